@@ -1,0 +1,10 @@
+package ads
+
+import app.flow.factory.StoryAdsRepository
+
+/**
+ * Declares only its repository dependency, with no members of its own.
+ */
+class GetAdsBetweenPagesUseCase(
+    private val storyAdsRepository: StoryAdsRepository
+)

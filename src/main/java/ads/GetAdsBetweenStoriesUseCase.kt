@@ -1,0 +1,8 @@
+package ads
+
+import app.flow.factory.StoryAdsRepository
+
+/**
+ * Declares only its repository dependency, with no members of its own.
+ */
+class GetAdsBetweenStoriesUseCase(private val storyAdsRepository: StoryAdsRepository)

@@ -1,0 +1,10 @@
+package ads
+
+import usecase.MarkPageAsReadUseCase
+
+/**
+ * Declares only its use case dependency, with no members of its own.
+ */
+class PageReadTracker(
+    private val markPageAsReadUseCase: MarkPageAsReadUseCase,
+)

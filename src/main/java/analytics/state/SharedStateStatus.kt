@@ -1,0 +1,6 @@
+package analytics.state
+
+/**
+ * All subclasses must live in this package and module.
+ */
+sealed class SharedStateStatus

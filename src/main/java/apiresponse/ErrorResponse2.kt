@@ -1,0 +1,16 @@
+package apiresponse
+
+import com.torsano.remote.common.ApiResponse
+import retrofit2.Response
+
+internal sealed class ErrorResponse2 : ApiResponse() {
+
+    // Uses the error body when present, otherwise a summary naming this response type and the HTTP code.
+    fun Response<*>.describeError(): String {
+        // string() reads the error body to the end, so it can be consumed only once per response.
+        val errorMessage = errorBody()?.string()
+        val errorCode = code()
+        return errorMessage?.takeIf { it.isNotEmpty() }
+            ?: "[${this@ErrorResponse2.javaClass.simpleName}-$errorCode](errorResponse=$this)"
+    }
+}

@@ -1,0 +1,12 @@
+package apiresponse
+
+internal data class ExceptionResponse(val exception: Exception) : ErrorResponse2() {
+
+    /**
+     * Captured at construction; when null, toString prints "null" for it.
+     */
+    private val message: String? = exception.localizedMessage
+
+    override fun toString() =
+        "[${ExceptionResponse::class.java.simpleName}](message=$message)"
+}

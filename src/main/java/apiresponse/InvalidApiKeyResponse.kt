@@ -1,0 +1,11 @@
+package apiresponse
+
+import retrofit2.Response
+
+internal data class InvalidApiKeyResponse(val response: Response<*>) : ErrorResponse2() {
+
+    /**
+     * The text is the error body, or a summary with the HTTP code.
+     */
+    override fun toString() = response.describeError()
+}

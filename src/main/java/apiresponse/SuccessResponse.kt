@@ -1,0 +1,16 @@
+package apiresponse
+
+import com.torsano.remote.common.ApiResponse
+import retrofit2.Response
+
+internal data class SuccessResponse(val response: Response<*>) : ApiResponse() {
+
+    /**
+     * The body is read on first access and reused, including by toString.
+     */
+    val data = lazy { response.body() }
+
+    override fun toString() =
+        "[${SuccessResponse::class.java.simpleName}]" +
+            "(data=${data.value})"
+}

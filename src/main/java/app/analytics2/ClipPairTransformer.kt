@@ -1,0 +1,29 @@
+package app.analytics2
+
+import clips.Clip
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClipPairTransformer(
+    private val downstream: FlowCollector<ClipTransition?>,
+    private val analytics: ClipAnalyticsTracker,
+) : FlowCollector<Pair<Clip, Clip>> {
+    /**
+     * Receives (previous, current) pairs. Indices are one-based, and 0 means the clip is not in
+     * the current list.
+     */
+    override suspend fun emit(clip: Pair<Clip, Clip>) {
+        val xSide = clip.first
+        val ySide = clip.second
+
+        // No transition is reported while the previous clip is still the empty placeholder.
+        downstream.emit(
+            if (xSide == Clip.EMPTY) null
+            else ClipTransition(
+                from = xSide,
+                to = ySide,
+                fromIndex = analytics.indexOfClip(xSide),
+                toIndex = analytics.indexOfClip(ySide),
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.analytics2;
+
+/**
+ * index and timestamp can change after construction, but navigationState stays fixed.
+ */
+public final class CursorState {
+  public int index;
+
+  public final NavigationState navigationState;
+
+  public long timestamp;
+
+  public CursorState(NavigationState navigationState, int index, long timestamp) {
+    this.navigationState = navigationState;
+    this.index = index;
+    this.timestamp = timestamp;
+  }
+}

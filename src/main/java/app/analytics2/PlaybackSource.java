@@ -1,0 +1,6 @@
+package app.analytics2;
+
+/**
+ * Marker interface with no members; implementers share only the type.
+ */
+public abstract interface PlaybackSource {}

@@ -1,0 +1,31 @@
+package app.analytics2;
+
+import sn.Flow;
+import sn.FlowCollector;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Each collect runs flowSource again, wrapping the collector in a TransformingCollector that
+ * applies transform.
+ */
+public final class TransformingFlow implements Flow {
+  public final Flow flowSource;
+
+  public final NavigationState transform;
+
+  public TransformingFlow(Flow flowSource, NavigationState transform) {
+    this.flowSource = flowSource;
+    this.transform = transform;
+  }
+
+  @Override
+  public final Object collect(FlowCollector collector, Continuation continuation) {
+    // A suspended result is passed up unchanged so the caller can resume later. Any other
+    // completion is reported as Unit.
+    Object result = this.flowSource.collect(new TransformingCollector(collector, this.transform), continuation);
+    return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+  }
+}

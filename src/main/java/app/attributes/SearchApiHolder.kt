@@ -1,0 +1,8 @@
+package app.attributes
+
+/**
+ * Carries the search API service alone, with no user attributes.
+ */
+class SearchApiHolder(
+    val searchApiService: com.torsano.w0.a_2
+)

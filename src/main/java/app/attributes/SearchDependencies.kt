@@ -1,0 +1,11 @@
+package app.attributes
+
+import com.torsano.domain.usecases.attributes.UserAttributes
+
+/**
+ * Carries the search API service together with the user attributes.
+ */
+class SearchDependencies(
+    val searchApiService: com.torsano.w0.a_2,
+    val userAttributes: UserAttributes
+)

@@ -1,0 +1,28 @@
+package app.auth.services;
+
+import com.dranotix.authenticationsdk.SportXR;
+import com.dranotix.authenticationsdk.internal.sportxr.data.SportXRLoginRepository;
+
+import retrofit2.Retrofit;
+
+import inject.Factory;
+import inject.Preconditions2;
+
+public final class LoginServiceFactory implements Factory<SportXRLoginRepository.Service> {
+    public static SportXRLoginRepository.Service provideService(Retrofit retrofit, SportXR sportXR) {
+        // The module's result passes through Preconditions2.checkNotNull before it is returned.
+        return Preconditions2.checkNotNull(LoginComponent
+                .LoginModule
+                .INSTANCE
+                .createService(retrofit, sportXR)
+        );
+    }
+
+    /**
+     * An instance never yields a service; call the static provideService instead.
+     */
+    @Override
+    public SportXRLoginRepository.Service get() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,49 @@
+package app.auth4
+
+import accounts.LoginComponent
+import com.dranotix.authenticationsdk.ModernAccounts
+
+class ModernAccountsComponentProvider(
+    private val dependencyCreator: LoginComponent,
+    private val modernAccounts: ModernAccounts
+) {
+    /**
+     * Checks c, then d, then e, and builds the injector for the first non-null one; null if all
+     * are null.
+     */
+    fun buildComponent(): LoginComponent.LoginScreenInjector? {
+        return when {
+            modernAccounts.c() != null -> {
+                // c() is called twice; the !! relies on it still being non-null after the check.
+                dependencyCreator.architcsLoginBuilder.modernAccountsData(modernAccounts.c()!!).build()
+            }
+
+            modernAccounts.d() != null -> {
+                dependencyCreator.hostLoginBuilder.modernAccountsData(modernAccounts.d()!!).build()
+            }
+
+            modernAccounts.e() != null -> {
+                dependencyCreator.mfxLoginBuilder.modernAccountsData(modernAccounts.e()!!).build()
+            }
+
+            else -> null
+        }
+    }
+
+    /**
+     * Like buildComponent but never considers c, so only the host or mfx builder can be used.
+     */
+    fun buildFallbackComponent(): LoginComponent.LoginScreenInjector? {
+        return when {
+            modernAccounts.d() != null -> {
+                dependencyCreator.hostLoginBuilder.modernAccountsData(modernAccounts.d()!!).build()
+            }
+
+            modernAccounts.e() != null -> {
+                dependencyCreator.mfxLoginBuilder.modernAccountsData(modernAccounts.e()!!).build()
+            }
+
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth5
+
+import app.auth.services.UserDetailsComponent
+import app.result.ApiError2
+import app.result.Result2
+import app.userdetails.UserDetailsWrapper
+import com.dranotix.authenticationsdk.TMApigeeConfig
+import com.dranotix.authenticationsdk.TMMemberInfo
+import javax.inject.Inject
+
+/**
+ * Exposes the UserDetailsComponent's fetcher through the UserDetailsWrapper interface.
+ */
+class MemberInfoFetcher @Inject constructor(
+    private val builder: UserDetailsComponent.Builder
+) : UserDetailsWrapper {
+
+    override suspend fun fetchMemberInfo(
+        configuration: TMApigeeConfig,
+        memberId: String
+    ): Result2<ApiError2, TMMemberInfo> {
+        // The component is built again through the builder on every fetch, and only memberId
+        // reaches its fetcher.
+        return builder.build().userDetailsFetcher.fetchMemberInfo(memberId)
+    }
+}

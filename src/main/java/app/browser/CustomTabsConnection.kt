@@ -1,0 +1,28 @@
+package app.browser
+
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import java.lang.ref.WeakReference
+
+class CustomTabsConnection(
+    customTabsConnectionCallback: CustomTabsCallback2,
+) : CustomTabsServiceConnection() {
+
+    /**
+     * Weak so the bound connection does not keep the callback alive. Once the callback is
+     * collected, later events are silently dropped.
+     */
+    private var callbackRef: WeakReference<CustomTabsCallback2>? =
+        WeakReference(customTabsConnectionCallback)
+
+    override fun onCustomTabsServiceConnected(name: android.content.ComponentName, client: CustomTabsClient) {
+        callbackRef?.get()?.onConnect(client)
+    }
+
+    /**
+     * The platform calls this when the service process dies, not on an explicit unbindService.
+     */
+    override fun onServiceDisconnected(name: android.content.ComponentName) {
+        callbackRef?.get()?.onDisconnect()
+    }
+}

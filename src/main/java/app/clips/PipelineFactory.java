@@ -1,0 +1,56 @@
+package app.clips;
+
+import javax.inject.Provider;
+
+import com.torsano.logging.LoggingService;
+
+import app.inject.FeedEvents;
+
+import di.Factory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import sources.ClipSource;
+import sources.ConfigSource;
+
+import storyteller.delegate.StorytellerDelegateProvider;
+
+public final class PipelineFactory implements Factory<ClipsRepositoryImpl> {
+    public final Provider<ClipSource> sourceProvider;
+    public final Provider<ConfigSource> configProvider;
+    public final Provider<ClipsPrefsSource> storeProvider;
+    public final Provider<StorytellerDelegateProvider> cacheProvider;
+    public final Provider<LoggingService> repoProvider;
+    public final Provider<FeedEvents> settingsProvider;
+    /**
+     * Both dispatchers share one type, so swapping them still compiles. Main comes before IO in
+     * every parameter list.
+     */
+    public final Provider<CoroutineDispatcher> mainDispatcherProvider, ioDispatcherProvider;
+
+    public PipelineFactory(final Provider<ClipSource> sourceProvider,
+            final Provider<ConfigSource> configProvider, final Provider<ClipsPrefsSource> storeProvider,
+            final Provider<StorytellerDelegateProvider> cacheProvider, final Provider<LoggingService> repoProvider,
+            final Provider<FeedEvents> settingsProvider,
+            final Provider<CoroutineDispatcher> mainDispatcherProvider,
+            final Provider<CoroutineDispatcher> ioDispatcherProvider) {
+        this.sourceProvider = sourceProvider;
+        this.configProvider = configProvider;
+        this.storeProvider = storeProvider;
+        this.cacheProvider = cacheProvider;
+        this.repoProvider = repoProvider;
+        this.settingsProvider = settingsProvider;
+        this.mainDispatcherProvider = mainDispatcherProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+    }
+
+    @Override
+    public ClipsRepositoryImpl get() {
+        // Argument order must match the ClipsRepositoryImpl constructor. Go by the declared
+        // provider types, not the field names, when changing it. Every provider is queried on each
+        // call.
+        return new ClipsRepositoryImpl(sourceProvider.get(), configProvider.get(), storeProvider.get(),
+                cacheProvider.get(), repoProvider.get(), settingsProvider.get(),
+                mainDispatcherProvider.get(), ioDispatcherProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.clips;
+
+import javax.inject.Provider;
+
+import preferences.PreferencesRepository;
+
+import di.Factory;
+
+public final class SessionFactory implements Factory<UserAttributesPrefsSource> {
+    public final Provider<PreferencesRepository> provider;
+
+    public SessionFactory(final Provider<PreferencesRepository> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public UserAttributesPrefsSource get() {
+        // Each get() builds a new source from a freshly requested repository. Nothing is cached
+        // here.
+        return new UserAttributesPrefsSource(provider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package app.clips4
+
+import repository.ClipsRepositoryApi
+
+class ClipDetailsFlow(private val clipsRepository: ClipsRepositoryApi) {
+
+    /**
+     * Observes the details for this clip id in the in-memory store.
+     */
+    fun observeClipDetails(clipId: String) =
+        clipsRepository.inMemory().observeClipDetails(clipId)
+}

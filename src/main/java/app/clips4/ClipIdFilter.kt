@@ -1,0 +1,14 @@
+package app.clips4
+
+import model.Clip
+
+class ClipIdFilter(
+    private val downstream: sn.b<Boolean>,
+    private val clipId: String?
+) : sn.b<Clip> {
+
+    override suspend fun emit(value: Clip) {
+        // Emits a match flag for every clip instead of dropping the ones that differ.
+        downstream.emit(value.id == clipId)
+    }
+}

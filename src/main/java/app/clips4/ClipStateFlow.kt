@@ -1,0 +1,13 @@
+package app.clips4
+
+import repository.ClipsRepositoryApi
+
+class ClipStateFlow(private val clipsRepository: ClipsRepositoryApi) {
+
+    /**
+     * Pairs the selected-clip state with clipId in a QueryFlow.
+     */
+    fun observeClipState(clipId: String) =
+        QueryFlow(clipsRepository.inMemory().selectedClipState(), clipId)
+
+}

@@ -1,0 +1,15 @@
+package app.clips4
+
+import com.torsano.search.SearchInput
+import repository.ClipsRepositoryApi
+
+/**
+ * Writes the given state to the in-memory clip data.
+ */
+class ClipStateWriter(private val clipsRepository: ClipsRepositoryApi) {
+
+    fun writeClipState(state: SearchInput?) {
+        // A null state is passed through to the in-memory store.
+        clipsRepository.inMemory().writeState(state)
+    }
+}

@@ -1,0 +1,13 @@
+package app.clips4
+
+import repository.ClipsRepositoryApi
+
+class CollectionRemover(private val clipsRepository: ClipsRepositoryApi) {
+
+    /**
+     * Removes a collection from memory.
+     */
+    fun deleteCollection(collection: String) {
+        clipsRepository.inMemory().removeCollection(collection)
+    }
+}

@@ -1,0 +1,7 @@
+package app.clips4;
+
+/**
+ * Has no members; instances carry only their type.
+ */
+public final class EmptyClipsService {
+}

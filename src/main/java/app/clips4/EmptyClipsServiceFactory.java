@@ -1,0 +1,13 @@
+package app.clips4;
+
+import di.Factory;
+
+/**
+ * Each get() returns a new EmptyClipsService; nothing is shared.
+ */
+public final class EmptyClipsServiceFactory implements Factory {
+    @Override
+    public final Object get() {
+        return new EmptyClipsService();
+    }
+}

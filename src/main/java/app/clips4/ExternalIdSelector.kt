@@ -1,0 +1,5 @@
+package app.clips4
+
+import repository.ClipsRepositoryApi
+
+class ExternalIdSelector(private val clipsRepository: ClipsRepositoryApi)

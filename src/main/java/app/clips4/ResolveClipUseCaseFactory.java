@@ -1,0 +1,24 @@
+package app.clips4;
+
+import javax.inject.Provider;
+
+import datasource.ClipsDataSource;
+import di.Factory;
+
+public final class ResolveClipUseCaseFactory implements Factory {
+
+    public final Provider provider;
+    public final Provider provider2;
+
+    public ResolveClipUseCaseFactory(Provider clipsDataSource, Provider selectClipUseCase) {
+        this.provider = clipsDataSource;
+        this.provider2 = selectClipUseCase;
+    }
+
+    @Override
+    public final Object get() {
+        // Needs a ClipsDataSource first, then a SelectClipUseCase; each get() builds a new use
+        // case.
+        return new ResolveClipUseCase((ClipsDataSource) this.provider.get(), (SelectClipUseCase) this.provider2.get());
+    }
+}

@@ -1,0 +1,8 @@
+package app.clips4
+
+import settings.SettingsRepository
+
+/**
+ * Holds the repository only and declares no members of its own.
+ */
+class SettingsHolder(private val settingsRepository: SettingsRepository)

@@ -1,0 +1,20 @@
+package app.clips4;
+
+import javax.inject.Provider;
+
+import di.Factory;
+import settings.SettingsRepository;
+
+public final class SettingsHolderFactory implements Factory {
+
+    public final Provider provider;
+
+    public SettingsHolderFactory(Provider settingsRepository) {
+        this.provider = settingsRepository;
+    }
+    @Override
+    public final Object get() {
+        // A new SettingsHolder per get(); the provider must yield a SettingsRepository.
+        return new SettingsHolder((SettingsRepository) this.provider.get());
+    }
+}

@@ -1,0 +1,151 @@
+package app.data3;
+
+import app.factory.NbaRepository;
+import app.mapper2.ArticleListMapper;
+import app.mapper2.AthleteMapper;
+import app.mapper2.ContentMapper2;
+import app.mapper2.EntityContentMapper;
+import app.mapper2.FormMapper;
+import app.mapper2.GameRecapMapper;
+import app.mapper2.PageMapper;
+import app.mapper2.PlayByPlayMapper;
+import app.mapper2.PlayerBioMapper;
+import app.mapper2.PlayerProfileMapper2;
+import app.mapper2.PlayerStatsMapper;
+import app.mapper2.PrivacyMapper;
+import app.mapper2.RosterMapper2;
+import app.mapper2.SeasonsMapper;
+import app.mapper2.TeamStatsMapper;
+
+import com.daltafen.data.mapper.GameDetailsMapper;
+
+import javax.inject.Provider;
+
+import zl.Factory;
+
+/**
+ * Builds a new NbaRepositoryImpl on every get(), from seventeen providers.
+ */
+public final class GameDetailsFactory implements Factory<NbaRepositoryImpl> {
+  /**
+   * The providers are stored, not the values they give. Whether each get() yields a fresh or a
+   * shared instance depends on how each provider is bound.
+   */
+  private final Provider<RosterMapper2> rosterMapper2Provider;
+
+  private final Provider<GameRecapMapper> gameRecapMapperProvider;
+
+  private final Provider<GameDetailsMapper> gameDetailsMapperProvider;
+
+  private final Provider<ArticleListMapper> articleListMapperProvider;
+
+  private final Provider<ContentMapper2> contentMapper2Provider;
+
+  private final Provider<PlayByPlayMapper> playByPlayMapperProvider;
+
+  private final Provider<TeamStatsMapper> teamStatsMapperProvider;
+
+  private final Provider<PageMapper> pageMapperProvider;
+
+  private final Provider<PrivacyMapper> privacyMapperProvider;
+
+  private final Provider<PlayerStatsMapper> playerStatsMapperProvider;
+
+  private final Provider<EntityContentMapper> entityContentMapperProvider;
+
+  private final Provider<FormMapper> formMapperProvider;
+
+  private final Provider<SeasonsMapper> seasonsMapperProvider;
+
+  private final Provider<AthleteMapper> athleteMapperProvider;
+
+  private final Provider<PlayerBioMapper> playerBioMapperProvider;
+
+  private final Provider<PlayerProfileMapper2> playerProfileMapper2Provider;
+
+  private final Provider<NbaRepository> nbaRepositoryProvider;
+
+  /**
+   * Only stores the providers and calls get() on none of them, so no dependency is resolved until
+   * get() is called here.
+   */
+  public GameDetailsFactory(Provider<RosterMapper2> rosterMapper2Provider,
+      Provider<GameRecapMapper> gameRecapMapperProvider,
+      Provider<GameDetailsMapper> gameDetailsMapperProvider,
+      Provider<ArticleListMapper> articleListMapperProvider,
+      Provider<ContentMapper2> contentMapper2Provider,
+      Provider<PlayByPlayMapper> playByPlayMapperProvider,
+      Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
+      Provider<PrivacyMapper> privacyMapperProvider,
+      Provider<PlayerStatsMapper> playerStatsMapperProvider,
+      Provider<EntityContentMapper> entityContentMapperProvider,
+      Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
+      Provider<AthleteMapper> athleteMapperProvider,
+      Provider<PlayerBioMapper> playerBioMapperProvider,
+      Provider<PlayerProfileMapper2> playerProfileMapper2Provider,
+      Provider<NbaRepository> nbaRepositoryProvider) {
+    this.rosterMapper2Provider = rosterMapper2Provider;
+    this.gameRecapMapperProvider = gameRecapMapperProvider;
+    this.gameDetailsMapperProvider = gameDetailsMapperProvider;
+    this.articleListMapperProvider = articleListMapperProvider;
+    this.contentMapper2Provider = contentMapper2Provider;
+    this.playByPlayMapperProvider = playByPlayMapperProvider;
+    this.teamStatsMapperProvider = teamStatsMapperProvider;
+    this.pageMapperProvider = pageMapperProvider;
+    this.privacyMapperProvider = privacyMapperProvider;
+    this.playerStatsMapperProvider = playerStatsMapperProvider;
+    this.entityContentMapperProvider = entityContentMapperProvider;
+    this.formMapperProvider = formMapperProvider;
+    this.seasonsMapperProvider = seasonsMapperProvider;
+    this.athleteMapperProvider = athleteMapperProvider;
+    this.playerBioMapperProvider = playerBioMapperProvider;
+    this.playerProfileMapper2Provider = playerProfileMapper2Provider;
+    this.nbaRepositoryProvider = nbaRepositoryProvider;
+  }
+
+  @Override
+  public NbaRepositoryImpl get() {
+    // Java evaluates arguments left to right, so the providers are asked in this order, ending
+    // with nbaRepositoryProvider. If one of them throws, no repository is built. The order must
+    // match the parameters of newInstance.
+    return newInstance(rosterMapper2Provider.get(), gameRecapMapperProvider.get(), gameDetailsMapperProvider.get(), articleListMapperProvider.get(), contentMapper2Provider.get(), playByPlayMapperProvider.get(), teamStatsMapperProvider.get(), pageMapperProvider.get(), privacyMapperProvider.get(), playerStatsMapperProvider.get(), entityContentMapperProvider.get(), formMapperProvider.get(), seasonsMapperProvider.get(), athleteMapperProvider.get(), playerBioMapperProvider.get(), playerProfileMapper2Provider.get(), nbaRepositoryProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor, taking the same providers in the same order.
+   */
+  public static GameDetailsFactory create(Provider<RosterMapper2> rosterMapper2Provider,
+      Provider<GameRecapMapper> gameRecapMapperProvider,
+      Provider<GameDetailsMapper> gameDetailsMapperProvider,
+      Provider<ArticleListMapper> articleListMapperProvider,
+      Provider<ContentMapper2> contentMapper2Provider,
+      Provider<PlayByPlayMapper> playByPlayMapperProvider,
+      Provider<TeamStatsMapper> teamStatsMapperProvider, Provider<PageMapper> pageMapperProvider,
+      Provider<PrivacyMapper> privacyMapperProvider,
+      Provider<PlayerStatsMapper> playerStatsMapperProvider,
+      Provider<EntityContentMapper> entityContentMapperProvider,
+      Provider<FormMapper> formMapperProvider, Provider<SeasonsMapper> seasonsMapperProvider,
+      Provider<AthleteMapper> athleteMapperProvider,
+      Provider<PlayerBioMapper> playerBioMapperProvider,
+      Provider<PlayerProfileMapper2> playerProfileMapper2Provider,
+      Provider<NbaRepository> nbaRepositoryProvider) {
+    return new GameDetailsFactory(rosterMapper2Provider, gameRecapMapperProvider, gameDetailsMapperProvider, articleListMapperProvider, contentMapper2Provider, playByPlayMapperProvider, teamStatsMapperProvider, pageMapperProvider, privacyMapperProvider, playerStatsMapperProvider, entityContentMapperProvider, formMapperProvider, seasonsMapperProvider, athleteMapperProvider, playerBioMapperProvider, playerProfileMapper2Provider, nbaRepositoryProvider);
+  }
+
+  /**
+   * Builds the repository from ready instances without going through any provider. The argument
+   * order must match the NbaRepositoryImpl constructor.
+   */
+  public static NbaRepositoryImpl newInstance(RosterMapper2 rosterMapper2,
+      GameRecapMapper gameRecapMapper, GameDetailsMapper gameDetailsMapper,
+      ArticleListMapper articleListMapper, ContentMapper2 contentMapper2,
+      PlayByPlayMapper playByPlayMapper, TeamStatsMapper teamStatsMapper, PageMapper pageMapper,
+      PrivacyMapper privacyMapper, PlayerStatsMapper playerStatsMapper,
+      EntityContentMapper entityContentMapper, FormMapper formMapper,
+      SeasonsMapper seasonsMapper, AthleteMapper athleteMapper, PlayerBioMapper playerBioMapper,
+      PlayerProfileMapper2 playerProfileMapper2, NbaRepository nbaRepository) {
+    // Adding a dependency means adding it to the field list, the constructor, create, get and
+    // here, in the same position each time.
+    return new NbaRepositoryImpl(rosterMapper2, gameRecapMapper, gameDetailsMapper, articleListMapper, contentMapper2, playByPlayMapper, teamStatsMapper, pageMapper, privacyMapper, playerStatsMapper, entityContentMapper, formMapper, seasonsMapper, athleteMapper, playerBioMapper, playerProfileMapper2, nbaRepository);
+  }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import app.ui.inject.ProfileEditHandler;
+import app.viewmodel.InterestsViewModel;
+
+/**
+ * Abstract holder for a titled list with an action button. View fields are final, non-null and
+ * assigned once in the constructor.
+ */
+public abstract class ButtonListBinding2 extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  /**
+   * This is the binding object of an included layout, not a view; its views are reached through
+   * its own fields.
+   */
+  @NonNull
+  public final LoaderScreenBinding listView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final View divider;
+
+  /**
+   * state and item are set separately, and both setters accept null.
+   */
+  @Bindable
+  protected InterestsViewModel state;
+
+  @Bindable
+  protected ProfileEditHandler item;
+
+  protected ButtonListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, MaterialButton actionButton, LoaderScreenBinding listView,
+      ConstraintLayout contentLayout, RecyclerView itemList, View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+    this.listView = listView;
+    this.contentLayout = contentLayout;
+    this.itemList = itemList;
+    this.divider = divider;
+  }
+
+  public abstract void setState(@Nullable InterestsViewModel state);
+
+  public abstract void setItem(@Nullable ProfileEditHandler item);
+}

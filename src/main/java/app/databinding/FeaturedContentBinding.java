@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.storyteller.callbacks.Navigator2;
+import app.viewmodel.RestaurantFilterViewModel;
+
+/**
+ * Layout variables are navigator and filterViewModel.
+ */
+public abstract class FeaturedContentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final RecyclerView carousel;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView primaryText;
+
+    @NonNull
+    public final TextView secondaryText;
+
+    @NonNull
+    public final TextView tertiaryText;
+
+    @NonNull
+    public final TextView extraText;
+
+    @NonNull
+    public final TextView footerText;
+
+    @Bindable
+    protected Navigator2 navigator;
+
+    @Bindable
+    protected RestaurantFilterViewModel filterViewModel;
+
+    /**
+     * Seven TextViews and two RecyclerViews are positional. list precedes carousel, and title
+     * precedes primaryText through footerText. A swap between views of the same type compiles but
+     * binds the wrong views.
+     */
+    protected FeaturedContentBinding(Object obj, View view, int i2, TextView textView, ImageView imageView, RecyclerView recyclerView, RecyclerView recyclerView2, View view2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        super(obj, view, i2);
+        this.title = textView;
+        this.image = imageView;
+        this.list = recyclerView;
+        this.carousel = recyclerView2;
+        this.divider = view2;
+        this.primaryText = textView2;
+        this.secondaryText = textView3;
+        this.tertiaryText = textView4;
+        this.extraText = textView5;
+        this.footerText = textView6;
+    }
+
+    /**
+     * Takes a Navigator2, the type of navigator, although the setter name mentions a content view
+     * model. Null is allowed.
+     */
+    public abstract void setContentViewModel(@Nullable Navigator2 navigator2);
+
+    /**
+     * Takes a RestaurantFilterViewModel, the type of filterViewModel. Null is allowed.
+     */
+    public abstract void setHeaderViewModel(@Nullable RestaurantFilterViewModel restaurantFilterViewModel);
+}

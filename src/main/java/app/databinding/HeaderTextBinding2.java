@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class HeaderTextBinding2 extends ViewDataBinding {
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final TextView valueView;
+    /**
+     * Protected so subclass setters can store the value before marking it dirty.
+     */
+    @Bindable
+    protected String primaryText;
+    @Bindable
+    protected String secondaryText;
+    @Bindable
+    protected String tertiaryText;
+    @Bindable
+    protected Boolean highlighted;
+
+    /**
+     * Each view is fixed at construction and never reassigned.
+     */
+    protected HeaderTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView titleView, TextView subtitleView, TextView valueView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.valueView = valueView;
+    }
+    public abstract void setPrimaryText(@Nullable String primaryText);
+    public abstract void setSecondaryText(@Nullable String secondaryText);
+    public abstract void setTertiaryText(@Nullable String tertiaryText);
+    public abstract void setHighlighted(@Nullable Boolean highlighted);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.TicketListItemViewModel;
+
+/**
+ * Holds an image and an included footer. The concrete subclass implements setImageData and decides
+ * how the TicketListItemViewModel fills them.
+ */
+public abstract class ImageBinding3 extends ViewDataBinding {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ProgressIndicatorBinding footer;
+
+  @Bindable
+  protected TicketListItemViewModel imageData;
+
+  protected ImageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView image, ProgressIndicatorBinding footer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.footer = footer;
+  }
+
+  public abstract void setImageData(@Nullable TicketListItemViewModel imageData);
+}

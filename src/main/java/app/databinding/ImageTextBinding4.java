@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.LinkModuleViewModel;
+
+/**
+ * Holds an image, an included layout's binding and three text views, all assigned once. imageState
+ * stays null until its setter runs.
+ */
+public abstract class ImageTextBinding4 extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final SponsorBinding includedToolbar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @Bindable
+  protected LinkModuleViewModel imageState;
+
+  /**
+   * titleText, subtitleText and detailText share a type, so only their position matches each one
+   * to its field.
+   */
+  protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView, SponsorBinding includedToolbar, TextView titleText, TextView subtitleText,
+      TextView detailText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.includedToolbar = includedToolbar;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+  }
+
+  public abstract void setImageState(@Nullable LinkModuleViewModel imageState);
+}

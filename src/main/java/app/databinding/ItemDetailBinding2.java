@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import domain.DetailList;
+
+/**
+ * Abstract holder for the detail row's six views and its bindable variables. A subclass supplies
+ * the binding logic.
+ */
+public abstract class ItemDetailBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final TextView label;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView detail;
+
+    @Bindable
+    protected DetailList.DetailItem mItem;
+
+    /**
+     * Boxed, so it can be null as well as true or false.
+     */
+    @Bindable
+    protected Boolean mEnabled;
+
+    @Bindable
+    protected View.OnClickListener mClickListener;
+
+    protected ItemDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView title, ImageView icon, TextView subtitle, TextView label, View divider, TextView detail) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.label = label;
+        this.divider = divider;
+        this.detail = detail;
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.StatLeaders.BaseLeader;
+
+public abstract class ScoreRowBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final TextView badge;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView value;
+
+    @Bindable
+    protected BaseLeader leader;
+
+    @Bindable
+    protected Boolean selected;
+
+    @Bindable
+    protected View.OnClickListener clickListener;
+
+    /**
+     * Views are matched by position only. The four TextViews share one type, so passing them in
+     * another order still compiles but binds the wrong views.
+     */
+    protected ScoreRowBinding(Object obj, View view, int i2, TextView textView, ImageView imageView, TextView textView2, TextView textView3, View view2, TextView textView4) {
+        super(obj, view, i2);
+        this.title = textView;
+        this.icon = imageView;
+        this.subtitle = textView2;
+        this.badge = textView3;
+        this.divider = view2;
+        this.value = textView4;
+    }
+}

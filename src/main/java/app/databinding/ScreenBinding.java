@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel2.GameInfoViewModel;
+
+/**
+ * Holds the views of a screen: five included toolbar bindings, five text views and three dividers,
+ * plus the bindable GameInfoViewModel. Subclasses map the views and implement setViewModel.
+ */
+public abstract class ScreenBinding extends ViewDataBinding {
+    @Bindable
+    protected GameInfoViewModel mViewModel;
+
+    @NonNull
+    public final IncludedToolbarBinding contentInclude;
+
+    @NonNull
+    public final IncludedToolbarBinding headerInclude;
+
+    @NonNull
+    public final IncludedToolbarBinding listInclude;
+
+    @NonNull
+    public final IncludedToolbarBinding footerInclude;
+
+    @NonNull
+    public final IncludedToolbarBinding loaderInclude;
+
+    @NonNull
+    public final android.widget.TextView primaryText;
+
+    @NonNull
+    public final android.widget.TextView secondaryText;
+
+    @NonNull
+    public final android.widget.TextView subtitleText;
+
+    @NonNull
+    public final android.widget.TextView captionText;
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final android.view.View topDivider;
+
+    @NonNull
+    public final android.view.View middleDivider;
+
+    @NonNull
+    public final android.view.View bottomDivider;
+
+    /**
+     * localFieldCount goes straight to ViewDataBinding and sets how many observed slots subclasses
+     * may register. The views are stored exactly as passed.
+     */
+    protected ScreenBinding(
+            final Object bindingComponent,
+            final View root,
+            final int localFieldCount,
+            IncludedToolbarBinding contentInclude,
+            IncludedToolbarBinding headerInclude,
+            IncludedToolbarBinding listInclude,
+            IncludedToolbarBinding footerInclude,
+            IncludedToolbarBinding loaderInclude,
+            TextView primaryText,
+            TextView secondaryText,
+            TextView subtitleText,
+            TextView captionText,
+            TextView titleText,
+            View topDivider,
+            View middleDivider,
+            View bottomDivider
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentInclude = contentInclude;
+        this.headerInclude = headerInclude;
+        this.listInclude = listInclude;
+        this.footerInclude = footerInclude;
+        this.loaderInclude = loaderInclude;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
+        this.titleText = titleText;
+        this.topDivider = topDivider;
+        this.middleDivider = middleDivider;
+        this.bottomDivider = bottomDivider;
+    }
+
+    /**
+     * Subclasses store the model in mViewModel and schedule the rebind.
+     */
+    public abstract void setViewModel(@Nullable GameInfoViewModel viewModel);
+}

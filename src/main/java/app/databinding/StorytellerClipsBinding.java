@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltafen.ui.viewmodel.StorytellerItemViewModel;
+import com.torsano.ui.list.StorytellerClipsRowView;
+
+/**
+ * Binds one clips row view to a StorytellerItemViewModel variable.
+ */
+public abstract class StorytellerClipsBinding extends ViewDataBinding {
+    @NonNull
+    public final StorytellerClipsRowView clipsRow;
+
+    @Bindable
+    protected StorytellerItemViewModel viewModel;
+
+    /**
+     * i2 is the observable slot count passed to ViewDataBinding.
+     */
+    protected StorytellerClipsBinding(Object obj, View view, int i2, StorytellerClipsRowView storytellerClipsRowView) {
+        super(obj, view, i2);
+        this.clipsRow = storytellerClipsRowView;
+    }
+
+    /**
+     * Null is allowed by the annotation.
+     */
+    public abstract void setViewModel(@Nullable StorytellerItemViewModel storytellerItemViewModel);
+}

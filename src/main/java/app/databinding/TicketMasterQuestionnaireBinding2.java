@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment;
+
+/**
+ * Binding for the questionnaire screen, with two buttons, a close image, a frame and two texts,
+ * all fixed at construction. The bound variable is a fragment rather than a view model.
+ */
+public abstract class TicketMasterQuestionnaireBinding2 extends ViewDataBinding {
+  @NonNull
+  public final AppCompatButton nextButton;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final AppCompatImageView closeImage;
+
+  @NonNull
+  public final AppCompatButton skipButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @Bindable
+  protected LoginTicketMasterQuestionnaireFragment questionnaireFragment;
+
+  protected TicketMasterQuestionnaireBinding2(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatButton nextButton, FrameLayout frameLayout,
+      AppCompatImageView closeImage, AppCompatButton skipButton, TextView titleText,
+      TextView messageText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nextButton = nextButton;
+    this.frameLayout = frameLayout;
+    this.closeImage = closeImage;
+    this.skipButton = skipButton;
+    this.titleText = titleText;
+    this.messageText = messageText;
+  }
+
+  /**
+   * The fragment is nullable, so subclasses must handle it being cleared.
+   */
+  public abstract void setQuestionnaireFragment(
+      @Nullable LoginTicketMasterQuestionnaireFragment questionnaireFragment);
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TitleBinding extends ViewDataBinding {
+  @Bindable
+  protected String mTitle;
+
+  /**
+   * No views are exposed, and only the title String is bindable.
+   */
+  protected TitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import app.async.AppScope;
+import app.data.Cache;
+import app.data.Model;
+import app.inject.InstanceFactory;
+
+import com.torsano.logging.LoggingService;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class ControllerFactory implements InstanceFactory {
+    public final Provider cacheProvider;
+    public final Provider dispatcherProvider;
+    public final Provider idProvider;
+    public final Provider modelProvider;
+    public final Provider scopeProvider;
+
+    @Override
+    public final Object get() {
+        // Each get() pulls fresh values from every provider and builds a new EntityMapper.
+        Model model = (Model) this.modelProvider.get();
+        Cache cache = (Cache) this.cacheProvider.get();
+        // idProvider must yield a LoggingService. A wrong type only fails here, at get(), with
+        // ClassCastException.
+        LoggingService loggingService = (LoggingService) this.idProvider.get();
+        AppScope coroutineScope = (AppScope) this.scopeProvider.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.dispatcherProvider.get();
+        return new EntityMapper(model, cache, loggingService, coroutineScope, dispatcher);
+    }
+
+    /**
+     * Parameter order differs from field order. Callers pass model, cache, logging, scope, then
+     * dispatcher.
+     */
+    public ControllerFactory(Provider modelProvider, Provider cacheProvider, Provider idProvider, Provider scopeProvider, Provider dispatcherProvider) {
+        this.modelProvider = modelProvider;
+        this.cacheProvider = cacheProvider;
+        this.idProvider = idProvider;
+        this.scopeProvider = scopeProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+}

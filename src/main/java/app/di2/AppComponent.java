@@ -1,0 +1,420 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.actions.ClipsActionBuilder;
+import app.actions.ClipsActionFactoryImpl;
+
+import app.categories.CategoryDetailsFactory;
+import app.categories.CategoryRepositoryFactory;
+
+import app.clips.ClipsManagerFactory;
+import app.clips.ClipsRepositoryFactory;
+
+import app.content.ContentRepository;
+import app.content.ContentRepositoryFactory;
+
+import app.delegate.DelegateHolder;
+
+import app.device.DeviceInfoFactory;
+import app.device.LocaleFactory;
+import app.device.NetworkStatusFactory;
+import app.device.UserAttributesFactory;
+import app.device.UserStatusFactory;
+
+import app.engagement.EngagementBuilder;
+import app.engagement.EngagementFactory;
+import app.engagement.EngagementFactoryImpl;
+import app.engagement.MediaBuilder;
+import app.engagement.MediaFactory;
+import app.engagement.MediaFactoryImpl;
+import app.engagement.QuizBuilder;
+import app.engagement.QuizFactory;
+import app.engagement.QuizFactoryImpl;
+import app.engagement.StoryPageBuilder;
+import app.engagement.StoryPageFactory;
+import app.engagement.StoryPageFactoryImpl;
+
+import app.flow.factory.ActivityFactories;
+import app.flow.factory.ItemRepository;
+
+import app.loader.LoaderBuilder;
+import app.loader.LoaderFactoryImpl;
+
+import app.logging.LogSinkFactory;
+import app.logging.LoggerFactory;
+
+import app.media.DownloadQueueFactory;
+import app.media.MediaPrefetcherFactory;
+
+import app.navigation.Navigator;
+import app.navigation.NavigatorFactory;
+
+import app.di3.AuthorizedApiServiceProvider;
+import app.di3.CacheDataSourceFactoryProvider;
+import app.di3.ClipsApiServiceProvider;
+import app.network.ClockHolder;
+import app.network.ConfigHolder;
+import app.network.CookieJarHolder;
+import app.di3.DefaultHttpDataSourceFactoryProvider;
+import app.network.DispatcherHolder;
+import app.di3.ImageDiskCacheProvider;
+import app.di3.ImageLoaderProvider;
+import app.di3.ImageMemoryCacheProvider;
+import app.di3.IoCoroutineScopeProvider;
+import app.di3.LifecycleLoggerProvider;
+import app.di3.MainCoroutineScopeProvider;
+import app.di3.NetworkCacheProvider;
+import app.di3.OkHttpClientBuilderProvider;
+import app.di3.PriorityCacheDataSourceFactoryProvider;
+import app.di3.PriorityDataSourceFactoryProvider;
+import app.di3.RetrofitProvider;
+import app.network.ScopeHolder;
+import app.di3.SearchApiServiceProvider;
+import app.di3.SettingsApiServiceProvider;
+import app.di3.VideoCacheProvider;
+
+import app.onboarding.OnboardingStateFactory;
+
+import app.pager.ClipViewBuilder;
+import app.pager.ClipViewFactory;
+import app.pager.ClipViewFactoryImpl;
+import app.pager.EngagementStateBuilder;
+import app.pager.EngagementStateFactoryImpl;
+import app.pager.NavigationActionsBuilder;
+import app.pager.NavigationActionsFactory;
+import app.pager.NavigationActionsFactoryImpl;
+import app.pager.OverlayBuilder;
+import app.pager.OverlayFactory;
+import app.pager.OverlayFactoryImpl;
+import app.pager.PlaybackBuilder;
+import app.pager.PlaybackFactory;
+import app.pager.PlaybackFactoryImpl;
+import app.pager.ProgressBuilder;
+import app.pager.ProgressFactory;
+import app.pager.ProgressFactoryImpl;
+import app.pager.TimelineBuilder;
+import app.pager.TimelineFactoryImpl;
+
+import app.player.PlayerControllerBase;
+import app.player.PlayerFactory;
+
+import app.preload.PreloaderBuilder;
+import app.preload.PreloaderFactoryImpl;
+
+import storyteller.prefs.PreferenceService;
+import app.prefs.PreferenceServiceFactory;
+
+import app.provision.Factory;
+import app.provision.Instances;
+import app.provision.Providers;
+
+import app.reporting.ReportSenderFactory;
+
+import app.requests.RequestHeadersFactory;
+
+import app.session.SessionManager;
+import app.session.SessionManagerFactory;
+
+import app.settings.SettingsStoreFactory;
+
+import app.share.ShareHelperFactory;
+
+import app.storage.PrefsStoreFactory;
+
+import app.timing.TimerHolder;
+
+import app.tracking.EventTracker;
+import app.activity.EventTrackerFactory;
+import app.tracking.TrackingContext;
+
+import com.torsano.engagement.EngagementFragment;
+import com.torsano.engagement.ImagePageFragment;
+import com.torsano.engagement.QuizFragment;
+import com.torsano.engagement.StoryPageFragment;
+import com.torsano.pager.ClipFragment;
+import com.torsano.pager.PagerFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Application-wide component. Bindings live in public fields that initialize fills from the
+ * constructor. Provider and Factory are raw types, so every get() returns Object and is cast where
+ * it is used.
+ */
+public final class AppComponent implements Injector {
+
+    public TrackingContext trackingContext;
+    public Factory loaderFactory;
+    public OkHttpClientBuilderProvider okHttpClientBuilderProvider;
+    public Provider imageMemoryCacheProvider;
+    public Provider imageLoaderProvider;
+    public Provider eventTrackerProvider;
+    public Provider loggerProvider;
+    public Factory engagementStateFactory;
+    public Provider contentRepositoryProvider;
+    public Provider navigatorProvider;
+    public Factory timelineFactory;
+    public Provider requestHeadersProvider;
+    public Provider okHttpClientProvider;
+    public Provider retrofitProvider;
+    public Provider clipsApiServiceProvider;
+    public Provider clipsRepositoryProvider;
+    public Provider prefsStoreProvider;
+    public Provider storedSettingsProvider;
+    public Provider clipsManagerProvider;
+    public Factory overlayFactory;
+    public Factory clipsActionFactory;
+    public Factory playbackFactory;
+    public Factory progressFactory;
+    public Factory navigationActionsFactory;
+    public Factory clipViewFactory;
+    public Factory mediaFactory;
+    public Factory engagementFactory;
+    public Factory storyPageFactory;
+    public Provider sessionManagerProvider;
+    public Factory quizFactory;
+    public HolderFactory screenComponentFactory;
+    public Provider activityFactoriesProvider;
+    public Provider dispatcherHolderProvider;
+    public Provider networkStatusProvider;
+    public Provider mainScopeProvider;
+    public Provider authorizedApiServiceProvider;
+    public Provider itemRepositoryProvider;
+    public Provider userStatusProvider;
+    public Provider timerHolderProvider;
+    public Provider categoryRepositoryProvider;
+    public Factory contextFactory;
+    public Provider categoryDetailsProvider;
+    public Provider videoCacheProvider;
+    public Provider lifecycleLoggerProvider;
+    public Provider httpDataSourceFactoryProvider;
+    public Provider reportSenderProvider;
+    public Provider configHolderProvider;
+    public Provider searchApiServiceProvider;
+    public Provider priorityCacheDataSourceFactoryProvider;
+    public Provider settingsApiServiceProvider;
+    public Provider cacheDataSourceFactoryProvider;
+    public Provider onboardingStateProvider;
+    public Provider scopeHolderProvider;
+    public Provider delegateHolderProvider;
+    public Provider ioScopeProvider;
+    public SettingsStoreFactory settingsStoreFactory;
+    public Provider clockHolderProvider;
+    public PreferenceServiceFactory preferenceServiceFactory;
+    public Provider preferencesProvider;
+    public Provider deviceInfoProvider;
+    public Provider localeProvider;
+    public Provider userAttributesProvider;
+    public Provider downloadQueueProvider;
+    public Provider playerProvider;
+    public Provider preferenceServiceProvider;
+    public Factory preloaderFactory;
+    // Handed to screen subcomponents as their parent.
+    public final AppComponent self = this;
+    public final Context context;
+
+    /**
+     * Every field is read from its binding at call time. A cast throws ClassCastException if a
+     * binding yields a different type.
+     */
+    public final void inject(ClipFragment fragment) {
+        fragment.sessionManager = (SessionManager) sessionManagerProvider.get();
+        fragment.clipViewFactory = (ClipViewFactory) clipViewFactory.get();
+        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+        fragment.preferenceService = (PreferenceService) preferenceServiceProvider.get();
+    }
+
+    /**
+     * playerController comes from playerProvider, the same binding the engagement, story page and
+     * clip screens use.
+     */
+    public final void inject(PagerFragment fragment) {
+        fragment.sessionManager = (SessionManager) sessionManagerProvider.get();
+        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+        fragment.navigator = (Navigator) navigatorProvider.get();
+        fragment.playbackFactory = (PlaybackFactory) playbackFactory.get();
+        fragment.progressFactory = (ProgressFactory) progressFactory.get();
+        fragment.overlayFactory = (OverlayFactory) overlayFactory.get();
+        fragment.navigationActionsFactory = (NavigationActionsFactory) navigationActionsFactory.get();
+        fragment.contentRepository = (ContentRepository) contentRepositoryProvider.get();
+        fragment.playerController = (PlayerControllerBase) playerProvider.get();
+    }
+
+    public final void inject(EngagementFragment fragment) {
+        fragment.engagementFactory = (EngagementFactory) engagementFactory.get();
+        fragment.contentRepository = (ContentRepository) contentRepositoryProvider.get();
+        fragment.playerController = (PlayerControllerBase) playerProvider.get();
+        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+    }
+
+    public final void inject(StoryPageFragment fragment) {
+        fragment.itemRepository = (ItemRepository) itemRepositoryProvider.get();
+        fragment.contentRepository = (ContentRepository) contentRepositoryProvider.get();
+        fragment.playerController = (PlayerControllerBase) playerProvider.get();
+        fragment.storyPageFactory = (StoryPageFactory) storyPageFactory.get();
+        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+    }
+
+    public final void inject(QuizFragment fragment) {
+        fragment.itemRepository = (ItemRepository) itemRepositoryProvider.get();
+        fragment.quizFactory = (QuizFactory) quizFactory.get();
+        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+    }
+
+    public final void inject(ImagePageFragment fragment) {
+        fragment.mediaFactory = (MediaFactory) mediaFactory.get();
+        ItemRepository itemRepository = (ItemRepository) itemRepositoryProvider.get();
+        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+    }
+
+    // Wires the application-wide bindings; most are cached so each is created once.
+    public final void initialize(AppModule module, Context context) {
+        // Order matters throughout. Each constructor below receives provider fields by value at
+        // that moment, so a binding must be assigned before any line that passes it on; otherwise
+        // null is passed instead.
+        this.sessionManagerProvider = Providers.singleton(SessionManagerFactory.INSTANCE);
+        // itemRepositoryProvider below takes this factory, so it has to be assigned first.
+        this.screenComponentFactory = new HolderFactory(this);
+        dispatcherHolderProvider = Providers.singleton(DispatcherHolder.INSTANCE);
+        mainScopeProvider = Providers.singleton(new MainCoroutineScopeProvider(dispatcherHolderProvider));
+        // Needs sessionManagerProvider, screenComponentFactory and mainScopeProvider, all assigned
+        // above.
+        itemRepositoryProvider = Providers.singleton(new ItemRepositoryFactory(module, sessionManagerProvider, screenComponentFactory, mainScopeProvider));
+        this.timerHolderProvider = Providers.singleton(TimerHolder.INSTANCE);
+        // The caches, data sources, preferences and player below all take contextFactory, so it
+        // comes before them.
+        this.contextFactory = Instances.of(context);
+        this.videoCacheProvider = Providers.singleton(new VideoCacheProvider(contextFactory));
+        httpDataSourceFactoryProvider = Providers.singleton(new DefaultHttpDataSourceFactoryProvider(contextFactory));
+        this.configHolderProvider = Providers.singleton(ConfigHolder.INSTANCE);
+        // Kept local, so it is reachable only through priorityCacheDataSourceFactoryProvider.
+        Provider priorityDataSourceFactoryProvider = Providers.singleton(new PriorityDataSourceFactoryProvider(httpDataSourceFactoryProvider, configHolderProvider));
+        priorityCacheDataSourceFactoryProvider = Providers.singleton(new PriorityCacheDataSourceFactoryProvider(videoCacheProvider, priorityDataSourceFactoryProvider));
+        cacheDataSourceFactoryProvider = Providers.singleton(new CacheDataSourceFactoryProvider(videoCacheProvider, httpDataSourceFactoryProvider));
+        scopeHolderProvider = Providers.singleton(ScopeHolder.INSTANCE);
+        ioScopeProvider = Providers.singleton(new IoCoroutineScopeProvider(scopeHolderProvider));
+        clockHolderProvider = Providers.singleton(ClockHolder.INSTANCE);
+        // The assignment inside the call keeps the factory object in a field.
+        // preferenceServiceProvider and categoryPreferencesProvider later wrap that same object
+        // instead of building a new factory.
+        preferencesProvider = Providers.singleton(preferenceServiceFactory = new PreferenceServiceFactory(contextFactory, clockHolderProvider));
+        deviceInfoProvider = Providers.singleton(DeviceInfoFactory.INSTANCE);
+        localeProvider = Providers.singleton(LocaleFactory.INSTANCE);
+        userAttributesProvider = Providers.singleton(new UserAttributesFactory(preferencesProvider, deviceInfoProvider, localeProvider));
+        // Takes both cache data-source factories, the plain HTTP one, the IO scope, session,
+        // config and user attributes; all are assigned above, which fixes this position.
+        downloadQueueProvider = Providers.singleton(new DownloadQueueFactory(priorityCacheDataSourceFactoryProvider, cacheDataSourceFactoryProvider, httpDataSourceFactoryProvider, ioScopeProvider, sessionManagerProvider, configHolderProvider, userAttributesProvider));
+        // Built after downloadQueueProvider, which it takes.
+        playerProvider = Providers.singleton(new PlayerFactory(contextFactory, sessionManagerProvider, downloadQueueProvider, configHolderProvider, cacheDataSourceFactoryProvider, ioScopeProvider));
+        // Wraps the factory kept when preferencesProvider was created.
+        preferenceServiceProvider = Providers.singleton(preferenceServiceFactory);
+        PreloaderBuilder preloaderBuilder = new PreloaderBuilder(timerHolderProvider, playerProvider, preferenceServiceProvider);
+        preloaderFactory = Instances.of(new PreloaderFactoryImpl(preloaderBuilder));
+        // A single TrackingContext object, passed directly rather than through a provider to the
+        // loader, playback and clip-view builders.
+        trackingContext = new TrackingContext(contextFactory);
+        LoaderBuilder loaderBuilder = new LoaderBuilder(trackingContext);
+        loaderFactory = Instances.of(new LoaderFactoryImpl(loaderBuilder));
+        Provider networkCacheProvider = Providers.singleton(new NetworkCacheProvider(contextFactory));
+        // Not wrapped in Providers.singleton. The image loader and the OkHttp client factory both
+        // receive this one object.
+        okHttpClientBuilderProvider = new OkHttpClientBuilderProvider(networkCacheProvider);
+        imageMemoryCacheProvider = Providers.singleton(new ImageMemoryCacheProvider(contextFactory));
+        Provider imageDiskCacheProvider = Providers.singleton(new ImageDiskCacheProvider(contextFactory));
+        // Shares okHttpClientBuilderProvider with the network client built further down.
+        imageLoaderProvider = Providers.singleton(new ImageLoaderProvider(contextFactory, okHttpClientBuilderProvider, imageMemoryCacheProvider, imageDiskCacheProvider));
+        Provider mediaPrefetcherProvider = Providers.singleton(new MediaPrefetcherFactory(contextFactory, userAttributesProvider, imageLoaderProvider));
+        // Needs the prefetcher, download queue and image loader. Most screen builders below take
+        // eventTrackerProvider, so it comes before them.
+        eventTrackerProvider = Providers.singleton(new EventTrackerFactory(mediaPrefetcherProvider, downloadQueueProvider, imageLoaderProvider));
+        Provider logSinkProvider = Providers.singleton(LogSinkFactory.INSTANCE);
+        loggerProvider = Providers.singleton(new LoggerFactory(logSinkProvider));
+        EngagementStateBuilder engagementStateBuilder = new EngagementStateBuilder(loggerProvider, timerHolderProvider, ioScopeProvider);
+        engagementStateFactory = Instances.of(new EngagementStateFactoryImpl(engagementStateBuilder));
+        contentRepositoryProvider = Providers.singleton(new ContentRepositoryFactory(preferenceServiceProvider));
+        // Relies on itemRepositoryProvider, assigned near the top.
+        navigatorProvider = Providers.singleton(NavigatorFactory.create(itemRepositoryProvider));
+        TimelineBuilder timelineBuilder = new TimelineBuilder(timerHolderProvider, ioScopeProvider);
+        timelineFactory = Instances.of(new TimelineFactoryImpl(timelineBuilder));
+        requestHeadersProvider = Providers.singleton(new RequestHeadersFactory(preferenceServiceProvider, sessionManagerProvider));
+        // Request headers must be bound first; retrofitProvider below is built on this client.
+        okHttpClientProvider = Providers.singleton(new OkHttpClientFactory(okHttpClientBuilderProvider, requestHeadersProvider));
+        // The clips, authorized, search and settings API service providers all build on this one
+        // Retrofit binding.
+        retrofitProvider = Providers.singleton(new RetrofitProvider(preferenceServiceProvider, okHttpClientProvider, clockHolderProvider, ioScopeProvider));
+        clipsApiServiceProvider = Providers.singleton(new ClipsApiServiceProvider(retrofitProvider));
+        clipsRepositoryProvider = Providers.singleton(new ClipsRepositoryFactory(clipsApiServiceProvider));
+        prefsStoreProvider = Providers.singleton(new PrefsStoreFactory(contextFactory));
+        storedSettingsProvider = Providers.singleton(new StoredSettingsFactory(module, prefsStoreProvider));
+        clipsManagerProvider = Providers.singleton(new ClipsManagerFactory(clipsApiServiceProvider, storedSettingsProvider));
+        // From here on each builder is created once in initialize and passed to a single factory
+        // object.
+        OverlayBuilder overlayBuilder = new OverlayBuilder();
+        overlayFactory = Instances.of(new OverlayFactoryImpl(overlayBuilder));
+        ClipsActionBuilder clipsActionBuilder = new ClipsActionBuilder(clipsManagerProvider);
+        clipsActionFactory = Instances.of(new ClipsActionFactoryImpl(clipsActionBuilder));
+        PlaybackBuilder playbackBuilder = new PlaybackBuilder(eventTrackerProvider, trackingContext, playerProvider);
+        playbackFactory = Instances.of(new PlaybackFactoryImpl(playbackBuilder));
+        ProgressBuilder progressBuilder = new ProgressBuilder();
+        progressFactory = Instances.of(new ProgressFactoryImpl(progressBuilder));
+        NavigationActionsBuilder navigationActionsBuilder = new NavigationActionsBuilder(navigatorProvider);
+        navigationActionsFactory = Instances.of(new NavigationActionsFactoryImpl(navigationActionsBuilder));
+        Provider shareHelperProvider = Providers.singleton(new ShareHelperFactory(contextFactory, sessionManagerProvider));
+        ClipViewBuilder clipViewBuilder = new ClipViewBuilder(eventTrackerProvider, trackingContext, shareHelperProvider, sessionManagerProvider);
+        clipViewFactory = Instances.of(new ClipViewFactoryImpl(clipViewBuilder));
+        MediaBuilder mediaBuilder = new MediaBuilder(playerProvider);
+        mediaFactory = Instances.of(new MediaFactoryImpl(mediaBuilder));
+        EngagementBuilder engagementBuilder = new EngagementBuilder(eventTrackerProvider, playerProvider, sessionManagerProvider);
+        engagementFactory = Instances.of(new EngagementFactoryImpl(engagementBuilder));
+        StoryPageBuilder storyPageBuilder = new StoryPageBuilder(playerProvider, downloadQueueProvider);
+        storyPageFactory = Instances.of(new StoryPageFactoryImpl(storyPageBuilder));
+        QuizBuilder quizBuilder = new QuizBuilder(eventTrackerProvider, playerProvider);
+        quizFactory = Instances.of(new QuizFactoryImpl(quizBuilder));
+        activityFactoriesProvider = Providers.singleton(ActivityFactories.INSTANCE);
+        networkStatusProvider = Providers.singleton(NetworkStatusFactory.INSTANCE);
+        // The user status, category and report bindings that follow use this binding.
+        authorizedApiServiceProvider = Providers.singleton(new AuthorizedApiServiceProvider(retrofitProvider));
+        userStatusProvider = Providers.singleton(new UserStatusFactory(authorizedApiServiceProvider));
+        this.categoryRepositoryProvider = Providers.singleton(new CategoryRepositoryFactory(authorizedApiServiceProvider));
+        // Another wrapper around the same preferenceServiceFactory object, kept local to category
+        // details.
+        Provider categoryPreferencesProvider = Providers.singleton(preferenceServiceFactory);
+        categoryDetailsProvider = Providers.singleton(new CategoryDetailsFactory(categoryRepositoryProvider, categoryPreferencesProvider));
+        Provider cookieJarProvider = Providers.singleton(CookieJarHolder.INSTANCE);
+        lifecycleLoggerProvider = Providers.singleton(new LifecycleLoggerProvider(cookieJarProvider, sessionManagerProvider));
+        // Uses okHttpClientProvider directly, alongside the authorized API service.
+        reportSenderProvider = Providers.singleton(new ReportSenderFactory(loggerProvider, authorizedApiServiceProvider, okHttpClientProvider, sessionManagerProvider, contextFactory));
+        searchApiServiceProvider = Providers.singleton(new SearchApiServiceProvider(retrofitProvider));
+        settingsApiServiceProvider = Providers.singleton(new SettingsApiServiceProvider(retrofitProvider));
+        onboardingStateProvider = Providers.singleton(new OnboardingStateFactory(prefsStoreProvider));
+        delegateHolderProvider = Providers.singleton(DelegateHolder.INSTANCE);
+        // Stored as the factory itself, not wrapped in Providers.singleton. It is built last, from
+        // preferencesProvider and userAttributesProvider.
+        settingsStoreFactory = new SettingsStoreFactory(preferencesProvider, userAttributesProvider);
+    }
+
+    /**
+     * context is stored before initialize runs. self is already set, because Java runs field
+     * initializers before the constructor body, so HolderFactory gets a non-null parent.
+     */
+    public AppComponent(AppModule module, Context context) {
+        this.context = context;
+        initialize(module, context);
+    }
+
+    /**
+     * These accessors read the same bindings the inject methods use.
+     */
+    public final SessionManager sessionManager() {
+        return (SessionManager) sessionManagerProvider.get();
+    }
+
+    public final Navigator navigator() {
+        return (Navigator) navigatorProvider.get();
+    }
+
+    public final ItemRepository itemRepository() {
+        return (ItemRepository) itemRepositoryProvider.get();
+    }
+}

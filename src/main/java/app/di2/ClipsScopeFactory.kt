@@ -1,0 +1,64 @@
+package app.di2
+
+import app.clipfeed.ClipFeedRepository
+import app.clips2.ClipsManager
+import app.clips4.ClipAdMerger
+import app.clips4.SettingsHolder
+import app.clips5.ClipFeedStore
+import app.clips5.MergedClipFeedRepository
+import app.flow.factory.Endpoint
+import app.stories.AttributesCache
+import app.stories.ClipShareService
+import com.torsano.scope.ClipsScope
+import javax.inject.Provider
+import on.b0
+import zl.d
+import zl.g
+
+class ClipsScopeFactory(
+    private val component: ClipsModule,
+    private val scopeIdProvider: Provider<Endpoint>,
+    private val clipsControllerManagerProvider: Provider<ClipsManager>,
+    private val mergeClipsWithAdsUseCaseProvider: Provider<ClipAdMerger>,
+    private val runAdAlgorithmUseCaseProvider: Provider<SettingsHolder>,
+    private val inMemoryClipLikeServiceProvider: Provider<AttributesCache>,
+    private val inMemoryClipShareServiceProvider: Provider<ClipShareService>,
+    private val mainScopeProvider: Provider<b0>
+) : d<ClipFeedRepository> {
+
+    override fun get(): ClipFeedRepository {
+        val scopeId = scopeIdProvider.get()
+        val clipsControllerManager = clipsControllerManagerProvider.get()
+        val useCase = mergeClipsWithAdsUseCaseProvider.get()
+        val adAlgorithmUseCase = runAdAlgorithmUseCaseProvider.get()
+        val service = inMemoryClipLikeServiceProvider.get()
+        val shareService = inMemoryClipShareServiceProvider.get()
+        val mainScope = mainScopeProvider.get()
+
+        // An endpoint with both a name and a title reuses its collection controller's feed through
+        // MergedClipFeedRepository. Any other endpoint gets a standalone ClipFeedStore.
+        val repository: ClipFeedRepository = if (scopeId.name != null && scopeId.title != null) {
+            // A ClipsScope looks up the controller of its parent scope. Other endpoints look up
+            // their own.
+            val collectionScope = if (scopeId is ClipsScope) scopeId.parentScope else scopeId
+            // This cast throws ClassCastException if the controller is not an AppComponent2.
+            val appComponent = clipsControllerManager.controllerFor(collectionScope) as AppComponent2
+            MergedClipFeedRepository(
+                navigator = appComponent.navigator.get() as ClipFeedRepository,
+                adMergeUseCase = useCase,
+                mainScope = mainScope,
+                collectionName = scopeId.name
+            )
+        } else {
+            ClipFeedStore(
+                adMergeUseCase = useCase,
+                adUseCase = adAlgorithmUseCase,
+                mainScope = mainScope,
+                inMemoryClipLikeService = service,
+                inMemoryClipShareService = shareService
+            )
+        }
+
+        return g.e(repository) as ClipFeedRepository
+    }
+}

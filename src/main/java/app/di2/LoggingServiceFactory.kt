@@ -1,0 +1,32 @@
+package app.di2
+
+import app.flow.factory.ItemRepository
+import app.flow.factory.StorytellerScopeManager
+import com.torsano.logging.LoggingService
+import app.constants.ScreenInjector
+import javax.inject.Provider
+import on.b0
+import zl.d
+import zl.g
+
+class LoggingServiceFactory(
+    private val component: StorytellerModule,
+    private val loggingServiceProvider: Provider<LoggingService>,
+    private val componentBuilderProvider: Provider<ScreenInjector>,
+    private val mainScopeProvider: Provider<b0>
+) : d<ItemRepository> {
+
+    /**
+     * Each call builds a new StorytellerScopeManager. The cast fails if it is not an
+     * ItemRepository.
+     */
+    override fun get(): ItemRepository {
+        val loggingService = loggingServiceProvider.get()
+        val componentBuilder = componentBuilderProvider.get()
+        val mainScope = mainScopeProvider.get()
+
+        return g.e(
+            StorytellerScopeManager(loggingService, componentBuilder, mainScope)
+        ) as ItemRepository
+    }
+}

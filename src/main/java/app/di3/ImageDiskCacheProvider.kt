@@ -1,0 +1,22 @@
+package app.di3
+
+import android.content.Context
+import coil.disk.DiskCache
+import java.io.File
+import javax.inject.Provider
+
+class ImageDiskCacheProvider(
+    private val context: Provider<Context>
+) : zl.d<DiskCache> {
+    override fun get(): DiskCache {
+        val ctx = context.get()
+
+        // Stored under cacheDir, so Android may remove these files when storage runs low.
+        return zl.g.e(
+            DiskCache.Builder()
+                .b(File(ctx.cacheDir,"storyteller_image_cache"))
+                .d(0.02)
+                .a()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.di3
+
+import android.content.Context
+import coil.memory.MemoryCache
+import javax.inject.Provider
+
+class ImageMemoryCacheProvider(
+    private val context: Provider<Context>
+) : zl.d<MemoryCache> {
+    override fun get(): MemoryCache {
+        val ctx = context.get()
+
+        // Every get() constructs a separate cache bound to the given context.
+        return zl.g.e(
+            MemoryCache.Builder(ctx)
+                .b(0.25)
+                .a()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.di3
+
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+
+class OkHttpClientBuilderProvider(
+    private val diskCache: Provider<Cache>
+) : zl.d<OkHttpClient.Builder> {
+    override fun get(): OkHttpClient.Builder {
+        val cache = diskCache.get()
+
+        // Returned unbuilt so callers can extend it; every client built from it shares this cache.
+        return zl.g.e(
+            OkHttpClient.Builder()
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(15L, TimeUnit.SECONDS)
+                .cache(cache)
+
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.di3
+
+import com.torsano.domain.entities.Environment
+import go.a_2
+import javax.inject.Provider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import on.b0
+import storyteller.prefs.PreferenceService
+import preferences.PreferenceStore
+import retrofit2.Retrofit
+import util3.CoroutineCallAdapterFactory
+
+class RetrofitProvider (
+    private val preferenceService: Provider<PreferenceService>,
+    private val okHttpClient: Provider<OkHttpClient>,
+    private val json: Provider<a_2>,
+    private val coroutineScope: Provider<b0>
+) : zl.d<Retrofit> {
+    override fun get(): Retrofit {
+
+        // Unchecked cast: throws ClassCastException unless the bound PreferenceService is a
+        // PreferenceStore.
+        val prefs      = preferenceService.get() as PreferenceStore
+        val okHttp     = okHttpClient.get()
+        val jsonConfig = json.get()
+        val scope      = coroutineScope.get()
+
+        // Resolved once per get(), so a changed environment reaches only Retrofit instances built
+        // later.
+        val baseUrl = run {
+            // A stored override wins, then the stored environment, defaulting to production.
+            val override = prefs.sharedPreferences.getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT_OVERRIDE", null)
+            // Only exact serialized values match; null or any other string falls back to the
+            // stored environment.
+            val env = when (override) {
+                Environment.DEV.serializedValue -> Environment.DEV
+                Environment.STAGING.serializedValue -> Environment.STAGING
+                Environment.PRODUCTION.serializedValue -> Environment.PRODUCTION
+                else -> null
+            } ?: when (prefs.sharedPreferences.getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT", "")) {
+                Environment.DEV.serializedValue -> Environment.DEV
+                Environment.STAGING.serializedValue -> Environment.STAGING
+                else -> Environment.PRODUCTION
+            }
+
+            "https://" + if (env == Environment.PRODUCTION) {
+                "api.reelkit.example"
+            } else {
+                "${env.serializedValue}.api.reelkit.example"
+            }
+        }
+
+        return zl.g.e(
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttp)
+                .addConverterFactory(
+                    ab.c.a(jsonConfig, "application/json".toMediaType()))
+                .addCallAdapterFactory(CoroutineCallAdapterFactory(scope))
+                .build()
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.di6;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import prefs.PrefsCache;
+import zl.d;
+import zl.g;
+
+public final class AppCoreProvider implements d<PrefsCache> {
+
+  private final Provider<Application> applicationProvider;
+
+  public AppCoreProvider(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static AppCoreProvider create(Provider<Application> applicationProvider) {
+    return new AppCoreProvider(applicationProvider);
+  }
+
+  @Override
+  public PrefsCache get() {
+    // The Application is looked up on every get() call; this class stores no result, so nothing is
+    // cached between calls.
+    return provideAppCore(applicationProvider.get());
+  }
+
+  public static PrefsCache provideAppCore(Application app) {
+    return g.e(DatabaseModule.provideSharedPreferences(app));
+  }
+}

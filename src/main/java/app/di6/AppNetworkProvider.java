@@ -1,0 +1,36 @@
+package app.di6;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import network.NetworkComponent;
+import zl.d;
+import zl.g;
+
+public final class AppNetworkProvider implements d<NetworkComponent> {
+
+  private final Provider<Application> applicationProvider;
+
+  public AppNetworkProvider(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static AppNetworkProvider create(Provider<Application> applicationProvider) {
+    return new AppNetworkProvider(applicationProvider);
+  }
+
+  @Override
+  public NetworkComponent get() {
+    // Resolves the Application on each call and keeps nothing, so repeated get() calls go through
+    // to the module again.
+    return provideAppNetwork(applicationProvider.get());
+  }
+
+  /**
+   * Static so callers already holding an Application can use it without building this provider.
+   */
+  public static NetworkComponent provideAppNetwork(Application app) {
+    return g.e(RepositoryModule.provideUserRepository(app));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di6;
+
+import android.app.Application;
+
+import location.ApplicationDependencies;
+
+import javax.inject.Provider;
+
+import injection.Factory;
+import injection.Preconditions2;
+
+/**
+ * Supplies ApplicationDependencies built by NetworkModule.provideLocationRepository from the
+ * Application; this factory keeps no cached instance between calls.
+ */
+public final class ApplicationProviderFactory implements Factory<ApplicationDependencies> {
+
+    private final Provider<Application> applicationProvider;
+
+    public ApplicationProviderFactory(Provider<Application> applicationProvider) {
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public ApplicationDependencies get() {
+        // The Application provider is resolved on every call, so each get() runs the module method
+        // again.
+        return provide(applicationProvider.get());
+    }
+
+    public static ApplicationProviderFactory create(Provider<Application> applicationProvider) {
+        return new ApplicationProviderFactory(applicationProvider);
+    }
+
+    public static ApplicationDependencies provide(Application application) {
+        return Preconditions2.checkNotNull(NetworkModule.provideLocationRepository(application));
+    }
+}

@@ -1,0 +1,38 @@
+package app.di6
+
+import android.app.Application
+import app.data3.AppDataRepository
+import app.data3.NbaRepositoryImpl
+import app.venue.DaltaFenApi
+import app.venue.NbaDataApi
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import connectivity.ApplicationConnectivity
+import network.NetworkComponent
+
+@Module
+abstract class RepositoryModule {
+
+    @Binds
+    internal abstract fun bindDataRepository(dataRepository: AppDataRepository): DaltaFenApi
+    @Binds
+    internal abstract fun bindNbaDataRepository(nbaDataRepository: NbaRepositoryImpl): NbaDataApi
+
+    @Module
+    companion object {
+
+        /**
+         * Despite its name, this provides NetworkComponent. It is unscoped, so each injection gets
+         * a new ApplicationConnectivity, separate from the ones behind Connectable and
+         * InternetChecker.
+         */
+        @JvmStatic
+        @Provides
+        fun provideUserRepository(application: Application): NetworkComponent {
+            return ApplicationConnectivity(application)
+        }
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.di6;
+
+import api.ApiService;
+
+import injection.Factory;
+import injection.Preconditions2;
+
+public final class ServiceFactory implements Factory<ApiService> {
+
+    @Override
+    public ApiService get() {
+        return provideService();
+    }
+
+    public static ServiceFactory create() {
+        // The factory has no state, so one shared instance serves every caller. The holder class
+        // defers building it until first use.
+        return ServiceFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static ApiService provideService() {
+        return Preconditions2.checkNotNull(AppModule.provideCache());
+    }
+
+    private static final class InstanceHolder {
+        private static final ServiceFactory INSTANCE = new ServiceFactory();
+    }
+}

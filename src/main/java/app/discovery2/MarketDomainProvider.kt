@@ -1,0 +1,48 @@
+package app.discovery2
+
+import com.dranotix.discoveryapi.enums.MarketDomain
+import com.dranotix.discoveryapi.enums.TMMarketDomain
+
+/**
+ * Starts on the US market until setCurrentMarket is called.
+ */
+class MarketDomainProvider(private var currentMarket: TMMarketDomain = TMMarketDomain.US) {
+    fun getBaseApiDomain(): String {
+        // An exhaustive when with no else, so a new market constant must be added here and in
+        // getDomain.
+        return when (currentMarket) {
+            // US maps to MarketDomain.NA; the other markets map to the constant with the same
+            // name.
+            TMMarketDomain.US -> MarketDomain.NA.discoveryBaseApiDomain
+            TMMarketDomain.CA -> MarketDomain.CA.discoveryBaseApiDomain
+            TMMarketDomain.MX -> MarketDomain.MX.discoveryBaseApiDomain
+            TMMarketDomain.UK -> MarketDomain.UK.discoveryBaseApiDomain
+            TMMarketDomain.IE -> MarketDomain.IE.discoveryBaseApiDomain
+            TMMarketDomain.AU -> MarketDomain.AU.discoveryBaseApiDomain
+            TMMarketDomain.NZ -> MarketDomain.NZ.discoveryBaseApiDomain
+        }
+    }
+
+    fun getDomain(): String {
+        return when (currentMarket) {
+            TMMarketDomain.US -> MarketDomain.NA.domain
+            TMMarketDomain.CA -> MarketDomain.CA.domain
+            TMMarketDomain.MX -> MarketDomain.MX.domain
+            TMMarketDomain.UK -> MarketDomain.UK.domain
+            TMMarketDomain.IE -> MarketDomain.IE.domain
+            TMMarketDomain.AU -> MarketDomain.AU.domain
+            TMMarketDomain.NZ -> MarketDomain.NZ.domain
+        }
+    }
+
+    fun getCurrentMarket(): TMMarketDomain {
+        return currentMarket
+    }
+
+    /**
+     * Callers read the market on each call, so a change affects requests built afterwards.
+     */
+    fun setCurrentMarket(market: TMMarketDomain) {
+        currentMarket = market
+    }
+}

@@ -1,0 +1,30 @@
+package app.flow.factory;
+
+import com.torsano.scope.ClipsScope;
+import com.torsano.scope.SearchScope;
+import com.torsano.search.SearchInput;
+
+public abstract class Endpoint
+{
+  public Endpoint(int marker) {
+    this();
+  }
+
+  public Endpoint() {
+  }
+
+  public final String getName() {
+    // Null for anything other than ClipsScope.
+    return this instanceof ClipsScope ? ((ClipsScope)this).category : null;
+  }
+
+  public final String getTitle() {
+    // Empty string for anything other than ClipsScope.
+    return this instanceof ClipsScope ? ((ClipsScope)this).collectionId : "";
+  }
+
+  public final SearchInput getImage() {
+    // Null unless this is a SearchScope.
+    return this instanceof SearchScope ? ((SearchScope)this).searchInput : null;
+  }
+}

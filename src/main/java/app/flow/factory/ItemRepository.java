@@ -1,0 +1,27 @@
+package app.flow.factory;
+
+import java.util.List;
+
+import com.torsano.scope.ScopeHandle;
+
+import kotlin.jvm.functions.Function1;
+
+import results.EndpointResult;
+
+/**
+ * Operations taking a ScopeHandle work on the state kept for that handle.
+ */
+public interface ItemRepository {
+
+    List getItems();
+
+    EndpointResult open(Endpoint endpoint);
+
+    boolean isReady(ScopeHandle handle);
+
+    void refresh(ScopeHandle handle, Endpoint endpoint, Function1 callback);
+
+    void close(ScopeHandle handle);
+
+    EndpointResult create(Endpoint endpoint, ScopeHandle handle);
+}

@@ -1,0 +1,11 @@
+package app.flow.factory
+
+/**
+ * Bundles one question's options with its answered and timeOut values, keyed by id.
+ */
+data class QuizQuestion(
+    val id: String,
+    val answers: List<QuizOption>,
+    val answered: sn.k0,
+    val timeOut: sn.k0
+)

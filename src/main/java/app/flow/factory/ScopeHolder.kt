@@ -1,0 +1,38 @@
+package app.flow.factory
+
+import app.di2.AppComponent2
+import com.torsano.scope.CloseScopeJob
+import com.torsano.scope.ScopeHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * This is dumb holder for the scope. All scope management logic is in StorytellerScopeManager.
+ * This class is responsible for delayed closing the scope.
+ */
+internal class ScopeHolder(
+    val manager: StorytellerScopeManager,
+    val scope: DataSourceId,
+    val component: AppComponent2
+) {
+    val handles = LinkedHashSet<ScopeHandle>()
+    var pendingJob: Job? = null
+
+    /**
+     * Locks the manager, the same lock getOrCreateScope uses when adding handles, so a release
+     * cannot interleave with an acquire.
+     */
+    fun release(handle: ScopeHandle) = synchronized(manager) {
+        // Returns whether this holder held the handle.
+        handles.remove(handle).also {
+            // Closing is scheduled only once no handles remain. The earlier pending close is
+            // cancelled first, so at most one is queued.
+            if (handles.isEmpty()) {
+                pendingJob?.cancel()
+                pendingJob = manager.managerScope.launch {
+                    CloseScopeJob(manager, this@ScopeHolder).invoke()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.flow.factory
+
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
+import com.torsano.domain.entities.stories.Story
+import com.torsano.domain.settings.entities.AdSource
+import com.torsano.domain.settings.entities.StoryAdsConfiguration
+import com.torsano.scope.RequestStoriesAdLambda
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * For each story it receives, this may request an ad. It only ever sends the ad item downstream,
+ * never the story itself.
+ */
+internal class StoryAdsCollector(
+    private val downstream: sn.b<StoryItem>,
+    private val adsController: StoriesAdsCoordinator,
+    private val categoryIds: List<String>
+) : sn.b<Story> {
+
+    override suspend fun emit(value: Story) {
+        val loadAdsBetweenStoriesUseCase = adsController.loadAdsBetweenStoriesUseCase
+        // Settings are read on every emit, so a change applies from the next story onward.
+        val settings = loadAdsBetweenStoriesUseCase.settingsRepository.settingsHolder.settingsState.value
+
+        val newItem: StoryItem? =
+            when (settings.adSource) {
+                AdSource.STORYTELLER_ADS -> {
+                    val storyAdsConfiguration = settings.adsConfiguration.storyAdsConfiguration
+
+                    // Request an ad after every story, or only for the stories selected when ads also go between pages
+                    if (storyAdsConfiguration == StoryAdsConfiguration.BetweenStories ||
+                        storyAdsConfiguration is StoryAdsConfiguration.BetweenStoriesAndPages &&
+                        loadAdsBetweenStoriesUseCase.shouldRequestAdForStoryUseCase.shouldRequestAd(value)
+                    ) {
+                        // Placement comes from the story category matching the first of
+                        // categoryIds. With no match, or no categoryIds, it is an empty code.
+                        val itemInfo = StorytellerAdRequestInfo.ItemInfo(value.id, value.categories)
+                        val storyCategories = value.categories.distinct()
+                        val categoryId = categoryIds.firstOrNull()
+                        val category = storyCategories.find { it.externalId == categoryId }
+                        val placement = category?.placementDto?.code ?: ""
+                        val requestInfo = StorytellerAdRequestInfo.StoriesAdRequestInfo(placement, categoryIds, itemInfo)
+
+                        val adsLoader = loadAdsBetweenStoriesUseCase.adRequester.adsLoader
+                        // emit stays suspended until the launched request resumes the continuation
+                        // with an ad item or null.
+                        suspendCoroutine<StoryItem?> { continuation ->
+                            val job = on.d.d(
+                                adsLoader.scope,
+                                block = RequestStoriesAdLambda(adsLoader, requestInfo, value, continuation)
+                            )
+                            // Only the latest ad request stays active
+                            adsLoader.adJob?.cancel()
+                            adsLoader.adJob = job
+                        }
+                    } else {
+                        null
+                    }
+                }
+                else -> {
+                    null
+                }
+            }
+
+        // A null item means no ad, so nothing is emitted for this story.
+        if (newItem != null) {
+            downstream.emit(newItem)
+        }
+    }
+}

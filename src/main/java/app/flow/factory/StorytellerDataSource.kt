@@ -1,0 +1,351 @@
+package app.flow.factory
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import ads.PageAdsConfig
+import ads.PagesWithAdsMerger
+import ads.ShouldRequestAdForPageUseCase
+import ads.ShouldRequestAdForStoryUseCase
+import ads.StoriesWithAdsMerger
+import ads.StoryAdsConfig
+import app.inject.ClipsSessionProvider
+import app.inject.EventBusApi
+import app.inject.FeedEvents
+import app.stories.ContentStatusRepository
+import app.stories.StoryLoader
+import app.transition.ReturnViewSync
+import com.torsano.domain.entities.Error
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.logging.LoggingService
+import com.torsano.scope.ReloadThenRun
+import com.torsano.search.SearchInput
+import com.torsano.ui.list.StorytellerDelegatesCallbacks
+import com.torsano.ui.pager.StoryPagerActivity
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import theme2.ThemeHolder
+
+/**
+ * Owns the story feed state for one scope: it loads stories, opens the story pager, and starts ad
+ * and event collection when the pager opens.
+ */
+internal class StorytellerDataSource(
+    val storyRepoDelegate: FeedEvents,
+    val interactionRepoDelegate: EventBusApi,
+    val storyPagerActivityDelegate: ClipsSessionProvider,
+    private val statusRepo: ContentStatusRepository,
+    private val loggingService: LoggingService,
+    private val storyService: StoryLoader,
+    private val themeHolder: ThemeHolder,
+    val storiesDataModel: StoriesStateHolder,
+    val storiesNavigator: StoryNavigator,
+    val scope: Endpoint,
+    val loadAdsBetweenPagesUseCase: PageAdsConfig,
+    val loadAdsBetweenStoriesUseCase: StoryAdsConfig,
+    val updateStoriesWithAdsUseCase: StoriesWithAdsMerger,
+    val updatePagesWithAdsUseCase: PagesWithAdsMerger,
+    val shouldRequestAdForStoryUseCase: ShouldRequestAdForStoryUseCase,
+    val shouldRequestAdForPageUseCase: ShouldRequestAdForPageUseCase
+) {
+
+    private val scrollState = ReturnViewSync()
+    private var categories: List<String> = listOf()
+    private var adsLoader: SearchInput? = null
+    private var adsEnabled = false
+
+    val dispatcher: CoroutineDispatcher = on.j0.b()
+    val defaultDispatcher: on.a1_2 = on.j0.c()
+
+    private var initialized = true
+
+    internal val eventChannel: sn.j0 = sn.m0.b()
+
+    /**
+     * The coroutine scope is created on first use, so building this object starts nothing.
+     */
+    private val dataSourceScopeLazy = lazy {
+        kotlinx.coroutines.j.a(kotlinx.coroutines.y.b())
+    }
+    /**
+     * The ads coordinator is built on the first showStories or openPager call and then reused. It
+     * runs in dataSourceScope.
+     */
+    private val adsControllerLazy: Lazy<StoriesAdsCoordinator> = lazy {
+        StoriesAdsCoordinator(
+            context = dataSourceScope,
+            storiesDataModel = storiesDataModel,
+            loadAdsBetweenPagesUseCase = loadAdsBetweenPagesUseCase,
+            loadAdsBetweenStoriesUseCase = loadAdsBetweenStoriesUseCase,
+            updateStoriesWithAdsUseCase = updateStoriesWithAdsUseCase,
+            updatePagesWithAdsUseCase = updatePagesWithAdsUseCase,
+            shouldRequestAdForPageUseCase = shouldRequestAdForPageUseCase,
+            shouldRequestAdForStoryUseCase = shouldRequestAdForStoryUseCase
+        )
+    }
+
+    internal val dataSourceScope: on.b0 by dataSourceScopeLazy
+
+    // Assigning a new job cancels the one it replaces.
+    private var loadJob: Job = kotlinx.coroutines.y.b()
+        set(value) {
+            field.cancel()
+            field = value
+        }
+
+    /**
+     * Same rule as loadJob: assigning a new collection job cancels the previous one, so only one
+     * event collection runs.
+     */
+    private var eventsJob: Job = kotlinx.coroutines.y.b()
+        set(value) {
+            field.cancel()
+            field = value
+        }
+
+    @JvmOverloads
+    fun loadStories(
+        storyId: String? = null,
+        pageId: String? = null,
+        categoryId: String? = null,
+        forceReload: Boolean = false,
+        afterLoadDone: (Error?) -> Unit
+    ) {
+        // The lock keeps two callers from both cancelling and then both assigning, which would
+        // leave two loads running.
+        synchronized(this) {
+            // Always cancel the pre-existing job
+            loadJob.cancel()
+            loadJob = on.d.d(
+                dataSourceScope,
+                block = ReloadThenRun(
+                    this,
+                    storyId,
+                    pageId,
+                    categoryId,
+                    forceReload,
+                    afterLoadDone
+                )
+            )
+        }
+    }
+
+    @JvmOverloads
+    fun showStories(
+        activity: Activity,
+        storyId: String? = null,
+        pageId: String? = null,
+        hideSeenStories: Boolean,
+        openFirstStory: Boolean = false,
+        playbackMode: PlaybackMode,
+        contentSourceView: View? = null,
+        animate: Boolean = true,
+        onError: (Error?) -> Unit = {}
+    ): Boolean {
+        // This runs before stories is rebuilt below, so openFirstStory picks from the list as it
+        // stood before this call.
+        val result = resolveStartIds(
+            storyId,
+            openFirstStory,
+            pageId,
+            false
+        )
+
+        // No matching start point reports ContentNotFoundError and returns false. The pager is not
+        // launched.
+        if (result == null) {
+            onError(Error.ContentNotFoundError)
+            return false
+        } else {
+            val (resolvedStoryId, resolvedPageId) = result
+
+            storiesDataModel.run {
+                // The list is rebuilt from storyItems on every call, so a hideSeenStories filter
+                // from an earlier call does not carry over.
+                stories.value =
+                    storyItems.value.map { it.story }
+                if (hideSeenStories) {
+                    stories.update { stories ->
+                        stories.filterNot { isStoryFullyRead(it) }
+                    }
+                }
+            }
+
+            // Ad collection and enterStory run before the pager launches, so the pager opens on
+            // prepared state.
+            adsControllerLazy.value.collectAdsForCategories(categories)
+            storiesDataModel.enterStory(resolvedStoryId, resolvedPageId)
+
+            // Forward pager, story and interaction events to the delegate callbacks.
+            if (adsEnabled) {
+                // The new scope keeps dataSourceScope's context with defaultDispatcher put in
+                // place of its dispatcher.
+                val newScope = kotlinx.coroutines.j.a(
+                    dataSourceScope.coroutineContext + defaultDispatcher
+                )
+
+                with(StorytellerDelegatesCallbacks) {
+                    collectEvents(
+                        newScope,
+                        onPagerActivityEvent = pagerActivityEventHandler()::invoke,
+                        onStoryEvent = storyEventHandler(null)::invoke,
+                        onInteractionEvent = interactionEventHandler(newScope)::invoke
+                    )
+                }
+            }
+            StoryPagerActivity.launch(
+                activity,
+                scope,
+                animate,
+                contentSourceView,
+                playbackMode,
+                scrollState
+            )
+        }
+        return true
+    }
+
+    /**
+     * Selectors are tried in this order: pageId, then storyId, then openFirstStory. With pageId
+     * "p2" on story "s1", the result is ("s1", "p2") whatever storyId says.
+     */
+    private fun resolveStartIds(
+        storyId: String?,
+        openFirstStory: Boolean,
+        pageId: String?,
+        includeFirstPage: Boolean
+    ): Pair<String, String?>? {
+        return when {
+            pageId != null -> {
+                // The page is searched across every pager story, so a storyId passed alongside
+                // pageId is ignored.
+                val storyId = storiesDataModel.pagerStoriesFlow.value.flatMap { it.pages }.find { it.id == pageId }?.storyId
+                if (storyId == null) {
+                    return null
+                } else {
+                    Pair(storyId, pageId)
+                }
+            }
+
+            storyId != null -> {
+                val story = storiesDataModel.findStoryById(storyId)
+                if (story == null) {
+                    return null
+                } else if (includeFirstPage) {
+                    // A story with no pages yields a null page id, not a null result.
+                    Pair(story.id, story.pages.firstOrNull()?.id)
+                } else {
+                    Pair(story.id, null)
+                }
+            }
+
+            openFirstStory -> {
+                val story = storiesDataModel.stories.value.firstOrNull()
+                if (story == null) {
+                    return null
+                } else if (includeFirstPage) {
+                    Pair(story.id, story.pages.firstOrNull()?.id)
+                } else {
+                    Pair(story.id, null)
+                }
+            }
+
+            else -> {
+                // With no selector given, the result is null, which callers report as
+                // ContentNotFoundError.
+                null
+            }
+        }
+    }
+
+    /**
+     * Opens the pager at the given story, or reports [Error.ContentNotFoundError] through [onError].
+     */
+    internal fun openPager(
+        context: Context,
+        storyId: String?,
+        playbackMode: PlaybackMode,
+        onError: (Error?) -> Unit = {}
+    ) {
+        // Only storyId is used here. The pager opens without animation or a source view, and
+        // without resetting stories or collecting events.
+        val startIds = resolveStartIds(storyId, false, null, false)
+        if (startIds == null) {
+            onError(Error.ContentNotFoundError)
+            return
+        }
+
+        val (resolvedStoryId, resolvedPageId) = startIds
+
+        adsControllerLazy.value.collectAdsForCategories(categories)
+
+        storiesDataModel.enterStory(resolvedStoryId, resolvedPageId)
+
+        StoryPagerActivity.launch(
+            context,
+            scope,
+            false,
+            null,
+            playbackMode,
+            scrollState
+        )
+    }
+
+    /**
+     * The three event streams are merged and collected in the given scope. Calling this again
+     * replaces the earlier collection.
+     */
+    fun collectEvents(
+        scope: on.b0,
+        onPagerActivityEvent: (Any?) -> Unit,
+        onStoryEvent: (Any?) -> Unit,
+        onInteractionEvent: (Any?) -> Unit
+    ) {
+        val pagerActivityEvents = kotlinx.coroutines.flow.d.P(storyPagerActivityDelegate.events) { onPagerActivityEvent(it) }
+        val storyEvents = kotlinx.coroutines.flow.d.P(storyRepoDelegate.events) { onStoryEvent(it) }
+        val interactionEvents = kotlinx.coroutines.flow.d.P(interactionRepoDelegate.events) { onInteractionEvent(it) }
+
+        eventsJob.cancel()
+        eventsJob = kotlinx.coroutines.flow.d.K(
+            kotlinx.coroutines.flow.d.N(storyEvents, interactionEvents, pagerActivityEvents),
+            scope
+        )
+    }
+
+    /**
+     * This is only a flag, read by later showStories calls. Nothing shown here turns it off again.
+     */
+    fun enableAds() {
+        adsEnabled = true
+    }
+
+    /**
+     * Handles the external call to set a new global set of categories to the data-source. Since setting the categories
+     * in the data pool changes the data model... handle the underlying state changes here.
+     */
+    internal fun setCategories(value: List<String>) {
+        // If re-setting the categories, ensure that the stories are properly reset.
+        if (value == this@StorytellerDataSource.categories) {
+            // Unchanged, ignore
+        } else {
+            // Changed categories empty the feed but keep the current sort direction. The new list
+            // is stored either way.
+            storiesDataModel.feedStories(
+                emptyList(),
+                emptySet(),
+                emptySet(),
+                emptyMap(),
+                isAscending = storiesDataModel.isAscending
+            )
+        }
+
+        this@StorytellerDataSource.categories = value
+    }
+
+    override fun toString(): String {
+        return "StorytellerDataSource(dataSourceId='$scope', categories=$categories, scrollX=${scrollState.b.b}, dataSourceScope=$dataSourceScope)"
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package app.flow.factory
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.torsano.scope.ClipsScope
+
+internal class TextEntryCreator : Parcelable.Creator<ClipsScope> {
+    /**
+     * Fields are read as pass, restrict, fields; the writer must use that order.
+     */
+    override fun createFromParcel(parcel: Parcel): ClipsScope {
+        return ClipsScope(
+            pass = parcel.readString(), restrict = parcel.readString(), fields = parcel.createStringArrayList()
+        )
+    }
+
+    override fun newArray(size: Int): Array<ClipsScope?> {
+        return arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,14 @@
+package app.flow.factory
+
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.stories.Story
+
+internal data class ValidStoryChangeRequest(
+    val story: Story, override val openedReason: OpenedReason, val smooth: Boolean
+) : OpenStateBase() {
+    /**
+     * Only the smooth flag decides isOpened; openedReason has no effect on it.
+     */
+    override val isOpened: Boolean
+        get() = smooth
+}

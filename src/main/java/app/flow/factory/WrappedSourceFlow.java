@@ -1,0 +1,22 @@
+package app.flow.factory;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class WrappedSourceFlow implements sn.a_2 {
+   public final sn.a_2 upstream;
+
+   public WrappedSourceFlow(sn.k0 upstream) {
+      this.upstream = upstream;
+   }
+
+   @Override
+   public final Object collect(sn.b collector, Continuation continuation) {
+      // Every collect call wraps the downstream collector in a new IdMappingCollector.
+      Object result = this.upstream.collect(new IdMappingCollector(collector), continuation);
+      // Suspension marker passes through unchanged; otherwise collection finished and Unit
+      // returns.
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+   }
+}

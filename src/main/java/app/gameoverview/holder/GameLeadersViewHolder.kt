@@ -1,0 +1,40 @@
+package app.gameoverview.holder
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.callback.HomeEventListener
+import app.databinding.ItemListBinding
+import app.ui.adapter.TeamLeadersAdapter
+import app.ui.holders.BaseBindingViewHolder
+import com.daltafen.ui.viewmodel.gameoverview.GOGameLeadersViewModel
+
+class GameLeadersViewHolder(
+        private val view: View,
+        private val moduleCallbacker: HomeEventListener?
+) : BaseBindingViewHolder<GOGameLeadersViewModel>(view) {
+
+    override fun bind(item: GOGameLeadersViewModel) {
+        DataBindingUtil.bind<ItemListBinding>(view)?.let { binding ->
+            when {
+                // The adapter is built only on the first bind. Later binds copy teamLeadersField
+                // into the item bound first, so the existing adapter updates in place. item.roster
+                // is read only here.
+                binding.recyclerView.adapter == null -> {
+                    binding.recyclerView.adapter =
+                        TeamLeadersAdapter(
+                            moduleCallbacker,
+                            item.roster
+                        )
+                    binding.item = item
+                    binding.recyclerView.setHasFixedSize(true)
+                    // A zero change duration removes the crossfade when leader rows change.
+                    binding.recyclerView.itemAnimator?.changeDuration =
+                        0
+                }
+                else -> (binding.item as GOGameLeadersViewModel).teamLeadersField.set((item).teamLeadersField.get())
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package app.image.result
+
+/**
+ * Base type of [DrawableResult] and [ErrorResult].
+ */
+sealed class ImageResult

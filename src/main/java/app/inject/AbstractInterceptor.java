@@ -1,0 +1,13 @@
+package app.inject;
+
+public abstract class AbstractInterceptor implements coil.request.b.b_2 {
+    /**
+     * The marker argument is ignored. This constructor just delegates to the no-argument one.
+     */
+    public AbstractInterceptor(int marker) {
+        this();
+    }
+
+    public AbstractInterceptor() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.inject
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+
+internal abstract class BaseGestureListener : GestureDetector.OnGestureListener {
+    /**
+     * Read by LongPressGestureDetector to choose how a release is reported.
+     */
+    var isDragging = false
+    override fun onShowPress(event: MotionEvent) {}
+}

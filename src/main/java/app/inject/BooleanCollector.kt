@@ -1,0 +1,15 @@
+package app.inject
+
+import flow.FlowCollector
+
+internal class BooleanCollector(
+    private val delegate: FlowCollector<Boolean?>
+) : FlowCollector<Boolean> {
+
+    /**
+     * Widens a non-null collector to the nullable delegate, passing each value through unchanged.
+     */
+    override suspend fun emit(value: Boolean) {
+        delegate.emit(value)
+    }
+}

@@ -1,0 +1,9 @@
+package app.inject;
+
+public interface ClipBackListener {
+
+    /**
+     * Single no-argument callback. It receives no event or result data.
+     */
+    void onClipBackPressed();
+}

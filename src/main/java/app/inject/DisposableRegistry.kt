@@ -1,0 +1,18 @@
+package app.inject
+
+import app.preload.PreFetchTag
+import coil.request.Disposable
+
+class DisposableRegistry {
+    private val disposables = mutableMapOf<PreFetchTag, MutableList<Disposable>>()
+
+    /**
+     * Disposes all requests under the tag and removes the entry; an unknown tag does nothing.
+     */
+    fun disposeFor(tag: PreFetchTag) {
+        synchronized(disposables) {
+            disposables[tag]?.forEach { it.dispose() }
+                .also { disposables.remove(tag) }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.inject;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+public final class EventBus implements EventBusApi {
+    public static final EventBusCompanion Companion = new EventBusCompanion();
+    /**
+     * Each EventBus instance owns its own events object, so none is shared.
+     */
+    public final sn.j0 events = sn.m0.a(0, 255, BufferOverflow.DROP_OLDEST);
+}

@@ -1,0 +1,23 @@
+package app.inject
+
+import coroutines.CoroutineScope
+import flow.EventFlow
+import flow.MutableEventFlow
+import kotlinx.coroutines.channels.BufferOverflow
+
+class EventChannel(
+    private val coroutineScope: CoroutineScope
+) : ClipsSessionProvider {
+
+    /**
+     * With 64 extra slots and DROP_OLDEST, a full buffer discards the oldest event instead of
+     * suspending the sender.
+     */
+    val events: EventFlow =
+        MutableEventFlow<Event>(
+            extraBufferCapacity = 64,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+
+    companion object
+}

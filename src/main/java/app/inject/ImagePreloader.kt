@@ -1,0 +1,65 @@
+package app.inject
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import androidx.appcompat.widget.AppCompatImageView
+import coil.ImageLoader
+import coil.request.ImageRequest
+import imaging.Disposable
+import imaging.SuccessResult
+import app.preload.ImagePreloadService
+import app.preload.VideoPreloadService
+import transform.ImageTransform
+
+/**
+ * Loads images into views and bitmaps through the shared [ImageLoader].
+ */
+class ImagePreloader(
+    private val imagePreloadService: ImagePreloadService,
+    private val videoPreloadService: VideoPreloadService,
+    private val coilRequestWatcher: DisposableRegistry,
+    private val loader: ImageLoader
+) {
+
+
+    /**
+     * Returns the request's Disposable so callers can cancel a load whose view gets reused.
+     */
+    fun loadImage(
+        image: AppCompatImageView,
+        url: String?,
+        callback: AbstractInterceptor = EmptyRequestInterceptor.instance,
+        withMemoryCachePolicy: Boolean = false
+    ): Disposable {
+        val uri = url.toUri()
+        val request = ImageRequest.Builder(image.context).data(uri)
+            .target(image)
+        request.listener(callback)
+        // An ImageTransform is passed to s only when withMemoryCachePolicy is true.
+        if (withMemoryCachePolicy)
+            request.s(ImageTransform())
+
+        return loader.enqueue(request.build())
+    }
+
+    /**
+     * Suspends until the load finishes. It returns null on any non-success result, or when the
+     * drawable is not a BitmapDrawable.
+     */
+    suspend fun loadBitmap(url: String, context: Context): Bitmap? {
+        //create a request to load the image
+        val request = ImageRequest.Builder(context)
+            .data(url).build()
+        //load the image, then await it
+        when (val result = loader.execute(request)) {
+            is SuccessResult -> {
+                // Other drawable types, for example animated ones, yield null rather than a
+                // converted bitmap.
+                val drawable: BitmapDrawable = result.drawable as? BitmapDrawable ?: return null
+                return drawable.bitmap
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,16 @@
+package app.login
+
+import com.dranotix.authenticationsdk.AccessTokenData
+
+data class LoginState(
+    val siginInProgress: Boolean = false,
+    val finish: Boolean = false,
+    val error: Boolean = false,
+    val accessTokenData: AccessTokenData = AccessTokenData()
+) {
+    /**
+     * Labels the output LoginScreen and prints accessTokenData through its own toString.
+     */
+    override fun toString(): String =
+        "LoginScreen(siginInProgress=$siginInProgress, finish=$finish, error=$error, accessTokenData=$accessTokenData)"
+}

@@ -1,0 +1,29 @@
+package app.mapper
+
+import com.daltafen.remote.model.ArenaMenuFieldsResponse
+import com.daltafen.remote.utils.booleanOrFalse
+import com.daltafen.remote.utils.intOrZero
+import com.daltafen.remote.utils.listOrEmpty
+import com.daltafen.remote.utils.stringOrEmpty
+import app.model2.ArenaMenuFieldsEntity
+import javax.inject.Inject
+
+class ArenaMenuMapper @Inject constructor(
+    private val homeMapper: HomeMapper,
+) {
+    private fun mapArenaMenuField(model: ArenaMenuFieldsResponse?): ArenaMenuFieldsEntity.ArenaMenuField =
+        ArenaMenuFieldsEntity.ArenaMenuField(
+            itemName = stringOrEmpty(model?.itemName),
+            subtitle = stringOrEmpty(model?.subtitle),
+            appName = stringOrEmpty(model?.appName),
+            rank = intOrZero(model?.rank),
+            androidIconUrl = stringOrEmpty(model?.androidIconUrl),
+            accountSettingsFeedback = booleanOrFalse(model?.accountSettingsFeedback),
+            content = model?.content?.let { homeMapper.mapHome(it) },
+        )
+
+    fun mapArenaMenus(model: List<ArenaMenuFieldsResponse>?): ArenaMenuFieldsEntity =
+        ArenaMenuFieldsEntity(
+            arenaMenus = listOrEmpty(model).map { mapArenaMenuField(it) }
+        )
+}

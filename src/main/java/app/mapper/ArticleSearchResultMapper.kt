@@ -1,0 +1,36 @@
+package app.mapper
+
+import app.model2.ArticleListEntity
+import app.model2.MediaCollectionEntity
+import com.daltafen.remote.model.ArticleModule
+import com.daltafen.remote.model.ArticleSearchResultResponse
+import com.daltafen.remote.utils.stringOrEmpty
+import javax.inject.Inject
+
+class ArticleSearchResultMapper @Inject constructor() {
+
+    fun map(model: ArticleSearchResultResponse?): ArticleListEntity {
+        // A null response or null article list gives an empty ArticleListEntity. mapNotNull drops
+        // the null results produced for skipped articles.
+        return ArticleListEntity(
+            model?.articles?.mapNotNull {
+                // Null data passes the cast as null. Data of any other type throws
+                // ClassCastException.
+                val article = it?.data as ArticleModule?
+                // Articles without a content id are skipped.
+                if (!article?.contentId.isNullOrEmpty()) {
+                    MediaCollectionEntity.ArticleItem(
+                        id = article?.contentId.stringOrEmpty(),
+                        type = it?.dataType.stringOrEmpty(),
+                        date = article?.date.stringOrEmpty(),
+                        heroImgUrl = article?.heroImgUrl.stringOrEmpty(),
+                        title = article?.title.stringOrEmpty(),
+                    )
+                } else {
+                    null
+                }
+            } ?: emptyList()
+        )
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.mapper;
+
+import javax.inject.Provider;
+
+import zl.d;
+
+/**
+ * A factory for creating CalendarEventsCarouselMapper objects.
+ */
+public final class CalendarEventsCarouselMapperFactory implements d<CalendarEventsCarouselMapper> {
+    private final Provider<CalendarEventsMapper> calendarEventsMapperProvider;
+
+    public CalendarEventsCarouselMapperFactory(final Provider<CalendarEventsMapper> calendarEventsMapperProvider) {
+        this.calendarEventsMapperProvider = calendarEventsMapperProvider;
+    }
+
+    /**
+     * Fetches a CalendarEventsMapper from the provider on every call and wraps it in a new
+     * carousel mapper.
+     */
+    @Override public CalendarEventsCarouselMapper get() {
+        return newInstance(calendarEventsMapperProvider.get());
+    }
+
+    /**
+     * Does the same as the constructor; no provider is called yet.
+     */
+    public static CalendarEventsCarouselMapperFactory create(
+            final Provider<CalendarEventsMapper> calendarEventsMapperProvider) {
+        return new CalendarEventsCarouselMapperFactory(calendarEventsMapperProvider);
+    }
+
+    /**
+     * Takes the mapper directly and bypasses any provider.
+     */
+    public static CalendarEventsCarouselMapper newInstance(final CalendarEventsMapper calendarEventsMapper) {
+        return new CalendarEventsCarouselMapper(calendarEventsMapper);
+    }
+}

@@ -1,0 +1,30 @@
+package app.mapper;
+
+import zl.d;
+
+/**
+ * A factory for creating EventDetailsMapper objects.
+ */
+public final class EventDetailsMapperFactory implements d<EventDetailsMapper> {
+    /**
+     * Builds a fresh EventDetailsMapper on every call; nothing is shared.
+     */
+    @Override public EventDetailsMapper get() {
+        return newInstance();
+    }
+
+    public static EventDetailsMapperFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static EventDetailsMapper newInstance() {
+        return new EventDetailsMapper();
+    }
+
+    private static final class InstanceHolder {
+        /**
+         * A single factory, created on the first getInstance call.
+         */
+        private static final EventDetailsMapperFactory INSTANCE = new EventDetailsMapperFactory();
+    }
+}

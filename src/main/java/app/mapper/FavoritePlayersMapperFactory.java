@@ -1,0 +1,30 @@
+package app.mapper;
+
+import zl.d;
+
+/**
+ * A factory for creating FavoritePlayersMapper objects.
+ */
+public final class FavoritePlayersMapperFactory implements d<FavoritePlayersMapper> {
+    /**
+     * Returns a new FavoritePlayersMapper on every call; no instance is shared.
+     */
+    @Override public FavoritePlayersMapper get() {
+        return newInstance();
+    }
+
+    public static FavoritePlayersMapperFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static FavoritePlayersMapper newInstance() {
+        return new FavoritePlayersMapper();
+    }
+
+    private static final class InstanceHolder {
+        /**
+         * Created on the first getInstance call.
+         */
+        private static final FavoritePlayersMapperFactory INSTANCE = new FavoritePlayersMapperFactory();
+    }
+}

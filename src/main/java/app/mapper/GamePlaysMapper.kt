@@ -1,0 +1,78 @@
+package app.mapper
+
+import app.model2.PlaysEntity
+import app.model2.PlaysEntity.EventEntity
+import app.model2.PlaysEntity.Quarters
+import app.util.orZero
+import com.daltafen.remote.model.gametracker.GamePlaysResponse
+import com.daltafen.remote.utils.intOrZero
+import com.daltafen.remote.utils.numberOrZero
+import com.daltafen.remote.utils.stringOrEmpty
+import javax.inject.Inject
+
+class GamePlaysMapper @Inject constructor() {
+
+    /**
+     * A scoring play is any play with a positive scoring value. A null value counts as
+     * non-scoring.
+     */
+    private fun mapPlay(item: GamePlaysResponse.Play): EventEntity {
+        return EventEntity(
+            event = item.event.intOrZero(),
+            timeRemaining = item.gameClock.stringOrEmpty(),
+            description = item.description.stringOrEmpty(),
+            eventType = item.eventType.intOrZero(),
+            homeScore = item.homeScore.intOrZero(),
+            awayScore = item.visitorScore.intOrZero(),
+            isScoringPlay = item.scoring.intOrZero() > 0,
+            possession = item.teamId.intOrZero()
+        )
+    }
+
+    /**
+     * Groups plays by zero-based period index, creating an entry for every period up to the highest one played
+     *
+     * @param response The game plays response
+     * @return Map of period index to Quarters, with each period containing its plays
+     */
+    private fun groupPlaysByPeriod(response: GamePlaysResponse): Map<Int, Quarters> {
+        // The period count is the highest quarter number present. Null or empty plays give 0 and
+        // an empty map. For example, a highest quarter of 5 creates indices 0 through 4.
+        val periodCount = response.plays?.maxByOrNull { it?.quarter.orZero() }?.quarter.numberOrZero().toInt()
+        // Only these pre-created indices can receive plays, because the adds below use safe calls
+        // and silently drop a play whose index has no entry.
+        val periodMap = mutableMapOf<Int, Quarters>().apply {
+            (0..periodCount-1).forEach { index ->
+                put(index, Quarters())
+            }
+        }
+
+        response.plays.orEmpty().forEach { item ->
+            val periodIndex = item?.quarter?.minus(1) ?: return@forEach
+            when (periodIndex) {
+                // plays of period index 11 are filed under index 12
+                11 -> {
+                    // Index 12 exists only when some play has quarter 13 or higher; otherwise
+                    // these plays are dropped.
+                    periodMap[12]?.events?.add(mapPlay(item))
+                }
+
+                in 0..13 -> {
+                    // Indices above 13, or below 0 (from quarter 0 or less), reach the else branch
+                    // and are ignored.
+                    periodMap[periodIndex]?.events?.add(mapPlay(item))
+                }
+
+                else -> return@forEach
+            }
+        }
+
+        return periodMap
+    }
+
+    fun map(model: GamePlaysResponse): PlaysEntity {
+        return PlaysEntity(
+            quarters = groupPlaysByPeriod(model)
+        )
+    }
+}

@@ -1,0 +1,187 @@
+package app.mapper
+
+import app.model2.PlayerStatsEntity
+import app.model2.PlayerStatsEntity.SeasonStats.ShootingStats
+import app.model2.PlayerStatsEntity.SeasonStats.TotalAverage
+import com.daltafen.remote.model.PlayerStatsResponse
+import com.daltafen.remote.model.PlayerStatsResponse.Game
+import com.daltafen.remote.model.PlayerStatsResponse.RecentGame
+import com.daltafen.remote.model.PlayerStatsResponse.SeasonStats
+import com.daltafen.remote.model.PlayerStatsResponse.SeasonStats.Data
+import com.daltafen.remote.model.PlayerStatsResponse.SeasonStats.GoalData
+import com.daltafen.remote.model.PlayerStatsResponse.Stat
+import com.daltafen.remote.model.PlayerStatsResponse.Team
+import com.daltafen.remote.model.PlayerStatsResponse.Totals
+import com.daltafen.remote.utils.doubleOrZero
+import com.daltafen.remote.utils.intOrZero
+import com.daltafen.remote.utils.numberOrZero
+import com.daltafen.remote.utils.stringOrEmpty
+import javax.inject.Inject
+
+/**
+ * Every nullable response field goes through an ...OrZero or stringOrEmpty helper, so partial
+ * responses still build a complete entity.
+ */
+internal class PlayerStatsMapper @Inject constructor() {
+
+    private fun mapSeasonData(data: Data?): TotalAverage {
+        return TotalAverage(
+            total = data?.total.doubleOrZero(),
+            average = data?.average.doubleOrZero()
+        )
+    }
+
+    private fun mapGame(game: Game?): PlayerStatsEntity.Game {
+        return PlayerStatsEntity.Game(
+            seasonDate = game?.gameSeasonYear.stringOrEmpty(),
+            gameId = game?.gameId.stringOrEmpty(),
+            date = game?.gameDate.stringOrEmpty(),
+            opponentTeam = game?.opponentTeam.stringOrEmpty(),
+            teamScore = game?.teamScore.intOrZero(),
+            opponentScore = game?.opponentScore.intOrZero(),
+        )
+    }
+
+    private fun mapGoalData(data: GoalData?): ShootingStats {
+        return ShootingStats(
+            made = data?.madeTotal.doubleOrZero(),
+            attempted = data?.attemptedTotal.doubleOrZero(),
+            averageMade = data?.madeAverage.numberOrZero().toDouble(),
+            averageAttempted = data?.attemptedAverage.numberOrZero().toDouble(),
+            per = data?.percentage.numberOrZero().toDouble()
+        )
+    }
+
+    /**
+     * Season and career figures share mapStat and mapTotals, so a change to either mapper affects
+     * both.
+     */
+    private fun mapStats(model: PlayerStatsResponse?): PlayerStatsEntity {
+        return PlayerStatsEntity(
+            playerId = model?.id.stringOrEmpty(),
+            seasonAvg = mapStat(model?.seasonAvg),
+            careerAverage = mapStat(model?.careerAvg),
+            seasonTotals = mapTotals(model?.seasonTotals),
+            careerTotals = mapTotals(model?.careerTotals),
+            recentGames = mapRecentGames(model?.recentGames),
+            seasonStats = mapSeasonStats(model?.seasonStats)
+        )
+    }
+
+    private fun mapTeam(team: Team?): PlayerStatsEntity.Team {
+        return PlayerStatsEntity.Team(
+            abbreviation = team?.abbreviation.stringOrEmpty(),
+            id = team?.teamId.intOrZero()
+        )
+    }
+
+    /**
+     * A null list gives an empty result. Null entries still add a RecentGame built from defaults,
+     * so output size always equals input size.
+     */
+    private fun mapRecentGames(response: List<RecentGame?>?): List<PlayerStatsEntity.RecentGame> {
+        val list = mutableListOf<PlayerStatsEntity.RecentGame>()
+        response?.forEach {
+            list.add(
+                PlayerStatsEntity.RecentGame(
+                    game = mapGame(it?.game),
+                    minutes = it?.minutes.numberOrZero() as Int,
+                    points = it?.points.numberOrZero() as Int,
+                    assists = it?.assists.numberOrZero() as Int,
+                    rebounds = it?.rebounds.numberOrZero() as Int,
+                    fieldGoals = it?.fieldGoals.numberOrZero() as Int,
+                    threePoint = it?.threePointers.numberOrZero() as Int,
+                    foul = it?.personalFouls.numberOrZero() as Int,
+                    block = it?.blocks.numberOrZero() as Int,
+                    steal = it?.steals.numberOrZero() as Int,
+                    freeThrows = it?.freeThrows.numberOrZero() as Int,
+                    turnover = it?.turnOvers.numberOrZero() as Int,
+                    plusMinus = it?.plusMinus.numberOrZero() as Int,
+                    team = mapTeam(it?.team),
+                )
+            )
+        }
+        return list
+    }
+
+    /**
+     * A null list gives an empty result. Null entries still yield a SeasonStats with default
+     * values, keeping output size equal to input size.
+     */
+    private fun mapSeasonStats(seasonStats: List<SeasonStats?>?): List<PlayerStatsEntity.SeasonStats> {
+        val stats = mutableListOf<PlayerStatsEntity.SeasonStats>()
+        seasonStats?.forEach {
+            stats.add(
+                PlayerStatsEntity.SeasonStats(
+                    seasonYear = it?.seasonYear.stringOrEmpty(),
+                    assist = mapSeasonData(it?.assists),
+                    block = mapSeasonData(it?.blocks),
+                    foul = mapSeasonData(it?.fouls),
+                    points = mapSeasonData(it?.points),
+                    rebounds = mapSeasonData(it?.rebounds),
+                    steal = mapSeasonData(it?.steals),
+                    turnover = mapSeasonData(it?.turnovers),
+                    minutes = mapSeasonData(it?.minutes),
+                    gamesPlayed = it?.gamesPlayed.numberOrZero() as Int,
+                    gamesStarted = it?.gamesStarted.numberOrZero() as Int,
+                    fieldGoals = mapGoalData(it?.fieldGoals),
+                    freeThrows = mapGoalData(it?.freeThrows),
+                    threePoint = mapGoalData(it?.threePointers),
+                    team = mapTeam(it?.team)
+                )
+            )
+        }
+        return stats
+    }
+
+    private fun mapStat(response: Stat?): PlayerStatsEntity.AverageStats {
+        return PlayerStatsEntity.AverageStats(
+            points = response?.points.doubleOrZero(),
+            fieldGoal = response?.fieldGoal.doubleOrZero(),
+            threePoint = response?.threePoint.doubleOrZero(),
+            freeThrow = response?.freeThrow.doubleOrZero(),
+            rebounds = response?.rebounds.doubleOrZero(),
+            assists = response?.assists.doubleOrZero(),
+            steals = response?.steals.doubleOrZero(),
+            blocks = response?.blocks.doubleOrZero(),
+            turnover = response?.turnovers.doubleOrZero(),
+            foul = response?.fouls.doubleOrZero(),
+            gamesPlayed = response?.gamesPlayed.doubleOrZero(),
+            gamesStarted = response?.gamesStarted.doubleOrZero(),
+            minutes = response?.minsPerGame.doubleOrZero()
+        )
+    }
+
+    private fun mapTotals(response: Totals?): PlayerStatsEntity.Totals {
+        return PlayerStatsEntity.Totals(
+            assists = response?.assists.doubleOrZero(),
+            blocks = response?.blocks.doubleOrZero(),
+            fouls = response?.fouls.doubleOrZero(),
+            gamesPlayed = response?.gamesPlayed.doubleOrZero(),
+            gamesStarted = response?.gamesStarted.doubleOrZero(),
+            points = response?.points.doubleOrZero(),
+            rebounds = response?.rebounds.doubleOrZero(),
+            steals = response?.steals.doubleOrZero(),
+            turnovers = response?.turnovers.doubleOrZero(),
+            fieldGoalsAttempted = response?.fieldGoalsAttempted.doubleOrZero(),
+            fieldGoalsMade = response?.fieldGoalsMade.doubleOrZero(),
+            fieldGoalPct = response?.fieldGoalPct.doubleOrZero(),
+            freeThrowAttempted = response?.freeThrowAttempted.doubleOrZero(),
+            freeThrowMade = response?.freeThrowMade.doubleOrZero(),
+            freeThrowPct = response?.freeThrowPct.doubleOrZero(),
+            minutes = response?.minsTotal.doubleOrZero(),
+            threePointAttempted = response?.threePointAttempted.doubleOrZero(),
+            threePointMade = response?.threePointMade.doubleOrZero(),
+            threePointPct = response?.threePoint.doubleOrZero()
+        )
+    }
+
+    /**
+     * The public entry takes a non-null response, while the private mappers tolerate null at every
+     * level.
+     */
+    fun map(model: PlayerStatsResponse): PlayerStatsEntity {
+        return mapStats(model)
+    }
+
+}

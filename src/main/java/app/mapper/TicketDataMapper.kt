@@ -1,0 +1,25 @@
+package app.mapper
+
+import com.daltafen.remote.model.TicketDataResponse
+import com.daltafen.remote.utils.booleanOrFalse
+import app.model2.TicketDataEntity
+import javax.inject.Inject
+
+class TicketDataMapper @Inject constructor() {
+    fun mapTickets(model: List<TicketDataResponse>): TicketDataEntity {
+        // Sized to the input count. Each response yields one entry, in input order.
+        val list = ArrayList<TicketDataEntity.TicketData>(model.size)
+        for (i in model) {
+            // Only attending gets a default of false. The seat values are copied as given.
+            list.add(
+                TicketDataEntity.TicketData(
+                    isAttending = i.ticket.attending.booleanOrFalse(),
+                    seatNumber = i.ticket.seatNumber,
+                    seatRowNum = i.ticket.seatRow,
+                    seatSectionNum = i.ticket.seatSection
+                )
+            )
+        }
+        return TicketDataEntity(list)
+    }
+}

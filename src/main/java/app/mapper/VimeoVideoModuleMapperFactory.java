@@ -1,0 +1,30 @@
+package app.mapper;
+
+import zl.d;
+
+/**
+ * A factory for creating VimeoVideoModuleMapper objects.
+ */
+public final class VimeoVideoModuleMapperFactory implements d<VimeoVideoModuleMapper> {
+    /**
+     * Returns a new VimeoVideoModuleMapper on each call; nothing is cached here.
+     */
+    @Override public VimeoVideoModuleMapper get() {
+        return newInstance();
+    }
+
+    public static VimeoVideoModuleMapperFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static VimeoVideoModuleMapper newInstance() {
+        return new VimeoVideoModuleMapper();
+    }
+
+    private static final class InstanceHolder {
+        /**
+         * Created lazily, and only once, through getInstance.
+         */
+        private static final VimeoVideoModuleMapperFactory INSTANCE = new VimeoVideoModuleMapperFactory();
+    }
+}

@@ -1,0 +1,25 @@
+package app.mapper2;
+
+import app.di.InstanceFactory;
+
+public final class DetailMapper2Factory implements InstanceFactory<DetailMapper2> {
+  public static DetailMapper2Factory getInstance() {
+    return SingletonHolder.instance;
+  }
+
+  public static DetailMapper2 newInstance() {
+    return new DetailMapper2();
+  }
+
+  @Override
+  public DetailMapper2 get() {
+    return newInstance();
+  }
+
+  /**
+   * One factory instance, created on first use; every get returns a new DetailMapper2.
+   */
+  private static final class SingletonHolder {
+    private static final DetailMapper2Factory instance = new DetailMapper2Factory();
+  }
+}

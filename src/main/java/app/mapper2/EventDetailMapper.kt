@@ -1,0 +1,25 @@
+package app.mapper2
+
+import app.model.ImageLinkOutModule2
+import app.model2.ImageLinkOutModuleEntity
+import javax.inject.Inject
+
+/**
+ * Copies an image link-out module field for field, with no conversion.
+ */
+class EventDetailMapper @Inject constructor() {
+    fun map(entity: ImageLinkOutModuleEntity): ImageLinkOutModule2 {
+        // Every value, including the tags and flags, is taken from the entity as it stands.
+        return ImageLinkOutModule2(
+            filter=entity.filter,
+            src=entity.src,
+            sponsorshipLogoImg=entity.sponsorshipLogoImg,
+            eventId=entity.eventId,
+            extUrl=entity.extUrl,
+            tags=entity.tags,
+            weight=entity.weight,
+            enableVirtualPrideMarch=entity.enableVirtualPrideMarch,
+            secondScreen=entity.secondScreen
+        )
+    }
+}

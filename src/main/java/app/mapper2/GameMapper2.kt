@@ -1,0 +1,22 @@
+package app.mapper2
+
+import app.model.GameScore
+import app.model2.GameEntity
+import javax.inject.Inject
+
+class GameMapper2 @Inject constructor() {
+
+    /**
+     * A plain field copy. Scores and date are passed unchanged. GameRecapMapper also uses this for
+     * recap lists.
+     */
+    fun toDomain(entity: GameEntity): GameScore =
+        GameScore(
+            gameId = entity.gameId,
+            homeTeam = entity.homeTeam,
+            homeTeamScore = entity.homeTeamScore,
+            awayTeam = entity.awayTeam,
+            awayTeamScore = entity.awayTeamScore,
+            gameDate = entity.gameDate
+        )
+}

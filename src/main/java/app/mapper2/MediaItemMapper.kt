@@ -1,0 +1,23 @@
+package app.mapper2
+
+import app.model.ImageModule2
+import app.model2.ImageModuleEntity
+import javax.inject.Inject
+
+class MediaItemMapper @Inject constructor() {
+    fun map(entity: ImageModuleEntity): ImageModule2 {
+        return with(entity) {
+            ImageModule2(
+                filter=filter,
+                src=src,
+                date=date,
+                sponsorshipLogoImg =sponsorshipLogoImg,
+                eventId=eventId,
+                caption=caption,
+                photoCredit= photoCredit,
+                shareUrl=shareUrl,
+                title=title
+            )
+        }
+    }
+}

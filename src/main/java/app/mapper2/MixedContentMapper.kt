@@ -1,0 +1,43 @@
+package app.mapper2
+
+import app.model.CollectionsObject
+import app.model2.ArticleModuleEntity
+import app.model2.CollectionsModuleEntity
+import app.model2.EmptyPlaceholder
+import app.model2.VideoEntity
+import javax.inject.Inject
+
+class MixedContentMapper @Inject constructor(
+    private val videoMapper : TimeMapper,
+    private val articleModuleMapper : GameSummaryMapper,
+)
+{
+// Map First Section
+    fun mapModule(
+        entity : CollectionsModuleEntity
+    ): CollectionsObject {
+        // Items line up with entity.content one to one. Unsupported types stay as null entries
+        // rather than being dropped.
+        return CollectionsObject(
+            id = entity.contentId,
+            items = entity.content.map { mapMixedData(it) },
+            sponsorshipLogoImage = entity.sponsorshipLogoImage,
+            sponsorName = entity.sponsorName,
+            weight = entity.weight,
+            filter = entity.homeFeedFilter,
+            tags = entity.tags
+        )
+    }
+
+// Map Video Listing
+    private fun mapMixedData(
+        entity : EmptyPlaceholder
+    ): Any? {
+        // Only videos and article modules map. Any other type gives null.
+        return when (entity)  {
+            is VideoEntity -> videoMapper.toDomain(video = entity)
+            is ArticleModuleEntity -> articleModuleMapper.map(articleModuleEntity = entity)
+            else -> null
+        }
+    }
+}

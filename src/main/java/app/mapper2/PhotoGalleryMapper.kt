@@ -1,0 +1,50 @@
+package app.mapper2
+
+import app.model.ImageGalleryModuleObject
+import app.model.ImageModule2
+import app.model2.PhotoGalleryModuleEntity
+import app.text.toSafeString
+import app.util.formatGameDateLong
+import javax.inject.Inject
+
+class PhotoGalleryMapper @Inject constructor() {
+    /**
+     * The plain mapping path always builds a gallery that is not minimized.
+     */
+    fun map(entity: PhotoGalleryModuleEntity): ImageGalleryModuleObject {
+        return toGallery(entity, false)
+    }
+
+    fun toGallery(
+        entity: PhotoGalleryModuleEntity,
+        useMinimized: Boolean
+    ): ImageGalleryModuleObject {
+        with(entity) {
+            return ImageGalleryModuleObject(
+                filter = filter,
+                content = content.map { photo -> toPhoto(photo, shareUrl) },
+                title = title,
+                openingImage = toSafeString(content.firstOrNull()?.src),
+                isMinimized = useMinimized,
+                sponsorLogoImage = sponsorLogoImage
+            )
+        }
+    }
+
+    /**
+     * The date is reformatted for display, and the caption also serves as the title.
+     */
+    fun toPhoto(photo: PhotoGalleryModuleEntity.PhotoGalleryItem, shareUrl: String): ImageModule2 {
+        with(photo) {
+            return ImageModule2(
+                filter = filter,
+                src = src,
+                date = formatGameDateLong(this.date, false),
+                shareUrl = shareUrl,
+                caption = caption,
+                photoCredit = photoCredit,
+                title = caption
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.mapper2;
+
+import app.di.InstanceFactory;
+
+public final class RosterMapper2Factory implements InstanceFactory<RosterMapper2> {
+  public static RosterMapper2Factory getInstance() {
+    return SingletonHolder.instance;
+  }
+
+  public static RosterMapper2 newInstance() {
+    return new RosterMapper2();
+  }
+
+  @Override
+  public RosterMapper2 get() {
+    return newInstance();
+  }
+
+  /**
+   * Shared factory created once, on first use; each get builds a separate RosterMapper2.
+   */
+  private static final class SingletonHolder {
+    private static final RosterMapper2Factory instance = new RosterMapper2Factory();
+  }
+}

@@ -1,0 +1,22 @@
+package app.mapper2
+
+import app.model.ContactInfo
+import app.model2.CalendarEventsData
+import javax.inject.Inject
+
+class ScheduleItemMapper @Inject constructor() {
+
+    /**
+     * A field-for-field copy from CalendarEventsData into ContactInfo, with nothing formatted or
+     * defaulted.
+     */
+    fun toDomain(entity: CalendarEventsData): ContactInfo =
+        ContactInfo(
+            name = entity.name,
+            phone = entity.phone,
+            email = entity.email,
+            address = entity.address,
+            website = entity.website,
+            hours = entity.hours
+        )
+}

@@ -1,0 +1,25 @@
+package app.mapper2;
+
+import app.di.InstanceFactory;
+
+public final class ScheduleItemMapperFactory implements InstanceFactory<ScheduleItemMapper> {
+  public static ScheduleItemMapperFactory getInstance() {
+    return SingletonHolder.instance;
+  }
+
+  public static ScheduleItemMapper newInstance() {
+    return new ScheduleItemMapper();
+  }
+
+  @Override
+  public ScheduleItemMapper get() {
+    return newInstance();
+  }
+
+  /**
+   * The factory is built on first getInstance call; the mappers it returns are never reused.
+   */
+  private static final class SingletonHolder {
+    private static final ScheduleItemMapperFactory instance = new ScheduleItemMapperFactory();
+  }
+}

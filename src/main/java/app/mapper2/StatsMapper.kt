@@ -1,0 +1,29 @@
+package app.mapper2
+
+import app.model.DonateStepsList
+import app.model2.DonateStepsEntity
+import javax.inject.Inject
+
+class StatsMapper @Inject constructor() {
+
+
+    private fun mapEntry(entity:DonateStepsEntity.DonateSteps): DonateStepsList.DonateSteps {
+        return DonateStepsList.DonateSteps(
+            locationId = entity.locationId,
+            steps = entity.steps,
+            causeId = entity.causeId
+        )
+    }
+
+    /**
+     * Each city entry is copied field by field, keeping order. An empty cities list gives an empty
+     * list.
+     */
+    fun map(entity: DonateStepsEntity): DonateStepsList {
+        return DonateStepsList(
+            cities = entity.cities.map {
+                mapEntry(it)
+            }
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.mapper2
+
+import app.model.BeaconMessage
+import app.model2.BeaconConfig
+import javax.inject.Inject
+
+class TeamMapper @Inject constructor(
+) {
+    private fun toItemDomain(entity: BeaconConfig.Beacon): BeaconMessage.Beacon =
+        BeaconMessage.Beacon(
+            dataType = entity.dataType,
+            data = BeaconMessage.BeaconData(
+                id = entity.data.id,
+                name = entity.data.name
+            )
+
+        )
+
+    /**
+     * cooldown, rssi and the from/to values are copied raw. Beacons keep their order, each reduced
+     * to dataType plus id and name.
+     */
+    fun toDomain(entity: BeaconConfig): BeaconMessage = BeaconMessage(
+        name = entity.name,
+        cooldown = entity.cooldown,
+        rssi = entity.rssi,
+        from = entity.from,
+        to = entity.to,
+        message = entity.message,
+        beacons = entity.beacons.map(::toItemDomain),
+    )
+}

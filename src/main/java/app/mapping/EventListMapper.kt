@@ -1,0 +1,19 @@
+package app.mapping
+
+import app.discovery.model.EventsContainerResponse
+import com.dranotix.discoveryapi.enums.TMMarketDomain
+import com.dranotix.discoveryapi.models.DiscoveryEvent
+
+class EventListMapper(
+    private val eventMapper: EventMapper
+) {
+    fun mapEvents(
+        tmMarketDomain: TMMarketDomain,
+        eventsContainer: EventsContainerResponse?
+    ): List<DiscoveryEvent> {
+        // A missing container, missing embedded block or missing event list all give an empty
+        // list, never null.
+        return eventsContainer?.embedded?.events?.map { eventMapper.mapEvent(tmMarketDomain, it) }
+            ?: emptyList()
+    }
+}

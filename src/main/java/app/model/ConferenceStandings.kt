@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * One filter and playoff flag cover every row in list.
+ */
+data class ConferenceStandingsObject(
+    val isPlayOff: Boolean,val filter:String,
+    val list:List<ConferenceStandingsRowObject>
+)

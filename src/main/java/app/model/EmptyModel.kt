@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Declares no members of its own beyond those inherited from TeamStanding.
+ */
+class EmptyModel : TeamStanding()

@@ -1,0 +1,16 @@
+package app.model
+
+/**
+ * No equals override, so instances compare by identity. label and detail start empty.
+ */
+open class Event2(
+    val id: String,
+    open val eventDate: String,
+    isBookmarked: Boolean
+) {
+    var label = ""
+    var detail = ""
+    private var bookmarked = isBookmarked
+    var isExpanded = false
+    var isSelected = false
+}

@@ -1,0 +1,69 @@
+package app.model
+
+import app.util.isClubTeam
+import app.util.orderTeams
+
+data class LiveGameObject(
+        val isGameLive: Boolean,
+        val filter: String,
+        val gameId: String,
+        val seasonYear: Int,
+        val gameClock: String,
+        val sponsorshipLogoImg: String,
+        val gameHighlightsSponsor: String,
+        val date: String,
+        val awayScore: String,
+        val awayTeam: String,
+        val homeScore: String,
+        val homeTeam: String,
+        val quarter: String,
+        val numQuarter: Int,
+        val carousel: CarouselObject?,
+        val recentPlays: List<String>,
+        val homeTeamLogo: String,
+        val awayTeamLogo: String,
+        val homeTeamSeasonRecord: String,
+        val awayTeamSeasonRecord: String,
+        val homeTeamFullName: String,
+        val awayTeamFullName: String,
+        val duration: Number?,
+        val eventDate: String,
+        val eventTitle: String
+) {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it, and a copy starts unselected.
+     */
+    var isSelected = false
+
+    /**
+     * Built once at construction from the home and away fields; copy() rebuilds it from the copied
+     * values.
+     */
+    val teams = orderTeams(
+            TeamScore(
+                    name = homeTeamFullName,
+                    logoUrl = homeTeamLogo,
+                    alias = homeTeam,
+                    record = homeTeamSeasonRecord,
+                    score = homeScore
+            ),
+            TeamScore(
+                    name = awayTeamFullName,
+                    logoUrl = awayTeamLogo,
+                    alias = awayTeam,
+                    record = awayTeamSeasonRecord,
+                    score = awayScore
+            )
+    )
+
+    /**
+     * Outside the constructor like isSelected, so copy() resets it to false.
+     */
+    var isExpanded = false
+
+    /**
+     * Checks the short alias in homeTeam, not homeTeamFullName.
+     */
+    fun hasHomeTeam(): Boolean = isClubTeam(homeTeam)
+
+}

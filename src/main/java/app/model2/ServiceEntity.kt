@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * Open so other classes can extend it. It declares no members of its own.
+ */
+open class ServiceEntity:EmptyPlaceholder()

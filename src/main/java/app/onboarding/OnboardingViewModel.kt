@@ -1,0 +1,46 @@
+package app.onboarding
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.inject.BaseViewModel
+import app.player.PlayerController
+import events.EventSource
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import storyteller.prefs.PreferenceService
+import storyteller.prefs.StorytellerPrefsStore
+
+class OnboardingViewModel(
+    private val startStoryId: String,
+    private val screenEventsFlow: EventSource,
+    storytellerPlayer: PlayerController,
+    prefsService: PreferenceService,
+) : BaseViewModel() {
+    val liveData = MutableLiveData<OnboardingEvent>()
+
+    /**
+     * Runs once per ViewModel instance, so onboarding is marked as seen and playback is paused as
+     * soon as the screen's model is created.
+     */
+    init {
+        (prefsService as StorytellerPrefsStore).saveOnboarding(true)
+        collectEvents()
+        storytellerPlayer.pausePlayback()
+    }
+
+    private fun collectEvents() {
+        // Every event on the screen flow posts a StartPager for the same startStoryId, whatever
+        // the event holds; collection ends when viewModelScope is cleared.
+        screenEventsFlow.flow
+            .onEach { liveData.value = StartPager(startStoryId) }
+            .launchIn(viewModelScope)
+    }
+
+    companion object {
+        fun provideViewModel(
+            component: OnboardingViewModelComponent,
+            startStoryId: String,
+        ): ViewModelProvider.Factory = OnboardingViewModelFactory(component, startStoryId)
+    }
+}

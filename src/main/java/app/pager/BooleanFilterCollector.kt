@@ -1,0 +1,16 @@
+package app.pager
+
+class BooleanFilterCollector(
+    private val downstream: sn.b<Any?>
+) : sn.b<Any?> {
+
+    /**
+     * Only false values are forwarded. A non-Boolean value, including null, throws on the cast.
+     */
+    override suspend fun emit(value: Any?) {
+        value as Boolean
+        if (!value) {
+            downstream.emit(value)
+        }
+    }
+}

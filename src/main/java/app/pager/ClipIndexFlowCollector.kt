@@ -1,0 +1,16 @@
+package app.pager
+
+import app.clips.ClipWithLikes
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ClipIndexFlowCollector(
+  private val downstream: FlowCollector<Int>
+) : FlowCollector<ClipWithLikes> {
+
+  /**
+   * Maps each ClipWithLikes to its likeCount and forwards only that Int.
+   */
+  override suspend fun emit(value: ClipWithLikes) {
+    downstream.emit(value.likeCount)
+  }
+}

@@ -1,0 +1,52 @@
+package app.pager;
+
+import android.transition.Transition;
+
+import com.torsano.pager.ClipPagerDelayCoroutine;
+import com.torsano.ui.pager.ClipPagerActivity;
+
+public final class ClipTransitionListener implements Transition.TransitionListener {
+    public final ClipPagerActivity activity;
+
+    public ClipTransitionListener(ClipPagerActivity clipPagerActivity) {
+        this.activity = clipPagerActivity;
+        // The delay coroutine starts as soon as the listener is built, before any transition
+        // callback runs.
+        on.d.d(vc.d.b(clipPagerActivity), null, null, new ClipPagerDelayCoroutine(clipPagerActivity, null), 3, null);
+    }
+
+    /**
+     * Start, pause and resume all set the flag to true, so a paused transition still counts as in
+     * progress.
+     */
+    @Override // android.transition.Transition.TransitionListener
+    public final void onTransitionStart(Transition transition) {
+        this.activity.transitionInProgress.setValue(Boolean.TRUE);
+    }
+
+    @Override // android.transition.Transition.TransitionListener
+    public final void onTransitionPause(Transition transition) {
+        this.activity.transitionInProgress.setValue(Boolean.TRUE);
+    }
+
+    /**
+     * Cancel and end both clear the flag and turn off shouldAnimate, so the animation does not run
+     * again.
+     */
+    @Override // android.transition.Transition.TransitionListener
+    public final void onTransitionCancel(Transition transition) {
+        this.activity.transitionInProgress.setValue(Boolean.FALSE);
+        this.activity.shouldAnimate = false;
+    }
+
+    @Override // android.transition.Transition.TransitionListener
+    public final void onTransitionResume(Transition transition) {
+        this.activity.transitionInProgress.setValue(Boolean.TRUE);
+    }
+
+    @Override // android.transition.Transition.TransitionListener
+    public final void onTransitionEnd(Transition transition) {
+        this.activity.transitionInProgress.setValue(Boolean.FALSE);
+        this.activity.shouldAnimate = false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.pager;
+
+import com.torsano.pager.PagerFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * The host fragment goes into every StoryIdFilter that a collect creates.
+ */
+public final class HostedFlow implements sn.a_2 {
+    public final PagerFragment host;
+    public final sn.a_2 upstream;
+
+    public HostedFlow(sn.a_2 flow, PagerFragment pagerFragment) {
+        this.upstream = flow;
+        this.host = pagerFragment;
+    }
+
+    @Override
+    public final Object collect(sn.b flowCollector, Continuation continuation) {
+        Object collect = this.upstream.collect(new StoryIdFilter(flowCollector, this.host), continuation);
+        // Hands back the suspension marker so the caller resumes later; a completed collect
+        // becomes Unit.
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+}

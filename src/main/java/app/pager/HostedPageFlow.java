@@ -1,0 +1,30 @@
+package app.pager;
+
+import com.torsano.pager.PagerFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import sn.l0;
+
+/**
+ * The host fragment goes into every ClipStoryFilter that a collect creates.
+ */
+public final class HostedPageFlow implements sn.a_2 {
+    public final PagerFragment host;
+    public final sn.a_2 upstream;
+
+    public HostedPageFlow(l0 flow, PagerFragment pagerFragment) {
+        this.upstream = flow;
+        this.host = pagerFragment;
+    }
+
+    @Override
+    public final Object collect(sn.b flowCollector, Continuation continuation) {
+        Object collect = this.upstream.collect(new ClipStoryFilter(flowCollector, this.host), continuation);
+        // Hands back the suspension marker so the caller resumes later; a completed collect
+        // becomes Unit.
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.pager;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import flow.Flow;
+import flow.FlowCollector;
+import flow.MutableProgressState;
+
+/**
+ * Wraps a MutableProgressState as a Flow; every value reaches the caller through a fresh
+ * PageTimestampCollector.
+ */
+public final class MappingFlow2 implements Flow {
+
+    public final Flow upstream;
+
+    public MappingFlow2(MutableProgressState upstream) {
+        this.upstream = upstream;
+    }
+    @Override
+    public final Object collect(FlowCollector downstream, Continuation p) {
+        Object r = this.upstream.collect(new PageTimestampCollector(downstream), p);
+        // Returning the suspended marker unchanged lets the caller's coroutine resume once
+        // upstream finishes.
+        if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return r;
+        }
+        return Unit.INSTANCE;
+    }
+}

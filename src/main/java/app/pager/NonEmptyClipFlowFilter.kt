@@ -1,0 +1,13 @@
+package app.pager
+
+import app.clips.Clip
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class NonEmptyClipFlowFilter(private val downstream: FlowCollector<Clip>) :
+    FlowCollector<Clip> {
+
+    override suspend fun emit(value: Clip) {
+        // Clips with an empty url never reach downstream.
+        if (value.url.isNotEmpty()) downstream.emit(value)
+    }
+}

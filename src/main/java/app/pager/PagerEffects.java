@@ -1,0 +1,7 @@
+package app.pager;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface PagerEffects {
+}

@@ -1,0 +1,26 @@
+package app.pager;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import sn.k0;
+
+/**
+ * Each collect wraps the caller's collector in a fresh BooleanFilterCollector3.
+ */
+public final class ScrollFlow implements sn.a_2 {
+    public final sn.a_2 upstream;
+
+    public ScrollFlow(k0 flow) {
+        this.upstream = flow;
+    }
+
+    @Override
+    public final Object collect(sn.b flowCollector, Continuation continuation) {
+        Object collect = this.upstream.collect(new BooleanFilterCollector3(flowCollector), continuation);
+        // Hands back the suspension marker so the caller resumes later; a completed collect
+        // becomes Unit.
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.pager2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.constants.Constants
+import app.flow.factory.StorytellerDataSource
+import com.torsano.ui.pager.StoryViewModel
+import com.torsano.ui.pager.pages.ImageViewModel
+
+class ImageViewModelFactory(
+    private val component: GameDetails,
+    private val dataSource: StorytellerDataSource,
+    private val storyViewModel: StoryViewModel,
+    private val pageId: String,
+    private val pageType: String,
+    private val tracker: Constants
+) : ViewModelProvider.Factory {
+
+    /**
+     * modelClass is ignored, so every call builds an ImageViewModel whatever T is asked for.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+
+        // The player controller comes from the component's provider on each create call.
+        val playerController = component.holder.playerProvider.get()
+
+        return ImageViewModel(
+            dataSource,
+            storyViewModel,
+            pageId,
+            pageType,
+            tracker,
+            playerController
+        ) as T
+    }
+}

@@ -1,0 +1,4 @@
+package app.player
+
+// Define a custom span for choices
+data class ChoiceSpan(val choice: Choice)

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Declares no members; nothing here is read or set.
+ */
+public final class Constants {
+}

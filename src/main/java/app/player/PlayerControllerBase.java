@@ -1,0 +1,66 @@
+package app.player;
+
+import com.torsano.exoplayer2.l1_2;
+import com.torsano.exoplayer2.ui.StyledPlayerView;
+
+import app.inject.ViewUtilsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+
+import state.MutableProgressState;
+
+public abstract class PlayerControllerBase {
+  public PlayerControllerBase() {
+    // Starts empty rather than null; volatile so other threads see the latest write.
+    this.lastKnownDuration = "";
+  }
+
+  public final Long getDurationSeconds() {
+    l1_2 player;
+    // Assumes this is a StorytellerPlayerImpl; any other subclass throws ClassCastException.
+    if ((player = ((StorytellerPlayerImpl) this).exoPlayer) != null) {
+      Long duration;
+      if ((duration = player.getDuration()) != null) {
+        Long result;
+        // -9223372036854775807L marks an unknown duration
+        if (duration == -9223372036854775807L) {
+          result = null;
+        } else {
+          long millis = duration;
+          Regex regex = ViewUtilsKt.storyLinkRegex;
+          // Integer division truncates: 90500 ms yields 90 seconds.
+          result = millis / 1000;
+        }
+
+        duration = result;
+        return duration;
+      }
+    }
+
+    // Null when no player exists, or its duration is absent or unknown.
+    return null;
+  }
+
+  /**
+   * No-op without a player; otherwise only clears play-when-ready, without releasing it.
+   */
+  public static void pauseVideo(PlayerControllerBase controller) {
+    l1_2 player;
+    if ((player = ((StorytellerPlayerImpl) controller).exoPlayer) != null) {
+      player.setPlayWhenReady(false);
+    }
+  }
+
+  public abstract void attachOrReplaceView(StyledPlayerView reelsfeedVideoView);
+
+  public abstract void load(PlayerOwner player, Function1 retry);
+
+  public abstract MutableProgressState getScope();
+
+  public abstract MutableProgressState getBackgroundScope();
+
+  public abstract void play(String mediaUrl, PlayerOwner player, boolean flag, StyledPlayerView playerView, Function1 sessionInfoListener);
+
+  public volatile String lastKnownDuration;
+}

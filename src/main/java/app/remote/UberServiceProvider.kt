@@ -1,0 +1,26 @@
+package app.remote
+
+import app.network2.ConnectivityInterceptor
+import app.network2.MissingTokenInterceptor
+import com.daltafen.remote.service.UberService
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+
+object UberServiceProvider : BaseServiceFactory() {
+    /**
+     * A MissingTokenInterceptor fills the auth slot here, not AuthInterceptor.
+     */
+    fun provideService(
+        isDebug: Boolean, networkConnectionInterceptor: ConnectivityInterceptor, authTokenInterceptor: MissingTokenInterceptor
+    ) = createService(
+        createHttpClient(
+            createLoggingInterceptor(
+                isDebug
+            ), networkConnectionInterceptor, authTokenInterceptor
+        ), Gson()
+    )
+
+    private fun createService(okHttpClient: OkHttpClient, gson: Gson) = createRetrofit(
+        okHttpClient, gson, "https://api.uber.com/v1.2/"
+    ).create(UberService::class.java)
+}

@@ -1,0 +1,31 @@
+package app.remote
+
+import app.network2.AuthInterceptor
+import app.network2.ConnectivityInterceptor
+import com.daltafen.remote.service.UserService
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+
+object UserServiceProvider : BaseServiceFactory() {
+    /**
+     * Each call creates a fresh client, so callers should hold on to the returned service.
+     */
+    fun provideService(
+        isDebug: Boolean, networkConnectionInterceptor: ConnectivityInterceptor, authTokenInterceptor: AuthInterceptor
+    ) = createService(
+        createHttpClient(
+            createLoggingInterceptor(
+                isDebug
+            ), networkConnectionInterceptor, authTokenInterceptor
+        ), Gson()
+    )
+
+    /**
+     * Same host as NbaServiceProvider, but it builds a separate client and Retrofit instance.
+     */
+    private fun createService(okHttpClient: OkHttpClient, gson: Gson) = createRetrofit(
+        okHttpClient, gson, String.format(
+            "https://%s.arena-app.example", "api"
+        )
+    ).create(UserService::class.java)
+}

@@ -1,0 +1,58 @@
+package app.scope
+
+import android.content.Intent
+import android.os.Parcel
+import android.os.Parcelable
+import app.state.ClipViewState
+import com.torsano.scope.e0
+import com.torsano.scope.g0
+import com.torsano.scope.i0
+import com.torsano.scope.k0
+import kotlin.reflect.KClass
+
+fun Intent.getScopeFromIntent(): ClipViewState {
+    // A missing extra throws IllegalArgumentException. Bytes that no type can read reach error()
+    // and throw IllegalStateException.
+    val scopeData = this.getByteArrayExtra("ARG_SCOPE_ID") ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID")
+
+    // Each type is tried in order, and the first whose CREATOR reads the bytes without throwing
+    // wins. Reordering can change the result when the bytes parse as more than one type.
+    return (getParcelableWithCreator(k0::class, scopeData)
+            ?: getParcelableWithCreator(e0::class, scopeData)
+            ?: getParcelableWithCreator(g0::class, scopeData)
+            ?: getParcelableWithCreator(i0::class, scopeData))
+            ?: error("Intent missing required extra: [scopeId] ARG_SCOPE_ID")
+}
+
+private fun <T : Any> getParcelableWithCreator(clazz: KClass<T>, data: ByteArray): T? =
+    try {
+        val creator = clazz.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
+            ?: throw IllegalArgumentException("Could not access CREATOR field in class ${clazz.simpleName}")
+        val parcel = Parcel.obtain()
+        parcel.unmarshall(data, 0, data.size)
+        // unmarshall leaves the position at the end, so reading must restart from 0.
+        parcel.setDataPosition(0)
+        val result = creator.createFromParcel(parcel) as T
+        parcel.recycle()
+        result
+    } catch (e: Exception) {
+        // Any failure, including a missing CREATOR, returns null so the next type is tried.
+        null
+    }
+
+fun ClipViewState.toExtra(): Pair<String, ByteArray> {
+    val parcelableData = when (this) {
+        is k0 -> this as Parcelable
+        is e0 -> this as Parcelable
+        is g0 -> this as Parcelable
+        is i0 -> this as Parcelable
+    }
+
+    val parcel = Parcel.obtain()
+    parcelableData.writeToParcel(parcel, 0)
+    val data = parcel.marshall()
+    parcel.recycle()
+
+    // This key must match the one read by getScopeFromIntent.
+    return "ARG_SCOPE_ID" to data
+}

@@ -1,0 +1,33 @@
+package app.search;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import flow.Flow;
+import flow.FlowCollector;
+import flow.MutableProgressState;
+
+/**
+ * Flow over a MutableProgressState whose values pass through a new NonBlankFilterCollector on each
+ * collect.
+ */
+public final class ItemMappingFlow implements Flow {
+
+    public final Flow upstream;
+
+    public ItemMappingFlow(MutableProgressState upstream) {
+        this.upstream = upstream;
+    }
+
+    @Override
+    public final Object collect(FlowCollector downstream, Continuation p) {
+        Object r = this.upstream.collect(new NonBlankFilterCollector(downstream), p);
+        // The suspended marker goes back as is; Unit only when upstream completed without
+        // suspending.
+        if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return r;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.search;
+
+/**
+ * Has no members; instances carry only their type.
+ */
+public final class SearchDefaults {
+}

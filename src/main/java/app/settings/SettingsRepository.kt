@@ -1,0 +1,16 @@
+package app.settings
+
+import apiresponse.getOrDefault
+import com.torsano.remote.dtos.SettingsDto
+import com.torsano.settings.api.SettingsApi
+import settingsource.SettingsSource
+
+class SettingsRepository(private val settingsApi: SettingsApi) : SettingsSource {
+
+    /**
+     * When the call fails, SettingsDto.defaults is converted instead.
+     */
+    override suspend fun fetchSettings() =
+        settingsApi.getDefaultSettings().getOrDefault(SettingsDto.defaults).toSettings()
+
+}

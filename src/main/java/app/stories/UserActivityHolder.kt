@@ -1,0 +1,13 @@
+package app.stories
+
+import com.torsano.api.StoryApi
+import com.torsano.data.stories.UserActivityDto
+
+class UserActivityHolder(
+    private val authorizedApiService: StoryApi,
+) {
+    /**
+     * Latest user activity; stays null until a caller assigns it.
+     */
+    var userActivity: UserActivityDto? = null
+}

@@ -1,0 +1,10 @@
+package app.tracking2
+
+import model.ListItem
+
+data class StaticSponsor(val url: String, override val id: Long): ListItem() {
+    /**
+     * Always false, so no two instances are ever reported as the same item.
+     */
+    override fun isSameItem(viewModel: ListItem): Boolean = false
+}

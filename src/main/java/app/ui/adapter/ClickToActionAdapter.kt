@@ -1,0 +1,60 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TitleTextBinding2
+import app.model.DesignatedDriverObject
+import com.belravel.nba.warriors.R
+import javax.inject.Inject
+
+/**
+ * Stable ids are the list positions.
+ */
+class ClickToActionAdapter @Inject constructor(val clickListener: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+    DataReceiver<List<DesignatedDriverObject.Cta>> {
+    private val items = mutableListOf<DesignatedDriverObject.Cta>()
+
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClickToActionViewHolder {
+        return ClickToActionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.click_to_action_item, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        // onCreateViewHolder only returns ClickToActionViewHolder, so this branch always matches.
+        when (holder){
+            is ClickToActionViewHolder -> holder.bind(item)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    inner class ClickToActionViewHolder(view: View) : RecyclerView.ViewHolder(view){
+        private val binding : TitleTextBinding2? = DataBindingUtil.bind(view)
+        fun bind(item: DesignatedDriverObject.Cta){
+            binding?.viewState = item
+            // A click passes the item's ctaAndroid value, not the whole item.
+            binding?.titleView?.setOnClickListener { clickListener(item.ctaAndroid)}
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    /**
+     * Adds to the items already held without removing any, then rebinds every row.
+     */
+    override fun setItems(data: List<DesignatedDriverObject.Cta>) {
+        this.items.addAll(data)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,191 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.viewpager.widget.PagerAdapter
+
+import app.databinding.MediaCardBindingBase
+import app.model.ArticleModuleObject
+import app.model.ImageGalleryModuleObject
+import app.model.ImageModule2
+import app.model.VideoModule
+
+import com.bumptech.glide.Glide
+import com.daltafen.domain.model.HighlightsObject
+import com.daltafen.ui.utils.durationBetween
+import com.daltafen.ui.utils.formatLongDate
+import com.daltafen.ui.utils.secondsToHours
+import com.daltafen.ui.utils.secondsToMinutes
+import com.belravel.nba.warriors.R
+
+import app.util.parseZonedDateTime
+
+import java.util.Calendar
+
+import kotlin.math.ceil
+
+/**
+ * Shows items two per page. For example, 5 items make 3 pages, and the last page holds a single
+ * card.
+ */
+class HighlightsPagerAdapter3(
+    private val items: List<Any>
+) : PagerAdapter() {
+    private var onPageClick: ((Any) -> Unit)? = null
+    /**
+     * Computed once from the list given at construction. For example, 4 items give 2 pages, 5 give
+     * 3 and 0 give 0.
+     */
+    private val pageCount = ceil(items.size.toDouble() / 2).toInt()
+
+    /**
+     * Any other value gets the group icon. This includes the placeholder passed when a page has no
+     * second item.
+     */
+    private fun imageResFor(type: Any): Int {
+        return when (type) {
+            is ArticleModuleObject -> R.drawable.ic_gswapp_document_article
+            is ImageModule2 -> R.drawable.ic_gswapp_document_photo_single
+            is VideoModule -> R.drawable.ic_small_video_play_button
+            is ImageGalleryModuleObject -> R.drawable.ic_gswapp_document_photo_group
+            else -> R.drawable.ic_gswapp_document_photo_group
+        }
+
+    }
+
+    private fun labelFor(item: Any): String {
+        return when (item) {
+            is ArticleModuleObject -> item.title
+            is ImageModule2 -> item.caption
+            is VideoModule -> item.title
+            is ImageGalleryModuleObject -> item.imageTitle
+            else -> ""
+        }
+    }
+
+    /**
+     * Returns "" for values that are not one of the four module types. "No Video Time" marks that
+     * no date was read.
+     */
+    private fun timeAgoText(item: Any): String {
+        var rawText = "No Video Time"
+        when (item) {
+            is ArticleModuleObject -> rawText = item.date
+            is ImageModule2 -> rawText = item.date
+            is VideoModule -> rawText = item.date
+            is ImageGalleryModuleObject -> rawText = item.date
+        }
+
+        if (rawText != "No Video Time") {
+            val dateString = parseZonedDateTime(rawText)
+            // The current time goes through the same parseZonedDateTime call as the item date.
+            val currentDateString = Calendar.getInstance().time.toString()
+            val localTime = parseZonedDateTime(currentDateString)
+            val interval = durationBetween(dateString, localTime)
+            val timeBetween = interval.seconds
+            // The first matching branch wins. A date in the future gives a negative interval and
+            // shows "Now". From 24 to 48 hours shows "Yesterday", and anything later shows the
+            // full date.
+            val timeAgo = when {
+                timeBetween < 60 -> "Now"
+                secondsToMinutes(timeBetween) == 1L -> "${secondsToMinutes(timeBetween)} minute ago"
+                secondsToMinutes(timeBetween) in 2..59L -> "${secondsToMinutes(timeBetween)} minutes ago"
+                secondsToHours(timeBetween) == 1L -> "${secondsToHours(timeBetween)} hour ago"
+                secondsToHours(timeBetween) in 2..23L -> "${secondsToHours(timeBetween)} hours ago"
+                secondsToHours(timeBetween) in 24..48L -> "Yesterday"
+                else -> formatLongDate(parseZonedDateTime(rawText).toString())
+            }
+            return timeAgo
+        }
+        return ""
+    }
+
+    private var colorRes: Int = R.color.gswPrimaryColorTwo
+
+    /**
+     * In case of an odd number of items,
+     * the last item will be placed alone and the second view will be removed from the layout.
+     */
+    override fun instantiateItem(collection: ViewGroup, position: Int): Any {
+        val inflater = LayoutInflater.from(collection.context)
+        val binding = MediaCardBindingBase.inflate(inflater)
+        // Page p shows items 2p and 2p+1. For example, page 2 shows items 4 and 5.
+        val firstPosition = position * 2
+        val first = items[firstPosition]
+        val second = if (firstPosition + 1 >= items.size) null else items[firstPosition + 1]
+
+        binding.outer.text = labelFor(first)
+        // The fallback values match no module type, so the empty slot gets an empty label, empty
+        // time text and the group icon.
+        binding.inner.text = labelFor(second ?: "")
+        binding.iconOuter.setImageResource(imageResFor(first))
+        binding.iconInner.setImageResource(imageResFor(second ?: HighlightsObject.MediaType.VIDEO))
+        binding.outerSettings.text = timeAgoText(first)
+        binding.innerSettings.text = timeAgoText(second ?: "No Data")
+        // True only on the final page of an odd-sized list, which is exactly when second is null.
+        if (position == pageCount - 1 && items.size % 2 != 0) {
+            binding.inner.visibility = View.INVISIBLE
+            binding.heroInner.visibility = View.INVISIBLE
+            binding.heroInner.setOnClickListener(null)
+        } else {
+            binding.inner.visibility = View.VISIBLE
+            binding.heroInner.visibility = View.VISIBLE
+            binding.heroInner.setOnClickListener {
+                if (it.context != null && second != null) {
+                    onPageClick?.invoke(second)
+                }
+            }
+
+            if (second != null) {
+                binding.contentInner.loadImage(second)
+            }
+        }
+        binding.heroOuter.setOnClickListener {
+            if (it.context != null) {
+                onPageClick?.invoke(first)
+            }
+        }
+        binding.contentOuter.loadImage(first)
+        // The root returned here is what isViewFromObject compares by identity and what
+        // destroyItem removes.
+        collection.addView(binding.root)
+        return binding.root
+    }
+
+
+    /**
+     * Unknown types load the splash drawable instead of a URL.
+     */
+    private fun ImageView.loadImage(item: Any) {
+        val imageUrl = when (item) {
+            is ArticleModuleObject -> item.heroImgUrl
+            is ImageModule2 -> item.src
+            is VideoModule -> item.heroImgUrl
+            is ImageGalleryModuleObject -> item.openingImage
+            else -> R.drawable.splash_screen
+        }
+        Glide.with(context).load(imageUrl).into(this)
+
+    }
+
+    override fun destroyItem(collection: ViewGroup, position: Int, view: Any) =
+        collection.removeView(view as View)
+
+    override fun getCount() = pageCount
+
+    override fun isViewFromObject(view: View, obj: Any) = view === obj
+
+    /**
+     * Passing null removes the handler, and card clicks then do nothing.
+     */
+    fun setOnPageClickListener(listener: ((Any) -> Unit)?) {
+        onPageClick = listener
+    }
+
+    fun setColorRes(colorRes: Int) {
+        this.colorRes = colorRes
+    }
+}

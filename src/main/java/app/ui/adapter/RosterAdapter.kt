@@ -1,0 +1,79 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.TeamRosterObject.Player
+import app.ui.holders.SimpleViewHolder2
+import com.belravel.nba.warriors.R
+import javax.inject.Inject
+
+class RosterAdapter @Inject constructor(
+    private val clickListener: (Player, Int) -> Unit
+) : RecyclerView.Adapter<SimpleViewHolder2>(),
+    DataReceiver<List<Player>> {
+
+    /**
+     * While set, the next bind of the first row reports that row to [clickListener] as if it
+     * had been clicked. It is cleared whenever new data is set.
+     */
+    private var pendingFirstClick: Boolean = false
+
+    /**
+     * Holder of what is visually "selected"
+     */
+    private var selectedPosition = 0
+
+    private var roster: List<Player> = emptyList()
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): SimpleViewHolder2 {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.item_row_team_roster, parent, false)
+        return SimpleViewHolder2(view)
+    }
+
+    /**
+     * Null keeps the current roster. A non-null list drops any pending first-row report, because
+     * row 0 of the new list may be a different player.
+     */
+    override fun setData(data: List<Player>?) {
+        if (data != null) {
+            this.pendingFirstClick = false
+            this.roster = data
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun onBindViewHolder(holder: SimpleViewHolder2, position: Int) {
+        holder.bind(roster[position])
+
+        // Report the first row as clicked once, if requested.
+        if (pendingFirstClick && position == 0) {
+            clickListener(roster[0], position)
+            pendingFirstClick = false
+        }
+
+        // Set on every bind so a recycled view never keeps the selected state of the row it showed
+        // before.
+        holder.view.isSelected = position == selectedPosition
+        // The listener is replaced on each bind, so a recycled view reports the position it is
+        // bound to now.
+        holder.view.setOnClickListener { onItemClicked(position, it) }
+    }
+
+    /**
+     * Ids equal positions, so they identify slots, not players.
+     */
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getItemCount() = roster.size
+
+    private fun onItemClicked(position: Int, view: View) {
+        clickListener(roster[position], position)
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.ImageBinding3
+import app.viewmodel.TicketListItemViewModel
+import app.callback.HomeEventListener
+
+class ActionItemHolder(
+    private val rootView: View,
+    private val moduleCallBacker: HomeEventListener?
+) : BaseHolder<TicketListItemViewModel>(rootView) {
+
+    override fun bind(item: TicketListItemViewModel) {
+        val imageBinding: ImageBinding3 = DataBindingUtil.bind(rootView)!!
+        imageBinding.imageData = item
+        // Unlike ModuleActionHolder, there is no login or schedule check: every click opens the
+        // URL, passed twice.
+        imageBinding.image.setOnClickListener { view ->
+            moduleCallBacker?.openSocialLink("", item.item.url(), item.item.url())
+        }
+    }
+}

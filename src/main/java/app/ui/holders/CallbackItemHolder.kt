@@ -1,0 +1,22 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.ImageBinding5
+import app.viewmodel.PromotionImageViewModel
+import app.callback.HomeEventListener
+
+class CallbackItemHolder(
+    private val rootView: View,
+    private val moduleCallBacker: HomeEventListener?
+) : BaseHolder<PromotionImageViewModel>(rootView) {
+    override fun bind(item: PromotionImageViewModel) {
+        // The !! throws when the root view carries no data binding; a null callback turns clicks
+        // into no-ops.
+        val imageBinding: ImageBinding5 = DataBindingUtil.bind(rootView)!!
+        imageBinding.viewModel = item
+        imageBinding.image.setOnClickListener { view ->
+            moduleCallBacker?.showPromotion(item.data)
+        }
+    }
+}

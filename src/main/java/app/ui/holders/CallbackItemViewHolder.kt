@@ -1,0 +1,20 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemTextBinding2
+import app.model.ContentModule
+import app.viewmodel.LineViewModel
+
+/**
+ * The click listener is replaced on each bind, so a recycled row always reports its current item's
+ * ContentItem.
+ */
+class CallbackItemViewHolder(private val view: View, private val callBackDetails: (ContentModule.ContentItem) -> Unit) : BaseBindingViewHolder<LineViewModel>(view) {
+    private var binding: ItemTextBinding2? = null
+    override fun bindItem(item: LineViewModel) {
+        binding = DataBindingUtil.bind(view)
+        binding?.viewModel = item
+        binding?.container?.setOnClickListener { callBackDetails.invoke(item.getData()) }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.TextLayoutBinding
+import app.model.TransportationList.Transportation.Cta
+
+class CtaViewHolder(private val view: View, private val ctaCallback: (String, String) -> Unit) : BaseBindingViewHolder<Cta>(view) {
+    override fun bindItem(item: Cta) {
+        val binding: TextLayoutBinding? = DataBindingUtil.bind(view)
+        binding?.setItem(item)
+        // The tap passes the URL first, then the title, in the callback's (String, String) order.
+        binding?.rootLayout?.setOnClickListener {
+            ctaCallback.invoke(item.getFields().getUrl(), item.getFields().getTitle())
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.PlayerStatsBinding
+import app.model.ChaseEventGameObject
+import app.model.Event2
+import app.ui.TimeProvider
+import app.viewmodel.ChaseEventItemViewModel
+import com.daltafen.ui.utils.parseDateTime
+
+class EventCardViewHolder(
+    private val view: View,
+    private val dateProvider: TimeProvider,
+    private val callBack: (Event2, Boolean) -> Unit
+) :
+    BaseBindingViewHolder<ChaseEventItemViewModel>(view) {
+
+    override fun bind(item: ChaseEventItemViewModel) {
+
+        val binding = DataBindingUtil.bind<PlayerStatsBinding>(view)
+        val currentTime = dateProvider.now2()
+
+        // Only events dated now or later get a click listener. Past events stay untappable from
+        // this bind.
+        if (!parseDateTime(item.event.eventDate).isBefore(currentTime)) {
+            view.setOnClickListener { onEventCardClick(item) }
+        }
+        binding?.playerViewModel = item
+
+
+    }
+
+
+    private fun onEventCardClick(item: ChaseEventItemViewModel) {
+        // The cast throws unless the event is a ChaseEventGameObject. The flag is always true.
+        callBack.invoke(item.event as ChaseEventGameObject, true)
+    }
+}

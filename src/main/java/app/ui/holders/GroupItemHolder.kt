@@ -1,0 +1,17 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.ChipGroupBinding3
+import app.viewmodel.ItemPickerViewModel
+
+class GroupItemHolder(private val rootView: View) : BaseHolder<ItemPickerViewModel>(rootView) {
+
+    private var binding: ChipGroupBinding3? = null
+
+    override fun bind(item: ItemPickerViewModel) {
+        // Null when the view has no data binding; chipModel then stays unset.
+        binding = DataBindingUtil.bind(rootView)
+        binding?.chipModel = item
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.databinding.DataBindingUtil
+import app.databinding.ButtonTextBinding
+import app.menu.ResourceViewModel
+import app.model.Event2
+import app.theme.ViewIds
+
+class NoEventButtonHolder(
+    private val rootView: View,
+    private val callBack: (Event2?, Boolean, String) -> Unit
+) : BaseHolder<ResourceViewModel>(rootView) {
+
+
+    override fun bind(item: ResourceViewModel) {
+        val buttonBinding = DataBindingUtil.bind<ButtonTextBinding>(rootView)
+        buttonBinding?.buttonData = item
+        // The layout must contain ViewIds.noEventButton or this throws; clicks report no event,
+        // true and "noEvent", whatever the bound item.
+        rootView.findViewById<AppCompatButton>(ViewIds.noEventButton).setOnClickListener(
+            { view ->
+                callBack.invoke(null, true, "noEvent")
+            }
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.CardBinding3
+import app.model.ArenaMenuFields
+
+class OfferHolder(private val view: View,
+                  private val actionCode: (String, String) -> Unit): BaseBindingViewHolder<ArenaMenuFields.ArenaMenuField>(view) {
+
+    override fun bind(item: ArenaMenuFields.ArenaMenuField) {
+        DataBindingUtil.bind<CardBinding3>(view)?.run {
+            viewModel = item
+        }
+
+        // The listener is set on the root view outside the binding block, so it is attached even
+        // when bind returns null.
+        view.setOnClickListener { onOfferClick(item, it) }
+    }
+
+    private fun onOfferClick(item: ArenaMenuFields.ArenaMenuField, view: View) {
+        actionCode(item.appName, item.itemName)
+    }
+}

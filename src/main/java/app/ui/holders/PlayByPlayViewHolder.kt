@@ -1,0 +1,49 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.InfoBinding
+import app.databinding.PlayByPlayBindingBase
+import app.viewmodel.PlayByPlayViewModel
+import com.bumptech.glide.Glide
+import com.daltafen.domain.model.PlayByPlayObject
+import com.belravel.nba.warriors.R
+
+class PlayByPlayViewHolder(view:View): BaseBindingViewHolder<PlayByPlayViewModel>(view) {
+    private val rootView: View = view
+
+    override fun bind(item: PlayByPlayViewModel) {
+        // LASTPLAY rows need a PlayByPlayBindingBase layout, and every other play type needs
+        // InfoBinding. The row's view must match.
+        val dataBinding = when(item.view.quarters){
+            PlayByPlayObject.PlayTypes.LASTPLAY -> rootView.let { DataBindingUtil.bind<PlayByPlayBindingBase>(it) }
+            else -> {
+                rootView.let { DataBindingUtil.bind<InfoBinding>(it) }
+            }
+        }
+        when(dataBinding){
+            is PlayByPlayBindingBase -> {
+                dataBinding.viewModel = item
+            }
+            is InfoBinding ->{
+                dataBinding.infoData = item
+                // The logo follows the play's team id. A team that matches neither side loads an
+                // empty string.
+                val imageId = when (item.view.teamId) {
+                    item.awayTeamId -> item.awayTeamLogo
+                    item.homeTeamId -> item.homeTeamLogo
+                    else -> ""
+                }
+                // Highlighted plays switch the text to the tableHeaderText style.
+                if (item.view.isHighlighted) {
+                    dataBinding.textView.setTextAppearance(R.style.tableHeaderText)
+                }
+                // into() replaces any earlier Glide request on this image view, so a recycled row
+                // does not show the previous logo.
+                Glide.with(dataBinding.imageView).load(imageId).into(dataBinding.imageView)
+
+
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.PlayerCardBinding3
+import app.model.TeamRosterObject
+import app.viewmodel.ViewItemViewModel
+
+class SimpleViewHolder2(val view: View) :
+    BaseBindingViewHolder<TeamRosterObject.Player2>(view) {
+
+    override fun bind(item: TeamRosterObject.Player2) {
+        val binding = DataBindingUtil.bind<PlayerCardBinding3>(view)!!
+        // Every bind wraps the player in a new ViewItemViewModel.
+        binding.player = ViewItemViewModel(item)
+    }
+
+
+}

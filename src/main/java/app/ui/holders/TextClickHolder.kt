@@ -1,0 +1,26 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.SingleTextBinding2
+import app.viewmodel.DataItemViewModel
+import app.model.Event2
+
+// view holder for a ui element that handles a click event
+class TextClickHolder(private val view: View,
+                      private val callBack: (Event2, Boolean) -> Unit
+) : BaseBindingViewHolder<DataItemViewModel>(view)  {
+
+    override fun bind(item: DataItemViewModel) {
+        val binding:SingleTextBinding2? = DataBindingUtil.bind(view)
+        // Only the label is clickable. It reports item.data with true, and the listener is reset
+        // each bind to capture the current item.
+        binding?.labelText?.setOnClickListener { onItemClick(this, item,it) }
+        binding?.rowData = item
+    }
+
+    private fun onItemClick(holder: TextClickHolder, item: DataItemViewModel, view: View) {
+        holder?.callBack?.invoke(item.data, true)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface ArtChatPresenter {
+    fun onSend()
+    fun goBack()
+    fun onStart()
+}

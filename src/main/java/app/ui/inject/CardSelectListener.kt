@@ -1,0 +1,5 @@
+package app.ui.inject
+
+interface CardSelectListener {
+    fun onCardSelected(type: String, id: String)
+}

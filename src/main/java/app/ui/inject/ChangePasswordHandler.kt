@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface ChangePasswordHandler {
+    fun cancel()
+    fun onChangeComplete()
+}

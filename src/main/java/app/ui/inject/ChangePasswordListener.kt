@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface ChangePasswordListener {
+    fun cancel()
+    fun next()
+}

@@ -1,0 +1,25 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.ChaseCardholderBenefitsFragment;
+
+import app.di5.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for this benefits fragment; the two calls are independent and may run in either
+ * order.
+ */
+public final class ChaseCardholderBenefitsFragmentInjector implements MembersInjector<ChaseCardholderBenefitsFragment> {
+  public static void injectAnalytics(ChaseCardholderBenefitsFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+
+  public static void injectViewModelFactory(ChaseCardholderBenefitsFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+
+  }
+}

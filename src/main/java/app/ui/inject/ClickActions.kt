@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface ClickActions {
+    fun onDismiss()
+    fun onPrimaryClick()
+    fun onSecondaryClick()
+}

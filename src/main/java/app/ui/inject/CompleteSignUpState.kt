@@ -1,0 +1,5 @@
+package app.ui.inject
+
+interface CompleteSignUpState {
+    fun onComplete()
+}

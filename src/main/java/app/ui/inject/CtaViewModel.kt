@@ -1,0 +1,5 @@
+package app.ui.inject
+
+interface CtaViewModel {
+    fun onCtaClick()
+}

@@ -1,0 +1,5 @@
+package app.ui.inject
+
+interface DesignatedDriverCallbacks {
+    fun goBack()
+}

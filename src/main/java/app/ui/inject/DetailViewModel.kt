@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface DetailViewModel {
+    fun onClose()
+    fun onRefresh()
+}

@@ -1,0 +1,18 @@
+package app.ui.inject;
+
+import com.daltafen.ui.view.fragment.DiscountHistoryFragment;
+
+import app.di5.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets only the view model factory on DiscountHistoryFragment; the field must stay public.
+ */
+public final class DiscountHistoryFragmentInjector implements MembersInjector<DiscountHistoryFragment> {
+  public static void injectViewModelFactory(DiscountHistoryFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+
+  }
+}

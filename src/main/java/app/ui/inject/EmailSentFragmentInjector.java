@@ -1,0 +1,24 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.EmailSentFragment;
+
+import app.di5.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for EmailSentFragment; independent writes that may run in any order.
+ */
+public final class EmailSentFragmentInjector implements MembersInjector<EmailSentFragment> {
+  public static void injectViewModelFactory(EmailSentFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+
+  }
+
+  public static void injectAnalytics(EmailSentFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.ExploreThriveCityFragment;
+
+import app.di5.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the fields directly on the fragment. Each call overwrites the earlier value and accepts
+ * null.
+ */
+public final class ExploreThriveCityFragmentInjector implements MembersInjector<ExploreThriveCityFragment> {
+
+  public static void injectAnalytics(ExploreThriveCityFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectPreferences(ExploreThriveCityFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

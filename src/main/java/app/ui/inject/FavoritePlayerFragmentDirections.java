@@ -1,0 +1,97 @@
+package app.ui.inject;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.belravel.nba.warriors.R;
+
+import java.util.HashMap;
+
+/**
+ * Factory for the single navigation action this screen offers; it holds no state of its own.
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class FavoritePlayerFragmentDirections {
+  private FavoritePlayerFragmentDirections() {
+  }
+
+  @NonNull
+  public static ActionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment actionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment(
+      int from) {
+    return new ActionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment(from);
+  }
+
+  // The raw map is keyed by argument name, and getArguments writes "from" into the Bundle under
+  // that same key, so renaming one means renaming both.
+  public static class ActionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    private ActionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment(int from) {
+      // Always set here, so the containsKey checks in getArguments and equals always pass.
+      this.arguments.put("from", from);
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @Override
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("from")) {
+        int from = (int) arguments.get("from");
+        __result.putInt("from", from);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_favoritePlayerFragment_to_signupTicketmasterQuestionnaireFragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getFrom() {
+      return (int) arguments.get("from");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+          return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+          return false;
+      }
+      ActionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment that = (ActionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment) object;
+      if (arguments.containsKey("from") != that.arguments.containsKey("from")) {
+        return false;
+      }
+      // Two actions are equal only when both from and the action id match; hashCode uses the same
+      // two values.
+      if (getFrom() != that.getFrom()) {
+          return false;
+      }
+      if (getActionId() != that.getActionId()) {
+          return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      // With from = 0: 31 * 1 + 0 = 31, then 31 * 31 + actionId = 961 + actionId.
+      result = 31 * result + (getFrom());
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment(actionId=" + getActionId() + "){"
+          + "from=" + getFrom()
+          + "}";
+    }
+  }
+}

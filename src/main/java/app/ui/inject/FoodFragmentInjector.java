@@ -1,0 +1,34 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.FoodFragment;
+
+import app.di5.ViewModelFactory;
+import prefs.PrefsCache;
+
+import dagger.MembersInjector;
+
+/**
+ * Three independent setters for FoodFragment; the PrefsCache goes into the field named
+ * userRepository.
+ */
+public final class FoodFragmentInjector implements MembersInjector<FoodFragment> {
+  public static void injectAnalytics(FoodFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+
+  public static void injectViewModelFactory(FoodFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+
+  }
+
+  /**
+   * Call order does not matter; none of these setters reads another field.
+   */
+  public static void injectUserRepository(FoodFragment instance, PrefsCache userRepository) {
+    instance.userRepository = userRepository;
+
+  }
+}

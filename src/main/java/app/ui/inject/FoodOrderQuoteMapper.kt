@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface FoodOrderQuoteMapper {
+    fun onQuoteLoaded()
+    fun onQuoteFailed()
+}

@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface ForgotPasswordNavigator {
+    fun onOpenLogin()
+    fun onOpenReset()
+}

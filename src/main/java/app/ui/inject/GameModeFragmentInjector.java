@@ -1,0 +1,24 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.GameModeFragment;
+
+import app.di5.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for GameModeFragment; each overwrites a public field, with no null check.
+ */
+public final class GameModeFragmentInjector implements MembersInjector<GameModeFragment> {
+  public static void injectAnalytics(GameModeFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+
+  public static void injectViewModelFactory(GameModeFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+
+  }
+}

@@ -1,0 +1,16 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.GuestSignUpFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets only analytics on GuestSignUpFragment; the field must stay public for this write.
+ */
+public final class GuestSignUpFragmentInjector implements MembersInjector<GuestSignUpFragment> {
+  public static void injectAnalytics(GuestSignUpFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+}

@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface HeaderState {
+    fun onCloseClick()
+    fun goBack()
+}

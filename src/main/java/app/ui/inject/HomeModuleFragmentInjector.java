@@ -1,0 +1,24 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.ImpressionTracking;
+import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker;
+import com.daltafen.ui.view.fragment.HomeModuleFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets only callBacker and impressionTracking on HomeModuleFragment; there is no view model
+ * factory or analytics setter here.
+ */
+public final class HomeModuleFragmentInjector implements MembersInjector<HomeModuleFragment> {
+  public static void injectCallBacker(HomeModuleFragment instance, HomeModuleCallBacker callBacker) {
+    instance.callBacker = callBacker;
+
+  }
+
+  public static void injectImpressionTracking(HomeModuleFragment instance,
+      ImpressionTracking impressionTracking) {
+    instance.impressionTracking = impressionTracking;
+
+  }
+}

@@ -1,0 +1,25 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.HtmlContentFragment;
+
+import app.di5.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for HtmlContentFragment; each overwrites its public field, so repeated calls
+ * replace earlier values.
+ */
+public final class HtmlContentFragmentInjector implements MembersInjector<HtmlContentFragment> {
+  public static void injectViewModelFactory(HtmlContentFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+
+  }
+
+  public static void injectAnalytics(HtmlContentFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+}

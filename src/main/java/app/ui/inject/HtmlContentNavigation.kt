@@ -1,0 +1,5 @@
+package app.ui.inject
+
+interface HtmlContentNavigation {
+    fun getContent(): String
+}

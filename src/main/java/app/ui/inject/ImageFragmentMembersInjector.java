@@ -1,0 +1,32 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.ImageFragment;
+
+import dagger.MembersInjector;
+
+import app.di5.ViewModelFactory;
+
+/**
+ * Sets ImageFragment fields through static methods; injectMembers always throws
+ * IllegalStateException.
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public final class ImageFragmentMembersInjector implements MembersInjector<ImageFragment> {
+  @Override
+  public void injectMembers(ImageFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
+  public static void injectViewModelFactory(ImageFragment instance,
+      ViewModelFactory viewModelFactory) {
+    // Stored with no null check; each setter writes one field on its own, so call order has no
+    // effect.
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAnalytics(ImageFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+  }
+}

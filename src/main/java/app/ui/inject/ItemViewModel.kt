@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface ItemViewModel {
+    fun cancel()
+    fun onItemSelected()
+    fun onItemLoaded()
+}

@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface LoadClipsLambda {
+    fun onLoadFailure()
+    fun onLoadStart()
+    fun onLoadSuccess()
+}

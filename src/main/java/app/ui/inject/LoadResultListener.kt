@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface LoadResultListener {
+    fun onLoading()
+    fun onSuccess()
+    fun onFailure()
+}

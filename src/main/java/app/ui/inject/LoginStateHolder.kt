@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface LoginStateHolder {
+    fun onLogin()
+    fun onReset()
+}

@@ -1,0 +1,24 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.MarchByCityFragment;
+
+import app.di5.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for MarchByCityFragment; independent writes to public fields.
+ */
+public final class MarchByCityFragmentInjector implements MembersInjector<MarchByCityFragment> {
+  public static void injectViewModelFactory(MarchByCityFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+
+  }
+
+  public static void injectAnalytics(MarchByCityFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+}

@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface MediaController {
+    fun play()
+    fun onPause()
+    fun onStop()
+}

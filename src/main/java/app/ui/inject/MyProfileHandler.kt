@@ -1,0 +1,22 @@
+package app.ui.inject
+
+import android.widget.EditText
+
+interface MyProfileHandler {
+    fun onBack()
+    fun onRefresh()
+    fun onAvatarClick()
+    fun onDelete()
+    fun onLogout()
+    fun onCancel()
+    fun onSave()
+    fun onPhoneClick()
+    fun onEmailClick()
+    fun onNameClick()
+    fun onPhotoClick()
+    /**
+     * These two have empty default bodies, so implementers need not override them.
+     */
+    fun onProfileLoaded(){}
+    fun onTextChanged(editText: EditText){}
+}

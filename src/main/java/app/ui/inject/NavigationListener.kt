@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface NavigationListener {
+    fun onOpen()
+    fun onClose()
+    fun goBack()
+}

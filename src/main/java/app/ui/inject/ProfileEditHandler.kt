@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface ProfileEditHandler {
+    fun cancel()
+    fun save()
+}

@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface RestaurantDetailsPresenter {
+    fun cancel()
+    fun onLoad()
+    fun onRefresh()
+}

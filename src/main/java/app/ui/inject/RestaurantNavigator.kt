@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface RestaurantNavigator {
+    fun onOpenRestaurant()
+    fun onOpenDirections()
+    fun goBack()
+}

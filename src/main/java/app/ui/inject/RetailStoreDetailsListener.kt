@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface RetailStoreDetailsListener {
+    fun goBack()
+    fun onWebsiteClick()
+    fun onStoreSelected()
+}

@@ -1,0 +1,9 @@
+package app.ui.inject
+
+interface RosterViewModel {
+    fun close()
+    fun onDismiss()
+    fun onRetry()
+    fun onRefresh()
+    fun onSelectPlayer()
+}

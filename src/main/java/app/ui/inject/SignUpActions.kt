@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface SignUpActions {
+    fun onBack()
+    fun onTermsAccepted()
+    fun onNext()
+}

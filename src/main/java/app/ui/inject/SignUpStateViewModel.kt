@@ -1,0 +1,5 @@
+package app.ui.inject
+
+interface SignUpStateViewModel {
+    fun onSubmit()
+}

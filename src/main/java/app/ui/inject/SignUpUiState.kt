@@ -1,0 +1,6 @@
+package app.ui.inject
+
+interface SignUpUiState {
+    fun onShowError()
+    fun onShowForm()
+}

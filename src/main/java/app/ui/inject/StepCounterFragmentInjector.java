@@ -1,0 +1,41 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.StepCounterFragment;
+
+import dagger.MembersInjector;
+
+import app.location.LocationLiveData;
+import app.di5.ViewModelFactory;
+import prefs.PrefsCache;
+
+/**
+ * Four independent setters for StepCounterFragment; none reads another field, so call order does
+ * not matter.
+ */
+public final class StepCounterFragmentInjector implements MembersInjector<StepCounterFragment> {
+  public static void injectViewModelFactory(StepCounterFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+
+  }
+
+  public static void injectAnalytics(StepCounterFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+
+  public static void injectUserRepository(StepCounterFragment instance, PrefsCache userRepository) {
+    instance.userRepository = userRepository;
+
+  }
+
+  /**
+   * A LocationLiveData is stored in the field named stepCounterSource.
+   */
+  public static void injectStepCounterSource(StepCounterFragment instance,
+      LocationLiveData stepCounterSource) {
+    instance.stepCounterSource = stepCounterSource;
+
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.inject;
+
+import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker;
+import com.daltafen.ui.view.fragment.UpcomingGameDetailsFragment;
+
+import prefs.PrefsCache;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets a HomeModuleCallBacker and a PrefsCache; the PrefsCache lands in the field named
+ * userRepository.
+ */
+public final class UpcomingGameDetailsFragmentInjector implements MembersInjector<UpcomingGameDetailsFragment> {
+  public static void injectCallBacker(UpcomingGameDetailsFragment instance,
+      HomeModuleCallBacker callBacker) {
+    instance.callBacker = callBacker;
+
+  }
+
+  /**
+   * A null value is stored unchanged; the fragment sees whatever is passed.
+   */
+  public static void injectUserRepository(UpcomingGameDetailsFragment instance,
+      PrefsCache userRepository) {
+    instance.userRepository = userRepository;
+
+  }
+}

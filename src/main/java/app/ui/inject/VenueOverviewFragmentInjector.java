@@ -1,0 +1,18 @@
+package app.ui.inject;
+
+import com.daltafen.ui.view.fragment.VenueOverviewFragment;
+
+import app.di5.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Only the view-model factory is set here, and null is stored as given.
+ */
+public final class VenueOverviewFragmentInjector implements MembersInjector<VenueOverviewFragment> {
+
+  public static void injectPreferences(VenueOverviewFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,16 @@
+package app.ui.inject;
+
+import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.view.fragment.WebViewFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets only analytics on WebViewFragment; the field must stay public.
+ */
+public final class WebViewFragmentInjector implements MembersInjector<WebViewFragment> {
+  public static void injectAnalytics(WebViewFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+
+  }
+}

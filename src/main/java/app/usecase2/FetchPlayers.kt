@@ -1,0 +1,25 @@
+package app.usecase2
+
+import app.model.FavoritePlayers
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.RxCompletable
+import javax.inject.Inject
+import usecase.CompletableUseCase
+
+class FetchPlayers @Inject constructor(private val repository: UserRepository,
+                                       postExecutionThread: ValueSource) : CompletableUseCase<FetchPlayers.Params>(postExecutionThread) {
+    override fun buildCompletable(params: Params?): RxCompletable {
+        val players = params?.players
+        // A null Params and a null players field throw the same exception, so callers cannot tell
+        // them apart.
+        if (players == null) {
+            throw IllegalArgumentException("Params can't be null!")
+        }
+        return repository.saveFavoritePlayers(players)
+    }
+
+    data class Params(val players: FavoritePlayers?) {
+        companion object
+    }
+}

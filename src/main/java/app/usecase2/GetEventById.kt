@@ -1,0 +1,29 @@
+package app.usecase2
+
+import app.model.EventDetails2
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GetEventById @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+) : SingleUseCase<EventDetails2, GetEventById.Params>(postExecutionThread) {
+
+
+    override fun buildSingle(params: Params?): w<EventDetails2> {
+        // The safe call covers both a null Params and a null eventId, and smart-casts eventId to
+        // String for the call below.
+        if (params?.eventId==null) throw IllegalArgumentException("Parameter eventId can't be null!")
+        return userRepository.getEventDetails(params.eventId)
+    }
+
+
+    data class Params(val eventId: String?) {
+        companion object {
+            fun create(eventId: String?) = Params(eventId)
+        }
+    }
+}

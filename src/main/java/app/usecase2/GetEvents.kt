@@ -1,0 +1,37 @@
+package app.usecase2
+
+import app.model.AppSettings
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GetEvents @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+
+) : SingleUseCase<AppSettings, GetEvents.Params>(postExecutionThread) {
+
+
+
+    override fun buildSingle(params: Params?): w<AppSettings> {
+        // Only a null Params can fail this test.
+        if (params?.forceRefresh == null) throw IllegalArgumentException("Params can't be null!")
+
+        return userRepository.getAppConfig(params.forceRefresh)
+    }
+
+
+
+    data class Params(val forceRefresh: Boolean) {
+        /**
+         * The companion is named SettingsRequest, so Java callers reach the factory as
+         * Params.SettingsRequest.create, not Params.Companion.
+         */
+        companion object SettingsRequest {
+            fun create(forceRefresh: Boolean) = Params(forceRefresh)
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.usecase2
+
+import app.model.RestaurantMenu
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GetLocationById @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+) : SingleUseCase<RestaurantMenu, GetLocationById.Params>(postExecutionThread) {
+
+
+    override fun buildSingle(params: Params?): w<RestaurantMenu> {
+        // locationID is non-null by type, so this check rejects only a null Params and smart-casts
+        // it for the call.
+        if (params?.locationID == null) throw IllegalArgumentException("Parameter locationID can't be null!")
+        return userRepository.getLocationDetails(params.locationID)
+    }
+
+    data class Params
+    (val locationID: String)
+
+}

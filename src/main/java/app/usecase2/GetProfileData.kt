@@ -1,0 +1,29 @@
+package app.usecase2
+
+import app.model.UserData
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GetProfileData @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+) : SingleUseCase<UserData, GetProfileData.Params>(postExecutionThread) {
+
+
+    override fun buildSingle(params: Params?): w<UserData> {
+        // forceRefresh is a non-null Boolean, so this test fails only when Params itself is null;
+        // the flag goes straight to getTeamRoster.
+        if (params?.forceRefresh == null) throw IllegalArgumentException("Parameters can't be null!")
+        return userRepository.getTeamRoster(params.forceRefresh)
+    }
+
+
+
+    data class Params(val forceRefresh: Boolean) {
+        companion object
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.usecase2
+
+import com.daltafen.domain.model.RestaurantDetailsObject
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GetRestaurantDetails @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+) : SingleUseCase<RestaurantDetailsObject, GetRestaurantDetails.Params>(postExecutionThread) {
+
+
+    override fun buildSingle(params: Params?): w<RestaurantDetailsObject> {
+        if (params == null) throw IllegalArgumentException("Parameter businessId can't be null!")
+        return userRepository.getRestaurantDetails(params.businessId, params.seatSection)
+    }
+
+
+    /**
+     * seatSection may be null and is forwarded as is; businessId is non-null by type, so only the
+     * Params object itself needs checking.
+     */
+    data class Params(val businessId: String, val seatSection:String?)
+
+}

@@ -1,0 +1,28 @@
+package app.usecase2
+
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.a_2
+import javax.inject.Inject
+import usecase.CompletableUseCase
+
+class GetTeamDetails @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+) : CompletableUseCase<GetTeamDetails.Params>(postExecutionThread) {
+
+
+    /**
+     * A null Params throws before the repository is touched; otherwise the result is whatever
+     * setFavoriteTeam returns.
+     */
+    override fun buildCompletable(params: Params?): a_2 {
+        if (params==null) throw IllegalArgumentException("Params can't be null")
+        return userRepository.setFavoriteTeam(params.team)
+    }
+
+
+
+    data class Params(val team: String)
+
+}

@@ -1,0 +1,28 @@
+package app.usecase2
+
+import app.model.Discount
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class SaveCardCode @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+) : SingleUseCase<Discount, SaveCardCode.Params>(postExecutionThread) {
+
+
+    override fun buildSingle(params: Params?): w<Discount> {
+        if (params == null) throw IllegalArgumentException("Parameter businessId can't be null!")
+        return userRepository.redeemCode(params.cardId, params.codeName, params.type)
+    }
+
+
+    /**
+     * All three fields are nullable and none is checked, so nulls reach redeemCode unchanged; only
+     * a missing Params throws.
+     */
+    data class Params(val cardId: String?, val codeName: String?, val type: String?)
+
+}

@@ -1,0 +1,25 @@
+package app.usecase2
+
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.RxCompletable
+import javax.inject.Inject
+import usecase.CompletableUseCase
+
+class SaveEvent @Inject constructor(private val repository: UserRepository,
+                                    postExecutionThread: ValueSource) : CompletableUseCase<SaveEvent.Params>(postExecutionThread) {
+    override fun buildCompletable(params: Params?): RxCompletable {
+        val eventId = params?.eventId
+        val isSaved = params?.save
+        // save carries the wanted state, so false is valid and passed on. Only a null eventId or
+        // null save is rejected.
+        if (eventId == null || isSaved == null) {
+            throw IllegalArgumentException("Params can't be null!")
+        }
+        return repository.setEventSaved(eventId, isSaved)
+    }
+
+    data class Params(val eventId: String?, val save: Boolean?) {
+        companion object
+    }
+}

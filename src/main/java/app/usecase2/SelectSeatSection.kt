@@ -1,0 +1,23 @@
+package app.usecase2
+
+import app.venue.UserRepository
+import com.daltafen.domain.model.SeatSectionObject
+import datasource.ValueSource
+import reactive.RxCompletable
+import javax.inject.Inject
+import usecase.CompletableUseCase
+
+class SelectSeatSection @Inject constructor(
+    private val repository: UserRepository,
+    postExecutionThread: ValueSource
+) : CompletableUseCase<SelectSeatSection.Params>(postExecutionThread) {
+    override fun execute(params: Params?): RxCompletable {
+        // Null params throws a plain Exception rather than IllegalArgumentException, so a handler
+        // catching only IllegalArgumentException will not see it.
+        return params?.run {
+            repository.saveSeatSection(SeatSectionObject(number, status))
+        } ?: throw Exception("params Cannot Be null")
+    }
+
+    data class Params(val number: Int, val status: SeatSectionObject.Status)
+}

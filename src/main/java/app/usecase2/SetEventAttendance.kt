@@ -1,0 +1,25 @@
+package app.usecase2
+
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.RxCompletable
+import javax.inject.Inject
+import usecase.CompletableUseCase
+
+class SetEventAttendance @Inject constructor(private val repository: UserRepository,
+                                             postExecutionThread: ValueSource) : CompletableUseCase<SetEventAttendance.Params>(postExecutionThread) {
+    override fun buildCompletable(params: Params?): RxCompletable {
+        val eventId = params?.eventId
+        val isAttending = params?.attending
+        // A null Params or either null field throws before any repository call. false is a valid
+        // attending value and is passed on.
+        if (eventId == null || isAttending == null) {
+            throw IllegalArgumentException("Params can't be null!")
+        }
+        return repository.setAttendance(eventId, isAttending)
+    }
+
+    data class Params(val eventId: String?, val attending: Boolean?) {
+        companion object
+    }
+}

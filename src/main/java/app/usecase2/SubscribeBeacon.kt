@@ -1,0 +1,25 @@
+package app.usecase2
+
+import app.venue.UserRepository
+import datasource.ValueSource
+import em.a_2
+import javax.inject.Inject
+import usecase.CompletableUseCase
+
+class SubscribeBeacon @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+): CompletableUseCase<SubscribeBeacon.Params>(postExecutionThread){
+
+    override fun buildCompletable(params: Params?): a_2 {
+        params?.let {
+            // subscription is passed first, then beaconId and key, which is not the order the
+            // Params fields are declared in.
+            return userRepository.unsubscribeBeacon(it.subscription, it.beaconId, it.key)
+        } ?: throw IllegalArgumentException("Params can't be null!")
+    }
+
+    data class Params(val beaconId: String,
+                      val subscription: String,
+                      val key: String)
+}

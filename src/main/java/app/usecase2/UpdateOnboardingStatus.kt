@@ -1,0 +1,34 @@
+package app.usecase2
+
+import app.model.InterestsObject2
+import repository.UserRepository
+import datasource.ValueSource
+import rx.Observable2
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class UpdateOnboardingStatus @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+) : SingleUseCase<InterestsObject2, UpdateOnboardingStatus.Params>(postExecutionThread) {
+
+    override fun execute(params: Params?): Observable2<InterestsObject2> {
+        // A null params and a null isOnboarding both land in the null branch, so the two !! below
+        // cannot fail.
+        return when (params?.isOnboarding) {
+            null -> throw IllegalArgumentException("Params can't be null!")
+            else -> userRepository.getStartupData(params!!.isOnboarding!!)
+        }
+    }
+
+    data class Params(val isOnboarding: Boolean?) {
+        companion object {
+            /**
+             * isOnboarding may be null here; execute rejects it.
+             */
+            fun create(isOnboarding: Boolean?): Params {
+                return Params(isOnboarding)
+            }
+        }
+    }
+}

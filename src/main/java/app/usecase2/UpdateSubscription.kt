@@ -1,0 +1,35 @@
+package app.usecase2
+
+import repository.UserRepository
+import datasource.ValueSource
+import rx.RxCompletable
+import javax.inject.Inject
+import usecase.CompletableUseCase
+
+class UpdateSubscription @Inject constructor(
+        private val userRepository: UserRepository,
+        postExecutionThread: ValueSource
+) : CompletableUseCase<UpdateSubscription.Params>(postExecutionThread) {
+
+    /**
+     * Null params throw before the repository is called; subscription, beaconId and key reach
+     * subscribeBeacon in that order.
+     */
+    override fun execute(params: Params?): RxCompletable {
+        return when (params) {
+            null -> throw IllegalArgumentException("Params can't be null!")
+            else -> userRepository.subscribeBeacon(params.subscription, params.beaconId, params.key)
+        }
+    }
+
+    data class Params(val subscription: String, val beaconId: String, val key: String?) {
+        companion object {
+            /**
+             * Same as calling the constructor; key may be null.
+             */
+            fun create(subscription: String, beaconId: String, key: String?): Params {
+                return Params(subscription, beaconId, key)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import model.downloadService;
+
+import app.ui.ResourceState2;
+import app.usecase2.GetHistory;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a ParkingGarageViewModel2 from a GetHistory use case. Each get() creates a new
+ * instance.
+ */
+public final class AddressViewModelFactory implements zl.d<ParkingGarageViewModel2> {
+  private final Provider<GetHistory> repositoryProvider;
+
+  private final Provider<ResourceState2> baseInjectorProvider;
+
+  public AddressViewModelFactory(Provider<GetHistory> repositoryProvider,
+      Provider<ResourceState2> baseInjectorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.baseInjectorProvider = baseInjectorProvider;
+  }
+
+  @Override
+  public ParkingGarageViewModel2 get() {
+    ParkingGarageViewModel2 instance = newInstance(repositoryProvider.get());
+    // Runs after construction, so the constructor cannot depend on this value.
+    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    return instance;
+  }
+
+  public static AddressViewModelFactory create(Provider<GetHistory> repositoryProvider,
+      Provider<ResourceState2> baseInjectorProvider) {
+    return new AddressViewModelFactory(repositoryProvider, baseInjectorProvider);
+  }
+
+  public static ParkingGarageViewModel2 newInstance(GetHistory repository) {
+    return new ParkingGarageViewModel2(repository);
+  }
+}

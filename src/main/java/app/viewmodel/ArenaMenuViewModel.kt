@@ -1,0 +1,62 @@
+package app.viewmodel
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.data2.Resource
+import app.model.ArenaMenuFields
+import app.usecase2.FetchUserData
+import com.daltafen.ui.state.ResourceState
+import java.util.Locale
+import javax.inject.Inject
+import model.SessionViewModel
+import observers.SingleCallback
+
+class ArenaMenuViewModel @Inject constructor(
+    private val getArenaMenuFields: FetchUserData
+) : SessionViewModel() {
+
+    private val menuState = MediatorLiveData<Resource<ArenaMenuFields>>()
+    private val hasCarousel = MutableLiveData<Boolean>()
+    private val isLoading = MutableLiveData(false)
+
+    fun getHasCarousel() = hasCarousel
+    fun getMenuState() = menuState
+    fun getIsLoading() = isLoading
+
+    override fun start() {
+        // LOADING is posted before subscribing, and super.start() runs only after the request is
+        // made.
+        menuState.postValue(Resource.factory.loading())
+
+        loadMenu()
+
+        super.start()
+    }
+
+    private fun loadMenu() {
+        getArenaMenuFields.subscribe(ArenaMenuObserver())
+    }
+
+    inner class ArenaMenuObserver : SingleCallback<ArenaMenuFields>() {
+        override fun onSuccess(t: ArenaMenuFields) {
+            // The match ignores case under Locale.US, so locale-specific lowercasing cannot change
+            // the result.
+            hasCarousel.postValue(t.fields.any { it.appName.lowercase(Locale.US) == "carousel" })
+
+            menuState.postValue(Resource(ResourceState.SUCCESS, t, null))
+        }
+
+        override fun onError(e: Throwable) {
+            // hasCarousel has no initial value, so it is set on failure too. Observers always get
+            // a value.
+            hasCarousel.postValue(false)
+
+            menuState.postValue(Resource.factory.error(e))
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        getArenaMenuFields.dispose()
+    }
+}

@@ -1,0 +1,243 @@
+package app.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import app.data2.Resource
+import app.location.SingleEventLiveData
+import app.media.VideoViewModel2
+import app.model.AppSettings
+import app.model.ArticleContent
+import app.model.ArticleModuleObject
+import app.rx.FlowableCombiner
+import app.rx.SingleCallback
+import app.usecase2.GetEvents
+import app.viewmodel3.HomeModuleViewModelMapper
+import com.daltafen.ui.state.ResourceState
+import io.reactivex.processors.BehaviorProcessor
+import javax.inject.Inject
+import model.BaseViewModel
+import usecase2.ArticleUseCase
+
+/**
+ * Loads one article, then fetches related articles one at a time. Each one adds a link item to the
+ * list of the article that referenced it.
+ */
+class ArticleViewModel @Inject constructor(
+    private val article: ArticleUseCase,
+    private val homeModuleMapper: HomeModuleViewModelMapper,
+    private val getUserSettings: GetEvents
+) : BaseViewModel() {
+
+
+    private var hasEmitted = false
+    var showHomeItems = false
+
+    /**
+     * BehaviorProcessor replays its latest value, so observers attached later still get the
+     * current article state.
+     */
+    private val articleProcessor = BehaviorProcessor.create<Resource<app.model.ArticleContent>>()
+    private val settingsProcessor = BehaviorProcessor.create<Resource<app.model.AppSettings>>()
+
+    /**
+     * combineLatest emits only once both processors have a value. Article results alone never
+     * reach combinedResult until start() delivers settings.
+     */
+    private val combined = FlowableCombiner.combineLatest(articleProcessor, settingsProcessor) { a: Resource<app.model.ArticleContent>, s: Resource<app.model.AppSettings> ->
+        combineResults(a, s)
+    }
+    val combinedResult: LiveData<Pair<Resource<app.model.ArticleContent>, Resource<app.model.AppSettings>>> = toLiveData(combined)
+    val articleResult: LiveData<Resource<app.model.ArticleContent>> = toLiveData(articleProcessor)
+    val settingsResult: LiveData<Resource<app.model.AppSettings>> = toLiveData(settingsProcessor)
+    private val nextArticleEvent = SingleEventLiveData<Void>()
+
+    fun openArticle(articleId: String) {
+        // Resets the chain for a new article. hasEmitted is cleared so the next completed load is
+        // emitted.
+        articleIds.clear()
+        articleIds.add(articleId)
+        currentArticleId = articleId
+        currentPosition = 0
+        hasEmitted = false
+        loadArticle(articleId)
+    }
+
+
+    private fun combineResults(article: Resource<app.model.ArticleContent>, settings: Resource<app.model.AppSettings>) = article to settings
+
+    private fun loadArticle(articleId: String) {
+        // Pending is emitted first so the screen can show loading before the request returns.
+        articleProcessor.onNext(Resource.pending())
+        article.execute(
+            ArticleObserver(articleId), ArticleUseCase.ArticleParams.create(articleId)
+        )
+    }
+
+    private fun loadNextArticle(articleId: String, nextArticleId: String) {
+        article.execute(
+            NextArticleObserver(articleId, nextArticleId), ArticleUseCase.ArticleParams.create(nextArticleId)
+        )
+    }
+
+    override fun start() {
+        getUserSettings.execute(
+            SettingsObserver(), GetEvents.Params.create(false)
+        )
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        getUserSettings.dispose()
+        article.dispose()
+    }
+
+
+    val articleIds = mutableListOf<String>()
+    val articlesById = LinkedHashMap<String, ArticleContent>()
+    private var currentArticleId: String = ""
+    private var currentPosition = -1
+    private val isLoading = ObservableBoolean(false)
+    val isContentReady = ObservableBoolean(false)
+    val isNextEnabled = ObservableBoolean(false)
+
+    /** Observers **/
+
+    inner class SettingsObserver : SingleCallback<AppSettings>() {
+        override fun onError(e: Throwable) {
+            settingsProcessor.onNext(Resource.factory.error(e))
+        }
+
+        override fun onSuccess(t: AppSettings) {
+            settingsProcessor.onNext(Resource.factory.success(t))
+        }
+    }
+
+    inner class ArticleObserver(private val articleId: String) : SingleCallback<ArticleContent>() {
+        override fun onError(e: Throwable) {
+            articleProcessor.onNext(Resource.factory.error(e))
+        }
+
+        override fun onSuccess(t: ArticleContent) {
+
+            //Map the items
+            t.data = buildItems(t)
+            // Stored before queuing related IDs so the loop below never requests this article
+            // again.
+            articlesById[articleId] = t
+            //get related articles
+            if (t.relatedArticles.isNotEmpty()) {
+                // Keeps discovery order and skips IDs already queued.
+                t.relatedArticles.forEach {
+                    if (!articleIds.contains(it)) articleIds.add(it)
+                }
+            } else {
+                // With related articles, emission waits for the first next article to load in
+                // NextArticleObserver.
+                articleProcessor.onNext(Resource.factory.success(articlesById[articleId]))
+            }
+            //Load the first related article that is not loaded yet
+            for (id in articleIds) {
+                // Only one request is in flight at a time. Each success starts the next. For
+                // example, A relates to [B, C]: B loads and its link is added to A, then C loads
+                // and its link is added to B.
+                if (!articlesById.containsKey(id)) {
+                    loadNextArticle(articleId, id)
+                    break
+                }
+            }
+        }
+    }
+
+    inner class NextArticleObserver(private val articleId: String, private val nextArticleId: String) :
+        SingleCallback<ArticleContent>() {
+        override fun onError(e: Throwable) {
+            // Keeps the last combined article data so the shown content is not lost on a failed
+            // follow-up load.
+            articleProcessor.onNext(Resource(ResourceState.ERROR, combinedResult.value?.first?.data, e))
+        }
+
+        override fun onSuccess(t: ArticleContent) {
+
+            //Map the items
+            t.data = buildItems(t)
+            articlesById[nextArticleId] = t
+            //Append the next article to the current article's items
+            articlesById[articleId]?.let { myItem ->
+                myItem.data = buildNextItems(myItem.data?.toMutableList()!!, t)
+            }
+            //show the article if it has not been emitted yet
+            if (!hasEmitted) {
+                // Emitted once. Later appends replace data on the same stored object without a new
+                // emission.
+                articleProcessor.onNext(Resource.factory.success(articlesById[articleId]))
+                hasEmitted = true
+            }
+            isContentReady.set(true)
+
+            if (t.relatedArticles.isNotEmpty()) {
+                t.relatedArticles.forEach {
+                    if (!articleIds.contains(it)) articleIds.add(it)
+                }
+            }
+            //Load the first related article that is not loaded yet
+            for (id in articleIds) {
+                if (!articlesById.containsKey(id)) {
+                    loadNextArticle(nextArticleId, id)
+                    break
+                }
+            }
+        }
+    }
+
+    /**
+     * The header item always comes first, followed by the mapped modules.
+     */
+    private fun buildItems(article: ArticleContent): MutableList<Any> {
+        val feedData = mutableListOf<Any>()
+
+        feedData.add(
+            LocationState(
+                ArticleContent.HeaderImageAndTitle(
+                    image = article.heroImgUrl,
+                    text = article.title,
+                    date = article.date,
+                    subTitle = article.subTitle,
+                    sponsorshipLogoImg = article.sponsorshipLogoImg
+                )
+            )
+        )
+
+        //Map all of the items
+        val transformedItems = homeModuleMapper.toViewModels(article.data)
+        //Pass the home items flag to the first video view model
+        transformedItems.filterIsInstance<VideoViewModel2>().firstOrNull()?.let {
+            // Only the first video module receives the showHomeItems flag.
+            it.loading.postValue(showHomeItems)
+        }
+        //Add all
+        feedData.addAll(transformedItems as MutableList<Any>)
+
+        return feedData
+    }
+
+    /**
+     * Adds a spacer, then a link module pointing to the next article.
+     */
+    private fun buildNextItems(list: MutableList<Any>, myItem: ArticleContent): List<Any> {
+        list.apply {
+            add(BuildingListStreamToken(ArticleContent.Spacer()))
+            add(
+                AdAnalytics2(
+                    ArticleModuleObject("", myItem.contentId, "", myItem.subTitle, myItem.date, myItem.heroImgUrl,
+                        myItem.title, myItem.eventId, "", true, myItem.author, emptyList())
+                )
+            )
+        }
+
+        // Returns a copy, so later changes to the passed list do not affect the result.
+        return list.toList()
+    }
+
+
+}

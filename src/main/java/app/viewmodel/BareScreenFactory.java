@@ -1,0 +1,34 @@
+package app.viewmodel;
+
+import app.ui.ResourceState2;
+
+import javax.inject.Provider;
+
+/**
+ * The single repository member is set through FieldInjector.injectField.
+ */
+public final class BareScreenFactory implements zl.d<PlayByPlayViewModel3> {
+    private final Provider<ResourceState2> sessionProvider;
+
+    public BareScreenFactory(Provider<ResourceState2> provider) {
+        this.sessionProvider = provider;
+    }
+
+    @Override
+    public PlayByPlayViewModel3 get() {
+        PlayByPlayViewModel3 newInstance = newInstance();
+        FieldInjector.injectField(newInstance, this.sessionProvider.get());
+        return newInstance;
+    }
+
+    public static BareScreenFactory create(Provider<ResourceState2> provider) {
+        return new BareScreenFactory(provider);
+    }
+
+    /**
+     * The repository member is not assigned here.
+     */
+    public static PlayByPlayViewModel3 newInstance() {
+        return new PlayByPlayViewModel3();
+    }
+}

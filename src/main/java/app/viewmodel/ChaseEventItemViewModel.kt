@@ -1,0 +1,52 @@
+package app.viewmodel
+
+import app.model.ChaseEventGameObject
+import app.model.ChaseEventObject
+import app.model.Event2
+import app.ui.TimeProvider
+import app.util.formatZoned
+import app.util.parseZonedDateTime
+import com.daltafen.ui.utils.parseDateTime
+import model.ListItem
+
+class ChaseEventItemViewModel(val data: Event2, private val uniqueId: Long, private val dateProvider: TimeProvider) : ListItem() {
+
+    override fun getItemId(): Long {
+        return uniqueId
+    }
+
+    /**
+     * The cast throws unless data has this concrete type; the same holds for eventObject.
+     */
+    val gameEvent get() = data as ChaseEventGameObject
+
+    val eventObject get() = data as ChaseEventObject
+
+    fun getFormattedTime(): String {
+        // ChaseEventObject uses "at" and an unpadded hour. Other events use "|" and a two-digit
+        // hour.
+        val format = if (data is ChaseEventObject) "EEE, MMM dd 'at' h:mm a" else ("EEE, MMM dd '|' hh:mm a")
+        return data.eventDate.parseZonedDateTime().formatZoned(format)
+    }
+
+    fun hasStarted(): Boolean {
+        val now = dateProvider.now2()
+        // True only when the start is strictly before now, per dateProvider.
+        val startDate = data.eventDate.parseDateTime()
+        return startDate.isBefore(now)
+    }
+
+    override fun isSameItem(viewModel: ListItem): Boolean {
+        if (viewModel is ChaseEventItemViewModel) {
+            // The check uses this item's data type, and the other item's data is cast to that same
+            // type.
+            return if (data is ChaseEventGameObject) {
+                data == viewModel.data as ChaseEventGameObject
+            } else {
+                data == viewModel.data as ChaseEventObject
+            }
+        }
+        return false
+    }
+
+}

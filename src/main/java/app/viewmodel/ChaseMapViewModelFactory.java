@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import com.daltafen.ui.viewmodel.ChaseMapViewModel;
+
+import model.downloadService;
+
+import app.location.LocationLiveData;
+import app.map.poi.PoiRepository;
+import app.ui.ResourceState2;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a ChaseMapViewModel from a PoiRepository and a LocationLiveData, then sets
+ * ResourceState2 on it.
+ */
+public final class ChaseMapViewModelFactory implements zl.d<ChaseMapViewModel> {
+  private final Provider<PoiRepository> mapRepositoryProvider;
+
+  private final Provider<LocationLiveData> locationProvider;
+
+  private final Provider<ResourceState2> baseInjectorProvider;
+
+  public ChaseMapViewModelFactory(Provider<PoiRepository> mapRepositoryProvider,
+      Provider<LocationLiveData> locationProvider,
+      Provider<ResourceState2> baseInjectorProvider) {
+    this.mapRepositoryProvider = mapRepositoryProvider;
+    this.locationProvider = locationProvider;
+    this.baseInjectorProvider = baseInjectorProvider;
+  }
+
+  @Override
+  public ChaseMapViewModel get() {
+    ChaseMapViewModel instance = newInstance(mapRepositoryProvider.get(), locationProvider.get());
+    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    return instance;
+  }
+
+  public static ChaseMapViewModelFactory create(Provider<PoiRepository> mapRepositoryProvider,
+      Provider<LocationLiveData> locationProvider,
+      Provider<ResourceState2> baseInjectorProvider) {
+    return new ChaseMapViewModelFactory(mapRepositoryProvider, locationProvider, baseInjectorProvider);
+  }
+
+  /**
+   * Despite its name, locationProvider here is the LocationLiveData value itself, already taken
+   * from the factory's provider.
+   */
+  public static ChaseMapViewModel newInstance(PoiRepository mapRepository,
+      LocationLiveData locationProvider) {
+    return new ChaseMapViewModel(mapRepository, locationProvider);
+  }
+}

@@ -1,0 +1,50 @@
+package app.viewmodel;
+
+import model.downloadService;
+
+import app.ui.ResourceState2;
+import usecase2.PlayerStatsUseCase;
+import usecase2.SeasonsUseCase;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a PlayerStatsViewModel from a SeasonsUseCase and a PlayerStatsUseCase, then sets
+ * ResourceState2 on it. Each get() creates a new instance.
+ */
+public final class CheckoutViewModelFactory implements zl.d<PlayerStatsViewModel> {
+  private final Provider<SeasonsUseCase> repositoryProvider;
+
+  private final Provider<PlayerStatsUseCase> settingsProvider;
+
+  private final Provider<ResourceState2> baseInjectorProvider;
+
+  public CheckoutViewModelFactory(Provider<SeasonsUseCase> repositoryProvider,
+      Provider<PlayerStatsUseCase> settingsProvider,
+      Provider<ResourceState2> baseInjectorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.baseInjectorProvider = baseInjectorProvider;
+  }
+
+  @Override
+  public PlayerStatsViewModel get() {
+    // The order follows PlayerStatsViewModel's constructor: seasons use case first, player stats
+    // use case second.
+    PlayerStatsViewModel instance = newInstance(repositoryProvider.get(), settingsProvider.get());
+    // Runs after construction, so the constructor cannot read this value.
+    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    return instance;
+  }
+
+  public static CheckoutViewModelFactory create(Provider<SeasonsUseCase> repositoryProvider,
+      Provider<PlayerStatsUseCase> settingsProvider,
+      Provider<ResourceState2> baseInjectorProvider) {
+    return new CheckoutViewModelFactory(repositoryProvider, settingsProvider, baseInjectorProvider);
+  }
+
+  public static PlayerStatsViewModel newInstance(SeasonsUseCase repository,
+      PlayerStatsUseCase settings) {
+    return new PlayerStatsViewModel(repository, settings);
+  }
+}

@@ -1,0 +1,72 @@
+package app.viewmodel;
+
+import model.ResourceStateInjector;
+
+import app.usecase2.FetchConfig2;
+import app.usecase2.GetPlaces;
+import app.usecase2.GetProfile;
+import app.usecase2.GetUserAccount;
+import app.location.AuthManager;
+import app.ui.ResourceState2;
+
+import model.ViewModelInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a GuestServicesViewModel from FetchConfig2 and GetUserAccount, then injects four more
+ * dependencies. Each call returns a new instance.
+ */
+public final class ComposedObjectFactory implements zl.d<GuestServicesViewModel> {
+    private final Provider<FetchConfig2> dependencyProvider1;
+
+    private final Provider<GetUserAccount> dependencyProvider2;
+
+    private final Provider<ResourceState2> eventBusProvider;
+
+    private final Provider<AuthManager> viewModelInjectorProvider;
+
+    private final Provider<GetPlaces> navigationProvider;
+
+    private final Provider<GetProfile> configProvider;
+
+    public ComposedObjectFactory(Provider<FetchConfig2> dependencyProvider1,
+                                 Provider<GetUserAccount> dependencyProvider2,
+                                 Provider<ResourceState2> eventBusProvider,
+                                 Provider<AuthManager> viewModelInjectorProvider,
+                                 Provider<GetPlaces> navigationProvider,
+                                 Provider<GetProfile> configProvider) {
+        this.dependencyProvider1 = dependencyProvider1;
+        this.dependencyProvider2 = dependencyProvider2;
+        this.eventBusProvider = eventBusProvider;
+        this.viewModelInjectorProvider = viewModelInjectorProvider;
+        this.navigationProvider = navigationProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public GuestServicesViewModel get() {
+        // Constructor arguments are read first, in parameter order. A throwing provider aborts
+        // before injection.
+        GuestServicesViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get());
+        // Member injection happens after construction. ResourceState2, AuthManager, GetPlaces and
+        // GetProfile are not usable from the constructor.
+        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
+        ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
+        ViewModelInjector.injectGetProfile(instance, configProvider.get());
+        // Returned only once all four injectors have run.
+        return instance;
+    }
+
+    public static ComposedObjectFactory create(Provider<FetchConfig2> dependencyProvider1, Provider<GetUserAccount> dependencyProvider2, Provider<ResourceState2> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
+        return new ComposedObjectFactory(dependencyProvider1, dependencyProvider2, eventBusProvider, viewModelInjectorProvider, navigationProvider, configProvider);
+    }
+
+    /**
+     * Skips member injection. The caller must supply the four injected dependencies.
+     */
+    public static GuestServicesViewModel newInstance(FetchConfig2 fetchConfigUseCase, GetUserAccount fetchUserAccountUseCase) {
+        return new GuestServicesViewModel(fetchConfigUseCase, fetchUserAccountUseCase);
+    }
+}

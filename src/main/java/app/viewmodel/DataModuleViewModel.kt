@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import app.model.ArticleContent
+import app.ui.adapter.TypeFactory
+import app.util.randomLong
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
+import javax.inject.Inject
+import model.ListItem
+
+class DataModuleViewModel @Inject constructor(val data: ArticleContent.TwitterEmbed)
+	: BaseHomeModuleViewModel() {
+
+	override fun isSameItem(viewModel: ListItem): Boolean {
+		return viewModel is DataModuleViewModel && viewModel.data == data
+	}
+
+	/**
+	 * A new random id on each call, so the id is never stable and matching relies on isSameItem.
+	 */
+	override fun getItemId() = randomLong()
+
+	override fun type(typesFactory: TypeFactory): Int {
+		return typesFactory.typeForData(data)
+	}
+}

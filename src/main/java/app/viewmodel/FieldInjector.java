@@ -1,0 +1,14 @@
+package app.viewmodel;
+
+import app.ui.ResourceState2;
+
+import dagger.MembersInjector;
+
+public final class FieldInjector implements MembersInjector<PlayByPlayViewModel3> {
+    /**
+     * Assigns the field directly with no check, so a null argument is stored as given.
+     */
+    public static void injectField(PlayByPlayViewModel3 playByPlayViewModel3, ResourceState2 resourceState2) {
+        playByPlayViewModel3.repository = resourceState2;
+    }
+}

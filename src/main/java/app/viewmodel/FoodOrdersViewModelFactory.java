@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import com.daltafen.ui.viewmodel.FoodOrdersViewModel;
+
+import model.ResourceStateInjector;
+
+import app.usecase2.FetchItemList;
+import app.usecase2.GetUser;
+import app.ui.ResourceState2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FoodOrdersViewModel from GetUser and FetchItemList, then injects ResourceState2. A new
+ * instance is made on every get().
+ */
+public final class FoodOrdersViewModelFactory implements zl.d<FoodOrdersViewModel> {
+    private final Provider<GetUser> dependencyProvider1;
+
+    private final Provider<FetchItemList> dependencyProvider2;
+
+    private final Provider<ResourceState2> eventBusProvider;
+
+    public FoodOrdersViewModelFactory(Provider<GetUser> dependencyProvider1,
+                                      Provider<FetchItemList> dependencyProvider2,
+                                      Provider<ResourceState2> eventBusProvider) {
+        this.dependencyProvider1 = dependencyProvider1;
+        this.dependencyProvider2 = dependencyProvider2;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override
+    public FoodOrdersViewModel get() {
+        FoodOrdersViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get());
+        // ResourceState2 is passed in after construction, so FoodOrdersViewModel's constructor
+        // cannot use it.
+        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        return instance;
+    }
+
+    public static FoodOrdersViewModelFactory create(Provider<GetUser> dependencyProvider1,
+                                                    Provider<FetchItemList> dependencyProvider2,
+                                                    Provider<ResourceState2> eventBusProvider) {
+        return new FoodOrdersViewModelFactory(dependencyProvider1, dependencyProvider2, eventBusProvider);
+    }
+
+    /**
+     * No member injection happens here. ResourceState2 must be set by the caller.
+     */
+    public static FoodOrdersViewModel newInstance(GetUser userUseCase, FetchItemList foodOrderUseCase) {
+        return new FoodOrdersViewModel(userUseCase, foodOrderUseCase);
+    }
+}

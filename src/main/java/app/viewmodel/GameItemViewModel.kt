@@ -1,0 +1,27 @@
+package app.viewmodel
+
+import androidx.databinding.ObservableInt
+import app.model.ArticleContent.ByLine
+import app.ui.adapter.ItemTypeMapper
+import com.daltafen.ui.utils.fromHtml2
+import javax.inject.Inject
+import model.ListItem
+
+class GameItemViewModel @Inject constructor(override val data: ByLine) : HomeModuleItemViewModel(data) {
+    val textSize = ObservableInt(14)
+
+    override fun getSubtitle() = data.title
+
+    val formattedText
+        get() = data.body.fromHtml2()
+
+    override fun type(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
+
+    /**
+     * Two items match only when both are GameItemViewModel with equal data.
+     */
+    override fun isSameItem(viewModel: ListItem) : Boolean
+            = viewModel is GameItemViewModel
+            && viewModel.data == data
+
+}

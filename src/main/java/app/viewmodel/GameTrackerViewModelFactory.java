@@ -1,0 +1,52 @@
+package app.viewmodel;
+
+import app.data3.AppDataRepository;
+import app.ui.ResourceState2;
+import app.usecase2.GetEventById;
+import usecase2.GetScoreboard;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Creates a GameTrackerViewModel per get() call. Unlike the other view model factories here, the
+ * ResourceState2 goes through GameTrackerViewModelInjector rather than BaseViewModelInjector.
+ */
+public final class GameTrackerViewModelFactory implements Factory<GameTrackerViewModel> {
+  private final Provider<GetScoreboard> getScoreboardProvider;
+
+  private final Provider<GetEventById> getEventByIdProvider;
+
+  private final Provider<AppDataRepository> appDataRepositoryProvider;
+
+  private final Provider<ResourceState2> eventBusProvider;
+
+  public GameTrackerViewModelFactory(Provider<GetScoreboard> getScoreboardProvider, Provider<GetEventById> getEventByIdProvider,
+      Provider<AppDataRepository> appDataRepositoryProvider, Provider<ResourceState2> eventBusProvider) {
+    this.getScoreboardProvider = getScoreboardProvider;
+    this.getEventByIdProvider = getEventByIdProvider;
+    this.appDataRepositoryProvider = appDataRepositoryProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public GameTrackerViewModel get() {
+    GameTrackerViewModel instance = newInstance(getScoreboardProvider.get(), getEventByIdProvider.get(), appDataRepositoryProvider.get());
+    // Runs after construction, so the ResourceState2 is not available inside the constructor. This
+    // is the only post-construction step for this view model.
+    GameTrackerViewModelInjector.injectDependency(instance, eventBusProvider.get());
+    return instance;
+  }
+
+  public static GameTrackerViewModelFactory create(Provider<GetScoreboard> getScoreboardProvider, Provider<GetEventById> getEventByIdProvider,
+      Provider<AppDataRepository> appDataRepositoryProvider, Provider<ResourceState2> eventBusProvider) {
+    return new GameTrackerViewModelFactory(getScoreboardProvider, getEventByIdProvider, appDataRepositoryProvider, eventBusProvider);
+  }
+
+  /**
+   * Skips the injectDependency step.
+   */
+  public static GameTrackerViewModel newInstance(GetScoreboard getScoreboard, GetEventById getEventById,
+      AppDataRepository appDataRepository) {
+    return new GameTrackerViewModel(getScoreboard, getEventById, appDataRepository);
+  }
+}

@@ -1,0 +1,34 @@
+package app.viewmodel
+
+import app.model.ArticleModuleObject
+import app.ui.adapter.TypeFactory
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
+import javax.inject.Inject
+import model.ListItem
+
+class HeaderModuleViewModel @Inject constructor(val view: ArticleModuleObject)
+	: BaseHomeModuleViewModel() {
+
+	override  fun isSameItem(viewModel: ListItem): Boolean {
+		return viewModel is HeaderModuleViewModel && viewModel.view == view
+	}
+
+	/**
+	 * Derived from contentId, so it stays the same across rebuilds. Different ids can still share
+	 * a hash.
+	 */
+	override fun getItemId() = view.contentId.hashCode().toLong()
+
+	override fun type(typesFactory: TypeFactory): Int {
+		return typesFactory.typeForView(view)
+	}
+
+	fun hasItems(): Boolean {
+		return view.relatedContent.isNotEmpty()
+	}
+
+	fun hasTitle(): Boolean {
+		// The title shows only when there is a sponsorship logo.
+		return view.sponsorshipLogoImg.length > 0
+	}
+}

@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+/**
+ * Holds no providers, so one shared factory instance is enough. Each get() still returns a new
+ * FormViewModel.
+ */
+public final class InstanceFactory2 implements zl.d<FormViewModel> {
+    @Override
+    public FormViewModel get() {
+        return newInstance();
+    }
+
+    public static InstanceFactory2 getInstance() {
+        return InstanceFactory2.InstanceHolder2.INSTANCE;
+    }
+
+    public static FormViewModel newInstance() {
+        return new FormViewModel();
+    }
+
+    /**
+     * The holder class is initialised on first access to INSTANCE. JVM class initialisation
+     * ensures exactly one factory is created, even under concurrent calls.
+     */
+    private static final class InstanceHolder2 {
+        private static final InstanceFactory2 INSTANCE = new InstanceFactory2();
+    }
+}

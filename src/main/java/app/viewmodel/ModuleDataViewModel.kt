@@ -1,0 +1,31 @@
+package app.viewmodel
+
+import app.model.ConferenceStandings
+import app.ui.ResourceState2
+import app.ui.adapter.ItemTypeMapper
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
+import javax.inject.Inject
+import model.ListItem
+
+class ModuleDataViewModel @Inject constructor(
+    private val data: ConferenceStandings,
+    private val appConfigDataHolder: ResourceState2
+) : BaseHomeModuleViewModel() {
+    override fun isSameItem(viewModel: ListItem): Boolean {
+        // Two rows count as the same only when both are ModuleDataViewModel and their standings
+        // compare equal.
+        return viewModel is ModuleDataViewModel && viewModel.data == data
+    }
+
+    /**
+     * Every instance returns this same fixed id, so the id alone never tells two of these rows
+     * apart.
+     */
+    override fun getItemId(): Long = -979253848
+
+    override fun getType(typesFactory: ItemTypeMapper): Int {
+        return typesFactory.typeForConferenceStandings(data)
+    }
+
+    fun getData(): ConferenceStandings = data
+}

@@ -1,0 +1,46 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.data2.Resource
+import app.model.ParkingOrder
+import app.usecase2.FetchOfferList
+import com.daltafen.ui.utils.parseDateTime
+import javax.inject.Inject
+import model.BaseViewModel
+import xm.SingleCallback
+
+class ParkingOrdersViewModel @Inject constructor(getParkingOrders: FetchOfferList) : BaseViewModel() {
+
+  private val parkingOrders = getParkingOrders
+  val ordersState: MutableLiveData<Resource<List<ParkingOrder>>> = MutableLiveData()
+
+  fun loadOrders() {
+    ordersState.postValue(Resource.loading())
+    parkingOrders.execute(ParkingOrdersCallback())
+  }
+
+  inner class ParkingOrdersCallback : SingleCallback<List<ParkingOrder>>() {
+
+    override fun onSuccess(result: List<ParkingOrder>) {
+      // sortedWith returns a new sorted list and leaves result unchanged.
+      ordersState.postValue(Resource.success(result.sortedWith(ParkingOrderComparator())))
+    }
+
+    override fun onError(e: Throwable) {
+      ordersState.postValue(Resource.error(e))
+    }
+
+    // Newest start time first
+    inner class ParkingOrderComparator : Comparator<ParkingOrder> {
+      override fun compare(o1: ParkingOrder, o2: ParkingOrder): Int {
+        // The arguments are swapped to sort newest first. Example: starts at 10:00 and 12:00 give
+        // the 12:00 order first.
+        return compareValues(o2.startTime.parseDateTime(), o1.startTime.parseDateTime())
+      }
+    }
+  }
+
+  override fun start() {
+    loadOrders()
+  }
+}

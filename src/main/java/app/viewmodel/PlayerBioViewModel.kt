@@ -1,0 +1,88 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.data2.Resource
+import app.model.ArticleContent
+import app.model.PlayerBioObject
+import app.model.VideoModule
+import usecase2.GetPlayerBio
+import usecase2.GetPlayerSeasonStats
+import callback.SingleCallback
+import com.daltafen.ui.utils.fromHtml2
+import javax.inject.Inject
+import model.BaseViewModel
+
+class PlayerBioViewModel @Inject constructor(private val playerBio : GetPlayerBio,
+                                             private val playerNews : GetPlayerSeasonStats) : BaseViewModel(){
+
+    val bio = MutableLiveData<String?>()
+    val details = MutableLiveData<String?>()
+    val extra = MutableLiveData<String?>()
+    val games = MutableLiveData<Resource<List<ArticleContent>?>>()
+    val firstGameLiveData = MutableLiveData<ArticleContent>()
+    val remainingGames = MutableLiveData<List<ArticleContent>>()
+    val gameDay = MutableLiveData<VideoModule>()
+
+    // Drops the div tags and turns dash lists into lines starting with "/  "
+    private fun cleanHtml(str : String?) : String? = str
+        ?.replace("<div>-", "/  ")
+        ?.replace("<div>", "")
+        ?.replace("</div>", "")
+        ?.replace("\n-", "\n/  ")
+        ?.replace("\n/ {2}\n/ {2}".toRegex(), "\n/  ")
+        ?.replace("\n/ {2}\$".toRegex(), "")
+
+    /**
+     * Both requests run independently; each posts to its own live data, in whichever order they
+     * finish.
+     */
+    fun loadPlayer(playerID: Int, nbaYear: String) {
+        playerBio.execute(PlayerBioObserver(), GetPlayerBio.Params.of(playerID, nbaYear))
+        playerNews.execute(PlayerNewsObserver(), GetPlayerSeasonStats.Params(playerID,nbaYear))
+    }
+
+    override fun start() {
+
+    }
+
+    inner class PlayerBioObserver : SingleCallback<PlayerBioObject>() {
+        override fun onSuccess(t: PlayerBioObject) {
+
+            //Parse and remove html tags
+            bio.postValue(cleanHtml(t.didYouKnow))
+            details.postValue(cleanHtml(t.careerHighlights))
+            // The full biography is parsed with fromHtml2 rather than cleanHtml.
+            extra.postValue(t.fullBiography.fromHtml2().toString())
+        }
+
+        override fun onError(e: Throwable) {
+        }
+    }
+
+    inner class PlayerNewsObserver : SingleCallback<List<ArticleContent>>() {
+        override fun onSuccess(t: List<ArticleContent>) {
+            // games always gets the full list, including an empty one.
+            games.postValue(Resource.factory.success(t))
+            // Guards first(), which throws on an empty list.
+            if (t.isNotEmpty()) {
+                firstGameLiveData.postValue(t.first())
+                // gameDay is posted only when the first article holds a VideoModule, otherwise it
+                // keeps its earlier value.
+                t?.first()?.data?.filterIsInstance<VideoModule>()?.firstOrNull()?.let {
+                    gameDay.postValue(it)
+                }
+            }
+
+            // With one article, remainingGames is not posted and keeps any earlier value.
+            if(t.size > 1) {
+                // Everything after the first article, which firstGameLiveData already shows.
+                remainingGames.postValue(t.subList(1, t.size))
+            }
+
+        }
+        override fun onError(e: Throwable) {
+            games.postValue(Resource.factory.error(e))
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import app.ui.ResourceState2;
+import usecase2.GetSeasonSchedule;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import model.BaseViewModelInjector;
+
+/**
+ * Each get() call returns a new PlayerDetailViewModel built from a season schedule, with a
+ * ResourceState2 injected afterwards.
+ */
+public final class PlayerDetailViewModelFactory implements Factory<PlayerDetailViewModel> {
+  private final Provider<GetSeasonSchedule> getSeasonScheduleProvider;
+
+  private final Provider<ResourceState2> eventBusProvider;
+
+  public PlayerDetailViewModelFactory(Provider<GetSeasonSchedule> getSeasonScheduleProvider,
+      Provider<ResourceState2> eventBusProvider) {
+    this.getSeasonScheduleProvider = getSeasonScheduleProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public PlayerDetailViewModel get() {
+    PlayerDetailViewModel instance = newInstance(getSeasonScheduleProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
+    return instance;
+  }
+
+  public static PlayerDetailViewModelFactory create(Provider<GetSeasonSchedule> getSeasonScheduleProvider,
+      Provider<ResourceState2> eventBusProvider) {
+    return new PlayerDetailViewModelFactory(getSeasonScheduleProvider, eventBusProvider);
+  }
+
+  /**
+   * Constructs only. The ResourceState2 injection from get() does not happen here.
+   */
+  public static PlayerDetailViewModel newInstance(GetSeasonSchedule getSeasonSchedule) {
+    return new PlayerDetailViewModel(getSeasonSchedule);
+  }
+}

@@ -1,0 +1,44 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.model.PostGameObject
+import app.ui.adapter.TypeFactory
+import app.util.hashStrings
+import com.daltafen.ui.utils.formatVideoDate
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
+import javax.inject.Inject
+import model.ListItem
+
+class PreviousGameViewModel @Inject constructor(view: PostGameObject) : BaseHomeModuleViewModel() {
+
+  val previousGameView = view
+  val hasScores = MutableLiveData<Boolean>()
+  val hasHighlights = MutableLiveData<Boolean>()
+  val dateLabel = MutableLiveData<String>()
+
+  init {
+    // Scores need both src and title; whitespace-only values count as blank.
+    hasScores.postValue(view.src.isNotBlank() && view.title.isNotBlank())
+    hasHighlights.postValue(view.subtitle.isNotBlank())
+    dateLabel.postValue(formatVideoDate(view.videoDate, true))
+  }
+
+  override fun isSameItem(viewModel: ListItem): Boolean {
+    // Items match when they wrap equal PostGameObject values.
+    return viewModel is PreviousGameViewModel && viewModel.previousGameView == previousGameView
+  }
+
+  override fun getItemId(): Long {
+    // The fixed prefix keeps this id apart from other item types hashed with the same gameId.
+    return hashStrings("PreviousGame", previousGameView.gameId)
+  }
+
+  override fun getViewType(typesFactory: TypeFactory): Int {
+    return typesFactory.typeForView(previousGameView)
+  }
+
+  /**
+   * isNotEmpty here, unlike isNotBlank above, so a whitespace-only URL still counts.
+   */
+  fun hasSummary() = previousGameView.sponsorShipImgUrl.isNotEmpty()
+}

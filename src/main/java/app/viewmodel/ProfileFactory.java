@@ -1,0 +1,50 @@
+package app.viewmodel;
+
+import usecase2.ArticleUseCase;
+import app.viewmodel3.HomeModuleViewModelMapper;
+import app.usecase2.GetEvents;
+import app.ui.ResourceState2;
+
+import model.ResourceInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an ArticleViewModel. Resource state is injected after the three-argument constructor.
+ */
+public final class ProfileFactory implements zl.d<ArticleViewModel> {
+    private final Provider<ArticleUseCase> gatewayProvider;
+    private final Provider<GetEvents> preferencesProvider;
+    private final Provider<HomeModuleViewModelMapper> repositoryProvider;
+    private final Provider<ResourceState2> sessionProvider;
+
+    /**
+     * Argument order is ArticleUseCase, HomeModuleViewModelMapper, GetEvents, ResourceState2.
+     * create repeats it.
+     */
+    public ProfileFactory(Provider<ArticleUseCase> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<GetEvents> provider3, Provider<ResourceState2> provider4) {
+        this.gatewayProvider = provider;
+        this.repositoryProvider = provider2;
+        this.preferencesProvider = provider3;
+        this.sessionProvider = provider4;
+    }
+
+    @Override
+    public ArticleViewModel get() {
+        // Field names do not match types here; gatewayProvider feeds the article use case.
+        ArticleViewModel newInstance = newInstance(this.gatewayProvider.get(), this.repositoryProvider.get(), this.preferencesProvider.get());
+        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
+        return newInstance;
+    }
+
+    public static ProfileFactory create(Provider<ArticleUseCase> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<GetEvents> provider3, Provider<ResourceState2> provider4) {
+        return new ProfileFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Skips resource-state injection.
+     */
+    public static ArticleViewModel newInstance(ArticleUseCase articleUseCase, HomeModuleViewModelMapper homeModuleViewModelMapper, GetEvents getEvents) {
+        return new ArticleViewModel(articleUseCase, homeModuleViewModelMapper, getEvents);
+    }
+}

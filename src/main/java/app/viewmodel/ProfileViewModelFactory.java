@@ -1,0 +1,63 @@
+package app.viewmodel;
+
+import app.ui.ResourceState2;
+import app.usecase2.FetchSettings2;
+import app.usecase2.SaveInterests;
+import app.usecase2.UpdateOnboardingStatus;
+import app.usecase2.UpdateUserProfile;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import model.BaseViewModelInjector;
+
+/**
+ * Each get() call produces a ProfileViewModel from four use cases, with a ResourceState2 injected
+ * after construction.
+ */
+public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
+  private final Provider<FetchSettings2> fetchSettingsProvider;
+
+  private final Provider<UpdateUserProfile> updateUserProfileProvider;
+
+  private final Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider;
+
+  private final Provider<SaveInterests> saveInterestsProvider;
+
+  private final Provider<ResourceState2> eventBusProvider;
+
+  /**
+   * The four constructor providers come first and the ResourceState2 provider last, matching
+   * create().
+   */
+  public ProfileViewModelFactory(Provider<FetchSettings2> fetchSettingsProvider,
+      Provider<UpdateUserProfile> updateUserProfileProvider, Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider,
+      Provider<SaveInterests> saveInterestsProvider, Provider<ResourceState2> eventBusProvider) {
+    this.fetchSettingsProvider = fetchSettingsProvider;
+    this.updateUserProfileProvider = updateUserProfileProvider;
+    this.updateOnboardingStatusProvider = updateOnboardingStatusProvider;
+    this.saveInterestsProvider = saveInterestsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public ProfileViewModel get() {
+    // Order is settings, profile update, onboarding status, then interests, matching the
+    // ProfileViewModel constructor. Providers are called in that order.
+    ProfileViewModel instance = newInstance(fetchSettingsProvider.get(), updateUserProfileProvider.get(), updateOnboardingStatusProvider.get(), saveInterestsProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
+    return instance;
+  }
+
+  public static ProfileViewModelFactory create(Provider<FetchSettings2> fetchSettingsProvider,
+      Provider<UpdateUserProfile> updateUserProfileProvider, Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider,
+      Provider<SaveInterests> saveInterestsProvider, Provider<ResourceState2> eventBusProvider) {
+    return new ProfileViewModelFactory(fetchSettingsProvider, updateUserProfileProvider, updateOnboardingStatusProvider, saveInterestsProvider, eventBusProvider);
+  }
+
+  /**
+   * Constructs only. Callers using this directly do not get the ResourceState2 injection.
+   */
+  public static ProfileViewModel newInstance(FetchSettings2 fetchSettings, UpdateUserProfile updateUserProfile,
+      UpdateOnboardingStatus updateOnboardingStatus, SaveInterests saveInterests) {
+    return new ProfileViewModel(fetchSettings, updateUserProfile, updateOnboardingStatus, saveInterests);
+  }
+}

@@ -1,0 +1,51 @@
+package app.viewmodel;
+
+import app.ui.TimeProvider;
+import app.usecase2.GetPreferences;
+import app.usecase2.FetchRewardList;
+import app.ui.ResourceState2;
+
+import model.ResourceInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a HomeModuleViewModel2 from time, preferences and reward-list dependencies. Resource
+ * state is injected after construction.
+ */
+public final class RouteFactory implements zl.d<HomeModuleViewModel2> {
+    private final Provider<TimeProvider> locationProvider;
+    private final Provider<GetPreferences> mapperProvider;
+    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<FetchRewardList> settingsProvider;
+
+    /**
+     * Order is TimeProvider, GetPreferences, FetchRewardList, ResourceState2. create forwards it
+     * unchanged.
+     */
+    public RouteFactory(Provider<TimeProvider> provider, Provider<GetPreferences> provider2, Provider<FetchRewardList> provider3, Provider<ResourceState2> provider4) {
+        this.locationProvider = provider;
+        this.mapperProvider = provider2;
+        this.settingsProvider = provider3;
+        this.repositoryProvider = provider4;
+    }
+
+    @Override
+    public HomeModuleViewModel2 get() {
+        // The constructor cannot see the resource state, which is set on the next line.
+        HomeModuleViewModel2 newInstance = newInstance(this.locationProvider.get(), this.mapperProvider.get(), this.settingsProvider.get());
+        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        return newInstance;
+    }
+
+    public static RouteFactory create(Provider<TimeProvider> provider, Provider<GetPreferences> provider2, Provider<FetchRewardList> provider3, Provider<ResourceState2> provider4) {
+        return new RouteFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Skips resource-state injection.
+     */
+    public static HomeModuleViewModel2 newInstance(TimeProvider timeProvider, GetPreferences getPreferences, FetchRewardList fetchRewardList) {
+        return new HomeModuleViewModel2(timeProvider, getPreferences, fetchRewardList);
+    }
+}

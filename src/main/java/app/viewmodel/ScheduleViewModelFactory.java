@@ -1,0 +1,82 @@
+package app.viewmodel;
+
+import model.C1EntityMapper;
+import model.downloadService;
+
+import app.location.AuthManager;
+import app.ui.ResourceState2;
+import app.usecase2.ClearSession2;
+import app.usecase2.DeleteUserAccount;
+import app.usecase2.GetEvents;
+import app.usecase2.GetPlaces;
+import app.usecase2.GetProfile;
+import app.usecase2.SaveUserSettings;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a SettingsViewModel. ClearSession2, DeleteUserAccount, SaveUserSettings and GetEvents
+ * go to the constructor, and ResourceState2, AuthManager, GetPlaces and GetProfile are set
+ * afterwards.
+ */
+public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
+  private final Provider<ClearSession2> repositoryProvider;
+
+  private final Provider<DeleteUserAccount> eventRepositoryProvider;
+
+  private final Provider<SaveUserSettings> sessionProvider;
+
+  private final Provider<GetEvents> settingsProvider;
+
+  private final Provider<ResourceState2> baseInjectorProvider;
+
+  private final Provider<AuthManager> mapperProvider;
+
+  private final Provider<GetPlaces> trackerProvider;
+
+  private final Provider<GetProfile> loggerProvider;
+
+  public ScheduleViewModelFactory(Provider<ClearSession2> repositoryProvider,
+      Provider<DeleteUserAccount> eventRepositoryProvider,
+      Provider<SaveUserSettings> sessionProvider, Provider<GetEvents> settingsProvider,
+      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.eventRepositoryProvider = eventRepositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.settingsProvider = settingsProvider;
+    this.baseInjectorProvider = baseInjectorProvider;
+    this.mapperProvider = mapperProvider;
+    this.trackerProvider = trackerProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public SettingsViewModel get() {
+    // Providers are queried once per call, left to right, and a new instance is built each time.
+    SettingsViewModel instance = newInstance(repositoryProvider.get(), eventRepositoryProvider.get(), sessionProvider.get(), settingsProvider.get());
+    // The four injections run after construction, in this order. The constructor cannot rely on
+    // them, and a throw at any step discards the instance.
+    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
+    C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
+    C1EntityMapper.injectGetProfile(instance, loggerProvider.get());
+    return instance;
+  }
+
+  public static ScheduleViewModelFactory create(Provider<ClearSession2> repositoryProvider,
+      Provider<DeleteUserAccount> eventRepositoryProvider,
+      Provider<SaveUserSettings> sessionProvider, Provider<GetEvents> settingsProvider,
+      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
+    return new ScheduleViewModelFactory(repositoryProvider, eventRepositoryProvider, sessionProvider, settingsProvider, baseInjectorProvider, mapperProvider, trackerProvider, loggerProvider);
+  }
+
+  /**
+   * Passes constructor arguments only. None of the four post-construction values are set here.
+   */
+  public static SettingsViewModel newInstance(ClearSession2 repository,
+      DeleteUserAccount eventRepository, SaveUserSettings session, GetEvents settings) {
+    return new SettingsViewModel(repository, eventRepository, session, settings);
+  }
+}

@@ -1,0 +1,48 @@
+package app.viewmodel;
+
+import app.usecase2.AlphaProduct;
+import app.usecase2.UpdateSubscription;
+import app.ui.ResourceState2;
+
+import model.ResourceInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SubscriptionViewModel. The two use cases go to the constructor. The ResourceState2
+ * member is set afterwards, so the constructor cannot use it.
+ */
+public final class ServiceViewModelFactory implements zl.d<SubscriptionViewModel> {
+    private final Provider<UpdateSubscription> configProvider;
+    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AlphaProduct> serviceProvider;
+
+    /**
+     * Argument order is AlphaProduct, UpdateSubscription, ResourceState2, not the field
+     * declaration order. create forwards the arguments in this same order.
+     */
+    public ServiceViewModelFactory(Provider<AlphaProduct> provider, Provider<UpdateSubscription> provider2, Provider<ResourceState2> provider3) {
+        this.serviceProvider = provider;
+        this.configProvider = provider2;
+        this.repositoryProvider = provider3;
+    }
+
+    @Override
+    public SubscriptionViewModel get() {
+        // Each call asks every provider again.
+        SubscriptionViewModel subscriptionViewModel = newInstance(this.serviceProvider.get(), this.configProvider.get());
+        ResourceInjector.injectResourceState(subscriptionViewModel, this.repositoryProvider.get());
+        return subscriptionViewModel;
+    }
+
+    public static ServiceViewModelFactory create(Provider<AlphaProduct> provider, Provider<UpdateSubscription> provider2, Provider<ResourceState2> provider3) {
+        return new ServiceViewModelFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * Skips member injection, so the resource state stays unset.
+     */
+    public static SubscriptionViewModel newInstance(AlphaProduct alphaProduct, UpdateSubscription updateSubscription) {
+        return new SubscriptionViewModel(alphaProduct, updateSubscription);
+    }
+}

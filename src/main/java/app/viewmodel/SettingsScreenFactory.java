@@ -1,0 +1,37 @@
+package app.viewmodel;
+
+import app.ui.ResourceState2;
+
+import model.ResourceInjector;
+
+import javax.inject.Provider;
+
+/**
+ * EventViewModel has no constructor dependencies. Only the resource state is set, after
+ * construction.
+ */
+public final class SettingsScreenFactory implements zl.d<EventViewModel> {
+    private final Provider<ResourceState2> sessionProvider;
+
+    public SettingsScreenFactory(Provider<ResourceState2> provider) {
+        this.sessionProvider = provider;
+    }
+
+    @Override
+    public EventViewModel get() {
+        EventViewModel newInstance = newInstance();
+        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
+        return newInstance;
+    }
+
+    public static SettingsScreenFactory create(Provider<ResourceState2> provider) {
+        return new SettingsScreenFactory(provider);
+    }
+
+    /**
+     * Returns an instance without resource state.
+     */
+    public static EventViewModel newInstance() {
+        return new EventViewModel();
+    }
+}

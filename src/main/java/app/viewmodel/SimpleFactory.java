@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import app.usecase2.SetEventAttendance;
+import app.ui.ResourceState2;
+
+import model.ResourceInjector;
+
+import javax.inject.Provider;
+
+public final class SimpleFactory implements zl.d<AttendingViewModel> {
+    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<SetEventAttendance> resourcesProvider;
+
+    /**
+     * The use-case provider comes first and the resource-state provider second. create passes them
+     * through in that order.
+     */
+    public SimpleFactory(Provider<SetEventAttendance> provider, Provider<ResourceState2> provider2) {
+        this.resourcesProvider = provider;
+        this.eventBusProvider = provider2;
+    }
+
+    @Override
+    public AttendingViewModel get() {
+        // Resource state is assigned after construction, so the constructor cannot rely on it.
+        AttendingViewModel newInstance = newInstance(this.resourcesProvider.get());
+        ResourceInjector.injectResourceState(newInstance, this.eventBusProvider.get());
+        return newInstance;
+    }
+
+    public static SimpleFactory create(Provider<SetEventAttendance> provider, Provider<ResourceState2> provider2) {
+        return new SimpleFactory(provider, provider2);
+    }
+
+    public static AttendingViewModel newInstance(SetEventAttendance setEventAttendance) {
+        return new AttendingViewModel(setEventAttendance);
+    }
+}

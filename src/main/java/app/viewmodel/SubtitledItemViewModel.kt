@@ -1,0 +1,35 @@
+package app.viewmodel
+
+import app.model.ImageModule
+import app.ui.adapter.TypeFactory
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
+import javax.inject.Inject
+import model.ListItem
+
+class SubtitledItemViewModel @Inject constructor(
+    private val data: ImageModule
+) : BaseHomeModuleViewModel() {
+
+    override fun isSameItem(viewModel: ListItem): Boolean {
+        if (viewModel is SubtitledItemViewModel) {
+            return viewModel.data == this.data
+        }
+        return false
+    }
+
+    /**
+     * The ID depends only on the image source, so two modules with the same source share an ID.
+     */
+    override fun getItemId(): Long = data.src.hashCode().toLong()
+
+    override fun getType(typesFactory: TypeFactory): Int {
+        return typesFactory.typeForView(item = data)
+    }
+
+    fun getItem() = data
+
+    /**
+     * A subtitle is shown only when a sponsorship logo image is set.
+     */
+    fun hasSubtitle(): Boolean = data.sponsorshipLogoImg.isNotEmpty()
+}

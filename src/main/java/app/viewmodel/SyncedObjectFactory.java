@@ -1,0 +1,51 @@
+package app.viewmodel;
+
+import model.ResourceStateInjector;
+
+import usecase2.AssetUseCase;
+import app.viewmodel3.HomeModuleViewModelMapper;
+import app.ui.ResourceState2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an ImagePromotionViewModel from an AssetUseCase and a HomeModuleViewModelMapper, then
+ * injects ResourceState2. Each get() makes a new instance.
+ */
+public final class SyncedObjectFactory implements zl.d<ImagePromotionViewModel> {
+    private final Provider<AssetUseCase> dependencyProvider1;
+
+    private final Provider<HomeModuleViewModelMapper> homeModuleMapperProvider;
+
+    private final Provider<ResourceState2> eventBusProvider;
+
+    public SyncedObjectFactory(Provider<AssetUseCase> dependencyProvider1,
+                               Provider<HomeModuleViewModelMapper> homeModuleMapperProvider,
+                               Provider<ResourceState2> eventBusProvider) {
+        this.dependencyProvider1 = dependencyProvider1;
+        this.homeModuleMapperProvider = homeModuleMapperProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override
+    public ImagePromotionViewModel get() {
+        ImagePromotionViewModel instance = newInstance(dependencyProvider1.get(), homeModuleMapperProvider.get());
+        // ResourceState2 is set only once construction is finished, so the constructor must not
+        // touch it.
+        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        return instance;
+    }
+
+    public static SyncedObjectFactory create(Provider<AssetUseCase> dependencyProvider1,
+                                             Provider<HomeModuleViewModelMapper> homeModuleMapperProvider,
+                                             Provider<ResourceState2> eventBusProvider) {
+        return new SyncedObjectFactory(dependencyProvider1, homeModuleMapperProvider, eventBusProvider);
+    }
+
+    /**
+     * No member injection happens here. The caller must supply ResourceState2.
+     */
+    public static ImagePromotionViewModel newInstance(AssetUseCase fetchAssetsUseCase, HomeModuleViewModelMapper homeModuleMapper) {
+        return new ImagePromotionViewModel(fetchAssetsUseCase, homeModuleMapper);
+    }
+}

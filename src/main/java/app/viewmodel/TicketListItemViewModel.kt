@@ -1,0 +1,39 @@
+package app.viewmodel
+
+import app.model.ImageLinkOutModule
+import app.ui.adapter.TypeFactory
+import app.util.hashStrings
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
+import javax.inject.Inject
+import model.ListItem
+
+class TicketListItemViewModel @Inject constructor(
+    private val data: ImageLinkOutModule
+) : BaseHomeModuleViewModel() {
+
+    /**
+     * Items match only when both are this type and their data are equal.
+     */
+    override fun isSameItem(viewModel: ListItem): Boolean {
+        if (viewModel is TicketListItemViewModel) {
+            return viewModel.data == this.data
+        }
+        return false
+    }
+
+    /**
+     * The ID comes from both URLs together, so modules sharing the same pair get the same ID.
+     */
+    override fun getItemId(): Long = hashStrings(data.extUrl, data.sourceUrl)
+
+    override fun getType(typesFactory: TypeFactory): Int {
+        return typesFactory.typeForView(item = data)
+    }
+
+    fun getItem() = data
+
+    /**
+     * A title is shown only when a sponsorship logo image is set.
+     */
+    fun hasTitle(): Boolean = data.sponsorshipLogoImg.isNotEmpty()
+}

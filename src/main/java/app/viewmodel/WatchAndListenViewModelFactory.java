@@ -1,0 +1,56 @@
+package app.viewmodel;
+
+import app.data3.AppDataRepository;
+import app.ui.ResourceState2;
+import usecase2.GameYearUseCase;
+import usecase2.SeasonsUseCase;
+import com.daltafen.ui.viewmodel.WatchAndListenViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import model.BaseViewModelInjector;
+
+/**
+ * Creates a WatchAndListenViewModel per get() call from game year, app data and seasons, then
+ * injects a ResourceState2 after construction.
+ */
+public final class WatchAndListenViewModelFactory implements Factory<WatchAndListenViewModel> {
+  private final Provider<GameYearUseCase> gameYearUseCaseProvider;
+
+  private final Provider<AppDataRepository> appDataRepositoryProvider;
+
+  private final Provider<SeasonsUseCase> seasonsUseCaseProvider;
+
+  private final Provider<ResourceState2> eventBusProvider;
+
+  public WatchAndListenViewModelFactory(Provider<GameYearUseCase> gameYearUseCaseProvider,
+      Provider<AppDataRepository> appDataRepositoryProvider, Provider<SeasonsUseCase> seasonsUseCaseProvider,
+      Provider<ResourceState2> eventBusProvider) {
+    this.gameYearUseCaseProvider = gameYearUseCaseProvider;
+    this.appDataRepositoryProvider = appDataRepositoryProvider;
+    this.seasonsUseCaseProvider = seasonsUseCaseProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public WatchAndListenViewModel get() {
+    // Providers are called left to right in constructor order. If one throws, no instance is
+    // returned and no injection runs.
+    WatchAndListenViewModel instance = newInstance(gameYearUseCaseProvider.get(), appDataRepositoryProvider.get(), seasonsUseCaseProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
+    return instance;
+  }
+
+  public static WatchAndListenViewModelFactory create(Provider<GameYearUseCase> gameYearUseCaseProvider,
+      Provider<AppDataRepository> appDataRepositoryProvider, Provider<SeasonsUseCase> seasonsUseCaseProvider,
+      Provider<ResourceState2> eventBusProvider) {
+    return new WatchAndListenViewModelFactory(gameYearUseCaseProvider, appDataRepositoryProvider, seasonsUseCaseProvider, eventBusProvider);
+  }
+
+  /**
+   * Constructs without the ResourceState2 injection that get() adds.
+   */
+  public static WatchAndListenViewModel newInstance(GameYearUseCase gameYearUseCase, AppDataRepository appDataRepository,
+      SeasonsUseCase seasonsUseCase) {
+    return new WatchAndListenViewModel(gameYearUseCase, appDataRepository, seasonsUseCase);
+  }
+}

@@ -1,0 +1,20 @@
+package app.viewmodel2
+
+import app.model.QuarterScoreObject
+
+import app.ui.adapter.ItemTypeMapper
+
+import javax.inject.Inject
+
+import model.ListItem
+import model.TypedListItem
+
+class GameInfoViewModel @Inject constructor(
+    val gameInfo: QuarterScoreObject
+) : TypedListItem() {
+    override fun isSameItem(viewModel: ListItem) = viewModel is GameInfoViewModel && viewModel.gameInfo == gameInfo
+
+    override fun getItemId() = 475918633L
+
+    override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(gameInfo)
+}

@@ -1,0 +1,36 @@
+package app.viewmodel2
+
+import com.daltafen.domain.model.HighlightsObject
+
+import app.location.SingleEventLiveData
+
+import app.model.ArticleModuleObject
+
+import app.ui.adapter.ItemTypeMapper
+
+import javax.inject.Inject
+
+import model.ListItem
+import model.TypedListItem
+
+class RecapViewModel @Inject constructor(
+        val highlights: HighlightsObject,
+        val recapArticle: ArticleModuleObject
+) : TypedListItem() {
+    private val articleEvent = SingleEventLiveData<Any>()
+    val videoEvent = SingleEventLiveData<Any>()
+    val highlightEvent = SingleEventLiveData<Any>()
+
+    fun publishHighlights() {
+        when {
+            highlights.featuredArticle != null -> videoEvent.value = highlights.featuredArticle
+            highlights.featuredVideo != null -> articleEvent.value = highlights.featuredVideo
+        }
+    }
+
+    override fun isSameItem(viewModel: ListItem) = viewModel is RecapViewModel && viewModel.highlights == highlights
+
+    override fun getItemId() = -1944197537L
+
+    override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForHighlights(highlights)
+}

@@ -1,0 +1,35 @@
+package app.viewmodel2
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+
+import app.model.GameLeadersObject
+import app.model.TeamRosterObject
+
+import app.ui.adapter.ItemTypeMapper
+
+import javax.inject.Inject
+
+import model.ListItem
+import model.TypedListItem
+
+class TeamLeadersViewModel @Inject constructor(
+        private val teamLeaders: List<GameLeadersObject>,
+        upcomingGame: Boolean = false,
+        val roster: TeamRosterObject? = null
+) : TypedListItem() {
+
+    val teamLeadersField = ObservableField<List<GameLeadersObject>>()
+    val upcomingVisible = ObservableBoolean(true)
+
+    init {
+        teamLeadersField.set(teamLeaders)
+        upcomingVisible.set(upcomingGame);
+    }
+
+    override fun isSameItem(viewModel: ListItem) = viewModel is TeamLeadersViewModel && viewModel.teamLeaders == teamLeaders
+
+    override fun getItemId() = 1584684056L
+
+    override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(GameLeadersObject())
+}

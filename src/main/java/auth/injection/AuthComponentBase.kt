@@ -1,0 +1,12 @@
+package auth.injection
+
+import com.dranotix.authenticationsdk.TMAuthentication
+
+/**
+ * This is the common type that AuthComponentFactory returns and AuthSessionRegistry stores for
+ * every flow.
+ */
+interface AuthComponentBase {
+    fun getAuthenticationColors(): TMAuthentication.a_2
+    fun configureBuilder(builder: TMAuthentication.Builder)
+}

@@ -1,0 +1,1449 @@
+package com.daltafen.remote
+
+import com.daltafen.remote.mapper.RestaurantDetailsMapper
+import com.daltafen.remote.mapper.RetailStoreDetailsMapper
+import com.daltafen.remote.model.*
+import com.daltafen.remote.model.body.*
+import com.daltafen.remote.service.UberService
+import com.daltafen.remote.service.UserService
+import com.daltafen.remote.utils.getDevices
+import com.daltafen.remote.utils.mockAppConfig
+import com.daltafen.remote.utils.mockResponse
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.data.ReadOnlyApi
+import app.model2.AccountManagerEntity
+import app.model2.AppConfigEntity
+import app.model2.AppSettings
+import app.model2.ArenaMenuFieldsEntity
+import app.model2.BeaconConfig
+import app.model2.CalendarEventEntity
+import app.model2.CheckoutEntity
+import app.model2.ContentModule
+import app.model2.CountryEntity
+import app.model2.CreateUpdateUserEntity
+import app.model2.DiscountHistory
+import app.model2.DiscountInfo
+import app.model2.DonateCauses
+import app.model2.DonateStepsEntity
+import app.model2.Event2
+import app.model2.EventsEntity
+import app.model2.ExploreThriveCityEntity
+import app.model2.FanProfileEntity
+import entity.FavoritePlayers
+import app.model2.FavoritePlayersEntity
+import app.model2.FoodBevEntity
+import app.model2.GeoCodeEntity
+import app.model2.GuestServiceEntity
+import app.model2.HomeFeedEntity
+import app.model2.HomeTray
+import app.model2.InterestsEntity
+import app.model2.InterestsEntity2
+import app.model2.MelmeTixEventEntity
+import entity.MarchByCityEntity
+import app.model2.MarchCausesEntity
+import app.model2.MediaCollectionEntity
+import app.model2.MediaMemberContentEntity
+import entity.ParkingGarageQuoteEntity
+import app.model2.ParkingGaragesEntity
+import app.model2.ParkingPass
+import app.model2.PrideDistanceEntity
+import app.model2.PrideDonations
+import app.model2.RestaurantDetailsEntity
+import app.model2.RestaurantListing
+import app.model2.RestaurantMenuEntity
+import app.model2.RetailStoreDetailsEntity
+import app.model2.ShopDistrict
+import app.model2.StoredCardsEntity
+import app.model2.StreamingToken
+import app.model2.SupportContactInformationEntity
+import app.model2.TicketDataEntity
+import app.model2.TicketHolderContentEntity
+import entity.TransitInformationEntity
+import app.model2.TransportationEntity
+import app.model2.UberProductList
+import app.model2.VimeoVideoModuleEntity
+import app.model2.VisitorGuideEntity
+import mapper.AccountManagerMapper
+import mapper.AdTracker
+import app.mapper.AppConfigMapper
+import app.mapper.AppSettingsMapper
+import app.mapper.ArenaMenuMapper
+import app.mapper.CalendarEventMapper
+import app.mapper.CalendarEventsCarouselMapper
+import app.mapper.CountryMapper
+import mapper.DesignatedDriverMapper
+import app.mapper.DiscountHistoryMapper
+import app.mapper.DiscountMapper
+import app.mapper.DonateStepsMapper
+import app.mapper.EmptyMapper
+import app.mapper.EventDetailsMapper
+import app.mapper.ExploreThriveCityMapper
+import app.mapper.FavoritePlayerMapper
+import app.mapper.FavoritePlayersMapper
+import mapper.FoodBevMapper
+import mapper.FoodOrderQuoteMapper
+import app.mapper.GeoCodeMapper
+import app.mapper.GuestServiceMapper
+import app.mapper.HomeMapper
+import app.mapper.HomeTrayMapper
+import app.mapper.InterestsBodyMapper
+import mapper.InterestsMapper
+import app.mapper.MelmeTixEventMapper
+import app.mapper.MarchByCityMapper
+import app.mapper.MarchCauseMapper
+import app.mapper.MediaMemberContentMapper
+import app.mapper.MenuMapper
+import app.mapper.ParkingGarageMapper
+import mapper.ParkingGarageQuoteMapper
+import mapper.PaymentResource
+import app.mapper.PrideDistanceListMapper
+import app.mapper.PrideDonationsMapper
+import app.mapper.RestaurantMapper
+import app.mapper.SearchResultMapper
+import app.mapper.ShopDistrictMapper
+import app.mapper.StoredCardMapper
+import app.mapper.StreamingTokenMapper
+import mapper.SubscriptionsMapper
+import app.mapper.SupportContactMapper
+import app.mapper.TicketDataMapper
+import app.mapper.TicketHolderMapper
+import mapper.TransitInformationMapper
+import app.mapper.TransportationMapper
+import app.mapper.UberProductsMapper
+import app.mapper.UserProfileMapper
+import app.mapper.VimeoVideoModuleMapper
+import app.mapper.VisitorGuideMapper
+import app.remote.ResourceReader
+import java.io.File
+import javax.inject.Inject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Implements ReadOnlyApi over UserService and UberService. Most methods choose between a bundled
+ * JSON resource and the live service call. The resource is read through mockFactory when
+ * mockEnabled matches a MockClasses constant name. Both branches then pass through the same
+ * private map function, so a mock resource must parse into the same response type the service
+ * returns. Methods without a mockEnabled check always call the service.
+ */
+class RemoteRepository @Inject constructor(
+    private val userService: UserService,
+    private val uberService: UberService,
+    private val userMapper: UserProfileMapper,
+    private val countryMapper: CountryMapper,
+    private val transportationMapper: TransportationMapper,
+    private val interestsMapper: InterestsBodyMapper,
+    private val getInterestsMapper: InterestsMapper,
+    private val mockFactory: ResourceReader,
+    private val categoriesMapper: PaymentResource,
+    private val featuredEventsMapper: CalendarEventsCarouselMapper,
+    private val restaurantsMapper: RestaurantMapper,
+    private val geoCodeMapper: GeoCodeMapper,
+    private val mediaMemberContentMapper: MediaMemberContentMapper,
+    private val shopDistrictMapper: ShopDistrictMapper,
+    private val calendarEventsMapper: CalendarEventMapper,
+    private val parkingGaragesMapper: ParkingGarageMapper,
+    private val ticketHolderContentMapper: TicketHolderMapper,
+    private val supportContactInformationMapper: SupportContactMapper,
+    private val eventDetailsMapper: EventDetailsMapper,
+    private val homeMapper: HomeMapper,
+    private val restaurantDetailsMapper: RestaurantDetailsMapper,
+    private val retailStoreDetailsMapper: RetailStoreDetailsMapper,
+    private val appSettingsMapper: AppSettingsMapper,
+    private val searchMapper: SearchResultMapper,
+    private val parkingGarageQuoteMapper: ParkingGarageQuoteMapper,
+    private val parkingGarageOrderMapper: ParkingGarageOrderMapper,
+    private val storedCardsMapper: StoredCardMapper,
+    private val addedCardMapper: AdTracker,
+    private val restaurantMenuMapper: MenuMapper,
+    private val foodOrderQuoteMapper: FoodOrderQuoteMapper,
+    private val foodBevMapper: FoodBevMapper,
+    private val homeTrayMapper: HomeTrayMapper,
+    private val discountMessageMapper: EmptyMapper,
+    private val ticketDataMapper: TicketDataMapper,
+    private val appConfigMapper: AppConfigMapper,
+    private val uberProductMapper: UberProductsMapper,
+    private val marchByCityMapper: MarchByCityMapper,
+    private val marchCausesMapper: MarchCauseMapper,
+    private val donateStepsMapper: DonateStepsMapper,
+    private val prideDonationsMapper: PrideDonationsMapper,
+    private val prideDistanceMapper: PrideDistanceListMapper,
+    private val arenaMenuFieldsMapper: ArenaMenuMapper,
+    private val exploreThriveCityMapper: ExploreThriveCityMapper,
+    private val designatedDriverMapper: DesignatedDriverMapper,
+    private val guestServiceMapper: GuestServiceMapper,
+    private val visitorGuideMapper: VisitorGuideMapper,
+    private val streamingTokenMapper: StreamingTokenMapper,
+    private val vimeoVideoModuleMapper: VimeoVideoModuleMapper,
+    private val melmeTixEventMapper: MelmeTixEventMapper,
+    private val favoritePlayersMapper: FavoritePlayersMapper,
+    private val getFavoritePlayersMapper: FavoritePlayerMapper,
+    private val accountManagerMapper: AccountManagerMapper,
+    private val transitInformationMapper: TransitInformationMapper,
+    private val applyDiscount: DiscountMapper,
+    private val getDiscountHistory: DiscountHistoryMapper,
+    private val getSubscriptions: SubscriptionsMapper
+) : ReadOnlyApi {
+    /* ───────────────────────────────────
+       True when MockClasses has a constant with the given name
+       ─────────────────────────────────── */
+    private fun mockEnabled(name: String) = MockClasses.values().any { it.name == name }
+
+    override fun getAppConfig(): em.w<ExploreThriveCityEntity> {
+        // The key must equal a MockClasses constant name exactly, case included. mockEnabled scans
+        // every constant on each call. This method reads getAppConfiguration into an
+        // ExploreThriveCityEntity and uses the explore_thrive_city resource as its mock.
+        return if (mockEnabled("EXPLORE_THRIVE_CITY")) {
+            mockResponse(
+                mockFactory,
+                "explore_thrive_city",
+                object : TypeToken<BaseGSWResponse<ExploreThriveCityResponse>>() {}.type
+            )
+        } else {
+            userService.getAppConfiguration()
+        }.n { mapExploreThriveCity(it) }
+    }
+
+    private fun mapExploreThriveCity(baseResponse: BaseGSWResponse<*>): ExploreThriveCityEntity {
+        // The cast accepts null or an ExploreThriveCityResponse; any other payload type throws
+        // ClassCastException first. When the error block is absent, the IllegalStateException
+        // carries a null message.
+        val response = baseResponse.response.data as ExploreThriveCityResponse?
+        return response?.let(exploreThriveCityMapper::mapFromModel)
+            ?: throw IllegalStateException(baseResponse.error?.error?.message)
+    }
+
+    /* ───────────────────────────
+   FEATURED EVENTS
+   ─────────────────────────── */
+    override fun getFeaturedEvent(): em.w<EventsEntity> {
+        return if (mockEnabled("FEATURED_EVENTS")) {
+            mockResponse(mockFactory, "featured_events", object : TypeToken<BaseGSWResponse<EventsCarouselResponse>>() {}.type)
+        } else {
+            userService.getFeaturedEvents().p(2)
+        }.n { mapEventsCarousel(it) }
+    }
+
+    override fun submitPurchase(
+        locationId: Number,
+        quoteId: String,
+        addOns: Map<String, String>,
+        cardId: String?,
+        cardNonce: String?,
+        zipCode: String?,
+        licencePlate: String?,
+        couponCode: String?,
+        finalPrice: Number,
+        orderId: String,
+        wallet: String
+    ): em.w<ParkingPass> {
+
+        // The body is built before the mock check, so it is assembled even when the
+        // PARKING_GARAGE_ORDER mock answers. cardId travels as cardToken, orderId as idempotentKey
+        // and wallet as orderReferenceId.
+        val body = ParkingGarageOrderBody(
+            quoteId = quoteId,
+            addOns = addOns,
+            cardToken = cardId,
+            cardNonce = cardNonce,
+            billingAddress = zipCode?.let {
+                // A null zipCode leaves billingAddress null. An empty zip still produces an
+                // address.
+                ParkingGarageOrderBody.BillingAddress(it)
+            },
+            plateNumber = licencePlate,
+            couponCode = couponCode,
+            totalPrice = finalPrice,
+            idempotentKey = orderId,
+            orderReferenceId = wallet
+        )
+
+        return if (mockEnabled("PARKING_GARAGE_ORDER")) {
+            mockResponse(
+                mockFactory,
+                "parking_garage_order",
+                object : TypeToken<BaseGSWResponse<ParkingGarageOrderResponse>>() {}.type
+            )
+        } else {
+            userService.submitParkingGarageOrder(locationId, body)
+        }.n { mapParkingGarageOrder(it) }
+    }
+
+    override fun unregisterBeacon(
+        subscription: String,
+        beaconId: String,
+        key: String?
+    ): em.a_2 {
+
+        // Same body as updateBeaconSubscription; only the endpoint differs. beaconId goes in the
+        // toggle field and key goes in eventID, which may be null.
+        val body = UpdateSubscriptionBody(
+            type = subscription,
+            toggle = beaconId,
+            eventID = key
+        )
+
+        return userService.updateSubscription(body)
+    }
+
+    override fun updateBeaconSubscription(
+        subscription: String,
+        beaconId: String,
+        key: String?
+    ): em.a_2 {
+
+        val body = UpdateSubscriptionBody(
+            type = subscription,
+            toggle = beaconId,
+            eventID = key
+        )
+
+        // Same body shape as unregisterBeacon, sent to a different endpoint.
+        return userService.updateBeaconSubscription(body)
+    }
+
+    override fun getPromotions(): em.w<SupportContactInformationEntity> {
+        return userService.getSupportContactInfo()
+            .n { mapSupportContact(it) }
+    }
+
+    override fun saveInterests(interests: InterestsEntity2): em.a_2 {
+        // interestsMapper turns the entity into the request body, and no response data is mapped.
+        return userService.updateInterests(interestsMapper.mapToModel(interests))
+    }
+
+    override fun getPaymentMethods(): em.w<TransportationEntity> {
+        // No mock switch and no null check apply here; the whole response goes to
+        // transportationMapper.
+        return userService.getTransportationOptions()
+            .n { transportationMapper.mapFromModel(it) }
+    }
+
+    override fun getLocations() : em.w<PrideDistanceEntity> {
+       // Shares the PRIDE_DONATIONS key and the pride_donations resource with getMenuItems, but
+       // parses it as a list of PrideDistanceListResponse.
+       return if (mockEnabled("PRIDE_DONATIONS")) {
+            mockResponse(mockFactory, "pride_donations", object : TypeToken<BaseGSWResponse<List<PrideDistanceListResponse>>>() {}.type)
+       } else {
+            userService.getPrideDistanceList()
+        }.n { mapPrideDistances(it) }
+    }
+
+    override fun getSeatMap() : em.w<VisitorGuideEntity> {
+        return if (mockEnabled("VISITOR_GUIDE")) {
+            mockResponse(mockFactory, "visitor_guide", object : TypeToken<BaseGSWResponse<VisitorGuideResponse>>() {}.type)
+        }  else {
+            userService.getVisitorGuide()
+        }.n { mapVisitorGuide(it) }
+    }
+
+    override fun scheduleEventReminder(eventID: String, remind: Boolean): em.a_2 {
+        // true schedules and false unschedules, each through its own endpoint with only the event
+        // id.
+        return if (remind)
+            userService.scheduleEvent(eventID)
+        else
+            userService.unScheduleEvent(eventID)
+    }
+
+    override fun uploadPhoto(photoPath: String) : em.a_2 {
+        // An empty path removes the profile photo through a separate endpoint, with no file part.
+        return if (photoPath.isEmpty()) {
+            userService.uploadPhotoClear()
+        } else{
+            val file = File(photoPath)
+            // The part is always labelled image/jpeg, whatever the file holds. OkHttp's
+            // asRequestBody opens the file only when the body is written, so a missing or
+            // unreadable path fails at send time, not here.
+            val requestFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
+
+            // The server receives the part under the name "photo", with the local file name as its
+            // filename.
+            val body = MultipartBody.Part.createFormData(
+                name = "photo",
+                filename = file.name,
+                body = requestFile
+            )
+            userService.uploadPhotoProfile(body)
+        }
+
+    }
+
+    override fun addPaymentCard(type:String, cardNonce: String?, cardholderName: String?, zipCode: String?, bin:String?,isSignUpFlow:Boolean?,isGameModeCard:Boolean): em.w<StoredCardsEntity.StoredCard> {
+        // STORED_CARDS also switches getStoredCards. This branch parses stored_cards as a single
+        // AddedCardResponse.
+        return if (mockEnabled("STORED_CARDS")) {
+            mockResponse(mockFactory, "stored_cards", object : TypeToken<BaseGSWResponse<AddedCardResponse>>() {}.type)
+        } else {
+            // The body is built only for the live call. zipCode becomes a BillingAddress only when
+            // non-null. isSignUpFlow goes to the service beside the body, not inside it.
+            val body = AddCardBody(cardNonce, cardholderName, zipCode?.let{ AddCardBody.BillingAddress(it) }, bin,isGameModeCard)
+            userService.addPaymentCard(type,body,isSignUpFlow)
+        }.n { mapAddedCard(it) }
+    }
+
+    override fun getEvent(eventId: String): em.w<Event2> {
+        return if (mockEnabled("EVENTDETAILS")) {
+            mockResponse(mockFactory, "event_details", object : TypeToken<BaseGSWResponse<EventDetailsResponse>>() {}.type)
+        }  else {
+            userService.getEventDetails(eventId)
+        }.n { mapEventDetails(it) }
+    }
+
+    override fun updateUser(
+        createUpdateUserEntity: CreateUpdateUserEntity
+    ): em.w<FanProfileEntity> {
+
+        // Copies each field by name. accessToken and role are sent along with the profile fields,
+        // and isProfileUpdate is forwarded unchanged.
+        val body = UpdateUserBody(
+            id              = createUpdateUserEntity.id,
+            firstName       = createUpdateUserEntity.firstName,
+            lastName        = createUpdateUserEntity.lastName,
+            phoneNumber     = createUpdateUserEntity.phoneNumber,
+            accessToken     = createUpdateUserEntity.accessToken,
+            role            = createUpdateUserEntity.role,
+            isProfileUpdate = createUpdateUserEntity.isProfileUpdate
+        )
+
+        return userService.updateUser(body)
+            .n { mapUpdatedUserProfile(it) }
+    }
+
+    override fun getNotifications(): em.w<List<VimeoVideoModuleEntity>> {
+        return if (mockEnabled("VIMEO_VIDEOS")) {
+            mockResponse(mockFactory, "vimeo_videos", object : TypeToken<BaseGSWResponse<List<VimeoVideoModuleResponse>>>() {}.type)
+        } else {
+            userService.getVimeoVideos()
+        }.n { mapVimeoVideoModules(it) }
+    }
+
+    override fun getHomeData(
+        userArea:String?,
+        carrier: String?
+    ): em.w<HomeFeedEntity> {
+        // The HOME mock is parsed as GSWResponse<List<HomeResponse>>, not BaseGSWResponse, to
+        // match what getHomeData returns.
+        return if (mockEnabled("HOME")) {
+            em.w.f { loadHomeFromMock() }
+        } else {
+            userService.getHomeData(userArea, carrier)
+                .p(2)
+        }.n {
+            // The whole response field goes to homeMapper. This path has no null check and no
+            // error-message extraction.
+            homeMapper.mapFromModel(it.response)
+        }
+    }
+
+    override fun requestQuote(
+        locationId: Number,
+        quoteId: String,
+        cardId: String?,
+        addOns: Map<String, String>,
+        couponCode: String?,
+        name: String?,
+        lastName: String?,
+        email: String?,
+        binNumber: String?
+    ): em.w<ParkingGarageQuoteEntity> {
+        // Guest fulfillment is sent only when email, name and lastName are all non-empty. If any
+        // one is null or empty, for example name "", fulfillment is null and the other two values
+        // are dropped.
+        val fulfillment =
+            if (!email.isNullOrEmpty() && !name.isNullOrEmpty() && !lastName.isNullOrEmpty())
+                ParkingGarageQuoteBody.FulfillmentGuest(
+                    email = email,
+                    firstName = name,
+                    lastName = lastName
+                )
+            else null
+
+        // cardId goes into stateToken. binNumber is not part of the body; it is passed to the
+        // service call separately.
+        val body = ParkingGarageQuoteBody(
+            id = quoteId,
+            stateToken = cardId,
+            addOns = addOns,
+            couponCode = couponCode,
+            fulfillment = fulfillment
+        )
+
+        return if (mockEnabled("PARKING_GARAGE_DETAILS")) {
+            mockResponse(mockFactory, "parking_garage_quote", object : TypeToken<BaseGSWResponse<ParkingGarageQuoteResponse>>() {}.type)
+        } else {
+            userService.requestParkingGarageQuote(locationId, body, binNumber)
+        }.n { mapParkingGarageQuote(it) }
+    }
+
+
+    override fun registerUser(firstName: String,
+                              lastName: String,
+                              email: String,
+                              password: String,
+                              phoneNumber: String?,
+                              zipCode: String?,
+                              countryCode: String?,
+                              wantsMarketingEmails:Boolean): em.w<FanProfileEntity> {
+        return if(mockEnabled("USER")){
+            mockResponse(mockFactory, "user", object : TypeToken<BaseGSWResponse<UserProfileModel>>() {}.type)
+        } else {
+            // CreateUserBody is filled by position. Reordering same-typed parameters in its
+            // declaration would swap values such as firstName and lastName without a compile
+            // error.
+            userService.createUser(CreateUserBody(firstName,lastName,email,password,phoneNumber, zipCode,
+                countryCode,wantsMarketingEmails))
+        }.n { mapUserProfileForCreate(it) }
+    }
+
+    override fun createAnonymousUser(): em.w<FanProfileEntity> {
+        return userService.createAnonymousUser().n { mapUserProfileForGet(it) }
+    }
+
+    override fun donateSteps(locationID: String, donateCausesEntity: DonateCauses): em.w<DonateStepsEntity> {
+        return  if (mockEnabled("DONATE_STEPS")) {
+            mockResponse(mockFactory, "donate_steps", object : TypeToken<BaseGSWResponse<DonateStepsResponse>>() {}.type)
+        } else {
+            // donateStepsMapper builds the request only on the live path. The same mapper converts
+            // the response list back.
+            val body = donateStepsMapper.mapToModel(donateCausesEntity)
+            userService.postDonateSteps(locationID, body)
+        }.n { mapDonateSteps(it) }
+
+    }
+
+    override fun getCalendarEvents(
+        from: String,
+        to: String,
+        filters: List<String>,
+        filterHome: Boolean?
+    ): em.w<CalendarEventEntity> {
+        return if (mockEnabled("EVENTS")) {
+            mockResponse(mockFactory, "events", object : TypeToken<BaseGSWResponse<List<CalendarEventResponse>>>() {}.type)
+        } else {
+            // Turns the list into one comma-separated string by taking List.toString() and
+            // stripping the brackets and every space. For listOf("games", "concerts") the text
+            // "[games, concerts]" becomes "games,concerts", and an empty list becomes an empty
+            // string. Spaces and square brackets inside a filter value are stripped as well, so
+            // "live music" is sent as "livemusic".
+            val filterh = filters.toString().replace("[", "").replace("]", "").replace(" ", "")
+            userService.getCalendarEvents(from, to,filterh,filterHome)
+        }.n { mapCalendarEvents(it) }
+    }
+
+    // The result is ticket data from getTicketData; event details come from getEvent. Both
+    // branches yield GSWResponse<List<TicketDataResponse>>, and mapTicketData checks it for a null
+    // list.
+    override fun getEventDetails(eventId: String): em.w<TicketDataEntity> {
+        return if (mockEnabled("TICKET_DATA")) {
+            em.w.f { loadTicketDataFromMock() }
+        } else {
+            userService.getTicketData(eventId)
+        }.n(::mapTicketData)
+    }
+
+    override fun getTicketHolderContent(): em.w<TicketHolderContentEntity> {
+        return userService.getTicketHolderContent()
+            .n { mapTicketHolderContent(it) }
+    }
+
+    override fun getStoredCards(type:String): em.w<StoredCardsEntity> {
+        // STORED_CARDS also switches addPaymentCard. This branch parses stored_cards as a list of
+        // StoredCardResponse.
+        return if (mockEnabled("STORED_CARDS")) {
+            mockResponse(mockFactory, "stored_cards", object : TypeToken<BaseGSWResponse<List<StoredCardResponse>>>() {}.type)
+        } else {
+            userService.getStoredCards(type)
+        }.n ( ::mapStoredCards )
+    }
+
+    override fun saveSettings(settings: AppSettings): em.w<AppSettings> {
+        return if (mockEnabled("USER_SETTINGS")) {
+            mockResponse(mockFactory, "user_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
+        } else {
+            userService.updateAppSettings(appSettingsMapper.mapToModel(settings))
+        }.n { mapUserSettings(it)  }
+    }
+
+    override fun getBusiness(businessId: String): em.w<RetailStoreDetailsEntity> {
+        return if (mockEnabled("RETAIL_STORE_DETAILS")) {
+            mockResponse(
+                mockFactory,
+                "retail_store_details",
+                object : TypeToken<BaseGSWResponse<RetailStoreDetailsResponse>>() {}.type
+            )
+        } else {
+            userService.getRetailDetailsInfo(businessId)
+        }.n {
+            mapRetailStore(it)
+        }
+    }
+
+    override fun linkAccount(
+        accessToken: String,
+        team: String
+    ): em.w<FanProfileEntity> {
+        return if (mockEnabled("UPLOAD_TICKETMASTER_TOKEN")) {
+            // Reuses the user resource that registerUser mocks, so both return the same mocked
+            // profile.
+            mockResponse(mockFactory, "user", object : TypeToken<BaseGSWResponse<UserProfileModel>>() {}.type)
+        } else {
+            val body = UploadTicketMasterPayloadBody(accessToken, team)
+            userService.uploadTicketMasterPayload(body)
+        }.n { mapUploadedUserProfile(it) }
+    }
+
+    override fun getOrderHistory(): em.w<List<ParkingPass>> {
+        return if (mockEnabled("PARKING_ORDERS")) {
+            mockResponse(mockFactory, "parking_orders", object : TypeToken<BaseGSWResponse<List<ParkingGarageOrderResponse>>>() {}.type)
+        } else {
+            userService.getParkingGarageOrders()
+        }.n { mapParkingOrders(it) }
+    }
+
+    override fun setEventSaved(eventID: String, save: Boolean): em.a_2 {
+        // true saves and false unsaves, each through its own endpoint.
+        return if (save) {
+            userService.saveEvent(eventID)
+        } else {
+            userService.unSaveEvent(eventID)
+        }
+    }
+
+    override fun getCachedConfig(): em.w<AppConfigEntity> {
+        // The mock goes through mockAppConfig instead of mockResponse. The result is handed
+        // straight to appConfigMapper without the null-data check.
+        return if (mockEnabled("APP_CONFIG")) {
+            mockAppConfig(mockFactory, "app_config")
+        } else {
+            userService.getApplicationConfiguration()
+        }.n { appConfigMapper.mapFromModel(it) }
+    }
+
+    override fun getRestaurantMenu(seatSection: String?): em.w<RestaurantListing> {
+        // The key "RESTURENTS" is distinct from the "RESTAURANTS" key in getSeatStatus. Each
+        // constant switches only its own method, though both read the restaurants resource.
+        return if (mockEnabled("RESTURENTS")) {
+            mockResponse(mockFactory, "restaurants", object : TypeToken<BaseGSWResponse<RestaurantsResponse>>() {}.type)
+        } else {
+            // The "district" argument here, versus "arena" in getSeatStatus, is the only
+            // difference between the two live calls. Both results go through restaurantsMapper.
+            userService.getRestaurantsByDistrict("district", seatSection)
+        }.n { mapRestaurantsByDistrict(it) }
+    }
+
+    override fun getStreamingToken(): em.w<StreamingToken> {
+        return if (mockEnabled("STREAMING_TOKEN")) {
+            mockResponse(mockFactory, "straming_token", object : TypeToken<BaseGSWResponse<StreamingTokenResponse>>() {}.type)
+        } else {
+            userService.getStreamingToken()
+        }.n { mapStreamingToken(it) }
+    }
+
+    override fun getHomeTray(): em.w<HomeTray> {
+        return if (mockEnabled("HOME_TRAY")) {
+            mockResponse(mockFactory, "home_tray", object : TypeToken<BaseGSWResponse<HomeTrayResponse>>() {}.type)
+        } else {
+            userService.getHomeTray()
+        }.n {
+            mapHomeTray(it)
+        }
+    }
+
+
+    override fun getMessages(): em.w<List<FoodBevEntity>> {
+        return if (mockEnabled("ORDER_HISTORY")) {
+            mockResponse(mockFactory, "order_history", object : TypeToken<BaseGSWResponse<List<FoodBevResponse>>>() {}.type)
+        } else {
+            userService.getFoodBevOrderHistory()
+        }.n { mapFoodBevList(it) }
+    }
+
+    override fun getLocation(locationID: String): em.w<RestaurantMenuEntity> {
+        return if (mockEnabled("RESTAURANT_MENU")) {
+            mockResponse(mockFactory, "restaurant_menu", object : TypeToken<BaseGSWResponse<RestaurantMenuResponse>>() {}.type)
+        } else {
+            userService.getRestaurantMenu(locationID)
+        }.n { mapRestaurantMenu(it) }
+    }
+
+    override fun getTermsOfService(): em.w<MarchCausesEntity> {
+        return if (mockEnabled("MARCH_CAUSES")) {
+            mockResponse(mockFactory, "march_causes", object : TypeToken<BaseGSWResponse<List<MarchCauseResponse>>>() {}.type)
+        } else {
+            userService.getMarchCause()
+        }.n { mapMarchCauses(it) }
+    }
+
+    override fun getUser(): em.w<FanProfileEntity> {
+        return userService.getUser()
+            .p(2)
+            .n { mapUserProfile(it) }
+
+    }
+
+    /* MELMETIX */
+    override fun getMessagesMelmeTix(): em.w<List<MelmeTixEventEntity>> {
+        return if (mockEnabled("LIVE_LIKE_EVENTS")) {
+            mockResponse(mockFactory, "live_like_events", object : TypeToken<BaseGSWResponse<List<MelmeTixEventResponse>>>() {}.type)
+        } else {
+            userService.getUserMelmeTixEvents()
+        }.n { mapMelmeTixEvents(it) }
+    }
+
+    override fun getScheduleRange(
+        startDateTime: String,
+        endDateTime: String
+    ): em.w<ParkingGaragesEntity> {
+        return if (mockEnabled("PARKING_GARAGES")) {
+            mockResponse(mockFactory, "parking_garages", object : TypeToken<BaseGSWResponse<List<ParkingGaragesResponse>>>() {}.type)
+        } else {
+            userService.getHomeEventsVisitorCollection(startDateTime, endDateTime)
+        }.n { mapParkingGarages(it) }
+    }
+
+    override fun getMediaMember(): em.w<MediaMemberContentEntity> {
+        return if (mockEnabled("MEDIAMEMBER")) {
+            mockResponse(mockFactory, "mediamember", object : TypeToken<BaseGSWResponse<MediaMemberContentResponse>>() {}.type)
+        } else {
+            userService.getMediaMemberContent()
+        }.n { mapMediaMember(it) }
+    }
+
+    override fun getSeatStatus(seatSection: String?): em.w<RestaurantListing> {
+        return if (mockEnabled("RESTAURANTS")) {
+            mockResponse(mockFactory, "restaurants", object : TypeToken<BaseGSWResponse<RestaurantsResponse>>() {}.type)
+        } else {
+            userService.getRestaurantsByDistrict("arena", seatSection)
+        }.n { mapRestaurants(it) }
+    }
+
+    override fun setEventAttending(eventID: String, attending: Boolean): em.a_2 {
+        // true marks attendance and false removes it, each through its own endpoint.
+        return if (attending) {
+            userService.attendEvent(eventID)
+        } else {
+            userService.unAttendEvent(eventID)
+        }
+    }
+
+    override fun reverseGeocode(
+        latitude: String,
+        longitude: String
+    ): em.w<GeoCodeEntity> {
+        return if (mockEnabled("GEOCODE")) {
+            mockResponse(mockFactory, "geocode", object : TypeToken<BaseGSWResponse<GeoCodeResponse>>() {}.type)
+        } else {
+            userService.getGeocode(latitude, longitude)
+        }.n { mapGeoCode(it) }
+    }
+
+    override fun getTeamRoster(): em.w<ArenaMenuFieldsEntity> {
+        return if (mockEnabled("ARENA_MENU_FIELDS")) {
+            mockResponse(mockFactory, "arena_menu", object : TypeToken<BaseGSWResponse<List<ArenaMenuFieldsResponse>>>() {}.type)
+        } else {
+            userService.getArenaMenuFields()
+        }.n { mapArenaMenuFields(it) }
+    }
+
+    override fun getStandings(): em.w<ShopDistrict> {
+        return if (mockEnabled("SHOPDISTRICT")) {
+            mockResponse(mockFactory, "shopdistrict", object : TypeToken<BaseGSWResponse<ShopDistrictResultResponse>>() {}.type)
+        } else {
+            // The shop district listing always requests the "district" filter.
+            userService.getShopDistrictCollection(filters = "district")
+        }.n { mapShopDistrictResult(it) }
+    }
+
+
+    override fun searchContent(
+        searchText: String,
+        numberOfResults: String
+    ): em.w<MediaCollectionEntity> {
+        return if (mockEnabled("SEARCH")) {
+            mockResponse(mockFactory, "search", object : TypeToken<BaseGSWResponse<SearchResultResponse>>() {}.type)
+        } else {
+            // The searched content types are fixed to event, image, video and article.
+            // numberOfResults is passed as text without parsing.
+            userService.getSearchResult(searchText, "event,image,video,article",numberOfResults)
+        }.n { mapSearchResult(it) }
+    }
+
+    override fun getCalendarByCategory(categoryID: String, beginDate:String): em.w<CalendarEventEntity> {
+        return if (mockEnabled("EVENTCATEGORIESDETAIL")) {
+            mockResponse(mockFactory, "eventcategoriesdetails", object : TypeToken<BaseGSWResponse<CalendarEventResponse>>() {}.type)
+        } else {
+            userService.getCalendarEventsCategory(categoryID, beginDate)
+        }.n { mapEventCategoryEvents(it) }
+    }
+
+    override fun getSettings(): em.w<AppSettings> {
+        return if (mockEnabled("APP_SETTINGS")) {
+            mockResponse(mockFactory, "app_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
+        } else {
+            userService.getAppSettings().p(2)
+        }.n { mapAppSettings(it) }
+    }
+
+    override fun getRewards(): em.w<TransitInformationEntity> {
+        return if (mockEnabled("TRANSIT_SERVICE")) {
+            mockResponse(mockFactory, "transit_service", object : TypeToken<BaseGSWResponse<TransitInformationResponse>>() {}.type)
+        } else {
+            userService.getTransitinformation()
+        }.n { mapTransitInformation(it) }
+    }
+    override fun getAdItems(id: String?): em.w<List<DiscountHistory>> {
+        // The GET_FAVORITE_PLAYERS key and the get_favorite_players resource are shared with
+        // getOnboardingSteps. Here the resource is parsed as a list of GetDiscountHistoryResponse.
+        return if (mockEnabled("GET_FAVORITE_PLAYERS")) {
+            mockResponse(mockFactory, "get_favorite_players", object : TypeToken<BaseGSWResponse<List<GetDiscountHistoryResponse>>>() {}.type)
+        } else {
+            userService.getDiscountHistory(id)
+        }.n { mapDiscountHistory(it) }
+    }
+
+    override fun getFollowedTeams(): em.w<List<BeaconConfig>> {
+        return if (mockEnabled("GET_SUBSCRIPTIONS")) {
+            mockResponse(mockFactory, "get_subscriptions", object : TypeToken<BaseGSWResponse<List<GetSubscriptionsResponse>>>() {}.type)
+        } else {
+            userService.getSubscriptionsEvents()
+        }.n { mapSubscriptions(it) }
+    }
+
+    override fun getRecommendations(): em.w<GuestServiceEntity> {
+        return if (mockEnabled("GUEST_SERVICE")) {
+            mockResponse(mockFactory, "guest_service", object : TypeToken<BaseGSWResponse<GuestServiceResponse>>() {}.type)
+        }  else {
+            userService.getGuestServices()
+        }.n { mapGuestService(it) }
+    }
+
+    override fun createPayment(
+        locationId: String,
+        body: CheckoutEntity,
+        binNumber: String?
+    ): em.w<CheckoutEntity> {
+        return if (mockEnabled("FOOD_ORDER_QUOTE")) {
+            mockResponse(mockFactory, "food_order_quote", object : TypeToken<BaseGSWResponse<FoodOrderQuoteResponse>>() {}.type)
+        } else {
+            // locationId is used both as the path argument and inside the mapped body. binNumber
+            // travels beside the body.
+            userService.requestFoodOrderQuote(
+                locationId,
+                foodOrderQuoteMapper.mapToModel(body, locationId),
+                binNumber
+            )
+        }.n { mapFoodOrderQuote(it) }
+    }
+
+    // The body is a single-entry map, so the request carries one "email" key.
+    override fun sendEmailVerification(email: String): em.a_2 {
+        val body = HashMap<String,String>()
+        body["email"] = email
+        return userService.sendEmailVerification(body)
+    }
+
+    override fun getOnboardingSteps(isOnBoarding: String): em.w<FavoritePlayersEntity> {
+        // Same key and resource as getAdItems, parsed here as a list of
+        // GetFavoritePlayersResponse.
+        return if (mockEnabled("GET_FAVORITE_PLAYERS")) {
+            mockResponse(mockFactory, "get_favorite_players", object : TypeToken<BaseGSWResponse<List<GetFavoritePlayersResponse>>>() {}.type)
+        } else {
+            userService.getTicketMaster(isOnBoarding)
+        }.n { mapFavoritePlayers(it) }
+    }
+
+    override fun chargeCard(locationID: String,amount:Number,zipCode:String?,cardId:String?,cardNonce:String?,orderId:String,wallet:String): em.w<FoodBevEntity> {
+        return if (mockEnabled("CONFIRM_FOOD_ORDER")) {
+            mockResponse(mockFactory, "confirm_food_order", object : TypeToken<BaseGSWResponse<FoodBevResponse>>() {}.type)
+        } else {
+            // ConfirmFoodOrderBody is filled by position: amount, billing address, cardId,
+            // cardNonce, orderId, wallet. Reordering same-typed parameters in the body class would
+            // swap these values without a compile error.
+            val body = ConfirmFoodOrderBody(amount, zipCode?.let{ ConfirmFoodOrderBody.BillingAddress(it) }, cardId, cardNonce,orderId,wallet)
+            userService.confirmFoodOrder(locationID, body)
+        }.n { mapFoodBev(it) }
+    }
+
+
+    override fun getOnboardingConfig(isOnBoarding: String): em.w<InterestsEntity> {
+        return if (mockEnabled("GET_INTERESTS")) {
+            mockResponse(mockFactory, "get_interests", object : TypeToken<BaseGSWResponse<List<InterestsResponse>>>() {}.type)
+        } else {
+            userService.getInterests(isOnBoarding)
+        }.n { mapInterests(it) }
+    }
+
+    override fun getOffers(): em.w<MarchByCityEntity> {
+        return if (mockEnabled("MARCH_BY_CITY")) {
+            mockResponse(mockFactory, "March_By_City", object : TypeToken<BaseGSWResponse<List<MarchByCityResponse>>>() {}.type)
+        } else {
+            userService.getMarchByCity()
+        }.n { mapMarchByCity(it) }
+    }
+
+    override fun getBanners(): em.w<ContentModule> {
+        return userService.getDesignatedDriverProgram()
+            .n { mapDesignatedDriver(it) }
+    }
+
+    override fun getBusinessSeats(
+        businessId: String,
+        seatSection: String?
+    ): em.w<RestaurantDetailsEntity> {
+       return if (mockEnabled("RESTAURANT_DETAILS")) {
+            mockResponse(mockFactory, "restaurant_details", object : TypeToken<BaseGSWResponse<RestaurantDetailsResponse>>() {}.type)
+       } else {
+            userService.getRestaurantOrServiceDetails(businessId, seatSection)
+       }.n { mapRestaurantDetails(it) }
+    }
+
+    override fun redeemCode(
+        cardId: String?,
+        codeName: String?,
+        code: String?
+    ): em.w<DiscountInfo> {
+        return if (mockEnabled("APPLY_DISCOUNT")) {
+            mockResponse(mockFactory, "apply_discount", object : TypeToken<BaseGSWResponse<ApplyDiscountResponse>>() {}.type)
+        } else {
+            // A null cardId selects the code-based endpoint, with code as its own argument and
+            // codeName in the body. Otherwise the card endpoint receives codeName and cardId, and
+            // code is not sent.
+            if (cardId == null) {
+                userService.applyDiscount(code, ApplyDiscountBody(codeName))
+            } else {
+                userService.applyDiscountCardId(ApplyDiscountCardBody(codeName, cardId))
+            }
+        }.n { mapApplyDiscount(it) }
+    }
+
+    override fun getMenuItems(): em.w<PrideDonations> {
+        // PRIDE_DONATIONS also switches getLocations. Both read pride_donations; here it is parsed
+        // as a list of GetPrideDonationsResponse.
+        return if (mockEnabled("PRIDE_DONATIONS")) {
+            mockResponse(mockFactory, "pride_donations", object : TypeToken<BaseGSWResponse<List<GetPrideDonationsResponse>>>() {}.type)
+        } else {
+            userService.getPrideDonations()
+        }.n { mapPrideDonations(it) }
+    }
+
+    override fun endSession(): em.a_2 {
+        return userService.unRegisterPushToken()
+    }
+
+    override fun clearUserData(): em.a_2 {
+        return userService.clearUserData()
+    }
+
+    override fun notifyEvent(eventId: String): em.a_2 {
+        return userService.notifyEvent(eventId)
+    }
+
+    override fun deleteItem(type: String, id: String): em.a_2 {
+        return userService.deleteItem(type, id)
+    }
+
+    override fun saveDeviceModel(deviceModel: String, carrier: String, ecid: String): em.a_2 {
+        return userService.saveDeviceModel(DeviceModelBody(deviceModel, carrier, ecid))
+    }
+
+    override fun registerPushToken(deviceId: String): em.a_2 {
+        return userService.registerPushToken(NotificationsTokenBody(deviceId))
+    }
+
+    override fun saveFavoritePlayers(players: FavoritePlayers): em.a_2 {
+        // favoritePlayersMapper turns the entity into the request body, and no response data is
+        // mapped.
+        return userService.updateFavoritePlayers(favoritePlayersMapper.mapToModel(players))
+    }
+
+    override fun saveMelmeTixInfo(userToken: String, nickname: String?, profileId: String?): em.a_2 {
+        return userService.saveMelmeTixInfo(SaveMelmeTixInfoBody(userToken, nickname, profileId))
+    }
+
+    override fun getDeals(): em.w<List<DiscountInfo>> {
+        return userService.getDiscounts().n { mapApplyDiscounts(it) }
+    }
+
+    override fun getAccountInfo(): em.w<AccountManagerEntity> {
+        return userService.getAccountManager().n { mapAccountManager(it) }
+    }
+
+    override fun getLocationBody(): em.w<CountryEntity> {
+        return userService.getCountries().n { mapCountries(it) }
+    }
+
+    // Sends a default WidgetPoints body to updateWidgetsPosition. Push-token unregistration is
+    // done separately in endSession.
+    override fun logout(): em.a_2 {
+        return userService.updateWidgetsPosition(body = WidgetPoints())
+    }
+
+    override fun getLocationEntity(latitude: String, longitude: String)
+    : em.w<UberProductList> {
+        // No MockClasses key applies, so this always calls UberService. Latitude and longitude are
+        // passed through as strings.
+        return uberService.getProducts(latitude, longitude).n { mapUberProduct(it) }
+    }
+
+    // The Uber response is not a BaseGSWResponse, so there is no error extraction; the whole body
+    // goes to uberProductMapper.
+    private fun mapUberProduct(baseResponse: UberProductResponse): UberProductList {
+        return uberProductMapper.mapFromModel(baseResponse)
+    }
+
+    override fun followTeam(team: String): em.a_2 {
+        return userService.updateFollowTeam(team)
+
+    }
+
+    // The device list always comes from the bundled "devices" resource through getDevices. No
+    // MockClasses key and no userService call are involved.
+    override fun getDeviceName(deviceId: String): em.w<String> {
+        return getDevices(mockFactory, "devices").n { findDeviceName(deviceId, it) }
+    }
+
+
+    /* ───────────────────────────
+       MOCK HELPERS
+    ─────────────────────────── */
+
+    private fun loadHomeFromMock(): em.w<GSWResponse<List<HomeResponse>>> {
+        // A fresh Gson parses the resource on each call. The anonymous TypeToken subclass keeps
+        // the List<HomeResponse> type argument, which erasure would otherwise lose.
+        val json = mockFactory.readRawText("home")
+        val type = object : TypeToken<GSWResponse<List<HomeResponse>>>() {}.type
+        return em.w.m(Gson().fromJson(json, type))
+    }
+
+
+    private fun loadTicketDataFromMock(): em.w<GSWResponse<List<TicketDataResponse>>> {
+        val json = mockFactory.readRawText("ticket_data")
+        val type = object : TypeToken<GSWResponse<List<TicketDataResponse>>>() {}.type
+        return em.w.m(Gson().fromJson(json, type))
+    }
+
+    private fun mapSupportContact(baseResponse: BaseGSWResponse<*>): SupportContactInformationEntity {
+        val response = baseResponse.response.data as SupportContactInformationResponse?
+        return response?.let(supportContactInformationMapper::mapFromModel)
+            ?: throw IllegalStateException(baseResponse.error?.error?.message)
+    }
+
+    // A null data field is treated as a failed call and rethrown with the server's error message,
+    // which is null when the error block is absent. A non-null payload of another type fails on
+    // the cast instead. The map functions below follow the same rule.
+    private fun mapSearchResult(baseResponse: BaseGSWResponse<*>): MediaCollectionEntity {
+        val response = baseResponse.response.data as SearchResultResponse?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return searchMapper.mapFromModel(response)
+    }
+
+    private fun mapShopDistrictResult(baseResponse: BaseGSWResponse<*>): ShopDistrict {
+        val response = baseResponse.response.data as ShopDistrictResultResponse?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return shopDistrictMapper.mapFromModel(response)
+    }
+
+    private fun mapStoredCards(baseResponse: BaseGSWResponse<*>): StoredCardsEntity {
+        // The cast checks only that data is a List. Element types are erased, so a list of other
+        // objects passes here and fails with ClassCastException when the mapper reads an element.
+        val response = baseResponse.response.data as List<StoredCardResponse>?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return storedCardsMapper.mapFromModel(response)
+    }
+
+    private fun mapStreamingToken(baseResponse: BaseGSWResponse<*>): StreamingToken {
+        val response = baseResponse.response.data as StreamingTokenResponse?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return streamingTokenMapper.mapFromModel(response)
+    }
+
+    private fun mapSubscriptions(baseResponse: BaseGSWResponse<*>): List<BeaconConfig> {
+        val response = baseResponse.response.data as List<GetSubscriptionsResponse>?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        // Each element is converted on its own, giving one BeaconConfig per element in server
+        // order. An empty list maps to an empty list, not a failure.
+        return response.map { getSubscriptions.mapFromModel(it)}
+    }
+
+    private fun mapDiscountHistory(baseResponse: BaseGSWResponse<*>): List<DiscountHistory> {
+        val response = baseResponse.response.data as List<GetDiscountHistoryResponse>?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return response.map { getDiscountHistory.mapFromModel(it) }
+    }
+
+    // Missing data yields null instead of an exception. getDeals can therefore emit null where the
+    // other list endpoints fail with IllegalStateException.
+    private fun mapApplyDiscounts(baseResponse: BaseGSWResponse<*>): List<DiscountInfo>? {
+        val response = baseResponse.response.data as List<ApplyDiscountResponse>?
+        return response?.map { applyDiscount.mapFromModel(it) }
+    }
+
+    private fun mapFavoritePlayers(baseResponse: BaseGSWResponse<*>): FavoritePlayersEntity {
+        val response = baseResponse.response.data as List<GetFavoritePlayersResponse>?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return getFavoritePlayersMapper.mapFromModel(response)
+    }
+
+    private fun mapMelmeTixEvents(baseResponse: BaseGSWResponse<*>): List<MelmeTixEventEntity> {
+        val response = baseResponse.response.data as List<MelmeTixEventResponse>?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return response.map { melmeTixEventMapper.mapFromModel(it) }
+    }
+
+    private fun mapVimeoVideoModules(baseResponse: BaseGSWResponse<*>): List<VimeoVideoModuleEntity> {
+        val response = baseResponse.response.data as List<VimeoVideoModuleResponse>?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return response.map { vimeoVideoModuleMapper.mapFromModel(it) }
+    }
+
+    private fun mapVisitorGuide(baseResponse: BaseGSWResponse<*>): VisitorGuideEntity {
+        val response = baseResponse.response.data as VisitorGuideResponse?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return visitorGuideMapper.mapFromModel(response)
+    }
+
+    private fun mapGuestService(baseResponse: BaseGSWResponse<*>): GuestServiceEntity {
+        val response = baseResponse.response.data as GuestServiceResponse?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return guestServiceMapper.mapFromModel(response)
+    }
+
+    private fun mapDesignatedDriver(baseResponse: BaseGSWResponse<*>): ContentModule {
+        val response = baseResponse.response.data as DesignatedDriverProgramResponse?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return designatedDriverMapper.mapFromModel(response)
+
+    }
+
+    private fun mapTicketData(
+        gswResponse: GSWResponse<List<TicketDataResponse>>
+    ): TicketDataEntity {
+        // There is no cast here because GSWResponse's type argument fixes the list type, so only
+        // null needs handling.
+        val response = gswResponse.response
+        if (response == null)
+            throw IllegalStateException(gswResponse.error?.error?.message)
+        return ticketDataMapper.mapFromModel(response)
+    }
+
+    private fun mapTicketHolderContent(
+        baseResponse: BaseGSWResponse<*>
+    ): TicketHolderContentEntity {
+        val response = baseResponse.response.data as TicketHolderContentResponse?
+        if (response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return ticketHolderContentMapper.mapFromModel(response)
+    }
+
+
+    private fun mapAddedCard(baseResponse: BaseGSWResponse<*>): StoredCardsEntity.StoredCard {
+        val response = baseResponse.response.data as AddedCardResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return addedCardMapper.mapFromModel(response)
+    }
+
+    private fun mapTransitInformation(baseResponse: BaseGSWResponse<*>): TransitInformationEntity {
+        val response = baseResponse.response.data as TransitInformationResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return transitInformationMapper.mapFromModel(response)
+    }
+
+
+    private fun mapFoodBev(baseResponse: BaseGSWResponse<*>): FoodBevEntity {
+        val response = baseResponse.response.data as FoodBevResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return foodBevMapper.mapFromModel(response)
+    }
+
+    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): CheckoutEntity {
+        val response = baseResponse.response.data as FoodOrderQuoteResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return foodOrderQuoteMapper.mapFromModel(response)
+    }
+
+    private fun mapUserProfile(baseResponse: BaseGSWResponse<*>): FanProfileEntity {
+        val response = baseResponse.response.data as UserProfileModel?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return userMapper.mapFromModel(response)
+    }
+    // Same conversion as mapUserProfile. The get, create, anonymous, update and upload paths each
+    // call their own copy.
+    private fun mapUserProfileForCreate(baseResponse: BaseGSWResponse<*>): FanProfileEntity {
+        val response = baseResponse.response.data as UserProfileModel?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return userMapper.mapFromModel(response)
+    }
+
+
+    private fun mapUserProfileForGet(baseResponse: BaseGSWResponse<*>): FanProfileEntity {
+        val response = baseResponse.response.data as UserProfileModel?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return userMapper.mapFromModel(response)
+    }
+
+    private fun mapDonateSteps(baseResponse: BaseGSWResponse<*>): DonateStepsEntity {
+        val response = baseResponse.response.data as List<DonateStepsResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return donateStepsMapper.mapFromModel(response)
+    }
+
+    private fun mapAppSettings(baseResponse: BaseGSWResponse<*>): AppSettings {
+        val response = baseResponse.response.data as AppSettingsResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return appSettingsMapper.mapFromModel(response)
+    }
+
+    private fun mapAccountManager(baseResponse: BaseGSWResponse<*>): AccountManagerEntity {
+        val response = baseResponse.response.data as AccountManagerResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return accountManagerMapper.mapFromModel(response)
+    }
+
+    private fun mapApplyDiscount(baseResponse: BaseGSWResponse<*>): DiscountInfo {
+        val response = baseResponse.response.data as ApplyDiscountResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return applyDiscount.mapFromModel(response)
+    }
+
+    private fun mapUpdatedUserProfile(baseResponse: BaseGSWResponse<*>): FanProfileEntity {
+        val response = baseResponse.response.data as UserProfileModel?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return userMapper.mapFromModel(response)
+    }
+
+    private fun mapArenaMenuFields(baseResponse: BaseGSWResponse<*>): ArenaMenuFieldsEntity{
+        val response = baseResponse.response.data as List<ArenaMenuFieldsResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return arenaMenuFieldsMapper.mapFromModel(response)
+    }
+
+    // Same conversion as mapAppSettings. saveSettings uses this one and getSettings uses
+    // mapAppSettings.
+    private fun mapUserSettings(baseResponse: BaseGSWResponse<*>): AppSettings {
+        val response = baseResponse.response.data as AppSettingsResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return appSettingsMapper.mapFromModel(response)
+    }
+
+
+    private fun mapCalendarEvents(baseResponse: BaseGSWResponse<*>): CalendarEventEntity{
+        val response = baseResponse.response.data as List<CalendarEventResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return calendarEventsMapper.mapFromModel(response)
+    }
+
+
+    private fun mapUploadedUserProfile(baseResponse: BaseGSWResponse<*>): FanProfileEntity {
+        val response = baseResponse.response.data as UserProfileModel?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return userMapper.mapFromModel(response)
+    }
+
+    private fun mapCountries(baseResponse: BaseGSWResponse<*>): CountryEntity {
+        val response = baseResponse.response.data as List<CountriesResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return countryMapper.mapFromModel(response)
+    }
+
+    // Readable name of the device with the given id, or the id itself when it is not listed
+    private fun findDeviceName(deviceId: String, response: List<DeviceResponse>) : String{
+        var model = deviceId
+        // The first entry whose device equals deviceId wins, and later duplicates are ignored.
+        // With no match the id itself is returned unchanged.
+        val device = response.firstOrNull { it.device == deviceId }
+        if(device != null){
+            // Uses model only when marketingName is empty. With retailBranding "Brand", model "X1"
+            // and marketingName "" the result is "Brand X1"; with marketingName "One" it is "Brand
+            // One". marketingName is read without a null check, so the list must carry non-null
+            // values.
+            model = if (device.marketingName.isEmpty()) {
+                device.retailBranding + " " + device.model
+            } else {
+                device.retailBranding + " " + device.marketingName
+            }
+        }
+        return model
+    }
+
+    private fun mapInterests(baseResponse: BaseGSWResponse<*>): InterestsEntity {
+        val response = baseResponse.response.data as List<InterestsResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return getInterestsMapper.mapFromModel(response)
+    }
+
+    private fun mapMarchByCity(baseResponse: BaseGSWResponse<*>): MarchByCityEntity {
+        val response = baseResponse.response.data as List<MarchByCityResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return marchByCityMapper.mapFromModel(response)
+    }
+
+    private fun mapMarchCauses(baseResponse: BaseGSWResponse<*>): MarchCausesEntity {
+        val response = baseResponse.response.data as List<MarchCauseResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return marchCausesMapper.mapFromModel(response)
+    }
+
+    // Same conversion as mapCalendarEvents, through the same calendarEventsMapper.
+    private fun mapEventCategoryEvents(baseResponse: BaseGSWResponse<*>): CalendarEventEntity {
+        val response = baseResponse.response.data as List<CalendarEventResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return calendarEventsMapper.mapFromModel(response)
+    }
+
+    private fun mapEventDetails(baseResponse: BaseGSWResponse<*>): Event2 {
+        val response = baseResponse.response.data as EventDetailsResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return eventDetailsMapper.mapFromModel(response)
+    }
+
+    private fun mapEventsCarousel(baseResponse: BaseGSWResponse<*>): EventsEntity {
+        val response = baseResponse.response.data as EventsCarouselResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return featuredEventsMapper.mapFromModel(response)
+    }
+
+    private fun mapParkingGarageOrder(baseResponse: BaseGSWResponse<*>): ParkingPass {
+        val response = baseResponse.response.data as ParkingGarageOrderResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return parkingGarageOrderMapper.mapFromModel(response)
+    }
+
+    private fun mapParkingOrders(baseResponse: BaseGSWResponse<*>): List<ParkingPass> {
+        val response = baseResponse.response.data as List<ParkingGarageOrderResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return response.map { parkingGarageOrderMapper.mapFromModel(it) }
+    }
+
+    private fun mapParkingGarageQuote(baseResponse: BaseGSWResponse<*>): ParkingGarageQuoteEntity {
+        val response = baseResponse.response.data as ParkingGarageQuoteResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return parkingGarageQuoteMapper.mapFromModel(response)
+    }
+
+    private fun mapPrideDonations(baseResponse: BaseGSWResponse<*>): PrideDonations {
+        val response = baseResponse.response.data as List<GetPrideDonationsResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return prideDonationsMapper.mapFromModel(response)
+    }
+
+    private fun mapFoodBevList(baseResponse: BaseGSWResponse<*>): List<FoodBevEntity> {
+        val response = baseResponse.response.data as List<FoodBevResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return response.map { foodBevMapper.mapFromModel(it) }
+    }
+
+    private fun mapParkingGarages(baseResponse: BaseGSWResponse<*>): ParkingGaragesEntity {
+        val response = baseResponse.response.data as List<ParkingGaragesResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return parkingGaragesMapper.mapFromModel(response)
+    }
+
+    private fun mapRestaurantDetails(baseResponse: BaseGSWResponse<*>): RestaurantDetailsEntity {
+        val response = baseResponse.response.data as RestaurantDetailsResponse?
+        val mapped = response?.let(restaurantDetailsMapper::mapFromModel)
+        return mapped ?: throw IllegalStateException(baseResponse.error?.error?.message)
+    }
+
+    private fun mapRestaurantMenu(baseResponse: BaseGSWResponse<*>): RestaurantMenuEntity {
+        val response = baseResponse.response.data as RestaurantMenuResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return restaurantMenuMapper.mapFromModel(response)
+    }
+
+    private fun mapPrideDistances(baseResponse: BaseGSWResponse<*>): PrideDistanceEntity {
+        val response = baseResponse.response.data as List<PrideDistanceListResponse>?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return prideDistanceMapper.mapFromModel(response)
+
+    }
+
+    private fun mapHomeTray(baseResponse: BaseGSWResponse<*>): HomeTray {
+        val response = baseResponse.response.data as HomeTrayResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return homeTrayMapper.mapFromModel(response)
+    }
+
+    // There is no null check here. A null data field, including one from a failed response,
+    // reaches retailStoreDetailsMapper as null, and that mapper decides the outcome.
+    private fun mapRetailStore(baseResponse: BaseGSWResponse<*>): RetailStoreDetailsEntity =
+        retailStoreDetailsMapper.mapFromModel(
+            baseResponse.response.data as RetailStoreDetailsResponse?
+        )
+
+
+    private fun mapGeoCode(baseResponse: BaseGSWResponse<*>): GeoCodeEntity {
+        val response = baseResponse.response.data as GeoCodeResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return geoCodeMapper.mapFromModel(response)
+    }
+
+    private fun mapMediaMember(baseResponse: BaseGSWResponse<*>): MediaMemberContentEntity {
+        val response = baseResponse.response.data as MediaMemberContentResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return mediaMemberContentMapper.mapFromModel(response)
+    }
+
+    private fun mapRestaurants(baseResponse: BaseGSWResponse<*>): RestaurantListing {
+        val response = baseResponse.response.data as RestaurantsResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return restaurantsMapper.mapFromModel(response)
+    }
+
+    // Same conversion as mapRestaurants, through the same restaurantsMapper.
+    private fun mapRestaurantsByDistrict(baseResponse: BaseGSWResponse<*>): RestaurantListing {
+        val response = baseResponse.response.data as RestaurantsResponse?
+        if(response == null)
+            throw IllegalStateException(baseResponse.error?.error?.message)
+        return restaurantsMapper.mapFromModel(response)
+    }
+}

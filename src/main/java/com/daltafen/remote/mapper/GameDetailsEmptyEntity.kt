@@ -1,0 +1,23 @@
+package com.daltafen.remote.mapper
+
+import app.model2.ArticleModuleEntity
+
+/**
+ * Each access yields a supplier that builds a fresh entity with blank fields and no HTML content.
+ */
+internal val GameDetailsEmptyEntity: () -> ArticleModuleEntity
+    get() = {
+        ArticleModuleEntity(
+        id = "",
+        dateTime = "",
+        title = "",
+        neuCmsId = "",
+        neuDateTime = "",
+        neuPublishingStatus = "",
+        neuTag = "",
+        neuUrl = "",
+        neuLocationId = "",
+        neuContentTypeId = "",
+        htmlContentData = emptyList()
+        )
+    }

@@ -1,0 +1,606 @@
+package com.daltafen.remote.mapper
+
+import app.mapper.BoxScoreMapper
+import app.mapper.DefaultMapper
+import app.mapper.GamePlaysMapper
+import app.mapper.StreamingOptionsMapper
+import com.daltafen.remote.model.BoxScoreResponse
+import com.daltafen.remote.model.GameDetailsResponse
+import com.daltafen.remote.model.gametracker.GameDetailsStatsResponse
+import com.daltafen.remote.model.gametracker.GameInfoResponse
+import com.daltafen.remote.model.gametracker.GameLeadersResponse
+import com.daltafen.remote.model.gametracker.GamePlaysResponse
+import com.daltafen.remote.model.gametracker.GameResultsResponse
+import com.daltafen.remote.model.gametracker.TeamLeadersResponse
+import com.daltafen.remote.model.gametracker.TeamStatsResponse
+import com.daltafen.remote.utils.floatOrZero
+import com.daltafen.remote.utils.intOrZero
+import com.daltafen.remote.utils.listOrEmpty
+import com.daltafen.remote.utils.numberOrZero
+import com.daltafen.remote.utils.stringOrEmpty
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.model2.BoxScore
+import app.model2.GameDetail
+import app.model2.PlayByPlayEntity
+import app.model2.StreamingOptionsEntity
+import app.model2.TeamRosterEntity
+import javax.inject.Inject
+import log.Logger
+import option.toOption
+
+/**
+ * Builds a GameDetail from a GameDetailsResponse. Each section is built on its own, so a section
+ * whose data is missing or malformed can be null or zeroed while the rest of the screen still gets
+ * its data.
+ */
+class GameDetailsMapper @Inject constructor(
+    private val playByPlayMapper: GamePlaysMapper,
+    private val broadcastMapper: DefaultMapper,
+    private val moduleMapper: ModuleMapper,
+    private val streamingOptionsMapper: StreamingOptionsMapper,
+    private val boxScoreMapper: BoxScoreMapper
+) {
+
+    /**
+     * Fetched once per mapper instance and shared by every catch block below, which all report the
+     * caught exception here before falling back to null.
+     */
+    private val crashlytics = FirebaseCrashlytics.getInstance()
+    /**
+     * Only the section helpers catch exceptions. Anything thrown by moduleMapper,
+     * streamingOptionsMapper or mapLiveGameInfo is not caught here and propagates out of map.
+     * Missing scalar fields fall back to "" or 0 through the OrEmpty/OrZero helpers.
+     */
+    fun map(model: GameDetailsResponse): GameDetail {
+        // melmeTixEventId, broadcast and selectedTab are never read from the response; they are
+        // always "", null and 0 after mapping. A missing stream yields an empty
+        // StreamingOptionsEntity rather than null, and missing time-out totals become 0.
+        return GameDetail(
+            state = model.info?.data?.state.stringOrEmpty(),
+            ticketProviderEventId = model.ticketProviderEventId.stringOrEmpty(),
+            melmeTixEventId = "",
+            date = model.info?.data?.date.stringOrEmpty(),
+            seasonYear = model.stream?.data?.seasonYear.stringOrEmpty(),
+            gameId = model.gameId.stringOrEmpty(),
+            topScore = mapTopScore(model.info?.data, model.results?.data),
+            scoreAndRatio = mapScoreAndRatio(gameInfo = model.info?.data, gameResults = model.results?.data, plays = model.plays?.data),
+            quarterByQuarter = mapQuarterByQuarter(model.results?.data),
+            teamLeaders = mapTeamLeaders(gameLeaders = model.leaders?.data, teamLeaders = model.teamLeaders),
+            stats = mapStats(model.info?.data, gameDetails = model.stats?.data, teamStats = model.teamStats),
+            gameFlow = mapGameFlow(model.info?.data, gamePlayByPlay = model.plays?.data),
+            shotChart = mapShotChart(model.info?.data, gameStats = model.stats?.data, gamePlayByPlay = model.plays?.data),
+            playByPlay = mapPlayByPlay(model.plays?.data),
+            boxScore = mapBoxScore(model.boxScore?.data),
+            broadcast = null,
+            liveGameInfo = mapLiveGameInfo(model.results?.data),
+            modules = moduleMapper.mapModules(model.content?.filterNotNull().listOrEmpty()),
+            selectedTab = 0,
+            recapArticle = moduleMapper.mapArticle(model.recapArticle?.data).toOption { it },
+            videoDetail = model.stream?.data?.let { streamingOptionsMapper.map(it) } ?: StreamingOptionsEntity("",0,"", mutableListOf()),
+            homeFullTimeOuts = model.stats?.data?.fullTimeOuts?.homeTeamStats?.total.intOrZero(),
+            awayFullTimeOuts = model.stats?.data?.fullTimeOuts?.awayTeamStats?.total.intOrZero()
+        )
+    }
+
+    /**
+     * Header scores. A missing info or results block still produces a TopScore, with empty names
+     * and zero scores.
+     */
+    private fun mapTopScore(gameInfo: GameInfoResponse?, gameResults: GameResultsResponse?): GameDetail.TopScore? {
+        return try {
+            GameDetail.TopScore(
+                currentData = gameInfo?.date.stringOrEmpty(),
+                homeTeam = GameDetail.Scores(
+                    teamName = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                    teamNickName = gameInfo?.home?.data?.name.stringOrEmpty(),
+                    teamGlowImage = gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
+                    teamImage = gameInfo?.home?.data?.melmeTixTeamLogo.stringOrEmpty(),
+                    teamPrimaryColor = gameInfo?.home?.data?.primaryColor.stringOrEmpty(),
+                    teamScore = gameResults?.home?.score.intOrZero()
+                ),
+                awayTeam = GameDetail.Scores(
+                    teamName = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                    teamNickName = gameInfo?.visitor?.data?.name.stringOrEmpty(),
+                    teamGlowImage = gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
+                    teamImage = gameInfo?.visitor?.data?.melmeTixTeamLogo.stringOrEmpty(),
+                    teamPrimaryColor = gameInfo?.visitor?.data?.primaryColor.stringOrEmpty(),
+                    teamScore = gameResults?.visitor?.score.intOrZero()
+                )
+            )
+        } catch (ex: Exception) {
+            // Reporting and then returning null keeps one bad section from failing the whole
+            // GameDetail.
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|TopScore")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * Plays are passed through takeLast(2), so only the two most recent plays are kept, in their
+     * original order. For plays [a, b, c] the result is [a, b] descriptions shifted to [b, c];
+     * with one play it holds one string, and with no play list it is empty.
+     */
+    private fun mapScoreAndRatio(
+        gameInfo: GameInfoResponse?,
+        gameResults: GameResultsResponse?,
+        plays: GamePlaysResponse?
+    ): GameDetail.ScoreAndRatio? {
+        // Scores is built positionally here; the last two arguments are wins and losses, which
+        // TopScore does not pass.
+        return try {
+            GameDetail.ScoreAndRatio(
+                GameDetail.Scores(
+                    gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                    gameInfo?.home?.data?.name.stringOrEmpty(),
+                    gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
+                    gameInfo?.home?.data?.melmeTixTeamLogo.stringOrEmpty(),
+                    gameInfo?.home?.data?.primaryColor.stringOrEmpty(),
+                    gameResults?.home?.score.intOrZero(),
+                    gameInfo?.home?.data?.wins.intOrZero(),
+                    gameInfo?.home?.data?.losses.intOrZero()),
+                GameDetail.Scores(
+                    gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                    gameInfo?.visitor?.data?.name.stringOrEmpty(),
+                    gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
+                    gameInfo?.visitor?.data?.melmeTixTeamLogo.stringOrEmpty(),
+                    gameInfo?.visitor?.data?.primaryColor.stringOrEmpty(),
+                    gameResults?.visitor?.score.intOrZero(),
+                    gameInfo?.visitor?.data?.wins.intOrZero(),
+                    gameInfo?.visitor?.data?.losses.intOrZero()),
+                mapLastPlays(plays?.plays?.takeLast(2))
+            )
+        } catch (ex: Exception) {
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|ScoreRatio")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * A missing side becomes an empty list, so the home and visitor lists can differ in length.
+     */
+    private fun mapQuarterByQuarter(quarterResults: GameResultsResponse?): GameDetail.QuarterByQuarterScore? {
+        return try {
+            GameDetail.QuarterByQuarterScore(
+                quarterResults?.home?.quarters.orEmpty(),
+                quarterResults?.visitor?.quarters.orEmpty()
+            )
+        } catch (ex: Exception) {
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|QuarterByQ")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * Per-game leaders take priority. Season team leaders are used only when gameLeaders is null,
+     * and null is returned (without any exception) when both are absent.
+     */
+    private fun mapTeamLeaders(
+        gameLeaders: GameLeadersResponse?,
+        teamLeaders: TeamLeadersResponse?
+    ): GameDetail.GameLeaders? {
+        return try {
+            // Each leader category falls back to a zeroed TeamLeader when it is missing for a
+            // side.
+            if (gameLeaders != null) {
+                GameDetail.GameLeaders(
+                    homeTeamLeaders = GameDetail.BaseTeamLeaders(
+                        minutes = mapGameLeader(gameLeaders.min?.home),
+                        points = mapGameLeader(gameLeaders.pts?.home),
+                        assists = mapGameLeader(gameLeaders.ast?.home),
+                        rebounds = mapGameLeader(gameLeaders.reb?.home),
+                        fieldGoalPercentage = mapGameLeader(gameLeaders.fgp?.home),
+                        freeThrowPercentage = mapGameLeader(gameLeaders.ftp?.home),
+                        threePointPercentage = mapGameLeader(gameLeaders.tpm?.home),
+                        blocks = mapGameLeader(gameLeaders.blk?.home),
+                        steals = mapGameLeader(gameLeaders.stl?.home),
+                        turnovers = mapGameLeader(gameLeaders.tov?.home)
+                    ),
+                    awayTeamLeaders = GameDetail.BaseTeamLeaders(
+                        minutes = mapGameLeader(gameLeaders.min?.visitor),
+                        points = mapGameLeader(gameLeaders.pts?.visitor),
+                        assists = mapGameLeader(gameLeaders.ast?.visitor),
+                        rebounds = mapGameLeader(gameLeaders.reb?.visitor),
+                        fieldGoalPercentage = mapGameLeader(gameLeaders.fgp?.visitor),
+                        freeThrowPercentage = mapGameLeader(gameLeaders.ftp?.visitor),
+                        threePointPercentage = mapGameLeader(gameLeaders.tpm?.visitor),
+                        blocks = mapGameLeader(gameLeaders.blk?.visitor),
+                        steals = mapGameLeader(gameLeaders.stl?.visitor),
+                        turnovers = mapGameLeader(gameLeaders.tov?.visitor)
+                    )
+                )
+            } else if (teamLeaders != null) {
+                // teamLeaders.home and .visitor are read without a null check; only their data may
+                // be null.
+                GameDetail.GameLeaders(
+                    homeTeamLeaders = GameDetail.BaseTeamLeaders(
+                        minutes = mapTeamLeader(teamLeaders.home.data?.minutes),
+                        points = mapTeamLeader(teamLeaders.home.data?.points),
+                        assists = mapTeamLeader(teamLeaders.home.data?.assists),
+                        rebounds = mapTeamLeader(teamLeaders.home.data?.rebounds),
+                        fieldGoalPercentage = mapTeamLeader(teamLeaders.home.data?.fieldGoalPercentage),
+                        freeThrowPercentage = mapTeamLeader(teamLeaders.home.data?.freeThrowPercentage),
+                        threePointPercentage = mapTeamLeader(teamLeaders.home.data?.threePointPercentage),
+                        blocks = mapTeamLeader(teamLeaders.home.data?.blocks),
+                        steals = mapTeamLeader(teamLeaders.home.data?.steals),
+                        turnovers = mapTeamLeader(teamLeaders.home.data?.turnovers)
+                    ),
+                    awayTeamLeaders = GameDetail.BaseTeamLeaders(
+                        minutes = mapTeamLeader(teamLeaders.visitor.data?.minutes),
+                        points = mapTeamLeader(teamLeaders.visitor.data?.points),
+                        assists = mapTeamLeader(teamLeaders.visitor.data?.assists),
+                        rebounds = mapTeamLeader(teamLeaders.visitor.data?.rebounds),
+                        fieldGoalPercentage = mapTeamLeader(teamLeaders.visitor.data?.fieldGoalPercentage),
+                        freeThrowPercentage = mapTeamLeader(teamLeaders.visitor.data?.freeThrowPercentage),
+                        threePointPercentage = mapTeamLeader(teamLeaders.visitor.data?.threePointPercentage),
+                        blocks = mapTeamLeader(teamLeaders.visitor.data?.blocks),
+                        steals = mapTeamLeader(teamLeaders.visitor.data?.steals),
+                        turnovers = mapTeamLeader(teamLeaders.visitor.data?.turnovers)
+                    )
+                )
+            } else {
+                // Not an error case, so nothing is reported to Crashlytics.
+                null
+            }
+        } catch (ex: Exception) {
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|TeamLeaders")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * Pairs each in-game stat with the season rank and value from teamStats. The last four stats
+     * have no season counterpart here, so their rankingInNBA and seasonStatsValue are always 0.
+     */
+    private fun mapStats(
+        gameInfo: GameInfoResponse?,
+        gameDetails: GameDetailsStatsResponse?,
+        teamStats: TeamStatsResponse?
+    ): GameDetail.CompareTeamStats? {
+        return try {
+            GameDetail.CompareTeamStats(
+                homeTeam = GameDetail.TeamStats(
+                    teamId = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                    teamName = gameInfo?.home?.data?.name.stringOrEmpty(),
+                    points = mapTeamStat(gameDetails?.comparison?.points?.homeTeamStats, teamStats?.home?.data?.stats?.points),
+                    fieldGoals = mapTeamStat(gameDetails?.comparison?.fieldGoals?.homeTeamStats, teamStats?.home?.data?.stats?.fieldGoalPercentage),
+                    rebounds = mapTeamStat(gameDetails?.comparison?.rebounds?.homeTeamStats, teamStats?.home?.data?.stats?.rebounds),
+                    offensiveRebounds = mapTeamStat(gameDetails?.comparison?.offensiveRebounds?.homeTeamStats, teamStats?.home?.data?.stats?.offensiveRebounds),
+                    turnOvers = mapTeamStat(gameDetails?.comparison?.turnOvers?.homeTeamStats, teamStats?.home?.data?.stats?.turnovers),
+                    fouls = mapTeamStat(gameDetails?.comparison?.fouls?.homeTeamStats, teamStats?.home?.data?.stats?.fouls),
+                    fieldGoalsThree = mapTeamStat(gameDetails?.comparison?.fieldGoalsThree?.homeTeamStats, teamStats?.home?.data?.stats?.threePointPercentage),
+                    freeThrows = mapTeamStat(gameDetails?.comparison?.freeThrows?.homeTeamStats, teamStats?.home?.data?.stats?.freeThrowPercentage),
+                    assists = mapTeamStat(gameDetails?.comparison?.assists?.homeTeamStats, teamStats?.home?.data?.stats?.assists),
+                    steals = mapTeamStat(gameDetails?.comparison?.steals?.homeTeamStats, teamStats?.home?.data?.stats?.steals),
+                    block = mapTeamStat(gameDetails?.comparison?.block?.homeTeamStats, teamStats?.home?.data?.stats?.blocks),
+                    pointsInPaint = mapTeamStat(gameDetails?.comparison?.pointsInPaint?.homeTeamStats, null),
+                    fastBreakPoints = mapTeamStat(gameDetails?.comparison?.fastBreakPoints?.homeTeamStats, null),
+                    benchPoints = mapTeamStat(gameDetails?.comparison?.benchPoints?.homeTeamStats, null),
+                    largestLead = mapTeamStat(gameDetails?.comparison?.largestLead?.homeTeamStats, null)
+                ),
+                awayTeam = GameDetail.TeamStats(
+                    teamId = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                    teamName = gameInfo?.visitor?.data?.name.stringOrEmpty(),
+                    points = mapTeamStat(gameDetails?.comparison?.points?.awayTeamStats, teamStats?.visitor?.data?.stats?.points),
+                    fieldGoals = mapTeamStat(gameDetails?.comparison?.fieldGoals?.awayTeamStats, teamStats?.visitor?.data?.stats?.fieldGoalPercentage),
+                    rebounds = mapTeamStat(gameDetails?.comparison?.rebounds?.awayTeamStats, teamStats?.visitor?.data?.stats?.rebounds),
+                    offensiveRebounds = mapTeamStat(gameDetails?.comparison?.offensiveRebounds?.awayTeamStats, teamStats?.visitor?.data?.stats?.offensiveRebounds),
+                    turnOvers = mapTeamStat(gameDetails?.comparison?.turnOvers?.awayTeamStats, teamStats?.visitor?.data?.stats?.turnovers),
+                    fouls = mapTeamStat(gameDetails?.comparison?.fouls?.awayTeamStats, teamStats?.visitor?.data?.stats?.fouls),
+                    fieldGoalsThree = mapTeamStat(gameDetails?.comparison?.fieldGoalsThree?.awayTeamStats, teamStats?.visitor?.data?.stats?.threePointPercentage),
+                    freeThrows = mapTeamStat(gameDetails?.comparison?.freeThrows?.awayTeamStats, teamStats?.visitor?.data?.stats?.freeThrowPercentage),
+                    assists = mapTeamStat(gameDetails?.comparison?.assists?.awayTeamStats, teamStats?.visitor?.data?.stats?.assists),
+                    steals = mapTeamStat(gameDetails?.comparison?.steals?.awayTeamStats, teamStats?.visitor?.data?.stats?.steals),
+                    block = mapTeamStat(gameDetails?.comparison?.block?.awayTeamStats, teamStats?.visitor?.data?.stats?.blocks),
+                    pointsInPaint = mapTeamStat(gameDetails?.comparison?.pointsInPaint?.awayTeamStats, null),
+                    fastBreakPoints = mapTeamStat(gameDetails?.comparison?.fastBreakPoints?.awayTeamStats, null),
+                    benchPoints = mapTeamStat(gameDetails?.comparison?.benchPoints?.awayTeamStats, null),
+                    largestLead = mapTeamStat(gameDetails?.comparison?.largestLead?.awayTeamStats, null)
+                )
+            )
+        } catch (ex: Exception) {
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|Stats")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * Produces one chart point per play, even though the element type is named after quarters.
+     */
+    private fun mapGameFlow(gameInfo: GameInfoResponse?, gamePlayByPlay: GamePlaysResponse?): GameDetail.GameFlowChart? {
+        return try {
+            val gameQuarters = mutableListOf<GameDetail.GameFlowQuarter>()
+            // Null plays are dropped here, unlike in mapShotChart, which keeps them.
+            gamePlayByPlay?.plays?.filterNotNull().orEmpty()
+                .forEach { quarter ->
+                    gameQuarters.add(mapGameFlowQuarter(
+                        quarter,
+                        gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                        gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                        gameInfo?.home?.data?.teamId.intOrZero(),
+                        gameInfo?.visitor?.data?.teamId.intOrZero()
+                    ))
+                }
+            // Team ids default to 0 when missing. The same values are handed to every point so it
+            // can be matched to a side.
+            GameDetail.GameFlowChart(gameInfo?.home?.data?.abbreviation.stringOrEmpty(), gameInfo?.home?.data?.logoUrl.stringOrEmpty(),
+                gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(), gameInfo?.visitor?.data?.logoUrl.stringOrEmpty(), gameQuarters,
+                gameInfo?.home?.data?.teamId.intOrZero(), gameInfo?.visitor?.data?.teamId.intOrZero()
+            )
+        } catch (ex: Exception) {
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|GameFlow")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * The caller passes gameStats and gamePlayByPlay by name, so their order in this signature
+     * does not matter.
+     */
+    private fun mapShotChart(
+        gameInfo: GameInfoResponse?,
+        gamePlayByPlay: GamePlaysResponse?,
+        gameStats: GameDetailsStatsResponse?
+    ): GameDetail.ShotChart? {
+        return try {
+            // Any exception, including one from a single shot chart total, discards the whole
+            // chart, events included.
+            val shotChartEvents = mutableListOf<GameDetail.ShotChartEvent>()
+            // Every play becomes an event, and a null play yields one with zero or empty fields.
+            // Coordinates are truncated toward zero, so 12.7 becomes 12 and -3.9 becomes -3.
+            // Screen coordinates are always 0 after mapping. Any play whose team id differs from
+            // the home team id is tagged with the visitor abbreviation.
+            gamePlayByPlay?.plays.orEmpty()
+                .forEach { shotChartEvent ->
+                    shotChartEvents.add(
+                        GameDetail.ShotChartEvent(
+                            id = shotChartEvent?.event.intOrZero(),
+                            time = shotChartEvent?.gameClock.stringOrEmpty(),
+                            description = shotChartEvent?.description.stringOrEmpty(),
+                            locX = shotChartEvent?.playerX.numberOrZero().toInt(),
+                            locY = shotChartEvent?.playerY.numberOrZero().toInt(),
+                            eventType = shotChartEvent?.eventType.intOrZero(),
+                            screenX = 0,
+                            screenY = 0,
+                            teamTricode =  if (shotChartEvent?.teamId == gameInfo?.home?.data?.teamId) gameInfo?.home?.data?.abbreviation.stringOrEmpty()
+                                else gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                            homeTricode = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                            awayTricode = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                            quarter = shotChartEvent?.quarter.intOrZero(),
+                            points = shotChartEvent?.scoring.intOrZero()
+                        )
+                    )
+                }
+            // A missing shotChartTotals list becomes an empty list.
+            GameDetail.ShotChart(
+                homeTeam = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                homeTeamLogo = gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
+                awayTeam = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                awayTeamLogo = gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
+                shotChartEvents = shotChartEvents,
+                shotChartTotals = gameStats?.shotChartTotals
+                    ?.map { mapShotChartTotal(it) }.listOrEmpty()
+            )
+        } catch (ex: Exception) {
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|ShotChart")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * A null input returns null without calling playByPlayMapper, and exceptions it throws are
+     * caught and reported.
+     */
+    private fun mapPlayByPlay(gamePlayByPlay: GamePlaysResponse?): PlayByPlayEntity? {
+        return try {
+            gamePlayByPlay?.let { playByPlayMapper.map(it) }
+        } catch (ex: Exception) {
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|PlayByPlay")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * A null input returns null without calling boxScoreMapper, and exceptions it throws are
+     * caught and reported.
+     */
+    private fun mapBoxScore(boxScore: BoxScoreResponse?): BoxScore? {
+        return try {
+            boxScore?.let { boxScoreMapper.toEntity(it) }
+        } catch (ex: Exception) {
+            crashlytics.recordException(ex)
+            Logger.tag("GameMapper|BoxScore")
+                .d(ex)
+            null
+        }
+    }
+
+    /**
+     * Output keeps the input order and size; a null play contributes an empty string.
+     */
+    private fun mapLastPlays(plays: List<GamePlaysResponse.Play?>?): List<String> {
+        val lastPlay = mutableListOf<String>()
+        plays?.forEach { play ->
+            lastPlay.add(play?.description.stringOrEmpty())
+        }
+        return lastPlay
+    }
+
+    /**
+     * Converts a season leader. The id goes through intOrZero before toString, so a missing id
+     * becomes "0". Roster fields that the response does not carry are left empty, and the headshot
+     * is set on TeamLeader from image, not on the Player.
+     */
+    private fun mapTeamLeader(teamLeader: TeamLeadersResponse.Leader?): GameDetail.TeamLeader {
+        return GameDetail.TeamLeader(
+            player = TeamRosterEntity.Player(
+                id = teamLeader?.playerId.intOrZero().toString(),
+                firstName = teamLeader?.firstName.stringOrEmpty(),
+                lastName = teamLeader?.lastName.stringOrEmpty(),
+                number = "",
+                position = "",
+                headshot = "",
+                stats = mutableListOf()
+            ),
+            lastName = teamLeader?.lastName.stringOrEmpty(),
+            statsAbbreviation = teamLeader?.firstName.stringOrEmpty(),
+            value = teamLeader?.value.floatOrZero(),
+            headShot = teamLeader?.image.stringOrEmpty()
+        )
+    }
+
+    /**
+     * Same shape as mapTeamLeader for a per-game leader. The value arrives as a generic number and
+     * is converted with toFloat, and the headshot comes from headshot instead of image.
+     */
+    private fun mapGameLeader(gameLeader: GameLeadersResponse.Leaders.Leader?): GameDetail.TeamLeader {
+        return GameDetail.TeamLeader(
+            player = TeamRosterEntity.Player(
+                id = gameLeader?.playerId.intOrZero().toString(),
+                firstName = gameLeader?.firstName.stringOrEmpty(),
+                lastName = gameLeader?.lastName.stringOrEmpty(),
+                number = "",
+                position = "",
+                headshot = "",
+                stats = mutableListOf()
+            ),
+            lastName = gameLeader?.lastName.stringOrEmpty(),
+            statsAbbreviation = gameLeader?.firstName.stringOrEmpty(),
+            value = gameLeader?.value.numberOrZero().toFloat(),
+            headShot = gameLeader?.headshot.stringOrEmpty()
+        )
+    }
+
+    /**
+     * A missing in-game stat gives zero percentage, attempted and made. A missing season stat
+     * gives rank 0 and value 0.
+     */
+    private fun mapTeamStat(
+        stat: GameDetailsStatsResponse.BaseTeamStatItem?,
+        teamStat: TeamStatsResponse.Stat?
+    ): GameDetail.BaseTeamStatItem {
+        return GameDetail.BaseTeamStatItem(
+            percentage = stat?.percentage.floatOrZero(),
+            attempted = stat?.attempted.intOrZero(),
+            made = stat?.made.intOrZero(),
+            rankingInNBA = teamStat?.rank.intOrZero(),
+            seasonStatsValue = teamStat?.value.floatOrZero()
+        )
+    }
+
+    /**
+     * Caller guarantees play is non-null; mapGameFlow filters out null plays before calling this.
+     */
+    private fun mapGameFlowQuarter(play: GamePlaysResponse.Play,
+                                   homeTeamAbbreviation: String,
+                                   awayTeamAbbreviation: String,
+                                   homeTeamId: Int,
+                                   awayTeamId: Int): GameDetail.GameFlowQuarter {
+        // homeScore and visitorScore are taken as reported by the play, not accumulated here.
+        return GameDetail.GameFlowQuarter(
+            gameClock = play.gameClock.stringOrEmpty(),
+            timeFromGameStart = play.timeFromGameStart.numberOrZero(),
+            scoreRatio = play.scoreRatio.numberOrZero(),
+            homeScore = play.homeScore.intOrZero(),
+            visitorScore = play.visitorScore.intOrZero(),
+            homeTeamAbbreviation = homeTeamAbbreviation,
+            awayTeamAbbreviation = awayTeamAbbreviation,
+            description = play.description.stringOrEmpty(),
+            eventType = play.eventType.intOrZero(),
+            scorePrevailingTeamAbbreviation = when (play.teamId) {
+                // Branches are tried in order. If both team ids are equal, for example both
+                // missing and set to 0, a matching play is tagged with the home abbreviation. A
+                // play matching neither id gets an empty string.
+                homeTeamId -> { homeTeamAbbreviation }
+                awayTeamId -> { awayTeamAbbreviation }
+                else -> { "" }
+            },
+            quarter = play.quarter.intOrZero()
+        )
+    }
+
+    /**
+     * Not wrapped in try, and always returns an object; missing results give quarter 0 and an
+     * empty clock.
+     */
+    private fun mapLiveGameInfo(liveGameInfo: GameResultsResponse?): GameDetail.LiveGameInfo {
+        return GameDetail.LiveGameInfo(
+            quarter = liveGameInfo?.quarter.intOrZero(),
+            gameClock = liveGameInfo?.gameClock.stringOrEmpty()
+        )
+    }
+
+    /**
+     * Every category, fouls included, is mapped into the same percentage/attempted/made shape for
+     * both sides, and missing values become 0.
+     */
+    private fun mapShotChartTotal(total: GameDetailsStatsResponse.ShotChartTotal): GameDetail.ShotChartTotal {
+        return GameDetail.ShotChartTotal(
+            quarter = total.quarter.intOrZero(),
+            twoPointers = GameDetail.CompareTeamTotals(
+                homeTeam = GameDetail.TeamTotal(
+                    percentage = total.twoPointers?.homeTeamStats?.percentage.floatOrZero(),
+                    attempted = total.twoPointers?.homeTeamStats?.attempted.intOrZero(),
+                    made = total.twoPointers?.homeTeamStats?.made.intOrZero()
+                ),
+                awayTeam = GameDetail.TeamTotal(
+                    percentage = total.twoPointers?.awayTeamStats?.percentage.floatOrZero(),
+                    attempted = total.twoPointers?.awayTeamStats?.attempted.intOrZero(),
+                    made = total.twoPointers?.awayTeamStats?.made.intOrZero()
+                )
+            ),
+            threePointers = GameDetail.CompareTeamTotals(
+                homeTeam = GameDetail.TeamTotal(
+                    percentage = total.threePointers?.homeTeamStats?.percentage.floatOrZero(),
+                    attempted = total.threePointers?.homeTeamStats?.attempted.intOrZero(),
+                    made = total.threePointers?.homeTeamStats?.made.intOrZero()
+                ),
+                awayTeam = GameDetail.TeamTotal(
+                    percentage = total.threePointers?.awayTeamStats?.percentage.floatOrZero(),
+                    attempted = total.threePointers?.awayTeamStats?.attempted.intOrZero(),
+                    made = total.threePointers?.awayTeamStats?.made.intOrZero()
+                )
+            ),
+            freeThrows = GameDetail.CompareTeamTotals(
+                homeTeam = GameDetail.TeamTotal(
+                    percentage = total.freeThrows?.homeTeamStats?.percentage.floatOrZero(),
+                    attempted = total.freeThrows?.homeTeamStats?.attempted.intOrZero(),
+                    made = total.freeThrows?.homeTeamStats?.made.intOrZero()
+                ),
+                awayTeam = GameDetail.TeamTotal(
+                    percentage = total.freeThrows?.awayTeamStats?.percentage.floatOrZero(),
+                    attempted = total.freeThrows?.awayTeamStats?.attempted.intOrZero(),
+                    made = total.freeThrows?.awayTeamStats?.made.intOrZero()
+                )
+            ),
+            fouls = GameDetail.CompareTeamTotals(
+                homeTeam = GameDetail.TeamTotal(
+                    percentage = total.fouls?.homeTeamStats?.percentage.floatOrZero(),
+                    attempted = total.fouls?.homeTeamStats?.attempted.intOrZero(),
+                    made = total.fouls?.homeTeamStats?.made.intOrZero()
+                ),
+                awayTeam = GameDetail.TeamTotal(
+                    percentage = total.fouls?.awayTeamStats?.percentage.floatOrZero(),
+                    attempted = total.fouls?.awayTeamStats?.attempted.intOrZero(),
+                    made = total.fouls?.awayTeamStats?.made.intOrZero()
+                )
+            )
+        )
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.daltafen.ui.view.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.binding.DeleteCallback
+import app.binding.VideoPlayerController
+import app.callback.HomeEventListener
+import com.bumptech.glide.Glide
+import com.daltafen.ui.viewmodel.StorytellerItemViewModel
+import app.ui.adapter.DataReceiver
+import app.ui.adapter.ItemTypeMapper
+import diff.ModuleItemCallback
+import app.tickets.VideoConfig
+import viewholders.GSWViewHolder
+import viewmodels.BaseModuleViewModel
+import javax.inject.Inject
+
+/**
+ * Keeps its own items list beside the submitted list; getItem, the count and binding all read
+ * items.
+ */
+open class HomeModulesAdapter @Inject constructor(
+    var items: List<BaseModuleViewModel>,
+    val typeFactory: ItemTypeMapper,
+    val moduleCallBacker: HomeEventListener? = null,
+    var autoPlay: Boolean = false
+) : ListAdapter<BaseModuleViewModel, GSWViewHolder<BaseModuleViewModel>>(ModuleItemCallback()),
+    DataReceiver<List<BaseModuleViewModel>> {
+
+    var context: Context? = null
+
+    override fun getItem(position: Int): BaseModuleViewModel {
+        return items[position]
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun getItemId(position: Int): Long = items[position].itemId
+
+    override fun getItemViewType(position: Int): Int =
+        items[position].getViewType(typeFactory)
+
+    /**
+     * Keys are layout positions, not item ids, so a saved config stays with the slot rather than
+     * the item.
+     */
+    private val playerStates = mutableMapOf<Int, VideoConfig>()
+
+    override fun onBindViewHolder(holder: GSWViewHolder<BaseModuleViewModel>, position: Int) {
+        // position is captured at bind time; the delete callback removes that index from items,
+        // then reports the removal and resubmits the list.
+        if (holder is DeleteCallback) {
+            holder.onDelete {
+                holder.itemView.visibility = View.GONE
+                this.items = this.items.toMutableList().apply {
+                    removeAt(position)
+                }.toList()
+                notifyItemRemoved(position)
+                notifyItemRangeChanged(position, items.size)
+                submitList(items)
+            }
+        }
+        if (holder is VideoPlayerController) {
+            holder.setPlaybackEnabled(autoPlay)
+            // A saved config is restored with its autoPlay replaced by the adapter's current
+            // value.
+            if (playerStates.containsKey(holder.layoutPosition)) {
+                val savedConfigData = playerStates[holder.layoutPosition]?.apply {
+                    autoPlay = this@HomeModulesAdapter.autoPlay
+                }
+                holder.setConfig(savedConfigData)
+            }
+        }
+
+        holder.bind(items[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GSWViewHolder<BaseModuleViewModel> {
+        // The view type is the layout resource of the item
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        return typeFactory.createHolder(viewType, view, moduleCallBacker) as GSWViewHolder<BaseModuleViewModel>
+    }
+
+    /**
+     * A null list is ignored; submitList runs before items is replaced.
+     */
+    override fun setData(data: List<BaseModuleViewModel>?) {
+        data?.let {
+            submitList(data)
+            this.items = data
+        }
+        data?.filterIsInstance<StorytellerItemViewModel>()?.let {
+            if (it.isNotEmpty()) {
+                data.filterIsInstance<StorytellerItemViewModel>().forEachIndexed { index, itemViewModel ->
+                    if (itemViewModel.refresh) {
+                        notifyItemChanged(index)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Playback on attach follows the current autoPlay value.
+     */
+    override fun onViewAttachedToWindow(holder: GSWViewHolder<BaseModuleViewModel>) {
+        super.onViewAttachedToWindow(holder)
+        (holder as? VideoPlayerController)?.player?.player?.playWhenReady = autoPlay
+    }
+
+    override fun onViewDetachedFromWindow(holder: GSWViewHolder<BaseModuleViewModel>) {
+        super.onViewDetachedFromWindow(holder)
+        if (holder is VideoPlayerController) {
+            // Saved before stopPlayer runs, so the stored config is read before the player stops.
+            playerStates[holder.layoutPosition] = holder.config
+            // The item has left the screen: keep its player state and stop the player
+            holder.stopPlayer(false)
+        }
+    }
+
+    override fun onViewRecycled(holder: GSWViewHolder<BaseModuleViewModel>) {
+        super.onViewRecycled(holder)
+        // Uses the application context so the clear does not depend on the activity; skipped when
+        // context was never set.
+        context?.let { context -> Glide.with(context.applicationContext).clear(holder.itemView) }
+
+        (holder as? VideoPlayerController)?.stopPlayer(true)
+    }
+}

@@ -1,0 +1,59 @@
+package com.daltafen.ui.view.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PagedAdapter
+import app.scroll.PaginationScrollListener
+import app.util.booleanOrFalse
+import app.util.intOrZero
+
+/**
+ * Expects a LinearLayoutManager to be in place when either constructor runs, for example from XML
+ * attributes; the cast in initScrollListener throws otherwise.
+ */
+class PaginatedRecyclerView : RecyclerView {
+
+    var apiCallBack: (() -> Unit)? = null
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        initScrollListener()
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        initScrollListener()
+    }
+
+    private fun initScrollListener() {
+        val manager = layoutManager
+        // Each getter reads the current adapter on every call, so a later adapter swap is
+        // honoured. A non-PagedAdapter adapter makes the cast throw.
+        addOnScrollListener(object : PaginationScrollListener(manager as LinearLayoutManager) {
+            override val isLastPage: Boolean
+                get() = (adapter as PagedAdapter?)?.isEndReached.booleanOrFalse
+
+            override val isLoading: Boolean
+                get() = (adapter as PagedAdapter?)?.isLoading.booleanOrFalse
+
+            override val visibleThreshold: Int
+                get() = (adapter as PagedAdapter?)?.pageSize.intOrZero
+
+            override fun loadMore() {
+                (adapter as PagedAdapter?)?.apply {
+                    // Set before the callback so the listener sees a request in flight and does
+                    // not call loadMore again. The callback then sees the incremented page.
+                    isLoading = true
+                    page++
+                    addLoader()
+
+                    apiCallBack?.invoke()
+                }
+            }
+        })
+    }
+}

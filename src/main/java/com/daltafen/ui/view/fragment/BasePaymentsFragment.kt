@@ -1,0 +1,39 @@
+package com.daltafen.ui.view.fragment
+
+import android.os.Bundle
+import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
+import sqip.CardDetails
+import sqip.CardEntry
+import sqip.CardEntryActivityCommand
+import sqip.CardNonceBackgroundHandler
+import sqip.InAppPaymentsSdk
+
+abstract class BasePaymentsFragment : BaseTopBarFragment(), CardNonceBackgroundHandler {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getGswActivity()?.appendClassTrail(this::class.simpleName)
+        super.onCreate(savedInstanceState)
+        // The handler is registered on CardEntry, so the most recently created subclass receives
+        // entered cards.
+        CardEntry.setCardNonceBackgroundHandler(this)
+    }
+
+    protected fun startCardEntry() {
+        // Does nothing when there is no GSW activity.
+        getGswActivity()?.let { CardEntry.startCardEntryActivity(it) }
+    }
+
+    protected fun setSquareApplicationId(paymentID: String) {
+        InAppPaymentsSdk.setSquareApplicationId(
+            paymentID
+        )
+    }
+
+    abstract fun onCardEntered(cardDetails: CardDetails)
+
+    override fun handleEnteredCardInBackground(cardDetails: CardDetails): CardEntryActivityCommand {
+        onCardEntered(cardDetails)
+        // Always finishes card entry, whatever onCardEntered does.
+        return CardEntryActivityCommand.Finish()
+    }
+}

@@ -1,0 +1,129 @@
+package com.daltafen.ui.view.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import databinding.ChaseInfoBinding
+import app.di5.ViewModelFactory
+import app.ui.adapter.TravelInfoAdapter
+import app.ui.inject.HeaderState
+import injection.FragmentInjector
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.state.ResourceState
+import com.daltafen.ui.utils.isNetworkConnected
+import com.daltafen.ui.utils.showErrorDialog
+import com.daltafen.ui.view.fragment.base.BaseFragment
+import com.daltafen.ui.viewmodel.ChaseInfoViewModel
+import com.belravel.nba.warriors.R
+import javax.inject.Inject
+
+class ChaseInfoFragment : BaseFragment(), HeaderState {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    /**
+     * Scoped to the activity, so every fragment in it shares this instance. It is lazy because
+     * viewModelFactory is only set once onAttach has run.
+     */
+    private val viewModel: ChaseInfoViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(ChaseInfoViewModel::class.java)
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach so the factory and analytics are set before any
+        // lifecycle code uses them.
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getGswActivity()?.appendClassTrail(ChaseInfoFragment::class.simpleName)
+        super.onCreate(savedInstanceState)
+        // Runs after injection, so the lazy view model can be built here.
+        viewModel.start()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // If inflation yields no binding, onCreateView returns null and the fragment has no view.
+        val binding: ChaseInfoBinding? = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_chase_info,
+            container,
+            false
+        )
+
+        return binding?.run {
+            // Without a lifecycle owner, LiveData-bound fields in the layout would not update.
+            this.lifecycleOwner = this@ChaseInfoFragment
+            this.chaseInfoViewModel = viewModel
+            this.headerState = this@ChaseInfoFragment
+
+            itemList.layoutManager = LinearLayoutManager(requireContext())
+            itemList.setHasFixedSize(true)
+            itemList.itemAnimator = DefaultItemAnimator()
+            itemList.adapter = TravelInfoAdapter { travelInfo ->
+                // Move to Detail Screen
+                viewModel.selectedTravelInfo.postValue(travelInfo.item)
+                getGswActivity()?.gswNavigator?.openTransitDetailsFromInfo()
+            }
+
+            setRetryListener(viewModel, root)
+            root
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.trackScreenView(this, "Transit Options")
+        analytics.trackContentView("transit-options")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun showTravelOptions() {
+        // With no title value yet, a tap does nothing. The network check comes first, so the
+        // offline dialog wins over any status.
+        viewModel.primaryTitle.value?.let { res ->
+            if (!requireContext().isNetworkConnected()) {
+                requireContext().showErrorDialog(
+                    headerResource = R.string.error_header,
+                    messageResource = R.string.error_no_network_message,
+                    buttonTextResource = R.string.button_ok
+                )
+                return
+            }
+            // A status other than SUCCESS or ERROR, such as loading, is ignored.
+            if (res.status == ResourceState.SUCCESS) {
+                getGswActivity()?.gswNavigator?.openWebView(
+                    "live_transit_options",
+                    Pair(
+                        requireContext().getString(R.string.chase_travel_to),
+                        res.data
+                    )
+                )
+            } else if (res.status == ResourceState.ERROR) {
+                getGswActivity()?.gswNavigator?.showError(R.string.error_header)
+            }
+        }
+    }
+
+    override fun goBack() {
+        getGswActivity()?.gswNavigator?.stepBack()
+    }
+}

@@ -1,0 +1,136 @@
+package com.daltafen.ui.view.fragment
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.utils.isTicketsSdkLoggedIn
+import com.daltafen.ui.utils.showConfirmDialog
+import com.daltafen.ui.view.fragment.base.BaseFragment
+import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
+import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
+import com.belravel.nba.warriors.R
+import databinding.CompleteSignUpBinding
+import app.di5.ViewModelFactory
+import app.ui.inject.CompleteSignUpState
+import injection.FragmentInjector
+import javax.inject.Inject
+import util.booleanOrFalse
+
+class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    private val viewModel: CompleteSignUpViewModel by lazy {
+        // Scoped to the activity, so every fragment in the same activity that asks for this type
+        // gets the same instance.
+        ViewModelProvider(requireActivity(), viewModelFactory)[CompleteSignUpViewModel::class.java]
+    }
+
+    private fun onSkipConfirmed(binding: CompleteSignUpBinding, dialog: DialogInterface, i: Int) {
+        dialog.dismiss()
+        viewModel.updateFavoritePlayers(binding.chipGroup.getPlayersItemsMapped())
+    }
+
+    private fun onDoneClicked(binding: CompleteSignUpBinding, view: View) {
+        analytics.trackButtonClick("done")
+
+        // Only a non-empty saved interest list leads to saving favorite players; otherwise the
+        // flow closes and logs out.
+        if (viewModel.savedInterests.get()?.isNotEmpty().booleanOrFalse()) {
+            viewModel.updateFavoritePlayers(binding.chipGroup.getPlayersItemsMapped())
+        } else {
+            closeAndLogout()
+        }
+    }
+
+    private fun closeAndLogout() {
+        if (TicketsSDKSingleton.isTicketsSdkLoggedIn()) {
+            // Logout needs a context, so it is skipped when the fragment is detached.
+            context?.let { TicketsSDKSingleton.logout(it) }
+        }
+        // Int.MIN_VALUE is passed when no "from" argument was supplied.
+        this.gswActivity?.gswNavigator?.navigateBack(arguments?.getInt("from") ?: Int.MIN_VALUE)
+    }
+
+    override fun onSkip() {
+        analytics.trackButtonClick("skip")
+        closeAndLogout()
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach, so viewModelFactory is set before the lazy
+        // viewModel is first read in onCreate.
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        this.gswActivity?.appendClassTrail(FavoritePlayerFragment::class.simpleName)
+        super.onCreate(savedInstanceState)
+
+        // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+        // destroyed and back handling returns to the default.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            showConfirmDialog(
+                requireContext(),
+                R.string.account_skip_dialog_header,
+                R.string.account_skip_dialog_message,
+                R.string.dialog_positive_yes,
+                R.string.dialog_negative_no,
+                { _, _ -> }
+            )
+            // Stays enabled, so a back press only shows the confirm dialog and never pops the
+            // fragment by itself.
+            this.isEnabled = true
+        }
+
+        viewModel.favoritePlayersCompleteEvent.observe(this, ::onAccountCreated)
+        viewModel.initialsMediator.observe(this, ::onStartObserved)
+
+        // Started only after both observers are registered, so the first events reach this
+        // fragment.
+        viewModel.start()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding: CompleteSignUpBinding = DataBindingUtil.inflate<CompleteSignUpBinding>(
+            inflater, R.layout.fragment_favorite_player, container,
+            false
+        ) ?: return null
+        binding.viewModel = viewModel
+        binding.state = this
+        binding.lifecycleOwner = this
+
+        // The error dialog's negative button sends the same player update again.
+        showErrorWithRetry(
+            viewModel.favoritePlayersUpdateState,
+            negativeListener = { dialog, i -> onSkipConfirmed(binding, dialog, i) }
+        )
+
+        binding.titleView.setOnClickListener { onDoneClicked(binding, it) }
+        return binding.root
+    }
+
+    private fun onAccountCreated(unused: Void?) {
+        closeAndLogout()
+    }
+
+    private fun onStartObserved(unused: Unit) {
+
+    }
+}

@@ -1,0 +1,156 @@
+package com.daltafen.ui.view.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import app.ui.adapter.InterestsAdapter
+import databinding.ProfileInterestsBinding
+import di.FragmentInjector
+import extensions.orFalse
+import app.di5.ViewModelFactory
+import listener.SaveCancelListener
+import viewmodel.InterestsPersonProfileViewModel
+
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
+import com.belravel.nba.warriors.R
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.fragment_my_profile_interests.*
+
+/**
+ * A simple [Fragment] subclass.
+ */
+class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
+
+    private var rootView: View? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    private val viewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(InterestsPersonProfileViewModel::class.java)
+    }
+
+    override fun onAttach(context: Context) {
+
+        // Injection runs before super.onAttach, so viewModelFactory is set before onCreate first
+        // reads viewModel.
+        FragmentInjector.inject(this)
+
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        gswActivity?.appendClassTrail(MyProfileInterestsFragment::class.simpleName)
+
+        super.onCreate(savedInstanceState)
+
+        // Both arguments are optional; a missing key leaves the view model's own value unchanged.
+        arguments?.getStringArray("interests")?.let {
+            viewModel.interests.set(it.toList())
+        }
+        arguments?.getString("fbid")?.let {
+            viewModel.setFbid(it)
+        }
+
+        // Only loading and success are handled here, and errors go to showErrorWithRetry. The
+        // observer is bound to the fragment's lifecycle, not the view's.
+        viewModel.saveState.observe(this, Observer {
+            if (it.isLoading()) {
+                loadingView.visibility = View.VISIBLE
+            }
+            if (it.isSuccess()) {
+                loadingView.visibility = View.GONE
+                gswActivity?.getGswNavigator()?.navigateBack()
+            }
+        })
+
+        showErrorWithRetry(viewModel.contentState, viewModel)
+        // Retrying a failed save dismisses the dialog and runs saveInterests again. Content errors
+        // use the view model's own retry.
+        showErrorWithRetry(viewModel.saveState, null, { dialog, _ ->
+            dialog.dismiss()
+            viewModel.saveInterests()
+        })
+
+        viewModel.start()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val binding = DataBindingUtil.inflate<ProfileInterestsBinding>(
+            inflater, R.layout.fragment_my_profile_interests,
+            container, false
+        )
+
+        binding?.run {
+            lifecycleOwner = this@MyProfileInterestsFragment
+
+            setInterestsState(viewModel)
+
+            setListener(this@MyProfileInterestsFragment)
+
+            interestsList.adapter = InterestsAdapter()
+
+            // Kept for setupView and cleared in onDestroyView.
+            rootView = root
+
+            setupTopBarWithTitleOnly(getString(R.string.my_interests), root)
+
+            // This must run after rootView is assigned, or the edit actions are never set.
+            setupView()
+
+            return binding.root
+        }
+        return null
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+
+        rootView = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.trackScreenView(this, "User Interests")
+        analytics.trackPageView("my-interests")
+    }
+
+    override fun cancel() {
+        analytics.trackAction("cancel")
+        // Reset before leaving, so unsaved edits are dropped from the view model.
+        viewModel.resetInterests()
+        gswActivity?.getGswNavigator()?.navigateBack()
+    }
+
+    override fun save() {
+        analytics.trackAction("save")
+        // This does not navigate; leaving happens when saveState reports success.
+        viewModel.saveInterests()
+    }
+
+    private fun setupView() {
+        viewModel.loadInterests()
+        rootView?.let {
+            // A null editingDisabled counts as false, so editing stays enabled.
+            setEditActionsEnabled(it, !viewModel.editingDisabled.get().orFalse())
+        }
+    }
+}

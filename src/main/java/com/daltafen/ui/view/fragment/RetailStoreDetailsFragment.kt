@@ -1,0 +1,164 @@
+package com.daltafen.ui.view.fragment
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.RetailStoreDetailsFragmentBinding
+import app.data2.Resource
+import app.di5.ViewModelFactory
+import app.model.RetailStoreDetailsObject
+import app.ui.inject.RetailStoreDetailsListener
+import util.stringOrEmpty
+import app.viewmodel.RetailStoreDetailsViewModel
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.utils.dialPhone
+import com.daltafen.ui.utils.fromHtml2
+import com.daltafen.ui.utils.observeWhile
+import com.daltafen.ui.utils.openUrl
+import com.daltafen.ui.view.fragment.base.BaseFragment
+import com.belravel.nba.warriors.R
+import injection.FragmentInjector
+import javax.inject.Inject
+
+@Suppress("UseExpressionBody")
+class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    private val detailsViewModel: RetailStoreDetailsViewModel by lazy {
+        // Scoped to the parent fragment, so the details are shared with it and may belong to
+        // another store. requireParentFragment throws if this fragment is not nested.
+        ViewModelProvider(requireParentFragment(), viewModelFactory).get(RetailStoreDetailsViewModel::class.java)
+    }
+
+    private var descriptionView: TextView? = null
+
+    override fun onAttach(context: Context) {
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    companion object {
+        private fun bindStoreDescription(fragment: RetailStoreDetailsFragment, resource: Resource<RetailStoreDetailsObject>) {
+            // Null data, such as while loading or on error, leaves the current text unchanged.
+            resource.data?.let { d ->
+                val styledDescription = d.description.fromHtml2()
+                // Strips characters up to space from both ends. Example: plain text "Open daily"
+                // plus two newlines (12 chars) trims to 10, so the styled text keeps its first 10
+                // chars with their spans.
+                val description = styledDescription.toString().trim { it <= ' ' }
+                // Makes links in the styled description clickable.
+                fragment.descriptionView?.movementMethod = LinkMovementMethod.getInstance()
+                // Cut the styled text to the length of its trimmed plain text
+                fragment.descriptionView?.text = styledDescription.subSequence(0, description.length)
+            }
+        }
+
+        private fun onErrorDialogDismissed(fragment: RetailStoreDetailsFragment, dialog: DialogInterface, i: Int) {
+            fragment.getGswActivity()?.getGswNavigator()?.stepBack()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getGswActivity()?.appendClassTrail(RetailStoreDetailsFragment::class.java.simpleName)
+
+        super.onCreate(savedInstanceState)
+
+        // A missing argument becomes an empty id. That shows the error dialog instead of loading,
+        // and the dialog's button steps back.
+        val storeId = arguments?.getString("businessId").stringOrEmpty()
+
+        if (storeId.isNotEmpty()) {
+            detailsViewModel.loadStoreDetails(storeId)
+        } else {
+            AlertDialog.Builder(context)
+                .setTitle(getString(R.string.error_header))
+                .setMessage(getString(R.string.error_getting_store))
+                .setPositiveButton(getString(R.string.dismiss)) { dialog, which -> onErrorDialogDismissed(this, dialog, which) }
+                .show()
+        }
+
+        // Observers are registered even when no load was started.
+        showErrorWithRetry(detailsViewModel.getDetailsLiveData(), detailsViewModel)
+
+        detailsViewModel.getDetailsLiveData()
+            .observe(this) { result ->
+
+                bindStoreDescription(this, result)
+            }
+    }
+
+    @Suppress("RemoveExplicitTypeArguments")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<RetailStoreDetailsFragmentBinding>(inflater, R.layout.fragment_retail_store_details, container, false)
+        binding?.let {
+            it.lifecycleOwner = this
+            it.viewModel = detailsViewModel
+            it.clickListener = this
+
+            descriptionView = it.descriptionView
+            setRetryListener(detailsViewModel, binding.root)
+
+            return binding.root
+        }
+
+        return null
+    }
+
+    override fun goBack() {
+        getGswActivity()?.getGswNavigator()?.stepBack()
+    }
+
+    override fun onCallClick() {
+        analytics.trackButtonClick("make call")
+        // A missing phone number is passed on as an empty string.
+        dialPhone(requireContext(), detailsViewModel.getDetailsLiveData().value?.data?.phone.stringOrEmpty())
+    }
+
+    override fun onReserveClick() {
+        analytics.trackButtonClick("make reservation")
+        var mUrl = detailsViewModel.getDetailsLiveData().value?.data?.website.stringOrEmpty()
+        if (!mUrl.startsWith("http://") && !mUrl.startsWith("https://")) {
+            mUrl = "http://$mUrl"
+        }
+
+        context?.let {
+            openUrl(it, mUrl)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        analytics.trackScreenView(this, "Retail Store Details")
+        val businessId = arguments?.getString("businessId").stringOrEmpty()
+
+        // The block returns false only after logging the page event for details whose businessId
+        // matches this screen. Missing data or another store's details return true.
+        detailsViewModel.getDetailsLiveData().observeWhile(this) { result ->
+            result.data?.let { retailStore ->
+                if (retailStore.businessId == businessId) {
+                    analytics.trackEvent(Analytics.getPageNameMapper()(retailStore.title))
+                    false
+                } else true
+            } ?: true
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,210 @@
+package com.daltafen.ui.view.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.binding.VideoPlayerController
+import app.databinding.VideoListBinding2
+import app.di5.ViewModelFactory
+import app.injection.FragmentInjector
+import app.menu.DateViewModel2
+import app.model.GameEventObject
+import app.model.ImageGalleryModuleObject
+import app.model.ImageModule2
+import app.model.VenueEventObject
+import app.theme.ViewIds
+import app.ui.adapter.GameEventsAdapter
+import app.viewmodel.ListSelectionViewModel
+import app.viewmodel.SearchViewModel
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.utils.showToast
+import com.daltafen.ui.view.fragment.base.BaseFragment
+import com.belravel.nba.warriors.R
+import javax.inject.Inject
+
+class SearchResultsFragment : BaseFragment() {
+    private lateinit var searchResultsFragmentBinding: VideoListBinding2
+    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var analytics: Analytics
+    /**
+     * Scoped to this fragment, so the search state lives as long as the fragment does.
+     */
+    private val searchViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(SearchViewModel::class.java)
+    }
+
+    /**
+     * Scoped to the activity so the gallery and fullscreen screens opened from here read the same
+     * items.
+     */
+    private val galleryFragmentViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(ListSelectionViewModel::class.java)
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection must run before super.onAttach and before either lazy view model is first
+        // read, because both need viewModelFactory.
+        FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        mainActivity?.appendClassTrail(SearchResultsFragment::class.simpleName)
+        super.onCreate(savedInstanceState)
+
+        // With no "searchQuery" argument, neither the view model nor analytics gets a query.
+        arguments?.getString("searchQuery")?.apply {
+            searchViewModel.setSeasonId(this)
+            analytics.trackSearch(this)
+        }
+
+        // Tied to the fragment's lifecycle, not the view's, so isEmpty keeps tracking while no
+        // view exists.
+        searchViewModel.itemsLiveData.observe(this, Observer { items ->
+            if(items.isEmpty()) {
+                searchViewModel.isEmpty.set(true)
+            } else {
+                searchViewModel.isEmpty.set(false)
+            }
+        })
+        showErrorWithRetry(searchViewModel.resultsLiveData, searchViewModel)
+        // Started after the observers are attached so the first results reach them.
+        searchViewModel.start()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        searchResultsFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.search_results_fragment, container, false)
+        searchResultsFragmentBinding.videoData = searchViewModel
+        searchResultsFragmentBinding.lifecycleOwner = this
+
+        return searchResultsFragmentBinding.root
+    }
+
+    override fun onPause() {
+        searchResultsFragmentBinding.videoList.pausePlayback(false)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.trackScreenView(this, "Search Results")
+        // Waits 1000 ms so the list has laid out and view holders exist. i counts every item, so
+        // it is the item's list position. Any exception is swallowed, e.g. requireContext after
+        // the fragment detaches during the delay.
+        Handler().postDelayed({
+            try {
+                var i = 0
+                searchViewModel.itemsLiveData.value?.forEach {
+                    if(it is DateViewModel2) {
+                        val holder = searchResultsFragmentBinding.videoList.findViewHolderForLayoutPosition(i)
+                        if (holder is VideoPlayerController)
+                            holder.startPlayer(requireContext(), false)
+                    }
+                    i++
+                }
+            } catch (e: Exception) {}
+        }, 1000)
+    }
+
+    override fun onStop() {
+        searchResultsFragmentBinding.videoList.pausePlayback(true)
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireView().findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+            mainActivity?.navigator?.stepBack()
+        }
+
+        with(searchResultsFragmentBinding.videoList) {
+            setHasFixedSize(true)
+            // Callbacks: article click, event click (model, whether the card itself was tapped,
+            // and an unused third value), image event, and orientation lock.
+            adapter = GameEventsAdapter({ articleId ->
+                openArticle(articleId)
+            }, { model, cardClick, _ ->
+                if(model is GameEventObject) {
+                    mainActivity?.navigator?.apply {
+                        if (model.isPost()) {
+                            if (cardClick)
+                                openGameTracker(model.gameId, false)
+                            else
+                                openArticleDetails("id")
+                        } else if (model.isPre()) {
+                            if (cardClick) // Game Card
+                                openUpcomingGameDetails(model.gameId, model.eventId)
+                            else {
+                                // Buy Tix Button - Home Game vs Away Game
+                                if(model.isHomeGame)
+                                    openTicketMasterEventTickets(model.ticketProviderId)
+                                else
+                                    openAwayGameTickets()
+                            }
+                        } else if (model.isLive()) {
+                            if (cardClick)
+                                openGameTracker(model.gameId, true)
+                            else
+                            // No Action with Chat button on live
+                                null
+                        } else {
+                            null
+                        }
+                    }
+                } else {
+                    // Any model that is not a GameEventObject must be a VenueEventObject; anything
+                    // else throws ClassCastException.
+                    model as VenueEventObject
+                    if (cardClick) {
+                        mainActivity?.navigator?.openEventDetails(model.id)
+                    } else {
+                        // The button does nothing when no ticket is required, and shows a toast
+                        // when tickets are required but unavailable.
+                        if(model.ticketRequired) {
+                            if(model.ticketAvailable) {
+                                mainActivity?.navigator?.openTicketMasterEventTickets(model.ticketProviderId)
+                            } else {
+                                showToast(requireContext(), getString(R.string.new_feature))
+                            }
+                        }
+                    }
+                }
+            }, ::handleImageEvent, {toLock ->
+                mainActivity?.setOrientationLocked(toLock)
+            }, false)
+        }
+    }
+
+    private fun openArticle(articleId: String) {
+        mainActivity?.navigator?.openArticleDetails(articleId)
+    }
+
+    private fun handleImageEvent(item: Any) {
+        when(item) {
+            is ImageGalleryModuleObject -> {
+                galleryFragmentViewModel.items.postValue(item.imagesData)
+                // first() throws if imagesData is empty. postValue delivers on the main thread
+                // later, so navigation starts before observers see these values.
+                galleryFragmentViewModel.selectedItem.postValue(item.imagesData.first())
+                mainActivity?.navigator?.openImageGallery()
+            }
+            is ImageModule2 -> {
+                // A single image is wrapped in a one-item list. selectedItem is left as it was.
+                galleryFragmentViewModel.items.postValue(listOf(item))
+                mainActivity?.navigator?.openImageFullscreen()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

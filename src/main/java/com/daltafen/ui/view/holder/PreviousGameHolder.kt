@@ -1,0 +1,151 @@
+package com.daltafen.ui.view.holder
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.MediaPlayerBindings
+import app.binding.VideoPlayerController
+import app.callback.HomeEventListener
+import com.daltafen.ui.view.custom.GSWMediaPlayer
+import app.databinding.GameLeaderCardBinding
+import app.model.PostGameObject
+import app.ui.holders.BaseBindingViewHolder
+import util.booleanOrFalse
+import util.nullToZero
+import app.tickets.VideoConfig
+import app.viewmodel.PreviousGameViewModel
+
+/**
+ * Plays the post-game video. Through VideoPlayerController, the owner can save playback with
+ * getConfig and restore it with setConfig.
+ */
+class PreviousGameHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
+    BaseBindingViewHolder<PreviousGameViewModel>(view), VideoPlayerController {
+
+    private var mediaPlayer: GSWMediaPlayer? = null
+    /**
+     * When set, bind restores this saved state instead of starting fresh.
+     */
+    var playbackConfig: VideoConfig? = null
+        private set
+    /**
+     * Applied to the player in applyPostGameData, not through startPlayer.
+     */
+    var autoPlay: Boolean = false
+        private set
+
+    override fun bind(item: PreviousGameViewModel) {
+        DataBindingUtil.bind<GameLeaderCardBinding>(view)?.apply {
+            // This must run first, because applyPostGameData and the start calls all go through
+            // getPlayer.
+            setPlayer(this.mediaPlayerView)
+            viewModel = item
+            applyPostGameData(item.previousGameView)
+            if (playbackConfig == null) {
+                // startPlayer ignores its flag. Autoplay has already been applied by setAutoPlay.
+                startPlayer(view.context, autoPlay)
+            } else {
+                playbackConfig?.let {
+                    initPlayer(view.context, it)
+                }
+            }
+            playerContainer.setOnClickListener {
+                onPlayerTapped()
+            }
+            getPlayer()?.apply {
+                // Fullscreen orientation changes toggle the host's refresh.
+                setEnableScreenOrientation {
+                    moduleCallBacker?.setRefreshEnabled(it)
+                }
+            }
+            cardView.setOnClickListener {
+                // The card and the action view both report this game with live set to false.
+                moduleCallBacker?.onGameLiveChanged(item.previousGameView.gameId, false)
+            }
+            actionView.setOnClickListener {
+                moduleCallBacker?.onGameLiveChanged(item.previousGameView.gameId, false)
+            }
+        }
+    }
+
+    private fun applyPostGameData(postGameObject: PostGameObject) {
+        getPlayer()?.apply {
+            MediaPlayerBindings.setArtwork(this, postGameObject.heroImgUrl)
+            MediaPlayerBindings.setAutoPlay(this, this@PreviousGameHolder.autoPlay)
+            MediaPlayerBindings.setMediaTitle(this, postGameObject.title)
+            MediaPlayerBindings.setSubtitle(this, postGameObject.subtitle)
+            MediaPlayerBindings.setMediaUrl(this, postGameObject.src)
+            MediaPlayerBindings.setTextTrackUrl(this, postGameObject.textTrack)
+            // The preview always starts muted. A restored config can override this in initPlayer.
+            MediaPlayerBindings.setMute(this, true)
+            MediaPlayerBindings.setImage(this, postGameObject.heroImgUrl)
+            MediaPlayerBindings.setOrientation(this, "landscape")
+            MediaPlayerBindings.setShareInfo(
+                this,
+                postGameObject.isShareUrlNotBlank(), postGameObject.shareUrl
+            )
+        }
+    }
+
+    override fun getPlayer(): GSWMediaPlayer? = mediaPlayer
+
+    fun setPlayer(player: GSWMediaPlayer?) {
+        this.mediaPlayer = player
+    }
+
+    override fun startPlayer(context: Context, autoPlay: Boolean) {
+        getPlayer()?.initializePlayer(context)
+    }
+
+    override fun stopPlayer(forceStop: Boolean) {
+        getPlayer()?.apply {
+            // A forced stop releases the player only outside fullscreen. Otherwise it just pauses,
+            // so fullscreen playback keeps its player.
+            if (isFullScreen.not() && forceStop) {
+                this.player?.release()
+            } else {
+                this.player?.playWhenReady = false
+            }
+        }
+    }
+
+    override fun initPlayer(context: Context, config: VideoConfig) {
+        getPlayer()?.let {
+            // Settings are applied before initializePlayer so the player starts with them. The
+            // seek comes after, once the player exists.
+            it.autoPlay = config.playing
+            it.player?.volume = config.volume
+            it.mute = config.mute
+            it.initializePlayer(context)
+            it.player?.seekTo((config.currentPosition))
+        }
+    }
+
+    private fun onPlayerTapped() {
+        getPlayer()?.enterFullScreenLayout()
+    }
+
+    override fun getConfig(): VideoConfig = getPlayer()?.let {
+        val currentPosition = it.player?.currentPosition.nullToZero().toLong()
+        // Position 0 means nothing has played yet, so the autoplay intent is reported instead of
+        // playWhenReady. At 12000 ms, for example, the player's own state is used.
+        val playing = if (currentPosition == 0L)
+            it.autoPlay
+        else
+            it.player?.playWhenReady.booleanOrFalse()
+        VideoConfig(
+            currentPosition,
+            playing,
+            it.player?.volume.nullToZero().toFloat(),
+            it.mute
+        )
+    } ?: VideoConfig()
+
+    override fun setConfig(config: VideoConfig?) {
+        this.playbackConfig = config
+    }
+
+    override fun setPlaybackEnabled(enabled: Boolean) {
+        this.autoPlay = enabled
+    }
+}

@@ -1,0 +1,148 @@
+package com.daltafen.ui.view.holder
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.callback.HomeEventListener
+import com.daltafen.ui.view.custom.GSWMediaPlayer
+import app.databinding.MediaPlayerBinding3
+import app.ui.holders.BaseBindingViewHolder
+import app.media.VideoViewModel2
+import app.model.VideoModule
+import app.binding.VideoPlayerController
+import playback.bindAutoPlay
+import playback.bindMute
+import playback.setArtwork
+import playback.setImage
+import playback.setMediaTitle
+import playback.setMediaUrl
+import playback.setOrientation
+import playback.setShareInfo
+import playback.setSubtitle
+import playback.setTextTrackUrl
+import app.tickets.VideoConfig
+import util.booleanOrFalse
+import util.nullToZero
+
+class VideoModuleMinimizedHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) : BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
+    private var mediaPlayer: GSWMediaPlayer? = null
+    /**
+     * Set only through setConfig and never cleared here, so every later bind restores the player
+     * from this snapshot instead of starting fresh.
+     */
+    var storedConfig: VideoConfig? = null
+        private set
+    var autoPlay: Boolean = false
+        private set
+
+    override fun getMediaPlayer() = mediaPlayer
+
+    /**
+     * Snapshot used to restore playback after a rebind. Without a player a default VideoConfig is
+     * returned. For example, position 0 keeps the auto play flag, while position 12000 with
+     * playWhenReady false gives false.
+     */
+    override fun getConfig() : VideoConfig {
+        return mediaPlayer?.run {
+            val playing = player?.currentPosition.nullToZero()
+            // A player that has not started yet keeps its configured auto play flag
+            val autoPlay = if (playing == 0L) autoPlay else  player?.playWhenReady.booleanOrFalse()
+            VideoConfig(playing, autoPlay, player?.volume.nullToZero(), mute)
+        } ?: VideoConfig()
+    }
+
+    /**
+     * Does nothing until setMediaPlayer has run. Videos in this module always start muted.
+     */
+    private fun applyModule(videoModuleObject: VideoModule) {
+        mediaPlayer?.run {
+            bindAutoPlay(this@VideoModuleMinimizedHolder.autoPlay)
+            setMediaTitle(videoModuleObject.title)
+            setSubtitle(videoModuleObject.subtitle)
+            setMediaUrl(videoModuleObject.url)
+            setTextTrackUrl(videoModuleObject.textTrack)
+            setArtwork(videoModuleObject.heroImgUrl)
+            bindMute(true)
+            setImage(videoModuleObject.heroImgUrl)
+            setOrientation(videoModuleObject.orientation)
+            setShareInfo(videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
+        }
+    }
+
+    override fun startPlayer(context: Context, autoPlay: Boolean) {
+        mediaPlayer?.initializePlayer(context)
+    }
+
+    override fun initPlayer(context: Context, config: VideoConfig) {
+        mediaPlayer?.run {
+            autoPlay = config.mute
+            player?.volume = config.playing
+            mute = config.volume
+            initializePlayer(context)
+            player?.seekTo(config.currentPosition)
+        }
+    }
+
+    override fun stopPlayer(forceStop: Boolean) {
+        mediaPlayer?.run {
+            // A full-screen player is only paused unless the stop is forced
+            if (isFullScreen() && !forceStop) {
+                this.player?.playWhenReady = false
+             } else {
+                this.player?.release()
+            }
+        }
+    }
+
+    override fun bind(item: VideoViewModel2) {
+        val binding = DataBindingUtil.bind<MediaPlayerBinding3>(view)
+        binding?.run {
+            // The holder must keep the bound player before applyModule and the start calls run,
+            // since both do nothing while it is null.
+            setMediaPlayer(this.mediaPlayer)
+            mediaPlayer.setShareClickListener {
+                share(item.getVideoView())
+            }
+            setViewModel(item)
+            applyModule(item.getVideoView())
+            // A stored snapshot takes priority over a fresh start.
+            storedConfig?.run {
+                initPlayer(view.context, this)
+            } ?: kotlin.run {
+                startPlayer(view.context, autoPlay)
+            }
+            binding.rootLayout.setOnClickListener { onPlayClicked(binding, it) }
+            // Home refresh is switched on or off to follow the player's screen orientation toggle.
+            mediaPlayer.setEnableScreenOrientation { moduleCallBacker?.setRefreshEnabled(isEnabled = it) }
+        }
+    }
+
+    fun share(videoModuleObject: VideoModule){
+        moduleCallBacker?.showArticle(videoModuleObject.title,   videoModuleObject.subtitle, videoModuleObject.heroImgUrl, videoModuleObject.shareUrl, videoModuleObject.date, "")
+    }
+
+    /**
+     * Only read when the module is applied or a snapshot is taken, so a player that is already
+     * running is not affected.
+     */
+    override fun setPlaybackEnabled(enabled: Boolean) {
+        autoPlay = enabled
+    }
+
+    override fun setConfig(config: VideoConfig) {
+        storedConfig = config
+    }
+
+    fun setMediaPlayer(view: GSWMediaPlayer?) {
+        mediaPlayer = view
+    }
+
+    companion object {
+        /**
+         * A click anywhere on the root layout opens full screen.
+         */
+        private fun onPlayClicked(binding: MediaPlayerBinding3, view: View) {
+            binding.mediaPlayer.enterFullScreenLayout()
+        }
+    }
+}

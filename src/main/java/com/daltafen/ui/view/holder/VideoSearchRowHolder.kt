@@ -1,0 +1,141 @@
+package com.daltafen.ui.view.holder
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.daltafen.ui.view.custom.GSWMediaPlayer
+import app.databinding.MediaPlayerBinding5
+import app.ui.holders.BaseBindingViewHolder
+import app.menu.DateViewModel2
+import app.model.SearchObject
+import app.binding.VideoPlayerController
+import playback.bindAutoPlay
+import playback.bindMute
+import playback.setArtwork
+import playback.setImage
+import playback.setMediaTitle
+import playback.setMediaUrl
+import playback.setOrientation
+import playback.setShareInfo
+import playback.setSubtitle
+import playback.setTextTrackUrl
+import app.tickets.VideoConfig
+import util.booleanOrFalse
+import util.nullToZero
+
+class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Boolean) -> Unit)?) : BaseBindingViewHolder<DateViewModel2>(view), VideoPlayerController {
+    private var mediaPlayer: GSWMediaPlayer? = null
+    /**
+     * Once setConfig has run this is never cleared here, so later binds always restore from it.
+     */
+    var storedConfig: VideoConfig? = null
+        private set
+    var autoPlay: Boolean = false
+        private set
+    /**
+     * When null, orientation toggles from the player are dropped.
+     */
+    var enableScreenOrientation: ((Boolean) -> Unit)? = enableScreenOrientation
+        private set
+
+    override fun getMediaPlayer() = mediaPlayer
+
+    /**
+     * Without a player this returns a default VideoConfig. At position 0 the auto play flag is
+     * kept, and at 12000 it follows playWhenReady.
+     */
+    override fun getConfig(): VideoConfig {
+        return mediaPlayer?.run {
+            val playing = player?.currentPosition.nullToZero()
+            // A player that has not started yet keeps its configured auto play flag
+            val autoPlay = if (playing == 0L) autoPlay else  player?.playWhenReady.booleanOrFalse()
+            VideoConfig(playing, autoPlay, player?.volume.nullToZero(), mute)
+        } ?: VideoConfig()
+    }
+
+    /**
+     * Does nothing while no player is set. Unlike the home module, search rows start unmuted.
+     */
+    private fun applyRow(videoModuleObject: SearchObject.Video) {
+        mediaPlayer?.run {
+            bindAutoPlay(this@VideoSearchRowHolder.autoPlay)
+            setMediaTitle(videoModuleObject.title)
+            setSubtitle(videoModuleObject.subtitle)
+            setMediaUrl(videoModuleObject.src)
+            setTextTrackUrl(videoModuleObject.textTrack)
+            setArtwork(videoModuleObject.heroImgUrl)
+            bindMute(false)
+            setImage(videoModuleObject.heroImgUrl)
+            setOrientation(videoModuleObject.orientation)
+            setShareInfo(videoModuleObject.isShareable(), videoModuleObject.shareUrl)
+        }
+    }
+
+    override fun startPlayer(context: Context, autoPlay: Boolean) {
+        mediaPlayer?.initializePlayer(context)
+    }
+
+    override fun stopPlayer(forceStop: Boolean) {
+        mediaPlayer?.run {
+            // The player is only released on a forced stop outside full screen
+            if (!isFullScreen() && forceStop) {
+                this.player?.release()
+            } else {
+                player?.playWhenReady = false
+            }
+        }
+    }
+
+    override fun initPlayer(context: Context, config: VideoConfig) {
+        mediaPlayer?.run {
+            autoPlay = config.mute
+            player?.volume = config.playing
+            mute = config.volume
+            initializePlayer(context)
+            player?.seekTo(config.currentPosition)
+        }
+    }
+
+    override fun bind(item: DateViewModel2) {
+        val binding = DataBindingUtil.bind<MediaPlayerBinding5>(view)
+        binding?.run {
+            setModel(item)
+            // Must come before applyRow and the start calls, which do nothing without a player.
+            setMediaPlayer(binding.mediaPlayer)
+            applyRow(item.getVideo())
+            // A saved snapshot is restored in preference to a fresh start.
+            storedConfig?.run {
+                initPlayer(view.context, this)
+            } ?: kotlin.run {
+                startPlayer(view.context, autoPlay)
+            }
+            binding.container.setOnClickListener { onPlayClicked(binding, it) }
+
+            mediaPlayer.setEnableScreenOrientation { enableScreenOrientation?.invoke(it) }
+        }
+    }
+
+    /**
+     * Takes effect on the next applyRow or snapshot, not on a running player.
+     */
+    override fun setPlaybackEnabled(enabled: Boolean) {
+        autoPlay = enabled
+    }
+
+    override fun setConfig(config: VideoConfig) {
+        storedConfig = config
+    }
+
+    fun setMediaPlayer(view: GSWMediaPlayer?) {
+        mediaPlayer = view
+    }
+
+    companion object {
+        /**
+         * Tapping anywhere in the container opens full screen.
+         */
+        private fun onPlayClicked(binding: MediaPlayerBinding5, view: View) {
+            binding.mediaPlayer.enterFullScreenLayout()
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.daltafen.ui.view.holder.gameoverview
+
+import app.ui.adapter.HighlightsPagerAdapter4
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.daltafen.domain.model.HighlightsObject
+import com.daltafen.ui.view.custom.GSWMediaPlayer
+import app.databinding.VideoPlayerBinding
+import app.ui.holders.BaseBindingViewHolder
+import app.callback.HomeEventListener
+import app.viewmodel2.RecapViewModel
+import app.binding.VideoPlayerController
+import playback.setPlayerArtworkUrl
+import playback.setPlayerAutoPlay
+import playback.setPlayerImage
+import playback.setPlayerMute
+import playback.setPlayerOrientation
+import playback.setPlayerTextUrl
+import playback.setPlayerTitle
+import playback.setPlayerUrl
+import util.booleanOrFalse
+import util.nullToZero
+import app.tickets.VideoConfig
+
+/**
+ * Shows a recap's highlights in an inline player and a pager. It implements VideoPlayerController
+ * so the owner can save playback state and restore it when the row is bound again.
+ */
+class GOHighlightsHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
+    BaseBindingViewHolder<RecapViewModel>(view), VideoPlayerController {
+
+    /**
+     * Set from the binding on each bind and null before the first one, so every player call made
+     * earlier does nothing.
+     */
+    override var player: GSWMediaPlayer? = null
+    private var playerConfig: VideoConfig? = null
+    private var autoPlayEnabled: Boolean = false
+
+    private fun bindHighlights(highlightsObject: HighlightsObject) {
+        player?.let {
+            setPlayerAutoPlay(it, autoPlayEnabled)
+            setPlayerTitle(it, highlightsObject.title)
+            setPlayerUrl(it, highlightsObject.subtitle)
+            setPlayerTextUrl(it, highlightsObject.videoUrl)
+            setPlayerArtworkUrl(it, highlightsObject.subtitle)
+            setPlayerMute(it, false)
+            setPlayerImage(it, highlightsObject.thumbnailUrl)
+            setPlayerOrientation(it, highlightsObject.aspectRatio)
+        }
+    }
+
+    override var config: VideoConfig?
+        get() = playerConfig
+        set(value) {
+            playerConfig = value
+        }
+
+    override fun startPlayer(context: Context, autoPlay: Boolean) {
+        player?.initializePlayer(context)
+    }
+
+    /**
+     * The player is released only when it is not fullscreen and forceStop is set. In every other
+     * case it is only paused, so a fullscreen video keeps going.
+     */
+    override fun stopPlayer(forceStop: Boolean) {
+        player?.let {
+            if (!it.isFullScreen && forceStop)
+                it.player?.release()
+            else
+                it.player?.playWhenReady = false
+        }
+    }
+
+    override fun initPlayer(context: Context, config: VideoConfig) {
+        player?.let {
+            it.autoPlay = config.playing
+            it.player?.volume = config.volume
+            it.mute = config.isMute
+            it.initializePlayer(context)
+            // The seek comes after initializePlayer so that it applies to the inner player that
+            // call sets up.
+            it.player?.seekTo(config.currentPosition)
+        }
+    }
+
+    override fun currentConfig(): VideoConfig {
+        return player?.let {
+            val currentPosition = nullToZero(it.player?.currentPosition).toLong()
+            // At position 0 nothing has played yet, so the requested autoPlay is kept instead of
+            // playWhenReady. With no player at all, a default VideoConfig is returned.
+            VideoConfig(
+                currentPosition,
+                if (currentPosition == 0L) it.autoPlay else booleanOrFalse(it.player?.playWhenReady),
+                nullToZero(it.player?.volume).toFloat(),
+                it.mute
+            )
+        } ?: VideoConfig()
+    }
+
+    override fun bind(item: RecapViewModel) {
+        val binding: VideoPlayerBinding? = DataBindingUtil.bind(view)
+        binding?.let { b ->
+            player = b.mediaPlayer
+            b.viewModel = item
+            bindHighlights(item.highlights)
+
+            // A saved config restores position, volume and mute. Without one, the player starts
+            // from scratch.
+            playerConfig?.let {
+                initPlayer(view.context, it)
+            } ?: run {
+                startPlayer(view.context, autoPlayEnabled)
+            }
+
+            // Reset to GONE on every bind because the view is reused. The indicator shows only for
+            // three or more highlight clips, and the recap article is not counted.
+            b.pageIndicator.visibility = View.GONE
+            val itemSize = item.highlights.content.size
+            if (itemSize > 2) {
+                b.pageIndicator.visibility = View.VISIBLE
+            }
+
+            val highlightsList = mutableListOf<Any>()
+
+            // The recap article comes first in the pager, but only when its headline has
+            // non-whitespace text.
+            if (item.recapArticle.headline.isNotEmpty() && !item.recapArticle.headline.isBlank()) {
+                highlightsList.add(item.recapArticle)
+            }
+            highlightsList.addAll(item.highlights.content)
+
+            val pagerAdapter = HighlightsPagerAdapter4(highlightsList)
+            pagerAdapter.setItemClickListener {
+                b.viewModel?.highlightEvent?.value = it
+            }
+            b.viewPager.adapter = pagerAdapter
+            b.pageIndicator.setViewPager(b.viewPager)
+            b.container.setOnClickListener {
+                onPlayClick(b, it)
+            }
+            player?.let {
+                it.setEnableScreenOrientation {
+                    moduleCallBacker?.setRefreshEnabled(false)
+                }
+            }
+        }
+    }
+
+    private fun onPlayClick(binding: VideoPlayerBinding, view: View) {
+        binding.mediaPlayer.enterFullScreenLayout()
+    }
+
+    override var isPlaybackEnabled: Boolean
+        get() = autoPlayEnabled
+        set(value) {
+            autoPlayEnabled = value
+        }
+}

@@ -1,0 +1,58 @@
+package com.daltafen.ui.view.holder.home
+
+import app.ui.adapter.HeroPagerAdapter
+import android.util.TypedValue
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.ViewPager
+import databinding.PagerIndicatorBinding
+import app.ui.holders.BaseBindingViewHolder
+import app.callback.HomeEventListener
+import app.media.ArticleViewModel
+import util.intOrZero
+
+/**
+ * Hero carousel whose selected page is stored in the view model, so a recycled row reopens on the
+ * same page.
+ */
+class CarouselModuleHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
+    BaseBindingViewHolder<ArticleViewModel>(view) {
+
+    override fun bind(item: ArticleViewModel) {
+        val binding: PagerIndicatorBinding? = DataBindingUtil.bind(view)
+        binding?.let {
+            it.viewModel = item
+            val adapter = HeroPagerAdapter(item.data.items)
+            adapter.setOnItemClick {
+                moduleCallBacker?.onItemSelected(it)
+            }
+            it.pager.adapter = adapter
+            // Restores the page last saved in item.selectedIndex.
+            it.pager.currentItem = item.selectedIndex
+            it.pager.addOnPageChangeListener(object :
+                ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                    super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    // Writes the pager's current page back into the view model on every scroll
+                    // frame.
+                    item.selectedIndex = it.pager.currentItem.intOrZero()
+                }
+            })
+            val offsetPx = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                30f,
+                view.context.resources.displayMetrics
+            )
+            // Negative margin makes neighbouring pages overlap by 30dp
+            it.pager.pageMargin = -(offsetPx.toInt())
+            // Keeps every page alive off-screen, so the overlapping neighbours are always laid
+            // out.
+            it.pager.setOffscreenPageLimit(adapter.size)
+            it.pageIndicator.setViewPager(it.pager)
+        }
+    }
+}

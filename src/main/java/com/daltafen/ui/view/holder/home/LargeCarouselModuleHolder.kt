@@ -1,0 +1,47 @@
+package com.daltafen.ui.view.holder.home
+
+import app.ui.adapter.GalleryPagerAdapter
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.ViewPager
+import app.databinding.PagedCarouselBinding
+import app.ui.holders.BaseBindingViewHolder
+import app.callback.HomeEventListener
+import app.media.CarouselItemViewModel
+import util.intOrZero
+
+/**
+ * Gallery carousel whose selected page survives rebinding through item.selectedIndex.
+ */
+class LargeCarouselModuleHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
+    BaseBindingViewHolder<CarouselItemViewModel>(view) {
+
+    override fun bind(item: CarouselItemViewModel) {
+        val binding: PagedCarouselBinding? = DataBindingUtil.bind(view)
+        binding?.let {
+            it.viewModel = item
+            val adapter = GalleryPagerAdapter(item.data.items)
+            adapter.setOnItemClickListener {
+                moduleCallBacker?.onItemSelected(it)
+            }
+            it.pager.adapter = adapter
+            // Reopens on the saved page.
+            it.pager.currentItem = item.selectedIndex
+            it.pager.addOnPageChangeListener(object :
+                ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                    super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    // On each scroll callback, saves the current page and moves the indicator to
+                    // it, so both stay in step with the pager.
+                    item.selectedIndex = it.pager.currentItem.intOrZero()
+                    it.pageIndicator.setSelection(item.selectedIndex)
+                }
+            })
+            it.pageIndicator.setViewPager(it.pager)
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.daltafen.ui.view.holder.home
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.daltafen.ui.view.custom.GSWMediaPlayer
+import app.databinding.MediaPlayerBinding
+import app.ui.holders.BaseBindingViewHolder
+import app.callback.HomeEventListener
+import app.model.VideoModule
+import app.media.VideoViewModel2
+import app.binding.VideoPlayerController
+import playback.setPlayerArtworkUrl
+import playback.setPlayerAutoPlay
+import playback.setPlayerImage
+import playback.setPlayerMute
+import playback.setPlayerOrientation
+import playback.setPlayerShareInfo
+import playback.setPlayerSubtitle
+import playback.setPlayerTextUrl
+import playback.setPlayerTitle
+import playback.setPlayerUrl
+import util.booleanOrFalse
+import util.nullToZero
+import app.tickets.VideoConfig
+
+/**
+ * Shows a video module in an inline player. It implements VideoPlayerController so playback state
+ * can be saved and restored when the row is bound again.
+ */
+class VideoModuleHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
+    BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
+
+    /**
+     * Set from the binding on each bind and null before the first one, so every player call made
+     * earlier does nothing.
+     */
+    override var player: GSWMediaPlayer? = null
+    private var playerConfig: VideoConfig? = null
+    private var autoPlayEnabled: Boolean = false
+
+    private fun bindVideo(videoModuleObject: VideoModule) {
+        player?.let {
+            setPlayerAutoPlay(it, autoPlayEnabled)
+            setPlayerTitle(it, videoModuleObject.title)
+            setPlayerSubtitle(it, videoModuleObject.subtitle)
+            setPlayerUrl(it, videoModuleObject.url)
+            setPlayerTextUrl(it, videoModuleObject.textTrack)
+            setPlayerArtworkUrl(it, videoModuleObject.heroImgUrl)
+            // Inline video always starts muted.
+            setPlayerMute(it, true)
+            setPlayerImage(it, videoModuleObject.heroImgUrl)
+            setPlayerOrientation(it, videoModuleObject.orientation)
+            setPlayerShareInfo(it, videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
+        }
+    }
+
+    override var config: VideoConfig?
+        get() = playerConfig
+        set(value) {
+            playerConfig = value
+        }
+
+    override fun startPlayer(context: Context, autoPlay: Boolean) {
+        player?.initializePlayer(context)
+    }
+
+    /**
+     * Releases the player only when it is not fullscreen and forceStop is set. Otherwise it only
+     * pauses, so fullscreen playback keeps going.
+     */
+    override fun stopPlayer(forceStop: Boolean) {
+        player?.let {
+            if (!it.isFullScreen && forceStop)
+                it.player?.release()
+            else
+                it.player?.playWhenReady = false
+        }
+    }
+
+    override fun initPlayer(context: Context, config: VideoConfig) {
+        player?.let {
+            it.autoPlay = config.playing
+            it.player?.volume = config.volume
+            it.mute = config.isMute
+            it.initializePlayer(context)
+            // The seek comes after initializePlayer so that it applies to the inner player that
+            // call sets up.
+            it.player?.seekTo(config.currentPosition)
+        }
+    }
+
+    override fun currentConfig(): VideoConfig {
+        return player?.let {
+            val currentPosition = nullToZero(it.player?.currentPosition).toLong()
+            // At position 0 playback has not begun, so the stored autoPlay is kept instead of
+            // playWhenReady. With no player, a default VideoConfig is returned.
+            VideoConfig(
+                currentPosition,
+                if (currentPosition == 0L) it.autoPlay else booleanOrFalse(it.player?.playWhenReady),
+                nullToZero(it.player?.volume).toFloat(),
+                it.mute
+            )
+        } ?: VideoConfig()
+    }
+
+    override fun bind(item: VideoViewModel2) {
+        val binding: MediaPlayerBinding? = DataBindingUtil.bind(view)
+        binding?.let { b ->
+            b.mediaPlayer.setShareClickListener {
+                shareVideo(item.videoView)
+            }
+            player = b.mediaPlayer
+            b.player = item
+            bindVideo(item.videoView)
+
+            // A saved config restores position, volume and mute. Without one, the player starts
+            // from scratch.
+            playerConfig?.let {
+                initPlayer(view.context, it)
+            } ?: run {
+                startPlayer(view.context, autoPlayEnabled)
+            }
+
+            b.rootLayout.setOnClickListener {
+                onVideoClick(it)
+            }
+
+            player?.let {
+                it.setEnableScreenOrientation {
+                    // Here it is the orientation callback's own argument, not the player, and it
+                    // is passed straight to setRefreshEnabled.
+                    moduleCallBacker?.setRefreshEnabled(it)
+                }
+            }
+        }
+    }
+
+    fun shareVideo(videoModuleObject: VideoModule) {
+        moduleCallBacker?.showArticle(
+            videoModuleObject.title,
+            videoModuleObject.subtitle,
+            videoModuleObject.heroImgUrl,
+            videoModuleObject.shareUrl,
+            videoModuleObject.date, ""
+        )
+    }
+
+    private fun onVideoClick(view: View) {
+        player?.enterFullScreenLayout()
+    }
+
+    override var isPlaybackEnabled: Boolean
+        get() = autoPlayEnabled
+        set(value) {
+            autoPlayEnabled = value
+        }
+}

@@ -1,0 +1,124 @@
+package com.daltafen.ui.view.holder.playeroverview
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.MediaPlayerBindings
+import app.binding.VideoPlayerController
+import app.callback.HomeEventListener
+import app.databinding.MediaPlayerBindingBase
+import app.media.VideoViewModel2
+import app.model.VideoModule
+import app.tickets.VideoConfig
+import app.ui.holders.BaseBindingViewHolder
+import util.booleanOrFalse
+import util.nullToZero
+import com.daltafen.ui.view.custom.GSWMediaPlayer
+
+class POVideoModuleHolder(private val view: View, private val callBacker: HomeEventListener?)
+    : BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
+
+    override var player: GSWMediaPlayer? = null
+    private var config: VideoConfig? = null
+    private var autoPlay = false
+
+    override fun bind(item: VideoViewModel2) {
+        DataBindingUtil.bind<MediaPlayerBindingBase>(view)?.run {
+            mediaPlayer.setShareClickListener {
+                share(item.videoView)
+            }
+            player = this@run.mediaPlayer
+            setItem(item)
+            configurePlayer(item.videoView)
+            // A config stored through setConfig restores position, volume and mute. It is never
+            // cleared here, so every later bind restores it too.
+            config?.apply {
+                initPlayer(view.context, this)
+            } ?: run {
+                startPlayer(view.context, isAutoPlay())
+            }
+
+            fullScreen_.setOnClickListener {
+                mediaPlayer.enterFullScreenLayout()
+            }
+
+            // Refresh is disabled on every orientation callback, whatever its argument.
+            player?.setEnableScreenOrientation { callBacker?.setRefreshEnabled(false) }
+        }
+    }
+
+    private fun configurePlayer(videoModuleObject: VideoModule) {
+        player?.apply {
+            // Reads the flag at bind time, so setPlaybackEnabled must run before bind to affect
+            // autoplay.
+            MediaPlayerBindings.setAutoPlay(this, isAutoPlay())
+            MediaPlayerBindings.setMediaTitle(this, videoModuleObject.title)
+            MediaPlayerBindings.setSubtitle(this, videoModuleObject.subtitle)
+            MediaPlayerBindings.setMediaUrl(this, videoModuleObject.url)
+            MediaPlayerBindings.setTextTrackUrl(this, videoModuleObject.textTrack)
+            MediaPlayerBindings.setArtwork(this, videoModuleObject.heroImgUrl)
+            // Starts muted. A restored config may turn the sound back on.
+            MediaPlayerBindings.setMute(this, true)
+            MediaPlayerBindings.setImage(this, videoModuleObject.heroImgUrl)
+            MediaPlayerBindings.setOrientation(this, videoModuleObject.orientation)
+            MediaPlayerBindings.setShareInfo(this, videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
+        }
+    }
+
+    override fun startPlayer(context: Context, autoPlay: Boolean) {
+        player?.apply {
+            initializePlayer(context)
+        }
+    }
+
+    override fun stopPlayer(forceStop: Boolean) {
+        player?.apply {
+            // Releases unless the player is in full screen. A forced stop releases even then;
+            // otherwise full screen only pauses.
+            if (!isFullScreen || forceStop) {
+                player?.release()
+            } else {
+                player?.playWhenReady = false
+            }
+        }
+    }
+
+    override fun initPlayer(context: Context, config: VideoConfig) {
+        player?.apply {
+            autoPlay = config.playing
+            player?.volume = config.volume
+            mute = config.isMute
+            initializePlayer(context)
+            player?.seekTo(config.currentPosition)
+        }
+    }
+
+    override fun getConfig(): VideoConfig {
+        return player?.run {
+            val currentPosition = player?.currentPosition.nullToZero().toLong()
+            // At position 0 the player has not advanced, so the holder's autoPlay flag stands in
+            // for playWhenReady. For example, position 0 with autoPlay true gives playing=true,
+            // while position 5000 with playWhenReady false gives false.
+            VideoConfig(
+                    currentPosition = currentPosition,
+                    playing = if (currentPosition == 0L) autoPlay else player?.playWhenReady.booleanOrFalse(),
+                    volume = player?.volume.nullToZero().toFloat(),
+                    isMute = mute)
+        } ?: VideoConfig()
+    }
+
+    fun share(videoModuleObject: VideoModule) {
+        // Shares shareUrl rather than the media URL, with an empty event id.
+        callBacker?.showArticle(videoModuleObject.title, videoModuleObject.subtitle, videoModuleObject.heroImgUrl, videoModuleObject.shareUrl, videoModuleObject.date, "")
+    }
+
+    override fun setPlaybackEnabled(e: Boolean) {
+        autoPlay = e
+    }
+
+    override fun setConfig(d: VideoConfig) {
+        config = d
+    }
+
+    fun isAutoPlay() = autoPlay
+}

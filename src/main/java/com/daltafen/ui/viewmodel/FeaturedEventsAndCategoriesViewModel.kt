@@ -1,0 +1,95 @@
+package com.daltafen.ui.viewmodel
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import app.data2.Resource
+import app.location.SingleEventLiveData
+import app.model.ChaseEventGameObject
+import app.model.ChaseEventObject
+import app.model.Event2
+import app.model.UserData
+import app.usecase2.GetProfileData
+import app.usecase2.SetEventAttendance
+import app.usecase2.SetEventReminder
+import app.util.booleanOrFalse
+import app.viewmodel.EventCardViewModel
+import javax.inject.Inject
+
+class FeaturedEventsAndCategoriesViewModel @Inject constructor(
+    private val featuredEvents: GetProfileData,
+    private val attending: SetEventAttendance,
+    private val application: Application,
+    private val remindMe: SetEventReminder
+) : model.BaseViewModel() {
+
+    val featuredEventsResult = MutableLiveData<Resource<List<EventCardViewModel>>>()
+    val clickEvents = SingleEventLiveData<Event2>()
+    val ticketRequiredFlag = ObservableBoolean(false)
+    val categoryTitle = MutableLiveData<String>()
+
+    val hasDescription: Boolean
+        get() = when {
+            // False whenever no config is loaded; otherwise true only for a non-empty calendar
+            // sponsor logo value.
+            appConfigDataHolder.hasConfig() -> appConfigDataHolder.config()?.sponsorLogoImageEventCalendar?.isNotEmpty().booleanOrFalse()
+            else -> false
+        }
+
+    override fun start() {
+        featuredEventsResult.postValue(Resource.factory.loading())
+        // Start and refresh differ only in the flag passed to Params.
+        featuredEvents(FeaturedEventsSubscriber(), GetProfileData.Params(true))
+        // Reuses the field that hasDescription checks, so the title is null when the config or the
+        // field is absent.
+        categoryTitle.postValue(appConfigDataHolder.config()?.sponsorLogoImageEventCalendar)
+    }
+
+    // Attended events that need a ticket are shown only while the flag is set
+    private fun isEventVisible(attending: Boolean, ticketRequired: Boolean): Boolean {
+        return when {
+            (!ticketRequiredFlag.get() && ticketRequired && attending) -> false
+            else -> true
+        }
+    }
+
+    private fun emitClick(event: Event2) {
+        clickEvents.postValue(event)
+    }
+
+    fun refresh() {
+        featuredEventsResult.postValue(Resource.factory.loading())
+        featuredEvents(FeaturedEventsSubscriber(), GetProfileData.Params(false))
+    }
+
+    inner class FeaturedEventsSubscriber : xm.d<UserData>() {
+
+        override fun onSuccess(data: UserData) {
+            val eventItemViewModels = mutableListOf<EventCardViewModel>()
+            // Events that are neither game nor plain event objects always pass this filter.
+            data.events.filter {
+                when (it) {
+                    is ChaseEventGameObject -> isEventVisible(it.isAttending, it.isTicketRequired)
+                    is ChaseEventObject -> isEventVisible(it.attending, it.ticketRequired)
+                    else -> true
+                }
+            }.forEach {
+                // Each card's click callback posts its own event to clickEvents.
+                eventItemViewModels.add(
+                    EventCardViewModel(
+                        it,
+                        attending,
+                        remindMe,
+                        application.applicationContext
+                    ) { emitClick(it) }
+                )
+            }
+            // An empty list after filtering is still posted as success, not as an error.
+            featuredEventsResult.postValue(Resource.factory.success(eventItemViewModels))
+        }
+
+        override fun onError(error: Throwable) {
+            featuredEventsResult.postValue(Resource.factory.error(error))
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package com.daltafen.ui.viewmodel
+
+import android.location.Location
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import model.BaseViewModel
+import com.daltafen.domain.model.NBASeasonsObject
+import com.daltafen.ui.analytics.Analytics
+import usecase2.SeasonsUseCase
+import javax.inject.Inject
+import app.location.SingleEventLiveData
+import app.model.AppConfig
+import app.model.BeaconMessage
+import app.model.UserObject
+import prefs.PrefsCache
+import repository.UserRepository
+import app.data2.Resource
+import app.usecase2.FetchDeviceData
+import app.usecase2.FetchItemList2
+import app.usecase2.FetchNearbyLocations
+import app.usecase2.RefreshWithCallbacks
+import util.doubleOrZero
+
+class HomeViewModel @Inject constructor(
+    private val geoCodeUseCase: FetchNearbyLocations,
+    private val userRepository: UserRepository,
+    private val nbaSeasonsUseCase: SeasonsUseCase,
+    private val notificationsTokenUseCase: FetchDeviceData,
+    private val appConfig: RefreshWithCallbacks,
+    private val analytics: Analytics,
+    private val subscriptionUseCase: FetchItemList2,
+) : BaseViewModel() {
+    @Inject
+    lateinit var sharedPreferences: PrefsCache
+    val navigationEvent = SingleEventLiveData<UserObject>()
+    val refreshEvent = SingleEventLiveData<Void>()
+    val loading = ObservableBoolean(false)
+
+    val seasonsData = MutableLiveData<Resource<NBASeasonsObject>>()
+    private val disposables = gm.a_2()
+    val notificationsTokenResult = MutableLiveData<Resource<Unit>>()
+    val subscriptionsData = MutableLiveData<Resource<List<BeaconMessage>>>()
+
+    /**
+     * Stored coordinates are strings; a missing or malformed one passes as null into doubleOrZero
+     * before the distance is measured.
+     */
+    private fun distanceFromLastLocation(currentLocation: Location): Float {
+        val location = userRepository.getTickets().d()
+        return currentLocation.distanceTo(Location("lastLocation").apply {
+            latitude = location.latitude?.toDoubleOrNull().doubleOrZero()
+            longitude = location.longitude?.toDoubleOrNull().doubleOrZero()
+        })
+    }
+
+    /**
+     * Requests seasons only when nothing is held yet or the last result was an error; a held
+     * success suppresses the call.
+     */
+    fun fetchNBASeasons() {
+        val current = seasonsData.value
+        val dataExists = current != null && !current.isError()
+
+        if (!dataExists) {
+            nbaSeasonsUseCase.execute(SeasonsCallback())
+            ju.a_2.a.r("NBASeasonData").a("Getting data")
+        }
+    }
+
+    fun onLocationReceived(it: Location?) {
+        if (it != null) {
+            val distance = distanceFromLastLocation(it)
+            // Geocode again only once the device has moved at least 1000 m from the stored location
+            if (distance >= 1000.0f) {
+                geoCodeUseCase.execute(
+                    NearbyLocationsCallback(),
+                    FetchNearbyLocations.Params(it.latitude.toString(), it.longitude.toString())
+                )
+            } else {
+                // Below 1000 m no geocode runs, so the refresh event is cleared here, as the
+                // callback does after geocoding.
+                refreshEvent.clearValue()
+            }
+        } else {
+            // A null location logs the user out instead of being ignored.
+            userRepository.logout()
+        }
+    }
+
+    fun fetchSubscription() {
+        // Loading is posted first so observers can show progress until the callback posts success
+        // or error.
+        subscriptionsData.postValue(Resource.factory.loading())
+        subscriptionUseCase.execute(
+            SubscriptionCallback()
+        )
+    }
+
+    fun registerNotificationsToken(deviceId: String) {
+        notificationsTokenResult.postValue(Resource.factory.loading())
+        notificationsTokenUseCase.execute(
+            NotificationsTokenCallback(),
+            FetchDeviceData.Params(deviceId)
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+        nbaSeasonsUseCase.dispose()
+    }
+
+    /**
+     * The after hook always reports Success; AppConfigCallback.onError stops the same trace with
+     * Failure.
+     */
+    override fun start() {
+        appConfig.execute(
+            AppConfigCallback(), RefreshWithCallbacks.Params(
+                replaceOnError = false,
+                before = { analytics.startFetchAppConfigTrace() },
+                after = { analytics.stopFetchAppConfigTrace("Success") },
+            )
+        )
+    }
+
+    /**
+     * Both outcomes clear the refresh event, so a failed geocode still ends the refresh.
+     */
+    inner class NearbyLocationsCallback : xm.b() {
+        override fun onComplete() {
+            refreshEvent.clearValue()
+        }
+
+        override fun onError(e: Throwable) {
+            refreshEvent.clearValue()
+        }
+
+    }
+
+    inner class SeasonsCallback : xm.d<NBASeasonsObject>() {
+        override fun onSuccess(result: NBASeasonsObject) {
+            seasonsData.postValue(Resource.factory.success(result))
+        }
+
+        override fun onError(t: Throwable) {
+            seasonsData.postValue(Resource.factory.error(t))
+        }
+
+    }
+
+    inner class NotificationsTokenCallback : xm.b() {
+        override fun onComplete() {
+            notificationsTokenResult.postValue(Resource.factory.success(Unit))
+        }
+
+        override fun onError(e: Throwable) {
+            notificationsTokenResult.postValue(Resource.factory.error(e))
+        }
+
+    }
+
+    inner class AppConfigCallback : xm.d<AppConfig>() {
+        override fun onSuccess(result: AppConfig) {
+            appConfigDataHolder.postValue(Resource.factory.success(result))
+        }
+
+        override fun onError(t: Throwable) {
+            appConfigDataHolder.postValue(Resource.factory.error(t))
+            analytics.stopFetchAppConfigTrace("Failure")
+        }
+
+    }
+
+    inner class SubscriptionCallback : xm.d<List<BeaconMessage>>() {
+        override fun onSuccess(result: List<BeaconMessage>) {
+            subscriptionsData.postValue(Resource.factory.success(result))
+            // The time is saved only after a successful fetch, so it marks the last success.
+            saveSubscriptionTime()
+        }
+
+        override fun onError(t: Throwable) {
+            subscriptionsData.postValue(Resource.factory.error(t))
+        }
+
+    }
+
+    /**
+     * Stores wall-clock epoch milliseconds under subscription_time; apply() writes to disk
+     * asynchronously.
+     */
+    private fun saveSubscriptionTime() {
+        val currentTimeInMilliSeconds: Long = System.currentTimeMillis()
+        val prefs = sharedPreferences.getPrefs()
+        prefs.edit().putLong("subscription_time", currentTimeInMilliSeconds).apply()
+    }
+}

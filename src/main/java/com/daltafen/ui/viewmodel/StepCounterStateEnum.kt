@@ -1,0 +1,10 @@
+package com.daltafen.ui.viewmodel
+
+/**
+ * PAUSED is a separate state from INACTIVE.
+ */
+enum class StepCounterStateEnum {
+    ACTIVE,
+    INACTIVE,
+    PAUSED
+}

@@ -1,0 +1,13 @@
+package com.daltafen.ui.viewmodel
+
+import com.daltafen.ui.utils.parseDateTime
+import app.model.VimeoVideoModuleObject
+
+/**
+ * Ascending by parsed startTime; compareValues sorts a null parse first.
+ */
+class VimeoStartTimeComparator2 : Comparator<VimeoVideoModuleObject> {
+    override fun compare(o1: VimeoVideoModuleObject, o2: VimeoVideoModuleObject): Int {
+        return compareValues(o1.startTime.parseDateTime(), o2.startTime.parseDateTime())
+    }
+}

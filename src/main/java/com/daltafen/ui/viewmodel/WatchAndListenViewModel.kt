@@ -1,0 +1,195 @@
+package com.daltafen.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.data2.Resource
+import app.data3.AppDataRepository
+import app.location.SingleEventLiveData
+import app.model.GameHeader
+import app.model.StreamingOptionsObject
+import model.TrackingLocation
+import com.daltafen.domain.model.NBASeasonsObject
+import com.daltafen.ui.state.ResourceState
+import io.reactivex.Single
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import model.BaseViewModel
+import logging.Logger
+import usecase2.GameYearUseCase
+import usecase2.SeasonsUseCase
+import callback.SingleCallback
+
+/**
+ * Loads the season list once, then the streaming options for one game, and derives several UI
+ * streams from that single result.
+ */
+class WatchAndListenViewModel @Inject constructor(
+    private val streamingOptions: GameYearUseCase,
+    private val userDataRepository: AppDataRepository,
+    getNBASeasons: SeasonsUseCase
+) : BaseViewModel() {
+
+    private val nbaSeasonsUseCase = getNBASeasons
+
+    var gameId: String = ""
+        private set
+
+    /**
+     * Image, game list and item all map from this processor, so one emission moves all three to
+     * the same state.
+     */
+    private val streamingOptionsProcessor: BehaviorProcessor<Resource<StreamingOptionsObject>> = BehaviorProcessor.create()
+    private val gameDetailsProcessor = BehaviorProcessor.create<GameHeader>()
+    /**
+     * Starts at false so firstOrError in onPlaybackButtonClicked gets a value at once.
+     */
+    private val playbackToggleProcessor = BehaviorProcessor.createDefault(false)
+    private val watchAndListenImage = streamingOptionsProcessor.map(::mapToImageUrl).watchAndListen()
+    private val isHomeGame = gameDetailsProcessor.map(::mapToIsHomeGame).watchAndListen()
+
+    val watchAndListenGames = streamingOptionsProcessor.map(::mapToGameList).watchAndListen()
+    val watchAndListenItem = streamingOptionsProcessor.map(::mapToWatchAndListenItem).watchAndListen()
+    val playbackToggle = playbackToggleProcessor.watchAndListen()
+    val playbackUnavailableEvent = SingleEventLiveData<Unit>()
+
+
+    val nbaSeasonsData = MutableLiveData<Resource<NBASeasonsObject>>(null)
+    private val resetEvent = MutableLiveData<Resource<Unit>>()
+    val errorEvent = MutableLiveData<Resource<Unit>>()
+    val topMargin = MutableLiveData<Int>(8)
+    val topAlpha = MutableLiveData<Float>(0.0f)
+    val bottomMargin = MutableLiveData<Int>(8)
+    val bottomAlpha = MutableLiveData<Float>(0.0f)
+    val loadStatus = MutableLiveData<Resource<Unit>>()
+    val visibility = MutableLiveData<Int>()
+
+    fun onPlaybackButtonClicked() {
+        // gameDetailsProcessor has no default value, so this zip does not emit until setGameHeader
+        // has been called at least once.
+        disposables += Single.zip(
+            playbackToggleProcessor.firstOrError(),
+            userDataRepository.trackingLocation(),
+            gameDetailsProcessor.firstOrError(),
+            ::combinePlaybackState
+        ).subscribeBy {
+            // Playback can only be toggled for these geo codes
+            if (it.second.type in listOf("territory", "bay", "arena", "district")) {
+                // Flips whatever state was current when the button was pressed.
+                playbackToggleProcessor.onNext(!it.first)
+            } else {
+                // Any other location type leaves the toggle as it is and only raises a one-shot
+                // event.
+                playbackUnavailableEvent.setValue(Unit)
+            }
+        }
+    }
+
+    fun setGameHeader(gameHeader: GameHeader) {
+        gameDetailsProcessor.onNext(gameHeader)
+    }
+
+    override fun start() {
+
+    }
+
+    fun loadGame(gameId: String) {
+        this.gameId = gameId
+        loadStatus.postValue(Resource.loading())
+        // A null value (nothing loaded yet) fails the isError check below and takes the fetch
+        // path, as does a stored ERROR.
+        val cachedData = nbaSeasonsData.value
+        // Reuse the loaded seasons unless the previous load failed
+        if (cachedData?.isError() == false) {
+            Logger.getLogger("NBASeasonData").debug("Cached data")
+            // blockingGet holds the calling thread until the tracking location resolves.
+            streamingOptions.execute(
+                StreamingOptionsObserver(),
+                GameYearUseCase.GameYearParams(gameId, cachedData.data?.currentYear!!, userDataRepository.trackingLocation().blockingGet().type)
+            )
+            // Puts all derived streams into loading until StreamingOptionsObserver reports.
+            streamingOptionsProcessor.onNext(Resource.loading())
+
+        } else {
+            nbaSeasonsUseCase.execute(SeasonsObserver(gameId))
+            Logger.getLogger("NBASeasonData").debug("Getting data")
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes both use cases so no callback posts into a cleared view model.
+        nbaSeasonsUseCase.dispose()
+        streamingOptions.dispose()
+    }
+
+    inner class SeasonsObserver(private val gameId: String) : SingleCallback<NBASeasonsObject>() {
+        override fun onSuccess(t: NBASeasonsObject) {
+            // Stored here so the next loadGame skips the season fetch.
+            nbaSeasonsData.postValue(Resource(ResourceState.SUCCESS, t, null))
+            streamingOptions.execute(
+                StreamingOptionsObserver(),
+                GameYearUseCase.GameYearParams(gameId, t.currentYear, userDataRepository.trackingLocation().blockingGet().type)
+            )
+            streamingOptionsProcessor.onNext(Resource.loading())
+        }
+
+        override fun onError(e: Throwable) {
+            Logger.getLogger("WatchAndListenViewModel").error(e)
+            // Storing ERROR makes the next loadGame fetch seasons again instead of reusing them.
+            nbaSeasonsData.postValue(Resource(ResourceState.ERROR, null, e))
+            loadStatus.postValue(Resource.factory.error(e))
+        }
+
+    }
+
+    inner class StreamingOptionsObserver : SingleCallback<StreamingOptionsObject>() {
+        override fun onSuccess(t: StreamingOptionsObject) {
+            streamingOptionsProcessor.onNext(Resource.factory.success(t))
+            loadStatus.postValue(Resource.factory.success(Unit))
+        }
+
+        /**
+         * Failures go only to errorEvent and loadStatus; streamingOptionsProcessor keeps its last
+         * value, so the derived streams stay at loading.
+         */
+        override fun onError(e: Throwable) {
+            errorEvent.postValue(Resource.factory.error(e))
+            loadStatus.postValue(Resource.factory.error(e))
+        }
+
+    }
+
+    companion object {
+
+        private fun mapToIsHomeGame(it: GameHeader) = it.isHomeGame
+
+        private fun mapToGameList(it: Resource<StreamingOptionsObject>): Resource<List<StreamingOptionsObject.StreamingOption.AppStreamingOption>?> = when (it.status) {
+            // Only AppStreamingOption entries are kept; missing data gives success(null), not an
+            // empty list.
+            ResourceState.SUCCESS -> Resource.factory.success(it.data?.streamingOptions?.filterIsInstance<StreamingOptionsObject.StreamingOption.AppStreamingOption>())
+            ResourceState.LOADING -> Resource.factory.loading()
+            ResourceState.ERROR -> Resource.factory.error(it.message)
+            ResourceState.IDLE -> Resource.factory.idle()
+        }
+
+        private fun mapToWatchAndListenItem(it: Resource<StreamingOptionsObject>): Resource<StreamingOptionsObject.StreamingOption.BasicStreamingOption?> = when (it.status) {
+            // Only the first BasicStreamingOption is used; null if there is none.
+            ResourceState.SUCCESS -> Resource.factory.success(it.data?.streamingOptions?.filterIsInstance<StreamingOptionsObject.StreamingOption.BasicStreamingOption>()?.firstOrNull())
+            ResourceState.LOADING -> Resource.factory.loading()
+            ResourceState.ERROR -> Resource.factory.error(it.message)
+            ResourceState.IDLE -> Resource.factory.idle()
+        }
+
+        private fun mapToImageUrl(it: Resource<StreamingOptionsObject>): Resource<String?> = when (it.status) {
+            ResourceState.SUCCESS -> Resource.factory.success(it.data?.watchAndListenImage)
+            ResourceState.LOADING -> Resource.factory.loading()
+            ResourceState.ERROR -> Resource.factory.error(it.message)
+            ResourceState.IDLE -> Resource.factory.idle()
+        }
+
+        private fun combinePlaybackState(playbackToggleProcessor: Boolean, geoCode: TrackingLocation, game: GameHeader) = Triple(playbackToggleProcessor, geoCode, game)
+    }
+
+
+}

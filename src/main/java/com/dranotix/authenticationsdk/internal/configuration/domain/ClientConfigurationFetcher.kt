@@ -1,0 +1,38 @@
+package com.dranotix.authenticationsdk.internal.configuration.domain
+
+import com.dranotix.authenticationsdk.TMApigeeConfig
+import com.dranotix.authenticationsdk.TMXDeploymentEnvironment
+import com.dranotix.authenticationsdk.TMXDeploymentRegion
+
+import app.auth.endpoints.KeysPathResolver
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+import on.j0
+
+import repository.ConfigurationRepository
+
+/**
+ * Resolves the keys path from environment and region, then fetches with the API key. The result is
+ * null when the repository returns null.
+ */
+internal class ClientConfigurationFetcher(
+    private val apiKey: String,
+    private val environment: TMXDeploymentEnvironment,
+    private val region: TMXDeploymentRegion,
+    private val configurationRepository: ConfigurationRepository,
+    private val apigeePathBuilder: KeysPathResolver,
+    private val dispatcher: CoroutineDispatcher = j0.b()
+) {
+    suspend fun fetchConfiguration(): TMApigeeConfig? {
+        // Runs on dispatcher, which defaults to j0.b() and can be replaced through the
+        // constructor.
+        return withContext(dispatcher) {
+            val path = apigeePathBuilder.resolve(environment, region)
+            configurationRepository.fetchConfiguration(path, apiKey)?.let {
+                TMApigeeConfig.fromResponse(it)
+            }
+        }
+    }
+}

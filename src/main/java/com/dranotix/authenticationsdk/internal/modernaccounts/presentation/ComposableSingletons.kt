@@ -1,0 +1,46 @@
+package com.dranotix.authenticationsdk.internal.modernaccounts.presentation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Each lambda is built once, when its holder object is first used, and every caller shares that
+ * same instance.
+ */
+object ComposableSingletons {
+    object ModernAccountsLoginScreenKt {
+        val linkAccountsTextLambda: @Composable () -> Unit = {
+            Text("Link Accounts to access your Acme tickets")
+        }
+
+        val confirmButtonLambda: @Composable RowScope.() -> Unit = {
+            Text("OK")
+        }
+
+        val okButtonLambda: @Composable RowScope.() -> Unit = {
+            Text("OK")
+        }
+
+        val errorMessageLambda: @Composable () -> Unit = {
+            Text("Something wrong happen")
+        }
+    }
+
+    object QuickLoginScreenKt {
+        /**
+         * Both click listeners are no-ops, so this screen only renders and taps change nothing.
+         */
+        val quickLoginLambda: @Composable () -> Unit = {
+            quickLoginScreen(
+                title = "Acme",
+                language = "Tickets v3.1.2",
+                onYesClickListener = {
+                    // Do nothing
+                }, onNoClickListener = {
+                    // Do nothing
+                }
+            )
+        }
+    }
+}

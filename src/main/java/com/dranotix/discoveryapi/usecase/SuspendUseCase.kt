@@ -1,0 +1,23 @@
+package com.dranotix.discoveryapi.usecase
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+internal abstract class SuspendUseCase<in Request, Result>(
+    private val coroutineDispatcher: CoroutineDispatcher
+) {
+    /**
+     * Runs [doExecute] on the dispatcher; any exception is returned as a [UseCaseResult.Failure].
+     */
+    suspend operator fun invoke(parameter: Request): UseCaseResult<Result> {
+        return try {
+            // The result of doExecute, including any Failure it returns, is passed back unchanged.
+            withContext(coroutineDispatcher) { doExecute(parameter) }
+        } catch (e: java.lang.Exception) {
+            UseCaseResult.Failure(e)
+        }
+    }
+
+    @Throws(RuntimeException::class)
+    protected abstract suspend fun doExecute(request: Request): UseCaseResult<Result>
+}

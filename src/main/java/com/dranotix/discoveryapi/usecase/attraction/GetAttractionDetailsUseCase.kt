@@ -1,0 +1,77 @@
+package com.dranotix.discoveryapi.usecase.attraction
+
+import app.discovery.model.AttractionDetailsResponse
+import app.discovery.model.AttractionsContainerResponse
+import request.EventDetailsRequest
+import app.mapping.AttractionMapper
+import com.dranotix.discoveryapi.models.DiscoveryAttraction
+import com.dranotix.discoveryapi.repository.DiscoveryAttractionService
+import com.dranotix.discoveryapi.usecase.SuspendUseCase
+import com.dranotix.discoveryapi.usecase.UseCaseResult
+import kotlinx.coroutines.CoroutineDispatcher
+import retrofit2.Response
+import util.isDigitsOnly
+
+/**
+ * Get attraction details for Attraction ID.
+ */
+internal class GetAttractionDetailsUseCase(
+        private val attractionRepository: DiscoveryAttractionService,
+        private val attractionMapper: AttractionMapper,
+        coroutineDispatcher: CoroutineDispatcher
+) : SuspendUseCase<EventDetailsRequest, List<DiscoveryAttraction>?>(coroutineDispatcher) {
+
+    private suspend fun getAttractionWithDiscoveryId(
+            request: EventDetailsRequest
+    ): UseCaseResult<List<DiscoveryAttraction>?> {
+        val response: Response<AttractionDetailsResponse> =
+                attractionRepository.getDiscoveryAttractionDetails(
+                        request.hostID,
+                        request.attractionRequest.attractionTag)
+        return if (response.isSuccessful) {
+            // The single details response is wrapped in a list so both paths share the mapper; an
+            // empty body gives Success(null), not Failure.
+            response.body()?.let {
+                UseCaseResult.Success(
+                        attractionMapper.mapAttractions(
+                                request.attractionRequest.discoveryEventRequest,
+                                listOf(it),
+                                request.emaReferenceId))
+            } ?: UseCaseResult.Success(null)
+        } else {
+            UseCaseResult.Failure(Throwable(response.errorBody().toString()))
+        }
+    }
+
+    private suspend fun getAttractionWithLegacyId(
+            request: EventDetailsRequest
+    ): UseCaseResult<List<DiscoveryAttraction>?> {
+        val response: Response<AttractionsContainerResponse?> =
+                attractionRepository.getLegacyAttractionDetails(
+                        request.hostID, request.attractionRequest.attractionTag)
+        return if (response.isSuccessful) {
+            // A missing body, embedded block or attraction list still counts as success, with a
+            // null value.
+            UseCaseResult.Success(
+                    response.body()?.embedded?.attractions?.let {
+                        attractionMapper
+                                .mapAttractions(
+                                        request.attractionRequest.discoveryEventRequest, it, null)
+                                .filter { attraction -> attraction.hostID == request.hostID }
+                    })
+        } else {
+            UseCaseResult.Failure(Throwable(response.errorBody().toString()))
+        }
+    }
+
+    override suspend fun doExecute(
+            request: EventDetailsRequest
+    ): UseCaseResult<List<DiscoveryAttraction>?> {
+        // Digits-only host IDs go to the legacy lookup; any other ID is treated as a Discovery ID.
+        return if (request.hostID.isDigitsOnly()) {
+            getAttractionWithLegacyId(request)
+        } else {
+            getAttractionWithDiscoveryId(request)
+        }
+    }
+}

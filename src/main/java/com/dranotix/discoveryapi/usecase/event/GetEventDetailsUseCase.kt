@@ -1,0 +1,39 @@
+package com.dranotix.discoveryapi.usecase.event
+
+import com.dranotix.discoveryapi.models.DiscoveryEvent
+import com.dranotix.discoveryapi.repository.DiscoveryEventService
+import com.dranotix.discoveryapi.usecase.SuspendUseCase
+import com.dranotix.discoveryapi.usecase.UseCaseResult
+import kotlinx.coroutines.CoroutineDispatcher
+import app.mapping.EventMapper
+import requests.EventDetailsRequest
+
+/**
+ * Loads one event by id for the request's market and maps it with the market domain.
+ */
+class GetEventDetailsUseCase(
+    eventRepository: DiscoveryEventService,
+    private val eventMapper: EventMapper,
+    coroutineDispatcher: CoroutineDispatcher
+) : SuspendUseCase<EventDetailsRequest, DiscoveryEvent>(coroutineDispatcher) {
+    private val eventService = eventRepository
+
+    public override suspend fun execute(request: EventDetailsRequest): UseCaseResult<DiscoveryEvent> {
+        val marketParams = request.market
+        val marketDomain = marketParams.domain
+
+        val response =
+            eventService.getEventDetails(
+                marketParams.key,
+                request.id,
+                marketParams.source,
+                marketParams.region,
+                marketParams.secret
+            )
+
+        // body() is passed as-is, so mapEvent gets whatever it returns, null included; every path
+        // from here returns Success.
+        val event = eventMapper.mapEvent(marketDomain, response.body())
+        return UseCaseResult.Success(event)
+    }
+}

@@ -1,0 +1,28 @@
+package com.dranotix.discoveryapi.usecase.event
+
+import com.dranotix.discoveryapi.models.DiscoveryEvent
+import com.dranotix.discoveryapi.repository.DiscoveryEventService
+import com.dranotix.discoveryapi.usecase.SuspendUseCase
+import com.dranotix.discoveryapi.usecase.UseCaseResult
+import kotlinx.coroutines.CoroutineDispatcher
+import app.mapping.EventListMapper
+import requests.EventListRequest
+
+/**
+ * Takes an EventListRequest and yields UseCaseResult<List<DiscoveryEvent>>. The dispatcher is
+ * handed to SuspendUseCase, and eventService holds the injected repository.
+ */
+class GetEventListUseCase(
+    eventRepository: DiscoveryEventService,
+    private val eventListMapper: EventListMapper,
+    coroutineDispatcher: CoroutineDispatcher
+): SuspendUseCase<EventListRequest, List<DiscoveryEvent>>(coroutineDispatcher) {
+    private val eventService = eventRepository
+
+    override suspend fun execute(request: EventListRequest): UseCaseResult<List<DiscoveryEvent>> {
+        val listParams = request.params
+        val marketParams = request.market
+        // No list request is made; this always throws.
+        throw NullPointerException()
+    }
+}

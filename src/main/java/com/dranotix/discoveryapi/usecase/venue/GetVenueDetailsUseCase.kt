@@ -1,0 +1,78 @@
+package com.dranotix.discoveryapi.usecase.venue
+
+import com.dranotix.discoveryapi.models.DiscoveryVenue
+import com.dranotix.discoveryapi.repository.DiscoveryVenueService
+import com.dranotix.discoveryapi.usecase.SuspendUseCase
+import com.dranotix.discoveryapi.usecase.UseCaseResult
+import kotlinx.coroutines.CoroutineDispatcher
+import app.mapping.VenueMapper
+import requests.EventDetailsRequest
+import util.isDigitsOnly
+
+class GetVenueDetailsUseCase(
+    venueRepository: DiscoveryVenueService,
+    private val venueMapper: VenueMapper,
+    coroutineDispatcher: CoroutineDispatcher
+): SuspendUseCase<EventDetailsRequest, DiscoveryVenue>(coroutineDispatcher) {
+    private val venueService = venueRepository
+
+    override suspend fun execute(request: EventDetailsRequest): UseCaseResult<DiscoveryVenue> {
+        // An id made only of digits, such as "12345", goes to the legacy lookup; any other id goes
+        // to the discovery lookup.
+        val venue = if (request.id.isDigitsOnly()){
+                getVenueWithLegacyId(request)
+            }
+            else {
+                getVenueWithDiscoveryId(request)
+            }
+        return venue
+    }
+
+    private suspend fun getVenueWithDiscoveryId(
+        request: EventDetailsRequest
+    ): UseCaseResult<DiscoveryVenue> {
+        val marketParams = request.market
+        val response = venueService.getDiscoveryVenueDetails(
+            request.id,
+            marketParams.key
+        )
+        return if (response.isSuccessful) {
+            UseCaseResult.Success(
+                venueMapper.mapVenue(marketParams.domain, response.body(), null)
+            )
+        } else
+            UseCaseResult.Failure(
+                throwable = Throwable("${response.errorBody()}"),
+                extra = null
+            )
+    }
+
+    private suspend fun getVenueWithLegacyId(
+        request: EventDetailsRequest
+    ): UseCaseResult<DiscoveryVenue> {
+        val marketParams = request.market
+        val response = venueService.getLegacyVenueDetails(
+            request.id,
+            marketParams.key
+        )
+        return if (response.isSuccessful) {
+            // Legacy responses wrap venues in a list and only the first is mapped. A null at any
+            // level passes null to mapVenue, and an empty list throws at get(0). Only this path
+            // forwards request.extra.
+            UseCaseResult.Success(
+                venueMapper.mapVenue(
+                    marketParams.domain,
+                    response.body()
+                        ?.venuesEmbedded
+                        ?.venues
+                        ?.get(0),
+                    request.extra
+                )
+            )
+        } else
+            UseCaseResult.Failure(
+                throwable = Throwable("${response.errorBody()}"),
+                extra = null
+            )
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranotix.purchase.internal.ui.ticket
+
+import com.dranotix.authenticationsdk.AuthSource
+import logging.Logger2
+import on.b0
+import result.ConsumableEvent
+
+internal class TicketJsAccessTokenRefresh(
+    private val viewModel: PurchaseViewModel
+) {
+    suspend fun invoke(scope: b0) {
+        Logger2.i("Sending value in login live data from onShowSignInWithJsonCallback")
+        val token = viewModel.tmAuthentication.getToken(AuthSource.HOST)
+        // Null and empty host tokens both post a reset event.
+        if(token.isNullOrEmpty())
+            viewModel.resetLiveDataOf.postValue(ConsumableEvent(Unit))
+        else
+            viewModel.tmAuthentication.getToken(AuthSource.HOST)?.let {
+                token -> viewModel.routeAccessTokenOf(token)
+            } ?: viewModel.errorLiveDataOf.postValue(Exception("Error with refreshing access token"))
+    }
+}

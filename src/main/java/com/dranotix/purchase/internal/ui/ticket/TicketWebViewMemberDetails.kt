@@ -1,0 +1,39 @@
+package com.dranotix.purchase.internal.ui.ticket
+
+import app.result.Result2
+import mfa.MenuItem2
+import logging.Logger2
+import on.b0
+import result.ConsumableEvent
+
+/**
+ * Returns member details to ticket Fragment when needed.
+ *
+ * @param params parameters passed on together with the member details.
+ * */
+internal class TicketWebViewMemberDetails(
+    private val viewModel: PurchaseViewModel,
+    private val params: Map<String, Any>
+) {
+    suspend fun invoke(scope: b0) {
+        Logger2.i("Fetching member details")
+        viewModel.tmAuthentication.fetchUserDetails().apply {
+            when (this) {
+                is Result2.Success -> {
+                    val memberInfo = data.hostMember
+                    // A missing host member gives an empty member id instead of stopping the menu
+                    // event.
+                    val menuItem =
+                        MenuItem2(
+                            memberId = memberInfo?.memberId ?: "",
+                            isSignedIn = viewModel.isQueueViewed,
+                            params = params
+                        )
+                    Logger2.i("Sending value in MFA live data from onInitMFACallback")
+                    viewModel.menuLiveDataOf.postValue(ConsumableEvent(menuItem))
+                }
+                is Result2.ErrorResult -> viewModel.mfaErrorLiveDataOf.postValue(ConsumableEvent(error.message))
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dranotix.tickets.transfer.inapp.acceptticket.data
+
+import com.dranotix.tickets.transfer.inapp.acceptticket.domain.repository.AcceptTicketRepository
+import com.dranotix.tickets.transfer.inapp.acceptticket.remote.AcceptTicketApi
+import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelper
+import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelperModel
+import com.dranotix.tickets.transfer.inapp.common.data.cache.InvitesCache
+import com.dranotix.tickets.transfer.inapp.common.data.model.InvitesDataModel
+import sn.l0
+
+internal class AcceptTicketRepositoryImpl(
+    private val remote: AcceptTicketApi,
+    private val cache: InvitesCache
+) :
+    AcceptTicketRepository {
+    /**
+     * If the remote call throws, the exception propagates, leaving the cache at LOADING and the
+     * helper never marked done.
+     */
+    override suspend fun acceptTicket(inviteId: String): String {
+        // The helper is marked before the cache update and cleared only after the remote call
+        // returns.
+        AcceptTicketHelper.setInviteBeingAccepted(inviteId)
+
+        cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.LOADING)
+        val values = remote.acceptTicket(inviteId)
+        cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.DONE)
+
+        AcceptTicketHelper.setInviteAcceptingDone(inviteId)
+
+        return values
+    }
+
+    /**
+     * This returns state held by AcceptTicketHelper, not by this instance.
+     */
+    override suspend fun subscribe() : l0<AcceptTicketHelperModel> {
+        return AcceptTicketHelper.inviteBeingAccepted
+    }
+}

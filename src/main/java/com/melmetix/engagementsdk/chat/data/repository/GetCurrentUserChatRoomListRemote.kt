@@ -1,0 +1,28 @@
+package com.melmetix.engagementsdk.chat.data.repository
+
+import com.melmetix.engagementsdk.chat.data.remote.UserChatRoomListResponse
+import com.melmetix.engagementsdk.core.services.network.EngagementDataClientImpl
+import com.melmetix.engagementsdk.core.services.network.RequestType
+import com.melmetix.engagementsdk.core.services.network.Result
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.RequestBody
+import on.j0
+
+/**
+ * Suspending wrapper that runs the blocking GetCurrentUserChatRoomListRemoteInner call inside
+ * withContext(j0.b()). Each invoke builds a new inner instance.
+ */
+internal class GetCurrentUserChatRoomListRemote(
+    private val url: HttpUrl,
+    private val requestType: RequestType,
+    private val requestBody: RequestBody,
+    private val accessToken: String?,
+    private val engagementDataClient: EngagementDataClientImpl,
+    private val fullErrorJson: Boolean
+) : suspend () -> Result<UserChatRoomListResponse> {
+
+    override suspend fun invoke(): Result<UserChatRoomListResponse> = withContext(j0.b()) {
+        GetCurrentUserChatRoomListRemoteInner(url, requestType, requestBody, accessToken, engagementDataClient, fullErrorJson).invoke()
+    }
+}

@@ -1,0 +1,13 @@
+package com.quadarix.core;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * The subclass fixes the generic type ArrayList<MPLocation> so Gson can read it at runtime.
+ */
+class LocationListTypeToken2 extends TypeToken<ArrayList<MPLocation>> {
+    LocationListTypeToken2(LocationLoadTask loader) {
+    }
+}

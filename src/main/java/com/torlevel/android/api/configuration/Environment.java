@@ -1,0 +1,9 @@
+package com.torlevel.android.api.configuration;
+
+/**
+ * Has exactly two values, LIVE and SANDBOX, declared in this order.
+ */
+public enum Environment {
+	LIVE,
+	SANDBOX
+}

@@ -1,0 +1,21 @@
+package com.torsano
+
+import com.torsano.domain.entities.Error
+import on.CoroutineScope
+import app.di.SettingsFetcher
+
+public class LoadSettingsLambda(
+    private val onLoaded: () -> Unit,
+    private val onError: (Error) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The cast throws unless settingsService is a SettingsFetcher; the callbacks are passed
+     * through unwrapped.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        (Storyteller.settingsService as SettingsFetcher).fetchSettings(
+            onLoaded = this.onLoaded,
+            onError = this.onError
+        )
+    }
+}

@@ -1,0 +1,712 @@
+package com.torsano
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.annotation.Keep
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import clips.ClipSideEffect
+import clips.StorytellerClipsControllerManager
+import com.torsano.attributes.UserAttributesStoreFactory
+import com.torsano.domain.entities.Environment
+import com.torsano.domain.entities.Error
+import com.torsano.domain.entities.InteractionSession
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.SearchFrom
+import com.torsano.domain.entities.StorytellerListViewStyle
+import com.torsano.domain.entities.UserInput
+import com.torsano.domain.entities.UserStatusStore
+import com.torsano.domain.entities.theme.builders.ThemeType
+import com.torsano.domain.entities.theme.builders.UiThemeBuilder
+import com.torsano.domain.usecases.attributes.UserAttributes
+import com.torsano.errors.LocalSettingsNotFoundError
+import com.torsano.scope.ClipsScope
+import com.torsano.scope.ListPlaybackLauncher
+import com.torsano.scope.OpenCollectionPlaybackLambda
+import com.torsano.scope.ScopeHandle
+import com.torsano.scope.SearchScope
+import com.torsano.startup.InitLauncher
+import com.torsano.ui.list.StorytellerClipsView
+import com.torsano.ui.list.StorytellerDelegate
+import com.torsano.ui.list.StorytellerStoriesView
+import com.torsano.ui.pager.ClipPagerActivity
+import com.torsano.ui.search.SearchActivity
+import datasource.SingleStoryDataSource
+import datasource.StorytellerDatasourceManager
+import deeplink.categoryLinkRegex
+import deeplink.clipLinkRegex
+import deeplink.collectViews
+import deeplink.parseUri
+import deeplink.storyLinkRegex
+import app.di2.AppComponent
+import di.ComponentHolder
+import initializer.StorytellerInitializer
+import app.activity.InteractionService
+import app.activity.InteractionServiceImpl
+import com.torsano.logging.LoggingService
+import app.search.SearchNavigator
+import com.torsano.init.ApiKeyInterceptor
+import preferences.UserAttributesSharedPrefs
+import prefs.PrefsService
+import prefs.StorytellerPrefs
+import app.di.SettingsService
+import settings.SettingsServiceImpl
+import status.ClipStatusStoreImpl
+import status.PollStatusStoreImpl
+import status.QuizStatusStoreImpl
+import status.StoryStatusStoreImpl
+import com.torsano.theme.UiTheme
+import usecases.ClearStatusStoresUseCase
+import usecases.SaveUserActivityStatusUseCase
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.decodeFromString
+
+@Keep
+class Storyteller {
+
+    @Keep
+    companion object {
+
+        
+        private var isInitialized = false
+
+        
+        private var isPlayerVisible: Boolean = false
+
+        
+        private var enableLogging: Boolean = false
+
+        
+        internal val globalScopeHandle: ScopeHandle = ScopeHandle("Storyteller object")
+
+        
+        fun getVersion(): String = "9.12.0"
+
+        
+        val user: UserAttributes by lazy(UserAttributesStoreFactory)
+
+        /**
+         * Each accessor looks up the component again on every call. It requires ComponentHolder to
+         * hold an AppComponent, or the cast throws.
+         */
+        internal fun getApiKeyInterceptor(): ApiKeyInterceptor {
+            return (ComponentHolder.getComponent() as AppComponent).apiKeyInterceptorProvider.get()
+        }
+
+        private fun getClearStatusStoresUseCase(): ClearStatusStoresUseCase {
+            val component = ComponentHolder.getComponent() as AppComponent
+            return ClearStatusStoresUseCase(
+                component.prefsServiceProvider.get(),
+                component.storyStatusStoreProvider.get(),
+                component.clipStatusStoreProvider.get(),
+                component.pollStatusStoreProvider.get(),
+                component.quizStatusStoreProvider.get()
+            )
+        }
+
+        private fun getInteractionService(): InteractionService {
+            return (ComponentHolder.getComponent() as AppComponent).interactionServiceProvider.get()
+        }
+
+        private fun getPrefsService(): PrefsService {
+            return (ComponentHolder.getComponent() as AppComponent).prefsServiceProvider.get()
+        }
+
+        private fun getSaveUserActivityStatusUseCase(): SaveUserActivityStatusUseCase {
+            val component = ComponentHolder.getComponent() as AppComponent
+            return SaveUserActivityStatusUseCase(
+                component.userActivityStatusRepositoryProvider.get(),
+                component.prefsServiceProvider.get(),
+                component.storyStatusStoreProvider.get(),
+                component.loggingServiceProvider.get(),
+                component.quizStatusStoreProvider.get()
+            )
+        }
+
+        private fun getSettingsService(): SettingsService {
+            return (ComponentHolder.getComponent() as AppComponent).settingsServiceProvider.get()
+        }
+
+        private fun getSingleStoryDataSource(): SingleStoryDataSource {
+            return (ComponentHolder.getComponent() as AppComponent).singleStoryDataSourceProvider.get()
+        }
+
+        private fun getStorytellerInitializer(): StorytellerInitializer {
+            return (ComponentHolder.getComponent() as AppComponent).storytellerInitializerProvider.get()
+        }
+
+        private fun getStorytellerScope(): CoroutineScope {
+            return (ComponentHolder.getComponent() as AppComponent).storytellerScopeProvider.get()
+        }
+
+        fun getUserAttributesSharedPrefs(): UserAttributesSharedPrefs {
+            return (ComponentHolder.getComponent() as AppComponent).userAttributesSharedPrefsProvider.get()
+        }
+
+        private fun getLoggingService(): LoggingService {
+            return (ComponentHolder.getComponent() as AppComponent).loggingService()
+        }
+
+        private fun getStorytellerClipsControllerManager(): StorytellerClipsControllerManager {
+            return (ComponentHolder.getComponent() as AppComponent).storytellerClipsControllerManager()
+        }
+
+        private fun getStorytellerDatasourceManager(): StorytellerDatasourceManager {
+            return (ComponentHolder.getComponent() as AppComponent).storytellerDatasourceManager()
+        }
+
+        
+        fun getEnableLogging(): Boolean = enableLogging
+
+        
+        fun setEnableLogging(value: Boolean) {
+            enableLogging = value
+            // The logging service is updated on every call. getEnableLogging returns only the
+            // cached flag.
+            val service = getLoggingService()
+            service.enabled = value
+        }
+
+        
+        fun getCurrentApiKey(): String {
+            val string = (getPrefsService() as StorytellerPrefs).sharedPrefs
+                .getString("StorytellerPrefs.PREFS_KEY_API_KEY", "")
+            // Returns an empty string, not null, when no key has been stored.
+            return string ?: ""
+        }
+
+        
+        internal fun setCurrentApiKey(value: String) {
+            (getPrefsService() as StorytellerPrefs).saveApiKey(value)
+        }
+
+        
+        fun getCurrentEnvironment(): Environment {
+            val sharedPrefs = (getPrefsService() as StorytellerPrefs).sharedPrefs
+
+            // First, check for an environment override
+            val overrideValue = sharedPrefs.getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT_OVERRIDE", null)
+            // The override accepts all three environments. Any other value, including null, is
+            // ignored and the stored environment is used instead.
+            val overrideEnvironment = when (overrideValue) {
+                Environment.DEV.serializedValue -> Environment.DEV
+                Environment.STAGING.serializedValue -> Environment.STAGING
+                Environment.PRODUCTION.serializedValue -> Environment.PRODUCTION
+                else -> null
+            }
+
+            if (overrideEnvironment != null) {
+                return overrideEnvironment
+            }
+
+            // Fall back to normal environment setting
+            val environmentValue = (getPrefsService() as StorytellerPrefs).sharedPrefs
+                .getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT", "")
+            // An empty or unrecognised stored value falls back to PRODUCTION, so this never
+            // returns null.
+            return when (environmentValue) {
+                Environment.DEV.serializedValue -> Environment.DEV
+                Environment.STAGING.serializedValue -> Environment.STAGING
+                else -> Environment.PRODUCTION
+            }
+        }
+
+        
+        internal fun setCurrentEnvironment(value: Environment) {
+            (getPrefsService() as StorytellerPrefs).saveEnvironment(value)
+        }
+
+        
+        fun getCurrentUserId(): String? {
+            val savedUser = (getPrefsService() as StorytellerPrefs).getUser()
+            // A saved user's externalId takes priority over the default user. The result is null
+            // only when neither exists or the default user cannot be decoded.
+            savedUser?.externalId?.let { return it }
+
+            // Only reads an already stored default user, never creates one
+            val prefsService = getPrefsService() as StorytellerPrefs
+            val json = prefsService.json
+            val string = prefsService.sharedPrefs.getString("StorytellerPrefs.PREFS_KEY_DEFAULT_USER", "")
+            val defaultUser = try {
+                if (!string.isNullOrBlank()) json.decodeFromString<UserInput?>(string) else null
+            } catch (e: Exception) {
+                null
+            }
+            return defaultUser?.externalId
+        }
+
+        private fun getDefaultUserDetails(): UserInput {
+            val prefsService = getPrefsService() as StorytellerPrefs
+            val json = prefsService.json
+            val string = prefsService.sharedPrefs.getString("StorytellerPrefs.PREFS_KEY_DEFAULT_USER", "")
+            // A stored default user that cannot be decoded is treated as missing
+            val savedDefaultUser = try {
+                if (!string.isNullOrBlank()) json.decodeFromString<UserInput?>(string) else null
+            } catch (e: Exception) {
+                null
+            }
+            var input = savedDefaultUser
+            // The generated id is persisted straight away. Later calls without a user therefore
+            // reuse the same "default-<uuid>" id instead of creating a new one each time.
+            if (input == null) {
+                input = UserInput("default-" + UUID.randomUUID())
+                (getPrefsService() as StorytellerPrefs).saveDefaultUser(input)
+            }
+            return input
+        }
+
+        // Switching to another user clears everything stored for the previous one
+        private fun setUser(userInput: UserInput?) {
+            val input = userInput ?: getDefaultUserDetails()
+            val savedUser = (getPrefsService() as StorytellerPrefs).getUser()
+            // If the same externalId is passed again, only the saved user details are replaced.
+            // Attributes, interactions and status stores are kept.
+            if (savedUser?.externalId == input.externalId) {
+                (getPrefsService() as StorytellerPrefs).saveUser(input)
+            } else {
+                (getPrefsService() as StorytellerPrefs).clearUser()
+                getUserAttributesSharedPrefs().clear()
+                val interactionState = (getInteractionService() as InteractionServiceImpl).interactionState
+                interactionState.session = InteractionSession.EMPTY
+                (getInteractionService() as InteractionServiceImpl).clearInteractions()
+                (getPrefsService() as StorytellerPrefs).setRemoteUserActivitySaved(false)
+                val clearStatusStoresUseCase = getClearStatusStoresUseCase()
+                (clearStatusStoresUseCase.prefsService as StorytellerPrefs).saveUserStatusStore(UserStatusStore.EMPTY)
+                (clearStatusStoresUseCase.storyStatusStore as StoryStatusStoreImpl).clear()
+                (clearStatusStoresUseCase.clipStatusStore as ClipStatusStoreImpl).statuses.clear()
+                (clearStatusStoresUseCase.pollStatusStore as PollStatusStoreImpl).statuses.clear()
+                (clearStatusStoresUseCase.quizStatusStore as QuizStatusStoreImpl).statuses.clear()
+                (getPrefsService() as StorytellerPrefs).saveUser(input)
+            }
+        }
+
+        
+        fun getTheme(): UiTheme? {
+            return theme
+        }
+
+        
+        fun setTheme(value: UiTheme?) {
+            theme = value
+        }
+
+        internal fun globalUiThemeOrDefault(): UiTheme {
+            // When no theme is set, a new default theme is built on every call, not cached.
+            return getTheme() ?: UiThemeBuilder()
+                .apply { setName("default") }
+                .buildTheme(ThemeType.LIGHT_AND_DARK)
+        }
+
+        
+        fun getStorytellerDelegate(): StorytellerDelegate? {
+            return storytellerDelegate
+        }
+
+        
+        fun setStorytellerDelegate(delegate: StorytellerDelegate?) {
+            storytellerDelegate = delegate
+        }
+
+        
+        fun isEventTrackingEnabled() = eventTrackingState.get()
+
+        
+        fun enableEventTracking() {
+            eventTrackingState.set(true)
+        }
+
+        
+        fun disableEventTracking() {
+            eventTrackingState.set(false)
+        }
+
+        // Re-syncs the scroll position of every Storyteller list view in the activity's window
+        fun Activity.activityReentered() {
+            val clipsViews = LinkedHashSet<View>()
+            // Views are gathered into a LinkedHashSet, so each view is synced once even if it is
+            // reached twice.
+            collectViews(clipsViews, window.decorView)
+            clipsViews.filterIsInstance<StorytellerClipsView>()
+                .toSet()
+                .forEach { view -> view.syncScrollPosition() }
+            val storiesViews = LinkedHashSet<View>()
+            collectViews(storiesViews, window.decorView)
+            storiesViews.filterIsInstance<StorytellerStoriesView>()
+                .toSet()
+                .forEach { view -> view.syncScrollPosition() }
+        }
+
+        
+        fun initialize(
+            apiKey: String,
+            userInput: UserInput? = null,
+            onSuccess: () -> Unit = {},
+            onFailure: (Error) -> Unit = {}
+        ) {
+            val storytellerInitializer = getStorytellerInitializer()
+            // The order matters. The API key must be saved before settings are fetched, and the
+            // user is switched before settings so that a changed user's stored state is already
+            // cleared.
+            val block: () -> Unit = {
+                setCurrentApiKey(apiKey)
+                setUser(userInput)
+                loadSettings(onSuccess, onFailure)
+            }
+            val lifecycle = storytellerInitializer.lifecycleOwner.lifecycle
+            // Any init still waiting for the lifecycle is cancelled first. Calling initialize
+            // twice before STARTED therefore runs only the last block.
+            storytellerInitializer.initJob?.cancel()
+            // When the lifecycle is STARTED or RESUMED, the block runs synchronously on the
+            // caller's thread. Otherwise it is deferred until the lifecycle reaches STARTED.
+            val isStarted = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+            storytellerInitializer.logger.log("Starting Init " + lifecycle.currentState, "StorytellerInitializer")
+            if (isStarted) {
+                storytellerInitializer.logger.log(
+                    "Activity already started - starting immediately", "StorytellerInitializer"
+                )
+                block()
+            } else {
+                storytellerInitializer.logger.log(
+                    "Not yet created - scheduling launch when started", "StorytellerInitializer"
+                )
+                storytellerInitializer.initJob = lifecycle.coroutineScope
+                    .launchWhenStarted(InitLauncher(storytellerInitializer, block, null))
+            }
+        }
+
+        private fun loadSettings(onSuccess: () -> Unit, onFailure: (Error) -> Unit) {
+            getStorytellerScope().launch {
+                getSettingsService().fetchSettings(
+                    onSuccess = { settingsLoaded(onSuccess) },
+                    onFailure = { error -> settingsNotLoaded(onFailure, error) })
+            }
+        }
+
+        // No settings are stored locally, so loading them always fails
+        internal fun loadLocalSettings(onSuccess: () -> Unit, onFailure: (Error) -> Unit) {
+            // onSuccess is never called here.
+            onFailure(LocalSettingsNotFoundError(null))
+        }
+
+        private fun settingsLoaded(onSuccess: () -> Unit) {
+            // isInitialized is set before onSuccess runs, so the callback already sees true.
+            // Saving the remote user activity is launched and not awaited.
+            isInitialized = true
+            saveRemoteUserActivityStore()
+            onSuccess()
+        }
+
+        private fun saveRemoteUserActivityStore() {
+            getStorytellerScope().launch {
+                getSaveUserActivityStatusUseCase().execute()
+            }
+        }
+
+        // we consider if we fail to load settings we aren't initialized
+        private fun settingsNotLoaded(onFailure: (Error) -> Unit, error: Error) {
+            // A failed settings load clears isInitialized even if an earlier initialize succeeded.
+            isInitialized = false
+            onFailure(error)
+        }
+
+        
+        fun isInitialized(): Boolean = isInitialized
+
+        
+        fun isSearchEnabled(): Boolean =
+            (getSettingsService() as SettingsServiceImpl).getSettings()?.searchEnabled == true
+
+        
+        fun openSearch(activity: Activity) {
+            // When search is disabled this returns silently, with no callback or error.
+            if (!isSearchEnabled())
+                return
+            SearchNavigator.launchSearch(SearchActivity, activity,
+                SearchFrom.INSTANCE_METHOD, SearchScope(null))
+        }
+
+        
+        fun openStoryByExternalId(
+            context: Activity,
+            externalId: String? = null,
+            onError: (Error) -> Unit = {}
+        ) {
+            val singleStoryDataSource = getSingleStoryDataSource()
+            // An existing list theme is kept. Only when it is null is the global theme used, or a
+            // newly built default.
+            val uiTheme = singleStoryDataSource.getModel().listConfiguration.theme ?: globalUiThemeOrDefault()
+            singleStoryDataSource.getModel().listConfiguration.apply {
+                this.theme = uiTheme
+                listViewStyle = StorytellerListViewStyle.AUTO
+            }
+            singleStoryDataSource.getModel().apply {
+                // Categories are cleared so that a filter left by an earlier openCategory does not
+                // restrict the lookup.
+                setCategories(emptyList())
+                loadStories(
+                    externalId = externalId,
+                    openCollectionPlaybackLambda = ListPlaybackLauncher(this, context, onError, null)
+                )
+            }
+        }
+
+        
+        fun openCategory(activity: Activity, category: String, storyId: String? = null, onError: (Error) -> Unit = {} ) {
+            val singleStoryDataSource = getSingleStoryDataSource()
+            val uiTheme = singleStoryDataSource.getModel().listConfiguration.theme ?: globalUiThemeOrDefault()
+            singleStoryDataSource.getModel().listConfiguration.apply {
+                this.theme = uiTheme
+                listViewStyle = StorytellerListViewStyle.AUTO
+            }
+            singleStoryDataSource.getModel().apply {
+                setCategories(listOf(category))
+                val playbackMode = PlaybackMode.LIST
+                val openStoriesViewResult = showStories(
+                    context = activity,
+                    singleStoryId = storyId,
+                    shouldCategoriesBeLeftUntouched = false,
+                    showSingleStoryNoMatterWhat = true,
+                    playbackMode = playbackMode,
+                    pageId = null
+                )
+                // When showStories cannot open the player directly, stories are loaded. Categories
+                // are left as just set, and playback then opens through the lambda.
+                if (!openStoriesViewResult) {
+                    loadStories(
+                        singleStoryId = storyId,
+                        shouldCategoriesBeLeftUntouched = true,
+                        openCollectionPlaybackLambda = OpenCollectionPlaybackLambda(this, activity, storyId, onError, null)
+                    )
+                }
+            }
+        }
+
+        
+        fun isStorytellerDeepLink(deepLink: String): Boolean {
+            // check for story URLs
+            if (storyLinkRegex.matches(deepLink)) return true
+            // check for clip URLs
+            if (clipLinkRegex.matches(deepLink)) return true
+            // check for category URLs
+            if (categoryLinkRegex.matches(deepLink)) return true
+            // we don't have any other options
+            return false
+        }
+
+        
+        fun openDeepLink(
+            activity: Activity,
+            storytellerDeepLink: String,
+            onError: (Error) -> Unit = {},
+        ) {
+            if (!isStorytellerDeepLink(storytellerDeepLink)) {
+                return onError(Error.InvalidDeepLinkError(storytellerDeepLink))
+            }
+
+            // handle category URLs
+            if (categoryLinkRegex.matches(storytellerDeepLink)) {
+                var category: String? = null
+                if (categoryLinkRegex.matches(storytellerDeepLink)) {
+                    // The category is the last path segment. A blank or missing segment is
+                    // reported as an invalid link rather than opening an empty category.
+                    category = parseUri(storytellerDeepLink)?.pathSegments?.lastOrNull()
+                    if (category.isNullOrBlank()) {
+                        category = null
+                    }
+                }
+                if (category == null) {
+                    onError(Error.InvalidDeepLinkError(storytellerDeepLink))
+                    return
+                }
+                openCategory(activity, category, null, onError)
+                return
+            }
+
+            // handle clip URLs
+            if (clipLinkRegex.matches(storytellerDeepLink)) {
+                var clipsInfo: Pair<String?, String>? = null
+                if (isStorytellerDeepLink(storytellerDeepLink)) {
+                    val deepLinkUri = parseUri(storytellerDeepLink)
+                    // With an https scheme the clip id is read from the third path segment,
+                    // otherwise from the second.
+                    val clipIdIndex = if (deepLinkUri?.scheme == "https") 2 else 1
+                    val collectionId = deepLinkUri.getQueryParameter("collectionId")
+                    val clipId = deepLinkUri.pathSegments.getOrNull(clipIdIndex)
+                    // A collectionId query parameter is required. A blank clip id becomes null,
+                    // and the collection then opens without a specific clip.
+                    if (!collectionId.isNullOrBlank()) {
+                        clipsInfo = (if (clipId.isNullOrBlank()) null else clipId) to collectionId
+                    }
+                }
+                if (clipsInfo == null) {
+                    onError(Error.InvalidDeepLinkError(storytellerDeepLink))
+                    return
+                }
+
+                val (clipId, collectionId) = clipsInfo
+                openCollection(
+                    activity,
+                    collectionId,
+                    clipId = clipId,
+                    null,
+                    onError
+                )
+                return
+            }
+
+            // handle story URLS
+            val storyInfo: Pair<String?, String?> = if (!isStorytellerDeepLink(storytellerDeepLink)) {
+                null to null
+            } else {
+                val deepLinkUri = parseUri(storytellerDeepLink)
+                // With https the first path segment is skipped. For example, segments [x, s, p]
+                // give storyId s and pageId p, while any other scheme reads the first two
+                // segments.
+                val offset = if (deepLinkUri?.scheme == "https") 1 else 0
+                Pair(
+                    deepLinkUri.pathSegments.getOrNull(offset + 0),
+                    deepLinkUri.pathSegments.getOrNull(offset + 1)
+                )
+            }
+            val (storyId, pageId) = storyInfo
+
+            // A page id takes precedence and opens the story list for that page. Otherwise a
+            // single story is opened, and storyId may be null.
+            if (pageId != null) {
+                getSingleStoryDataSource().openStoriesList(
+                    activity,
+                    pageId,
+                    onError
+                )
+            } else {
+                getSingleStoryDataSource().openSingleStory(
+                    activity,
+                    storyId,
+                    onError
+                )
+            }
+        }
+
+        
+        fun openStory(
+            activity: Activity,
+            storyId: String? = null,
+            onError: (Error) -> Unit = {}
+        ) {
+            getSingleStoryDataSource().openSingleStory(activity, storyId, onError)
+        }
+
+        
+        fun openPage(
+            activity: Activity,
+            pageId: String? = null,
+            onError: (Error) -> Unit = {}
+        ) {
+            getSingleStoryDataSource().openStoriesList(activity, pageId, onError)
+        }
+
+        
+        fun openCollection(
+            activity: Activity,
+            collectionId: String,
+            clipId: String? = null,
+            titleDrawable: Drawable? = null,
+            onError: (Error) -> Unit = {}
+        ) {
+            // Ids are cut to 8 characters in the handle name, for example a 36-character UUID
+            // shows only its first 8.
+            val scopeHandle = ScopeHandle("openCollection ${collectionId.take(8)} clip ${clipId?.take(8)}")
+            val controller = getStorytellerClipsControllerManager()
+                .getController(ClipsScope(collectionId, null, 6), scopeHandle)
+            openCollectionJob = controller.openClip(clipId, false, true, titleDrawable)
+                .onEach { clipSideEffect -> handleOpenProgress(clipSideEffect, activity, onError) }
+                .catch { }
+                .launchIn(getStorytellerScope())
+        }
+
+        
+        fun openCollectionByExternalId(
+            activity: Activity,
+            collectionId: String,
+            externalId: String? = null,
+            titleDrawable: Drawable? = null,
+            onError: (Error) -> Unit = {}
+        ) {
+            val handleName = "openCollection ${collectionId.take(8)} clip ${externalId?.take(8)}"
+            val scopeHandle = ScopeHandle(handleName)
+            openCollectionJob = getStorytellerClipsControllerManager()
+                .getController(ClipsScope(collectionId, null, 6), scopeHandle)
+                .openClip(externalId, true, true, titleDrawable)
+                .onEach { clipSideEffect -> handleOpenProgress(clipSideEffect, activity, onError) }
+                .catch { }
+                .launchIn(getStorytellerScope())
+        }
+
+        private suspend fun handleOpenProgress(
+            clipSideEffect: ClipSideEffect,
+            activity: Activity,
+            onError: (Error) -> Unit
+        ) {
+            when (clipSideEffect) {
+                is ClipSideEffect.OpenProgress.Loaded -> {
+                    ClipPagerActivity.start(activity, clipSideEffect.dataSource, clipSideEffect.clipId, false, null, null)
+                }
+
+                is ClipSideEffect.OpenProgress.Failed -> {
+                    // onError is always invoked on the main thread, because the flow is collected
+                    // on the storyteller scope.
+                    withContext(Dispatchers.Main.immediate) {
+                        onError(clipSideEffect.error)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+
+        
+        fun isPlayerVisible() = isPlayerVisible
+
+        
+        internal fun setPlayerVisible(visible: Boolean) {
+            isPlayerVisible = visible
+        }
+
+        
+        fun dismissPlayer(animated: Boolean = true, reason: String? = null) {
+            // Dismissal is launched asynchronously, so the player may still be visible when this
+            // returns.
+            getStorytellerScope().launch {
+                getStorytellerDatasourceManager().dismissPlayer(animated, reason)
+            }
+        }
+
+        /**
+         * Event tracking is enabled by default. AtomicBoolean makes reads and writes visible
+         * across threads.
+         */
+        private val eventTrackingState = AtomicBoolean(true)
+
+        private var storytellerDelegate: StorytellerDelegate? = null
+        private var theme: UiTheme? = null
+
+        // Starting a new collection cancels the one still opening
+        private var openCollectionJob: Job? = null
+            set(value) {
+                // Cancel the collection that is still opening before storing the new job, so that
+                // only the latest request can start ClipPagerActivity or report an error.
+                field?.cancel()
+                field = value
+            }
+    }
+}

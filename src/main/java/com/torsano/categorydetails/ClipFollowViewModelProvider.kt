@@ -1,0 +1,21 @@
+package com.torsano.categorydetails
+
+import app.analytics2.ClipAnalyticsTracker
+import app.di2.AppComponent2
+import app.flow.factory.Endpoint
+import app.pager.ClipFollowViewModelFactory
+import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
+import model.Clip
+
+class ClipFollowViewModelProvider(private val activity: ClipCategoryDetailsActivity) : () -> ClipFollowViewModelFactory {
+   override fun invoke(): ClipFollowViewModelFactory {
+      // Each call builds a new factory. The scope, factoryLazy and sessionRepository values must
+      // be Endpoint, Clip and ClipAnalyticsTracker, or a cast throws.
+      return ClipFollowViewModelFactory(
+         activity.clipFollowViewModelFactory,
+         activity.scope.value as Endpoint,
+         activity.factoryLazy.value as Clip,
+         (activity.scopeContainer as AppComponent2).sessionRepository.get() as ClipAnalyticsTracker
+      )
+   }
+}

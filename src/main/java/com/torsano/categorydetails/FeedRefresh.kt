@@ -1,0 +1,72 @@
+package com.torsano.categorydetails
+
+import app.categorydetails.CategoryDetailsViewModel
+import com.torsano.search.DateFilter
+import com.torsano.ui.search.ContentType
+
+/**
+ * Refreshes the feed by querying stories and clips one after the other, skipping whichever one the
+ * content type filter excludes.
+ */
+class FeedRefresh(
+    private val viewModel: CategoryDetailsViewModel
+) {
+
+    suspend operator fun invoke() {
+        viewModel.loadingState.value = true
+
+        // ✅ Handle each API separately
+        val stories = try {
+            // A CLIPS-only filter skips the stories request and counts as no stories.
+            when (viewModel.filterState.value.contentType) {
+                ContentType.CLIPS -> emptyList()
+                else -> viewModel.searchStoriesDataSource.searchApi.searchStories(
+                    query = viewModel.searchTitle.searchQuery,
+                    orderBy = viewModel.searchTitle.filterSettings.sortOrder.serializedValue,
+                    order = "descending",
+                    datePosted = if (viewModel.searchTitle.filterSettings.datePosted == DateFilter.ALL) "all" else viewModel.searchTitle.filterSettings.datePosted.queryValue,
+                    attributes = viewModel.searchStoriesDataSource.userAttributes.customAttributes,
+                ).stories
+            }
+        } catch (e: Throwable) {
+            // Any throwable from the stories call becomes an empty list, so the clips request
+            // still runs.
+            emptyList()
+        }
+
+        val clips = try {
+            when (viewModel.filterState.value.contentType) {
+                // With a STORIES-only filter, clips stays null, the same as a failed clips call.
+                ContentType.STORIES -> null
+                else -> viewModel.searchStoriesDataSource.searchApi.searchClips(
+                    query = viewModel.searchTitle.searchQuery,
+                    orderBy = viewModel.searchTitle.filterSettings.sortOrder.serializedValue,
+                    order = "descending",
+                    datePosted = if (viewModel.searchTitle.filterSettings.datePosted == DateFilter.ALL) "all" else viewModel.searchTitle.filterSettings.datePosted.queryValue,
+                    attributes = viewModel.searchStoriesDataSource.userAttributes.customAttributes,
+                )
+            }
+        } catch (e: Throwable) {
+            null
+        }
+
+
+
+        // ✅ Determine overall success
+        val success = when {
+            // The refresh succeeds if either source returned at least one item. Both empty,
+            // skipped or failed gives false.
+            stories.isNotEmpty() -> true
+            clips?.clips?.isNotEmpty() == true -> true
+            else -> false
+        }
+
+        viewModel.resultFlow.value = success
+        viewModel.isRefreshing.value = !success
+        viewModel.hasMoreState.value = stories.isNotEmpty()
+        viewModel.errorState.value = clips?.clips?.isNotEmpty() == true
+        // Loading is cleared only after every other state has been written.
+        viewModel.loadingState.value = false
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.torsano.clipfeed
+
+import app.clips.ClipsRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
+import model.ClipFeed
+
+/**
+ * Suspending block writing a fetched page into the in-memory data source.
+ */
+class ApplyFeedPageLambda(
+    val feed: ClipsRepositoryImpl,
+    val page: ClipFeed,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        feed.inMemoryDataSource.applyFeed(page)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.torsano.clipfeed
+
+import app.clips.ClipsRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
+import model.Clip
+
+/**
+ * Suspending block reporting whether item is saved in memory.
+ */
+class IsClipSavedLambda(
+    val feed: ClipsRepositoryImpl,
+    val item: Clip,
+) : suspend (CoroutineScope) -> Boolean {
+
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        return feed.inMemoryDataSource.isSaved(item)
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.torsano.clipfeed
+
+import app.clips.ClipsRepositoryImpl
+import app.inject.ContentNotFoundNotifier
+import inject.Loading
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import model.ClipFeed
+
+class LoadFeedLambda(
+    val feed: ClipsRepositoryImpl,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+
+            (feed.storyRepoFlow as ContentNotFoundNotifier).state.post(Loading)
+
+            // Query and request are read once, so later changes do not affect this load.
+            val query = feed.inMemoryDataSource.queryState().value
+            val request = feed.inMemoryDataSource.feedRequestState().value
+
+            val pageDeferred =
+                scope.async(block = FetchClipFeedLambda(request, feed, query))
+
+            // A failed fetch yields ClipFeed.EMPTY, so this path still reports success with size
+            // 0.
+            val loaded: ClipFeed = pageDeferred.await()
+
+            // The page is applied on the main dispatcher before success is reported.
+            withContext(feed.mainDispatcher, ApplyFeedPageLambda(feed, loaded))
+
+            (feed.storyRepoFlow as ContentNotFoundNotifier).emitContentNotFound(true, null, loaded.clips.size)
+
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.torsano.clips
+
+import admodels.ClipAd
+import com.torsano.Storyteller
+import com.torsano.adcallbacks.AdFailedLambda
+import com.torsano.adcallbacks.AdLoadedLambda
+import com.torsano.clipfeed.IsClipSavedLambda
+import com.torsano.clipfeed.StoreClipAdLambda
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
+import com.torsano.domain.entities.Category
+import com.torsano.domain.settings.entities.AdSource
+import com.torsano.domain.settings.entities.ClipAdsConfiguration
+import app.clips.ClipsRepositoryImpl
+import delegateads.DelegateAdRequester
+import entities.ClipFeed
+import settingsrepository.SettingsRepositoryImpl
+import settingssource.SettingsDataSourceImpl
+import app.clips4.LoadClipsUseCase
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private val itemId: String) {
+  suspend operator fun invoke() {
+    with(repository.clipsRepository as ClipsRepositoryImpl) {
+      val listOfClips = (inMemoryDataSource.clipFeedFlow().value as ClipFeed).clips
+      
+      // Unknown ids, already-loaded ads and saved clips all end the load without any ad request.
+      val clip = listOfClips.firstOrNull { it.id == itemId } ?: return
+      if (clip.adsLoaded) return
+      
+      // The saved-clip lookup and the ad storing both run on mainDispatcher.
+      val isSaved = withContext(mainDispatcher) {
+        IsClipSavedLambda(this@with, clip).invoke()
+      }
+      if (isSaved) return
+
+      val adsLoader = repository.adsLoader
+      // Settings are read once, as a snapshot of the flow's current value.
+      val settings = ((adsLoader.settingsRepository as SettingsRepositoryImpl).settingsDataSource as SettingsDataSourceImpl).settingsFlow.value
+      // Clip ads are only requested from the integrating app's delegate, and only for between-clips placement
+      val ad: ClipAd? = when (settings.adSource) {
+        AdSource.INTEGRATING_APP -> {
+          val clipsConfiguration = settings.ads.clipsConfiguration
+          // A missing configuration counts as between-clips; any other placement yields no ad.
+          if (clipsConfiguration != null && clipsConfiguration !is ClipAdsConfiguration.BetweenClips) {
+            null
+          } else {
+            val delegateAdProvider = adsLoader.delegateAdProvider
+            if (!clip.canShowAds) {
+              null
+            } else {
+              // A collection must be set; a null value fails this cast.
+              val collection = (delegateAdProvider.clipsRepository as ClipsRepositoryImpl).inMemoryDataSource.collectionFlow().value as String
+              // Missing external ids become empty strings, so every Category gets one.
+              val categories = clip.categories.map { category ->
+                Category(
+                  category.name,
+                  category.externalId ?: "",
+                  category.type,
+                  category.displayTitle,
+                  category.externalIds,
+                  category.isCurrentlyActive,
+                  category.publishAt
+                )
+              }
+              val requestInfo = StorytellerAdRequestInfo.ClipsAdRequestInfo(
+                collection,
+                StorytellerAdRequestInfo.ItemInfo(clip.id, categories)
+              )
+              val adRequester = delegateAdProvider.adRequester as DelegateAdRequester
+              // Suspends until the delegate's loaded or failed callback resumes the continuation,
+              // or the coroutine is cancelled.
+              suspendCancellableCoroutine { continuation ->
+                Storyteller.storytellerDelegate?.getAd(
+                  requestInfo,
+                  AdLoadedLambda(continuation, adRequester, requestInfo),
+                  AdFailedLambda(adRequester, continuation)
+                )
+              }
+            }
+          }
+        }
+        else -> null
+      }
+      // Null covers other ad sources, other placements and clips that disallow ads.
+      if (ad == null) return
+
+      withContext(mainDispatcher) {
+        StoreClipAdLambda(this@with, ad).invoke()
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.torsano.domain.entities
+
+import androidx.annotation.Keep
+
+@Keep
+enum class PlaybackMode(
+    val mode: String,
+) {
+    LIST("list"),
+    /**
+     * The serialized mode is "singleStory", not the constant's lowercase name.
+     */
+    SINGLE("singleStory"),
+    CLIP("clip"),
+
+    ;
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package com.torsano.domain.settings.entities2;
+
+import actions.ActionTypeCompanion;
+
+/**
+ * Declaration order fixes ordinal() and values(). Reordering changes both.
+ */
+public enum NavigationTarget {
+    WEB,
+    EXTERNAL_APP,
+    IN_APP,
+    STORE,
+    SHARE,
+    NONE;
+    
+    public static final ActionTypeCompanion Companion = new ActionTypeCompanion();
+}

@@ -1,0 +1,64 @@
+package com.torsano.drawables
+
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.viewpager2.widget.ViewPager2
+import com.torsano.ui.pager.StoryPagerViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Redraws whenever the current story, story state or gesture state emits, or the pager changes
+ * page. Collection stops with the given lifecycle scope.
+ */
+internal class DebugOverlay(
+        private val pagerViewModel: StoryPagerViewModel,
+        private val viewPager: ViewPager2,
+        scope: LifecycleCoroutineScope,
+) : TextOverlayDrawable() {
+
+    private val storiesDataModel = pagerViewModel.getStoryState()
+
+    init {
+        textColor = Color.YELLOW
+        storiesDataModel.getCurrentStory()
+                .onEach { invalidateSelf() }
+                .launchIn(scope)
+        storiesDataModel.getStoryStateFlow()
+                .onEach { invalidateSelf() }
+                .launchIn(scope)
+        pagerViewModel.getGestureActiveState()
+                .onEach { invalidateSelf() }
+                .launchIn(scope)
+        viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
+    }
+
+    override val widthFactor: Float
+        get() = topOffset
+    override val paddingFactor: Float
+        get() = bottomOffset
+
+    override fun draw(canvas: Canvas) {
+        // Every frame starts its text at topPadding.
+        baseline = topPadding
+        drawLine(canvas, "Transition  ${pagerViewModel.isGestureActive.value} ")
+        // take(6) keeps at most six characters of each id; a missing story prints "null".
+        drawLine(
+                canvas,
+                "Current ids ${storiesDataModel.currentStory.value?.id?.take(6)}/${storiesDataModel.storyStateFlow.value?.id?.take(6)}"
+        )
+        drawLine(
+                canvas,
+                "Current idx ${storiesDataModel.currentStory.value?.let { storiesDataModel.getStoryNumber(it) }}/${storiesDataModel.storyStateFlow.value?.let { storiesDataModel.getPageNumber(it) }}"
+        )
+        drawLine(canvas, "Current pager idx ${viewPager.currentItem}")
+        // Prints "null" while the pager has no adapter.
+        drawLine(canvas, "Current pager count ${viewPager.adapter?.itemCount}")
+    }
+
+    companion object {
+        private const val bottomOffset = 0.5f
+        private const val topOffset = 0.02f
+    }
+}

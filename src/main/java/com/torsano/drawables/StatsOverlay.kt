@@ -1,0 +1,116 @@
+package com.torsano.drawables
+
+import android.graphics.Canvas
+import android.graphics.PixelFormat
+import app.inject.formatCompactCount
+import com.torsano.exoplayer2.k
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Text overlay for one player. Each instance takes the next id from a counter shared across all
+ * overlays, starting at 0.
+ */
+class StatsOverlay(player: k) : TextOverlayDrawable() {
+    companion object {
+        private val instanceCounter = AtomicInteger(0)
+    }
+    val state = State()
+    private val id = instanceCounter.getAndIncrement()
+    /**
+     * The listener is registered before syncing, so a change between the two is still delivered.
+     * Syncing fills fields that would otherwise keep their defaults until their first event.
+     */
+    init {
+        val listener = EventListener(this)
+        player.n(listener)
+        syncState(player)
+    }
+
+    override fun getOpacity(): Int {
+        return PixelFormat.TRANSLUCENT
+    }
+
+    override fun draw(canvas: Canvas) {
+        // Baseline is reset every frame so layout starts again from topPadding.
+        baseline = topPadding
+        drawLine(canvas, "consoleId: $id")
+        drawLine(canvas, "Player id: ${state.instance}")
+        drawLine(canvas, "")
+
+        drawLine(canvas, "PlayWhenReady ${state.playWhenReady}, ${state.playWhenReadyChangeReason}")
+        drawLine(canvas, "PlayerState ${state.playbackState}")
+        drawLine(canvas, "isLoading ${state.isLoading}")
+        drawLine(canvas, "isPlaying ${state.isPlaying}")
+        drawLine(canvas, "playbackSuppressionReason ${state.playbackSuppressionReason}")
+        drawLine(canvas, "repeatMode ${state.repeatMode}")
+        drawLine(canvas, "isReleased ${state.isReleased}")
+        drawLine(canvas, "")
+
+        drawLine(canvas, "VideoCodec ${state.videoDecoder}")
+        drawLine(canvas, "VideoFormat:")
+        for (line in state.videoFormat) {
+            drawLine(canvas, line)
+        }
+        drawLine(canvas, "")
+        drawLine(canvas, "AudioCodec ${state.audioDecoder}")
+        drawLine(canvas, "AudioFormat:")
+        for (line in state.audioFormat) {
+            drawLine(canvas, line)
+        }
+
+        drawLine(canvas, "")
+        // Bitrate is in bits per second. The byte total below is a plain count, both compacted by
+        // formatCompactCount.
+        drawLine(canvas, "LoadBitrate ${formatCompactCount(state.downloadBitrate)}bits/s")
+        drawLine(canvas, "LoadTime ${state.totalLoadTimeMs}[ms]")
+        drawLine(canvas, "TotalBytesLoaded ${formatCompactCount(state.totalBytesLoaded)}")
+
+        drawLine(canvas, "")
+        drawLine(canvas, "droppedFrames ${state.droppedFrames}")
+
+        // Errors use highlightPaint to stand apart from the state lines.
+        for (playerError in state.playerErrors) {
+            val str = "Player: $playerError"
+            canvas.drawText(str, leftPadding, baseline, highlightPaint)
+        }
+        for (codecError in state.codecErrors) {
+            val str = "Codecs: $codecError"
+            canvas.drawText(str, leftPadding, baseline, highlightPaint)
+        }
+    }
+
+    fun syncState(player: k) {
+        // Hex identity hash, e.g. hashCode 255 shows as "@ff". Hash codes can collide, so this
+        // labels players rather than proving they differ.
+        state.instance = "@" + Integer.toHexString(player.hashCode())
+        // Uses the same labels as EventListener, so synced and event-driven values read alike.
+        state.playbackState = when (val playbackState = player.playbackState) {
+            1 -> "Idle"
+            2 -> "Buffering"
+            3 -> "Ready"
+            4 -> "Ended"
+            else -> {
+                playbackState.toString()
+            }
+        }
+        state.playWhenReady = player.playWhenReady
+        state.isLoading = player.isLoading
+        state.isPlaying = player.isPlaying
+
+        state.repeatMode = when (val repeatMode = player.repeatMode) {
+            0 -> "Off"
+            1 -> "One"
+            2 -> "All"
+            else -> {
+                repeatMode.toString()
+            }
+        }
+        state.playbackSuppressionReason = when (val playbackSuppressionReason = player.playbackSuppressionReason) {
+            0 -> "NONE"
+            1 -> "Audio focus lost"
+            else -> {
+                playbackSuppressionReason.toString()
+            }
+        }
+    }
+}

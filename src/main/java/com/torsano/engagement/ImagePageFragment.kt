@@ -1,0 +1,230 @@
+package com.torsano.engagement
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.torsano.ui.pager.StoryPagerViewModel
+import com.torsano.ui.pager.StoryViewModel
+import com.torsano.ui.pager.pages.VideoViewModel
+import app.inject.ImagePreloader
+import app.inject.SuccessErrorListener
+import common.observeChanges
+import common.setDrawable
+import common.setProgressTint
+import databinding.ClipAnalyticsUseCases
+import com.torsano.drawables.DebugOverlayController
+import com.torsano.drawables.DebugToolsProvider
+import app.di2.AppComponent
+import app.di2.ComponentHolder2
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import pager.AnalyticsSink
+import app.pager2.StoryPagerViewModelDelegate
+import app.pager2.VideoRestartClickListener
+import app.player.PlayerControllerBase
+import app.player.PlayerOwnerLookup
+import app.player.StorytellerPlayerImpl
+import res.LayoutIds
+import theme2.ThemeHolder
+
+class ImagePageFragment : Fragment() {
+
+    @field:Inject
+    lateinit var loadingManager: ImagePreloader
+
+    @field:Inject
+    lateinit var debugTools: DebugToolsProvider
+
+    @field:Inject
+    lateinit var pagerRouter: AnalyticsSink
+    private var _binding: ClipAnalyticsUseCases? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
+     * because _binding is null there.
+     */
+    private val binding: ClipAnalyticsUseCases get() = _binding!!
+
+    @field:Inject
+    lateinit var storytellerPlayer: PlayerControllerBase
+
+    private var savedPosition: Long = 0
+
+    /**
+     * Reads binding on first use, so it must first be touched after onCreateView. The lazy value
+     * is then kept for the fragment's lifetime.
+     */
+    private val lazyPlaybackHelper by lazy {
+        val scopeProvider = { viewLifecycleOwner.lifecycleScope }
+        // Throws if the id has no entry in playlistMap.
+        val videoUrlProvider = { tagId: String -> videoViewModel.playlistMap[tagId]!! }
+
+        PlaybackOwnershipManager(
+                storytellerPlayer,
+                binding.storytellerVideoPagePlayerView,
+                scopeProvider,
+                videoUrlProvider
+        )
+    }
+
+    internal val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
+    private fun startPlayback(url: String, player: PlayerControllerBase) {
+        val view = binding.storytellerVideoPagePlayerView
+        val listener = PlaybackStateListener(this)
+        (player as StorytellerPlayerImpl).listenerReference = WeakReference(listener)
+        player.play(url, PlayerOwnerLookup.ownerOf(this), false, view, PlayerViewCallback)
+
+        (debugTools as DebugOverlayController).showVideoOverlay(view, player.exoPlayer)
+    }
+
+    /**
+     * Like lazyPlaybackHelper, this reads binding when first accessed and then keeps that
+     * instance.
+     */
+    private val lazyAspectHelper by lazy {
+        val scopeProvider = { viewLifecycleOwner.lifecycleScope }
+        val videoProvider = { storyId: String ->
+            val videoUrl = videoViewModel.playlistMap[storyId]!!
+            videoUrl
+        }
+        AspectRatioUpdateHelper(
+                storytellerPlayer, binding.storytellerVideoPagePlayerView, scopeProvider, videoProvider, lifecycle
+        )
+    }
+    private val imageLoadContract by lazy { PlayCardImageLoadProcessListener(this, videoViewModel) }
+
+    private val lazyLoader by lazy {
+        ImageLoadListenerWrapper(binding.storytellerVideoPagePlaycardImage) { e: Exception? ->
+            if (e == null) {
+                videoViewModel.playCardLoadingDone()
+            }
+        }
+    }
+
+    /**
+     * Scoped to the parent fragment, so sibling pages share this instance.
+     */
+    private val lazyNavigator: StoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    private val themeHolder by lazy { ThemeHolder(this) }
+
+    private val lazyScope by lazy { viewLifecycleOwner.lifecycleScope }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        _binding = ClipAnalyticsUseCases.bind(inflater.inflate(LayoutIds.videoPage, container, false))
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The player view must be read before _binding is cleared on the next line.
+        storytellerPlayer.attachView(binding.storytellerVideoPagePlayerView)
+        _binding = null
+        super.onDestroyView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // When the activity is finishing, videoViewModel is never registered as a lifecycle
+        // observer.
+        if (requireActivity().isFinishing) return
+
+        lifecycle.addObserver(videoViewModel)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.storytellerStoryFragmentRefreshBtn.setOnClickListener(VideoRestartClickListener(this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Only restart playback when the player is owned by another page
+        val isSelfPlayerOwner =
+                (storytellerPlayer as StorytellerPlayerImpl).ownerReference.get() == PlayerOwnerLookup.ownerOf(this)
+        if (isSelfPlayerOwner) return
+        // With no selection there is nothing to restart, and savedPosition is left unused.
+        val selectedStoryId = videoViewModel.selectedStoryId.value ?: return
+
+        startPlayback(selectedStoryId, storytellerPlayer)
+        // Restore the position saved in onStop
+        (storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.seekTo(savedPosition)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Without a selection the previous savedPosition is kept. A missing exoPlayer stores 0.
+        if (videoViewModel.selectedStoryId.value == null) return
+
+        savedPosition = (storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.currentPosition ?: 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val playCardImage = binding.storytellerVideoPagePlaycardImage
+        // Success marks the play card as loaded. Failure hides the image instead.
+        val playCardListener = SuccessErrorListener(
+                { videoViewModel.playCardLoadingDone() },
+                { playCardImage.isVisible = false }
+        )
+        loadingManager.loadImage(playCardImage, videoViewModel.page.playCardUri, playCardListener)
+
+        observeChanges(videoViewModel.progressVisibility).onEach {
+            binding.storytellerContentProgressBar.isVisible = it
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        observeChanges(videoViewModel.refreshVisibility).onEach {
+            binding.storytellerStoryFragmentRefreshBtn.isVisible = it
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Null ids are ignored. The aspect helper runs for every selection, but playback starts
+        // here only when this page already owns the player. onStart covers the opposite case.
+        videoViewModel.selectedStoryId.onEach { pageId ->
+            if (pageId == null) return@onEach
+            lazyAspectHelper.onVideoSelected(pageId)
+            val isPlayerOwner =
+                    (storytellerPlayer as StorytellerPlayerImpl).ownerReference.get() == PlayerOwnerLookup.ownerOf(this)
+
+            if (!isPlayerOwner) return@onEach
+
+            startPlayback(pageId, storytellerPlayer)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val refreshBtnColor =
+                themeHolder.resolve(requireContext()).buttons().primary().color()
+        setDrawable(binding.storytellerStoryFragmentRefreshBtn, refreshBtnColor)
+
+        val avd = themeHolder.resolve(requireContext())
+        val progressColor = avd.colors().primary()
+        setProgressTint(binding.storytellerContentProgressBar, progressColor)
+    }
+
+    /**
+     * Shared through the parent fragment's store. The factory is created only if that store has no
+     * instance yet.
+     */
+    val videoViewModel: VideoViewModel by viewModels(
+            ownerProducer = { requireParentFragment() },
+            factoryProducer = { VideoViewModelFactory(this) }
+    )
+
+    /**
+     * Runs at construction, so the injected fields are set before any lifecycle callback.
+     */
+    init {
+        (ComponentHolder2.getComponent() as AppComponent).inject(this)
+    }
+
+    companion object
+}

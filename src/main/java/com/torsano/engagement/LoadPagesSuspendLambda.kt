@@ -1,0 +1,27 @@
+package com.torsano.engagement
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+/**
+ * Loads all options in parallel; once every one is done, flags loading as finished and publishes the results.
+ */
+class LoadPagesSuspendLambda(private val fragment: PageFragment) {
+    
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val pollViewModel = fragment.getPollViewModel()
+        val clippedPollOptions = pollViewModel.poll.options.map { it.id to it.key }
+        val deferredImages = clippedPollOptions.map { (_, key) ->
+            scope.async(block = OptionLoadLambda(fragment, key, null))
+        }
+        
+        
+        // awaitAll throws on the first failed load, and then neither flow below is emitted.
+        val images = deferredImages.awaitAll()
+        
+        // The loading flag is emitted before the results.
+        pollViewModel.loadingState.emit(true)
+        pollViewModel.resultsFlow.emit(images)
+    }
+}

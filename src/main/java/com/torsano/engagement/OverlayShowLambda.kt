@@ -1,0 +1,14 @@
+package com.torsano.engagement
+
+import android.view.View
+import android.view.ViewGroup
+import kotlin.jvm.functions.Function1
+import res.ViewIds
+
+object OverlayShowLambda : Function1<ViewGroup, Unit> {
+    
+    override fun invoke(parent: ViewGroup) {
+        // Does nothing when the parent holds no view with the overlay id.
+        parent.findViewById<View?>(ViewIds.overlay)?.setVisibility(View.VISIBLE)
+    }
+}

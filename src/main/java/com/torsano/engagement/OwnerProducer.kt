@@ -1,0 +1,10 @@
+package com.torsano.engagement
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class OwnerProducer(private val fragmentProducer: FragmentProducer): Function0<ViewModelStoreOwner> {
+  override fun invoke(): ViewModelStoreOwner {
+    // AndroidX Fragment implements ViewModelStoreOwner, so this cast succeeds.
+    return fragmentProducer() as ViewModelStoreOwner
+  }
+}

@@ -1,0 +1,171 @@
+package com.torsano.engagement
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.ui.pager.StoryViewModel
+import com.torsano.ui.pager.pages.QuizViewModel
+import databinding.QuizEngagementBinding
+import databinding.QuizQuestionBinding
+import databinding.QuizSummaryBinding
+import di.StorytellerComponent
+import di.storytellerComponent
+import app.inject.ImagePreloader
+import app.inject.SuccessErrorListener
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.flow.factory.ItemRepository
+import navigation.NavigationInterceptor
+import navigation.NavigationInterceptorRegistry
+import app.flow.factory.StorytellerDataSource
+import app.quiz.ui.QuizEngagementView
+import scopes.StorytellerScope
+import theme2.ThemeHolder
+import viewmodels.QuizModelFactory
+import app.pager2.QuizViewModelFactory
+
+class QuizFragment : Fragment(), NavigationInterceptor {
+    
+    /**
+     * Non-null only between onCreateView and onDestroyView; the binding!! uses throw outside that
+     * window.
+     */
+    private var binding: QuizEngagementBinding? = null
+    
+    lateinit var quizUI: QuizEngagementView
+    
+    
+    lateinit var navigator: ItemRepository
+    lateinit var modelFactory: QuizModelFactory
+    lateinit var loadingManager: ImagePreloader
+    
+    private val storyId: String by lazy(StoryIdLambda(this))
+    private val pageId: String by lazy(PageIdLambda(this))
+    private val playbackMode: PlaybackMode by lazy(PlaybackModeLambda(this))
+
+    private val scopeId by lazy(ScopeIdArgument(this))
+    
+    private val storyViewModel: StoryViewModel by viewModels(ownerProducer = ParentFragmentProviderLambda(this))
+    
+    
+    private val scope: StorytellerScope by lazy(ScopeLambda(this))
+    private val dataSource: StorytellerDataSource by lazy(DataSourceLambda(this))
+    private val theme: ThemeHolder by lazy(ThemeLambda(this))
+    private val navigationInterceptors: NavigationInterceptorRegistry by lazy(NavigationRegistryLambda(this))
+    /**
+     * The factory runs on first access, so the injected modelFactory must be set by then.
+     */
+    private val quizViewModel: QuizViewModel by viewModels {
+        QuizViewModelFactory(modelFactory, dataSource, storyViewModel, storyId, pageId, playbackMode.mode, scope)
+    }
+    
+    /**
+     * Injection runs at construction, so the lateinit fields are set before any lifecycle
+     * callback.
+     */
+    init {
+        (storytellerComponent() as StorytellerComponent).apply {
+            inject(this@QuizFragment)
+        }
+    }
+    
+    fun getQuizViewModel(): QuizViewModel {
+        return quizViewModel
+    }
+    
+    /**
+     * Consumes the back press while the quiz is running; once completed or showing the summary,
+     * returns false so it passes on.
+     */
+    fun handleBackPress(): Boolean {
+        return if (getQuizViewModel().isCompleted() || getQuizViewModel().showsSummary) false else {
+            getQuizViewModel().onNavigationIntercepted()
+            true
+        }
+    }
+    
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = QuizEngagementBinding.inflate(inflater, group, false)
+        
+        // Observes the fragment lifecycle, not the view's, so it outlives a destroyed view.
+        lifecycle.addObserver(getQuizViewModel())
+
+        quizUI = QuizEngagementView(binding!!, getQuizViewModel(), theme, viewLifecycleOwner.lifecycleScope).apply {
+            
+            onCloseListener = StoryPauseAction(this@QuizFragment)
+        }
+        return binding!!.root
+    }
+    
+    /**
+     * Registered only while resumed, so a paused quiz never intercepts navigation.
+     */
+    override fun onPause() {
+        super.onPause()
+        navigationInterceptors.listeners.remove(this)
+    }
+    
+    override fun onResume() {
+        super.onResume()
+        navigationInterceptors.listeners.add(this)
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        quizUI.apply {
+            
+            // Only one of the two layouts is inflated into overlayContainer per view: the summary
+            // is added by hand, the question attaches on inflation.
+            if (viewModel.showsSummary) {
+                val summaryBinding =
+                    QuizSummaryBinding.inflate(inflater, overlayContainer, false)
+                overlayContainer.addView(summaryBinding.root)
+
+                this.summaryBinding = summaryBinding
+            } else {
+                questionBinding = QuizQuestionBinding.inflate(inflater, overlayContainer, true)
+            }
+            // Runs after the chosen layout is in place.
+            renderQuestion()
+        }
+        
+        this@QuizFragment.apply {
+            
+            // These collectors use the view lifecycle scope and are cancelled when the view is
+            // destroyed.
+            getQuizViewModel().uiState.onEach(QuizStateCollector(this@QuizFragment, null))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+            
+            val quiz = getQuizViewModel().quiz
+
+            loadingManager.loadImage(
+                binding!!.storytellerEngagementBackgroundImage, quiz.background,
+                SuccessErrorListener(SetTrueLambda(this@QuizFragment), ResetLoadingLambda(this@QuizFragment))
+            )
+            
+            // When the flow is null, nothing is collected.
+            getQuizViewModel().stateFlow?.onEach(StateCollector(this@QuizFragment, null))
+                ?.launchIn(viewLifecycleOwner.lifecycleScope)
+            
+            getQuizViewModel().extraStateFlow?.onEach(ExtraStateCollector(this@QuizFragment, null))
+                ?.launchIn(viewLifecycleOwner.lifecycleScope)
+            
+            getQuizViewModel().eventsFlow.onEach(EventsCollector(this@QuizFragment, null))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+    }
+    
+    override fun onDestroyView() {
+        // Cleared before super so the fragment holds no view references after the view is gone.
+        binding = null
+        super.onDestroyView()
+    }
+    
+    companion object
+}

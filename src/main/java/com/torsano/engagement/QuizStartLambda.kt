@@ -1,0 +1,24 @@
+package com.torsano.engagement
+
+import androidx.lifecycle.viewModelScope
+import com.torsano.pager.StoryPageStartLambda
+import com.torsano.ui.pager.StoryPagerViewModel
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
+class QuizStartLambda(private val fragment: PageFragment) : Function1<a1.k, Unit> {
+    
+    override fun invoke(it: a1.k) {
+        val pagerViewModel: StoryPagerViewModel = fragment.storyPagerViewModel
+        val pageId = fragment.getPollViewModel().pageId
+        // The page-start block runs up to its first suspension before pollsVisible is set below.
+        pagerViewModel.viewModelScope.launch(
+            start = CoroutineStart.UNDISPATCHED,
+            block = StoryPageStartLambda(pagerViewModel, pageId, null)
+        )
+        
+        // Polls become visible only after the page start has been launched.
+        fragment.getPollViewModel().pollsVisible.value = true
+    }
+}

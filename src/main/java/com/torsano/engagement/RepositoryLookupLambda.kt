@@ -1,0 +1,10 @@
+package com.torsano.engagement
+
+import app.di2.AppComponent
+import app.di2.ComponentHolder2
+import app.flow.factory.Endpoint
+
+internal class RepositoryLookupLambda(private val owner: StoryPageFragment) : Function0<Any> {
+    override fun invoke(): Any =
+        (ComponentHolder2.getStorytellerComponent() as AppComponent).repositoryFactory().create((this.owner.videoViewModelLazy.value as Endpoint))
+}

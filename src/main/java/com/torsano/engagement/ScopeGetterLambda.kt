@@ -1,0 +1,12 @@
+package com.torsano.engagement
+
+import di.ScopedComponent
+import kotlin.jvm.functions.Function0
+
+class ScopeGetterLambda(private val pageHolder: StoryPageFragment) : Function0<Any?> {
+    
+    override fun invoke(): Any? {
+        // Throws ClassCastException if the page's scope is not a ScopedComponent.
+        return (pageHolder.scope as ScopedComponent).provide()
+    }
+}

@@ -1,0 +1,12 @@
+package com.torsano.engagement
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class StoreOwnerProvider2(
+    val ownerProvider: ParentFragmentProvider
+) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner {
+        // Fragment implements ViewModelStoreOwner, so this cast always succeeds.
+        return ownerProvider.invoke() as ViewModelStoreOwner
+    }
+}

@@ -1,0 +1,85 @@
+package com.torsano.engagement
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.torsano.ui.pager.StoryViewModel
+import com.torsano.ui.pager.pages.ImageViewModel
+import coroutines.launch
+import databinding.ProgressBarBinding
+import app.di2.AppComponent
+import app.di2.ComponentHolder2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.pager2.StoryNavigator
+import app.inject.ImagePreloader
+import views.setProgressTint
+import javax.inject.Inject
+
+/**
+ * Displays an image story page with a loading indicator.
+ */
+class StoryPageFragment : Fragment() {
+
+    var binding: ProgressBarBinding? = null
+    @Inject lateinit var navigator: StoryNavigator
+    @Inject lateinit var progressHelper: ImagePreloader
+
+    /**
+     * Injecting at construction sets navigator and progressHelper before any lifecycle callback
+     * runs.
+     */
+    init {
+        (ComponentHolder2.component() as AppComponent).inject(this)
+    }
+
+    val storyViewModel by viewModels<StoryViewModel>(ownerProducer = StoryViewModelOwnerProducer(this))
+    val page by lazy(PageInitializer(this))
+    val imageViewModel by viewModels<ImageViewModel>(factoryProducer = ImageViewModelFactoryProducer(this))
+    val player by lazy(PlayerInitializer(this))
+    val theme by lazy(ThemeInitializer(this))
+    val engagement by lazy(EngagementInitializer(this))
+    val colors by lazy(ColorsInitializer(this))
+    val args by lazy(ArgsInitializer(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A finishing activity skips observer registration, so the image view model then gets no
+        // lifecycle events.
+        if (requireActivity().isFinishing) return
+        lifecycle.addObserver(imageViewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ProgressBarBinding.inflate(inflater, container, false)
+        // binding is non-null only between here and onDestroyView, and the !! uses depend on that.
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both jobs run in the view's lifecycle scope, so they stop when the view is destroyed,
+        // before binding is cleared.
+        viewLifecycleOwner.lifecycleScope.launch(block = PageContentLoader(this, null))
+        imageViewModel.loadingFlow
+            .onEach(ProgressVisibilityCollector(this, null))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding!!.storytellerContentProgressBar.setProgressTint(colors.resolve(requireContext()).palette().primary())
+    }
+
+    override fun onDestroyView() {
+        // The fragment can outlive its view, so the binding is dropped here.
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object
+}

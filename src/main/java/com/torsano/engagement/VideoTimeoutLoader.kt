@@ -1,0 +1,23 @@
+package com.torsano.engagement
+
+import com.torsano.views.PositionPollingJob
+import com.torsano.ui.pager.pages.VideoViewModel
+import kotlinx.coroutines.j
+import on.b0
+import app.player.StorytellerPlayerImpl
+
+internal class VideoTimeoutLoader(private val videoViewModel: VideoViewModel) {
+
+  suspend fun b0.load() {
+    // Any player that is not StorytellerPlayerImpl throws ClassCastException before polling
+    // starts.
+    val player = videoViewModel.storytellerPlayer as StorytellerPlayerImpl
+    j.e(
+      PositionPollingJob(
+        20L,
+        player,
+        VideoPositionLambda(videoViewModel)
+      )
+    )
+  }
+}

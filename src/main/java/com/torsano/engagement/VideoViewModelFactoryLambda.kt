@@ -1,0 +1,22 @@
+package com.torsano.engagement
+
+import com.torsano.ui.pager.StoryViewModel
+import app.constants.Constants
+import app.flow.factory.StorytellerDataSource
+import app.pager2.VideoViewModelFactory
+
+internal class VideoViewModelFactoryLambda(private val self: ImagePageFragment) : Function0<VideoViewModelFactory> {
+    /**
+     * Reading each lazy initialises it; argument order must match the constructor, and any
+     * mismatched type throws ClassCastException.
+     */
+    override fun invoke(): VideoViewModelFactory =
+        VideoViewModelFactory(
+            self.modelFactory,
+            self.dataSourceLazy.value as StorytellerDataSource,
+            self.storyViewModelLazy.value as StoryViewModel,
+            self.storyIdLazy.value as String,
+            self.pageIdLazy.value as String,
+            self.scopeLazy.value as Constants,
+        )
+}

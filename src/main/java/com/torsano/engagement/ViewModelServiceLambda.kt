@@ -1,0 +1,17 @@
+package com.torsano.engagement
+
+import analytics.AdTracker
+import com.torsano.ui.pager.pages.BasePageViewModel
+import app.di2.AppComponent2
+
+internal class ViewModelServiceLambda(private val vm: BasePageViewModel) : Function0<AdTracker> {
+    override fun invoke(): AdTracker {
+        val scope = vm.scope
+        // Throws ClassCastException unless vm.scope is an AppComponent2; the tracker comes from
+        // uploadWorker.get().
+        val cast = scope as AppComponent2
+        val uploadWorker = cast.uploadWorker
+        val value = uploadWorker.get()
+        return value
+    }
+}

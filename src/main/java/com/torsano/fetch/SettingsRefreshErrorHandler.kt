@@ -1,0 +1,13 @@
+package com.torsano.fetch
+
+import com.torsano.domain.entities.Error
+import app.stories.StoryLoader
+
+/**
+ * Only logs the error. It does not rethrow, so a failed settings refresh never reaches the caller.
+ */
+internal class SettingsRefreshErrorHandler(private val env: StoryLoader) : (Error) -> Unit {
+    override fun invoke(error: Error) {
+        env.logger.logError("Problem when refreshing the settings", error, "Storyteller")
+    }
+}

@@ -1,0 +1,9 @@
+package com.torsano.invalidation
+
+import com.torsano.drawables.PagerDebugOverlay
+import media.Clip
+
+/**
+ * The clip value is ignored. Every emission redraws the overlay.
+ */
+fun InvalidateOnEmission(drawable: PagerDebugOverlay, clip_value: Clip) { drawable.invalidateSelf() }

@@ -1,0 +1,13 @@
+package com.torsano.pager
+
+import di.AppComponentImpl
+
+class ActivityRepositoryLambda(
+    val activity: StoryPagerBaseActivity,
+) : () -> Any? {
+    /**
+     * Resolved on each invoke; this throws ClassCastException unless storyLazy holds an
+     * AppComponentImpl.
+     */
+    override fun invoke() = (activity.storyLazy.value as AppComponentImpl).getRepository()
+}

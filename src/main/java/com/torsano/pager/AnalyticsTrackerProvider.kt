@@ -1,0 +1,11 @@
+package com.torsano.pager
+
+import app.analytics2.StoryViewTracker
+import di.AppComponentImpl
+
+internal class AnalyticsTrackerProvider(private val owner: StoryFragment) : () -> StoryViewTracker {
+  /**
+   * Casts appComponent to AppComponentImpl and fetches the tracker on each call.
+   */
+  override fun invoke(): StoryViewTracker = (owner.appComponent as AppComponentImpl).analyticsTracker.get()
+}

@@ -1,0 +1,19 @@
+package com.torsano.pager
+
+import app.clips4.CategoryClipsFlow
+import app.constants.Constants
+import app.di2.AppComponent2
+import app.pager.ClipCategoryFollowViewModel
+
+/**
+ * Lambda for category clips flow
+ */
+class CategoryClipsFlowLambda(private val viewModel: ClipCategoryFollowViewModel) : () -> CategoryClipsFlow {
+    override fun invoke(): CategoryClipsFlow {
+        val constants = viewModel.onFollowState.value as Constants
+        val appComponent = constants as AppComponent2
+        // Both casts throw ClassCastException if the follow state value is not the app component;
+        // nothing here catches it.
+        return appComponent.categoryClipsFlowProvider.get() as CategoryClipsFlow
+    }
+}

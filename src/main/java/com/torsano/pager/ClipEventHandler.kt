@@ -1,0 +1,36 @@
+package com.torsano.pager
+
+import com.torsano.views.PlayerRetryLoop
+import com.torsano.ui.pager.ClipViewModel
+import kotlinx.coroutines.launch
+import app.player.BaseSingleton
+import app.player.DefaultSingleton
+import app.player.StorytellerPlayerImpl
+import app.player.TertiarySingleton
+
+public class ClipEventHandler(private val viewModel: ClipViewModel) {
+  public suspend fun handle(enabled: Boolean, event: BaseSingleton?) {
+    // A null event changes nothing, not even the progress flag.
+    if (event == null) return
+    viewModel.showProgress.value = false
+    if (!enabled) return
+    when {
+      // Without clip retry, or for a TertiarySingleton event, the error is shown and no retry
+      // starts. Other event types besides DefaultSingleton do nothing here.
+      !(viewModel.clip.retryEnabled && event !is TertiarySingleton) -> viewModel.showError.value = true
+      event is DefaultSingleton -> {
+        viewModel.isRetrying.value = true
+        val singleton = viewModel.storytellerPlayer
+        // The cast throws if the player is not a StorytellerPlayerImpl.
+        val impl = singleton as StorytellerPlayerImpl
+        // Restart the retry loop, cancelling any previous one.
+        val job1 = impl.pendingJob
+        job1?.cancel()
+        val ioScope = impl.ioScope
+        val retryLoop = PlayerRetryLoop(impl)
+        val job2 = ioScope.launch(block = retryLoop)
+        impl.pendingJob = job2
+      }
+    }
+  }
+}

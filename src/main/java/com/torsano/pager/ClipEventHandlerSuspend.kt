@@ -1,0 +1,26 @@
+package com.torsano.pager
+
+import app.pager.ClipPageHolder
+import app.pager.PagerStateBase
+import di.StorytellerComponent
+
+suspend fun ClipEventHandlerSuspend(
+    event: PagerStateBase,
+    fragment: ClipFragment
+) {
+
+    // Only ClipPageHolder events are handled; every other event is ignored.
+    when (event) {
+        is ClipPageHolder -> {
+
+            // A null selection also stores null, overwriting any earlier clip.
+            val clipId = fragment.pagerViewModel.selectedClip.value
+
+            // An active clip is not stored
+            (fragment.appComponentLazy.value as StorytellerComponent)
+                .deviceInfo
+                .get()
+                .clip = clipId?.takeUnless { it.isActive }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.torsano.pager
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.playeractions.FollowAction
+import app.playeractions.LikeAction
+import app.playeractions.ShareAction
+import app.playeractions.StoryPlayerActionList
+import app.playeractions.StoryPlayerActions
+
+/**
+ * Builds the action bar from follow, like and share actions, each computed by its own effect and
+ * held in state.
+ */
+@Composable
+internal fun ClipFragmentContent(self: ClipFragment) {
+    // Follow action
+    val clipsState = remember { mutableStateOf(self.storytellerViewModel.clipsState) }
+    val selectedClip = self.storytellerViewModel.selectedClip.collectAsState(false)
+    val isResumed = remember { mutableStateOf(self.storytellerViewModel.isResumed) }
+    val pendingRequest = self.storytellerViewModel.pendingRequests.collectAsState(null)
+    // While a pending request exists, the unfollow confirmation is shown on every recomposition;
+    // first is the category, second the target.
+    pendingRequest.value?.let { request ->
+        val category = request.first
+        val target = request.second
+        self.ShowUnfollowConfirmationDialogue(CategorySelectAction(self, category, target), NullCategorySelectAction(self, target))
+    }
+    val followActionState = remember { mutableStateOf<FollowAction?>(null) }
+    // Any change to these keys cancels the running block and starts it again with the new values.
+    LaunchedEffect(
+        clipsState.value,
+        isResumed.value,
+        selectedClip.value,
+        block = CategoryStateBuilderLambda(clipsState, isResumed, selectedClip, self, followActionState),
+    )
+    val followAction = followActionState.value
+
+    // Like action
+    val likeEnabled = self.theme.activeTheme.player.likeEnabled
+    val isReloading = self.clipViewModel.isReloading.collectAsState(false)
+    val pagesState = self.clipViewModel.pagesState.collectAsState(0)
+    val storiesState = self.clipViewModel.storiesState.collectAsState(false)
+    val isStoriesState = storiesState.value
+    // Keyed on the stories flag, so the icon swaps between active and inactive only when that flag
+    // changes.
+    val likeIcon = remember(isStoriesState) {
+        if (isStoriesState) self.theme.activeTheme.player.icons.like.active else self.theme.activeTheme.player.icons.like.inactive
+    }
+    val likeActionState = remember { mutableStateOf<LikeAction?>(null) }
+    LaunchedEffect(
+        likeEnabled,
+        isReloading.value,
+        pagesState.value,
+        storiesState.value,
+        block = DrawableStateUpdater(likeEnabled, likeIcon, isReloading, pagesState, storiesState, self, likeActionState),
+    )
+    val likeAction = likeActionState.value
+
+    // Share action
+    val shareEnabled = self.theme.activeTheme.player.shareEnabled
+    val isEnabled = self.shareViewModel.isEnabledState.collectAsState(false)
+    val actions = self.shareViewModel.actionsFlow.collectAsState(0)
+    val shareActionState = remember { mutableStateOf<ShareAction?>(null) }
+    LaunchedEffect(
+        actions.value,
+        shareEnabled,
+        isEnabled.value,
+        block = ThemeOverlaySuspend(shareEnabled, self, isEnabled, actions, shareActionState),
+    )
+    val shareAction = shareActionState.value
+
+    // Null actions are dropped, so disabled or not yet computed actions leave no gap; the order
+    // stays follow, like, share.
+    val safe = listOfNotNull(followAction, likeAction, shareAction)
+    StoryPlayerActionList(StoryPlayerActions(safe), self.theme.activeTheme)
+}

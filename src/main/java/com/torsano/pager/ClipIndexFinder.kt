@@ -1,0 +1,13 @@
+package com.torsano.pager
+
+import clipmodel.Clip
+
+suspend fun ClipIndexFinder(
+    clips: List<Clip>,
+    item: Clip
+): Boolean {
+
+    // True only if the first clip shares item's id; not found yields false.
+    return clips
+        .indexOfFirst { it.id == item.id } == 0
+}

@@ -1,0 +1,66 @@
+package com.torsano.pager
+
+import app.analytics2.ClipActivityTracker
+import app.clips4.ClipsCleaner
+import app.clips4.ClipsDeleter
+import app.pager.ClipPagerViewModel2
+import app.search.SearchFilterFormatter
+import com.torsano.domain.entities.UserActivity
+
+/**
+ * Lambda for handling like/unlike toggle
+ */
+class ClipLikeToggleLambda(private val fragment: ClipItemFragment) : () -> Unit {
+    /**
+     * Flips the current like state and records the matching event; isLiked must hold a Boolean or
+     * the cast throws.
+     */
+    override operator fun invoke() {
+        val viewModel = fragment.viewModel
+        val currentLikeState = viewModel.isLiked.value as Boolean
+        val setLiked = !currentLikeState
+        
+        // The new state picks the event: LIKED_CLIP when going from not-liked to liked, otherwise
+        // UNLIKED_CLIP.
+        if (setLiked) {
+            (viewModel.playbackLazy.value as ClipsDeleter).deleteClip(viewModel.clip.id)
+            trackLikeEvent(viewModel, UserActivity.EventType.LIKED_CLIP)
+        } else {
+            (viewModel.storyLazy.value as ClipsCleaner).cleanClips(viewModel.clip.id)
+            trackLikeEvent(viewModel, UserActivity.EventType.UNLIKED_CLIP)
+        }
+    }
+
+    // Records the like or unlike of the current clip as a user activity
+    private fun trackLikeEvent(viewModel: ClipPagerViewModel2, type: UserActivity.EventType) {
+        val clipTracker = viewModel.clipTracker
+        // The event uses the tracker's current clip, not the view model's clip.
+        val clip = clipTracker.currentClip.value
+        val clipIndex = clipTracker.indexOf(clip)
+        val collection = clipTracker.collection
+        val searchInput = clipTracker.searchInput
+        val tracker = clipTracker.activityTracker as ClipActivityTracker
+        val action = clip.action
+        // Optional fields stay null when the clip has no action or there is no search input; the
+        // action URL is resolved against the clip.
+        tracker.track(
+            UserActivity(
+                type = type,
+                clipId = clip.id,
+                clipTitle = clip.title,
+                clipIndex = clipIndex,
+                clipActionType = action?.type?.name,
+                isLive = clip.isLive,
+                clipActionUrl = action?.url?.let { ClipActivityTracker.resolveActionUrl(it, clip) },
+                clipActionText = action?.text,
+                duration = clip.duration?.toLong(),
+                searchTerm = searchInput?.term,
+                sortOrder = searchInput?.filters?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filters?.let { SearchFilterFormatter.format(it) },
+                categories = clip.categories,
+                collection = collection,
+                tags = clip.tags
+            )
+        )
+    }
+}

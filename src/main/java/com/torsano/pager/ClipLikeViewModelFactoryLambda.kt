@@ -1,0 +1,18 @@
+package com.torsano.pager
+
+import app.pager.ClipLikeViewModelFactory
+
+class ClipLikeViewModelFactoryLambda internal constructor(@JvmField val fragment: ClipFragment) : ()
+-> ClipLikeViewModelFactory {
+
+  override operator fun invoke(): ClipLikeViewModelFactory {
+    // Each call builds a new factory from the fragment's current clip, controller and pager
+    // tracker.
+    return ClipLikeViewModelFactory(
+        fragment.clipLikeViewModelFactory,
+        fragment.getStorytellerController(),
+        fragment.getClip(),
+        fragment.getClipPagerViewModel().tracker
+    )
+  }
+}

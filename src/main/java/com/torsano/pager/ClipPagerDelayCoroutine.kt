@@ -1,0 +1,13 @@
+package com.torsano.pager
+
+import com.torsano.ui.pager.ClipPagerActivity
+import kotlinx.coroutines.delay
+
+class ClipPagerDelayCoroutine(@JvmField val activity: ClipPagerActivity) {
+
+    suspend fun invokeSuspend() {
+        // Loading stays shown 500 ms longer. If cancelled during the delay, it is never hidden.
+        delay(500L)
+        activity.loadingVisible.value = false
+    }
+}

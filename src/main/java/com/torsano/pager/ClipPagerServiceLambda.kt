@@ -1,0 +1,19 @@
+package com.torsano.pager
+
+import app.clips.ClipsRepositoryImpl
+import app.clips4.ClipsSelector
+import app.di2.AppComponent2
+import com.torsano.ui.pager.ClipPagerViewModel
+
+/**
+ * Lambda for getting clip service
+ */
+class ClipPagerServiceLambda(private val viewModel: ClipPagerViewModel) : () -> ClipsInMemoryRepository {
+    override fun invoke(): ClipsInMemoryRepository {
+        val appComponent = viewModel.scopeContainer as AppComponent2
+        val clipsSelector = appComponent.alertBuilder.get() as ClipsSelector
+        // Each cast throws ClassCastException on another type; the repository comes from the
+        // concrete implementation's in-memory data source.
+        return (clipsSelector.clipsRepository as ClipsRepositoryImpl).inMemoryDataSource.repository()
+    }
+}

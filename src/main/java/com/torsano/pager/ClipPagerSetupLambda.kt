@@ -1,0 +1,179 @@
+package com.torsano.pager
+
+import app.analytics2.ClipActivityTracker
+import app.analytics2.TransformingFlow
+import androidx.lifecycle.lifecycleScope
+import clips.Clip
+import com.torsano.analytics.ClipNavigationLambda
+import com.torsano.analytics.FlowSubscriber
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.UserActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.search.SearchFilters
+
+/**
+ * Suspend setup for a ClipFragment. It snapshots the tracker's state, logs the opening events,
+ * then starts listening for clip changes.
+ */
+class ClipPagerSetupLambda(
+    private val fragment: ClipFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val clipsAnalyticsTracker = fragment.clipPagerViewModel.clipsAnalyticsTracker
+        val clipPagerViewModel = fragment.clipPagerViewModel
+        val lifecycleScope = fragment.lifecycleScope
+        // This must run before currentClipFlow is reassigned below. currentClip and clipIndex
+        // describe the clip shown before this setup, and the progress and dismissal events report
+        // that clip.
+        clipsAnalyticsTracker.currentClip = clipsAnalyticsTracker.currentClipFlow.value
+        clipsAnalyticsTracker.clipIndex =
+            clipsAnalyticsTracker.indexOfClip(clipsAnalyticsTracker.currentClip)
+        // The search state is captured once here, and every event logged in this call reads this
+        // snapshot.
+        clipsAnalyticsTracker.listState = clipPagerViewModel.clipSource.currentSearch()
+        val selectedClip = clipPagerViewModel.selectedClip
+        // From here on, currentClipFlow is the view model's selectedClip, so later reads of its
+        // value can differ from the currentClip taken above.
+        clipsAnalyticsTracker.currentClipFlow = selectedClip
+        clipsAnalyticsTracker.clipListFlow = clipPagerViewModel.clipListFlow
+        // Flow of clip changes built from the selected clip, starting from the empty clip
+        clipsAnalyticsTracker.clipChange =
+            kotlinx.coroutines.flow.d.x(
+                TransformingFlow(
+                    kotlinx.coroutines.flow.d.F(ClipNavigationLambda(selectedClip, Clip.EMPTY)),
+                    clipsAnalyticsTracker,
+                ),
+            )
+        // Only openings from a category list tap or back tap log progress and the category-open
+        // event. Every reason still logs trackOpenedClip below.
+        if (clipsAnalyticsTracker.openedReason in
+            setOf(
+                OpenedReason.CATEGORY_LIST_TAP,
+                OpenedReason.CATEGORY_BACK_TAP,
+            )
+        ) {
+            // This is read from selectedClip, so this clip and index feed trackOpenedCategory,
+            // while progress uses the earlier snapshot.
+            val currentClip = clipsAnalyticsTracker.currentClipFlow.value
+            val index = clipsAnalyticsTracker.indexOfClip(currentClip)
+            when (clipsAnalyticsTracker.openedReason) {
+                OpenedReason.CATEGORY_LIST_TAP -> {
+                    clipsAnalyticsTracker.trackClipProgress(
+                        clipsAnalyticsTracker.currentClip,
+                        clipsAnalyticsTracker.clipIndex,
+                    )
+                }
+
+                // A back tap also logs a DISMISSED_CATEGORY activity for the earlier clip, and its
+                // fields depend on that clip's isDismissed flag.
+                OpenedReason.CATEGORY_BACK_TAP -> {
+                    clipsAnalyticsTracker.trackClipProgress(
+                        clipsAnalyticsTracker.currentClip,
+                        clipsAnalyticsTracker.clipIndex,
+                    )
+                    val clipView = clipsAnalyticsTracker.clipViews[currentClip.id]
+                    (clipsAnalyticsTracker.clipUseCases as ClipActivityTracker).logActivity(
+                        if (!clipsAnalyticsTracker.currentClip.isDismissed) {
+                            // A clip that is not dismissed is identified by clipId, storyId and
+                            // clipIndex.
+                            UserActivity(
+                                activity = UserActivity.EventType.DISMISSED_CATEGORY,
+                                clipId = clipsAnalyticsTracker.currentClip.clipId,
+                                storyId = clipsAnalyticsTracker.currentClip.storyId,
+                                clipIndex = clipsAnalyticsTracker.clipIndex,
+                                actionType = clipsAnalyticsTracker.currentClip.action?.type?.name,
+                                autoPlay = clipsAnalyticsTracker.currentClip.isAutoPlay,
+                                actionUrl = clipsAnalyticsTracker.currentClip.action?.text,
+                                link = clipsAnalyticsTracker.currentClip.action?.url?.let { url ->
+                                    ClipActivityTracker.nullIfShared(
+                                        url,
+                                        clipsAnalyticsTracker.currentClip,
+                                    )
+                                },
+                                progress = clipsAnalyticsTracker.currentClip.position?.toLong(),
+                                queryText = clipsAnalyticsTracker.listState?.searchQuery,
+                                sortType = clipsAnalyticsTracker.listState?.filterSettings?.sortOrder?.serializedValue,
+                                queryFilterText = clipsAnalyticsTracker.listState?.filterSettings?.let { filters ->
+                                    SearchFilters.toQueryString(
+                                        filters,
+                                    )
+                                },
+                                collections = clipsAnalyticsTracker.currentClip.collections,
+                                externalCategoryId = clipsAnalyticsTracker.feedSource,
+                                searchQuery = clipsAnalyticsTracker.searchQuery,
+                                categoryName = clipsAnalyticsTracker.currentClip.categories
+                                    .find {
+                                        // categoryName is the first category whose externalId
+                                        // equals feedSource, or null when none matches.
+                                        it.externalId == clipsAnalyticsTracker.feedSource
+                                    }?.name,
+                                categories = clipsAnalyticsTracker.currentClip.categories,
+                            )
+                        } else {
+                            // An already dismissed clip is identified through dismissedClipId,
+                            // which is taken from id rather than clipId, and no clipIndex is sent.
+                            UserActivity(
+                                activity = UserActivity.EventType.DISMISSED_CATEGORY,
+                                dismissedClipId = clipsAnalyticsTracker.currentClip.id,
+                                dismissedStoryId = clipsAnalyticsTracker.currentClip.storyId,
+                                actionType = clipsAnalyticsTracker.currentClip.action?.type?.name,
+                                autoPlay = clipsAnalyticsTracker.currentClip.isAutoPlay,
+                                actionUrl = clipsAnalyticsTracker.currentClip.action?.text,
+                                link = clipsAnalyticsTracker.currentClip.action?.url?.let { url ->
+                                    ClipActivityTracker.nullIfShared(
+                                        url,
+                                        clipsAnalyticsTracker.currentClip,
+                                    )
+                                },
+                                progress = clipsAnalyticsTracker.currentClip.position?.toLong(),
+                                queryText = clipsAnalyticsTracker.listState?.searchQuery,
+                                sortType = clipsAnalyticsTracker.listState?.filterSettings?.sortOrder?.serializedValue,
+                                queryFilterText = clipsAnalyticsTracker.listState?.filterSettings?.let { filters ->
+                                    SearchFilters.toQueryString(
+                                        filters,
+                                    )
+                                },
+                                collections = clipsAnalyticsTracker.currentClip.collections,
+                                externalCategoryId = clipsAnalyticsTracker.feedSource,
+                                searchQuery = clipsAnalyticsTracker.searchQuery,
+                                categoryName = clipsAnalyticsTracker.currentClip.categories
+                                    .find {
+                                        it.externalId == clipsAnalyticsTracker.feedSource
+                                    }?.name,
+                                categories = clipsAnalyticsTracker.currentClip.categories,
+                            )
+                        },
+                    )
+                }
+            }
+            (clipsAnalyticsTracker.clipUseCases as ClipActivityTracker).trackOpenedCategory(
+                clip = currentClip,
+                clipIndex = index,
+                searchQuery = clipsAnalyticsTracker.searchQuery,
+                screenName = clipsAnalyticsTracker.screenName,
+                state = clipsAnalyticsTracker.listState,
+            )
+        }
+        // This is read again after the category branch, so every opening logs selectedClip's
+        // current value together with its index.
+        val currentClip = clipsAnalyticsTracker.currentClipFlow.value
+        // Counted once per setup call, before the open event is logged.
+        clipsAnalyticsTracker.viewedCount++
+        (clipsAnalyticsTracker.clipUseCases as ClipActivityTracker).trackOpenedClip(
+            clip = currentClip,
+            clipIndex = clipsAnalyticsTracker.indexOfClip(currentClip),
+            openReason = clipsAnalyticsTracker.openedReason,
+            screenName = clipsAnalyticsTracker.searchQuery,
+            state = clipsAnalyticsTracker.listState,
+            isPageSwipe = false,
+        )
+        // Subscribed last, after the opening events. Collection runs in the fragment's
+        // lifecycleScope rather than the passed scope, and stops when that scope is cancelled.
+        clipsAnalyticsTracker
+            .clipChange
+            .onEach(FlowSubscriber(clipsAnalyticsTracker))
+            .launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,18 @@
+package com.torsano.pager
+
+import app.pager.ClipShareViewModelFactory
+
+class ClipShareViewModelFactoryLambda internal constructor(@JvmField val fragment: ClipFragment)
+  : () -> ClipShareViewModelFactory {
+
+  override operator fun invoke(): ClipShareViewModelFactory {
+    // Each call builds a new factory from the fragment's current clip, controller and pager
+    // tracker.
+    return ClipShareViewModelFactory(
+        fragment.clipShareViewModelFactory,
+        fragment.getStorytellerController(),
+        fragment.getClip(),
+        fragment.getClipPagerViewModel().tracker
+    )
+  }
+}

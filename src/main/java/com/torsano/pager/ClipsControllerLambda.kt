@@ -1,0 +1,11 @@
+package com.torsano.pager
+
+class ClipsControllerLambda(
+    val viewModel: ClipItemFragment,
+) : () -> Any? {
+    /**
+     * Evaluated on every invoke, so it reflects the current dataSourceLazy value.
+     */
+    override fun invoke() =
+        viewModel.featureFlagsLazy.value.findClip(viewModel.dataSourceLazy.value, true)
+}

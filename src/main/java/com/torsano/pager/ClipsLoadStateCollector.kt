@@ -1,0 +1,29 @@
+package com.torsano.pager
+
+import app.inject.DebugReporter
+import app.inject.FetchStoriesComplete
+import app.inject.NoOpReporter
+import app.inject.Reporter
+import com.torsano.ui.pager.StorytellerClipsFragment
+
+fun StorytellerClipsFragment.onLoadState(loadState: Reporter) {
+   when (loadState) {
+      // NoOpReporter and FetchStoriesComplete both stop the refresh spinner; DebugReporter leaves
+      // it running.
+      NoOpReporter -> binding.swipeRefreshLayout.isRefreshing = false
+      is FetchStoriesComplete -> {
+         // With no listener the callback is skipped, but the spinner still stops.
+         listener?.onDataLoadComplete(
+            loadState.success,
+            loadState.error,
+            loadState.dataCount
+         )
+         binding.swipeRefreshLayout.isRefreshing = false
+         tracker.sessionOpen = false
+      }
+
+      DebugReporter -> {
+         listener?.onDataLoadStarted()
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package com.torsano.pager
+
+class DisableLoadingLambda(
+    val viewModel: ClipItemFragment
+) : () -> Unit {
+
+    override fun invoke() {
+
+        // Reading the lazy value creates the actions view model on first call.
+        val shareViewModel = viewModel.actionsViewModelLazy.value
+
+        shareViewModel.shareContent(false)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.torsano.pager
+
+import app.inject.ViewUtils
+
+class EmptyStringLambda(val model: StoryPagerBaseActivity) : () -> String {
+    /**
+     * Reading analyticsLazy initializes it as a side effect. The returned string is always empty.
+     */
+    override fun invoke(): String {
+        model.analyticsLazy.value
+        ViewUtils.checkMainThread()
+        return ""
+    }
+}

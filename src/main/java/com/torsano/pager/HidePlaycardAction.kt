@@ -1,0 +1,17 @@
+package com.torsano.pager
+
+import android.view.View
+
+public class HidePlaycardAction(private val fragment: ClipItemFragment) : () -> Unit {
+  public override fun invoke() {
+    val clipPagerViewModel2 = fragment.getClipPagerViewModel2()
+    // tryEmit never suspends. If the event cannot be emitted at once, it is dropped.
+    clipPagerViewModel2.playcardHiddenEvents.tryEmit(Unit)
+    val fragment = fragment
+    // Throws when the fragment's binding is null.
+    val binding = fragment.binding!!
+    val playcard = binding.clipVideoPage
+    val view = playcard.playcardImage
+    view.visibility = View.GONE
+  }
+}

@@ -1,0 +1,16 @@
+package com.torsano.pager
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import imageloading.ImageResult
+
+class HideViewAction(
+    private val imageView: AppCompatImageView
+) : (ImageResult) -> Unit {
+    /**
+     * INVISIBLE keeps the layout space, and the result is ignored.
+     */
+    override fun invoke(result: ImageResult) {
+        imageView.setVisibility(View.INVISIBLE)
+    }
+}

@@ -1,0 +1,10 @@
+package com.torsano.pager
+
+class IsEmbeddedArgLambda(
+    val fragment: ClipFragment
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+        // requireArguments throws without a bundle. An absent key defaults to false.
+        return fragment.requireArguments().getBoolean("ARG_CLIP_IS_EMBEDDED", false)
+    }
+}

@@ -1,0 +1,18 @@
+package com.torsano.pager
+
+import com.torsano.categorydetails.ScreenName
+
+/**
+ * Selects a null category in the Storyteller ViewModel.
+ */
+class NullCategorySelectAction(
+    private val fragment: ClipItemFragment,
+    private val screenName: ScreenName,
+) : () -> Unit {
+    /**
+     * Passes null where CategorySelectAction passes a fixed category.
+     */
+    override fun invoke() {
+        fragment.storytellerViewModel.selectCategory(null, screenName)
+    }
+}

@@ -1,0 +1,19 @@
+package com.torsano.pager
+
+import flowutils.debounce
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+public class ProgressCollector(private val fragment: ClipItemFragment) {
+  public suspend fun collect(scope: CoroutineScope) {
+    val viewModel = fragment.getClipViewModel()
+    val flow = viewModel.showProgress
+    // Only showProgress values that settle through debounce reach the visibility handler.
+    // Collection lasts as long as scope.
+    val debounce = debounce(flow)
+    val progressSuspend = ProgressVisibilitySuspend(fragment)
+    val flow2 = debounce.onEach(progressSuspend)
+    flow2.launchIn(scope)
+  }
+}

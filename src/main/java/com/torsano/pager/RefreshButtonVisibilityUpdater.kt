@@ -1,0 +1,17 @@
+package com.torsano.pager
+
+/**
+ * Shows or hides the refresh button of [ClipItemFragment].
+ */
+class RefreshButtonVisibilityUpdater(
+    private val visible: Boolean,
+    private val owner: ClipItemFragment,
+) {
+
+    fun update() {
+        // Throws if the binding has already been cleared.
+        val binding = owner.binding!!
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        binding.storytellerClipFragmentRefreshBtn.visibility = if (visible) 0 else 8
+    }
+}

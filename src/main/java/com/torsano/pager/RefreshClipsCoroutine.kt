@@ -1,0 +1,20 @@
+package com.torsano.pager
+
+import ads.StoryAdsProvider
+import app.flow.factory.AdsRequestManager
+import com.torsano.ui.pager.StoryPagerViewModel
+import kotlinx.coroutines.delay
+
+suspend fun StoryPagerViewModel.refreshClips() {
+   // Waits 500 ms first; a cancellation during the wait skips the whole refresh.
+   delay(500L)
+
+   val list = storyState.storyItems.value.map { it.story }
+   storyState.stories.value = list
+
+      val adsRepository = lazyStoryList.value as StoryAdsProvider
+      val repository = adsRepository.storyAdsRepository as AdsRequestManager
+      // Clears both ad request and ad response maps.
+      repository.adRequests.clear()
+      repository.adResponses.clear()
+}

@@ -1,0 +1,15 @@
+package com.torsano.pager
+
+import di.AppComponent
+import theme.ModuleCacheMapper
+
+class ServiceProviderLambda(
+    private val viewModel: ClipItemFragment
+) : () -> ModuleCacheMapper {
+    /**
+     * Resolved through the provider each time invoke runs.
+     */
+    override fun invoke(): ModuleCacheMapper {
+        return (viewModel.appComponent as AppComponent).moduleCacheMapperProvider.get()
+    }
+}

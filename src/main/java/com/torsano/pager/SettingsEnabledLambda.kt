@@ -1,0 +1,16 @@
+package com.torsano.pager
+
+import di.AppComponent
+import app.di.SettingsFetcher
+
+class SettingsEnabledLambda(
+    private val fragment: StoryFragment
+) : () -> Boolean {
+    /**
+     * Reports false while no current settings are available.
+     */
+    override fun invoke(): Boolean {
+        return ((fragment.appComponent as AppComponent).parentComponent.settingsProvider.get() as SettingsFetcher)
+            .currentSettings()?.enabled ?: false
+    }
+}

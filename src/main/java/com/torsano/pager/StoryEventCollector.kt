@@ -1,0 +1,67 @@
+package com.torsano.pager
+
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.PlaybackMode
+import app.pager.PageDrag
+import app.pager.PageDragVertical
+import app.pager.PageReleased
+import app.pager.PageSwipeEvent
+import app.pager.PageTapAction
+import app.pager.PageTapped
+import app.pager.PagerEvent
+import storyteller.prefs.StorytellerPrefsStore
+
+class StoryEventCollector(
+    private val fragment: StoryFragment
+) {
+    /**
+     * Every event is dropped, not only gestures, while the onboarding check below holds; CLIP
+     * playback always passes through.
+     */
+    suspend fun collect(event: PagerEvent) {
+        // Gestures are ignored while the onboarding can still be shown
+        if (!(fragment.prefsService as StorytellerPrefsStore).preferences
+                .getBoolean("StorytellerUserPref.PREFS_KEY_ONBOARDING", false) &&
+            fragment.playbackMode.value != PlaybackMode.CLIP &&
+            fragment.getPlayerState().getOnboardingSettings().isEnabled()
+        ) {
+            return
+        }
+
+        when (event) {
+            is PageTapped -> {
+                if (event.nearLeftEdge) {
+                    val navigator = fragment.getViewModel().navigator
+                    // When goToPreviousPage returns false, the same left-edge tap moves to the
+                    // previous story instead.
+                    if (!navigator.goToPreviousPage(OpenedReason.TAP)) {
+                        navigator.goToPreviousStory(OpenedReason.TAP)
+                    }
+                } else {
+                    fragment.getViewModel().navigator.advance(OpenedReason.TAP)
+                }
+            }
+
+            PageTapAction -> {
+                fragment.getViewModel().isGestureActive.value = true
+            }
+
+            PageReleased -> {
+                fragment.getViewModel().isGestureActive.value = false
+            }
+
+            // Only an upward swipe is handled; other directions fall through to the else branch.
+            PageSwipeEvent(SwipeDirection.UP) -> {
+                fragment.getViewModel().onSwipeUp()
+            }
+
+            is PageDrag -> {
+                fragment.pagerViewModel.navigationEvents.dispatch(event)
+                // Only vertical drags mark a gesture as active; any other drag clears the flag.
+                fragment.getViewModel().isGestureActive.value = event is PageDragVertical
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.torsano.pager
+
+import com.torsano.ui.pager.StoryPagerActivity
+import app.pager.PageDrag
+
+class StoryPagerActivityCoroutine(@JvmField val activity: StoryPagerActivity) {
+
+  fun invokeSuspend(event: PageDrag) {
+            // Each drag event goes straight to the activity's gesture handling.
+            activity.handleGesture(event)
+        }
+}

@@ -1,0 +1,18 @@
+package com.torsano.pager
+
+import com.torsano.ui.pager.StoryPagerActivity
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import app.pager.ScrollFlow
+
+class StoryPagerCollectJob (
+    private val activity: StoryPagerActivity
+) {
+    suspend fun run() {
+        val viewModel = activity.getViewModel2()
+        val isGestureActive = viewModel.isGestureActive
+        // collect() with no action suspends for as long as the combined flow runs;
+        // PagerItemsUpdater is the transform.
+        combine(ScrollFlow(isGestureActive), kotlinx.coroutines.flow.d.x(viewModel.stories), PagerItemsUpdater(activity)).collect()
+    }
+}

@@ -1,0 +1,22 @@
+package com.torsano.pager
+
+import com.torsano.ui.pager.StoryPagerViewModel
+import loading.LoadingStateSuccess
+import loading.StateHolder
+
+internal class StoryPagerEventHandler(private val viewModel: StoryPagerViewModel) {
+  /**
+   * Only LoadingStateSuccess finishes the pager, passing its direction and announcement id; every
+   * other event is ignored.
+   */
+  suspend fun onEvent(event: StateHolder) {
+    when (event) {
+      is LoadingStateSuccess ->
+          viewModel.requestFinish(
+              forward = event.forward,
+              announcementId = event.announcementId,
+          )
+      else -> {}
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.torsano.pager
+
+import app.analytics2.StoryViewTracker
+import com.torsano.ui.pager.StoryPagerViewModel
+import di.AppComponentImpl
+
+class StoryPagerViewModelLambda(
+    val model: StoryPagerViewModel,
+) : () -> StoryViewTracker {
+    /**
+     * The provider is called on every invoke; this throws ClassCastException unless appComponent
+     * is an AppComponentImpl.
+     */
+    override fun invoke(): StoryViewTracker =
+        (model.appComponent as AppComponentImpl).storyViewTrackerProvider.get()
+}

@@ -1,0 +1,16 @@
+package com.torsano.pager
+
+import app.clips4.ClipsCleaner
+import clippager.ClipsViewModel
+import di.AppComponentImpl
+
+class ViewModelDependencyLambda(
+    val viewModelLazy: ClipsViewModel,
+) : () -> ClipsCleaner {
+    /**
+     * Resolved on each invoke; this throws ClassCastException unless repository.value is an
+     * AppComponentImpl.
+     */
+    override fun invoke(): ClipsCleaner =
+        (viewModelLazy.repository.value as AppComponentImpl).clipsCleanerProvider.get()
+}

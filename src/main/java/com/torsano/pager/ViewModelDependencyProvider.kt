@@ -1,0 +1,16 @@
+package com.torsano.pager
+
+import com.torsano.ui.pager.StoryViewModel
+import app.di2.AppComponent2
+import sharing.ShareHandler
+
+/**
+ * Provides the [ShareHandler] from the view model's app component.
+ */
+class ViewModelDependencyProvider(private val viewModel: StoryViewModel) : () -> ShareHandler {
+
+    /**
+     * Casts on every call; an appComponent of another type throws ClassCastException.
+     */
+    override fun invoke(): ShareHandler = (viewModel.appComponent as AppComponent2).shareHandlerProvider.get()
+}

@@ -1,0 +1,12 @@
+package com.torsano.pager
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProvider(
+    private val provider: FragmentProvider2,
+) : () -> ViewModelStoreOwner {
+    /**
+     * Every androidx Fragment is a ViewModelStoreOwner, so this cast succeeds.
+     */
+    override fun invoke(): ViewModelStoreOwner = provider.invoke() as ViewModelStoreOwner
+}

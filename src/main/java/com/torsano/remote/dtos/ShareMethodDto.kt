@@ -1,0 +1,16 @@
+package com.torsano.remote.dtos
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class ShareMethodDto {
+    /**
+     * toSettings matches these by constant name, so keep them named like ShareMethod.
+     */
+    @SerialName("shareLink")
+    LINK,
+
+    @SerialName("shareMedia")
+    MEDIA;
+}

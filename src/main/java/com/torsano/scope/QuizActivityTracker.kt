@@ -1,0 +1,121 @@
+package com.torsano.scope
+
+import app.domain.stories.findCategory
+import app.flow.factory.StoriesStateHolder
+import app.flow.factory.StorytellerDataSource
+import app.search.query.toQueryString
+
+import com.torsano.domain.entities.UserActivity
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.quiz.Quiz
+import com.torsano.domain.entities.stories.Story
+
+/**
+ * Records one quiz answer and emits the matching analytics events.
+ */
+class QuizActivityTracker(
+  private val tracker: StoriesStateHolder,
+  private val story: Story,
+  private val page: Page,
+  private val quizId: String,
+  private val quiz: Quiz,
+  private val questionId: String,
+  private val answerId: String,
+  private val playbackMode: String,
+  private val quizCompleted: Boolean,
+  private val index: Int,
+  private val playback: StorytellerDataSource
+) {
+
+    fun track() {
+        // Story and page numbers are computed once and shared by both events.
+        val storyNumber = tracker.getStoryNumber(story)
+        val pageNumber = tracker.getPageNumber(page)
+        val quizName = quiz.title
+        // A copy, so both events see the same categories even if the playback list changes
+        // meanwhile.
+        val categories = playback.categories.toList()
+        val searchInput = playback.searchInput
+        val quizRepository = tracker.voteQuizUseCase.saveQuizAnswerUseCase.quizRepository
+        // The map is written under the repository's lock; one answer is kept per question, and
+        // answering again overwrites the earlier answer.
+        synchronized(quizRepository) {
+            quizRepository.quizMap[questionId] = answerId
+        }
+        // The answer event is always sent, and before any completion event.
+        tracker.voteQuizUseCase.storyAnalyticsUsecases.trackQuizActivity(
+            UserActivity(
+                eventType = UserActivity.EventType.QUIZ_QUESTION_ANSWER,
+                storyId = story.id,
+                storyNumber = storyNumber,
+                storyInternalName = story.titles.internal,
+                storyLongTitle = story.titles.longDisplay,
+                pageCount = story.pageCount,
+                pageId = page.id,
+                actionButtonPresent = page.hasAction,
+                actionButtonType = page.actionType.name,
+                actionButtonLinkText = page.swipeUpText,
+                actionButtonLinkUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
+                    page.swipeUpUrl,
+                    page
+                ),
+                pageType = page.type.value,
+                pageNumber = pageNumber,
+                pageTitle = page.title,
+                playbackMode = playbackMode,
+                answerId = answerId,
+                quizId = quizId,
+                questionId = questionId,
+                quizName = quizName,
+                storyCategories = story.categoryNames,
+                measuredCategories = story.categories,
+                selectedCategories = findCategory(
+                    story,
+                    categories
+                ),
+                searchString = searchInput?.searchQuery,
+                searchSortBy = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilterString = searchInput?.filterSettings?.toQueryString()
+            )
+        )
+        // Completion is reported only when quizCompleted is true; that event carries index as
+        // quizScore and no answerId.
+        if (quizCompleted) {
+            tracker.voteQuizUseCase.storyAnalyticsUsecases.trackQuizActivity(
+                UserActivity(
+                    eventType = UserActivity.EventType.QUIZ_COMPLETED,
+                    storyId = story.id,
+                    storyNumber = storyNumber,
+                    storyInternalName = story.titles.internal,
+                    storyLongTitle = story.titles.longDisplay,
+                    pageCount = story.pageCount,
+                    pageId = page.id,
+                    actionButtonPresent = page.hasAction,
+                    actionButtonType = page.actionType.name,
+                    actionButtonLinkText = page.swipeUpText,
+                    actionButtonLinkUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
+                        page.swipeUpUrl,
+                        page
+                    ),
+                    pageType = page.type.value,
+                    pageNumber = pageNumber,
+                    pageTitle = page.title,
+                    playbackMode = playbackMode,
+                    quizId = quizId,
+                    questionId = questionId,
+                    quizName = quizName,
+                    quizScore = index,
+                    storyCategories = story.categoryNames,
+                    measuredCategories = story.categories,
+                    selectedCategories = findCategory(
+                        story,
+                        categories
+                    ),
+                    searchString = searchInput?.searchQuery,
+                    searchSortBy = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilterString = searchInput?.filterSettings?.toQueryString()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.torsano.scope
+
+import app.flow.factory.StorytellerDataSource
+import app.stories.UserStatusManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+
+suspend fun CoroutineScope.reloadDataSource(
+    store: StorytellerDataSource,
+    sourceId: String,
+    filter: String,
+    tag: String,
+    forceReload: Boolean
+) {
+    // Observers get the initial state before loading starts. The immediate dispatcher can run this
+    // without re-dispatching when already on that dispatcher.
+    withContext(store.defaultDispatcher.immediate) { store.emitInitial() }
+    try {
+        val service = store.storyService
+        if (store.adsEnabled) {
+            service.loadStoriesOrDefault(store.categories, sourceId, filter, tag)
+        } else {
+            val loader = store.adsLoader
+            if (loader != null) {
+                service.loadStoriesOrDefault(adsLoader = loader)
+            } else {
+                service.loadStoriesOrDefault(store.categories)
+            }
+        }
+        val manager = store.statusRepo as UserStatusManager
+        // Copies the read ids under the manager's lock, so later changes cannot alter this
+        // snapshot.
+        val read = synchronized(manager) { manager.readPageIds.toSet() }
+        val selected = (manager as UserStatusManager).getSelectedAnswerIds()
+        val answers = (manager as UserStatusManager).getQuizAnswers()
+        // A cancelled reload stops here and never updates the model.
+        ensureActive()
+        // A forced reload always leaves initialized false, even when more stories exist.
+        store.initialized = service.hasMore && !forceReload
+        store.storiesDataModel.update(service.stories, read, selected, answers, store.initialized)
+    } catch (ex: Exception) {
+        store.loggingService.log("reload exception in data source, categories = ${store.categories}", ex, "Storyteller")
+    }
+}

@@ -1,0 +1,20 @@
+package com.torsano.scope
+
+import app.flow.factory.StoriesAdsCoordinator
+
+import ads2.Ad
+
+import kotlinx.coroutines.withContext
+
+class ScopeStoriesLoader(private val coordinator: StoriesAdsCoordinator) {
+
+  suspend fun load(ad: Ad) {
+    // Runs the update on the coordinator's main dispatcher; load suspends until awaitCompletion
+    // returns.
+    withContext(coordinator.mainDispatcher) {
+      awaitCompletion(coordinator) {
+        coordinator.updateStoriesWithAdsUseCase.invoke(ad)
+      }
+    }
+  }
+}

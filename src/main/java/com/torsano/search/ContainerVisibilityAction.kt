@@ -1,0 +1,14 @@
+package com.torsano.search
+
+import android.view.View
+import layouts.SearchBinding
+
+class ContainerVisibilityAction(
+    private val binding: SearchBinding
+) {
+
+    fun invoke(visible: Boolean) {
+        // The hidden container uses GONE, so it releases its layout space.
+        binding.container.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,14 @@
+package com.torsano.search
+
+import android.view.View
+import layouts.SearchBinding
+
+class ListVisibilityAction(
+    private val binding: SearchBinding
+) {
+
+    fun invoke(visible: Boolean) {
+        // The hidden list uses GONE, so it takes no layout space.
+        binding.listView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

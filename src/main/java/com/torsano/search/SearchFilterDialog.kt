@@ -1,0 +1,262 @@
+package com.torsano.search
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.torsano.ui.search.ContentType
+import com.torsano.ui.search.SortOrder
+import app.constants.Constants
+import databinding.SearchFilterBinding
+import app.di2.AppComponent
+import app.di2.AppComponent2
+import app.di2.ComponentHolder2
+import app.player.RoundedOutlineProvider
+import res.ColorRes
+import res.DrawableRes2
+import res.IdRes2
+import res.LayoutIds
+import app.flow.factory.Endpoint
+import scope.ScopeManager
+import app.search.SearchViewModel
+import views.applyFont
+import views.applyTextCase
+import views.dpToPx
+import kotlin.math.roundToInt
+
+/**
+ * Bottom sheet that edits a working copy of the search filters and writes it back to the view
+ * model only when the confirm button is pressed.
+ */
+class SearchFilterDialog : BottomSheetDialogFragment(LayoutIds.searchFilterDialog) {
+    private val scopeKey by lazy(ScopeKeyFactory(this))
+    private lateinit var scopeContainer: Constants
+
+    private var binding: SearchFilterBinding? = null
+    private var confirmed = false
+    private val viewModel: SearchViewModel by viewModels()
+    /**
+     * Working copy of the filters. The view model's filters stay untouched until confirm, so
+     * dismissing the sheet drops these edits.
+     */
+    private var filterState: SearchFilter = SearchFilter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val scopeManager: ScopeManager = ((ComponentHolder2.storytellerComponent() as AppComponent).preferences)
+        // Opened in onCreate so that onViewCreated can already cast it to AppComponent2 for
+        // theming.
+        scopeContainer = scopeManager.open(scopeKey as Endpoint)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val confirmButton = findRequiredView<AppCompatButton>(view, IdRes2.confirmButton)
+        val dateLast24h = findRequiredView<AppCompatButton>(view, IdRes2.dateLast24h)
+        val dateAll = findRequiredView<AppCompatButton>(view, IdRes2.dateAll)
+        val dateLastMonth = findRequiredView<AppCompatButton>(view, IdRes2.dateLastMonth)
+        val dateLastWeek = findRequiredView<AppCompatButton>(view, IdRes2.dateLastWeek)
+        val dateLastYear = findRequiredView<AppCompatButton>(view, IdRes2.dateLastYear)
+        val contentAll = findRequiredView<AppCompatButton>(view, IdRes2.contentAll)
+        val contentClips = findRequiredView<AppCompatButton>(view, IdRes2.contentClips)
+        val contentStories = findRequiredView<AppCompatButton>(view, IdRes2.contentStories)
+        val sortDate = findRequiredView<AppCompatButton>(view, IdRes2.sortDate)
+        val sortPopular = findRequiredView<AppCompatButton>(view, IdRes2.sortPopular)
+        val sortRelevance = findRequiredView<AppCompatButton>(view, IdRes2.sortRelevance)
+        val sortTrending = findRequiredView<AppCompatButton>(view, IdRes2.sortTrending)
+        val sort = findRequiredView<TextView>(view, IdRes2.sort)
+        val content = findRequiredView<TextView>(view, IdRes2.content)
+        val dateFilter = findRequiredView<TextView>(view, IdRes2.dateFilter)
+        val title = findRequiredView<TextView>(view, IdRes2.title)
+        // Each lookup above throws NullPointerException with the resource name if its view is
+        // absent, so the binding never holds missing views.
+        binding = SearchFilterBinding(
+            view as LinearLayoutCompat,
+            confirmButton, dateLast24h, dateAll, dateLastMonth, dateLastWeek, dateLastYear,
+            contentAll, contentClips, contentStories,
+            sortDate, sortPopular, sortRelevance, sortTrending,
+            sort, content, dateFilter, title
+        )
+        (view.parent as? View)?.setBackgroundColor(Color.TRANSPARENT)
+
+        binding?.let { bindFilters(it) }
+
+        binding?.let { b ->
+            val component = (scopeContainer as AppComponent2)
+            val uiThemeHolder = component.banner
+            val theme = uiThemeHolder.resolve(requireContext())
+
+            val labels = listOf(b.title, b.sort, b.dateFilter, b.content, b.sortRelevance, b.sortDate, b.sortPopular, b.sortTrending, b.contentAll, b.contentClips, b.contentStories, b.dateAll, b.dateLast24h, b.dateLastWeek, b.dateLastMonth, b.dateLastYear)
+            val chips = listOf(b.sortRelevance, b.sortDate, b.sortPopular, b.sortTrending, b.contentAll, b.contentClips, b.contentStories, b.dateAll, b.dateLast24h, b.dateLastWeek, b.dateLastMonth, b.dateLastYear)
+            // Picks the light background unless the theme is dark.
+            val clear = androidx.core.content.res.ResourcesCompat.getColor(resources, if (!theme.isDark) ColorRes.dialogBackgroundLight else ColorRes.dialogBackgroundDark, null)
+            (b.root.background.mutate() as? GradientDrawable)?.setColor(clear)
+            // Light text on dark themes and dark text on light themes, so labels contrast with the
+            // background.
+            val textColors = (if(theme.isDark) theme.colors.light() else theme.colors.dark()).toColorInt()
+            labels.forEach { it.setTextColor(textColors); it.applyFont(theme.getFont()) }
+            chips.forEach { chip ->
+                val backColor = androidx.core.content.res.ResourcesCompat.getColor(resources, if (theme.isDark) ColorRes.chipBackgroundDark else ColorRes.chipBackgroundLight, null)
+                val textColor = (if(theme.isDark) theme.colors.light() else theme.colors.dark()).toColorInt()
+                chip.background = run {
+                    val selectedShape = androidx.core.content.res.ResourcesCompat.getDrawable(resources, DrawableRes2.chipSelected, null)?.mutate() as? GradientDrawable
+                    val defaultShape = androidx.core.content.res.ResourcesCompat.getDrawable(resources, DrawableRes2.chipDefault, null)?.mutate() as? GradientDrawable
+                    // StateListDrawable uses the first state that matches. The empty default set
+                    // matches everything, so it must be added after state_selected.
+                    android.graphics.drawable.StateListDrawable().apply {
+                        // Each chip loads and mutates its own shapes, so coloring one chip does
+                        // not change the shared resource drawable.
+                        selectedShape?.let {
+                            it.setStroke(2.dpToPx(), textColor)
+                            it.setColor(backColor)
+                            addState(intArrayOf(android.R.attr.state_selected), it)
+                        }
+                        defaultShape?.let {
+                            it.setColor(backColor)
+                            addState(intArrayOf(), it)
+                        }
+                    }
+                }
+            }
+            val confirm = b.confirmButton
+            // The colors are swapped relative to the labels: the button is filled with the label
+            // text color, and its text takes the opposite tone.
+            val confirmBackColor = (if(theme.isDark) theme.colors.light() else theme.colors.dark()).toColorInt()
+            val confirmTextColor = (if(theme.isDark) theme.colors.dark() else theme.colors.light()).toColorInt()
+            confirm.applyFont(theme.getFont()); confirm.setTextColor(confirmTextColor); confirm.applyTextCase(theme.getButtons().textCase())
+            confirm.setBackgroundColor(confirmBackColor); confirm.outlineProvider = RoundedOutlineProvider(theme.getButtons().cornerRadius().dpToPx().toFloat()); confirm.clipToOutline = true
+            // The first label is the title. The list title style here overrides the font set on
+            // all labels above.
+            val b2 = labels.first(); b2.applyFont(theme.getLists().title().font()); b2.setTextSize(theme.getLists().title().textSize())
+            // The line height is in sp and is converted with the system display metrics. For
+            // example, 20sp at density 2 and font scale 1 gives 40px.
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, theme.getLists().title().lineHeight(), Resources.getSystem().displayMetrics)
+                .roundToInt().let { androidx.core.widget.TextViewCompat.setLineHeight(b2, it) }
+            b2.applyTextCase(theme.getLists().title().textCase())
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Confirm sets this before dismiss(), so only a dismissal without confirm sends
+        // scrollEvents.
+        if (!confirmed) {
+            viewModel.scrollEvents.send(Unit)
+            confirmed = false
+        }
+        super.onDismiss(dialog)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is cleared to stop holding views that
+        // are gone.
+        binding = null
+    }
+
+    private fun bindFilters(b: SearchFilterBinding) {
+        // Reloaded each time the view is created, so the sheet always opens on the filters that
+        // were last confirmed.
+        filterState = viewModel.contentFilters.value
+
+        val sortButtons = mapOf(
+            SortOrder.RELEVANCE to b.sortRelevance,
+            SortOrder.DATE to b.sortDate,
+            SortOrder.LIKES to b.sortPopular,
+            SortOrder.SHARES to b.sortTrending
+        )
+        // Lets a click find its option by button. associate keeps the last entry, so each button
+        // must map to one option.
+        val sortButtonsRev = sortButtons.invertMap()
+
+        val contentButtons = mapOf(
+            ContentType.All to b.contentAll,
+            ContentType.CLIPS to b.contentClips,
+            ContentType.STORIES to b.contentStories
+        )
+        val contentButtonsRev = contentButtons.invertMap()
+
+        val dateButtons = mapOf(
+            DateFilter.ALL to b.dateAll,
+            DateFilter.LAST_24_HOURS to b.dateLast24h,
+            DateFilter.LAST_WEEK to b.dateLastWeek,
+            DateFilter.LAST_MONTH to b.dateLastMonth,
+            DateFilter.LAST_YEAR to b.dateLastYear
+        )
+        val dateButtonsRev = dateButtons.invertMap()
+
+        sortButtons.values.forEach {
+            it.setOnClickListener { v ->
+                filterState = filterState.copy(sortOrder = sortButtonsRev[v] ?: SortOrder.RELEVANCE)
+                updateSelection(sortButtons, contentButtons, dateButtons, this)
+            }
+        }
+        contentButtons.values.forEach {
+            it.setOnClickListener { v ->
+                filterState = filterState.copy(contentType = contentButtonsRev[v] ?: ContentType.All)
+                updateSelection(sortButtons, contentButtons, dateButtons, this)
+            }
+        }
+        dateButtons.values.forEach {
+            it.setOnClickListener { v ->
+                filterState = filterState.copy(datePosted = dateButtonsRev[v] ?: DateFilter.ALL)
+                updateSelection(sortButtons, contentButtons, dateButtons, this)
+            }
+        }
+
+        // The filters are stored and announced before confirmed is set and the sheet is dismissed,
+        // so onDismiss sees the confirmation.
+        b.confirmButton.setOnClickListener {
+            viewModel.contentFilters.value = filterState
+            viewModel.filtersApplied.send(Unit)
+            confirmed = true
+            dismiss()
+        }
+        // Shows the loaded filters as selected before any click happens.
+        updateSelection(sortButtons, contentButtons, dateButtons, this)
+    }
+
+    /**
+     * Clears every chip, then selects one per group. A state value without a button leaves its
+     * group with no selection.
+     */
+    private fun updateSelection(
+        sortButtons: Map<SortOrder, AppCompatButton>,
+        contentButtons: Map<ContentType, AppCompatButton>,
+        dateButtons: Map<DateFilter, AppCompatButton>,
+        dialog: SearchFilterDialog
+    ) {
+        sortButtons.values.forEach { it.isSelected = false }
+        contentButtons.values.forEach { it.isSelected = false }
+        dateButtons.values.forEach { it.isSelected = false }
+
+        sortButtons[dialog.filterState.sortOrder]?.isSelected = true
+        contentButtons[dialog.filterState.contentType]?.isSelected = true
+        dateButtons[dialog.filterState.datePosted]?.isSelected = true
+    }
+
+    companion object Companion
+}
+
+// Swaps keys and values so a clicked button leads back to its option
+private fun <K, V> Map<K, V>.invertMap(): Map<V, K> =
+    entries.associate { (k, v) -> v to k }
+
+// Looks up a child view and fails with its resource name when it is missing
+private fun <T : View> findRequiredView(root: View, id: Int): T =
+    ViewBindings.findChildViewById<T>(root, id)
+        ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))

@@ -1,0 +1,27 @@
+package com.torsano.search
+
+import kotlinx.coroutines.CoroutineScope
+import app.search.SearchViewModel
+
+class SearchQueryLoader(
+    private val viewModel: SearchViewModel,
+    private val query: CharSequence
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The flag stays true while the lookup runs.
+        viewModel.state.value = true
+        val results = viewModel.results
+        // A failed lookup publishes an empty list instead of an error.
+        val searchResults = try {
+            viewModel.suggestionSource.searchApiService.search(query.toString())
+        } catch (error: Exception) {
+            emptyList()
+        } finally {
+            // Reset in finally so the flag clears whether the lookup returns or throws.
+            viewModel.state.value = false
+        }
+        // Results are published only after the loading flag is cleared.
+        results.value = searchResults
+    }
+}

@@ -1,0 +1,14 @@
+package com.torsano.search
+
+import android.view.View
+import layouts.SearchBinding
+
+internal class StatusVisibilityAction(
+    private val binding: SearchBinding
+) {
+
+    fun invoke(visible: Boolean) {
+        // GONE, unlike the loading indicator, frees the status view's layout space.
+        binding.statusView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

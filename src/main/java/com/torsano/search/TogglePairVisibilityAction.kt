@@ -1,0 +1,15 @@
+package com.torsano.search
+
+import android.view.View
+import layouts.SearchBinding
+
+class TogglePairVisibilityAction(
+    private val binding: SearchBinding
+) {
+
+    fun invoke(visible: Boolean) {
+        // The header and first results list always share one visibility state.
+        binding.firstResultsHeader.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.firstResults.visibility = if (!visible) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,15 @@
+package com.torsano.search
+
+import android.view.View
+import layouts.SearchBinding
+
+class TogglePairVisibilityAction2(
+    private val binding: SearchBinding
+) {
+
+    fun invoke(visible: Boolean) {
+        // The header and second results list always share one visibility state.
+        binding.secondResultsHeader.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.secondResults.visibility = if (!visible) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,11 @@
+package com.torsano.settings2
+
+import com.torsano.domain.settings.entities.Settings
+import kotlinx.coroutines.flow.q
+
+/**
+ * Each call passes Settings.DEFAULT to q.a and returns the result.
+ */
+object SettingsFlowSupplier : () -> Any {
+    override fun invoke(): Any = q.a(Settings.DEFAULT)
+}

@@ -1,0 +1,38 @@
+package com.torsano.sharing
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.core.content.IntentCompat
+
+import app.analytics2.PlaybackSource
+import app.constants.Constants
+import app.di2.AppComponent2
+
+import playback.PlaybackModeCompanion
+
+import kotlinx.coroutines.j
+
+import on.d
+import on.j0
+
+class ShareIntentLambda(private val intent: Intent) : Function1<Constants, Unit> {
+    override operator fun invoke(container: Constants): Unit {
+        val tracker = (container as AppComponent2).tokenStore.get() as PlaybackSource
+        // The chooser's selected target; null when the intent carries no such extra.
+        val chosenComponent = IntentCompat.getParcelableExtra(this.intent, "android.intent.extra.CHOSEN_COMPONENT", ComponentName::class.java)
+        
+        // A missing page id throws IllegalArgumentException instead of logging an unattributed
+        // share.
+        val pageId = requireNotNull(this.intent.getStringExtra("ARG_PAGE_ID")) { "Intent missing required extra: [pageId] ARG_PAGE_ID".toString() }
+        
+        val modeString = this.intent.getStringExtra("ARG_PLAYBACK_MODE")
+        // Without a mode extra, sourceName is logged as null.
+        val mode = if (modeString != null) PlaybackModeCompanion.fromString(modeString) else null
+
+        // Package and short class name of the chosen target.
+        val sourceTag = chosenComponent?.flattenToShortString()
+        val sourceName = mode?.mode
+
+        d.d(j.a(j0.b()), null, null, ShareSuccessLambda(container, pageId, tracker, sourceTag, sourceName), 3, null)
+    }
+}

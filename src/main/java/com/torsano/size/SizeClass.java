@@ -1,0 +1,24 @@
+package com.torsano.size;
+
+import kotlin.ranges.IntRange;
+
+import tiles.TileSizeCompanion;
+
+import app.inject.ViewUtilsKt;
+
+/**
+ * Bounds are in pixels, computed once when the enum initializes. SMALL and LARGE extend to the int
+ * limits.
+ */
+public enum SizeClass {
+    SMALL(new IntRange(Integer.MIN_VALUE, ViewUtilsKt.dpToPx(299))),
+    MEDIUM(new IntRange(ViewUtilsKt.dpToPx(300), ViewUtilsKt.dpToPx(399))),
+    LARGE(new IntRange(ViewUtilsKt.dpToPx(400), Integer.MAX_VALUE));
+    
+    public static final TileSizeCompanion Companion = new TileSizeCompanion();
+    public final IntRange sizeRange;
+
+    SizeClass(IntRange intRange) {
+        sizeRange = intRange;
+    }
+}

@@ -1,0 +1,18 @@
+package com.torsano.ui
+
+import app.disposable.DisposableHandle
+import app.inject.ImagePreloader
+import app.preload.PreFetchTag
+
+internal class RemoveDisposableLambda(
+    private val registry: ImagePreloader,
+    private val tag: PreFetchTag
+) : Function1<DisposableHandle, Unit> {
+
+    override fun invoke(disposable: DisposableHandle) {
+        // Locks the disposables map itself; if the tag has no entry, nothing is removed.
+        synchronized(registry.coilRequestWatcher.disposables) {
+            registry.coilRequestWatcher.disposables[tag]?.remove(disposable)
+        }
+    }
+}

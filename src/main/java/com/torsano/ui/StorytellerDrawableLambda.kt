@@ -1,0 +1,29 @@
+package com.torsano.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import app.inject.Image
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
+
+/**
+ * Captures the image arguments so the composable call can be passed as a plain () -> Unit value;
+ * the properties stay public.
+ */
+internal class StorytellerDrawableLambda(
+    val drawable: StorytellerDrawable,
+    val modifier: Modifier,
+    val contentDescription: String?,
+    val colorFilter: ColorFilter?,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        Image(
+            storyTellerDrawable = drawable,
+            modifier = modifier,
+            contentDescription = contentDescription,
+            colorFilter = colorFilter
+        )
+    }
+}

@@ -1,0 +1,214 @@
+package com.torsano.ui.pager
+
+import app.analytics2.StoryViewTracker
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.settings.entities.ShareMethod
+import com.torsano.pager.AdPageEventTracker
+import com.torsano.pager.AndNotLambda
+import com.torsano.pager.BooleanOrLambda
+import com.torsano.pager.ShareContentCoroutine
+import com.torsano.pager.StoryPageFilterSuspend
+import com.torsano.pager.StoryPrefetchCoroutine
+import com.torsano.pager.StoryViewModelLambda
+import com.torsano.pager.SwipeUpTextProvider
+import com.torsano.pager.ViewModelDependencyProvider
+import com.torsano.pager.ViewModelProviderLambda
+import com.torsano.remote.dtos.ActionTypeDto
+import app.di2.AppComponent2
+import di.AppComponent
+import app.download.DownloadService
+import app.inject.EventBus
+import app.inject.EventBusApi
+import app.inject.ImagePreloader
+import app.inject.LinkOpener
+import app.inject.UserSwipedUpToApp
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import com.torsano.logging.LoggingService
+import app.pager.MappingFlow2
+import pager.PageFlowWrapper
+import app.preload.PreFetchTag
+import sharing.ShareHandler
+import app.flow.factory.Endpoint
+import app.flow.factory.StoryData
+
+class StoryViewModel constructor(
+    storyId: String,
+    private val storyPagerViewModel: StoryPagerViewModel,
+    private val playbackMode: PlaybackMode,
+    private val scope: AppComponent,
+    private val loadingManager: ImagePreloader,
+    private val webLinkManager: LinkOpener,
+    private val downloadService: DownloadService,
+    private val loggingService: LoggingService
+) : ViewModel(), LifecycleObserver, PreFetchTag {
+
+    private var shareJob: Job? = null
+
+    /**
+     * These dependencies are resolved on first use, not at construction.
+     */
+    private val storyViewTracker: Lazy<StoryViewTracker> = lazy(ViewModelProviderLambda(this))
+
+    private val eventBusLazy: Lazy<EventBusApi> = lazy(StoryViewModelLambda(this))
+
+    private val shareHandler: Lazy<ShareHandler> = lazy(ViewModelDependencyProvider(this))
+
+    /**
+     * Throws ClassCastException at construction if scope is not an AppComponent2.
+     */
+    private val endpoint: Endpoint = (scope as AppComponent2).context
+
+    private val storiesStateHolder = storyPagerViewModel.storyState
+    private val navigator = storyPagerViewModel.dataSource.getNavigator()
+
+    private val storyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    private val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * With no replay, a buffer of one and DROP_OLDEST, emitting never suspends, and a slow
+     * collector only sees the latest pending event.
+     */
+    private val eventFlow: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * If storyId has no entry in storiesData, the view model falls back to the default policy
+     * rather than failing.
+     */
+    private val storyData: StoryData = storiesStateHolder.storiesData[storyId] ?: StoryData.getDefaultPolicy()
+
+    /**
+     * Every property that calls getCurrentPage() must be declared below storyData, because
+     * initializers run in textual order and getCurrentPage() reads storyData.
+     */
+    private val pageActiveState: StateFlow<Boolean> =
+        combine(PageFlowWrapper(getCurrentPage()), storyState, AndNotLambda(null))
+            .stateIn(viewModelScope, kotlinx.coroutines.flow.o.a.c(), false)
+
+    private val pagerStoriesFlow: Flow<*> = combine(
+        pageActiveState,
+        getCurrentPage(),
+        SwipeUpTextProvider(null)
+    )
+
+    private val mappedFlow = MappingFlow2(getCurrentPage())
+
+    private val dismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val pageEventFlow = getCurrentPage().combine(storyState, StoryPageFilterSuspend(this, null))
+
+    init {
+        viewModelScope.launch(block = StoryPrefetchCoroutine(this, null))
+        observePageChanges()
+    }
+
+    private val isAd = storyData.story.isAd
+
+    fun observePageChanges() {
+        combine(
+            kotlinx.coroutines.flow.d.s(dismissingState.combine(storyState, BooleanOrLambda(null)), 1),
+            getCurrentPage(),
+            AdPageEventTracker(this, null)
+        )
+            .launchIn(viewModelScope)
+    }
+
+    // When skipTracking is set the share was started from the action button, which is tracked already.
+    fun shareStory(skipTracking: Boolean) {
+        val page = getCurrentPage().value
+
+        if (!skipTracking) {
+            val tracker = storyViewTracker.value
+            tracker.trackShareInitiated(storyData.story, page)
+        }
+        // Stays true until the next ON_RESUME resets it, and feeds observePageChanges through its
+        // combine with storyState.
+        dismissingState.value = true
+
+        when (page.shareMethod) {
+            ShareMethod.PUBLIC_LINK -> shareHandler.value.share(
+                storyData.story,
+                page,
+                playbackMode
+            )
+
+            ShareMethod.GRAPHIC -> {
+                // Cancelling first keeps at most one graphic share running when the user shares
+                // again.
+                shareJob?.cancel()
+                shareJob = viewModelScope.launch(block = ShareContentCoroutine(this, page, null))
+            }
+
+            else -> {}
+        }
+    }
+
+    fun performAction() {
+        val currentPage = getCurrentPage().value
+
+        // Pages with no action type are not counted as action-button taps.
+        if (currentPage.actionType != ActionTypeDto.NONE) {
+            storyViewTracker.value.trackActionButtonTapped(storyData.story, currentPage)
+        }
+
+        val link = currentPage.swipeUpUrl
+
+        // Dispatches on the declaration order of ActionTypeDto.
+        when (currentPage.actionType.ordinal) {
+            0 -> webLinkManager.openLink(link, endpoint)
+
+            1 -> webLinkManager.openLinkInBrowser(link)
+
+            2 -> (eventBusLazy.value as EventBus).events.post(UserSwipedUpToApp(link, true))
+
+            3 -> webLinkManager.openLinkInPlayStore(currentPage.playStoreId)
+
+            // Passes true so shareStory skips its own share-initiated tracking.
+            4 -> shareStory(true)
+
+            else -> {}
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The view model itself is the PreFetchTag, so this cancels the preloader work registered
+        // under it.
+        loadingManager.cancel(this)
+    }
+
+    fun getCurrentPage(): MutableStateFlow<Page> {
+        return storyData.activePage
+    }
+
+    fun getEventFlow(): MutableSharedFlow<Unit> {
+        return eventFlow
+    }
+
+    fun getDataSource(): StoryPagerViewModel = storyPagerViewModel
+
+    fun getStoryState(): MutableStateFlow<Boolean> = storyState
+
+    fun getDismissingState(): MutableStateFlow<Boolean> = dismissingState
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        dismissingState.value = false
+    }
+
+    companion object
+}

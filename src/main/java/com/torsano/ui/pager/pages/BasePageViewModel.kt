@@ -1,0 +1,342 @@
+package com.torsano.ui.pager.pages
+
+import app.analytics2.TrackingPixelReporter
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.domain.stories.CategoryFinder
+import com.torsano.domain.entities.UserActivity
+import com.torsano.domain.entities.pages.Page
+import com.torsano.engagement.BufferingFlagsCombiner
+import com.torsano.engagement.EngineProviderLambda
+import com.torsano.engagement.FlagAndNotLambda
+import com.torsano.engagement.FlagCombiner3
+import com.torsano.engagement.FlowCombineLambda
+import com.torsano.engagement.PageResumedAction
+import com.torsano.engagement.PlaybackStateSuspendLambda
+import com.torsano.engagement.RefreshPageStateAction
+import com.torsano.engagement.ResetProgressSuspendLambda
+import com.torsano.engagement.ViewModelServiceLambda
+import com.torsano.ui.pager.StoryViewModel
+import app.constants.Constants
+import app.flow.factory.StoryData
+import app.flow.factory.StorytellerDataSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.pager2.PageDurations
+import pageflows.PageEventFlow
+import pageflows.PageStateFlow
+import pageflows.PagerResumedFlow
+import app.player.PlayerControllerBase
+import app.search.SearchFilters
+
+/**
+ * Base for one page of a story. The page's flows are built at construction, and play state follows
+ * the lifecycle through onResume and onPaused.
+ */
+abstract class BasePageViewModel(
+    val dataSource: StorytellerDataSource,
+    val storyViewModel: StoryViewModel,
+    val storyId: String,
+    val pageId: String,
+    val scope: Constants,
+    val storytellerPlayer: PlayerControllerBase,
+) : ViewModel(), LifecycleObserver {
+
+    /**
+     * Always holds the last job started by onResume. The first value is a bare Job, so the first
+     * cancel() there has nothing to stop.
+     */
+    var job: Job = Job()
+
+    /**
+     * Last progress passed to trackAdProgress, kept so each ad quartile is detected only on the
+     * call that crosses it.
+     */
+    var progress = 0f
+    val loading = MutableStateFlow(false)
+    /**
+     * Built only on first access through player.
+     */
+    private val lazyPlayer by lazy(EngineProviderLambda(this))
+
+    private val analyticsTracker by lazy(ViewModelServiceLambda(this))
+
+    val dataStore = dataSource.storiesDataModel
+    private val pageFlow = dataSource.storiesNavigator
+
+    /**
+     * An unknown storyId falls back to the story in StoryData.defaultPolicy rather than failing.
+     */
+    val story =
+        (dataStore.storiesById[storyId] ?: StoryData.defaultPolicy).story
+    /**
+     * Is -1 when storyId is not in the current story list.
+     */
+    val storyIndex = dataStore.stories.value.indexOfFirst { it.id == storyId }
+
+    init {
+        story.pages.indexOfFirst { it.id == pageId }
+    }
+
+    /**
+     * An unknown pageId gives Page.EMPTY, so page is never null.
+     */
+    val page = story.getPage(pageId) ?: Page.EMPTY
+
+    val resumed = MutableStateFlow(false)
+
+    val player get() = lazyPlayer
+
+
+    private val isVisible = storyViewModel.playbackStates().isVisible
+
+    abstract val loadingStateFlow: StateFlow<Boolean>
+
+    private val resumedState = d.G(
+        resumed, isVisible,
+        FlagAndNotLambda()
+    ).stateIn(
+        viewModelScope,
+        o.a.c(),
+        false
+    )
+
+    val pagerState = PageStateFlow(dataStore.currentPageFlow(), this).stateIn(
+        viewModelScope,
+        o.a.c(),
+        false
+    )
+
+    /**
+     * The initial value is false until all three inputs have emitted through FlagCombiner3.
+     */
+    val combinedState = d.k(
+        resumedState,
+        pagerState,
+        storyViewModel.playbackStates().isPlaying,
+        FlagCombiner3()
+    ).stateIn(viewModelScope, o.a.c(), false)
+
+    val uiState = d.m(
+        PageEventFlow(storyViewModel.pageEvents(), this),
+        storyViewModel.overlayState(),
+        storyViewModel.pausedState(), storyViewModel.playbackStates().isPlaying,
+        combinedState,
+        PlaybackStateSuspendLambda()
+    )
+    /**
+     * Starts as true, unlike the other derived states, which start as false.
+     */
+    val visibleState = d.j(
+        pagerState, isVisible,
+        BufferingFlagsCombiner()
+    ).stateIn(
+        viewModelScope,
+        o.a.c(),
+        true
+    )
+
+    private val lazyCache = lazy(FlowCombineLambda(this))
+
+    /**
+     * Must stay below visibleState. Kotlin runs initializers in declaration order, so an earlier
+     * init would read an unset field.
+     */
+    init {
+        visibleState.onEach(
+            ResetProgressSuspendLambda(this)
+        ).launchIn(viewModelScope)
+    }
+
+    // Reports each ad quartile once, when the progress first crosses its threshold.
+    fun trackAdProgress(progress: Float) {
+        // Non-ad pages return before the update below, so this.progress is never changed by this
+        // method for them.
+        if (!page.isAd) return
+        // Worked out once per call and shared by every quartile event sent in that call.
+        val videoDuration: Long? = PageDurations.pageDuration(page, storytellerPlayer.duration())
+        // Each check compares the old and new progress, so several quartiles can fire in one call.
+        // A jump from 0.1 to 0.8 sends the first, mid and third events in that order.
+        if (this.progress < 0.25f && progress >= 0.25f) {
+            val tracker = analyticsTracker
+            // Throws ClassCastException if the lazily built tracker is not a
+            // TrackingPixelReporter.
+            tracker as TrackingPixelReporter
+            tracker.trackActivity(
+                UserActivity(
+                    eventType = UserActivity.EventType.AD_PAGE_FIRST_QUARTER,
+                    duration = videoDuration,
+                    searchQuery = dataSource.searchInput?.searchQuery,
+                    sortOrder = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    sortFilters = dataSource.searchInput?.filterSettings?.let {
+                        SearchFilters.toQueryString(
+                            it
+                        )
+                    },
+                    pageType = page.type.label,
+                    hasSwipeUp = page.hasAction,
+                    swipeUpText = page.swipeUpText,
+                    swipeUpUrl = page.swipeUpUrl,
+                    storyUniqueName = story.titles.internal,
+                    storyType = "stories",
+                    categoryIds = story.categoryNames,
+                    adId = story.adId,
+                    adPlacement = story.adPlacement.label,
+                    selectedCategory = CategoryFinder.findCategory(
+                        story,
+                        dataSource.categories.toList()
+                    ),
+                )
+            )
+            tracker.fireTrackingPixel(
+                UserActivity.EventType.AD_PAGE_FIRST_QUARTER,
+                page.trackingPixels
+            )
+        }
+        if (this.progress < 0.50f && progress >= 0.50f) {
+            val tracker = analyticsTracker
+            tracker as TrackingPixelReporter
+            tracker.trackActivity(
+                UserActivity(
+                    eventType = UserActivity.EventType.AD_PAGE_MID,
+                    duration = videoDuration,
+                    searchQuery = dataSource.searchInput?.searchQuery,
+                    sortOrder = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    sortFilters = dataSource.searchInput?.filterSettings?.let {
+                        SearchFilters.toQueryString(
+                            it
+                        )
+                    },
+                    pageType = page.type.label,
+                    hasSwipeUp = page.hasAction,
+                    swipeUpText = page.swipeUpText,
+                    swipeUpUrl = page.swipeUpUrl,
+                    storyUniqueName = story.titles.internal,
+                    storyType = "stories",
+                    categoryIds = story.categoryNames,
+                    adId = story.adId,
+                    adPlacement = story.adPlacement.label,
+                    selectedCategory = CategoryFinder.findCategory(
+                        story,
+                        dataSource.categories.toList()
+                    ),
+                )
+            )
+            tracker.fireTrackingPixel(
+                UserActivity.EventType.AD_PAGE_MID,
+                page.trackingPixels
+            )
+        }
+        if (this.progress < 0.75f && progress >= 0.75f) {
+            val tracker = analyticsTracker
+            tracker as TrackingPixelReporter
+            tracker.trackActivity(
+                UserActivity(
+                    eventType = UserActivity.EventType.AD_PAGE_THIRD,
+                    duration = videoDuration,
+                    searchQuery = dataSource.searchInput?.searchQuery,
+                    sortOrder = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    sortFilters = dataSource.searchInput?.filterSettings?.let {
+                        SearchFilters.toQueryString(
+                            it
+                        )
+                    },
+                    pageType = page.type.label,
+                    hasSwipeUp = page.hasAction,
+                    swipeUpText = page.swipeUpText,
+                    swipeUpUrl = page.swipeUpUrl,
+                    storyUniqueName = story.titles.internal,
+                    storyType = "stories",
+                    categoryIds = story.categoryNames,
+                    adId = story.adId,
+                    adPlacement = story.adPlacement.label,
+                    selectedCategory = CategoryFinder.findCategory(
+                        story,
+                        dataSource.categories.toList()
+                    ),
+                )
+            )
+            tracker.fireTrackingPixel(
+                UserActivity.EventType.AD_PAGE_THIRD,
+                page.trackingPixels
+            )
+        }
+        // Any progress of 1 or above counts as complete.
+        if (this.progress < 1 && progress >= 1) {
+            val tracker = analyticsTracker
+            tracker as TrackingPixelReporter
+            tracker.trackActivity(
+                UserActivity(
+                    eventType = UserActivity.EventType.AD_PAGE_COMPLETE,
+                    duration = videoDuration,
+                    searchQuery = dataSource.searchInput?.searchQuery,
+                    sortOrder = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    sortFilters = dataSource.searchInput?.filterSettings?.let {
+                        SearchFilters.toQueryString(
+                            it
+                        )
+                    },
+                    pageType = page.type.label,
+                    hasSwipeUp = page.hasAction,
+                    swipeUpText = page.swipeUpText,
+                    swipeUpUrl = page.swipeUpUrl,
+                    storyUniqueName = story.titles.internal,
+                    storyType = "stories",
+                    categoryIds = story.categoryNames,
+                    adId = story.adId,
+                    adPlacement = story.adPlacement.label,
+                    selectedCategory = CategoryFinder.findCategory(
+                        story,
+                        dataSource.categories.toList()
+                    ),
+                )
+            )
+            tracker.fireTrackingPixel(
+                UserActivity.EventType.AD_PAGE_COMPLETE,
+                page.trackingPixels
+            )
+        }
+        // Must come after every threshold check. Storing it earlier would make each crossing test
+        // compare the new value with itself, and nothing would fire.
+        this.progress = progress
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        resumed.value = true
+        // Cancels any job from an earlier resume so only one PageResumedAction runs at a time.
+        job.cancel()
+        loading.value = false
+        job = viewModelScope.launch(
+            block = PageResumedAction(this)
+        )
+        // This branch depends on whether the pager is already resumed. Only when it is not is the
+        // current page recorded directly.
+        if (storyViewModel.storyPagerViewModel.pagerResumed.value) {
+            d.W(PagerResumedFlow(storyViewModel.storyPagerViewModel.pagerResumed), 1)
+                .onEach(
+                    RefreshPageStateAction(this)
+                ).launchIn(viewModelScope)
+        } else {
+            dataSource.pageTracker.setCurrentPage(storyId, pageId)
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPaused() {
+        // The job is cancelled before resumed turns false, so the job is already stopped when
+        // resumedState changes.
+        job.cancel()
+        resumed.value = false
+    }
+}

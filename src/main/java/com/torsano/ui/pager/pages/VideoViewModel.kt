@@ -1,0 +1,148 @@
+package com.torsano.ui.pager.pages
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.torsano.ui.pager.StoryViewModel
+import app.constants.Constants
+import datasource.StoryDataSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import loading.Loader
+import com.torsano.logging.LoggingService
+import app.analytics2.PlaybackSession
+import app.player.PlayerControllerBase
+import app.preload.PreFetchTag
+import preload.VideoPreloadServiceImpl
+import java.util.LinkedHashMap
+
+internal class VideoViewModel(
+    dataSource: StoryDataSource,
+    storyViewModel: StoryViewModel,
+    storyId: String,
+    pageId: String,
+    scope: Constants,
+    private val loadingManager: Loader,
+    private val storytellerPlayer: PlayerControllerBase,
+    private val loggingService: LoggingService
+) : BasePageViewModel(
+    dataSource = dataSource,
+    storyViewModel = storyViewModel,
+    storyId = storyId,
+    pageId = pageId,
+    scope = scope,
+    storytellerPlayer = storytellerPlayer
+), PreFetchTag {
+
+    init {
+        PlaybackSession(
+            player,
+            storytellerPlayer,
+            story,
+            storyIndex,
+            page,
+            viewModelScope
+        ).apply { restart() }
+    }
+
+
+    override val enabledFlow = MutableStateFlow(false)
+    val visibleFlow = MutableStateFlow(false)
+    val loadingFlow = MutableStateFlow(false)
+    /**
+     * The video is ready only when the page is visible and neither the video layer nor the pager
+     * hint is showing.
+     */
+    private val readyFlow = combine(
+        visibleState, storyViewModel.showVideoLayer, storyViewModel.showPagerHint
+    ) { isVisible, showVideoLayer, showPagerHint ->
+        isVisible && !showVideoLayer && !showPagerHint
+    }.stateIn(viewModelScope, SharingStarted.c(), false)
+    val videoFlow = MutableStateFlow<Uri?>(null)
+
+    private var loadJob: Job? = null
+
+    private val cacheMap = LinkedHashMap<Uri?, Job>()
+
+    init {
+        viewModelScope.launch {
+            loadingManager.videoPreloadService.prefetch(page.playCardUri, this@VideoViewModel)
+        }
+
+        readyFlow.onEach { isReady ->
+            loggingService.log("$pageId: isReady: $isReady")
+            if (isReady) {
+                storytellerPlayer.startTicker()
+                loggingService.log("$pageId: playing")
+                storytellerPlayer.play()
+            } else {
+                loggingService.log("$pageId: not playing")
+                storytellerPlayer.pause()
+                loggingService.log("$pageId: seekToStart")
+                // Rewinding when the video is not ready makes a returning page start from the
+                // beginning.
+                storytellerPlayer.seekToDefaultPosition()
+                storytellerPlayer.stopTicker()
+            }
+        }
+            .launchIn(viewModelScope)
+
+        visibleState.onEach { isVisible ->
+            if (!isVisible) {
+                // Hiding the page clears the video, so a later load wait has nothing to join.
+                videoFlow.value = null
+            }
+        }
+            .launchIn(viewModelScope)
+
+        pagerState.onEach { state ->
+            loadJob?.cancel()
+            // Only the current page, at relative index 0, waits for its cached job. Other pages
+            // just clear loading.
+            if (state.currentPageRelativeIndex == 0) {
+                loadJob = viewModelScope.launch {
+                    val videoUrl = videoFlow.value ?: return@launch
+                    loadingFlow.value = true
+                    // Suspends until that video's cached job finishes. With no entry, it continues
+                    // at once.
+                    cacheMap[videoUrl]?.join()
+                    loadingFlow.value = false
+                    cacheMap.remove(videoUrl)
+                }
+            } else {
+                loadingFlow.value = false
+            }
+        }.launchIn(viewModelScope)
+
+        // Enabled tracks playback only while the page is visible and keeps its last value when
+        // hidden.
+        combine(visibleState, storytellerPlayer.isPlayingFlow) { isVisible, isPlaying ->
+            if (isVisible) {
+                enabledFlow.value = isPlaying
+            }
+        }
+            .launchIn(viewModelScope)
+
+        visibleState.onEach { isVisible ->
+            visibleFlow.value = isVisible
+        }
+            .launchIn(viewModelScope)
+    }
+
+    companion object
+
+    /**
+     * Cancels the prefetch tagged with this instance. The cast throws ClassCastException for any
+     * other implementation.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        (loadingManager.videoPreloadService as VideoPreloadServiceImpl).cancelPreFetch(this)
+    }
+
+}

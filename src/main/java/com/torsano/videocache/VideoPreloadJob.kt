@@ -1,0 +1,44 @@
+package com.torsano.videocache
+
+import android.net.Uri
+import app.preload.VideoPreloadService2
+import app.cache.CachingTask
+import com.torsano.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
+import java.io.InterruptedIOException
+
+/**
+ * Runs one caching task, then always re-applies the service priority.
+ */
+class VideoPreloadJob(
+    private val cacheJob: CachingTask,
+    private val service: VideoPreloadService2,
+    private val url: String,
+    private val uri: Uri,
+    private val removeOnFinish: Boolean
+) {
+
+    suspend operator fun invoke() {
+        try {
+            cacheJob.execute()
+        } catch (e: InterruptedIOException) {
+            // An interrupted IO is treated as a cancellation and logged at debug level only.
+            service.loggingService.debug(
+                "canceled caching ${url} video $uri",
+                "VideoPreloadService"
+            )
+        } catch (e: Exception) {
+            // Failures from an HTTP response code are not logged as errors.
+            if (e !is InvalidResponseCodeException) {
+                service.loggingService.error(
+                    "cache job error $removeOnFinish $e",
+                    e,
+                    "VideoPreloadService"
+                )
+            }
+        } finally {
+            // Runs after success, cancellation or error, so the priority is always re-applied.
+            service.applyPriority(removeOnFinish)
+        }
+    }
+
+}

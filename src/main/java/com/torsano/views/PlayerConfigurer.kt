@@ -1,0 +1,17 @@
+package com.torsano.views
+
+import com.torsano.exoplayer2.k
+import app.player.StorytellerPlayerImpl
+
+internal class PlayerConfigurer(
+    private val owner: StorytellerPlayerImpl,
+    private val repeatMode: Int,
+    private val playWhenReady: Boolean,
+) : (k) -> Unit {
+    override fun invoke(player: k) {
+        // Attaching is skipped once the view is gone; repeat mode and playWhenReady still apply.
+        owner.viewRef.get()?.let { owner.attachPlayerToView(player, it) }
+        player.repeatMode = repeatMode
+        player.playWhenReady = playWhenReady
+    }
+}

@@ -1,0 +1,19 @@
+package com.torsano.views
+
+import kotlinx.coroutines.delay
+import app.player.PlaybackWatcher
+import app.player.StorytellerPlayerImpl
+import playback.TimeoutError
+
+internal suspend fun resetAfterDelay(watcher: PlaybackWatcher) {
+    delay(watcher.timeoutMs)
+    val player = watcher.player
+    val owner = watcher.listener as StorytellerPlayerImpl
+    // Timeout is reported only if the owner still holds this same player; replaced players are
+    // ignored.
+    if (player != null && owner.exoPlayer == player) {
+        owner.errorMutable.value = TimeoutError
+        owner.playingMutable.value = false
+        owner.bufferingMutable.value = false
+    }
+}

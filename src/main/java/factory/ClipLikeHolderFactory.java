@@ -1,0 +1,21 @@
+package factory;
+
+import javax.inject.Provider;
+
+import app.stories.AttributesCache;
+import zl.d;
+
+public final class ClipLikeHolderFactory implements d {
+    public final Provider attributesCacheProvider;
+
+    public ClipLikeHolderFactory(Provider attributesCacheProvider) {
+        this.attributesCacheProvider = attributesCacheProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call fetches the cache and wraps it in a new holder.
+        AttributesCache attributesCache = (AttributesCache) this.attributesCacheProvider.get();
+        return new ClipLikeHolder(attributesCache);
+    }
+}

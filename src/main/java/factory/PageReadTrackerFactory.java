@@ -1,0 +1,28 @@
+package factory;
+
+import javax.inject.Provider;
+
+import com.torsano.logging.LoggingService;
+import zl.d;
+
+public final class PageReadTrackerFactory implements d {
+    public final Provider interactionServiceHolderProvider;
+    public final Provider loggingServiceProvider;
+    public final Provider savePageAndStoryStatusUseCaseProvider;
+
+    public PageReadTrackerFactory(Provider interactionServiceHolderProvider, Provider loggingServiceProvider, Provider savePageAndStoryStatusUseCaseProvider) {
+        this.interactionServiceHolderProvider = interactionServiceHolderProvider;
+        this.loggingServiceProvider = loggingServiceProvider;
+        this.savePageAndStoryStatusUseCaseProvider = savePageAndStoryStatusUseCaseProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // All three providers are queried on every call, and a new tracker is built each time. A
+        // provider that yields the wrong type fails with ClassCastException at its cast.
+        InteractionServiceHolder interactionServiceHolder = (InteractionServiceHolder) this.interactionServiceHolderProvider.get();
+        LoggingService loggingService = (LoggingService) this.loggingServiceProvider.get();
+        SavePageAndStoryStatusUseCase savePageAndStoryStatusUseCase = (SavePageAndStoryStatusUseCase) this.savePageAndStoryStatusUseCaseProvider.get();
+        return new PageReadTracker(interactionServiceHolder, loggingService, savePageAndStoryStatusUseCase);
+    }
+}

@@ -1,0 +1,25 @@
+package factory;
+
+import javax.inject.Provider;
+
+import app.analytics2.PlaybackSource;
+import zl.d;
+
+public final class PollAnswerTrackerFactory implements d {
+    public final Provider savePollAnswerUseCaseProvider;
+    public final Provider playbackSourceProvider;
+
+    public PollAnswerTrackerFactory(Provider savePollAnswerUseCaseProvider, Provider playbackSourceProvider) {
+        this.savePollAnswerUseCaseProvider = savePollAnswerUseCaseProvider;
+        this.playbackSourceProvider = playbackSourceProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Both providers are queried on every call, and a new tracker is built. The casts fail
+        // with ClassCastException on the wrong type.
+        SavePollAnswerUseCase savePollAnswerUseCase = (SavePollAnswerUseCase) this.savePollAnswerUseCaseProvider.get();
+        PlaybackSource playbackSource = (PlaybackSource) this.playbackSourceProvider.get();
+        return new PollAnswerTracker(savePollAnswerUseCase, playbackSource);
+    }
+}

@@ -1,0 +1,21 @@
+package factory;
+
+import javax.inject.Provider;
+
+import app.stories.ContentStatusRepository;
+import zl.d;
+
+public final class SavePageAndStoryStatusUseCaseFactory implements d {
+    public final Provider statusRepoProvider;
+
+    public SavePageAndStoryStatusUseCaseFactory(Provider statusRepoProvider) {
+        this.statusRepoProvider = statusRepoProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call builds a new use case around the repository from the provider.
+        ContentStatusRepository contentStatusRepository = (ContentStatusRepository) this.statusRepoProvider.get();
+        return new SavePageAndStoryStatusUseCase(contentStatusRepository);
+    }
+}

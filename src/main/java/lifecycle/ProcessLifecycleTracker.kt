@@ -1,0 +1,18 @@
+package lifecycle
+
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.x
+import com.torsano.logging.LoggingService
+
+internal class ProcessLifecycleTracker(
+  private val processLifecycleOwner: LifecycleOwner,
+  private val loggingService: LoggingService
+) {
+
+  companion object
+
+  /**
+   * Null until assigned. Assigning again keeps only the latest reference.
+   */
+  var job: x? = null
+}

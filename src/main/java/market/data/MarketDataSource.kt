@@ -1,0 +1,12 @@
+package market.data
+
+import android.content.Context
+import market.mapper.DiscoveryDataSource
+
+/**
+ * Holds only the application context and a DiscoveryDataSource; no behavior here.
+ */
+class MarketDataSource(
+    private val applicationContext: Context,
+    private val marketDomainMapper: DiscoveryDataSource,
+)

@@ -1,0 +1,36 @@
+package usecase;
+
+import api.RemoteApi;
+import datasource.ValueSource;
+import di.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new DonateToCause on each get call; nothing is cached between calls.
+ */
+@SuppressWarnings({"WeakerAccess"})
+public final class DonateToCauseFactory implements Factory<DonateToCause> {
+    private final Provider<RemoteApi> firstProvider;
+    private final Provider<ValueSource> secondProvider;
+
+    public DonateToCauseFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static DonateToCauseFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        return new DonateToCauseFactory(firstProvider, secondProvider);
+    }
+
+    public static DonateToCause newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+        return new DonateToCause(remoteApi, valueSource);
+    }
+
+    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // ValueSource provider.
+    @Override
+    public DonateToCause get() {
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

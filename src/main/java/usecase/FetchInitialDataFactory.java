@@ -1,0 +1,36 @@
+package usecase;
+
+import api.RemoteApi;
+import datasource.ValueSource;
+import di.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new FetchInitialData on each get call; nothing is cached between calls.
+ */
+@SuppressWarnings({"WeakerAccess"})
+public final class FetchInitialDataFactory implements Factory<FetchInitialData> {
+    private final Provider<RemoteApi> firstProvider;
+    private final Provider<ValueSource> secondProvider;
+
+    public FetchInitialDataFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static FetchInitialDataFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        return new FetchInitialDataFactory(firstProvider, secondProvider);
+    }
+
+    public static FetchInitialData newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+        return new FetchInitialData(remoteApi, valueSource);
+    }
+
+    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // ValueSource provider.
+    @Override
+    public FetchInitialData get() {
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package usecase;
+
+import api.RemoteApi;
+import datasource.ValueSource;
+import di.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new GetOffers on each get call; nothing is cached between calls.
+ */
+@SuppressWarnings({"WeakerAccess"})
+public final class GetOffersFactory implements Factory<GetOffers> {
+    private final Provider<RemoteApi> firstProvider;
+    private final Provider<ValueSource> secondProvider;
+
+    public GetOffersFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static GetOffersFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        return new GetOffersFactory(firstProvider, secondProvider);
+    }
+
+    public static GetOffers newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+        return new GetOffers(remoteApi, valueSource);
+    }
+
+    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // ValueSource provider.
+    @Override
+    public GetOffers get() {
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

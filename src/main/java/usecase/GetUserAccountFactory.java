@@ -1,0 +1,36 @@
+package usecase;
+
+import api.RemoteApi;
+import datasource.ValueSource;
+import di.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new GetUserAccount on each get call; nothing is cached between calls.
+ */
+@SuppressWarnings({"WeakerAccess"})
+public final class GetUserAccountFactory implements Factory<GetUserAccount> {
+    private final Provider<RemoteApi> firstProvider;
+    private final Provider<ValueSource> secondProvider;
+
+    public GetUserAccountFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static GetUserAccountFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        return new GetUserAccountFactory(firstProvider, secondProvider);
+    }
+
+    public static GetUserAccount newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+        return new GetUserAccount(remoteApi, valueSource);
+    }
+
+    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // ValueSource provider.
+    @Override
+    public GetUserAccount get() {
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package usecase;
+
+import api.RemoteApi;
+import datasource.ValueSource;
+import di.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new SetEventReminder on each get call; nothing is cached between calls.
+ */
+@SuppressWarnings({"WeakerAccess"})
+public final class SetEventReminderFactory implements Factory<SetEventReminder> {
+    private final Provider<RemoteApi> firstProvider;
+    private final Provider<ValueSource> secondProvider;
+
+    public SetEventReminderFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static SetEventReminderFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        return new SetEventReminderFactory(firstProvider, secondProvider);
+    }
+
+    public static SetEventReminder newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+        return new SetEventReminder(remoteApi, valueSource);
+    }
+
+    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // ValueSource provider.
+    @Override
+    public SetEventReminder get() {
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package usecase
+
+import datasource.ValueSource
+import em.Single
+import xm.d
+
+abstract class SingleUseCase<Results, in Params>(
+    postExecutionThread: ValueSource
+) : BaseUseCase(postExecutionThread) {
+
+    abstract fun buildSingle(params: Params?): Single<Results>
+
+    /**
+     * Callers may subscribe to this directly, but those subscriptions are not tracked by
+     * dispose().
+     */
+    fun prepare(params: Params?) =
+        buildSingle(params)
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
+
+    fun execute(observer: d<Results>, params: Params? = null) {
+        val single = prepare(params).subscribeWith(observer)
+        addDisposable(single)
+    }
+}

@@ -1,0 +1,36 @@
+package usecase;
+
+import api.RemoteApi;
+import datasource.ValueSource;
+import di.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new UpdateLocation on each get call; nothing is cached between calls.
+ */
+@SuppressWarnings({"WeakerAccess"})
+public final class UpdateLocationFactory implements Factory<UpdateLocation> {
+    private final Provider<RemoteApi> firstProvider;
+    private final Provider<ValueSource> secondProvider;
+
+    public UpdateLocationFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static UpdateLocationFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+        return new UpdateLocationFactory(firstProvider, secondProvider);
+    }
+
+    public static UpdateLocation newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+        return new UpdateLocation(remoteApi, valueSource);
+    }
+
+    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // ValueSource provider.
+    @Override
+    public UpdateLocation get() {
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

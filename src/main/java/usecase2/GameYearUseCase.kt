@@ -1,0 +1,23 @@
+package usecase2
+
+import app.model.GameDetail
+import app.venue.NbaDataApi
+import datasource.ValueSource
+import reactive.Observable2
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GameYearUseCase @Inject constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<GameDetail, GameYearUseCase.Params>(postExecutionThread) {
+
+    override fun buildSingle(params: Params?): Observable2<app.model.GameDetail> {
+        if (params == null) {
+            throw IllegalArgumentException("Params can't be null")
+        }
+        // The argument order differs from Params: year comes first, then gameId. area may be null
+        // and is passed unchanged.
+        return nbaRepository.getGameDetail(params.year, params.gameId, params.area)
+    }
+
+    data class Params(val gameId: String, val year: Number, val area: String?)
+
+}

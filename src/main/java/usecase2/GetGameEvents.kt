@@ -1,0 +1,25 @@
+package usecase2
+
+import app.model.ArticleContent
+import app.venue.NbaDataApi
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GetGameEvents @Inject constructor(private val nbaRepository: NbaDataApi,
+                                        postExecutionThread: ValueSource) : SingleUseCase<ArticleContent, GetGameEvents.Params>(postExecutionThread) {
+
+    /**
+     * Both gameId and seasonYear must be non-null or this throws; max and after pass through
+     * unchecked and may be null.
+     */
+    public override fun buildSingle(params: Params?): w<ArticleContent> {
+        if (params?.gameId == null || params.seasonYear==null) throw IllegalArgumentException("Parameter gameId can't be null!")
+        return nbaRepository.getGameEvents(params.gameId,params.seasonYear,params.max,params.after)
+    }
+
+    data class Params(val gameId: String?, val seasonYear: Int?, val max: Int?,val after:Int?) {
+
+    }
+}

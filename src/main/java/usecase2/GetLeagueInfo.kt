@@ -1,0 +1,24 @@
+package usecase2
+
+import app.model.HtmlContent
+import app.venue.NbaDataApi
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GetLeagueInfo @Inject constructor(private val nbaRepository: NbaDataApi,
+                                        postExecutionThread: ValueSource) : SingleUseCase<HtmlContent, Void>(postExecutionThread) {
+
+    public override fun buildSingle(params: Void?): w<HtmlContent> {
+                return fetchLeagueInfo(params)
+    }
+
+    /**
+     * Takes no input; the Void parameter is ignored and the repository call runs without
+     * arguments.
+     */
+    fun fetchLeagueInfo(params: Void?): w<HtmlContent> {
+        return nbaRepository.getTeamList()
+    }
+}

@@ -1,0 +1,23 @@
+package usecase2
+
+import app.model.PlayerGame
+import app.venue.NbaDataApi
+import datasource.ValueSource
+import em.w
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class GetPlayerSeasonStats @Inject constructor(private val nbaRepository: NbaDataApi,
+                                               postExecutionThread: ValueSource) : SingleUseCase<List<PlayerGame>, GetPlayerSeasonStats.Params>(postExecutionThread) {
+
+    /**
+     * Only a null params throws here; playerId and seasonYear are non-nullable, so no per-field
+     * check is needed.
+     */
+    public override fun buildSingle(params: Params?): w<List<PlayerGame>> {
+        if (params == null) throw IllegalArgumentException("Parameters of PlayerBio can't be null!")
+        return nbaRepository.getPlayerGames(params.playerId,params.seasonYear)
+    }
+
+    data class Params(val playerId: Int,val seasonYear:String)
+}

@@ -1,0 +1,22 @@
+package usecase2
+
+import app.model.HtmlContent
+import app.venue.NbaDataApi
+import datasource.ValueSource
+import reactive.Observable2
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class LeagueUseCase @Inject
+constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<HtmlContent, Void>(postExecutionThread) {
+
+    // The Void argument is ignored. getLeague forwards straight to getTeamSchedule, whatever is
+    // passed.
+    override fun buildSingle(params: Void?): Observable2<HtmlContent> {
+        return getLeague(params)
+    }
+
+    fun getLeague(params: Void?): Observable2<HtmlContent> {
+        return nbaRepository.getTeamSchedule()
+    }
+}

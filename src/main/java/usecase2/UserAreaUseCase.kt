@@ -1,0 +1,24 @@
+package usecase2
+
+import app.model.DesignatedDriverModules
+import app.venue.UserRepository
+import datasource.ValueSource
+import reactive.Observable2
+import javax.inject.Inject
+import usecase.SingleUseCase
+
+class UserAreaUseCase @Inject
+constructor(private val userRepository: UserRepository, postExecutionThread: ValueSource) : SingleUseCase<DesignatedDriverModules, UserAreaUseCase.Params>(postExecutionThread) {
+
+    override fun buildSingle(params: Params?): Observable2<DesignatedDriverModules> {
+        // Only Params itself is required. userArea and carrier may be null and reach getAreaInfo
+        // unchanged, alongside forceRefresh.
+        if (params == null) {
+            throw IllegalArgumentException("Params can't be null!")
+        }
+        return userRepository.getAreaInfo(params.forceRefresh, params.userArea, params.carrier)
+    }
+
+    data class Params(val forceRefresh: Boolean, val userArea: String?, val carrier: String?)
+
+}

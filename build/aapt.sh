@@ -1,0 +1,82 @@
+#!/usr/bin/env bash
+# Unpacks the AARs, then makes the R classes and the resource APK with Debian's aapt: the app's res/ first, then each
+# unpacked AAR's res/ as an overlay. R is written for the app's package, for every AAR's package
+# and for the other packages the code imports R from (build/r-packages.txt).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+out=target/aapt
+aars=target/aars
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$out" target/generated-sources/r src/main/res
+
+for f in target/aar-files/*.aar; do
+  dir="$aars/$(basename "$f" .aar)"
+  if [ ! -d "$dir" ] || [ "$f" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$f" -d "$dir"
+  fi
+done
+
+# Debian's aapt (API 29) reads neither <id name=".."/>, <font name="..">, <macro>, a fraction
+# in <dimen>, nor a format on a platform attribute, nor resources made for newer
+# platforms: the AARs' res/ is copied with those mended or left out, once per set of AARs.
+stamp="$out/aar-res.stamp"
+if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -maxdepth 1 -newer "$stamp" -print -quit)" ]; then
+  rm -rf "$out/aar-res"
+  for dir in "$aars"/*/; do
+    name=$(basename "$dir")
+    # The old support library defines the same attributes as AndroidX in other formats: its R
+    # classes are made from the AndroidX resources instead.
+    case "$name" in com.android.support.*|android.arch.*) continue ;; esac
+    [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
+    mkdir -p "$out/aar-res/$name"
+    cp -r "$dir/res/." "$out/aar-res/$name/"
+  done
+  find "$out/aar-res" -mindepth 2 -maxdepth 2 -type d -regextype posix-extended \
+    -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
+  python3 - "$out/aar-res" <<'PY'
+import pathlib, re, sys
+files = list(pathlib.Path(sys.argv[1]).rglob("*.xml"))
+macro = re.compile(r'\s*<macro name="([^"]*)">([^<]*)</macro>')
+macros = {}
+for f in files:
+    if f.parent.name.startswith("values"):
+        macros.update(macro.findall(f.read_text()))
+for f in files:
+    text = original = f.read_text()
+    if f.parent.name.startswith("values"):
+        text = macro.sub("", text)
+        text = re.sub(r'<id name="([^"]*)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', text)
+        text = re.sub(r'<font name="([^"]*)">([^<]*)</font>', r'<item type="font" name="\1">\2</item>', text)
+        text = re.sub(r'<dimen name="([^"]*)">([-\d.]+%)</dimen>',
+                      r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+        text = re.sub(r'<attr format="[a-z|]*" name="android:', '<attr name="android:', text)
+        text = re.sub(r'\s*<attr name="android:(lStar|fontVariationSettings|ttcIndex|dialogCornerRadius'
+                      r'|windowLayoutInDisplayCutoutMode|enforceNavigationBarContrast'
+                      r'|enforceStatusBarContrast)"\s*/>', "", text)
+    else:
+        text = text.replace('"@id/', '"@+id/')
+    for _ in range(3):
+        text = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+    if text != original:
+        f.write_text(text)
+PY
+  touch "$stamp"
+fi
+
+packages=$(cat build/r-packages.txt)
+overlays=()
+for dir in "$out"/aar-res/*/; do
+  overlays+=(-S "$dir")
+done
+for dir in "$aars"/*/; do
+  name=$(basename "$dir")
+  pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$aars/$name/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages+=$'\n'"$pkg"
+done
+# androidx.cardview and androidx.coordinatorlayout keep their own R.java in src/main/java.
+extra=$(printf '%s\n' $packages | grep -v -x -e androidx.cardview -e androidx.coordinatorlayout \
+  -e com.belravel.nba.warriors | sort -u | paste -sd:)
+
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${overlays[@]}" -I "$framework" \
+  -J target/generated-sources/r --extra-packages "$extra" -F "$out/resources.ap_"

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +28,7 @@ import com.daltafen.ui.state.ResourceState;
 import com.belravel.nba.warriors.R;
 
 import adapters.CommonBindingAdapters;
-import callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.ui.inject.ArtChatPresenter;
 import app.viewmodel.CardDetailViewModel;

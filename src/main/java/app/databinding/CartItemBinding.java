@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.click.ClickHandler;
+import ClickHandler;
 import app.databinding2.ViewBindingAdapters;
 import app.menu.MenuItemViewModel;
 import app.model.RestaurantMenu;
@@ -107,11 +109,11 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
         this.amountText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new app.click.ClickHandler(this, 5);
-        mCallback4 = new app.click.ClickHandler(this, 1);
-        mCallback6 = new app.click.ClickHandler(this, 3);
-        mCallback3 = new app.click.ClickHandler(this, 2);
-        mCallback7 = new app.click.ClickHandler(this, 4);
+        mCallback8 = new ClickHandler(this, 5);
+        mCallback4 = new ClickHandler(this, 1);
+        mCallback6 = new ClickHandler(this, 3);
+        mCallback3 = new ClickHandler(this, 2);
+        mCallback7 = new ClickHandler(this, 4);
         invalidateAll();
     }
 
@@ -618,7 +620,7 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
      * Every case reads the current viewModel and ignores the tap when it is null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

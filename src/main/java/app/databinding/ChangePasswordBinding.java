@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import androidx.annotation.Nullable;
  * receives click callbacks through ClickHandler.Listener. Each watched observable owns one bit of
  * mDirtyFlags, so a change refreshes only the views that read it.
  */
-public class ChangePasswordBinding extends SignUpFormBinding implements app.callback.ClickHandler.Listener {
+public class ChangePasswordBinding extends SignUpFormBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -117,8 +119,8 @@ public class ChangePasswordBinding extends SignUpFormBinding implements app.call
         this.footerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback25 = new app.callback.ClickHandler(this, 2);
-        mCallback26 = new app.callback.ClickHandler(this, 1);
+        mCallback25 = new ClickHandler(this, 2);
+        mCallback26 = new ClickHandler(this, 1);
         // Marks everything dirty so the first pass binds every view, including the click
         // listeners.
         invalidateAll();

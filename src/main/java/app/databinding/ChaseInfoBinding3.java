@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,8 +13,7 @@ import app.data2.Resource;
 
 import com.belravel.nba.warriors.R;
 
-import callback.ClickHandler;
-
+import ClickHandler;
 /**
  * Binds the transports list and the transit info of the view model to the screen. Two clicks are
  * routed to the header state through ClickHandler source ids 1 and 2.
@@ -337,7 +338,7 @@ public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // headerState
         app.ui.inject.HeaderState headerState = mHeaderState;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.GSWBindingAdapters;
 import app.model.ImageModule;
 import app.model.TransportationList;
-import app.ui.click.ClickHandler;
+import ClickHandler;
 import app.ui.inject.ChaseInfoNavigator;
 
 import com.daltafen.ui.viewmodel.ChaseInfoViewModel;
@@ -285,7 +287,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // state
         ChaseInfoNavigator state = State;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Sets a single click listener on imageView that forwards clicks to the view model's onImageClick.
  */
-public class ClickableImageBinding extends ScreenBindingBase implements app.ui.click.ClickHandler.Listener {
+public class ClickableImageBinding extends ScreenBindingBase implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,7 +46,7 @@ public class ClickableImageBinding extends ScreenBindingBase implements app.ui.c
         this.imageView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new app.ui.click.ClickHandler(this, 1);
+        mCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -109,7 +111,7 @@ public class ClickableImageBinding extends ScreenBindingBase implements app.ui.c
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Read at click time. With no view model set, the click does nothing.
         app.ui.inject.ScreenViewModel viewModel = mViewModel;
         // viewModel != null

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ import com.daltafen.ui.view.custom.GSWChipGroup;
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.belravel.nba.warriors.R;
-import app.click.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.model.PlayersObject;
 import app.binding.ChipBindingAdapters;

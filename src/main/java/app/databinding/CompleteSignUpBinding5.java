@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,8 +25,7 @@ import com.belravel.nba.warriors.R;
 
 import java.util.List;
 
-import callback.ClickHandler;
-
+import ClickHandler;
 /**
  * Binds the sign-up completion layout: an interest list from the view model, and two buttons that
  * forward clicks to the UI state.
@@ -206,7 +207,7 @@ public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements Cl
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // uiState is read at click time. With no state set, a click does nothing.
         SignUpUiState uiState = this.uiState;
         // uiState != null

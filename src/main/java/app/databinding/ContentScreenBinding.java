@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.ExploreThriveCity;

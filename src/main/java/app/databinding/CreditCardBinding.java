@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.click.ClickHandler;
+import ClickHandler;
 import app.menu.CardViewModel;
 import app.model.StoredCards;
 import app.ui.inject.CardSelectListener;
@@ -56,7 +58,7 @@ public class CreditCardBinding extends PlayerCardBinding implements ClickHandler
         this.numberText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.click.ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 1);
         // Sets the full-invalidation bit, so the first pass also attaches the click listener.
         invalidateAll();
     }
@@ -191,7 +193,7 @@ public class CreditCardBinding extends PlayerCardBinding implements ClickHandler
      * Handles photoImage taps, the only view wired, with source id 1.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // teamViewModel
         CardSelectListener teamViewModel = null;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import androidx.annotation.Nullable;
  * a ParkingGarageViewModel2, the included loader follows the garage list state, and clicks go to a
  * CtaViewModel.
  */
-public class CtaLoaderBinding extends CtaBaseBinding   implements app.callback.ClickHandler.Listener {
+public class CtaLoaderBinding extends CtaBaseBinding   implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +65,7 @@ public class CtaLoaderBinding extends CtaBaseBinding   implements app.callback.C
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback19 = new app.callback.ClickHandler(this, 1);
+        mCallback19 = new ClickHandler(this, 1);
         // Replaces the all-ones starting flags with the single invalidate-all bit. Every group
         // mask below includes that bit, so the first pass binds everything.
         invalidateAll();

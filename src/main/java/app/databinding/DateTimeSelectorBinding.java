@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.media.R;
 
-import app.ui.click.ClickHandler;
-
+import ClickHandler;
 /**
  * Binds the date and time selector layout to a HomeTrayViewModel (dateInfo) and a
  * TimeSelectorCallback (timeInfo). Each observable and each variable owns one bit of mDirtyFlags,
@@ -108,8 +109,8 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickCallback1 = new app.ui.click.ClickHandler(this, 1);
-        this.clickCallback2 = new app.ui.click.ClickHandler(this, 2);
+        this.clickCallback1 = new ClickHandler(this, 1);
+        this.clickCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belravel.nba.warriors.R;
 
 import adapters.BindingAdapters;
-import callback.ClickHandler;
+import ClickHandler;
 import app.model.PrideDonationsObject;
 import app.ui.inject.BottomSheetToggler;
 import app.viewmodel.PrideStepsViewModel;

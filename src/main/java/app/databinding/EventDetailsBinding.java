@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.AppBindingAdapters;
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.viewmodel.EventCardViewModel;
 import com.belravel.nba.warriors.R;
 

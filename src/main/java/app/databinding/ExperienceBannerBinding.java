@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ import kotlin.Pair;
  * field, 0x20 view model replaced, 0x40 full rebind. Each observable's bit is 1 shifted left by
  * its local field id in onFieldChange.
  */
-public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding implements app.generated.callback.ClickHandler.Listener {
+public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -109,9 +111,9 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.generated.callback.ClickHandler(this, 3);
-        mCallback2 = new app.generated.callback.ClickHandler(this, 2);
-        mCallback1 = new app.generated.callback.ClickHandler(this, 1);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
         // Replaces the all-ones initial flags with 0x40 and schedules the first full bind.
         invalidateAll();
     }
@@ -513,7 +515,7 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // A click with no view model does nothing. Sources 1 and 2 both publish the

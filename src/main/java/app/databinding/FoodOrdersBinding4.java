@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import app.listener.ClickHandler;
+import ClickHandler;
 import app.model.FoodOrderQuoteObject;
 import app.model.PurchaseOrder;
 import app.ui.StringResource;
@@ -554,7 +556,7 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // The view model is read when the click happens. With no view model set, the click does
         // nothing.
         switch(sourceId) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,7 +16,7 @@ import com.daltafen.ui.viewmodel.TicketsViewModel;
  * ten click handlers forward to the current TicketClickListener. Dirty bits: 0x1 progress, 0x2
  * empty state, 0x4 logged in, 0x8 itineraries, 0x10 actions, 0x20 view model, 0x40 full rebind.
  */
-public class FragmentTicketsBinding extends TicketsFragmentBinding implements app.callback.ClickHandler.Listener {
+public class FragmentTicketsBinding extends TicketsFragmentBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -140,16 +142,16 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements ap
         this.itineraryContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener5 = new app.callback.ClickHandler(this, 5);
-        mClickListener4 = new app.callback.ClickHandler(this, 4);
-        mClickListener8 = new app.callback.ClickHandler(this, 8);
-        mClickListener6 = new app.callback.ClickHandler(this, 6);
-        mClickListener1 = new app.callback.ClickHandler(this, 1);
-        mClickListener9 = new app.callback.ClickHandler(this, 9);
-        mClickListener7 = new app.callback.ClickHandler(this, 7);
-        mClickListener2 = new app.callback.ClickHandler(this, 2);
-        mClickListener10 = new app.callback.ClickHandler(this, 10);
-        mClickListener3 = new app.callback.ClickHandler(this, 3);
+        mClickListener5 = new ClickHandler(this, 5);
+        mClickListener4 = new ClickHandler(this, 4);
+        mClickListener8 = new ClickHandler(this, 8);
+        mClickListener6 = new ClickHandler(this, 6);
+        mClickListener1 = new ClickHandler(this, 1);
+        mClickListener9 = new ClickHandler(this, 9);
+        mClickListener7 = new ClickHandler(this, 7);
+        mClickListener2 = new ClickHandler(this, 2);
+        mClickListener10 = new ClickHandler(this, 10);
+        mClickListener3 = new ClickHandler(this, 3);
         // Starts with only the full-rebind bit, so the first pass sets click listeners and reads
         // every LiveData.
         invalidateAll();
@@ -481,7 +483,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements ap
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

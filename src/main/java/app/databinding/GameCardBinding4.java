@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belravel.nba.warriors.R;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.menu.MenuItemViewModel;
 import app.model.RestaurantMenu;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import click.ClickHandler;
+import ClickHandler;
 import app.ui.inject.GameSelectionViewModel;
 import app.model.ArticleContent;
 import app.model.VideoModule;

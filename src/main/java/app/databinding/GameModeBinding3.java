@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.model.MelmeTixEventObject;
 import app.model.UserObject;
@@ -564,7 +566,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
     // Listener Stub Implementations
     // callback impl
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Both sources call the same handleClick. With a null listener the click does nothing.
         switch (sourceId) {
             case 1: {

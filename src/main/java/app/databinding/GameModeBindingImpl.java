@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.belravel.nba.warriors.R;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.model.AppConfig;
 import app.model.GameHeader;
@@ -127,7 +129,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
      * same object.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch(sourceId) {
             case 1: {
                 GameOverviewViewModel actionState = mActionState;

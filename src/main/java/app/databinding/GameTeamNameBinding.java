@@ -1,12 +1,14 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.model.GameHeader;
 import app.ui.StringResource;
 import app.viewmodel2.GameOverviewViewModel;
@@ -430,7 +432,7 @@ public class GameTeamNameBinding extends ProfileCardBinding implements ClickHand
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // viewModel
         GameOverviewViewModel viewModel = this.viewModel;

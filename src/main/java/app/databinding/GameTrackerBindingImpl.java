@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +22,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.BindingUtils;
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.model.GameDetailsObject;
 import app.model.GameHeader;
 import app.model.QuarterScoreObject;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import callback.ClickHandler;
+import ClickHandler;
 import app.storyteller.callbacks.Refreshable;
 
 import com.belravel.nba.warriors.R;
@@ -222,7 +224,7 @@ public class GetHereBindingImpl extends GetHereBinding  implements ClickHandler.
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // state != null
         boolean stateJavaLangObjectNull = false;

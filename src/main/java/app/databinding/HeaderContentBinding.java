@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.SparseIntArray;
@@ -27,7 +29,7 @@ import com.belravel.nba.warriors.R;
 import java.util.List;
 
 import app.databinding2.GSWBindingAdapters;
-import callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.model.DesignatedDriverObject;
 import app.ui.inject.DesignatedDriverCallbacks;
@@ -365,7 +367,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because only one click source exists. With no callbacks object set,
         // the click does nothing.
         DesignatedDriverCallbacks vm = this.mTicketsStateViewModel;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.viewpagerindicator.UnderlinePageIndicator;
 
 import java.util.List;
 
-import app.click.ClickHandler;
+import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.model.ArticleModuleObject;
 import app.model.VideoModule;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import app.ui.click.ClickHandler;
+import ClickHandler;
 import app.ui.inject.DetailViewModel;
 
 import com.daltafen.ui.viewmodel.HomeModuleViewModel;
@@ -123,7 +125,7 @@ public class HomeBinding2 extends HomeBinding implements ClickHandler.Listener {
      * The only callback is id 1, so viewId is not checked.
      */
     @Override
-    public final void handleClick(int viewId, android.view.View callbackArg) {
+    public final void onClick(int viewId, android.view.View callbackArg) {
         // localize variables for thread safety
         DetailViewModel vmVar = this.signUpState;
         if (vmVar != null) {

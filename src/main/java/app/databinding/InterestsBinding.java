@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +42,7 @@ import kotlin.Unit;
  * Binds the interests screen to one ProfileViewModel: a chip group, a country spinner, a button
  * and an included loader. Chip selection and spinner position are written back to the view model.
  */
-public class InterestsBinding extends FilterChipsBinding implements app.binding.generated.callback.ClickHandler.Listener {
+public class InterestsBinding extends FilterChipsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -434,7 +436,7 @@ public class InterestsBinding extends FilterChipsBinding implements app.binding.
         this.spinner.setTag(null);
         setRootTag(root);
         // Click id 1 routes to _internalCallbackOnClick.
-        mCallback2 = new app.binding.generated.callback.ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 1);
         // Replaces the initial -1 with 0x80. 0x80 is in every mask, so the first pass computes
         // everything and attaches the listeners.
         invalidateAll();
@@ -516,7 +518,7 @@ public class InterestsBinding extends FilterChipsBinding implements app.binding.
         chipRowBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         ProfileViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

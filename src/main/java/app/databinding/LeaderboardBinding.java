@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.ui.inject.LeaderboardHandler;
 
 import com.daltafen.ui.viewmodel.GameModeViewModel;
@@ -282,7 +284,7 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
     // Listener Stub Implementations
     // callback impl
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         LeaderboardHandler leaderboardHandler = this.leaderboardHandler;
 

@@ -1,12 +1,14 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.ui.StringResource;
 import com.daltafen.ui.viewmodel.LiveEventViewModel;
 import com.belravel.nba.warriors.R;
@@ -379,7 +381,7 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
         androidx.databinding.ViewDataBinding.executeBindingsOn(scoreBlock);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +24,7 @@ import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.SplashScreenViewModel;
 import com.belravel.nba.warriors.R;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.ui.inject.LoginActions;
 import app.viewmodel.ChangePasswordViewModel;
@@ -158,7 +160,7 @@ public class LoginScreenBinding
    * Each click goes to profileViewModel. While it is null, clicks do nothing.
    */
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView)
+  public final void onClick(int paramInt, View paramView)
   {
     if (paramInt != 1)
     {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.storyteller.callbacks.Pausable;
-import app.ui.click.ClickHandler;
-
+import ClickHandler;
 import com.belravel.nba.warriors.R;
 
 /**
@@ -41,7 +42,7 @@ public class ManageTicketsBinding extends DeliveryOptionsBinding implements Clic
     }
 
     @Override
-    public final void handleClick(int viewId, android.view.View callbackArg) {
+    public final void onClick(int viewId, android.view.View callbackArg) {
         Pausable vmVar;
         switch (viewId) {
 

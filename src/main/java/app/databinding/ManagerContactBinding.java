@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belravel.nba.warriors.R;
 
 import adapters.CommonBindingAdapters;
-import listeners.ClickHandler;
+import ClickHandler;
 import app.model.ContactScreen;
 import app.viewmodel.CardFlipFragment;
 
@@ -306,7 +308,7 @@ public class ManagerContactBinding extends AccountManagerItemBinding implements 
      * Reads accountModel when the click happens. If it is null, every click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // accountModel
         CardFlipFragment accountModel = this.accountModel;
         // accountModel != null

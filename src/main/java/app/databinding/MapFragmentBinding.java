@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GSWBindingAdapters;
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.ui.StringResource;
 import app.ui.adapter.ListItem;
 import app.ui.inject.MapEventHandler;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +26,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.databinding2.SpinnerBindingAdapters;
@@ -1606,7 +1608,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Every case reads settings at click time, and a null handler means the click is ignored.
         // Cases 2 to 7 pass the EditText inside the clicked row, not the row.
         switch(sourceId) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +33,7 @@ import app.ui.BooleanConverter;
 import app.ui.inject.SettingsActions;
 import app.ui2.SeekBarBindings;
 import app.viewmodel.SettingsViewModel;
-import callback.ClickHandler;
+import ClickHandler;
 import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.view.custom.seekbar.GSWSeekBar;
 import com.belravel.nba.warriors.R;

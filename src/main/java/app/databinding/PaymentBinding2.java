@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.EditTextBindings;
-import app.click.ClickHandler;
+import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.PaymentHandler;
 

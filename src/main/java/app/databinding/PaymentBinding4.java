@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.EditTextBindings;
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.PaymentHandler;
 import com.daltafen.ui.view.custom.GSWEditTextView;

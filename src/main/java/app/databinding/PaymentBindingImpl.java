@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.EditTextBindings;
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.PaymentHandler;
 import com.daltafen.ui.view.custom.GSWEditTextView;
@@ -280,7 +282,7 @@ public class PaymentBindingImpl extends PaymentBinding implements ClickHandler.L
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         PaymentHandler paymentState = this.paymentState;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.daltafen.ui.payments.PaymentMethod;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.viewmodel.PaymentMethodsViewModel;
 import app.ui.inject.PaymentHandler;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,7 +25,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.daltafen.ui.payments.PaymentMethod;
 
 import app.databinding2.AppBindingAdapters;
-import app.ui.handlers.ClickHandler;
+import ClickHandler;
 import app.ui.inject.PaymentHandler;
 import app.viewmodel.PaymentMethodsViewModel;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +30,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.EditTextBindings;
 import app.databinding2.GSWBindingAdapters;
-import app.ui.click.ClickHandler;
+import ClickHandler;
 import app.ui.inject.PaymentHandler;
 import app.viewmodel.PaymentMethodsViewModel;
 
@@ -925,8 +927,8 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         executeBindingsOn(this.cardSection);
     }
 
-    @Override // app.ui.click.ClickHandler.Listener
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    @Override // ClickHandler.Listener
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The handler is read at click time, so a later setPaymentSummary takes effect without
         // reattaching listeners. While it is null, clicks do nothing.
         if (sourceId == 1) {

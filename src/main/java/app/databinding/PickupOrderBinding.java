@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -28,8 +30,7 @@ import app.ui.StringResource;
 import app.ui.inject.OrderActionHandler;
 import com.daltafen.ui.viewmodel.PaymentViewModel;
 import com.belravel.nba.warriors.R;
-import domain.ClickHandler;
-
+import ClickHandler;
 import java.util.List;
 
 /**

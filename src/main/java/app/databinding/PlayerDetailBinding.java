@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.belravel.nba.warriors.R;
  * Binds a player overview from PlayerSocialViewModel into DetailSheetBinding's views. It routes
  * three button clicks to PlayerDetailFragment through ClickHandler source ids 1 to 3.
  */
-public class PlayerDetailBinding extends DetailSheetBinding implements app.click.ClickHandler.Listener {
+public class PlayerDetailBinding extends DetailSheetBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,11 +96,11 @@ public class PlayerDetailBinding extends DetailSheetBinding implements app.click
         this.detailEight.setTag(null);
         this.setRootTag(root);
         // listeners
-        backClickListener = new app.click.ClickHandler(this, 2);
+        backClickListener = new ClickHandler(this, 2);
         // onClick maps source 1 to onRefreshClick, 2 to onBackClick and 3 to onNextClick;
         // executeBindings decides which button gets each listener.
-        nextClickListener = new app.click.ClickHandler(this, 3);
-        refreshClickListener = new app.click.ClickHandler(this, 1);
+        nextClickListener = new ClickHandler(this, 3);
+        refreshClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 

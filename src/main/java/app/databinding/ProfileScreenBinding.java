@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding2.ProgressAdapters;
 import adapters.VisibilityAdapters;
-import callback.ClickHandler;
+import ClickHandler;
 import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.MyProfileViewModel;
 import com.belravel.nba.warriors.R;
@@ -335,7 +337,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the number given to each ClickHandler in the constructor, not the number in
         // the field name. For example, mCallback23 carries id 8 and is set on signOutButton. A
         // click with a null profile does nothing.

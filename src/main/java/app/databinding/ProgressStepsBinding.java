@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belravel.nba.warriors.R;
 
-import app.click.ClickHandler;
+import ClickHandler;
 import app.viewmodel.PrideStepsViewModel;
 
 /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment;
 import com.belravel.nba.warriors.R;
 
-import callback.ClickHandler;
-
+import ClickHandler;
 /**
  * Binds the questionnaire's skip and next buttons to the fragment. Dirty bits: 1 fragment, 2 full
  * rebind. No LiveData is observed.
@@ -112,7 +113,7 @@ public class QuestionnaireInterestsBinding extends TicketMasterQuestionnaireBind
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean vmNotNull = false;
         // Source 1 is skip and calls onSkipClicked; source 2 is btnNext and calls onSignInClicked.
         // Any other id, or a null fragment, drops the click.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.belravel.nba.warriors.R;
 
 import app.ui.inject.ClickActions;
 import app.data2.Resource;
-import listeners.ClickHandler;
+import ClickHandler;
 import app.viewmodel.CreateAccountViewModel;
 
 import kotlin.Unit;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +25,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.tickets.CartEvents;
@@ -1341,7 +1343,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The ids match the ClickHandler instances built in the constructor. Ids 1 and 8 both
         // cancel, and ids 2 and 9 both navigate back, so two views lead to each action.
         switch(sourceId) {

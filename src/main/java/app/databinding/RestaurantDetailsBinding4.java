@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,7 +37,7 @@ import kotlin.Unit;
 
 import app.ui.adapter.StatusBindingAdapters;
 import binding.BindingAdapters;
-import callback.ClickHandler;
+import ClickHandler;
 import app.tickets.CartEvents;
 import app.data2.Resource;
 import location.RestaurantLocation;
@@ -181,7 +183,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg0) {
+    public final void onClick(int sourceId, View callbackArg0) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
-import app.ui.click.ClickHandler;
+import ClickHandler;
 import app.ui.inject.RestaurantDetailsNavigator;
 
 import com.daltafen.domain.model.RestaurantDetailsObject;
@@ -456,7 +458,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

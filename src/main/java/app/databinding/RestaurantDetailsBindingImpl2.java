@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import com.belravel.nba.warriors.R;
 
 import adapters.CommonBindingAdapters;
-import callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import labels.HeaderLabels;
 import model.ListItem;

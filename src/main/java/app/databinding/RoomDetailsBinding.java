@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.belravel.nba.warriors.R;
 
-import callback.ClickHandler;
+import ClickHandler;
 import app.model.ParkingGaragesObject;
 import app.ui.QuantityString;
 import app.ui.StringResource;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +27,7 @@ import com.daltafen.ui.state.ResourceState;
 import com.belravel.nba.warriors.R;
 import bindings.BindingAdapters;
 import app.data2.Resource;
-import listeners.ClickHandler;
+import ClickHandler;
 import app.model.EventDetails2;
 import app.ui.StringResource;
 import ui.ScreenState;

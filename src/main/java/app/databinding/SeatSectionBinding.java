@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.belravel.nba.warriors.R;
  * Two-way binding between a seat-section input field and SeatSectionViewModel. The field's text
  * and validity flow back into the view model, and two buttons call its back and submit handlers.
  */
-public class SeatSectionBinding extends EditTextBinding implements app.click.ClickHandler.Listener {
+public class SeatSectionBinding extends EditTextBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,8 +96,8 @@ public class SeatSectionBinding extends EditTextBinding implements app.click.Cli
         this.secondButton.setTag(null);
         this.setRootTag(root);
         // listeners
-        firstClickListener = new app.click.ClickHandler(this, 1);
-        secondClickListener = new app.click.ClickHandler(this, 2);
+        firstClickListener = new ClickHandler(this, 1);
+        secondClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 

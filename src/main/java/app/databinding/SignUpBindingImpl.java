@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +32,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding2.GSWBindingAdapters;
 import app.databinding2.ProgressAdapters;
 import app.binding.EditTextBindings;
-import callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.model.CountryList;
 import app.ui.inject.LoginStateHolder;

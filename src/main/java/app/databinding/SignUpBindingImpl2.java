@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +27,7 @@ import com.belravel.nba.warriors.R;
 
 import java.util.List;
 
-import callback.ClickHandler;
+import ClickHandler;
 import kotlin.Unit;
 
 /**

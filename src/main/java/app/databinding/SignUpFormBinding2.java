@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +16,7 @@ import com.belravel.nba.warriors.R;
  * Binds a PasswordResetViewModel (loadingState) and a ForgotPasswordNavigator (loadingModel) to
  * the form. It observes three of the model's values: message, resetSent and result.
  */
-public class SignUpFormBinding2 extends LoadingFormBinding implements app.ui.click.ClickHandler.Listener {
+public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandler.Listener {
 
     @Nullable
         private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -79,8 +81,8 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements app.ui.cli
             this.mboundView5.setTag(null);
             setRootTag(root);
             // listeners
-            mCallback4 = new app.ui.click.ClickHandler(this, 1);
-            mCallback5 = new app.ui.click.ClickHandler(this, 2);
+            mCallback4 = new ClickHandler(this, 1);
+            mCallback5 = new ClickHandler(this, 2);
             invalidateAll();
         }
 
@@ -277,7 +279,7 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements app.ui.cli
         }
         // callback impls
         @Override
-        public final void handleClick(int sourceId , android.view.View view) {
+        public final void onClick(int sourceId, android.view.View view) {
             app.ui.inject.ForgotPasswordNavigator loadingModel = mLoadingModel;
             // loadingModel != null
             boolean loadingModelJavaLangObjectNull = false;

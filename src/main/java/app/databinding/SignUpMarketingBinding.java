@@ -1,11 +1,13 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import click.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.ui.inject.CardDetailsListener;
 import app.model.StoredCards;
@@ -288,7 +290,7 @@ public class SignUpMarketingBinding extends CompleteSignUpBinding implements Cli
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // An unknown source id does nothing.
         switch(sourceId) {
             case(2): {

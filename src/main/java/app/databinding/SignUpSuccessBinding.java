@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import com.belravel.nba.warriors.R;
  * Binds the sign-up success layout. Its three buttons forward clicks to the current SignUpActions,
  * matched by the source id each ClickHandler was built with.
  */
-public class SignUpSuccessBinding extends SignUpSuccessBase implements app.ui.click.ClickHandler.Listener {
+public class SignUpSuccessBinding extends SignUpSuccessBase implements ClickHandler.Listener {
 
     @Nullable
         private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -73,9 +75,9 @@ public class SignUpSuccessBinding extends SignUpSuccessBase implements app.ui.cl
             this.mboundView0.setTag(null);
             setRootTag(root);
             // listeners
-            mCallback2 = new app.ui.click.ClickHandler(this, 2);
-            mCallback3 = new app.ui.click.ClickHandler(this, 3);
-            mCallback1 = new app.ui.click.ClickHandler(this, 1);
+            mCallback2 = new ClickHandler(this, 2);
+            mCallback3 = new ClickHandler(this, 3);
+            mCallback1 = new ClickHandler(this, 1);
             invalidateAll();
         }
 
@@ -144,7 +146,7 @@ public class SignUpSuccessBinding extends SignUpSuccessBase implements app.ui.cl
         }
         // callback impls
         @Override
-        public final void handleClick(int sourceId , android.view.View view) {
+        public final void onClick(int sourceId, android.view.View view) {
             // actions != null
             boolean actionsJavaLangObjectNull = false;
             // Reading the field once means the null check and the call below see the same object.

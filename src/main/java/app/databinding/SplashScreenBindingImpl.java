@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.ui.inject.LoginState;
 import app.viewmodel.CreateAccountViewModel;
@@ -328,7 +330,7 @@ public class SplashScreenBindingImpl extends SplashBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int _sourceId , View callbackArg_0) {
+    public final void onClick(int _sourceId, View callbackArg_0) {
         // localize variables for thread safety
         LoginState loginState = this.loginState;
 

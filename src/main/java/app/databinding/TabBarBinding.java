@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,8 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.viewmodel.FragmentNavigationViewModel;
 import com.daltafen.ui.view.GSWActivity;
 import com.belravel.nba.warriors.R;
-import domain.ClickHandler;
-
+import ClickHandler;
 /**
  * Navigation bar of five tabs. Clicks go to GSWActivity.HeaderData ("header"). Each tab's dot
  * colour and icon reflect whether selectedPage equals that tab's fragment id from
@@ -388,7 +389,7 @@ public class TabBarBinding extends GswHeaderBinding implements ClickHandler.List
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 GSWActivity.HeaderData header = this.header;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,8 +15,7 @@ import com.daltafen.ui.view.fragment.SignUpTicketMasterQuestionnaireFragment;
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel;
 import com.belravel.nba.warriors.R;
 
-import app.callback.ClickHandler;
-
+import ClickHandler;
 /**
  * Wires the skip and sign-in buttons to the questionnaire fragment. Both clicks go through
  * ClickHandler and come back to onClick with a source id.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.belravel.nba.warriors.R;
  * Shows which of four travel modes is selected in TransportationViewModel and forwards taps on
  * each mode to TransportationFragment.
  */
-public class TransitModeBinding extends CardListBinding implements app.click.ClickHandler.Listener {
+public class TransitModeBinding extends CardListBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,11 +98,11 @@ public class TransitModeBinding extends CardListBinding implements app.click.Cli
         this.cardImageEight.setTag(null);
         this.setRootTag(root);
         // listeners
-        driveClickListener = new app.click.ClickHandler(this, 4);
+        driveClickListener = new ClickHandler(this, 4);
         // onClick maps source 1 to bike, 2 to walk, 3 to public transit and 4 to drive.
-        walkClickListener = new app.click.ClickHandler(this, 2);
-        bikeClickListener = new app.click.ClickHandler(this, 1);
-        publicClickListener = new app.click.ClickHandler(this, 3);
+        walkClickListener = new ClickHandler(this, 2);
+        bikeClickListener = new ClickHandler(this, 1);
+        publicClickListener = new ClickHandler(this, 3);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.model.RetailStoreDetailsObject;
@@ -481,7 +483,7 @@ public class VenueHoursBinding extends RetailStoreDetailsFragmentBinding impleme
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         RetailStoreDetailsListener navigator = this.navigator;
         switch(sourceId) {
             case 1: {

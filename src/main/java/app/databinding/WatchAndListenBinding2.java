@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -29,7 +31,7 @@ import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.WatchAndListenViewModel;
 import com.belravel.nba.warriors.R;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.model.StreamingOptionsObject;
@@ -511,7 +513,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId, View view) {
         MediaController playerState = mPlayerState;
         // Every click does nothing while no player state is set.
         boolean playerStateJavaLangObjectNull = (playerState) != (null);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import app.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickHandler;
+import ClickHandler;
 import app.data2.Resource;
 
 import com.daltafen.ui.view.fragment.WelcomeFragment;
@@ -245,7 +247,7 @@ public class WelcomeBinding extends WelcomeFragmentBinding implements ClickHandl
         executeBindingsOn(headerBinding);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment

@@ -58,87 +58,85 @@ import app.databinding.VideoListBinding6;
 import app.databinding.GameTrackerBindingImpl;
 import app.databinding.GamedayBinding;
 import app.databinding.ArtChatBindingImpl;
-import bindings.FragmentGuestSignupBinding;
+import app.databinding.GuestSignUpBinding2;
 import bindings.FragmentHomeBinding;
-import bindings.FragmentHomeModuleBinding;
-import bindings.FragmentHtmlContentBinding;
+import app.databinding.HomeModuleBinding2;
+import app.databinding.TitleBinding2;
 import bindings.FragmentImageBinding;
 import bindings.FragmentItemListDialogBinding;
-import bindings.FragmentLeaderBoardBinding;
-import bindings.FragmentListenBinding;
-import bindings.FragmentLiveLikeChatBinding;
-import bindings.FragmentLoginTicketmasterQuestionnaireBinding;
+import app.databinding.LeaderboardBinding;
+import app.databinding.WatchAndListenBinding2;
+import app.databinding.ChatBinding2;
+import app.databinding.TicketMasterQuestionnaireBinding;
 import bindings.FragmentMemberMediaContentBinding;
 import bindings.FragmentMyProfileBinding;
-import bindings.FragmentMyProfileInterestsBinding;
-import bindings.FragmentParkingGarageDetailsBinding;
-import bindings.FragmentParkingHistoryBinding;
+import app.databinding.ProfileInterestsBinding;
+import app.databinding.RoomDetailsBinding;
+import app.databinding.ContentListBinding;
 import bindings.FragmentParkingMapBinding;
 import bindings.FragmentPaymentBinding;
-import bindings.FragmentPaymentSelectorBinding;
-import bindings.FragmentPlayByPlayBinding;
-import bindings.FragmentPlayerDetailOverviewBinding;
-import bindings.FragmentPlayerDetailsBinding;
+import app.databinding.PaymentScreenBinding;
+import app.databinding.PlayByPlayBindingImpl;
+import app.databinding.PlayerDetailBinding;
+import app.databinding.PlayerDetailsBinding;
 import bindings.FragmentPlayerDetailsNewsBinding;
-import bindings.FragmentPlayerStatsBinding;
+import app.databinding.PlayerStatsBindingImpl;
 import bindings.FragmentPreferencesGuestBinding;
-import bindings.FragmentPrideMainBinding;
-import bindings.FragmentPrideShareBinding;
-import bindings.FragmentPrideToolbarDialogBinding;
-import bindings.FragmentPrideTrayBinding;
-import bindings.FragmentPrivacyPolicyBinding;
-import bindings.FragmentPromotionImageBinding;
-import bindings.FragmentPurchaseConfirmationBinding;
+import app.databinding.PrideBinding;
+import app.databinding.UnstoppableCardBinding;
+import app.databinding.CardDialogBinding;
+import app.databinding.DonationTrayBinding;
+import app.databinding.LineDividerListBinding;
+import app.databinding.ArticleElementsBinding;
+import app.databinding.PickupOrderBinding;
 import bindings.FragmentRestaurantDetailsBinding;
-import bindings.FragmentRestaurantInputSeatSectionBinding;
-import bindings.FragmentRetailStoreDetailsBinding;
+import app.databinding.SeatSectionBinding;
+import app.databinding.VenueHoursBinding;
 import bindings.FragmentScheduleH600dpBinding;
 import bindings.FragmentScheduleBinding;
-import bindings.FragmentSelectCountryBinding;
-import bindings.FragmentSelectCountryRedesignBinding;
-import bindings.FragmentSendFeedbackBinding;
-import bindings.FragmentSendFeedbackAccessBinding;
-import bindings.FragmentSetInterestsBinding;
-import bindings.FragmentSettingsBinding;
+import app.databinding.InterestsBinding;
+import app.databinding.FeedbackPagerBinding;
+import app.databinding.ActionButtonsBinding2;
+import app.databinding.CompleteSignUpBinding5;
+import app.databinding.NotificationSettingsBinding;
 import app.databinding.FragmentShareContentBinding;
-import bindings.FragmentSignupTicketmasterQuestionnaireBinding;
-import bindings.FragmentSplashScreenBinding;
+import app.databinding.LottieAnimationBinding;
 import bindings.FragmentTeamBinding;
-import bindings.FragmentTeamAboutBinding;
-import bindings.FragmentTeamRosterBinding;
-import bindings.FragmentTeamShopBinding;
+import app.databinding.TeamSpaceAboutBinding;
+import app.databinding.LoadableContentBinding;
+import app.databinding.ClickableImageBinding;
 import bindings.FragmentTeamSpaceH600dpBinding;
 import bindings.FragmentTeamSpaceBinding;
-import bindings.FragmentTeamStandingsBinding;
-import bindings.FragmentTeamStatisticsBinding;
-import bindings.FragmentTermsOfServiceBinding;
-import bindings.FragmentTicketHolderContentBinding;
-import bindings.FragmentTicketSupportBinding;
+import app.databinding.RadioSelectionBindingImpl;
+import app.databinding.GameStatisticsBinding;
+import app.databinding.ContentLoaderBinding2;
+import app.databinding.VideoModuleBinding2;
+import app.databinding.ChatSupportBinding;
 import app.databinding.FragmentTicketsBinding;
-import bindings.FragmentTimelineBinding;
-import bindings.FragmentTransitDetailsBinding;
-import bindings.FragmentTransportationSettingsBinding;
-import bindings.FragmentUpcomingGameDetailsBinding;
+import app.databinding.GameModeBinding;
+import app.databinding.ChaseInfoBindingImpl;
+import app.databinding.TransitModeBinding;
+import app.databinding.LoaderVideoBinding;
 import app.databinding.FragmentUpdateProfilePicBinding;
-import bindings.FragmentUtilityTrayFoodDetailsBinding;
+import app.databinding.FoodOrdersBinding4;
 import app.databinding.FragmentVenueOverviewBinding;
 import bindings.FragmentVideoDialogBinding;
-import bindings.FragmentVisitorInfoBinding;
-import bindings.FragmentWalletBinding;
+import app.databinding.SearchResultsBinding2;
+import app.databinding.PagerSectionBinding;
 import bindings.FragmentWatchBinding;
 import bindings.GalleryImageViewBinding;
 import bindings.GswSearchViewLayoutBinding;
 import bindings.GuestServiceContactRowBinding;
 import bindings.GuestServiceRowBinding;
 import bindings.ItemAccountManagerSceneABinding;
-import bindings.ItemAccountManagerSceneBBinding;
+import app.databinding.ManagerContactBinding;
 import app.databinding.ItemArenaOptionBinding;
-import bindings.ItemArticleBinding;
+import app.databinding.ArticleModuleBinding;
 import bindings.ItemArticleByLineBinding;
 import bindings.ItemArticleHeaderAndTitleBinding;
 import bindings.ItemArticleImageModuleBinding;
-import bindings.ItemArticleModuleMinimizedBinding;
-import bindings.ItemArticleQuoteBinding;
+import app.databinding.ImageTextBinding5;
+import app.databinding.ArticleQuoteBinding;
 import bindings.ItemArticleSearchDetailsBinding;
 import bindings.ItemArticleTwitterBinding;
 import bindings.ItemCarouselFieldBinding;
@@ -157,38 +155,37 @@ import bindings.ItemFilterOptionBinding;
 import bindings.ItemFoodBinding;
 import bindings.ItemGalleryModuleAltOverviewBinding;
 import bindings.ItemGalleryModuleMinimizedBinding;
-import bindings.ItemGameModeModuleBinding;
+import app.databinding.ImageBinding4;
 import app.databinding.ItemGameOverviewGameFlowBinding;
-import bindings.ItemGameOverviewGameLeadersBinding;
+import app.databinding.LeadersSectionBindingImpl;
 import bindings.ItemGameOverviewHeaderBinding;
 import bindings.ItemGameOverviewHeaderUpcomingH600dpBinding;
 import bindings.ItemGameOverviewHeaderUpcomingBinding;
-import bindings.ItemGameOverviewHighlightsBinding;
-import bindings.ItemGameOverviewQuarterByQuarterBinding;
+import app.databinding.HighlightsCardBinding;
+import app.databinding.QuarterScoresBinding;
 import bindings.ItemGameOverviewShotChartBinding;
-import app.databinding.ItemGameOverviewTeamLeadersItemH600dpBinding;
-import bindings.ItemGameOverviewTeamLeadersItemBinding;
+import app.databinding.TouchAreaBinding;
 import app.databinding.ItemGameTrackerTeamStatsBinding;
 import bindings.ItemGameTrackerTeamStatsItemBinding;
 import bindings.ItemGetHereSearchResultBinding;
-import bindings.ItemHmGalleryModuleBinding;
+import app.databinding.SponsoredByBinding2;
 import app.databinding.ItemHmImageLinkOutModuleBinding;
-import bindings.ItemHmImageModuleBinding;
-import bindings.ItemHmLiveEventBinding;
-import bindings.ItemHmPlayerSpotlightBinding;
-import bindings.ItemHmPlayerStatsBinding;
+import app.databinding.SponsoredImageBindingImpl;
+import app.databinding.LiveEventBinding2;
+import app.databinding.StatOfTheDayBinding;
+import app.databinding.PlayerStatsBinding3;
 import bindings.ItemHmPlayerStatsRowBinding;
-import bindings.ItemHmPromotionImageModuleBinding;
-import bindings.ItemHmTeamStatsBinding;
+import app.databinding.BannerBinding;
+import app.databinding.TeamStatsBinding;
 import bindings.ItemHmTeamStatsItemBinding;
 import app.databinding.ItemHmUpcomingEventsBinding;
 import bindings.ItemHmVimeoVideoModuleBinding;
 import bindings.ItemImageLinkOutModuleMinimizedBinding;
 import bindings.ItemImageModuleAltOverviewBinding;
 import bindings.ItemImageModuleMinimizedBinding;
-import bindings.ItemLargeCarouselBinding;
+import app.databinding.GalleryPagerBindingImpl;
 import bindings.ItemLayoutRosterHeaderBinding;
-import bindings.ItemLiveGameBinding;
+import app.databinding.GameHeaderBinding3;
 import bindings.ItemLoaderViewBinding;
 import bindings.ItemMarchCauseBinding;
 import bindings.ItemMenuFieldBinding;
@@ -201,11 +198,11 @@ import bindings.ItemOnboardingInterestsBinding;
 import bindings.ItemParkingBinding;
 import bindings.ItemPastMarchBinding;
 import bindings.ItemPaymentMethodWDeleteBinding;
-import bindings.ItemPlayerDetailsRelatedMediaBinding;
-import bindings.ItemPreviousGameBinding;
+import app.databinding.SponsorFooterBinding;
+import app.databinding.GameRecapBinding;
 import bindings.ItemPrideTabBinding;
 import bindings.ItemPurchaseConfirmationMenuItemBinding;
-import bindings.ItemQuarterScoreBinding;
+import app.databinding.ItemLeaderBinding;
 import bindings.ItemRowDialogCauseBinding;
 import bindings.ItemRowInPersonRestaurantBinding;
 import bindings.ItemRowLeaderboardEntryBinding;
@@ -250,7 +247,7 @@ import bindings.ItemSearchPhotoBinding;
 import bindings.ItemSectionHeaderTwoLineBinding;
 import bindings.ItemSectionTitleOneLineBinding;
 import bindings.ItemShopDistrictDetailsBinding;
-import bindings.ItemSmallCarouselBinding;
+import app.databinding.PagerIndicatorBinding;
 import bindings.ItemSmallCarouselAltOverviewBinding;
 import bindings.ItemSmallCarouselAltOverview2Binding;
 import app.databinding.ItemStorytellerGridStoriesViewBinding;
@@ -264,7 +261,7 @@ import bindings.ItemTransitCtaBinding;
 import bindings.ItemTransitCtaAppBinding;
 import bindings.ItemTransitSectionBinding;
 import bindings.ItemTravelInfoRowHtmlContentBinding;
-import bindings.ItemUpcomingGameModuleBinding;
+import app.databinding.HomePreGameBinding;
 import bindings.ItemUtilityTrayEventBinding;
 import app.databinding.ItemUtilityTrayFoodEventBinding;
 import bindings.ItemUtilityTrayGameEventBinding;
@@ -273,39 +270,39 @@ import app.databinding.ItemUtilityTrayParkingBinding;
 import app.databinding.ItemVenueOverviewBinding;
 import bindings.ItemVideoModuleBinding;
 import bindings.ItemVideoModuleAltOverviewBinding;
-import bindings.ItemVideoModuleMinimizedBinding;
+import app.databinding.MediaPlayerBinding4;
 import bindings.ItemVideoSearchBinding;
-import bindings.ItemViewPagerHighlightsBinding;
-import bindings.LayoutBottomNavBinding;
+import app.databinding.VideoMediaBinding;
+import app.databinding.TabBarBinding;
 import bindings.LayoutRowMonthBinding;
-import bindings.LayoutSponsoredByBinding;
+import app.databinding.ImageTextBinding3;
 import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.LiveGameHighlightBinding;
-import bindings.LoadContentFailedBinding;
+import app.databinding.NotAvailableBinding;
 import app.databinding.LoaderScreenBinding;
 import app.databinding.LogInFragmentBinding;
-import bindings.MarchByCityFragmentBinding;
-import bindings.MyEventsFragmentBinding;
+import app.databinding.LocationSelectBindingImpl;
+import app.databinding.ScheduleBinding;
 import bindings.PageGameContentH600dpBinding;
 import bindings.PageGameContentBinding;
-import bindings.PageRelatedArticleContentBinding;
+import app.databinding.VideoCardBinding;
 import app.databinding.PageRelatedBigContentBinding;
 import bindings.PageRelatedContentBinding;
 import bindings.ParkingGarageGalleryItemBinding;
 import bindings.PaymentChaseDiscountBinding;
-import bindings.PaymentChaseDiscountRedesignBinding;
-import bindings.PaymentDiscountCodeBinding;
+import app.databinding.PaymentBinding2;
+import app.databinding.PaymentBinding4;
 import bindings.PaymentMethodSelectorBinding;
-import bindings.PaymentMethodSelectorRedesignBinding;
+import app.databinding.PaymentOptionsBinding;
 import app.databinding.PointOfInterestCategoryListItemBinding;
 import bindings.PointOfInterestCategoryListItemWithIconBinding;
 import bindings.RestaurantLocationRadioButtonBinding;
-import bindings.SavedEventsFragmentBinding;
+import app.databinding.ContentLoaderBinding;
 import bindings.SeamlessLoginFragmentBinding;
 import bindings.SearchResultsFragmentBinding;
-import bindings.SignUpDetailsFragmentBinding;
+import app.databinding.SignUpBindingImpl;
 import bindings.SignUpFragmentBinding;
-import bindings.SignUpPasswordlessFragmentBinding;
+import app.databinding.SplashScreenBindingImpl;
 import app.databinding.StepCounterFragmentBinding;
 import bindings.TravelInfoRowCardBinding;
 import bindings.VisitorInfoRowBinding;
@@ -1648,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTSIGNUP: {
           if ("layout/fragment_guest_signup_0".equals(tag)) {
-            return new FragmentGuestSignupBinding(component, view);
+            return new GuestSignUpBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_signup is invalid. Received: " + tag);
         }
@@ -1660,13 +1657,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOMEMODULE: {
           if ("layout/fragment_home_module_0".equals(tag)) {
-            return new FragmentHomeModuleBinding(component, view);
+            return new HomeModuleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_module is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHTMLCONTENT: {
           if ("layout/fragment_html_content_0".equals(tag)) {
-            return new FragmentHtmlContentBinding(component, view);
+            return new TitleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_html_content is invalid. Received: " + tag);
         }
@@ -1684,25 +1681,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLEADERBOARD: {
           if ("layout/fragment_leader_board_0".equals(tag)) {
-            return new FragmentLeaderBoardBinding(component, view);
+            return new LeaderboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_leader_board is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLISTEN: {
           if ("layout/fragment_listen_0".equals(tag)) {
-            return new FragmentListenBinding(component, view);
+            return new WatchAndListenBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_listen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLIVELIKECHAT: {
           if ("layout/fragment_live_like_chat_0".equals(tag)) {
-            return new FragmentLiveLikeChatBinding(component, view);
+            return new ChatBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_like_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_login_ticketmaster_questionnaire_0".equals(tag)) {
-            return new FragmentLoginTicketmasterQuestionnaireBinding(component, view);
+            return new TicketMasterQuestionnaireBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
@@ -1720,19 +1717,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPROFILEINTERESTS: {
           if ("layout/fragment_my_profile_interests_0".equals(tag)) {
-            return new FragmentMyProfileInterestsBinding(component, view);
+            return new ProfileInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile_interests is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARKINGGARAGEDETAILS: {
           if ("layout/fragment_parking_garage_details_0".equals(tag)) {
-            return new FragmentParkingGarageDetailsBinding(component, view);
+            return new RoomDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_parking_garage_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARKINGHISTORY: {
           if ("layout/fragment_parking_history_0".equals(tag)) {
-            return new FragmentParkingHistoryBinding(component, view);
+            return new ContentListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_parking_history is invalid. Received: " + tag);
         }
@@ -1750,25 +1747,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPAYMENTSELECTOR: {
           if ("layout/fragment_payment_selector_0".equals(tag)) {
-            return new FragmentPaymentSelectorBinding(component, view);
+            return new PaymentScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYBYPLAY: {
           if ("layout/fragment_play_by_play_0".equals(tag)) {
-            return new FragmentPlayByPlayBinding(component, view);
+            return new PlayByPlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_by_play is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILOVERVIEW: {
           if ("layout/fragment_player_detail_overview_0".equals(tag)) {
-            return new FragmentPlayerDetailOverviewBinding(component, view);
+            return new PlayerDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_detail_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILS: {
           if ("layout/fragment_player_details_0".equals(tag)) {
-            return new FragmentPlayerDetailsBinding(component, view);
+            return new PlayerDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details is invalid. Received: " + tag);
         }
@@ -1780,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERSTATS: {
           if ("layout/fragment_player_stats_0".equals(tag)) {
-            return new FragmentPlayerStatsBinding(component, view);
+            return new PlayerStatsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_stats is invalid. Received: " + tag);
         }
@@ -1792,43 +1789,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDEMAIN: {
           if ("layout/fragment_pride_main_0".equals(tag)) {
-            return new FragmentPrideMainBinding(component, view);
+            return new PrideBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIDESHARE: {
           if ("layout/fragment_pride_share_0".equals(tag)) {
-            return new FragmentPrideShareBinding(component, view);
+            return new UnstoppableCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_share is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIDETOOLBARDIALOG: {
           if ("layout/fragment_pride_toolbar_dialog_0".equals(tag)) {
-            return new FragmentPrideToolbarDialogBinding(component, view);
+            return new CardDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_toolbar_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIDETRAY: {
           if ("layout/fragment_pride_tray_0".equals(tag)) {
-            return new FragmentPrideTrayBinding(component, view);
+            return new DonationTrayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_tray is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
           if ("layout/fragment_privacy_policy_0".equals(tag)) {
-            return new FragmentPrivacyPolicyBinding(component, view);
+            return new LineDividerListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROMOTIONIMAGE: {
           if ("layout/fragment_promotion_image_0".equals(tag)) {
-            return new FragmentPromotionImageBinding(component, view);
+            return new ArticleElementsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_promotion_image is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPURCHASECONFIRMATION: {
           if ("layout/fragment_purchase_confirmation_0".equals(tag)) {
-            return new FragmentPurchaseConfirmationBinding(component, view);
+            return new PickupOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_purchase_confirmation is invalid. Received: " + tag);
         }
@@ -1840,13 +1837,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTINPUTSEATSECTION: {
           if ("layout/fragment_restaurant_input_seat_section_0".equals(tag)) {
-            return new FragmentRestaurantInputSeatSectionBinding(component, view);
+            return new SeatSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_input_seat_section is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRETAILSTOREDETAILS: {
           if ("layout/fragment_retail_store_details_0".equals(tag)) {
-            return new FragmentRetailStoreDetailsBinding(component, view);
+            return new VenueHoursBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_retail_store_details is invalid. Received: " + tag);
         }
@@ -1869,37 +1866,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTCOUNTRY: {
           if ("layout/fragment_select_country_0".equals(tag)) {
-            return new FragmentSelectCountryBinding(component, view);
+            return new InterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_country is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTCOUNTRYREDESIGN: {
           if ("layout/fragment_select_country_redesign_0".equals(tag)) {
-            return new FragmentSelectCountryRedesignBinding(component, view);
+            return new ProfileInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_country_redesign is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACK: {
           if ("layout/fragment_send_feedback_0".equals(tag)) {
-            return new FragmentSendFeedbackBinding(component, view);
+            return new FeedbackPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACKACCESS: {
           if ("layout/fragment_send_feedback_access_0".equals(tag)) {
-            return new FragmentSendFeedbackAccessBinding(component, view);
+            return new ActionButtonsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback_access is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETINTERESTS: {
           if ("layout/fragment_set_interests_0".equals(tag)) {
-            return new FragmentSetInterestsBinding(component, view);
+            return new CompleteSignUpBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_set_interests is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
-            return new FragmentSettingsBinding(component, view);
+            return new NotificationSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
@@ -1911,13 +1908,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSIGNUPTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_signup_ticketmaster_questionnaire_0".equals(tag)) {
-            return new FragmentSignupTicketmasterQuestionnaireBinding(component, view);
+            return new TicketMasterQuestionnaireBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_signup_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPLASHSCREEN: {
           if ("layout/fragment_splash_screen_0".equals(tag)) {
-            return new FragmentSplashScreenBinding(component, view);
+            return new LottieAnimationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_splash_screen is invalid. Received: " + tag);
         }
@@ -1929,19 +1926,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMABOUT: {
           if ("layout/fragment_team_about_0".equals(tag)) {
-            return new FragmentTeamAboutBinding(component, view);
+            return new TeamSpaceAboutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_about is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEAMROSTER: {
           if ("layout/fragment_team_roster_0".equals(tag)) {
-            return new FragmentTeamRosterBinding(component, view);
+            return new LoadableContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_roster is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEAMSHOP: {
           if ("layout/fragment_team_shop_0".equals(tag)) {
-            return new FragmentTeamShopBinding(component, view);
+            return new ClickableImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_shop is invalid. Received: " + tag);
         }
@@ -1960,31 +1957,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSTANDINGS: {
           if ("layout/fragment_team_standings_0".equals(tag)) {
-            return new FragmentTeamStandingsBinding(component, view);
+            return new RadioSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_standings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEAMSTATISTICS: {
           if ("layout/fragment_team_statistics_0".equals(tag)) {
-            return new FragmentTeamStatisticsBinding(component, view);
+            return new GameStatisticsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_statistics is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTERMSOFSERVICE: {
           if ("layout/fragment_terms_of_service_0".equals(tag)) {
-            return new FragmentTermsOfServiceBinding(component, view);
+            return new ContentLoaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_of_service is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETHOLDERCONTENT: {
           if ("layout/fragment_ticket_holder_content_0".equals(tag)) {
-            return new FragmentTicketHolderContentBinding(component, view);
+            return new VideoModuleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_holder_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETSUPPORT: {
           if ("layout/fragment_ticket_support_0".equals(tag)) {
-            return new FragmentTicketSupportBinding(component, view);
+            return new ChatSupportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_support is invalid. Received: " + tag);
         }
@@ -1996,25 +1993,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTIMELINE: {
           if ("layout/fragment_timeline_0".equals(tag)) {
-            return new FragmentTimelineBinding(component, view);
+            return new GameModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRANSITDETAILS: {
           if ("layout/fragment_transit_details_0".equals(tag)) {
-            return new FragmentTransitDetailsBinding(component, view);
+            return new ChaseInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transit_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRANSPORTATIONSETTINGS: {
           if ("layout/fragment_transportation_settings_0".equals(tag)) {
-            return new FragmentTransportationSettingsBinding(component, view);
+            return new TransitModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transportation_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPCOMINGGAMEDETAILS: {
           if ("layout/fragment_upcoming_game_details_0".equals(tag)) {
-            return new FragmentUpcomingGameDetailsBinding(component, view);
+            return new LoaderVideoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upcoming_game_details is invalid. Received: " + tag);
         }
@@ -2026,7 +2023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUTILITYTRAYFOODDETAILS: {
           if ("layout/fragment_utility_tray_food_details_0".equals(tag)) {
-            return new FragmentUtilityTrayFoodDetailsBinding(component, view);
+            return new FoodOrdersBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_utility_tray_food_details is invalid. Received: " + tag);
         }
@@ -2044,13 +2041,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVISITORINFO: {
           if ("layout/fragment_visitor_info_0".equals(tag)) {
-            return new FragmentVisitorInfoBinding(component, view);
+            return new SearchResultsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_visitor_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWALLET: {
           if ("layout/fragment_wallet_0".equals(tag)) {
-            return new FragmentWalletBinding(component, view);
+            return new PagerSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
         }
@@ -2092,7 +2089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNTMANAGERSCENEB: {
           if ("layout/item_account_manager_scene_b_0".equals(tag)) {
-            return new ItemAccountManagerSceneBBinding(component, view);
+            return new ManagerContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account_manager_scene_b is invalid. Received: " + tag);
         }
@@ -2104,7 +2101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLE: {
           if ("layout/item_article_0".equals(tag)) {
-            return new ItemArticleBinding(component, view);
+            return new ArticleModuleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
         }
@@ -2128,13 +2125,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEMODULEMINIMIZED: {
           if ("layout/item_article_module_minimized_0".equals(tag)) {
-            return new ItemArticleModuleMinimizedBinding(component, view);
+            return new ImageTextBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_module_minimized is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLEQUOTE: {
           if ("layout/item_article_quote_0".equals(tag)) {
-            return new ItemArticleQuoteBinding(component, view);
+            return new ArticleQuoteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_quote is invalid. Received: " + tag);
         }
@@ -2248,7 +2245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEMODEMODULE: {
           if ("layout/item_game_mode_module_0".equals(tag)) {
-            return new ItemGameModeModuleBinding(component, view);
+            return new ImageBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_mode_module is invalid. Received: " + tag);
         }
@@ -2260,7 +2257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWGAMELEADERS: {
           if ("layout/item_game_overview_game_leaders_0".equals(tag)) {
-            return new ItemGameOverviewGameLeadersBinding(component, view);
+            return new LeadersSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_game_leaders is invalid. Received: " + tag);
         }
@@ -2285,13 +2282,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWHIGHLIGHTS: {
           if ("layout/item_game_overview_highlights_0".equals(tag)) {
-            return new ItemGameOverviewHighlightsBinding(component, view);
+            return new HighlightsCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_highlights is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEOVERVIEWQUARTERBYQUARTER: {
           if ("layout/item_game_overview_quarter_by_quarter_0".equals(tag)) {
-            return new ItemGameOverviewQuarterByQuarterBinding(component, view);
+            return new QuarterScoresBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_quarter_by_quarter is invalid. Received: " + tag);
         }
@@ -2306,10 +2303,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMGAMEOVERVIEWTEAMLEADERSITEM: {
           // Matches only the h600dp file's root tag.
           if ("layout-h600dp/item_game_overview_team_leaders_item_0".equals(tag)) {
-            return new ItemGameOverviewTeamLeadersItemH600dpBinding(component, view);
+            return new TouchAreaBinding(component, view);
           }
           if ("layout/item_game_overview_team_leaders_item_0".equals(tag)) {
-            return new ItemGameOverviewTeamLeadersItemBinding(component, view);
+            return new TouchAreaBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_team_leaders_item is invalid. Received: " + tag);
         }
@@ -2333,7 +2330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMGALLERYMODULE: {
           if ("layout/item_hm_gallery_module_0".equals(tag)) {
-            return new ItemHmGalleryModuleBinding(component, view);
+            return new SponsoredByBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_gallery_module is invalid. Received: " + tag);
         }
@@ -2345,25 +2342,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMIMAGEMODULE: {
           if ("layout/item_hm_image_module_0".equals(tag)) {
-            return new ItemHmImageModuleBinding(component, view);
+            return new SponsoredImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_image_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHMLIVEEVENT: {
           if ("layout/item_hm_live_event_0".equals(tag)) {
-            return new ItemHmLiveEventBinding(component, view);
+            return new LiveEventBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_live_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHMPLAYERSPOTLIGHT: {
           if ("layout/item_hm_player_spotlight_0".equals(tag)) {
-            return new ItemHmPlayerSpotlightBinding(component, view);
+            return new StatOfTheDayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_spotlight is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHMPLAYERSTATS: {
           if ("layout/item_hm_player_stats_0".equals(tag)) {
-            return new ItemHmPlayerStatsBinding(component, view);
+            return new PlayerStatsBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats is invalid. Received: " + tag);
         }
@@ -2375,13 +2372,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPROMOTIONIMAGEMODULE: {
           if ("layout/item_hm_promotion_image_module_0".equals(tag)) {
-            return new ItemHmPromotionImageModuleBinding(component, view);
+            return new BannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_promotion_image_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHMTEAMSTATS: {
           if ("layout/item_hm_team_stats_0".equals(tag)) {
-            return new ItemHmTeamStatsBinding(component, view);
+            return new TeamStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_team_stats is invalid. Received: " + tag);
         }
@@ -2423,7 +2420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLARGECAROUSEL: {
           if ("layout/item_large_carousel_0".equals(tag)) {
-            return new ItemLargeCarouselBinding(component, view);
+            return new GalleryPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_large_carousel is invalid. Received: " + tag);
         }
@@ -2435,7 +2432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIVEGAME: {
           if ("layout/item_live_game_0".equals(tag)) {
-            return new ItemLiveGameBinding(component, view);
+            return new GameHeaderBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live_game is invalid. Received: " + tag);
         }
@@ -2513,13 +2510,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPLAYERDETAILSRELATEDMEDIA: {
           if ("layout/item_player_details_related_media_0".equals(tag)) {
-            return new ItemPlayerDetailsRelatedMediaBinding(component, view);
+            return new SponsorFooterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_player_details_related_media is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPREVIOUSGAME: {
           if ("layout/item_previous_game_0".equals(tag)) {
-            return new ItemPreviousGameBinding(component, view);
+            return new GameRecapBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_previous_game is invalid. Received: " + tag);
         }
@@ -2537,7 +2534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMQUARTERSCORE: {
           if ("layout/item_quarter_score_0".equals(tag)) {
-            return new ItemQuarterScoreBinding(component, view);
+            return new ItemLeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_quarter_score is invalid. Received: " + tag);
         }
@@ -2805,7 +2802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSMALLCAROUSEL: {
           if ("layout/item_small_carousel_0".equals(tag)) {
-            return new ItemSmallCarouselBinding(component, view);
+            return new PagerIndicatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_small_carousel is invalid. Received: " + tag);
         }
@@ -2893,7 +2890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUPCOMINGGAMEMODULE: {
           if ("layout/item_upcoming_game_module_0".equals(tag)) {
-            return new ItemUpcomingGameModuleBinding(component, view);
+            return new HomePreGameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_upcoming_game_module is invalid. Received: " + tag);
         }
@@ -2947,7 +2944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULEMINIMIZED: {
           if ("layout/item_video_module_minimized_0".equals(tag)) {
-            return new ItemVideoModuleMinimizedBinding(component, view);
+            return new MediaPlayerBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module_minimized is invalid. Received: " + tag);
         }
@@ -2959,13 +2956,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIEWPAGERHIGHLIGHTS: {
           if ("layout/item_view_pager_highlights_0".equals(tag)) {
-            return new ItemViewPagerHighlightsBinding(component, view);
+            return new VideoMediaBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_view_pager_highlights is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOTTOMNAV: {
           if ("layout/layout_bottom_nav_0".equals(tag)) {
-            return new LayoutBottomNavBinding(component, view);
+            return new TabBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_bottom_nav is invalid. Received: " + tag);
         }
@@ -2977,7 +2974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPONSOREDBY: {
           if ("layout/layout_sponsored_by_0".equals(tag)) {
-            return new LayoutSponsoredByBinding(component, view);
+            return new ImageTextBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_sponsored_by is invalid. Received: " + tag);
         }
@@ -2995,7 +2992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOADCONTENTFAILED: {
           if ("layout/load_content_failed_0".equals(tag)) {
-            return new LoadContentFailedBinding(component, view);
+            return new NotAvailableBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for load_content_failed is invalid. Received: " + tag);
         }
@@ -3013,13 +3010,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MARCHBYCITYFRAGMENT: {
           if ("layout/march_by_city_fragment_0".equals(tag)) {
-            return new MarchByCityFragmentBinding(component, view);
+            return new LocationSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for march_by_city_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_MYEVENTSFRAGMENT: {
           if ("layout/my_events_fragment_0".equals(tag)) {
-            return new MyEventsFragmentBinding(component, view);
+            return new ScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for my_events_fragment is invalid. Received: " + tag);
         }
@@ -3037,7 +3034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGERELATEDARTICLECONTENT: {
           if ("layout/page_related_article_content_0".equals(tag)) {
-            return new PageRelatedArticleContentBinding(component, view);
+            return new VideoCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for page_related_article_content is invalid. Received: " + tag);
         }
@@ -3067,13 +3064,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNTREDESIGN: {
           if ("layout/payment_chase_discount_redesign_0".equals(tag)) {
-            return new PaymentChaseDiscountRedesignBinding(component, view);
+            return new PaymentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount_redesign is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTDISCOUNTCODE: {
           if ("layout/payment_discount_code_0".equals(tag)) {
-            return new PaymentDiscountCodeBinding(component, view);
+            return new PaymentBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_discount_code is invalid. Received: " + tag);
         }
@@ -3085,7 +3082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODSELECTORREDESIGN: {
           if ("layout/payment_method_selector_redesign_0".equals(tag)) {
-            return new PaymentMethodSelectorRedesignBinding(component, view);
+            return new PaymentOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_method_selector_redesign is invalid. Received: " + tag);
         }
@@ -3109,7 +3106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SAVEDEVENTSFRAGMENT: {
           if ("layout/saved_events_fragment_0".equals(tag)) {
-            return new SavedEventsFragmentBinding(component, view);
+            return new ContentLoaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for saved_events_fragment is invalid. Received: " + tag);
         }
@@ -3127,7 +3124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
           if ("layout/sign_up_details_fragment_0".equals(tag)) {
-            return new SignUpDetailsFragmentBinding(component, view);
+            return new SignUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_details_fragment is invalid. Received: " + tag);
         }
@@ -3139,7 +3136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPPASSWORDLESSFRAGMENT: {
           if ("layout/sign_up_passwordless_fragment_0".equals(tag)) {
-            return new SignUpPasswordlessFragmentBinding(component, view);
+            return new SplashScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_passwordless_fragment is invalid. Received: " + tag);
         }

@@ -34,7 +34,7 @@ fun bindTextWatcher(view: GSWEditTextView, listener: InverseBindingListener?) {
 
     // trackListener returns the watcher stored under this id earlier, so rebinding swaps watchers
     // instead of stacking duplicates.
-    val oldWatcher = ListenerUtil.trackListener(view, newWatcher, R.ViewIds.textWatcher)
+    val oldWatcher = ListenerUtil.trackListener(view, newWatcher, R.id.textWatcher)
 
     oldWatcher?.let {
         view.removeTextWatcher(it)

@@ -14,7 +14,6 @@ import androidx.core.graphics.drawable.DrawableCompat
 import app.model.CalendarDate
 import app.model.ChaseEventGameObject
 import app.model.Event2
-import app.theme.ViewIds
 import app.util.booleanOrFalse
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
@@ -51,20 +50,20 @@ class CalendarDayAdapter(
         // Only an expanded Event2 shows the two-icon row. Any other value, or no entry, takes the
         // single-icon branch below.
         if ((eventDays[calendarObject.formattedDate] as? Event2)?.isExpanded.booleanOrFalse()) {
-            view.findViewById<ConstraintLayout>(ViewIds.eventIconsLayout)?.visibility = View.VISIBLE
-            view.findViewById<ImageView>(ViewIds.dayIcon)?.visibility = View.GONE
+            view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.dayIcon)?.visibility = View.GONE
             (eventDays[calendarObject.formattedDate] as? Event2)?.label
 
-            view.findViewById<ConstraintLayout>(ViewIds.eventIconsLayout)?.findViewById<ImageView>(ViewIds.gameIcon)
+            view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.findViewById<ImageView>(R.id.gameIcon)
                 ?.setImageResource(R.drawable.ic_warriors_game)
-            view.findViewById<ConstraintLayout>(ViewIds.eventIconsLayout)?.findViewById<ImageView>(ViewIds.eventIcon)
+            view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.findViewById<ImageView>(R.id.eventIcon)
                 ?.setImageResource(R.drawable.ic_event)
 
             // A selected expanded event falls back to the single day icon. The icon row is made
             // INVISIBLE rather than GONE, so it keeps its space in the cell.
             if ((eventDays[calendarObject.formattedDate] as? Event2)?.isSelected.booleanOrFalse()) {
-                view.findViewById<ConstraintLayout>(ViewIds.eventIconsLayout)?.visibility = View.INVISIBLE
-                view.findViewById<ImageView>(ViewIds.dayIcon)
+                view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.visibility = View.INVISIBLE
+                view.findViewById<ImageView>(R.id.dayIcon)
                     ?.setImageResource(dayIconResource(calendarObject))
 
                 // Only past days are tinted: white when selected, light gray otherwise. Today and
@@ -72,15 +71,15 @@ class CalendarDayAdapter(
                 if (iterationDate.isBefore(currentDate))
                     if (calendarObject.isEventSelected)
                         DrawableCompat.setTint(
-                            DrawableCompat.wrap(view.findViewById<ImageView>(ViewIds.dayIcon).drawable),
+                            DrawableCompat.wrap(view.findViewById<ImageView>(R.id.dayIcon).drawable),
                             context.getColor(com.dranotix.tickets.R.color.white)
                         )
                     else
                         DrawableCompat.setTint(
-                            DrawableCompat.wrap(view.findViewById<ImageView>(ViewIds.dayIcon).drawable),
+                            DrawableCompat.wrap(view.findViewById<ImageView>(R.id.dayIcon).drawable),
                             context.getColor(R.color.textLightGrayColor)
                         )
-                view.findViewById<ImageView>(ViewIds.dayIcon)?.visibility = View.VISIBLE
+                view.findViewById<ImageView>(R.id.dayIcon)?.visibility = View.VISIBLE
             }
 
             // Both row icons get the same past-day tint, even when the row is hidden by the
@@ -88,71 +87,71 @@ class CalendarDayAdapter(
             if (iterationDate.isBefore(currentDate)) {
                 if (calendarObject.isEventSelected)
                     DrawableCompat.setTint(
-                        DrawableCompat.wrap(view.findViewById<ImageView>(ViewIds.gameIcon).drawable),
+                        DrawableCompat.wrap(view.findViewById<ImageView>(R.id.gameIcon).drawable),
                         context.getColor(com.dranotix.tickets.R.color.white)
                     )
                 else
                     DrawableCompat.setTint(
-                        DrawableCompat.wrap(view.findViewById<ImageView>(ViewIds.gameIcon).drawable),
+                        DrawableCompat.wrap(view.findViewById<ImageView>(R.id.gameIcon).drawable),
                         context.getColor(R.color.textLightGrayColor)
                     )
 
                 if (calendarObject.isEventSelected)
                     DrawableCompat.setTint(
-                        DrawableCompat.wrap(view.findViewById<ImageView>(ViewIds.eventIcon).drawable),
+                        DrawableCompat.wrap(view.findViewById<ImageView>(R.id.eventIcon).drawable),
                         context.getColor(com.dranotix.tickets.R.color.white)
                     )
                 else
                     DrawableCompat.setTint(
-                        DrawableCompat.wrap(view.findViewById<ImageView>(ViewIds.eventIcon).drawable),
+                        DrawableCompat.wrap(view.findViewById<ImageView>(R.id.eventIcon).drawable),
                         context.getColor(R.color.textLightGrayColor)
                     )
             }
         } else {
             // Collapsed or non-Event2 entries show one icon, chosen by dayIconResource.
-            view.findViewById<ConstraintLayout>(ViewIds.eventIconsLayout)?.visibility = View.INVISIBLE
-            view.findViewById<ImageView>(ViewIds.dayIcon)
+            view.findViewById<ConstraintLayout>(R.id.eventIconsLayout)?.visibility = View.INVISIBLE
+            view.findViewById<ImageView>(R.id.dayIcon)
                 ?.setImageResource(dayIconResource(calendarObject))
 
             if (iterationDate.isBefore(currentDate))
                 if (calendarObject.isEventSelected)
                     DrawableCompat.setTint(
-                        DrawableCompat.wrap(view.findViewById<ImageView>(ViewIds.dayIcon).drawable),
+                        DrawableCompat.wrap(view.findViewById<ImageView>(R.id.dayIcon).drawable),
                         context.getColor(com.dranotix.tickets.R.color.white)
                     )
                 else
                     DrawableCompat.setTint(
-                        DrawableCompat.wrap(view.findViewById<ImageView>(ViewIds.dayIcon).drawable),
+                        DrawableCompat.wrap(view.findViewById<ImageView>(R.id.dayIcon).drawable),
                         context.getColor(R.color.textLightGrayColor)
                     )
-            view.findViewById<ImageView>(ViewIds.dayIcon)?.visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.dayIcon)?.visibility = View.VISIBLE
         }
 
         // This overrides the base background from buildDayView. Today gets the black "today"
         // drawable and later days plain black, both with white text. Past days keep the base
         // style.
         if (iterationDate.isEqual(currentDate)) {
-            view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+            view.findViewById<ConstraintLayout>(R.id.dayLayout)
                 ?.setBackgroundResource(R.drawable.background_calendar_black_today)
-            (view.findViewById<TextView>(ViewIds.dayText))
+            (view.findViewById<TextView>(R.id.dayText))
                 .setTextColor(context.getColor(com.dranotix.tickets.R.color.white))
         } else if (!iterationDate.isBefore(currentDate)) {
-            view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+            view.findViewById<ConstraintLayout>(R.id.dayLayout)
                 ?.setBackgroundColor(context.getColor(com.dranotix.tickets.R.color.black))
-            (view.findViewById<TextView>(ViewIds.dayText))
+            (view.findViewById<TextView>(R.id.dayText))
                 .setTextColor(context.getColor(com.dranotix.tickets.R.color.white))
         }
 
         // This runs last, so a selected day's background wins over the date-based styling above.
         // Today gets the clear-blue "today" drawable, other days calendarEventColor.
         if (calendarObject.isEventSelected) {
-            view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+            view.findViewById<ConstraintLayout>(R.id.dayLayout)
                 .setBackgroundResource(R.drawable.background_calendar_selected)
             if (iterationDate.isEqual(currentDate)) {
-                view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+                view.findViewById<ConstraintLayout>(R.id.dayLayout)
                     ?.setBackgroundResource(R.drawable.background_calendar_clear_blue_today)
             } else {
-                view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+                view.findViewById<ConstraintLayout>(R.id.dayLayout)
                     ?.setBackgroundColor(context.getColor(R.color.calendarEventColor))
             }
         }
@@ -178,9 +177,9 @@ class CalendarDayAdapter(
 
             // Branch order sets priority: selected, then finished, then away, then home.
             if (item.isEventSelected) {
-                view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+                view.findViewById<ConstraintLayout>(R.id.dayLayout)
                     .setBackgroundResource(R.drawable.background_calendar_selected)
-                view.findViewById<TextView>(ViewIds.dayText)
+                view.findViewById<TextView>(R.id.dayText)
                     .setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -189,9 +188,9 @@ class CalendarDayAdapter(
                     )
                 textColorId = com.dranotix.tickets.R.color.black
             } else if ((eventDay.isPost || eventDay.isPreviousGame) && !eventDay.isLive) {
-                view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+                view.findViewById<ConstraintLayout>(R.id.dayLayout)
                     .setBackgroundResource(R.drawable.background_calendar_past)
-                view.findViewById<TextView>(ViewIds.dayText)
+                view.findViewById<TextView>(R.id.dayText)
                     .setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -200,7 +199,7 @@ class CalendarDayAdapter(
                     )
                 textColorId = R.color.textLightGrayColor
             } else if (!eventDay.isHomeGame) {
-                view.findViewById<TextView>(ViewIds.dayText)
+                view.findViewById<TextView>(R.id.dayText)
                     .setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -208,14 +207,14 @@ class CalendarDayAdapter(
                         )
                     )
                 if (iterationDate.isAfter(currentDate)) {
-                    view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+                    view.findViewById<ConstraintLayout>(R.id.dayLayout)
                         .setBackgroundResource(R.drawable.background_calendar_blue)
                 } else if (iterationDate.isEqual(currentDate)) {
-                    view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+                    view.findViewById<ConstraintLayout>(R.id.dayLayout)
                         .setBackgroundResource(R.drawable.background_calendar_blue_today)
                 }
             } else {
-                view.findViewById<TextView>(ViewIds.dayText)
+                view.findViewById<TextView>(R.id.dayText)
                     .setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -223,16 +222,16 @@ class CalendarDayAdapter(
                         )
                     )
                 if (iterationDate.isAfter(currentDate)) {
-                    view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+                    view.findViewById<ConstraintLayout>(R.id.dayLayout)
                         .setBackgroundResource(R.drawable.background_calendar_yellow)
                 } else if (iterationDate.isEqual(currentDate)) {
-                    view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+                    view.findViewById<ConstraintLayout>(R.id.dayLayout)
                         .setBackgroundResource(R.drawable.background_calendar_yellow_today)
                 }
                 textColorId = com.dranotix.tickets.R.color.black
             }
 
-            view.findViewById<TextView>(ViewIds.versusText).apply {
+            view.findViewById<TextView>(R.id.versusText).apply {
                 // "vs" for a home game, "@" for an away game.
                 text = if (eventDay.isHomeGame) {
                     "vs"
@@ -242,7 +241,7 @@ class CalendarDayAdapter(
                 setTextColor(ContextCompat.getColor(context, textColorId))
             }
 
-            view.findViewById<TextView>(ViewIds.opponentText).apply {
+            view.findViewById<TextView>(R.id.opponentText).apply {
                 // Shows the other side: the visitor when at home, the home team when away.
                 text = if (eventDay.isHomeGame) {
                     eventDay.visitorTeam.name
@@ -252,7 +251,7 @@ class CalendarDayAdapter(
                 setTextColor(ContextCompat.getColor(context, textColorId))
             }
 
-            view.findViewById<TextView>(ViewIds.gameInfoText).apply {
+            view.findViewById<TextView>(R.id.gameInfoText).apply {
                 // Finished games show the result. Others show the start time in h:mma form, for
                 // example "7:30PM".
                 text = if (eventDay.isPost) {
@@ -288,14 +287,14 @@ class CalendarDayAdapter(
             view.visibility = View.GONE
         }
 
-        view.findViewById<TextView>(ViewIds.dayText).text = item?.day.toString()
+        view.findViewById<TextView>(R.id.dayText).text = item?.day.toString()
 
         // Base style set from the date alone. bindGameDayStyle or bindEventDayStyle may overwrite
         // it for days that have an entry.
         if (iterationDate.isEqual(currentDate)) {
-            view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+            view.findViewById<ConstraintLayout>(R.id.dayLayout)
                 .setBackgroundResource(R.drawable.background_calendar_white_today)
-            view.findViewById<TextView>(ViewIds.dayText)
+            view.findViewById<TextView>(R.id.dayText)
                 .setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -303,9 +302,9 @@ class CalendarDayAdapter(
                     )
                 )
         } else if (iterationDate.isAfter(currentDate)) {
-            view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+            view.findViewById<ConstraintLayout>(R.id.dayLayout)
                 .setBackgroundResource(R.drawable.background_calendar_white)
-            view.findViewById<TextView>(ViewIds.dayText)
+            view.findViewById<TextView>(R.id.dayText)
                 .setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -313,9 +312,9 @@ class CalendarDayAdapter(
                     )
                 )
         } else if (iterationDate.isBefore(currentDate)) {
-            view.findViewById<ConstraintLayout>(ViewIds.dayLayout)
+            view.findViewById<ConstraintLayout>(R.id.dayLayout)
                 .setBackgroundResource(R.drawable.background_calendar_past)
-            view.findViewById<TextView>(ViewIds.dayText)
+            view.findViewById<TextView>(R.id.dayText)
                 .setTextColor(
                     ContextCompat.getColor(
                         context,

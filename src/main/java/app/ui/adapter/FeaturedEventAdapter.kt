@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import app.theme.ViewIds
 import app.ui.holders.SimpleBindingHolder2
 import app.viewmodel.EventCardViewModel
 import com.belravel.nba.warriors.R
@@ -25,13 +24,13 @@ class FeaturedEventAdapter @Inject constructor(
         holder.bind(events[position])
         // item_featured_event must contain both ids. A missing view makes these calls throw
         // NullPointerException.
-        holder.rootView.findViewById<View>(ViewIds.FEATURED_DETAILS).setOnClickListener {
+        holder.rootView.findViewById<View>(R.id.FEATURED_DETAILS).setOnClickListener {
             callBack(
                 events[position].title.toString(),
                 events[position].event.id
             )
         }
-        holder.rootView.findViewById<AppCompatButton>(ViewIds.FEATURED_BUTTON).setOnClickListener {
+        holder.rootView.findViewById<AppCompatButton>(R.id.FEATURED_BUTTON).setOnClickListener {
             callBack(
                 events[position].title.toString(),
                 events[position].event.id

@@ -46,11 +46,11 @@ class GalleryPagerAdapter (
         var name = ""
         var description = ""
         if(view!=null){
-            val imageView =  view.findViewById<ImageView>(R.ViewIds.image_hero_img)
-            val icon = view.findViewById<ImageView>(R.ViewIds.imageMediaIcon)
-            val textName  = view.findViewById<TextView>(R.ViewIds.textCarouselName)
-            val textDescription  =  view.findViewById<TextView>(R.ViewIds.textCarouselDescription)
-            val textDetails = view.findViewById<TextView>(R.ViewIds.textCarouselDetails)
+            val imageView =  view.findViewById<ImageView>(R.id.image_hero_img)
+            val icon = view.findViewById<ImageView>(R.id.imageMediaIcon)
+            val textName  = view.findViewById<TextView>(R.id.textCarouselName)
+            val textDescription  =  view.findViewById<TextView>(R.id.textCarouselDescription)
+            val textDetails = view.findViewById<TextView>(R.id.textCarouselDetails)
             when(item){
                 is ArticleModuleObject -> {
                     url = item.heroImgUrl

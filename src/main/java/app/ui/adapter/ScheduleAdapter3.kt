@@ -12,7 +12,6 @@ import app.menu.EventButtonViewModel
 import app.menu.ResourceViewModel
 import app.menu.StringViewModel
 import app.menu.TitleViewModel
-import app.theme.ViewIds
 import app.ui.DiffCallback
 import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.DetailViewHolder
@@ -82,13 +81,13 @@ class ScheduleAdapter3 @Inject constructor(
 
         // Holders are recycled, so the separator is reset here before the check below decides
         // whether to show it again.
-        val sep = contentHolder.itemView.findViewById<View>(ViewIds.ROW_SEPARATOR)
+        val sep = contentHolder.itemView.findViewById<View>(R.id.ROW_SEPARATOR)
         sep?.visibility = View.GONE
 
         // The separator shows below the last row of a run of event rows: the next position is past
         // the end (getOrNull gives null) or holds another kind of row.
         if (events.getOrNull(position + 1) == null || events.getOrNull(position + 1) !is EventButtonViewModel) {
-            contentHolder.itemView.findViewById<View>(ViewIds.ROW_SEPARATOR)?.visibility = View.VISIBLE
+            contentHolder.itemView.findViewById<View>(R.id.ROW_SEPARATOR)?.visibility = View.VISIBLE
         }
 
 

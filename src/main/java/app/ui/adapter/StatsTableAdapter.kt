@@ -97,7 +97,7 @@ class StatsTableAdapter @Inject constructor(
     inner class StatsCellHolder(itemView: View) : StatsViewHolder(itemView) {
         override fun bind(text: String, position: Int, positionSelected: Int) {
             super.bind(text, position, positionSelected)
-            val textView = itemView.findViewById<TextView>(R.ViewIds.textStatsCell)
+            val textView = itemView.findViewById<TextView>(R.id.textStatsCell)
 
             textView?.let {
                 TextViewCompat.setTextAppearance(it,
@@ -105,7 +105,7 @@ class StatsTableAdapter @Inject constructor(
                     else R.style.tableContentText)
             }
 
-            val checkbox= itemView.findViewById<CheckBox>(R.ViewIds.textStatsHeader)
+            val checkbox= itemView.findViewById<CheckBox>(R.id.textStatsHeader)
             checkbox?.let { itt->
                 if(getSelectedIndex() != position) {
                     TextViewCompat.setTextAppearance(itt, R.style.tableHeaderText)

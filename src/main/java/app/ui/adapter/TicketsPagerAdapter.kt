@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.TicketItemBinding
 import app.databinding2.TextBindingAdapters
-import app.theme.ViewIds
 import app.util.booleanOrFalse
 import app.util.stringOrEmpty
 import app.viewmodel.TicketItemViewModel
@@ -42,18 +41,18 @@ class TicketsPagerAdapter(
             // The access-tickets area is wired and labelled only when ticketImage is true. Null
             // counts as false.
             if (ticket.ticketImage.booleanOrFalse()) {
-                root.findViewById<ConstraintLayout>(ViewIds.accessTicketsLayout)
+                root.findViewById<ConstraintLayout>(R.id.accessTicketsLayout)
                     .setOnClickListener { onViewTicketsClicked(it) }
-                val labelView = root.findViewById<TextView>(ViewIds.tvAccesTicketsLabel)
+                val labelView = root.findViewById<TextView>(R.id.tvAccesTicketsLabel)
                 // Set as HTML so markup in the string resources renders.
                 TextBindingAdapters.setHtmlText(labelView,
                     collection.context.getString(R.string.access_tickets)
                 )
-                val descriptionView = root.findViewById<TextView>(ViewIds.tvTicketsDescription)
+                val descriptionView = root.findViewById<TextView>(R.id.tvTicketsDescription)
                 TextBindingAdapters.setHtmlText(descriptionView,
                     collection.context.getString(R.string.access_tickets_description))
             }
-            root.findViewById<AppCompatButton>(ViewIds.ticketsButton)
+            root.findViewById<AppCompatButton>(R.id.ticketsButton)
                 .setOnClickListener { onTicketClicked(ticket, it) }
         }
         // PagerAdapter leaves adding the page to the adapter. destroyItem removes the same view.

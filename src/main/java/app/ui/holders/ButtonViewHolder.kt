@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActionRowBinding
 import app.model.MarchByCityObject
-import app.theme.ViewIds
+import com.belravel.nba.warriors.R
 import app.viewmodel.ScreenViewModel
 
 class ButtonViewHolder(private val view: View, private val clickListener: (MarchByCityObject.MarchByCity) -> Unit) : BaseBindingViewHolder<MarchByCityObject.MarchByCity>(view) {
@@ -16,7 +16,7 @@ class ButtonViewHolder(private val view: View, private val clickListener: (March
         }
         // The button is found by id on the root view, not through the binding. Its click reports
         // the city item bound here.
-        view.findViewById<Button>(ViewIds.actionButton).setOnClickListener {
+        view.findViewById<Button>(R.id.actionButton).setOnClickListener {
             clickListener.invoke(item)
         }
     }

@@ -7,7 +7,7 @@ import app.databinding.GameCardBaseBinding
 import app.menu.EventButtonViewModel
 import app.model.ChaseEventGameObject
 import app.model.Event2
-import app.theme.ViewIds
+import com.belravel.nba.warriors.R
 
 /**
  * The callback gets the event, a flag that is true for card and detail taps and false for watch
@@ -24,9 +24,9 @@ class GameEventViewHolder(view:View,private val callback:(Event2,Boolean,String)
         rootView.setOnClickListener { onCardClicked(item,it) }
 
         // All three buttons must exist in the layout; a missing id makes bind throw.
-        rootView.findViewById<AppCompatButton>(ViewIds.watchButton).setOnClickListener { onWatchClicked(item,it) }
-        rootView.findViewById<AppCompatButton>(ViewIds.listenButton).setOnClickListener { onListenClicked(item,it) }
-        rootView.findViewById<AppCompatButton>(ViewIds.detailButton).setOnClickListener { onDetailClicked(item,it) }
+        rootView.findViewById<AppCompatButton>(R.id.watchButton).setOnClickListener { onWatchClicked(item,it) }
+        rootView.findViewById<AppCompatButton>(R.id.listenButton).setOnClickListener { onListenClicked(item,it) }
+        rootView.findViewById<AppCompatButton>(R.id.detailButton).setOnClickListener { onDetailClicked(item,it) }
 
     }
 

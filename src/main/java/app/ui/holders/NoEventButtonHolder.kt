@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonTextBinding
 import app.menu.ResourceViewModel
 import app.model.Event2
-import app.theme.ViewIds
+import com.belravel.nba.warriors.R
 
 class NoEventButtonHolder(
     private val rootView: View,
@@ -17,9 +17,9 @@ class NoEventButtonHolder(
     override fun bind(item: ResourceViewModel) {
         val buttonBinding = DataBindingUtil.bind<ButtonTextBinding>(rootView)
         buttonBinding?.buttonData = item
-        // The layout must contain ViewIds.noEventButton or this throws; clicks report no event,
+        // The layout must contain R.id.noEventButton or this throws; clicks report no event,
         // true and "noEvent", whatever the bound item.
-        rootView.findViewById<AppCompatButton>(ViewIds.noEventButton).setOnClickListener(
+        rootView.findViewById<AppCompatButton>(R.id.noEventButton).setOnClickListener(
             { view ->
                 callBack.invoke(null, true, "noEvent")
             }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.theme.ViewIds
 import com.bumptech.glide.Glide
 import com.melmetix.engagementsdk.OptionsItem
 import com.belravel.nba.warriors.R
@@ -68,10 +67,10 @@ class PollOptionsAdapter(
             Glide.with(context)
                 .load(item.imageUrl)
                 .transform(RoundedCornersTransform(holder.itemView.resources.getDimensionPixelSize(R.dimen.rounded_corner_box_radius)))
-                .into(holder.itemView.findViewById<ImageView>(ViewIds.optionImage))
+                .into(holder.itemView.findViewById<ImageView>(R.id.optionImage))
             if (optionIdCount.containsKey(item.id)) {
-                holder.itemView.findViewById<ProgressBar>(ViewIds.imageOptionProgress).visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(ViewIds.imageOptionPercent).visibility = View.VISIBLE
+                holder.itemView.findViewById<ProgressBar>(R.id.imageOptionProgress).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.imageOptionPercent).visibility = View.VISIBLE
                 // containsKey has just passed, so the map has at least one entry and reduce, which
                 // throws on an empty collection, has a value to start from.
                 val sum = optionIdCount.values.reduce { acc, i -> acc + i }
@@ -79,39 +78,39 @@ class PollOptionsAdapter(
                 // decimals, so 1 of 3 reads "33.333332 %". A zero total shows 0.
                 val percent: Float = if (sum > 0) ((optionIdCount.get(item.id!!)!! / sum.toFloat() * 100)) else 0f
 
-                holder.itemView.findViewById<ProgressBar>(ViewIds.imageOptionProgress).progress = percent.toInt()
-                holder.itemView.findViewById<TextView>(ViewIds.imageOptionPercent).text = "$percent %"
+                holder.itemView.findViewById<ProgressBar>(R.id.imageOptionProgress).progress = percent.toInt()
+                holder.itemView.findViewById<TextView>(R.id.imageOptionPercent).text = "$percent %"
             } else {
-                holder.itemView.findViewById<ProgressBar>(ViewIds.imageOptionProgress).visibility = View.INVISIBLE
+                holder.itemView.findViewById<ProgressBar>(R.id.imageOptionProgress).visibility = View.INVISIBLE
                 // The bar stays INVISIBLE and keeps its space, while the percent text is collapsed
                 // with GONE.
-                holder.itemView.findViewById<TextView>(ViewIds.imageOptionPercent).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.imageOptionPercent).visibility = View.GONE
             }
-            holder.itemView.findViewById<TextView>(ViewIds.imageOptionDescription).text = item.description.toString()
+            holder.itemView.findViewById<TextView>(R.id.imageOptionDescription).text = item.description.toString()
             // Rows are recycled, so both branches must set every colour and drawable. Otherwise
             // one row's selected style would leak into another.
             if (selectedIndex == index) {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.imageOptionContainer)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.imageOptionContainer)
                     .setBackgroundResource(R.drawable.image_option_background_selected_drawable)
-                holder.itemView.findViewById<ProgressBar>(ViewIds.imageOptionProgress).progressDrawable =
+                holder.itemView.findViewById<ProgressBar>(R.id.imageOptionProgress).progressDrawable =
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.custom_progress_color_options_selected
                     )
-                holder.itemView.findViewById<TextView>(ViewIds.imageOptionPercent)
+                holder.itemView.findViewById<TextView>(R.id.imageOptionPercent)
                     .setTextColor(Color.WHITE)
-                holder.itemView.findViewById<TextView>(ViewIds.imageOptionDescription)
+                holder.itemView.findViewById<TextView>(R.id.imageOptionDescription)
                     .setTextColor(Color.WHITE)
             } else {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.imageOptionContainer)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.imageOptionContainer)
                     .setBackgroundResource(R.drawable.image_option_background_stroke_drawable)
-                holder.itemView.findViewById<ProgressBar>(ViewIds.imageOptionProgress).progressDrawable =
+                holder.itemView.findViewById<ProgressBar>(R.id.imageOptionProgress).progressDrawable =
                     ContextCompat.getDrawable(context, R.drawable.custom_progress_color_options)
-                holder.itemView.findViewById<TextView>(ViewIds.imageOptionPercent).setTextColor(Color.BLACK)
-                holder.itemView.findViewById<TextView>(ViewIds.imageOptionDescription).setTextColor(Color.BLACK)
+                holder.itemView.findViewById<TextView>(R.id.imageOptionPercent).setTextColor(Color.BLACK)
+                holder.itemView.findViewById<TextView>(R.id.imageOptionDescription).setTextColor(Color.BLACK)
             }
             if (!isTimeLine) {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.imageOptionContainer)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.imageOptionContainer)
                     .setOnClickListener { view: View? ->
                         onImageOptionClick(
                             holder,
@@ -122,42 +121,42 @@ class PollOptionsAdapter(
             }
         } else {
             if (optionIdCount.containsKey(item.id)) {
-                holder.itemView.findViewById<TextView>(ViewIds.textOptionPercent).visibility = View.VISIBLE
-                holder.itemView.findViewById<ProgressBar>(ViewIds.textOptionProgress).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.textOptionPercent).visibility = View.VISIBLE
+                holder.itemView.findViewById<ProgressBar>(R.id.textOptionProgress).visibility = View.VISIBLE
                 // Same rule as the image branch: the map is known to be non-empty here.
                 val sum = optionIdCount.values.reduce { acc, i -> acc + i }
                 val percent: Float = if (sum > 0) ((optionIdCount.get(item.id!!)!! / sum.toFloat() * 100)) else 0f
-                holder.itemView.findViewById<TextView>(ViewIds.textOptionPercent).text = "$percent %"
-                holder.itemView.findViewById<ProgressBar>(ViewIds.textOptionProgress).progress =
+                holder.itemView.findViewById<TextView>(R.id.textOptionPercent).text = "$percent %"
+                holder.itemView.findViewById<ProgressBar>(R.id.textOptionProgress).progress =
                     percent.toInt()
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.textOptionPercent).visibility = View.INVISIBLE
-                holder.itemView.findViewById<ProgressBar>(ViewIds.textOptionProgress).visibility =
+                holder.itemView.findViewById<TextView>(R.id.textOptionPercent).visibility = View.INVISIBLE
+                holder.itemView.findViewById<ProgressBar>(R.id.textOptionProgress).visibility =
                     View.INVISIBLE
             }
-            holder.itemView.findViewById<TextView>(ViewIds.textOptionDescription).text = item.description.toString()
+            holder.itemView.findViewById<TextView>(R.id.textOptionDescription).text = item.description.toString()
             if (selectedIndex == index) {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.textOptionContainer)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.textOptionContainer)
                     .setBackgroundResource(R.drawable.image_option_background_selected_drawable)
-                holder.itemView.findViewById<TextView>(ViewIds.textOptionDescription)
+                holder.itemView.findViewById<TextView>(R.id.textOptionDescription)
                     .setTextColor(Color.WHITE)
-                holder.itemView.findViewById<TextView>(ViewIds.textOptionPercent)
+                holder.itemView.findViewById<TextView>(R.id.textOptionPercent)
                     .setTextColor(Color.WHITE)
-                holder.itemView.findViewById<ProgressBar>(ViewIds.textOptionProgress).progressDrawable =
+                holder.itemView.findViewById<ProgressBar>(R.id.textOptionProgress).progressDrawable =
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.custom_progress_color_options_selected
                     )
             } else {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.textOptionContainer)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.textOptionContainer)
                     .setBackgroundResource(R.drawable.image_option_background_stroke_drawable)
-                holder.itemView.findViewById<TextView>(ViewIds.textOptionDescription).setTextColor(Color.BLACK)
-                holder.itemView.findViewById<TextView>(ViewIds.textOptionPercent).setTextColor(Color.BLACK)
-                holder.itemView.findViewById<ProgressBar>(ViewIds.textOptionProgress).progressDrawable =
+                holder.itemView.findViewById<TextView>(R.id.textOptionDescription).setTextColor(Color.BLACK)
+                holder.itemView.findViewById<TextView>(R.id.textOptionPercent).setTextColor(Color.BLACK)
+                holder.itemView.findViewById<ProgressBar>(R.id.textOptionProgress).progressDrawable =
                     ContextCompat.getDrawable(context, R.drawable.custom_progress_color_options)
             }
             if (!isTimeLine) {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.textOptionContainer)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.textOptionContainer)
                     .setOnClickListener { view: View? ->
                         onTextOptionClick(
                             holder,

@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleObserver
 import model.BaseChaseEventObject
 import app.model.CalendarDate
 import app.model.ChaseEventGameObject
-import resources.ViewIds
 import app.ui.adapter.CalendarDayAdapter
 import dates.createDateFormat
 import dates.getIsoDateFormat
@@ -205,7 +204,7 @@ class CalendarView constructor(
       }
       index--
     }
-    findViewById<GridView>(ViewIds.gridViewCalendar).adapter =
+    findViewById<GridView>(R.id.gridViewCalendar).adapter =
         CalendarDayAdapter(context, cells, eventMap, currentMonthNumber, currentDateString, warriorsCalendar) cellClick@{
           if (it == null) return@cellClick
           // Only one cell is selected at a time. dateClickCallback fires only for days that have
@@ -213,14 +212,14 @@ class CalendarView constructor(
           cells.filter { it.eventSelected }.forEach { it.eventSelected = false }
           cells.firstOrNull { cell -> cell.formattedDate == it.formattedDate }?.eventSelected = true
           eventSelected = cells.firstOrNull { cell -> cell.formattedDate == it.formattedDate }
-          ((findViewById<GridView>(ViewIds.gridViewCalendar).adapter as CalendarDayAdapter)).notifyDataSetChanged()
+          ((findViewById<GridView>(R.id.gridViewCalendar).adapter as CalendarDayAdapter)).notifyDataSetChanged()
           val monthNumber = if (it.month == 0) 12 else it.month
           if (eventMap[it.formattedDate] != null) {
             val calDay = CalendarDay.from(it.year, monthNumber, it.day)
             dateClickCallback(calDay.date)
           }
         }
-    findViewById<TextView>(ViewIds.textViewMonth).text =
+    findViewById<TextView>(R.id.textViewMonth).text =
         myCalendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US)
         updating = false
       }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleObserver
 import app.model.CalendarDate
-import theme.ViewIds
 import util.createDateFormat
 import com.daltafen.ui.utils.parseDateTime
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -173,13 +172,13 @@ class GSWCalendarHeader(context: Context, attrs: AttributeSet) : LinearLayout(co
         // missing legend view is ignored.
         savedState.legendVisibility?.let {
             if(it=="true"){
-                findCachedView(ViewIds.legendLayout).let {
+                findCachedView(R.id.legendLayout).let {
                     it as LinearLayout?
                 }.apply {
                     this?.visibility = View.VISIBLE
                 }
             }else{
-                findCachedView(ViewIds.legendLayout).let {
+                findCachedView(R.id.legendLayout).let {
                     it as LinearLayout?
                 }?.apply {
                     visibility = View.GONE
@@ -202,7 +201,7 @@ class GSWCalendarHeader(context: Context, attrs: AttributeSet) : LinearLayout(co
         state.currentDate = sdf.format(calendar.time)
         state.eventDate= eventSelected?.formattedDate
 
-        findCachedView(ViewIds.legendLayout).let {
+        findCachedView(R.id.legendLayout).let {
             it as LinearLayout?
         }.let {
             // Saves "true" only for VISIBLE. INVISIBLE, GONE or no legend view all save "false".

@@ -13,7 +13,6 @@ import app.model.FavoritePlayers
 import app.model.InterestsObject
 import app.model.InterestsObject2
 import app.model.PlayersObject
-import theme.ViewIds
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -70,9 +69,9 @@ class GSWChipGroup @JvmOverloads constructor(
      */
     private fun collectPlayerItems(): List<FavoritePlayers.FavoritePlayer> {
         return this.playerChipViews.map { entry ->
-            val name=(entry.value.findViewById<TextView>(ViewIds.textViewPlayerName).text.toString()).split(' ')
+            val name=(entry.value.findViewById<TextView>(R.id.textViewPlayerName).text.toString()).split(' ')
             val firstName = name[0]
-            val lastName = entry.value.findViewById<TextView>(ViewIds.textViewPlayerName).text.toString().replace("$firstName ","")
+            val lastName = entry.value.findViewById<TextView>(R.id.textViewPlayerName).text.toString().replace("$firstName ","")
             FavoritePlayers.FavoritePlayer(entry.key.toInt(), firstName, lastName, selectedChips.any { it == entry.key })
         }.toList()
     }
@@ -178,17 +177,17 @@ class GSWChipGroup @JvmOverloads constructor(
                 // Glide fills the image view asynchronously, after the chip is already added.
                 Glide.with(context)
                     .load(i.image)
-                    .into(view.findViewById<ImageView>(ViewIds.imageViewPlayer))
+                    .into(view.findViewById<ImageView>(R.id.imageViewPlayer))
 
-                view.findViewById<TextView>(ViewIds.textViewPlayerName).text =
+                view.findViewById<TextView>(R.id.textViewPlayerName).text =
                     i.fullName
                 view.isEnabled = groupEnabled
                 // Set before the listener is attached, for the same reason as the interest chips.
-                view.findViewById<Chip>(ViewIds.chipPlayer).isChecked = selectedChips.any { it == i.playerId.toString() }
-                view.findViewById<Chip>(ViewIds.chipPlayer).setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
+                view.findViewById<Chip>(R.id.chipPlayer).isChecked = selectedChips.any { it == i.playerId.toString() }
+                view.findViewById<Chip>(R.id.chipPlayer).setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
                     if (isChecked) {
-                        view.findViewById<ImageView>(ViewIds.imageViewCheck).visibility = View.VISIBLE
-                        view.findViewById<Chip>(ViewIds.chipPlayer)
+                        view.findViewById<ImageView>(R.id.imageViewCheck).visibility = View.VISIBLE
+                        view.findViewById<Chip>(R.id.chipPlayer)
                             .setTextColor(
                                 ContextCompat.getColor(
                                     context,
@@ -199,8 +198,8 @@ class GSWChipGroup @JvmOverloads constructor(
                         selectedChips.add(i.playerId.toString())
                         gswChipListener?.onSelectionChanged()
                     } else {
-                        view.findViewById<ImageView>(ViewIds.imageViewCheck).visibility = View.GONE
-                        view.findViewById<Chip>(ViewIds.chipPlayer)
+                        view.findViewById<ImageView>(R.id.imageViewCheck).visibility = View.GONE
+                        view.findViewById<Chip>(R.id.chipPlayer)
                             .setTextColor(
                                 ContextCompat.getColor(
                                     context,

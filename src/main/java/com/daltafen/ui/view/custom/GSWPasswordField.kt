@@ -10,7 +10,6 @@ import android.widget.TextView
 import app.binding.KeyboardTextListener
 import app.binding.ValidationListener
 import app.theme.StyleableAttrs
-import app.theme.ViewIds
 import app.ui.isValidPassword
 import app.util.stringOrEmpty
 import com.google.android.material.textfield.TextInputLayout
@@ -115,7 +114,7 @@ class GSWPasswordField @JvmOverloads constructor(context: Context, val attrs: At
         {
             // passwordConfirmation starts empty, so this stays false until a validation has read a
             // non-empty confirmation.
-            findViewById<TextView>(Ids.textViewGSWPasswordErrorMessage).text.isEmpty() && (findCachedView(ViewIds.textViewGSWPasswordErrorMessageConfirm) as TextView).text.isEmpty() && passwordConfirmation.isNotEmpty()
+            findViewById<TextView>(Ids.textViewGSWPasswordErrorMessage).text.isEmpty() && (findCachedView(R.id.textViewGSWPasswordErrorMessageConfirm) as TextView).text.isEmpty() && passwordConfirmation.isNotEmpty()
         }
         else{
             findViewById<TextView>(Ids.textViewGSWPasswordErrorMessage).text.isEmpty()
@@ -123,7 +122,7 @@ class GSWPasswordField @JvmOverloads constructor(context: Context, val attrs: At
     }
 
     fun setErrorPassword(errorMessage: String) {
-        (findCachedView(ViewIds.textViewGSWPasswordErrorMessage) as TextView).text = errorMessage
+        (findCachedView(R.id.textViewGSWPasswordErrorMessage) as TextView).text = errorMessage
         // The rules label replaces the error while the password is acceptable, but only when
         // confirmation is required.
         if(confirmRequired == true)

@@ -20,8 +20,7 @@ import com.belravel.nba.warriors.R
 import app.databinding.FeaturedContentBinding
 import app.di5.ViewModelFactory
 import app.menu.CheckableViewModel
-import injection.FragmentInjector
-import app.theme.ViewIds
+import dagger.android.support.AndroidSupportInjection
 import app.viewmodel.RestaurantFilterViewModel
 import javax.inject.Inject
 
@@ -46,7 +45,7 @@ class DiningArenaDialogFragment : DialogFragment(), Navigator2 {
      * Injection comes before super.onAttach so the fields are set before any later lifecycle step
      * reads them.
      */
-    override fun onAttach(context: Context) { FragmentInjector.inject(this); super.onAttach(context) }
+    override fun onAttach(context: Context) { AndroidSupportInjection.inject(this); super.onAttach(context) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -116,13 +115,13 @@ class DiningArenaDialogFragment : DialogFragment(), Navigator2 {
         // Select-all changes the items through the view model, not through the adapter, so the
         // whole list is redrawn.
         setCategorySelected("CATEGORY", true)
-        requireView().findViewById<RecyclerView>(ViewIds.dietaryRecyclerView).adapter?.notifyDataSetChanged()
+        requireView().findViewById<RecyclerView>(R.id.dietaryRecyclerView).adapter?.notifyDataSetChanged()
         analytics.trackScreenView(this, "Dining filter select all dietary")
     }
 
     override fun next() {
         setCategorySelected("LOCATION", true)
-        requireView().findViewById<RecyclerView>(ViewIds.locationRecyclerView).adapter?.notifyDataSetChanged()
+        requireView().findViewById<RecyclerView>(R.id.locationRecyclerView).adapter?.notifyDataSetChanged()
         analytics.trackScreenView(this, "Dining filter select all location")
     }
 

@@ -24,8 +24,7 @@ import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.DetailHeaderBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
-import app.theme.ViewIds
+import dagger.android.support.AndroidSupportInjection
 import util.intOrZero
 import app.viewmodel.PrideStepsViewModel
 import javax.inject.Inject
@@ -44,7 +43,7 @@ class DonateDialogFragment(context: FragmentActivity) : DialogFragment() {
      * Injection comes before super.onAttach so viewModelFactory is set before the lazy view model
      * is read.
      */
-    override fun onAttach(context: Context) { FragmentInjector.inject(this); super.onAttach(context) }
+    override fun onAttach(context: Context) { AndroidSupportInjection.inject(this); super.onAttach(context) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -98,10 +97,10 @@ class DonateDialogFragment(context: FragmentActivity) : DialogFragment() {
                         { dialogInterface, _ -> dialogInterface.dismiss() })
             }
         }
-        view.findViewById<Button>(ViewIds.donateButton).setOnClickListener {
+        view.findViewById<Button>(R.id.donateButton).setOnClickListener {
             // The selection is copied from the adapter into the view model, which donate() then
             // reads.
-            viewModel.causesList.value = (requireView().findViewById<RecyclerView>(ViewIds.causesRecyclerView).adapter as MarchCausesAdapter).getSelectedCauses()
+            viewModel.causesList.value = (requireView().findViewById<RecyclerView>(R.id.causesRecyclerView).adapter as MarchCausesAdapter).getSelectedCauses()
             // A null list counts as 0, so with nothing selected the tap does nothing and the
             // dialog stays open.
             if ((viewModel.causesList.value?.size).intOrZero() > 0) {
@@ -113,7 +112,7 @@ class DonateDialogFragment(context: FragmentActivity) : DialogFragment() {
             }
         }
         // dismissAllowingStateLoss lets the close button work even after state has been saved.
-        view.findViewById<ImageView>(ViewIds.closeButton).setOnClickListener { dismissAllowingStateLoss() }
+        view.findViewById<ImageView>(R.id.closeButton).setOnClickListener { dismissAllowingStateLoss() }
     }
 
 }

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.data2.Resource
 import app.databinding.OrderSummaryBinding
-import app.theme.ViewIds
 import app.ui.adapter.DialogCauseAdapter
 import app.viewmodel.PrideStepsViewModel
 import com.daltafen.ui.utils.dpToPx
@@ -32,7 +31,7 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * The activity passed in, not the attached one, scopes PrideStepsViewModel. The dialog therefore
@@ -67,7 +66,7 @@ class DonateSuccessDialogFragment(context: FragmentActivity) : DialogFragment() 
         val dateString = currentDate.toString()
         val date = parseDateTime(dateString)
         val updatedDate = date.formatDate("EEEE, MMM dd")
-        requireView().findViewById<TextView>(ViewIds.dateText).text = updatedDate
+        requireView().findViewById<TextView>(R.id.dateText).text = updatedDate
     }
 
     /**
@@ -75,7 +74,7 @@ class DonateSuccessDialogFragment(context: FragmentActivity) : DialogFragment() 
      * can touch the view model.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -131,15 +130,15 @@ class DonateSuccessDialogFragment(context: FragmentActivity) : DialogFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<ImageView>(ViewIds.closeImage).apply {
+        view.findViewById<ImageView>(R.id.closeImage).apply {
             setOnClickListener(this@DonateSuccessDialogFragment::onCloseClick)
         }
 
-        view.findViewById<Button>(ViewIds.doneButton).apply {
+        view.findViewById<Button>(R.id.doneButton).apply {
             setOnClickListener(this@DonateSuccessDialogFragment::onDoneClick)
         }
 
-        view.findViewById<Button>(ViewIds.shareButton).apply {
+        view.findViewById<Button>(R.id.shareButton).apply {
             setOnClickListener(this@DonateSuccessDialogFragment::onShareClick)
         }
         updateDateLabel()

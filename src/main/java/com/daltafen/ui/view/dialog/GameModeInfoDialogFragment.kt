@@ -16,7 +16,7 @@ import com.daltafen.ui.view.fragment.GameModeFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import prefs.PrefsCache
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class GameModeInfoDialogFragment : DialogFragment() {
 
@@ -58,7 +58,7 @@ class GameModeInfoDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     private fun onDismissClick(view: View) {

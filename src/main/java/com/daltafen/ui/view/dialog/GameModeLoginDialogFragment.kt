@@ -16,7 +16,7 @@ import com.daltafen.ui.view.fragment.GameModeFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import prefs.PrefsCache
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * The host supplies onLogInClick; the dialog only calls it and closes.
@@ -74,7 +74,7 @@ class GameModeLoginDialogFragment(
     override fun onResume() {
         super.onResume()
         // Injection happens here, so sharedPreferences is only set once the dialog has resumed.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     private fun onCancelClick(view: View) {

@@ -25,7 +25,7 @@ import com.daltafen.ui.view.fragment.GameModeFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import prefs.PrefsCache
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class GameModeNotificationDialogFragment : DialogFragment() {
 
@@ -75,7 +75,7 @@ class GameModeNotificationDialogFragment : DialogFragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -156,7 +156,7 @@ class GameModeNotificationDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     private fun onDismissClick(view: View) {

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belravel.nba.warriors.R
 import app.databinding.ChaseGetHereBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class GetHereDialogFragment : BottomSheetDialogFragment(), Refreshable {
@@ -46,7 +46,7 @@ class GetHereDialogFragment : BottomSheetDialogFragment(), Refreshable {
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so viewModelFactory is set before the lazy view model can
         // be read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -20,7 +20,7 @@ import com.daltafen.ui.viewmodel.TicketsViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.DeliveryOptionsBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import util.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class ManageMyTicketsDialogFragment : DialogFragment(), Pausable {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

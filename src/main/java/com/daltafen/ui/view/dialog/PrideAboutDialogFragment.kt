@@ -16,13 +16,13 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.ItemRowBinding2
 import com.daltafen.ui.utils.dpToPx
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_pride_toolbar_dialog.*
 
 class PrideAboutDialogFragment(context: FragmentActivity) : DialogFragment() {
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }

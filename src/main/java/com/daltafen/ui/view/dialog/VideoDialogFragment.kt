@@ -12,7 +12,7 @@ import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.GSWMediaPlayer
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class VideoDialogFragment : DialogFragment() {
@@ -20,7 +20,7 @@ class VideoDialogFragment : DialogFragment() {
     private var mediaPlayer: GSWMediaPlayer? = null
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }

@@ -21,7 +21,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class ArenaFeedbackFragment: BaseFragment() {
     @Inject lateinit var viewModelFactory: ViewModelFactory
@@ -40,7 +40,7 @@ class ArenaFeedbackFragment: BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection has to run before sendFeedbackViewModel is first read, because its lazy
         // initializer uses viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -19,7 +19,7 @@ import com.belravel.nba.warriors.R
 import java.util.Locale
 import javax.inject.Inject
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class ArenaFragment : BaseTopBarFragment() {
 
@@ -39,7 +39,7 @@ class ArenaFragment : BaseTopBarFragment() {
         super.onAttach(context)
         // Injection must finish before onCreate, which reads viewModelFactory through
         // arenaViewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
 import databinding.RestaurantDetailsBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_arena_restaurant_details.*
 import app.ui.inject.ArenaDetailsNavigator
@@ -157,7 +157,7 @@ class ArenaRestaurantDetailsFragment :
   override fun onAttach(context: Context) {
     // Injection must run first because the lazy viewModel delegate reads viewModelFactory, and
     // onCreate touches viewModel.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
   }
 

@@ -22,7 +22,7 @@ import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.VideoListBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.media.VideoViewModel2
 import app.model.AppSettings
@@ -142,7 +142,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before the lazy
         // viewModel is first read in onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -28,8 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger2
-import injection.FragmentInjector
-import resources.ViewIds
+import dagger.android.support.AndroidSupportInjection
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -80,7 +79,7 @@ abstract class BaseChaseMapFragment : BaseLocationFragment(), OnMapReadyCallback
 
     override fun onAttach(context: Context) {
         // Injection must come before onCreate, which reads remoteConfig.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -194,7 +193,7 @@ abstract class BaseChaseMapFragment : BaseLocationFragment(), OnMapReadyCallback
                 requireActivity(),
                 googleMap!!,
                 getString(R.string.google_maps_key),
-                requireView().findViewById<FragmentContainerView>(ViewIds.daltaFenMap).rootView,
+                requireView().findViewById<FragmentContainerView>(R.id.daltaFenMap).rootView,
                 true
             )
                 .setShowFloorSelector(true)

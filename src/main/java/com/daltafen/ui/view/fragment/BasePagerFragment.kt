@@ -8,13 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.di5.ViewModelFactory
-import resources.ViewIds
 import app.ui.adapter.FragmentTabAdapter
 import app.ui.transformer.CarouselPageTransformer
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.google.android.material.tabs.TabLayout
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 abstract class BasePagerFragment : BaseTopBarFragment() {
@@ -28,7 +27,7 @@ abstract class BasePagerFragment : BaseTopBarFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupTopBarWithTitleOnly(getString(getTitleResId()), view)
 
-        requireView().findViewById<ViewPager>(ViewIds.viewPager)?.apply {
+        requireView().findViewById<ViewPager>(R.id.viewPager)?.apply {
             // Tab titles and fragments go in as parallel lists; keep getTabTitleResIds() in the
             // same order as getFragments().
             adapter = FragmentTabAdapter(
@@ -39,8 +38,8 @@ abstract class BasePagerFragment : BaseTopBarFragment() {
         }
 
         // Runs after the adapter is set so tabs are built from its page titles.
-        requireView().findViewById<TabLayout>(ViewIds.tabLayout)?.apply {
-            setupWithViewPager(requireView().findViewById(ViewIds.viewPager))
+        requireView().findViewById<TabLayout>(R.id.tabLayout)?.apply {
+            setupWithViewPager(requireView().findViewById(R.id.viewPager))
         }
 
         setCloseButtonIcon(R.drawable.ic_back_arrow, view)
@@ -54,7 +53,7 @@ abstract class BasePagerFragment : BaseTopBarFragment() {
 
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so viewModelFactory is available from onCreate on.
-        FragmentInjector.inject(this@BasePagerFragment)
+        AndroidSupportInjection.inject(this@BasePagerFragment)
         super.onAttach(context)
     }
 }

@@ -15,13 +15,12 @@ import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
 import app.databinding.DateTimeBinding
 import app.di5.ViewModelFactory
-import views.ViewIds
 import mapper.FoodOrderQuoteMapper
 import app.viewmodel.HomeTrayViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class BookParkingFragment : BaseTopBarFragment(),
@@ -97,13 +96,13 @@ class BookParkingFragment : BaseTopBarFragment(),
         viewModel.datePickerEvent.observe(this) { event ->
             event?.let {
                 if (it.isArrivalDate) {
-                    requireView().findViewById<DatePicker>(ViewIds.arrivalDatePicker).updateDate(
+                    requireView().findViewById<DatePicker>(R.id.arrivalDatePicker).updateDate(
                         it.year,
                         it.month - 1, // DatePicker uses 0-11 for months
                         it.day
                     )
                 } else {
-                    requireView().findViewById<DatePicker>(ViewIds.exitDatePicker).updateDate(
+                    requireView().findViewById<DatePicker>(R.id.exitDatePicker).updateDate(
                         it.year,
                         it.month - 1, // DatePicker uses 0-11 for months
                         it.day
@@ -114,12 +113,12 @@ class BookParkingFragment : BaseTopBarFragment(),
         viewModel.timePickerEvent.observe(this) { event ->
             event?.let {
                 if (it.isArrivalTime) {
-                    requireView().findViewById<TimePicker>(ViewIds.arrivalTimePicker).apply {
+                    requireView().findViewById<TimePicker>(R.id.arrivalTimePicker).apply {
                         hour = it.hour
                         minute = it.minute
                     }
                 } else {
-                    requireView().findViewById<TimePicker>(ViewIds.exitTimePicker).apply {
+                    requireView().findViewById<TimePicker>(R.id.exitTimePicker).apply {
                         hour = it.hour
                         minute = it.minute
                     }
@@ -142,7 +141,7 @@ class BookParkingFragment : BaseTopBarFragment(),
 
     override fun onAttach(context: Context) {
         // Injection has to come first: onCreate reads viewModel, which needs the injected factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

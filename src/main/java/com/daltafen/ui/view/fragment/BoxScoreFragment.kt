@@ -21,7 +21,7 @@ import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.FilterOptionsBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.viewmodel.BoxScoreViewModel
 import app.viewmodel.GameTrackerViewModel2
@@ -54,7 +54,7 @@ class BoxScoreFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit fields are set before any
         // lifecycle code reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -24,10 +24,9 @@ import app.ui.adapter.ScheduleAdapter3
 import app.databinding.CalendarScreenBinding
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.menu.EventButtonViewModel
 import app.menu.ResourceViewModel
-import app.theme.ViewIds
 import util.booleanOrFalse
 import util.getDefaultLocaleDateFormat
 import util.getMonthName
@@ -78,7 +77,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                 // The overlay's opacity follows the sheet's slide offset, so it is fully opaque
                 // when the sheet is expanded. It is made visible on every slide because the hidden
                 // state sets it to GONE.
-                requireView().findViewById<View>(ViewIds.bottomSheetOverlay).also {
+                requireView().findViewById<View>(R.id.bottomSheetOverlay).also {
                     it.visibility = View.VISIBLE
                     it.alpha = slideOffset
                 }
@@ -97,7 +96,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
 
                     BottomSheetBehavior.STATE_HIDDEN ->
                         requireView()
-                            .findViewById<View>(ViewIds.bottomSheetOverlay)
+                            .findViewById<View>(R.id.bottomSheetOverlay)
                             .visibility = View.GONE
                 }
             }
@@ -128,7 +127,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before anything else, so impressionTracking and the view-model factory
         // are set before onCreate first touches the lazy view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -147,7 +146,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
         // The view is null until onCreateView, so early titles skip tracking. The lambda returns
         // whether the sponsor view was registered.
         scheduleViewModel.calendarTitle.observeWhile(this) {
-            val sponsorView = view?.findViewById<View>(ViewIds.sponsorView)
+            val sponsorView = view?.findViewById<View>(R.id.sponsorView)
             val shouldTrack = scheduleViewModel.hasVenueText() && sponsorView != null
             if (shouldTrack) {
                 impressionTracking.addSponsorView(it, sponsorView!!)

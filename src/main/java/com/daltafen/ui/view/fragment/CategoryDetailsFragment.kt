@@ -16,7 +16,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import app.data2.Resource
 import app.databinding.ListBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import util.booleanOrFalse
 import util.stringOrEmpty
@@ -37,7 +37,7 @@ class CategoryDetailsFragment : BaseTopBarFragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -17,7 +17,7 @@ import app.data2.Resource
 import app.databinding.SignInBinding
 import app.errors.ErrorMessageFactory
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.ui.inject.ChangePasswordListener
 import app.viewmodel.ReauthViewModel
@@ -35,7 +35,7 @@ class ChangePasswordConfirmFragment: BaseTopBarFragment(), ChangePasswordListene
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -25,7 +25,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 import disposables.CompositeDisposable
 import javax.inject.Inject
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
 
@@ -64,7 +64,7 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
 
     override fun onAttach(context: Context) {
         // Injection runs before onCreate, where the lazy viewModel first reads viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -19,7 +19,7 @@ import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import sqip.CardDetails
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class ChaseCardholderBenefitsFragment : BasePaymentsFragment(), CardDetailsListener {
     @Inject
@@ -45,7 +45,7 @@ class ChaseCardholderBenefitsFragment : BasePaymentsFragment(), CardDetailsListe
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so viewModelFactory is set before the lazy view
         // models below are first read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -15,7 +15,6 @@ import extensions.intOrZero
 import app.databinding.TabPagerBinding
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.theme.ViewIds
 import app.ui.adapter.ScheduleTabsAdapter
 import app.ui.transformer.CarouselPageTransformer
 import app.viewmodel.CurrentEventsViewModel
@@ -24,7 +23,7 @@ import com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.google.android.material.tabs.TabLayout
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Hosts the featured and upcoming tabs and keeps their two view models in step. Login, tab titles
@@ -86,7 +85,7 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
     override fun onAttach(context: Context) {
         // Injection must come first: the lazy view models read viewModelFactory, and onCreate
         // touches them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -215,21 +214,21 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
                     // Resolved from the fragment's view on each event. If the view is gone this is
                     // null and the typeface update does nothing.
                     val tabLayout =
-                        view?.findViewById<TabLayout>(ViewIds.tabLayout)
+                        view?.findViewById<TabLayout>(R.id.tabLayout)
                     updateTabTypeface(tabLayout, tab, true)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.let {
-                    val tabLayout = view?.findViewById<TabLayout>(ViewIds.tabLayout)
+                    val tabLayout = view?.findViewById<TabLayout>(R.id.tabLayout)
                     updateTabTypeface(tabLayout, tab, false)
                 }
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
                 tab.let {
-                    val tabLayout = view?.findViewById<TabLayout>(ViewIds.tabLayout)
+                    val tabLayout = view?.findViewById<TabLayout>(R.id.tabLayout)
                     updateTabTypeface(tabLayout, tab, true)
                 }
             }
@@ -242,20 +241,20 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
      */
     private fun updateMyEventsTabTitle(numberOfEvents: Int){
         if (numberOfEvents == 0){
-            val myEventTab = view?.findViewById<TabLayout>(ViewIds.tabLayout)?.getTabAt(2)
+            val myEventTab = view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(2)
             myEventTab?.text = getString(R.string.my_events_title)
         } else {
-            val myEventTab = view?.findViewById<TabLayout>(ViewIds.tabLayout)?.getTabAt(2)
+            val myEventTab = view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(2)
             myEventTab?.text = getString(R.string.my_events_title_number, numberOfEvents)
         }
 
     }
     private fun updateSavedEventsTabTitle(numberOfEvents: Int){
         if (numberOfEvents == 0){
-            val myEventTab = view?.findViewById<TabLayout>(ViewIds.tabLayout)?.getTabAt(3)
+            val myEventTab = view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(3)
             myEventTab?.text = getString(R.string.saved_events_title)
         } else {
-            val myEventTab = view?.findViewById<TabLayout>(ViewIds.tabLayout)?.getTabAt(3)
+            val myEventTab = view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(3)
             myEventTab?.text = getString(R.string.saved_events_title_number, numberOfEvents)
         }
 

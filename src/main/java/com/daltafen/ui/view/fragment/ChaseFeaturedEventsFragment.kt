@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.databinding.CategoryListBinding
 import model.ListItem
-import app.theme.ViewIds
 import app.ui.adapter.FeaturedEventAdapter
 import com.daltafen.ui.analytics.ImpressionTracking
 import com.daltafen.ui.analytics.bindNestedScrollTracking
@@ -20,7 +19,7 @@ import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Featured events tab. It shares its view model with the parent fragment and reports impressions
@@ -48,7 +47,7 @@ class ChaseFeaturedEventsFragment : BaseTicketFragment() {
     override fun onTicketProviderEventSelected(ticketProviderId: String) {}
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -58,12 +57,12 @@ class ChaseFeaturedEventsFragment : BaseTicketFragment() {
         observeWhile(featuredEventsAndCategoriesViewModel.categoryTitle, this) { sponsorUrl ->
             if (featuredEventsAndCategoriesViewModel.hasDescription) {
                 val bannerViews = listOf(
-                    view?.findViewById<View>(ViewIds.sponsorBanner)
+                    view?.findViewById<View>(R.id.sponsorBanner)
                 )
                 // Throws if categoryTitle emits before the view exists or if the scroll view is
                 // missing.
                 val nestedScrollView =
-                    view?.findViewById<NestedScrollView>(ViewIds.featuredEventsNestedScrollview)!!
+                    view?.findViewById<NestedScrollView>(R.id.featuredEventsNestedScrollview)!!
                 impressionTracking.addCleanupCallback(
                     impressionTracking.trackScrollableViews(
                         views = bannerViews,

@@ -13,7 +13,7 @@ import databinding.ChaseInfoBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.TravelInfoAdapter
 import app.ui.inject.HeaderState
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.isNetworkConnected
@@ -42,7 +42,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the factory and analytics are set before any
         // lifecycle code uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -53,7 +53,6 @@ import prefs.PrefsCache
 import app.ui.StringResource
 import util.intOrZero
 import util.stringOrEmpty
-import views.ViewIds
 
 class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
 
@@ -188,7 +187,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
             }
             locationImage.observe(this@ChaseMapFragment) { bitmap ->
                 bitmap?.let {
-                    requireView().findViewById<ImageView>(ViewIds.locationImage)
+                    requireView().findViewById<ImageView>(R.id.locationImage)
                         .setImageBitmap(bitmap)
                 }
             }
@@ -218,19 +217,19 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
             }
             searchResultsVisible.observe(this@ChaseMapFragment){
                     if (it){
-                        view?.findViewById<GSWSearchView>(ViewIds.searchView)?.setBorderBackground()
+                        view?.findViewById<GSWSearchView>(R.id.searchView)?.setBorderBackground()
                     }
             }
 
             noSearchResults.observe(this@ChaseMapFragment){
                     if (it){
-                        view?.findViewById<GSWSearchView>(ViewIds.searchView)?.setBorderBackground()
+                        view?.findViewById<GSWSearchView>(R.id.searchView)?.setBorderBackground()
 
                     }
             }
             bottomSheetVisible.observe(this@ChaseMapFragment){
                 if (! it){
-                    view?.findViewById<GSWSearchView>(ViewIds.searchView)?.setPlainBackground()
+                    view?.findViewById<GSWSearchView>(R.id.searchView)?.setPlainBackground()
                 }
             }
 
@@ -256,7 +255,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                 )
             }
             bottomSheetInfo.observe(this@ChaseMapFragment) {
-                view?.findViewById<TextView>(ViewIds.titleText)?.text = when (it) {
+                view?.findViewById<TextView>(R.id.titleText)?.text = when (it) {
                     is ChaseGetHereViewModel.BottomSheetState.StepByStepDetails -> {
                         getString(R.string.directions)
                     }
@@ -267,7 +266,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                         ""
                     }
                 }
-                view?.findViewById<TextView>(ViewIds.subtitleText)?.text = when (it) {
+                view?.findViewById<TextView>(R.id.subtitleText)?.text = when (it) {
                     is ChaseGetHereViewModel.BottomSheetState.StepByStepDetails -> {
                         null
                     }
@@ -369,7 +368,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
     private fun onVenueMapTitleChanged(searchOpen: Boolean) {
         if (searchOpen) {
             binding?.root?.let { setTopBarTitle(getString(R.string.search), it) }
-            view?.findViewById<GSWSearchView>(ViewIds.searchView)?.setBorderBackground()
+            view?.findViewById<GSWSearchView>(R.id.searchView)?.setBorderBackground()
         } else {
             binding?.root?.let { setTopBarTitle(getString(R.string.venue_map_title), it) }
         }
@@ -442,7 +441,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             clearDirections()
             hereViewModel.onBackPressed()
-            requireView().findViewById<GSWSearchView>(ViewIds.searchView).clearFocus()
+            requireView().findViewById<GSWSearchView>(R.id.searchView).clearFocus()
             // This reverses onInfoClicked, restoring the category strip and the search view it
             // hid.
             if (categoriesBottomSheet?.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -698,8 +697,8 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
             mapViewModel.setSearchQuery("")
             mapViewModel.hideSearchPanel()
             mapViewModel.clearBottomSheet()
-            view?.findViewById<GSWSearchView>(ViewIds.searchView)?.setText("")
-            view?.findViewById<GSWSearchView>(ViewIds.searchView)?.clearFocus()
+            view?.findViewById<GSWSearchView>(R.id.searchView)?.setText("")
+            view?.findViewById<GSWSearchView>(R.id.searchView)?.clearFocus()
         }
     }
 
@@ -945,7 +944,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         }  else if (getHereState is ChaseGetHereViewModel.BottomSheetState.LocationDetails) {
             // Showing a location's details clears search focus, collapses the steps sheet and
             // resets any route back to the steps prompt.
-            fragment.requireView().findViewById<GSWSearchView>(ViewIds.searchView).clearFocus()
+            fragment.requireView().findViewById<GSWSearchView>(R.id.searchView).clearFocus()
             fragment.stepsBottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
             fragment.binding?.detailTwo?.text = getHereState.location.name.resolve(fragment.requireContext())
             fragment.binding?.detailThree?.text = getHereState.location.description?.resolve(fragment.requireContext())

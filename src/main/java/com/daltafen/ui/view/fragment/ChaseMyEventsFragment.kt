@@ -31,7 +31,7 @@ import app.databinding.CalendarBinding
 import extensions.orZero
 import app.ui.holders.PriceHolder
 import app.ui.holders.TextClickHolder
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import logging.Logger2
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
@@ -353,7 +353,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before the lazy view
         // models are first read in onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

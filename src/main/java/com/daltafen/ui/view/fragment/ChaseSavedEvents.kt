@@ -20,7 +20,7 @@ import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class ChaseSavedEvents : BaseFragment() {
@@ -86,7 +86,7 @@ class ChaseSavedEvents : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs first so viewModelFactory is set before the lazy view models read it in
         // onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }

@@ -28,11 +28,10 @@ import com.belravel.nba.warriors.R
 import net.ixrino.Connectable
 import app.data2.Resource
 import app.databinding.SplashScreenBinding2
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import theme.ViewIds
 import app.ui.KeystoreCipher
 import ui.hasSpecialChar
 import util.stringOrEmpty
@@ -74,7 +73,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var lastIndex = -1
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -221,7 +220,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
         // Flip first; icon and transformation both read the new value.
         // HideReturnsTransformationMethod shows the text in plain form.
         signUpViewModel.isKeepSignedIn.set(!signUpViewModel.isKeepSignedIn.get())
-        requireView().findViewById<ImageView>(ViewIds.passwordVisibilityIcon).setImageDrawable(ResourcesCompat.getDrawable(resources, if (signUpViewModel.isKeepSignedIn.get()) R.drawable.ic_password_show else R.drawable.ic_password_hide,gswActivity?.theme))
-        requireView().findViewById<EditText>(ViewIds.passwordInput).transformationMethod = if (signUpViewModel.isKeepSignedIn.get()) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+        requireView().findViewById<ImageView>(R.id.passwordVisibilityIcon).setImageDrawable(ResourcesCompat.getDrawable(resources, if (signUpViewModel.isKeepSignedIn.get()) R.drawable.ic_password_show else R.drawable.ic_password_hide,gswActivity?.theme))
+        requireView().findViewById<EditText>(R.id.passwordInput).transformationMethod = if (signUpViewModel.isKeepSignedIn.get()) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
     }
 }

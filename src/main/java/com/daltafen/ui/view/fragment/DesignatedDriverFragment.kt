@@ -16,7 +16,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.TicketsListBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import javax.inject.Inject
 import log.Logger2
@@ -40,7 +40,7 @@ class DesignatedDriverFragment : BaseFragment(), DesignatedDriverCallbacks {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -12,7 +12,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 import app.databinding.ListLayoutBinding
 import app.di5.ViewModelFactory
-import injector.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.viewmodel.DiscountsViewModel
 
@@ -29,7 +29,7 @@ class DiscountHistoryFragment : BaseTopBarFragment() {
         // Injection runs before super.onAttach so viewModelFactory is set before the lazy view
         // model is first read in onCreate; reading it earlier throws
         // UninitializedPropertyAccessException.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

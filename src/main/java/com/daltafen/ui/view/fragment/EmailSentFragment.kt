@@ -24,7 +24,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import app.databinding.SignUpSuccessBase
 import app.di5.ViewModelFactory
-import injector.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.ui.inject.SignUpActions
 import app.ui.inject.TypefaceSpan
@@ -99,7 +99,7 @@ class EmailSentFragment : BaseFragment(), SignUpActions {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -14,7 +14,7 @@ import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.AccountOverviewBinding
-import injector.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import logging.Logger2
 import ui.FoxtrotProduct
 import util.stringOrEmpty
@@ -23,7 +23,7 @@ import app.viewmodel.EventDetailsViewModel2
 class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
 
     /**
-     * Reads viewModelFactory, which FragmentInjector.inject in onAttach must have set before first
+     * Reads viewModelFactory, which AndroidSupportInjection.inject in onAttach must have set before first
      * access.
      */
     private val viewModel by lazy {
@@ -84,7 +84,7 @@ class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -16,7 +16,7 @@ import app.viewmodel.CalendarEventsViewModel
 import com.daltafen.ui.view.custom.GSWCalendarHeader
 import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Lists Thrive City games and events by month under a calendar header. Taps go to game, article,
@@ -40,7 +40,7 @@ class ExploreThriveCityEventsFragment : BaseTicketFragment() {
      * lifecycle code reads them.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

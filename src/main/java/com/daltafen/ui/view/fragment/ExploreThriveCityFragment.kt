@@ -18,7 +18,7 @@ import app.viewmodel.ExploreThriveCityViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ class ExploreThriveCityFragment : BaseFragment(), BackHandler {
     lateinit var viewModelFactory: ViewModelFactory
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

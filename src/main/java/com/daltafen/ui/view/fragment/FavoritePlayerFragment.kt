@@ -19,7 +19,7 @@ import com.belravel.nba.warriors.R
 import databinding.CompleteSignUpBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.CompleteSignUpState
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import util.booleanOrFalse
 
@@ -71,7 +71,7 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before the lazy
         // viewModel is first read in onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -17,7 +17,7 @@ import com.belravel.nba.warriors.R
 import databinding.RestaurantDetailsBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.RestaurantDetailsPresenter
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import util.stringOrEmpty
 
@@ -34,7 +34,7 @@ class FoodBeverageSummaryFragment : BaseTopBarFragment(), RestaurantDetailsPrese
     private val viewModel: RestaurantDetailsViewModel by navGraphViewModels(R.id.food_navigation) { viewModelFactory }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -24,7 +24,6 @@ import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
 import databinding.FoodOrdersBinding
 import app.di5.ViewModelFactory
-import app.theme.ViewIds
 import javax.inject.Inject
 import prefs.PrefsCache
 import app.ui.transformer.CarouselPageTransformer
@@ -107,7 +106,7 @@ class FoodFragment : BaseTopBarFragment() {
 
     private fun showFilterDialog() {
         // The visible page index is passed so the dialog knows which tab it filters.
-        val currentPage = requireView().findViewById<ViewPager>(ViewIds.pager).currentItem
+        val currentPage = requireView().findViewById<ViewPager>(R.id.pager).currentItem
         DiningArenaDialogFragment.newInstance(currentPage).show(childFragmentManager, "filter dialog")
     }
 

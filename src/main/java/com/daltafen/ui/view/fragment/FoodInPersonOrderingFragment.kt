@@ -21,7 +21,7 @@ import com.daltafen.ui.viewmodel.FoodOrdersViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class FoodInPersonOrderingFragment : BaseFragment() {
 
@@ -105,7 +105,7 @@ class FoodInPersonOrderingFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -19,7 +19,7 @@ import com.daltafen.ui.viewmodel.FoodOrdersViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class FoodMobileOrderingFragment : BaseFragment() {
 
@@ -53,7 +53,7 @@ class FoodMobileOrderingFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are ready before any later
         // callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

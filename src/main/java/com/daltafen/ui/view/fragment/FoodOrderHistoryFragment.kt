@@ -18,7 +18,7 @@ import com.daltafen.ui.viewmodel.FoodOrdersViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class FoodOrderHistoryFragment : BaseTopBarFragment() {
 
@@ -34,7 +34,7 @@ class FoodOrderHistoryFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can read
         // the lazy viewModel; reading it earlier throws, since the field is lateinit.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -22,7 +22,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class ForgotPasswordFragment : BaseTopBarFragment(), ForgotPasswordNavigator {
 
@@ -43,7 +43,7 @@ class ForgotPasswordFragment : BaseTopBarFragment(), ForgotPasswordNavigator {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

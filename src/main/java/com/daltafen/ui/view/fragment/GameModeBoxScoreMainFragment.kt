@@ -13,7 +13,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.GameModeViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class GameModeBoxScoreMainFragment : BaseFragment() {
 
@@ -31,7 +31,7 @@ class GameModeBoxScoreMainFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection must run before any lazy view model is read, since each one needs
         // viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -18,7 +18,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.GameModeViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class GameModeBoxScoreSecondFragment : BaseFragment() {
 
@@ -37,7 +37,7 @@ class GameModeBoxScoreSecondFragment : BaseFragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -51,13 +51,12 @@ import com.belravel.nba.warriors.R
 import app.data2.Resource
 import databinding.GameModeBinding
 import app.di5.ViewModelFactory
-import injector.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
 import app.ui.inject.CardInputListener
 import app.model.SquareCardObject
 import org.json.JSONObject
-import app.theme.ViewIds
 import sqip.CardDetails
 import util.booleanOrFalse
 import util.stringOrEmpty
@@ -95,7 +94,7 @@ class GameModeFragment:
     super.onAttach(context)
     // Injection must finish before onCreate, because the lazy view models need viewModelFactory on
     // first access.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
 
@@ -315,7 +314,7 @@ class GameModeFragment:
       // A session can arrive only after userUpdated succeeds and createContentSession runs.
       // requireView needs the view to exist at that moment.
       contentSession.observe(this@GameModeFragment) { session ->
-        requireView().findViewById<WidgetView>(ViewIds.liveWidget).setSession(session)
+        requireView().findViewById<WidgetView>(R.id.liveWidget).setSession(session)
         loadChatPage(MelmeTixPagination.FIRST)
         melmeTixSDK.analyticService.setEventObserver { event, properties ->
           trackWidgetEvent(event, properties)
@@ -447,8 +446,8 @@ class GameModeFragment:
     super.onDestroyView()
     // The view still exists inside onDestroyView even after super returns. Clearing the adapters
     // releases the pagers' hold on this fragment and its child fragments.
-    requireView().findViewById<ViewPager>(ViewIds.legacyPager).adapter = null
-    requireView().findViewById<ViewPager2>(ViewIds.contentPager).adapter = null
+    requireView().findViewById<ViewPager>(R.id.legacyPager).adapter = null
+    requireView().findViewById<ViewPager2>(R.id.contentPager).adapter = null
     // The session is held by the view model and outlives the view. It is paused here and resumed,
     // then reattached to the new WidgetView, in onResume.
     gameModeViewModel.contentSession.value?.pause()
@@ -462,7 +461,7 @@ class GameModeFragment:
     val session: MelmeTixContentSession? = gameModeViewModel.contentSession.value
     if (session != null) {
       session.resume()
-      requireView().findViewById<WidgetView>(ViewIds.liveWidget).setSession(session)
+      requireView().findViewById<WidgetView>(R.id.liveWidget).setSession(session)
     }
   }
 

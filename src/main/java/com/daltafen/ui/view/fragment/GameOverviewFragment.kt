@@ -35,7 +35,7 @@ import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import model.TypedListItem
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class GameOverviewFragment : BaseFragment() {
 
@@ -64,7 +64,7 @@ class GameOverviewFragment : BaseFragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

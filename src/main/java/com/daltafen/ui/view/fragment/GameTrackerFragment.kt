@@ -28,8 +28,7 @@ import app.data2.Resource
 import databinding.HomeModuleBinding
 import databinding.IncludedToolbarBinding
 import app.di5.ViewModelFactory
-import app.theme.ViewIds
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.ui.inject.GameTrackerActions
 import app.model.GameDetailsObject
@@ -91,7 +90,7 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit fields, including viewModelFactory
         // used by the lazy view models, are set before onCreate touches them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -191,7 +190,7 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
 
         // Offset 0 means the app bar is fully expanded; any scroll away from it marks the tracker
         // unavailable.
-        requireView().findViewById<AppBarLayout>(ViewIds.appBarLayout)
+        requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
             .addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
                 if (i != 0) {
                     gameTrackerViewModel.available.postValue(false)
@@ -205,18 +204,18 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            requireView().findViewById<View>(ViewIds.sheetOverlay).visibility =
+            requireView().findViewById<View>(R.id.sheetOverlay).visibility =
                 View.VISIBLE
             // The overlay is made visible on any slide and its alpha follows the sheet's slide
             // offset.
-            requireView().findViewById<View>(ViewIds.sheetOverlay).alpha = slideOffset
+            requireView().findViewById<View>(R.id.sheetOverlay).alpha = slideOffset
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_HIDDEN -> {
                     // The overlay is removed from layout once the sheet is fully hidden.
-                    requireView().findViewById<View>(ViewIds.sheetOverlay).visibility =
+                    requireView().findViewById<View>(R.id.sheetOverlay).visibility =
                         View.GONE
                 }
             }
@@ -328,12 +327,12 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
                 // Only a list of exactly five entries shows the overtime row, binding index 4; any
                 // other size leaves the row's visibility as it was.
                 if (it.scoreList.size == 5) {
-                    requireView().findViewById<View>(ViewIds.overtimeScore)
+                    requireView().findViewById<View>(R.id.overtimeScore)
                         .visibility =
                         View.VISIBLE
                     val viewDataBinding: IncludedToolbarBinding? =
                         DataBindingUtil.bind(
-                            requireView().findViewById(ViewIds.overtimeScore)
+                            requireView().findViewById(R.id.overtimeScore)
                         )
                     viewDataBinding?.statItem = it.scoreList[4]
                 }

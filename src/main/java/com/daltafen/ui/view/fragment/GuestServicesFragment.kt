@@ -25,7 +25,7 @@ import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.model.ArticleObject
 import app.ui.inject.ArtChatPresenter
@@ -64,7 +64,7 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected fields are set before any lifecycle
         // code reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

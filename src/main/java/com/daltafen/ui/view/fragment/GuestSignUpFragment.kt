@@ -10,7 +10,7 @@ import app.databinding.GuestSignUpBinding
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class GuestSignUpFragment : BaseTopBarFragment() {
@@ -34,7 +34,7 @@ class GuestSignUpFragment : BaseTopBarFragment() {
 
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

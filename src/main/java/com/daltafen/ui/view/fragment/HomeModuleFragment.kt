@@ -28,11 +28,10 @@ import app.data2.Resource
 import app.databinding.AccountManagerItemBinding
 import app.databinding.AccountManagerSceneBinding
 import app.databinding.HomeModuleBinding
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.logging.Logger2
 import app.model.ContactScreen
 import app.model.UserObject
-import app.theme.ViewIds
 import app.ui.adapter.ModuleHolderFactory
 import app.util.booleanOrFalse
 import app.viewmodel.CardFlipFragment
@@ -109,7 +108,7 @@ class HomeModuleFragment : BaseTicketFragment() {
     override fun onAttach(context: Context) {
         // Injection runs here because onCreate already uses impressionTracking and
         // homeModuleCallBacker.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -324,10 +323,10 @@ class HomeModuleFragment : BaseTicketFragment() {
         }
 
         accountManagerSceneA =
-            Scene(requireView().findViewById(ViewIds.accountManagerContainer), accountManagerViewA.root)
+            Scene(requireView().findViewById(R.id.accountManagerContainer), accountManagerViewA.root)
 
         accountManagerSceneB =
-            Scene(requireView().findViewById(ViewIds.accountManagerContainer), accountManagerViewB.root)
+            Scene(requireView().findViewById(R.id.accountManagerContainer), accountManagerViewB.root)
 
         accountManagerViewModel.onCardsExpand = {
             isAccountManagerExpanded = false
@@ -380,7 +379,7 @@ class HomeModuleFragment : BaseTicketFragment() {
         // The delayed transition on the list animates sibling modules moving when the container
         // becomes visible.
         TransitionManager.beginDelayedTransition(recyclerView!!, ChangeBounds())
-        requireView().findViewById<FrameLayout>(ViewIds.accountManagerContainer).visibility = View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.accountManagerContainer).visibility = View.VISIBLE
         TransitionManager.go(if (isAccountManagerExpanded) accountManagerSceneA else accountManagerSceneB)
     }
 

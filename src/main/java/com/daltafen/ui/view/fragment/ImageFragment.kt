@@ -15,7 +15,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import databinding.ImageViewerBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ui.setVisibleWithFade
 import ui.setVisibleWithSlide
@@ -76,7 +76,7 @@ class ImageFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super so analytics and the factory are set before any later
         // callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

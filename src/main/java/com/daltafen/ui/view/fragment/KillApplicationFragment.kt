@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ class KillApplicationFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         // Injection runs before super so analytics is set before onResume uses it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -14,7 +14,7 @@ import com.daltafen.ui.viewmodel.GameModeViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.GameModeContentBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_leader_board.leaderBoardRecyclerView
 import listener.TermsAndConditionsListener
@@ -42,7 +42,7 @@ class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.ui.inject.MediaController
-import app.theme.ViewIds
 import util.intOrZero
 import app.di5.ViewModelFactory
 
@@ -119,7 +118,7 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
             }
             topAlpha.observe(this@ListenFragment) { alpha ->
                 val cornerRadius = dpToPx(requireContext(), alpha * 10f)
-                this@ListenFragment.view?.findViewById<ConstraintLayout?>(ViewIds.listenCard)?.apply {
+                this@ListenFragment.view?.findViewById<ConstraintLayout?>(R.id.listenCard)?.apply {
                     this.outlineProvider = object : ViewOutlineProvider() {
                         override fun getOutline(view: View?, outline: Outline?) {
                             outline?.setRoundRect(

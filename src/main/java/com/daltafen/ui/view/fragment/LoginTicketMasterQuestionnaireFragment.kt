@@ -23,7 +23,7 @@ import com.google.firebase.auth.GetTokenResult
 import com.belravel.nba.warriors.R
 import databinding.TicketMasterQuestionnaireBinding
 import imaging.loadImage
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import strings.stringOrEmpty
 
 /**
@@ -81,7 +81,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected members are set before any base-class
         // attach logic uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -22,7 +22,7 @@ import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.LocationSelectBindingBase
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.march_by_city_fragment.*
 import app.model.MarchByCityObject
@@ -59,7 +59,7 @@ class MarchByCityFragment : BaseFragment() {
         MutableLiveData<Boolean>(java.lang.Boolean.valueOf(true))
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

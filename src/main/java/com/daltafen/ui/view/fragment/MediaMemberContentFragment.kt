@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.ModuleAdapter
 import databinding.VideoListBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.binding.VideoPlayerController
 import module.VideoViewModel
@@ -50,7 +50,7 @@ class MediaMemberContentFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are set before onCreate
         // first reads viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -15,7 +15,6 @@ import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
 import app.databinding.ChatBinding
 import javax.inject.Inject
-import app.theme.ViewIds
 import app.di5.ViewModelFactory
 
 class MelmeTixChatFragment : BaseFragment() {
@@ -44,10 +43,10 @@ class MelmeTixChatFragment : BaseFragment() {
             // LiveData delivers only while started, which is after onCreateView has built the
             // ChatView.
             contentSession.observe(this@MelmeTixChatFragment) { contentSession ->
-                requireView().findViewById<ChatView>(ViewIds.melmeTixChatView).setSession(contentSession.chatSession)
+                requireView().findViewById<ChatView>(R.id.melmeTixChatView).setSession(contentSession.chatSession)
             }
             refreshSignal.observe(this@MelmeTixChatFragment) {
-                requireView().findViewById<ChatView>(ViewIds.melmeTixChatView).dismissKeyboard()
+                requireView().findViewById<ChatView>(R.id.melmeTixChatView).dismissKeyboard()
             }
         }
     }
@@ -65,7 +64,7 @@ class MelmeTixChatFragment : BaseFragment() {
         // After the view is recreated, an unchanged value is not redelivered to the same observer.
         // The current session is reattached to the new ChatView here.
         gameModeViewModel.contentSession.value?.let {
-            requireView().findViewById<ChatView>(ViewIds.melmeTixChatView).setSession(it.chatSession)
+            requireView().findViewById<ChatView>(R.id.melmeTixChatView).setSession(it.chatSession)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.InterestsAdapter
 import databinding.ProfileInterestsBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import extensions.orFalse
 import app.di5.ViewModelFactory
 import listener.SaveCancelListener
@@ -47,7 +47,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
 
         // Injection runs before super.onAttach, so viewModelFactory is set before onCreate first
         // reads viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 class OnlineShoppingFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

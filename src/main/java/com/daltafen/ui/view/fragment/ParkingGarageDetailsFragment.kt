@@ -24,7 +24,7 @@ import com.daltafen.ui.viewmodel.TrackingState
 import com.belravel.nba.warriors.R
 import app.databinding.OnboardingPagerBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.model.ParkingGaragesObject.AddOn
 import app.model.ParkingGaragesObject.ParkingGarage
@@ -60,7 +60,7 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory and analytics are set before
         // anything reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.ParkingAdapter
 import app.databinding.RecyclerBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.viewmodel.ParkingOrdersViewModel
 
@@ -28,7 +28,7 @@ class ParkingHistoryFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before onCreate reads
         // viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

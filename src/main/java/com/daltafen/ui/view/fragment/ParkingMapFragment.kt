@@ -32,7 +32,7 @@ import app.viewmodel.GarageMarker
 import app.viewmodel.HomeTrayViewModel
 import app.viewmodel.ParkingGarageViewModel2
 import app.viewmodel.ParkingMapParams
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class ParkingMapFragment : BaseTopBarFragment(), CtaViewModel {
@@ -60,7 +60,7 @@ class ParkingMapFragment : BaseTopBarFragment(), CtaViewModel {
     private val daltaFenLocation = LatLng(37.768031, -122.387597)
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

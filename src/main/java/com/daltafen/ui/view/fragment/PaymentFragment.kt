@@ -42,7 +42,7 @@ import com.google.android.gms.wallet.TransactionInfo
 import com.google.android.gms.wallet.WalletConstants
 import com.google.gson.Gson
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.Hours
@@ -74,7 +74,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,6 @@ import app.model.FoodOrderQuoteObject
 import app.model.StoredCards
 import app.model.UserObject
 import app.data2.Resource
-import views.ViewIds
 import app.ui.QuantityString
 import app.ui.StringResource
 import app.ui.inject.ArenaDetailsNavigator
@@ -62,7 +61,7 @@ import com.belravel.nba.warriors.R
 import sqip.CardDetails
 import sqip.GooglePay
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.tickets.CartEvents
 
 class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
@@ -100,7 +99,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -377,7 +376,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             updateDiscount(null)
         }
         // The typed promo code is cleared on every selection, whatever kind of method was picked.
-        requireView().findViewById<GSWEditTextView>(ViewIds.promoCodeInput).textData = ""
+        requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput).textData = ""
 
         // A null method id matches no entry and falls through to the none branch.
         val selected = creditCardViewModel.paymentMethods.firstOrNull {
@@ -558,11 +557,11 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
     private fun updateRadioVisibility() {
         if (cardSectionVisible == true){
-            requireView().findViewById<View>(ViewIds.promoListLabel).visibility = View.VISIBLE
-            requireView().findViewById<RadioGroup>(ViewIds.promoRadioGroup).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.promoListLabel).visibility = View.VISIBLE
+            requireView().findViewById<RadioGroup>(R.id.promoRadioGroup).visibility = View.VISIBLE
         }else{
-            requireView().findViewById<View>(ViewIds.promoListLabel).visibility = View.GONE
-            requireView().findViewById<RadioGroup>(ViewIds.promoRadioGroup).visibility = View.GONE
+            requireView().findViewById<View>(R.id.promoListLabel).visibility = View.GONE
+            requireView().findViewById<RadioGroup>(R.id.promoRadioGroup).visibility = View.GONE
         }
     }
 
@@ -703,10 +702,10 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
      */
     private fun resetPaymentInputs(promoFromList: Boolean) {
         if (!promoFromList) {
-            requireView().findViewById<RadioGroup>(ViewIds.promoRadioGroup).check(-1)
-            requireView().findViewById<RadioGroup>(ViewIds.promoRadioGroup).clearCheck()
+            requireView().findViewById<RadioGroup>(R.id.promoRadioGroup).check(-1)
+            requireView().findViewById<RadioGroup>(R.id.promoRadioGroup).clearCheck()
         } else {
-            val promoInput = requireView().findViewById<GSWEditTextView>(ViewIds.promoCodeInput)
+            val promoInput = requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput)
             if (promoInput.textData != "") {
                 promoInput.textData = ""
             }
@@ -714,16 +713,16 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     override fun showPaymentForm() {
-        requireView().findViewById<TextView>(ViewIds.promoCodeTitle).visibility = View.VISIBLE
-        requireView().findViewById<GSWEditTextView>(ViewIds.promoCodeInput).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(ViewIds.addPromoCodeButton).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.promoCodeTitle).visibility = View.VISIBLE
+        requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.addPromoCodeButton).visibility = View.GONE
         // The scroll is posted so it runs after layout has measured the fields that just became
         // visible.
-        requireView().findViewById<NestedScrollView>(ViewIds.scrollView).post(::scrollToBottom)
+        requireView().findViewById<NestedScrollView>(R.id.scrollView).post(::scrollToBottom)
     }
 
     private fun scrollToBottom() {
-        requireView().findViewById<NestedScrollView>(ViewIds.scrollView)
+        requireView().findViewById<NestedScrollView>(R.id.scrollView)
             .fullScroll(View.FOCUS_DOWN)
     }
 

@@ -29,7 +29,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class PlayByPlayFragment : BaseFragment() {
 
@@ -67,7 +67,7 @@ class PlayByPlayFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are set before any later
         // lifecycle callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

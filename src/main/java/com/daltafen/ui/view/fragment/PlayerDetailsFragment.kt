@@ -26,7 +26,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class PlayerDetailsFragment : BaseTopBarFragment() {
 
@@ -77,7 +77,7 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields exist before any lifecycle
         // code or lazy view model reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

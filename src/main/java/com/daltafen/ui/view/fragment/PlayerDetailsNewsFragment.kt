@@ -20,7 +20,7 @@ import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
 
@@ -48,7 +48,7 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -19,8 +19,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import app.databinding.StatsChartBinding
 import app.di5.ViewModelFactory
-import app.theme.ViewIds
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.viewmodel.GridSpans
 import app.viewmodel.PlayerStatsViewModel
@@ -46,7 +45,7 @@ class PlayerStatsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before the lazy view
         // model above is first read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -114,7 +113,7 @@ class PlayerStatsFragment : BaseFragment() {
     private fun updateGridColumns(numberOfColumns: Int?) {
         // A null emission leaves the grid as it is.
         numberOfColumns?.let { columns ->
-            val rvBackGamesLog: RecyclerView = requireView().findViewById(ViewIds.playerStatsGrid)
+            val rvBackGamesLog: RecyclerView = requireView().findViewById(R.id.playerStatsGrid)
             rvBackGamesLog.apply {
                 // The layout manager and adapter are rebuilt together so the span and the
                 // adapter's column count always match, e.g. columns = 5 gives span 5 and

@@ -17,7 +17,7 @@ import com.daltafen.ui.viewmodel.MyProfileViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.MyProfileBinding
 import app.ui.inject.MyProfileHandler
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.model.CountryList
 import app.data2.Resource
 import util.booleanOrFalse
@@ -47,7 +47,7 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

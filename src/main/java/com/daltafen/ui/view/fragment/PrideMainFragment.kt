@@ -14,7 +14,6 @@ import app.data2.Resource
 import app.databinding.TabbedContentBinding
 import app.di5.ViewModelFactory
 import app.model.PrideDonationsObject
-import app.theme.ViewIds
 import adapter.PapaProduct
 import app.ui.adapter.StepCounterPagerAdapter
 import app.ui.inject.BottomSheetToggler
@@ -27,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.belravel.nba.warriors.R
 import net.ixrino.Connectable
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -55,8 +54,8 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
         // so a half-open sheet gives alpha 0.5. It is hidden again only on STATE_COLLAPSED.
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             requireView().apply {
-                findViewById<View>(ViewIds.bottomSheetOverlay).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.bottomSheetOverlay).alpha = slideOffset
+                findViewById<View>(R.id.bottomSheetOverlay).visibility = View.VISIBLE
+                findViewById<View>(R.id.bottomSheetOverlay).alpha = slideOffset
             }
         }
 
@@ -64,8 +63,8 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     requireView().apply {
-                        findViewById<ConstraintLayout>(ViewIds.expandedHeader).visibility = View.VISIBLE
-                        findViewById<ConstraintLayout>(ViewIds.collapsedHeader).visibility = View.GONE
+                        findViewById<ConstraintLayout>(R.id.expandedHeader).visibility = View.VISIBLE
+                        findViewById<ConstraintLayout>(R.id.collapsedHeader).visibility = View.GONE
                     }
                     // Donations reload every time the sheet reaches the expanded state, not once
                     // per screen.
@@ -73,9 +72,9 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     requireView().apply {
-                        findViewById<ConstraintLayout>(ViewIds.expandedHeader).visibility = View.GONE
-                        findViewById<ConstraintLayout>(ViewIds.collapsedHeader).visibility = View.VISIBLE
-                        findViewById<View>(ViewIds.bottomSheetOverlay).visibility = View.GONE
+                        findViewById<ConstraintLayout>(R.id.expandedHeader).visibility = View.GONE
+                        findViewById<ConstraintLayout>(R.id.collapsedHeader).visibility = View.VISIBLE
+                        findViewById<View>(R.id.bottomSheetOverlay).visibility = View.GONE
                     }
                 }
             }
@@ -146,7 +145,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
      * The Unit parameter lets this be used as the resetEvent observer.
      */
     private fun selectSecondTab(it: Unit) {
-        requireView().findViewById<TabLayout>(ViewIds.prideTabLayout).apply {
+        requireView().findViewById<TabLayout>(R.id.prideTabLayout).apply {
             getTabAt(1)?.select()
         }
     }
@@ -161,7 +160,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
      * onViewCreated. Selected icons are untinted and unselected ones turn grey.
      */
     private fun setupTabs() {
-        val tabs = requireView().findViewById<TabLayout>(ViewIds.prideTabLayout)
+        val tabs = requireView().findViewById<TabLayout>(R.id.prideTabLayout)
         tabs.apply {
             getTabAt(0)?.setCustomView(R.layout.item_pride_tab)
             getTabAt(1)?.setCustomView(R.layout.item_pride_tab)
@@ -237,7 +236,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupTabs()
-        requireView().findViewById<TabLayout>(ViewIds.prideTabLayout).apply {
+        requireView().findViewById<TabLayout>(R.id.prideTabLayout).apply {
             // Tab 0 starts selected and the listener does not fire for that initial state, so tab
             // 1's icon is greyed here.
             getTabAt(1)?.icon?.setColorFilter(this@PrideMainFragment.resources.getColor(R.color.quantum_grey400), PorterDuff.Mode.SRC_IN)
@@ -254,7 +253,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so internetChecker and viewModelFactory are ready
         // when onCreate uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }

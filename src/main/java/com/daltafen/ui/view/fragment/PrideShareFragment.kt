@@ -19,7 +19,7 @@ import app.databinding.PrideShareBinding
 import app.di5.ViewModelFactory
 import app.viewmodel.PrideStepsViewModel
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -122,7 +122,7 @@ class PrideShareFragment(context: FragmentActivity) : DialogFragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -13,7 +13,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import app.databinding.TextListBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.viewmodel.PrivacyPolicyViewModel
 
@@ -33,7 +33,7 @@ class PrivacyPolicyFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory and analytics are set before
         // any later lifecycle step reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

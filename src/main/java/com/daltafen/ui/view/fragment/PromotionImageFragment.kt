@@ -19,7 +19,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 import app.databinding.ArticleElementsBindingBase
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.media.VideoViewModel2
 import util.booleanOrFalse
@@ -49,7 +49,7 @@ class PromotionImageFragment : BaseTopBarFragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

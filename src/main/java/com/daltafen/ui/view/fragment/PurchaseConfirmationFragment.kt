@@ -20,7 +20,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.PaymentViewModel
 import com.belravel.nba.warriors.R
 import prefs.PrefsCache
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
@@ -46,7 +46,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

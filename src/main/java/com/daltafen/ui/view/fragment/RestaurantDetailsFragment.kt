@@ -21,7 +21,7 @@ import com.daltafen.ui.utils.openUrl
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class RestaurantDetailsFragment : BaseFragment(), RestaurantActions {
@@ -41,7 +41,7 @@ class RestaurantDetailsFragment : BaseFragment(), RestaurantActions {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -18,7 +18,7 @@ import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 @Suppress("UseExpressionBody")
@@ -59,7 +59,7 @@ class RestaurantInputSeatSectionFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory and analytics are set before
         // onCreate reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -25,7 +25,7 @@ import com.daltafen.ui.utils.observeWhile
 import com.daltafen.ui.utils.openUrl
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 @Suppress("UseExpressionBody")
@@ -46,7 +46,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
     private var descriptionView: TextView? = null
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -21,7 +21,7 @@ import com.daltafen.ui.view.fragment.base.BaseFingerPrintFragment
 import com.belravel.nba.warriors.R
 import gm.a_2
 import net.ixrino.Connectable
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 @Suppress("UseExpressionBody")
@@ -50,7 +50,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // callback uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -13,13 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.VideoPlayerController
 import app.databinding.VideoListBinding2
 import app.di5.ViewModelFactory
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.menu.DateViewModel2
 import app.model.GameEventObject
 import app.model.ImageGalleryModuleObject
 import app.model.ImageModule2
 import app.model.VenueEventObject
-import app.theme.ViewIds
 import app.ui.adapter.GameEventsAdapter
 import app.viewmodel.ListSelectionViewModel
 import app.viewmodel.SearchViewModel
@@ -51,7 +50,7 @@ class SearchResultsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach and before either lazy view model is first
         // read, because both need viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -121,7 +120,7 @@ class SearchResultsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener {
             mainActivity?.navigator?.stepBack()
         }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.data2.Resource
 import app.databinding.FilterChipsBinding
 import app.di5.ViewModelFactory
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.util.booleanOrFalse
 import app.util.intOrZero
 import app.viewmodel.ProfileViewModel
@@ -33,7 +33,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

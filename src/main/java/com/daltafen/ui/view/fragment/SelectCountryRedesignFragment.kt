@@ -17,7 +17,7 @@ import app.util.intOrZero
 import app.viewmodel.ProfileViewModel
 import javax.inject.Inject
 import app.di5.ViewModelFactory
-import yl.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class SelectCountryRedesignFragment : BaseTopBarFragment() {
 
@@ -38,7 +38,7 @@ class SelectCountryRedesignFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory and analytics are set before
         // any lifecycle code touches them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import app.ui.inject.ItemViewModel
-import yl.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class SendFeedbackAccessFragment : BottomSheetDialogFragment(), ItemViewModel{
 
@@ -38,7 +38,7 @@ class SendFeedbackAccessFragment : BottomSheetDialogFragment(), ItemViewModel{
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so analytics is ready when the layout's click callbacks
         // fire.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -14,7 +14,7 @@ import app.viewmodel.SupportFeedbackViewModel
 import app.ui.adapter.SupportPagerAdapter
 import javax.inject.Inject
 import app.di5.ViewModelFactory
-import yl.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class SendFeedbackFragment : BaseTopBarFragment() {
 
@@ -30,7 +30,7 @@ class SendFeedbackFragment : BaseTopBarFragment() {
     private var landingPage: Int = 0
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

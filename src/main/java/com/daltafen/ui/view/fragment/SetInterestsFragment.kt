@@ -23,7 +23,7 @@ import app.ui.adapter.OnboardingInterestsAdapter
 import javax.inject.Inject
 import app.ui.inject.SignUpUiState
 import app.di5.ViewModelFactory
-import yl.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class SetInterestsFragment : BaseFragment(), SignUpUiState {
 
@@ -42,7 +42,7 @@ class SetInterestsFragment : BaseFragment(), SignUpUiState {
     private var view: View? = null
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

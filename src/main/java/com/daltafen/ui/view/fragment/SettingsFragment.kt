@@ -25,8 +25,7 @@ import com.belravel.nba.warriors.R
 import app.databinding.SettingsPanelBinding
 import app.di5.ViewModelFactory
 import extensions.booleanOrFalse as sportsBooleanOrFalse
-import app.theme.ViewIds
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.data2.Resource
 import prefs.PrefsCache
@@ -60,7 +59,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit fields are set before onCreate
         // first touches viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -160,8 +159,8 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         super.onViewCreated(view, savedInstanceState)
         // A click listener rather than a checked-change listener, so setting isChecked in
         // onCreateView does not write the preference back.
-        requireView().findViewById<Switch>(ViewIds.CHAT_SWITCH).setOnClickListener {
-            if (requireView().findViewById<Switch>(ViewIds.CHAT_SWITCH).isChecked) {
+        requireView().findViewById<Switch>(R.id.CHAT_SWITCH).setOnClickListener {
+            if (requireView().findViewById<Switch>(R.id.CHAT_SWITCH).isChecked) {
                 sharedPreferences.prefs.edit().putBoolean(
                     "show_chat_button",
                     true

@@ -14,7 +14,7 @@ import app.viewmodel.ShopListViewModel
 import app.ui.adapter.ShopDistrictAdapter
 import javax.inject.Inject
 import app.di5.ViewModelFactory
-import yl.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class ShopDistrictFragment : BaseTopBarFragment() {
 
@@ -35,7 +35,7 @@ class ShopDistrictFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so analytics and viewModelFactory are set before any
         // lifecycle callback or the lazy viewModel reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

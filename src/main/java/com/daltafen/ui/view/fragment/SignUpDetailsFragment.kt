@@ -34,7 +34,7 @@ import javax.inject.Inject
 import app.errors.ErrorMessageFactory
 import app.ui.inject.LoginStateHolder
 import app.di5.ViewModelFactory
-import yl.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
 
@@ -74,7 +74,7 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -35,7 +35,7 @@ import disposables.CompositeDisposable
 import app.errors.ErrorMessageFactory
 import extensions.stringOrEmpty
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.model.CountryList
 import app.viewmodel.CreateAccountViewModel
@@ -91,7 +91,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit fields are set before any later
         // lifecycle step reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -21,7 +21,7 @@ import app.databinding.SplashBinding
 import app.di5.ViewModelFactory
 import app.ui.KeystoreCipher
 import helpers.isEmail
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui.inject.LoginState
 import reactive.DisposableBag
 import app.viewmodel.CreateAccountViewModel
@@ -81,7 +81,7 @@ class SignUpPasswordlessFragment : BaseFingerPrintFragment(), LoginState {
     override fun onAttach(context: Context) {
         // Must run before anything touches the lazy view models, because they all read the
         // injected viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

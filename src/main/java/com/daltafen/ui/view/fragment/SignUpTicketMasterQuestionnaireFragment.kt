@@ -17,7 +17,7 @@ import com.belravel.nba.warriors.R
 import app.databinding.SignUpQuestionnaireBinding
 import extensions.stringOrEmpty
 import helpers.loadImage
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import util.booleanOrFalse
 
 class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
@@ -29,7 +29,7 @@ class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     override fun onTicketProviderEventSelected(ticketProviderId: String) {}
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

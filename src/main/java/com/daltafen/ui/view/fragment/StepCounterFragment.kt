@@ -38,7 +38,7 @@ import com.daltafen.ui.viewmodel.StepCounterStateEnum
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import java.util.Locale
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Counts steps from the step counter sensor, or from accelerometer samples fed to ShakeDetector
@@ -101,7 +101,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so the factory exists before anything reads viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -20,7 +20,7 @@ import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class TeamAboutFragment : BaseFragment() {
 
@@ -44,7 +44,7 @@ class TeamAboutFragment : BaseFragment() {
     private var videoRecyclerView: VideoRecyclerView? = null
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -16,7 +16,7 @@ import util.intOrZero
 import app.viewmodel.TabSelectionViewModel
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_team.*
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class TeamFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before any lazy view
         // model is resolved.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

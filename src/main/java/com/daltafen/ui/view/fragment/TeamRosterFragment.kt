@@ -24,7 +24,7 @@ import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import usecase2.GetPlayerTotals
 import usecase2.SeasonsUseCase
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_team_roster.*
 import javax.inject.Inject
 
@@ -53,7 +53,7 @@ class TeamRosterFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     override fun onAttach(context: Context) {
         // Must run before anything touches the lazy view models or the injected trackers.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ import app.ui.inject.ScreenViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -22,7 +22,7 @@ class TeamShopFragment : BaseFragment(), ScreenViewModel {
     @Inject lateinit var analytics: Analytics
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

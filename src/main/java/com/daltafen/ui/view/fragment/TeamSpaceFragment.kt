@@ -16,7 +16,7 @@ import app.viewmodel.TabSelectionViewModel
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class TeamSpaceFragment : BaseTopBarFragment() {
@@ -45,7 +45,7 @@ class TeamSpaceFragment : BaseTopBarFragment() {
     private val teamViewModel: TabSelectionViewModel by teamViewModelLazy
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }

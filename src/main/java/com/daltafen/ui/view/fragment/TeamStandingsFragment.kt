@@ -24,7 +24,7 @@ import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.RadioSelectionBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_team_standings.scroll_view
 import kotlinx.android.synthetic.main.fragment_team_standings.sponsor_logo
@@ -64,7 +64,7 @@ class TeamStandingsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection must run before anything reads viewModelFactory, because the lazy view models
         // below are first touched in onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

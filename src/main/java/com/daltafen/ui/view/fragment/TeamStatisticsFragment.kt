@@ -15,8 +15,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.GridSectionBinding
-import app.theme.ViewIds
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.viewmodel.TeamStatisticsViewModel
 import javax.inject.Inject
@@ -58,7 +57,7 @@ class TeamStatisticsFragment : BaseFragment() {
      * model is first read in onCreate.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -89,8 +88,8 @@ class TeamStatisticsFragment : BaseFragment() {
             val appConfig = teamStatsViewModel.appConfigDataHolder.value
             val sponsorImagePath = appConfig?.sponsorLogoImageTeamStats
             impressionTracking.trackImpressions(
-                listOf(view?.findViewById<View>(ViewIds.statisticsGroup)),
-                view?.findViewById<NestedScrollView>(ViewIds.statisticsScrollViewId)!!
+                listOf(view?.findViewById<View>(R.id.statisticsGroup)),
+                view?.findViewById<NestedScrollView>(R.id.statisticsScrollViewId)!!
             ) { sponsorImagePath }
             true
         }

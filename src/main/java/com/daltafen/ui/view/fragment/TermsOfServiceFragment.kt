@@ -11,7 +11,7 @@ import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import app.databinding.SectionListBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.viewmodel.TermsViewModel
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class TermsOfServiceFragment : BaseFragment() {
      * onCreate.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

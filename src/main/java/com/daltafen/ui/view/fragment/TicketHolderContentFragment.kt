@@ -12,7 +12,7 @@ import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 import app.databinding.VideoBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.viewmodel.TicketHolderViewModel
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class TicketHolderContentFragment : BaseTopBarFragment() {
      * them.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this@TicketHolderContentFragment)
+        AndroidSupportInjection.inject(this@TicketHolderContentFragment)
         super.onAttach(context)
     }
 

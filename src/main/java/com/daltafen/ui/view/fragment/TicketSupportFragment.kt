@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ButtonListBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.model.ContactInfo
 import app.ui.adapter.ContactAdapter
@@ -72,7 +72,7 @@ class TicketSupportFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit fields are set before any later
         // callback or lazy viewModel reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

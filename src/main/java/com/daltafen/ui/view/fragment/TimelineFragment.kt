@@ -20,11 +20,10 @@ import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.GameModeListBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.binding.PagedAdapter
 import app.binding.SimpleDividerDecoration
-import app.theme.ViewIds
 
 class TimelineFragment : BaseFragment() {
     companion object {
@@ -42,7 +41,7 @@ class TimelineFragment : BaseFragment() {
                 adapter = it
                 // Page size of 20 widgets per load.
                 it.pageSize = 20
-                requireView().findViewById<PaginatedRecyclerView>(ViewIds.timelineRecyclerView)
+                requireView().findViewById<PaginatedRecyclerView>(R.id.timelineRecyclerView)
                     .apply {
                         adapter = it
                     }
@@ -54,7 +53,7 @@ class TimelineFragment : BaseFragment() {
          * run are dropped. On success the whole list is replaced, and null data clears it.
          */
         private fun TimelineFragment.updateAdapter(resource: Resource<List<MelmeTixWidget>>) {
-            requireView().findViewById<PaginatedRecyclerView>(ViewIds.timelineRecyclerView)
+            requireView().findViewById<PaginatedRecyclerView>(R.id.timelineRecyclerView)
                 .adapter
                 .let { it as PagedAdapter<MelmeTixWidget>? }
                 ?.apply {
@@ -87,7 +86,7 @@ class TimelineFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must run before onCreate, which builds the view model through viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

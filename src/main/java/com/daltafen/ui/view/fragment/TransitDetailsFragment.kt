@@ -18,7 +18,7 @@ import com.daltafen.ui.viewmodel.ChaseInfoViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.ChaseInfoBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.binding.DrawableDividerDecoration
 import app.viewmodel.ListSelectionViewModel
@@ -52,7 +52,7 @@ class TransitDetailsFragment : BaseFragment(), TransitDetailsCallbacks {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so the factory is set before the lazy view
         // models can be read.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -14,7 +14,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 import app.databinding.CardListBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.viewmodel.TransportationViewModel
 
@@ -78,7 +78,7 @@ class TransportationSettingsFragment : BaseTopBarFragment(), TransportationSetti
     override fun onAttach(context: Context) {
         // viewModel is lazy and needs viewModelFactory, so injection must come before any access
         // to it, including in onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

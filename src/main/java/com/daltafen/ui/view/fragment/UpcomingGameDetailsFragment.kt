@@ -37,7 +37,7 @@ import com.daltafen.ui.view.dialog.VideoDialogFragment
 import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import logging.Logger2
 import model.TypedListItem
 import prefs.PrefsCache
@@ -79,7 +79,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
     override fun onAttach(context: Context) {
         // Injection must finish before onCreate, which builds the adapter from
         // homeModuleCallBacker, and before onViewCreated reads sharedPreferences.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

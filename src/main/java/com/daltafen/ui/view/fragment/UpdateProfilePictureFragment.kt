@@ -15,7 +15,7 @@ import com.daltafen.ui.view.fragment.base.CameraFragment
 import com.belravel.nba.warriors.R
 import app.databinding.ActionButtonsBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import listener.ProfilePictureCallbacks
 import app.viewmodel.ProfilePictureViewModel
@@ -41,7 +41,7 @@ class UpdateProfilePictureFragment : CameraFragment(), ProfilePictureCallbacks {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before onCreate
         // reads viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

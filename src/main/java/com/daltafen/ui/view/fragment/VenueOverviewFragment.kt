@@ -19,8 +19,7 @@ import com.daltafen.ui.viewmodel.ChaseMapViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.FragmentVenueOverviewBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
-import app.theme.ViewIds
+import dagger.android.support.AndroidSupportInjection
 import app.ui.inject.LevelViewModel
 import javax.inject.Inject
 
@@ -52,7 +51,7 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
         // can touch viewModel.
         super.onAttach(context)
         // Enable DI injection
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -106,26 +105,26 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
         // subset, so without this reset a view hidden for one level would stay hidden after
         // switching to another. Call it before the branch hides its own views. tv_cel, tv_email
         // and tv_emailing are not reset here; every branch sets them itself.
-        view!!.findViewById<TextView>(ViewIds.levelTitle).visibility = View.VISIBLE
-        view!!.findViewById<TextView>(ViewIds.subtitleLevel).visibility = View.VISIBLE
-        view!!.findViewById<TextView>(ViewIds.levelDescription).visibility = View.VISIBLE
-        view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(
-            ViewIds.eateriesDescription
+        view!!.findViewById<TextView>(R.id.levelTitle).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.subtitleLevel).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.levelDescription).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.categories).findViewById<TextView>(
+            R.id.eateriesDescription
         ).visibility = View.VISIBLE
-        view!!.findViewById<View>(ViewIds.categories).findViewById<ImageView>(
-            ViewIds.eateries
+        view!!.findViewById<View>(R.id.categories).findViewById<ImageView>(
+            R.id.eateries
         ).visibility = View.VISIBLE
-        view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(
-            ViewIds.barDescription
+        view!!.findViewById<View>(R.id.categories).findViewById<TextView>(
+            R.id.barDescription
         ).visibility = View.VISIBLE
-        view!!.findViewById<View>(ViewIds.categories).findViewById<ImageView>(
-            ViewIds.Bar
+        view!!.findViewById<View>(R.id.categories).findViewById<ImageView>(
+            R.id.Bar
         ).visibility = View.VISIBLE
-        view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(
-            ViewIds.clubDescription
+        view!!.findViewById<View>(R.id.categories).findViewById<TextView>(
+            R.id.clubDescription
         ).visibility = View.VISIBLE
-        view!!.findViewById<View>(ViewIds.categories).findViewById<ImageView>(
-            ViewIds.club
+        view!!.findViewById<View>(R.id.categories).findViewById<ImageView>(
+            R.id.club
         ).visibility = View.VISIBLE
     }
 
@@ -172,26 +171,26 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
                 // Level 1 keeps the subtitle and hides the eateries category. The eateries text is
                 // left as it was, since it is hidden.
                 showCategoryViews()
-                view!!.findViewById<TextView>(ViewIds.levelTitle).text =
+                view!!.findViewById<TextView>(R.id.levelTitle).text =
                     context?.getString(R.string.title_level_one)
-                view!!.findViewById<TextView>(ViewIds.subtitleLevel).text =
+                view!!.findViewById<TextView>(R.id.subtitleLevel).text =
                     context?.getString(R.string.subtitle_level_one)
-                view!!.findViewById<TextView>(ViewIds.levelDescription).text =
+                view!!.findViewById<TextView>(R.id.levelDescription).text =
                     context?.getString(R.string.description_level_one)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.eateriesDescription).visibility =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.eateriesDescription).visibility =
                     View.GONE
-                view!!.findViewById<View>(ViewIds.categories).findViewById<ImageView>(ViewIds.eateries).visibility =
+                view!!.findViewById<View>(R.id.categories).findViewById<ImageView>(R.id.eateries).visibility =
                     View.GONE
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.barDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.barDescription).text =
                     context?.getString(R.string.bar_level_one)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.clubDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.clubDescription).text =
                     context?.getString(R.string.club_level_one)
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_cel).visibility = View.GONE
+                    R.id.tv_cel).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_email).visibility = View.GONE
+                    R.id.tv_email).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_emailing).visibility = View.GONE
+                    R.id.tv_emailing).visibility = View.GONE
             }
             2 -> {
                 setButtonSelected(false, binding?.levelOneButton)
@@ -202,27 +201,27 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
                 setButtonSelected(false, binding?.levelSixButton)
                 setButtonSelected(false, binding?.levelSevenButton)
                 showCategoryViews()
-                view!!.findViewById<TextView>(ViewIds.levelTitle).text =
+                view!!.findViewById<TextView>(R.id.levelTitle).text =
                     context?.getString(R.string.title_level_two)
                 // Levels 2, 3, 6 and 7 hide the subtitle. showCategoryViews() shows it again for
                 // the other levels.
                 view!!.findViewById<TextView
-                        >(ViewIds.subtitleLevel).visibility = View.GONE
-                view!!.findViewById<TextView>(ViewIds.levelDescription).text =
+                        >(R.id.subtitleLevel).visibility = View.GONE
+                view!!.findViewById<TextView>(R.id.levelDescription).text =
                     context?.getString(R.string.description_level_two)
                 view!!.findViewById<View
-                        >(ViewIds.categories).findViewById<TextView>(ViewIds.eateriesDescription).text =
+                        >(R.id.categories).findViewById<TextView>(R.id.eateriesDescription).text =
                     context?.getString(R.string.eateries_level_two)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.barDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.barDescription).text =
                     context?.getString(R.string.bar_level_two)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.clubDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.clubDescription).text =
                     context?.getString(R.string.club_level_two)
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_cel).visibility = View.GONE
+                    R.id.tv_cel).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_email).visibility = View.GONE
+                    R.id.tv_email).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_emailing).visibility = View.GONE
+                    R.id.tv_emailing).visibility = View.GONE
             }
             3 -> {
                 setButtonSelected(false, binding?.levelOneButton)
@@ -233,24 +232,24 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
                 setButtonSelected(false, binding?.levelSixButton)
                 setButtonSelected(false, binding?.levelSevenButton)
                 showCategoryViews()
-                view!!.findViewById<TextView>(ViewIds.levelTitle).text =
+                view!!.findViewById<TextView>(R.id.levelTitle).text =
                     context?.getString(R.string.title_level_three)
-                view!!.findViewById<TextView>(ViewIds.subtitleLevel).visibility = View.GONE
-                view!!.findViewById<TextView>(ViewIds.levelDescription).text =
+                view!!.findViewById<TextView>(R.id.subtitleLevel).visibility = View.GONE
+                view!!.findViewById<TextView>(R.id.levelDescription).text =
                     context?.getString(R.string.description_level_three)
                 view!!.findViewById<View
-                        >(ViewIds.categories).findViewById<TextView>(ViewIds.eateriesDescription).text =
+                        >(R.id.categories).findViewById<TextView>(R.id.eateriesDescription).text =
                     context?.getString(R.string.eateries_level_three)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.barDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.barDescription).text =
                     context?.getString(R.string.bar_level_three)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.clubDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.clubDescription).text =
                     context?.getString(R.string.club_level_three)
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_cel).visibility = View.GONE
+                    R.id.tv_cel).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_email).visibility = View.GONE
+                    R.id.tv_email).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_emailing).visibility = View.GONE
+                    R.id.tv_emailing).visibility = View.GONE
             }
             4 -> {
                 setButtonSelected(false, binding?.levelOneButton)
@@ -261,31 +260,31 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
                 setButtonSelected(false, binding?.levelSixButton)
                 setButtonSelected(false, binding?.levelSevenButton)
                 showCategoryViews()
-                view!!.findViewById<TextView>(ViewIds.levelTitle).text =
+                view!!.findViewById<TextView>(R.id.levelTitle).text =
                     context?.getString(R.string.title_level_four)
-                view!!.findViewById<TextView>(ViewIds.subtitleLevel).text =
+                view!!.findViewById<TextView>(R.id.subtitleLevel).text =
                     context?.getString(R.string.subtitle_level_four)
                 view!!.findViewById<TextView>(
-                    ViewIds.levelDescription).text = context?.getString(R.string.description_level_four)
+                    R.id.levelDescription).text = context?.getString(R.string.description_level_four)
                 // Level 4 hides all three categories, so none of their texts are set.
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<TextView>(ViewIds.eateriesDescription).visibility = View.GONE
+                    R.id.categories).findViewById<TextView>(R.id.eateriesDescription).visibility = View.GONE
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<ImageView>(ViewIds.eateries).visibility = View.GONE
+                    R.id.categories).findViewById<ImageView>(R.id.eateries).visibility = View.GONE
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<TextView>(ViewIds.barDescription).visibility = View.GONE
+                    R.id.categories).findViewById<TextView>(R.id.barDescription).visibility = View.GONE
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<ImageView>(ViewIds.Bar).visibility = View.GONE
+                    R.id.categories).findViewById<ImageView>(R.id.Bar).visibility = View.GONE
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<TextView>(ViewIds.clubDescription).visibility = View.GONE
+                    R.id.categories).findViewById<TextView>(R.id.clubDescription).visibility = View.GONE
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<ImageView>(ViewIds.club).visibility = View.GONE
+                    R.id.categories).findViewById<ImageView>(R.id.club).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_cel).visibility = View.GONE
+                    R.id.tv_cel).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_email).visibility = View.GONE
+                    R.id.tv_email).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_emailing).visibility = View.GONE
+                    R.id.tv_emailing).visibility = View.GONE
             }
             5 -> {
                 setButtonSelected(false, binding?.levelOneButton)
@@ -296,25 +295,25 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
                 setButtonSelected(false, binding?.levelSixButton)
                 setButtonSelected(false, binding?.levelSevenButton)
                 showCategoryViews()
-                view!!.findViewById<TextView>(ViewIds.levelTitle).text =
+                view!!.findViewById<TextView>(R.id.levelTitle).text =
                     context?.getString(R.string.title_level_five)
-                view!!.findViewById<TextView>(ViewIds.subtitleLevel).text =
+                view!!.findViewById<TextView>(R.id.subtitleLevel).text =
                     context?.getString(R.string.subtitle_level_five)
                 view!!.findViewById<TextView>(
-                    ViewIds.levelDescription).text = context?.getString(R.string.description_level_five)
+                    R.id.levelDescription).text = context?.getString(R.string.description_level_five)
                 view!!.findViewById<View
-                        >(ViewIds.categories).findViewById<TextView>(ViewIds.eateriesDescription).text =
+                        >(R.id.categories).findViewById<TextView>(R.id.eateriesDescription).text =
                     context?.getString(R.string.eateries_level_five)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.barDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.barDescription).text =
                     context?.getString(R.string.bar_level_five)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.clubDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.clubDescription).text =
                     context?.getString(R.string.club_level_five)
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_cel).visibility = View.GONE
+                    R.id.tv_cel).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_email).visibility = View.GONE
+                    R.id.tv_email).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_emailing).visibility = View.GONE
+                    R.id.tv_emailing).visibility = View.GONE
             }
             6 -> {
                 setButtonSelected(false, binding?.levelOneButton)
@@ -325,28 +324,28 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
                 setButtonSelected(true, binding?.levelSixButton)
                 setButtonSelected(false, binding?.levelSevenButton)
                 showCategoryViews()
-                view!!.findViewById<TextView>(ViewIds.levelTitle).text =
+                view!!.findViewById<TextView>(R.id.levelTitle).text =
                     context?.getString(R.string.title_level_six)
-                view!!.findViewById<TextView>(ViewIds.subtitleLevel).visibility = View.GONE
+                view!!.findViewById<TextView>(R.id.subtitleLevel).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.levelDescription).text = context?.getString(R.string.description_level_six)
+                    R.id.levelDescription).text = context?.getString(R.string.description_level_six)
                 view!!.findViewById<View
-                        >(ViewIds.categories).findViewById<TextView>(ViewIds.eateriesDescription).text =
+                        >(R.id.categories).findViewById<TextView>(R.id.eateriesDescription).text =
                     context?.getString(R.string.eateries_level_six)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.barDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.barDescription).text =
                     context?.getString(R.string.bar_level_six)
                 // Level 6 hides only the club category. Eateries and bar stay visible with
                 // level-specific text.
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<TextView>(ViewIds.clubDescription).visibility = View.GONE
+                    R.id.categories).findViewById<TextView>(R.id.clubDescription).visibility = View.GONE
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<ImageView>(ViewIds.club).visibility = View.GONE
+                    R.id.categories).findViewById<ImageView>(R.id.club).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_cel).visibility = View.GONE
+                    R.id.tv_cel).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_email).visibility = View.GONE
+                    R.id.tv_email).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_emailing).visibility = View.GONE
+                    R.id.tv_emailing).visibility = View.GONE
             }
             7 -> {
                 setButtonSelected(false, binding?.levelOneButton)
@@ -357,28 +356,28 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
                 setButtonSelected(false, binding?.levelSixButton)
                 setButtonSelected(true, binding?.levelSevenButton)
                 showCategoryViews()
-                view!!.findViewById<TextView>(ViewIds.levelTitle).text =
+                view!!.findViewById<TextView>(R.id.levelTitle).text =
                     context?.getString(R.string.title_level_seven)
-                view!!.findViewById<TextView>(ViewIds.subtitleLevel).visibility = View.GONE
+                view!!.findViewById<TextView>(R.id.subtitleLevel).visibility = View.GONE
                 view!!.findViewById<TextView>(
-                    ViewIds.levelDescription).text = context?.getString(R.string.description_level_seven)
+                    R.id.levelDescription).text = context?.getString(R.string.description_level_seven)
                 // Level 7 is the only level that shows tv_cel, tv_email and tv_emailing. Every
                 // other branch hides them explicitly, because showCategoryViews() does not touch
                 // them.
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_cel).visibility = View.VISIBLE
+                    R.id.tv_cel).visibility = View.VISIBLE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_email).visibility = View.VISIBLE
+                    R.id.tv_email).visibility = View.VISIBLE
                 view!!.findViewById<TextView>(
-                    ViewIds.tv_emailing).visibility = View.VISIBLE
+                    R.id.tv_emailing).visibility = View.VISIBLE
                 // Level 7 hides the eateries category but keeps bar and club, with level 7 texts.
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<TextView>(ViewIds.eateriesDescription).visibility = View.GONE
+                    R.id.categories).findViewById<TextView>(R.id.eateriesDescription).visibility = View.GONE
                 view!!.findViewById<View>(
-                    ViewIds.categories).findViewById<ImageView>(ViewIds.eateries).visibility = View.GONE
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.barDescription).text =
+                    R.id.categories).findViewById<ImageView>(R.id.eateries).visibility = View.GONE
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.barDescription).text =
                     context?.getString(R.string.bar_level_seven)
-                view!!.findViewById<View>(ViewIds.categories).findViewById<TextView>(ViewIds.clubDescription).text =
+                view!!.findViewById<View>(R.id.categories).findViewById<TextView>(R.id.clubDescription).text =
                     context?.getString(R.string.club_level_seven)
             }
         }

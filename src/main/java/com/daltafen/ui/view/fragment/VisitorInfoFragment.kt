@@ -20,7 +20,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 import app.databinding.SearchBarBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import listener.ListItemListener
 import app.viewmodel.VisitorInfoViewModel
@@ -42,7 +42,7 @@ class VisitorInfoFragment : BaseTopBarFragment(), ListItemListener {
 
     override fun onAttach(context: Context) {
         // Must run before onCreate, because the lazy view model needs viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -18,7 +18,7 @@ import net.ixrino.Connectable
 import app.data2.Resource
 import app.databinding.WelcomeFragmentBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class WelcomeFragment : BaseFragment() {
@@ -47,7 +47,7 @@ class WelcomeFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory and analytics are set before
         // any lifecycle code reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.daltafen.ui.utils.parseDurationMillis
 import com.melmetix.engagementsdk.widget.widgetModel.AlertWidgetModel
 import com.belravel.nba.warriors.R
-import app.theme.ViewIds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -40,24 +39,24 @@ class CustomAlert : ConstraintLayout {
         // UninitializedPropertyAccessException.
         val model = alertModel.widgetData
 
-        findViewById<TextView>(ViewIds.offer_title).text = model.title
-        findViewById<TextView>(ViewIds.offer_sub_title).text = model.text
+        findViewById<TextView>(R.id.offer_title).text = model.title
+        findViewById<TextView>(R.id.offer_sub_title).text = model.text
         val imageURL = model.imageUrl
         if (imageURL != null) {
-            this.findViewById<ImageView>(ViewIds.sponsor_image).visibility = View.VISIBLE
+            this.findViewById<ImageView>(R.id.sponsor_image).visibility = View.VISIBLE
             Glide.with(this.context)
                 .load(imageURL)
-                .into(this.findViewById(ViewIds.sponsor_image))
+                .into(this.findViewById(R.id.sponsor_image))
         }
         val linkLabel = model.linkLabel
         if (linkLabel != null) {
-            this.findViewById<Button>(ViewIds.sponsor_participate).visibility = View.VISIBLE
-            this.findViewById<Button>(ViewIds.sponsor_participate).text = linkLabel
+            this.findViewById<Button>(R.id.sponsor_participate).visibility = View.VISIBLE
+            this.findViewById<Button>(R.id.sponsor_participate).text = linkLabel
             this.linkLabelText = linkLabel
             val url = model.linkUrl
             // Without a URL the button still shows the label but has no click action.
             if (url != null)
-                this.findViewById<Button>(ViewIds.sponsor_participate).setOnClickListener {
+                this.findViewById<Button>(R.id.sponsor_participate).setOnClickListener {
                     alertModel.alertLinkClicked(url)
                     this.browserCallback?.invoke(url)
                 }
@@ -65,7 +64,7 @@ class CustomAlert : ConstraintLayout {
         // In timeline mode the bar keeps its layout space but hides, and the widget never closes
         // itself.
         if (timeLine) {
-            findViewById<TimeBar>(ViewIds.timeBar).visibility = View.INVISIBLE
+            findViewById<TimeBar>(R.id.timeBar).visibility = View.INVISIBLE
 
         } else {
             val duration = when (val timeOut = model.timeout) {
@@ -74,7 +73,7 @@ class CustomAlert : ConstraintLayout {
                 else -> timeOut.parseDurationMillis()
             }
 
-            findViewById<TimeBar>(ViewIds.timeBar).apply {
+            findViewById<TimeBar>(R.id.timeBar).apply {
                 visibility = View.VISIBLE
                 startTimer(duration)
             }

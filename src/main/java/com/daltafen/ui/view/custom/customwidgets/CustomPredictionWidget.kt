@@ -16,7 +16,6 @@ import adapters.PredictionOption
 import com.daltafen.ui.utils.parseDurationMillis
 import com.melmetix.engagementsdk.widget.widgetModel.PredictionWidgetViewModel
 import com.belravel.nba.warriors.R
-import app.theme.ViewIds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,10 +50,10 @@ class CustomPredictionWidget : ConstraintLayout {
         // predictionWidgetViewModel is lateinit, so it must be assigned before the view is
         // attached, or this line throws.
         val widgetData = predictionWidgetViewModel.getWidgetData()
-        findViewById<TextView>(ViewIds.widgetTitle).text = context.getString(
+        findViewById<TextView>(R.id.widgetTitle).text = context.getString(
             if (image) R.string.widget_prediction_title_image else R.string.widget_prediction_title_text
         )
-        findViewById<TextView>(ViewIds.widgetQuestion).text = widgetData.question;
+        findViewById<TextView>(R.id.widgetQuestion).text = widgetData.question;
         widgetData.options?.let {
             // Every option needs a non-null id, since the !! below throws on a null option or id.
             imageOptionsWidgetAdapter = ImageOptionsWidgetAdapter(context, image,
@@ -74,17 +73,17 @@ class CustomPredictionWidget : ConstraintLayout {
             imageOptionsWidgetAdapter.setEnabled(false)
             // Image options are laid out in a two-column grid and text options in a single
             // vertical list.
-            findViewById<RecyclerView>(ViewIds.optionsList).layoutManager = if (image) {
+            findViewById<RecyclerView>(R.id.optionsList).layoutManager = if (image) {
                 GridLayoutManager(getContext(), 2)
             } else {
                 LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
             }
-            findViewById<RecyclerView>(ViewIds.optionsList).adapter = imageOptionsWidgetAdapter
+            findViewById<RecyclerView>(R.id.optionsList).adapter = imageOptionsWidgetAdapter
         }
         if (timeLine) {
             // INVISIBLE hides the timer but keeps its space in the layout. Timeline entries show
             // locked, revealed results straight away.
-            findViewById<TimeBar>(ViewIds.timeBar).visibility = View.INVISIBLE;
+            findViewById<TimeBar>(R.id.timeBar).visibility = View.INVISIBLE;
             imageOptionsWidgetAdapter.setRevealed(true)
             imageOptionsWidgetAdapter.setLocked(true)
             // A sum of zero gives every option 0%, which avoids dividing by zero. Integer division
@@ -112,13 +111,13 @@ class CustomPredictionWidget : ConstraintLayout {
             val timeout = widgetData.timeout
             // The timeout is parsed into milliseconds. It defaults to 5000 ms when absent.
             val x: Long = timeout?.let { parseDurationMillis(it) } ?: 5000L
-            findViewById<TimeBar>(ViewIds.timeBar).start(x)
+            findViewById<TimeBar>(R.id.timeBar).start(x)
             // Reveal the results when the timer runs out, then close the widget
             (context as AppCompatActivity).lifecycleScope.launch {
                 delay(x)
                 imageOptionsWidgetAdapter.setRevealed(true)
                 imageOptionsWidgetAdapter.notifyDataSetChanged()
-                findViewById<LottieAnimationView>(ViewIds.stayTunedAnimation)?.apply {
+                findViewById<LottieAnimationView>(R.id.stayTunedAnimation)?.apply {
                     setAnimation("stay_tuned.json")
                     playAnimation()
                     visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import app.ticketing.TicketViewModel
 import booleans.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 abstract class BaseTicketFragment : BaseTopBarFragment() {
@@ -91,7 +91,7 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the lateinit factory and analytics are set
         // before any lazy view model or observer reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

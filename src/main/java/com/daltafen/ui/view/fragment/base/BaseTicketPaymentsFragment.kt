@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import extensions.stringOrEmpty
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.location.SingleEventLiveData
 import result.AuthResult
@@ -49,7 +49,7 @@ abstract class BaseTicketPaymentsFragment : BaseTopBarFragment(), CardNonceBackg
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so viewModelFactory and analytics are set before any
         // later lifecycle step reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,11 +1,11 @@
 package model
 
-import adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 
 abstract class TypedListItem : ListItem() {
 
     /**
      * The view type comes from the factory, so items and factory must agree on ids.
      */
-    abstract fun getViewType(typesFactory: TypeFactory): Int
+    abstract fun getViewType(typesFactory: ItemTypeMapper): Int
 }

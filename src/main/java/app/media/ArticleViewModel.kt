@@ -20,7 +20,7 @@ class ArticleViewModel @Inject constructor(val data: CarouselObject) : BaseHomeM
      * The id follows data's hash, so it changes whenever any part of data that affects its
      * hashCode changes.
      */
-    override fun getItemId() = data.hashCode().toLong()
+    override val itemId: Long get() = data.hashCode().toLong()
 
-    override fun getItemType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
+    override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
 }

@@ -17,9 +17,9 @@ class CarouselItemViewModel @Inject constructor(val data: CarouselObject) : Base
     /**
      * The id is keyed on content alone, while isSameItem compares the whole data object.
      */
-    override fun getItemId() = data.content.hashCode().toLong()
+    override val itemId: Long get() = data.content.hashCode().toLong()
 
-    override fun getItemType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
+    override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
 
     fun hasTitle() = data.sponsorshipLogoImage.isNotEmpty()
 }

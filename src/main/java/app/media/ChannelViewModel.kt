@@ -15,7 +15,7 @@ class ChannelViewModel @Inject constructor(val data: CollectionsObject) : BaseHo
     /**
      * Only contentId feeds the id, but isSameItem compares all of data.
      */
-    override fun getItemId() = data.contentId.hashCode().toLong()
+    override val itemId: Long get() = data.contentId.hashCode().toLong()
 
-    override fun getItemType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
+    override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
 }

@@ -39,7 +39,7 @@ class SettingsViewModel @Inject constructor(val data: TeamLeaders, val appConfig
 
     override fun isSameItem(viewModel: ListItem) = viewModel is SettingsViewModel && viewModel.data == data
 
-    override fun getItemId() = data.hashCode().toLong()
+    override val itemId: Long get() = data.hashCode().toLong()
 
-    override fun getItemType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
+    override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
 }

@@ -19,9 +19,9 @@ class VideoViewModel2 @Inject constructor(val view: VideoModule) : BaseHomeModul
     /**
      * The "Video" tag is hashed together with the url, so modules sharing a url share an id.
      */
-    override fun getItemId() = hashStrings("Video", view.url)
+    override val itemId: Long get() = hashStrings("Video", view.url)
 
-    override fun getItemType(typesFactory: ItemTypeMapper) = typesFactory.typeForView(view)
+    override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForView(view)
 
     /**
      * True when the sponsorship logo image is non-empty, whatever the url holds.

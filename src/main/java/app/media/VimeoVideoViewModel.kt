@@ -17,9 +17,9 @@ class VimeoVideoViewModel @Inject constructor(val view: VimeoVideoModuleObject, 
     /**
      * The id depends only on eventId.
      */
-    override fun getItemId(): Long = hashStrings("VimeoVideo", view.eventId.toString())
+    override val itemId: Long get() = hashStrings("VimeoVideo", view.eventId.toString())
 
-    override fun getItemType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(view)
+    override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(view)
 
     /**
      * Does nothing when no fetchToken was supplied.

@@ -79,7 +79,7 @@ class AnalyticsMapper {
             is PlayerSpotlightViewModel -> defaultAnalyticsParams().apply {
                 put("c.appPageName", "home")
                 // appConfig may be null, so a null URL can reach fileNameFromUrl here.
-                put("c.appContentSponsor", fileNameFromUrl(module.appConfigDataHolder.appConfig?.sponsorLogoImagePlayerSpotlightModule))
+                put("c.appContentSponsor", fileNameFromUrl(module.appConfigDataHolder.value?.sponsorLogoImagePlayerSpotlightModule))
                 put("c.appContentType", "playerSpotlightModule")
             }
             is TicketListItemViewModel -> defaultAnalyticsParams().apply {
@@ -111,7 +111,7 @@ class AnalyticsMapper {
             is SettingsViewModel -> defaultAnalyticsParams().apply {
                 put("c.appPageName", "home")
                 // Reads the same sponsor setting as the PlayerSpotlightViewModel branch.
-                put("c.appContentSponsor", fileNameFromUrl(module.appConfigDataHolder.appConfig?.sponsorLogoImagePlayerSpotlightModule))
+                put("c.appContentSponsor", fileNameFromUrl(module.appConfigDataHolder.value?.sponsorLogoImagePlayerSpotlightModule))
                 put("c.appContentType", "nbaTeamLeaders")
             }
             is ModuleDataViewModel -> defaultAnalyticsParams().apply {

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.ui.ResourceState2;
 import app.usecase2.GetHistory;
@@ -26,7 +26,7 @@ public final class AddressViewModelFactory implements zl.d<ParkingGarageViewMode
   public ParkingGarageViewModel2 get() {
     ParkingGarageViewModel2 instance = newInstance(repositoryProvider.get());
     // Runs after construction, so the constructor cannot depend on this value.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 

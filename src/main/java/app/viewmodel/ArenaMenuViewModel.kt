@@ -9,7 +9,7 @@ import com.daltafen.ui.state.ResourceState
 import java.util.Locale
 import javax.inject.Inject
 import model.SessionViewModel
-import observers.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 class ArenaMenuViewModel @Inject constructor(
     private val getArenaMenuFields: FetchUserData
@@ -26,7 +26,7 @@ class ArenaMenuViewModel @Inject constructor(
     override fun start() {
         // LOADING is posted before subscribing, and super.start() runs only after the request is
         // made.
-        menuState.postValue(Resource.factory.loading())
+        menuState.postValue(Resource.loading())
 
         loadMenu()
 
@@ -37,7 +37,7 @@ class ArenaMenuViewModel @Inject constructor(
         getArenaMenuFields.subscribe(ArenaMenuObserver())
     }
 
-    inner class ArenaMenuObserver : SingleCallback<ArenaMenuFields>() {
+    inner class ArenaMenuObserver : DisposableSingleObserver<ArenaMenuFields>() {
         override fun onSuccess(t: ArenaMenuFields) {
             // The match ignores case under Locale.US, so locale-specific lowercasing cannot change
             // the result.
@@ -51,7 +51,7 @@ class ArenaMenuViewModel @Inject constructor(
             // a value.
             hasCarousel.postValue(false)
 
-            menuState.postValue(Resource.factory.error(e))
+            menuState.postValue(Resource.error(e))
         }
     }
 

@@ -9,7 +9,6 @@ import app.model.AppSettings
 import app.model.ArticleContent
 import app.model.ArticleModuleObject
 import app.rx.FlowableCombiner
-import app.rx.SingleCallback
 import app.usecase2.GetEvents
 import app.viewmodel3.HomeModuleViewModelMapper
 import com.daltafen.ui.state.ResourceState
@@ -17,6 +16,7 @@ import io.reactivex.processors.BehaviorProcessor
 import javax.inject.Inject
 import model.BaseViewModel
 import usecase2.ArticleUseCase
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Loads one article, then fetches related articles one at a time. Each one adds a link item to the
@@ -103,19 +103,19 @@ class ArticleViewModel @Inject constructor(
 
     /** Observers **/
 
-    inner class SettingsObserver : SingleCallback<AppSettings>() {
+    inner class SettingsObserver : DisposableSingleObserver<AppSettings>() {
         override fun onError(e: Throwable) {
-            settingsProcessor.onNext(Resource.factory.error(e))
+            settingsProcessor.onNext(Resource.error(e))
         }
 
         override fun onSuccess(t: AppSettings) {
-            settingsProcessor.onNext(Resource.factory.success(t))
+            settingsProcessor.onNext(Resource.success(t))
         }
     }
 
-    inner class ArticleObserver(private val articleId: String) : SingleCallback<ArticleContent>() {
+    inner class ArticleObserver(private val articleId: String) : DisposableSingleObserver<ArticleContent>() {
         override fun onError(e: Throwable) {
-            articleProcessor.onNext(Resource.factory.error(e))
+            articleProcessor.onNext(Resource.error(e))
         }
 
         override fun onSuccess(t: ArticleContent) {
@@ -134,7 +134,7 @@ class ArticleViewModel @Inject constructor(
             } else {
                 // With related articles, emission waits for the first next article to load in
                 // NextArticleObserver.
-                articleProcessor.onNext(Resource.factory.success(articlesById[articleId]))
+                articleProcessor.onNext(Resource.success(articlesById[articleId]))
             }
             //Load the first related article that is not loaded yet
             for (id in articleIds) {
@@ -150,7 +150,7 @@ class ArticleViewModel @Inject constructor(
     }
 
     inner class NextArticleObserver(private val articleId: String, private val nextArticleId: String) :
-        SingleCallback<ArticleContent>() {
+        DisposableSingleObserver<ArticleContent>() {
         override fun onError(e: Throwable) {
             // Keeps the last combined article data so the shown content is not lost on a failed
             // follow-up load.
@@ -170,7 +170,7 @@ class ArticleViewModel @Inject constructor(
             if (!hasEmitted) {
                 // Emitted once. Later appends replace data on the same stored object without a new
                 // emission.
-                articleProcessor.onNext(Resource.factory.success(articlesById[articleId]))
+                articleProcessor.onNext(Resource.success(articlesById[articleId]))
                 hasEmitted = true
             }
             isContentReady.set(true)

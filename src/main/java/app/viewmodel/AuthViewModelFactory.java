@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.data3.AppDataRepository;
 import app.ui.ResourceState2;
@@ -33,7 +33,7 @@ public final class AuthViewModelFactory implements zl.d<ChangePasswordViewModel>
     // FirebaseAuth comes from its provider, so the binding decides which FirebaseAuth instance the
     // view model receives.
     ChangePasswordViewModel instance = newInstance(firebaseAuthProvider.get(), sessionManagerProvider.get());
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 

@@ -27,7 +27,6 @@ import com.daltafen.ui.utils.parseDateTime
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.belravel.nba.warriors.R
 import ju.a_2
-import xm.d
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -41,6 +40,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.TemporalAdjusters
+import io.reactivex.observers.DisposableSingleObserver
 
 class CalendarEventsViewModel @Inject constructor(
     private val nbaSeasons: SeasonsUseCase,
@@ -60,7 +60,7 @@ class CalendarEventsViewModel @Inject constructor(
 
     private var displayRange: Pair<ZonedDateTime, ZonedDateTime> =
         Pair(dateProvider.now2(), dateProvider.now2())
-    val eventsState = MutableLiveData<Resource<EventGroups>>(Resource.factory.idle())
+    val eventsState = MutableLiveData<Resource<EventGroups>>(Resource.idle())
     val listItems: MediatorLiveData<List<ListItem>> = MediatorLiveData()
     val reloadTrigger = MediatorLiveData<Unit>()
     val filterEnabled = ObservableBoolean(false)
@@ -133,7 +133,7 @@ class CalendarEventsViewModel @Inject constructor(
             // The old list and state are cleared before the new fetch, so the old months' events
             // stay hidden until the result arrives.
             listItems.postValue(listOf())
-            eventsState.postValue(Resource.factory.idle())
+            eventsState.postValue(Resource.idle())
             loadEvents(true)
         }
     }
@@ -152,7 +152,7 @@ class CalendarEventsViewModel @Inject constructor(
             finalRange =
                 Pair(startDate.minusMonths(2), finalRange.second.minusMonths(2))
             listItems.postValue(listOf())
-            eventsState.postValue(Resource.factory.idle())
+            eventsState.postValue(Resource.idle())
             loadEvents(true)
         }
     }
@@ -164,7 +164,7 @@ class CalendarEventsViewModel @Inject constructor(
 
     override fun start() {
         listItems.postValue(listOf())
-        eventsState.postValue(Resource.factory.idle())
+        eventsState.postValue(Resource.idle())
         // Month boundaries are taken in the device's default time zone.
         val timeZoneId = ZoneId.systemDefault()
         val startDate = LocalDateTime.now().with(TemporalAdjusters.firstDayOfMonth())
@@ -382,7 +382,7 @@ class CalendarEventsViewModel @Inject constructor(
         nbaSeasons.execute(SeasonsSubscriber())
     }
 
-    inner class SeasonsSubscriber : d<NBASeasonsObject>() {
+    inner class SeasonsSubscriber : DisposableSingleObserver<NBASeasonsObject>() {
         override fun onSuccess(result: NBASeasonsObject) {
             // offseason is only ever set to true here and is never reset to false.
             if (!result.isSpecialSeason) {
@@ -398,15 +398,15 @@ class CalendarEventsViewModel @Inject constructor(
         }
     }
 
-    inner class EventsSubscriber : d<EventGroups>() {
+    inner class EventsSubscriber : DisposableSingleObserver<EventGroups>() {
         override fun onSuccess(result: EventGroups) {
             // A new result clears the "Now" header flag before the state is posted.
             nowHeaderAdded = false
-            eventsState.postValue(Resource.factory.success(result))
+            eventsState.postValue(Resource.success(result))
         }
 
         override fun onError(t: Throwable) {
-            eventsState.postValue(Resource.factory.error(t))
+            eventsState.postValue(Resource.error(t))
             a_2.a.r("CurrentEventsSubscriber").d(t)
         }
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import model.C1EntityMapper;
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
 import app.ui.ResourceState2;
@@ -62,7 +62,7 @@ public final class CartViewModelFactory implements zl.d<HomeTrayViewModel> {
     HomeTrayViewModel instance = newInstance(cartRepositoryProvider.get(), productRepositoryProvider.get(), dispatchersProvider.get(), pricingRepositoryProvider.get(), settingsProvider.get());
     // Everything from here on runs after construction, so the constructor cannot rely on these
     // four values. A throw at any step discards the instance.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
     C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
     C1EntityMapper.injectGetProfile(instance, loggerProvider.get());

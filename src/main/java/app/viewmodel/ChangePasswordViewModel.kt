@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.data3.AppDataRepository
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.state.ResourceState
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

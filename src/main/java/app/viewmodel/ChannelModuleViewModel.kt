@@ -9,7 +9,7 @@ import model.ListItem
 
 class ChannelModuleViewModel @Inject constructor(private val data: ArticleContent.Spacer) : BaseHomeModuleViewModel() {
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // A new random id on every call, so matching relies on isSameItem.
         return randomLong()
     }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.daltafen.ui.viewmodel.ChaseMapViewModel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.location.LocationLiveData;
 import app.map.poi.PoiRepository;
@@ -32,7 +32,7 @@ public final class ChaseMapViewModelFactory implements zl.d<ChaseMapViewModel> {
   @Override
   public ChaseMapViewModel get() {
     ChaseMapViewModel instance = newInstance(mapRepositoryProvider.get(), locationProvider.get());
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.ui.ResourceState2;
 import usecase2.PlayerStatsUseCase;
@@ -33,7 +33,7 @@ public final class CheckoutViewModelFactory implements zl.d<PlayerStatsViewModel
     // use case second.
     PlayerStatsViewModel instance = newInstance(repositoryProvider.get(), settingsProvider.get());
     // Runs after construction, so the constructor cannot read this value.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 

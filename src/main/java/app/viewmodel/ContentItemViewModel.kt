@@ -20,7 +20,7 @@ class ContentItemViewModel @Inject constructor(
         return viewModel is ContentItemViewModel && viewModel.getData() == getData()
     }
 
-    override fun getType(typesFactory: ItemTypeMapper): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return typesFactory.typeForContactInfo(getData())
     }
 

@@ -13,9 +13,7 @@ import app.location.AuthManager
 import app.location.SingleEventLiveData
 import app.model.CountryList
 import app.model.CountryList.Country
-import app.rx.CompletableCallback
 import app.rx.RxCompletable
-import app.rx.SingleCallback
 import app.usecase2.CheckEmailRegistered
 import app.usecase2.FetchSettings2
 import app.usecase2.RegisterUser
@@ -24,6 +22,8 @@ import com.daltafen.ui.state.ResourceState
 import com.google.firebase.auth.FirebaseUser
 import javax.inject.Inject
 import model.SessionViewModel
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Holds the sign-up form state and also acts as the login callback, so a successful registration
@@ -87,7 +87,7 @@ class CreateAccountViewModel @Inject constructor(
      */
     val countryOptions = MutableLiveData<List<Country>>(listOf(Country("United States", "US", "1")))
 
-    inner class CountriesObserver : SingleCallback<CountryList>() {
+    inner class CountriesObserver : DisposableSingleObserver<CountryList>() {
         override fun onError(e: Throwable) {
         }
 
@@ -226,7 +226,7 @@ class CreateAccountViewModel @Inject constructor(
         createAccount.execute(AccountCreationObserver(), createAccountParams)
     }
 
-    inner class AccountCreationObserver : CompletableCallback() {
+    inner class AccountCreationObserver : DisposableCompletableObserver() {
         override fun onError(e: Throwable) {
 
             createAccountResult.postValue(
@@ -247,7 +247,7 @@ class CreateAccountViewModel @Inject constructor(
         }
     }
 
-    inner class AvailabilityObserver : CompletableCallback() {
+    inner class AvailabilityObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             // Completion clears loading and asks the screen to navigate back.
             createAccountResult.postValue(Resource.success(data = null))

@@ -4,7 +4,6 @@ import androidx.collection.ArrayMap
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.callback.SingleCallback
 import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.menu.ExistingEventItemViewModel
@@ -45,6 +44,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.TextStyle
 import timber.log.Timber
 import usecase2.GamesFilterUseCase
+import io.reactivex.observers.DisposableSingleObserver
 
 class CurrentEventsViewModel @Inject constructor(
       private val calendarEvents: GamesFilterUseCase,
@@ -77,7 +77,7 @@ class CurrentEventsViewModel @Inject constructor(
     */
    private var dateRangeToBuildEventListProgramatically: Pair<ZonedDateTime, ZonedDateTime> = Pair(dateProvider.now(), dateProvider.now())
    private var dateRangeToBuildCurrentVisibleListProgramatically: Pair<ZonedDateTime, ZonedDateTime> = Pair(dateProvider.now(), dateProvider.now())
-   val events = MutableLiveData<Resource<EventGroups>>(Resource.factory.idle<EventGroups>())
+   val events = MutableLiveData<Resource<EventGroups>>(Resource.idle<EventGroups>())
    val upcomingEvents = MutableLiveData<List<Event2>>()
    val calendarListItems = MutableLiveData<List<ListItem>>()
    val filteredEvents = MediatorLiveData<List<ListItem>>()
@@ -707,7 +707,7 @@ class CurrentEventsViewModel @Inject constructor(
       listItemsLiveData.postValue(emptyList())
       listItemsLiveDataEvents.postValue(emptyList())
 
-      events.postValue(Resource.factory.idle<EventGroups>())
+      events.postValue(Resource.idle<EventGroups>())
       val dateMinimumRC = subtractMonthsToFirstDay(dateProvider.now(), 1)
       val dateMaximumRC = addMonthsToLastDay(dateProvider.now(), 1)
       dateRangeToBuildEventListProgramatically = Pair<ZonedDateTime, ZonedDateTime>(dateMinimumRC, dateMaximumRC)
@@ -753,7 +753,7 @@ class CurrentEventsViewModel @Inject constructor(
 
    fun reloadEvents() {
       resetEventCounts()
-      events.postValue(Resource.factory.idle<EventGroups>())
+      events.postValue(Resource.idle<EventGroups>())
       loadEvents()
    }
 
@@ -782,7 +782,7 @@ class CurrentEventsViewModel @Inject constructor(
          dateRangeToBuildEventListProgramatically = Pair(newMinDate, newMaxDate)
          // Posting idle first means any rebuild triggered before the new result arrives finds no
          // data and builds nothing.
-         events.postValue(Resource.factory.idle<EventGroups>())
+         events.postValue(Resource.idle<EventGroups>())
          loadEvents(true)
       } else {
          onFilterChanged()
@@ -803,7 +803,7 @@ class CurrentEventsViewModel @Inject constructor(
          val maxMinDate = addMonthsToLastDay(previousRightRc, monthsToPreload)
          val maxMaxDate = addMonthsToFirstDay(previousLeftRc, monthsToPreload)
          dateRangeToBuildEventListProgramatically = Pair(maxMaxDate, maxMinDate)
-         events.postValue(Resource.factory.idle<EventGroups>())
+         events.postValue(Resource.idle<EventGroups>())
          loadEvents(true)
       } else {
          onFilterChanged()
@@ -824,17 +824,17 @@ class CurrentEventsViewModel @Inject constructor(
    }
 
 
-   inner class CurrentEventsSubscriber : SingleCallback<EventGroups>() {
+   inner class CurrentEventsSubscriber : DisposableSingleObserver<EventGroups>() {
 
       override fun onSuccess(t: EventGroups) {
          // Clears hasNowEvents before posting, so the rebuild triggered by the new data recomputes
          // it.
          hasNowEvents = false
-         events.postValue(Resource.factory.success(t))
+         events.postValue(Resource.success(t))
       }
 
       override fun onError(e: Throwable) {
-         events.postValue(Resource.factory.error(e))
+         events.postValue(Resource.error(e))
          Timber.tag("CurrentEventsSubscriber").d(e)
       }
 

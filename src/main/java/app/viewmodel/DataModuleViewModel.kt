@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.ArticleContent
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.util.randomLong
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
@@ -17,9 +17,9 @@ class DataModuleViewModel @Inject constructor(val data: ArticleContent.TwitterEm
 	/**
 	 * A new random id on each call, so the id is never stable and matching relies on isSameItem.
 	 */
-	override fun getItemId() = randomLong()
+	override val itemId: Long get() = randomLong()
 
-	override fun type(typesFactory: TypeFactory): Int {
+	override fun getViewType(typesFactory: ItemTypeMapper): Int {
 		return typesFactory.typeForData(data)
 	}
 }

@@ -4,29 +4,29 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.model.Discount2
 import app.usecase2.GetItemsByType
-import app.util.stringOrEmpty
-import callback.SingleCallback
+import app.data3.stringOrEmpty
 import com.daltafen.ui.utils.parseDateTime
 import javax.inject.Inject
 import model.SessionViewModel
+import io.reactivex.observers.DisposableSingleObserver
 
 class DiscountsViewModel @Inject constructor(private val getDiscounts : GetItemsByType) : SessionViewModel() {
 
     val discountsLiveData = MutableLiveData<Resource<List<Discount2>>>()
 
     fun loadDiscounts() {
-        discountsLiveData.postValue(Resource.factory.loading())
+        discountsLiveData.postValue(Resource.loading())
         // Only items of type "foodbev" are requested.
         getDiscounts.execute(DiscountsObserver(), GetItemsByType.ItemsByTypeParams("foodbev"))
     }
 
-    inner class DiscountsObserver : SingleCallback<List<Discount2>>() {
+    inner class DiscountsObserver : DisposableSingleObserver<List<Discount2>>() {
         override fun onSuccess(t: List<Discount2>) {
             // Sorts newest first by parsed date; stringOrEmpty turns a null date into an empty
             // string before parsing.
-            discountsLiveData.postValue(Resource.factory.success(t.sortedByDescending { it.date.stringOrEmpty().parseDateTime() }))
+            discountsLiveData.postValue(Resource.success(t.sortedByDescending { it.date.stringOrEmpty().parseDateTime() }))
         }
-        override fun onError(e: Throwable) { discountsLiveData.postValue(Resource.factory.error(e)) }
+        override fun onError(e: Throwable) { discountsLiveData.postValue(Resource.error(e)) }
     }
 
     override fun start() {

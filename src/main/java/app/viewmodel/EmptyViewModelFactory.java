@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.ui.ResourceState2;
 
@@ -20,7 +20,7 @@ public final class EmptyViewModelFactory implements zl.d<TabSelectionViewModel> 
   @Override
   public TabSelectionViewModel get() {
     TabSelectionViewModel instance = newInstance();
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 

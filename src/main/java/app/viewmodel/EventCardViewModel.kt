@@ -12,8 +12,8 @@ import app.usecase2.SetEventReminder
 import app.util.randomLong
 import com.daltafen.ui.utils.formatGameDate
 import com.belravel.nba.warriors.R
-import observer.CompletableCallback
 import model.ListItem
+import io.reactivex.observers.DisposableCompletableObserver
 
 class EventCardViewModel(
     val data: Event2,
@@ -199,7 +199,7 @@ class EventCardViewModel(
         }
     }
 
-    inner class RemindToggleObserver : CompletableCallback() {
+    inner class RemindToggleObserver : DisposableCompletableObserver() {
         /**
          * The local flag flips only after the call completes. The label is recomputed, and
          * clickListener then receives null rather than an event.
@@ -227,7 +227,7 @@ class EventCardViewModel(
 
     }
 
-    inner class GoingToggleObserver : CompletableCallback() {
+    inner class GoingToggleObserver : DisposableCompletableObserver() {
         /**
          * The label does not depend on attending, so only the checked state is updated here.
          */

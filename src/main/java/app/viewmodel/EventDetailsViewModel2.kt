@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.data2.base.CompletableCallback
 import app.data2.base.SingleCallback
-import app.logging.Logger2
+import logging.Logger2
 import app.model.EventDetails2
 import app.ui.StringResource
 import app.usecase2.GetEventById
@@ -17,7 +17,7 @@ import app.usecase2.SaveEvent
 import app.usecase2.SetEventAttendance
 import app.usecase2.SetEventReminder
 import app.util.booleanOrFalse
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.data3.booleanOrFalse as sportsBooleanOrFalse
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.formatDisplayText

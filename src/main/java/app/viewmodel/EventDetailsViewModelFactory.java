@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.ui.ResourceState2;
 import app.viewmodel3.StatsDetailMapper;
@@ -32,7 +32,7 @@ public final class EventDetailsViewModelFactory implements zl.d<TeamStatisticsVi
     // The constructor order is use case first, mapper second.
     TeamStatisticsViewModel instance = newInstance(repositoryProvider.get(), eventSourceProvider.get());
     // Runs after construction, so the constructor cannot use this value.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 

@@ -6,7 +6,7 @@ import app.model.ChaseEventObject
 import app.model.Event2
 import model.ListItem
 import app.model.UpcomingEvents
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.util.formatZoned
 import app.util.parseZonedDateTime
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
@@ -388,14 +388,14 @@ class EventModuleViewModel @Inject constructor(
    * -------------------------------------------------------------------
    */
 
-  override fun type(typesFactory: TypeFactory): Int {
+  override fun getViewType(typesFactory: ItemTypeMapper): Int {
     return typesFactory.typeForData(eventData)
   }
 
   /**
    * Equal eventData gives equal ids. Unequal data can still share an id through a hash collision.
    */
-  override fun getItemId(): Long = eventData.hashCode().toLong()
+  override val itemId: Long get() = eventData.hashCode().toLong()
 
   /**
    * Rows match when their eventData is equal, not when they are the same instance.

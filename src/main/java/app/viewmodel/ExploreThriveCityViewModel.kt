@@ -8,7 +8,7 @@ import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.htmlToTrimmedText
 import javax.inject.Inject
 import model.BaseViewModel
-import xm.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 class ExploreThriveCityViewModel @Inject constructor(getExploreThriveCity: FetchAccounts) : BaseViewModel() {
 
@@ -16,7 +16,7 @@ class ExploreThriveCityViewModel @Inject constructor(getExploreThriveCity: Fetch
   val cityState: MediatorLiveData<Resource<ExploreThriveCity>> = MediatorLiveData()
   val cityTitle: MediatorLiveData<CharSequence> = MediatorLiveData()
 
-  inner class CityCallback : SingleCallback<ExploreThriveCity>() {
+  inner class CityCallback : DisposableSingleObserver<ExploreThriveCity>() {
     override fun onSuccess(result: ExploreThriveCity) {
       // The title is subBody reduced from HTML to trimmed plain text.
       cityTitle.postValue(htmlToTrimmedText(result.subBody))

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.ui.ResourceState2;
 import app.usecase2.GetProfileData;
@@ -47,7 +47,7 @@ public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<F
     // SetEventReminder. All four types differ, so swapping two arguments is a compile error.
     FeaturedEventsAndCategoriesViewModel instance = newInstance(contentRepositoryProvider.get(), categoryRepositoryProvider.get(), applicationProvider.get(), ticketRepositoryProvider.get());
     // Runs only after construction, so the constructor cannot rely on this value.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 
@@ -61,7 +61,7 @@ public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<F
   }
 
   /**
-   * A view model made here has not had downloadService.injectDependency applied. Only get()
+   * A view model made here has not had BaseViewModelInjector.injectAppConfigDataHolder applied. Only get()
    * applies it.
    */
   public static FeaturedEventsAndCategoriesViewModel newInstance(

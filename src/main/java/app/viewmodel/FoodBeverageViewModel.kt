@@ -13,14 +13,14 @@ import app.usecase2.FetchByTypeAndId
 import app.usecase2.FetchSeatSection
 import app.usecase2.GetSeatSections
 import app.util.randomLong
-import callback.CompletableCallback
-import callback.SingleCallback
 import com.daltafen.domain.model.SeatSectionObject
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import logging.Logger2
 import model.ListItem
 import model.SessionViewModel
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Loads the restaurants, the seat section and the stored food cards. Names, chips and filters are
@@ -174,7 +174,7 @@ class FoodBeverageViewModel @Inject constructor(
         getSeatSection.execute(SeatSectionSubscriber())
     }
 
-    inner class RestaurantsSubscriber : SingleCallback<RestaurantsObject>() {
+    inner class RestaurantsSubscriber : DisposableSingleObserver<RestaurantsObject>() {
         override fun onSuccess(restaurantsObject: RestaurantsObject) {
             // splitRestaurants below replaces these with names from mobile-order restaurants only.
             categoryNames = restaurantsObject.categoryNames.distinct().sortedBy { it }
@@ -196,7 +196,7 @@ class FoodBeverageViewModel @Inject constructor(
         }
     }
 
-    inner class SeatSectionSubscriber : SingleCallback<SeatSectionObject>() {
+    inner class SeatSectionSubscriber : DisposableSingleObserver<SeatSectionObject>() {
         override fun onSuccess(seatSectionObject: SeatSectionObject) {
             seatSection.postValue(seatSectionObject)
         }
@@ -209,7 +209,7 @@ class FoodBeverageViewModel @Inject constructor(
         }
     }
 
-    inner class DeleteCardSubscriber(private val id: String) : CompletableCallback() {
+    inner class DeleteCardSubscriber(private val id: String) : DisposableCompletableObserver() {
         override fun onComplete() {
 
             Logger2.tag("DeleteCardSubscriber").log("DeleteCardSubscriber onComplete")
@@ -222,7 +222,7 @@ class FoodBeverageViewModel @Inject constructor(
     }
 
     inner class StoredCardsSubscriber(private val liveData: MutableLiveData<Resource<List<StoredCard>>>,
-                                      private val type: String): SingleCallback<StoredCards>() {
+                                      private val type: String): DisposableSingleObserver<StoredCards>() {
 
         override fun onSuccess(storedCardsResult: StoredCards) {
             liveData.postValue(Resource.success(storedCardsResult.storedCards))

@@ -48,12 +48,12 @@ class GameBookmarkViewModel @Inject constructor(
         }
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // The id depends only on gameId, so it stays stable for the same game across list updates.
         return hashStrings("LiveGame", game.gameId)
     }
 
-    override fun type(typesFactory: ItemTypeMapper): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return with(typesFactory) { game.typeForView() }
     }
 }

@@ -11,12 +11,12 @@ class GameDayViewModel @Inject constructor() : BaseHomeModuleViewModel() {
 
     private val gameDayInfo = GamedayView()
 
-    override fun type(typesFactory: ItemTypeMapper) = typesFactory.typeForView(gameDayInfo)
+    override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForView(gameDayInfo)
 
     /**
      * Fixed id from a constant string, so every instance counts as the same list item.
      */
-    override fun getId() = "GameDayObject".hashStrings()
+    override val itemId: Long get() = "GameDayObject".hashStrings()
 
     /**
      * Any two instances match, since nothing distinguishes them.

@@ -15,7 +15,7 @@ class GameItemViewModel @Inject constructor(override val data: ByLine) : HomeMod
     val formattedText
         get() = data.body.fromHtml2()
 
-    override fun type(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
+    override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
 
     /**
      * Two items match only when both are GameItemViewModel with equal data.

@@ -9,7 +9,7 @@ import model.ListItem
 
 class GameModuleViewModel @Inject constructor(private val data: GameModeObject) : BaseHomeModuleViewModel() {
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // Every instance gets the same fixed id.
         return hashStrings("GameModuleObject")
     }

@@ -14,17 +14,17 @@ import app.model.TrackingLocation
 import app.ui.ResourceState2
 import app.usecase2.GetEventById
 import app.util.booleanOrFalse
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel2.GameOverviewViewModel
 import app.viewmodel2.GameStatisticsViewModel
 import app.viewmodel2.RecapViewModel
 import app.viewmodel2.TeamLeadersViewModel
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
-import ju.Logger2
+import logging.Logger2
 import model.TypedListItem
 import usecase2.GetScoreboard
-import xm.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Game details load first and event details only after they succeed; items are built once both
@@ -123,7 +123,7 @@ class GameTrackerViewModel @Inject constructor(
     }
   }
 
-  inner class GameDetailsCallback(private val eventId: String) : SingleCallback<GameDetailsObject>() {
+  inner class GameDetailsCallback(private val eventId: String) : DisposableSingleObserver<GameDetailsObject>() {
 
     override fun onSuccess(result: GameDetailsObject) {
       gameDetailsState.postValue(Resource(ResourceState.SUCCESS, result))
@@ -141,7 +141,7 @@ class GameTrackerViewModel @Inject constructor(
 
   inner class EventDetailsCallback(
     private val gameDetailsObject: GameDetailsObject,
-  ) : SingleCallback<EventDetails2>() {
+  ) : DisposableSingleObserver<EventDetails2>() {
 
     override fun onSuccess(result: EventDetails2) {
       eventDetailsState.postValue(Resource.success(result))

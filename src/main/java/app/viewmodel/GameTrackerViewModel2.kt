@@ -30,11 +30,12 @@ import app.ui.StringResource
 import usecase2.GamePacketUseCase
 import usecase2.GameUseCase
 import usecase2.GetPlayByPlay
-import util.booleanOrFalse
-import util.formatGameDate
-import util.formatZoned
-import util.parseZonedDateTime
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.util.formatGameDate
+import app.util.formatZoned
+import app.util.parseZonedDateTime
+import app.data3.stringOrEmpty
+import io.reactivex.observers.DisposableSingleObserver
 
 class GameTrackerViewModel2 @Inject constructor(
         private val gameDetails: GamePacketUseCase,
@@ -89,7 +90,7 @@ class GameTrackerViewModel2 @Inject constructor(
         feedItems.postValue(
                 buildFeedItems(t, feedItems.value?.filterIsInstance<StoryPageViewModel>()?.lastOrNull()?.selectedPage?.get()
                         ?: 0))
-        hasNote.postValue(appConfigDataHolder.hasValue && appConfigDataHolder.value?.sponsorLogoImageGameOverview?.isNotEmpty().booleanOrFalse())
+        hasNote.postValue(appConfigDataHolder.isReady && appConfigDataHolder.value?.sponsorLogoImageGameOverview?.isNotEmpty().booleanOrFalse())
         statusText.postValue(formatStatusText(t))
         dateText.postValue(formatDateText(t))
         buttonText.postValue(chooseButtonText(t))
@@ -186,9 +187,9 @@ class GameTrackerViewModel2 @Inject constructor(
         // an error.
         if (gameState.value?.status == ResourceState.SUCCESS &&
                 playByPlayState.value?.first?.status == ResourceState.SUCCESS) {
-            refreshState.postValue(Resource.factory.success(Unit))
+            refreshState.postValue(Resource.success(Unit))
         } else {
-            refreshState.postValue(Resource.factory.loading())
+            refreshState.postValue(Resource.loading())
         }
     }
 
@@ -216,7 +217,7 @@ class GameTrackerViewModel2 @Inject constructor(
                 }
             }
 
-    inner class GameDetailsObserver : xm.d<GameDetailsObject>() {
+    inner class GameDetailsObserver : DisposableSingleObserver<GameDetailsObject>() {
         override fun onSuccess(t: GameDetailsObject) {
             // Live packets are merged into the previous data, which is null on the first poll.
             // Other states replace it outright.
@@ -239,25 +240,25 @@ class GameTrackerViewModel2 @Inject constructor(
 
     }
 
-    inner class BoxScoreObserver(private val isLive: Boolean) : xm.d<BoxScore>() {
+    inner class BoxScoreObserver(private val isLive: Boolean) : DisposableSingleObserver<BoxScore>() {
         override fun onSuccess(t: BoxScore) {
             // The isLive flag travels with each result so observers can tell polled updates from a
             // one-time load.
-            boxScoreState.postValue(Resource.factory.success(t) to isLive)
+            boxScoreState.postValue(Resource.success(t) to isLive)
         }
 
         override fun onError(e: Throwable) {
-            boxScoreState.postValue(Resource.factory.error(e) to isLive)
+            boxScoreState.postValue(Resource.error(e) to isLive)
         }
     }
 
-    inner class PlayByPlayObserver(private val isLive: Boolean) : xm.d<PlayByPlayObject>() {
+    inner class PlayByPlayObserver(private val isLive: Boolean) : DisposableSingleObserver<PlayByPlayObject>() {
         override fun onSuccess(t: PlayByPlayObject) {
-            playByPlayState.postValue(Resource.factory.success(t) to isLive)
+            playByPlayState.postValue(Resource.success(t) to isLive)
         }
 
         override fun onError(e: Throwable) {
-            playByPlayState.postValue(Resource.factory.error(e) to isLive)
+            playByPlayState.postValue(Resource.error(e) to isLive)
         }
 
     }

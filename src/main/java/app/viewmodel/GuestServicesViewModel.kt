@@ -14,7 +14,7 @@ import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import logging.Logger2
 import model.SessionViewModel
-import observers.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Exposes the guest list, contacts and designated-driver content as LiveData. Every update uses
@@ -77,7 +77,7 @@ class GuestServicesViewModel @Inject constructor(
         visitorInformation.execute(GuestsObserver())
     }
 
-    inner class GuestsObserver : SingleCallback<ArticleObject>() {
+    inner class GuestsObserver : DisposableSingleObserver<ArticleObject>() {
         override fun onSuccess(t: ArticleObject) {
             // A success is split across several LiveData fields. combinedState carries only the
             // state and no data.
@@ -101,7 +101,7 @@ class GuestServicesViewModel @Inject constructor(
         }
     }
 
-    inner class DesignatedDriverObserver : SingleCallback<DesignatedDriverObject>() {
+    inner class DesignatedDriverObserver : DisposableSingleObserver<DesignatedDriverObject>() {
         override fun onSuccess(t: DesignatedDriverObject) {
             designatedDriver.postValue(Resource(ResourceState.SUCCESS, t, null))
             title.postValue(t.title)

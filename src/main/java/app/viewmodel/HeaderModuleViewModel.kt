@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.ArticleModuleObject
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import model.ListItem
@@ -17,9 +17,9 @@ class HeaderModuleViewModel @Inject constructor(val view: ArticleModuleObject)
 	 * Derived from contentId, so it stays the same across rebuilds. Different ids can still share
 	 * a hash.
 	 */
-	override fun getItemId() = view.contentId.hashCode().toLong()
+	override val itemId: Long get() = view.contentId.hashCode().toLong()
 
-	override fun type(typesFactory: TypeFactory): Int {
+	override fun getViewType(typesFactory: ItemTypeMapper): Int {
 		return typesFactory.typeForView(view)
 	}
 

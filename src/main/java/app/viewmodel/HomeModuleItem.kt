@@ -13,7 +13,7 @@ class HomeModuleItem @Inject constructor(val data: ImageGalleryModuleObject) : B
         return (viewModel is HomeModuleItem) && viewModel.data == data
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // A new random value on each call, so it never identifies an item across calls.
         return randomLong()
     }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.util.randomLong
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
@@ -15,9 +15,9 @@ open class HomeModuleItemViewModel @Inject constructor(private val data: Any) : 
     /**
      * A new random id is returned on every call.
      */
-    override fun getItemId(): Long = randomLong()
+    override val itemId: Long get() = randomLong()
 
-    override fun getViewType(typesFactory: TypeFactory): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return 0
     }
 

@@ -8,11 +8,11 @@ import app.model.VimeoVideoModuleObject
 import app.ui.TimeProvider
 import app.usecase2.FetchRewardList
 import app.usecase2.GetPreferences
-import callback.SingleCallback
 import com.daltafen.ui.utils.parseDateTime
 import javax.inject.Inject
 import logging.Logger2
 import model.BaseViewModel
+import io.reactivex.observers.DisposableSingleObserver
 
 class HomeModuleViewModel2 @Inject constructor(
         private val dateProvider: TimeProvider,
@@ -85,7 +85,7 @@ class HomeModuleViewModel2 @Inject constructor(
     }
 
 
-    inner class VimeoVideoListSubscriber : SingleCallback<List<VimeoVideoModuleObject>>() {
+    inner class VimeoVideoListSubscriber : DisposableSingleObserver<List<VimeoVideoModuleObject>>() {
         override fun onSuccess(t: List<VimeoVideoModuleObject>) {
             // The module with the earliest start time is shown and timed; an empty list yields
             // null, so no timer starts.
@@ -103,7 +103,7 @@ class HomeModuleViewModel2 @Inject constructor(
         }
     }
 
-    inner class StreamUrlSubscriber : SingleCallback<StreamingTokenObject>() {
+    inner class StreamUrlSubscriber : DisposableSingleObserver<StreamingTokenObject>() {
         override fun onSuccess(t: StreamingTokenObject) {
             // Adds the query to the module URL already posted, for example "u" becomes
             // "u?timestamp=T&clientId=C&token=K".

@@ -18,7 +18,7 @@ import app.usecase2.SetEventAttendance;
 import app.usecase2.SetEventReminder;
 import app.usecase2.SubmitDeviceInfo;
 import model.C1EntityMapper;
-import model.downloadService;
+import model.BaseViewModelInjector;
 import prefs.PrefsCache;
 import usecase2.GamePacketUseCase;
 import usecase2.GetGameEvents;
@@ -118,7 +118,7 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
     // These five injections run only after the constructor returns, so the constructor and
     // anything it calls cannot rely on them. If any step throws, the partly set instance is
     // dropped and never returned.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
     C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
     C1EntityMapper.injectGetProfile(instance, loggerProvider.get());

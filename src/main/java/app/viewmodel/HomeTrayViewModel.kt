@@ -24,8 +24,8 @@ import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
-import subscriber.CompletableCallback
-import subscriber.SingleCallback
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Date and time edits are rebuilt on whatever timeParams holds, so user edits are replaced when
@@ -326,7 +326,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
         )
     }
 
-    inner class ScheduleSubscriber: SingleCallback<HomeTray>() {
+    inner class ScheduleSubscriber: DisposableSingleObserver<HomeTray>() {
         override fun onSuccess(homeTray: HomeTray) {
             // Only the first event is used. The window runs from 1 hour before it to 3 hours after
             // it, which is 4 hours in total. With no events, the current times stay as they are.
@@ -370,7 +370,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
         }
     }
 
-    inner class ResultSubscriber : SingleCallback<AppSettings>() {
+    inner class ResultSubscriber : DisposableSingleObserver<AppSettings>() {
         override fun onSuccess(result: AppSettings) {
             transportDetails.postValue(Resource(ResourceState.SUCCESS, result, null))
         }
@@ -381,7 +381,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     }
 
     inner class CardsSubscriber(private val liveData: MutableLiveData<Resource<List<StoredCardResult.StoredCard>>>,
-                                private val type: String): SingleCallback<StoredCardResult>() {
+                                private val type: String): DisposableSingleObserver<StoredCardResult>() {
 
         override fun onSuccess(result: StoredCardResult) {
             liveData.postValue(Resource.success(result.storedCards))
@@ -393,7 +393,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
 
     }
 
-    inner class DeleteCardSubscriber(private val cardId: String): CompletableCallback() {
+    inner class DeleteCardSubscriber(private val cardId: String): DisposableCompletableObserver() {
         override fun onComplete() {
             Logger2.tag("DeleteCardSubscriber").debug("DeleteCardSubscriber onComplete")
         }

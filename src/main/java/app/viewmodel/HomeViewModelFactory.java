@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.viewmodel.HomeViewModel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.ui.ResourceState2;
 import app.usecase2.FetchDeviceData;
@@ -64,7 +64,7 @@ public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
     HomeViewModel instance = newInstance(repositoryProvider.get(), sessionProvider.get(), userSessionProvider.get(), ticketRepositoryProvider.get(), settingsProvider.get(), analyticsProvider.get(), navigatorProvider.get());
     // These two assignments happen only after construction, so the constructor cannot use them. If
     // either throws, the instance is discarded.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     // Calls HomeViewModelMembersInjector's static setter directly, so no injector instance is
     // needed here.
     HomeViewModelMembersInjector.injectService(instance, serviceInjectorProvider.get());

@@ -9,8 +9,8 @@ import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import logging.Logger2
 import model.BaseViewModel
-import observers.SingleCallback
 import usecase2.AssetUseCase
+import io.reactivex.observers.DisposableSingleObserver
 
 class ImagePromotionViewModel @Inject constructor(
     private val asset: AssetUseCase,
@@ -59,7 +59,7 @@ class ImagePromotionViewModel @Inject constructor(
         asset.dispose()
     }
 
-    inner class ArticleSubscriber : SingleCallback<ArticleContent>() {
+    inner class ArticleSubscriber : DisposableSingleObserver<ArticleContent>() {
         override fun onError(e: Throwable) {
             // Errors are logged, then posted with no data.
             Logger2.instance.tag("ImagePromotionViewModel").logError(e)

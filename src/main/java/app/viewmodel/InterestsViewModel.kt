@@ -13,8 +13,8 @@ import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import logging.Logger2
 import model.BaseViewModel
-import callback.CompletableCallback
-import callback.SingleCallback
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class InterestsViewModel @Inject constructor(private val getInterest: UpdateOnboardingStatus,private val updateInterests: SaveInterests) : BaseViewModel() {
 	var searchText: String = ""
@@ -85,7 +85,7 @@ class InterestsViewModel @Inject constructor(private val getInterest: UpdateOnbo
 		}
 	}
 
-	inner class SaveInterestsSubscriber : CompletableCallback() {
+	inner class SaveInterestsSubscriber : DisposableCompletableObserver() {
 		override fun onComplete() {
 			saveStatusLiveData.postValue(Resource(ResourceState.SUCCESS, null, null))
 
@@ -101,7 +101,7 @@ class InterestsViewModel @Inject constructor(private val getInterest: UpdateOnbo
 	}
 
 
-	inner class GetInterestsSubscriber : SingleCallback<InterestsObject2>() {
+	inner class GetInterestsSubscriber : DisposableSingleObserver<InterestsObject2>() {
 		override fun onSuccess(t: InterestsObject2) {
 			interestsLiveData.postValue(Resource(ResourceState.SUCCESS, t, null))
 			// selectedChips must already be set before this runs, or nothing is preselected.

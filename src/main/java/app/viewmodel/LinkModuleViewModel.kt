@@ -3,7 +3,7 @@ package app.viewmodel
 import app.model.ArticleContent
 import app.ui.adapter.ItemTypeMapper
 import app.util.randomLong
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.utils.formatTitle
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class LinkModuleViewModel @Inject constructor(private val data: ArticleContent.H
     /**
      * A new random id on every call, so items are matched through isSameItem instead.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return randomLong()
     }
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.AuthManager
 import app.location.SingleEventLiveData
-import app.reactive.CompletableCallback
 import app.repository.UserDataRepository
 import app.usecase2.CheckEmailRegistered
 import app.usecase2.DeleteUserAccount
@@ -17,6 +16,7 @@ import com.daltafen.ui.state.ResourceState
 import com.google.firebase.auth.FirebaseUser
 import javax.inject.Inject
 import model.SessionViewModel
+import io.reactivex.observers.DisposableCompletableObserver
 
 class LoginViewModel
     @Inject
@@ -122,7 +122,7 @@ class LoginViewModel
             deleteCache.execute(LoginCompleteObserver(), DeleteUserAccount.DeleteUserAccountParams(true))
         }
 
-        inner class LoginCompleteObserver : CompletableCallback() {
+        inner class LoginCompleteObserver : DisposableCompletableObserver() {
             override fun onComplete() {
                 // A failed delete posts an error even though sign-in itself succeeded.
                 loginState.postValue(Resource(ResourceState.SUCCESS, null, null))
@@ -134,7 +134,7 @@ class LoginViewModel
             }
         }
 
-        inner class UserAvailabilityObserver : CompletableCallback() {
+        inner class UserAvailabilityObserver : DisposableCompletableObserver() {
             override fun onComplete() {
                 loginState.postValue(Resource.success(null))
                 networkError.postValue(true)

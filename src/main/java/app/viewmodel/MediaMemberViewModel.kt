@@ -5,12 +5,12 @@ import app.data2.Resource
 import app.model.MediaMemberContent
 import app.usecase2.FetchSettings
 import app.viewmodel3.HomeModuleViewModelMapper
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import logging.Logger2
 import model.BaseViewModel
+import io.reactivex.observers.DisposableSingleObserver
 
 class MediaMemberViewModel @Inject constructor(
         private val mediaMemberContent: FetchSettings,
@@ -34,7 +34,7 @@ class MediaMemberViewModel @Inject constructor(
         mediaMemberContent.dispose()
     }
 
-    inner class MediaMemberContentSubscriber : SingleCallback<MediaMemberContent>() {
+    inner class MediaMemberContentSubscriber : DisposableSingleObserver<MediaMemberContent>() {
         override fun onSuccess(t: MediaMemberContent) {
             // The success state carries the full content, and the module list is built from its
             // content field.

@@ -21,9 +21,9 @@ class ModuleDataViewModel @Inject constructor(
      * Every instance returns this same fixed id, so the id alone never tells two of these rows
      * apart.
      */
-    override fun getItemId(): Long = -979253848
+    override val itemId: Long get() = -979253848
 
-    override fun getType(typesFactory: ItemTypeMapper): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return typesFactory.typeForConferenceStandings(data)
     }
 

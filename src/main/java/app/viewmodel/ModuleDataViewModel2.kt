@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.ArticleContent
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.util.randomLong
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
@@ -17,9 +17,9 @@ class ModuleDataViewModel2 @Inject constructor(
      * A new value is returned on every call. Item identity therefore relies on isSameItem
      * comparing data.
      */
-    override fun getItemId(): Long = randomLong()
+    override val itemId: Long get() = randomLong()
 
     fun isSticky(): Boolean = false
 
-    override fun typeFor(typesFactory: TypeFactory): Int = typesFactory.typeForData(data)
+    override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(data)
 }

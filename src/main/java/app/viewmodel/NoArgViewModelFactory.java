@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.ui.ResourceState2;
 
@@ -20,7 +20,7 @@ public final class NoArgViewModelFactory implements zl.d<RestaurantFilterViewMod
   @Override
   public RestaurantFilterViewModel get() {
     RestaurantFilterViewModel instance = newInstance();
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 

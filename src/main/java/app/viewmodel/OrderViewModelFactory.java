@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.ui.ResourceState2;
 import app.usecase2.DonateToCause;
@@ -54,7 +54,7 @@ public final class OrderViewModelFactory implements zl.d<PrideStepsViewModel> {
     // DaltaFenApi.
     PrideStepsViewModel instance = newInstance(orderRepositoryProvider.get(), cartRepositoryProvider.get(), dispatchersProvider.get(), paymentRepositoryProvider.get(), shippingRepositoryProvider.get(), analyticsProvider.get());
     // Runs after construction, so the constructor cannot read this value.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 

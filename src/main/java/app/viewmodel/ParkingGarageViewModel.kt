@@ -8,12 +8,12 @@ import app.model.CheckoutOrder
 import app.model.ParkingGaragesObject
 import app.ui.StringResource
 import app.usecase2.SubmitPayment
-import callback.SingleCallback
 import com.daltafen.ui.viewmodel.TrackingState
 import com.belravel.nba.warriors.R
 import io.reactivex.processors.BehaviorProcessor
 import javax.inject.Inject
 import model.BaseViewModel
+import io.reactivex.observers.DisposableSingleObserver
 
 class ParkingGarageViewModel @Inject constructor(
     private val parkingGarageQuote: SubmitPayment
@@ -153,7 +153,7 @@ class ParkingGarageViewModel @Inject constructor(
 
     // Observers
 
-    inner class QuoteObserver : SingleCallback<CheckoutOrder>() {
+    inner class QuoteObserver : DisposableSingleObserver<CheckoutOrder>() {
 
         override fun onSuccess(t: CheckoutOrder) {
             quoteResult.postValue(Resource.success(t))

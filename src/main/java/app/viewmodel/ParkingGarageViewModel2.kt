@@ -8,7 +8,7 @@ import app.usecase2.GetHistory
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import model.BaseViewModel
-import callback.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Two states feed the screen: garageListState holds the map markers and selection, garageLiveData
@@ -60,7 +60,7 @@ class ParkingGarageViewModel2 @Inject constructor(
     override fun start() {}
 
     inner class ParkingGarageObserver :
-        SingleCallback<ParkingGaragesObject>() {
+        DisposableSingleObserver<ParkingGaragesObject>() {
 
         override fun onSuccess(t: ParkingGaragesObject) {
             garageLiveData.postValue(t)

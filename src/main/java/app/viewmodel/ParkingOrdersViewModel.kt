@@ -7,7 +7,7 @@ import app.usecase2.FetchOfferList
 import com.daltafen.ui.utils.parseDateTime
 import javax.inject.Inject
 import model.BaseViewModel
-import xm.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 class ParkingOrdersViewModel @Inject constructor(getParkingOrders: FetchOfferList) : BaseViewModel() {
 
@@ -19,7 +19,7 @@ class ParkingOrdersViewModel @Inject constructor(getParkingOrders: FetchOfferLis
     parkingOrders.execute(ParkingOrdersCallback())
   }
 
-  inner class ParkingOrdersCallback : SingleCallback<List<ParkingOrder>>() {
+  inner class ParkingOrdersCallback : DisposableSingleObserver<List<ParkingOrder>>() {
 
     override fun onSuccess(result: List<ParkingOrder>) {
       // sortedWith returns a new sorted list and leaves result unchanged.

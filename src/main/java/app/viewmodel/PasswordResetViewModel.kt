@@ -27,7 +27,7 @@ class PasswordResetViewModel @Inject constructor(
         if (task.isSuccessful) {
             resultState.postValue(Resource(ResourceState.SUCCESS, null, null))
         } else {
-            resultState.postValue(Resource.factory.error(task.exception))
+            resultState.postValue(Resource.error(task.exception))
         }
     }
 

@@ -9,13 +9,13 @@ import app.usecase2.AddPaymentCard
 import app.usecase2.FetchByType
 import app.usecase2.FetchByTypeAndId
 import app.util.booleanOrFalse
-import app.util.intOrZero
+import app.data3.intOrZero
 import app.util.randomLong
 import com.daltafen.ui.payments.PaymentMethod
 import javax.inject.Inject
 import model.SessionViewModel
-import observers.CompletableCallback
-import observers.SingleCallback
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class PaymentCardsViewModel @Inject constructor(
         private val storedCards: FetchByType,
@@ -59,7 +59,7 @@ class PaymentCardsViewModel @Inject constructor(
                     && (intOrZero(foodbevCards.value?.data?.size) > 0 || intOrZero(gswCards.value?.data?.size) > 0)
 
     inner class LoadCardsObserver(private val liveData: MutableLiveData<Resource<List<CardViewModel>>>,
-                                  private val type: String) : SingleCallback<StoredCards>() {
+                                  private val type: String) : DisposableSingleObserver<StoredCards>() {
         override fun onSuccess(value: StoredCards) {
             // Item ids come from randomLong, so they are not stable across reloads.
             liveData.postValue(Resource.success(value.storedCards.map { CardViewModel(randomLong(), it, type) }))
@@ -76,7 +76,7 @@ class PaymentCardsViewModel @Inject constructor(
     }
 
     inner class DeleteCardObserver(private val liveData: MutableLiveData<Resource<List<CardViewModel>>>,
-                                   private val id: String) : CompletableCallback() {
+                                   private val id: String) : DisposableCompletableObserver() {
         override fun onComplete() {
             // The card is removed locally instead of refetching. Every card with a matching id is
             // dropped. With no loaded data, this posts success with null data.
@@ -91,7 +91,7 @@ class PaymentCardsViewModel @Inject constructor(
         }
     }
 
-    inner class AddCardObserver : SingleCallback<StoredCards.StoredCard>() {
+    inner class AddCardObserver : DisposableSingleObserver<StoredCards.StoredCard>() {
         override fun onSuccess(value: StoredCards.StoredCard) {
             // The new card is not added to foodbevCards; a later loadCards fetches it.
             addCardResult.postValue(Resource.success(Unit))

@@ -14,8 +14,8 @@ import com.daltafen.ui.payments.PaymentMethod
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Inject
 import model.SessionViewModel
-import observers.SingleCallback
 import sqip.CardDetails
+import io.reactivex.observers.DisposableSingleObserver
 
 class PaymentMethodsViewModel @Inject constructor(
     private val storedCards: FetchByType,
@@ -46,7 +46,7 @@ class PaymentMethodsViewModel @Inject constructor(
         storedCards.execute(SavedCardsObserver(type == "foodbev"), FetchByType.Params(type))
     }
 
-    inner class SavedCardsObserver(private val foodFlow: Boolean) : SingleCallback<StoredCards>() {
+    inner class SavedCardsObserver(private val foodFlow: Boolean) : DisposableSingleObserver<StoredCards>() {
         private fun addSavedCard(card: StoredCards.StoredCard, cardsSaved: MutableList<PaymentMethod.StoredCardMethod>) {
             // generateViewId gives each card an id unique within the process. This happens on
             // every load, so the same card gets a new id each time.
@@ -82,7 +82,7 @@ class PaymentMethodsViewModel @Inject constructor(
                     ?: "", null, null, false))
     }
 
-    inner class AddCardObserver : SingleCallback<StoredCards.StoredCard>() {
+    inner class AddCardObserver : DisposableSingleObserver<StoredCards.StoredCard>() {
         override fun onSuccess(t: StoredCards.StoredCard) {
             addCardState.postValue(Resource.success(t))
         }

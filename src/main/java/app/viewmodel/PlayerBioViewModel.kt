@@ -7,10 +7,10 @@ import app.model.PlayerBioObject
 import app.model.VideoModule
 import usecase2.GetPlayerBio
 import usecase2.GetPlayerSeasonStats
-import callback.SingleCallback
 import com.daltafen.ui.utils.fromHtml2
 import javax.inject.Inject
 import model.BaseViewModel
+import io.reactivex.observers.DisposableSingleObserver
 
 class PlayerBioViewModel @Inject constructor(private val playerBio : GetPlayerBio,
                                              private val playerNews : GetPlayerSeasonStats) : BaseViewModel(){
@@ -45,7 +45,7 @@ class PlayerBioViewModel @Inject constructor(private val playerBio : GetPlayerBi
 
     }
 
-    inner class PlayerBioObserver : SingleCallback<PlayerBioObject>() {
+    inner class PlayerBioObserver : DisposableSingleObserver<PlayerBioObject>() {
         override fun onSuccess(t: PlayerBioObject) {
 
             //Parse and remove html tags
@@ -59,10 +59,10 @@ class PlayerBioViewModel @Inject constructor(private val playerBio : GetPlayerBi
         }
     }
 
-    inner class PlayerNewsObserver : SingleCallback<List<ArticleContent>>() {
+    inner class PlayerNewsObserver : DisposableSingleObserver<List<ArticleContent>>() {
         override fun onSuccess(t: List<ArticleContent>) {
             // games always gets the full list, including an empty one.
-            games.postValue(Resource.factory.success(t))
+            games.postValue(Resource.success(t))
             // Guards first(), which throws on an empty list.
             if (t.isNotEmpty()) {
                 firstGameLiveData.postValue(t.first())
@@ -81,7 +81,7 @@ class PlayerBioViewModel @Inject constructor(private val playerBio : GetPlayerBi
 
         }
         override fun onError(e: Throwable) {
-            games.postValue(Resource.factory.error(e))
+            games.postValue(Resource.error(e))
         }
     }
 

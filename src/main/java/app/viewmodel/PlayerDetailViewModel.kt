@@ -6,11 +6,11 @@ import app.data2.Resource
 import app.model.TeamRosterObject
 import app.model.TeamRosterObject.Player2
 import app.util.booleanOrFalse
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import model.BaseViewModel
 import usecase2.GetSeasonSchedule
+import io.reactivex.observers.DisposableSingleObserver
 
 class PlayerDetailViewModel @Inject constructor(
     private val teamRoster: GetSeasonSchedule
@@ -45,7 +45,7 @@ class PlayerDetailViewModel @Inject constructor(
         selectedPlayer = player
     }
 
-    inner class TeamRosterObserver : SingleCallback<TeamRosterObject>() {
+    inner class TeamRosterObserver : DisposableSingleObserver<TeamRosterObject>() {
         override fun onSuccess(t: TeamRosterObject) {
             // Uses setValue rather than postValue so the next line reads the resource just stored.
             // This requires the callback to arrive on the main thread.

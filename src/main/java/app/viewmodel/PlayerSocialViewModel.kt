@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.model.PlayerOverview
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel3.HomeModuleViewModelMapper
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import model.BaseViewModel
 import model.TypedListItem
 import usecase2.GetPlayerOverview
+import io.reactivex.observers.DisposableSingleObserver
 
 class PlayerSocialViewModel @Inject constructor(
         private val playerOverview: GetPlayerOverview,
@@ -53,7 +53,7 @@ class PlayerSocialViewModel @Inject constructor(
         socialLinks.postValue("Instagram" to overviewState.value?.data?.social?.instagram)
     }
 
-    inner class PlayerOverviewSubscriber : SingleCallback<PlayerOverview>() {
+    inner class PlayerOverviewSubscriber : DisposableSingleObserver<PlayerOverview>() {
         override fun onSuccess(t: PlayerOverview) {
             items.postValue(homeMapper.toViewModels(t.media))
             overviewState.postValue(Resource(ResourceState.SUCCESS, t, null))

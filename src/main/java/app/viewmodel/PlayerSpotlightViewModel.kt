@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.model.PlayerSpotlight
 import app.ui.ResourceState2
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.util.booleanOrFalse
 import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
@@ -30,12 +30,12 @@ class PlayerSpotlightViewModel @Inject constructor(val data: PlayerSpotlight, va
 		return viewModel is PlayerSpotlightViewModel && viewModel.data == data
 	}
 
-	override fun getItemId(): Long {
+	override val itemId: Long get() {
 		// Built from a fixed prefix and playerId, so it is the same for the same player.
 		return hashStrings("PlayerSpotlight", data.playerId.toString())
 	}
 
-	override fun type(typesFactory: TypeFactory): Int {
+	override fun getViewType(typesFactory: ItemTypeMapper): Int {
 		return typesFactory.typeForData(data)
 	}
 }

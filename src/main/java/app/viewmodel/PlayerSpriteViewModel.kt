@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.model.PlayerSpritesObject
 import app.model.TeamRosterObject
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.ui.state.ResourceState
 import model.BaseViewModel
 import net.ixrino.AdAnalytics
 import usecase2.GetPlayerTotals
 import usecase2.SeasonsUseCase
-import callback.SingleCallback
 import javax.inject.Inject
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Loads seasons first, then the player's sprite for the selected season, falling back to the
@@ -79,7 +79,7 @@ class PlayerSpriteViewModel @Inject constructor(private val playerSprites: GetPl
 		imageLiveData.postValue(value)
 	}
 
-	inner class SeasonsSubscriber: SingleCallback<NBASeasonsObject>() {
+	inner class SeasonsSubscriber: DisposableSingleObserver<NBASeasonsObject>() {
 		override fun onSuccess(t: NBASeasonsObject) {
 			val resource = Resource<NBASeasonsObject>(ResourceState.SUCCESS, t, null)
 			seasonsLiveData.postValue(resource)
@@ -109,7 +109,7 @@ class PlayerSpriteViewModel @Inject constructor(private val playerSprites: GetPl
 		}
 	}
 
-	inner class ImageSubscriber: SingleCallback<PlayerSpritesObject>() {
+	inner class ImageSubscriber: DisposableSingleObserver<PlayerSpritesObject>() {
 		override fun onSuccess(t: PlayerSpritesObject) {
 			// An empty sprite image falls back to the player's image.
 			if (t.image.length > 0) {

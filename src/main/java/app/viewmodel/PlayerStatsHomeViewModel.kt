@@ -31,11 +31,11 @@ class PlayerStatsHomeViewModel @Inject constructor(
     /**
      * Derived from playerId, so the same player keeps the same id across rebinds.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashStrings("PlayerStatsHome", data.playerId.toString())
     }
 
-    override fun getTypeIndex(typesFactory: ItemTypeMapper): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return typesFactory.typeForData(data)
     }
 }

@@ -23,6 +23,7 @@ import usecase2.SeasonsUseCase
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * These values are compared against the id passed to createModeClickListener and stored in
@@ -334,7 +335,7 @@ class PlayerStatsViewModel @Inject constructor(
         }
     }
 
-    inner class StatsCallback : xm.d<PlayerProfile>() {
+    inner class StatsCallback : DisposableSingleObserver<PlayerProfile>() {
 
         override fun onSuccess(data: PlayerProfile) {
             // The state is posted, but the tables below use setValue. setValue must run on the

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.model.PostGameObject
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.util.hashStrings
 import com.daltafen.ui.utils.formatVideoDate
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
@@ -28,12 +28,12 @@ class PreviousGameViewModel @Inject constructor(view: PostGameObject) : BaseHome
     return viewModel is PreviousGameViewModel && viewModel.previousGameView == previousGameView
   }
 
-  override fun getItemId(): Long {
+  override val itemId: Long get() {
     // The fixed prefix keeps this id apart from other item types hashed with the same gameId.
     return hashStrings("PreviousGame", previousGameView.gameId)
   }
 
-  override fun getViewType(typesFactory: TypeFactory): Int {
+  override fun getViewType(typesFactory: ItemTypeMapper): Int {
     return typesFactory.typeForView(previousGameView)
   }
 

@@ -10,14 +10,13 @@ import app.model.MarchByCityObject
 import app.model.MarchCauses
 import app.model.PrideDistanceListObject
 import app.model.PrideDonationsObject
-import app.rx.SingleCallback
 import app.usecase2.DonateToCause
 import app.usecase2.FetchBusinessInfo
 import app.usecase2.FetchInitialData
 import app.usecase2.GetAccountStatus
 import app.usecase2.GetUserProfile
-import app.util.intOrZero
-import app.util.stringOrEmpty
+import app.data3.intOrZero
+import app.data3.stringOrEmpty
 import app.venue.UserRepository
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.viewmodel.StepCounterStateEnum
@@ -25,6 +24,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
 import model.BaseViewModel
+import io.reactivex.observers.DisposableSingleObserver
 
 class PrideStepsViewModel @Inject constructor(
     private val donateSteps: DonateToCause,
@@ -228,7 +228,7 @@ class PrideStepsViewModel @Inject constructor(
 
     /* ---------------- Observers -------------------- */
 
-    inner class MarchByCityObserver : SingleCallback<MarchByCityObject>() {
+    inner class MarchByCityObserver : DisposableSingleObserver<MarchByCityObject>() {
         override fun onSuccess(t: MarchByCityObject) {
             marchByCityState.postValue(Resource.success(t))
         }
@@ -238,7 +238,7 @@ class PrideStepsViewModel @Inject constructor(
         }
     }
 
-    inner class CausesObserver : SingleCallback<MarchCauses>() {
+    inner class CausesObserver : DisposableSingleObserver<MarchCauses>() {
         override fun onSuccess(t: MarchCauses) {
             causesState.postValue(Resource.success(t))
         }
@@ -248,7 +248,7 @@ class PrideStepsViewModel @Inject constructor(
         }
     }
 
-    inner class PrideDonationsObserver : SingleCallback<PrideDonationsObject>() {
+    inner class PrideDonationsObserver : DisposableSingleObserver<PrideDonationsObject>() {
         override fun onSuccess(t: PrideDonationsObject) {
             prideDonationsState.postValue(Resource.success(t))
         }
@@ -258,7 +258,7 @@ class PrideStepsViewModel @Inject constructor(
         }
     }
 
-    inner class DonateObserver : SingleCallback<DonateStepsResponse>() {
+    inner class DonateObserver : DisposableSingleObserver<DonateStepsResponse>() {
         override fun onSuccess(t: DonateStepsResponse) {
             donateResult.postValue(Resource.success(t))
             // The snapshot must be taken before setStepCount(0), or it would record 0 instead of
@@ -277,7 +277,7 @@ class PrideStepsViewModel @Inject constructor(
         }
     }
 
-    inner class DistanceObserver : SingleCallback<PrideDistanceListObject>() {
+    inner class DistanceObserver : DisposableSingleObserver<PrideDistanceListObject>() {
         override fun onSuccess(t: PrideDistanceListObject) {
             distanceState.postValue(Resource.success(t))
         }

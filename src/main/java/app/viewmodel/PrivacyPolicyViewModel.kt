@@ -6,12 +6,12 @@ import app.data2.Resource
 import app.model.HtmlContent
 import app.ui.StringResource
 import usecase2.LeagueUseCase
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import model.BaseViewModel
 import model.TypedListItem
+import io.reactivex.observers.DisposableSingleObserver
 
 class PrivacyPolicyViewModel @Inject constructor(private val privacyPolicy: LeagueUseCase) : BaseViewModel() {
 
@@ -40,7 +40,7 @@ class PrivacyPolicyViewModel @Inject constructor(private val privacyPolicy: Leag
         privacyPolicy.execute(PrivacyPolicySubscriber())
     }
 
-    inner class PrivacyPolicySubscriber : SingleCallback<HtmlContent>() {
+    inner class PrivacyPolicySubscriber : DisposableSingleObserver<HtmlContent>() {
         /**
          * Creates one view model per entry in the same order. Empty content gives an empty list.
          */

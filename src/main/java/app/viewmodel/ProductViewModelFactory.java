@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import model.C1EntityMapper;
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
 import app.ui.ResourceState2;
@@ -47,7 +47,7 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
     SupportFeedbackViewModel instance = newInstance(repositoryProvider.get(), productRepositoryProvider.get());
     // The four injections below run in this order after construction. The constructor cannot rely
     // on any of them, and a throw at any step discards the instance.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     // The cart, settings and home module factories inject the same AuthManager, GetPlaces and
     // GetProfile trio through C1EntityMapper.
     C1EntityMapper.injectAuthManager(instance, mapperProvider.get());

@@ -7,7 +7,7 @@ import app.location.SingleEventLiveData
 import app.usecase2.UploadPicture
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
-import callback.CompletableCallback
+import io.reactivex.observers.DisposableCompletableObserver
 
 class ProfilePictureViewModel @Inject constructor (
     private val updateProfilePicture: UploadPicture
@@ -74,7 +74,7 @@ class ProfilePictureViewModel @Inject constructor (
     /**
      * Observes [UploadPicture].
      */
-    inner class UpdateProfilePictureObserver : CompletableCallback() {
+    inner class UpdateProfilePictureObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             updateState.postValue(
                 Resource(

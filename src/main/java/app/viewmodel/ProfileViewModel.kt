@@ -14,12 +14,12 @@ import app.usecase2.FetchSettings2
 import app.usecase2.SaveInterests
 import app.usecase2.UpdateOnboardingStatus
 import app.usecase2.UpdateUserProfile
-import app.util.intOrZero
-import callback.CompletableCallback
-import callback.SingleCallback
+import app.data3.intOrZero
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import model.BaseViewModel
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class ProfileViewModel @Inject constructor(
     private val getCountries: FetchSettings2,
@@ -152,7 +152,7 @@ class ProfileViewModel @Inject constructor(
         updateInterests.dispose()
     }
 
-    inner class CountriesObserver : SingleCallback<CountryList>() {
+    inner class CountriesObserver : DisposableSingleObserver<CountryList>() {
 
         override fun onError(e: Throwable) {
             // A failed fetch keeps whatever list is already held instead of clearing it.
@@ -167,7 +167,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    inner class UserObserver : SingleCallback<UserObject>() {
+    inner class UserObserver : DisposableSingleObserver<UserObject>() {
 
         override fun onError(e: Throwable) {
             userResult.postValue(Resource.error(e))
@@ -178,7 +178,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    inner class InterestsObserver : SingleCallback<InterestsObject2>() {
+    inner class InterestsObserver : DisposableSingleObserver<InterestsObject2>() {
 
         override fun onError(e: Throwable) {
             interestsResult.postValue(Resource.error(e))
@@ -192,7 +192,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * Saving interests returns no data, so success is reported as Unit.
      */
-    inner class UpdateInterestsObserver : CompletableCallback() {
+    inner class UpdateInterestsObserver : DisposableCompletableObserver() {
 
         override fun onComplete() {
             updateInterestsResult.postValue(Resource.success(Unit))

@@ -8,6 +8,7 @@ import app.usecase2.UpdateUserProfile;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import model.BaseViewModelInjector;
+import app.usecase2.FetchOfferList;
 
 /**
  * Each get() call produces a ProfileViewModel from four use cases, with a ResourceState2 injected
@@ -59,5 +60,39 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
   public static ProfileViewModel newInstance(FetchSettings2 fetchSettings, UpdateUserProfile updateUserProfile,
       UpdateOnboardingStatus updateOnboardingStatus, SaveInterests saveInterests) {
     return new ProfileViewModel(fetchSettings, updateUserProfile, updateOnboardingStatus, saveInterests);
+  }
+
+  /**
+   * Produces a ParkingOrdersViewModel from a FetchOfferList, then sets ResourceState2 on it. Each
+   * get() creates a new instance.
+   */
+  public static final class ParkingOrdersViewModelFactory implements Factory<ParkingOrdersViewModel> {
+    private final Provider<FetchOfferList> sourceProvider;
+
+    private final Provider<ResourceState2> baseInjectorProvider;
+
+    public ParkingOrdersViewModelFactory(Provider<FetchOfferList> sourceProvider,
+        Provider<ResourceState2> baseInjectorProvider) {
+      this.sourceProvider = sourceProvider;
+      this.baseInjectorProvider = baseInjectorProvider;
+    }
+
+    @Override
+    public ParkingOrdersViewModel get() {
+      ParkingOrdersViewModel instance = newInstance(sourceProvider.get());
+      // Runs after construction, so ParkingOrdersViewModel's constructor cannot depend on this
+      // value.
+      BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
+      return instance;
+    }
+
+    public static ParkingOrdersViewModelFactory create(Provider<FetchOfferList> sourceProvider,
+        Provider<ResourceState2> baseInjectorProvider) {
+      return new ParkingOrdersViewModelFactory(sourceProvider, baseInjectorProvider);
+    }
+
+    public static ParkingOrdersViewModel newInstance(FetchOfferList source) {
+      return new ParkingOrdersViewModel(source);
+    }
   }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.PromotionImage
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class PromotionImageViewModel
         // Equality compares the whole data, but the item id depends only on contentId.
         override fun isSameItem(viewModel: ListItem): Boolean = viewModel is PromotionImageViewModel && viewModel.data == data
 
-        override fun getItemId(): Long = "PromotionImage".hashStrings(data.contentId)
+        override val itemId: Long get() = "PromotionImage".hashStrings(data.contentId)
 
-        override fun getLayoutType(typesFactory: TypeFactory): Int = typesFactory.typeForView(data)
+        override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForView(data)
     }

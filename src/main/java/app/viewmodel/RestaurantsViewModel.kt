@@ -8,11 +8,11 @@ import app.model.RestaurantsObject
 import app.usecase2.FetchSeatOptions
 import app.util.booleanOrFalse
 import app.util.randomLong
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import model.BaseViewModel
 import model.ListItem
+import io.reactivex.observers.DisposableSingleObserver
 
 class RestaurantsViewModel @Inject constructor(
     private val restaurantsInDistrict: FetchSeatOptions
@@ -20,7 +20,7 @@ class RestaurantsViewModel @Inject constructor(
     val loadingState = MediatorLiveData<Resource<Unit>>()
     val restaurants = MutableLiveData<List<ListItem>>()
 
-    inner class RestaurantsObserver : SingleCallback<RestaurantsObject>() {
+    inner class RestaurantsObserver : DisposableSingleObserver<RestaurantsObject>() {
         override fun onSuccess(t: RestaurantsObject) {
             val viewModels = mutableListOf<ListItem>()
             t.restaurants.forEach {
@@ -46,7 +46,7 @@ class RestaurantsViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            loadingState.postValue(Resource.factory.error(e))
+            loadingState.postValue(Resource.error(e))
         }
     }
 
@@ -56,7 +56,7 @@ class RestaurantsViewModel @Inject constructor(
     }
 
     override fun start() {
-        loadingState.postValue(Resource.factory.loading())
+        loadingState.postValue(Resource.loading())
         restaurantsInDistrict.execute(
             RestaurantsObserver(),
             FetchSeatOptions.Params(null)

@@ -8,7 +8,7 @@ import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import logging.Logger2
 import model.BaseViewModel
-import callback.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 class RetailStoreDetailsViewModel  @Inject constructor(private val retailStoreDetails: FetchBusiness):BaseViewModel(){
 	val detailsLiveData = MutableLiveData<Resource<RetailStoreDetailsObject>>()
@@ -31,7 +31,7 @@ class RetailStoreDetailsViewModel  @Inject constructor(private val retailStoreDe
 		retailStoreDetails.execute(DetailsSubscriber(), FetchBusiness.Params.of(businessId))
 	}
 
-	inner class DetailsSubscriber : SingleCallback<RetailStoreDetailsObject>() {
+	inner class DetailsSubscriber : DisposableSingleObserver<RetailStoreDetailsObject>() {
 		override fun onError(e: Throwable) {
 			// Logged at debug level and then published as an error.
 			Logger2.tag("RetailStoreDetails").d(e)

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import model.C1EntityMapper;
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
 import app.ui.ResourceState2;
@@ -57,7 +57,7 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
     SettingsViewModel instance = newInstance(repositoryProvider.get(), eventRepositoryProvider.get(), sessionProvider.get(), settingsProvider.get());
     // The four injections run after construction, in this order. The constructor cannot rely on
     // them, and a throw at any step discards the instance.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
     C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
     C1EntityMapper.injectGetProfile(instance, loggerProvider.get());

@@ -18,14 +18,14 @@ import app.model.SearchObject
 import app.usecase2.SearchUsers
 import app.util.randomLong
 import app.util.toUuidHash
-import callback.SingleCallback
 import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2
 import model.BaseViewModel
 import model.ListItem
 import usecase2.SeasonsUseCase
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Runs a search in two steps, a season lookup and then the search itself, and flattens the result
@@ -64,7 +64,7 @@ class SearchViewModel @Inject constructor(
     var seasonId: String? = null
 
     private fun applyArticles(results: ArticlesResult) {
-        Logger.getLogger(TAG).log("Articles Result Sent ${results.articles.size}")
+        Logger2.getLogger(TAG).log("Articles Result Sent ${results.articles.size}")
 
         // An empty result adds nothing, not even the section label. The other apply methods behave
         // the same way.
@@ -100,7 +100,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun applyEvents(eventGroups: EventGroups) {
-        Logger.getLogger(TAG).log("Events Result Sent ${eventGroups.events.size}")
+        Logger2.getLogger(TAG).log("Events Result Sent ${eventGroups.events.size}")
 
         if (eventGroups.events.isNotEmpty()) {
             val events = mutableListOf<ListItem>()
@@ -135,7 +135,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun applyImages(imagesResult: ImagesResult) {
-        Logger.getLogger(TAG).log("Images Result Sent ${imagesResult.images.size}")
+        Logger2.getLogger(TAG).log("Images Result Sent ${imagesResult.images.size}")
 
         if (imagesResult.images.isNotEmpty()) {
             val images: MutableList<ListItem> = mutableListOf()
@@ -177,7 +177,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun applyMedia(mediaResult: MediaResult) {
-        Logger.getLogger(TAG).log("Events Result Sent ${mediaResult.videos.size}")
+        Logger2.getLogger(TAG).log("Events Result Sent ${mediaResult.videos.size}")
 
         if (mediaResult.videos.isNotEmpty()) {
             val videos = mutableListOf<ListItem>()
@@ -229,7 +229,7 @@ class SearchViewModel @Inject constructor(
 
     inner class NbaSeasonsObserver(
         private val item: String
-    ) : SingleCallback<NBASeasonsObject>() {
+    ) : DisposableSingleObserver<NBASeasonsObject>() {
         /**
          * A failed season lookup still runs the search, keeping the previous isCurrentSeason,
          * which starts as true.
@@ -250,7 +250,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    inner class SearchResultObserver : SingleCallback<SearchObject>() {
+    inner class SearchResultObserver : DisposableSingleObserver<SearchObject>() {
         override fun onError(e: Throwable) {
             resultsLiveData.postValue(
                 Resource(

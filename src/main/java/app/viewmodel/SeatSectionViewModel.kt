@@ -5,10 +5,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.usecase2.SelectSeatSection
-import callback.CompletableCallback
 import com.daltafen.domain.model.SeatSectionObject
 import javax.inject.Inject
 import model.BaseViewModel
+import io.reactivex.observers.DisposableCompletableObserver
 
 class SeatSectionViewModel @Inject constructor(private val setSeatSection: SelectSeatSection) : BaseViewModel() {
 
@@ -54,13 +54,13 @@ class SeatSectionViewModel @Inject constructor(private val setSeatSection: Selec
     var sectionResultLiveData = MutableLiveData<Resource<Int>>()
 
 
-    inner class SeatSectionObserver : CompletableCallback() {
+    inner class SeatSectionObserver : DisposableCompletableObserver() {
         override fun onComplete() {
-            sectionResultLiveData.postValue(Resource.factory.success(selectedSection))
+            sectionResultLiveData.postValue(Resource.success(selectedSection))
         }
 
         override fun onError(e: Throwable) {
-            sectionResultLiveData.postValue(Resource.factory.error(e))
+            sectionResultLiveData.postValue(Resource.error(e))
         }
     }
 

@@ -26,11 +26,11 @@ import com.daltafen.remote.utils.listOrEmpty
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
-import app.util.intOrZero
+import app.data3.intOrZero
 import app.util.toBitString
 import javax.inject.Inject
-import usecase.CompletableCallback
-import usecase.SingleCallback
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession2,
                                             private val deleteCache: DeleteUserAccount,
@@ -257,7 +257,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
         getUserSettings.dispose()
     }
 
-    inner class LoadSettingsObserver : SingleCallback<AppSettings>() {
+    inner class LoadSettingsObserver : DisposableSingleObserver<AppSettings>() {
         override fun onSuccess(t: AppSettings) {
 
             settingsLiveData.postValue(Resource(ResourceState.SUCCESS, t, null))
@@ -268,7 +268,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
         }
     }
 
-    inner class SaveSettingsObserver(private val callBack: ((Boolean) -> Unit)?) : SingleCallback<AppSettings>() {
+    inner class SaveSettingsObserver(private val callBack: ((Boolean) -> Unit)?) : DisposableSingleObserver<AppSettings>() {
         override fun onError(e: Throwable) {
             saveState.postValue(Resource(ResourceState.ERROR, null, e))
             callBack?.invoke(false)
@@ -288,7 +288,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
     /**
      * clear session after request
      */
-    inner class DeleteUserCompletable : CompletableCallback() {
+    inner class DeleteUserCompletable : DisposableCompletableObserver() {
 
         override fun onComplete() {
             deleteUser.execute(NavigationCompletable())
@@ -302,7 +302,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
     /**
      * callback to complete the deletion request
      */
-    inner class NavigationCompletable : CompletableCallback() {
+    inner class NavigationCompletable : DisposableCompletableObserver() {
 
         override fun onComplete() {
             authenticator.logOut(this@SettingsViewModel)

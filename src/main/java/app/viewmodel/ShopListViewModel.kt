@@ -10,6 +10,7 @@ import javax.inject.Inject
 import ju.a_2
 import model.BaseViewModel
 import model.ListItem
+import io.reactivex.observers.DisposableSingleObserver
 
 class ShopListViewModel @Inject constructor(
     private val shopDistrict: GetNotifications
@@ -26,7 +27,7 @@ class ShopListViewModel @Inject constructor(
         shopDistrict.execute(ShopsObserver())
     }
 
-    inner class ShopsObserver() : xm.d<ShopDistrict>() {
+    inner class ShopsObserver() : DisposableSingleObserver<ShopDistrict>() {
         override fun onSuccess(t: ShopDistrict) {
             a_2.a.r(tag).a("Shops Result received ${t.shops.size}")
             val items = mutableListOf<ListItem>()

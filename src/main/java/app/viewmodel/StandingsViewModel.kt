@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.model.ConferenceData
 import app.util.booleanOrFalse
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import logging.Logger2
 import model.BaseViewModel
 import usecase2.SeasonYearUseCase
+import io.reactivex.observers.DisposableSingleObserver
 
 class StandingsViewModel @Inject constructor(
     private val standingsUseCase: SeasonYearUseCase
@@ -35,7 +35,7 @@ class StandingsViewModel @Inject constructor(
      */
     fun hasStandings(): Boolean {
         if (appConfigDataHolder.isReady()) {
-            val sponsorName = appConfigDataHolder.get()?.sponsorLogoImageTeamStandings
+            val sponsorName = appConfigDataHolder.value?.sponsorLogoImageTeamStandings
             if (sponsorName?.isNotEmpty().booleanOrFalse()) {
                 return true
             }
@@ -61,7 +61,7 @@ class StandingsViewModel @Inject constructor(
 
     fun getStandingsState() = standingsResult
 
-    inner class StandingsObserver : SingleCallback<ConferenceData>() {
+    inner class StandingsObserver : DisposableSingleObserver<ConferenceData>() {
 
         /**
          * The error is published first and then logged.

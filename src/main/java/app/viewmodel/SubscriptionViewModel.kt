@@ -9,7 +9,7 @@ import app.usecase2.UpdateSubscription
 import logging.Logger2
 import javax.inject.Inject
 import model.BaseViewModel
-import observers.CompletableCallback
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * Sends beacon subscriptions and runs a 60-second resend countdown.
@@ -48,7 +48,7 @@ class SubscriptionViewModel @Inject constructor(
         countDownTimer?.start()
     }
 
-    inner class SendSubscriptionObserver : CompletableCallback() {
+    inner class SendSubscriptionObserver : DisposableCompletableObserver() {
         /**
          * The outcome is only logged. No LiveData is updated on success or failure.
          */

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.ImageModule
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import model.ListItem
@@ -20,9 +20,9 @@ class SubtitledItemViewModel @Inject constructor(
     /**
      * The ID depends only on the image source, so two modules with the same source share an ID.
      */
-    override fun getItemId(): Long = data.src.hashCode().toLong()
+    override val itemId: Long get() = data.src.hashCode().toLong()
 
-    override fun getType(typesFactory: TypeFactory): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return typesFactory.typeForView(item = data)
     }
 

@@ -13,8 +13,8 @@ import com.daltafen.ui.state.ResourceState
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import model.SessionViewModel
-import observer.SingleCallback
 import timber.log.Timber
+import io.reactivex.observers.DisposableSingleObserver
 
 class SupportFeedbackViewModel @Inject constructor(
     private val getSupportContactInformation: FetchConfig3,
@@ -56,11 +56,11 @@ class SupportFeedbackViewModel @Inject constructor(
     fun hasPhoneNumber(): Boolean {
         // False when no config is loaded or the field is null or empty; booleanOrFalse turns the
         // null from the safe call into false.
-        return appConfigDataHolder.hasConfig()&& appConfigDataHolder.getConfig()?.sponsorLogoImageArenaFeedback?.isNotEmpty().booleanOrFalse()
+        return appConfigDataHolder.isReady&& appConfigDataHolder.value?.sponsorLogoImageArenaFeedback?.isNotEmpty().booleanOrFalse()
     }
 
     fun hasEmail(): Boolean {
-        return appConfigDataHolder.hasConfig()&& appConfigDataHolder.getConfig()?.sponsorLogoImageTicketSupport?.isNotEmpty().booleanOrFalse()
+        return appConfigDataHolder.isReady&& appConfigDataHolder.value?.sponsorLogoImageTicketSupport?.isNotEmpty().booleanOrFalse()
     }
 
     override fun start() {
@@ -74,7 +74,7 @@ class SupportFeedbackViewModel @Inject constructor(
     }
 
     inner class SupportFeedbackObserver :
-        SingleCallback<SupportContactInfo>() {
+        DisposableSingleObserver<SupportContactInfo>() {
         override fun onSuccess(t: SupportContactInfo) {
             resultState.postValue(Resource(ResourceState.SUCCESS, null, null))
             // The phone, email and arena entries feed topics, categories and options, in that

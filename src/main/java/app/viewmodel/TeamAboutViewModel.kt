@@ -8,8 +8,8 @@ import app.viewmodel3.HomeModuleViewModelMapper
 import com.daltafen.ui.state.ResourceState
 import model.BaseViewModel
 import usecase2.CurrentSeasonUseCase
-import callback.SingleCallback
 import javax.inject.Inject
+import io.reactivex.observers.DisposableSingleObserver
 
 class TeamAboutViewModel @Inject constructor(private val teamAbout: CurrentSeasonUseCase, private val homeModuleMapper: HomeModuleViewModelMapper) : BaseViewModel(){
 	val aboutLiveData = MutableLiveData<Resource<TeamAboutObject>>()
@@ -34,7 +34,7 @@ class TeamAboutViewModel @Inject constructor(private val teamAbout: CurrentSeaso
 		teamAbout.execute(AboutSubscriber())
 	}
 
-	inner class AboutSubscriber: SingleCallback<TeamAboutObject>() {
+	inner class AboutSubscriber: DisposableSingleObserver<TeamAboutObject>() {
 
 		override fun onSuccess(t: TeamAboutObject) {
 			t.apply {

@@ -14,7 +14,7 @@ import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import model.BaseViewModel
 import usecase2.StatisticsUseCase
-import xm.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 class TeamStatisticsViewModel @Inject constructor(
   statistics: StatisticsUseCase,
@@ -30,7 +30,7 @@ class TeamStatisticsViewModel @Inject constructor(
   var isLoaded = false
   var seasonId = 0
 
-  inner class StatisticsCallback : SingleCallback<GameSummary>() {
+  inner class StatisticsCallback : DisposableSingleObserver<GameSummary>() {
     override fun onSuccess(result: GameSummary) {
       // The mapped statistics and the list items come from the same result but are posted
       // separately.

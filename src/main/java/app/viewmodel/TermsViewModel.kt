@@ -11,7 +11,7 @@ import com.daltafen.ui.state.ResourceState
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 import model.BaseViewModel
-import usecase.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 class TermsViewModel @Inject constructor(
         private val termsOfService: GetLeagueInfo) : BaseViewModel() {
@@ -36,7 +36,7 @@ class TermsViewModel @Inject constructor(
         termsOfService.execute(TermsObserver())
     }
 
-    inner class TermsObserver : SingleCallback<HTMLContent>() {
+    inner class TermsObserver : DisposableSingleObserver<HTMLContent>() {
 
         /**
          * One HtmlTextViewModel is made per content entry, keeping their order; an empty list

@@ -6,12 +6,12 @@ import app.data2.Resource
 import app.model.TicketHolderContentObject
 import app.usecase2.TicketHolderContentUseCase
 import app.viewmodel3.HomeModuleViewModelMapper
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import logging.Logger2
 import model.BaseViewModel
+import io.reactivex.observers.DisposableSingleObserver
 
 class TicketHolderViewModel @Inject constructor(
         private val ticketHolderContent: TicketHolderContentUseCase,
@@ -36,7 +36,7 @@ class TicketHolderViewModel @Inject constructor(
         loadTicketHolder()
     }
 
-    inner class TicketHolderSubscriber : SingleCallback<TicketHolderContentObject>() {
+    inner class TicketHolderSubscriber : DisposableSingleObserver<TicketHolderContentObject>() {
         override fun onSuccess(ticketHolderContentObject: TicketHolderContentObject) {
             ticketHolderState.postValue(Resource(ResourceState.SUCCESS, ticketHolderContentObject, null))
             // This is set directly, while the state above is posted, so observers may see the

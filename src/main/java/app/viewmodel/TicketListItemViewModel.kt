@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.ImageLinkOutModule
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
@@ -24,9 +24,9 @@ class TicketListItemViewModel @Inject constructor(
     /**
      * The ID comes from both URLs together, so modules sharing the same pair get the same ID.
      */
-    override fun getItemId(): Long = hashStrings(data.extUrl, data.sourceUrl)
+    override val itemId: Long get() = hashStrings(data.extUrl, data.sourceUrl)
 
-    override fun getType(typesFactory: TypeFactory): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return typesFactory.typeForView(item = data)
     }
 

@@ -16,8 +16,8 @@ import com.dranotix.discoveryapi.models.DiscoveryEvent
 import com.dranotix.tickets.login.TMLoginApi
 import javax.inject.Inject
 import logging.Logger2
-import observers.CompletableCallback
-import observers.SingleCallback
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class TicketMasterViewModel @Inject constructor(
     private val userRepository: DaltaFenApi,
@@ -91,7 +91,7 @@ class TicketMasterViewModel @Inject constructor(
         statusText.postValue("")
         // Resets the payment result to success with null data rather than an error. The logout
         // event is posted last.
-        paymentResult.postValue(Resource.factory.success(null))
+        paymentResult.postValue(Resource.success(null))
         logoutEvent.postValue(null)
     }
 
@@ -144,18 +144,18 @@ class TicketMasterViewModel @Inject constructor(
     /**
      * Reports the ticket-data post on uploadResult, not on paymentResult.
      */
-    inner class PaymentObserver : CompletableCallback() {
+    inner class PaymentObserver : DisposableCompletableObserver() {
         override fun onComplete() {
-            uploadResult.postValue(Resource.factory.success(Unit))
+            uploadResult.postValue(Resource.success(Unit))
         }
 
         override fun onError(e: Throwable) {
-            uploadResult.postValue(Resource.factory.error(e))
+            uploadResult.postValue(Resource.error(e))
         }
     }
 
     inner class TokenUploadObserver(private val backendName: TMLoginApi.BackendName?) :
-        SingleCallback<UserObject>() {
+        DisposableSingleObserver<UserObject>() {
         override fun onSuccess(t: UserObject) {
             tokenUploaded.postValue(true)
             Logger2.instance.tag("TicketMasterViewModel").log("Token Upload Success")
@@ -163,7 +163,7 @@ class TicketMasterViewModel @Inject constructor(
             // The pair holds the account email and whether the backend was HOST. Uploads started
             // from onLoginSuccessful always pass ARCHTICS, so the flag is false there.
             paymentResult.postValue(
-                Resource.factory.success(
+                Resource.success(
                     Pair(
                         t.tmEmailAddress,
                         isHostBackend(backendName)
@@ -178,7 +178,7 @@ class TicketMasterViewModel @Inject constructor(
         override fun onError(e: Throwable) {
             tokenUploaded.postValue(false)
             statusText.postValue("")
-            paymentResult.postValue(Resource.factory.error(e))
+            paymentResult.postValue(Resource.error(e))
         }
     }
 }

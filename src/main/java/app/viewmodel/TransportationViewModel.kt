@@ -13,7 +13,7 @@ import com.daltafen.remote.utils.listOrEmpty
 import com.daltafen.ui.state.ResourceState
 import javax.inject.Inject
 import model.BaseViewModel
-import observers.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Holds the chosen transport method as four flags, and saves it back together with the rest of the
@@ -23,7 +23,7 @@ class TransportationViewModel @Inject constructor(
         private val getUserSettings: GetEvents,
         private val updateUserSettings: SaveUserSettings) : BaseViewModel() {
 
-    inner class LoadSettingsObserver : SingleCallback<AppSettings>() {
+    inner class LoadSettingsObserver : DisposableSingleObserver<AppSettings>() {
 
         override fun onSuccess(value: AppSettings) {
             settingsResult.postValue(Resource(ResourceState.SUCCESS, value, null))
@@ -34,7 +34,7 @@ class TransportationViewModel @Inject constructor(
         }
     }
 
-    inner class SaveSettingsObserver : SingleCallback<AppSettings>() {
+    inner class SaveSettingsObserver : DisposableSingleObserver<AppSettings>() {
 
         override fun onSuccess(value: AppSettings) {
             // Posting the saved settings makes onSettingsUpdated run again, so the flags change

@@ -47,11 +47,11 @@ class UpcomingGameViewModel @Inject constructor(
         return viewModel is UpcomingGameViewModel && viewModel.data == data
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashStrings("UpcomingGame", data.gameId)
     }
 
-    override fun getItemType(typesFactory: ItemTypeMapper): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return typesFactory.typeForData(data)
     }
 

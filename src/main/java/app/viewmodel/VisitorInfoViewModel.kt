@@ -6,12 +6,12 @@ import app.data2.Resource
 import app.model.ContentModule
 import app.model.ContentModule.ContentItem
 import app.usecase2.GetRewards
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.isNumeric
 import javax.inject.Inject
 import model.BaseViewModel
 import timber.log.Timber
+import io.reactivex.observers.DisposableSingleObserver
 
 class VisitorInfoViewModel @Inject constructor(private val visitorInformation : GetRewards
 ) : BaseViewModel()
@@ -82,7 +82,7 @@ class VisitorInfoViewModel @Inject constructor(private val visitorInformation : 
     val viewModelsLiveData = MutableLiveData<Resource<List<ViewModel>>>()
     val visitorInfoLiveData = MutableLiveData<ContentItem>()
 
-    inner class VisitorInfoObserver : SingleCallback<ContentModule>(){
+    inner class VisitorInfoObserver : DisposableSingleObserver<ContentModule>(){
         override fun onSuccess(t: ContentModule) {
 
             // The list is kept so that later filters and resets need no new request.

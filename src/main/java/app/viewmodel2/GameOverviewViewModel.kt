@@ -17,7 +17,7 @@ import app.util.booleanOrFalse
 import app.util.formatGameDate
 import app.util.formatZoned
 import app.util.parseZonedDateTime
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 
 import com.belravel.nba.warriors.R
 

@@ -4,9 +4,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.model.BasketballGameStats
 import app.model.StatsItem
-import app.ui.adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import app.ui.page.PageType2
-import app.util.intOrZero
+import app.data3.intOrZero
 import javax.inject.Inject
 import model.ListItem
 import model.TypedListItem
@@ -80,7 +80,7 @@ class StoryPageViewModel @Inject constructor(
         get() = -11470620L
 
     // Override the function for getting the view type
-    override fun getViewType(typesFactory: TypeFactory): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         // Every instance maps to the PageType2 view type.
         return typesFactory.typeForView(PageType2())
     }

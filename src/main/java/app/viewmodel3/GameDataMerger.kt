@@ -3,9 +3,9 @@ package app.viewmodel3
 import app.model.BasketballGameStats
 import app.model.GameFacts
 import app.model.GameFlow
-import app.util.intOrZero
+import app.data3.intOrZero
 import app.util.isMainTeam
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.domain.model.PlayByPlayObject
 import com.daltafen.remote.utils.listOrEmpty
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import app.option.EmptyItem
 import app.option.MapperItem
 import app.option.some
 import app.ui.StringResource
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import em.w
 import javax.inject.Inject
 

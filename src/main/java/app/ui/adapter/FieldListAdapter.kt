@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger2
 import app.model.ArenaMenuFields
 import app.ui.holders.ActionHolder
 import app.ui.holders.BaseBindingViewHolder
@@ -46,7 +46,7 @@ class FieldListAdapter @Inject constructor(
                 OfferHolder(view, callBack)
             }
             else -> {
-                Logger.log("Unable to identify viewType: $viewType. Returning a header.")
+                Logger2.log("Unable to identify viewType: $viewType. Returning a header.")
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_section_title_one_line, parent, false)
                 PlaceholderHolder(view)

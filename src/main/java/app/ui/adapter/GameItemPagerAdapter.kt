@@ -307,7 +307,8 @@ class GameItemPagerAdapter(
     /**
      * Replaces the whole list; every page is rebuilt because of getItemPosition.
      */
-    override fun setData(data: List<Pair<String, Any>>) {
+    override fun setData(data: List<Pair<String, Any>>?) {
+        if (data == null) return
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()

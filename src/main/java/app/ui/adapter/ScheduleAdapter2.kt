@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.DiffCallback
 import app.ui.TimeProvider
 import app.ui.holders.BaseBindingViewHolder

@@ -25,7 +25,7 @@ import app.ui.holders.PriceHolder
 import app.ui.holders.TitleHolder
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2
 import model.ListItem
 
 /**
@@ -176,7 +176,7 @@ class ScheduleAdapter3 @Inject constructor(
             else -> {
                 // Also reached for the -1 that getItemViewType returns for unmatched models or
                 // game states.
-                Logger.e("Unable to identify viewType: $viewType. Returning a header.")
+                Logger2.e("Unable to identify viewType: $viewType. Returning a header.")
                 val headerView = LayoutInflater.from(parent.context).inflate(
                     R.layout.item_section_title_one_line,
                     parent,

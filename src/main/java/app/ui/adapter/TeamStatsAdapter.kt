@@ -10,7 +10,7 @@ import app.viewholders.RecapButtonHolder
 import app.viewholders.SimpleBindingHolder
 import app.viewholders.TeamLeaderHolder
 import app.ui.holders.BaseBindingViewHolder
-import app.util.intOrZero
+import app.data3.intOrZero
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 

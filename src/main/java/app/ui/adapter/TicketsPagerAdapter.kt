@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.TicketItemBinding
 import app.databinding2.TextBindingAdapters
 import app.util.booleanOrFalse
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.TicketItemViewModel
 import app.ui.inject.TicketClickListener
 import com.belravel.nba.warriors.R

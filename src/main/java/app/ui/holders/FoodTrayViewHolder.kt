@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.GameHeaderBinding
 import app.model.PurchaseOrder
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
 import com.belravel.nba.warriors.R

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding.DeleteCallback
 import app.databinding.StorytellerClipsBinding
-import app.logging.Logger
+import logging.Logger2
 import com.daltafen.remote.utils.stringOrEmpty
 import com.daltafen.ui.viewmodel.StorytellerItemViewModel
 import com.torsano.domain.entities.StorytellerListViewStyle
@@ -33,7 +33,7 @@ class StorytellerItemHolder(private val view: View) : BaseBindingViewHolder<Stor
                 // The reload and its log entry happen only when item.refresh is true.
                 if (item.refresh) {
                     binding?.clipsRow?.reloadData()
-                    Logger.tag("StorytellerSDK").log("Storyteller clips from ${item.data.collection} loading.")
+                    Logger2.tag("StorytellerSDK").log("Storyteller clips from ${item.data.collection} loading.")
                 }
                 binding.viewModel = item
             }
@@ -44,7 +44,7 @@ class StorytellerItemHolder(private val view: View) : BaseBindingViewHolder<Stor
                     StorytellerClipsView.ListConfiguration(uiStyle = StorytellerListViewStyle.LIGHT, collection = item.data.collection.stringOrEmpty()))
                 if (item.refresh) {
                     binding?.clipsRow?.reloadData()
-                    Logger.tag("StorytellerSDK").log("Storyteller clips from ${item.data.collection} loading.")
+                    Logger2.tag("StorytellerSDK").log("Storyteller clips from ${item.data.collection} loading.")
                 }
                 binding.viewModel = item
             }

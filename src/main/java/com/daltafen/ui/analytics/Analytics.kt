@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.analytics.TMPurchaseOrder
 import app.tracking2.PerformanceTraces
-import util.booleanOrFalse
-import util.doubleOrZero
-import util.intOrZero
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.util.doubleOrZero
+import app.data3.intOrZero
+import app.data3.stringOrEmpty
 import com.adobe.marketing.mobile.MobileCore
 import com.daltafen.ui.utils.toSnakeCase
 import com.google.firebase.analytics.FirebaseAnalytics

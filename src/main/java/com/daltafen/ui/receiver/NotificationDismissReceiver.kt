@@ -5,7 +5,7 @@ import android.content.Intent
 import com.adobe.marketing.mobile.MobileCore
 import com.daltafen.ui.analytics.Analytics
 import dagger.android.DaggerBroadcastReceiver
-import logging.Logger
+import logging.Logger2
 import javax.inject.Inject
 
 class NotificationDismissReceiver : DaggerBroadcastReceiver() {
@@ -42,7 +42,7 @@ class NotificationDismissReceiver : DaggerBroadcastReceiver() {
         params["a.referrer.campaign.trackingCode"] = trackingCode
         params["action"] = "2"
         MobileCore.r("push_dismiss", params)
-        Logger.tag("DismissReceiver").log("Tracking action 2 Click")
+        Logger2.tag("DismissReceiver").log("Tracking action 2 Click")
       }
     }
   }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.valrorio.meridian.triggers.TriggersBroadcastReceiver
 import com.squareup.otto.Bus
 import com.squareup.otto.ThreadEnforcer
-import logging.Logger
+import logging.Logger2
 
 class TriggersReceiver : TriggersBroadcastReceiver() {
 
@@ -15,7 +15,7 @@ class TriggersReceiver : TriggersBroadcastReceiver() {
     when (getAppKey(intent)?.id?.equals("YOUR_MERIDIAN_APP_KEY_ID", ignoreCase = true)) {
       true -> {
         TriggerEvent.bus.post(TriggerEvent(intent, triggerName))
-        Logger.tag("Subscriptions").log("onReceive Meridian SDK")
+        Logger2.tag("Subscriptions").log("onReceive Meridian SDK")
       }
       false -> {}
       null -> {}

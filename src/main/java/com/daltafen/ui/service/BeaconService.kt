@@ -20,10 +20,10 @@ import com.belravel.nba.warriors.R
 import di.Injector
 import app.ui.inject.SubscriptionCooldown
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2
 import prefs.PrefsCache
-import rx.CompletableCallback
 import app.usecase2.UpdateSubscription
+import io.reactivex.observers.DisposableCompletableObserver
 
 class BeaconService : Service() {
     val handler = Handler(Looper.getMainLooper())
@@ -49,7 +49,7 @@ class BeaconService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.tag("BeaconService").log("Destroyed")
+        Logger2.tag("BeaconService").log("Destroyed")
         TriggerEvent.bus.unregister(this)
     }
 
@@ -67,12 +67,12 @@ class BeaconService : Service() {
     @Subscribe
     fun onTriggerEvent(event: TriggerEvent) {
         // Reiniciar el tiempo de espera cada vez que se recibe un evento
-        Logger.tag("BeaconService").log("Restarting timer")
+        Logger2.tag("BeaconService").log("Restarting timer")
         // The pending stop is re-armed only in CooldownSubscriber.onComplete, so an event that
         // sends no update leaves no stop scheduled.
         stopRunnable?.let { handler.removeCallbacks(it) }
 
-        Logger.tag("BeaconService").log("Beacon rSSI (Strength): ${event.rssi}")
+        Logger2.tag("BeaconService").log("Beacon rSSI (Strength): ${event.rssi}")
         // The cooldowns are kept as a JSON array, and a missing key reads as an empty list.
         val triggerCooldownJson: String = sharedPreferences.prefs.getString("trigger_list_cooldown", "[]") ?: "[]"
         val gson: Gson = GsonBuilder().create()
@@ -98,7 +98,7 @@ class BeaconService : Service() {
                 // after the add.
                 triggerCooldownList.removeIf { it.isSameTrigger(triggerToUpdate) }
                 triggerCooldownList.add(newTrigger)
-                Logger.tag("BeaconService").log("Notification sent: ${event.triggerName}")
+                Logger2.tag("BeaconService").log("Notification sent: ${event.triggerName}")
                 val gson = Gson()
                 sharedPreferences.prefs.edit().putString("trigger_list_cooldown", gson.toJson(triggerCooldownList).toString()).apply()
             }
@@ -122,18 +122,18 @@ class BeaconService : Service() {
     }
 
     private fun stopSelfDelayed(service: BeaconService) {
-        Logger.tag("BeaconService").log("Finishing service")
+        Logger2.tag("BeaconService").log("Finishing service")
         service.stopSelf()
     }
 
     fun moveToBackground() {
-        Logger.tag("BeaconService").log("Service running on background. System notification cleared")
+        Logger2.tag("BeaconService").log("Service running on background. System notification cleared")
         // A value of 1 is STOP_FOREGROUND_REMOVE, which also removes the ongoing notification.
         stopForeground(1)
     }
 
     fun moveToForeground() {
-        Logger.tag("BeaconService").log("Service running on foreground. Expect system notification")
+        Logger2.tag("BeaconService").log("Service running on foreground. Expect system notification")
         val channelId = createChannel("beacon_service", "System Notifications")
         val notification = NotificationCompat.Builder(this, channelId)
             .setOngoing(true)
@@ -154,9 +154,9 @@ class BeaconService : Service() {
         fun getService(): BeaconService = this@BeaconService
     }
 
-    inner class CooldownSubscriber : CompletableCallback() {
+    inner class CooldownSubscriber : DisposableCompletableObserver() {
         override fun onError(e: Throwable) {
-            Logger.tag("BeaconService").logError(e)
+            Logger2.tag("BeaconService").logError(e)
         }
 
         override fun onComplete() {

@@ -14,9 +14,9 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
 import app.init.Initializer
-import app.logging.Logger2
+import logging.Logger2
 import app.util.booleanOrFalse
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.adobe.marketing.mobile.MobileCore
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.receiver.NotificationDismissReceiver

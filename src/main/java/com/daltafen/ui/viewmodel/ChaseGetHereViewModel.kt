@@ -33,8 +33,9 @@ import app.map.poi.PointOfInterest
 import app.model.AppSettings
 import app.ui.StringResource
 import app.usecase2.GetEvents
-import util.doubleOrZero
-import util.stringOrEmpty
+import app.util.doubleOrZero
+import app.data3.stringOrEmpty
+import io.reactivex.observers.DisposableSingleObserver
 
 class ChaseGetHereViewModel @Inject constructor(
     getUserSettings: GetEvents,
@@ -499,7 +500,7 @@ class ChaseGetHereViewModel @Inject constructor(
      * Maps the request outcome onto routeLiveData: SUCCESS carries the settings, ERROR carries the
      * throwable with no data.
      */
-    inner class ResourceObserver : xm.d<AppSettings>() {
+    inner class ResourceObserver : DisposableSingleObserver<AppSettings>() {
         override fun onSuccess(t: AppSettings) {
             routeLiveData.postValue(
                 Resource(ResourceState.SUCCESS, t, null)

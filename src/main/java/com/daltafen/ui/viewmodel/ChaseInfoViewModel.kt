@@ -3,7 +3,6 @@ package com.daltafen.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import app.data2.Resource
 import app.model.DataTransitContainer
@@ -16,6 +15,7 @@ import app.usecase2.GetPromotions
 import app.viewmodel.InfoViewModel
 import app.viewmodel.ItemDetailViewModel
 import javax.inject.Inject
+import io.reactivex.observers.DisposableSingleObserver
 
 class ChaseInfoViewModel @Inject constructor(getTransportation: GetPromotions,
                                              getTransitInformation: GetOffers)
@@ -54,7 +54,7 @@ class ChaseInfoViewModel @Inject constructor(getTransportation: GetPromotions,
         transitInformation.execute(TransitInfoSubscriber())
     }
 
-    inner class TransitInfoSubscriber : SingleCallback<DataTransitContainer>() {
+    inner class TransitInfoSubscriber : DisposableSingleObserver<DataTransitContainer>() {
         override fun onSuccess(t: DataTransitContainer) {
             // Only the first content entry is used. Null or empty content posts an error with no
             // throwable.
@@ -71,7 +71,7 @@ class ChaseInfoViewModel @Inject constructor(getTransportation: GetPromotions,
         }
     }
 
-    inner class TransportsSubscriber : SingleCallback<TransportationList>() {
+    inner class TransportsSubscriber : DisposableSingleObserver<TransportationList>() {
         override fun onSuccess(t: TransportationList) {
             // The full list is posted before the title scan, so an empty list still reaches
             // observers even though no title follows.

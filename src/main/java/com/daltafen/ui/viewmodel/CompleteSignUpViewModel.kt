@@ -5,8 +5,6 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import binding.toInterestItems
-import callback.CompletableCallback
-import callback.SingleCallback
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import app.data2.Resource
@@ -29,9 +27,11 @@ import app.usecase2.FetchTeamUseCase
 import app.usecase2.RefreshWithCallbacks
 import app.usecase2.SaveInterests
 import app.usecase2.UpdateOnboardingStatus
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.viewmodel.ItemPickerViewModel
 import javax.inject.Inject
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboardingStatus,
                                                   updateInterests: SaveInterests,
@@ -134,7 +134,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
         }
     }
 
-    inner class InterestsUpdateObserver : CompletableCallback() {
+    inner class InterestsUpdateObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             interestsUpdateState.postValue(Resource(ResourceState.SUCCESS, null, null))
             // After a save, every picker is given the full merged id list, not just its own
@@ -151,7 +151,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
 
     }
 
-    inner class InterestsSubscriber : SingleCallback<InterestsObject2>() {
+    inner class InterestsSubscriber : DisposableSingleObserver<InterestsObject2>() {
         override fun onSuccess(t: InterestsObject2) {
             interestsState.postValue(Resource(ResourceState.SUCCESS, t, null))
             interestItems.set(mapInterestItems(t))
@@ -189,7 +189,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
         updateFavoritePlayersUseCase.execute(FavoritePlayersUpdateObserver(), FetchPlayers.Params(updateFavoritePlayersObject))
     }
 
-    inner class FavoritePlayersUpdateObserver : CompletableCallback() {
+    inner class FavoritePlayersUpdateObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             favoritePlayersUpdateState.postValue(Resource(ResourceState.SUCCESS, null, null))
             favoritePlayersCompleteEvent.clearValue()
@@ -201,7 +201,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
         }
     }
 
-    inner class CardDetailsSubscriber : SingleCallback<PlayersObject>() {
+    inner class CardDetailsSubscriber : DisposableSingleObserver<PlayersObject>() {
         override fun onSuccess(t: PlayersObject) {
             cardDetailsState.postValue(Resource(ResourceState.SUCCESS, t, null))
         }
@@ -246,7 +246,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
         }
     }
 
-    inner class ValidationSubscriber : SingleCallback<StoredCards.StoredCard>() {
+    inner class ValidationSubscriber : DisposableSingleObserver<StoredCards.StoredCard>() {
         override fun onSuccess(t: StoredCards.StoredCard) {
             validationResult.postValue(Resource.success(t))
         }
@@ -272,7 +272,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
         })
     }
 
-    inner class BinSubscriber : SingleCallback<AppConfig>() {
+    inner class BinSubscriber : DisposableSingleObserver<AppConfig>() {
         override fun onSuccess(t: AppConfig) {
             binState.postValue(Resource.success(t))
             // The config's wallet copy is published as the error message text.

@@ -15,6 +15,7 @@ import app.usecase2.SetEventReminder
 import app.util.booleanOrFalse
 import app.viewmodel.EventCardViewModel
 import javax.inject.Inject
+import io.reactivex.observers.DisposableSingleObserver
 
 class FeaturedEventsAndCategoriesViewModel @Inject constructor(
     private val featuredEvents: GetProfileData,
@@ -32,17 +33,17 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
         get() = when {
             // False whenever no config is loaded; otherwise true only for a non-empty calendar
             // sponsor logo value.
-            appConfigDataHolder.hasConfig() -> appConfigDataHolder.config()?.sponsorLogoImageEventCalendar?.isNotEmpty().booleanOrFalse()
+            appConfigDataHolder.isReady -> appConfigDataHolder.value?.sponsorLogoImageEventCalendar?.isNotEmpty().booleanOrFalse()
             else -> false
         }
 
     override fun start() {
-        featuredEventsResult.postValue(Resource.factory.loading())
+        featuredEventsResult.postValue(Resource.loading())
         // Start and refresh differ only in the flag passed to Params.
         featuredEvents(FeaturedEventsSubscriber(), GetProfileData.Params(true))
         // Reuses the field that hasDescription checks, so the title is null when the config or the
         // field is absent.
-        categoryTitle.postValue(appConfigDataHolder.config()?.sponsorLogoImageEventCalendar)
+        categoryTitle.postValue(appConfigDataHolder.value?.sponsorLogoImageEventCalendar)
     }
 
     // Attended events that need a ticket are shown only while the flag is set
@@ -58,11 +59,11 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
     }
 
     fun refresh() {
-        featuredEventsResult.postValue(Resource.factory.loading())
+        featuredEventsResult.postValue(Resource.loading())
         featuredEvents(FeaturedEventsSubscriber(), GetProfileData.Params(false))
     }
 
-    inner class FeaturedEventsSubscriber : xm.d<UserData>() {
+    inner class FeaturedEventsSubscriber : DisposableSingleObserver<UserData>() {
 
         override fun onSuccess(data: UserData) {
             val eventItemViewModels = mutableListOf<EventCardViewModel>()
@@ -85,11 +86,11 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
                 )
             }
             // An empty list after filtering is still posted as success, not as an error.
-            featuredEventsResult.postValue(Resource.factory.success(eventItemViewModels))
+            featuredEventsResult.postValue(Resource.success(eventItemViewModels))
         }
 
         override fun onError(error: Throwable) {
-            featuredEventsResult.postValue(Resource.factory.error(error))
+            featuredEventsResult.postValue(Resource.error(error))
         }
     }
 }

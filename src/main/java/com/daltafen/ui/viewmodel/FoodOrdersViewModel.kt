@@ -12,10 +12,11 @@ import app.usecase2.FetchItemList
 import app.usecase2.GetUser
 import app.util.nullToZero
 import app.util.roundToTwoDecimals
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.utils.parseDateTime
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
+import io.reactivex.observers.DisposableSingleObserver
 
 class FoodOrdersViewModel @Inject constructor(
     private val homeTray: GetUser,
@@ -87,7 +88,7 @@ class FoodOrdersViewModel @Inject constructor(
     }
 
     fun reloadOrders() {
-        ordersResult.postValue(Resource.factory.loading())
+        ordersResult.postValue(Resource.loading())
         getOrdersHistory(OrdersHistorySubscriber())
     }
 
@@ -108,20 +109,20 @@ class FoodOrdersViewModel @Inject constructor(
     fun emitCheckout() = checkoutClicks.clearValue()
 
     private fun loadOrders() {
-        ordersResult.postValue(Resource.factory.loading())
+        ordersResult.postValue(Resource.loading())
         // The first load takes orders from the user's home tray, while reloadOrders uses the order
         // history call.
         homeTray(SortedOrdersSubscriber(), GetUser.GetUserParams(true))
     }
 
     // Both subscribers list the newest purchase first
-    inner class SortedOrdersSubscriber : xm.d<HomeTray>() {
+    inner class SortedOrdersSubscriber : DisposableSingleObserver<HomeTray>() {
 
         override fun onSuccess(data: HomeTray) {
             // A missing purchase date is parsed as an empty string, so its position depends on how
             // parseDateTime handles empty input.
             ordersResult.postValue(
-                Resource.factory.success(
+                Resource.success(
                     data.foodBev.sortedWith(
                         compareByDescending { it.order.dateOfPurchase.stringOrEmpty().parseDateTime() }
                     )
@@ -130,22 +131,22 @@ class FoodOrdersViewModel @Inject constructor(
         }
 
         override fun onError(error: Throwable) {
-            ordersResult.postValue(Resource.factory.error(error))
+            ordersResult.postValue(Resource.error(error))
         }
     }
 
-    inner class OrdersHistorySubscriber : xm.d<List<PurchaseOrder>>() {
+    inner class OrdersHistorySubscriber : DisposableSingleObserver<List<PurchaseOrder>>() {
 
         override fun onSuccess(data: List<PurchaseOrder>) {
             ordersResult.postValue(
-                Resource.factory.success(
+                Resource.success(
                     data.sortedWith(compareByDescending { it.order.dateOfPurchase.stringOrEmpty().parseDateTime() })
                 )
             )
         }
 
         override fun onError(error: Throwable) {
-            ordersResult.postValue(Resource.factory.error(error))
+            ordersResult.postValue(Resource.error(error))
         }
     }
 }

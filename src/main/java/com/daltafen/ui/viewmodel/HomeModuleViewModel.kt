@@ -90,6 +90,8 @@ import app.usecase2.SubmitDeviceInfo
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class HomeModuleViewModel @Inject constructor(
     private val home: UserAreaUseCase,
@@ -1004,7 +1006,7 @@ class HomeModuleViewModel @Inject constructor(
         getStreamingToken.subscribe(StreamingTokenObserver(module))
     }
 
-    inner class HomeObserver(private val forceRefresh: Boolean) : xm.d<DesignatedDriverModules>() {
+    inner class HomeObserver(private val forceRefresh: Boolean) : DisposableSingleObserver<DesignatedDriverModules>() {
         override fun onSuccess(t: DesignatedDriverModules) {
             // insertLiveBanner casts its argument to a mutable list, so the copy here is required.
             val list = insertLiveWindowModule(t.modules).toMutableList()
@@ -1033,7 +1035,7 @@ class HomeModuleViewModel @Inject constructor(
         }
     }
 
-    inner class BookmarkObserver(private val returnCallback: (Boolean) -> Unit) : xm.b() {
+    inner class BookmarkObserver(private val returnCallback: (Boolean) -> Unit) : DisposableCompletableObserver() {
         override fun onComplete() {
             returnCallback(true)
         }
@@ -1043,7 +1045,7 @@ class HomeModuleViewModel @Inject constructor(
         }
     }
 
-    inner class AttendObserver(private val returnCallback: (Boolean) -> Unit) : xm.b() {
+    inner class AttendObserver(private val returnCallback: (Boolean) -> Unit) : DisposableCompletableObserver() {
         override fun onComplete() {
             returnCallback(true)
         }
@@ -1053,7 +1055,7 @@ class HomeModuleViewModel @Inject constructor(
         }
     }
 
-    inner class ReminderObserver(private val returnCallback: (Boolean) -> Unit) : xm.b() {
+    inner class ReminderObserver(private val returnCallback: (Boolean) -> Unit) : DisposableCompletableObserver() {
         override fun onComplete() {
             returnCallback(true)
         }
@@ -1066,7 +1068,7 @@ class HomeModuleViewModel @Inject constructor(
     inner class AttendToggleObserver(
         private val callback: (Boolean) -> Unit,
         private val isAdded: Boolean
-    ) : xm.b() {
+    ) : DisposableCompletableObserver() {
         /**
          * The callback receives false on success. On failure it receives !isAdded, which restores
          * the state the caller had before the toggle.
@@ -1080,7 +1082,7 @@ class HomeModuleViewModel @Inject constructor(
         }
     }
 
-    inner class DeviceModelObserver : xm.d<String>() {
+    inner class DeviceModelObserver : DisposableSingleObserver<String>() {
         override fun onSuccess(t: String) {
             deviceIdLive.postValue(Resource.success(t))
         }
@@ -1090,7 +1092,7 @@ class HomeModuleViewModel @Inject constructor(
         }
     }
 
-    inner class SetDeviceModelObserver : xm.b() {
+    inner class SetDeviceModelObserver : DisposableCompletableObserver() {
         override fun onComplete() {}
 
         override fun onError(e: Throwable) {
@@ -1098,7 +1100,7 @@ class HomeModuleViewModel @Inject constructor(
         }
     }
 
-    inner class StreamingTokenObserver(private val module: VimeoVideoModuleObject) : xm.d<StreamingTokenObject>() {
+    inner class StreamingTokenObserver(private val module: VimeoVideoModuleObject) : DisposableSingleObserver<StreamingTokenObject>() {
         override fun onSuccess(t: StreamingTokenObject) {
             homeData = applyStreamingToken(homeData, module, t)
             homeData?.modules?.let {
@@ -1111,7 +1113,7 @@ class HomeModuleViewModel @Inject constructor(
         }
     }
 
-    inner class VimeoVideosObserver : xm.d<List<VimeoVideoModuleObject>>() {
+    inner class VimeoVideosObserver : DisposableSingleObserver<List<VimeoVideoModuleObject>>() {
         override fun onSuccess(t: List<VimeoVideoModuleObject>) {
             // When several videos are live, the rest are ignored until the next fetch.
             val liveVideo = t.firstOrNull { it.isLive }

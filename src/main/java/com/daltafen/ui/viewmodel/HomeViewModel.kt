@@ -19,7 +19,9 @@ import app.usecase2.FetchDeviceData
 import app.usecase2.FetchItemList2
 import app.usecase2.FetchNearbyLocations
 import app.usecase2.RefreshWithCallbacks
-import util.doubleOrZero
+import app.util.doubleOrZero
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class HomeViewModel @Inject constructor(
     private val geoCodeUseCase: FetchNearbyLocations,
@@ -90,14 +92,14 @@ class HomeViewModel @Inject constructor(
     fun fetchSubscription() {
         // Loading is posted first so observers can show progress until the callback posts success
         // or error.
-        subscriptionsData.postValue(Resource.factory.loading())
+        subscriptionsData.postValue(Resource.loading())
         subscriptionUseCase.execute(
             SubscriptionCallback()
         )
     }
 
     fun registerNotificationsToken(deviceId: String) {
-        notificationsTokenResult.postValue(Resource.factory.loading())
+        notificationsTokenResult.postValue(Resource.loading())
         notificationsTokenUseCase.execute(
             NotificationsTokenCallback(),
             FetchDeviceData.Params(deviceId)
@@ -127,7 +129,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Both outcomes clear the refresh event, so a failed geocode still ends the refresh.
      */
-    inner class NearbyLocationsCallback : xm.b() {
+    inner class NearbyLocationsCallback : DisposableCompletableObserver() {
         override fun onComplete() {
             refreshEvent.clearValue()
         }
@@ -138,49 +140,49 @@ class HomeViewModel @Inject constructor(
 
     }
 
-    inner class SeasonsCallback : xm.d<NBASeasonsObject>() {
+    inner class SeasonsCallback : DisposableSingleObserver<NBASeasonsObject>() {
         override fun onSuccess(result: NBASeasonsObject) {
-            seasonsData.postValue(Resource.factory.success(result))
+            seasonsData.postValue(Resource.success(result))
         }
 
         override fun onError(t: Throwable) {
-            seasonsData.postValue(Resource.factory.error(t))
+            seasonsData.postValue(Resource.error(t))
         }
 
     }
 
-    inner class NotificationsTokenCallback : xm.b() {
+    inner class NotificationsTokenCallback : DisposableCompletableObserver() {
         override fun onComplete() {
-            notificationsTokenResult.postValue(Resource.factory.success(Unit))
+            notificationsTokenResult.postValue(Resource.success(Unit))
         }
 
         override fun onError(e: Throwable) {
-            notificationsTokenResult.postValue(Resource.factory.error(e))
+            notificationsTokenResult.postValue(Resource.error(e))
         }
 
     }
 
-    inner class AppConfigCallback : xm.d<AppConfig>() {
+    inner class AppConfigCallback : DisposableSingleObserver<AppConfig>() {
         override fun onSuccess(result: AppConfig) {
-            appConfigDataHolder.postValue(Resource.factory.success(result))
+            appConfigDataHolder.update(Resource.success(result))
         }
 
         override fun onError(t: Throwable) {
-            appConfigDataHolder.postValue(Resource.factory.error(t))
+            appConfigDataHolder.update(Resource.error(t))
             analytics.stopFetchAppConfigTrace("Failure")
         }
 
     }
 
-    inner class SubscriptionCallback : xm.d<List<BeaconMessage>>() {
+    inner class SubscriptionCallback : DisposableSingleObserver<List<BeaconMessage>>() {
         override fun onSuccess(result: List<BeaconMessage>) {
-            subscriptionsData.postValue(Resource.factory.success(result))
+            subscriptionsData.postValue(Resource.success(result))
             // The time is saved only after a successful fetch, so it marks the last success.
             saveSubscriptionTime()
         }
 
         override fun onError(t: Throwable) {
-            subscriptionsData.postValue(Resource.factory.error(t))
+            subscriptionsData.postValue(Resource.error(t))
         }
 
     }

@@ -14,7 +14,7 @@ class LiveEndTimer(interval: Long, private val model: HomeModuleViewModel) :
      */
     override fun onFinish() {
         model.getHomeData()?.modules?.let {
-            model.homeModules.postValue(Resource.factory.success(model.mapToViewOf(it)))
+            model.homeModules.postValue(Resource.success(model.mapToViewOf(it)))
         }
         model.gameDayLive.postValue(true)
         model.setLiveEndTimer(null)

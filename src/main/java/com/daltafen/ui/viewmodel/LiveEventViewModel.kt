@@ -1,6 +1,6 @@
 package com.daltafen.ui.viewmodel
 
-import adapter.TypeFactory
+import app.ui.adapter.ItemTypeMapper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.daltafen.ui.utils.formatEventDate
@@ -10,8 +10,8 @@ import app.model.EventModule
 import app.location.SingleEventLiveData
 import model.ListItem
 import app.ui.StringResource
-import util.hashStrings
-import util.stringOrEmpty
+import app.util.hashStrings
+import app.data3.stringOrEmpty
 import javax.inject.Inject
 
 class LiveEventViewModel @Inject constructor(
@@ -141,7 +141,7 @@ class LiveEventViewModel @Inject constructor(
     override val itemId: Long
         get() = hashStrings("LiveEvent", eventData.eventId)
 
-    override fun getType(typesFactory: TypeFactory): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return typesFactory.typeForData(eventData)
     }
 

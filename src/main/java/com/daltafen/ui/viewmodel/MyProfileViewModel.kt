@@ -24,8 +24,8 @@ import app.usecase2.FetchSettings2
 import app.usecase2.RefreshWithCallbacks
 import app.usecase2.UpdateOnboardingStatus
 import app.usecase2.UpdateUserProfile
-import util.intOrZero
-import util.stringOrEmpty
+import app.data3.intOrZero
+import app.data3.stringOrEmpty
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.hideKeyboardFromFocus
@@ -33,6 +33,8 @@ import com.belravel.nba.warriors.R
 import java.util.Locale
 import javax.inject.Inject
 import model.SessionViewModel
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class MyProfileViewModel @Inject constructor(
     private val logoutUser: ClearSession,
@@ -205,7 +207,7 @@ class MyProfileViewModel @Inject constructor(
      * Logout runs in this order: clear the session, then delete the cache, then call
      * authenticator.logOut. Only the final auth callback reports success.
      */
-    inner class LogoutObserver : xm.b() {
+    inner class LogoutObserver : DisposableCompletableObserver() {
         override fun onError(e: Throwable) {
             logoutState.postValue(Resource(ResourceState.ERROR, null, e))
         }
@@ -217,7 +219,7 @@ class MyProfileViewModel @Inject constructor(
         }
     }
 
-    inner class CacheDeletedObserver : xm.b() {
+    inner class CacheDeletedObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             registerListener()
         }
@@ -248,7 +250,7 @@ class MyProfileViewModel @Inject constructor(
         )
     }
 
-    inner class UserProfileObserver : xm.d<UserObject>() {
+    inner class UserProfileObserver : DisposableSingleObserver<UserObject>() {
         override fun onError(e: Throwable) {
             isEditing.postValue(false)
             // The previous user data is kept alongside the error, so observers still have the last
@@ -267,7 +269,7 @@ class MyProfileViewModel @Inject constructor(
         }
     }
 
-    inner class CountriesObserver : xm.d<CountryList>() {
+    inner class CountriesObserver : DisposableSingleObserver<CountryList>() {
         override fun onError(e: Throwable) {
             countriesResource.postValue(Resource(ResourceState.ERROR, null, e))
         }
@@ -277,7 +279,7 @@ class MyProfileViewModel @Inject constructor(
         }
     }
 
-    inner class InterestsObserver : xm.d<InterestsObject2>() {
+    inner class InterestsObserver : DisposableSingleObserver<InterestsObject2>() {
         override fun onError(e: Throwable) {
             interestsResource.postValue(Resource(ResourceState.ERROR, null, e))
         }
@@ -432,13 +434,13 @@ class MyProfileViewModel @Inject constructor(
         authenticator.logOut(this)
     }
 
-    inner class UnlinkObserver : xm.b() {
+    inner class UnlinkObserver : DisposableCompletableObserver() {
         override fun onComplete() {
-            unlinkResult.postValue(Resource.factory.success(""))
+            unlinkResult.postValue(Resource.success(""))
         }
 
         override fun onError(e: Throwable) {
-            unlinkResult.postValue(Resource.factory.error(e))
+            unlinkResult.postValue(Resource.error(e))
         }
     }
 
@@ -448,14 +450,14 @@ class MyProfileViewModel @Inject constructor(
     }
 
 
-    inner class ConfigObserver : xm.d<AppConfig>() {
+    inner class ConfigObserver : DisposableSingleObserver<AppConfig>() {
         override fun onError(e: Throwable) {
-            appConfigDataHolder.update(Resource.factory.error(e))
+            appConfigDataHolder.update(Resource.error(e))
             analytics.stopFetchAppConfigTrace("Failure")
         }
 
         override fun onSuccess(t: AppConfig) {
-            appConfigDataHolder.update(Resource.factory.success(t))
+            appConfigDataHolder.update(Resource.success(t))
         }
     }
 }

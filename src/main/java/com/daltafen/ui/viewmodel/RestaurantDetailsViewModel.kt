@@ -29,8 +29,8 @@ import java.util.Locale
 import logging.Logger2
 import model.BaseViewModel
 import model.ListItem
-import observer.SingleCallback
 import org.threeten.bp.ZonedDateTime
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * View model for a restaurant's details, menu and cart.
@@ -177,7 +177,7 @@ class RestaurantDetailsViewModel @Inject constructor(
     /**
      * Receives the restaurant details.
      **/
-    inner class DetailsCallback : SingleCallback<RestaurantDetailsObject>() {
+    inner class DetailsCallback : DisposableSingleObserver<RestaurantDetailsObject>() {
         override fun onSuccess(t: RestaurantDetailsObject) {
 
               // Only locations whose supportsMobileOrders flag equals isReady are kept, so set
@@ -205,7 +205,7 @@ class RestaurantDetailsViewModel @Inject constructor(
     }
 
 
-    inner class MenuCallback : SingleCallback<RestaurantMenu>() {
+    inner class MenuCallback : DisposableSingleObserver<RestaurantMenu>() {
         override fun onSuccess(t: RestaurantMenu) {
 
             // Success is posted before the items, and both posts reach the main thread in that
@@ -230,7 +230,7 @@ class RestaurantDetailsViewModel @Inject constructor(
     }
 
 
-    inner class OrderCallback : SingleCallback<FoodOrderQuoteObject>() {
+    inner class OrderCallback : DisposableSingleObserver<FoodOrderQuoteObject>() {
         override fun onSuccess(t: FoodOrderQuoteObject) {
 
             orderState.postValue(Resource.success(t))

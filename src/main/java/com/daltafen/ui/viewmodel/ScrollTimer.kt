@@ -14,7 +14,7 @@ class ScrollTimer(interval: Long, private val model: HomeModuleViewModel, privat
 
     override fun onFinish() {
         model.getHomeData()?.modules?.let {
-            model.homeModules.postValue(Resource.factory.success(model.mapToViewOf(it)))
+            model.homeModules.postValue(Resource.success(model.mapToViewOf(it)))
         }
         model.setScrollTimer(null)
         if (shouldRefresh) {

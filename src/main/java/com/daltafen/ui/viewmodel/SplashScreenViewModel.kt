@@ -9,7 +9,7 @@ import app.usecase2.RefreshWithCallbacks
 import com.daltafen.ui.analytics.Analytics
 import javax.inject.Inject
 import model.BaseViewModel
-import observer.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 class SplashScreenViewModel
 @Inject constructor(
@@ -43,7 +43,7 @@ class SplashScreenViewModel
         )
     }
 
-    inner class SplashObserver: SingleCallback<AppConfig>() {
+    inner class SplashObserver: DisposableSingleObserver<AppConfig>() {
         override fun onSuccess(result: AppConfig) {
             splashResult.postValue(Resource.success(Unit))
         }

@@ -3,8 +3,8 @@ package com.daltafen.ui.viewmodel
 import android.graphics.Bitmap
 import android.webkit.WebView
 import app.model.StorytellerObject
-import adapter.TypeFactory
-import util.hashStrings
+import app.ui.adapter.ItemTypeMapper
+import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.Error
@@ -32,7 +32,7 @@ class StorytellerItemViewModel @Inject constructor(
 
     override fun isSameItem(viewModel: ListItem): Boolean = (viewModel is StorytellerItemViewModel)
 
-    override fun type(typesFactory: TypeFactory): Int = typesFactory.typeForData(data)
+    override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(data)
 
     /**
      * Defaults to a no-op, so an empty load before the owner assigns this removes nothing.

@@ -19,13 +19,11 @@ import app.usecase2.GetEvents
 import app.usecase2.GetTeamDetails
 import app.usecase2.GetUser
 import app.usecase2.RefreshWithCallbacks
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.venue.DaltaFenApi
 import app.viewmodel.GameEventViewModel
 import viewmodel.ItemViewModel
 import app.viewmodel.TicketItemViewModel
-import observer.CompletableCallback
-import observer.SingleCallback
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.formatEventDate
@@ -34,6 +32,8 @@ import model.BaseViewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import javax.inject.Inject
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Every LiveData here except teamName is set with postValue, so callbacks may run off the main
@@ -282,7 +282,7 @@ class TicketsViewModel @Inject constructor(
         unLinkTicketMaster.execute(UnlinkCompletable())
     }
 
-    inner class TicketDetailObserver : SingleCallback<AppSettings>() {
+    inner class TicketDetailObserver : DisposableSingleObserver<AppSettings>() {
         override fun onSuccess(ticketDetail: AppSettings) {
             ticketDetailState.postValue(Resource(ResourceState.SUCCESS, ticketDetail, null))
         }
@@ -293,7 +293,7 @@ class TicketsViewModel @Inject constructor(
 
     }
 
-    inner class TicketsStateObserver : SingleCallback<AppConfig>() {
+    inner class TicketsStateObserver : DisposableSingleObserver<AppConfig>() {
         override fun onError(error: Throwable) {
             ticketsState.postValue(Resource.error(error))
             analytics.stopFetchAppConfigTrace("Failure")
@@ -305,7 +305,7 @@ class TicketsViewModel @Inject constructor(
 
     }
 
-    inner class TicketSyncObserver(private val isSync: Boolean) : SingleCallback<HomeTray>() {
+    inner class TicketSyncObserver(private val isSync: Boolean) : DisposableSingleObserver<HomeTray>() {
         override fun onSuccess(t: HomeTray) {
             val events = linkedMapOf<LocalDateTime, List<Event2>>()
             // putAll overwrites equal keys, so a parking pass at the exact time of a ticketed
@@ -328,7 +328,7 @@ class TicketsViewModel @Inject constructor(
 
     }
 
-    inner class SyncCompletable : CompletableCallback() {
+    inner class SyncCompletable : DisposableCompletableObserver() {
         override fun onComplete() {
             syncState.postValue(Resource.success(Unit))
             progressVisibility.postValue(View.GONE)
@@ -345,7 +345,7 @@ class TicketsViewModel @Inject constructor(
 
     }
 
-    inner class UnlinkCompletable : CompletableCallback() {
+    inner class UnlinkCompletable : DisposableCompletableObserver() {
         override fun onComplete() {
             unlinkState.postValue(Resource.success(Unit))
         }

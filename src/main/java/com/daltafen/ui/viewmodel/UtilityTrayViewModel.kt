@@ -6,8 +6,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import callback.CompletableCallback
-import callback.SingleCallback
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.isNearDaltaFen
 import com.daltafen.ui.utils.parseDateTime
@@ -44,9 +42,11 @@ import app.usecase2.GetEvents
 import app.usecase2.GetNearbyLocations
 import app.usecase2.GetUser
 import app.usecase2.SetEventAttendance
-import util.booleanOrFalse
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.stringOrEmpty
 import app.viewmodel.GameEventViewModel
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class UtilityTrayViewModel @Inject constructor(
     private val attendingEvent : SetEventAttendance,
@@ -163,7 +163,7 @@ class UtilityTrayViewModel @Inject constructor(
         )
     }
 
-    inner class TravelInfoObserver : SingleCallback<AppSettings>() {
+    inner class TravelInfoObserver : DisposableSingleObserver<AppSettings>() {
         override fun onSuccess(t: AppSettings) {
             travelInfoResult.postValue(Resource(ResourceState.SUCCESS, t, null))
         }
@@ -270,7 +270,7 @@ class UtilityTrayViewModel @Inject constructor(
     /**
      * Drops both completion and errors from the seat section update.
      */
-    inner class NoOpCompletableObserver : CompletableCallback() {
+    inner class NoOpCompletableObserver : DisposableCompletableObserver() {
         override fun onComplete() {}
         override fun onError(e: Throwable) {}
     }
@@ -315,7 +315,7 @@ class UtilityTrayViewModel @Inject constructor(
         loadHomeTray()
     }
 
-    inner class ItineraryObserver : SingleCallback<HomeTray>() {
+    inner class ItineraryObserver : DisposableSingleObserver<HomeTray>() {
         override fun onSuccess(t: HomeTray) {
             val map = LinkedHashMap<LocalDateTime, List<Event2>>()
 

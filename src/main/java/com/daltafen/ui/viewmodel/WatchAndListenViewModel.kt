@@ -15,10 +15,10 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import model.BaseViewModel
-import logging.Logger
+import logging.Logger2
 import usecase2.GameYearUseCase
 import usecase2.SeasonsUseCase
-import callback.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Loads the season list once, then the streaming options for one game, and derives several UI
@@ -101,7 +101,7 @@ class WatchAndListenViewModel @Inject constructor(
         val cachedData = nbaSeasonsData.value
         // Reuse the loaded seasons unless the previous load failed
         if (cachedData?.isError() == false) {
-            Logger.getLogger("NBASeasonData").debug("Cached data")
+            Logger2.getLogger("NBASeasonData").debug("Cached data")
             // blockingGet holds the calling thread until the tracking location resolves.
             streamingOptions.execute(
                 StreamingOptionsObserver(),
@@ -112,7 +112,7 @@ class WatchAndListenViewModel @Inject constructor(
 
         } else {
             nbaSeasonsUseCase.execute(SeasonsObserver(gameId))
-            Logger.getLogger("NBASeasonData").debug("Getting data")
+            Logger2.getLogger("NBASeasonData").debug("Getting data")
         }
     }
 
@@ -123,7 +123,7 @@ class WatchAndListenViewModel @Inject constructor(
         streamingOptions.dispose()
     }
 
-    inner class SeasonsObserver(private val gameId: String) : SingleCallback<NBASeasonsObject>() {
+    inner class SeasonsObserver(private val gameId: String) : DisposableSingleObserver<NBASeasonsObject>() {
         override fun onSuccess(t: NBASeasonsObject) {
             // Stored here so the next loadGame skips the season fetch.
             nbaSeasonsData.postValue(Resource(ResourceState.SUCCESS, t, null))
@@ -135,18 +135,18 @@ class WatchAndListenViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            Logger.getLogger("WatchAndListenViewModel").error(e)
+            Logger2.getLogger("WatchAndListenViewModel").error(e)
             // Storing ERROR makes the next loadGame fetch seasons again instead of reusing them.
             nbaSeasonsData.postValue(Resource(ResourceState.ERROR, null, e))
-            loadStatus.postValue(Resource.factory.error(e))
+            loadStatus.postValue(Resource.error(e))
         }
 
     }
 
-    inner class StreamingOptionsObserver : SingleCallback<StreamingOptionsObject>() {
+    inner class StreamingOptionsObserver : DisposableSingleObserver<StreamingOptionsObject>() {
         override fun onSuccess(t: StreamingOptionsObject) {
-            streamingOptionsProcessor.onNext(Resource.factory.success(t))
-            loadStatus.postValue(Resource.factory.success(Unit))
+            streamingOptionsProcessor.onNext(Resource.success(t))
+            loadStatus.postValue(Resource.success(Unit))
         }
 
         /**
@@ -154,8 +154,8 @@ class WatchAndListenViewModel @Inject constructor(
          * value, so the derived streams stay at loading.
          */
         override fun onError(e: Throwable) {
-            errorEvent.postValue(Resource.factory.error(e))
-            loadStatus.postValue(Resource.factory.error(e))
+            errorEvent.postValue(Resource.error(e))
+            loadStatus.postValue(Resource.error(e))
         }
 
     }
@@ -167,25 +167,25 @@ class WatchAndListenViewModel @Inject constructor(
         private fun mapToGameList(it: Resource<StreamingOptionsObject>): Resource<List<StreamingOptionsObject.StreamingOption.AppStreamingOption>?> = when (it.status) {
             // Only AppStreamingOption entries are kept; missing data gives success(null), not an
             // empty list.
-            ResourceState.SUCCESS -> Resource.factory.success(it.data?.streamingOptions?.filterIsInstance<StreamingOptionsObject.StreamingOption.AppStreamingOption>())
-            ResourceState.LOADING -> Resource.factory.loading()
-            ResourceState.ERROR -> Resource.factory.error(it.message)
-            ResourceState.IDLE -> Resource.factory.idle()
+            ResourceState.SUCCESS -> Resource.success(it.data?.streamingOptions?.filterIsInstance<StreamingOptionsObject.StreamingOption.AppStreamingOption>())
+            ResourceState.LOADING -> Resource.loading()
+            ResourceState.ERROR -> Resource.error(it.message)
+            ResourceState.IDLE -> Resource.idle()
         }
 
         private fun mapToWatchAndListenItem(it: Resource<StreamingOptionsObject>): Resource<StreamingOptionsObject.StreamingOption.BasicStreamingOption?> = when (it.status) {
             // Only the first BasicStreamingOption is used; null if there is none.
-            ResourceState.SUCCESS -> Resource.factory.success(it.data?.streamingOptions?.filterIsInstance<StreamingOptionsObject.StreamingOption.BasicStreamingOption>()?.firstOrNull())
-            ResourceState.LOADING -> Resource.factory.loading()
-            ResourceState.ERROR -> Resource.factory.error(it.message)
-            ResourceState.IDLE -> Resource.factory.idle()
+            ResourceState.SUCCESS -> Resource.success(it.data?.streamingOptions?.filterIsInstance<StreamingOptionsObject.StreamingOption.BasicStreamingOption>()?.firstOrNull())
+            ResourceState.LOADING -> Resource.loading()
+            ResourceState.ERROR -> Resource.error(it.message)
+            ResourceState.IDLE -> Resource.idle()
         }
 
         private fun mapToImageUrl(it: Resource<StreamingOptionsObject>): Resource<String?> = when (it.status) {
-            ResourceState.SUCCESS -> Resource.factory.success(it.data?.watchAndListenImage)
-            ResourceState.LOADING -> Resource.factory.loading()
-            ResourceState.ERROR -> Resource.factory.error(it.message)
-            ResourceState.IDLE -> Resource.factory.idle()
+            ResourceState.SUCCESS -> Resource.success(it.data?.watchAndListenImage)
+            ResourceState.LOADING -> Resource.loading()
+            ResourceState.ERROR -> Resource.error(it.message)
+            ResourceState.IDLE -> Resource.idle()
         }
 
         private fun combinePlaybackState(playbackToggleProcessor: Boolean, geoCode: TrackingLocation, game: GameHeader) = Triple(playbackToggleProcessor, geoCode, game)

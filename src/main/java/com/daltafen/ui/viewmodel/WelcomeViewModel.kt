@@ -12,7 +12,7 @@ import com.daltafen.ui.analytics.Analytics
 import com.google.firebase.auth.FirebaseUser
 import javax.inject.Inject
 import model.BaseViewModel
-import callback.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 
 class WelcomeViewModel @Inject constructor(
     private val authenticator: AuthManager,
@@ -48,7 +48,7 @@ class WelcomeViewModel @Inject constructor(
      * through the two onError handlers or CreateUserObserver.onSuccess.
      */
     fun signIn() {
-        loadingState.postValue(Resource.factory.loading())
+        loadingState.postValue(Resource.loading())
         authenticator.signInAnonymously(this)
     }
 
@@ -72,31 +72,31 @@ class WelcomeViewModel @Inject constructor(
     }
 
     override fun onError(exception: Exception) {
-        loadingState.postValue(Resource.factory.error(exception))
+        loadingState.postValue(Resource.error(exception))
     }
 
-    inner class CreateUserObserver : SingleCallback<UserObject>() {
+    inner class CreateUserObserver : DisposableSingleObserver<UserObject>() {
         override fun onSuccess(t: UserObject) {
-            loadingState.postValue(Resource.factory.success(Unit))
+            loadingState.postValue(Resource.success(Unit))
             navigateEvent.clearValue()
         }
 
         override fun onError(e: Throwable) {
-            loadingState.postValue(Resource.factory.error(e))
+            loadingState.postValue(Resource.error(e))
         }
     }
 
-    inner class SignInObserver : SingleCallback<AppConfig>() {
+    inner class SignInObserver : DisposableSingleObserver<AppConfig>() {
         override fun onSuccess(t: AppConfig) {
-            val config = Resource.factory.success(t)
+            val config = Resource.success(t)
             userResult.postValue(config)
             // The config goes both to this screen's userResult and to appConfigDataHolder.
-            appConfigDataHolder.value = config
+            appConfigDataHolder.update(config)
         }
 
         override fun onError(e: Throwable) {
-            userResult.postValue(Resource.factory.error(e))
-            appConfigDataHolder.value = Resource.factory.error(e)
+            userResult.postValue(Resource.error(e))
+            appConfigDataHolder.update(Resource.error(e))
             analytics.stopFetchAppConfigTrace("Failure")
         }
     }

@@ -15,7 +15,7 @@ import app.decorator.GameDayDecorator
 import app.decorator.ScheduleDayDecorator
 import app.decorator.TodayDecorator
 import app.log.AppLogger
-import app.util.intOrZero
+import app.data3.intOrZero
 import com.daltafen.domain.model.BaseChaseEventObject
 import app.model.ChaseEventGameObject
 import com.daltafen.ui.utils.formatDate

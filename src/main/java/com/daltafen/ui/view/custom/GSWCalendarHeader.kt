@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleObserver
 import app.model.CalendarDate
-import util.createDateFormat
+import app.util.createDateFormat
 import com.daltafen.ui.utils.parseDateTime
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.belravel.nba.warriors.R

@@ -20,7 +20,7 @@ import app.ui.isName
 import app.ui.isPhoneNumber
 import app.ui.isSixDigits
 import app.ui.isZipCode
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.belravel.nba.warriors.R
 import com.belravel.nba.warriors.R.id as Ids
 

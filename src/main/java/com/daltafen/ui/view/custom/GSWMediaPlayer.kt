@@ -59,7 +59,7 @@ import com.belravel.nba.warriors.R
 import cache.MediaCache
 import app.location.SingleEventLiveData
 import logging.Logger2
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.binding.SwipeDismissLayout
 
 class GSWMediaPlayer : FrameLayout, LifecycleObserver {

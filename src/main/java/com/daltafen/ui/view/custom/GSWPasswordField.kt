@@ -11,7 +11,7 @@ import app.binding.KeyboardTextListener
 import app.binding.ValidationListener
 import app.theme.StyleableAttrs
 import app.ui.isValidPassword
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.google.android.material.textfield.TextInputLayout
 import com.belravel.nba.warriors.R
 import com.belravel.nba.warriors.R.id as Ids

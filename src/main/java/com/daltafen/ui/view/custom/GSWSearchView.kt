@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.GswSearchViewBinding
 import app.theme.StyleableAttrs
-import util.booleanOrFalse
-import util.intOrZero
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.intOrZero
+import app.data3.stringOrEmpty
 import com.belravel.nba.warriors.R
 
 /**

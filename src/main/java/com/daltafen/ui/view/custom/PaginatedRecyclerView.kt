@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PagedAdapter
 import app.scroll.PaginationScrollListener
 import app.util.booleanOrFalse
-import app.util.intOrZero
+import app.data3.intOrZero
 
 /**
  * Expects a LinearLayoutManager to be in place when either constructor runs, for example from XML

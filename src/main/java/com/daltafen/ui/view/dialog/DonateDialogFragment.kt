@@ -25,7 +25,7 @@ import app.data2.Resource
 import app.databinding.DetailHeaderBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
-import util.intOrZero
+import app.data3.intOrZero
 import app.viewmodel.PrideStepsViewModel
 import javax.inject.Inject
 

@@ -21,7 +21,7 @@ import com.belravel.nba.warriors.R
 import app.databinding.DeliveryOptionsBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
 import javax.inject.Inject
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ListScreenBinding
 import app.model.ContactInfo
 import app.ui.adapter.ContactAdapter
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.SupportFeedbackViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dialPhone

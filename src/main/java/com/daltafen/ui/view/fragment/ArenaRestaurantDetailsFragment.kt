@@ -35,8 +35,8 @@ import app.ui.inject.ModalController
 import app.ui.inject.RestaurantNavigator
 import app.data2.Resource
 import app.ui.StringResource
-import util.booleanOrFalse
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.stringOrEmpty
 
 /**
  * Represents a restaurant-detail page and takes care of the location selection and the

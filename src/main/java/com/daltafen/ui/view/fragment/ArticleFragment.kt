@@ -29,7 +29,7 @@ import app.model.AppSettings
 import app.model.ArticleContent
 import app.binding.VideoPlayerController
 import app.ui.inject.ArticleView
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.viewmodel.ArticleViewModel
 
 class ArticleFragment : BaseTopBarFragment(), ArticleView {

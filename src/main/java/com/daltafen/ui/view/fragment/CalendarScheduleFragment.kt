@@ -27,9 +27,9 @@ import app.model.ChaseEventObject
 import dagger.android.support.AndroidSupportInjection
 import app.menu.EventButtonViewModel
 import app.menu.ResourceViewModel
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import util.getDefaultLocaleDateFormat
-import util.getMonthName
+import app.util.getMonthName
 import app.viewmodel.CurrentEventsViewModel
 
 import com.daltafen.ui.analytics.Analytics

@@ -18,8 +18,8 @@ import app.databinding.ListBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import util.booleanOrFalse
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.stringOrEmpty
 import app.viewmodel.EventCategoriesViewModel
 
 class CategoryDetailsFragment : BaseTopBarFragment() {

@@ -16,7 +16,7 @@ import app.di5.ViewModelFactory
 import app.ui.KeystoreCipher
 import helpers.hasSpecialChar
 import app.ui.inject.ChangePasswordHandler
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.ChangePasswordViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState

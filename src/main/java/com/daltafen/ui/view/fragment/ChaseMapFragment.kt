@@ -51,8 +51,8 @@ import option.SomeOption
 import app.map.poi.PointOfInterest
 import prefs.PrefsCache
 import app.ui.StringResource
-import util.intOrZero
-import util.stringOrEmpty
+import app.data3.intOrZero
+import app.data3.stringOrEmpty
 
 class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
 

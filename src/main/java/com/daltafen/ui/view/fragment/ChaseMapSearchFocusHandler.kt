@@ -1,7 +1,7 @@
 package com.daltafen.ui.view.fragment
 
 import app.databinding.MapGetHereBinding
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 
 class ChaseMapSearchFocusHandler(
     private val binding: MapGetHereBinding,

@@ -37,8 +37,8 @@ import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.model.DefaultEvent
 import model.ViewItem
-import util.booleanOrFalse
-import util.intOrZero
+import app.util.booleanOrFalse
+import app.data3.intOrZero
 import app.viewmodel.ChaseEventItemViewModel
 import app.viewmodel.CurrentEventsViewModel
 

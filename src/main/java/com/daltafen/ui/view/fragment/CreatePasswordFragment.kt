@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.ui.KeystoreCipher
 import ui.hasSpecialChar
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.ChangePasswordViewModel
 import app.viewmodel.CreateAccountViewModel
 

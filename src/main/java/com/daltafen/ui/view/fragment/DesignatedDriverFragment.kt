@@ -19,7 +19,7 @@ import app.databinding.TicketsListBinding
 import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import javax.inject.Inject
-import log.Logger2
+import logging.Logger2
 import viewmodel.GuestServicesViewModel
 
 /**

@@ -17,7 +17,7 @@ import app.databinding.AccountOverviewBinding
 import dagger.android.support.AndroidSupportInjection
 import logging.Logger2
 import ui.FoxtrotProduct
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.EventDetailsViewModel2
 
 class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {

@@ -21,7 +21,7 @@ import app.di5.ViewModelFactory
 import app.ui.inject.CompleteSignUpState
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 
 class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
 

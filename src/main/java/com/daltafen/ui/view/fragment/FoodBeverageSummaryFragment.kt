@@ -19,7 +19,7 @@ import app.di5.ViewModelFactory
 import app.ui.inject.RestaurantDetailsPresenter
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 
 class FoodBeverageSummaryFragment : BaseTopBarFragment(), RestaurantDetailsPresenter {
 

@@ -17,8 +17,8 @@ import app.di5.ViewModelFactory
 import app.ui.adapter.GalleryAdapter
 import extensions.setVisibleWithFade
 import extensions.setVisibleWithSlide
-import util.booleanOrFalse
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.stringOrEmpty
 import app.viewmodel.ListSelectionViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment

@@ -58,8 +58,8 @@ import app.ui.inject.CardInputListener
 import app.model.SquareCardObject
 import org.json.JSONObject
 import sqip.CardDetails
-import util.booleanOrFalse
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.stringOrEmpty
 import app.viewmodel.BoxScoreViewModel
 import app.viewmodel.PaymentMethodsViewModel
 

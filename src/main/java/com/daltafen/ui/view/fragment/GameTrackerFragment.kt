@@ -33,9 +33,9 @@ import javax.inject.Inject
 import app.ui.inject.GameTrackerActions
 import app.model.GameDetailsObject
 import prefs.PrefsCache
-import util.booleanOrFalse
-import util.isGoldenStateTeam
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.util.isGoldenStateTeam
+import app.data3.stringOrEmpty
 import app.viewmodel.BoxScoreViewModel
 import viewmodel.GameTrackerViewModel
 import viewmodel.PlayByPlayViewModel

@@ -29,7 +29,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.model.ArticleObject
 import app.ui.inject.ArtChatPresenter
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import viewmodel.GuestServicesViewModel
 
 class GuestServicesFragment : BaseFragment(), ArtChatPresenter {

@@ -29,7 +29,7 @@ import app.databinding.AccountManagerItemBinding
 import app.databinding.AccountManagerSceneBinding
 import app.databinding.HomeModuleBinding
 import dagger.android.support.AndroidSupportInjection
-import app.logging.Logger2
+import logging.Logger2
 import app.model.ContactScreen
 import app.model.UserObject
 import app.ui.adapter.ModuleHolderFactory

@@ -19,8 +19,8 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ui.setVisibleWithFade
 import ui.setVisibleWithSlide
-import util.booleanOrFalse
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.stringOrEmpty
 import app.viewmodel.ListSelectionViewModel
 
 class ImageFragment : BaseFragment() {

@@ -18,7 +18,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_leader_board.leaderBoardRecyclerView
 import listener.TermsAndConditionsListener
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 
 class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.ui.inject.MediaController
-import util.intOrZero
+import app.data3.intOrZero
 import app.di5.ViewModelFactory
 
 /**

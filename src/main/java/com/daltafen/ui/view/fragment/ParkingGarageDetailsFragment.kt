@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.model.ParkingGaragesObject.AddOn
 import app.model.ParkingGaragesObject.ParkingGarage
 import app.ui.StringResource
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.HomeTrayViewModel
 import app.viewmodel.ParkingGarageViewModel
 import viewmodel.ParkingMapViewModel

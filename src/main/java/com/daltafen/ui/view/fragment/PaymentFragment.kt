@@ -21,9 +21,9 @@ import app.ui.inject.AnalyticsFoodObject
 import app.ui.inject.ModalController
 import app.ui.inject.NavigationHandler
 import app.binding.SimpleDividerDecoration
-import util.convertDateFormat
-import util.nullToZero
-import util.stringOrEmpty
+import app.util.convertDateFormat
+import app.util.nullToZero
+import app.data3.stringOrEmpty
 import app.viewmodel.ParkingGarageViewModel
 import app.viewmodel.PaymentMethodsViewModel
 import com.daltafen.ui.analytics.Analytics

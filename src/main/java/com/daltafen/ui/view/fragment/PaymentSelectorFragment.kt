@@ -36,10 +36,10 @@ import app.viewmodel.HomeTrayViewModel
 import app.viewmodel.ParkingGarageViewModel
 import app.viewmodel.PaymentMethodsViewModel
 import app.tickets.PaymentCardDetails
-import util.booleanOrFalse
-import util.nullToZero
-import util.roundToTwoDecimals
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.util.nullToZero
+import app.util.roundToTwoDecimals
+import app.data3.stringOrEmpty
 import com.daltafen.domain.model.RestaurantDetailsObject
 import com.daltafen.remote.utils.firstCharOrEmpty
 import com.daltafen.ui.analytics.Analytics

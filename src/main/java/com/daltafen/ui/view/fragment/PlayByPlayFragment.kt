@@ -17,7 +17,7 @@ import app.data2.Resource
 import app.databinding.FilterListBinding
 import app.di5.ViewModelFactory
 import adapters.PlayByPlayAdapter
-import util.intOrZero
+import app.data3.intOrZero
 import app.viewmodel.GameTrackerViewModel2
 import app.viewmodel.PlayByPlayViewModel3
 import com.daltafen.domain.model.GameStatus

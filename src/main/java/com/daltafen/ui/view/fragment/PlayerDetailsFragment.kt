@@ -15,7 +15,7 @@ import app.data2.Resource
 import app.databinding.TeamPagerBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.PlayerDetailsPagerAdapter
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.viewmodel.PlayerBioViewModel
 import app.viewmodel.PlayerSocialViewModel
 import app.viewmodel.PlayerSpriteViewModel

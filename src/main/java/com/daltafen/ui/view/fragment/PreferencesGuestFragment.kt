@@ -20,7 +20,7 @@ import app.ui.inject.MyProfileHandler
 import dagger.android.support.AndroidSupportInjection
 import app.model.CountryList
 import app.data2.Resource
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.viewmodel.SubscriptionViewModel
 
 /**

@@ -22,7 +22,7 @@ import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.media.VideoViewModel2
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.binding.VideoPlayerController
 import app.viewmodel.ImagePromotionViewModel
 import app.viewmodel.LinkModuleViewModel

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.RestaurantDetailsBinding5
 import app.di5.ViewModelFactory
 import app.ui.inject.RestaurantActions
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dialPhone
 import com.daltafen.ui.utils.fromHtml2

@@ -16,7 +16,7 @@ import app.data2.Resource
 import app.di5.ViewModelFactory
 import app.model.RetailStoreDetailsObject
 import app.ui.inject.RetailStoreDetailsListener
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.RetailStoreDetailsViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dialPhone

@@ -13,7 +13,7 @@ import databinding.SeamlessLoginFragmentBinding
 import app.di5.ViewModelFactory
 import form.FormHelper
 import app.ui.inject.ClickActions
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.CreateAccountViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.applyLightSystemBars

@@ -13,7 +13,7 @@ import app.databinding.FilterChipsBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import app.util.booleanOrFalse
-import app.util.intOrZero
+import app.data3.intOrZero
 import app.viewmodel.ProfileViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
@@ -85,7 +85,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
             if(selectCountryViewModel.countryNames.get()?.isNotEmpty().booleanOrFalse()) {
                 selectCountryViewModel.saveInterests(binding.chipGroup.getItemsMapped())
             } else {
-                selectCountryViewModel.updateInterestsResult.postValue(Resource.factory.error(Unit))
+                selectCountryViewModel.updateInterestsResult.postValue(Resource.error(Unit))
             }
 
             // A null selectedCountryIndex means index 0. updateUser runs only when an entry exists

@@ -13,7 +13,7 @@ import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.applyLightSystemBars
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
-import app.util.intOrZero
+import app.data3.intOrZero
 import app.viewmodel.ProfileViewModel
 import javax.inject.Inject
 import app.di5.ViewModelFactory

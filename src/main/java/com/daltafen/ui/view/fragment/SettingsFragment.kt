@@ -29,7 +29,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.data2.Resource
 import prefs.PrefsCache
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.viewmodel.SettingsViewModel
 
 class SettingsFragment : BaseTopBarFragment(), SettingsActions {
@@ -220,7 +220,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
 
     override fun onDoNotSellClicked() {
         analytics.trackButtonClick("Do not sell my PI")
-        val doNotSellMyPiURL = viewModel.appConfigDataHolder.currentConfig()?.doNotSellMyPiURL
+        val doNotSellMyPiURL = viewModel.appConfigDataHolder.value?.doNotSellMyPiURL
         // Both a missing config and a null or empty URL fall back to the generic dialog.
         if (doNotSellMyPiURL.isNullOrEmpty()) {
             gswActivity?.let {

@@ -24,8 +24,8 @@ import dagger.android.support.AndroidSupportInjection
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import javax.inject.Inject
-import logging.Logger
-import util.stringOrEmpty
+import logging.Logger2
+import app.data3.stringOrEmpty
 import app.viewmodel.FormViewModel
 
 class ShareContentFragment : BottomSheetDialogFragment(),
@@ -213,7 +213,7 @@ class ShareContentFragment : BottomSheetDialogFragment(),
             }
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Logger.logError(e)
+            Logger2.logError(e)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.viber.voip")))
         }
     }
@@ -233,7 +233,7 @@ class ShareContentFragment : BottomSheetDialogFragment(),
         try {
             encoded = URLEncoder.encode(url, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
-            Logger.tag("ERROR").error(e, "UTF-8 should always be supported")
+            Logger2.tag("ERROR").error(e, "UTF-8 should always be supported")
         }
         return encoded
     }

@@ -25,7 +25,7 @@ import com.daltafen.ui.utils.showToast
 import com.daltafen.ui.view.fragment.base.BaseFingerPrintFragment
 import com.daltafen.ui.viewmodel.SplashScreenViewModel
 import com.belravel.nba.warriors.R
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.CreateAccountViewModel
 import gm.CompositeDisposable
 import app.ui.KeystoreCipher

@@ -18,7 +18,7 @@ import app.databinding.SignUpQuestionnaireBinding
 import extensions.stringOrEmpty
 import helpers.loadImage
 import dagger.android.support.AndroidSupportInjection
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 
 class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
 

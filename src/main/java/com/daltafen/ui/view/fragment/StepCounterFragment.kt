@@ -27,9 +27,9 @@ import app.di5.ViewModelFactory
 import prefs.PrefsCache
 import app.ui.ShakeDetector
 import app.ui.adapter.FrameListener
-import util.booleanOrFalse
-import util.intOrZero
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.intOrZero
+import app.data3.stringOrEmpty
 import app.viewmodel.PrideStepsViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.daltafen.ui.analytics.Analytics

@@ -12,7 +12,7 @@ import databinding.FragmentTeamBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.TeamPagerAdapter
 import app.ui.transformer.CarouselPageTransformer
-import util.intOrZero
+import app.data3.intOrZero
 import app.viewmodel.TabSelectionViewModel
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R

@@ -81,7 +81,7 @@ class TeamRosterFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         impressionTracking.register(this)
         teamRosterViewModel.rosterLiveData.observeWhile(owner = this@TeamRosterFragment) {
             // The sponsor is read once, before the views are handed to impression tracking
-            val sponsor = teamRosterViewModel.appConfigDataHolder.appConfig?.sponsorLogoImageTeamRoster
+            val sponsor = teamRosterViewModel.appConfigDataHolder.value?.sponsorLogoImageTeamRoster
             impressionTracking.trackScrollableViews(
                 listOf(team_roster_sponsor),
                 team_roster_nested_scrollview

@@ -12,7 +12,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.model.ContactInfo
 import app.ui.adapter.ContactAdapter
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.SupportFeedbackViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dialPhone

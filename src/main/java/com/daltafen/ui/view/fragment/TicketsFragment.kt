@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.adapter.TicketsPagerAdapter
 import app.databinding.TicketsFragmentBinding
 import app.ui.inject.TicketClickListener
-import util.booleanOrFalse
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.stringOrEmpty
 import app.viewmodel.SubscriptionViewModel
 import com.daltafen.ui.utils.showDialog
 import com.daltafen.ui.view.fragment.base.BaseTicketFragment

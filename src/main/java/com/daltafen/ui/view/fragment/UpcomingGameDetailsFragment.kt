@@ -22,7 +22,7 @@ import app.model.ImageLinkOutModule2
 import app.model.ImageModule2
 import app.model.VideoModule
 import app.ui.adapter.ModuleHolderFactory
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.GameTrackerViewModel
 import app.viewmodel.ListSelectionViewModel
 import app.viewmodel.PlayerDetailViewModel

@@ -91,7 +91,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                 }
                 // loginResult lives at activity scope and would hand the last success to any new
                 // observer; posting a reset stops this navigation from running again.
-                logInViewModel.loginResult.postValue(Resource.factory.reset())
+                logInViewModel.loginResult.postValue(Resource.reset())
             }
 
             false -> {
@@ -271,7 +271,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                 gswActivity?.sharedPreferences?.prefs?.edit()
                     ?.putBoolean("PASSWORDLESS_LOGIN_MODE", false)?.apply()
                 logInViewModel.onLoginClicked()
-                logInViewModel.loginState.postValue(Resource.factory.cancel())
+                logInViewModel.loginState.postValue(Resource.cancel())
             }
         }
         analytics.trackScreenView(this, "Sign Up - E-mail & Password")

@@ -10,8 +10,8 @@ import com.daltafen.ui.view.custom.GSWMediaPlayer
 import app.databinding.GameLeaderCardBinding
 import app.model.PostGameObject
 import app.ui.holders.BaseBindingViewHolder
-import util.booleanOrFalse
-import util.nullToZero
+import app.util.booleanOrFalse
+import app.util.nullToZero
 import app.tickets.VideoConfig
 import app.viewmodel.PreviousGameViewModel
 

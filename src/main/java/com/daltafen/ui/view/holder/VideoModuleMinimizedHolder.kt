@@ -21,8 +21,8 @@ import playback.setShareInfo
 import playback.setSubtitle
 import playback.setTextTrackUrl
 import app.tickets.VideoConfig
-import util.booleanOrFalse
-import util.nullToZero
+import app.util.booleanOrFalse
+import app.util.nullToZero
 
 class VideoModuleMinimizedHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) : BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
     private var mediaPlayer: GSWMediaPlayer? = null

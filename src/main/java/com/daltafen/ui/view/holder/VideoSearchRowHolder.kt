@@ -20,8 +20,8 @@ import playback.setShareInfo
 import playback.setSubtitle
 import playback.setTextTrackUrl
 import app.tickets.VideoConfig
-import util.booleanOrFalse
-import util.nullToZero
+import app.util.booleanOrFalse
+import app.util.nullToZero
 
 class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Boolean) -> Unit)?) : BaseBindingViewHolder<DateViewModel2>(view), VideoPlayerController {
     private var mediaPlayer: GSWMediaPlayer? = null

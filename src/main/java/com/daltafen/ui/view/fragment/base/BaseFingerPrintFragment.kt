@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import com.belravel.nba.warriors.R
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 
 open class BaseFingerPrintFragment : BaseFragment() {
 

@@ -21,7 +21,7 @@ import app.data2.Resource
 import app.errors.ErrorMessageFactory
 import javax.inject.Inject
 import model.BaseViewModel
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 
 abstract class BaseFragment : Fragment() {
     var dialog: AppCompatDialog? = null

@@ -11,7 +11,7 @@ import app.di5.ViewModelFactory
 import app.location.SingleEventLiveData
 import result.AuthResult
 import app.ticketing.TicketViewModel
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.isSdkReady

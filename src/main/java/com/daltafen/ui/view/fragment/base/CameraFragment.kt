@@ -29,7 +29,7 @@ import app.data2.Resource
 import app.errors.ErrorMessageFactory
 import logging.Logger2
 import model.BaseViewModel
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import java.io.File
 import java.io.IOException
 import java.util.Date

@@ -19,8 +19,8 @@ import playback.setPlayerOrientation
 import playback.setPlayerTextUrl
 import playback.setPlayerTitle
 import playback.setPlayerUrl
-import util.booleanOrFalse
-import util.nullToZero
+import app.util.booleanOrFalse
+import app.util.nullToZero
 import app.tickets.VideoConfig
 
 /**

@@ -9,7 +9,7 @@ import databinding.PagerIndicatorBinding
 import app.ui.holders.BaseBindingViewHolder
 import app.callback.HomeEventListener
 import app.media.ArticleViewModel
-import util.intOrZero
+import app.data3.intOrZero
 
 /**
  * Hero carousel whose selected page is stored in the view model, so a recycled row reopens on the

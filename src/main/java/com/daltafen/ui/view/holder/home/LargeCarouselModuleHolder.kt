@@ -8,7 +8,7 @@ import app.databinding.PagedCarouselBinding
 import app.ui.holders.BaseBindingViewHolder
 import app.callback.HomeEventListener
 import app.media.CarouselItemViewModel
-import util.intOrZero
+import app.data3.intOrZero
 
 /**
  * Gallery carousel whose selected page survives rebinding through item.selectedIndex.

@@ -20,8 +20,8 @@ import playback.setPlayerSubtitle
 import playback.setPlayerTextUrl
 import playback.setPlayerTitle
 import playback.setPlayerUrl
-import util.booleanOrFalse
-import util.nullToZero
+import app.util.booleanOrFalse
+import app.util.nullToZero
 import app.tickets.VideoConfig
 
 /**

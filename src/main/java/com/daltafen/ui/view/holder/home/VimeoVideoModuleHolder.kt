@@ -11,7 +11,7 @@ import app.media.VimeoVideoViewModel
 import app.model.VimeoVideoModuleObject
 import app.tickets.VideoConfig
 import app.ui.holders.BaseBindingViewHolder
-import util.nullToZero
+import app.util.nullToZero
 
 /**
  * Home module holder that plays a live Vimeo stream in a GSWMediaPlayer.

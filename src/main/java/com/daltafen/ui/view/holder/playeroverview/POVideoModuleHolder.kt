@@ -11,8 +11,8 @@ import app.media.VideoViewModel2
 import app.model.VideoModule
 import app.tickets.VideoConfig
 import app.ui.holders.BaseBindingViewHolder
-import util.booleanOrFalse
-import util.nullToZero
+import app.util.booleanOrFalse
+import app.util.nullToZero
 import com.daltafen.ui.view.custom.GSWMediaPlayer
 
 class POVideoModuleHolder(private val view: View, private val callBacker: HomeEventListener?)

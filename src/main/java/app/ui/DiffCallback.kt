@@ -13,7 +13,7 @@ class DiffCallback(private val oldList: List<ListItem>, private val newList: Lis
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].itemId() == newList[newItemPosition].itemId()
+        return oldList[oldItemPosition].itemId == newList[newItemPosition].itemId
     }
 
     override fun getNewListSize(): Int {

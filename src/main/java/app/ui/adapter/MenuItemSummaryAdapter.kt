@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlayerCardBinding2
 import app.menu.MenuItemViewModel
-import app.ui.GSWDiffUtils
+import app.ui.DiffCallback
 import app.ui.holders.BaseBindingViewHolder
 import com.belravel.nba.warriors.R
 import model.ListItem
@@ -46,7 +46,7 @@ class MenuItemSummaryAdapter : RecyclerView.Adapter<MenuItemSummaryAdapter.MenuI
 
             // The diff compares the old list with the new one, so menuItems has to be replaced
             // before dispatch. Otherwise the rebinds would read stale rows.
-            DiffUtil.calculateDiff(GSWDiffUtils(menuItems, localData)).also {
+            DiffUtil.calculateDiff(DiffCallback(menuItems, localData)).also {
                 menuItems = localData
                 it.dispatchUpdatesTo(this@MenuItemSummaryAdapter)
             }

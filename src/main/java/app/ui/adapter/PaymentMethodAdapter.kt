@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.CardViewModel
-import app.ui.GSWDiffUtils
+import app.ui.DiffCallback
 import app.ui.holders.PaymentMethodViewHolder
 import app.ui.inject.CardSelectListener
 import com.belravel.nba.warriors.R
@@ -37,7 +37,7 @@ class PaymentMethodAdapter @Inject constructor(
         data?.let {
             // The diff runs against the old items, so it must be computed before they are
             // replaced.
-            DiffUtil.calculateDiff(GSWDiffUtils(items, data))
+            DiffUtil.calculateDiff(DiffCallback(items, data))
                 .let { diffResult ->
                     items.clear()
                     items.addAll(data)

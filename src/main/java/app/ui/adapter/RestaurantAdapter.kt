@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.RestaurantRowViewModel
-import app.ui.GSWDiffUtils
+import app.ui.DiffCallback
 import app.ui.holders.CallbackDetailsViewHolder
 import com.belravel.nba.warriors.R
 import model.ListItem
@@ -37,7 +37,7 @@ class RestaurantAdapter @Inject constructor(
         data ?: return
         // The diff must be computed against the old contents before they are replaced. Dispatching
         // after the swap means the adapter already reports the new size when updates arrive.
-        val result = DiffUtil.calculateDiff(GSWDiffUtils(items, data))
+        val result = DiffUtil.calculateDiff(DiffCallback(items, data))
         items.clear()
         // replacing the list with new items
         items.addAll(data)

@@ -14,8 +14,8 @@ import app.ui.adapter.DataReceiver
 import app.ui.adapter.ItemTypeMapper
 import diff.ModuleItemCallback
 import app.tickets.VideoConfig
-import viewholders.GSWViewHolder
-import viewmodels.BaseModuleViewModel
+import app.ui.holders.BaseBindingViewHolder
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 
 /**
@@ -23,16 +23,16 @@ import javax.inject.Inject
  * items.
  */
 open class HomeModulesAdapter @Inject constructor(
-    var items: List<BaseModuleViewModel>,
+    var items: List<BaseHomeModuleViewModel>,
     val typeFactory: ItemTypeMapper,
     val moduleCallBacker: HomeEventListener? = null,
     var autoPlay: Boolean = false
-) : ListAdapter<BaseModuleViewModel, GSWViewHolder<BaseModuleViewModel>>(ModuleItemCallback()),
-    DataReceiver<List<BaseModuleViewModel>> {
+) : ListAdapter<BaseHomeModuleViewModel, BaseBindingViewHolder<BaseHomeModuleViewModel>>(ModuleItemCallback()),
+    DataReceiver<List<BaseHomeModuleViewModel>> {
 
     var context: Context? = null
 
-    override fun getItem(position: Int): BaseModuleViewModel {
+    override fun getItem(position: Int): BaseHomeModuleViewModel {
         return items[position]
     }
 
@@ -51,7 +51,7 @@ open class HomeModulesAdapter @Inject constructor(
      */
     private val playerStates = mutableMapOf<Int, VideoConfig>()
 
-    override fun onBindViewHolder(holder: GSWViewHolder<BaseModuleViewModel>, position: Int) {
+    override fun onBindViewHolder(holder: BaseBindingViewHolder<BaseHomeModuleViewModel>, position: Int) {
         // position is captured at bind time; the delete callback removes that index from items,
         // then reports the removal and resubmits the list.
         if (holder is DeleteCallback) {
@@ -80,16 +80,16 @@ open class HomeModulesAdapter @Inject constructor(
         holder.bind(items[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GSWViewHolder<BaseModuleViewModel> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<BaseHomeModuleViewModel> {
         // The view type is the layout resource of the item
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return typeFactory.createHolder(viewType, view, moduleCallBacker) as GSWViewHolder<BaseModuleViewModel>
+        return typeFactory.createViewHolder(viewType, view, moduleCallBacker) as BaseBindingViewHolder<BaseHomeModuleViewModel>
     }
 
     /**
      * A null list is ignored; submitList runs before items is replaced.
      */
-    override fun setData(data: List<BaseModuleViewModel>?) {
+    override fun setData(data: List<BaseHomeModuleViewModel>?) {
         data?.let {
             submitList(data)
             this.items = data
@@ -108,12 +108,12 @@ open class HomeModulesAdapter @Inject constructor(
     /**
      * Playback on attach follows the current autoPlay value.
      */
-    override fun onViewAttachedToWindow(holder: GSWViewHolder<BaseModuleViewModel>) {
+    override fun onViewAttachedToWindow(holder: BaseBindingViewHolder<BaseHomeModuleViewModel>) {
         super.onViewAttachedToWindow(holder)
         (holder as? VideoPlayerController)?.player?.player?.playWhenReady = autoPlay
     }
 
-    override fun onViewDetachedFromWindow(holder: GSWViewHolder<BaseModuleViewModel>) {
+    override fun onViewDetachedFromWindow(holder: BaseBindingViewHolder<BaseHomeModuleViewModel>) {
         super.onViewDetachedFromWindow(holder)
         if (holder is VideoPlayerController) {
             // Saved before stopPlayer runs, so the stored config is read before the player stops.
@@ -123,7 +123,7 @@ open class HomeModulesAdapter @Inject constructor(
         }
     }
 
-    override fun onViewRecycled(holder: GSWViewHolder<BaseModuleViewModel>) {
+    override fun onViewRecycled(holder: BaseBindingViewHolder<BaseHomeModuleViewModel>) {
         super.onViewRecycled(holder)
         // Uses the application context so the clear does not depend on the activity; skipped when
         // context was never set.

@@ -17,7 +17,7 @@ import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.VideoRecyclerView
 import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
-import com.daltafen.ui.viewmodel.base.BaseModuleViewModel
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.VideoListBinding
@@ -126,7 +126,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
         else viewModel.isNextEnabled.set(false)
 
         val modulesList = article.data
-        articleAdapter.setData(modulesList as List<BaseModuleViewModel>)
+        articleAdapter.setData(modulesList as List<BaseHomeModuleViewModel>)
     }
 
     override fun shareArticle() {

@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModel
 import disposables.DisposableBag
 import reactive.FlowableCombiner
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import javax.inject.Inject
 
 abstract class BaseViewModel : ViewModel() {
 
     @Inject
-    lateinit var appConfigDataHolder: ResourceState2
+    lateinit var appConfigDataHolder: AppConfigState
 
     protected val disposables = DisposableBag()
     abstract fun start()

@@ -1,6 +1,6 @@
 package model;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 /**
  * Member injection for BaseViewModel: sets the shared app configuration on a view model after
@@ -11,7 +11,7 @@ public final class BaseViewModelInjector {
   }
 
   public static void injectAppConfigDataHolder(BaseViewModel instance,
-      ResourceState2 appConfigDataHolder) {
+      AppConfigState appConfigDataHolder) {
     instance.appConfigDataHolder = appConfigDataHolder;
   }
 }

@@ -15,7 +15,7 @@ import app.databinding2.ViewBindingAdapters;
 import app.model.AppConfig;
 import app.model.GameHeader;
 import app.model.TeamData;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.StringResource;
 import app.viewmodel2.GameOverviewViewModel;
 
@@ -270,7 +270,7 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
         // rebinds the include at the end.
         if ((dirtyFlags & 0x7dL) != 0) {
             if ((dirtyFlags & 0x60L) != 0) {
-                ResourceState2 appConfigDataHolder;
+                AppConfigState appConfigDataHolder;
                 if (actionState != null) {
                     dateText = actionState.getDateText();
                     appConfigDataHolder = actionState.getAppConfig();

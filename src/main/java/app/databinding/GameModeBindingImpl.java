@@ -16,7 +16,7 @@ import app.databinding2.GSWBindingAdapters;
 import app.model.AppConfig;
 import app.model.GameHeader;
 import app.model.TeamData;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.StringResource;
 import app.viewmodel2.GameOverviewViewModel;
 import kotlin.Pair;
@@ -339,7 +339,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
         if ((dirtyFlags & 0x7dL) != 0) {
 
             if ((dirtyFlags & 0x60L) != 0) {
-                ResourceState2 actionStateAppConfig = null;
+                AppConfigState actionStateAppConfig = null;
                 if (actionState != null) {
                     mparentHeadlineDate = actionState.getHeadlineDate();
                     actionStateAppConfig = actionState.getAppConfig();

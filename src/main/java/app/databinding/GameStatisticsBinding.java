@@ -26,7 +26,7 @@ import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.model.AppConfig;
 import app.tickets.TicketDetails;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.viewmodel.TeamStatisticsViewModel;
 
 /**
@@ -310,7 +310,7 @@ public class GameStatisticsBinding extends GridSectionBinding {
             // recompute them. For example, a LiveData update alone gives 2 & 12 = 0 and skips this
             // block.
             if ((dirtyFlags & 12L) != 0L) {
-                ResourceState2 dataHolder;
+                AppConfigState dataHolder;
                 if (state != null) {
                     dataHolder = state.getAppConfigDataHolder();
                     // hasGameNotes drives both the toolbar flag and the visibility of

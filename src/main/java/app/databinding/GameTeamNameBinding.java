@@ -246,7 +246,7 @@ public class GameTeamNameBinding extends ProfileCardBinding implements ClickHand
         java.lang.String gameDataGetHomeTeamLogo = null;
         java.lang.String viewModelSubtitle = null;
         androidx.databinding.ObservableField<app.ui.StringResource> viewModelPrimaryButton = null;
-        app.ui.ResourceState2 viewModelConfig = null;
+        app.ui.AppConfigState viewModelConfig = null;
         androidx.databinding.ObservableField<app.model.GameHeader> viewModelGameData = null;
         app.model.GameHeader gameDataValue = null;
         app.model.GameHeader gameData = null;

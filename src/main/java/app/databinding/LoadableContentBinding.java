@@ -18,7 +18,7 @@ import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.AppConfig;
 import app.model.TeamRosterObject;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.viewmodel.PlayerDetailViewModel;
 import com.daltafen.ui.state.ResourceState;
 import com.belravel.nba.warriors.R;
@@ -135,7 +135,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
         // not on roster data.
         if ((flags & 12L) != 0L) {
             visible = viewModel != null ? viewModel.hasPlayerDescription() : false;
-            ResourceState2 holder = viewModel != null ? viewModel.getAppConfigDataHolder() : null;
+            AppConfigState holder = viewModel != null ? viewModel.getAppConfigDataHolder() : null;
             AppConfig config = holder != null ? holder.getValue() : null;
             sponsorUrl = config != null ? config.getSponsorLogoImageTeamRoster() : null;
         } else {

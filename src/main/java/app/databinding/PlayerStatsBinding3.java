@@ -162,7 +162,7 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
         }
         boolean viewModelPlayerStatsEnabled = false;
         java.lang.String viewModelBasePath = null;
-        app.ui.ResourceState2 viewModelConfigHolder = null;
+        app.ui.AppConfigState viewModelConfigHolder = null;
         java.util.List<app.model.PlayerStatsHomeObject.Stat> viewModelDataStats = null;
         app.model.PlayerStatsHomeObject viewModelData = null;
         java.lang.String viewModelDataFirstName = null;

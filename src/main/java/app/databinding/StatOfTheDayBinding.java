@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.databinding2.ViewBindingAdapters;
 import app.model.AppConfig;
 import app.model.PlayerSpotlight;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.viewmodel.PlayerSpotlightViewModel;
 
 /**
@@ -177,7 +177,7 @@ public class StatOfTheDayBinding extends app.databinding.CardItemBinding2 {
         String imageUrl;
         if (cardStateFlags != 0) {
             PlayerSpotlight cardStateData;
-            ResourceState2 appConfigDataHolder;
+            AppConfigState appConfigDataHolder;
             if (cardState != null) {
                 hashTag = cardState.getHashTag();
                 cardStateData = cardState.getData();

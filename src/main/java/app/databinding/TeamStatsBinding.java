@@ -19,7 +19,7 @@ import com.belravel.nba.warriors.R;
 import app.media.SettingsViewModel;
 import app.model.AppConfig;
 import app.model.TeamLeaders;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 /**
  * Binds a SettingsViewModel to a panel with a sponsor header and three stat tiles. Dirty bits are
@@ -255,7 +255,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
         }
         LiveData<Boolean> panelViewModelIsNameValid = null;
         boolean panelViewModelIsRequiredInfoPresent = false;
-        ResourceState2 panelViewModelAppConfigDataHolder = null;
+        AppConfigState panelViewModelAppConfigDataHolder = null;
         boolean toolbarChecked = false;
         AppConfig panelViewModelAppConfigDataHolderValue = null;
         boolean panelViewModelIsEmailValidGetValue = false;

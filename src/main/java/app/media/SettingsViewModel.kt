@@ -2,7 +2,7 @@ package app.media
 
 import androidx.lifecycle.MutableLiveData
 import app.model.TeamLeaders
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import app.ui.adapter.ItemTypeMapper
 import app.util.booleanOrFalse
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
@@ -12,7 +12,7 @@ import model.ListItem
 /**
  * Exposes fill state for three stat slots, plus a check for the config's player-spotlight logo.
  */
-class SettingsViewModel @Inject constructor(val data: TeamLeaders, val appConfigDataHolder: ResourceState2) : BaseHomeModuleViewModel() {
+class SettingsViewModel @Inject constructor(val data: TeamLeaders, val appConfigDataHolder: AppConfigState) : BaseHomeModuleViewModel() {
     val nameValid = MutableLiveData<Boolean>()
     val emailValid = MutableLiveData<Boolean>()
     val phoneValid = MutableLiveData<Boolean>()

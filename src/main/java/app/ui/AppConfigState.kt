@@ -15,7 +15,7 @@ class AppConfigState @Inject constructor() {
      * value is replaced on every update, even when isReady becomes false.
      */
     fun update(resource: Resource<AppConfig>) {
-        isReady = resource.isSuccess()
+        isReady = resource.isSuccess
         value = resource.data
     }
 }

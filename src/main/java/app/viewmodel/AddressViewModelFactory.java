@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.GetHistory;
 
 import javax.inject.Provider;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class AddressViewModelFactory implements zl.d<ParkingGarageViewModel2> {
   private final Provider<GetHistory> repositoryProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public AddressViewModelFactory(Provider<GetHistory> repositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.baseInjectorProvider = baseInjectorProvider;
   }
@@ -31,7 +31,7 @@ public final class AddressViewModelFactory implements zl.d<ParkingGarageViewMode
   }
 
   public static AddressViewModelFactory create(Provider<GetHistory> repositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new AddressViewModelFactory(repositoryProvider, baseInjectorProvider);
   }
 

@@ -8,7 +8,7 @@ import app.usecase2.CheckEmailRegistered;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 import model.ViewModelDependencyInjector;
@@ -25,7 +25,7 @@ public final class AnalyticsScreenFactory implements zl.d<LoginViewModel> {
     private final Provider<GetProfile> navigatorProvider;
     private final Provider<CheckEmailRegistered> preferencesProvider;
     private final Provider<GetPlaces> resourcesProvider;
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
     private final Provider<BravoProduct> storeProvider;
     private final Provider<AppDataRepository> userProvider;
 
@@ -34,7 +34,7 @@ public final class AnalyticsScreenFactory implements zl.d<LoginViewModel> {
      * places and profile. Field names do not describe the types they hold, so match them by
      * generic type. create repeats this exact order.
      */
-    public AnalyticsScreenFactory(Provider<Analytics> provider, Provider<AppDataRepository> provider2, Provider<BravoProduct> provider3, Provider<CheckEmailRegistered> provider4, Provider<ResourceState2> provider5, Provider<AuthManager> provider6, Provider<GetPlaces> provider7, Provider<GetProfile> provider8) {
+    public AnalyticsScreenFactory(Provider<Analytics> provider, Provider<AppDataRepository> provider2, Provider<BravoProduct> provider3, Provider<CheckEmailRegistered> provider4, Provider<AppConfigState> provider5, Provider<AuthManager> provider6, Provider<GetPlaces> provider7, Provider<GetProfile> provider8) {
         this.analyticsProvider = provider;
         this.userProvider = provider2;
         this.storeProvider = provider3;
@@ -59,7 +59,7 @@ public final class AnalyticsScreenFactory implements zl.d<LoginViewModel> {
         return newInstance;
     }
 
-    public static AnalyticsScreenFactory create(Provider<Analytics> provider, Provider<AppDataRepository> provider2, Provider<BravoProduct> provider3, Provider<CheckEmailRegistered> provider4, Provider<ResourceState2> provider5, Provider<AuthManager> provider6, Provider<GetPlaces> provider7, Provider<GetProfile> provider8) {
+    public static AnalyticsScreenFactory create(Provider<Analytics> provider, Provider<AppDataRepository> provider2, Provider<BravoProduct> provider3, Provider<CheckEmailRegistered> provider4, Provider<AppConfigState> provider5, Provider<AuthManager> provider6, Provider<GetPlaces> provider7, Provider<GetProfile> provider8) {
         return new AnalyticsScreenFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

@@ -51,7 +51,7 @@ public final class ApplicationFactory implements zl.d<TicketMasterViewModel> {
     @Override
     public TicketMasterViewModel get() {
         // No member injection follows. The returned instance carries only these five dependencies,
-        // and ResourceState2 is never set by this factory.
+        // and AppConfigState is never set by this factory.
         return newInstance(dependencyProvider1.get(), dependencyProvider2.get(), dependencyProvider3.get(), dependencyProvider4.get(), viewModelInjectorProvider.get());
     }
 }

@@ -5,24 +5,24 @@ import com.google.firebase.auth.FirebaseAuth;
 import model.BaseViewModelInjector;
 
 import app.data3.AppDataRepository;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
  * Produces a ChangePasswordViewModel from FirebaseAuth and AppDataRepository, then sets
- * ResourceState2 on it.
+ * AppConfigState on it.
  */
 public final class AuthViewModelFactory implements zl.d<ChangePasswordViewModel> {
   private final Provider<FirebaseAuth> firebaseAuthProvider;
 
   private final Provider<AppDataRepository> sessionManagerProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public AuthViewModelFactory(Provider<FirebaseAuth> firebaseAuthProvider,
       Provider<AppDataRepository> sessionManagerProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.baseInjectorProvider = baseInjectorProvider;
@@ -39,7 +39,7 @@ public final class AuthViewModelFactory implements zl.d<ChangePasswordViewModel>
 
   public static AuthViewModelFactory create(Provider<FirebaseAuth> firebaseAuthProvider,
       Provider<AppDataRepository> sessionManagerProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new AuthViewModelFactory(firebaseAuthProvider, sessionManagerProvider, baseInjectorProvider);
   }
 

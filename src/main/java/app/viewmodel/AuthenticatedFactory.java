@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a PasswordResetViewModel from FirebaseAuth and a Connectable. No members are injected
- * here, unlike most factories in this package, so ResourceState2 is never supplied by it.
+ * here, unlike most factories in this package, so AppConfigState is never supplied by it.
  */
 public final class AuthenticatedFactory implements zl.d<PasswordResetViewModel> {
     private final Provider<FirebaseAuth> firebaseAuthProvider;

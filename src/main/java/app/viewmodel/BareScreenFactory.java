@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * The single repository member is set through FieldInjector.injectField.
  */
 public final class BareScreenFactory implements zl.d<PlayByPlayViewModel3> {
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
 
-    public BareScreenFactory(Provider<ResourceState2> provider) {
+    public BareScreenFactory(Provider<AppConfigState> provider) {
         this.sessionProvider = provider;
     }
 
@@ -21,7 +21,7 @@ public final class BareScreenFactory implements zl.d<PlayByPlayViewModel3> {
         return newInstance;
     }
 
-    public static BareScreenFactory create(Provider<ResourceState2> provider) {
+    public static BareScreenFactory create(Provider<AppConfigState> provider) {
         return new BareScreenFactory(provider);
     }
 

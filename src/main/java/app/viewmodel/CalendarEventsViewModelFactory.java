@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.TimeProvider;
 import usecase2.GamesFilterUseCase;
 import usecase2.SeasonsUseCase;
@@ -10,7 +10,7 @@ import model.BaseViewModelInjector;
 
 /**
  * Every get() call makes a CalendarEventsViewModel from seasons, games filter and TimeProvider. A
- * ResourceState2 is injected after construction.
+ * AppConfigState is injected after construction.
  */
 public final class CalendarEventsViewModelFactory implements Factory<CalendarEventsViewModel> {
   private final Provider<SeasonsUseCase> seasonsUseCaseProvider;
@@ -19,11 +19,11 @@ public final class CalendarEventsViewModelFactory implements Factory<CalendarEve
 
   private final Provider<TimeProvider> timeProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public CalendarEventsViewModelFactory(Provider<SeasonsUseCase> seasonsUseCaseProvider,
       Provider<GamesFilterUseCase> gamesFilterUseCaseProvider, Provider<TimeProvider> timeProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.seasonsUseCaseProvider = seasonsUseCaseProvider;
     this.gamesFilterUseCaseProvider = gamesFilterUseCaseProvider;
     this.timeProvider = timeProvider;
@@ -41,12 +41,12 @@ public final class CalendarEventsViewModelFactory implements Factory<CalendarEve
 
   public static CalendarEventsViewModelFactory create(Provider<SeasonsUseCase> seasonsUseCaseProvider,
       Provider<GamesFilterUseCase> gamesFilterUseCaseProvider, Provider<TimeProvider> timeProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new CalendarEventsViewModelFactory(seasonsUseCaseProvider, gamesFilterUseCaseProvider, timeProvider, eventBusProvider);
   }
 
   /**
-   * Constructs without the ResourceState2 injection. Callers using this directly must supply it
+   * Constructs without the AppConfigState injection. Callers using this directly must supply it
    * themselves.
    */
   public static CalendarEventsViewModel newInstance(SeasonsUseCase seasonsUseCase, GamesFilterUseCase gamesFilterUseCase,

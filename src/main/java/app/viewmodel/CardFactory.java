@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.usecase2.GetRewards;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * is injected afterwards.
  */
 public final class CardFactory implements zl.d<VisitorInfoViewModel> {
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetRewards> storeProvider;
 
-    public CardFactory(Provider<GetRewards> provider, Provider<ResourceState2> provider2) {
+    public CardFactory(Provider<GetRewards> provider, Provider<AppConfigState> provider2) {
         this.storeProvider = provider;
         this.repositoryProvider = provider2;
     }
@@ -28,7 +28,7 @@ public final class CardFactory implements zl.d<VisitorInfoViewModel> {
         return newInstance;
     }
 
-    public static CardFactory create(Provider<GetRewards> provider, Provider<ResourceState2> provider2) {
+    public static CardFactory create(Provider<GetRewards> provider, Provider<AppConfigState> provider2) {
         return new CardFactory(provider, provider2);
     }
 

@@ -4,7 +4,7 @@ import model.C1EntityMapper;
 import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.TimeProvider;
 import app.usecase2.FetchByType;
 import app.usecase2.FetchByTypeAndId;
@@ -16,7 +16,7 @@ import app.usecase2.GetUser;
 import javax.inject.Provider;
 
 /**
- * Produces a HomeTrayViewModel from five constructor arguments. ResourceState2 is set afterwards,
+ * Produces a HomeTrayViewModel from five constructor arguments. AppConfigState is set afterwards,
  * followed by the AuthManager, GetPlaces and GetProfile trio in that order.
  */
 public final class CartViewModelFactory implements zl.d<HomeTrayViewModel> {
@@ -30,7 +30,7 @@ public final class CartViewModelFactory implements zl.d<HomeTrayViewModel> {
 
   private final Provider<FetchByTypeAndId> settingsProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<AuthManager> mapperProvider;
 
@@ -41,7 +41,7 @@ public final class CartViewModelFactory implements zl.d<HomeTrayViewModel> {
   public CartViewModelFactory(Provider<GetUser> cartRepositoryProvider,
       Provider<GetEvents> productRepositoryProvider, Provider<TimeProvider> dispatchersProvider,
       Provider<FetchByType> pricingRepositoryProvider,
-      Provider<FetchByTypeAndId> settingsProvider, Provider<ResourceState2> baseInjectorProvider,
+      Provider<FetchByTypeAndId> settingsProvider, Provider<AppConfigState> baseInjectorProvider,
       Provider<AuthManager> mapperProvider, Provider<GetPlaces> trackerProvider,
       Provider<GetProfile> loggerProvider) {
     this.cartRepositoryProvider = cartRepositoryProvider;
@@ -72,7 +72,7 @@ public final class CartViewModelFactory implements zl.d<HomeTrayViewModel> {
   public static CartViewModelFactory create(Provider<GetUser> cartRepositoryProvider,
       Provider<GetEvents> productRepositoryProvider, Provider<TimeProvider> dispatchersProvider,
       Provider<FetchByType> pricingRepositoryProvider,
-      Provider<FetchByTypeAndId> settingsProvider, Provider<ResourceState2> baseInjectorProvider,
+      Provider<FetchByTypeAndId> settingsProvider, Provider<AppConfigState> baseInjectorProvider,
       Provider<AuthManager> mapperProvider, Provider<GetPlaces> trackerProvider,
       Provider<GetProfile> loggerProvider) {
     return new CartViewModelFactory(cartRepositoryProvider, productRepositoryProvider, dispatchersProvider, pricingRepositoryProvider, settingsProvider, baseInjectorProvider, mapperProvider, trackerProvider, loggerProvider);

@@ -6,24 +6,24 @@ import model.BaseViewModelInjector;
 
 import app.location.LocationLiveData;
 import app.map.poi.PoiRepository;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
  * Produces a ChaseMapViewModel from a PoiRepository and a LocationLiveData, then sets
- * ResourceState2 on it.
+ * AppConfigState on it.
  */
 public final class ChaseMapViewModelFactory implements zl.d<ChaseMapViewModel> {
   private final Provider<PoiRepository> mapRepositoryProvider;
 
   private final Provider<LocationLiveData> locationProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public ChaseMapViewModelFactory(Provider<PoiRepository> mapRepositoryProvider,
       Provider<LocationLiveData> locationProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.mapRepositoryProvider = mapRepositoryProvider;
     this.locationProvider = locationProvider;
     this.baseInjectorProvider = baseInjectorProvider;
@@ -38,7 +38,7 @@ public final class ChaseMapViewModelFactory implements zl.d<ChaseMapViewModel> {
 
   public static ChaseMapViewModelFactory create(Provider<PoiRepository> mapRepositoryProvider,
       Provider<LocationLiveData> locationProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new ChaseMapViewModelFactory(mapRepositoryProvider, locationProvider, baseInjectorProvider);
   }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import usecase2.PlayerStatsUseCase;
 import usecase2.SeasonsUseCase;
 
@@ -10,18 +10,18 @@ import javax.inject.Provider;
 
 /**
  * Produces a PlayerStatsViewModel from a SeasonsUseCase and a PlayerStatsUseCase, then sets
- * ResourceState2 on it. Each get() creates a new instance.
+ * AppConfigState on it. Each get() creates a new instance.
  */
 public final class CheckoutViewModelFactory implements zl.d<PlayerStatsViewModel> {
   private final Provider<SeasonsUseCase> repositoryProvider;
 
   private final Provider<PlayerStatsUseCase> settingsProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public CheckoutViewModelFactory(Provider<SeasonsUseCase> repositoryProvider,
       Provider<PlayerStatsUseCase> settingsProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.baseInjectorProvider = baseInjectorProvider;
@@ -39,7 +39,7 @@ public final class CheckoutViewModelFactory implements zl.d<PlayerStatsViewModel
 
   public static CheckoutViewModelFactory create(Provider<SeasonsUseCase> repositoryProvider,
       Provider<PlayerStatsUseCase> settingsProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new CheckoutViewModelFactory(repositoryProvider, settingsProvider, baseInjectorProvider);
   }
 

@@ -15,7 +15,7 @@ import app.usecase2.RefreshWithCallbacks;
 import app.usecase2.SaveInterests;
 import app.usecase2.UpdateOnboardingStatus;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ViewModelInjector;
 
@@ -43,7 +43,7 @@ public final class CompleteSignUpViewModelFactory implements zl.d<CompleteSignUp
 
     private final Provider<Analytics> analyticsProvider;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
@@ -63,7 +63,7 @@ public final class CompleteSignUpViewModelFactory implements zl.d<CompleteSignUp
                                           Provider<AddPaymentCard> dependencyProvider6,
                                           Provider<RefreshWithCallbacks> dependencyProvider7,
                                           Provider<Analytics> analyticsProvider,
-                                          Provider<ResourceState2> eventBusProvider,
+                                          Provider<AppConfigState> eventBusProvider,
                                           Provider<AuthManager> viewModelInjectorProvider,
                                           Provider<GetPlaces> navigationProvider,
                                           Provider<GetProfile> configProvider) {
@@ -87,7 +87,7 @@ public final class CompleteSignUpViewModelFactory implements zl.d<CompleteSignUp
         // last. If any provider throws, no instance is built.
         CompleteSignUpViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get(), dependencyProvider3.get(), dependencyProvider4.get(), dependencyProvider5.get(), dependencyProvider6.get(), dependencyProvider7.get(), analyticsProvider.get());
         // Member injection runs only after the constructor has returned. The constructor must not
-        // rely on ResourceState2, AuthManager, GetPlaces or GetProfile, because they arrive later.
+        // rely on AppConfigState, AuthManager, GetPlaces or GetProfile, because they arrive later.
         ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
@@ -109,7 +109,7 @@ public final class CompleteSignUpViewModelFactory implements zl.d<CompleteSignUp
                                                         Provider<AddPaymentCard> dependencyProvider6,
                                                         Provider<RefreshWithCallbacks> dependencyProvider7,
                                                         Provider<Analytics> analyticsProvider,
-                                                        Provider<ResourceState2> eventBusProvider,
+                                                        Provider<AppConfigState> eventBusProvider,
                                                         Provider<AuthManager> viewModelInjectorProvider,
                                                         Provider<GetPlaces> navigationProvider,
                                                         Provider<GetProfile> configProvider) {
@@ -118,7 +118,7 @@ public final class CompleteSignUpViewModelFactory implements zl.d<CompleteSignUp
 
     /**
      * Builds the view model without member injection. A caller using this directly must supply
-     * ResourceState2, AuthManager, GetPlaces and GetProfile itself, or they stay unset.
+     * AppConfigState, AuthManager, GetPlaces and GetProfile itself, or they stay unset.
      */
     public static CompleteSignUpViewModel newInstance(UpdateOnboardingStatus onboardingStatusUseCase, SaveInterests interestsUseCase, FetchOnboardingStatus onboardingStatusUseCase1, FetchPlayers playersUseCase, FetchTeamUseCase teamUseCase, AddPaymentCard addPaymentCard, RefreshWithCallbacks refreshWithCallbacks, Analytics analytics) {
         return new CompleteSignUpViewModel(onboardingStatusUseCase, interestsUseCase, onboardingStatusUseCase1, playersUseCase, teamUseCase, addPaymentCard, refreshWithCallbacks, analytics);

@@ -7,7 +7,7 @@ import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.usecase2.GetUserAccount;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ViewModelInjector;
 
@@ -22,7 +22,7 @@ public final class ComposedObjectFactory implements zl.d<GuestServicesViewModel>
 
     private final Provider<GetUserAccount> dependencyProvider2;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
@@ -32,7 +32,7 @@ public final class ComposedObjectFactory implements zl.d<GuestServicesViewModel>
 
     public ComposedObjectFactory(Provider<FetchConfig2> dependencyProvider1,
                                  Provider<GetUserAccount> dependencyProvider2,
-                                 Provider<ResourceState2> eventBusProvider,
+                                 Provider<AppConfigState> eventBusProvider,
                                  Provider<AuthManager> viewModelInjectorProvider,
                                  Provider<GetPlaces> navigationProvider,
                                  Provider<GetProfile> configProvider) {
@@ -49,7 +49,7 @@ public final class ComposedObjectFactory implements zl.d<GuestServicesViewModel>
         // Constructor arguments are read first, in parameter order. A throwing provider aborts
         // before injection.
         GuestServicesViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get());
-        // Member injection happens after construction. ResourceState2, AuthManager, GetPlaces and
+        // Member injection happens after construction. AppConfigState, AuthManager, GetPlaces and
         // GetProfile are not usable from the constructor.
         ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
@@ -59,7 +59,7 @@ public final class ComposedObjectFactory implements zl.d<GuestServicesViewModel>
         return instance;
     }
 
-    public static ComposedObjectFactory create(Provider<FetchConfig2> dependencyProvider1, Provider<GetUserAccount> dependencyProvider2, Provider<ResourceState2> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
+    public static ComposedObjectFactory create(Provider<FetchConfig2> dependencyProvider1, Provider<GetUserAccount> dependencyProvider2, Provider<AppConfigState> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
         return new ComposedObjectFactory(dependencyProvider1, dependencyProvider2, eventBusProvider, viewModelInjectorProvider, navigationProvider, configProvider);
     }
 

@@ -3,21 +3,21 @@ package app.viewmodel;
 import model.ResourceStateInjector;
 
 import usecase2.LeagueUseCase;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
- * Builds a PrivacyPolicyViewModel from a LeagueUseCase and injects ResourceState2 afterward. Every
+ * Builds a PrivacyPolicyViewModel from a LeagueUseCase and injects AppConfigState afterward. Every
  * get() returns a new instance.
  */
 public final class ConfiguredObjectFactory implements zl.d<PrivacyPolicyViewModel> {
     private final Provider<LeagueUseCase> dependencyProvider1;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     public ConfiguredObjectFactory(Provider<LeagueUseCase> dependencyProvider1,
-                                   Provider<ResourceState2> eventBusProvider) {
+                                   Provider<AppConfigState> eventBusProvider) {
         this.dependencyProvider1 = dependencyProvider1;
         this.eventBusProvider = eventBusProvider;
     }
@@ -25,18 +25,18 @@ public final class ConfiguredObjectFactory implements zl.d<PrivacyPolicyViewMode
     @Override
     public PrivacyPolicyViewModel get() {
         PrivacyPolicyViewModel instance = newInstance(dependencyProvider1.get());
-        // ResourceState2 arrives only after the constructor has run.
+        // AppConfigState arrives only after the constructor has run.
         ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
         return instance;
     }
 
     public static ConfiguredObjectFactory create(Provider<LeagueUseCase> dependencyProvider1,
-                                                 Provider<ResourceState2> eventBusProvider) {
+                                                 Provider<AppConfigState> eventBusProvider) {
         return new ConfiguredObjectFactory(dependencyProvider1, eventBusProvider);
     }
 
     /**
-     * No member injection here. The caller supplies ResourceState2.
+     * No member injection here. The caller supplies AppConfigState.
      */
     public static PrivacyPolicyViewModel newInstance(LeagueUseCase fetchLeagueUseCase) {
         return new PrivacyPolicyViewModel(fetchLeagueUseCase);

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.TimeProvider;
 import usecase2.GamesFilterUseCase;
 import dagger.internal.Factory;
@@ -9,17 +9,17 @@ import model.BaseViewModelInjector;
 
 /**
  * Produces a CurrentEventsViewModel per get() call. The TimeProvider goes to the constructor, so
- * unlike the ResourceState2 it is usable during construction.
+ * unlike the AppConfigState it is usable during construction.
  */
 public final class CurrentEventsViewModelFactory implements Factory<CurrentEventsViewModel> {
   private final Provider<GamesFilterUseCase> gamesFilterUseCaseProvider;
 
   private final Provider<TimeProvider> timeProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public CurrentEventsViewModelFactory(Provider<GamesFilterUseCase> gamesFilterUseCaseProvider,
-      Provider<TimeProvider> timeProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<TimeProvider> timeProvider, Provider<AppConfigState> eventBusProvider) {
     this.gamesFilterUseCaseProvider = gamesFilterUseCaseProvider;
     this.timeProvider = timeProvider;
     this.eventBusProvider = eventBusProvider;
@@ -28,19 +28,19 @@ public final class CurrentEventsViewModelFactory implements Factory<CurrentEvent
   @Override
   public CurrentEventsViewModel get() {
     CurrentEventsViewModel instance = newInstance(gamesFilterUseCaseProvider.get(), timeProvider.get());
-    // Runs after newInstance returns, so the ResourceState2 is never visible inside the
+    // Runs after newInstance returns, so the AppConfigState is never visible inside the
     // constructor.
     BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
     return instance;
   }
 
   public static CurrentEventsViewModelFactory create(Provider<GamesFilterUseCase> gamesFilterUseCaseProvider,
-      Provider<TimeProvider> timeProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<TimeProvider> timeProvider, Provider<AppConfigState> eventBusProvider) {
     return new CurrentEventsViewModelFactory(gamesFilterUseCaseProvider, timeProvider, eventBusProvider);
   }
 
   /**
-   * Skips the ResourceState2 injection.
+   * Skips the AppConfigState injection.
    */
   public static CurrentEventsViewModel newInstance(GamesFilterUseCase gamesFilterUseCase, TimeProvider timeProvider) {
     return new CurrentEventsViewModel(gamesFilterUseCase, timeProvider);

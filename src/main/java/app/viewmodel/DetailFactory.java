@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.usecase2.FetchSettings;
 import app.viewmodel3.HomeModuleViewModelMapper;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class DetailFactory implements zl.d<MediaMemberViewModel> {
     private final Provider<HomeModuleViewModelMapper> mapperProvider;
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
     private final Provider<FetchSettings> sourceProvider;
 
     /**
-     * Order is FetchSettings, HomeModuleViewModelMapper, ResourceState2. create mirrors it.
+     * Order is FetchSettings, HomeModuleViewModelMapper, AppConfigState. create mirrors it.
      */
-    public DetailFactory(Provider<FetchSettings> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<ResourceState2> provider3) {
+    public DetailFactory(Provider<FetchSettings> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<AppConfigState> provider3) {
         this.sourceProvider = provider;
         this.mapperProvider = provider2;
         this.sessionProvider = provider3;
@@ -34,7 +34,7 @@ public final class DetailFactory implements zl.d<MediaMemberViewModel> {
         return newInstance;
     }
 
-    public static DetailFactory create(Provider<FetchSettings> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<ResourceState2> provider3) {
+    public static DetailFactory create(Provider<FetchSettings> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<AppConfigState> provider3) {
         return new DetailFactory(provider, provider2, provider3);
     }
 

@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
  * Produces a TabSelectionViewModel, whose constructor takes nothing. Its only dependency is the
- * ResourceState2 set after construction.
+ * AppConfigState set after construction.
  */
 public final class EmptyViewModelFactory implements zl.d<TabSelectionViewModel> {
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
-  public EmptyViewModelFactory(Provider<ResourceState2> baseInjectorProvider) {
+  public EmptyViewModelFactory(Provider<AppConfigState> baseInjectorProvider) {
     this.baseInjectorProvider = baseInjectorProvider;
   }
 
@@ -24,7 +24,7 @@ public final class EmptyViewModelFactory implements zl.d<TabSelectionViewModel> 
     return instance;
   }
 
-  public static EmptyViewModelFactory create(Provider<ResourceState2> baseInjectorProvider) {
+  public static EmptyViewModelFactory create(Provider<AppConfigState> baseInjectorProvider) {
     return new EmptyViewModelFactory(baseInjectorProvider);
   }
 

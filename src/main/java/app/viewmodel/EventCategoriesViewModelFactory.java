@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.TimeProvider;
 import app.usecase2.GetEventSchedule;
 import dagger.internal.Factory;
@@ -9,17 +9,17 @@ import model.BaseViewModelInjector;
 
 /**
  * New EventCategoriesViewModel per get() call. Schedule and TimeProvider go to the constructor,
- * and the ResourceState2 is injected afterwards.
+ * and the AppConfigState is injected afterwards.
  */
 public final class EventCategoriesViewModelFactory implements Factory<EventCategoriesViewModel> {
   private final Provider<GetEventSchedule> getEventScheduleProvider;
 
   private final Provider<TimeProvider> timeProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public EventCategoriesViewModelFactory(Provider<GetEventSchedule> getEventScheduleProvider,
-      Provider<TimeProvider> timeProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<TimeProvider> timeProvider, Provider<AppConfigState> eventBusProvider) {
     this.getEventScheduleProvider = getEventScheduleProvider;
     this.timeProvider = timeProvider;
     this.eventBusProvider = eventBusProvider;
@@ -34,12 +34,12 @@ public final class EventCategoriesViewModelFactory implements Factory<EventCateg
   }
 
   public static EventCategoriesViewModelFactory create(Provider<GetEventSchedule> getEventScheduleProvider,
-      Provider<TimeProvider> timeProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<TimeProvider> timeProvider, Provider<AppConfigState> eventBusProvider) {
     return new EventCategoriesViewModelFactory(getEventScheduleProvider, timeProvider, eventBusProvider);
   }
 
   /**
-   * Skips the ResourceState2 injection.
+   * Skips the AppConfigState injection.
    */
   public static EventCategoriesViewModel newInstance(GetEventSchedule getEventSchedule, TimeProvider timeProvider) {
     return new EventCategoriesViewModel(getEventSchedule, timeProvider);

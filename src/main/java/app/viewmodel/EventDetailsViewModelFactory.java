@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.viewmodel3.StatsDetailMapper;
 import usecase2.StatisticsUseCase;
 
@@ -10,18 +10,18 @@ import javax.inject.Provider;
 
 /**
  * Produces a TeamStatisticsViewModel from a StatisticsUseCase and a StatsDetailMapper, then sets
- * ResourceState2 on it. Each get() builds a new instance.
+ * AppConfigState on it. Each get() builds a new instance.
  */
 public final class EventDetailsViewModelFactory implements zl.d<TeamStatisticsViewModel> {
   private final Provider<StatisticsUseCase> repositoryProvider;
 
   private final Provider<StatsDetailMapper> eventSourceProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public EventDetailsViewModelFactory(Provider<StatisticsUseCase> repositoryProvider,
       Provider<StatsDetailMapper> eventSourceProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.eventSourceProvider = eventSourceProvider;
     this.baseInjectorProvider = baseInjectorProvider;
@@ -39,7 +39,7 @@ public final class EventDetailsViewModelFactory implements zl.d<TeamStatisticsVi
   public static EventDetailsViewModelFactory create(
       Provider<StatisticsUseCase> repositoryProvider,
       Provider<StatsDetailMapper> eventSourceProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new EventDetailsViewModelFactory(repositoryProvider, eventSourceProvider, baseInjectorProvider);
   }
 

@@ -1,22 +1,22 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.FetchAccounts;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import model.BaseViewModelInjector;
 
 /**
- * Every get() call yields an ExploreThriveCityViewModel from FetchAccounts, with a ResourceState2
+ * Every get() call yields an ExploreThriveCityViewModel from FetchAccounts, with a AppConfigState
  * injected after construction.
  */
 public final class ExploreThriveCityViewModelFactory implements Factory<ExploreThriveCityViewModel> {
   private final Provider<FetchAccounts> fetchAccountsProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public ExploreThriveCityViewModelFactory(Provider<FetchAccounts> fetchAccountsProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.fetchAccountsProvider = fetchAccountsProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -29,12 +29,12 @@ public final class ExploreThriveCityViewModelFactory implements Factory<ExploreT
   }
 
   public static ExploreThriveCityViewModelFactory create(Provider<FetchAccounts> fetchAccountsProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new ExploreThriveCityViewModelFactory(fetchAccountsProvider, eventBusProvider);
   }
 
   /**
-   * Constructs only. Callers using this directly do not get the ResourceState2 injection.
+   * Constructs only. Callers using this directly do not get the AppConfigState injection.
    */
   public static ExploreThriveCityViewModel newInstance(FetchAccounts fetchAccounts) {
     return new ExploreThriveCityViewModel(fetchAccounts);

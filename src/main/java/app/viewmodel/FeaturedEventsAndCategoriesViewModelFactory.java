@@ -6,7 +6,7 @@ import com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel;
 
 import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.GetProfileData;
 import app.usecase2.SetEventAttendance;
 import app.usecase2.SetEventReminder;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Produces a FeaturedEventsAndCategoriesViewModel from four constructor dependencies, including
- * the Application. ResourceState2 is set afterwards, and each get() creates a new instance.
+ * the Application. AppConfigState is set afterwards, and each get() creates a new instance.
  */
 public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<FeaturedEventsAndCategoriesViewModel> {
   private final Provider<GetProfileData> contentRepositoryProvider;
@@ -26,14 +26,14 @@ public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<F
 
   private final Provider<SetEventReminder> ticketRepositoryProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public FeaturedEventsAndCategoriesViewModelFactory(
       Provider<GetProfileData> contentRepositoryProvider,
       Provider<SetEventAttendance> categoryRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<SetEventReminder> ticketRepositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.applicationProvider = applicationProvider;
@@ -56,7 +56,7 @@ public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<F
       Provider<SetEventAttendance> categoryRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<SetEventReminder> ticketRepositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new FeaturedEventsAndCategoriesViewModelFactory(contentRepositoryProvider, categoryRepositoryProvider, applicationProvider, ticketRepositoryProvider, baseInjectorProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ public final class FieldInjector implements MembersInjector<PlayByPlayViewModel3
     /**
      * Assigns the field directly with no check, so a null argument is stored as given.
      */
-    public static void injectField(PlayByPlayViewModel3 playByPlayViewModel3, ResourceState2 resourceState2) {
+    public static void injectField(PlayByPlayViewModel3 playByPlayViewModel3, AppConfigState resourceState2) {
         playByPlayViewModel3.repository = resourceState2;
     }
 }

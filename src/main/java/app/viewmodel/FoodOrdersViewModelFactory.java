@@ -6,12 +6,12 @@ import model.ResourceStateInjector;
 
 import app.usecase2.FetchItemList;
 import app.usecase2.GetUser;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
- * Builds a FoodOrdersViewModel from GetUser and FetchItemList, then injects ResourceState2. A new
+ * Builds a FoodOrdersViewModel from GetUser and FetchItemList, then injects AppConfigState. A new
  * instance is made on every get().
  */
 public final class FoodOrdersViewModelFactory implements zl.d<FoodOrdersViewModel> {
@@ -19,11 +19,11 @@ public final class FoodOrdersViewModelFactory implements zl.d<FoodOrdersViewMode
 
     private final Provider<FetchItemList> dependencyProvider2;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     public FoodOrdersViewModelFactory(Provider<GetUser> dependencyProvider1,
                                       Provider<FetchItemList> dependencyProvider2,
-                                      Provider<ResourceState2> eventBusProvider) {
+                                      Provider<AppConfigState> eventBusProvider) {
         this.dependencyProvider1 = dependencyProvider1;
         this.dependencyProvider2 = dependencyProvider2;
         this.eventBusProvider = eventBusProvider;
@@ -32,7 +32,7 @@ public final class FoodOrdersViewModelFactory implements zl.d<FoodOrdersViewMode
     @Override
     public FoodOrdersViewModel get() {
         FoodOrdersViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get());
-        // ResourceState2 is passed in after construction, so FoodOrdersViewModel's constructor
+        // AppConfigState is passed in after construction, so FoodOrdersViewModel's constructor
         // cannot use it.
         ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
         return instance;
@@ -40,12 +40,12 @@ public final class FoodOrdersViewModelFactory implements zl.d<FoodOrdersViewMode
 
     public static FoodOrdersViewModelFactory create(Provider<GetUser> dependencyProvider1,
                                                     Provider<FetchItemList> dependencyProvider2,
-                                                    Provider<ResourceState2> eventBusProvider) {
+                                                    Provider<AppConfigState> eventBusProvider) {
         return new FoodOrdersViewModelFactory(dependencyProvider1, dependencyProvider2, eventBusProvider);
     }
 
     /**
-     * No member injection happens here. ResourceState2 must be set by the caller.
+     * No member injection happens here. AppConfigState must be set by the caller.
      */
     public static FoodOrdersViewModel newInstance(GetUser userUseCase, FetchItemList foodOrderUseCase) {
         return new FoodOrdersViewModel(userUseCase, foodOrderUseCase);

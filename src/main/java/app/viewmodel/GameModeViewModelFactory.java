@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.data3.AppDataRepository;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.TimeProvider;
 import app.usecase2.AddPaymentCard;
 import app.usecase2.FetchByType;
@@ -22,7 +22,7 @@ import model.ViewModelInjector;
 
 /**
  * Creates a GameModeViewModel per get() call. Ten dependencies go through the constructor. Four
- * more (ResourceState2, AuthManager, GetPlaces, GetProfile) are injected after construction, so
+ * more (AppConfigState, AuthManager, GetPlaces, GetProfile) are injected after construction, so
  * none of those four is usable inside the constructor.
  */
 public final class GameModeViewModelFactory implements Factory<GameModeViewModel> {
@@ -46,7 +46,7 @@ public final class GameModeViewModelFactory implements Factory<GameModeViewModel
 
   private final Provider<FetchByType> fetchByTypeProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   private final Provider<AuthManager> handlerProvider;
 
@@ -63,7 +63,7 @@ public final class GameModeViewModelFactory implements Factory<GameModeViewModel
       Provider<GetGameEvents> getGameEventsProvider, Provider<GameUseCase> gameUseCaseProvider,
       Provider<AppDataRepository> appDataRepositoryProvider, Provider<TimeProvider> timeProvider,
       Provider<AddPaymentCard> addPaymentCardProvider, Provider<GetFavorites> getFavoritesProvider,
-      Provider<FetchByType> fetchByTypeProvider, Provider<ResourceState2> eventBusProvider,
+      Provider<FetchByType> fetchByTypeProvider, Provider<AppConfigState> eventBusProvider,
       Provider<AuthManager> handlerProvider, Provider<GetPlaces> getPlacesProvider,
       Provider<GetProfile> getProfileProvider) {
     this.getCategoriesProvider = getCategoriesProvider;
@@ -105,7 +105,7 @@ public final class GameModeViewModelFactory implements Factory<GameModeViewModel
       Provider<GetGameEvents> getGameEventsProvider, Provider<GameUseCase> gameUseCaseProvider,
       Provider<AppDataRepository> appDataRepositoryProvider, Provider<TimeProvider> timeProvider,
       Provider<AddPaymentCard> addPaymentCardProvider, Provider<GetFavorites> getFavoritesProvider,
-      Provider<FetchByType> fetchByTypeProvider, Provider<ResourceState2> eventBusProvider,
+      Provider<FetchByType> fetchByTypeProvider, Provider<AppConfigState> eventBusProvider,
       Provider<AuthManager> handlerProvider, Provider<GetPlaces> getPlacesProvider,
       Provider<GetProfile> getProfileProvider) {
     return new GameModeViewModelFactory(getCategoriesProvider, updateProfileProvider, gamePacketUseCaseProvider, getGameEventsProvider, gameUseCaseProvider, appDataRepositoryProvider, timeProvider, addPaymentCardProvider, getFavoritesProvider, fetchByTypeProvider, eventBusProvider, handlerProvider, getPlacesProvider, getProfileProvider);

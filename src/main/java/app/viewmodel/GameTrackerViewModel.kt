@@ -11,7 +11,7 @@ import app.model.GameDetailsObject
 import app.model.GameHeader
 import app.model.TeamRosterObject
 import app.model.TrackingLocation
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import app.usecase2.GetEventById
 import app.util.booleanOrFalse
 import app.data3.stringOrEmpty
@@ -37,7 +37,7 @@ class GameTrackerViewModel @Inject constructor(
 ) : ViewModel() {
 
   @Inject
-  lateinit var appConfigDataHolder: ResourceState2
+  lateinit var appConfigDataHolder: AppConfigState
 
   val eventDetailsState = MutableLiveData<Resource<EventDetails2>>()
   val gameDetailsState = MutableLiveData<Resource<GameDetailsObject>>()

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.data3.AppDataRepository;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.GetEventById;
 import usecase2.GetScoreboard;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Creates a GameTrackerViewModel per get() call. Unlike the other view model factories here, the
- * ResourceState2 goes through GameTrackerViewModelInjector rather than BaseViewModelInjector.
+ * AppConfigState goes through GameTrackerViewModelInjector rather than BaseViewModelInjector.
  */
 public final class GameTrackerViewModelFactory implements Factory<GameTrackerViewModel> {
   private final Provider<GetScoreboard> getScoreboardProvider;
@@ -18,10 +18,10 @@ public final class GameTrackerViewModelFactory implements Factory<GameTrackerVie
 
   private final Provider<AppDataRepository> appDataRepositoryProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public GameTrackerViewModelFactory(Provider<GetScoreboard> getScoreboardProvider, Provider<GetEventById> getEventByIdProvider,
-      Provider<AppDataRepository> appDataRepositoryProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<AppDataRepository> appDataRepositoryProvider, Provider<AppConfigState> eventBusProvider) {
     this.getScoreboardProvider = getScoreboardProvider;
     this.getEventByIdProvider = getEventByIdProvider;
     this.appDataRepositoryProvider = appDataRepositoryProvider;
@@ -31,14 +31,14 @@ public final class GameTrackerViewModelFactory implements Factory<GameTrackerVie
   @Override
   public GameTrackerViewModel get() {
     GameTrackerViewModel instance = newInstance(getScoreboardProvider.get(), getEventByIdProvider.get(), appDataRepositoryProvider.get());
-    // Runs after construction, so the ResourceState2 is not available inside the constructor. This
+    // Runs after construction, so the AppConfigState is not available inside the constructor. This
     // is the only post-construction step for this view model.
     GameTrackerViewModelInjector.injectDependency(instance, eventBusProvider.get());
     return instance;
   }
 
   public static GameTrackerViewModelFactory create(Provider<GetScoreboard> getScoreboardProvider, Provider<GetEventById> getEventByIdProvider,
-      Provider<AppDataRepository> appDataRepositoryProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<AppDataRepository> appDataRepositoryProvider, Provider<AppConfigState> eventBusProvider) {
     return new GameTrackerViewModelFactory(getScoreboardProvider, getEventByIdProvider, appDataRepositoryProvider, eventBusProvider);
   }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import dagger.MembersInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * every injectMembers call.
  */
 public final class GameTrackerViewModelMembersInjector implements MembersInjector<GameTrackerViewModel> {
-  private final Provider<ResourceState2> appConfigDataHolder;
+  private final Provider<AppConfigState> appConfigDataHolder;
 
-  public GameTrackerViewModelMembersInjector(Provider<ResourceState2> appConfigDataHolder) {
+  public GameTrackerViewModelMembersInjector(Provider<AppConfigState> appConfigDataHolder) {
     this.appConfigDataHolder = appConfigDataHolder;
   }
 
@@ -26,7 +26,7 @@ public final class GameTrackerViewModelMembersInjector implements MembersInjecto
    * Assigns the field directly, so it must stay visible to this package.
    */
   public static void injectDependency(GameTrackerViewModel instance,
-      ResourceState2 appConfigDataHolder) {
+      AppConfigState appConfigDataHolder) {
     instance.appConfigDataHolder = appConfigDataHolder;
   }
 }

@@ -5,7 +5,7 @@ import com.daltafen.ui.viewmodel.ChaseGetHereViewModel;
 import app.usecase2.GetEvents;
 import app.map.poi.PoiRepository;
 import app.location.LocationLiveData;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -17,15 +17,15 @@ import javax.inject.Provider;
  */
 public final class GetHereViewModelFactory implements zl.d<ChaseGetHereViewModel> {
     private final Provider<PoiRepository> locationProvider;
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<LocationLiveData> resourcesProvider;
     private final Provider<GetEvents> ticketsProvider;
 
     /**
-     * Order is GetEvents, PoiRepository, LocationLiveData, ResourceState2. Field names do not
+     * Order is GetEvents, PoiRepository, LocationLiveData, AppConfigState. Field names do not
      * follow the types.
      */
-    public GetHereViewModelFactory(Provider<GetEvents> provider, Provider<PoiRepository> provider2, Provider<LocationLiveData> provider3, Provider<ResourceState2> provider4) {
+    public GetHereViewModelFactory(Provider<GetEvents> provider, Provider<PoiRepository> provider2, Provider<LocationLiveData> provider3, Provider<AppConfigState> provider4) {
         this.ticketsProvider = provider;
         this.locationProvider = provider2;
         this.resourcesProvider = provider3;
@@ -41,7 +41,7 @@ public final class GetHereViewModelFactory implements zl.d<ChaseGetHereViewModel
         return newInstance;
     }
 
-    public static GetHereViewModelFactory create(Provider<GetEvents> provider, Provider<PoiRepository> provider2, Provider<LocationLiveData> provider3, Provider<ResourceState2> provider4) {
+    public static GetHereViewModelFactory create(Provider<GetEvents> provider, Provider<PoiRepository> provider2, Provider<LocationLiveData> provider3, Provider<AppConfigState> provider4) {
         return new GetHereViewModelFactory(provider, provider2, provider3, provider4);
     }
 

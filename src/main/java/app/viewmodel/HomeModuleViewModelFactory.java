@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.data3.AppDataRepository;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.TimeProvider;
 import app.usecase2.FetchRewardList;
 import app.usecase2.GetDeviceStatus;
@@ -60,7 +60,7 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
 
   private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<AuthManager> mapperProvider;
 
@@ -85,7 +85,7 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
       Provider<GetPreferences> locationRepositoryProvider,
       Provider<FetchRewardList> notificationsRepositoryProvider,
       Provider<FirebaseRemoteConfig> remoteConfigProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider,
       Provider<PrefsCache> analyticsInjectorProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -142,7 +142,7 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
       Provider<GetPreferences> locationRepositoryProvider,
       Provider<FetchRewardList> notificationsRepositoryProvider,
       Provider<FirebaseRemoteConfig> remoteConfigProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider,
       Provider<PrefsCache> analyticsInjectorProvider) {
     return new HomeModuleViewModelFactory(repositoryProvider, homeRepositoryProvider, userSessionProvider, configRepositoryProvider, eventsRepositoryProvider, navigatorProvider, contentRepositoryProvider, sessionManagerProvider, dispatchersProvider, featureFlagsProvider, ticketRepositoryProvider, locationRepositoryProvider, notificationsRepositoryProvider, remoteConfigProvider, baseInjectorProvider, mapperProvider, trackerProvider, loggerProvider, analyticsInjectorProvider);

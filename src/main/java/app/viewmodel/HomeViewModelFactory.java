@@ -5,7 +5,7 @@ import com.daltafen.ui.viewmodel.HomeViewModel;
 
 import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.FetchDeviceData;
 import app.usecase2.FetchItemList2;
 import app.usecase2.FetchNearbyLocations;
@@ -17,7 +17,7 @@ import usecase2.SeasonsUseCase;
 import javax.inject.Provider;
 
 /**
- * Builds a HomeViewModel from nine providers. Seven feed the constructor, then ResourceState2 and
+ * Builds a HomeViewModel from nine providers. Seven feed the constructor, then AppConfigState and
  * PrefsCache are set on the finished instance. Each get() returns a new view model.
  */
 public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
@@ -35,7 +35,7 @@ public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
 
   private final Provider<FetchItemList2> navigatorProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<PrefsCache> serviceInjectorProvider;
 
@@ -44,7 +44,7 @@ public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
       Provider<SeasonsUseCase> userSessionProvider,
       Provider<FetchDeviceData> ticketRepositoryProvider,
       Provider<RefreshWithCallbacks> settingsProvider, Provider<Analytics> analyticsProvider,
-      Provider<FetchItemList2> navigatorProvider, Provider<ResourceState2> baseInjectorProvider,
+      Provider<FetchItemList2> navigatorProvider, Provider<AppConfigState> baseInjectorProvider,
       Provider<PrefsCache> serviceInjectorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -76,13 +76,13 @@ public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
       Provider<SeasonsUseCase> userSessionProvider,
       Provider<FetchDeviceData> ticketRepositoryProvider,
       Provider<RefreshWithCallbacks> settingsProvider, Provider<Analytics> analyticsProvider,
-      Provider<FetchItemList2> navigatorProvider, Provider<ResourceState2> baseInjectorProvider,
+      Provider<FetchItemList2> navigatorProvider, Provider<AppConfigState> baseInjectorProvider,
       Provider<PrefsCache> serviceInjectorProvider) {
     return new HomeViewModelFactory(repositoryProvider, sessionProvider, userSessionProvider, ticketRepositoryProvider, settingsProvider, analyticsProvider, navigatorProvider, baseInjectorProvider, serviceInjectorProvider);
   }
 
   /**
-   * Passes constructor arguments only. Neither ResourceState2 nor sharedPreferences is set by this
+   * Passes constructor arguments only. Neither AppConfigState nor sharedPreferences is set by this
    * method.
    */
   public static HomeViewModel newInstance(FetchNearbyLocations repository, DaltaFenApi session,

@@ -4,7 +4,7 @@ import com.daltafen.ui.viewmodel.ChaseInfoViewModel;
 
 import app.usecase2.GetPromotions;
 import app.usecase2.GetOffers;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class InfoViewModelFactory implements zl.d<ChaseInfoViewModel> {
     private final Provider<GetPromotions> repositoryProvider;
     private final Provider<GetOffers> resourcesProvider;
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
 
     /**
      * Promotions provider first, offers second, resource state last. create keeps this order.
      */
-    public InfoViewModelFactory(Provider<GetPromotions> provider, Provider<GetOffers> provider2, Provider<ResourceState2> provider3) {
+    public InfoViewModelFactory(Provider<GetPromotions> provider, Provider<GetOffers> provider2, Provider<AppConfigState> provider3) {
         this.repositoryProvider = provider;
         this.resourcesProvider = provider2;
         this.sessionProvider = provider3;
@@ -36,7 +36,7 @@ public final class InfoViewModelFactory implements zl.d<ChaseInfoViewModel> {
         return newInstance;
     }
 
-    public static InfoViewModelFactory create(Provider<GetPromotions> provider, Provider<GetOffers> provider2, Provider<ResourceState2> provider3) {
+    public static InfoViewModelFactory create(Provider<GetPromotions> provider, Provider<GetOffers> provider2, Provider<AppConfigState> provider3) {
         return new InfoViewModelFactory(provider, provider2, provider3);
     }
 

@@ -8,7 +8,7 @@ import model.ViewModelInjector;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * afterward as members, so none is available during construction.
  */
 public final class InjectingFactory implements zl.d<CardFlipFragment> {
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
@@ -27,7 +27,7 @@ public final class InjectingFactory implements zl.d<CardFlipFragment> {
 
     private final Provider<Analytics> analyticsProvider;
 
-    public InjectingFactory(Provider<ResourceState2> eventBusProvider,
+    public InjectingFactory(Provider<AppConfigState> eventBusProvider,
                             Provider<AuthManager> viewModelInjectorProvider,
                             Provider<GetPlaces> navigationProvider,
                             Provider<GetProfile> configProvider,
@@ -56,7 +56,7 @@ public final class InjectingFactory implements zl.d<CardFlipFragment> {
         return instance;
     }
 
-    public static InjectingFactory create(Provider<ResourceState2> eventBusProvider,
+    public static InjectingFactory create(Provider<AppConfigState> eventBusProvider,
                                           Provider<AuthManager> viewModelInjectorProvider,
                                           Provider<GetPlaces> navigationProvider,
                                           Provider<GetProfile> configProvider,

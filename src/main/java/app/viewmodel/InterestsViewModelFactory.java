@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.SaveInterests;
 import app.usecase2.UpdateOnboardingStatus;
 import dagger.internal.Factory;
@@ -16,10 +16,10 @@ public final class InterestsViewModelFactory implements Factory<InterestsViewMod
 
   private final Provider<SaveInterests> saveInterestsProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public InterestsViewModelFactory(Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider,
-      Provider<SaveInterests> saveInterestsProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<SaveInterests> saveInterestsProvider, Provider<AppConfigState> eventBusProvider) {
     this.updateOnboardingStatusProvider = updateOnboardingStatusProvider;
     this.saveInterestsProvider = saveInterestsProvider;
     this.eventBusProvider = eventBusProvider;
@@ -35,12 +35,12 @@ public final class InterestsViewModelFactory implements Factory<InterestsViewMod
   }
 
   public static InterestsViewModelFactory create(Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider,
-      Provider<SaveInterests> saveInterestsProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<SaveInterests> saveInterestsProvider, Provider<AppConfigState> eventBusProvider) {
     return new InterestsViewModelFactory(updateOnboardingStatusProvider, saveInterestsProvider, eventBusProvider);
   }
 
   /**
-   * Constructs without the ResourceState2 injection done in get().
+   * Constructs without the AppConfigState injection done in get().
    */
   public static InterestsViewModel newInstance(UpdateOnboardingStatus updateOnboardingStatus, SaveInterests saveInterests) {
     return new InterestsViewModel(updateOnboardingStatus, saveInterests);

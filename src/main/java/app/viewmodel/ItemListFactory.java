@@ -4,7 +4,7 @@ import app.usecase2.GetItemsByType;
 import app.location.AuthManager;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 import model.ViewModelDependencyInjector;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class ItemListFactory implements zl.d<DiscountsViewModel> {
     private final Provider<GetPlaces> clockProvider;
     private final Provider<GetItemsByType> mapperProvider;
-    private final Provider<ResourceState2> navigatorProvider;
+    private final Provider<AppConfigState> navigatorProvider;
     private final Provider<AuthManager> repositoryProvider;
     private final Provider<GetProfile> resourcesProvider;
 
@@ -26,7 +26,7 @@ public final class ItemListFactory implements zl.d<DiscountsViewModel> {
      * Order is items use case, resource state, auth manager, places, profile. Field names such as
      * clockProvider holding GetPlaces do not reflect types, so match fields by generic type.
      */
-    public ItemListFactory(Provider<GetItemsByType> provider, Provider<ResourceState2> provider2, Provider<AuthManager> provider3, Provider<GetPlaces> provider4, Provider<GetProfile> provider5) {
+    public ItemListFactory(Provider<GetItemsByType> provider, Provider<AppConfigState> provider2, Provider<AuthManager> provider3, Provider<GetPlaces> provider4, Provider<GetProfile> provider5) {
         this.mapperProvider = provider;
         this.navigatorProvider = provider2;
         this.repositoryProvider = provider3;
@@ -45,7 +45,7 @@ public final class ItemListFactory implements zl.d<DiscountsViewModel> {
         return newInstance;
     }
 
-    public static ItemListFactory create(Provider<GetItemsByType> provider, Provider<ResourceState2> provider2, Provider<AuthManager> provider3, Provider<GetPlaces> provider4, Provider<GetProfile> provider5) {
+    public static ItemListFactory create(Provider<GetItemsByType> provider, Provider<AppConfigState> provider2, Provider<AuthManager> provider3, Provider<GetPlaces> provider4, Provider<GetProfile> provider5) {
         return new ItemListFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.usecase2.GetAccountStatus;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * state is injected afterwards.
  */
 public final class MapperFactory implements zl.d<MarchByCityViewModel> {
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetAccountStatus> storeProvider;
 
-    public MapperFactory(Provider<GetAccountStatus> provider, Provider<ResourceState2> provider2) {
+    public MapperFactory(Provider<GetAccountStatus> provider, Provider<AppConfigState> provider2) {
         this.storeProvider = provider;
         this.repositoryProvider = provider2;
     }
@@ -28,7 +28,7 @@ public final class MapperFactory implements zl.d<MarchByCityViewModel> {
         return newInstance;
     }
 
-    public static MapperFactory create(Provider<GetAccountStatus> provider, Provider<ResourceState2> provider2) {
+    public static MapperFactory create(Provider<GetAccountStatus> provider, Provider<AppConfigState> provider2) {
         return new MapperFactory(provider, provider2);
     }
 

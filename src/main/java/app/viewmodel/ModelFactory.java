@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import usecase2.GetPlayerOverview;
 import app.viewmodel3.HomeModuleViewModelMapper;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class ModelFactory implements zl.d<PlayerSocialViewModel> {
     private final Provider<HomeModuleViewModelMapper> mapperProvider;
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetPlayerOverview> sourceProvider;
 
     /**
-     * Order is GetPlayerOverview, HomeModuleViewModelMapper, ResourceState2. create repeats it.
+     * Order is GetPlayerOverview, HomeModuleViewModelMapper, AppConfigState. create repeats it.
      */
-    public ModelFactory(Provider<GetPlayerOverview> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<ResourceState2> provider3) {
+    public ModelFactory(Provider<GetPlayerOverview> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<AppConfigState> provider3) {
         this.sourceProvider = provider;
         this.mapperProvider = provider2;
         this.repositoryProvider = provider3;
@@ -34,7 +34,7 @@ public final class ModelFactory implements zl.d<PlayerSocialViewModel> {
         return newInstance;
     }
 
-    public static ModelFactory create(Provider<GetPlayerOverview> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<ResourceState2> provider3) {
+    public static ModelFactory create(Provider<GetPlayerOverview> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<AppConfigState> provider3) {
         return new ModelFactory(provider, provider2, provider3);
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.ConferenceStandings
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import app.ui.adapter.ItemTypeMapper
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import model.ListItem
 
 class ModuleDataViewModel @Inject constructor(
     private val data: ConferenceStandings,
-    private val appConfigDataHolder: ResourceState2
+    private val appConfigDataHolder: AppConfigState
 ) : BaseHomeModuleViewModel() {
     override fun isSameItem(viewModel: ListItem): Boolean {
         // Two rows count as the same only when both are ModuleDataViewModel and their standings

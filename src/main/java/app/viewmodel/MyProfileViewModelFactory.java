@@ -15,7 +15,7 @@ import app.usecase2.RefreshWithCallbacks;
 import app.usecase2.UpdateOnboardingStatus;
 import app.usecase2.UpdateUserProfile;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ViewModelInjector;
 
@@ -42,7 +42,7 @@ public final class MyProfileViewModelFactory implements zl.d<MyProfileViewModel>
 
     private final Provider<Analytics> analyticsProvider;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
@@ -63,7 +63,7 @@ public final class MyProfileViewModelFactory implements zl.d<MyProfileViewModel>
                                      Provider<DeleteUserAccount> dependencyProvider6,
                                      Provider<RefreshWithCallbacks> dependencyProvider7,
                                      Provider<Analytics> analyticsProvider,
-                                     Provider<ResourceState2> eventBusProvider,
+                                     Provider<AppConfigState> eventBusProvider,
                                      Provider<AuthManager> viewModelInjectorProvider,
                                      Provider<GetPlaces> navigationProvider,
                                      Provider<GetProfile> configProvider) {
@@ -86,7 +86,7 @@ public final class MyProfileViewModelFactory implements zl.d<MyProfileViewModel>
         // Constructor arguments follow MyProfileViewModel's parameter order, ClearSession first
         // and Analytics eighth. A throwing provider aborts before any instance exists.
         MyProfileViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get(), dependencyProvider3.get(), dependencyProvider4.get(), dependencyProvider5.get(), dependencyProvider6.get(), dependencyProvider7.get(), analyticsProvider.get());
-        // Injection comes after construction. ResourceState2, AuthManager, GetPlaces and
+        // Injection comes after construction. AppConfigState, AuthManager, GetPlaces and
         // GetProfile are therefore not available inside the constructor.
         ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
@@ -107,7 +107,7 @@ public final class MyProfileViewModelFactory implements zl.d<MyProfileViewModel>
                                                    Provider<DeleteUserAccount> dependencyProvider6,
                                                    Provider<RefreshWithCallbacks> dependencyProvider7,
                                                    Provider<Analytics> analyticsProvider,
-                                                   Provider<ResourceState2> eventBusProvider,
+                                                   Provider<AppConfigState> eventBusProvider,
                                                    Provider<AuthManager> viewModelInjectorProvider,
                                                    Provider<GetPlaces> navigationProvider,
                                                    Provider<GetProfile> configProvider) {

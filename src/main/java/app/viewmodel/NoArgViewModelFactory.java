@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
- * Produces a RestaurantFilterViewModel through a no-argument constructor, then sets ResourceState2
+ * Produces a RestaurantFilterViewModel through a no-argument constructor, then sets AppConfigState
  * on it. Each get() makes a fresh instance.
  */
 public final class NoArgViewModelFactory implements zl.d<RestaurantFilterViewModel> {
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
-  public NoArgViewModelFactory(Provider<ResourceState2> baseInjectorProvider) {
+  public NoArgViewModelFactory(Provider<AppConfigState> baseInjectorProvider) {
     this.baseInjectorProvider = baseInjectorProvider;
   }
 
@@ -24,7 +24,7 @@ public final class NoArgViewModelFactory implements zl.d<RestaurantFilterViewMod
     return instance;
   }
 
-  public static NoArgViewModelFactory create(Provider<ResourceState2> baseInjectorProvider) {
+  public static NoArgViewModelFactory create(Provider<AppConfigState> baseInjectorProvider) {
     return new NoArgViewModelFactory(baseInjectorProvider);
   }
 

@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import model.ResourceStateInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
  * Builds a FragmentNavigationViewModel that takes no constructor arguments. Its only dependency,
- * ResourceState2, is injected afterward on every get().
+ * AppConfigState, is injected afterward on every get().
  */
 public final class ObjectFactory implements zl.d<FragmentNavigationViewModel> {
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
-    public ObjectFactory(Provider<ResourceState2> eventBusProvider) {
+    public ObjectFactory(Provider<AppConfigState> eventBusProvider) {
         this.eventBusProvider = eventBusProvider;
     }
 
@@ -24,12 +24,12 @@ public final class ObjectFactory implements zl.d<FragmentNavigationViewModel> {
         return instance;
     }
 
-    public static ObjectFactory create(Provider<ResourceState2> eventBusProvider) {
+    public static ObjectFactory create(Provider<AppConfigState> eventBusProvider) {
         return new ObjectFactory(eventBusProvider);
     }
 
     /**
-     * The returned view model has no ResourceState2 until the caller injects one.
+     * The returned view model has no AppConfigState until the caller injects one.
      */
     public static FragmentNavigationViewModel newInstance() {
         return new FragmentNavigationViewModel();

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.usecase2.SelectSeatSection;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * state is injected afterwards.
  */
 public final class OfferFactory implements zl.d<SeatSectionViewModel> {
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<SelectSeatSection> storeProvider;
 
-    public OfferFactory(Provider<SelectSeatSection> provider, Provider<ResourceState2> provider2) {
+    public OfferFactory(Provider<SelectSeatSection> provider, Provider<AppConfigState> provider2) {
         this.storeProvider = provider;
         this.repositoryProvider = provider2;
     }
@@ -28,7 +28,7 @@ public final class OfferFactory implements zl.d<SeatSectionViewModel> {
         return newInstance;
     }
 
-    public static OfferFactory create(Provider<SelectSeatSection> provider, Provider<ResourceState2> provider2) {
+    public static OfferFactory create(Provider<SelectSeatSection> provider, Provider<AppConfigState> provider2) {
         return new OfferFactory(provider, provider2);
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.DonateToCause;
 import app.usecase2.FetchBusinessInfo;
 import app.usecase2.FetchInitialData;
@@ -13,7 +13,7 @@ import app.venue.DaltaFenApi;
 import javax.inject.Provider;
 
 /**
- * Produces a PrideStepsViewModel from six constructor dependencies, then sets ResourceState2 on
+ * Produces a PrideStepsViewModel from six constructor dependencies, then sets AppConfigState on
  * it. Each get() creates a new instance.
  */
 public final class OrderViewModelFactory implements zl.d<PrideStepsViewModel> {
@@ -29,7 +29,7 @@ public final class OrderViewModelFactory implements zl.d<PrideStepsViewModel> {
 
   private final Provider<DaltaFenApi> analyticsProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public OrderViewModelFactory(Provider<DonateToCause> orderRepositoryProvider,
       Provider<GetAccountStatus> cartRepositoryProvider,
@@ -37,7 +37,7 @@ public final class OrderViewModelFactory implements zl.d<PrideStepsViewModel> {
       Provider<GetUserProfile> paymentRepositoryProvider,
       Provider<FetchBusinessInfo> shippingRepositoryProvider,
       Provider<DaltaFenApi> analyticsProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.cartRepositoryProvider = cartRepositoryProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -64,7 +64,7 @@ public final class OrderViewModelFactory implements zl.d<PrideStepsViewModel> {
       Provider<GetUserProfile> paymentRepositoryProvider,
       Provider<FetchBusinessInfo> shippingRepositoryProvider,
       Provider<DaltaFenApi> analyticsProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new OrderViewModelFactory(orderRepositoryProvider, cartRepositoryProvider, dispatchersProvider, paymentRepositoryProvider, shippingRepositoryProvider, analyticsProvider, baseInjectorProvider);
   }
 

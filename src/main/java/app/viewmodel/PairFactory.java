@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import usecase2.GetPlayerBio;
 import usecase2.GetPlayerSeasonStats;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * after construction.
  */
 public final class PairFactory implements zl.d<PlayerBioViewModel> {
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetPlayerSeasonStats> resourcesProvider;
     private final Provider<GetPlayerBio> sessionProvider;
 
     /**
      * Bio provider first, then season stats, then resource state. create mirrors this order.
      */
-    public PairFactory(Provider<GetPlayerBio> provider, Provider<GetPlayerSeasonStats> provider2, Provider<ResourceState2> provider3) {
+    public PairFactory(Provider<GetPlayerBio> provider, Provider<GetPlayerSeasonStats> provider2, Provider<AppConfigState> provider3) {
         this.sessionProvider = provider;
         this.resourcesProvider = provider2;
         this.repositoryProvider = provider3;
@@ -34,7 +34,7 @@ public final class PairFactory implements zl.d<PlayerBioViewModel> {
         return newInstance;
     }
 
-    public static PairFactory create(Provider<GetPlayerBio> provider, Provider<GetPlayerSeasonStats> provider2, Provider<ResourceState2> provider3) {
+    public static PairFactory create(Provider<GetPlayerBio> provider, Provider<GetPlayerSeasonStats> provider2, Provider<AppConfigState> provider3) {
         return new PairFactory(provider, provider2, provider3);
     }
 

@@ -1,22 +1,22 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.SubmitPayment;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import model.BaseViewModelInjector;
 
 /**
- * New ParkingGarageViewModel per get() call from SubmitPayment, with a ResourceState2 injected
+ * New ParkingGarageViewModel per get() call from SubmitPayment, with a AppConfigState injected
  * after construction.
  */
 public final class ParkingGarageViewModelFactory implements Factory<ParkingGarageViewModel> {
   private final Provider<SubmitPayment> submitPaymentProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public ParkingGarageViewModelFactory(Provider<SubmitPayment> submitPaymentProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.submitPaymentProvider = submitPaymentProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -29,12 +29,12 @@ public final class ParkingGarageViewModelFactory implements Factory<ParkingGarag
   }
 
   public static ParkingGarageViewModelFactory create(Provider<SubmitPayment> submitPaymentProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new ParkingGarageViewModelFactory(submitPaymentProvider, eventBusProvider);
   }
 
   /**
-   * Constructs only. Callers using this directly do not get the ResourceState2 injection.
+   * Constructs only. Callers using this directly do not get the AppConfigState injection.
    */
   public static ParkingGarageViewModel newInstance(SubmitPayment submitPayment) {
     return new ParkingGarageViewModel(submitPayment);

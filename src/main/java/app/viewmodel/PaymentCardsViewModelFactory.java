@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.AddPaymentCard;
 import app.usecase2.FetchByType;
 import app.usecase2.FetchByTypeAndId;
@@ -23,7 +23,7 @@ public final class PaymentCardsViewModelFactory implements Factory<PaymentCardsV
 
   private final Provider<AddPaymentCard> addPaymentCardProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   private final Provider<AuthManager> handlerProvider;
 
@@ -33,7 +33,7 @@ public final class PaymentCardsViewModelFactory implements Factory<PaymentCardsV
 
   public PaymentCardsViewModelFactory(Provider<FetchByType> fetchByTypeProvider,
       Provider<FetchByTypeAndId> walletProvider, Provider<AddPaymentCard> addPaymentCardProvider,
-      Provider<ResourceState2> eventBusProvider, Provider<AuthManager> handlerProvider,
+      Provider<AppConfigState> eventBusProvider, Provider<AuthManager> handlerProvider,
       Provider<GetPlaces> getPlacesProvider, Provider<GetProfile> getProfileProvider) {
     this.fetchByTypeProvider = fetchByTypeProvider;
     this.walletProvider = walletProvider;
@@ -61,7 +61,7 @@ public final class PaymentCardsViewModelFactory implements Factory<PaymentCardsV
 
   public static PaymentCardsViewModelFactory create(Provider<FetchByType> fetchByTypeProvider,
       Provider<FetchByTypeAndId> walletProvider, Provider<AddPaymentCard> addPaymentCardProvider,
-      Provider<ResourceState2> eventBusProvider, Provider<AuthManager> handlerProvider,
+      Provider<AppConfigState> eventBusProvider, Provider<AuthManager> handlerProvider,
       Provider<GetPlaces> getPlacesProvider, Provider<GetProfile> getProfileProvider) {
     return new PaymentCardsViewModelFactory(fetchByTypeProvider, walletProvider, addPaymentCardProvider, eventBusProvider, handlerProvider, getPlacesProvider, getProfileProvider);
   }

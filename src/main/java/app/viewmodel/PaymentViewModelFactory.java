@@ -14,7 +14,7 @@ import app.usecase2.RefreshWithCallbacks;
 import app.usecase2.SaveCardCode;
 import app.usecase2.SubmitCheckout;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ViewModelInjector;
 
@@ -43,7 +43,7 @@ public final class PaymentViewModelFactory implements zl.d<PaymentViewModel> {
 
     private final Provider<GetAllUsers> dependencyProvider7;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
@@ -62,7 +62,7 @@ public final class PaymentViewModelFactory implements zl.d<PaymentViewModel> {
                                    Provider<Analytics> analyticsProvider,
                                    Provider<SaveCardCode> dependencyProvider6,
                                    Provider<GetAllUsers> dependencyProvider7,
-                                   Provider<ResourceState2> eventBusProvider,
+                                   Provider<AppConfigState> eventBusProvider,
                                    Provider<AuthManager> viewModelInjectorProvider,
                                    Provider<GetPlaces> navigationProvider,
                                    Provider<GetProfile> configProvider) {
@@ -101,7 +101,7 @@ public final class PaymentViewModelFactory implements zl.d<PaymentViewModel> {
                                                  Provider<Analytics> analyticsProvider,
                                                  Provider<SaveCardCode> dependencyProvider6,
                                                  Provider<GetAllUsers> dependencyProvider7,
-                                                 Provider<ResourceState2> eventBusProvider,
+                                                 Provider<AppConfigState> eventBusProvider,
                                                  Provider<AuthManager> viewModelInjectorProvider,
                                                  Provider<GetPlaces> navigationProvider,
                                                  Provider<GetProfile> configProvider) {

@@ -9,7 +9,7 @@ import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.data3.AppDataRepository;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 import model.ViewModelDependencyInjector;
@@ -27,7 +27,7 @@ public final class PlaceDetailsFactory implements zl.d<CreateAccountViewModel> {
     private final Provider<CheckEmailRegistered> preferencesProvider;
     private final Provider<FetchSettings2> resourcesProvider;
     private final Provider<GetPlaces> schedulerProvider;
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
     private final Provider<AppDataRepository> userProvider;
     private final Provider<RegisterUser> workerProvider;
 
@@ -36,7 +36,7 @@ public final class PlaceDetailsFactory implements zl.d<CreateAccountViewModel> {
      * there and in every caller. Field names such as schedulerProvider and clockProvider do not
      * describe the types they hold.
      */
-    public PlaceDetailsFactory(Provider<FetchSettings2> provider, Provider<RegisterUser> provider2, Provider<Analytics> provider3, Provider<AppDataRepository> provider4, Provider<CheckEmailRegistered> provider5, Provider<ResourceState2> provider6, Provider<AuthManager> provider7, Provider<GetPlaces> provider8, Provider<GetProfile> provider9) {
+    public PlaceDetailsFactory(Provider<FetchSettings2> provider, Provider<RegisterUser> provider2, Provider<Analytics> provider3, Provider<AppDataRepository> provider4, Provider<CheckEmailRegistered> provider5, Provider<AppConfigState> provider6, Provider<AuthManager> provider7, Provider<GetPlaces> provider8, Provider<GetProfile> provider9) {
         this.resourcesProvider = provider;
         this.workerProvider = provider2;
         this.analyticsProvider = provider3;
@@ -62,7 +62,7 @@ public final class PlaceDetailsFactory implements zl.d<CreateAccountViewModel> {
         return newInstance;
     }
 
-    public static PlaceDetailsFactory create(Provider<FetchSettings2> provider, Provider<RegisterUser> provider2, Provider<Analytics> provider3, Provider<AppDataRepository> provider4, Provider<CheckEmailRegistered> provider5, Provider<ResourceState2> provider6, Provider<AuthManager> provider7, Provider<GetPlaces> provider8, Provider<GetProfile> provider9) {
+    public static PlaceDetailsFactory create(Provider<FetchSettings2> provider, Provider<RegisterUser> provider2, Provider<Analytics> provider3, Provider<AppDataRepository> provider4, Provider<CheckEmailRegistered> provider5, Provider<AppConfigState> provider6, Provider<AuthManager> provider7, Provider<GetPlaces> provider8, Provider<GetProfile> provider9) {
         return new PlaceDetailsFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

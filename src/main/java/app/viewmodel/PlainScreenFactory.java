@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 import model.ViewModelDependencyInjector;
@@ -18,9 +18,9 @@ public final class PlainScreenFactory implements zl.d<EmptyViewModel> {
     private final Provider<AuthManager> clockProvider;
     private final Provider<GetProfile> navigatorProvider;
     private final Provider<GetPlaces> resourcesProvider;
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
 
-    public PlainScreenFactory(Provider<ResourceState2> provider, Provider<AuthManager> provider2, Provider<GetPlaces> provider3, Provider<GetProfile> provider4) {
+    public PlainScreenFactory(Provider<AppConfigState> provider, Provider<AuthManager> provider2, Provider<GetPlaces> provider3, Provider<GetProfile> provider4) {
         this.sessionProvider = provider;
         this.clockProvider = provider2;
         this.resourcesProvider = provider3;
@@ -38,7 +38,7 @@ public final class PlainScreenFactory implements zl.d<EmptyViewModel> {
         return newInstance;
     }
 
-    public static PlainScreenFactory create(Provider<ResourceState2> provider, Provider<AuthManager> provider2, Provider<GetPlaces> provider3, Provider<GetProfile> provider4) {
+    public static PlainScreenFactory create(Provider<AppConfigState> provider, Provider<AuthManager> provider2, Provider<GetPlaces> provider3, Provider<GetProfile> provider4) {
         return new PlainScreenFactory(provider, provider2, provider3, provider4);
     }
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data2.Resource
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import com.daltafen.domain.model.PlayByPlayObject
 import com.daltafen.ui.state.ResourceState
 import java.util.AbstractMap
@@ -14,7 +14,7 @@ class PlayByPlayViewModel3
     @Inject
     constructor() : ViewModel() {
         @Inject
-        lateinit var repository: ResourceState2
+        lateinit var repository: AppConfigState
         var isGameLive: Boolean = false
             private set
         var expanded: Boolean = false

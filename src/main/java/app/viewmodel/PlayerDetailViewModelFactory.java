@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import usecase2.GetSeasonSchedule;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -8,15 +8,15 @@ import model.BaseViewModelInjector;
 
 /**
  * Each get() call returns a new PlayerDetailViewModel built from a season schedule, with a
- * ResourceState2 injected afterwards.
+ * AppConfigState injected afterwards.
  */
 public final class PlayerDetailViewModelFactory implements Factory<PlayerDetailViewModel> {
   private final Provider<GetSeasonSchedule> getSeasonScheduleProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public PlayerDetailViewModelFactory(Provider<GetSeasonSchedule> getSeasonScheduleProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.getSeasonScheduleProvider = getSeasonScheduleProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -29,12 +29,12 @@ public final class PlayerDetailViewModelFactory implements Factory<PlayerDetailV
   }
 
   public static PlayerDetailViewModelFactory create(Provider<GetSeasonSchedule> getSeasonScheduleProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new PlayerDetailViewModelFactory(getSeasonScheduleProvider, eventBusProvider);
   }
 
   /**
-   * Constructs only. The ResourceState2 injection from get() does not happen here.
+   * Constructs only. The AppConfigState injection from get() does not happen here.
    */
   public static PlayerDetailViewModel newInstance(GetSeasonSchedule getSeasonSchedule) {
     return new PlayerDetailViewModel(getSeasonSchedule);

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.PlayerSpotlight
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import app.ui.adapter.ItemTypeMapper
 import app.util.booleanOrFalse
 import app.util.hashStrings
@@ -9,7 +9,7 @@ import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import model.ListItem
 
-class PlayerSpotlightViewModel @Inject constructor(val data: PlayerSpotlight, val appConfigDataHolder: ResourceState2)
+class PlayerSpotlightViewModel @Inject constructor(val data: PlayerSpotlight, val appConfigDataHolder: AppConfigState)
 	: BaseHomeModuleViewModel() {
 
 	fun hashTag(): String {
@@ -19,7 +19,7 @@ class PlayerSpotlightViewModel @Inject constructor(val data: PlayerSpotlight, va
 
 	fun isSpotlightEnabled(): Boolean {
 		// Returns false until the config is ready.
-		return if (appConfigDataHolder.isReady()) {
+		return if (appConfigDataHolder.isReady) {
 			appConfigDataHolder.value?.sponsorLogoImagePlayerSpotlightModule?.let { it.length > 0 }.booleanOrFalse()
 		}
 		else {

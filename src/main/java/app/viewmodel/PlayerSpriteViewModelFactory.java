@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import usecase2.GetPlayerTotals;
 import usecase2.SeasonsUseCase;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import net.ixrino.MemoryMonitor;
 
 /**
  * Each get() call produces a new PlayerSpriteViewModel from three constructor dependencies, plus a
- * ResourceState2 injected afterwards.
+ * AppConfigState injected afterwards.
  */
 public final class PlayerSpriteViewModelFactory implements Factory<PlayerSpriteViewModel> {
   private final Provider<GetPlayerTotals> getPlayerTotalsProvider;
@@ -19,11 +19,11 @@ public final class PlayerSpriteViewModelFactory implements Factory<PlayerSpriteV
 
   private final Provider<MemoryMonitor> memoryMonitorProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public PlayerSpriteViewModelFactory(Provider<GetPlayerTotals> getPlayerTotalsProvider,
       Provider<SeasonsUseCase> seasonsUseCaseProvider, Provider<MemoryMonitor> memoryMonitorProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.getPlayerTotalsProvider = getPlayerTotalsProvider;
     this.seasonsUseCaseProvider = seasonsUseCaseProvider;
     this.memoryMonitorProvider = memoryMonitorProvider;
@@ -41,12 +41,12 @@ public final class PlayerSpriteViewModelFactory implements Factory<PlayerSpriteV
 
   public static PlayerSpriteViewModelFactory create(Provider<GetPlayerTotals> getPlayerTotalsProvider,
       Provider<SeasonsUseCase> seasonsUseCaseProvider, Provider<MemoryMonitor> memoryMonitorProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new PlayerSpriteViewModelFactory(getPlayerTotalsProvider, seasonsUseCaseProvider, memoryMonitorProvider, eventBusProvider);
   }
 
   /**
-   * Creates the view model without the ResourceState2 injection that get() performs.
+   * Creates the view model without the AppConfigState injection that get() performs.
    */
   public static PlayerSpriteViewModel newInstance(GetPlayerTotals getPlayerTotals, SeasonsUseCase seasonsUseCase,
       MemoryMonitor memoryMonitor) {

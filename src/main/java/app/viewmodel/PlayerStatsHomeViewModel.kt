@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.PlayerStatsHomeObject
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import app.ui.adapter.ItemTypeMapper
 import app.util.booleanOrFalse
 import app.util.hashStrings
@@ -11,7 +11,7 @@ import model.ListItem
 
 class PlayerStatsHomeViewModel @Inject constructor(
     val data: PlayerStatsHomeObject,
-    val appConfigDataHolder: ResourceState2
+    val appConfigDataHolder: AppConfigState
 ) : BaseHomeModuleViewModel() {
     val basePath = data.positionAndTwitter.replaceAfter("/", "")
     val domain = data.positionAndTwitter.replaceBefore("@", "")

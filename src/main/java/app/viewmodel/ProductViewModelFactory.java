@@ -4,7 +4,7 @@ import model.C1EntityMapper;
 import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.FetchConfig3;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
@@ -21,7 +21,7 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
 
   private final Provider<HomeModuleViewModelMapper> productRepositoryProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<AuthManager> mapperProvider;
 
@@ -31,7 +31,7 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
 
   public ProductViewModelFactory(Provider<FetchConfig3> repositoryProvider,
       Provider<HomeModuleViewModelMapper> productRepositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
@@ -58,7 +58,7 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
 
   public static ProductViewModelFactory create(Provider<FetchConfig3> repositoryProvider,
       Provider<HomeModuleViewModelMapper> productRepositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
     return new ProductViewModelFactory(repositoryProvider, productRepositoryProvider, baseInjectorProvider, mapperProvider, trackerProvider, loggerProvider);
   }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import usecase2.ArticleUseCase;
 import app.viewmodel3.HomeModuleViewModelMapper;
 import app.usecase2.GetEvents;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -16,13 +16,13 @@ public final class ProfileFactory implements zl.d<ArticleViewModel> {
     private final Provider<ArticleUseCase> gatewayProvider;
     private final Provider<GetEvents> preferencesProvider;
     private final Provider<HomeModuleViewModelMapper> repositoryProvider;
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
 
     /**
-     * Argument order is ArticleUseCase, HomeModuleViewModelMapper, GetEvents, ResourceState2.
+     * Argument order is ArticleUseCase, HomeModuleViewModelMapper, GetEvents, AppConfigState.
      * create repeats it.
      */
-    public ProfileFactory(Provider<ArticleUseCase> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<GetEvents> provider3, Provider<ResourceState2> provider4) {
+    public ProfileFactory(Provider<ArticleUseCase> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<GetEvents> provider3, Provider<AppConfigState> provider4) {
         this.gatewayProvider = provider;
         this.repositoryProvider = provider2;
         this.preferencesProvider = provider3;
@@ -37,7 +37,7 @@ public final class ProfileFactory implements zl.d<ArticleViewModel> {
         return newInstance;
     }
 
-    public static ProfileFactory create(Provider<ArticleUseCase> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<GetEvents> provider3, Provider<ResourceState2> provider4) {
+    public static ProfileFactory create(Provider<ArticleUseCase> provider, Provider<HomeModuleViewModelMapper> provider2, Provider<GetEvents> provider3, Provider<AppConfigState> provider4) {
         return new ProfileFactory(provider, provider2, provider3, provider4);
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.FetchSettings2;
 import app.usecase2.SaveInterests;
 import app.usecase2.UpdateOnboardingStatus;
@@ -11,7 +11,7 @@ import model.BaseViewModelInjector;
 import app.usecase2.FetchOfferList;
 
 /**
- * Each get() call produces a ProfileViewModel from four use cases, with a ResourceState2 injected
+ * Each get() call produces a ProfileViewModel from four use cases, with a AppConfigState injected
  * after construction.
  */
 public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
@@ -23,15 +23,15 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
 
   private final Provider<SaveInterests> saveInterestsProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   /**
-   * The four constructor providers come first and the ResourceState2 provider last, matching
+   * The four constructor providers come first and the AppConfigState provider last, matching
    * create().
    */
   public ProfileViewModelFactory(Provider<FetchSettings2> fetchSettingsProvider,
       Provider<UpdateUserProfile> updateUserProfileProvider, Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider,
-      Provider<SaveInterests> saveInterestsProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<SaveInterests> saveInterestsProvider, Provider<AppConfigState> eventBusProvider) {
     this.fetchSettingsProvider = fetchSettingsProvider;
     this.updateUserProfileProvider = updateUserProfileProvider;
     this.updateOnboardingStatusProvider = updateOnboardingStatusProvider;
@@ -50,12 +50,12 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
 
   public static ProfileViewModelFactory create(Provider<FetchSettings2> fetchSettingsProvider,
       Provider<UpdateUserProfile> updateUserProfileProvider, Provider<UpdateOnboardingStatus> updateOnboardingStatusProvider,
-      Provider<SaveInterests> saveInterestsProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<SaveInterests> saveInterestsProvider, Provider<AppConfigState> eventBusProvider) {
     return new ProfileViewModelFactory(fetchSettingsProvider, updateUserProfileProvider, updateOnboardingStatusProvider, saveInterestsProvider, eventBusProvider);
   }
 
   /**
-   * Constructs only. Callers using this directly do not get the ResourceState2 injection.
+   * Constructs only. Callers using this directly do not get the AppConfigState injection.
    */
   public static ProfileViewModel newInstance(FetchSettings2 fetchSettings, UpdateUserProfile updateUserProfile,
       UpdateOnboardingStatus updateOnboardingStatus, SaveInterests saveInterests) {
@@ -63,16 +63,16 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
   }
 
   /**
-   * Produces a ParkingOrdersViewModel from a FetchOfferList, then sets ResourceState2 on it. Each
+   * Produces a ParkingOrdersViewModel from a FetchOfferList, then sets AppConfigState on it. Each
    * get() creates a new instance.
    */
   public static final class ParkingOrdersViewModelFactory implements Factory<ParkingOrdersViewModel> {
     private final Provider<FetchOfferList> sourceProvider;
 
-    private final Provider<ResourceState2> baseInjectorProvider;
+    private final Provider<AppConfigState> baseInjectorProvider;
 
     public ParkingOrdersViewModelFactory(Provider<FetchOfferList> sourceProvider,
-        Provider<ResourceState2> baseInjectorProvider) {
+        Provider<AppConfigState> baseInjectorProvider) {
       this.sourceProvider = sourceProvider;
       this.baseInjectorProvider = baseInjectorProvider;
     }
@@ -87,7 +87,7 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
     }
 
     public static ParkingOrdersViewModelFactory create(Provider<FetchOfferList> sourceProvider,
-        Provider<ResourceState2> baseInjectorProvider) {
+        Provider<AppConfigState> baseInjectorProvider) {
       return new ParkingOrdersViewModelFactory(sourceProvider, baseInjectorProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import com.google.firebase.auth.FirebaseAuth;
@@ -11,14 +11,14 @@ import model.BaseViewModelInjector;
 import model.ViewModelInjector;
 
 /**
- * A new ReauthViewModel per get() call. Only FirebaseAuth reaches the constructor. ResourceState2,
+ * A new ReauthViewModel per get() call. Only FirebaseAuth reaches the constructor. AppConfigState,
  * AuthManager, GetPlaces and GetProfile are injected afterwards, so they are not usable inside the
  * constructor.
  */
 public final class ReauthViewModelFactory implements Factory<ReauthViewModel> {
   private final Provider<FirebaseAuth> authProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   private final Provider<AuthManager> handlerProvider;
 
@@ -27,7 +27,7 @@ public final class ReauthViewModelFactory implements Factory<ReauthViewModel> {
   private final Provider<GetProfile> getProfileProvider;
 
   public ReauthViewModelFactory(Provider<FirebaseAuth> authProvider,
-      Provider<ResourceState2> eventBusProvider, Provider<AuthManager> handlerProvider,
+      Provider<AppConfigState> eventBusProvider, Provider<AuthManager> handlerProvider,
       Provider<GetPlaces> getPlacesProvider, Provider<GetProfile> getProfileProvider) {
     this.authProvider = authProvider;
     this.eventBusProvider = eventBusProvider;
@@ -49,7 +49,7 @@ public final class ReauthViewModelFactory implements Factory<ReauthViewModel> {
   }
 
   public static ReauthViewModelFactory create(Provider<FirebaseAuth> authProvider,
-      Provider<ResourceState2> eventBusProvider, Provider<AuthManager> handlerProvider,
+      Provider<AppConfigState> eventBusProvider, Provider<AuthManager> handlerProvider,
       Provider<GetPlaces> getPlacesProvider, Provider<GetProfile> getProfileProvider) {
     return new ReauthViewModelFactory(authProvider, eventBusProvider, handlerProvider, getPlacesProvider, getProfileProvider);
   }

@@ -9,7 +9,7 @@ import app.usecase2.FetchByType;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ViewModelInjector;
 
@@ -30,7 +30,7 @@ public final class RemoteConfigFactory implements zl.d<PaymentMethodsViewModel> 
 
     private final Provider<AddPaymentCard> dependencyProvider3;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
@@ -41,7 +41,7 @@ public final class RemoteConfigFactory implements zl.d<PaymentMethodsViewModel> 
     public RemoteConfigFactory(Provider<FetchByType> dependencyProvider1,
                                Provider<FirebaseRemoteConfig> dependencyProvider2,
                                Provider<AddPaymentCard> dependencyProvider3,
-                               Provider<ResourceState2> eventBusProvider,
+                               Provider<AppConfigState> eventBusProvider,
                                Provider<AuthManager> viewModelInjectorProvider,
                                Provider<GetPlaces> navigationProvider,
                                Provider<GetProfile> configProvider) {
@@ -72,7 +72,7 @@ public final class RemoteConfigFactory implements zl.d<PaymentMethodsViewModel> 
     public static RemoteConfigFactory create(Provider<FetchByType> dependencyProvider1,
                                              Provider<FirebaseRemoteConfig> dependencyProvider2,
                                              Provider<AddPaymentCard> dependencyProvider3,
-                                             Provider<ResourceState2> eventBusProvider,
+                                             Provider<AppConfigState> eventBusProvider,
                                              Provider<AuthManager> viewModelInjectorProvider,
                                              Provider<GetPlaces> navigationProvider,
                                              Provider<GetProfile> configProvider) {
@@ -80,7 +80,7 @@ public final class RemoteConfigFactory implements zl.d<PaymentMethodsViewModel> 
     }
 
     /**
-     * No member injection happens here. The caller must provide ResourceState2, AuthManager,
+     * No member injection happens here. The caller must provide AppConfigState, AuthManager,
      * GetPlaces and GetProfile.
      */
     public static PaymentMethodsViewModel newInstance(FetchByType fetchUseCase, FirebaseRemoteConfig config, AddPaymentCard addPaymentCardUseCase) {

@@ -5,7 +5,7 @@ import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel;
 import app.usecase2.GetRestaurantDetails;
 import app.usecase2.GetLocationById;
 import app.usecase2.UpdateLocation;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -17,14 +17,14 @@ import javax.inject.Provider;
 public final class RestaurantDetailsViewModelFactory implements zl.d<RestaurantDetailsViewModel> {
     private final Provider<UpdateLocation> gatewayProvider;
     private final Provider<GetRestaurantDetails> mapperProvider;
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetLocationById> storeProvider;
 
     /**
-     * Argument order is GetRestaurantDetails, GetLocationById, UpdateLocation, ResourceState2. The
+     * Argument order is GetRestaurantDetails, GetLocationById, UpdateLocation, AppConfigState. The
      * field names do not follow it.
      */
-    public RestaurantDetailsViewModelFactory(Provider<GetRestaurantDetails> provider, Provider<GetLocationById> provider2, Provider<UpdateLocation> provider3, Provider<ResourceState2> provider4) {
+    public RestaurantDetailsViewModelFactory(Provider<GetRestaurantDetails> provider, Provider<GetLocationById> provider2, Provider<UpdateLocation> provider3, Provider<AppConfigState> provider4) {
         this.mapperProvider = provider;
         this.storeProvider = provider2;
         this.gatewayProvider = provider3;
@@ -40,7 +40,7 @@ public final class RestaurantDetailsViewModelFactory implements zl.d<RestaurantD
         return newInstance;
     }
 
-    public static RestaurantDetailsViewModelFactory create(Provider<GetRestaurantDetails> provider, Provider<GetLocationById> provider2, Provider<UpdateLocation> provider3, Provider<ResourceState2> provider4) {
+    public static RestaurantDetailsViewModelFactory create(Provider<GetRestaurantDetails> provider, Provider<GetLocationById> provider2, Provider<UpdateLocation> provider3, Provider<AppConfigState> provider4) {
         return new RestaurantDetailsViewModelFactory(provider, provider2, provider3, provider4);
     }
 

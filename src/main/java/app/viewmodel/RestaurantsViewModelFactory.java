@@ -1,22 +1,22 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.FetchSeatOptions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import model.BaseViewModelInjector;
 
 /**
- * Produces a RestaurantsViewModel per get() call from FetchSeatOptions. A ResourceState2 is
+ * Produces a RestaurantsViewModel per get() call from FetchSeatOptions. A AppConfigState is
  * injected after construction.
  */
 public final class RestaurantsViewModelFactory implements Factory<RestaurantsViewModel> {
   private final Provider<FetchSeatOptions> fetchSeatOptionsProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public RestaurantsViewModelFactory(Provider<FetchSeatOptions> fetchSeatOptionsProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.fetchSeatOptionsProvider = fetchSeatOptionsProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -29,12 +29,12 @@ public final class RestaurantsViewModelFactory implements Factory<RestaurantsVie
   }
 
   public static RestaurantsViewModelFactory create(Provider<FetchSeatOptions> fetchSeatOptionsProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new RestaurantsViewModelFactory(fetchSeatOptionsProvider, eventBusProvider);
   }
 
   /**
-   * Constructs only. No ResourceState2 injection happens on this path.
+   * Constructs only. No AppConfigState injection happens on this path.
    */
   public static RestaurantsViewModel newInstance(FetchSeatOptions fetchSeatOptions) {
     return new RestaurantsViewModel(fetchSeatOptions);

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.FetchBusiness;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -8,15 +8,15 @@ import model.BaseViewModelInjector;
 
 /**
  * Each get() call yields a new RetailStoreDetailsViewModel from one constructor dependency, plus a
- * ResourceState2 injected afterwards.
+ * AppConfigState injected afterwards.
  */
 public final class RetailStoreDetailsViewModelFactory implements Factory<RetailStoreDetailsViewModel> {
   private final Provider<FetchBusiness> fetchBusinessProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public RetailStoreDetailsViewModelFactory(Provider<FetchBusiness> fetchBusinessProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.fetchBusinessProvider = fetchBusinessProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -29,12 +29,12 @@ public final class RetailStoreDetailsViewModelFactory implements Factory<RetailS
   }
 
   public static RetailStoreDetailsViewModelFactory create(Provider<FetchBusiness> fetchBusinessProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new RetailStoreDetailsViewModelFactory(fetchBusinessProvider, eventBusProvider);
   }
 
   /**
-   * Only constructs. Callers using this directly do not get the ResourceState2 injection.
+   * Only constructs. Callers using this directly do not get the AppConfigState injection.
    */
   public static RetailStoreDetailsViewModel newInstance(FetchBusiness fetchBusiness) {
     return new RetailStoreDetailsViewModel(fetchBusiness);

@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.ui.TimeProvider;
 import app.usecase2.GetPreferences;
 import app.usecase2.FetchRewardList;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class RouteFactory implements zl.d<HomeModuleViewModel2> {
     private final Provider<TimeProvider> locationProvider;
     private final Provider<GetPreferences> mapperProvider;
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<FetchRewardList> settingsProvider;
 
     /**
-     * Order is TimeProvider, GetPreferences, FetchRewardList, ResourceState2. create forwards it
+     * Order is TimeProvider, GetPreferences, FetchRewardList, AppConfigState. create forwards it
      * unchanged.
      */
-    public RouteFactory(Provider<TimeProvider> provider, Provider<GetPreferences> provider2, Provider<FetchRewardList> provider3, Provider<ResourceState2> provider4) {
+    public RouteFactory(Provider<TimeProvider> provider, Provider<GetPreferences> provider2, Provider<FetchRewardList> provider3, Provider<AppConfigState> provider4) {
         this.locationProvider = provider;
         this.mapperProvider = provider2;
         this.settingsProvider = provider3;
@@ -38,7 +38,7 @@ public final class RouteFactory implements zl.d<HomeModuleViewModel2> {
         return newInstance;
     }
 
-    public static RouteFactory create(Provider<TimeProvider> provider, Provider<GetPreferences> provider2, Provider<FetchRewardList> provider3, Provider<ResourceState2> provider4) {
+    public static RouteFactory create(Provider<TimeProvider> provider, Provider<GetPreferences> provider2, Provider<FetchRewardList> provider3, Provider<AppConfigState> provider4) {
         return new RouteFactory(provider, provider2, provider3, provider4);
     }
 

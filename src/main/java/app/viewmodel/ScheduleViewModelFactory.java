@@ -4,7 +4,7 @@ import model.C1EntityMapper;
 import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.ClearSession2;
 import app.usecase2.DeleteUserAccount;
 import app.usecase2.GetEvents;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Produces a SettingsViewModel. ClearSession2, DeleteUserAccount, SaveUserSettings and GetEvents
- * go to the constructor, and ResourceState2, AuthManager, GetPlaces and GetProfile are set
+ * go to the constructor, and AppConfigState, AuthManager, GetPlaces and GetProfile are set
  * afterwards.
  */
 public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
@@ -28,7 +28,7 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
 
   private final Provider<GetEvents> settingsProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<AuthManager> mapperProvider;
 
@@ -39,7 +39,7 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
   public ScheduleViewModelFactory(Provider<ClearSession2> repositoryProvider,
       Provider<DeleteUserAccount> eventRepositoryProvider,
       Provider<SaveUserSettings> sessionProvider, Provider<GetEvents> settingsProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.eventRepositoryProvider = eventRepositoryProvider;
@@ -67,7 +67,7 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
   public static ScheduleViewModelFactory create(Provider<ClearSession2> repositoryProvider,
       Provider<DeleteUserAccount> eventRepositoryProvider,
       Provider<SaveUserSettings> sessionProvider, Provider<GetEvents> settingsProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
     return new ScheduleViewModelFactory(repositoryProvider, eventRepositoryProvider, sessionProvider, settingsProvider, baseInjectorProvider, mapperProvider, trackerProvider, loggerProvider);
   }

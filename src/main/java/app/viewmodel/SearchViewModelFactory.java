@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.SearchUsers;
 import usecase2.SeasonsUseCase;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import usecase2.GameUseCase;
 import usecase2.GetPlayByPlay;
 
 /**
- * A new SearchViewModel per get() call, built from seasons and user search, plus a ResourceState2
+ * A new SearchViewModel per get() call, built from seasons and user search, plus a AppConfigState
  * injected after construction.
  */
 public final class SearchViewModelFactory implements Factory<SearchViewModel> {
@@ -21,10 +21,10 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private final Provider<SearchUsers> searchUsersProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public SearchViewModelFactory(Provider<SeasonsUseCase> seasonsUseCaseProvider,
-      Provider<SearchUsers> searchUsersProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<SearchUsers> searchUsersProvider, Provider<AppConfigState> eventBusProvider) {
     this.seasonsUseCaseProvider = seasonsUseCaseProvider;
     this.searchUsersProvider = searchUsersProvider;
     this.eventBusProvider = eventBusProvider;
@@ -39,19 +39,19 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
   }
 
   public static SearchViewModelFactory create(Provider<SeasonsUseCase> seasonsUseCaseProvider,
-      Provider<SearchUsers> searchUsersProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<SearchUsers> searchUsersProvider, Provider<AppConfigState> eventBusProvider) {
     return new SearchViewModelFactory(seasonsUseCaseProvider, searchUsersProvider, eventBusProvider);
   }
 
   /**
-   * Skips the ResourceState2 injection that get() performs.
+   * Skips the AppConfigState injection that get() performs.
    */
   public static SearchViewModel newInstance(SeasonsUseCase seasonsUseCase, SearchUsers searchUsers) {
     return new SearchViewModel(seasonsUseCase, searchUsers);
   }
 
   /**
-   * Produces a GameTrackerViewModel2 from five constructor dependencies, with ResourceState2 set
+   * Produces a GameTrackerViewModel2 from five constructor dependencies, with AppConfigState set
    * afterwards. Each get() creates a new instance.
    */
   public static final class GameTrackerViewModel2Factory implements Factory<GameTrackerViewModel2> {
@@ -65,12 +65,12 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
     private final Provider<AppDataRepository> settingsProvider;
 
-    private final Provider<ResourceState2> baseInjectorProvider;
+    private final Provider<AppConfigState> baseInjectorProvider;
 
     public GameTrackerViewModel2Factory(Provider<GamePacketUseCase> repositoryProvider,
         Provider<GameUseCase> filtersProvider, Provider<GetPlayByPlay> navigatorProvider,
         Provider<GameDataMerger> pricingProvider, Provider<AppDataRepository> settingsProvider,
-        Provider<ResourceState2> baseInjectorProvider) {
+        Provider<AppConfigState> baseInjectorProvider) {
       this.repositoryProvider = repositoryProvider;
       this.filtersProvider = filtersProvider;
       this.navigatorProvider = navigatorProvider;
@@ -92,7 +92,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
     public static GameTrackerViewModel2Factory create(Provider<GamePacketUseCase> repositoryProvider,
         Provider<GameUseCase> filtersProvider, Provider<GetPlayByPlay> navigatorProvider,
         Provider<GameDataMerger> pricingProvider, Provider<AppDataRepository> settingsProvider,
-        Provider<ResourceState2> baseInjectorProvider) {
+        Provider<AppConfigState> baseInjectorProvider) {
       return new GameTrackerViewModel2Factory(repositoryProvider, filtersProvider, navigatorProvider, pricingProvider, settingsProvider, baseInjectorProvider);
     }
 

@@ -2,26 +2,26 @@ package app.viewmodel;
 
 import app.usecase2.AlphaProduct;
 import app.usecase2.UpdateSubscription;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
 import javax.inject.Provider;
 
 /**
- * Builds a SubscriptionViewModel. The two use cases go to the constructor. The ResourceState2
+ * Builds a SubscriptionViewModel. The two use cases go to the constructor. The AppConfigState
  * member is set afterwards, so the constructor cannot use it.
  */
 public final class ServiceViewModelFactory implements zl.d<SubscriptionViewModel> {
     private final Provider<UpdateSubscription> configProvider;
-    private final Provider<ResourceState2> repositoryProvider;
+    private final Provider<AppConfigState> repositoryProvider;
     private final Provider<AlphaProduct> serviceProvider;
 
     /**
-     * Argument order is AlphaProduct, UpdateSubscription, ResourceState2, not the field
+     * Argument order is AlphaProduct, UpdateSubscription, AppConfigState, not the field
      * declaration order. create forwards the arguments in this same order.
      */
-    public ServiceViewModelFactory(Provider<AlphaProduct> provider, Provider<UpdateSubscription> provider2, Provider<ResourceState2> provider3) {
+    public ServiceViewModelFactory(Provider<AlphaProduct> provider, Provider<UpdateSubscription> provider2, Provider<AppConfigState> provider3) {
         this.serviceProvider = provider;
         this.configProvider = provider2;
         this.repositoryProvider = provider3;
@@ -35,7 +35,7 @@ public final class ServiceViewModelFactory implements zl.d<SubscriptionViewModel
         return subscriptionViewModel;
     }
 
-    public static ServiceViewModelFactory create(Provider<AlphaProduct> provider, Provider<UpdateSubscription> provider2, Provider<ResourceState2> provider3) {
+    public static ServiceViewModelFactory create(Provider<AlphaProduct> provider, Provider<UpdateSubscription> provider2, Provider<AppConfigState> provider3) {
         return new ServiceViewModelFactory(provider, provider2, provider3);
     }
 

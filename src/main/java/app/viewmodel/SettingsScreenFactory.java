@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * construction.
  */
 public final class SettingsScreenFactory implements zl.d<EventViewModel> {
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
 
-    public SettingsScreenFactory(Provider<ResourceState2> provider) {
+    public SettingsScreenFactory(Provider<AppConfigState> provider) {
         this.sessionProvider = provider;
     }
 
@@ -24,7 +24,7 @@ public final class SettingsScreenFactory implements zl.d<EventViewModel> {
         return newInstance;
     }
 
-    public static SettingsScreenFactory create(Provider<ResourceState2> provider) {
+    public static SettingsScreenFactory create(Provider<AppConfigState> provider) {
         return new SettingsScreenFactory(provider);
     }
 

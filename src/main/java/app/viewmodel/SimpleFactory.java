@@ -1,21 +1,21 @@
 package app.viewmodel;
 
 import app.usecase2.SetEventAttendance;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
 import javax.inject.Provider;
 
 public final class SimpleFactory implements zl.d<AttendingViewModel> {
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
     private final Provider<SetEventAttendance> resourcesProvider;
 
     /**
      * The use-case provider comes first and the resource-state provider second. create passes them
      * through in that order.
      */
-    public SimpleFactory(Provider<SetEventAttendance> provider, Provider<ResourceState2> provider2) {
+    public SimpleFactory(Provider<SetEventAttendance> provider, Provider<AppConfigState> provider2) {
         this.resourcesProvider = provider;
         this.eventBusProvider = provider2;
     }
@@ -28,7 +28,7 @@ public final class SimpleFactory implements zl.d<AttendingViewModel> {
         return newInstance;
     }
 
-    public static SimpleFactory create(Provider<SetEventAttendance> provider, Provider<ResourceState2> provider2) {
+    public static SimpleFactory create(Provider<SetEventAttendance> provider, Provider<AppConfigState> provider2) {
         return new SimpleFactory(provider, provider2);
     }
 

@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import model.ResourceStateInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
- * Builds a BoxScoreViewModel with no constructor arguments. ResourceState2 is its only dependency
+ * Builds a BoxScoreViewModel with no constructor arguments. AppConfigState is its only dependency
  * and is injected afterward on every get().
  */
 public final class SimpleObjectFactory implements zl.d<BoxScoreViewModel> {
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
-    public SimpleObjectFactory(Provider<ResourceState2> eventBusProvider) {
+    public SimpleObjectFactory(Provider<AppConfigState> eventBusProvider) {
         this.eventBusProvider = eventBusProvider;
     }
 
@@ -24,12 +24,12 @@ public final class SimpleObjectFactory implements zl.d<BoxScoreViewModel> {
         return instance;
     }
 
-    public static SimpleObjectFactory create(Provider<ResourceState2> eventBusProvider) {
+    public static SimpleObjectFactory create(Provider<AppConfigState> eventBusProvider) {
         return new SimpleObjectFactory(eventBusProvider);
     }
 
     /**
-     * Returns a view model without ResourceState2 set.
+     * Returns a view model without AppConfigState set.
      */
     public static BoxScoreViewModel newInstance() {
         return new BoxScoreViewModel();

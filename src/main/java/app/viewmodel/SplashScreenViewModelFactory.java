@@ -5,7 +5,7 @@ import com.daltafen.ui.viewmodel.SplashScreenViewModel;
 
 import app.data3.AppDataRepository;
 import app.usecase2.RefreshWithCallbacks;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class SplashScreenViewModelFactory implements zl.d<SplashScreenViewModel> {
     private final Provider<Analytics> analyticsProvider;
     private final Provider<RefreshWithCallbacks> preferencesProvider;
-    private final Provider<ResourceState2> sessionProvider;
+    private final Provider<AppConfigState> sessionProvider;
     private final Provider<AppDataRepository> userProvider;
 
     /**
      * Order is repository, callbacks use case, analytics, resource state. create relies on the
      * same order.
      */
-    public SplashScreenViewModelFactory(Provider<AppDataRepository> provider, Provider<RefreshWithCallbacks> provider2, Provider<Analytics> provider3, Provider<ResourceState2> provider4) {
+    public SplashScreenViewModelFactory(Provider<AppDataRepository> provider, Provider<RefreshWithCallbacks> provider2, Provider<Analytics> provider3, Provider<AppConfigState> provider4) {
         this.userProvider = provider;
         this.preferencesProvider = provider2;
         this.analyticsProvider = provider3;
@@ -40,7 +40,7 @@ public final class SplashScreenViewModelFactory implements zl.d<SplashScreenView
         return newInstance;
     }
 
-    public static SplashScreenViewModelFactory create(Provider<AppDataRepository> provider, Provider<RefreshWithCallbacks> provider2, Provider<Analytics> provider3, Provider<ResourceState2> provider4) {
+    public static SplashScreenViewModelFactory create(Provider<AppDataRepository> provider, Provider<RefreshWithCallbacks> provider2, Provider<Analytics> provider3, Provider<AppConfigState> provider4) {
         return new SplashScreenViewModelFactory(provider, provider2, provider3, provider4);
     }
 

@@ -34,7 +34,7 @@ class StandingsViewModel @Inject constructor(
      * empty name gives false.
      */
     fun hasStandings(): Boolean {
-        if (appConfigDataHolder.isReady()) {
+        if (appConfigDataHolder.isReady) {
             val sponsorName = appConfigDataHolder.value?.sponsorLogoImageTeamStandings
             if (sponsorName?.isNotEmpty().booleanOrFalse()) {
                 return true

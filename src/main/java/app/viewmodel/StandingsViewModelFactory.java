@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import usecase2.SeasonYearUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -8,15 +8,15 @@ import model.BaseViewModelInjector;
 
 /**
  * Every get() call makes a StandingsViewModel from a season-year use case, then injects a
- * ResourceState2.
+ * AppConfigState.
  */
 public final class StandingsViewModelFactory implements Factory<StandingsViewModel> {
   private final Provider<SeasonYearUseCase> seasonYearUseCaseProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public StandingsViewModelFactory(Provider<SeasonYearUseCase> seasonYearUseCaseProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.seasonYearUseCaseProvider = seasonYearUseCaseProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -29,12 +29,12 @@ public final class StandingsViewModelFactory implements Factory<StandingsViewMod
   }
 
   public static StandingsViewModelFactory create(Provider<SeasonYearUseCase> seasonYearUseCaseProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new StandingsViewModelFactory(seasonYearUseCaseProvider, eventBusProvider);
   }
 
   /**
-   * Constructs only. The ResourceState2 injection from get() is skipped.
+   * Constructs only. The AppConfigState injection from get() is skipped.
    */
   public static StandingsViewModel newInstance(SeasonYearUseCase seasonYearUseCase) {
     return new StandingsViewModel(seasonYearUseCase);

@@ -4,24 +4,24 @@ import model.ResourceStateInjector;
 
 import usecase2.AssetUseCase;
 import app.viewmodel3.HomeModuleViewModelMapper;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
  * Builds an ImagePromotionViewModel from an AssetUseCase and a HomeModuleViewModelMapper, then
- * injects ResourceState2. Each get() makes a new instance.
+ * injects AppConfigState. Each get() makes a new instance.
  */
 public final class SyncedObjectFactory implements zl.d<ImagePromotionViewModel> {
     private final Provider<AssetUseCase> dependencyProvider1;
 
     private final Provider<HomeModuleViewModelMapper> homeModuleMapperProvider;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     public SyncedObjectFactory(Provider<AssetUseCase> dependencyProvider1,
                                Provider<HomeModuleViewModelMapper> homeModuleMapperProvider,
-                               Provider<ResourceState2> eventBusProvider) {
+                               Provider<AppConfigState> eventBusProvider) {
         this.dependencyProvider1 = dependencyProvider1;
         this.homeModuleMapperProvider = homeModuleMapperProvider;
         this.eventBusProvider = eventBusProvider;
@@ -30,7 +30,7 @@ public final class SyncedObjectFactory implements zl.d<ImagePromotionViewModel> 
     @Override
     public ImagePromotionViewModel get() {
         ImagePromotionViewModel instance = newInstance(dependencyProvider1.get(), homeModuleMapperProvider.get());
-        // ResourceState2 is set only once construction is finished, so the constructor must not
+        // AppConfigState is set only once construction is finished, so the constructor must not
         // touch it.
         ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
         return instance;
@@ -38,12 +38,12 @@ public final class SyncedObjectFactory implements zl.d<ImagePromotionViewModel> 
 
     public static SyncedObjectFactory create(Provider<AssetUseCase> dependencyProvider1,
                                              Provider<HomeModuleViewModelMapper> homeModuleMapperProvider,
-                                             Provider<ResourceState2> eventBusProvider) {
+                                             Provider<AppConfigState> eventBusProvider) {
         return new SyncedObjectFactory(dependencyProvider1, homeModuleMapperProvider, eventBusProvider);
     }
 
     /**
-     * No member injection happens here. The caller must supply ResourceState2.
+     * No member injection happens here. The caller must supply AppConfigState.
      */
     public static ImagePromotionViewModel newInstance(AssetUseCase fetchAssetsUseCase, HomeModuleViewModelMapper homeModuleMapper) {
         return new ImagePromotionViewModel(fetchAssetsUseCase, homeModuleMapper);

@@ -16,7 +16,7 @@ class TeamAboutViewModel @Inject constructor(private val teamAbout: CurrentSeaso
 
 	fun hasDescription(): Boolean {
 		// Returns false until the config is ready, rather than reading a value that is not ready.
-		return if (appConfigDataHolder.isReady()) {
+		return if (appConfigDataHolder.isReady) {
 			appConfigDataHolder.value?.sponsorLogoImageTeamAbout?.let { it.length > 0 }.booleanOrFalse()
 		}
 		else {

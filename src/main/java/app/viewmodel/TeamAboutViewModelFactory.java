@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import usecase2.CurrentSeasonUseCase;
 import app.viewmodel3.HomeModuleViewModelMapper;
 import dagger.internal.Factory;
@@ -9,17 +9,17 @@ import model.BaseViewModelInjector;
 
 /**
  * A new TeamAboutViewModel per get() call. The mapper is available during construction, while the
- * ResourceState2 arrives only afterwards.
+ * AppConfigState arrives only afterwards.
  */
 public final class TeamAboutViewModelFactory implements Factory<TeamAboutViewModel> {
   private final Provider<CurrentSeasonUseCase> currentSeasonUseCaseProvider;
 
   private final Provider<HomeModuleViewModelMapper> mapperProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public TeamAboutViewModelFactory(Provider<CurrentSeasonUseCase> currentSeasonUseCaseProvider,
-      Provider<HomeModuleViewModelMapper> mapperProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<HomeModuleViewModelMapper> mapperProvider, Provider<AppConfigState> eventBusProvider) {
     this.currentSeasonUseCaseProvider = currentSeasonUseCaseProvider;
     this.mapperProvider = mapperProvider;
     this.eventBusProvider = eventBusProvider;
@@ -36,12 +36,12 @@ public final class TeamAboutViewModelFactory implements Factory<TeamAboutViewMod
 
   public static TeamAboutViewModelFactory create(Provider<CurrentSeasonUseCase> currentSeasonUseCaseProvider,
       Provider<HomeModuleViewModelMapper> mapperProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new TeamAboutViewModelFactory(currentSeasonUseCaseProvider, mapperProvider, eventBusProvider);
   }
 
   /**
-   * Does not perform the ResourceState2 injection.
+   * Does not perform the AppConfigState injection.
    */
   public static TeamAboutViewModel newInstance(CurrentSeasonUseCase currentSeasonUseCase, HomeModuleViewModelMapper mapper) {
     return new TeamAboutViewModel(currentSeasonUseCase, mapper);

@@ -9,7 +9,7 @@ import app.usecase2.GetUser;
 import app.usecase2.GetEvents;
 import app.usecase2.RefreshWithCallbacks;
 import app.usecase2.GetTeamDetails;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ResourceInjector;
 
@@ -24,16 +24,16 @@ public final class TicketsViewModelFactory implements zl.d<TicketsViewModel> {
     private final Provider<GetEvents> gatewayProvider;
     private final Provider<RefreshWithCallbacks> preferencesProvider;
     private final Provider<FetchConfig> repositoryProvider;
-    private final Provider<ResourceState2> resourcesProvider;
+    private final Provider<AppConfigState> resourcesProvider;
     private final Provider<GetTeamDetails> teamDetailsProvider;
     private final Provider<VenueApi> ticketsProvider;
 
     /**
      * Argument order is FetchConfig, VenueApi, GetUser, GetEvents, RefreshWithCallbacks,
-     * Analytics, GetTeamDetails, ResourceState2. create and newInstance must keep it. The provider
+     * Analytics, GetTeamDetails, AppConfigState. create and newInstance must keep it. The provider
      * types, not the field names, tell the roles apart.
      */
-    public TicketsViewModelFactory(Provider<FetchConfig> provider, Provider<VenueApi> provider2, Provider<GetUser> provider3, Provider<GetEvents> provider4, Provider<RefreshWithCallbacks> provider5, Provider<Analytics> provider6, Provider<GetTeamDetails> provider7, Provider<ResourceState2> provider8) {
+    public TicketsViewModelFactory(Provider<FetchConfig> provider, Provider<VenueApi> provider2, Provider<GetUser> provider3, Provider<GetEvents> provider4, Provider<RefreshWithCallbacks> provider5, Provider<Analytics> provider6, Provider<GetTeamDetails> provider7, Provider<AppConfigState> provider8) {
         this.repositoryProvider = provider;
         this.ticketsProvider = provider2;
         this.cacheProvider = provider3;
@@ -52,7 +52,7 @@ public final class TicketsViewModelFactory implements zl.d<TicketsViewModel> {
         return newInstance;
     }
 
-    public static TicketsViewModelFactory create(Provider<FetchConfig> provider, Provider<VenueApi> provider2, Provider<GetUser> provider3, Provider<GetEvents> provider4, Provider<RefreshWithCallbacks> provider5, Provider<Analytics> provider6, Provider<GetTeamDetails> provider7, Provider<ResourceState2> provider8) {
+    public static TicketsViewModelFactory create(Provider<FetchConfig> provider, Provider<VenueApi> provider2, Provider<GetUser> provider3, Provider<GetEvents> provider4, Provider<RefreshWithCallbacks> provider5, Provider<Analytics> provider6, Provider<GetTeamDetails> provider7, Provider<AppConfigState> provider8) {
         return new TicketsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.GetEvents;
 import app.usecase2.SaveUserSettings;
 import dagger.internal.Factory;
@@ -16,10 +16,10 @@ public final class TransportationViewModelFactory implements Factory<Transportat
 
   private final Provider<SaveUserSettings> saveUserSettingsProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public TransportationViewModelFactory(Provider<GetEvents> getEventsProvider,
-      Provider<SaveUserSettings> saveUserSettingsProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<SaveUserSettings> saveUserSettingsProvider, Provider<AppConfigState> eventBusProvider) {
     this.getEventsProvider = getEventsProvider;
     this.saveUserSettingsProvider = saveUserSettingsProvider;
     this.eventBusProvider = eventBusProvider;
@@ -27,7 +27,7 @@ public final class TransportationViewModelFactory implements Factory<Transportat
 
   @Override
   public TransportationViewModel get() {
-    // Constructor arguments are resolved first. The ResourceState2 is handed over only after
+    // Constructor arguments are resolved first. The AppConfigState is handed over only after
     // construction, so the constructor cannot rely on it.
     TransportationViewModel instance = newInstance(getEventsProvider.get(), saveUserSettingsProvider.get());
     BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
@@ -35,7 +35,7 @@ public final class TransportationViewModelFactory implements Factory<Transportat
   }
 
   public static TransportationViewModelFactory create(Provider<GetEvents> getEventsProvider,
-      Provider<SaveUserSettings> saveUserSettingsProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<SaveUserSettings> saveUserSettingsProvider, Provider<AppConfigState> eventBusProvider) {
     return new TransportationViewModelFactory(getEventsProvider, saveUserSettingsProvider, eventBusProvider);
   }
 

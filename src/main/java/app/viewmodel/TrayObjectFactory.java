@@ -6,7 +6,7 @@ import app.usecase2.FetchUserData;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import model.ViewModelInjector;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 
 /**
  * Builds an ArenaMenuViewModel from a single FetchUserData use case. It then injects
- * ResourceState2, AuthManager, GetPlaces and GetProfile, which are unavailable during
+ * AppConfigState, AuthManager, GetPlaces and GetProfile, which are unavailable during
  * construction.
  */
 public final class TrayObjectFactory implements zl.d<ArenaMenuViewModel> {
     private final Provider<FetchUserData> dependencyProvider1;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
@@ -29,7 +29,7 @@ public final class TrayObjectFactory implements zl.d<ArenaMenuViewModel> {
     private final Provider<GetProfile> configProvider;
 
     public TrayObjectFactory(Provider<FetchUserData> dependencyProvider1,
-                             Provider<ResourceState2> eventBusProvider,
+                             Provider<AppConfigState> eventBusProvider,
                              Provider<AuthManager> viewModelInjectorProvider,
                              Provider<GetPlaces> navigationProvider,
                              Provider<GetProfile> configProvider) {
@@ -54,7 +54,7 @@ public final class TrayObjectFactory implements zl.d<ArenaMenuViewModel> {
     }
 
     public static TrayObjectFactory create(Provider<FetchUserData> dependencyProvider1,
-                                           Provider<ResourceState2> eventBusProvider,
+                                           Provider<AppConfigState> eventBusProvider,
                                            Provider<AuthManager> viewModelInjectorProvider,
                                            Provider<GetPlaces> navigationProvider,
                                            Provider<GetProfile> configProvider) {

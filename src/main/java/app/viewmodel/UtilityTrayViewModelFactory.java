@@ -13,7 +13,7 @@ import app.usecase2.GetUser;
 import app.usecase2.SetEventAttendance;
 import app.data3.AppDataRepository;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.TimeProvider;
 
 import model.ViewModelInjector;
@@ -42,7 +42,7 @@ public final class UtilityTrayViewModelFactory implements zl.d<UtilityTrayViewMo
 
     private final Provider<GetNearbyLocations> dependencyProvider7;
 
-    private final Provider<ResourceState2> eventBusProvider;
+    private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
@@ -61,7 +61,7 @@ public final class UtilityTrayViewModelFactory implements zl.d<UtilityTrayViewMo
                                        Provider<DeleteEvent> dependencyProvider5,
                                        Provider<AppDataRepository> dependencyProvider6,
                                        Provider<GetNearbyLocations> dependencyProvider7,
-                                       Provider<ResourceState2> eventBusProvider,
+                                       Provider<AppConfigState> eventBusProvider,
                                        Provider<AuthManager> viewModelInjectorProvider,
                                        Provider<GetPlaces> navigationProvider,
                                        Provider<GetProfile> configProvider) {
@@ -78,12 +78,12 @@ public final class UtilityTrayViewModelFactory implements zl.d<UtilityTrayViewMo
         this.configProvider = configProvider;
     }
 
-    public static UtilityTrayViewModelFactory create(Provider<SetEventAttendance> dependencyProvider1, Provider<FetchEvents> dependencyProvider2, Provider<TimeProvider> timeProvider, Provider<GetUser> dependencyProvider4, Provider<DeleteEvent> dependencyProvider5, Provider<AppDataRepository> dependencyProvider6, Provider<GetNearbyLocations> dependencyProvider7, Provider<ResourceState2> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
+    public static UtilityTrayViewModelFactory create(Provider<SetEventAttendance> dependencyProvider1, Provider<FetchEvents> dependencyProvider2, Provider<TimeProvider> timeProvider, Provider<GetUser> dependencyProvider4, Provider<DeleteEvent> dependencyProvider5, Provider<AppDataRepository> dependencyProvider6, Provider<GetNearbyLocations> dependencyProvider7, Provider<AppConfigState> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
         return new UtilityTrayViewModelFactory(dependencyProvider1, dependencyProvider2, timeProvider, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, eventBusProvider, viewModelInjectorProvider, navigationProvider, configProvider);
     }
 
     /**
-     * Bypasses member injection. The caller must supply ResourceState2, AuthManager, GetPlaces and
+     * Bypasses member injection. The caller must supply AppConfigState, AuthManager, GetPlaces and
      * GetProfile.
      */
     public static UtilityTrayViewModel newInstance(SetEventAttendance setEventAttendanceUseCase, FetchEvents fetchEventListUseCase, TimeProvider systemCurrentTimeProvider, GetUser userUseCase, DeleteEvent deleteEventUseCase, AppDataRepository eventUseCase, GetNearbyLocations nearbyLocationUseCase) {

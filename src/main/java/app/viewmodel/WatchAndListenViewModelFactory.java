@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.data3.AppDataRepository;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import usecase2.GameYearUseCase;
 import usecase2.SeasonsUseCase;
 import com.daltafen.ui.viewmodel.WatchAndListenViewModel;
@@ -11,7 +11,7 @@ import model.BaseViewModelInjector;
 
 /**
  * Creates a WatchAndListenViewModel per get() call from game year, app data and seasons, then
- * injects a ResourceState2 after construction.
+ * injects a AppConfigState after construction.
  */
 public final class WatchAndListenViewModelFactory implements Factory<WatchAndListenViewModel> {
   private final Provider<GameYearUseCase> gameYearUseCaseProvider;
@@ -20,11 +20,11 @@ public final class WatchAndListenViewModelFactory implements Factory<WatchAndLis
 
   private final Provider<SeasonsUseCase> seasonsUseCaseProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public WatchAndListenViewModelFactory(Provider<GameYearUseCase> gameYearUseCaseProvider,
       Provider<AppDataRepository> appDataRepositoryProvider, Provider<SeasonsUseCase> seasonsUseCaseProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     this.gameYearUseCaseProvider = gameYearUseCaseProvider;
     this.appDataRepositoryProvider = appDataRepositoryProvider;
     this.seasonsUseCaseProvider = seasonsUseCaseProvider;
@@ -42,12 +42,12 @@ public final class WatchAndListenViewModelFactory implements Factory<WatchAndLis
 
   public static WatchAndListenViewModelFactory create(Provider<GameYearUseCase> gameYearUseCaseProvider,
       Provider<AppDataRepository> appDataRepositoryProvider, Provider<SeasonsUseCase> seasonsUseCaseProvider,
-      Provider<ResourceState2> eventBusProvider) {
+      Provider<AppConfigState> eventBusProvider) {
     return new WatchAndListenViewModelFactory(gameYearUseCaseProvider, appDataRepositoryProvider, seasonsUseCaseProvider, eventBusProvider);
   }
 
   /**
-   * Constructs without the ResourceState2 injection that get() adds.
+   * Constructs without the AppConfigState injection that get() adds.
    */
   public static WatchAndListenViewModel newInstance(GameYearUseCase gameYearUseCase, AppDataRepository appDataRepository,
       SeasonsUseCase seasonsUseCase) {

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.GetConfiguration;
 import app.usecase2.RefreshWithCallbacks;
 import com.daltafen.ui.analytics.Analytics;
@@ -12,7 +12,7 @@ import model.BaseViewModelInjector;
 
 /**
  * A new WelcomeViewModel per get() call. Here AuthManager is a constructor argument and is
- * available during construction. The ResourceState2 is injected afterwards.
+ * available during construction. The AppConfigState is injected afterwards.
  */
 public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> {
   private final Provider<AuthManager> handlerProvider;
@@ -23,11 +23,11 @@ public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> 
 
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<ResourceState2> eventBusProvider;
+  private final Provider<AppConfigState> eventBusProvider;
 
   public WelcomeViewModelFactory(Provider<AuthManager> handlerProvider,
       Provider<GetConfiguration> getConfigurationProvider, Provider<RefreshWithCallbacks> refreshWithCallbacksProvider,
-      Provider<Analytics> analyticsProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<Analytics> analyticsProvider, Provider<AppConfigState> eventBusProvider) {
     this.handlerProvider = handlerProvider;
     this.getConfigurationProvider = getConfigurationProvider;
     this.refreshWithCallbacksProvider = refreshWithCallbacksProvider;
@@ -46,12 +46,12 @@ public final class WelcomeViewModelFactory implements Factory<WelcomeViewModel> 
 
   public static WelcomeViewModelFactory create(Provider<AuthManager> handlerProvider,
       Provider<GetConfiguration> getConfigurationProvider, Provider<RefreshWithCallbacks> refreshWithCallbacksProvider,
-      Provider<Analytics> analyticsProvider, Provider<ResourceState2> eventBusProvider) {
+      Provider<Analytics> analyticsProvider, Provider<AppConfigState> eventBusProvider) {
     return new WelcomeViewModelFactory(handlerProvider, getConfigurationProvider, refreshWithCallbacksProvider, analyticsProvider, eventBusProvider);
   }
 
   /**
-   * Constructs without the ResourceState2 injection performed by get().
+   * Constructs without the AppConfigState injection performed by get().
    */
   public static WelcomeViewModel newInstance(AuthManager authManager, GetConfiguration getConfiguration,
       RefreshWithCallbacks refreshWithCallbacks, Analytics analytics) {

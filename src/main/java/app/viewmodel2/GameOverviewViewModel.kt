@@ -9,7 +9,7 @@ import app.location.SingleEventLiveData
 import app.model.EventDetails2
 import app.model.GameHeader
 
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import app.ui.StringResource
 import app.ui.adapter.ItemTypeMapper
 
@@ -31,7 +31,7 @@ class GameOverviewViewModel @Inject constructor(
         private val gameData: GameHeader,
         private val gameModeVisible: Boolean?,
         val articleUrl: String? = "",
-        val appConfig: ResourceState2
+        val appConfig: AppConfigState
 ) : TypedListItem() {
     val gameDataField = ObservableField(gameData)
     val primaryButton = ObservableField<StringResource>()

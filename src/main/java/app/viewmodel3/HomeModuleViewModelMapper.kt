@@ -38,13 +38,13 @@ import app.viewmodel.PromotionImageViewModel
 import app.viewmodel.SubtitledItemViewModel
 import app.viewmodel.TicketListItemViewModel
 import app.viewmodel.UpcomingGameViewModel
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import com.daltafen.ui.viewmodel.LiveEventViewModel
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 
 class HomeModuleViewModelMapper @Inject constructor(
-    private val appConfigDataHolder: ResourceState2
+    private val appConfigDataHolder: AppConfigState
 ) {
     /**
      * Returns one module per recognised input, in input order. An input of any type not matched

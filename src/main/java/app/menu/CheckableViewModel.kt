@@ -29,5 +29,5 @@ class CheckableViewModel @Inject constructor(
     override fun isSameItem(viewModel: ListItem): Boolean =
         viewModel is CheckableViewModel && viewModel.data == data
 
-    override fun getItemId(): Long = recyclerID
+    override val itemId: Long get() = recyclerID
 }

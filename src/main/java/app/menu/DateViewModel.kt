@@ -25,5 +25,5 @@ class DateViewModel @Inject constructor(
         return (viewModel as? DateViewModel)?.data == data
     }
 
-    override fun getItemId(): Long = recylerID
+    override val itemId: Long get() = recylerID
 }

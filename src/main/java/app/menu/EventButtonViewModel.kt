@@ -170,7 +170,7 @@ init {
         }
     }
 
-    override fun getItemId() = uniqueId
+    override val itemId: Long get() = uniqueId
 
     fun getDateString() = formatGameDate(data.eventDate, true, false)
 

@@ -62,5 +62,5 @@ class EventDateTimeViewModel @Inject constructor(
         ))
 
     override fun isSameItem(viewModel: ListItem): Boolean = viewModel is Event && viewModel.id == data.id
-    override fun getItemId(): Long = recylerID
+    override val itemId: Long get() = recylerID
 }

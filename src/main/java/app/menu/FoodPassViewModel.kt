@@ -21,5 +21,5 @@ class FoodPassViewModel(
     /**
      * Every instance reports -1, so isSameItem must rely on data equality.
      */
-    override fun getItemId(): Long = -1
+    override val itemId: Long get() = -1
 }

@@ -61,5 +61,5 @@ class GalleryViewModel(private val recyclerID: Long,
 
     override fun isSameItem(viewModel: ListItem): Boolean = viewModel is GalleryViewModel && viewModel.data == data
 
-    override fun getItemId(): Long = recyclerID
+    override val itemId: Long get() = recyclerID
 }

@@ -18,5 +18,5 @@ class ParkingPassViewModel(
     /**
      * Every instance reports -1, so items are told apart by data equality.
      */
-    override fun getItemId(): Long = -1
+    override val itemId: Long get() = -1
 }

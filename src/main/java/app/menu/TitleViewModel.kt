@@ -14,5 +14,5 @@ class TitleViewModel @Inject constructor(
     override fun isSameItem(viewModel: ListItem): Boolean =
         viewModel is TitleViewModel && viewModel.title.resourceId == title.resourceId
 
-    override fun getItemId(): Long = recylerID
+    override val itemId: Long get() = recylerID
 }

@@ -11,7 +11,7 @@ import model.ListItem
 
 class ChaseEventItemViewModel(val data: Event2, private val uniqueId: Long, private val dateProvider: TimeProvider) : ListItem() {
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return uniqueId
     }
 

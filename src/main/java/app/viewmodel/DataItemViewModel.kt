@@ -19,7 +19,7 @@ class DataItemViewModel(
         }
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return uniqueId
     }
 }

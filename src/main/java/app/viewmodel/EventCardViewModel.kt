@@ -151,7 +151,7 @@ class EventCardViewModel(
         return viewModel is EventCardViewModel && viewModel.data == this.data
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return eventId
 
     }

@@ -102,5 +102,5 @@ class GameEventViewModel(private val data: Event2) : ListItem() {
     /**
      * All instances share -1, so the id cannot distinguish rows.
      */
-    override fun getItemId(): Long = -1
+    override val itemId: Long get() = -1
 }

@@ -18,7 +18,7 @@ class GenericItemViewModel(
         }
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return uniqueId
     }
 }

@@ -14,7 +14,7 @@ class HtmlTextViewModel(
     /**
      * Every instance returns the same ID of -1.
      */
-    override fun getItemId(): Long = -1L
+    override val itemId: Long get() = -1L
 
     fun getTitle(): String {
         // Converting to String drops the HTML styling and keeps only the plain text.

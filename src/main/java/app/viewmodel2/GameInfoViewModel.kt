@@ -14,7 +14,7 @@ class GameInfoViewModel @Inject constructor(
 ) : TypedListItem() {
     override fun isSameItem(viewModel: ListItem) = viewModel is GameInfoViewModel && viewModel.gameInfo == gameInfo
 
-    override fun getItemId() = 475918633L
+    override val itemId: Long get() = 475918633L
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(gameInfo)
 }

@@ -172,7 +172,7 @@ class GameOverviewViewModel @Inject constructor(
 
     override fun isSameItem(viewModel: ListItem) = viewModel is GameOverviewViewModel && viewModel.gameData == gameData
 
-    override fun getItemId() = -2137403731L
+    override val itemId: Long get() = -2137403731L
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(gameData)
 }

@@ -33,7 +33,7 @@ class GameStatisticsViewModel @Inject constructor(
 
     override fun isSameItem(viewModel: ListItem) = viewModel is GameStatisticsViewModel && viewModel.gameStatistics == gameStatistics
 
-    override fun getItemId() = 2050285269L
+    override val itemId: Long get() = 2050285269L
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(gameStatistics)
 }

@@ -62,7 +62,7 @@ class LastPlayViewModel @Inject constructor(
 
     override fun isSameItem(viewModel: ListItem) = viewModel is LastPlayViewModel && viewModel.gameFlow == gameFlow
 
-    override fun getItemId() = -1704928160L
+    override val itemId: Long get() = -1704928160L
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(gameFlow)
 

@@ -30,7 +30,7 @@ class RecapViewModel @Inject constructor(
 
     override fun isSameItem(viewModel: ListItem) = viewModel is RecapViewModel && viewModel.highlights == highlights
 
-    override fun getItemId() = -1944197537L
+    override val itemId: Long get() = -1944197537L
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForHighlights(highlights)
 }

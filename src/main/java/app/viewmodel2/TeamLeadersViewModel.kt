@@ -29,7 +29,7 @@ class TeamLeadersViewModel @Inject constructor(
 
     override fun isSameItem(viewModel: ListItem) = viewModel is TeamLeadersViewModel && viewModel.teamLeaders == teamLeaders
 
-    override fun getItemId() = 1584684056L
+    override val itemId: Long get() = 1584684056L
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(GameLeadersObject())
 }

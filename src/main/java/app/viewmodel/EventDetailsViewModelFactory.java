@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.viewmodel3.StatsDetailMapper;
 import usecase2.StatisticsUseCase;
 
@@ -10,18 +10,18 @@ import javax.inject.Provider;
 
 /**
  * Produces a TeamStatisticsViewModel from a StatisticsUseCase and a StatsDetailMapper, then sets
- * ResourceState2 on it. Each get() builds a new instance.
+ * AppConfigState on it. Each get() builds a new instance.
  */
 public final class EventDetailsViewModelFactory implements zl.d<TeamStatisticsViewModel> {
   private final Provider<StatisticsUseCase> repositoryProvider;
 
   private final Provider<StatsDetailMapper> eventSourceProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public EventDetailsViewModelFactory(Provider<StatisticsUseCase> repositoryProvider,
       Provider<StatsDetailMapper> eventSourceProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.eventSourceProvider = eventSourceProvider;
     this.baseInjectorProvider = baseInjectorProvider;
@@ -32,14 +32,14 @@ public final class EventDetailsViewModelFactory implements zl.d<TeamStatisticsVi
     // The constructor order is use case first, mapper second.
     TeamStatisticsViewModel instance = newInstance(repositoryProvider.get(), eventSourceProvider.get());
     // Runs after construction, so the constructor cannot use this value.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 
   public static EventDetailsViewModelFactory create(
       Provider<StatisticsUseCase> repositoryProvider,
       Provider<StatsDetailMapper> eventSourceProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new EventDetailsViewModelFactory(repositoryProvider, eventSourceProvider, baseInjectorProvider);
   }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.GetProfileData;
 import app.usecase2.SetEventAttendance;
 import app.usecase2.SetEventReminder;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Produces a FeaturedEventsAndCategoriesViewModel from four constructor dependencies, including
- * the Application. ResourceState2 is set afterwards, and each get() creates a new instance.
+ * the Application. AppConfigState is set afterwards, and each get() creates a new instance.
  */
 public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<FeaturedEventsAndCategoriesViewModel> {
   private final Provider<GetProfileData> contentRepositoryProvider;
@@ -26,14 +26,14 @@ public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<F
 
   private final Provider<SetEventReminder> ticketRepositoryProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   public FeaturedEventsAndCategoriesViewModelFactory(
       Provider<GetProfileData> contentRepositoryProvider,
       Provider<SetEventAttendance> categoryRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<SetEventReminder> ticketRepositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.applicationProvider = applicationProvider;
@@ -47,7 +47,7 @@ public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<F
     // SetEventReminder. All four types differ, so swapping two arguments is a compile error.
     FeaturedEventsAndCategoriesViewModel instance = newInstance(contentRepositoryProvider.get(), categoryRepositoryProvider.get(), applicationProvider.get(), ticketRepositoryProvider.get());
     // Runs only after construction, so the constructor cannot rely on this value.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 
@@ -56,12 +56,12 @@ public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<F
       Provider<SetEventAttendance> categoryRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<SetEventReminder> ticketRepositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider) {
+      Provider<AppConfigState> baseInjectorProvider) {
     return new FeaturedEventsAndCategoriesViewModelFactory(contentRepositoryProvider, categoryRepositoryProvider, applicationProvider, ticketRepositoryProvider, baseInjectorProvider);
   }
 
   /**
-   * A view model made here has not had downloadService.injectDependency applied. Only get()
+   * A view model made here has not had BaseViewModelInjector.injectAppConfigDataHolder applied. Only get()
    * applies it.
    */
   public static FeaturedEventsAndCategoriesViewModel newInstance(

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.data3.AppDataRepository;
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.ui.TimeProvider;
 import app.usecase2.FetchRewardList;
 import app.usecase2.GetDeviceStatus;
@@ -18,7 +18,7 @@ import app.usecase2.SetEventAttendance;
 import app.usecase2.SetEventReminder;
 import app.usecase2.SubmitDeviceInfo;
 import model.C1EntityMapper;
-import model.downloadService;
+import model.BaseViewModelInjector;
 import prefs.PrefsCache;
 import usecase2.GamePacketUseCase;
 import usecase2.GetGameEvents;
@@ -60,7 +60,7 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
 
   private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<AuthManager> mapperProvider;
 
@@ -85,7 +85,7 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
       Provider<GetPreferences> locationRepositoryProvider,
       Provider<FetchRewardList> notificationsRepositoryProvider,
       Provider<FirebaseRemoteConfig> remoteConfigProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider,
       Provider<PrefsCache> analyticsInjectorProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -118,7 +118,7 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
     // These five injections run only after the constructor returns, so the constructor and
     // anything it calls cannot rely on them. If any step throws, the partly set instance is
     // dropped and never returned.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
     C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
     C1EntityMapper.injectGetProfile(instance, loggerProvider.get());
@@ -142,7 +142,7 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
       Provider<GetPreferences> locationRepositoryProvider,
       Provider<FetchRewardList> notificationsRepositoryProvider,
       Provider<FirebaseRemoteConfig> remoteConfigProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider,
       Provider<PrefsCache> analyticsInjectorProvider) {
     return new HomeModuleViewModelFactory(repositoryProvider, homeRepositoryProvider, userSessionProvider, configRepositoryProvider, eventsRepositoryProvider, navigatorProvider, contentRepositoryProvider, sessionManagerProvider, dispatchersProvider, featureFlagsProvider, ticketRepositoryProvider, locationRepositoryProvider, notificationsRepositoryProvider, remoteConfigProvider, baseInjectorProvider, mapperProvider, trackerProvider, loggerProvider, analyticsInjectorProvider);

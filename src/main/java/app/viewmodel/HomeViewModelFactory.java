@@ -3,9 +3,9 @@ package app.viewmodel;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.viewmodel.HomeViewModel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.FetchDeviceData;
 import app.usecase2.FetchItemList2;
 import app.usecase2.FetchNearbyLocations;
@@ -17,7 +17,7 @@ import usecase2.SeasonsUseCase;
 import javax.inject.Provider;
 
 /**
- * Builds a HomeViewModel from nine providers. Seven feed the constructor, then ResourceState2 and
+ * Builds a HomeViewModel from nine providers. Seven feed the constructor, then AppConfigState and
  * PrefsCache are set on the finished instance. Each get() returns a new view model.
  */
 public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
@@ -35,7 +35,7 @@ public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
 
   private final Provider<FetchItemList2> navigatorProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<PrefsCache> serviceInjectorProvider;
 
@@ -44,7 +44,7 @@ public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
       Provider<SeasonsUseCase> userSessionProvider,
       Provider<FetchDeviceData> ticketRepositoryProvider,
       Provider<RefreshWithCallbacks> settingsProvider, Provider<Analytics> analyticsProvider,
-      Provider<FetchItemList2> navigatorProvider, Provider<ResourceState2> baseInjectorProvider,
+      Provider<FetchItemList2> navigatorProvider, Provider<AppConfigState> baseInjectorProvider,
       Provider<PrefsCache> serviceInjectorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -64,7 +64,7 @@ public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
     HomeViewModel instance = newInstance(repositoryProvider.get(), sessionProvider.get(), userSessionProvider.get(), ticketRepositoryProvider.get(), settingsProvider.get(), analyticsProvider.get(), navigatorProvider.get());
     // These two assignments happen only after construction, so the constructor cannot use them. If
     // either throws, the instance is discarded.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     // Calls HomeViewModelMembersInjector's static setter directly, so no injector instance is
     // needed here.
     HomeViewModelMembersInjector.injectService(instance, serviceInjectorProvider.get());
@@ -76,13 +76,13 @@ public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
       Provider<SeasonsUseCase> userSessionProvider,
       Provider<FetchDeviceData> ticketRepositoryProvider,
       Provider<RefreshWithCallbacks> settingsProvider, Provider<Analytics> analyticsProvider,
-      Provider<FetchItemList2> navigatorProvider, Provider<ResourceState2> baseInjectorProvider,
+      Provider<FetchItemList2> navigatorProvider, Provider<AppConfigState> baseInjectorProvider,
       Provider<PrefsCache> serviceInjectorProvider) {
     return new HomeViewModelFactory(repositoryProvider, sessionProvider, userSessionProvider, ticketRepositoryProvider, settingsProvider, analyticsProvider, navigatorProvider, baseInjectorProvider, serviceInjectorProvider);
   }
 
   /**
-   * Passes constructor arguments only. Neither ResourceState2 nor sharedPreferences is set by this
+   * Passes constructor arguments only. Neither AppConfigState nor sharedPreferences is set by this
    * method.
    */
   public static HomeViewModel newInstance(FetchNearbyLocations repository, DaltaFenApi session,

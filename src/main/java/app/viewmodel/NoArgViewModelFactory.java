@@ -1,30 +1,30 @@
 package app.viewmodel;
 
-import model.downloadService;
+import model.BaseViewModelInjector;
 
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 
 import javax.inject.Provider;
 
 /**
- * Produces a RestaurantFilterViewModel through a no-argument constructor, then sets ResourceState2
+ * Produces a RestaurantFilterViewModel through a no-argument constructor, then sets AppConfigState
  * on it. Each get() makes a fresh instance.
  */
 public final class NoArgViewModelFactory implements zl.d<RestaurantFilterViewModel> {
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
-  public NoArgViewModelFactory(Provider<ResourceState2> baseInjectorProvider) {
+  public NoArgViewModelFactory(Provider<AppConfigState> baseInjectorProvider) {
     this.baseInjectorProvider = baseInjectorProvider;
   }
 
   @Override
   public RestaurantFilterViewModel get() {
     RestaurantFilterViewModel instance = newInstance();
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     return instance;
   }
 
-  public static NoArgViewModelFactory create(Provider<ResourceState2> baseInjectorProvider) {
+  public static NoArgViewModelFactory create(Provider<AppConfigState> baseInjectorProvider) {
     return new NoArgViewModelFactory(baseInjectorProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.model.PlayerStatsHomeObject
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import app.ui.adapter.ItemTypeMapper
 import app.util.booleanOrFalse
 import app.util.hashStrings
@@ -11,7 +11,7 @@ import model.ListItem
 
 class PlayerStatsHomeViewModel @Inject constructor(
     val data: PlayerStatsHomeObject,
-    val appConfigDataHolder: ResourceState2
+    val appConfigDataHolder: AppConfigState
 ) : BaseHomeModuleViewModel() {
     val basePath = data.positionAndTwitter.replaceAfter("/", "")
     val domain = data.positionAndTwitter.replaceBefore("@", "")
@@ -31,11 +31,11 @@ class PlayerStatsHomeViewModel @Inject constructor(
     /**
      * Derived from playerId, so the same player keeps the same id across rebinds.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashStrings("PlayerStatsHome", data.playerId.toString())
     }
 
-    override fun getTypeIndex(typesFactory: ItemTypeMapper): Int {
+    override fun getViewType(typesFactory: ItemTypeMapper): Int {
         return typesFactory.typeForData(data)
     }
 }

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
 import model.C1EntityMapper;
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.FetchConfig3;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
@@ -21,7 +21,7 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
 
   private final Provider<HomeModuleViewModelMapper> productRepositoryProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<AuthManager> mapperProvider;
 
@@ -31,7 +31,7 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
 
   public ProductViewModelFactory(Provider<FetchConfig3> repositoryProvider,
       Provider<HomeModuleViewModelMapper> productRepositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
@@ -47,7 +47,7 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
     SupportFeedbackViewModel instance = newInstance(repositoryProvider.get(), productRepositoryProvider.get());
     // The four injections below run in this order after construction. The constructor cannot rely
     // on any of them, and a throw at any step discards the instance.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     // The cart, settings and home module factories inject the same AuthManager, GetPlaces and
     // GetProfile trio through C1EntityMapper.
     C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
@@ -58,7 +58,7 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
 
   public static ProductViewModelFactory create(Provider<FetchConfig3> repositoryProvider,
       Provider<HomeModuleViewModelMapper> productRepositoryProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
     return new ProductViewModelFactory(repositoryProvider, productRepositoryProvider, baseInjectorProvider, mapperProvider, trackerProvider, loggerProvider);
   }

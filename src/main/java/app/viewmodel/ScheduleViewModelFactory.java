@@ -1,10 +1,10 @@
 package app.viewmodel;
 
 import model.C1EntityMapper;
-import model.downloadService;
+import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
-import app.ui.ResourceState2;
+import app.ui.AppConfigState;
 import app.usecase2.ClearSession2;
 import app.usecase2.DeleteUserAccount;
 import app.usecase2.GetEvents;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Produces a SettingsViewModel. ClearSession2, DeleteUserAccount, SaveUserSettings and GetEvents
- * go to the constructor, and ResourceState2, AuthManager, GetPlaces and GetProfile are set
+ * go to the constructor, and AppConfigState, AuthManager, GetPlaces and GetProfile are set
  * afterwards.
  */
 public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
@@ -28,7 +28,7 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
 
   private final Provider<GetEvents> settingsProvider;
 
-  private final Provider<ResourceState2> baseInjectorProvider;
+  private final Provider<AppConfigState> baseInjectorProvider;
 
   private final Provider<AuthManager> mapperProvider;
 
@@ -39,7 +39,7 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
   public ScheduleViewModelFactory(Provider<ClearSession2> repositoryProvider,
       Provider<DeleteUserAccount> eventRepositoryProvider,
       Provider<SaveUserSettings> sessionProvider, Provider<GetEvents> settingsProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.eventRepositoryProvider = eventRepositoryProvider;
@@ -57,7 +57,7 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
     SettingsViewModel instance = newInstance(repositoryProvider.get(), eventRepositoryProvider.get(), sessionProvider.get(), settingsProvider.get());
     // The four injections run after construction, in this order. The constructor cannot rely on
     // them, and a throw at any step discards the instance.
-    downloadService.injectDependency(instance, baseInjectorProvider.get());
+    BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
     C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
     C1EntityMapper.injectGetProfile(instance, loggerProvider.get());
@@ -67,7 +67,7 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
   public static ScheduleViewModelFactory create(Provider<ClearSession2> repositoryProvider,
       Provider<DeleteUserAccount> eventRepositoryProvider,
       Provider<SaveUserSettings> sessionProvider, Provider<GetEvents> settingsProvider,
-      Provider<ResourceState2> baseInjectorProvider, Provider<AuthManager> mapperProvider,
+      Provider<AppConfigState> baseInjectorProvider, Provider<AuthManager> mapperProvider,
       Provider<GetPlaces> trackerProvider, Provider<GetProfile> loggerProvider) {
     return new ScheduleViewModelFactory(repositoryProvider, eventRepositoryProvider, sessionProvider, settingsProvider, baseInjectorProvider, mapperProvider, trackerProvider, loggerProvider);
   }

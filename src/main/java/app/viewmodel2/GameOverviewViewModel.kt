@@ -9,7 +9,7 @@ import app.location.SingleEventLiveData
 import app.model.EventDetails2
 import app.model.GameHeader
 
-import app.ui.ResourceState2
+import app.ui.AppConfigState
 import app.ui.StringResource
 import app.ui.adapter.ItemTypeMapper
 
@@ -17,7 +17,7 @@ import app.util.booleanOrFalse
 import app.util.formatGameDate
 import app.util.formatZoned
 import app.util.parseZonedDateTime
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 
 import com.belravel.nba.warriors.R
 
@@ -31,7 +31,7 @@ class GameOverviewViewModel @Inject constructor(
         private val gameData: GameHeader,
         private val gameModeVisible: Boolean?,
         val articleUrl: String? = "",
-        val appConfig: ResourceState2
+        val appConfig: AppConfigState
 ) : TypedListItem() {
     val gameDataField = ObservableField(gameData)
     val primaryButton = ObservableField<StringResource>()
@@ -172,7 +172,7 @@ class GameOverviewViewModel @Inject constructor(
 
     override fun isSameItem(viewModel: ListItem) = viewModel is GameOverviewViewModel && viewModel.gameData == gameData
 
-    override fun getItemId() = -2137403731L
+    override val itemId: Long get() = -2137403731L
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(gameData)
 }

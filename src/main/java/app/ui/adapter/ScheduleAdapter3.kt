@@ -12,7 +12,6 @@ import app.menu.EventButtonViewModel
 import app.menu.ResourceViewModel
 import app.menu.StringViewModel
 import app.menu.TitleViewModel
-import app.theme.ViewIds
 import app.ui.DiffCallback
 import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.DetailViewHolder
@@ -26,7 +25,7 @@ import app.ui.holders.PriceHolder
 import app.ui.holders.TitleHolder
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2
 import model.ListItem
 
 /**
@@ -82,13 +81,13 @@ class ScheduleAdapter3 @Inject constructor(
 
         // Holders are recycled, so the separator is reset here before the check below decides
         // whether to show it again.
-        val sep = contentHolder.itemView.findViewById<View>(ViewIds.ROW_SEPARATOR)
+        val sep = contentHolder.itemView.findViewById<View>(R.id.ROW_SEPARATOR)
         sep?.visibility = View.GONE
 
         // The separator shows below the last row of a run of event rows: the next position is past
         // the end (getOrNull gives null) or holds another kind of row.
         if (events.getOrNull(position + 1) == null || events.getOrNull(position + 1) !is EventButtonViewModel) {
-            contentHolder.itemView.findViewById<View>(ViewIds.ROW_SEPARATOR)?.visibility = View.VISIBLE
+            contentHolder.itemView.findViewById<View>(R.id.ROW_SEPARATOR)?.visibility = View.VISIBLE
         }
 
 
@@ -177,7 +176,7 @@ class ScheduleAdapter3 @Inject constructor(
             else -> {
                 // Also reached for the -1 that getItemViewType returns for unmatched models or
                 // game states.
-                Logger.e("Unable to identify viewType: $viewType. Returning a header.")
+                Logger2.e("Unable to identify viewType: $viewType. Returning a header.")
                 val headerView = LayoutInflater.from(parent.context).inflate(
                     R.layout.item_section_title_one_line,
                     parent,

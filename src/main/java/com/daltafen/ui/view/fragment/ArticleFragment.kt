@@ -17,19 +17,19 @@ import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.VideoRecyclerView
 import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
-import com.daltafen.ui.viewmodel.base.BaseModuleViewModel
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.VideoListBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.media.VideoViewModel2
 import app.model.AppSettings
 import app.model.ArticleContent
 import app.binding.VideoPlayerController
 import app.ui.inject.ArticleView
-import util.booleanOrFalse
+import app.util.booleanOrFalse
 import app.viewmodel.ArticleViewModel
 
 class ArticleFragment : BaseTopBarFragment(), ArticleView {
@@ -126,7 +126,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
         else viewModel.isNextEnabled.set(false)
 
         val modulesList = article.data
-        articleAdapter.setData(modulesList as List<BaseModuleViewModel>)
+        articleAdapter.setData(modulesList as List<BaseHomeModuleViewModel>)
     }
 
     override fun shareArticle() {
@@ -142,7 +142,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before the lazy
         // viewModel is first read in onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

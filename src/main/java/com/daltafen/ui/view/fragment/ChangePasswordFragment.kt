@@ -16,7 +16,7 @@ import app.di5.ViewModelFactory
 import app.ui.KeystoreCipher
 import helpers.hasSpecialChar
 import app.ui.inject.ChangePasswordHandler
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.ChangePasswordViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
@@ -25,7 +25,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 import disposables.CompositeDisposable
 import javax.inject.Inject
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
 
@@ -64,7 +64,7 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
 
     override fun onAttach(context: Context) {
         // Injection runs before onCreate, where the lazy viewModel first reads viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

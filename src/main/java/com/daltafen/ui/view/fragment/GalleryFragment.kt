@@ -17,14 +17,14 @@ import app.di5.ViewModelFactory
 import app.ui.adapter.GalleryAdapter
 import extensions.setVisibleWithFade
 import extensions.setVisibleWithSlide
-import util.booleanOrFalse
-import util.stringOrEmpty
+import app.util.booleanOrFalse
+import app.data3.stringOrEmpty
 import app.viewmodel.ListSelectionViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class GalleryFragment : BaseFragment() {
 
@@ -47,7 +47,7 @@ class GalleryFragment : BaseFragment() {
     private var backButton: View? = null
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -21,9 +21,9 @@ import app.ui.inject.AnalyticsFoodObject
 import app.ui.inject.ModalController
 import app.ui.inject.NavigationHandler
 import app.binding.SimpleDividerDecoration
-import util.convertDateFormat
-import util.nullToZero
-import util.stringOrEmpty
+import app.util.convertDateFormat
+import app.util.nullToZero
+import app.data3.stringOrEmpty
 import app.viewmodel.ParkingGarageViewModel
 import app.viewmodel.PaymentMethodsViewModel
 import com.daltafen.ui.analytics.Analytics
@@ -42,7 +42,7 @@ import com.google.android.gms.wallet.TransactionInfo
 import com.google.android.gms.wallet.WalletConstants
 import com.google.gson.Gson
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.Hours
@@ -74,7 +74,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import app.data2.Resource
 import app.databinding.FilterListBinding
 import app.di5.ViewModelFactory
 import adapters.PlayByPlayAdapter
-import util.intOrZero
+import app.data3.intOrZero
 import app.viewmodel.GameTrackerViewModel2
 import app.viewmodel.PlayByPlayViewModel3
 import com.daltafen.domain.model.GameStatus
@@ -29,7 +29,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class PlayByPlayFragment : BaseFragment() {
 
@@ -67,7 +67,7 @@ class PlayByPlayFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are set before any later
         // lifecycle callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

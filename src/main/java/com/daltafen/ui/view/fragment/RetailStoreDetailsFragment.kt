@@ -16,7 +16,7 @@ import app.data2.Resource
 import app.di5.ViewModelFactory
 import app.model.RetailStoreDetailsObject
 import app.ui.inject.RetailStoreDetailsListener
-import util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.RetailStoreDetailsViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dialPhone
@@ -25,7 +25,7 @@ import com.daltafen.ui.utils.observeWhile
 import com.daltafen.ui.utils.openUrl
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 @Suppress("UseExpressionBody")
@@ -46,7 +46,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
     private var descriptionView: TextView? = null
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.data2.Resource
 import app.databinding.FilterChipsBinding
 import app.di5.ViewModelFactory
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.util.booleanOrFalse
-import app.util.intOrZero
+import app.data3.intOrZero
 import app.viewmodel.ProfileViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
@@ -33,7 +33,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -85,7 +85,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
             if(selectCountryViewModel.countryNames.get()?.isNotEmpty().booleanOrFalse()) {
                 selectCountryViewModel.saveInterests(binding.chipGroup.getItemsMapped())
             } else {
-                selectCountryViewModel.updateInterestsResult.postValue(Resource.factory.error(Unit))
+                selectCountryViewModel.updateInterestsResult.postValue(Resource.error(Unit))
             }
 
             // A null selectedCountryIndex means index 0. updateUser runs only when an entry exists

@@ -25,7 +25,7 @@ import com.daltafen.ui.utils.showToast
 import com.daltafen.ui.view.fragment.base.BaseFingerPrintFragment
 import com.daltafen.ui.viewmodel.SplashScreenViewModel
 import com.belravel.nba.warriors.R
-import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.viewmodel.CreateAccountViewModel
 import gm.CompositeDisposable
 import app.ui.KeystoreCipher
@@ -34,7 +34,7 @@ import javax.inject.Inject
 import app.errors.ErrorMessageFactory
 import app.ui.inject.LoginStateHolder
 import app.di5.ViewModelFactory
-import yl.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
 
@@ -74,7 +74,7 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -19,6 +19,12 @@ class SubscriptionViewModel @Inject constructor(
         private val setSubscription: UpdateSubscription
 ) : BaseViewModel() {
     var plan: Composition? = null
+
+    /** Set by the activity once the start animation is ready; the splash screen then routes on. */
+    val splashReady = MutableLiveData<Boolean>()
+
+    /** Whether the activity shows its tab bar. */
+    val visibility = ObservableBoolean(false)
     private var countDownTimer: CountDownTimer? = null
     var timerRunning = false
     val loading = ObservableBoolean(false)

@@ -28,13 +28,13 @@ import com.torsano.domain.entities.UserInput
 import com.belravel.nba.warriors.R
 import dagger.android.DispatchingAndroidInjector
 import app.di5.AppComponent2
-import injection.AndroidInjectorHolder
+import dagger.android.HasAndroidInjector
 import logging.Logger2
 import prefs.PrefsCache
 import timezone.TimeZoneHelper
 import javax.inject.Inject
 
-open class GSWApplication : Application(), AndroidInjectorHolder {
+open class GSWApplication : Application(), HasAndroidInjector {
 
     companion object {
         fun initializeStoryteller(

@@ -24,11 +24,11 @@ import com.belravel.nba.warriors.R
 import app.data2.Resource
 import app.databinding.AnimationLayoutBinding
 import app.di5.ViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import logging.Logger2
 import prefs.PrefsCache
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import util.normalizeEmail
 import app.viewmodel.SubscriptionViewModel
 
@@ -56,7 +56,7 @@ class SplashScreenFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are set by the time
         // onCreate reads analytics and the view model factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,0 +1,22 @@
+package app.start
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The app starts from the launcher and, with nobody signed in, shows the welcome screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    @Test
+    fun launcherOpensWelcomeWhenNobodyIsSignedIn() {
+        val screen = AppStarter.start(null)
+        assertEquals("com.daltafen.ui.view.GSWActivity", screen.activity.javaClass.name)
+        assertEquals("WelcomeFragment", screen.name)
+        assertTrue(screen.png.length() > 0)
+    }
+}

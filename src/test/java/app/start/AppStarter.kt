@@ -1,0 +1,88 @@
+package app.start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Starts the app as a device would: Robolectric has already created the Application that the
+ * manifest names; the activity comes from the launcher entry, or from the activity, action or
+ * deep link given. The screen it settles on is drawn to a PNG.
+ */
+object AppStarter {
+
+    class Screen(val activity: Activity, val fragment: Fragment?, val png: File) {
+        val name: String
+            get() = fragment?.javaClass?.simpleName ?: activity.javaClass.simpleName
+    }
+
+    /** [target]: null for the launcher, else an activity class, an intent action or a URI. */
+    fun start(target: String?): Screen {
+        val intent = intentFor(target)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        repeat(SETTLE_ROUNDS) { shadowOf(Looper.getMainLooper()).idle() }
+        val fragment = (activity as? FragmentActivity)?.let { shownFragment(it) }
+        val png = File("target/start/${fragment?.javaClass?.simpleName ?: type.simpleName}.png")
+        writePng(activity.window.decorView, png)
+        return Screen(activity, fragment, png)
+    }
+
+    private fun intentFor(target: String?): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        val pm = context.packageManager
+        val intent = when {
+            target.isNullOrBlank() ->
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            target.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(target))
+            isClass(target) -> return Intent().setComponent(ComponentName(context, target))
+            else -> Intent(target)
+        }.setPackage(context.packageName)
+        val found = pm.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
+            ?: error("No activity of ${context.packageName} handles $intent")
+        return intent.setComponent(ComponentName(found.packageName, found.name))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    private fun isClass(name: String) = try {
+        Activity::class.java.isAssignableFrom(Class.forName(name))
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    /** The innermost visible fragment: a nav host's current destination, a dialog on top. */
+    private fun shownFragment(activity: FragmentActivity): Fragment? {
+        var manager = activity.supportFragmentManager
+        var shown: Fragment? = null
+        while (true) {
+            val next = manager.fragments.lastOrNull { it.isVisible } ?: return shown
+            shown = next
+            manager = next.childFragmentManager
+        }
+    }
+
+    private fun writePng(view: View, file: File) {
+        val width = view.width.takeIf { it > 0 } ?: view.resources.displayMetrics.widthPixels
+        val height = view.height.takeIf { it > 0 } ?: view.resources.displayMetrics.heightPixels
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private const val SETTLE_ROUNDS = 5
+}

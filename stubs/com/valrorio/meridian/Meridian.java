@@ -1,0 +1,42 @@
+/* Stand-in for the Meridian indoor-location SDK (com.valrorio.meridian), which no registry here serves.
+ * It keeps the configuration the app gives it; it reaches no server. */
+package com.valrorio.meridian;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Meridian {
+    private static Meridian shared;
+
+    private final Context context;
+    private final String editorToken;
+    private Map<String, String> customHttpHeaders = Collections.emptyMap();
+
+    private Meridian(Context context, String editorToken) {
+        this.context = context.getApplicationContext();
+        this.editorToken = editorToken;
+    }
+
+    public static synchronized void configure(Context context, String editorToken) {
+        shared = new Meridian(context, editorToken);
+    }
+
+    /** The configured instance; configure must have run first. */
+    public static synchronized Meridian getShared() {
+        if (shared == null) throw new IllegalStateException("Meridian.configure must be called first");
+        return shared;
+    }
+
+    public Context getContext() { return context; }
+
+    public String getEditorToken() { return editorToken; }
+
+    public Map<String, String> getCustomHttpHeaders() { return customHttpHeaders; }
+
+    public void setCustomHttpHeaders(Map<String, String> headers) {
+        customHttpHeaders = headers == null ? Collections.emptyMap() : new HashMap<>(headers);
+    }
+}

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,15 +64,13 @@ object AppStarter {
         false
     }
 
-    /** The innermost visible fragment: a nav host's current destination, a dialog on top. */
+    /** The screen on top: a nav host's current destination, or a dialog shown over it. */
     private fun shownFragment(activity: FragmentActivity): Fragment? {
-        var manager = activity.supportFragmentManager
-        var shown: Fragment? = null
-        while (true) {
-            val next = manager.fragments.lastOrNull { it.isVisible } ?: return shown
-            shown = next
-            manager = next.childFragmentManager
+        var shown = activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }
+        while (shown is NavHostFragment) {
+            shown = shown.childFragmentManager.fragments.lastOrNull { it.isVisible } ?: return shown
         }
+        return shown
     }
 
     private fun writePng(view: View, file: File) {

@@ -28,7 +28,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import logging.Logger2
 import prefs.PrefsCache
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import util.normalizeEmail
 import app.viewmodel.SubscriptionViewModel
 

@@ -1,6 +1,6 @@
 package datasource
 
-import reactive.ValueStream
+import io.reactivex.Scheduler
 
 /**
  * Interface to provide values without requiring a specific implementation
@@ -9,5 +9,5 @@ interface ValueSource {
     /**
      * Implementations decide which stream each call returns.
      */
-    fun provide(): ValueStream
+    fun provide(): Scheduler
 }

@@ -3,9 +3,9 @@ package factory;
 import javax.inject.Provider;
 
 import app.stories.AttributesCache;
-import zl.d;
+import dagger.internal.Factory;
 
-public final class ClipLikeHolderFactory implements d {
+public final class ClipLikeHolderFactory implements Factory {
     public final Provider attributesCacheProvider;
 
     public ClipLikeHolderFactory(Provider attributesCacheProvider) {

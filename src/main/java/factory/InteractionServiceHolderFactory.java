@@ -3,9 +3,9 @@ package factory;
 import javax.inject.Provider;
 
 import app.activity.InteractionService;
-import zl.d;
+import dagger.internal.Factory;
 
-public final class InteractionServiceHolderFactory implements d {
+public final class InteractionServiceHolderFactory implements Factory {
     public final Provider interactionServiceProvider;
 
     public InteractionServiceHolderFactory(Provider interactionServiceProvider) {

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import storyteller.prefs.ReadStatusService;
 import app.stories.ContentStatusRepository;
-import zl.d;
+import dagger.internal.Factory;
 
-public final class ReadStatusUseCaseFactory implements d {
+public final class ReadStatusUseCaseFactory implements Factory {
     public final Provider readStatusServiceProvider;
     public final Provider statusRepoProvider;
 

@@ -3,9 +3,9 @@ package factory;
 import javax.inject.Provider;
 
 import app.stories.ContentStatusRepository;
-import zl.d;
+import dagger.internal.Factory;
 
-public final class SavePageAndStoryStatusUseCaseFactory implements d {
+public final class SavePageAndStoryStatusUseCaseFactory implements Factory {
     public final Provider statusRepoProvider;
 
     public SavePageAndStoryStatusUseCaseFactory(Provider statusRepoProvider) {

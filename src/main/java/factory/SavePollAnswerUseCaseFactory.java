@@ -3,9 +3,9 @@ package factory;
 import javax.inject.Provider;
 
 import app.stories.ContentStatusRepository;
-import zl.d;
+import dagger.internal.Factory;
 
-public final class SavePollAnswerUseCaseFactory implements d {
+public final class SavePollAnswerUseCaseFactory implements Factory {
     public final Provider statusRepoProvider;
 
     public SavePollAnswerUseCaseFactory(Provider statusRepoProvider) {

@@ -1,7 +1,7 @@
 package model
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.SingleCallback
+import io.reactivex.observers.DisposableSingleObserver
 import com.daltafen.ui.state.ResourceState
 import app.data2.Resource
 import app.model.ContactScreen
@@ -60,7 +60,7 @@ open class  SessionViewModel : BaseViewModel() {
         return if (::authenticator.isInitialized) authenticator.isAnonymousUser() else true
     }
 
-    inner class AccountCallback : SingleCallback<ContactScreen>() {
+    inner class AccountCallback : DisposableSingleObserver<ContactScreen>() {
         override fun onSuccess(t: ContactScreen) {
             accountLiveData.postValue(Resource(ResourceState.SUCCESS, t, null))
         }
@@ -72,7 +72,7 @@ open class  SessionViewModel : BaseViewModel() {
         }
     }
 
-    inner class UserCallback : SingleCallback<UserObject>() {
+    inner class UserCallback : DisposableSingleObserver<UserObject>() {
         override fun onSuccess(t: UserObject) {
             userLiveData.postValue(Resource(ResourceState.SUCCESS, t, null))
         }

@@ -1,8 +1,9 @@
 package usecase;
 
-import api.RemoteApi;
+import app.usecase2.AddPaymentCard;
+import app.venue.DaltaFenApi;
 import datasource.ValueSource;
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,23 +12,23 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"WeakerAccess"})
 public final class AddPaymentCardFactory implements Factory<AddPaymentCard> {
-    private final Provider<RemoteApi> firstProvider;
+    private final Provider<DaltaFenApi> firstProvider;
     private final Provider<ValueSource> secondProvider;
 
-    public AddPaymentCardFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public AddPaymentCardFactory(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static AddPaymentCardFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public static AddPaymentCardFactory create(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         return new AddPaymentCardFactory(firstProvider, secondProvider);
     }
 
-    public static AddPaymentCard newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+    public static AddPaymentCard newInstance(DaltaFenApi remoteApi, ValueSource valueSource) {
         return new AddPaymentCard(remoteApi, valueSource);
     }
 
-    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // Arguments are evaluated left to right, so the DaltaFenApi provider is queried before the
     // ValueSource provider.
     @Override
     public AddPaymentCard get() {

@@ -1,9 +1,9 @@
 package usecase
 
 import datasource.ValueSource
-import em.Scheduler
-import gm.CompositeDisposable
-import gm.Disposable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**

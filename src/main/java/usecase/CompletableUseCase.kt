@@ -1,8 +1,8 @@
 package usecase
 
 import datasource.ValueSource
-import em.Completable
-import xm.b
+import io.reactivex.Completable
+import io.reactivex.observers.DisposableCompletableObserver
 
 abstract class CompletableUseCase<Params>(
         postExecutionThread: ValueSource
@@ -19,7 +19,7 @@ abstract class CompletableUseCase<Params>(
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
 
-    fun execute(observer: b, params: Params? = null) {
+    fun execute(observer: DisposableCompletableObserver, params: Params? = null) {
         // The subscription is kept, so dispose() cancels it. Params are null when omitted.
         val completable = prepare(params).subscribeWith(observer)
         addDisposable(completable)

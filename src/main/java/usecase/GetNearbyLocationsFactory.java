@@ -1,8 +1,9 @@
 package usecase;
 
-import api.RemoteApi;
+import app.usecase2.GetNearbyLocations;
+import app.venue.DaltaFenApi;
 import datasource.ValueSource;
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,23 +12,23 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"WeakerAccess"})
 public final class GetNearbyLocationsFactory implements Factory<GetNearbyLocations> {
-    private final Provider<RemoteApi> firstProvider;
+    private final Provider<DaltaFenApi> firstProvider;
     private final Provider<ValueSource> secondProvider;
 
-    public GetNearbyLocationsFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public GetNearbyLocationsFactory(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static GetNearbyLocationsFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public static GetNearbyLocationsFactory create(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         return new GetNearbyLocationsFactory(firstProvider, secondProvider);
     }
 
-    public static GetNearbyLocations newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+    public static GetNearbyLocations newInstance(DaltaFenApi remoteApi, ValueSource valueSource) {
         return new GetNearbyLocations(remoteApi, valueSource);
     }
 
-    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // Arguments are evaluated left to right, so the DaltaFenApi provider is queried before the
     // ValueSource provider.
     @Override
     public GetNearbyLocations get() {

@@ -1,8 +1,9 @@
 package usecase;
 
-import api.RemoteApi;
+import app.usecase2.GetNotifications;
+import app.venue.DaltaFenApi;
 import datasource.ValueSource;
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,23 +12,23 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"WeakerAccess"})
 public final class GetNotificationsFactory implements Factory<GetNotifications> {
-    private final Provider<RemoteApi> firstProvider;
+    private final Provider<DaltaFenApi> firstProvider;
     private final Provider<ValueSource> secondProvider;
 
-    public GetNotificationsFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public GetNotificationsFactory(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static GetNotificationsFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public static GetNotificationsFactory create(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         return new GetNotificationsFactory(firstProvider, secondProvider);
     }
 
-    public static GetNotifications newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+    public static GetNotifications newInstance(DaltaFenApi remoteApi, ValueSource valueSource) {
         return new GetNotifications(remoteApi, valueSource);
     }
 
-    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // Arguments are evaluated left to right, so the DaltaFenApi provider is queried before the
     // ValueSource provider.
     @Override
     public GetNotifications get() {

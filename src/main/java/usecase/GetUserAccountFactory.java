@@ -1,8 +1,9 @@
 package usecase;
 
-import api.RemoteApi;
+import app.usecase2.GetUserAccount;
+import app.venue.DaltaFenApi;
 import datasource.ValueSource;
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,23 +12,23 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"WeakerAccess"})
 public final class GetUserAccountFactory implements Factory<GetUserAccount> {
-    private final Provider<RemoteApi> firstProvider;
+    private final Provider<DaltaFenApi> firstProvider;
     private final Provider<ValueSource> secondProvider;
 
-    public GetUserAccountFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public GetUserAccountFactory(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static GetUserAccountFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public static GetUserAccountFactory create(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         return new GetUserAccountFactory(firstProvider, secondProvider);
     }
 
-    public static GetUserAccount newInstance(RemoteApi remoteApi, ValueSource valueSource) {
+    public static GetUserAccount newInstance(DaltaFenApi remoteApi, ValueSource valueSource) {
         return new GetUserAccount(remoteApi, valueSource);
     }
 
-    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // Arguments are evaluated left to right, so the DaltaFenApi provider is queried before the
     // ValueSource provider.
     @Override
     public GetUserAccount get() {

@@ -1,8 +1,8 @@
 package usecase
 
 import datasource.ValueSource
-import em.Single
-import xm.d
+import io.reactivex.Single
+import io.reactivex.observers.DisposableSingleObserver
 
 abstract class SingleUseCase<Results, in Params>(
     postExecutionThread: ValueSource
@@ -19,7 +19,7 @@ abstract class SingleUseCase<Results, in Params>(
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
 
-    fun execute(observer: d<Results>, params: Params? = null) {
+    fun execute(observer: DisposableSingleObserver<Results>, params: Params? = null) {
         val single = prepare(params).subscribeWith(observer)
         addDisposable(single)
     }

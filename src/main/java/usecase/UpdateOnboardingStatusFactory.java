@@ -1,8 +1,9 @@
 package usecase;
 
-import api.RemoteApi;
+import app.usecase2.UpdateOnboardingStatus;
+import app.venue.DaltaFenApi;
 import datasource.ValueSource;
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,25 +12,25 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"WeakerAccess"})
 public final class UpdateOnboardingStatusFactory implements Factory<UpdateOnboardingStatus> {
-    private final Provider<RemoteApi> firstProvider;
+    private final Provider<DaltaFenApi> firstProvider;
     private final Provider<ValueSource> secondProvider;
 
-    public UpdateOnboardingStatusFactory(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public UpdateOnboardingStatusFactory(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static UpdateOnboardingStatusFactory create(Provider<RemoteApi> firstProvider, Provider<ValueSource> secondProvider) {
+    public static UpdateOnboardingStatusFactory create(Provider<DaltaFenApi> firstProvider, Provider<ValueSource> secondProvider) {
         return new UpdateOnboardingStatusFactory(firstProvider, secondProvider);
     }
 
     // Builds the use case straight from already resolved dependencies, without the providers.
-    public static UpdateOnboardingStatus newInstance(RemoteApi remoteApi,
+    public static UpdateOnboardingStatus newInstance(DaltaFenApi remoteApi,
                                                      ValueSource valueSource) {
         return new UpdateOnboardingStatus(remoteApi, valueSource);
     }
 
-    // Arguments are evaluated left to right, so the RemoteApi provider is queried before the
+    // Arguments are evaluated left to right, so the DaltaFenApi provider is queried before the
     // ValueSource provider.
     @Override
     public UpdateOnboardingStatus get() {

@@ -3,13 +3,13 @@ package usecase2
 import app.model.ArticleContent
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class AssetUseCase @Inject constructor( private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<ArticleContent, AssetUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<ArticleContent> {
+    override fun buildSingle(params: Params?): Single<ArticleContent> {
         // Fails before any repository call when Params or assetId is null. The check also
         // smart-casts assetId for getAsset.
         if (params == null || params.assetId == null) {

@@ -3,7 +3,7 @@ package usecase2
 import app.model.TeamAboutObject
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -12,11 +12,11 @@ constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSou
 
     // The Void argument is ignored. getCurrentSeason forwards to the repository's getPlayerList
     // with no arguments.
-    override fun buildSingle(params: Void?): Observable2<TeamAboutObject> {
+    override fun buildSingle(params: Void?): Single<TeamAboutObject> {
         return getCurrentSeason(params)
     }
 
-    fun getCurrentSeason(params: Void?): Observable2<TeamAboutObject> {
+    fun getCurrentSeason(params: Void?): Single<TeamAboutObject> {
         return nbaRepository.getPlayerList()
     }
 }

@@ -3,14 +3,14 @@ package usecase2
 import app.model.GameDetailsObject
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GamePacketUseCase @Inject
 constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<GameDetailsObject, GamePacketUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<GameDetailsObject> {
+    override fun buildSingle(params: Params?): Single<GameDetailsObject> {
         // Only gameID and packetNumber need checking, since season and area are non-null by type.
         // A packetNumber of zero or below passes.
         if (params == null || params.gameID == null || params.packetNumber == null) {

@@ -3,14 +3,14 @@ package usecase2
 import app.model.BoxScore
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GameUseCase @Inject
 constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<BoxScore, GameUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: GameUseCase.Params?): Observable2<BoxScore> {
+    override fun buildSingle(params: GameUseCase.Params?): Single<BoxScore> {
         // Only the Params object itself can be null. gameId and season are non-null by type, so
         // they need no further check.
         if (params == null) {

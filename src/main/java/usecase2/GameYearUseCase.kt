@@ -1,15 +1,15 @@
 package usecase2
 
-import app.model.GameDetail
+import app.model2.GameDetail
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GameYearUseCase @Inject constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<GameDetail, GameYearUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<app.model.GameDetail> {
+    override fun buildSingle(params: Params?): Single<app.model.GameDetail> {
         if (params == null) {
             throw IllegalArgumentException("Params can't be null")
         }

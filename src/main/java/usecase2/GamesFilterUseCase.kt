@@ -1,16 +1,16 @@
 package usecase2
 
 import app.model.EventGroups
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GamesFilterUseCase @Inject
-constructor(private val userRepository: UserRepository, postExecutionThread: ValueSource) : SingleUseCase<EventGroups, GamesFilterUseCase.Params>(postExecutionThread) {
+constructor(private val userRepository: DaltaFenApi, postExecutionThread: ValueSource) : SingleUseCase<EventGroups, GamesFilterUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<EventGroups> {
+    override fun buildSingle(params: Params?): Single<EventGroups> {
         // A missing filter list is passed on; only an empty one is rejected
         if (params == null || params.from == null || params.to == null || params.filters?.isEmpty() == true ) {
             throw IllegalArgumentException("Parameters from|to can't be null!")

@@ -3,7 +3,7 @@ package usecase2
 import app.model.ArticleContent
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -14,7 +14,7 @@ class GetGameEvents @Inject constructor(private val nbaRepository: NbaDataApi,
      * Both gameId and seasonYear must be non-null or this throws; max and after pass through
      * unchecked and may be null.
      */
-    public override fun buildSingle(params: Params?): w<ArticleContent> {
+    public override fun buildSingle(params: Params?): Single<ArticleContent> {
         if (params?.gameId == null || params.seasonYear==null) throw IllegalArgumentException("Parameter gameId can't be null!")
         return nbaRepository.getGameEvents(params.gameId,params.seasonYear,params.max,params.after)
     }

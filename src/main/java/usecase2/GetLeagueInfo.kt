@@ -3,14 +3,14 @@ package usecase2
 import app.model.HtmlContent
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetLeagueInfo @Inject constructor(private val nbaRepository: NbaDataApi,
                                         postExecutionThread: ValueSource) : SingleUseCase<HtmlContent, Void>(postExecutionThread) {
 
-    public override fun buildSingle(params: Void?): w<HtmlContent> {
+    public override fun buildSingle(params: Void?): Single<HtmlContent> {
                 return fetchLeagueInfo(params)
     }
 
@@ -18,7 +18,7 @@ class GetLeagueInfo @Inject constructor(private val nbaRepository: NbaDataApi,
      * Takes no input; the Void parameter is ignored and the repository call runs without
      * arguments.
      */
-    fun fetchLeagueInfo(params: Void?): w<HtmlContent> {
+    fun fetchLeagueInfo(params: Void?): Single<HtmlContent> {
         return nbaRepository.getTeamList()
     }
 }

@@ -3,7 +3,7 @@ package usecase2
 import com.daltafen.domain.model.PlayByPlayObject
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -14,7 +14,7 @@ class GetPlayByPlay @Inject constructor(private val nbaRepository: NbaDataApi,
      * Only gameId is checked; season is non-nullable in Params, so the compiler already guarantees
      * it before the repository call.
      */
-    public override fun buildSingle(params: Params?): w<PlayByPlayObject> {
+    public override fun buildSingle(params: Params?): Single<PlayByPlayObject> {
         if (params?.gameId == null) throw IllegalArgumentException("Parameter gameId can't be null!")
         return nbaRepository.getPlayByPlay(params.gameId,params.season)
     }

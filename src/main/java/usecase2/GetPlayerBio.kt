@@ -3,7 +3,7 @@ package usecase2
 import app.model.PlayerBioObject
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -19,7 +19,7 @@ class GetPlayerBio @Inject constructor(private val nbaRepository: NbaDataApi,
      * Both playerID and season must be present, otherwise this throws before the repository is
      * called; after the check both are smart-cast to non-null.
      */
-    public override fun buildSingle(params: Params?): w<PlayerBioObject> {
+    public override fun buildSingle(params: Params?): Single<PlayerBioObject> {
         if (params?.playerID == null||params?.season == null) throw IllegalArgumentException("Parameters of PlayerBio can't be null!")
         return nbaRepository.getPlayerBio(params.playerID,params.season)
     }

@@ -3,7 +3,7 @@ package usecase2
 import app.model.PlayerOverview
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -20,7 +20,7 @@ class GetPlayerOverview @Inject constructor(private val nbaRepository: NbaDataAp
      * Throws before getPlayerProfile runs if params, playerID or season is missing, so both reach
      * the repository non-null.
      */
-    public override fun buildSingle(params: Params?): w<PlayerOverview> {
+    public override fun buildSingle(params: Params?): Single<PlayerOverview> {
         if (params?.playerID == null||params?.season == null) throw IllegalArgumentException("Parameters of PlayerOverview can't be null!")
         return nbaRepository.getPlayerProfile(params.playerID,params.season)
     }

@@ -3,7 +3,7 @@ package usecase2
 import app.model.PlayerGame
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -14,7 +14,7 @@ class GetPlayerSeasonStats @Inject constructor(private val nbaRepository: NbaDat
      * Only a null params throws here; playerId and seasonYear are non-nullable, so no per-field
      * check is needed.
      */
-    public override fun buildSingle(params: Params?): w<List<PlayerGame>> {
+    public override fun buildSingle(params: Params?): Single<List<PlayerGame>> {
         if (params == null) throw IllegalArgumentException("Parameters of PlayerBio can't be null!")
         return nbaRepository.getPlayerGames(params.playerId,params.seasonYear)
     }

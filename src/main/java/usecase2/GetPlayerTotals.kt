@@ -3,7 +3,7 @@ package usecase2
 import app.model.PlayerSpritesObject
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -19,7 +19,7 @@ class GetPlayerTotals @Inject constructor(private val nbaRepository: NbaDataApi,
      * Only a null params throws; playerId is a non-null String and season a non-null Int, so both
      * always reach the repository set.
      */
-    public override fun buildSingle(params: Params?): w<PlayerSpritesObject> {
+    public override fun buildSingle(params: Params?): Single<PlayerSpritesObject> {
         if (params == null) throw IllegalArgumentException("Params can't be null")
         return nbaRepository.getPlayerTotals(params.playerId,params.season)
     }

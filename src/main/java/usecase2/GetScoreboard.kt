@@ -3,7 +3,7 @@ package usecase2
 import app.model.GameDetailsObject
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -14,7 +14,7 @@ class GetScoreboard @Inject constructor(private val nbaRepository: NbaDataApi,
      * Throws when params or gameID is missing; season and area are non-nullable, and the second
      * repository argument is always passed as 0.
      */
-    public override fun buildSingle(params: Params?): w<GameDetailsObject> {
+    public override fun buildSingle(params: Params?): Single<GameDetailsObject> {
         if (params?.gameID == null) throw IllegalArgumentException("Params can't be null!")
         return nbaRepository.getGamePacket(params.gameID,0,params.season,params.area)
     }

@@ -3,7 +3,7 @@ package usecase2
 import app.model.TeamRosterObject
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -14,7 +14,7 @@ class GetSeasonSchedule @Inject constructor(private val nbaRepository: NbaDataAp
      * Throws before any request is built when params or its season is missing, so the repository
      * only ever receives a non-null season.
      */
-    public override fun buildSingle(params: Params?): w<TeamRosterObject> {
+    public override fun buildSingle(params: Params?): Single<TeamRosterObject> {
         if (params?.season == null) throw IllegalArgumentException("Parameter season can't be null!")
         return nbaRepository.getSeasonSchedule(params.season)
     }

@@ -3,7 +3,7 @@ package usecase2
 import app.model.HtmlContent
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -12,11 +12,11 @@ constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSou
 
     // The Void argument is ignored. getLeague forwards straight to getTeamSchedule, whatever is
     // passed.
-    override fun buildSingle(params: Void?): Observable2<HtmlContent> {
+    override fun buildSingle(params: Void?): Single<HtmlContent> {
         return getLeague(params)
     }
 
-    fun getLeague(params: Void?): Observable2<HtmlContent> {
+    fun getLeague(params: Void?): Single<HtmlContent> {
         return nbaRepository.getTeamSchedule()
     }
 }

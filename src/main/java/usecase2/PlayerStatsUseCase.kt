@@ -3,14 +3,14 @@ package usecase2
 import app.model.PlayerProfile
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class PlayerStatsUseCase @Inject
 constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<PlayerProfile, PlayerStatsUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<PlayerProfile> {
+    override fun buildSingle(params: Params?): Single<PlayerProfile> {
         // Both playerID and season must be set. This check also lets the compiler smart-cast them
         // to non-null for getPlayerStats below.
         if (params == null || params.playerID == null || params.season == null) {

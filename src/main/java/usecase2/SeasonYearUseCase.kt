@@ -3,14 +3,14 @@ package usecase2
 import app.model.ConferenceData
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class SeasonYearUseCase @Inject
 constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<ConferenceData, SeasonYearUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<ConferenceData> {
+    override fun buildSingle(params: Params?): Single<ConferenceData> {
         // There is no null check here. A missing Params reaches getStandings as a null seasonYear.
         return nbaRepository.getStandings(params?.seasonYear)
     }

@@ -3,7 +3,7 @@ package usecase2
 import app.venue.NbaDataApi
 import com.daltafen.domain.model.NBASeasonsObject
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -13,11 +13,11 @@ class SeasonsUseCase @Inject constructor(private val nbaRepository: NbaDataApi, 
      * Params is Void and ignored. getSeasons calls the repository with no arguments, whatever is
      * passed here.
      */
-    override fun buildSingle(params: Void?): Observable2<NBASeasonsObject> {
+    override fun buildSingle(params: Void?): Single<NBASeasonsObject> {
         return getSeasons(params)
     }
 
-    fun getSeasons(params: Void?): Observable2<NBASeasonsObject> {
+    fun getSeasons(params: Void?): Single<NBASeasonsObject> {
         return nbaRepository.getSeasons()
     }
 

@@ -3,14 +3,14 @@ package usecase2
 import app.model.GameSummary
 import app.venue.NbaDataApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class StatisticsUseCase @Inject
 constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<GameSummary, StatisticsUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<GameSummary> {
+    override fun buildSingle(params: Params?): Single<GameSummary> {
         // season is typed Number, so any numeric kind is accepted. Only null is rejected, and the
         // check smart-casts it for getSeasonLeaders.
         if (params == null || params.season == null) {

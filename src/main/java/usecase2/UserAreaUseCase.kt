@@ -1,16 +1,16 @@
 package usecase2
 
 import app.model.DesignatedDriverModules
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class UserAreaUseCase @Inject
-constructor(private val userRepository: UserRepository, postExecutionThread: ValueSource) : SingleUseCase<DesignatedDriverModules, UserAreaUseCase.Params>(postExecutionThread) {
+constructor(private val userRepository: DaltaFenApi, postExecutionThread: ValueSource) : SingleUseCase<DesignatedDriverModules, UserAreaUseCase.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<DesignatedDriverModules> {
+    override fun buildSingle(params: Params?): Single<DesignatedDriverModules> {
         // Only Params itself is required. userArea and carrier may be null and reach getAreaInfo
         // unchanged, alongside forceRefresh.
         if (params == null) {

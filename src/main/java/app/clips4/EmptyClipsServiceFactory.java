@@ -1,6 +1,6 @@
 package app.clips4;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new EmptyClipsService; nothing is shared.

@@ -1,10 +1,10 @@
 package app.clips5
 
 import app.clips.model.ClipWithShares
-import sn.b
+import kotlinx.coroutines.flow.FlowCollector
 
-class MapEntryCollector(private val upstream: b<ClipWithShares>, private val key: String):
-    b<Map<String, ClipWithShares>> {
+class MapEntryCollector(private val upstream: FlowCollector<ClipWithShares>, private val key: String):
+    FlowCollector<Map<String, ClipWithShares>> {
     override suspend fun emit(value: Map<String, ClipWithShares>) {
         // An absent key still emits a default built from the key.
         upstream.emit(value[key] ?: ClipWithShares(key, 0, ""))

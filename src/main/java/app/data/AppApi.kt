@@ -1,10 +1,10 @@
 package app.data
 
-import rx.Observable2
-import rx.RxCompletable
+import io.reactivex.Single
+import io.reactivex.Completable
 
 import app.model2.AccountManagerEntity
-import app.model2.AppConfigEntity
+import app.cache.entity.AppConfigEntity
 import app.model2.AppSettings
 import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
@@ -28,8 +28,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.model2.HomeFeedEntity
-import app.model2.HomeTray
+import app.cache.entity.HomeFeedEntity
+import app.model.HomeTray
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -45,7 +45,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model2.ShopDistrict
+import app.model.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -64,119 +64,119 @@ interface AppApi {
   /**
    * Fetches the following teams the user is tracking
    */
-  fun followedTeams(): Observable2<List<BeaconConfig>>
+  fun followedTeams(): Single<List<BeaconConfig>>
 
   /**
    * Fetches the team the user follows.
    */
-  fun followTeamName(): Observable2<String>
+  fun followTeamName(): Single<String>
 
 
   /**
    * Fetches promos.
    */
-  val promos: Observable2<List<FoodBevEntity>>
+  val promos: Single<List<FoodBevEntity>>
 
   /**
    * Register a device with the API.
    * @param deviceId the device id
    */
-  fun registerDevice(deviceId: String): Observable2<String>
+  fun registerDevice(deviceId: String): Single<String>
 
   /**
    * Register a device with the API with more details.
    */
-  fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String ): RxCompletable
+  fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String ): Completable
 
   /**
    * Unregister device from the API.
    */
-  fun unregisterDevice(deviceId: String): RxCompletable
+  fun unregisterDevice(deviceId: String): Completable
 
   /**
    * Logout the current user
    */
-  fun logout(): RxCompletable
+  fun logout(): Completable
 
   /**
    * Links a third-party account, ie a Single Sign On
    * @param accessToken the plain-text access token from a third-party provider such as Google or Facebook.
    * @param team the team
    */
-  fun linkAccount(accessToken: String, team: String): Observable2<FanProfileEntity>
+  fun linkAccount(accessToken: String, team: String): Single<FanProfileEntity>
 
   /**
    * Get the global app config
    */
-  val appConfig: Observable2<ExploreEntity>
+  val appConfig: Single<ExploreEntity>
 
-  val messages: Observable2<List<MelmeTixEventEntity>>
+  val messages: Single<List<MelmeTixEventEntity>>
 
   /**
    * Uses the same EventsEntity type that saveFeaturedEvent takes.
    */
-  val featuredEvent: Observable2<EventsEntity>
+  val featuredEvent: Single<EventsEntity>
 
-  val paymentMethods: Observable2<TransportationEntity>
+  val paymentMethods: Single<TransportationEntity>
 
   /**
    * Eight parameters are plain Strings, so swapping two of them at a call site still compiles.
    * locationId and finalPrice are typed Number, which accepts Int, Long or Double alike.
    */
-  fun submitPurchase(locationId : Number, quoteId: String, addOns: Map<String, String>, cardId: String, cadNonce: String, zipCode: String, licencePlate: String, couponCode: String, finalPrice: Number, orderId: String, wallet: String): Observable2<ParkingPass>
+  fun submitPurchase(locationId : Number, quoteId: String, addOns: Map<String, String>, cardId: String, cadNonce: String, zipCode: String, licencePlate: String, couponCode: String, finalPrice: Number, orderId: String, wallet: String): Single<ParkingPass>
 
   /**
    * Uses the same AppConfigEntity type that saveAppSettings takes.
    */
-  val cachedConfig: Observable2<AppConfigEntity>
+  val cachedConfig: Single<AppConfigEntity>
 
   /**
    * Fetches the geocode for the given location.
    */
-  fun reverseGeocode(latitude: String, longitude: String) : Observable2<GeoCodeEntity>
+  fun reverseGeocode(latitude: String, longitude: String) : Single<GeoCodeEntity>
 
   /**
    * Register device to receive beacons
    */
-  fun registerBeacon(subscription: String, beaconId: String, key: String): RxCompletable
+  fun registerBeacon(subscription: String, beaconId: String, key: String): Completable
 
   /**
    * Unregister device to receive beacons
    */
-  fun unregisterBeacon(subscription: String, beaconId: String, key: String): RxCompletable
+  fun unregisterBeacon(subscription: String, beaconId: String, key: String): Completable
 
-  fun locations(): Observable2<PrideDistanceEntity>
+  fun locations(): Single<PrideDistanceEntity>
 
-  fun seatMap(): Observable2<VisitorGuideEntity>
+  fun seatMap(): Single<VisitorGuideEntity>
   /**
    * Fetch the current seat section deetails
    * @param seatSection the seat section to fetch from
    */
-  fun getSeatStatus(seatSection: String): Observable2<RestaurantListing>
+  fun getSeatStatus(seatSection: String): Single<RestaurantListing>
 
   /**
    * Store the number of steps taken by a user.
    */
-  fun saveSteps(steps: Int): RxCompletable
+  fun saveSteps(steps: Int): Completable
 
   /**
    * Holds an Int first and a String second, the same shape that saveSeatSection takes.
    */
-  val seatSection: Observable2<Pair<Int,String>>
+  val seatSection: Single<Pair<Int,String>>
   /**
    * AppCache names the matching method savePhoneCarrier.
    */
-  fun setPhoneCarrier(phoneCarrier: String): RxCompletable
+  fun setPhoneCarrier(phoneCarrier: String): Completable
   /**
    * Fetch the current seat section deetails
    * @param seatSection the seat section to fetch from
    */
-  fun getSeatDetails(seatSection: String): Observable2<RestaurantListing>
+  fun getSeatDetails(seatSection: String): Single<RestaurantListing>
   /**
    * Saves the seat section
    * @param seatSection the section and seat
    */
-  fun saveSeatSection(seatSection: Pair<Int,String>): RxCompletable
+  fun saveSeatSection(seatSection: Pair<Int,String>): Completable
 
   /**
    * Fetch the calendar items for the date range
@@ -185,15 +185,15 @@ interface AppApi {
    * @param filters the filters used to filter the list
    * @param filterHome the home filter flag
    */
-  fun getCalendarEvents(from: String, to: String, filters: List<String>, filterHome: Boolean?): Observable2<CalendarEventEntity>
+  fun getCalendarEvents(from: String, to: String, filters: List<String>, filterHome: Boolean?): Single<CalendarEventEntity>
 
-  val termsOfService: Observable2<MarchCausesEntity>
+  val termsOfService: Single<MarchCausesEntity>
   /**
    * Unsave an event
    *
    * @param eventId - The ID of the event
    * */
-  fun unsaveEvent(eventId: String): RxCompletable
+  fun unsaveEvent(eventId: String): Completable
 
 
   /**
@@ -201,26 +201,26 @@ interface AppApi {
    * @param type: the type of item
    * @param id : the item id
    */
-  fun markFavorite(type: String, id: String): RxCompletable
+  fun markFavorite(type: String, id: String): Completable
 
   /**
    * End the current session
    */
-  fun endSession(): RxCompletable
+  fun endSession(): Completable
 
   /**
    * Fetch the content id's associated in one calendar date range
    * @param startDateTime the start date
    * @param endDateTime the end date
    */
-  fun getScheduleRange(startDateTime: String, endDateTime: String): Observable2<ParkingGaragesEntity>
+  fun getScheduleRange(startDateTime: String, endDateTime: String): Single<ParkingGaragesEntity>
 
   /**
    * Save an event as a Reminder
    * @param eventID: the event id
    * @param remind a flag to set the event reminder
    */
-  fun updateEventReminder(eventID: String, remind: Boolean): RxCompletable
+  fun updateEventReminder(eventID: String, remind: Boolean): Completable
 
   /**
    * Redeem a code
@@ -228,7 +228,7 @@ interface AppApi {
    * @param codeName the code name
    * @param type the code type
    */
-  fun redeemCode(cardId: String, codeName: String, type: String) : Observable2<DiscountInfo>
+  fun redeemCode(cardId: String, codeName: String, type: String) : Single<DiscountInfo>
 
   /**
    * Stored payment data
@@ -240,13 +240,13 @@ interface AppApi {
    * @param isSignUpFlow whether the card is added during sign up
    * @param isGameModeCard whether the card is a game mode card
    */
-  fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Observable2<StoredCardsEntity.StoredCard>
+  fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard>
 
 
   /**
    * Both identifiers are Strings, so only their position tells them apart.
    */
-  fun getBusinessSeats(businessId: String, seatSection: String) : Observable2<RestaurantDetailsEntity>
+  fun getBusinessSeats(businessId: String, seatSection: String) : Single<RestaurantDetailsEntity>
 
   /**
    * Update the player's profile
@@ -254,148 +254,148 @@ interface AppApi {
    * @param nickname the user name to update
    * @param profileId the profile id
    */
-  fun updateProfile(userToken: String, nickname: String, profileId: String): RxCompletable
+  fun updateProfile(userToken: String, nickname: String, profileId: String): Completable
 
   /**
    * Fetch the location
    * @param locationID the location id
    */
-  fun getLocation(locationID: String): Observable2<RestaurantMenuEntity>
+  fun getLocation(locationID: String): Single<RestaurantMenuEntity>
 
   /**
    * Fetch the players
    */
-  fun getOnboardingSteps(isOnBoarding: Boolean): Observable2<FavoritePlayersEntity>
+  fun getOnboardingSteps(isOnBoarding: Boolean): Single<FavoritePlayersEntity>
 
-  val menuItems: Observable2<PrideDonations>
+  val menuItems: Single<PrideDonations>
   /**
-   * Takes the same parameters as updateEventReminder above, and both return RxCompletable.
+   * Takes the same parameters as updateEventReminder above, and both return Completable.
    */
-  fun setEventReminder(eventID: String, remind: Boolean): RxCompletable
+  fun setEventReminder(eventID: String, remind: Boolean): Completable
 
   /**
    * Register email address for streaming notifiations
    * @param email the fan's email address
    */
-  fun registerEmail(email: String): RxCompletable
+  fun registerEmail(email: String): Completable
 
-  val recommendations: Observable2<GuestServiceEntity>
+  val recommendations: Single<GuestServiceEntity>
 
   /**
    * The coordinates are Strings, as in reverseGeocode, so the caller decides how they are
    * formatted.
    */
-  fun getNearbyVenues(latitude: String, longitude: String) : Observable2<UberProductList>
+  fun getNearbyVenues(latitude: String, longitude: String) : Single<UberProductList>
 
-  val rewards: Observable2<ContentSection>
+  val rewards: Single<ContentSection>
 
   /**
    * Fetches the standings list
    */
-  val standings: Observable2<ShopDistrict>
+  val standings: Single<ShopDistrict>
 
   /**
    * numberOfResults is a String, so a count has to be converted before the call.
    */
-  fun searchContent(searchText: String, numberOfResults: String): Observable2<MediaCollectionEntity>
+  fun searchContent(searchText: String, numberOfResults: String): Single<MediaCollectionEntity>
 
   /**
    * Uses the same ParkingPass type that submitPurchase emits.
    */
-  val orderHistory: Observable2<List<ParkingPass>>
+  val orderHistory: Single<List<ParkingPass>>
 
-  fun getBusiness(businessId: String): Observable2<RetailStoreDetailsEntity>
+  fun getBusiness(businessId: String): Single<RetailStoreDetailsEntity>
   /**
    * Donate to causes
    * @param locationID the location id
    * @param donateCausesEntity the cause data to send
    */
-  fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): Observable2<DonateStepsEntity>
+  fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): Single<DonateStepsEntity>
 
   /**
    * Seven parameters are plain Strings and locationId is a Number, so only position checks their
    * order. addOns is a String-to-String map.
    */
-  fun requestQuote(locationId: Number, quoteId: String, cardId: String, addOns: Map<String,String>, couponCode: String, name: String, lastName: String, email: String, binNumber: String): Observable2<CheckoutEntity>
+  fun requestQuote(locationId: Number, quoteId: String, cardId: String, addOns: Map<String,String>, couponCode: String, name: String, lastName: String, email: String, binNumber: String): Single<CheckoutEntity>
 
   /**
    * Both user and profile are declared as FanProfileEntity.
    */
-  val user: Observable2<FanProfileEntity>
+  val user: Single<FanProfileEntity>
 
   /**
    * Takes the same parameters as setEventAttending further down.
    */
-  fun updateEventAttendance(eventID: String, attending: Boolean): RxCompletable
+  fun updateEventAttendance(eventID: String, attending: Boolean): Completable
 
-  val promotions: Observable2<SupportContactInformationEntity>
+  val promotions: Single<SupportContactInformationEntity>
 
-  val offers: Observable2<CityList>
+  val offers: Single<CityList>
 
   /**
    * Save an event as a Saved
    * @param eventID: the event id
    * @param save a flag to set the event saved
    */
-  fun updateEventSaved(eventID: String, save: Boolean): RxCompletable
+  fun updateEventSaved(eventID: String, save: Boolean): Completable
 
   /**
    * Returns Event2, while getEventDetails returns TicketDataEntity for an event ID.
    */
-  fun getEvent(eventId: String): Observable2<Event2>
+  fun getEvent(eventId: String): Single<Event2>
 
   /**
    * Emits the resulting FanProfileEntity, the same type that saveUser takes.
    */
-  fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): Observable2<FanProfileEntity>
+  fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): Single<FanProfileEntity>
 
-  val notifications: Observable2<List<VimeoVideoModuleEntity>>
+  val notifications: Single<List<VimeoVideoModuleEntity>>
 
-  val teamRoster: Observable2<ArenaMenuFieldsEntity>
+  val teamRoster: Single<ArenaMenuFieldsEntity>
 
-  val homeInfo: Observable2<TicketHolderContentEntity>
+  val homeInfo: Single<TicketHolderContentEntity>
 
   /**
    * Get the current cache version
    */
-  val cacheVersion: Observable2<Int>
+  val cacheVersion: Single<Int>
 
   /**
    * Save the app config locally
    */
-  fun saveAppSettings(entity: AppConfigEntity): RxCompletable
+  fun saveAppSettings(entity: AppConfigEntity): Completable
 
   /**
    * type is a String, as it is in addPaymentCard.
    */
-  fun getPaymentCards(type: String): Observable2<StoredCardsEntity>
+  fun getPaymentCards(type: String): Single<StoredCardsEntity>
 
-  val carousel: Observable2<CountryEntity>
+  val carousel: Single<CountryEntity>
 
-  val carrier: Observable2<String>
+  val carrier: Single<String>
 
   /**
    * Has the same signature as AppCache.saveHomeTray.
    */
-  fun saveHomeTray( homeTrayEntity: HomeTray): RxCompletable
+  fun saveHomeTray( homeTrayEntity: HomeTray): Completable
 
   /**
    * isOnBoarding is a Boolean here, while ReadOnlyApi declares it as a String.
    */
-  fun getOnboardingConfig(isOnBoarding: Boolean): Observable2<InterestsEntity>
+  fun getOnboardingConfig(isOnBoarding: Boolean): Single<InterestsEntity>
 
-  fun getEventDetails(eventId: String) : Observable2<TicketDataEntity>
+  fun getEventDetails(eventId: String) : Single<TicketDataEntity>
 
   /**
    * Takes a path String, not image data.
    */
-  fun uploadPhoto(photoPath: String): RxCompletable
+  fun uploadPhoto(photoPath: String): Completable
 
-  val profile: Observable2<FanProfileEntity>
+  val profile: Single<FanProfileEntity>
 
-  val accountInfo: Observable2<AccountManagerEntity>
+  val accountInfo: Single<AccountManagerEntity>
 
-  fun getAdItems( type: String) : Observable2<List<DiscountHistory>>
+  fun getAdItems( type: String) : Single<List<DiscountHistory>>
 
   /**
    * Create a payment
@@ -403,98 +403,98 @@ interface AppApi {
    * @param body the order
    * @param binNumber the card bin
    */
-  fun createPayment(locationId: String, body: Order2, binNumber: String): Observable2<Order2>
+  fun createPayment(locationId: String, body: Order2, binNumber: String): Single<Order2>
 
   /**
    * Charge card
    * @param zipCode the zip code
    * @param cardNonce the card nonce
    */
-  fun chargeCard(locationID: String, amount: Number, zipCode: String, cardId: String, cardNonce: String, orderId: String, wallet: String): Observable2<FoodBevEntity>
+  fun chargeCard(locationID: String, amount: Number, zipCode: String, cardId: String, cardNonce: String, orderId: String, wallet: String): Single<FoodBevEntity>
 
   /**
    * Takes only a begin date, whereas getCalendarEvents takes both ends of the range.
    */
-  fun getCalendarByCategory(categoryId: String, beginDate: String): Observable2<CalendarEventEntity>
+  fun getCalendarByCategory(categoryId: String, beginDate: String): Single<CalendarEventEntity>
 
   /**
    * Saves the interests of the user
    * @param interests: the interests
    * */
-  fun saveInterests(interests: InterestsEntity2): RxCompletable
+  fun saveInterests(interests: InterestsEntity2): Completable
 
   /**
    * Emits AppSettings back, unlike saveSettings, which only completes.
    */
-  fun updateSettings(appSettings: AppSettings): Observable2<AppSettings>
+  fun updateSettings(appSettings: AppSettings): Single<AppSettings>
 
   /**
    * The Boolean is required and has no default value.
    */
-  fun deleteAccount(deleteUser: Boolean): RxCompletable
+  fun deleteAccount(deleteUser: Boolean): Completable
 
   /**
    * Seven String parameters come in a row, the password among them, followed by a non-null
    * Boolean. Swapping two of the Strings still compiles.
    */
-  fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String, zipCode: String, countryCode: String, wantsMarketingEmails: Boolean): Observable2<FanProfileEntity>
+  fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String, zipCode: String, countryCode: String, wantsMarketingEmails: Boolean): Single<FanProfileEntity>
 
   /**
    * From here down, the members repeat names and types from AppCache, such as saveEmail, saveHome
    * and saveSettings.
    */
-  val email: Observable2<String>
+  val email: Single<String>
 
-  fun saveEmail(email: String): RxCompletable
+  fun saveEmail(email: String): Completable
 
-  fun saveFeaturedEvent(entity: EventsEntity): RxCompletable
+  fun saveFeaturedEvent(entity: EventsEntity): Completable
 
-  fun saveTeam(team: String): RxCompletable
+  fun saveTeam(team: String): Completable
 
-  fun saveHome(homeEntity: HomeFeedEntity): RxCompletable
+  fun saveHome(homeEntity: HomeFeedEntity): Completable
 
-  fun saveUser(entity: FanProfileEntity): RxCompletable
+  fun saveUser(entity: FanProfileEntity): Completable
 
-  fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): RxCompletable
+  fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): Completable
 
-  val geoCode: Observable2<GeoCodeEntity>
+  val geoCode: Single<GeoCodeEntity>
 
   /**
    * carrier is a String, the same type the carrier property exposes.
    */
-  fun getHome(userArea: String, carrier: String): Observable2<HomeFeedEntity>
+  fun getHome(userArea: String, carrier: String): Single<HomeFeedEntity>
 
-  val eventList: Observable2<StreamingToken>
+  val eventList: Single<StreamingToken>
 
-  val homeTray: Observable2<HomeTray>
+  val homeTray: Single<HomeTray>
 
-  val discounts: Observable2<List<DiscountInfo>>
+  val discounts: Single<List<DiscountInfo>>
 
-  fun clearSession(): RxCompletable
+  fun clearSession(): Completable
 
-  val settings: Observable2<AppSettings>
+  val settings: Single<AppSettings>
 
-  fun saveGeoCode(geoCodeEntity: GeoCodeEntity): RxCompletable
+  fun saveGeoCode(geoCodeEntity: GeoCodeEntity): Completable
 
-  fun clearCache(): RxCompletable
+  fun clearCache(): Completable
 
-  fun saveEventList(entity: StreamingToken): RxCompletable
+  fun saveEventList(entity: StreamingToken): Completable
 
   /**
    * Takes the same parameters as updateEventSaved above.
    */
-  fun setEventSaved(eventID: String, save: Boolean): RxCompletable
+  fun setEventSaved(eventID: String, save: Boolean): Completable
 
-  val contentModule: Observable2<ContentModule>
+  val contentModule: Single<ContentModule>
 
-  fun saveSettings(entity: AppSettings): RxCompletable
+  fun saveSettings(entity: AppSettings): Completable
 
-  fun setEventAttending(eventID: String, attending: Boolean): RxCompletable
+  fun setEventAttending(eventID: String, attending: Boolean): Completable
 
-  fun savePlayers(players: FavoritePlayersEntity2): RxCompletable
+  fun savePlayers(players: FavoritePlayersEntity2): Completable
 
-  val mediaMemberContent: Observable2<MediaMemberContentEntity>
+  val mediaMemberContent: Single<MediaMemberContentEntity>
 
-  fun updateTeam(team: String): RxCompletable
+  fun updateTeam(team: String): Completable
 
 }

@@ -1,17 +1,17 @@
 package app.data
 
-import rx.Observable2
-import rx.RxCompletable
+import io.reactivex.Single
+import io.reactivex.Completable
 
-import app.model2.AppConfigEntity
+import app.cache.entity.AppConfigEntity
 import app.model2.AppSettings
 import app.model2.CalendarEventEntity
 import app.model2.EventsEntity
 import app.model2.FanProfileEntity
 import app.model2.FavoritePlayersEntity2
 import app.model2.GeoCodeEntity
-import app.model2.HomeFeedEntity
-import app.model2.HomeTray
+import app.cache.entity.HomeFeedEntity
+import app.model.HomeTray
 import app.model2.InterestsEntity2
 import app.model2.StreamingToken
 
@@ -21,299 +21,299 @@ import app.model2.StreamingToken
 interface AppCache {
 
   /**
-   * This is the read side of saveEmail. The setter returns RxCompletable and sends no value back.
+   * This is the read side of saveEmail. The setter returns Completable and sends no value back.
    */
-  val email: Observable2<String>
+  val email: Single<String>
   /**
    * Saves the email for the current fan
    */
-  fun saveEmail(email: String) : RxCompletable
+  fun saveEmail(email: String) : Completable
 
   /**
    * Exposes the same FanProfileEntity type that saveUser takes.
    */
-  val user: Observable2<FanProfileEntity>
+  val user: Single<FanProfileEntity>
   /**
    * Saves the current fan's information
    */
-  fun saveUser(entity: FanProfileEntity): RxCompletable
+  fun saveUser(entity: FanProfileEntity): Completable
 
-  val isOnboardingComplete: Observable2<Boolean>
+  val isOnboardingComplete: Single<Boolean>
   /**
    * The user has seen the onboarding experience
    */
-  val hasSeenOnboarding:  Observable2<Boolean>
+  val hasSeenOnboarding:  Single<Boolean>
 
   /**
    * The Pair holds an Int first and a String second. saveSeatSection below takes the same shape.
    */
-  val seatSection: Observable2<Pair<Int,String>>
-  fun saveSeatSection(seatSection: Pair<Int,String>): RxCompletable
+  val seatSection: Single<Pair<Int,String>>
+  fun saveSeatSection(seatSection: Pair<Int,String>): Completable
 
   /**
    * Get the app settings
    */
-  val settings: Observable2<AppSettings>
+  val settings: Single<AppSettings>
 
   /**
    * Save the app settings
    */
-  fun saveSettings(entity: AppSettings): RxCompletable
+  fun saveSettings(entity: AppSettings): Completable
 
   /**
    * Get the app config from the local cache
    */
-  val appSettings: Observable2<AppConfigEntity>
+  val appSettings: Single<AppConfigEntity>
 
   /**
    * Get the geocode from cache
    */
-  val geoCode: Observable2<GeoCodeEntity>
+  val geoCode: Single<GeoCodeEntity>
 
   /**
    * save the geoCode to cache
    * @param geoCodeEntity the geocode entity
    */
-  fun saveGeoCode(geoCodeEntity: GeoCodeEntity): RxCompletable
+  fun saveGeoCode(geoCodeEntity: GeoCodeEntity): Completable
 
   /**
    * Save the app config locally
    */
-  fun saveAppSettings(entity: AppConfigEntity): RxCompletable
+  fun saveAppSettings(entity: AppConfigEntity): Completable
 
   /**
    * Check if the cache data is up to date
    */
-  val isCacheValid: Observable2<Boolean>
+  val isCacheValid: Single<Boolean>
 
   /**
    * Get the current cache version
    */
-  val cacheVersion: Observable2<Int>
+  val cacheVersion: Single<Int>
 
   /**
    * Get the event list for the user
    */
-  val eventList: Observable2<StreamingToken>
+  val eventList: Single<StreamingToken>
   /**
    * Stores the same StreamingToken type that eventList exposes.
    */
-  fun saveEventList(entity: StreamingToken): RxCompletable
+  fun saveEventList(entity: StreamingToken): Completable
   /**
-   * This returns Observable2<Boolean> rather than RxCompletable, so callers get a Boolean back
+   * This returns Single<Boolean> rather than Completable, so callers get a Boolean back
    * from the refresh. The caller passes forceRefresh in.
    */
-  fun refreshEventCache(forceRefresh: Boolean): Observable2<Boolean>
+  fun refreshEventCache(forceRefresh: Boolean): Single<Boolean>
   /**
    * Each event flag setter takes a Boolean, so one call either sets or clears that flag for the
    * given event ID.
    */
-  fun setEventSaved(eventID: String, save: Boolean): RxCompletable
-  fun setEventReminder(eventID: String, remind: Boolean): RxCompletable
-  fun setEventAttending(eventID: String, attending: Boolean): RxCompletable
+  fun setEventSaved(eventID: String, save: Boolean): Completable
+  fun setEventReminder(eventID: String, remind: Boolean): Completable
+  fun setEventAttending(eventID: String, attending: Boolean): Completable
 
-  fun clearCalendar(): RxCompletable
+  fun clearCalendar(): Completable
 
   /**
    * Set the last time (ms) the cache was updated
    * @param lastCache the cache time
    */
-  fun setLastCacheTime(lastCache: Long): RxCompletable
+  fun setLastCacheTime(lastCache: Long): Completable
 
 
   /**
    * Setter for the most recent cache time for home
    * @param time - The time that the cache was refreshed in millis
    * */
-  fun setLastHomeCacheTime(time: Long): RxCompletable
+  fun setLastHomeCacheTime(time: Long): Completable
 
   /**
    * The cached home feed
    * */
-  val home: Observable2<HomeFeedEntity>
+  val home: Single<HomeFeedEntity>
 
   /**
    * Takes the same HomeFeedEntity type that home exposes.
    */
-  fun saveHome(homeEntity: HomeFeedEntity): RxCompletable
+  fun saveHome(homeEntity: HomeFeedEntity): Completable
 
-  val calendarEvents: Observable2<CalendarEventEntity>
+  val calendarEvents: Single<CalendarEventEntity>
 
-  val featuredCalendarEvent: Observable2<EventsEntity>
+  val featuredCalendarEvent: Single<EventsEntity>
 
   /**
    * Takes the type that calendarEvents exposes. The featured event uses EventsEntity instead.
    */
-  fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): RxCompletable
+  fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): Completable
 
-  fun saveFeaturedEvent(featuredCalendarEventEntity: EventsEntity): RxCompletable
+  fun saveFeaturedEvent(featuredCalendarEventEntity: EventsEntity): Completable
 
   /**
    * Has the same Boolean-returning shape as the other refresh methods.
    */
-  fun refreshCalendar(forceRefresh: Boolean): Observable2<Boolean>
+  fun refreshCalendar(forceRefresh: Boolean): Single<Boolean>
 
 
   /**
    * Setter for the most recent event cache time
    * @param lastCache - The time that the cache was refreshed in millis
    * */
-  fun setLastEventCacheTime(lastCache: Long): RxCompletable
+  fun setLastEventCacheTime(lastCache: Long): Completable
 
 
   /**
    * Setter for the most recent cache time
    * @param lastCache - The time that the tray cache was refreshed in millis
    * */
-  fun setLastTrayCacheTime(lastCache: Long): RxCompletable
+  fun setLastTrayCacheTime(lastCache: Long): Completable
 
   /**
    * Setter for the most recent cache time
    * @param lastCache - The time that the user object was last refreshed in millis
    * */
-  fun setLastUserCacheTime(lastCache: Long): RxCompletable
+  fun setLastUserCacheTime(lastCache: Long): Completable
 
-  val isSyncPending: Observable2<Boolean>
+  val isSyncPending: Single<Boolean>
 
   /**
    * Saves the device id
    * @param key: the device id
    */
-  fun saveKey(key: String): RxCompletable
+  fun saveKey(key: String): Completable
 
   /**
    * Paired with saveKey, which stores the device id as a String.
    */
-  val deviceId: Observable2<String>
+  val deviceId: Single<String>
 
   /**
    * Notifications setting
    */
-  val isNotificationsEnabled: Observable2<Boolean>
+  val isNotificationsEnabled: Single<Boolean>
 
   /**
    * Declared apart from isNotificationsEnabled, although both are Boolean streams.
    */
-  val isPushEnabled: Observable2<Boolean>
+  val isPushEnabled: Single<Boolean>
 
   /**
    * Clears the cache
    */
-  fun clearCache(): RxCompletable
+  fun clearCache(): Completable
 
   /**
    * Erases all cached data
    */
-  fun clearAll(): RxCompletable
+  fun clearAll(): Completable
 
-  val isPlayersCached: Observable2<Boolean>
-  val isSignedIn: Observable2<Boolean>
+  val isPlayersCached: Single<Boolean>
+  val isSignedIn: Single<Boolean>
 
   /**
    * Takes FavoritePlayersEntity2, not FavoritePlayersEntity.
    */
-  fun savePlayers(players: FavoritePlayersEntity2): RxCompletable
-  fun clearPlayers(): RxCompletable
+  fun savePlayers(players: FavoritePlayersEntity2): Completable
+  fun clearPlayers(): Completable
   /**
-   * Declared next to clearCache, clearAll and clearPlayers. Each of them returns RxCompletable and
+   * Declared next to clearCache, clearAll and clearPlayers. Each of them returns Completable and
    * carries no value.
    */
-  fun logout(): RxCompletable
+  fun logout(): Completable
   /**
    * Refreshes the cached settings
    */
-  fun refreshSettings(forceRefresh: Boolean): Observable2<Boolean>
+  fun refreshSettings(forceRefresh: Boolean): Single<Boolean>
 
   /**
    * Takes forceRefresh and returns a Boolean, like refreshSettings and refreshInterests.
    */
-  fun refreshHome(forceRefresh: Boolean): Observable2<Boolean>
+  fun refreshHome(forceRefresh: Boolean): Single<Boolean>
 
   /**
    * Sets the current settings cache time
    * @param lastCache the cache time
    */
-  fun setLastSettingsCacheTime(lastCache: Long): RxCompletable
+  fun setLastSettingsCacheTime(lastCache: Long): Completable
 
-  val hasCachedEvents: Observable2<Boolean>
+  val hasCachedEvents: Single<Boolean>
 
   /**
    * Refreshes the cached players
    */
-  fun refreshPlayers(forceRefresh: Boolean): Observable2<Boolean>
+  fun refreshPlayers(forceRefresh: Boolean): Single<Boolean>
 
   /**
    * Sets the players cache time
    */
-  fun setLastPlayersCacheTime(lastCache: Long): RxCompletable
+  fun setLastPlayersCacheTime(lastCache: Long): Completable
 
   /**
    * Set the users interests
    */
-  fun saveInterests(interests: InterestsEntity2): RxCompletable
+  fun saveInterests(interests: InterestsEntity2): Completable
 
   /**
    * Sets the interests cache time
    */
-  fun setLastInterestsCacheTime(lastCache: Long): RxCompletable
+  fun setLastInterestsCacheTime(lastCache: Long): Completable
 
   /**
    * Refreshes the cached interests
    * @param forceRefresh force refresh parameter versus relying on the timer
    */
-  fun refreshInterests(forceRefresh: Boolean): Observable2<Boolean>
+  fun refreshInterests(forceRefresh: Boolean): Single<Boolean>
 
   /**
    * Get the current auth token
    */
-  val authToken: Observable2<String>
+  val authToken: Single<String>
 
   /**
    * Sets the user auth token
    * @param keyString the auth token
    */
-  fun saveKeyString(keyString: String): RxCompletable
+  fun saveKeyString(keyString: String): Completable
 
   /**
    * Set the the current user's auth token
    * @param keyString the keychain key
    */
-  fun cacheKeyString(keyString: String): RxCompletable
+  fun cacheKeyString(keyString: String): Completable
 
   /**
    * Paired with savePhoneCarrier, which takes the carrier as a String.
    */
-  val carrier: Observable2<String>
+  val carrier: Single<String>
 
   /**
    * Paired with saveTeam. The team is held as a plain String.
    */
-  val team: Observable2<String>
+  val team: Single<String>
 
-  fun saveTeam(team: String): RxCompletable
+  fun saveTeam(team: String): Completable
 
   /**
    * Saves the phone carrier
    */
-  fun savePhoneCarrier(phoneCarrier: String): RxCompletable
+  fun savePhoneCarrier(phoneCarrier: String): Completable
 
   /**
    * Set the current user's steps
    */
-  fun saveSteps(steps: Int): RxCompletable
+  fun saveSteps(steps: Int): Completable
 
   /**
    * The cached home tray
    * */
-  val homeTray: Observable2<HomeTray>
+  val homeTray: Single<HomeTray>
 
   /**
    * Takes the same HomeTray type that homeTray exposes.
    */
-  fun saveHomeTray( homeTrayEntity: HomeTray): RxCompletable
+  fun saveHomeTray( homeTrayEntity: HomeTray): Completable
 
   /**
    * Refreshes the cached home tray
    * */
-  fun refreshHomeTray(forceRefresh: Boolean): Observable2<Boolean>
+  fun refreshHomeTray(forceRefresh: Boolean): Single<Boolean>
 }

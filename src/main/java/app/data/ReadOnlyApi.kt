@@ -1,10 +1,10 @@
 package app.data
 
-import rx.Observable2
-import rx.RxCompletable
+import io.reactivex.Single
+import io.reactivex.Completable
 
 import app.model2.AccountManagerEntity
-import app.model2.AppConfigEntity
+import app.cache.entity.AppConfigEntity
 import app.model2.AppSettings
 import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
@@ -28,8 +28,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.model2.HomeFeedEntity
-import app.model2.HomeTray
+import app.cache.entity.HomeFeedEntity
+import app.model.HomeTray
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -45,7 +45,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model2.ShopDistrict
+import app.model.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -64,81 +64,81 @@ interface ReadOnlyApi {
   /**
    * Fetches the following teams the user is tracking
    */
-  fun followedTeams(): Observable2<List<BeaconConfig>>
+  fun followedTeams(): Single<List<BeaconConfig>>
   /**
    * Fetches promos.
    */
-  val promos: Observable2<List<FoodBevEntity>>
+  val promos: Single<List<FoodBevEntity>>
 
   /**
    * Register a device with the API with more details.
    */
-  fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): RxCompletable
+  fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): Completable
 
   /**
    * Unregister device from the API.
    */
-  fun unregisterDevice(deviceId: String): RxCompletable
+  fun unregisterDevice(deviceId: String): Completable
 
   /**
    * Logout the current user
    */
-  fun logout(): RxCompletable
+  fun logout(): Completable
 
   /**
    * Links a third-party account, ie a Single Sign On
    * @param accessToken the plain-text access token from a third-party provider such as Google or Facebook.
    * @param team the team
    */
-  fun linkAccount(accessToken: String, team: String): Observable2<FanProfileEntity>
+  fun linkAccount(accessToken: String, team: String): Single<FanProfileEntity>
 
   /**
    * Get the global app config
    */
-  val appConfig: Observable2<ExploreEntity>
+  val appConfig: Single<ExploreEntity>
 
-  val messages: Observable2<List<MelmeTixEventEntity>>
+  val messages: Single<List<MelmeTixEventEntity>>
 
-  val featuredEvent: Observable2<EventsEntity>
+  val featuredEvent: Single<EventsEntity>
 
-  val paymentMethods: Observable2<TransportationEntity>
+  val paymentMethods: Single<TransportationEntity>
 
   /**
    * The nonce parameter is named cardNonce here but cadNonce in AppApi, so named arguments written
    * for one interface do not compile against the other. Eight parameters are plain Strings, so a
    * mistake in position still compiles.
    */
-  fun submitPurchase(locationId : Number, quoteId: String, addOns: Map<String, String>, cardId: String, cardNonce: String, zipCode: String, licencePlate: String, couponCode: String, finalPrice: Number, orderId: String, wallet: String): Observable2<ParkingPass>
+  fun submitPurchase(locationId : Number, quoteId: String, addOns: Map<String, String>, cardId: String, cardNonce: String, zipCode: String, licencePlate: String, couponCode: String, finalPrice: Number, orderId: String, wallet: String): Single<ParkingPass>
 
   /**
    * Uses the same AppConfigEntity type that AppCache.saveAppSettings takes.
    */
-  val cachedConfig: Observable2<AppConfigEntity>
+  val cachedConfig: Single<AppConfigEntity>
 
   /**
    * Register device to receive beacons
    */
-  fun registerBeacon(subscription: String, beaconId: String, key: String): RxCompletable
+  fun registerBeacon(subscription: String, beaconId: String, key: String): Completable
 
   /**
    * Unregister device to receive beacons
    */
-  fun unregisterBeacon(subscription: String, beaconId: String, key: String): RxCompletable
+  fun unregisterBeacon(subscription: String, beaconId: String, key: String): Completable
 
-  fun locations(): Observable2<PrideDistanceEntity>
+  fun locations(): Single<PrideDistanceEntity>
 
-  fun seatMap(): Observable2<VisitorGuideEntity>
+  fun seatMap(): Single<VisitorGuideEntity>
   /**
    * Fetch the current seat section deetails
    * @param seatSection the seat section to fetch from
    */
-  fun getSeatStatus(seatSection: String): Observable2<RestaurantListing>
+  fun getSeatStatus(seatSection: String): Single<RestaurantListing>
 
   /**
    * Fetch the current seat section deetails
    * @param seatSection the seat section to fetch from
    */
-  fun getSeatDetails(seatSection: String): Observable2<RestaurantListing>
+  fun getSeatDetails(seatSection: String): Single<RestaurantListing>
 
   /**
    * Fetch the calendar items for the date range
@@ -147,15 +147,15 @@ interface ReadOnlyApi {
    * @param filters the filters used to filter the list
    * @param filterHome the home filter flag
    */
-  fun getCalendarEvents(from: String, to: String, filters: List<String>, filterHome: Boolean?): Observable2<CalendarEventEntity>
+  fun getCalendarEvents(from: String, to: String, filters: List<String>, filterHome: Boolean?): Single<CalendarEventEntity>
 
-  val termsOfService: Observable2<MarchCausesEntity>
+  val termsOfService: Single<MarchCausesEntity>
   /**
    * Unsave an event
    *
    * @param eventId - The ID of the event
    * */
-  fun unsaveEvent(eventId: String): RxCompletable
+  fun unsaveEvent(eventId: String): Completable
 
 
   /**
@@ -163,26 +163,26 @@ interface ReadOnlyApi {
    * @param type: the type of item
    * @param id : the item id
    */
-  fun markFavorite(type: String, id: String): RxCompletable
+  fun markFavorite(type: String, id: String): Completable
 
   /**
    * End the current session
    */
-  fun endSession(): RxCompletable
+  fun endSession(): Completable
 
   /**
    * Fetch the content id's associated in one calendar date range
    * @param startDateTime the start date
    * @param endDateTime the end date
    */
-  fun getScheduleRange(startDateTime: String, endDateTime: String): Observable2<ParkingGaragesEntity>
+  fun getScheduleRange(startDateTime: String, endDateTime: String): Single<ParkingGaragesEntity>
 
   /**
    * Save an event as a Reminder
    * @param eventID: the event id
    * @param remind a flag to set the event reminder
    */
-  fun updateEventReminder(eventID: String, remind: Boolean): RxCompletable
+  fun updateEventReminder(eventID: String, remind: Boolean): Completable
 
   /**
    * Redeem a code
@@ -190,7 +190,7 @@ interface ReadOnlyApi {
    * @param codeName the code name
    * @param type the code type
    */
-  fun redeemCode(cardId: String, codeName: String, type: String) : Observable2<DiscountInfo>
+  fun redeemCode(cardId: String, codeName: String, type: String) : Single<DiscountInfo>
 
   /**
    * Stored payment data
@@ -202,13 +202,13 @@ interface ReadOnlyApi {
    * @param isSignUpFlow whether the card is added during sign up
    * @param isGameModeCard whether the card is a game mode card
    */
-  fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Observable2<StoredCardsEntity.StoredCard>
+  fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard>
 
 
   /**
    * Same signature as AppApi.getBusinessSeats.
    */
-  fun getBusinessSeats(businessId: String, seatSection: String) : Observable2<RestaurantDetailsEntity>
+  fun getBusinessSeats(businessId: String, seatSection: String) : Single<RestaurantDetailsEntity>
 
   /**
    * Update the player's profile
@@ -216,108 +216,108 @@ interface ReadOnlyApi {
    * @param nickname the user name to update
    * @param profileId the profile id
    */
-  fun updateProfile(userToken: String, nickname: String, profileId: String): RxCompletable
+  fun updateProfile(userToken: String, nickname: String, profileId: String): Completable
 
   /**
    * Fetch the location
    * @param locationID the location id
    */
-  fun getLocation(locationID: String): Observable2<RestaurantMenuEntity>
+  fun getLocation(locationID: String): Single<RestaurantMenuEntity>
 
   /**
    * Fetch the players
    */
-  fun getOnboardingSteps(isOnBoarding: String): Observable2<FavoritePlayersEntity>
+  fun getOnboardingSteps(isOnBoarding: String): Single<FavoritePlayersEntity>
 
-  val menuItems: Observable2<PrideDonations>
+  val menuItems: Single<PrideDonations>
 
   /**
    * Register email address for streaming notifiations
    * @param email the fan's email address
    */
-  fun registerEmail(email: String): RxCompletable
+  fun registerEmail(email: String): Completable
 
-  val recommendations: Observable2<GuestServiceEntity>
+  val recommendations: Single<GuestServiceEntity>
 
   /**
    * The coordinates are Strings, as in reverseGeocode.
    */
-  fun getNearbyVenues(latitude: String, longitude: String) : Observable2<UberProductList>
+  fun getNearbyVenues(latitude: String, longitude: String) : Single<UberProductList>
 
-  val rewards: Observable2<ContentSection>
+  val rewards: Single<ContentSection>
 
   /**
    * Fetches the standings list
    */
-  val standings: Observable2<ShopDistrict>
+  val standings: Single<ShopDistrict>
 
   /**
    * numberOfResults is a String here as well.
    */
-  fun searchContent(searchText: String, numberOfResults: String): Observable2<MediaCollectionEntity>
+  fun searchContent(searchText: String, numberOfResults: String): Single<MediaCollectionEntity>
 
   /**
    * Uses the same ParkingPass type that submitPurchase emits.
    */
-  val orderHistory: Observable2<List<ParkingPass>>
+  val orderHistory: Single<List<ParkingPass>>
 
-  fun getBusiness(businessId: String): Observable2<RetailStoreDetailsEntity>
+  fun getBusiness(businessId: String): Single<RetailStoreDetailsEntity>
   /**
    * Donate to causes
    * @param locationID the location id
    * @param donateCausesEntity the cause data to send
    */
-  fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): Observable2<DonateStepsEntity>
+  fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): Single<DonateStepsEntity>
 
   /**
    * Same signature as AppApi.requestQuote. Only position checks its seven String parameters.
    */
-  fun requestQuote(locationId: Number, quoteId: String, cardId: String, addOns: Map<String,String>, couponCode: String, name: String, lastName: String, email: String, binNumber: String): Observable2<CheckoutEntity>
+  fun requestQuote(locationId: Number, quoteId: String, cardId: String, addOns: Map<String,String>, couponCode: String, name: String, lastName: String, email: String, binNumber: String): Single<CheckoutEntity>
 
   /**
    * user and profile both expose FanProfileEntity.
    */
-  val user: Observable2<FanProfileEntity>
+  val user: Single<FanProfileEntity>
 
   /**
    * Takes the same parameters as updateEventSaved and updateEventReminder.
    */
-  fun updateEventAttendance(eventID: String, attending: Boolean): RxCompletable
+  fun updateEventAttendance(eventID: String, attending: Boolean): Completable
 
-  val promotions: Observable2<SupportContactInformationEntity>
+  val promotions: Single<SupportContactInformationEntity>
 
-  val offers: Observable2<CityList>
+  val offers: Single<CityList>
 
   /**
    * Save an event as a Saved
    * @param eventID: the event id
    * @param save a flag to set the event saved
    */
-  fun updateEventSaved(eventID: String, save: Boolean): RxCompletable
+  fun updateEventSaved(eventID: String, save: Boolean): Completable
 
   /**
    * Returns Event2, while getEventDetails returns TicketDataEntity.
    */
-  fun getEvent(eventId: String): Observable2<Event2>
+  fun getEvent(eventId: String): Single<Event2>
 
   /**
    * Emits the updated FanProfileEntity.
    */
-  fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): Observable2<FanProfileEntity>
+  fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): Single<FanProfileEntity>
 
-  val notifications: Observable2<List<VimeoVideoModuleEntity>>
+  val notifications: Single<List<VimeoVideoModuleEntity>>
 
-  val homeInfo: Observable2<TicketHolderContentEntity>
+  val homeInfo: Single<TicketHolderContentEntity>
 
   /**
    * The parameter is named settings here but appSettings in AppApi, so calls with named arguments
    * differ between the two interfaces.
    */
-  fun updateSettings(settings: AppSettings): Observable2<AppSettings>
+  fun updateSettings(settings: AppSettings): Single<AppSettings>
 
-  val carousel: Observable2<CountryEntity>
+  val carousel: Single<CountryEntity>
 
-  val accountInfo: Observable2<AccountManagerEntity>
+  val accountInfo: Single<AccountManagerEntity>
 
   /**
    * Create a payment
@@ -325,101 +325,101 @@ interface ReadOnlyApi {
    * @param body the order
    * @param binNumber the card bin
    */
-  fun createPayment(locationId: String, body: Order2, binNumber: String): Observable2<Order2>
+  fun createPayment(locationId: String, body: Order2, binNumber: String): Single<Order2>
 
   /**
    * Charge card
    * @param zipCode the zip code
    * @param cardNonce the card nonce
    */
-  fun chargeCard(locationID: String, amount: Number, zipCode: String, cardId: String, cardNonce: String, orderId: String, wallet: String): Observable2<FoodBevEntity>
+  fun chargeCard(locationID: String, amount: Number, zipCode: String, cardId: String, cardNonce: String, orderId: String, wallet: String): Single<FoodBevEntity>
 
   /**
    * Register a device with the API.
    * @param deviceId the device id
    */
-  fun registerDevice(deviceId: String): Observable2<String>
+  fun registerDevice(deviceId: String): Single<String>
 
   /**
    * Fetches the geocode for the given location.
    */
-  fun reverseGeocode(latitude: String, longitude: String): Observable2<GeoCodeEntity>
+  fun reverseGeocode(latitude: String, longitude: String): Single<GeoCodeEntity>
 
   /**
    * Saves the interests of the user
    * @param interests: the interests
    * */
-  fun saveInterests(interests: InterestsEntity2): RxCompletable
+  fun saveInterests(interests: InterestsEntity2): Completable
 
   /**
    * Takes the file path as a String.
    */
-  fun uploadPhoto(photoPath: String): RxCompletable
+  fun uploadPhoto(photoPath: String): Completable
 
   /**
    * carrier is a String, the type AppCache uses to expose the carrier.
    */
-  fun getHome(userArea: String, carrier: String): Observable2<HomeFeedEntity>
+  fun getHome(userArea: String, carrier: String): Single<HomeFeedEntity>
 
   /**
    * Seven Strings, the password among them, then a non-null Boolean, in the same order as
    * AppApi.registerUser.
    */
-  fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String, zipCode: String, countryCode: String, wantsMarketingEmails: Boolean): Observable2<FanProfileEntity>
+  fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String, zipCode: String, countryCode: String, wantsMarketingEmails: Boolean): Single<FanProfileEntity>
 
-  val profile: Observable2<FanProfileEntity>
+  val profile: Single<FanProfileEntity>
 
-  fun getEventDetails(eventId: String): Observable2<TicketDataEntity>
+  fun getEventDetails(eventId: String): Single<TicketDataEntity>
 
   /**
    * type is a String, as it is in addPaymentCard.
    */
-  fun getPaymentCards(type: String): Observable2<StoredCardsEntity>
+  fun getPaymentCards(type: String): Single<StoredCardsEntity>
 
   /**
    * AppApi declares the same updateTeam signature.
    */
-  fun updateTeam(team: String): RxCompletable
+  fun updateTeam(team: String): Completable
 
-  val discounts: Observable2<List<DiscountInfo>>
+  val discounts: Single<List<DiscountInfo>>
 
-  fun clearSession(): RxCompletable
+  fun clearSession(): Completable
 
   /**
    * Named categoryID here and categoryId in AppApi, so named arguments must match the interface
    * being called.
    */
-  fun getCalendarByCategory(categoryID: String, beginDate: String): Observable2<CalendarEventEntity>
+  fun getCalendarByCategory(categoryID: String, beginDate: String): Single<CalendarEventEntity>
 
-  val teamRoster: Observable2<ArenaMenuFieldsEntity>
+  val teamRoster: Single<ArenaMenuFieldsEntity>
 
   /**
    * Takes isOnBoarding as a String, while AppApi takes a Boolean. A Boolean has to be converted
    * before calling through this interface.
    */
-  fun getOnboardingConfig(isOnBoarding: String): Observable2<InterestsEntity>
+  fun getOnboardingConfig(isOnBoarding: String): Single<InterestsEntity>
 
-  val contentModule: Observable2<ContentModule>
+  val contentModule: Single<ContentModule>
 
   /**
    * Takes FavoritePlayersEntity2, while getOnboardingSteps returns FavoritePlayersEntity.
    */
-  fun savePlayers(players: FavoritePlayersEntity2): RxCompletable
+  fun savePlayers(players: FavoritePlayersEntity2): Completable
 
-  val mediaMemberContent: Observable2<MediaMemberContentEntity>
+  val mediaMemberContent: Single<MediaMemberContentEntity>
 
   /**
    * eventList, homeTray and settings have the same types as AppCache's read members.
    */
-  val eventList: Observable2<StreamingToken>
+  val eventList: Single<StreamingToken>
 
-  val homeTray: Observable2<HomeTray>
+  val homeTray: Single<HomeTray>
 
-  val settings: Observable2<AppSettings>
+  val settings: Single<AppSettings>
 
   /**
    * Same signature as AppApi.getAdItems.
    */
-  fun getAdItems(type: String): Observable2<List<DiscountHistory>>
+  fun getAdItems(type: String): Single<List<DiscountHistory>>
 
 }

@@ -1,16 +1,17 @@
 package app.data3
 
 import app.data.AppCache
+import app.model2.AppSettings
 import app.model2.GeoCodeEntity
-import app.factory.BuildingListStreamToken
+import app.factory.RemoteUserRepository
 import app.factory.UserRepository
 import app.mapper2.*
 import app.model.*
-import app.venue.DataRepository
+import app.venue.DaltaFenApi
 import com.daltafen.domain.model.RestaurantDetailsObject
 import com.daltafen.domain.model.SeatSectionObject
-import em.a_2
-import em.w
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -78,9 +79,9 @@ class AppDataRepository @Inject constructor(
         private val applyDiscountMapper: MediaMapper,
         private val getDiscountHistoryMapper: ProfileMapper,
         private val getSubscriptions: TeamMapper
-) : DataRepository {
-    override fun getProfile(): w<ExploreThriveCity> = factory.remoteDataStore.getAppConfig()
-            .n { exploreThriveCityMapper.map(it) }
+) : DaltaFenApi {
+    override fun getProfile(): Single<ExploreThriveCity> = factory.getRemoteDataStore().getAppConfig()
+            .map { exploreThriveCityMapper.map(it) }
 
     override fun placeParkingOrder(
             locationId: Number,
@@ -94,85 +95,85 @@ class AppDataRepository @Inject constructor(
             finalPrice: Number,
             orderId: String,
             wallet: String
-    ): w<ParkingOrder> = factory.remoteDataStore.submitPurchase(
+    ): Single<ParkingPass> = factory.getRemoteDataStore().submitPurchase(
             locationId, quoteId, addOns, cardId, cardNonce,
             zipCode, licencePlate, couponCode, finalPrice, orderId, wallet
-    ).n { parkingGarageOrderMapper.toDomain(it) }
+    ).map { parkingGarageOrderMapper.map(it) }
 
     // The cached seat section is kept as a pair whose second element is a source tag.
     // markEventViewed compares that tag with "UNKNOWN" and writes "FROM_TICKET", so toPair must
     // keep the tag in second position.
-    override fun saveSeatSection(seatSection: SeatSectionObject) = factory.cacheDataStore.saveSeatSection(
+    override fun saveSeatSection(seatSection: SeatSectionObject) = factory.getCacheDataStore().saveSeatSection(
             seatSectionMapper.toPair(seatSection)
     )
 
-    override fun saveInterests(interests: InterestsObject) = factory.remoteDataStore.saveInterests(
+    override fun saveInterests(interests: InterestsObject) = factory.getRemoteDataStore().saveInterests(
             updateInterestsMapper.toEntity(interests)
     )
 
-    override fun getNotifications() = factory.remoteDataStore.getPromotions()
-            .n { supportContactInformationMapper.toDomain(it) }
+    override fun getNotifications() = factory.getRemoteDataStore().getPromotions()
+            .map { supportContactInformationMapper.toDomain(it) }
 
     // The cache is filled from the server's reply, not from the request: the user first, then its
     // email. The same entity is then mapped, so the returned UserObject reflects what the server
     // sent back.
     override fun createOrUpdateUser(
             createUpdateUserObject: CreateUpdateUserObject
-    ): w<UserObject> = factory.remoteDataStore.updateUser(
+    ): Single<UserObject> = factory.getRemoteDataStore().updateUser(
             createUpdateUserMapper.toEntity(createUpdateUserObject)
-    ).i { userEntity ->
-        factory.cacheDataStore.saveUser(userEntity)
-                .c(factory.cacheDataStore.saveEmail(userEntity.email))
-                .d(w.m(userEntity))
+    ).flatMap { userEntity ->
+        factory.getCacheDataStore().saveUser(userEntity)
+                .andThen(factory.getCacheDataStore().saveEmail(userEntity.email))
+                .andThen(Single.just(userEntity))
     }
-            .n { mapper.toDomain(it) }
+            .map { mapper.toDomain(it) }
 
     override fun submitOrder(
             locationId: String,
             body: FoodOrderQuoteObject,
             binNumber: String?
-    ): w<FoodOrderQuoteObject> = factory.remoteDataStore.createPayment(
+    ): Single<FoodOrderQuoteObject> = factory.getRemoteDataStore().createPayment(
             locationId,
             foodOrderQuoteMapper.toEntity(body),
             binNumber
-    ).n { foodOrderQuoteMapper.toDomain(it) }
+    ).map { foodOrderQuoteMapper.toDomain(it) }
 
-    override fun getLocations(): w<PrideDistanceListObject> = factory.remoteDataStore.getLocations()
-            .n { prideDistanceMapper.toDomain(it) }
+    override fun getLocations(): Single<PrideDistanceListObject> = factory.getRemoteDataStore().getLocations()
+            .map { prideDistanceMapper.toDomain(it) }
 
 
     // The forceRefresh argument reaches only isUserCached. The second flag comes from
     // cache.isCacheValid, and chooseDataStore decides from the two together.
-    override fun getCurrentUser(forceRefresh: Boolean): w<UserObject> = w.A(
+    override fun getCurrentUser(forceRefresh: Boolean): Single<UserObject> = Single.zip(
             cache.isUserCached(forceRefresh),
             cache.isCacheValid()
     ) { first, second -> Pair(first, second) }
-            .i { pair ->
+            .flatMap { pair ->
                 val dataStore = factory.chooseDataStore(pair.first, pair.second)
 
-                // Any store other than BuildingListStreamToken returns its user unchanged. On that
+                // Any store other than RemoteUserRepository returns its user unchanged. On that
                 // branch neither the user nor the team is saved.
                 when (dataStore) {
                     // data from this store is written to the cache before it is returned
-                    is BuildingListStreamToken ->
-                        dataStore.user.i { userEntity ->
+                    is RemoteUserRepository ->
+                        dataStore.user.flatMap { userEntity ->
 
-                            factory.cacheDataStore.saveUser(userEntity)
-                                    .c(setTeam(userEntity.tmTeamAccount))
-                                    .d(w.m(userEntity))
+                            factory.getCacheDataStore().saveUser(userEntity)
+                                    .andThen(setTeam(userEntity.tmTeamAccount))
+                                    .andThen(Single.just(userEntity))
                         }
 
                     else -> dataStore.user
                 }
             }
-            .n { mapper.toDomain(it) }
+            .map { mapper.toDomain(it) }
 
 
     // The server request comes first. The local reminder flag is written afterwards with the same
     // eventID and value, so the cache mirrors what was sent.
-    override fun setEventReminder(eventID: String, remind: Boolean): a_2 =
-            factory.remoteDataStore.scheduleEventReminder(eventID, remind)
-                    .h { factory.cacheDataStore.setEventReminder(eventID, remind) }
+    override fun setEventReminder(eventID: String, remind: Boolean): Completable =
+            factory.getRemoteDataStore().scheduleEventReminder(eventID, remind)
+                    .andThen(Completable.defer { factory.getCacheDataStore().setEventReminder(eventID, remind) })
 
 
     // Unlike getCurrentUser, the calendar result is saved to the cache store whichever store
@@ -183,21 +184,21 @@ class AppDataRepository @Inject constructor(
             to: String,
             filters: List<String>,
             filterHome: Boolean?
-    ): w<EventGroups> = w.A(
+    ): Single<EventGroups> = Single.zip(
             cache.refreshEventCache(forceRefresh),
             cache.isPlayersCached()
     ) { first, second -> Pair(first, second) }
-            .i { pair ->
+            .flatMap { pair ->
                 factory.chooseDataStore(pair.first, pair.second)
                         .getCalendarEvents(from, to, filters, filterHome)
             }
-            .i { schedule2 ->
-                factory.cacheDataStore.saveCalendarEvent(schedule2)
-                        .d(w.m(schedule2))
+            .flatMap { schedule2 ->
+                factory.getCacheDataStore().saveCalendarEvent(schedule2)
+                        .andThen(Single.just(schedule2))
             }
-            .n { calenderEventsMapper.mapSchedule(it) }
+            .map { calenderEventsMapper.mapSchedule(it) }
 
-    override fun saveFavoritePlayers(players: FavoritePlayers): a_2 = factory.remoteDataStore.savePlayers(
+    override fun saveFavoritePlayers(players: FavoritePlayers): Completable = factory.getRemoteDataStore().savePlayers(
             updateFavoritePlayerMapper.toEntity(players)
     )
 
@@ -209,10 +210,10 @@ class AppDataRepository @Inject constructor(
             bin: String?,
             isSignUpFlow: Boolean?,
             isGameModeCard: Boolean
-    ): w<StoredCards.StoredCard> = factory.remoteDataStore.addPaymentCard(
+    ): Single<StoredCards.StoredCard> = factory.getRemoteDataStore().addPaymentCard(
             type, cardNonce, cardholderName, zipCode, bin,
             isSignUpFlow, isGameModeCard
-    ).n { storedCardsMapper.mapItem(it) }
+    ).map { storedCardsMapper.mapItem(it) }
 
     override fun getQuote(
             locationId: Number,
@@ -224,51 +225,51 @@ class AppDataRepository @Inject constructor(
             lastName: String?,
             email: String?,
             binNumber: String?
-    ): w<CheckoutOrder> = factory.remoteDataStore.requestQuote(
+    ): Single<CheckoutOrder> = factory.getRemoteDataStore().requestQuote(
             locationId, quoteId, cardId, addOns, couponCode, name, lastName, email, binNumber
-    ).n { parkingGaragesQuoteMapper.map(it) }
+    ).map { parkingGaragesQuoteMapper.map(it) }
 
-    override fun getLoggedInUser(): w<UserObject> = factory.remoteDataStore.getUserProfile()
-            .i { userEntity ->
-                factory.cacheDataStore.saveUser(userEntity)
-                        .d(w.m(userEntity))
+    override fun getLoggedInUser(): Single<UserObject> = factory.getRemoteDataStore().getUserProfile()
+            .flatMap { userEntity ->
+                factory.getCacheDataStore().saveUser(userEntity)
+                        .andThen(Single.just(userEntity))
             }
-            .n { mapper.toDomain(it) }
+            .map { mapper.toDomain(it) }
 
-    override fun getHomeFeed(): w<TicketHolderContentObject> = factory.remoteDataStore.getHomeInfo()
-            .n { ticketHolderContentObject.map(it) }
+    override fun getHomeFeed(): Single<TicketHolderContentObject> = factory.getRemoteDataStore().getHomeInfo()
+            .map { ticketHolderContentObject.map(it) }
 
-    override fun getNearbyVenues(latitude: String, longitude: String): w<UberProducts> = factory.remoteDataStore.getNearbyVenues(
+    override fun getNearbyVenues(latitude: String, longitude: String): Single<UberProducts> = factory.getRemoteDataStore().getNearbyVenues(
             latitude,
             longitude
-    ).n { uberProductMapper.mapProducts(it) }
+    ).map { uberProductMapper.mapProducts(it) }
 
     // The team written to the cache is the caller's argument, not a field of the response. The
     // response itself is passed on unchanged for mapping.
-    override fun loginWithToken(accessToken: String, team: String): w<UserObject> = factory.remoteDataStore.linkAccount(
+    override fun loginWithToken(accessToken: String, team: String): Single<UserObject> = factory.getRemoteDataStore().linkAccount(
             accessToken,
             team
-    ).i { t -> factory.cacheDataStore.saveTeam(team).d(w.m(t)) }
-            .n { mapper.toDomain(it) }
+    ).flatMap { t -> factory.getCacheDataStore().saveTeam(team).andThen(Single.just(t)) }
+            .map { mapper.toDomain(it) }
 
     // Same order as setEventReminder: the server call first, then the local saved flag with the
     // same value.
-    override fun setEventSaved(eventID: String, save: Boolean): a_2 =
-            factory.remoteDataStore.setEventSaved(eventID, save)
-                    .h { factory.cacheDataStore.cacheEventSaved(eventID, save) }
+    override fun setEventSaved(eventID: String, save: Boolean): Completable =
+            factory.getRemoteDataStore().setEventSaved(eventID, save)
+                    .andThen(Completable.defer { factory.getCacheDataStore().cacheEventSaved(eventID, save) })
 
 
     // Event details are only requested when the cached seat source tag is exactly "UNKNOWN". For
     // any other tag a null value is passed on, the tickets lookup yields null, and nothing is
     // saved.
-    override fun markEventViewed(eventId: String): a_2 =
-            factory.cacheDataStore.getSeatSection()
-                    .i { (_, seat) ->
+    override fun markEventViewed(eventId: String): Completable =
+            factory.getCacheDataStore().getSeatSection()
+                    .flatMap { (_, seat) ->
                         if (seat == "UNKNOWN") {
-                            factory.remoteDataStore.getEventDetails(eventId)
-                        } else w.m(null)
+                            factory.getRemoteDataStore().getEventDetails(eventId)
+                        } else Single.just(null)
                     }
-                    .j(
+                    .flatMapCompletable(
                             { tickets ->
                                 // save the seat section for the event come from ticket section
                                 val seatSection = tickets?.tickets?.find { it.seatSection != null }?.seatSection
@@ -278,139 +279,139 @@ class AppDataRepository @Inject constructor(
                                 // tag records where the value came from, which keeps it apart from
                                 // the "UNKNOWN" state checked above.
                                 if (seatSection != null) {
-                                    factory.cacheDataStore.saveSeatSection(
+                                    factory.getCacheDataStore().saveSeatSection(
                                             Pair(seatSection.toInt(), "FROM_TICKET")
                                     )
                                 } else null
                             }
                     )
 
-    override fun getSeatDetails(seatSection: String?): w<RestaurantsObject> = factory.remoteDataStore.getSeatDetails(
+    override fun getSeatDetails(seatSection: String?): Single<RestaurantsObject> = factory.getRemoteDataStore().getSeatDetails(
             seatSection
-    ).n { restaurantsDistrictsMapper.map(it) }
+    ).map { restaurantsDistrictsMapper.map(it) }
 
 
     // No forceRefresh argument exists here. The store choice depends only on the sync-pending and
     // notifications flags.
-    override fun getSettings(): w<StreamingTokenObject> = w.A(
+    override fun getSettings(): Single<StreamingTokenObject> = Single.zip(
             cache.isSyncPending(),
             cache.isNotificationsEnabled()
     ) { syncPending, notifications -> Pair(syncPending, notifications) }
-            .i { pair ->
+            .flatMap { pair ->
                 val dataStore = factory.chooseDataStore(pair.first, pair.second)
 
                 when (dataStore) {
-                    is BuildingListStreamToken ->
-                        dataStore.getStreamingToken().i { streamingTokenEntity ->
+                    is RemoteUserRepository ->
+                        dataStore.getStreamingToken().flatMap { streamingTokenEntity ->
                             factory
-                                    .cacheDataStore
+                                    .getCacheDataStore()
                                     .saveEventList(streamingTokenEntity)
-                                    .d(w.m(streamingTokenEntity))
+                                    .andThen(Single.just(streamingTokenEntity))
                         }
 
                     else -> dataStore.getStreamingToken()
                 }
 
             }
-            .n { streamingTokenMapper.toDomain(it) }
+            .map { streamingTokenMapper.toDomain(it) }
 
 
     // The settings entity is saved to the cache store on every path, including when it was read
     // from that cache.
-    override fun getAppConfig(forceRefresh: Boolean): w<AppSettings> =
-            w.A(
+    override fun getAppConfig(forceRefresh: Boolean): Single<AppSettings> =
+            Single.zip(
                     cache.refreshSettings(forceRefresh),
                     cache.isOnboardingComplete()
             ) { syncPending, notifications -> Pair(syncPending, notifications) }
-                    .i { pair ->
+                    .flatMap { pair ->
                         factory.chooseDataStore(pair.first, pair.second)
                                 .getAppSettings()
                     }
-                    .i { appSettingsEntity ->
-                        factory.cacheDataStore.saveSettings(appSettingsEntity).d(w.m(appSettingsEntity))
+                    .flatMap { appSettingsEntity ->
+                        factory.getCacheDataStore().saveSettings(appSettingsEntity).andThen(Single.just(appSettingsEntity))
                     }
-                    .n { appSettingsMapper.toDomain(it) }
+                    .map { appSettingsMapper.toDomain(it) }
 
-    override fun getLocationDetails(locationID: String): w<RestaurantMenu> = factory.remoteDataStore.getLocation(
+    override fun getLocationDetails(locationID: String): Single<RestaurantMenu> = factory.getRemoteDataStore().getLocation(
             locationID
-    ).n { restaurantMenuMapper.toDomain(it) }
+    ).map { restaurantMenuMapper.toDomain(it) }
 
-    override fun getSeatingChart(): w<MarchCauses> = factory.remoteDataStore.getTermsOfService()
-            .n { marchCausesMapper.toDomain(it) }
+    override fun getSeatingChart(): Single<MarchCauses> = factory.getRemoteDataStore().getTermsOfService()
+            .map { marchCausesMapper.toDomain(it) }
 
-    override fun getScheduleBetween(startDateTime: String, endDateTime: String): w<ParkingGaragesObject> = factory.remoteDataStore.getScheduleRange(
+    override fun getScheduleBetween(startDateTime: String, endDateTime: String): Single<ParkingGaragesObject> = factory.getRemoteDataStore().getScheduleRange(
             startDateTime,
             endDateTime
-    ).n { parkingGaragesMapper.map(it) }
+    ).map { parkingGaragesMapper.map(it) }
 
-    override fun getParkingInfo(): w<MediaMemberContent> = factory.remoteDataStore.getDisplayConfig()
-            .n { mediaMemberContentMapper.toDomain(it) }
+    override fun getParkingInfo(): Single<MediaMemberContent> = factory.getRemoteDataStore().getDisplayConfig()
+            .map { mediaMemberContentMapper.toDomain(it) }
 
-    override fun getSeatSection(seatSection: String?): w<RestaurantsObject> = factory.remoteDataStore.getSeatStatus(
+    override fun getSeatSection(seatSection: String?): Single<RestaurantsObject> = factory.getRemoteDataStore().getSeatStatus(
             seatSection
-    ).n { restaurantsArenaMapper.map(it) }
+    ).map { restaurantsArenaMapper.map(it) }
 
-    override fun setAttendance(eventID: String, attending: Boolean): a_2 = factory.remoteDataStore.setEventAttending(
+    override fun setAttendance(eventID: String, attending: Boolean): Completable = factory.getRemoteDataStore().setEventAttending(
             eventID,
             attending
-    ).h { factory.cacheDataStore.cacheEventAttending(eventID, attending) }
+    ).andThen(Completable.defer { factory.getCacheDataStore().cacheEventAttending(eventID, attending) })
 
-    // The reverse-geocode result is saved through AppCache, not through factory.cacheDataStore,
+    // The reverse-geocode result is saved through AppCache, not through factory.getCacheDataStore(),
     // which is where getTickets reads its geocode from.
-    override fun setLocation(latitude: String, longitude: String): a_2 =
-            factory.remoteDataStore.reverseGeocode(latitude, longitude)
-                    .j { geoCodeEntity ->
+    override fun setLocation(latitude: String, longitude: String): Completable =
+            factory.getRemoteDataStore().reverseGeocode(latitude, longitude)
+                    .flatMapCompletable { geoCodeEntity ->
                         cache.saveGeoCode(geoCodeEntity)
                     }
 
 
-    override fun getAlerts(): w<ArenaMenuFields> = factory.remoteDataStore.getTeamRoster()
-            .n { arenaMenuFieldsMapper.map(it) }
+    override fun getAlerts(): Single<ArenaMenuFields> = factory.getRemoteDataStore().getTeamRoster()
+            .map { arenaMenuFieldsMapper.map(it) }
 
-    override fun getPromotions(): w<ShopDistrict> = factory.remoteDataStore.getStandings()
-            .n { shopDistrictMapper.mapSection(it) }
+    override fun getPromotions(): Single<ShopDistrict> = factory.getRemoteDataStore().getStandings()
+            .map { shopDistrictMapper.mapSection(it) }
 
-    override fun searchContent(searchText: String, numberOfResults: String): w<SearchObject> = factory.remoteDataStore.searchContent(
+    override fun searchContent(searchText: String, numberOfResults: String): Single<SearchObject> = factory.getRemoteDataStore().searchContent(
             searchText,
             numberOfResults
-    ).n { searchMapper.mapCalendar(it) }
+    ).map { searchMapper.mapCalendar(it) }
 
-    override fun getEventSchedule(eventID: String, beginDate: String): w<EventGroups> = factory.remoteDataStore.getCalendarByCategory(
+    override fun getEventSchedule(eventID: String, beginDate: String): Single<EventGroups> = factory.getRemoteDataStore().getCalendarByCategory(
             eventID,
             beginDate
-    ).n { calenderEventsMapper.mapSchedule(it) }
+    ).map { calenderEventsMapper.mapSchedule(it) }
 
-    override fun getOnboardingSteps(isOnBoarding: Boolean): w<PlayersObject> = factory.remoteDataStore.getOnboardingSteps(
+    override fun getOnboardingSteps(isOnBoarding: Boolean): Single<PlayersObject> = factory.getRemoteDataStore().getOnboardingSteps(
             isOnBoarding
-    ).n { getFavoritePlayerMapper.toDomain(it) }
+    ).map { getFavoritePlayerMapper.toDomain(it) }
 
     // The lambda parameter forceRefresh shadows the function argument. Inside it, the name means
     // the first flag returned by cache.refreshCalendar, not the caller's value.
-    override fun getBanner(forceRefresh: Boolean): w<HomeTray> =
-            w.A(
+    override fun getBanner(forceRefresh: Boolean): Single<HomeTray> =
+            Single.zip(
                     cache.refreshCalendar(forceRefresh),
                     cache.hasSeenOnboarding()
             ) { forceRefresh, hasSeenOnboarding -> Pair(forceRefresh, hasSeenOnboarding) }
-                    .i { pair ->
+                    .flatMap { pair ->
                         val dataStore = factory.chooseDataStore(
                                 pair.first,
                                 pair.second
                         )
 
                         when (dataStore) {
-                            is BuildingListStreamToken ->
-                                dataStore.getHomeTray().i { homeTrayEntity ->
-                                    factory.cacheDataStore.saveHomeTray(homeTrayEntity)
-                                            .d(w.m(homeTrayEntity))
+                            is RemoteUserRepository ->
+                                dataStore.getHomeTray().flatMap { homeTrayEntity ->
+                                    factory.getCacheDataStore().saveHomeTray(homeTrayEntity)
+                                            .andThen(Single.just(homeTrayEntity))
                                 }
 
                             else -> dataStore.getHomeTray()
                         }
                     }
-                    .n { homeTrayMapper.map(it) }
+                    .map { homeTrayMapper.map(it) }
 
-    override fun getNotificationSettings(): w<DataTransitContainer> = factory.remoteDataStore.getRewards()
-            .n { transitInfoMapper.map(it) }
+    override fun getNotificationSettings(): Single<DataTransitContainer> = factory.getRemoteDataStore().getRewards()
+            .map { transitInfoMapper.map(it) }
 
     override fun registerUser(
             firstName: String,
@@ -421,7 +422,7 @@ class AppDataRepository @Inject constructor(
             zipCode: String?,
             countryCode: String?,
             wantsMarketingEmails: Boolean
-    ): a_2 = factory.remoteDataStore.registerUser(
+    ): Completable = factory.getRemoteDataStore().registerUser(
             firstName,
             lastName,
             email,
@@ -430,45 +431,45 @@ class AppDataRepository @Inject constructor(
             zipCode,
             countryCode,
             wantsMarketingEmails
-    ).j { user -> factory.cacheDataStore.saveUser(user) }
+    ).flatMapCompletable { user -> factory.getCacheDataStore().saveUser(user) }
 
-    // onStart and onStop run only on the BuildingListStreamToken branch, and on the other branch
+    // onStart and onStop run only on the RemoteUserRepository branch, and on the other branch
     // neither is called. onStart runs while the store is being chosen; onStop runs inside the
     // handler that receives sampleResults, before they are saved.
-    override fun fetchLiveFeed(forceRefresh: Boolean, onStart: () -> Unit, onStop: () -> Unit): w<AppConfig> {
-        return w.A(
+    override fun fetchLiveFeed(forceRefresh: Boolean, onStart: () -> Unit, onStop: () -> Unit): Single<AppConfig> {
+        return Single.zip(
                 cache.refreshHomeTray(forceRefresh),
                 cache.isPushEnabled()
         ) { first, second -> Pair(first, second) }
-                .i { pair ->
+                .flatMap { pair ->
                     val dataStore = factory.chooseDataStore(pair.first, pair.second)
 
                     when (dataStore) {
-                        is BuildingListStreamToken -> {
+                        is RemoteUserRepository -> {
                             onStart()
 
                             dataStore.searchSamples()
-                                    .i { sampleResults ->
+                                    .flatMap { sampleResults ->
                                         onStop()
 
-                                        factory.cacheDataStore.saveAppSettings(sampleResults)
-                                                .d(w.m(sampleResults))
+                                        factory.getCacheDataStore().saveAppSettings(sampleResults)
+                                                .andThen(Single.just(sampleResults))
                                     }
                         }
 
                         else -> dataStore.searchSamples()
                     }
                 }
-                .n { appConfigMapper.toDomain(it) }
+                .map { appConfigMapper.toDomain(it) }
     }
 
 
     // The value returned is mapped from the entity the server sent back and then cached. It is not
     // the settings object passed in.
-    override fun saveSettings(settings: AppSettings): w<AppSettings> =
-            factory.remoteDataStore.updateSettings(
+    override fun saveSettings(settings: AppSettings): Single<AppSettings> =
+            factory.getRemoteDataStore().updateSettings(
                     appSettingsMapper.toEntity(settings)
-            ).i { appSettingsEntity -> factory.cacheDataStore.saveSettings(appSettingsEntity).d(w.m(appSettingsMapper.toDomain(appSettingsEntity))) }
+            ).flatMap { appSettingsEntity -> factory.getCacheDataStore().saveSettings(appSettingsEntity).andThen(Single.just(appSettingsMapper.toDomain(appSettingsEntity))) }
 
 
     override fun payForOrder(
@@ -479,8 +480,8 @@ class AppDataRepository @Inject constructor(
             cardNonce: String?,
             orderId: String,
             wallet: String
-    ): w<PurchaseOrder> =
-            factory.remoteDataStore.chargeCard(
+    ): Single<PurchaseOrder> =
+            factory.getRemoteDataStore().chargeCard(
                     locationID,
                     amount,
                     zipCode,
@@ -488,260 +489,260 @@ class AppDataRepository @Inject constructor(
                     cardNonce,
                     orderId,
                     wallet
-            ).n { foodBevMapper.mapOrder(it) }
+            ).map { foodBevMapper.mapOrder(it) }
 
     // As in getBanner, the lambda parameter forceRefresh shadows the argument and holds the result
     // of cache.refreshHome. userArea and carrier reach getHome unchanged on both branches.
-    override fun getAreaInfo(forceRefresh: Boolean, userArea: String?, carrier: String?): w<DesignatedDriverModules> =
-            w.A(
+    override fun getAreaInfo(forceRefresh: Boolean, userArea: String?, carrier: String?): Single<DesignatedDriverModules> =
+            Single.zip(
                     cache.refreshHome(forceRefresh),
                     cache.hasCachedEvents()
             ) { forceRefresh, hasCachedEvents -> Pair(forceRefresh, hasCachedEvents) }
-                    .i { pair ->
+                    .flatMap { pair ->
                         val dataStore = factory.chooseDataStore(pair.first, pair.second)
 
                         when (dataStore) {
-                            is BuildingListStreamToken ->
-                                dataStore.getHome(userArea, carrier).i { homeEntity ->
-                                    factory.cacheDataStore.saveHomeFeed(homeEntity)
-                                            .d(w.m(homeEntity))
+                            is RemoteUserRepository ->
+                                dataStore.getHome(userArea, carrier).flatMap { homeEntity ->
+                                    factory.getCacheDataStore().saveHomeFeed(homeEntity)
+                                            .andThen(Single.just(homeEntity))
                                 }
 
                             else -> dataStore.getHome(userArea, carrier)
                         }
                     }
-                    .n { homeMapper.map(it) }
+                    .map { homeMapper.map(it) }
 
-    override fun getProfileMenu(): w<MarchByCityObject> = factory.remoteDataStore.getOffers()
-            .n { marchByCityMapper.toDomain(it) }
+    override fun getProfileMenu(): Single<MarchByCityObject> = factory.getRemoteDataStore().getOffers()
+            .map { marchByCityMapper.toDomain(it) }
 
     // The featured events are saved to the cache store whichever store supplied them.
-    override fun getTeamRoster(forceRefresh: Boolean): w<UserData> =
-            w.A(
+    override fun getTeamRoster(forceRefresh: Boolean): Single<UserData> =
+            Single.zip(
                     cache.refreshInterests(forceRefresh),
                     cache.isSignedIn()
             ) { forceRefresh, isSignedIn -> Pair(forceRefresh, isSignedIn) }
-                    .i { pair ->
+                    .flatMap { pair ->
                         factory.chooseDataStore(pair.first, pair.second)
                                 .getFeaturedCalendarEvents()
                     }
-                    .i { featuredCalendarEventEntity ->
-                        factory.cacheDataStore.saveFeaturedEvent(featuredCalendarEventEntity)
-                                .d(w.m(featuredCalendarEventEntity))
+                    .flatMap { featuredCalendarEventEntity ->
+                        factory.getCacheDataStore().saveFeaturedEvent(featuredCalendarEventEntity)
+                                .andThen(Single.just(featuredCalendarEventEntity))
                     }
-                    .n { featuredEventsMapper.map(it) }
+                    .map { featuredEventsMapper.map(it) }
 
-    override fun getAccount(): w<DesignatedDriverObject> =
-            factory.remoteDataStore.getBanners()
-                    .n(designatedDriverMapper::toDomain)
+    override fun getAccount(): Single<DesignatedDriverObject> =
+            factory.getRemoteDataStore().getBanners()
+                    .map(designatedDriverMapper::toDomain)
 
-    override fun getRewards(): w<ContentModule> = factory.remoteDataStore.getSeatMap()
-            .n { visitorGuideMapper.map(it) }
+    override fun getRewards(): Single<ContentModule> = factory.getRemoteDataStore().getSeatMap()
+            .map { visitorGuideMapper.map(it) }
 
-    override fun getRestaurantDetails(businessId: String, seatSection: String?): w<RestaurantDetailsObject> = factory.remoteDataStore.getBusinessSeats(
+    override fun getRestaurantDetails(businessId: String, seatSection: String?): Single<RestaurantDetailsObject> = factory.getRemoteDataStore().getBusinessSeats(
             businessId,
             seatSection
-    ).n { restaurantDetailsMapper.toDomain(it) }
+    ).map { restaurantDetailsMapper.toDomain(it) }
 
-    override fun getVenueInfo(): w<ArticleObject> = factory.remoteDataStore.getRecommendations()
-            .n { guestServiceMapper.map(it) }
+    override fun getVenueInfo(): Single<ArticleObject> = factory.getRemoteDataStore().getRecommendations()
+            .map { guestServiceMapper.map(it) }
 
-    override fun getStartupData(isOnBoarding: Boolean): w<InterestsObject2> =
-            factory.remoteDataStore.getOnboardingConfig(isOnBoarding)
-                    .n { getInterestsMapper.toDomain(it) }
+    override fun getStartupData(isOnBoarding: Boolean): Single<InterestsObject2> =
+            factory.getRemoteDataStore().getOnboardingConfig(isOnBoarding)
+                    .map { getInterestsMapper.toDomain(it) }
 
-    override fun redeemCode(cardId: String?, codeName: String?, type: String?): w<Discount> =
-            factory.remoteDataStore.redeemCode(cardId, codeName, type)
-                    .n { applyDiscountMapper.toDomain(it) }
+    override fun redeemCode(cardId: String?, codeName: String?, type: String?): Single<Discount> =
+            factory.getRemoteDataStore().redeemCode(cardId, codeName, type)
+                    .map { applyDiscountMapper.toDomain(it) }
 
-    override fun setTeam(team: String): a_2 = factory.cacheDataStore.saveTeam(team)
+    override fun setTeam(team: String): Completable = factory.getCacheDataStore().saveTeam(team)
 
-    override fun getSurvey(): w<PrideDonationsObject> = factory.remoteDataStore.getMenuItems()
-            .n { prideDonationsMapper.toDomain(it) }
+    override fun getSurvey(): Single<PrideDonationsObject> = factory.getRemoteDataStore().getMenuItems()
+            .map { prideDonationsMapper.toDomain(it) }
 
     override fun donateToCause(
             locationID: String,
             donateCausesObject: DonateStepsParams
-    ): w<DonateStepsList> = factory.remoteDataStore.donateToCauses(
+    ): Single<DonateStepsList> = factory.getRemoteDataStore().donateToCauses(
             locationID,
             donateCausesMapper.toEntity(donateCausesObject)
-    ).n { donateStepsMapper.map(it) }
+    ).map { donateStepsMapper.map(it) }
 
 
-    override fun subscribeBeacon(subscription: String, beaconId: String, key: String?): a_2 {
-        return factory.remoteDataStore.registerBeacon(subscription, beaconId, key)
+    override fun subscribeBeacon(subscription: String, beaconId: String, key: String?): Completable {
+        return factory.getRemoteDataStore().registerBeacon(subscription, beaconId, key)
     }
 
     // Only local state changes here: the stored geocode is replaced with a default GeoCodeEntity.
     // The remote sign-out is signOut.
-    override fun logout(): a_2 = factory.cacheDataStore.saveGeoCode(GeoCodeEntity())
+    override fun logout(): Completable = factory.getCacheDataStore().saveGeoCode(GeoCodeEntity())
     // Clears the session in the cache store only. clearAllData is the remote counterpart, despite
     // calling a method named clearCache.
-    override fun clearCache(): a_2 = factory.cacheDataStore.clearSession()
+    override fun clearCache(): Completable = factory.getCacheDataStore().clearSession()
 
-    override fun unsubscribeBeacon(subscription: String, beaconId: String, key: String?): a_2 =
-            factory.remoteDataStore.unregisterBeacon(subscription, beaconId, key)
+    override fun unsubscribeBeacon(subscription: String, beaconId: String, key: String?): Completable =
+            factory.getRemoteDataStore().unregisterBeacon(subscription, beaconId, key)
 
-    override fun getPaymentMethods(): w<TransportationList> = factory.remoteDataStore.getPaymentMethods()
-            .n { transportationMapper.map(it) }
+    override fun getPaymentMethods(): Single<TransportationList> = factory.getRemoteDataStore().getPaymentMethods()
+            .map { transportationMapper.map(it) }
 
-    override fun uploadProfilePhoto(photoPath: String): a_2 = factory.remoteDataStore.uploadPhoto(photoPath)
+    override fun uploadPhoto(photoPath: String): Completable = factory.getRemoteDataStore().uploadPhoto(photoPath)
 
-    override fun setAccountDeletion(deleteUser: Boolean): a_2 {
-        return factory.cacheDataStore.deleteAccount(deleteUser)
+    override fun setAccountDeletion(deleteUser: Boolean): Completable {
+        return factory.getCacheDataStore().deleteAccount(deleteUser)
     }
 
 
-    override fun getEventDetails(eventId: String): w<EventDetails2> = factory.remoteDataStore.getEvent(
+    override fun getEventDetails(eventId: String): Single<EventDetails2> = factory.getRemoteDataStore().getEvent(
             eventId
-    ).n { eventDetailsMapper.map(it) }
+    ).map { eventDetailsMapper.map(it) }
 
     // Each notification entity is mapped separately, so the output list keeps the order and size
     // of the input.
-    override fun getOffers(): w<List<VimeoVideoModuleObject>> = factory.remoteDataStore.getNotifications()
-            .n { it.map { vimeoVideoModuleMapper.toDomain(it) } }
+    override fun getOffers(): Single<List<VimeoVideoModuleObject>> = factory.getRemoteDataStore().getNotifications()
+            .map { it.map { vimeoVideoModuleMapper.toDomain(it) } }
 
-    override fun signOut(): a_2 = factory.remoteDataStore.logout()
+    override fun signOut(): Completable = factory.getRemoteDataStore().logout()
 
-    override fun getConfig(): w<ContactScreen> = factory.remoteDataStore.getAccountInfo()
-            .n { accountManagerMapper.toDomain(it) }
+    override fun getConfig(): Single<ContactScreen> = factory.getRemoteDataStore().getAccountInfo()
+            .map { accountManagerMapper.toDomain(it) }
 
-    override fun getStoredCards(type: String): w<StoredCards> = factory.remoteDataStore.getStoredCards(
+    override fun getStoredCards(type: String): Single<StoredCards> = factory.getRemoteDataStore().getStoredCards(
             type
-    ).n { storedCardsMapper.mapVenue(it) }
+    ).map { storedCardsMapper.mapVenue(it) }
 
-    override fun setFavoriteTeam(team: String): a_2 = factory.remoteDataStore.followTeam(team)
+    override fun setFavoriteTeam(team: String): Completable = factory.getRemoteDataStore().followTeam(team)
 
-    override fun getBusinessInfo(businessId: String): w<RetailStoreDetailsObject> =
-            factory.remoteDataStore.getBusiness(businessId)
-                    .n { retailStoreDetailsMapper.map(it) }
+    override fun getBusinessInfo(businessId: String): Single<RetailStoreDetailsObject> =
+            factory.getRemoteDataStore().getBusiness(businessId)
+                    .map { retailStoreDetailsMapper.map(it) }
 
     // Reads the pair written by saveSeatSection or markEventViewed and converts it back to a
     // SeatSectionObject.
-    override fun getSelectedSeat(): w<SeatSectionObject> = factory.cacheDataStore.getSeatSection()
-            .n { seatSectionMapper.toSeatSection(it) }
+    override fun getSelectedSeat(): Single<SeatSectionObject> = factory.getCacheDataStore().getSeatSection()
+            .map { seatSectionMapper.toSeatSection(it) }
 
     // Each order in the history is mapped separately with the same mapper that placeParkingOrder
     // uses.
-    override fun getOrders(): w<List<ParkingOrder>?> = factory.remoteDataStore.getOrderHistory()
-            .n { parkingQuoteResultList ->
-                parkingQuoteResultList.map { parkingGarageOrderMapper.toDomain(it) }
+    override fun getOrders(): Single<List<ParkingPass>> = factory.getRemoteDataStore().getOrderHistory()
+            .map { parkingQuoteResultList ->
+                parkingQuoteResultList.map { parkingGarageOrderMapper.map(it) }
             }
 
-    override fun getDeviceToken(deviceId: String): w<String> = factory.remoteDataStore.registerDevice(
+    override fun getDeviceToken(deviceId: String): Single<String> = factory.getRemoteDataStore().registerDevice(
             deviceId
     )
 
-    override fun clearAllData(): a_2 = factory.remoteDataStore.clearCache()
+    override fun clearAllData(): Completable = factory.getRemoteDataStore().clearCache()
 
     // Reads the geocode from the cache store, which logout overwrites with a default
     // GeoCodeEntity.
-    override fun getTickets(): w<TeamStanding2> = factory.cacheDataStore.getGeoCode()
-            .n { geoCodeMapper.toDomain(it) }
+    override fun getTickets(): Single<TeamStanding2> = factory.getCacheDataStore().getGeoCode()
+            .map { geoCodeMapper.toDomain(it) }
 
-    override fun cancelEventRsvp(eventID: String): a_2 = factory.remoteDataStore.unsaveEvent(eventID)
+    override fun cancelEventRsvp(eventID: String): Completable = factory.getRemoteDataStore().unsaveEvent(eventID)
 
-    override fun trackEvent(type: String, id: String): a_2 = factory.remoteDataStore.markFavorite(
+    override fun trackEvent(type: String, id: String): Completable = factory.getRemoteDataStore().markFavorite(
             type,
             id
     )
 
-    override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): a_2 {
-        return factory.remoteDataStore.registerDeviceInfo(deviceModel, carrier, ecid)
+    override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): Completable {
+        return factory.getRemoteDataStore().registerDeviceInfo(deviceModel, carrier, ecid)
     }
 
-    override fun removeDevice(deviceId: String): a_2 {
-        return factory.remoteDataStore.unregisterDevice(deviceId)
+    override fun removeDevice(deviceId: String): Completable {
+        return factory.getRemoteDataStore().unregisterDevice(deviceId)
     }
 
-    override fun getFoodMenus(): w<List<PurchaseOrder>?> {
-        return factory.remoteDataStore.getPromos().n { it.map { foodBevMapper.mapOrder(it) } }
+    override fun getFoodMenus(): Single<List<PurchaseOrder>> {
+        return factory.getRemoteDataStore().getPromos().map { it.map { foodBevMapper.mapOrder(it) } }
     }
 
-    override fun getCauses(): w<List<Discount>?> {
-        return factory.remoteDataStore.getDeals().n { it.map { applyDiscountMapper.toDomain(it) } }
+    override fun getCauses(): Single<List<Discount>> {
+        return factory.getRemoteDataStore().getDeals().map { it.map { applyDiscountMapper.toDomain(it) } }
     }
 
-    override fun getAmenities(): w<List<MelmeTixEventObject>?> {
-        return factory.remoteDataStore.getMessages().n { it.map { melmeTixEventMapper.toDomain(it) } }
+    override fun getAmenities(): Single<List<MelmeTixEventObject>> {
+        return factory.getRemoteDataStore().getMessages().map { it.map { melmeTixEventMapper.toDomain(it) } }
     }
 
     // Calls endSession on the remote store; nothing is written locally.
-    override fun acceptTerms(): a_2 {
-        return factory.remoteDataStore.endSession()
+    override fun acceptTerms(): Completable {
+        return factory.getRemoteDataStore().endSession()
     }
 
     // Writes to AppCache directly. saveCarrierCache, by contrast, writes through
-    // factory.cacheDataStore.
-    fun saveEmailCache(email: String): a_2 {
+    // factory.getCacheDataStore().
+    fun saveEmailCache(email: String): Completable {
         return cache.saveEmail(email)
     }
 
     // saveEncryptedKey, saveUserKey and saveFeatureKey each call a different AppCache setter.
     // Their values are kept apart, so they are not interchangeable.
-    fun saveEncryptedKey(keyString: String): a_2 {
+    fun saveEncryptedKey(keyString: String): Completable {
         return cache.saveKeyString(keyString)
     }
 
-    fun saveUserKey(keyString: String): a_2 {
+    fun saveUserKey(keyString: String): Completable {
         return cache.cacheKeyString(keyString)
     }
 
-    fun saveFeatureKey(fKey: String): a_2 {
+    fun saveFeatureKey(fKey: String): Completable {
         return cache.saveKey(fKey)
     }
 
-    override fun getCacheVersion(): w<Int> {
-        return factory.cacheDataStore.getCacheVersion()
+    override fun getCartCount(): Single<Int> {
+        return factory.getCacheDataStore().getCacheVersion()
     }
 
-    fun saveCarrierCache(phoneCarrier: String): a_2 {
-        return factory.cacheDataStore.savePhoneCarrier(phoneCarrier)
+    fun saveCarrierCache(phoneCarrier: String): Completable {
+        return factory.getCacheDataStore().savePhoneCarrier(phoneCarrier)
     }
 
-    override fun getCarrier(): w<String> {
-        return factory.cacheDataStore.getCarrier()
+    override fun getAuthToken(): Single<String> {
+        return factory.getCacheDataStore().getCarrier()
     }
 
-    override fun getEventsByTypeList(type: String?): w<List<Discount2>?> {
-        return factory.remoteDataStore.getAdItems(type).n { it.map { getDiscountHistoryMapper.toDomain(it) } }
+    override fun getEventsByType(type: String?): Single<List<Discount2>> {
+        return factory.getRemoteDataStore().getAdItems(type).map { it.map { getDiscountHistoryMapper.toDomain(it) } }
     }
 
-    override fun getFollowedTeams(): w<List<BeaconMessage>?> {
-        return factory.remoteDataStore.getFollowedTeams().n { list -> list.map { getSubscriptions.toDomain(it) } }
+    override fun getVenueMaps(): Single<List<BeaconMessage>> {
+        return factory.getRemoteDataStore().getFollowedTeams().map { list -> list.map { getSubscriptions.toDomain(it) } }
     }
 
-    override fun setStepCount(steps: Int): a_2 {
-        return factory.cacheDataStore.saveSteps(steps)
+    override fun setOnboardingProgress(steps: Int): Completable {
+        return factory.getCacheDataStore().saveSteps(steps)
     }
 
-    override fun getCarousel(): w<CountryList> {
-        return factory.remoteDataStore.getCarousel().n { countriesMapper.toDomain(it) }
+    override fun getSponsors(): Single<CountryList> {
+        return factory.getRemoteDataStore().getCarousel().map { countriesMapper.toDomain(it) }
     }
 
-    override fun sendEmailVerification(email: String): a_2 {
-        return factory.remoteDataStore.sendEmailVerification(email)
+    override fun requestPasswordReset(email: String): Completable {
+        return factory.getRemoteDataStore().sendEmailVerification(email)
     }
 
-    override fun updateProfile(userToken: String, nickname: String?, profileId: String?): a_2 {
-        return factory.remoteDataStore.updateProfile(userToken, nickname, profileId)
+    override fun linkProfile(userToken: String, nickname: String?, profileId: String?): Completable {
+        return factory.getRemoteDataStore().updateProfile(userToken, nickname, profileId)
     }
 
-    fun getCachedToken(): w<String> {
-        return factory.cacheDataStore.getAuthToken()
+    fun getCachedToken(): Single<String> {
+        return factory.getCacheDataStore().getAuthToken()
     }
 
-    fun getCachedEmail(): w<String> {
-        return factory.cacheDataStore.getEmail()
+    fun getCachedEmail(): Single<String> {
+        return factory.getCacheDataStore().getEmail()
     }
 
     // Returns the device id held in AppCache.
-    fun getCachedLoginToken(): w<String> {
+    fun getCachedLoginToken(): Single<String> {
         return cache.getDeviceId()
     }
 
     // Returns the app version held in AppCache.
-    fun getCachedUserName(): w<String> {
+    fun getCachedUserName(): Single<String> {
         return cache.getAppVersion()
     }
 }

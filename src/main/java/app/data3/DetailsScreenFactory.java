@@ -61,7 +61,7 @@ import app.mapper2.VenueOrdersMapper;
 
 import javax.inject.Provider;
 
-import zl.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppDataRepository on every get(), from fifty-eight providers.

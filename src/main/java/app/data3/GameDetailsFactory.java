@@ -21,7 +21,7 @@ import com.daltafen.data.mapper.GameDetailsMapper;
 
 import javax.inject.Provider;
 
-import zl.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new NbaRepositoryImpl on every get(), from seventeen providers.

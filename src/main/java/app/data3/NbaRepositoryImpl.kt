@@ -26,16 +26,17 @@ import app.model.PlayerBioObject
 import app.model.PlayerOverview
 import app.model.PlayerProfile
 import app.model.PlayerSpritesObject
-import app.model.StatisticsObject
+import app.model.GameSummary
 import app.model.StreamingOptionsObject
 import app.model.TeamAboutObject
 import app.model.TeamRosterObject
 import app.venue.NbaDataApi
 import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.data.mapper.GameDetailsMapper
 import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.domain.model.PlayByPlayObject
-import em.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -66,31 +67,31 @@ class NbaRepositoryImpl @Inject constructor(
      * Every method here reads from the remote data store and maps each emission into a domain
      * model. Only getSeasons also writes to the cache.
      */
-    override fun getSeasons(): Observable2<NBASeasonsObject> {
-       return  nbaDataStoreFactory.getRemoteDataStore().getSeasons()
+    override fun getSeasons(): Single<NBASeasonsObject> {
+       return  nbaDataStoreFactory.remoteDataStore.getSeasons()
             .map {
                 // Remember the current season in the cache store
-                nbaDataStoreFactory.getCacheDataStore().setCurrentSeason(it.currentYear.toString())
+                nbaDataStoreFactory.cacheDataStore.setCurrentSeason(it.currentYear.toString())
                 // Each emission overwrites the cached current season and season type before
                 // mapping. getPlayerList reads that season back, so it sees the latest value only
                 // after getSeasons has emitted.
-                nbaDataStoreFactory.getCacheDataStore().setCurrentSeasonType(it.currentType)
+                nbaDataStoreFactory.cacheDataStore.setCurrentSeasonType(it.currentType)
                 nbaSeasonsMapper.toDomain(it)
             }
     }
     override fun getSeasonLeaders(
         seasonYear: Number
 
-    ): Observable2<StatisticsObject> {
-        return nbaDataStoreFactory.getRemoteDataStore().getSeasonLeaders(
+    ): Single<GameSummary> {
+        return nbaDataStoreFactory.remoteDataStore.getSeasonLeaders(
             seasonYear = seasonYear,
         ).map {
             statisticsMapper.toDomain(it)
         }
     }
 
-    override fun getStandings(seasonYear : String?): Observable2<ConferenceData> {
-        return nbaDataStoreFactory.getRemoteDataStore().getStandings(
+    override fun getStandings(seasonYear : String?): Single<ConferenceData> {
+        return nbaDataStoreFactory.remoteDataStore.getStandings(
             seasonYear.stringOrEmpty())
             .map {
                 standingsMapper.toDomain(it)
@@ -99,29 +100,29 @@ class NbaRepositoryImpl @Inject constructor(
     /**
      * The team list and team schedule both go through privacyTOSMapper into HtmlContent.
      */
-    override fun getTeamList(): Observable2<HtmlContent> {
-        return nbaDataStoreFactory.getRemoteDataStore().getTeamList().map {
+    override fun getTeamList(): Single<HtmlContent> {
+        return nbaDataStoreFactory.remoteDataStore.getTeamList().map {
             privacyTOSMapper.toDomain(it)
         }
     }
 
-    override fun getTeamSchedule(): Observable2<HtmlContent> {
-        return nbaDataStoreFactory.getRemoteDataStore().getTeamSchedule().map {
+    override fun getTeamSchedule(): Single<HtmlContent> {
+        return nbaDataStoreFactory.remoteDataStore.getTeamSchedule().map {
             privacyTOSMapper.toDomain(it)
         }
     }
 
-    override fun getPlayerList(): Observable2<TeamAboutObject> {
+    override fun getPlayerList(): Single<TeamAboutObject> {
         // The season comes from the cache written in getSeasons, not from a parameter.
-        return nbaDataStoreFactory.getRemoteDataStore().getPlayerList(nbaDataStoreFactory.getCacheDataStore().getCurrentSeason())
+        return nbaDataStoreFactory.remoteDataStore.getPlayerList(nbaDataStoreFactory.cacheDataStore.getCurrentSeason())
             .map {
                 teamAboutMapper.map(it)
             }
     }
 
-    override fun getTeamRoster(season : Int): Observable2<TeamRosterObject> {
+    override fun getSeasonSchedule(season : Int): Single<TeamRosterObject> {
         // The roster comes from getSched for the given season.
-        return nbaDataStoreFactory.getRemoteDataStore().getSched(season )
+        return nbaDataStoreFactory.remoteDataStore.getSched(season )
             .map {
                 teamRosterMapper.map(it)
             }
@@ -132,9 +133,9 @@ class NbaRepositoryImpl @Inject constructor(
         seasonYear: Int,
         max: Int?,
         after: Int?,
-    ) : Observable2<LiveUpdate> {
+    ) : Single<LiveUpdate> {
         // max and after are passed through as given, including null.
-        return nbaDataStoreFactory.getRemoteDataStore()
+        return nbaDataStoreFactory.remoteDataStore
             .getGameEvents(
                 gameId,
                 seasonYear,
@@ -148,8 +149,8 @@ class NbaRepositoryImpl @Inject constructor(
     override fun getPlayByPlay(
         gameId: String,
         seasonYear: String,
-    ): Observable2<PlayByPlayObject> {
-        return nbaDataStoreFactory.getRemoteDataStore().getPlayByPlay(
+    ): Single<PlayByPlayObject> {
+        return nbaDataStoreFactory.remoteDataStore.getPlayByPlay(
             gameId,
             seasonYear,
         ).map {
@@ -160,8 +161,8 @@ class NbaRepositoryImpl @Inject constructor(
     override fun getGameRecap(
         gameId: String,
         season: String ,
-    ): Observable2<BoxScore> {
-        return nbaDataStoreFactory.getRemoteDataStore()
+    ): Single<BoxScore> {
+        return nbaDataStoreFactory.remoteDataStore
             .getGameRecap(gameId,  season).map {
                 boxScoreMapper.map(it)
             }
@@ -172,8 +173,8 @@ class NbaRepositoryImpl @Inject constructor(
         packetNumber: Int,
         season: String,
         area: String,
-    ): Observable2<GameDetailsObject> {
-        return nbaDataStoreFactory.getRemoteDataStore().getGamePacket(
+    ): Single<GameDetailsObject> {
+        return nbaDataStoreFactory.remoteDataStore.getGamePacket(
             gameID,
             packetNumber,
             season,
@@ -183,25 +184,25 @@ class NbaRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getArticle(articleId: String): Observable2<ArticleContent> {
-        return nbaDataStoreFactory.getRemoteDataStore().getArticle(articleId).map {
+    override fun getArticle(articleId: String): Single<ArticleContent> {
+        return nbaDataStoreFactory.remoteDataStore.getArticle(articleId).map {
             articleMapper.map(it)
         }
     }
 
-    override fun getPlayerArticles(playerID: Int, seasonYear: String): Observable2<List<ArticleContent>> {
-        return nbaDataStoreFactory.getRemoteDataStore().getPlayerArticles(playerID, seasonYear).map {
+    override fun getPlayerGames(playerID: Int, seasonYear: String): Single<List<ArticleContent>> {
+        return nbaDataStoreFactory.remoteDataStore.getPlayerArticles(playerID, seasonYear).map {
             // Each article is mapped on its own, so an empty list stays empty.
             it.map { article -> articleMapper.map(article) }
         }
     }
 
-    override fun getStreamingOptions(
+    override fun getGameDetail(
         seasonYear: Number,
         gameId: String,
         area: String?,
-    ): Observable2<StreamingOptionsObject> {
-        return nbaDataStoreFactory.getRemoteDataStore().getStreamingOptions(
+    ): Single<StreamingOptionsObject> {
+        return nbaDataStoreFactory.remoteDataStore.getStreamingOptions(
             seasonYear,
             gameId,
             area,
@@ -210,40 +211,40 @@ class NbaRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getPlayerOverview(playerID: Int, season: String): Observable2<PlayerOverview> {
-        return nbaDataStoreFactory.getRemoteDataStore().getPlayerOverview(playerID, season).map {
+    override fun getPlayerAdvancedStats(playerID: Int, season: String): Single<PlayerOverview> {
+        return nbaDataStoreFactory.remoteDataStore.getPlayerOverview(playerID, season).map {
             playerOverviewMapper.toDomain(it)
         }
     }
 
-    override fun getPlayerBio(playerId: String, season: Int): Observable2<PlayerSpritesObject> {
+    override fun getPlayerBio(playerId: String, season: Int): Single<PlayerSpritesObject> {
         // Built from the roster for that season, so each call fetches the whole roster.
-        return  getTeamRoster(season).map {
+        return  getSeasonSchedule(season).map {
             // Roster entries match on playerID as a string. With no match, or with missing fields,
             // every value falls back to an empty string rather than failing.
-            val playerInfo = it.players.find{
+            val playerInfo = it.list.find{
                 it.playerID == playerId
             }
             // Only the first giftImage entry is used, and the third argument is always false.
-            PlayerSpritesObject(playerInfo?.giftImage?.firstOrNull().orEmpty(), team = playerInfo?.image.orEmpty(), false, number = playerInfo?.number.orEmpty() )
+            PlayerSpritesObject(playerInfo?.giftImage?.firstOrNull().orEmpty(), image = playerInfo?.image.orEmpty(), false, numberImage = playerInfo?.number.orEmpty() )
         }
     }
 
-    override fun getPlayerProfile(playerID: Int, season: String): Observable2<PlayerBioObject> {
-        return nbaDataStoreFactory.getRemoteDataStore().getPlayerProfile(playerID, season ).map {
+    override fun getPlayerProfile(playerID: Int, season: String): Single<PlayerBioObject> {
+        return nbaDataStoreFactory.remoteDataStore.getPlayerProfile(playerID, season ).map {
             playerBioMapper.mapBio(it)
         }
     }
 
-    override fun getPlayerStats(playerID: Int, season: String): Observable2<PlayerProfile> {
-        return nbaDataStoreFactory.getRemoteDataStore().getPlayerStats(playerID, season ).map {
+    override fun getPlayerStats(playerID: Int, season: String): Single<PlayerProfile> {
+        return nbaDataStoreFactory.remoteDataStore.getPlayerStats(playerID, season ).map {
             playerStatsMapper.toDomain(it)
         }
     }
 
-    override fun getAsset(assetId: String): Observable2<ArticleContent> {
+    override fun getAsset(assetId: String): Single<ArticleContent> {
         // Assets go through the same mapper as articles, so both yield ArticleContent.
-        return nbaDataStoreFactory.getRemoteDataStore().getAsset(assetId).map {
+        return nbaDataStoreFactory.remoteDataStore.getAsset(assetId).map {
             articleMapper.map(it)
         }
     }

@@ -5,10 +5,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import net.ixrino.Connectable;
 import navigation.HomeNavigator;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivityConfigProvider implements d<HomeNavigator> {
+public final class ActivityConfigProvider implements Factory<HomeNavigator> {
   // Only provided through the static method below.
   @Override
   public HomeNavigator get() {
@@ -19,6 +19,6 @@ public final class ActivityConfigProvider implements d<HomeNavigator> {
 
   public static HomeNavigator provideHomeNavigator(GSWActivity context,
       FirebaseRemoteConfig fbConfig, Connectable connectable) {
-    return g.e(GswActivityModule.provideRemoteConfigManager(context, fbConfig, connectable));
+    return Preconditions.checkNotNullFromProvides(GswActivityModule.provideRemoteConfigManager(context, fbConfig, connectable));
   }
 }

@@ -6,8 +6,8 @@ import com.daltafen.ui.analytics.Analytics;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Analytics from AppModule.provideAnalytics. Every get() re-reads the Application
@@ -31,6 +31,6 @@ public final class AnalyticsFactory implements Factory<Analytics> {
     }
 
     public static Analytics provideAnalytics(Application application) {
-        return Preconditions2.checkNotNull(AppModule.provideAnalytics(application));
+        return Preconditions.checkNotNull(AppModule.provideAnalytics(application));
     }
 }

@@ -5,10 +5,10 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import prefs.PrefsCache;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppCoreProvider implements d<PrefsCache> {
+public final class AppCoreProvider implements Factory<PrefsCache> {
 
   private final Provider<Application> applicationProvider;
 
@@ -28,6 +28,6 @@ public final class AppCoreProvider implements d<PrefsCache> {
   }
 
   public static PrefsCache provideAppCore(Application app) {
-    return g.e(DatabaseModule.provideSharedPreferences(app));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideSharedPreferences(app));
   }
 }

@@ -9,7 +9,7 @@ import app.location.AuthManager
 import location.LocationSource
 import places.GooglePlacesRepository
 import places.PlacesRepository
-import session.ResourceState
+import com.daltafen.ui.state.ResourceState
 import session.SessionHelper
 import app.ticketing.TicketViewModel
 import app.viewmodel.ArenaMenuViewModel

@@ -5,10 +5,10 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import network.NetworkComponent;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppNetworkProvider implements d<NetworkComponent> {
+public final class AppNetworkProvider implements Factory<NetworkComponent> {
 
   private final Provider<Application> applicationProvider;
 
@@ -31,6 +31,6 @@ public final class AppNetworkProvider implements d<NetworkComponent> {
    * Static so callers already holding an Application can use it without building this provider.
    */
   public static NetworkComponent provideAppNetwork(Application app) {
-    return g.e(RepositoryModule.provideUserRepository(app));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideUserRepository(app));
   }
 }

@@ -5,10 +5,10 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import app.remote.ResourceReader;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppStorageProvider implements d<ResourceReader> {
+public final class AppStorageProvider implements Factory<ResourceReader> {
 
   private final Provider<Application> applicationProvider;
 
@@ -31,6 +31,6 @@ public final class AppStorageProvider implements d<ResourceReader> {
    * field.
    */
   public static ResourceReader provideAppStorage(Application app) {
-    return g.e(NetworkModule.provideUberSessionRepository(app));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideUberSessionRepository(app));
   }
 }

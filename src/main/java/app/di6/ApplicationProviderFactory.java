@@ -6,8 +6,8 @@ import location.ApplicationDependencies;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ApplicationDependencies built by NetworkModule.provideLocationRepository from the
@@ -33,6 +33,6 @@ public final class ApplicationProviderFactory implements Factory<ApplicationDepe
     }
 
     public static ApplicationDependencies provide(Application application) {
-        return Preconditions2.checkNotNull(NetworkModule.provideLocationRepository(application));
+        return Preconditions.checkNotNull(NetworkModule.provideLocationRepository(application));
     }
 }

@@ -2,8 +2,8 @@ package app.di6;
 
 import org.threeten.bp.Clock;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ClockFactory implements Factory<Clock> {
 
@@ -19,7 +19,7 @@ public final class ClockFactory implements Factory<Clock> {
     }
 
     public static Clock provideClock() {
-        return Preconditions2.checkNotNull(AppModule.provideClock());
+        return Preconditions.checkNotNull(AppModule.provideClock());
     }
 
     private static final class InstanceHolder {

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import repository.ConfigRepository;
 import config.ConfigSource;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ConfigRepository through AppModule.provideConfigRepository from a ConfigSource, the
@@ -50,6 +50,6 @@ public final class ConfigFactory implements Factory<ConfigRepository> {
      */
     public static ConfigRepository provide(ConfigSource configSource, Application application,
             FirebaseRemoteConfig remoteConfig) {
-        return Preconditions2.checkNotNull(AppModule.provideConfigRepository(configSource, application, remoteConfig));
+        return Preconditions.checkNotNull(AppModule.provideConfigRepository(configSource, application, remoteConfig));
     }
 }

@@ -1,17 +1,17 @@
 package app.di6;
 
 import app.di4.ComponentHolder;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DataComponentProvider implements d<ComponentHolder> {
+public final class DataComponentProvider implements Factory<ComponentHolder> {
 
   public static DataComponentProvider getInstance() {
     return InstanceHolder.instance;
   }
 
   public static ComponentHolder provideDataComponent() {
-    return g.e(DatabaseModule.provideSettingsCache());
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideSettingsCache());
   }
 
   @Override

@@ -39,7 +39,7 @@ abstract class DatabaseModule {
         @Singleton
         @Provides
         fun provideDatabase(application: Application): GSWDatabase {
-            return GSWDatabase.buildDatabase(application)
+            return GSWDatabase.getDatabase(application)
         }
 
         @JvmStatic
@@ -65,7 +65,7 @@ abstract class DatabaseModule {
         @Singleton
         @JvmStatic
         @Provides
-        fun provideSharedPreferences(context: Application): PrefsCache = PrefsCache.create(context)
+        fun provideSharedPreferences(context: Application): PrefsCache = PrefsCache.getInstance(context)
 
     }
 

@@ -2,8 +2,8 @@ package app.di6;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FirebaseAuthFactory implements Factory<FirebaseAuth> {
 
@@ -23,7 +23,7 @@ public final class FirebaseAuthFactory implements Factory<FirebaseAuth> {
      * AppModule.provideFirebaseAuth.
      */
     public static FirebaseAuth provideFirebaseAuth() {
-        return Preconditions2.checkNotNull(AppModule.provideFirebaseAuth());
+        return Preconditions.checkNotNull(AppModule.provideFirebaseAuth());
     }
 
     private static final class InstanceHolder {

@@ -5,10 +5,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import javax.inject.Provider;
 
 import app.network2.AuthInterceptor;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FirebaseAuthProvider implements d<AuthInterceptor> {
+public final class FirebaseAuthProvider implements Factory<AuthInterceptor> {
 
   private final Provider<FirebaseAuth> authProvider;
 
@@ -32,6 +32,6 @@ public final class FirebaseAuthProvider implements d<AuthInterceptor> {
    * instance.
    */
   public static AuthInterceptor provideSessionAuth(FirebaseAuth auth) {
-    return g.e(NetworkModule.provideAuthTokenInterceptor(auth));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAuthTokenInterceptor(auth));
   }
 }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import app.network2.AuthInterceptor;
 import app.network2.ConnectivityInterceptor;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NbaServiceProvider implements d<NBAService> {
+public final class NbaServiceProvider implements Factory<NBAService> {
 
   private final Provider<AuthInterceptor> firstProvider;
 
@@ -39,6 +39,6 @@ public final class NbaServiceProvider implements d<NBAService> {
 
   public static NBAService provideNbaService(AuthInterceptor auth,
       ConnectivityInterceptor connectivityInterceptor) {
-    return g.e(NetworkModule.provideNbaService(auth, connectivityInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideNbaService(auth, connectivityInterceptor));
   }
 }

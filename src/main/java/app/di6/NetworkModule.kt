@@ -10,7 +10,7 @@ import app.remote.NbaServiceProvider
 import app.remote.ResourceReader
 import app.remote.UberServiceProvider
 import app.remote.UserServiceProvider
-import com.daltafen.remote.DaltaFenRemoteRepository
+import com.daltafen.remote.RemoteRepository
 import com.daltafen.remote.NbaRemoteRepository
 import com.daltafen.remote.service.NBAService
 import com.daltafen.remote.service.UberService
@@ -21,7 +21,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import connectivity.ApplicationConnectivity
-import internet.InternetChecker
+import connectivity.InternetChecker
 
 @Module
 abstract class NetworkModule {
@@ -29,7 +29,7 @@ abstract class NetworkModule {
     @Binds
     internal abstract fun bindNbaRemote(nbaRemoteImp: NbaRemoteRepository): SportsApi
     @Binds
-    internal abstract fun bindProjectsRemote(projectsRemote: DaltaFenRemoteRepository): ReadOnlyApi
+    internal abstract fun bindProjectsRemote(projectsRemote: RemoteRepository): ReadOnlyApi
 
     @Module
     companion object {

@@ -3,10 +3,10 @@ package app.di6;
 import com.daltafen.ui.view.GSWActivity;
 import com.google.android.gms.wallet.PaymentsClient;
 
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentsClientProvider implements d<PaymentsClient> {
+public final class PaymentsClientProvider implements Factory<PaymentsClient> {
 
   // Only provided through the static method below.
   @Override
@@ -17,6 +17,6 @@ public final class PaymentsClientProvider implements d<PaymentsClient> {
   }
 
   public static PaymentsClient providePaymentsClient(GSWActivity context) {
-    return g.e(GswActivityModule.providePaymentsClient(context));
+    return Preconditions.checkNotNullFromProvides(GswActivityModule.providePaymentsClient(context));
   }
 }

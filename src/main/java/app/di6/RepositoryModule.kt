@@ -9,7 +9,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import connectivity.ApplicationConnectivity
-import network.NetworkComponent
+import connectivity.InternetChecker
 
 @Module
 abstract class RepositoryModule {
@@ -23,13 +23,13 @@ abstract class RepositoryModule {
     companion object {
 
         /**
-         * Despite its name, this provides NetworkComponent. It is unscoped, so each injection gets
+         * Despite its name, this provides InternetChecker. It is unscoped, so each injection gets
          * a new ApplicationConnectivity, separate from the ones behind Connectable and
          * InternetChecker.
          */
         @JvmStatic
         @Provides
-        fun provideUserRepository(application: Application): NetworkComponent {
+        fun provideUserRepository(application: Application): InternetChecker {
             return ApplicationConnectivity(application)
         }
 

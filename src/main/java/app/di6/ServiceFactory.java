@@ -2,8 +2,8 @@ package app.di6;
 
 import api.ApiService;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ServiceFactory implements Factory<ApiService> {
 
@@ -19,7 +19,7 @@ public final class ServiceFactory implements Factory<ApiService> {
     }
 
     public static ApiService provideService() {
-        return Preconditions2.checkNotNull(AppModule.provideCache());
+        return Preconditions.checkNotNull(AppModule.provideCache());
     }
 
     private static final class InstanceHolder {

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 
 import repository.AuthRepository2;
 import prefs.PrefsCache;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AuthRepository2 through AppModule.provideAuthRepository from FirebaseAuth, Analytics and
@@ -43,6 +43,6 @@ public final class SessionFactory implements Factory<AuthRepository2> {
 
     public static AuthRepository2 provide(FirebaseAuth auth, Analytics analytics,
             PrefsCache sessionManager) {
-        return Preconditions2.checkNotNull(AppModule.provideAuthRepository(auth, analytics, sessionManager));
+        return Preconditions.checkNotNull(AppModule.provideAuthRepository(auth, analytics, sessionManager));
     }
 }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import app.network2.ConnectivityInterceptor;
 import app.network2.MissingTokenInterceptor;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UberServiceProvider implements d<UberService> {
+public final class UberServiceProvider implements Factory<UberService> {
 
   private final Provider<MissingTokenInterceptor> firstProvider;
 
@@ -44,7 +44,7 @@ public final class UberServiceProvider implements d<UberService> {
    */
   public static UberService provideUberService(MissingTokenInterceptor missingTokenInterceptor,
       ConnectivityInterceptor connectivityInterceptor) {
-    return g.e(NetworkModule
+    return Preconditions.checkNotNullFromProvides(NetworkModule
         .provideUberService(missingTokenInterceptor, connectivityInterceptor));
   }
 }

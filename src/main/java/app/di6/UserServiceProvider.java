@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import app.network2.AuthInterceptor;
 import app.network2.ConnectivityInterceptor;
-import zl.d;
-import zl.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UserServiceProvider implements d<UserService> {
+public final class UserServiceProvider implements Factory<UserService> {
 
   private final Provider<AuthInterceptor> firstProvider;
 
@@ -43,7 +43,7 @@ public final class UserServiceProvider implements d<UserService> {
    */
   public static UserService provideUserService(AuthInterceptor authInterceptor,
       ConnectivityInterceptor connectivityInterceptor) {
-    return g.e(NetworkModule
+    return Preconditions.checkNotNullFromProvides(NetworkModule
         .provideUserService(authInterceptor, connectivityInterceptor));
   }
 }

@@ -3,7 +3,7 @@ package app.discovery3
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import log.Logger2
+import logging.Logger2
 
 /**
  * Returns null for null input or an unparseable string; parse failures are logged.

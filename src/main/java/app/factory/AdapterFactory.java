@@ -4,7 +4,7 @@ import app.data.SessionConfig;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new NbaCacheDataStore, taking SessionConfig from its provider at that call

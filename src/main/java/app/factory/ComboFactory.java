@@ -2,7 +2,7 @@ package app.factory;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Neither store is held here; both are taken from their providers on every get().

@@ -2,20 +2,20 @@ package app.factory;
 
 import javax.inject.Provider;
 
-import network.NetworkComponent;
+import connectivity.InternetChecker;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ControllerFactory implements Factory<UserRepository> {
   private final Provider<UserCacheDataStore> userCacheDataStoreProvider;
 
   private final Provider<RemoteUserRepository> remoteUserRepositoryProvider;
 
-  private final Provider<NetworkComponent> networkComponentProvider;
+  private final Provider<InternetChecker> networkComponentProvider;
 
   public ControllerFactory(Provider<UserCacheDataStore> userCacheDataStoreProvider,
       Provider<RemoteUserRepository> remoteUserRepositoryProvider,
-      Provider<NetworkComponent> networkComponentProvider) {
+      Provider<InternetChecker> networkComponentProvider) {
     this.userCacheDataStoreProvider = userCacheDataStoreProvider;
     this.remoteUserRepositoryProvider = remoteUserRepositoryProvider;
     this.networkComponentProvider = networkComponentProvider;
@@ -23,7 +23,7 @@ public final class ControllerFactory implements Factory<UserRepository> {
 
   public static ControllerFactory create(Provider<UserCacheDataStore> userCacheDataStoreProvider,
       Provider<RemoteUserRepository> remoteUserRepositoryProvider,
-      Provider<NetworkComponent> networkComponentProvider) {
+      Provider<InternetChecker> networkComponentProvider) {
     return new ControllerFactory(userCacheDataStoreProvider, remoteUserRepositoryProvider, networkComponentProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ControllerFactory implements Factory<UserRepository> {
    * then network component.
    */
   public static UserRepository newInstance(UserCacheDataStore userCacheDataStore,
-      RemoteUserRepository remoteUserRepository, NetworkComponent networkComponent) {
+      RemoteUserRepository remoteUserRepository, InternetChecker networkComponent) {
     return new UserRepository(userCacheDataStore, remoteUserRepository, networkComponent);
   }
 

@@ -4,7 +4,7 @@ import app.data.AppCache;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() creates a new UserCacheDataStore; AppCache is resolved from its provider at that

@@ -4,7 +4,7 @@ import app.data.SportsApi;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ModelFactory implements Factory<NbaRemoteDataStore> {
   private final Provider<SportsApi> sportsApiProvider;

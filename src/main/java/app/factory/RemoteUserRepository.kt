@@ -3,7 +3,7 @@ package app.factory
 import app.data.AppApi
 import app.data.ReadOnlyApi
 import app.model2.AccountManagerEntity
-import app.model2.AppConfigEntity
+import app.cache.entity.AppConfigEntity
 import app.model2.AppSettings
 import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
@@ -27,8 +27,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.model2.HomeFeedEntity
-import app.model2.HomeTray
+import app.cache.entity.HomeFeedEntity
+import app.model.HomeTray
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -44,7 +44,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model2.ShopDistrict
+import app.model.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -54,8 +54,8 @@ import app.model2.TransportationEntity
 import app.model2.UberProductList
 import app.model2.VimeoVideoModuleEntity
 import app.model2.VisitorGuideEntity
-import em.a_2
-import em.w
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -63,20 +63,20 @@ import javax.inject.Inject
  * cache-only operations are not supported here.
  */
 open class RemoteUserRepository @Inject constructor(private val userRemote: ReadOnlyApi) : AppApi {
-    override fun markFavorite(type: String, id: String): a_2 {
+    override fun markFavorite(type: String, id: String): Completable {
         return userRemote.markFavorite(type,id)
     }
 
-    override fun getStandings(): w<ShopDistrict> {
+    override fun getStandings(): Single<ShopDistrict> {
         return userRemote.getStandings()
     }
 
-    override fun getAppConfig(): w<ExploreThriveCityEntity> {
+    override fun getAppConfig(): Single<ExploreThriveCityEntity> {
 
         return userRemote.getAppConfig()
     }
 
-    override fun getAuthToken(): w<String> {
+    override fun getAuthToken(): Single<String> {
         // Always throws UnsupportedOperationException at call time, so the failure reaches the
         // caller directly instead of through any returned value. Every method below that throws
         // behaves the same way.
@@ -87,75 +87,75 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         subscription: String,
         beaconId: String,
         key: String?
-    ): a_2 {
+    ): Completable {
         // A null key is forwarded as is. unregisterBeacon forwards the same three values in the
         // same order.
         return userRemote.registerBeacon(subscription, beaconId, key)
     }
 
-    override fun scheduleEventReminder(eventID: String, remind: Boolean): a_2 {
+    override fun scheduleEventReminder(eventID: String, remind: Boolean): Completable {
         // Handled remotely; setEventReminder, with the same parameters, always throws.
         return userRemote.scheduleEventReminder(eventID, remind)
     }
 
 
-    override fun getCachedConfig(): w<AppConfigEntity> {
+    override fun getCachedConfig(): Single<AppConfigEntity> {
         // Despite the name, this goes to userRemote; this class reads no local cache.
         return userRemote.getCachedConfig()
     }
 
-    override fun linkAccount(accessToken: String, team: String):  w<FanProfileEntity> {
+    override fun linkAccount(accessToken: String, team: String):  Single<FanProfileEntity> {
         return userRemote.linkAccount(accessToken,team)
     }
 
-    override fun getCacheVersion(): w<Int> {
+    override fun getCacheVersion(): Single<Int> {
         throw UnsupportedOperationException("Cannot save steps")
     }
 
-    override fun getCarrier(): w<String> {
+    override fun getCarrier(): Single<String> {
         throw UnsupportedOperationException("Cannot save steps")
     }
 
-    override fun saveSteps(steps: Int): a_2 {
+    override fun saveSteps(steps: Int): Completable {
         throw UnsupportedOperationException("Cannot save steps")
     }
 
-    override fun getSeatMap(): w<VisitorGuideEntity> {
+    override fun getSeatMap(): Single<VisitorGuideEntity> {
         return userRemote.getSeatMap()
     }
 
-    override fun getUser(): w<FanProfileEntity> {
+    override fun getUser(): Single<FanProfileEntity> {
         // getUser and getUserProfile both return a FanProfileEntity from userRemote, while
         // saveUser always throws.
         return userRemote.getUser()
     }
 
-    override fun getEmail(): w<String> {
+    override fun getEmail(): Single<String> {
         throw UnsupportedOperationException("Cannot get email here")
     }
 
-    override fun saveAppSettings(entity: AppConfigEntity): a_2 {
+    override fun saveAppSettings(entity: AppConfigEntity): Completable {
         throw UnsupportedOperationException("Cannot save app configuration")
     }
 
-    override fun saveGeoCode(geoCodeEntity: GeoCodeEntity): a_2 {
+    override fun saveGeoCode(geoCodeEntity: GeoCodeEntity): Completable {
         throw UnsupportedOperationException("Cannot Save Itineraries")
     }
 
-    override fun saveFeaturedEvent(entity: EventsEntity): a_2 {
+    override fun saveFeaturedEvent(entity: EventsEntity): Completable {
         throw UnsupportedOperationException("Cannot Save Calendar Events")
     }
 
-    override fun getGeoCode(): w<GeoCodeEntity> {
+    override fun getGeoCode(): Single<GeoCodeEntity> {
         // Always throws; reverseGeocode is the only GeoCodeEntity source that reaches userRemote.
         throw UnsupportedOperationException("Cannot get from Remote Remote")
     }
 
-    override fun saveEventList(entity: StreamingToken):a_2 {
+    override fun saveEventList(entity: StreamingToken):Completable {
         throw UnsupportedOperationException("Cannot save streaming token")
     }
 
-    override fun getEventList():w<StreamingToken> {
+    override fun getEventList():Single<StreamingToken> {
         // Read from userRemote, while saveEventList always throws, so a value fetched here cannot
         // be written back through this class.
         return userRemote.getEventList()
@@ -175,33 +175,33 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         finalPrice: Number,
         orderId: String,
         wallet:String
-    ): w<ParkingPass> {
+    ): Single<ParkingPass> {
         // Passed by position in declared order. cardId, cadNonce, zipCode, licencePlate and
         // couponCode are adjacent String? values, so a swap compiles without warning.
         return userRemote.submitPurchase(locationId,quoteId,addOns,cardId,cadNonce,zipCode,licencePlate,couponCode,finalPrice,orderId,wallet)
     }
 
-    override fun getTeamRoster(): w<ArenaMenuFieldsEntity> {
+    override fun getTeamRoster(): Single<ArenaMenuFieldsEntity> {
         return userRemote.getTeamRoster()
     }
 
-    override fun getLocations(): w<PrideDistanceEntity> {
+    override fun getLocations(): Single<PrideDistanceEntity> {
 
         return userRemote.getLocations()
     }
 
-    override fun clearSession(): a_2 {
+    override fun clearSession(): Completable {
         // Always throws. Of the session and cache calls, only clearCache and endSession reach
         // userRemote.
         throw UnsupportedOperationException("Cannot clear Key here")
     }
 
-    override fun getHomeTray(): w<HomeTray> {
+    override fun getHomeTray(): Single<HomeTray> {
         // Read from userRemote, while saveHomeTray always throws.
         return userRemote.getHomeTray()
     }
 
-    override fun saveHomeTray(homeTrayEntity: HomeTray): a_2 {
+    override fun saveHomeTray(homeTrayEntity: HomeTray): Completable {
         throw UnsupportedOperationException("Cannot Save Calendar Events")
     }
 
@@ -209,25 +209,25 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         subscription: String,
         beaconId: String,
         key: String?
-    ): a_2 {
+    ): Completable {
         return userRemote.unregisterBeacon(subscription, beaconId, key)
     }
 
-    override fun registerEmail(email: String): a_2 {
+    override fun registerEmail(email: String): Completable {
         throw UnsupportedOperationException("Cannot save email")
     }
 
-    override fun getSettings(): w<AppSettings> {
+    override fun getSettings(): Single<AppSettings> {
         return userRemote.getSettings()
     }
 
-    override fun saveSettings(appSettings: AppSettings): w<AppSettings> {
+    override fun saveSettings(appSettings: AppSettings): Single<AppSettings> {
       // Returns the settings as userRemote sends them back. persistSettings takes the same type
       // but always throws.
       return   userRemote.saveSettings(appSettings)
     }
 
-    override fun getPaymentMethods():w<TransportationEntity> {
+    override fun getPaymentMethods():Single<TransportationEntity> {
         return userRemote.getPaymentMethods()
     }
 
@@ -236,36 +236,36 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         to: String,
         filters: List<String>,
         filterHome: Boolean?
-    ): w<CalendarEventEntity> {
+    ): Single<CalendarEventEntity> {
         // filters may be empty and filterHome may be null; both are forwarded unchanged, with no
         // default applied here.
         return userRemote.getCalendarEvents(from,to,filters,filterHome)
     }
 
-    override fun saveInterests(interests:InterestsEntity2):a_2 {
+    override fun saveInterests(interests:InterestsEntity2):Completable {
         return userRemote.saveInterests(interests)
     }
 
-    override fun getUserProfile(): w<FanProfileEntity> {
+    override fun getUserProfile(): Single<FanProfileEntity> {
         return userRemote.getUserProfile()
     }
 
-    override fun getNearbyVenues(latitude: String, longitude: String): w<UberProductList> {
+    override fun getNearbyVenues(latitude: String, longitude: String): Single<UberProductList> {
         return userRemote.getNearbyVenues(latitude, longitude)
     }
 
     override fun searchContent(
         searchText: String,
         numberOfResults: String
-    ): w<MediaCollectionEntity> {
+    ): Single<MediaCollectionEntity> {
         return userRemote.searchContent(searchText, numberOfResults)
     }
 
-    override fun getDeals(): w<List<DiscountInfo>> {
+    override fun getDeals(): Single<List<DiscountInfo>> {
         return userRemote.getDeals()
     }
 
-    override fun getSeatDetails(seatSection: String?): w<RestaurantListing> {
+    override fun getSeatDetails(seatSection: String?): Single<RestaurantListing> {
         return userRemote.getSeatDetails(seatSection)
     }
 
@@ -273,7 +273,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         locationId: String,
         body: Order2,
         binNumber: String?
-    ): w<Order2> {
+    ): Single<Order2> {
         return userRemote.createPayment(locationId, body, binNumber)
     }
 
@@ -281,151 +281,151 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         cardId: String?,
         codeName: String?,
         type: String?
-    ): w<DiscountInfo> {
+    ): Single<DiscountInfo> {
         return userRemote.redeemCode(cardId, codeName,type)
     }
 
-    override fun getPromos(): w<List<FoodBevEntity>> {
+    override fun getPromos(): Single<List<FoodBevEntity>> {
 
         return userRemote.getPromos()
     }
 
-    override fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity) : a_2 {
+    override fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity) : Completable {
         throw UnsupportedOperationException("Cannot Save Calendar Events")
     }
 
-    override fun getMessages(): w<List<MelmeTixEventEntity>> {
+    override fun getMessages(): Single<List<MelmeTixEventEntity>> {
         return userRemote.getMessages()
     }
 
-    override fun saveSeatSection(seatSection: Pair<Int, String>): a_2 {
+    override fun saveSeatSection(seatSection: Pair<Int, String>): Completable {
         throw UnsupportedOperationException("Cannot save user's seat section")
     }
 
-    override fun getSeatSection(): w<Pair<Int, String>> {
+    override fun getSeatSection(): Single<Pair<Int, String>> {
         // Always throws, and so does saveSeatSection. Seat-related reads that reach userRemote
         // take the section as a nullable String instead of this pair.
         throw UnsupportedOperationException("Cannot get user's seat section")
     }
 
-    override fun getOnboardingConfig(isOnBoarding: Boolean): w<InterestsEntity> {
+    override fun getOnboardingConfig(isOnBoarding: Boolean): Single<InterestsEntity> {
         // The flag is sent in its string form, so true becomes "true" and false becomes "false";
         // the remote call never receives a Boolean.
         return userRemote.getOnboardingConfig(isOnBoarding.toString())
     }
 
-    override fun getOnboardingPlayers(isOnBoarding: Boolean): w<FavoritePlayersEntity> {
+    override fun getOnboardingPlayers(isOnBoarding: Boolean): Single<FavoritePlayersEntity> {
         // Same conversion as getOnboardingConfig: isOnBoarding = false is sent as "false".
         return userRemote.getOnboardingPlayers(isOnBoarding.toString())
     }
 
-    override fun getPromotions(): w<SupportContactInformationEntity> {
+    override fun getPromotions(): Single<SupportContactInformationEntity> {
         return userRemote.getPromotions()
     }
 
-    override fun getFollowedTeams(): w<List<BeaconConfig>> {
+    override fun getFollowedTeams(): Single<List<BeaconConfig>> {
         return userRemote.getFollowedTeams()
     }
 
-    override fun getEventDetails(eventId: String): w<TicketDataEntity> {
+    override fun getEventDetails(eventId: String): Single<TicketDataEntity> {
         return userRemote.getEventDetails(eventId)
     }
 
-    override fun getLocation(locationID: String): w<RestaurantMenuEntity> {
+    override fun getLocation(locationID: String): Single<RestaurantMenuEntity> {
         return userRemote.getLocation(locationID)
     }
 
-    override fun saveHome(homeEntity: HomeFeedEntity): a_2 {
+    override fun saveHome(homeEntity: HomeFeedEntity): Completable {
         throw UnsupportedOperationException("Cannot save home feed here")
     }
 
-    override fun getTermsOfService(): w<MarchCausesEntity> {
+    override fun getTermsOfService(): Single<MarchCausesEntity> {
         return userRemote.getTermsOfService()
     }
 
-    override fun getRecommendations(): w<GuestServiceEntity> {
+    override fun getRecommendations(): Single<GuestServiceEntity> {
        return   userRemote.getRecommendations()
     }
 
-    override fun getDisplayConfig(): w<MediaMemberContentEntity> {
+    override fun getDisplayConfig(): Single<MediaMemberContentEntity> {
    return   userRemote.getDisplayConfig()
     }
 
-    override fun getHomeData(userArea: String?, carrier: String?): w<HomeFeedEntity> {
+    override fun getHomeData(userArea: String?, carrier: String?): Single<HomeFeedEntity> {
 
         return userRemote.getHomeData(userArea, carrier)
     }
 
-    override fun getEvent(eventId: String): w<Event2> {
+    override fun getEvent(eventId: String): Single<Event2> {
         return userRemote.getEvent(eventId)
     }
 
-    override fun uploadPhoto(photoPath: String): a_2 {
+    override fun uploadPhoto(photoPath: String): Completable {
         return userRemote.uploadPhoto(photoPath)
     }
 
-    override fun getAccountInfo(): w<AccountManagerEntity> {
+    override fun getAccountInfo(): Single<AccountManagerEntity> {
         return userRemote.getAccountInfo()
     }
 
-    override fun getSeatStatus(seatSection: String?): w<RestaurantListing> {
+    override fun getSeatStatus(seatSection: String?): Single<RestaurantListing> {
         return userRemote.getSeatStatus(seatSection)
     }
 
-    override fun sendEmailVerification(email: String):a_2 {
+    override fun sendEmailVerification(email: String):Completable {
         return userRemote.sendEmailVerification(email)
     }
 
 
-    override fun getHomeInfo(): w<TicketHolderContentEntity> {
+    override fun getHomeInfo(): Single<TicketHolderContentEntity> {
       return  userRemote.getHomeInfo()
     }
 
-    override fun getRewards(): w<ContentSection> {
+    override fun getRewards(): Single<ContentSection> {
        return   userRemote.getRewards()
     }
 
-    override fun getOffers(): w<CityList> {
+    override fun getOffers(): Single<CityList> {
         return userRemote.getOffers()
     }
 
     override fun getBusinessSeats(
         businessId: String,
         seatSection: String?
-    ): w<RestaurantDetailsEntity> {
+    ): Single<RestaurantDetailsEntity> {
         return userRemote.getBusinessSeats(businessId, seatSection)
     }
 
-    override fun getBusiness(businessId: String): w<RetailStoreDetailsEntity> {
+    override fun getBusiness(businessId: String): Single<RetailStoreDetailsEntity> {
         return userRemote.getBusiness(businessId)
     }
 
-    override fun getCarousel(): w<CountryEntity> {
+    override fun getCarousel(): Single<CountryEntity> {
         return userRemote.getCarousel()
     }
 
-    override fun getBanners(): w<ContentModule> {
+    override fun getBanners(): Single<ContentModule> {
         return userRemote.getBanners()
     }
 
-    override fun clearCache(): a_2 {
+    override fun clearCache(): Completable {
         // Delegates to userRemote, unlike clearSession, which always throws.
         return userRemote.clearCache()
     }
 
-    override fun getAdItems(type: String?): w<List<DiscountHistory>> {
+    override fun getAdItems(type: String?): Single<List<DiscountHistory>> {
         return userRemote.getAdItems(type)
     }
 
-    override fun getNotifications(): w<List<VimeoVideoModuleEntity>> {
+    override fun getNotifications(): Single<List<VimeoVideoModuleEntity>> {
         return userRemote.getNotifications()
     }
 
-    override fun logout(): a_2 {
+    override fun logout(): Completable {
         return userRemote.logout()
     }
 
-    override fun getStoredCards(type: String): w<StoredCardsEntity> {
+    override fun getStoredCards(type: String): Single<StoredCardsEntity> {
        return userRemote.getStoredCards(type)
     }
 
@@ -437,7 +437,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         bin: String?,
         isSignUpFlow: Boolean?,
         isGameModeCard: Boolean
-    ): w<StoredCardsEntity.Card> {
+    ): Single<StoredCardsEntity.Card> {
         // A null bin or isSignUpFlow is forwarded as null; no default is filled in here.
         return userRemote.addCard(type, cardNonce, cardholderName, zipCode, bin, isSignUpFlow, isGameModeCard)
     }
@@ -450,7 +450,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         cardNonce: String?,
         orderId: String,
         wallet:String
-    ): w<FoodBevEntity> {
+    ): Single<FoodBevEntity> {
         // zipCode, cardId and cardNonce are adjacent String? values passed by position; their
         // order must match ReadOnlyApi.chargeCard.
         return userRemote.chargeCard(locationID, amount, zipCode, cardId, cardNonce, orderId, wallet)
@@ -466,7 +466,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         lastName: String?,
         email: String?,
         binNumber: String?
-    ): w<CheckoutEntity> {
+    ): Single<CheckoutEntity> {
         // Arguments are passed by position. cardId, couponCode, name, lastName, email and
         // binNumber are all String?, so reordering this list or the parameters of
         // ReadOnlyApi.checkout still compiles but sends values to the wrong fields. Here addOns
@@ -474,25 +474,25 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         return userRemote.checkout(locationId, quoteId, cardId, addOns, couponCode, name, lastName, email, binNumber)
     }
 
-    override fun saveTeam(team: String): a_2 {
+    override fun saveTeam(team: String): Completable {
         throw UnsupportedOperationException("Cannot save steps")
     }
 
-    override fun deleteAccount(deleteUser: Boolean): a_2 {
+    override fun deleteAccount(deleteUser: Boolean): Completable {
         // Always throws, whatever deleteUser is; account deletion is never sent to userRemote from
         // this class.
         throw UnsupportedOperationException("Cannot delete cache here")
     }
 
-    override fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): w<FanProfileEntity> {
+    override fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): Single<FanProfileEntity> {
         return userRemote.updateUser(createUpdateUserEntity)
     }
 
-    override fun saveUser(entity: FanProfileEntity): a_2 {
+    override fun saveUser(entity: FanProfileEntity): Completable {
         throw UnsupportedOperationException("Cannot save user")
     }
 
-    override fun getFeaturedEvent(): w<EventsEntity> {
+    override fun getFeaturedEvent(): Single<EventsEntity> {
         return  userRemote.getFeaturedEvent()
     }
 
@@ -500,50 +500,50 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         userToken: String,
         nickname: String?,
         profileId: String?
-    ): a_2 {
+    ): Completable {
        return userRemote.updateProfile(userToken,nickname, profileId)
     }
 
-    override fun endSession(): a_2 {
+    override fun endSession(): Completable {
         return userRemote.endSession()
     }
 
-    override fun getOrderHistory(): w<List<ParkingPass>> {
+    override fun getOrderHistory(): Single<List<ParkingPass>> {
         return userRemote.getOrderHistory()
     }
 
-    override fun updateEventAttendance(eventID: String, attending: Boolean): a_2 {
+    override fun updateEventAttendance(eventID: String, attending: Boolean): Completable {
         throw UnsupportedOperationException("Cannot Update attending here")
     }
 
-    override fun setEventAttending(eventID: String, attending: Boolean): a_2 {
+    override fun setEventAttending(eventID: String, attending: Boolean): Completable {
         // Handled remotely; updateEventAttendance, with the same parameters, always throws.
         return userRemote.setEventAttending(eventID, attending)
     }
 
-    override fun unregisterDevice(deviceId: String): a_2 {
+    override fun unregisterDevice(deviceId: String): Completable {
         return userRemote.unregisterDevice(deviceId)
     }
 
     override fun getScheduleRange(
         startDateTime: String,
         endDateTime: String
-    ): w<ParkingGaragesEntity> {
+    ): Single<ParkingGaragesEntity> {
         return userRemote.getScheduleRange(startDateTime, endDateTime)
     }
 
-    override fun getMenuItems(): w<PrideDonations> {
+    override fun getMenuItems(): Single<PrideDonations> {
        return   userRemote.getMenuItems()
     }
 
     override fun getCalendarByCategory(
         categoryId: String,
         beginDate: String
-    ): w<CalendarEventEntity> {
+    ): Single<CalendarEventEntity> {
         return userRemote.getCalendarByCategory(categoryId, beginDate)
     }
 
-    override fun savePlayers(players: FavoritePlayersEntity2): a_2 {
+    override fun savePlayers(players: FavoritePlayersEntity2): Completable {
         return userRemote.savePlayers(players)
     }
 
@@ -551,49 +551,49 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         deviceModel: String,
         carrier: String,
         ecid: String
-    ): a_2 {
+    ): Completable {
       return userRemote.registerDeviceInfo(deviceModel, carrier, ecid)
     }
 
-    override fun registerDevice(deviceId: String): w<String> {
+    override fun registerDevice(deviceId: String): Single<String> {
         return userRemote.registerDevice(deviceId)
     }
 
-    override fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): w<DonateStepsEntity> {
+    override fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): Single<DonateStepsEntity> {
       return userRemote.donateToCauses(locationID, donateCausesEntity)
     }
 
-    override fun persistSettings(entity: AppSettings): a_2 {
+    override fun persistSettings(entity: AppSettings): Completable {
         throw UnsupportedOperationException("Cannot save user settings")
     }
 
-    override fun reverseGeocode(latitude: String, longitude: String): w<GeoCodeEntity> {
+    override fun reverseGeocode(latitude: String, longitude: String): Single<GeoCodeEntity> {
        return userRemote.reverseGeocode(latitude, longitude)
     }
-    override fun setEventSaved(eventID: String, save: Boolean): a_2 {
+    override fun setEventSaved(eventID: String, save: Boolean): Completable {
       // Only this method and not setEventSavedStatus, which has the same parameters, is handled
       // here; setEventSavedStatus always throws.
       return userRemote.setEventSaved(eventID, save)
 
     }
 
-    override fun setEventSavedStatus(eventID: String, save: Boolean): a_2 {
+    override fun setEventSavedStatus(eventID: String, save: Boolean): Completable {
         throw UnsupportedOperationException("Cannot Update bookmark in cache here")
     }
 
-    override fun setEventReminder(eventID: String, remind: Boolean): a_2 {
+    override fun setEventReminder(eventID: String, remind: Boolean): Completable {
         throw UnsupportedOperationException("Cannot Update bookmark in cache here")
     }
 
-    override fun setPhoneCarrier(phoneCarrier: String): a_2 {
+    override fun setPhoneCarrier(phoneCarrier: String): Completable {
         throw UnsupportedOperationException("Cannot save Phone Carrier here")
     }
 
-    override fun unlinkAccount(team: String): a_2 {
+    override fun unlinkAccount(team: String): Completable {
        return userRemote.unlinkAccount(team)
     }
 
-    override fun unsaveEvent(eventId: String): a_2 {
+    override fun unsaveEvent(eventId: String): Completable {
        return userRemote.unsaveEvent(eventId)
     }
 
@@ -606,7 +606,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         zipCode: String?,
         countryCode: String?,
         wantsMarketingEmails: Boolean
-    ): w<FanProfileEntity> {
+    ): Single<FanProfileEntity> {
        // firstName, lastName, email and password are four adjacent Strings passed by position, so
        // a swapped pair still compiles. The password is forwarded to userRemote exactly as
        // received.

@@ -4,7 +4,7 @@ import app.data.AppApi
 import app.data.AppCache
 import app.model2.AccountManagerEntity
 import app.model2.ArenaMenuFieldsEntity
-import app.model2.AppConfigEntity
+import app.cache.entity.AppConfigEntity
 import app.model2.AppSettings
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
@@ -27,8 +27,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.model2.HomeFeedEntity
-import app.model2.HomeTray
+import app.cache.entity.HomeFeedEntity
+import app.model.HomeTray
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -44,7 +44,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model2.ShopDistrict
+import app.model.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -54,8 +54,8 @@ import app.model2.TransportationEntity
 import app.model2.UberProductList
 import app.model2.VimeoVideoModuleEntity
 import app.model2.VisitorGuideEntity
-import em.w
-import em.a_2
+import io.reactivex.Single
+import io.reactivex.Completable
 import javax.inject.Inject
 
 /**
@@ -72,13 +72,13 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * method runs, as an argument, so System.currentTimeMillis() is read at call time. The write
      * and the timestamp are both requested even if the returned value is never used.
      */
-    override fun saveInterests(interests: InterestsEntity2): a_2 {
-        return userCache.saveInterests(interests).c(userCache.setLastCacheTime(
+    override fun saveInterests(interests: InterestsEntity2): Completable {
+        return userCache.saveInterests(interests).andThen(userCache.setLastCacheTime(
             System.currentTimeMillis()))
     }
 
-    override fun saveFeaturedEvent(entity: EventsEntity): a_2 {
-        return userCache.saveFeaturedCalendarEvent(entity).c(
+    override fun saveFeaturedEvent(entity: EventsEntity): Completable {
+        return userCache.saveFeaturedCalendarEvent(entity).andThen(
                 userCache.setLastInterestsCacheTime(System.currentTimeMillis()))
     }
 
@@ -86,11 +86,11 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * Both branches remove the home feed, then the cached data, then the user, in that order. Only
      * deleteUser = true also removes the app config; with false the stored config is kept.
      */
-    override fun deleteAccount(deleteUser: Boolean): a_2 {
+    override fun deleteAccount(deleteUser: Boolean): Completable {
         return if (deleteUser) {
-            userCache.deleteHomeFeed().c(userCache.clearAll()).c(userCache.deleteUser()).c(userCache.deleteAppConfig())
+            userCache.deleteHomeFeed().andThen(userCache.clearAll()).andThen(userCache.deleteUser()).andThen(userCache.deleteAppConfig())
         } else {
-            userCache.deleteHomeFeed().c(userCache.clearAll()).c(userCache.deleteUser())
+            userCache.deleteHomeFeed().andThen(userCache.clearAll()).andThen(userCache.deleteUser())
         }
     }
 
@@ -99,30 +99,30 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * The delete is chained ahead of the save. Swapping the two would delete the feed that was
      * just written.
      */
-    override fun saveHome(homeEntity: HomeFeedEntity): a_2 {
-        return userCache.deleteHomeFeed().c(
-                userCache.saveHome(homeEntity)).c(
+    override fun saveHome(homeEntity: HomeFeedEntity): Completable {
+        return userCache.deleteHomeFeed().andThen(
+                userCache.saveHome(homeEntity)).andThen(
                         userCache.setLastUserCacheTime(System.currentTimeMillis())
         )
     }
 
-    override fun saveUser(entity: FanProfileEntity): a_2 {
-        return userCache.saveUser(entity).c(userCache.setLastCacheTime(System.currentTimeMillis()))
+    override fun saveUser(entity: FanProfileEntity): Completable {
+        return userCache.saveUser(entity).andThen(userCache.setLastCacheTime(System.currentTimeMillis()))
     }
 
-    override fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): a_2 {
-        return userCache.saveCalendarEvent(calendarEventEntity).c(userCache.setLastSettingsCacheTime(System.currentTimeMillis()))
+    override fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): Completable {
+        return userCache.saveCalendarEvent(calendarEventEntity).andThen(userCache.setLastSettingsCacheTime(System.currentTimeMillis()))
     }
 
 
-    override fun saveHomeTray(homeTrayEntity: HomeTray): a_2 {
-        return userCache.saveHomeTray(homeTrayEntity).c(
+    override fun saveHomeTray(homeTrayEntity: HomeTray): Completable {
+        return userCache.saveHomeTray(homeTrayEntity).andThen(
             userCache.setLastEventCacheTime(System.currentTimeMillis())
         )
     }
 
-    override fun saveAppSettings(entity: AppConfigEntity): a_2 {
-        return userCache.saveAppConfig(entity).c(userCache.setLastPlayersCacheTime(System.currentTimeMillis()))
+    override fun saveAppSettings(entity: AppConfigEntity): Completable {
+        return userCache.saveAppConfig(entity).andThen(userCache.setLastPlayersCacheTime(System.currentTimeMillis()))
     }
 
 
@@ -131,22 +131,22 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * saveStreamingToken. getEventList, also typed StreamingToken, reads it through
      * userCache.getEventList().
      */
-    override fun saveEventList(entity: StreamingToken): a_2 {
-        return userCache.saveStreamingToken(entity).c(userCache.setLastTrayCacheTime(
+    override fun saveEventList(entity: StreamingToken): Completable {
+        return userCache.saveStreamingToken(entity).andThen(userCache.setLastTrayCacheTime(
             System.currentTimeMillis()))
     }
 
-    override fun persistSettings(entity: AppSettings): a_2 {
-        return userCache.saveUserSettings(entity).c(userCache.setLastHomeCacheTime(System.currentTimeMillis()))
+    override fun persistSettings(entity: AppSettings): Completable {
+        return userCache.saveUserSettings(entity).andThen(userCache.setLastHomeCacheTime(System.currentTimeMillis()))
     }
 
-    override fun savePlayers(players: FavoritePlayersEntity2): a_2 {
-        return userCache.saveFavoritePlayers(players).c(
+    override fun savePlayers(players: FavoritePlayersEntity2): Completable {
+        return userCache.saveFavoritePlayers(players).andThen(
                 userCache.setLastCacheTime(System.currentTimeMillis())
         )
     }
 
-    override fun registerBeacon(subscription: String, beaconId: String, key: String?): a_2 {
+    override fun registerBeacon(subscription: String, beaconId: String, key: String?): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
@@ -154,79 +154,79 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * Writes the reminder flag to the cache only. scheduleEventReminder takes the same arguments
      * but throws in this store.
      */
-    override fun setEventReminder(eventID: String, remind: Boolean): a_2 {
+    override fun setEventReminder(eventID: String, remind: Boolean): Completable {
         return userCache.setEventReminder(eventID, remind)
     }
 
-    override fun getAppConfig(): w<ExploreEntity> {
+    override fun getAppConfig(): Single<ExploreEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getFeaturedEvent(): w<EventsEntity> {
+    override fun getFeaturedEvent(): Single<EventsEntity> {
         return userCache.getFeaturedCalendarEvent()
     }
 
-    override fun submitPurchase(locationId: Number, quoteId: String, addOns: Map<String, String>, cardId: String?, cadNonce: String?, zipCode: String?, licencePlate: String?, couponCode: String?, finalPrice: Number, orderId: String, wallet: String): w<ParkingPass> {
+    override fun submitPurchase(locationId: Number, quoteId: String, addOns: Map<String, String>, cardId: String?, cadNonce: String?, zipCode: String?, licencePlate: String?, couponCode: String?, finalPrice: Number, orderId: String, wallet: String): Single<ParkingPass> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getAuthToken(): w<String> {
+    override fun getAuthToken(): Single<String> {
         return userCache.getAuthToken()
     }
 
-    override fun unregisterBeacon(subscription: String, beaconId: String, key: String?): a_2 {
+    override fun unregisterBeacon(subscription: String, beaconId: String, key: String?): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun registerEmail(email: String): a_2 {
+    override fun registerEmail(email: String): Completable {
         return userCache.saveEmail(email)
     }
 
-    override fun getPromotions(): w<SupportContactInformationEntity> {
+    override fun getPromotions(): Single<SupportContactInformationEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getPaymentMethods(): w<TransportationEntity> {
+    override fun getPaymentMethods(): Single<TransportationEntity> {
         throw UnsupportedOperationException("Cannot get Countries via Cache....")
     }
 
-    override fun saveSeatSection(seatSection: Pair<Int, String>): a_2 {
+    override fun saveSeatSection(seatSection: Pair<Int, String>): Completable {
         return userCache.saveSeatSection(seatSection)
     }
 
-    override fun getLocations(): w<PrideDistanceEntity> {
+    override fun getLocations(): Single<PrideDistanceEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getSeatMap(): w<VisitorGuideEntity> {
+    override fun getSeatMap(): Single<VisitorGuideEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun scheduleEventReminder(eventID: String, remind: Boolean): a_2 {
+    override fun scheduleEventReminder(eventID: String, remind: Boolean): Completable {
         throw UnsupportedOperationException("Cannot set reminder via Cache....")
     }
 
-    override fun uploadPhoto(photoPath: String): a_2 {
+    override fun uploadPhoto(photoPath: String): Completable {
         throw UnsupportedOperationException("Cannot Update Pic via Cache....")
     }
 
-    override fun saveTeam(team: String): a_2 {
+    override fun saveTeam(team: String): Completable {
         return userCache.saveTeam(team)
     }
 
-    override fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String?, isSignUpFlow: Boolean?, isGameModeCard: Boolean): w<StoredCardsEntity.StoredCard> {
+    override fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String?, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getEvent(eventId: String): w<Event2> {
+    override fun getEvent(eventId: String): Single<Event2> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): w<FanProfileEntity> {
+    override fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): Single<FanProfileEntity> {
         throw UnsupportedOperationException("Cannot update User via Cache....")
     }
 
-    override fun getNotifications(): w<List<VimeoVideoModuleEntity>> {
+    override fun getNotifications(): Single<List<VimeoVideoModuleEntity>> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
@@ -235,27 +235,27 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * userArea and carrier are ignored. The same cached feed is returned for any arguments,
      * including null.
      */
-    override fun getHomeData(userArea: String?, carrier: String?): w<HomeFeedEntity> {
+    override fun getHomeData(userArea: String?, carrier: String?): Single<HomeFeedEntity> {
         return userCache.getHome()
     }
 
-    override fun requestQuote(locationId: Number, quoteId: String, cardId: String?, addOns: Map<String, String>, couponCode: String?, name: String?, lastName: String?, email: String?, binNumber: String?): w<CheckoutEntity> {
+    override fun requestQuote(locationId: Number, quoteId: String, cardId: String?, addOns: Map<String, String>, couponCode: String?, name: String?, lastName: String?, email: String?, binNumber: String?): Single<CheckoutEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String?, zipCode: String?, countryCode: String?, wantsMarketingEmails: Boolean): w<FanProfileEntity> {
+    override fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String?, zipCode: String?, countryCode: String?, wantsMarketingEmails: Boolean): Single<FanProfileEntity> {
         throw UnsupportedOperationException("Cannot get Create User via Cache....")
     }
 
-    override fun getUserProfile(): w<FanProfileEntity> {
+    override fun getUserProfile(): Single<FanProfileEntity> {
         throw UnsupportedOperationException("Cannot get Create User via Cache....")
     }
 
-    override fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): w<DonateStepsEntity> {
+    override fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): Single<DonateStepsEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun logout(): a_2 {
+    override fun logout(): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
@@ -263,279 +263,279 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * from, to, filters and filterHome are ignored. Whatever userCache.getCalendarEvents() holds
      * is returned for any range or filter.
      */
-    override fun getCalendarEvents(from: String, to: String, filters: List<String>, filterHome: Boolean?): w<CalendarEventEntity> {
+    override fun getCalendarEvents(from: String, to: String, filters: List<String>, filterHome: Boolean?): Single<CalendarEventEntity> {
         return userCache.getCalendarEvents()
     }
 
-    override fun getAccountInfo(): w<AccountManagerEntity> {
+    override fun getAccountInfo(): Single<AccountManagerEntity> {
         throw UnsupportedOperationException("Cannot getAccountManager via Cache....")
     }
 
-    override fun getEventDetails(eventId: String): w<TicketDataEntity> {
+    override fun getEventDetails(eventId: String): Single<TicketDataEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getHomeInfo(): w<TicketHolderContentEntity> {
+    override fun getHomeInfo(): Single<TicketHolderContentEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun saveSettings(appSettings: AppSettings): w<AppSettings> {
+    override fun saveSettings(appSettings: AppSettings): Single<AppSettings> {
         throw UnsupportedOperationException("Cannot save settings Cache....")
     }
 
-    override fun getNearbyVenues(latitude: String, longitude: String): w<UberProductList> {
+    override fun getNearbyVenues(latitude: String, longitude: String): Single<UberProductList> {
         throw UnsupportedOperationException("Cannot get Uber Products via Cache....")
     }
 
-    override fun followTeam(team: String): a_2 {
+    override fun followTeam(team: String): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getBusiness(businessId: String): w<RetailStoreDetailsEntity> {
+    override fun getBusiness(businessId: String): Single<RetailStoreDetailsEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun linkAccount(accessToken: String, team: String): w<FanProfileEntity> {
+    override fun linkAccount(accessToken: String, team: String): Single<FanProfileEntity> {
         throw UnsupportedOperationException("Cannot unlink to cache....")
     }
 
-    override fun getRewards(): w<ContentSection> {
+    override fun getRewards(): Single<ContentSection> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getOrderHistory(): w<MutableList<ParkingPass>> {
+    override fun getOrderHistory(): Single<MutableList<ParkingPass>> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getFollowedTeams(): w<List<BeaconConfig>> {
+    override fun getFollowedTeams(): Single<List<BeaconConfig>> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
     /**
      * This method throws here. setEventSavedStatus is the cache-backed write for the same flag.
      */
-    override fun setEventSaved(eventID: String, save: Boolean): a_2 {
+    override fun setEventSaved(eventID: String, save: Boolean): Completable {
         throw UnsupportedOperationException("Cannot Bookmark via Cache....")
     }
 
-    override fun getSeatSection(): w<Pair<Int, String>> {
+    override fun getSeatSection(): Single<Pair<Int, String>> {
         return userCache.getSeatSection()
     }
 
-    override fun registerDevice(deviceId: String): w<String> {
+    override fun registerDevice(deviceId: String): Single<String> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
     /**
      * Throws in this store. Local data is removed through deleteAccount or clearSession instead.
      */
-    override fun clearCache(): a_2 {
+    override fun clearCache(): Completable {
         throw UnsupportedOperationException("Cannot get Delete via Cache....")
     }
 
-    override fun getGeoCode(): w<GeoCodeEntity> {
+    override fun getGeoCode(): Single<GeoCodeEntity> {
         return userCache.getGeoCode()
     }
 
     /**
      * getAppConfig throws in this store, so the cached app config is read here.
      */
-    override fun getCachedConfig(): w<AppConfigEntity> {
+    override fun getCachedConfig(): Single<AppConfigEntity> {
         return userCache.getAppSettings()
     }
 
-    override fun unsaveEvent(eventId: String): a_2 {
+    override fun unsaveEvent(eventId: String): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun markFavorite(type: String, id: String): a_2 {
+    override fun markFavorite(type: String, id: String): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getSeatDetails(seatSection: String?): w<RestaurantListing> {
+    override fun getSeatDetails(seatSection: String?): Single<RestaurantListing> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getEventList(): w<StreamingToken> {
+    override fun getEventList(): Single<StreamingToken> {
         return userCache.getEventList()
     }
 
-    override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): a_2 {
+    override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")    }
 
-    override fun getHomeTray(): w<HomeTray> {
+    override fun getHomeTray(): Single<HomeTray> {
         return userCache.getHomeTray()
     }
 
-    override fun unregisterDevice(deviceId: String): a_2 {
+    override fun unregisterDevice(deviceId: String): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")  }
 
-    override fun getPromos(): w<List<FoodBevEntity>> {
+    override fun getPromos(): Single<List<FoodBevEntity>> {
         throw UnsupportedOperationException("Cannot get from cache....")    }
 
-    override fun getDeals(): w<List<DiscountInfo>> {
+    override fun getDeals(): Single<List<DiscountInfo>> {
         throw UnsupportedOperationException("Cannot get from cache....")   }
 
-    override fun getLocation(locationID: String): w<RestaurantMenuEntity> {
+    override fun getLocation(locationID: String): Single<RestaurantMenuEntity> {
         throw UnsupportedOperationException("Cannot get Create User via Cache....")
     }
 
-    override fun getTermsOfService(): w<MarchCausesEntity> {
+    override fun getTermsOfService(): Single<MarchCausesEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")    }
 
-    override fun getMessages(): w<List<MelmeTixEventEntity>> {
+    override fun getMessages(): Single<List<MelmeTixEventEntity>> {
         throw UnsupportedOperationException("Cannot get from cache....")  }
 
-    override fun getScheduleRange(startDateTime: String, endDateTime: String): w<ParkingGaragesEntity> {
+    override fun getScheduleRange(startDateTime: String, endDateTime: String): Single<ParkingGaragesEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun endSession(): a_2 {
+    override fun endSession(): Completable {
         throw UnsupportedOperationException("Cannot unlink to cache....")
     }
 
-    override fun getDisplayConfig(): w<MediaMemberContentEntity> {
+    override fun getDisplayConfig(): Single<MediaMemberContentEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getSeatStatus(seatSection: String?): w<RestaurantListing> {
+    override fun getSeatStatus(seatSection: String?): Single<RestaurantListing> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun setEventAttending(eventID: String, attending: Boolean): a_2 {
+    override fun setEventAttending(eventID: String, attending: Boolean): Completable {
         throw UnsupportedOperationException("Cannot set attending via Cache....")
     }
 
-    override fun reverseGeocode(latitude: String, longitude: String): w<GeoCodeEntity> {
+    override fun reverseGeocode(latitude: String, longitude: String): Single<GeoCodeEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getTeamRoster(): w<ArenaMenuFieldsEntity> {
+    override fun getTeamRoster(): Single<ArenaMenuFieldsEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getStandings(): w<ShopDistrict> {
+    override fun getStandings(): Single<ShopDistrict> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun searchContent(searchText: String, numberOfResults: String): w<MediaCollectionEntity> {
+    override fun searchContent(searchText: String, numberOfResults: String): Single<MediaCollectionEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getCalendarByCategory(categoryId: String, beginDate: String): w<CalendarEventEntity> {
+    override fun getCalendarByCategory(categoryId: String, beginDate: String): Single<CalendarEventEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getCacheVersion(): w<Int> {
+    override fun getCacheVersion(): Single<Int> {
         return userCache.getCacheVersion()
     }
 
-    override fun getCarrier(): w<String> {
+    override fun getCarrier(): Single<String> {
         return userCache.getCarrier()
     }
 
-    override fun getOnboardingSteps(isOnBoarding: Boolean): w<FavoritePlayersEntity> {
+    override fun getOnboardingSteps(isOnBoarding: Boolean): Single<FavoritePlayersEntity> {
         throw UnsupportedOperationException("Cannot getFavoritePlayers via Cache....")
     }
 
-    override fun getSettings(): w<AppSettings> {
+    override fun getSettings(): Single<AppSettings> {
         return userCache.getSettings()
     }
 
-    override fun saveGeoCode(geoCodeEntity: GeoCodeEntity): a_2 {
+    override fun saveGeoCode(geoCodeEntity: GeoCodeEntity): Completable {
         return userCache.saveGeoCode(geoCodeEntity)
     }
 
-    override fun getAdItems(type: String?): w<List<DiscountHistory>> {
+    override fun getAdItems(type: String?): Single<List<DiscountHistory>> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun saveSteps(steps: Int): a_2 {
+    override fun saveSteps(steps: Int): Completable {
         return userCache.saveSteps(steps)
     }
 
-    override fun getRecommendations(): w<GuestServiceEntity> {
+    override fun getRecommendations(): Single<GuestServiceEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getCarousel(): w<CountryEntity> {
+    override fun getCarousel(): Single<CountryEntity> {
         throw UnsupportedOperationException("Cannot get Countries via Cache....")
     }
 
-    override fun createPayment(locationId: String, body: Order2, binNumber: String?): w<Order2> {
+    override fun createPayment(locationId: String, body: Order2, binNumber: String?): Single<Order2> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun sendEmailVerification(email: String): a_2 {
+    override fun sendEmailVerification(email: String): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
     /**
      * Goes to the cache, while logout and endSession both throw in this store.
      */
-    override fun clearSession(): a_2 {
+    override fun clearSession(): Completable {
         return userCache.clearSession()
     }
 
-    override fun chargeCard(locationID: String, amount: Number, zipCode: String?, cardId: String?, cardNonce: String?, orderId: String, wallet: String): w<FoodBevEntity> {
+    override fun chargeCard(locationID: String, amount: Number, zipCode: String?, cardId: String?, cardNonce: String?, orderId: String, wallet: String): Single<FoodBevEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getOffers(): w<CityList> {
+    override fun getOffers(): Single<CityList> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
     /**
      * Cache-backed counterpart of setEventSaved, which throws here.
      */
-    override fun setEventSavedStatus(eventID: String, save: Boolean): a_2 {
+    override fun setEventSavedStatus(eventID: String, save: Boolean): Completable {
         return userCache.setEventSaved(eventID, save)
     }
 
-    override fun getBanners(): w<ContentModule> {
+    override fun getBanners(): Single<ContentModule> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getBusinessSeats(businessId: String, seatSection: String?): w<RestaurantDetailsEntity> {
+    override fun getBusinessSeats(businessId: String, seatSection: String?): Single<RestaurantDetailsEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun updateProfile(userToken: String, nickname: String?, profileId: String?): a_2 {
+    override fun updateProfile(userToken: String, nickname: String?, profileId: String?): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getOnboardingConfig(isOnBoarding: Boolean): w<InterestsEntity> {
+    override fun getOnboardingConfig(isOnBoarding: Boolean): Single<InterestsEntity> {
         throw UnsupportedOperationException("Cannot getInterests via Cache....")
     }
 
-    override fun redeemCode(cardId: String?, codeName: String?, type: String?): w<DiscountInfo> {
+    override fun redeemCode(cardId: String?, codeName: String?, type: String?): Single<DiscountInfo> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
     /**
      * Cache-backed counterpart of setEventAttending, which throws here.
      */
-    override fun updateEventAttendance(eventID: String, attending: Boolean): a_2 {
+    override fun updateEventAttendance(eventID: String, attending: Boolean): Completable {
         return userCache.setEventAttending(eventID, attending)
     }
 
-    override fun getMenuItems(): w<PrideDonations> {
+    override fun getMenuItems(): Single<PrideDonations> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun setPhoneCarrier(phoneCarrier: String): a_2 {
+    override fun setPhoneCarrier(phoneCarrier: String): Completable {
         return userCache.savePhoneCarrier(phoneCarrier)
     }
 
-    override fun getStoredCards(type: String): w<StoredCardsEntity> {
+    override fun getStoredCards(type: String): Single<StoredCardsEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getEmail(): w<String> {
+    override fun getEmail(): Single<String> {
         return userCache.getEmail()
     }
 
-    override fun getUser(): w<FanProfileEntity> {
+    override fun getUser(): Single<FanProfileEntity> {
         return userCache.getUser()
     }
 

@@ -1,7 +1,7 @@
 package app.factory
 
 import app.data.AppApi
-import app.network.NetworkComponent
+import connectivity.InternetChecker
 import javax.inject.Inject
 
 /**
@@ -10,11 +10,11 @@ import javax.inject.Inject
  */
 open class UserRepository @Inject constructor(userCacheDataStore: UserCacheDataStore,
                                          userRemoteDataStore: RemoteUserRepository,
-                                         internetChecker: NetworkComponent) {
+                                         internetChecker: InternetChecker) {
 
     private val cacheDataStore: UserCacheDataStore  = userCacheDataStore
     private val remoteDataStore: RemoteUserRepository = userRemoteDataStore
-    private val internetChecker: NetworkComponent = internetChecker
+    private val internetChecker: InternetChecker = internetChecker
 
     open fun getCacheDataStore(): AppApi {
         return cacheDataStore

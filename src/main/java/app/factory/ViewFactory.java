@@ -4,7 +4,7 @@ import app.data.ReadOnlyApi;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new RemoteUserRepository per get(); the ReadOnlyApi is obtained from the provider on

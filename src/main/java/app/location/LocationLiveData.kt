@@ -11,7 +11,9 @@ import androidx.lifecycle.LiveData
 import app.map.poi.PoiRepository
 import app.util.booleanOrFalse
 import app.util.intOrZero
+import app.data3.intOrZero
 import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.valrorio.meridian.editor.EditorKey
 import com.valrorio.meridian.location.MeridianLocation
 import com.valrorio.meridian.location.MeridianLocationManager

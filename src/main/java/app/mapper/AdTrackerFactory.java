@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating AdTracker objects.
  */
-public final class AdTrackerFactory implements d<AdTracker> {
+public final class AdTrackerFactory implements Factory<AdTracker> {
     /**
      * A new AdTracker on every call; nothing is shared between callers.
      */

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.model2.AppConfigEntity
+import app.cache.entity.AppConfigEntity
 import com.daltafen.remote.model.AppConfigResponse
 import com.daltafen.remote.model.BaseGSWResponse
 import com.daltafen.remote.utils.booleanOrFalse

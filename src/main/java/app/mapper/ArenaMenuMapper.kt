@@ -13,12 +13,12 @@ class ArenaMenuMapper @Inject constructor(
 ) {
     private fun mapArenaMenuField(model: ArenaMenuFieldsResponse?): ArenaMenuFieldsEntity.ArenaMenuField =
         ArenaMenuFieldsEntity.ArenaMenuField(
-            itemName = stringOrEmpty(model?.itemName),
-            subtitle = stringOrEmpty(model?.subtitle),
-            appName = stringOrEmpty(model?.appName),
-            rank = intOrZero(model?.rank),
-            androidIconUrl = stringOrEmpty(model?.androidIconUrl),
-            accountSettingsFeedback = booleanOrFalse(model?.accountSettingsFeedback),
+            itemName = model?.itemName.stringOrEmpty(),
+            subtitle = model?.subtitle.stringOrEmpty(),
+            appName = model?.appName.stringOrEmpty(),
+            rank = model?.rank.intOrZero(),
+            androidIconUrl = model?.androidIconUrl.stringOrEmpty(),
+            accountSettingsFeedback = model?.accountSettingsFeedback.booleanOrFalse(),
             content = model?.content?.let { homeMapper.mapHome(it) },
         )
 

@@ -2,12 +2,12 @@ package app.mapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ArenaMenuMapper objects.
  */
-public final class ArenaMenuMapperFactory implements d<ArenaMenuMapper> {
+public final class ArenaMenuMapperFactory implements Factory<ArenaMenuMapper> {
     private final Provider<GamePlayByPlay> gamePlayByPlayProvider;
 
     public ArenaMenuMapperFactory(final Provider<GamePlayByPlay> gamePlayByPlayProvider) {

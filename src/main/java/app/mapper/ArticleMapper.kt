@@ -9,7 +9,6 @@ import com.daltafen.remote.mapper.ImageMapper
 import com.daltafen.remote.mapper.ModuleMapper
 import com.daltafen.remote.mapper.PhotoGalleryMapper
 import com.daltafen.remote.model.ArticleResponse
-import com.daltafen.remote.utils.orEmpty
 import com.daltafen.remote.utils.orZero
 import com.google.gson.Gson
 import javax.inject.Inject

@@ -6,12 +6,12 @@ import com.daltafen.remote.mapper.PhotoGalleryMapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ArticleMapper objects.
  */
-public final class ArticleMapperFactory implements d<ArticleMapper> {
+public final class ArticleMapperFactory implements Factory<ArticleMapper> {
     /**
      * The providers are stored unresolved; nothing is fetched until get() runs.
      */

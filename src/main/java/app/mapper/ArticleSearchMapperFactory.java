@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ArticleSearchMapper objects.
  */
-public final class ArticleSearchMapperFactory implements d<ArticleSearchMapper> {
+public final class ArticleSearchMapperFactory implements Factory<ArticleSearchMapper> {
     /**
      * Builds a new ArticleSearchMapper on each call; no instance is shared.
      */

@@ -2,12 +2,12 @@ package app.mapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating AssetMapper objects.
  */
-public final class AssetMapperFactory implements d<AssetMapper> {
+public final class AssetMapperFactory implements Factory<AssetMapper> {
     private final Provider<ArticleMapper> articleMapperProvider;
 
     public AssetMapperFactory(final Provider<ArticleMapper> articleMapperProvider) {

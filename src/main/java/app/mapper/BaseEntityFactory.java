@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating BaseEntity objects.
  */
-public final class BaseEntityFactory implements d<BaseEntity> {
+public final class BaseEntityFactory implements Factory<BaseEntity> {
     /**
      * Returns a fresh BaseEntity on every call.
      */

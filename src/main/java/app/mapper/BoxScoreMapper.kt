@@ -5,7 +5,7 @@ import com.daltafen.remote.utils.intOrZero
 import com.daltafen.remote.utils.listOrEmpty
 import com.daltafen.remote.utils.numberOrZero
 import com.daltafen.remote.utils.stringOrEmpty
-import app.model2.BoxScore
+import app.model2.BoxScoreEntity
 import javax.inject.Inject
 
 class BoxScoreMapper @Inject constructor() {
@@ -14,13 +14,13 @@ class BoxScoreMapper @Inject constructor() {
      * A null response still yields home and visitor teams whose player lists are empty.
      */
     fun toEntity(model: BoxScoreResponse?) =
-        BoxScore(
+        BoxScoreEntity(
             home = team(model?.home),
             visitor = team(model?.visitor)
         )
 
     private fun team(team: BoxScoreResponse.Team?) =
-        BoxScore.Team(
+        BoxScoreEntity.Team(
             starters = players(team?.starters),
             bench = players(team?.bench),
             unplayed = unplayedPlayers(team?.unplayed)
@@ -33,7 +33,7 @@ class BoxScoreMapper @Inject constructor() {
      */
     private fun players(players: List<BoxScoreResponse.Player?>?) =
         players.listOrEmpty().filterNotNull().map { player ->
-            BoxScore.Player2(
+            BoxScoreEntity.Player2(
                 firstName = player.firstName.stringOrEmpty(),
                 lastName = player.lastName.stringOrEmpty(),
                 playerId = player.playerId.intOrZero(),
@@ -61,7 +61,7 @@ class BoxScoreMapper @Inject constructor() {
      */
     private fun unplayedPlayers(unplayed: List<BoxScoreResponse.UnplayedPlayer?>?) =
         unplayed.listOrEmpty().filterNotNull().map { player ->
-            BoxScore.UnplayedPlayer(
+            BoxScoreEntity.UnplayedPlayer(
                 firstName = player.firstName.stringOrEmpty(),
                 lastName = player.lastName.stringOrEmpty(),
                 playerId = player.playerId.intOrZero(),

@@ -2,12 +2,12 @@ package app.mapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating CalendarEventsCarouselMapper objects.
  */
-public final class CalendarEventsCarouselMapperFactory implements d<CalendarEventsCarouselMapper> {
+public final class CalendarEventsCarouselMapperFactory implements Factory<CalendarEventsCarouselMapper> {
     private final Provider<CalendarEventsMapper> calendarEventsMapperProvider;
 
     public CalendarEventsCarouselMapperFactory(final Provider<CalendarEventsMapper> calendarEventsMapperProvider) {

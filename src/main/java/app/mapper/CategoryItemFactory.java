@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating CategoryItem objects.
  */
-public final class CategoryItemFactory implements d<CategoryItem> {
+public final class CategoryItemFactory implements Factory<CategoryItem> {
     /**
      * A new CategoryItem is returned on every call.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating CategoryViewHolder objects.
  */
-public final class CategoryViewHolderFactory implements d<CategoryViewHolder> {
+public final class CategoryViewHolderFactory implements Factory<CategoryViewHolder> {
     /**
      * Each call returns a new CategoryViewHolder; none is reused.
      */

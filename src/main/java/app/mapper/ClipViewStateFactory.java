@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ClipViewState objects.
  */
-public final class ClipViewStateFactory implements d<ClipViewState> {
+public final class ClipViewStateFactory implements Factory<ClipViewState> {
     /**
      * Returns a new ClipViewState on every call; no instance is kept.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating CommonEntity objects.
  */
-public final class CommonEntityFactory implements d<CommonEntity> {
+public final class CommonEntityFactory implements Factory<CommonEntity> {
     /**
      * A fresh CommonEntity is built on every call.
      */

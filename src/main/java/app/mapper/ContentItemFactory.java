@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ContentItem objects.
  */
-public final class ContentItemFactory implements d<ContentItem> {
+public final class ContentItemFactory implements Factory<ContentItem> {
     /**
      * A new ContentItem on every call; none is reused.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating CoreEntity objects.
  */
-public final class CoreEntityFactory implements d<CoreEntity> {
+public final class CoreEntityFactory implements Factory<CoreEntity> {
     /**
      * Every call returns a new CoreEntity.
      */

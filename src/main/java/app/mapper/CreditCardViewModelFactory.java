@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating CreditCardViewModel objects.
  */
-public final class CreditCardViewModelFactory implements d<CreditCardViewModel> {
+public final class CreditCardViewModelFactory implements Factory<CreditCardViewModel> {
     /**
      * Each call builds a new CreditCardViewModel; none is cached or shared.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating CtaBaseBinding objects.
  */
-public final class CtaBaseBindingFactory implements d<CtaBaseBinding> {
+public final class CtaBaseBindingFactory implements Factory<CtaBaseBinding> {
     /**
      * Each call returns a new CtaBaseBinding; none is cached.
      */

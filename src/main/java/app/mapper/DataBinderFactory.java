@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating DataBinder objects.
  */
-public final class DataBinderFactory implements d<DataBinder> {
+public final class DataBinderFactory implements Factory<DataBinder> {
     /**
      * A fresh DataBinder is built on every call.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating DatePosted objects.
  */
-public final class DatePostedFactory implements d<DatePosted> {
+public final class DatePostedFactory implements Factory<DatePosted> {
     /**
      * A new DatePosted is created on every call.
      */

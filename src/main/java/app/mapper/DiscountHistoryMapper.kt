@@ -16,10 +16,10 @@ class DiscountHistoryMapper @Inject constructor() {
             discountType = model.discountType,
             percentage = model.percentage,
             amountMoney = DiscountHistory.AmountMoney(
-                amount = model.amountMoney.amount,
-                currency = model.amountMoney.currency
+                amount = model.amountMoney?.amount,
+                currency = model.amountMoney?.currency
             ),
             type = model.type,
-            date = model.date
+            date = model.date.orEmpty()
         )
 }

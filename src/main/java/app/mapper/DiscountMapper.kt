@@ -8,10 +8,10 @@ import javax.inject.Inject
 
 class DiscountMapper @Inject constructor() {
     fun mapDiscount(model: ApplyDiscountResponse): DiscountInfo = DiscountInfo(
-        id = stringOrEmpty(model.id),
-        name = stringOrEmpty(model.name),
-        discountType = stringOrEmpty(model.discountType),
-        percentage = doubleOrZero(model.percentage),
+        id = model.id.stringOrEmpty(),
+        name = model.name.stringOrEmpty(),
+        discountType = model.discountType.stringOrEmpty(),
+        percentage = model.percentage.doubleOrZero(),
         amountMoney = mapAmount(model.amountMoney),
     )
 
@@ -21,7 +21,7 @@ class DiscountMapper @Inject constructor() {
      */
     private fun mapAmount(model: ApplyDiscountResponse.AmountMoney): DiscountInfo.AmountMoney =
         DiscountInfo.AmountMoney(
-            amount = doubleOrZero(model.amount),
-            currency = stringOrEmpty(model.currency),
+            amount = model.amount.doubleOrZero(),
+            currency = model.currency.stringOrEmpty(),
         )
 }

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating DonateStepsMapper objects.
  */
-public final class DonateStepsMapperFactory implements d<DonateStepsMapper> {
+public final class DonateStepsMapperFactory implements Factory<DonateStepsMapper> {
     /**
      * Builds a new DonateStepsMapper on every call; instances are not shared.
      */

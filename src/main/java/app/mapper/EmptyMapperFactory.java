@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating EmptyMapper objects.
  */
-public final class EmptyMapperFactory implements d<EmptyMapper> {
+public final class EmptyMapperFactory implements Factory<EmptyMapper> {
     /**
      * Builds a new EmptyMapper on each call; nothing is cached.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating EventDetailsMapper objects.
  */
-public final class EventDetailsMapperFactory implements d<EventDetailsMapper> {
+public final class EventDetailsMapperFactory implements Factory<EventDetailsMapper> {
     /**
      * Builds a fresh EventDetailsMapper on every call; nothing is shared.
      */

@@ -2,7 +2,6 @@ package app.mapper
 
 import app.model2.ExploreThriveCityEntity
 import com.daltafen.remote.model.ExploreThriveCityResponse
-import com.daltafen.remote.utils.orEmpty
 import javax.inject.Inject
 
 class ExploreThriveCityMapper @Inject constructor() {

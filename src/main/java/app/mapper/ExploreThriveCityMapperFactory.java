@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ExploreThriveCityMapper objects.
  */
-public final class ExploreThriveCityMapperFactory implements d<ExploreThriveCityMapper> {
+public final class ExploreThriveCityMapperFactory implements Factory<ExploreThriveCityMapper> {
     /**
      * Builds a new ExploreThriveCityMapper on every call; instances are not shared.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating FavoritePlayersMapper objects.
  */
-public final class FavoritePlayersMapperFactory implements d<FavoritePlayersMapper> {
+public final class FavoritePlayersMapperFactory implements Factory<FavoritePlayersMapper> {
     /**
      * Returns a new FavoritePlayersMapper on every call; no instance is shared.
      */

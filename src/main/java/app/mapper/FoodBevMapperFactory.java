@@ -2,12 +2,12 @@ package app.mapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating FoodBevMapper objects.
  */
-public final class FoodBevMapperFactory implements d<FoodBevMapper> {
+public final class FoodBevMapperFactory implements Factory<FoodBevMapper> {
     private final Provider<StoredCardMapper> storedCardMapperProvider;
 
     private final Provider<FoodOrderQuoteMapper> foodOrderQuoteMapperProvider;

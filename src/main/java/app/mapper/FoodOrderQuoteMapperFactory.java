@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating FoodOrderQuoteMapper objects.
  */
-public final class FoodOrderQuoteMapperFactory implements d<FoodOrderQuoteMapper> {
+public final class FoodOrderQuoteMapperFactory implements Factory<FoodOrderQuoteMapper> {
     /**
      * A fresh FoodOrderQuoteMapper is built on every call.
      */

@@ -2,12 +2,12 @@ package app.mapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ForgotPasswordViewModel objects.
  */
-public final class ForgotPasswordViewModelFactory implements d<ForgotPasswordViewModel> {
+public final class ForgotPasswordViewModelFactory implements Factory<ForgotPasswordViewModel> {
     /**
      * The providers are stored, not their values; nothing is resolved until get() runs.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating FragmentPaymentBinding objects.
  */
-public final class FragmentPaymentBindingFactory implements d<FragmentPaymentBinding> {
+public final class FragmentPaymentBindingFactory implements Factory<FragmentPaymentBinding> {
     /**
      * Returns a new FragmentPaymentBinding on every call; bindings are never reused here.
      */

@@ -4,12 +4,12 @@ import com.daltafen.remote.mapper.ModuleMapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating GamePlayByPlay objects.
  */
-public final class GamePlayByPlayFactory implements d<GamePlayByPlay> {
+public final class GamePlayByPlayFactory implements Factory<GamePlayByPlay> {
     private final Provider<ModuleMapper> moduleMapperProvider;
 
     public GamePlayByPlayFactory(final Provider<ModuleMapper> moduleMapperProvider) {

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating GuestServiceMapper objects.
  */
-public final class GuestServiceMapperFactory implements d<GuestServiceMapper> {
+public final class GuestServiceMapperFactory implements Factory<GuestServiceMapper> {
     /**
      * Returns a new GuestServiceMapper on each call; no instance is held.
      */

@@ -2,7 +2,7 @@ package app.mapper
 
 import com.daltafen.remote.model.HomeTrayResponse
 import com.daltafen.remote.model.ParkingGarageOrderMapper
-import app.model2.HomeTray
+import app.model.HomeTray
 import javax.inject.Inject
 
 class HomeTrayMapper @Inject constructor(

@@ -1,14 +1,13 @@
 package app.mapper
 
-import app.core.EmptyItem
-import app.core.MapperItem
-import app.core.some
+import arrow.core.None as EmptyItem
+import arrow.core.Option as MapperItem
+import arrow.core.Some
 import app.model2.ImageLinkOutModuleEntity
-import com.daltafen.remote.mapper.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import com.daltafen.remote.model.BaseClass
 import com.daltafen.remote.model.ImageLinkOutModule
 import com.daltafen.remote.model.body.BaseResponseModule
-import com.daltafen.remote.utils.orEmpty
 import com.daltafen.remote.utils.orFalse
 import com.daltafen.remote.utils.orZero
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -29,7 +28,7 @@ class ImageLinkOutMapper @Inject constructor() {
         } else {
             // After the null check both fields are smart-cast to non-null. The remaining fields
             // fall back to empty, zero or false.
-            some(
+            Some(
                 ImageLinkOutModuleEntity(
                     homeFeedFilter = imageLinkOutResponse?.homeFeedFilter.orEmpty(),
                     src = imageLinkOutResponse.src,

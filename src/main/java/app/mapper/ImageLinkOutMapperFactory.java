@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ImageLinkOutMapper objects.
  */
-public final class ImageLinkOutMapperFactory implements d<ImageLinkOutMapper> {
+public final class ImageLinkOutMapperFactory implements Factory<ImageLinkOutMapper> {
     /**
      * Returns a new ImageLinkOutMapper on each call; no instance is held.
      */

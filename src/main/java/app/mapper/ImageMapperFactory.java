@@ -2,12 +2,12 @@ package app.mapper;
 
 import com.daltafen.remote.mapper.ImageMapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ImageMapper objects.
  */
-public final class ImageMapperFactory implements d<ImageMapper> {
+public final class ImageMapperFactory implements Factory<ImageMapper> {
     /**
      * Returns a new ImageMapper on every call; no instance is reused.
      */

@@ -5,12 +5,12 @@ import com.daltafen.remote.mapper.PhotoGalleryMapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ImageSearchMapper objects.
  */
-public final class ImageSearchMapperFactory implements d<ImageSearchMapper> {
+public final class ImageSearchMapperFactory implements Factory<ImageSearchMapper> {
     private final Provider<ImageMapper> imageMapperProvider;
 
     private final Provider<PhotoGalleryMapper> photoGalleryMapperProvider;

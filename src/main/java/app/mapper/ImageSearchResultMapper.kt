@@ -1,7 +1,7 @@
 package app.mapper
 
-import app.item.EmptyItem
-import app.item.MapperItem
+import arrow.core.None as EmptyItem
+import arrow.core.Option as MapperItem
 import app.model2.ImageItemEntity
 import app.model2.ImageListEntity
 import com.daltafen.remote.mapper.ImageMapper

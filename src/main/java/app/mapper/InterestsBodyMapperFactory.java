@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating InterestsBodyMapper objects.
  */
-public final class InterestsBodyMapperFactory implements d<InterestsBodyMapper> {
+public final class InterestsBodyMapperFactory implements Factory<InterestsBodyMapper> {
     /**
      * A new InterestsBodyMapper on every call; instances are never cached here.
      */

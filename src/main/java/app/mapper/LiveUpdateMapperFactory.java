@@ -2,12 +2,12 @@ package app.mapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating LiveUpdateMapper objects.
  */
-public final class LiveUpdateMapperFactory implements d<LiveUpdateMapper> {
+public final class LiveUpdateMapperFactory implements Factory<LiveUpdateMapper> {
     private final Provider<AnalyticsSink> analyticsSinkProvider;
 
     public LiveUpdateMapperFactory(final Provider<AnalyticsSink> analyticsSinkProvider) {

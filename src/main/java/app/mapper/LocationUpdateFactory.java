@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating LocationUpdate objects.
  */
-public final class LocationUpdateFactory implements d<LocationUpdate> {
+public final class LocationUpdateFactory implements Factory<LocationUpdate> {
     /**
      * Each call creates a fresh LocationUpdate; none is kept.
      */

@@ -3,7 +3,7 @@ package app.mapper
 import com.daltafen.remote.model.MarchByCityResponse
 import com.daltafen.remote.utils.booleanOrFalse
 import com.daltafen.remote.utils.listOrEmpty
-import com.daltafen.remote.utils.longOrZero
+import com.daltafen.remote.utils.bigDecimalOrZero
 import com.daltafen.remote.utils.stringOrEmpty
 import app.model2.CityList
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class MarchByCityMapper @Inject constructor() {
         prideLocationId = model?.prideLocationId.stringOrEmpty(),
         name = model?.name.stringOrEmpty(),
         international = model?.international.booleanOrFalse(),
-        steps = model?.steps.longOrZero(),
+        steps = model?.steps.bigDecimalOrZero(),
         cause = model?.cause.stringOrEmpty()
     )
 }

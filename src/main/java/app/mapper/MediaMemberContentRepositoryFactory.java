@@ -4,12 +4,12 @@ import com.daltafen.remote.model.ParkingGarageOrderMapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating MediaMemberContentRepository objects.
  */
-public final class MediaMemberContentRepositoryFactory implements d<MediaMemberContentRepository> {
+public final class MediaMemberContentRepositoryFactory implements Factory<MediaMemberContentRepository> {
     /**
      * Only the providers are stored; each dependency is fetched when get() is called.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating MelmeTixEventMapper objects.
  */
-public final class MelmeTixEventMapperFactory implements d<MelmeTixEventMapper> {
+public final class MelmeTixEventMapperFactory implements Factory<MelmeTixEventMapper> {
     /**
      * Each call builds a new MelmeTixEventMapper; no instance is kept.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ModuleCacheMapper objects.
  */
-public final class ModuleCacheMapperFactory implements d<ModuleCacheMapper> {
+public final class ModuleCacheMapperFactory implements Factory<ModuleCacheMapper> {
     /**
      * Each call builds a fresh ModuleCacheMapper; instances are never shared.
      */

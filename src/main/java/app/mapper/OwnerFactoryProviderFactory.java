@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating OwnerFactoryProvider objects.
  */
-public final class OwnerFactoryProviderFactory implements d<OwnerFactoryProvider> {
+public final class OwnerFactoryProviderFactory implements Factory<OwnerFactoryProvider> {
     /**
      * Builds a new OwnerFactoryProvider each time; no instance is kept.
      */

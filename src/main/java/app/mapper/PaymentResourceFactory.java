@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating PaymentResource objects.
  */
-public final class PaymentResourceFactory implements d<PaymentResource> {
+public final class PaymentResourceFactory implements Factory<PaymentResource> {
     /**
      * Builds a new PaymentResource on each call; nothing is cached.
      */

@@ -2,12 +2,12 @@ package app.mapper;
 
 import com.daltafen.remote.mapper.PhotoGalleryMapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating PhotoGalleryMapper objects.
  */
-public final class PhotoGalleryMapperFactory implements d<PhotoGalleryMapper> {
+public final class PhotoGalleryMapperFactory implements Factory<PhotoGalleryMapper> {
     /**
      * Returns a new PhotoGalleryMapper on every call; nothing is cached here.
      */

@@ -30,16 +30,16 @@ class PlayerBioMapper @Inject constructor() {
     private fun parseContent(element: String): BioHtmlModel {
         val data = Gson().fromJson(element, ArticleResponse.HTMLContentData::class.java)
         return BioHtmlModel(
-            stringOrEmpty(data.title), stringOrEmpty(data.body)
+            data.title.stringOrEmpty(), data.body.stringOrEmpty()
         )
     }
 
     fun mapPlayerBio(model: PlayerBioResponse): PlayerBioEntity =
         PlayerBioEntity(
             id = model.playerId,
-            firstName = stringOrEmpty(model.firstName),
-            lastName = stringOrEmpty(model.lastName),
-            position = stringOrEmpty(model.position),
+            firstName = model.firstName.stringOrEmpty(),
+            lastName = model.lastName.stringOrEmpty(),
+            position = model.position.stringOrEmpty(),
             content = mapContents(model.content)
         )
 }

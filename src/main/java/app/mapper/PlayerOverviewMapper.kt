@@ -1,9 +1,8 @@
 package app.mapper
 
-import app.model2.PlayerOverview
+import app.model2.PlayerOverviewEntity
 import com.daltafen.remote.mapper.ModuleMapper
 import com.daltafen.remote.model.PlayerOverviewResponse
-import com.daltafen.remote.utils.orEmpty
 import javax.inject.Inject
 
 class PlayerOverviewMapper @Inject constructor(
@@ -13,14 +12,14 @@ class PlayerOverviewMapper @Inject constructor(
      * Only the listed string fields default to empty. The nested content goes through the shared
      * module mapper after null entries are removed.
      */
-    fun toPlayerOverview(model: PlayerOverviewResponse): PlayerOverview {
-        return PlayerOverview(
+    fun toPlayerOverview(model: PlayerOverviewResponse): PlayerOverviewEntity {
+        return PlayerOverviewEntity(
                 playerId = model.playerId.orEmpty(),
                 playerApparelURL = model.playerApparelURL.orEmpty(),
                 hometown = model.hometown.orEmpty(),
                 draftPositionRound = model.draftPositionRound.orEmpty(),
                 draftPositionTeam = model.draftPositionTeam.orEmpty(),
-                stats = PlayerOverview.Stats(
+                stats = PlayerOverviewEntity.Stats(
                     height = model.stats?.height.orEmpty(),
                     weight = "${model.stats?.weight}",
                     experienceYears = model.stats?.experienceYears.orEmpty(),
@@ -29,7 +28,7 @@ class PlayerOverviewMapper @Inject constructor(
                     school = model.stats?.school.orEmpty(),
                     draftYear = model.stats?.draftYear.orEmpty()
                 ),
-                social = PlayerOverview.Social(
+                social = PlayerOverviewEntity.Social(
                     facebook = model.social?.facebook.orEmpty(),
                     // the x handle wins when present, otherwise the twitter handle is used
                     twitter = if (model.social?.x != null) {

@@ -4,12 +4,12 @@ import com.daltafen.remote.mapper.ModuleMapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating PlayerOverviewMapper objects.
  */
-public final class PlayerOverviewMapperFactory implements d<PlayerOverviewMapper> {
+public final class PlayerOverviewMapperFactory implements Factory<PlayerOverviewMapper> {
     private final Provider<ModuleMapper> moduleMapperProvider;
 
     public PlayerOverviewMapperFactory(final Provider<ModuleMapper> moduleMapperProvider) {

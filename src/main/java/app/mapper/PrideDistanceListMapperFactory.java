@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating PrideDistanceListMapper objects.
  */
-public final class PrideDistanceListMapperFactory implements d<PrideDistanceListMapper> {
+public final class PrideDistanceListMapperFactory implements Factory<PrideDistanceListMapper> {
     /**
      * Builds a new PrideDistanceListMapper on every call; instances are never shared.
      */

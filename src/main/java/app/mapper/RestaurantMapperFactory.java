@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating RestaurantMapper objects.
  */
-public final class RestaurantMapperFactory implements d<RestaurantMapper> {
+public final class RestaurantMapperFactory implements Factory<RestaurantMapper> {
     /**
      * Returns a new RestaurantMapper on every call; nothing is cached.
      */

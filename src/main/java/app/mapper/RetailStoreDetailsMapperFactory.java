@@ -5,12 +5,12 @@ import com.daltafen.remote.mapper.RetailStoreDetailsMapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating RetailStoreDetailsMapper objects.
  */
-public final class RetailStoreDetailsMapperFactory implements d<RetailStoreDetailsMapper> {
+public final class RetailStoreDetailsMapperFactory implements Factory<RetailStoreDetailsMapper> {
     private final Provider<ModuleMapper> moduleMapperProvider;
 
     public RetailStoreDetailsMapperFactory(final Provider<ModuleMapper> moduleMapperProvider) {

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.extensions.toNonNullString
-import app.model2.ShopDistrict
+import app.model.ShopDistrict
 import com.daltafen.remote.model.ShopDistrictResultResponse
 import com.daltafen.remote.utils.stringOrEmpty
 import javax.inject.Inject

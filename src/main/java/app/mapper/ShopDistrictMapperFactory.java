@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating ShopDistrictMapper objects.
  */
-public final class ShopDistrictMapperFactory implements d<ShopDistrictMapper> {
+public final class ShopDistrictMapperFactory implements Factory<ShopDistrictMapper> {
     /**
      * A new ShopDistrictMapper on every call; nothing is reused.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating StandingsMapper objects.
  */
-public final class StandingsMapperFactory implements d<StandingsMapper> {
+public final class StandingsMapperFactory implements Factory<StandingsMapper> {
     /**
      * Each call returns a new StandingsMapper; none is reused.
      */

@@ -18,10 +18,10 @@ class StatsMapper @Inject constructor() {
      */
     private fun mapLeader(model: StatsResponse.Leader?): LeaderStatsEntity.BaseLeader =
         LeaderStatsEntity.BaseLeader(
-            id = intOrZero(model?.playerId),
-            name = "${stringOrEmpty(model?.firstName)} ${stringOrEmpty(model?.lastName)}",
-            value = "${numberOrZero(model?.value)}",
-            photo = stringOrEmpty(model?.image),
+            id = model?.playerId.intOrZero(),
+            name = "${model?.firstName.stringOrEmpty()} ${model?.lastName.stringOrEmpty()}",
+            value = "${model?.value.numberOrZero()}",
+            photo = model?.image.stringOrEmpty(),
         )
 
     private fun mapLeaders(model: StatsResponse): LeaderStatsEntity =
@@ -42,12 +42,12 @@ class StatsMapper @Inject constructor() {
         (model.games ?: listOf()).forEach {
             add(
                 GameEntity(
-                    id = stringOrEmpty(it?.gameId),
-                    homePhoto = stringOrEmpty(it?.home?.logo),
-                    homeScore = stringOrEmpty(it?.home?.score),
-                    awayPhoto = stringOrEmpty(it?.visitor?.logo),
-                    awayScore = stringOrEmpty(it?.visitor?.score),
-                    date = stringOrEmpty(it?.date),
+                    id = it?.gameId.stringOrEmpty(),
+                    homePhoto = it?.home?.logo.stringOrEmpty(),
+                    homeScore = it?.home?.score.stringOrEmpty(),
+                    awayPhoto = it?.visitor?.logo.stringOrEmpty(),
+                    awayScore = it?.visitor?.score.stringOrEmpty(),
+                    date = it?.date.stringOrEmpty(),
                 )
             )
         }
@@ -58,25 +58,25 @@ class StatsMapper @Inject constructor() {
      * rather than numbers.
      */
     private fun mapFacts(model: StatsResponse): TeamFacts = TeamFacts(
-        title = stringOrEmpty(model.fact?.title),
-        description = stringOrEmpty(model.fact?.value),
-        image = stringOrEmpty(model.fact?.image),
-        pointsAverage = "${numberOrZero(model.stats?.points?.value)}",
-        pointsRank = "${numberOrZero(model.stats?.points?.rank)}",
-        twoPoints = "${numberOrZero(model.stats?.fieldGoalPct?.value)}",
-        twoPointsRank = "${numberOrZero(model.stats?.fieldGoalPct?.rank)}",
-        threePoints = "${numberOrZero(model.stats?.threePointPct?.value)}",
-        threePointsRank = "${numberOrZero(model.stats?.threePointPct?.rank)}",
-        freeThrows = "${numberOrZero(model.stats?.freeThrowPct?.value)}",
-        freeThrowsRank = "${numberOrZero(model.stats?.freeThrowPct?.rank)}",
-        rebounds = "${numberOrZero(model.stats?.rebounds?.value)}",
-        reboundsRank = "${numberOrZero(model.stats?.rebounds?.rank)}",
-        assists = "${numberOrZero(model.stats?.assists?.value)}",
-        assistsRank = "${numberOrZero(model.stats?.assists?.rank)}",
-        steals = "${numberOrZero(model.stats?.steals?.value)}",
-        stealsRank = "${numberOrZero(model.stats?.steals?.rank)}",
-        blocks = "${numberOrZero(model.stats?.blocks?.value)}",
-        blocksRank = "${numberOrZero(model.stats?.blocks?.rank)}",
+        title = model.fact?.title.stringOrEmpty(),
+        description = model.fact?.value.stringOrEmpty(),
+        image = model.fact?.image.stringOrEmpty(),
+        pointsAverage = "${model.stats?.points?.value.numberOrZero()}",
+        pointsRank = "${model.stats?.points?.rank.numberOrZero()}",
+        twoPoints = "${model.stats?.fieldGoalPct?.value.numberOrZero()}",
+        twoPointsRank = "${model.stats?.fieldGoalPct?.rank.numberOrZero()}",
+        threePoints = "${model.stats?.threePointPct?.value.numberOrZero()}",
+        threePointsRank = "${model.stats?.threePointPct?.rank.numberOrZero()}",
+        freeThrows = "${model.stats?.freeThrowPct?.value.numberOrZero()}",
+        freeThrowsRank = "${model.stats?.freeThrowPct?.rank.numberOrZero()}",
+        rebounds = "${model.stats?.rebounds?.value.numberOrZero()}",
+        reboundsRank = "${model.stats?.rebounds?.rank.numberOrZero()}",
+        assists = "${model.stats?.assists?.value.numberOrZero()}",
+        assistsRank = "${model.stats?.assists?.rank.numberOrZero()}",
+        steals = "${model.stats?.steals?.value.numberOrZero()}",
+        stealsRank = "${model.stats?.steals?.rank.numberOrZero()}",
+        blocks = "${model.stats?.blocks?.value.numberOrZero()}",
+        blocksRank = "${model.stats?.blocks?.rank.numberOrZero()}",
     )
 
     /**

@@ -2,7 +2,6 @@ package app.mapper
 
 import app.model2.StoredCardsEntity
 import com.daltafen.remote.model.StoredCardResponse
-import com.daltafen.remote.utils.orEmpty
 import com.daltafen.remote.utils.orFalse
 import com.daltafen.remote.utils.orZero
 import javax.inject.Inject

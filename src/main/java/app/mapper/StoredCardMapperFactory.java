@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating StoredCardMapper objects.
  */
-public final class StoredCardMapperFactory implements d<StoredCardMapper> {
+public final class StoredCardMapperFactory implements Factory<StoredCardMapper> {
     /**
      * A fresh StoredCardMapper is built on every call.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating StoredCardResult objects.
  */
-public final class StoredCardResultFactory implements d<StoredCardResult> {
+public final class StoredCardResultFactory implements Factory<StoredCardResult> {
     /**
      * Returns a fresh StoredCardResult on every call.
      */

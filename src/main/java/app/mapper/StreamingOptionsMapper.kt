@@ -2,7 +2,6 @@ package app.mapper
 
 import app.model2.StreamingOptionsEntity
 import com.daltafen.remote.model.StreamingOptionsResponse
-import com.daltafen.remote.utils.orEmpty
 import javax.inject.Inject
 
 class StreamingOptionsMapper @Inject constructor() {

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating StreamingOptionsMapper objects.
  */
-public final class StreamingOptionsMapperFactory implements d<StreamingOptionsMapper> {
+public final class StreamingOptionsMapperFactory implements Factory<StreamingOptionsMapper> {
     /**
      * Each call builds a fresh StreamingOptionsMapper; nothing is cached or shared.
      */

@@ -3,6 +3,7 @@ package app.mapper
 import app.model2.StreamingToken
 import com.daltafen.remote.model.StreamingTokenResponse
 import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import javax.inject.Inject
 
 internal class StreamingTokenMapper @Inject constructor() {

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating StreamingTokenMapper objects.
  */
-public final class StreamingTokenMapperFactory implements d<StreamingTokenMapper> {
+public final class StreamingTokenMapperFactory implements Factory<StreamingTokenMapper> {
     /**
      * Returns a new StreamingTokenMapper on every call; nothing is cached.
      */

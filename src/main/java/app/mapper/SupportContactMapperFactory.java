@@ -4,12 +4,12 @@ import com.daltafen.remote.mapper.ModuleMapper;
 
 import javax.inject.Provider;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating SupportContactMapper objects.
  */
-public final class SupportContactMapperFactory implements d<SupportContactMapper> {
+public final class SupportContactMapperFactory implements Factory<SupportContactMapper> {
     private final Provider<ModuleMapper> moduleMapperProvider;
 
     public SupportContactMapperFactory(final Provider<ModuleMapper> moduleMapperProvider) {

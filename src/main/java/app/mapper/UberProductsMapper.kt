@@ -65,7 +65,7 @@ class UberProductsMapper @Inject constructor() {
             productId = model?.productId.stringOrEmpty(),
             priceDetails = mapPriceDetails(model?.priceDetails),
             image = model?.image.stringOrEmpty(),
-            cashEnable = model?.cashEnabled.booleanOrFalse(),
+            cashEnabled = model?.cashEnabled.booleanOrFalse(),
             shared = model?.shared.booleanOrFalse(),
             shortDescription = model?.shortDescription.stringOrEmpty(),
             displayName = model?.displayName.stringOrEmpty(),

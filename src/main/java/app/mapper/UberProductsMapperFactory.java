@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating UberProductsMapper objects.
  */
-public final class UberProductsMapperFactory implements d<UberProductsMapper> {
+public final class UberProductsMapperFactory implements Factory<UberProductsMapper> {
     /**
      * Returns a fresh UberProductsMapper on each call; no instance is kept.
      */

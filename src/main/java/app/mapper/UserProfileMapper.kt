@@ -2,7 +2,6 @@ package app.mapper
 
 import app.model2.FanProfileEntity
 import com.daltafen.remote.model.UserProfileModel
-import com.daltafen.remote.utils.orEmpty
 import com.daltafen.remote.utils.orFalse
 import javax.inject.Inject
 

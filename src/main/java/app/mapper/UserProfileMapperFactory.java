@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating UserProfileMapper objects.
  */
-public final class UserProfileMapperFactory implements d<UserProfileMapper> {
+public final class UserProfileMapperFactory implements Factory<UserProfileMapper> {
     /**
      * Returns a new UserProfileMapper on each call; nothing is cached.
      */

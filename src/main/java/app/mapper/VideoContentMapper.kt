@@ -1,13 +1,12 @@
 package app.mapper
 
-import app.core.EmptyItem
-import app.core.MapperItem
-import app.core.some
+import arrow.core.None as EmptyItem
+import arrow.core.Option as MapperItem
+import arrow.core.Some
 import app.model2.VideoEntity
-import com.daltafen.remote.mapper.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import com.daltafen.remote.model.BaseClass
 import com.daltafen.remote.model.VideoContentModule
-import com.daltafen.remote.utils.orEmpty
 import com.google.gson.GsonBuilder
 import javax.inject.Inject
 import logging.Logger2
@@ -21,7 +20,7 @@ class VideoContentMapper @Inject constructor() {
         return if (videoContent?.heroImgUrl == null || videoContent.url == null) {
             EmptyItem
         } else {
-            some(
+            Some(
                 VideoEntity(
                     homeFeedFilter = videoContent?.homeFeedFilter.orEmpty(),
                     sponsorshipLogoImg = videoContent?.sponsorshipLogoImg.orEmpty(),

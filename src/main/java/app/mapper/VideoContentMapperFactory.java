@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating VideoContentMapper objects.
  */
-public final class VideoContentMapperFactory implements d<VideoContentMapper> {
+public final class VideoContentMapperFactory implements Factory<VideoContentMapper> {
     /**
      * A new VideoContentMapper on every call; none is kept.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating VideoSearchResultMapper objects.
  */
-public final class VideoSearchResultMapperFactory implements d<VideoSearchResultMapper> {
+public final class VideoSearchResultMapperFactory implements Factory<VideoSearchResultMapper> {
     /**
      * Each call returns a fresh VideoSearchResultMapper; none is reused.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating VideoView objects.
  */
-public final class VideoViewFactory implements d<VideoView> {
+public final class VideoViewFactory implements Factory<VideoView> {
     /**
      * Returns a new VideoView on every call.
      */

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating VimeoVideoModuleMapper objects.
  */
-public final class VimeoVideoModuleMapperFactory implements d<VimeoVideoModuleMapper> {
+public final class VimeoVideoModuleMapperFactory implements Factory<VimeoVideoModuleMapper> {
     /**
      * Returns a new VimeoVideoModuleMapper on each call; nothing is cached here.
      */

@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 class AthleteMapper @Inject constructor(private val moduleMapper: ContentItemMapper) {
 
-    fun toDomain(entity: app.model2.PlayerOverview) = PlayerOverview(
+    fun toDomain(entity: app.model2.PlayerOverviewEntity) = PlayerOverview(
         playerId = entity.playerId,
         apparelUrl = entity.playerApparelURL,
         hometown = entity.hometown,

@@ -2,10 +2,10 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 import com.daltafen.data.mapper.ContentItemMapper;
 
-public final class AthleteMapperFactory implements InstanceFactory<AthleteMapper> {
+public final class AthleteMapperFactory implements Factory<AthleteMapper> {
   private final Provider<ContentItemMapper> provider;
 
   public AthleteMapperFactory(Provider<ContentItemMapper> provider) {

@@ -2,9 +2,9 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class CalendarEventsListMapperFactory implements InstanceFactory<CalendarEventsListMapper> {
+public final class CalendarEventsListMapperFactory implements Factory<CalendarEventsListMapper> {
   private final Provider<EventFeedMapper> provider;
 
   public CalendarEventsListMapperFactory(Provider<EventFeedMapper> provider) {

@@ -8,9 +8,9 @@ class CountryMapper @Inject constructor() {
 
     private fun mapCountry(countriesEntity: CountryEntity.Country) =
         CountryList.Country(
-            name = countriesEntity.name,
-            code = countriesEntity.code,
-            dialCode = countriesEntity.dialCode,
+            name = countriesEntity.countryName,
+            code = countriesEntity.countryCode,
+            dialCode = countriesEntity.phonePrefix,
         )
 
     /**
@@ -21,7 +21,7 @@ class CountryMapper @Inject constructor() {
         val countries = mutableListOf<CountryList.Country>()
         entity.countries.forEach { country ->
             // The US entry is moved to the top of the list
-            if (country.code == "US") {
+            if (country.countryCode == "US") {
                 // If there are several entries with code "US", each one is inserted at the front,
                 // so the last one ends up first.
                 countries.add(0, mapCountry(country))

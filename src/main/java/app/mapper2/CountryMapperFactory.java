@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class CountryMapperFactory implements InstanceFactory<CountryMapper> {
+public final class CountryMapperFactory implements Factory<CountryMapper> {
   public static CountryMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

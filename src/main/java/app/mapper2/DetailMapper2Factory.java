@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class DetailMapper2Factory implements InstanceFactory<DetailMapper2> {
+public final class DetailMapper2Factory implements Factory<DetailMapper2> {
   public static DetailMapper2Factory getInstance() {
     return SingletonHolder.instance;
   }

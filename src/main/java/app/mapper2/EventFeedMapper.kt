@@ -19,6 +19,7 @@ import app.util.isGoldenStateTeam
 import app.util.nullToZero
 import app.util.parseZonedDateTime
 import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import javax.inject.Inject
 
 /**
@@ -62,7 +63,7 @@ class EventFeedMapper @Inject constructor(
         if (streamingOptions != null) {
             val streamingOptionsMapped = streamingOptionsMapper.toDomain(streamingOptions)
             // The cast throws if the cached value is not a GeoCodeEntity.
-            val country = (userCacheDataStore.getGeoCode().d() as GeoCodeEntity).country
+            val country = (userCacheDataStore.getGeoCode().blockingGet() as GeoCodeEntity).country
             // A null country makes the safe call yield null, which goes down the international
             // path.
             val isUsRegion = (country?.equals("US", ignoreCase = true).booleanOrFalse())

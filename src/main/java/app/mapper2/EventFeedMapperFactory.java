@@ -2,10 +2,10 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 import app.factory.UserCacheDataStore;
 
-public final class EventFeedMapperFactory implements InstanceFactory<EventFeedMapper> {
+public final class EventFeedMapperFactory implements Factory<EventFeedMapper> {
   private final Provider<FormMapper> firstProvider;
 
   private final Provider<UserCacheDataStore> secondProvider;

@@ -8,11 +8,11 @@ class EventMapper @Inject constructor() {
      * A straight field copy. Price is rebuilt as the model Price from paid and total, and the
      * booking id and status pass through unchanged.
      */
-    fun map(entity:entity.ParkingPass): app.model.ParkingPass {
+    fun map(entity: app.model2.ParkingPass): app.model.ParkingPass {
 
         return app.model.ParkingPass(
             authorizationCode = entity.authorizationCode,
-            isCancellable = entity.isCancellable,
+            cancellable = entity.cancellable,
             endTime = entity.endTime,
             parkingPassWebUrl = entity.parkingPassWebUrl,
             price = entity.price.let {

@@ -2,9 +2,9 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class FoodOrderMapperFactory implements InstanceFactory<FoodOrderMapper> {
+public final class FoodOrderMapperFactory implements Factory<FoodOrderMapper> {
   private final Provider<VenueMapper2> firstProvider;
 
   private final Provider<DetailMapper2> secondProvider;

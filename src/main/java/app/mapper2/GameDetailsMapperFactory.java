@@ -2,7 +2,7 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 import com.daltafen.data.mapper.ContentItemMapper;
 import com.daltafen.data.mapper.GameDetailsMapper;
 
@@ -11,7 +11,7 @@ import com.daltafen.data.mapper.GameDetailsMapper;
  * newInstance all take them in the same order: PlayByPlay, TeamStats, Time, ContentItem,
  * ArticleList.
  */
-public final class GameDetailsMapperFactory implements InstanceFactory<GameDetailsMapper> {
+public final class GameDetailsMapperFactory implements Factory<GameDetailsMapper> {
   private final Provider<PlayByPlayMapper> firstProvider;
 
   private final Provider<TeamStatsMapper> secondProvider;

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.model.AppConfig
-import app.model2.AppConfigEntity
+import app.cache.entity.AppConfigEntity
 import javax.inject.Inject
 
 class GameMapper @Inject constructor(

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class GameMapper2Factory implements InstanceFactory<GameMapper2> {
+public final class GameMapper2Factory implements Factory<GameMapper2> {
   public static GameMapper2Factory getInstance() {
     return SingletonHolder.instance;
   }

@@ -2,9 +2,9 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class GameRecapMapperFactory implements InstanceFactory<GameRecapMapper> {
+public final class GameRecapMapperFactory implements Factory<GameRecapMapper> {
   private final Provider<GameMapper2> provider;
 
   public GameRecapMapperFactory(Provider<GameMapper2> provider) {

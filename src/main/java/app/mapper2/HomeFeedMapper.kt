@@ -17,14 +17,14 @@ class HomeFeedMapper @Inject constructor(
     ): app.model.ArenaMenuFields.ArenaMenuField {
         return app.model.ArenaMenuFields.ArenaMenuField(
             itemName = entity.itemName,
-            itemSubtitle = entity.subtitle,
-            itemAppName = entity.appName,
-            itemRank = entity.rank,
-            iconUrl = entity.androidIconUrl,
-            isAccountSettings = entity.isAccountSettingsFeedback,
+            subtitle = entity.subtitle,
+            appName = entity.appName,
+            rank = entity.rank,
+            androidIconUrl = entity.androidIconUrl,
+            accountSettingsFeedback = entity.isAccountSettingsFeedback,
             content = entity.content?.let { homeMapper.map(it) },
-            isBackground = entity == lastWhiteField,
-            whitePadding = entity.isAccountSettingsFeedback
+            lastWhiteItem = entity == lastWhiteField,
+            grayBackground = entity.isAccountSettingsFeedback
         )
     }
 

@@ -14,7 +14,7 @@ class InterestsMapper @Inject constructor() {
         interests.map {
             InterestsEntity2.Interest(
                 id = it.id,
-                isSelected = it.isSelected
+                selected = it.isSelected
             )
         }
 

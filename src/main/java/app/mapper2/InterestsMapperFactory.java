@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class InterestsMapperFactory implements InstanceFactory<InterestsMapper> {
+public final class InterestsMapperFactory implements Factory<InterestsMapper> {
   public static InterestsMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

@@ -15,7 +15,7 @@ class ItemListMapper2 @Inject constructor() {
            body=item.body,
            itemName= item.itemName,
            iconUrl = item.iconUrl,
-           isNotLastItem = index!=listSize
+           showDivider = index!=listSize
        )
     }
     fun map(entity: ExploreThriveCityEntity): ExploreThriveCity {

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class MediaItemMapperFactory implements InstanceFactory<MediaItemMapper> {
+public final class MediaItemMapperFactory implements Factory<MediaItemMapper> {
   public static MediaItemMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

@@ -2,9 +2,9 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class MixedContentMapperFactory implements InstanceFactory<MixedContentMapper> {
+public final class MixedContentMapperFactory implements Factory<MixedContentMapper> {
   private final Provider<TimeMapper> firstProvider;
 
   private final Provider<GameSummaryMapper> secondProvider;

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class NestedListMapperFactory implements InstanceFactory<NestedListMapper> {
+public final class NestedListMapperFactory implements Factory<NestedListMapper> {
   public static NestedListMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

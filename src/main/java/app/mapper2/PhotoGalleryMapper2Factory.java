@@ -2,9 +2,9 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class PhotoGalleryMapper2Factory implements InstanceFactory<PhotoGalleryMapper2> {
+public final class PhotoGalleryMapper2Factory implements Factory<PhotoGalleryMapper2> {
   private final Provider<PhotoGalleryMapper> firstProvider;
 
   private final Provider<MediaItemMapper> secondProvider;

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class PlayByPlayMapperFactory implements InstanceFactory<PlayByPlayMapper> {
+public final class PlayByPlayMapperFactory implements Factory<PlayByPlayMapper> {
   public static PlayByPlayMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

@@ -27,7 +27,7 @@ class PlayerBioMapper @Inject constructor()
         // The first match wins, and no match gives "".
         return content.firstNotNullOfOrNull { item ->
             if (item !is BioHtmlModel) return@firstNotNullOfOrNull null
-            item.html.takeIf { item.title == title }
+            item.body.takeIf { item.title == title }
         } ?: ""
     }
 }

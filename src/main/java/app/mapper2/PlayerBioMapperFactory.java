@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class PlayerBioMapperFactory implements InstanceFactory<PlayerBioMapper> {
+public final class PlayerBioMapperFactory implements Factory<PlayerBioMapper> {
   public static PlayerBioMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class PlayerListMapperFactory implements InstanceFactory<PlayerListMapper> {
+public final class PlayerListMapperFactory implements Factory<PlayerListMapper> {
   public static PlayerListMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

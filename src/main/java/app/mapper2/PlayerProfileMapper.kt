@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.model.EventDetails2
-import entity.Event2
+import app.model2.Event2
 import javax.inject.Inject
 
 class PlayerProfileMapper @Inject constructor() {
@@ -45,7 +45,7 @@ class PlayerProfileMapper @Inject constructor() {
             ticketProviderId = entity.ticketProviderId,
             tags = entity.tags,
             about = entity.about.trimEnd(),
-            venue = entity.venue,
+            venue = entity.utilityTrayImage,
             homeFeedFilter = entity.homeFeedFilter,
             gameStreamingImage = entity.gameStreamingImage,
             gameIdNba = entity.gameId,

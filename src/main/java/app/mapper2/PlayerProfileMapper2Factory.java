@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class PlayerProfileMapper2Factory implements InstanceFactory<PlayerProfileMapper2> {
+public final class PlayerProfileMapper2Factory implements Factory<PlayerProfileMapper2> {
   public static PlayerProfileMapper2Factory getInstance() {
     return SingletonHolder.instance;
   }

@@ -2,9 +2,9 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class PlayerStatsMapperFactory implements InstanceFactory<PlayerStatsMapper> {
+public final class PlayerStatsMapperFactory implements Factory<PlayerStatsMapper> {
   private final Provider<TeamStatsMapper> provider;
 
   public PlayerStatsMapperFactory(Provider<TeamStatsMapper> provider) {

@@ -28,7 +28,7 @@ class ProductListMapper @Inject constructor(
             firstName = entity.firstName,
             lastName = entity.lastName,
             image = entity.image,
-            isSelected = entity.isSelected
+            isSelected = entity.selected
         )
     }
 

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class ProductListMapper2Factory implements InstanceFactory<ProductListMapper2> {
+public final class ProductListMapper2Factory implements Factory<ProductListMapper2> {
   public static ProductListMapper2Factory getInstance() {
     return SingletonHolder.instance;
   }

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class RosterMapper2Factory implements InstanceFactory<RosterMapper2> {
+public final class RosterMapper2Factory implements Factory<RosterMapper2> {
   public static RosterMapper2Factory getInstance() {
     return SingletonHolder.instance;
   }

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class ScheduleItemMapperFactory implements InstanceFactory<ScheduleItemMapper> {
+public final class ScheduleItemMapperFactory implements Factory<ScheduleItemMapper> {
   public static ScheduleItemMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

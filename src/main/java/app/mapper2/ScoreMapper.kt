@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.model2.AppSettingsEntity
 import javax.inject.Inject
 

@@ -2,13 +2,13 @@ package app.mapper2;
 
 import javax.inject.Provider;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SearchResultsMapper from four providers. Nothing is cached here, so any sharing of the
  * mapper depends on whoever wraps this factory.
  */
-public final class SearchResultsMapperFactory implements InstanceFactory<SearchResultsMapper> {
+public final class SearchResultsMapperFactory implements Factory<SearchResultsMapper> {
   private final Provider<PhotoGalleryMapper2> firstProvider;
 
   private final Provider<ScheduleMapper> secondProvider;

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class SeatSectionMapperFactory implements InstanceFactory<SeatSectionMapper> {
+public final class SeatSectionMapperFactory implements Factory<SeatSectionMapper> {
   public static SeatSectionMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

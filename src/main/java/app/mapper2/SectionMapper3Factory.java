@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class SectionMapper3Factory implements InstanceFactory<SectionMapper3> {
+public final class SectionMapper3Factory implements Factory<SectionMapper3> {
   public static SectionMapper3Factory getInstance() {
     return SingletonHolder.instance;
   }

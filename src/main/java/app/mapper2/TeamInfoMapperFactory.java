@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class TeamInfoMapperFactory implements InstanceFactory<TeamInfoMapper> {
+public final class TeamInfoMapperFactory implements Factory<TeamInfoMapper> {
   public static TeamInfoMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

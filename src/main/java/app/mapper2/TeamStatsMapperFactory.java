@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class TeamStatsMapperFactory implements InstanceFactory<TeamStatsMapper> {
+public final class TeamStatsMapperFactory implements Factory<TeamStatsMapper> {
   public static TeamStatsMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

@@ -1,8 +1,8 @@
 package app.mapper2;
 
-import app.di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class TransportMapperFactory implements InstanceFactory<TransportMapper> {
+public final class TransportMapperFactory implements Factory<TransportMapper> {
   public static TransportMapperFactory getInstance() {
     return SingletonHolder.instance;
   }

@@ -1,6 +1,6 @@
 package app.model
 
-data class ArenaMenuFieldsObject(
+data class ArenaMenuFields(
     val fields: List<ArenaMenuField>
 ) {
     /**

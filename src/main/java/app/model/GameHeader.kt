@@ -3,6 +3,7 @@ package app.model
 import app.util.isFeaturedTeam
 import app.util.orderTeams
 import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.domain.model.GameStatus
 
 /**
@@ -70,8 +71,8 @@ data class GameHeader(
     val homeRecord: String get() = "$homeTeamWins-$homeTeamLosses"
 
     // Computed fields
-    val tvStreamUrl: String = stringOrEmpty(streamingTV.firstOrNull()?.title)
-    val radioStreamUrl: String = stringOrEmpty(streamingRadio.firstOrNull()?.title)
+    val tvStreamUrl: String = streamingTV.firstOrNull()?.title.stringOrEmpty()
+    val radioStreamUrl: String = streamingRadio.firstOrNull()?.title.stringOrEmpty()
 
     /**
      * Away is passed first and home second; orderTeams decides the final order. Timeouts become

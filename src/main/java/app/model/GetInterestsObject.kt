@@ -1,9 +1,9 @@
 package app.model
 
-data class GetInterestsObject(
-    val categories: List<Category>
+data class InterestsObject2(
+    val categories: List<Category2>
 ) {
-    data class Category(
+    data class Category2(
         val id: String,
         val label: String,
         val interests: List<Interest>
@@ -15,7 +15,7 @@ data class GetInterestsObject(
     data class Interest(
         val id: String,
         val label: String,
-        val explicit: Boolean,
+        val isExplicit: Boolean,
         val weight: Number
     )
 }

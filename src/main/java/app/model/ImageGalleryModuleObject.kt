@@ -1,6 +1,6 @@
 package app.model
 
-import util.convertDateFormat
+import app.util.convertDateFormat
 
 data class ImageGalleryModuleObject(
         private val filter: String,

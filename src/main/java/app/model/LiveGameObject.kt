@@ -1,6 +1,6 @@
 package app.model
 
-import app.util.isClubTeam
+import app.util.isGoldenStateTeam
 import app.util.orderTeams
 
 data class LiveGameObject(
@@ -64,6 +64,6 @@ data class LiveGameObject(
     /**
      * Checks the short alias in homeTeam, not homeTeamFullName.
      */
-    fun hasHomeTeam(): Boolean = isClubTeam(homeTeam)
+    fun hasHomeTeam(): Boolean = homeTeam.isGoldenStateTeam()
 
 }

@@ -1,6 +1,6 @@
 package app.model
 
-data class MarchCausesObject(
+data class MarchCauses(
     val causes: List<Cause>
 ) {
     /**

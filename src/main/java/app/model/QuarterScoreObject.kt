@@ -1,6 +1,6 @@
 package app.model
 
-import util.isOwnTeam
+import app.util.isGoldenStateTeam
 
 data class QuarterScoreObject(
     val scoreList: List<QuarterItem>,
@@ -21,8 +21,8 @@ data class QuarterScoreObject(
     /**
      * Own team goes first; totalPair repeats this test so totals stay aligned with teams.
      */
-    val teamPair = if (isOwnTeam(home)) Pair(home, away) else Pair(away, home)
-    val totalPair = if (isOwnTeam(home)) Pair(totalHome, totalAway) else Pair(totalAway, totalHome)
+    val teamPair = if (home.isGoldenStateTeam()) Pair(home, away) else Pair(away, home)
+    val totalPair = if (home.isGoldenStateTeam()) Pair(totalHome, totalAway) else Pair(totalAway, totalHome)
 
     data class QuarterItem(val quarterNumber: String, val leftScore: String, val rightScore: String)
 }

@@ -5,9 +5,9 @@ package app.model
  * list equality depends on player order.
  */
 class TeamRosterObject(
-    val list: List<Player> = emptyList()
+    val list: List<Player2> = emptyList()
 ) {
-    class Player(
+    class Player2(
         val playerID: String = "",
         val firstName: String = "",
         val lastName: String = "",
@@ -23,7 +23,7 @@ class TeamRosterObject(
         fun getFullName() = "$firstName $lastName"
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Player) return false
+            if (other !is Player2) return false
 
             if (playerID != other.playerID) return false
             if (firstName != other.firstName) return false
@@ -50,7 +50,7 @@ class TeamRosterObject(
         }
 
         override fun toString(): String {
-            return "Player(playerID=$playerID, firstName=$firstName, lastName=$lastName, position=$position, image=$image, number=$number, giftImage=$giftImage)"
+            return "Player2(playerID=$playerID, firstName=$firstName, lastName=$lastName, position=$position, image=$image, number=$number, giftImage=$giftImage)"
         }
     }
 

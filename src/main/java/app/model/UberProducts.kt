@@ -3,7 +3,7 @@ package app.model
 /**
  * Internal, so only this module can create it; the list is private and has no accessor.
  */
-internal class UberProducts(
+class UberProducts(
     private val products: List<Product>
 ) {
 

@@ -57,7 +57,7 @@ class UpcomingGameObject(
     /**
      * Checks homeTeam only; awayTeam is never consulted.
      */
-    fun isHomeTeamPresent(): Boolean = isGoldenStateTeam(homeTeam)
+    fun isHomeTeamPresent(): Boolean = homeTeam.isGoldenStateTeam()
     override fun equals(other: Any?): Boolean {
         // duplicate object detection
         if (this === other) return true

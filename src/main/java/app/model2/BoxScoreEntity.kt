@@ -9,8 +9,8 @@ data class BoxScoreEntity(
     val visitor: Team
 ) {
     data class Team(
-        val starters: List<Player>,
-        val bench: List<Player>,
+        val starters: List<Player2>,
+        val bench: List<Player2>,
         val unplayed: List<UnplayedPlayer>
     )
 
@@ -18,7 +18,7 @@ data class BoxScoreEntity(
      * Equality covers every stat field, so two entries with the same playerId but different
      * numbers are unequal.
      */
-    data class Player(
+    data class Player2(
         val firstName: String,
         val lastName: String,
         val playerId: Int,

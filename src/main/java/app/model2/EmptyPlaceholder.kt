@@ -3,4 +3,4 @@ package app.model2
 /**
  * Not a data class and has no fields, so two instances are never equal.
  */
-class EmptyPlaceholder
+open class EmptyPlaceholder

@@ -21,7 +21,7 @@ class GameDetail(
      val gameFlowChart: GameFlowChart?,
      val gameShotChart: ShotChart?,
      val gamePlayByPlay: PlayByPlayEntity?,
-     val gameBoxScore: BoxScore?,
+     val gameBoxScore: BoxScoreEntity?,
     broadCastInfo: BroadcastInfo?,
     val liveGameInfo: LiveGameInfo,
     val content: List<EmptyPlaceholder>,

@@ -3,14 +3,14 @@ package app.model2
 import androidx.annotation.Keep
 
 @Keep
-data class GetInterestsEntity(
-    val categories: List<Category>
+data class InterestsEntity(
+    val categories: List<Category2>
 ) {
     /**
      * Keep is repeated here because keep rules match each nested class separately.
      */
     @Keep
-    data class Category(
+    data class Category2(
         val id: String,
         val label: String,
         val interests: List<Interest>
@@ -20,7 +20,7 @@ data class GetInterestsEntity(
     data class Interest(
         val id: String,
         val label: String,
-        val explicit: Boolean,
+        val isExplicit: Boolean,
         val weight: Number
     )
 }

@@ -16,7 +16,7 @@ data class LiveUpdateEntity(
     val homeFullTimeOuts: Int,
     val latestPlays: List<Play>,
     val latestPlayEventNumber: Int,
-    val boxScoreEntity: BoxScore?
+    val boxScoreEntity: BoxScoreEntity?
 ) {
     data class Play(
         val description: String,

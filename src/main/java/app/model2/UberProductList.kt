@@ -11,7 +11,7 @@ class UberProductList(
         val upfrontFareEnabled: Boolean,
         val capacity: Int,
         val productId: String,
-        val priceDetails: UberPriceDetailsData,
+        val priceDetails: PriceDetails,
         val image: String,
         val cashEnabled: Boolean,
         val shared: Boolean,
@@ -21,7 +21,7 @@ class UberProductList(
         val description: String
     )
 
-    data class UberPriceDetailsData(
+    data class PriceDetails(
         val serviceFees: List<PriceFee>,
         val costPerMinute: Float,
         val distanceUnit: String,

@@ -7,7 +7,7 @@ import errors.ErrorWrapper;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import functions.ArticleSearchMapper;
+import app.mapper2.ArticleSearchMapper;
 
 public final class SchedulerPlugins {
     /**

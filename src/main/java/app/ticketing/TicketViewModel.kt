@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.analytics.CheckoutAnalyticsListener
 import app.location.SingleEventLiveData
-import app.logging.Logger2
+import logging.Logger2
 import com.daltafen.ui.utils.isTicketsSdkReady
 import com.dranotix.discoveryapi.models.DiscoveryEvent
 import com.dranotix.purchase.action.TMCheckoutEndReason

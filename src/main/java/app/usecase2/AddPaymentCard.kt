@@ -1,14 +1,14 @@
 package app.usecase2
 
 import app.model.StoredCards
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class AddPaymentCard @Inject constructor(
-    private val userRepository: UserRepository,
+    private val userRepository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : SingleUseCase<StoredCards.StoredCard, AddPaymentCard.Params>(postExecutionThread) {
 
@@ -16,7 +16,7 @@ class AddPaymentCard @Inject constructor(
      * Null params throw before any repository call; all seven fields reach addPaymentCard in
      * declaration order.
      */
-    override fun execute(params: Params?): Observable2<StoredCards.StoredCard> {
+    override fun buildSingle(params: Params?): Single<StoredCards.StoredCard> {
         return when (params) {
             null -> throw IllegalArgumentException("Params can't be null")
             else -> userRepository.addPaymentCard(params.type, params.nonce, params.cardholderName, params.zipCode, params.bin, params.isSignUpFlow, params.isGameModeCard)

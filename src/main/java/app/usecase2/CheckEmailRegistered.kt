@@ -1,14 +1,15 @@
 package app.usecase2
 
-import util.stringOrEmpty
-import repository.UserRepository
+import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class CheckEmailRegistered @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : CompletableUseCase<CheckEmailRegistered.Params>(postExecutionThread) {
 
@@ -16,10 +17,10 @@ class CheckEmailRegistered @Inject constructor(
      * Only null params throw; a null email is not rejected here but passed through stringOrEmpty
      * to requestPasswordReset.
      */
-    override fun execute(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         return when (params) {
             null -> throw IllegalArgumentException("Params can't be null!")
-            else -> userRepository.requestPasswordReset(stringOrEmpty(params.email))
+            else -> userRepository.requestPasswordReset(params.email.stringOrEmpty())
         }
     }
 

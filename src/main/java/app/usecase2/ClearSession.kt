@@ -1,20 +1,20 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.a_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class ClearSession @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : CompletableUseCase<Void?>(postExecutionThread) {
 
     /**
      * No parameters are read. The repository's completable is returned directly.
      */
-    override fun buildCompletable(params: Void?): a_2 =
+    override fun buildCompletable(params: Void?): Completable =
             userRepository.clearCache()
 
 }

@@ -1,20 +1,20 @@
 package app.usecase2
 
 import app.util.booleanOrFalse
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.a_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class DeleteUserAccount @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : CompletableUseCase<DeleteUserAccount.Params>(postExecutionThread) {
     /**
      * This use case does not reject a null params. The safe call passes null to booleanOrFalse.
      */
-    override fun buildCompletable(params: Params?): a_2 =
+    override fun buildCompletable(params: Params?): Completable =
             userRepository.setAccountDeletion(isDeleted = params?.deleteUser.booleanOrFalse())
 
     /**

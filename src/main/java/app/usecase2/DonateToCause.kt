@@ -2,18 +2,18 @@ package app.usecase2
 
 import app.model.DonateStepsList
 import app.model.DonateStepsParams
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class DonateToCause @Inject constructor(
-    private val userRepository: UserRepository,
+    private val userRepository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : SingleUseCase<DonateStepsList, DonateToCause.Params>(postExecutionThread) {
 
-    override fun execute(params: Params?): Observable2<DonateStepsList> {
+    override fun buildSingle(params: Params?): Single<DonateStepsList> {
         return when {
             // Rejects null params and also an empty locationId; `or` does not short-circuit, so
             // both sides always run. params!! cannot fail past this check.

@@ -1,16 +1,16 @@
 package app.usecase2
 
 import app.model.RetailStoreDetailsObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
-class FetchBusiness @Inject constructor(private val repository: UserRepository,
+class FetchBusiness @Inject constructor(private val repository: DaltaFenApi,
                                         postExecutionThread: ValueSource) : SingleUseCase<RetailStoreDetailsObject, FetchBusiness.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Observable2<RetailStoreDetailsObject> {
+    override fun buildSingle(params: Params?): Single<RetailStoreDetailsObject> {
 
         val businessId = params?.businessId
         // A null Params and a null businessId both throw. An empty string passes and reaches

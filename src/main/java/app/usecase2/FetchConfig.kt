@@ -1,19 +1,19 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.a_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class FetchConfig @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : CompletableUseCase<Void>(postExecutionThread) {
     /**
      * No input is read; callers may pass null for the Void parameter.
      */
-    override fun buildCompletable(params: Void?): a_2 {
+    override fun buildCompletable(params: Void?): Completable {
         return  userRepository.acceptTerms()
     }
 

@@ -1,16 +1,16 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import reactive.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class FetchDeviceData @Inject constructor(
-    private val repository: UserRepository,
+    private val repository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : CompletableUseCase<FetchDeviceData.Params>(postExecutionThread) {
-    override fun execute(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         // An empty deviceId is rejected too. The null check only covers null params, because
         // deviceId itself is non-nullable.
         return if (params?.deviceId == null || params.deviceId.isEmpty()) {

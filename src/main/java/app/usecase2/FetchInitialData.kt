@@ -1,20 +1,20 @@
 package app.usecase2
 
 import app.model.MarchCauses
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class FetchInitialData @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<MarchCauses, Void>(postExecutionThread) {
     /**
      * Takes no input: the Void parameter is ignored, so callers may pass null.
      */
-    override fun buildSingle(params: Void?): w<MarchCauses> {
+    override fun buildSingle(params: Void?): Single<MarchCauses> {
         return userRepository.getSeatingChart()
     }
 

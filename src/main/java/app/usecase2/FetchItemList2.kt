@@ -1,14 +1,14 @@
 package app.usecase2
 
 import app.model.BeaconMessage
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class FetchItemList2 @Inject constructor(
-    private val repository: UserRepository,
+    private val repository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : SingleUseCase<List<BeaconMessage>, Nothing?>(postExecutionThread) {
 
@@ -16,5 +16,5 @@ class FetchItemList2 @Inject constructor(
      * Params type Nothing? admits only null, so this just returns the repository's venueMaps
      * stream.
      */
-    override fun execute(params: Nothing?): Observable2<List<BeaconMessage>> = repository.venueMaps
+    override fun buildSingle(params: Nothing?): Single<List<BeaconMessage>> = repository.venueMaps
 }

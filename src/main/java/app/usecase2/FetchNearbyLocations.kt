@@ -1,14 +1,14 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
-class FetchNearbyLocations @Inject constructor(private val repository: UserRepository,
+class FetchNearbyLocations @Inject constructor(private val repository: DaltaFenApi,
                                                postExecutionThread: ValueSource) : CompletableUseCase<FetchNearbyLocations.Params>(postExecutionThread) {
-    override fun buildCompletable(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         val latitude = params?.latitude
         val longitude = params?.longitude
         // A null Params or either null coordinate throws. Values stay strings, so empty or

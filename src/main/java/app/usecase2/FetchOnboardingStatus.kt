@@ -1,18 +1,18 @@
 package app.usecase2
 
 import app.model.PlayersObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class FetchOnboardingStatus @Inject constructor(
-    private val repository: UserRepository,
+    private val repository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : SingleUseCase<PlayersObject, FetchOnboardingStatus.Params>(postExecutionThread) {
 
-    override fun execute(params: Params?): Observable2<PlayersObject> {
+    override fun buildSingle(params: Params?): Single<PlayersObject> {
         // A null isOnboarding is rejected like null params; false is a valid value and is passed
         // through to getOnboardingSteps.
         return params?.isOnboarding?.let {

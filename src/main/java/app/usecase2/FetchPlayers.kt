@@ -1,15 +1,15 @@
 package app.usecase2
 
 import app.model.FavoritePlayers
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
-class FetchPlayers @Inject constructor(private val repository: UserRepository,
+class FetchPlayers @Inject constructor(private val repository: DaltaFenApi,
                                        postExecutionThread: ValueSource) : CompletableUseCase<FetchPlayers.Params>(postExecutionThread) {
-    override fun buildCompletable(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         val players = params?.players
         // A null Params and a null players field throw the same exception, so callers cannot tell
         // them apart.

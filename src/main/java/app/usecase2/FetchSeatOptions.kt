@@ -1,15 +1,15 @@
 package app.usecase2
 
 import app.model.RestaurantsObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
-class FetchSeatOptions @Inject constructor(private val repository: UserRepository,
+class FetchSeatOptions @Inject constructor(private val repository: DaltaFenApi,
                                            postExecutionThread: ValueSource) : SingleUseCase<RestaurantsObject, FetchSeatOptions.Params>(postExecutionThread) {
-    override fun buildSingle(params: FetchSeatOptions.Params?): Observable2<RestaurantsObject> {
+    override fun buildSingle(params: FetchSeatOptions.Params?): Single<RestaurantsObject> {
         // Only a null Params throws. A null seatSection is forwarded to getSeatDetails unchecked,
         // the same as in FetchSeatSection.
         if (params == null) {

@@ -1,15 +1,15 @@
 package app.usecase2
 
 import app.model.RestaurantsObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
-class FetchSeatSection @Inject constructor(private val repository: UserRepository,
+class FetchSeatSection @Inject constructor(private val repository: DaltaFenApi,
                                            postExecutionThread: ValueSource) : SingleUseCase<RestaurantsObject, FetchSeatSection.Params>(postExecutionThread) {
-    override fun buildSingle(params: Params?): Observable2<RestaurantsObject> {
+    override fun buildSingle(params: Params?): Single<RestaurantsObject> {
         // Only a null Params is rejected. A null seatSection inside it is passed to getSeatSection
         // unchecked.
         if (params == null) {

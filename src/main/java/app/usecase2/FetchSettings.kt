@@ -1,14 +1,14 @@
 package app.usecase2
 
 import app.model.MediaMemberContent
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class FetchSettings @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<MediaMemberContent, Void>(postExecutionThread) {
 
@@ -16,7 +16,7 @@ class FetchSettings @Inject constructor(
     /**
      * No parameters are used; the result is exactly the Single returned by getParkingInfo.
      */
-    override fun buildSingle(params: Void?): w<MediaMemberContent> {
+    override fun buildSingle(params: Void?): Single<MediaMemberContent> {
         return userRepository.getParkingInfo()
     }
 

@@ -1,24 +1,24 @@
 package app.usecase2
 
 import app.model.CountryList
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
-class FetchSettings2 @Inject constructor(private val repository: UserRepository,
+class FetchSettings2 @Inject constructor(private val repository: DaltaFenApi,
                                          postExecutionThread: ValueSource) : SingleUseCase<CountryList, Void?>(postExecutionThread) {
 
     /**
      * Takes no input. params is ignored, and the CountryList comes unchanged from
      * repository.getSponsors.
      */
-    override fun buildSingle(params: Void?): Observable2<CountryList> {
+    override fun buildSingle(params: Void?): Single<CountryList> {
         return fetchSettings(params)
     }
 
-    private fun fetchSettings(params: Void?): Observable2<CountryList> {
+    private fun fetchSettings(params: Void?): Single<CountryList> {
         return repository.getSponsors()
     }
 }

@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.UserObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -11,7 +11,7 @@ import usecase.SingleUseCase
  * Requires both params fields to be non-null and passes them to loginWithToken.
  */
 class FetchTeamUseCase @Inject constructor(
-    private val userRepository: UserRepository,
+    private val userRepository: DaltaFenApi,
     postExecutionThread: ValueSource
 ): SingleUseCase<UserObject, FetchTeamUseCase.Params>(postExecutionThread) {
     data class Params(val accessToken: String?, val team: String?) {
@@ -20,7 +20,7 @@ class FetchTeamUseCase @Inject constructor(
         }
     }
 
-    override fun buildSingle(params: Params?): w<UserObject> {
+    override fun buildSingle(params: Params?): Single<UserObject> {
         // Empty strings pass this check; only null is rejected. Failure throws here instead of
         // producing a failed result.
         if (params?.accessToken == null || params.team == null) {

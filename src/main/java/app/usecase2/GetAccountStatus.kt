@@ -1,14 +1,14 @@
 package app.usecase2
 
 import app.model.MarchByCityObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetAccountStatus @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<MarchByCityObject, Void?>(postExecutionThread) {
 
@@ -16,7 +16,7 @@ class GetAccountStatus @Inject constructor(
      * No parameters are read, so null is accepted. The repository's Single is returned without
      * changes.
      */
-    override fun buildSingle(params: Void?): w<MarchByCityObject> =
+    override fun buildSingle(params: Void?): Single<MarchByCityObject> =
             userRepository.getProfileMenu()
 
 }

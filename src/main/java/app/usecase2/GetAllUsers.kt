@@ -1,20 +1,20 @@
 package app.usecase2
 
 import app.model.Discount
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetAllUsers @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<List<Discount>, Void?>(postExecutionThread) {
 
     /**
      * No parameters are read, so null is accepted. The repository's Single is returned directly.
      */
-    override fun buildSingle(params: Void?): w<List<Discount>> =
+    override fun buildSingle(params: Void?): Single<List<Discount>> =
             userRepository.getCauses()
 }

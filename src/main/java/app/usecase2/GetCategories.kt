@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.MelmeTixEventObject
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -12,15 +12,15 @@ import usecase.SingleUseCase
  * callers may pass null.
  */
 class GetCategories @Inject constructor(
-    private val userRepository: UserRepository,
+    private val userRepository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : SingleUseCase<List<MelmeTixEventObject>, Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): Observable2<List<MelmeTixEventObject>> {
+    override fun buildSingle(params: Void?): Single<List<MelmeTixEventObject>> {
         return fetchCategories(params)
     }
 
-    fun fetchCategories(params: Void?): Observable2<List<MelmeTixEventObject>> {
+    fun fetchCategories(params: Void?): Single<List<MelmeTixEventObject>> {
         return userRepository.getAmenities()
     }
 }

@@ -1,29 +1,29 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 /**
- * A Single use case implementation which asks the [UserRepository]
+ * A Single use case implementation which asks the [DaltaFenApi]
  * for the status of a device.
  *
  * @property userRepository the repository queried for the device.
  */
 class GetDeviceStatus @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource) :
         SingleUseCase<String, GetDeviceStatus.Params>(postExecutionThread) {
 
     /**
-     * Call the [UserRepository]'s getDeviceToken() method for the given device.
+     * Call the [DaltaFenApi]'s getDeviceToken() method for the given device.
      *
      * @param params [Params params] object is inspected to see if the contract parameters
      * are nonnull before calling the method.
      */
-    override fun buildSingle(params: Params?): w<String> {
+    override fun buildSingle(params: Params?): Single<String> {
         // A null params throws IllegalArgumentException here instead of returning a failed Single.
         params?.let {
             // apply hands back the repository's Single unchanged, and the return inside it becomes

@@ -1,19 +1,19 @@
 package app.usecase2
 
 import app.model.EventDetails2
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetEventById @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<EventDetails2, GetEventById.Params>(postExecutionThread) {
 
 
-    override fun buildSingle(params: Params?): w<EventDetails2> {
+    override fun buildSingle(params: Params?): Single<EventDetails2> {
         // The safe call covers both a null Params and a null eventId, and smart-casts eventId to
         // String for the call below.
         if (params?.eventId==null) throw IllegalArgumentException("Parameter eventId can't be null!")

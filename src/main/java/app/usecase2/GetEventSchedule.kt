@@ -1,18 +1,18 @@
 package app.usecase2
 
 import app.model.EventGroups
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetEventSchedule @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<EventGroups, GetEventSchedule.Params>(postExecutionThread) {
 
-    override fun execute(params: Params?): Observable2<EventGroups> {
+    override fun buildSingle(params: Params?): Single<EventGroups> {
         return when {
             // Either field null throws; past this check params is non-null by smart cast, so the
             // !! below cannot fail.

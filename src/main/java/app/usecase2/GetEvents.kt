@@ -1,21 +1,21 @@
 package app.usecase2
 
-import app.model.AppSettings
-import app.venue.UserRepository
+import app.model2.AppSettings
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetEvents @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 
 ) : SingleUseCase<AppSettings, GetEvents.Params>(postExecutionThread) {
 
 
 
-    override fun buildSingle(params: Params?): w<AppSettings> {
+    override fun buildSingle(params: Params?): Single<AppSettings> {
         // Only a null Params can fail this test.
         if (params?.forceRefresh == null) throw IllegalArgumentException("Params can't be null!")
 

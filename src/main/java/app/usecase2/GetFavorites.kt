@@ -1,8 +1,8 @@
 package app.usecase2
 
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
@@ -10,15 +10,15 @@ import usecase.CompletableUseCase
  * Completes when the repository's signOut completes; nothing is emitted, and params is unused.
  */
 class GetFavorites @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : CompletableUseCase<Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): RxCompletable {
+    override fun buildCompletable(params: Void?): Completable {
         return fetchFavorites(params)
     }
 
-    fun fetchFavorites(params: Void?): RxCompletable {
+    fun fetchFavorites(params: Void?): Completable {
         return userRepository.signOut()
     }
 }

@@ -1,14 +1,14 @@
 package app.usecase2
 
 import app.model.ParkingGaragesObject
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetHistory @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<ParkingGaragesObject, GetHistory.Params>(postExecutionThread) {
 
@@ -16,7 +16,7 @@ class GetHistory @Inject constructor(
      * Null params throw before the repository is called; both strings go to getScheduleBetween
      * unparsed and unchecked, start first.
      */
-    override fun execute(params: Params?): Observable2<ParkingGaragesObject> {
+    override fun buildSingle(params: Params?): Single<ParkingGaragesObject> {
         return when (params) {
             null -> throw IllegalArgumentException("Params can't be null")
             else -> userRepository.getScheduleBetween(params.startDateTime, params.endDateTime)

@@ -1,18 +1,18 @@
 package app.usecase2
 
 import app.model.Discount2
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetItemsByType @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<List<Discount2>, GetItemsByType.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): w<List<Discount2>> {
+    override fun buildSingle(params: Params?): Single<List<Discount2>> {
         // type may be null and is forwarded as given. Only a null Params object is rejected.
         params?.let {
             return userRepository.getEventsByType(it.type)

@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.ShopDistrict
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -11,15 +11,15 @@ import usecase.SingleUseCase
  * Emits the repository's promotions as ShopDistrict; params is unused, so callers may pass null.
  */
 class GetNotifications @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<ShopDistrict, Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): Observable2<ShopDistrict> {
+    override fun buildSingle(params: Void?): Single<ShopDistrict> {
         return fetchNotifications(params)
     }
 
-    fun fetchNotifications(params: Void?): Observable2<ShopDistrict> {
+    fun fetchNotifications(params: Void?): Single<ShopDistrict> {
         return userRepository.getPromotions()
     }
 }

@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.DataTransitContainer
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -12,15 +12,15 @@ import usecase.SingleUseCase
  * callers may pass null.
  */
 class GetOffers @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<DataTransitContainer, Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): Observable2<DataTransitContainer> {
+    override fun buildSingle(params: Void?): Single<DataTransitContainer> {
         return fetchOffers(params)
     }
 
-    fun fetchOffers(params: Void?): Observable2<DataTransitContainer> {
+    fun fetchOffers(params: Void?): Single<DataTransitContainer> {
         return userRepository.getNotificationSettings()
     }
 }

@@ -1,20 +1,20 @@
 package app.usecase2
 
 import app.model.UserObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetPlaces @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<UserObject, GetPlaces.Params>(postExecutionThread) {
 
 
 
-    override fun buildSingle(params: Params?): w<UserObject> {
+    override fun buildSingle(params: Params?): Single<UserObject> {
         // A null Params throws; forceRefresh is passed straight to getCurrentUser.
         if (params==null) throw IllegalArgumentException("Params can't be null!")
         return userRepository.getCurrentUser(params.forceRefresh)

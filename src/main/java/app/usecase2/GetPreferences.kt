@@ -1,21 +1,21 @@
 package app.usecase2
 
 import app.model.StreamingTokenObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetPreferences @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<StreamingTokenObject, Void?>(postExecutionThread) {
 
     /**
      * params is ignored, so callers may pass null. The result comes straight from the repository.
      */
-    override fun buildSingle(params: Void?): w<StreamingTokenObject> =
+    override fun buildSingle(params: Void?): Single<StreamingTokenObject> =
             userRepository.getSettings()
 
 }

@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.ContactScreen
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -11,15 +11,15 @@ import usecase.SingleUseCase
  * Emits the repository's config as ContactScreen; params is unused, so callers may pass null.
  */
 class GetProfile @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<ContactScreen, Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): Observable2<ContactScreen> {
+    override fun buildSingle(params: Void?): Single<ContactScreen> {
         return fetchProfile(params)
     }
 
-    fun fetchProfile(params: Void?): Observable2<ContactScreen> {
+    fun fetchProfile(params: Void?): Single<ContactScreen> {
         return userRepository.getConfig()
     }
 }

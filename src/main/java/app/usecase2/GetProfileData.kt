@@ -1,19 +1,19 @@
 package app.usecase2
 
 import app.model.UserData
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetProfileData @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<UserData, GetProfileData.Params>(postExecutionThread) {
 
 
-    override fun buildSingle(params: Params?): w<UserData> {
+    override fun buildSingle(params: Params?): Single<UserData> {
         // forceRefresh is a non-null Boolean, so this test fails only when Params itself is null;
         // the flag goes straight to getTeamRoster.
         if (params?.forceRefresh == null) throw IllegalArgumentException("Parameters can't be null!")

@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.TransportationList
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -12,15 +12,15 @@ import usecase.SingleUseCase
  * pass null.
  */
 class GetPromotions @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<TransportationList, Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): Observable2<TransportationList> {
+    override fun buildSingle(params: Void?): Single<TransportationList> {
         return fetchPromotions(params)
     }
 
-    fun fetchPromotions(params: Void?): Observable2<TransportationList> {
+    fun fetchPromotions(params: Void?): Single<TransportationList> {
         return userRepository.getPaymentMethods()
     }
 }

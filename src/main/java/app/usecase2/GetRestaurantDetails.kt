@@ -1,19 +1,19 @@
 package app.usecase2
 
 import com.daltafen.domain.model.RestaurantDetailsObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetRestaurantDetails @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<RestaurantDetailsObject, GetRestaurantDetails.Params>(postExecutionThread) {
 
 
-    override fun buildSingle(params: Params?): w<RestaurantDetailsObject> {
+    override fun buildSingle(params: Params?): Single<RestaurantDetailsObject> {
         if (params == null) throw IllegalArgumentException("Parameter businessId can't be null!")
         return userRepository.getRestaurantDetails(params.businessId, params.seatSection)
     }

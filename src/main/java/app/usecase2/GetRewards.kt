@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.ContentModule
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -11,15 +11,15 @@ import usecase.SingleUseCase
  * Emits the repository's rewards as ContentModule; params is unused, so callers may pass null.
  */
 class GetRewards @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<ContentModule, Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): Observable2<ContentModule> {
+    override fun buildSingle(params: Void?): Single<ContentModule> {
         return fetchRewards(params)
     }
 
-    fun fetchRewards(params: Void?): Observable2<ContentModule> {
+    fun fetchRewards(params: Void?): Single<ContentModule> {
         return userRepository.getRewards()
     }
 }

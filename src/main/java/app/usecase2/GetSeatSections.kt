@@ -1,20 +1,20 @@
 package app.usecase2
 
 import com.daltafen.domain.model.SeatSectionObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetSeatSections @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ): SingleUseCase<SeatSectionObject, Unit>(postExecutionThread) {
 
     /**
      * The parameter type is Unit, not Void?. The value is ignored, and null is accepted.
      */
-    override fun buildSingle(params: Unit?): w<SeatSectionObject> = userRepository.getSelectedSeat()
+    override fun buildSingle(params: Unit?): Single<SeatSectionObject> = userRepository.getSelectedSeat()
 
 }

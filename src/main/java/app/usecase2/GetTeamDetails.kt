@@ -1,13 +1,13 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.a_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class GetTeamDetails @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : CompletableUseCase<GetTeamDetails.Params>(postExecutionThread) {
 
@@ -16,7 +16,7 @@ class GetTeamDetails @Inject constructor(
      * A null Params throws before the repository is touched; otherwise the result is whatever
      * setFavoriteTeam returns.
      */
-    override fun buildCompletable(params: Params?): a_2 {
+    override fun buildCompletable(params: Params?): Completable {
         if (params==null) throw IllegalArgumentException("Params can't be null")
         return userRepository.setFavoriteTeam(params.team)
     }

@@ -1,29 +1,29 @@
 package app.usecase2
 
 import app.model.HomeTray
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 /**
- * A Single use case that fetches the [HomeTray] from the [UserRepository].
+ * A Single use case that fetches the [HomeTray] from the [DaltaFenApi].
  *
- * @param userRepository The [UserRepository] to fetch from
+ * @param userRepository The [DaltaFenApi] to fetch from
  * @param postExecutionThread The [ValueSource] thread to execute on
  */
 class GetUser @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource) : SingleUseCase<HomeTray, GetUser.Params>(postExecutionThread) {
 
     /**
      * Method called when this use case is executed.
-     * @return a [w] of the [HomeTray] fetched from the [UserRepository]
-     * @param params The [Params] to send off to the [UserRepository]. Ensure these
+     * @return a [w] of the [HomeTray] fetched from the [DaltaFenApi]
+     * @param params The [Params] to send off to the [DaltaFenApi]. Ensure these
      * parameters are not `null`
      */
-    override fun buildSingle(params: Params?): w<HomeTray> {
+    override fun buildSingle(params: Params?): Single<HomeTray> {
         // A null params throws IllegalArgumentException before the repository is called.
         params?.let {
             return userRepository.getBanner(forceRefresh = it.forceRefresh)

@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.DesignatedDriverObject
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -12,15 +12,15 @@ import usecase.SingleUseCase
  * may pass null.
  */
 class GetUserAccount @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<DesignatedDriverObject, Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): Observable2<DesignatedDriverObject> {
+    override fun buildSingle(params: Void?): Single<DesignatedDriverObject> {
         return fetchAccount(params)
     }
 
-    fun fetchAccount(params: Void?): Observable2<DesignatedDriverObject> {
+    fun fetchAccount(params: Void?): Single<DesignatedDriverObject> {
         return userRepository.getAccount()
     }
 }

@@ -1,21 +1,21 @@
 package app.usecase2
 
 import app.model.PrideDonationsObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetUserProfile @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<PrideDonationsObject, Void?>(postExecutionThread) {
 
     /**
      * This use case reads no parameters, so null is a valid argument.
      */
-    override fun buildSingle(params: Void?): w<PrideDonationsObject> =
+    override fun buildSingle(params: Void?): Single<PrideDonationsObject> =
             userRepository.getSurvey()
 
 }

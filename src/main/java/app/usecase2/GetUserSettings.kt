@@ -1,9 +1,9 @@
 package app.usecase2
 
 import app.model.TicketHolderContentObject
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
@@ -12,15 +12,15 @@ import usecase.SingleUseCase
  * pass null.
  */
 class GetUserSettings @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<TicketHolderContentObject, Void?>(postExecutionThread) {
 
-    override fun execute(params: Void?): Observable2<TicketHolderContentObject> {
+    override fun buildSingle(params: Void?): Single<TicketHolderContentObject> {
         return fetchSettings(params)
     }
 
-    fun fetchSettings(params: Void?): Observable2<TicketHolderContentObject> {
+    fun fetchSettings(params: Void?): Single<TicketHolderContentObject> {
         return userRepository.getHomeFeed()
     }
 }

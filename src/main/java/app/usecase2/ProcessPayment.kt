@@ -1,15 +1,15 @@
 package app.usecase2
 
 import app.model.PurchaseOrder
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
-class ProcessPayment @Inject constructor(private val repository: UserRepository,
+class ProcessPayment @Inject constructor(private val repository: DaltaFenApi,
                                          postExecutionThread: ValueSource) : SingleUseCase<PurchaseOrder, ProcessPayment.Params>(postExecutionThread) {
-    override fun buildSingle(params: Params?): Observable2<PurchaseOrder> {
+    override fun buildSingle(params: Params?): Single<PurchaseOrder> {
         // Only Params itself is checked. zipCode, cardId and cardNonce may be null and are
         // forwarded as is.
         if (params == null) {

@@ -1,19 +1,19 @@
 package app.usecase2
 
 import app.model.AppConfig
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class RefreshWithCallbacks @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<AppConfig, RefreshWithCallbacks.Params>(postExecutionThread) {
 
 
-    override fun buildSingle(params: Params?): w<AppConfig> {
+    override fun buildSingle(params: Params?): Single<AppConfig> {
         if (params == null) throw IllegalArgumentException("Parameters can't be null!")
         return userRepository.fetchLiveFeed(params.forceRefresh, params.onStart, params.onStop)
     }

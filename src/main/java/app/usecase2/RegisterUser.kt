@@ -1,30 +1,30 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.a_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 /**
- * A Completable use case implementation which calls the [UserRepository]
+ * A Completable use case implementation which calls the [DaltaFenApi]
  * to register a user account.
  *
  * @property userRepository the repository that performs the registration.
  */
 class RegisterUser @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : CompletableUseCase<RegisterUser.Params>(postExecutionThread) {
 
     /**
-     * Call the [UserRepository].registerUser() method, make sure to check that
+     * Call the [DaltaFenApi].registerUser() method, make sure to check that
      * params are nonnull.
      *
-     * @param params [Params] object with the values for the [UserRepository]
+     * @param params [Params] object with the values for the [DaltaFenApi]
      * request.
      */
-    override fun buildCompletable(params: Params?): a_2 {
+    override fun buildCompletable(params: Params?): Completable {
         // A null params throws IllegalArgumentException while the completable is being built, so
         // no registration request is made.
         params?.let {
@@ -42,7 +42,7 @@ class RegisterUser @Inject constructor(
     }
 
     /**
-     * The values passed to the [UserRepository].registerUser request.
+     * The values passed to the [DaltaFenApi].registerUser request.
      *
      * @property firstName the user's first name.
      * @property lastName the user's last name.

@@ -1,13 +1,13 @@
 package app.usecase2
 
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class RemoveEvent @Inject constructor(
-    private val userRepository: UserRepository,
+    private val userRepository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : CompletableUseCase<RemoveEvent.Params>(postExecutionThread) {
 
@@ -15,7 +15,7 @@ class RemoveEvent @Inject constructor(
      * Null params throw before any repository call; otherwise eventId alone is passed to
      * cancelEventRsvp.
      */
-    override fun execute(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         return when (params) {
             null -> throw IllegalArgumentException("Params can't be null")
             else -> userRepository.cancelEventRsvp(params.eventId)

@@ -1,19 +1,19 @@
 package app.usecase2
 
 import app.model.Discount
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class SaveCardCode @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<Discount, SaveCardCode.Params>(postExecutionThread) {
 
 
-    override fun buildSingle(params: Params?): w<Discount> {
+    override fun buildSingle(params: Params?): Single<Discount> {
         if (params == null) throw IllegalArgumentException("Parameter businessId can't be null!")
         return userRepository.redeemCode(params.cardId, params.codeName, params.type)
     }

@@ -1,14 +1,14 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
-class SaveEvent @Inject constructor(private val repository: UserRepository,
+class SaveEvent @Inject constructor(private val repository: DaltaFenApi,
                                     postExecutionThread: ValueSource) : CompletableUseCase<SaveEvent.Params>(postExecutionThread) {
-    override fun buildCompletable(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         val eventId = params?.eventId
         val isSaved = params?.save
         // save carries the wanted state, so false is valid and passed on. Only a null eventId or

@@ -1,15 +1,15 @@
 package app.usecase2
 
 import app.model.InterestsObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
-class SaveInterests @Inject constructor(private val repository: UserRepository,
+class SaveInterests @Inject constructor(private val repository: DaltaFenApi,
                                         postExecutionThread: ValueSource) : CompletableUseCase<SaveInterests.Params>(postExecutionThread) {
-    override fun buildCompletable(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         val interests = params?.interests
         // Throws when Params or its interests is null. Any non-null InterestsObject is passed to
         // saveInterests as is.

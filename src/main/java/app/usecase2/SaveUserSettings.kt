@@ -1,17 +1,17 @@
 package app.usecase2
 
-import app.model.AppSettings
-import app.venue.UserRepository
+import app.model2.AppSettings
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class SaveUserSettings @Inject constructor(
-    private val repository: UserRepository,
+    private val repository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : SingleUseCase<AppSettings, SaveUserSettings.Params>(postExecutionThread) {
-    override fun execute(params: Params?): Observable2<AppSettings> {
+    override fun buildSingle(params: Params?): Single<AppSettings> {
         // A null userSettings inside non-null params is rejected like null params, so saveSettings
         // never receives null.
         return params?.userSettings?.let {

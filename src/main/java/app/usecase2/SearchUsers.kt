@@ -1,18 +1,18 @@
 package app.usecase2
 
 import app.model.SearchObject
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class SearchUsers @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<SearchObject, SearchUsers.Params>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): w<SearchObject> {
+    override fun buildSingle(params: Params?): Single<SearchObject> {
         params?.let {
             // Both fields are nullable, so each is checked here. numberOfResults is checked first,
             // so when both are null, that error is the one thrown.

@@ -1,17 +1,17 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import com.daltafen.domain.model.SeatSectionObject
 import datasource.ValueSource
-import reactive.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class SelectSeatSection @Inject constructor(
-    private val repository: UserRepository,
+    private val repository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : CompletableUseCase<SelectSeatSection.Params>(postExecutionThread) {
-    override fun execute(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         // Null params throws a plain Exception rather than IllegalArgumentException, so a handler
         // catching only IllegalArgumentException will not see it.
         return params?.run {

@@ -1,14 +1,14 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
-class SetEventAttendance @Inject constructor(private val repository: UserRepository,
+class SetEventAttendance @Inject constructor(private val repository: DaltaFenApi,
                                              postExecutionThread: ValueSource) : CompletableUseCase<SetEventAttendance.Params>(postExecutionThread) {
-    override fun buildCompletable(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         val eventId = params?.eventId
         val isAttending = params?.attending
         // A null Params or either null field throws before any repository call. false is a valid

@@ -1,17 +1,17 @@
 package app.usecase2
 
 import app.model.ParkingPass
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import reactive.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class SubmitCheckout@Inject constructor(
-    private  val repository: UserRepository,
+    private  val repository: DaltaFenApi,
     postExecutionThread:ValueSource
 ) : SingleUseCase<ParkingPass, SubmitCheckout.Params>(postExecutionThread){
-    override fun execute(params: Params?): Observable2<ParkingPass>{
+    override fun buildSingle(params: Params?): Single<ParkingPass>{
         // At least one of cadNonce or cardId must be present; a request with neither is rejected
         // with the same message as null params.
         if (params == null || (params.cadNonce == null && params.cardId == null)) {

@@ -1,16 +1,16 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import reactive.RxCompletable
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class SubmitDeviceInfo @Inject constructor(
-    private val repository: UserRepository,
+    private val repository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : CompletableUseCase<SubmitDeviceInfo.Params>(postExecutionThread) {
-    override fun execute(params: Params?): RxCompletable {
+    override fun buildCompletable(params: Params?): Completable {
         // A null params object throws from execute itself, so the failure happens at the call,
         // before any completable exists to subscribe to.
         return params?.run {

@@ -1,16 +1,16 @@
 package app.usecase2
 
 import app.model.CheckoutOrder
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class SubmitPayment @Inject constructor(
-    private val repository: UserRepository,
+    private val repository: DaltaFenApi,
     postExecutionThread: ValueSource
 ) : SingleUseCase<CheckoutOrder, SubmitPayment.Params>(postExecutionThread) {
-    override fun execute(params: Params?) = params?.run {
+    override fun buildSingle(params: Params?) = params?.run {
         // Fields are forwarded in Params' declaration order; nullable ones such as cardId and
         // email pass through unchecked, only params itself must be present.
         repository.getQuote(

@@ -1,17 +1,17 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.a_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class SubscribeBeacon @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ): CompletableUseCase<SubscribeBeacon.Params>(postExecutionThread){
 
-    override fun buildCompletable(params: Params?): a_2 {
+    override fun buildCompletable(params: Params?): Completable {
         params?.let {
             // subscription is passed first, then beaconId and key, which is not the order the
             // Params fields are declared in.

@@ -1,14 +1,14 @@
 package app.usecase2
 
 import app.model.FoodOrderQuoteObject
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class UpdateLocation @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<FoodOrderQuoteObject, UpdateLocation.Params>(postExecutionThread) {
 
@@ -16,7 +16,7 @@ class UpdateLocation @Inject constructor(
      * Null params throw before any repository call; otherwise the three fields reach submitOrder
      * in declaration order.
      */
-    override fun execute(params: Params?): Observable2<FoodOrderQuoteObject> {
+    override fun buildSingle(params: Params?): Single<FoodOrderQuoteObject> {
         return when (params) {
             null -> throw IllegalArgumentException("Params can't be null!")
             else -> userRepository.submitOrder(params.locationId, params.body, params.binNumber)

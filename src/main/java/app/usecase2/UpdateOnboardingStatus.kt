@@ -1,18 +1,18 @@
 package app.usecase2
 
 import app.model.InterestsObject2
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import rx.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
 class UpdateOnboardingStatus @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : SingleUseCase<InterestsObject2, UpdateOnboardingStatus.Params>(postExecutionThread) {
 
-    override fun execute(params: Params?): Observable2<InterestsObject2> {
+    override fun buildSingle(params: Params?): Single<InterestsObject2> {
         // A null params and a null isOnboarding both land in the null branch, so the two !! below
         // cannot fail.
         return when (params?.isOnboarding) {

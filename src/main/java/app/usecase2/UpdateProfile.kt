@@ -1,17 +1,17 @@
 package app.usecase2
 
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import datasource.ValueSource
-import em.a_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import usecase.CompletableUseCase
 
 class UpdateProfile @Inject constructor(
-        private val userRepository: UserRepository,
+        private val userRepository: DaltaFenApi,
         postExecutionThread: ValueSource
 ) : CompletableUseCase<UpdateProfile.Params>(postExecutionThread) {
 
-    override fun buildCompletable(params: Params?): a_2 {
+    override fun buildCompletable(params: Params?): Completable {
         // userToken is required. nickname and profileId may be null and are forwarded as given.
         params?.let {
             return userRepository.linkProfile(it.userToken, it.nickname, it.profileId)

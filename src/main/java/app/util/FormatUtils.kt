@@ -40,8 +40,8 @@ fun ZonedDateTime.formatZoned(formatString: String): String =
     try {
         this.format(
             DateTimeFormatterBuilder()
-                .z()
-                .k(formatString)
+                .parseCaseInsensitive()
+                .appendPattern(formatString)
                 .toFormatter(Locale.US)
         )
     } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
-import app.model.ParkingOrder
+import app.model.ParkingPass
 import app.usecase2.FetchOfferList
 import com.daltafen.ui.utils.parseDateTime
 import javax.inject.Inject
@@ -12,16 +12,16 @@ import xm.SingleCallback
 class ParkingOrdersViewModel @Inject constructor(getParkingOrders: FetchOfferList) : BaseViewModel() {
 
   private val parkingOrders = getParkingOrders
-  val ordersState: MutableLiveData<Resource<List<ParkingOrder>>> = MutableLiveData()
+  val ordersState: MutableLiveData<Resource<List<ParkingPass>>> = MutableLiveData()
 
   fun loadOrders() {
     ordersState.postValue(Resource.loading())
     parkingOrders.execute(ParkingOrdersCallback())
   }
 
-  inner class ParkingOrdersCallback : SingleCallback<List<ParkingOrder>>() {
+  inner class ParkingOrdersCallback : SingleCallback<List<ParkingPass>>() {
 
-    override fun onSuccess(result: List<ParkingOrder>) {
+    override fun onSuccess(result: List<ParkingPass>) {
       // sortedWith returns a new sorted list and leaves result unchanged.
       ordersState.postValue(Resource.success(result.sortedWith(ParkingOrderComparator())))
     }
@@ -31,8 +31,8 @@ class ParkingOrdersViewModel @Inject constructor(getParkingOrders: FetchOfferLis
     }
 
     // Newest start time first
-    inner class ParkingOrderComparator : Comparator<ParkingOrder> {
-      override fun compare(o1: ParkingOrder, o2: ParkingOrder): Int {
+    inner class ParkingOrderComparator : Comparator<ParkingPass> {
+      override fun compare(o1: ParkingPass, o2: ParkingPass): Int {
         // The arguments are swapped to sort newest first. Example: starts at 10:00 and 12:00 give
         // the 12:00 order first.
         return compareValues(o2.startTime.parseDateTime(), o1.startTime.parseDateTime())

@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.cache.entity.AppConfigEntity
-import reactive.Observable2
-import reactive.RxCompletable
+import io.reactivex.Single
+import io.reactivex.Completable
 
 /**
  * Stores one app config row. Reads take only the first row.
@@ -17,10 +17,10 @@ interface AppConfigDao {
      * REPLACE overwrites any row with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertConfig(config: AppConfigEntity): RxCompletable
+    fun insertConfig(config: AppConfigEntity): Completable
 
     @Query("SELECT * FROM appconfig LIMIT 1")
-    fun getConfig(): Observable2<AppConfigEntity>
+    fun getConfig(): Single<AppConfigEntity>
 
     /**
      * A plain Int return makes this a blocking query, so Room rejects it on the main thread by

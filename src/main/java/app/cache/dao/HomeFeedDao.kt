@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.cache.entity.HomeFeedEntity
-import reactive.Observable2
+import io.reactivex.Single
 
 /**
  * Cache of home feed modules, keyed by event_id.
@@ -26,7 +26,7 @@ interface HomeFeedDao {
     fun insertModule(moduleEntity: HomeFeedEntity): Long
 
     @Query("SELECT * FROM homefeed")
-    fun getAllModules(): Observable2<List<HomeFeedEntity>>
+    fun getAllModules(): Single<List<HomeFeedEntity>>
 
     /**
      * Returns an empty list when no module has this event id.

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.entity.HomeFeedEntity;
 
-import em.w;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,7 +120,7 @@ public final class HomeFeedDao2 implements HomeFeedDao {
     }
 
     @Override
-    public w<List<HomeFeedEntity>> getAllModules() {
+    public Single<List<HomeFeedEntity>> getAllModules() {
         // The query is acquired once and reused on every subscription. It is released only when
         // the callable is finalized, so it must stay valid for as long as the returned stream can
         // be subscribed.

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.cache.entity.HomeTrayEntity
-import reactive.Observable2
+import io.reactivex.Single
 
 /**
  * Cache of home tray modules, keyed by event_id.
@@ -29,7 +29,7 @@ interface HomeTrayDao {
     fun getModuleByEventId(id: String): List<HomeTrayEntity>
 
     @Query("SELECT * FROM hometray")
-    fun getAllModules(): Observable2<List<HomeTrayEntity>>
+    fun getAllModules(): Single<List<HomeTrayEntity>>
 
     @Query("SELECT COUNT(event_id) FROM hometray")
     fun countModules(): Int

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.entity.HomeTrayEntity;
 
-import em.w;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,7 +139,7 @@ public final class HomeTrayDao2 implements HomeTrayDao {
     }
 
     @Override
-    public w<List<HomeTrayEntity>> getAllModules() {
+    public Single<List<HomeTrayEntity>> getAllModules() {
         // This query lives as long as the returned stream and is reused by each subscription. Only
         // finalize releases it.
         final RoomSQLiteQuery room = RoomSQLiteQuery.acquire("SELECT * FROM hometray", 0);

@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.cache.entity.UserEntity
-import reactive.Observable2
-import reactive.RxCompletable
+import io.reactivex.Single
+import io.reactivex.Completable
 
 /**
  * Database access object for User entity
@@ -24,7 +24,7 @@ interface UserDao {
      * REPLACE overwrites a stored user with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertUser(user: UserEntity) : RxCompletable
+    fun insertUser(user: UserEntity) : Completable
 
     /**
      * A plain Int return makes this a blocking query, so it must run off the main thread.
@@ -36,6 +36,6 @@ interface UserDao {
      * Only the first row is returned, so one cached user is expected.
      */
     @Query("SELECT * FROM user LIMIT 1")
-    fun getUser(): Observable2<UserEntity>
+    fun getUser(): Single<UserEntity>
 
 }

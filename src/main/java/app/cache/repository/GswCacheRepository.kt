@@ -4,7 +4,7 @@ import app.cache.entity.ArticleCacheContentModuleEntity
 import app.cache.entity.CarouselCacheContentModuleEntity
 import app.cache.entity.CollectionCacheModuleEntity
 import app.cache.entity.LiveGameCacheContentModuleEntity
-import app.cache.mapper.AppConfigMapper
+import app.mapper.AppConfigMapper
 import app.cache.mapper.ArticleCacheContentMapper
 import app.cache.mapper.CarouselCacheContentMapper
 import app.cache.mapper.CollectionCacheContentMapper
@@ -14,15 +14,16 @@ import app.cache.memory.GswMemoryCache
 import app.data.AppCache
 import app.extension.booleanOrFalse
 import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.cache.database.GSWDatabase
 import com.daltafen.cache.mapper.HomeFeedModuleMapper
 import com.daltafen.cache.mapper.HomeTrayEventMapper
 import com.daltafen.cache.mapper.HomeTrayFoodMapper
 import com.daltafen.cache.mapper.HomeTrayParkingMapper
 import com.google.gson.Gson
-import em.Completable
-import em.Single
-import entity.AppConfigEntity
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.cache.entity.AppConfigEntity
 import app.model2.AppSettings
 import app.model2.ArticleModuleEntity
 import app.model2.CalendarEventEntity
@@ -35,8 +36,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.FullLiveGameModuleEntity
 import app.model2.GeoCodeEntity
-import entity.HomeFeedEntity
-import app.model2.HomeTray
+import app.cache.entity.HomeFeedEntity
+import app.model.HomeTray
 import app.model2.InterestsEntity2
 import app.model2.ParkingPass
 import app.model2.StreamingToken
@@ -156,7 +157,7 @@ class GswCacheRepository @Inject constructor(
      */
     override fun isUserCached(forceRefresh: Boolean): Single<Boolean> {
         return Single.defer {
-            Single.just(!forceRefresh && gswDatabase.userDao().countUsers() == 1)
+            Single.just(!forceRefresh && gswDatabase.getUserDao().countUsers() == 1)
         }
     }
 
@@ -194,13 +195,13 @@ class GswCacheRepository @Inject constructor(
 
     override fun isHomeTrayCached(forceRefresh: Boolean): Single<Boolean> {
         return Single.defer {
-            Single.just(!forceRefresh && gswDatabase.homeTrayDao().countModules() > 0)
+            Single.just(!forceRefresh && gswDatabase.getHomeTrayDao().countModules() > 0)
         }
     }
 
     override fun clearHomeTray(): Completable {
         return Completable.defer {
-            gswDatabase.homeTrayDao().deleteAll()
+            gswDatabase.getHomeTrayDao().deleteAll()
             Completable.complete()
         }
     }
@@ -218,12 +219,12 @@ class GswCacheRepository @Inject constructor(
      */
     override fun isAppConfigCached(forceRefresh: Boolean): Single<Boolean> {
         return Single.defer {
-            Single.just(!forceRefresh && gswDatabase.appConfigDao().countAppConfig() == 1)
+            Single.just(!forceRefresh && gswDatabase.getAppConfigDao().countAppConfig() == 1)
         }
     }
 
     override fun getAppConfig(): Single<AppConfigEntity> {
-        return gswDatabase.appConfigDao().getAppConfig().map {
+        return gswDatabase.getAppConfigDao().getAppConfig().map {
             appConfigMapper.toDomain(it)
         }
     }
@@ -234,7 +235,7 @@ class GswCacheRepository @Inject constructor(
      */
     override fun clearUser(): Completable {
         return Completable.defer {
-            gswDatabase.userDao().clearUsers()
+            gswDatabase.getUserDao().clearUsers()
             gswMemoryCache.appSettingsEntity = null
             Completable.complete()
         }
@@ -253,7 +254,7 @@ class GswCacheRepository @Inject constructor(
 
     override fun clearHomeFeed(): Completable {
         return Completable.defer {
-            gswDatabase.homeFeedDao().deleteAll()
+            gswDatabase.getHomeFeedDao().deleteAll()
             Completable.complete()
         }
     }
@@ -278,7 +279,7 @@ class GswCacheRepository @Inject constructor(
 
     override fun clearAppConfig(): Completable {
         return Completable.defer {
-            gswDatabase.appConfigDao().clearAppConfig()
+            gswDatabase.getAppConfigDao().clearAppConfig()
             Completable.complete()
         }
     }
@@ -301,7 +302,7 @@ class GswCacheRepository @Inject constructor(
 
     override fun isHomeFeedCached(forceRefresh: Boolean): Single<Boolean> {
         return Single.defer {
-            Single.just(!forceRefresh && gswDatabase.homeFeedDao().countModules() > 0)
+            Single.just(!forceRefresh && gswDatabase.getHomeFeedDao().countModules() > 0)
         }
     }
 
@@ -311,16 +312,16 @@ class GswCacheRepository @Inject constructor(
      */
     override fun saveHomeTray(homeTrayEntity: HomeTray): Completable {
         return Completable.defer {
-            gswDatabase.homeTrayDao().deleteAll()
+            gswDatabase.getHomeTrayDao().deleteAll()
             homeTrayEntity.parkingPasses.forEach {
-                gswDatabase.homeTrayDao().insertModule(homeTrayParkingModuleMapper.toCache(it))
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayParkingModuleMapper.toCache(it))
             }
             homeTrayEntity.foodBeverages.forEach {
-                gswDatabase.homeTrayDao().insertModule(homeTrayFoodModuleMapper.toCache(it))
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayFoodModuleMapper.toCache(it))
             }
             // Events are inserted in the map's iteration order.
             homeTrayEntity.ticket.eventItems.values.toList().forEach {
-                gswDatabase.homeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(it))
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(it))
             }
             Completable.complete()
         }
@@ -332,7 +333,7 @@ class GswCacheRepository @Inject constructor(
      */
     override fun saveHome(homeEntity: HomeFeedEntity): Completable {
         return Completable.defer {
-            gswDatabase.homeFeedDao().deleteAll()
+            gswDatabase.getHomeFeedDao().deleteAll()
             homeEntity.modules.forEach { contentCard ->
                 val data = when (contentCard) {
                     is FullLiveGameModuleEntity -> {
@@ -355,7 +356,7 @@ class GswCacheRepository @Inject constructor(
                         contentCard
                     }
                 }
-                gswDatabase.homeFeedDao().insertModule(homeFeedModuleMapper.toCache(data))
+                gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCache(data))
             }
             Completable.complete()
         }
@@ -366,7 +367,7 @@ class GswCacheRepository @Inject constructor(
      * scheduler the DAO uses.
      */
     override fun saveAppConfig(entity: AppConfigEntity): Completable {
-        return gswDatabase.appConfigDao().insertAppConfig(appConfigMapper.toCache(entity))
+        return gswDatabase.getAppConfigDao().insertAppConfig(appConfigMapper.toCache(entity))
     }
 
     /**
@@ -400,7 +401,7 @@ class GswCacheRepository @Inject constructor(
 
         // Only EventModuleEntity rows get the flag; other module types for the same event id are
         // written back unchanged.
-        gswDatabase.homeFeedDao().getModuleByEventId(eventID).forEach { module ->
+        gswDatabase.getHomeFeedDao().getModuleByEventId(eventID).forEach { module ->
             val updatedItem = when (val domainObject = homeFeedModuleMapper.toDomain(module)) {
                 is EventModuleEntity -> {
                     domainObject.bookmarked = save
@@ -410,7 +411,7 @@ class GswCacheRepository @Inject constructor(
                     domainObject
                 }
             }
-            gswDatabase.homeFeedDao().insertModule(homeFeedModuleMapper.toCache(updatedItem))
+            gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCache(updatedItem))
         }
         return Completable.complete()
     }
@@ -428,7 +429,7 @@ class GswCacheRepository @Inject constructor(
                 it.reminded = remind
             }
         }
-        gswDatabase.homeFeedDao().getModuleByEventId(eventID).forEach { module ->
+        gswDatabase.getHomeFeedDao().getModuleByEventId(eventID).forEach { module ->
             val updatedItem = when (val domainObject = homeFeedModuleMapper.toDomain(module)) {
                 is EventModuleEntity -> {
                     domainObject.reminded = remind
@@ -438,7 +439,7 @@ class GswCacheRepository @Inject constructor(
                     domainObject
                 }
             }
-            gswDatabase.homeFeedDao().insertModule(homeFeedModuleMapper.toCache(updatedItem))
+            gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCache(updatedItem))
         }
         return Completable.complete()
     }
@@ -458,7 +459,7 @@ class GswCacheRepository @Inject constructor(
                 it.attending = attending
             }
         }
-        gswDatabase.homeFeedDao().getModuleByEventId(eventID).forEach { module ->
+        gswDatabase.getHomeFeedDao().getModuleByEventId(eventID).forEach { module ->
             val updatedItem = when (val domainObject = homeFeedModuleMapper.toDomain(module)) {
                 is EventModuleEntity -> {
                     domainObject.attending = attending
@@ -471,14 +472,14 @@ class GswCacheRepository @Inject constructor(
             }
             // Home feed rows are changed here through updateModuleData keyed by the event id,
             // while setEventSaved and setEventReminder write them back through insertModule.
-            gswDatabase.homeFeedDao().updateModuleData(eventID, homeFeedModuleMapper.toCache(updatedItem).homeFeedModuleEntity)
+            gswDatabase.getHomeFeedDao().updateModuleData(eventID, homeFeedModuleMapper.toCache(updatedItem).homeFeedModuleEntity)
         }
         // When attending, existing tray rows for the event are updated; if there are none, the
         // event is copied in from the in-memory calendar, and if the calendar does not hold it
         // either, the tray is left unchanged.
         if (attending) {
             var isSaved = false
-            gswDatabase.homeTrayDao().getModuleByEventId(eventID).forEach { module ->
+            gswDatabase.getHomeTrayDao().getModuleByEventId(eventID).forEach { module ->
                 val updatedItem = when (val domainObject = homeTrayEventModuleMapper.toDomain(module)) {
                     is CalendarEventEntity.CalendarEventEntityItem -> {
                         domainObject.attending = attending
@@ -489,13 +490,13 @@ class GswCacheRepository @Inject constructor(
                         domainObject
                     }
                 }
-                gswDatabase.homeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(updatedItem))
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(updatedItem))
                 isSaved = true
             }
             // Event not yet in the home tray: insert it from the in-memory calendar.
             if (!isSaved) {
                 if (gswMemoryCache.calendarEventsEntity?.eventItems?.containsKey(eventID).booleanOrFalse()) {
-                    gswDatabase.homeTrayDao().insertModule(
+                    gswDatabase.getHomeTrayDao().insertModule(
                         homeTrayEventModuleMapper
                             .toCache(
                                 gswMemoryCache.calendarEventsEntity?.eventItems?.get(eventID)
@@ -507,7 +508,7 @@ class GswCacheRepository @Inject constructor(
         } else {
             // When not attending, matching tray rows are kept and rewritten with attending false
             // rather than deleted, so they still come back from getHomeTray.
-            gswDatabase.homeTrayDao().getModuleByEventId(eventID).forEach { module ->
+            gswDatabase.getHomeTrayDao().getModuleByEventId(eventID).forEach { module ->
                 val updatedItem = when (val domainObject = homeTrayEventModuleMapper.toDomain(module)) {
                     is CalendarEventEntity.CalendarEventEntityItem -> {
                         domainObject.attending = attending
@@ -518,7 +519,7 @@ class GswCacheRepository @Inject constructor(
                         domainObject
                     }
                 }
-                gswDatabase.homeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(updatedItem))
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(updatedItem))
             }
         }
         return Completable.complete()
@@ -531,7 +532,7 @@ class GswCacheRepository @Inject constructor(
     }
 
     override fun saveUser(entity: FanProfileEntity): Completable {
-        return gswDatabase.userDao().insertUser(userMapper.toCache(entity))
+        return gswDatabase.getUserDao().insertUser(userMapper.toCache(entity))
     }
 
     override fun getSeatSection(): Single<Pair<Int, String>> {
@@ -573,7 +574,7 @@ class GswCacheRepository @Inject constructor(
      * silently.
      */
     override fun getHomeTray(): Single<HomeTray> {
-        return gswDatabase.homeTrayDao().getAllModules().map { modules ->
+        return gswDatabase.getHomeTrayDao().getAllModules().map { modules ->
             val parking = arrayListOf<ParkingPass>()
             val food = arrayListOf<FoodBevEntity>()
             // A linked map keeps row order; if two rows share an eventId, the later row's value
@@ -629,7 +630,7 @@ class GswCacheRepository @Inject constructor(
     }
 
     override fun getUser(): Single<FanProfileEntity> {
-        return gswDatabase.userDao().getUser().map { module ->
+        return gswDatabase.getUserDao().getUser().map { module ->
                 userMapper.toDomain(module)
         }
     }
@@ -792,7 +793,7 @@ class GswCacheRepository @Inject constructor(
      * and mapped back. The cast throws if a row of that type maps to anything else.
      */
     override fun getHome(): Single<HomeFeedEntity> {
-        return gswDatabase.homeFeedDao().getAllModules().map { modules ->
+        return gswDatabase.getHomeFeedDao().getAllModules().map { modules ->
             HomeFeedEntity(
                 modules.map { module ->
                     when (module.moduleType) {

@@ -2,7 +2,7 @@ package app.cache.repository
 
 import androidx.core.content.edit
 import app.data.SessionConfig
-import app.files.FileSystem
+import storage.FileSystem
 import javax.inject.Inject
 import prefs.PrefsCache
 

@@ -1,6 +1,6 @@
 package app.flow.factory;
 
-public final class NoOpFactory implements zl.d {
+public final class NoOpFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

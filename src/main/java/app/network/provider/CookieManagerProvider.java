@@ -2,14 +2,14 @@ package app.network.provider;
 
 import android.webkit.CookieManager;
 
-import zl.g;
+import dagger.internal.Preconditions;
 
-public final class CookieManagerProvider implements zl.d<CookieManager> {
+public final class CookieManagerProvider implements dagger.internal.Factory<CookieManager> {
     /**
      * The static form lets callers get the manager without an instance, and get() delegates here.
      */
     public static CookieManager provideCookieManager() {
-        return g.e(ModernAccountsBridgeSubcomponent.Holder.INSTANCE.cookieManager());
+        return Preconditions.checkNotNullFromProvides(ModernAccountsBridgeSubcomponent.Holder.INSTANCE.cookieManager());
     }
 
     @Override

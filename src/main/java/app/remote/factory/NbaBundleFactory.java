@@ -27,7 +27,7 @@ import app.data3.AppDataRepository;
 
 import app.remote.ResourceReader;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider for each of the twenty dependencies of the repository and resolves them all
@@ -35,7 +35,7 @@ import zl.d;
  * newInstance, the constructor call and get(); a change must be made at the same position in all
  * of them.
  */
-public final class NbaBundleFactory implements d<NbaRemoteRepository> {
+public final class NbaBundleFactory implements Factory<NbaRemoteRepository> {
   private final Provider<NBAService> nbaServiceProvider;
 
   private final Provider<StandingsMapper> standingsMapperProvider;

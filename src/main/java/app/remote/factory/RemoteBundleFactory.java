@@ -10,7 +10,7 @@ import com.daltafen.remote.service.UserService;
 import javax.inject.Provider;
 
 import app.mapper.CategoriesMapper;
-import app.mapper.CategoryMapper;
+import app.mapper2.CategoryMapper;
 import app.mapper.SubscriptionsMapper;
 import app.mapper.AppInfoMapper;
 import app.mapper.DiscountMapper;
@@ -62,7 +62,7 @@ import app.mapper.ImageSearchMapper;
 
 import app.remote.ResourceReader;
 
-import zl.d;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider for each of the fifty-six dependencies of RemoteRepository and resolves them
@@ -70,7 +70,7 @@ import zl.d;
  * newInstance, the RemoteRepository constructor call and get(). Adding or removing one means
  * editing all six lists at the same position.
  */
-public final class RemoteBundleFactory implements d<RemoteRepository> {
+public final class RemoteBundleFactory implements Factory<RemoteRepository> {
   /**
    * Fields are final and set once in the constructor. A null provider is not checked here and only
    * fails, with a NullPointerException, when get() runs.

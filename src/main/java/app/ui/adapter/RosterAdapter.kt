@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.TeamRosterObject.Player
+import app.model.TeamRosterObject.Player2
 import app.ui.holders.SimpleViewHolder2
 import com.belravel.nba.warriors.R
 import javax.inject.Inject

@@ -20,15 +20,15 @@ import com.daltafen.remote.model.gametracker.GamePlaysResponse
 import com.daltafen.remote.service.NBAService
 import com.daltafen.remote.utils.mockResponse
 import com.google.gson.reflect.TypeToken
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
-import mapper.ArticleMapper
+import app.mapper.ArticleMapper
 import app.mapper.AssetMapper
 import app.mapper.BoxScoreMapper
 import app.mapper.GamePlaysMapper
 import app.mapper.LiveUpdateMapper
 import app.mapper.ModuleMapperHolder
-import mapper.NbaSeasonsMapper
+import app.mapper.NbaSeasonsMapper
 import app.mapper.PlayerBioMapper
 import app.mapper.PlayerOverviewMapper
 import app.mapper.PlayerStatsMapper
@@ -40,16 +40,16 @@ import app.mapper.TeamAboutMapper
 import app.mapper.TeamRosterMapper
 import app.remote.ResourceReader
 import app.model2.ArticleEntity
-import model.BoxScore
+import app.model2.BoxScoreEntity
 import app.model2.ConferencesEntity
-import model.GameDetail
+import app.model2.GameDetail
 import app.model2.LiveUpdateEntity
 import app.model2.NbaSeasons
 import app.model2.PlayByPlayEntity
 import app.model2.PlayerBioEntity
-import model.PlayerOverview
+import app.model2.PlayerOverviewEntity
 import app.model2.PlayerStatsEntity
-import model.PrivacyTosEntity
+import app.model2.Teams
 import app.model2.StatisticsEntity
 import app.model2.StreamingOptionsEntity
 import app.model2.TeamAboutEntity
@@ -87,20 +87,20 @@ class NbaRemoteRepository @Inject constructor(
    * This fetches the terms of service, which go through the same mapper as the privacy policy
    * below.
    */
-  override fun getLatestScores(): w<PrivacyTosEntity> = nbaService.getTermsOfService().n {
+  override fun getLatestScores(): Single<Teams> = nbaService.getTermsOfService().map {
     // When the data payload is null, the result fails with the server's error message. If the
     // error body is also missing, the exception message is null.
     val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-    privacyTOSMapper.toPrivacyTOS(response)
+    privacyTOSMapper.mapPrivacyTos(response)
   }
 
   /**
    * This fetches the privacy policy, which has the same response shape as the terms of service
    * above.
    */
-  override fun getScoreboardUpdates(): w<PrivacyTosEntity> = nbaService.getPrivacyPolicy().n {
+  override fun getScoreboardUpdates(): Single<Teams> = nbaService.getPrivacyPolicy().map {
     val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-    privacyTOSMapper.toPrivacyTOS(response)
+    privacyTOSMapper.mapPrivacyTos(response)
   }
 
   /**
@@ -108,13 +108,13 @@ class NbaRemoteRepository @Inject constructor(
    * its mock silently stop matching, and the call goes to the network instead. Every method below
    * repeats this check with its own name string.
    */
-  override fun getSeasonSchedule(seasonYear: String): w<ConferencesEntity> {
+  override fun getSeasonSchedule(seasonYear: String): Single<ConferencesEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("NBA_STANDINGS")) mockResponse(
       mockFactory,
       "standings",
       object : TypeToken<BaseGSWResponse<StandingsResponse>>() {}.type
-    ) else nbaService.getStandings(seasonYear)).n {
+    ) else nbaService.getStandings(seasonYear)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       standingsMapper.toStandings(response)
     }
@@ -124,7 +124,7 @@ class NbaRemoteRepository @Inject constructor(
    * Statistics use the same null-payload rule as the other endpoints. Only the season conversion
    * differs.
    */
-  override fun getStandings(seasonYear: Number): w<StatisticsEntity> {
+  override fun getStandings(seasonYear: Number): Single<StatisticsEntity> {
     return (if ((MockClasses.values().map { it.name }
         .contains("STATISTICS"))) mockResponse(
       mockFactory,
@@ -134,19 +134,19 @@ class NbaRemoteRepository @Inject constructor(
       // Number.toString follows the runtime type. An Int 2023 becomes "2023", but a Double 2023.0
       // becomes "2023.0" and is sent that way.
       nbaService.getStatistics(seasonYear.toString())
-    }).n {
+    }).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       statisticsMapper.toStats(response)
     }
   }
 
-  override fun getLeaders(seasonYear: String): w<TeamAboutEntity> {
+  override fun getLeaders(seasonYear: String): Single<TeamAboutEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("TEAM_ABOUT")) mockResponse(
       mockFactory,
       "team_about",
       object : TypeToken<BaseGSWResponse<TeamAboutResponse>>() {}.type
-    ) else nbaService.getTeamAbout(seasonYear)).n {
+    ) else nbaService.getTeamAbout(seasonYear)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       teamAboutMapper.toTeamAbout(response)
     }
@@ -157,14 +157,14 @@ class NbaRemoteRepository @Inject constructor(
    * Because of the parentheses, p(2L) is applied only to the network call in the else branch. The
    * mock response never goes through it.
    */
-  override fun getTeamList(): w<NbaSeasons> {
+  override fun getTeamList(): Single<NbaSeasons> {
     return (if (MockClasses.values().map { it.name }
         .contains("NBA_SEASONS")) mockResponse(
       mockFactory,
       "nba_seasons",
       object : TypeToken<BaseGSWResponse<NBASeasonsResponse>>() {}.type
     ) else nbaService.getNBASeasons()
-      .p(2L)).n {
+      .retry(2L)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       nbaSeasonsMapper.toNbaSeasons(response)
     }
@@ -179,13 +179,13 @@ class NbaRemoteRepository @Inject constructor(
     seasonYear: Int,
     max: Int?,
     after: Int?,
-  ): w<LiveUpdateEntity> {
+  ): Single<LiveUpdateEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("LIVEGAME")) mockResponse(
       mockFactory,
       "livegame",
       object : TypeToken<BaseGSWResponse<LiveUpdateResponse>>() {}.type
-    ) else nbaService.getLiveGame(gameId, seasonYear, max, after)).n {
+    ) else nbaService.getLiveGame(gameId, seasonYear, max, after)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       liveGameMapper.toLiveUpdate(response)
     }
@@ -199,13 +199,13 @@ class NbaRemoteRepository @Inject constructor(
     seasonYear: Number,
     gameId: String,
     area: String?,
-  ): w<StreamingOptionsEntity> {
+  ): Single<StreamingOptionsEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("STREAMING_OPTIONS")) mockResponse(
       mockFactory,
       "streamingoptions",
       object : TypeToken<BaseGSWResponse<StreamingOptionsResponse>>() {}.type
-    ) else nbaService.getStreamingOptions(seasonYear, gameId, area)).n {
+    ) else nbaService.getStreamingOptions(seasonYear, gameId, area)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       streamingOptionsMapper.toStreamingOptions(response)
     }
@@ -214,13 +214,13 @@ class NbaRemoteRepository @Inject constructor(
   /**
    * The season is passed to the roster endpoint as an Int without conversion.
    */
-  override fun getSeasonInfo(season: Int): w<TeamRosterEntity> {
+  override fun getSeasonInfo(season: Int): Single<TeamRosterEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("TEAM_ROSTER")) mockResponse(
       mockFactory,
       "team_roster",
       object : TypeToken<BaseGSWResponse<List<TeamRosterResponse.Player>>>() {}.type
-    ) else nbaService.getTeamRoster(season)).n {
+    ) else nbaService.getTeamRoster(season)).map {
       // Here the payload is the player list itself rather than an object that wraps it, so it is
       // handed to the mapper whole.
       val players = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
@@ -228,32 +228,32 @@ class NbaRemoteRepository @Inject constructor(
     }
   }
 
-  override fun getGameSummary(gameId: String, seasonYear: String): w<PlayByPlayEntity> {
+  override fun getGameSummary(gameId: String, seasonYear: String): Single<PlayByPlayEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("PLAYBYPLAY")) mockResponse(
       mockFactory,
       "playbyplay",
       object : TypeToken<BaseGSWResponse<GamePlaysResponse>>() {}.type
-    ) else nbaService.getPlayByPlay(gameId, seasonYear)).n {
+    ) else nbaService.getPlayByPlay(gameId, seasonYear)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       playByPlayMapper.toGamePlays(response)
     }
   }
 
-  override fun getGameLeaders(gameId: String, seasonYear: String): w<BoxScore> {
+  override fun getGameLeaders(gameId: String, seasonYear: String): Single<BoxScoreEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("BOXSCORE")) mockResponse(
       mockFactory,
       "box_score",
       object : TypeToken<BaseGSWResponse<BoxScoreResponse>>() {}.type
-    ) else nbaService.getBoxScore(gameId, seasonYear)).n {
+    ) else nbaService.getBoxScore(gameId, seasonYear)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       boxScoreMapper.toBoxScore(response)
     }
   }
 
   /**
-   * As in getTeamList, p(2L) wraps only the network call and is skipped when the mock is active.
+   * As in getTeamList, retry(2L) wraps only the network call and is skipped when the mock is active.
    * packetNumber is not passed to either branch.
    */
   override fun getGameEvents(
@@ -261,62 +261,62 @@ class NbaRemoteRepository @Inject constructor(
     packetNumber: Int,
     seasonYear: String,
     area: String,
-  ): w<GameDetail> {
+  ): Single<GameDetail> {
     return (if (MockClasses.values().map { it.name }
         .contains("GAMETRACKER")) mockResponse(
       mockFactory,
       "gametracker",
       object : TypeToken<BaseGSWResponse<GameDetailsResponse>>() {}.type
     ) else nbaService.getGameDetails(gameID, seasonYear, area)
-      .p(2L)).n {
+      .retry(2L)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       gameDetailsMapper.toGameDetails(response)
     }
   }
 
-  override fun getArticle(articleId: String): w<ArticleEntity> {
+  override fun getArticle(articleId: String): Single<ArticleEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("ARTICLE")) mockResponse(
       mockFactory,
       "article",
       object : TypeToken<BaseGSWResponse<ArticleResponse>>() {}.type
-    ) else nbaService.getArticle(articleId)).n {
+    ) else nbaService.getArticle(articleId)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       articleMapper.toArticle(response)
     }
   }
 
-  override fun getAsset(assetId: String): w<ArticleEntity> {
+  override fun getAsset(assetId: String): Single<ArticleEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("ASSET")) mockResponse(
       mockFactory,
       "asset",
       object : TypeToken<BaseGSWResponse<AssetResponse>>() {}.type
-    ) else nbaService.getAsset(assetId)).n {
+    ) else nbaService.getAsset(assetId)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       assetMapper.toAsset(response)
     }
   }
 
-  override fun getPlayerSummary(playerID: Int, season: String): w<PlayerStatsEntity> {
+  override fun getPlayerSummary(playerID: Int, season: String): Single<PlayerStatsEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("PLAYER_STATS")) mockResponse(
       mockFactory,
       "player_stats",
       object : TypeToken<BaseGSWResponse<PlayerStatsResponse>>() {}.type
-    ) else nbaService.getPlayerStats(playerID, season)).n {
+    ) else nbaService.getPlayerStats(playerID, season)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       playerStatsMapper.toPlayerStats(response)
     }
   }
 
-  override fun getPlayerGameLog(playerID: Int, season: String): w<PlayerOverview> {
+  override fun getPlayerGameLog(playerID: Int, season: String): Single<PlayerOverviewEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("PLAYER_OVERVIEW")) mockResponse(
       mockFactory,
       "player_overview",
       object : TypeToken<BaseGSWResponse<PlayerOverviewResponse>>() {}.type
-    ) else nbaService.getPlayerOverview(playerID, season)).n {
+    ) else nbaService.getPlayerOverview(playerID, season)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       playerOverviewMapper.toPlayerOverview(response)
     }
@@ -326,7 +326,7 @@ class NbaRemoteRepository @Inject constructor(
   override fun getPlayerStatsList(
     playerID: Int,
     seasonYear: String,
-  ): w<List<ArticleEntity>> {
+  ): Single<List<ArticleEntity>> {
     // The mock is parsed with the overview response type, and only data.articles is read from it
     // afterwards.
     return (if (MockClasses.values().map { it.name }
@@ -334,7 +334,7 @@ class NbaRemoteRepository @Inject constructor(
       mockFactory,
       "player_overview",
       object : TypeToken<BaseGSWResponse<PlayerOverviewResponse>>() {}.type
-    ) else nbaService.getPlayerNews(playerID, seasonYear)).n {
+    ) else nbaService.getPlayerNews(playerID, seasonYear)).map {
       // A null articles list fails the call in the same way as a null payload elsewhere. The error
       // message is null when no error body came back.
       val articles = it.response.data?.articles
@@ -346,13 +346,13 @@ class NbaRemoteRepository @Inject constructor(
     }
   }
 
-  override fun getPlayerProfile(playerID: Int, season: String): w<PlayerBioEntity> {
+  override fun getPlayerProfile(playerID: Int, season: String): Single<PlayerBioEntity> {
     return (if (MockClasses.values().map { it.name }
         .contains("PLAYER_BIO")) mockResponse(
       mockFactory,
       "player_bio",
       object : TypeToken<BaseGSWResponse<PlayerBioResponse>>() {}.type
-    ) else nbaService.getPlayerBio(playerID, season)).n {
+    ) else nbaService.getPlayerBio(playerID, season)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
       playerBioMapper.toPlayerBio(response)
     }

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.data.ReadOnlyApi
 import app.model2.AccountManagerEntity
-import app.model2.AppConfigEntity
+import app.cache.entity.AppConfigEntity
 import app.model2.AppSettings
 import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
@@ -30,13 +30,13 @@ import app.model2.Event2
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
-import entity.FavoritePlayers
+import app.model.FavoritePlayers
 import app.model2.FavoritePlayersEntity
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.model2.HomeFeedEntity
-import app.model2.HomeTray
+import app.cache.entity.HomeFeedEntity
+import app.model.HomeTray
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -53,7 +53,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model2.ShopDistrict
+import app.model.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -81,14 +81,14 @@ import app.mapper.EventDetailsMapper
 import app.mapper.ExploreThriveCityMapper
 import app.mapper.FavoritePlayerMapper
 import app.mapper.FavoritePlayersMapper
-import mapper.FoodBevMapper
+import app.mapper.FoodBevMapper
 import mapper.FoodOrderQuoteMapper
 import app.mapper.GeoCodeMapper
 import app.mapper.GuestServiceMapper
 import app.mapper.HomeMapper
 import app.mapper.HomeTrayMapper
 import app.mapper.InterestsBodyMapper
-import mapper.InterestsMapper
+import app.mapper2.InterestsMapper
 import app.mapper.MelmeTixEventMapper
 import app.mapper.MarchByCityMapper
 import app.mapper.MarchCauseMapper
@@ -191,7 +191,7 @@ class RemoteRepository @Inject constructor(
        ─────────────────────────────────── */
     private fun mockEnabled(name: String) = MockClasses.values().any { it.name == name }
 
-    override fun getAppConfig(): em.w<ExploreThriveCityEntity> {
+    override fun getAppConfig(): io.reactivex.Single<ExploreThriveCityEntity> {
         // The key must equal a MockClasses constant name exactly, case included. mockEnabled scans
         // every constant on each call. This method reads getAppConfiguration into an
         // ExploreThriveCityEntity and uses the explore_thrive_city resource as its mock.
@@ -203,7 +203,7 @@ class RemoteRepository @Inject constructor(
             )
         } else {
             userService.getAppConfiguration()
-        }.n { mapExploreThriveCity(it) }
+        }.map { mapExploreThriveCity(it) }
     }
 
     private fun mapExploreThriveCity(baseResponse: BaseGSWResponse<*>): ExploreThriveCityEntity {
@@ -218,12 +218,12 @@ class RemoteRepository @Inject constructor(
     /* ───────────────────────────
    FEATURED EVENTS
    ─────────────────────────── */
-    override fun getFeaturedEvent(): em.w<EventsEntity> {
+    override fun getFeaturedEvent(): io.reactivex.Single<EventsEntity> {
         return if (mockEnabled("FEATURED_EVENTS")) {
             mockResponse(mockFactory, "featured_events", object : TypeToken<BaseGSWResponse<EventsCarouselResponse>>() {}.type)
         } else {
-            userService.getFeaturedEvents().p(2)
-        }.n { mapEventsCarousel(it) }
+            userService.getFeaturedEvents().retry(2)
+        }.map { mapEventsCarousel(it) }
     }
 
     override fun submitPurchase(
@@ -238,7 +238,7 @@ class RemoteRepository @Inject constructor(
         finalPrice: Number,
         orderId: String,
         wallet: String
-    ): em.w<ParkingPass> {
+    ): io.reactivex.Single<ParkingPass> {
 
         // The body is built before the mock check, so it is assembled even when the
         // PARKING_GARAGE_ORDER mock answers. cardId travels as cardToken, orderId as idempotentKey
@@ -268,14 +268,14 @@ class RemoteRepository @Inject constructor(
             )
         } else {
             userService.submitParkingGarageOrder(locationId, body)
-        }.n { mapParkingGarageOrder(it) }
+        }.map { mapParkingGarageOrder(it) }
     }
 
     override fun unregisterBeacon(
         subscription: String,
         beaconId: String,
         key: String?
-    ): em.a_2 {
+    ): io.reactivex.Completable {
 
         // Same body as updateBeaconSubscription; only the endpoint differs. beaconId goes in the
         // toggle field and key goes in eventID, which may be null.
@@ -292,7 +292,7 @@ class RemoteRepository @Inject constructor(
         subscription: String,
         beaconId: String,
         key: String?
-    ): em.a_2 {
+    ): io.reactivex.Completable {
 
         val body = UpdateSubscriptionBody(
             type = subscription,
@@ -304,42 +304,42 @@ class RemoteRepository @Inject constructor(
         return userService.updateBeaconSubscription(body)
     }
 
-    override fun getPromotions(): em.w<SupportContactInformationEntity> {
+    override fun getPromotions(): io.reactivex.Single<SupportContactInformationEntity> {
         return userService.getSupportContactInfo()
-            .n { mapSupportContact(it) }
+            .map { mapSupportContact(it) }
     }
 
-    override fun saveInterests(interests: InterestsEntity2): em.a_2 {
+    override fun saveInterests(interests: InterestsEntity2): io.reactivex.Completable {
         // interestsMapper turns the entity into the request body, and no response data is mapped.
         return userService.updateInterests(interestsMapper.mapToModel(interests))
     }
 
-    override fun getPaymentMethods(): em.w<TransportationEntity> {
+    override fun getPaymentMethods(): io.reactivex.Single<TransportationEntity> {
         // No mock switch and no null check apply here; the whole response goes to
         // transportationMapper.
         return userService.getTransportationOptions()
-            .n { transportationMapper.mapFromModel(it) }
+            .map { transportationMapper.mapResponse(it) }
     }
 
-    override fun getLocations() : em.w<PrideDistanceEntity> {
+    override fun getLocations() : io.reactivex.Single<PrideDistanceEntity> {
        // Shares the PRIDE_DONATIONS key and the pride_donations resource with getMenuItems, but
        // parses it as a list of PrideDistanceListResponse.
        return if (mockEnabled("PRIDE_DONATIONS")) {
             mockResponse(mockFactory, "pride_donations", object : TypeToken<BaseGSWResponse<List<PrideDistanceListResponse>>>() {}.type)
        } else {
             userService.getPrideDistanceList()
-        }.n { mapPrideDistances(it) }
+        }.map { mapPrideDistances(it) }
     }
 
-    override fun getSeatMap() : em.w<VisitorGuideEntity> {
+    override fun getSeatMap() : io.reactivex.Single<VisitorGuideEntity> {
         return if (mockEnabled("VISITOR_GUIDE")) {
             mockResponse(mockFactory, "visitor_guide", object : TypeToken<BaseGSWResponse<VisitorGuideResponse>>() {}.type)
         }  else {
             userService.getVisitorGuide()
-        }.n { mapVisitorGuide(it) }
+        }.map { mapVisitorGuide(it) }
     }
 
-    override fun scheduleEventReminder(eventID: String, remind: Boolean): em.a_2 {
+    override fun scheduleEventReminder(eventID: String, remind: Boolean): io.reactivex.Completable {
         // true schedules and false unschedules, each through its own endpoint with only the event
         // id.
         return if (remind)
@@ -348,7 +348,7 @@ class RemoteRepository @Inject constructor(
             userService.unScheduleEvent(eventID)
     }
 
-    override fun uploadPhoto(photoPath: String) : em.a_2 {
+    override fun uploadPhoto(photoPath: String) : io.reactivex.Completable {
         // An empty path removes the profile photo through a separate endpoint, with no file part.
         return if (photoPath.isEmpty()) {
             userService.uploadPhotoClear()
@@ -371,7 +371,7 @@ class RemoteRepository @Inject constructor(
 
     }
 
-    override fun addPaymentCard(type:String, cardNonce: String?, cardholderName: String?, zipCode: String?, bin:String?,isSignUpFlow:Boolean?,isGameModeCard:Boolean): em.w<StoredCardsEntity.StoredCard> {
+    override fun addPaymentCard(type:String, cardNonce: String?, cardholderName: String?, zipCode: String?, bin:String?,isSignUpFlow:Boolean?,isGameModeCard:Boolean): io.reactivex.Single<StoredCardsEntity.StoredCard> {
         // STORED_CARDS also switches getStoredCards. This branch parses stored_cards as a single
         // AddedCardResponse.
         return if (mockEnabled("STORED_CARDS")) {
@@ -381,20 +381,20 @@ class RemoteRepository @Inject constructor(
             // non-null. isSignUpFlow goes to the service beside the body, not inside it.
             val body = AddCardBody(cardNonce, cardholderName, zipCode?.let{ AddCardBody.BillingAddress(it) }, bin,isGameModeCard)
             userService.addPaymentCard(type,body,isSignUpFlow)
-        }.n { mapAddedCard(it) }
+        }.map { mapAddedCard(it) }
     }
 
-    override fun getEvent(eventId: String): em.w<Event2> {
+    override fun getEvent(eventId: String): io.reactivex.Single<Event2> {
         return if (mockEnabled("EVENTDETAILS")) {
             mockResponse(mockFactory, "event_details", object : TypeToken<BaseGSWResponse<EventDetailsResponse>>() {}.type)
         }  else {
             userService.getEventDetails(eventId)
-        }.n { mapEventDetails(it) }
+        }.map { mapEventDetails(it) }
     }
 
     override fun updateUser(
         createUpdateUserEntity: CreateUpdateUserEntity
-    ): em.w<FanProfileEntity> {
+    ): io.reactivex.Single<FanProfileEntity> {
 
         // Copies each field by name. accessToken and role are sent along with the profile fields,
         // and isProfileUpdate is forwarded unchanged.
@@ -409,32 +409,32 @@ class RemoteRepository @Inject constructor(
         )
 
         return userService.updateUser(body)
-            .n { mapUpdatedUserProfile(it) }
+            .map { mapUpdatedUserProfile(it) }
     }
 
-    override fun getNotifications(): em.w<List<VimeoVideoModuleEntity>> {
+    override fun getNotifications(): io.reactivex.Single<List<VimeoVideoModuleEntity>> {
         return if (mockEnabled("VIMEO_VIDEOS")) {
             mockResponse(mockFactory, "vimeo_videos", object : TypeToken<BaseGSWResponse<List<VimeoVideoModuleResponse>>>() {}.type)
         } else {
             userService.getVimeoVideos()
-        }.n { mapVimeoVideoModules(it) }
+        }.map { mapVimeoVideoModules(it) }
     }
 
     override fun getHomeData(
         userArea:String?,
         carrier: String?
-    ): em.w<HomeFeedEntity> {
+    ): io.reactivex.Single<HomeFeedEntity> {
         // The HOME mock is parsed as GSWResponse<List<HomeResponse>>, not BaseGSWResponse, to
         // match what getHomeData returns.
         return if (mockEnabled("HOME")) {
-            em.w.f { loadHomeFromMock() }
+            io.reactivex.Single.defer { loadHomeFromMock() }
         } else {
             userService.getHomeData(userArea, carrier)
-                .p(2)
-        }.n {
+                .retry(2)
+        }.map {
             // The whole response field goes to homeMapper. This path has no null check and no
             // error-message extraction.
-            homeMapper.mapFromModel(it.response)
+            homeMapper.mapHome(it.response)
         }
     }
 
@@ -448,7 +448,7 @@ class RemoteRepository @Inject constructor(
         lastName: String?,
         email: String?,
         binNumber: String?
-    ): em.w<ParkingGarageQuoteEntity> {
+    ): io.reactivex.Single<ParkingGarageQuoteEntity> {
         // Guest fulfillment is sent only when email, name and lastName are all non-empty. If any
         // one is null or empty, for example name "", fulfillment is null and the other two values
         // are dropped.
@@ -475,7 +475,7 @@ class RemoteRepository @Inject constructor(
             mockResponse(mockFactory, "parking_garage_quote", object : TypeToken<BaseGSWResponse<ParkingGarageQuoteResponse>>() {}.type)
         } else {
             userService.requestParkingGarageQuote(locationId, body, binNumber)
-        }.n { mapParkingGarageQuote(it) }
+        }.map { mapParkingGarageQuote(it) }
     }
 
 
@@ -486,7 +486,7 @@ class RemoteRepository @Inject constructor(
                               phoneNumber: String?,
                               zipCode: String?,
                               countryCode: String?,
-                              wantsMarketingEmails:Boolean): em.w<FanProfileEntity> {
+                              wantsMarketingEmails:Boolean): io.reactivex.Single<FanProfileEntity> {
         return if(mockEnabled("USER")){
             mockResponse(mockFactory, "user", object : TypeToken<BaseGSWResponse<UserProfileModel>>() {}.type)
         } else {
@@ -495,14 +495,14 @@ class RemoteRepository @Inject constructor(
             // error.
             userService.createUser(CreateUserBody(firstName,lastName,email,password,phoneNumber, zipCode,
                 countryCode,wantsMarketingEmails))
-        }.n { mapUserProfileForCreate(it) }
+        }.map { mapUserProfileForCreate(it) }
     }
 
-    override fun createAnonymousUser(): em.w<FanProfileEntity> {
-        return userService.createAnonymousUser().n { mapUserProfileForGet(it) }
+    override fun createAnonymousUser(): io.reactivex.Single<FanProfileEntity> {
+        return userService.createAnonymousUser().map { mapUserProfileForGet(it) }
     }
 
-    override fun donateSteps(locationID: String, donateCausesEntity: DonateCauses): em.w<DonateStepsEntity> {
+    override fun donateSteps(locationID: String, donateCausesEntity: DonateCauses): io.reactivex.Single<DonateStepsEntity> {
         return  if (mockEnabled("DONATE_STEPS")) {
             mockResponse(mockFactory, "donate_steps", object : TypeToken<BaseGSWResponse<DonateStepsResponse>>() {}.type)
         } else {
@@ -510,7 +510,7 @@ class RemoteRepository @Inject constructor(
             // the response list back.
             val body = donateStepsMapper.mapToModel(donateCausesEntity)
             userService.postDonateSteps(locationID, body)
-        }.n { mapDonateSteps(it) }
+        }.map { mapDonateSteps(it) }
 
     }
 
@@ -519,7 +519,7 @@ class RemoteRepository @Inject constructor(
         to: String,
         filters: List<String>,
         filterHome: Boolean?
-    ): em.w<CalendarEventEntity> {
+    ): io.reactivex.Single<CalendarEventEntity> {
         return if (mockEnabled("EVENTS")) {
             mockResponse(mockFactory, "events", object : TypeToken<BaseGSWResponse<List<CalendarEventResponse>>>() {}.type)
         } else {
@@ -530,44 +530,44 @@ class RemoteRepository @Inject constructor(
             // "live music" is sent as "livemusic".
             val filterh = filters.toString().replace("[", "").replace("]", "").replace(" ", "")
             userService.getCalendarEvents(from, to,filterh,filterHome)
-        }.n { mapCalendarEvents(it) }
+        }.map { mapCalendarEvents(it) }
     }
 
     // The result is ticket data from getTicketData; event details come from getEvent. Both
     // branches yield GSWResponse<List<TicketDataResponse>>, and mapTicketData checks it for a null
     // list.
-    override fun getEventDetails(eventId: String): em.w<TicketDataEntity> {
+    override fun getEventDetails(eventId: String): io.reactivex.Single<TicketDataEntity> {
         return if (mockEnabled("TICKET_DATA")) {
-            em.w.f { loadTicketDataFromMock() }
+            io.reactivex.Single.defer { loadTicketDataFromMock() }
         } else {
             userService.getTicketData(eventId)
-        }.n(::mapTicketData)
+        }.map(::mapTicketData)
     }
 
-    override fun getTicketHolderContent(): em.w<TicketHolderContentEntity> {
+    override fun getTicketHolderContent(): io.reactivex.Single<TicketHolderContentEntity> {
         return userService.getTicketHolderContent()
-            .n { mapTicketHolderContent(it) }
+            .map { mapTicketHolderContent(it) }
     }
 
-    override fun getStoredCards(type:String): em.w<StoredCardsEntity> {
+    override fun getStoredCards(type:String): io.reactivex.Single<StoredCardsEntity> {
         // STORED_CARDS also switches addPaymentCard. This branch parses stored_cards as a list of
         // StoredCardResponse.
         return if (mockEnabled("STORED_CARDS")) {
             mockResponse(mockFactory, "stored_cards", object : TypeToken<BaseGSWResponse<List<StoredCardResponse>>>() {}.type)
         } else {
             userService.getStoredCards(type)
-        }.n ( ::mapStoredCards )
+        }.map ( ::mapStoredCards )
     }
 
-    override fun saveSettings(settings: AppSettings): em.w<AppSettings> {
+    override fun saveSettings(settings: AppSettings): io.reactivex.Single<AppSettings> {
         return if (mockEnabled("USER_SETTINGS")) {
             mockResponse(mockFactory, "user_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
             userService.updateAppSettings(appSettingsMapper.mapToModel(settings))
-        }.n { mapUserSettings(it)  }
+        }.map { mapUserSettings(it)  }
     }
 
-    override fun getBusiness(businessId: String): em.w<RetailStoreDetailsEntity> {
+    override fun getBusiness(businessId: String): io.reactivex.Single<RetailStoreDetailsEntity> {
         return if (mockEnabled("RETAIL_STORE_DETAILS")) {
             mockResponse(
                 mockFactory,
@@ -576,7 +576,7 @@ class RemoteRepository @Inject constructor(
             )
         } else {
             userService.getRetailDetailsInfo(businessId)
-        }.n {
+        }.map {
             mapRetailStore(it)
         }
     }
@@ -584,7 +584,7 @@ class RemoteRepository @Inject constructor(
     override fun linkAccount(
         accessToken: String,
         team: String
-    ): em.w<FanProfileEntity> {
+    ): io.reactivex.Single<FanProfileEntity> {
         return if (mockEnabled("UPLOAD_TICKETMASTER_TOKEN")) {
             // Reuses the user resource that registerUser mocks, so both return the same mocked
             // profile.
@@ -592,18 +592,18 @@ class RemoteRepository @Inject constructor(
         } else {
             val body = UploadTicketMasterPayloadBody(accessToken, team)
             userService.uploadTicketMasterPayload(body)
-        }.n { mapUploadedUserProfile(it) }
+        }.map { mapUploadedUserProfile(it) }
     }
 
-    override fun getOrderHistory(): em.w<List<ParkingPass>> {
+    override fun getOrderHistory(): io.reactivex.Single<List<ParkingPass>> {
         return if (mockEnabled("PARKING_ORDERS")) {
             mockResponse(mockFactory, "parking_orders", object : TypeToken<BaseGSWResponse<List<ParkingGarageOrderResponse>>>() {}.type)
         } else {
             userService.getParkingGarageOrders()
-        }.n { mapParkingOrders(it) }
+        }.map { mapParkingOrders(it) }
     }
 
-    override fun setEventSaved(eventID: String, save: Boolean): em.a_2 {
+    override fun setEventSaved(eventID: String, save: Boolean): io.reactivex.Completable {
         // true saves and false unsaves, each through its own endpoint.
         return if (save) {
             userService.saveEvent(eventID)
@@ -612,17 +612,17 @@ class RemoteRepository @Inject constructor(
         }
     }
 
-    override fun getCachedConfig(): em.w<AppConfigEntity> {
+    override fun getCachedConfig(): io.reactivex.Single<AppConfigEntity> {
         // The mock goes through mockAppConfig instead of mockResponse. The result is handed
         // straight to appConfigMapper without the null-data check.
         return if (mockEnabled("APP_CONFIG")) {
             mockAppConfig(mockFactory, "app_config")
         } else {
             userService.getApplicationConfiguration()
-        }.n { appConfigMapper.mapFromModel(it) }
+        }.map { appConfigMapper.mapAppConfig(it) }
     }
 
-    override fun getRestaurantMenu(seatSection: String?): em.w<RestaurantListing> {
+    override fun getRestaurantMenu(seatSection: String?): io.reactivex.Single<RestaurantListing> {
         // The key "RESTURENTS" is distinct from the "RESTAURANTS" key in getSeatStatus. Each
         // constant switches only its own method, though both read the restaurants resource.
         return if (mockEnabled("RESTURENTS")) {
@@ -631,96 +631,96 @@ class RemoteRepository @Inject constructor(
             // The "district" argument here, versus "arena" in getSeatStatus, is the only
             // difference between the two live calls. Both results go through restaurantsMapper.
             userService.getRestaurantsByDistrict("district", seatSection)
-        }.n { mapRestaurantsByDistrict(it) }
+        }.map { mapRestaurantsByDistrict(it) }
     }
 
-    override fun getStreamingToken(): em.w<StreamingToken> {
+    override fun getStreamingToken(): io.reactivex.Single<StreamingToken> {
         return if (mockEnabled("STREAMING_TOKEN")) {
             mockResponse(mockFactory, "straming_token", object : TypeToken<BaseGSWResponse<StreamingTokenResponse>>() {}.type)
         } else {
             userService.getStreamingToken()
-        }.n { mapStreamingToken(it) }
+        }.map { mapStreamingToken(it) }
     }
 
-    override fun getHomeTray(): em.w<HomeTray> {
+    override fun getHomeTray(): io.reactivex.Single<HomeTray> {
         return if (mockEnabled("HOME_TRAY")) {
             mockResponse(mockFactory, "home_tray", object : TypeToken<BaseGSWResponse<HomeTrayResponse>>() {}.type)
         } else {
             userService.getHomeTray()
-        }.n {
+        }.map {
             mapHomeTray(it)
         }
     }
 
 
-    override fun getMessages(): em.w<List<FoodBevEntity>> {
+    override fun getMessages(): io.reactivex.Single<List<FoodBevEntity>> {
         return if (mockEnabled("ORDER_HISTORY")) {
             mockResponse(mockFactory, "order_history", object : TypeToken<BaseGSWResponse<List<FoodBevResponse>>>() {}.type)
         } else {
             userService.getFoodBevOrderHistory()
-        }.n { mapFoodBevList(it) }
+        }.map { mapFoodBevList(it) }
     }
 
-    override fun getLocation(locationID: String): em.w<RestaurantMenuEntity> {
+    override fun getLocation(locationID: String): io.reactivex.Single<RestaurantMenuEntity> {
         return if (mockEnabled("RESTAURANT_MENU")) {
             mockResponse(mockFactory, "restaurant_menu", object : TypeToken<BaseGSWResponse<RestaurantMenuResponse>>() {}.type)
         } else {
             userService.getRestaurantMenu(locationID)
-        }.n { mapRestaurantMenu(it) }
+        }.map { mapRestaurantMenu(it) }
     }
 
-    override fun getTermsOfService(): em.w<MarchCausesEntity> {
+    override fun getTermsOfService(): io.reactivex.Single<MarchCausesEntity> {
         return if (mockEnabled("MARCH_CAUSES")) {
             mockResponse(mockFactory, "march_causes", object : TypeToken<BaseGSWResponse<List<MarchCauseResponse>>>() {}.type)
         } else {
             userService.getMarchCause()
-        }.n { mapMarchCauses(it) }
+        }.map { mapMarchCauses(it) }
     }
 
-    override fun getUser(): em.w<FanProfileEntity> {
+    override fun getUser(): io.reactivex.Single<FanProfileEntity> {
         return userService.getUser()
-            .p(2)
-            .n { mapUserProfile(it) }
+            .retry(2)
+            .map { mapUserProfile(it) }
 
     }
 
     /* MELMETIX */
-    override fun getMessagesMelmeTix(): em.w<List<MelmeTixEventEntity>> {
+    override fun getMessagesMelmeTix(): io.reactivex.Single<List<MelmeTixEventEntity>> {
         return if (mockEnabled("LIVE_LIKE_EVENTS")) {
             mockResponse(mockFactory, "live_like_events", object : TypeToken<BaseGSWResponse<List<MelmeTixEventResponse>>>() {}.type)
         } else {
             userService.getUserMelmeTixEvents()
-        }.n { mapMelmeTixEvents(it) }
+        }.map { mapMelmeTixEvents(it) }
     }
 
     override fun getScheduleRange(
         startDateTime: String,
         endDateTime: String
-    ): em.w<ParkingGaragesEntity> {
+    ): io.reactivex.Single<ParkingGaragesEntity> {
         return if (mockEnabled("PARKING_GARAGES")) {
             mockResponse(mockFactory, "parking_garages", object : TypeToken<BaseGSWResponse<List<ParkingGaragesResponse>>>() {}.type)
         } else {
             userService.getHomeEventsVisitorCollection(startDateTime, endDateTime)
-        }.n { mapParkingGarages(it) }
+        }.map { mapParkingGarages(it) }
     }
 
-    override fun getMediaMember(): em.w<MediaMemberContentEntity> {
+    override fun getMediaMember(): io.reactivex.Single<MediaMemberContentEntity> {
         return if (mockEnabled("MEDIAMEMBER")) {
             mockResponse(mockFactory, "mediamember", object : TypeToken<BaseGSWResponse<MediaMemberContentResponse>>() {}.type)
         } else {
             userService.getMediaMemberContent()
-        }.n { mapMediaMember(it) }
+        }.map { mapMediaMember(it) }
     }
 
-    override fun getSeatStatus(seatSection: String?): em.w<RestaurantListing> {
+    override fun getSeatStatus(seatSection: String?): io.reactivex.Single<RestaurantListing> {
         return if (mockEnabled("RESTAURANTS")) {
             mockResponse(mockFactory, "restaurants", object : TypeToken<BaseGSWResponse<RestaurantsResponse>>() {}.type)
         } else {
             userService.getRestaurantsByDistrict("arena", seatSection)
-        }.n { mapRestaurants(it) }
+        }.map { mapRestaurants(it) }
     }
 
-    override fun setEventAttending(eventID: String, attending: Boolean): em.a_2 {
+    override fun setEventAttending(eventID: String, attending: Boolean): io.reactivex.Completable {
         // true marks attendance and false removes it, each through its own endpoint.
         return if (attending) {
             userService.attendEvent(eventID)
@@ -732,99 +732,99 @@ class RemoteRepository @Inject constructor(
     override fun reverseGeocode(
         latitude: String,
         longitude: String
-    ): em.w<GeoCodeEntity> {
+    ): io.reactivex.Single<GeoCodeEntity> {
         return if (mockEnabled("GEOCODE")) {
             mockResponse(mockFactory, "geocode", object : TypeToken<BaseGSWResponse<GeoCodeResponse>>() {}.type)
         } else {
             userService.getGeocode(latitude, longitude)
-        }.n { mapGeoCode(it) }
+        }.map { mapGeoCode(it) }
     }
 
-    override fun getTeamRoster(): em.w<ArenaMenuFieldsEntity> {
+    override fun getTeamRoster(): io.reactivex.Single<ArenaMenuFieldsEntity> {
         return if (mockEnabled("ARENA_MENU_FIELDS")) {
             mockResponse(mockFactory, "arena_menu", object : TypeToken<BaseGSWResponse<List<ArenaMenuFieldsResponse>>>() {}.type)
         } else {
             userService.getArenaMenuFields()
-        }.n { mapArenaMenuFields(it) }
+        }.map { mapArenaMenuFields(it) }
     }
 
-    override fun getStandings(): em.w<ShopDistrict> {
+    override fun getStandings(): io.reactivex.Single<ShopDistrict> {
         return if (mockEnabled("SHOPDISTRICT")) {
             mockResponse(mockFactory, "shopdistrict", object : TypeToken<BaseGSWResponse<ShopDistrictResultResponse>>() {}.type)
         } else {
             // The shop district listing always requests the "district" filter.
             userService.getShopDistrictCollection(filters = "district")
-        }.n { mapShopDistrictResult(it) }
+        }.map { mapShopDistrictResult(it) }
     }
 
 
     override fun searchContent(
         searchText: String,
         numberOfResults: String
-    ): em.w<MediaCollectionEntity> {
+    ): io.reactivex.Single<MediaCollectionEntity> {
         return if (mockEnabled("SEARCH")) {
             mockResponse(mockFactory, "search", object : TypeToken<BaseGSWResponse<SearchResultResponse>>() {}.type)
         } else {
             // The searched content types are fixed to event, image, video and article.
             // numberOfResults is passed as text without parsing.
             userService.getSearchResult(searchText, "event,image,video,article",numberOfResults)
-        }.n { mapSearchResult(it) }
+        }.map { mapSearchResult(it) }
     }
 
-    override fun getCalendarByCategory(categoryID: String, beginDate:String): em.w<CalendarEventEntity> {
+    override fun getCalendarByCategory(categoryID: String, beginDate:String): io.reactivex.Single<CalendarEventEntity> {
         return if (mockEnabled("EVENTCATEGORIESDETAIL")) {
             mockResponse(mockFactory, "eventcategoriesdetails", object : TypeToken<BaseGSWResponse<CalendarEventResponse>>() {}.type)
         } else {
             userService.getCalendarEventsCategory(categoryID, beginDate)
-        }.n { mapEventCategoryEvents(it) }
+        }.map { mapEventCategoryEvents(it) }
     }
 
-    override fun getSettings(): em.w<AppSettings> {
+    override fun getSettings(): io.reactivex.Single<AppSettings> {
         return if (mockEnabled("APP_SETTINGS")) {
             mockResponse(mockFactory, "app_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
-            userService.getAppSettings().p(2)
-        }.n { mapAppSettings(it) }
+            userService.getAppSettings().retry(2)
+        }.map { mapAppSettings(it) }
     }
 
-    override fun getRewards(): em.w<TransitInformationEntity> {
+    override fun getRewards(): io.reactivex.Single<TransitInformationEntity> {
         return if (mockEnabled("TRANSIT_SERVICE")) {
             mockResponse(mockFactory, "transit_service", object : TypeToken<BaseGSWResponse<TransitInformationResponse>>() {}.type)
         } else {
             userService.getTransitinformation()
-        }.n { mapTransitInformation(it) }
+        }.map { mapTransitInformation(it) }
     }
-    override fun getAdItems(id: String?): em.w<List<DiscountHistory>> {
+    override fun getAdItems(id: String?): io.reactivex.Single<List<DiscountHistory>> {
         // The GET_FAVORITE_PLAYERS key and the get_favorite_players resource are shared with
         // getOnboardingSteps. Here the resource is parsed as a list of GetDiscountHistoryResponse.
         return if (mockEnabled("GET_FAVORITE_PLAYERS")) {
             mockResponse(mockFactory, "get_favorite_players", object : TypeToken<BaseGSWResponse<List<GetDiscountHistoryResponse>>>() {}.type)
         } else {
             userService.getDiscountHistory(id)
-        }.n { mapDiscountHistory(it) }
+        }.map { mapDiscountHistory(it) }
     }
 
-    override fun getFollowedTeams(): em.w<List<BeaconConfig>> {
+    override fun getFollowedTeams(): io.reactivex.Single<List<BeaconConfig>> {
         return if (mockEnabled("GET_SUBSCRIPTIONS")) {
             mockResponse(mockFactory, "get_subscriptions", object : TypeToken<BaseGSWResponse<List<GetSubscriptionsResponse>>>() {}.type)
         } else {
             userService.getSubscriptionsEvents()
-        }.n { mapSubscriptions(it) }
+        }.map { mapSubscriptions(it) }
     }
 
-    override fun getRecommendations(): em.w<GuestServiceEntity> {
+    override fun getRecommendations(): io.reactivex.Single<GuestServiceEntity> {
         return if (mockEnabled("GUEST_SERVICE")) {
             mockResponse(mockFactory, "guest_service", object : TypeToken<BaseGSWResponse<GuestServiceResponse>>() {}.type)
         }  else {
             userService.getGuestServices()
-        }.n { mapGuestService(it) }
+        }.map { mapGuestService(it) }
     }
 
     override fun createPayment(
         locationId: String,
         body: CheckoutEntity,
         binNumber: String?
-    ): em.w<CheckoutEntity> {
+    ): io.reactivex.Single<CheckoutEntity> {
         return if (mockEnabled("FOOD_ORDER_QUOTE")) {
             mockResponse(mockFactory, "food_order_quote", object : TypeToken<BaseGSWResponse<FoodOrderQuoteResponse>>() {}.type)
         } else {
@@ -835,27 +835,27 @@ class RemoteRepository @Inject constructor(
                 foodOrderQuoteMapper.mapToModel(body, locationId),
                 binNumber
             )
-        }.n { mapFoodOrderQuote(it) }
+        }.map { mapFoodOrderQuote(it) }
     }
 
     // The body is a single-entry map, so the request carries one "email" key.
-    override fun sendEmailVerification(email: String): em.a_2 {
+    override fun sendEmailVerification(email: String): io.reactivex.Completable {
         val body = HashMap<String,String>()
         body["email"] = email
         return userService.sendEmailVerification(body)
     }
 
-    override fun getOnboardingSteps(isOnBoarding: String): em.w<FavoritePlayersEntity> {
+    override fun getOnboardingSteps(isOnBoarding: String): io.reactivex.Single<FavoritePlayersEntity> {
         // Same key and resource as getAdItems, parsed here as a list of
         // GetFavoritePlayersResponse.
         return if (mockEnabled("GET_FAVORITE_PLAYERS")) {
             mockResponse(mockFactory, "get_favorite_players", object : TypeToken<BaseGSWResponse<List<GetFavoritePlayersResponse>>>() {}.type)
         } else {
             userService.getTicketMaster(isOnBoarding)
-        }.n { mapFavoritePlayers(it) }
+        }.map { mapFavoritePlayers(it) }
     }
 
-    override fun chargeCard(locationID: String,amount:Number,zipCode:String?,cardId:String?,cardNonce:String?,orderId:String,wallet:String): em.w<FoodBevEntity> {
+    override fun chargeCard(locationID: String,amount:Number,zipCode:String?,cardId:String?,cardNonce:String?,orderId:String,wallet:String): io.reactivex.Single<FoodBevEntity> {
         return if (mockEnabled("CONFIRM_FOOD_ORDER")) {
             mockResponse(mockFactory, "confirm_food_order", object : TypeToken<BaseGSWResponse<FoodBevResponse>>() {}.type)
         } else {
@@ -864,47 +864,47 @@ class RemoteRepository @Inject constructor(
             // swap these values without a compile error.
             val body = ConfirmFoodOrderBody(amount, zipCode?.let{ ConfirmFoodOrderBody.BillingAddress(it) }, cardId, cardNonce,orderId,wallet)
             userService.confirmFoodOrder(locationID, body)
-        }.n { mapFoodBev(it) }
+        }.map { mapFoodBev(it) }
     }
 
 
-    override fun getOnboardingConfig(isOnBoarding: String): em.w<InterestsEntity> {
+    override fun getOnboardingConfig(isOnBoarding: String): io.reactivex.Single<InterestsEntity> {
         return if (mockEnabled("GET_INTERESTS")) {
             mockResponse(mockFactory, "get_interests", object : TypeToken<BaseGSWResponse<List<InterestsResponse>>>() {}.type)
         } else {
             userService.getInterests(isOnBoarding)
-        }.n { mapInterests(it) }
+        }.map { mapInterests(it) }
     }
 
-    override fun getOffers(): em.w<MarchByCityEntity> {
+    override fun getOffers(): io.reactivex.Single<MarchByCityEntity> {
         return if (mockEnabled("MARCH_BY_CITY")) {
             mockResponse(mockFactory, "March_By_City", object : TypeToken<BaseGSWResponse<List<MarchByCityResponse>>>() {}.type)
         } else {
             userService.getMarchByCity()
-        }.n { mapMarchByCity(it) }
+        }.map { mapMarchByCity(it) }
     }
 
-    override fun getBanners(): em.w<ContentModule> {
+    override fun getBanners(): io.reactivex.Single<ContentModule> {
         return userService.getDesignatedDriverProgram()
-            .n { mapDesignatedDriver(it) }
+            .map { mapDesignatedDriver(it) }
     }
 
     override fun getBusinessSeats(
         businessId: String,
         seatSection: String?
-    ): em.w<RestaurantDetailsEntity> {
+    ): io.reactivex.Single<RestaurantDetailsEntity> {
        return if (mockEnabled("RESTAURANT_DETAILS")) {
             mockResponse(mockFactory, "restaurant_details", object : TypeToken<BaseGSWResponse<RestaurantDetailsResponse>>() {}.type)
        } else {
             userService.getRestaurantOrServiceDetails(businessId, seatSection)
-       }.n { mapRestaurantDetails(it) }
+       }.map { mapRestaurantDetails(it) }
     }
 
     override fun redeemCode(
         cardId: String?,
         codeName: String?,
         code: String?
-    ): em.w<DiscountInfo> {
+    ): io.reactivex.Single<DiscountInfo> {
         return if (mockEnabled("APPLY_DISCOUNT")) {
             mockResponse(mockFactory, "apply_discount", object : TypeToken<BaseGSWResponse<ApplyDiscountResponse>>() {}.type)
         } else {
@@ -916,93 +916,93 @@ class RemoteRepository @Inject constructor(
             } else {
                 userService.applyDiscountCardId(ApplyDiscountCardBody(codeName, cardId))
             }
-        }.n { mapApplyDiscount(it) }
+        }.map { mapApplyDiscount(it) }
     }
 
-    override fun getMenuItems(): em.w<PrideDonations> {
+    override fun getMenuItems(): io.reactivex.Single<PrideDonations> {
         // PRIDE_DONATIONS also switches getLocations. Both read pride_donations; here it is parsed
         // as a list of GetPrideDonationsResponse.
         return if (mockEnabled("PRIDE_DONATIONS")) {
             mockResponse(mockFactory, "pride_donations", object : TypeToken<BaseGSWResponse<List<GetPrideDonationsResponse>>>() {}.type)
         } else {
             userService.getPrideDonations()
-        }.n { mapPrideDonations(it) }
+        }.map { mapPrideDonations(it) }
     }
 
-    override fun endSession(): em.a_2 {
+    override fun endSession(): io.reactivex.Completable {
         return userService.unRegisterPushToken()
     }
 
-    override fun clearUserData(): em.a_2 {
+    override fun clearUserData(): io.reactivex.Completable {
         return userService.clearUserData()
     }
 
-    override fun notifyEvent(eventId: String): em.a_2 {
+    override fun notifyEvent(eventId: String): io.reactivex.Completable {
         return userService.notifyEvent(eventId)
     }
 
-    override fun deleteItem(type: String, id: String): em.a_2 {
+    override fun deleteItem(type: String, id: String): io.reactivex.Completable {
         return userService.deleteItem(type, id)
     }
 
-    override fun saveDeviceModel(deviceModel: String, carrier: String, ecid: String): em.a_2 {
+    override fun saveDeviceModel(deviceModel: String, carrier: String, ecid: String): io.reactivex.Completable {
         return userService.saveDeviceModel(DeviceModelBody(deviceModel, carrier, ecid))
     }
 
-    override fun registerPushToken(deviceId: String): em.a_2 {
+    override fun registerPushToken(deviceId: String): io.reactivex.Completable {
         return userService.registerPushToken(NotificationsTokenBody(deviceId))
     }
 
-    override fun saveFavoritePlayers(players: FavoritePlayers): em.a_2 {
+    override fun saveFavoritePlayers(players: FavoritePlayers): io.reactivex.Completable {
         // favoritePlayersMapper turns the entity into the request body, and no response data is
         // mapped.
         return userService.updateFavoritePlayers(favoritePlayersMapper.mapToModel(players))
     }
 
-    override fun saveMelmeTixInfo(userToken: String, nickname: String?, profileId: String?): em.a_2 {
+    override fun saveMelmeTixInfo(userToken: String, nickname: String?, profileId: String?): io.reactivex.Completable {
         return userService.saveMelmeTixInfo(SaveMelmeTixInfoBody(userToken, nickname, profileId))
     }
 
-    override fun getDeals(): em.w<List<DiscountInfo>> {
-        return userService.getDiscounts().n { mapApplyDiscounts(it) }
+    override fun getDeals(): io.reactivex.Single<List<DiscountInfo>> {
+        return userService.getDiscounts().map { mapApplyDiscounts(it) }
     }
 
-    override fun getAccountInfo(): em.w<AccountManagerEntity> {
-        return userService.getAccountManager().n { mapAccountManager(it) }
+    override fun getAccountInfo(): io.reactivex.Single<AccountManagerEntity> {
+        return userService.getAccountManager().map { mapAccountManager(it) }
     }
 
-    override fun getLocationBody(): em.w<CountryEntity> {
-        return userService.getCountries().n { mapCountries(it) }
+    override fun getLocationBody(): io.reactivex.Single<CountryEntity> {
+        return userService.getCountries().map { mapCountries(it) }
     }
 
     // Sends a default WidgetPoints body to updateWidgetsPosition. Push-token unregistration is
     // done separately in endSession.
-    override fun logout(): em.a_2 {
+    override fun logout(): io.reactivex.Completable {
         return userService.updateWidgetsPosition(body = WidgetPoints())
     }
 
     override fun getLocationEntity(latitude: String, longitude: String)
-    : em.w<UberProductList> {
+    : io.reactivex.Single<UberProductList> {
         // No MockClasses key applies, so this always calls UberService. Latitude and longitude are
         // passed through as strings.
-        return uberService.getProducts(latitude, longitude).n { mapUberProduct(it) }
+        return uberService.getProducts(latitude, longitude).map { mapUberProduct(it) }
     }
 
     // The Uber response is not a BaseGSWResponse, so there is no error extraction; the whole body
     // goes to uberProductMapper.
     private fun mapUberProduct(baseResponse: UberProductResponse): UberProductList {
-        return uberProductMapper.mapFromModel(baseResponse)
+        return uberProductMapper.map(baseResponse)
     }
 
-    override fun followTeam(team: String): em.a_2 {
+    override fun followTeam(team: String): io.reactivex.Completable {
         return userService.updateFollowTeam(team)
 
     }
 
     // The device list always comes from the bundled "devices" resource through getDevices. No
     // MockClasses key and no userService call are involved.
-    override fun getDeviceName(deviceId: String): em.w<String> {
-        return getDevices(mockFactory, "devices").n { findDeviceName(deviceId, it) }
+    override fun getDeviceName(deviceId: String): io.reactivex.Single<String> {
+        return getDevices(mockFactory, "devices").map { findDeviceName(deviceId, it) }
     }
 
 
@@ -1010,19 +1010,19 @@ class RemoteRepository @Inject constructor(
        MOCK HELPERS
     ─────────────────────────── */
 
-    private fun loadHomeFromMock(): em.w<GSWResponse<List<HomeResponse>>> {
+    private fun loadHomeFromMock(): io.reactivex.Single<GSWResponse<List<HomeResponse>>> {
         // A fresh Gson parses the resource on each call. The anonymous TypeToken subclass keeps
         // the List<HomeResponse> type argument, which erasure would otherwise lose.
         val json = mockFactory.readRawText("home")
         val type = object : TypeToken<GSWResponse<List<HomeResponse>>>() {}.type
-        return em.w.m(Gson().fromJson(json, type))
+        return io.reactivex.Single.just(Gson().fromJson(json, type))
     }
 
 
-    private fun loadTicketDataFromMock(): em.w<GSWResponse<List<TicketDataResponse>>> {
+    private fun loadTicketDataFromMock(): io.reactivex.Single<GSWResponse<List<TicketDataResponse>>> {
         val json = mockFactory.readRawText("ticket_data")
         val type = object : TypeToken<GSWResponse<List<TicketDataResponse>>>() {}.type
-        return em.w.m(Gson().fromJson(json, type))
+        return io.reactivex.Single.just(Gson().fromJson(json, type))
     }
 
     private fun mapSupportContact(baseResponse: BaseGSWResponse<*>): SupportContactInformationEntity {
@@ -1045,7 +1045,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as ShopDistrictResultResponse?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return shopDistrictMapper.mapFromModel(response)
+        return shopDistrictMapper.mapShopDistrict(response)
     }
 
     private fun mapStoredCards(baseResponse: BaseGSWResponse<*>): StoredCardsEntity {
@@ -1054,14 +1054,14 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<StoredCardResponse>?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return storedCardsMapper.mapFromModel(response)
+        return storedCardsMapper.toStoredCards(response)
     }
 
     private fun mapStreamingToken(baseResponse: BaseGSWResponse<*>): StreamingToken {
         val response = baseResponse.response.data as StreamingTokenResponse?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return streamingTokenMapper.mapFromModel(response)
+        return streamingTokenMapper.map(response)
     }
 
     private fun mapSubscriptions(baseResponse: BaseGSWResponse<*>): List<BeaconConfig> {
@@ -1077,49 +1077,49 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<GetDiscountHistoryResponse>?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return response.map { getDiscountHistory.mapFromModel(it) }
+        return response.map { getDiscountHistory.mapDiscountHistory(it) }
     }
 
     // Missing data yields null instead of an exception. getDeals can therefore emit null where the
     // other list endpoints fail with IllegalStateException.
     private fun mapApplyDiscounts(baseResponse: BaseGSWResponse<*>): List<DiscountInfo>? {
         val response = baseResponse.response.data as List<ApplyDiscountResponse>?
-        return response?.map { applyDiscount.mapFromModel(it) }
+        return response?.map { applyDiscount.mapDiscount(it) }
     }
 
     private fun mapFavoritePlayers(baseResponse: BaseGSWResponse<*>): FavoritePlayersEntity {
         val response = baseResponse.response.data as List<GetFavoritePlayersResponse>?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return getFavoritePlayersMapper.mapFromModel(response)
+        return getFavoritePlayersMapper.mapFavoritePlayers(response)
     }
 
     private fun mapMelmeTixEvents(baseResponse: BaseGSWResponse<*>): List<MelmeTixEventEntity> {
         val response = baseResponse.response.data as List<MelmeTixEventResponse>?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return response.map { melmeTixEventMapper.mapFromModel(it) }
+        return response.map { melmeTixEventMapper.toEntity(it) }
     }
 
     private fun mapVimeoVideoModules(baseResponse: BaseGSWResponse<*>): List<VimeoVideoModuleEntity> {
         val response = baseResponse.response.data as List<VimeoVideoModuleResponse>?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return response.map { vimeoVideoModuleMapper.mapFromModel(it) }
+        return response.map { vimeoVideoModuleMapper.map(it) }
     }
 
     private fun mapVisitorGuide(baseResponse: BaseGSWResponse<*>): VisitorGuideEntity {
         val response = baseResponse.response.data as VisitorGuideResponse?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return visitorGuideMapper.mapFromModel(response)
+        return visitorGuideMapper.toEntity(response)
     }
 
     private fun mapGuestService(baseResponse: BaseGSWResponse<*>): GuestServiceEntity {
         val response = baseResponse.response.data as GuestServiceResponse?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return guestServiceMapper.mapFromModel(response)
+        return guestServiceMapper.mapGuestService(response)
     }
 
     private fun mapDesignatedDriver(baseResponse: BaseGSWResponse<*>): ContentModule {
@@ -1138,7 +1138,7 @@ class RemoteRepository @Inject constructor(
         val response = gswResponse.response
         if (response == null)
             throw IllegalStateException(gswResponse.error?.error?.message)
-        return ticketDataMapper.mapFromModel(response)
+        return ticketDataMapper.mapTickets(response)
     }
 
     private fun mapTicketHolderContent(
@@ -1147,7 +1147,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as TicketHolderContentResponse?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return ticketHolderContentMapper.mapFromModel(response)
+        return ticketHolderContentMapper.mapTicketHolder(response)
     }
 
 
@@ -1170,7 +1170,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as FoodBevResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return foodBevMapper.mapFromModel(response)
+        return foodBevMapper.map(response)
     }
 
     private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): CheckoutEntity {
@@ -1207,14 +1207,14 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<DonateStepsResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return donateStepsMapper.mapFromModel(response)
+        return donateStepsMapper.mapSteps(response)
     }
 
     private fun mapAppSettings(baseResponse: BaseGSWResponse<*>): AppSettings {
         val response = baseResponse.response.data as AppSettingsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return appSettingsMapper.mapFromModel(response)
+        return appSettingsMapper.mapToSettings(response)
     }
 
     private fun mapAccountManager(baseResponse: BaseGSWResponse<*>): AccountManagerEntity {
@@ -1228,7 +1228,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as ApplyDiscountResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return applyDiscount.mapFromModel(response)
+        return applyDiscount.mapDiscount(response)
     }
 
     private fun mapUpdatedUserProfile(baseResponse: BaseGSWResponse<*>): FanProfileEntity {
@@ -1242,7 +1242,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<ArenaMenuFieldsResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return arenaMenuFieldsMapper.mapFromModel(response)
+        return arenaMenuFieldsMapper.mapArenaMenus(response)
     }
 
     // Same conversion as mapAppSettings. saveSettings uses this one and getSettings uses
@@ -1251,7 +1251,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as AppSettingsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return appSettingsMapper.mapFromModel(response)
+        return appSettingsMapper.mapToSettings(response)
     }
 
 
@@ -1259,7 +1259,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<CalendarEventResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return calendarEventsMapper.mapFromModel(response)
+        return calendarEventsMapper.mapEvents(response)
     }
 
 
@@ -1274,7 +1274,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<CountriesResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return countryMapper.mapFromModel(response)
+        return countryMapper.mapCountries(response)
     }
 
     // Readable name of the device with the given id, or the id itself when it is not listed
@@ -1308,14 +1308,14 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<MarchByCityResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return marchByCityMapper.mapFromModel(response)
+        return marchByCityMapper.toEntity(response)
     }
 
     private fun mapMarchCauses(baseResponse: BaseGSWResponse<*>): MarchCausesEntity {
         val response = baseResponse.response.data as List<MarchCauseResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return marchCausesMapper.mapFromModel(response)
+        return marchCausesMapper.mapMarchCauses(response)
     }
 
     // Same conversion as mapCalendarEvents, through the same calendarEventsMapper.
@@ -1323,35 +1323,35 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<CalendarEventResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return calendarEventsMapper.mapFromModel(response)
+        return calendarEventsMapper.mapEvents(response)
     }
 
     private fun mapEventDetails(baseResponse: BaseGSWResponse<*>): Event2 {
         val response = baseResponse.response.data as EventDetailsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return eventDetailsMapper.mapFromModel(response)
+        return eventDetailsMapper.mapEventDetails(response)
     }
 
     private fun mapEventsCarousel(baseResponse: BaseGSWResponse<*>): EventsEntity {
         val response = baseResponse.response.data as EventsCarouselResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return featuredEventsMapper.mapFromModel(response)
+        return featuredEventsMapper.map(response)
     }
 
     private fun mapParkingGarageOrder(baseResponse: BaseGSWResponse<*>): ParkingPass {
         val response = baseResponse.response.data as ParkingGarageOrderResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return parkingGarageOrderMapper.mapFromModel(response)
+        return parkingGarageOrderMapper.map(response)
     }
 
     private fun mapParkingOrders(baseResponse: BaseGSWResponse<*>): List<ParkingPass> {
         val response = baseResponse.response.data as List<ParkingGarageOrderResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return response.map { parkingGarageOrderMapper.mapFromModel(it) }
+        return response.map { parkingGarageOrderMapper.map(it) }
     }
 
     private fun mapParkingGarageQuote(baseResponse: BaseGSWResponse<*>): ParkingGarageQuoteEntity {
@@ -1365,21 +1365,21 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as List<GetPrideDonationsResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return prideDonationsMapper.mapFromModel(response)
+        return prideDonationsMapper.toEntity(response)
     }
 
     private fun mapFoodBevList(baseResponse: BaseGSWResponse<*>): List<FoodBevEntity> {
         val response = baseResponse.response.data as List<FoodBevResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return response.map { foodBevMapper.mapFromModel(it) }
+        return response.map { foodBevMapper.map(it) }
     }
 
     private fun mapParkingGarages(baseResponse: BaseGSWResponse<*>): ParkingGaragesEntity {
         val response = baseResponse.response.data as List<ParkingGaragesResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return parkingGaragesMapper.mapFromModel(response)
+        return parkingGaragesMapper.mapParkingGarages(response)
     }
 
     private fun mapRestaurantDetails(baseResponse: BaseGSWResponse<*>): RestaurantDetailsEntity {
@@ -1392,14 +1392,14 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as RestaurantMenuResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return restaurantMenuMapper.mapFromModel(response)
+        return restaurantMenuMapper.mapMenu(response)
     }
 
     private fun mapPrideDistances(baseResponse: BaseGSWResponse<*>): PrideDistanceEntity {
         val response = baseResponse.response.data as List<PrideDistanceListResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return prideDistanceMapper.mapFromModel(response)
+        return prideDistanceMapper.map(response)
 
     }
 
@@ -1407,7 +1407,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as HomeTrayResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return homeTrayMapper.mapFromModel(response)
+        return homeTrayMapper.mapHomeTray(response)
     }
 
     // There is no null check here. A null data field, including one from a failed response,
@@ -1422,14 +1422,14 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as GeoCodeResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return geoCodeMapper.mapFromModel(response)
+        return geoCodeMapper.mapGeoCode(response)
     }
 
     private fun mapMediaMember(baseResponse: BaseGSWResponse<*>): MediaMemberContentEntity {
         val response = baseResponse.response.data as MediaMemberContentResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return mediaMemberContentMapper.mapFromModel(response)
+        return mediaMemberContentMapper.mapMediaMemberContent(response)
     }
 
     private fun mapRestaurants(baseResponse: BaseGSWResponse<*>): RestaurantListing {

@@ -1,7 +1,7 @@
 package com.daltafen.data.mapper
 
 import app.data.SessionConfig
-import format.formatQuarterShort
+import app.data3.formatQuarterShort
 import app.mapper2.EventDetailMapper
 import app.mapper2.EventFeedMapper
 import app.mapper2.MediaItemMapper
@@ -16,7 +16,7 @@ import app.model.BaseModel
 import app.model.CarouselObject
 import app.model.ConferenceStandings
 import app.model.ConferenceStandingsRow
-import model.Event2
+import app.model.Event2
 import app.model.EventModule
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
@@ -53,9 +53,9 @@ import app.model2.UpcomingGameModule
 import app.model2.VideoEntity
 import app.model2.VimeoVideoModuleEntity
 import app.model2.WesternStanding
-import util.convertDateFormat
-import util.formatGameDate
-import util.formatGameDateLong
+import app.util.convertDateFormat
+import app.util.formatGameDate
+import app.util.formatGameDateLong
 import com.daltafen.domain.model.NBASeasonsObject
 import javax.inject.Inject
 
@@ -106,8 +106,8 @@ class ContentItemMapper @Inject constructor(
      */
     private fun mapHtmlContent(htmlContentData: BioHtmlModel): ArticleContent.ByLine =
         ArticleContent.ByLine(
-            htmlContentData.filter,
-            htmlContentData.html
+            htmlContentData.title,
+            htmlContentData.body
         )
 
     /**
@@ -502,7 +502,7 @@ class ContentItemMapper @Inject constructor(
             filter = entity.filter,
             type = entity.type,
             title = entity.title,
-            subTitle = entity.subtitle,
+            subTitle = entity.subTitle,
             description = entity.description,
             sponsorImg = entity.sponsorshipLogoImage,
             date = convertDateFormat(

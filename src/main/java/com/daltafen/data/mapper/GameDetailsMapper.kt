@@ -1,16 +1,18 @@
 package com.daltafen.data.mapper
 
-import formatting.toOrdinal
-import util.formatNumber
-import util.intOrZero
-import util.isClubTeam
-import util.stringOrEmpty
+import app.data3.toOrdinal
+import app.util.formatNumber
+import app.util.intOrZero
+import app.data3.intOrZero
+import app.util.isGoldenStateTeam
+import app.util.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.mapper2.ArticleListMapper
 import app.mapper2.PlayByPlayMapper
 import app.mapper2.TeamStatsMapper
 import app.mapper2.TimeMapper
 import app.model2.ArticleModuleEntity
-import entities.CarouselContentModuleEntity
+import app.model2.CarouselContentModuleEntity
 import app.model2.EmptyPlaceholder
 import app.model2.GameDetail
 import app.model2.StreamingOptionsEntity
@@ -90,7 +92,7 @@ class GameDetailsMapper @Inject constructor(
         // IndexOutOfBoundsException. An empty hls gives an empty list.
         quarterByQuarterScore.hls.forEach {
             counter++
-            val scores = if (isClubTeam(teamAbr)) {
+            val scores = if (teamAbr.isGoldenStateTeam()) {
                 // When the home abbreviation is a club team, home takes hls and away takes vls.
                 // Otherwise the two are swapped.
                 Pair(quarterByQuarterScore.hls[counter - 1], quarterByQuarterScore.vls[counter - 1])
@@ -655,7 +657,7 @@ class GameDetailsMapper @Inject constructor(
                 foulsAway = total.fouls.home.made,
                 foulsHome = total.fouls.away.made,
                 shots = shotDetails.filter { it.quarter == total.quarter },
-                isHome = isClubTeam(gameShotChart.homeTeamName),
+                isHome = gameShotChart.homeTeamName.isGoldenStateTeam(),
             )
         }
 

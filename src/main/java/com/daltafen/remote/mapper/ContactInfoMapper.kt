@@ -14,12 +14,12 @@ class ContactInfoMapper @Inject constructor() {
      */
     fun mapContactInfo(model: String) = with(Gson().fromJson<ContactInfoResponse>(model, ContactInfoTypeToken().type)) {
         CalendarEventsData(
-            type = stringOrEmpty(this?.type),
-            title = stringOrEmpty(this?.title),
-            phone = stringOrEmpty(this?.phone),
-            textMessage = stringOrEmpty(this?.textMessage),
-            email = stringOrEmpty(this?.email),
-            subjectLine = stringOrEmpty(this?.subjectLine)
+            type = this?.type.stringOrEmpty(),
+            title = this?.title.stringOrEmpty(),
+            phone = this?.phone.stringOrEmpty(),
+            textMessage = this?.textMessage.stringOrEmpty(),
+            email = this?.email.stringOrEmpty(),
+            subjectLine = this?.subjectLine.stringOrEmpty()
         )
     }
 }

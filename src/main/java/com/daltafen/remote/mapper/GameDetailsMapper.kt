@@ -19,13 +19,13 @@ import com.daltafen.remote.utils.listOrEmpty
 import com.daltafen.remote.utils.numberOrZero
 import com.daltafen.remote.utils.stringOrEmpty
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.model2.BoxScore
+import app.model2.BoxScoreEntity
 import app.model2.GameDetail
 import app.model2.PlayByPlayEntity
 import app.model2.StreamingOptionsEntity
 import app.model2.TeamRosterEntity
 import javax.inject.Inject
-import log.Logger
+import logging.Logger2 as Logger
 import option.toOption
 
 /**
@@ -419,7 +419,7 @@ class GameDetailsMapper @Inject constructor(
      * A null input returns null without calling boxScoreMapper, and exceptions it throws are
      * caught and reported.
      */
-    private fun mapBoxScore(boxScore: BoxScoreResponse?): BoxScore? {
+    private fun mapBoxScore(boxScore: BoxScoreResponse?): BoxScoreEntity? {
         return try {
             boxScore?.let { boxScoreMapper.toEntity(it) }
         } catch (ex: Exception) {

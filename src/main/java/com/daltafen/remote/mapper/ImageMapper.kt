@@ -7,9 +7,9 @@ import com.daltafen.remote.utils.stringOrEmpty
 import com.google.gson.Gson
 import app.model2.ImageModuleEntity
 import javax.inject.Inject
-import option.EmptyItem
-import option.MapperItem
-import option.some
+import arrow.core.None as EmptyItem
+import arrow.core.Option as MapperItem
+import arrow.core.Some
 
 class ImageMapper @Inject constructor() {
 
@@ -21,20 +21,20 @@ class ImageMapper @Inject constructor() {
         with(Gson().fromJson<ImageModule>(data, ImageTypeToken().type)) {
             // Other fields default when absent: null tags become an empty list, weight 0,
             // blurImage false.
-            if (this?.src == null) EmptyItem else some(
+            if (this?.src == null) EmptyItem else Some(
                 ImageModuleEntity(
-                    homeFeedFilter = stringOrEmpty(this?.homeFeedFilter),
+                    homeFeedFilter = this?.homeFeedFilter.stringOrEmpty(),
                     src = this?.src,
-                    date = stringOrEmpty(this?.date),
-                    sponsorshipLogoImg = stringOrEmpty(this?.sponsorshipLogoImg),
-                    eventId = stringOrEmpty(this?.eventId),
-                    caption = stringOrEmpty(this?.caption),
-                    photoCredit = stringOrEmpty(this?.photoCredit),
-                    shareUrl = stringOrEmpty(this?.shareUrl),
+                    date = this?.date.stringOrEmpty(),
+                    sponsorshipLogoImg = this?.sponsorshipLogoImg.stringOrEmpty(),
+                    eventId = this?.eventId.stringOrEmpty(),
+                    caption = this?.caption.stringOrEmpty(),
+                    photoCredit = this?.photoCredit.stringOrEmpty(),
+                    shareUrl = this?.shareUrl.stringOrEmpty(),
                     tags = this?.tags.orEmpty(),
-                    weight = numberOrZero(this?.weight),
-                    blurImage = booleanOrFalse(this?.blurImage),
-                    title = stringOrEmpty(this?.title)
+                    weight = this?.weight.numberOrZero(),
+                    blurImage = this?.blurImage.booleanOrFalse(),
+                    title = this?.title.stringOrEmpty()
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.daltafen.remote.mapper
 
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -43,7 +44,7 @@ import app.model2.EventModuleEntity
 import app.model2.FullLiveGameModuleEntity
 import app.model2.FullPostGameModuleEntity
 import model.LiveGameModuleEntity
-import model.ModuleEntity
+import app.model2.EmptyPlaceholder as ModuleEntity
 import app.model2.PlayerSpotlightModuleEntity
 import app.model2.PlayerStatsModuleEntity
 import model.PostGameModuleEntity
@@ -106,7 +107,7 @@ class ModuleMapper @Inject constructor(
             "articleContentPullQuote" -> mapPullQuote(it.data.toString()).some()
             else -> None
         }
-    }.filter { it is Some }.map { (it as Some<ModuleEntity>).g() }
+    }.filter { it is Some }.map { (it as Some<ModuleEntity>).value }
 
     private fun mapPlayerStats(playerStatsModule: String): Option<PlayerStatsModuleEntity> {
         return try {
@@ -126,7 +127,7 @@ class ModuleMapper @Inject constructor(
 
             result.run {
                 PlayerStatsModuleEntity(
-                    homeFeedFilter = homeFeedFilter.stringOrEmpty(),
+                    filter = homeFeedFilter.stringOrEmpty(),
                     firstName = firstName.stringOrEmpty(),
                     imageUrl = imageUrl.stringOrEmpty(),
                     jerseyNumUrl = jerseyNumUrl.stringOrEmpty(),
@@ -264,7 +265,7 @@ class ModuleMapper @Inject constructor(
         } else {
             carouselModule.run {
                 CarouselModuleEntity(
-                    homeFeedFilter = homeFeedFilter.stringOrEmpty(),
+                    filter = homeFeedFilter.stringOrEmpty(),
                     date = date.stringOrEmpty(),
                     description = description.stringOrEmpty(),
                     name = name.stringOrEmpty(),
@@ -272,7 +273,7 @@ class ModuleMapper @Inject constructor(
                     subTitle = subtitle.stringOrEmpty(),
                     title = title.stringOrEmpty(),
                     type = type.stringOrEmpty(),
-                    media = mapModules(media.filterNotNull())
+                    content = mapModules(media.filterNotNull())
                 )
             }.some()
         }
@@ -829,7 +830,7 @@ class ModuleMapper @Inject constructor(
         return if (articleModule?.title != null && articleModule.contentId != null) {
             articleModule.run {
                 ArticleModuleEntity(
-                    homeFeedFilter = homeFeedFilter.stringOrEmpty(),
+                    filter = homeFeedFilter.stringOrEmpty(),
                     contentId = contentId.stringOrEmpty(),
                     sponsorshipLogoImg = sponsorshipLogoImg.stringOrEmpty(),
                     heroImgUrl = heroImgUrl.stringOrEmpty(),
@@ -953,7 +954,7 @@ class ModuleMapper @Inject constructor(
             } else {
                 result.run {
                     PlayerSpotlightModuleEntity(
-                        homeFeedFilter = homeFeedFilter.stringOrEmpty(),
+                        filter = homeFeedFilter.stringOrEmpty(),
                         firstName = firstName,
                         lastName = lastName,
                         position = position,

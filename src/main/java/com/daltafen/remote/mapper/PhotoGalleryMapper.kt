@@ -9,9 +9,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.model2.PhotoGalleryModuleEntity
 import javax.inject.Inject
-import option.EmptyItem
-import option.MapperItem
-import option.some
+import arrow.core.None as EmptyItem
+import arrow.core.Option as MapperItem
+import arrow.core.some
 
 /**
  * Parses gallery JSON into a PhotoGalleryModuleEntity. A missing response or missing content is

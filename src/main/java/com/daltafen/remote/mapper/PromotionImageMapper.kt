@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.model2.PromotionImageModuleEntity
 import javax.inject.Inject
-import option.EmptyItem
-import option.MapperItem
-import option.some
+import arrow.core.None as EmptyItem
+import arrow.core.Option as MapperItem
+import arrow.core.some
 
 /**
  * Parses promotion JSON into a PromotionImageModuleEntity, or EmptyItem when required fields are

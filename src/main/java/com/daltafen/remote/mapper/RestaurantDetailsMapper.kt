@@ -22,44 +22,44 @@ class RestaurantDetailsMapper @Inject constructor(private val moduleMapper: Modu
      * arenaLocations maps to an empty list.
      */
     fun mapFromModel(model: RestaurantDetailsResponse) = RestaurantDetailsEntity(
-        businessId = stringOrEmpty(model.businessId),
-        title = stringOrEmpty(model.title),
-        description = stringOrEmpty(model.description),
-        category = stringOrEmpty(model.category),
-        website = stringOrEmpty(model.website),
-        hours0 = stringOrEmpty(model.hours_0),
-        hours1 = stringOrEmpty(model.hours_1),
-        hours2 = stringOrEmpty(model.hours_2),
-        hours3 = stringOrEmpty(model.hours_3),
-        hours4 = stringOrEmpty(model.hours_4),
-        hours5 = stringOrEmpty(model.hours_5),
-        hours6 = stringOrEmpty(model.hours_6),
-        heroImage = stringOrEmpty(model.heroImage),
-        nutritionFactsFile = stringOrEmpty(model.nutritionFactsFile),
-        mapImage = stringOrEmpty(model.mapImage),
-        location = stringOrEmpty(model.location),
-        locationType = stringOrEmpty(model.locationType),
+        businessId = model.businessId.stringOrEmpty(),
+        title = model.title.stringOrEmpty(),
+        description = model.description.stringOrEmpty(),
+        category = model.category.stringOrEmpty(),
+        website = model.website.stringOrEmpty(),
+        hours0 = model.hours_0.stringOrEmpty(),
+        hours1 = model.hours_1.stringOrEmpty(),
+        hours2 = model.hours_2.stringOrEmpty(),
+        hours3 = model.hours_3.stringOrEmpty(),
+        hours4 = model.hours_4.stringOrEmpty(),
+        hours5 = model.hours_5.stringOrEmpty(),
+        hours6 = model.hours_6.stringOrEmpty(),
+        heroImage = model.heroImage.stringOrEmpty(),
+        nutritionFactsFile = model.nutritionFactsFile.stringOrEmpty(),
+        mapImage = model.mapImage.stringOrEmpty(),
+        location = model.location.stringOrEmpty(),
+        locationType = model.locationType.stringOrEmpty(),
         content = moduleMapper.mapCarousel(model.content?.data?.asJsonObject.toString()).orDefault { emptyDetails() },
-        shareUrl = stringOrEmpty(model.shareUrl),
+        shareUrl = model.shareUrl.stringOrEmpty(),
         districtLocation = mapLocation(model.districtLocation?.data),
         arenaLocations = listOrEmpty(model.arenaLocations).map { mapLocation(it.data) },
-        webHomePreviewText = stringOrEmpty(model.webHomePreviewText),
-        websiteUrl = stringOrEmpty(model.websiteUrl),
-        logo = stringOrEmpty(model.logo)
+        webHomePreviewText = model.webHomePreviewText.stringOrEmpty(),
+        websiteUrl = model.websiteUrl.stringOrEmpty(),
+        logo = model.logo.stringOrEmpty()
     )
 
     /**
      * Null data still yields a Location2, with every string blank and supportsMobileOrders false.
      */
     private fun mapLocation(data: Location?) = RestaurantDetailsEntity.Location2(
-        locationDescription = stringOrEmpty(data?.locationDescription),
-        reservationUrl = stringOrEmpty(data?.reservationUrl),
-        phone = stringOrEmpty(data?.phone),
-        id = stringOrEmpty(data?.id),
-        status = stringOrEmpty(data?.status),
-        locationName = stringOrEmpty(data?.locationName),
-        mapImage = stringOrEmpty(data?.mapImage),
-        supportsMobileOrders = booleanOrFalse(data?.supportsMobileOrders)
+        locationDescription = data?.locationDescription.stringOrEmpty(),
+        reservationUrl = data?.reservationUrl.stringOrEmpty(),
+        phone = data?.phone.stringOrEmpty(),
+        id = data?.id.stringOrEmpty(),
+        status = data?.status.stringOrEmpty(),
+        locationName = data?.locationName.stringOrEmpty(),
+        mapImage = data?.mapImage.stringOrEmpty(),
+        supportsMobileOrders = data?.supportsMobileOrders.booleanOrFalse()
     )
 
     /**

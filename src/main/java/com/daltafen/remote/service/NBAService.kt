@@ -19,7 +19,7 @@ import com.daltafen.remote.model.TeamAboutResponse
 import com.daltafen.remote.model.TeamRosterResponse
 import com.daltafen.remote.model.VisitorInformationResponse
 import com.daltafen.remote.model.gametracker.GamePlaysResponse
-import em.w
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -33,26 +33,26 @@ interface NBAService {
     @GET("/nba/seasons")
     fun getNBASeasons(
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<NBASeasonsResponse>>
+    ): Single<BaseGSWResponse<NBASeasonsResponse>>
 
     @GET("/nba/seasons/{seasonYear}/standings")
     fun getStandings(
         @Path("seasonYear") seasonYear: String,
         @Query("conference") conference: String = "",
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<StandingsResponse>>
+    ): Single<BaseGSWResponse<StandingsResponse>>
 
     @GET("/nba/seasons/{seasonYear}/teams/warriors/stats")
     fun getStatistics(
         @Path("seasonYear") seasonYear: String,
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<StatsResponse>>
+    ): Single<BaseGSWResponse<StatsResponse>>
 
     @GET("/nba/seasons/{season}/teams/warriors/roster")
     fun getTeamRoster(
         @Path("season") season: Int,
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<List<TeamRosterResponse.Player>>>
+    ): Single<BaseGSWResponse<List<TeamRosterResponse.Player>>>
 
     /**
      * sys.id is a literal query key, and the dot is sent as is.
@@ -61,13 +61,13 @@ interface NBAService {
     fun getArticle(
         @Query("sys.id") articleId: String,
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<ArticleResponse>>
+    ): Single<BaseGSWResponse<ArticleResponse>>
 
     @GET("/cms/contentPage/single")
     fun getAsset(
         @Query("sys.id") assetId: String,
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<AssetResponse>>
+    ): Single<BaseGSWResponse<AssetResponse>>
 
     /**
      * Unlike the other calls, the key has no default, so every caller must supply it.
@@ -75,7 +75,7 @@ interface NBAService {
     @GET("/cms/visitorInformationContent/single")
     fun getVisitorInformation(
         @Query("key") apiKey: String
-    ): w<BaseGSWResponse<VisitorInformationResponse>>
+    ): Single<BaseGSWResponse<VisitorInformationResponse>>
 
     /**
      * The fixed fields.type query stays in the URL and the key is appended after it, giving
@@ -84,12 +84,12 @@ interface NBAService {
     @GET("/cms/legal/single?fields.type=termsOfService")
     fun getTermsOfService(
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<PrivacyTOSResponse>>
+    ): Single<BaseGSWResponse<PrivacyTOSResponse>>
 
     @GET("/cms/legal/single?fields.type=privacyPolicy")
     fun getPrivacyPolicy(
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<PrivacyTOSResponse>>
+    ): Single<BaseGSWResponse<PrivacyTOSResponse>>
 
     /**
      * Retrofit binds path values by name, not by parameter order, so gameID may come before
@@ -101,7 +101,7 @@ interface NBAService {
             @Path("gameId") gameID: String,
             @Path("seasonYear") seasonYear: String,
             @Query("key") apiKey: String = "YOUR_API_KEY"
-        ): w<BaseGSWResponse<BoxScoreResponse>>
+        ): Single<BaseGSWResponse<BoxScoreResponse>>
 
     @GET("/nba/seasons/{seasonYear}/games/{gameId}/overview")
     fun getGameDetails(
@@ -109,28 +109,28 @@ interface NBAService {
             @Path("seasonYear") seasonYear: String,
             @Query("area") area: String,
             @Query("key") apiKey: String = "YOUR_API_KEY"
-        ): w<BaseGSWResponse<GameDetailsResponse>>
+        ): Single<BaseGSWResponse<GameDetailsResponse>>
 
     @GET("/nba/seasons/{seasonYear}/games/{gameId}/plays")
     fun getPlayByPlay(
         @Path("gameId") gameID: String,
         @Path("seasonYear") seasonYear: String,
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<GamePlaysResponse>>
+    ): Single<BaseGSWResponse<GamePlaysResponse>>
 
     @GET("/nba/seasons/{seasonYear}/players/{playerId}/bio")
     fun getPlayerBio(
             @Path("playerId") playerID: Int,
             @Path("seasonYear") seasonYear: String,
             @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<PlayerBioResponse>>
+    ): Single<BaseGSWResponse<PlayerBioResponse>>
 
     @GET("/nba/seasons/{seasonYear}/players/{playerId}/overview")
     fun getPlayerOverview(
             @Path("playerId") playerID: Int,
             @Path("seasonYear") seasonYear: String,
             @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<PlayerOverviewResponse>>
+    ): Single<BaseGSWResponse<PlayerOverviewResponse>>
 
     /**
      * Without a leading slash this path resolves relative to the base URL's path, unlike the other
@@ -141,14 +141,14 @@ interface NBAService {
             @Path("playerId") playerID: Int,
             @Path("seasonYear") seasonYear: String,
             @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<PlayerNewsResponse>>
+    ): Single<BaseGSWResponse<PlayerNewsResponse>>
 
     @GET("/nba/seasons/{seasonYear}/players/{playerId}/stats")
     fun getPlayerStats(
             @Path("playerId") playerID: Int,
             @Path("seasonYear") seasonYear: String,
             @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<PlayerStatsResponse>>
+    ): Single<BaseGSWResponse<PlayerStatsResponse>>
 
     /**
      * Retrofit leaves out any query parameter whose value is null, so null max and after send
@@ -161,7 +161,7 @@ interface NBAService {
         @Query("max") max: Int?,
         @Query("after") after: Int?,
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<LiveUpdateResponse>>
+    ): Single<BaseGSWResponse<LiveUpdateResponse>>
 
     /**
      * Path values are written with toString(), so a Double 2023.0 would appear as "2023.0" in the
@@ -173,12 +173,12 @@ interface NBAService {
             @Path("gameId") gameId: String,
             @Query("area") area: String,
             @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<StreamingOptionsResponse>>
+    ): Single<BaseGSWResponse<StreamingOptionsResponse>>
 
     @GET("/nba/seasons/{seasonYear}/teams/warriors/about")
     fun getTeamAbout(
         @Path("seasonYear") seasonYear: String,
         @Query("key") apiKey: String = "YOUR_API_KEY"
-    ): w<BaseGSWResponse<TeamAboutResponse>>
+    ): Single<BaseGSWResponse<TeamAboutResponse>>
 
 }

@@ -1,7 +1,7 @@
 package com.daltafen.remote.service
 
 import com.daltafen.remote.model.UberProductResponse
-import em.w
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -14,6 +14,6 @@ interface UberService {
     fun getProducts(
             @Query("latitude") latitude: String,
             @Query("longitude") longitude: String
-    ): w<UberProductResponse>
+    ): Single<UberProductResponse>
 
 }

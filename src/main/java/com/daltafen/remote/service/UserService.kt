@@ -73,8 +73,8 @@ import com.daltafen.remote.model.body.UpdateUserBody
 import com.daltafen.remote.model.body.UploadTicketMasterPayloadBody
 import com.daltafen.remote.model.body.WidgetPoints
 
-import reactive.Observable2
-import reactive.RxCompletable
+import io.reactivex.Single
+import io.reactivex.Completable
 
 import java.util.HashMap
 
@@ -104,61 +104,61 @@ interface UserService {
         @Query("area") type: String,
         @Query("includes") reesConfiguration: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<GSWResponse<List<HomeResponse>>>
+    ): Single<GSWResponse<List<HomeResponse>>>
 
     @GET("/home/tray")
-    fun getHomeTray(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<HomeTrayResponse>>
+    fun getHomeTray(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<HomeTrayResponse>>
 
     //Explore Chase Center
     @GET("/utilities/exploreThriveCity")
-    fun getExploreThriveCityPage(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<ExploreThriveCityResponse>>
+    fun getExploreThriveCityPage(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<ExploreThriveCityResponse>>
 
     @GET("/utilities/liveStream/token")
-    fun getStreamingToken(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<StreamingTokenResponse>>
+    fun getStreamingToken(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<StreamingTokenResponse>>
 
     //User
     @POST("/users/anonymous")
-    fun createAnonymousUser(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<UserProfileModel>>
+    fun createAnonymousUser(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<UserProfileModel>>
 
     @GET("/users/prideDonations")
-    fun getUserPrideDonations(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<GetPrideDonationsResponse>>>
+    fun getUserPrideDonations(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<GetPrideDonationsResponse>>>
 
     @POST("/users")
     fun createUser(
         @Body createUserBody: CreateUserBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<UserProfileModel>>
+    ): Single<BaseGSWResponse<UserProfileModel>>
 
     @POST("/users/devices")
     fun setNotificationsToken(
         @Body notificationsTokenBody: NotificationsTokenBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @PUT("/users")
     fun updateUser(
         @Body updatedUser: UpdateUserBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<UserProfileModel>>
+    ): Single<BaseGSWResponse<UserProfileModel>>
 
     @POST("/users/model")
     fun setDeviceModel(
         @Body deviceModelBody: DeviceModelBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @GET("/users")
-    fun getUser(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<UserProfileModel>>
+    fun getUser(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<UserProfileModel>>
 
     @DELETE("/users")
-    fun deleteUser(@Query("key") key: String = "YOUR_API_KEY"): RxCompletable
+    fun deleteUser(@Query("key") key: String = "YOUR_API_KEY"): Completable
 
     @Multipart
     @PUT("/users/photo")
     fun updateProfilePicture(
         @Part file: MultipartBody.Part,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     /**
      * No leading slash. Retrofit resolves this path relative to the base URL's path, while paths
@@ -169,7 +169,7 @@ interface UserService {
     fun updateCampaignForEvent(
         @Body updateCampaignForEventBody: UpdateCampaignForEventBody,
         @Query("key") key: String,
-    ): RxCompletable
+    ): Completable
 
     /**
      * The body is a plain map, so its field names are whatever keys the caller puts in. Nothing in
@@ -179,10 +179,10 @@ interface UserService {
     fun isUserAvailable(
         @Body email: HashMap<String, String>,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @DELETE("/users/photo")
-    fun deleteProfilePictureUser(@Query("key") key: String = "YOUR_API_KEY"): RxCompletable
+    fun deleteProfilePictureUser(@Query("key") key: String = "YOUR_API_KEY"): Completable
 
     /**
      * Relative path (no leading slash), unlike setSubscription's "/users/subscription". The two
@@ -193,19 +193,19 @@ interface UserService {
     fun updateSubscription(
         @Body updateSubscriptionBody: UpdateSubscriptionBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @GET("/users/settings")
-    fun getUserSettings(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<AppSettingsResponse>>
+    fun getUserSettings(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<AppSettingsResponse>>
 
     @GET("/users/accountManager")
-    fun getAccountManager(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<AccountManagerResponse>>
+    fun getAccountManager(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<AccountManagerResponse>>
 
     @GET("/users/mediaMemberContent")
-    fun getMediaMemberContent(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<MediaMemberContentResponse>>
+    fun getMediaMemberContent(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<MediaMemberContentResponse>>
 
     @GET("/users/seasonTicketHolderContent")
-    fun getTicketHolderContent(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<TicketHolderContentResponse>>
+    fun getTicketHolderContent(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<TicketHolderContentResponse>>
 
     /**
      * The same settings model is used as both the request body and the response payload.
@@ -214,13 +214,13 @@ interface UserService {
     fun updateUserSettings(
         @Body appSettingsBody: AppSettingsResponse,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<AppSettingsResponse>>
+    ): Single<BaseGSWResponse<AppSettingsResponse>>
 
     @GET("/users/payment/{type}/cards")
     fun getStoredCards(
         @Path("type") type: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<List<StoredCardResponse>>>
+    ): Single<BaseGSWResponse<List<StoredCardResponse>>>
 
     /**
      * A null isSignUpFlow drops the parameter from the URL. True or false is sent as "true" or
@@ -232,7 +232,7 @@ interface UserService {
         @Body body: AddCardBody,
         @Query("isSignUpFlow") isSignUpFlow: Boolean?,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<AddedCardResponse>>
+    ): Single<BaseGSWResponse<AddedCardResponse>>
 
     /**
      * Path values are URL-encoded, so an id containing "/" is sent as "%2F" and stays one segment.
@@ -242,7 +242,7 @@ interface UserService {
         @Path("type") type: String,
         @Path("id") id: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     /**
      * "onboarding" is a String, so it is sent exactly as given, for example "true", with no
@@ -252,13 +252,13 @@ interface UserService {
     fun getInterests(
         @Query("onboarding") isOnBoarding: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<List<GetInterestsResponse>>>
+    ): Single<BaseGSWResponse<List<GetInterestsResponse>>>
 
     @PUT("/users/interests")
     fun updateInterests(
         @Body interests: UpdateInterestsBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     /**
      * Same String onboarding flag as getInterests, sent verbatim.
@@ -267,22 +267,22 @@ interface UserService {
     fun getFavoritePlayers(
         @Query("onboarding") isOnBoarding: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<List<GetFavoritePlayersResponse>>>
+    ): Single<BaseGSWResponse<List<GetFavoritePlayersResponse>>>
 
     @PUT("/users/players")
     fun updateFavoritePlayers(
         @Body players: UpdateFavoritePlayersBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @GET("/utilities/subscriptions")
-    fun getSubscriptions(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<GetSubscriptionsResponse>>>
+    fun getSubscriptions(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<GetSubscriptionsResponse>>>
 
     @POST("/users/subscription")
     fun setSubscription(
         @Body subscriptionBody: UpdateSubscriptionBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     /**
      * The location id goes in the path and the step data in the body. The response is a list even
@@ -293,10 +293,10 @@ interface UserService {
         @Path("locationID") locationID: String,
         @Body donateStepsBody: DonateStepsBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<List<DonateStepsResponse>>>
+    ): Single<BaseGSWResponse<List<DonateStepsResponse>>>
 
     @DELETE("/users/ticketmaster")
-    fun unlinkTicketMaster(@Query("key") key: String = "YOUR_API_KEY"): RxCompletable
+    fun unlinkTicketMaster(@Query("key") key: String = "YOUR_API_KEY"): Completable
 
     /**
      * The session token is sent in x-gsw-session-token on this request only, and the key has no
@@ -307,19 +307,19 @@ interface UserService {
         @Header("x-gsw-session-token") authKey: String,
         @Body logoutUserBody: LogoutUserBody,
         @Query("key") key: String,
-    ): RxCompletable
+    ): Completable
 
 
     //Events
     @GET("/events/carousel")
-    fun getFeaturedEvents(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<EventsCarouselResponse>>
+    fun getFeaturedEvents(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<EventsCarouselResponse>>
 
     /**
      * The only argument is sent as the "key" query parameter, whatever it is called here. Nothing
      * is sent as a count.
      */
     @GET("/events/categories")
-    fun getEventCategories(@Query("key") count: String): Observable2<BaseGSWResponse<List<EventCategoriesResponse>>>
+    fun getEventCategories(@Query("key") count: String): Single<BaseGSWResponse<List<EventCategoriesResponse>>>
 
     /**
      * A null filterHome omits "home" from the query, which is not the same request as sending
@@ -332,7 +332,7 @@ interface UserService {
         @Query("type") filters: String,
         @Query("home") filterHome: Boolean?,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<List<CalendarEventResponse>>>
+    ): Single<BaseGSWResponse<List<CalendarEventResponse>>>
 
 
     /**
@@ -340,25 +340,25 @@ interface UserService {
      * are rooted at the host instead.
      */
     @GET("events/melmeTix")
-    fun getMelmeTixEvents(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<MelmeTixEventResponse>>>
+    fun getMelmeTixEvents(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<MelmeTixEventResponse>>>
 
     @POST("/users/melmeTix")
     fun saveMelmeTixInfo(
         @Body saveMelmeTixInfoBody: SaveMelmeTixInfoBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @POST("/users/melmeTix/widgetPoints")
     fun addWidgetPoints(
         @Body widgetPoints: WidgetPoints,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @GET("/events/{eventId}/details")
     fun getEventDetails(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<EventDetailsResponse>>
+    ): Single<BaseGSWResponse<EventDetailsResponse>>
 
     /**
      * Shares GET /events with the calendar and itinerary calls. Only the query set differs, and
@@ -369,43 +369,43 @@ interface UserService {
         @Query("categoryId") categoryID: String,
         @Query("from") beginDate: String,
         @Query("key") count: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<List<CalendarEventResponse>>>
+    ): Single<BaseGSWResponse<List<CalendarEventResponse>>>
 
     @PUT("/events/{eventId}/bookmark")
     fun addBookmark(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @DELETE("/events/{eventId}/bookmark")
     fun removeBookmark(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @PUT("/events/{eventId}/attend")
     fun addAttending(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @DELETE("/events/{eventId}/attend")
     fun removeAttending(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @PUT("/events/{eventId}/remind")
     fun addRemindMe(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     @DELETE("/events/{eventId}/remind")
     fun removeRemindMe(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     /**
      * Also uses the GSWResponse envelope. The POST on the same path returns no payload type.
@@ -414,19 +414,19 @@ interface UserService {
     fun getTicketData(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<GSWResponse<List<TicketDataResponse>>>
+    ): Single<GSWResponse<List<TicketDataResponse>>>
 
     @POST("/events/{eventId}/ticket")
     fun postTicketData(
         @Path("eventId") eventId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     /**
      * Relative path (no leading slash), so it resolves under the base URL's path.
      */
     @GET("events/vimeo")
-    fun getVimdeoVideos(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<VimeoVideoModuleResponse>>>
+    fun getVimdeoVideos(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<VimeoVideoModuleResponse>>>
 
     /**
      * Same endpoint as the calendar call, but "attending" is a non-null Boolean and always sent.
@@ -438,32 +438,32 @@ interface UserService {
         @Query("to") to: String,
         @Query("attending") attending: Boolean,
         @Query("key") apiKey: String,
-    ): Observable2<BaseGSWResponse<List<CalendarEventResponse>>>
+    ): Single<BaseGSWResponse<List<CalendarEventResponse>>>
 
     @GET("/events/tickets/sync")
     fun syncTickets(
         @Query("team") team: String,
         @Query("key") apiKey: String = "YOUR_API_KEY",
-    ): RxCompletable
+    ): Completable
 
     //More
     @GET("/utilities/visitorGuide")
-    fun getVisitorGuide(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<VisitorGuideResponse>>
+    fun getVisitorGuide(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<VisitorGuideResponse>>
 
     @GET("/utilities/transportationOptions")
-    fun getTransportation(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<TransportationResponse>>>
+    fun getTransportation(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<TransportationResponse>>>
 
     @GET("/utilities/designatedDriverProgram")
-    fun getDesignatedDriverProgram(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<DesignatedDriverProgramResponse>>
+    fun getDesignatedDriverProgram(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<DesignatedDriverProgramResponse>>
 
     @GET("/utilities/transitDaltaFen")
-    fun getTransitInformation(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<TransitInformationResponse>>
+    fun getTransitInformation(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<TransitInformationResponse>>
 
     @GET("/utilities/support")
-    fun getSupportContactInformation(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<SupportContactInformationResponse>>
+    fun getSupportContactInformation(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<SupportContactInformationResponse>>
 
     @GET("/utilities/config")
-    fun getAppConfig(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<AppConfigResponse>>
+    fun getAppConfig(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<AppConfigResponse>>
 
     /**
      * No leading slash and no default key: the path is relative to the base URL, and the caller
@@ -473,7 +473,7 @@ interface UserService {
     fun getDiscountMessage(
         @Path("origin") origin: String,
         @Query("key") key: String,
-    ): Observable2<BaseGSWResponse<DiscountMessageResponse>>
+    ): Single<BaseGSWResponse<DiscountMessageResponse>>
 
     /**
      * Coordinates are Strings and go into the query exactly as formatted by the caller.
@@ -483,25 +483,25 @@ interface UserService {
         @Query("lat") latitude: String,
         @Query("lon") longitude: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<GeoCodeResponse>>
+    ): Single<BaseGSWResponse<GeoCodeResponse>>
 
     @GET("/utilities/countries")
-    fun getCountries(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<CountriesResponse>>>
+    fun getCountries(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<CountriesResponse>>>
 
     @GET("/utilities/guestService")
-    fun getGuestServicePage(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<GuestServiceResponse>>
+    fun getGuestServicePage(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<GuestServiceResponse>>
 
     @GET("/utilities/arenaMenu")
-    fun getArenaMenuFields(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<ArenaMenuFieldsResponse>>>
+    fun getArenaMenuFields(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<ArenaMenuFieldsResponse>>>
 
     @GET("/utilities/prideCauses")
-    fun getMarchCauses(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<MarchCauseResponse>>>
+    fun getMarchCauses(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<MarchCauseResponse>>>
 
     @GET("/utilities/prideLocations")
-    fun getMarchByCity(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<MarchByCityResponse>>>
+    fun getMarchByCity(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<MarchByCityResponse>>>
 
     @GET("/utilities/prideDistances")
-    fun getPrideDistanceList(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<PrideDistanceListResponse>>>
+    fun getPrideDistanceList(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<PrideDistanceListResponse>>>
 
     /**
      * count is a String and goes into the query unchanged, for example "10".
@@ -512,14 +512,14 @@ interface UserService {
         @Query("type") searchType: String,
         @Query("count") count: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<SearchResultResponse>>
+    ): Single<BaseGSWResponse<SearchResultResponse>>
 
     //Food Bev
     @GET("/retail")
     fun getShopDistrict(
         @Query("key") key: String = "YOUR_API_KEY",
         @Query("area") area: String,
-    ): Observable2<BaseGSWResponse<ShopDistrictResultResponse>>
+    ): Single<BaseGSWResponse<ShopDistrictResultResponse>>
 
     /**
      * Relative path (no leading slash), unlike "/retail" above, so the two can resolve to
@@ -529,7 +529,7 @@ interface UserService {
     fun getRetailStoreDetails(
         @Path("businessId") businessId: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<RetailStoreDetailsResponse>>
+    ): Single<BaseGSWResponse<RetailStoreDetailsResponse>>
 
     /**
      * A null seatSection is left out of the query string entirely, so the default call sends only
@@ -540,7 +540,7 @@ interface UserService {
         @Query("area") locationType: String,
         @Query("seatSection") seatSection: String? = null,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<RestaurantsResponse>>
+    ): Single<BaseGSWResponse<RestaurantsResponse>>
 
     /**
      * Relative path, unlike "/restaurants". seatSection is non-null here, so it is always sent,
@@ -551,13 +551,13 @@ interface UserService {
         @Path("businessId") businessId: String,
         @Query("seatSection") seatSection: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<RestaurantDetailsResponse>>
+    ): Single<BaseGSWResponse<RestaurantDetailsResponse>>
 
     @GET("/restaurants/{locationId}/menu")
     fun getRestaurantMenu(
         @Path("locationId") locationID: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<RestaurantMenuResponse>>
+    ): Single<BaseGSWResponse<RestaurantMenuResponse>>
 
     /**
      * The "type" argument fills the {locationId} segment. "bin" is sent as a query parameter next
@@ -569,14 +569,14 @@ interface UserService {
         @Body body: FoodOrderQuoteBody,
         @Query("bin") binNumber: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<FoodOrderQuoteResponse>>
+    ): Single<BaseGSWResponse<FoodOrderQuoteResponse>>
 
     @POST("/restaurants/{locationId}/confirm")
     fun confirmFoodOrder(
         @Path("locationId") locationID: String,
         @Body body: ConfirmFoodOrderBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<FoodBevResponse>>
+    ): Single<BaseGSWResponse<FoodBevResponse>>
 
     /**
      * Overload fixed to the foodbev path. The other overload takes the payment type as a path
@@ -586,7 +586,7 @@ interface UserService {
     fun getApplyDiscount(
         @Body body: ApplyDiscountCardBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<ApplyDiscountResponse>>
+    ): Single<BaseGSWResponse<ApplyDiscountResponse>>
 
     /**
      * The {type} segment selects the payment area. Passing "foodbev" reaches the same URL as the
@@ -597,16 +597,16 @@ interface UserService {
         @Path("type") type: String,
         @Body body: ApplyDiscountBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<ApplyDiscountResponse>>
+    ): Single<BaseGSWResponse<ApplyDiscountResponse>>
 
     @GET("/payments/foodbev/discounts/history")
     fun getDiscountHistory(
         @Query("type") type: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<List<GetDiscountHistoryResponse>>>
+    ): Single<BaseGSWResponse<List<GetDiscountHistoryResponse>>>
 
     @GET("/payments/foodbev/order/history")
-    fun getOrderHistory(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<FoodBevResponse>>>
+    fun getOrderHistory(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<FoodBevResponse>>>
 
     //Parking
     @GET("/parking/garages")
@@ -614,7 +614,7 @@ interface UserService {
         @Query("startDatetime") startDateTime: String,
         @Query("endDatetime") endDateTime: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<List<ParkingGaragesResponse>>>
+    ): Single<BaseGSWResponse<List<ParkingGaragesResponse>>>
 
     /**
      * The Number is converted with toString for the path. Int 12 gives "/parking/12/quote", but
@@ -626,7 +626,7 @@ interface UserService {
         @Body body: ParkingGarageQuoteBody,
         @Query("bin") binNumber: String,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<ParkingGarageQuoteResponse>>
+    ): Single<BaseGSWResponse<ParkingGarageQuoteResponse>>
 
     /**
      * Same path rule as the quote: the location is written with toString, so use an integral
@@ -637,17 +637,17 @@ interface UserService {
         @Path("locationID") location: Number,
         @Body body: ParkingGarageOrderBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<ParkingGarageOrderResponse>>
+    ): Single<BaseGSWResponse<ParkingGarageOrderResponse>>
 
     @GET("/parking/history/orders")
-    fun getParkingOrders(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<ParkingGarageOrderResponse>>>
+    fun getParkingOrders(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<ParkingGarageOrderResponse>>>
 
     @GET("/payments/foodbev/chaseHolder/discounts")
-    fun getDiscounts(@Query("key") key: String = "YOUR_API_KEY"): Observable2<BaseGSWResponse<List<ApplyDiscountResponse>>>
+    fun getDiscounts(@Query("key") key: String = "YOUR_API_KEY"): Single<BaseGSWResponse<List<ApplyDiscountResponse>>>
 
     @POST("/users/ticketmaster")
     fun uploadTicketMasterToken(
         @Body body: UploadTicketMasterPayloadBody,
         @Query("key") key: String = "YOUR_API_KEY",
-    ): Observable2<BaseGSWResponse<UserProfileModel>>
+    ): Single<BaseGSWResponse<UserProfileModel>>
 }

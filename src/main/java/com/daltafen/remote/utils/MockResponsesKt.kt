@@ -6,9 +6,9 @@ import com.daltafen.remote.model.BaseGSWResponse.ResponseClass
 import com.daltafen.remote.model.DeviceResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import mapper.MapperItem
+import arrow.core.Option as MapperItem
 import app.remote.ResourceReader
-import rx.Observable2
+import io.reactivex.Single
 import java.lang.reflect.Type
 import java.math.BigDecimal
 
@@ -20,7 +20,7 @@ fun <T> List<MapperItem<T>>.collectNonNull(): List<T> {
     val nonNulls = ArrayList<T>()
 
     for (mapperItem in this) {
-        val value = mapperItem.getValue()
+        val value = mapperItem.getOrNull()
         if (value != null) {
             nonNulls.add(value)
         }
@@ -32,12 +32,12 @@ fun <T> List<MapperItem<T>>.collectNonNull(): List<T> {
 private fun readDevices(
     mockFactory: ResourceReader,
     fileName: String
-): Observable2<List<DeviceResponse>> {
+): Single<List<DeviceResponse>> {
     val json = mockFactory.readRawText(fileName)
     // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
     // DeviceResponse objects instead of maps.
     val listType = object : TypeToken<List<DeviceResponse?>?>() {}.type
-    return Observable2.just(
+    return Single.just(
         Gson().fromJson<List<DeviceResponse>>(
             json,
             listType
@@ -48,7 +48,7 @@ private fun readDevices(
 private fun readAppConfig(
     mockFactory: ResourceReader,
     fileName: String
-): Observable2<BaseGSWResponse<AppConfigResponse>> {
+): Single<BaseGSWResponse<AppConfigResponse>> {
     val gson = Gson()
     val json = mockFactory.readRawText(fileName)
     val listType = object : TypeToken<List<ResponseClass<AppConfigResponse>>>() {}.type
@@ -67,7 +67,7 @@ private fun readAppConfig(
     )
     tResponse.add(BaseGSWResponse(callObject = ResponseClass("", data = pojo)))
 
-    return Observable2.just(
+    return Single.just(
         tResponse.first()
     )
 }
@@ -76,11 +76,11 @@ private fun <T> readResponse(
     mockFactory: ResourceReader,
     fileName: String,
     type: Type
-): Observable2<BaseGSWResponse<T>> {
+): Single<BaseGSWResponse<T>> {
     val json = mockFactory.readRawText(fileName)
     // T is erased at runtime, so Gson relies only on type. It must describe the full
     // BaseGSWResponse<T>.
-    return Observable2.just(Gson().fromJson<BaseGSWResponse<T>>(json, type))
+    return Single.just(Gson().fromJson<BaseGSWResponse<T>>(json, type))
 }
 
 fun Number?.numberOrZero(): Number {
@@ -105,6 +105,14 @@ fun Boolean?.booleanOrFalse(): Boolean {
     return this ?: false
 }
 
+fun Int?.orZero(): Int = this ?: 0
+
+fun Long?.orZero(): Long = this ?: 0L
+
+fun Double?.orZero(): Double = this ?: 0.0
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
 fun String?.stringOrEmpty(): String {
     return if (this == null) "" else this
 }
@@ -123,10 +131,10 @@ fun <T> List<T>?.listOrEmpty(): List<T> {
 fun mockDevices(
     mockFactory: ResourceReader,
     fileName: String
-): Observable2<List<DeviceResponse>> {
+): Single<List<DeviceResponse>> {
     // The file is read inside defer, so nothing is read when this function is called, only when
     // the result is subscribed to.
-    return Observable2.defer<List<DeviceResponse>> {
+    return Single.defer<List<DeviceResponse>> {
         readDevices(
             mockFactory,
             fileName
@@ -137,8 +145,8 @@ fun mockDevices(
 fun mockAppConfig(
     mockFactory: ResourceReader,
     fileName: String
-): Observable2<BaseGSWResponse<AppConfigResponse>> {
-    return Observable2.defer<BaseGSWResponse<AppConfigResponse>> {
+): Single<BaseGSWResponse<AppConfigResponse>> {
+    return Single.defer<BaseGSWResponse<AppConfigResponse>> {
         readAppConfig(
             mockFactory,
             fileName
@@ -151,8 +159,8 @@ fun <T> mockResponse(
     mockFactory: ResourceReader,
     fileName: String,
     type: Type
-): Observable2<BaseGSWResponse<T>> {
-    return Observable2.defer<BaseGSWResponse<T>> {
+): Single<BaseGSWResponse<T>> {
+    return Single.defer<BaseGSWResponse<T>> {
         readResponse<T>(
             mockFactory,
             fileName,

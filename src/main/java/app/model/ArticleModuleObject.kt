@@ -1,0 +1,19 @@
+package app.model
+
+/**
+ * An article card of the home feed for display, with the article's content blocks.
+ */
+data class ArticleModuleObject(
+    val filter: String,
+    val contentId: String,
+    val sponsorShipImgUrl: String,
+    val bgImageUrl: String,
+    val eventDate: String,
+    val title: String,
+    val subtitle: String,
+    val eventId: String,
+    val shareUrl: String,
+    val shareEnable: Boolean,
+    val author: String,
+    val blocks: List<Any>
+)

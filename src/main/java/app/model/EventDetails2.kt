@@ -1,0 +1,45 @@
+package app.model
+
+/**
+ * An event's details for display.
+ */
+data class EventDetails2(
+    val type: String,
+    val state: String,
+    val eventId: String,
+    val categoryId: String,
+    val date: String,
+    val duration: Number,
+    val title: String,
+    val subtitle: String,
+    val description: String,
+    val thumbnail: String,
+    val artistName: String,
+    val isTicketRequired: Boolean,
+    val isTicketAvailable: Boolean,
+    val isTicketSoldOut: Boolean,
+    val ticketUrl: String,
+    var isBookmarked: Boolean,
+    var isReminded: Boolean,
+    var isAttending: Boolean,
+    val sponsorshipLogoImg: String,
+    val heroImgUrl: String,
+    val weight: Int,
+    val ticketImage: String,
+    val dateDescription: String,
+    val locationDescription: String,
+    val locationName: String,
+    val ticketInfo: String,
+    val ticketPrice: String,
+    val venueImage: String,
+    val shareUrl: String,
+    val homeModuleImage: String,
+    val ticketProviderId: String,
+    val tags: List<String>,
+    val about: String,
+    val venue: String,
+    val homeFeedFilter: String,
+    val gameStreamingImage: String,
+    val gameIdNba: String,
+    val gameSeasonYear: String
+)

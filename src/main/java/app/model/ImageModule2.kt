@@ -1,0 +1,17 @@
+package app.model
+
+/**
+ * An image for display, from an image module or a photo gallery. Gallery photos carry no
+ * sponsorship logo or event id.
+ */
+data class ImageModule2(
+    val filter: String,
+    val src: String,
+    val date: String,
+    val sponsorshipLogoImg: String = "",
+    val eventId: String = "",
+    val caption: String,
+    val photoCredit: String,
+    val shareUrl: String,
+    val title: String
+)

@@ -1,0 +1,45 @@
+package app.model2
+
+/**
+ * An event's details as kept between the remote and cache layers.
+ */
+data class Event2(
+    val type: String,
+    val state: String,
+    val eventId: String,
+    val categoryId: String,
+    val date: String,
+    val duration: Number,
+    val title: String,
+    val subtitle: String,
+    val description: String,
+    val thumbnail: String,
+    val artistName: String,
+    val isTicketRequired: Boolean,
+    val isTicketAvailable: Boolean,
+    val isTicketSoldOut: Boolean,
+    val ticketUrl: String,
+    val isBookmarked: Boolean,
+    val isReminded: Boolean,
+    val isAttending: Boolean,
+    val sponsorshipLogoImg: String,
+    val heroImgUrl: String,
+    val ticketImage: String,
+    val dateDescription: String,
+    val locationDescription: String,
+    val locationName: String,
+    val ticketInfo: String,
+    val ticketPrice: String,
+    val venueImage: String,
+    val shareUrl: String,
+    val homeModuleImage: String,
+    val ticketProviderId: String,
+    val tags: List<String>,
+    val about: String,
+    val weight: Int,
+    val utilityTrayImage: String,
+    val gameId: String,
+    val gameSeasonYear: String,
+    val gameStreamingImage: String,
+    val homeFeedFilter: String
+)

@@ -1,6 +1,9 @@
 package app.model
 
 /**
- * No members. Subclasses inherit identity equality from Any unless they override it.
+ * Subclasses inherit identity equality from Any unless they override it. isSameAs tells whether
+ * another model shows the same content; by default only the same instance does.
  */
-abstract class BaseModel
+abstract class BaseModel {
+    open fun isSameAs(baseObject: BaseModel): Boolean = this === baseObject
+}

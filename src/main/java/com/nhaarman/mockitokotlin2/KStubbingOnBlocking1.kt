@@ -1,6 +1,6 @@
 package com.nhaarman.mockitokotlin2
 
-import on.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Whatever scope is passed, every invoke ends in a NullPointerException.

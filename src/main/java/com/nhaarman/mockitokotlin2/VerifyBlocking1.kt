@@ -1,6 +1,6 @@
 package com.nhaarman.mockitokotlin2
 
-import on.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class VerifyBlocking1<out T>(
     private val f: suspend T.() -> Unit,

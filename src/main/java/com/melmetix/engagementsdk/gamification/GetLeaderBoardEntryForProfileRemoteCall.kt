@@ -7,11 +7,11 @@ import com.melmetix.engagementsdk.core.services.network.Result
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.RequestBody
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspending entry point for the profile variant. It runs the blocking request block inside
- * withContext(j0.b()), so callers suspend until the HTTP call returns a Result.
+ * withContext(Dispatchers.IO), so callers suspend until the HTTP call returns a Result.
  */
 internal suspend fun getLeaderBoardEntryForProfileRemoteCall(
     url: HttpUrl,
@@ -20,7 +20,7 @@ internal suspend fun getLeaderBoardEntryForProfileRemoteCall(
     accessToken: String?,
     engagementDataClient: EngagementDataClientImpl,
     fullErrorJson: Boolean
-): Result<LeaderBoardResource> = withContext(j0.b()) {
+): Result<LeaderBoardResource> = withContext(Dispatchers.IO) {
     getLeaderBoardEntryForProfileRemoteCallBlock(
         url,
         requestType,

@@ -7,10 +7,10 @@ import com.melmetix.engagementsdk.core.services.network.Result
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.RequestBody
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Suspending entry point. It runs the blocking request block inside withContext(j0.b()), so
+ * Suspending entry point. It runs the blocking request block inside withContext(Dispatchers.IO), so
  * callers suspend until the HTTP call finishes and then receive a Result.
  */
 internal suspend fun getLeaderBoardEntryRemoteCall(
@@ -20,7 +20,7 @@ internal suspend fun getLeaderBoardEntryRemoteCall(
     accessToken: String?,
     engagementDataClient: EngagementDataClientImpl,
     fullErrorJson: Boolean
-): Result<LeaderBoardEntry> = withContext(j0.b()) {
+): Result<LeaderBoardEntry> = withContext(Dispatchers.IO) {
     getLeaderBoardEntryRemoteCallBlock(
         url,
         requestType,

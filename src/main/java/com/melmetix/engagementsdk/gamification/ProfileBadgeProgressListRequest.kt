@@ -15,7 +15,7 @@ import com.melmetix.engagementsdk.gamification.models.BadgeProgress
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import on.j0
+import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -33,10 +33,10 @@ internal class ProfileBadgeProgressListRequest (
     private val fullErrorJson: Boolean
 ): suspend () -> Result<List<BadgeProgress>> {
     /**
-     * The whole call, including the synchronous execute, runs in the context from j0.b() rather
+     * The whole call, including the synchronous execute, runs in the context from Dispatchers.IO rather
      * than the caller's.
      */
-    override suspend operator fun invoke(): Result<List<BadgeProgress>> = withContext(j0.b()) {
+    override suspend operator fun invoke(): Result<List<BadgeProgress>> = withContext(Dispatchers.IO) {
         val level = LogLevel.Debug
         if (level >= minimumLogLevel) {
             // Only whether a token is present is logged, never the token itself.

@@ -15,14 +15,14 @@ import com.melmetix.engagementsdk.core.utils.minimumLogLevel
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import on.j0
+import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
 
 /**
  * Wraps one profile call as a suspend function that returns the parsed user or an error. The
- * blocking OkHttp call runs inside the context from j0.b().
+ * blocking OkHttp call runs inside the context from Dispatchers.IO.
  */
 internal class ProfileBadgeProgressRequest (
     private val url: HttpUrl,
@@ -32,7 +32,7 @@ internal class ProfileBadgeProgressRequest (
     private val dataClient: EngagementDataClientImpl,
     private val fullErrorJson: Boolean
 ): suspend () -> Result<MelmeTixUser> {
-    override suspend operator fun invoke(): Result<MelmeTixUser> = withContext(j0.b()) {
+    override suspend operator fun invoke(): Result<MelmeTixUser> = withContext(Dispatchers.IO) {
         val level = LogLevel.Debug
         if (level >= minimumLogLevel) {
             // Only whether a token is present is logged, never the token itself.

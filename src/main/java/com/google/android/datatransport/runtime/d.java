@@ -32,7 +32,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-final class d extends k {
+final class d extends TransportRuntimeComponent {
   private Provider<Context> contextProvider;
   private Provider creationContextFactory;
   private Provider<Executor> executorProvider;
@@ -139,35 +139,35 @@ final class d extends k {
     initialize(contextParam);
   }
 
-  public static k.a_2 c() {
+  public static TransportRuntimeComponent.Builder c() {
     return new Builder();
   }
 
   @Override
-  EventStore a() {
+  EventStore getEventStore() {
     // The same store instance the runtime's scheduler and uploader use.
     return eventStore.get();
   }
 
   @Override
-  TransportRuntime b() {
+  TransportRuntime getTransportRuntime() {
     return transportRuntime.get();
   }
 
-  private static final class Builder implements k.a_2 {
+  private static final class Builder implements TransportRuntimeComponent.Builder {
 
     private Context context;
 
     @Override
-    public Builder a(Context context) {
+    public Builder setApplicationContext(Context context) {
       // A null context fails here, when it is set, rather than later in build().
       this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
-    public k build() {
-      // Throws if a(Context) was never called, so no graph is built without a context.
+    public TransportRuntimeComponent build() {
+      // Throws if setApplicationContext was never called, so no graph is built without a context.
       Preconditions.checkBuilderRequirement(context, Context.class);
       return new d(context);
     }

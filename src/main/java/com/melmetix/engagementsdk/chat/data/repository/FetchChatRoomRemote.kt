@@ -7,11 +7,11 @@ import com.melmetix.engagementsdk.core.services.network.Result
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.RequestBody
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspending wrapper that runs the blocking FetchChatRoomRemoteInner call inside
- * withContext(j0.b()). Each invoke builds a new inner instance.
+ * withContext(Dispatchers.IO). Each invoke builds a new inner instance.
  */
 internal class FetchChatRoomRemote(
     private val url: HttpUrl,
@@ -22,7 +22,7 @@ internal class FetchChatRoomRemote(
     private val fullErrorJson: Boolean
 ) : suspend () -> Result<ChatRoom> {
 
-    override suspend fun invoke(): Result<ChatRoom> = withContext(j0.b()) {
+    override suspend fun invoke(): Result<ChatRoom> = withContext(Dispatchers.IO) {
         FetchChatRoomRemoteInner(url, requestType, requestBody, accessToken, engagementDataClient, fullErrorJson).invoke()
     }
 }

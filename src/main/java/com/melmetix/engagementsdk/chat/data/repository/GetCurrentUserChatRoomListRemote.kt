@@ -7,11 +7,11 @@ import com.melmetix.engagementsdk.core.services.network.Result
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.RequestBody
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspending wrapper that runs the blocking GetCurrentUserChatRoomListRemoteInner call inside
- * withContext(j0.b()). Each invoke builds a new inner instance.
+ * withContext(Dispatchers.IO). Each invoke builds a new inner instance.
  */
 internal class GetCurrentUserChatRoomListRemote(
     private val url: HttpUrl,
@@ -22,7 +22,7 @@ internal class GetCurrentUserChatRoomListRemote(
     private val fullErrorJson: Boolean
 ) : suspend () -> Result<UserChatRoomListResponse> {
 
-    override suspend fun invoke(): Result<UserChatRoomListResponse> = withContext(j0.b()) {
+    override suspend fun invoke(): Result<UserChatRoomListResponse> = withContext(Dispatchers.IO) {
         GetCurrentUserChatRoomListRemoteInner(url, requestType, requestBody, accessToken, engagementDataClient, fullErrorJson).invoke()
     }
 }

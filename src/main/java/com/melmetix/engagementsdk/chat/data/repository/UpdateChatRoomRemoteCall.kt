@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * update chat room remote call, executed on a background dispatcher.
@@ -36,7 +36,7 @@ internal suspend fun updateChatRoomRemoteCall(
     accessToken: String? = null,
     dataClient: EngagementDataClientImpl,
     shouldFullErrorJsonResponse: Boolean
-): Result<ChatRoom> = withContext(j0.b()) {
+): Result<ChatRoom> = withContext(Dispatchers.IO) {
     return@withContext updateChatRoomBody(
         url,
         requestType,

@@ -1,0 +1,6 @@
+package com.melmetix.engagementsdk.gamification
+
+/** Filters a request for redemption keys by their status. */
+data class GetRedemptionKeyRequestOptions(
+    val status: RedemptionKeyStatus
+)

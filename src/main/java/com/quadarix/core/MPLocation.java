@@ -1,0 +1,192 @@
+package com.quadarix.core;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * A place on the indoor map: a room, area, floor or building, with its geometry, floor, venue,
+ * building, categories and aliases. Two locations are equal when their ids are.
+ */
+public class MPLocation {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("externalId")
+    private String externalId;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("type")
+    private String type;
+    @SerializedName("venue")
+    private String venue;
+    @SerializedName("building")
+    private String building;
+    @SerializedName("floor")
+    private int floorIndex;
+    @SerializedName("status")
+    private Integer status;
+    @SerializedName("categories")
+    private List<String> categories;
+    @SerializedName("aliases")
+    private String[] aliases;
+    @SerializedName("geometry")
+    private MPGeometry geometry;
+
+    private MPLocation(@NonNull Builder builder) {
+        id = builder.id;
+        externalId = builder.externalId;
+        name = builder.name;
+        type = builder.locationType;
+        venue = builder.venue;
+        building = builder.building;
+        floorIndex = builder.floorIndex;
+        status = builder.status;
+        categories = builder.categories;
+        aliases = builder.aliases;
+        geometry = builder.geometry;
+        initialize();
+    }
+
+    /** Readies a loaded or updated location: its geometry's cached GeoJSON is dropped. */
+    void initialize() {
+        if (geometry != null) {
+            geometry.clearGeoJsonCache();
+        }
+    }
+
+    /** Takes over the loaded values of a newer copy of this location. */
+    void updateFrom(@NonNull MPLocation other) {
+        externalId = other.externalId;
+        name = other.name;
+        type = other.type;
+        venue = other.venue;
+        building = other.building;
+        floorIndex = other.floorIndex;
+        status = other.status;
+        categories = other.categories;
+        aliases = other.aliases;
+        geometry = other.geometry;
+        initialize();
+    }
+
+    @NonNull
+    public String getLocationId() {
+        return id;
+    }
+
+    @Nullable
+    public String getName() {
+        return name;
+    }
+
+    @Nullable
+    public String getType() {
+        return type;
+    }
+
+    public int getFloorIndex() {
+        return floorIndex;
+    }
+
+    @Nullable
+    public MPGeometry getGeometry() {
+        return geometry;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MPLocation)) return false;
+        return Objects.equals(id, ((MPLocation) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+
+    @Override
+    public String toString() {
+        return "MPLocation{id='" + id + "', name='" + name + "', floor=" + floorIndex
+                + ", aliases=" + Arrays.toString(aliases) + '}';
+    }
+
+    /** Builds a location that the SDK derives itself, such as a floor's or a building's. */
+    public static class Builder {
+        private final String id;
+        private String externalId;
+        private String name;
+        private String locationType;
+        private String venue;
+        private String building;
+        private int floorIndex;
+        private Integer status;
+        private List<String> categories;
+        private String[] aliases;
+        MPGeometry geometry;
+
+        public Builder(@NonNull String id) {
+            this.id = id;
+        }
+
+        public Builder setExternalId(@Nullable String externalId) {
+            this.externalId = externalId;
+            return this;
+        }
+
+        public Builder setName(@Nullable String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder setLocationType(@Nullable String locationType) {
+            this.locationType = locationType;
+            return this;
+        }
+
+        public Builder setVenue(@Nullable String venue) {
+            this.venue = venue;
+            return this;
+        }
+
+        public Builder setBuilding(@Nullable String building) {
+            this.building = building;
+            return this;
+        }
+
+        public Builder setFloorIndex(int floorIndex) {
+            this.floorIndex = floorIndex;
+            return this;
+        }
+
+        public Builder setStatus(@Nullable Integer status) {
+            this.status = status;
+            return this;
+        }
+
+        public Builder setCategories(@Nullable List<String> categories) {
+            this.categories = categories;
+            return this;
+        }
+
+        public Builder setAliases(@Nullable String[] aliases) {
+            this.aliases = aliases;
+            return this;
+        }
+
+        public Builder setGeometry(@Nullable MPGeometry geometry) {
+            this.geometry = geometry;
+            return this;
+        }
+
+        @NonNull
+        public MPLocation build() {
+            return new MPLocation(this);
+        }
+    }
+}

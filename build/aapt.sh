@@ -77,7 +77,31 @@ done
 extra=$(printf '%s\n' $packages | grep -v -x -e androidx.cardview -e androidx.coordinatorlayout \
   -e com.google.accompanist.drawablepainter -e com.belravel.nba.warriors | sort -u | paste -sd:)
 
+# Debian's aapt knows no navigation resource type: the graphs go in as xml resources, and each R
+# class gets a navigation class with their ids (below).
+res="$out/res"
+rm -rf "$res"; cp -r src/main/res "$res"
+if [ -d "$res/navigation" ]; then
+  mkdir -p "$res/xml"; mv "$res"/navigation/* "$res/xml/"; rmdir "$res/navigation"
+  grep -rl '@navigation/' "$res" | xargs -r sed -i 's|@navigation/|@xml/|g'
+fi
+
 rm -rf target/generated-sources/r && mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${overlays[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml -S "$res" "${overlays[@]}" -I "$framework" \
   -J target/generated-sources/r --extra-packages "$extra" -F "$out/resources.ap_"
+
+# R.java loses aapt's doc comments (most of its size: javac then needs far less memory).
+python3 - src/main/res/navigation target/generated-sources/r <<'PY'
+import pathlib, re, sys
+graphs = [f.stem for f in pathlib.Path(sys.argv[1]).glob("*.xml")]
+for r in pathlib.Path(sys.argv[2]).rglob("R.java"):
+    text = re.sub(r"/\*\*.*?\*/\s*", "", r.read_text(), flags=re.S)
+    if graphs:
+        ids = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-f]+);",
+                              text.split("public static final class xml {")[1].split("}")[0]))
+        fields = "".join(f"        public static final int {g}={ids[g]};\n" for g in graphs)
+        text = text.replace("public static final class xml {",
+                            "public static final class navigation {\n" + fields + "    }\n    public static final class xml {", 1)
+    r.write_text(text)
+PY

@@ -73,10 +73,11 @@ for dir in "$aars"/*/; do
   pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$aars/$name/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=$'\n'"$pkg"
 done
-# androidx.cardview and androidx.coordinatorlayout keep their own R.java in src/main/java.
+# androidx.cardview, androidx.coordinatorlayout and accompanist keep their own R.java in src/main/java.
 extra=$(printf '%s\n' $packages | grep -v -x -e androidx.cardview -e androidx.coordinatorlayout \
-  -e com.belravel.nba.warriors | sort -u | paste -sd:)
+  -e com.google.accompanist.drawablepainter -e com.belravel.nba.warriors | sort -u | paste -sd:)
 
+rm -rf target/generated-sources/r && mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${overlays[@]}" -I "$framework" \
   -J target/generated-sources/r --extra-packages "$extra" -F "$out/resources.ap_"

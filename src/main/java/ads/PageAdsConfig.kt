@@ -1,7 +1,6 @@
 package ads
 
-import settings.SettingsRepository
-
+import app.settings.SettingsRepository
 /**
  * Groups ad settings and ad use cases; it declares no members.
  */

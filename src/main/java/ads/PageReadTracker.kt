@@ -6,5 +6,5 @@ import usecase.MarkPageAsReadUseCase
  * Declares only its use case dependency, with no members of its own.
  */
 class PageReadTracker(
-    private val markPageAsReadUseCase: MarkPageAsReadUseCase,
+    internal val markPageAsReadUseCase: MarkPageAsReadUseCase,
 )

@@ -6,5 +6,5 @@ import app.flow.factory.StoryAdsRepository
  * Declares only its repository dependency, with no members of its own.
  */
 class StoryAdsProvider(
-    private val storyAdsRepository: StoryAdsRepository,
+    internal val storyAdsRepository: StoryAdsRepository,
 )

@@ -8,7 +8,7 @@ import com.torsano.remote.dtos.PageType
  * When relatedPageId is set, toPage treats relatedId as the owning story's id. Otherwise relatedId
  * forms the page id.
  */
-internal data class Ad(
+data class Ad(
     val id: String,
     val adId: String,
     val relatedId: String,

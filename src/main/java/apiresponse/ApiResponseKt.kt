@@ -1,8 +1,7 @@
-package apiresponse
+package com.torsano.remote.common
 
 import com.torsano.domain.entities.Error.InvalidAPIKeyError
 import com.torsano.domain.entities.Error.NetworkError
-import com.torsano.remote.common.ApiResponse
 import retrofit2.HttpException
 
 /**
@@ -10,7 +9,7 @@ import retrofit2.HttpException
  * default.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> ApiResponse.getOrDefault(defaultData: T?): T? =
+internal fun <T> ApiResponse<*>.getOrDefault(defaultData: T?): T? =
     when (this) {
         is SuccessResponse -> (data.value as T?) ?: defaultData
         is InvalidApiKeyResponse -> throw InvalidAPIKeyError(HttpException(response))

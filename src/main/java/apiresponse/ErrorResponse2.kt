@@ -1,9 +1,8 @@
-package apiresponse
+package com.torsano.remote.common
 
-import com.torsano.remote.common.ApiResponse
 import retrofit2.Response
 
-internal sealed class ErrorResponse2 : ApiResponse() {
+internal sealed class ErrorResponse2 : ApiResponse<Nothing>() {
 
     // Uses the error body when present, otherwise a summary naming this response type and the HTTP code.
     fun Response<*>.describeError(): String {

@@ -1,4 +1,4 @@
-package apiresponse
+package com.torsano.remote.common
 
 internal data class ExceptionResponse(val exception: Exception) : ErrorResponse2() {
 

@@ -1,4 +1,4 @@
-package apiresponse
+package com.torsano.remote.common
 
 import retrofit2.Response
 

@@ -1,9 +1,8 @@
-package apiresponse
+package com.torsano.remote.common
 
-import com.torsano.remote.common.ApiResponse
 import retrofit2.Response
 
-internal data class SuccessResponse(val response: Response<*>) : ApiResponse() {
+internal data class SuccessResponse(val response: Response<*>) : ApiResponse<Nothing>() {
 
     /**
      * The body is read on first access and reused, including by toString.

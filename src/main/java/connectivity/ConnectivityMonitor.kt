@@ -9,12 +9,12 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import com.torsano.logging.LoggingService
 
-class ConnectivityMonitor(context: Context, private val logger: LoggingService) {
+class ConnectivityMonitor(context: Context, internal val logger: LoggingService) {
 
   var connected = false
     private set
 
-  private val lock = ReentrantLock()
+  internal val lock = ReentrantLock()
   private val connectionChanged = lock.newCondition()
   private val connectivityManager =
     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -17,21 +17,21 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 
-internal class InteractionsDaemon(
+class InteractionsDaemon(
   interactionService: InteractionService,
   private val authorizedApiService: StoryApi,
-  private val okHttpClient: OkHttpClient,
+  internal val okHttpClient: OkHttpClient,
   loggingService: LoggingService,
   context: Context
 ) {
-  private val loggingWrapper = ConditionalLogger(loggingService, DaemonLogCondition)
+  internal val loggingWrapper = ConditionalLogger(loggingService, DaemonLogCondition)
   /**
    * Throws ClassCastException if any other InteractionService implementation is passed in.
    */
   private val interactionServiceImpl = interactionService as InteractionServiceImpl
-  private val interactionQueue =
+  internal val interactionQueue =
     interactionServiceImpl.interactionQueue
-  private val pixelQueue = interactionServiceImpl.pixelQueue
+  internal val pixelQueue = interactionServiceImpl.pixelQueue
   /**
    * Both threads are created unstarted and only run once start() is called. As daemon threads they
    * do not keep the process alive.
@@ -50,17 +50,17 @@ internal class InteractionsDaemon(
    * Guards start() so each thread is started at most once. Starting a Thread a second time throws
    * IllegalThreadStateException.
    */
-  private val started = AtomicBoolean(false)
+  internal val started = AtomicBoolean(false)
 
   /**
    * BATCH_SIZE only sets the initial capacity, not an upper limit.
    */
-  private val pendingActivities = ArrayList<UserActivity>(BATCH_SIZE)
+  internal val pendingActivities = ArrayList<UserActivity>(BATCH_SIZE)
 
   /**
    * Building the monitor registers its receiver right away.
    */
-  private val connectivityMonitor = ConnectivityMonitor(context, loggingService)
+  internal val connectivityMonitor = ConnectivityMonitor(context, loggingService)
 
   fun sendActivities(list: ArrayList<UserActivity>) {
     loggingWrapper.log("Sending ${list.size} activities", TAG)

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.torsano.logging.LoggingService;
 import app.stories.ContentStatusRepository;
-import zl.d;
+import dagger.internal.Factory;
 
 public final class LoggingStatusHolderFactory implements d {
     public final Provider loggingServiceProvider;

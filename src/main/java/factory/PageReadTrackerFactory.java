@@ -3,7 +3,7 @@ package factory;
 import javax.inject.Provider;
 
 import com.torsano.logging.LoggingService;
-import zl.d;
+import dagger.internal.Factory;
 
 public final class PageReadTrackerFactory implements d {
     public final Provider interactionServiceHolderProvider;

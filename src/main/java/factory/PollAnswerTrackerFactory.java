@@ -3,7 +3,7 @@ package factory;
 import javax.inject.Provider;
 
 import app.analytics2.PlaybackSource;
-import zl.d;
+import dagger.internal.Factory;
 
 public final class PollAnswerTrackerFactory implements d {
     public final Provider savePollAnswerUseCaseProvider;

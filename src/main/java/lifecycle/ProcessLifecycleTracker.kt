@@ -6,7 +6,7 @@ import com.torsano.logging.LoggingService
 
 internal class ProcessLifecycleTracker(
   private val processLifecycleOwner: LifecycleOwner,
-  private val loggingService: LoggingService
+  internal val loggingService: LoggingService
 ) {
 
   companion object

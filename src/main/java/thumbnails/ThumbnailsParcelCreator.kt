@@ -10,9 +10,9 @@ class ThumbnailsParcelCreator : Parcelable.Creator<Thumbnails> {
      * order.
      */
     override fun createFromParcel(parcel: Parcel) = Thumbnails(
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString()
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
     )
 
     override fun newArray(size: Int) = arrayOfNulls<Thumbnails>(size)

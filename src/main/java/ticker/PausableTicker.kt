@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  */
 class PausableTicker(
   private val scope: CoroutineScope,
-  private val period: Long,
-  private val ticker: ReceiveChannel<Unit>
+  internal val period: Long,
+  internal val ticker: ReceiveChannel<Unit>
 ) : ComponentBase() {
 
   /**
@@ -33,8 +33,8 @@ class PausableTicker(
   /**
    * Conflated keeps only the newest pause state, so trySend below never suspends.
    */
-  private val pauseSignals = Channel<Boolean>(Channel.CONFLATED)
-  private var paused = false
+  internal val pauseSignals = Channel<Boolean>(Channel.CONFLATED)
+  internal var paused = false
 
   /**
    * Must stay after pauseSignals and paused, because initializers run in order and the launched
@@ -49,7 +49,7 @@ class PausableTicker(
     pauseSignals.trySend(value)
   }
 
-  private fun startTicker() {
+  internal fun startTicker() {
     scope.launch {
       ticker.consumeEach {
         // While paused, this tick blocks on signals and discards each true until a false arrives.

@@ -13,7 +13,7 @@ import app.player.PlayerControllerBase
 
 class ClipAnalyticsTracker(
     private val clipAnalyticsUseCases: ClipAnalyticsUseCases,
-    private val adAnalytics: AdAnalytics2,
+    internal val adAnalytics: AdAnalytics2,
     private val storytellerPlayer: PlayerControllerBase,
 ) {
 
@@ -33,7 +33,7 @@ class ClipAnalyticsTracker(
 
     var searchQuery: String? = null
     var searchInput: SearchInput? = null
-    private var openedReason: OpenedReason = OpenedReason.CLIP_LIST_TAPPED
+    internal var openedReason: OpenedReason = OpenedReason.CLIP_LIST_TAPPED
 
     val clipStates = linkedMapOf<String, CursorState>()
 

@@ -2,7 +2,7 @@ package app.analytics2
 
 import clips.Clip
 
-internal class ClipChange(
+class ClipChange(
     val prev: Clip,
     val new: Clip,
     val prevIdx: Int,

@@ -4,7 +4,7 @@ import app.player.PlayerControllerBase;
 
 import javax.inject.Provider;
 
-import zl.Factory;
+import dagger.internal.Factory;
 
 /**
  * This factory produces a NavigationState, with a new instance on every get().

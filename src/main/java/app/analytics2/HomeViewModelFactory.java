@@ -8,7 +8,7 @@ import storyteller.prefs.PreferenceService;
 
 import javax.inject.Provider;
 
-import zl.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new HomeViewModel on every get(); none of the five providers is cached here.

@@ -7,7 +7,7 @@ import storyteller.prefs.PreferenceService;
 
 import javax.inject.Provider;
 
-import zl.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ListViewModel on every get(); nothing is cached, so each call asks all four

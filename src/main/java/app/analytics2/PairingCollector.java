@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import sn.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Emits each value paired with the one before it. latestValue holds the last value seen.

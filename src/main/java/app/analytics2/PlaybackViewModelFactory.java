@@ -7,7 +7,7 @@ import app.player.PlayerControllerBase;
 
 import javax.inject.Provider;
 
-import zl.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new PlaybackViewModel from six providers on every get(); nothing is cached.

@@ -18,16 +18,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import on.CoroutineScope
-import on.launch
-import sn.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import sn.MutableProgressState
 
 /**
  * Turns page and story transitions into analytics events. Regular pages go to analytics; ad pages
  * go to adAnalytics, and opened and completed ads also fire their tracking pixels.
  */
-internal class StoryViewTracker(
+class StoryViewTracker(
     val storiesNavigator: StoryNavigator,
     val analytics: AnalyticsSink,
     val adAnalytics: AdTracker,

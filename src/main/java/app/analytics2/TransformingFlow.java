@@ -1,7 +1,7 @@
 package app.analytics2;
 
-import sn.Flow;
-import sn.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the state of the category details screen.
  */
-internal class CategoryDetailsViewModel(
+class CategoryDetailsViewModel(
     val searchStoriesDataSource: SearchStoriesDataSource,
     category: Category,
 ) : ViewModel() {

@@ -17,9 +17,9 @@ class ClipsRepositoryImpl(
     private val clipsInMemoryDataSource: ClipsInMemoryDataSource,
     private val clipsPrefsDataSource: ClipsPrefsSource,
     storytellerDelegateProvider: StorytellerDelegateProvider,
-    private val loggingService: LoggingService,
-    private val storyRepoFlow: FeedEvents,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    internal val loggingService: LoggingService,
+    internal val storyRepoFlow: FeedEvents,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val mainDispatcher: CoroutineDispatcher,
 ) : ClipsRepositoryApi {
 }

@@ -23,7 +23,7 @@ import ads.OrderClipsUseCase
 import com.torsano.scope.ScopeHandle
 import com.torsano.ui.list.clips.StorytellerClipsController
 import com.torsano.ui.list.delegate.ClipDelegateController
-import on.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import theme2.ThemeHolder
 
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,6 +1,6 @@
 package app.clips3
 
-import apiresponse.getOrDefault
+import com.torsano.remote.common.getOrDefault
 import attributemap.queryParametersOf
 import clipfeed.Clip
 import clipfeed.ClipFeed

@@ -7,7 +7,7 @@ import com.torsano.domain.settings.entities2.NavigationTarget
 import java.util.UUID
 import model.Clip
 
-internal object ClipAdMerger {
+object ClipAdMerger {
 
     fun mergeAds(clips: MutableList<Clip>, ads: List<Ad>): List<Clip> {
         return ArrayList<Clip>().apply {

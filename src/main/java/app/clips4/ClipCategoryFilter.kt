@@ -3,7 +3,7 @@ package app.clips4
 import com.torsano.domain.entities.Category
 import model.Clip
 
-internal object ClipCategoryFilter {
+object ClipCategoryFilter {
 
     fun filterNavigableCategories(clip: Clip): List<Category> {
         return ArrayList<Category>().apply {

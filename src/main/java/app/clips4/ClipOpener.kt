@@ -14,7 +14,7 @@ class ClipOpener(
     private val selectClipUseCase: SelectClipUseCase,
     private val selectClipByExternalIdUseCase: ExternalIdSelector,
     private val refreshClipFeedUseCase: ClipsHolder,
-    mainScope: on.b0,
+    mainScope: kotlinx.coroutines.CoroutineScope,
 ) {
 
     /**

@@ -2,8 +2,8 @@ package app.clips4
 
 import app.repository.ClipsRepositoryApi
 
-internal class ClipsHolder internal constructor(
-    private val clipsRepository: ClipsRepositoryApi,
+class ClipsHolder internal constructor(
+    internal val clipsRepository: ClipsRepositoryApi,
 ) {
     companion object {
     }

@@ -2,7 +2,7 @@ package app.clips4
 
 import app.repository.ClipsRepositoryApi
 
-internal class ClipsReader internal constructor(
+class ClipsReader internal constructor(
     private val clipsRepository: ClipsRepositoryApi,
 ) {
 }

@@ -3,6 +3,6 @@ package app.clips4
 import app.repository.ClipsRepositoryApi
 
 internal class ClipsSelector internal constructor(
-    private val clipsRepository: ClipsRepositoryApi,
+    internal val clipsRepository: ClipsRepositoryApi,
 ) {
 }

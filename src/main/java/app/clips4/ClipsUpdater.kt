@@ -2,7 +2,7 @@ package app.clips4
 
 import app.repository.ClipsRepositoryApi
 
-internal class ClipsUpdater internal constructor(
-    private val clipsRepository: ClipsRepositoryApi,
+class ClipsUpdater internal constructor(
+    internal val clipsRepository: ClipsRepositoryApi,
 ) {
 }

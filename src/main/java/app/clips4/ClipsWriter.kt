@@ -2,7 +2,7 @@ package app.clips4
 
 import app.repository.ClipsRepositoryApi
 
-internal class ClipsWriter internal constructor(
+class ClipsWriter internal constructor(
     private val clipsRepository: ClipsRepositoryApi,
 ) {
 }

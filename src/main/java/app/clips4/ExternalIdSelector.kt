@@ -2,4 +2,4 @@ package app.clips4
 
 import repository.ClipsRepositoryApi
 
-class ExternalIdSelector(private val clipsRepository: ClipsRepositoryApi)
+class ExternalIdSelector(internal val clipsRepository: ClipsRepositoryApi)

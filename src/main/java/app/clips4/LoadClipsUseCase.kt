@@ -5,7 +5,7 @@ import app.repository.ClipsRepositoryApi
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal class LoadClipsUseCase(
-    private val clipsRepository: ClipsRepositoryApi,
+    internal val clipsRepository: ClipsRepositoryApi,
     private val loadAdsUseCase: LoadAdsUseCase,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

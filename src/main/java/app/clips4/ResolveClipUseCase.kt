@@ -7,7 +7,7 @@ import app.datasource.ClipsInMemoryDataSource
  * The first non-hidden clip whose ID differs from the given one is used;
  * otherwise the given ID itself is used.
  */
-internal class ResolveClipUseCase(
+class ResolveClipUseCase(
     private val clipsInMemoryDataSource: ClipsInMemoryDataSource,
     private val selectClipUseCase: SelectClipUseCase
 ) {

@@ -6,7 +6,7 @@ import com.torsano.clips.ClipNotFoundException
 /**
  * Use case for selecting a clip
  */
-internal class SelectClipUseCase(
+class SelectClipUseCase(
     private val clipsRepository: ClipsRepositoryApi
 ) {
     /**

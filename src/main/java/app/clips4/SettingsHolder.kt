@@ -1,7 +1,6 @@
 package app.clips4
 
-import settings.SettingsRepository
-
+import app.settings.SettingsRepository
 /**
  * Holds the repository only and declares no members of its own.
  */

@@ -3,8 +3,7 @@ package app.clips4;
 import javax.inject.Provider;
 
 import di.Factory;
-import settings.SettingsRepository;
-
+import app.settings.SettingsRepository;
 public final class SettingsHolderFactory implements Factory {
 
     public final Provider provider;

@@ -7,7 +7,7 @@ import com.torsano.feed.ClipFeedMerger
 import com.torsano.feed.CollectionAlreadySetException
 import com.torsano.search.FeedRequest
 import contracts.ClipFeedActions
-import formatting.formatCompactCount
+import app.inject.formatCompactCount
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -25,8 +25,7 @@ import models.ClipWithShares
 import app.stories.AttributesCache
 import app.stories.ClipShareService
 import app.clips4.ClipAdMerger
-import usecases.SettingsHolder
-
+import app.clips4.SettingsHolder
 class ClipFeedStore(
     private val mergeClipsWithAdsUseCase: ClipAdMerger,
     private val runAdAlgorithmUseCase: SettingsHolder,

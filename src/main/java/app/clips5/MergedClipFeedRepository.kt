@@ -7,12 +7,12 @@ import app.clips.model.ClipDefaults
 import app.clips.model.ClipFeed
 import app.clips4.ClipAdMerger
 import com.torsano.search.SearchInput
-import kotlinx.coroutines.flow.d
-import kotlinx.coroutines.flow.q
-import on.b0
-import sn.a_2
-import sn.k0
-import sn.o0_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Passes every call to parent except categories and clipsState, which this repository owns and
@@ -21,23 +21,23 @@ import sn.o0_2
 class MergedClipFeedRepository(
     private val parent: ClipRepository,
     private val mergeClipsWithAdsUseCase: ClipAdMerger,
-    mainScope: b0,
+    mainScope: CoroutineScope,
     private val categoryExternalId: String?,
 ): ClipRepository {
 
-    private val clipsState: k0<Clip> = q.a(ClipDefaults.defaultClip())
+    private val clipsState: MutableStateFlow<Clip> = MutableStateFlow(ClipDefaults.defaultClip())
 
     /**
      * Starts empty, so selectClip keeps the current clip until the first merge arrives.
      */
-    private val categories: k0<List<Clip>> = q.a(emptyList<Clip>())
+    private val categories: MutableStateFlow<List<Clip>> = MutableStateFlow(emptyList<Clip>())
         
     init {
         // Both inputs are filtered by hasCategory before merging; the lambda's categories
         // parameter shadows the field of the same name.
         d.K(
             d.P(
-                d.j(parent.getFavoriteClips(), getPopularClips()) { clips, categories ->
+                combine(parent.getFavoriteClips(), getPopularClips()) { clips, categories ->
                     mergeClipsWithAdsUseCase(
                         clips = clips.filter { hasCategory(this, it) },
                         categories = categories.filter { hasCategory(this, it) }
@@ -51,7 +51,7 @@ class MergedClipFeedRepository(
         )
     }
 
-    override fun findClip(clipId: String): a_2<Clip?> {
+    override fun findClip(clipId: String): Flow<Clip?> {
         return parent.findClip(clipId)
     }
 
@@ -59,11 +59,11 @@ class MergedClipFeedRepository(
         parent.refresh()
     }
 
-    override fun getRecentClips(): o0_2<List<Clip>> {
+    override fun getRecentClips(): StateFlow<List<Clip>> {
         return parent.getRecentClips()
     }
 
-    override fun getPopularClips(): o0_2<List<Clip>> {
+    override fun getPopularClips(): StateFlow<List<Clip>> {
         return parent.getPopularClips()
     }
 
@@ -79,7 +79,7 @@ class MergedClipFeedRepository(
         }
     }
 
-    override fun getSavedClips(): o0_2<List<Clip>> {
+    override fun getSavedClips(): StateFlow<List<Clip>> {
         return parent.getSavedClips()
     }
 
@@ -87,7 +87,7 @@ class MergedClipFeedRepository(
         parent.deleteClip(id)
     }
 
-    override fun findClipWithAd(clipId: String): a_2<Clip?> {
+    override fun findClipWithAd(clipId: String): Flow<Clip?> {
         return parent.findClipWithAd(clipId)
     }
 
@@ -99,20 +99,20 @@ class MergedClipFeedRepository(
         parent.updateState(searchInput)
     }
 
-    override fun getTrendingClips(): o0_2<List<Clip>> {
+    override fun getTrendingClips(): StateFlow<List<Clip>> {
         return parent.getTrendingClips()
     }
 
-    override fun getFavoriteClips(): o0_2<List<Clip>> {
+    override fun getFavoriteClips(): StateFlow<List<Clip>> {
         return parent.getFavoriteClips()
     }
 
-    override fun getCategories(): o0_2<List<Clip>> {
+    override fun getCategories(): StateFlow<List<Clip>> {
        // Returns the merged, category-filtered list, not parent.getCategories().
        return categories
     }
 
-    override fun getClipsState(): k0<Clip> {
+    override fun getClipsState(): MutableStateFlow<Clip> {
         return clipsState
     }
 

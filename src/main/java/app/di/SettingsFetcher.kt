@@ -3,7 +3,7 @@ package app.di
 import com.torsano.domain.entities.Error
 import com.torsano.domain.settings.entities.Settings
 import com.torsano.remote.dtos.SettingsDto
-import apiresponse.getOrDefault
+import com.torsano.remote.common.getOrDefault
 import storyteller.prefs.PrefsWriter
 
 class SettingsFetcher(

@@ -6,8 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.torsano.logging.LoggingService
-import repository.SettingsRepository
-
+import app.settings.SettingsRepository
 internal class SettingsRepositoryImpl(
     val settingsRemoteDataSource: SettingsRemoteDataSource,
     val settingsInMemoryDataSource: SettingsInMemoryDataSource,

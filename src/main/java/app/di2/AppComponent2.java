@@ -119,7 +119,7 @@ public final class AppComponent2 implements Constants {
      * and holds null until then. Factories receive the field's value at the moment they are built,
      * so reassigning a field later leaves earlier factories holding the old reference.
      */
-    public zl.d appContext;
+    public dagger.internal.Factory appContext;
     public Provider dispatcher;
     public Provider sessionStore;
     public Provider sessionRepository;
@@ -218,10 +218,10 @@ public final class AppComponent2 implements Constants {
     public final void initProviders(LocationUpdate locationUpdate, Endpoint endpoint){
         // This is built from the endpoint argument rather than this.context. The constructor
         // passes the same object for both.
-        this.appContext = zl.e.a(endpoint);
-        this.dispatcher = zl.c.a(EventBusHolder.eventBusFactory);
+        this.appContext = dagger.internal.InstanceFactory.create(endpoint);
+        this.dispatcher = dagger.internal.DoubleCheck.provider(EventBusHolder.eventBusFactory);
         // sessionStore must exist before sessionRepository, which takes it as its first argument.
-        this.sessionStore = zl.c.a(new HomeViewModelFactory(
+        this.sessionStore = dagger.internal.DoubleCheck.provider(new HomeViewModelFactory(
                 this.appContext,
                 this.module.eventHubHandle,
                 this.dispatcher,
@@ -229,44 +229,44 @@ public final class AppComponent2 implements Constants {
                 this.module.notificationRouter));
         // The FeedViewModelFactory provider is built inline. No field keeps it, so this object
         // reaches it only through sessionRepository.
-        this.sessionRepository = zl.c.a(new NavigationViewModelFactory(
+        this.sessionRepository = dagger.internal.DoubleCheck.provider(new NavigationViewModelFactory(
                 this.sessionStore,
-                zl.c.a(new FeedViewModelFactory(
+                dagger.internal.DoubleCheck.provider(new FeedViewModelFactory(
                         this.appContext,
                         this.module.eventHubHandle,
                         this.dispatcher,
                         this.module.networkSource,
                         this.module.notificationRouter)),
                 this.module.playerProvider));
-        this.clipboardHelper = zl.c.a(new ClipSourceFactory(
+        this.clipboardHelper = dagger.internal.DoubleCheck.provider(new ClipSourceFactory(
                 this.module.bookmarkStore,
                 this.module.settingsSource,
                 this.module.routeProvider));
-        this.localeProvider = zl.c.a(LocaleProviderFactory.INSTANCE);
-        this.timeSource = zl.c.a(new SettingsFactory(this.module.timeSettings));
+        this.localeProvider = dagger.internal.DoubleCheck.provider(LocaleProviderFactory.INSTANCE);
+        this.timeSource = dagger.internal.DoubleCheck.provider(new SettingsFactory(this.module.timeSettings));
         // This needs timeSource already assigned. navigator, clipsHolder, both story controllers
         // and eventHandler all take networkClient, so it must precede them.
-        this.networkClient = zl.c.a(new ControllerFactory(
+        this.networkClient = dagger.internal.DoubleCheck.provider(new ControllerFactory(
                 this.timeSource,
-                zl.c.a(ControllerDefaultsFactory.INSTANCE),
+                dagger.internal.DoubleCheck.provider(ControllerDefaultsFactory.INSTANCE),
                 this.module.dispatcherProvider,
                 this.module.contextHolder,
                 this.module.preferences));
         // This needs localeProvider and networkClient. pipeline and clipsController take
         // navigator, so this step stays ahead of both.
-        this.navigator = zl.c.a(new ClipsScopeFactory(
+        this.navigator = dagger.internal.DoubleCheck.provider(new ClipsScopeFactory(
                 locationUpdate,
                 this.appContext,
                 this.module.navigatorSource,
                 this.localeProvider,
-                zl.c.a(new ClipsScopeFactoryHolder(this.networkClient)),
+                dagger.internal.DoubleCheck.provider(new ClipsScopeFactoryHolder(this.networkClient)),
                 this.module.jsonParser,
                 this.module.schemaProvider,
                 this.module.mapper));
-        this.notificationUploader = zl.c.a(NotificationUploader.INSTANCE);
+        this.notificationUploader = dagger.internal.DoubleCheck.provider(NotificationUploader.INSTANCE);
         // Most clip providers below are built from pipeline (load, observe, refresh, like, share,
         // gallery, playback and more). All of them must come after this step.
-        this.pipeline = zl.c.a(new PipelineFactory(
+        this.pipeline = dagger.internal.DoubleCheck.provider(new PipelineFactory(
                 this.clipboardHelper,
                 this.navigator,
                 this.module.userRepo,
@@ -275,27 +275,27 @@ public final class AppComponent2 implements Constants {
                 this.notificationUploader,
                 this.module.preferences,
                 this.module.storeProvider));
-        this.loadClips = zl.c.a(new LoadClipsFactory(this.pipeline));
-        this.observeClips = zl.c.a(new ObserveClipsFactory(this.pipeline));
-        this.refreshClips = zl.c.a(new RefreshClipsFactory(this.pipeline));
-        this.storiesConfig = zl.c.a(StoriesConfigFactory.INSTANCE);
+        this.loadClips = dagger.internal.DoubleCheck.provider(new LoadClipsFactory(this.pipeline));
+        this.observeClips = dagger.internal.DoubleCheck.provider(new ObserveClipsFactory(this.pipeline));
+        this.refreshClips = dagger.internal.DoubleCheck.provider(new RefreshClipsFactory(this.pipeline));
+        this.storiesConfig = dagger.internal.DoubleCheck.provider(StoriesConfigFactory.INSTANCE);
         // This takes observeClips, refreshClips and loadClips, so those three must be assigned
         // first.
-        this.clipsController = zl.c.a(new ClipsControllerFactory(
+        this.clipsController = dagger.internal.DoubleCheck.provider(new ClipsControllerFactory(
                 this.module.dispatcherProvider,
                 this.navigator,
                 this.observeClips,
                 this.refreshClips,
                 this.loadClips,
                 this.module.mapper));
-        this.resources = zl.c.a(new ResourcesFactory(this.module.contextHolder));
-        this.playerCache = zl.c.a(PlayerCacheFactory.create());
-        this.playerSettings = zl.c.a(PlayerSettingsFactory.create());
+        this.resources = dagger.internal.DoubleCheck.provider(new ResourcesFactory(this.module.contextHolder));
+        this.playerCache = dagger.internal.DoubleCheck.provider(PlayerCacheFactory.create());
+        this.playerSettings = dagger.internal.DoubleCheck.provider(PlayerSettingsFactory.create());
         // playerLogger is only a local, so player is the one place this provider is passed.
-        Provider playerLogger = zl.c.a(PlayerLoggerFactory.create(this.module.mapper));
+        Provider playerLogger = dagger.internal.DoubleCheck.provider(PlayerLoggerFactory.create(this.module.mapper));
         // This needs notificationUploader, dispatcher, resources, playerCache and playerSettings
         // already assigned.
-        this.player = zl.c.a(PlayerFactory.create(
+        this.player = dagger.internal.DoubleCheck.provider(PlayerFactory.create(
                 this.notificationUploader,
                 this.dispatcher,
                 this.resources,
@@ -303,19 +303,19 @@ public final class AppComponent2 implements Constants {
                 this.playerSettings,
                 playerLogger,
                 this.module.mapper));
-        this.clipNavigation = zl.c.a(new ClipNavigationFactory(this.navigator, this.observeClips));
-        this.likeClip = zl.c.a(new LikeClipFactory(this.pipeline));
-        this.shareClip = zl.c.a(new ShareClipFactory(this.pipeline));
-        this.markClipViewed = zl.c.a(new MarkClipViewedFactory(this.pipeline));
-        this.clipLookup = zl.c.a(new ClipLookupFactory(this.pipeline));
-        this.pagingSource = zl.c.a(new PagingSourceFactory(
+        this.clipNavigation = dagger.internal.DoubleCheck.provider(new ClipNavigationFactory(this.navigator, this.observeClips));
+        this.likeClip = dagger.internal.DoubleCheck.provider(new LikeClipFactory(this.pipeline));
+        this.shareClip = dagger.internal.DoubleCheck.provider(new ShareClipFactory(this.pipeline));
+        this.markClipViewed = dagger.internal.DoubleCheck.provider(new MarkClipViewedFactory(this.pipeline));
+        this.clipLookup = dagger.internal.DoubleCheck.provider(new ClipLookupFactory(this.pipeline));
+        this.pagingSource = dagger.internal.DoubleCheck.provider(new PagingSourceFactory(
                 this.module.dispatcherProvider,
                 this.module.analytics));
         // clearClips is a local that goes only to ScreenFactory.
-        Provider clearClips = zl.c.a(new ClearClipsFactory(this.pipeline));
+        Provider clearClips = dagger.internal.DoubleCheck.provider(new ClearClipsFactory(this.pipeline));
         // This step takes eighteen dependencies. Every field it reads, including
         // sessionRepository, clipsController, player and pagingSource, must be assigned above.
-        this.screen = zl.c.a(ScreenFactory.create(
+        this.screen = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
                 this.module.screenRouter,
                 this.sessionRepository,
                 this.loadClips,
@@ -334,52 +334,52 @@ public final class AppComponent2 implements Constants {
                 this.module.analytics,
                 this.pagingSource,
                 clearClips));
-        this.gallery = zl.c.a(new GalleryFactory(this.pipeline));
-        this.selectClip = zl.c.a(new SelectClipUseCaseFactory(this.pipeline));
-        this.galleryState = zl.c.a(new GalleryStateFactory(this.pipeline));
-        this.clipHelper = zl.c.a(ClipHelperFactory.INSTANCE);
+        this.gallery = dagger.internal.DoubleCheck.provider(new GalleryFactory(this.pipeline));
+        this.selectClip = dagger.internal.DoubleCheck.provider(new SelectClipUseCaseFactory(this.pipeline));
+        this.galleryState = dagger.internal.DoubleCheck.provider(new GalleryStateFactory(this.pipeline));
+        this.clipHelper = dagger.internal.DoubleCheck.provider(ClipHelperFactory.INSTANCE);
         // clipGateway, clipPager and clipsHolder are locals chained in that order into
         // clipPlayback. From this object they are reachable only through clipPlayback.
-        Provider clipGateway = zl.c.a(new ClipGatewayFactory(
+        Provider clipGateway = dagger.internal.DoubleCheck.provider(new ClipGatewayFactory(
                 this.module.database,
                 this.module.dispatcherProvider));
-        Provider clipPager = zl.c.a(new ClipPagerFactory(clipGateway, this.pipeline));
-        Provider clipsHolder = zl.c.a(new ClipsHolderFactory(
+        Provider clipPager = dagger.internal.DoubleCheck.provider(new ClipPagerFactory(clipGateway, this.pipeline));
+        Provider clipsHolder = dagger.internal.DoubleCheck.provider(new ClipsHolderFactory(
                 this.networkClient,
                 this.clipHelper,
                 clipPager));
-        this.clipPlayback = zl.c.a(new ClipPlaybackFactory(
+        this.clipPlayback = dagger.internal.DoubleCheck.provider(new ClipPlaybackFactory(
                 this.pipeline,
                 clipsHolder,
                 this.module.preferences));
-        this.preloadClips = zl.c.a(new PreloadClipsFactory(this.pipeline));
-        this.theme = zl.c.a(new ThemeFactory(this.module.application));
-        this.clipsState = zl.c.a(new ClipsStateProviderFactory(this.pipeline));
-        this.clipCount = zl.c.a(new ClipCountFactory(this.pipeline));
-        this.nextClip = zl.c.a(new NextClipFactory(this.pipeline));
-        this.previousClip = zl.c.a(new PreviousClipFactory(this.pipeline));
-        this.unlikeClip = zl.c.a(new UnlikeClipFactory(this.pipeline));
-        this.currentClip = zl.c.a(new CurrentClipFactory(this.pipeline));
-        this.reportClip = zl.c.a(new ReportClipFactory(this.pipeline));
-        this.updateClip = zl.c.a(new UpdateClipFactory(this.pipeline));
-        this.clipsFlow = zl.c.a(new ClipsFlowProviderFactory(this.pipeline));
-        this.transition = zl.c.a(TransitionFactory.INSTANCE);
-        this.adPlacement = zl.c.a(AdPlacementFactory.INSTANCE);
-        this.banner = zl.c.a(new BannerFactory(
+        this.preloadClips = dagger.internal.DoubleCheck.provider(new PreloadClipsFactory(this.pipeline));
+        this.theme = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.application));
+        this.clipsState = dagger.internal.DoubleCheck.provider(new ClipsStateProviderFactory(this.pipeline));
+        this.clipCount = dagger.internal.DoubleCheck.provider(new ClipCountFactory(this.pipeline));
+        this.nextClip = dagger.internal.DoubleCheck.provider(new NextClipFactory(this.pipeline));
+        this.previousClip = dagger.internal.DoubleCheck.provider(new PreviousClipFactory(this.pipeline));
+        this.unlikeClip = dagger.internal.DoubleCheck.provider(new UnlikeClipFactory(this.pipeline));
+        this.currentClip = dagger.internal.DoubleCheck.provider(new CurrentClipFactory(this.pipeline));
+        this.reportClip = dagger.internal.DoubleCheck.provider(new ReportClipFactory(this.pipeline));
+        this.updateClip = dagger.internal.DoubleCheck.provider(new UpdateClipFactory(this.pipeline));
+        this.clipsFlow = dagger.internal.DoubleCheck.provider(new ClipsFlowProviderFactory(this.pipeline));
+        this.transition = dagger.internal.DoubleCheck.provider(TransitionFactory.INSTANCE);
+        this.adPlacement = dagger.internal.DoubleCheck.provider(AdPlacementFactory.INSTANCE);
+        this.banner = dagger.internal.DoubleCheck.provider(new BannerFactory(
                 this.module.adConfig,
                 this.module.settingsSource));
-        this.article = zl.c.a(new ArticleFactory(this.module.adConfig));
-        this.adContent = zl.c.a(new AdContentFactory(this.module.adConfig));
+        this.article = dagger.internal.DoubleCheck.provider(new ArticleFactory(this.module.adConfig));
+        this.adContent = dagger.internal.DoubleCheck.provider(new AdContentFactory(this.module.adConfig));
         // storiesSource, storiesTransform, storyList, storyPages, storyItems, storyProgress and
         // storyPreview are all built from storyRepository. It must precede every one of them.
-        this.storyRepository = zl.c.a(new StoryRepositoryFactory(
+        this.storyRepository = dagger.internal.DoubleCheck.provider(new StoryRepositoryFactory(
                 this.module.database,
                 this.module.dispatcherProvider,
                 this.module.contextHolder));
-        this.storiesSource = zl.c.a(new StoriesSourceFactory(this.storyRepository));
-        Provider storiesTransform = zl.c.a(new StoriesTransformFactory(this.storyRepository));
+        this.storiesSource = dagger.internal.DoubleCheck.provider(new StoriesSourceFactory(this.storyRepository));
+        Provider storiesTransform = dagger.internal.DoubleCheck.provider(new StoriesTransformFactory(this.storyRepository));
         // This needs storiesSource and the local storiesTransform, so it sits after both.
-        this.clipAds = zl.c.a(new ClipAdsFactory(
+        this.clipAds = dagger.internal.DoubleCheck.provider(new ClipAdsFactory(
                 this.module.dispatcherProvider,
                 this.adPlacement,
                 this.module.analytics,
@@ -392,32 +392,32 @@ public final class AppComponent2 implements Constants {
                 this.module.eventHubHandle,
                 this.storiesSource,
                 storiesTransform));
-        this.themeDefaults = zl.c.a(ThemeDefaultFactory.INSTANCE);
+        this.themeDefaults = dagger.internal.DoubleCheck.provider(ThemeDefaultFactory.INSTANCE);
         // pagingRequest and pagingResponse are passed as bare factories, without the zl.c.a
         // wrapping applied to most dependencies.
         PagingRequestFactory pagingRequest = new PagingRequestFactory(this.module.networkSource);
         PagingResponseFactory pagingResponse = new PagingResponseFactory(this.module.analytics);
-        this.paging = zl.c.a(new PagingFactory(
+        this.paging = dagger.internal.DoubleCheck.provider(new PagingFactory(
                 pagingRequest,
                 this.module.dispatcherProvider,
                 pagingResponse));
-        this.storiesMapper = zl.c.a(StoriesMapper.INSTANCE);
-        this.storyRouter = zl.c.a(StoryRouterFactory.INSTANCE);
+        this.storiesMapper = dagger.internal.DoubleCheck.provider(StoriesMapper.INSTANCE);
+        this.storyRouter = dagger.internal.DoubleCheck.provider(StoryRouterFactory.INSTANCE);
         this.pagingConfig = new PagingConfigFactory(this.module.analytics);
         // pagingToken and pagingState use this here, and syncScheduler uses it in initSecondary.
-        this.tokenStore = zl.c.a(new TokenStoreFactory(
+        this.tokenStore = dagger.internal.DoubleCheck.provider(new TokenStoreFactory(
                 this.appContext,
                 this.module.eventHubHandle,
                 this.dispatcher,
                 this.module.networkSource,
                 this.module.notificationRouter));
-        this.pagingToken = zl.c.a(new PagingTokenFactory(this.pagingConfig, this.tokenStore));
-        Provider pagingCache = zl.c.a(new PagingCacheFactory(this.module.analytics));
-        Provider pagingState = zl.c.a(new PagingStateFactory(pagingCache, this.tokenStore));
+        this.pagingToken = dagger.internal.DoubleCheck.provider(new PagingTokenFactory(this.pagingConfig, this.tokenStore));
+        Provider pagingCache = dagger.internal.DoubleCheck.provider(new PagingCacheFactory(this.module.analytics));
+        Provider pagingState = dagger.internal.DoubleCheck.provider(new PagingStateFactory(pagingCache, this.tokenStore));
         // This needs paging, storiesMapper, storyRouter, pagingToken and pagingState.
         // eventListener, storyLoader, storyPager, dataSource and storyAnalytics all take
         // storyFeed, so it must come before them.
-        this.storyFeed = zl.c.a(new StoryFeedFactory(
+        this.storyFeed = dagger.internal.DoubleCheck.provider(new StoryFeedFactory(
                 this.paging,
                 this.storiesMapper,
                 this.storyRouter,
@@ -425,34 +425,34 @@ public final class AppComponent2 implements Constants {
                 pagingState,
                 this.module.ioScheduler,
                 this.module.contextHolder));
-        this.eventListener = zl.c.a(new EventListenerFactory(this.storyFeed));
-        this.storyGateway = zl.c.a(StoryGatewayFactory.INSTANCE);
-        this.storyList = zl.c.a(new StoryListFactory(this.storyRepository));
-        this.storyPages = zl.c.a(new StoryPagesFactory(this.storyRepository));
+        this.eventListener = dagger.internal.DoubleCheck.provider(new EventListenerFactory(this.storyFeed));
+        this.storyGateway = dagger.internal.DoubleCheck.provider(StoryGatewayFactory.INSTANCE);
+        this.storyList = dagger.internal.DoubleCheck.provider(new StoryListFactory(this.storyRepository));
+        this.storyPages = dagger.internal.DoubleCheck.provider(new StoryPagesFactory(this.storyRepository));
         // This needs networkClient, storyGateway, storyList and storyPages already set. dataSource
         // takes this controller.
-        this.storyListController = zl.c.a(new StoryListControllerFactory(
+        this.storyListController = dagger.internal.DoubleCheck.provider(new StoryListControllerFactory(
                 this.networkClient,
                 this.storyGateway,
                 this.storyList,
                 this.storyPages));
-        this.storyItems = zl.c.a(new StoryItemsFactory(this.storyRepository));
-        this.storyProgress = zl.c.a(new StoryProgressFactory(this.storyRepository));
+        this.storyItems = dagger.internal.DoubleCheck.provider(new StoryItemsFactory(this.storyRepository));
+        this.storyProgress = dagger.internal.DoubleCheck.provider(new StoryProgressFactory(this.storyRepository));
         // This needs storyItems and storyProgress already set. dataSource also takes storyProgress
         // directly.
-        this.storyItemsController = zl.c.a(new StoryItemsControllerFactory(
+        this.storyItemsController = dagger.internal.DoubleCheck.provider(new StoryItemsControllerFactory(
                 this.networkClient,
                 this.storyGateway,
                 this.storyItems,
                 this.storyProgress));
-        Provider feedDefaults = zl.c.a(FeedDefaultsFactory.INSTANCE);
-        this.storyLoader = zl.c.a(new StoryLoaderFactory(this.storyFeed, feedDefaults));
-        Provider storyPaging = zl.c.a(new StoryPagingFactory(this.paging));
-        Provider storyPager = zl.c.a(new StoryPagerFactory(this.storyFeed, storyPaging));
+        Provider feedDefaults = dagger.internal.DoubleCheck.provider(FeedDefaultsFactory.INSTANCE);
+        this.storyLoader = dagger.internal.DoubleCheck.provider(new StoryLoaderFactory(this.storyFeed, feedDefaults));
+        Provider storyPaging = dagger.internal.DoubleCheck.provider(new StoryPagingFactory(this.paging));
+        Provider storyPager = dagger.internal.DoubleCheck.provider(new StoryPagerFactory(this.storyFeed, storyPaging));
         // All sixteen inputs must already be set, including clipAds, storyFeed, both story
         // controllers, storyLoader and the local storyPager. syncScheduler in initSecondary also
         // reads dataSource.
-        this.dataSource = zl.c.a(new DataSourceFactory(
+        this.dataSource = dagger.internal.DoubleCheck.provider(new DataSourceFactory(
                 this.notificationUploader,
                 this.dispatcher,
                 this.resources,
@@ -469,18 +469,18 @@ public final class AppComponent2 implements Constants {
                 storyPager,
                 this.storyProgress,
                 this.storyPages));
-        this.storyPreview = zl.c.a(new StoryPreviewFactory(this.storyRepository));
-        Provider storyAnalytics = zl.c.a(new StoryAnalyticsFactory(
+        this.storyPreview = dagger.internal.DoubleCheck.provider(new StoryPreviewFactory(this.storyRepository));
+        Provider storyAnalytics = dagger.internal.DoubleCheck.provider(new StoryAnalyticsFactory(
                 this.module.appLifecycle,
                 this.storyFeed));
-        this.sharing = zl.c.a(new SharingFactory(
+        this.sharing = dagger.internal.DoubleCheck.provider(new SharingFactory(
                 this.module.application,
                 this.module.dispatcherProvider,
                 storyAnalytics,
                 this.appContext));
-        Provider eventHandler = zl.c.a(new EventHandlerFactory(this.networkClient));
+        Provider eventHandler = dagger.internal.DoubleCheck.provider(new EventHandlerFactory(this.networkClient));
         // eventHandler is a local reached only through tracking.
-        this.tracking = zl.c.a(new TrackingFactory(
+        this.tracking = dagger.internal.DoubleCheck.provider(new TrackingFactory(
                 this.module.application,
                 this.module.dispatcherProvider,
                 eventHandler));
@@ -491,24 +491,24 @@ public final class AppComponent2 implements Constants {
      * eventListener, tokenStore and dataSource, which are all null before that.
      */
     public final void initSecondary(){
-        this.appRunner2 = zl.c.a(PagerFactories
+        this.appRunner2 = dagger.internal.DoubleCheck.provider(PagerFactories
                 .componentFactory);
-        this.taskRunner = zl.c.a(new TaskRunnerFactory(
+        this.taskRunner = dagger.internal.DoubleCheck.provider(new TaskRunnerFactory(
                 this.pipeline));
         // The provider is created but not kept.
-        zl.c.a(new PagingParserFactory(this.module.jsonParser));
-        this.sessionState = zl.c.a(new ContentViewModelFactory(
+        dagger.internal.DoubleCheck.provider(new PagingParserFactory(this.module.jsonParser));
+        this.sessionState = dagger.internal.DoubleCheck.provider(new ContentViewModelFactory(
                 this.module.eventHubHandle,
                 this.dispatcher,
                 this.module.networkSource,
                 this.module.notificationRouter));
-        this.repositoryHolder = zl.c.a(new ListViewModelFactory(
+        this.repositoryHolder = dagger.internal.DoubleCheck.provider(new ListViewModelFactory(
                 this.module.eventHubHandle,
                 this.dispatcher,
                 this.module.networkSource,
                 this.module.notificationRouter));
         // uploadWorker must be assigned before syncScheduler, which takes it.
-        this.uploadWorker = zl.c.a(new SeriesViewModelFactory(
+        this.uploadWorker = dagger.internal.DoubleCheck.provider(new SeriesViewModelFactory(
                 this.appContext,
                 this.module.eventHubHandle,
                 this.dispatcher,
@@ -516,7 +516,7 @@ public final class AppComponent2 implements Constants {
                 this.module.notificationRouter));
         // This is the last step because it depends on uploadWorker above and on three providers
         // from initProviders.
-        this.syncScheduler = zl.c.a(new PlaybackViewModelFactory(
+        this.syncScheduler = dagger.internal.DoubleCheck.provider(new PlaybackViewModelFactory(
                 this.eventListener,
                 this.tokenStore,
                 this.uploadWorker,

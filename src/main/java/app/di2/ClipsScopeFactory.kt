@@ -1,6 +1,6 @@
 package app.di2
 
-import app.clipfeed.ClipFeedRepository
+import app.clips3.ClipFeedRepository
 import app.clips2.ClipsManager
 import app.clips4.ClipAdMerger
 import app.clips4.SettingsHolder
@@ -11,9 +11,9 @@ import app.stories.AttributesCache
 import app.stories.ClipShareService
 import com.torsano.scope.ClipsScope
 import javax.inject.Provider
-import on.b0
-import zl.d
-import zl.g
+import kotlinx.coroutines.CoroutineScope
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 class ClipsScopeFactory(
     private val component: ClipsModule,
@@ -23,7 +23,7 @@ class ClipsScopeFactory(
     private val runAdAlgorithmUseCaseProvider: Provider<SettingsHolder>,
     private val inMemoryClipLikeServiceProvider: Provider<AttributesCache>,
     private val inMemoryClipShareServiceProvider: Provider<ClipShareService>,
-    private val mainScopeProvider: Provider<b0>
+    private val mainScopeProvider: Provider<CoroutineScope>
 ) : d<ClipFeedRepository> {
 
     override fun get(): ClipFeedRepository {
@@ -59,6 +59,6 @@ class ClipsScopeFactory(
             )
         }
 
-        return g.e(repository) as ClipFeedRepository
+        return Preconditions.checkNotNullFromProvides(repository) as ClipFeedRepository
     }
 }

@@ -5,15 +5,15 @@ import app.flow.factory.StorytellerScopeManager
 import com.torsano.logging.LoggingService
 import app.constants.ScreenInjector
 import javax.inject.Provider
-import on.b0
-import zl.d
-import zl.g
+import kotlinx.coroutines.CoroutineScope
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 class LoggingServiceFactory(
     private val component: StorytellerModule,
     private val loggingServiceProvider: Provider<LoggingService>,
     private val componentBuilderProvider: Provider<ScreenInjector>,
-    private val mainScopeProvider: Provider<b0>
+    private val mainScopeProvider: Provider<CoroutineScope>
 ) : d<ItemRepository> {
 
     /**
@@ -25,7 +25,7 @@ class LoggingServiceFactory(
         val componentBuilder = componentBuilderProvider.get()
         val mainScope = mainScopeProvider.get()
 
-        return g.e(
+        return Preconditions.checkNotNullFromProvides(
             StorytellerScopeManager(loggingService, componentBuilder, mainScope)
         ) as ItemRepository
     }

@@ -7,8 +7,8 @@ import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.brotli.BrotliInterceptor
-import zl.d
-import zl.g
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 class OkHttpClientFactory(
     private val builderProvider: Provider<OkHttpClient.Builder>,
@@ -25,7 +25,7 @@ class OkHttpClientFactory(
 
         // Interceptors are added in order, Brotli before the API key interceptor. Only HTTP/1.1 is
         // offered, so HTTP/2 is never negotiated.
-        val okHttpClient: OkHttpClient = g.e(
+        val okHttpClient: OkHttpClient = Preconditions.checkNotNullFromProvides(
             builder
                 .addInterceptor(brotliInterceptor)
                 .addInterceptor(apiKeyInterceptor)

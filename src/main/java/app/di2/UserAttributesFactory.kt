@@ -4,8 +4,8 @@ import app.prefs.PreferencesRepository
 import app.prefs.PreferencesUserAttributes
 import com.torsano.domain.usecases.attributes.UserAttributes
 import javax.inject.Provider
-import zl.d
-import zl.g
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 class UserAttributesFactory(
     private val component: StorytellerModule,
@@ -17,6 +17,6 @@ class UserAttributesFactory(
      */
     override fun get(): UserAttributes {
         val sharedPrefs = sharedPrefsProvider.get()
-        return g.e(PreferencesUserAttributes(sharedPrefs)) as UserAttributes
+        return Preconditions.checkNotNullFromProvides(PreferencesUserAttributes(sharedPrefs)) as UserAttributes
     }
 }

@@ -6,12 +6,12 @@ import retrofit2.Retrofit
 
 class AuthorizedApiServiceProvider(
     private val retrofit: Provider<Retrofit>
-) : zl.d<AuthorizedApiService> {
+) : dagger.internal.Factory<AuthorizedApiService> {
     override fun get(): AuthorizedApiService {
         val retrofitInstance = retrofit.get()
         // The service keeps the base URL fixed when this Retrofit was built; environment changes
         // need a new Retrofit.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             retrofitInstance.create(AuthorizedApiService::class.java)
         )
     }

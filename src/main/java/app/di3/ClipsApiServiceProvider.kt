@@ -6,13 +6,13 @@ import retrofit2.Retrofit
 
 class ClipsApiServiceProvider(
     private val retrofit: Provider<Retrofit>
-) : zl.d<ClipsAuthorizedApiService> {
+) : dagger.internal.Factory<ClipsAuthorizedApiService> {
     override fun get(): ClipsAuthorizedApiService {
         val retrofitInstance = retrofit.get()
 
         // create throws IllegalArgumentException unless ClipsAuthorizedApiService is an interface;
         // the base URL comes from the Retrofit.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             retrofitInstance.create(ClipsAuthorizedApiService::class.java)
         )
     }

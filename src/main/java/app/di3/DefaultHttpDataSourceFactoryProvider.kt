@@ -1,21 +1,23 @@
 package app.di3
 
 import android.content.Context
-import cf.g0
-import com.torsano.exoplayer2.upstream.d
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import javax.inject.Provider
 
 class DefaultHttpDataSourceFactoryProvider(
     private val context: Provider<Context>
-) : zl.d<d.b> {
+) : Factory<DefaultHttpDataSource.Factory> {
 
-    override fun get(): d.b {
+    override fun get(): DefaultHttpDataSource.Factory {
         val ctx = context.get()
 
         // Built per call; "ReelkitSDK" is fixed, so every factory gets the same value from g0.k0.
-        return zl.g.e(
-            d.b()
-                .b(g0.k0(ctx, "ReelkitSDK"))
+        return Preconditions.checkNotNullFromProvides(
+            DefaultHttpDataSource.Factory()
+                .setUserAgent(Util.getUserAgent(ctx, "ReelkitSDK"))
         )
     }
 }

@@ -7,12 +7,12 @@ import javax.inject.Provider
 
 class ImageDiskCacheProvider(
     private val context: Provider<Context>
-) : zl.d<DiskCache> {
+) : dagger.internal.Factory<DiskCache> {
     override fun get(): DiskCache {
         val ctx = context.get()
 
         // Stored under cacheDir, so Android may remove these files when storage runs low.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             DiskCache.Builder()
                 .b(File(ctx.cacheDir,"storyteller_image_cache"))
                 .d(0.02)

@@ -13,7 +13,7 @@ class ImageLoaderProvider(
     private val okHttpClientBuilder: Provider<OkHttpClient.Builder>,
     private val memoryCache: Provider<MemoryCache>,
     private val diskCache: Provider<DiskCache>
-) : zl.d<ImageLoader> {
+) : dagger.internal.Factory<ImageLoader> {
     override fun get(): ImageLoader {
         val ctx        = context.get()
         val okHttpBase = okHttpClientBuilder.get()
@@ -24,7 +24,7 @@ class ImageLoaderProvider(
         val okHttpClient = okHttpBase.build()
         // RGB_565 stores 2 bytes per pixel and no alpha: 1080×1920 takes 4,147,200 bytes versus
         // 8,294,400 at ARGB_8888.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             ImageLoader.Builder(ctx)
                 .h { memCache }
                 .g { disCache }

@@ -6,12 +6,12 @@ import javax.inject.Provider
 
 class ImageMemoryCacheProvider(
     private val context: Provider<Context>
-) : zl.d<MemoryCache> {
+) : dagger.internal.Factory<MemoryCache> {
     override fun get(): MemoryCache {
         val ctx = context.get()
 
         // Every get() constructs a separate cache bound to the given context.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             MemoryCache.Builder(ctx)
                 .b(0.25)
                 .a()

@@ -8,7 +8,7 @@ import com.torsano.logging.LoggingService
 class LifecycleLoggerProvider(
     private val lifecycle: Provider<LifecycleOwner>,
     private val loggingService: Provider<LoggingService>
-) : zl.d<ProcessLifecycleLogger> {
+) : dagger.internal.Factory<ProcessLifecycleLogger> {
 
     override fun get(): ProcessLifecycleLogger {
         // This local shadows the property; from here on lifecycle is the owner itself, not its
@@ -16,7 +16,7 @@ class LifecycleLoggerProvider(
         val lifecycle  = lifecycle.get()
         val logService = loggingService.get()
 
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             ProcessLifecycleLogger(lifecycle, logService)
         )
     }

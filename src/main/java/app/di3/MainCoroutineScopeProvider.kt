@@ -2,20 +2,20 @@ package app.di3
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.j
-import on.b0
-import on.h1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import javax.inject.Provider
 
 class MainCoroutineScopeProvider(
     private val mainImmediateDispatcher: Provider<CoroutineDispatcher>
-) : zl.d<b0> {
-    override fun get(): b0 {
+) : dagger.internal.Factory<CoroutineScope> {
+    override fun get(): CoroutineScope {
         val dispatcher = mainImmediateDispatcher.get()
         // Same shape as IoCoroutineScopeProvider; only the dispatcher binding differs, so keep the
         // two in step.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             j.a(
-                h1_2.b() + dispatcher
+                SupervisorJob() + dispatcher
             )
         )
     }

@@ -7,7 +7,7 @@ import okhttp3.Cache
 
 class NetworkCacheProvider(
     private val context: Provider<Context>
-) : zl.d<Cache> {
+) : dagger.internal.Factory<Cache> {
     override fun get(): Cache {
         val ctx = context.get()
         val tempDirCache = File(ctx.cacheDir, "storyteller_net_cache")
@@ -16,7 +16,7 @@ class NetworkCacheProvider(
             tempDirCache.deleteRecursively()
 
         // 30 × 1024 × 1024 = 31,457,280 bytes.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             Cache(tempDirCache, 30L * 1024L * 1024L)
         )
     }

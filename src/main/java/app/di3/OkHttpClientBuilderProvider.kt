@@ -7,12 +7,12 @@ import okhttp3.OkHttpClient
 
 class OkHttpClientBuilderProvider(
     private val diskCache: Provider<Cache>
-) : zl.d<OkHttpClient.Builder> {
+) : dagger.internal.Factory<OkHttpClient.Builder> {
     override fun get(): OkHttpClient.Builder {
         val cache = diskCache.get()
 
         // Returned unbuilt so callers can extend it; every client built from it shares this cache.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             OkHttpClient.Builder()
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)

@@ -1,19 +1,21 @@
 package app.di3
 
-import com.torsano.exoplayer2.upstream.d
-import com.torsano.exoplayer2.upstream.k
-import com.torsano.exoplayer2.util.PriorityTaskManager
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.PriorityDataSource
+import com.google.android.exoplayer2.util.PriorityTaskManager
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import javax.inject.Provider
 
 class PriorityDataSourceFactoryProvider(
-    private val defaultHttpDataSourceFactory: Provider<d.b>,
+    private val defaultHttpDataSourceFactory: Provider<DefaultHttpDataSource.Factory>,
     private val priorityTaskManager: Provider<PriorityTaskManager>
-) : zl.d<k.a_2> {
-    override fun get(): k.a_2 {
+) : Factory<PriorityDataSource.Factory> {
+    override fun get(): PriorityDataSource.Factory {
         // Both dependencies are fetched on each call, and the constant -1000 goes unchanged into
         // every factory returned here.
-        return zl.g.e(
-            k.a_2(
+        return Preconditions.checkNotNullFromProvides(
+            PriorityDataSource.Factory(
                 defaultHttpDataSourceFactory.get(),
                 priorityTaskManager.get(),
                 -1000

@@ -5,7 +5,7 @@ import go.a_2
 import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 import storyteller.prefs.PreferenceService
 import preferences.PreferenceStore
 import retrofit2.Retrofit
@@ -15,8 +15,8 @@ class RetrofitProvider (
     private val preferenceService: Provider<PreferenceService>,
     private val okHttpClient: Provider<OkHttpClient>,
     private val json: Provider<a_2>,
-    private val coroutineScope: Provider<b0>
-) : zl.d<Retrofit> {
+    private val coroutineScope: Provider<CoroutineScope>
+) : dagger.internal.Factory<Retrofit> {
     override fun get(): Retrofit {
 
         // Unchecked cast: throws ClassCastException unless the bound PreferenceService is a
@@ -51,7 +51,7 @@ class RetrofitProvider (
             }
         }
 
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttp)

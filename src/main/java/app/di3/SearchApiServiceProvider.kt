@@ -6,12 +6,12 @@ import retrofit2.Retrofit
 
 class SearchApiServiceProvider(
     private val retrofit: Provider<Retrofit>
-) : zl.d<SearchAuthorizedApiService> {
+) : dagger.internal.Factory<SearchAuthorizedApiService> {
     override fun get(): SearchAuthorizedApiService {
         val retrofitInstance = retrofit.get()
         // create throws IllegalArgumentException unless SearchAuthorizedApiService is an
         // interface; the base URL comes from the Retrofit.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             retrofitInstance.create(SearchAuthorizedApiService::class.java)
         )
     }

@@ -6,12 +6,12 @@ import retrofit2.Retrofit
 
 class SettingsApiServiceProvider(
     private val retrofit: Provider<Retrofit>
-) : zl.d<SettingsAuthorizedApiService> {
+) : dagger.internal.Factory<SettingsAuthorizedApiService> {
     override fun get(): SettingsAuthorizedApiService {
         val retrofitInstance = retrofit.get()
         // create throws IllegalArgumentException unless SettingsAuthorizedApiService is an
         // interface; the base URL comes from the Retrofit.
-        return zl.g.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             retrofitInstance.create(SettingsAuthorizedApiService::class.java)
         )
     }

@@ -1,6 +1,6 @@
 package app.factory2
 
-import apiresponse.getOrDefault
+import com.torsano.remote.common.getOrDefault
 import com.torsano.logging.LoggingService
 import app.stories.AttributesCache
 import app.stories.ContentStatusRepository

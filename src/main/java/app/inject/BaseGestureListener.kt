@@ -3,7 +3,7 @@ package app.inject
 import android.view.GestureDetector
 import android.view.MotionEvent
 
-internal abstract class BaseGestureListener : GestureDetector.OnGestureListener {
+abstract class BaseGestureListener : GestureDetector.OnGestureListener {
     /**
      * Read by LongPressGestureDetector to choose how a release is reported.
      */

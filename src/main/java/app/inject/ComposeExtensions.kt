@@ -16,7 +16,7 @@ import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResour
 internal fun Image(
     drawable: ThemeBuilder.StorytellerResource.StorytellerDrawable,
     modifier: Modifier = Modifier,
-    contentDescription: String,
+    contentDescription: String?,
     colorFilter: ColorFilter? = null
 ) {
     // Every drawable type draws at full width. An unknown type falls back to the static

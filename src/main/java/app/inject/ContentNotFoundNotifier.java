@@ -6,7 +6,7 @@ import com.torsano.domain.entities.Error.ContentNotFoundError;
 
 public final class ContentNotFoundNotifier implements FeedEvents {
     public static final NotifierCompanion Companion = new NotifierCompanion();
-    public final sn.j0 events = sn.m0.a(0, 16, BufferOverflow.DROP_OLDEST);
+    public final kotlinx.coroutines.flow.MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     /**
      * Each call wraps the three arguments in a new FetchStoriesComplete and passes it to events.

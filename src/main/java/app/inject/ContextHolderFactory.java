@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ContextHolderFactory implements zl.d {
+public final class ContextHolderFactory implements dagger.internal.Factory {
     public final Provider<Context> contextProvider;
 
     public ContextHolderFactory(Provider<Context> provider) {

@@ -4,7 +4,7 @@ import app.preload.PreFetchTag
 import coil.request.Disposable
 
 class DisposableRegistry {
-    private val disposables = mutableMapOf<PreFetchTag, MutableList<Disposable>>()
+    internal val disposables = mutableMapOf<PreFetchTag, MutableList<Disposable>>()
 
     /**
      * Disposes all requests under the tag and removes the entry; an unknown tag does nothing.

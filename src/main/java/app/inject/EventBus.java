@@ -7,5 +7,5 @@ public final class EventBus implements EventBusApi {
     /**
      * Each EventBus instance owns its own events object, so none is shared.
      */
-    public final sn.j0 events = sn.m0.a(0, 255, BufferOverflow.DROP_OLDEST);
+    public final kotlinx.coroutines.flow.MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 255, BufferOverflow.DROP_OLDEST);
 }

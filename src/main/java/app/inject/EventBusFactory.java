@@ -1,6 +1,6 @@
 package app.inject;
 
-public final class EventBusFactory implements zl.d {
+public final class EventBusFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Nothing is cached here, so every call returns a new EventBus.

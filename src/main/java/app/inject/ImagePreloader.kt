@@ -17,9 +17,9 @@ import transform.ImageTransform
  */
 class ImagePreloader(
     private val imagePreloadService: ImagePreloadService,
-    private val videoPreloadService: VideoPreloadService,
-    private val coilRequestWatcher: DisposableRegistry,
-    private val loader: ImageLoader
+    internal val videoPreloadService: VideoPreloadService,
+    internal val coilRequestWatcher: DisposableRegistry,
+    internal val loader: ImageLoader
 ) {
 
 

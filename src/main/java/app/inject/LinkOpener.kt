@@ -11,8 +11,8 @@ import com.torsano.ui.link.LinkActivity
 import com.torsano.ui.link.LinkActivityTablet
 import app.flow.factory.Endpoint
 
-internal class LinkOpener(
-    private val context: Context,
+class LinkOpener(
+    internal val context: Context,
 ) {
 
     companion object

@@ -2,10 +2,10 @@ package app.inject;
 
 import javax.inject.Provider;
 
-public final class StoryRepositoryFactory implements zl.d {
-    public final Provider<on.b0> repositoryProvider;
+public final class StoryRepositoryFactory implements dagger.internal.Factory {
+    public final Provider<kotlinx.coroutines.CoroutineScope> repositoryProvider;
 
-    public StoryRepositoryFactory(Provider<on.b0> provider) {
+    public StoryRepositoryFactory(Provider<kotlinx.coroutines.CoroutineScope> provider) {
         this.repositoryProvider = provider;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.preload.ImagePreloadService;
 import app.preload.VideoPreloadService;
 
-public final class StoryViewerFactory implements zl.d {
+public final class StoryViewerFactory implements dagger.internal.Factory {
     public final Provider<ImageLoader> imageLoaderProvider;
     public final Provider<ImagePreloadService> pagerProvider;
     public final Provider<DisposableRegistry> rendererProvider;

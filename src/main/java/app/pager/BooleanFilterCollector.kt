@@ -1,8 +1,8 @@
 package app.pager
 
 class BooleanFilterCollector(
-    private val downstream: sn.b<Any?>
-) : sn.b<Any?> {
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<Any?>
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     /**
      * Only false values are forwarded. A non-Boolean value, including null, throws on the cast.

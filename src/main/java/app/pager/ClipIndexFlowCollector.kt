@@ -3,7 +3,7 @@ package app.pager
 import app.clips.ClipWithLikes
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ClipIndexFlowCollector(
+class ClipIndexFlowCollector(
   private val downstream: FlowCollector<Int>
 ) : FlowCollector<ClipWithLikes> {
 

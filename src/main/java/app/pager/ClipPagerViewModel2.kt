@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 
-internal class ClipPagerViewModel2(
-    private val scope: Endpoint,
+class ClipPagerViewModel2(
+    internal val scope: Endpoint,
     private val clip: Clip,
     private val analyticsTracker: ClipAnalyticsTracker
 ) : BaseViewModel() {
@@ -22,14 +22,14 @@ internal class ClipPagerViewModel2(
     // Dependencies
     ///////////////////////////////////////////////////////////////////////////
 
-    private val cacheLazy = lazy { ClipCache() }
+    internal val cacheLazy = lazy { ClipCache() }
     /**
      * The data source and the page repository share one lazily built ClipCache.
      */
     private val cache: ClipCache get() = cacheLazy.value
 
     private val repositoryLazy = lazy { ClipDataSource(storytellerContext, cache) }
-    private val repository: ClipDataSource get() = repositoryLazy.value
+    internal val repository: ClipDataSource get() = repositoryLazy.value
 
     /**
      * The second callback inserts shares into unloaded pages and tracks the page change. An

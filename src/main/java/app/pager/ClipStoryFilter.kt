@@ -4,7 +4,7 @@ import app.flow.factory.PageChangeRequest
 import com.torsano.pager.StoryFragment
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ClipStoryFilter(
+class ClipStoryFilter(
     private val delegate: FlowCollector<PageChangeRequest>,
     private val playbackState: StoryFragment
 ) : FlowCollector<PageChangeRequest> {

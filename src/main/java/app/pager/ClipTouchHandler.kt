@@ -7,7 +7,7 @@ import com.torsano.logging.LoggingService
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class ClipTouchHandler(
+class ClipTouchHandler(
     contentView: View,
     val parentIntercept: Boolean,
     val loggingService: LoggingService

@@ -6,22 +6,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import sn.k0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The same viewModel goes into every PlaybackGateCollector that a collect creates.
  */
-public final class ClipViewModelFlow implements sn.a_2 {
-    public final sn.a_2 upstream;
+public final class ClipViewModelFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final ClipViewModel viewModel;
 
-    public ClipViewModelFlow(k0 flow, ClipViewModel clipViewModel) {
+    public ClipViewModelFlow(MutableStateFlow flow, ClipViewModel clipViewModel) {
         this.upstream = flow;
         this.viewModel = clipViewModel;
     }
 
     @Override
-    public final Object collect(sn.b flowCollector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation) {
         Object collect = this.upstream.collect(new PlaybackGateCollector(flowCollector, this.viewModel), continuation);
         // Hands back the suspension marker so the caller resumes later; a completed collect
         // becomes Unit.

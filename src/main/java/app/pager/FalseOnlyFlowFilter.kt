@@ -2,7 +2,7 @@ package app.pager
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FalseOnlyFlowFilter(private val downstream: FlowCollector<Boolean>) :
+class FalseOnlyFlowFilter(private val downstream: FlowCollector<Boolean>) :
   FlowCollector<Boolean> {
 
   override suspend fun emit(value: Boolean) {

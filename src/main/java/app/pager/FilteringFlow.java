@@ -7,15 +7,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Each collect wraps the caller's collector in a fresh ClipIdCollector.
  */
-public final class FilteringFlow implements sn.a_2 {
-    public final sn.a_2 upstream;
+public final class FilteringFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public FilteringFlow(sn.a_2 flow) {
+    public FilteringFlow(kotlinx.coroutines.flow.Flow flow) {
         this.upstream = flow;
     }
 
     @Override
-    public final Object collect(sn.b flowCollector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation) {
         Object collect = this.upstream.collect(new ClipIdCollector(flowCollector), continuation);
         // Hands back the suspension marker so the caller resumes later; a completed collect
         // becomes Unit.

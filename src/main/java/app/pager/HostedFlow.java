@@ -9,17 +9,17 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * The host fragment goes into every StoryIdFilter that a collect creates.
  */
-public final class HostedFlow implements sn.a_2 {
+public final class HostedFlow implements kotlinx.coroutines.flow.Flow {
     public final PagerFragment host;
-    public final sn.a_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public HostedFlow(sn.a_2 flow, PagerFragment pagerFragment) {
+    public HostedFlow(kotlinx.coroutines.flow.Flow flow, PagerFragment pagerFragment) {
         this.upstream = flow;
         this.host = pagerFragment;
     }
 
     @Override
-    public final Object collect(sn.b flowCollector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation) {
         Object collect = this.upstream.collect(new StoryIdFilter(flowCollector, this.host), continuation);
         // Hands back the suspension marker so the caller resumes later; a completed collect
         // becomes Unit.

@@ -6,22 +6,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import sn.l0;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * The host fragment goes into every ClipStoryFilter that a collect creates.
  */
-public final class HostedPageFlow implements sn.a_2 {
+public final class HostedPageFlow implements kotlinx.coroutines.flow.Flow {
     public final PagerFragment host;
-    public final sn.a_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public HostedPageFlow(l0 flow, PagerFragment pagerFragment) {
+    public HostedPageFlow(SharedFlow flow, PagerFragment pagerFragment) {
         this.upstream = flow;
         this.host = pagerFragment;
     }
 
     @Override
-    public final Object collect(sn.b flowCollector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation) {
         Object collect = this.upstream.collect(new ClipStoryFilter(flowCollector, this.host), continuation);
         // Hands back the suspension marker so the caller resumes later; a completed collect
         // becomes Unit.

@@ -3,7 +3,7 @@ package app.pager
 import app.clips.Clip
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NonEmptyClipFlowFilter(private val downstream: FlowCollector<Clip>) :
+class NonEmptyClipFlowFilter(private val downstream: FlowCollector<Clip>) :
     FlowCollector<Clip> {
 
     override suspend fun emit(value: Clip) {

@@ -3,7 +3,7 @@ package app.pager
 import com.torsano.ui.pager.ClipViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PlaybackGateCollector(
+class PlaybackGateCollector(
     private val delegate: FlowCollector<Boolean>,
     private val viewModel: ClipViewModel,
 ) : FlowCollector<Boolean> {

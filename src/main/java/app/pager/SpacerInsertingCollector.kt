@@ -3,8 +3,8 @@ package app.pager
 import com.torsano.domain.entities.stories.Story
 
 class SpacerInsertingCollector(
-    private val downstream: sn.b<List<Story>>
-) : sn.b<List<Story>> {
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<List<Story>>
+) : kotlinx.coroutines.flow.FlowCollector<List<Story>> {
 
     /**
      * For example, [a, b] becomes [SPACER, a, b, SPACER], and an empty list becomes two spacers.

@@ -4,7 +4,7 @@ import com.torsano.domain.entities.stories.Story
 import com.torsano.pager.StoryFragment
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class StoryIdFilter(
+class StoryIdFilter(
     private val delegate: FlowCollector<Story>,
     private val playbackState: StoryFragment
 ) : FlowCollector<Story> {

@@ -7,7 +7,7 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.ui.pager.StoryPagerViewModel
 import com.torsano.ui.pager.StoryViewModel
 
-internal class StoryViewModelFactory(
+class StoryViewModelFactory(
     private val component: StoryComponent,
     private val clipId: String,
     private val pagerModel: StoryPagerViewModel,

@@ -9,17 +9,17 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * The same viewModel goes into every CategoryFilterCollector that a collect creates.
  */
-public final class ViewModelFlow implements sn.a_2 {
-    public final sn.a_2 upstream;
+public final class ViewModelFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final ClipPagerViewModel viewModel;
 
-    public ViewModelFlow(sn.o0_2 flow, ClipPagerViewModel clipPagerViewModel) {
+    public ViewModelFlow(kotlinx.coroutines.flow.StateFlow flow, ClipPagerViewModel clipPagerViewModel) {
         this.upstream = flow;
         this.viewModel = clipPagerViewModel;
     }
 
     @Override
-    public final Object collect(sn.b flowCollector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation) {
         Object collect = this.upstream.collect(new CategoryFilterCollector(flowCollector, this.viewModel), continuation);
         // Hands back the suspension marker so the caller resumes later; a completed collect
         // becomes Unit.

@@ -3,7 +3,7 @@ package app.pager2
 import com.torsano.ui.pager.pages.BasePageViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PageDurationCollector(
+class PageDurationCollector(
     private val upstream: FlowCollector<Float>,
     private val pageViewModel: BasePageViewModel
 ) : FlowCollector<Number> {

@@ -1,7 +1,7 @@
 package app.player
 
-import com.torsano.exoplayer2.ExoPlayer
-import com.torsano.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -12,17 +12,17 @@ import kotlinx.coroutines.launch
  * by default.
  */
 class PlaybackWatcher(
-    private val listener: PlayerContract,
-    private val timeoutMs: Long = 10_000,
+    internal val listener: PlayerContract,
+    internal val timeoutMs: Long = 10_000,
 ) : Player.Listener {
     private var pendingJob: Job? = null
     private var scope: CoroutineScope? = null
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
 
-    private var playWhenReady = false
-    private var isBuffering = false
-    private var isLoading = false
-    private var isPlayingNow = false
+    internal var playWhenReady = false
+    internal var isBuffering = false
+    internal var isLoading = false
+    internal var isPlayingNow = false
 
     fun updateStateAndSchedule(updateBlock: () -> Unit) {
         // Stuck means play is requested, buffering, not loading and not playing.

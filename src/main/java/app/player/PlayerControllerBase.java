@@ -1,7 +1,7 @@
 package app.player;
 
 import com.torsano.exoplayer2.l1_2;
-import com.torsano.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.inject.ViewUtilsKt;
 

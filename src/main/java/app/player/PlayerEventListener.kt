@@ -1,8 +1,8 @@
 package app.player
 
-import com.torsano.exoplayer2.MediaItem
-import com.torsano.exoplayer2.PlaybackException
-import com.torsano.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import com.torsano.playback.PlaybackState
 
 class PlayerEventListener(val player: StorytellerPlayerImpl) : Player.Listener {

@@ -2,7 +2,7 @@ package app.player;
 
 import android.content.Context;
 
-import com.torsano.exoplayer2.util.PriorityTaskManager;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
 
 import com.torsano.logging.LoggingService;
 
@@ -34,7 +34,7 @@ public final class PlayerFactory implements Factory {
       LoggingService logger = (LoggingService) this.cacheProvider.get();
       VideoPreloadService videoPreload = (VideoPreloadService) this.dataSourceProvider.get();
       PriorityTaskManager preloadPriority = (PriorityTaskManager) this.priorityManagerProvider.get();
-      com.torsano.exoplayer2.upstream.cache.a_2.c cacheFactory = (com.torsano.exoplayer2.upstream.cache.a_2.c) this.cacheFactoryProvider.get();
+      com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory cacheFactory = (com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory) this.cacheFactoryProvider.get();
       CoroutineScope dispatcher = (CoroutineScope) this.dispatcherProvider.get();
       // A new player per call; argument order must stay context, logger, preload, priority, cache
       // factory, scope.

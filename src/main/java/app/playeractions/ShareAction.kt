@@ -5,7 +5,7 @@ import com.torsano.domain.entities.theme.builders.ThemeBuilder
 /**
  * StorytellerActionItem draws this through StorytellerShareAction.
  */
-internal data class ShareAction(
+data class ShareAction(
     val icon: ThemeBuilder.StorytellerResource.StorytellerDrawable,
     val shareCount: Int,
     val onClick: () -> Unit,

@@ -3,10 +3,10 @@ package app.preload
 import android.net.Uri
 import app.inject.parseUri
 import app.stories.ContentStatusRepository
-import com.torsano.exoplayer2.upstream.DataSpec
-import com.torsano.exoplayer2.upstream.DefaultDataSource
-import com.torsano.exoplayer2.upstream.cache.CacheDataSource
-import com.torsano.exoplayer2.util.PriorityTaskManager
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.util.PriorityTaskManager
 import com.torsano.logging.LoggingService
 import com.torsano.videocache.VideoPreloadJob
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class VideoPreloadService2 (
+class VideoPreloadService2 (
     val downloadMediaSource: CacheDataSource.Factory,
     val playbackMediaSource: CacheDataSource.Factory,
     val defaultDataSource: DefaultDataSource.Factory,
@@ -92,7 +92,7 @@ internal class VideoPreloadService2 (
         CopyOnWriteArrayList<Uri>()
 
 
-    private fun applyPriority(
+    internal fun applyPriority(
         usePriority: Boolean
     ) {
         if (usePriority) taskManager.add(-1000)

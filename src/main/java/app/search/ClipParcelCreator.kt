@@ -12,7 +12,7 @@ class ClipParcelCreator : Parcelable.Creator<ClipParcel> {
         val clipTitle: String? = parcel.readString()
         val clipIndex = parcel.readInt()
         val collectionId: String? = parcel.readString()
-        return ClipParcel(clipIndex, clipId, clipTitle, collectionId)
+        return ClipParcel(clipIndex, clipId!!, clipTitle!!, collectionId!!)
     }
 
     override fun newArray(size: Int): Array<ClipParcel?> {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.transformLatest
 
-internal class SearchAdapter(
-    private val searchViewModel: SearchViewModel,
+class SearchAdapter(
+    internal val searchViewModel: SearchViewModel,
     private val parentScope: LifecycleCoroutineScope,
     private val theme: UiTheme.Theme,
     private val tracker: SearchTracker,
@@ -25,7 +25,7 @@ internal class SearchAdapter(
      * Current rows; the diff callback reads the old list from here, so it is replaced only after
      * the diff is computed.
      */
-    private val items: ArrayList<String> = ArrayList()
+    internal val items: ArrayList<String> = ArrayList()
     /**
      * Per-item comparison rules used by the list-level diff callback below.
      */

@@ -14,7 +14,7 @@ class SearchRequestCreator : Parcelable.Creator<SearchInput> {
      * writer. The query may be null.
      */
     override fun createFromParcel(parcel: Parcel): SearchInput = SearchInput(
-        parcel.readString(),
+        parcel.readString().orEmpty(),
         SearchFilter.CREATOR.createFromParcel(parcel),
     )
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
  * @param tracker The tracker to use.
  */
 class SuggestionViewHolder(
-    private val binding: SuggestionBinding,
+    internal val binding: SuggestionBinding,
     private val theme: UiTheme,
     private val tracker: SearchTracker,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -31,7 +31,7 @@ class SuggestionViewHolder(
     /**
      * The job that is collecting the query flow.
      */
-    private var bindJob: Job? = null
+    internal var bindJob: Job? = null
 
     /**
      * Binds the ViewHolder to a suggestion.

@@ -1,6 +1,6 @@
 package app.settings
 
-import apiresponse.getOrDefault
+import com.torsano.remote.common.getOrDefault
 import com.torsano.remote.dtos.SettingsDto
 import com.torsano.settings.api.SettingsApi
 import settingsource.SettingsSource

@@ -2,8 +2,7 @@ package app.sharing
 
 import clips.Clip
 import kotlinx.coroutines.flow.first
-import repository.SettingsRepository
-
+import app.settings.SettingsRepository
 class ClipShareTextBuilder (
     val settingsRepository: SettingsRepository,
 ) {

@@ -3,7 +3,7 @@ package app.stories
 import ads.OrderStoriesUseCase
 import ads.PageAdsLoader
 import ads.StoryAdsLoader
-import apiresponse.getOrDefault
+import com.torsano.remote.common.getOrDefault
 import app.di.SettingsFetcher
 import app.di.SettingsService
 import app.flow.factory.AdsRequestManager

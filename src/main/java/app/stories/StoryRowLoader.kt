@@ -2,7 +2,7 @@ package app.stories
 
 import com.torsano.api.StoryApi
 import com.torsano.api2.SearchApi
-import com.torsano.apiresponse.getOrDefault
+import com.torsano.remote.common.getOrDefault
 import com.torsano.remote.dtos.StoryRowDto
 import com.torsano.search.DateFilter
 import com.torsano.search.FeedRequest

@@ -2,7 +2,7 @@ package app.stories
 
 import com.torsano.domain.entities.UserStatusStore
 import com.torsano.domain.entities.pages.Page
-import com.torsano.domain.entities.pages.PageType
+import com.torsano.remote.dtos.PageType
 import com.torsano.remote.dtos.ReadStatus
 import storyteller.prefs.ReadStatusService
 import storyteller.prefs.StorytellerPrefsStore
@@ -24,13 +24,13 @@ class UserStatusManager(
     inMemoryClipLikeService: InMemoryClipLikeService,
     inMemoryClipShareService: ClipShareService,
 ) : UserStatusService {
-    private val readPageIds: HashSet<String>
-    private val selectedAnswerIds: HashSet<String>
+    internal val readPageIds: HashSet<String>
+    internal val selectedAnswerIds: HashSet<String>
     /**
      * A present key with a null value marks the question as answered wrong; a non-null value is
      * the chosen answer and locks it.
      */
-    private val quizAnswers: MutableMap<String, String?>
+    internal val quizAnswers: MutableMap<String, String?>
     private val clipIds: MutableSet<String>
 
     init {

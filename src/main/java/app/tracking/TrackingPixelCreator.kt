@@ -13,9 +13,9 @@ class TrackingPixelCreator : Parcelable.Creator<TrackingPixel> {
      */
     override fun createFromParcel(parcel: Parcel): TrackingPixel {
         return TrackingPixel(
-            parcel.readString(),
+            parcel.readString()!!,
             UserActivity.EventType.valueOf(parcel.readString()!!),
-            parcel.readString()
+            parcel.readInt() != 0
         )
     }
 

@@ -3,7 +3,7 @@ package com.torsano
 import events.LoadingState
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
-import on.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each invoke emits one LoadingState built from the two captured fields.

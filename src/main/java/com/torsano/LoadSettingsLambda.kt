@@ -1,7 +1,7 @@
 package com.torsano
 
 import com.torsano.domain.entities.Error
-import on.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.di.SettingsFetcher
 
 public class LoadSettingsLambda(

@@ -2,7 +2,7 @@ package com.torsano
 
 import app.clips2.ClipLoadState
 import com.torsano.domain.entities.Error
-import on.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 public class NotifyMissingClipLambda : suspend (CoroutineScope) -> Unit{
     private val onError: (Error) -> Unit

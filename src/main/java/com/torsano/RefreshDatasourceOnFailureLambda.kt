@@ -1,7 +1,7 @@
 package com.torsano
 
 import com.torsano.scope.ScopeHandle
-import sn.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 public class RefreshDatasourceOnFailureLambda(
     private val datasource: ScopeHandle

@@ -34,13 +34,13 @@ import com.torsano.ui.pager.ClipPagerActivity
 import com.torsano.ui.search.SearchActivity
 import datasource.SingleStoryDataSource
 import datasource.StorytellerDatasourceManager
-import deeplink.categoryLinkRegex
-import deeplink.clipLinkRegex
-import deeplink.collectViews
-import deeplink.parseUri
-import deeplink.storyLinkRegex
+import app.inject.categoryLinkRegex
+import app.inject.clipLinkRegex
+import app.inject.collectViews
+import app.inject.parseUri
+import app.inject.storyLinkRegex
 import app.di2.AppComponent
-import di.ComponentHolder
+import app.di2.ComponentHolder
 import initializer.StorytellerInitializer
 import app.activity.InteractionService
 import app.activity.InteractionServiceImpl
@@ -398,7 +398,7 @@ class Storyteller {
             onFailure(LocalSettingsNotFoundError(null))
         }
 
-        private fun settingsLoaded(onSuccess: () -> Unit) {
+        internal fun settingsLoaded(onSuccess: () -> Unit) {
             // isInitialized is set before onSuccess runs, so the callback already sees true.
             // Saving the remote user activity is launched and not awaited.
             isInitialized = true
@@ -413,7 +413,7 @@ class Storyteller {
         }
 
         // we consider if we fail to load settings we aren't initialized
-        private fun settingsNotLoaded(onFailure: (Error) -> Unit, error: Error) {
+        internal fun settingsNotLoaded(onFailure: (Error) -> Unit, error: Error) {
             // A failed settings load clears isInitialized even if an earlier initialize succeeded.
             isInitialized = false
             onFailure(error)
@@ -652,7 +652,7 @@ class Storyteller {
                 .launchIn(getStorytellerScope())
         }
 
-        private suspend fun handleOpenProgress(
+        internal suspend fun handleOpenProgress(
             clipSideEffect: ClipSideEffect,
             activity: Activity,
             onError: (Error) -> Unit
@@ -698,7 +698,7 @@ class Storyteller {
         private val eventTrackingState = AtomicBoolean(true)
 
         private var storytellerDelegate: StorytellerDelegate? = null
-        private var theme: UiTheme? = null
+        internal var theme: UiTheme? = null
 
         // Starting a new collection cancels the one still opening
         private var openCollectionJob: Job? = null

@@ -1,6 +1,6 @@
 package storyteller.delegate
 
-import storyteller.di.ServiceModule
+import app.di6.ServiceModule
 import com.torsano.logging.LoggingService
 
 class StorytellerDependencies(

@@ -8,7 +8,7 @@ import com.torsano.scope.ScopeHandle
 import com.torsano.theme.UiTheme
 import items.ItemList
 import kotlinx.coroutines.flow.MutableStateFlow
-import flows.ClipStateFlow
+import app.clips4.ClipStateFlow
 import app.storyteller.ui.TileModel
 
 abstract class BaseListViewModel<T : StorytellerDataModel> : ViewModel() {

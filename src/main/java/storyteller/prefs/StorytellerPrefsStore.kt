@@ -49,7 +49,7 @@ class StorytellerPrefsStore(
 
     // split persisted/app state
     private val sharedPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-    private val userPrefs = context.getSharedPreferences(PREFS_NAME_USER, Context.MODE_PRIVATE)
+    internal val userPrefs = context.getSharedPreferences(PREFS_NAME_USER, Context.MODE_PRIVATE)
 
     /**
      * The suppression covers the deprecated getApplicationInfo overload that takes int flags.

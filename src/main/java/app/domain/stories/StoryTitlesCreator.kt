@@ -8,9 +8,9 @@ class StoryTitlesCreator : Parcelable.Creator<StoryTitles> {
     override fun createFromParcel(parcel: Parcel): StoryTitles {
         // All three titles are read as nullable strings, in the order the writer put them.
         return StoryTitles(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString().orEmpty(),
+            parcel.readString().orEmpty(),
+            parcel.readString().orEmpty()
         )
     }
 

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Job
 import com.torsano.logging.LoggingService
 import java.util.UUID
 
-internal class AdsRequestManager(
+class AdsRequestManager(
     val storytellerDelegateProvider: StorytellerDelegateProvider,
     val loggingService: LoggingService,
-    val adsRequestScope: on.b0,
+    val adsRequestScope: kotlinx.coroutines.CoroutineScope,
 ) : AbstractLoader {
 
     var storiesJob: Job? = null
@@ -29,7 +29,7 @@ internal class AdsRequestManager(
     /**
      * Builds one ad item per call; missing text fields become empty strings rather than nulls.
      */
-    private fun buildAdItem(
+    internal fun buildAdItem(
         ad: StorytellerAd,
         info: StorytellerAdRequestInfo.StoriesAdRequestInfo,
         page: Page?,

@@ -2,11 +2,12 @@ package app.flow.factory
 
 import com.torsano.domain.entities.OpenedReason
 
-internal data class AfterLast(override val openedReason: OpenedReason, val smooth: Boolean) :
+internal data class AfterLast(private val reason: OpenedReason, val smooth: Boolean) :
     OpenStateBase() {
     /**
      * Only the smooth flag decides isOpened; openedReason has no effect on it.
      */
-    override val isOpened: Boolean
-        get() = smooth
+    override fun isOpened(): Boolean = smooth
+
+    override fun getOpenedReason(): OpenedReason = reason
 }

@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Assembles a StorytellerDataSource from sixteen injected providers. The constructor only stores
  * them; nothing is resolved until get is called.
  */
-public final class AppComponentFactory implements zl.d {
+public final class AppComponentFactory implements dagger.internal.Factory {
     public final Provider<FeedEvents> presenterProvider;
     public final Provider<EventBusApi> repoProvider;
     public final Provider<ClipsSessionProvider> teamProvider;

@@ -2,17 +2,17 @@ package app.flow.factory
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.torsano.scope.ScopeHandle
-import java.util.UUID
+import com.torsano.scope.EmptyScope
 
-class EmptyParcelCreator : Parcelable.Creator<ScopeHandle> {
-    /**
-     * Reads a string, then a serialized UUID, in the order they must have been written. A null or
-     * non-UUID value throws on the cast.
-     */
-    override fun createFromParcel(parcel: Parcel): ScopeHandle =
-        ScopeHandle(parcel.readString(), parcel.readSerializable() as UUID)
+class EmptyParcelCreator : Parcelable.Creator<EmptyScope> {
+    override fun createFromParcel(parcel: Parcel): EmptyScope {
+        // The int is read only to move the parcel's position past this entry; EmptyScope is one
+        // object, so its value is unused.
+        parcel.readInt()
+        return EmptyScope.instance
+    }
 
-    override fun newArray(size: Int): Array<ScopeHandle?> =
-        arrayOfNulls(size)
+    override fun newArray(size: Int): Array<EmptyScope?> {
+        return arrayOfNulls(size)
+    }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FilteredFlow implements sn.a_2 {
-   public final sn.a_2 upstream;
+public final class FilteredFlow implements kotlinx.coroutines.flow.Flow {
+   public final kotlinx.coroutines.flow.Flow upstream;
    public final StoriesAdsCoordinator transform;
    public final List filters;
 
@@ -18,7 +18,7 @@ public final class FilteredFlow implements sn.a_2 {
    }
 
    @Override
-   public final Object collect(sn.b collector, Continuation continuation) {
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
       // Each collection wraps the downstream collector with the coordinator and filter list.
       Object result = this.upstream.collect(new AdsFlowCollector(collector, this.transform, this.filters), continuation);
       // Passes the suspension marker through unchanged so the caller suspends; otherwise

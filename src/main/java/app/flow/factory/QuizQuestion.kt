@@ -6,6 +6,6 @@ package app.flow.factory
 data class QuizQuestion(
     val id: String,
     val answers: List<QuizOption>,
-    val answered: sn.k0,
-    val timeOut: sn.k0
+    val answered: kotlinx.coroutines.flow.MutableStateFlow,
+    val timeOut: kotlinx.coroutines.flow.MutableStateFlow
 )

@@ -2,7 +2,7 @@ package app.flow.factory;
 
 import javax.inject.Provider;
 
-public final class QuoteFactory implements zl.d {
+public final class QuoteFactory implements dagger.internal.Factory {
 
     public final Provider<StoriesStateHolder> cartProvider;
 

@@ -10,7 +10,7 @@ internal class ReaderStateCreator : Parcelable.Creator<SearchScope> {
         // A leading int of 0 means input is null; otherwise a SearchInput follows in the parcel.
         val data = parcel.readInt()
         return SearchScope(
-            input = if (data == 0) null else SearchInput.CREATOR.createFromParcel(parcel)
+            searchInput = if (data == 0) null else SearchInput.CREATOR.createFromParcel(parcel)
         )
     }
 

@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ReadyFlow implements sn.a_2 {
+public final class ReadyFlow implements kotlinx.coroutines.flow.Flow {
 
-   public final sn.a_2 upstream;
+   public final kotlinx.coroutines.flow.Flow upstream;
    public final StoriesAdsCoordinator transform;
 
-   public ReadyFlow(sn.a_2 upstream, StoriesAdsCoordinator transform) {
+   public ReadyFlow(kotlinx.coroutines.flow.Flow upstream, StoriesAdsCoordinator transform) {
       this.upstream = upstream;
       this.transform = transform;
    }
 
    @Override
-   public final Object collect(sn.b collector, Continuation continuation) {
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
       // Each collect wraps the downstream collector in a PageFilterCollector bound to this
       // coordinator.
       Object result = this.upstream.collect(new PageFilterCollector(collector, this.transform), continuation);

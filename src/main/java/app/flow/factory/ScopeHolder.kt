@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * This is dumb holder for the scope. All scope management logic is in StorytellerScopeManager.
  * This class is responsible for delayed closing the scope.
  */
-internal class ScopeHolder(
+class ScopeHolder(
     val manager: StorytellerScopeManager,
     val scope: DataSourceId,
     val component: AppComponent2

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds a new StoriesStateHolder on every get call, resolving all seven providers each time.
  */
-public final class SessionFactory implements zl.d {
+public final class SessionFactory implements dagger.internal.Factory {
 
     public final Provider<PageReadTracker> sourceProvider;
     public final Provider<InitialPageResolver> configProvider;
@@ -20,7 +20,7 @@ public final class SessionFactory implements zl.d {
     public final Provider<PollAnswerTracker> storeProvider;
     public final Provider<QuizAnswerTracker> pointerProvider;
     public final Provider<ItemRepository> viewProvider;
-    public final Provider<on.b0> clockProvider;
+    public final Provider<kotlinx.coroutines.CoroutineScope> clockProvider;
 
     /**
      * Only stores the providers; nothing is resolved until get runs.
@@ -32,7 +32,7 @@ public final class SessionFactory implements zl.d {
         Provider<PollAnswerTracker> storeProvider,
         Provider<QuizAnswerTracker> pointerProvider,
         Provider<ItemRepository> viewProvider,
-        Provider<on.b0> clockProvider
+        Provider<kotlinx.coroutines.CoroutineScope> clockProvider
     ) {
         this.sourceProvider = sourceProvider;
         this.configProvider = configProvider;

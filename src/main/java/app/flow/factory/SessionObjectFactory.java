@@ -1,6 +1,6 @@
 package app.flow.factory;
 
-public final class SessionObjectFactory implements zl.d {
+public final class SessionObjectFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

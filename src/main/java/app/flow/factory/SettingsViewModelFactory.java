@@ -6,12 +6,12 @@ import com.torsano.logging.LoggingService;
 
 import storyteller.delegate.StorytellerDelegateProvider;
 
-public final class SettingsViewModelFactory implements zl.d {
+public final class SettingsViewModelFactory implements dagger.internal.Factory {
     public final Provider<StorytellerDelegateProvider> contextProvider;
     public final Provider<LoggingService> settingsProvider;
-    public final Provider<on.b0> dispatcherProvider;
+    public final Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider;
 
-    public SettingsViewModelFactory(Provider<StorytellerDelegateProvider> contextProvider, Provider<LoggingService> settingsProvider, Provider<on.b0> dispatcherProvider) {
+    public SettingsViewModelFactory(Provider<StorytellerDelegateProvider> contextProvider, Provider<LoggingService> settingsProvider, Provider<kotlinx.coroutines.CoroutineScope> dispatcherProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -21,7 +21,7 @@ public final class SettingsViewModelFactory implements zl.d {
     public final Object get() {
         StorytellerDelegateProvider delegateProvider = this.contextProvider.get();
         LoggingService loggingService = this.settingsProvider.get();
-        on.b0 scope = this.dispatcherProvider.get();
+        kotlinx.coroutines.CoroutineScope scope = this.dispatcherProvider.get();
 
         // Positional arguments must match the AdsRequestManager constructor's parameter order.
         return new AdsRequestManager(delegateProvider, loggingService, scope);

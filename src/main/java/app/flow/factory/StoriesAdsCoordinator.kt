@@ -12,10 +12,10 @@ import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
-internal class StoriesAdsCoordinator(
+class StoriesAdsCoordinator(
     val storiesDataModel: StoriesStateHolder,
     parentContext: CoroutineContext,
-    main: on.a1_2,
+    main: kotlinx.coroutines.CoroutineDispatcher,
     val loadAdsBetweenStoriesUseCase: StoryAdsConfig,
     val loadAdsBetweenPagesUseCase: PageAdsConfig,
     val updateStoriesWithAdsUseCase: StoriesWithAdsMerger,
@@ -25,10 +25,10 @@ internal class StoriesAdsCoordinator(
 ) {
 
     val mainDispatcher: CoroutineDispatcher = main
-    val mainJob: on.t = on.h1_2.a(parentContext[Job])
-    val scope: on.b0 = CoroutineScope(parentContext + mainJob)
+    val mainJob: kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob(parentContext[Job])
+    val scope: kotlinx.coroutines.CoroutineScope = CoroutineScope(parentContext + mainJob)
     val started = AtomicBoolean(false)
-    var currentState: on.q = on.s.a(Unit)
+    var currentState: kotlinx.coroutines.CompletableDeferred<Unit> = kotlinx.coroutines.CompletableDeferred(Unit)
 
     /**
      * Runs two independent pipelines in scope, one for stories and one for pages, using the same

@@ -37,10 +37,10 @@ class StoriesStateHolder(
     val datasourceManager: ItemRepository,
     val coroutineScope: CoroutineScope,
     ) {
-    private val storyItems = MutableStateFlow<List<StoryAndReadState>>(emptyStoryItems())
-    private val stories = MutableStateFlow<List<Story>>(emptyList())
+    internal val storyItems = MutableStateFlow<List<StoryAndReadState>>(emptyStoryItems())
+    internal val stories = MutableStateFlow<List<Story>>(emptyList())
     private val isPlaybackEnabled = MutableStateFlow(true)
-    private val currentStory: MutableStateFlow<Story?> = MutableStateFlow(null)
+    internal val currentStory: MutableStateFlow<Story?> = MutableStateFlow(null)
 
     /**
      * replay 1 hands the last signal to late collectors. DROP_OLDEST means tryEmit never fails.
@@ -54,7 +54,7 @@ class StoriesStateHolder(
     /**
      * Emits null while no story is current, otherwise mirrors storyItems.
      */
-    private val storyStateFlow: StateFlow<List<StoryAndReadState>?> = currentStory.flatMapLatest { story ->
+    internal val storyStateFlow: StateFlow<List<StoryAndReadState>?> = currentStory.flatMapLatest { story ->
         if (story == null) {
             flowOf(null)
         } else {
@@ -67,19 +67,19 @@ class StoriesStateHolder(
      * drop(1) skips the first value, so collectors see only later page changes. storiesData is
      * looked up when currentStory emits, so this relies on feedStories having built it first.
      */
-    private val pageEventFlow: Flow<Page?> = currentStory
+    internal val pageEventFlow: Flow<Page?> = currentStory
         .filterNotNull()
         .flatMapLatest { story -> storiesData[story.id]?.activePage ?: flowOf(null) }
         .map { page -> page }
         .drop(1)
 
-    private val readPageIds: MutableSet<String> = mutableSetOf()
+    internal val readPageIds: MutableSet<String> = mutableSetOf()
 
-    private var isAscending: Boolean = true
+    internal var isAscending: Boolean = true
 
-    private var pollData = emptyMap<String, PollData>()
+    internal var pollData = emptyMap<String, PollData>()
     private var quizData = emptyMap<String?, QuizData>()
-    private var storiesData = emptyMap<String, StoryData>()
+    internal var storiesData = emptyMap<String, StoryData>()
 
     private val pagerStories = storyItems
         .map { items -> items.map { it.story } }
@@ -319,7 +319,7 @@ class StoriesStateHolder(
         return currentStory
     }
 
-    private fun isStoryFullyRead(story: Story): Boolean {
+    internal fun isStoryFullyRead(story: Story): Boolean {
         val pageIds: List<String> = story.pages.map { it.id }
         val allPageIdsContainedInStorySummary = pageIds.all { pageId -> readPageIds.contains(pageId) }
         return allPageIdsContainedInStorySummary

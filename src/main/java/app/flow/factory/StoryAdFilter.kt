@@ -3,9 +3,9 @@ package app.flow.factory
 import com.torsano.domain.entities.stories.Story
 
 internal class StoryAdFilter(
-    val downstream: sn.b<Story>,
+    val downstream: kotlinx.coroutines.flow.FlowCollector<Story>,
     val coordinator: StoriesAdsCoordinator
-) : sn.b<Story> {
+) : kotlinx.coroutines.flow.FlowCollector<Story> {
     /**
      * Forwards only non-ad stories that the use case approves; all others are dropped silently.
      */

@@ -1,5 +1,7 @@
 package app.flow.factory
 
+import kotlinx.coroutines.launch
+
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.settings.entities.AdSource
@@ -12,10 +14,10 @@ import kotlin.coroutines.suspendCoroutine
  * never the story itself.
  */
 internal class StoryAdsCollector(
-    private val downstream: sn.b<StoryItem>,
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<StoryItem>,
     private val adsController: StoriesAdsCoordinator,
     private val categoryIds: List<String>
-) : sn.b<Story> {
+) : kotlinx.coroutines.flow.FlowCollector<Story> {
 
     override suspend fun emit(value: Story) {
         val loadAdsBetweenStoriesUseCase = adsController.loadAdsBetweenStoriesUseCase
@@ -45,9 +47,7 @@ internal class StoryAdsCollector(
                         // emit stays suspended until the launched request resumes the continuation
                         // with an ad item or null.
                         suspendCoroutine<StoryItem?> { continuation ->
-                            val job = on.d.d(
-                                adsLoader.scope,
-                                block = RequestStoriesAdLambda(adsLoader, requestInfo, value, continuation)
+                            val job = adsLoader.scope.launch(block = RequestStoriesAdLambda(adsLoader, requestInfo, value, continuation)
                             )
                             // Only the latest ad request stays active
                             adsLoader.adJob?.cancel()

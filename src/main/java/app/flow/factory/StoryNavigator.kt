@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class StoryNavigator(val storiesDataModel: StoriesStateHolder) {
+class StoryNavigator(val storiesDataModel: StoriesStateHolder) {
     /**
      * With replay 0, requests are delivered only to current collectors. DROP_OLDEST means tryEmit
      * returns true and discards the oldest pending request once 8192 are buffered.

@@ -1,5 +1,7 @@
 package app.flow.factory
 
+import kotlinx.coroutines.launch
+
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -31,13 +33,13 @@ import theme2.ThemeHolder
  * Owns the story feed state for one scope: it loads stories, opens the story pager, and starts ad
  * and event collection when the pager opens.
  */
-internal class StorytellerDataSource(
+class StorytellerDataSource(
     val storyRepoDelegate: FeedEvents,
     val interactionRepoDelegate: EventBusApi,
     val storyPagerActivityDelegate: ClipsSessionProvider,
-    private val statusRepo: ContentStatusRepository,
-    private val loggingService: LoggingService,
-    private val storyService: StoryLoader,
+    internal val statusRepo: ContentStatusRepository,
+    internal val loggingService: LoggingService,
+    internal val storyService: StoryLoader,
     private val themeHolder: ThemeHolder,
     val storiesDataModel: StoriesStateHolder,
     val storiesNavigator: StoryNavigator,
@@ -51,22 +53,22 @@ internal class StorytellerDataSource(
 ) {
 
     private val scrollState = ReturnViewSync()
-    private var categories: List<String> = listOf()
-    private var adsLoader: SearchInput? = null
-    private var adsEnabled = false
+    internal var categories: List<String> = listOf()
+    internal var adsLoader: SearchInput? = null
+    internal var adsEnabled = false
 
-    val dispatcher: CoroutineDispatcher = on.j0.b()
-    val defaultDispatcher: on.a1_2 = on.j0.c()
+    val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+    val defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
 
-    private var initialized = true
+    internal var initialized = true
 
-    internal val eventChannel: sn.j0 = sn.m0.b()
+    internal val eventChannel: kotlinx.coroutines.flow.MutableSharedFlow = kotlinx.coroutines.flow.MutableSharedFlow()
 
     /**
      * The coroutine scope is created on first use, so building this object starts nothing.
      */
     private val dataSourceScopeLazy = lazy {
-        kotlinx.coroutines.j.a(kotlinx.coroutines.y.b())
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Job())
     }
     /**
      * The ads coordinator is built on the first showStories or openPager call and then reused. It
@@ -85,10 +87,10 @@ internal class StorytellerDataSource(
         )
     }
 
-    internal val dataSourceScope: on.b0 by dataSourceScopeLazy
+    internal val dataSourceScope: kotlinx.coroutines.CoroutineScope by dataSourceScopeLazy
 
     // Assigning a new job cancels the one it replaces.
-    private var loadJob: Job = kotlinx.coroutines.y.b()
+    private var loadJob: Job = kotlinx.coroutines.Job()
         set(value) {
             field.cancel()
             field = value
@@ -98,7 +100,7 @@ internal class StorytellerDataSource(
      * Same rule as loadJob: assigning a new collection job cancels the previous one, so only one
      * event collection runs.
      */
-    private var eventsJob: Job = kotlinx.coroutines.y.b()
+    private var eventsJob: Job = kotlinx.coroutines.Job()
         set(value) {
             field.cancel()
             field = value
@@ -117,9 +119,7 @@ internal class StorytellerDataSource(
         synchronized(this) {
             // Always cancel the pre-existing job
             loadJob.cancel()
-            loadJob = on.d.d(
-                dataSourceScope,
-                block = ReloadThenRun(
+            loadJob = dataSourceScope.launch(block = ReloadThenRun(
                     this,
                     storyId,
                     pageId,
@@ -181,7 +181,7 @@ internal class StorytellerDataSource(
             if (adsEnabled) {
                 // The new scope keeps dataSourceScope's context with defaultDispatcher put in
                 // place of its dispatcher.
-                val newScope = kotlinx.coroutines.j.a(
+                val newScope = kotlinx.coroutines.CoroutineScope(
                     dataSourceScope.coroutineContext + defaultDispatcher
                 )
 
@@ -297,7 +297,7 @@ internal class StorytellerDataSource(
      * replaces the earlier collection.
      */
     fun collectEvents(
-        scope: on.b0,
+        scope: kotlinx.coroutines.CoroutineScope,
         onPagerActivityEvent: (Any?) -> Unit,
         onStoryEvent: (Any?) -> Unit,
         onInteractionEvent: (Any?) -> Unit

@@ -7,7 +7,7 @@ import com.torsano.scope.ScopeHandle
 import com.torsano.scope.ScopeLoggingCondition
 import kotlinx.coroutines.CoroutineScope
 
-internal class StorytellerScopeManager(
+class StorytellerScopeManager(
     loggingService: LoggingService,
     private val componentBuilder: AppComponent2.Builder,
     val managerScope: CoroutineScope,
@@ -15,12 +15,12 @@ internal class StorytellerScopeManager(
     /**
      * 7 * 1000 = 7000 ms. It is private, and this class only uses it in the log message.
      */
-    private val timeoutMs: Long = 7 * 1000
-    private val logger = ConditionalLogger(loggingService, ScopeLoggingCondition.instance)
+    internal val timeoutMs: Long = 7 * 1000
+    internal val logger = ConditionalLogger(loggingService, ScopeLoggingCondition.instance)
     /**
      * Access goes through this manager's lock, which ScopeHolder.release also takes.
      */
-    private val scopes = mutableMapOf<DataSourceId, ScopeHolder>()
+    internal val scopes = mutableMapOf<DataSourceId, ScopeHolder>()
 
     override fun getItems(): List<AppComponent2> = scopes.values.map { it.component }
 

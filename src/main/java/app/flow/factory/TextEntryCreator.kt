@@ -6,11 +6,11 @@ import com.torsano.scope.ClipsScope
 
 internal class TextEntryCreator : Parcelable.Creator<ClipsScope> {
     /**
-     * Fields are read as pass, restrict, fields; the writer must use that order.
+     * Fields are read as collectionId, category, categories; the writer must use that order.
      */
     override fun createFromParcel(parcel: Parcel): ClipsScope {
         return ClipsScope(
-            pass = parcel.readString(), restrict = parcel.readString(), fields = parcel.createStringArrayList()
+            collectionId = parcel.readString()!!, category = parcel.readString(), categories = parcel.createStringArrayList()!!
         )
     }
 

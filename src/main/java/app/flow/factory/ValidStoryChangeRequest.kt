@@ -4,11 +4,12 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.stories.Story
 
 internal data class ValidStoryChangeRequest(
-    val story: Story, override val openedReason: OpenedReason, val smooth: Boolean
+    val story: Story, private val reason: OpenedReason, val smooth: Boolean
 ) : OpenStateBase() {
     /**
      * Only the smooth flag decides isOpened; openedReason has no effect on it.
      */
-    override val isOpened: Boolean
-        get() = smooth
+    override fun isOpened(): Boolean = smooth
+
+    override fun getOpenedReason(): OpenedReason = reason
 }

@@ -33,12 +33,12 @@ class QuizEngagementView(
         viewCoroutineScope: LifecycleCoroutineScope,
 ) {
     private val viewCoroutineScope: CoroutineScope = viewCoroutineScope
-    private val overlayContainer: FrameLayout
+    internal val overlayContainer: FrameLayout
     private val context: Context
 
     private val layoutInflater: LayoutInflater
-    private lateinit var questionBinding: QuizQuestionBinding
-    private lateinit var summaryBinding: QuizSummaryBinding
+    internal lateinit var questionBinding: QuizQuestionBinding
+    internal lateinit var summaryBinding: QuizSummaryBinding
     private val isAnswerRevealAllowed: Boolean
     private val correctAnimator: Animator
 

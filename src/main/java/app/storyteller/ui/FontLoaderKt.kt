@@ -37,7 +37,7 @@ fun StorytellerResource.StorytellerFont?.resolveTypeface(
 fun loadWeightedFont(
     context: Context,
     path: String,
-    fonts: Map<StorytellerFontWeight, String>,
+    fonts: Map<StorytellerFontWeight, String?>,
     weight: StorytellerFontWeight,
 ): Typeface? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -9,7 +9,7 @@ import coroutines.LaunchScope
 import kotlinx.coroutines.flow.x
 import kotlinx.coroutines.flow.y
 import app.pager2.PageDurations
-import searchfilters.toQueryString
+import app.search.toQueryString
 import tracking.AdActivityLogger
 import app.analytics2.StoryViewTracker
 

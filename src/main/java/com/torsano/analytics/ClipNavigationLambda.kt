@@ -2,7 +2,7 @@ package com.torsano.analytics
 
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.UserActivity
-import searchfilters.toQueryString
+import app.search.toQueryString
 import app.analytics2.ClipActivityTracker
 import tracking.ClipAdActivityTracker
 import app.analytics2.ClipAnalyticsTracker

@@ -16,7 +16,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-internal interface StoryApi {
+interface StoryApi {
 
     @GET("/api/app/settings/settings/default")
     fun getDefaultSettings(): ApiResponse<SettingsDto>

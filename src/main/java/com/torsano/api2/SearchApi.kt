@@ -10,7 +10,7 @@ import retrofit2.http.QueryMap
 /**
  * Retrofit suspend endpoints; each call runs one GET and returns the decoded body.
  */
-internal interface SearchApi {
+interface SearchApi {
     @GET("/api/app/search/suggestions")
     suspend fun suggestions(
         @Query("query") query: String,

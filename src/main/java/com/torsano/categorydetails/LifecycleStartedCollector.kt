@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.torsano.domain.entities.Category
 import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
-import dialogs.showUnfollowDialog
+import app.categorydetails.showUnfollowDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn

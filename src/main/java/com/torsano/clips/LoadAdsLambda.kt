@@ -13,7 +13,7 @@ import com.torsano.domain.settings.entities.ClipAdsConfiguration
 import app.clips.ClipsRepositoryImpl
 import delegateads.DelegateAdRequester
 import entities.ClipFeed
-import settingsrepository.SettingsRepositoryImpl
+import app.di.SettingsRepositoryImpl
 import settingssource.SettingsDataSourceImpl
 import app.clips4.LoadClipsUseCase
 import kotlinx.coroutines.suspendCancellableCoroutine

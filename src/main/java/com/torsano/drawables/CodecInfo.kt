@@ -1,6 +1,6 @@
 package com.torsano.drawables
 
-import com.torsano.exoplayer2.Format
+import com.google.android.exoplayer2.Format
 
 /**
  * Abstract holder for describeFormat, which is called through the companion.
@@ -65,7 +65,7 @@ abstract class CodecInfo {
                             generalProfileSpace,
                             tier,
                             level / 3,
-                            constraint,
+                            ArrayList(constraint),
                         )
                     }
                 }

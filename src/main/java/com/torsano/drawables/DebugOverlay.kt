@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
  * Redraws whenever the current story, story state or gesture state emits, or the pager changes
  * page. Collection stops with the given lifecycle scope.
  */
-internal class DebugOverlay(
+class DebugOverlay(
         private val pagerViewModel: StoryPagerViewModel,
         private val viewPager: ViewPager2,
         scope: LifecycleCoroutineScope,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.viewpager2.widget.ViewPager2
-import com.torsano.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.torsano.ui.pager.ClipPagerViewModel
 import com.torsano.ui.pager.StoryPagerViewModel
 import storyteller.prefs.PreferenceService
@@ -56,7 +56,7 @@ class DebugOverlayController constructor(
 
     fun showVideoOverlay(
         view: StyledPlayerView,
-        playerInstance: com.torsano.exoplayer2.k?
+        playerInstance: com.google.android.exoplayer2.ExoPlayer?
     ) {
         // The video overlay has its own flag; when it is off, an existing foreground is left as
         // is.

@@ -1,7 +1,7 @@
 package com.torsano.drawables
 
-import com.torsano.exoplayer2.Format
-import com.torsano.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.PlaybackException
 import events.PlayerEvents
 import decoder.DataBinder
 

@@ -3,7 +3,7 @@ package com.torsano.drawables
 import android.graphics.Canvas
 import android.graphics.PixelFormat
 import app.inject.formatCompactCount
-import com.torsano.exoplayer2.k
+import com.google.android.exoplayer2.ExoPlayer
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -82,7 +82,7 @@ class EngagementFragment : Fragment() {
 
     val pollViewModel: PollViewModel by viewModels(factoryProducer = PollViewModelFactoryLambda(this))
 
-    private var binding: QuizEngagementBinding? = null
+    internal var binding: QuizEngagementBinding? = null
 
     fun startPlayback(resource: String, playerControl: StorytellerPlayerImpl) {
         // Callable only while the view exists, because binding is null before onCreateView and

@@ -14,8 +14,8 @@ import com.torsano.ui.pager.pages.VideoViewModel
 import app.inject.ImagePreloader
 import app.inject.SuccessErrorListener
 import common.observeChanges
-import common.setDrawable
-import common.setProgressTint
+import app.inject.setDrawable
+import app.inject.setProgressTint
 import databinding.ClipAnalyticsUseCases
 import com.torsano.drawables.DebugOverlayController
 import com.torsano.drawables.DebugToolsProvider
@@ -31,7 +31,7 @@ import app.pager2.VideoRestartClickListener
 import app.player.PlayerControllerBase
 import app.player.PlayerOwnerLookup
 import app.player.StorytellerPlayerImpl
-import res.LayoutIds
+import app.res.images.LayoutIds
 import theme2.ThemeHolder
 
 class ImagePageFragment : Fragment() {
@@ -50,7 +50,7 @@ class ImagePageFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
      * because _binding is null there.
      */
-    private val binding: ClipAnalyticsUseCases get() = _binding!!
+    internal val binding: ClipAnalyticsUseCases get() = _binding!!
 
     @field:Inject
     lateinit var storytellerPlayer: PlayerControllerBase
@@ -75,7 +75,7 @@ class ImagePageFragment : Fragment() {
     }
 
     internal val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
-    private fun startPlayback(url: String, player: PlayerControllerBase) {
+    internal fun startPlayback(url: String, player: PlayerControllerBase) {
         val view = binding.storytellerVideoPagePlayerView
         val listener = PlaybackStateListener(this)
         (player as StorytellerPlayerImpl).listenerReference = WeakReference(listener)

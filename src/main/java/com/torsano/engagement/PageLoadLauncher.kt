@@ -1,14 +1,14 @@
 package com.torsano.engagement
 
 import kotlinx.coroutines.j
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 
 internal class PageLoadLauncher
 (
   private val pageFragment: EngagementFragment
 ) {
   // Passes a LoadPagesSuspendLambda bound to this fragment to j.e.
-  suspend fun b0.load() {
+  suspend fun CoroutineScope.load() {
     j.e(LoadPagesSuspendLambda(pageFragment))
   }
 }

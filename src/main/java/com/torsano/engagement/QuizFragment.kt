@@ -50,17 +50,17 @@ class QuizFragment : Fragment(), NavigationInterceptor {
 
     private val scopeId by lazy(ScopeIdArgument(this))
     
-    private val storyViewModel: StoryViewModel by viewModels(ownerProducer = ParentFragmentProviderLambda(this))
+    internal val storyViewModel: StoryViewModel by viewModels(ownerProducer = ParentFragmentProviderLambda(this))
     
     
-    private val scope: StorytellerScope by lazy(ScopeLambda(this))
+    internal val scope: StorytellerScope by lazy(ScopeLambda(this))
     private val dataSource: StorytellerDataSource by lazy(DataSourceLambda(this))
     private val theme: ThemeHolder by lazy(ThemeLambda(this))
     private val navigationInterceptors: NavigationInterceptorRegistry by lazy(NavigationRegistryLambda(this))
     /**
      * The factory runs on first access, so the injected modelFactory must be set by then.
      */
-    private val quizViewModel: QuizViewModel by viewModels {
+    internal val quizViewModel: QuizViewModel by viewModels {
         QuizViewModelFactory(modelFactory, dataSource, storyViewModel, storyId, pageId, playbackMode.mode, scope)
     }
     

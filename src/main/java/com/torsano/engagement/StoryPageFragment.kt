@@ -15,9 +15,9 @@ import app.di2.AppComponent
 import app.di2.ComponentHolder2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.pager2.StoryNavigator
+import app.flow.factory.StoryNavigator
 import app.inject.ImagePreloader
-import views.setProgressTint
+import app.inject.setProgressTint
 import javax.inject.Inject
 
 /**

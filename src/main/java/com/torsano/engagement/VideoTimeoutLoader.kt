@@ -3,12 +3,12 @@ package com.torsano.engagement
 import com.torsano.views.PositionPollingJob
 import com.torsano.ui.pager.pages.VideoViewModel
 import kotlinx.coroutines.j
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 import app.player.StorytellerPlayerImpl
 
 internal class VideoTimeoutLoader(private val videoViewModel: VideoViewModel) {
 
-  suspend fun b0.load() {
+  suspend fun CoroutineScope.load() {
     // Any player that is not StorytellerPlayerImpl throws ClassCastException before polling
     // starts.
     val player = videoViewModel.storytellerPlayer as StorytellerPlayerImpl

@@ -1,11 +1,10 @@
 package com.torsano.pager
 
-import analytics.AdAnalytics
+import app.analytics2.AdAnalytics
 import app.analytics2.ClipActivityTracker
 import com.torsano.domain.entities.UserActivity
 import com.torsano.ui.pager.ClipViewModel
-import searchquery.toQueryString
-
+import app.search.toQueryString
 class ClipCompletedLoopTracker(
     val viewModel: ClipViewModel,
 ) {

@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import com.torsano.ui.pager.ClipPagerViewModel
 import pagerevents.PageChangeEvent
-import pagerevents.PagerEvent
+import app.pager.PagerEvent
 import pagerstate.PageShownEvent
 
 /** Forwards page changes to the view model's event flow. */

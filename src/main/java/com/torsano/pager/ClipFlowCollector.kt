@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.collect
 
 /**
  * Keeps the fragment, so its viewModel is read only when collect runs.
@@ -9,6 +9,6 @@ class ClipFlowCollector(private val fragment: ClipPagerFragment) {
 
     // Runs the view model's flow, limited by the library call with argument 1, to completion.
     suspend fun collect() {
-        d.h(d.W(fragment.viewModel.clipsFlow, 1))
+        collect(d.W(fragment.viewModel.clipsFlow, 1))
     }
 }

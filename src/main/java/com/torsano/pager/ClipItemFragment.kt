@@ -61,19 +61,18 @@ import app.clips2.ClipsManager
 import app.player.PlayerControllerBase
 import app.player.PlayerOwnerLookup
 import app.player.StorytellerPlayerImpl
-import playback.applyRoundedOutline
-import theming.ThemeHolder
+import app.player.applyRoundedOutline
+import theme2.ThemeHolder
 import app.inject.ImagePreloader
 import app.inject.SuccessListener2
-import viewutils.applyFont
-import viewutils.applyTextCase
-import viewutils.clearBlur
-import viewutils.dpToPixelsFloat
-import viewutils.setDrawable
-import viewutils.setProgressTint
-
+import app.inject.applyFont
+import app.inject.applyTextCase
+import app.inject.clearBlur
+import app.inject.dpToPixelsFloat
+import app.inject.setDrawable
+import app.inject.setProgressTint
 @SuppressLint("ClickableViewAccessibility")
-internal class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
+class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
     View.OnTouchListener {
 
     companion object {}
@@ -82,7 +81,7 @@ internal class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
         (ComponentHolder2.component() as Injector).inject(this)
     }
 
-    private val storytellerController: Endpoint by lazy { Endpoint(requireContext()) }
+    internal val storytellerController: Endpoint by lazy { Endpoint(requireContext()) }
 
     private val itemRepository by lazy { ItemRepository(ViewVisibility()) }
 
@@ -116,7 +115,7 @@ internal class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
         ThemeRepository.getInstance(requireActivity()).theme
     }
 
-    private val clipPagerViewModel: ClipPagerViewModel by ClipPagerViewModelDelegate()
+    internal val clipPagerViewModel: ClipPagerViewModel by ClipPagerViewModelDelegate()
 
     @Inject
     lateinit var pagerCallbacks: PagerCallbacks
@@ -153,7 +152,7 @@ internal class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     var categoryChangeListener: CategoryChangeListener? = null
 

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import di.ComponentHolder
+import app.di2.ComponentHolder
 import di.StorytellerComponent
 
 /**

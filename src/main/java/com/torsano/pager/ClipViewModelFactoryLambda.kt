@@ -2,6 +2,7 @@ package com.torsano.pager
 
 import com.torsano.ui.pager.ClipViewModel
 import app.flow.factory.Endpoint
+import di.StorytellerComponent
 
 class ClipViewModelFactoryLambda internal constructor(@JvmField val fragment: ClipPagerFragment)
   : () -> ClipViewModel {
@@ -12,5 +13,20 @@ class ClipViewModelFactoryLambda internal constructor(@JvmField val fragment: Cl
         fragment.scopeLazy.getValue() as Endpoint,
         fragment.clip
     )
+  }
+
+  /**
+   * The other lambda of this name: it hands out the app runner's controller of the clip view
+   * model's scope.
+   */
+  class ControllerLambda(
+      val model: ClipViewModel
+  ) : () -> Any? {
+
+    override fun invoke(): Any? {
+      // The cast throws ClassCastException unless scopeContainer is a StorytellerComponent.
+      val appRunner = (model.scopeContainer as StorytellerComponent).appRunner
+      return appRunner.get().controller
+    }
   }
 }

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import analytics.AdAnalytics
+import app.analytics2.AdAnalytics
 import com.torsano.domain.entities.UserActivity
 import com.torsano.ui.pager.ClipViewModel
 import com.torsano.logging.LogUtils

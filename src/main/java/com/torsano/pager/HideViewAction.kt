@@ -2,8 +2,7 @@ package com.torsano.pager
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import imageloading.ImageResult
-
+import app.image.result.ImageResult
 class HideViewAction(
     private val imageView: AppCompatImageView
 ) : (ImageResult) -> Unit {

@@ -3,8 +3,7 @@ package com.torsano.pager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import util.debounce
-
+import app.inject.debounce
 /**
  * Collects the clip view model's visibility state flow in the given scope.
  */

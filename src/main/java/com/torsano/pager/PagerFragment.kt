@@ -51,11 +51,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.search.SearchNavigator
-import outline.applyRoundedOutline
-import pagerutils.clearViewPager
+import app.player.applyRoundedOutline
+import app.ui3.clearViewPager
 import res.DimenIds
 import res.IdRes2
-import res.LayoutIds
+import app.res.images.LayoutIds
 import app.flow.factory.Endpoint
 import app.flow.factory.StoriesStateHolder
 import app.pager.BlurPageTransformer
@@ -72,12 +72,11 @@ import app.pager.StoryPagerViewModelDelegate
 import com.torsano.theme.UiTheme
 import theme2.ThemeHolder
 import app.inject.ImagePreloader
-import viewutils.applyFont
-import viewutils.roundCornersToHeight
-import viewutils.setDrawable
-
+import app.inject.applyFont
+import app.inject.roundCornersToHeight
+import app.inject.setDrawable
 @SuppressLint("ClickableViewAccessibility")
-internal class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListener {
+class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListener {
 
     companion object {}
 
@@ -95,7 +94,7 @@ internal class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTo
     @Inject
     lateinit var navigator: SearchNavigator
 
-    private var binding: ClipBinding? = null
+    internal var binding: ClipBinding? = null
 
     private var pagerAdapter: PageFragmentAdapter? = null
 

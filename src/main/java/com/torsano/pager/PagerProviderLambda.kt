@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import app.clips4.ClipsObserver
-import di.AppComponent
+import app.di2.AppComponent
 import app.pager.ClipCategoryFollowViewModel
 
 class PagerProviderLambda(

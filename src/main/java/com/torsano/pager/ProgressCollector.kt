@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import flowutils.debounce
+import app.inject.debounce
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

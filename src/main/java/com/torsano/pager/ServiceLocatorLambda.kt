@@ -1,8 +1,7 @@
 package com.torsano.pager
 
 import app.di2.AppComponent
-import di.ComponentHolder
-
+import app.di2.ComponentHolder
 object ServiceLocatorLambda : () -> Any? {
     override fun invoke(): Any? {
         // Throws unless ComponentHolder.storytellerComponent is a non-null AppComponent.

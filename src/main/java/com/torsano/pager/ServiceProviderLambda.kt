@@ -1,8 +1,7 @@
 package com.torsano.pager
 
-import di.AppComponent
-import theme.ModuleCacheMapper
-
+import app.di2.AppComponent
+import theme2.ModuleCacheMapper
 class ServiceProviderLambda(
     private val viewModel: ClipItemFragment
 ) : () -> ModuleCacheMapper {

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import di.AppComponent
+import app.di2.AppComponent
 import app.di.SettingsFetcher
 
 class SettingsEnabledLambda(

@@ -42,15 +42,15 @@ import storyteller.prefs.PreferenceService
 /**
  * Base activity for the story pager.
  */
-internal abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes: Int) :
+abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes: Int) :
     BaseActivity(layoutRes),
     PlayerOwner {
-    private val sourceLazy = lazy { intent.scopeIdFromIntent() }
-    private val playbackModeLazy = lazy { intent.getPlaybackMode() }
-    private val storyLazy = lazy { intent.getPlaybackDataSourceFromIntent() }
+    internal val sourceLazy = lazy { intent.scopeIdFromIntent() }
+    internal val playbackModeLazy = lazy { intent.getPlaybackMode() }
+    internal val storyLazy = lazy { intent.getPlaybackDataSourceFromIntent() }
     private val viewModelLazy =
         lazy { ViewModelProvider(this, Injector.getStoryStateViewModelFactory()).get(StorytellerDataSource::class.java) }
-    private val analyticsLazy = lazy { Injector.getClipIdIndexProvider() }
+    internal val analyticsLazy = lazy { Injector.getClipIdIndexProvider() }
     private val serviceLazy = lazy { Injector.getClipIdIndexProvider() }
 
     lateinit var playbackController: PreferenceService

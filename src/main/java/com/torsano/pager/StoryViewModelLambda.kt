@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryViewModel
-import di.AppComponent
+import app.di2.AppComponent
 import app.inject.EventBusApi
 
 class StoryViewModelLambda(

@@ -2,8 +2,7 @@ package com.torsano.pager
 
 import ads.StoryAdsProvider
 import com.torsano.ui.pager.StoryPagerViewModel
-import di.AppComponent
-
+import app.di2.AppComponent
 class TrackerProviderLambda(
     private val viewModel: StoryPagerViewModel
 ) : () -> StoryAdsProvider {

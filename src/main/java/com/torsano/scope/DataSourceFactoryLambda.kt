@@ -13,8 +13,8 @@ internal class DataSourceFactoryLambda(
     public override fun invoke(): StoriesAdsCoordinator =
         StoriesAdsCoordinator(
             storiesDataModel = dataSource.storiesDataModel,
-            externalScope = dataSource.dataSourceScope.coroutineContext,
-            defaultDispatcher = dataSource.defaultDispatcher,
+            parentContext = dataSource.dataSourceScope.coroutineContext,
+            main = dataSource.defaultDispatcher,
             loadAdsBetweenStoriesUseCase = dataSource.loadAdsBetweenStoriesUseCase,
             loadAdsBetweenPagesUseCase = dataSource.loadAdsBetweenPagesUseCase,
             updateStoriesWithAdsUseCase = dataSource.updateStoriesWithAdsUseCase,

@@ -1,7 +1,7 @@
 package com.torsano.scope
 
 import ads2.Ad
-import ads.toPage
+import ads2.toPage
 import app.flow.factory.StoriesAdsCoordinator
 import app.flow.factory.StoryData
 import kotlinx.coroutines.flow.getAndUpdate

@@ -3,8 +3,7 @@ package com.torsano.scope
 import app.domain.stories.findCategory
 import app.flow.factory.StoriesStateHolder
 import app.flow.factory.StorytellerDataSource
-import app.search.query.toQueryString
-
+import app.search.toQueryString
 import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.quiz.Quiz

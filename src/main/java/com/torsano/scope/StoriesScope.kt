@@ -40,6 +40,6 @@ class StoriesScope(val categories: MutableList<String>) : Endpoint(), Parcelable
 
     companion object {
         @JvmField
-        final val CREATOR: Parcelable.Creator<com.torsano.scope.StoriesScope> = StringListCreator<com.torsano.scope.StoriesScope>()
+        final val CREATOR: Parcelable.Creator<com.torsano.scope.StoriesScope> = StringListCreator()
     }
 }

@@ -25,13 +25,13 @@ import app.player.RoundedOutlineProvider
 import res.ColorRes
 import res.DrawableRes2
 import res.IdRes2
-import res.LayoutIds
+import app.res.images.LayoutIds
 import app.flow.factory.Endpoint
 import scope.ScopeManager
 import app.search.SearchViewModel
-import views.applyFont
-import views.applyTextCase
-import views.dpToPx
+import app.inject.applyFont
+import app.inject.applyTextCase
+import app.inject.dpToPx
 import kotlin.math.roundToInt
 
 /**

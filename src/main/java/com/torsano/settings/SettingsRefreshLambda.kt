@@ -1,6 +1,6 @@
 package com.torsano.settings
 
-import app.di.SettingsRepository
+import app.settings.SettingsRepository
 import com.torsano.domain.settings.entities.Settings
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -11,7 +11,7 @@ import app.di2.AppComponent2
 import app.clips4.ClipsListFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 /** Records a share event for the clip described by the intent extras. */
 internal class PlaybackIntentHandler(
@@ -56,7 +56,7 @@ internal class PlaybackIntentHandler(
         // No share event is logged when the clip is not in the current list.
         if (clipData != null) {
             // Launched in a new scope, so invoke returns before the event is logged.
-            CoroutineScope(j0.b()).launch(block = ShareEventLambda(navigationSource, clipData, clipId, clipIndex, clipTitle, sourceName, playbackMode, sourceId, story))
+            CoroutineScope(Dispatchers.IO).launch(block = ShareEventLambda(navigationSource, clipData, clipId, clipIndex, clipTitle, sourceName, playbackMode, sourceId, story))
         }
     }
 }

@@ -13,7 +13,7 @@ import playback.PlaybackModeCompanion
 import kotlinx.coroutines.j
 
 import on.d
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 class ShareIntentLambda(private val intent: Intent) : Function1<Constants, Unit> {
     override operator fun invoke(container: Constants): Unit {
@@ -33,6 +33,6 @@ class ShareIntentLambda(private val intent: Intent) : Function1<Constants, Unit>
         val sourceTag = chosenComponent?.flattenToShortString()
         val sourceName = mode?.mode
 
-        d.d(j.a(j0.b()), null, null, ShareSuccessLambda(container, pageId, tracker, sourceTag, sourceName), 3, null)
+        d.d(j.a(Dispatchers.IO), null, null, ShareSuccessLambda(container, pageId, tracker, sourceTag, sourceName), 3, null)
     }
 }

@@ -8,11 +8,11 @@ import com.torsano.domain.entities.pages.Page
 import app.constants.Constants
 import app.di2.AppComponent2
 import app.search.SearchFilters
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 import app.flow.factory.StoriesStateHolder
 
-class ShareSuccessLambda(private val container: Constants, private val pageId: String, private val tracker: PlaybackSource, private val sourceTag: String?, private val sourceName: String?) : suspend (b0) -> Unit {
-    override suspend operator fun invoke(scope: b0) {
+class ShareSuccessLambda(private val container: Constants, private val pageId: String, private val tracker: PlaybackSource, private val sourceTag: String?, private val sourceName: String?) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val stateHolder = (this.container as AppComponent2).sceneBuilder.get() as StoriesStateHolder
         val pages = mutableListOf<Page>()
         // Pages from every pager story are gathered so the shared page can be matched by id.

@@ -351,7 +351,7 @@ data class UiTheme(
             StorytellerListViewStyle.DARK -> dark
             // AUTO reads ctx.isDarkMode on every call and caches nothing, so after the system
             // setting changes, callers must call resolve again to pick up the other variant.
-            StorytellerListViewStyle.AUTO -> if (ctx.isDarkMode) dark else light
+            StorytellerListViewStyle.AUTO -> if (ctx.isDarkMode()) dark else light
         }
     }
 }

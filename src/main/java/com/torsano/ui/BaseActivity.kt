@@ -6,7 +6,7 @@ import com.torsano.logging.LoggingService
 import com.torsano.scope.ScopeHandle
 import kotlinx.coroutines.x
 
-internal abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLayoutId) {
+abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLayoutId) {
 
     internal lateinit var datasourceManager: ItemRepository
 

@@ -20,7 +20,7 @@ internal class StorytellerDrawableLambda(
     @Composable
     override fun invoke() {
         Image(
-            storyTellerDrawable = drawable,
+            drawable = drawable,
             modifier = modifier,
             contentDescription = contentDescription,
             colorFilter = colorFilter

@@ -20,7 +20,7 @@ internal class StorytellerDrawableWrapperLambda(
     @Composable
     override fun invoke() {
         Image(
-            storyTellerDrawable = drawable,
+            drawable = drawable,
             modifier = modifier,
             contentDescription = contentDescription,
             colorFilter = colorFilter

@@ -3,7 +3,7 @@ package com.torsano.videocache
 import android.net.Uri
 import app.preload.VideoPreloadService2
 import app.cache.CachingTask
-import com.torsano.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
 import java.io.InterruptedIOException
 
 /**

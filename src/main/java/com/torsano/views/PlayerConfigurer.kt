@@ -1,6 +1,6 @@
 package com.torsano.views
 
-import com.torsano.exoplayer2.k
+import com.google.android.exoplayer2.ExoPlayer
 import app.player.StorytellerPlayerImpl
 
 internal class PlayerConfigurer(

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Each constant carries its string form in serializedValue, separate from its name.
  */
 @Keep
-internal enum class SearchFrom(
+enum class SearchFrom(
     val serializedValue: String
 ) {
     CLIPS_PLAYER("clipsPlayer"),

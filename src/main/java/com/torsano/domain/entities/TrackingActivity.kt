@@ -1,6 +1,6 @@
 package com.torsano.domain.entities
 
-import domain.ModuleCacheMapper
+import theme2.ModuleCacheMapper
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient

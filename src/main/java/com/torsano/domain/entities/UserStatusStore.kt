@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * data readable.
  */
 @Serializable
-internal data class UserStatusStore(
+data class UserStatusStore(
     val version: Int = 2,
     val readPagesStore: Set<String>,
     @SerialName("answerStore")

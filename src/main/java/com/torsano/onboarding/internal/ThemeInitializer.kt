@@ -1,8 +1,7 @@
 package com.torsano.onboarding.internal
 
 import com.torsano.ui.onboarding.OnboardingActivity
-import di.AppComponent
-
+import app.di2.AppComponent
 internal class ThemeInitializer(
     private val activity: OnboardingActivity
 ) : () -> Any? {

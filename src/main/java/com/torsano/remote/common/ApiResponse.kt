@@ -3,7 +3,7 @@ package com.torsano.remote.common
 import androidx.annotation.Keep
 
 @Keep
-internal sealed class ApiResponse<out T> {
+sealed class ApiResponse<out T> {
 
     /**
      * This empty companion lets extension functions be declared as ApiResponse.name().

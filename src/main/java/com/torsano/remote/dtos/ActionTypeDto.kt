@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class ActionTypeDto {
+enum class ActionTypeDto {
     /**
      * Only these SerialName strings appear on the wire. By default, an unlisted value fails
      * decoding.

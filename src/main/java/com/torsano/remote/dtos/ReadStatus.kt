@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class ReadStatus(val wireName: String) {
+enum class ReadStatus(val wireName: String) {
     @SerialName("read")
     READ("read"),
 

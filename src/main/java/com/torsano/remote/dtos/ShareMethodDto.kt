@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class ShareMethodDto {
+enum class ShareMethodDto {
     /**
      * toSettings matches these by constant name, so keep them named like ShareMethod.
      */

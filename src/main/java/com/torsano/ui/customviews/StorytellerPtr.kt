@@ -10,16 +10,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 class StorytellerPtr(context: Context, attrs: AttributeSet?) :
     SwipeRefreshLayout(context, attrs) {
 
-    private val progressStateFlow = MutableStateFlow(0F)
+    internal val progressStateFlow = MutableStateFlow(0F)
 
     val dragState = progressStateFlow.asStateFlow()
 
-    private val coroutineScope = CoroutineScope(j0.a())
+    private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
     private var loadingManager: Job? = null
 

@@ -22,7 +22,7 @@ import com.torsano.exit.UnusedLazyFactory
 import com.torsano.ui.BaseActivity
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
-import views.applyFont
+import app.inject.applyFont
 import weblink.LinkChromeClient
 import weblink.LinkColors
 import weblink.LinkHelper

@@ -12,8 +12,8 @@ import com.torsano.ui.list.viewholder.StoryItemBaseDataViewHolder
 import com.torsano.ui.list.viewholder.round.StoryItemRoundViewHolder
 import com.torsano.ui.list.viewholder.square.StoryItemSquareViewHolder
 import app.di2.AppComponent
-import di.ComponentHolder
-import inject.animateIn
+import app.di2.ComponentHolder
+import app.inject.animateIn
 import com.torsano.logging.ConditionalLogger
 import com.torsano.logging.LogUtils
 import app.preload.PreFetchTag
@@ -22,10 +22,10 @@ import app.storylist.StoryItemClickListener
 import com.torsano.theme.UiTheme
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal abstract class BaseStorytellerListAdapter(
+abstract class BaseStorytellerListAdapter(
     private var cellType: StorytellerListViewCellType,
     private var uiStyle: StorytellerListViewStyle,
-    private var uiTheme: UiTheme,
+    internal var uiTheme: UiTheme,
 ) : RecyclerView.Adapter<StoryItemBaseDataViewHolder>() {
     companion object {
         private val factories = mapOf(
@@ -47,17 +47,17 @@ internal abstract class BaseStorytellerListAdapter(
         )
     }
 
-    private var listener: StoryItemClickListener? = null
+    internal var listener: StoryItemClickListener? = null
 
-    private var onRecycledCallback: ((PreFetchTag) -> Unit)? = null
+    internal var onRecycledCallback: ((PreFetchTag) -> Unit)? = null
 
-    private var onBindCallback: ((Story, PreFetchTag) -> Unit)? = null
+    internal var onBindCallback: ((Story, PreFetchTag) -> Unit)? = null
 
-    private var showPlaceholders: Boolean = false
+    internal var showPlaceholders: Boolean = false
 
-    private var stories: List<Story> = listOf()
+    internal var stories: List<Story> = listOf()
 
-    private var imageSize: SizeClass = SizeClass.MEDIUM
+    internal var imageSize: SizeClass = SizeClass.MEDIUM
 
     // Lets only one item action be handled at a time
     private val attachGuard = AtomicBoolean(false)

@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppComponent
 import di.storytellerComponent
-import extensions.animateIn
-import extensions.findActivity
-import extensions.findLifecycleOwner
+import app.inject.animateIn
+import app.inject.findActivity
+import app.inject.findLifecycleOwner
 import com.torsano.logging.LoggingService
 import com.torsano.ui.list.viewholder.StoryItemBaseDataViewHolder
 import kotlinx.coroutines.Job

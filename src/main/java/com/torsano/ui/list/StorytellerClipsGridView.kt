@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
-import inject.dpToPixels
+import app.inject.dpToPixels
 import app.storylist.GridSpacingDecoration
 
 @Keep

@@ -3,7 +3,7 @@ package com.torsano.ui.list
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.Keep
-import inject.dpToPixels
+import app.inject.dpToPixels
 import app.storylist.HorizontalInsetDecoration
 
 @Keep

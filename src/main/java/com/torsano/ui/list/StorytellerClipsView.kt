@@ -33,8 +33,8 @@ import app.di2.AppComponent2
 import app.di2.ComponentHolder2
 import app.flow.factory.Endpoint
 import app.inject.ImagePreloader
-import inject.findActivity
-import inject.getIntegerOrMax
+import app.inject.findActivity
+import app.inject.getIntegerOrMax
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn

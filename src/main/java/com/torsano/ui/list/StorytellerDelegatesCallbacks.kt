@@ -13,7 +13,7 @@ import app.inject.SwipeUpWebViewPageStarted
 import app.inject.UserSwipedUpToApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import on.j0
+import kotlinx.coroutines.Dispatchers
 import app.storylist.RecentStoryIds
 
 internal class StorytellerDelegatesCallbacks {
@@ -52,7 +52,7 @@ internal class StorytellerDelegatesCallbacks {
                         // Without a scope, the check and the delegate call run synchronously on
                         // the caller's thread.
                         if (scope != null) {
-                            scope.launch(j0.b()) {
+                            scope.launch(Dispatchers.IO) {
                                 userActivityCallback()
                             }
                         } else {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import inject.dpToPixels
+import app.inject.dpToPixels
 import app.storylist.GridSpacingDecoration
 
 @SuppressLint("CustomViewStyleable")

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import inject.dpToPixels
+import app.inject.dpToPixels
 import app.storylist.HorizontalInsetDecoration
 
 @Keep

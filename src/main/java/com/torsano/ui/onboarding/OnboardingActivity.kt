@@ -23,18 +23,18 @@ import databinding.OnboardingBinding
 import databinding.OnboardingContainerBinding
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
-import extensions.applyFont
-import extensions.applyTextCase
-import extensions.dpToPixelsFloat
-import extensions.setDrawable
-import extensions.setupEdgeToEdge
-import extensions.storyLinkRegex
+import app.inject.applyFont
+import app.inject.applyTextCase
+import app.inject.dpToPixelsFloat
+import app.inject.setDrawable
+import app.inject.setupEdgeToEdge
+import app.inject.storyLinkRegex
 import onboarding.OnboardingManager
-import onboarding.OnboardingViewModel
+import app.onboarding.OnboardingViewModel
 import app.onboarding.StartPager
 import res.BoolRes
 import res.IdRes2
-import res.LayoutIds
+import app.res.images.LayoutIds
 import res.ResourceAnims
 import com.torsano.onboarding.internal.ThemeInitializer
 
@@ -47,7 +47,7 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
      */
     lateinit var themeFactory: OnboardingManager
     lateinit var binding: OnboardingBinding
-    private val lazyState: Lazy<ThemeProvider> = lazy { ThemeProvider(this) }
+    internal val lazyState: Lazy<ThemeProvider> = lazy { ThemeProvider(this) }
     /**
      * The factory is only used the first time the ViewModel is created. A configuration change
      * reuses the existing ViewModel, and with it storyId and onboardingLiveData.
@@ -57,9 +57,9 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
      * Lazy, so onStart and onStop share one instance.
      */
     private val observer: Lazy<ObserverProvider.OnboardingObserver> = lazy { ObserverProvider.OnboardingObserver(this) }
-    private val lazyHelper: Lazy<ViewModelProducer> = lazy { ViewModelProducer(this) }
-    private val lazyDefault: Lazy<Targeting> = lazy { Targeting() }
-    private val lazyInit: Lazy<ConfigProvider> = lazy { ConfigProvider(this) }
+    internal val lazyHelper: Lazy<ViewModelProducer> = lazy { ViewModelProducer(this) }
+    internal val lazyDefault: Lazy<Targeting> = lazy { Targeting() }
+    internal val lazyInit: Lazy<ConfigProvider> = lazy { ConfigProvider(this) }
     /**
      * It receives the Lazy itself, not its value, so no ConfigProvider is created until something
      * calls value on it.

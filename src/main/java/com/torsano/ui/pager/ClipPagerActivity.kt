@@ -21,14 +21,14 @@ import com.torsano.scope.SearchScope
 import com.torsano.search.SearchInput
 import com.torsano.ui.ManagedActivity
 import common.isBlurSupported
-import common.setupEdgeToEdge
+import app.inject.setupEdgeToEdge
 import core.SourceScope
 import databinding.ClipPagerBinding
 import app.di2.AppComponent
 import app.di2.ComponentHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.pager.ClipTransitionListener
-import res.LayoutIds
+import app.res.images.LayoutIds
 import res.ViewIds
 import app.transition.SharedElementBoundsTransition
 
@@ -36,9 +36,9 @@ import app.transition.SharedElementBoundsTransition
  * Full-screen pager for one source scope's clips. It hosts a single StorytellerClipsFragment, and
  * that fragment handles back presses.
  */
-internal class ClipPagerActivity : ManagedActivity() {
+class ClipPagerActivity : ManagedActivity() {
     private lateinit var binding: ClipPagerBinding
-    private lateinit var storytellerClipsFragment: StorytellerClipsFragment
+    internal lateinit var storytellerClipsFragment: StorytellerClipsFragment
 
     private val clipSource: Lazy<SourceScope> = lazy(ScopeIdExtractor(this))
     private var shouldAnimate = false

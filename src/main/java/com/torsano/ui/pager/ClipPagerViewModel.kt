@@ -31,9 +31,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.o
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import model.Clip
@@ -49,9 +50,9 @@ import services.PlaybackService
  * Pager state for a ClipPagerScope: the clip list, the selected clip and position, loading state
  * and events. Its resumed flag follows the lifecycle it observes.
  */
-internal class ClipPagerViewModel(
-    private val scopeContainer: ScopeContainer,
-    private val clipsAnalyticsTracker: ClipsAnalyticsTracker,
+class ClipPagerViewModel(
+    internal val scopeContainer: ScopeContainer,
+    internal val clipsAnalyticsTracker: ClipsAnalyticsTracker,
     private val screenEventsFlow: EventsService,
     private val ioScope: CoroutineScope
 ) : BaseViewModel(), LifecycleObserver {
@@ -64,7 +65,7 @@ internal class ClipPagerViewModel(
     val clipsState: StateFlow<List<Clip>>
     val playerVisible: StateFlow<Boolean>
     private val clipsService: ClipsService
-    private val clipPagerRef: ClipPagerRef
+    internal val clipPagerRef: ClipPagerRef
     private val playbackService: PlaybackService
     val selectedClip: StateFlow<Clip>
 
@@ -80,7 +81,7 @@ internal class ClipPagerViewModel(
 
         // Clips
         clipsState = ClipListFlow(pagerContentState)
-            .stateIn(viewModelScope, o.a.c(), emptyList())
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
         playerVisible = clipPagerScope.playerRepository.playerVisible
         clipsService = clipPagerScope.clipsService
@@ -89,15 +90,15 @@ internal class ClipPagerViewModel(
 
         // Selected clip
         selectedClip = clipPagerScope.clipRepository.currentClip
-            .stateIn(viewModelScope, o.a.c(), ClipDefaults.emptyClip())
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ClipDefaults.emptyClip())
     }
 
     private val selectedClipState = SelectedClipFlow(selectedClip, this)
-        .stateIn(viewModelScope, o.a.c(), null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Live loading state for the pager
-    val isPagerLoading = d.j(clipsState, selectedClip, IsLoadingCombiner(null)).stateIn(
-        viewModelScope, o.a.c(),
+    val isPagerLoading = combine(clipsState, selectedClip, IsLoadingCombiner(null)).stateIn(
+        viewModelScope, SharingStarted.Eagerly,
         false
     )
 
@@ -106,22 +107,22 @@ internal class ClipPagerViewModel(
         selectedClip,
         pagerItems,
         ClipPositionCombiner(null)
-    ).stateIn(viewModelScope, o.a.c(), -1)
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, -1)
 
     private val readyState = MutableStateFlow(true)
     val isReady = readyState.asStateFlow()
 
     // Pager state
-    private val pagerState = d.f(
-        d.j(pagerItems, pagerContentState, ClipStateCombiner(this, null)),
+    private val pagerState = filter(
+        combine(pagerItems, pagerContentState, ClipStateCombiner(this, null)),
         ClipStateFilter(null)
     ).stateIn(
         viewModelScope,
-        o.a.c(),
+        SharingStarted.Eagerly,
         PageSettling
     )
 
-    private val isResumed = MutableStateFlow(false)
+    internal val isResumed = MutableStateFlow(false)
     val isInteracting = MutableStateFlow(false)
 
     private val clipLoader by lazy(ClipFlowProvider(this))

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import analytics.AdAnalytics
+import app.analytics2.AdAnalytics
 import app.analytics2.ClipActivityTracker
 import app.analytics2.ClipAnalyticsTracker
 import android.content.Intent
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -126,7 +126,7 @@ class ClipViewModel(
      */
     val combinedClipFlow = categoryStateFlow.stateIn(
         scope = viewModelScope,
-        started = o.a.c(),
+        started = SharingStarted.Eagerly,
         initialValue = false
     )
 
@@ -140,7 +140,7 @@ class ClipViewModel(
         PlayerVisibleCombiner(null)
     ).stateIn(
         scope = viewModelScope,
-        started = o.a.c(),
+        started = SharingStarted.Eagerly,
         initialValue = false
     )
     val selectedCategory = MutableStateFlow<Any?>(null)

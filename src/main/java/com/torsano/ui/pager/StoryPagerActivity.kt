@@ -31,8 +31,8 @@ import com.torsano.scope.StoriesScope
 import com.torsano.ui.onboarding.OnboardingActivity
 import com.torsano.ui.onboarding.OnboardingActivityTablet
 import app.inject.ViewModelProvider2
-import common.isTabletActivity
-import common.setProgressTint
+import app.inject.isTabletActivity
+import app.inject.setProgressTint
 import databinding.StoryPagerBinding
 import app.flow.factory.Endpoint
 import com.torsano.drawables.DebugOverlayController
@@ -44,7 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import storyteller.prefs.StorytellerPrefsStore
-import resources.LayoutIds
+import app.res.images.LayoutIds
 import app.pager.AnimatorEndListener
 import app.pager.PageDrag
 import app.pager.PageDragHorizontal
@@ -58,8 +58,7 @@ import app.analytics2.PageOpenKey
 import app.analytics2.StoryViewTracker
 import app.transition.SharedElementBoundsTransition
 import app.transition.ViewBindingTransitionListener
-import widget.clearViewPager
-
+import app.ui3.clearViewPager
 /**
  * Full-screen story pager. It wires the view model's flows to the pager, runs the shared-element
  * enter transition and handles drag-to-dismiss.

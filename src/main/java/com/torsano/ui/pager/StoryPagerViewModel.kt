@@ -49,7 +49,7 @@ import app.pager.StoryWithTitle
  */
 open class StoryPagerViewModel(
     val dataSource: StorytellerDataSource,
-    private val scope: PagerScope,
+    internal val scope: PagerScope,
     private val interactionService: InteractionService,
     private val screenEventsFlow: EventSource,
     val ioScope: CoroutineScope
@@ -63,7 +63,7 @@ open class StoryPagerViewModel(
                 kotlinx.coroutines.y.a(kotlinx.coroutines.y.p(viewModelScope.coroutineContext))
         )
 
-    private val lazyStoryProvider = lazy(ProviderLambda(this))
+    internal val lazyStoryProvider = lazy(ProviderLambda(this))
     val analyticsTracker: Lazy<LastStoryStore> =
         lazy(StoryPagerServiceLambda(this))
 

@@ -21,7 +21,7 @@ import com.torsano.pager.ViewModelDependencyProvider
 import com.torsano.pager.ViewModelProviderLambda
 import com.torsano.remote.dtos.ActionTypeDto
 import app.di2.AppComponent2
-import di.AppComponent
+import app.di2.AppComponent
 import app.download.DownloadService
 import app.inject.EventBus
 import app.inject.EventBusApi
@@ -48,12 +48,12 @@ import app.flow.factory.StoryData
 
 class StoryViewModel constructor(
     storyId: String,
-    private val storyPagerViewModel: StoryPagerViewModel,
-    private val playbackMode: PlaybackMode,
+    internal val storyPagerViewModel: StoryPagerViewModel,
+    internal val playbackMode: PlaybackMode,
     private val scope: AppComponent,
     private val loadingManager: ImagePreloader,
     private val webLinkManager: LinkOpener,
-    private val downloadService: DownloadService,
+    internal val downloadService: DownloadService,
     private val loggingService: LoggingService
 ) : ViewModel(), LifecycleObserver, PreFetchTag {
 
@@ -62,7 +62,7 @@ class StoryViewModel constructor(
     /**
      * These dependencies are resolved on first use, not at construction.
      */
-    private val storyViewTracker: Lazy<StoryViewTracker> = lazy(ViewModelProviderLambda(this))
+    internal val storyViewTracker: Lazy<StoryViewTracker> = lazy(ViewModelProviderLambda(this))
 
     private val eventBusLazy: Lazy<EventBusApi> = lazy(StoryViewModelLambda(this))
 
@@ -90,7 +90,7 @@ class StoryViewModel constructor(
      * If storyId has no entry in storiesData, the view model falls back to the default policy
      * rather than failing.
      */
-    private val storyData: StoryData = storiesStateHolder.storiesData[storyId] ?: StoryData.getDefaultPolicy()
+    internal val storyData: StoryData = storiesStateHolder.storiesData[storyId] ?: StoryData.getDefaultPolicy()
 
     /**
      * Every property that calls getCurrentPage() must be declared below storyData, because

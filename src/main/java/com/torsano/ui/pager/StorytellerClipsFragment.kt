@@ -33,12 +33,12 @@ import com.torsano.search.SearchInput
 import com.torsano.ui.list.clips.StorytellerClipsController
 import app.inject.ClipBackListener
 import app.inject.FeedEvents
-import common.withArguments
+import app.inject.withArguments
 import app.constants.Constants
 import databinding.ClipsFragmentBinding
 import app.di2.AppComponent
 import app.di2.AppComponent2
-import di.ComponentHolder
+import app.di2.ComponentHolder
 import events.EventSource
 import java.util.LinkedList
 import kotlinx.coroutines.Job

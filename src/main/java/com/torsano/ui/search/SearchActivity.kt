@@ -22,16 +22,14 @@ import app.constants.Constants
 
 import databinding.ActivitySearchBinding
 
-import di.ComponentHolder
-
+import app.di2.ComponentHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import app.flow.factory.Endpoint
 import app.flow.factory.ItemRepository
 
-import util.isTabletActivity
-
+import app.inject.isTabletActivity
 public class SearchActivity: AppCompatActivity() {
     private lateinit var binding: ActivitySearchBinding
     private val logger = ScopeHandle("SearchActivity")

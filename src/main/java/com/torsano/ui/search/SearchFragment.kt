@@ -64,11 +64,11 @@ import databinding.SearchBinding
 import app.di2.AppComponent
 import di.ScopeComponent
 import di.storytellerComponent
-import extensions.applyFont
-import extensions.applyTextCase
-import extensions.setDrawable
-import extensions.setProgressTint
-import extensions.withArguments
+import app.inject.applyFont
+import app.inject.applyTextCase
+import app.inject.setDrawable
+import app.inject.setProgressTint
+import app.inject.withArguments
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import res.R
@@ -79,7 +79,7 @@ import app.search.SearchAdapter
 import app.search.SearchLayouts
 import searchscreen.SearchResultsDelegate
 import app.search.SearchTextWatcher
-import searchscreen.SearchViewModel
+import app.search.SearchViewModel
 import app.search.StoriesListDelegate
 import kotlin.math.roundToInt
 
@@ -89,7 +89,7 @@ import kotlin.math.roundToInt
  */
 class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListener {
 
-    private val log = Logger(SearchFragment::class.java.simpleName)
+    internal val log = Logger(SearchFragment::class.java.simpleName)
 
     /**
      * Stays BACK_BUTTON_TAPPED unless the close button changes it, and onDestroyView reports
@@ -110,11 +110,11 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
      * This initializer runs during construction, so it forces the lazy `dependencies` before
      * onCreate. SearchResultProvider must already be able to produce it at that point.
      */
-    private val presenter = SearchTracker((dependencies as ScopeComponent).userActivityTracker())
+    internal val presenter = SearchTracker((dependencies as ScopeComponent).userActivityTracker())
 
-    private lateinit var insetController: WindowInsetsControllerCompat
+    internal lateinit var insetController: WindowInsetsControllerCompat
 
-    private val viewModel: SearchViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
+    internal val viewModel: SearchViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
 
     private lateinit var binding: SearchBinding
 

@@ -1,12 +1,12 @@
 package com.torsano.domain.entities.thumbnails
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torsano.size.SizeClass
-import kotlinx.parcelize.Parcelize
+import thumbnails.ThumbnailsParcelCreator
 
 @Keep
-@Parcelize
 data class Thumbnails(
     private val small: String,
     private val medium: String,
@@ -23,7 +23,19 @@ data class Thumbnails(
         }
     }
 
+    override fun describeContents(): Int = 0
+
+    // Written in the order ThumbnailsParcelCreator reads: small, medium, large.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(small)
+        parcel.writeString(medium)
+        parcel.writeString(large)
+    }
+
     companion object {
+        @JvmField
+        val CREATOR = ThumbnailsParcelCreator()
+
         /**
          * Blank placeholder: every size returns an empty string.
          */

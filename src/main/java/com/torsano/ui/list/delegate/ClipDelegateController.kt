@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Implements the three handler interfaces by forwarding each call to its injected implementation,
  * so the controller itself holds no handling logic.
  */
-internal class ClipDelegateController @Inject constructor(
+class ClipDelegateController @Inject constructor(
     private val storyRepoDelegate: StoryRepoDelegate,
     private val interactionRepoDelegate: InteractionRepoDelegate,
     private val storyPagerActivityDelegate: PagerActivityEventDelegate,

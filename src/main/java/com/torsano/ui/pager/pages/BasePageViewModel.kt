@@ -26,9 +26,10 @@ import app.flow.factory.StorytellerDataSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.o
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -107,27 +108,27 @@ abstract class BasePageViewModel(
         FlagAndNotLambda()
     ).stateIn(
         viewModelScope,
-        o.a.c(),
+        SharingStarted.Eagerly,
         false
     )
 
     val pagerState = PageStateFlow(dataStore.currentPageFlow(), this).stateIn(
         viewModelScope,
-        o.a.c(),
+        SharingStarted.Eagerly,
         false
     )
 
     /**
      * The initial value is false until all three inputs have emitted through FlagCombiner3.
      */
-    val combinedState = d.k(
+    val combinedState = combine(
         resumedState,
         pagerState,
         storyViewModel.playbackStates().isPlaying,
         FlagCombiner3()
-    ).stateIn(viewModelScope, o.a.c(), false)
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val uiState = d.m(
+    val uiState = combine(
         PageEventFlow(storyViewModel.pageEvents(), this),
         storyViewModel.overlayState(),
         storyViewModel.pausedState(), storyViewModel.playbackStates().isPlaying,
@@ -137,12 +138,12 @@ abstract class BasePageViewModel(
     /**
      * Starts as true, unlike the other derived states, which start as false.
      */
-    val visibleState = d.j(
+    val visibleState = combine(
         pagerState, isVisible,
         BufferingFlagsCombiner()
     ).stateIn(
         viewModelScope,
-        o.a.c(),
+        SharingStarted.Eagerly,
         true
     )
 
@@ -323,7 +324,7 @@ abstract class BasePageViewModel(
         // This branch depends on whether the pager is already resumed. Only when it is not is the
         // current page recorded directly.
         if (storyViewModel.storyPagerViewModel.pagerResumed.value) {
-            d.W(PagerResumedFlow(storyViewModel.storyPagerViewModel.pagerResumed), 1)
+            take(PagerResumedFlow(storyViewModel.storyPagerViewModel.pagerResumed), 1)
                 .onEach(
                     RefreshPageStateAction(this)
                 ).launchIn(viewModelScope)

@@ -11,7 +11,7 @@ import app.constants.Constants
 import app.flow.factory.StorytellerDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.player.PlayerControllerBase
@@ -53,7 +53,7 @@ class ImageViewModel(
             setListener(ProgressUpdateAction(this@ImageViewModel, this, storyViewModel))
         }
 
-    private val playingStateFlow = d.l(
+    private val playingStateFlow = combine(
         storyViewModel.overlayState(), combinedState,
         loadingState,
         storyViewModel.pausedState(),

@@ -22,10 +22,10 @@ import app.analytics2.PlaybackSession
 import app.player.PlayerControllerBase
 import app.preload.PreFetchTag
 import app.preload.VideoPreloadService
-import preload.VideoPreloadServiceImpl
+import app.preload.VideoPreloadService2
 import ticker.PausableTicker
 
-internal open class PollViewModel(
+open class PollViewModel(
     dataSource: StoryDataSource,
     storyViewModel: StoryViewModel,
     storyId: String,
@@ -33,7 +33,7 @@ internal open class PollViewModel(
     scope: Constants,
     val playbackMode: String,
     private val storytellerPlayer: PlayerControllerBase,
-    private val videoPreloadService: VideoPreloadService
+    internal val videoPreloadService: VideoPreloadService
 ) : BasePageViewModel(
     dataSource = dataSource,
     storyViewModel = storyViewModel,
@@ -201,12 +201,12 @@ internal open class PollViewModel(
     companion object
 
     /**
-     * The cast assumes VideoPreloadServiceImpl, and any other implementation throws
+     * The cast assumes VideoPreloadService2, and any other implementation throws
      * ClassCastException.
      */
     final override fun onCleared() {
         super.onCleared()
-        (videoPreloadService as VideoPreloadServiceImpl).cancelPreFetch(this)
+        (videoPreloadService as VideoPreloadService2).cancelPreFetch(this)
     }
 
 }

@@ -19,7 +19,7 @@ import loading.Loader
 import app.player.PlayerControllerBase
 import ticker.PausableTicker
 
-internal class QuizViewModel(
+class QuizViewModel(
     loadingManager: Loader,
     val playbackMode: String,
     dataSource: StoryDataSource,

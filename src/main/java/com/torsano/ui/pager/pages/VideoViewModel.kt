@@ -18,17 +18,17 @@ import com.torsano.logging.LoggingService
 import app.analytics2.PlaybackSession
 import app.player.PlayerControllerBase
 import app.preload.PreFetchTag
-import preload.VideoPreloadServiceImpl
+import app.preload.VideoPreloadService2
 import java.util.LinkedHashMap
 
-internal class VideoViewModel(
+class VideoViewModel(
     dataSource: StoryDataSource,
     storyViewModel: StoryViewModel,
     storyId: String,
     pageId: String,
     scope: Constants,
-    private val loadingManager: Loader,
-    private val storytellerPlayer: PlayerControllerBase,
+    internal val loadingManager: Loader,
+    internal val storytellerPlayer: PlayerControllerBase,
     private val loggingService: LoggingService
 ) : BasePageViewModel(
     dataSource = dataSource,
@@ -142,7 +142,7 @@ internal class VideoViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        (loadingManager.videoPreloadService as VideoPreloadServiceImpl).cancelPreFetch(this)
+        (loadingManager.videoPreloadService as VideoPreloadService2).cancelPreFetch(this)
     }
 
 }

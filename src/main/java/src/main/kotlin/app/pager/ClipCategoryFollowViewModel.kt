@@ -26,8 +26,8 @@ class ClipCategoryFollowViewModel(
     private val getClipFollowableCategoryUseCase: GetClipFollowableCategoryUseCase,
     private val isClipFollowFeatureEnabledUseCase: IsClipFollowFeatureEnabledUseCase,
 ) : BaseViewModel() {
-    private val defaultCategoryLazy = lazy(DefaultCategoryProvider.instance)
-    private val onFollowStateLazy = lazy { requireActivity().onFollowStateLambdaLambda }
+    internal val defaultCategoryLazy = lazy(DefaultCategoryProvider.instance)
+    internal val onFollowStateLazy = lazy { requireActivity().onFollowStateLambdaLambda }
     private val onUnfollowLazy = lazy { requireActivity().onUnfollowLambda }
 
     private val categoryFollowActionsLazy: Lazy<ClipsUpdater> = dependencyHolder()
@@ -38,7 +38,7 @@ class ClipCategoryFollowViewModel(
      */
     val hasFollowableCategory = findFollowableCategory() != null
 
-    private val followingState = MutableStateFlow(false)
+    internal val followingState = MutableStateFlow(false)
     val followingStateFlow = followingState.asStateFlow()
 
     private val pendingFollowState = MutableStateFlow<Category?>(null)

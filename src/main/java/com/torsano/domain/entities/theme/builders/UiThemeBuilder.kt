@@ -1,7 +1,7 @@
 package com.torsano.domain.entities.theme.builders
 
 import kotlinx.serialization.Serializable
-import com.torsano.theme.ThemeConverter
+import com.torsano.theme.buildTheme
 import com.torsano.theme.UiTheme
 
 /**
@@ -18,8 +18,8 @@ class UiThemeBuilder(
      * Both builders are converted on every call, even when only one result is used.
      */
     fun buildTheme(themeType: ThemeType = ThemeType.LIGHT_AND_DARK): UiTheme {
-        val lightTheme = ThemeConverter.toTheme(light, false, "light")
-        val darkTheme = ThemeConverter.toTheme(dark, true, "dark")
+        val lightTheme = light.buildTheme(false, "light")
+        val darkTheme = dark.buildTheme(true, "dark")
 
         return when (themeType) {
             ThemeType.LIGHT_ONLY -> {

@@ -47,14 +47,13 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.ui.common.bounceClick
-import inject.getDrawableSource
-import inject.parseUri
+import app.inject.getDrawableSource
+import app.inject.parseUri
 import kotlinx.coroutines.launch
 import labels.LabelFormatter
 import com.torsano.theme.UiTheme
-import ui.getFontFamily
-import ui.gravityToTitleAlignment
-
+import app.storyteller.ui.getFontFamily
+import app.storyteller.ui.gravityToTitleAlignment
 @Composable
 fun StorytellerRoundTile(
     modifier: Modifier = Modifier,

@@ -1,6 +1,6 @@
 package com.torsano.ui.compose.components.tiles
 
-import accessibility.buildLabel
+import labels.buildLabel
 import android.view.Gravity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -51,12 +51,12 @@ import coil.request.ImageRequest
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.thumbnails.Thumbnails
 import com.torsano.ui.common.bounceClick
-import com.torsano.ui.compose.components.chips.LiveChip
+import com.torsano.ui.compose.components.tiles.LiveChip
 import com.torsano.ui.compose.components.chips.UnreadChip
 import com.torsano.size.SizeClass
 import com.torsano.theme.UiTheme.Theme
-import typography.getFontFamily
-import typography.gravityToTitleAlignment
+import app.storyteller.ui.getFontFamily
+import app.storyteller.ui.gravityToTitleAlignment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds

@@ -31,14 +31,13 @@ import image.LoadResult
 import res.DimenRes
 import res.DrawableRes
 import res.IdRes
-import res.LayoutIds
+import app.res.images.LayoutIds
 import com.torsano.theme.UiTheme
 import transform.CircleCropTransformation
 import app.inject.CompletionListener
-import util.dpToPx
-import util.parseUri
-import util.setDrawable
-
+import app.inject.dpToPx
+import app.inject.parseUri
+import app.inject.setDrawable
 internal class StoryItemRoundViewHolder(
     private val binding: StoryItemRoundBinding,
     uiStyle: StorytellerListViewStyle,

@@ -21,14 +21,14 @@ import com.torsano.ui.list.StorytellerClipsView
 import com.torsano.ui.list.StorytellerDelegatesCallbacks
 import com.torsano.ui.list.StorytellerStoriesView
 import databinding.CategoryDetailsBinding
-import di.ComponentHolder
+import app.di2.ComponentHolder
 import di.ScopedComponent
 import di.StorytellerComponentImpl
-import extensions.applyFont
-import extensions.applyTextCase
-import extensions.isTabletFragment
-import extensions.setProgressTint
-import extensions.withArguments
+import app.inject.applyFont
+import app.inject.applyTextCase
+import app.inject.isTabletFragment
+import app.inject.setProgressTint
+import app.inject.withArguments
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
@@ -37,7 +37,7 @@ import scope.Scope
 import sdk.R
 import theme.StorytellerTheme
 
-internal class CategoryDetailsFragment : Fragment(R.layout.category_details) {
+class CategoryDetailsFragment : Fragment(R.layout.category_details) {
 
     lateinit var binding: CategoryDetailsBinding
     lateinit var viewModelFactory: CategoryViewModelFactory

@@ -43,15 +43,15 @@ import scoping.ScopeId
 import scoping.ScopeManager
 import com.torsano.theme.UiTheme
 
-internal class ClipCategoryDetailsActivity : BaseActivity2() {
+class ClipCategoryDetailsActivity : BaseActivity2() {
 
     private val logger = ScopeHandle("CategoryDetailsActivity")
     private val scopeId: ScopeId by lazy(IntentScopeIdProvider(this))
-    private val category: Category by lazy(CategoryArgumentProvider(this))
+    internal val category: Category by lazy(CategoryArgumentProvider(this))
     private val store by lazy(ClipsControllerProvider(this))
     private val factory by lazy(ClipsLoaderProvider(this))
     private val clipId by lazy(ClipIdArgumentProvider(this))
-    private val viewModel by ViewModelLazy(
+    internal val viewModel by ViewModelLazy(
         ClipCategoryFollowViewModel::class,
         ActivityViewModelStoreProvider(this),
         ClipFollowViewModelProvider(this),
@@ -59,8 +59,8 @@ internal class ClipCategoryDetailsActivity : BaseActivity2() {
     )
 
     private lateinit var scopeManager: ScopeManager
-    private lateinit var scopeContainer: Constants
-    private lateinit var binding: CategoryDetailsBinding
+    internal lateinit var scopeContainer: Constants
+    internal lateinit var binding: CategoryDetailsBinding
 
     private lateinit var viewModelFactory: ClipFactory
 
@@ -146,7 +146,7 @@ internal class ClipCategoryDetailsActivity : BaseActivity2() {
         }
     }
 
-    private fun resolveTheme(): UiTheme.Theme {
+    internal fun resolveTheme(): UiTheme.Theme {
         val storytellerTheme = (scopeContainer as AppComponent2).theme()
         return storytellerTheme.themeResolver().resolve(this, storytellerTheme.mode)
     }

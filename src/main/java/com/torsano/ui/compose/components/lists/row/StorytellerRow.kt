@@ -18,7 +18,7 @@ import com.torsano.theme.UiTheme
 import com.torsano.ui.compose.components.tiles.StorytellerRoundTile
 import com.torsano.ui.compose.components.tiles.StorytellerSquareTile
 import app.storyteller.ui.TileModel
-import analytics.AdAnalytics
+import app.analytics2.AdAnalytics
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package cookies
 
 import com.dranotix.discoveryapi.enums.TMMarketDomain
-import mapping.DomainMapper
+import domain.DomainMapper
 import app.cookies.CookieLocalDataSource
 
 class DefaultCookieRepository(

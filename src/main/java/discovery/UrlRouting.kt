@@ -2,8 +2,8 @@ package discovery
 
 import android.content.UriMatcher
 import android.net.Uri
-import discovery.data.Coordinates
-import discovery.data.MemberInfo
+import app.discovery2.Location as Coordinates
+import app.discovery.model.MemberInfo
 import discovery.data.SupportedUrl
 
 class UrlRouting {

@@ -1,17 +1,17 @@
 package theme
 
 import com.dranotix.authenticationsdk.TMAuthentication
-import com.dranotix.authenticationsdk.internal.ui.theme.b
-import com.dranotix.authenticationsdk.internal.ui.theme.c
+import com.dranotix.authenticationsdk.internal.ui.theme.DarkThemeColors
+import com.dranotix.authenticationsdk.internal.ui.theme.LightThemeColors
 
 object AuthThemeProvider {
     /**
      * Built on first access to this object. Only this object can reassign it.
      */
     var authTheme =
-        TMAuthentication.a_2(
-            c(),
-            b(),
+        TMAuthentication.ThemeColors(
+            LightThemeColors,
+            DarkThemeColors,
         )
         private set
 }

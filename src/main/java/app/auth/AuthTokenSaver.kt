@@ -26,18 +26,18 @@ class AuthTokenSaver @Inject constructor(
     fun saveTokens(source: AuthSource, authToken: AuthToken?) {
         AuthRepository.AuthType.entries.mapNotNull { type ->
             when (type) {
-                AuthRepository.AuthType.ACCESS_TOKEN -> type to (authToken?.a() ?: "")
+                AuthRepository.AuthType.ACCESS_TOKEN -> type to (authToken?.accessToken ?: "")
                 // A null token gives duration -1, which clamps to an expiry 60 seconds from now.
-                AuthRepository.AuthType.ACCESS_TOKEN_EXPIRATION -> type to computeExpiry(tokenDuration = authToken?.c() ?: -1)
-                AuthRepository.AuthType.REFRESH_TOKEN -> type to (authToken?.f() ?: "")
-                AuthRepository.AuthType.ID_TOKEN -> type to (authToken?.e() ?: "")
-                AuthRepository.AuthType.HMAC_ID -> type to (authToken?.d() ?: "")
+                AuthRepository.AuthType.ACCESS_TOKEN_EXPIRATION -> type to computeExpiry(tokenDuration = authToken?.expiresAt?.toLong() ?: -1)
+                AuthRepository.AuthType.REFRESH_TOKEN -> type to (authToken?.refreshToken ?: "")
+                AuthRepository.AuthType.ID_TOKEN -> type to (authToken?.idToken ?: "")
+                AuthRepository.AuthType.HMAC_ID -> type to (authToken?.hmacUserId ?: "")
                 // MFA_DVT is never written here. A null token writes empty strings for the string
                 // types.
                 AuthRepository.AuthType.MFA_DVT -> null
             }
         }.forEach { (type, value) ->
-            authRepository.e(consumerKey, source, type, value)
+            authRepository.putValue(consumerKey, source, type, value)
         }
     }
 }

@@ -15,7 +15,7 @@ class MemberInfoFetcher @Inject constructor(
      * A new component is built from the builder on every call, and only memberId is forwarded to
      * it.
      */
-    override suspend fun getMemberInfo(
+    override suspend fun fetchUserDetails(
         configuration: TMApigeeConfig,
         memberId: String
     ): Result2<ApiError2, TMMemberInfo> {

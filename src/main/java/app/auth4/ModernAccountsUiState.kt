@@ -12,5 +12,5 @@ data class ModernAccountsUiState(
     val fromDeeplink: Boolean = false,
     val url: String? = null,
     val errorMessage: String? = null,
-    val nextAction: LoginInteractor.a_2? = null
+    val nextAction: LoginInteractor.NextAction? = null
 )

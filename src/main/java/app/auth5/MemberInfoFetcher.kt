@@ -3,7 +3,7 @@ package app.auth5
 import app.auth.services.UserDetailsComponent
 import app.result.ApiError2
 import app.result.Result2
-import app.userdetails.UserDetailsWrapper
+import ui.UserDetailsWrapper
 import com.dranotix.authenticationsdk.TMApigeeConfig
 import com.dranotix.authenticationsdk.TMMemberInfo
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class MemberInfoFetcher @Inject constructor(
     private val builder: UserDetailsComponent.Builder
 ) : UserDetailsWrapper {
 
-    override suspend fun fetchMemberInfo(
+    override suspend fun fetchUserDetails(
         configuration: TMApigeeConfig,
         memberId: String
     ): Result2<ApiError2, TMMemberInfo> {

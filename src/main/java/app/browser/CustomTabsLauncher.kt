@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsService
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.drawable.toBitmap
-import app.logging.Logger2
+import logging.Logger2
 import app.result.ImageResources
 import com.dranotix.authenticationsdk.TMAuthentication
 

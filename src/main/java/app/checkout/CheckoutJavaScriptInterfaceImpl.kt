@@ -1,7 +1,7 @@
 package app.checkout
 
 import android.webkit.JavascriptInterface
-import app.logging.Logger2
+import logging.Logger2
 
 class CheckoutJavaScriptInterfaceImpl(
     override val listener: EventRegistry

@@ -5,7 +5,7 @@ import app.analytics.UserAction
 import app.analytics.payload.Product
 import app.analytics.payload.Transaction
 import app.cart.Cart
-import app.logging.Logger2
+import logging.Logger2
 import app.mapper.UalPageViewMapper
 import app.mapper.UalUserActionMapper
 

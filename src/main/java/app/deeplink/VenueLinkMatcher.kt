@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.checkout.CheckoutUiListener
+import checkout.CheckoutUiListener
 import com.dranotix.discoveryapi.models.DiscoveryEvent
 import java.net.URI
 import java.net.URISyntaxException

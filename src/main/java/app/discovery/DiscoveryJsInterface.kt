@@ -8,7 +8,7 @@ import discovery.data.ArraySupportedUrl
 import discovery.data.EventId
 import discovery.data.ErrorResponse2
 import discovery.data.FavoriteState
-import discovery.data.Location2
+import app.discovery2.Location
 import discovery.data.PageTitle
 import discovery.data.Search
 import discovery.data.SearchSuggestion
@@ -60,7 +60,7 @@ internal class DiscoveryJsInterface(listener: DiscoveryListener) : UnifiedFanCoo
 
     @JavascriptInterface
     fun appviewLocationDidChange(json: String) {
-        val data = Gson().fromJson(json, Location2::class.java)
+        val data = Gson().fromJson(json, Location::class.java)
         listener?.let { it.onLocationChanged(data) }
     }
 

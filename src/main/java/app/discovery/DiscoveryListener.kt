@@ -5,7 +5,7 @@ import app.webview.WebViewListener
 import discovery.data.ErrorResponse2
 import discovery.data.FavoriteState
 import discovery.data.ArraySupportedUrl
-import discovery.data.Location2
+import app.discovery2.Location
 import discovery.data.Search
 import discovery.data.SearchSuggestion
 
@@ -27,7 +27,7 @@ interface DiscoveryListener : WebViewListener {
      */
     fun onPageCommitVisible(view: WebView?, url: String?)
     fun onUrlOverride(url: String)
-    fun onLocationChanged(location: Location2)
+    fun onLocationChanged(location: Location)
     fun onEventDetailsRequested(eventId: String)
     fun onTitleChanged(title: String)
     fun onFavoriteStateChanged(favoriteState: FavoriteState)

@@ -72,8 +72,8 @@ class DiscoveryWebViewClient : WebViewClient() {
 
         // The first finished page after routing is enabled turns routing off and clears back
         // history, so Back cannot return to earlier pages.
-        if (UrlRouting.isEnabled) {
-            UrlRouting.isEnabled = false
+        if (UrlRouting.isEnabled()) {
+            UrlRouting.setEnabled(false)
             view.clearHistory()
         }
     }
@@ -92,7 +92,7 @@ class DiscoveryWebViewClient : WebViewClient() {
 
         // Returning true cancels the WebView load and hands the URL to the listener; special URIs
         // and routing mode let the WebView load it, because super returns false.
-        return if (UrlRouting.isSpecialUri(uri) || UrlRouting.isEnabled) {
+        return if (UrlRouting.isSpecialUri(uri) || UrlRouting.isEnabled()) {
             super.shouldOverrideUrlLoading(view, request)
         } else {
             listener?.onUrlOverride(url)
@@ -112,6 +112,6 @@ class DiscoveryWebViewClient : WebViewClient() {
     }
 
     private fun isHomeUrl(url: String): Boolean {
-        return url == UrlRouting.baseUrl
+        return url == UrlRouting.getBaseUrl()
     }
 }

@@ -8,7 +8,7 @@ import discovery.UrlRouting
 import discovery.data.ArraySupportedUrl
 import discovery.data.ErrorResponse2
 import discovery.data.FavoriteState
-import discovery.data.Location2
+import app.discovery2.Location
 import discovery.data.Search
 import discovery.data.SearchSuggestion
 
@@ -41,7 +41,7 @@ class NoOpDiscoveryListener : DiscoveryListener {
     override fun onUrlOverride(url: String) {
     }
 
-    override fun onLocationChanged(location: Location2) {
+    override fun onLocationChanged(location: Location) {
     }
 
     override fun onEventDetailsRequested(eventId: String) {

@@ -25,7 +25,7 @@ data class DiscoveryVenueDetailsResponse(
     val city: City? = null,
     val state: State2? = null,
     val country: Country? = null,
-    val location: Location2? = null,
+    val location: Location? = null,
     val address: Address2? = null,
     val markets: List<Market>? = null,
     val dmas: List<Dma>? = null,

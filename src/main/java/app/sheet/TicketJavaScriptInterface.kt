@@ -1,7 +1,7 @@
 package app.sheet
 
 import android.webkit.JavascriptInterface
-import app.logging.Logger
+import logging.Logger
 import app.webview.UnifiedFanCookiesBridge
 
 /**

@@ -8,7 +8,7 @@ import app.analytics.mapper.UalUserActionMapper
 import app.analytics.payload.Product
 import app.analytics.payload.Transaction
 import app.cart.Cart
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Turns the page's analytics maps into typed events and forwards page signals to nullable

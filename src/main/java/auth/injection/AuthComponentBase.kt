@@ -7,6 +7,6 @@ import com.dranotix.authenticationsdk.TMAuthentication
  * every flow.
  */
 interface AuthComponentBase {
-    fun getAuthenticationColors(): TMAuthentication.a_2
+    fun getAuthenticationColors(): TMAuthentication.ThemeColors
     fun configureBuilder(builder: TMAuthentication.Builder)
 }

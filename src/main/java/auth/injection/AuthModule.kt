@@ -3,7 +3,7 @@ package auth.injection
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import userdetails.LocalUserDetailsWrapper
+import ui.LocalUserDetailsWrapper
 import userdetails.LocalUserDetailsWrapperImpl
 
 @Module

@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import ticketmaster.federated.di.FederatedLoginSubcomponent
 import ticketmaster.federated.di.FederatedRefreshSubcomponent
 import ticketmaster.federated.di.ViewSubcomponent
-import userdetails.UserDetailsWrapper
+import ui.UserDetailsWrapper
 
 @Component(
     modules = [

@@ -23,7 +23,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
-import userdetails.UserDetailsWrapper
+import ui.UserDetailsWrapper
 
 /**
  * Graph used by both the ModernAccounts and MicroFlex flows. It binds AuthRepositoryDelegate and

@@ -19,7 +19,7 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import retrofit2.Retrofit
-import userdetails.UserDetailsWrapper
+import ui.UserDetailsWrapper
 
 /**
  * Graph for the SportXR flow. Like the federated graph, it uses AuthRepositoryImpl and the no-op

@@ -7,14 +7,14 @@ import com.google.gson.annotations.SerializedName
  * missing from the JSON keeps "", while an explicit JSON null stores null.
  */
 class MemberInfo(
-    @SerializedName("email") private val email: String? = "",
-    @SerializedName("firstName") private val firstName: String? = "",
-    @SerializedName("lastName") private val lastName: String? = "",
-    @SerializedName("memberId") private val memberId: String? = "",
-    @SerializedName("hmacId") private val hmacId: String? = "",
-    @SerializedName("accessToken") private val accessToken: String? = "",
-    @SerializedName("deviceId") private val deviceId: String? = "",
-    @SerializedName("countryCode") private val countryCode: String? = ""
+    @SerializedName("email") val email: String? = "",
+    @SerializedName("firstName") val firstName: String? = "",
+    @SerializedName("lastName") val lastName: String? = "",
+    @SerializedName("memberId") val memberId: String? = "",
+    @SerializedName("hmacId") val hmacId: String? = "",
+    @SerializedName("accessToken") val accessToken: String? = "",
+    @SerializedName("deviceId") val deviceId: String? = "",
+    @SerializedName("countryCode") val countryCode: String? = ""
 ) {
     /**
      * "" and null are different values here, so a missing key and a null key make unequal

@@ -84,7 +84,7 @@ class Base(
          */
         fun create(apigeeResponse: ApigeeService.ApigeeResponse): Base {
             return Base(
-                LoginFlow.factory.create(apigeeResponse),
+                LoginFlow.factory.resolve(apigeeResponse),
                 apigeeResponse.uwdKey(),
                 apigeeResponse.localeString(),
                 apigeeResponse.quickLoginDisabled().toBoolean(),

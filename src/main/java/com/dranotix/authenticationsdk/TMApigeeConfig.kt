@@ -31,14 +31,14 @@ class TMApigeeConfig internal constructor(
             // Each part is built from the same response. The nullable parts may come back as null;
             // the others are required by the constructor.
             return TMApigeeConfig(
-                Base.factory.fromApigeeResponse(apigeeResponse),
+                Base.Factory.create(apigeeResponse),
                 ModernAccounts.factory.fromApigeeResponse(apigeeResponse),
                 MFAConfiguration.factory.fromApigeeResponse(apigeeResponse),
-                Federated.factory.fromApigeeResponse(apigeeResponse),
+                Federated.Factory.create(apigeeResponse),
                 SportXR.fromApigeeResponse(apigeeResponse),
                 Analytics.fromApigeeResponse(apigeeResponse),
-                FanEducation.factory.fromApigeeResponse(apigeeResponse),
-                GameDay.factory.fromApigeeResponse(apigeeResponse),
+                FanEducation.Factory.create(apigeeResponse),
+                GameDay.Factory.create(apigeeResponse),
                 LaunchAction.factory.fromApigeeResponse(apigeeResponse),
                 apigeeResponse.googleStartBindingURL,
                 apigeeResponse.googleStartBindingMarket,

@@ -438,7 +438,7 @@ class TMAuthentication : Parcelable {
         userDetailsCallback: (Result2<ApiError2, TMMemberInfo>) -> Unit,
     ): Job {
         // Cancelled when the activity is destroyed, and the callback then never runs.
-        return launchMemberInfoInScope(fragmentActivity.lifecycle.coroutineScope, userDetailsCallback)
+        return launchMemberInfoInScope(fragmentActivity.lifecycleScope, userDetailsCallback)
     }
 
     fun getLocalUserDetailsPrimary(): String? = localUserDetailsWrapper?.primaryDetails()
@@ -486,6 +486,6 @@ class TMAuthentication : Parcelable {
         fragmentActivity: FragmentActivity,
         tokenCallback: (String?) -> Unit,
     ): Job {
-        return launchTokenInScope(source, fragmentActivity.lifecycle.coroutineScope, tokenCallback)
+        return launchTokenInScope(source, fragmentActivity.lifecycleScope, tokenCallback)
     }
 }

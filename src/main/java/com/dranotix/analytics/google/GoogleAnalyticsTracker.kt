@@ -2,17 +2,17 @@ package com.dranotix.analytics.google
 
 import com.dranotix.voltron.datamodel.query.GoogleAnalyticsQuery
 import analytics.GoogleAnalyticsConfiguration
-import kotlinx.coroutines.j
-import on.CoroutineLauncher
-import on.Dispatchers
-import on.SupervisorJobFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Every trackData call on this tracker launches into this one scope.
  */
 internal class GoogleAnalyticsTracker {
     private val analyticsService = GoogleAnalyticsService.getInstance()
-    private val scope = j.a(Dispatchers.b() + SupervisorJobFactory.create())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     fun trackData(
         configuration: GoogleAnalyticsConfiguration,
@@ -88,9 +88,7 @@ internal class GoogleAnalyticsTracker {
         queryMap["aid"] = configuration.sdkAppID
         queryMap["an"] = configuration.clientAppName
 
-        CoroutineLauncher.launch(
-            scope
-        ) {
+        scope.launch {
             // A null response and an unsuccessful one both go to onFail. onSuccess receives the
             // map that was sent, including the three keys above.
             val res = analyticsService.sendTrackData(queryMap)

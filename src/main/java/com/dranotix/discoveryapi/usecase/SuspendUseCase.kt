@@ -3,7 +3,7 @@ package com.dranotix.discoveryapi.usecase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal abstract class SuspendUseCase<in Request, Result>(
+abstract class SuspendUseCase<in Request, Result>(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.dranotix.discoveryapi.usecase
 
-internal sealed class UseCaseResult<T>(val value: T? = null, val error: Throwable? = null) {
+sealed class UseCaseResult<T>(val value: T? = null, val error: Throwable? = null) {
     class Success<T>(value: T) : UseCaseResult<T>(value)
     /**
      * A Failure may carry a value alongside its error; Success never sets error.

@@ -11,8 +11,8 @@ import app.discovery.DiscoveryListener
 import app.discovery.DiscoveryWebViewClient
 import discovery.R
 import java.util.Locale
-import discovery.data.Coordinates
-import discovery.data.MemberInfo
+import app.discovery2.Location as Coordinates
+import app.discovery.model.MemberInfo
 import discovery.DiscoveryPreferences
 import discovery.UrlRouting
 

@@ -22,7 +22,7 @@ import com.dranotix.tickets.network.TmxNetworkRequestQueue;
  * Dialog that shows the terms in a WebView and reports the agree or disagree choice to an optional
  * listener.
  */
-public class TermsOfUseDialogFragment extends DialogFragment implements TermsOfUseContract$View {
+public class TermsOfUseDialogFragment extends DialogFragment implements TermsOfUseContract.View {
     private Button agreeButton;
     private Button disagreeButton;
     private WebView termsWebView;

@@ -42,7 +42,7 @@ import com.dranotix.tickets.util.TMTicketsThemeUtil;
  * Screen for entering a verification code of fixed length, with resend support. It returns
  * RESULT_OK on success and RESULT_CANCELED when the user leaves.
  */
-public class VerificationCodeActivity extends TmxBaseActivity implements View.OnClickListener, VerificationCodeContract$View {
+public class VerificationCodeActivity extends TmxBaseActivity implements View.OnClickListener, VerificationCodeContract.View {
 
     private TextView enterCodeTitle;
     private TextView resendText;

@@ -10,7 +10,7 @@ import com.dranotix.tickets.login.UserInfoManager;
  * Holds the submit and resend button states so they survive view detachment and can be replayed by
  * start().
  */
-class VerificationCodePresenter extends BasePresenter<VerificationCodeContract$View> implements VerificationCodeContract$Presenter {
+class VerificationCodePresenter extends BasePresenter<VerificationCodeContract.View> implements VerificationCodeContract.Presenter {
     private AccountLinkInteractor accountLinkInteractor;
     private ResendButtonState resendState = ResendButtonState.INITIAL_STATE;
     private SubmitButtonState submitState = SubmitButtonState.DISABLED_STATE;

@@ -2,7 +2,7 @@ package com.dranotix.tickets.event_tickets
 
 import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.util.Either
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -28,7 +28,7 @@ class ArchticsTicketsFetcherRepository(private val service: Service)
         eventInfo: TmxEventListModel.EventInfo,
         globalId: String,
         isNfcSupported: Boolean,
-        coroutineScope: b0
+        coroutineScope: CoroutineScope
     ): Either<String, TmxEventTicketsResponseBody> {
         // Any exception becomes Either.Error with an empty message, so callers cannot tell
         // failures apart. A null event id is sent as an empty path segment.

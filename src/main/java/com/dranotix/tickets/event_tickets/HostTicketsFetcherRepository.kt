@@ -2,7 +2,7 @@ package com.dranotix.tickets.event_tickets
 
 import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.util.Either
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -16,7 +16,7 @@ internal class HostTicketsFetcherRepository(private val service: Service) : Tick
         eventInfo: TmxEventListModel.EventInfo,
         globalId: String,
         isNfcSupported: Boolean,
-        coroutineScope: b0
+        coroutineScope: CoroutineScope
     ): Either<String, TmxEventTicketsResponseBody> = try {
         val params: MutableMap<String, String> = LinkedHashMap()
         val orderIdList: MutableList<String> = ArrayList()
@@ -44,7 +44,7 @@ internal class HostTicketsFetcherRepository(private val service: Service) : Tick
         Either.Error("")
     }
 
-    internal interface Service {
+    interface Service {
         @GET("events/securetickets/{eventId}.json")
         suspend fun getTickets(
             @Header("X-Tmx-Global-User-Id") globalId: String,

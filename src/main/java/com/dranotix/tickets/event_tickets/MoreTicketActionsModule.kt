@@ -28,7 +28,7 @@ class MoreTicketActionsModule(private val eventId: String) : TicketsSDKModule {
     private lateinit var intentLauncher: ActivityResultLauncher<Intent>
     private val cookieResolver = MoreTicketActionsCookieResolver()
 
-    override fun build(
+    fun build(
         fragment: Fragment,
         intentActivityResultLauncher: ActivityResultLauncher<Intent>
     ): ModuleBase {

@@ -12,7 +12,7 @@ import com.dranotix.tickets.util.locale.WebLocaleType
 import com.dranotix.tickets.util.locale.getBaseHostUrl
 import com.dranotix.tickets.util.toBase64Encoded
 
-internal class NAMWebPageSettings(private val context: Context) {
+class NAMWebPageSettings(private val context: Context) {
 
     private val teamName = CommonUtils.getTeamName(context)
     /**

@@ -35,7 +35,7 @@ fun TmxEventTicketsResponseBody.EventTicket.getSeatInfo(): String {
                 mThirdPartySeatQty == 1 -> {
                     if (TextUtils.isEmpty(mThirdPartySeatFrom)) {
                         "-"
-                    } else mThirdPartySeatFrom
+                    } else mThirdPartySeatFrom.orEmpty()
                 }
                 mThirdPartySeatQty > 1 -> String.format(
                     Locale.getDefault(),
@@ -48,7 +48,7 @@ fun TmxEventTicketsResponseBody.EventTicket.getSeatInfo(): String {
         }
         // GA tickets show "-", as do tickets with a null or empty seat label.
         isSeatTypeGA -> "-"
-        else -> if (mSeatLabel.isNullOrEmpty()) "-" else mSeatLabel
+        else -> if (mSeatLabel.isNullOrEmpty()) "-" else mSeatLabel.orEmpty()
     }
 }
 

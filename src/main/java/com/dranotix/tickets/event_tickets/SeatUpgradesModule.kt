@@ -18,7 +18,7 @@ class SeatUpgradesModule(
      * Overrides are applied only after the header is inflated, because they look up views inside
      * it. Each is applied only when it was supplied.
      */
-    override fun build(): ModuleBase {
+    fun build(): ModuleBase {
         val module = ModuleBase(context)
         val header = module.setHeader(R.layout.tickets_seat_upgrades_module_header)
         if (imageOverride != null) {

@@ -5,8 +5,8 @@ import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicke
 
 import java.util.List;
 
-final class TicketPagerPresenter extends BasePresenter<TmxTicketBarcodePagerContract$View>
-        implements TmxTicketBarcodePagerContract$Presenter {
+final class TicketPagerPresenter extends BasePresenter<TmxTicketBarcodePagerContract.View>
+        implements TmxTicketBarcodePagerContract.Presenter {
     private TicketPagerModel model;
 
     TicketPagerPresenter(TicketPagerModel model) {

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 /**
  * Implementations return either a String on the left or a Response on the right.
  */
-internal interface TicketsFetcher {
+interface TicketsFetcher {
     companion object {
         val ticketInfoListName = "ticketInfoList"
     }

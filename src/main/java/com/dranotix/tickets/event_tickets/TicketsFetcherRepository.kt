@@ -11,7 +11,7 @@ import retrofit2.create
  * Picks the ticket source for one event. Failures come back as Either.Error instead of being
  * thrown.
  */
-internal interface TicketsFetcherRepository {
+interface TicketsFetcherRepository {
     suspend fun fetchTickets(
         eventInfo: TmxEventListModel.EventInfo,
         globalId: String,

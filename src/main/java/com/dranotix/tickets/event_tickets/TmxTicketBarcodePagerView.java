@@ -32,7 +32,7 @@ import java.util.List;
  * Pager with one barcode page per ticket, loaded from the ticket file named in the arguments.
  */
 public final class TmxTicketBarcodePagerView extends Fragment implements
-        TmxTicketBarcodePagerContract$View,
+        TmxTicketBarcodePagerContract.View,
         TmxTicketAccessPagerView.ViewPagerHolder,
         ViewPager.OnPageChangeListener {
 
@@ -41,7 +41,7 @@ public final class TmxTicketBarcodePagerView extends Fragment implements
     private static final String logTag = TmxTicketBarcodePagerView.class.getSimpleName();
     private ViewPager viewPager;
     private TicketPagerPresenter presenter;
-    private TmxTicketBarcodePagerContract$BackgroundChangeListener backgroundListener;
+    private TmxTicketBarcodePagerContract.BackgroundChangeListener backgroundListener;
 
     /**
      * With an empty file name no arguments are set, and onCreate returns before building a
@@ -72,7 +72,7 @@ public final class TmxTicketBarcodePagerView extends Fragment implements
         // The host context is expected to implement the background listener; a failed cast is only
         // logged.
         try {
-            backgroundListener = (TmxTicketBarcodePagerContract$BackgroundChangeListener) context;
+            backgroundListener = (TmxTicketBarcodePagerContract.BackgroundChangeListener) context;
         } catch (ClassCastException e) {
             Log.e(logTag, "Parent must implement the interface" , e);
         }

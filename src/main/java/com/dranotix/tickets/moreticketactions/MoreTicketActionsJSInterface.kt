@@ -9,7 +9,7 @@ import com.dranotix.tickets.util.Log
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-internal class MoreTicketActionsJSInterface(private val activity: AppCompatActivity) {
+class MoreTicketActionsJSInterface(private val activity: AppCompatActivity) {
 
     /**
      * Parses the SMS data sent by the page and dispatches it to be sent.

@@ -34,10 +34,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 object TicketsSDKSingleton {
     private var ticketsSdkClient: TicketsSDKClient? = null
 
-    val tmAuthentication: TMAuthentication?
-        get() {
-            return ticketsSdkClient?.tmAuthentication
-        }
+    fun getTMAuthentication(): TMAuthentication? {
+        return ticketsSdkClient?.tmAuthentication
+    }
 
     private val TAG = TicketsSDKSingleton::class.java.name
 
@@ -95,10 +94,10 @@ object TicketsSDKSingleton {
     fun getOrderTickets(context: Context, eventTicketsConfiguration: EventTicketsConfiguration) {
         if (CommonUtils.checkIfTmApp(context)) {
             val eventsManager = EventTicketsManager(context)
-            val event = eventTicketsConfiguration.getPsdkEvent()
+            val event = eventTicketsConfiguration.psdkEvent
             if (event != null) {
-                val id = eventTicketsConfiguration.getOrderId()
-                val listener = eventTicketsConfiguration.getEventTicketsListener()
+                val id = eventTicketsConfiguration.orderId
+                val listener = eventTicketsConfiguration.eventTicketsListener
                 // With no event, no order id, an empty id, or no listener, the request is dropped
                 // without any callback or log.
                 if (id != null && !id.isEmpty() && listener != null) {
@@ -116,7 +115,7 @@ object TicketsSDKSingleton {
     fun getEvents(context: Context, eventsConfiguration: EventsConfiguration){
         if (CommonUtils.checkIfTmApp(context)) {
             val eventsManager = EventsManager(context)
-            val listener = eventsConfiguration.getEventsListener()
+            val listener = eventsConfiguration.eventsListener
             // With no listener nothing is fetched and nothing is logged.
             listener?.let { eventsManager.getEvents(it) }
         } else {

@@ -20,8 +20,8 @@ internal fun ImageView.loadWithPicasso(
     val screenWidth: Int = context.resources.displayMetrics.widthPixels
     picasso
         .load(imageUrl)
-        .d(defaultImage)
-        .o(screenWidth, screenWidth / 2)
-        .m()
+        .placeholder(defaultImage)
+        .resize(screenWidth, screenWidth / 2)
+        .centerCrop()
         .into(this)
 }

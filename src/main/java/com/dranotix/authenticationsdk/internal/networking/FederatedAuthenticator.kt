@@ -11,15 +11,15 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import on.b0
-import on.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 /**
  * Replays a 401 once with a refreshed Archtics token. A null result hands the 401 back to the
  * caller.
  */
 internal class FederatedAuthenticator(
-  private val coroutineScope: b0,
+  private val coroutineScope: CoroutineScope,
   private val configuration: TMApigeeConfig
 ) :
   Authenticator {
@@ -30,7 +30,7 @@ internal class FederatedAuthenticator(
     if (request.header("RETRY") != null) return null
 
     // The key header picks the registered session whose tokens are refreshed.
-    val tokens = d.e(coroutineScope.coroutineContext) {
+    val tokens = runBlocking(coroutineScope.coroutineContext) {
       fetchTokens(request.header("X-API-Key") ?: "")
     } ?: return null
     // Only the Archtics token is sent, so a refresh without one leaves the 401 in place.

@@ -11,11 +11,11 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import on.b0
-import on.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 internal class ModernAccountsAuthenticator(
-  private val coroutineScope: b0,
+  private val coroutineScope: CoroutineScope,
   private val configuration: TMApigeeConfig
 ) :
   Authenticator {
@@ -27,7 +27,7 @@ internal class ModernAccountsAuthenticator(
     val request = response.request()
     // A request that already carries the retry marker is not retried again.
     if (request.header("RETRY") != null) return null
-    val tokens = d.e(coroutineScope.coroutineContext) {
+    val tokens = runBlocking(coroutineScope.coroutineContext) {
       fetchTokens(request.header("X-API-Key") ?: "")
     }
     // The builder starts from the original request, so token headers that are not refreshed keep

@@ -10,14 +10,13 @@ import com.dranotix.authenticationsdk.TMXDeploymentRegion
 import http.ContextInterceptor
 import http.HttpClientProvider
 import http.NetworkInterceptor
-import kotlinx.coroutines.j
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import on.b0
-import on.h1_2
-import on.j0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -35,7 +34,7 @@ internal class RetrofitClient(builder: Builder) {
 
   val authenticator: Authenticator = builder.authenticator
 
-  val coroutineScope: b0 = builder.coroutineScope
+  val coroutineScope: CoroutineScope = builder.coroutineScope
 
   /**
    * Each call builds a new OkHttp client and Retrofit instance bound to the given context.
@@ -79,7 +78,7 @@ internal class RetrofitClient(builder: Builder) {
     internal var deploymentRegion: TMXDeploymentRegion = TMXDeploymentRegion.US
     internal var moshi: Moshi = Moshi.Builder().build()
     internal var authenticator: Authenticator = PassThroughAuthenticator
-    internal var coroutineScope: b0 = j.a(h1_2.b(null, 1, null) + j0.b())
+    internal var coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Stays null unless set, so authenticators built from this client get no configuration.
      */
@@ -108,7 +107,7 @@ internal class RetrofitClient(builder: Builder) {
 
     fun setAuthenticator(authenticator: Authenticator) = apply { this.authenticator = authenticator }
 
-    fun setCoroutineScope(coroutineScope: b0) =
+    fun setCoroutineScope(coroutineScope: CoroutineScope) =
       apply { this.coroutineScope = coroutineScope }
 
     fun build() = RetrofitClient(this)

@@ -8,14 +8,14 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import on.b0
-import on.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 /**
  * Refreshes the SportXR token from the shared holder instead of looking up a session by API key.
  */
 internal class SportXRAuthenticator(
-  private val coroutineScope: b0,
+  private val coroutineScope: CoroutineScope,
   private val configuration: TMApigeeConfig,
   private val refreshTokenContainer: RefreshTokenHolder
 ) :
@@ -25,7 +25,7 @@ internal class SportXRAuthenticator(
     val request = response.request()
     // A request that already carries the retry marker is not retried again.
     if (request.header("RETRY") != null) return null
-    val tokens = d.e(coroutineScope.coroutineContext) {
+    val tokens = runBlocking(coroutineScope.coroutineContext) {
       fetchTokens()
     } ?: return null
     // HTTP header names are case-insensitive, so the lowercase name matches the server's header.

@@ -15,7 +15,7 @@ import util.isDigitsOnly
 /**
  * Get attraction details for Attraction ID.
  */
-internal class GetAttractionDetailsUseCase(
+class GetAttractionDetailsUseCase(
         private val attractionRepository: DiscoveryAttractionService,
         private val attractionMapper: AttractionMapper,
         coroutineDispatcher: CoroutineDispatcher

@@ -12,7 +12,7 @@ import params.VenueSearchParams
 /**
  * UseCase responsible of searching for venues.
  */
-internal class GetVenueSearchUseCase(
+class GetVenueSearchUseCase(
     private val eventRepository: DiscoveryVenueService,
     private val venueMapper: VenueMapper,
     private val venueSearchQueryMapper: VenueSearchQueryMapper,

@@ -17,7 +17,7 @@ import discovery.R
 import discovery.data.ArraySupportedUrl
 import discovery.data.ErrorResponse2
 import discovery.data.FavoriteState
-import discovery.data.Location2
+import app.discovery2.Location
 import discovery.data.Search
 import discovery.data.SearchSuggestion
 
@@ -109,7 +109,7 @@ open class DiscoveryWebviewBaseToolbarActivity : AppCompatActivity(), DiscoveryL
 
     override fun onHomeUrlLoaded(url: String) {}
 
-    override fun onPageView(pageView: MutableMap<String, String>) {}
+    override fun onPageView(pageView: Map<String, String>) {}
 
     override fun onOtherUrlLoaded(url: String) {}
 
@@ -150,7 +150,7 @@ open class DiscoveryWebviewBaseToolbarActivity : AppCompatActivity(), DiscoveryL
     ) {
     }
 
-    override fun onLocationChanged(location: Location2) {}
+    override fun onLocationChanged(location: Location) {}
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import result.UseCaseResult
 
-internal abstract class SuspendUseCase<Request, Result>(
+abstract class SuspendUseCase<Request, Result>(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
     /**

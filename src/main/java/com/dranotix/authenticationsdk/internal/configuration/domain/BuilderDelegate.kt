@@ -16,7 +16,7 @@ import auth.session.UuidStore
 
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import on.j0
+import kotlinx.coroutines.Dispatchers
 import repository.ConfigurationRepository
 
 internal class BuilderDelegate() {
@@ -64,7 +64,7 @@ internal class BuilderDelegate() {
             config: TMApigeeConfig,
             deviceId: String
     ): TMApigeeConfig {
-        withContext(j0.b()) {
+        withContext(Dispatchers.IO) {
             // The holder starts empty and goes to the authenticator before the auth component
             // exists. Its wrapper is filled in only after that component is created, which breaks
             // the circular dependency between them.

@@ -9,7 +9,7 @@ import app.auth.endpoints.KeysPathResolver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 import repository.ConfigurationRepository
 
@@ -23,10 +23,10 @@ internal class ClientConfigurationFetcher(
     private val region: TMXDeploymentRegion,
     private val configurationRepository: ConfigurationRepository,
     private val apigeePathBuilder: KeysPathResolver,
-    private val dispatcher: CoroutineDispatcher = j0.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     suspend fun fetchConfiguration(): TMApigeeConfig? {
-        // Runs on dispatcher, which defaults to j0.b() and can be replaced through the
+        // Runs on dispatcher, which defaults to Dispatchers.IO and can be replaced through the
         // constructor.
         return withContext(dispatcher) {
             val path = apigeePathBuilder.resolve(environment, region)

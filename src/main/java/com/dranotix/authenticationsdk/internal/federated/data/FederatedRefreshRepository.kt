@@ -15,7 +15,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-internal interface FederatedRefreshRepository {
+interface FederatedRefreshRepository {
     suspend fun refreshToken(teamConsumerSecret: String, teamConsumerKey: String): AuthToken?
 
     interface Service {

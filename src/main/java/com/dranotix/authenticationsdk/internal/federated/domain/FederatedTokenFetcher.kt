@@ -5,8 +5,8 @@ import app.auth.AuthTokenSaver
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.internal.federated.data.FederatedLoginRepository
-import on.Dispatchers
-import on.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 internal class FederatedTokenFetcher @Inject constructor(

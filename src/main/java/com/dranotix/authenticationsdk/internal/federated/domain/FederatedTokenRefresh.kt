@@ -6,7 +6,7 @@ import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.internal.federated.data.FederatedRefreshRepository
 import javax.inject.Inject
 
-internal class FederatedTokenRefresh @Inject constructor(
+class FederatedTokenRefresh @Inject constructor(
     private val federatedRefreshRepository: FederatedRefreshRepository,
     private val authDataSaver: AuthTokenSaver
 ) {

@@ -7,12 +7,12 @@ import com.dranotix.authenticationsdk.TMApigeeConfig
 import ticketmaster.federated.di.FederatedRefreshSubcomponent
 import javax.inject.Inject
 
-internal class FederatedTokenRefreshWrapper @Inject constructor(
+class FederatedTokenRefreshWrapper @Inject constructor(
     private val builder: FederatedRefreshSubcomponent.FederatedRefreshSubcomponentBuilder
 ) : TokenFetcher {
     override suspend fun fetchTokens(configuration: TMApigeeConfig): Map<AuthSource, AuthToken> {
         // A new subcomponent is built on every call.
-        val tokenRefresh = builder.build().tokenRefresh
+        val tokenRefresh = builder.build().getTokenRefresh()
 
         // Missing federated or archtics config still triggers a refresh, with empty strings as
         // secret and key.

@@ -13,7 +13,7 @@ import com.dranotix.authenticationsdk.internal.ui.theme.AuthenticationTheme
 import logging.Logger2
 import javax.inject.Inject
 
-internal class FederatedLoginScreen : FragmentActivity() {
+class FederatedLoginScreen : FragmentActivity() {
 
     @Inject
     lateinit var viewModelFactory: FederatedLoginViewModel.TokenFetcherFactory

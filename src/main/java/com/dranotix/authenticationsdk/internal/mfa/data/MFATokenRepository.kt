@@ -11,7 +11,7 @@ import logging.Logger
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-internal interface MFATokenRepository {
+interface MFATokenRepository {
 
     suspend fun fetchMfaToken(language: String, memberId: String): String?
 

@@ -168,7 +168,7 @@ internal class MFAActivity : FragmentActivity() {
     }
 
 
-    companion object {
+    companion object Launcher {
         /**
          * The extra keys must match the ones read in onCreate and startMfaFlow.
          * additionalProperties go through mapToBundle and come back via bundleToMap.

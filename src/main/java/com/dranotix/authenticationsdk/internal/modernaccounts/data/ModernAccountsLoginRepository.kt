@@ -4,12 +4,12 @@ import app.auth4.HeaderProvider
 import com.squareup.moshi.JsonClass
 import com.dranotix.authenticationsdk.AuthToken
 import javax.inject.Inject
-import ju.Logger
+import logging.Logger
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-internal interface ModernAccountsLoginRepository {
+interface ModernAccountsLoginRepository {
     suspend fun login(
         code: String,
         backendType: String,

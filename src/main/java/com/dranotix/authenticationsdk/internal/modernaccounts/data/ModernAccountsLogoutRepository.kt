@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-internal interface ModernAccountsLogoutRepository {
+interface ModernAccountsLogoutRepository {
 
     /**
      * Returns true only for a 202 response. A null response, any other status or any thrown

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-internal interface ModernAccountsTokenRefreshRepository {
+interface ModernAccountsTokenRefreshRepository {
     interface Service {
         @POST("accounts/refresh")
         suspend fun refreshToken(
@@ -62,7 +62,7 @@ internal interface ModernAccountsTokenRefreshRepository {
                 val response: AuthToken? = service.refreshToken(headers, body)
                 response
             } catch (e: Exception) {
-                Logger2.LoggerFactory.error(e)
+                Logger2.error(e)
                 null
             }
         }

@@ -7,7 +7,7 @@ import com.dranotix.authenticationsdk.ModernAccountsData
 import com.dranotix.authenticationsdk.internal.modernaccounts.data.ModernAccountsLoginRepository
 import javax.inject.Inject
 
-internal interface LoginInteractor {
+interface LoginInteractor {
 
     /**
      * Each implementation sends its own backend string and saves under its own AuthSource. The

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Each instance is bound to one ModernAccountsData, so its clientId and ids apply to every
  * refresh.
  */
-internal class ModernAccountsTokenRefresh @Inject constructor(
+class ModernAccountsTokenRefresh @Inject constructor(
     private val authRepository: AuthRepository,
     private val refreshRepository: ModernAccountsTokenRefreshRepository,
     private val authDataSaver: AuthTokenSaver,
@@ -25,7 +25,7 @@ internal class ModernAccountsTokenRefresh @Inject constructor(
     suspend fun refreshToken(source: AuthSource, language: String): AuthToken? {
         // A missing stored refresh token, placement id or integrator id is sent as an empty
         // string, so the request is still made.
-        var result = refreshRepository.refreshToken(
+        var result = refreshRepository.refreshToken2(
             authRepository.getToken(
                 consumerKey,
                 source,

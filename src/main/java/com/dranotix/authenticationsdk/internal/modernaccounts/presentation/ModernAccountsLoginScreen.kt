@@ -21,7 +21,7 @@ import com.dranotix.authenticationsdk.internal.ui.theme.AuthenticationTheme
 import auth.injection.AuthSessionRegistry
 import auth.injection.ModernAccountsComponent
 import javax.inject.Inject
-import logging.AppLogger
+import logging.Logger2
 import app.auth4.LoginUrlBuilder
 import app.auth4.ModernAccountsComponentProvider
 import app.result.StringResources
@@ -235,7 +235,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         // used only when hostData is absent. A missing entry, or one that is not a
         // ModernAccountsComponent, stops creation here.
         if (parentComponent == null) {
-            AppLogger.error("Apikey is wrong configured")
+            Logger2.error("Apikey is wrong configured")
             return
         }
         modernAccountsChooser = ModernAccountsComponentProvider(
@@ -244,7 +244,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         )
         val modernAccountsComponent = modernAccountsChooser.buildComponent()
         if (modernAccountsComponent == null) {
-            AppLogger.warn("Modern accounts configuration it's wrong")
+            Logger2.warn("Modern accounts configuration it's wrong")
             return
         }
         // Injection runs before super.onCreate and before the lazy viewModel is first read,
@@ -263,7 +263,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        AppLogger.info("onNewIntent")
+        Logger2.info("onNewIntent")
         intent?.takeIf { Intent.ACTION_VIEW == it.action }?.let {
             handleDeepLink(it)
         }

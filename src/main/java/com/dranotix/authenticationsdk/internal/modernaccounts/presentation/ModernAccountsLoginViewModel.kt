@@ -15,7 +15,7 @@ import app.auth4.AccessTokens
 import app.auth4.LoginUrlBuilder
 import app.auth4.ModernAccountsUiState
 
-internal class ModernAccountsLoginViewModel @Inject constructor() : ViewModel() {
+class ModernAccountsLoginViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Compose state: composables that read it recompose whenever the whole value is replaced.

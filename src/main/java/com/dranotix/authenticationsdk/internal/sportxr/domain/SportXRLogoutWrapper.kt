@@ -7,7 +7,7 @@ import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.TMApigeeConfig
 import javax.inject.Inject
 
-internal class SportXRLogoutWrapper @Inject constructor(
+class SportXRLogoutWrapper @Inject constructor(
     private val logoutBuilder: LogoutComponent.Builder,
     private val authDataDeleter: SessionCleaner
 ) : AutoLoginCheck {

@@ -6,7 +6,7 @@ import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.internal.sportxr.data.SportXRLoginRepository
 import javax.inject.Inject
 
-internal interface SportXRTokenFetcher {
+interface SportXRTokenFetcher {
     suspend fun fetchToken(
         returnedState: String,
         originalState: String,

@@ -6,7 +6,7 @@ import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.internal.sportxr.data.SportXRRefreshRepository
 import javax.inject.Inject
 
-internal class SportXRTokenRefresh @Inject constructor(
+class SportXRTokenRefresh @Inject constructor(
     private val repository: SportXRRefreshRepository,
     private val authDataSaver: AuthTokenSaver
 ) {

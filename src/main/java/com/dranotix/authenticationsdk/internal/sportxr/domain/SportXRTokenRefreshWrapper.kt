@@ -7,7 +7,7 @@ import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.TMApigeeConfig
 import javax.inject.Inject
 
-internal class SportXRTokenRefreshWrapper @Inject constructor(
+class SportXRTokenRefreshWrapper @Inject constructor(
     private val builder: RefreshComponent.Builder
 ) : TokenFetcher {
     override suspend fun refreshToken(configuration: TMApigeeConfig): Map<AuthSource, AuthToken?> {

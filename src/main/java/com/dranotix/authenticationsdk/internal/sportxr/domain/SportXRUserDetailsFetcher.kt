@@ -7,18 +7,18 @@ import com.dranotix.authenticationsdk.internal.userDetails.data.UserDetailsRepos
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import logging.Logger
-import on.j0
+import kotlinx.coroutines.Dispatchers
 import result.ApiError
 import result.ApiResult
 import ui.UiComponent
 
-internal class SportXRUserDetailsFetcher @Inject constructor(
+class SportXRUserDetailsFetcher @Inject constructor(
     private val userDetailsRepository: UserDetailsRepository,
     private val authRepository: AuthRepository,
     private val apiKey: String
 ) : UiComponent {
     override suspend fun fetch(memberId: String): ApiResult<ApiError, TMMemberInfo?> {
-        return withContext(j0.b()) {
+        return withContext(Dispatchers.IO) {
             val accessToken = authRepository.getToken(
                 apiKey,
                 AuthSource.SPORTXR,

@@ -28,7 +28,7 @@ import logging.Logger
 
 import javax.inject.Inject
 
-internal class SportXRLoginScreen : FragmentActivity() {
+class SportXRLoginScreen : FragmentActivity() {
 
     @Inject
     internal lateinit var viewModelFactory: SportXRViewModel.SportXRViewModelFactory

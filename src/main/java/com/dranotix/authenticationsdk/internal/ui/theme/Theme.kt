@@ -18,7 +18,7 @@ import theme.ThemeTypography
  * Primary and onPrimary are both white here, which trips the lint check.
  */
 @SuppressLint("ConflictingOnColor")
-val darkColors: Colors = darkColors(
+val DarkThemeColors: Colors = darkColors(
   primary = Color.White,
   primaryVariant = ColorPalette.colorAccent,
   secondary = ColorPalette.colorAccent,
@@ -29,7 +29,7 @@ val darkColors: Colors = darkColors(
  * The lint check is suppressed here as well, even though onPrimary is white on the accent colour.
  */
 @SuppressLint("ConflictingOnColor")
-val lightColors: Colors = lightColors(
+val LightThemeColors: Colors = lightColors(
   primary = ColorPalette.colorAccent,
   primaryVariant = ColorPalette.colorAccent,
   secondary = ColorPalette.colorAccent,
@@ -42,10 +42,10 @@ internal fun AuthenticationTheme(
   darkTheme: Boolean = isSystemInDarkTheme(),
   content: @Composable() () -> Unit
 ) {
-  // The palette comes from authenticationColors, not from the top-level darkColors or lightColors
+  // The palette comes from authenticationColors, not from the top-level DarkThemeColors or LightThemeColors
   // above.
   MaterialTheme(
-    colors = if (darkTheme) authenticationColors.darkColors else authenticationColors.lightColors,
+    colors = if (darkTheme) authenticationColors.getDarkColors() else authenticationColors.getLightColors(),
     typography = ThemeTypography.typography,
     shapes = ThemeShapes.shapes,
     content = content

@@ -11,7 +11,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 
-internal interface UserDetailsRepository {
+interface UserDetailsRepository {
     suspend fun fetchDetails(
         otherHeaders: MutableMap<String, String>,
         backendType: String,
@@ -23,7 +23,7 @@ internal interface UserDetailsRepository {
      * Fetches member details and stores the session ids returned in the response headers; every
      * outcome is a Result, and no exception reaches the caller.
      */
-    internal class UserDetailsRepoImpl @Inject constructor(
+    class UserDetailsRepoImpl @Inject constructor(
         private val service: Service,
         private val headersBuilder: HeaderProvider,
         private val userDetailsLocalRepository: KeyValueStore

@@ -6,12 +6,12 @@ import com.dranotix.authenticationsdk.internal.login.data.AuthRepository
 import com.dranotix.authenticationsdk.internal.userDetails.data.UserDetailsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import on.j0
+import kotlinx.coroutines.Dispatchers
 import result.ApiError
 import result.Result
 import ui.UiComponent
 
-internal class UserDetailsFetcherImpl
+class UserDetailsFetcherImpl
 @Inject constructor(
     private val userDetailsRepository: UserDetailsRepository,
     private val authRepository: AuthRepository,
@@ -21,7 +21,7 @@ internal class UserDetailsFetcherImpl
     // Needs at least one of the host, Archtics or MFX access tokens. Without one, it returns an
     // error and makes no request.
     override suspend fun fetch(memberId: String): Result<ApiError, TMMemberInfo> {
-        return withContext(j0.b()) {
+        return withContext(Dispatchers.IO) {
             var source = "HOST"
             var authToken =
                 authRepository.getToken(apiKey, AuthSource.HOST, AuthRepository.AuthType.ACCESS_TOKEN)

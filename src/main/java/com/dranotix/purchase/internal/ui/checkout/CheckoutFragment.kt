@@ -40,7 +40,7 @@ import extensions.describe
 import extensions.setVisible
 import factory.TMPurchaseFragmentFactory
 import listener.CheckoutAnalyticsListener
-import listener.CheckoutUiListener
+import checkout.CheckoutUiListener
 import listener.CheckoutWebViewListener
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -38,7 +38,7 @@ import cookie.CookieRequest
 import kotlinx.coroutines.launch
 
 import listeners.CheckoutAnalyticsListener
-import listeners.CheckoutUiListener
+import checkout.CheckoutUiListener
 import listeners.CheckoutWebViewListener
 
 import logging.Logger

@@ -1,6 +1,6 @@
 package com.dranotix.purchase.internal.ui.ticket
 
-import ju.Logger
+import logging.Logger
 
 /**
  * Failure callback; it takes no arguments, so no error detail is logged.

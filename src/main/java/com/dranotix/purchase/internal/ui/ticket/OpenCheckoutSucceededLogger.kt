@@ -1,6 +1,6 @@
 package com.dranotix.purchase.internal.ui.ticket
 
-import ju.Logger
+import logging.Logger
 
 /**
  * Success callback; it ignores the received map and logs a fixed message.

@@ -52,7 +52,7 @@ import com.dranotix.purchase.internal.ui.checkout.entity.CheckoutParams
 import kotlinx.coroutines.launch
 import logging.Logger
 import listeners.CheckoutAnalyticsListener
-import listeners.CheckoutUiListener
+import checkout.CheckoutUiListener
 import listeners.CheckoutWebViewListener
 import listeners.TicketSelectionConfig
 import listeners.TicketWebsiteOptions

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.GoogleAnalyticsConfiguration
 import callbacks.CheckoutAnalyticsListener
-import callbacks.CheckoutUiListener
+import checkout.CheckoutUiListener
 import callbacks.CheckoutWebViewListener
 import callbacks.TicketSelectionConfig
 import callbacks.TicketWebsiteOptions

@@ -1,7 +1,7 @@
 package com.dranotix.purchase.internal.ui.ticket
 
 import com.dranotix.authenticationsdk.AuthSource
-import ju.Logger
+import logging.Logger
 import result.ConsumableEvent
 
 /**

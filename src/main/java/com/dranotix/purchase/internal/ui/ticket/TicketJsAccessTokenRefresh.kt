@@ -2,13 +2,13 @@ package com.dranotix.purchase.internal.ui.ticket
 
 import com.dranotix.authenticationsdk.AuthSource
 import logging.Logger2
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 import result.ConsumableEvent
 
 internal class TicketJsAccessTokenRefresh(
     private val viewModel: PurchaseViewModel
 ) {
-    suspend fun invoke(scope: b0) {
+    suspend fun invoke(scope: CoroutineScope) {
         Logger2.i("Sending value in login live data from onShowSignInWithJsonCallback")
         val token = viewModel.tmAuthentication.getToken(AuthSource.HOST)
         // Null and empty host tokens both post a reset event.

@@ -6,13 +6,13 @@ import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.purchase.action.TMPurchaseSubPage
 import analytics.GoogleAnalyticsConfiguration
 import logging.Logger2
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 
 internal class TicketJsQueueViewed(
     private val viewModel: PurchaseViewModel,
     private val params: Map<String, Any>
 ) {
-    suspend fun invoke(scope: b0) {
+    suspend fun invoke(scope: CoroutineScope) {
         // Without a selected event, neither the sub page nor the analytics hit happens, but the
         // token check below still runs.
         viewModel.selectedEvent?.apply {

@@ -1,6 +1,6 @@
 package com.dranotix.purchase.internal.ui.ticket
 
-import ju.Logger
+import logging.Logger
 
 /**
  * Passed as the failure callback to trackData; it logs a fixed message.

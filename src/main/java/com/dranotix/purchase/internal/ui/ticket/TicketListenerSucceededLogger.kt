@@ -1,6 +1,6 @@
 package com.dranotix.purchase.internal.ui.ticket
 
-import ju.Logger
+import logging.Logger
 
 /**
  * Passed as the success callback to trackData; the map argument is unused.

@@ -3,7 +3,7 @@ package com.dranotix.purchase.internal.ui.ticket
 import app.result.Result2
 import mfa.MenuItem2
 import logging.Logger2
-import on.b0
+import kotlinx.coroutines.CoroutineScope
 import result.ConsumableEvent
 
 /**
@@ -15,7 +15,7 @@ internal class TicketWebViewMemberDetails(
     private val viewModel: PurchaseViewModel,
     private val params: Map<String, Any>
 ) {
-    suspend fun invoke(scope: b0) {
+    suspend fun invoke(scope: CoroutineScope) {
         Logger2.i("Fetching member details")
         viewModel.tmAuthentication.fetchUserDetails().apply {
             when (this) {

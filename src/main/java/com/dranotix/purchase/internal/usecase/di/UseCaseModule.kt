@@ -8,7 +8,7 @@ import app.checkout.links.CheckoutLinks
 import app.mapping.EventMapper
 import cookies.CookieRepository
 import kotlinx.coroutines.CoroutineDispatcher
-import koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import app.cookies.CookieLocalDataSource
 import app.cookies.CookieSetter
 import java.util.Calendar
-import mapper.DomainMapper
+import domain.DomainMapper
 import org.koin.dsl.module
 import cookies.CookieRepository
 import cookies.DefaultCookieRepository

@@ -7,7 +7,7 @@ import app.checkout.EventRegistry
 import tracking.UalCommerceEventMapper
 import tracking.UalPageViewMapper
 import tracking.UalUserActionMapper
-import koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 private val checkoutJavaScriptInterfaceModule: Module = module {

@@ -5,7 +5,7 @@ import app.deeplink.CheckoutUrlHandler
 import app.deeplink.CheckoutUrlResolver
 import app.deeplink.DefaultUrlHandler
 import app.deeplink.EventDetailsUrlHandler
-import app.deeplink.LiveNationStreamUrlHandler
+import app.deeplink.StreamUrlHandler
 import app.deeplink.MicroSiteUrlHandler
 import app.deeplink.QueueUrlHandler
 import app.deeplink.UrlRouter
@@ -27,7 +27,7 @@ val ticketUseCaseModule = module {
     factory { CheckoutUrlHandler() }
     factory { DefaultUrlHandler() }
     factory { EventDetailsUrlHandler() }
-    factory { LiveNationStreamUrlHandler() }
+    factory { StreamUrlHandler() }
     factory { MicroSiteUrlHandler() }
     factory { QueueUrlHandler() }
     factory { VenueLinkMatcher() }
@@ -41,7 +41,7 @@ val ticketUseCaseModule = module {
             get<CheckoutUrlHandler>(),
             get<DefaultUrlHandler>(),
             get<EventDetailsUrlHandler>(),
-            get<LiveNationStreamUrlHandler>(),
+            get<StreamUrlHandler>(),
             get<MicroSiteUrlHandler>(),
             get<QueueUrlHandler>(),
             get<VenueLinkMatcher>(),

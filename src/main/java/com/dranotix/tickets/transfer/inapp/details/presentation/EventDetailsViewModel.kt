@@ -9,10 +9,10 @@ import com.dranotix.tickets.transfer.inapp.acceptticket.domain.interactors.Accep
 import com.dranotix.tickets.transfer.inapp.acceptticket.domain.interactors.AcceptTicketResult
 import com.dranotix.tickets.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicket
 
-import kotlinx.coroutines.c0
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
-import on.j0
+import kotlinx.coroutines.Dispatchers
 
 internal class EventDetailsViewModel(
     private val acceptTicketUseCase: AcceptTicket,
@@ -30,7 +30,7 @@ internal class EventDetailsViewModel(
      * postValue hands each update to the main thread from whatever thread collects the flow.
      * Several posts made before the main thread runs collapse to the last one.
      */
-    fun acceptTicket(inviteId: String) = viewModelScope.launch(j0.b() + c0.a) {
+    fun acceptTicket(inviteId: String) = viewModelScope.launch(Dispatchers.IO + NonCancellable) {
         // Each result maps one-to-one to a screen state. Collection lasts until the flow completes
         // or viewModelScope is cancelled.
         acceptTicketUseCase(inviteId).collect { acceptTicketResult ->

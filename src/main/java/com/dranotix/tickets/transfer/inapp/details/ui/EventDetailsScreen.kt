@@ -7,7 +7,7 @@ import com.dranotix.tickets.transfer.inapp.details.presentation.EventDetailsView
 import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsFlowActions
 import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsUIActions
 
-internal class EventDetailsScreen(
+class EventDetailsScreen(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: EventDetailsViewModel,
     private val uiActions: EventDetailsUIActions,

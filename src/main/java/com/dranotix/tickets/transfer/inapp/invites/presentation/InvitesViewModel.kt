@@ -22,7 +22,7 @@ import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
 
 import kotlinx.coroutines.launch
 
-internal class InvitesViewModel(
+class InvitesViewModel(
     private val getInvites: GetInvites,
     private val removeInvite: RemoveInvite,
     private val areInvitesBeingAccepted: AreInvitesBeingAccepted,

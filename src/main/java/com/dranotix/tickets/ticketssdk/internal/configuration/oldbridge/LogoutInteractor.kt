@@ -1,0 +1,6 @@
+package com.dranotix.tickets.ticketssdk.internal.configuration.oldbridge
+
+/** Signs the user out of the tickets SDK's own session. */
+interface LogoutInteractor {
+    fun logout()
+}

@@ -5,9 +5,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The sign-up form's field rules. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class InputValidatorsTest {
 
     @Test

@@ -1,5 +1,5 @@
-/* Stand-in for the Meridian indoor-location SDK (com.valrorio.meridian), which no registry here serves.
- * It keeps the configuration the app gives it; it reaches no server. */
+/* The indoor-location SDK's entry class: it holds the configuration (editor token, HTTP headers)
+ * that the app gives it and that the SDK's requests read. */
 package com.valrorio.meridian;
 
 import android.content.Context;

@@ -1,0 +1,25 @@
+/* Stand-in for Firebase Authentication's signed-in user (see FirebaseAuth in this folder). */
+package com.google.firebase.auth;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FirebaseUser {
+    private final String uid;
+    private final String email;
+    private final boolean anonymous;
+
+    FirebaseUser(String uid, String email, boolean anonymous) {
+        this.uid = uid;
+        this.email = email;
+        this.anonymous = anonymous;
+    }
+
+    @NonNull
+    public String getUid() { return uid; }
+
+    @Nullable
+    public String getEmail() { return email; }
+
+    public boolean isAnonymous() { return anonymous; }
+}

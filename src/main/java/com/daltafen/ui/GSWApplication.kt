@@ -121,7 +121,7 @@ open class GSWApplication : Application(), HasAndroidInjector {
         initAdobeMobile()
         configureRemoteConfig()
         initQuadaRix()
-        Places.initialize(this, getString(R.string.google_maps_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_maps_key))
 
         val oauthToken =
             "YOUR_MERIDIAN_TOKEN"

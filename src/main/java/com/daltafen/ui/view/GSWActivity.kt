@@ -356,7 +356,7 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getSystemService(NotificationManager::class.java).createNotificationChannel(
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(
                 NotificationChannel(MEDIA_CHANNEL, MEDIA_CHANNEL, NotificationManager.IMPORTANCE_LOW)
             )
         }

@@ -34,12 +34,12 @@ class SplashScreenViewModel
         // error. postValue can be called from any thread.
         splashResult.postValue(Resource.loading())
 
-        appConfig(
+        appConfig.execute(
                 SplashObserver(),
                 RefreshWithCallbacks.Params(
-                        force = false,
-                        beforeRefresh = { analytics.startFetchAppConfigTrace() },
-                        afterRefresh = { analytics.stopFetchAppConfigTrace("Success") })
+                        forceRefresh = false,
+                        onStart = { analytics.startFetchAppConfigTrace() },
+                        onStop = { analytics.stopFetchAppConfigTrace("Success") })
         )
     }
 

@@ -7,8 +7,6 @@ import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -40,9 +38,7 @@ class AppStartTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf<String, Any>("app_enabled" to true, "oldest_allowed_build_version" to 1634363L)
         )
-        // No app store runs here, so the update service can't be bound.
-        shadowOf(RuntimeEnvironment.getApplication())
-            .declareActionUnbindable("com.google.android.finsky.BIND_APP_UPDATE_SERVICE")
+        // No app store is installed here, so no update can be had.
         assertEquals("KillApplicationFragment", AppStarter.start(null).name)
     }
 }

@@ -230,7 +230,8 @@ import usecase2.SeasonsUseCase;
  * models. AppModule and GswActivityModule name every screen and view model of the app and don't
  * compile yet, so their providers' bodies stand here as the generated code inlines them; each
  * @Singleton binding is held in a DoubleCheck provider, each @ContributesAndroidInjector is a
- * subcomponent whose factory is an entry of the DispatchingAndroidInjector's map.
+ * subcomponent whose factory is an entry of the DispatchingAndroidInjector's map. Written by
+ * build/component.py from the @Inject constructors; run it again when one on this path changes.
  */
 public final class AppComponent2 {
   private final Application application;
@@ -1276,6 +1277,7 @@ public final class AppComponent2 {
     private AndroidInjector<KillApplicationFragment> killApplicationInjector(KillApplicationFragment instance) {
       Preconditions.checkNotNull(instance);
       return fragment -> {
+        fragment.firebaseAuth = firebaseAuth();
         fragment.analytics = analytics();
       };
     }

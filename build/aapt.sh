@@ -73,8 +73,10 @@ for dir in "$aars"/*/; do
   pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$aars/$name/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=$'\n'"$pkg"
 done
-# androidx.cardview, androidx.coordinatorlayout and accompanist keep their own R.java in src/main/java.
-extra=$(printf '%s\n' $packages | grep -v -x -e androidx.cardview -e androidx.coordinatorlayout \
+# Accompanist keeps its own R.java in src/main/java. The R.java of androidx.cardview and
+# androidx.coordinatorlayout in src/main/java stay out of the build (build/excluded-sources.txt): their
+# attr ids (0x7f04....) are of a type id that this aapt can't give attrs, so aapt makes those two R classes.
+extra=$(printf '%s\n' $packages | grep -v -x \
   -e com.google.accompanist.drawablepainter -e com.belravel.nba.warriors | sort -u | paste -sd:)
 
 # Debian's aapt knows no navigation resource type: the graphs go in as xml resources, and each R

@@ -106,8 +106,10 @@ bound = set()
 tagonly = {}
 for mp in [p for p in files if p.endswith('DataBinderMapperImpl.java')]:
     mt = files[mp]
-    for m in re.finditer(r'"(layout[\w-]*)/(\w+)_0"\.equals\(tag\)\)\s*\{\s*return new ([\w.]+)\(', mt):
-        folder, name, cls = m.groups()
+    for m in re.finditer(r'"(layout[\w-]*)/(\w+)_0"\.equals\(tag\)\)\s*\{\s*(?:return new ([\w.]+)\(|break; // no binding class for this layout yet: ([\w.]+))', mt):
+        folder, name, cls, nocls = m.groups()
+        if nocls:
+            tagonly[(folder, name)] = nocls; continue
         cf = find_class_file(cls, mt)
         if not cf:
             tagonly[(folder, name)] = cls; continue
@@ -133,6 +135,10 @@ for mp in [p for p in files if p.endswith('DataBinderMapperImpl.java')]:
             attrs = []
             if i in ids:
                 attrs.append(('android:id', '@+id/' + ids[i]))
+            if ids.get(i) == 'home_nav_host':  # the activity's nav host shows the app's graph
+                attrs += [('xmlns:app', 'http://schemas.android.com/apk/res-auto'),
+                          ('android:name', 'androidx.navigation.fragment.NavHostFragment'),
+                          ('app:navGraph', '@navigation/gsw_navigation'), ('app:defaultNavHost', 'true')]
             elif i:
                 attrs.append(('android:tag', 'binding_%d' % i))
             kids = ['<include layout="@layout/%s"/>\n' % n for n, _ in incl.get(i, []) if n != name]

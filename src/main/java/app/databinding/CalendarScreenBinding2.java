@@ -48,9 +48,9 @@ public class CalendarScreenBinding2 extends CalendarHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Views found by id rather than by tag. Their slots 4, 7 and 8 must not clash with 0 to 3,
         // 5 and 6.
-        sViewsWithIds.put(R.Ids.includeToolbarPager, 4);
-        sViewsWithIds.put(R.Ids.calendarHeader, 7);
-        sViewsWithIds.put(R.Ids.calendarBottomShadow, 8);
+        sViewsWithIds.put(R.id.includeToolbarPager, 4);
+        sViewsWithIds.put(R.id.calendarHeader, 7);
+        sViewsWithIds.put(R.id.calendarBottomShadow, 8);
     }
 
     @NonNull

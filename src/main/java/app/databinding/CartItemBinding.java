@@ -42,8 +42,8 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
         sViewsWithIds = new SparseIntArray();
         // cardViewLayout and dividerLine carry no binding expression and are found by id into
         // slots 17 and 18. For that reason they are not in the tag-clearing list below.
-        sViewsWithIds.put(R.ViewIds.cardViewLayout, 17);
-        sViewsWithIds.put(R.ViewIds.dividerLine, 18);
+        sViewsWithIds.put(R.id.cardViewLayout, 17);
+        sViewsWithIds.put(R.id.dividerLine, 18);
     }
     // views
     @NonNull

@@ -41,10 +41,10 @@ public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements Cl
     static {
         // Views known only by id take slots 4 to 7 of the bindings array. Slots 0 to 3 are the
         // tagged views read in the constructor.
-        sViewsWithIds.put(R.ViewIds.frame, 4);
-        sViewsWithIds.put(R.ViewIds.tv_title, 5);
-        sViewsWithIds.put(R.ViewIds.tv_description, 6);
-        sViewsWithIds.put(R.ViewIds.ll_buttons, 7);
+        sViewsWithIds.put(R.id.frame, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_description, 6);
+        sViewsWithIds.put(R.id.ll_buttons, 7);
     }
     // views
     @NonNull

@@ -49,8 +49,8 @@ public class GameModeBinding6 extends GameModeBinding5 {
     static {
         // Slots 9 and 10 sit after the tagged views 1 to 8 and the root at 0, within the 11 slots
         // mapBindings fills.
-        sViewsWithIds.put(R.Ids.swTeams, 9);
-        sViewsWithIds.put(R.Ids.textView9, 10);
+        sViewsWithIds.put(R.id.swTeams, 9);
+        sViewsWithIds.put(R.id.textView9, 10);
     }
 
     @NonNull

@@ -57,9 +57,9 @@ public class HomePreGameBinding
     viewIdsToIndex = new SparseIntArray();
     // These views have no binding expression and are found by id. Their slots, 14 to 16, must
     // match the casts in the constructor.
-    viewIdsToIndex.put(R.ViewIds.touchArea, 14);
-    viewIdsToIndex.put(R.ViewIds.middleGuideLine, 15);
-    viewIdsToIndex.put(R.ViewIds.homePreGameLeftButton, 16);
+    viewIdsToIndex.put(R.id.touchArea, 14);
+    viewIdsToIndex.put(R.id.middleGuideLine, 15);
+    viewIdsToIndex.put(R.id.homePreGameLeftButton, 16);
   }
   
   public HomePreGameBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)

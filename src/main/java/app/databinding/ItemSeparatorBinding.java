@@ -30,7 +30,7 @@ public class ItemSeparatorBinding extends TwoLineBinding {
     static {
         VIEWS = new SparseIntArray();
         // Slot 3 comes from VIEWS because nothing is bound to the separator.
-        VIEWS.put(R.ViewIds.view_separator, 3);
+        VIEWS.put(R.id.view_separator, 3);
     }
     // views
     @NonNull

@@ -34,7 +34,7 @@ public class LoaderVideoBinding extends VideoListBinding4 {
             new int[] {3},
             new int[] {R.layout.loader_screen});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.include2, 2);
+        sViewsWithIds.put(R.id.include2, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -33,10 +33,10 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         // These views have no binding tag and are found by id: nav host 4, bg 5, listen frame 6,
         // listen control 7.
-        sViewsWithIds.put(R.ViewIds.home_nav_host, 4);
-        sViewsWithIds.put(R.ViewIds.bg, 5);
-        sViewsWithIds.put(R.ViewIds.listenFrameLayout, 6);
-        sViewsWithIds.put(R.ViewIds.listenControl, 7);
+        sViewsWithIds.put(R.id.home_nav_host, 4);
+        sViewsWithIds.put(R.id.bg, 5);
+        sViewsWithIds.put(R.id.listenFrameLayout, 6);
+        sViewsWithIds.put(R.id.listenControl, 7);
     }
     // views
     @Nullable

@@ -59,14 +59,14 @@ public class ManagerContactBinding extends AccountManagerItemBinding implements 
         // These views take no bound expression. They only need slots (19 to 26) so the base class
         // can expose them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView8, 19);
-        sViewsWithIds.put(R.ViewIds.expanded_cards, 20);
-        sViewsWithIds.put(R.ViewIds.profile_back_card, 21);
-        sViewsWithIds.put(R.ViewIds.profile_front_card, 22);
-        sViewsWithIds.put(R.ViewIds.front_card, 23);
-        sViewsWithIds.put(R.ViewIds.card_boundaries, 24);
-        sViewsWithIds.put(R.ViewIds.linearLayout4, 25);
-        sViewsWithIds.put(R.ViewIds.manager_photo, 26);
+        sViewsWithIds.put(R.id.imageView8, 19);
+        sViewsWithIds.put(R.id.expanded_cards, 20);
+        sViewsWithIds.put(R.id.profile_back_card, 21);
+        sViewsWithIds.put(R.id.profile_front_card, 22);
+        sViewsWithIds.put(R.id.front_card, 23);
+        sViewsWithIds.put(R.id.card_boundaries, 24);
+        sViewsWithIds.put(R.id.linearLayout4, 25);
+        sViewsWithIds.put(R.id.manager_photo, 26);
     }
 
     public ManagerContactBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

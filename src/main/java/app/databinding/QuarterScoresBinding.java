@@ -43,10 +43,10 @@ public class QuarterScoresBinding extends ScreenBinding {
                         R.layout.item_quarter_score, R.layout.item_quarter_score});
         sViewsWithIds = new SparseIntArray();
         // Views known only by id take the remaining slots 11 to 14.
-        sViewsWithIds.put(R.ViewIds.view14, 11);
-        sViewsWithIds.put(R.ViewIds.view15, 12);
-        sViewsWithIds.put(R.ViewIds.view16, 13);
-        sViewsWithIds.put(R.ViewIds.textView87, 14);
+        sViewsWithIds.put(R.id.view14, 11);
+        sViewsWithIds.put(R.id.view15, 12);
+        sViewsWithIds.put(R.id.view16, 13);
+        sViewsWithIds.put(R.id.textView87, 14);
     }
 
     // views

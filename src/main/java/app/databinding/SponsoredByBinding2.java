@@ -40,9 +40,9 @@ public class SponsoredByBinding2 extends ListItemBinding {
             new int[] {3},
             new int[] {R.layout.layout_sponsored_by});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearLayoutDate, 4);
-        sViewsWithIds.put(R.ViewIds.galleryDate, 5);
-        sViewsWithIds.put(R.ViewIds.imageView4, 6);
+        sViewsWithIds.put(R.id.linearLayoutDate, 4);
+        sViewsWithIds.put(R.id.galleryDate, 5);
+        sViewsWithIds.put(R.id.imageView4, 6);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class TeamStatsBinding extends ButtonPanelBinding {
                 new int[] {1, 2, 3, 4},
                 new int[] {R.layout.layout_sponsored_by_white, R.layout.item_hm_team_stats_item, R.layout.item_hm_team_stats_item, R.layout.item_hm_team_stats_item});
         VIEWS = new SparseIntArray();
-        VIEWS.put(R.ViewIds.textHeader, 5);
-        VIEWS.put(R.ViewIds.buttonTeamStats, 6);
+        VIEWS.put(R.id.textHeader, 5);
+        VIEWS.put(R.id.buttonTeamStats, 6);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -46,11 +46,11 @@ public class TicketMasterQuestionnaireBinding extends
         sIncludes = null;
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.frameLayoutInterestsProfilePic, 3);
+        sViewsWithIds.put(R.id.frameLayoutInterestsProfilePic, 3);
         sViewsWithIds.put(androidx.media.R.id.title, 4);
-        sViewsWithIds.put(R.ViewIds.subtitle, 5);
-        sViewsWithIds.put(R.ViewIds.imageView, 6);
-        sViewsWithIds.put(R.ViewIds.imageViewProfilePicture, 7);
+        sViewsWithIds.put(R.id.subtitle, 5);
+        sViewsWithIds.put(R.id.imageView, 6);
+        sViewsWithIds.put(R.id.imageViewProfilePicture, 7);
     }
 
     public TicketMasterQuestionnaireBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,56 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.MainActivityBindingImpl;
+import app.databinding.ActionButtonBinding2;
+import app.databinding.ArrowTextBinding;
+import app.databinding.CalendarScreenBinding3;
+import app.databinding.CardItemBinding3;
+import app.databinding.CartItemBinding;
+import app.databinding.CheckBoxFilterBinding;
+import app.databinding.CheckableCardBinding2;
+import app.databinding.ChipGroupBinding2;
+import app.databinding.DetailBinding;
+import app.databinding.DividerBinding2;
+import app.databinding.EmptyEventsBinding;
+import app.databinding.EventDetailsBinding;
+import app.databinding.FieldLayoutBinding;
+import app.databinding.GameCardBinding;
+import app.databinding.GameCardBinding3;
+import app.databinding.GameCardBinding4;
+import app.databinding.GameCardBindingImpl;
+import app.databinding.GameDetailCardBinding;
+import app.databinding.GameInfoBinding;
+import app.databinding.GameStatsBinding;
+import app.databinding.HeaderTextBinding;
+import app.databinding.IconItemBinding;
+import app.databinding.ImageBinding2;
+import app.databinding.ItemRowBinding;
+import app.databinding.ItemSeparatorBinding;
+import app.databinding.ItemTeamHeaderBinding;
+import app.databinding.LiveGameBinding2;
+import app.databinding.LiveGameCardBinding2;
+import app.databinding.LocationRadioBinding;
+import app.databinding.MediaPlayerBindingImpl;
+import app.databinding.MyProfileBindingImpl;
+import app.databinding.PlaceCardBindingImpl;
+import app.databinding.PlayByPlayBinding;
+import app.databinding.PlayByPlayBinding2;
+import app.databinding.PlayByPlayItemBindingImpl2;
+import app.databinding.QuestionnaireInterestsBinding;
+import app.databinding.ReceiptDetailsBinding;
+import app.databinding.RestaurantDetailsItemBinding;
+import app.databinding.RightContainerBinding;
+import app.databinding.ScaleImageBinding;
+import app.databinding.ScheduleFragmentBinding;
+import app.databinding.ScheduleRowBinding;
+import app.databinding.SearchViewBinding;
+import app.databinding.SingleTextBindingImpl;
+import app.databinding.SingleTextBindingImpl2;
+import app.databinding.StandOrderingBinding;
+import app.databinding.TextVisibilityBinding;
+import app.databinding.TitleTextBinding;
+import app.databinding.TransitOptionBinding;
+import app.databinding.VideoListBinding3;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.LoginBindingImpl;
@@ -16,10 +66,7 @@ import app.databinding.TitleBinding3;
 import app.databinding.UtilityTrayBinding2;
 import app.databinding.LoginScreenBinding;
 import app.databinding.EmptyBinding;
-import app.databinding.DialogLoginGameModeBinding;
-import app.databinding.NotificationDialogBinding;
 import app.databinding.ResultsBinding;
-import app.databinding.FragmentArenaFeedbackBinding;
 import app.databinding.RestaurantDetailsBinding4;
 import app.databinding.ArticlePagerBinding;
 import app.databinding.DateTimeSelectorBinding;
@@ -29,7 +76,6 @@ import app.databinding.ChaseInfoBinding3;
 import app.databinding.MapFragmentBinding;
 import app.databinding.ChaseTravelBinding;
 import app.databinding.HeaderContentBinding;
-import app.databinding.FragmentDialogAlertBinding;
 import app.databinding.ContentBinding3;
 import app.databinding.DonationBinding;
 import app.databinding.DailyStepsBinding;
@@ -59,29 +105,20 @@ import app.databinding.GameTrackerBindingImpl;
 import app.databinding.GamedayBinding;
 import app.databinding.ArtChatBindingImpl;
 import app.databinding.GuestSignUpBinding2;
-import bindings.FragmentHomeBinding;
 import app.databinding.HomeModuleBinding2;
 import app.databinding.TitleBinding2;
-import bindings.FragmentImageBinding;
-import bindings.FragmentItemListDialogBinding;
 import app.databinding.LeaderboardBinding;
 import app.databinding.WatchAndListenBinding2;
 import app.databinding.ChatBinding2;
 import app.databinding.TicketMasterQuestionnaireBinding;
-import bindings.FragmentMemberMediaContentBinding;
-import bindings.FragmentMyProfileBinding;
 import app.databinding.ProfileInterestsBinding;
 import app.databinding.RoomDetailsBinding;
 import app.databinding.ContentListBinding;
-import bindings.FragmentParkingMapBinding;
-import bindings.FragmentPaymentBinding;
 import app.databinding.PaymentScreenBinding;
 import app.databinding.PlayByPlayBindingImpl;
 import app.databinding.PlayerDetailBinding;
 import app.databinding.PlayerDetailsBinding;
-import bindings.FragmentPlayerDetailsNewsBinding;
 import app.databinding.PlayerStatsBindingImpl;
-import bindings.FragmentPreferencesGuestBinding;
 import app.databinding.PrideBinding;
 import app.databinding.UnstoppableCardBinding;
 import app.databinding.CardDialogBinding;
@@ -89,24 +126,17 @@ import app.databinding.DonationTrayBinding;
 import app.databinding.LineDividerListBinding;
 import app.databinding.ArticleElementsBinding;
 import app.databinding.PickupOrderBinding;
-import bindings.FragmentRestaurantDetailsBinding;
 import app.databinding.SeatSectionBinding;
 import app.databinding.VenueHoursBinding;
-import bindings.FragmentScheduleH600dpBinding;
-import bindings.FragmentScheduleBinding;
 import app.databinding.InterestsBinding;
 import app.databinding.FeedbackPagerBinding;
 import app.databinding.ActionButtonsBinding2;
 import app.databinding.CompleteSignUpBinding5;
 import app.databinding.NotificationSettingsBinding;
-import app.databinding.FragmentShareContentBinding;
 import app.databinding.LottieAnimationBinding;
-import bindings.FragmentTeamBinding;
 import app.databinding.TeamSpaceAboutBinding;
 import app.databinding.LoadableContentBinding;
 import app.databinding.ClickableImageBinding;
-import bindings.FragmentTeamSpaceH600dpBinding;
-import bindings.FragmentTeamSpaceBinding;
 import app.databinding.RadioSelectionBindingImpl;
 import app.databinding.GameStatisticsBinding;
 import app.databinding.ContentLoaderBinding2;
@@ -117,197 +147,51 @@ import app.databinding.GameModeBinding;
 import app.databinding.ChaseInfoBindingImpl;
 import app.databinding.TransitModeBinding;
 import app.databinding.LoaderVideoBinding;
-import app.databinding.FragmentUpdateProfilePicBinding;
 import app.databinding.FoodOrdersBinding4;
-import app.databinding.FragmentVenueOverviewBinding;
-import bindings.FragmentVideoDialogBinding;
 import app.databinding.SearchResultsBinding2;
 import app.databinding.PagerSectionBinding;
-import bindings.FragmentWatchBinding;
-import bindings.GalleryImageViewBinding;
-import bindings.GswSearchViewLayoutBinding;
-import bindings.GuestServiceContactRowBinding;
-import bindings.GuestServiceRowBinding;
-import bindings.ItemAccountManagerSceneABinding;
 import app.databinding.ManagerContactBinding;
-import app.databinding.ItemArenaOptionBinding;
 import app.databinding.ArticleModuleBinding;
-import bindings.ItemArticleByLineBinding;
-import bindings.ItemArticleHeaderAndTitleBinding;
-import bindings.ItemArticleImageModuleBinding;
 import app.databinding.ImageTextBinding5;
 import app.databinding.ArticleQuoteBinding;
-import bindings.ItemArticleSearchDetailsBinding;
-import bindings.ItemArticleTwitterBinding;
-import bindings.ItemCarouselFieldBinding;
-import bindings.ItemCollectionsNewsBinding;
-import bindings.ItemConferenceStandingsBinding;
-import bindings.ItemConferenceStandingsHeaderBinding;
-import app.databinding.ItemConferenceStandingsRowBinding;
-import bindings.ItemContactInfoBinding;
-import bindings.ItemContactTextBinding;
-import bindings.ItemDiscountBinding;
-import bindings.ItemEventCategoryDetailsBinding;
-import bindings.ItemExploreThriveCityFieldBinding;
-import bindings.ItemFeaturedEventBinding;
-import bindings.ItemFeaturedRestaurantsBinding;
-import bindings.ItemFilterOptionBinding;
-import bindings.ItemFoodBinding;
-import bindings.ItemGalleryModuleAltOverviewBinding;
-import bindings.ItemGalleryModuleMinimizedBinding;
 import app.databinding.ImageBinding4;
-import app.databinding.ItemGameOverviewGameFlowBinding;
 import app.databinding.LeadersSectionBindingImpl;
-import bindings.ItemGameOverviewHeaderBinding;
-import bindings.ItemGameOverviewHeaderUpcomingH600dpBinding;
-import bindings.ItemGameOverviewHeaderUpcomingBinding;
 import app.databinding.HighlightsCardBinding;
 import app.databinding.QuarterScoresBinding;
-import bindings.ItemGameOverviewShotChartBinding;
 import app.databinding.TouchAreaBinding;
 import app.databinding.ItemGameTrackerTeamStatsBinding;
-import bindings.ItemGameTrackerTeamStatsItemBinding;
-import bindings.ItemGetHereSearchResultBinding;
 import app.databinding.SponsoredByBinding2;
-import app.databinding.ItemHmImageLinkOutModuleBinding;
 import app.databinding.SponsoredImageBindingImpl;
 import app.databinding.LiveEventBinding2;
 import app.databinding.StatOfTheDayBinding;
 import app.databinding.PlayerStatsBinding3;
-import bindings.ItemHmPlayerStatsRowBinding;
 import app.databinding.BannerBinding;
 import app.databinding.TeamStatsBinding;
-import bindings.ItemHmTeamStatsItemBinding;
 import app.databinding.ItemHmUpcomingEventsBinding;
-import bindings.ItemHmVimeoVideoModuleBinding;
-import bindings.ItemImageLinkOutModuleMinimizedBinding;
-import bindings.ItemImageModuleAltOverviewBinding;
-import bindings.ItemImageModuleMinimizedBinding;
 import app.databinding.GalleryPagerBindingImpl;
-import bindings.ItemLayoutRosterHeaderBinding;
 import app.databinding.GameHeaderBinding3;
-import bindings.ItemLoaderViewBinding;
-import bindings.ItemMarchCauseBinding;
-import bindings.ItemMenuFieldBinding;
-import bindings.ItemModuleByLineSupportBinding;
-import bindings.ItemModuleByLineSupportAltBinding;
-import bindings.ItemMyProfileInterestsBinding;
-import bindings.ItemMyTicketsCarouselBinding;
-import bindings.ItemNewsArticleBinding;
-import bindings.ItemOnboardingInterestsBinding;
-import bindings.ItemParkingBinding;
-import bindings.ItemPastMarchBinding;
-import bindings.ItemPaymentMethodWDeleteBinding;
 import app.databinding.SponsorFooterBinding;
 import app.databinding.GameRecapBinding;
-import bindings.ItemPrideTabBinding;
-import bindings.ItemPurchaseConfirmationMenuItemBinding;
 import app.databinding.ItemLeaderBinding;
-import bindings.ItemRowDialogCauseBinding;
-import bindings.ItemRowInPersonRestaurantBinding;
-import bindings.ItemRowLeaderboardEntryBinding;
-import bindings.ItemRowLeaderboardEntryFirsPlaceBinding;
-import bindings.ItemRowLeaderboardEntryHeaderBinding;
-import bindings.ItemRowMarchByCityBinding;
-import bindings.ItemRowMenuHeaderBinding;
-import bindings.ItemRowMenuItemBinding;
-import bindings.ItemRowMenuItemStandBinding;
-import bindings.ItemRowMenuItemSummaryBinding;
-import bindings.ItemRowMenuSummaryBinding;
-import bindings.ItemRowMyEventsEventBinding;
-import bindings.ItemRowMyEventsGameBinding;
-import bindings.ItemRowMyEventsNoEventsBinding;
-import bindings.ItemRowMyEventsSignInBinding;
-import bindings.ItemRowNoEventInMonthBinding;
-import bindings.ItemRowNoGamesInMonthBinding;
-import bindings.ItemRowPlayByPlayBeginningHeaderBinding;
-import bindings.ItemRowPlayByPlayContentBinding;
-import bindings.ItemRowPlayByPlayHeaderBinding;
-import bindings.ItemRowPlayByPlayLastPlayBinding;
-import bindings.ItemRowPlayerBinding;
-import bindings.ItemRowPlayerStatsSeasonBinding;
-import bindings.ItemRowPlayerStatsSeasonHeaderBinding;
-import app.databinding.ItemRowPrivacyAndTosBinding;
-import bindings.ItemRowRecentPlayBinding;
-import bindings.ItemRowRestaurantBinding;
-import bindings.ItemRowScheduledEventBinding;
-import bindings.ItemRowScheduledGameFutureBinding;
-import bindings.ItemRowScheduledGameFutureH600dpBinding;
-import bindings.ItemRowScheduledGameNowBinding;
-import bindings.ItemRowScheduledGameNowH600dpBinding;
-import bindings.ItemRowScheduledGamePastBinding;
-import bindings.ItemRowScheduledGamePastH600dpBinding;
-import app.databinding.ItemRowStatisticsBinding;
-import bindings.ItemRowTeamLeadersStealsBinding;
-import bindings.ItemRowTeamLeadersThreePointsBinding;
-import app.databinding.ItemRowTeamRosterBinding;
-import app.databinding.ItemRowTeamSpaceAboutBinding;
-import bindings.ItemSearchHeaderBinding;
-import bindings.ItemSearchPhotoBinding;
-import bindings.ItemSectionHeaderTwoLineBinding;
-import bindings.ItemSectionTitleOneLineBinding;
-import bindings.ItemShopDistrictDetailsBinding;
 import app.databinding.PagerIndicatorBinding;
-import bindings.ItemSmallCarouselAltOverviewBinding;
-import bindings.ItemSmallCarouselAltOverview2Binding;
-import app.databinding.ItemStorytellerGridStoriesViewBinding;
-import bindings.ItemStorytellerRowClipsViewBinding;
-import bindings.ItemStreamingOptionBinding;
-import app.databinding.ItemTeamStatsHeaderBinding;
-import app.databinding.ItemTeamStatsRecentGameContentBinding;
-import bindings.ItemTeamStatsTeamLeadersRowBinding;
-import bindings.ItemTimeLineBinding;
-import bindings.ItemTransitCtaBinding;
-import bindings.ItemTransitCtaAppBinding;
-import bindings.ItemTransitSectionBinding;
-import bindings.ItemTravelInfoRowHtmlContentBinding;
 import app.databinding.HomePreGameBinding;
-import bindings.ItemUtilityTrayEventBinding;
-import app.databinding.ItemUtilityTrayFoodEventBinding;
-import bindings.ItemUtilityTrayGameEventBinding;
-import bindings.ItemUtilityTrayMenuItemRowBinding;
-import app.databinding.ItemUtilityTrayParkingBinding;
-import app.databinding.ItemVenueOverviewBinding;
-import bindings.ItemVideoModuleBinding;
-import bindings.ItemVideoModuleAltOverviewBinding;
 import app.databinding.MediaPlayerBinding4;
-import bindings.ItemVideoSearchBinding;
 import app.databinding.VideoMediaBinding;
 import app.databinding.TabBarBinding;
-import bindings.LayoutRowMonthBinding;
 import app.databinding.ImageTextBinding3;
-import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.LiveGameHighlightBinding;
 import app.databinding.NotAvailableBinding;
 import app.databinding.LoaderScreenBinding;
-import app.databinding.LogInFragmentBinding;
 import app.databinding.LocationSelectBindingImpl;
 import app.databinding.ScheduleBinding;
-import bindings.PageGameContentH600dpBinding;
-import bindings.PageGameContentBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.PageRelatedBigContentBinding;
-import bindings.PageRelatedContentBinding;
-import bindings.ParkingGarageGalleryItemBinding;
-import bindings.PaymentChaseDiscountBinding;
 import app.databinding.PaymentBinding2;
 import app.databinding.PaymentBinding4;
-import bindings.PaymentMethodSelectorBinding;
 import app.databinding.PaymentOptionsBinding;
-import app.databinding.PointOfInterestCategoryListItemBinding;
-import bindings.PointOfInterestCategoryListItemWithIconBinding;
-import bindings.RestaurantLocationRadioButtonBinding;
 import app.databinding.ContentLoaderBinding;
-import bindings.SeamlessLoginFragmentBinding;
-import bindings.SearchResultsFragmentBinding;
 import app.databinding.SignUpBindingImpl;
-import bindings.SignUpFragmentBinding;
 import app.databinding.SplashScreenBindingImpl;
-import app.databinding.StepCounterFragmentBinding;
-import bindings.TravelInfoRowCardBinding;
-import bindings.VisitorInfoRowBinding;
-import bindings.VisitorInfoSectionRowBinding;
-import app.databinding.WaitForPasswordlessEmailFragmentBinding;
 import app.databinding.WelcomeFragmentBinding;
 
 import com.belravel.nba.warriors.R;
@@ -1376,13 +1260,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGLOGINGAMEMODE: {
           if ("layout/dialog_login_game_mode_0".equals(tag)) {
-            return new DialogLoginGameModeBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.DialogLoginGameModeBinding
           }
           throw new IllegalArgumentException("The tag for dialog_login_game_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNOTIFICATIONSGAMEMODE: {
           if ("layout/dialog_notifications_game_mode_0".equals(tag)) {
-            return new NotificationDialogBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.NotificationDialogBinding
           }
           throw new IllegalArgumentException("The tag for dialog_notifications_game_mode is invalid. Received: " + tag);
         }
@@ -1394,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTARENAFEEDBACK: {
           if ("layout/fragment_arena_feedback_0".equals(tag)) {
-            return new FragmentArenaFeedbackBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.FragmentArenaFeedbackBinding
           }
           throw new IllegalArgumentException("The tag for fragment_arena_feedback is invalid. Received: " + tag);
         }
@@ -1457,7 +1341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGALERT: {
           if ("layout/fragment_dialog_alert_0".equals(tag)) {
-            return new FragmentDialogAlertBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.FragmentDialogAlertBinding
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_alert is invalid. Received: " + tag);
         }
@@ -1651,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentHomeBinding
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -1669,13 +1553,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIMAGE: {
           if ("layout/fragment_image_0".equals(tag)) {
-            return new FragmentImageBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentImageBinding
           }
           throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTITEMLISTDIALOG: {
           if ("layout/fragment_item_list_dialog_0".equals(tag)) {
-            return new FragmentItemListDialogBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentItemListDialogBinding
           }
           throw new IllegalArgumentException("The tag for fragment_item_list_dialog is invalid. Received: " + tag);
         }
@@ -1699,25 +1583,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGINTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_login_ticketmaster_questionnaire_0".equals(tag)) {
-            return new TicketMasterQuestionnaireBinding(component, view);
+            return new QuestionnaireInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEMBERMEDIACONTENT: {
           if ("layout/fragment_member_media_content_0".equals(tag)) {
-            return new FragmentMemberMediaContentBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentMemberMediaContentBinding
           }
           throw new IllegalArgumentException("The tag for fragment_member_media_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYPROFILE: {
           if ("layout/fragment_my_profile_0".equals(tag)) {
-            return new FragmentMyProfileBinding(component, view);
+            return new MyProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYPROFILEINTERESTS: {
           if ("layout/fragment_my_profile_interests_0".equals(tag)) {
-            return new ProfileInterestsBinding(component, view);
+            break; // no binding class for this layout yet: databinding.ProfileInterestsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile_interests is invalid. Received: " + tag);
         }
@@ -1735,13 +1619,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPARKINGMAP: {
           if ("layout/fragment_parking_map_0".equals(tag)) {
-            return new FragmentParkingMapBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentParkingMapBinding
           }
           throw new IllegalArgumentException("The tag for fragment_parking_map is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAYMENT: {
           if ("layout/fragment_payment_0".equals(tag)) {
-            return new FragmentPaymentBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentPaymentBinding
           }
           throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
         }
@@ -1771,7 +1655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILSNEWS: {
           if ("layout/fragment_player_details_news_0".equals(tag)) {
-            return new FragmentPlayerDetailsNewsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentPlayerDetailsNewsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_player_details_news is invalid. Received: " + tag);
         }
@@ -1783,7 +1667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREFERENCESGUEST: {
           if ("layout/fragment_preferences_guest_0".equals(tag)) {
-            return new FragmentPreferencesGuestBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentPreferencesGuestBinding
           }
           throw new IllegalArgumentException("The tag for fragment_preferences_guest is invalid. Received: " + tag);
         }
@@ -1831,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTDETAILS: {
           if ("layout/fragment_restaurant_details_0".equals(tag)) {
-            return new FragmentRestaurantDetailsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentRestaurantDetailsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_details is invalid. Received: " + tag);
         }
@@ -1855,11 +1739,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The platform inflates that file on such screens, and the tag is the only record of
           // which file was used.
           if ("layout-h600dp/fragment_schedule_0".equals(tag)) {
-            return new FragmentScheduleH600dpBinding(component, view);
+            return new CalendarScreenBinding3(component, view);
           }
           // The default-folder variant, inflated when the h600dp file is not selected.
           if ("layout/fragment_schedule_0".equals(tag)) {
-            return new FragmentScheduleBinding(component, view);
+            return new ScheduleFragmentBinding(component, view);
           }
           // The message names the layout, but not which of the two accepted tags was expected.
           throw new IllegalArgumentException("The tag for fragment_schedule is invalid. Received: " + tag);
@@ -1902,7 +1786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSHARECONTENT: {
           if ("layout/fragment_share_content_0".equals(tag)) {
-            return new FragmentShareContentBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.FragmentShareContentBinding
           }
           throw new IllegalArgumentException("The tag for fragment_share_content is invalid. Received: " + tag);
         }
@@ -1920,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAM: {
           if ("layout/fragment_team_0".equals(tag)) {
-            return new FragmentTeamBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentTeamBinding
           }
           throw new IllegalArgumentException("The tag for fragment_team is invalid. Received: " + tag);
         }
@@ -1947,11 +1831,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTEAMSPACE: {
           // Only a view inflated from the h600dp file carries this tag.
           if ("layout-h600dp/fragment_team_space_0".equals(tag)) {
-            return new FragmentTeamSpaceH600dpBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentTeamSpaceH600dpBinding
           }
           // The default-folder file's tag.
           if ("layout/fragment_team_space_0".equals(tag)) {
-            return new FragmentTeamSpaceBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentTeamSpaceBinding
           }
           throw new IllegalArgumentException("The tag for fragment_team_space is invalid. Received: " + tag);
         }
@@ -2017,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUPDATEPROFILEPIC: {
           if ("layout/fragment_update_profile_pic_0".equals(tag)) {
-            return new FragmentUpdateProfilePicBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.FragmentUpdateProfilePicBinding
           }
           throw new IllegalArgumentException("The tag for fragment_update_profile_pic is invalid. Received: " + tag);
         }
@@ -2029,13 +1913,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVENUEOVERVIEW: {
           if ("layout/fragment_venue_overview_0".equals(tag)) {
-            return new FragmentVenueOverviewBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.FragmentVenueOverviewBinding
           }
           throw new IllegalArgumentException("The tag for fragment_venue_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEODIALOG: {
           if ("layout/fragment_video_dialog_0".equals(tag)) {
-            return new FragmentVideoDialogBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentVideoDialogBinding
           }
           throw new IllegalArgumentException("The tag for fragment_video_dialog is invalid. Received: " + tag);
         }
@@ -2053,37 +1937,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWATCH: {
           if ("layout/fragment_watch_0".equals(tag)) {
-            return new FragmentWatchBinding(component, view);
+            break; // no binding class for this layout yet: bindings.FragmentWatchBinding
           }
           throw new IllegalArgumentException("The tag for fragment_watch is invalid. Received: " + tag);
         }
         case  LAYOUT_GALLERYIMAGEVIEW: {
           if ("layout/gallery_image_view_0".equals(tag)) {
-            return new GalleryImageViewBinding(component, view);
+            return new ScaleImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for gallery_image_view is invalid. Received: " + tag);
         }
         case  LAYOUT_GSWSEARCHVIEWLAYOUT: {
           if ("layout/gsw_search_view_layout_0".equals(tag)) {
-            return new GswSearchViewLayoutBinding(component, view);
+            return new SearchViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for gsw_search_view_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_GUESTSERVICECONTACTROW: {
           if ("layout/guest_service_contact_row_0".equals(tag)) {
-            return new GuestServiceContactRowBinding(component, view);
+            return new TextVisibilityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for guest_service_contact_row is invalid. Received: " + tag);
         }
         case  LAYOUT_GUESTSERVICEROW: {
           if ("layout/guest_service_row_0".equals(tag)) {
-            return new GuestServiceRowBinding(component, view);
+            break; // no binding class for this layout yet: bindings.GuestServiceRowBinding
           }
           throw new IllegalArgumentException("The tag for guest_service_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACCOUNTMANAGERSCENEA: {
           if ("layout/item_account_manager_scene_a_0".equals(tag)) {
-            return new ItemAccountManagerSceneABinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemAccountManagerSceneABinding
           }
           throw new IllegalArgumentException("The tag for item_account_manager_scene_a is invalid. Received: " + tag);
         }
@@ -2095,7 +1979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARENAOPTION: {
           if ("layout/item_arena_option_0".equals(tag)) {
-            return new ItemArenaOptionBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemArenaOptionBinding
           }
           throw new IllegalArgumentException("The tag for item_arena_option is invalid. Received: " + tag);
         }
@@ -2107,19 +1991,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEBYLINE: {
           if ("layout/item_article_by_line_0".equals(tag)) {
-            return new ItemArticleByLineBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemArticleByLineBinding
           }
           throw new IllegalArgumentException("The tag for item_article_by_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLEHEADERANDTITLE: {
           if ("layout/item_article_header_and_title_0".equals(tag)) {
-            return new ItemArticleHeaderAndTitleBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemArticleHeaderAndTitleBinding
           }
           throw new IllegalArgumentException("The tag for item_article_header_and_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLEIMAGEMODULE: {
           if ("layout/item_article_image_module_0".equals(tag)) {
-            return new ItemArticleImageModuleBinding(component, view);
+            return new ItemRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_image_module is invalid. Received: " + tag);
         }
@@ -2137,109 +2021,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLESEARCHDETAILS: {
           if ("layout/item_article_search_details_0".equals(tag)) {
-            return new ItemArticleSearchDetailsBinding(component, view);
+            return new ItemTeamHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_search_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLETWITTER: {
           if ("layout/item_article_twitter_0".equals(tag)) {
-            return new ItemArticleTwitterBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemArticleTwitterBinding
           }
           throw new IllegalArgumentException("The tag for item_article_twitter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCAROUSELFIELD: {
           if ("layout/item_carousel_field_0".equals(tag)) {
-            return new ItemCarouselFieldBinding(component, view);
+            return new TitleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_carousel_field is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOLLECTIONSNEWS: {
           if ("layout/item_collections_news_0".equals(tag)) {
-            return new ItemCollectionsNewsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemCollectionsNewsBinding
           }
           throw new IllegalArgumentException("The tag for item_collections_news is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGS: {
           if ("layout/item_conference_standings_0".equals(tag)) {
-            return new ItemConferenceStandingsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemConferenceStandingsBinding
           }
           throw new IllegalArgumentException("The tag for item_conference_standings is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGSHEADER: {
           if ("layout/item_conference_standings_header_0".equals(tag)) {
-            return new ItemConferenceStandingsHeaderBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemConferenceStandingsHeaderBinding
           }
           throw new IllegalArgumentException("The tag for item_conference_standings_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGSROW: {
           if ("layout/item_conference_standings_row_0".equals(tag)) {
-            return new ItemConferenceStandingsRowBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemConferenceStandingsRowBinding
           }
           throw new IllegalArgumentException("The tag for item_conference_standings_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTINFO: {
           if ("layout/item_contact_info_0".equals(tag)) {
-            return new ItemContactInfoBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemContactInfoBinding
           }
           throw new IllegalArgumentException("The tag for item_contact_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTTEXT: {
           if ("layout/item_contact_text_0".equals(tag)) {
-            return new ItemContactTextBinding(component, view);
+            return new ActionButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOUNT: {
           if ("layout/item_discount_0".equals(tag)) {
-            return new ItemDiscountBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemDiscountBinding
           }
           throw new IllegalArgumentException("The tag for item_discount is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEVENTCATEGORYDETAILS: {
           if ("layout/item_event_category_details_0".equals(tag)) {
-            return new ItemEventCategoryDetailsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemEventCategoryDetailsBinding
           }
           throw new IllegalArgumentException("The tag for item_event_category_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEXPLORETHRIVECITYFIELD: {
           if ("layout/item_explore_thrive_city_field_0".equals(tag)) {
-            return new ItemExploreThriveCityFieldBinding(component, view);
+            return new FieldLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_explore_thrive_city_field is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFEATUREDEVENT: {
           if ("layout/item_featured_event_0".equals(tag)) {
-            return new ItemFeaturedEventBinding(component, view);
+            return new EventDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_featured_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFEATUREDRESTAURANTS: {
           if ("layout/item_featured_restaurants_0".equals(tag)) {
-            return new ItemFeaturedRestaurantsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemFeaturedRestaurantsBinding
           }
           throw new IllegalArgumentException("The tag for item_featured_restaurants is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILTEROPTION: {
           if ("layout/item_filter_option_0".equals(tag)) {
-            return new ItemFilterOptionBinding(component, view);
+            return new CheckBoxFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_filter_option is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFOOD: {
           if ("layout/item_food_0".equals(tag)) {
-            return new ItemFoodBinding(component, view);
+            return new ReceiptDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_food is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGALLERYMODULEALTOVERVIEW: {
           if ("layout/item_gallery_module_alt_overview_0".equals(tag)) {
-            return new ItemGalleryModuleAltOverviewBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemGalleryModuleAltOverviewBinding
           }
           throw new IllegalArgumentException("The tag for item_gallery_module_alt_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGALLERYMODULEMINIMIZED: {
           if ("layout/item_gallery_module_minimized_0".equals(tag)) {
-            return new ItemGalleryModuleMinimizedBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemGalleryModuleMinimizedBinding
           }
           throw new IllegalArgumentException("The tag for item_gallery_module_minimized is invalid. Received: " + tag);
         }
@@ -2251,7 +2135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWGAMEFLOW: {
           if ("layout/item_game_overview_game_flow_0".equals(tag)) {
-            return new ItemGameOverviewGameFlowBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemGameOverviewGameFlowBinding
           }
           throw new IllegalArgumentException("The tag for item_game_overview_game_flow is invalid. Received: " + tag);
         }
@@ -2263,7 +2147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWHEADER: {
           if ("layout/item_game_overview_header_0".equals(tag)) {
-            return new ItemGameOverviewHeaderBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderBinding
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header is invalid. Received: " + tag);
         }
@@ -2273,10 +2157,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The h600dp variant is tested first. Swapping the two checks would change nothing,
           // because the tags never match each other.
           if ("layout-h600dp/item_game_overview_header_upcoming_0".equals(tag)) {
-            return new ItemGameOverviewHeaderUpcomingH600dpBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderUpcomingH600dpBinding
           }
           if ("layout/item_game_overview_header_upcoming_0".equals(tag)) {
-            return new ItemGameOverviewHeaderUpcomingBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderUpcomingBinding
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header_upcoming is invalid. Received: " + tag);
         }
@@ -2294,7 +2178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWSHOTCHART: {
           if ("layout/item_game_overview_shot_chart_0".equals(tag)) {
-            return new ItemGameOverviewShotChartBinding(component, view);
+            return new GameStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_shot_chart is invalid. Received: " + tag);
         }
@@ -2318,13 +2202,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMETRACKERTEAMSTATSITEM: {
           if ("layout/item_game_tracker_team_stats_item_0".equals(tag)) {
-            return new ItemGameTrackerTeamStatsItemBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemGameTrackerTeamStatsItemBinding
           }
           throw new IllegalArgumentException("The tag for item_game_tracker_team_stats_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGETHERESEARCHRESULT: {
           if ("layout/item_get_here_search_result_0".equals(tag)) {
-            return new ItemGetHereSearchResultBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemGetHereSearchResultBinding
           }
           throw new IllegalArgumentException("The tag for item_get_here_search_result is invalid. Received: " + tag);
         }
@@ -2336,7 +2220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMIMAGELINKOUTMODULE: {
           if ("layout/item_hm_image_link_out_module_0".equals(tag)) {
-            return new ItemHmImageLinkOutModuleBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemHmImageLinkOutModuleBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_image_link_out_module is invalid. Received: " + tag);
         }
@@ -2366,7 +2250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATSROW: {
           if ("layout/item_hm_player_stats_row_0".equals(tag)) {
-            return new ItemHmPlayerStatsRowBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemHmPlayerStatsRowBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats_row is invalid. Received: " + tag);
         }
@@ -2384,7 +2268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMTEAMSTATSITEM: {
           if ("layout/item_hm_team_stats_item_0".equals(tag)) {
-            return new ItemHmTeamStatsItemBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemHmTeamStatsItemBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_team_stats_item is invalid. Received: " + tag);
         }
@@ -2396,25 +2280,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMVIMEOVIDEOMODULE: {
           if ("layout/item_hm_vimeo_video_module_0".equals(tag)) {
-            return new ItemHmVimeoVideoModuleBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemHmVimeoVideoModuleBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_vimeo_video_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGELINKOUTMODULEMINIMIZED: {
           if ("layout/item_image_link_out_module_minimized_0".equals(tag)) {
-            return new ItemImageLinkOutModuleMinimizedBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemImageLinkOutModuleMinimizedBinding
           }
           throw new IllegalArgumentException("The tag for item_image_link_out_module_minimized is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGEMODULEALTOVERVIEW: {
           if ("layout/item_image_module_alt_overview_0".equals(tag)) {
-            return new ItemImageModuleAltOverviewBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemImageModuleAltOverviewBinding
           }
           throw new IllegalArgumentException("The tag for item_image_module_alt_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGEMODULEMINIMIZED: {
           if ("layout/item_image_module_minimized_0".equals(tag)) {
-            return new ItemImageModuleMinimizedBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemImageModuleMinimizedBinding
           }
           throw new IllegalArgumentException("The tag for item_image_module_minimized is invalid. Received: " + tag);
         }
@@ -2426,7 +2310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLAYOUTROSTERHEADER: {
           if ("layout/item_layout_roster_header_0".equals(tag)) {
-            return new ItemLayoutRosterHeaderBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemLayoutRosterHeaderBinding
           }
           throw new IllegalArgumentException("The tag for item_layout_roster_header is invalid. Received: " + tag);
         }
@@ -2438,73 +2322,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLOADERVIEW: {
           if ("layout/item_loader_view_0".equals(tag)) {
-            return new ItemLoaderViewBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemLoaderViewBinding
           }
           throw new IllegalArgumentException("The tag for item_loader_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMARCHCAUSE: {
           if ("layout/item_march_cause_0".equals(tag)) {
-            return new ItemMarchCauseBinding(component, view);
+            return new CheckableCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_march_cause is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMENUFIELD: {
           if ("layout/item_menu_field_0".equals(tag)) {
-            return new ItemMenuFieldBinding(component, view);
+            return new IconItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_menu_field is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORT: {
           if ("layout/item_module_by_line_support_0".equals(tag)) {
-            return new ItemModuleByLineSupportBinding(component, view);
+            return new ItemSeparatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORTALT: {
           if ("layout/item_module_by_line_support_alt_0".equals(tag)) {
-            return new ItemModuleByLineSupportAltBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemModuleByLineSupportAltBinding
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support_alt is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYPROFILEINTERESTS: {
           if ("layout/item_my_profile_interests_0".equals(tag)) {
-            return new ItemMyProfileInterestsBinding(component, view);
+            return new ChipGroupBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_profile_interests is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYTICKETSCAROUSEL: {
           if ("layout/item_my_tickets_carousel_0".equals(tag)) {
-            return new ItemMyTicketsCarouselBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemMyTicketsCarouselBinding
           }
           throw new IllegalArgumentException("The tag for item_my_tickets_carousel is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWSARTICLE: {
           if ("layout/item_news_article_0".equals(tag)) {
-            return new ItemNewsArticleBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemNewsArticleBinding
           }
           throw new IllegalArgumentException("The tag for item_news_article is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMONBOARDINGINTERESTS: {
           if ("layout/item_onboarding_interests_0".equals(tag)) {
-            return new ItemOnboardingInterestsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemOnboardingInterestsBinding
           }
           throw new IllegalArgumentException("The tag for item_onboarding_interests is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPARKING: {
           if ("layout/item_parking_0".equals(tag)) {
-            return new ItemParkingBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemParkingBinding
           }
           throw new IllegalArgumentException("The tag for item_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPASTMARCH: {
           if ("layout/item_past_march_0".equals(tag)) {
-            return new ItemPastMarchBinding(component, view);
+            return new PlaceCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_past_march is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTMETHODWDELETE: {
           if ("layout/item_payment_method_w_delete_0".equals(tag)) {
-            return new ItemPaymentMethodWDeleteBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemPaymentMethodWDeleteBinding
           }
           throw new IllegalArgumentException("The tag for item_payment_method_w_delete is invalid. Received: " + tag);
         }
@@ -2522,13 +2406,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPRIDETAB: {
           if ("layout/item_pride_tab_0".equals(tag)) {
-            return new ItemPrideTabBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemPrideTabBinding
           }
           throw new IllegalArgumentException("The tag for item_pride_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPURCHASECONFIRMATIONMENUITEM: {
           if ("layout/item_purchase_confirmation_menu_item_0".equals(tag)) {
-            return new ItemPurchaseConfirmationMenuItemBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemPurchaseConfirmationMenuItemBinding
           }
           throw new IllegalArgumentException("The tag for item_purchase_confirmation_menu_item is invalid. Received: " + tag);
         }
@@ -2540,169 +2424,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWDIALOGCAUSE: {
           if ("layout/item_row_dialog_cause_0".equals(tag)) {
-            return new ItemRowDialogCauseBinding(component, view);
+            return new ImageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_dialog_cause is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWINPERSONRESTAURANT: {
           if ("layout/item_row_in_person_restaurant_0".equals(tag)) {
-            return new ItemRowInPersonRestaurantBinding(component, view);
+            return new ArrowTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_in_person_restaurant is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWLEADERBOARDENTRY: {
           if ("layout/item_row_leaderboard_entry_0".equals(tag)) {
-            return new ItemRowLeaderboardEntryBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowLeaderboardEntryBinding
           }
           throw new IllegalArgumentException("The tag for item_row_leaderboard_entry is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWLEADERBOARDENTRYFIRSPLACE: {
           if ("layout/item_row_leaderboard_entry_firs_place_0".equals(tag)) {
-            return new ItemRowLeaderboardEntryFirsPlaceBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowLeaderboardEntryFirsPlaceBinding
           }
           throw new IllegalArgumentException("The tag for item_row_leaderboard_entry_firs_place is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWLEADERBOARDENTRYHEADER: {
           if ("layout/item_row_leaderboard_entry_header_0".equals(tag)) {
-            return new ItemRowLeaderboardEntryHeaderBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowLeaderboardEntryHeaderBinding
           }
           throw new IllegalArgumentException("The tag for item_row_leaderboard_entry_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMARCHBYCITY: {
           if ("layout/item_row_march_by_city_0".equals(tag)) {
-            return new ItemRowMarchByCityBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowMarchByCityBinding
           }
           throw new IllegalArgumentException("The tag for item_row_march_by_city is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMENUHEADER: {
           if ("layout/item_row_menu_header_0".equals(tag)) {
-            return new ItemRowMenuHeaderBinding(component, view);
+            return new SingleTextBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMENUITEM: {
           if ("layout/item_row_menu_item_0".equals(tag)) {
-            return new ItemRowMenuItemBinding(component, view);
+            return new CartItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMENUITEMSTAND: {
           if ("layout/item_row_menu_item_stand_0".equals(tag)) {
-            return new ItemRowMenuItemStandBinding(component, view);
+            return new StandOrderingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_stand is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMENUITEMSUMMARY: {
           if ("layout/item_row_menu_item_summary_0".equals(tag)) {
-            return new ItemRowMenuItemSummaryBinding(component, view);
+            return new GameCardBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMENUSUMMARY: {
           if ("layout/item_row_menu_summary_0".equals(tag)) {
-            return new ItemRowMenuSummaryBinding(component, view);
+            return new RestaurantDetailsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMYEVENTSEVENT: {
           if ("layout/item_row_my_events_event_0".equals(tag)) {
-            return new ItemRowMyEventsEventBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowMyEventsEventBinding
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMYEVENTSGAME: {
           if ("layout/item_row_my_events_game_0".equals(tag)) {
-            return new ItemRowMyEventsGameBinding(component, view);
+            return new RightContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMYEVENTSNOEVENTS: {
           if ("layout/item_row_my_events_no_events_0".equals(tag)) {
-            return new ItemRowMyEventsNoEventsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowMyEventsNoEventsBinding
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_no_events is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMYEVENTSSIGNIN: {
           if ("layout/item_row_my_events_sign_in_0".equals(tag)) {
-            return new ItemRowMyEventsSignInBinding(component, view);
+            return new EmptyEventsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_sign_in is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWNOEVENTINMONTH: {
           if ("layout/item_row_no_event_in_month_0".equals(tag)) {
-            return new ItemRowNoEventInMonthBinding(component, view);
+            return new HeaderTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_no_event_in_month is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWNOGAMESINMONTH: {
           if ("layout/item_row_no_games_in_month_0".equals(tag)) {
-            return new ItemRowNoGamesInMonthBinding(component, view);
+            return new ScheduleRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_no_games_in_month is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYBEGINNINGHEADER: {
           if ("layout/item_row_play_by_play_beginning_header_0".equals(tag)) {
-            return new ItemRowPlayByPlayBeginningHeaderBinding(component, view);
+            return new PlayByPlayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_beginning_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYCONTENT: {
           if ("layout/item_row_play_by_play_content_0".equals(tag)) {
-            return new ItemRowPlayByPlayContentBinding(component, view);
+            return new PlayByPlayBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYHEADER: {
           if ("layout/item_row_play_by_play_header_0".equals(tag)) {
-            return new ItemRowPlayByPlayHeaderBinding(component, view);
+            return new PlayByPlayItemBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYLASTPLAY: {
           if ("layout/item_row_play_by_play_last_play_0".equals(tag)) {
-            return new ItemRowPlayByPlayLastPlayBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowPlayByPlayLastPlayBinding
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_last_play is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYER: {
           if ("layout/item_row_player_0".equals(tag)) {
-            return new ItemRowPlayerBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowPlayerBinding
           }
           throw new IllegalArgumentException("The tag for item_row_player is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYERSTATSSEASON: {
           if ("layout/item_row_player_stats_season_0".equals(tag)) {
-            return new ItemRowPlayerStatsSeasonBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowPlayerStatsSeasonBinding
           }
           throw new IllegalArgumentException("The tag for item_row_player_stats_season is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYERSTATSSEASONHEADER: {
           if ("layout/item_row_player_stats_season_header_0".equals(tag)) {
-            return new ItemRowPlayerStatsSeasonHeaderBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowPlayerStatsSeasonHeaderBinding
           }
           throw new IllegalArgumentException("The tag for item_row_player_stats_season_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPRIVACYANDTOS: {
           if ("layout/item_row_privacy_and_tos_0".equals(tag)) {
-            return new ItemRowPrivacyAndTosBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemRowPrivacyAndTosBinding
           }
           throw new IllegalArgumentException("The tag for item_row_privacy_and_tos is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWRECENTPLAY: {
           if ("layout/item_row_recent_play_0".equals(tag)) {
-            return new ItemRowRecentPlayBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowRecentPlayBinding
           }
           throw new IllegalArgumentException("The tag for item_row_recent_play is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWRESTAURANT: {
           if ("layout/item_row_restaurant_0".equals(tag)) {
-            return new ItemRowRestaurantBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowRestaurantBinding
           }
           throw new IllegalArgumentException("The tag for item_row_restaurant is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWSCHEDULEDEVENT: {
           if ("layout/item_row_scheduled_event_0".equals(tag)) {
-            return new ItemRowScheduledEventBinding(component, view);
+            return new GameInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_event is invalid. Received: " + tag);
         }
@@ -2711,92 +2595,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMROWSCHEDULEDGAMEFUTURE: {
           // Default-folder row for future games.
           if ("layout/item_row_scheduled_game_future_0".equals(tag)) {
-            return new ItemRowScheduledGameFutureBinding(component, view);
+            return new GameCardBinding(component, view);
           }
           // The h600dp row builds its own class. A view inflated from that file never reaches the
           // default branch.
           if ("layout-h600dp/item_row_scheduled_game_future_0".equals(tag)) {
-            return new ItemRowScheduledGameFutureH600dpBinding(component, view);
+            return new GameDetailCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_future is invalid. Received: " + tag);
         }
         // Same two-variant pattern as the future-game row, again with the default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMENOW: {
           if ("layout/item_row_scheduled_game_now_0".equals(tag)) {
-            return new ItemRowScheduledGameNowBinding(component, view);
+            return new GameCardBinding3(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
-            return new ItemRowScheduledGameNowH600dpBinding(component, view);
+            return new LiveGameBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_now is invalid. Received: " + tag);
         }
         // Same two-variant pattern, default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMEPAST: {
           if ("layout/item_row_scheduled_game_past_0".equals(tag)) {
-            return new ItemRowScheduledGamePastBinding(component, view);
+            return new LiveGameCardBinding2(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
-            return new ItemRowScheduledGamePastH600dpBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowScheduledGamePastH600dpBinding
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_past is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWSTATISTICS: {
           if ("layout/item_row_statistics_0".equals(tag)) {
-            return new ItemRowStatisticsBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemRowStatisticsBinding
           }
           throw new IllegalArgumentException("The tag for item_row_statistics is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWTEAMLEADERSSTEALS: {
           if ("layout/item_row_team_leaders_steals_0".equals(tag)) {
-            return new ItemRowTeamLeadersStealsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowTeamLeadersStealsBinding
           }
           throw new IllegalArgumentException("The tag for item_row_team_leaders_steals is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWTEAMLEADERSTHREEPOINTS: {
           if ("layout/item_row_team_leaders_three_points_0".equals(tag)) {
-            return new ItemRowTeamLeadersThreePointsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemRowTeamLeadersThreePointsBinding
           }
           throw new IllegalArgumentException("The tag for item_row_team_leaders_three_points is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWTEAMROSTER: {
           if ("layout/item_row_team_roster_0".equals(tag)) {
-            return new ItemRowTeamRosterBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemRowTeamRosterBinding
           }
           throw new IllegalArgumentException("The tag for item_row_team_roster is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWTEAMSPACEABOUT: {
           if ("layout/item_row_team_space_about_0".equals(tag)) {
-            return new ItemRowTeamSpaceAboutBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemRowTeamSpaceAboutBinding
           }
           throw new IllegalArgumentException("The tag for item_row_team_space_about is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHHEADER: {
           if ("layout/item_search_header_0".equals(tag)) {
-            return new ItemSearchHeaderBinding(component, view);
+            return new SingleTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHPHOTO: {
           if ("layout/item_search_photo_0".equals(tag)) {
-            return new ItemSearchPhotoBinding(component, view);
+            return new DetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSECTIONHEADERTWOLINE: {
           if ("layout/item_section_header_two_line_0".equals(tag)) {
-            return new ItemSectionHeaderTwoLineBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemSectionHeaderTwoLineBinding
           }
           throw new IllegalArgumentException("The tag for item_section_header_two_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSECTIONTITLEONELINE: {
           if ("layout/item_section_title_one_line_0".equals(tag)) {
-            return new ItemSectionTitleOneLineBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemSectionTitleOneLineBinding
           }
           throw new IllegalArgumentException("The tag for item_section_title_one_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPDISTRICTDETAILS: {
           if ("layout/item_shop_district_details_0".equals(tag)) {
-            return new ItemShopDistrictDetailsBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemShopDistrictDetailsBinding
           }
           throw new IllegalArgumentException("The tag for item_shop_district_details is invalid. Received: " + tag);
         }
@@ -2808,7 +2692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSMALLCAROUSELALTOVERVIEW: {
           if ("layout/item_small_carousel_alt_overview_0".equals(tag)) {
-            return new ItemSmallCarouselAltOverviewBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemSmallCarouselAltOverviewBinding
           }
           throw new IllegalArgumentException("The tag for item_small_carousel_alt_overview is invalid. Received: " + tag);
         }
@@ -2818,73 +2702,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Every character of the literal counts. Dropping the "_2" would make this case accept
           // item_small_carousel_alt_overview's tag, which belongs to another case.
           if ("layout/item_small_carousel_alt_overview_2_0".equals(tag)) {
-            return new ItemSmallCarouselAltOverview2Binding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemSmallCarouselAltOverview2Binding
           }
           throw new IllegalArgumentException("The tag for item_small_carousel_alt_overview_2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYTELLERGRIDSTORIESVIEW: {
           if ("layout/item_storyteller_grid_stories_view_0".equals(tag)) {
-            return new ItemStorytellerGridStoriesViewBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemStorytellerGridStoriesViewBinding
           }
           throw new IllegalArgumentException("The tag for item_storyteller_grid_stories_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYTELLERROWCLIPSVIEW: {
           if ("layout/item_storyteller_row_clips_view_0".equals(tag)) {
-            return new ItemStorytellerRowClipsViewBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemStorytellerRowClipsViewBinding
           }
           throw new IllegalArgumentException("The tag for item_storyteller_row_clips_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTREAMINGOPTION: {
           if ("layout/item_streaming_option_0".equals(tag)) {
-            return new ItemStreamingOptionBinding(component, view);
+            return new CardItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_streaming_option is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEAMSTATSHEADER: {
           if ("layout/item_team_stats_header_0".equals(tag)) {
-            return new ItemTeamStatsHeaderBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemTeamStatsHeaderBinding
           }
           throw new IllegalArgumentException("The tag for item_team_stats_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEAMSTATSRECENTGAMECONTENT: {
           if ("layout/item_team_stats_recent_game_content_0".equals(tag)) {
-            return new ItemTeamStatsRecentGameContentBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemTeamStatsRecentGameContentBinding
           }
           throw new IllegalArgumentException("The tag for item_team_stats_recent_game_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEAMSTATSTEAMLEADERSROW: {
           if ("layout/item_team_stats_team_leaders_row_0".equals(tag)) {
-            return new ItemTeamStatsTeamLeadersRowBinding(component, view);
+            return new GameCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_stats_team_leaders_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMELINE: {
           if ("layout/item_time_line_0".equals(tag)) {
-            return new ItemTimeLineBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemTimeLineBinding
           }
           throw new IllegalArgumentException("The tag for item_time_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSITCTA: {
           if ("layout/item_transit_cta_0".equals(tag)) {
-            return new ItemTransitCtaBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemTransitCtaBinding
           }
           throw new IllegalArgumentException("The tag for item_transit_cta is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSITCTAAPP: {
           if ("layout/item_transit_cta_app_0".equals(tag)) {
-            return new ItemTransitCtaAppBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemTransitCtaAppBinding
           }
           throw new IllegalArgumentException("The tag for item_transit_cta_app is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSITSECTION: {
           if ("layout/item_transit_section_0".equals(tag)) {
-            return new ItemTransitSectionBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemTransitSectionBinding
           }
           throw new IllegalArgumentException("The tag for item_transit_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRAVELINFOROWHTMLCONTENT: {
           if ("layout/item_travel_info_row_html_content_0".equals(tag)) {
-            return new ItemTravelInfoRowHtmlContentBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemTravelInfoRowHtmlContentBinding
           }
           throw new IllegalArgumentException("The tag for item_travel_info_row_html_content is invalid. Received: " + tag);
         }
@@ -2896,49 +2780,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUTILITYTRAYEVENT: {
           if ("layout/item_utility_tray_event_0".equals(tag)) {
-            return new ItemUtilityTrayEventBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemUtilityTrayEventBinding
           }
           throw new IllegalArgumentException("The tag for item_utility_tray_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUTILITYTRAYFOODEVENT: {
           if ("layout/item_utility_tray_food_event_0".equals(tag)) {
-            return new ItemUtilityTrayFoodEventBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemUtilityTrayFoodEventBinding
           }
           throw new IllegalArgumentException("The tag for item_utility_tray_food_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUTILITYTRAYGAMEEVENT: {
           if ("layout/item_utility_tray_game_event_0".equals(tag)) {
-            return new ItemUtilityTrayGameEventBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemUtilityTrayGameEventBinding
           }
           throw new IllegalArgumentException("The tag for item_utility_tray_game_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUTILITYTRAYMENUITEMROW: {
           if ("layout/item_utility_tray_menu_item_row_0".equals(tag)) {
-            return new ItemUtilityTrayMenuItemRowBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemUtilityTrayMenuItemRowBinding
           }
           throw new IllegalArgumentException("The tag for item_utility_tray_menu_item_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUTILITYTRAYPARKING: {
           if ("layout/item_utility_tray_parking_0".equals(tag)) {
-            return new ItemUtilityTrayParkingBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemUtilityTrayParkingBinding
           }
           throw new IllegalArgumentException("The tag for item_utility_tray_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVENUEOVERVIEW: {
           if ("layout/item_venue_overview_0".equals(tag)) {
-            return new ItemVenueOverviewBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.ItemVenueOverviewBinding
           }
           throw new IllegalArgumentException("The tag for item_venue_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOMODULE: {
           if ("layout/item_video_module_0".equals(tag)) {
-            return new ItemVideoModuleBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemVideoModuleBinding
           }
           throw new IllegalArgumentException("The tag for item_video_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOMODULEALTOVERVIEW: {
           if ("layout/item_video_module_alt_overview_0".equals(tag)) {
-            return new ItemVideoModuleAltOverviewBinding(component, view);
+            return new MediaPlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module_alt_overview is invalid. Received: " + tag);
         }
@@ -2950,7 +2834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOSEARCH: {
           if ("layout/item_video_search_0".equals(tag)) {
-            return new ItemVideoSearchBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ItemVideoSearchBinding
           }
           throw new IllegalArgumentException("The tag for item_video_search is invalid. Received: " + tag);
         }
@@ -2968,7 +2852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTROWMONTH: {
           if ("layout/layout_row_month_0".equals(tag)) {
-            return new LayoutRowMonthBinding(component, view);
+            break; // no binding class for this layout yet: bindings.LayoutRowMonthBinding
           }
           throw new IllegalArgumentException("The tag for layout_row_month is invalid. Received: " + tag);
         }
@@ -2980,7 +2864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPONSOREDBYWHITE: {
           if ("layout/layout_sponsored_by_white_0".equals(tag)) {
-            return new LayoutSponsoredByWhiteBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.LayoutSponsoredByWhiteBinding
           }
           throw new IllegalArgumentException("The tag for layout_sponsored_by_white is invalid. Received: " + tag);
         }
@@ -3004,7 +2888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/log_in_fragment_0".equals(tag)) {
-            return new LogInFragmentBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.LogInFragmentBinding
           }
           throw new IllegalArgumentException("The tag for log_in_fragment is invalid. Received: " + tag);
         }
@@ -3025,10 +2909,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PAGEGAMECONTENT: {
           // Checked first. Either order works, because the folder prefixes differ.
           if ("layout-h600dp/page_game_content_0".equals(tag)) {
-            return new PageGameContentH600dpBinding(component, view);
+            break; // no binding class for this layout yet: bindings.PageGameContentH600dpBinding
           }
           if ("layout/page_game_content_0".equals(tag)) {
-            return new PageGameContentBinding(component, view);
+            break; // no binding class for this layout yet: bindings.PageGameContentBinding
           }
           throw new IllegalArgumentException("The tag for page_game_content is invalid. Received: " + tag);
         }
@@ -3046,19 +2930,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGERELATEDCONTENT: {
           if ("layout/page_related_content_0".equals(tag)) {
-            return new PageRelatedContentBinding(component, view);
+            break; // no binding class for this layout yet: bindings.PageRelatedContentBinding
           }
           throw new IllegalArgumentException("The tag for page_related_content is invalid. Received: " + tag);
         }
         case  LAYOUT_PARKINGGARAGEGALLERYITEM: {
           if ("layout/parking_garage_gallery_item_0".equals(tag)) {
-            return new ParkingGarageGalleryItemBinding(component, view);
+            break; // no binding class for this layout yet: bindings.ParkingGarageGalleryItemBinding
           }
           throw new IllegalArgumentException("The tag for parking_garage_gallery_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNT: {
           if ("layout/payment_chase_discount_0".equals(tag)) {
-            return new PaymentChaseDiscountBinding(component, view);
+            break; // no binding class for this layout yet: bindings.PaymentChaseDiscountBinding
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount is invalid. Received: " + tag);
         }
@@ -3076,7 +2960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODSELECTOR: {
           if ("layout/payment_method_selector_0".equals(tag)) {
-            return new PaymentMethodSelectorBinding(component, view);
+            break; // no binding class for this layout yet: bindings.PaymentMethodSelectorBinding
           }
           throw new IllegalArgumentException("The tag for payment_method_selector is invalid. Received: " + tag);
         }
@@ -3088,19 +2972,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POINTOFINTERESTCATEGORYLISTITEM: {
           if ("layout/point_of_interest_category_list_item_0".equals(tag)) {
-            return new PointOfInterestCategoryListItemBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.PointOfInterestCategoryListItemBinding
           }
           throw new IllegalArgumentException("The tag for point_of_interest_category_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_POINTOFINTERESTCATEGORYLISTITEMWITHICON: {
           if ("layout/point_of_interest_category_list_item_with_icon_0".equals(tag)) {
-            return new PointOfInterestCategoryListItemWithIconBinding(component, view);
+            break; // no binding class for this layout yet: bindings.PointOfInterestCategoryListItemWithIconBinding
           }
           throw new IllegalArgumentException("The tag for point_of_interest_category_list_item_with_icon is invalid. Received: " + tag);
         }
         case  LAYOUT_RESTAURANTLOCATIONRADIOBUTTON: {
           if ("layout/restaurant_location_radio_button_0".equals(tag)) {
-            return new RestaurantLocationRadioButtonBinding(component, view);
+            return new LocationRadioBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for restaurant_location_radio_button is invalid. Received: " + tag);
         }
@@ -3112,13 +2996,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEAMLESSLOGINFRAGMENT: {
           if ("layout/seamless_login_fragment_0".equals(tag)) {
-            return new SeamlessLoginFragmentBinding(component, view);
+            break; // no binding class for this layout yet: bindings.SeamlessLoginFragmentBinding
           }
           throw new IllegalArgumentException("The tag for seamless_login_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHRESULTSFRAGMENT: {
           if ("layout/search_results_fragment_0".equals(tag)) {
-            return new SearchResultsFragmentBinding(component, view);
+            return new VideoListBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for search_results_fragment is invalid. Received: " + tag);
         }
@@ -3130,7 +3014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPFRAGMENT: {
           if ("layout/sign_up_fragment_0".equals(tag)) {
-            return new SignUpFragmentBinding(component, view);
+            break; // no binding class for this layout yet: bindings.SignUpFragmentBinding
           }
           throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
         }
@@ -3142,31 +3026,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STEPCOUNTERFRAGMENT: {
           if ("layout/step_counter_fragment_0".equals(tag)) {
-            return new StepCounterFragmentBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.StepCounterFragmentBinding
           }
           throw new IllegalArgumentException("The tag for step_counter_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_TRAVELINFOROWCARD: {
           if ("layout/travel_info_row_card_0".equals(tag)) {
-            return new TravelInfoRowCardBinding(component, view);
+            return new TransitOptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for travel_info_row_card is invalid. Received: " + tag);
         }
         case  LAYOUT_VISITORINFOROW: {
           if ("layout/visitor_info_row_0".equals(tag)) {
-            return new VisitorInfoRowBinding(component, view);
+            return new DividerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for visitor_info_row is invalid. Received: " + tag);
         }
         case  LAYOUT_VISITORINFOSECTIONROW: {
           if ("layout/visitor_info_section_row_0".equals(tag)) {
-            return new VisitorInfoSectionRowBinding(component, view);
+            break; // no binding class for this layout yet: bindings.VisitorInfoSectionRowBinding
           }
           throw new IllegalArgumentException("The tag for visitor_info_section_row is invalid. Received: " + tag);
         }
         case  LAYOUT_WAITFORPASSWORDLESSEMAILFRAGMENT: {
           if ("layout/wait_for_passwordless_email_fragment_0".equals(tag)) {
-            return new WaitForPasswordlessEmailFragmentBinding(component, view);
+            break; // no binding class for this layout yet: app.databinding.WaitForPasswordlessEmailFragmentBinding
           }
           throw new IllegalArgumentException("The tag for wait_for_passwordless_email_fragment is invalid. Received: " + tag);
         }

@@ -55,7 +55,7 @@ public abstract class TmxBaseBottomSheetFragment extends BottomSheetDialogFragme
     @Override
     public void onShow(DialogInterface dialogInterface) {
         BottomSheetDialog localBottomSheetDialog = (BottomSheetDialog) dialogInterface;
-        View sheet = localBottomSheetDialog.findViewById(R.Ids.design_bottom_sheet);
+        View sheet = localBottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         if (sheet != null) {
             sheet.getLayoutParams().height = (int) DeviceDimensionHelper
                     .convertDpToPixel(peekHeightDp, getContext());
@@ -94,7 +94,7 @@ public abstract class TmxBaseBottomSheetFragment extends BottomSheetDialogFragme
         // there is no view yet.
         this.peekHeightDp = peekHeightDp;
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
-        View sheet = dialog.findViewById(R.Ids.design_bottom_sheet);
+        View sheet = dialog.findViewById(R.id.design_bottom_sheet);
         if (getView() == null) {
             return;
         }
@@ -123,7 +123,7 @@ public abstract class TmxBaseBottomSheetFragment extends BottomSheetDialogFragme
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         if (dialog != null) {
             final View bottomSheet = dialog.findViewById(
-                    R.Ids.design_bottom_sheet);
+                    R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 bottomSheetBehavior.setPeekHeight(fillHeightPixels);
                 bottomSheet.getLayoutParams().height = fillHeightPixels;

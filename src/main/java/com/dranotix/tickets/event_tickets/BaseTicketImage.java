@@ -38,8 +38,8 @@ abstract class BaseTicketImage extends ConstraintLayout {
      * contain both ids.
      */
     void setTitleAndDescription(String titleString, String descriptionString, boolean isLiveStream) {
-        final TextView title = (TextView) findViewById(R.Ids.tickets_view_title_bar);
-        final TextView description = (TextView) findViewById(R.Ids.tickets_view_description_bar);
+        final TextView title = (TextView) findViewById(R.id.tickets_view_title_bar);
+        final TextView description = (TextView) findViewById(R.id.tickets_view_description_bar);
 
         List<View> lst = new ArrayList<>();
         lst.add(title);
@@ -66,13 +66,13 @@ abstract class BaseTicketImage extends ConstraintLayout {
             return;
         }
 
-        final FrameLayout stateOverlay = (FrameLayout) findViewById(R.Ids.tickets_fl_ticket_state_overlay);
+        final FrameLayout stateOverlay = (FrameLayout) findViewById(R.id.tickets_fl_ticket_state_overlay);
         if (stateOverlay == null) {
             return;
         }
         stateOverlay.setVisibility(View.VISIBLE);
 
-        final ImageView stateImage = (ImageView) findViewById(R.Ids.tickets_iv_ticket_state);
+        final ImageView stateImage = (ImageView) findViewById(R.id.tickets_iv_ticket_state);
         stateImage.setImageResource(iconResId);
         stateImage.setVisibility(View.VISIBLE);
     }

@@ -34,7 +34,7 @@ public class BrandingTicketImage extends BaseTicketImage {
     }
 
     private void hideSponsorImage() {
-        final ImageView sponsorImage = (ImageView) findViewById(R.Ids.tickets_iv_sponsor_image);
+        final ImageView sponsorImage = (ImageView) findViewById(R.id.tickets_iv_sponsor_image);
         if (sponsorImage != null) {
             sponsorImage.setVisibility(View.GONE);
         }
@@ -63,7 +63,7 @@ public class BrandingTicketImage extends BaseTicketImage {
     }
 
     private void loadEventImage(String imageUrl) {
-        final ImageView eventImage = (ImageView) findViewById(R.Ids.tickets_iv_event_image);
+        final ImageView eventImage = (ImageView) findViewById(R.id.tickets_iv_event_image);
         if (eventImage == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class BrandingTicketImage extends BaseTicketImage {
             return;
         }
 
-        final ImageView sponsorImage = (ImageView) findViewById(R.Ids.tickets_iv_sponsor_image);
+        final ImageView sponsorImage = (ImageView) findViewById(R.id.tickets_iv_sponsor_image);
         if (sponsorImage == null) {
             return;
         }

@@ -66,8 +66,8 @@ public class CountdownTimerSectionView extends LinearLayout {
     private void setup(long sectionValue, TimerSectionType sectionType, int widthDigits) {
         final View contentView = inflate(getContext(), R.layout.tickets_view_countdown_timer_section, this);
 
-        valueView = (TextView) contentView.findViewById(R.Ids.tickets_timer_section_value);
-        final TextView descriptionView = (TextView) contentView.findViewById(R.Ids.tickets_timer_section_name);
+        valueView = (TextView) contentView.findViewById(R.id.tickets_timer_section_value);
+        final TextView descriptionView = (TextView) contentView.findViewById(R.id.tickets_timer_section_name);
 
         digitCount = widthDigits;
         descriptionView.setText(sectionType.toLocalisedString(getContext()));

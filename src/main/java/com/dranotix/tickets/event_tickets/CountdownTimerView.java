@@ -71,11 +71,11 @@ public class CountdownTimerView extends LinearLayout {
 	private void setup(String timerTitle, long countDownDurationMillis) {
 		final View contentView = inflate(getContext(), R.layout.tickets_view_countdown_timer, this);
 
-		final TextView titleTextView = (TextView) contentView.findViewById(R.Ids.tickets_timer_title);
-		daysView = (CountdownTimerSectionView) contentView.findViewById(R.Ids.tickets_timer_section_days);
-		hoursView = (CountdownTimerSectionView) contentView.findViewById(R.Ids.tickets_timer_section_hours);
-		minutesView = (CountdownTimerSectionView) contentView.findViewById(R.Ids.tickets_timer_section_minutes);
-		secondsView = (CountdownTimerSectionView) contentView.findViewById(R.Ids.tickets_timer_section_seconds);
+		final TextView titleTextView = (TextView) contentView.findViewById(R.id.tickets_timer_title);
+		daysView = (CountdownTimerSectionView) contentView.findViewById(R.id.tickets_timer_section_days);
+		hoursView = (CountdownTimerSectionView) contentView.findViewById(R.id.tickets_timer_section_hours);
+		minutesView = (CountdownTimerSectionView) contentView.findViewById(R.id.tickets_timer_section_minutes);
+		secondsView = (CountdownTimerSectionView) contentView.findViewById(R.id.tickets_timer_section_seconds);
 
 		titleTextView.setText(timerTitle);
 		countDownDuration = countDownDurationMillis;

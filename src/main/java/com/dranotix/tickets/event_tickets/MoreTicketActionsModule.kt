@@ -91,12 +91,12 @@ class MoreTicketActionsModule(private val eventId: String) : TicketsSDKModule {
 
     private fun removeTopMargins(moduleBase: ModuleBase) {
         ((fragment.context as AppCompatActivity).findViewById<LinearLayout>(
-            R.Ids.tickets_tickets_external_module_container
+            R.id.tickets_tickets_external_module_container
         ).layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Only the top margin is zeroed. Left, right and bottom keep their current values.
             setMargins(leftMargin, 0, rightMargin, bottomMargin)
         }
-        (moduleBase.findViewById<CardView>(R.Ids.tickets_module_header).layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (moduleBase.findViewById<CardView>(R.id.tickets_module_header).layoutParams as ViewGroup.MarginLayoutParams).apply {
             setMargins(leftMargin, 0, rightMargin, bottomMargin)
         }
         (moduleBase.getFirstButton().layoutParams as ViewGroup.MarginLayoutParams).apply {

@@ -26,8 +26,8 @@ public class PriceBreakdownItemView extends LinearLayout {
     private void init() {
         setOrientation(HORIZONTAL);
         final View contentView = inflate(getContext(), R.layout.tickets_fragment_ticketdetailsitem_price_item, this);
-        descriptionView = (TextView) contentView.findViewById(R.Ids.tickets_tv_price_description);
-        valueView = (TextView) contentView.findViewById(R.Ids.tickets_tv_price_value);
+        descriptionView = (TextView) contentView.findViewById(R.id.tickets_tv_price_description);
+        valueView = (TextView) contentView.findViewById(R.id.tickets_tv_price_value);
     }
 
     public void bind(String description, String currencyCode, double value) {

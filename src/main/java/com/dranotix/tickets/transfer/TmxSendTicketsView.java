@@ -142,11 +142,11 @@ public class TmxSendTicketsView extends Fragment {
      */
     private void setFieldErrorVisible(EditText field, boolean visible) {
         TextView errorView = null;
-        if (field.getId() == R.Ids.tickets_send_first_name)
+        if (field.getId() == R.id.tickets_send_first_name)
             errorView = firstNameError;
-        if (field.getId() == R.Ids.tickets_send_last_name)
+        if (field.getId() == R.id.tickets_send_last_name)
             errorView = lastNameError;
-        if (field.getId() == R.Ids.tickets_send_mail_or_mobile)
+        if (field.getId() == R.id.tickets_send_mail_or_mobile)
             errorView = emailOrMobileError;
         // The note field and any unknown field have no error label.
         if (errorView == null) {
@@ -223,37 +223,37 @@ public class TmxSendTicketsView extends Fragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.tickets_fragment_send_tickets, container, false);
 
-        scrollView = root.findViewById(R.Ids.tickets_transfer_scroll);
+        scrollView = root.findViewById(R.id.tickets_transfer_scroll);
 
         // Selection headings
-        selectedCountLabel = root.findViewById(R.Ids.tickets_send_tickets_selected);
-        sectionLabel = root.findViewById(R.Ids.tickets_send_tickets_section_label);
-        rowLabel = root.findViewById(R.Ids.tickets_send_tickets_row_label);
-        seatLabel = root.findViewById(R.Ids.tickets_send_tickets_seat_label);
+        selectedCountLabel = root.findViewById(R.id.tickets_send_tickets_selected);
+        sectionLabel = root.findViewById(R.id.tickets_send_tickets_section_label);
+        rowLabel = root.findViewById(R.id.tickets_send_tickets_row_label);
+        seatLabel = root.findViewById(R.id.tickets_send_tickets_seat_label);
 
         // Selection values
-        sectionValue = root.findViewById(R.Ids.tickets_send_tickets_section);
-        rowValue = root.findViewById(R.Ids.tickets_send_tickets_row);
-        seatsValue = root.findViewById(R.Ids.tickets_send_tickets_seats);
+        sectionValue = root.findViewById(R.id.tickets_send_tickets_section);
+        rowValue = root.findViewById(R.id.tickets_send_tickets_row);
+        seatsValue = root.findViewById(R.id.tickets_send_tickets_seats);
 
-        firstNameField = root.findViewById(R.Ids.tickets_send_first_name);
-        lastNameField = root.findViewById(R.Ids.tickets_send_last_name);
-        emailOrMobileField = root.findViewById(R.Ids.tickets_send_mail_or_mobile);
-        noteField = root.findViewById(R.Ids.tickets_send_note);
+        firstNameField = root.findViewById(R.id.tickets_send_first_name);
+        lastNameField = root.findViewById(R.id.tickets_send_last_name);
+        emailOrMobileField = root.findViewById(R.id.tickets_send_mail_or_mobile);
+        noteField = root.findViewById(R.id.tickets_send_note);
 
-        firstNameResetButton = root.findViewById(R.Ids.tickets_send_first_name_reset);
-        lastNameResetButton = root.findViewById(R.Ids.tickets_send_last_name_reset);
-        emailOrMobileResetButton = root.findViewById(R.Ids.tickets_send_email_or_mob_reset);
+        firstNameResetButton = root.findViewById(R.id.tickets_send_first_name_reset);
+        lastNameResetButton = root.findViewById(R.id.tickets_send_last_name_reset);
+        emailOrMobileResetButton = root.findViewById(R.id.tickets_send_email_or_mob_reset);
 
-        firstNameError = root.findViewById(R.Ids.tickets_send_first_name_error);
-        lastNameError = root.findViewById(R.Ids.tickets_send_last_name_error);
-        emailOrMobileError = root.findViewById(R.Ids.tickets_send_email_or_mobile_error);
+        firstNameError = root.findViewById(R.id.tickets_send_first_name_error);
+        lastNameError = root.findViewById(R.id.tickets_send_last_name_error);
+        emailOrMobileError = root.findViewById(R.id.tickets_send_email_or_mobile_error);
 
         // Run type face adjustments.
-        AppCompatTextView title2 = root.findViewById(R.Ids.tickets_transfer_first_name_label);
-        AppCompatTextView note2 = root.findViewById(R.Ids.tickets_transfer_last_name_label);
-        AppCompatTextView emailOrMobile = root.findViewById(R.Ids.tickets_transfer_email_name_label);
-        AppCompatTextView title3 = root.findViewById(R.Ids.tickets_transfer_note_label);
+        AppCompatTextView title2 = root.findViewById(R.id.tickets_transfer_first_name_label);
+        AppCompatTextView note2 = root.findViewById(R.id.tickets_transfer_last_name_label);
+        AppCompatTextView emailOrMobile = root.findViewById(R.id.tickets_transfer_email_name_label);
+        AppCompatTextView title3 = root.findViewById(R.id.tickets_transfer_note_label);
         List<View> typeFaceViews = new ArrayList<>();
         typeFaceViews.add(sectionLabel);
         typeFaceViews.add(rowLabel);
@@ -341,7 +341,7 @@ public class TmxSendTicketsView extends Fragment {
          */
         @Override
         public void afterTextChanged(Editable editable) {
-            if (field.getId() != R.Ids.tickets_send_note) {
+            if (field.getId() != R.id.tickets_send_note) {
                 setFieldErrorVisible(field, false);
             }
 
@@ -366,7 +366,7 @@ public class TmxSendTicketsView extends Fragment {
         if(transferDialog.getActivity()==null){
             return;
         }
-        View activityRoot = transferDialog.getActivity().findViewById(R.Ids.tickets_cl_activity_tickets_root);
+        View activityRoot = transferDialog.getActivity().findViewById(R.id.tickets_cl_activity_tickets_root);
         if(activityRoot != null && activityRoot.getViewTreeObserver() != null) {
             activityRoot.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         }
@@ -378,7 +378,7 @@ public class TmxSendTicketsView extends Fragment {
         if(transferDialog.getActivity()==null){
             return;
         }
-        View activityRoot = transferDialog.getActivity().findViewById(R.Ids.tickets_cl_activity_tickets_root);
+        View activityRoot = transferDialog.getActivity().findViewById(R.id.tickets_cl_activity_tickets_root);
         if(activityRoot != null && activityRoot.getViewTreeObserver() != null) {
             activityRoot.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
         }

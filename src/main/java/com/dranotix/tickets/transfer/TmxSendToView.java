@@ -279,9 +279,9 @@ public class TmxSendToView extends Fragment implements LoaderManager.LoaderCallb
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.tickets_fragment_send_to, container, false);
 
-        progressView = root.findViewById(R.Ids.tickets_send_to_progress);
+        progressView = root.findViewById(R.id.tickets_send_to_progress);
 
-        selectFromContactsButton = root.findViewById(R.Ids.tickets_transfer_select_from_contacts);
+        selectFromContactsButton = root.findViewById(R.id.tickets_transfer_select_from_contacts);
         selectFromContactsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -290,7 +290,7 @@ public class TmxSendToView extends Fragment implements LoaderManager.LoaderCallb
             }
         });
 
-        addRecipientButton = root.findViewById(R.Ids.tickets_transfer_add_recipient);
+        addRecipientButton = root.findViewById(R.id.tickets_transfer_add_recipient);
         addRecipientButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -299,8 +299,8 @@ public class TmxSendToView extends Fragment implements LoaderManager.LoaderCallb
             }
         });
 
-        AppCompatTextView title2 = root.findViewById(R.Ids.tickets_transfer_recipient_options_explanation_title);
-        AppCompatTextView body2 = root.findViewById(R.Ids.tickets_transfer_recipient_options_explanation_body);
+        AppCompatTextView title2 = root.findViewById(R.id.tickets_transfer_recipient_options_explanation_title);
+        AppCompatTextView body2 = root.findViewById(R.id.tickets_transfer_recipient_options_explanation_body);
         List<View> typeFaceViews = new ArrayList<>();
         typeFaceViews.add(title2);
         typeFaceViews.add(body2);

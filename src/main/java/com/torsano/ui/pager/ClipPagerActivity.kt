@@ -29,7 +29,7 @@ import app.di2.ComponentHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.pager.ClipTransitionListener
 import app.res.images.LayoutIds
-import res.ViewIds
+import res.R
 import app.transition.SharedElementBoundsTransition
 
 /**
@@ -73,7 +73,7 @@ class ClipPagerActivity : ManagedActivity() {
         window.setTransitionBackgroundFadeDuration(180)
 
         val view = layoutInflater.inflate(LayoutIds.clipPagerActivity, null, false)
-        val containerId = ViewIds.clipPagerContainer
+        val containerId = R.id.clipPagerContainer
         // Fails at once with the resource name if the layout has no container, rather than failing
         // later when the fragment is added.
         val container = ViewBindings.findChildViewById<FrameLayout>(view, containerId)

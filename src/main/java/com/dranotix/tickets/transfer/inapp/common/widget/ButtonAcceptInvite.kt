@@ -19,15 +19,15 @@ class ButtonAcceptInvite : FrameLayout{
 
     constructor(context: Context) : super(context) {
         if(inflate(context, R.layout.tickets_action_buttons_accept_transfer_invite, this) != null) {
-            textView = findViewById(R.Ids.tickets_transfer_inapp_accept_button_text)
-            progressBar = findViewById(R.Ids.tickets_transfer_inapp_accept_button_loader)
+            textView = findViewById(R.id.tickets_transfer_inapp_accept_button_text)
+            progressBar = findViewById(R.id.tickets_transfer_inapp_accept_button_loader)
         }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         if(inflate(context, R.layout.tickets_action_buttons_accept_transfer_invite, this) != null) {
-            textView = findViewById(R.Ids.tickets_transfer_inapp_accept_button_text)
-            progressBar = findViewById(R.Ids.tickets_transfer_inapp_accept_button_loader)
+            textView = findViewById(R.id.tickets_transfer_inapp_accept_button_text)
+            progressBar = findViewById(R.id.tickets_transfer_inapp_accept_button_loader)
         }
     }
 
@@ -37,8 +37,8 @@ class ButtonAcceptInvite : FrameLayout{
         defStyleAttr
     ) {
         if(inflate(context, R.layout.tickets_action_buttons_accept_transfer_invite, this) != null) {
-            textView = findViewById(R.Ids.tickets_transfer_inapp_accept_button_text)
-            progressBar = findViewById(R.Ids.tickets_transfer_inapp_accept_button_loader)
+            textView = findViewById(R.id.tickets_transfer_inapp_accept_button_text)
+            progressBar = findViewById(R.id.tickets_transfer_inapp_accept_button_loader)
         }
     }
 

@@ -39,16 +39,16 @@ class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivi
     }
 
     override fun showDetails(event: EventDetailUIModel) {
-        activity.findViewById<TextView>(R.Ids.tickets_transfer_inapp_details_message)
+        activity.findViewById<TextView>(R.id.tickets_transfer_inapp_details_message)
             .text = buildMessage(event)
 
         // A new Picasso instance is built on each call.
         Picasso.Builder(activity).build().load(event.eventImageLink)
             .d(R.drawable.tickets_placeholder_event_image).g()
-            .into(activity.findViewById<ImageView>(R.Ids.tickets_iv_event_image))
+            .into(activity.findViewById<ImageView>(R.id.tickets_iv_event_image))
 
 
-        val eventTitle = activity.findViewById<AppCompatTextView>(R.Ids.tickets_tv_event_title)
+        val eventTitle = activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_title)
         eventTitle.text = event.eventName
 
         // Both branches set the drawables, so a reused title never keeps a stale live-stream icon.
@@ -63,7 +63,7 @@ class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivi
             eventTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
 
-        val tvEventDate = activity.findViewById<AppCompatTextView>(R.Ids.tickets_tv_event_date)
+        val tvEventDate = activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_date)
         // A null or empty date hides the row; a whitespace-only date is still shown.
         if (!event.eventDate.isNullOrEmpty()) {
             tvEventDate.visibility = View.VISIBLE
@@ -72,13 +72,13 @@ class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivi
             tvEventDate.visibility = View.GONE
         }
 
-        activity.findViewById<AppCompatTextView>(R.Ids.tickets_tv_event_venue).text =
+        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_venue).text =
             event.eventVenue
 
 
         // The cast throws if the view is missing or is not a ButtonAcceptInvite.
         val acceptBtn =
-            (activity.findViewById(R.Ids.tickets_transfer_inapp_details_accept_button) as ButtonAcceptInvite)
+            (activity.findViewById(R.id.tickets_transfer_inapp_details_accept_button) as ButtonAcceptInvite)
         // Ends any loading state set by showLoading once details are shown.
         acceptBtn.setNormalState()
     }
@@ -89,7 +89,7 @@ class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivi
 
     override fun showLoading() {
         val acceptBtn =
-            (activity.findViewById(R.Ids.tickets_transfer_inapp_details_accept_button) as ButtonAcceptInvite)
+            (activity.findViewById(R.id.tickets_transfer_inapp_details_accept_button) as ButtonAcceptInvite)
         acceptBtn.setLoadingState()
     }
 }

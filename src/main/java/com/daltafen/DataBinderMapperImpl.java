@@ -185,7 +185,7 @@ import app.databinding.LoaderScreenBinding;
 import app.databinding.LocationSelectBindingImpl;
 import app.databinding.ScheduleBinding;
 import app.databinding.VideoCardBinding;
-import app.databinding.PageRelatedBigContentBinding;
+import app.databinding.VideoCardBinding2;
 import app.databinding.PaymentBinding2;
 import app.databinding.PaymentBinding4;
 import app.databinding.PaymentOptionsBinding;
@@ -2924,7 +2924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGERELATEDBIGCONTENT: {
           if ("layout/page_related_big_content_0".equals(tag)) {
-            return new PageRelatedBigContentBinding(component, view);
+            return new VideoCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for page_related_big_content is invalid. Received: " + tag);
         }

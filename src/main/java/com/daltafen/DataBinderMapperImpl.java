@@ -9,6 +9,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.MainActivityBindingImpl;
+import app.databinding.CouponItemBinding;
+import app.databinding.CreditCardBinding;
+import app.databinding.GameBroadcastBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.LiveGameBinding;
+import app.databinding.LiveGameScoreBinding;
+import app.databinding.LoginScreenBindingImpl;
+import app.databinding.ManageInterestsBinding;
+import app.databinding.MatchInfoBinding;
+import app.databinding.MediaCardBinding;
+import app.databinding.ProfileScreenBinding;
+import app.databinding.SignUpBindingImpl2;
+import app.databinding.TeamLeaderPointsBindingImpl;
+import app.databinding.TeamsPagerBinding;
+import app.databinding.TeamsPagerBinding2;
+import app.databinding.TransitCtaBindingImpl;
+import app.databinding.WelcomeBinding;
 import app.databinding.ActionButtonBinding2;
 import app.databinding.ArrowTextBinding;
 import app.databinding.CalendarScreenBinding3;
@@ -179,7 +196,6 @@ import app.databinding.MediaPlayerBinding4;
 import app.databinding.VideoMediaBinding;
 import app.databinding.TabBarBinding;
 import app.databinding.ImageTextBinding3;
-import app.databinding.LiveGameHighlightBinding;
 import app.databinding.NotAvailableBinding;
 import app.databinding.LoaderScreenBinding;
 import app.databinding.LocationSelectBindingImpl;
@@ -192,7 +208,6 @@ import app.databinding.PaymentOptionsBinding;
 import app.databinding.ContentLoaderBinding;
 import app.databinding.SignUpBindingImpl;
 import app.databinding.SplashScreenBindingImpl;
-import app.databinding.WelcomeFragmentBinding;
 
 import com.belravel.nba.warriors.R;
 
@@ -1535,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentHomeBinding
+            return new HomeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -1601,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPROFILEINTERESTS: {
           if ("layout/fragment_my_profile_interests_0".equals(tag)) {
-            break; // no binding class for this layout yet: databinding.ProfileInterestsBinding
+            return new ManageInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile_interests is invalid. Received: " + tag);
         }
@@ -1667,7 +1682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREFERENCESGUEST: {
           if ("layout/fragment_preferences_guest_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentPreferencesGuestBinding
+            return new ProfileScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preferences_guest is invalid. Received: " + tag);
         }
@@ -1831,11 +1846,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTEAMSPACE: {
           // Only a view inflated from the h600dp file carries this tag.
           if ("layout-h600dp/fragment_team_space_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentTeamSpaceH600dpBinding
+            return new TeamsPagerBinding2(component, view);
           }
           // The default-folder file's tag.
           if ("layout/fragment_team_space_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentTeamSpaceBinding
+            return new TeamsPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_space is invalid. Received: " + tag);
         }
@@ -2075,7 +2090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDISCOUNT: {
           if ("layout/item_discount_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemDiscountBinding
+            return new CouponItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_discount is invalid. Received: " + tag);
         }
@@ -2388,7 +2403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAYMENTMETHODWDELETE: {
           if ("layout/item_payment_method_w_delete_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemPaymentMethodWDeleteBinding
+            return new CreditCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_method_w_delete is invalid. Received: " + tag);
         }
@@ -2490,7 +2505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMYEVENTSEVENT: {
           if ("layout/item_row_my_events_event_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowMyEventsEventBinding
+            return new MatchInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_event is invalid. Received: " + tag);
         }
@@ -2638,7 +2653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMLEADERSTHREEPOINTS: {
           if ("layout/item_row_team_leaders_three_points_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowTeamLeadersThreePointsBinding
+            return new TeamLeaderPointsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_leaders_three_points is invalid. Received: " + tag);
         }
@@ -2750,13 +2765,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRANSITCTA: {
           if ("layout/item_transit_cta_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemTransitCtaBinding
+            return new TransitCtaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_transit_cta is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSITCTAAPP: {
           if ("layout/item_transit_cta_app_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemTransitCtaAppBinding
+            return new GameBroadcastBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_transit_cta_app is invalid. Received: " + tag);
         }
@@ -2870,7 +2885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIVEGAMEHIGHLIGHT: {
           if ("layout/live_game_highlight_0".equals(tag)) {
-            return new LiveGameHighlightBinding(component, view);
+            break; // no binding class for this layout yet: the subclass of app.databinding.LiveGameHighlightBinding
           }
           throw new IllegalArgumentException("The tag for live_game_highlight is invalid. Received: " + tag);
         }
@@ -2888,7 +2903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/log_in_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.LogInFragmentBinding
+            return new LoginScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for log_in_fragment is invalid. Received: " + tag);
         }
@@ -2909,10 +2924,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PAGEGAMECONTENT: {
           // Checked first. Either order works, because the folder prefixes differ.
           if ("layout-h600dp/page_game_content_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PageGameContentH600dpBinding
+            return new LiveGameScoreBinding(component, view);
           }
           if ("layout/page_game_content_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PageGameContentBinding
+            return new LiveGameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for page_game_content is invalid. Received: " + tag);
         }
@@ -2930,7 +2945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGERELATEDCONTENT: {
           if ("layout/page_related_content_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PageRelatedContentBinding
+            return new MediaCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for page_related_content is invalid. Received: " + tag);
         }
@@ -3014,7 +3029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPFRAGMENT: {
           if ("layout/sign_up_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.SignUpFragmentBinding
+            return new SignUpBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
         }
@@ -3056,7 +3071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WELCOMEFRAGMENT: {
           if ("layout/welcome_fragment_0".equals(tag)) {
-            return new WelcomeFragmentBinding(component, view);
+            return new WelcomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for welcome_fragment is invalid. Received: " + tag);
         }

@@ -9,6 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.MainActivityBindingImpl;
+import app.databinding.ChipGroupBinding4;
+import app.databinding.IconTextItemBinding;
+import app.databinding.IconTitleBinding;
+import app.databinding.LeaderBoardEntryBindingImpl;
+import app.databinding.LeaderboardRowBinding;
+import app.databinding.MediaPlayerBinding2;
+import app.databinding.TrophyItemBinding;
 import app.databinding.CouponItemBinding;
 import app.databinding.CreditCardBinding;
 import app.databinding.GameBroadcastBinding;
@@ -2385,7 +2392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMONBOARDINGINTERESTS: {
           if ("layout/item_onboarding_interests_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemOnboardingInterestsBinding
+            return new ChipGroupBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_onboarding_interests is invalid. Received: " + tag);
         }
@@ -2451,19 +2458,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWLEADERBOARDENTRY: {
           if ("layout/item_row_leaderboard_entry_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowLeaderboardEntryBinding
+            return new LeaderBoardEntryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_leaderboard_entry is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWLEADERBOARDENTRYFIRSPLACE: {
           if ("layout/item_row_leaderboard_entry_firs_place_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowLeaderboardEntryFirsPlaceBinding
+            return new LeaderboardRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_leaderboard_entry_firs_place is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWLEADERBOARDENTRYHEADER: {
           if ("layout/item_row_leaderboard_entry_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowLeaderboardEntryHeaderBinding
+            return new TrophyItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_leaderboard_entry_header is invalid. Received: " + tag);
         }
@@ -2831,7 +2838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULE: {
           if ("layout/item_video_module_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemVideoModuleBinding
+            return new MediaPlayerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module is invalid. Received: " + tag);
         }
@@ -2987,13 +2994,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POINTOFINTERESTCATEGORYLISTITEM: {
           if ("layout/point_of_interest_category_list_item_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.PointOfInterestCategoryListItemBinding
+            return new IconTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for point_of_interest_category_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_POINTOFINTERESTCATEGORYLISTITEMWITHICON: {
           if ("layout/point_of_interest_category_list_item_with_icon_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PointOfInterestCategoryListItemWithIconBinding
+            return new IconTextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for point_of_interest_category_list_item_with_icon is invalid. Received: " + tag);
         }

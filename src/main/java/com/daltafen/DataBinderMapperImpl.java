@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.MainActivityBindingImpl;
+import app.databinding.ExperienceBannerBinding;
+import app.databinding.GameModeBindingImpl;
+import app.databinding.ImageFullscreenBinding;
+import app.databinding.TeamTabsBinding;
 import app.databinding.ChipGroupBinding4;
 import app.databinding.IconTextItemBinding;
 import app.databinding.IconTitleBinding;
@@ -1575,7 +1579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIMAGE: {
           if ("layout/fragment_image_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentImageBinding
+            return new ImageFullscreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
         }
@@ -1826,7 +1830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAM: {
           if ("layout/fragment_team_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentTeamBinding
+            return new TeamTabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team is invalid. Received: " + tag);
         }
@@ -2169,7 +2173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWHEADER: {
           if ("layout/item_game_overview_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderBinding
+            return new GameModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header is invalid. Received: " + tag);
         }
@@ -2182,7 +2186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderUpcomingH600dpBinding
           }
           if ("layout/item_game_overview_header_upcoming_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderUpcomingBinding
+            return new ExperienceBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header_upcoming is invalid. Received: " + tag);
         }

@@ -189,7 +189,8 @@ def lookups(t):
     return out
 
 for name, ps in refs.items():
-    if name in bound:
+    # a bound layout still gets here the variants whose binding class is missing
+    if name in bound and not [f for f, n in tagonly if n == name]:
         continue
     if name in [n for f, n in tagonly]:
         pass
@@ -199,7 +200,7 @@ for name, ps in refs.items():
             if views.get(k, 'View') == 'View':
                 views[k] = v
     kids = [elem(v, [('android:id', '@+id/' + k)]) for k, v in sorted(views.items())]
-    for folder in ['layout'] + [f for f, n in tagonly if n == name and f != 'layout']:
+    for folder in ([] if name in bound else ['layout']) + [f for f, n in tagonly if n == name and f != 'layout']:
         tag = [('android:tag', '%s/%s_0' % (folder, name))] if (folder, name) in tagonly else []
         layouts[(folder, name)] = elem('FrameLayout', tag, kids, root=True)
 

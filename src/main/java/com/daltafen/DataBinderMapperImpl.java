@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.MainActivityBindingImpl;
+import app.databinding.TextPairBinding;
 import app.databinding.ExperienceBannerBinding;
 import app.databinding.GameModeBindingImpl;
 import app.databinding.ImageFullscreenBinding;
@@ -2053,7 +2054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLETWITTER: {
           if ("layout/item_article_twitter_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemArticleTwitterBinding
+            return new TextPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_twitter is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import com.melmetix.engagementsdk.publicapis.MelmeTixCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.merge
 
 /**
@@ -24,7 +24,7 @@ internal class ReactionPackFlowsCollector(
         // One details flow per pack id, all merged into a single flow
         collector.emit(
             value.map { id ->
-                d.x(ReactionPackFlow(ReactionPackDetailsFlow(session.reactionPackRepository, id)))
+                ReactionPackFlow(ReactionPackDetailsFlow(session.reactionPackRepository, id)).filterNotNull()
                     .catch(reactionPacksListErrorHandler(session, melmeTixCallback))
             }.merge()
         )

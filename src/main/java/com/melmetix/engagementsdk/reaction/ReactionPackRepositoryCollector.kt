@@ -20,9 +20,9 @@ internal class ReactionPackRepositoryCollector(
     override suspend fun emit(value: Pair<MelmeTixUser, EngagementSDK.SdkConfiguration>) {
         collector.emit(
             ReactionPackRepository(
-                accessToken = value.first.accessToken,
-                reactionPackDetailUrlTemplate = value.second.reactionPackDetailUrlTemplate,
-                reactionPacksUrl = value.second.reactionPacksUrl
+                authKey = value.first.accessToken,
+                reactionPackDetailUrlTemplate = value.second.reactionPackDetailUrlTemplate.orEmpty(),
+                reactionPackUrl = value.second.reactionPacksUrl.orEmpty()
             )
         )
     }

@@ -15,3 +15,12 @@ internal class ReactionPacksErrorHandler(private val session: ReactionSession, p
         }
     }
 }
+
+/** The catch action for a pack's flow: the error goes to the callback and the flow ends. */
+internal fun reactionPacksListErrorHandler(
+    session: ReactionSession,
+    melmeTixCallback: MelmeTixCallback<List<ReactionPack>>
+): suspend FlowCollector<ReactionPack>.(Throwable) -> Unit {
+    val handler = ReactionPacksErrorHandler(session, melmeTixCallback)
+    return { e -> handler(this, e) }
+}

@@ -14,7 +14,7 @@ internal class ReactionSessionPubnubSetupCollector(val session: ReactionSession)
         session.pubnubClient = value.first.establishReactionSpaceConnection()
         // Delegates are attached before subscribing so that updates arriving once subscribed are
         // not lost.
-        session.pubnubClient?.setReactionSpaceDelegate(object : ReactionSpaceDelegate {
+        session.pubnubClient?.reactionSpaceDelegate = object : ReactionSpaceDelegate {
             override fun onReactionSpaceUpdated(reactionSpace: ReactionSpace) {
                 // Callbacks are moved onto the UI scope, so every registered delegate is notified
                 // there and not on the client's calling thread.
@@ -24,8 +24,8 @@ internal class ReactionSessionPubnubSetupCollector(val session: ReactionSession)
                     }
                 }
             }
-        })
-        session.pubnubClient?.setUserReactionDelegate(object : UserReactionDelegate {
+        }
+        session.pubnubClient?.userReactionDelegate = object : UserReactionDelegate {
             override fun onReactionAdded(reaction: UserReaction) {
                 session.uiScope.launch {
                     session.userReactionDelegateMap.values.forEach { userReactionDelegate ->
@@ -41,7 +41,7 @@ internal class ReactionSessionPubnubSetupCollector(val session: ReactionSession)
                     }
                 }
             }
-        })
+        }
         // A space with no channel still gets a client and delegates but no subscription.
         value.second.reactionSpaceChannel
             ?.let { channel ->

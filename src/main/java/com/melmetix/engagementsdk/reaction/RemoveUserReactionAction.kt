@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RemoveUserReactionAction(
     private val repositoryAndSpace: Pair<ReactionRepository, ReactionSpace>,
     private val userReactionId: String,
-    private val melmeTixCallback: MelmeTixCallback<Unit?>
+    private val melmeTixCallback: MelmeTixCallback<Unit>
 ){
     suspend operator fun invoke(scope: CoroutineScope) {
        // A missing id or URL template reports an error without calling the repository.

@@ -9,11 +9,11 @@ import com.melmetix.engagementsdk.reaction.repository.ReactionRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class UserReactionCountsCollector(
+internal class UserReactionCountsCollector(
     private val session: ReactionSession,
     private val targetIds: List<String>,
     private val pagination: MelmeTixPagination,
-    private val melmeTixCallback: MelmeTixCallback<List<TargetUserReactionCount>?>
+    private val melmeTixCallback: MelmeTixCallback<List<TargetUserReactionCount>>
 ): FlowCollector<Pair<ReactionRepository, ReactionSpace>> {
 
     override suspend fun emit(value: Pair<ReactionRepository, ReactionSpace>) {
@@ -34,8 +34,8 @@ class UserReactionCountsCollector(
             // falls back to it.
             val paginationUrl = when(pagination){
                 MelmeTixPagination.FIRST -> null
-                MelmeTixPagination.NEXT -> session.userReactionListResponseMap[cacheKey]?.next
-                MelmeTixPagination.PREVIOUS -> session.userReactionListResponseMap[cacheKey]?.previous
+                MelmeTixPagination.NEXT -> session.userReactionCountListResponseMap[cacheKey]?.next
+                MelmeTixPagination.PREVIOUS -> session.userReactionCountListResponseMap[cacheKey]?.previous
             }
             val result = value.first.getReactionsCounts(
                 paginationUrl?:value.second.userReactionsCountUrl!!,

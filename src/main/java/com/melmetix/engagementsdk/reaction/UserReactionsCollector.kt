@@ -9,13 +9,13 @@ import com.melmetix.engagementsdk.reaction.repository.ReactionRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class UserReactionsCollector(
+internal class UserReactionsCollector(
     private val session: ReactionSession,
     private val targetId: String,
     private val reactionId: String,
     private val reactionById: String,
     private val pagination: MelmeTixPagination,
-    private val melmeTixCallback: MelmeTixCallback<List<UserReaction>?>
+    private val melmeTixCallback: MelmeTixCallback<List<UserReaction>>
 ): FlowCollector<Pair<ReactionRepository, ReactionSpace>> {
 
     override suspend fun emit(value: Pair<ReactionRepository, ReactionSpace>) {

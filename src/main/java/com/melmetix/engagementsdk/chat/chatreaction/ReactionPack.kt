@@ -3,7 +3,7 @@ package com.melmetix.engagementsdk.chat.chatreaction
 /**
  * A named group of reactions, handled as one pack.
  */
-internal data class ReactionPack(
+data class ReactionPack(
     val name: String,
     val file: String,
     val emojis: List<Reaction>

@@ -294,8 +294,8 @@ public class MPRouteStep
      */
     public float getDistance()
     {
-        if( durationProperty == null )
-            durationProperty = new MPRouteProperty( 0F );
+        if( distanceProperty == null )
+            distanceProperty = new MPRouteProperty( 0F );
         return distanceProperty.getValue();
     }
 

@@ -21,6 +21,11 @@ class EngagementSDK {
         @SerializedName("redemption_key_detail_url_template") val redemptionKeyDetailUrlTemplate: String? = null,
         @SerializedName("redemption_key_detail_by_code_url_template") val redemptionKeyDetailByCodeUrlTemplate: String? = null,
         @SerializedName("user_quests_url_template") val userQuestsUrlTemplate: String? = null,
-        @SerializedName("user_quest_rewards_url") val userQuestRewardsUrl: String? = null
+        @SerializedName("user_quest_rewards_url") val userQuestRewardsUrl: String? = null,
+        @SerializedName("quests_url") val questsUrl: String? = null,
+        @SerializedName("quest_rewards_url") val questRewardsUrl: String? = null,
+        @SerializedName("user_quests_url") val userQuestsUrl: String? = null,
+        @SerializedName("user_quest_detail_url_template") val userQuestDetailUrlTemplate: String? = null,
+        @SerializedName("user_quest_task_progress_url_template") val userQuestTaskProgressUrlTemplate: String? = null
     )
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -202,26 +204,26 @@ public class PhotoPicker extends Activity implements PhotoPickerRotateImageTaskD
                     task.delegate = this;
                     task.execute(cameraCaptureFile.getAbsolutePath());
                 } else {
-                    // Produces a square PNG at croppedFileUri, which REQUEST_CROP then reads back.
-                    Crop.of(cameraCaptureUri, croppedFileUri).asSquare().asPng(true).start(this);
+                    // Produces a square crop at croppedFileUri, which REQUEST_CROP then reads back as PNG.
+                    Crop.of(cameraCaptureUri, croppedFileUri).asSquare().start(this);
                 }
                 break;
             case Crop.REQUEST_PICK:
                 // Fire the crop activity
                 final Uri uri = data.getData();
-                Crop.of(uri, croppedFileUri).asSquare().asPng(true).start(this);
+                Crop.of(uri, croppedFileUri).asSquare().start(this);
                 break;
             case Crop.REQUEST_CROP:
                 try {
-                    // Copies the whole cropped PNG into memory in 1 KB reads, then sends it as the
-                    // PHOTO_DATA extra.
+                    // Encodes the cropped image as PNG in memory, then sends it as the PHOTO_DATA
+                    // extra.
                     final InputStream stream = getContentResolver().openInputStream(croppedFileUri);
                     final ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
-                    byte[] buffer = new byte[1024];
-                    int len = 0;
-                    while ((len = stream.read(buffer)) != -1){
-                        bos.write(buffer, 0, len);
+                    final Bitmap cropped = BitmapFactory.decodeStream(stream);
+                    stream.close();
+                    if (cropped == null || !cropped.compress(Bitmap.CompressFormat.PNG, 100, bos)) {
+                        throw new IOException("not an image");
                     }
 
                     final byte[] pngData = bos.toByteArray();
@@ -341,7 +343,7 @@ public class PhotoPicker extends Activity implements PhotoPickerRotateImageTaskD
         rotatingImageDialog.dismiss();
 
         if (rotationSuccessful) {
-            Crop.of(cameraCaptureUri, croppedFileUri).asSquare().asPng(true).start(this);
+            Crop.of(cameraCaptureUri, croppedFileUri).asSquare().start(this);
         } else {
             finishPhotoPicker(PHOTO_FAILURE);
         }

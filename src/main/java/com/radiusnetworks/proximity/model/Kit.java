@@ -13,12 +13,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A kit as the server sends it; its "overlays" become the geofences to monitor. */
+/** A kit as the server sends it: its "beacons", and its "overlays" as the geofences to monitor. */
 public class Kit {
     private static final String TAG = "Kit";
+    private final List<KitBeacon> beacons;
     private final List<ProximityKitGeofenceRegion> geofences;
 
-    private Kit(@NonNull List<ProximityKitGeofenceRegion> geofences) {
+    private Kit(@NonNull List<KitBeacon> beacons, @NonNull List<ProximityKitGeofenceRegion> geofences) {
+        this.beacons = Collections.unmodifiableList(beacons);
         this.geofences = Collections.unmodifiableList(geofences);
     }
 
@@ -36,7 +38,20 @@ public class Kit {
                 }
             }
         }
-        return new Kit(geofences);
+        List<KitBeacon> beacons = new ArrayList<>();
+        JSONArray jsonBeacons = json.optJSONArray("beacons");
+        if (jsonBeacons != null) {
+            for (int i = 0; i < jsonBeacons.length(); i++) {
+                beacons.add(new KitBeacon(jsonBeacons.getJSONObject(i)));
+            }
+        }
+        return new Kit(beacons, geofences);
+    }
+
+    /** The kit's beacons, which ProximityKitBeaconRegion.bestMatch picks from. */
+    @NonNull
+    public List<KitBeacon> getBeacons() {
+        return beacons;
     }
 
     @NonNull

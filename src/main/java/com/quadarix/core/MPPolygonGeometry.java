@@ -1,6 +1,7 @@
 package com.quadarix.core;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
@@ -11,6 +12,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.quadarix.core.models.MPLatLng;
+import com.quadarix.core.models.MPLatLngBounds;
 
 import java.lang.reflect.Type;
 
@@ -19,42 +21,68 @@ import java.lang.reflect.Type;
  * positions. A point is inside when it lies in the outer ring and in none of the holes.
  */
 public class MPPolygonGeometry extends MPGeometry {
-    private double[][][] coordinates;
-
-    public MPPolygonGeometry() {
-        this(new double[0][][]);
-    }
+    /** The rings, outer first; each position is [lng, lat]. */
+    @NonNull
+    double[][][] mCoordinates;
+    /** The bounding box of the outer ring: south-west lng and lat, then north-east lng and lat. */
+    @Nullable
+    double[] mBbox;
 
     public MPPolygonGeometry(@NonNull double[][][] coordinates) {
         typeIndex = TYPE_POLYGON;
         type = POLYGON;
-        this.coordinates = coordinates;
-    }
-
-    @NonNull
-    public double[][][] getCoordinates() {
-        return coordinates;
+        mCoordinates = coordinates;
+        mBbox = boundingBox(coordinates);
     }
 
     @Override
     public boolean isInside(@NonNull MPLatLng point) {
-        if (coordinates.length == 0 || !ringContains(coordinates[0], point)) {
+        if (mCoordinates.length == 0 || !ringContains(mCoordinates[0], point)) {
             return false;
         }
-        for (int i = 1; i < coordinates.length; i++) {
-            if (ringContains(coordinates[i], point)) {
+        for (int i = 1; i < mCoordinates.length; i++) {
+            if (ringContains(mCoordinates[i], point)) {
                 return false;
             }
         }
         return true;
     }
 
+    public boolean isInside(@NonNull MPPoint point) {
+        return isInside(point.getLatLng());
+    }
+
+    /** The bounds of the outer ring; null for a polygon without positions. */
+    @Nullable
+    public MPLatLngBounds getLatLngBounds() {
+        if (mBbox == null) {
+            return null;
+        }
+        return new MPLatLngBounds(new MPLatLng(mBbox[BBOX_SW_LAT], mBbox[BBOX_SW_LNG]),
+                new MPLatLng(mBbox[BBOX_NE_LAT], mBbox[BBOX_NE_LNG]));
+    }
+
+    @Nullable
+    static double[] boundingBox(@NonNull double[][][] rings) {
+        if (rings.length == 0 || rings[0].length == 0) {
+            return null;
+        }
+        double[] box = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+        for (double[] position : rings[0]) {
+            box[BBOX_SW_LNG] = Math.min(box[BBOX_SW_LNG], position[LNG]);
+            box[BBOX_SW_LAT] = Math.min(box[BBOX_SW_LAT], position[LAT]);
+            box[BBOX_NE_LNG] = Math.max(box[BBOX_NE_LNG], position[LNG]);
+            box[BBOX_NE_LAT] = Math.max(box[BBOX_NE_LAT], position[LAT]);
+        }
+        return box;
+    }
+
     /** The area in square degrees: the outer ring's less its holes'. */
     @Override
     public float getArea() {
         double area = 0;
-        for (int i = 0; i < coordinates.length; i++) {
-            double ringArea = ringArea(coordinates[i]);
+        for (int i = 0; i < mCoordinates.length; i++) {
+            double ringArea = ringArea(mCoordinates[i]);
             area += i == 0 ? ringArea : -ringArea;
         }
         return (float) area;
@@ -133,7 +161,7 @@ public class MPPolygonGeometry extends MPGeometry {
         public JsonElement serialize(MPPolygonGeometry src, Type typeOfSrc, JsonSerializationContext context) {
             JsonObject json = new JsonObject();
             json.addProperty("type", POLYGON);
-            json.add("coordinates", writeRings(src.coordinates));
+            json.add("coordinates", writeRings(src.mCoordinates));
             return json;
         }
     }

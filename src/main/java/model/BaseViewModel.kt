@@ -1,10 +1,10 @@
 package model
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModel
-import disposables.DisposableBag
-import reactive.FlowableCombiner
+import androidx.lifecycle.toLiveData as publisherToLiveData
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.AppConfigState
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ abstract class BaseViewModel : ViewModel() {
     @Inject
     lateinit var appConfigDataHolder: AppConfigState
 
-    protected val disposables = DisposableBag()
+    protected val disposables = CompositeDisposable()
     abstract fun start()
 
     /**
@@ -21,13 +21,13 @@ abstract class BaseViewModel : ViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.disposeAll()
+        disposables.dispose()
     }
 
     /**
      * LiveData subscribes to the publisher only while it has active observers.
      */
-    protected fun <T> FlowableCombiner<T>.toLiveData(): LiveData<T> {
-        return LiveDataReactiveStreams.fromPublisher(this)
+    protected fun <T> Flowable<T>.toLiveData(): LiveData<T> {
+        return publisherToLiveData()
     }
 }

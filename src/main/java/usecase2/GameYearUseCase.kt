@@ -1,15 +1,15 @@
 package usecase2
 
-import app.model2.GameDetail
+import app.model.StreamingOptionsObject
 import app.venue.NbaDataApi
 import datasource.ValueSource
 import io.reactivex.Single
 import javax.inject.Inject
 import usecase.SingleUseCase
 
-class GameYearUseCase @Inject constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<GameDetail, GameYearUseCase.Params>(postExecutionThread) {
+class GameYearUseCase @Inject constructor(private val nbaRepository: NbaDataApi, postExecutionThread: ValueSource) : SingleUseCase<StreamingOptionsObject, GameYearUseCase.GameYearParams>(postExecutionThread) {
 
-    override fun buildSingle(params: Params?): Single<app.model.GameDetail> {
+    override fun buildSingle(params: GameYearParams?): Single<StreamingOptionsObject> {
         if (params == null) {
             throw IllegalArgumentException("Params can't be null")
         }
@@ -18,6 +18,6 @@ class GameYearUseCase @Inject constructor(private val nbaRepository: NbaDataApi,
         return nbaRepository.getGameDetail(params.year, params.gameId, params.area)
     }
 
-    data class Params(val gameId: String, val year: Number, val area: String?)
+    data class GameYearParams(val gameId: String, val year: Number, val area: String?)
 
 }

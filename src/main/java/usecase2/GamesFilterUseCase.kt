@@ -17,7 +17,7 @@ constructor(private val userRepository: DaltaFenApi, postExecutionThread: ValueS
         }
         // The check above smart-casts from and to to non-null. filters and filterHome may still be
         // null, and forceRefresh is passed as given.
-        return userRepository.getEventsInRange(params.forceRefresh, params.from,  params.to, params.filters, params.filterHome)
+        return userRepository.getEventsInRange(params.forceRefresh, params.from,  params.to, params.filters.orEmpty(), params.filterHome)
     }
 
     // forceRefresh is the only non-nullable field. The rest are either checked in buildSingle or

@@ -1,6 +1,6 @@
 package usecase2
 
-import app.model.ArticleContent
+import app.model.LiveUpdate
 import app.venue.NbaDataApi
 import datasource.ValueSource
 import io.reactivex.Single
@@ -8,13 +8,13 @@ import javax.inject.Inject
 import usecase.SingleUseCase
 
 class GetGameEvents @Inject constructor(private val nbaRepository: NbaDataApi,
-                                        postExecutionThread: ValueSource) : SingleUseCase<ArticleContent, GetGameEvents.Params>(postExecutionThread) {
+                                        postExecutionThread: ValueSource) : SingleUseCase<LiveUpdate, GetGameEvents.Params>(postExecutionThread) {
 
     /**
      * Both gameId and seasonYear must be non-null or this throws; max and after pass through
      * unchecked and may be null.
      */
-    public override fun buildSingle(params: Params?): Single<ArticleContent> {
+    public override fun buildSingle(params: Params?): Single<LiveUpdate> {
         if (params?.gameId == null || params.seasonYear==null) throw IllegalArgumentException("Parameter gameId can't be null!")
         return nbaRepository.getGameEvents(params.gameId,params.seasonYear,params.max,params.after)
     }

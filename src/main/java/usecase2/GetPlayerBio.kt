@@ -21,12 +21,12 @@ class GetPlayerBio @Inject constructor(private val nbaRepository: NbaDataApi,
      */
     public override fun buildSingle(params: Params?): Single<PlayerBioObject> {
         if (params?.playerID == null||params?.season == null) throw IllegalArgumentException("Parameters of PlayerBio can't be null!")
-        return nbaRepository.getPlayerBio(params.playerID,params.season)
+        return nbaRepository.getPlayerProfile(params.playerID,params.season)
     }
 
     data class Params(val playerID: Int?,val season:String?) {
         companion object {
-            fun create(playerID: Int?,season:String?) = Params(playerID,season)
+            fun of(playerID: Int?,season:String?) = Params(playerID,season)
         }
     }
 }

@@ -22,7 +22,7 @@ class GetPlayerOverview @Inject constructor(private val nbaRepository: NbaDataAp
      */
     public override fun buildSingle(params: Params?): Single<PlayerOverview> {
         if (params?.playerID == null||params?.season == null) throw IllegalArgumentException("Parameters of PlayerOverview can't be null!")
-        return nbaRepository.getPlayerProfile(params.playerID,params.season)
+        return nbaRepository.getPlayerAdvancedStats(params.playerID,params.season)
     }
 
     /**

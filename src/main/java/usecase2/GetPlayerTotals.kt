@@ -21,7 +21,7 @@ class GetPlayerTotals @Inject constructor(private val nbaRepository: NbaDataApi,
      */
     public override fun buildSingle(params: Params?): Single<PlayerSpritesObject> {
         if (params == null) throw IllegalArgumentException("Params can't be null")
-        return nbaRepository.getPlayerTotals(params.playerId,params.season)
+        return nbaRepository.getPlayerBio(params.playerId,params.season)
     }
 
     data class Params(val playerId: String,val season:Int) {

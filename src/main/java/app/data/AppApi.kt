@@ -21,7 +21,7 @@ import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
 import app.model2.Event2
 import app.model2.EventsEntity
-import app.model2.ExploreEntity
+import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
 import app.model2.FavoritePlayersEntity
 import app.model2.FavoritePlayersEntity2
@@ -64,18 +64,18 @@ interface AppApi {
   /**
    * Fetches the following teams the user is tracking
    */
-  fun followedTeams(): Single<List<BeaconConfig>>
+  fun getFollowedTeams(): Single<List<BeaconConfig>>
 
   /**
    * Fetches the team the user follows.
    */
-  fun followTeamName(): Single<String>
+  fun getAuthToken(): Single<String>
 
 
   /**
    * Fetches promos.
    */
-  val promos: Single<List<FoodBevEntity>>
+  fun getPromos(): Single<List<FoodBevEntity>>
 
   /**
    * Register a device with the API.
@@ -108,27 +108,27 @@ interface AppApi {
   /**
    * Get the global app config
    */
-  val appConfig: Single<ExploreEntity>
+  fun getAppConfig(): Single<ExploreThriveCityEntity>
 
-  val messages: Single<List<MelmeTixEventEntity>>
+  fun getMessages(): Single<List<MelmeTixEventEntity>>
 
   /**
    * Uses the same EventsEntity type that saveFeaturedEvent takes.
    */
-  val featuredEvent: Single<EventsEntity>
+  fun getFeaturedEvent(): Single<EventsEntity>
 
-  val paymentMethods: Single<TransportationEntity>
+  fun getPaymentMethods(): Single<TransportationEntity>
 
   /**
    * Eight parameters are plain Strings, so swapping two of them at a call site still compiles.
    * locationId and finalPrice are typed Number, which accepts Int, Long or Double alike.
    */
-  fun submitPurchase(locationId : Number, quoteId: String, addOns: Map<String, String>, cardId: String, cadNonce: String, zipCode: String, licencePlate: String, couponCode: String, finalPrice: Number, orderId: String, wallet: String): Single<ParkingPass>
+  fun submitPurchase(locationId : Number, quoteId: String, addOns: Map<String, String>, cardId: String?, cadNonce: String?, zipCode: String?, licencePlate: String?, couponCode: String?, finalPrice: Number, orderId: String, wallet: String): Single<ParkingPass>
 
   /**
    * Uses the same AppConfigEntity type that saveAppSettings takes.
    */
-  val cachedConfig: Single<AppConfigEntity>
+  fun getCachedConfig(): Single<AppConfigEntity>
 
   /**
    * Fetches the geocode for the given location.
@@ -138,21 +138,21 @@ interface AppApi {
   /**
    * Register device to receive beacons
    */
-  fun registerBeacon(subscription: String, beaconId: String, key: String): Completable
+  fun registerBeacon(subscription: String, beaconId: String, key: String?): Completable
 
   /**
    * Unregister device to receive beacons
    */
-  fun unregisterBeacon(subscription: String, beaconId: String, key: String): Completable
+  fun unregisterBeacon(subscription: String, beaconId: String, key: String?): Completable
 
-  fun locations(): Single<PrideDistanceEntity>
+  fun getLocations(): Single<PrideDistanceEntity>
 
-  fun seatMap(): Single<VisitorGuideEntity>
+  fun getSeatMap(): Single<VisitorGuideEntity>
   /**
    * Fetch the current seat section deetails
    * @param seatSection the seat section to fetch from
    */
-  fun getSeatStatus(seatSection: String): Single<RestaurantListing>
+  fun getSeatStatus(seatSection: String?): Single<RestaurantListing>
 
   /**
    * Store the number of steps taken by a user.
@@ -162,7 +162,7 @@ interface AppApi {
   /**
    * Holds an Int first and a String second, the same shape that saveSeatSection takes.
    */
-  val seatSection: Single<Pair<Int,String>>
+  fun getSeatSection(): Single<Pair<Int,String>>
   /**
    * AppCache names the matching method savePhoneCarrier.
    */
@@ -171,7 +171,7 @@ interface AppApi {
    * Fetch the current seat section deetails
    * @param seatSection the seat section to fetch from
    */
-  fun getSeatDetails(seatSection: String): Single<RestaurantListing>
+  fun getSeatDetails(seatSection: String?): Single<RestaurantListing>
   /**
    * Saves the seat section
    * @param seatSection the section and seat
@@ -187,7 +187,7 @@ interface AppApi {
    */
   fun getCalendarEvents(from: String, to: String, filters: List<String>, filterHome: Boolean?): Single<CalendarEventEntity>
 
-  val termsOfService: Single<MarchCausesEntity>
+  fun getTermsOfService(): Single<MarchCausesEntity>
   /**
    * Unsave an event
    *
@@ -220,7 +220,7 @@ interface AppApi {
    * @param eventID: the event id
    * @param remind a flag to set the event reminder
    */
-  fun updateEventReminder(eventID: String, remind: Boolean): Completable
+  fun scheduleEventReminder(eventID: String, remind: Boolean): Completable
 
   /**
    * Redeem a code
@@ -228,7 +228,7 @@ interface AppApi {
    * @param codeName the code name
    * @param type the code type
    */
-  fun redeemCode(cardId: String, codeName: String, type: String) : Single<DiscountInfo>
+  fun redeemCode(cardId: String?, codeName: String?, type: String?) : Single<DiscountInfo>
 
   /**
    * Stored payment data
@@ -240,13 +240,13 @@ interface AppApi {
    * @param isSignUpFlow whether the card is added during sign up
    * @param isGameModeCard whether the card is a game mode card
    */
-  fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard>
+  fun addCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String?, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard>
 
 
   /**
    * Both identifiers are Strings, so only their position tells them apart.
    */
-  fun getBusinessSeats(businessId: String, seatSection: String) : Single<RestaurantDetailsEntity>
+  fun getBusinessSeats(businessId: String, seatSection: String?) : Single<RestaurantDetailsEntity>
 
   /**
    * Update the player's profile
@@ -254,7 +254,7 @@ interface AppApi {
    * @param nickname the user name to update
    * @param profileId the profile id
    */
-  fun updateProfile(userToken: String, nickname: String, profileId: String): Completable
+  fun updateProfile(userToken: String, nickname: String?, profileId: String?): Completable
 
   /**
    * Fetch the location
@@ -265,9 +265,9 @@ interface AppApi {
   /**
    * Fetch the players
    */
-  fun getOnboardingSteps(isOnBoarding: Boolean): Single<FavoritePlayersEntity>
+  fun getOnboardingPlayers(isOnBoarding: Boolean): Single<FavoritePlayersEntity>
 
-  val menuItems: Single<PrideDonations>
+  fun getMenuItems(): Single<PrideDonations>
   /**
    * Takes the same parameters as updateEventReminder above, and both return Completable.
    */
@@ -279,7 +279,7 @@ interface AppApi {
    */
   fun registerEmail(email: String): Completable
 
-  val recommendations: Single<GuestServiceEntity>
+  fun getRecommendations(): Single<GuestServiceEntity>
 
   /**
    * The coordinates are Strings, as in reverseGeocode, so the caller decides how they are
@@ -287,12 +287,12 @@ interface AppApi {
    */
   fun getNearbyVenues(latitude: String, longitude: String) : Single<UberProductList>
 
-  val rewards: Single<ContentSection>
+  fun getRewards(): Single<ContentSection>
 
   /**
    * Fetches the standings list
    */
-  val standings: Single<ShopDistrict>
+  fun getStandings(): Single<ShopDistrict>
 
   /**
    * numberOfResults is a String, so a count has to be converted before the call.
@@ -302,7 +302,7 @@ interface AppApi {
   /**
    * Uses the same ParkingPass type that submitPurchase emits.
    */
-  val orderHistory: Single<List<ParkingPass>>
+  fun getOrderHistory(): Single<List<ParkingPass>>
 
   fun getBusiness(businessId: String): Single<RetailStoreDetailsEntity>
   /**
@@ -316,28 +316,28 @@ interface AppApi {
    * Seven parameters are plain Strings and locationId is a Number, so only position checks their
    * order. addOns is a String-to-String map.
    */
-  fun requestQuote(locationId: Number, quoteId: String, cardId: String, addOns: Map<String,String>, couponCode: String, name: String, lastName: String, email: String, binNumber: String): Single<CheckoutEntity>
+  fun checkout(locationId: Number, quoteId: String, cardId: String?, addOns: Map<String,String>, couponCode: String?, name: String?, lastName: String?, email: String?, binNumber: String?): Single<CheckoutEntity>
 
   /**
    * Both user and profile are declared as FanProfileEntity.
    */
-  val user: Single<FanProfileEntity>
+  fun getUser(): Single<FanProfileEntity>
 
   /**
    * Takes the same parameters as setEventAttending further down.
    */
   fun updateEventAttendance(eventID: String, attending: Boolean): Completable
 
-  val promotions: Single<SupportContactInformationEntity>
+  fun getPromotions(): Single<SupportContactInformationEntity>
 
-  val offers: Single<CityList>
+  fun getOffers(): Single<CityList>
 
   /**
    * Save an event as a Saved
    * @param eventID: the event id
    * @param save a flag to set the event saved
    */
-  fun updateEventSaved(eventID: String, save: Boolean): Completable
+  fun setEventSavedStatus(eventID: String, save: Boolean): Completable
 
   /**
    * Returns Event2, while getEventDetails returns TicketDataEntity for an event ID.
@@ -349,16 +349,16 @@ interface AppApi {
    */
   fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): Single<FanProfileEntity>
 
-  val notifications: Single<List<VimeoVideoModuleEntity>>
+  fun getNotifications(): Single<List<VimeoVideoModuleEntity>>
 
-  val teamRoster: Single<ArenaMenuFieldsEntity>
+  fun getTeamRoster(): Single<ArenaMenuFieldsEntity>
 
-  val homeInfo: Single<TicketHolderContentEntity>
+  fun getHomeInfo(): Single<TicketHolderContentEntity>
 
   /**
    * Get the current cache version
    */
-  val cacheVersion: Single<Int>
+  fun getCacheVersion(): Single<Int>
 
   /**
    * Save the app config locally
@@ -368,11 +368,11 @@ interface AppApi {
   /**
    * type is a String, as it is in addPaymentCard.
    */
-  fun getPaymentCards(type: String): Single<StoredCardsEntity>
+  fun getStoredCards(type: String): Single<StoredCardsEntity>
 
-  val carousel: Single<CountryEntity>
+  fun getCarousel(): Single<CountryEntity>
 
-  val carrier: Single<String>
+  fun getCarrier(): Single<String>
 
   /**
    * Has the same signature as AppCache.saveHomeTray.
@@ -391,11 +391,11 @@ interface AppApi {
    */
   fun uploadPhoto(photoPath: String): Completable
 
-  val profile: Single<FanProfileEntity>
+  fun getUserProfile(): Single<FanProfileEntity>
 
-  val accountInfo: Single<AccountManagerEntity>
+  fun getAccountInfo(): Single<AccountManagerEntity>
 
-  fun getAdItems( type: String) : Single<List<DiscountHistory>>
+  fun getAdItems( type: String?) : Single<List<DiscountHistory>>
 
   /**
    * Create a payment
@@ -403,14 +403,14 @@ interface AppApi {
    * @param body the order
    * @param binNumber the card bin
    */
-  fun createPayment(locationId: String, body: Order2, binNumber: String): Single<Order2>
+  fun createPayment(locationId: String, body: Order2, binNumber: String?): Single<Order2>
 
   /**
    * Charge card
    * @param zipCode the zip code
    * @param cardNonce the card nonce
    */
-  fun chargeCard(locationID: String, amount: Number, zipCode: String, cardId: String, cardNonce: String, orderId: String, wallet: String): Single<FoodBevEntity>
+  fun chargeCard(locationID: String, amount: Number, zipCode: String?, cardId: String?, cardNonce: String?, orderId: String, wallet: String): Single<FoodBevEntity>
 
   /**
    * Takes only a begin date, whereas getCalendarEvents takes both ends of the range.
@@ -426,7 +426,7 @@ interface AppApi {
   /**
    * Emits AppSettings back, unlike saveSettings, which only completes.
    */
-  fun updateSettings(appSettings: AppSettings): Single<AppSettings>
+  fun saveSettings(appSettings: AppSettings): Single<AppSettings>
 
   /**
    * The Boolean is required and has no default value.
@@ -437,15 +437,15 @@ interface AppApi {
    * Seven String parameters come in a row, the password among them, followed by a non-null
    * Boolean. Swapping two of the Strings still compiles.
    */
-  fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String, zipCode: String, countryCode: String, wantsMarketingEmails: Boolean): Single<FanProfileEntity>
+  fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String?, zipCode: String?, countryCode: String?, wantsMarketingEmails: Boolean): Single<FanProfileEntity>
 
   /**
    * From here down, the members repeat names and types from AppCache, such as saveEmail, saveHome
    * and saveSettings.
    */
-  val email: Single<String>
+  fun getEmail(): Single<String>
 
-  fun saveEmail(email: String): Completable
+  fun sendEmailVerification(email: String): Completable
 
   fun saveFeaturedEvent(entity: EventsEntity): Completable
 
@@ -457,22 +457,22 @@ interface AppApi {
 
   fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): Completable
 
-  val geoCode: Single<GeoCodeEntity>
+  fun getGeoCode(): Single<GeoCodeEntity>
 
   /**
    * carrier is a String, the same type the carrier property exposes.
    */
-  fun getHome(userArea: String, carrier: String): Single<HomeFeedEntity>
+  fun getHomeData(userArea: String?, carrier: String?): Single<HomeFeedEntity>
 
-  val eventList: Single<StreamingToken>
+  fun getEventList(): Single<StreamingToken>
 
-  val homeTray: Single<HomeTray>
+  fun getHomeTray(): Single<HomeTray>
 
-  val discounts: Single<List<DiscountInfo>>
+  fun getDeals(): Single<List<DiscountInfo>>
 
   fun clearSession(): Completable
 
-  val settings: Single<AppSettings>
+  fun getSettings(): Single<AppSettings>
 
   fun saveGeoCode(geoCodeEntity: GeoCodeEntity): Completable
 
@@ -485,16 +485,16 @@ interface AppApi {
    */
   fun setEventSaved(eventID: String, save: Boolean): Completable
 
-  val contentModule: Single<ContentModule>
+  fun getBanners(): Single<ContentModule>
 
-  fun saveSettings(entity: AppSettings): Completable
+  fun persistSettings(entity: AppSettings): Completable
 
   fun setEventAttending(eventID: String, attending: Boolean): Completable
 
   fun savePlayers(players: FavoritePlayersEntity2): Completable
 
-  val mediaMemberContent: Single<MediaMemberContentEntity>
+  fun getDisplayConfig(): Single<MediaMemberContentEntity>
 
-  fun updateTeam(team: String): Completable
+  fun unlinkAccount(team: String): Completable
 
 }

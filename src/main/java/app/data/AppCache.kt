@@ -23,7 +23,7 @@ interface AppCache {
   /**
    * This is the read side of saveEmail. The setter returns Completable and sends no value back.
    */
-  val email: Single<String>
+  fun getEmail(): Single<String>
   /**
    * Saves the email for the current fan
    */
@@ -32,28 +32,28 @@ interface AppCache {
   /**
    * Exposes the same FanProfileEntity type that saveUser takes.
    */
-  val user: Single<FanProfileEntity>
+  fun getUser(): Single<FanProfileEntity>
   /**
    * Saves the current fan's information
    */
   fun saveUser(entity: FanProfileEntity): Completable
 
-  val isOnboardingComplete: Single<Boolean>
+  fun isOnboardingComplete(): Single<Boolean>
   /**
    * The user has seen the onboarding experience
    */
-  val hasSeenOnboarding:  Single<Boolean>
+  fun hasSeenOnboarding(): Single<Boolean>
 
   /**
    * The Pair holds an Int first and a String second. saveSeatSection below takes the same shape.
    */
-  val seatSection: Single<Pair<Int,String>>
+  fun getSeatSection(): Single<Pair<Int,String>>
   fun saveSeatSection(seatSection: Pair<Int,String>): Completable
 
   /**
    * Get the app settings
    */
-  val settings: Single<AppSettings>
+  fun getSettings(): Single<AppSettings>
 
   /**
    * Save the app settings
@@ -63,12 +63,12 @@ interface AppCache {
   /**
    * Get the app config from the local cache
    */
-  val appSettings: Single<AppConfigEntity>
+  fun getAppSettings(): Single<AppConfigEntity>
 
   /**
    * Get the geocode from cache
    */
-  val geoCode: Single<GeoCodeEntity>
+  fun getGeoCode(): Single<GeoCodeEntity>
 
   /**
    * save the geoCode to cache
@@ -84,17 +84,17 @@ interface AppCache {
   /**
    * Check if the cache data is up to date
    */
-  val isCacheValid: Single<Boolean>
+  fun isCacheValid(): Single<Boolean>
 
   /**
    * Get the current cache version
    */
-  val cacheVersion: Single<Int>
+  fun getCacheVersion(): Single<Int>
 
   /**
    * Get the event list for the user
    */
-  val eventList: Single<StreamingToken>
+  fun getEventList(): Single<StreamingToken>
   /**
    * Stores the same StreamingToken type that eventList exposes.
    */
@@ -130,16 +130,16 @@ interface AppCache {
   /**
    * The cached home feed
    * */
-  val home: Single<HomeFeedEntity>
+  fun getHome(): Single<HomeFeedEntity>
 
   /**
    * Takes the same HomeFeedEntity type that home exposes.
    */
   fun saveHome(homeEntity: HomeFeedEntity): Completable
 
-  val calendarEvents: Single<CalendarEventEntity>
+  fun getCalendarEvents(): Single<CalendarEventEntity>
 
-  val featuredCalendarEvent: Single<EventsEntity>
+  fun getFeaturedCalendarEvent(): Single<EventsEntity>
 
   /**
    * Takes the type that calendarEvents exposes. The featured event uses EventsEntity instead.
@@ -173,7 +173,7 @@ interface AppCache {
    * */
   fun setLastUserCacheTime(lastCache: Long): Completable
 
-  val isSyncPending: Single<Boolean>
+  fun isSyncPending(): Single<Boolean>
 
   /**
    * Saves the device id
@@ -184,17 +184,17 @@ interface AppCache {
   /**
    * Paired with saveKey, which stores the device id as a String.
    */
-  val deviceId: Single<String>
+  fun getDeviceId(): Single<String>
 
   /**
    * Notifications setting
    */
-  val isNotificationsEnabled: Single<Boolean>
+  fun isNotificationsEnabled(): Single<Boolean>
 
   /**
    * Declared apart from isNotificationsEnabled, although both are Boolean streams.
    */
-  val isPushEnabled: Single<Boolean>
+  fun isPushEnabled(): Single<Boolean>
 
   /**
    * Clears the cache
@@ -206,8 +206,8 @@ interface AppCache {
    */
   fun clearAll(): Completable
 
-  val isPlayersCached: Single<Boolean>
-  val isSignedIn: Single<Boolean>
+  fun isPlayersCached(): Single<Boolean>
+  fun isSignedIn(): Single<Boolean>
 
   /**
    * Takes FavoritePlayersEntity2, not FavoritePlayersEntity.
@@ -235,7 +235,7 @@ interface AppCache {
    */
   fun setLastSettingsCacheTime(lastCache: Long): Completable
 
-  val hasCachedEvents: Single<Boolean>
+  fun hasCachedEvents(): Single<Boolean>
 
   /**
    * Refreshes the cached players
@@ -266,7 +266,7 @@ interface AppCache {
   /**
    * Get the current auth token
    */
-  val authToken: Single<String>
+  fun getAuthToken(): Single<String>
 
   /**
    * Sets the user auth token
@@ -283,12 +283,12 @@ interface AppCache {
   /**
    * Paired with savePhoneCarrier, which takes the carrier as a String.
    */
-  val carrier: Single<String>
+  fun getCarrier(): Single<String>
 
   /**
    * Paired with saveTeam. The team is held as a plain String.
    */
-  val team: Single<String>
+  fun getTeam(): Single<String>
 
   fun saveTeam(team: String): Completable
 
@@ -305,7 +305,7 @@ interface AppCache {
   /**
    * The cached home tray
    * */
-  val homeTray: Single<HomeTray>
+  fun getHomeTray(): Single<HomeTray>
 
   /**
    * Takes the same HomeTray type that homeTray exposes.

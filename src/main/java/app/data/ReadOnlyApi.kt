@@ -21,7 +21,7 @@ import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
 import app.model2.Event2
 import app.model2.EventsEntity
-import app.model2.ExploreEntity
+import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
 import app.model2.FavoritePlayersEntity
 import app.model2.FavoritePlayersEntity2
@@ -64,11 +64,11 @@ interface ReadOnlyApi {
   /**
    * Fetches the following teams the user is tracking
    */
-  fun followedTeams(): Single<List<BeaconConfig>>
+  fun getFollowedTeams(): Single<List<BeaconConfig>>
   /**
    * Fetches promos.
    */
-  val promos: Single<List<FoodBevEntity>>
+  fun getPromos(): Single<List<FoodBevEntity>>
 
   /**
    * Register a device with the API with more details.
@@ -95,50 +95,50 @@ interface ReadOnlyApi {
   /**
    * Get the global app config
    */
-  val appConfig: Single<ExploreEntity>
+  fun getAppConfig(): Single<ExploreThriveCityEntity>
 
-  val messages: Single<List<MelmeTixEventEntity>>
+  fun getMessages(): Single<List<MelmeTixEventEntity>>
 
-  val featuredEvent: Single<EventsEntity>
+  fun getFeaturedEvent(): Single<EventsEntity>
 
-  val paymentMethods: Single<TransportationEntity>
+  fun getPaymentMethods(): Single<TransportationEntity>
 
   /**
    * The nonce parameter is named cardNonce here but cadNonce in AppApi, so named arguments written
    * for one interface do not compile against the other. Eight parameters are plain Strings, so a
    * mistake in position still compiles.
    */
-  fun submitPurchase(locationId : Number, quoteId: String, addOns: Map<String, String>, cardId: String, cardNonce: String, zipCode: String, licencePlate: String, couponCode: String, finalPrice: Number, orderId: String, wallet: String): Single<ParkingPass>
+  fun submitPurchase(locationId : Number, quoteId: String, addOns: Map<String, String>, cardId: String?, cardNonce: String?, zipCode: String?, licencePlate: String?, couponCode: String?, finalPrice: Number, orderId: String, wallet: String): Single<ParkingPass>
 
   /**
    * Uses the same AppConfigEntity type that AppCache.saveAppSettings takes.
    */
-  val cachedConfig: Single<AppConfigEntity>
+  fun getCachedConfig(): Single<AppConfigEntity>
 
   /**
    * Register device to receive beacons
    */
-  fun registerBeacon(subscription: String, beaconId: String, key: String): Completable
+  fun registerBeacon(subscription: String, beaconId: String, key: String?): Completable
 
   /**
    * Unregister device to receive beacons
    */
-  fun unregisterBeacon(subscription: String, beaconId: String, key: String): Completable
+  fun unregisterBeacon(subscription: String, beaconId: String, key: String?): Completable
 
-  fun locations(): Single<PrideDistanceEntity>
+  fun getLocations(): Single<PrideDistanceEntity>
 
-  fun seatMap(): Single<VisitorGuideEntity>
+  fun getSeatMap(): Single<VisitorGuideEntity>
   /**
    * Fetch the current seat section deetails
    * @param seatSection the seat section to fetch from
    */
-  fun getSeatStatus(seatSection: String): Single<RestaurantListing>
+  fun getSeatStatus(seatSection: String?): Single<RestaurantListing>
 
   /**
    * Fetch the current seat section deetails
    * @param seatSection the seat section to fetch from
    */
-  fun getSeatDetails(seatSection: String): Single<RestaurantListing>
+  fun getSeatDetails(seatSection: String?): Single<RestaurantListing>
 
   /**
    * Fetch the calendar items for the date range
@@ -149,7 +149,7 @@ interface ReadOnlyApi {
    */
   fun getCalendarEvents(from: String, to: String, filters: List<String>, filterHome: Boolean?): Single<CalendarEventEntity>
 
-  val termsOfService: Single<MarchCausesEntity>
+  fun getTermsOfService(): Single<MarchCausesEntity>
   /**
    * Unsave an event
    *
@@ -182,7 +182,7 @@ interface ReadOnlyApi {
    * @param eventID: the event id
    * @param remind a flag to set the event reminder
    */
-  fun updateEventReminder(eventID: String, remind: Boolean): Completable
+  fun scheduleEventReminder(eventID: String, remind: Boolean): Completable
 
   /**
    * Redeem a code
@@ -190,7 +190,7 @@ interface ReadOnlyApi {
    * @param codeName the code name
    * @param type the code type
    */
-  fun redeemCode(cardId: String, codeName: String, type: String) : Single<DiscountInfo>
+  fun redeemCode(cardId: String?, codeName: String?, type: String?) : Single<DiscountInfo>
 
   /**
    * Stored payment data
@@ -202,13 +202,13 @@ interface ReadOnlyApi {
    * @param isSignUpFlow whether the card is added during sign up
    * @param isGameModeCard whether the card is a game mode card
    */
-  fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard>
+  fun addPaymentCard(type: String, cardNonce: String?, cardholderName: String?, zipCode: String?, bin: String?, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard>
 
 
   /**
    * Same signature as AppApi.getBusinessSeats.
    */
-  fun getBusinessSeats(businessId: String, seatSection: String) : Single<RestaurantDetailsEntity>
+  fun getBusinessSeats(businessId: String, seatSection: String?) : Single<RestaurantDetailsEntity>
 
   /**
    * Update the player's profile
@@ -216,7 +216,7 @@ interface ReadOnlyApi {
    * @param nickname the user name to update
    * @param profileId the profile id
    */
-  fun updateProfile(userToken: String, nickname: String, profileId: String): Completable
+  fun updateProfile(userToken: String, nickname: String?, profileId: String?): Completable
 
   /**
    * Fetch the location
@@ -229,27 +229,27 @@ interface ReadOnlyApi {
    */
   fun getOnboardingSteps(isOnBoarding: String): Single<FavoritePlayersEntity>
 
-  val menuItems: Single<PrideDonations>
+  fun getMenuItems(): Single<PrideDonations>
 
   /**
    * Register email address for streaming notifiations
    * @param email the fan's email address
    */
-  fun registerEmail(email: String): Completable
+  fun sendEmailVerification(email: String): Completable
 
-  val recommendations: Single<GuestServiceEntity>
+  fun getRecommendations(): Single<GuestServiceEntity>
 
   /**
    * The coordinates are Strings, as in reverseGeocode.
    */
   fun getNearbyVenues(latitude: String, longitude: String) : Single<UberProductList>
 
-  val rewards: Single<ContentSection>
+  fun getRewards(): Single<ContentSection>
 
   /**
    * Fetches the standings list
    */
-  val standings: Single<ShopDistrict>
+  fun getStandings(): Single<ShopDistrict>
 
   /**
    * numberOfResults is a String here as well.
@@ -259,7 +259,7 @@ interface ReadOnlyApi {
   /**
    * Uses the same ParkingPass type that submitPurchase emits.
    */
-  val orderHistory: Single<List<ParkingPass>>
+  fun getOrderHistory(): Single<List<ParkingPass>>
 
   fun getBusiness(businessId: String): Single<RetailStoreDetailsEntity>
   /**
@@ -272,28 +272,28 @@ interface ReadOnlyApi {
   /**
    * Same signature as AppApi.requestQuote. Only position checks its seven String parameters.
    */
-  fun requestQuote(locationId: Number, quoteId: String, cardId: String, addOns: Map<String,String>, couponCode: String, name: String, lastName: String, email: String, binNumber: String): Single<CheckoutEntity>
+  fun requestQuote(locationId: Number, quoteId: String, cardId: String?, addOns: Map<String,String>, couponCode: String?, name: String?, lastName: String?, email: String?, binNumber: String?): Single<CheckoutEntity>
 
   /**
    * user and profile both expose FanProfileEntity.
    */
-  val user: Single<FanProfileEntity>
+  fun getUser(): Single<FanProfileEntity>
 
   /**
    * Takes the same parameters as updateEventSaved and updateEventReminder.
    */
-  fun updateEventAttendance(eventID: String, attending: Boolean): Completable
+  fun setEventAttending(eventID: String, attending: Boolean): Completable
 
-  val promotions: Single<SupportContactInformationEntity>
+  fun getPromotions(): Single<SupportContactInformationEntity>
 
-  val offers: Single<CityList>
+  fun getOffers(): Single<CityList>
 
   /**
    * Save an event as a Saved
    * @param eventID: the event id
    * @param save a flag to set the event saved
    */
-  fun updateEventSaved(eventID: String, save: Boolean): Completable
+  fun setEventSaved(eventID: String, save: Boolean): Completable
 
   /**
    * Returns Event2, while getEventDetails returns TicketDataEntity.
@@ -305,19 +305,19 @@ interface ReadOnlyApi {
    */
   fun updateUser(createUpdateUserEntity: CreateUpdateUserEntity): Single<FanProfileEntity>
 
-  val notifications: Single<List<VimeoVideoModuleEntity>>
+  fun getNotifications(): Single<List<VimeoVideoModuleEntity>>
 
-  val homeInfo: Single<TicketHolderContentEntity>
+  fun getHomeInfo(): Single<TicketHolderContentEntity>
 
   /**
    * The parameter is named settings here but appSettings in AppApi, so calls with named arguments
    * differ between the two interfaces.
    */
-  fun updateSettings(settings: AppSettings): Single<AppSettings>
+  fun saveSettings(settings: AppSettings): Single<AppSettings>
 
-  val carousel: Single<CountryEntity>
+  fun getCarousel(): Single<CountryEntity>
 
-  val accountInfo: Single<AccountManagerEntity>
+  fun getAccountInfo(): Single<AccountManagerEntity>
 
   /**
    * Create a payment
@@ -325,14 +325,14 @@ interface ReadOnlyApi {
    * @param body the order
    * @param binNumber the card bin
    */
-  fun createPayment(locationId: String, body: Order2, binNumber: String): Single<Order2>
+  fun createPayment(locationId: String, body: Order2, binNumber: String?): Single<Order2>
 
   /**
    * Charge card
    * @param zipCode the zip code
    * @param cardNonce the card nonce
    */
-  fun chargeCard(locationID: String, amount: Number, zipCode: String, cardId: String, cardNonce: String, orderId: String, wallet: String): Single<FoodBevEntity>
+  fun chargeCard(locationID: String, amount: Number, zipCode: String?, cardId: String?, cardNonce: String?, orderId: String, wallet: String): Single<FoodBevEntity>
 
   /**
    * Register a device with the API.
@@ -359,31 +359,31 @@ interface ReadOnlyApi {
   /**
    * carrier is a String, the type AppCache uses to expose the carrier.
    */
-  fun getHome(userArea: String, carrier: String): Single<HomeFeedEntity>
+  fun getHomeData(userArea: String?, carrier: String?): Single<HomeFeedEntity>
 
   /**
    * Seven Strings, the password among them, then a non-null Boolean, in the same order as
    * AppApi.registerUser.
    */
-  fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String, zipCode: String, countryCode: String, wantsMarketingEmails: Boolean): Single<FanProfileEntity>
+  fun registerUser(firstName: String, lastName: String, email: String, password: String, phoneNumber: String?, zipCode: String?, countryCode: String?, wantsMarketingEmails: Boolean): Single<FanProfileEntity>
 
-  val profile: Single<FanProfileEntity>
+  fun createAnonymousUser(): Single<FanProfileEntity>
 
   fun getEventDetails(eventId: String): Single<TicketDataEntity>
 
   /**
    * type is a String, as it is in addPaymentCard.
    */
-  fun getPaymentCards(type: String): Single<StoredCardsEntity>
+  fun getStoredCards(type: String): Single<StoredCardsEntity>
 
   /**
    * AppApi declares the same updateTeam signature.
    */
-  fun updateTeam(team: String): Completable
+  fun followTeam(team: String): Completable
 
-  val discounts: Single<List<DiscountInfo>>
+  fun getDeals(): Single<List<DiscountInfo>>
 
-  fun clearSession(): Completable
+  fun clearUserData(): Completable
 
   /**
    * Named categoryID here and categoryId in AppApi, so named arguments must match the interface
@@ -391,7 +391,7 @@ interface ReadOnlyApi {
    */
   fun getCalendarByCategory(categoryID: String, beginDate: String): Single<CalendarEventEntity>
 
-  val teamRoster: Single<ArenaMenuFieldsEntity>
+  fun getTeamRoster(): Single<ArenaMenuFieldsEntity>
 
   /**
    * Takes isOnBoarding as a String, while AppApi takes a Boolean. A Boolean has to be converted
@@ -399,27 +399,27 @@ interface ReadOnlyApi {
    */
   fun getOnboardingConfig(isOnBoarding: String): Single<InterestsEntity>
 
-  val contentModule: Single<ContentModule>
+  fun getBanners(): Single<ContentModule>
 
   /**
    * Takes FavoritePlayersEntity2, while getOnboardingSteps returns FavoritePlayersEntity.
    */
   fun savePlayers(players: FavoritePlayersEntity2): Completable
 
-  val mediaMemberContent: Single<MediaMemberContentEntity>
+  fun getMediaMember(): Single<MediaMemberContentEntity>
 
   /**
    * eventList, homeTray and settings have the same types as AppCache's read members.
    */
-  val eventList: Single<StreamingToken>
+  fun getEventList(): Single<StreamingToken>
 
-  val homeTray: Single<HomeTray>
+  fun getHomeTray(): Single<HomeTray>
 
-  val settings: Single<AppSettings>
+  fun getSettings(): Single<AppSettings>
 
   /**
    * Same signature as AppApi.getAdItems.
    */
-  fun getAdItems(type: String): Single<List<DiscountHistory>>
+  fun getAdItems(type: String?): Single<List<DiscountHistory>>
 
 }

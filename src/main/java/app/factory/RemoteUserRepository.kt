@@ -247,7 +247,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
     }
 
     override fun getUserProfile(): Single<FanProfileEntity> {
-        return userRemote.getUserProfile()
+        return userRemote.getUser()
     }
 
     override fun getNearbyVenues(latitude: String, longitude: String): Single<UberProductList> {
@@ -316,7 +316,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
 
     override fun getOnboardingPlayers(isOnBoarding: Boolean): Single<FavoritePlayersEntity> {
         // Same conversion as getOnboardingConfig: isOnBoarding = false is sent as "false".
-        return userRemote.getOnboardingPlayers(isOnBoarding.toString())
+        return userRemote.getOnboardingSteps(isOnBoarding.toString())
     }
 
     override fun getPromotions(): Single<SupportContactInformationEntity> {
@@ -348,7 +348,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
     }
 
     override fun getDisplayConfig(): Single<MediaMemberContentEntity> {
-   return   userRemote.getDisplayConfig()
+   return   userRemote.getMediaMember()
     }
 
     override fun getHomeData(userArea: String?, carrier: String?): Single<HomeFeedEntity> {
@@ -410,7 +410,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
 
     override fun clearCache(): Completable {
         // Delegates to userRemote, unlike clearSession, which always throws.
-        return userRemote.clearCache()
+        return userRemote.clearUserData()
     }
 
     override fun getAdItems(type: String?): Single<List<DiscountHistory>> {
@@ -437,9 +437,9 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         bin: String?,
         isSignUpFlow: Boolean?,
         isGameModeCard: Boolean
-    ): Single<StoredCardsEntity.Card> {
+    ): Single<StoredCardsEntity.StoredCard> {
         // A null bin or isSignUpFlow is forwarded as null; no default is filled in here.
-        return userRemote.addCard(type, cardNonce, cardholderName, zipCode, bin, isSignUpFlow, isGameModeCard)
+        return userRemote.addPaymentCard(type, cardNonce, cardholderName, zipCode, bin, isSignUpFlow, isGameModeCard)
     }
 
     override fun chargeCard(
@@ -471,7 +471,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         // binNumber are all String?, so reordering this list or the parameters of
         // ReadOnlyApi.checkout still compiles but sends values to the wrong fields. Here addOns
         // follows cardId, while submitPurchase takes addOns before cardId.
-        return userRemote.checkout(locationId, quoteId, cardId, addOns, couponCode, name, lastName, email, binNumber)
+        return userRemote.requestQuote(locationId, quoteId, cardId, addOns, couponCode, name, lastName, email, binNumber)
     }
 
     override fun saveTeam(team: String): Completable {

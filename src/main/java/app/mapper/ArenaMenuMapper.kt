@@ -24,6 +24,6 @@ class ArenaMenuMapper @Inject constructor(
 
     fun mapArenaMenus(model: List<ArenaMenuFieldsResponse>?): ArenaMenuFieldsEntity =
         ArenaMenuFieldsEntity(
-            arenaMenus = listOrEmpty(model).map { mapArenaMenuField(it) }
+            fields = listOrEmpty(model).map { mapArenaMenuField(it) }
         )
 }

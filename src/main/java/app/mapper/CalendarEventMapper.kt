@@ -206,7 +206,7 @@ class CalendarEventMapper @Inject constructor(
              artistName = artistName,
              game = gamedata,
              tags = tagsList,
-             location = locationName
+             locationName = locationName
          )
 
     }

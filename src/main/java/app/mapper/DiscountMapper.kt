@@ -19,9 +19,9 @@ class DiscountMapper @Inject constructor() {
      * Takes a non-null AmountMoney, so by type every response carries amountMoney; only its amount
      * and currency are defaulted here.
      */
-    private fun mapAmount(model: ApplyDiscountResponse.AmountMoney): DiscountInfo.AmountMoney =
+    private fun mapAmount(model: ApplyDiscountResponse.AmountMoney?): DiscountInfo.AmountMoney =
         DiscountInfo.AmountMoney(
-            amount = model.amount.doubleOrZero(),
-            currency = model.currency.stringOrEmpty(),
+            amount = model?.amount.doubleOrZero(),
+            currency = model?.currency.stringOrEmpty(),
         )
 }

@@ -14,7 +14,7 @@ class ExploreThriveCityMapper @Inject constructor() {
             title = item?.title.orEmpty(),
             body = item?.body.orEmpty(),
             itemName = item?.itemName.orEmpty(),
-            androidIconUrl = item?.androidIconUrl.orEmpty()
+            iconUrl = item?.androidIconUrl.orEmpty()
         )
     }
 
@@ -27,7 +27,7 @@ class ExploreThriveCityMapper @Inject constructor() {
             subtitle = model?.subtitle.orEmpty(),
             body = model?.body.orEmpty(),
             subBody = model?.subBody.orEmpty(),
-            items = model?.content?.map { data ->
+            fields = model?.content?.map { data ->
                 toItem(data.data as ExploreThriveCityResponse.ExploreThriveCityItemResponse?)
             } ?: emptyList()
         )

@@ -54,7 +54,7 @@ class GuestServiceMapper @Inject constructor() {
     private fun mapServiceInfo(guestServiceInfo: GuestServiceResponse.GuestServiceInfo?): DataInfo {
         return DataInfo(
             title = guestServiceInfo?.title.stringOrEmpty(),
-            title2 = guestServiceInfo?.title.stringOrEmpty(),
+            cmsTitle = guestServiceInfo?.title.stringOrEmpty(),
             subTitle = guestServiceInfo?.subTitle.stringOrEmpty(),
             body = guestServiceInfo?.body.stringOrEmpty(),
             itemName = guestServiceInfo?.itemName.stringOrEmpty(),

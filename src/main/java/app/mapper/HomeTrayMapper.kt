@@ -28,7 +28,7 @@ class HomeTrayMapper @Inject constructor(
         return HomeTray(
             parkingPasses = parkingPasses,
             foodBeverages = foodBevOrders,
-            tickets = calendarEvents,
+            ticket = calendarEvents,
         )
     }
 

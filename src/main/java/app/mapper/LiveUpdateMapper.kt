@@ -47,7 +47,7 @@ class LiveUpdateMapper @Inject constructor(private val boxScoreMapper: BoxScoreM
                 )
             }.listOrEmpty(),
             latestPlayEventNumber = plays?.data?.plays?.firstOrNull()?.event.intOrZero(),
-            boxScore = mapBoxScore(boxScore?.data)
+            boxScoreEntity = mapBoxScore(boxScore?.data)
         )
     }
 }

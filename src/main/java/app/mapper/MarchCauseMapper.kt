@@ -23,7 +23,7 @@ class MarchCauseMapper @Inject constructor() {
 
     fun mapMarchCauses(model: List<MarchCauseResponse>): MarchCausesEntity {
         // Each entry maps to exactly one Cause in input order. None are filtered out.
-        val items = listOrEmpty(model).map {
+        val items = model.listOrEmpty().map {
             mapMarchCause(it)
         }
         return MarchCausesEntity(

@@ -34,7 +34,7 @@ class MelmeTixEventMapper @Inject constructor() {
      * A null room maps to blank fields rather than null.
      */
     private fun chatRoom(model: MelmeTixEventResponse.ChatRoom?) =
-        MelmeTixEventEntity.ChatRoom2(
+        MelmeTixEventEntity.ChatRoom(
             chatId = model?.chatId.stringOrEmpty(),
             title = model?.title.stringOrEmpty(),
             createdAt = model?.createdAt.stringOrEmpty()

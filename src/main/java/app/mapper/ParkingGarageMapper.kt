@@ -45,7 +45,7 @@ class ParkingGarageMapper @Inject constructor(){
                                 name = addOn.name,
                                 required = addOn.required,
                                 options = addOn.options?.map { option ->
-                                    ParkingGaragesEntity.AddOn.Option2(
+                                    ParkingGaragesEntity.AddOn.Option(
                                         id = option.id,
                                         name = option.name,
                                         price = option.price

@@ -36,7 +36,7 @@ class PlayerBioMapper @Inject constructor() {
 
     fun mapPlayerBio(model: PlayerBioResponse): PlayerBioEntity =
         PlayerBioEntity(
-            id = model.playerId,
+            playerId = model.playerId,
             firstName = model.firstName.stringOrEmpty(),
             lastName = model.lastName.stringOrEmpty(),
             position = model.position.stringOrEmpty(),

@@ -39,7 +39,7 @@ class PlayerOverviewMapper @Inject constructor(
                     },
                     instagram = model.social?.instagram.orEmpty()
                 ),
-                items = moduleMapper.mapModules(model.content.orEmpty().filterNotNull())
+                content = moduleMapper.mapModules(model.content.orEmpty().filterNotNull())
         )
     }
 }

@@ -115,18 +115,18 @@ internal class PlayerStatsMapper @Inject constructor() {
                 PlayerStatsEntity.SeasonStats(
                     seasonYear = it?.seasonYear.stringOrEmpty(),
                     assist = mapSeasonData(it?.assists),
-                    block = mapSeasonData(it?.blocks),
+                    blocks = mapSeasonData(it?.blocks),
                     foul = mapSeasonData(it?.fouls),
                     points = mapSeasonData(it?.points),
                     rebounds = mapSeasonData(it?.rebounds),
-                    steal = mapSeasonData(it?.steals),
-                    turnover = mapSeasonData(it?.turnovers),
+                    steals = mapSeasonData(it?.steals),
+                    turnOvers = mapSeasonData(it?.turnovers),
                     minutes = mapSeasonData(it?.minutes),
                     gamesPlayed = it?.gamesPlayed.numberOrZero() as Int,
                     gamesStarted = it?.gamesStarted.numberOrZero() as Int,
                     fieldGoals = mapGoalData(it?.fieldGoals),
                     freeThrows = mapGoalData(it?.freeThrows),
-                    threePoint = mapGoalData(it?.threePointers),
+                    threePointers = mapGoalData(it?.threePointers),
                     team = mapTeam(it?.team)
                 )
             )

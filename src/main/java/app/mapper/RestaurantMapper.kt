@@ -15,7 +15,7 @@ class RestaurantMapper @Inject constructor() {
     fun mapRestaurants(model: RestaurantsResponse): RestaurantListing {
         return RestaurantListing(
             restaurants = model.restaurants?.data.orEmpty().map(::mapRestaurant),
-            carousel = model.diningCarousel?.data.orEmpty().map(::mapCarousel)
+            carousalRestaurant = model.diningCarousel?.data.orEmpty().map(::mapCarousel)
         )
     }
 

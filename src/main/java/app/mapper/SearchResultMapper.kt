@@ -36,8 +36,8 @@ class SearchResultMapper @Inject constructor(
     fun mapSearchResult (model: SearchResultResponse): MediaCollectionEntity {
         return MediaCollectionEntity(
             articleSearchMapper.map(ArticleSearchResultResponse(model.articles)).articles,
-            imageSearchMapper.map(ImageSearchResultResponse(model.images)).images,
-            videoSearchMapper.map(VideoSearchResultResponse(model.videos)).videos,
+            imageSearchMapper.map(ImageSearchResultResponse(model.images.orEmpty())).images,
+            videoSearchMapper.map(VideoSearchResultResponse(model.videos.orEmpty())).videos,
             calendarEventsMapper.mapEvents(extractCalendarEvents(model))
         )
     }

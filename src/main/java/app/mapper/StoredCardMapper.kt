@@ -17,7 +17,7 @@ class StoredCardMapper @Inject constructor() {
             line1 = model?.line1.orEmpty(),
             line2 = model?.line2.orEmpty(),
             state = model?.state.orEmpty(),
-            zipCode = model?.zipCode.orZero()
+            zipCode = model?.zipCode ?: 0
         )
     }
 

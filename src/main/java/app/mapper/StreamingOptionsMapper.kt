@@ -14,7 +14,7 @@ class StreamingOptionsMapper @Inject constructor() {
             gameId = model.gameId.orEmpty(),
             seasonYear = model.seasonYear.orEmpty().toInt(),
             watchListenImage = model.watchListenImage.orEmpty(),
-            streamingOption = (model.streamingOptions ?: emptyList()).map { element ->
+            streamingOptions = (model.streamingOptions ?: emptyList()).map { element ->
                 val option = element?.data as StreamingOptionsResponse.Option?
                 StreamingOptionsEntity.StreamingOption(
                     type = option?.type.orEmpty(),

@@ -16,7 +16,7 @@ class TicketDataMapper @Inject constructor() {
                     isAttending = i.ticket.attending.booleanOrFalse(),
                     seatNumber = i.ticket.seatNumber,
                     seatRowNum = i.ticket.seatRow,
-                    seatSectionNum = i.ticket.seatSection
+                    seatSection = i.ticket.seatSection
                 )
             )
         }

@@ -18,7 +18,7 @@ class AwardsMapper @Inject constructor() {
 
     fun toDomain(entity: PrideDistanceEntity) =
         PrideDistanceListObject(
-            prideDistanceList = entity.prideDistanceList.map {
+            distanceMessageList = entity.prideDistanceList.map {
                 mapEntry(it)
             }
         )

@@ -45,8 +45,8 @@ class DetailMapper @Inject constructor() {
                 // Carousel fields are passed by position: image, subtitle, id, title, then the
                 // mobile flag.
                 RestaurantsObject.RestaurantCarousel(
-                    it.image,
-                    it.subtitle,
+                    it.featuredPromotionImage,
+                    it.featuredPromotionSubtitle,
                     it.id,
                     it.title,
                     it.supportsMobileOrders

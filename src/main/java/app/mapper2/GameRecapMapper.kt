@@ -56,7 +56,7 @@ class GameRecapMapper @Inject constructor(
                 blocks = entity.teamStats.blocks,
                 blocksRank = entity.teamStats.blocksRank
             ),
-            gameRecap = mapGames(entity.gameRecap),
+            logo = mapGames(entity.gameRecap),
             baseLeaders = StatLeaders(
                 points = mapEntry(entity.teamLeaders.points),
                 assists = mapEntry(entity.teamLeaders.assists),

@@ -35,8 +35,8 @@ class MixedContentMapper @Inject constructor(
     ): Any? {
         // Only videos and article modules map. Any other type gives null.
         return when (entity)  {
-            is VideoEntity -> videoMapper.toDomain(video = entity)
-            is ArticleModuleEntity -> articleModuleMapper.map(articleModuleEntity = entity)
+            is VideoEntity -> videoMapper.toDomain(entity = entity)
+            is ArticleModuleEntity -> articleModuleMapper.map(entity = entity)
             else -> null
         }
     }

@@ -9,7 +9,7 @@ class NestedListMapper @Inject constructor() {
         return DataTransitContainer(
             title = entity.title,
             body = entity.body,
-            dataTransitList = entity.content?.map {
+            content = entity.content?.map {
 
                 // A null element is not dropped. It becomes an entry whose fields are all null.
                 DataTransitContainer.DataTransit(

@@ -19,8 +19,8 @@ class PhotoGalleryMapper2 @Inject constructor(
         entity : EmptyPlaceholder
     ): Any? {
         return when(entity) {
-            is PhotoGalleryModuleEntity -> photoGalleryMapper.map(photoGalleryModuleEntity = entity)
-            is ImageModuleEntity -> imageMapper.map(imageModuleEntity = entity)
+            is PhotoGalleryModuleEntity -> photoGalleryMapper.map(entity = entity)
+            is ImageModuleEntity -> imageMapper.map(entity = entity)
             else -> null
         }
     }

@@ -38,7 +38,7 @@ class PlayByPlayMapper @Inject constructor() {
                         homeScore = it.homeScore,
                         visitorScore = it.visitorScore,
                         scoringPlay = it.scoringPlay,
-                        teamId = it.teamId
+                        teamID = it.teamId
                     )
                     play
                 }

@@ -17,7 +17,7 @@ class PlayerBioMapper @Inject constructor()
             position = entity.position,
             did_you_know = entity.findSectionText("Did You Know?"),
             career_highlights = entity.findSectionText("Career Highlights"),
-            full_bio = entity.findSectionText("Full Biography")
+            fullBiography = entity.findSectionText("Full Biography")
         )
     }
 // <============= Utils =================>

@@ -16,7 +16,7 @@ class PlayerListMapper @Inject constructor() {
                 playerId = it.playerId,
                 firstName = it.firstName,
                 lastName = it.lastName,
-                isSelected = it.isSelected
+                selected = it.isSelected
             )
         }
 

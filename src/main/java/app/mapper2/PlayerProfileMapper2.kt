@@ -99,9 +99,9 @@ class PlayerProfileMapper2 @Inject constructor() {
         entity: PlayerStatsEntity.AverageStats
     ) = PlayerProfile.Averages(
         points = entity.points.formatNumber("%.1f"),
-        fieldGoal = entity.fieldGoal.formatNumber("%.1f"),
-        threePoint = entity.threePoint.formatNumber("%.1f"),
-        freeThrow = entity.freeThrow.formatNumber("%.1f"),
+        fieldGoals = entity.fieldGoal.formatNumber("%.1f"),
+        threePointers = entity.threePoint.formatNumber("%.1f"),
+        freeThrows = entity.freeThrow.formatNumber("%.1f"),
         rebounds = entity.rebounds.formatNumber("%.1f"),
         assists = entity.assists.formatNumber("%.1f"),
         steals = entity.steals.formatNumber("%.1f"),
@@ -110,7 +110,7 @@ class PlayerProfileMapper2 @Inject constructor() {
         fouls = entity.fouls.formatNumber("%.1f"),
         gamesPlayed = entity.gamesPlayed.formatNumber("%.1f"),
         gamesStarted = entity.gamesStarted.formatNumber("%.1f"),
-        minutesPerGame = entity.minsPerGame.formatNumber("%.1f")
+        minsPerGame = entity.minsPerGame.formatNumber("%.1f")
     )
 
     /**

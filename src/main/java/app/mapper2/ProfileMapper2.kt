@@ -14,10 +14,10 @@ class ProfileMapper2 @Inject constructor() {
             title = entity.title,
             backgroundColor = entity.backgroundColor,
             content = entity.content.map {
-                app.model.ContentModule.ContentItem(
-                    type = it.dataType,
-                    title = it.data.key,
-                    subTitle = it.data.value
+                app.model.ContentModule.Content(
+                    dataType = it.dataType,
+                    key = it.data.key,
+                    value = it.data.value
                 )
             },
             type = entity.type

@@ -46,7 +46,7 @@ class ScheduleMapper2 @Inject constructor() {
                             }
                         )
                     },
-                    isLicensePlateRequired = item.isLicensePlateRequired
+                    licensePlateRequired = item.isLicensePlateRequired
                 )
             )
         }

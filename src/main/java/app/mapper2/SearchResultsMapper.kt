@@ -29,7 +29,7 @@ class SearchResultsMapper @Inject constructor(
             articles = mapArticles(entity.articles),
             images = mapImages(entity.images),
             videos = mapVideos(entity.videos),
-            calendarEvents = mapCalendar(entity.events)
+            events = mapCalendar(entity.events)
         )
     }
 

@@ -34,7 +34,7 @@ open class SeasonTicketMapper @Inject constructor() {
             melmeTixToken = melmeTixToken,
             melmeTixProfileId = melmeTixProfileId,
             melmeTixNickname = melmeTixNickname,
-            isMelmeTixExistingUser = melmeTixExistingUser,
+            melmeTixExistingUser = melmeTixExistingUser,
         )
     }
 

@@ -25,12 +25,12 @@ class SectionMapper @Inject constructor(
                         product.variations.forEach { variation ->
                             this += RestaurantMenu.MenuEntry.MenuItem2(
                                 category = category.title,
-                                isAlcohol = product.isAlcohol,
+                                isAlcohol = product.alcohol,
                                 imageUrl = product.imageUrl,
                                 description = product.description,
                                 price = variation.amount,
                                 variationId = variation.id,
-                                isInStock = variation.isInStock,
+                                isInStock = variation.inStock,
                                 title = variation.title,
                                 parity = parity,
                             )

@@ -11,7 +11,7 @@ class StatsMapper @Inject constructor() {
         return DonateStepsList.DonateSteps(
             locationId = entity.locationId,
             steps = entity.steps,
-            causeId = entity.causeId
+            causeID = entity.causeId
         )
     }
 

@@ -13,8 +13,8 @@ class TeamInfoMapper @Inject constructor() {
      * Used for the default room and for every entry in chatRooms, so both always have the same
      * shape.
      */
-    private fun mapLeader(entity: MelmeTixEventEntity.ChatRoom2) =
-        MelmeTixEventObject.ChatRoom2(
+    private fun mapLeader(entity: MelmeTixEventEntity.ChatRoom) =
+        MelmeTixEventObject.ChatRoom(
             chatId = entity.chatId,
             title = entity.title,
             createdAt = entity.createdAt

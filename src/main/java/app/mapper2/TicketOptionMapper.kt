@@ -63,8 +63,8 @@ class TicketOptionMapper @Inject constructor() {
             restaurants = mapGroups(entity.restaurants),
             carousalRestaurant = entity.carousalRestaurant.map {
                 RestaurantsObject.RestaurantCarousel(
-                    it.image,
-                    it.subtitle,
+                    it.featuredPromotionImage,
+                    it.featuredPromotionSubtitle,
                     it.id,
                     it.title,
                     it.supportsMobileOrders

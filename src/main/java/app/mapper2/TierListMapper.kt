@@ -25,6 +25,6 @@ class TierListMapper @Inject constructor(
      * The order of causes is kept; an empty list maps to an empty list.
      */
     fun toDomain(entity: PrideDonations): PrideDonationsObject = PrideDonationsObject(
-        causes = entity.causes.map(::toItemDomain)
+        donations = entity.causes.map(::toItemDomain)
     )
 }

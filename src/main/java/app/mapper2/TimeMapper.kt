@@ -35,7 +35,7 @@ class TimeMapper @Inject constructor(
             shareUrl = entity.shareUrl,
             orientation = entity.orientation,
             textTrack = entity.textTrack,
-            isLive = false
+            useMinimized = false
         )
     }
 }

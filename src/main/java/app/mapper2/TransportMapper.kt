@@ -12,7 +12,7 @@ import javax.inject.Inject
 class TransportMapper @Inject constructor() {
     fun map(entity: TransportationEntity): TransportationList {
         return TransportationList(
-            transportList = entity.transportationEntities.map { transportEntity ->
+            transports = entity.transportationEntities.map { transportEntity ->
                 mapTransport(transportEntity)
             }
         )
@@ -88,7 +88,7 @@ class TransportMapper @Inject constructor() {
      */
     private fun mapCta(cta: TransportationEntity.TransportationInformation.Cta): TransportationList.Transportation.Cta {
         return TransportationList.Transportation.Cta(
-            cta = TransportationList.Transportation.Cta.CtaFields(
+            fields = TransportationList.Transportation.Cta.CtaFields(
                 title = cta.title,
                 ctaAndroid = cta.ctaAndroid,
                 ctaIos = cta.ctaIos,

@@ -52,7 +52,7 @@ class ArticleContent(
      * The pattern gives the abbreviated month, a two-digit day and the year, then a bullet and the
      * 12-hour time with AM/PM.
      */
-    fun getFormattedDate() = formatZoned(parseZonedDateTime(date), "MMM dd, yyyy \u2022 h:mm a")
+    fun getFormattedDate() = parseZonedDateTime(date).formatZoned("MMM dd, yyyy \u2022 h:mm a")
 
     val isShareable: Boolean get() = shareable
 

@@ -1,6 +1,6 @@
 package app.model
 
-import app.util.getDefaultLocaleDateFormat
+import app.util.createDateFormat
 import java.util.Date
 
 class CalendarDate (
@@ -14,7 +14,7 @@ class CalendarDate (
     /**
      * Formatted once at construction; later changes to date are not reflected here.
      */
-    val formattedDate: String = getDefaultLocaleDateFormat("dd/MM/yyyy").format(date)
+    val formattedDate: String = createDateFormat("dd/MM/yyyy").format(date)
 
     /**
      * Includes the mutable isEventSelected, so toggling it changes equals and hashCode and can

@@ -10,7 +10,7 @@ open class Event2(
 ) {
     var label = ""
     var detail = ""
-    private var bookmarked = isBookmarked
+    open var isBookmarked = isBookmarked
     var isExpanded = false
     var isSelected = false
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import app.util.isFeaturedTeam
+import app.util.isGoldenStateTeam
 import app.util.orderTeams
 import app.util.stringOrEmpty
 import app.data3.stringOrEmpty
@@ -86,12 +86,12 @@ data class GameHeader(
     /**
      * Computed once at construction, while isHomeTeamAbrValid calls the same check on every read.
      */
-    val isHomeTeamFlagged: Boolean = isFeaturedTeam(homeTeamAbr)
+    val isHomeTeamFlagged: Boolean = homeTeamAbr.isGoldenStateTeam()
 
     val isLive: Boolean get() = gameState == GameStatus.LIVE
     val isPost: Boolean get() = gameState == GameStatus.POST
     val isPre: Boolean get() = gameState == GameStatus.PRE
-    val isHomeTeamAbrValid: Boolean get() = isFeaturedTeam(homeTeamAbr)
+    val isHomeTeamAbrValid: Boolean get() = homeTeamAbr.isGoldenStateTeam()
     /**
      * Needs an exact string match, so a clock such as "0:00" does not count as end of half.
      */

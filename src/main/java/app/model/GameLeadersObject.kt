@@ -1,5 +1,6 @@
 package app.model
 
+import app.model.TeamRosterObject.Player2
 import app.util.orderTeamsWithStanding
 
 /**

@@ -15,5 +15,5 @@ class GameScore(val gameID: String,
      * Parsed and formatted again on every read; nothing is cached.
      */
     val formattedDate: String
-        get() = formatZoned(parseZonedDateTime(gameDate), "EEEE, MMMM dd | hh:mm a")
+        get() = parseZonedDateTime(gameDate).formatZoned("EEEE, MMMM dd | hh:mm a")
 }

@@ -49,13 +49,13 @@ data class GameStatisticsObject(
         // Like teams, built once per instance and left out of equality. Away data is passed first.
         val values = orderTeamsWithRecord(
             GameStatData(
-                teamAbr = awayTeamAbr,
+                teamAbbr = awayTeamAbr,
                 value = awayValue,
                 percentage = percentageAway,
                 pointsValue = awayPointsValue
             ),
             GameStatData(
-                teamAbr = homeTeamAbr,
+                teamAbbr = homeTeamAbr,
                 value = homeValue,
                 percentage = percentageHome,
                 pointsValue = homePointsValue

@@ -15,7 +15,7 @@ class HtmlContent(
      * Parses the date again on every call. Output is full month name, unpadded day, four-digit
      * year.
      */
-    fun getFormattedDate() = date.parseZonedDateTime().formatZoned("MMMM d, yyyy")
+    fun getFormattedDate() = parseZonedDateTime(date).formatZoned("MMMM d, yyyy")
 
     data class HTMLContentData(val title: String, val body: String)
 }

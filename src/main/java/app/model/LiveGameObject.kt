@@ -40,18 +40,18 @@ data class LiveGameObject(
      * values.
      */
     val teams = orderTeams(
-            TeamScore(
-                    name = homeTeamFullName,
-                    logoUrl = homeTeamLogo,
-                    alias = homeTeam,
-                    record = homeTeamSeasonRecord,
+            TeamData(
+                    fullName = homeTeamFullName,
+                    logo = homeTeamLogo,
+                    name = homeTeam,
+                    seasonRecord = homeTeamSeasonRecord,
                     score = homeScore
             ),
-            TeamScore(
-                    name = awayTeamFullName,
-                    logoUrl = awayTeamLogo,
-                    alias = awayTeam,
-                    record = awayTeamSeasonRecord,
+            TeamData(
+                    fullName = awayTeamFullName,
+                    logo = awayTeamLogo,
+                    name = awayTeam,
+                    seasonRecord = awayTeamSeasonRecord,
                     score = awayScore
             )
     )

@@ -1,6 +1,6 @@
 package app.model
 
-import app.util.isFeaturedTeam
+import app.util.isGoldenStateTeam
 import app.util.orderTeams
 
 /**
@@ -106,7 +106,7 @@ class PostGameObject(
      * Returns whatever isFeaturedTeam says about homeAbbreviation. Nothing here checks for a blank
      * abbreviation on its own.
      */
-    fun hasHomeAbbreviation() = isFeaturedTeam(homeAbbreviation)
+    fun hasHomeAbbreviation() = homeAbbreviation.isGoldenStateTeam()
 
     /**
      * Uses the same fields in the same order as equals. Int overflow wraps silently, and a null

@@ -43,12 +43,12 @@ class UpcomingGameObject(
      * constructor values.
      */
     val teams = orderTeams(
-        TeamScore(
+        TeamData(
             logo = awayTeamLogo,
             name = awayTeam,
             seasonRecord = awayTeamSeasonRecord
         ),
-        TeamScore(
+        TeamData(
             logo = homeTeamLogo,
             name = homeTeam,
             seasonRecord = homeTeamSeasonRecord

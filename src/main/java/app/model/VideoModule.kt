@@ -21,7 +21,7 @@ class VideoModule(
      * Computed once at construction. shortFormattedDate is recomputed on every read and differs:
      * 12-hour hours, a period after the month, and a trailing space.
      */
-    var formattedDate = date.convertDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", "MMM d, yyyy • HH:mma")
+    var formattedDate = convertDateFormat(date, "yyyy-MM-dd'T'HH:mm:ssXXX", "MMM d, yyyy • HH:mma")
         private set
     /**
      * False for an empty or whitespace-only shareUrl. It is fixed at construction and only this
@@ -30,7 +30,7 @@ class VideoModule(
     var hasShareUrl = !shareUrl.isBlank()
         private set
     val shortFormattedDate
-        get() = date.convertDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", "MMM. d, yyyy • hh:mma ")
+        get() = convertDateFormat(date, "yyyy-MM-dd'T'HH:mm:ssXXX", "MMM. d, yyyy • hh:mma ")
 
     /**
      * Mutable and part of equals and hashCode. Changing it on an instance held in a hash set or

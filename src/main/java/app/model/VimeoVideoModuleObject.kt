@@ -19,5 +19,5 @@ data class VimeoVideoModuleObject(
      * Recomputed from startTime on every read; the weekday is left out of the date.
      */
     val formattedStartTime: String
-        get() = formatGameDate(startTime, withDayOfTheWeek = false)
+        get() = formatGameDate(startTime, postGame = true)
 }

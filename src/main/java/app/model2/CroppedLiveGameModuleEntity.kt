@@ -20,7 +20,7 @@ data class CroppedLiveGameModuleEntity(
     val homeScore: String,
     val homeTeam: String,
     val quarter: Int,
-    val recentPlays: List<CharlieProduct.RecentPlayEntity>,
+    val recentPlays: List<PlayHistory.RecentPlay>,
     val homeTeamLogo: String,
 
     val awayTeamLogo: String,
@@ -34,4 +34,4 @@ data class CroppedLiveGameModuleEntity(
     val duration: Number?,
     val eventTitle: String,
 
-):CharlieProduct()
+):PlayHistory()

@@ -13,4 +13,4 @@ data class ImageLinkOutModuleEntity(
     val weight: Number,
     val enableVirtualPrideMarch: Boolean,
     val secondScreen: Boolean
-):ContentItem()
+):EmptyPlaceholder()

@@ -17,4 +17,4 @@ data class ImageModuleEntity(
     val weight: Number,
     val blurImage : Boolean,
     val title : String
-) : ContentItem()
+) : EmptyPlaceholder()

@@ -10,4 +10,4 @@ data class PromotionImageModuleEntity(
     val src: String,
     val weight : String,
     val tags: List<String>
-) : ContentItem()
+) : EmptyPlaceholder()

@@ -15,7 +15,7 @@ class DeleteUserAccount @Inject constructor(
      * This use case does not reject a null params. The safe call passes null to booleanOrFalse.
      */
     override fun buildCompletable(params: Params?): Completable =
-            userRepository.setAccountDeletion(isDeleted = params?.deleteUser.booleanOrFalse())
+            userRepository.setAccountDeletion(deleteUser = params?.deleteUser.booleanOrFalse())
 
     /**
      * deleteUser defaults to false, so Params() passes isDeleted = false.

@@ -13,5 +13,5 @@ class FetchAccounts @Inject constructor(
     /**
      * Params can only be null, so this simply returns the repository's profile stream.
      */
-    override fun buildSingle(params: Nothing?) = repository.profile
+    override fun buildSingle(params: Nothing?) = repository.getProfile()
 }

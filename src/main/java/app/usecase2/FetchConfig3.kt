@@ -13,5 +13,5 @@ class FetchConfig3 @Inject constructor(
     /**
      * Params can only be null; returns the repository's notifications stream without any input.
      */
-    override fun buildSingle(params: Nothing?) = repository.notifications
+    override fun buildSingle(params: Nothing?) = repository.getNotifications()
 }

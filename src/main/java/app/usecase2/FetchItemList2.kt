@@ -16,5 +16,5 @@ class FetchItemList2 @Inject constructor(
      * Params type Nothing? admits only null, so this just returns the repository's venueMaps
      * stream.
      */
-    override fun buildSingle(params: Nothing?): Single<List<BeaconMessage>> = repository.venueMaps
+    override fun buildSingle(params: Nothing?): Single<List<BeaconMessage>> = repository.getVenueMaps()
 }

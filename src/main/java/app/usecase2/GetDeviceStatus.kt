@@ -25,7 +25,7 @@ class GetDeviceStatus @Inject constructor(
      */
     override fun buildSingle(params: Params?): Single<String> {
         // A null params throws IllegalArgumentException here instead of returning a failed Single.
-        params?.let {
+        return params?.let {
             // apply hands back the repository's Single unchanged, and the return inside it becomes
             // the method's result. The elvis throw runs only when params is null.
             userRepository.getDeviceToken(it.deviceId).apply {

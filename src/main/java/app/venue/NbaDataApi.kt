@@ -33,7 +33,7 @@ interface NbaDataApi {
     fun getPlayerProfile(playerID: Int, season: String): Single<PlayerBioObject>
     fun getPlayByPlay(gameId: String, seasonYear: String): Single<PlayByPlayObject>
     fun getGamePacket(gameID: String, packetNumber: Int, season: String, area: String): Single<GameDetailsObject>
-    fun getStandings(seasonYear: String): Single<ConferenceData>
+    fun getStandings(seasonYear: String?): Single<ConferenceData>
     fun getPlayerStats(playerID: Int, season: String): Single<PlayerProfile>
     fun getSeasonLeaders(seasonYear: Number): Single<GameSummary>
     fun getArticle(articleId: String): Single<ArticleContent>

@@ -15,7 +15,7 @@ import androidx.room.PrimaryKey
 class AppConfigEntity(
         @PrimaryKey
         @ColumnInfo(name = "appconfig_id")
-        val id: Int,
+        val id: Int = 0,
 
         @ColumnInfo(name = "api_version")
         val apiVersion: String,

@@ -33,7 +33,7 @@ class ModuleMapper2 @Inject constructor(
     fun toCache(entity: CollectionsModuleEntity): CollectionCacheModuleEntity = with(entity) {
         CollectionCacheModuleEntity(
             contentId = contentId,
-            contents = contents.map { homeFeedModuleMapper.toCache(it) },
+            content = contents.map { homeFeedModuleMapper.toCache(it) },
             sponsorshipLogo = sponsorshipLogoImage,
             sponsorName = sponsorName,
             weight = weight,

@@ -288,7 +288,7 @@ class RemoteRepository @Inject constructor(
         return userService.updateSubscription(body)
     }
 
-    override fun updateBeaconSubscription(
+    override fun registerBeacon(
         subscription: String,
         beaconId: String,
         key: String?
@@ -502,7 +502,7 @@ class RemoteRepository @Inject constructor(
         return userService.createAnonymousUser().map { mapUserProfileForGet(it) }
     }
 
-    override fun donateSteps(locationID: String, donateCausesEntity: DonateCauses): io.reactivex.Single<DonateStepsEntity> {
+    override fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): io.reactivex.Single<DonateStepsEntity> {
         return  if (mockEnabled("DONATE_STEPS")) {
             mockResponse(mockFactory, "donate_steps", object : TypeToken<BaseGSWResponse<DonateStepsResponse>>() {}.type)
         } else {
@@ -544,7 +544,7 @@ class RemoteRepository @Inject constructor(
         }.map(::mapTicketData)
     }
 
-    override fun getTicketHolderContent(): io.reactivex.Single<TicketHolderContentEntity> {
+    override fun getHomeInfo(): io.reactivex.Single<TicketHolderContentEntity> {
         return userService.getTicketHolderContent()
             .map { mapTicketHolderContent(it) }
     }
@@ -622,7 +622,7 @@ class RemoteRepository @Inject constructor(
         }.map { appConfigMapper.mapAppConfig(it) }
     }
 
-    override fun getRestaurantMenu(seatSection: String?): io.reactivex.Single<RestaurantListing> {
+    override fun getSeatDetails(seatSection: String?): io.reactivex.Single<RestaurantListing> {
         // The key "RESTURENTS" is distinct from the "RESTAURANTS" key in getSeatStatus. Each
         // constant switches only its own method, though both read the restaurants resource.
         return if (mockEnabled("RESTURENTS")) {
@@ -634,7 +634,7 @@ class RemoteRepository @Inject constructor(
         }.map { mapRestaurantsByDistrict(it) }
     }
 
-    override fun getStreamingToken(): io.reactivex.Single<StreamingToken> {
+    override fun getEventList(): io.reactivex.Single<StreamingToken> {
         return if (mockEnabled("STREAMING_TOKEN")) {
             mockResponse(mockFactory, "straming_token", object : TypeToken<BaseGSWResponse<StreamingTokenResponse>>() {}.type)
         } else {
@@ -653,7 +653,7 @@ class RemoteRepository @Inject constructor(
     }
 
 
-    override fun getMessages(): io.reactivex.Single<List<FoodBevEntity>> {
+    override fun getPromos(): io.reactivex.Single<List<FoodBevEntity>> {
         return if (mockEnabled("ORDER_HISTORY")) {
             mockResponse(mockFactory, "order_history", object : TypeToken<BaseGSWResponse<List<FoodBevResponse>>>() {}.type)
         } else {
@@ -685,7 +685,7 @@ class RemoteRepository @Inject constructor(
     }
 
     /* MELMETIX */
-    override fun getMessagesMelmeTix(): io.reactivex.Single<List<MelmeTixEventEntity>> {
+    override fun getMessages(): io.reactivex.Single<List<MelmeTixEventEntity>> {
         return if (mockEnabled("LIVE_LIKE_EVENTS")) {
             mockResponse(mockFactory, "live_like_events", object : TypeToken<BaseGSWResponse<List<MelmeTixEventResponse>>>() {}.type)
         } else {
@@ -937,29 +937,29 @@ class RemoteRepository @Inject constructor(
         return userService.clearUserData()
     }
 
-    override fun notifyEvent(eventId: String): io.reactivex.Completable {
+    override fun unsaveEvent(eventId: String): io.reactivex.Completable {
         return userService.notifyEvent(eventId)
     }
 
-    override fun deleteItem(type: String, id: String): io.reactivex.Completable {
+    override fun markFavorite(type: String, id: String): io.reactivex.Completable {
         return userService.deleteItem(type, id)
     }
 
-    override fun saveDeviceModel(deviceModel: String, carrier: String, ecid: String): io.reactivex.Completable {
+    override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): io.reactivex.Completable {
         return userService.saveDeviceModel(DeviceModelBody(deviceModel, carrier, ecid))
     }
 
-    override fun registerPushToken(deviceId: String): io.reactivex.Completable {
+    override fun unregisterDevice(deviceId: String): io.reactivex.Completable {
         return userService.registerPushToken(NotificationsTokenBody(deviceId))
     }
 
-    override fun saveFavoritePlayers(players: FavoritePlayers): io.reactivex.Completable {
+    override fun savePlayers(players: FavoritePlayers): io.reactivex.Completable {
         // favoritePlayersMapper turns the entity into the request body, and no response data is
         // mapped.
         return userService.updateFavoritePlayers(favoritePlayersMapper.mapToModel(players))
     }
 
-    override fun saveMelmeTixInfo(userToken: String, nickname: String?, profileId: String?): io.reactivex.Completable {
+    override fun updateProfile(userToken: String, nickname: String?, profileId: String?): io.reactivex.Completable {
         return userService.saveMelmeTixInfo(SaveMelmeTixInfoBody(userToken, nickname, profileId))
     }
 
@@ -971,7 +971,7 @@ class RemoteRepository @Inject constructor(
         return userService.getAccountManager().map { mapAccountManager(it) }
     }
 
-    override fun getLocationBody(): io.reactivex.Single<CountryEntity> {
+    override fun getCarousel(): io.reactivex.Single<CountryEntity> {
         return userService.getCountries().map { mapCountries(it) }
     }
 
@@ -981,7 +981,7 @@ class RemoteRepository @Inject constructor(
         return userService.updateWidgetsPosition(body = WidgetPoints())
     }
 
-    override fun getLocationEntity(latitude: String, longitude: String)
+    override fun getNearbyVenues(latitude: String, longitude: String)
     : io.reactivex.Single<UberProductList> {
         // No MockClasses key applies, so this always calls UberService. Latitude and longitude are
         // passed through as strings.
@@ -1001,7 +1001,7 @@ class RemoteRepository @Inject constructor(
 
     // The device list always comes from the bundled "devices" resource through getDevices. No
     // MockClasses key and no userService call are involved.
-    override fun getDeviceName(deviceId: String): io.reactivex.Single<String> {
+    override fun registerDevice(deviceId: String): io.reactivex.Single<String> {
         return getDevices(mockFactory, "devices").map { findDeviceName(deviceId, it) }
     }
 

@@ -56,7 +56,7 @@ class HomeFeedModuleMapper @Inject constructor() {
             // module never share an id.
             HomeFeedEntity(
                 homeFeedId = UUID.randomUUID().toString(),
-                homeFeedModuleEntity = Gson().toJson(entity),
+                moduleEntity = Gson().toJson(entity),
                 moduleType = moduleTypeOf(entity)
             )
         }

@@ -157,7 +157,7 @@ class ContentItemMapper @Inject constructor(
                     gameId = contentItem.gameId,
                     seasonYear = contentItem.seasonYear,
                     gameTime = contentItem.gameClock,
-                    sponsorImgUrl = contentItem.sponsorshipLogoImg,
+                    sponsorShipImgUrl = contentItem.sponsorshipLogoImg,
                     headerSponsor = contentItem.gameHighlightsSponsor,
                     gameDate = formatGameDate(contentItem.date, useShortFormat = false),
                     awayScore = contentItem.awayScore,

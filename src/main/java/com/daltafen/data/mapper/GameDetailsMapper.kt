@@ -712,7 +712,7 @@ class GameDetailsMapper @Inject constructor(
             awayTeamWins = entity.scoreAndRatio.away.wins,
             awayTeamLosses = entity.scoreAndRatio.away.losses,
             awayTeamLogo = entity.scoreAndRatio.away.logo,
-            awayTeamLiveLogo = entity.scoreAndRatio.away.melmeTixLogo,
+            awayTeamLogo = entity.scoreAndRatio.away.melmeTixLogo,
             awayTeamPrimaryColor = entity.scoreAndRatio.away.primaryColor,
             gameDate = entity.topScore.date,
             gameActions = if (entity.gameStatus == GameStatus.LIVE){

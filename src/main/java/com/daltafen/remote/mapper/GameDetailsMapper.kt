@@ -553,7 +553,7 @@ class GameDetailsMapper @Inject constructor(
         return GameDetail.ShotChartTotal(
             quarter = total.quarter.intOrZero(),
             twoPointers = GameDetail.CompareTeamTotals(
-                homeTeam = GameDetail.TeamTotal(
+                currentQuarter = GameDetail.TeamTotal(
                     percentage = total.twoPointers?.homeTeamStats?.percentage.floatOrZero(),
                     attempted = total.twoPointers?.homeTeamStats?.attempted.intOrZero(),
                     made = total.twoPointers?.homeTeamStats?.made.intOrZero()

@@ -65,7 +65,7 @@ private fun readAppConfig(
         gson.toJsonTree(resultsFeatures.first().data)
             .asJsonObject, object : TypeToken<AppConfigResponse>() {}.type
     )
-    tResponse.add(BaseGSWResponse(callObject = ResponseClass("", data = pojo)))
+    tResponse.add(BaseGSWResponse(response = ResponseClass("", data = pojo)))
 
     return Single.just(
         tResponse.first()

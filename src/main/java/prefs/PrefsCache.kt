@@ -11,7 +11,8 @@ import javax.inject.Inject
 class PrefsCache @Inject constructor(
     context: Context,
 ) {
-    private val prefs: SharedPreferences =
+    @get:JvmName("sharedPrefs")
+    val prefs: SharedPreferences =
         context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
 
     fun getPrefs(): SharedPreferences = prefs

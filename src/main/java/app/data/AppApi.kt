@@ -240,7 +240,7 @@ interface AppApi {
    * @param isSignUpFlow whether the card is added during sign up
    * @param isGameModeCard whether the card is a game mode card
    */
-  fun addCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String?, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard>
+  fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String?, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard>
 
 
   /**
@@ -265,7 +265,7 @@ interface AppApi {
   /**
    * Fetch the players
    */
-  fun getOnboardingPlayers(isOnBoarding: Boolean): Single<FavoritePlayersEntity>
+  fun getOnboardingSteps(isOnBoarding: Boolean): Single<FavoritePlayersEntity>
 
   fun getMenuItems(): Single<PrideDonations>
   /**
@@ -316,7 +316,7 @@ interface AppApi {
    * Seven parameters are plain Strings and locationId is a Number, so only position checks their
    * order. addOns is a String-to-String map.
    */
-  fun checkout(locationId: Number, quoteId: String, cardId: String?, addOns: Map<String,String>, couponCode: String?, name: String?, lastName: String?, email: String?, binNumber: String?): Single<CheckoutEntity>
+  fun requestQuote(locationId: Number, quoteId: String, cardId: String?, addOns: Map<String,String>, couponCode: String?, name: String?, lastName: String?, email: String?, binNumber: String?): Single<CheckoutEntity>
 
   /**
    * Both user and profile are declared as FanProfileEntity.
@@ -426,7 +426,7 @@ interface AppApi {
   /**
    * Emits AppSettings back, unlike saveSettings, which only completes.
    */
-  fun saveSettings(appSettings: AppSettings): Single<AppSettings>
+  fun updateSettings(appSettings: AppSettings): Single<AppSettings>
 
   /**
    * The Boolean is required and has no default value.
@@ -487,7 +487,7 @@ interface AppApi {
 
   fun getBanners(): Single<ContentModule>
 
-  fun persistSettings(entity: AppSettings): Completable
+  fun saveSettings(entity: AppSettings): Completable
 
   fun setEventAttending(eventID: String, attending: Boolean): Completable
 
@@ -495,6 +495,6 @@ interface AppApi {
 
   fun getDisplayConfig(): Single<MediaMemberContentEntity>
 
-  fun unlinkAccount(team: String): Completable
+  fun followTeam(team: String): Completable
 
 }

@@ -34,7 +34,7 @@ interface SportsApi {
    * @param gameId the game identifier
    * @param area The user area
    */
-  fun getGameDetails(seasonYear: Number, gameId: String, area: String) : Single<StreamingOptionsEntity>
+  fun getGameDetails(seasonYear: Number, gameId: String, area: String?) : Single<StreamingOptionsEntity>
 
   /**
    * Fetches season info for the given season Year

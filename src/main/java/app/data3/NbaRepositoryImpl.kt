@@ -68,14 +68,14 @@ class NbaRepositoryImpl @Inject constructor(
      * model. Only getSeasons also writes to the cache.
      */
     override fun getSeasons(): Single<NBASeasonsObject> {
-       return  nbaDataStoreFactory.remoteDataStore.getSeasons()
+       return  nbaDataStoreFactory.remoteDataStore.getTeamList()
             .map {
                 // Remember the current season in the cache store
-                nbaDataStoreFactory.cacheDataStore.setCurrentSeason(it.currentYear.toString())
+                nbaDataStoreFactory.cacheDataStore.sessionYear = it.currentYear.toString()
                 // Each emission overwrites the cached current season and season type before
                 // mapping. getPlayerList reads that season back, so it sees the latest value only
                 // after getSeasons has emitted.
-                nbaDataStoreFactory.cacheDataStore.setCurrentSeasonType(it.currentType)
+                nbaDataStoreFactory.cacheDataStore.sessionType = it.currentType
                 nbaSeasonsMapper.toDomain(it)
             }
     }
@@ -83,7 +83,7 @@ class NbaRepositoryImpl @Inject constructor(
         seasonYear: Number
 
     ): Single<GameSummary> {
-        return nbaDataStoreFactory.remoteDataStore.getSeasonLeaders(
+        return nbaDataStoreFactory.remoteDataStore.getStandings(
             seasonYear = seasonYear,
         ).map {
             statisticsMapper.toDomain(it)
@@ -91,7 +91,7 @@ class NbaRepositoryImpl @Inject constructor(
     }
 
     override fun getStandings(seasonYear : String?): Single<ConferenceData> {
-        return nbaDataStoreFactory.remoteDataStore.getStandings(
+        return nbaDataStoreFactory.remoteDataStore.getSeasonSchedule(
             seasonYear.stringOrEmpty())
             .map {
                 standingsMapper.toDomain(it)
@@ -101,20 +101,20 @@ class NbaRepositoryImpl @Inject constructor(
      * The team list and team schedule both go through privacyTOSMapper into HtmlContent.
      */
     override fun getTeamList(): Single<HtmlContent> {
-        return nbaDataStoreFactory.remoteDataStore.getTeamList().map {
+        return nbaDataStoreFactory.remoteDataStore.getLatestScores().map {
             privacyTOSMapper.toDomain(it)
         }
     }
 
     override fun getTeamSchedule(): Single<HtmlContent> {
-        return nbaDataStoreFactory.remoteDataStore.getTeamSchedule().map {
+        return nbaDataStoreFactory.remoteDataStore.getScoreboardUpdates().map {
             privacyTOSMapper.toDomain(it)
         }
     }
 
     override fun getPlayerList(): Single<TeamAboutObject> {
         // The season comes from the cache written in getSeasons, not from a parameter.
-        return nbaDataStoreFactory.remoteDataStore.getPlayerList(nbaDataStoreFactory.cacheDataStore.getCurrentSeason())
+        return nbaDataStoreFactory.remoteDataStore.getLeaders(nbaDataStoreFactory.cacheDataStore.sessionYear)
             .map {
                 teamAboutMapper.map(it)
             }
@@ -122,7 +122,7 @@ class NbaRepositoryImpl @Inject constructor(
 
     override fun getSeasonSchedule(season : Int): Single<TeamRosterObject> {
         // The roster comes from getSched for the given season.
-        return nbaDataStoreFactory.remoteDataStore.getSched(season )
+        return nbaDataStoreFactory.remoteDataStore.getSeasonInfo(season )
             .map {
                 teamRosterMapper.map(it)
             }
@@ -136,7 +136,7 @@ class NbaRepositoryImpl @Inject constructor(
     ) : Single<LiveUpdate> {
         // max and after are passed through as given, including null.
         return nbaDataStoreFactory.remoteDataStore
-            .getGameEvents(
+            .getPlays(
                 gameId,
                 seasonYear,
                 max,
@@ -150,7 +150,7 @@ class NbaRepositoryImpl @Inject constructor(
         gameId: String,
         seasonYear: String,
     ): Single<PlayByPlayObject> {
-        return nbaDataStoreFactory.remoteDataStore.getPlayByPlay(
+        return nbaDataStoreFactory.remoteDataStore.getGameSummary(
             gameId,
             seasonYear,
         ).map {
@@ -163,7 +163,7 @@ class NbaRepositoryImpl @Inject constructor(
         season: String ,
     ): Single<BoxScore> {
         return nbaDataStoreFactory.remoteDataStore
-            .getGameRecap(gameId,  season).map {
+            .getGameLeaders(gameId,  season).map {
                 boxScoreMapper.map(it)
             }
     }
@@ -174,7 +174,7 @@ class NbaRepositoryImpl @Inject constructor(
         season: String,
         area: String,
     ): Single<GameDetailsObject> {
-        return nbaDataStoreFactory.remoteDataStore.getGamePacket(
+        return nbaDataStoreFactory.remoteDataStore.getGameEvents(
             gameID,
             packetNumber,
             season,
@@ -191,7 +191,7 @@ class NbaRepositoryImpl @Inject constructor(
     }
 
     override fun getPlayerGames(playerID: Int, seasonYear: String): Single<List<ArticleContent>> {
-        return nbaDataStoreFactory.remoteDataStore.getPlayerArticles(playerID, seasonYear).map {
+        return nbaDataStoreFactory.remoteDataStore.getPlayerStatsList(playerID, seasonYear).map {
             // Each article is mapped on its own, so an empty list stays empty.
             it.map { article -> articleMapper.map(article) }
         }
@@ -202,7 +202,7 @@ class NbaRepositoryImpl @Inject constructor(
         gameId: String,
         area: String?,
     ): Single<StreamingOptionsObject> {
-        return nbaDataStoreFactory.remoteDataStore.getStreamingOptions(
+        return nbaDataStoreFactory.remoteDataStore.getGameDetails(
             seasonYear,
             gameId,
             area,
@@ -212,7 +212,7 @@ class NbaRepositoryImpl @Inject constructor(
     }
 
     override fun getPlayerAdvancedStats(playerID: Int, season: String): Single<PlayerOverview> {
-        return nbaDataStoreFactory.remoteDataStore.getPlayerOverview(playerID, season).map {
+        return nbaDataStoreFactory.remoteDataStore.getPlayerGameLog(playerID, season).map {
             playerOverviewMapper.toDomain(it)
         }
     }
@@ -237,7 +237,7 @@ class NbaRepositoryImpl @Inject constructor(
     }
 
     override fun getPlayerStats(playerID: Int, season: String): Single<PlayerProfile> {
-        return nbaDataStoreFactory.remoteDataStore.getPlayerStats(playerID, season ).map {
+        return nbaDataStoreFactory.remoteDataStore.getPlayerSummary(playerID, season ).map {
             playerStatsMapper.toDomain(it)
         }
     }

@@ -44,12 +44,12 @@ abstract class NetworkModule {
         fun provideAuthTokenInterceptor(fireBaseAuth: FirebaseAuth): AuthInterceptor = AuthInterceptor(fireBaseAuth)
 
         /**
-         * This provider is unscoped, so ResourceReader.create runs for every request. The name
+         * This provider is unscoped, so ResourceReader.getInstance runs for every request. The name
          * does not reflect the type it provides.
          */
         @JvmStatic
         @Provides
-        fun provideUberSessionRepository(context: Application): ResourceReader = ResourceReader.create(context)
+        fun provideUberSessionRepository(context: Application): ResourceReader = ResourceReader.getInstance(context)
 
         /**
          * This provider is unscoped, so provideService runs for every injection of NBAService. It

@@ -1,8 +1,8 @@
 package app.errors
 
 import android.content.Context
-import app.logging.Logger
-import app.util.emptyIfNull
+import logging.Logger2
+import app.util.stringOrEmpty
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belravel.nba.warriors.R
 
@@ -20,7 +20,7 @@ object ErrorMessageFactory {
         // Only a non-null exception is reported to Crashlytics.
         exception?.apply { FirebaseCrashlytics.getInstance().recordException(this) }
         // This logging call runs even when the exception is null.
-        Logger.tag("ErrorMessageFactory").d(exception)
+        Logger2.tag("ErrorMessageFactory").d(exception)
         // Keys are exact and case-sensitive, so "Login1" and "Login-1" are different cases. Some
         // branches show the exception's own message rather than a resource string.
         return when (exception?.cause?.message) {
@@ -29,7 +29,7 @@ object ErrorMessageFactory {
             "Login2" -> context.getString(R.string.login_error_message_second)
             "Login3" -> context.getString(R.string.login_error_message_third)
             // Shows the exception's own message, or an empty string
-            "WrongPassword" -> exception?.message.emptyIfNull()
+            "WrongPassword" -> exception?.message.stringOrEmpty
             "Not Valid" -> exception?.message ?: context.getString(R.string.server_error_unknown)
             "Not Authorized" -> context.getString(R.string.server_error_not_authorized)
             "PUT/POST Server Error" -> context.getString(R.string.server_error_internal_error_on_put_or_post)

@@ -11,15 +11,15 @@ class NbaCacheDataStore
 @Inject constructor(
     private val nbaCache: SessionConfig
 ): SessionConfig {
-    override fun setSessionType(sessionType: String) {
-        nbaCache.setSessionType(sessionType)
-    }
+    override var sessionType: String
+        get() = nbaCache.sessionType
+        set(sessionType) {
+            nbaCache.sessionType = sessionType
+        }
 
-    override fun getSessionType() = nbaCache.getSessionType()
-
-    override fun setSessionYear(sessionYear: String) {
-        nbaCache.setSessionYear(sessionYear)
-    }
-
-    override fun getSessionYear() = nbaCache.getSessionYear()
+    override var sessionYear: String
+        get() = nbaCache.sessionYear
+        set(sessionYear) {
+            nbaCache.sessionYear = sessionYear
+        }
 }

@@ -221,7 +221,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         return userRemote.getSettings()
     }
 
-    override fun saveSettings(appSettings: AppSettings): Single<AppSettings> {
+    override fun updateSettings(appSettings: AppSettings): Single<AppSettings> {
       // Returns the settings as userRemote sends them back. persistSettings takes the same type
       // but always throws.
       return   userRemote.saveSettings(appSettings)
@@ -314,7 +314,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         return userRemote.getOnboardingConfig(isOnBoarding.toString())
     }
 
-    override fun getOnboardingPlayers(isOnBoarding: Boolean): Single<FavoritePlayersEntity> {
+    override fun getOnboardingSteps(isOnBoarding: Boolean): Single<FavoritePlayersEntity> {
         // Same conversion as getOnboardingConfig: isOnBoarding = false is sent as "false".
         return userRemote.getOnboardingSteps(isOnBoarding.toString())
     }
@@ -429,7 +429,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
        return userRemote.getStoredCards(type)
     }
 
-    override fun addCard(
+    override fun addPaymentCard(
         type: String,
         cardNonce: String,
         cardholderName: String,
@@ -456,7 +456,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         return userRemote.chargeCard(locationID, amount, zipCode, cardId, cardNonce, orderId, wallet)
     }
 
-    override fun checkout(
+    override fun requestQuote(
         locationId: Number,
         quoteId: String,
         cardId: String?,
@@ -563,7 +563,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
       return userRemote.donateToCauses(locationID, donateCausesEntity)
     }
 
-    override fun persistSettings(entity: AppSettings): Completable {
+    override fun saveSettings(entity: AppSettings): Completable {
         throw UnsupportedOperationException("Cannot save user settings")
     }
 
@@ -589,8 +589,8 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         throw UnsupportedOperationException("Cannot save Phone Carrier here")
     }
 
-    override fun unlinkAccount(team: String): Completable {
-       return userRemote.unlinkAccount(team)
+    override fun followTeam(team: String): Completable {
+       return userRemote.followTeam(team)
     }
 
     override fun unsaveEvent(eventId: String): Completable {

@@ -20,7 +20,7 @@ import app.model2.DonateCauses
 import app.model2.DonateStepsEntity
 import app.model2.Event2
 import app.model2.EventsEntity
-import app.model2.ExploreEntity
+import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
 import app.model2.FavoritePlayersEntity
 import app.model2.FavoritePlayersEntity2
@@ -136,7 +136,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
             System.currentTimeMillis()))
     }
 
-    override fun persistSettings(entity: AppSettings): Completable {
+    override fun saveSettings(entity: AppSettings): Completable {
         return userCache.saveUserSettings(entity).andThen(userCache.setLastHomeCacheTime(System.currentTimeMillis()))
     }
 
@@ -158,7 +158,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
         return userCache.setEventReminder(eventID, remind)
     }
 
-    override fun getAppConfig(): Single<ExploreEntity> {
+    override fun getAppConfig(): Single<ExploreThriveCityEntity> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
@@ -279,7 +279,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun saveSettings(appSettings: AppSettings): Single<AppSettings> {
+    override fun updateSettings(appSettings: AppSettings): Single<AppSettings> {
         throw UnsupportedOperationException("Cannot save settings Cache....")
     }
 
@@ -303,7 +303,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun getOrderHistory(): Single<MutableList<ParkingPass>> {
+    override fun getOrderHistory(): Single<List<ParkingPass>> {
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 

@@ -6,7 +6,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import javax.inject.Inject
-import ju.a_2
+import timber.log.Timber
 import prefs.PrefsCache
 
 class AuthManager @Inject constructor(
@@ -29,9 +29,9 @@ class AuthManager @Inject constructor(
             .addOnCompleteListener { task ->
                 emailSent(task.isSuccessful)
                 if (task.isSuccessful) {
-                    a_2.a.r("AuthEmailStatus").a("Auth email sent")
+                    Timber.tag("AuthEmailStatus").d("Auth email sent")
                 } else {
-                    a_2.a.r("AuthEmailStatus").c("Auth email not sent")
+                    Timber.tag("AuthEmailStatus").e("Auth email not sent")
                 }
             }
     }

@@ -68,7 +68,7 @@ class ArticleMapper @Inject constructor(
     private fun toVideoContent(filter: String?, element: String): VideoEntity {
         val data = Gson().fromJson(element, ArticleResponse.VideoContentData::class.java)
         return VideoEntity(
-            homeFeedFilter = filter.orEmpty(),
+            filter = filter.orEmpty(),
             sponsorshipLogoImg = data.sponsorshipLogoImg.orEmpty(),
             eventId = data.eventId.orEmpty(),
             heroImgUrl = data.heroImgUrl.orEmpty(),
@@ -114,15 +114,15 @@ class ArticleMapper @Inject constructor(
      */
     fun toArticle(model: ArticleResponse): ArticleEntity {
         return ArticleEntity(
-            eventId = model.eventId.orEmpty(),
+            id = model.eventId.orEmpty(),
             contentId = model.contentId.orEmpty(),
             title = model.title.orEmpty(),
             subTitle = model.subTitle.orEmpty(),
-            heroImage = model.heroImage.orEmpty(),
+            heroImgUrl = model.heroImage.orEmpty(),
             author = model.author.orEmpty(),
             date = model.date.orEmpty(),
             location = model.location.orEmpty(),
-            sponsorLogoImage = model.sponsorLogoImage.orEmpty(),
+            sponsorshipLogoImg = model.sponsorLogoImage.orEmpty(),
             content = toContents(model.content),
             tags = toTags(model.tags),
             relatedArticles = toArticleList(model.relatedArticles),

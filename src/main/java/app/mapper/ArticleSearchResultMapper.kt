@@ -20,10 +20,10 @@ class ArticleSearchResultMapper @Inject constructor() {
                 // Articles without a content id are skipped.
                 if (!article?.contentId.isNullOrEmpty()) {
                     MediaCollectionEntity.ArticleItem(
-                        id = article?.contentId.stringOrEmpty(),
-                        type = it?.dataType.stringOrEmpty(),
+                        contentId = article?.contentId.stringOrEmpty(),
+                        dataType = it?.dataType.stringOrEmpty(),
                         date = article?.date.stringOrEmpty(),
-                        heroImgUrl = article?.heroImgUrl.stringOrEmpty(),
+                        heroImage = article?.heroImgUrl.stringOrEmpty(),
                         title = article?.title.stringOrEmpty(),
                     )
                 } else {

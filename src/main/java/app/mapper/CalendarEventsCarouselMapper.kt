@@ -5,17 +5,17 @@ import com.daltafen.remote.model.CalendarEventResponse
 import com.daltafen.remote.model.EventsCarouselResponse
 import javax.inject.Inject
 
-internal class CalendarEventsCarouselMapper @Inject constructor(
-    private val calendarEventsMapper: CalendarEventsMapper
+class CalendarEventsCarouselMapper @Inject constructor(
+    private val calendarEventsMapper: CalendarEventMapper
 ) {
 
     /**
-     * Every carousel entry must carry a CalendarEventResponse; other or null data throws
-     * ClassCastException.
+     * Each carousel entry's event goes through CalendarEventMapper; an entry without data maps
+     * to an event with empty fields.
      */
     fun map(model: EventsCarouselResponse): EventsEntity {
         return EventsEntity(
-            model.events.map { calendarEventsMapper.mapEvent(it.data as CalendarEventResponse) }
+            model.content.orEmpty().map { calendarEventsMapper.mapCalendarEvent(it.data) }.toMutableList()
         )
     }
 

@@ -1,9 +1,9 @@
 package app.mapper
 
-import app.model2.PlaysEntity
-import app.model2.PlaysEntity.EventEntity
-import app.model2.PlaysEntity.Quarters
-import app.util.orZero
+import app.model2.PlayByPlayEntity
+import app.model2.PlayByPlayEntity.Event
+import app.model2.PlayByPlayEntity.Quarters
+import com.daltafen.remote.utils.orZero
 import com.daltafen.remote.model.gametracker.GamePlaysResponse
 import com.daltafen.remote.utils.intOrZero
 import com.daltafen.remote.utils.numberOrZero
@@ -16,16 +16,16 @@ class GamePlaysMapper @Inject constructor() {
      * A scoring play is any play with a positive scoring value. A null value counts as
      * non-scoring.
      */
-    private fun mapPlay(item: GamePlaysResponse.Play): EventEntity {
-        return EventEntity(
-            event = item.event.intOrZero(),
-            timeRemaining = item.gameClock.stringOrEmpty(),
-            description = item.description.stringOrEmpty(),
-            eventType = item.eventType.intOrZero(),
-            homeScore = item.homeScore.intOrZero(),
-            awayScore = item.visitorScore.intOrZero(),
-            isScoringPlay = item.scoring.intOrZero() > 0,
-            possession = item.teamId.intOrZero()
+    private fun mapPlay(item: GamePlaysResponse.Play): Event {
+        return Event(
+            evt = item.event.intOrZero(),
+            cl = item.gameClock.stringOrEmpty(),
+            de = item.description.stringOrEmpty(),
+            etype = item.eventType.intOrZero(),
+            hs = item.homeScore.intOrZero(),
+            vs = item.visitorScore.intOrZero(),
+            scoringPlay = item.scoring.intOrZero() > 0,
+            teamID = item.teamId.intOrZero()
         )
     }
 
@@ -70,8 +70,8 @@ class GamePlaysMapper @Inject constructor() {
         return periodMap
     }
 
-    fun map(model: GamePlaysResponse): PlaysEntity {
-        return PlaysEntity(
+    fun map(model: GamePlaysResponse): PlayByPlayEntity {
+        return PlayByPlayEntity(
             quarters = groupPlaysByPeriod(model)
         )
     }

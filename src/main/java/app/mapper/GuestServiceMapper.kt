@@ -39,7 +39,7 @@ class GuestServiceMapper @Inject constructor() {
     private fun mapContactInfo(dataContactInfo: GuestServiceResponse.GuestServiceContactInfo?): DataContactInfo {
         return DataContactInfo(
             title = dataContactInfo?.title.stringOrEmpty(),
-            title2 = dataContactInfo?.title.stringOrEmpty(),
+            cmsTitle = dataContactInfo?.title.stringOrEmpty(),
             phone = dataContactInfo?.phone.stringOrEmpty(),
             textMessage = dataContactInfo?.textMessage.stringOrEmpty(),
             email = dataContactInfo?.email.stringOrEmpty(),
@@ -58,7 +58,7 @@ class GuestServiceMapper @Inject constructor() {
             subTitle = guestServiceInfo?.subTitle.stringOrEmpty(),
             body = guestServiceInfo?.body.stringOrEmpty(),
             itemName = guestServiceInfo?.itemName.stringOrEmpty(),
-            androidIconUrl = guestServiceInfo?.androidIconUrl.stringOrEmpty()
+            iconUrl = guestServiceInfo?.androidIconUrl.stringOrEmpty()
         )
     }
 

@@ -26,8 +26,8 @@ class HomeTrayMapper @Inject constructor(
         val calendarEvents = calendarEventsMapper.mapEventsWithGlow(tickets, showAnimation = true)
 
         return HomeTray(
-            parkingPasses = parkingPasses,
-            foodBeverages = foodBevOrders,
+            parkingPass = parkingPasses,
+            foodBev = foodBevOrders,
             ticket = calendarEvents,
         )
     }

@@ -30,13 +30,13 @@ class ImageLinkOutMapper @Inject constructor() {
             // fall back to empty, zero or false.
             Some(
                 ImageLinkOutModuleEntity(
-                    homeFeedFilter = imageLinkOutResponse?.homeFeedFilter.orEmpty(),
+                    filter = imageLinkOutResponse?.homeFeedFilter.orEmpty(),
                     src = imageLinkOutResponse.src,
                     sponsorshipLogoImg = imageLinkOutResponse?.sponsorshipLogoImg.orEmpty(),
                     eventId = imageLinkOutResponse?.eventId.orEmpty(),
                     extUrl = imageLinkOutResponse.extUrl,
                     tags = imageLinkOutResponse?.tags.orEmpty().filterNotNull(),
-                    weight = imageLinkOutResponse?.weight.orZero(),
+                    weight = imageLinkOutResponse?.weight ?: 0,
                     enableVirtualPrideMarch = imageLinkOutResponse?.enableVirtualPrideMarch.orFalse(),
                     secondScreen = imageLinkOutResponse?.secondScreen.orFalse()
                 )

@@ -35,10 +35,10 @@ class LiveUpdateMapper @Inject constructor(private val boxScoreMapper: BoxScoreM
             quarter = results?.data?.quarter.intOrZero(),
             awayScore = results?.data?.visitor?.score.intOrZero(),
             homeScore = results?.data?.home?.score.intOrZero(),
-            awayTeamFouls = stats?.data?.shotChartTotals?.lastOrNull()?.fouls?.awayTeamStats?.made.intOrZero(),
-            homeTeamFouls = stats?.data?.shotChartTotals?.lastOrNull()?.fouls?.homeTeamStats?.made.intOrZero(),
-            awayTeamTimeOuts = stats?.data?.fullTimeOuts?.awayTeamStats?.total.intOrZero(),
-            homeTeamTimeOuts = stats?.data?.fullTimeOuts?.homeTeamStats?.total.intOrZero(),
+            awayFouls = stats?.data?.shotChartTotals?.lastOrNull()?.fouls?.awayTeamStats?.made.intOrZero(),
+            homeFouls = stats?.data?.shotChartTotals?.lastOrNull()?.fouls?.homeTeamStats?.made.intOrZero(),
+            awayFullTimeOuts = stats?.data?.fullTimeOuts?.awayTeamStats?.total.intOrZero(),
+            homeFullTimeOuts = stats?.data?.fullTimeOuts?.homeTeamStats?.total.intOrZero(),
             latestPlays = plays?.data?.plays?.take(2)?.map {
                 LiveUpdateEntity.Play(
                     description = it?.description.stringOrEmpty(),

@@ -20,7 +20,7 @@ class MediaMemberContentMapper @Inject constructor(
             title = model.title.stringOrEmpty(),
             subtitle = model.subtitle.stringOrEmpty(),
             heroImage = model.heroImage.stringOrEmpty(),
-            moduleFeed = moduleMapper.mapModules(listOrEmpty(model.content).filterNotNull()),
+            content = moduleMapper.mapModules(model.content.listOrEmpty().filterNotNull()),
             tags = mapStrings(model.tags)
         )
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Every nullable response field goes through an ...OrZero or stringOrEmpty helper, so partial
  * responses still build a complete entity.
  */
-internal class PlayerStatsMapper @Inject constructor() {
+class PlayerStatsMapper @Inject constructor() {
 
     private fun mapSeasonData(data: Data?): TotalAverage {
         return TotalAverage(

@@ -13,10 +13,10 @@ class StreamingOptionsMapper @Inject constructor() {
         return StreamingOptionsEntity(
             gameId = model.gameId.orEmpty(),
             seasonYear = model.seasonYear.orEmpty().toInt(),
-            watchListenImage = model.watchListenImage.orEmpty(),
+            watchAndListenImage = model.watchListenImage.orEmpty(),
             streamingOptions = (model.streamingOptions ?: emptyList()).map { element ->
                 val option = element?.data as StreamingOptionsResponse.Option?
-                StreamingOptionsEntity.StreamingOption(
+                StreamingOptionsEntity.Option(
                     type = option?.type.orEmpty(),
                     title = option?.title.orEmpty(),
                     url = option?.url.orEmpty(),

@@ -6,7 +6,7 @@ import app.util.stringOrEmpty
 import app.data3.stringOrEmpty
 import javax.inject.Inject
 
-internal class StreamingTokenMapper @Inject constructor() {
+class StreamingTokenMapper @Inject constructor() {
 
     /**
      * Null token or timestamp fields become strings via stringOrEmpty instead of failing.

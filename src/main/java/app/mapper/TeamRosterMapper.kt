@@ -30,15 +30,15 @@ class TeamRosterMapper @Inject constructor() {
         val jerseyNumber = model.jerseyNumUrl.stringOrEmpty()
         // Null animations give an empty list. A missing gifImage keeps its slot as an empty
         // string.
-        val gifUrls = listOrEmpty(model.animations).map { it.gifImage.stringOrEmpty() }
+        val gifUrls = model.animations.listOrEmpty().map { it.gifImage.stringOrEmpty() }
         return TeamRosterEntity.Player(
-            playerId = id,
+            playerID = id,
             firstName = firstName,
             lastName = lastName,
             position = position,
-            imageUrl = imageUrl,
-            jerseyNumberUrl = jerseyNumber,
-            gifUrls = gifUrls
+            image = imageUrl,
+            number = jerseyNumber,
+            giftImage = gifUrls
         )
     }
 }

@@ -13,9 +13,9 @@ class TicketDataMapper @Inject constructor() {
             // Only attending gets a default of false. The seat values are copied as given.
             list.add(
                 TicketDataEntity.TicketData(
-                    isAttending = i.ticket.attending.booleanOrFalse(),
+                    attending = i.ticket.attending.booleanOrFalse(),
                     seatNumber = i.ticket.seatNumber,
-                    seatRowNum = i.ticket.seatRow,
+                    seatRow = i.ticket.seatRow,
                     seatSection = i.ticket.seatSection
                 )
             )

@@ -16,15 +16,15 @@ class VideoSearchResultMapper @Inject constructor() {
                 val video = it?.data as VideoContentModule?
                 MediaCollectionEntity.Video(
                     sponsorshipLogoImg = video?.sponsorshipLogoImg.stringOrEmpty(),
-                    heroImage = video?.heroImage.stringOrEmpty(),
-                    url = video?.url.stringOrEmpty(),
+                    heroImgUrl = video?.heroImage.stringOrEmpty(),
+                    src = video?.url.stringOrEmpty(),
                     textTrack = video?.textTrack.stringOrEmpty(),
                     title = video?.title.stringOrEmpty(),
                     date = video?.date.stringOrEmpty(),
                     runtime = video?.runtime.stringOrEmpty(),
                     shareUrl = video?.shareUrl.stringOrEmpty(),
                     orientation = video?.orientation.stringOrEmpty(),
-                    subtitle = video?.captions.stringOrEmpty()
+                    subtitle = video?.subtitle.stringOrEmpty()
                 )
             } ?: emptyList()
         )

@@ -25,7 +25,7 @@ class VimeoVideoModuleMapper @Inject constructor() {
             endTime = endTime.stringOrEmpty(),
             weight = weight.intOrZero(),
             isLive = isLive.booleanOrFalse(),
-            tags = tags.listOrEmpty(),
+            tags = tags.listOrEmpty().map { it.stringOrEmpty() },
             updatedAt = updatedAt.stringOrEmpty()
         )
     }

@@ -9,7 +9,7 @@ class ArticleListMapper @Inject constructor() {
     /**
      * Players are copied one to one in order. A read-only copy of the working list is returned.
      */
-    private fun mapItems(list:List<TeamRosterEntity.Player2>):List<TeamRosterObject.Player2> {
+    private fun mapItems(list:List<TeamRosterEntity.Player>):List<TeamRosterObject.Player2> {
         val data = arrayListOf<TeamRosterObject.Player2>()
 
         for (item in list) {
@@ -23,16 +23,16 @@ class ArticleListMapper @Inject constructor() {
 
     fun map(entity: TeamRosterEntity): TeamRosterObject {
         return TeamRosterObject(
-            players = mapItems(entity.players)
+            list = mapItems(entity.list)
         )
     }
 
     /**
      * Copies one player field for field. map uses it for every roster entry.
      */
-    fun mapItem(entity:TeamRosterEntity.Player2): TeamRosterObject.Player2 {
+    fun mapItem(entity:TeamRosterEntity.Player): TeamRosterObject.Player2 {
         return TeamRosterObject.Player2(
-            playerId = entity.playerId,
+            playerID = entity.playerID,
             firstName = entity.firstName,
             lastName = entity.lastName,
             position = entity.position,

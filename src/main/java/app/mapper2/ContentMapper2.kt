@@ -16,7 +16,7 @@ class ContentMapper2 @Inject constructor(
      */
     private fun mapContent(content:List<app.model2.EmptyPlaceholder>):List<Any> = moduleMapper.mapContent(content).map {
         if(it is VideoModule)
-            it.useMinimized = true
+            it.isUseMinimized = true
         if (it is ImageGalleryModuleObject)
             it.isMinimized = true
         return@map it
@@ -46,7 +46,7 @@ class ContentMapper2 @Inject constructor(
      */
     fun map(entity:TeamAboutEntity): TeamAboutObject {
         return TeamAboutObject(
-            heroImageUrl = entity.heroImage,
+            heroImage = entity.heroImage,
             facts =  mapEntities(entity.facts),
             content = mapContent(entity.content)
         )

@@ -12,11 +12,11 @@ class GameMapper2 @Inject constructor() {
      */
     fun toDomain(entity: GameEntity): GameScore =
         GameScore(
-            gameId = entity.gameId,
-            homeTeam = entity.homeTeam,
-            homeTeamScore = entity.homeTeamScore,
-            awayTeam = entity.awayTeam,
-            awayTeamScore = entity.awayTeamScore,
-            gameDate = entity.gameDate
+            gameID = entity.id,
+            homeTeam = entity.homePhoto,
+            homeTeamScore = entity.homeScore,
+            awayTeam = entity.awayPhoto,
+            awayTeamScore = entity.awayScore,
+            gameDate = entity.date
         )
 }

@@ -17,11 +17,11 @@ class GameRecapMapper @Inject constructor(
 ) {
 
     /**
-     * The entity field playerID is renamed to playerId. Value and URL are passed unchanged.
+     * Every field is copied unchanged.
      */
     private fun mapEntry(entity: LeaderStatsEntity.BaseLeader) =
         StatLeaders.BaseLeader(
-            playerId = entity.playerID,
+            playerID = entity.playerID,
             playerName = entity.playerName,
             value = entity.value,
             playerUrl = entity.playerUrl
@@ -35,35 +35,35 @@ class GameRecapMapper @Inject constructor(
 
     fun toDomain(entity: StatisticsEntity): GameSummary {
         return GameSummary(
-            teamStatsObject = TeamStatsObject(
-                factName = entity.teamStats.factName,
-                factValue = entity.teamStats.factValue,
-                factLogo = entity.teamStats.logo,
-                points = entity.teamStats.points,
-                pointsLeagueRank = entity.teamStats.pointsLeagueRank,
-                fieldGoal = entity.teamStats.fieldGoal,
-                fieldGoalRank = entity.teamStats.fieldGoalRank,
-                threePointers = entity.teamStats.threePointers,
-                threePointersLeagueRank = entity.teamStats.threePointersLeagueRank,
-                freeThrowGoal = entity.teamStats.freeThrowGoal,
-                freeThrowGoalRank = entity.teamStats.freeThrowGoalRank,
-                rebounds = entity.teamStats.rebounds,
-                reboundsLeagueRank = entity.teamStats.reboundsLeagueRank,
-                assists = entity.teamStats.assists,
-                assistsRank = entity.teamStats.assistsRank,
-                steals = entity.teamStats.steals,
-                stealsLeagueRank = entity.teamStats.stealsLeagueRank,
-                blocks = entity.teamStats.blocks,
-                blocksRank = entity.teamStats.blocksRank
+            teamStatisticsObject = TeamStatsObject(
+                factName = entity.teamStatsEntity.nameOfFact,
+                factValue = entity.teamStatsEntity.factValue,
+                logo = entity.teamStatsEntity.logo,
+                points = entity.teamStatsEntity.points,
+                pointsLeagueRank = entity.teamStatsEntity.pointsLeagueRank,
+                fieldGoal = entity.teamStatsEntity.fieldGoal,
+                fieldGoalRank = entity.teamStatsEntity.fieldGoalRank,
+                threePointers = entity.teamStatsEntity.threePointers,
+                threePointersLeagueRank = entity.teamStatsEntity.threePointersLeagueRank,
+                freeThrowGoal = entity.teamStatsEntity.freeThrowGoal,
+                freeThrowGoalRank = entity.teamStatsEntity.freeThrowGoalRank,
+                rebounds = entity.teamStatsEntity.rebounds,
+                reboundsLeagueRank = entity.teamStatsEntity.reboundsLeagueRank,
+                assists = entity.teamStatsEntity.assists,
+                assistsRank = entity.teamStatsEntity.assistsRank,
+                steals = entity.teamStatsEntity.steals,
+                stealsLeagueRank = entity.teamStatsEntity.stealsLeagueRank,
+                blocks = entity.teamStatsEntity.blocks,
+                blocksRank = entity.teamStatsEntity.blocksRank
             ),
-            logo = mapGames(entity.gameRecap),
-            baseLeaders = StatLeaders(
-                points = mapEntry(entity.teamLeaders.points),
-                assists = mapEntry(entity.teamLeaders.assists),
-                rebounds = mapEntry(entity.teamLeaders.rebounds),
-                threePtsMade = mapEntry(entity.teamLeaders.threePTSMade),
-                blocks = mapEntry(entity.teamLeaders.blocks),
-                steals = mapEntry(entity.teamLeaders.steals)
+            gameRecapObject = mapGames(entity.gameRecapEntity),
+            teamLeadersObject = StatLeaders(
+                points = mapEntry(entity.teamLeadersEntity.points),
+                assists = mapEntry(entity.teamLeadersEntity.assists),
+                rebounds = mapEntry(entity.teamLeadersEntity.rebounds),
+                threePTSMade = mapEntry(entity.teamLeadersEntity.threePTSMade),
+                blocks = mapEntry(entity.teamLeadersEntity.blocks),
+                steals = mapEntry(entity.teamLeadersEntity.steals)
             )
         )
     }

@@ -21,10 +21,10 @@ class HomeFeedMapper @Inject constructor(
             appName = entity.appName,
             rank = entity.rank,
             androidIconUrl = entity.androidIconUrl,
-            accountSettingsFeedback = entity.isAccountSettingsFeedback,
+            accountSettingsFeedback = entity.accountSettingsFeedback,
             content = entity.content?.let { homeMapper.map(it) },
             lastWhiteItem = entity == lastWhiteField,
-            grayBackground = entity.isAccountSettingsFeedback
+            grayBackground = entity.accountSettingsFeedback
         )
     }
 

@@ -13,13 +13,13 @@ class ItemListMapper @Inject constructor(
      */
     fun toDomain(entity: ContentModule): DesignatedDriverObject = DesignatedDriverObject(
         title = entity.title,
-        subTitle = entity.subtitle,
+        subtitle = entity.subtitle,
         body = entity.body,
         subBody = entity.subBody,
         content = entity.content,
         sponsorLogoImage = entity.sponsorLogoImage,
         cta = entity.cta.map {
-            DesignatedDriverObject.Cta(
+            DesignatedDriverObject.CTA(
                 title = it.title,
                 ctaAndroid = it.ctaAndroid,
                 ctaIos = it.ctaIos,

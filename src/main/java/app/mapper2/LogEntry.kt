@@ -24,7 +24,7 @@ class LogEntry @Inject constructor() {
             },
             contactInformation = entity.contactInformation.map {
                 ArticleObject.DataContact(
-                    dataType = it.dataType,
+                    type = it.dataType,
                     title = it.data.title,
                     phone = it.data.phone,
                     textMessage = it.data.textMessage,

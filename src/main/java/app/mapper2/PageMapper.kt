@@ -17,7 +17,7 @@ class PageMapper @Inject constructor(
      */
     fun mapContent(entityContent:List<EmptyPlaceholder>):List<Any> = moduleMapper.mapContent(entityContent).map {
         if(it is VideoModule) {
-            it.useMinimized = true
+            it.isUseMinimized = true
         }
         if (it is ImageGalleryModuleObject)
             it.isMinimized = true
@@ -29,9 +29,9 @@ class PageMapper @Inject constructor(
      */
     fun map(entity: ArticleEntity): ArticleContent {
         return ArticleContent(
-            id = entity.id,
+            eventId = entity.id,
             contentId = entity.contentId,
-            content = mapContent(entity.content),
+            data = mapContent(entity.content),
             relatedArticles = entity.relatedArticles,
             title = entity.title,
             subTitle = entity.subTitle,

@@ -20,25 +20,25 @@ class PlayByPlayMapper @Inject constructor() {
         }.toMap()
     }
 
-    private fun List<PlayByPlayEntity.Event2>.mapPlays(): List<PlayByPlayObject.Event2> {
+    private fun List<PlayByPlayEntity.Event>.mapPlays(): List<PlayByPlayObject.Event> {
         return map {
             // Event types 12 and 13 become header rows; everything else is a play
-            when (it.eventType) {
+            when (it.etype) {
                 // Only event types 12 and 13 produce header objects, with a third argument of 1
                 // and 2 respectively.
-                12 -> PlayByPlayObject.HeaderObject(clock = it.clock, description = it.description, 1)
+                12 -> PlayByPlayObject.HeaderObject(title = it.cl, message = it.de, 1)
 
-                13 -> PlayByPlayObject.HeaderObject(clock = it.clock, description = it.description, 2)
+                13 -> PlayByPlayObject.HeaderObject(title = it.cl, message = it.de, 2)
 
                 else -> {
                     val play = PlayByPlayObject.PlayObject(
-                        clock = it.clock,
-                        description = it.description,
-                        eventType = it.eventType,
-                        homeScore = it.homeScore,
-                        visitorScore = it.visitorScore,
+                        time = it.cl,
+                        play = it.de,
+                        etype = it.etype,
+                        hs = it.hs,
+                        vs = it.vs,
                         scoringPlay = it.scoringPlay,
-                        teamID = it.teamId
+                        teamID = it.teamID
                     )
                     play
                 }

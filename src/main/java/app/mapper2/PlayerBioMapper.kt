@@ -15,8 +15,8 @@ class PlayerBioMapper @Inject constructor()
             firstName = entity.firstName,
             lastName = entity.lastName,
             position = entity.position,
-            did_you_know = entity.findSectionText("Did You Know?"),
-            career_highlights = entity.findSectionText("Career Highlights"),
+            dyk = entity.findSectionText("Did You Know?"),
+            careerHighlights = entity.findSectionText("Career Highlights"),
             fullBiography = entity.findSectionText("Full Biography")
         )
     }

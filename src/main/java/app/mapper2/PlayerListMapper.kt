@@ -16,7 +16,7 @@ class PlayerListMapper @Inject constructor() {
                 playerId = it.playerId,
                 firstName = it.firstName,
                 lastName = it.lastName,
-                selected = it.isSelected
+                selected = it.selected
             )
         }
 

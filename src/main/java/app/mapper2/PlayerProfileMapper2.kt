@@ -32,9 +32,9 @@ class PlayerProfileMapper2 @Inject constructor() {
      * values.
      */
     private fun mapProfile(entity: PlayerStatsEntity) = PlayerProfile(
-        playerId = entity.playerId,
-        seasonAvg = mapAverages(entity.seasonAvg),
-        careerAvg = mapAverages(entity.careerAvg),
+        id = entity.id,
+        seasonAverages = mapAverages(entity.seasonAvg),
+        careerAverages = mapAverages(entity.careerAvg),
         seasonTotals = mapTotals(entity.seasonTotals),
         careerTotals = mapTotals(entity.careerTotals),
         recentGames = mapGames(entity.recentGames),
@@ -74,19 +74,19 @@ class PlayerProfileMapper2 @Inject constructor() {
     ) = seasonStats.map {
         PlayerProfile.SeasonStats(
             seasonYear = it.seasonYear,
-            assists = it.assists.value,
-            blocks = it.blocks.value,
-            fouls = it.fouls.value,
-            points = it.points.value,
-            rebounds = it.rebounds.value,
-            steals = it.steals.value,
-            turnovers = it.turnovers.value,
-            minutes = it.minutes.value,
+            assists = it.assists.total,
+            blocks = it.blocks.total,
+            fouls = it.fouls.total,
+            points = it.points.total,
+            rebounds = it.rebounds.total,
+            steals = it.steals.total,
+            turnovers = it.turnovers.total,
+            minutes = it.minutes.total,
             gamesPlayed = it.gamesPlayed,
             gamesStarted = it.gamesStarted,
-            freeThrowPct = it.fieldGoals.percentage,
-            threePointPct = it.freeThrows.percentage,
-            threePoint = it.threePointers.value,
+            fieldGoals = it.fieldGoals.percentage,
+            freeThrows = it.freeThrows.percentage,
+            threePointers = it.threePointers.madeTotal,
             team = mapTeamEntry(it.team)
         )
     }
@@ -96,17 +96,17 @@ class PlayerProfileMapper2 @Inject constructor() {
      * one-decimal pattern "%.1f", for example 12.34 as "12.3".
      */
     private fun mapAverages(
-        entity: PlayerStatsEntity.AverageStats
+        entity: PlayerStatsEntity.Stat
     ) = PlayerProfile.Averages(
         points = entity.points.formatNumber("%.1f"),
-        fieldGoals = entity.fieldGoal.formatNumber("%.1f"),
-        threePointers = entity.threePoint.formatNumber("%.1f"),
-        freeThrows = entity.freeThrow.formatNumber("%.1f"),
+        fieldGoalPct = entity.fieldGoal.formatNumber("%.1f"),
+        threePointsPct = entity.threePoint.formatNumber("%.1f"),
+        freeThrowPct = entity.freeThrow.formatNumber("%.1f"),
         rebounds = entity.rebounds.formatNumber("%.1f"),
         assists = entity.assists.formatNumber("%.1f"),
         steals = entity.steals.formatNumber("%.1f"),
         blocks = entity.blocks.formatNumber("%.1f"),
-        turnovers = entity.turnOvers.formatNumber("%.1f"),
+        turnOvers = entity.turnOvers.formatNumber("%.1f"),
         fouls = entity.fouls.formatNumber("%.1f"),
         gamesPlayed = entity.gamesPlayed.formatNumber("%.1f"),
         gamesStarted = entity.gamesStarted.formatNumber("%.1f"),

@@ -17,7 +17,7 @@ class PlayerStatsMapper @Inject constructor(
         state = entity.state,
         gameClock = entity.gameClock,
         quarter = entity.quarter,
-        quarterShort = formatQuarterShort(entity.quarter),
+        formattedQuarter = formatQuarterShort(entity.quarter),
 
         awayScore = entity.awayScore,
         homeScore = entity.homeScore,

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.model.HtmlContent
-import app.model2.PrivacyTOSEntity
+import app.model2.Teams
 import javax.inject.Inject
 
 class PrivacyMapper @Inject constructor(
@@ -15,19 +15,19 @@ class PrivacyMapper @Inject constructor(
     {
         val items: MutableList<HtmlContent.HTMLContentData> = mutableListOf()
         entityContent.forEach {
-            items += toContent(it as PrivacyTOSEntity.HTMLContentData)
+            items += toContent(it as Teams.TitleBody)
         }
         return items
     }
 
-    private fun toContent(htmlContentData: PrivacyTOSEntity.HTMLContentData): HtmlContent.HTMLContentData = HtmlContent.HTMLContentData(
+    private fun toContent(htmlContentData: Teams.TitleBody): HtmlContent.HTMLContentData = HtmlContent.HTMLContentData(
         body = htmlContentData.body,
         title = htmlContentData.title,
     )
 
 
-    fun toDomain(entity: PrivacyTOSEntity): HtmlContent = HtmlContent(
-        dataType = entity.dataType,
+    fun toDomain(entity: Teams): HtmlContent = HtmlContent(
+        dataType = entity.type,
         title = entity.title,
         subTitle = entity.subTitle,
         date = entity.date,

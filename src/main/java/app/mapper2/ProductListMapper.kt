@@ -10,9 +10,9 @@ class ProductListMapper @Inject constructor(
     /**
      * Keeps input order; an empty input gives an empty list.
      */
-    private fun toItemList(entity: List<FavoritePlayersEntity.FavoritePlayer>): List<PlayersObject.Player2>
+    private fun toItemList(entity: List<FavoritePlayersEntity.FavoritePlayer>): List<PlayersObject.Player>
     {
-        val items: MutableList<PlayersObject.Player2> = mutableListOf()
+        val items: MutableList<PlayersObject.Player> = mutableListOf()
         entity.forEach {
             items += toItem(it)
         }
@@ -22,17 +22,17 @@ class ProductListMapper @Inject constructor(
     /**
      * Can also be called directly for a single player. isSelected is copied as is, not reset.
      */
-    fun toItem(entity: FavoritePlayersEntity.FavoritePlayer): PlayersObject.Player2 {
-        return PlayersObject.Player2(
+    fun toItem(entity: FavoritePlayersEntity.FavoritePlayer): PlayersObject.Player {
+        return PlayersObject.Player(
             playerId = entity.playerId,
             firstName = entity.firstName,
             lastName = entity.lastName,
             image = entity.image,
-            isSelected = entity.selected
+            selected = entity.selected
         )
     }
 
     fun toDomain(entity: FavoritePlayersEntity): PlayersObject = PlayersObject (
-        players = toItemList(entity.players)
+        list = toItemList(entity.players)
     )
 }

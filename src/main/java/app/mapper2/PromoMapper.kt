@@ -17,8 +17,8 @@ class PromoMapper @Inject constructor(
             addOns = entity.addOns,
             hold = entity.hold.let {
                 CheckoutOrder.Hold(
-                    id = it.holdId,
-                    until = it.holdUntil
+                    id = it.id,
+                    until = it.until
                 )
             },
             price = entity.price.let {
@@ -30,7 +30,7 @@ class PromoMapper @Inject constructor(
                 )
             },
             quoteId = entity.quoteId,
-            squareLocationId = entity.squareLocationID,
+            squareLocationID = entity.squareLocationID,
             orderId = entity.orderId,
             cardId = entity.cardId
         )

@@ -20,7 +20,7 @@ class RosterMapper2 @Inject constructor() {
     private fun mapTeams(istList: List<app.model2.TeamGroup>) =
         istList.map {
             TeamGroup(
-                groupName = it.group,
+                group = it.group,
                 teams = mapConferences(it.teams)
             )
         }
@@ -32,12 +32,12 @@ class RosterMapper2 @Inject constructor() {
     private fun mapConferences(conf: List<StandingEntity>) = conf.map {
         TeamStanding(
             awayRecord = it.awayRecord,
-            isClinchedPlayoff = it.isClinchedPlayoff,
-            isClinchedConf = it.isClinchedConf,
-            isClinchedDivision = it.isClinchedDivision,
+            clinchedPlayoff = it.clinchedPlayoff,
+            clinchedConf = it.clinchedConf,
+            clinchedDivision = it.clinchedDivision,
             confRecord = it.confRecord,
             divisionRecords = it.divisionRecords,
-            isEliminated = it.isEliminated,
+            eliminated = it.eliminated,
             gamesBack = it.gamesBack,
             gamesBackDivision = it.gamesBackDivision,
             gamesBackLeague = it.gamesBackLeague,
@@ -65,8 +65,8 @@ class RosterMapper2 @Inject constructor() {
      */
     fun toDomain(entity: ConferencesEntity) =
         ConferenceData(
-            west = mapConferences(entity.west),
-            east = mapConferences(entity.east),
-            ist = mapTeams(entity.ist)
+            westConf = mapConferences(entity.west),
+            eastConf = mapConferences(entity.east),
+            istData = mapTeams(entity.ist)
         )
 }

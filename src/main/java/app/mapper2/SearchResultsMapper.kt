@@ -48,7 +48,7 @@ class SearchResultsMapper @Inject constructor(
     /**
      * The result may be null. That null is passed straight into SearchObject.calendarEvents.
      */
-    private fun mapCalendar(entity: CalendarEventEntity): EventGroups? {
+    private fun mapCalendar(entity: CalendarEventEntity): EventGroups {
         return calenderEventsMapper.mapSchedule(entity)
     }
 }

@@ -14,7 +14,7 @@ class SeasonMapper @Inject constructor() {
         MarchByCityObject.MarchByCity(
             prideLocationId = entity.prideLocationId,
             name = entity.name,
-            isInternational = entity.international,
+            international = entity.international,
             steps = entity.steps,
             cause = entity.cause
         )

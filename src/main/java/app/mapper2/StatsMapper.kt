@@ -9,9 +9,9 @@ class StatsMapper @Inject constructor() {
 
     private fun mapEntry(entity:DonateStepsEntity.DonateSteps): DonateStepsList.DonateSteps {
         return DonateStepsList.DonateSteps(
-            locationId = entity.locationId,
+            locationID = entity.locationID,
             steps = entity.steps,
-            causeID = entity.causeId
+            causeID = entity.causeID
         )
     }
 

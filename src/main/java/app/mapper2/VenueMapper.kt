@@ -13,13 +13,13 @@ class VenueMapper @Inject constructor(
         return VimeoVideoModuleObject(
             endTime = entity.endTime,
             eventId = entity.eventId,
-            heroImag = entity.heroImage,
+            heroImage = entity.heroImage,
             isLive = entity.isLive,
             startTime = entity.startTime,
             subtitle = entity.subtitle,
             tags = entity.tags,
             title = entity.title,
-            upTime = entity.updatedAt,
+            updatedAt = entity.updatedAt,
             url = entity.url,
             weight = entity.weight
         )

@@ -13,7 +13,7 @@ data class ArenaMenuFields(
         val rank: Int,
         val androidIconUrl: String,
         val accountSettingsFeedback: Boolean,
-        val content: ContentItem?,
+        val content: DesignatedDriverModules?,
         val lastWhiteItem: Boolean,
         val grayBackground: Boolean
     )

@@ -1,5 +1,7 @@
 package app.model
 
+import app.util.convertDateFormat
+
 /**
  * An article card of the home feed for display, with the article's content blocks.
  */
@@ -16,4 +18,8 @@ data class ArticleModuleObject(
     val shareEnable: Boolean,
     val author: String,
     val blocks: List<Any>
-)
+) {
+    /** The event date in the same form as VideoModule's formattedDate. */
+    val formattedDate: String
+        get() = convertDateFormat(eventDate, "yyyy-MM-dd'T'HH:mm:ssXXX", "MMM d, yyyy • HH:mma")
+}

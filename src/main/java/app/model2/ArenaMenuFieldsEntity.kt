@@ -1,5 +1,7 @@
 package app.model2
 
+import app.cache.entity.HomeFeedEntity
+
 /**
  * fields is mutable and hashCode reads it, so adding or removing an entry changes the hash. Don't
  * mutate an instance while it sits in a HashSet or is a HashMap key.
@@ -7,7 +9,7 @@ package app.model2
 class ArenaMenuFieldsEntity(val fields: MutableList<ArenaMenuField>) {
     class ArenaMenuField(
         val itemName: String, val subtitle: String, val appName: String, val rank: Int,
-        val androidIconUrl: String, val accountSettingsFeedback: Boolean, val content: ArenaMenuFieldContent?
+        val androidIconUrl: String, val accountSettingsFeedback: Boolean, val content: HomeFeedEntity?
     ) {
 
         override fun equals(other: Any?): Boolean {

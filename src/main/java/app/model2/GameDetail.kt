@@ -38,6 +38,12 @@ class GameDetail(
     val broadcastInfo: BroadcastInfo?
         get() = null
 
+    /** The game's TV and radio stations. */
+    data class BroadcastInfo(
+         val radio: String?,
+         val tv: String?
+    )
+
     /**
      * Parsed once when the object is built, so it never follows later changes; stateString itself
      * stays private.
@@ -148,7 +154,7 @@ class GameDetail(
      * step with it.
      */
     data class TeamLeader(
-         val player: TeamRosterEntity.Player2,
+         val player: TeamRosterEntity.Player,
          val ln: String,
          val fn: String,
          val valX: Float,

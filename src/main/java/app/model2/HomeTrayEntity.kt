@@ -6,5 +6,5 @@ package app.model2
 data class HomeTrayEntity(
     val parkingPass: List<ParkingPass>,
     val foodBev: List<FoodBevEntity>,
-    val ticket: BuildingListStreamToken
+    val ticket: CalendarEventEntity
 )

@@ -22,7 +22,7 @@ class RestaurantDetailsEntity constructor(
     val mapImage: String,
     val location: String,
     val locationType: String,
-    val content: BuildingListStringToken,
+    val content: CarouselModuleEntity,
     val shareUrl: String,
     val districtLocation: Location2,
     val arenaLocations: List<Location2>,

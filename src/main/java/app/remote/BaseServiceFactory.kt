@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 open class BaseServiceFactory {
     protected fun createLoggingInterceptor(isDebug: Boolean): HttpLoggingInterceptor {
-        val httpLoggingInterceptor = HttpLoggingInterceptor(CrashlyticsLogger.instance)
+        val httpLoggingInterceptor = HttpLoggingInterceptor(CrashlyticsLogger)
         // BODY logs full request and response bodies; BASIC logs only the request line and the
         // response status, size and timing.
         httpLoggingInterceptor.level = if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.BASIC

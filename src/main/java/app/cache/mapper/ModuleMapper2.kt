@@ -34,7 +34,7 @@ class ModuleMapper2 @Inject constructor(
         CollectionCacheModuleEntity(
             contentId = contentId,
             content = contents.map { homeFeedModuleMapper.toCache(it) },
-            sponsorshipLogo = sponsorshipLogoImage,
+            content = sponsorshipLogoImage,
             sponsorName = sponsorName,
             weight = weight,
             homeFeedFilter = homeFeedFilter,

@@ -55,7 +55,7 @@ import app.model2.StreamingOptionsEntity
 import app.model2.TeamAboutEntity
 import app.model2.TeamRosterEntity
 import app.data.SportsApi
-import app.data3.AppDataRepository
+import app.venue.DaltaFenApi
 
 /**
  * Remote NBA data source. Endpoints whose name is listed in [MockClasses] are served
@@ -73,7 +73,7 @@ class NbaRemoteRepository @Inject constructor(
   private val articleMapper: ArticleMapper,
   private val liveGameMapper: LiveUpdateMapper,
   private val privacyTOSMapper: PrivacyTosMapper,
-  private val userDataStore: AppDataRepository,
+  private val userDataStore: DaltaFenApi,
   private val visitorInformationMapper: ModuleMapperHolder,
   private val nbaSeasonsMapper: NbaSeasonsMapper,
   private val assetMapper: AssetMapper,
@@ -116,7 +116,7 @@ class NbaRemoteRepository @Inject constructor(
       object : TypeToken<BaseGSWResponse<StandingsResponse>>() {}.type
     ) else nbaService.getStandings(seasonYear)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      standingsMapper.toStandings(response)
+      standingsMapper.map(response)
     }
   }
 
@@ -136,7 +136,7 @@ class NbaRemoteRepository @Inject constructor(
       nbaService.getStatistics(seasonYear.toString())
     }).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      statisticsMapper.toStats(response)
+      statisticsMapper.mapStatsResponse(response)
     }
   }
 
@@ -148,7 +148,7 @@ class NbaRemoteRepository @Inject constructor(
       object : TypeToken<BaseGSWResponse<TeamAboutResponse>>() {}.type
     ) else nbaService.getTeamAbout(seasonYear)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      teamAboutMapper.toTeamAbout(response)
+      teamAboutMapper.toEntity(response)
     }
   }
 
@@ -187,7 +187,7 @@ class NbaRemoteRepository @Inject constructor(
       object : TypeToken<BaseGSWResponse<LiveUpdateResponse>>() {}.type
     ) else nbaService.getLiveGame(gameId, seasonYear, max, after)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      liveGameMapper.toLiveUpdate(response)
+      liveGameMapper.map(response)
     }
   }
 
@@ -224,7 +224,7 @@ class NbaRemoteRepository @Inject constructor(
       // Here the payload is the player list itself rather than an object that wraps it, so it is
       // handed to the mapper whole.
       val players = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      teamRosterMapper.toTeamRoster(players)
+      teamRosterMapper.mapRoster(players)
     }
   }
 
@@ -236,7 +236,7 @@ class NbaRemoteRepository @Inject constructor(
       object : TypeToken<BaseGSWResponse<GamePlaysResponse>>() {}.type
     ) else nbaService.getPlayByPlay(gameId, seasonYear)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      playByPlayMapper.toGamePlays(response)
+      playByPlayMapper.map(response)
     }
   }
 
@@ -248,7 +248,7 @@ class NbaRemoteRepository @Inject constructor(
       object : TypeToken<BaseGSWResponse<BoxScoreResponse>>() {}.type
     ) else nbaService.getBoxScore(gameId, seasonYear)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      boxScoreMapper.toBoxScore(response)
+      boxScoreMapper.toEntity(response)
     }
   }
 
@@ -270,7 +270,7 @@ class NbaRemoteRepository @Inject constructor(
     ) else nbaService.getGameDetails(gameID, seasonYear, area)
       .retry(2L)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      gameDetailsMapper.toGameDetails(response)
+      gameDetailsMapper.map(response)
     }
   }
 
@@ -294,7 +294,7 @@ class NbaRemoteRepository @Inject constructor(
       object : TypeToken<BaseGSWResponse<AssetResponse>>() {}.type
     ) else nbaService.getAsset(assetId)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      assetMapper.toAsset(response)
+      assetMapper.map(response)
     }
   }
 
@@ -306,7 +306,7 @@ class NbaRemoteRepository @Inject constructor(
       object : TypeToken<BaseGSWResponse<PlayerStatsResponse>>() {}.type
     ) else nbaService.getPlayerStats(playerID, season)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      playerStatsMapper.toPlayerStats(response)
+      playerStatsMapper.map(response)
     }
   }
 
@@ -354,7 +354,7 @@ class NbaRemoteRepository @Inject constructor(
       object : TypeToken<BaseGSWResponse<PlayerBioResponse>>() {}.type
     ) else nbaService.getPlayerBio(playerID, season)).map {
       val response = it.response.data ?: throw IllegalStateException(it.error?.error?.message)
-      playerBioMapper.toPlayerBio(response)
+      playerBioMapper.mapPlayerBio(response)
     }
   }
 }

@@ -19,6 +19,7 @@ import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
 import app.model2.CheckoutEntity
+import app.model2.Order2
 import app.model2.ContentModule
 import app.model2.CountryEntity
 import app.model2.CreateUpdateUserEntity
@@ -30,7 +31,7 @@ import app.model2.Event2
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
-import app.model.FavoritePlayers
+import app.model2.FavoritePlayersEntity2
 import app.model2.FavoritePlayersEntity
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
@@ -40,11 +41,10 @@ import app.model.HomeTray
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
-import entity.MarchByCityEntity
+import app.model2.CityList
 import app.model2.MarchCausesEntity
 import app.model2.MediaCollectionEntity
 import app.model2.MediaMemberContentEntity
-import entity.ParkingGarageQuoteEntity
 import app.model2.ParkingGaragesEntity
 import app.model2.ParkingPass
 import app.model2.PrideDistanceEntity
@@ -59,7 +59,7 @@ import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
 import app.model2.TicketDataEntity
 import app.model2.TicketHolderContentEntity
-import entity.TransitInformationEntity
+import app.model2.ContentSection
 import app.model2.TransportationEntity
 import app.model2.UberProductList
 import app.model2.VimeoVideoModuleEntity
@@ -82,7 +82,7 @@ import app.mapper.ExploreThriveCityMapper
 import app.mapper.FavoritePlayerMapper
 import app.mapper.FavoritePlayersMapper
 import app.mapper.FoodBevMapper
-import mapper.FoodOrderQuoteMapper
+import app.mapper.FoodOrderQuoteMapper
 import app.mapper.GeoCodeMapper
 import app.mapper.GuestServiceMapper
 import app.mapper.HomeMapper
@@ -202,7 +202,7 @@ class RemoteRepository @Inject constructor(
                 object : TypeToken<BaseGSWResponse<ExploreThriveCityResponse>>() {}.type
             )
         } else {
-            userService.getAppConfiguration()
+            userService.getExploreThriveCityPage()
         }.map { mapExploreThriveCity(it) }
     }
 
@@ -267,7 +267,7 @@ class RemoteRepository @Inject constructor(
                 object : TypeToken<BaseGSWResponse<ParkingGarageOrderResponse>>() {}.type
             )
         } else {
-            userService.submitParkingGarageOrder(locationId, body)
+            userService.getParkingGarageOrder(locationId, body)
         }.map { mapParkingGarageOrder(it) }
     }
 
@@ -301,11 +301,11 @@ class RemoteRepository @Inject constructor(
         )
 
         // Same body shape as unregisterBeacon, sent to a different endpoint.
-        return userService.updateBeaconSubscription(body)
+        return userService.setSubscription(body)
     }
 
     override fun getPromotions(): io.reactivex.Single<SupportContactInformationEntity> {
-        return userService.getSupportContactInfo()
+        return userService.getSupportContactInformation()
             .map { mapSupportContact(it) }
     }
 
@@ -317,7 +317,7 @@ class RemoteRepository @Inject constructor(
     override fun getPaymentMethods(): io.reactivex.Single<TransportationEntity> {
         // No mock switch and no null check apply here; the whole response goes to
         // transportationMapper.
-        return userService.getTransportationOptions()
+        return userService.getTransportation()
             .map { transportationMapper.mapResponse(it) }
     }
 
@@ -343,15 +343,15 @@ class RemoteRepository @Inject constructor(
         // true schedules and false unschedules, each through its own endpoint with only the event
         // id.
         return if (remind)
-            userService.scheduleEvent(eventID)
+            userService.addRemindMe(eventID)
         else
-            userService.unScheduleEvent(eventID)
+            userService.removeRemindMe(eventID)
     }
 
     override fun uploadPhoto(photoPath: String) : io.reactivex.Completable {
         // An empty path removes the profile photo through a separate endpoint, with no file part.
         return if (photoPath.isEmpty()) {
-            userService.uploadPhotoClear()
+            userService.deleteProfilePictureUser()
         } else{
             val file = File(photoPath)
             // The part is always labelled image/jpeg, whatever the file holds. OkHttp's
@@ -366,7 +366,7 @@ class RemoteRepository @Inject constructor(
                 filename = file.name,
                 body = requestFile
             )
-            userService.uploadPhotoProfile(body)
+            userService.updateProfilePicture(body)
         }
 
     }
@@ -380,7 +380,7 @@ class RemoteRepository @Inject constructor(
             // The body is built only for the live call. zipCode becomes a BillingAddress only when
             // non-null. isSignUpFlow goes to the service beside the body, not inside it.
             val body = AddCardBody(cardNonce, cardholderName, zipCode?.let{ AddCardBody.BillingAddress(it) }, bin,isGameModeCard)
-            userService.addPaymentCard(type,body,isSignUpFlow)
+            userService.addCard(type,body,isSignUpFlow)
         }.map { mapAddedCard(it) }
     }
 
@@ -416,7 +416,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("VIMEO_VIDEOS")) {
             mockResponse(mockFactory, "vimeo_videos", object : TypeToken<BaseGSWResponse<List<VimeoVideoModuleResponse>>>() {}.type)
         } else {
-            userService.getVimeoVideos()
+            userService.getVimdeoVideos()
         }.map { mapVimeoVideoModules(it) }
     }
 
@@ -429,7 +429,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("HOME")) {
             io.reactivex.Single.defer { loadHomeFromMock() }
         } else {
-            userService.getHomeData(userArea, carrier)
+            userService.getHome(userArea, carrier)
                 .retry(2)
         }.map {
             // The whole response field goes to homeMapper. This path has no null check and no
@@ -448,7 +448,7 @@ class RemoteRepository @Inject constructor(
         lastName: String?,
         email: String?,
         binNumber: String?
-    ): io.reactivex.Single<ParkingGarageQuoteEntity> {
+    ): io.reactivex.Single<CheckoutEntity> {
         // Guest fulfillment is sent only when email, name and lastName are all non-empty. If any
         // one is null or empty, for example name "", fulfillment is null and the other two values
         // are dropped.
@@ -474,7 +474,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("PARKING_GARAGE_DETAILS")) {
             mockResponse(mockFactory, "parking_garage_quote", object : TypeToken<BaseGSWResponse<ParkingGarageQuoteResponse>>() {}.type)
         } else {
-            userService.requestParkingGarageQuote(locationId, body, binNumber)
+            userService.getParkingGarageQuote(locationId, body, binNumber)
         }.map { mapParkingGarageQuote(it) }
     }
 
@@ -509,7 +509,7 @@ class RemoteRepository @Inject constructor(
             // donateStepsMapper builds the request only on the live path. The same mapper converts
             // the response list back.
             val body = donateStepsMapper.mapToModel(donateCausesEntity)
-            userService.postDonateSteps(locationID, body)
+            userService.donateSteps(locationID, body)
         }.map { mapDonateSteps(it) }
 
     }
@@ -529,7 +529,7 @@ class RemoteRepository @Inject constructor(
             // string. Spaces and square brackets inside a filter value are stripped as well, so
             // "live music" is sent as "livemusic".
             val filterh = filters.toString().replace("[", "").replace("]", "").replace(" ", "")
-            userService.getCalendarEvents(from, to,filterh,filterHome)
+            userService.getCalendarHomeEvents(from, to,filterh,filterHome)
         }.map { mapCalendarEvents(it) }
     }
 
@@ -563,7 +563,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("USER_SETTINGS")) {
             mockResponse(mockFactory, "user_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
-            userService.updateAppSettings(appSettingsMapper.mapToModel(settings))
+            userService.updateUserSettings(appSettingsMapper.mapToModel(settings))
         }.map { mapUserSettings(it)  }
     }
 
@@ -575,7 +575,7 @@ class RemoteRepository @Inject constructor(
                 object : TypeToken<BaseGSWResponse<RetailStoreDetailsResponse>>() {}.type
             )
         } else {
-            userService.getRetailDetailsInfo(businessId)
+            userService.getRetailStoreDetails(businessId)
         }.map {
             mapRetailStore(it)
         }
@@ -591,7 +591,7 @@ class RemoteRepository @Inject constructor(
             mockResponse(mockFactory, "user", object : TypeToken<BaseGSWResponse<UserProfileModel>>() {}.type)
         } else {
             val body = UploadTicketMasterPayloadBody(accessToken, team)
-            userService.uploadTicketMasterPayload(body)
+            userService.uploadTicketMasterToken(body)
         }.map { mapUploadedUserProfile(it) }
     }
 
@@ -599,16 +599,16 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("PARKING_ORDERS")) {
             mockResponse(mockFactory, "parking_orders", object : TypeToken<BaseGSWResponse<List<ParkingGarageOrderResponse>>>() {}.type)
         } else {
-            userService.getParkingGarageOrders()
+            userService.getParkingOrders()
         }.map { mapParkingOrders(it) }
     }
 
     override fun setEventSaved(eventID: String, save: Boolean): io.reactivex.Completable {
         // true saves and false unsaves, each through its own endpoint.
         return if (save) {
-            userService.saveEvent(eventID)
+            userService.addBookmark(eventID)
         } else {
-            userService.unSaveEvent(eventID)
+            userService.removeBookmark(eventID)
         }
     }
 
@@ -618,7 +618,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("APP_CONFIG")) {
             mockAppConfig(mockFactory, "app_config")
         } else {
-            userService.getApplicationConfiguration()
+            userService.getAppConfig()
         }.map { appConfigMapper.mapAppConfig(it) }
     }
 
@@ -630,7 +630,7 @@ class RemoteRepository @Inject constructor(
         } else {
             // The "district" argument here, versus "arena" in getSeatStatus, is the only
             // difference between the two live calls. Both results go through restaurantsMapper.
-            userService.getRestaurantsByDistrict("district", seatSection)
+            userService.getRestaurants("district", seatSection)
         }.map { mapRestaurantsByDistrict(it) }
     }
 
@@ -657,7 +657,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("ORDER_HISTORY")) {
             mockResponse(mockFactory, "order_history", object : TypeToken<BaseGSWResponse<List<FoodBevResponse>>>() {}.type)
         } else {
-            userService.getFoodBevOrderHistory()
+            userService.getOrderHistory()
         }.map { mapFoodBevList(it) }
     }
 
@@ -673,7 +673,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("MARCH_CAUSES")) {
             mockResponse(mockFactory, "march_causes", object : TypeToken<BaseGSWResponse<List<MarchCauseResponse>>>() {}.type)
         } else {
-            userService.getMarchCause()
+            userService.getMarchCauses()
         }.map { mapMarchCauses(it) }
     }
 
@@ -689,7 +689,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("LIVE_LIKE_EVENTS")) {
             mockResponse(mockFactory, "live_like_events", object : TypeToken<BaseGSWResponse<List<MelmeTixEventResponse>>>() {}.type)
         } else {
-            userService.getUserMelmeTixEvents()
+            userService.getMelmeTixEvents()
         }.map { mapMelmeTixEvents(it) }
     }
 
@@ -700,7 +700,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("PARKING_GARAGES")) {
             mockResponse(mockFactory, "parking_garages", object : TypeToken<BaseGSWResponse<List<ParkingGaragesResponse>>>() {}.type)
         } else {
-            userService.getHomeEventsVisitorCollection(startDateTime, endDateTime)
+            userService.getParkingGarages(startDateTime, endDateTime)
         }.map { mapParkingGarages(it) }
     }
 
@@ -716,16 +716,16 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("RESTAURANTS")) {
             mockResponse(mockFactory, "restaurants", object : TypeToken<BaseGSWResponse<RestaurantsResponse>>() {}.type)
         } else {
-            userService.getRestaurantsByDistrict("arena", seatSection)
+            userService.getRestaurants("arena", seatSection)
         }.map { mapRestaurants(it) }
     }
 
     override fun setEventAttending(eventID: String, attending: Boolean): io.reactivex.Completable {
         // true marks attendance and false removes it, each through its own endpoint.
         return if (attending) {
-            userService.attendEvent(eventID)
+            userService.addAttending(eventID)
         } else {
-            userService.unAttendEvent(eventID)
+            userService.removeAttending(eventID)
         }
     }
 
@@ -736,7 +736,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("GEOCODE")) {
             mockResponse(mockFactory, "geocode", object : TypeToken<BaseGSWResponse<GeoCodeResponse>>() {}.type)
         } else {
-            userService.getGeocode(latitude, longitude)
+            userService.getGeoCode(latitude, longitude)
         }.map { mapGeoCode(it) }
     }
 
@@ -753,7 +753,7 @@ class RemoteRepository @Inject constructor(
             mockResponse(mockFactory, "shopdistrict", object : TypeToken<BaseGSWResponse<ShopDistrictResultResponse>>() {}.type)
         } else {
             // The shop district listing always requests the "district" filter.
-            userService.getShopDistrictCollection(filters = "district")
+            userService.getShopDistrict(filters = "district")
         }.map { mapShopDistrictResult(it) }
     }
 
@@ -767,7 +767,7 @@ class RemoteRepository @Inject constructor(
         } else {
             // The searched content types are fixed to event, image, video and article.
             // numberOfResults is passed as text without parsing.
-            userService.getSearchResult(searchText, "event,image,video,article",numberOfResults)
+            userService.getSearchResults(searchText, "event,image,video,article",numberOfResults)
         }.map { mapSearchResult(it) }
     }
 
@@ -775,7 +775,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("EVENTCATEGORIESDETAIL")) {
             mockResponse(mockFactory, "eventcategoriesdetails", object : TypeToken<BaseGSWResponse<CalendarEventResponse>>() {}.type)
         } else {
-            userService.getCalendarEventsCategory(categoryID, beginDate)
+            userService.getEventCategoryDetails(categoryID, beginDate)
         }.map { mapEventCategoryEvents(it) }
     }
 
@@ -783,15 +783,15 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("APP_SETTINGS")) {
             mockResponse(mockFactory, "app_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
-            userService.getAppSettings().retry(2)
+            userService.getUserSettings().retry(2)
         }.map { mapAppSettings(it) }
     }
 
-    override fun getRewards(): io.reactivex.Single<TransitInformationEntity> {
+    override fun getRewards(): io.reactivex.Single<ContentSection> {
         return if (mockEnabled("TRANSIT_SERVICE")) {
             mockResponse(mockFactory, "transit_service", object : TypeToken<BaseGSWResponse<TransitInformationResponse>>() {}.type)
         } else {
-            userService.getTransitinformation()
+            userService.getTransitInformation()
         }.map { mapTransitInformation(it) }
     }
     override fun getAdItems(id: String?): io.reactivex.Single<List<DiscountHistory>> {
@@ -808,7 +808,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("GET_SUBSCRIPTIONS")) {
             mockResponse(mockFactory, "get_subscriptions", object : TypeToken<BaseGSWResponse<List<GetSubscriptionsResponse>>>() {}.type)
         } else {
-            userService.getSubscriptionsEvents()
+            userService.getSubscriptions()
         }.map { mapSubscriptions(it) }
     }
 
@@ -816,23 +816,23 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("GUEST_SERVICE")) {
             mockResponse(mockFactory, "guest_service", object : TypeToken<BaseGSWResponse<GuestServiceResponse>>() {}.type)
         }  else {
-            userService.getGuestServices()
+            userService.getGuestServicePage()
         }.map { mapGuestService(it) }
     }
 
     override fun createPayment(
         locationId: String,
-        body: CheckoutEntity,
+        body: Order2,
         binNumber: String?
-    ): io.reactivex.Single<CheckoutEntity> {
+    ): io.reactivex.Single<Order2> {
         return if (mockEnabled("FOOD_ORDER_QUOTE")) {
             mockResponse(mockFactory, "food_order_quote", object : TypeToken<BaseGSWResponse<FoodOrderQuoteResponse>>() {}.type)
         } else {
             // locationId is used both as the path argument and inside the mapped body. binNumber
             // travels beside the body.
-            userService.requestFoodOrderQuote(
+            userService.getFoodOrderQuote(
                 locationId,
-                foodOrderQuoteMapper.mapToModel(body, locationId),
+                foodOrderQuoteMapper.toBody(body, locationId),
                 binNumber
             )
         }.map { mapFoodOrderQuote(it) }
@@ -842,7 +842,7 @@ class RemoteRepository @Inject constructor(
     override fun sendEmailVerification(email: String): io.reactivex.Completable {
         val body = HashMap<String,String>()
         body["email"] = email
-        return userService.sendEmailVerification(body)
+        return userService.isUserAvailable(body)
     }
 
     override fun getOnboardingSteps(isOnBoarding: String): io.reactivex.Single<FavoritePlayersEntity> {
@@ -851,7 +851,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("GET_FAVORITE_PLAYERS")) {
             mockResponse(mockFactory, "get_favorite_players", object : TypeToken<BaseGSWResponse<List<GetFavoritePlayersResponse>>>() {}.type)
         } else {
-            userService.getTicketMaster(isOnBoarding)
+            userService.getFavoritePlayers(isOnBoarding)
         }.map { mapFavoritePlayers(it) }
     }
 
@@ -876,7 +876,7 @@ class RemoteRepository @Inject constructor(
         }.map { mapInterests(it) }
     }
 
-    override fun getOffers(): io.reactivex.Single<MarchByCityEntity> {
+    override fun getOffers(): io.reactivex.Single<CityList> {
         return if (mockEnabled("MARCH_BY_CITY")) {
             mockResponse(mockFactory, "March_By_City", object : TypeToken<BaseGSWResponse<List<MarchByCityResponse>>>() {}.type)
         } else {
@@ -896,7 +896,7 @@ class RemoteRepository @Inject constructor(
        return if (mockEnabled("RESTAURANT_DETAILS")) {
             mockResponse(mockFactory, "restaurant_details", object : TypeToken<BaseGSWResponse<RestaurantDetailsResponse>>() {}.type)
        } else {
-            userService.getRestaurantOrServiceDetails(businessId, seatSection)
+            userService.getRestaurantDetails(businessId, seatSection)
        }.map { mapRestaurantDetails(it) }
     }
 
@@ -912,9 +912,9 @@ class RemoteRepository @Inject constructor(
             // codeName in the body. Otherwise the card endpoint receives codeName and cardId, and
             // code is not sent.
             if (cardId == null) {
-                userService.applyDiscount(code, ApplyDiscountBody(codeName))
+                userService.getApplyDiscount(code, ApplyDiscountBody(codeName))
             } else {
-                userService.applyDiscountCardId(ApplyDiscountCardBody(codeName, cardId))
+                userService.getApplyDiscount(ApplyDiscountCardBody(codeName, cardId))
             }
         }.map { mapApplyDiscount(it) }
     }
@@ -925,7 +925,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("PRIDE_DONATIONS")) {
             mockResponse(mockFactory, "pride_donations", object : TypeToken<BaseGSWResponse<List<GetPrideDonationsResponse>>>() {}.type)
         } else {
-            userService.getPrideDonations()
+            userService.getUserPrideDonations()
         }.map { mapPrideDonations(it) }
     }
 
@@ -934,29 +934,29 @@ class RemoteRepository @Inject constructor(
     }
 
     override fun clearUserData(): io.reactivex.Completable {
-        return userService.clearUserData()
+        return userService.deleteUser()
     }
 
     override fun unsaveEvent(eventId: String): io.reactivex.Completable {
-        return userService.notifyEvent(eventId)
+        return userService.postTicketData(eventId)
     }
 
     override fun markFavorite(type: String, id: String): io.reactivex.Completable {
-        return userService.deleteItem(type, id)
+        return userService.deleteCard(type, id)
     }
 
     override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): io.reactivex.Completable {
-        return userService.saveDeviceModel(DeviceModelBody(deviceModel, carrier, ecid))
+        return userService.setDeviceModel(DeviceModelBody(deviceModel, carrier, ecid))
     }
 
     override fun unregisterDevice(deviceId: String): io.reactivex.Completable {
-        return userService.registerPushToken(NotificationsTokenBody(deviceId))
+        return userService.setNotificationsToken(NotificationsTokenBody(deviceId))
     }
 
-    override fun savePlayers(players: FavoritePlayers): io.reactivex.Completable {
+    override fun savePlayers(players: FavoritePlayersEntity2): io.reactivex.Completable {
         // favoritePlayersMapper turns the entity into the request body, and no response data is
         // mapped.
-        return userService.updateFavoritePlayers(favoritePlayersMapper.mapToModel(players))
+        return userService.updateFavoritePlayers(favoritePlayersMapper.toBody(players))
     }
 
     override fun updateProfile(userToken: String, nickname: String?, profileId: String?): io.reactivex.Completable {
@@ -978,7 +978,7 @@ class RemoteRepository @Inject constructor(
     // Sends a default WidgetPoints body to updateWidgetsPosition. Push-token unregistration is
     // done separately in endSession.
     override fun logout(): io.reactivex.Completable {
-        return userService.updateWidgetsPosition(body = WidgetPoints())
+        return userService.addWidgetPoints(body = WidgetPoints())
     }
 
     override fun getNearbyVenues(latitude: String, longitude: String)
@@ -995,7 +995,7 @@ class RemoteRepository @Inject constructor(
     }
 
     override fun followTeam(team: String): io.reactivex.Completable {
-        return userService.updateFollowTeam(team)
+        return userService.syncTickets(team)
 
     }
 
@@ -1158,7 +1158,7 @@ class RemoteRepository @Inject constructor(
         return addedCardMapper.mapFromModel(response)
     }
 
-    private fun mapTransitInformation(baseResponse: BaseGSWResponse<*>): TransitInformationEntity {
+    private fun mapTransitInformation(baseResponse: BaseGSWResponse<*>): ContentSection {
         val response = baseResponse.response.data as TransitInformationResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
@@ -1173,11 +1173,11 @@ class RemoteRepository @Inject constructor(
         return foodBevMapper.map(response)
     }
 
-    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): CheckoutEntity {
+    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): Order2 {
         val response = baseResponse.response.data as FoodOrderQuoteResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return foodOrderQuoteMapper.mapFromModel(response)
+        return foodOrderQuoteMapper.toEntity(response)
     }
 
     private fun mapUserProfile(baseResponse: BaseGSWResponse<*>): FanProfileEntity {
@@ -1304,7 +1304,7 @@ class RemoteRepository @Inject constructor(
         return getInterestsMapper.mapFromModel(response)
     }
 
-    private fun mapMarchByCity(baseResponse: BaseGSWResponse<*>): MarchByCityEntity {
+    private fun mapMarchByCity(baseResponse: BaseGSWResponse<*>): CityList {
         val response = baseResponse.response.data as List<MarchByCityResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
@@ -1354,7 +1354,7 @@ class RemoteRepository @Inject constructor(
         return response.map { parkingGarageOrderMapper.map(it) }
     }
 
-    private fun mapParkingGarageQuote(baseResponse: BaseGSWResponse<*>): ParkingGarageQuoteEntity {
+    private fun mapParkingGarageQuote(baseResponse: BaseGSWResponse<*>): CheckoutEntity {
         val response = baseResponse.response.data as ParkingGarageQuoteResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)

@@ -21,9 +21,9 @@ class HomeTrayEventMapper @Inject constructor() {
         // trayType 3 marks event trays. trayId reuses the eventId, so the same event always gets
         // the same id.
         return HomeTrayEntity(
-            trayId = entity.eventId,
+            eventId = entity.eventId,
             moduleEntity = Gson().toJson(entity),
-            trayType = 3
+            moduleType = 3
         )
     }
 }

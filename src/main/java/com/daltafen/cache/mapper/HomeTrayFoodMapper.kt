@@ -22,9 +22,9 @@ class HomeTrayFoodMapper @Inject constructor() {
         // trayType 2 marks food trays. Each call assigns a new random trayId, so repeated mappings
         // never share an id.
         return HomeTrayEntity(
-            trayId = UUID.randomUUID().toString(),
+            eventId = UUID.randomUUID().toString(),
             moduleEntity = Gson().toJson(entity),
-            trayType = 2
+            moduleType = 2
         )
     }
 }

@@ -22,9 +22,9 @@ class HomeTrayParkingMapper @Inject constructor() {
         // trayType 1 marks parking trays. Each call assigns a new random trayId, so repeated
         // mappings never share an id.
         return HomeTrayEntity(
-            trayId = UUID.randomUUID().toString(),
+            eventId = UUID.randomUUID().toString(),
             moduleEntity = Gson().toJson(entity),
-            trayType = 1
+            moduleType = 1
         )
     }
 }

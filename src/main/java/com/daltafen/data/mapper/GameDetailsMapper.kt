@@ -16,7 +16,7 @@ import app.model2.CarouselContentModuleEntity
 import app.model2.EmptyPlaceholder
 import app.model2.GameDetail
 import app.model2.StreamingOptionsEntity
-import entities.VideoContentModuleEntity
+import app.model2.VideoEntity
 import app.model.BasketballGameStats
 import app.model.BasketballGameStats.QuarterStats
 import app.model.BasketballGameStats.ShotDetails
@@ -54,13 +54,13 @@ class GameDetailsMapper @Inject constructor(
             // or empty.
             1 -> {
                 HighlightsObject(
-                    video = if (content.first() is VideoContentModuleEntity) videoMapper.toDomain(
-                        content.first() as VideoContentModuleEntity
+                    featuredVideo = if (content.first() is VideoEntity) videoMapper.toDomain(
+                        content.first() as VideoEntity
                     ) else null,
-                    article = if (content.first() is ArticleModuleEntity) moduleMapper.mapSchedule(
+                    featuredArticle = if (content.first() is ArticleModuleEntity) moduleMapper.mapSchedule(
                         content.first() as ArticleModuleEntity
                     ) else null,
-                    carousel = if (content.first() is CarouselContentModuleEntity) moduleMapper.mapContent(
+                    content = if (content.first() is CarouselContentModuleEntity) moduleMapper.mapContent(
                         (content.first() as CarouselContentModuleEntity).content
                     ) else emptyList()
                 )
@@ -73,12 +73,12 @@ class GameDetailsMapper @Inject constructor(
                 // This cast throws ClassCastException if the second item is not a carousel.
                 val carousel = content[1] as CarouselContentModuleEntity
                 HighlightsObject(
-                    video = if (model is VideoContentModuleEntity) videoMapper.toDomain(model) else null,
-                    article = if (model is ArticleModuleEntity) moduleMapper.mapSchedule(model) else null,
-                    carousel = moduleMapper.mapContent(carousel.content)
+                    featuredVideo = if (model is VideoEntity) videoMapper.toDomain(model) else null,
+                    featuredArticle = if (model is ArticleModuleEntity) moduleMapper.mapSchedule(model) else null,
+                    content = moduleMapper.mapContent(carousel.content)
                 )
             }
-            else -> HighlightsObject(video = null, article = null, carousel = emptyList())
+            else -> HighlightsObject(featuredVideo = null, featuredArticle = null, content = emptyList())
         }
     }
 
@@ -104,9 +104,9 @@ class GameDetailsMapper @Inject constructor(
             // entries give "OT1" and "OT2".
             quarters.add(
                 QuarterItem(
-                    quarter = if (counter <= 4) counter.toString() else if (quarterByQuarterScore.hls.size == 5) "OT" else "OT" + (counter - 4).toString(),
-                    home = scores.first,
-                    away = scores.second
+                    quarterNumber = if (counter <= 4) counter.toString() else if (quarterByQuarterScore.hls.size == 5) "OT" else "OT" + (counter - 4).toString(),
+                    leftScore = scores.first,
+                    rightScore = scores.second
                 )
             )
         }
@@ -117,7 +117,7 @@ class GameDetailsMapper @Inject constructor(
      * Field-for-field copy of one streaming option. The caller decides which list it lands in by
      * its type.
      */
-    private fun mapContentItem(model: StreamingOptionsEntity.StreamingOption): GameHeader.StreamingOption = GameHeader.StreamingOption(
+    private fun mapContentItem(model: StreamingOptionsEntity.Option): GameHeader.StreamingOption = GameHeader.StreamingOption(
         type = model.type, title = model.title, url = model.url, icon = model.icon, description = model.description, androidPlayStoreUrl = model.androidPlayStoreUrl, area = model.area,
     )
 
@@ -227,8 +227,8 @@ class GameDetailsMapper @Inject constructor(
             if (isUpcoming) awayTeamStats.freeThrows.valX else awayTeamStats.freeThrows.percentage,
         ) { it.freeThrows }
         val ast = Pair(
-            if (isUpcoming) "%.1f".format(homeTeamStats.assists.valX) else "${homeTeamStats.assists.made}",
-            if (isUpcoming) "%.1f".format(awayTeamStats.assists.valX) else "${awayTeamStats.assists.made}",
+            if (isUpcoming) "%.1f".format(homeTeamStats.assits.valX) else "${homeTeamStats.assits.made}",
+            if (isUpcoming) "%.1f".format(awayTeamStats.assits.valX) else "${awayTeamStats.assits.made}",
         )
 
         val assists: TeamStat = compareStat(
@@ -237,9 +237,9 @@ class GameDetailsMapper @Inject constructor(
             ast.first,
             ast.second,
             "ast",
-            if (isUpcoming) homeTeamStats.assists.valX else homeTeamStats.assists.made,
-            if (isUpcoming) awayTeamStats.assists.valX else awayTeamStats.assists.made,
-        ) { it.assists }
+            if (isUpcoming) homeTeamStats.assits.valX else homeTeamStats.assits.made,
+            if (isUpcoming) awayTeamStats.assits.valX else awayTeamStats.assits.made,
+        ) { it.assits }
 
         val steals = Pair(
             if (isUpcoming) "%.1f".format(homeTeamStats.steals.valX) else "${homeTeamStats.steals.made}",
@@ -354,19 +354,19 @@ class GameDetailsMapper @Inject constructor(
             homeTeamName = homeTeamStats.teamName,
             awayTeamName = awayTeamStats.teamName,
             points = points2,
-            fgPercentage = fgPercentage,
+            fieldGoals = fgPercentage,
             rebounds = rebounds,
             turnOvers = turnOvers,
             fouls = fouls,
-            threePointsMade = threePointsMade,
-            freeThrowsMade = freeThrowsMade,
-            assists = assists,
+            fieldGoalsThree = threePointsMade,
+            freeThrows = freeThrowsMade,
+            assits = assists,
             steals = stl,
-            blocks = blk,
-            pointsInPaint = pnt,
+            block = blk,
+            pip = pnt,
             fastBreakPoints = fastBreak,
             benchPoints = benchPoints,
-            bleadPoints = bleadPoints,
+            largestLead = bleadPoints,
         )
     }
 
@@ -423,12 +423,12 @@ class GameDetailsMapper @Inject constructor(
                 GameFlowPlay(
                     time = it.time,
                     quarter = it.quarter,
-                    homeTeamName = it.homeTeamName,
+                    homeTeam = it.homeTeamName,
                     homeTeamScore = it.homeTeamScore.toInt(),
-                    visitorTeamName = it.visitorTeamName,
-                    visitorTeamScore = it.visitorTeamScore.toInt(),
-                    posX = it.posX.toFloat(),
-                    posY = it.posY.toFloat(),
+                    awayTeam = it.visitorTeamName,
+                    awayTeamScore = it.visitorTeamScore.toInt(),
+                    valX = it.x.toFloat(),
+                    valY = it.y.toFloat(),
                     displayLogo = it.displayLogo,
                     description = it.description,
                     eventType = it.eventType,
@@ -437,8 +437,8 @@ class GameDetailsMapper @Inject constructor(
         }
         return GameFlow(
             homeTeamLogo = gameFlowChart.homeTeamLogo,
-            visitorTeamLogo = gameFlowChart.visitorTeamLogo,
-            quartersList = quartersList,
+            awayTeamLogo = gameFlowChart.visitorTeamLogo,
+            gameFlowMap = quartersList,
             teamHomeId = gameFlowChart.teamHomeId,
             teamAwayId = gameFlowChart.teamAwayId,
         )
@@ -458,12 +458,12 @@ class GameDetailsMapper @Inject constructor(
         // throws StringIndexOutOfBoundsException when the first name is empty.
         add(
             GameLeadersObject(
-                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.points.player),
-                away = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.points.player),
-                labelHigh = if (isPregame) "ppg" else "pts",
-                homeAbr = topScore.home.teamAbr,
-                homePlayerName = "${teamLeaders.homeTeamLeaders.points.firstName[0]}. ${teamLeaders.homeTeamLeaders.points.lastName}",
-                homePoints = teamLeaders.homeTeamLeaders.points.value.let {
+                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.pts.player),
+                awayPlayer = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.pts.player),
+                abr = if (isPregame) "ppg" else "pts",
+                teamHome = topScore.home.teamAbr,
+                nameHomePlayer = "${teamLeaders.homeTeamLeaders.pts.fn[0]}. ${teamLeaders.homeTeamLeaders.pts.ln}",
+                valueHomePlayer = teamLeaders.homeTeamLeaders.pts.valX.let {
                     // Pregame values are shown as received, keeping their decimals. In-game values
                     // are truncated by toInt, so both 25.0 and 25.9 become "25".
                     if (isPregame) {
@@ -472,154 +472,154 @@ class GameDetailsMapper @Inject constructor(
                         it.toInt().toString()
                     }
                 },
-                homeUrl = teamLeaders.homeTeamLeaders.points.url,
-                awayAbr = topScore.visitor.teamAbr,
-                awayPlayerName = "${teamLeaders.awayTeamLeaders.points.firstName[0]}. ${teamLeaders.awayTeamLeaders.points.lastName}",
-                awayPoints = teamLeaders.awayTeamLeaders.points.value.let {
+                urlHomePlayer = teamLeaders.homeTeamLeaders.pts.url,
+                teamAway = topScore.visitor.teamAbr,
+                nameAwayPlayer = "${teamLeaders.awayTeamLeaders.pts.fn[0]}. ${teamLeaders.awayTeamLeaders.pts.ln}",
+                valueAwayPlayer = teamLeaders.awayTeamLeaders.pts.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                awayUrl = teamLeaders.awayTeamLeaders.points.url,
+                urlAwayPlayer = teamLeaders.awayTeamLeaders.pts.url,
             ),
         )
         add(
             GameLeadersObject(
-                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.assists.player),
-                away = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.assists.player),
-                labelHigh = if (isPregame) "apg" else "ast",
-                homeAbr = topScore.home.teamAbr,
-                homePlayerName = "${teamLeaders.homeTeamLeaders.assists.firstName[0]}. ${teamLeaders.homeTeamLeaders.assists.lastName}",
-                homePoints = teamLeaders.homeTeamLeaders.assists.value.let {
+                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.ast.player),
+                awayPlayer = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.ast.player),
+                abr = if (isPregame) "apg" else "ast",
+                teamHome = topScore.home.teamAbr,
+                nameHomePlayer = "${teamLeaders.homeTeamLeaders.ast.fn[0]}. ${teamLeaders.homeTeamLeaders.ast.ln}",
+                valueHomePlayer = teamLeaders.homeTeamLeaders.ast.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                homeUrl = teamLeaders.homeTeamLeaders.assists.url,
-                awayAbr = topScore.visitor.teamAbr,
-                awayPlayerName = "${teamLeaders.awayTeamLeaders.assists.firstName[0]}. ${teamLeaders.awayTeamLeaders.assists.lastName}",
-                awayPoints = teamLeaders.awayTeamLeaders.assists.value.let {
+                urlHomePlayer = teamLeaders.homeTeamLeaders.ast.url,
+                teamAway = topScore.visitor.teamAbr,
+                nameAwayPlayer = "${teamLeaders.awayTeamLeaders.ast.fn[0]}. ${teamLeaders.awayTeamLeaders.ast.ln}",
+                valueAwayPlayer = teamLeaders.awayTeamLeaders.ast.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                awayUrl = teamLeaders.awayTeamLeaders.assists.url,
+                urlAwayPlayer = teamLeaders.awayTeamLeaders.ast.url,
             ),
         )
         add(
             GameLeadersObject(
-                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.rebounds.player),
-                away = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.rebounds.player),
-                labelHigh = if (isPregame) "rpg" else "reb",
-                homeAbr = topScore.home.teamAbr,
-                homePlayerName = "${teamLeaders.homeTeamLeaders.rebounds.firstName[0]}. ${teamLeaders.homeTeamLeaders.rebounds.lastName}",
-                homePoints = teamLeaders.homeTeamLeaders.rebounds.value.let {
+                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.reb.player),
+                awayPlayer = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.reb.player),
+                abr = if (isPregame) "rpg" else "reb",
+                teamHome = topScore.home.teamAbr,
+                nameHomePlayer = "${teamLeaders.homeTeamLeaders.reb.fn[0]}. ${teamLeaders.homeTeamLeaders.reb.ln}",
+                valueHomePlayer = teamLeaders.homeTeamLeaders.reb.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                homeUrl = teamLeaders.homeTeamLeaders.rebounds.url,
-                awayAbr = topScore.visitor.teamAbr,
-                awayPlayerName = "${teamLeaders.awayTeamLeaders.rebounds.firstName[0]}. ${teamLeaders.awayTeamLeaders.rebounds.lastName}",
-                awayPoints = teamLeaders.awayTeamLeaders.rebounds.value.let {
+                urlHomePlayer = teamLeaders.homeTeamLeaders.reb.url,
+                teamAway = topScore.visitor.teamAbr,
+                nameAwayPlayer = "${teamLeaders.awayTeamLeaders.reb.fn[0]}. ${teamLeaders.awayTeamLeaders.reb.ln}",
+                valueAwayPlayer = teamLeaders.awayTeamLeaders.reb.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                awayUrl = teamLeaders.awayTeamLeaders.rebounds.url,
+                urlAwayPlayer = teamLeaders.awayTeamLeaders.reb.url,
             ),
         )
         // The percentage row keeps the "%" label in both modes. In-game it formats the value with
         // one decimal through formatNumber instead of truncating.
         add(
             GameLeadersObject(
-                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.fieldGoalPercentage.player),
-                away = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.fieldGoalPercentage.player),
-                labelHigh = "%",
-                homeAbr = topScore.home.teamAbr,
-                homePlayerName = "${teamLeaders.homeTeamLeaders.fieldGoalPercentage.firstName[0]}. ${teamLeaders.homeTeamLeaders.fieldGoalPercentage.lastName}",
-                homePoints = teamLeaders.homeTeamLeaders.fieldGoalPercentage.value.let {
+                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.fgp.player),
+                awayPlayer = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.fgp.player),
+                abr = "%",
+                teamHome = topScore.home.teamAbr,
+                nameHomePlayer = "${teamLeaders.homeTeamLeaders.fgp.fn[0]}. ${teamLeaders.homeTeamLeaders.fgp.ln}",
+                valueHomePlayer = teamLeaders.homeTeamLeaders.fgp.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
-                        formatNumber(it, "%.1f")
+                        it.formatNumber("%.1f")
                     }
                 },
-                homeUrl = teamLeaders.homeTeamLeaders.fieldGoalPercentage.url,
-                awayAbr = topScore.visitor.teamAbr,
-                awayPlayerName = "${teamLeaders.awayTeamLeaders.fieldGoalPercentage.firstName[0]}. ${teamLeaders.awayTeamLeaders.fieldGoalPercentage.lastName}",
-                awayPoints = teamLeaders.awayTeamLeaders.fieldGoalPercentage.value.let {
+                urlHomePlayer = teamLeaders.homeTeamLeaders.fgp.url,
+                teamAway = topScore.visitor.teamAbr,
+                nameAwayPlayer = "${teamLeaders.awayTeamLeaders.fgp.fn[0]}. ${teamLeaders.awayTeamLeaders.fgp.ln}",
+                valueAwayPlayer = teamLeaders.awayTeamLeaders.fgp.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
-                        formatNumber(it, "%.1f")
+                        it.formatNumber("%.1f")
                     }
                 },
-                awayUrl = teamLeaders.awayTeamLeaders.fieldGoalPercentage.url,
+                urlAwayPlayer = teamLeaders.awayTeamLeaders.fgp.url,
             ),
         )
         add(
             GameLeadersObject(
-                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.steals.player),
-                away = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.steals.player),
-                labelHigh = if (isPregame) "spg" else "stl",
-                homeAbr = topScore.home.teamAbr,
-                homePlayerName = "${teamLeaders.homeTeamLeaders.steals.firstName[0]}. ${teamLeaders.homeTeamLeaders.steals.lastName}",
-                homePoints = teamLeaders.homeTeamLeaders.steals.value.let {
+                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.stl.player),
+                awayPlayer = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.stl.player),
+                abr = if (isPregame) "spg" else "stl",
+                teamHome = topScore.home.teamAbr,
+                nameHomePlayer = "${teamLeaders.homeTeamLeaders.stl.fn[0]}. ${teamLeaders.homeTeamLeaders.stl.ln}",
+                valueHomePlayer = teamLeaders.homeTeamLeaders.stl.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                homeUrl = teamLeaders.homeTeamLeaders.steals.url,
-                awayAbr = topScore.visitor.teamAbr,
-                awayPlayerName = "${teamLeaders.awayTeamLeaders.steals.firstName[0]}. ${teamLeaders.awayTeamLeaders.steals.lastName}",
-                awayPoints = teamLeaders.awayTeamLeaders.steals.value.let {
+                urlHomePlayer = teamLeaders.homeTeamLeaders.stl.url,
+                teamAway = topScore.visitor.teamAbr,
+                nameAwayPlayer = "${teamLeaders.awayTeamLeaders.stl.fn[0]}. ${teamLeaders.awayTeamLeaders.stl.ln}",
+                valueAwayPlayer = teamLeaders.awayTeamLeaders.stl.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                awayUrl = teamLeaders.awayTeamLeaders.steals.url,
+                urlAwayPlayer = teamLeaders.awayTeamLeaders.stl.url,
             ),
         )
         add(
             GameLeadersObject(
-                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.blocks.player),
-                away = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.blocks.player),
-                labelHigh = if (isPregame) "bpg" else "blk",
-                homeAbr = topScore.home.teamAbr,
-                homePlayerName = "${teamLeaders.homeTeamLeaders.blocks.firstName[0]}. ${teamLeaders.homeTeamLeaders.blocks.lastName}",
-                homePoints = teamLeaders.homeTeamLeaders.blocks.value.let {
+                homePlayer = teamRosterMapper.mapItem(teamLeaders.homeTeamLeaders.blk.player),
+                awayPlayer = teamRosterMapper.mapItem(teamLeaders.awayTeamLeaders.blk.player),
+                abr = if (isPregame) "bpg" else "blk",
+                teamHome = topScore.home.teamAbr,
+                nameHomePlayer = "${teamLeaders.homeTeamLeaders.blk.fn[0]}. ${teamLeaders.homeTeamLeaders.blk.ln}",
+                valueHomePlayer = teamLeaders.homeTeamLeaders.blk.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                homeUrl = teamLeaders.homeTeamLeaders.blocks.url,
-                awayAbr = topScore.visitor.teamAbr,
-                awayPlayerName = "${teamLeaders.awayTeamLeaders.blocks.firstName[0]}. ${teamLeaders.awayTeamLeaders.blocks.lastName}",
-                awayPoints = teamLeaders.awayTeamLeaders.blocks.value.let {
+                urlHomePlayer = teamLeaders.homeTeamLeaders.blk.url,
+                teamAway = topScore.visitor.teamAbr,
+                nameAwayPlayer = "${teamLeaders.awayTeamLeaders.blk.fn[0]}. ${teamLeaders.awayTeamLeaders.blk.ln}",
+                valueAwayPlayer = teamLeaders.awayTeamLeaders.blk.valX.let {
                     if (isPregame) {
                         it.toString()
                     } else {
                         it.toInt().toString()
                     }
                 },
-                awayUrl = teamLeaders.awayTeamLeaders.blocks.url,
+                urlAwayPlayer = teamLeaders.awayTeamLeaders.blk.url,
             ),
         )
     }
@@ -638,26 +638,26 @@ class GameDetailsMapper @Inject constructor(
         }.map { event ->
             ShotDetails(
                 quarter = event.quarter,
-                x = event.locX,
-                y = event.locY,
-                isMade = event.eType == 1,
-                isHome = if (event.displayLogo == event.homeTeamName) true else false,
+                shotX = event.locX.toFloat(),
+                shotY = event.locY.toFloat(),
+                made = event.eType == 1,
+                home = if (event.displayLogo == event.homeTeamName) true else false,
             )
         }
 
         // Map totals to QuarterStats
         val quarters = gameShotChart.totals.associate { total ->
             total.quarter to QuarterStats(
-                twoPointStats = "${total.twoPointers.away.made}/${total.twoPointers.away.attempted}",
-                threePointStats = "${total.twoPointers.home.made}/${total.twoPointers.home.attempted}",
-                freeThrowStats = "${total.threePointers.away.made}/${total.threePointers.away.attempted}",
-                fieldGoalStats = "${total.threePointers.home.made}/${total.threePointers.home.attempted}",
-                pointsStats = "${total.freeThrows.away.made}/${total.freeThrows.away.attempted}",
-                quarterStats = "${total.freeThrows.home.made}/${total.freeThrows.home.attempted}",
-                foulsAway = total.fouls.home.made,
-                foulsHome = total.fouls.away.made,
+                awayFieldGoals = "${total.twoPointers.away.made}/${total.twoPointers.away.attempted}",
+                homeFieldGoals = "${total.twoPointers.home.made}/${total.twoPointers.home.attempted}",
+                awayThreePoints = "${total.threePointers.away.made}/${total.threePointers.away.attempted}",
+                homeThreePoints = "${total.threePointers.home.made}/${total.threePointers.home.attempted}",
+                awayFreeThrows = "${total.freeThrows.away.made}/${total.freeThrows.away.attempted}",
+                homeFreeThrows = "${total.freeThrows.home.made}/${total.freeThrows.home.attempted}",
+                awayFouls = total.fouls.home.made,
+                homeFouls = total.fouls.away.made,
                 shots = shotDetails.filter { it.quarter == total.quarter },
-                isHome = gameShotChart.homeTeamName.isGoldenStateTeam(),
+                mainTeamAtHome = gameShotChart.homeTeamName.isGoldenStateTeam(),
             )
         }
 
@@ -667,16 +667,16 @@ class GameDetailsMapper @Inject constructor(
 
         // Return BasketballGameStats with the totals summed over all quarters
         return BasketballGameStats(
-            homeTeamName = homeTeam,
-            visitorTeamName = awayTeam,
-            twoPointStats = "${gameShotChart.totals.sumOf { it.twoPointers.away.made }}/${gameShotChart.totals.sumOf { it.twoPointers.away.attempted }}",
-            threePointStats = "${gameShotChart.totals.sumOf { it.twoPointers.home.made }}/${gameShotChart.totals.sumOf { it.twoPointers.home.attempted }}",
-            freeThrowStats = "${gameShotChart.totals.sumOf { it.threePointers.away.made }}/${gameShotChart.totals.sumOf { it.threePointers.away.attempted }}",
-            fieldGoalStats = "${gameShotChart.totals.sumOf { it.threePointers.home.made }}/${gameShotChart.totals.sumOf { it.threePointers.home.attempted }}",
-            pointsStats = "${gameShotChart.totals.sumOf { it.freeThrows.away.made }}/${gameShotChart.totals.sumOf { it.freeThrows.away.attempted }}",
-            quarterStats = "${gameShotChart.totals.sumOf { it.freeThrows.home.made }}/${gameShotChart.totals.sumOf { it.freeThrows.home.attempted }}",
-            foulsAway = gameShotChart.totals.lastOrNull()?.fouls?.home?.made.intOrZero(),
-            foulsHome = gameShotChart.totals.lastOrNull()?.fouls?.away?.made.intOrZero(),
+            homeTeam = homeTeam,
+            awayTeam = awayTeam,
+            awayFieldGoals = "${gameShotChart.totals.sumOf { it.twoPointers.away.made }}/${gameShotChart.totals.sumOf { it.twoPointers.away.attempted }}",
+            homeFieldGoals = "${gameShotChart.totals.sumOf { it.twoPointers.home.made }}/${gameShotChart.totals.sumOf { it.twoPointers.home.attempted }}",
+            awayThreePoints = "${gameShotChart.totals.sumOf { it.threePointers.away.made }}/${gameShotChart.totals.sumOf { it.threePointers.away.attempted }}",
+            homeThreePoints = "${gameShotChart.totals.sumOf { it.threePointers.home.made }}/${gameShotChart.totals.sumOf { it.threePointers.home.attempted }}",
+            awayFreeThrows = "${gameShotChart.totals.sumOf { it.freeThrows.away.made }}/${gameShotChart.totals.sumOf { it.freeThrows.away.attempted }}",
+            homeFreeThrows = "${gameShotChart.totals.sumOf { it.freeThrows.home.made }}/${gameShotChart.totals.sumOf { it.freeThrows.home.attempted }}",
+            awayFouls = gameShotChart.totals.lastOrNull()?.fouls?.home?.made.intOrZero(),
+            homeFouls = gameShotChart.totals.lastOrNull()?.fouls?.away?.made.intOrZero(),
             shots = shotDetails,
             quarters = quarters,
         )
@@ -692,72 +692,72 @@ class GameDetailsMapper @Inject constructor(
     fun mapGameDetails(entity: GameDetail) = GameDetailsObject(
         gameId = entity.gameId,
         ticketProviderEventId = entity.ticketProviderEventId,
-        gameStatus = entity.gameStatus,
+        gameState = entity.gameStatus,
         packetNum = entity.packetNum,
         seasonYear = entity.seasonYear,
         gameHeader = if (entity.topScore != null && entity.scoreAndRatio != null) { GameHeader(
             homeTeamName = entity.topScore.home.teamName,
             homeTeamAbr = entity.topScore.home.teamAbr,
             homeScore = entity.topScore.home.score.toString(),
-            homeTeamTimeouts = if (entity.gameStatus == GameStatus.PRE) 7 else entity.homeFullTimeOuts,
-            homeTeamWins = entity.scoreAndRatio.home.wins,
+            homeFullTimeOuts = if (entity.gameStatus == GameStatus.PRE) 7 else entity.homeFullTimeOuts,
+            homeTeamWins = entity.scoreAndRatio.home.win,
             homeTeamLosses = entity.scoreAndRatio.home.losses,
-            homeTeamLogo = entity.scoreAndRatio.home.logo,
-            homeTeamLiveLogo = entity.scoreAndRatio.home.melmeTixLogo,
-            homeTeamPrimaryColor = entity.scoreAndRatio.home.primaryColor,
+            homeTeamLogo = entity.scoreAndRatio.home.logoUrl,
+            homeMelmeTixTeamLogo = entity.scoreAndRatio.home.melmeTixTeamLogo,
+            homePrimaryColor = entity.scoreAndRatio.home.primaryColor,
             awayTeamName = entity.topScore.visitor.teamName,
             awayTeamAbr = entity.topScore.visitor.teamAbr,
             awayScore = entity.topScore.visitor.score.toString(),
-            awayTeamTimeouts = if (entity.gameStatus == GameStatus.PRE) 7 else entity.awayFullTimeOuts,
-            awayTeamWins = entity.scoreAndRatio.away.wins,
-            awayTeamLosses = entity.scoreAndRatio.away.losses,
-            awayTeamLogo = entity.scoreAndRatio.away.logo,
-            awayTeamLogo = entity.scoreAndRatio.away.melmeTixLogo,
-            awayTeamPrimaryColor = entity.scoreAndRatio.away.primaryColor,
-            gameDate = entity.topScore.date,
-            gameActions = if (entity.gameStatus == GameStatus.LIVE){
+            awayFullTimeOuts = if (entity.gameStatus == GameStatus.PRE) 7 else entity.awayFullTimeOuts,
+            awayTeamWins = entity.scoreAndRatio.visitor.win,
+            awayTeamLosses = entity.scoreAndRatio.visitor.losses,
+            awayTeamLogo = entity.scoreAndRatio.visitor.logoUrl,
+            awayMelmeTixTeamLogo = entity.scoreAndRatio.visitor.melmeTixTeamLogo,
+            awayPrimaryColor = entity.scoreAndRatio.visitor.primaryColor,
+            date = entity.topScore.date,
+            lastAction = if (entity.gameStatus == GameStatus.LIVE){
                 // Only a live game shows an action, and only the first entry of lastActions. An
                 // empty list gives "".
-                if (entity.scoreAndRatio.lastActions.isNotEmpty()) entity.scoreAndRatio.lastActions[0] else ""
+                if (entity.scoreAndRatio.mostRecentPlays.isNotEmpty()) entity.scoreAndRatio.mostRecentPlays[0] else ""
             } else {
                 ""
             },
-            gameQuarter = if (entity.gameStatus == GameStatus.LIVE) {
+            displayTextGameClock = if (entity.gameStatus == GameStatus.LIVE) {
                            // Regulation quarters read as "Q" plus the number and the clock.
                            // Quarter 2 with the clock at "00:00.0" reads "Halftime" instead.
-                           if (entity.liveGameInfo.quarter <= 4) {
-                                if (entity.liveGameInfo.quarter == 2 && entity.liveGameInfo.clock == "00:00.0") "Halftime" else "Q${entity.liveGameInfo.quarter} ${entity.liveGameInfo.clock}"
+                           if (entity.liveGameInfo.currentQuarter <= 4) {
+                                if (entity.liveGameInfo.currentQuarter == 2 && entity.liveGameInfo.gameClock == "00:00.0") "Halftime" else "Q${entity.liveGameInfo.currentQuarter} ${entity.liveGameInfo.gameClock}"
                             } else {
                                 // Quarter 5 reads "OT" followed by the clock.
-                                if (entity.liveGameInfo.quarter == 5) "OT ${entity.liveGameInfo.clock}" else "Q${entity.liveGameInfo.quarter - 4} ${entity.liveGameInfo.clock}"
+                                if (entity.liveGameInfo.currentQuarter == 5) "OT ${entity.liveGameInfo.gameClock}" else "Q${entity.liveGameInfo.currentQuarter - 4} ${entity.liveGameInfo.gameClock}"
                             }
                         } else {
                             ""
                         },
-            gameClock = if (entity.liveGameInfo.clock.isEmpty() || entity.gameStatus == GameStatus.PRE) "12:00" else entity.liveGameInfo.clock,
-            gameQuarterStatus = "${(if (entity.gameStatus == GameStatus.PRE) 1 else entity.liveGameInfo.quarter).toOrdinal()} Quarter",
-            quarter = entity.liveGameInfo.quarter,
-            tvStations = entity.broadcastInfo.tv.stringOrEmpty(),
-            radioStations = entity.broadcastInfo.tv.stringOrEmpty(),
-            status = entity.gameStatus,
-            streamingOptions = entity.streamingOptions.streamingOptions.mapNotNull { content ->
+            clock = if (entity.liveGameInfo.gameClock.isEmpty() || entity.gameStatus == GameStatus.PRE) "12:00" else entity.liveGameInfo.gameClock,
+            quarter = "${(if (entity.gameStatus == GameStatus.PRE) 1 else entity.liveGameInfo.currentQuarter).toOrdinal()} Quarter",
+            numQuarter = entity.liveGameInfo.currentQuarter,
+            broadcastTv = entity.broadcastInfo?.tv.stringOrEmpty(),
+            broadcastRadio = entity.broadcastInfo?.radio.stringOrEmpty(),
+            gameState = entity.gameStatus,
+            streamingTV = entity.streamingOptions.streamingOptions.mapNotNull { content ->
                 content.takeIf { it.type == "video" }?.let { mapContentItem(it) }
             },
-            audioOptions = entity.streamingOptions.streamingOptions.mapNotNull { content ->
+            streamingRadio = entity.streamingOptions.streamingOptions.mapNotNull { content ->
                 content.takeIf { it.type == "radio" }?.let { mapContentItem(it) }
             },
         )} else {
             null
         },
-        quarterScore = if (entity.topScore != null && entity.quarterByQuarterScore != null) {
+        quarterScoreObject = if (entity.topScore != null && entity.quarterByQuarterScore != null) {
             // The home abbreviation passed here decides which score list mapQuarterScores puts in
             // the home column.
             QuarterScoreObject(
-                quarters = mapQuarterScores(entity.quarterByQuarterScore, entity.topScore.home.teamAbr),
-                homeAbr = entity.topScore.home.teamAbr,
-                visitorAbr = entity.topScore.visitor.teamAbr,
-                homePts = entity.topScore.home.score.toString(),
-                visitorPts = entity.topScore.visitor.score.toString(),
+                scoreList = mapQuarterScores(entity.quarterByQuarterScore, entity.topScore.home.teamAbr),
+                home = entity.topScore.home.teamAbr,
+                away = entity.topScore.visitor.teamAbr,
+                totalHome = entity.topScore.home.score.toString(),
+                totalAway = entity.topScore.visitor.score.toString(),
             )
         } else {
             null
@@ -769,34 +769,34 @@ class GameDetailsMapper @Inject constructor(
         } else {
             null
         },
-        gameStats = if (entity.compareTeamStats != null) {
+        teamStats = if (entity.compareTeamStats != null) {
             // isUpcoming is true only for GameStatus.PRE. Live and finished games both show
             // made/attempted values.
             mapTeamCompareStats(entity.compareTeamStats, entity.gameStatus == GameStatus.PRE)
         } else {
             null
         },
-        gameFlowChart = if (entity.gameFlowChart != null) {
+        gameFlow = if (entity.gameFlowChart != null) {
             mapGameFlowChart(entity.gameFlowChart)
         } else {
             null
         },
-        gameFlowDashboard = if (entity.gameShotChart != null) {
+        gameShotObject = if (entity.gameShotChart != null) {
             mapGameShotChart(entity.gameShotChart)
         } else {
             null
         },
-        playByPlay = if (entity.gamePlayByPlay != null) {
+        playByPlayObject = if (entity.gamePlayByPlay != null) {
             playByPlayMapper.map(entity.gamePlayByPlay)
         } else {
             null
         },
-        boxscore = if (entity.gameBoxScore != null) {
+        boxScoreObject = if (entity.gameBoxScore != null) {
             boxScoreMapper.map(entity.gameBoxScore)
         } else {
             null
         },
-        boxScoreHighlights = mapHighlights(entity.content),
-        contentObject = moduleMapper.mapSchedule(entity.recapArticle)
+        highlightsObject = mapHighlights(entity.content),
+        recapArticle = moduleMapper.mapSchedule(entity.recapArticle)
     )
 }

@@ -21,7 +21,7 @@ data class HighlightsObject(val featuredVideo: VideoModule?,
      * Recomputed on each read: the video's value wins, then the article's, else empty.
      */
     val headline: String get() = featuredVideo?.formattedDate ?: featuredArticle?.formattedDate ?: ""
-    val caption: String get() = featuredVideo?.subtitle ?: featuredArticle?.subTitle ?: ""
+    val caption: String get() = featuredVideo?.subtitle ?: featuredArticle?.subtitle ?: ""
     val summary: String get() = featuredVideo?.title ?: featuredArticle?.title ?: ""
 
     enum class MediaType {

@@ -14,9 +14,9 @@ class ErrorInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
         // Only 200, 201 and 204 pass through; 202, 304 and every other code end in an exception.
-        if (response.code() != 200 &&
-                response.code() != 201 &&
-                response.code() != 204) {
+        if (response.code != 200 &&
+                response.code != 201 &&
+                response.code != 204) {
             throwError(response)
         }
         return response
@@ -30,14 +30,14 @@ class ErrorInterceptor : Interceptor {
         var errorMessage = "Unknown Error"
         try {
             // Get the body and source from the response
-            val source = response.body()!!.source()
+            val source = response.body!!.source()
             // Buffers the whole body; reading a clone leaves the buffered bytes unconsumed.
             source.request(Long.MAX_VALUE)
             val buffer = source.buffer()
-            val contentType = response.body()!!.contentType()
+            val contentType = response.body!!.contentType()
             // UTF-8 is used when the content type names no charset.
             val charset = contentType?.charset(this.charset)
-            val contentLength = response.body()!!.contentLength()
+            val contentLength = response.body!!.contentLength()
             // An unknown length is -1, so only a declared empty body skips parsing.
             if (contentLength != 0L) {
                 val responseBodyString = if (charset != null) buffer.clone().readString(charset) else null
@@ -55,7 +55,7 @@ class ErrorInterceptor : Interceptor {
                         }
                     }
                     errorResponse.reason != null -> {
-                        errorMessage = errorResponse.reason
+                        errorMessage = errorResponse.reason ?: errorMessage
                     }
                 }
             }
@@ -72,10 +72,10 @@ class ErrorInterceptor : Interceptor {
      * split by HTTP method.
      */
     private fun errorMessageFor(response: Response, errorMessage: String): String {
-        val method = response.request().method()
+        val method = response.request.method
         FirebaseCrashlytics.getInstance()
-                .log("Server error: code ${response.code()} on ${response.request().url().encodedPath()} displays message $errorMessage")
-        return when (response.code()) {
+                .log("Server error: code ${response.code} on ${response.request.url.encodedPath} displays message $errorMessage")
+        return when (response.code) {
             400 -> "Not Valid"
             401, 403 -> "Not Authorized"
             404 -> "Content Not Found"

@@ -23,7 +23,7 @@ class ImageMapper @Inject constructor() {
             // blurImage false.
             if (this?.src == null) EmptyItem else Some(
                 ImageModuleEntity(
-                    homeFeedFilter = this?.homeFeedFilter.stringOrEmpty(),
+                    filter = this?.homeFeedFilter.stringOrEmpty(),
                     src = this?.src,
                     date = this?.date.stringOrEmpty(),
                     sponsorshipLogoImg = this?.sponsorshipLogoImg.stringOrEmpty(),

@@ -1,7 +1,7 @@
 package com.daltafen.remote.mapper
 
 import com.daltafen.remote.model.PromotionImageModule
-import com.daltafen.remote.utils.stringOrEmpty
+import app.util.stringOrEmpty
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.model2.PromotionImageModuleEntity
@@ -36,7 +36,7 @@ class PromotionImageMapper @Inject constructor() {
             PromotionImageModuleEntity(
                 contentId = response.contentId!!,
                 filter = response.homeFeedFilter.stringOrEmpty,
-                imageUrl = response.src!!,
+                src = response.src!!,
                 weight = response.weight.stringOrEmpty,
                 tags = cleanStrings(response.tags!!)
             ).some()

@@ -171,7 +171,7 @@ interface NBAService {
     fun getStreamingOptions(
             @Path("seasonYear") seasonYear: Number,
             @Path("gameId") gameId: String,
-            @Query("area") area: String,
+            @Query("area") area: String?,
             @Query("key") apiKey: String = "YOUR_API_KEY"
     ): Single<BaseGSWResponse<StreamingOptionsResponse>>
 

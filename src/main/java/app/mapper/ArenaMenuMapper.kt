@@ -24,6 +24,6 @@ class ArenaMenuMapper @Inject constructor(
 
     fun mapArenaMenus(model: List<ArenaMenuFieldsResponse>?): ArenaMenuFieldsEntity =
         ArenaMenuFieldsEntity(
-            fields = model.listOrEmpty().map { mapArenaMenuField(it) }
+            fields = model.listOrEmpty().map { mapArenaMenuField(it) }.toMutableList()
         )
 }

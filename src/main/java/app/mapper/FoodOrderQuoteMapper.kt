@@ -71,7 +71,7 @@ class FoodOrderQuoteMapper @Inject constructor() {
             },
             locationId = locationId,
             taxes = entity.taxes.map { tax ->
-                FoodOrderQuoteBody.Taxes(tax.id, tax.included, tax.name, tax.percentage)
+                FoodOrderQuoteBody.Taxes(tax.id, tax.isIncluded, tax.name, tax.percentage)
             },
             cardId = entity.cardId,
             wallet = entity.wallet,
@@ -139,7 +139,7 @@ class FoodOrderQuoteMapper @Inject constructor() {
         name = model?.name.stringOrEmpty()
     )
 
-    private fun itemTaxes(model: FoodOrderQuoteResponse.ItemTaxes?) = Order2.ItemTax(
+    private fun itemTaxes(model: FoodOrderQuoteResponse.ItemTaxes?) = Order2.ItemTaxes(
         id = model?.id.stringOrEmpty(),
         isIncluded = model?.isIncluded.booleanOrFalse(),
         name = model?.name.stringOrEmpty(),
@@ -164,9 +164,9 @@ class FoodOrderQuoteMapper @Inject constructor() {
      * included is read through stringOrEmpty, so on Order2.Tax it holds a string, and a missing
      * value becomes "".
      */
-    private fun taxes(model: FoodOrderQuoteResponse.Taxes?) = Order2.Tax(
+    private fun taxes(model: FoodOrderQuoteResponse.Taxes?) = Order2.Taxes(
         id = model?.id.stringOrEmpty(),
-        included = model?.isIncluded.stringOrEmpty(),
+        isIncluded = model?.isIncluded.stringOrEmpty(),
         name = model?.name.stringOrEmpty(),
         percentage = model?.percentage.numberOrZero()
     )

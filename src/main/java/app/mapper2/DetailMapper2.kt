@@ -59,17 +59,17 @@ class DetailMapper2 @Inject constructor() {
     )
 
     /**
-     * Line-item taxes map to ItemTaxes. Order-level taxes use Order2.Tax and Taxes, which are
+     * Line-item taxes map to ItemTaxes. Order-level taxes use Order2.Taxes and Taxes, which are
      * separate types.
      */
-    private fun toModelItemTax(entity: Order2.ItemTax) = FoodOrderQuoteObject.ItemTaxes(
+    private fun toModelItemTax(entity: Order2.ItemTaxes) = FoodOrderQuoteObject.ItemTaxes(
         id = entity.id,
         isIncluded = entity.isIncluded,
         name = entity.name,
         percentage = entity.percentage
     )
 
-    private fun toEntityItemTax(model: FoodOrderQuoteObject.ItemTaxes) = Order2.ItemTax(
+    private fun toEntityItemTax(model: FoodOrderQuoteObject.ItemTaxes) = Order2.ItemTaxes(
         id = model.id,
         isIncluded = model.isIncluded,
         name = model.name,
@@ -97,19 +97,18 @@ class DetailMapper2 @Inject constructor() {
     )
 
     /**
-     * The entity field is called included and the domain field is called isIncluded; toEntityTax
-     * maps them back the other way.
+     * Order-level taxes copy every field both ways; toEntityTax maps them back.
      */
-    private fun toModelTax(entity: Order2.Tax) = FoodOrderQuoteObject.Taxes(
+    private fun toModelTax(entity: Order2.Taxes) = FoodOrderQuoteObject.Taxes(
         id = entity.id,
-        isIncluded = entity.included,
+        isIncluded = entity.isIncluded,
         name = entity.name,
         percentage = entity.percentage
     )
 
-    private fun toEntityTax(model: FoodOrderQuoteObject.Taxes) = Order2.Tax(
+    private fun toEntityTax(model: FoodOrderQuoteObject.Taxes) = Order2.Taxes(
         id = model.id,
-        included = model.isIncluded,
+        isIncluded = model.isIncluded,
         name = model.name,
         percentage = model.percentage
     )

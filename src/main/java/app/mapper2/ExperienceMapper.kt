@@ -7,13 +7,12 @@ import javax.inject.Inject
 class ExperienceMapper @Inject constructor(
 ) {
     /**
-     * Builds the contact screen field by field. The entity's sthTitle becomes title; every other
-     * field keeps its name.
+     * Builds the contact screen field by field; every field keeps its name.
      */
     fun toDomain(entity: AccountManagerEntity): ContactScreen = ContactScreen(
         sthButton = entity.sthButton,
         sthLogo = entity.sthLogo,
-        profile = ContactScreen.Profile2(
+        profile = ContactScreen.Profile(
             firstName = entity.profile.firstName,
             lastName = entity.profile.lastName,
             accountNumberText = entity.profile.accountNumberText,
@@ -29,7 +28,7 @@ class ExperienceMapper @Inject constructor(
                 // order is kept, and an empty list gives none.
                 ContactScreen.AccountManager.ContactInformation(
                     dataType = it.dataType,
-                    data = ContactScreen.AccountManager.ContactInformation.ContactData(
+                    data = ContactScreen.AccountManager.ContactInformation.Data(
                         type = it.data.type,
                         title = it.data.title,
                         phone = it.data.phone,
@@ -40,10 +39,10 @@ class ExperienceMapper @Inject constructor(
                 )
             }
         ),
-        card = ContactScreen.Card2(
+        card = ContactScreen.Card(
             title = entity.card.title,
             options = entity.card.options
         ),
-        title = entity.sthTitle,
+        sthTitle = entity.sthTitle,
     )
 }

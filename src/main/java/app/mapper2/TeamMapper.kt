@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class TeamMapper @Inject constructor(
 ) {
-    private fun toItemDomain(entity: BeaconConfig.Beacon): BeaconMessage.Beacon =
+    private fun toItemDomain(entity: BeaconConfig.Beacons): BeaconMessage.Beacon =
         BeaconMessage.Beacon(
             dataType = entity.dataType,
             data = BeaconMessage.BeaconData(

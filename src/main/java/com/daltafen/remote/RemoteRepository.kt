@@ -6,7 +6,7 @@ import com.daltafen.remote.model.*
 import com.daltafen.remote.model.body.*
 import com.daltafen.remote.service.UberService
 import com.daltafen.remote.service.UserService
-import com.daltafen.remote.utils.getDevices
+import com.daltafen.remote.utils.mockDevices
 import com.daltafen.remote.utils.mockAppConfig
 import com.daltafen.remote.utils.mockResponse
 import com.google.gson.Gson
@@ -211,7 +211,7 @@ class RemoteRepository @Inject constructor(
         // ClassCastException first. When the error block is absent, the IllegalStateException
         // carries a null message.
         val response = baseResponse.response.data as ExploreThriveCityResponse?
-        return response?.let(exploreThriveCityMapper::mapFromModel)
+        return response?.let(exploreThriveCityMapper::toExploreThriveCity)
             ?: throw IllegalStateException(baseResponse.error?.error?.message)
     }
 
@@ -241,23 +241,22 @@ class RemoteRepository @Inject constructor(
     ): io.reactivex.Single<ParkingPass> {
 
         // The body is built before the mock check, so it is assembled even when the
-        // PARKING_GARAGE_ORDER mock answers. cardId travels as cardToken, orderId as idempotentKey
-        // and wallet as orderReferenceId.
+        // PARKING_GARAGE_ORDER mock answers.
         val body = ParkingGarageOrderBody(
             quoteId = quoteId,
             addOns = addOns,
-            cardToken = cardId,
-            cardNonce = cardNonce,
+            cardId = cardId,
+            cadNonce = cardNonce,
             billingAddress = zipCode?.let {
                 // A null zipCode leaves billingAddress null. An empty zip still produces an
                 // address.
                 ParkingGarageOrderBody.BillingAddress(it)
             },
-            plateNumber = licencePlate,
+            licencePlate = licencePlate,
             couponCode = couponCode,
-            totalPrice = finalPrice,
-            idempotentKey = orderId,
-            orderReferenceId = wallet
+            finalPrice = finalPrice,
+            orderId = orderId,
+            wallet = wallet
         )
 
         return if (mockEnabled("PARKING_GARAGE_ORDER")) {
@@ -277,12 +276,11 @@ class RemoteRepository @Inject constructor(
         key: String?
     ): io.reactivex.Completable {
 
-        // Same body as updateBeaconSubscription; only the endpoint differs. beaconId goes in the
-        // toggle field and key goes in eventID, which may be null.
+        // Same body as registerBeacon; only the endpoint differs. key may be null.
         val body = UpdateSubscriptionBody(
-            type = subscription,
-            toggle = beaconId,
-            eventID = key
+            subscription = subscription,
+            beaconId = beaconId,
+            key = key
         )
 
         return userService.updateSubscription(body)
@@ -295,9 +293,9 @@ class RemoteRepository @Inject constructor(
     ): io.reactivex.Completable {
 
         val body = UpdateSubscriptionBody(
-            type = subscription,
-            toggle = beaconId,
-            eventID = key
+            subscription = subscription,
+            beaconId = beaconId,
+            key = key
         )
 
         // Same body shape as unregisterBeacon, sent to a different endpoint.
@@ -311,7 +309,7 @@ class RemoteRepository @Inject constructor(
 
     override fun saveInterests(interests: InterestsEntity2): io.reactivex.Completable {
         // interestsMapper turns the entity into the request body, and no response data is mapped.
-        return userService.updateInterests(interestsMapper.mapToModel(interests))
+        return userService.updateInterests(interestsMapper.mapInterestsBody(interests))
     }
 
     override fun getPaymentMethods(): io.reactivex.Single<TransportationEntity> {
@@ -396,16 +394,16 @@ class RemoteRepository @Inject constructor(
         createUpdateUserEntity: CreateUpdateUserEntity
     ): io.reactivex.Single<FanProfileEntity> {
 
-        // Copies each field by name. accessToken and role are sent along with the profile fields,
-        // and isProfileUpdate is forwarded unchanged.
+        // Copies each profile field; the country code and marketing choice go under the body's
+        // names.
         val body = UpdateUserBody(
-            id              = createUpdateUserEntity.id,
+            email           = createUpdateUserEntity.email,
             firstName       = createUpdateUserEntity.firstName,
             lastName        = createUpdateUserEntity.lastName,
             phoneNumber     = createUpdateUserEntity.phoneNumber,
-            accessToken     = createUpdateUserEntity.accessToken,
-            role            = createUpdateUserEntity.role,
-            isProfileUpdate = createUpdateUserEntity.isProfileUpdate
+            zipCode         = createUpdateUserEntity.zipCode,
+            country         = createUpdateUserEntity.countryCode,
+            marketingEmails = createUpdateUserEntity.wantsMarketingEmails
         )
 
         return userService.updateUser(body)
@@ -432,9 +430,9 @@ class RemoteRepository @Inject constructor(
             userService.getHome(userArea, carrier)
                 .retry(2)
         }.map {
-            // The whole response field goes to homeMapper. This path has no null check and no
-            // error-message extraction.
-            homeMapper.mapHome(it.response)
+            // The whole response field goes to homeMapper; a missing one maps as an empty feed.
+            // This path has no error-message extraction.
+            homeMapper.mapHome(it.response.orEmpty())
         }
     }
 
@@ -455,20 +453,19 @@ class RemoteRepository @Inject constructor(
         val fulfillment =
             if (!email.isNullOrEmpty() && !name.isNullOrEmpty() && !lastName.isNullOrEmpty())
                 ParkingGarageQuoteBody.FulfillmentGuest(
-                    email = email,
+                    emailAddress = email,
                     firstName = name,
                     lastName = lastName
                 )
             else null
 
-        // cardId goes into stateToken. binNumber is not part of the body; it is passed to the
-        // service call separately.
+        // binNumber is not part of the body; it is passed to the service call separately.
         val body = ParkingGarageQuoteBody(
-            id = quoteId,
-            stateToken = cardId,
+            quoteId = quoteId,
+            cardId = cardId,
             addOns = addOns,
             couponCode = couponCode,
-            fulfillment = fulfillment
+            fulfillmentGuest = fulfillment
         )
 
         return if (mockEnabled("PARKING_GARAGE_DETAILS")) {
@@ -508,7 +505,7 @@ class RemoteRepository @Inject constructor(
         } else {
             // donateStepsMapper builds the request only on the live path. The same mapper converts
             // the response list back.
-            val body = donateStepsMapper.mapToModel(donateCausesEntity)
+            val body = donateStepsMapper.toBody(donateCausesEntity)
             userService.donateSteps(locationID, body)
         }.map { mapDonateSteps(it) }
 
@@ -563,7 +560,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("USER_SETTINGS")) {
             mockResponse(mockFactory, "user_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
-            userService.updateUserSettings(appSettingsMapper.mapToModel(settings))
+            userService.updateUserSettings(appSettingsMapper.toResponse(settings))
         }.map { mapUserSettings(it)  }
     }
 
@@ -753,7 +750,7 @@ class RemoteRepository @Inject constructor(
             mockResponse(mockFactory, "shopdistrict", object : TypeToken<BaseGSWResponse<ShopDistrictResultResponse>>() {}.type)
         } else {
             // The shop district listing always requests the "district" filter.
-            userService.getShopDistrict(filters = "district")
+            userService.getShopDistrict(area = "district")
         }.map { mapShopDistrictResult(it) }
     }
 
@@ -870,7 +867,7 @@ class RemoteRepository @Inject constructor(
 
     override fun getOnboardingConfig(isOnBoarding: String): io.reactivex.Single<InterestsEntity> {
         return if (mockEnabled("GET_INTERESTS")) {
-            mockResponse(mockFactory, "get_interests", object : TypeToken<BaseGSWResponse<List<InterestsResponse>>>() {}.type)
+            mockResponse(mockFactory, "get_interests", object : TypeToken<BaseGSWResponse<List<GetInterestsResponse>>>() {}.type)
         } else {
             userService.getInterests(isOnBoarding)
         }.map { mapInterests(it) }
@@ -1002,7 +999,7 @@ class RemoteRepository @Inject constructor(
     // The device list always comes from the bundled "devices" resource through getDevices. No
     // MockClasses key and no userService call are involved.
     override fun registerDevice(deviceId: String): io.reactivex.Single<String> {
-        return getDevices(mockFactory, "devices").map { findDeviceName(deviceId, it) }
+        return mockDevices(mockFactory, "devices").map { findDeviceName(deviceId, it) }
     }
 
 
@@ -1027,7 +1024,7 @@ class RemoteRepository @Inject constructor(
 
     private fun mapSupportContact(baseResponse: BaseGSWResponse<*>): SupportContactInformationEntity {
         val response = baseResponse.response.data as SupportContactInformationResponse?
-        return response?.let(supportContactInformationMapper::mapFromModel)
+        return response?.let(supportContactInformationMapper::map)
             ?: throw IllegalStateException(baseResponse.error?.error?.message)
     }
 
@@ -1038,7 +1035,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as SearchResultResponse?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return searchMapper.mapFromModel(response)
+        return searchMapper.mapSearchResult(response)
     }
 
     private fun mapShopDistrictResult(baseResponse: BaseGSWResponse<*>): ShopDistrict {
@@ -1184,7 +1181,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
     // Same conversion as mapUserProfile. The get, create, anonymous, update and upload paths each
     // call their own copy.
@@ -1192,7 +1189,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
 
 
@@ -1200,7 +1197,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
 
     private fun mapDonateSteps(baseResponse: BaseGSWResponse<*>): DonateStepsEntity {
@@ -1235,7 +1232,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
 
     private fun mapArenaMenuFields(baseResponse: BaseGSWResponse<*>): ArenaMenuFieldsEntity{
@@ -1267,7 +1264,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
 
     private fun mapCountries(baseResponse: BaseGSWResponse<*>): CountryEntity {
@@ -1298,7 +1295,7 @@ class RemoteRepository @Inject constructor(
     }
 
     private fun mapInterests(baseResponse: BaseGSWResponse<*>): InterestsEntity {
-        val response = baseResponse.response.data as List<InterestsResponse>?
+        val response = baseResponse.response.data as List<GetInterestsResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
         return getInterestsMapper.mapFromModel(response)

@@ -101,8 +101,8 @@ interface UserService {
     //Home
     @GET("/home")
     fun getHome(
-        @Query("area") type: String,
-        @Query("includes") reesConfiguration: String,
+        @Query("area") type: String?,
+        @Query("includes") reesConfiguration: String?,
         @Query("key") key: String = "YOUR_API_KEY",
     ): Single<GSWResponse<List<HomeResponse>>>
 
@@ -549,7 +549,7 @@ interface UserService {
     @GET("restaurants/{businessId}")
     fun getRestaurantDetails(
         @Path("businessId") businessId: String,
-        @Query("seatSection") seatSection: String,
+        @Query("seatSection") seatSection: String?,
         @Query("key") key: String = "YOUR_API_KEY",
     ): Single<BaseGSWResponse<RestaurantDetailsResponse>>
 
@@ -567,7 +567,7 @@ interface UserService {
     fun getFoodOrderQuote(
         @Path("locationId") type: String,
         @Body body: FoodOrderQuoteBody,
-        @Query("bin") binNumber: String,
+        @Query("bin") binNumber: String?,
         @Query("key") key: String = "YOUR_API_KEY",
     ): Single<BaseGSWResponse<FoodOrderQuoteResponse>>
 
@@ -601,7 +601,7 @@ interface UserService {
 
     @GET("/payments/foodbev/discounts/history")
     fun getDiscountHistory(
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("key") key: String = "YOUR_API_KEY",
     ): Single<BaseGSWResponse<List<GetDiscountHistoryResponse>>>
 
@@ -624,7 +624,7 @@ interface UserService {
     fun getParkingGarageQuote(
         @Path("locationID") location: Number,
         @Body body: ParkingGarageQuoteBody,
-        @Query("bin") binNumber: String,
+        @Query("bin") binNumber: String?,
         @Query("key") key: String = "YOUR_API_KEY",
     ): Single<BaseGSWResponse<ParkingGarageQuoteResponse>>
 

@@ -1,0 +1,4 @@
+package app.model
+
+/** The video hits of a search, in the order the search returned them. */
+data class MediaResult(val videos: List<SearchObject.Video>)

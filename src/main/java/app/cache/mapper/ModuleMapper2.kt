@@ -33,8 +33,8 @@ class ModuleMapper2 @Inject constructor(
     fun toCache(entity: CollectionsModuleEntity): CollectionCacheModuleEntity = with(entity) {
         CollectionCacheModuleEntity(
             contentId = contentId,
-            contents = contents.map { homeFeedModuleMapper.toCache(it) },
-            sponsorshipLogo = sponsorshipLogoImage,
+            content = contents.map { homeFeedModuleMapper.toCache(it) },
+            content = sponsorshipLogoImage,
             sponsorName = sponsorName,
             weight = weight,
             homeFeedFilter = homeFeedFilter,

@@ -1,16 +1,16 @@
 package accounts
 
 import dagger.Subcomponent
-import ui.UiComponent
+import userdetails.UserDetailsFetcher
 import auth.module.UserDetailsBindings
 import auth.module.UserDetailsModule
 
 /**
- * Exposes UiComponent with the user details modules bound.
+ * Exposes UserDetailsFetcher with the user details modules bound.
  */
 @Subcomponent(modules = [UserDetailsModule::class, UserDetailsBindings::class])
 interface AccountsComponent {
-    val uiComponent: UiComponent
+    val uiComponent: UserDetailsFetcher
 
     @Subcomponent.Builder
     interface Builder {

@@ -108,7 +108,7 @@ interface LoginComponent {
              * Unscoped, so every injection gets a new CustomTabsLauncher.
              */
             @Provides
-            fun provideColorTheme(colorTheme: TMAuthentication.a_2): CustomTabsLauncher =
+            fun provideColorTheme(colorTheme: TMAuthentication.ThemeColors): CustomTabsLauncher =
                 CustomTabsLauncher(colorTheme)
 
             /**

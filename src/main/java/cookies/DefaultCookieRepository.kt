@@ -13,19 +13,19 @@ class DefaultCookieRepository(
      * The domain goes through domainMapper before saving, so stored cookies are keyed by the
      * mapped value.
      */
-    override suspend fun storeCookie(domain: TMMarketDomain, value: String) {
-        cookieLocalDataSource.saveCookie(
-            domainMapper.map(domain),
+    override suspend fun saveMFACookie(domain: TMMarketDomain, value: String) {
+        cookieLocalDataSource.setMaCookies(
+            listOf(domainMapper.map(domain)),
             value
         )
     }
 
     /**
-     * Maps the domain the same way as storeCookie, so both target the same stored entry.
+     * Maps the domain the same way as saveMFACookie, so both cookies go to the same host.
      */
-    override suspend fun removeCookie(domain: TMMarketDomain, value: String) {
-        cookieLocalDataSource.deleteCookie(
-            domainMapper.map(domain), value
+    override suspend fun saveCheckoutCookie(domain: TMMarketDomain, value: String) {
+        cookieLocalDataSource.setSotcCookies(
+            listOf(domainMapper.map(domain)), value
         )
     }
 }

@@ -34,7 +34,7 @@ class AuthenticatorFactory(
     fun createAuthenticator(): Authenticator {
         // This uses the same flow selector as LoginIntentFactory, so MicroFlex also gets the
         // ModernAccounts authenticator. Each call builds a new Authenticator.
-        return when (configuration.b().g()) {
+        return when (configuration.base.loginFlow) {
             LoginFlow.Federated   -> createFederatedAuthenticator()
             LoginFlow.ModernAccounts, LoginFlow.MicroFlex    -> createModernAccountsAuthenticator()
             LoginFlow.SportXR     -> createSportXRAuthenticator(refreshTokenContainer)

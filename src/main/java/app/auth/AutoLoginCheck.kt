@@ -6,5 +6,5 @@ import com.dranotix.authenticationsdk.TMApigeeConfig
  * This is suspending, so it must be called from a coroutine.
  */
 interface AutoLoginCheck {
-    suspend fun isAutoLoginEligible(configuration: TMApigeeConfig): Boolean
+    suspend fun logout(configuration: TMApigeeConfig): Boolean
 }

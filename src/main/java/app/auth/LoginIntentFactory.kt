@@ -24,9 +24,9 @@ class LoginIntentFactory {
     ): Intent {
         // Federated sends the API key but, unlike the other two flows, no FORCE_NEW_SESSION.
         val intentParams = mapOf(
-            "EXTRA_API_KEY" to tmAuthentication.g(),
-            "FEDERATED_PARAMS_EXTRA_KEY" to (configuration.d() as Parcelable),
-            "LOGIN_CLIENT_NAME" to tmAuthentication.j()
+            "EXTRA_API_KEY" to tmAuthentication.apiKey,
+            "FEDERATED_PARAMS_EXTRA_KEY" to (configuration.federated as Parcelable),
+            "LOGIN_CLIENT_NAME" to tmAuthentication.clientName
         )
         val intent = Intent(fromActivity, FederatedLoginScreen::class.java)
         IntentExtras.putExtras(intent, intentParams)
@@ -39,26 +39,26 @@ class LoginIntentFactory {
         fromActivity: Activity
     ): Intent {
         // If overrides are present, apply them, otherwise use baseline config
-        val maParams = if (tmAuthentication.q().isNotEmpty() || tmAuthentication.h().isNotEmpty()) {
-            // Overrides apply when either q() or h() is non-empty. If j() is null, maParams stays
-            // null either way.
-            configuration.j()?.a(
-                tmAuthentication.q(),
-                tmAuthentication.h()
+        val maParams = if (tmAuthentication.parameters.isNotEmpty() || tmAuthentication.additionalParameters.isNotEmpty()) {
+            // Overrides apply when either parameter map is non-empty. Without Modern Accounts
+            // configuration, maParams stays null either way.
+            configuration.modernAccounts?.withOverrides(
+                tmAuthentication.parameters,
+                tmAuthentication.additionalParameters
             )
         } else {
-            configuration.j()
+            configuration.modernAccounts
         }
 
         // The casts are to non-null Parcelable, so a null maParams throws here instead of leaving
         // the extra out.
         val intentParams = mutableMapOf(
             "MODERN_ACCOUNTS_PARAMS_EXTRA_KEY" to (maParams as Parcelable),
-            "BASE_PARAMS_EXTRA_KEY" to (configuration.b() as Parcelable),
-            "MODERN_ACCOUNTS_QUICK_LOGIN" to tmAuthentication.u(),
-            "MODERN_ACCOUNTS_AUTO_QUICK_LOGIN" to tmAuthentication.t(),
-            "LOGIN_CLIENT_NAME" to tmAuthentication.j(),
-            "FORCE_NEW_SESSION" to tmAuthentication.p(),
+            "BASE_PARAMS_EXTRA_KEY" to (configuration.base as Parcelable),
+            "MODERN_ACCOUNTS_QUICK_LOGIN" to tmAuthentication.modernAccountsQuickLogin,
+            "MODERN_ACCOUNTS_AUTO_QUICK_LOGIN" to tmAuthentication.autoQuickLogin,
+            "LOGIN_CLIENT_NAME" to tmAuthentication.clientName,
+            "FORCE_NEW_SESSION" to tmAuthentication.forceNewSession,
         )
         val intent = Intent(fromActivity, ModernAccountsLoginScreen::class.java)
         IntentExtras.putExtras(intent, intentParams)
@@ -72,10 +72,10 @@ class LoginIntentFactory {
     ): Intent {
         // SportXR sends both the API key and FORCE_NEW_SESSION, but no base params.
         val intentParams = mapOf(
-            "EXTRA_API_KEY" to tmAuthentication.g(),
-            "SPORTXR_PARAMS_EXTRA_KEY" to (configuration.k() as Parcelable),
-            "LOGIN_CLIENT_NAME" to tmAuthentication.j(),
-            "FORCE_NEW_SESSION" to tmAuthentication.p(),
+            "EXTRA_API_KEY" to tmAuthentication.apiKey,
+            "SPORTXR_PARAMS_EXTRA_KEY" to (configuration.sportXR as Parcelable),
+            "LOGIN_CLIENT_NAME" to tmAuthentication.clientName,
+            "FORCE_NEW_SESSION" to tmAuthentication.forceNewSession,
         )
         val intent = Intent(fromActivity, SportXRLoginScreen::class.java)
         IntentExtras.putExtras(intent, intentParams)
@@ -87,9 +87,9 @@ class LoginIntentFactory {
         tmAuthentication: TMAuthentication,
         fromActivity: Activity
     ): Intent {
-        // The flow is read from configuration.b().g(). This `when` covers every LoginFlow, so a
+        // The flow is read from configuration.base.loginFlow. This `when` covers every LoginFlow, so a
         // new flow will not compile until it gets a branch here.
-        val loginFlow = configuration.b().g()
+        val loginFlow = configuration.base.loginFlow
         return when(loginFlow) {
             LoginFlow.Federated   -> createFederatedIntent(configuration, tmAuthentication, fromActivity)
             // MicroFlex opens the same screen with the same extras as ModernAccounts.

@@ -14,7 +14,7 @@ class SessionCleaner @Inject constructor(
         // Runs once per AuthType entry, MFA_DVT included, so no stored type for this source is
         // skipped.
         AuthRepository.AuthType.entries.forEach { authType ->
-            authRepository.a(
+            authRepository.removeToken(
                 consumerKey,
                 source,
                 authType
@@ -23,6 +23,6 @@ class SessionCleaner @Inject constructor(
     }
 
     fun clearSession() {
-        authRepository.g()
+        authRepository.clearAll()
     }
 }

@@ -8,5 +8,5 @@ import com.dranotix.authenticationsdk.TMApigeeConfig
  * The result is keyed by AuthSource, so it holds at most one token per source.
  */
 interface TokenFetcher {
-    suspend fun fetchTokens(configuration: TMApigeeConfig): Map<AuthSource, AuthToken>
+    suspend fun fetchTokens(configuration: TMApigeeConfig): Map<AuthSource, AuthToken?>
 }

@@ -11,13 +11,13 @@ class HeaderProvider @Inject constructor(
      * values.
      */
     fun buildHeaders(
-        backendType: String,
+        identityProvider: String,
         language: String,
         clientId: String = "",
         placementId: String = "",
         integratorId: String = ""
-    ): Map<String, String> {
-        // backendType fills both the service and clientType headers; the SDK header is a fixed
+    ): MutableMap<String, String> {
+        // identityProvider fills both the service and clientType headers; the SDK header is a fixed
         // string.
         return mutableMapOf(
             "Accept" to "application/json",
@@ -25,8 +25,8 @@ class HeaderProvider @Inject constructor(
             "X-API-Key" to apiKey,
             "X-Tmx-Client-SDK" to "Android v3.2.2",
             "X-Tmx-Device-Id" to uniqueId,
-            "x-tmx-Service" to backendType,
-            "clientType" to backendType,
+            "x-tmx-Service" to identityProvider,
+            "clientType" to identityProvider,
             "x-tmx-client-id" to clientId,
             "x-tmx-placement-id" to placementId,
             "x-tmx-integrator-id" to integratorId

@@ -21,6 +21,6 @@ class MemberInfoFetcher @Inject constructor(
     ): Result2<ApiError2, TMMemberInfo> {
         // The component is built again through the builder on every fetch, and only memberId
         // reaches its fetcher.
-        return builder.build().userDetailsFetcher.fetchMemberInfo(memberId)
+        return builder.build().getUserDetailsFetcher().fetch(memberId)
     }
 }

@@ -1,16 +1,16 @@
 package app.discovery2
 
-import app.discovery.model.AttractionDetailsResponse
-import app.discovery.model.ClassificationResponse
-import app.discovery.model.ImageResponse
-import app.discovery.model.ReferencesResponse
+import app.discovery.model.DiscoveryAttractionDetailsResponse
+import app.discovery.model.DiscoveryClassificationResponse
+import app.discovery.model.DiscoveryImageResponse
+import app.discovery.model.DiscoveryReferencesResponse
 import com.google.gson.annotations.SerializedName
 
 data class DiscoveryEventDetailsResponse(
     val id: String? = null,
-    val classifications: List<ClassificationResponse>? = null,
+    val classifications: List<DiscoveryClassificationResponse>? = null,
     @SerializedName("dates") val eventDatesResponse: EventDatesResponse? = null,
-    val images: List<ImageResponse>? = null,
+    val images: List<DiscoveryImageResponse>? = null,
     val info: String? = null,
     val locale: String? = null,
     val name: String? = null,
@@ -31,7 +31,7 @@ data class DiscoveryEventDetailsResponse(
 
     @SerializedName("source") val source: Source? = null,
     @SerializedName("extensions") val eventExtensions: DiscoveryEventExtensions? = null,
-    @SerializedName("references") val references: ReferencesResponse? = null,
+    @SerializedName("references") val references: DiscoveryReferencesResponse? = null,
     @SerializedName("publicVisibility") val visibilityDateRange: PublicSalesResponse? = null,
     @SerializedName("_embedded") val embeddedContainer: DiscoveryEmbeddedContainer? = null
 ) {
@@ -72,6 +72,6 @@ data class DiscoveryEventDetailsResponse(
      */
     data class DiscoveryEmbeddedContainer(
         @SerializedName("venues") val discoveryVenueItemList: List<DiscoveryVenueDetailsResponse>? = null,
-        @SerializedName("attractions") val discoveryAttractionItemList: List<AttractionDetailsResponse>? = null
+        @SerializedName("attractions") val discoveryAttractionItemList: List<DiscoveryAttractionDetailsResponse>? = null
     )
 }

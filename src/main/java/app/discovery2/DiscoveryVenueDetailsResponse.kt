@@ -1,7 +1,7 @@
 package app.discovery2
 
-import app.discovery.model.ImageResponse
-import app.discovery.model.ReferencesResponse
+import app.discovery.model.DiscoveryImageResponse
+import app.discovery.model.DiscoveryReferencesResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -30,11 +30,11 @@ data class DiscoveryVenueDetailsResponse(
     val markets: List<Market>? = null,
     val dmas: List<Dma>? = null,
     val generalInfo: GeneralInfo? = null,
-    val references: ReferencesResponse? = null,
+    val references: DiscoveryReferencesResponse? = null,
     @SerializedName("discoverable") val isDiscoverable: Boolean = false,
     @SerializedName("accessibleSeatingDetail") val accessibleSeatingDetail: String? = null,
     @SerializedName("boxOfficeInfo") val boxOfficeInfo: BoxOfficeInfo? = null,
-    @SerializedName("images") val imageList: List<ImageResponse>? = null
+    @SerializedName("images") val imageList: List<DiscoveryImageResponse>? = null
 ) {
     data class Source(
         val id: String? = null, val name: String? = null

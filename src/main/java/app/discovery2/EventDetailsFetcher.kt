@@ -22,7 +22,7 @@ class EventDetailsFetcher(private val getEventDetailsUseCase: GetEventDetailsUse
             eventId,
            DiscoveryParams(
                apiEndPointProvider.currentMarket,
-               MarketDomainMapper.getInstance().toSiteDomain(apiEndPointProvider.currentMarket),
+               MarketDomainMapper.toSiteDomain(apiEndPointProvider.currentMarket),
                "ticketmaster",
                "tmol,harrypotter",
                "internal"

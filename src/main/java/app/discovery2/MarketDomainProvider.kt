@@ -6,7 +6,7 @@ import com.dranotix.discoveryapi.enums.TMMarketDomain
 /**
  * Starts on the US market until setCurrentMarket is called.
  */
-class MarketDomainProvider(private var currentMarket: TMMarketDomain = TMMarketDomain.US) {
+class MarketDomainProvider(var currentMarket: TMMarketDomain = TMMarketDomain.US) {
     fun getBaseApiDomain(): String {
         // An exhaustive when with no else, so a new market constant must be added here and in
         // getDomain.
@@ -33,16 +33,5 @@ class MarketDomainProvider(private var currentMarket: TMMarketDomain = TMMarketD
             TMMarketDomain.AU -> MarketDomain.AU.domain
             TMMarketDomain.NZ -> MarketDomain.NZ.domain
         }
-    }
-
-    fun getCurrentMarket(): TMMarketDomain {
-        return currentMarket
-    }
-
-    /**
-     * Callers read the market on each call, so a change affects requests built afterwards.
-     */
-    fun setCurrentMarket(market: TMMarketDomain) {
-        currentMarket = market
     }
 }

@@ -3,7 +3,7 @@ package app.login
 import com.dranotix.authenticationsdk.AccessTokenData
 
 data class LoginState(
-    val siginInProgress: Boolean = false,
+    val signInInProgress: Boolean = false,
     val finish: Boolean = false,
     val error: Boolean = false,
     val accessTokenData: AccessTokenData = AccessTokenData()
@@ -12,5 +12,5 @@ data class LoginState(
      * Labels the output LoginScreen and prints accessTokenData through its own toString.
      */
     override fun toString(): String =
-        "LoginScreen(siginInProgress=$siginInProgress, finish=$finish, error=$error, accessTokenData=$accessTokenData)"
+        "LoginScreen(siginInProgress=$signInInProgress, finish=$finish, error=$error, accessTokenData=$accessTokenData)"
 }

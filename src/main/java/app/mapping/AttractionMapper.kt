@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.discovery.model.AttractionDetailsResponse
+import app.discovery.model.DiscoveryAttractionDetailsResponse
 import com.dranotix.discoveryapi.enums.TMMarketDomain
 import com.dranotix.discoveryapi.models.DiscoveryAttraction
 
@@ -15,13 +15,13 @@ class AttractionMapper(
      */
     fun mapAttractions(
         marketDomain: TMMarketDomain,
-        discoveryAttractionDetailsDataList: List<AttractionDetailsResponse?>,
+        discoveryAttractionDetailsDataList: List<DiscoveryAttractionDetailsResponse?>,
         rating: String?
     ): List<DiscoveryAttraction> {
         // The legacy ID depends on both the domain and the attraction's references.
         fun mapAttraction(
             domain: TMMarketDomain,
-            attractionDetails: AttractionDetailsResponse,
+            attractionDetails: DiscoveryAttractionDetailsResponse,
             rating: String?
         ): DiscoveryAttraction {
             return DiscoveryAttraction(

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.discovery.model.ClassificationResponse
+import app.discovery.model.DiscoveryClassificationResponse
 import com.dranotix.discoveryapi.models.DiscoveryClassification
 
 class ClassificationMapper2(
@@ -10,7 +10,7 @@ class ClassificationMapper2(
      * Null input gives null, not an empty list. Otherwise the output matches the input one to one
      * and keeps its order.
      */
-    fun mapClassifications(classifications: List<ClassificationResponse>?): List<DiscoveryClassification>? {
+    fun mapClassifications(classifications: List<DiscoveryClassificationResponse>?): List<DiscoveryClassification>? {
         return classifications?.map { classification ->
             mapClassification(classification)
         }
@@ -20,7 +20,7 @@ class ClassificationMapper2(
      * Each field uses a specific item mapper. Genre uses toGenreItem, segment and subGenre use
      * toClassificationItem, and subType and type use toSegmentItem.
      */
-    private fun mapClassification(classification: ClassificationResponse): DiscoveryClassification {
+    private fun mapClassification(classification: DiscoveryClassificationResponse): DiscoveryClassification {
         return DiscoveryClassification(
             genre = classification.genre.let {
                 discoveryClassificationItemMapper.toGenreItem(
@@ -43,7 +43,7 @@ class ClassificationMapper2(
                 )
             },
             type = classification.type.let { discoveryClassificationItemMapper.toSegmentItem(it) },
-            isPrimary = classification.isPrimary
+            isPrimary = classification.primary
         )
     }
 }

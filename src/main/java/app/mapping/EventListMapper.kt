@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.discovery.model.EventsContainerResponse
+import app.discovery.model.DiscoveryEventsContainerResponse
 import com.dranotix.discoveryapi.enums.TMMarketDomain
 import com.dranotix.discoveryapi.models.DiscoveryEvent
 
@@ -9,7 +9,7 @@ class EventListMapper(
 ) {
     fun mapEvents(
         tmMarketDomain: TMMarketDomain,
-        eventsContainer: EventsContainerResponse?
+        eventsContainer: DiscoveryEventsContainerResponse?
     ): List<DiscoveryEvent> {
         // A missing container, missing embedded block or missing event list all give an empty
         // list, never null.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.discovery.model.ImageResponse
+import app.discovery.model.DiscoveryImageResponse
 import app.discovery.model.area
 import com.dranotix.discoveryapi.models.DiscoveryImageMetadata
 import kotlin.comparisons.compareValues
@@ -12,7 +12,7 @@ class ImageMetadataMapper {
      * Null input stays null. With two or more images only those with ratio 3_2 are kept, which can
      * leave an empty list. A single image is kept whatever its ratio.
      */
-    fun mapImageMetadataList(imageList: List<ImageResponse>?): List<DiscoveryImageMetadata>? {
+    fun mapImageMetadataList(imageList: List<DiscoveryImageResponse>?): List<DiscoveryImageMetadata>? {
         // Filter images with a 3:2 ratio when there is more than one image
         val filteredImages = if ((imageList?.size ?: 0) > 1) {
             imageList?.filter { it.ratio == targetRatio }
@@ -24,7 +24,7 @@ class ImageMetadataMapper {
         return filteredImages?.sortedWith(ImageComparator())?.map { mapImageMetadata(it) }
     }
 
-    private fun mapImageMetadata(image: ImageResponse): DiscoveryImageMetadata {
+    private fun mapImageMetadata(image: DiscoveryImageResponse): DiscoveryImageMetadata {
         return DiscoveryImageMetadata(
             url = image.url,
             width = image.width,
@@ -36,11 +36,11 @@ class ImageMetadataMapper {
     }
 
     // Orders images by area, largest first
-    class ImageComparator : Comparator<ImageResponse> {
+    class ImageComparator : Comparator<DiscoveryImageResponse> {
         /**
          * The arguments are swapped so that larger area() values sort first.
          */
-        override fun compare(first: ImageResponse, second: ImageResponse): Int =
+        override fun compare(first: DiscoveryImageResponse, second: DiscoveryImageResponse): Int =
             compareValues(second.area(), first.area())
     }
 }

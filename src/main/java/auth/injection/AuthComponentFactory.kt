@@ -20,12 +20,12 @@ class AuthComponentFactory(
         apiKey: String,
         uniqueId: String,
         environment: TMXDeploymentEnvironment,
-        colors: TMAuthentication.a_2
+        colors: TMAuthentication.ThemeColors
     ): AuthComponentBase {
         // This when is an expression with no else, so it must cover every LoginFlow; a new flow
         // will not compile until it is mapped here. ModernAccounts and MicroFlex share one
         // component.
-        return when (configuration.b().g()) {
+        return when (configuration.base.loginFlow) {
             LoginFlow.Federated -> createFederatedComponent(apiKey, uniqueId, environment, colors)
             LoginFlow.ModernAccounts, LoginFlow.MicroFlex -> createModernAccountsComponent(apiKey, uniqueId, environment, colors)
             LoginFlow.SportXR -> createSportXRComponent(apiKey, uniqueId, environment, colors)
@@ -36,7 +36,7 @@ class AuthComponentFactory(
         apiKey: String,
         uniqueId: String,
         environment: TMXDeploymentEnvironment,
-        colors: TMAuthentication.a_2
+        colors: TMAuthentication.ThemeColors
     ): AuthComponentBase {
         // Every setter must be called before build(), which fails on any unset @BindsInstance
         // value.
@@ -51,7 +51,7 @@ class AuthComponentFactory(
 
         // Put replaces any component already stored for the same API key, so the newest build
         // wins.
-        AuthSessionRegistry.getClients().put(apiKey, federatedComponent)
+        AuthSessionRegistry.clients[apiKey] = federatedComponent
         return federatedComponent
     }
 
@@ -59,7 +59,7 @@ class AuthComponentFactory(
         apiKey: String,
         uniqueId: String,
         environment: TMXDeploymentEnvironment,
-        colors: TMAuthentication.a_2
+        colors: TMAuthentication.ThemeColors
     ): AuthComponentBase {
         val modernAccountsComponent = DaggerModernAccountsComponent.builder()
             .setRetrofit(retrofit)
@@ -70,7 +70,7 @@ class AuthComponentFactory(
             .setAuthenticationColors(colors)
             .build()
 
-        AuthSessionRegistry.getClients().put(apiKey, modernAccountsComponent)
+        AuthSessionRegistry.clients[apiKey] = modernAccountsComponent
         return modernAccountsComponent
     }
 
@@ -78,7 +78,7 @@ class AuthComponentFactory(
         apiKey: String,
         uniqueId: String,
         environment: TMXDeploymentEnvironment,
-        colors: TMAuthentication.a_2
+        colors: TMAuthentication.ThemeColors
     ): AuthComponentBase {
         val sportXRComponent = DaggerSportXRComponent.builder()
             .setRetrofit(retrofit)
@@ -89,7 +89,7 @@ class AuthComponentFactory(
             .setAuthenticationColors(colors)
             .build()
 
-        AuthSessionRegistry.getClients().put(apiKey, sportXRComponent)
+        AuthSessionRegistry.clients[apiKey] = sportXRComponent
         return sportXRComponent
     }
 }

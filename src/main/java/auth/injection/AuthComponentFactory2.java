@@ -27,12 +27,12 @@ import app.auth4.LogoutUseCase;
 import app.auth4.MemberInfoFetcher;
 import app.session.MfaVerifier;
 import app.auth3.AuthRepositoryDelegate;
-import app.ui.LocalUserDetailsWrapper2;
-import app.ui.UserDetailsFetcher;
+import userdetails.LocalUserDetailsWrapperImpl;
+import userdetails.UserDetailsFetcher;
 import auth.mfa.MfaErrorParser;
 import auth.mfa.MfaTokenFetcher;
 import auth.module.PreferencesModule;
-import auth.module.UserDetailsServiceModule;
+import auth.module.UserDetailsModule;
 import auth.verification.MfaComponent;
 import auth.verification.MfaDefaultsModule;
 import app.network.provider.MfaTokenServiceProvider;
@@ -190,8 +190,8 @@ public final class AuthComponentFactory2 {
             return new KeyValueStore.SharedPreferencesStore(context);
         }
 
-        private LocalUserDetailsWrapper2 createUiHelper() {
-            return new LocalUserDetailsWrapper2(createContextModule());
+        private LocalUserDetailsWrapperImpl createUiHelper() {
+            return new LocalUserDetailsWrapperImpl(createContextModule());
         }
 
         /**
@@ -608,7 +608,7 @@ public final class AuthComponentFactory2 {
         }
 
         private UserDetailsRepository.Service createUserDetailsService() {
-            return UserDetailsServiceModule.provideUserDetailsService(authComponent.retrofit);
+            return UserDetailsModule.ServiceProvider.provideUserDetailsService(authComponent.retrofit);
         }
 
         private UserDetailsFetcherImpl createUserDetailsFetcher() {

@@ -41,8 +41,8 @@ import com.dranotix.authenticationsdk.internal.userDetails.data.UserDetailsRepos
 
 import retrofit2.Retrofit;
 
-import ui.LocalUserDetailsWrapper2;
-import ui.UiComponent;
+import userdetails.LocalUserDetailsWrapperImpl;
+import userdetails.UserDetailsFetcher;
 
 /**
  * Hand-wired object graph: a root component built from six required inputs, plus login, refresh,
@@ -69,7 +69,7 @@ public final class AuthComponentFactory3 {
 
     private final String clientId;
 
-    private final TMAuthentication.a_2 callback;
+    private final TMAuthentication.ThemeColors callback;
 
     private final Retrofit retrofit;
 
@@ -83,7 +83,7 @@ public final class AuthComponentFactory3 {
         String apiKeyParam,
         TMXDeploymentEnvironment environment,
         Context contextParam,
-        TMAuthentication.a_2 callbackParam) {
+        TMAuthentication.ThemeColors callbackParam) {
 
 
       this.context = contextParam;
@@ -134,8 +134,8 @@ public final class AuthComponentFactory3 {
       return new KeyValueStore.SharedPreferencesStore(this.context);
     }
 
-    private LocalUserDetailsWrapper2 createUserDetailsDeps() {
-      return new LocalUserDetailsWrapper2(createNetworkSource());
+    private LocalUserDetailsWrapperImpl createUserDetailsDeps() {
+      return new LocalUserDetailsWrapperImpl(createNetworkSource());
     }
 
     /**
@@ -174,7 +174,7 @@ public final class AuthComponentFactory3 {
      * Returns the object passed to setAuthenticationColors, unchanged.
      */
     @Override
-    public TMAuthentication.a_2 getAuthenticationColors() {
+    public TMAuthentication.ThemeColors getAuthenticationColors() {
       return callback;
     }
 
@@ -328,7 +328,7 @@ public final class AuthComponentFactory3 {
     }
 
     @Override
-    public UiComponent getUserDetailsFetcher() {
+    public UserDetailsFetcher getUserDetailsFetcher() {
       return createUserDetailsFetcher();
     }
   }
@@ -463,7 +463,7 @@ public final class AuthComponentFactory3 {
 
     private Context context;
 
-    private TMAuthentication.a_2 callback;
+    private TMAuthentication.ThemeColors callback;
 
     @Override
     public ComponentBuilder setRetrofit(Retrofit retrofitParam) {
@@ -499,7 +499,7 @@ public final class AuthComponentFactory3 {
 
     @Override
     public ComponentBuilder setAuthenticationColors(
-        TMAuthentication.a_2 callbackParam) {
+        TMAuthentication.ThemeColors callbackParam) {
       this.callback = checkNotNull(callbackParam);
       return this;
     }
@@ -512,7 +512,7 @@ public final class AuthComponentFactory3 {
       checkBuilderRequirement(apiKey, String.class);
       checkBuilderRequirement(environment, TMXDeploymentEnvironment.class);
       checkBuilderRequirement(context, Context.class);
-      checkBuilderRequirement(callback, TMAuthentication.a_2.class);
+      checkBuilderRequirement(callback, TMAuthentication.ThemeColors.class);
       return new AuthComponentImpl(retrofit, clientId, apiKey, environment, context, callback);
     }
   }

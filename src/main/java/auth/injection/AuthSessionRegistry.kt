@@ -1,12 +1,9 @@
 package auth.injection
 
 object AuthSessionRegistry {
-    // Components created so far, keyed by API key
-    private val clients: MutableMap<String, AuthComponentBase> = LinkedHashMap()
     /**
-     * Returns the live map, not a copy, so every caller sees each write.
+     * Components created so far, keyed by API key. This is the live map, not a copy, so every
+     * caller sees each write.
      */
-    fun getClients(): MutableMap<String, AuthComponentBase> {
-        return clients
-    }
+    val clients: MutableMap<String, AuthComponentBase> = LinkedHashMap()
 }

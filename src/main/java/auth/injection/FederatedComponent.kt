@@ -35,7 +35,7 @@ interface FederatedComponent : AuthComponentBase, TokenRefreshProvider {
         @BindsInstance
         fun setConsumerKey(consumerKey: String): FederatedComponentBuilder
         @BindsInstance
-        fun setAuthenticationColors(authenticationColors: TMAuthentication.a_2): FederatedComponentBuilder
+        fun setAuthenticationColors(authenticationColors: TMAuthentication.ThemeColors): FederatedComponentBuilder
         @BindsInstance
         fun setEnvironment(environment: TMXDeploymentEnvironment): FederatedComponentBuilder
         @BindsInstance

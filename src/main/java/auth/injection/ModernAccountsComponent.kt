@@ -45,7 +45,7 @@ interface ModernAccountsComponent : AuthComponentBase, TokenRefreshProvider {
         @BindsInstance
         fun setConsumerKey(consumerKey: String): ModernAccountsComponentBuilder
         @BindsInstance
-        fun setAuthenticationColors(authenticationColors: TMAuthentication.a_2): ModernAccountsComponentBuilder
+        fun setAuthenticationColors(authenticationColors: TMAuthentication.ThemeColors): ModernAccountsComponentBuilder
         @BindsInstance
         fun setEnvironment(environment: TMXDeploymentEnvironment): ModernAccountsComponentBuilder
         @BindsInstance

@@ -40,7 +40,7 @@ interface SportXRComponent : AuthComponentBase, TokenRefreshProvider {
         @BindsInstance
         fun setConsumerKey(consumerKey: String): SportXRComponentBuilder
         @BindsInstance
-        fun setAuthenticationColors(authenticationColors: TMAuthentication.a_2): SportXRComponentBuilder
+        fun setAuthenticationColors(authenticationColors: TMAuthentication.ThemeColors): SportXRComponentBuilder
         @BindsInstance
         fun setEnvironment(environment: TMXDeploymentEnvironment): SportXRComponentBuilder
         @BindsInstance

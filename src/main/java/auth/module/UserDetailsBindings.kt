@@ -3,13 +3,13 @@ package auth.module
 import com.dranotix.authenticationsdk.internal.userDetails.domain.UserDetailsFetcherImpl
 import dagger.Binds
 import dagger.Module
-import ui.UiComponent
+import userdetails.UserDetailsFetcher
 
 @Module
 interface UserDetailsBindings {
     /**
-     * Any request for UiComponent receives the injected UserDetailsFetcherImpl instance.
+     * Any request for UserDetailsFetcher receives the injected UserDetailsFetcherImpl instance.
      */
     @Binds
-    fun bindUserDetailsFetcher(userDetailsFetcher: UserDetailsFetcherImpl): UiComponent
+    fun bindUserDetailsFetcher(userDetailsFetcher: UserDetailsFetcherImpl): UserDetailsFetcher
 }

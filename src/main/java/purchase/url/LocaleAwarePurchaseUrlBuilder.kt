@@ -72,6 +72,6 @@ class LocaleAwarePurchaseUrlBuilder(private val domainMapper: DomainMapper) {
                 }
             }
 
-        return httpUrlBuilder.build().uri()
+        return httpUrlBuilder.build().toUri()
     }
 }

@@ -63,6 +63,6 @@ class PurchaseUrlBuilder(private val domainMapper: DomainMapper) {
                 }
             }
 
-        return httpUrlBuilder.build().uri()
+        return httpUrlBuilder.build().toUri()
     }
 }

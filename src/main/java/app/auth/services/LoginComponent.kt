@@ -43,7 +43,7 @@ interface LoginComponent {
                 // Retrofit rejects an empty or malformed URL, so providing this service throws
                 // when SportXR has none.
                 val serviceInstance = retrofit.newBuilder()
-                    .baseUrl(sportXR.c() ?: "")
+                    .baseUrl(sportXR.host ?: "")
                     .build()
                 return serviceInstance.create(SportXRLoginRepository.Service::class.java)
             }

@@ -39,7 +39,7 @@ interface RefreshComponent {
                 // Retrofit throws on an empty or malformed URL, so the provision fails when
                 // SportXR has none.
                 val serviceInstance = retrofit.newBuilder()
-                    .baseUrl(sportXR.c() ?: "")
+                    .baseUrl(sportXR.host ?: "")
                     .build()
                 return serviceInstance.create(SportXRRefreshRepository.Service::class.java)
             }

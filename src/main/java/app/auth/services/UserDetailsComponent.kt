@@ -3,7 +3,6 @@ package app.auth.services
 import com.dranotix.authenticationsdk.internal.sportxr.domain.SportXRUserDetailsFetcher
 import dagger.Binds
 import dagger.Subcomponent
-import modules.UserDetailsServiceModule
 import userdetails.UserDetailsFetcher
 
 /**
@@ -12,7 +11,7 @@ import userdetails.UserDetailsFetcher
 @Subcomponent(
     modules = [
         UserDetailsComponent.UserDetailsModule::class,
-        UserDetailsServiceModule::class
+        auth.module.UserDetailsModule::class
     ]
 )
 interface UserDetailsComponent {

@@ -387,7 +387,7 @@ class TMAuthentication : Parcelable {
      */
     suspend fun logout(): Boolean =
         apigeeConfig?.let {
-            logoutWrapper?.isAutoLoginEligible(it)
+            logoutWrapper?.logout(it)
         } ?: false
 
     /**

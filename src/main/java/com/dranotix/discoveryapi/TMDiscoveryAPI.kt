@@ -49,7 +49,7 @@ class TMDiscoveryAPI internal constructor(private val builder: Builder) : Discov
      */
     init {
         discoveryService.setApiKey(apiKey)
-        configService.current = market
+        configService.currentMarket = market
     }
 
     /**

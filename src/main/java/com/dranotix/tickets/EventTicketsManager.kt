@@ -66,7 +66,7 @@ class EventTicketsManager(val mContext: Context) {
             // Runs only when the response contains a rotating entry ticket, and before any tickets
             // are delivered.
             if (hasRotatingEntryTicket()) {
-                CommonUtils.getSecureEntryClock(mContext).m()
+                CommonUtils.getSecureEntryClock(mContext).sync()
             }
             // Success is reported only when the body parses and has a tickets list. An empty list
             // still reports success, with no tickets.

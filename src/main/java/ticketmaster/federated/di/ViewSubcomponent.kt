@@ -3,7 +3,7 @@ package ticketmaster.federated.di
 import auth.module.UserDetailsBindings
 import auth.module.UserDetailsModule
 import dagger.Subcomponent
-import ui.UiComponent
+import userdetails.UserDetailsFetcher
 
 @Subcomponent(modules = [
   UserDetailsModule::class,
@@ -15,7 +15,7 @@ import ui.UiComponent
  */
 interface ViewSubcomponent {
 
-  fun getScreen(): UiComponent
+  fun getScreen(): UserDetailsFetcher
 
   @Subcomponent.Builder
   interface ViewSubcomponentBuilder {

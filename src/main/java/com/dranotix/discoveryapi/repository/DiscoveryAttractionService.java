@@ -10,8 +10,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import app.discovery.model.AttractionDetailsResponse;
-import app.discovery.model.AttractionsContainerResponse;
+import app.discovery.model.DiscoveryAttractionDetailsResponse;
+import app.discovery.model.DiscoveryAttractionsContainerResponse;
 
 /**
  * Suspend Retrofit calls seen from Java: the trailing Continuation receives the Response, and the
@@ -23,11 +23,11 @@ public interface DiscoveryAttractionService {
      * Each map entry is sent as one query parameter.
      */
     @GET("discovery/v2/attractions")
-    Object getAttractionSearchDetails(@QueryMap Map<String, String> params, Continuation<? super Response<AttractionsContainerResponse>> cntnu);
+    Object getAttractionSearchDetails(@QueryMap Map<String, String> params, Continuation<? super Response<DiscoveryAttractionsContainerResponse>> cntnu);
 
     @GET("discovery/v2/attractions/{id}")
-    Object getDiscoveryAttractionDetails(@Path("id") String id, @Query("extensions") String extensions, Continuation<? super Response<AttractionDetailsResponse>> cntnu);
+    Object getDiscoveryAttractionDetails(@Path("id") String id, @Query("extensions") String extensions, Continuation<? super Response<DiscoveryAttractionDetailsResponse>> cntnu);
 
     @GET("discovery/v2/attractions/legacy")
-    Object getLegacyAttractionDetails(@Query("id") String id, @Query("extensions") String extensions, Continuation<? super Response<AttractionsContainerResponse>> cntnu);
+    Object getLegacyAttractionDetails(@Query("id") String id, @Query("extensions") String extensions, Continuation<? super Response<DiscoveryAttractionsContainerResponse>> cntnu);
 }

@@ -10,7 +10,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import app.discovery.model.EventsContainerResponse;
+import app.discovery.model.DiscoveryEventsContainerResponse;
 import app.discovery2.DiscoveryEventDetailsResponse;
 
 public interface DiscoveryEventService {
@@ -25,5 +25,5 @@ public interface DiscoveryEventService {
      * Search filters go in as a free-form query map.
      */
     @GET("discovery/v2/events")
-    Object getEvents(@QueryMap Map<String, String> params, Continuation<? super Response<EventsContainerResponse>> cntnu);
+    Object getEvents(@QueryMap Map<String, String> params, Continuation<? super Response<DiscoveryEventsContainerResponse>> cntnu);
 }

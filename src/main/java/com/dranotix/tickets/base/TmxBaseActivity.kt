@@ -23,7 +23,7 @@ abstract class TmxBaseActivity : AppCompatActivity(){
     /**
      * Subclasses return null to skip toolbar styling and the support action bar setup.
      */
-    protected abstract val toolbar: MaterialToolbar?
+    protected abstract fun getToolbar(): MaterialToolbar?
 
     companion object{
         // Runs once, when the class is first loaded, so it is set before any subclass inflates
@@ -49,7 +49,7 @@ abstract class TmxBaseActivity : AppCompatActivity(){
         targetToolbar.setBackgroundColor(themeBasedColor)
         targetToolbar.setTitleTextColor(titleColor)
         targetToolbar.navigationIcon = closeIcon
-        setSupportActionBar(toolbar)
+        setSupportActionBar(getToolbar())
     }
 
     override fun attachBaseContext(context: Context) {
@@ -61,7 +61,7 @@ abstract class TmxBaseActivity : AppCompatActivity(){
 
         // Styling runs after super.onCreate, so the subclass has built its layout and can return a
         // real toolbar here.
-        toolbar?.let{
+        getToolbar()?.let{
             styleToolbar(it)
         }
         CommonUtils.changeStatusBarColor(window, this)

@@ -1,6 +1,6 @@
 package com.dranotix.tickets.event_tickets
 
-import com.dranotix.presence.time.d
+import com.dranotix.presence.time.SecureEntryClock
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket
 import com.dranotix.tickets.eventlist.TmxEventListModel.EventInfo
 import com.dranotix.tickets.login.ConfigManager
@@ -27,7 +27,7 @@ internal class ArchticsTicketsFetcher(
   private val eventTicketMapper: EventTicketMapper,
   private val voidTicketMapper: VoidTicketMapper,
   private val availablePostingTransferMapper: AvailablePostingTransferMapper,
-  private val secureEntryClock: d,
+  private val secureEntryClock: SecureEntryClock,
   private val archticsMember: MemberInfo?,
   private val eventDescription: String,
   private val configManager: ConfigManager,
@@ -108,7 +108,7 @@ internal class ArchticsTicketsFetcher(
   private suspend fun getTicketsAsync(guid: String, event: EventInfo, isNfcSupport: Boolean, coroutineScope: CoroutineScope): Deferred<Either<String, TmxEventTicketsResponseBody>> =
     coroutineScope.async {
       fetcherRepository.fetchTickets(event, guid, isNfcSupport, this).wrap({ Either.Error(it) }) { baseResponseType ->
-        if(baseResponseType.hasRotatingEntryTicket()) secureEntryClock.m()
+        if(baseResponseType.hasRotatingEntryTicket()) secureEntryClock.sync()
         baseResponseType.tickets?.apply {
           // Set from the unfiltered list, so the count includes tickets removed below.
           event.mTicketCount = size

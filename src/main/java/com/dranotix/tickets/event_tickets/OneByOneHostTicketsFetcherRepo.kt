@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-class OneByOneHostTicketsFetcherRepo(
+internal class OneByOneHostTicketsFetcherRepo(
     private val service: HostTicketsFetcherRepository.Service,
 ) : TicketsFetcherRepository {
     /**

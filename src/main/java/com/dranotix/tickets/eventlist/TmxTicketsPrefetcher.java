@@ -1113,7 +1113,7 @@ public class TmxTicketsPrefetcher implements TmxNetworkRequestListener {
             // copy again.
             TmxEventTicketsResponseBody parsedResponseBody = TmxEventTicketsResponseBody.fromJson(response);
             if (parsedResponseBody != null && parsedResponseBody.hasRotatingEntryTicket()) {
-                CommonUtils.getSecureEntryClock(appContext).m();
+                CommonUtils.getSecureEntryClock(appContext).sync();
             }
 
             Intent serviceIntent = new Intent(appContext, TicketsCacheService.class);

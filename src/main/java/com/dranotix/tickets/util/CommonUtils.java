@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
 
-import com.dranotix.presence.time.d;
+import com.dranotix.presence.time.SecureEntryClock;
 import com.dranotix.tickets.R;
 import com.dranotix.tickets.TmxConstants;
 import com.dranotix.tickets.TmxGlobalConstants;
@@ -706,11 +706,11 @@ public class CommonUtils {
         }
     }
 
-    public static d getSecureEntryClock(Context mContext) {
+    public static SecureEntryClock getSecureEntryClock(Context mContext) {
         // A host made only of whitespace counts as unset, the same as null.
         return TmxConstants.sNtpHost == null || TmxConstants.sNtpHost.trim().isEmpty()
-                ? d.g(mContext)
-                : d.h(mContext, TmxConstants.sNtpHost);
+                ? SecureEntryClock.getInstance(mContext)
+                : SecureEntryClock.getInstance(mContext, TmxConstants.sNtpHost);
     }
 
     public static void changeButtonsToBranding(Context context, Button... buttons) {

@@ -25,7 +25,7 @@ internal class FederatedAuthenticator(
   Authenticator {
 
   override fun authenticate(route: Route?, response: Response): Request? {
-    val request = response.request()
+    val request = response.request
     // A request that already carries the retry marker is not retried again.
     if (request.header("RETRY") != null) return null
 
@@ -41,7 +41,7 @@ internal class FederatedAuthenticator(
       .build()
   }
 
-  private suspend fun fetchTokens(apiKey: String): Map<AuthSource, AuthToken>? {
+  private suspend fun fetchTokens(apiKey: String): Map<AuthSource, AuthToken?>? {
     val parentComponent = AuthSessionRegistry.clients[apiKey]
     // A missing registry entry is null and fails this check too, so neither case retries.
     if (parentComponent !is FederatedComponent) {

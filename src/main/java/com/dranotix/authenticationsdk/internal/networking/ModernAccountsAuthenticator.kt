@@ -24,7 +24,7 @@ internal class ModernAccountsAuthenticator(
    * Unlike the other authenticators, this one retries once even when the refresh gives no tokens.
    */
   override fun authenticate(route: Route?, response: Response): Request? {
-    val request = response.request()
+    val request = response.request
     // A request that already carries the retry marker is not retried again.
     if (request.header("RETRY") != null) return null
     val tokens = runBlocking(coroutineScope.coroutineContext) {
@@ -49,7 +49,7 @@ internal class ModernAccountsAuthenticator(
     return builder.header("RETRY", "false").build()
   }
 
-  private suspend fun fetchTokens(apiKey: String): Map<AuthSource, AuthToken>? {
+  private suspend fun fetchTokens(apiKey: String): Map<AuthSource, AuthToken?>? {
     val parentComponent = AuthSessionRegistry.clients[apiKey]
     // Also covers an API key with no registered component, which returns null.
     if (parentComponent !is ModernAccountsComponent) {

@@ -65,7 +65,7 @@ internal class RetrofitClient(builder: Builder) {
      * Returning the same request retries every 401 until OkHttp's follow-up limit of 20 throws.
      */
     override fun authenticate(route: Route?, response: Response): Request {
-      return response.request()
+      return response.request
     }
   }
 

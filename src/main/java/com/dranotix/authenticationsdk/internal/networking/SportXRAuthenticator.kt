@@ -22,7 +22,7 @@ internal class SportXRAuthenticator(
   Authenticator {
 
   override fun authenticate(route: Route?, response: Response): Request? {
-    val request = response.request()
+    val request = response.request
     // A request that already carries the retry marker is not retried again.
     if (request.header("RETRY") != null) return null
     val tokens = runBlocking(coroutineScope.coroutineContext) {
@@ -36,7 +36,7 @@ internal class SportXRAuthenticator(
       .build()
   }
 
-  private suspend fun fetchTokens(): Map<AuthSource, AuthToken>? {
+  private suspend fun fetchTokens(): Map<AuthSource, AuthToken?>? {
     // If the holder has no wrapper, tokens are null and the 401 is not retried.
     return refreshTokenContainer.refreshTokenWrapper?.fetchTokens(configuration)
   }

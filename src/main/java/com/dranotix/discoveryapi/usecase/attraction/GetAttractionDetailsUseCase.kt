@@ -1,7 +1,7 @@
 package com.dranotix.discoveryapi.usecase.attraction
 
-import app.discovery.model.AttractionDetailsResponse
-import app.discovery.model.AttractionsContainerResponse
+import app.discovery.model.DiscoveryAttractionDetailsResponse
+import app.discovery.model.DiscoveryAttractionsContainerResponse
 import request.EventDetailsRequest
 import app.mapping.AttractionMapper
 import com.dranotix.discoveryapi.models.DiscoveryAttraction
@@ -24,7 +24,7 @@ class GetAttractionDetailsUseCase(
     private suspend fun getAttractionWithDiscoveryId(
             request: EventDetailsRequest
     ): UseCaseResult<List<DiscoveryAttraction>?> {
-        val response: Response<AttractionDetailsResponse> =
+        val response: Response<DiscoveryAttractionDetailsResponse> =
                 attractionRepository.getDiscoveryAttractionDetails(
                         request.hostID,
                         request.attractionRequest.attractionTag)
@@ -46,7 +46,7 @@ class GetAttractionDetailsUseCase(
     private suspend fun getAttractionWithLegacyId(
             request: EventDetailsRequest
     ): UseCaseResult<List<DiscoveryAttraction>?> {
-        val response: Response<AttractionsContainerResponse?> =
+        val response: Response<DiscoveryAttractionsContainerResponse?> =
                 attractionRepository.getLegacyAttractionDetails(
                         request.hostID, request.attractionRequest.attractionTag)
         return if (response.isSuccessful) {

@@ -10,7 +10,7 @@ import com.dranotix.authenticationsdk.internal.networking.RetrofitClient
 import app.auth.AuthenticatorFactory
 import app.auth.endpoints.KeysPathResolver
 import auth.injection.AuthComponentFactory
-import di.RefreshTokenWrapperProvider
+import auth.injection.TokenRefreshProvider
 import auth.session.RefreshTokenHolder
 import auth.session.UuidStore
 
@@ -31,7 +31,7 @@ internal class BuilderDelegate() {
     suspend fun build(applicationContext: Context, builder: TMAuthentication.Builder): TMApigeeConfig? {
 
         // The device UUID is read once here and later passed to the auth component.
-        val deviceId = UuidStore(applicationContext).getUuid()
+        val deviceId = UuidStore(applicationContext).uuid
 
         val retrofitClientBuilder: RetrofitClient.Builder =
                 RetrofitClient.Builder()
@@ -40,7 +40,7 @@ internal class BuilderDelegate() {
                         .setCoroutineScope(builder.coroutineScope)
         // This client has no configuration or authenticator yet. It serves only the configuration
         // fetch, and toBuilder later derives the authenticated client from it.
-        val retrofitClient: RetrofitClient = retrofitClientBuilder.build2()
+        val retrofitClient: RetrofitClient = retrofitClientBuilder.build()
         val clientConfigurationFetcher =
                 ClientConfigurationFetcher(
                         builder.apiKey,
@@ -80,7 +80,7 @@ internal class BuilderDelegate() {
                     retrofitClient.toBuilder()
                             .setConfiguration(config)
                             .setAuthenticator(authenticator)
-                            .build2()
+                            .build()
             val authComponent =
                     AuthComponentFactory(
                             config,
@@ -92,10 +92,10 @@ internal class BuilderDelegate() {
                             builder.environment,
                             builder.colors
                     )
-            // This cast assumes the created component implements RefreshTokenWrapperProvider. If
+            // This cast assumes the created component implements TokenRefreshProvider. If
             // it does not, a ClassCastException is thrown and the builder stays unconfigured.
             refreshTokenHolder.refreshTokenWrapper =
-                    (authComponent as RefreshTokenWrapperProvider).tokenRefreshWrapper
+                    (authComponent as TokenRefreshProvider).getTokenRefreshWrapper()
             // This is the last step, so the builder is configured only once the holder has its
             // wrapper.
             authComponent.configureBuilder(builder)

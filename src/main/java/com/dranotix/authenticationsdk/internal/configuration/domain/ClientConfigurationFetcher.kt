@@ -31,7 +31,7 @@ internal class ClientConfigurationFetcher(
         return withContext(dispatcher) {
             val path = apigeePathBuilder.resolve(environment, region)
             configurationRepository.fetchConfiguration(path, apiKey)?.let {
-                TMApigeeConfig.fromResponse(it)
+                TMApigeeConfig.fromApigeeResponse(it)
             }
         }
     }

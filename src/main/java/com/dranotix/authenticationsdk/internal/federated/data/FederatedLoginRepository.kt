@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.FederatedLoginResponse
-import headers.HeadersBuilder
+import app.auth4.HeaderProvider
 import logging.Logger
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -22,7 +22,7 @@ interface FederatedLoginRepository {
     @JsonClass(generateAdapter = true)
     data class Exchange(val username: String, val password: String, val service: String)
 
-    class Impl @Inject constructor(private val service: Service, private val headersBuilder: HeadersBuilder) : FederatedLoginRepository {
+    class Impl @Inject constructor(private val service: Service, private val headersBuilder: HeaderProvider) : FederatedLoginRepository {
         override suspend fun fetchToken2(email: String, password: String, source: AuthSource): AuthToken? {
             val type = Exchange(email,password,source.toString())
             val header = headersBuilder.buildHeaders(source.toString(),"")
@@ -30,7 +30,7 @@ interface FederatedLoginRepository {
                 val result = service.fetchToken(header,listOf(type))
                 // The endpoint takes and returns lists. Only the first response is used, and an
                 // empty list yields null instead of a token.
-                return if (result.isEmpty()) null else AuthToken.fromFederatedResponse(result.first())
+                return if (result.isEmpty()) null else AuthToken.fromFederatedLogin(result.first())
             } catch (cause: Exception) {
                 // Any request or parsing failure is logged and returned as null, so callers see
                 // the same result as for an empty response.

@@ -4,7 +4,7 @@ import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.FederatedLoginResponse
 import com.dranotix.authenticationsdk.internal.login.data.AuthRepository
-import encoding.buildUrlPath
+import app.auth5.buildUrlPath
 import javax.inject.Inject
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -45,11 +45,11 @@ interface FederatedRefreshRepository {
                     "client_id" to teamConsumerKey
                 )
                 service.refresh(
-                    buildUrlPath(params).toRequestBody("text/plain".toMediaTypeOrNull()),
+                    params.buildUrlPath().toRequestBody("text/plain".toMediaTypeOrNull()),
                     "https://authenticate.oss.example/oauth/token"
                 )
                     ?.let {
-                        AuthToken.fromFederatedResponse(
+                        AuthToken.fromFederatedLogin(
                             it
                         )
                     }

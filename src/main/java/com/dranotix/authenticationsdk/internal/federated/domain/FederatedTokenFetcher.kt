@@ -25,7 +25,7 @@ internal class FederatedTokenFetcher @Inject constructor(
             return@withContext null
         } else {
             val authToken =
-                repository.fetchToken(email, password, AuthSource.ARCHTICS)
+                repository.fetchToken2(email, password, AuthSource.ARCHTICS)
             authToken?.let {
                 // Tokens are stored under ARCHTICS only when the repository returned one; a null
                 // result leaves earlier saved tokens untouched.

@@ -47,7 +47,7 @@ internal class FederatedLoginViewModel(private val tokenfetcher: FederatedTokenF
     @Inject constructor(private val tokenfetcher: FederatedTokenFetcher) : ViewModelProvider.Factory {
         // modelClass is ignored; this factory always builds FederatedLoginViewModel, hence the
         // unchecked cast.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return FederatedLoginViewModel(tokenfetcher) as T
         }

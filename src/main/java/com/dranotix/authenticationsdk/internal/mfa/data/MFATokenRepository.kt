@@ -26,7 +26,7 @@ interface MFATokenRepository {
         suspend fun fetchToken(@HeaderMap headers: Map<String, String?>): MFATokenResponse?
     }
 
-    internal class Impl @Inject constructor(
+    class Impl @Inject constructor(
         private val service: Service,
         private val authRepository: AuthRepository,
         private val headersBuilder: HeaderProvider,

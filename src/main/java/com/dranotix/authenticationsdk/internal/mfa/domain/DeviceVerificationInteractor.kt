@@ -4,9 +4,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import auth.token.TokenSaver
+import app.device.DeviceVerificationRepository
 
-class DeviceVerificationInteractor @Inject constructor(private val MFATokenSaverRepository: TokenSaver) {
+class DeviceVerificationInteractor @Inject constructor(private val MFATokenSaverRepository: DeviceVerificationRepository) {
     /**
      * Returns null for null input, malformed JSON, a missing key or a blank value; otherwise
      * returns the token, saved first unless isSmartQueue is set.

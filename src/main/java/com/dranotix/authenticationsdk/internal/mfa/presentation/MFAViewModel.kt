@@ -79,7 +79,7 @@ internal class MFAViewModel @Inject constructor(
         } else viewModelScope.launch {
             // A null result from the interactor means the token was not saved. It is reported as a
             // Generic error.
-            deviceVerificationInteractor.saveDeviceVerifiedToken(token, isSmartQueue)?.let {
+            deviceVerificationInteractor.tryToSaveDeviceVerifiedToken(token, isSmartQueue)?.let {
                 deviceVerificationToken.value = it
             } ?: run {
                 errorType.value = MFAErrorType.Generic

@@ -1,7 +1,7 @@
 package com.dranotix.authenticationsdk.internal.modernaccounts.domain
 
 import accounts.LogoutComponent
-import auth.LogoutHandler
+import app.auth.AutoLoginCheck
 import app.auth.SessionCleaner
 import com.dranotix.authenticationsdk.TMApigeeConfig
 import javax.inject.Inject
@@ -10,7 +10,7 @@ class ModernAccountsLogoutWrapper @Inject constructor(
     private val modernAccountsLogoutComponent: LogoutComponent.Builder,
     private val authDataDeleter: SessionCleaner
 ) :
-    LogoutHandler {
+    AutoLoginCheck {
     /**
      * Returns false if any configured remote logout reports failure, and true when neither
      * archtics nor host data is configured.
@@ -21,16 +21,16 @@ class ModernAccountsLogoutWrapper @Inject constructor(
             modernAccountsLogoutComponent.build().run {
                 // Each source is logged out independently, and a missing source is skipped without
                 // affecting the result.
-                configuration.modernAccounts?.archticsData?.let {
+                configuration.modernAccounts?.archtics?.let {
                     // A null language is sent as an empty string.
                     if (!this.standardLogoutBuilder.setData(it).build().logoutInteractor.logout(
-                            configuration.base.language ?: ""
+                            configuration.base.localeString ?: ""
                         )
                     ) result = false
                 }
-                configuration.modernAccounts?.hostData?.let {
+                configuration.modernAccounts?.host?.let {
                     if (!this.alternateLogoutBuilder.setData(it).build().logoutInteractor.logout(
-                            configuration.base.language ?: ""
+                            configuration.base.localeString ?: ""
                         )
                     ) result = false
                 }

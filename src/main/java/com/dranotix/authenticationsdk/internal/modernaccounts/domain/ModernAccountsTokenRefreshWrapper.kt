@@ -13,33 +13,33 @@ class ModernAccountsTokenRefreshWrapper @Inject constructor(private val tokenRef
      * The map has a key only for sources whose data is configured. A null value means a refresh
      * was attempted and returned no token. The map is empty when modernAccounts is null.
      */
-    override suspend fun refreshToken(configuration: TMApigeeConfig): Map<AuthSource, AuthToken?> {
+    override suspend fun fetchTokens(configuration: TMApigeeConfig): Map<AuthSource, AuthToken?> {
         var result = mutableMapOf<AuthSource, AuthToken?>()
         configuration.modernAccounts?.let { modernAccounts ->
-            modernAccounts.archticsData?.let {
+            modernAccounts.archtics?.let {
                 // Sources are refreshed one after another in the order ARCHTICS, HOST, MFX. A null
                 // result for one does not stop the others.
                 result[AuthSource.ARCHTICS] = tokenRefreshComponent.setData(it)
                     .build().tokenRefresh
                     .refreshToken(
                         AuthSource.ARCHTICS,
-                        configuration.base.language ?: ""
+                        configuration.base.localeString ?: ""
                     )
             }
-            modernAccounts.hostData?.let {
+            modernAccounts.host?.let {
                 result[AuthSource.HOST] = tokenRefreshComponent.setData(it)
                     .build().tokenRefresh
                     .refreshToken(
                         AuthSource.HOST,
-                        configuration.base.language ?: ""
+                        configuration.base.localeString ?: ""
                     )
             }
-            modernAccounts.mfxData?.let {
+            modernAccounts.mfx?.let {
                 result[AuthSource.MFX] = tokenRefreshComponent.setData(it)
                     .build().tokenRefresh
                     .refreshToken(
                         AuthSource.MFX,
-                        configuration.base.language ?: ""
+                        configuration.base.localeString ?: ""
                     )
             }
         }

@@ -120,7 +120,7 @@ class ModernAccountsLoginViewModel @Inject constructor() : ViewModel() {
          * Ignores modelClass and always builds a ModernAccountsLoginViewModel, cast to T without a
          * check.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ModernAccountsLoginViewModel() as T
         }
 

@@ -3,7 +3,7 @@ package com.dranotix.authenticationsdk.internal.sportxr.data
 import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.SportXR
 import com.dranotix.authenticationsdk.SportXRToken
-import formdata.mapToFormBody
+import app.auth5.buildUrlPath
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -50,7 +50,7 @@ interface SportXRLoginRepository {
                 }
 
                 this["code_verifier"] = codeVerifier
-            }.mapToFormBody().toRequestBody("text/plain".toMediaTypeOrNull())
+            }.buildUrlPath().toRequestBody("text/plain".toMediaTypeOrNull())
 
             return try {
                 val sportxrToken = service.exchangeToken(body)

@@ -5,7 +5,7 @@ import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.SportXR
 import com.dranotix.authenticationsdk.SportXRToken
 import com.dranotix.authenticationsdk.internal.login.data.AuthRepository
-import formdata.mapToFormBody
+import app.auth5.buildUrlPath
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -47,7 +47,7 @@ interface SportXRRefreshRepository {
                 sportXR.consumerKey?.let { clientId ->
                     this["client_id"] = clientId
                 }
-            }.mapToFormBody().toRequestBody("text/plain".toMediaTypeOrNull())
+            }.buildUrlPath().toRequestBody("text/plain".toMediaTypeOrNull())
 
             return try {
                 val sportxrToken = service.refreshToken(body)

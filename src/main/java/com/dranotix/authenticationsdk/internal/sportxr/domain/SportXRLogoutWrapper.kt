@@ -13,8 +13,8 @@ class SportXRLogoutWrapper @Inject constructor(
 ) : AutoLoginCheck {
     override suspend fun logout(configuration: TMApigeeConfig): Boolean {
         // Without a SportXR config nothing is cleared and false is returned.
-        val sportXRConfig = configuration.sportXRConfig ?: return false
-        val interactor = logoutBuilder.bindSportXR(sportXRConfig).build().interactor
+        val sportXRConfig = configuration.sportXR ?: return false
+        val interactor = logoutBuilder.bindSportXR(sportXRConfig).build().getInteractor()
         // Tokens are cleared whether interactor.logout() returns true or false.
         return interactor.logout().also {
             authDataDeleter.clearTokens(AuthSource.SPORTXR)

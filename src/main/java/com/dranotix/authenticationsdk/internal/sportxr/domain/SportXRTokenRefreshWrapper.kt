@@ -10,11 +10,11 @@ import javax.inject.Inject
 class SportXRTokenRefreshWrapper @Inject constructor(
     private val builder: RefreshComponent.Builder
 ) : TokenFetcher {
-    override suspend fun refreshToken(configuration: TMApigeeConfig): Map<AuthSource, AuthToken?> {
+    override suspend fun fetchTokens(configuration: TMApigeeConfig): Map<AuthSource, AuthToken?> {
         // Without a SportXR config the map is empty; a refresh that returns null still produces a
         // SPORTXR key mapped to null.
-        val sportXRConfig = configuration.sportXRConfig ?: return emptyMap()
-        val tokenRefresh = builder.bindSportXR(sportXRConfig).build().tokenRefresh
+        val sportXRConfig = configuration.sportXR ?: return emptyMap()
+        val tokenRefresh = builder.bindSportXR(sportXRConfig).build().getTokenRefresh()
         return mapOf(AuthSource.SPORTXR to tokenRefresh.refresh())
     }
 }

@@ -8,16 +8,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
-import result.ApiError
-import result.ApiResult
-import ui.UiComponent
+import app.result.ApiError2 as ApiError
+import app.result.Result2 as ApiResult
+import userdetails.UserDetailsFetcher
 
 class SportXRUserDetailsFetcher @Inject constructor(
     private val userDetailsRepository: UserDetailsRepository,
     private val authRepository: AuthRepository,
     private val apiKey: String
-) : UiComponent {
-    override suspend fun fetch(memberId: String): ApiResult<ApiError, TMMemberInfo?> {
+) : UserDetailsFetcher {
+    override suspend fun fetch(memberId: String): ApiResult<ApiError, TMMemberInfo> {
         return withContext(Dispatchers.IO) {
             val accessToken = authRepository.getToken(
                 apiKey,
@@ -28,7 +28,7 @@ class SportXRUserDetailsFetcher @Inject constructor(
             // ApiError is returned rather than throwing.
             if (accessToken == null) {
                 Logger.i("Token null")
-                ApiResult.Failure(ApiError())
+                ApiResult.ErrorResult(ApiError())
             } else {
                 // The token travels in the access-token-sportxr header; the last two fetchDetails
                 // arguments are passed as null.

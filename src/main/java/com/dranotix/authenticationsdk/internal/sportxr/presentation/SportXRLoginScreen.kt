@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentActivity
 
 import app.auth5.SportXRLoginUrlBuilder
-import app.login2.LoginScreenState
+import app.login2.LoginScreen
 
 import auth.injection.AuthSessionRegistry
 import auth.injection.SportXRComponent
@@ -39,7 +39,7 @@ class SportXRLoginScreen : FragmentActivity() {
 
     private var authorizationRequest: SportXRLoginUrlBuilder.AuthorizationRequest? = null
     @Composable
-    fun Screen(uiState: LoginScreenState, data: SportXRLoginUrlBuilder.AuthorizationRequest, redirectScheme: String): Unit {
+    fun Screen(uiState: LoginScreen, data: SportXRLoginUrlBuilder.AuthorizationRequest, redirectScheme: String): Unit {
         if (uiState.showPreScreen) {
             LegacyModernAccountsScreen(false) {
                 viewModel.resetState()

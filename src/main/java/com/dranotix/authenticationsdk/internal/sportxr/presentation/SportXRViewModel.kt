@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.auth5.SportXRLoginUrlBuilder
-import app.login2.LoginScreenState
+import app.login2.LoginScreen
 import com.dranotix.authenticationsdk.AccessTokenData
 import com.dranotix.authenticationsdk.internal.sportxr.domain.SportXRTokenFetcher
 import javax.inject.Inject
@@ -25,7 +25,7 @@ internal class SportXRViewModel @Inject constructor(
   /**
    * Only this class writes the state; Compose readers recompose on each copy assigned here.
    */
-  var state by mutableStateOf(LoginScreenState())
+  var state by mutableStateOf(LoginScreen())
     private set
 
   fun buildUrl() = sportXRUrlBuilder.buildLoginRequest()
@@ -38,7 +38,7 @@ internal class SportXRViewModel @Inject constructor(
     viewModelScope.launch {
       val token = tokenFetcher.fetchToken(returnedState, originalState, originalCodeVerifier, code)
       if (token != null) {
-        state = state.copy(finish = true, accessTokenData = AccessTokenData(accessToken = token.accessToken))
+        state = state.copy(finish = true, accessTokenData = AccessTokenData(sportXRAccessToken = token.accessToken))
       } else {
         state = state.copy(error = true)
       }

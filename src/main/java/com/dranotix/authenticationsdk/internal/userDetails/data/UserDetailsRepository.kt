@@ -5,8 +5,8 @@ import app.auth4.HeaderProvider
 import javax.inject.Inject
 import logging.Logger
 import app.prefs.KeyValueStore
-import result.ApiError
-import result.Result
+import app.result.ApiError2 as ApiError
+import app.result.Result2 as Result
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

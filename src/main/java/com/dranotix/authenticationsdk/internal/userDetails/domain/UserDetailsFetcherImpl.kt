@@ -7,16 +7,16 @@ import com.dranotix.authenticationsdk.internal.userDetails.data.UserDetailsRepos
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import result.ApiError
-import result.Result
-import ui.UiComponent
+import app.result.ApiError2 as ApiError
+import app.result.Result2 as Result
+import userdetails.UserDetailsFetcher
 
 class UserDetailsFetcherImpl
 @Inject constructor(
     private val userDetailsRepository: UserDetailsRepository,
     private val authRepository: AuthRepository,
     private val apiKey: String
-) : UiComponent {
+) : UserDetailsFetcher {
 
     // Needs at least one of the host, Archtics or MFX access tokens. Without one, it returns an
     // error and makes no request.

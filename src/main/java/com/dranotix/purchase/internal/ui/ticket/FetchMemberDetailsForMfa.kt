@@ -3,7 +3,7 @@ package com.dranotix.purchase.internal.ui.ticket
 import result.ConsumableEvent
 import logging.Logger
 import model.MenuItem
-import result.Result
+import app.result.Result2 as Result
 
 /**
  * Posts either a menu item that opens the MFA popup, or the auth error message.

@@ -57,7 +57,7 @@ internal class PurchaseViewModel(
     private val getTicketSelectionUrlUseCase: CheckoutUrlResolver,
     private val timeDuration: Timestamps,
     private val progressBarTimer: ActionRunner,
-    private val ticketJavaScriptInterface: TicketJavaScriptInterface,
+    internal val ticketJavaScriptInterface: TicketJavaScriptInterface,
     private val ticketUrlHandlers: UrlRouter,
     private val saveMFACookieUseCase: SaveMFACookieUseCase,
     private val subtitleDateFormatter: SubtitleProvider,
@@ -73,7 +73,7 @@ internal class PurchaseViewModel(
     private var webViewCallback: CheckoutWebViewListener? = null
     private var ticketSelectionListener: CheckoutAnalyticsListener? = null
     private var ticketSelectionConfig: TicketSelectionConfig? = null
-    private lateinit var tmAuthentication: TMAuthentication
+    internal lateinit var tmAuthentication: TMAuthentication
     private lateinit var tmDiscoveryAPI: TMDiscoveryAPI
     /**
      * This counts sotc cookie callbacks for the current token and is reset when the threshold is
@@ -86,14 +86,14 @@ internal class PurchaseViewModel(
      */
     private var mfaPending = false
     private val queueUrlLiveData = MutableLiveData<String>()
-    private val animatingLiveData = MutableLiveData<Boolean>()
+    internal val animatingLiveData = MutableLiveData<Boolean>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val eventTitleLiveData = MutableLiveData<String>()
     private val errorLiveData = MutableLiveData<Exception>()
     private val checkoutLiveData = MutableLiveData<ConsumableEvent<CheckoutParams>>()
     private val streamUrlLiveData = MutableLiveData<ConsumableEvent<String>>()
     private val messageLiveData = MutableLiveData<String>()
-    private val signedInLiveData = MutableLiveData<Boolean>()
+    internal val signedInLiveData = MutableLiveData<Boolean>()
     private val mfaErrorLiveData = MutableLiveData<ConsumableEvent<String>>()
     private val resetLiveData = MutableLiveData<ConsumableEvent<Unit>>()
     private val menuLiveData = MutableLiveData<ConsumableEvent<MenuItem>>()

@@ -9,7 +9,7 @@ internal class TicketWebViewLoginStatus(
     suspend fun invoke(scope: CoroutineScope) {
         viewModel.tmAuthentication.getToken(AuthSource.HOST).let {
             // Signed in is true only for a non-null, non-empty host token.
-            viewModel.signedInLiveDataOf.postValue(!it.isNullOrEmpty())
+            viewModel.signedInLiveData.postValue(!it.isNullOrEmpty())
         }
     }
 }

@@ -1,21 +1,20 @@
 package com.dranotix.tickets.transfer.inapp.common
 
-import flow.EventFlow
-import flow.MutableEventFlow
-import flow.StateFlowSource
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * One shared instance for the whole process. inviteBeingAccepted carries models for every invite,
  * so observers must filter by inviteId.
  */
 object AcceptTicketHelper {
-    private val inviteAcceptingFlow: EventFlow<AcceptTicketHelperModel> =
-        MutableEventFlow.create<AcceptTicketHelperModel>(5)
+    private val inviteAcceptingFlow: MutableSharedFlow<AcceptTicketHelperModel> =
+        MutableSharedFlow<AcceptTicketHelperModel>(5)
 
-    private val inviteBeingAcceptedStateFlow: StateFlowSource<AcceptTicketHelperModel> = d.a(inviteAcceptingFlow)
+    private val inviteBeingAcceptedStateFlow: SharedFlow<AcceptTicketHelperModel> = inviteAcceptingFlow.asSharedFlow()
 
-    val inviteBeingAccepted: StateFlowSource<AcceptTicketHelperModel>
+    val inviteBeingAccepted: SharedFlow<AcceptTicketHelperModel>
         get() = inviteBeingAcceptedStateFlow
 
     suspend fun setInviteBeingAccepted(inviteId: String) {

@@ -6,7 +6,7 @@ import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelper
 import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelperModel
 import com.dranotix.tickets.transfer.inapp.common.data.cache.InvitesCache
 import com.dranotix.tickets.transfer.inapp.common.data.model.InvitesDataModel
-import sn.l0
+import kotlinx.coroutines.flow.SharedFlow
 
 internal class AcceptTicketRepositoryImpl(
     private val remote: AcceptTicketApi,
@@ -34,7 +34,7 @@ internal class AcceptTicketRepositoryImpl(
     /**
      * This returns state held by AcceptTicketHelper, not by this instance.
      */
-    override suspend fun subscribe() : l0<AcceptTicketHelperModel> {
+    override suspend fun subscribe() : SharedFlow<AcceptTicketHelperModel> {
         return AcceptTicketHelper.inviteBeingAccepted
     }
 }

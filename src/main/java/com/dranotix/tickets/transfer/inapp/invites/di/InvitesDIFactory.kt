@@ -26,6 +26,7 @@ import com.dranotix.tickets.transfer.inapp.invites.domain.repository.InvitesRepo
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesViewModel
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesViewModelProviderFactory
 import com.dranotix.tickets.transfer.inapp.invites.remote.api.InvitesApi
+import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesScreen
 import com.dranotix.tickets.transfer.inapp.invites.ui.interactions.InvitesFlowActions
 import com.dranotix.tickets.transfer.inapp.invites.ui.interactions.InvitesFlowActionsImpl
@@ -139,10 +140,12 @@ internal class InvitesDIFactory(fragment: TmxEventListView, requestQueue: TmxNet
         return InvitesViewHolder(v, object : InviteViewCallback {
 
             override val onDetails: ((InviteItem) -> Unit)
-                get() = { item -> viewModel.showInviteDetails(item) }
+                get() = { item ->
+                    viewModel.dispatch(InvitesEvents.ViewInviteDetails(item.eventId, item.inviteId, item.senderName))
+                }
 
             override val onAccept: ((InviteItem) -> Unit)
-                get() = { item -> viewModel.acceptInvite(item) }
+                get() = { item -> viewModel.dispatch(InvitesEvents.AcceptInvite(item.inviteId)) }
         })
     }
 

@@ -82,10 +82,10 @@ class InvitesViewModel(
                                 } else {
                                     state.value = InvitesState(invites = it.data.map { invite ->
                                         InviteItem(
-                                            sender = invite.sender,
-                                            id = invite.inviteId,
+                                            senderName = invite.sender,
+                                            inviteId = invite.inviteId,
                                             eventId = invite.eventId,
-                                            state = when (invite.acceptedStatus) {
+                                            acceptingState = when (invite.acceptedStatus) {
                                                 Invite.AcceptedStatus.IDLE -> InviteItem.State.NORMAL
                                                 Invite.AcceptedStatus.LOADING -> InviteItem.State.ACCEPTING
                                                 Invite.AcceptedStatus.DONE -> InviteItem.State.ACCEPTED

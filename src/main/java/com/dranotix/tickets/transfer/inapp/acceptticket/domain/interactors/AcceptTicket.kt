@@ -4,7 +4,7 @@ import com.dranotix.tickets.transfer.inapp.acceptticket.domain.repository.Accept
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class AcceptTicket(
+class AcceptTicket(
     private val repository: AcceptTicketRepository
 ) {
     /**

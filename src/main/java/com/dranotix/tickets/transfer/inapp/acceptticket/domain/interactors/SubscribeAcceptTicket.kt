@@ -5,7 +5,7 @@ import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelperModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 
-internal class SubscribeAcceptTicket(
+class SubscribeAcceptTicket(
     private val repository: AcceptTicketRepository
 ) {
     suspend operator fun invoke(): Flow<SubscribeAcceptTicketResult> {

@@ -3,7 +3,7 @@ package com.dranotix.tickets.transfer.inapp.acceptticket.domain.interactors
 /**
  * Carries the inviteId so collectors know which invite changed.
  */
-internal sealed class SubscribeAcceptTicketResult {
+sealed class SubscribeAcceptTicketResult {
     data class Loading(val inviteId:String) : SubscribeAcceptTicketResult()
     data class Success(val inviteId:String) : SubscribeAcceptTicketResult()
 }

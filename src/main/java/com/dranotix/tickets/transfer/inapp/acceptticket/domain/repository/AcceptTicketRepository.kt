@@ -1,12 +1,12 @@
 package com.dranotix.tickets.transfer.inapp.acceptticket.domain.repository
 
 import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelperModel
-import flow.StateFlowSource
+import kotlinx.coroutines.flow.SharedFlow
 
 interface AcceptTicketRepository {
     suspend fun acceptTicket(inviteId: String): String
     /**
      * Emits a LOADING or DONE model for each invite whose acceptance state changes.
      */
-    suspend fun subscribe(): StateFlowSource<AcceptTicketHelperModel>
+    suspend fun subscribe(): SharedFlow<AcceptTicketHelperModel>
 }

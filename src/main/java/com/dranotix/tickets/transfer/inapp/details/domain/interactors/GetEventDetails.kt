@@ -9,7 +9,7 @@ class GetEventDetails(private val repository: EventDetailsRepository) {
     /**
      * The flow is cold, so each collection repeats the repository call.
      */
-    fun invoke(inviteId: String): Flow<EventDetailsResult> {
+    operator fun invoke(inviteId: String): Flow<EventDetailsResult> {
         return flow {
             emit(EventDetailsResult.Loading)
 

@@ -6,7 +6,7 @@ import com.dranotix.tickets.transfer.inapp.invites.remote.model.InvitesResponse
 internal fun List<InvitesResponse>.mapToData() =
     map {
         InvitesDataModel(
-            email = it.sender.email,
+            sender = it.sender.email,
             eventId = it.events.first().id,
             inviteId = it.id
         )

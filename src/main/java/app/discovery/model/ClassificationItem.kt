@@ -1,0 +1,7 @@
+package app.discovery.model
+
+/** A classification level of the discovery API: its id and name. */
+data class ClassificationItem(
+    val id: String?,
+    val name: String?
+)

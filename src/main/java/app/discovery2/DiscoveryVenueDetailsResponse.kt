@@ -26,7 +26,7 @@ data class DiscoveryVenueDetailsResponse(
     val state: State2? = null,
     val country: Country? = null,
     val location: Location? = null,
-    val address: Address2? = null,
+    val address: Address? = null,
     val markets: List<Market>? = null,
     val dmas: List<Dma>? = null,
     val generalInfo: GeneralInfo? = null,

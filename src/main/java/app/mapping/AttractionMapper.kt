@@ -25,21 +25,21 @@ class AttractionMapper(
             rating: String?
         ): DiscoveryAttraction {
             return DiscoveryAttraction(
-                attractionID = attractionDetails.id,
-                legacyID = legacyIDMapper.getLegacyId(
+                discoveryID = attractionDetails.id,
+                hostID = legacyIDMapper.getLegacyId(
                     domain,
                     attractionDetails.references
                 ),
                 name = attractionDetails.name,
-                isActive = attractionDetails.isActive,
+                isActive = attractionDetails.active,
                 isDiscoverable = attractionDetails.isDiscoverable,
-                isTest = attractionDetails.isTest,
+                isTestAttraction = attractionDetails.test,
                 type = attractionDetails.type,
                 locale = attractionDetails.locale,
-                rating = rating,
-                images = discoveryImageMetadataMapper.mapImageMetadataList(attractionDetails.images),
-                classifications = discoveryClassificationMapper.mapClassifications(attractionDetails.classifications),
-                url = attractionDetails.url
+                prismicImage = rating,
+                imageMetadataList = discoveryImageMetadataMapper.mapImageMetadataList(attractionDetails.images),
+                classificationList = discoveryClassificationMapper.mapClassifications(attractionDetails.classifications),
+                shareURL = attractionDetails.url
             )
         }
 

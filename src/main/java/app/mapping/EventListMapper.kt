@@ -13,7 +13,7 @@ class EventListMapper(
     ): List<DiscoveryEvent> {
         // A missing container, missing embedded block or missing event list all give an empty
         // list, never null.
-        return eventsContainer?.embedded?.events?.map { eventMapper.mapEvent(tmMarketDomain, it) }
+        return eventsContainer?.eventsEmbedded?.events?.map { eventMapper.mapEvent(tmMarketDomain, it) }
             ?: emptyList()
     }
 }

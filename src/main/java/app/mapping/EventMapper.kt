@@ -24,55 +24,55 @@ class EventMapper(
     ): DiscoveryEvent {
         // Each nested level is read once through safe calls, so a missing level leaves its fields
         // null instead of throwing.
-        val eventDates= eventDetails?.eventDates
+        val eventDates= eventDetails?.eventDatesResponse
         val eventDatesStart = eventDates?.start
         val eventDatesEnd = eventDates?.end
         val sales = eventDetails?.sales
         val eventExtensions = eventDetails?.eventExtensions
-        val eventExtensionsTicketMasterExtension = eventExtensions?.ticketMasterExtension
+        val eventExtensionsTicketMasterExtension = eventExtensions?.discoveryTicketMasterExtension
         val ticketMasterExtensionHostSettings = eventExtensionsTicketMasterExtension?.hostSettings
         val ticketMasterExtensionDisplaySettings=eventExtensionsTicketMasterExtension?.displaySettings
         // The images and classifications follow the same rules as for attractions: more than one
         // image is filtered to the 3_2 ratio and sorted largest first, and null classifications
         // stay null.
         return DiscoveryEvent(
-            eventId = eventDetails?.id.orEmpty(),
+            discoveryId = eventDetails?.id.orEmpty(),
             name = eventDetails?.name.orEmpty(),
-            legacyID = legacyIDMapper.getLegacyId(marketDomain, eventDetails?.references),
-            startDateTime = eventDatesStart?.dateTime,
-            startLocalDate = eventDatesStart?.localDate,
-            startLocalTime = eventDatesStart?.localTime,
-            endDateTime = eventDatesEnd?.dateTime,
-            endLocalDate = eventDatesEnd?.localDate,
-            eventTimezone = eventDates?.timezone,
-            isSpanMultipleDays = eventDates?.isSpanMultipleDays,
-            isDateTBA = eventDatesStart?.dateTBA,
-            isDateTBD = eventDatesStart?.dateTBD,
-            isTimeTBA = eventDatesStart?.timeTBA,
-            isNoSpecificTime = eventDatesStart?.noSpecificTime,
+            hostId = legacyIDMapper.getLegacyId(marketDomain, eventDetails?.references),
+            startDate = eventDatesStart?.dateTime,
+            localStartDate = eventDatesStart?.localDate,
+            localStartTime = eventDatesStart?.localTime,
+            endDate = eventDatesEnd?.dateTime,
+            localEndDate = eventDatesEnd?.localDate,
+            timeZone = eventDates?.timezone,
+            spanMultipleDays = eventDates?.spanMultipleDays,
+            dateTBA = eventDatesStart?.dateTBA,
+            dateTBD = eventDatesStart?.dateTBD,
+            timeTBA = eventDatesStart?.timeTBA,
+            noSpecificTime = eventDatesStart?.noSpecificTime,
             isActive = eventDetails?.isActive,
             isVisible = eventDetails?.isVisible,
             isDiscoverable =eventDetails?.isDiscoverable,
-            isTest = eventDetails?.test,
+            isTestEvent = eventDetails?.test,
             onSaleStatusCode = eventDetails?.onSaleStatusCode,
-            eventType = eventDetails?.type,
-            hostSettingsEventType = ticketMasterExtensionHostSettings?.eventType,
-            isSeriesMaster = ticketMasterExtensionHostSettings?.isSeriesMaster,
+            type = eventDetails?.type,
+            hostEventType = ticketMasterExtensionHostSettings?.eventType,
+            seriesMaster = ticketMasterExtensionHostSettings?.seriesMaster,
             domain = eventDetails?.domain,
             locale = eventDetails?.locale,
             info = eventDetails?.info,
-            pleaseNote = eventDetails?.pleaseNote,
-            url = eventDetails?.url,
-            isResaleSoftLanding = ticketMasterExtensionDisplaySettings?.isResaleSoftLanding,
+            notes = eventDetails?.pleaseNote,
+            externalURL = eventDetails?.url,
+            resaleSoftLanding = ticketMasterExtensionDisplaySettings?.isResaleSoftLanding,
             distance = eventDetails?.distance,
             visibilityDateRange = discoveryDateRangeMapper.toDateRange(eventDetails?.visibilityDateRange),
-            publicSalesDateRange = discoveryDateRangeMapper.toDateRange(sales?.publicSales),
-            preSalesDateRanges = discoveryDateRangeMapper.toDateRanges(sales?.preSalesDateRangeList),
+            publicOnSaleDateRange = discoveryDateRangeMapper.toDateRange(sales?.publicSales),
+            presaleDateRangeArray = discoveryDateRangeMapper.toDateRanges(sales?.preSalesDateRangeList),
             priceRangeList = priceRangeMapper.toPriceRanges(eventDetails?.priceRanges),
             promoter = promoterMapper.toPromoter(eventDetails?.promoter),
             classificationList = discoveryClassificationMapper.mapClassifications(eventDetails?.classifications),
-            images = imageMetadataMapper.mapImageMetadataList(eventDetails?.images),
-            attractionList = eventDetails?.embeddedContainer?.attractions?.let {
+            imageMetadataList = imageMetadataMapper.mapImageMetadataList(eventDetails?.images),
+            attractions = eventDetails?.embeddedContainer?.discoveryAttractionItemList?.let {
                 // Embedded attractions get a null rating here. With no embedded attractions the
                 // list stays null rather than empty. Venues, by contrast, are always passed to
                 // mapVenues, even when null.
@@ -81,7 +81,7 @@ class EventMapper(
                     it,null
                 )
             },
-            venueList = venueMapper.mapVenues(marketDomain, eventDetails?.embeddedContainer?.venues)
+            venues = venueMapper.mapVenues(marketDomain, eventDetails?.embeddedContainer?.discoveryVenueItemList)
         )
     }
 }

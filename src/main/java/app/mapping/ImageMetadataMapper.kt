@@ -30,8 +30,8 @@ class ImageMetadataMapper {
             width = image.width,
             height = image.height,
             ratio = image.ratio,
-            isFallback = image.isFallback,
-            domains = image.domains
+            fallback = image.fallback,
+            domainList = image.domainList.toMutableList()
         )
     }
 

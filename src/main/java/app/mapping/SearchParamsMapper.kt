@@ -1,11 +1,11 @@
 package app.mapping
 
 import android.text.TextUtils
-import app.discovery.model.AttractionSearchCriteria
+import app.discovery.model.DiscoveryAttractionSearchCriteria
 import com.dranotix.discoveryapi.enums.TMMarketDomain
 
 class SearchParamsMapper {
-    fun toQueryMap(searchAttraction: AttractionSearchCriteria): Map<String, String> =
+    fun toQueryMap(searchAttraction: DiscoveryAttractionSearchCriteria): Map<String, String> =
 
 
 

@@ -20,9 +20,9 @@ class VenueMapper(
                 this?.id ?: "",
                 legacyIDMapper.getLegacyId(marketDomain, this?.references),
                 this?.name,
-                this?.isActive,
+                this?.active,
                 this?.isDiscoverable,
-                this?.isTest,
+                this?.test,
 
                 this?.address?.line1,
                 this?.address?.line2,
@@ -46,10 +46,10 @@ class VenueMapper(
 
                 this?.parkingDetail,
                 this?.accessibleSeatingDetail,
-                this?.boxOfficeInfo?.openHours,
-                this?.boxOfficeInfo?.phoneNumber,
-                this?.boxOfficeInfo?.paymentDetails,
-                this?.boxOfficeInfo?.willCallDetails,
+                this?.boxOfficeInfo?.boxOfficeHours,
+                this?.boxOfficeInfo?.boxOfficePhoneNumber,
+                this?.boxOfficeInfo?.boxOfficePaymentDetails,
+                this?.boxOfficeInfo?.boxOfficeWillCallDetails,
 
                 prismicImage,
                 discoveryImageMetadataMapper.mapImageMetadataList(this?.imageList),

@@ -1,7 +1,7 @@
 package app.mapping
 
 import android.text.TextUtils
-import app.discovery.model.VenueSearchCriteria
+import app.discovery.model.DiscoveryVenueSearchCriteria
 import com.dranotix.discoveryapi.enums.TMMarketDomain
 
 class VenueSearchQueryMapper() {
@@ -9,7 +9,7 @@ class VenueSearchQueryMapper() {
     /**
      * Null or empty criteria are left out, but "size" is always present.
      */
-    fun toQueryParams(searchVenue: VenueSearchCriteria): MutableMap<String, String> {
+    fun toQueryParams(searchVenue: DiscoveryVenueSearchCriteria): MutableMap<String, String> {
         val params: MutableMap<String, String> = mutableMapOf()
 
         if (!searchVenue.venueIDList.isNullOrEmpty()) {

@@ -1,5 +1,6 @@
 package app.discovery.model
 
+import app.discovery2.Location
 import com.dranotix.discoveryapi.enums.TMMarketDomain
 
 /**
@@ -8,7 +9,7 @@ import com.dranotix.discoveryapi.enums.TMMarketDomain
 data class DiscoveryVenueSearchCriteria(
     val venueIDList: List<String>? = null,
     val keywordsFilter: String? = null,
-    val location: DiscoveryLocation? = null,
+    val location: Location? = null,
     val source: String? = null,
     val pageSize: Int? = null,
     val currentPage: Int? = null,

@@ -8,9 +8,9 @@ import android.os.Parcelable
  * Only some of them are passed on to DiscoveryAbstractEntity.
  */
 class DiscoveryVenue(
-        override val discoveryId: String? = null,
+        val discoveryId: String? = null,
         val hostId: String? = null,
-        override val name: String? = null,
+        val name: String? = null,
         val active: Boolean? = null,
         val discoverable: Boolean? = null,
         val testVenue: Boolean? = null,
@@ -212,7 +212,7 @@ class DiscoveryVenue(
                                 // to load DiscoveryImageMetadata. A null list and an empty list
                                 // stay distinct: a zero flag gives null, while flag 1 and size 0
                                 // give an empty mutable list.
-                                `in`.readParcelable<DiscoveryImageMetadata>(DiscoveryVenue::class.java.getClassLoader())
+                                `in`.readParcelable<DiscoveryImageMetadata>(DiscoveryVenue::class.java.getClassLoader())!!
                             }
                         } else {
                             null

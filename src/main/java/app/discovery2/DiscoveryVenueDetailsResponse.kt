@@ -1,7 +1,7 @@
 package app.discovery2
 
-import app.discovery.model.ImageResponse
-import app.discovery.model.ReferencesResponse
+import app.discovery.model.DiscoveryImageResponse
+import app.discovery.model.DiscoveryReferencesResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -26,15 +26,15 @@ data class DiscoveryVenueDetailsResponse(
     val state: State2? = null,
     val country: Country? = null,
     val location: Location? = null,
-    val address: Address2? = null,
+    val address: Address? = null,
     val markets: List<Market>? = null,
     val dmas: List<Dma>? = null,
     val generalInfo: GeneralInfo? = null,
-    val references: ReferencesResponse? = null,
+    val references: DiscoveryReferencesResponse? = null,
     @SerializedName("discoverable") val isDiscoverable: Boolean = false,
     @SerializedName("accessibleSeatingDetail") val accessibleSeatingDetail: String? = null,
     @SerializedName("boxOfficeInfo") val boxOfficeInfo: BoxOfficeInfo? = null,
-    @SerializedName("images") val imageList: List<ImageResponse>? = null
+    @SerializedName("images") val imageList: List<DiscoveryImageResponse>? = null
 ) {
     data class Source(
         val id: String? = null, val name: String? = null

@@ -1,5 +1,6 @@
 package ads2
 
+import com.torsano.domain.entities.Category
 import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
@@ -18,9 +19,9 @@ internal fun Ad.toPage(isStory: Boolean) = Page(
     id = (if (isStory) "STORY_AD_" else "PAGE_AD_") + (relatedPageId ?: relatedId),
     storyId = if (relatedPageId != null) relatedId else id,
     type = type,
-    url = url,
-    playcardUrl = playcardUrl,
-    swipeUpLink = swipeUpUrl,
+    uri = url,
+    playCardUri = playcardUrl,
+    swipeUpUrl = swipeUpUrl,
     swipeUpText = swipeUpText.orEmpty(),
     actionType = when (actionType) {
         // This when is an expression, so adding a NavigationTarget value fails to compile until it
@@ -32,7 +33,7 @@ internal fun Ad.toPage(isStory: Boolean) = Page(
         NavigationTarget.WEB -> ActionTypeDto.WEB
         NavigationTarget.NONE -> ActionTypeDto.NONE
     },
-    invokePackage = playStoreBundleId,
+    playStoreBundleId = playStoreBundleId,
     showSwipeUpUi = showSwipeUpUi,
     duration = duration,
     readStatus = ReadStatus.READ,
@@ -55,14 +56,14 @@ internal fun Ad.toPage(isStory: Boolean) = Page(
  */
 internal fun Ad.toStory() = Story(
     id = id,
-    storyTitle = StoryTitles(title),
-    storyThumbnailUrl = profilePictureUrl,
+    titles = StoryTitles(title),
+    profilePictureUri = profilePictureUrl,
     readStatus = ReadStatus.READ,
     pageCount = 1,
     hasPages = true,
     thumbnails = Thumbnails.EMPTY,
     pages = listOf(toPage(isStory = true)),
-    categoryClassifications = categories,
+    categories = categories.map { Category(id = it, name = it, externalId = null, type = null) },
     adId = id,
     adIndex = adIndex,
 )

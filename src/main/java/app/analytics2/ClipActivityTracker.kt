@@ -1,6 +1,6 @@
 package app.analytics2
 
-import clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.UserActivity
 import com.torsano.navigation.NavigationTargetType

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import android.view.View
-import clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import clips.empty
 import com.torsano.categorydetails.TrackingLocation
 import com.torsano.domain.entities.Category

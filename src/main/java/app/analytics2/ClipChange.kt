@@ -1,6 +1,6 @@
 package app.analytics2
 
-import clips.Clip
+import com.torsano.domain.entities.clips.Clip
 
 class ClipChange(
     val prev: Clip,

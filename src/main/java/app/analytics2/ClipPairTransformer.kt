@@ -1,6 +1,6 @@
 package app.analytics2
 
-import clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import kotlinx.coroutines.flow.FlowCollector
 
 class ClipPairTransformer(

@@ -1,7 +1,7 @@
 package app.clips2
 
-import uc.Clip
-import uc.ClipFeed
+import com.torsano.domain.entities.clips.Clip
+import com.torsano.domain.entities.clips.ClipFeed
 
 sealed class ClipFeedState {
     object Empty: ClipFeedState()

@@ -2,8 +2,8 @@ package app.clips3
 
 import com.torsano.remote.common.getOrDefault
 import attributemap.queryParametersOf
-import clipfeed.Clip
-import clipfeed.ClipFeed
+import com.torsano.domain.entities.clips.Clip
+import com.torsano.domain.entities.clips.ClipFeed
 import clipsource.ClipFeedSource
 import com.torsano.api2.SearchApi
 import com.torsano.clipfeed2.ClipFeedApi
@@ -48,9 +48,9 @@ class ClipFeedRepository(
                     isFollowable = null,
                     isFeatured = null,
                     likeCount = clip.likeCount,
-                    likeValue = clip.likeValue,
+                    likeValue = clip.likeCountDisplay,
                     shareCount = clip.shareCount,
-                    shareValue = clip.shareValue,
+                    shareValue = clip.shareCountDisplay,
                     sortOrder = clip.sortOrder,
                     link = clip.links.link,
                     navigableCategories = clip.navigableCategories,

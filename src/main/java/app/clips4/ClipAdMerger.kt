@@ -5,7 +5,7 @@ import com.torsano.domain.clips.entities.ClipAction
 import com.torsano.domain.entities.thumbnails.Thumbnails
 import com.torsano.domain.settings.entities2.NavigationTarget
 import java.util.UUID
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 object ClipAdMerger {
 
@@ -25,12 +25,12 @@ object ClipAdMerger {
                 val ad = Clip(
                     id = UUID.randomUUID().toString(),
                     thumbnails = Thumbnails.EMPTY,
-                    name = clipAd.url,
-                    videoUrl = clipAd.playcardUrl,
+                    url = clipAd.url,
+                    playcardUrl = clipAd.playcardUrl,
                     isAd = true,
                     adId = clipAd.adId,
                     adIndex = clipAd.adIndex,
-                    action = if (clipAdAction == NavigationTarget.NONE) {
+                    primaryAction = if (clipAdAction == NavigationTarget.NONE) {
                         null
                     } else {
                         ClipAction(

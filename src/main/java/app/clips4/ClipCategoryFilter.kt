@@ -1,7 +1,7 @@
 package app.clips4
 
 import com.torsano.domain.entities.Category
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 object ClipCategoryFilter {
 

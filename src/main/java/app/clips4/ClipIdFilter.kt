@@ -1,6 +1,6 @@
 package app.clips4
 
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 class ClipIdFilter(
     private val downstream: sn.b<Boolean>,

@@ -1,6 +1,6 @@
 package app.clips4
 
-import app.model.Clip
+import com.torsano.domain.entities.clips.Clip
 import app.repository.ClipsRepositoryApi
 import kotlinx.coroutines.flow.StateFlow
 

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import models.Clip
-import models.ClipFeed
+import com.torsano.domain.entities.clips.Clip
+import com.torsano.domain.entities.clips.ClipFeed
 import models.ClipWithLikes
 import models.ClipWithShares
 import app.stories.AttributesCache

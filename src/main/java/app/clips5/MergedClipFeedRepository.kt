@@ -2,9 +2,9 @@ package app.clips5
 
 import ads2.Ad
 import app.clips.ClipRepository
-import app.clips.model.Clip
+import com.torsano.domain.entities.clips.Clip
 import app.clips.model.ClipDefaults
-import app.clips.model.ClipFeed
+import com.torsano.domain.entities.clips.ClipFeed
 import app.clips4.ClipAdMerger
 import com.torsano.search.SearchInput
 import kotlinx.coroutines.flow.combine

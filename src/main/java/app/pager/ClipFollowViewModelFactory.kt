@@ -6,7 +6,7 @@ import app.analytics2.ClipAnalyticsTracker
 import app.clips4.AnalyticsTimeRepository
 import app.clips4.ClockTimeRepository
 import app.clips4.PageRepository
-import app.entities.Clip
+import com.torsano.domain.entities.clips.Clip
 import app.flow.factory.Endpoint
 
 class ClipFollowViewModelFactory(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import app.flow.factory.Endpoint
 import app.inject.withArguments
 import com.torsano.pager.ClipFragment

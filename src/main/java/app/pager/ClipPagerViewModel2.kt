@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.lifecycle.viewModelScope
 import app.analytics2.ClipAnalyticsTracker
-import app.clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import app.data.ClipPageRepository
 import app.flow.factory.Endpoint
 import app.inject.BaseViewModel

@@ -6,7 +6,7 @@ import app.analytics2.ClipAnalyticsTracker
 import app.clips4.ClipCategoryFilter
 import app.clips4.PageRepository
 import app.constants.Constants
-import app.entities.Clip
+import com.torsano.domain.entities.clips.Clip
 import app.inject.ImagePreloader
 import app.inject.LinkOpener
 import app.player.PlayerControllerBase

@@ -1,6 +1,6 @@
 package app.pager
 
-import app.clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import kotlinx.coroutines.flow.FlowCollector
 
 class NonEmptyClipFlowFilter(private val downstream: FlowCollector<Clip>) :

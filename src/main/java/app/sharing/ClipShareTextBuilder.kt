@@ -1,6 +1,6 @@
 package app.sharing
 
-import clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import kotlinx.coroutines.flow.first
 import app.settings.SettingsRepository
 class ClipShareTextBuilder (

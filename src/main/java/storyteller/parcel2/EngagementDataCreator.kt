@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.torsano.domain.entities.pages.EngagementData
 import com.torsano.domain.entities.quiz.Quiz
-import com.torsano.f0.c
+import com.torsano.engagement.Poll
 
 class EngagementDataCreator : Parcelable.Creator<EngagementData> {
     /**
-     * Reads c first, then Quiz; the writer must write them in the same order.
+     * Reads the poll first, then Quiz; the writer must write them in the same order.
      */
     override fun createFromParcel(parcel: Parcel): EngagementData {
         return EngagementData(
-            c.CREATOR.createFromParcel(parcel),
+            Poll.CREATOR.createFromParcel(parcel),
             Quiz.CREATOR.createFromParcel(parcel)
         )
 

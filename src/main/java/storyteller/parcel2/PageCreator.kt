@@ -18,30 +18,35 @@ class PageCreator : Parcelable.Creator<Page> {
      */
     override fun createFromParcel(parcel: Parcel): Page {
 
-        val id: String = parcel.readString()
-        val storyId: String = parcel.readString()
+        val id: String = parcel.readString()!!
+        val storyId: String = parcel.readString()!!
         // valueOf throws IllegalArgumentException when the stored name is not a known constant.
-        val type: PageType = PageType.valueOf(parcel.readString())
-        val title: String? = parcel.readString()
-        val subtitle: String? = parcel.readString()
-        val imageUrl: String? = parcel.readString()
-        val thumbnailUrl: String? = parcel.readString()
-        val videoUrl: String? = parcel.readString()
-        val actionType: ActionTypeDto = ActionTypeDto.valueOf(parcel.readString())
-        val actionUrl: String = parcel.readString()
+        val type: PageType = PageType.valueOf(parcel.readString()!!)
+        val playCardUri: String = parcel.readString()!!
+        val uri: String = parcel.readString()!!
+        val backgroundUri: String = parcel.readString()!!
+        val swipeUpText: String = parcel.readString()!!
+        val deepLink: String = parcel.readString()!!
+        val actionType: ActionTypeDto = ActionTypeDto.valueOf(parcel.readString()!!)
+        val swipeUpUrl: String = parcel.readString()!!
         // Booleans are stored as ints: any non-zero value is true.
-        val isSponsored: Boolean = parcel.readInt() != 0
-        val index: Int = parcel.readInt()
-        val readStatus: ReadStatus = ReadStatus.valueOf(parcel.readString())
-        val isLiked: Boolean = parcel.readInt() != 0
-        val isShared: Boolean = parcel.readInt() != 0
-        val shareUrl: String = parcel.readString()
+        val showSwipeUpUi: Boolean = parcel.readInt() != 0
+        val duration: Int = parcel.readInt()
+        val readStatus: ReadStatus = ReadStatus.valueOf(parcel.readString()!!)
+        val hasAction: Boolean = parcel.readInt() != 0
+        val title: String? = parcel.readString()
+        val shareUrl: String = parcel.readString()!!
         val shareMethod: ShareMethod?
         if (parcel.readInt() == 0) {
             shareMethod = null
         } else {
-            shareMethod = ShareMethod.valueOf(parcel.readString())
+            shareMethod = ShareMethod.valueOf(parcel.readString()!!)
         }
+        val engagementData: EngagementData = EngagementData.CREATOR.createFromParcel(parcel)
+        val alternativeText: String = parcel.readString()!!
+        val playStoreBundleId: String = parcel.readString()!!
+        val skippable: Boolean = parcel.readInt() != 0
+        val timestamp: String = parcel.readString()!!
         // The count is written before the pixels; a negative count makes the ArrayList constructor
         // throw.
         val trackingCount = parcel.readInt()
@@ -49,33 +54,41 @@ class PageCreator : Parcelable.Creator<Page> {
         repeat(trackingCount) {
             trackingPixels.add(TrackingPixel.CREATOR.createFromParcel(parcel))
         }
-        val engagementData: EngagementData = EngagementData.CREATOR.createFromParcel(parcel)
-        val createdAt: String? = parcel.readString()
-        val updatedAt: String? = parcel.readString()
+        val isLoaded: Boolean = parcel.readInt() != 0
+        val showAdIndicator: Boolean = parcel.readInt() != 0
+        val adId: String? = parcel.readString()
 
         return Page(
             id = id,
             storyId = storyId,
             type = type,
-            title = title,
-            subtitle = subtitle,
-            imageUrl = imageUrl,
-            thumbnailUrl = thumbnailUrl,
-            videoUrl = videoUrl,
+            playCardUri = playCardUri,
+            uri = uri,
+            backgroundUri = backgroundUri,
+            swipeUpText = swipeUpText,
+            deepLink = deepLink,
             actionType = actionType,
-            actionUrl = actionUrl,
-            isSponsored = isSponsored,
-            index = index,
+            swipeUpUrl = swipeUpUrl,
+            showSwipeUpUi = showSwipeUpUi,
+            duration = duration,
             readStatus = readStatus,
-            isLiked = isLiked,
-            isShared = isShared,
+            hasAction = hasAction,
+            title = title,
             shareUrl = shareUrl,
             shareMethod = shareMethod,
-            trackingPixels = trackingPixels,
             engagementData = engagementData,
-            createdAt = createdAt,
-            updatedAt = updatedAt,
-        )
+            alternativeText = alternativeText,
+            playStoreBundleId = playStoreBundleId,
+            skippable = skippable,
+            timestamp = timestamp,
+            trackingPixels = trackingPixels,
+            isLoaded = isLoaded,
+            showAdIndicator = showAdIndicator,
+            adId = adId,
+        ).apply {
+            originalIndex = parcel.readInt()
+            advertiserName = parcel.readString()
+        }
 
     }
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.flow.factory.Endpoint
 import app.scope.ScopeParcelUtils
 import app.sharing.ClipShareTextBuilder
-import clip.Clip
+import com.torsano.domain.entities.clips.Clip
 import com.torsano.device.clip.share.ShareClipBroadcastReceiver
 import com.torsano.logging.LogUtils
 import com.torsano.logging.LoggingService

@@ -13,15 +13,13 @@ internal class QuizParcelCreator : Parcelable.Creator<Quiz> {
      * reordering a read shifts every later field.
      */
     override fun createFromParcel(parcel: Parcel): Quiz = with(parcel) {
-        val id = readString()
         val questionId = readString()
-        val question = readString()
-        val multipleChoice = readInt() != 0
-        val hint = readString()
-        val info = readString()
-        // Score is an int flag followed by the value only when the flag is non-zero, so zero means
-        // no score and nothing more to read.
-        val score = if (readInt() == 0) null else readInt()
+        val description = readString()!!
+        val title = readString()!!
+        val isSummary = readInt() != 0
+        val question = readString()!!
+        val background = readString()
+        val points = readInt()
 
         // Count-prefixed list; each answer consumes its own fields through QuizAnswer.CREATOR.
         val answersSize = readInt()
@@ -30,30 +28,29 @@ internal class QuizParcelCreator : Parcelable.Creator<Quiz> {
             answers.add(QuizAnswer.CREATOR.createFromParcel(parcel))
         }
 
-        val timeLimit = readInt()
-        val correctAnswersSize = readInt()
-        val correctAnswers = LinkedHashSet<String>(correctAnswersSize)
-        for(i in 0 until correctAnswersSize) {
+        val questionCount = readInt()
+        val questionIdsSize = readInt()
+        val questionIds = LinkedHashSet<String>(questionIdsSize)
+        for(i in 0 until questionIdsSize) {
             // A null entry throws here; duplicate ids collapse while the first-seen order is kept.
-            correctAnswers.add(readString()!!)
+            questionIds.add(readString()!!)
         }
-
-        val isLocked = readInt() != 0
-        val isWrong = readInt() != 0
+        val quizId = readString()!!
+        val imageUris = createStringArrayList()!!
 
         return@with Quiz(
-            id = id,
             questionId = questionId,
+            description = description,
+            title = title,
+            isSummary = isSummary,
             question = question,
-            multipleChoice = multipleChoice,
-            hint = hint,
-            info = info,
-            score = score,
+            background = background,
+            points = points,
             answers = answers,
-            timeLimit = timeLimit,
-            correctAnswers = correctAnswers,
-            isQuestionLocked = isLocked,
-            isQuestionWrong = isWrong,
+            questionCount = questionCount,
+            questionIds = questionIds,
+            quizId = quizId,
+            imageUris = imageUris,
         )
     }
 

@@ -2,7 +2,7 @@ package app.storyteller.ui
 
 import com.torsano.domain.entities.stories.Story
 import com.torsano.size.SizeClass
-import uc.Clip
+import com.torsano.domain.entities.clips.Clip
 
 /**
  * pinned is always false. Live clips set alwaysLiveUnread whatever their read state.

@@ -5,7 +5,7 @@ import app.di2.AppComponent2
 import app.flow.factory.Endpoint
 import app.pager.ClipFollowViewModelFactory
 import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 class ClipFollowViewModelProvider(private val activity: ClipCategoryDetailsActivity) : () -> ClipFollowViewModelFactory {
    override fun invoke(): ClipFollowViewModelFactory {

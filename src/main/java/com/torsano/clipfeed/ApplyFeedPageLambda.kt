@@ -2,7 +2,7 @@ package com.torsano.clipfeed
 
 import app.clips.ClipsRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
-import model.ClipFeed
+import com.torsano.domain.entities.clips.ClipFeed
 
 /**
  * Suspending block writing a fetched page into the in-memory data source.

@@ -5,7 +5,7 @@ import com.torsano.domain.entities.Error.ContentNotFoundError
 import com.torsano.search.FeedRequest
 import app.inject.ContentNotFoundNotifier
 import kotlinx.coroutines.CoroutineScope
-import model.ClipFeed
+import com.torsano.domain.entities.clips.ClipFeed
 import app.clips3.ClipFeedRepository
 
 class FetchClipFeedLambda(

@@ -2,7 +2,7 @@ package com.torsano.clipfeed
 
 import app.clips.ClipsRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 /**
  * Suspending block reporting whether item is saved in memory.

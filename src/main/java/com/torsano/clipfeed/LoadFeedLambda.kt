@@ -6,7 +6,7 @@ import inject.Loading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import model.ClipFeed
+import com.torsano.domain.entities.clips.ClipFeed
 
 class LoadFeedLambda(
     val feed: ClipsRepositoryImpl,

@@ -12,7 +12,7 @@ import com.torsano.domain.settings.entities.AdSource
 import com.torsano.domain.settings.entities.ClipAdsConfiguration
 import app.clips.ClipsRepositoryImpl
 import delegateads.DelegateAdRequester
-import entities.ClipFeed
+import com.torsano.domain.entities.clips.ClipFeed
 import app.di.SettingsRepositoryImpl
 import settingssource.SettingsDataSourceImpl
 import app.clips4.LoadClipsUseCase

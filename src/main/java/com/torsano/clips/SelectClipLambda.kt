@@ -2,7 +2,7 @@ package com.torsano.clips
 
 import app.clips.ClipsRepositoryImpl
 import app.clips4.ExternalIdSelector
-import entities.Clip
+import com.torsano.domain.entities.clips.Clip
 
 internal class SelectClipLambda(private val clipRepository: ExternalIdSelector, private val clipId: String) {
   suspend operator fun invoke() {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.torsano.scope.SearchScope
 import app.di2.AppComponent2
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 /**
  * Loads a [Clip]'s bitmap into the pager's playcard image.

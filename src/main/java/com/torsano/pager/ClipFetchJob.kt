@@ -3,7 +3,7 @@ package com.torsano.pager
 import com.torsano.ui.pager.ClipPagerViewModel
 import com.torsano.clips.ClipNotFoundException
 import kotlinx.coroutines.CoroutineScope
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 class ClipFetchJob(
     val viewModel: ClipPagerViewModel,

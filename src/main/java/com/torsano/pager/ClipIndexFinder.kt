@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import clipmodel.Clip
+import com.torsano.domain.entities.clips.Clip
 
 suspend fun ClipIndexFinder(
     clips: List<Clip>,

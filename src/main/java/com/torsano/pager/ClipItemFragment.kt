@@ -50,7 +50,7 @@ import debug.DebugToolsImpl
 import app.di2.ComponentHolder2
 import app.di2.Injector
 import app.flow.factory.Endpoint
-import entities.Clip
+import com.torsano.domain.entities.clips.Clip
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull

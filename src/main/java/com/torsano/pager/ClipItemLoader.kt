@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import clipmodel.Clip
+import com.torsano.domain.entities.clips.Clip
 import com.torsano.clips.LoadAdsLambda
 import com.torsano.ui.pager.ClipPagerViewModel
 import kotlinx.coroutines.withContext

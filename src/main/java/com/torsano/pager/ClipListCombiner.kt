@@ -1,7 +1,7 @@
 package com.torsano.pager
 
-import clipmodel.Clip
-import clipmodel.ClipFeed
+import com.torsano.domain.entities.clips.Clip
+import com.torsano.domain.entities.clips.ClipFeed
 import app.pager.PageSettling
 import app.pager.SuccessState
 import com.torsano.ui.pager.ClipPagerViewModel

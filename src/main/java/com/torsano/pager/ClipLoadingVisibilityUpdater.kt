@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import android.view.View
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 class ClipLoadingVisibilityUpdater (
     val fragment: ClipPagerFragment

@@ -3,7 +3,7 @@ package com.torsano.pager
 import app.analytics2.ClipActivityTracker
 import app.analytics2.TransformingFlow
 import androidx.lifecycle.lifecycleScope
-import clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import com.torsano.analytics.ClipNavigationLambda
 import com.torsano.analytics.FlowSubscriber
 import com.torsano.domain.entities.OpenedReason

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 
 /**
  * Returns the index of the first clip in [items] with [target]'s id, or -1 if there is none.

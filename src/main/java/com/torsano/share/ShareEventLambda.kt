@@ -3,7 +3,7 @@ package com.torsano.share
 import app.analytics2.ClipActivityTracker
 import app.analytics2.ClipActivityTracker.Companion.nullIfShared
 import app.analytics2.NavigationSource
-import clips.Clip
+import com.torsano.domain.entities.clips.Clip
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.UserActivity
 import com.torsano.search.SearchInput

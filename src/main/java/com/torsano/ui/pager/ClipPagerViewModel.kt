@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 import model.ClipDefaults
 import pager.ClipPagerRef
 import player.ClipListFlow

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 import pager.ActiveClipFlow
 import pager.ClipCategoryUseCaseApiImpl
 import app.pager.ClipShareViewModel

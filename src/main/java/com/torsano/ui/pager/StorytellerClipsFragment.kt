@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import model.Clip
+import com.torsano.domain.entities.clips.Clip
 import app.pager.BackEntry
 import app.pager.CategoryChangeListener
 import app.player.PtrSource

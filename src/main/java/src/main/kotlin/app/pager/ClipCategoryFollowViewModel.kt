@@ -9,7 +9,7 @@ import app.clips4.GetClipFollowableCategoryUseCase
 import app.clips4.IsClipFollowFeatureEnabledUseCase
 import app.flow.factory.Endpoint
 import app.inject.BaseViewModel
-import app.model.Clip
+import com.torsano.domain.entities.clips.Clip
 import com.torsano.categorydetails.TrackingLocation
 import com.torsano.domain.entities.Category
 import com.torsano.domain.entities.UserActivity

@@ -1,7 +1,7 @@
 package app.pager
 
-import app.model.Clip
-import app.model.ClipFeed
+import com.torsano.domain.entities.clips.Clip
+import com.torsano.domain.entities.clips.ClipFeed
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

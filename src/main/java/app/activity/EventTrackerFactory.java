@@ -2,7 +2,7 @@ package app.activity;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class EventTrackerFactory implements Factory {
     public final Provider provider;

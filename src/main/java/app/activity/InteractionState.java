@@ -15,6 +15,6 @@ public final class InteractionState {
 
     public InteractionState() {
         // Starts from the shared empty session, so session is never null.
-        this.session = InteractionSession.Companion.getEMPTY$Storyteller_sdk();
+        this.session = InteractionSession.EMPTY;
     }
 }

@@ -1,6 +1,6 @@
 package app.activity;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class InteractionStateFactory implements Factory {
     @Override

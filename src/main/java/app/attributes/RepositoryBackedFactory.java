@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.torsano.api2.a_2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class RepositoryBackedFactory implements Factory {
     public final Provider repositoryProvider;

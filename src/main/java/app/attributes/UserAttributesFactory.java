@@ -5,7 +5,7 @@ import com.torsano.api2.a_2;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class UserAttributesFactory implements Factory {
     public final Provider repositoryProvider;

@@ -6,7 +6,7 @@ import com.torsano.logging.LoggingService;
 
 import app.inject.FeedEvents;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import preferences.PreferencesRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class SessionFactory implements Factory<UserAttributesPrefsSource> {
     public final Provider<PreferencesRepository> provider;

@@ -4,7 +4,7 @@ import app.flow.factory.ItemRepository;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ControllerFactory implements Factory<ClipsManager> {
   private final Provider<ItemRepository> provider;

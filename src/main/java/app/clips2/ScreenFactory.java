@@ -28,7 +28,7 @@ import javax.inject.Provider;
 
 import scope.CoroutineScope;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ClipsManager.ClipsControllerHolder from eighteen dependencies. The constructor, create,

@@ -1,6 +1,6 @@
 package app.clips4;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ClipCategoryFilterFactory implements Factory {
     @Override

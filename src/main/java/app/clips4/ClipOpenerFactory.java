@@ -3,7 +3,7 @@ package app.clips4;
 import javax.inject.Provider;
 
 import datasource.ClipsDataSource;
-import di.Factory;
+import dagger.internal.Factory;
 import com.torsano.logging.LoggingService;
 import scope.ClipsScope;
 

@@ -2,7 +2,7 @@ package app.clips4;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 import repository.ClipsRepositoryApi;
 
 public final class ClipsSelectorFactory implements Factory {

@@ -2,7 +2,7 @@ package app.clips4;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 import app.settings.SettingsRepository;
 public final class SettingsHolderFactory implements Factory {
 

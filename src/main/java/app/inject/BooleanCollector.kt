@@ -1,6 +1,6 @@
 package app.inject
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class BooleanCollector(
     private val delegate: FlowCollector<Boolean?>

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import async.CoroutineScope;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Raw Factory and Provider types: a provider of the wrong type fails only at get(), with

@@ -162,6 +162,21 @@ class StorytellerPrefsStore(
         )
     }
 
+    /**
+     * A missing or undecodable value gives null.
+     */
+    override fun getSettings(): Settings? = sharedPrefs.getString(PREFS_KEY_SETTINGS, null)
+        ?.let { str ->
+            try {
+                json.decodeFromString(
+                    Serializers.serializer(json.serializersModule, typeOf<Settings?>()),
+                    str
+                ) as Settings?
+            } catch (e: Exception) {
+                null
+            }
+        }
+
     override fun saveApiKey(value: String) = sharedPrefs.edit {
         putString(PREFS_KEY_API_KEY, value)
     }

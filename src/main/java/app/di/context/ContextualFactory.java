@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.sharing.ClipShareTextBuilder;
 import com.torsano.logging.LoggingService;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class ContextualFactory implements Factory {
     public final Provider contextProvider;

@@ -15,16 +15,16 @@ public abstract class Endpoint
 
   public final String getName() {
     // Null for anything other than ClipsScope.
-    return this instanceof ClipsScope ? ((ClipsScope)this).category : null;
+    return this instanceof ClipsScope ? ((ClipsScope)this).getCategory() : null;
   }
 
   public final String getTitle() {
     // Empty string for anything other than ClipsScope.
-    return this instanceof ClipsScope ? ((ClipsScope)this).collectionId : "";
+    return this instanceof ClipsScope ? ((ClipsScope)this).getCollectionId() : "";
   }
 
   public final SearchInput getImage() {
     // Null unless this is a SearchScope.
-    return this instanceof SearchScope ? ((SearchScope)this).searchInput : null;
+    return this instanceof SearchScope ? ((SearchScope)this).getSearchInput() : null;
   }
 }

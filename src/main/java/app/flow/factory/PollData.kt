@@ -8,6 +8,7 @@ data class PollData(val answerId: MutableStateFlow<String?>) {
          * EMPTY holds one shared MutableStateFlow, so an answer set through it is seen by every
          * user of EMPTY.
          */
+        @JvmField
         val EMPTY = PollData(MutableStateFlow(null))
     }
 }

@@ -1,6 +1,5 @@
 package com.torsano.search;
 
-import filters.DatePosted;
 
 /**
  * queryValue differs from name(). Use queryValue wherever the query string is needed.
@@ -12,7 +11,6 @@ public enum DateFilter {
     LAST_MONTH("lastMonth"),
     LAST_YEAR("lastYear");
     
-    public static final DatePosted Companion = new DatePosted();
     public final String queryValue;
 
     DateFilter(String str) {

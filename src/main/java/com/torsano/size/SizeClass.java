@@ -2,7 +2,6 @@ package com.torsano.size;
 
 import kotlin.ranges.IntRange;
 
-import tiles.TileSizeCompanion;
 
 import app.inject.ViewUtilsKt;
 
@@ -15,7 +14,6 @@ public enum SizeClass {
     MEDIUM(new IntRange(ViewUtilsKt.dpToPx(300), ViewUtilsKt.dpToPx(399))),
     LARGE(new IntRange(ViewUtilsKt.dpToPx(400), Integer.MAX_VALUE));
     
-    public static final TileSizeCompanion Companion = new TileSizeCompanion();
     public final IntRange sizeRange;
 
     SizeClass(IntRange intRange) {

@@ -13,6 +13,7 @@ data class InteractionSession(
         /**
          * Zero duration and zero pages; internal, so visible only inside this module.
          */
+        @JvmField
         internal val EMPTY = InteractionSession(0f, 0)
     }
 }

@@ -1,6 +1,5 @@
 package com.torsano.domain.settings.entities2;
 
-import actions.ActionTypeCompanion;
 
 /**
  * Declaration order fixes ordinal() and values(). Reordering changes both.
@@ -13,5 +12,4 @@ public enum NavigationTarget {
     SHARE,
     NONE;
     
-    public static final ActionTypeCompanion Companion = new ActionTypeCompanion();
 }

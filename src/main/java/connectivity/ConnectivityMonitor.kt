@@ -16,7 +16,8 @@ class ConnectivityMonitor(context: Context, internal val logger: LoggingService)
 
   internal val lock = ReentrantLock()
   private val connectionChanged = lock.newCondition()
-  private val connectivityManager =
+  @JvmField
+  val connectivityManager =
     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
   init {

@@ -26,7 +26,7 @@ import com.torsano.ui.list.delegate.ClipDelegateController;
 
 import javax.inject.Provider;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 

@@ -35,7 +35,7 @@ object ClipAdMerger {
                     } else {
                         ClipAction(
                             type = clipAdAction,
-                            value = clipAd.swipeUpUrl,
+                            url = clipAd.swipeUpUrl,
                             text = clipAd.swipeUpText,
                             playStoreBundleId = clipAd.playStoreBundleId
                         )

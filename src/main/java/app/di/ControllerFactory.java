@@ -3,7 +3,7 @@ package app.di;
 import app.async.AppScope;
 import app.data.Cache;
 import app.data.Model;
-import app.inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import com.torsano.logging.LoggingService;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import com.torsano.api.StoryApi;
 

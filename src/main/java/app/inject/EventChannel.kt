@@ -1,6 +1,6 @@
 package app.inject
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import flow.EventFlow
 import flow.MutableEventFlow
 import kotlinx.coroutines.channels.BufferOverflow

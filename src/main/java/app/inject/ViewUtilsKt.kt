@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.inject
 
 import android.annotation.SuppressLint
@@ -22,13 +24,13 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import app.res.BoolRes
-import app.res.ResourceAnims
+import com.torsano.R
 import com.torsano.domain.entities.Error
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -179,7 +181,7 @@ internal fun AppCompatImageView.fadeOut(onComplete: () -> Unit = {}) {
 }
 
 internal fun View.animateIn(onComplete: () -> Unit = {}) {
-    val animation = AnimationUtils.loadAnimation(context, ResourceAnims.enter)
+    val animation = AnimationUtils.loadAnimation(context, R.anim.storyteller_enter)
     animation.startOffset = 0
     animation.setAnimationListener(onComplete)
     startAnimation(animation)
@@ -205,11 +207,11 @@ fun collectViews(collectedViews: LinkedHashSet<View>, root: View) {
 
 internal fun Activity.isTabletActivity(): Boolean {
     // Reads the flag from application resources, not the activity's own.
-    return this.application.resources.getBoolean(BoolRes.isTablet)
+    return this.application.resources.getBoolean(R.bool.storyteller_is_tablet)
 }
 
-internal fun Fragment.isTabletFragment(): Boolean = resources.getBoolean(BoolRes.isTablet)
-internal fun Context.isTabletContext(): Boolean = resources.getBoolean(BoolRes.isTablet)
+internal fun Fragment.isTabletFragment(): Boolean = resources.getBoolean(R.bool.storyteller_is_tablet)
+internal fun Context.isTabletContext(): Boolean = resources.getBoolean(R.bool.storyteller_is_tablet)
 
 /**
  * Returns the first LifecycleOwner in the wrapper chain, or null.
@@ -235,3 +237,16 @@ internal fun Context.isDarkMode(): Boolean =
         Configuration.UI_MODE_NIGHT_UNDEFINED -> false
         else -> false
     }
+
+/**
+ * Runs onComplete when the animation ends.
+ */
+internal fun Animation.setAnimationListener(onComplete: () -> Unit) {
+    setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) = Unit
+
+        override fun onAnimationEnd(animation: Animation) = onComplete()
+
+        override fun onAnimationRepeat(animation: Animation) = Unit
+    })
+}

@@ -10,7 +10,7 @@ import app.preload.VideoPreloadService;
 
 import javax.inject.Provider;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 

@@ -132,7 +132,7 @@ class StoryLoader(
         }
 
         // A story counts as read once all of its pages have been read
-        val statusRepoImpl = statusRepo as ContentStatusRepositoryImpl
+        val statusRepoImpl = statusRepo as UserStatusManager
         // Read status is computed while holding the status repository's monitor. A story with no
         // pages has an empty difference and so counts as read. Placeholder stories are dropped
         // here.
@@ -148,7 +148,7 @@ class StoryLoader(
             }
         }
         val storiesWithPages = storiesWithStatus.map { story ->
-            story.copy(pages = (statusRepo as ContentStatusRepositoryImpl).applyStatus(story.pages))
+            story.copy(pages = (statusRepo as UserStatusManager).annotatePages(story.pages))
         }
 
         val settings = (settingsRepository as SettingsFetcher).getSettings()

@@ -23,7 +23,7 @@ class UserStatusManager(
     private val readStatusService: ReadStatusService,
     inMemoryClipLikeService: InMemoryClipLikeService,
     inMemoryClipShareService: ClipShareService,
-) : UserStatusService {
+) : ContentStatusRepository {
     internal val readPageIds: HashSet<String>
     internal val selectedAnswerIds: HashSet<String>
     /**
@@ -45,7 +45,7 @@ class UserStatusManager(
     }
 
     @Synchronized
-    fun markPageRead(pageId: String) { readPageIds.add(pageId) }
+    override fun markPageRead(pageId: String) { readPageIds.add(pageId) }
 
     @Synchronized
     fun getSelectedAnswerIds(): Set<String> = selectedAnswerIds.toSet()
@@ -99,7 +99,7 @@ class UserStatusManager(
         return pages.map { page ->
             val readStatus = if (readPageIds.contains(page.id)) ReadStatus.READ else ReadStatus.UNREAD
             when (page.type) {
-                PageType.Poll -> {
+                PageType.POLL -> {
                     val poll = page.engagementData.poll
                     val answerIds = poll.answers.map { it.id }
                     // Selected ids span all polls, so intersecting with this poll's answers keeps
@@ -110,7 +110,7 @@ class UserStatusManager(
                         engagementData = page.engagementData.copy(poll = poll.copy(selected = selected)),
                     )
                 }
-                PageType.Quiz -> {
+                PageType.QUIZ -> {
                     val quiz = page.engagementData.quiz
                     val answerMap = quizAnswers.toMap()
                     val isLocked = answerMap[quiz.questionId] != null

@@ -3,11 +3,13 @@ package com.torsano.domain.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.torsano.domain.clips.entities.ClipAction
+import kotlinx.serialization.Serializable
 
 /**
  * A category that stories and clips are filed under. Followable categories can be followed from
  * the player; displayTitle is what the screens show for it.
  */
+@Serializable
 data class Category(
     val id: String,
     val name: String,

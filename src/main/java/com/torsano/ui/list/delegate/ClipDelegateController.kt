@@ -1,7 +1,7 @@
 package com.torsano.ui.list.delegate
 
 import com.torsano.ui.list.StorytellerClipsView
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import events.InteractionRepoDelegate
 import events.InteractionRepoEvent
 import app.inject.PagerActivityEvent

@@ -1,7 +1,7 @@
 package com.torsano.ui.list.delegate
 
 import com.torsano.Storyteller
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.launch
 import events.InteractionRepoEvent
 import app.inject.RecordUserActivity

@@ -26,9 +26,9 @@ import com.torsano.ui.list.delegate.ClipDelegateController;
 
 import javax.inject.Provider;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ClipsManager.ClipsControllerHolder from eighteen dependencies. The constructor, create,

@@ -664,7 +664,7 @@ class HomeNavigator @Inject constructor(
         activity.appendActionTrail("nv:favoritePlayersToTicketMasterScreen")
         activity.findNavController(R.id.home_nav_host)
             .navigate(
-                FavoritePlayerFragmentDirections.create(from)
+                FavoritePlayerFragmentDirections.actionFavoritePlayerFragmentToSignupTicketmasterQuestionnaireFragment(from)
             )
     }
 
@@ -706,7 +706,7 @@ class HomeNavigator @Inject constructor(
         activity.appendActionTrail("nv:upcomingGameDetailsToGameMode")
         activity.findNavController(R.id.home_nav_host)
             .navigate(
-                UpcomingGameDetailsFragmentDirections.create(from)
+                UpcomingGameDetailsFragmentDirections.actionToGameMode(from)
             )
     }
     //endregion

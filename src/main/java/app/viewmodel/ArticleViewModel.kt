@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.media.VideoViewModel2
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.model.ArticleContent
 import app.model.ArticleModuleObject
 import app.rx.FlowableCombiner

@@ -20,7 +20,7 @@ import app.ui.StringResource
 import app.ui.TimeProvider
 import app.util.booleanOrFalse
 import app.util.getMonthName
-import app.util.orZero
+import com.daltafen.remote.utils.orZero
 import app.util.randomLong
 import app.util.toUuidHash
 import com.daltafen.ui.utils.addMonthsToFirstDay

@@ -22,7 +22,7 @@ import app.viewmodel3.GameDataMerger
 import app.model.BoxScore
 import app.model.GameDetailsObject
 import app.model.TeamRosterObject
-import model.TeamStanding
+import app.model.TeamStanding
 import repository.UserDataRepository
 import app.data2.Resource
 import app.ui.DrawableHolder

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.model.HomeTray
 import app.model.StoredCardResult
 import app.ui.QuantityString

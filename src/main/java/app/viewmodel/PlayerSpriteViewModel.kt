@@ -8,7 +8,7 @@ import app.data3.stringOrEmpty
 import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.ui.state.ResourceState
 import model.BaseViewModel
-import net.ixrino.AdAnalytics
+import app.analytics2.AdAnalytics
 import usecase2.GetPlayerTotals
 import usecase2.SeasonsUseCase
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.model.DonateStepsParams
-import app.model.DonateStepsResponse
+import com.daltafen.remote.model.DonateStepsResponse
 import app.model.MarchByCityObject
 import app.model.MarchCauses
 import app.model.PrideDistanceListObject

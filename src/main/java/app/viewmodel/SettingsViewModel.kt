@@ -14,7 +14,7 @@ import app.data2.Resource
 import app.data3.booleanOrFalse
 import app.data3.stringOrEmpty
 import app.model.AdobeInformation
-import app.model.AppSettings
+import app.model2.AppSettings
 import model.SessionViewModel
 import app.ui.AdobeProfileSync
 import app.ui2.TextSizes

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.model.ImageModule
+import com.daltafen.remote.model.ImageModule
 import app.ui.adapter.ItemTypeMapper
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject

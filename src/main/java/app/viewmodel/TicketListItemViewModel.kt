@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.model.ImageLinkOutModule
+import com.daltafen.remote.model.ImageLinkOutModule
 import app.ui.adapter.ItemTypeMapper
 import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel

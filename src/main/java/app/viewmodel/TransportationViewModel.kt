@@ -6,7 +6,7 @@ import app.data2.Resource
 import app.data3.booleanOrFalse
 import app.data3.intOrZero
 import app.data3.stringOrEmpty
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.usecase2.GetEvents
 import app.usecase2.SaveUserSettings
 import com.daltafen.remote.utils.listOrEmpty

@@ -14,7 +14,7 @@ import app.model.LiveGameObject
 import app.model.PostGameObject
 import app.model.UpcomingGameObject
 import app.ui.inject.HomeActionListener
-import app.util.formatDate
+import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.formatGameDate
 import com.daltafen.ui.utils.parseDateTime
 import com.belravel.nba.warriors.R

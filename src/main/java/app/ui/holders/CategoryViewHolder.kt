@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.RowBaseBinding
 import app.databinding2.GSWBindingAdapters
-import app.ui.adapter.ListItem
+import model.ListItem
 
 class CategoryViewHolder(
     private val view: View,

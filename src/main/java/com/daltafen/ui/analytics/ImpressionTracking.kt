@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import data.randomLong
+import app.data3.randomLong
 import app.menu.EventButtonViewModel
 import app.tracking2.AnalyticsMapper
 import app.tracking2.ScreenInput

@@ -59,7 +59,7 @@ import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.belravel.nba.warriors.R
 
-import extensions.orFalse
+import com.daltafen.remote.utils.orFalse
 
 import kotlinx.coroutines.runBlocking
 
@@ -921,7 +921,7 @@ fun replaceUrlSpanWithClick(strBuilder: SpannableStringBuilder, span: URLSpan?, 
     val clickable: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // The URL fills both halves of the pair.
-            span?.url?.let { url -> activity.gswNavigator.openLink("", url to url) }
+            span?.url?.let { url -> activity.gswNavigator.openWebView("", url to url) }
         }
     }
     // The click span takes the exact range and flags of the URL span before that span is removed.

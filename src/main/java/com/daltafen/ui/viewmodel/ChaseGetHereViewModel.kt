@@ -30,7 +30,7 @@ import app.map.poi.IndoorSearchResult
 import poi.OutdoorSearchResult
 import app.map.poi.PoiRepository
 import app.map.poi.PointOfInterest
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.ui.StringResource
 import app.usecase2.GetEvents
 import app.util.doubleOrZero

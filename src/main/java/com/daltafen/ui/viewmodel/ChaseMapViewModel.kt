@@ -1,6 +1,6 @@
 package com.daltafen.ui.viewmodel
 
-import app.ui.adapter.ListItem
+import model.ListItem
 import app.ui.adapter.SearchResult
 import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean

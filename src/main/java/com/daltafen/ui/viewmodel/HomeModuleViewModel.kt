@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import cards.CarouselViewModel
 import cards.CollectionsViewModel
 import cards.SmallCarouselViewModel
-import cards.TeamLeadersViewModel
+import app.viewmodel2.TeamLeadersViewModel
 import cards.VideoModuleViewModel
 import app.media.VimeoVideoViewModel
 import com.daltafen.domain.model.GameStatus
@@ -21,7 +21,7 @@ import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.model.AdobeInformation
 import app.model.AppConfig
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.model.ArticleContent
 import app.model.ArticleModuleObject
 import app.model.CarouselObject
@@ -50,7 +50,7 @@ import app.model.UpcomingGameObject
 import app.model.VideoModule
 import app.model.VimeoVideoModuleObject
 import format.orEmptyText
-import format.orFalse
+import com.daltafen.remote.utils.orFalse
 import format.toText
 import games.GetGameDetails
 import usecase2.GetGameEvents

@@ -13,10 +13,10 @@ import app.model.CreateUpdateUserObject
 import app.model.InterestsObject2
 import app.model.UserObject
 import app.ui.StringResource
-import ui.isEmail
-import ui.isName
-import ui.isPhoneNumber
-import ui.isZipCode
+import app.ui.isEmail
+import app.ui.isName
+import app.ui.isPhoneNumber
+import app.ui.isZipCode
 import app.usecase2.ClearSession
 import app.usecase2.DeleteUserAccount
 import app.usecase2.FetchConfig

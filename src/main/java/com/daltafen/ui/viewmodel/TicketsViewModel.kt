@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.model.AppConfig
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.model.Event2

@@ -13,7 +13,7 @@ import com.daltafen.ui.viewmodel.TravelCtaState.BOOK_PARKING
 import com.daltafen.ui.viewmodel.TravelCtaState.GET_HERE
 import com.daltafen.ui.viewmodel.TravelCtaState.TRAVEL_INFO
 import com.belravel.nba.warriors.R
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.model.Event2

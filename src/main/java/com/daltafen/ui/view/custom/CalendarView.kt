@@ -14,8 +14,8 @@ import model.BaseChaseEventObject
 import app.model.CalendarDate
 import app.model.ChaseEventGameObject
 import app.ui.adapter.CalendarDayAdapter
-import dates.createDateFormat
-import dates.getIsoDateFormat
+import app.util.createDateFormat
+import app.util.getIsoDateFormat
 import com.daltafen.ui.utils.parseDateTime
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.belravel.nba.warriors.R

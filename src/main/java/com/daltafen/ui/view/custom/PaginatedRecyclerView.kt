@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PagedAdapter
-import app.scroll.PaginationScrollListener
+import app.ticketing.PaginationScrollListener
 import app.util.booleanOrFalse
 import app.data3.intOrZero
 

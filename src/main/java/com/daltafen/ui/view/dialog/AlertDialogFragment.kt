@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import binding.setHtmlText
+import app.databinding2.setHtmlText
 import com.daltafen.ui.utils.dpToPx
 import com.belravel.nba.warriors.R
 import app.databinding.PromoBinding

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableMap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import extensions.booleanOrFalse
+import app.data3.booleanOrFalse
 import app.databinding.ActionRowBinding2
 import app.di5.ViewModelFactory
 import app.viewmodel.SettingsViewModel

@@ -24,7 +24,7 @@ import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
 import com.daltafen.ui.viewmodel.TrackingState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
-import databinding.RestaurantDetailsBinding
+import app.databinding.RestaurantDetailsBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

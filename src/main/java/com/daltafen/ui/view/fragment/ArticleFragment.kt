@@ -25,7 +25,7 @@ import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.media.VideoViewModel2
-import app.model.AppSettings
+import app.model2.AppSettings
 import app.model.ArticleContent
 import app.binding.VideoPlayerController
 import app.ui.inject.ArticleView

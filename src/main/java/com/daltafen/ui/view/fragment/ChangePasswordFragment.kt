@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.SignUpFormBinding
 import app.di5.ViewModelFactory
 import app.ui.KeystoreCipher
-import helpers.hasSpecialChar
+import app.ui.hasSpecialChar
 import app.ui.inject.ChangePasswordHandler
 import app.data3.stringOrEmpty
 import app.viewmodel.ChangePasswordViewModel

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import extensions.intOrZero
+import app.data3.intOrZero
 import app.databinding.TabPagerBinding
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ChaseInfoBinding
+import app.databinding.ChaseInfoBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.TravelInfoAdapter
 import app.ui.inject.HeaderState
@@ -118,7 +118,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
                     )
                 )
             } else if (res.status == ResourceState.ERROR) {
-                getGswActivity()?.gswNavigator?.showError(R.string.error_header)
+                getGswActivity()?.gswNavigator?.showGenericDialogue(R.string.error_header)
             }
         }
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.CategoryIconAdapter
 import app.ui.adapter.GetHereSearchResultAdapter
-import app.ui.adapter.ListItem
+import model.ListItem
 import com.daltafen.ui.utils.htmlToTrimmedText
 import com.daltafen.ui.utils.isBluetoothEnabled
 import com.daltafen.ui.view.custom.GSWSearchView

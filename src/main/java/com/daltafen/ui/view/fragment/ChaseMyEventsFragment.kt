@@ -28,7 +28,7 @@ import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.CalendarBinding
-import extensions.orZero
+import com.daltafen.remote.utils.orZero
 import app.ui.holders.PriceHolder
 import app.ui.holders.TextClickHolder
 import dagger.android.support.AndroidSupportInjection
@@ -192,7 +192,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
             if (detailsCall) {
                 gswActivity?.gswNavigator?.openGameTracker(game.gameId, false)
             } else {
-                gswActivity?.gswNavigator?.openGameDetailsById("id")
+                gswActivity?.gswNavigator?.openEventDetails("id")
             }
         } else if (game.isPre) {
             if (detailsCall) {

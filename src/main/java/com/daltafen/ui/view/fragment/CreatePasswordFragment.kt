@@ -33,7 +33,7 @@ import app.di5.ViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.ui.KeystoreCipher
-import ui.hasSpecialChar
+import app.ui.hasSpecialChar
 import app.data3.stringOrEmpty
 import app.viewmodel.ChangePasswordViewModel
 import app.viewmodel.CreateAccountViewModel
@@ -193,12 +193,12 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
                 changePasswordViewModel.newPassword.set(password)
                 changePasswordViewModel.updatePassword()
             } else {
-                gswActivity?.gswNavigator?.openCreatePasswordToSignUp(Bundle().apply {
+                gswActivity?.gswNavigator?.openSignUpFromCreatePassword(Bundle().apply {
                     putString("PASSWORD_SIGN_UP", password)
                 })
             }
         } ?: run {
-            gswActivity?.gswNavigator?.openCreatePasswordToSignUp(Bundle().apply {
+            gswActivity?.gswNavigator?.openSignUpFromCreatePassword(Bundle().apply {
                 putString("PASSWORD_SIGN_UP", password)
             })
         }
@@ -213,7 +213,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
     }
 
     override fun openSeamlessLogin() {
-        gswActivity?.gswNavigator?.openCreatePasswordToSeamlessLogin()
+        gswActivity?.gswNavigator?.openSeamlessLoginFromCreatePassword()
     }
 
     override fun togglePasswordVisibility() {

@@ -20,7 +20,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import javax.inject.Inject
 import logging.Logger2
-import viewmodel.GuestServicesViewModel
+import app.viewmodel.GuestServicesViewModel
 
 /**
  * Lists designated-driver actions; tapping one opens its URL in a web view.

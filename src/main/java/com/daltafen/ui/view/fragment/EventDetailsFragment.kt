@@ -16,7 +16,7 @@ import app.data2.Resource
 import app.databinding.AccountOverviewBinding
 import dagger.android.support.AndroidSupportInjection
 import logging.Logger2
-import ui.FoxtrotProduct
+import app.ui.inject.FoxtrotProduct
 import app.data3.stringOrEmpty
 import app.viewmodel.EventDetailsViewModel2
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ChaseEventGameObject
-import model.ChaseEventObject
+import app.model.ChaseEventObject
 import app.ui.adapter.ScheduleAdapter3
 import app.viewmodel.CalendarEventsViewModel
 import com.daltafen.ui.view.custom.GSWCalendarHeader

@@ -16,7 +16,7 @@ import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.belravel.nba.warriors.R
-import databinding.CompleteSignUpBinding
+import app.databinding.CompleteSignUpBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.CompleteSignUpState
 import dagger.android.support.AndroidSupportInjection

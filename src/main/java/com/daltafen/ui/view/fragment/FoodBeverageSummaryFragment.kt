@@ -14,7 +14,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
 import com.daltafen.ui.viewmodel.TrackingState
 import com.belravel.nba.warriors.R
-import databinding.RestaurantDetailsBinding
+import app.databinding.RestaurantDetailsBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.RestaurantDetailsPresenter
 import dagger.android.support.AndroidSupportInjection

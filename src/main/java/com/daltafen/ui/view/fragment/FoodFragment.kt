@@ -22,7 +22,7 @@ import com.daltafen.ui.viewmodel.FoodOrdersViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
-import databinding.FoodOrdersBinding
+import app.databinding.FoodOrdersBinding
 import app.di5.ViewModelFactory
 import javax.inject.Inject
 import prefs.PrefsCache
@@ -189,7 +189,7 @@ class FoodFragment : BaseTopBarFragment() {
                     R.string.welcome_sign_up_button,
                     R.string.pride_share_Not,
                     {
-                    getCurrentActivity()?.gswNavigator?.openCreateAccount()
+                    getCurrentActivity()?.gswNavigator?.openSignUpFromFood()
                     getActiveDialog()?.dismiss()
                 }, {
                     getActiveDialog()?.dismiss()

@@ -73,14 +73,14 @@ class FoodInPersonOrderingFragment : BaseFragment() {
                                 // A skipped seat selection opens details with seat number 0, the
                                 // same value used when no seat section is known.
                                 SeatSectionObject.Status.SKIPPED -> {
-                                    gswActivity?.gswNavigator?.openRestaurantDetails(
+                                    gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(
                                         businessId,
                                         0,
                                         hasAccess
                                     )
                                 }
                                 else -> {
-                                    gswActivity?.gswNavigator?.openRestaurantDetails(
+                                    gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(
                                         businessId,
                                         it.number,
                                         hasAccess
@@ -89,7 +89,7 @@ class FoodInPersonOrderingFragment : BaseFragment() {
                             }
                         } ?: run {
                         // No seat section known (or navigation did not happen): open with seat number 0
-                        gswActivity?.gswNavigator?.openRestaurantDetails(
+                        gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(
                             businessId,
                             0,
                             hasAccess

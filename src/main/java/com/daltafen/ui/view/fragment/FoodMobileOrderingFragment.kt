@@ -92,21 +92,21 @@ class FoodMobileOrderingFragment : BaseFragment() {
                                     // A skipped seat selection opens details with seat number 0,
                                     // matching the case where no seat section is known.
                                     SeatSectionObject.Status.SKIPPED -> {
-                                        gswActivity?.gswNavigator?.openRestaurantDetails(
+                                        gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(
                                             businessId,
                                             0,
                                             hasAccess
                                         )
                                     }
                                     else -> {
-                                        gswActivity?.gswNavigator?.openRestaurantDetails(businessId,
+                                        gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(businessId,
                                             it.number,
                                             hasAccess)
                                     }
                                 }
                             } ?: run {
                             // No seat section known (or navigation did not happen): open with seat number 0
-                            gswActivity?.gswNavigator?.openRestaurantDetails(businessId,
+                            gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(businessId,
                                 0,
                                 hasAccess)
                         }

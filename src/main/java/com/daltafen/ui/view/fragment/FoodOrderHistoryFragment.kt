@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import databinding.FoodOrdersBinding
+import app.databinding.FoodOrdersBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.FoodListAdapter
 import app.ui.adapter.PurchaseMenuAdapter

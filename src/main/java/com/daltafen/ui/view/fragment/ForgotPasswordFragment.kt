@@ -13,7 +13,7 @@ import app.data2.Resource
 import app.databinding.LoadingFormBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.ForgotPasswordNavigator
-import extensions.isEmail
+import app.ui.isEmail
 import app.viewmodel.LoginViewModel
 import app.viewmodel.PasswordResetViewModel
 import com.daltafen.ui.analytics.Analytics
@@ -88,7 +88,7 @@ class ForgotPasswordFragment : BaseTopBarFragment(), ForgotPasswordNavigator {
                 // remember-me off, login result reset) before leaving for the email-sent screen.
                 logInViewModel.setFailedAttempts(0)
                 logInViewModel.rememberMe.set(false)
-                logInViewModel.loginState.postValue(Resource.reset())
+                logInViewModel.loginState.postValue(Resource.idle())
                 gswActivity?.gswNavigator?.openForgotPasswordEmailSent(viewModel.email.get() as String)
             }
         }

@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.CarouselBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.GalleryAdapter
-import extensions.setVisibleWithFade
-import extensions.setVisibleWithSlide
+import app.ui.setVisibleWithFade
+import app.ui.setVisibleWithSlide
 import app.util.booleanOrFalse
 import app.data3.stringOrEmpty
 import app.viewmodel.ListSelectionViewModel

@@ -49,7 +49,7 @@ import com.melmetix.engagementsdk.widget.widgetModel.TextAskWidgetModel
 import com.melmetix.engagementsdk.widget.widgetModel.VideoAlertWidgetModel
 import com.belravel.nba.warriors.R
 import app.data2.Resource
-import databinding.GameModeBinding
+import app.databinding.GameModeBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale

@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belravel.nba.warriors.R
 import app.data2.Resource
-import databinding.HomeModuleBinding
+import app.databinding.HomeModuleBinding
 import databinding.IncludedToolbarBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
@@ -37,8 +37,8 @@ import app.util.booleanOrFalse
 import app.util.isGoldenStateTeam
 import app.data3.stringOrEmpty
 import app.viewmodel.BoxScoreViewModel
-import viewmodel.GameTrackerViewModel
-import viewmodel.PlayByPlayViewModel
+import app.viewmodel.GameTrackerViewModel
+import app.viewmodel.PlayByPlayViewModel
 import app.viewmodel.PlayerDetailViewModel
 
 class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import app.model.ArticleObject
 import app.ui.inject.ArtChatPresenter
 import app.data3.stringOrEmpty
-import viewmodel.GuestServicesViewModel
+import app.viewmodel.GuestServicesViewModel
 
 class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
 

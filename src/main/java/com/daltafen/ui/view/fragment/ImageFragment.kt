@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import databinding.ImageViewerBinding
+import app.databinding.ImageViewerBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import ui.setVisibleWithFade
-import ui.setVisibleWithSlide
+import app.ui.setVisibleWithFade
+import app.ui.setVisibleWithSlide
 import app.util.booleanOrFalse
 import app.data3.stringOrEmpty
 import app.viewmodel.ListSelectionViewModel

@@ -21,10 +21,10 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.belravel.nba.warriors.R
-import databinding.TicketMasterQuestionnaireBinding
+import app.databinding.TicketMasterQuestionnaireBinding
 import imaging.loadImage
 import dagger.android.support.AndroidSupportInjection
-import strings.stringOrEmpty
+import app.data3.stringOrEmpty
 
 /**
  * Post-login screen that offers ticket-provider sign-in or a skip. The skip button goes straight

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.ModuleAdapter
-import databinding.VideoListBinding
+import app.databinding.VideoListBinding
 import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.binding.VideoPlayerController

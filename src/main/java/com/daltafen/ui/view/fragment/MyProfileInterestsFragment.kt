@@ -11,9 +11,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.InterestsAdapter
-import databinding.ProfileInterestsBinding
+import app.databinding.ProfileInterestsBinding
 import dagger.android.support.AndroidSupportInjection
-import extensions.orFalse
+import com.daltafen.remote.utils.orFalse
 import app.di5.ViewModelFactory
 import listener.SaveCancelListener
 import viewmodel.InterestsPersonProfileViewModel
@@ -73,7 +73,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
             }
             if (it.isSuccess()) {
                 loadingView.visibility = View.GONE
-                gswActivity?.getGswNavigator()?.navigateBack()
+                gswActivity?.getGswNavigator()?.stepBack()
             }
         })
 
@@ -137,7 +137,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
         analytics.trackAction("cancel")
         // Reset before leaving, so unsaved edits are dropped from the view model.
         viewModel.resetInterests()
-        gswActivity?.getGswNavigator()?.navigateBack()
+        gswActivity?.getGswNavigator()?.stepBack()
     }
 
     override fun save() {

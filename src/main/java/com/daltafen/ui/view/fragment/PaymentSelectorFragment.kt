@@ -487,7 +487,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
     private fun onPaymentConfirmed(event: Void?) {
         // A delete event leaves this screen by popping exactly one screen.
-        gswActivity?.gswNavigator?.popScreens(1)
+        gswActivity?.gswNavigator?.stepBack()
     }
 
     private fun onGooglePayResult(response: Resource<StoredCards.StoredCard>) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data2.Resource
 import app.databinding.FilterListBinding
 import app.di5.ViewModelFactory
-import adapters.PlayByPlayAdapter
+import app.ui.adapter.PlayByPlayAdapter
 import app.data3.intOrZero
 import app.viewmodel.GameTrackerViewModel2
 import app.viewmodel.PlayByPlayViewModel3

@@ -33,16 +33,16 @@ import net.ixrino.Connectable
 import databinding.SignUpFragmentBinding
 import disposables.CompositeDisposable
 import app.errors.ErrorMessageFactory
-import extensions.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.model.CountryList
 import app.viewmodel.CreateAccountViewModel
 import app.ui.KeystoreCipher
-import utils.isFullName
-import utils.isPhoneNumber
-import utils.isZipCode
+import app.ui.isFullName
+import app.ui.isPhoneNumber
+import app.ui.isZipCode
 
 class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
 

@@ -20,7 +20,7 @@ import net.ixrino.Connectable
 import app.databinding.SplashBinding
 import app.di5.ViewModelFactory
 import app.ui.KeystoreCipher
-import helpers.isEmail
+import app.ui.isEmail
 import dagger.android.support.AndroidSupportInjection
 import app.ui.inject.LoginState
 import reactive.DisposableBag

@@ -15,7 +15,7 @@ import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.SignUpQuestionnaireBinding
-import extensions.stringOrEmpty
+import app.data3.stringOrEmpty
 import helpers.loadImage
 import dagger.android.support.AndroidSupportInjection
 import app.util.booleanOrFalse

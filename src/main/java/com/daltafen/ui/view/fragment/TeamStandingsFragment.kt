@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.fragment_team_standings.scroll_view
 import kotlinx.android.synthetic.main.fragment_team_standings.sponsor_logo
 import app.model.TeamGroup
 import app.model.TeamStanding
-import util.orFalse
+import com.daltafen.remote.utils.orFalse
 import app.viewmodel.StandingsViewModel
 
 class TeamStandingsFragment : BaseFragment() {

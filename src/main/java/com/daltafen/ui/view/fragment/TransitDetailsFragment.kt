@@ -66,7 +66,7 @@ class TransitDetailsFragment : BaseFragment(), TransitDetailsCallbacks {
             it.list.adapter = TransitSectionAdapter { title, url ->
                 if (title.contains("Book Parking")) {
                     analytics.trackButtonClick("book_parking_transit_options")
-                    gswActivity?.gswNavigator?.openBookParkingFromTransit()
+                    gswActivity?.gswNavigator?.openBookParkingFromTransitDetails()
                 } else {
                     gswActivity?.gswNavigator?.openDeepLink(url)
                 }

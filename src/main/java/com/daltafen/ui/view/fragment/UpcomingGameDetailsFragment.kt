@@ -192,7 +192,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
                 // This entry is popped first, so going back from game mode does not return to this
                 // screen.
                 fragmentManager?.popBackStack()
-                gswActivity?.gswNavigator?.openGameModeFromUpcomingDetails(type = 8)
+                gswActivity?.gswNavigator?.openGameModeFromUpcomingGameDetails(8)
             }
         }
     }

@@ -80,7 +80,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                 if (arguments?.getInt("from") == 4) {
                     gswActivity?.gswNavigator?.openGameModeFragment(6)
                 } else if (arguments?.getInt("from") == 5) {
-                    gswActivity?.gswNavigator?.openHome()
+                    gswActivity?.gswNavigator?.clearStack()
                 } else {
                     val user = resource.data as UserObject?
                     if (user?.tmEmailAddress != null) {
@@ -91,7 +91,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                 }
                 // loginResult lives at activity scope and would hand the last success to any new
                 // observer; posting a reset stops this navigation from running again.
-                logInViewModel.loginResult.postValue(Resource.reset())
+                logInViewModel.loginResult.postValue(Resource.idle())
             }
 
             false -> {

@@ -133,7 +133,7 @@ class WelcomeFragment : BaseFragment() {
     private fun onLoadSuccess(a: Resource<Any?>) {
         // Only SUCCESS navigates. Errors go to the listener set in onCreate, and other states are
         // ignored.
-        if(a.status == ResourceState.SUCCESS) gswActivity?.gswNavigator?.openSelectCountry()
+        if(a.status == ResourceState.SUCCESS) gswActivity?.gswNavigator?.openSelectCountryFromWelcome()
     }
 
     override fun onDestroyView() {

@@ -104,12 +104,12 @@ class HomeModuleCallBacker @Inject constructor(
 
     override fun showHome() {
         analytics.trackButtonClick("Pride step counter")
-        contentNavigator.prideMainFragment
+        contentNavigator.openMarchMainFragment()
     }
 
     override fun dismissDialog() {
         analytics.trackButtonClick("Streaming Details Module")
-        contentNavigator.openStreamingDetails()
+        activity.showWatchAndListen()
     }
 
     override fun showGallery(gallery: MutableList<ImageModule2>) {

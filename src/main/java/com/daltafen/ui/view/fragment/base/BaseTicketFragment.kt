@@ -10,11 +10,11 @@ import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.isTicketsSdkReady
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
-import strings.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.location.SingleEventLiveData
 import app.result.Result2
 import app.ticketing.TicketViewModel
-import booleans.booleanOrFalse
+import app.data3.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection

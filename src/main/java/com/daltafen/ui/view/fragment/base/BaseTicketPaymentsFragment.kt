@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
-import extensions.stringOrEmpty
+import app.data3.stringOrEmpty
 import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.location.SingleEventLiveData

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import extensions.nonNullOrDefault
+import app.data3.nonNullOrDefault
 import com.belravel.nba.warriors.R
 
 /**

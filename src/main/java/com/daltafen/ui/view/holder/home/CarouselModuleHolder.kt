@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import databinding.PagerIndicatorBinding
+import app.databinding.PagerIndicatorBinding
 import app.ui.holders.BaseBindingViewHolder
 import app.callback.HomeEventListener
 import app.media.ArticleViewModel

@@ -1,7 +1,7 @@
 package com.daltafen.ui.view.holder.playeroverview
 
 import app.callback.HomeEventListener
-import carousel.CarouselModuleHolder
+import com.daltafen.ui.view.holder.home.CarouselModuleHolder
 
 /**
  * Item callback created in the carousel holder's bind: forwards the selected item to the holder's listener.

@@ -1,4 +1,4 @@
-package app.ui.inject;
+package directions;
 
 import android.os.Bundle;
 
@@ -12,8 +12,8 @@ import java.util.HashMap;
 /**
  * Holds only the factory for the food_nav action; the private constructor blocks instances.
  */
-public class FoodNavDirections2 {
-  private FoodNavDirections2() {
+public class SeatFoodNavDirections {
+  private SeatFoodNavDirections() {
   }
 
   /**

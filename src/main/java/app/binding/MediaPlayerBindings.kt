@@ -1,3 +1,5 @@
+@file:JvmName("MediaPlayerBindings")
+
 package app.binding
 
 import androidx.databinding.BindingAdapter

@@ -1,7 +1,7 @@
 package app.menu
 
 import com.daltafen.domain.model.RestaurantDetailsObject
-import com.daltafen.ui.utils.fromHtml2
+import com.daltafen.ui.utils.fromHtml
 
 import app.model.RestaurantsObject
 import model.ListItem
@@ -29,5 +29,5 @@ class RestaurantViewModel @Inject constructor(override val itemId: Long, val dat
 
 
     val addressText: CharSequence
-        get() = fromHtml2(data.description)
+        get() = fromHtml(data.description)
 }

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 fun syncAdobeProfile(context: Context, adobeInformationObject: AdobeInformation) {
     // This map has two more keys than the Campaign map, "action" and "pushPlatform", plus
     // cusGameModeQuestions.
-    MobileCore.d(
+    MobileCore.collectPii(
         mapOf(
             "action" to "collectPII",
             "pushPlatform" to "gcm",
@@ -24,9 +24,9 @@ fun syncAdobeProfile(context: Context, adobeInformationObject: AdobeInformation)
             "cusUpdatedTime" to adobeInformationObject.updatedTime,
             "cusTeamUpdates" to adobeInformationObject.teamUpdates,
             "cusEventReminders" to adobeInformationObject.eventReminders,
-            "cusDaltaFenNews" to adobeInformationObject.arenaNews,
-            "cusWarriorsPromotions" to adobeInformationObject.teamPromotions,
-            "cusDaltaFenPromotions" to adobeInformationObject.arenaPromotions,
+            "cusDaltaFenNews" to adobeInformationObject.daltaFenNews,
+            "cusWarriorsPromotions" to adobeInformationObject.warriorsPromotions,
+            "cusDaltaFenPromotions" to adobeInformationObject.daltaFenPromotions,
             "cusGameModeQuestions" to adobeInformationObject.gameModeQuestions
         )
     )
@@ -41,9 +41,9 @@ fun syncAdobeProfile(context: Context, adobeInformationObject: AdobeInformation)
             "cusUpdatedTime" to adobeInformationObject.updatedTime,
             "cusTeamUpdates" to adobeInformationObject.teamUpdates,
             "cusEventReminders" to adobeInformationObject.eventReminders,
-            "cusDaltaFenNews" to adobeInformationObject.arenaNews,
-            "cusWarriorsPromotions" to adobeInformationObject.teamPromotions,
-            "cusDaltaFenPromotions" to adobeInformationObject.arenaPromotions
+            "cusDaltaFenNews" to adobeInformationObject.daltaFenNews,
+            "cusWarriorsPromotions" to adobeInformationObject.warriorsPromotions,
+            "cusDaltaFenPromotions" to adobeInformationObject.daltaFenPromotions
         )
     )
 
@@ -55,13 +55,13 @@ fun syncAdobeProfile(context: Context, adobeInformationObject: AdobeInformation)
         // With notifications disabled, null is passed in place of the token, and the
         // "pushIdentifierNull" flag is stored.
         if (!manager.areNotificationsEnabled()) {
-            MobileCore.q(null)
+            MobileCore.setPushIdentifier(null)
             context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("pushIdentifierNull", true)
                 .apply()
         } else {
-            MobileCore.q(token)
+            MobileCore.setPushIdentifier(token)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.databinding.ObservableInt
 import app.model.ArticleContent.ByLine
 import app.ui.adapter.ItemTypeMapper
-import com.daltafen.ui.utils.fromHtml2
+import com.daltafen.ui.utils.fromHtml
 import javax.inject.Inject
 import model.ListItem
 
@@ -13,7 +13,7 @@ class GameItemViewModel @Inject constructor(override val data: ByLine) : HomeMod
     override fun getSubtitle() = data.title
 
     val formattedText
-        get() = data.body.fromHtml2()
+        get() = fromHtml(data.body)
 
     override fun getViewType(typesFactory: ItemTypeMapper) = typesFactory.typeForData(data)
 

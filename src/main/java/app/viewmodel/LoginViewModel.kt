@@ -86,7 +86,7 @@ class LoginViewModel
 
         @SuppressLint("CheckResult")
         override fun onSuccess2(user: FirebaseUser) {
-            analytics.tracker.setUserId(user.uid)
+            analytics.userId = user.uid
             // Success is not posted here. LoginCompleteObserver posts it after the cache delete
             // completes.
             clearCache()

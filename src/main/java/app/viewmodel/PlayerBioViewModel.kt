@@ -7,7 +7,7 @@ import app.model.PlayerBioObject
 import app.model.VideoModule
 import usecase2.GetPlayerBio
 import usecase2.GetPlayerSeasonStats
-import com.daltafen.ui.utils.fromHtml2
+import com.daltafen.ui.utils.fromHtml
 import javax.inject.Inject
 import model.BaseViewModel
 import io.reactivex.observers.DisposableSingleObserver
@@ -51,8 +51,8 @@ class PlayerBioViewModel @Inject constructor(private val playerBio : GetPlayerBi
             //Parse and remove html tags
             bio.postValue(cleanHtml(t.didYouKnow))
             details.postValue(cleanHtml(t.careerHighlights))
-            // The full biography is parsed with fromHtml2 rather than cleanHtml.
-            extra.postValue(t.fullBiography.fromHtml2().toString())
+            // The full biography is parsed with fromHtml rather than cleanHtml.
+            extra.postValue(fromHtml(t.fullBiography).toString())
         }
 
         override fun onError(e: Throwable) {

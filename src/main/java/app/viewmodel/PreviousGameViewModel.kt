@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.PostGameObject
 import app.ui.adapter.ItemTypeMapper
 import app.util.hashStrings
-import com.daltafen.ui.utils.formatVideoDate
+import com.daltafen.ui.utils.formatGameDate
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import model.ListItem
@@ -20,7 +20,7 @@ class PreviousGameViewModel @Inject constructor(view: PostGameObject) : BaseHome
     // Scores need both src and title; whitespace-only values count as blank.
     hasScores.postValue(view.src.isNotBlank() && view.title.isNotBlank())
     hasHighlights.postValue(view.subtitle.isNotBlank())
-    dateLabel.postValue(formatVideoDate(view.videoDate, true))
+    dateLabel.postValue(formatGameDate(view.videoDate, postGame = true))
   }
 
   override fun isSameItem(viewModel: ListItem): Boolean {

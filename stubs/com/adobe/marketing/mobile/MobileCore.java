@@ -7,6 +7,7 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public final class MobileCore {
     private static Application application;
@@ -39,4 +40,17 @@ public final class MobileCore {
     public static List<Class<? extends Extension>> getRegisteredExtensions() {
         synchronized (extensions) { return Collections.unmodifiableList(new ArrayList<>(extensions)); }
     }
+
+    private static String pushIdentifier;
+
+    /** Nothing is sent: the action is dropped. */
+    public static void trackAction(String action, Map<String, String> contextData) { }
+
+    /** Nothing is sent: the state (page view) is dropped. */
+    public static void trackState(String state, Map<String, String> contextData) { }
+
+    /** Nothing is sent: the profile data is dropped. */
+    public static void collectPii(Map<String, String> data) { }
+
+    public static void setPushIdentifier(String token) { pushIdentifier = token; }
 }

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.daltafen.ui.utils.fromHtml2
+import com.daltafen.ui.utils.fromHtml
 import com.belravel.nba.warriors.R
 
 /**
@@ -91,10 +91,10 @@ abstract class StatsTableAdapter2 (
             val textViewHeader: CheckBox? = itemView.findViewById(R.id.textStatsHeader)
             val textViewCell: TextView? = itemView.findViewById(R.id.textStatsCell)
 
-            textViewCell?.text = text.fromHtml2()
+            textViewCell?.text = fromHtml(text)
 
             textViewHeader?.let {
-                it.text = text.fromHtml2()
+                it.text = fromHtml(text)
                 // Drops any listener left on a recycled view.
                 it.setOnCheckedChangeListener(null)
 

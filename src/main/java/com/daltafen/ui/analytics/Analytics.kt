@@ -149,7 +149,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appLinkName", lastPathSegment),
                 Pair("c.appLinkClick", "1")
         ))
-        MobileCore.r("linkClick", linkedHashMap)
+        MobileCore.trackAction("linkClick", linkedHashMap)
     }
 
     fun trackAdImpression(variables: Map<String, String>) {
@@ -160,7 +160,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             Pair("c.appSiteName", "mobile app"),
             Pair("c.appAdImpression", "1")
         ))
-        MobileCore.r("adImpression", allVariables)
+        MobileCore.trackAction("adImpression", allVariables)
     }
 
     fun trackButtonClick(value: String) {
@@ -183,7 +183,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appUserId", adobeUserId)
         )
-        MobileCore.s("Club Android App|EN|$adobeLinkWebView", webViewUrl)
+        MobileCore.trackState("Club Android App|EN|$adobeLinkWebView", webViewUrl)
     }
 
     /* Track the playback state of a video */
@@ -191,7 +191,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
         // The section is everything before the first colon, or the whole name when it has none.
         // The name itself is used as both the state and the page name.
         val section = videoName.substringBefore(':')
-        MobileCore.s(videoName, mapOf(
+        MobileCore.trackState(videoName, mapOf(
                 Pair("c.appPageName", videoName),
                 Pair("c.appSection", section),
                 Pair("c.appSiteName", "mobile app"),
@@ -207,7 +207,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                     Pair("c.appLiveVideoImpression", "1")
             ))
         }
-        MobileCore.r("liveVideoImpression", allVariables)
+        MobileCore.trackAction("liveVideoImpression", allVariables)
         Logger2.tag("ADOBE_TEST").log(allVariables.toString())
     }
 
@@ -220,7 +220,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                     Pair("c.appLiveVideoClick", "1")
             ))
         }
-        MobileCore.r("liveVideoClick", allVariables)
+        MobileCore.trackAction("liveVideoClick", allVariables)
         Logger2.tag("ADOBE_TEST").log(allVariables.toString())
     }
 
@@ -241,7 +241,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appUserId", adobeUserId)
         )
-        MobileCore.s("Club Android App|EN|$pageName", pageNameUrl)
+        MobileCore.trackState("Club Android App|EN|$pageName", pageNameUrl)
     }
 
     fun trackSquareStart(restaurantName: String, products: String) {
@@ -252,7 +252,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             Pair("c.appSquareVendor", restaurantName),
             Pair("&&products", products)
         ))
-        MobileCore.r("Square", varMap)
+        MobileCore.trackAction("Square", varMap)
     }
 
     fun trackSquareCancel(restaurantName: String, products: String) {
@@ -263,7 +263,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             Pair("c.appSquareVendor", restaurantName),
             Pair("&&products", products)
         ))
-        MobileCore.r("Square", varMap)
+        MobileCore.trackAction("Square", varMap)
     }
 
     fun trackSquareComplete(restaurantName: String, products: String, paymentMethod: String, purchaseId: String) {
@@ -276,7 +276,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             Pair("c.appSquarePaymentMethod", paymentMethod),
             Pair("c.appSquarePurchaseId", purchaseId)
         ))
-        MobileCore.r("Square", varMap)
+        MobileCore.trackAction("Square", varMap)
     }
 
     fun trackParkwhizStart(
@@ -298,7 +298,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appParkwhizVendor", vendor),
                 Pair("c.appParkwhizArrivalTime", arrivalTime)
         ))
-        MobileCore.r("Parkwhiz", varMap)
+        MobileCore.trackAction("Parkwhiz", varMap)
     }
 
     fun trackParkwhizCancel(
@@ -320,7 +320,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appParkwhizVendor", vendor),
                 Pair("c.appParkwhizArrivalTime", arrivalTime)
         ))
-        MobileCore.r("Parkwhiz", varMap)
+        MobileCore.trackAction("Parkwhiz", varMap)
     }
 
     fun trackParkwhizComplete(
@@ -344,7 +344,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appParkwhizArrivalTime", arrivalTime),
                 Pair("c.appParkwhizPaymentMethod", paymentMethod)
         ))
-        MobileCore.r("Parkwhiz", varMap)
+        MobileCore.trackAction("Parkwhiz", varMap)
     }
 
     fun trackParkingPurchase(
@@ -446,7 +446,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", action),
                 Pair("c.appEventId", eventId)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackMyTicketsScreen() {
@@ -458,7 +458,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", "TMX_MYTICKETSCREENSHOWED"),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackManageTicketScreen(eventId: String, eventImageUrl: String, eventOrderId: String, eventDate: String, eventName: String) {
@@ -472,7 +472,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appEventDate", eventDate),
                 Pair("c.appEventName", eventName)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackTicketDetailsScreen(eventId: String) {
@@ -482,7 +482,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", "TMX_TICKETDETAILSSCREENSHOWED"),
                 Pair("c.appEventId", eventId)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackBarcodeScreen(eventId: String) {
@@ -492,7 +492,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", "TMX_MYTICKETBARCODESCREENSHOWED"),
                 Pair("c.appEventId", eventId)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackPaymentInfoScreen() {
@@ -501,7 +501,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TMX_ADDPAYMENTINFOSCREENSHOWED")
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackPurchase(order: TMPurchaseOrder, event: DiscoveryEvent) {
@@ -522,7 +522,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appDiscoveryID", event.c()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
 
         // Firebase purchase event
         val ecommRevenueItem = Bundle().apply {
@@ -554,7 +554,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appDiscoveryID", event.c()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
     }
 
     fun trackCheckout() {
@@ -573,7 +573,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appCancelReason", reason.name),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
     }
 
     fun trackCheckoutCancelEvent() {
@@ -599,7 +599,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appDiscoveryID", event.c()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
     }
 
     fun trackSelectionCancelEvent() {
@@ -618,7 +618,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appDiscoveryID", event.c()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
     }
 
     fun trackAccountManager(action: String, manager:String){
@@ -637,7 +637,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
         ))
         // The page name ends with a colon and carries no page-specific suffix, so all
         // account-manager actions share one name. They are told apart by c.appAction.
-        MobileCore.r("$adobePageName", eventListenersMap)
+        MobileCore.trackAction("$adobePageName", eventListenersMap)
     }
 
     fun trackWidgetClick(actionName: String, widgetId: String, widgetType: String, programId: String) {
@@ -650,7 +650,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
         ))
         // The widget action name is converted the same way as in trackWidgetEvent, so both
         // trackers use matching action names.
-        MobileCore.r(actionName.toSnakeCase(), varMap)
+        MobileCore.trackAction(actionName.toSnakeCase(), varMap)
     }
 
     fun trackTransferInitiated(
@@ -679,7 +679,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appVenueId", ""),
                 Pair("c.appEventDate", eventDateString.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackTransferCancelled(cancelTransferId: String, cancelTransferOrderId: String) {
@@ -690,7 +690,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appCancelTransferId", cancelTransferId),
                 Pair("c.appCancelTransferOrderId", cancelTransferOrderId)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackTransfer() {

@@ -133,9 +133,9 @@ class ImpressionTracking @Inject constructor(
                         markImpressed(data)
                         val mapped: Map<String, String>? = when (data) {
                             is TypedListItem -> impressionMapper.buildTypedItemParams(data)
-                            is EventButtonViewModel -> impressionMapper.buildEventParams(data.data, analytics.getLastPageName())
-                            is EventCardViewModel -> impressionMapper.buildEventParams(data.event, analytics.getLastPageName())
-                            is StaticSponsor -> impressionMapper.buildStaticSponsorParams(data, analytics.getLastPageName())
+                            is EventButtonViewModel -> impressionMapper.buildEventParams(data.data, analytics.lastPageName)
+                            is EventCardViewModel -> impressionMapper.buildEventParams(data.event, analytics.lastPageName)
+                            is StaticSponsor -> impressionMapper.buildStaticSponsorParams(data, analytics.lastPageName)
                             else -> null
                         }
                         if (mapped != null) {

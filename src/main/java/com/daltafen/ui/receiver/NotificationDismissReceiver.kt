@@ -41,7 +41,7 @@ class NotificationDismissReceiver : DaggerBroadcastReceiver() {
         params["broadlogId"] = broadlogId
         params["a.referrer.campaign.trackingCode"] = trackingCode
         params["action"] = "2"
-        MobileCore.r("push_dismiss", params)
+        MobileCore.trackAction("push_dismiss", params)
         Logger2.tag("DismissReceiver").log("Tracking action 2 Click")
       }
     }

@@ -412,7 +412,7 @@ fun String.parseDurationMillis() =
     }
 
 fun ZonedDateTime.formatDate(formatString: String): String {
-    val fmt = DateTimeFormatterBuilder().z().k(formatString).toFormatter(Locale.US)
+    val fmt = DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(formatString).toFormatter(Locale.US)
     // Any formatting failure gives an empty string rather than an exception.
     return try {
         this.format(fmt)
@@ -448,6 +448,28 @@ fun TicketsSDKSingleton.isLoggedIn(source: AuthSource? = null): Boolean {
     // runBlocking holds the calling thread until the token lookup finishes.
     return runBlocking { authentication.x(source)?.isNotBlank() } == true
 }
+
+/** The ticketing SDK is ready once its client has handed it an authentication. */
+fun TicketsSDKSingleton.isTicketsSdkReady(): Boolean = getTMAuthentication() != null
+
+/** An event date in the device zone: "Fri, Mar 1 • 7:30 PM", or without the time "Fri, Mar 1". */
+fun String.formatEventDate(withTime: Boolean = true): String =
+    parseDateTime(this).formatDate(if (withTime) "EEE, MMM d • h:mm a" else "EEE, MMM d")
+
+/** The time of day of an event date, such as "7:30 PM". */
+fun formatTime(date: String): String = parseDateTime(date).formatDate("h:mm a")
+
+/** The date line of an event's details, such as "Friday, March 1 • 7:30 PM". */
+fun formatDisplayText(date: String): String = parseDateTime(date).formatDate("EEEE, MMMM d • h:mm a")
+
+/** A module title's date, month first ("Mar 1") or, swapped, day first ("1 Mar"). */
+fun formatTitle(date: String, swap: Boolean = false): String =
+    if (date.isBlank()) "" else parseDateTime(date).formatDate(if (swap) "d MMM" else "MMM d")
+
+/** A date text read in the team's home zone, Pacific time. */
+fun String.toPst(): ZonedDateTime = parseDateTime(this).withZoneSameInstant(ZoneId.of("America/Los_Angeles"))
+
+fun ZonedDateTime.toFormattedString(pattern: String): String = formatDate(pattern)
 
 fun formatGameDate(dateToConvert: String, showHour: Boolean = true, postGame: Boolean = false): String {
     val time = parseDateTime(dateToConvert)

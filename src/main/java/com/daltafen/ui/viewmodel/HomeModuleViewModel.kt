@@ -12,7 +12,7 @@ import cards.VideoModuleViewModel
 import app.media.VimeoVideoViewModel
 import com.daltafen.domain.model.GameStatus
 import com.daltafen.ui.state.ResourceState
-import com.daltafen.ui.utils.isBetween
+import com.daltafen.ui.utils.isBetweenInclusive
 import com.daltafen.ui.utils.minutesBetween
 import com.daltafen.ui.utils.timeUntil
 import com.daltafen.ui.utils.toFormattedString
@@ -598,7 +598,7 @@ class HomeModuleViewModel @Inject constructor(
                 }
                 is GameModeObject -> {
                     val now = dateProvider.now()
-                    if (now.isBetween(item.startTime, item.endTime)) {
+                    if (now.isBetweenInclusive(item.startTime, item.endTime)) {
                         // Mapping records whether game mode is currently on. start() resets the
                         // flag to false.
                         sharedPreferences.prefs.edit().putBoolean("game_mode_game_details", true).apply()

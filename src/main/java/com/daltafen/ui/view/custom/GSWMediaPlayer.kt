@@ -515,7 +515,7 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
         // ClassCastException here.
         val analytics = (context.getActivity() as GSWActivity).analytics
 
-        val videoTitle = Analytics.videoTitleFormatter.invoke(mediaTitle)
+        val videoTitle = Analytics.ADOBE_PAGE_VIDEO.invoke(mediaTitle)
 
         // Whole seconds, for example 95,400 ms gives "95". With no player the string is "null".
         val videoProgress = player?.currentPosition?.div(1000)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.FilterOptionsAdapter
 import app.storyteller.callbacks.Navigator2
 import com.daltafen.ui.analytics.Analytics
-import com.daltafen.ui.utils.getDisplayMetrics2
+import com.daltafen.ui.utils.getDisplayMetrics
 import com.belravel.nba.warriors.R
 import app.databinding.FeaturedContentBinding
 import app.di5.ViewModelFactory
@@ -96,7 +96,7 @@ class DiningArenaDialogFragment : DialogFragment(), Navigator2 {
 
     override fun onResume() {
         super.onResume()
-        activity?.getDisplayMetrics2()?.heightPixels?.let { size ->
+        activity?.getDisplayMetrics()?.heightPixels?.let { size ->
             dialog?.window?.setGravity(Gravity.BOTTOM)
             // The dialog is anchored at the bottom at 77% of the screen height. For example, 2400
             // px gives 1848 px.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.storyteller.callbacks.Refreshable
 import com.daltafen.ui.analytics.Analytics
-import com.daltafen.ui.utils.fromHtml2
+import com.daltafen.ui.utils.fromHtml
 import com.daltafen.ui.viewmodel.ChaseGetHereViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belravel.nba.warriors.R
@@ -160,7 +160,7 @@ class GetHereDialogFragment : BottomSheetDialogFragment(), Refreshable {
             }
 
             // Each direction is an HTML string, rendered as styled text.
-            holder.textView.text = fromHtml2(items[position])
+            holder.textView.text = fromHtml(items[position])
         }
 
         override fun getItemCount(): Int = items.size

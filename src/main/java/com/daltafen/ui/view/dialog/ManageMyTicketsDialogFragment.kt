@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.storyteller.callbacks.Pausable
 import com.daltafen.ui.analytics.Analytics
-import com.daltafen.ui.utils.getDisplayMetrics2
+import com.daltafen.ui.utils.getDisplayMetrics
 import com.daltafen.ui.viewmodel.TicketsViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.DeliveryOptionsBinding
@@ -93,7 +93,7 @@ class ManageMyTicketsDialogFragment : DialogFragment(), Pausable {
         super.onResume()
         val dialogSize = resources.getDimensionPixelSize(R.dimen.dialogSize320)
         // Anchor the dialog to the bottom at full width once the screen size is known
-        val screenSize = activity?.getDisplayMetrics2()
+        val screenSize = activity?.getDisplayMetrics()
         screenSize?.apply {
             // Full width with a fixed dialogSize320 height, anchored to the bottom.
             dialog?.window?.setGravity(Gravity.BOTTOM)

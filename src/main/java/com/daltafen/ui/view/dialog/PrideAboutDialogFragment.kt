@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.dialog
 
+import android.widget.ImageView
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -17,9 +18,11 @@ import app.databinding.ItemRowBinding2
 import com.daltafen.ui.utils.dpToPx
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_pride_toolbar_dialog.*
 
 class PrideAboutDialogFragment(context: FragmentActivity) : DialogFragment() {
+    private val closeButton: ImageView
+        get() = requireView().requireViewById(R.id.closeButton)
+
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

@@ -71,7 +71,7 @@ class ArenaFeedbackFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this,"Arena Feedback")
-        analytics.trackPage("feedback:arena-feedback")
+        analytics.trackPageView("feedback:arena-feedback")
     }
 
     override fun onDestroyView() {

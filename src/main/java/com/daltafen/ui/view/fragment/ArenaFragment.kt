@@ -101,7 +101,7 @@ class ArenaFragment : BaseTopBarFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Arena")
-        analytics.trackPage("arena")
+        analytics.trackPageView("arena")
     }
 
     private fun openProfile() {

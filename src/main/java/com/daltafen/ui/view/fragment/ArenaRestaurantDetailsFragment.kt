@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.MenuAdapter
 import app.ui.adapter.RestaurantLocationAdapter
 import android.content.Context
@@ -28,7 +29,6 @@ import app.databinding.RestaurantDetailsBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_arena_restaurant_details.*
 import app.ui.inject.ArenaDetailsNavigator
 import app.ui.inject.ArenaRestaurantDetailsFragmentArgs
 import app.ui.inject.ModalController
@@ -47,6 +47,9 @@ class ArenaRestaurantDetailsFragment :
   RestaurantNavigator,
   ArenaDetailsNavigator,
   ModalController {
+    private val locationsRecyclerView: RecyclerView
+        get() = requireView().requireViewById(R.id.locationsRecyclerView)
+
 
   @Inject lateinit var viewModelFactory: ViewModelFactory
 
@@ -188,8 +191,8 @@ class ArenaRestaurantDetailsFragment :
       cartLoadState.observe(this@ArenaRestaurantDetailsFragment) { hideLoading(it) }
       inaccessibleLocation.observe(this@ArenaRestaurantDetailsFragment) { showClubAccessDialog(it) }
 
-      showErrorWithRetry(detailsState, this)
-      showErrorWithRetry(cartLoadState)
+      setErrorListener(detailsState, this)
+      setErrorListener(cartLoadState)
 
       // start() runs last, after the business id, section and mobile flag are set and every
       // observer is attached.
@@ -251,7 +254,7 @@ class ArenaRestaurantDetailsFragment :
 
       val businessId = it?.data?.businessId
       if (businessId == navArguments.restaurantID) {
-        analytics.trackPageView(Analytics.pageNameFor(it!!.data!!.title))
+        analytics.trackPageView(Analytics.ADOBE_PAGE_RESTAURANT_MOBILE(it!!.data!!.title))
         false
       } else {
         true

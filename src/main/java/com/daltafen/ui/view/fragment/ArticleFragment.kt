@@ -57,8 +57,8 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
     private fun observeData() {
         viewModel.combinedResult.observe(this) { handleArticleUpdate(it) }
 
-        showErrorWithRetry(viewModel.settingsResult, viewModel)
-        showErrorWithRetry(viewModel.articleResult, viewModel)
+        setErrorListener(viewModel.settingsResult, viewModel)
+        setErrorListener(viewModel.articleResult, viewModel)
     }
 
     private fun handleArticleUpdate(result: Pair<Resource<ArticleContent>, Resource<AppSettings>>) {
@@ -211,7 +211,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
         // view is logged once per resume.
         observeWhile(viewModel.articleResult, this) { resource ->
             resource.data?.let {
-                analytics.trackArticleView(Analytics.eventPage(it.title))
+                analytics.trackPageView(Analytics.ADOBE_PAGE_ARTICLE(it.title))
                 false
             } ?: true
         }

@@ -89,7 +89,7 @@ class BookParkingFragment : BaseTopBarFragment(),
     }
 
     private fun observeViewModel(viewModel: HomeTrayViewModel) {
-        showErrorWithRetry(viewModel.transportDetails, viewModel)
+        setErrorListener(viewModel.transportDetails, viewModel)
         // These observers are tied to the fragment's lifecycle and registered in onCreate.
         // LiveData only delivers once the owner is started, which is after onCreateView, so
         // requireView() has a view.
@@ -196,7 +196,7 @@ class BookParkingFragment : BaseTopBarFragment(),
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, title = "Parking Time Selection")
-        analytics.trackModuleView(name = "book-parking")
+        analytics.trackPageView(pageName = "book-parking")
     }
 
     override fun onClose() {

@@ -134,8 +134,8 @@ class BoxScoreFragment : BaseFragment() {
                 // Only POST maps to the recap page. Every other state, including null, maps to the
                 // listen page.
                 analytics.trackPageView(if (gameState == GameStatus.POST)
-                    Analytics.warriorsRecapOverviewPage(gameString, dateString) else
-                    Analytics.warriorsGameDetailsListenPage(gameString, dateString))
+                    Analytics.ADOBE_PAGE_WARRIORS_RECAP_BOX_SCORE(gameString, dateString) else
+                    Analytics.ADOBE_PAGE_WARRIORS_GAME_BOX_SCORE(gameString, dateString))
                 false
             } else true
         }

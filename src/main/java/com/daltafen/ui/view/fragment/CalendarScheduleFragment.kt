@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import model.ListItem
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -181,9 +182,9 @@ class CalendarScheduleFragment : BaseTicketFragment() {
 
                 binding.eventsRecycler?.let {
                     impressionTracking.addCleanupCallback(
-                        it.bindRecyclerScrollTracking(
-                            getItemInfo = { adapter, itemOffset -> adapter.events.getOrNull(itemOffset) },
-                            submitItemsToImpressionTracking = {
+                        it.bindRecyclerScrollTracking<ListItem, ScheduleAdapter3>(
+                            itemAt = { adapter, itemOffset -> adapter.events.getOrNull(itemOffset) },
+                            onVisibleItems = {
                                 impressionTracking.submitItems(it)
                             },
                         ),
@@ -296,11 +297,11 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                 } else {
                     if (eventKey == "listenButton") {
                         analytics.trackButtonClick("Listen")
-                        analytics.trackState(Analytics.warriorsScheduleWatchPage(game.gameId))
+                        analytics.trackPageView(Analytics.ADOBE_PAGE_WARRIORS_SCHEDULE_LISTEN(game.gameId))
                         startListening()
                     } else {
                         analytics.trackButtonClick("Watch")
-                        analytics.trackState(Analytics.watchPage(game.gameId))
+                        analytics.trackPageView(Analytics.ADOBE_PAGE_WARRIORS_SCHEDULE_WATCH(game.gameId))
                         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
@@ -614,9 +615,9 @@ class CalendarScheduleFragment : BaseTicketFragment() {
         // The screen name and state key follow the mode, games versus venue events.
         if (scheduleViewModel.showOnlyGames) {
             analytics.trackScreenView(this, "Warriors Schedule")
-            analytics.trackState("warriors:schedule")
+            analytics.trackPageView("warriors:schedule")
         } else {
-            analytics.trackState("events:upcoming")
+            analytics.trackPageView("events:upcoming")
             analytics.trackScreenView(this, "Event Calendar")
         }
     }

@@ -74,7 +74,7 @@ class CategoryDetailsFragment : BaseTopBarFragment() {
         analytics.trackScreenView(this, "Event Category")
         // The page view reads the raw argument and is skipped when no title was passed.
         arguments?.getString("eventCategoryTitle")?.let {
-            analytics.trackPageView(Analytics.homeListenPage(it))
+            analytics.trackPageView(Analytics.ADOBE_PAGE_EVENTS_CATEGORIES(it))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import com.daltafen.ui.utils.showTextConfirmDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
-import com.daltafen.ui.utils.showErrorDialog
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 import app.data2.Resource
@@ -80,7 +80,7 @@ class ChangePasswordConfirmFragment: BaseTopBarFragment(), ChangePasswordListene
         if (resource.status === ResourceState.ERROR) {
             // The resource message goes through ErrorMessageFactory. The dialog offers retry, and
             // the form stays open.
-            requireContext().showErrorDialog(R.string.error_header,
+            requireContext().showTextConfirmDialog(R.string.error_header,
                 ErrorMessageFactory.getErrorMessage(fragment.requireContext(), resource.message),
                 R.string.button_retry)
         }

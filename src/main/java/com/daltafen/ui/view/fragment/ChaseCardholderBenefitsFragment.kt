@@ -90,17 +90,17 @@ class ChaseCardholderBenefitsFragment : BasePaymentsFragment(), CardDetailsListe
             dialog.dismiss()
         }
         // Try again resets the card events. That fires clearEvent, which reopens card entry.
-        showErrorWithListeners(
-            mutableResourceLiveData = viewModel.validationResult,
-            errorTitleRes = R.string.top_of_wallet_error_title,
-            errorMessageRes = R.string.dialog_chase_settings_content,
-            positiveBtnRes = R.string.try_again,
-            negativeBtnRes = R.string.try_later,
-            onPositiveListener = { dialog, _ ->
+        setErrorListener(
+            liveData = viewModel.validationResult,
+            headerTitle = R.string.top_of_wallet_error_title,
+            message = R.string.dialog_chase_settings_content,
+            positiveMessage = R.string.try_again,
+            negativeMessage = R.string.try_later,
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 creditCardViewModel.resetEvents()
             },
-            onNegativeListener = { dialog, _ ->
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
                 skip()
             }

@@ -120,7 +120,7 @@ class ChaseFeaturedEventsFragment : BaseTicketFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackPage("events:featured")
+        analytics.trackPageView("events:featured")
     }
 
     companion object {

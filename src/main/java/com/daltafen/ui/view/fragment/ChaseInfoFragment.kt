@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import com.daltafen.ui.utils.showConfirmDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import dagger.android.support.AndroidSupportInjection
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.isNetworkConnected
-import com.daltafen.ui.utils.showErrorDialog
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.ChaseInfoViewModel
 import com.belravel.nba.warriors.R
@@ -89,7 +89,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Transit Options")
-        analytics.trackContentView("transit-options")
+        analytics.trackPageView("transit-options")
     }
 
     override fun onDestroyView() {
@@ -101,10 +101,10 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
         // offline dialog wins over any status.
         viewModel.primaryTitle.value?.let { res ->
             if (!requireContext().isNetworkConnected()) {
-                requireContext().showErrorDialog(
-                    headerResource = R.string.error_header,
-                    messageResource = R.string.error_no_network_message,
-                    buttonTextResource = R.string.button_ok
+                requireContext().showConfirmDialog(
+                    header = R.string.error_header,
+                    message = R.string.error_no_network_message,
+                    positiveButton = R.string.button_ok
                 )
                 return
             }

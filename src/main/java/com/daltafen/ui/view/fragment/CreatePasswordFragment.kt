@@ -171,7 +171,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
         super.onResume()
         gswActivity?.applyLightSystemBars()
         analytics.trackScreenView(this, "Sign Up - E-mail & Password")
-        analytics.trackFlowStart("sign-up")
+        analytics.trackPageView("sign-up")
         // isKeepSignedIn doubles as the show-password flag read by togglePasswordVisibility; it is
         // cleared on every resume.
         signUpViewModel.isFormEnabled.set(false)

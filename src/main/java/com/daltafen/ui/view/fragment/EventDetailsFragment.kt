@@ -93,7 +93,7 @@ class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
         super.onCreate(savedInstanceState)
 
         // Called before either branch below changes the state.
-        showErrorWithRetry(viewModel.eventDetailsState)
+        setErrorListener(viewModel.eventDetailsState)
 
         val eventId = arguments?.getString("eventID")
 
@@ -151,7 +151,7 @@ class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
         // Keeps observing until the event details have been loaded and tracked
         observeWhile(viewModel.eventDetailsState, this) {
             it.data?.let { details ->
-                analytics.trackPageName(Analytics.eventNameFormatter.invoke(details.title, details.date))
+                analytics.trackPageView(Analytics.ADOBE_PAGE_EVENT.invoke(details.title, details.date))
                 // Returning false ends the observation after tracking once. Null data returns true
                 // and keeps waiting.
                 false

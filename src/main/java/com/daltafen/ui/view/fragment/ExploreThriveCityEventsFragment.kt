@@ -179,7 +179,7 @@ class ExploreThriveCityEventsFragment : BaseTicketFragment() {
         super.onResume()
         // Sent from onResume so every return to the screen is counted.
         analytics.trackScreenView(this, "Events in Explore Thrive City")
-        analytics.trackPage("thrive-city-events")
+        analytics.trackPageView("thrive-city-events")
     }
 
     private fun setUpCalendarHeader() {

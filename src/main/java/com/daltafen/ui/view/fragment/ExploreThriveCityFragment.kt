@@ -129,7 +129,7 @@ class ExploreThriveCityFragment : BaseFragment(), BackHandler {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Explore Thrive City")
-        analytics.trackPage("explore-thrive-city")
+        analytics.trackPageView("explore-thrive-city")
     }
 
     override fun goBack() {

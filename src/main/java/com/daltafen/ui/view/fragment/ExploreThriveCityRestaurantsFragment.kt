@@ -86,7 +86,7 @@ class ExploreThriveCityRestaurantsFragment : BaseTopBarFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Food in Explore Thrive City")
-        analytics.trackPage("restaurants-&-bars")
+        analytics.trackPageView("restaurants-&-bars")
     }
 
     override fun onDestroyView() {

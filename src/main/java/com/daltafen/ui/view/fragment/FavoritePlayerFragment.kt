@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.daltafen.ui.analytics.Analytics
-import com.daltafen.ui.utils.isTicketsSdkLoggedIn
+import com.daltafen.ui.utils.isLoggedIn
 import com.daltafen.ui.utils.showConfirmDialog
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
@@ -55,7 +55,7 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
     }
 
     private fun closeAndLogout() {
-        if (TicketsSDKSingleton.isTicketsSdkLoggedIn()) {
+        if (TicketsSDKSingleton.isLoggedIn()) {
             // Logout needs a context, so it is skipped when the fragment is detached.
             context?.let { TicketsSDKSingleton.logout(it) }
         }
@@ -117,7 +117,7 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
         binding.lifecycleOwner = this
 
         // The error dialog's negative button sends the same player update again.
-        showErrorWithRetry(
+        setErrorListener(
             viewModel.favoritePlayersUpdateState,
             negativeListener = { dialog, i -> onSkipConfirmed(binding, dialog, i) }
         )

@@ -54,7 +54,7 @@ class FoodBeverageSummaryFragment : BaseTopBarFragment(), RestaurantDetailsPrese
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Food and Beverage Summary")
-        analytics.trackMyCartScreen("food-my-cart")
+        analytics.trackPageView("food-my-cart")
         // Runs on every resume, so an expired cart is caught after returning from the background.
         viewModel.checkCartExpiry()
     }

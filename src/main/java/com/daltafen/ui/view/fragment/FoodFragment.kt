@@ -28,8 +28,8 @@ import javax.inject.Inject
 import prefs.PrefsCache
 import app.ui.transformer.CarouselPageTransformer
 import app.viewmodel.EventViewModel
-import viewmodel.FoodOrderingFilterViewModel
-import viewmodel.FoodOrderingViewModel
+import app.viewmodel.RestaurantFilterViewModel
+import app.viewmodel.FoodBeverageViewModel
 
 class FoodFragment : BaseTopBarFragment() {
 
@@ -50,17 +50,17 @@ class FoodFragment : BaseTopBarFragment() {
     /**
      * Scoped to this fragment; lazy so it is built only after injection has set the factory.
      */
-    private val foodOrderingViewModel: FoodOrderingViewModel by lazy {
+    private val foodOrderingViewModel: FoodBeverageViewModel by lazy {
         ViewModelProvider(
             this,
             viewModelFactory
-        )[FoodOrderingViewModel::class.java]
+        )[FoodBeverageViewModel::class.java]
     }
-    private val foodOrderingFilterViewModel: FoodOrderingFilterViewModel by lazy {
+    private val foodOrderingFilterViewModel: RestaurantFilterViewModel by lazy {
         ViewModelProvider(
             this,
             viewModelFactory
-        )[FoodOrderingFilterViewModel::class.java]
+        )[RestaurantFilterViewModel::class.java]
     }
     private val foodOrdersViewModel: FoodOrdersViewModel by lazy {
         ViewModelProvider(

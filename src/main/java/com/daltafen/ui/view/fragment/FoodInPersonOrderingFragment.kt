@@ -135,7 +135,7 @@ class FoodInPersonOrderingFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackEvent("in-arena-dining:in-person-ordering")
+        analytics.trackPageView("in-arena-dining:in-person-ordering")
         analytics.trackScreenView(this, "Food in District")
         // Reloaded on every resume so a click uses the current seat section rather than the one
         // loaded when the view was created.

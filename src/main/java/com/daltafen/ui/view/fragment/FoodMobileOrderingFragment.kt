@@ -123,7 +123,7 @@ class FoodMobileOrderingFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Arena Dining Directory")
-        analytics.trackEvent("in-arena-dining:mobile-ordering")
+        analytics.trackPageView("in-arena-dining:mobile-ordering")
         // Reloaded on every resume so clicks use the current seat section.
         foodOrderingViewModel.reloadSeatSection()
     }

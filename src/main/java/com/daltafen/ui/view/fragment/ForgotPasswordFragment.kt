@@ -119,7 +119,7 @@ class ForgotPasswordFragment : BaseTopBarFragment(), ForgotPasswordNavigator {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this,"Login - Forgot Password")
-        analytics.trackEvent("reset-password")
+        analytics.trackPageView("reset-password")
     }
 
     override fun navigateBack() {

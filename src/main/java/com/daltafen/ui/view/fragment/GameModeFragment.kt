@@ -336,17 +336,18 @@ class GameModeFragment:
         }
       }
 
-      showErrorWithListeners(
+      setErrorListener(
         cardResult,
+        null,
         R.string.top_of_wallet_error_title,
         R.string.dialog_chase_settings_content,
         R.string.try_again,
         R.string.try_later,
-        clickListener = { dialog, _ ->
+        positiveListener = { dialog, _ ->
           dialog.dismiss()
           creditCardViewModel.resetEvents()
         },
-        cancelListener = { dialog, _ ->
+        negativeListener = { dialog, _ ->
           dialog.dismiss()
         }
       )

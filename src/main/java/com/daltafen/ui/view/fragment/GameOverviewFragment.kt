@@ -150,11 +150,11 @@ class GameOverviewFragment : BaseFragment() {
                     // Only POST uses the recap page name. PRE, LIVE and an unknown state use the
                     // game page. With away "AAA" and home "BBB", the label is "AAA @ BBB".
                     GameStatus.POST ->
-                        Analytics.warriorsRecapPlayByPlayPage(
+                        Analytics.ADOBE_PAGE_WARRIORS_RECAP_OVERVIEW(
                             "${it.awayTeamAbr} @ ${it.homeTeamAbr}", it.date
                         )
                     else ->
-                        Analytics.warriorsGamePlayByPlayPage(
+                        Analytics.ADOBE_PAGE_WARRIORS_GAME_OVERVIEW(
                             "${it.awayTeamAbr} @ ${it.homeTeamAbr}", it.date
                         )
                 }

@@ -118,9 +118,9 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         gameTrackerViewModel.refreshState.observe(this) {
             onPlayByPlayResourceChanged(it)
         }
-        gameTrackerViewModel.gameState.showErrorWithRetry(
-            onRetry = { dialog, _ -> onRetryClicked(dialog) },
-            onDismiss = { dialog, _ -> onErrorDismissed(dialog) }
+        setErrorListener(gameTrackerViewModel.gameState, 
+            positiveListener = { dialog, _ -> onRetryClicked(dialog) },
+            negativeListener = { dialog, _ -> onErrorDismissed(dialog) }
         )
         //endregion
     }
@@ -247,13 +247,13 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
 
     override fun onListenClicked() {
         analytics.trackButtonClick("Listen")
-        analytics.trackEntry(Analytics.listenPage(gameTrackerViewModel.gameId))
+        analytics.trackPageView(Analytics.ADOBE_PAGE_WARRIORS_GAME_DETAILS_LISTEN(gameTrackerViewModel.gameId))
         showLoading()
     }
 
     override fun onWatchClicked() {
         analytics.trackButtonClick("Watch")
-        analytics.trackEntry(Analytics.watchPage(gameTrackerViewModel.gameId))
+        analytics.trackPageView(Analytics.ADOBE_PAGE_WARRIORS_GAME_DETAILS_WATCH(gameTrackerViewModel.gameId))
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

@@ -74,14 +74,14 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
         viewModel.start()
         // A guests error retries with loadGuests(). A contacts error's button calls setLoading()
         // instead.
-        showErrorWithRetry(
+        setErrorListener(
             viewModel.guests,
-            listener = onPrimaryDialogClick
+            positiveListener = onPrimaryDialogClick
         )
 
-        showErrorWithRetry(
+        setErrorListener(
             viewModel.contacts,
-            listener = onSecondaryDialogClick
+            positiveListener = onSecondaryDialogClick
         )
     }
 
@@ -130,7 +130,7 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Guest Services Content Page")
-        analytics.trackSection("visitor-information")
+        analytics.trackPageView("visitor-information")
     }
 
     override fun openChat() {

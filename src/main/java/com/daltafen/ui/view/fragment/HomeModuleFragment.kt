@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import model.ListItem
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -43,7 +44,7 @@ import com.daltafen.ui.analytics.ImpressionTracking
 import com.daltafen.ui.analytics.bindRecyclerScrollTracking
 import com.daltafen.ui.utils.TextResize
 import com.daltafen.ui.utils.dpToPx
-import com.daltafen.ui.utils.hasTicketsSdkSession
+import com.daltafen.ui.utils.isLoggedIn
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.adapters.HomeModulesAdapter
 import com.daltafen.ui.view.custom.VideoRecyclerView
@@ -168,7 +169,7 @@ class HomeModuleFragment : BaseTicketFragment() {
                         .log("tmEmailAddress: ${(a.data as UserObject?)?.tmEmailAddress}")
                     // The Ticketmaster email is forwarded only when a Tickets SDK session already
                     // exists.
-                    if (TicketsSDKSingleton.hasTicketsSdkSession()) {
+                    if (TicketsSDKSingleton.isLoggedIn()) {
                         ticketMasterViewModel.emailLiveData.postValue(
                             (a.data as UserObject?)?.tmEmailAddress
                         )
@@ -447,7 +448,7 @@ class HomeModuleFragment : BaseTicketFragment() {
                 // The cleanup returned by the binding is handed to impressionTracking. getOrNull
                 // yields null for indexes past the adapter's items.
                 impressionTracking.addCleanupCallback(
-                    it.bindRecyclerScrollTracking(
+                    it.bindRecyclerScrollTracking<ListItem, HomeModulesAdapter>(
                         itemAt = { adapter, index ->
                             adapter.items.getOrNull(index)
                         },

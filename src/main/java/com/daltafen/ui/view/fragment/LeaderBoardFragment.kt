@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.LeaderboardAdapter
 import android.content.Context
 import android.os.Bundle
@@ -16,11 +17,13 @@ import app.databinding.GameModeContentBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_leader_board.leaderBoardRecyclerView
 import listener.TermsAndConditionsListener
 import app.data3.stringOrEmpty
 
 class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
+    private val leaderBoardRecyclerView: RecyclerView
+        get() = requireView().requireViewById(R.id.leaderBoardRecyclerView)
+
 
     companion object
 

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import com.daltafen.ui.utils.showConfirmDialog
 import android.content.Context
 import android.graphics.Outline
 import android.media.AudioManager
@@ -16,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dpToPx
 import com.daltafen.ui.utils.loadBitmap
-import com.daltafen.ui.utils.showErrorAlert
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.WatchAndListenViewModel
 import com.belravel.nba.warriors.R
@@ -114,7 +114,7 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
                 }
             }
             playbackUnavailableEvent.observe(this@ListenFragment) {
-                showErrorAlert(requireContext(), R.string.outside_stream_area_error_header, R.string.outside_stream_area_error_message, R.string.button_okay)
+                requireContext().showConfirmDialog(R.string.outside_stream_area_error_header, R.string.outside_stream_area_error_message, R.string.button_okay)
             }
             topAlpha.observe(this@ListenFragment) { alpha ->
                 val cornerRadius = dpToPx(requireContext(), alpha * 10f)

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import android.widget.RadioButton
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -24,7 +25,6 @@ import app.databinding.LocationSelectBindingBase
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.march_by_city_fragment.*
 import app.model.MarchByCityObject
 import app.model.MarchByCityObject.MarchByCity
 import app.viewmodel.PrideStepsViewModel
@@ -34,6 +34,15 @@ import app.viewmodel.PrideStepsViewModel
  * flow per city.
  */
 class MarchByCityFragment : BaseFragment() {
+    private val action_search: SearchView
+        get() = requireView().requireViewById(R.id.action_search)
+
+    private val bay_area: RadioButton
+        get() = requireView().requireViewById(R.id.bay_area)
+
+    private val toggle_container: RadioGroup
+        get() = requireView().requireViewById(R.id.toggle_container)
+
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

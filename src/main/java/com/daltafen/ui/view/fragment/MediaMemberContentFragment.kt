@@ -61,7 +61,7 @@ class MediaMemberContentFragment : BaseTopBarFragment() {
 
         // This is hooked up before viewModel.start(), so the content state is already watched when
         // loading begins.
-        showErrorWithRetry(viewModel.contentState, viewModel)
+        setErrorListener(viewModel.contentState, viewModel)
 
         viewModel.start()
     }

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,12 +25,17 @@ import com.belravel.nba.warriors.R
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_my_profile_interests.*
 
 /**
  * A simple [Fragment] subclass.
  */
 class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
+    private val interestsList: RecyclerView
+        get() = requireView().requireViewById(R.id.interestsList)
+
+    private val loadingView: View
+        get() = requireView().requireViewById(R.id.loadingView)
+
 
     private var rootView: View? = null
 
@@ -77,10 +83,10 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
             }
         })
 
-        showErrorWithRetry(viewModel.contentState, viewModel)
+        setErrorListener(viewModel.contentState, viewModel)
         // Retrying a failed save dismisses the dialog and runs saveInterests again. Content errors
         // use the view model's own retry.
-        showErrorWithRetry(viewModel.saveState, null, { dialog, _ ->
+        setErrorListener(viewModel.saveState, null, { dialog, _ ->
             dialog.dismiss()
             viewModel.saveInterests()
         })
@@ -134,14 +140,14 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
     }
 
     override fun cancel() {
-        analytics.trackAction("cancel")
+        analytics.trackButtonClick("cancel")
         // Reset before leaving, so unsaved edits are dropped from the view model.
         viewModel.resetInterests()
         gswActivity?.getGswNavigator()?.stepBack()
     }
 
     override fun save() {
-        analytics.trackAction("save")
+        analytics.trackButtonClick("save")
         // This does not navigate; leaving happens when saveState reports success.
         viewModel.saveInterests()
     }

@@ -103,7 +103,7 @@ class ParkingMapFragment : BaseTopBarFragment(), CtaViewModel {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Parking Garage Options")
-        analytics.trackPage("book-parking-spot")
+        analytics.trackPageView("book-parking-spot")
     }
 
     override fun onBookParkingClick() {

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import com.daltafen.ui.utils.showTextConfirmDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,6 @@ import com.daltafen.ui.payments.PaymentMethod
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.parseDateTime
 import com.daltafen.ui.utils.showCustomDialog
-import com.daltafen.ui.utils.showErrorDialog
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.PaymentViewModel
 import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
@@ -164,10 +164,9 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
             }
             if (it?.status == ResourceState.ERROR) {
                 gswActivity?.also { act ->
-                    showErrorDialog(
-                        act,
+                    act.showTextConfirmDialog(
                         R.string.error_header,
-                        it.message?.message,
+                        it.message?.message.orEmpty(),
                         R.string.button_ok
                     )
                 }
@@ -199,10 +198,9 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
 
             if (it?.status == ResourceState.ERROR) {
                 gswActivity?.also { act ->
-                    showErrorDialog(
-                        act,
+                    act.showTextConfirmDialog(
                         R.string.error_header,
-                        it.message?.message,
+                        it.message?.message.orEmpty(),
                         R.string.button_ok
                     )
                 }

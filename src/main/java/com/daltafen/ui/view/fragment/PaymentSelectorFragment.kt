@@ -159,7 +159,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         }
         creditCardViewModel.errorResId.observe(this, this::onPaymentMethodSelected)
         creditCardViewModel.deleteEvent.observe(this, this::onPaymentConfirmed)
-        showErrorWithListeners(
+        setErrorListener(
             creditCardViewModel.cardsState,
             creditCardViewModel,
             R.string.stored_cards_error_title,
@@ -251,7 +251,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             this::onPaymentCompleted
         )
 
-        showErrorWithRetry(
+        setErrorListener(
             parkingDetailsViewModel.quoteResult,
             positiveListener = { dialog, _ ->
                 submitParkingBooking(dialog)
@@ -653,7 +653,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         restaurantViewModel.serviceFee.observe(this, ::onDiscountAmount)
         restaurantViewModel.bagCount.observe(this, ::onPaymentTypeChanged)
 
-        showErrorWithRetry(
+        setErrorListener(
             restaurantViewModel.orderState,
             positiveListener = { dialog, _ ->
                 submitCheckout(dialog)
@@ -869,13 +869,13 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         super.onResume()
         if (isFoodBev) {
             analytics.trackScreenView(this, "Food and Beverage Selector Payment")
-            analytics.trackPage("food-payment")
+            analytics.trackPageView("food-payment")
             // The cart expiry is checked on every resume, so time spent away from the screen is
             // taken into account.
             restaurantViewModel.checkCartExpiry()
         } else {
             analytics.trackScreenView(this, "Parking Garage Selector Payment")
-            analytics.trackPage("book-parking-payment")
+            analytics.trackPageView("book-parking-payment")
         }
     }
 

@@ -220,9 +220,9 @@ class PlayByPlayFragment : BaseFragment() {
                 val date = gameHeader.date
 
                 (if (gameData?.gameState == GameStatus.POST) {
-                    Analytics.postGameTitle().invoke(topLabel, date)
+                    Analytics.ADOBE_PAGE_WARRIORS_RECAP_PLAY_BY_PLAY.invoke(topLabel, date)
                 } else {
-                    Analytics.liveTitle().invoke(topLabel, date)
+                    Analytics.ADOBE_PAGE_WARRIORS_GAME_PLAY_BY_PLAY.invoke(topLabel, date)
                 }).also {
                     analytics.trackPageView(it)
                 }

@@ -198,9 +198,9 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
             val playerLastName = arguments?.getString("PlayerLastName")
             val playerName = if (playerFirstName != null && playerLastName != null) "$playerFirstName $playerLastName" else null
             val tracker = when (position) {
-                0 -> Analytics.overviewPageTracker()
-                1 -> Analytics.statsPageTracker()
-                2 -> Analytics.newsPageTracker()
+                0 -> Analytics.ADOBE_PAGE_WARRIORS_PLAYER_DETAILS_OVERVIEW
+                1 -> Analytics.ADOBE_PAGE_WARRIORS_PLAYER_DETAILS_STATS
+                2 -> Analytics.ADOBE_PAGE_WARRIORS_PLAYER_DETAILS_NEWS
 
                 else -> null
             }
@@ -254,7 +254,7 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
             }
         }
 
-        showErrorWithRetry(detailsViewModel.playerLiveData, detailsViewModel)
+        setErrorListener(detailsViewModel.playerLiveData, detailsViewModel)
         setRetryListener(detailsViewModel, binding?.root)
         setRetryListener(bioViewModel, binding?.root)
         setRetryListener(statsViewModel, binding?.root)

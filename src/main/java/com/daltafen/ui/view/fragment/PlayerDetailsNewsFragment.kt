@@ -1,5 +1,7 @@
 package com.daltafen.ui.view.fragment
 
+import app.binding.setOrientation
+import app.binding.setArtwork
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -8,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.binding.MediaPlayerBindings
 import app.databinding.MediaPlayerBinding6
 import app.di5.ViewModelFactory
 import app.ui.adapter.NewsAdapter
@@ -71,17 +72,13 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
         try {
             bioViewModel.gameDayLiveData.value?.let { gameDay ->
                 mediaPlayer?.let { player ->
-                    MediaPlayerBindings.setArtwork(
-                        player,
-                        if (gameDay.heroImgUrl.isNotEmpty()) {
+                    player.setArtwork(if (gameDay.heroImgUrl.isNotEmpty()) {
                             gameDay.heroImgUrl
                         } else {
                             bioViewModel.gameLiveData.value?.heroImgUrl.orEmpty()
                         }
                     )
-                    MediaPlayerBindings.setOrientation(
-                        player,
-                        "landscape"
+                    player.setOrientation("landscape"
                     )
                     player.setMediaTitle(gameDay.title)
                     player.setMediaSubtitle(gameDay.subtitle)

@@ -337,37 +337,37 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
             })
             selectedCountryIndex.observe(this@PreferencesGuestFragment, this@PreferencesGuestFragment::onLocationSelected)
 
-            showErrorWithRetry(
+            setErrorListener(
                 resource = userResource,
                 retryHandler = viewModel,
                 fallbackListener = this@PreferencesGuestFragment::onSignInRequired,
             )
 
-            showErrorWithRetry(
+            setErrorListener(
                 resource = logoutState,
                 retryListener = { dialog, which -> onRetryClicked(this, dialog, which) },
             )
 
-            showErrorWithRetry(
+            setErrorListener(
                 resource = countriesResource,
                 retryHandler = viewModel,
             )
 
-            showErrorWithRetry(
+            setErrorListener(
                 resource = interestsResource,
                 retryHandler = viewModel,
             )
 
             // On a sign-in error, both choices sign out of Ticketmaster and reset the label. Retry
             // then updates the back callback, and fallback resets the host activity.
-            showErrorWithRetry(
+            setErrorListener(
                 resource = ticketMasterViewModel.signInResult,
                 retryListener = { dialog, which -> onLogoutConfirmed(this, dialog, which) },
                 fallbackListener = { dialog, which -> onLogoutDeclined(this, dialog, which) },
             )
 
             // On an unlink error, retry dismisses the dialog and runs the whole sign-out again.
-            showErrorWithRetry(
+            setErrorListener(
                 resource = unlinkResult,
                 retryListener = this@PreferencesGuestFragment::onCancelClicked,
                 fallbackListener = this@PreferencesGuestFragment::onDismissClicked,

@@ -73,7 +73,7 @@ class PromotionImageFragment : BaseTopBarFragment() {
                 else-> ""
             }
         }else ""
-        showErrorWithRetry(promotionViewModel.homeModules,promotionViewModel)
+        setErrorListener(promotionViewModel.homeModules,promotionViewModel)
 
         // Built in onCreate rather than onCreateView, so the observer below can fill it before any
         // view exists and it outlives view recreation.
@@ -139,7 +139,7 @@ class PromotionImageFragment : BaseTopBarFragment() {
                 ?.find { module ->  module is LinkModuleViewModel }
                 ?.let { module ->
                     when (module) {
-                        is LinkModuleViewModel-> analytics.trackPageView(Analytics.pageNameFor(module.data.pageKey))
+                        is LinkModuleViewModel-> analytics.trackPageView(Analytics.ADOBE_PAGE_PROMOTION_GENERIC(module.data.pageKey))
                     }
                 } == null
         }

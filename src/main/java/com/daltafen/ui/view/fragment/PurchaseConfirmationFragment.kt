@@ -14,7 +14,7 @@ import app.di5.ViewModelFactory
 import app.ui.adapter.PurchaseMenuAdapter
 import app.ui.inject.OrderActionHandler
 import app.viewmodel.EventViewModel
-import viewmodels.ParkingDetailsViewModel
+import app.viewmodel.ParkingGarageViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.PaymentViewModel
@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
     private lateinit var paymentViewModel: PaymentViewModel
-    private lateinit var parkingDetailsViewModel: ParkingDetailsViewModel
+    private lateinit var parkingDetailsViewModel: ParkingGarageViewModel
     private var isFoodFlow = false
     private var isFromVenueMap = false
 
@@ -78,7 +78,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
                 parkingDetailsViewModel = ViewModelProvider(
                     viewModelStoreOwner,
                     viewModelFactory
-                )[ParkingDetailsViewModel::class.java]
+                )[ParkingGarageViewModel::class.java]
                 // Observed with the fragment, not its view, so the lot keeps reaching
                 // paymentViewModel.completed for as long as the fragment exists.
                 parkingDetailsViewModel.garageSummary.observe(this) { selectedLot ->

@@ -15,7 +15,7 @@ import app.ui.inject.RestaurantActions
 import app.data3.stringOrEmpty
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dialPhone
-import com.daltafen.ui.utils.fromHtml2
+import com.daltafen.ui.utils.fromHtml
 import com.daltafen.ui.utils.observeWhile
 import com.daltafen.ui.utils.openUrl
 import com.daltafen.ui.view.fragment.base.BaseFragment
@@ -53,7 +53,7 @@ class RestaurantDetailsFragment : BaseFragment(), RestaurantActions {
         restaurantDetailsViewModel.start()
         restaurantDetailsViewModel.detailsState.observe(this) {
             it.data?.let {
-                val description = fromHtml2(it.description)
+                val description = fromHtml(it.description)
                 // Drops every character at or below a space from both ends, e.g. "Hi \n" (length
                 // 4) becomes "Hi" (length 2).
                 val trimmedDescription = description.toString().trim { it <= ' ' }
@@ -89,7 +89,7 @@ class RestaurantDetailsFragment : BaseFragment(), RestaurantActions {
         // Keeps observing until the details of this business have arrived
         restaurantDetailsViewModel.detailsState.observeWhile(this) { resource ->
             if (businessId == resource?.data?.businessId) {
-                analytics.trackPageView(Analytics.pageNameFor(resource!!.data!!.title))
+                analytics.trackPageView(Analytics.ADOBE_PAGE_RESTAURANT_PERSON(resource!!.data!!.title))
                 // Returning false stops observing.
                 false
             } else {

@@ -84,7 +84,7 @@ class RestaurantInputSeatSectionFragment : BaseTopBarFragment() {
             onSeatSectionResult(seatSectionViewModel, this, resource)
         }
 
-        showErrorWithRetry(seatSectionViewModel.getSectionResultLiveData(), seatSectionViewModel)
+        setErrorListener(seatSectionViewModel.getSectionResultLiveData(), seatSectionViewModel)
 
         seatSectionViewModel.start()
     }
@@ -111,7 +111,7 @@ class RestaurantInputSeatSectionFragment : BaseTopBarFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackEvent("section-number")
+        analytics.trackPageView("section-number")
     }
 
     override fun onDestroyView() {

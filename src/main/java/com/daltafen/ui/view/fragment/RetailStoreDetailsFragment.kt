@@ -20,7 +20,7 @@ import app.data3.stringOrEmpty
 import app.viewmodel.RetailStoreDetailsViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dialPhone
-import com.daltafen.ui.utils.fromHtml2
+import com.daltafen.ui.utils.fromHtml
 import com.daltafen.ui.utils.observeWhile
 import com.daltafen.ui.utils.openUrl
 import com.daltafen.ui.view.fragment.base.BaseFragment
@@ -54,7 +54,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
         private fun bindStoreDescription(fragment: RetailStoreDetailsFragment, resource: Resource<RetailStoreDetailsObject>) {
             // Null data, such as while loading or on error, leaves the current text unchanged.
             resource.data?.let { d ->
-                val styledDescription = d.description.fromHtml2()
+                val styledDescription = fromHtml(d.description)
                 // Strips characters up to space from both ends. Example: plain text "Open daily"
                 // plus two newlines (12 chars) trims to 10, so the styled text keeps its first 10
                 // chars with their spans.
@@ -91,7 +91,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
         }
 
         // Observers are registered even when no load was started.
-        showErrorWithRetry(detailsViewModel.getDetailsLiveData(), detailsViewModel)
+        setErrorListener(detailsViewModel.getDetailsLiveData(), detailsViewModel)
 
         detailsViewModel.getDetailsLiveData()
             .observe(this) { result ->
@@ -150,7 +150,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
         detailsViewModel.getDetailsLiveData().observeWhile(this) { result ->
             result.data?.let { retailStore ->
                 if (retailStore.businessId == businessId) {
-                    analytics.trackEvent(Analytics.getPageNameMapper()(retailStore.title))
+                    analytics.trackPageView(Analytics.ADOBE_PAGE_SHOP_DETAILS(retailStore.title))
                     false
                 } else true
             } ?: true

@@ -84,7 +84,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
         getGswActivity()?.applyLightSystemBars()
 
         analytics.trackScreenView(this, "Sign Up - E-mail & Password")
-        analytics.trackEvent("sign-up")
+        analytics.trackPageView("sign-up")
 
         // The form is re-enabled on every resume.
         viewModel.isFormEnabled.set(true)

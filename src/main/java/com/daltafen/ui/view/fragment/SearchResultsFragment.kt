@@ -73,7 +73,7 @@ class SearchResultsFragment : BaseFragment() {
                 searchViewModel.isEmpty.set(false)
             }
         })
-        showErrorWithRetry(searchViewModel.resultsLiveData, searchViewModel)
+        setErrorListener(searchViewModel.resultsLiveData, searchViewModel)
         // Started after the observers are attached so the first results reach them.
         searchViewModel.start()
     }

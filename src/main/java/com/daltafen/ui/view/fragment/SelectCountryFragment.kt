@@ -43,12 +43,12 @@ class SelectCountryFragment: BaseTopBarFragment() {
 
         selectCountryViewModel.apply {
             // Each retry dismisses the dialog and reruns only the step that failed.
-            showErrorWithRetry(interestsResult, positiveButtonClick = { dialog, _ ->
+            setErrorListener(interestsResult, positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 loadInterests()
             })
 
-            showErrorWithRetry(userResult, positiveButtonClick = { dialog, _ ->
+            setErrorListener(userResult, positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 updateUser()
             })
@@ -96,7 +96,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
         })
 
         // The retry reads the chip group again, so selections changed since the failure are saved.
-        showErrorWithRetry(selectCountryViewModel.updateInterestsResult, positiveButtonClick = { dialog, _ ->
+        setErrorListener(selectCountryViewModel.updateInterestsResult, positiveListener = { dialog, _ ->
             dialog.dismiss()
             selectCountryViewModel.saveInterests(binding.chipGroup.getItemsMapped())
         })
@@ -107,7 +107,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Guest Select Country")
-        analytics.trackFormView("guest-form")
+        analytics.trackPageView("guest-form")
     }
 
     override fun onDestroyView() {

@@ -47,7 +47,7 @@ class SelectCountryRedesignFragment : BaseTopBarFragment() {
         super.onCreate(savedInstanceState)
 
         // Retry does not re-run start(); it dismisses the dialog and resends the user update.
-        showErrorWithRetry(viewModel.userResult, onRetry = { dialog, whichButton ->
+        setErrorListener(viewModel.userResult, positiveListener = { dialog, whichButton ->
             dismissAndProceed(dialog, whichButton)
         })
 

@@ -76,9 +76,9 @@ class SetInterestsFragment : BaseFragment(), SignUpUiState {
             }
         }
 
-        showErrorWithRetry(viewModel.interestsState, viewModel)
+        setErrorListener(viewModel.interestsState, viewModel)
         // A failed save retries the save itself, not the initial load.
-        showErrorWithRetry(viewModel.interestsUpdateState, onRetry = { dialog, _ ->
+        setErrorListener(viewModel.interestsUpdateState, positiveListener = { dialog, _ ->
             dialog.dismiss()
             viewModel.saveInterests()
         })

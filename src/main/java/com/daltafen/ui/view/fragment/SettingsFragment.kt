@@ -115,11 +115,11 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         handleResource(viewModel.finishEvent, onRetry = { _, _ -> viewModel.clearCache() })
 
         // A failed save shows an error whose OK button leaves the screen without retrying.
-        showErrorWithListeners(
+        setErrorListener(
             viewModel.saveState,
-            titleRes = R.string.error_header,
-            messageRes = R.string.update_settings_error_message, buttonRes = R.string.button_okay,
-            onPositiveListener = { _, _ -> gswActivity?.gswNavigator?.navigateBack() })
+            headerTitle = R.string.error_header,
+            message = R.string.update_settings_error_message, positiveMessage = R.string.button_okay,
+            positiveListener = { _, _ -> gswActivity?.gswNavigator?.stepBack() })
 
     }
 
@@ -187,7 +187,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "My Profile Settings")
-        analytics.trackSettingsScreen("settings")
+        analytics.trackPageView("settings")
     }
 
     // endregion
@@ -255,11 +255,11 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         viewModel.askToSaveChanges { confirmed ->
             if (confirmed) {
                 viewModel.saveChanges(requireContext())
-                gswActivity?.gswNavigator?.navigateBack()
+                gswActivity?.gswNavigator?.stepBack()
             }
         }
     } else {
-        gswActivity?.gswNavigator?.navigateBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
     // endregion
 

@@ -18,8 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.SplashScreenBinding
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
-import com.daltafen.ui.utils.showRetryDialog
-import com.daltafen.ui.utils.showTermsDialog
 import com.daltafen.ui.utils.showTextConfirmDialog
 import com.daltafen.ui.utils.showToast
 import com.daltafen.ui.view.fragment.base.BaseFingerPrintFragment
@@ -135,12 +133,12 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
                 // other error offers a choice between login and stepping back.
                 if (it.message?.cause?.message == "Network") {
 
-                    requireContext().showRetryDialog(
+                    requireContext().showTextConfirmDialog(
                         R.string.error_header,
                         ErrorMessageFactory.toUserMessage(requireContext(), it.message),
                         R.string.button_retry,
                         R.string.view_profile_cancel_button,
-                        retryListener = { dialogInterface, _ ->
+                        positiveListener = { dialogInterface, _ ->
                             viewModel.submitAccount()
                             dialogInterface.dismiss()
                         }

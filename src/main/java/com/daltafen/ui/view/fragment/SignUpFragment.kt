@@ -21,9 +21,7 @@ import app.ui.inject.SignUpStateViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.applyLightSystemBars
-import com.daltafen.ui.utils.showRetryDialog
 import com.daltafen.ui.utils.showTextConfirmDialog
-import com.daltafen.ui.utils.showTitledDialog
 import com.daltafen.ui.utils.showToast
 import com.daltafen.ui.view.fragment.base.BaseFingerPrintFragment
 import com.daltafen.ui.viewmodel.SplashScreenViewModel
@@ -142,8 +140,8 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
             }
         }
 
-        showErrorWithRetry(welcomeViewModel.welcomeResult)
-        showErrorWithRetry(splashScreenViewModel.splashResult, splashScreenViewModel)
+        setErrorListener(welcomeViewModel.welcomeResult)
+        setErrorListener(splashScreenViewModel.splashResult, splashScreenViewModel)
 
         viewModel.successEvent.observe(this) {
             gswActivity?.sharedPreferences?.prefs?.edit()
@@ -176,12 +174,12 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                 // Only a cause message of exactly "Network" offers a retry. Every other error is
                 // shown as the existing-account dialog.
                 if (resource.message?.cause?.message == "Network") {
-                    requireContext().showRetryDialog(
-                        titleId = R.string.error_header,
+                    requireContext().showTextConfirmDialog(
+                        header = R.string.error_header,
                         message = ErrorMessageFactory.create(requireContext(), resource.message),
-                        positiveButtonLabel = R.string.button_retry,
-                        negativeButtonLabel = R.string.view_profile_cancel_button,
-                        positiveAction = { dialog, _ ->
+                        positiveButton = R.string.button_retry,
+                        negativeButton = R.string.view_profile_cancel_button,
+                        positiveListener = { dialog, _ ->
                             viewModel.submitAccount()
                             dialog.dismiss()
                         }
@@ -370,7 +368,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         // Tracked on every resume, so returning from the terms or privacy screens logs the view
         // again.
         analytics.trackScreenView(this, "Sign Up - E-mail & Password")
-        analytics.trackEvent("sign-up")
+        analytics.trackPageView("sign-up")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

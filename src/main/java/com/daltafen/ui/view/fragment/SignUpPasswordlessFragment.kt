@@ -145,7 +145,7 @@ class SignUpPasswordlessFragment : BaseFingerPrintFragment(), LoginState {
             it.applyLightSystemBars()
         }
         analytics.trackScreenView(this, "Sign Up - E-mail & Password")
-        analytics.setRegistrationStage("sign-up")
+        analytics.trackPageView("sign-up")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -74,7 +74,7 @@ class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Query - Ticket Master")
-        analytics.setRegistrationStage("ticket-holder")
+        analytics.trackPageView("ticket-holder")
     }
 
     override fun onUserLoggedIn() {

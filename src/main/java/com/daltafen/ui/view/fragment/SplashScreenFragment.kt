@@ -198,11 +198,11 @@ class SplashScreenFragment : BaseFragment() {
         super.onResume()
         gswActivity?.applyDarkSystemBars()
         analytics.trackScreenView(this, "Splash screen")
-        analytics.trackPage("splash")
+        analytics.trackPageView("splash")
     }
 
     private fun observeAuthState(){
-        showErrorWithRetry(viewModel.splashResult)
+        setErrorListener(viewModel.splashResult)
         // Only SUCCESS is handled here, by navigating home. Other statuses are not handled in this
         // method.
         viewModel.splashResult.observe(

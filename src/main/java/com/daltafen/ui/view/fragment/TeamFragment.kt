@@ -17,10 +17,12 @@ import app.viewmodel.TabSelectionViewModel
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_team.*
 import javax.inject.Inject
 
 class TeamFragment : BaseFragment() {
+    private val team_view_pager: ViewPager
+        get() = requireView().requireViewById(R.id.team_view_pager)
+
 
     /**
      * Scoped to the parent fragment, so this reuses the parent's TabSelectionViewModel instead of

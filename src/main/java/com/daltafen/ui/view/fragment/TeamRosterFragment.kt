@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import androidx.core.widget.NestedScrollView
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,10 +26,15 @@ import com.belravel.nba.warriors.R
 import usecase2.GetPlayerTotals
 import usecase2.SeasonsUseCase
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_team_roster.*
 import javax.inject.Inject
 
 class TeamRosterFragment : BaseFragment(), ViewPager.OnPageChangeListener {
+    private val team_roster_sponsor: View
+        get() = requireView().requireViewById(R.id.team_roster_sponsor)
+
+    private val team_roster_nested_scrollview: NestedScrollView
+        get() = requireView().requireViewById(R.id.team_roster_nested_scrollview)
+
     /**
      * The roster view model is shared with the parent fragment and the home module view model with
      * the activity. Both are lazy because viewModelFactory is only set in onAttach.
@@ -119,7 +125,7 @@ class TeamRosterFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this@TeamRosterFragment, "Riverside Roster")
-        analytics.trackPageName("riverside:team:roster")
+        analytics.trackPageView("riverside:team:roster")
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -48,7 +48,7 @@ class TeamShopFragment : BaseFragment(), ScreenViewModel {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackPageName("riverside:shop")
+        analytics.trackPageView("riverside:shop")
     }
 
     override fun openShop() {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentTeamSpaceBinding
 import app.di5.ViewModelFactory
-import adapter.TeamSpacePagerAdapter
+import app.ui.adapter.TeamPagerAdapter2
 import app.ui.transformer.CarouselPageTransformer
 import app.viewmodel.CurrentEventsViewModel
 import app.viewmodel.TabSelectionViewModel
@@ -91,7 +91,7 @@ class TeamSpaceFragment : BaseTopBarFragment() {
             false
         )
         binding?.let {
-            it.pager.adapter = TeamSpacePagerAdapter(childFragmentManager, list)
+            it.pager.adapter = TeamPagerAdapter2(childFragmentManager, list)
             it.pager.setPageTransformer(true, CarouselPageTransformer())
             // With four pages and a limit of 2, pages 1 and 2 keep all four alive. Page 0 drops
             // page 3, and page 3 drops page 0.

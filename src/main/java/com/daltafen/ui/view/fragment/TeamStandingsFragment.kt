@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import androidx.core.widget.NestedScrollView
 import app.ui.adapter.StandingsAdapter
 import app.ui.adapter.StandingsAdapter2
 import android.content.Context
@@ -26,14 +27,18 @@ import app.databinding.RadioSelectionBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_team_standings.scroll_view
-import kotlinx.android.synthetic.main.fragment_team_standings.sponsor_logo
 import app.model.TeamGroup
 import app.model.TeamStanding
 import com.daltafen.remote.utils.orFalse
 import app.viewmodel.StandingsViewModel
 
 class TeamStandingsFragment : BaseFragment() {
+    private val scroll_view: NestedScrollView
+        get() = requireView().requireViewById(R.id.scroll_view)
+
+    private val sponsor_logo: View
+        get() = requireView().requireViewById(R.id.sponsor_logo)
+
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     @Inject

@@ -44,7 +44,7 @@ class TermsOfServiceFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Configured before start(), so the state holds vm as its retry target before loading
         // begins.
-        vm.termsState.showErrorWithRetry(vm)
+        setErrorListener(vm.termsState, vm)
         vm.start()
     }
 

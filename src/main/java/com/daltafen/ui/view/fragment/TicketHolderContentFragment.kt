@@ -50,7 +50,7 @@ class TicketHolderContentFragment : BaseTopBarFragment() {
         super.onCreate(savedInstanceState)
         // The retry is wired before start(), so a failed first load can be retried through
         // contentViewModel.
-        contentViewModel.ticketHolderState.showErrorWithRetry(contentViewModel)
+        setErrorListener(contentViewModel.ticketHolderState, contentViewModel)
         // Built once in onCreate from the current modules, or an empty list when none are set yet,
         // then reattached to each new view.
         adapter = ModuleAdapter(

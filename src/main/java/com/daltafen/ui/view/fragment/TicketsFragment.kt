@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import com.daltafen.ui.utils.showConfirmDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -17,7 +18,6 @@ import app.ui.inject.TicketClickListener
 import app.util.booleanOrFalse
 import app.data3.stringOrEmpty
 import app.viewmodel.SubscriptionViewModel
-import com.daltafen.ui.utils.showDialog
 import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.daltafen.ui.viewmodel.TicketsViewModel
 import com.belravel.nba.warriors.R
@@ -66,10 +66,10 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
             // web view.
             url.isEmpty() || url.isBlank() -> {
                 gswActivity?.run {
-                    showDialog(
+                    requireContext().showConfirmDialog(
                         R.string.account_skip_dialog_header,
                         R.string.tickets_upgrade_my_tickets_not_available_message, R.string.button_ok,
-                        listener = ::dismissDialog
+                        positiveListener = ::dismissDialog
                     )
                 }
             }

@@ -79,7 +79,7 @@ class TransitDetailsFragment : BaseFragment(), TransitDetailsCallbacks {
     override fun onResume() {
         super.onResume()
         chaseInfoViewModel.selectedTransport.observeWhile(this) {
-            analytics.trackEvent(Analytics.transportNameMapper(it.transportationTitle))
+            analytics.trackPageView(Analytics.ADOBE_PAGE_TRANSIT_DETAILS(it.transportationTitle))
             false
         }
     }

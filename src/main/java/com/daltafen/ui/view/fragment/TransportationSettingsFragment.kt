@@ -87,14 +87,14 @@ class TransportationSettingsFragment : BaseTopBarFragment(), TransportationSetti
         super.onCreate(savedInstanceState)
         // Each result gets its own retry dialog: load failures retry the load, and save failures
         // retry the save.
-        this.showErrorWithRetry(viewModel.settingsResult, onPositive = DialogInterface.OnClickListener { dialog, which ->
+        setErrorListener(viewModel.settingsResult, positiveListener = DialogInterface.OnClickListener { dialog, which ->
             onFirstOptionClicked(
                 this,
                 dialog,
                 which
             )
         })
-        this.showErrorWithRetry(viewModel.saveState, onPositive = DialogInterface.OnClickListener { dialog, which ->
+        setErrorListener(viewModel.saveState, positiveListener = DialogInterface.OnClickListener { dialog, which ->
             onSecondOptionClicked(
                 this,
                 dialog,
@@ -124,6 +124,6 @@ class TransportationSettingsFragment : BaseTopBarFragment(), TransportationSetti
         super.onResume()
         // Logged on every resume, not only on first display.
         analytics.trackScreenView(this, "Default Method of Transportation")
-        analytics.trackEvent("default-transportation-method")
+        analytics.trackPageView("default-transportation-method")
     }
 }

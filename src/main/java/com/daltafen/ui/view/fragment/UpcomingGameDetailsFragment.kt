@@ -116,7 +116,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
 
         // A game-details error offers retry or going back. An event-details error below offers
         // only retry, which reloads both with the same ids.
-        showErrorWithRetry(
+        setErrorListener(
             localViewModel.gameDetailsState,
             cancelCallback = { dialog, _ ->
                 dialog.dismiss()
@@ -128,7 +128,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
             }
         )
 
-        showErrorWithRetry(
+        setErrorListener(
             localViewModel.eventDetailsState,
             okCallback = { dialog, _ ->
                 dialog.dismiss()
@@ -261,7 +261,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
         viewModel.gameDetailsState.observeWhile(this) {
             it.data?.gameHeader?.let { header ->
                 analytics.trackScreenView(
-                    Analytics.gameScreenNameFormatter().invoke(
+                    Analytics.ADOBE_PAGE_WARRIORS_GAME.invoke(
                         "${header.awayTeamAbr} @ ${header.homeTeamAbr}", header.date
                     )
                 )

@@ -52,11 +52,11 @@ class WalletFragment : BaseTopBarFragment(), CardSelectListener {
                 walletViewModel.hasPaymentMethods.removeObservers(this)
             }
         }
-        showErrorWithListeners(
+        setErrorListener(
             walletViewModel.deleteCardResult,
-            title = R.string.error_header,
+            headerTitle = R.string.error_header,
             message = R.string.default_message_generic_display,
-            positiveButton = R.string.button_ok
+            positiveMessage = R.string.button_ok
         )
     }
 

@@ -103,7 +103,7 @@ class WelcomeFragment : BaseFragment() {
         gswActivity?.applyDarkSystemBars()
 
         analytics.trackScreenView(this, "Welcome Screen")
-        analytics.trackPage("welcome")
+        analytics.trackPageView("welcome")
     }
 
     fun onSignUpClicked() {

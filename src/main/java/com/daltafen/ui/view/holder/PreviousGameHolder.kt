@@ -1,9 +1,18 @@
 package com.daltafen.ui.view.holder
 
+import app.binding.setTextTrackUrl
+import app.binding.setSubtitle
+import app.binding.setShareInfo
+import app.binding.setOrientation
+import app.binding.setMute
+import app.binding.setMediaUrl
+import app.binding.setMediaTitle
+import app.binding.setImage
+import app.binding.setAutoPlay
+import app.binding.setArtwork
 import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.binding.MediaPlayerBindings
 import app.binding.VideoPlayerController
 import app.callback.HomeEventListener
 import com.daltafen.ui.view.custom.GSWMediaPlayer
@@ -70,18 +79,17 @@ class PreviousGameHolder(private val view: View, private val moduleCallBacker: H
 
     private fun applyPostGameData(postGameObject: PostGameObject) {
         getPlayer()?.apply {
-            MediaPlayerBindings.setArtwork(this, postGameObject.heroImgUrl)
-            MediaPlayerBindings.setAutoPlay(this, this@PreviousGameHolder.autoPlay)
-            MediaPlayerBindings.setMediaTitle(this, postGameObject.title)
-            MediaPlayerBindings.setSubtitle(this, postGameObject.subtitle)
-            MediaPlayerBindings.setMediaUrl(this, postGameObject.src)
-            MediaPlayerBindings.setTextTrackUrl(this, postGameObject.textTrack)
+            this.setArtwork(postGameObject.heroImgUrl)
+            this.setAutoPlay(this@PreviousGameHolder.autoPlay)
+            this.setMediaTitle(postGameObject.title)
+            setSubtitle(this, postGameObject.subtitle)
+            setMediaUrl(this, postGameObject.src)
+            setTextTrackUrl(this, postGameObject.textTrack)
             // The preview always starts muted. A restored config can override this in initPlayer.
-            MediaPlayerBindings.setMute(this, true)
-            MediaPlayerBindings.setImage(this, postGameObject.heroImgUrl)
-            MediaPlayerBindings.setOrientation(this, "landscape")
-            MediaPlayerBindings.setShareInfo(
-                this,
+            this.setMute(true)
+            setImage(this, postGameObject.heroImgUrl)
+            this.setOrientation("landscape")
+            setShareInfo(this,
                 postGameObject.isShareUrlNotBlank(), postGameObject.shareUrl
             )
         }

@@ -1,5 +1,15 @@
 package com.daltafen.ui.view.holder
 
+import app.binding.setTextTrackUrl
+import app.binding.setSubtitle
+import app.binding.setShareInfo
+import app.binding.setOrientation
+import app.binding.setMute
+import app.binding.setMediaUrl
+import app.binding.setMediaTitle
+import app.binding.setImage
+import app.binding.setAutoPlay
+import app.binding.setArtwork
 import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -10,16 +20,6 @@ import app.ui.holders.BaseBindingViewHolder
 import app.media.VideoViewModel2
 import app.model.VideoModule
 import app.binding.VideoPlayerController
-import playback.bindAutoPlay
-import playback.bindMute
-import playback.setArtwork
-import playback.setImage
-import playback.setMediaTitle
-import playback.setMediaUrl
-import playback.setOrientation
-import playback.setShareInfo
-import playback.setSubtitle
-import playback.setTextTrackUrl
 import app.tickets.VideoConfig
 import app.util.booleanOrFalse
 import app.util.nullToZero
@@ -56,13 +56,13 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
      */
     private fun applyModule(videoModuleObject: VideoModule) {
         mediaPlayer?.run {
-            bindAutoPlay(this@VideoModuleMinimizedHolder.autoPlay)
+            setAutoPlay(this@VideoModuleMinimizedHolder.autoPlay)
             setMediaTitle(videoModuleObject.title)
             setSubtitle(videoModuleObject.subtitle)
             setMediaUrl(videoModuleObject.url)
             setTextTrackUrl(videoModuleObject.textTrack)
             setArtwork(videoModuleObject.heroImgUrl)
-            bindMute(true)
+            setMute(true)
             setImage(videoModuleObject.heroImgUrl)
             setOrientation(videoModuleObject.orientation)
             setShareInfo(videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)

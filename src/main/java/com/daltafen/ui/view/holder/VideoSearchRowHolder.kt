@@ -1,5 +1,15 @@
 package com.daltafen.ui.view.holder
 
+import app.binding.setTextTrackUrl
+import app.binding.setSubtitle
+import app.binding.setShareInfo
+import app.binding.setOrientation
+import app.binding.setMute
+import app.binding.setMediaUrl
+import app.binding.setMediaTitle
+import app.binding.setImage
+import app.binding.setAutoPlay
+import app.binding.setArtwork
 import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -9,16 +19,6 @@ import app.ui.holders.BaseBindingViewHolder
 import app.menu.DateViewModel2
 import app.model.SearchObject
 import app.binding.VideoPlayerController
-import playback.bindAutoPlay
-import playback.bindMute
-import playback.setArtwork
-import playback.setImage
-import playback.setMediaTitle
-import playback.setMediaUrl
-import playback.setOrientation
-import playback.setShareInfo
-import playback.setSubtitle
-import playback.setTextTrackUrl
 import app.tickets.VideoConfig
 import app.util.booleanOrFalse
 import app.util.nullToZero
@@ -58,13 +58,13 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
      */
     private fun applyRow(videoModuleObject: SearchObject.Video) {
         mediaPlayer?.run {
-            bindAutoPlay(this@VideoSearchRowHolder.autoPlay)
+            setAutoPlay(this@VideoSearchRowHolder.autoPlay)
             setMediaTitle(videoModuleObject.title)
             setSubtitle(videoModuleObject.subtitle)
             setMediaUrl(videoModuleObject.src)
             setTextTrackUrl(videoModuleObject.textTrack)
             setArtwork(videoModuleObject.heroImgUrl)
-            bindMute(false)
+            setMute(false)
             setImage(videoModuleObject.heroImgUrl)
             setOrientation(videoModuleObject.orientation)
             setShareInfo(videoModuleObject.isShareable(), videoModuleObject.shareUrl)

@@ -3,7 +3,6 @@ package com.daltafen.ui.view.custom.callbacker
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import app.binding.MediaPlayerBindings
 import app.callback.HomeEventListener
 import app.di5.ViewModelFactory
 import app.model.ArticleModuleObject

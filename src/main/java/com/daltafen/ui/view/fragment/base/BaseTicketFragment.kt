@@ -177,9 +177,9 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
 
         // Both buttons log out of ticketing; retry re-enables back handling only if the presence
         // screen opens, while cancel returns home.
-        showErrorWithRetry(
+        setErrorListener(
             ticketMasterViewModel.paymentResult,
-            onRetry = { dialog, _ ->
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 logOutFromTicketMaster()
                 updateBackCallbackEnabled()

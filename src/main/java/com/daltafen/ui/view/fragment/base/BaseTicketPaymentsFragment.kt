@@ -14,7 +14,7 @@ import app.ticketing.TicketViewModel
 import app.util.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
 import com.daltafen.ui.analytics.Analytics
-import com.daltafen.ui.utils.isSdkReady
+import com.daltafen.ui.utils.isLoggedIn
 import com.dranotix.authenticationsdk.TMMemberInfo
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import javax.inject.Inject
@@ -54,7 +54,7 @@ abstract class BaseTicketPaymentsFragment : BaseTopBarFragment(), CardNonceBackg
     }
 
     fun getLoggedInTMEmail(dataToUpdate: SingleEventLiveData<String>) {
-        if(TicketsSDKSingleton.isSdkReady()){
+        if(TicketsSDKSingleton.isLoggedIn()){
             // Posts only on success. Errors are ignored, and nothing is posted when the SDK is not
             // ready, so dataToUpdate keeps its last value.
             TicketsSDKSingleton.getTMAuthentication()?.d(requireActivity()){
@@ -142,7 +142,7 @@ abstract class BaseTicketPaymentsFragment : BaseTopBarFragment(), CardNonceBackg
 
         // Both choices log out of Ticketmaster. Retry then re-enables back handling only if the
         // presence SDK opens, while cancel resets home.
-        showErrorWithRetry(ticketMasterViewModel.paymentResult,
+        setErrorListener(ticketMasterViewModel.paymentResult,
             positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 logOutFromTicketMaster()
@@ -168,7 +168,7 @@ abstract class BaseTicketPaymentsFragment : BaseTopBarFragment(), CardNonceBackg
         gswActivity?.refreshHome()
     }
 
-    fun isTicketMasterLoggedIn() = TicketsSDKSingleton.isSdkReady()
+    fun isTicketMasterLoggedIn() = TicketsSDKSingleton.isLoggedIn()
 
     fun updateBackCallbackEnabled(){
         if (gswActivity?.gswNavigator?.openPresenceSdk().booleanOrFalse) {

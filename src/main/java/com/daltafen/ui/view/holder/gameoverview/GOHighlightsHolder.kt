@@ -1,5 +1,13 @@
 package com.daltafen.ui.view.holder.gameoverview
 
+import app.binding.setTextTrackUrl
+import app.binding.setOrientation
+import app.binding.setMute
+import app.binding.setMediaUrl
+import app.binding.setMediaTitle
+import app.binding.setImage
+import app.binding.setAutoPlay
+import app.binding.setArtwork
 import app.ui.adapter.HighlightsPagerAdapter4
 import android.content.Context
 import android.view.View
@@ -11,14 +19,6 @@ import app.ui.holders.BaseBindingViewHolder
 import app.callback.HomeEventListener
 import app.viewmodel2.RecapViewModel
 import app.binding.VideoPlayerController
-import playback.setPlayerArtworkUrl
-import playback.setPlayerAutoPlay
-import playback.setPlayerImage
-import playback.setPlayerMute
-import playback.setPlayerOrientation
-import playback.setPlayerTextUrl
-import playback.setPlayerTitle
-import playback.setPlayerUrl
 import app.util.booleanOrFalse
 import app.util.nullToZero
 import app.tickets.VideoConfig
@@ -40,14 +40,14 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
 
     private fun bindHighlights(highlightsObject: HighlightsObject) {
         player?.let {
-            setPlayerAutoPlay(it, autoPlayEnabled)
-            setPlayerTitle(it, highlightsObject.title)
-            setPlayerUrl(it, highlightsObject.subtitle)
-            setPlayerTextUrl(it, highlightsObject.videoUrl)
-            setPlayerArtworkUrl(it, highlightsObject.subtitle)
-            setPlayerMute(it, false)
-            setPlayerImage(it, highlightsObject.thumbnailUrl)
-            setPlayerOrientation(it, highlightsObject.aspectRatio)
+            it.setAutoPlay(autoPlayEnabled)
+            it.setMediaTitle(highlightsObject.title)
+            setMediaUrl(it, highlightsObject.subtitle)
+            setTextTrackUrl(it, highlightsObject.videoUrl)
+            it.setArtwork(highlightsObject.subtitle)
+            it.setMute(false)
+            setImage(it, highlightsObject.thumbnailUrl)
+            it.setOrientation(highlightsObject.aspectRatio)
         }
     }
 

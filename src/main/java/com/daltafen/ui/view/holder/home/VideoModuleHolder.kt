@@ -1,5 +1,15 @@
 package com.daltafen.ui.view.holder.home
 
+import app.binding.setTextTrackUrl
+import app.binding.setSubtitle
+import app.binding.setShareInfo
+import app.binding.setOrientation
+import app.binding.setMute
+import app.binding.setMediaUrl
+import app.binding.setMediaTitle
+import app.binding.setImage
+import app.binding.setAutoPlay
+import app.binding.setArtwork
 import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -10,16 +20,6 @@ import app.callback.HomeEventListener
 import app.model.VideoModule
 import app.media.VideoViewModel2
 import app.binding.VideoPlayerController
-import playback.setPlayerArtworkUrl
-import playback.setPlayerAutoPlay
-import playback.setPlayerImage
-import playback.setPlayerMute
-import playback.setPlayerOrientation
-import playback.setPlayerShareInfo
-import playback.setPlayerSubtitle
-import playback.setPlayerTextUrl
-import playback.setPlayerTitle
-import playback.setPlayerUrl
 import app.util.booleanOrFalse
 import app.util.nullToZero
 import app.tickets.VideoConfig
@@ -41,17 +41,17 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
 
     private fun bindVideo(videoModuleObject: VideoModule) {
         player?.let {
-            setPlayerAutoPlay(it, autoPlayEnabled)
-            setPlayerTitle(it, videoModuleObject.title)
-            setPlayerSubtitle(it, videoModuleObject.subtitle)
-            setPlayerUrl(it, videoModuleObject.url)
-            setPlayerTextUrl(it, videoModuleObject.textTrack)
-            setPlayerArtworkUrl(it, videoModuleObject.heroImgUrl)
+            it.setAutoPlay(autoPlayEnabled)
+            it.setMediaTitle(videoModuleObject.title)
+            setSubtitle(it, videoModuleObject.subtitle)
+            setMediaUrl(it, videoModuleObject.url)
+            setTextTrackUrl(it, videoModuleObject.textTrack)
+            it.setArtwork(videoModuleObject.heroImgUrl)
             // Inline video always starts muted.
-            setPlayerMute(it, true)
-            setPlayerImage(it, videoModuleObject.heroImgUrl)
-            setPlayerOrientation(it, videoModuleObject.orientation)
-            setPlayerShareInfo(it, videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
+            it.setMute(true)
+            setImage(it, videoModuleObject.heroImgUrl)
+            it.setOrientation(videoModuleObject.orientation)
+            setShareInfo(it, videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
         }
     }
 

@@ -1,9 +1,16 @@
 package com.daltafen.ui.view.holder.home
 
+import app.binding.setSubtitle
+import app.binding.setShareInfo
+import app.binding.setMute
+import app.binding.setMediaUrl
+import app.binding.setMediaTitle
+import app.binding.setImage
+import app.binding.setAutoPlay
+import app.binding.setArtwork
 import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.binding.MediaPlayerBindings
 import app.binding.VideoPlayerController
 import app.callback.HomeEventListener
 import app.databinding.AbstractMediaPlayerCardBinding
@@ -34,14 +41,14 @@ class VimeoVideoModuleHolder(
      */
     private fun configurePlayer(videoModuleObject: VimeoVideoModuleObject) {
         player?.apply {
-            MediaPlayerBindings.setAutoPlay(this, true)
-            MediaPlayerBindings.setMediaTitle(this, videoModuleObject.title)
-            MediaPlayerBindings.setSubtitle(this, videoModuleObject.subtitle)
-            MediaPlayerBindings.setMediaUrl(this, videoModuleObject.url)
-            MediaPlayerBindings.setArtwork(this, videoModuleObject.heroImage)
-            MediaPlayerBindings.setMute(this, false)
-            MediaPlayerBindings.setImage(this, videoModuleObject.heroImage)
-            MediaPlayerBindings.setShareInfo(this, true, videoModuleObject.url)
+            this.setAutoPlay(true)
+            this.setMediaTitle(videoModuleObject.title)
+            setSubtitle(this, videoModuleObject.subtitle)
+            setMediaUrl(this, videoModuleObject.url)
+            this.setArtwork(videoModuleObject.heroImage)
+            this.setMute(false)
+            setImage(this, videoModuleObject.heroImage)
+            setShareInfo(this, true, videoModuleObject.url)
         }
     }
     override fun startPlayer(context: Context, autoPlay: Boolean) {

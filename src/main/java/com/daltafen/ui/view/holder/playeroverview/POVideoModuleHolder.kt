@@ -1,9 +1,18 @@
 package com.daltafen.ui.view.holder.playeroverview
 
+import app.binding.setTextTrackUrl
+import app.binding.setSubtitle
+import app.binding.setShareInfo
+import app.binding.setOrientation
+import app.binding.setMute
+import app.binding.setMediaUrl
+import app.binding.setMediaTitle
+import app.binding.setImage
+import app.binding.setAutoPlay
+import app.binding.setArtwork
 import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.binding.MediaPlayerBindings
 import app.binding.VideoPlayerController
 import app.callback.HomeEventListener
 import app.databinding.MediaPlayerBindingBase
@@ -51,17 +60,17 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
         player?.apply {
             // Reads the flag at bind time, so setPlaybackEnabled must run before bind to affect
             // autoplay.
-            MediaPlayerBindings.setAutoPlay(this, isAutoPlay())
-            MediaPlayerBindings.setMediaTitle(this, videoModuleObject.title)
-            MediaPlayerBindings.setSubtitle(this, videoModuleObject.subtitle)
-            MediaPlayerBindings.setMediaUrl(this, videoModuleObject.url)
-            MediaPlayerBindings.setTextTrackUrl(this, videoModuleObject.textTrack)
-            MediaPlayerBindings.setArtwork(this, videoModuleObject.heroImgUrl)
+            this.setAutoPlay(isAutoPlay())
+            this.setMediaTitle(videoModuleObject.title)
+            setSubtitle(this, videoModuleObject.subtitle)
+            setMediaUrl(this, videoModuleObject.url)
+            setTextTrackUrl(this, videoModuleObject.textTrack)
+            this.setArtwork(videoModuleObject.heroImgUrl)
             // Starts muted. A restored config may turn the sound back on.
-            MediaPlayerBindings.setMute(this, true)
-            MediaPlayerBindings.setImage(this, videoModuleObject.heroImgUrl)
-            MediaPlayerBindings.setOrientation(this, videoModuleObject.orientation)
-            MediaPlayerBindings.setShareInfo(this, videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
+            this.setMute(true)
+            setImage(this, videoModuleObject.heroImgUrl)
+            this.setOrientation(videoModuleObject.orientation)
+            setShareInfo(this, videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
         }
     }
 

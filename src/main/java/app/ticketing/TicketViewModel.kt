@@ -44,7 +44,7 @@ class TicketViewModel @Inject constructor(
             // dismissals.
             TMTicketSelectionEndReason.UserDismissedTicketSelection -> {
                 Logger2.tag("TicketMasterViewModel")
-                    .log("onTicketSelectionDismiss ${event.f()}, ${event.c()}")
+                    .log("onTicketSelectionDismiss ${event.hostId}, ${event.discoveryId}")
                 ticketSelectionDismissedEvents.postValue(event)
             }
             else -> {}
@@ -60,7 +60,7 @@ class TicketViewModel @Inject constructor(
             // Only a user dismissal is posted; every other checkout end reason is dropped.
             TMCheckoutEndReason.UserDismissedCheckout -> {
                 Logger2.tag("TicketMasterViewModel")
-                    .log("onCheckoutDismiss ${event.f()}, ${event.c()}")
+                    .log("onCheckoutDismiss ${event.hostId}, ${event.discoveryId}")
                 checkoutDismissedEvents.postValue(Pair(event, reason))
             }
             else -> {}
@@ -70,7 +70,7 @@ class TicketViewModel @Inject constructor(
     override fun onCheckoutStart(event: DiscoveryEvent) {
         // Invoked when Checkout page is started
         Logger2.tag("TicketMasterViewModel")
-            .log("onCheckoutStart ${event.f()}, ${event.c()}")
+            .log("onCheckoutStart ${event.hostId}, ${event.discoveryId}")
         checkoutStartEvents.postValue(event)
         // SDK readiness is sampled at each checkout start and posted after the start event.
         ticketsSdkReady.postValue(TicketsSDKSingleton.isTicketsSdkReady())
@@ -79,7 +79,7 @@ class TicketViewModel @Inject constructor(
     override fun onCheckoutComplete(event: DiscoveryEvent, order: pj.c) {
         // Invoked when Checkout page is completed
         Logger2.tag("TicketMasterViewModel")
-            .log("onCheckoutComplete ${event.f()}, ${event.c()}")
+            .log("onCheckoutComplete ${event.hostId}, ${event.discoveryId}")
         orderCompletedEvents.postValue(Pair(order, event))
     }
 
@@ -93,7 +93,7 @@ class TicketViewModel @Inject constructor(
     override fun onTicketSelectionStart(event: DiscoveryEvent) {
         // Invoked when Ticket Selection page is started
         Logger2.tag("TicketMasterViewModel")
-            .log("onTicketSelectionStart ${event.f()}, ${event.c()}")
+            .log("onTicketSelectionStart ${event.hostId}, ${event.discoveryId}")
         ticketSelectionStartEvents.postValue(event)
     }
 

@@ -32,7 +32,7 @@ fun syncAdobeProfile(context: Context, adobeInformationObject: AdobeInformation)
     )
 
     // Same fields as above, minus "action", "pushPlatform" and cusGameModeQuestions.
-    Campaign.a(
+    Campaign.setLinkageFields(
         mapOf(
             "cusAccountId" to adobeInformationObject.cusAccountId,
             "cusEmail" to adobeInformationObject.email,

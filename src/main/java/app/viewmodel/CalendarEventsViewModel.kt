@@ -26,7 +26,7 @@ import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.ui.utils.parseDateTime
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.belravel.nba.warriors.R
-import ju.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -407,7 +407,7 @@ class CalendarEventsViewModel @Inject constructor(
 
         override fun onError(t: Throwable) {
             eventsState.postValue(Resource.error(t))
-            a_2.a.r("CurrentEventsSubscriber").d(t)
+            Timber.tag("CurrentEventsSubscriber").d(t)
         }
     }
 

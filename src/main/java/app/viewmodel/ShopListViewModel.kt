@@ -7,7 +7,7 @@ import app.model.ShopDistrict
 import app.usecase2.GetNotifications
 import app.util.randomLong
 import javax.inject.Inject
-import ju.a_2
+import timber.log.Timber
 import model.BaseViewModel
 import model.ListItem
 import io.reactivex.observers.DisposableSingleObserver
@@ -29,7 +29,7 @@ class ShopListViewModel @Inject constructor(
 
     inner class ShopsObserver() : DisposableSingleObserver<ShopDistrict>() {
         override fun onSuccess(t: ShopDistrict) {
-            a_2.a.r(tag).a("Shops Result received ${t.shops.size}")
+            Timber.tag(tag).d("Shops Result received ${t.shops.size}")
             val items = mutableListOf<ListItem>()
             // Each shop gets a random ID, so IDs change on every load and don't identify a shop
             // across loads.
@@ -41,7 +41,7 @@ class ShopListViewModel @Inject constructor(
 
         override fun onError(e: Throwable) {
             // The error is logged, then posted unchanged for observers to handle.
-            a_2.a.r(tag).c(e.localizedMessage)
+            Timber.tag(tag).e(e.localizedMessage)
             shopsLiveData.postValue(Resource.error(e))
         }
     }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.os.CountDownTimer
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import animation.Composition
+import com.airbnb.lottie.LottieComposition
 import app.usecase2.SubscribeBeacon
 import app.usecase2.UpdateSubscription
 import logging.Logger2
@@ -18,7 +18,7 @@ class SubscriptionViewModel @Inject constructor(
         private val sendSubscriptionInfo: SubscribeBeacon,
         private val setSubscription: UpdateSubscription
 ) : BaseViewModel() {
-    var plan: Composition? = null
+    var plan: LottieComposition? = null
 
     /** Set by the activity once the start animation is ready; the splash screen then routes on. */
     val splashReady = MutableLiveData<Boolean>()

@@ -11,7 +11,7 @@ import app.model.UserObject
 import app.usecase2.FetchTeamUseCase
 import app.usecase2.RemoveEvent
 import app.venue.DaltaFenApi
-import com.daltafen.remote.utils.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.dranotix.discoveryapi.models.DiscoveryEvent
 import com.dranotix.tickets.login.TMLoginApi
 import javax.inject.Inject

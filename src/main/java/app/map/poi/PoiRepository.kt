@@ -1,15 +1,15 @@
 package app.map.poi
 
 import app.option.MapperItem
-import em.w
+import io.reactivex.Single
 
 interface PoiRepository {
 
-    fun loadPois(): w<List<PointOfInterest>>
+    fun loadPois(): Single<List<PointOfInterest>>
 
-    fun fetchPoiById(id: String): w<MapperItem<PointOfInterest>>
+    fun fetchPoiById(id: String): Single<MapperItem<PointOfInterest>>
 
-    fun fetchPlaceDetails(id: String): w<MapperItem<PointOfInterest>>
+    fun fetchPlaceDetails(id: String): Single<MapperItem<PointOfInterest>>
 
     fun getCategories(): List<Category>
 
@@ -19,5 +19,5 @@ interface PoiRepository {
      */
     fun getFloor(floorId: String): Floor
 
-    fun searchIndoor(query: String): w<List<IndoorSearchResult>>
+    fun searchIndoor(query: String): Single<List<IndoorSearchResult>>
 }

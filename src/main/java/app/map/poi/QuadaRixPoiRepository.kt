@@ -12,7 +12,7 @@ import app.option.MapperItem
 import app.option.some
 import app.ui.StringResource
 import app.data3.stringOrEmpty
-import em.w
+import io.reactivex.Single
 import javax.inject.Inject
 
 class QuadaRixPoiRepository @Inject constructor(
@@ -42,8 +42,8 @@ class QuadaRixPoiRepository @Inject constructor(
     /**
      * Only NAME and LAT_LNG are requested, so any other Place field is unavailable here.
      */
-    override fun fetchPlaceDetails(id: String): w<MapperItem<PointOfInterest>> {
-        return w.e { emitter ->
+    override fun fetchPlaceDetails(id: String): Single<MapperItem<PointOfInterest>> {
+        return Single.create { emitter ->
             val fields = listOf(
                 Place.Field.NAME,
                 Place.Field.LAT_LNG
@@ -95,8 +95,8 @@ class QuadaRixPoiRepository @Inject constructor(
      * This uses the same fixed near point as loadPois, with the query text added. The filter is
      * empty, so no locations are excluded.
      */
-    private fun searchIndoorAsync(query: String): w<List<IndoorSearchResult>> =
-        w.e { emitter ->
+    private fun searchIndoorAsync(query: String): Single<List<IndoorSearchResult>> =
+        Single.create { emitter ->
             QuadaRix.getLocationsAsync(
                 MPQuery.Builder()
                     .setNear(37.768031, -122.387597)
@@ -130,8 +130,8 @@ class QuadaRixPoiRepository @Inject constructor(
             }
         }
 
-    override fun loadPois(): w<List<PointOfInterest>> {
-        return w.e { emitter ->
+    override fun loadPois(): Single<List<PointOfInterest>> {
+        return Single.create { emitter ->
             QuadaRix.getLocationsAsync(
                 MPQuery.Builder().setNear(37.768031, -122.387597).build(),
                 MPFilter.Builder().build()
@@ -176,10 +176,10 @@ class QuadaRixPoiRepository @Inject constructor(
 
     /**
      * The lookup runs when this method is called, not when the result is subscribed, because the
-     * argument to w.m is evaluated eagerly.
+     * argument to Single.just is evaluated eagerly.
      */
-    override fun fetchPoiById(id: String): w<MapperItem<PointOfInterest>> {
-        return w.m(
+    override fun fetchPoiById(id: String): Single<MapperItem<PointOfInterest>> {
+        return Single.just(
             QuadaRix.getLocationById(id)?.let { location ->
                 PointOfInterest(
                     id = id,

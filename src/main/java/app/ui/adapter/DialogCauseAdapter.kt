@@ -9,7 +9,7 @@ import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
 class DialogCauseAdapter @Inject constructor() : RecyclerView.Adapter<HeaderHolder>(),
-    DataBinder<List<MarchCauses.Cause>> {
+    DataReceiver<List<MarchCauses.Cause>> {
     private val items = mutableListOf<MarchCauses.Cause>()
 
 
@@ -45,7 +45,8 @@ class DialogCauseAdapter @Inject constructor() : RecyclerView.Adapter<HeaderHold
     /**
      * This delegates to addItems, so it appends too.
      */
-    override fun setData(data: List<MarchCauses.Cause>) {
+    override fun setData(data: List<MarchCauses.Cause>?) {
+        if (data == null) return
         addItems(data)
     }
 

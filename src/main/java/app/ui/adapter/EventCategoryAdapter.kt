@@ -10,7 +10,7 @@ import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
 class EventCategoryAdapter @Inject constructor(callBack: (String, String) -> Unit)
-    : RecyclerView.Adapter<ContentItemHolder>(), DataBinder<List<EventDateTimeViewModel>> {
+    : RecyclerView.Adapter<ContentItemHolder>(), DataReceiver<List<EventDateTimeViewModel>> {
 
     private val callback: (String, String) -> Unit = callBack
     private var categories: List<EventDateTimeViewModel> = listOf()
@@ -29,7 +29,7 @@ class EventCategoryAdapter @Inject constructor(callBack: (String, String) -> Uni
      * A null list is ignored. Any other list replaces the old one outright and every row rebinds,
      * with no diff.
      */
-    override fun setItems(data: List<EventDateTimeViewModel>?) {
+    override fun setData(data: List<EventDateTimeViewModel>?) {
         data?.let {
             categories = it
             notifyDataSetChanged()

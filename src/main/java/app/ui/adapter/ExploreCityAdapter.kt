@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class ExploreCityAdapter @Inject constructor(callBack: (String) -> Unit) :
     RecyclerView.Adapter<LinkItemHolder>(),
-    DataBinder<List<ExploreThriveCity.ExploreThriveCityField>> {
+    DataReceiver<List<ExploreThriveCity.ExploreThriveCityField>> {
 
     /**
      * Every holder gets this same callback.
@@ -45,5 +45,7 @@ class ExploreCityAdapter @Inject constructor(callBack: (String) -> Unit) :
     /**
      * Delegates to setCities, so it also replaces the list.
      */
-    override fun setData(data: List<ExploreThriveCity.ExploreThriveCityField>) = setCities(data)
+    override fun setData(data: List<ExploreThriveCity.ExploreThriveCityField>?) {
+        setCities(data ?: return)
+    }
 }

@@ -16,11 +16,13 @@ import javax.inject.Inject
 class FieldListAdapter @Inject constructor(
     private val callBack: (String, String) -> Unit
 ) : RecyclerView.Adapter<BaseBindingViewHolder<*>>(),
-    DataBinder<List<ArenaMenuFields.ArenaMenuField>> {
+    DataReceiver<List<ArenaMenuFields.ArenaMenuField>> {
 
     private val fields = mutableListOf<ArenaMenuFields.ArenaMenuField>()
 
-    override fun setData(data: List<ArenaMenuFields.ArenaMenuField>) = setFields(data)
+    override fun setData(data: List<ArenaMenuFields.ArenaMenuField>?) {
+        setFields(data ?: return)
+    }
 
     /**
      * Only action and offer holders are bound. A PlaceholderHolder row shows its inflated layout

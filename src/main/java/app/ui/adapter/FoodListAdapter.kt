@@ -7,7 +7,7 @@ import app.model.PurchaseOrder
 import app.ui.holders.FoodTrayViewHolder
 import com.belravel.nba.warriors.R
 
-class FoodListAdapter(private val callback: (String) -> Unit): RecyclerView.Adapter<FoodTrayViewHolder>(), DataBinder<List<PurchaseOrder>>{
+class FoodListAdapter(private val callback: (String) -> Unit): RecyclerView.Adapter<FoodTrayViewHolder>(), DataReceiver<List<PurchaseOrder>>{
     private val items = mutableListOf<PurchaseOrder>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FoodTrayViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_food, parent, false)

@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 class MarchCauseAdapter @Inject constructor(
     private val onSelectionChanged: (Int) -> Unit
-) : RecyclerView.Adapter<CheckBoxViewHolder>(), DataBinder<List<MarchCauses.Cause>> {
+) : RecyclerView.Adapter<CheckBoxViewHolder>(), DataReceiver<List<MarchCauses.Cause>> {
 
     private val causes = mutableListOf<MarchCauses.Cause>()
     /**
@@ -49,7 +49,7 @@ class MarchCauseAdapter @Inject constructor(
         return CheckBoxViewHolder(view)
     }
 
-    override fun updateItems(data: List<MarchCauses.Cause>?) {
+    override fun setData(data: List<MarchCauses.Cause>?) {
         data?.let {
             causes.clear()
             causes.addAll(it)

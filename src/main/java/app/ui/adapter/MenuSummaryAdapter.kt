@@ -12,7 +12,7 @@ import model.ListItem
 import app.ui.DiffCallback
 import com.belravel.nba.warriors.R
 
-class MenuSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBinder<List<ListItem>> {
+class MenuSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataReceiver<List<ListItem>> {
 
     private var items: List<ListItem> = listOf()
 
@@ -24,7 +24,7 @@ class MenuSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Data
             MenuSummaryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_row_menu_summary, parent, false))
 
 
-    override fun setItems(data: List<ListItem>?) {
+    override fun setData(data: List<ListItem>?) {
         data?.let {
             // Only menu items with a nonzero added count appear in the summary.
             val list = it.filter {

@@ -26,7 +26,7 @@ class ModuleAdapter @Inject constructor(
     private var items: List<TypedListItem>,
     private val moduleCallBacker: HomeEventListener?,
     private val autoPlay: Boolean
-) : RecyclerView.Adapter<BaseBindingViewHolder<TypedListItem>>(), DataBinder<List<TypedListItem>> {
+) : RecyclerView.Adapter<BaseBindingViewHolder<TypedListItem>>(), DataReceiver<List<TypedListItem>> {
 
     private val galleryViewType = 1
     private val videoViewType = 2
@@ -115,7 +115,8 @@ class ModuleAdapter @Inject constructor(
         }
     }
 
-    override fun setData(data: List<TypedListItem>) {
+    override fun setData(data: List<TypedListItem>?) {
+        if (data == null) return
         // ContentItemViewModel entries are dropped. The constructor list is used unfiltered until
         // the first setData.
         data?.let { list ->

@@ -9,7 +9,7 @@ import app.viewmodel.MenuItemModel
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
-class PlayerStatsAdapter @Inject constructor(): RecyclerView.Adapter<RecapHolder>(), DataBinder<List<PlayerStatsHomeObject.Stat>>{
+class PlayerStatsAdapter @Inject constructor(): RecyclerView.Adapter<RecapHolder>(), DataReceiver<List<PlayerStatsHomeObject.Stat>>{
     /**
      * The given list is stored as is, not copied.
      */

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class PrivacyAdapter @Inject constructor(
 
-) : RecyclerView.Adapter<ItemBindingHolder>(), DataBinder<List<HtmlTextViewModel>> {
+) : RecyclerView.Adapter<ItemBindingHolder>(), DataReceiver<List<HtmlTextViewModel>> {
 
     /**
      * Only DiffCallback compares contents, because row ids here are positions, not item data.
@@ -29,7 +29,7 @@ class PrivacyAdapter @Inject constructor(
     }
 
 
-    override fun updateItems(data: List<HtmlTextViewModel>?) {
+    override fun setData(data: List<HtmlTextViewModel>?) {
         // A null list is ignored.
         data?.let {
             // calculateDiff runs before the list is cleared, so the comparison sees the old

@@ -11,7 +11,7 @@ import app.ui.holders.DetailsViewHolder
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
-class RestaurantRowAdapter @Inject constructor(callbackDetails: (String, Boolean) -> Unit) : RecyclerView.Adapter<DetailsViewHolder>(), DataBinder<List<ListItem>> {
+class RestaurantRowAdapter @Inject constructor(callbackDetails: (String, Boolean) -> Unit) : RecyclerView.Adapter<DetailsViewHolder>(), DataReceiver<List<ListItem>> {
 
     private val callback: (String, Boolean) -> Unit = callbackDetails
 
@@ -30,7 +30,7 @@ class RestaurantRowAdapter @Inject constructor(callbackDetails: (String, Boolean
      * A null list leaves the rows unchanged. The diff is taken against the old contents before
      * they are replaced, then dispatched so that only the changed rows update.
      */
-    override fun setItems(data: List<ListItem>?) = data?.let {
+    override fun setData(data: List<ListItem>?) = data?.let {
         val result = DiffUtil.calculateDiff(DiffCallback(items, it))
         items.clear()
         items.addAll(it)

@@ -35,7 +35,7 @@ import logging.Logger2
  */
 class ScheduleAdapter @Inject constructor(
     private val callBack: (Event2, Boolean, String) -> Unit
-) : RecyclerView.Adapter<BaseBindingViewHolder<*>>(), DataBinder<List<ListItem>> {
+) : RecyclerView.Adapter<BaseBindingViewHolder<*>>(), DataReceiver<List<ListItem>> {
 
     private val events = mutableListOf<ListItem>()
 
@@ -111,7 +111,7 @@ class ScheduleAdapter @Inject constructor(
         }
     }
 
-    override fun updateItems(data: List<ListItem>?) {
+    override fun setData(data: List<ListItem>?) {
         // A null list is ignored and the current rows stay in place.
         data?.let {
             val result = DiffUtil.calculateDiff(DiffCallback(events, it))

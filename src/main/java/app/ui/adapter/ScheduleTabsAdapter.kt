@@ -22,8 +22,8 @@ class ScheduleTabsAdapter @Inject constructor(
     override fun getItem(position: Int): Fragment {
         // Only positions 0 and 1 have real fragments; any other position gets an empty Fragment.
         return when (position) {
-            0 -> ChaseFeaturedEventsFragment.FACTORY.newInstance()
-            1 -> CalendarScheduleFragment.FACTORY.newInstance()
+            0 -> ChaseFeaturedEventsFragment.newInstance()
+            1 -> CalendarScheduleFragment.createFragment()
             else -> Fragment()
         }
     }

@@ -23,7 +23,7 @@ class TeamPagerAdapter2 @Inject constructor(
      */
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> CalendarScheduleFragment.FACTORY.create()
+            0 -> CalendarScheduleFragment.createFragment()
             1 -> TeamFragment()
             2 -> TeamStandingsFragment()
             3 -> TeamShopFragment()

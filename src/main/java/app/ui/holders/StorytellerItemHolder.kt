@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.DeleteCallback
 import app.databinding.StorytellerClipsBinding
 import logging.Logger2
-import com.daltafen.remote.utils.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.viewmodel.StorytellerItemViewModel
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.ui.list.StorytellerClipsView

@@ -1,7 +1,7 @@
 package app.ui.inject
 
 interface LoginState {
-    fun onEmailChanged(email: String)
-    fun onShow()
-    fun onHide()
+    fun onSubmit(email: String)
+    fun onImageClick()
+    fun onFooterClick()
 }

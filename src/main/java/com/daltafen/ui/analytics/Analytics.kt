@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.analytics.TMPurchaseOrder
-import app.tracking2.PerformanceTraces
+import app.tracking2.fetchAppConfigTrace
+import app.tracking2.fetchRemoteConfigTrace
+import app.tracking2.loadAnimationTrace
 import app.util.booleanOrFalse
 import app.util.doubleOrZero
 import app.data3.intOrZero
@@ -404,38 +406,38 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
 
     fun startFetchRemoteConfigTrace() {
         Logger2.info("Start: FetchRemoteConfig")
-        PerformanceTraces.getFetchRemoteConfigTrace().start()
+        fetchRemoteConfigTrace.start()
     }
 
     fun stopFetchRemoteConfigTrace(result: String) {
         Logger2.info("Stop: FetchRemoteConfig ($result)")
         // The attribute is put before stop so that the result is attached to the run being closed.
         // The start and stop calls must be paired.
-        PerformanceTraces.getFetchRemoteConfigTrace().putAttribute("Result", result)
-        PerformanceTraces.getFetchRemoteConfigTrace().stop()
+        fetchRemoteConfigTrace.putAttribute("Result", result)
+        fetchRemoteConfigTrace.stop()
     }
 
     fun startFetchAppConfigTrace() {
         Logger2.info("Start: FetchAppConfig")
-        PerformanceTraces.getFetchAppConfigTrace().start()
+        fetchAppConfigTrace.start()
     }
 
     fun stopFetchAppConfigTrace(result: String) {
         Logger2.info("Stop: FetchAppConfig ($result)")
         // The attribute is put before stop so that the result is attached to the run being closed.
         // The start and stop calls must be paired.
-        PerformanceTraces.getFetchAppConfigTrace().putAttribute("Result", result)
-        PerformanceTraces.getFetchAppConfigTrace().stop()
+        fetchAppConfigTrace.putAttribute("Result", result)
+        fetchAppConfigTrace.stop()
     }
 
     fun startLoadAnimationTrace() {
         Logger2.info("Start: LoadAnimationView")
-        PerformanceTraces.getLoadAnimationTrace().start()
+        loadAnimationTrace.start()
     }
 
     fun stopLoadAnimationTrace() {
         Logger2.info("Stop: LoadAnimationView")
-        PerformanceTraces.getLoadAnimationTrace().stop()
+        loadAnimationTrace.stop()
     }
 
     // region Ticketmaster Tracking
@@ -517,9 +519,9 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appEventName", event.i()),
                 Pair("c.appOrderBasePriceTotal", "${order.basePriceTotal.doubleOrZero()}"),
                 Pair("c.appOrderCurrencyCode", order.currencyCode.stringOrEmpty()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
                 Pair("c.appOrderIdentifier", "${order.identifier.stringOrEmpty()}"),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
         MobileCore.trackAction("ticketmaster", adobeTrackState)
@@ -550,8 +552,8 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_START_CHECKOUT"),
                 Pair("c.appEventName", event.i()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
         MobileCore.trackAction("ticketmaster", adobeTrackState)
@@ -568,8 +570,8 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_CHECKOUT_CANCEL"),
                 Pair("c.appEventName", event.i()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appCancelReason", reason.name),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
@@ -595,8 +597,8 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_SELECTION_START"),
                 Pair("c.appEventName", event.i()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
         MobileCore.trackAction("ticketmaster", adobeTrackState)
@@ -614,8 +616,8 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_SELECTION_CANCEL"),
                 Pair("c.appEventName", event.i()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
         MobileCore.trackAction("ticketmaster", adobeTrackState)

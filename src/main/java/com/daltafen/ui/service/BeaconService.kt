@@ -74,12 +74,12 @@ class BeaconService : Service() {
 
         Logger2.tag("BeaconService").log("Beacon rSSI (Strength): ${event.rssi}")
         // The cooldowns are kept as a JSON array, and a missing key reads as an empty list.
-        val triggerCooldownJson: String = sharedPreferences.prefs.getString("trigger_list_cooldown", "[]") ?: "[]"
+        val triggerCooldownJson: String = sharedPreferences.getPrefs().getString("trigger_list_cooldown", "[]") ?: "[]"
         val gson: Gson = GsonBuilder().create()
         val triggerCooldownList: MutableList<SubscriptionCooldown> = gson.fromJson(triggerCooldownJson, Array<SubscriptionCooldown>::class.java).toMutableList()
         val triggerToUpdate = triggerCooldownList.firstOrNull { it.name == event.triggerName }
         val currentTime = System.currentTimeMillis()
-        val initialSubsCall = sharedPreferences.prefs.getBoolean("cooldown_first_time", false)
+        val initialSubsCall = sharedPreferences.getPrefs().getBoolean("cooldown_first_time", false)
         // Trigger names that are not in the stored list never send an update.
         if (triggerToUpdate != null) {
             // The timestamp is in ms and the cooldown in seconds. For example, 7,200,500 ms
@@ -100,7 +100,7 @@ class BeaconService : Service() {
                 triggerCooldownList.add(newTrigger)
                 Logger2.tag("BeaconService").log("Notification sent: ${event.triggerName}")
                 val gson = Gson()
-                sharedPreferences.prefs.edit().putString("trigger_list_cooldown", gson.toJson(triggerCooldownList).toString()).apply()
+                sharedPreferences.getPrefs().edit().putString("trigger_list_cooldown", gson.toJson(triggerCooldownList).toString()).apply()
             }
         }
     }

@@ -430,7 +430,7 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
       // Order matters: a config refresh only marks the config stale and shows nothing.
       // buildAnalyticsMap returns null for it.
       if (data.containsKey("CONFIG_STATE")) {
-        sharedPreferences.prefs.edit().putBoolean("config_stale", true).apply()
+        sharedPreferences.getPrefs().edit().putBoolean("config_stale", true).apply()
       } else if (data.containsKey("topic")) {
         // Any other topic value shows no notification.
         when (data["topic"]) {
@@ -448,7 +448,7 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
         val b = data["body"]
         val id = data["media-attachment-url"]
         showLocationNotification(data, t, b, id, analyticsData)
-        sharedPreferences.prefs.edit().putBoolean("cooldown_first_time", false).apply()
+        sharedPreferences.getPrefs().edit().putBoolean("cooldown_first_time", false).apply()
       } else if ((data.containsKey("_dId") || data.containsKey("dmNum")) && data.containsKey("_mId")) {
         val t = data["title"].stringOrEmpty()
         val b = data["body"]
@@ -481,7 +481,7 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
     updatePushSubscription(token)
 
     // Stored after the push identifier is updated, under "deviceId".
-    val editor = sharedPreferences.prefs.edit()
+    val editor = sharedPreferences.getPrefs().edit()
     editor.putString("deviceId", token)
     editor.apply()
   }
@@ -493,7 +493,7 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
   private fun updatePushSubscription(token: String) {
     if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
       MobileCore.setPushIdentifier(null)
-      sharedPreferences.prefs.edit().putBoolean("pushIdentifierNull", true).apply()
+      sharedPreferences.getPrefs().edit().putBoolean("pushIdentifierNull", true).apply()
     } else {
       MobileCore.setPushIdentifier(token)
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import checkout.CheckoutUiListener
-import com.daltafen.remote.utils.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.utils.isLoggedIn
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.discoveryapi.enums.TMMarketDomain

@@ -8,7 +8,7 @@ import binding.toInterestItems
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import app.data2.Resource
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.model.AppConfig
 import app.model.FavoritePlayers
 import app.model.InterestsObject
@@ -223,7 +223,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
 
     val validationResult = MutableLiveData<Resource<StoredCards.StoredCard>>()
 
-    private val disposables2 = DisposableBag()
+    private val disposables2 = CompositeDisposable()
 
     private val profileState = MutableLiveData<Resource<UserObject>>()
 

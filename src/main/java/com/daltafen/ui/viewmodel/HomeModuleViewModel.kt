@@ -211,7 +211,7 @@ class HomeModuleViewModel @Inject constructor(
         adobeInformationLive.postValue(Resource.loading())
         // The game mode flag starts false and is set true by mapToViewModels only while a game
         // mode window is open.
-        sharedPreferences.prefs.edit().putBoolean("game_mode_game_details", false).apply()
+        sharedPreferences.getPrefs().edit().putBoolean("game_mode_game_details", false).apply()
     }
 
     fun setLoading(value: Boolean) {
@@ -601,10 +601,10 @@ class HomeModuleViewModel @Inject constructor(
                     if (now.isBetweenInclusive(item.startTime, item.endTime)) {
                         // Mapping records whether game mode is currently on. start() resets the
                         // flag to false.
-                        sharedPreferences.prefs.edit().putBoolean("game_mode_game_details", true).apply()
+                        sharedPreferences.getPrefs().edit().putBoolean("game_mode_game_details", true).apply()
                         list += GameModuleViewModel(item)
                     } else {
-                        sharedPreferences.prefs.edit().putBoolean("game_mode_game_details", false).apply()
+                        sharedPreferences.getPrefs().edit().putBoolean("game_mode_game_details", false).apply()
                     }
                 }
             }

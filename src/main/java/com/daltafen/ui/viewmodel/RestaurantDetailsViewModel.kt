@@ -19,7 +19,7 @@ import app.viewmodel.ItemActionListener
 import app.viewmodel.RestaurantDetailsViewModel2
 import com.daltafen.domain.model.RestaurantDetailsObject
 import com.daltafen.remote.utils.listOrEmpty
-import com.daltafen.remote.utils.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.durationBetween
 import com.daltafen.ui.utils.fromHtml

@@ -49,9 +49,9 @@ class GameModeInfoDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
 
         // Counts how many times the info dialog has been shown.
-        val count = sharedPreferences.prefs.getInt(GameModeFragment.keys.infoMessageKey, 0)
+        val count = sharedPreferences.getPrefs().getInt(GameModeFragment.keys.infoMessageKey, 0)
         // A missing key reads as 0, so the first dismissal stores 1.
-        sharedPreferences.prefs.edit {
+        sharedPreferences.getPrefs().edit {
             putInt(GameModeFragment.keys.infoMessageKey, count + 1).apply()
         }
     }

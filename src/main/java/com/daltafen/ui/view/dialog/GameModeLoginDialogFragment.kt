@@ -66,7 +66,7 @@ class GameModeLoginDialogFragment(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The login popup is not shown again once dismissed.
-        sharedPreferences.prefs.edit {
+        sharedPreferences.getPrefs().edit {
             putBoolean(GameModeFragment.keys.loginPopupKey, false).apply()
         }
     }

@@ -19,7 +19,7 @@ import app.data3.booleanOrFalse
 import app.databinding.ActionRowBinding2
 import app.di5.ViewModelFactory
 import app.viewmodel.SettingsViewModel
-import com.daltafen.remote.utils.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.fragment.GameModeFragment
 import com.belravel.nba.warriors.R
@@ -145,8 +145,8 @@ class GameModeNotificationDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // A missing key reads as 0, so the first dismissal stores 1.
-        val count = sharedPreferences.prefs.getInt(GameModeFragment.keys.notificationKey, 0)
-        sharedPreferences.prefs.edit {
+        val count = sharedPreferences.getPrefs().getInt(GameModeFragment.keys.notificationKey, 0)
+        sharedPreferences.getPrefs().edit {
             putInt(GameModeFragment.keys.notificationKey, count + 1).apply()
         }
 

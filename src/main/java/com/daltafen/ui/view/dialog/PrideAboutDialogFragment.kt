@@ -53,7 +53,7 @@ class PrideAboutDialogFragment(context: FragmentActivity) : DialogFragment() {
             defaultDisplay.getSize(point)
 
         // Screen width minus a 40dp margin
-        val width = point.x - requireContext().dpToPx(40f)
+        val width = point.x - dpToPx(requireContext(), 40f)
 
         // The window exists by onResume, so the size is set here. For example, a 1080 px wide
         // screen at density 3 gives 1080 - 120 = 960 px, with the height following the content.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.daltafen.remote.utils.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.GSWMediaPlayer

@@ -166,7 +166,7 @@ class ArenaRestaurantDetailsFragment :
 
   override fun onCreate(savedInstanceState: Bundle?) {
 
-    getGswActivity()?.appendClassTrail(ArenaRestaurantDetailsFragment::class.simpleName)
+    gswActivity?.appendClassTrail(ArenaRestaurantDetailsFragment::class.simpleName)
 
     super.onCreate(savedInstanceState)
 
@@ -371,7 +371,7 @@ class ArenaRestaurantDetailsFragment :
   private fun handleBackPress() {
 
     if (viewModel.maxCount.value == BottomSheetBehavior.STATE_EXPANDED) {
-      getGswActivity()?.gswNavigator?.stepBack()
+      gswActivity?.gswNavigator?.stepBack()
     } else if (viewModel.stepCount.value == BottomSheetBehavior.STATE_EXPANDED) {
       viewModel.stepCount.value = BottomSheetBehavior.STATE_HIDDEN
     } else if (viewModel.minCount.value == BottomSheetBehavior.STATE_EXPANDED) {
@@ -401,25 +401,25 @@ class ArenaRestaurantDetailsFragment :
                 viewModel.buildCartKey()
               )
             }
-            getGswActivity()?.gswNavigator?.stepBack()
+            gswActivity?.gswNavigator?.stepBack()
           }
         ) { getDialog()?.dismiss() }
       )
     } else {
       backPressedCallback?.isEnabled = false
-      getGswActivity()?.gswNavigator?.stepBack()
+      gswActivity?.gswNavigator?.stepBack()
     }
   }
 
   private fun onConfirmClicked(v: Void?) {
     analytics.trackButtonClick("confirm")
 
-    getGswActivity()?.gswNavigator?.openFoodPaymentSelector()
+    gswActivity?.gswNavigator?.openFoodPaymentSelector()
   }
 
   private fun onNextClicked(v: Void?) {
     analytics.trackButtonClick("next")
-    getGswActivity()?.gswNavigator?.openFoodPaymentFromDetails()
+    gswActivity?.gswNavigator?.openFoodPaymentFromDetails()
   }
 
   private fun hideLoading(resource: Resource<*>) {
@@ -428,7 +428,7 @@ class ArenaRestaurantDetailsFragment :
 
   private fun showClubAccessDialog(location: RestaurantDetailsObject.VenueLocation) {
 
-    getGswActivity()?.let { activity ->
+    gswActivity?.let { activity ->
 
       val text = getString(
         R.string.restaurant_club_access_tile,
@@ -652,12 +652,12 @@ class ArenaRestaurantDetailsFragment :
       // A blank file name shows an error dialog instead of the viewer. Nothing happens while the
       // details are not loaded.
       if (nutritionFactsFile.isNotBlank())
-        getGswActivity()?.gswNavigator?.openWebViewPdf(
+        gswActivity?.gswNavigator?.openWebViewPdf(
           "nutrition_facts",
           "PDF Viewer" to nutritionFactsFile
         )
       else
-        getGswActivity()?.gswNavigator?.showGenericDialogue(
+        gswActivity?.gswNavigator?.showGenericDialogue(
           R.string.nutrition_webview_error_header,
           R.string.nutrition_webview_error
         )

@@ -84,7 +84,7 @@ abstract class BaseChaseMapFragment : BaseLocationFragment(), OnMapReadyCallback
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getGswActivity()?.appendClassTrail(this::class.simpleName)
+        gswActivity?.appendClassTrail(this::class.simpleName)
         super.onCreate(savedInstanceState)
 
         // Read before onViewCreated, where loadMap returns early if this is false.
@@ -252,7 +252,7 @@ abstract class BaseChaseMapFragment : BaseLocationFragment(), OnMapReadyCallback
         // The flag is cleared even when a dialog is already showing, so no second dialog appears.
         if (loadErrorPending.compareAndSet(true, false)) {
             if (dialogShown) return
-            getGswActivity()?.runOnUiThread { showRoutingErrorDialog() }
+            gswActivity?.runOnUiThread { showRoutingErrorDialog() }
         }
     }
 

@@ -11,7 +11,7 @@ import sqip.InAppPaymentsSdk
 abstract class BasePaymentsFragment : BaseTopBarFragment(), CardNonceBackgroundHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getGswActivity()?.appendClassTrail(this::class.simpleName)
+        gswActivity?.appendClassTrail(this::class.simpleName)
         super.onCreate(savedInstanceState)
         // The handler is registered on CardEntry, so the most recently created subclass receives
         // entered cards.
@@ -20,7 +20,7 @@ abstract class BasePaymentsFragment : BaseTopBarFragment(), CardNonceBackgroundH
 
     protected fun startCardEntry() {
         // Does nothing when there is no GSW activity.
-        getGswActivity()?.let { CardEntry.startCardEntryActivity(it) }
+        gswActivity?.let { CardEntry.startCardEntryActivity(it) }
     }
 
     protected fun setSquareApplicationId(paymentID: String) {

@@ -23,7 +23,7 @@ import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.showToast
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import dagger.android.support.AndroidSupportInjection
 

@@ -47,7 +47,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getGswActivity()?.appendClassTrail(ChaseInfoFragment::class.simpleName)
+        gswActivity?.appendClassTrail(ChaseInfoFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         // Runs after injection, so the lazy view model can be built here.
         viewModel.start()
@@ -78,7 +78,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
             itemList.adapter = TravelInfoAdapter { travelInfo ->
                 // Move to Detail Screen
                 viewModel.selectedTravelInfo.postValue(travelInfo.item)
-                getGswActivity()?.gswNavigator?.openTransitDetailsFromInfo()
+                gswActivity?.gswNavigator?.openTransitDetailsFromInfo()
             }
 
             setRetryListener(viewModel, root)
@@ -110,7 +110,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
             }
             // A status other than SUCCESS or ERROR, such as loading, is ignored.
             if (res.status == ResourceState.SUCCESS) {
-                getGswActivity()?.gswNavigator?.openWebView(
+                gswActivity?.gswNavigator?.openWebView(
                     "live_transit_options",
                     Pair(
                         requireContext().getString(R.string.chase_travel_to),
@@ -118,12 +118,12 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
                     )
                 )
             } else if (res.status == ResourceState.ERROR) {
-                getGswActivity()?.gswNavigator?.showGenericDialogue(R.string.error_header)
+                gswActivity?.gswNavigator?.showGenericDialogue(R.string.error_header)
             }
         }
     }
 
     override fun goBack() {
-        getGswActivity()?.gswNavigator?.stepBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
 }

@@ -92,12 +92,12 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         super.onCreate(savedInstanceState)
 
         // Cleared on every creation; only openVenueDetails sets it true.
-        sharedPreferences.prefs.edit().putBoolean("is_from_venue_map", false).apply()
+        sharedPreferences.getPrefs().edit().putBoolean("is_from_venue_map", false).apply()
         // Set up VM state machine
         mapViewModel.apply {
             loading.set(isMapsPeopleEnabled)
             start()
-            sharedPreferences.prefs.apply {
+            sharedPreferences.getPrefs().apply {
                 // A missing key reads as true, so a never-set flag is treated as a deep-link
                 // entry. A signed-out user is then sent to the welcome screen. In every other case
                 // the flag is written false, so later entries skip this check.
@@ -690,7 +690,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
             analytics.trackButtonClick("Details")
             // Set before navigating so the details screen can tell it was opened from this map.
             // onCreate resets it to false.
-            sharedPreferences.prefs.edit().putBoolean("is_from_venue_map", true).apply()
+            sharedPreferences.getPrefs().edit().putBoolean("is_from_venue_map", true).apply()
             gswActivity?.gswNavigator?.openArenaRestaurantDetailsFromChaseMap(locationId,true)
 
             // After navigating, the search is cleared so the map shows no query on return.

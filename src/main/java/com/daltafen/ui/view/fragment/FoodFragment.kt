@@ -129,7 +129,7 @@ class FoodFragment : BaseTopBarFragment() {
             // in prefs.
             if (gswCurrentUser?.isAnonymous == null) {
                 getCurrentActivity()?.gswNavigator?.openSignUpFromFood()
-                sharedPreferences.prefs.edit()
+                sharedPreferences.getPrefs().edit()
                     .putBoolean("is_from_mobile_ordering", true)
                     .apply()
             }

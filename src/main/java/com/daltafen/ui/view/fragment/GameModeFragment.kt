@@ -119,9 +119,9 @@ class GameModeFragment:
       // notification dialogs again. commit() writes synchronously, which is why ApplySharedPref is
       // suppressed.
       browserCallback = {
-        gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean(popUpKey, false)?.commit()
-        gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean(enableNotificationKey, false)?.commit()
-        val loginCallback = gswActivity?.sharedPreferences?.prefs?.getBoolean(loginPopupKey, true)
+        gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean(popUpKey, false)?.commit()
+        gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean(enableNotificationKey, false)?.commit()
+        val loginCallback = gswActivity?.sharedPreferences?.getPrefs()?.getBoolean(loginPopupKey, true)
         if (this@apply.linkLabelText == "Add your card here" && !creditCardViewModel.hasStoredCards()) {
           // The error dialog's retry button calls resetEvents too.
           creditCardViewModel.resetEvents()
@@ -259,7 +259,7 @@ class GameModeFragment:
     // widget arrives. The login dialog appears only while login is needed and either the caller
     // passes true or the login-popup preference is true, which it is by default when unset.
     onInteractionFinished = {
-      val loginCallback = gswActivity?.sharedPreferences?.prefs?.getBoolean(loginPopupKey, true)
+      val loginCallback = gswActivity?.sharedPreferences?.getPrefs()?.getBoolean(loginPopupKey, true)
       if (gameModeViewModel.needsLogin() && (it or (loginCallback == true))) {
           GameModeLoginDialogFragment {
             gswActivity?.gswNavigator?.openLoginFromGameMode()
@@ -357,8 +357,8 @@ class GameModeFragment:
   private fun clearPopupPreferences() {
     // With the keys removed, the next getBoolean lookups fall back to true, so the info and
     // notification dialogs can be offered again.
-    gswActivity?.sharedPreferences?.prefs?.edit()?.remove(popUpKey)?.apply()
-    gswActivity?.sharedPreferences?.prefs?.edit()?.remove(enableNotificationKey)?.apply()
+    gswActivity?.sharedPreferences?.getPrefs()?.edit()?.remove(popUpKey)?.apply()
+    gswActivity?.sharedPreferences?.getPrefs()?.edit()?.remove(enableNotificationKey)?.apply()
     // A missing "from" argument, or no arguments at all, falls through to stepBack. Only 6 and 8
     // pick another route.
     if (arguments?.getInt("from") == 6)
@@ -427,7 +427,7 @@ class GameModeFragment:
       // On a fresh install both counters read 0 and both flags true, so both dialogs are shown
       // together. The info dialog keeps appearing while its stored count is below 3, the
       // notification dialog only while its count is below 1.
-      gswActivity?.sharedPreferences?.prefs?.apply {
+      gswActivity?.sharedPreferences?.getPrefs()?.apply {
         val showNotifications = getInt(notificationKey, 0)
         val notificationsEnabled = getBoolean(enableNotificationKey, true)
         if (showNotifications < 1 && notificationsEnabled) {

@@ -75,7 +75,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
      */
     override fun onUserLoggedIn() {
         this.resetHostActivity()
-        getGswActivity()?.getGswNavigator()?.openLoginTicketMasterToHome()
+        gswActivity?.gswNavigator?.openLoginTicketMasterToHome()
     }
 
     override fun onAttach(context: Context) {
@@ -86,7 +86,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val activity: GSWActivity? = this.getGswActivity()
+        val activity: GSWActivity? = this.gswActivity
         if (activity != null) {
             activity.appendClassTrail(LoginTicketMasterQuestionnaireFragment::class.simpleName)
         }
@@ -159,7 +159,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     fun onSkipClicked() {
         val analytics: Analytics = this.getAnalytics()
         analytics.trackButtonClick("skip")
-        getGswActivity()?.getGswNavigator()?.openLoginTicketMasterToHome()
+        gswActivity?.gswNavigator?.openLoginTicketMasterToHome()
     }
 
     override fun onTicketProviderEventSelected(ticketProviderId: String) {
@@ -193,9 +193,9 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
             }
 
             fragment.resetHostActivity()
-            val activity = fragment.getGswActivity()
+            val activity = fragment.gswActivity
             if (activity != null) {
-                val navigator = activity.getGswNavigator()
+                val navigator = activity.gswNavigator
                 if (navigator != null) {
                     navigator.openLoginTicketMasterToHome()
                 }

@@ -73,7 +73,7 @@ class MarchByCityFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val activity: GSWActivity? = this.getGswActivity()
+        val activity: GSWActivity? = this.gswActivity
         if (activity != null) {
             activity.appendClassTrail(MarchByCityFragment::class.simpleName)
         }

@@ -79,7 +79,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
             }
             if (it.isSuccess()) {
                 loadingView.visibility = View.GONE
-                gswActivity?.getGswNavigator()?.stepBack()
+                gswActivity?.gswNavigator?.stepBack()
             }
         })
 
@@ -143,7 +143,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
         analytics.trackButtonClick("cancel")
         // Reset before leaving, so unsaved edits are dropped from the view model.
         viewModel.resetInterests()
-        gswActivity?.getGswNavigator()?.stepBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
 
     override fun save() {

@@ -589,7 +589,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     private fun showUnlinkedChaseMessage() {
-        val shouldShow = gswActivity?.sharedPreferences?.prefs
+        val shouldShow = gswActivity?.sharedPreferences?.getPrefs()
             ?.getBoolean("chaseUnlinkedMessage", true)
         // A missing flag reads as true. The dialog shows only when the flag is stored as false,
         // and the flag is then written back as true.
@@ -598,7 +598,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 R.string.account_skip_dialog_header,
                 R.string.dialog_unlik_chase_first_time
             )
-            gswActivity?.sharedPreferences?.prefs?.edit()?.apply {
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()?.apply {
                 putBoolean("chaseUnlinkedMessage", true)
                 apply()
             }

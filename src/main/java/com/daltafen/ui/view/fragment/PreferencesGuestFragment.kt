@@ -205,7 +205,7 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
     override fun onLoginClicked() {
         analytics.trackButtonClick("Login")
         // Biometric login is switched off before the login screen opens.
-        gswActivity?.sharedPreferences?.prefs?.edit()
+        gswActivity?.sharedPreferences?.getPrefs()?.edit()
             ?.putBoolean("UserBioMetricsEnabled", false)?.apply()
         // An existing Ticketmaster session is signed out and unlinked, the same steps as
         // onSignOutClicked.

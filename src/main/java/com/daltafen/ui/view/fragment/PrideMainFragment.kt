@@ -182,10 +182,10 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getGswActivity())?.setCurrentScreenName(PrideMainFragment::class.simpleName)
+        (gswActivity)?.setCurrentScreenName(PrideMainFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         if (!internetChecker.isConnected) {
-            getGswActivity()?.navigator?.showGenericDialogue(
+            gswActivity?.navigator?.showGenericDialogue(
                 R.string.exception_message_no_connection,
                 R.string.exception_message_no_connection_details
             )

@@ -54,7 +54,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
         super.onCreate(savedInstanceState)
         // A missing flag reads as true, so the venue-map exit is the default until some path
         // stores false.
-        if (sharedPreferences.prefs.getBoolean(IS_FROM_VENUE_MAP, true)) {
+        if (sharedPreferences.getPrefs().getBoolean(IS_FROM_VENUE_MAP, true)) {
             isFromVenueMap = true
         }
 
@@ -159,7 +159,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
                 gswActivity?.gswNavigator?.openFoodFragment()
                 // Clearing the flag makes the next confirmation take the plain exit instead of
                 // reopening food.
-                sharedPreferences.prefs.edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
+                sharedPreferences.getPrefs().edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
             } else {
                 gswActivity?.gswNavigator?.clearStack()
             }
@@ -169,7 +169,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
             } else if (isFromVenueMap) {
                 gswActivity?.gswNavigator?.clearStack()
                 gswActivity?.gswNavigator?.openFoodFragment()
-                sharedPreferences.prefs.edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
+                sharedPreferences.getPrefs().edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
             } else {
                 gswActivity?.gswNavigator?.clearStack()
             }
@@ -183,7 +183,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
         if (isFromVenueMap) {
             gswActivity?.gswNavigator?.clearStack()
             gswActivity?.gswNavigator?.openFoodFragment()
-            sharedPreferences.prefs.edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
+            sharedPreferences.getPrefs().edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
         } else {
             gswActivity?.gswNavigator?.stepBack()
         }

@@ -50,7 +50,7 @@ class RestaurantInputSeatSectionFragment : BaseTopBarFragment() {
             // to showErrorWithRetry.
             viewModel.getSectionName()?.let {
                 if (resource.status == ResourceState.SUCCESS) {
-                    fragment.getGswActivity()?.getGswNavigator()?.openRestaurantDetailsWithSeat(it, viewModel.getSelectedSection(), fragment.navArgs.isMobileEnabled)
+                    fragment.gswActivity?.gswNavigator?.openRestaurantDetailsWithSeat(it, viewModel.getSelectedSection(), fragment.navArgs.isMobileEnabled)
                 }
             }
         }
@@ -64,7 +64,7 @@ class RestaurantInputSeatSectionFragment : BaseTopBarFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getGswActivity()?.appendClassTrail(RestaurantInputSeatSectionFragment::class.java.simpleName)
+        gswActivity?.appendClassTrail(RestaurantInputSeatSectionFragment::class.java.simpleName)
 
         super.onCreate(savedInstanceState)
         // Both values must be set before start() below runs.

@@ -67,12 +67,12 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
         }
 
         private fun onErrorDialogDismissed(fragment: RetailStoreDetailsFragment, dialog: DialogInterface, i: Int) {
-            fragment.getGswActivity()?.getGswNavigator()?.stepBack()
+            fragment.gswActivity?.gswNavigator?.stepBack()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getGswActivity()?.appendClassTrail(RetailStoreDetailsFragment::class.java.simpleName)
+        gswActivity?.appendClassTrail(RetailStoreDetailsFragment::class.java.simpleName)
 
         super.onCreate(savedInstanceState)
 
@@ -118,7 +118,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
     }
 
     override fun goBack() {
-        getGswActivity()?.getGswNavigator()?.stepBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
 
     override fun onCallClick() {

@@ -19,7 +19,7 @@ import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.applyLightSystemBars
 import com.daltafen.ui.view.fragment.base.BaseFingerPrintFragment
 import com.belravel.nba.warriors.R
-import gm.a_2
+import io.reactivex.disposables.CompositeDisposable
 import net.ixrino.Connectable
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
         ViewModelProvider(requireActivity(), viewModelFactory).get(CreateAccountViewModel::class.java)
     }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
@@ -55,7 +55,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getGswActivity()?.appendClassTrail(SeamlessLoginFragment::class.java.simpleName)
+        gswActivity?.appendClassTrail(SeamlessLoginFragment::class.java.simpleName)
         super.onCreate(savedInstanceState)
     }
 
@@ -69,7 +69,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
 
     override fun onBackClick() {
         analytics.trackButtonClick("back")
-        getGswActivity()?.getGswNavigator()?.stepBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
 
     override fun onDestroy() {
@@ -81,7 +81,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
     override fun onResume() {
         super.onResume()
 
-        getGswActivity()?.applyLightSystemBars()
+        gswActivity?.applyLightSystemBars()
 
         analytics.trackScreenView(this, "Sign Up - E-mail & Password")
         analytics.trackPageView("sign-up")
@@ -94,7 +94,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
         super.onViewCreated(view, savedInstanceState)
         // This is set on the host activity's window, so it applies beyond this screen. Nothing
         // here restores the previous mode.
-        getGswActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        gswActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
 
@@ -105,15 +105,15 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
         viewModel.getCreateAccountResult().postValue(Resource.idle())
 
         // A missing stored address becomes an empty string and is still checked.
-        val emailAddress = getGswActivity()?.getSharedPreferences()?.getPrefs()?.getString("PASSWORDLESS_EMAIL_ADDRESS", "").stringOrEmpty()
+        val emailAddress = gswActivity?.getSharedPreferences()?.getPrefs()?.getString("PASSWORDLESS_EMAIL_ADDRESS", "").stringOrEmpty()
 
         viewModel.getEmailChecker().checkAvailability(emailAddress) { isAvailable ->
             if (isAvailable) {
                 viewModel.getCreateAccountResult().postValue(Resource.success(null))
                 // apply() updates the in-memory prefs at once, so the wait screen opened next can
                 // read the flag.
-                getGswActivity()?.getSharedPreferences()?.getPrefs()?.edit()?.putBoolean("PASSWORDLESS_SIGNUP_MODE", true)?.apply()
-                getGswActivity()?.getGswNavigator()?.openSeamlessWait()
+                gswActivity?.getSharedPreferences()?.getPrefs()?.edit()?.putBoolean("PASSWORDLESS_SIGNUP_MODE", true)?.apply()
+                gswActivity?.gswNavigator?.openSeamlessWait()
             } else {
                 viewModel.getCreateAccountResult().postValue(Resource.error(null))
             }
@@ -121,7 +121,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
     }
 
     override fun onSignUpClick() {
-        getGswActivity()?.getGswNavigator()?.openSeamlessCreatePassword()
+        gswActivity?.gswNavigator?.openSeamlessCreatePassword()
     }
 
     override fun onDestroyView() {

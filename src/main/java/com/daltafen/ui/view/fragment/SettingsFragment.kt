@@ -144,7 +144,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
 
             // Defaults to true when the key has never been written. saveEnabled always mirrors the
             // switch.
-            if (sharedPreferences.prefs.getBoolean("show_chat_button", true)) {
+            if (sharedPreferences.getPrefs().getBoolean("show_chat_button", true)) {
                 it.switchTwo.isChecked = true
                 viewModel.saveEnabled.set(true)
             } else {
@@ -161,13 +161,13 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         // onCreateView does not write the preference back.
         requireView().findViewById<Switch>(R.id.CHAT_SWITCH).setOnClickListener {
             if (requireView().findViewById<Switch>(R.id.CHAT_SWITCH).isChecked) {
-                sharedPreferences.prefs.edit().putBoolean(
+                sharedPreferences.getPrefs().edit().putBoolean(
                     "show_chat_button",
                     true
                 ).apply()
                 viewModel.saveEnabled.set(true)
             } else {
-                sharedPreferences.prefs.edit().putBoolean(
+                sharedPreferences.getPrefs().edit().putBoolean(
                     "show_chat_button",
                     false
                 ).apply()

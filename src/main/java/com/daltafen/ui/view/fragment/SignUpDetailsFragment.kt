@@ -25,7 +25,7 @@ import com.daltafen.ui.viewmodel.SplashScreenViewModel
 import com.belravel.nba.warriors.R
 import app.data3.stringOrEmpty
 import app.viewmodel.CreateAccountViewModel
-import gm.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.KeystoreCipher
 import app.ui.isPhoneNumber
 import javax.inject.Inject
@@ -106,7 +106,7 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
         viewModel.successEvent.observe(this) {
 
             // Set on every successful sign-up, whichever branch follows.
-            gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean("sign_in_flow", true)?.apply()
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("sign_in_flow", true)?.apply()
 
             if(viewModel.showError.get()) {
                 // encrypt the password and store both parts of the result

@@ -29,7 +29,7 @@ import com.daltafen.ui.viewmodel.WelcomeViewModel
 import com.belravel.nba.warriors.R
 import net.ixrino.Connectable
 import databinding.SignUpFragmentBinding
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.errors.ErrorMessageFactory
 import app.data3.stringOrEmpty
 import app.di5.ViewModelFactory
@@ -105,7 +105,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         // key.
         viewModel.phoneNumber.set(
             gswActivity?.let {
-                gswActivity?.sharedPreferences?.prefs?.getString("PASSWORDLESS_EMAIL_ADDRESS", "")
+                gswActivity?.sharedPreferences?.getPrefs()?.getString("PASSWORDLESS_EMAIL_ADDRESS", "")
             }.stringOrEmpty()
         )
         viewModel.password.set(arguments?.getString("PASSWORD_SIGN_UP", "").stringOrEmpty())
@@ -130,7 +130,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         }
 
         welcomeViewModel.signedInEvent.observe(this) {
-            gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean("sign_in_flow", true)
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("sign_in_flow", true)
                 ?.apply()
         }
 
@@ -144,9 +144,9 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         setErrorListener(splashScreenViewModel.splashResult, splashScreenViewModel)
 
         viewModel.successEvent.observe(this) {
-            gswActivity?.sharedPreferences?.prefs?.edit()
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()
                 ?.putBoolean("PASSWORDLESS_SIGNUP_MODE", false)?.apply()
-            gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean("sign_in_flow", true)?.apply()
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("sign_in_flow", true)?.apply()
             if (viewModel.showError.get()) {
                 // With showError set, the password is encrypted under the "gsw_key_secure_enc"
                 // alias and stored before biometric sign-in starts. Otherwise sign-in starts right

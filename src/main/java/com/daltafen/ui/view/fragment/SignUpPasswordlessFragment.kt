@@ -23,7 +23,7 @@ import app.ui.KeystoreCipher
 import app.ui.isEmail
 import dagger.android.support.AndroidSupportInjection
 import app.ui.inject.LoginState
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.viewmodel.CreateAccountViewModel
 import javax.inject.Inject
 
@@ -57,23 +57,23 @@ class SignUpPasswordlessFragment : BaseFingerPrintFragment(), LoginState {
         ViewModelProvider(this, viewModelFactory).get(WelcomeViewModel::class.java)
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var sourceScreenId: Int = -1
 
-    override fun onEmailSubmitted(email: String) {
+    override fun onSubmit(email: String) {
         // The entered address goes into phoneNumber. The shouldNavigateBack observer later saves
         // that value to preferences.
         passwordlessViewModel.phoneNumber.set(email)
         passwordlessViewModel.checkUserAvailable()
     }
 
-    override fun onBackClicked() {
+    override fun onImageClick() {
         analytics.trackButtonClick("back")
         gswActivity?.gswNavigator?.stepBack()
     }
 
-    override fun onLoginClicked() {
+    override fun onFooterClick() {
         analytics.trackButtonClick("If you have an account. Login")
         gswActivity?.gswNavigator?.openLoginFromSignUp(sourceScreenId)
     }
@@ -98,7 +98,7 @@ class SignUpPasswordlessFragment : BaseFingerPrintFragment(), LoginState {
             it?.let {
                 if (!it) {
                     passwordlessViewModel.isLoading.set(false)
-                    gswActivity?.sharedPreferences?.prefs?.edit()
+                    gswActivity?.sharedPreferences?.getPrefs()?.edit()
                         ?.putString("PASSWORDLESS_EMAIL_ADDRESS", passwordlessViewModel.phoneNumber.get())
                         ?.apply()
                     gswActivity?.gswNavigator?.openSeamlessLoginFromPasswordless()

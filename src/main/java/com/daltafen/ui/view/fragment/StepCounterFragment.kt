@@ -108,7 +108,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         gswActivity?.appendClassTrail(StepCounterFragment::class.simpleName)
         super.onCreate(savedInstanceState)
-        val pref = sharedPreferences.prefs
+        val pref = sharedPreferences.getPrefs()
         // Defaults to true when the key was never stored, so the first reading is rebased rather
         // than adding all steps since boot.
         viewModel.pendingFlag.value = pref.getBoolean("stepcounterfirstlaunch", true)

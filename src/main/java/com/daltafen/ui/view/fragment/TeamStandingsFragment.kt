@@ -15,7 +15,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.daltafen.remote.utils.intOrZero
+import app.data3.intOrZero
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.analytics.ImpressionTracking
 import com.daltafen.ui.utils.observeWhile

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -29,7 +30,7 @@ import net.ixrino.Connectable
 import app.data2.Resource
 import databinding.WaitForPasswordlessEmailFragmentBinding
 import app.di5.ViewModelFactory
-import gm.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.model.UserObject
 import app.ui.KeystoreCipher
 import app.ui.inject.ButtonModel
@@ -69,7 +70,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
         ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel::class.java]
     }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private fun onLoginStateChanged(resource: Resource<out Any>) {
         // Only a successful result navigates; a failure is ignored here.
@@ -103,7 +104,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
     private fun onLoginSuccess() {
         // The sign_in_flow flag is written before either branch, so it is set even when no
         // credentials are stored.
-        gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean("sign_in_flow", true)
+        gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("sign_in_flow", true)
             ?.apply()
         if (logInViewModel.loading.get()) {
             val email = logInViewModel.email.get()
@@ -134,7 +135,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
     }
 
     override fun onAttach(context: Context) {
-        yl.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -252,7 +253,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
         // still runs.
         if (arguments?.getString("PASSWORDLESS_AUTH_LINK", "") != "") {
             logInViewModel.email.set(
-                gswActivity?.sharedPreferences?.prefs?.getString(
+                gswActivity?.sharedPreferences?.getPrefs()?.getString(
                     "PASSWORDLESS_EMAIL_ADDRESS", ""
                 )
             )
@@ -262,13 +263,13 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                 )
             )
             logInViewModel.authLink.set(arguments?.getString("PASSWORDLESS_AUTH_LINK", ""))
-            if (gswActivity?.sharedPreferences?.prefs?.getBoolean(
+            if (gswActivity?.sharedPreferences?.getPrefs()?.getBoolean(
                     "PASSWORDLESS_LOGIN_MODE", false
                 ) == true
             ) {
                 // The mode flag is cleared before the login starts, so a later onResume does not
                 // log in again.
-                gswActivity?.sharedPreferences?.prefs?.edit()
+                gswActivity?.sharedPreferences?.getPrefs()?.edit()
                     ?.putBoolean("PASSWORDLESS_LOGIN_MODE", false)?.apply()
                 logInViewModel.onLoginClicked()
                 logInViewModel.loginState.postValue(Resource.cancel())

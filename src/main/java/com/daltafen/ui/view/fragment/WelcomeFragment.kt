@@ -61,20 +61,20 @@ class WelcomeFragment : BaseFragment() {
 
             // Sign-in starts the splash view model. Its config load then decides navigation in
             // onLoadSuccess.
-            openChaseSignIn.observe(this@WelcomeFragment) { v -> startSplashScreen(v) }
+            navigateEvent.observe(this@WelcomeFragment) { v -> startSplashScreen(v) }
             // The passwordless sign-up event only stores the sign_in_flow flag and does not
             // navigate.
-            openPasswordlessSignUp.observe(this@WelcomeFragment) { v -> saveSignInFlow(v) }
+            signedInEvent.observe(this@WelcomeFragment) { v -> saveSignInFlow(v) }
         }
 
         with(splashScreenViewModel) {
-            config.observe(this@WelcomeFragment) { a -> onLoadSuccess(a) }
+            splashResult.observe(this@WelcomeFragment) { a -> onLoadSuccess(a) }
         }
 
-        setErrorListener(welcomeViewModel.error)
+        setErrorListener(welcomeViewModel.loadingState)
         // Passing splashScreenViewModel makes the default retry button call its start() again. The
         // welcome error listener has no view model, so its retry only closes the dialog.
-        setErrorListener(splashScreenViewModel.config, splashScreenViewModel)
+        setErrorListener(splashScreenViewModel.splashResult, splashScreenViewModel)
     }
 
     override fun onCreateView(
@@ -127,7 +127,7 @@ class WelcomeFragment : BaseFragment() {
     }
 
     private fun saveSignInFlow(v: Void?) {
-        gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean("sign_in_flow", true)?.apply()
+        gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("sign_in_flow", true)?.apply()
     }
 
     private fun onLoadSuccess(a: Resource<Any?>) {

@@ -48,10 +48,10 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
             // The key defaults to true, so the explanatory dialog appears on first use. With no
             // activity or prefs, the value becomes false and the request goes out without a
             // dialog.
-            val showBackgroundLocationDialog = getGswActivity()?.sharedPreferences?.prefs?.getBoolean(BACKGROUND_MESSAGE, true).booleanOrFalse
+            val showBackgroundLocationDialog = gswActivity?.sharedPreferences?.getPrefs()?.getBoolean(BACKGROUND_MESSAGE, true).booleanOrFalse
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (showBackgroundLocationDialog) {
-                    getGswActivity()?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveClick = { dialog, _ ->
+                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveClick = { dialog, _ ->
                         requestPermissions(
                             arrayOf(
                                 ACCESS_FINE_LOCATION,
@@ -66,7 +66,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                     })
                     // The flag is cleared as soon as the dialog is shown, whatever the user picks,
                     // so it appears at most once on Q and lower.
-                    getGswActivity()?.sharedPreferences?.prefs?.edit()?.putBoolean(BACKGROUND_MESSAGE, false)?.apply()
+                    gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean(BACKGROUND_MESSAGE, false)?.apply()
                 } else {
                     requestPermissions(
                         arrayOf(
@@ -85,7 +85,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                     // Only this dialog path uses REQUEST_FINE_LOCATION, which chains into the
                     // Bluetooth and background prompts. The no-dialog branch goes straight to the
                     // settings check.
-                    getGswActivity()?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveClick = { dialog, _ ->
+                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveClick = { dialog, _ ->
                         requestPermissions(
                             arrayOf(
                                 ACCESS_FINE_LOCATION,
@@ -154,12 +154,12 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                     checkLocationSettings2()
                 } else {
                     onLocationPermissionResult(false)
-                    getGswActivity()?.let { Toast.makeText(it, getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show() }
+                    gswActivity?.let { Toast.makeText(it, getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show() }
                 }
             }
             REQUEST_FINE_LOCATION -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    getGswActivity()?.showConfirmDialog(
+                    gswActivity?.showConfirmDialog(
                         R.string.dialog_background_location_title,
                         R.string.second_dialog_background_location_message,
                         R.string.allow,
@@ -184,15 +184,15 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                     )
                 } else {
                     onLocationPermissionResult(false)
-                    getGswActivity()?.let { Toast.makeText(it, getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show() }
+                    gswActivity?.let { Toast.makeText(it, getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show() }
                 }
                 // The flag is cleared on grant and on denial, so the dialog is not shown on the
                 // next call.
-                getGswActivity()?.sharedPreferences?.prefs?.edit()?.putBoolean(BACKGROUND_MESSAGE, false)?.apply()
+                gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean(BACKGROUND_MESSAGE, false)?.apply()
             }
             REQUEST_BLUETOOTH_SCAN_PERMISSION -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    getGswActivity()?.showConfirmDialog(
+                    gswActivity?.showConfirmDialog(
                         R.string.dialog_background_location_title,
                         R.string.second_dialog_background_location_message,
                         R.string.allow,
@@ -217,9 +217,9 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                     )
                 } else {
                     onLocationPermissionResult(false)
-                    getGswActivity()?.let { Toast.makeText(it, getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show() }
+                    gswActivity?.let { Toast.makeText(it, getString(R.string.location_permission_denied), Toast.LENGTH_SHORT).show() }
                 }
-                getGswActivity()?.sharedPreferences?.prefs?.edit()?.putBoolean(BACKGROUND_MESSAGE, false)?.apply()
+                gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean(BACKGROUND_MESSAGE, false)?.apply()
             }
             // The grant results are ignored, so the settings check runs whether or not background
             // access was given.

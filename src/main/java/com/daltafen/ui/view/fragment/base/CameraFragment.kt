@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.daltafen.remote.utils.stringOrEmpty
+import app.data3.stringOrEmpty
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.showConfirmDialog
 import com.daltafen.ui.utils.showTextConfirmDialog

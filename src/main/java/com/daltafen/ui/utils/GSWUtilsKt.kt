@@ -210,30 +210,30 @@ fun ScatterChart.applyScatterChartWideStyle() {
     description = null
 
     // hide y axis
-    axisLeft.I(false)
-    axisLeft.J(false)
-    axisLeft.K(false)
+    axisLeft.setDrawGridLines(false)
+    axisLeft.setDrawAxisLine(false)
+    axisLeft.setDrawLabels(false)
 
     // hid x axis
-    xAxis.I(false)
-    xAxis.J(false)
-    xAxis.K(false)
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.setDrawLabels(false)
 
 
     // hide right axis
-    axisRight.I(false)
-    axisRight.J(false)
-    axisRight.K(false)
+    axisRight.setDrawGridLines(false)
+    axisRight.setDrawAxisLine(false)
+    axisRight.setDrawLabels(false)
 
-    legend.g(false)
+    legend.isEnabled = false
     setDrawGridBackground(false)
-    axisLeft.H(-250f)
-    axisRight.H(-250f)
-    axisLeft.G(250f)
-    axisRight.G(250f)
+    axisLeft.setAxisMinimum(-250f)
+    axisRight.setAxisMinimum(-250f)
+    axisLeft.setAxisMaximum(250f)
+    axisRight.setAxisMaximum(250f)
 
-    xAxis.H(-50f)
-    xAxis.G(470f)
+    xAxis.setAxisMinimum(-50f)
+    xAxis.setAxisMaximum(470f)
 }
 
 fun ScatterChart.applyScatterChartTallStyle() {
@@ -244,32 +244,32 @@ fun ScatterChart.applyScatterChartTallStyle() {
     description = null
 
     // hide y axis
-    axisLeft.I(false)
-    axisLeft.J(false)
-    axisLeft.K(false)
+    axisLeft.setDrawGridLines(false)
+    axisLeft.setDrawAxisLine(false)
+    axisLeft.setDrawLabels(false)
 
     // hid x axis
-    xAxis.I(false)
-    xAxis.J(false)
-    xAxis.K(false)
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.setDrawLabels(false)
 
 
     // hide right axis
-    axisRight.I(false)
-    axisRight.J(false)
-    axisRight.K(false)
+    axisRight.setDrawGridLines(false)
+    axisRight.setDrawAxisLine(false)
+    axisRight.setDrawLabels(false)
 
-    legend.g(false)
+    legend.isEnabled = false
     setDrawGridBackground(false)
-    axisLeft.H(-250f)
-    axisRight.H(-250f)
-    axisLeft.G(250f)
-    axisRight.G(250f)
+    axisLeft.setAxisMinimum(-250f)
+    axisRight.setAxisMinimum(-250f)
+    axisLeft.setAxisMaximum(250f)
+    axisRight.setAxisMaximum(250f)
 
     // The only difference from the wide style is this x-axis pair, mirrored: -470/50 here against
     // -50/470 there.
-    xAxis.H(-470f)
-    xAxis.G(50f)
+    xAxis.setAxisMinimum(-470f)
+    xAxis.setAxisMaximum(50f)
 }
 
 fun BarChart.styleBarChart() {
@@ -279,22 +279,22 @@ fun BarChart.styleBarChart() {
     description = null
 
     // hide y axis
-    axisLeft.I(false)
-    axisLeft.J(false)
-    axisLeft.K(false)
+    axisLeft.setDrawGridLines(false)
+    axisLeft.setDrawAxisLine(false)
+    axisLeft.setDrawLabels(false)
 
     // hid x axis
-    xAxis.I(false)
-    xAxis.J(false)
-    xAxis.K(false)
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.setDrawLabels(false)
 
 
     // hide right axis
-    axisRight.I(false)
-    axisRight.J(false)
-    axisRight.K(false)
+    axisRight.setDrawGridLines(false)
+    axisRight.setDrawAxisLine(false)
+    axisRight.setDrawLabels(false)
 
-    legend.g(false)
+    legend.isEnabled = false
 }
 
 fun LineChart.styleLineChart() {
@@ -305,22 +305,22 @@ fun LineChart.styleLineChart() {
         description = null
 
         // hide y axis
-        axisLeft.I(false)
-        axisLeft.J(false)
-        axisLeft.K(false)
+        axisLeft.setDrawGridLines(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setDrawLabels(false)
 
         // hid x axis
-        xAxis.I(false)
-        xAxis.J(false)
-        xAxis.K(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawLabels(false)
 
 
         // hide right axis
-        axisRight.I(false)
-        axisRight.J(false)
-        axisRight.K(false)
+        axisRight.setDrawGridLines(false)
+        axisRight.setDrawAxisLine(false)
+        axisRight.setDrawLabels(false)
 
-        legend.g(false)
+        legend.isEnabled = false
     }
 
     // Set after styling, and built from this chart's own animator and viewport handler.
@@ -439,14 +439,14 @@ fun TicketsSDKSingleton.isLoggedIn(source: AuthSource? = null): Boolean {
     if (source == null) {
         // Without a given source, any source holding a token counts as logged in
         AuthSource.values().forEach { authSource ->
-            if (runBlocking { authentication.x(authSource)?.isNotBlank() } == true) {
+            if (runBlocking { authentication.getToken(authSource)?.isNotBlank() } == true) {
                 return true
             }
         }
         return false
     }
     // runBlocking holds the calling thread until the token lookup finishes.
-    return runBlocking { authentication.x(source)?.isNotBlank() } == true
+    return runBlocking { authentication.getToken(source)?.isNotBlank() } == true
 }
 
 /** The ticketing SDK is ready once its client has handed it an authentication. */
@@ -606,11 +606,11 @@ fun Context.showAlertDialog(
     buttonListener: View.OnClickListener?,
     manager: FragmentManager
 ) {
-    AlertDialogFragment.title(title)
-        .subtitle(subtitle)
-        .buttonTitle(buttonTitle)
-        .buttonListener(buttonListener)
-        .build().show(manager, "Alert Dialog")
+    AlertDialogFragment.withTitle(title)
+        .withSubtitle(subtitle)
+        .withButtonText(buttonTitle)
+        .withButtonListener(buttonListener)
+        .create().show(manager, "Alert Dialog")
 }
 
 fun Context.showAlert(
@@ -926,7 +926,7 @@ fun Int.isEven() = this % 2 == 0
 /**
  * Only text parsing to an Int counts: "3.5", out-of-range values and null are false.
  */
-fun isNumeric(str: String?): Boolean = str?.toIntOrNull()?.let { true } ?: return false
+fun isNumeric(str: String?): Boolean = str?.toIntOrNull()?.let { true } ?: false
 //endregion
 
 fun isHomeDestination(destination: Int) =

@@ -55,7 +55,7 @@ class LogInFragment : BaseTopBarFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.log_in_fragment, container, false)
+        val view = inflater.inflate(R.layout.log_in_email_fragment, container, false)
         setupDefaultTopBar(view)
         val errorText = view.requireViewById<TextView>(R.id.login_error_text)
         val nextButton = view.requireViewById<Button>(R.id.login_next_button)

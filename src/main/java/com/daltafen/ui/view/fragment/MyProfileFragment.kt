@@ -43,7 +43,7 @@ class MyProfileFragment : BaseTopBarFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_my_profile, container, false)
+        val view = inflater.inflate(R.layout.my_profile_fragment, container, false)
         setupDefaultTopBar(view)
         val name = view.requireViewById<TextView>(R.id.profile_name)
         // userUpdates fills the fields from the user only while it is observed.

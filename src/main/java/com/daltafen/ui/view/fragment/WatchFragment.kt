@@ -50,7 +50,7 @@ class WatchFragment : BaseTopBarFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_watch, container, false)
+        val view = inflater.inflate(R.layout.watch_fragment, container, false)
         val options = view.requireViewById<LinearLayout>(R.id.watch_options)
         val emptyText = view.requireViewById<TextView>(R.id.watch_empty_text)
         viewModel.watchAndListenGames.observe(viewLifecycleOwner) { resource ->

@@ -65,7 +65,7 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
         if(TicketsSDKSingleton.isTicketsSdkReady()){
             // An error result posts nothing, so observers of dataToUpdate only ever receive an
             // email from a success.
-            TicketsSDKSingleton.getTMAuthentication()?.d(requireActivity()){
+            TicketsSDKSingleton.getTMAuthentication()?.launchMemberInfoForActivity(requireActivity()){
                 when(it){
                     is Result2.ErrorResult -> {
                         it.error

@@ -9,7 +9,7 @@ import app.data3.stringOrEmpty
 import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.location.SingleEventLiveData
-import result.AuthResult
+import app.result.Result2
 import app.ticketing.TicketViewModel
 import app.util.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
@@ -57,10 +57,10 @@ abstract class BaseTicketPaymentsFragment : BaseTopBarFragment(), CardNonceBackg
         if(TicketsSDKSingleton.isLoggedIn()){
             // Posts only on success. Errors are ignored, and nothing is posted when the SDK is not
             // ready, so dataToUpdate keeps its last value.
-            TicketsSDKSingleton.getTMAuthentication()?.d(requireActivity()){
+            TicketsSDKSingleton.getTMAuthentication()?.launchMemberInfoForActivity(requireActivity()){
                 when(it){
-                    is AuthResult.ErrorResult -> {}
-                    is AuthResult.SuccessResult -> {
+                    is Result2.ErrorResult -> {}
+                    is Result2.Success -> {
                         val memberInfo = it.data as TMMemberInfo
                         // Prefer the host account's email, fall back to the Archtics account
                         val email = if (memberInfo.hostMember!=null)

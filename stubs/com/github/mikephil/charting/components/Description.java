@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no registry here serves. */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

@@ -75,8 +75,8 @@ class CurrentEventsViewModel @Inject constructor(
     * The first range is the span requested from the use case. The second is the span shown and
     * filtered. Both are now..now until start() sets them.
     */
-   private var dateRangeToBuildEventListProgramatically: Pair<ZonedDateTime, ZonedDateTime> = Pair(dateProvider.now(), dateProvider.now())
-   private var dateRangeToBuildCurrentVisibleListProgramatically: Pair<ZonedDateTime, ZonedDateTime> = Pair(dateProvider.now(), dateProvider.now())
+   private var dateRangeToBuildEventListProgramatically: Pair<ZonedDateTime, ZonedDateTime> = Pair(dateProvider.now, dateProvider.now)
+   private var dateRangeToBuildCurrentVisibleListProgramatically: Pair<ZonedDateTime, ZonedDateTime> = Pair(dateProvider.now, dateProvider.now)
    val events = MutableLiveData<Resource<EventGroups>>(Resource.idle<EventGroups>())
    val upcomingEvents = MutableLiveData<List<Event2>>()
    val calendarListItems = MutableLiveData<List<ListItem>>()
@@ -708,8 +708,8 @@ class CurrentEventsViewModel @Inject constructor(
       listItemsLiveDataEvents.postValue(emptyList())
 
       events.postValue(Resource.idle<EventGroups>())
-      val dateMinimumRC = subtractMonthsToFirstDay(dateProvider.now(), 1)
-      val dateMaximumRC = addMonthsToLastDay(dateProvider.now(), 1)
+      val dateMinimumRC = subtractMonthsToFirstDay(dateProvider.now, 1)
+      val dateMaximumRC = addMonthsToLastDay(dateProvider.now, 1)
       dateRangeToBuildEventListProgramatically = Pair<ZonedDateTime, ZonedDateTime>(dateMinimumRC, dateMaximumRC)
       dateRangeToBuildCurrentVisibleListProgramatically = Pair<ZonedDateTime, ZonedDateTime>(dateMinimumRC, dateMaximumRC)
       loadEvents(true)

@@ -20,7 +20,7 @@ class ExploreThriveCityViewModel @Inject constructor(getExploreThriveCity: Fetch
     override fun onSuccess(result: ExploreThriveCity) {
       // The title is subBody reduced from HTML to trimmed plain text.
       cityTitle.postValue(htmlToTrimmedText(result.subBody))
-      cityState.postValue(Resource(ResourceState.SUCCESS, result))
+      cityState.postValue(Resource(ResourceState.SUCCESS, result, null))
     }
 
     override fun onError(e: Throwable) {

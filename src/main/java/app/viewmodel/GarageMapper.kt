@@ -15,7 +15,7 @@ object GarageMapper {
                 id = it.id,
                 latitude = it.coordinates.latitude,
                 longitude = it.coordinates.longitude,
-                price = ceil(it.price).roundToInt(),
+                price = ceil(it.price.toDouble()).roundToInt(),
                 distance = it.distance,
                 isAvailable = it.availability != Availability.UNAVAILABLE,
                 isSelected = false

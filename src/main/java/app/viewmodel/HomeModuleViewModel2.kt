@@ -41,7 +41,7 @@ class HomeModuleViewModel2 @Inject constructor(
         val startTime = parseDateTime(vimeoModuleObject.startTime)
         // Milliseconds from now until the module starts; for example, a start 90 s away gives
         // 90000, and a start already passed gives zero or less.
-        val timeUntil = startTime.toInstant().toEpochMilli() - dateProvider.now().toInstant().toEpochMilli()
+        val timeUntil = startTime.toInstant().toEpochMilli() - dateProvider.now.toInstant().toEpochMilli()
         // A start time in the past becomes a zero-length timer, so the token is requested right
         // away.
         if (timeUntil > 0) {

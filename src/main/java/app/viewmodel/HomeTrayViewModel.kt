@@ -75,8 +75,8 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
         // toMinutes truncates, so a range shorter than one minute counts as zero length. The
         // 5-minute allowance lets a start picked a moment ago still pass.
         val isInvalidRange = Duration.between(timeParams.startTime, timeParams.endTime).toMinutes() <= 0L ||
-            timeParams.startTime.isBefore(dateProvider.now().minusMinutes(5)) ||
-            timeParams.endTime.isBefore(dateProvider.now().minusMinutes(5))
+            timeParams.startTime.isBefore(dateProvider.now.minusMinutes(5)) ||
+            timeParams.endTime.isBefore(dateProvider.now.minusMinutes(5))
         outData.postValue(isInvalidRange)
     }
 
@@ -175,7 +175,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     }
 
     fun openStartDatePicker() {
-        val startTime = timeParams.value?.startTime ?: dateProvider.now()
+        val startTime = timeParams.value?.startTime ?: dateProvider.now
         datePickerEvent.postValue(
             DatePickerParams(
                 year = startTime.year,
@@ -209,7 +209,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     }
 
     fun openStartTimePicker() {
-        val startTime = timeParams.value?.startTime ?: dateProvider.now()
+        val startTime = timeParams.value?.startTime ?: dateProvider.now
         timePickerEvent.postValue(
             TimePickerParams(
                 hour = startTime.hour,
@@ -237,7 +237,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     }
 
     fun openEndDatePicker() {
-        val endTime = timeParams.value?.endTime ?: dateProvider.now()
+        val endTime = timeParams.value?.endTime ?: dateProvider.now
         datePickerEvent.postValue(
             DatePickerParams(
                 year = endTime.year,
@@ -261,7 +261,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     }
 
     fun openEndTimePicker() {
-        val endTime = timeParams.value?.endTime ?: dateProvider.now()
+        val endTime = timeParams.value?.endTime ?: dateProvider.now
         timePickerEvent.postValue(
             TimePickerParams(
                 hour = endTime.hour,
@@ -278,8 +278,8 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     fun resetDefaultTimes() {
         timeParams.postValue(
                 DurationParams(
-                        startTime = dateProvider.now().plusHours(1).truncatedTo(ChronoUnit.HOURS),
-                        endTime = dateProvider.now().plusHours(4).truncatedTo(ChronoUnit.HOURS)
+                        startTime = dateProvider.now.plusHours(1).truncatedTo(ChronoUnit.HOURS),
+                        endTime = dateProvider.now.plusHours(4).truncatedTo(ChronoUnit.HOURS)
                 )
         )
     }

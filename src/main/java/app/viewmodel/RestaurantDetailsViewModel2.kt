@@ -14,7 +14,7 @@ class RestaurantDetailsViewModel2(data: VenueLocation) : ViewModel(), Checkable 
     var checkedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
     override fun isChecked(): Boolean {
-        return checkedLiveData.value.booleanOrFalse
+        return checkedLiveData.value.booleanOrFalse()
     }
 
     override fun setChecked(checked: Boolean) {

@@ -29,7 +29,7 @@ class RestaurantsViewModel @Inject constructor(
                 it.description = it.webHomePreviewText
                 // Only restaurants with a non-empty districtLocation status are listed. A null
                 // location or null status drops the restaurant.
-                if (it.districtLocation?.status?.isNotEmpty().booleanOrFalse) {
+                if (it.districtLocation?.status?.isNotEmpty().booleanOrFalse()) {
                     viewModels.add(
                         RestaurantViewModel(
                             randomLong(),

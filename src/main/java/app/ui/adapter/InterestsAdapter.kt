@@ -25,7 +25,7 @@ class InterestsAdapter @Inject constructor() : RecyclerView.Adapter<BannerViewHo
     override fun onEditModeChanged(edit: Boolean) {
         editMode = edit
         interests.forEach {
-            it.isEditMode.set(editMode)
+            it.isEditMode().set(editMode)
         }
         notifyDataSetChanged()
     }

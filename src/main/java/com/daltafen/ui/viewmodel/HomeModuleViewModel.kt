@@ -167,7 +167,7 @@ class HomeModuleViewModel @Inject constructor(
         private set
     var gameId = ""
         private set
-    var currentYear = dateProvider.now().year
+    var currentYear = dateProvider.now.year
     val liveGameHeader = MutableLiveData<GameHeader>()
 
     init {
@@ -283,7 +283,7 @@ class HomeModuleViewModel @Inject constructor(
                 if (streamingToken != null) {
                     // Remove the module once the stream ends
                     val timerTime = item.endDate.toPst().toInstant().toEpochMilli() -
-                            dateProvider.now().toInstant().toEpochMilli()
+                            dateProvider.now.toInstant().toEpochMilli()
                     // startModuleRemoveTimer does not cancel the timer it replaces, so it is
                     // cancelled here first.
                     moduleRemoveTimer?.cancel()
@@ -389,7 +389,7 @@ class HomeModuleViewModel @Inject constructor(
     }
 
     private fun isWithinWindow(startDate: String, endDate: String): Boolean {
-        val now = dateProvider.now()
+        val now = dateProvider.now
         return startDate.timeUntil(now) <= 1.0 && endDate.timeUntil(now) > 0.0
     }
 
@@ -399,7 +399,7 @@ class HomeModuleViewModel @Inject constructor(
         // start lies between 2 hours ahead and 2 hours past. A null duration gives a one-hour
         // window after the start.
         val pollWindowMs = (duration?.toFloat() ?: 1.0f) * 3600000
-        val timerTime = date.toPst().toInstant().toEpochMilli() - dateProvider.now().toInstant().toEpochMilli()
+        val timerTime = date.toPst().toInstant().toEpochMilli() - dateProvider.now.toInstant().toEpochMilli()
         val twoHours = 7200000L
         val isInTimeRange = timerTime <= twoHours && timerTime >= -1 * pollWindowMs
         if (refreshTimer == null) {
@@ -424,7 +424,7 @@ class HomeModuleViewModel @Inject constructor(
             val isGsw = liveCell.teamCode.lowercase(Locale.US) == "gsw"
             gswGameLive.postValue(isGsw)
             val timerTime = liveCell.date.toPst().toInstant().toEpochMilli() -
-                    dateProvider.now().toInstant().toEpochMilli()
+                    dateProvider.now.toInstant().toEpochMilli()
             if (timerTime > 0L) {
                 // A game today that has already started waits 60 seconds instead. After the wait,
                 // gameDayLive becomes true.
@@ -446,7 +446,7 @@ class HomeModuleViewModel @Inject constructor(
             .firstOrNull()
         if (videoToPlay != null) {
             val timerTime = videoToPlay.startDate.toPst().toInstant().toEpochMilli() -
-                    dateProvider.now().toInstant().toEpochMilli()
+                    dateProvider.now.toInstant().toEpochMilli()
             if (timerTime > 0L) {
                 // When the earliest unstarted video for today reaches its start, the timer fetches
                 // the video list instead of reloading the feed.
@@ -469,7 +469,7 @@ class HomeModuleViewModel @Inject constructor(
         if (videoToPlay != null) {
             // One hour before the video starts
             val timerTime = videoToPlay.startDate.toPst().minusHours(1L).toInstant().toEpochMilli() -
-                    dateProvider.now().toInstant().toEpochMilli()
+                    dateProvider.now.toInstant().toEpochMilli()
             if (timerTime > 0L) {
                 // Fires one hour before the earliest unstarted video today. A start less than an
                 // hour away fires at once and reloads the feed.
@@ -482,7 +482,7 @@ class HomeModuleViewModel @Inject constructor(
 
     private fun scheduleGameEnd(liveGame: LiveGameObject) {
         val gameEnd = liveGame.date.toPst().plusHours(3L).plusMinutes(30L)
-        val timerTime = gameEnd.toInstant().toEpochMilli() - dateProvider.now().toInstant().toEpochMilli()
+        val timerTime = gameEnd.toInstant().toEpochMilli() - dateProvider.now.toInstant().toEpochMilli()
         startScrollTimer(if (timerTime > 0L) timerTime else 0L)
     }
 
@@ -597,7 +597,7 @@ class HomeModuleViewModel @Inject constructor(
                     }
                 }
                 is GameModeObject -> {
-                    val now = dateProvider.now()
+                    val now = dateProvider.now
                     if (now.isBetweenInclusive(item.startTime, item.endTime)) {
                         // Mapping records whether game mode is currently on. start() resets the
                         // flag to false.
@@ -630,7 +630,7 @@ class HomeModuleViewModel @Inject constructor(
             .filter { it.date.isNotEmpty() }
             .maxByOrNull { it.date.toPst() }
         if (previousGame != null) {
-            val now = dateProvider.now()
+            val now = dateProvider.now
             val date = previousGame.date.toPst()
             val endDate = date.plusHours(3L).plusMinutes(30L)
             if (now.isBefore(endDate) || now.isEqual(endDate)) {
@@ -650,7 +650,7 @@ class HomeModuleViewModel @Inject constructor(
         if (nextGame != null) {
             // Only when no live or post game module was added
             if (modules.filterIsInstance<GameModeObject>().isEmpty()) {
-                val now = dateProvider.now()
+                val now = dateProvider.now
                 val date = nextGame.date.toPst()
                 val endDate = date.plusHours(3L).plusMinutes(30L)
                 (modules as MutableList<Any?>).add(0, GameModeObject(date.minusHours(3L), endDate))

@@ -56,10 +56,10 @@ class CalendarEventsViewModel @Inject constructor(
      * For 15 March this is 1 February to 30 April, while displayRange covers only 1 to 31 March.
      */
     private var finalRange: Pair<ZonedDateTime, ZonedDateTime> =
-        Pair(dateProvider.now2(), dateProvider.now2())
+        Pair(dateProvider.now, dateProvider.now)
 
     private var displayRange: Pair<ZonedDateTime, ZonedDateTime> =
-        Pair(dateProvider.now2(), dateProvider.now2())
+        Pair(dateProvider.now, dateProvider.now)
     val eventsState = MutableLiveData<Resource<EventGroups>>(Resource.idle())
     val listItems: MediatorLiveData<List<ListItem>> = MediatorLiveData()
     val reloadTrigger = MediatorLiveData<Unit>()

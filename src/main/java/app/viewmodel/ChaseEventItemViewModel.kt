@@ -26,13 +26,13 @@ class ChaseEventItemViewModel(val data: Event2, private val uniqueId: Long, priv
         // ChaseEventObject uses "at" and an unpadded hour. Other events use "|" and a two-digit
         // hour.
         val format = if (data is ChaseEventObject) "EEE, MMM dd 'at' h:mm a" else ("EEE, MMM dd '|' hh:mm a")
-        return data.eventDate.parseZonedDateTime().formatZoned(format)
+        return parseZonedDateTime(data.eventDate).formatZoned(format)
     }
 
     fun hasStarted(): Boolean {
-        val now = dateProvider.now2()
+        val now = dateProvider.now
         // True only when the start is strictly before now, per dateProvider.
-        val startDate = data.eventDate.parseDateTime()
+        val startDate = parseDateTime(data.eventDate)
         return startDate.isBefore(now)
     }
 

@@ -24,7 +24,7 @@ class DiscountsViewModel @Inject constructor(private val getDiscounts : GetItems
         override fun onSuccess(t: List<Discount2>) {
             // Sorts newest first by parsed date; stringOrEmpty turns a null date into an empty
             // string before parsing.
-            discountsLiveData.postValue(Resource.success(t.sortedByDescending { it.date.stringOrEmpty().parseDateTime() }))
+            discountsLiveData.postValue(Resource.success(t.sortedByDescending { parseDateTime(it.date.stringOrEmpty()) }))
         }
         override fun onError(e: Throwable) { discountsLiveData.postValue(Resource.error(e)) }
     }

@@ -41,7 +41,7 @@ class EventCategoriesViewModel @Inject constructor(
     // Loading is posted before the request so observers never see a stale result first.
     categoriesLiveData.postValue(Resource(ResourceState.LOADING, null, null))
 
-    val currentDate = dateProvider.now2().formatDate("yyyy-MM-dd")
+    val currentDate = dateProvider.now.formatDate("yyyy-MM-dd")
     eventCategories.execute(
         CategoriesObserver(),
         GetEventSchedule.Params(

@@ -195,7 +195,7 @@ class EventModuleViewModel @Inject constructor(
         "Tomorrow"
       } else {
         // Days other than today and tomorrow use the pattern, e.g. "Fri, Mar 08 • 7:30 PM".
-        formatZoned(channel, "EEE, MMM dd • h:mm a")
+        channel.formatZoned("EEE, MMM dd • h:mm a")
       }
     } ?: ""
   }
@@ -214,7 +214,7 @@ class EventModuleViewModel @Inject constructor(
       } else if (eventDay == tomorrowDay) {
         "Tomorrow"
       } else {
-        formatZoned(channel, "EEE, MMM dd • h:mm a")
+        channel.formatZoned("EEE, MMM dd • h:mm a")
       }
     } ?: ""
   }
@@ -233,7 +233,7 @@ class EventModuleViewModel @Inject constructor(
       } else if (eventDay == tomorrowDay) {
         "Tomorrow"
       } else {
-        formatZoned(channel, "EEE, MMM dd • h:mm a")
+        channel.formatZoned("EEE, MMM dd • h:mm a")
       }
     } ?: ""
   }

@@ -51,10 +51,10 @@ class GameEventViewModel(private val data: Event2) : ListItem() {
     }
 
     fun getFormattedTime(): String {
-        val parsedDate = data.eventDate.parseZonedDateTime()
+        val parsedDate = parseZonedDateTime(data.eventDate)
         // Uses a 12-hour clock with a zero-padded hour and the AM/PM marker right after the
         // minutes, e.g. "07:30PM".
-        return formatZoned(parsedDate, "hh:mma")
+        return parsedDate.formatZoned("hh:mma")
     }
 
 

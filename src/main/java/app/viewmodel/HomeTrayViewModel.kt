@@ -331,7 +331,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
             // Only the first event is used. The window runs from 1 hour before it to 3 hours after
             // it, which is 4 hours in total. With no events, the current times stay as they are.
             homeTray.ticket.events.firstOrNull()?.let { event ->
-                event.eventDate.parseDateTime().let { eventTime ->
+                parseDateTime(event.eventDate).let { eventTime ->
                     timeParams.postValue(DurationParams(
                             startTime = eventTime.minusHours(1),
                             endTime = eventTime.plusHours(3)

@@ -35,7 +35,7 @@ class ParkingOrdersViewModel @Inject constructor(getParkingOrders: FetchOfferLis
       override fun compare(o1: ParkingPass, o2: ParkingPass): Int {
         // The arguments are swapped to sort newest first. Example: starts at 10:00 and 12:00 give
         // the 12:00 order first.
-        return compareValues(o2.startTime.parseDateTime(), o1.startTime.parseDateTime())
+        return compareValues(parseDateTime(o2.startTime), parseDateTime(o1.startTime))
       }
     }
   }

@@ -25,7 +25,7 @@ class CityListAdapter @Inject constructor(private val clickListener: (MarchByCit
     }
 
     override fun onBindViewHolder(holder: ButtonViewHolder, gps: Int) {
-        holder.bindItem(items[gps])
+        holder.bind(items[gps])
     }
 
     /**

@@ -53,8 +53,8 @@ class GalleryPagerAdapter (
             val textDetails = view.findViewById<TextView>(R.id.textCarouselDetails)
             when(item){
                 is ArticleModuleObject -> {
-                    url = item.heroImgUrl
-                    description = item.subTitle
+                    url = item.bgImageUrl
+                    description = item.subtitle
                     name = item.title
                 }
                 is ImageModule2 -> {

@@ -91,7 +91,7 @@ class HeroPagerAdapter(list: List<Any>) : PagerAdapter() {
         // Unknown types load the splash_screen drawable, so url may be a resource id rather than a
         // link.
         val url   = when(item) {
-            is ArticleModuleObject -> item.heroImgUrl
+            is ArticleModuleObject -> item.bgImageUrl
             is ImageModule2 -> item.src
             is VideoModule -> item.heroImgUrl
             is ImageGalleryModuleObject -> item.openingImage

@@ -61,7 +61,7 @@ class HighlightsPagerAdapter(list: List<Any>): PagerAdapter() {
     private fun loadImage(item:Any,image: ImageView) {
         val url =
             when (item) {
-                is ArticleModuleObject -> item.heroImgUrl
+                is ArticleModuleObject -> item.bgImageUrl
                 is ImageModule2 -> item.src
                 is VideoModule -> item.heroImgUrl
                 is ImageGalleryModuleObject -> item.openingImage

@@ -115,7 +115,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
     private fun loadImage(item: Any, image: ImageView) {
         // Unknown types fall back to a drawable resource id, which Glide loads like a URL.
         val theImage = when (item) {
-            is ArticleModuleObject -> item.heroImgUrl
+            is ArticleModuleObject -> item.bgImageUrl
             is ImageModule2 -> item.src
             is ImageGalleryModuleObject -> item.galleryImgUrl
             is VideoModule -> item.heroImgUrl

@@ -161,7 +161,7 @@ class HighlightsPagerAdapter3(
      */
     private fun ImageView.loadImage(item: Any) {
         val imageUrl = when (item) {
-            is ArticleModuleObject -> item.heroImgUrl
+            is ArticleModuleObject -> item.bgImageUrl
             is ImageModule2 -> item.src
             is VideoModule -> item.heroImgUrl
             is ImageGalleryModuleObject -> item.openingImage

@@ -161,7 +161,7 @@ class HighlightsPagerAdapter4(
      */
     private fun loadImage(item: Any, image: ImageView) {
         val resource = when {
-            item is ArticleModuleObject -> item.heroImgUrl
+            item is ArticleModuleObject -> item.bgImageUrl
             item is ImageModule2 -> item.src
             item is VideoModule -> item.heroImgUrl
             item is ImageGalleryModuleObject -> item.openingImage

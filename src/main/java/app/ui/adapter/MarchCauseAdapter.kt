@@ -37,7 +37,7 @@ class MarchCauseAdapter @Inject constructor(
     }
 
     override fun onBindViewHolder(holder: CheckBoxViewHolder, position: Int) {
-        holder.bindItem(causes[position])
+        holder.bind(causes[position])
         // The listener captures the position at bind time. notifyDataSetChanged in updateItems
         // rebinds every row, so positions refresh after a reload.
         holder.view.findViewById<CheckBox>(R.id.checkbox).setOnClickListener { onCauseClick(position) }

@@ -9,7 +9,7 @@ import app.callback.HomeEventListener
 class ActionItemHolder(
     private val rootView: View,
     private val moduleCallBacker: HomeEventListener?
-) : BaseHolder<TicketListItemViewModel>(rootView) {
+) : BaseBindingViewHolder<TicketListItemViewModel>(rootView) {
 
     override fun bind(item: TicketListItemViewModel) {
         val imageBinding: ImageBinding3 = DataBindingUtil.bind(rootView)!!

@@ -9,7 +9,7 @@ import com.belravel.nba.warriors.R
 import app.viewmodel.ScreenViewModel
 
 class ButtonViewHolder(private val view: View, private val clickListener: (MarchByCityObject.MarchByCity) -> Unit) : BaseBindingViewHolder<MarchByCityObject.MarchByCity>(view) {
-    override fun bindItem(item: MarchByCityObject.MarchByCity) {
+    override fun bind(item: MarchByCityObject.MarchByCity) {
         // The !! makes bind throw if the view has no data binding.
         DataBindingUtil.bind<ActionRowBinding>(view)!!.apply {
             setActionData(ScreenViewModel(item))

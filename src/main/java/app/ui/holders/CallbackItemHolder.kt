@@ -9,7 +9,7 @@ import app.callback.HomeEventListener
 class CallbackItemHolder(
     private val rootView: View,
     private val moduleCallBacker: HomeEventListener?
-) : BaseHolder<PromotionImageViewModel>(rootView) {
+) : BaseBindingViewHolder<PromotionImageViewModel>(rootView) {
     override fun bind(item: PromotionImageViewModel) {
         // The !! throws when the root view carries no data binding; a null callback turns clicks
         // into no-ops.

@@ -12,7 +12,7 @@ import app.viewmodel.LineViewModel
  */
 class CallbackItemViewHolder(private val view: View, private val callBackDetails: (ContentModule.ContentItem) -> Unit) : BaseBindingViewHolder<LineViewModel>(view) {
     private var binding: ItemTextBinding2? = null
-    override fun bindItem(item: LineViewModel) {
+    override fun bind(item: LineViewModel) {
         binding = DataBindingUtil.bind(view)
         binding?.viewModel = item
         binding?.container?.setOnClickListener { callBackDetails.invoke(item.getData()) }

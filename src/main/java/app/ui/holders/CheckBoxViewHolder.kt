@@ -6,7 +6,7 @@ import app.databinding.CheckableCardBinding
 import app.model.MarchCauses
 
 class CheckBoxViewHolder(val view: View) : BaseBindingViewHolder<MarchCauses.Cause>(view) {
-    override fun bindItem(item: MarchCauses.Cause) {
+    override fun bind(item: MarchCauses.Cause) {
         DataBindingUtil.bind<CheckableCardBinding>(view)?.apply {
             setItem(item)
             // The tap flips the box first. callOnClick then runs the box's own click listener,

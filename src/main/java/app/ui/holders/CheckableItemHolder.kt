@@ -8,7 +8,7 @@ import app.menu.CheckableViewModel
 class CheckableItemHolder(
     private val rootView: View,
     private val callBackDetails: (String, Boolean, String, CheckableViewModel) -> Unit
-) : BaseHolder<CheckableViewModel>(rootView) {
+) : BaseBindingViewHolder<CheckableViewModel>(rootView) {
 
     private var binding: CheckBoxFilterBindingBase? = null
 

@@ -9,7 +9,7 @@ import app.callback.HomeEventListener
 class ClickableItemHolder2(
     private val rootView: View,
     private val moduleCallBacker: HomeEventListener?
-) : BaseHolder<SubtitledItemViewModel>(rootView) {
+) : BaseBindingViewHolder<SubtitledItemViewModel>(rootView) {
     override fun bind(item: SubtitledItemViewModel) {
         val imageBinding: ImageHeaderBinding = DataBindingUtil.bind(rootView)!!
         imageBinding.viewModel = item

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.LabelCardBinding
 import app.menu.EventDateTimeViewModel
 
-class ContentItemHolder(val rootView: View) : BaseHolder<EventDateTimeViewModel>(rootView) {
+class ContentItemHolder(val rootView: View) : BaseBindingViewHolder<EventDateTimeViewModel>(rootView) {
 
     private var contentBinding: LabelCardBinding? = null
     override fun bind(item: EventDateTimeViewModel) {

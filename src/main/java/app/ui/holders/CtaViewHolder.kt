@@ -6,7 +6,7 @@ import app.databinding.TextLayoutBinding
 import app.model.TransportationList.Transportation.Cta
 
 class CtaViewHolder(private val view: View, private val ctaCallback: (String, String) -> Unit) : BaseBindingViewHolder<Cta>(view) {
-    override fun bindItem(item: Cta) {
+    override fun bind(item: Cta) {
         val binding: TextLayoutBinding? = DataBindingUtil.bind(view)
         binding?.setItem(item)
         // The tap passes the URL first, then the title, in the callback's (String, String) order.

@@ -19,7 +19,7 @@ class EventCardViewHolder(
     override fun bind(item: ChaseEventItemViewModel) {
 
         val binding = DataBindingUtil.bind<PlayerStatsBinding>(view)
-        val currentTime = dateProvider.now2()
+        val currentTime = dateProvider.now
 
         // Only events dated now or later get a click listener. Past events stay untappable from
         // this bind.

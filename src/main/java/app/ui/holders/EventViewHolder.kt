@@ -19,7 +19,7 @@ class EventViewHolder(
     override fun bind(item: ChaseEventItemViewModel) {
 
         val binding = DataBindingUtil.bind<ItemRowBinding3>(view)
-        val currentTime = dateProvider.now2()
+        val currentTime = dateProvider.now
 
 
         // A click listener is attached only when the event date is now or later, so past events

@@ -29,7 +29,7 @@ class FoodTrayViewHolder3(private val view: View,
 
                 // The "MMM dd, yyyy" pattern gives a short month name, a two-digit day and a
                 // four-digit year.
-                binding.dateText.text = binding.dateText.context.getString(R.string.food_tray_item_date, item.startTime.parseDateTime().formatDate("MMM dd, yyyy"))
+                binding.dateText.text = binding.dateText.context.getString(R.string.food_tray_item_date, parseDateTime(item.startTime).formatDate("MMM dd, yyyy"))
                 // Locale.US keeps the first letter's case the same whatever the device locale is.
                 val status = item.status.capitalize(Locale.US)
                 binding.statusText.text = status

@@ -10,7 +10,7 @@ import java.util.Locale
 class GameStatusHolder(
     private val rootView: View,
     private val moduleCallBacker: HomeEventListener?
-) : BaseHolder<EventModuleViewModel>(rootView) {
+) : BaseBindingViewHolder<EventModuleViewModel>(rootView) {
     override fun bind(item: EventModuleViewModel) {
         val cardBinding = DataBindingUtil.bind<LiveGameCardBinding>(rootView)
         cardBinding?.let {

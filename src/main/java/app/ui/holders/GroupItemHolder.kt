@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ChipGroupBinding3
 import app.viewmodel.ItemPickerViewModel
 
-class GroupItemHolder(private val rootView: View) : BaseHolder<ItemPickerViewModel>(rootView) {
+class GroupItemHolder(private val rootView: View) : BaseBindingViewHolder<ItemPickerViewModel>(rootView) {
 
     private var binding: ChipGroupBinding3? = null
 

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ItemBinding
 import app.viewmodel.HtmlTextViewModel
 
-class ItemBindingHolder(private val rootView: View) : BaseHolder<HtmlTextViewModel>(rootView) {
+class ItemBindingHolder(private val rootView: View) : BaseBindingViewHolder<HtmlTextViewModel>(rootView) {
     /**
      * Throws if read before the first bind call; every bind reassigns it.
      */

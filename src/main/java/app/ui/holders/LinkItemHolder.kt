@@ -8,7 +8,7 @@ import app.model.ExploreThriveCity
 class LinkItemHolder(
     private val rootView: View,
     private val callback: (String) -> Unit
-) : BaseHolder<ExploreThriveCity.ExploreThriveCityField>(rootView) {
+) : BaseBindingViewHolder<ExploreThriveCity.ExploreThriveCityField>(rootView) {
     override fun bind(item: ExploreThriveCity.ExploreThriveCityField) {
         val binding = DataBindingUtil.bind<GuidelineStateBinding>(rootView)
         binding?.state = item

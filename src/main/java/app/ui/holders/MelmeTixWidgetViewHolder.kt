@@ -35,7 +35,7 @@ class MelmeTixWidgetViewHolder(val view: View, private val engagementSDK: Engage
 
     BaseBindingViewHolder<MelmeTixWidgetHolder<MelmeTixWidget>>(view) {
 
-    override fun bindItem(item: MelmeTixWidgetHolder<MelmeTixWidget>) {
+    override fun bind(item: MelmeTixWidgetHolder<MelmeTixWidget>) {
 
         // bind returns null when the view has no data binding. Nothing is then configured and no
         // widget is shown.

@@ -9,7 +9,7 @@ import app.callback.HomeEventListener
 class ModuleActionHolder(
     private val rootView: View,
         private val moduleCallBacker: HomeEventListener?
-) : BaseHolder<TicketListItemViewModel>(rootView) {
+) : BaseBindingViewHolder<TicketListItemViewModel>(rootView) {
 
     override fun bind(item: TicketListItemViewModel) {
         val imageBinding: ImageIncludeBinding = DataBindingUtil.bind(rootView)!!

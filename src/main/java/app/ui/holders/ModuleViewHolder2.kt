@@ -7,7 +7,7 @@ import app.databinding.SingleImageBinding
 import app.viewmodel.GameModuleViewModel
 
 class ModuleViewHolder2(private val view: View, private val moduleCallBacker: HomeEventListener?) : BaseBindingViewHolder<GameModuleViewModel>(view) {
-    override fun bindItem(item: GameModuleViewModel) {
+    override fun bind(item: GameModuleViewModel) {
         // No view model is set on this binding. Its only wiring is the image tap, which asks the
         // listener to dismiss the dialog.
         DataBindingUtil.bind<SingleImageBinding>(view).apply {

@@ -11,7 +11,7 @@ import com.belravel.nba.warriors.R
 class NoEventButtonHolder(
     private val rootView: View,
     private val callBack: (Event2?, Boolean, String) -> Unit
-) : BaseHolder<ResourceViewModel>(rootView) {
+) : BaseBindingViewHolder<ResourceViewModel>(rootView) {
 
 
     override fun bind(item: ResourceViewModel) {

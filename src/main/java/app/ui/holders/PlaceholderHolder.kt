@@ -3,7 +3,7 @@ package app.ui.holders
 import android.view.View
 import model.KeyedListItem
 
-class PlaceholderHolder(private val rootView: View) : BaseHolder<KeyedListItem>(rootView) {
+class PlaceholderHolder(private val rootView: View) : BaseBindingViewHolder<KeyedListItem>(rootView) {
     /**
      * Binds nothing; the view keeps whatever its layout inflated with.
      */

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.TripleTextBinding
 import app.model.FoodOrderQuoteObject
 
-class SectionItemHolder(private val rootView: View) : BaseHolder<FoodOrderQuoteObject.LineItem>(rootView) {
+class SectionItemHolder(private val rootView: View) : BaseBindingViewHolder<FoodOrderQuoteObject.LineItem>(rootView) {
 
     override fun bind(item: FoodOrderQuoteObject.LineItem) {
         // A view without data binding yields null, and the line item is then silently not shown.

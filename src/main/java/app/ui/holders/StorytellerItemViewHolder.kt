@@ -16,11 +16,11 @@ import logging.Logger2
  */
 class StorytellerItemViewHolder(private val view: View) : BaseBindingViewHolder<StorytellerItemViewModel>(view), DeleteCallback {
     /**
-     * Set only through onDelete. bindItem reads it, so onDelete must run before the first bind, or
+     * Set only through onDelete. bind reads it, so onDelete must run before the first bind, or
      * the lateinit read throws.
      */
     private lateinit var deleteStorytellerItem: () -> Unit
-    override fun bindItem(item: StorytellerItemViewModel) {
+    override fun bind(item: StorytellerItemViewModel) {
         val listItemViewModel: StorytellerItemViewModel = item.apply {
             this.setEmptyCallback(deleteStorytellerItem)
         }

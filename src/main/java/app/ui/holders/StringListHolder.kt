@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.SimpleBinding2
 
-class StringListHolder(private val rootView: View) : BaseHolder<List<String>>(rootView) {
+class StringListHolder(private val rootView: View) : BaseBindingViewHolder<List<String>>(rootView) {
     override fun bind(item: List<String>) {
         // The layout binds to the holder itself, not to the list
         val binding = DataBindingUtil.bind<ViewDataBinding>(rootView)!! as SimpleBinding2

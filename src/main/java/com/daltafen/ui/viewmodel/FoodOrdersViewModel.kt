@@ -124,7 +124,7 @@ class FoodOrdersViewModel @Inject constructor(
             ordersResult.postValue(
                 Resource.success(
                     data.foodBev.sortedWith(
-                        compareByDescending { it.order.dateOfPurchase.stringOrEmpty().parseDateTime() }
+                        compareByDescending { parseDateTime(it.order.dateOfPurchase.stringOrEmpty()) }
                     )
                 )
             )
@@ -140,7 +140,7 @@ class FoodOrdersViewModel @Inject constructor(
         override fun onSuccess(data: List<PurchaseOrder>) {
             ordersResult.postValue(
                 Resource.success(
-                    data.sortedWith(compareByDescending { it.order.dateOfPurchase.stringOrEmpty().parseDateTime() })
+                    data.sortedWith(compareByDescending { parseDateTime(it.order.dateOfPurchase.stringOrEmpty()) })
                 )
             )
         }

@@ -6,6 +6,6 @@ import app.model.PostGameObject
 class PostGameJsonDateComparator : Comparator<PostGameObject> {
     override fun compare(o1: PostGameObject, o2: PostGameObject): Int {
         // Arguments are swapped, so newest first; a null parse sorts last.
-        return compareValues(o2.jsonDate.parseDateTime(), o1.jsonDate.parseDateTime())
+        return compareValues(parseDateTime(o2.jsonDate), parseDateTime(o1.jsonDate))
     }
 }

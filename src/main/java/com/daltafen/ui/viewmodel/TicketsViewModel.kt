@@ -80,7 +80,7 @@ class TicketsViewModel @Inject constructor(
     private fun groupEventsByDate(events: List<Event2>):LinkedHashMap<LocalDateTime, MutableList<Event2>> {
         val groupedMap = linkedMapOf<LocalDateTime, MutableList<Event2>>()
         events.sortedWith(EventTimeComparator()).forEach {
-            val localDateTime = it.eventDate.parseDateTime().toLocalDateTime()
+            val localDateTime = parseDateTime(it.eventDate).toLocalDateTime()
             if (!groupedMap.containsKey(localDateTime)) {
                 groupedMap[localDateTime] = mutableListOf()
             }
@@ -145,7 +145,7 @@ class TicketsViewModel @Inject constructor(
     }
     class EventTimeComparator : Comparator<Event2> {
         override fun compare(o1: Event2, o2: Event2): Int {
-            return compareValues(o1.eventDate.parseDateTime(), o2.eventDate.parseDateTime())
+            return compareValues(parseDateTime(o1.eventDate), parseDateTime(o2.eventDate))
         }
     }
 

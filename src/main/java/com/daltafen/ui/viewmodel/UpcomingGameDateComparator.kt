@@ -8,6 +8,6 @@ import app.model.UpcomingGameObject
  */
 class UpcomingGameDateComparator : Comparator<UpcomingGameObject> {
     override fun compare(o1: UpcomingGameObject, o2: UpcomingGameObject): Int {
-        return compareValues(o1.date.parseDateTime(), o2.date.parseDateTime())
+        return compareValues(parseDateTime(o1.date), parseDateTime(o2.date))
     }
 }

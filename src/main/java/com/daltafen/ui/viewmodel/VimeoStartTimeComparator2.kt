@@ -8,6 +8,6 @@ import app.model.VimeoVideoModuleObject
  */
 class VimeoStartTimeComparator2 : Comparator<VimeoVideoModuleObject> {
     override fun compare(o1: VimeoVideoModuleObject, o2: VimeoVideoModuleObject): Int {
-        return compareValues(o1.startTime.parseDateTime(), o2.startTime.parseDateTime())
+        return compareValues(parseDateTime(o1.startTime), parseDateTime(o2.startTime))
     }
 }

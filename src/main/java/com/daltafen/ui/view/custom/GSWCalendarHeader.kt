@@ -130,7 +130,7 @@ class GSWCalendarHeader(context: Context, attrs: AttributeSet) : LinearLayout(co
 
         val monthRequest = sdf.format(endListDate.time)
 
-        monthChangeCallback.invoke(_startDate,_endDate,monthRequest.parseDateTime().toLocalDate())
+        monthChangeCallback.invoke(_startDate,_endDate,parseDateTime(monthRequest).toLocalDate())
     }
 
     /**

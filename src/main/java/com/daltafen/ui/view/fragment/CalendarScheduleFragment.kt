@@ -29,7 +29,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.menu.EventButtonViewModel
 import app.menu.ResourceViewModel
 import app.util.booleanOrFalse
-import util.getDefaultLocaleDateFormat
+import app.util.createDateFormat
 import app.util.getMonthName
 import app.viewmodel.CurrentEventsViewModel
 
@@ -108,10 +108,10 @@ class CalendarScheduleFragment : BaseTicketFragment() {
      * It is only read to pick the start day when the shown month is the current month.
      */
     private var selectedDate =
-        getDefaultLocaleDateFormat("yyyy-MM-dd'T'HH:mm")
-            .format(Calendar.getInstance().time)
-            .parseDateTime()
-            .toLocalDate()
+        parseDateTime(
+            createDateFormat("yyyy-MM-dd'T'HH:mm")
+                .format(Calendar.getInstance().time)
+        ).toLocalDate()
 
     /**
      * This is scoped to the parent fragment, so sibling fragments share the same schedule state.
@@ -331,7 +331,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
             list.withIndex().firstOrNull { item ->
                 val eventViewModel = item.value
                 if (eventViewModel is EventButtonViewModel) {
-                    val monthAndDay = eventViewModel.data.eventDate.parseDateTime().toLocalDate()
+                    val monthAndDay = parseDateTime(eventViewModel.data.eventDate).toLocalDate()
                     if (monthAndDay.monthValue == date.monthValue && startDay <= monthAndDay.dayOfMonth) {
                         scrollDateEvent = eventViewModel.data.eventDate
                         return@firstOrNull true
@@ -391,19 +391,19 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                     val sortedList =
                         list.withIndex()
                             .mapNotNull { it.value as? EventButtonViewModel }
-                            .sortedBy { it.data.eventDate.parseDateTime() }
+                            .sortedBy { parseDateTime(it.data.eventDate) }
                     // Events are compared by month, not year. The order is an exact day match,
                     // then the next later event that month, then the latest earlier one.
                     scrollDateEvent =
-                        sortedList.firstOrNull { it.data.eventDate.parseDateTime().toLocalDate().isEqual(selectedDate) }?.data?.eventDate
+                        sortedList.firstOrNull { parseDateTime(it.data.eventDate).toLocalDate().isEqual(selectedDate) }?.data?.eventDate
                             ?: ""
 
                     if (scrollDateEvent.isEmpty()) {
                         scrollDateEvent =
                             sortedList.firstOrNull {
                                 (
-                                    it.data.eventDate.parseDateTime().toLocalDate().isAfter(selectedDate) &&
-                                        it.data.eventDate.parseDateTime().toLocalDate().month == selectedDate.month
+                                    parseDateTime(it.data.eventDate).toLocalDate().isAfter(selectedDate) &&
+                                        parseDateTime(it.data.eventDate).toLocalDate().month == selectedDate.month
                                 )
                             }?.data?.eventDate
                                 ?: ""
@@ -412,8 +412,8 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                             scrollDateEvent =
                                 sortedList.reversed().firstOrNull {
                                     (
-                                        it.data.eventDate.parseDateTime().toLocalDate().isBefore(selectedDate) &&
-                                            it.data.eventDate.parseDateTime().toLocalDate().month == selectedDate.month
+                                        parseDateTime(it.data.eventDate).toLocalDate().isBefore(selectedDate) &&
+                                            parseDateTime(it.data.eventDate).toLocalDate().month == selectedDate.month
                                     )
                                 }?.data?.eventDate
                                     ?: ""
@@ -424,7 +424,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                     // When several events match, the last one in list order wins, and a match on
                     // calendarView.date counts as well.
                     list.withIndex().mapNotNull { it.value as? EventButtonViewModel }.forEach {
-                        val monthAndDay = it.data.eventDate.parseDateTime().toLocalDate()
+                        val monthAndDay = parseDateTime(it.data.eventDate).toLocalDate()
                         if (monthAndDay.monthValue == e.month && e.day == monthAndDay.dayOfMonth) {
                             scrollDateEvent = it.data.eventDate
                         }

@@ -145,8 +145,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
                             (scheduleRecyclerView?.adapter as ChaseMyEventsAdapter).events[position]
                         if (post is ChaseEventItemViewModel) {
                             calendar?.setSelectedDate(
-                                post.event.eventDate
-                                    .parseDateTime()
+                                parseDateTime(post.event.eventDate)
                             )
                         }
                     }

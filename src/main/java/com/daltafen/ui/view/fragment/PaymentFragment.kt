@@ -211,7 +211,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
             when(it.status){
                 ResourceState.SUCCESS -> {
                     it.data?.let { data ->
-                        val expireDate = data.expiration.parseDateTime()
+                        val expireDate = parseDateTime(data.expiration)
                         // A newly saved card is submitted as a stored card, with its month and
                         // year taken from the parsed expiration.
                         paymentViewModel.selectedPaymentMethod.set(PaymentMethod.PaymentMethodType.STORED_CARD)

@@ -95,7 +95,7 @@ class ShareContentFragment : BottomSheetDialogFragment(),
         if (timebundle != null) {
             val eventTime = timebundle.getString("ARG_CONTENT_DATE")
             eventTime?.let {
-                val date = eventTime.parseDateTime()
+                val date = parseDateTime(eventTime)
                 // Shown as weekday, full month, two-digit day, then 12-hour time with AM/PM.
                 viewModel.fifthText.set(date.formatDate("EEEE, MMMM dd | hh:mm a"))
             }

@@ -18,8 +18,8 @@ class LeaderBoardEntryHolder(private val view: View, private val userId: String)
     override fun bind(item: LeaderBoardEntry) {
         val binding = DataBindingUtil.bind<LeaderboardEntryBinding>(view)
         binding?.let {
-            binding.entry = item
-            binding.displayName = userId
+            binding.setEntry(item)
+            binding.setDisplayName(userId)
 
             // The highlight depends only on profile_id equalling userId. Both branches reset the
             // score, rank and name colours and the background, so recycled rows never carry over

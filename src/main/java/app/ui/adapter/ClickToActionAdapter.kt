@@ -53,7 +53,7 @@ class ClickToActionAdapter @Inject constructor(val clickListener: (String) -> Un
     /**
      * Adds to the items already held without removing any, then rebinds every row.
      */
-    override fun setItems(data: List<DesignatedDriverObject.Cta>) {
+    override fun setData(data: List<DesignatedDriverObject.Cta>) {
         this.items.addAll(data)
         notifyDataSetChanged()
     }

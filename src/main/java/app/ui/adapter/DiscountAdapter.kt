@@ -28,7 +28,7 @@ class DiscountAdapter(private val callback: ((String) -> Unit)) : RecyclerView.A
     /**
      * Null leaves the current list in place. Otherwise the list is fully replaced.
      */
-    override fun setItems(data: List<Discount2>?) {
+    override fun setData(data: List<Discount2>?) {
         if (data != null) {
             items.clear()
             items.addAll(data)

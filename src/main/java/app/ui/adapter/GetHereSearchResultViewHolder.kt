@@ -14,7 +14,7 @@ class GetHereSearchResultViewHolder(view: View, private val onItemClick: (String
         val binding = DataBindingUtil.bind<ConstraintCardBinding>(itemView)
 
         binding?.let {
-            it.cardData = item
+            it.setCardData(item)
             binding.container.setOnClickListener { onItemClick(item.id) }
         }
     }

@@ -30,7 +30,7 @@ class MenuItemSummaryAdapter : RecyclerView.Adapter<MenuItemSummaryAdapter.MenuI
     /**
      * Null data is ignored.
      */
-    override fun setItems(data: List<ListItem>?) {
+    override fun setData(data: List<ListItem>?) {
         data?.apply {
             val localData = mutableListOf<MenuItemViewModel>()
             this.forEach {

@@ -30,7 +30,7 @@ class TransitSectionAdapter(private val ctaCallback: ((String, String) -> Unit))
      * Null keeps the current sections. A non-null list is held by reference and every row is
      * rebound.
      */
-    override fun setItems(data: List<ContentAndCtas>?) {
+    override fun setData(data: List<ContentAndCtas>?) {
         data?.also {
             sections = it
             notifyDataSetChanged()

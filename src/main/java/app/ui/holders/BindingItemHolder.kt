@@ -15,6 +15,6 @@ class BindingItemHolder(val view: View) : BaseBindingViewHolder<ItemViewModel>(v
     override fun bind(item: ItemViewModel) {
         // Safe calls skip the model assignment when bind yields null.
         binding = DataBindingUtil.bind<TitleBaseBinding>(view)
-        binding?.titleModel = item
+        binding?.setTitleModel(item)
     }
 }

@@ -15,7 +15,7 @@ class FoodTrayViewHolder(view: View,private val dynamicSize:Int,private val call
 
     override fun bind(item: PurchaseOrder) {
         DataBindingUtil.bind<GameHeaderBinding>(rootView)?.let {
-            it.headerData = item
+            it.setHeaderData(item)
             // Only taps on homeLogo reach the callback, and they send just the order id.
             it.homeLogo.setOnClickListener { onItemClicked(item,it) }
 

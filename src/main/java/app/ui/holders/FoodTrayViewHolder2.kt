@@ -18,7 +18,7 @@ class FoodTrayViewHolder2(
     override fun bind(item: Discount2) {
         val binding = DataBindingUtil.bind<SimpleInfoBinding>(view)
         binding?.let {
-            it.textState = item
+            it.setTextState(item)
 
             // lastPosition is fixed when the holder is created. Only the row at that adapter
             // position hides its divider.

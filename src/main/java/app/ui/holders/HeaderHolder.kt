@@ -10,7 +10,7 @@ class HeaderHolder(private val view: View): BaseBindingViewHolder<MarchCauses.Ca
     override fun bind(item: MarchCauses.Cause) {
         DataBindingUtil.bind<ImageBinding>(view)?.run {
             // `this.item` is the binding variable, and the bare `item` is the parameter.
-            this.item = item
+            this.setItem(item)
         }
     }
 }

@@ -13,7 +13,7 @@ class ImageViewHolder(private val view: View) :
         val binding = DataBindingUtil.bind<LabelBinding>(view)
 
         binding?.let {
-            it.item = item
+            it.setItem(item)
         }
 
     }

@@ -11,7 +11,7 @@ class LinkItemHolder(
 ) : BaseBindingViewHolder<ExploreThriveCity.ExploreThriveCityField>(rootView) {
     override fun bind(item: ExploreThriveCity.ExploreThriveCityField) {
         val binding = DataBindingUtil.bind<GuidelineStateBinding>(rootView)
-        binding?.state = item
+        binding?.setState(item)
         // Only the item name is reported; rebinding replaces the listener, so recycled rows report
         // their current item.
         binding?.container?.setOnClickListener { view ->

@@ -16,7 +16,7 @@ class NoEventButtonHolder(
 
     override fun bind(item: ResourceViewModel) {
         val buttonBinding = DataBindingUtil.bind<ButtonTextBinding>(rootView)
-        buttonBinding?.buttonData = item
+        buttonBinding?.setButtonData(item)
         // The layout must contain R.id.noEventButton or this throws; clicks report no event,
         // true and "noEvent", whatever the bound item.
         rootView.findViewById<AppCompatButton>(R.id.noEventButton).setOnClickListener(

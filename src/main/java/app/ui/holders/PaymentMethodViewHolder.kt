@@ -14,9 +14,9 @@ class PaymentMethodViewHolder(view:View,private val handler: CardSelectListener)
     private var binding: PlayerCardBinding? = null
     override fun bind(item: CardViewModel) {
         binding = rootView.let { DataBindingUtil.bind<PlayerCardBinding>(it) }
-        binding?.playerViewModel = item
+        binding?.setPlayerViewModel(item)
         // The selection handler goes into the layout's teamViewModel variable.
-        binding?.teamViewModel = handler
+        binding?.setTeamViewModel(handler)
 
         binding?.logoImage?.let {
             // The last argument is true only when the type string equals the GOOGLE_PAY enum name

@@ -9,7 +9,7 @@ class SectionItemHolder(private val rootView: View) : BaseBindingViewHolder<Food
 
     override fun bind(item: FoodOrderQuoteObject.LineItem) {
         // A view without data binding yields null, and the line item is then silently not shown.
-        DataBindingUtil.bind<TripleTextBinding>(rootView)?.viewModel = item
+        DataBindingUtil.bind<TripleTextBinding>(rootView)?.setViewModel(item)
     }
 
 }

@@ -13,7 +13,7 @@ class SimpleViewHolder(view:View): BaseBindingViewHolder<PlayEventViewModel>(vie
     override fun bind(item: PlayEventViewModel) {
         // Nothing is bound if the view has no TwoTextBinding layout.
         rootView.let { DataBindingUtil.bind<TwoTextBinding>(it)}?.apply {
-            stateModel = item
+            setStateModel(item)
         }
     }
 }

@@ -16,7 +16,7 @@ class TextClickHolder(private val view: View,
         // Only the label is clickable. It reports item.data with true, and the listener is reset
         // each bind to capture the current item.
         binding?.labelText?.setOnClickListener { onItemClick(this, item,it) }
-        binding?.rowData = item
+        binding?.setRowData(item)
     }
 
     private fun onItemClick(holder: TextClickHolder, item: DataItemViewModel, view: View) {

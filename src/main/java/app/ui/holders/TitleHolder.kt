@@ -10,7 +10,7 @@ class TitleHolder(private val view: View): BaseBindingViewHolder<StringViewModel
     override fun bind(item: StringViewModel) {
         // The whole StringViewModel is bound. A null binding leaves the view unchanged.
         DataBindingUtil.bind<ViewModelBaseBinding>(view)?.run {
-            viewModel = item
+            setViewModel(item)
         }
 
     }

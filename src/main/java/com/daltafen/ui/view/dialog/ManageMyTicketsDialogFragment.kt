@@ -77,7 +77,7 @@ class ManageMyTicketsDialogFragment : DialogFragment(), Pausable {
         )
         binding?.apply {
             lifecycleOwner = this@ManageMyTicketsDialogFragment
-            optionModel = this@ManageMyTicketsDialogFragment
+            setOptionModel(this@ManageMyTicketsDialogFragment)
             // "GSW" preselects pickup and "SCW" preselects delivery. Any other value, or null,
             // leaves both unchecked.
             pickupButton.isChecked = ticketsViewModel.teamName.value == "GSW"

@@ -39,7 +39,7 @@ class TeamShopFragment : BaseFragment(), ScreenViewModel {
         )
         // A null binding falls through to return null, leaving the fragment without a view.
         binding?.run {
-            viewModel = this@TeamShopFragment
+            setViewModel(this@TeamShopFragment)
             lifecycleOwner = this@TeamShopFragment
             return root
         }

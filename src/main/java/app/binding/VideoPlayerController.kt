@@ -12,6 +12,12 @@ interface VideoPlayerController {
     fun stopPlayer(forceStop: Boolean)
     fun initPlayer(context: Context, config: VideoConfig)
     fun setPlaybackEnabled(enabled: Boolean)
-    val player: GSWMediaPlayer
-    var config: VideoConfig
+    /** The inline player, once the holder has one. */
+    val player: GSWMediaPlayer?
+        get() = null
+
+    /** The playback state to restore; holders that keep none report null. */
+    var config: VideoConfig?
+        get() = null
+        set(_) {}
 }

@@ -42,13 +42,13 @@ class CreateAccountViewModel @Inject constructor(
      * Only the localized message is kept. The original exception type and cause are replaced
      * before the ERROR resource is posted.
      */
-    override fun onError2(exception: Exception) {
+    override fun onError(exception: Exception) {
         createAccountResult.postValue(Resource(ResourceState.ERROR, null, Exception(exception.localizedMessage, Throwable())))
 
     }
 
     @SuppressLint("CheckResult")
-    override fun onSuccess2(user: FirebaseUser) {
+    override fun onSuccess(user: FirebaseUser) {
         // Success is posted before the feature key and email cache writes finish, so observers see
         // success first.
         createAccountResult.postValue(Resource.success(data = Unit))

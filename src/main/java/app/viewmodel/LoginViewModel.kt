@@ -77,7 +77,7 @@ class LoginViewModel
             passwordValid.addOnPropertyChangedCallback(singleListener)
         }
 
-        override fun onError2(e: Exception) {
+        override fun onError(e: Exception) {
             // failedAttempts stops at 3, so error tags run "Login1" to "Login3", and a fourth or
             // later failure still reports "Login3".
             failedAttempts = if (failedAttempts < 3) failedAttempts + 1 else 3
@@ -85,7 +85,7 @@ class LoginViewModel
         }
 
         @SuppressLint("CheckResult")
-        override fun onSuccess2(user: FirebaseUser) {
+        override fun onSuccess(user: FirebaseUser) {
             analytics.userId = user.uid
             // Success is not posted here. LoginCompleteObserver posts it after the cache delete
             // completes.

@@ -70,7 +70,7 @@ class VideoRecyclerView : RecyclerView {
         if (holder is VideoPlayerController) {
             // Keyed by layout position, so a later save for the same position replaces the earlier
             // one.
-            savedPlaybackStates[holder.layoutPosition] = holder.config
+            holder.config?.let { savedPlaybackStates[holder.layoutPosition] = it }
             holder.stopPlayer(pause)
         }
     }

@@ -153,9 +153,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
         binding.mediaPlayer.enterFullScreenLayout()
     }
 
-    override var isPlaybackEnabled: Boolean
-        get() = autoPlayEnabled
-        set(value) {
-            autoPlayEnabled = value
-        }
+    override fun setPlaybackEnabled(enabled: Boolean) {
+        autoPlayEnabled = enabled
+    }
 }

@@ -150,9 +150,7 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
         player?.enterFullScreenLayout()
     }
 
-    override var isPlaybackEnabled: Boolean
-        get() = autoPlayEnabled
-        set(value) {
-            autoPlayEnabled = value
-        }
+    override fun setPlaybackEnabled(enabled: Boolean) {
+        autoPlayEnabled = enabled
+    }
 }

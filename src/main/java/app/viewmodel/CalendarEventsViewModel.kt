@@ -26,7 +26,7 @@ import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.ui.utils.parseDateTime
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.belravel.nba.warriors.R
-import ju.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -56,10 +56,10 @@ class CalendarEventsViewModel @Inject constructor(
      * For 15 March this is 1 February to 30 April, while displayRange covers only 1 to 31 March.
      */
     private var finalRange: Pair<ZonedDateTime, ZonedDateTime> =
-        Pair(dateProvider.now2(), dateProvider.now2())
+        Pair(dateProvider.now, dateProvider.now)
 
     private var displayRange: Pair<ZonedDateTime, ZonedDateTime> =
-        Pair(dateProvider.now2(), dateProvider.now2())
+        Pair(dateProvider.now, dateProvider.now)
     val eventsState = MutableLiveData<Resource<EventGroups>>(Resource.idle())
     val listItems: MediatorLiveData<List<ListItem>> = MediatorLiveData()
     val reloadTrigger = MediatorLiveData<Unit>()
@@ -407,7 +407,7 @@ class CalendarEventsViewModel @Inject constructor(
 
         override fun onError(t: Throwable) {
             eventsState.postValue(Resource.error(t))
-            a_2.a.r("CurrentEventsSubscriber").d(t)
+            Timber.tag("CurrentEventsSubscriber").d(t)
         }
     }
 

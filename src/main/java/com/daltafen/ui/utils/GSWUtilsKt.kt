@@ -59,7 +59,7 @@ import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.belravel.nba.warriors.R
 
-import extensions.orFalse
+import com.daltafen.remote.utils.orFalse
 
 import kotlinx.coroutines.runBlocking
 
@@ -210,30 +210,30 @@ fun ScatterChart.applyScatterChartWideStyle() {
     description = null
 
     // hide y axis
-    axisLeft.I(false)
-    axisLeft.J(false)
-    axisLeft.K(false)
+    axisLeft.setDrawGridLines(false)
+    axisLeft.setDrawAxisLine(false)
+    axisLeft.setDrawLabels(false)
 
     // hid x axis
-    xAxis.I(false)
-    xAxis.J(false)
-    xAxis.K(false)
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.setDrawLabels(false)
 
 
     // hide right axis
-    axisRight.I(false)
-    axisRight.J(false)
-    axisRight.K(false)
+    axisRight.setDrawGridLines(false)
+    axisRight.setDrawAxisLine(false)
+    axisRight.setDrawLabels(false)
 
-    legend.g(false)
+    legend.isEnabled = false
     setDrawGridBackground(false)
-    axisLeft.H(-250f)
-    axisRight.H(-250f)
-    axisLeft.G(250f)
-    axisRight.G(250f)
+    axisLeft.setAxisMinimum(-250f)
+    axisRight.setAxisMinimum(-250f)
+    axisLeft.setAxisMaximum(250f)
+    axisRight.setAxisMaximum(250f)
 
-    xAxis.H(-50f)
-    xAxis.G(470f)
+    xAxis.setAxisMinimum(-50f)
+    xAxis.setAxisMaximum(470f)
 }
 
 fun ScatterChart.applyScatterChartTallStyle() {
@@ -244,32 +244,32 @@ fun ScatterChart.applyScatterChartTallStyle() {
     description = null
 
     // hide y axis
-    axisLeft.I(false)
-    axisLeft.J(false)
-    axisLeft.K(false)
+    axisLeft.setDrawGridLines(false)
+    axisLeft.setDrawAxisLine(false)
+    axisLeft.setDrawLabels(false)
 
     // hid x axis
-    xAxis.I(false)
-    xAxis.J(false)
-    xAxis.K(false)
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.setDrawLabels(false)
 
 
     // hide right axis
-    axisRight.I(false)
-    axisRight.J(false)
-    axisRight.K(false)
+    axisRight.setDrawGridLines(false)
+    axisRight.setDrawAxisLine(false)
+    axisRight.setDrawLabels(false)
 
-    legend.g(false)
+    legend.isEnabled = false
     setDrawGridBackground(false)
-    axisLeft.H(-250f)
-    axisRight.H(-250f)
-    axisLeft.G(250f)
-    axisRight.G(250f)
+    axisLeft.setAxisMinimum(-250f)
+    axisRight.setAxisMinimum(-250f)
+    axisLeft.setAxisMaximum(250f)
+    axisRight.setAxisMaximum(250f)
 
     // The only difference from the wide style is this x-axis pair, mirrored: -470/50 here against
     // -50/470 there.
-    xAxis.H(-470f)
-    xAxis.G(50f)
+    xAxis.setAxisMinimum(-470f)
+    xAxis.setAxisMaximum(50f)
 }
 
 fun BarChart.styleBarChart() {
@@ -279,22 +279,22 @@ fun BarChart.styleBarChart() {
     description = null
 
     // hide y axis
-    axisLeft.I(false)
-    axisLeft.J(false)
-    axisLeft.K(false)
+    axisLeft.setDrawGridLines(false)
+    axisLeft.setDrawAxisLine(false)
+    axisLeft.setDrawLabels(false)
 
     // hid x axis
-    xAxis.I(false)
-    xAxis.J(false)
-    xAxis.K(false)
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.setDrawLabels(false)
 
 
     // hide right axis
-    axisRight.I(false)
-    axisRight.J(false)
-    axisRight.K(false)
+    axisRight.setDrawGridLines(false)
+    axisRight.setDrawAxisLine(false)
+    axisRight.setDrawLabels(false)
 
-    legend.g(false)
+    legend.isEnabled = false
 }
 
 fun LineChart.styleLineChart() {
@@ -305,22 +305,22 @@ fun LineChart.styleLineChart() {
         description = null
 
         // hide y axis
-        axisLeft.I(false)
-        axisLeft.J(false)
-        axisLeft.K(false)
+        axisLeft.setDrawGridLines(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setDrawLabels(false)
 
         // hid x axis
-        xAxis.I(false)
-        xAxis.J(false)
-        xAxis.K(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawLabels(false)
 
 
         // hide right axis
-        axisRight.I(false)
-        axisRight.J(false)
-        axisRight.K(false)
+        axisRight.setDrawGridLines(false)
+        axisRight.setDrawAxisLine(false)
+        axisRight.setDrawLabels(false)
 
-        legend.g(false)
+        legend.isEnabled = false
     }
 
     // Set after styling, and built from this chart's own animator and viewport handler.
@@ -412,7 +412,7 @@ fun String.parseDurationMillis() =
     }
 
 fun ZonedDateTime.formatDate(formatString: String): String {
-    val fmt = DateTimeFormatterBuilder().z().k(formatString).toFormatter(Locale.US)
+    val fmt = DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(formatString).toFormatter(Locale.US)
     // Any formatting failure gives an empty string rather than an exception.
     return try {
         this.format(fmt)
@@ -439,15 +439,37 @@ fun TicketsSDKSingleton.isLoggedIn(source: AuthSource? = null): Boolean {
     if (source == null) {
         // Without a given source, any source holding a token counts as logged in
         AuthSource.values().forEach { authSource ->
-            if (runBlocking { authentication.x(authSource)?.isNotBlank() } == true) {
+            if (runBlocking { authentication.getToken(authSource)?.isNotBlank() } == true) {
                 return true
             }
         }
         return false
     }
     // runBlocking holds the calling thread until the token lookup finishes.
-    return runBlocking { authentication.x(source)?.isNotBlank() } == true
+    return runBlocking { authentication.getToken(source)?.isNotBlank() } == true
 }
+
+/** The ticketing SDK is ready once its client has handed it an authentication. */
+fun TicketsSDKSingleton.isTicketsSdkReady(): Boolean = getTMAuthentication() != null
+
+/** An event date in the device zone: "Fri, Mar 1 • 7:30 PM", or without the time "Fri, Mar 1". */
+fun String.formatEventDate(withTime: Boolean = true): String =
+    parseDateTime(this).formatDate(if (withTime) "EEE, MMM d • h:mm a" else "EEE, MMM d")
+
+/** The time of day of an event date, such as "7:30 PM". */
+fun formatTime(date: String): String = parseDateTime(date).formatDate("h:mm a")
+
+/** The date line of an event's details, such as "Friday, March 1 • 7:30 PM". */
+fun formatDisplayText(date: String): String = parseDateTime(date).formatDate("EEEE, MMMM d • h:mm a")
+
+/** A module title's date, month first ("Mar 1") or, swapped, day first ("1 Mar"). */
+fun formatTitle(date: String, swap: Boolean = false): String =
+    if (date.isBlank()) "" else parseDateTime(date).formatDate(if (swap) "d MMM" else "MMM d")
+
+/** A date text read in the team's home zone, Pacific time. */
+fun String.toPst(): ZonedDateTime = parseDateTime(this).withZoneSameInstant(ZoneId.of("America/Los_Angeles"))
+
+fun ZonedDateTime.toFormattedString(pattern: String): String = formatDate(pattern)
 
 fun formatGameDate(dateToConvert: String, showHour: Boolean = true, postGame: Boolean = false): String {
     val time = parseDateTime(dateToConvert)
@@ -584,11 +606,11 @@ fun Context.showAlertDialog(
     buttonListener: View.OnClickListener?,
     manager: FragmentManager
 ) {
-    AlertDialogFragment.title(title)
-        .subtitle(subtitle)
-        .buttonTitle(buttonTitle)
-        .buttonListener(buttonListener)
-        .build().show(manager, "Alert Dialog")
+    AlertDialogFragment.withTitle(title)
+        .withSubtitle(subtitle)
+        .withButtonText(buttonTitle)
+        .withButtonListener(buttonListener)
+        .create().show(manager, "Alert Dialog")
 }
 
 fun Context.showAlert(
@@ -904,7 +926,7 @@ fun Int.isEven() = this % 2 == 0
 /**
  * Only text parsing to an Int counts: "3.5", out-of-range values and null are false.
  */
-fun isNumeric(str: String?): Boolean = str?.toIntOrNull()?.let { true } ?: return false
+fun isNumeric(str: String?): Boolean = str?.toIntOrNull()?.let { true } ?: false
 //endregion
 
 fun isHomeDestination(destination: Int) =
@@ -921,7 +943,7 @@ fun replaceUrlSpanWithClick(strBuilder: SpannableStringBuilder, span: URLSpan?, 
     val clickable: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // The URL fills both halves of the pair.
-            span?.url?.let { url -> activity.gswNavigator.openLink("", url to url) }
+            span?.url?.let { url -> activity.gswNavigator.openWebView("", url to url) }
         }
     }
     // The click span takes the exact range and flags of the URL span before that span is removed.

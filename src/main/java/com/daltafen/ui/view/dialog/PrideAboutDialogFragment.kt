@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.dialog
 
+import android.widget.ImageView
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -17,9 +18,11 @@ import app.databinding.ItemRowBinding2
 import com.daltafen.ui.utils.dpToPx
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_pride_toolbar_dialog.*
 
 class PrideAboutDialogFragment(context: FragmentActivity) : DialogFragment() {
+    private val closeButton: ImageView
+        get() = requireView().requireViewById(R.id.closeButton)
+
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -50,7 +53,7 @@ class PrideAboutDialogFragment(context: FragmentActivity) : DialogFragment() {
             defaultDisplay.getSize(point)
 
         // Screen width minus a 40dp margin
-        val width = point.x - requireContext().dpToPx(40f)
+        val width = point.x - dpToPx(requireContext(), 40f)
 
         // The window exists by onResume, so the size is set here. For example, a 1080 px wide
         // screen at density 3 gives 1080 - 120 = 960 px, with the height following the content.

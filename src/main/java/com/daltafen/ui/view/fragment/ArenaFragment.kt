@@ -101,12 +101,12 @@ class ArenaFragment : BaseTopBarFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Arena")
-        analytics.trackPage("arena")
+        analytics.trackPageView("arena")
     }
 
     private fun openProfile() {
         analytics.trackButtonClick("my profile")
-        gswActivity?.gswNavigator?.openProfileFromArena(arenaViewModel.isUserSignedIn())
+        gswActivity?.gswNavigator?.openMyProfileFromArena(!arenaViewModel.isUserSignedIn())
     }
 
     private fun openFeedback() {

@@ -21,10 +21,10 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.belravel.nba.warriors.R
-import databinding.TicketMasterQuestionnaireBinding
+import app.databinding.TicketMasterQuestionnaireBinding
 import imaging.loadImage
 import dagger.android.support.AndroidSupportInjection
-import strings.stringOrEmpty
+import app.data3.stringOrEmpty
 
 /**
  * Post-login screen that offers ticket-provider sign-in or a skip. The skip button goes straight
@@ -75,7 +75,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
      */
     override fun onUserLoggedIn() {
         this.resetHostActivity()
-        getGswActivity()?.getGswNavigator()?.openLoginTicketMasterToHome()
+        gswActivity?.gswNavigator?.openLoginTicketMasterToHome()
     }
 
     override fun onAttach(context: Context) {
@@ -86,7 +86,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val activity: GSWActivity? = this.getGswActivity()
+        val activity: GSWActivity? = this.gswActivity
         if (activity != null) {
             activity.appendClassTrail(LoginTicketMasterQuestionnaireFragment::class.simpleName)
         }
@@ -159,7 +159,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     fun onSkipClicked() {
         val analytics: Analytics = this.getAnalytics()
         analytics.trackButtonClick("skip")
-        getGswActivity()?.getGswNavigator()?.openLoginTicketMasterToHome()
+        gswActivity?.gswNavigator?.openLoginTicketMasterToHome()
     }
 
     override fun onTicketProviderEventSelected(ticketProviderId: String) {
@@ -193,9 +193,9 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
             }
 
             fragment.resetHostActivity()
-            val activity = fragment.getGswActivity()
+            val activity = fragment.gswActivity
             if (activity != null) {
-                val navigator = activity.getGswNavigator()
+                val navigator = activity.gswNavigator
                 if (navigator != null) {
                     navigator.openLoginTicketMasterToHome()
                 }

@@ -15,7 +15,7 @@ import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.SignUpQuestionnaireBinding
-import extensions.stringOrEmpty
+import app.data3.stringOrEmpty
 import helpers.loadImage
 import dagger.android.support.AndroidSupportInjection
 import app.util.booleanOrFalse
@@ -74,7 +74,7 @@ class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Query - Ticket Master")
-        analytics.setRegistrationStage("ticket-holder")
+        analytics.trackPageView("ticket-holder")
     }
 
     override fun onUserLoggedIn() {

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ClickHandler;
 import app.ui.inject.ItemViewModel;
 
 /**
@@ -109,10 +108,10 @@ public class ActionButtonsBinding2 extends ButtonBarBinding implements ClickHand
 
   @Override
   public void setModel(@Nullable ItemViewModel model) {
-    this.model = model;
+    this.mModel = model;
     synchronized(this) {
         // Only flags the change. The buttons need no rebinding, because the listeners read
-        // this.model at click time.
+        // this.mModel at click time.
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(21);
@@ -146,7 +145,7 @@ public class ActionButtonsBinding2 extends ButtonBarBinding implements ClickHand
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
-        app.ui.inject.ItemViewModel model = this.model;
+        app.ui.inject.ItemViewModel model = this.mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 
@@ -164,7 +163,7 @@ public class ActionButtonsBinding2 extends ButtonBarBinding implements ClickHand
       }
       case 2: {
         // localize variables for thread safety
-        app.ui.inject.ItemViewModel model = this.model;
+        app.ui.inject.ItemViewModel model = this.mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 
@@ -180,7 +179,7 @@ public class ActionButtonsBinding2 extends ButtonBarBinding implements ClickHand
       }
       case 3: {
         // localize variables for thread safety
-        app.ui.inject.ItemViewModel model = this.model;
+        app.ui.inject.ItemViewModel model = this.mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

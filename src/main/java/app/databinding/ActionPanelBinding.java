@@ -58,7 +58,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
    * includedToolbar is the binding of an included layout. Its views are reached through it.
    */
   @NonNull
-  public final SponsorBinding includedToolbar;
+  public final FlagLabelBinding includedToolbar;
 
   @NonNull
   public final TextView noteText;
@@ -83,7 +83,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
       ImageView leftIcon, ImageView rightIcon, TextView headlineText, TextView captionText,
       TextView bodyText, Button primaryButton, Button secondaryButton,
       ConstraintLayout topPanel, ConstraintLayout bottomPanel, ImageView firstIcon,
-      ImageView secondIcon, ImageView thirdIcon, SponsorBinding includedToolbar,
+      ImageView secondIcon, ImageView thirdIcon, FlagLabelBinding includedToolbar,
       TextView noteText, TextView infoText, TextView footerText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftIcon = leftIcon;

@@ -22,7 +22,7 @@ public class ArrowTextBinding extends LogoImageBinding  {
     static {
         // The view with id iv_arrow goes to slot 5 and is handed to the superclass. The field
         // ivArrow below is slot 1, a different tagged view.
-        sViewsWithIds.put(R.ViewIds.iv_arrow, 5);
+        sViewsWithIds.put(R.id.iv_arrow, 5);
     }
     // views
     @NonNull

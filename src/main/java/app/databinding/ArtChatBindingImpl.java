@@ -27,8 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltafen.ui.state.ResourceState;
 import com.belravel.nba.warriors.R;
 
-import adapters.CommonBindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.ui.inject.ArtChatPresenter;
 import app.viewmodel.CardDetailViewModel;
@@ -86,7 +85,7 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
     @Nullable
     private final LoaderScreenBinding loaderScreen;
     @Nullable
-    private final LoadContentFailedBinding loadContentFailed;
+    private final SelectableRowBinding loadContentFailed;
     // listeners
     @Nullable
     private final View.OnClickListener clickListener1;
@@ -129,7 +128,7 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
         // which dereferences them. setContainedBinding ties each one to this binding.
         this.loaderScreen = (LoaderScreenBinding) bindings[9];
         setContainedBinding(this.loaderScreen);
-        this.loadContentFailed = (LoadContentFailedBinding) bindings[10];
+        this.loadContentFailed = (SelectableRowBinding) bindings[10];
         setContainedBinding(this.loadContentFailed);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
@@ -373,13 +372,13 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
             // These set variables on the included bindings. Their views change when
             // executeBindingsOn runs at the end of this pass.
             this.loaderScreen.setLoading(viewModelChatOptionsStatusLoading);
-            this.loadContentFailed.setFailed(viewModelChatOptionsStatusError);
-            this.container.setVisibility(CommonBindingAdapters.booleanToVisibility(viewModelChatOptionsStatusSuccess));
+            this.loadContentFailed.setSelected(viewModelChatOptionsStatusError);
+            this.container.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelChatOptionsStatusSuccess));
             // firstList shows the chat options. secondList below shows the artworks.
-            CommonBindingAdapters.setRecyclerViewData(this.firstList, viewModelChatOptionsData);
+            GSWBindingAdapters.setRecyclerViewData(this.firstList, viewModelChatOptionsData);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            CommonBindingAdapters.setRecyclerViewData(this.secondList, viewModelArtworksData);
+            GSWBindingAdapters.setRecyclerViewData(this.secondList, viewModelArtworksData);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(this.textView5, viewModelPresentedByGetValue);

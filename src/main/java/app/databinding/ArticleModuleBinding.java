@@ -52,7 +52,7 @@ public class ArticleModuleBinding extends PagerScreenBinding {
             , (com.viewpagerindicator.UnderlinePageIndicator) bindings[8]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (app.databinding.ProgressIndicatorBinding) bindings[7]
+            , (app.databinding.CheckedLabelBinding) bindings[7]
             );
         this.titleView.setTag(null);
         this.imageView.setTag(null);
@@ -61,7 +61,7 @@ public class ArticleModuleBinding extends PagerScreenBinding {
         this.subtitleView.setTag(null);
         this.title.setTag(null);
         // Makes changes in the included binding report here as local field 0.
-        setContainedBinding(this._progressIndicator);
+        setContainedBinding(this.headerBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[5];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -75,7 +75,7 @@ public class ArticleModuleBinding extends PagerScreenBinding {
         }
         // A full invalidate also invalidates the included binding, and hasPendingBindings checks
         // it as well.
-        _progressIndicator.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class ArticleModuleBinding extends PagerScreenBinding {
                 return true;
             }
         }
-        if (_progressIndicator.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,18 +119,18 @@ public class ArticleModuleBinding extends PagerScreenBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner down so the included layout's LiveData follows this
         // screen's lifecycle.
-        _progressIndicator.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBinding((app.databinding.ProgressIndicatorBinding) object, fieldId);
+                return onChangeBinding((app.databinding.CheckedLabelBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBinding(app.databinding.ProgressIndicatorBinding Binding, int fieldId) {
+    private boolean onChangeBinding(app.databinding.CheckedLabelBinding Binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -199,8 +199,8 @@ public class ArticleModuleBinding extends PagerScreenBinding {
             TextViewBindingAdapter.setText(this.subtitleView, subTitle);
             ViewBindingAdapter.setPaddingBottom(this.subtitleView, paddingBottom);
             TextViewBindingAdapter.setText(this.title, formattedDate);
-            this._progressIndicator.setShowSponsorship(isSponsored);
-            this._progressIndicator.setSponsorshipLogoImg(sponsorshipLogoImg);
+            this.headerBinding.setChecked(isSponsored);
+            this.headerBinding.setLabel(sponsorshipLogoImg);
             this.mboundView0.setVisibility(relatedContentVisibility);
         }
         // Clipping and the pager start position are applied only on a full invalidate.
@@ -210,6 +210,6 @@ public class ArticleModuleBinding extends PagerScreenBinding {
         }
         // This runs after the sponsorship setters above, so their values reach the included layout
         // in the same pass.
-        ViewDataBinding.executeBindingsOn(this._progressIndicator);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 }

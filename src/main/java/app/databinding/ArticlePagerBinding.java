@@ -154,7 +154,7 @@ public class ArticlePagerBinding extends VideoListBinding  {
 
     @Override
     public void setVideoViewModel(@Nullable ArticleViewModel VideoViewModel) {
-        this.videoViewModel = VideoViewModel;
+        this.mVideoViewModel = VideoViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -171,15 +171,15 @@ public class ArticlePagerBinding extends VideoListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArticleViewModel videoViewModel = this.videoViewModel;
+        ArticleViewModel mVideoViewModel = this.mVideoViewModel;
         boolean videoViewModelContentIsLoading = false;
 
         if ((dirtyFlags & 0xdL) != 0) {
                 ResourceState videoViewModelContentValueStatus = null;
                 LiveData<Resource<ArticleContent>> videoViewModelContent = null;
-                if (videoViewModel != null) {
-                    // read videoViewModel.content
-                    videoViewModelContent = videoViewModel.getContent();
+                if (mVideoViewModel != null) {
+                    // read mVideoViewModel.content
+                    videoViewModelContent = mVideoViewModel.getContent();
                 }
                 // Slot 0 matches case 0 in onFieldChange. Passing null drops the previous
                 // registration, so replacing or clearing the view model stops observing the old
@@ -188,7 +188,7 @@ public class ArticlePagerBinding extends VideoListBinding  {
 
                 Resource<ArticleContent> videoViewModelContentValue = null;
                 if (videoViewModelContent != null) {
-                    // read videoViewModel.content.getValue()
+                    // read mVideoViewModel.content.getValue()
                     videoViewModelContentValue = videoViewModelContent.getValue();
                 }
                 // A null resource counts as not loading, so the loader is hidden.
@@ -208,6 +208,6 @@ public class ArticlePagerBinding extends VideoListBinding  {
     public void setVideoListViewModel(@Nullable ArticleView VideoListViewModel) {
         // This setter sets no dirty bit and requests no rebind. Nothing in executeBindings reads
         // it.
-        this.videoListViewModel = VideoListViewModel;
+        this.mVideoListViewModel = VideoListViewModel;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belravel.nba.warriors.R;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.ArticleContent;
 import app.viewmodel.ModuleDataViewModel2;
 
@@ -147,7 +147,7 @@ public class ArticleQuoteBinding extends TextBinding2 {
 
             TextViewBindingAdapter.setText(this.primaryText, viewModelDataQuote);
             TextViewBindingAdapter.setText(this.secondaryText, viewModelDataSrc);
-            this.secondaryText.setVisibility(BindingAdapters.booleanToVisibility(viewModelStickyBoolean0));
+            this.secondaryText.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelStickyBoolean0));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.AppBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 
 /**
  * Shows the image of a PromotionImageViewModel's data. Bit 0x1 marks a new model and 0x2 a full
@@ -115,7 +115,7 @@ public class BannerBinding extends ImageBinding5 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppBindingAdapters.loadImage(this.image, androidViewModelDataSrc, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.image, androidViewModelDataSrc, null, false, null, 0f);
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
    * setButtonViewModel.
    */
   @NonNull
-  public final SponsorBinding statusBar;
+  public final FlagLabelBinding statusBar;
 
   @NonNull
   public final LinearLayout buttonRow;
@@ -40,7 +40,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
    * subclass exactly.
    */
   protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButton, SponsorBinding statusBar, LinearLayout buttonRow,
+      AppCompatButton actionButton, FlagLabelBinding statusBar, LinearLayout buttonRow,
       RecyclerView itemList, RecyclerView secondaryList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;

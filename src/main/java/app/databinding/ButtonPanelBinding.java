@@ -20,20 +20,20 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
    * Like the three tiles, this is a child binding, not a view.
    */
   @NonNull
-  public final ProgressIndicatorBinding toolbar;
+  public final CheckedLabelBinding toolbar;
 
   /**
    * leftTile, centerTile and rightTile share a type, so their argument order decides which slot
    * each child binding fills.
    */
   @NonNull
-  public final PanelTileBinding leftTile;
+  public final DividerBaseBinding leftTile;
 
   @NonNull
-  public final PanelTileBinding centerTile;
+  public final DividerBaseBinding centerTile;
 
   @NonNull
-  public final PanelTileBinding rightTile;
+  public final DividerBaseBinding rightTile;
 
   @NonNull
   public final AppCompatTextView label;
@@ -48,8 +48,8 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
    * All references are final, so callers get the same objects for the binding's whole life.
    */
   protected ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton primaryButton, ProgressIndicatorBinding toolbar, PanelTileBinding leftTile,
-      PanelTileBinding centerTile, PanelTileBinding rightTile, AppCompatTextView label,
+      AppCompatButton primaryButton, CheckedLabelBinding toolbar, DividerBaseBinding leftTile,
+      DividerBaseBinding centerTile, DividerBaseBinding rightTile, AppCompatTextView label,
       ConstraintLayout panelLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;

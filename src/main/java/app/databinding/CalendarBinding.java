@@ -17,10 +17,10 @@ public abstract class CalendarBinding extends androidx.databinding.ViewDataBindi
     @Bindable
     protected CurrentEventsViewModel mFragmentData;
     /**
-     * The loader is an included layout, held as a SponsorBinding rather than as a view.
+     * The loader is an included layout, held as a FlagLabelBinding rather than as a view.
      */
     @NonNull
-    public final app.databinding.SponsorBinding loaderInclude;
+    public final app.databinding.FlagLabelBinding loaderInclude;
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class CalendarBinding extends androidx.databinding.ViewDataBindi
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected CalendarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , app.databinding.SponsorBinding loaderInclude
+        , app.databinding.FlagLabelBinding loaderInclude
         , android.widget.LinearLayout container
         , com.daltafen.ui.view.custom.GSWCalendar calendarView
         , androidx.recyclerview.widget.RecyclerView recyclerView

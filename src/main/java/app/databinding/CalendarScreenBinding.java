@@ -43,7 +43,7 @@ public abstract class CalendarScreenBinding extends ViewDataBinding {
      * through this one.
      */
     @NonNull
-    public final SponsorBinding sponsor;
+    public final FlagLabelBinding sponsor;
     @NonNull
     public final LinearLayout eventsContainer;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class CalendarScreenBinding extends ViewDataBinding {
      * argument still compiles, so the order must match the assignments below.
      */
     protected CalendarScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, View header, View divider,
-            LinearLayout container, CalendarView calendarView, SponsorBinding sponsor, LinearLayout eventsContainer,
+            LinearLayout container, CalendarView calendarView, FlagLabelBinding sponsor, LinearLayout eventsContainer,
             ConstraintLayout rootLayout, GSWCalendar gswCalendar, RecyclerView eventsList, RecyclerView nowList,
             TextView headerLabel, AppCompatButton calendarToggle, FragmentContainerView fragmentContainer,
             FrameLayout contentFrame) {

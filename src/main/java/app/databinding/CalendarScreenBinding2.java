@@ -48,9 +48,9 @@ public class CalendarScreenBinding2 extends CalendarHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Views found by id rather than by tag. Their slots 4, 7 and 8 must not clash with 0 to 3,
         // 5 and 6.
-        sViewsWithIds.put(R.Ids.includeToolbarPager, 4);
-        sViewsWithIds.put(R.Ids.calendarHeader, 7);
-        sViewsWithIds.put(R.Ids.calendarBottomShadow, 8);
+        sViewsWithIds.put(R.id.includeToolbarPager, 4);
+        sViewsWithIds.put(R.id.calendarHeader, 7);
+        sViewsWithIds.put(R.id.calendarBottomShadow, 8);
     }
 
     @NonNull
@@ -139,7 +139,7 @@ public class CalendarScreenBinding2 extends CalendarHeaderBinding {
 
     @Override
     public void setViewModel(@Nullable CalendarEventsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 lies in the 0x64, 0x7b and 0x70 masks, so a new view model re-registers and
             // re-reads every LiveData it exposes.
@@ -229,7 +229,7 @@ public class CalendarScreenBinding2 extends CalendarHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CalendarEventsViewModel viewModel = mViewModel;
+        CalendarEventsViewModel viewModel = this.viewModel;
         boolean loading = false;
         List viewModelListItems;
         boolean eventsLoading;
@@ -328,7 +328,7 @@ public class CalendarScreenBinding2 extends CalendarHeaderBinding {
         }
         if (loadingFlags != 0) {
             this.loaderScreen.setLoading(loading);
-            this.loadingOverlay.setVisibility(GSWBindingAdapters.visibleOrGone(loading));
+            this.loadingOverlay.setVisibility(GSWBindingAdapters.booleanToVisibility(loading));
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.loadContentFailed.setSelected(eventsError);

@@ -40,7 +40,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
     @Nullable
     private final LoaderScreenBinding mboundView01;
     @Nullable
-    private final LoadContentFailedBinding mboundView02;
+    private final SelectableRowBinding mboundView02;
     /**
      * All bits are set until the constructor's invalidateAll narrows it to 0x200.
      */
@@ -80,7 +80,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
             , (android.view.View) bindings[11]
             , (android.widget.LinearLayout) bindings[10]
             , (com.daltafen.ui.view.custom.CalendarView) bindings[3]
-            , (SponsorBinding) bindings[7]
+            , (FlagLabelBinding) bindings[7]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (com.daltafen.ui.view.custom.GSWCalendar) bindings[4]
@@ -98,7 +98,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         this.mboundView0.setTag(null);
         this.mboundView01 = (LoaderScreenBinding) bindings[8];
         setContainedBinding(this.mboundView01);
-        this.mboundView02 = (LoadContentFailedBinding) bindings[9];
+        this.mboundView02 = (SelectableRowBinding) bindings[9];
         setContainedBinding(this.mboundView02);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -158,7 +158,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
 
     @Override
     public void setCalendarData(@Nullable CurrentEventsViewModel CalendarData) {
-        this.mCalendarData = CalendarData;
+        this.calendarData = CalendarData;
         synchronized(this) {
             // 0x100 is in every mask, so a new view model rereads every source and re-registers
             // every observer.
@@ -187,7 +187,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
             case 1 :
                 return onCalendarEventsChanged((MutableLiveData<List<ListItem>>) object, fieldId);
             case 2 :
-                return onSponsorChanged((SponsorBinding) object, fieldId);
+                return onSponsorChanged((FlagLabelBinding) object, fieldId);
             case 3 :
                 return onLoadingEventsChanged((MutableLiveData<Resource<Unit>>) object, fieldId);
             case 4 :
@@ -246,7 +246,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         }
         return false;
     }
-    private boolean onSponsorChanged(SponsorBinding Sponsor, int fieldId) {
+    private boolean onSponsorChanged(FlagLabelBinding Sponsor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x4 is in no mask; the include rebinds through executeBindingsOn.
@@ -284,7 +284,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CurrentEventsViewModel calendarData = mCalendarData;
+        CurrentEventsViewModel calendarData = this.calendarData;
         List<ListItem> filteredEventsValue = null;
         List<ListItem> calendarEventsValue = null;
         boolean eventsLoading = false;
@@ -523,8 +523,8 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         // the same event list.
         if ((dirtyFlags & 0x310L) != 0) {
             GSWBindingAdapters.setCalendarEvents(this.calendarView, scheduleResultValueEvents);
-            this.mboundView02.setShowError(eventsError);
-            this.mboundView1.setVisibility(GSWBindingAdapters.visibleOrGone(eventsSuccess));
+            this.mboundView02.setSelected(eventsError);
+            this.mboundView1.setVisibility(GSWBindingAdapters.booleanToVisibility(eventsSuccess));
             GSWBindingAdapters.setGswCalendarEvents(this.gswCalendar, scheduleResultValueEvents);
         }
         // The sponsor label follows the month title.
@@ -535,7 +535,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         if ((dirtyFlags & 0x300L) != 0) {
 
             this.sponsoredBy.setFlag(hasVenueText);
-            this.venueLayout.setVisibility(GSWBindingAdapters.visibleOrGone(hasVenueText));
+            this.venueLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(hasVenueText));
         }
 
         if (loaderDirtyFlags != 0) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 
 /**
  * Binds an ItemViewModel's ShopDistrictItem to a card. Bit 0x1 means a new titleModel and 0x2
@@ -170,11 +170,11 @@ public class CardBinding extends TitleBaseBinding  {
                 titleModelDataHasLogoViewGONEViewVISIBLE = ((titleModelDataHasLogo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.loadImage(this.imageA, titleModelDataHeroImage, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.imageA, titleModelDataHeroImage, null, false, null, 0f);
             // hasLogo alone decides whether the card is visible or GONE. imageB gets the logo
             // string either way, so a null logo with hasLogo true still shows the card.
             this.card.setVisibility(titleModelDataHasLogoViewGONEViewVISIBLE);
-            BindingAdapters.loadImage(this.imageB, titleModelDataLogo, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.imageB, titleModelDataLogo, null, false, null, 0f);
             // titleText shows the category; the title goes to the parent's titleView.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleModelDataCategory);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, titleModelDataWebHomePreviewText);

@@ -28,7 +28,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
    * includedToolbar is an included layout's binding, not a View.
    */
   @NonNull
-  public final SponsorBinding includedToolbar;
+  public final FlagLabelBinding includedToolbar;
 
   @NonNull
   public final TextView cardTitle;
@@ -59,7 +59,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
    * Order alone decides which view lands in which field.
    */
   protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      View cardDivider, ImageView cardIcon, SponsorBinding includedToolbar, TextView cardTitle,
+      View cardDivider, ImageView cardIcon, FlagLabelBinding includedToolbar, TextView cardTitle,
       CardView cardView, TextView cardSubtitle, AppCompatButton cardButton, TextView cardLabel,
       TextView cardValue, View cardFooter) {
     super(_bindingComponent, _root, _localFieldCount);

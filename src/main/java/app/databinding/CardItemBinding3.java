@@ -11,7 +11,7 @@ import androidx.media.R;
 import app.model.StreamingOptionsObject.StreamingOption.AppStreamingOption;
 
 /**
- * Binds one AppStreamingOption to an image and two text views. Bit 0x1 means the summary was
+ * Binds one AppStreamingOption to an image and two text views. Bit 0x1 means the mSummary was
  * replaced and bit 0x2 means everything must be rebound; the 0x3 check reacts to either.
  */
 public class CardItemBinding3 extends SummaryCardBinding {
@@ -51,7 +51,7 @@ public class CardItemBinding3 extends SummaryCardBinding {
 
     @Override
     public void setSummary(@Nullable AppStreamingOption Summary) {
-        this.summary = Summary;
+        this.mSummary = Summary;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -71,14 +71,14 @@ public class CardItemBinding3 extends SummaryCardBinding {
         java.lang.String summaryNumber = null;
         java.lang.String summaryImageUrl = null;
         java.lang.String summaryTitle = null;
-        AppStreamingOption summary = this.summary;
+        AppStreamingOption mSummary = this.mSummary;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null summary leaves all three values null, which clears the image and both texts.
-            if (summary != null) {
-                summaryTitle = summary.getTitle();
-                summaryImageUrl = summary.getImageUrl();
-                summaryNumber = summary.getNumber();
+            // A null mSummary leaves all three values null, which clears the image and both texts.
+            if (mSummary != null) {
+                summaryTitle = mSummary.getTitle();
+                summaryImageUrl = mSummary.getImageUrl();
+                summaryNumber = mSummary.getNumber();
             }
         }
 

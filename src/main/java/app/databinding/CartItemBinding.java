@@ -16,8 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ClickHandler;
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.menu.MenuItemViewModel;
 import app.model.RestaurantMenu;
 import app.ui.StringResource;
@@ -42,8 +41,8 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
         sViewsWithIds = new SparseIntArray();
         // cardViewLayout and dividerLine carry no binding expression and are found by id into
         // slots 17 and 18. For that reason they are not in the tag-clearing list below.
-        sViewsWithIds.put(R.ViewIds.cardViewLayout, 17);
-        sViewsWithIds.put(R.ViewIds.dividerLine, 18);
+        sViewsWithIds.put(R.id.cardViewLayout, 17);
+        sViewsWithIds.put(R.id.dividerLine, 18);
     }
     // views
     @NonNull
@@ -569,9 +568,9 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
             this.alcoholLabel.setVisibility(alcoholLabelVisibility);
             // Null data counts as unavailable, so true is passed and the out-of-stock view follows
             // it.
-            this.outOfStockView.setVisibility(ViewBindingAdapters.toVisibility(viewModelDataUnavailable));
+            this.outOfStockView.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelDataUnavailable));
             // The image URL is null when there is no data.
-            ViewBindingAdapters.loadImage(this.itemImage, viewModelDataImageUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.itemImage, viewModelDataImageUrl, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.maxQuantityText, maxQuantityLabel);
             TextViewBindingAdapter.setText(this.titleText, viewModelDataName);
             TextViewBindingAdapter.setText(this.descriptionText, viewModelDataDescription);
@@ -603,7 +602,7 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
         }
         if ((dirtyFlags & 0x6a0L) != 0) {
             // Runs whenever showQuantity or canIncrease changes, using the value settled above.
-            this.maxQuantityText.setVisibility(ViewBindingAdapters.toVisibility(maxQuantityVisible));
+            this.maxQuantityText.setVisibility(GSWBindingAdapters.booleanToVisibility(maxQuantityVisible));
         }
         if ((dirtyFlags & 0x610L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, viewModelSubtotalText);

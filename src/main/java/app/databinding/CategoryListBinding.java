@@ -28,7 +28,7 @@ public abstract class CategoryListBinding extends ViewDataBinding {
      * through it.
      */
     @NonNull
-    public final SponsorBinding header;
+    public final FlagLabelBinding header;
 
     @NonNull
     public final LinearLayout container;
@@ -39,7 +39,7 @@ public abstract class CategoryListBinding extends ViewDataBinding {
     /**
      * Arguments are positional: list, scrollView, header binding, then container.
      */
-    protected CategoryListBinding(Object obj, View view, int i2, RecyclerView recyclerView, NestedScrollView nestedScrollView, SponsorBinding sponsorBinding, LinearLayout linearLayout) {
+    protected CategoryListBinding(Object obj, View view, int i2, RecyclerView recyclerView, NestedScrollView nestedScrollView, FlagLabelBinding sponsorBinding, LinearLayout linearLayout) {
         super(obj, view, i2);
         this.list = recyclerView;
         this.scrollView = nestedScrollView;

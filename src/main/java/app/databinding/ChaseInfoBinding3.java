@@ -13,7 +13,6 @@ import app.data2.Resource;
 
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 /**
  * Binds the transports list and the transit info of the view model to the screen. Two clicks are
  * routed to the header state through ClickHandler source ids 1 and 2.
@@ -52,7 +51,7 @@ public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler
     @Nullable
     private final app.databinding.LoaderScreenBinding loaderBinding;
     @Nullable
-    private final app.databinding.LoadContentFailedBinding loadFailedBinding;
+    private final app.databinding.SelectableRowBinding loadFailedBinding;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener onRetryClickListener;
@@ -91,7 +90,7 @@ public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler
         this.loaderBinding = (app.databinding.LoaderScreenBinding) bindings[8];
         // Registering the included bindings ties them to this binding's rebind and lifecycle.
         setContainedBinding(this.loaderBinding);
-        this.loadFailedBinding = (app.databinding.LoadContentFailedBinding) bindings[9];
+        this.loadFailedBinding = (app.databinding.SelectableRowBinding) bindings[9];
         setContainedBinding(this.loadFailedBinding);
         this.groupContent = (androidx.constraintlayout.widget.Group) bindings[1];
         this.groupContent.setTag(null);
@@ -328,7 +327,7 @@ public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler
         if ((dirtyFlags & 0x19L) != 0) {
 
             this.loaderBinding.setLoading(chaseInfoViewModelEventsStatusLoading);
-            this.loadFailedBinding.setError(chaseInfoViewModelEventsStatusError);
+            this.loadFailedBinding.setSelected(chaseInfoViewModelEventsStatusError);
             app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.itemList, chaseInfoViewModelEventsDataItems);
         }
         // The included bindings run after their loading and error values are set above, so those

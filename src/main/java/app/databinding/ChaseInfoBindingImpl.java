@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.GSWBindingAdapters;
 import app.model.ImageModule;
 import app.model.TransportationList;
-import ClickHandler;
 import app.ui.inject.ChaseInfoNavigator;
 
 import com.daltafen.ui.viewmodel.ChaseInfoViewModel;
@@ -33,7 +32,7 @@ import java.util.List;
 
 /**
  * Binds ChaseInfoViewModel's image module and selected transport to the info screen. Clicks go to
- * the ChaseInfoNavigator held in State.
+ * the ChaseInfoNavigator held in mState.
  */
 public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandler.Listener {
 
@@ -134,8 +133,8 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
     }
 
     @Override
-    public void setViewModel(@Nullable ChaseInfoViewModel ViewModel) {
-        this.ViewModel = ViewModel;
+    public void setViewModel(@Nullable ChaseInfoViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,10 +142,10 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
         super.requestRebind();
     }
     @Override
-    public void setState(@Nullable ChaseInfoNavigator State) {
-        this.State = State;
+    public void setState(@Nullable ChaseInfoNavigator mState) {
+        this.mState = mState;
         synchronized(this) {
-            // Bit 0x8 is in no mask of executeBindings. Clicks read State when they happen, so a
+            // Bit 0x8 is in no mask of executeBindings. Clicks read mState when they happen, so a
             // new navigator needs no rebind.
             mDirtyFlags |= 0x8L;
         }
@@ -192,7 +191,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChaseInfoViewModel viewModel = ViewModel;
+        ChaseInfoViewModel viewModel = mViewModel;
         boolean showImageModule = false;
         String imageModuleSrc = null;
         String transportDescription = null;
@@ -289,7 +288,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // state
-        ChaseInfoNavigator state = State;
+        ChaseInfoNavigator state = mState;
 
         switch(sourceId) {
             case 1: {
@@ -299,7 +298,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
                 break;
             }
             case 2: {
-                ChaseInfoViewModel viewModel = ViewModel;
+                ChaseInfoViewModel viewModel = mViewModel;
                 // The click needs both the navigator and the view model; if either is missing, the
                 // click is ignored.
                 if (state != null && viewModel != null) {

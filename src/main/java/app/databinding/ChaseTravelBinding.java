@@ -28,9 +28,9 @@ public class ChaseTravelBinding extends TabbedPagerBinding {
     static {
         // Slot numbers index the array from mapBindings. Slot 0 is the root, so these must stay
         // within 1 to 3 of the four slots.
-        sViewsWithIds.put(R.Ids.toolbar, 1);
-        sViewsWithIds.put(R.Ids.tabLayoutChaseTravel, 2);
-        sViewsWithIds.put(R.Ids.chaseTravelPager, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tabLayoutChaseTravel, 2);
+        sViewsWithIds.put(R.id.chaseTravelPager, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -26,7 +26,7 @@ public class ChatBinding2 extends ChatBinding {
 
     static {
         // Slot 1 of the two that mapBindings fills; slot 0 is the root layout.
-        sViewsWithIds.put(R.Ids.chat_view, 1);
+        sViewsWithIds.put(R.id.chat_view, 1);
     }
 
     @NonNull

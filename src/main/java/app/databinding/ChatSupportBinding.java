@@ -244,17 +244,17 @@ public class ChatSupportBinding extends ButtonListBinding  {
 
             this.statusBar.setLabel(buttonViewModelConfigEventSponsorGetLogoImageTicketSupport);
             this.statusBar.setFlag(buttonViewModelHasEmail);
-            this.buttonRow.setVisibility(app.databinding2.ViewBindingHelpers.booleanToVisibility(buttonViewModelHasEmail));
+            this.buttonRow.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(buttonViewModelHasEmail));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Categories go to itemList and topics go to secondaryList. Null lists are passed
             // through unchanged.
-            app.databinding2.ViewBindingHelpers.setRecyclerViewData(this.itemList, buttonViewModelFeedBackCategoriesGetValue);
+            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.itemList, buttonViewModelFeedBackCategoriesGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            app.databinding2.ViewBindingHelpers.setRecyclerViewData(this.secondaryList, buttonViewModelFeedBackTopicsGetValue);
+            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.secondaryList, buttonViewModelFeedBackTopicsGetValue);
         }
         // Runs statusBar's bindings after its label and flag are set, so they apply in this pass.
         executeBindingsOn(statusBar);

@@ -30,7 +30,7 @@ public class CheckImageBinding extends MediaThumbBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Index 3 is located by ID; the other views are found by binding tag.
-        sViewsWithIds.put(R.ViewIds.img_check, 3);
+        sViewsWithIds.put(R.id.img_check, 3);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.MarchCauses;
 import com.belravel.nba.warriors.R;
 
@@ -66,7 +66,7 @@ public class CheckableCardBinding2 extends CheckableCardBinding {
             logoUrl = item.getLogoUrl();
         }
         if (itemDirty != 0) {
-            ViewBindingAdapters.loadImage(this.icon, logoUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.icon, logoUrl, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }

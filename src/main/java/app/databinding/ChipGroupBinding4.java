@@ -32,7 +32,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
             java.util.List<java.lang.String> selectedChips = app.binding.ChipBindingAdapters.getSelectedChips(chipGroup);
             // localize variables for thread safety
             // chipModel
-            app.viewmodel.ItemPickerViewModel chipModel = mChipModel;
+            app.viewmodel.ItemPickerViewModel chipModel = this.chipModel;
             // chipModel.selected
             androidx.databinding.ObservableField<java.util.List<java.lang.String>> chipModelSelectedData = null;
 
@@ -105,7 +105,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
 
     @Override
     public void setChipModel(@Nullable app.viewmodel.ItemPickerViewModel ChipModel) {
-        this.mChipModel = ChipModel;
+        this.chipModel = ChipModel;
         synchronized(this) {
             // 0x8 marks the model itself as replaced. Masks 0x19, 0x18, 0x1a and 0x1c all include
             // it, so every model-driven block reruns and re-registers.
@@ -170,7 +170,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
         }
         // localize variables for thread safety
         // chipModel
-        app.viewmodel.ItemPickerViewModel chipModel = mChipModel;
+        app.viewmodel.ItemPickerViewModel chipModel = this.chipModel;
         // chipModelVisibilityDataGet
         boolean chipModelVisibilityDataGet = false;
         // chipModelEnabledDataGet

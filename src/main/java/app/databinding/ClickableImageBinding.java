@@ -82,7 +82,7 @@ public class ClickableImageBinding extends ScreenBindingBase implements ClickHan
 
     @Override
     public void setViewModel(@Nullable app.ui.inject.ScreenViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ClickableImageBinding extends ScreenBindingBase implements ClickHan
         }
 
         // Only a full invalidation attaches the listener. A viewModel change needs no rebind here,
-        // because the click reads mViewModel when it happens.
+        // because the click reads viewModel when it happens.
         if ((dirtyFlags & 0x2L) != 0) {
             this.imageView.setOnClickListener(mCallback);
         }
@@ -113,7 +113,7 @@ public class ClickableImageBinding extends ScreenBindingBase implements ClickHan
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Read at click time. With no view model set, the click does nothing.
-        app.ui.inject.ScreenViewModel viewModel = mViewModel;
+        app.ui.inject.ScreenViewModel viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -22,7 +22,6 @@ import com.daltafen.ui.view.custom.GSWChipGroup;
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.belravel.nba.warriors.R;
-import ClickHandler;
 import app.data2.Resource;
 import app.model.PlayersObject;
 import app.binding.ChipBindingAdapters;

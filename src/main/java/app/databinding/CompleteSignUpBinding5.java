@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.SignUpUiState;
 import app.viewmodel.ItemPickerViewModel;
 
@@ -25,7 +25,6 @@ import com.belravel.nba.warriors.R;
 
 import java.util.List;
 
-import ClickHandler;
 /**
  * Binds the sign-up completion layout: an interest list from the view model, and two buttons that
  * forward clicks to the UI state.
@@ -41,10 +40,10 @@ public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements Cl
     static {
         // Views known only by id take slots 4 to 7 of the bindings array. Slots 0 to 3 are the
         // tagged views read in the constructor.
-        sViewsWithIds.put(R.ViewIds.frame, 4);
-        sViewsWithIds.put(R.ViewIds.tv_title, 5);
-        sViewsWithIds.put(R.ViewIds.tv_description, 6);
-        sViewsWithIds.put(R.ViewIds.ll_buttons, 7);
+        sViewsWithIds.put(R.id.frame, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_description, 6);
+        sViewsWithIds.put(R.id.ll_buttons, 7);
     }
     // views
     @NonNull
@@ -198,11 +197,11 @@ public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements Cl
 
             this.tvSecondaryAction.setOnClickListener(mCallback2);
             this.tvContinue.setOnClickListener(mCallback1);
-            BindingAdapters.setEditMode(this.rvInterestsOptions, ViewDataBinding.safeUnbox(true));
+            GSWBindingAdapters.setEditMode(this.rvInterestsOptions, ViewDataBinding.safeUnbox(true));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setRecyclerViewData(this.rvInterestsOptions, viewModelInterestItems);
+            GSWBindingAdapters.setRecyclerViewData(this.rvInterestsOptions, viewModelInterestItems);
         }
     }
 

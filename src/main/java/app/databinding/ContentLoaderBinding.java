@@ -58,7 +58,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
     @Nullable
     private final LoaderScreenBinding loaderScreen;
     @Nullable
-    private final LoadContentFailedBinding loadContentFailed;
+    private final SelectableRowBinding loadContentFailed;
     @NonNull
     private final android.widget.LinearLayout contentLayout;
     @NonNull
@@ -80,7 +80,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
         this.container.setTag(null);
         this.loaderScreen = (app.databinding.LoaderScreenBinding) bindings[5];
         setContainedBinding(this.loaderScreen);
-        this.loadContentFailed = (app.databinding.LoadContentFailedBinding) bindings[6];
+        this.loadContentFailed = (app.databinding.SelectableRowBinding) bindings[6];
         setContainedBinding(this.loadContentFailed);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
@@ -141,7 +141,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
 
     @Override
     public void setListData(@Nullable CurrentEventsViewModel ListData) {
-        this.mListData = ListData;
+        this.listData = ListData;
         synchronized(this) {
             // Bit 7 is in every group mask, so a new view model re-reads and re-registers every
             // LiveData.
@@ -219,7 +219,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
         }
         return false;
     }
-    private boolean onChangeSponsorBinding(app.databinding.FlagLabelBinding SponsorBinding, int fieldId) {
+    private boolean onChangeSponsorBinding(app.databinding.FlagLabelBinding FlagLabelBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -256,7 +256,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CurrentEventsViewModel listData = mListData;
+        CurrentEventsViewModel listData = this.listData;
         List<ListItem> gamesDataValue = null;
         boolean showList = false;
         String titleValue = null;
@@ -430,7 +430,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
             this.loaderScreen.setLoading(refreshLoading);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.loadContentFailed.setError(eventDataIsError);
+            this.loadContentFailed.setSelected(eventDataIsError);
             // Content is visible only on success. Error and success are taken from the same value
             // snapshot.
             this.contentLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(eventDataIsSuccess));

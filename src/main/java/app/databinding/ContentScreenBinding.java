@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.ExploreThriveCity;

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ClickHandler;
 import app.menu.CardViewModel;
 import app.model.StoredCards;
 import app.ui.inject.CardSelectListener;
@@ -33,7 +32,7 @@ public class CreditCardBinding extends PlayerCardBinding implements ClickHandler
         sViewsWithIds = new SparseIntArray();
         // ivBrandLogo has no binding expression, so it is found by id into slot 4 rather than by
         // tag. That is why it is absent from the tag clearing below.
-        sViewsWithIds.put(R.ViewIds.ivBrandLogo, 4);
+        sViewsWithIds.put(R.id.ivBrandLogo, 4);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback2;

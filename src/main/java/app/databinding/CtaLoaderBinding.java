@@ -293,7 +293,7 @@ public class CtaLoaderBinding extends CtaBaseBinding   implements ClickHandler.L
 
                     // Visibility depends only on whether a garage is selected, not on what it
                     // contains.
-                    footerViewModelSelectedGarageGetValueBooleanToVisibility = app.databinding2.ViewBindingHelpers.booleanToVisibility(footerViewModelSelectedGarageGetValue);
+                    footerViewModelSelectedGarageGetValueBooleanToVisibility = app.databinding2.GSWBindingAdapters.booleanToVisibility(footerViewModelSelectedGarageGetValue);
             }
         }
 

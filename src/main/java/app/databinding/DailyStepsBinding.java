@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.media.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.MarchByCityObject;
 import app.model.MarchCauses;
 import app.viewmodel.PrideStepsViewModel;
@@ -320,7 +320,7 @@ public class DailyStepsBinding extends OrderSummaryBinding {
         }
 
         if ((dirtyFlags & 98) != 0) {
-            BindingAdapters.setRecyclerViewData(this.itemList, causesList);
+            GSWBindingAdapters.setRecyclerViewData(this.itemList, causesList);
         }
 
         if ((dirtyFlags & 104) != 0) {

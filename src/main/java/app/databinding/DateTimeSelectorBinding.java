@@ -14,10 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.media.R;
 
-import ClickHandler;
 /**
  * Binds the date and time selector layout to a HomeTrayViewModel (dateInfo) and a
- * TimeSelectorCallback (timeInfo). Each observable and each variable owns one bit of mDirtyFlags,
+ * TimeSelectorCallback (mTimeInfo). Each observable and each variable owns one bit of mDirtyFlags,
  * as listed in the flag mapping at the end of the class. executeBindings only touches views whose
  * bits are set.
  */
@@ -238,14 +237,14 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
         boolean ret;
         app.ui.inject.TimeSelectorCallback timeInfoCallback = null;
         ret = false;
-        timeInfoCallback = timeInfo;
+        timeInfoCallback = mTimeInfo;
 
         switch(sourceId) {
             case 2: {
                 ret = (timeInfoCallback != null);
 
                 if (ret) {
-                    // timeInfo.onConfirmClick()
+                    // mTimeInfo.onConfirmClick()
                     timeInfoCallback.onConfirmClick();
                 }
                 break;
@@ -254,7 +253,7 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
                 ret = (timeInfoCallback != null);
 
                 if (ret) {
-                    // timeInfo.onIconClick()
+                    // mTimeInfo.onIconClick()
                     timeInfoCallback.onIconClick();
                 }
                 break;
@@ -264,7 +263,7 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
 
     @Override
     public void setTimeInfo(@Nullable app.ui.inject.TimeSelectorCallback TimeInfo) {
-        this.timeInfo = TimeInfo;
+        this.mTimeInfo = TimeInfo;
         // Bit 0x80 is in none of the masks in executeBindings. The callback is read at click time,
         // so no view is rebound when it changes.
         synchronized(this) {
@@ -276,7 +275,7 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
 
     @Override
     public void setDateInfo(@Nullable app.viewmodel.HomeTrayViewModel DateInfo) {
-        this.dateTimeInfo = DateInfo;
+        this.mDateTimeInfo = DateInfo;
         // Bit 0x40 is in every data mask, so a new view model re-reads and re-registers all six
         // LiveData fields.
         synchronized(this) {
@@ -312,13 +311,13 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
         androidx.lifecycle.MediatorLiveData<app.ui.StringResource> dateInfoEndDate = null;
         app.ui.StringResource dateInfoEndDateGetValue = null;
         java.lang.String dateInfoGetEndDateValueResolveGetRootContext = null;
-        app.viewmodel.HomeTrayViewModel dateInfo = dateTimeInfo;
+        app.viewmodel.HomeTrayViewModel dateInfo = mDateTimeInfo;
         app.ui.StringResource dateInfoEndTimeGetValue = null;
         java.lang.String dateInfoGetEndTimeValueResolveGetRootContext = null;
         androidx.lifecycle.MediatorLiveData<app.ui.StringResource> dateInfoEndTime = null;
         int dateInfoInvalidRangeGetValueBooleanViewGONEViewVISIBLE = 0;
 
-        // 0x17f covers bits 0 to 6 plus 0x100, which is everything except the timeInfo bit. Each
+        // 0x17f covers bits 0 to 6 plus 0x100, which is everything except the mTimeInfo bit. Each
         // block below tests its own field bit plus 0x40 and 0x100. For example, 0x141 = startDate
         // 0x1 + dateInfo 0x40 + invalidateAll 0x100.
         if ((dirtyFlags & 0x17fL) != 0) {
@@ -524,7 +523,7 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
         flag 4 (0x10L): dateInfo.endDate
         flag 5 (0x20L): dateInfo.endTime
         flag 6 (0x40L): dateInfo
-        flag 7 (0x80L): timeInfo
+        flag 7 (0x80L): mTimeInfo
         flag 8 (0x100L): invalidateAll
         flag 9 (0x200L), flag 11 (0x800L): safeUnbox(dateInfo.invalidRange.getValue()) is false
         flag 10 (0x400L), flag 12 (0x1000L): safeUnbox(dateInfo.invalidRange.getValue()) is true

@@ -42,10 +42,10 @@ public class DetailBinding extends ItemHeaderBinding  {
 
   // Variable setter.
   @Override
-  public void setItem(@Nullable GalleryViewModel item) {
-    this.item = item;
+  public void setItem(@Nullable GalleryViewModel mItem) {
+    this.mItem = mItem;
     synchronized (this) {
-      // Bit 1 marks the item as changed. It is set under the lock because executeBindings reads
+      // Bit 1 marks the mItem as changed. It is set under the lock because executeBindings reads
       // and clears it there.
       mDirtyFlags |= 1;
     }
@@ -64,21 +64,21 @@ public class DetailBinding extends ItemHeaderBinding  {
       // pass instead of being lost.
       mDirtyFlags = 0;
     }
-    GalleryViewModel item = this.item;
+    GalleryViewModel mItem = this.mItem;
     boolean isGallery = false;
 
     String description = null;
     java.lang.String titleText = null;
     java.lang.String item1ContentDescription = null;
 
-    // Mask 3 covers both the item bit (1) and the full-rebind bit (2) set by invalidateAll.
+    // Mask 3 covers both the mItem bit (1) and the full-rebind bit (2) set by invalidateAll.
     if ((dirtyFlags & ((long) 3)) != 0) {
-      // With a null item, every text gets null and the thumbnail gets the visibility for false.
-      if (item != null) {
-        isGallery = item.isGallery();
-        description = item.getDescription();
-        titleText = item.getCaption();
-        item1ContentDescription = item.getLabel();
+      // With a null mItem, every text gets null and the thumbnail gets the visibility for false.
+      if (mItem != null) {
+        isGallery = mItem.isGallery();
+        description = mItem.getDescription();
+        titleText = mItem.getCaption();
+        item1ContentDescription = mItem.getLabel();
       }
     }
     if ((dirtyFlags & ((long) 3)) != 0) {

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravel.nba.warriors.R;
 
-import adapters.BindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.model.PrideDonationsObject;
 import app.ui.inject.BottomSheetToggler;
 import app.viewmodel.PrideStepsViewModel;
@@ -247,10 +246,10 @@ public class DonationTrayBinding extends ContentBinding4 implements ClickHandler
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mboundView0.setVisibility(BindingAdapters.booleanToVisibility(collapseElse2));
-            this.mboundView6.setVisibility(BindingAdapters.booleanToVisibility(expandElse3));
-            BindingAdapters.setRecyclerViewData(this.itemList, viewModelDonationsResultDonations);
-            this.spacer.setVisibility(BindingAdapters.booleanToVisibility(collapseElse2));
+            this.mboundView0.setVisibility(GSWBindingAdapters.booleanToVisibility(collapseElse2));
+            this.mboundView6.setVisibility(GSWBindingAdapters.booleanToVisibility(expandElse3));
+            GSWBindingAdapters.setRecyclerViewData(this.itemList, viewModelDonationsResultDonations);
+            this.spacer.setVisibility(GSWBindingAdapters.booleanToVisibility(collapseElse2));
         }
     }
 

@@ -21,7 +21,7 @@ public class EmptyEventsBinding extends SingleTextBinding2  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 is the text view handed to the superclass. Slot 0 is the root layout.
-        sViewsWithIds.put(R.ViewIds.textViewNotSeeingYourEvents, 1);
+        sViewsWithIds.put(R.id.textViewNotSeeingYourEvents, 1);
     }
     // views
     @NonNull

@@ -13,8 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.AppBindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.viewmodel.EventCardViewModel;
 import com.belravel.nba.warriors.R;
 
@@ -350,7 +349,7 @@ public class EventDetailsBinding extends ButtonRowBinding implements ClickHandle
             TextViewBindingAdapter.setText(this.label, androidViewModelMainHeader);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            AppBindingAdapters.loadImage(this.icon, androidViewModelSeatLocation, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.icon, androidViewModelSeatLocation, null, false, null, 0f);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             TextViewBindingAdapter.setText(this.title, androidViewModelSubHeader);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.AppConfig;
 import app.model.GameHeader;
 import app.model.TeamData;
@@ -85,7 +85,7 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
                 , (android.widget.ImageView) bindings[16]
                 , (android.widget.ImageView) bindings[17]
                 , (android.widget.ImageView) bindings[15]
-                , (app.databinding.SponsorBinding) bindings[14]
+                , (app.databinding.FlagLabelBinding) bindings[14]
                 , (android.widget.TextView) bindings[12]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[8]
@@ -182,7 +182,7 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
             case 0 :
                 return onChangeTextField((androidx.databinding.ObservableField<app.ui.StringResource>) object, fieldId);
             case 1 :
-                return onChangeSponsorModel((app.databinding.SponsorBinding) object, fieldId);
+                return onChangeSponsorModel((app.databinding.FlagLabelBinding) object, fieldId);
             case 2 :
                 return onChangeLiveFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -192,7 +192,7 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
         }
         return false;
     }
-    private boolean onChangeSponsorModel(app.databinding.SponsorBinding SponsorModel, int fieldId) {
+    private boolean onChangeSponsorModel(app.databinding.FlagLabelBinding SponsorModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -469,23 +469,23 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
         // Images, names, records, broadcast info and button visibility all follow the game header
         // field.
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingAdapters.loadImage(this.leftIcon, awayTeamLogo, null, false, null, 0.0F);
-            ViewBindingAdapters.loadImage(this.rightIcon, homeTeamLogo, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.leftIcon, awayTeamLogo, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.rightIcon, homeTeamLogo, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.captionText, homeTeamName);
             TextViewBindingAdapter.setText(this.bodyText, awayTeamName);
-            this.primaryButton.setVisibility(ViewBindingAdapters.toVisibility(homeTeamAbrValid));
-            this.secondaryButton.setVisibility(ViewBindingAdapters.toVisibility(secondaryButtonVisible));
+            this.primaryButton.setVisibility(GSWBindingAdapters.booleanToVisibility(homeTeamAbrValid));
+            this.secondaryButton.setVisibility(GSWBindingAdapters.booleanToVisibility(secondaryButtonVisible));
             TextViewBindingAdapter.setText(this.subtitleText, tvChannel);
-            this.subtitleText.setVisibility(ViewBindingAdapters.toVisibility(tvChannelVisible));
+            this.subtitleText.setVisibility(GSWBindingAdapters.booleanToVisibility(tvChannelVisible));
             TextViewBindingAdapter.setText(this.noteText, homeTeamSeasonRecord);
             TextViewBindingAdapter.setText(this.infoText, awayTeamSeasonRecord);
             TextViewBindingAdapter.setText(this.footerText, radioStreamUrl);
-            this.footerText.setVisibility(ViewBindingAdapters.toVisibility(radioStreamUrlVisible));
+            this.footerText.setVisibility(GSWBindingAdapters.booleanToVisibility(radioStreamUrlVisible));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.headlineText, dateText);
-            this.includedToolbar.setSponsorLogo(sponsorLogo);
-            this.includedToolbar.setShowSponsor(hasArticleText);
+            this.includedToolbar.setLabel(sponsorLogo);
+            this.includedToolbar.setFlag(hasArticleText);
             TextViewBindingAdapter.setText(this.titleText, statusText);
         }
         if ((dirtyFlags & 0x68L) != 0) {

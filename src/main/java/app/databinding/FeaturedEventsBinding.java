@@ -128,7 +128,7 @@ public class FeaturedEventsBinding extends CategoryListBinding {
 
     @Override
     public void setViewModel(@Nullable com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -198,7 +198,7 @@ public class FeaturedEventsBinding extends CategoryListBinding {
         boolean viewModelGetFeaturedEventsResultDataStatusLOADING = false;
         boolean viewModelHasDescription = false;
         java.lang.String viewModelCategoryTitleGet = null;
-        com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel viewModel = mViewModel;
+        com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelCategoryTitle = null;
         Resource viewModelFeaturedEventsResultDataInstanceofResourceViewModelFeaturedEventsResultDataNull = null;
         boolean viewModelFeaturedEventsResultDataStatusERROR = false;

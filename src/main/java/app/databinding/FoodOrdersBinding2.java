@@ -14,7 +14,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import model.ListItem;
 import app.model.PurchaseOrder;
@@ -185,7 +185,7 @@ public class FoodOrdersBinding2 extends FoodOrdersBinding  {
 
     @Override
     public void setFoodOrdersViewModel(@Nullable FoodOrdersViewModel FoodOrdersViewModel) {
-        this.foodOrdersViewModel = FoodOrdersViewModel;
+        this.mFoodOrdersViewModel = FoodOrdersViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -194,7 +194,7 @@ public class FoodOrdersBinding2 extends FoodOrdersBinding  {
     }
     @Override
     public void setFoodOrdersItem(@Nullable RestaurantFilterViewModel FoodOrdersItem) {
-        this.foodOrdersItem = FoodOrdersItem;
+        this.mFoodOrdersItem = FoodOrdersItem;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -203,7 +203,7 @@ public class FoodOrdersBinding2 extends FoodOrdersBinding  {
     }
     @Override
     public void setFoodOrderItem(@Nullable FoodBeverageViewModel FoodOrderItem) {
-        this.foodOrderItem = FoodOrderItem;
+        this.mFoodOrderItem = FoodOrderItem;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -229,42 +229,42 @@ public class FoodOrdersBinding2 extends FoodOrdersBinding  {
         boolean foodOrderItemActionStateIsLoading = false;
         LiveData<List<ListItem>> foodOrdersItemMobileRestaurants1 = null;
         boolean foodOrdersViewModelOrdersResultIsError = false;
-        RestaurantFilterViewModel foodOrdersItem = this.foodOrdersItem;
-        FoodOrdersViewModel foodOrdersViewModel = this.foodOrdersViewModel;
-        FoodBeverageViewModel foodOrderItem = this.foodOrderItem;
+        RestaurantFilterViewModel mFoodOrdersItem = this.mFoodOrdersItem;
+        FoodOrdersViewModel mFoodOrdersViewModel = this.mFoodOrdersViewModel;
+        FoodBeverageViewModel mFoodOrderItem = this.mFoodOrderItem;
 
         // 0x52 = 0x40 | 0x10 | 0x2. The restaurant list is refreshed only on a full invalidation,
         // a new filter item or a change in its LiveData.
         if ((dirtyFlags & 0x52L) != 0) {
-                if (foodOrdersItem != null) {
-                    // read foodOrdersItem.mobileRestaurants
-                    foodOrdersItemMobileRestaurants1 = foodOrdersItem.getMobileRestaurants();
+                if (mFoodOrdersItem != null) {
+                    // read mFoodOrdersItem.mobileRestaurants
+                    foodOrdersItemMobileRestaurants1 = mFoodOrdersItem.getMobileRestaurants();
                 }
                 updateLiveDataRegistration(1, foodOrdersItemMobileRestaurants1);
 
 
                 if (foodOrdersItemMobileRestaurants1 != null) {
-                    // read foodOrdersItem.mobileRestaurants.getValue()
+                    // read mFoodOrdersItem.mobileRestaurants.getValue()
                     foodOrdersItemMobileRestaurants = foodOrdersItemMobileRestaurants1.getValue();
                 }
             }
         // 0x6d also includes 0x8 and 0x1, the orders inputs. The failure view combines action and
         // orders errors, so an orders change must re-read the action state as well.
         if ((dirtyFlags & 0x6dL) != 0) {
-                if (foodOrderItem != null) {
-                    // read foodOrderItem.actionState
-                    foodOrderItemActionState = foodOrderItem.getActionState();
+                if (mFoodOrderItem != null) {
+                    // read mFoodOrderItem.actionState
+                    foodOrderItemActionState = mFoodOrderItem.getActionState();
                 }
                 updateLiveDataRegistration(2, foodOrderItemActionState);
 
 
                 if (foodOrderItemActionState != null) {
-                    // read foodOrderItem.actionState.getValue()
+                    // read mFoodOrderItem.actionState.getValue()
                     foodOrderItemActionStateValue = foodOrderItemActionState.getValue();
                 }
 
                 if (foodOrderItemActionStateValue != null) {
-                    // read foodOrderItem.actionState.getValue().getStatus()
+                    // read mFoodOrderItem.actionState.getValue().getStatus()
                     foodOrderItemActionStateValueStatus = foodOrderItemActionStateValue.getStatus();
                 }
 
@@ -286,20 +286,20 @@ public class FoodOrdersBinding2 extends FoodOrdersBinding  {
         // The orders result is read and registered only when the action is not in error. While the
         // action is in error, slot 0 keeps whatever registration it had.
         if ((dirtyFlags & 0x80L) != 0) {
-                if (foodOrdersViewModel != null) {
-                    // read foodOrdersViewModel.ordersResult
-                    foodOrdersViewModelOrdersResult = foodOrdersViewModel.getOrdersResult();
+                if (mFoodOrdersViewModel != null) {
+                    // read mFoodOrdersViewModel.ordersResult
+                    foodOrdersViewModelOrdersResult = mFoodOrdersViewModel.getOrdersResult();
                 }
                 updateLiveDataRegistration(0, foodOrdersViewModelOrdersResult);
 
 
                 if (foodOrdersViewModelOrdersResult != null) {
-                    // read foodOrdersViewModel.ordersResult.getValue()
+                    // read mFoodOrdersViewModel.ordersResult.getValue()
                     foodOrdersViewModelOrdersResultValue = foodOrdersViewModelOrdersResult.getValue();
                 }
 
 
-                // read foodOrdersViewModel.ordersResult.getValue().getStatus()
+                // read mFoodOrdersViewModel.ordersResult.getValue().getStatus()
                 foodOrdersViewModelOrdersResultIsError = (foodOrdersViewModelOrdersResultValue != null ? foodOrdersViewModelOrdersResultValue.getStatus() : null) == ResourceState.ERROR;
             }
         if ((dirtyFlags & 0x6dL) != 0) {
@@ -309,7 +309,7 @@ public class FoodOrdersBinding2 extends FoodOrdersBinding  {
                 androidxDatabindingViewDataBindingBooleanUnbox = foodOrderItemActionStateIsError ? true : foodOrdersViewModelOrdersResultIsError;
             }
         if ((dirtyFlags & 0x52L) != 0) {
-                BindingAdapters.setRecyclerViewData(this.foodList, foodOrdersItemMobileRestaurants);
+                GSWBindingAdapters.setRecyclerViewData(this.foodList, foodOrdersItemMobileRestaurants);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.loaderBinding.setLoading(foodOrderItemActionStateIsLoading);
@@ -317,7 +317,7 @@ public class FoodOrdersBinding2 extends FoodOrdersBinding  {
         if ((dirtyFlags & 0x6dL) != 0) {
             // Applied under the same 0x6d mask that computed the value, so the error view is never
             // set from stale defaults.
-            this.loadFailedBinding.setShowError(androidxDatabindingViewDataBindingBooleanUnbox);
+            this.loadFailedBinding.setSelected(androidxDatabindingViewDataBindingBooleanUnbox);
         }
         // Included bindings run after their inputs are set, so both updates apply in this pass.
         executeBindingsOn(loaderBinding);

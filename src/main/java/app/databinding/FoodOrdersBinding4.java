@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.model.FoodOrderQuoteObject;
 import app.model.PurchaseOrder;
 import app.ui.StringResource;

@@ -20,9 +20,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import ClickHandler;
 import app.data2.Resource;
-import app.databinding2.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.PurchaseOrder;
 import com.daltafen.ui.viewmodel.FoodOrdersViewModel;
 import com.google.android.material.appbar.AppBarLayout;
@@ -239,11 +238,11 @@ public class FoodOrdersBinding6 extends FoodOrdersBinding5 implements ClickHandl
         }
 
         if ((dirtyFlags & 13) != 0) {
-            this.contentFrame.setVisibility(BindingAdapters.booleanToVisibility(hasOrders));
-            BindingAdapters.setRecyclerViewData(this.orderList, orders);
-            this.dividerLine.setVisibility(BindingAdapters.booleanToVisibility(hasOrders));
+            this.contentFrame.setVisibility(GSWBindingAdapters.booleanToVisibility(hasOrders));
+            GSWBindingAdapters.setRecyclerViewData(this.orderList, orders);
+            this.dividerLine.setVisibility(GSWBindingAdapters.booleanToVisibility(hasOrders));
             TextViewBindingAdapter.setText(this.emptyMessage, orderCountText);
-            this.overlayFrame.setVisibility(BindingAdapters.booleanToVisibility(hasOrders));
+            this.overlayFrame.setVisibility(GSWBindingAdapters.booleanToVisibility(hasOrders));
         }
 
         // 12 = 0x8 | 0x4. The child is given the view model only when it is replaced or on a full

@@ -56,7 +56,7 @@ public class FoodOrdersBinding8 extends FoodOrdersBinding7 {
     private final LoaderScreenBinding mboundView2;
 
     @Nullable
-    private final LoadContentFailedBinding mboundView3;
+    private final SelectableRowBinding mboundView3;
     private long mDirtyFlags = -1L;
 
     public FoodOrdersBinding8(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -217,7 +217,7 @@ public class FoodOrdersBinding8 extends FoodOrdersBinding7 {
             this.mboundView2.setLoading(submitValueLoading);
         }
         if ((dirtyFlags & 0x6eL) != 0) {
-            this.mboundView3.setLoadFailed(loadFailed);
+            this.mboundView3.setSelected(loadFailed);
         }
         // Included bindings run after their variables are set, so both overlays update in the same
         // frame pass.
@@ -306,7 +306,7 @@ public class FoodOrdersBinding8 extends FoodOrdersBinding7 {
         this.mRoot.setTag(null);
         this.mboundView2 = (LoaderScreenBinding) bindings[2];
         setContainedBinding(this.mboundView2);
-        this.mboundView3 = (LoadContentFailedBinding) bindings[3];
+        this.mboundView3 = (SelectableRowBinding) bindings[3];
         setContainedBinding(this.mboundView3);
         setRootTag(root);
         // invalidate

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.PurchaseOrder;
 
@@ -294,12 +294,12 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.includedLayout6.setLoading(viewModelItemsLoading);
-            this.mboundView3.setVisibility(BindingAdapters.toVisibility(emptyTextVisible));
+            this.mboundView3.setVisibility(GSWBindingAdapters.booleanToVisibility(emptyTextVisible));
             // container and recyclerView share one condition. Both are shown for one or more
             // orders and both are hidden for none.
-            this.container.setVisibility(BindingAdapters.toVisibility(viewModelItemsNotEmpty));
-            BindingAdapters.setRecyclerViewData(this.recyclerView, viewModelItemsLiveDataData);
-            this.recyclerView.setVisibility(BindingAdapters.toVisibility(viewModelItemsNotEmpty));
+            this.container.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelItemsNotEmpty));
+            GSWBindingAdapters.setRecyclerViewData(this.recyclerView, viewModelItemsLiveDataData);
+            this.recyclerView.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelItemsNotEmpty));
         }
         // The details binding gets the view model only when it is replaced or everything is
         // invalidated. A details change (0x8) updates no view here.

@@ -56,7 +56,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
     @Nullable
     private final app.databinding.LoaderScreenBinding loaderScreen;
     @Nullable
-    private final app.databinding.LoadContentFailedBinding loadFailed;
+    private final app.databinding.SelectableRowBinding loadFailed;
     @NonNull
     private final android.widget.LinearLayout containerLayout;
     @NonNull
@@ -128,7 +128,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
         // Registering the include as contained lets this binding drive its rebinds and lifecycle
         // owner.
         setContainedBinding(this.loaderScreen);
-        this.loadFailed = (app.databinding.LoadContentFailedBinding) bindings[15];
+        this.loadFailed = (app.databinding.SelectableRowBinding) bindings[15];
         setContainedBinding(this.loadFailed);
         this.containerLayout = (android.widget.LinearLayout) bindings[3];
         this.containerLayout.setTag(null);

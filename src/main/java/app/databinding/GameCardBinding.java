@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.menu.EventButtonViewModel;
 import model.EventGame;
 import com.belravel.nba.warriors.R;
@@ -257,8 +257,8 @@ public class GameCardBinding extends CardContentBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.loadImage(this.leftTeamLogo, leftTeamIcon, null, false, null, 0f);
-            BindingAdapters.loadImage(this.rightTeamLogo, rightTeamIcon, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.leftTeamLogo, leftTeamIcon, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.rightTeamLogo, rightTeamIcon, null, false, null, 0f);
             this.leftRecordText.setText(leftTeamRecord);
             TextViewBindingAdapter.setText(this.actionButton, cardModelButtonText);
             this.nameText.setVisibility(cardModelNameVisibility);

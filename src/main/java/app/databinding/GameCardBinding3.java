@@ -21,14 +21,14 @@ public class GameCardBinding3 extends GameCardBaseBinding  {
     static {
         // Slots 12 to 19 hold views with no binding expression, found by id. Slots 1 to 11 are
         // found by binding tag.
-        sViewsWithIds.put(R.Ids.liveGameCardView, 12);
-        sViewsWithIds.put(R.Ids.liveGameLayout, 13);
-        sViewsWithIds.put(R.Ids.gameDateText, 14);
-        sViewsWithIds.put(R.Ids.awayScoreText, 15);
-        sViewsWithIds.put(R.Ids.nbaLabel, 16);
-        sViewsWithIds.put(R.Ids.homeScoreText, 17);
-        sViewsWithIds.put(R.Ids.detailButton, 18);
-        sViewsWithIds.put(R.Ids.marginBotView, 19);
+        sViewsWithIds.put(R.id.liveGameCardView, 12);
+        sViewsWithIds.put(R.id.liveGameLayout, 13);
+        sViewsWithIds.put(R.id.gameDateText, 14);
+        sViewsWithIds.put(R.id.awayScoreText, 15);
+        sViewsWithIds.put(R.id.nbaLabel, 16);
+        sViewsWithIds.put(R.id.homeScoreText, 17);
+        sViewsWithIds.put(R.id.detailButton, 18);
+        sViewsWithIds.put(R.id.marginBotView, 19);
     }
     // views
     @NonNull

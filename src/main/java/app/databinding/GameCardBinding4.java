@@ -19,15 +19,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.menu.MenuItemViewModel;
 import app.model.RestaurantMenu;
 import app.ui.StringResource;
 
 /**
- * Binds one menu item card. Dirty bits: 1 count field, 2 badge text field, 4 badge visible field,
- * 8 item variable, 16 full refresh from invalidateAll.
+ * Binds one menu mItem card. Dirty bits: 1 count field, 2 badge text field, 4 badge visible field,
+ * 8 mItem variable, 16 full refresh from invalidateAll.
  */
 public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler.Listener {
 
@@ -125,23 +124,23 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
 
     @Override
     public final void onClick(int callbackArg_0, View callbackArg_1) {
-        // Read once so the check and the call see the same item; with no item the click does
+        // Read once so the check and the call see the same mItem; with no mItem the click does
         // nothing.
-        MenuItemViewModel item = this.item;
-        if (item != null) {
-            item.onHeaderClick();
+        MenuItemViewModel mItem = this.mItem;
+        if (mItem != null) {
+            mItem.onHeaderClick();
         }
 
     }
 
     @Override
-    public void setItem(@Nullable MenuItemViewModel item) {
-        this.item = item;
+    public void setItem(@Nullable MenuItemViewModel mItem) {
+        this.mItem = mItem;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
 
-        // 53 is the same id setVariable accepts for the item.
+        // 53 is the same id setVariable accepts for the mItem.
         this.notifyPropertyChanged(53);
         super.requestRebind();
     }
@@ -156,7 +155,7 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
             this.mDirtyFlags = 0L;
         }
 
-        MenuItemViewModel item = this.item;
+        MenuItemViewModel mItem = this.mItem;
         String price = null;
         String imageUrl = null;
         String description = null;
@@ -165,15 +164,15 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
         String count = null;
         String badge = null;
         if ((31L & dirtyFlags) != 0L) {
-            // 25 = 16|8|1: the count is re-read after a full refresh, a new item or a count
+            // 25 = 16|8|1: the count is re-read after a full refresh, a new mItem or a count
             // change.
             if ((dirtyFlags & 25L) != 0L) {
                 ObservableField<String> countField = null;
-                if (item != null) {
-                    countField = item.getCountText();
+                if (mItem != null) {
+                    countField = mItem.getCountText();
                 }
 
-                // Points slot 0 at the current item's count field, so an earlier item's field
+                // Points slot 0 at the current mItem's count field, so an earlier mItem's field
                 // stops marking this binding dirty.
                 this.updateRegistration(0, countField);
                 if (countField != null) {
@@ -181,14 +180,14 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
                 }
             }
 
-            // 24 = 16|8: these are plain getters, not observed, so they refresh only on a new item
+            // 24 = 16|8: these are plain getters, not observed, so they refresh only on a new mItem
             // or a full refresh.
             if ((24L & dirtyFlags) != 0L) {
                 StringResource priceResource = null;
                 RestaurantMenu.Section.Item menuItem = null;
-                if (item != null) {
-                    priceResource = item.getPrice();
-                    menuItem = item.getMenuItem();
+                if (mItem != null) {
+                    priceResource = mItem.getPrice();
+                    menuItem = mItem.getMenuItem();
                 }
 
                 // A null price resource leaves the price text null.
@@ -202,8 +201,8 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
 
             if ((dirtyFlags & 26L) != 0L) {
                 ObservableField<String> badgeField = null;
-                if (item != null) {
-                    badgeField = item.getBadgeText();
+                if (mItem != null) {
+                    badgeField = mItem.getBadgeText();
                 }
 
                 this.updateRegistration(1, badgeField);
@@ -214,8 +213,8 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
 
             if ((dirtyFlags & 28L) != 0L) {
                 ObservableBoolean badgeVisibleField = null;
-                if (item != null) {
-                    badgeVisibleField = item.getBadgeVisible();
+                if (mItem != null) {
+                    badgeVisibleField = mItem.getBadgeVisible();
                 }
 
                 this.updateRegistration(2, badgeVisibleField);
@@ -248,7 +247,7 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
             this.badgeText.setVisibility(badgeVisibility);
         }
 
-        // The listener reads this.item at click time, so a new item needs no re-attach.
+        // The listener reads this.mItem at click time, so a new mItem needs no re-attach.
         if ((dirtyFlags & 16L) != 0L) {
             this.headerContainer.setOnClickListener(this.clickListener);
         }

@@ -28,7 +28,7 @@ public class GameCardBindingImpl extends GameCardBindingBase {
         sViewsWithIds = new SparseIntArray();
         // The underline has no binding tag, so it is found by id and stored at index 7. No
         // expression writes to it.
-        sViewsWithIds.put(R.ViewIds.underline_team_leader_assists, 7);
+        sViewsWithIds.put(R.id.underline_team_leader_assists, 7);
     }
     // views
     @NonNull

@@ -44,7 +44,7 @@ public abstract class GameDetailBinding extends ViewDataBinding {
      * reached through it.
      */
     @NonNull
-    public final app.databinding.ProgressIndicatorBinding progressIndicator;
+    public final app.databinding.CheckedLabelBinding progressIndicator;
     /**
      * A Guideline positions other views and draws nothing.
      */
@@ -75,7 +75,7 @@ public abstract class GameDetailBinding extends ViewDataBinding {
         , android.widget.Button detailButton
         , android.widget.FrameLayout liveGameLayout
         , android.widget.Button shareButton
-        , app.databinding.ProgressIndicatorBinding progressIndicator
+        , app.databinding.CheckedLabelBinding progressIndicator
         , androidx.constraintlayout.widget.Guideline guideline
         , TextView nbaLabel
         , View marginView

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import com.belravel.nba.warriors.R;
 
 /**
@@ -270,8 +270,8 @@ public class GameDetailCardBinding extends CardContentBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // Left-team values go to icon, titleText and extraText; right-team values go to
             // avatar, detailText and valueText. labelText shows the status label.
-            BindingAdapters.loadImage(this.icon, gameLeftTeamTeamIcon, null, false, null, 0f);
-            BindingAdapters.loadImage(this.avatar, gameRightTeamTeamIcon, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.icon, gameLeftTeamTeamIcon, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.avatar, gameRightTeamTeamIcon, null, false, null, 0f);
             this.titleText.setText(gameLeftTeamRecord);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, optionButtonText);
             this.firstText.setVisibility(optionNameVisibility);

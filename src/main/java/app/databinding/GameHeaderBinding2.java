@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.ui.inject.GameSelectionViewModel;
 import app.model.ArticleContent;
 import app.model.VideoModule;
@@ -63,7 +62,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         // The 4 is the number of observable local fields; ids 0–3 must stay in step with the cases
         // in onFieldChange and the updateLiveDataRegistration calls.
         super(bindingComponent, root, 4
-            , (SponsorBinding) bindings[11]
+            , (FlagLabelBinding) bindings[11]
             , (androidx.cardview.widget.CardView) bindings[6]
             , (com.daltafen.ui.view.custom.GSWMediaPlayer) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
@@ -179,7 +178,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
             case 0 :
                 return onGameChanged((MutableLiveData<ArticleContent>) object, fieldId);
             case 1 :
-                return onSponsoredByChanged((SponsorBinding) object, fieldId);
+                return onSponsoredByChanged((FlagLabelBinding) object, fieldId);
             case 2 :
                 return onGameListChanged((MutableLiveData<List<ArticleContent>>) object, fieldId);
             case 3 :
@@ -187,7 +186,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         }
         return false;
     }
-    private boolean onSponsoredByChanged(SponsorBinding SponsoredBy, int fieldId) {
+    private boolean onSponsoredByChanged(FlagLabelBinding SponsoredBy, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -362,8 +361,8 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         if ((dirtyFlags & 0x61L) != 0) {
             this.sponsoredBy.setLabel(gameSponsorshipLogoImg);
             this.sponsoredBy.setFlag(gameSponsorshipLogoImgIsNotEmpty);
-            this.cardView.setVisibility(GSWBindingAdapters.visibleOrGone(gameIsNotNull));
-            this.mboundView1.setVisibility(GSWBindingAdapters.visibleOrGone(gameIsNull));
+            this.cardView.setVisibility(GSWBindingAdapters.booleanToVisibility(gameIsNotNull));
+            this.mboundView1.setVisibility(GSWBindingAdapters.booleanToVisibility(gameIsNull));
             GSWBindingAdapters.asyncLoadImage(this.mboundView7, gameHeroImgUrl, null, false, null, 0.0f);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameSubTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, gameFormattedDate);
@@ -376,9 +375,9 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         // The list and videoFrame share one visibility; both are gone when the list is null or
         // empty.
         if ((dirtyFlags & 0x64L) != 0) {
-            this.recyclerView.setVisibility(GSWBindingAdapters.visibleOrGone(gameListIsNotEmpty));
+            this.recyclerView.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
             GSWBindingAdapters.setData(this.recyclerView, gameListValue);
-            this.videoFrame.setVisibility(GSWBindingAdapters.visibleOrGone(gameListIsNotEmpty));
+            this.videoFrame.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
         }
         // The listener is attached only on full refresh; it reads the current game at click time,
         // so it never needs rebinding.

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.LiveGameObject;
 import app.viewmodel.GameBookmarkViewModel;
 
@@ -45,7 +45,7 @@ public class GameHeaderBinding3 extends app.databinding.PagerIndicatorBinding4 {
         super(bindingComponent, root, 2
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
-                , (app.databinding.SponsorBinding) bindings[5]
+                , (app.databinding.FlagLabelBinding) bindings[5]
                 , (com.viewpagerindicator.UnderlinePageIndicator) bindings[6]
                 , (com.daltafen.ui.view.custom.GSWContentViewPager) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -117,13 +117,13 @@ public class GameHeaderBinding3 extends app.databinding.PagerIndicatorBinding4 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSponsorModel((app.databinding.SponsorBinding) object, fieldId);
+                return onChangeSponsorModel((app.databinding.FlagLabelBinding) object, fieldId);
             case 1 :
                 return onChangeLiveFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSponsorModel(app.databinding.SponsorBinding SponsorModel, int fieldId) {
+    private boolean onChangeSponsorModel(app.databinding.FlagLabelBinding SponsorModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -207,13 +207,13 @@ public class GameHeaderBinding3 extends app.databinding.PagerIndicatorBinding4 {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, headlineText);
-            this.includedToolbar.setSponsorLogo(gameHighlightsSponsor);
-            this.includedToolbar.setShowSponsor(viewModelHasDescription);
+            this.includedToolbar.setLabel(gameHighlightsSponsor);
+            this.includedToolbar.setFlag(viewModelHasDescription);
         }
         if (receiptFlags != 0) {
             // The subtitle and the pager share one visibility.
-            this.subtitleText.setVisibility(ViewBindingAdapters.toVisibility(hasReceiptValue));
-            this.contentPager.setVisibility(ViewBindingAdapters.toVisibility(hasReceiptValue));
+            this.subtitleText.setVisibility(GSWBindingAdapters.booleanToVisibility(hasReceiptValue));
+            this.contentPager.setVisibility(GSWBindingAdapters.booleanToVisibility(hasReceiptValue));
         }
             // Runs on every pass, whatever the flags.
             executeBindingsOn(includedToolbar);

@@ -48,9 +48,9 @@ public abstract class GameLeaderCardBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView awayNameText;
     @NonNull
-    public final SponsorBinding homeSponsor;
+    public final FlagLabelBinding homeSponsor;
     @NonNull
-    public final SponsorBinding awaySponsor;
+    public final FlagLabelBinding awaySponsor;
     @NonNull
     public final AppCompatTextView homeScoreText;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class GameLeaderCardBinding extends ViewDataBinding {
             AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText,
             AppCompatImageView iconImage, AppCompatTextView footerText, Barrier barrier, CardView leftCard,
             CardView rightCard, AppCompatImageView badgeImage, AppCompatTextView homeNameText,
-            AppCompatTextView awayNameText, SponsorBinding homeSponsor, SponsorBinding awaySponsor,
+            AppCompatTextView awayNameText, FlagLabelBinding homeSponsor, FlagLabelBinding awaySponsor,
             AppCompatTextView homeScoreText, AppCompatTextView awayScoreText, GSWMediaPlayer mediaPlayer,
             Button watchButton, AppCompatTextView statusText, View topDivider, View bottomDivider) {
         super(_bindingComponent, _root, _localFieldCount);

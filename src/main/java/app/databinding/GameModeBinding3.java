@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.MelmeTixEventObject;
 import app.model.UserObject;
@@ -84,7 +83,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
             , (android.widget.ImageView) bindings[16]
             , (android.view.View) bindings[15]
             , (android.widget.TextView) bindings[3]
-            , (app.databinding.SponsorBinding) bindings[12]
+            , (app.databinding.FlagLabelBinding) bindings[12]
             , (android.widget.ImageView) bindings[2]
             , (app.databinding.LoaderScreenBinding) bindings[13]
             , (androidx.viewpager.widget.ViewPager) bindings[25]
@@ -175,7 +174,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
 
     @Override
     public void setGameModeViewModel(@Nullable com.daltafen.ui.viewmodel.GameModeViewModel GameModeViewModel) {
-        this.gameModeViewModel = GameModeViewModel;
+        this.mGameModeViewModel = GameModeViewModel;
         synchronized(this) {
             // Bit 0x200 is in every update mask, so a new view model re-reads all LiveData and
             // moves every registration to its values.
@@ -186,7 +185,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
     }
     @Override
     public void setCardInputListener(@Nullable app.ui.inject.CardInputListener listener) {
-        this.cardInputListener = listener;
+        this.mCardInputListener = listener;
         synchronized(this) {
             // Bit 0x400 is in no update mask. The listener is read at click time, so no view needs
             // rebinding.
@@ -216,7 +215,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
             case 1 :
                 return onLoaderChanged((app.databinding.LoaderScreenBinding) object, fieldId);
             case 2 :
-                return onSponsorChanged((app.databinding.SponsorBinding) object, fieldId);
+                return onSponsorChanged((app.databinding.FlagLabelBinding) object, fieldId);
             case 3 :
                 return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
@@ -250,7 +249,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
         }
         return false;
     }
-    private boolean onSponsorChanged(app.databinding.SponsorBinding Sponsor, int fieldId) {
+    private boolean onSponsorChanged(app.databinding.FlagLabelBinding Sponsor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -323,7 +322,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameModeViewModel gameModeViewModel = this.gameModeViewModel;
+        GameModeViewModel mGameModeViewModel = this.mGameModeViewModel;
         boolean gameWithListLoading = false;
         String lastPlayerName = null;
         boolean isSessionValid = false;
@@ -347,19 +346,19 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
             // the loader state depends on both values.
             if ((dirtyFlags & 0xb01L) != 0) {
                 LiveData<Resource<Pair<UserObject, List<MelmeTixEventObject>>>> gameWithList = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.gameWithList
-                    gameWithList = gameModeViewModel.getGameWithList();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.gameWithList
+                    gameWithList = mGameModeViewModel.getGameWithList();
                 }
                 updateLiveDataRegistration(0, gameWithList);
 
                 Resource<Pair<UserObject, List<MelmeTixEventObject>>> gameWithListValue = null;
                 if (gameWithList != null) {
-                    // read gameModeViewModel.gameWithList.getValue()
+                    // read mGameModeViewModel.gameWithList.getValue()
                     gameWithListValue = gameWithList.getValue();
                 }
 
-                // read gameModeViewModel.gameWithList.getValue().getStatus() == com.daltafen.ui.state.ResourceState.LOADING
+                // read mGameModeViewModel.gameWithList.getValue().getStatus() == com.daltafen.ui.state.ResourceState.LOADING
                 gameWithListLoading = (gameWithListValue != null ? gameWithListValue.getStatus() : null) == ResourceState.LOADING;
                 // A null Resource gives a null status, which counts as not loading, so a missing
                 // value sets 0x1000.
@@ -377,9 +376,9 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
 
             if ((dirtyFlags & 0xa08L) != 0) {
                 LiveData<String> eventDescriptionData = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.eventDescription
-                    eventDescriptionData = gameModeViewModel.getEventDescription();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.eventDescription
+                    eventDescriptionData = mGameModeViewModel.getEventDescription();
                 }
                 updateLiveDataRegistration(3, eventDescriptionData);
                 if (eventDescriptionData != null) {
@@ -389,9 +388,9 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
 
             if ((dirtyFlags & 0xa10L) != 0) {
                 LiveData<String> lastPlayerNameData = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.lastPlayerName
-                    lastPlayerNameData = gameModeViewModel.getLastPlayerName();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.lastPlayerName
+                    lastPlayerNameData = mGameModeViewModel.getLastPlayerName();
                 }
                 updateLiveDataRegistration(4, lastPlayerNameData);
                 if (lastPlayerNameData != null) {
@@ -401,11 +400,11 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
 
             if ((dirtyFlags & 0xa20L) != 0) {
                 LiveData<Resource<LeaderBoardEntry>> currentUserEntryData = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.isSessionValid()
-                    isSessionValid = gameModeViewModel.isSessionValid();
-                    // read gameModeViewModel.currentUserEntry
-                    currentUserEntryData = gameModeViewModel.getCurrentUserEntry();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.isSessionValid()
+                    isSessionValid = mGameModeViewModel.isSessionValid();
+                    // read mGameModeViewModel.currentUserEntry
+                    currentUserEntryData = mGameModeViewModel.getCurrentUserEntry();
                 }
                 updateLiveDataRegistration(5, currentUserEntryData);
 
@@ -422,11 +421,11 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
 
                 Resource<LeaderBoardEntry> currentUserEntryValue = null;
                 if (currentUserEntryData != null) {
-                    // read gameModeViewModel.currentUserEntry.getValue()
+                    // read mGameModeViewModel.currentUserEntry.getValue()
                     currentUserEntryValue = currentUserEntryData.getValue();
                 }
                 if (currentUserEntryValue != null) {
-                    // read gameModeViewModel.currentUserEntry.getValue().getData()
+                    // read mGameModeViewModel.currentUserEntry.getValue().getData()
                     currentUserEntry = currentUserEntryValue.getData();
                 }
 
@@ -450,17 +449,17 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
 
             if ((dirtyFlags & 0xa40L) != 0) {
                 LiveData<String> titleData = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.title
-                    titleData = gameModeViewModel.getTitle();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.title
+                    titleData = mGameModeViewModel.getTitle();
                 }
                 updateLiveDataRegistration(6, titleData);
                 if (titleData != null) {
-                    // read gameModeViewModel.title.getValue()
+                    // read mGameModeViewModel.title.getValue()
                     title = titleData.getValue();
                 }
 
-                // read !gameModeViewModel.title.getValue().isEmpty()
+                // read !mGameModeViewModel.title.getValue().isEmpty()
                 boolean titleNotEmpty = !(title != null ? title.isEmpty() : false);
                 // A null title counts as non-empty, so only an empty string, not null, hides the
                 // sponsored section.
@@ -476,13 +475,13 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
 
             if ((dirtyFlags & 0xa80L) != 0) {
                 LiveData<String> scoreLineData = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.scoreLine
-                    scoreLineData = gameModeViewModel.getScoreLine();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.scoreLine
+                    scoreLineData = mGameModeViewModel.getScoreLine();
                 }
                 updateLiveDataRegistration(7, scoreLineData);
                 if (scoreLineData != null) {
-                    // read gameModeViewModel.scoreLine.getValue()
+                    // read mGameModeViewModel.scoreLine.getValue()
                     scoreLine = scoreLineData.getValue();
                 }
             }
@@ -493,19 +492,19 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
         // LOADING, slot 8 keeps its last registration and the loader is shown anyway.
         if ((dirtyFlags & 0x1000L) != 0) {
             LiveData<Resource<List<MelmeTixWidgetHolder<MelmeTixWidget>>>> widgets = null;
-            if (gameModeViewModel != null) {
-                // read gameModeViewModel.widgets
-                widgets = gameModeViewModel.getWidgets();
+            if (mGameModeViewModel != null) {
+                // read mGameModeViewModel.widgets
+                widgets = mGameModeViewModel.getWidgets();
             }
             updateLiveDataRegistration(8, widgets);
 
             Resource<List<MelmeTixWidgetHolder<MelmeTixWidget>>> widgetsValue = null;
             if (widgets != null) {
-                // read gameModeViewModel.widgets.getValue()
+                // read mGameModeViewModel.widgets.getValue()
                 widgetsValue = widgets.getValue();
             }
 
-            // read gameModeViewModel.widgets.getValue().getStatus() == com.daltafen.ui.state.ResourceState.LOADING
+            // read mGameModeViewModel.widgets.getValue().getStatus() == com.daltafen.ui.state.ResourceState.LOADING
             showLoader = (widgetsValue != null ? widgetsValue.getStatus() : null) == ResourceState.LOADING;
         }
 
@@ -538,13 +537,13 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
         }
         if ((dirtyFlags & 0xa08L) != 0) {
             // The eventDescription value is passed to menuIcon as the image source.
-            BindingAdapters.loadImage(this.menuIcon, eventDescription, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.menuIcon, eventDescription, null, false, null, 0.0F);
         }
         if ((dirtyFlags & 0xb01L) != 0) {
             this.loaderSection.setLoading(showLoader);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
-            this.leaderboardLayout.setVisibility(BindingAdapters.booleanToVisibility(showLeaderboard));
+            this.leaderboardLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(showLeaderboard));
             TextViewBindingAdapter.setText(this.labelOne, userLabel);
             TextViewBindingAdapter.setText(this.labelTwo, rankText);
             TextViewBindingAdapter.setText(this.labelThree, scoreText);
@@ -556,7 +555,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
         // visibility does not follow currentUserEntry changes even though isSessionValid is
         // re-read then.
         if ((dirtyFlags & 0xa00L) != 0) {
-            this.contentLayout.setVisibility(BindingAdapters.booleanToVisibility(isSessionValid));
+            this.contentLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(isSessionValid));
         }
         // Included bindings run after this pass has pushed the label, visibility and loading state
         // into them, so they show those values in the same frame.
@@ -571,17 +570,17 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                CardInputListener cardInputListener = this.cardInputListener;
-                if (cardInputListener != null) {
-                    cardInputListener.handleClick();
+                CardInputListener mCardInputListener = this.mCardInputListener;
+                if (mCardInputListener != null) {
+                    mCardInputListener.handleClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                CardInputListener cardInputListener = this.cardInputListener;
-                if (cardInputListener != null) {
-                    cardInputListener.handleClick();
+                CardInputListener mCardInputListener = this.mCardInputListener;
+                if (mCardInputListener != null) {
+                    mCardInputListener.handleClick();
                 }
                 break;
             }

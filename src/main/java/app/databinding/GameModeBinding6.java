@@ -49,8 +49,8 @@ public class GameModeBinding6 extends GameModeBinding5 {
     static {
         // Slots 9 and 10 sit after the tagged views 1 to 8 and the root at 0, within the 11 slots
         // mapBindings fills.
-        sViewsWithIds.put(R.Ids.swTeams, 9);
-        sViewsWithIds.put(R.Ids.textView9, 10);
+        sViewsWithIds.put(R.id.swTeams, 9);
+        sViewsWithIds.put(R.id.textView9, 10);
     }
 
     @NonNull
@@ -135,7 +135,7 @@ public class GameModeBinding6 extends GameModeBinding5 {
 
     @Override
     public void setGameModeViewModel(@Nullable GameModeViewModel GameModeViewModel) {
-        this.mGameModeViewModel = GameModeViewModel;
+        this.gameModeViewModel = GameModeViewModel;
         synchronized(this) {
             // 0x200 is only in the 0xa01 mask, so a new game-mode view model refreshes just the
             // team names.
@@ -146,7 +146,7 @@ public class GameModeBinding6 extends GameModeBinding5 {
     }
     @Override
     public void setGameModeData(@Nullable BoxScoreViewModel GameModeData) {
-        this.mGameModeData = GameModeData;
+        this.gameModeData = GameModeData;
         synchronized(this) {
             // 0x400 is in every data mask (0xc00 plus a source bit, and 0xdfe). A new data object
             // therefore re-reads sources 1 to 8 and the sort listener.
@@ -273,8 +273,8 @@ public class GameModeBinding6 extends GameModeBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameModeViewModel gameModeViewModel = mGameModeViewModel;
-        BoxScoreViewModel gameModeData = mGameModeData;
+        GameModeViewModel gameModeViewModel = this.gameModeViewModel;
+        BoxScoreViewModel gameModeData = this.gameModeData;
         // 0xa01 combines a full rebind, the view model and the live game state. Box-score data
         // changes never touch the team names.
         long teamNameFlags = 0xa01L & dirtyFlags;

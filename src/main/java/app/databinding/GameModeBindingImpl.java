@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.model.AppConfig;
 import app.model.GameHeader;
@@ -88,7 +87,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
                 , (android.widget.ImageView) bindings[16]
                 , (android.widget.ImageView) bindings[17]
                 , (android.widget.ImageView) bindings[15]
-                , (app.databinding.SponsorBinding) bindings[14]
+                , (app.databinding.FlagLabelBinding) bindings[14]
                 , (android.widget.TextView) bindings[12]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[8]
@@ -132,21 +131,21 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
     public final void onClick(int sourceId, View callbackArg) {
         switch(sourceId) {
             case 1: {
-                GameOverviewViewModel actionState = mActionState;
+                GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
                     actionState.onActionClick();
                 }
                 break;
             }
             case 2: {
-                GameOverviewViewModel actionState = mActionState;
+                GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
                     actionState.onActionClick();
                 }
                 break;
             }
             case 3: {
-                GameOverviewViewModel actionState = mActionState;
+                GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
                     actionState.onTicketClick();
                 }
@@ -195,7 +194,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
             case 0 :
                 return onCardChanged((androidx.databinding.ObservableField<app.ui.StringResource>) object, fieldId);
             case 1 :
-                return onSponsorChanged((app.databinding.SponsorBinding) object, fieldId);
+                return onSponsorChanged((app.databinding.FlagLabelBinding) object, fieldId);
             case 2 :
                 return onLiveChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -209,7 +208,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
      * Sets 0x2, which no block in executeBindings tests. The included binding is refreshed by
      * executeBindingsOn on every pass instead.
      */
-    private boolean onSponsorChanged(app.databinding.SponsorBinding SponsorBinding, int fieldId) {
+    private boolean onSponsorChanged(app.databinding.FlagLabelBinding FlagLabelBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -296,7 +295,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
      */
     @Override
     public void setActionState(@Nullable app.viewmodel2.GameOverviewViewModel ActionState) {
-        this.mActionState = ActionState;
+        this.actionState = ActionState;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -316,7 +315,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameOverviewViewModel actionState = mActionState;
+        GameOverviewViewModel actionState = this.actionState;
         String firstTeamLogoUrl = null;
         boolean actionStateHasArticleText = false;
         boolean recordTextVisible = false;
@@ -467,21 +466,21 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
             GSWBindingAdapters.loadImage(this.rightIcon, firstTeamLogoUrl, null, false, null, 0.0f);
             TextViewBindingAdapter.setText(this.captionText, firstTeamName);
             TextViewBindingAdapter.setText(this.bodyText, secondTeamName);
-            this.primaryButton.setVisibility(GSWBindingAdapters.visibleOrGone(primaryButtonVisible));
-            this.secondaryButton.setVisibility(GSWBindingAdapters.visibleOrGone(secondaryButtonVisible));
+            this.primaryButton.setVisibility(GSWBindingAdapters.booleanToVisibility(primaryButtonVisible));
+            this.secondaryButton.setVisibility(GSWBindingAdapters.booleanToVisibility(secondaryButtonVisible));
             TextViewBindingAdapter.setText(this.recordText, gameHeaderRecordText);
-            this.recordText.setVisibility(GSWBindingAdapters.visibleOrGone(recordTextVisible));
+            this.recordText.setVisibility(GSWBindingAdapters.booleanToVisibility(recordTextVisible));
             TextViewBindingAdapter.setText(this.noteText, firstTeamRecord);
             TextViewBindingAdapter.setText(this.infoText, secondTeamRecord);
             TextViewBindingAdapter.setText(this.footerText, gameHeaderFooterText);
-            this.footerText.setVisibility(GSWBindingAdapters.visibleOrGone(footerTextVisible));
+            this.footerText.setVisibility(GSWBindingAdapters.booleanToVisibility(footerTextVisible));
         }
         // The sponsor logo comes from the view model's app config and stays null when either is
         // missing.
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.headlineText, mparentHeadlineDate);
-            this.includedToolbar.setSponsorLogo(sponsorLogoImageGameOverview);
-            this.includedToolbar.setHasArticle(actionStateHasArticleText);
+            this.includedToolbar.setLabel(sponsorLogoImageGameOverview);
+            this.includedToolbar.setFlag(actionStateHasArticleText);
             TextViewBindingAdapter.setText(this.scoreText, actionStateStatusText);
         }
         if ((dirtyFlags & 0x68L) != 0) {

@@ -42,7 +42,7 @@ public class GameStatisticsBinding extends GridSectionBinding {
     @NonNull
     private final View footerView;
     @Nullable
-    private final LoadContentFailedBinding loadContentFailed;
+    private final SelectableRowBinding loadContentFailed;
     @Nullable
     private final LoaderScreenBinding loaderScreen;
     /**
@@ -84,7 +84,7 @@ public class GameStatisticsBinding extends GridSectionBinding {
         // rebinds go through this binding.
         this.setContainedBinding(this.toolbar);
         this.linearLayout.setTag(null);
-        this.loadContentFailed = (LoadContentFailedBinding)bindings[8];
+        this.loadContentFailed = (SelectableRowBinding)bindings[8];
         this.setContainedBinding(this.loadContentFailed);
         this.loaderScreen = (LoaderScreenBinding)bindings[18];
         this.setContainedBinding(this.loaderScreen);
@@ -435,7 +435,7 @@ public class GameStatisticsBinding extends GridSectionBinding {
 
         if (stateFlags != 0L) {
             GSWBindingAdapters.loadImage(this.imageView, imageURL, null, false, null, 0.0F);
-            this.loadContentFailed.setError(error);
+            this.loadContentFailed.setSelected(error);
             this.loaderScreen.setLoading(loading);
             this.pointsRow.setPrimaryText(pointsPrimary);
             this.pointsRow.setSecondaryText(pointsSecondary);

@@ -8,7 +8,6 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ClickHandler;
 import app.model.GameHeader;
 import app.ui.StringResource;
 import app.viewmodel2.GameOverviewViewModel;
@@ -72,7 +71,7 @@ public class GameTeamNameBinding extends ProfileCardBinding implements ClickHand
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (androidx.constraintlayout.widget.Barrier) bindings[15]
-                , (SponsorBinding) bindings[14]
+                , (FlagLabelBinding) bindings[14]
                 , (android.widget.Button) bindings[11]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
@@ -143,7 +142,7 @@ public class GameTeamNameBinding extends ProfileCardBinding implements ClickHand
             case 0 :
                 return onTeamChanged((androidx.databinding.ObservableField<app.ui.StringResource>) object, fieldId);
             case 1 :
-                return onSponsorChanged((SponsorBinding) object, fieldId);
+                return onSponsorChanged((FlagLabelBinding) object, fieldId);
             case 2 :
                 return onGameChanged((androidx.databinding.ObservableField<app.model.GameHeader>) object, fieldId);
         }
@@ -164,7 +163,7 @@ public class GameTeamNameBinding extends ProfileCardBinding implements ClickHand
         }
         return false;
     }
-    private boolean onSponsorChanged(SponsorBinding sponsorBinding, int fieldId) {
+    private boolean onSponsorChanged(FlagLabelBinding sponsorBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -386,20 +385,20 @@ public class GameTeamNameBinding extends ProfileCardBinding implements ClickHand
         if ((dirtyFlags & 0x1cL) != 0) {
             // api target 1
 
-            app.databinding2.BindingAdapters.loadImage(this.iconImage, gameDataGetHomeTeamLogo, null, false, null, 0.0f);
-            app.databinding2.BindingAdapters.loadImage(this.logoImage, gameDataGetAwayTeamLogo, null, false, null, 0.0f);
+            app.databinding2.GSWBindingAdapters.loadImage(this.iconImage, gameDataGetHomeTeamLogo, null, false, null, 0.0f);
+            app.databinding2.GSWBindingAdapters.loadImage(this.logoImage, gameDataGetAwayTeamLogo, null, false, null, 0.0f);
             // titleText and secondaryButton follow isLive; primaryButton follows isPost.
-            this.titleText.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(gameDataIsLive3));
+            this.titleText.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(gameDataIsLive3));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, gameDataGetAwayTeamName3);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.detailText, gameDataIsPostViewDimenPostGameTeamNameDetailTextAndroidDimenNormalGameTeamName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, gameDataGetAwayScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, gameDataGetHomeScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, gameDataGetHomeTeamName);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.captionText, gameDataIsPostViewDimenPostGameTeamNameCaptionTextAndroidDimenNormalGameTeamName);
-            this.primaryButton.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(gameDataGetIsPost2));
+            this.primaryButton.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(gameDataGetIsPost2));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, gameDataGetAwayRecord);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerNote, gameDataGetHomeRecord);
-            this.secondaryButton.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(gameDataIsLive3));
+            this.secondaryButton.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(gameDataIsLive3));
         }
         // Subtitle, date, status, the sponsor block and the primary button's enabled state all
         // come from plain getters. They refresh only on setViewModel or a full invalidate.

@@ -22,7 +22,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.BindingUtils;
-import ClickHandler;
 import app.model.GameDetailsObject;
 import app.model.GameHeader;
 import app.model.QuarterScoreObject;
@@ -113,7 +112,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
     private GameTrackerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the number of observable slots. It must cover every localFieldId handled in
         // onFieldChange, which is 0 to 13.
-        super(bindingComponent, root, 14, (IncludedToolbarBinding) bindings[34], (IncludedToolbarBinding) bindings[30], (IncludedToolbarBinding) bindings[31], (IncludedToolbarBinding) bindings[32], (IncludedToolbarBinding) bindings[33], (ImageView) bindings[8], (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[6], (View) bindings[47], (Button) bindings[20], (Button) bindings[18], (Button) bindings[19], (CollapsingToolbarLayout) bindings[37], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[21], (AppBarLayout) bindings[36], (GSWContentViewPager) bindings[46], (TabLayout) bindings[45], (View) bindings[41], (ImageView) bindings[39], (ImageView) bindings[40], (ImageView) bindings[38], (SponsorBinding) bindings[29], (ConstraintLayout) bindings[17], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[43], (TextView) bindings[42], (TextView) bindings[13], (View) bindings[28], (TextView) bindings[10], (View) bindings[44], (View) bindings[2], (FragmentContainerView) bindings[49], (FrameLayout) bindings[48]);
+        super(bindingComponent, root, 14, (StatLabelBinding) bindings[34], (StatLabelBinding) bindings[30], (StatLabelBinding) bindings[31], (StatLabelBinding) bindings[32], (StatLabelBinding) bindings[33], (ImageView) bindings[8], (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[6], (View) bindings[47], (Button) bindings[20], (Button) bindings[18], (Button) bindings[19], (CollapsingToolbarLayout) bindings[37], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[21], (AppBarLayout) bindings[36], (GSWContentViewPager) bindings[46], (TabLayout) bindings[45], (View) bindings[41], (ImageView) bindings[39], (ImageView) bindings[40], (ImageView) bindings[38], (FlagLabelBinding) bindings[29], (ConstraintLayout) bindings[17], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[43], (TextView) bindings[42], (TextView) bindings[13], (View) bindings[28], (TextView) bindings[10], (View) bindings[44], (View) bindings[2], (FragmentContainerView) bindings[49], (FrameLayout) bindings[48]);
         // All bits stay set until invalidateAll below replaces them with the single full-rebind
         // bit.
         this.mDirtyFlags = -1;
@@ -281,23 +280,23 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
             case 0:
                 return onChangeGameTrackerViewModelLoading((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeHomeScoreToolbar((IncludedToolbarBinding) object, fieldId);
+                return onChangeHomeScoreToolbar((StatLabelBinding) object, fieldId);
             case 2:
                 return onChangeHomeModuleViewModelBackEnabled((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeSponsor((SponsorBinding) object, fieldId);
+                return onChangeSponsor((FlagLabelBinding) object, fieldId);
             case 4:
-                return onChangeVisitorScoreToolbar((IncludedToolbarBinding) object, fieldId);
+                return onChangeVisitorScoreToolbar((StatLabelBinding) object, fieldId);
             case 5:
                 return onChangeGameTrackerViewModelSubTitle((MutableLiveData) object, fieldId);
             case 6:
                 return onChangeGameTrackerViewModelTitle((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeQuartersToolbar((IncludedToolbarBinding) object, fieldId);
+                return onChangeQuartersToolbar((StatLabelBinding) object, fieldId);
             case 8:
                 return onChangeGameTrackerViewModelGameDetailsLiveData((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeScoreToolbar((IncludedToolbarBinding) object, fieldId);
+                return onChangeScoreToolbar((StatLabelBinding) object, fieldId);
             case 10:
                 return onChangeGameTrackerViewModelTextModel((MutableLiveData) object, fieldId);
             case 11:
@@ -305,7 +304,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
             case 12:
                 return onChangeGameTrackerViewModelFooterShown((MutableLiveData) object, fieldId);
             case 13:
-                return onChangeWatchToolbar((IncludedToolbarBinding) object, fieldId);
+                return onChangeWatchToolbar((StatLabelBinding) object, fieldId);
             default:
                 return false;
         }
@@ -372,7 +371,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeSponsor(SponsorBinding Sponsor, int fieldId) {
+    private boolean onChangeSponsor(FlagLabelBinding Sponsor, int fieldId) {
         // Only fieldId 0, a change of the whole included binding, marks bit 0x8. Other field ids
         // are ignored.
         if (fieldId != 0) {
@@ -384,7 +383,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeScoreToolbar(IncludedToolbarBinding ScoreToolbar, int fieldId) {
+    private boolean onChangeScoreToolbar(StatLabelBinding ScoreToolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -394,7 +393,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeWatchToolbar(IncludedToolbarBinding WatchToolbar, int fieldId) {
+    private boolean onChangeWatchToolbar(StatLabelBinding WatchToolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -404,7 +403,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeHomeScoreToolbar(IncludedToolbarBinding HomeScoreToolbar, int fieldId) {
+    private boolean onChangeHomeScoreToolbar(StatLabelBinding HomeScoreToolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -414,7 +413,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeVisitorScoreToolbar(IncludedToolbarBinding VisitorScoreToolbar, int fieldId) {
+    private boolean onChangeVisitorScoreToolbar(StatLabelBinding VisitorScoreToolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -424,7 +423,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeQuartersToolbar(IncludedToolbarBinding QuartersToolbar, int fieldId) {
+    private boolean onChangeQuartersToolbar(StatLabelBinding QuartersToolbar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -563,18 +562,18 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         String secondTeamLogo;
         String secondTeamScore;
         boolean notLive;
-        QuarterScoreObject.Quarter fourthQuarter;
+        QuarterScoreObject.QuarterItem fourthQuarter;
         String totalsSecond;
         boolean liveNow;
         String firstTeamLogo;
         String sponsorImage;
         boolean loading;
         String teamNamesFirst;
-        QuarterScoreObject.Quarter firstQuarter;
+        QuarterScoreObject.QuarterItem firstQuarter;
         String buttonText;
         boolean primaryButtonEnabled;
         String teamNamesSecond;
-        QuarterScoreObject.Quarter secondQuarter;
+        QuarterScoreObject.QuarterItem secondQuarter;
         String secondTeamRecord;
         float alpha;
         String secondTeamName;
@@ -585,7 +584,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         boolean detailTextNotEmpty;
         String firstTeamRecord;
         String subTitle;
-        QuarterScoreObject.Quarter thirdQuarter;
+        QuarterScoreObject.QuarterItem thirdQuarter;
         String homeVisitorText;
         int buttonsVisibility;
         // 0x25d61 joins the full-rebind bit 0x20000, the moduleState bit 0x4000 and the bits of
@@ -676,10 +675,10 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
                     if (quarterScores != null) {
                         teamNames = quarterScores.getTeamNames();
                         totals = quarterScores.getTotals();
-                        secondQuarter = quarterScores.getSecondQuarter();
-                        thirdQuarter = quarterScores.getThirdQuarter();
-                        firstQuarter = quarterScores.getFirstQuarter();
-                        fourthQuarter = quarterScores.getFourthQuarter();
+                        secondQuarter = quarterScores.getQuarter2();
+                        thirdQuarter = quarterScores.getQuarter3();
+                        firstQuarter = quarterScores.getQuarter1();
+                        fourthQuarter = quarterScores.getQuarter4();
                     } else {
                         fourthQuarter = null;
                         teamNames = null;
@@ -1045,10 +1044,10 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
             titleValue = title;
         }
         if (headerDirty != 0L) {
-            this.firstQuarterScore.setQuarter(firstQuarter);
-            this.secondQuarterScore.setQuarter(secondQuarter);
-            this.thirdQuarterScore.setQuarter(thirdQuarter);
-            this.fourthQuarterScore.setQuarter(fourthQuarter);
+            this.firstQuarterScore.setStatItem(firstQuarter);
+            this.secondQuarterScore.setStatItem(secondQuarter);
+            this.thirdQuarterScore.setStatItem(thirdQuarter);
+            this.fourthQuarterScore.setStatItem(fourthQuarter);
             BindingUtils.loadImage(this.secondTeamLogoImage, secondTeamLogo, null, false, null, 0.0F);
             BindingUtils.loadImage(this.firstTeamLogoImage, firstTeamLogo, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.firstTeamNameText, firstTeamName);
@@ -1108,10 +1107,10 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
             this.backLayout.setVisibility(backVisibility);
         }
         if ((0x24000L & dirtyFlags) != 0L) {
-            this.sponsor.setSponsorImage(sponsorImage);
+            this.sponsor.setLabel(sponsorImage);
         }
         if ((0x25000L & dirtyFlags) != 0L) {
-            this.sponsor.setFooterShown(footerShown);
+            this.sponsor.setFlag(footerShown);
         }
         if ((dirtyFlags & 0x24020L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView12, subTitle);

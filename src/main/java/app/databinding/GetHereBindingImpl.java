@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.storyteller.callbacks.Refreshable;
 
 import com.belravel.nba.warriors.R;
@@ -206,10 +205,10 @@ public class GetHereBindingImpl extends GetHereBinding  implements ClickHandler.
 
             // Title and button take loading, while list and footer take its inverse. The two
             // groups always get opposite arguments.
-            this.titleText.setVisibility(BindingAdapters.booleanToVisibility(viewModelLoading));
-            this.actionButton.setVisibility(BindingAdapters.booleanToVisibility(viewModelLoading));
-            this.list.setVisibility(BindingAdapters.booleanToVisibility(notViewModelLoading));
-            this.footerText.setVisibility(BindingAdapters.booleanToVisibility(notViewModelLoading));
+            this.titleText.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelLoading));
+            this.actionButton.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelLoading));
+            this.list.setVisibility(GSWBindingAdapters.booleanToVisibility(notViewModelLoading));
+            this.footerText.setVisibility(GSWBindingAdapters.booleanToVisibility(notViewModelLoading));
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -219,7 +218,7 @@ public class GetHereBindingImpl extends GetHereBinding  implements ClickHandler.
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.infoText.setVisibility(BindingAdapters.booleanToVisibility(notViewModelResults));
+            this.infoText.setVisibility(GSWBindingAdapters.booleanToVisibility(notViewModelResults));
         }
     }
     // callback impls

@@ -32,7 +32,7 @@ public abstract class GridSectionBinding extends ViewDataBinding {
    * its own fields.
    */
   @NonNull
-  public final SponsorBinding toolbar;
+  public final FlagLabelBinding toolbar;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -59,7 +59,7 @@ public abstract class GridSectionBinding extends ViewDataBinding {
   protected TeamStatisticsViewModel state;
 
   protected GridSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GridLayout gridLayout, ImageView imageView, SponsorBinding toolbar,
+      GridLayout gridLayout, ImageView imageView, FlagLabelBinding toolbar,
       LinearLayout linearLayout, RecyclerView recyclerView, NestedScrollView scrollView,
       FrameLayout frameLayout, TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import ClickHandler;
 import com.daltafen.ui.view.fragment.GuestSignUpFragment;
 import com.belravel.nba.warriors.R;
 

@@ -28,9 +28,9 @@ public class GuidelinesBinding2 extends GuidelinesBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers run opposite to the names (guideline_3 is slot 1). The constructor passes
         // slots 3, 2 and 1 in that order.
-        sViewsWithIds.put(R.ViewIds.guideline_3, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_2, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_1, 3);
+        sViewsWithIds.put(R.id.guideline_3, 1);
+        sViewsWithIds.put(R.id.guideline_2, 2);
+        sViewsWithIds.put(R.id.guideline_1, 3);
     }
 
     public GuidelinesBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

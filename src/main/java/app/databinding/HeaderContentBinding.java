@@ -29,7 +29,6 @@ import com.belravel.nba.warriors.R;
 import java.util.List;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.data2.Resource;
 import app.model.DesignatedDriverObject;
 import app.ui.inject.DesignatedDriverCallbacks;
@@ -129,7 +128,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
 
     @Override
     public void setTicketsStateViewModel(@Nullable DesignatedDriverCallbacks ticketsStateViewModel) {
-        this.mTicketsStateViewModel = ticketsStateViewModel;
+        this.ticketsStateViewModel = ticketsStateViewModel;
         synchronized (this) {
             // Bit 64 is in no executeBindings mask. The callbacks object is read only at click
             // time, so changing it needs no view update.
@@ -141,7 +140,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
 
     @Override
     public void setTicketsViewModel(@Nullable GuestServicesViewModel ticketsViewModel) {
-        this.mTicketsViewModel = ticketsViewModel;
+        this.ticketsViewModel = ticketsViewModel;
         synchronized (this) {
             // Bit 128 is in every value mask, so a new view model re-registers all six LiveData
             // sources.
@@ -256,7 +255,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
             // fresh bits for the next pass.
             this.mDirtyFlags = 0;
         }
-        GuestServicesViewModel ticketsViewModel = this.mTicketsViewModel;
+        GuestServicesViewModel ticketsViewModel = this.ticketsViewModel;
         // 447 is every bit except 64. When only the callbacks changed, nothing below is read; the
         // loader flush at the end still runs.
         if ((dirtyFlags & 447) != 0) {
@@ -370,7 +369,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
     public final void onClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because only one click source exists. With no callbacks object set,
         // the click does nothing.
-        DesignatedDriverCallbacks vm = this.mTicketsStateViewModel;
+        DesignatedDriverCallbacks vm = this.ticketsStateViewModel;
         boolean vmNotNull = false;
         if (vm != null) {
             vmNotNull = true;

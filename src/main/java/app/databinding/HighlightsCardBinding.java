@@ -23,7 +23,6 @@ import com.viewpagerindicator.UnderlinePageIndicator;
 
 import java.util.List;
 
-import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.model.ArticleModuleObject;
 import app.model.VideoModule;

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.ui.inject.DetailViewModel;
 
 import com.daltafen.ui.viewmodel.HomeModuleViewModel;
@@ -46,14 +45,14 @@ public class HomeBinding2 extends HomeBinding implements ClickHandler.Listener {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 15 are views that have ids but no expressions.
-        sViewsWithIds.put(R.Ids.include2, 8);
-        sViewsWithIds.put(R.Ids.home_feed_container, 9);
-        sViewsWithIds.put(R.Ids.home_appbar, 10);
-        sViewsWithIds.put(R.Ids.home_game_pager_indicator, 11);
-        sViewsWithIds.put(R.Ids.indeterminateBar, 12);
-        sViewsWithIds.put(R.Ids.bg, 13);
-        sViewsWithIds.put(R.Ids.watchFrameLayout, 14);
-        sViewsWithIds.put(R.Ids.watchControl, 15);
+        sViewsWithIds.put(R.id.include2, 8);
+        sViewsWithIds.put(R.id.home_feed_container, 9);
+        sViewsWithIds.put(R.id.home_appbar, 10);
+        sViewsWithIds.put(R.id.home_game_pager_indicator, 11);
+        sViewsWithIds.put(R.id.indeterminateBar, 12);
+        sViewsWithIds.put(R.id.bg, 13);
+        sViewsWithIds.put(R.id.watchFrameLayout, 14);
+        sViewsWithIds.put(R.id.watchControl, 15);
     }
 
     public HomeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -98,7 +98,7 @@ public class HomeModuleBinding2 extends HomeModuleBinding  {
     }
     @Override
     public void setHomeModuleViewModel(@Nullable HomeModuleViewModel HomeModuleViewModel) {
-        this.homeModuleViewModel = HomeModuleViewModel;
+        this.mHomeModuleViewModel = HomeModuleViewModel;
     }
 
     @Override

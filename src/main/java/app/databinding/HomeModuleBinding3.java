@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Base for the home module layout. It holds five nested IncludedToolbarBinding instances, one
+ * Base for the home module layout. It holds five nested StatLabelBinding instances, one
  * nested FlagLabelBinding, the layout's own views and three bindable variables.
  */
 public abstract class HomeModuleBinding3 extends androidx.databinding.ViewDataBinding {
@@ -16,15 +16,15 @@ public abstract class HomeModuleBinding3 extends androidx.databinding.ViewDataBi
      * are reached through these objects.
      */
     @NonNull
-    public final app.databinding.IncludedToolbarBinding toolbarOne;
+    public final app.databinding.StatLabelBinding toolbarOne;
     @NonNull
-    public final app.databinding.IncludedToolbarBinding toolbarTwo;
+    public final app.databinding.StatLabelBinding toolbarTwo;
     @NonNull
-    public final app.databinding.IncludedToolbarBinding toolbarThree;
+    public final app.databinding.StatLabelBinding toolbarThree;
     @NonNull
-    public final app.databinding.IncludedToolbarBinding toolbarFour;
+    public final app.databinding.StatLabelBinding toolbarFour;
     @NonNull
-    public final app.databinding.IncludedToolbarBinding toolbarFive;
+    public final app.databinding.StatLabelBinding toolbarFive;
     @NonNull
     public final android.widget.ImageView heroImage;
     @NonNull
@@ -120,11 +120,11 @@ public abstract class HomeModuleBinding3 extends androidx.databinding.ViewDataBi
    * View parameters. A swapped pair still compiles and stores the wrong view in a field.
    */
   protected HomeModuleBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , app.databinding.IncludedToolbarBinding  toolbarOne
-        , app.databinding.IncludedToolbarBinding  toolbarTwo
-        , app.databinding.IncludedToolbarBinding  toolbarThree
-        , app.databinding.IncludedToolbarBinding  toolbarFour
-        , app.databinding.IncludedToolbarBinding  toolbarFive
+        , app.databinding.StatLabelBinding  toolbarOne
+        , app.databinding.StatLabelBinding  toolbarTwo
+        , app.databinding.StatLabelBinding  toolbarThree
+        , app.databinding.StatLabelBinding  toolbarFour
+        , app.databinding.StatLabelBinding  toolbarFive
         , android.widget.ImageView  heroImage
         , android.widget.ImageView  backgroundImage
         , android.widget.TextView  titleText

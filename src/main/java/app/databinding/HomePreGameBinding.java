@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.belravel.nba.warriors.R;
 
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.GamePageObject;
 import app.model.TeamData;
 import app.ui.StringResource;
@@ -57,9 +57,9 @@ public class HomePreGameBinding
     viewIdsToIndex = new SparseIntArray();
     // These views have no binding expression and are found by id. Their slots, 14 to 16, must
     // match the casts in the constructor.
-    viewIdsToIndex.put(R.ViewIds.touchArea, 14);
-    viewIdsToIndex.put(R.ViewIds.middleGuideLine, 15);
-    viewIdsToIndex.put(R.ViewIds.homePreGameLeftButton, 16);
+    viewIdsToIndex.put(R.id.touchArea, 14);
+    viewIdsToIndex.put(R.id.middleGuideLine, 15);
+    viewIdsToIndex.put(R.id.homePreGameLeftButton, 16);
   }
   
   public HomePreGameBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
@@ -463,14 +463,14 @@ public class HomePreGameBinding
     String scoreValue = gameFlags != 0L ? (hasBroadcasterNames ? broadcasters : displayLocation) : null;
     if (gameFlags != 0L)
     {
-      ViewBindingAdapters.loadImage(this.leftImage, firstLogo, null, false, null, 0.0F);
+      GSWBindingAdapters.loadImage(this.leftImage, firstLogo, null, false, null, 0.0F);
       TextViewBindingAdapter.setText(this.titleText, firstName);
       TextViewBindingAdapter.setText(this.subtitleText, firstRecord);
       TextViewBindingAdapter.setText(this.scoreText, scoreValue);
       TextViewBindingAdapter.setText(this.dateText, eventDate);
       ImageView logoImage = this.logoImage;
-      ViewBindingAdapters.loadImage(logoImage, featureImageUrl, null, false, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.fallback_image_game_module), 0.0F);
-      ViewBindingAdapters.loadImage(this.iconImage, secondLogo, null, false, null, 0.0F);
+      GSWBindingAdapters.loadImage(logoImage, featureImageUrl, null, false, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.fallback_image_game_module), 0.0F);
+      GSWBindingAdapters.loadImage(this.iconImage, secondLogo, null, false, null, 0.0F);
       TextViewBindingAdapter.setText(this.awayScoreText, secondName);
       TextViewBindingAdapter.setText(this.homeScoreText, secondRecord);
       this.progressIndicator.setChecked(additionalInfo);
@@ -479,7 +479,7 @@ public class HomePreGameBinding
     }
     if ((0x10L & flags) != 0L) {
       // Applied only on a full invalidate, because the radius is constant.
-      ViewBindingAdapters.setRoundTopCorners(this.logoImage, 4.0F);
+      GSWBindingAdapters.setRoundTopCorners(this.logoImage, 4.0F);
     }
     if ((0x1CL & flags) != 0L)
     {

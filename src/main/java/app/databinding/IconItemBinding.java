@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.AppBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import com.belravel.nba.warriors.R;
 
 /**
@@ -188,7 +188,7 @@ public class IconItemBinding extends CardBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                AppBindingAdapters.loadImage(this.image, androidViewModelAndroidIconUrl, null, false, null, 0f);
+                GSWBindingAdapters.loadImage(this.image, androidViewModelAndroidIconUrl, null, false, null, 0f);
                 // Both colors are wrapped into drawables before being used as backgrounds.
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(javaLangBooleanAndroidViewModelGrayBackgroundAndroidColorLightGray2AndroidColorWhiteBackgroundTransparent));
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, androidViewModelItemName);

@@ -19,13 +19,13 @@ public abstract class ImageBinding3 extends ViewDataBinding {
   public final ImageView image;
 
   @NonNull
-  public final ProgressIndicatorBinding footer;
+  public final CheckedLabelBinding footer;
 
   @Bindable
   protected TicketListItemViewModel imageData;
 
   protected ImageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, ProgressIndicatorBinding footer) {
+      ImageView image, CheckedLabelBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.footer = footer;

@@ -99,7 +99,7 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
 
         @Override
         public void setViewerState(@Nullable app.viewmodel.ListSelectionViewModel viewerState) {
-            this.mViewerState = viewerState;
+            this.viewerState = viewerState;
             synchronized(this) {
                     // OR-ing keeps any pending selectedItem change.
                     mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
         protected void executeBindings() {
             long dirtyFlags = 0;
             androidx.lifecycle.LiveData<app.model.ImageModule2> viewerStateSelectedItem = null;
-            app.viewmodel.ListSelectionViewModel viewerState = mViewerState;
+            app.viewmodel.ListSelectionViewModel viewerState = this.viewerState;
             java.lang.String viewerStateSelectedItemGetValueCaption = null;
             boolean viewerStateSelectedItemGetValueHasShareUrl = false;
             java.lang.String viewerStateSelectedItemGetValuePhotoCredit = null;
@@ -163,8 +163,8 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
 
                 // Both the flag and the URL are passed in, so the adapter can use either one to
                 // decide visibility.
-                app.databinding2.ViewBindingAdapters.setShareVisibility(this.ibZoomOut, viewerStateSelectedItemGetValueHasShareUrl, viewerStateSelectedItemGetValueShareUrl);
-                app.databinding2.ViewBindingAdapters.loadSubsampledImage(this.ivImage, viewerStateSelectedItemGetValueSrc);
+                app.databinding2.GSWBindingAdapters.setShareVisibility(this.ibZoomOut, viewerStateSelectedItemGetValueHasShareUrl, viewerStateSelectedItemGetValueShareUrl);
+                app.databinding2.GSWBindingAdapters.loadSubsampledImage(this.ivImage, viewerStateSelectedItemGetValueSrc);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewerStateSelectedItemGetValueCaption);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewerStateSelectedItemGetValuePhotoCredit);
             }

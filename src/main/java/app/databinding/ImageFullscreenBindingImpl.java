@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.ImageModule2;
 import app.viewmodel.ListSelectionViewModel;
 
@@ -107,7 +107,7 @@ public class ImageFullscreenBindingImpl extends CarouselBinding {
 
     @Override
     public void setViewModel(@Nullable ListSelectionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // This only marks work. The binding itself happens in a later pass scheduled by
             // requestRebind.
@@ -155,37 +155,37 @@ public class ImageFullscreenBindingImpl extends CarouselBinding {
         java.lang.String viewModelLiveDataShareUrl = null;
         ImageModule2 androidxLifecycleLiveDataImageModule2 = null;
         androidx.lifecycle.MutableLiveData<ImageModule2> viewModelLiveData = null;
-        ListSelectionViewModel viewModel = this.viewModel;
+        ListSelectionViewModel mViewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
-                    // read viewModel.liveData
-                    viewModelLiveData = viewModel != null ? viewModel.getLiveData() : null;
+                    // read mViewModel.liveData
+                    viewModelLiveData = mViewModel != null ? mViewModel.getLiveData() : null;
                     // Registering on every pass keeps observation on the current view model's
                     // LiveData. A null argument drops the old observer.
                     updateLiveDataRegistration(0, viewModelLiveData);
 
 
-                    // read viewModel.liveData.getValue()
+                    // read mViewModel.liveData.getValue()
                     androidxLifecycleLiveDataImageModule2 = viewModelLiveData != null ? viewModelLiveData.getValue() : null;
 
 
-                    // read viewModel.liveData.getValue().caption
+                    // read mViewModel.liveData.getValue().caption
                     viewModelLiveDataCaption = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getCaption() : null;
-                    // read viewModel.liveData.getValue().imageCredit
+                    // read mViewModel.liveData.getValue().imageCredit
                     viewModelLiveDataImageCredit = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getImageCredit() : null;
-                    // read viewModel.liveData.getValue().hasShare
+                    // read mViewModel.liveData.getValue().hasShare
                     viewModelLiveDataHasShare = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.hasShare() : false;
-                    // read viewModel.liveData.getValue().shareUrl
+                    // read mViewModel.liveData.getValue().shareUrl
                     viewModelLiveDataShareUrl = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getShareUrl() : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model or no value yet, both texts are set to null and share is bound as
             // false with a null URL.
-            BindingAdapters.setShareVisibility(this.nextButton, viewModelLiveDataHasShare, viewModelLiveDataShareUrl);
+            GSWBindingAdapters.setShareVisibility(this.nextButton, viewModelLiveDataHasShare, viewModelLiveDataShareUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelLiveDataCaption);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelLiveDataImageCredit);
         }

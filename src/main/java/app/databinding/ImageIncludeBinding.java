@@ -22,10 +22,10 @@ public abstract class ImageIncludeBinding extends ViewDataBinding {
     @NonNull
     public final ImageView image;
     @NonNull
-    public final ProgressIndicatorBinding progress;
+    public final CheckedLabelBinding progress;
 
     protected ImageIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image,
-        ProgressIndicatorBinding progress) {
+        CheckedLabelBinding progress) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.progress = progress;

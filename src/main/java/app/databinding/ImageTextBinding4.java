@@ -20,7 +20,7 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final SponsorBinding includedToolbar;
+  public final FlagLabelBinding includedToolbar;
 
   @NonNull
   public final TextView titleText;
@@ -39,7 +39,7 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
    * to its field.
    */
   protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, SponsorBinding includedToolbar, TextView titleText, TextView subtitleText,
+      ImageView imageView, FlagLabelBinding includedToolbar, TextView titleText, TextView subtitleText,
       TextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;

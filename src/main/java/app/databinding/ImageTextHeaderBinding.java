@@ -20,7 +20,7 @@ public abstract class ImageTextHeaderBinding extends ViewDataBinding {
   public final ImageView image;
 
   @NonNull
-  public final ProgressIndicatorBinding footer;
+  public final CheckedLabelBinding footer;
 
   @NonNull
   public final TextView title;
@@ -29,7 +29,7 @@ public abstract class ImageTextHeaderBinding extends ViewDataBinding {
   protected HomeModuleItem headerData;
 
   protected ImageTextHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, ProgressIndicatorBinding footer, TextView title) {
+      ImageView image, CheckedLabelBinding footer, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.footer = footer;

@@ -22,7 +22,7 @@ public abstract class ImageTextIncludeBinding extends ViewDataBinding {
     @NonNull
     public final ImageView image;
     @NonNull
-    public final ProgressIndicatorBinding progress;
+    public final CheckedLabelBinding progress;
     @NonNull
     public final TextView text;
 
@@ -30,7 +30,7 @@ public abstract class ImageTextIncludeBinding extends ViewDataBinding {
      * The parameter textView is stored in the field named text.
      */
     protected ImageTextIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image,
-            ProgressIndicatorBinding progress, TextView textView) {
+            CheckedLabelBinding progress, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.progress = progress;

@@ -76,7 +76,7 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
     private final ConstraintLayout rootLayout;
 
     /**
-     * Writes the current chip selection into viewModel.countryNames. It reads the viewModel field
+     * Writes the current chip selection into mViewModel.countryNames. It reads the mViewModel field
      * when a change happens, so it follows a swapped view model. It does nothing when either the
      * view model or the field is null.
      */
@@ -87,7 +87,7 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
             List<String> newText = ChipBindingAdapters.getSelectedChips(chipGroup);
 
             // Translate to the data model
-            ProfileViewModel viewModel1 = viewModel;
+            ProfileViewModel viewModel1 = mViewModel;
             boolean hasVM = (viewModel1 != null) ? true : false;
             if (hasVM) {
                 ObservableField<List<String>> countryNames = viewModel1.getCountryNames();
@@ -111,7 +111,7 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
             int newText = spinner.getSelectedItemPosition();
 
             // Translate to the data model
-            ProfileViewModel viewModel1 = viewModel;
+            ProfileViewModel viewModel1 = mViewModel;
             boolean hasVM = (viewModel1 != null) ? true : false;
             if (hasVM) {
                 MutableLiveData<Integer> selectedIndex = viewModel1.getSelectedCountryIndex();
@@ -247,7 +247,7 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
         boolean countriesOrUserUpdatedLoading = false;
         boolean interestsLoading = false;
         boolean anyLoading = false;
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel mViewModel = this.mViewModel;
 
         // 0xef is every source bit except 0x10.
         if ((dirtyFlags & 0xefL) != 0) {
@@ -256,53 +256,53 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
             // 0xc1 is index, view model and invalidate.
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                    // read viewModel != null ? viewModel.selectedCountryIndex : null
-                    viewModelSelectedCountryIndex = (viewModel != null) ? viewModel.getSelectedCountryIndex() : null;
+                    // read mViewModel != null ? mViewModel.selectedCountryIndex : null
+                    viewModelSelectedCountryIndex = (mViewModel != null) ? mViewModel.getSelectedCountryIndex() : null;
                     // Re-registers slot 0, so after a view model swap the new LiveData replaces
                     // the old observer.
                     updateLiveDataRegistration(0, viewModelSelectedCountryIndex);
 
-                    // read ViewDataBinding.safeUnbox(viewModel != null ? viewModel.selectedCountryIndex.getValue() : null)
+                    // read ViewDataBinding.safeUnbox(mViewModel != null ? mViewModel.selectedCountryIndex.getValue() : null)
                     viewModelSelectedCountryIndexGetValue = ViewDataBinding.safeUnbox((viewModelSelectedCountryIndex != null) ? viewModelSelectedCountryIndex.getValue() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
-                    // read viewModel != null ? viewModel.interestsResult : null
-                    viewModelInterestsResult = (viewModel != null) ? viewModel.getInterestsResult() : null;
+                    // read mViewModel != null ? mViewModel.interestsResult : null
+                    viewModelInterestsResult = (mViewModel != null) ? mViewModel.getInterestsResult() : null;
                     updateLiveDataRegistration(2, viewModelInterestsResult);
 
-                    // read viewModel != null ? viewModel.interestsResult.getValue() : null
+                    // read mViewModel != null ? mViewModel.interestsResult.getValue() : null
                     viewModelInterestsResultGetValue = (viewModelInterestsResult != null) ? viewModelInterestsResult.getValue() : null;
 
-                    // read viewModel != null ? viewModel.interestsResult.getValue().getData() : null
+                    // read mViewModel != null ? mViewModel.interestsResult.getValue().getData() : null
                     viewModelInterestsResultGetData = (viewModelInterestsResultGetValue != null) ? viewModelInterestsResultGetValue.getData() : null;
             }
             // countryNames is an ObservableField, so it uses updateRegistration instead of the
             // LiveData variant.
             if ((dirtyFlags & 0xc8L) != 0) {
 
-                    // read viewModel != null ? viewModel.countryNames : null
-                    viewModelCountryNames = (viewModel != null) ? viewModel.getCountryNames() : null;
+                    // read mViewModel != null ? mViewModel.countryNames : null
+                    viewModelCountryNames = (mViewModel != null) ? mViewModel.getCountryNames() : null;
                     updateRegistration(3, viewModelCountryNames);
 
-                    // read viewModel != null ? viewModel.countryNames.get() : null
+                    // read mViewModel != null ? mViewModel.countryNames.get() : null
                     viewModelCountryNamesGet = (viewModelCountryNames != null) ? viewModelCountryNames.get() : null;
             }
             // 0xe6 covers every input that affects the loader: userUpdated, interests, countries,
             // view model and invalidate.
             if ((dirtyFlags & 0xe6L) != 0) {
 
-                    // read viewModel != null ? viewModel.countriesResult : null
-                    viewModelCountriesResult = (viewModel != null) ? viewModel.getCountriesResult() : null;
+                    // read mViewModel != null ? mViewModel.countriesResult : null
+                    viewModelCountriesResult = (mViewModel != null) ? mViewModel.getCountriesResult() : null;
                     updateLiveDataRegistration(5, viewModelCountriesResult);
 
-                    // read viewModel != null ? viewModel.countriesResult.getValue() : null
+                    // read mViewModel != null ? mViewModel.countriesResult.getValue() : null
                     viewModelCountriesResultGetValue = (viewModelCountriesResult != null) ? viewModelCountriesResult.getValue() : null;
 
-                // read viewModel != null ? viewModel.countriesResult.getValue().getStatus() : null
+                // read mViewModel != null ? mViewModel.countriesResult.getValue().getStatus() : null
                 viewModelCountriesResultGetStatus = (viewModelCountriesResultGetValue != null) ? viewModelCountriesResultGetValue.getStatus() : null;
 
-                // read viewModel.countriesResult.getValue().getStatus() == ResourceState.LOADING
+                // read mViewModel.countriesResult.getValue().getStatus() == ResourceState.LOADING
                 countriesLoading = (viewModelCountriesResultGetStatus == ResourceState.LOADING);
                 // This acts like a short-circuiting ||. Bit 0x200 skips reading userUpdated while
                 // countries load, and 0x100 reads it.
@@ -318,7 +318,7 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
                 // the spinner items.
                 if ((dirtyFlags & 0xe0L) != 0) {
 
-                    // read viewModel != null ? viewModel.countriesResult.getValue().getData() : null
+                    // read mViewModel != null ? mViewModel.countriesResult.getValue().getData() : null
                     viewModelCountriesResultGetData = (viewModelCountriesResultGetValue != null) ? viewModelCountriesResultGetValue.getData() : null;
                 }
             }
@@ -327,19 +327,19 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
         // the user update is only checked while the countries are not loading
         if ((dirtyFlags & 0x100L) != 0) {
 
-                // read viewModel != null ? viewModel.userUpdated : null
-                viewModelUserUpdated = (viewModel != null) ? viewModel.getUserUpdated() : null;
+                // read mViewModel != null ? mViewModel.userUpdated : null
+                viewModelUserUpdated = (mViewModel != null) ? mViewModel.getUserUpdated() : null;
                 // Slot 1 is refreshed only on this branch. While countries load, the earlier
                 // registration is left as it was.
                 updateLiveDataRegistration(1, viewModelUserUpdated);
 
-                // read viewModel.userUpdated.getValue()
+                // read mViewModel.userUpdated.getValue()
                 viewModelUserUpdatedGetValue = (viewModelUserUpdated != null) ? viewModelUserUpdated.getValue() : null;
 
-                // read viewModel.userUpdated.getValue().getStatus()
+                // read mViewModel.userUpdated.getValue().getStatus()
                 viewModelUserUpdatedGetStatus = (viewModelUserUpdatedGetValue != null) ? viewModelUserUpdatedGetValue.getStatus() : null;
 
-                // read viewModel.userUpdated.getValue().getStatus() == ResourceState.LOADING
+                // read mViewModel.userUpdated.getValue().getStatus() == ResourceState.LOADING
                 userUpdatedLoading = (viewModelUserUpdatedGetStatus == ResourceState.LOADING);
         }
         if ((dirtyFlags & 0xe6L) != 0) {
@@ -360,19 +360,19 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
         // the interests result is only checked while nothing else is loading
         if ((dirtyFlags & 0x400L) != 0) {
 
-                // read viewModel != null ? viewModel.interestsResult : null
-                viewModelInterestsResult = (viewModel != null) ? viewModel.getInterestsResult() : null;
+                // read mViewModel != null ? mViewModel.interestsResult : null
+                viewModelInterestsResult = (mViewModel != null) ? mViewModel.getInterestsResult() : null;
                 // This uses the same slot 2 as the read under 0xc4, so both paths observe the same
                 // LiveData.
                 updateLiveDataRegistration(2, viewModelInterestsResult);
 
-                // read viewModel.interestsResult.getValue()
+                // read mViewModel.interestsResult.getValue()
                 viewModelInterestsResultGetValue = (viewModelInterestsResult != null) ? viewModelInterestsResult.getValue() : null;
 
-                // read viewModel.interestsResult.getValue().getStatus()
+                // read mViewModel.interestsResult.getValue().getStatus()
                 viewModelInterestsResultGetStatus = (viewModelInterestsResultGetValue != null) ? viewModelInterestsResultGetValue.getStatus() : null;
 
-                // read viewModel.interestsResult.getValue().getStatus() == ResourceState.LOADING
+                // read mViewModel.interestsResult.getValue().getStatus() == ResourceState.LOADING
                 interestsLoading = (viewModelInterestsResultGetStatus == ResourceState.LOADING);
         }
         if ((dirtyFlags & 0xe6L) != 0) {
@@ -482,7 +482,7 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
 
     @Override
     public void setViewModel(@Nullable ProfileViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -519,14 +519,14 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
     }
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel mViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.refresh();
+            mViewModel.refresh();
         }
     }
 }

@@ -469,7 +469,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         java.lang.String matchupGameStatisticsFieldGetTeamsFirstGetShortName = null;
         // Read once into a local so a concurrent setMatchup cannot swap the view model halfway
         // through this pass.
-        app.viewmodel2.GameStatisticsViewModel matchup = mMatchup;
+        app.viewmodel2.GameStatisticsViewModel matchup = this.matchup;
         TeamStat matchupGameStatisticsFieldGetBlock = null;
         TeamStat matchupGameStatisticsFieldGetPoints = null;
         TeamStat matchupGameStatisticsFieldGetSteals = null;
@@ -718,7 +718,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
      */
     @Override
     public void setMatchup(@Nullable GameStatisticsViewModel matchup) {
-        this.mMatchup = matchup;
+        this.matchup = matchup;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }

@@ -67,7 +67,7 @@ public class ItemLeaderBinding extends StatLabelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 39 maps to statItem. A value of another type throws ClassCastException.
+        // Id 39 maps to mStatItem. A value of another type throws ClassCastException.
         if (39 == variableId) {
             setStatItem((QuarterScoreObject.QuarterItem) variable);
         }
@@ -78,8 +78,8 @@ public class ItemLeaderBinding extends StatLabelBinding {
     }
 
     @Override
-    public void setStatItem(@Nullable QuarterScoreObject.QuarterItem statItem) {
-        this.statItem = statItem;
+    public void setStatItem(@Nullable QuarterScoreObject.QuarterItem mStatItem) {
+        this.mStatItem = mStatItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,19 +104,19 @@ public class ItemLeaderBinding extends StatLabelBinding {
         String labelTextTitle = null;
         String valueTextLeftScore = null;
         String unitTextRightScore = null;
-        QuarterScoreObject.QuarterItem statItem = this.statItem;
+        QuarterScoreObject.QuarterItem mStatItem = this.mStatItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // The local names don't match their contents: labelTextTitle holds rightScore and
                 // unitTextRightScore holds quarterNumber. A null item leaves all three null.
-                if (statItem != null) {
-                    // read statItem.rightScore
-                    labelTextTitle = statItem.getRightScore();
-                    // read statItem.quarterNumber
-                    unitTextRightScore = statItem.getQuarterNumber();
-                    // read statItem.leftScore
-                    valueTextLeftScore = statItem.getLeftScore();
+                if (mStatItem != null) {
+                    // read mStatItem.rightScore
+                    labelTextTitle = mStatItem.getRightScore();
+                    // read mStatItem.quarterNumber
+                    unitTextRightScore = mStatItem.getQuarterNumber();
+                    // read mStatItem.leftScore
+                    valueTextLeftScore = mStatItem.getLeftScore();
                 }
         }
         // batch finished

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belravel.nba.warriors.R;
 
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.ArticleContent;
 import app.viewmodel.GameItemViewModel;
 
@@ -30,7 +30,7 @@ public class ItemSeparatorBinding extends TwoLineBinding {
     static {
         VIEWS = new SparseIntArray();
         // Slot 3 comes from VIEWS because nothing is bound to the separator.
-        VIEWS.put(R.ViewIds.view_separator, 3);
+        VIEWS.put(R.id.view_separator, 3);
     }
     // views
     @NonNull
@@ -87,8 +87,8 @@ public class ItemSeparatorBinding extends TwoLineBinding {
     }
 
     @Override
-    public void setLineViewModel(@Nullable GameItemViewModel lineViewModel) {
-        this.lineViewModel = lineViewModel;
+    public void setLineViewModel(@Nullable GameItemViewModel mLineViewModel) {
+        this.mLineViewModel = mLineViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,21 +113,21 @@ public class ItemSeparatorBinding extends TwoLineBinding {
         CharSequence subtitleTextPromotionSubtitle = null;
         boolean titleTextVisibility = false;
         String titleTextPromotionTitle = null;
-        GameItemViewModel lineViewModel = this.lineViewModel;
+        GameItemViewModel mLineViewModel = this.mLineViewModel;
         ArticleContent.ByLine lineViewModelData = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (lineViewModel != null) {
-                    // read lineViewModel.formattedText
-                    subtitleTextPromotionSubtitle = lineViewModel.getFormattedText();
-                    // read lineViewModel.data
-                    lineViewModelData = lineViewModel.getData();
+                if (mLineViewModel != null) {
+                    // read mLineViewModel.formattedText
+                    subtitleTextPromotionSubtitle = mLineViewModel.getFormattedText();
+                    // read mLineViewModel.data
+                    lineViewModelData = mLineViewModel.getData();
                 }
 
 
                 if (lineViewModelData != null) {
-                    // read lineViewModel.data.title
+                    // read mLineViewModel.data.title
                     titleTextPromotionTitle = lineViewModelData.getTitle();
                 }
 
@@ -135,7 +135,7 @@ public class ItemSeparatorBinding extends TwoLineBinding {
                 // A null title skips equals, so the flag is false before the flip and the view
                 // stays visible with no text. Only an empty title hides it.
                 if (titleTextPromotionTitle != null) {
-                    // read lineViewModel.data.title.equals("")
+                    // read mLineViewModel.data.title.equals("")
                     titleTextVisibility = titleTextPromotionTitle.equals("");
                 }
                 // the title is shown unless it is empty
@@ -145,7 +145,7 @@ public class ItemSeparatorBinding extends TwoLineBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, titleTextPromotionTitle);
-            this.titleText.setVisibility(ViewBindingAdapters.booleanToVisibility(titleTextVisibility));
+            this.titleText.setVisibility(GSWBindingAdapters.booleanToVisibility(titleTextVisibility));
             // A null view model clears both texts and, by the rule above, leaves the title
             // visible.
             TextViewBindingAdapter.setText(this.subtitleText, subtitleTextPromotionSubtitle);

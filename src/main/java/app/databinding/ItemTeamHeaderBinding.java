@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.menu.DateViewModel;
 import app.model.SearchObject;
 
 /**
  * Binds a DateViewModel to a header row with a title, a hero image and a date. Dirty bit 0x1 marks
- * a new timelineItem and 0x2 a full invalidate. Either bit alone passes the 0x3 mask in
+ * a new mTimelineItem and 0x2 a full invalidate. Either bit alone passes the 0x3 mask in
  * executeBindings.
  */
 public class ItemTeamHeaderBinding extends TimelineItemBinding {
@@ -77,7 +77,7 @@ public class ItemTeamHeaderBinding extends TimelineItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 53 maps to timelineItem. Any other id returns false. A non-DateViewModel under id 53
+        // Id 53 maps to mTimelineItem. Any other id returns false. A non-DateViewModel under id 53
         // throws ClassCastException.
         if (53 == variableId) {
             setTimelineItem((DateViewModel) variable);
@@ -89,8 +89,8 @@ public class ItemTeamHeaderBinding extends TimelineItemBinding {
     }
 
     @Override
-    public void setTimelineItem(@Nullable DateViewModel timelineItem) {
-        this.timelineItem = timelineItem;
+    public void setTimelineItem(@Nullable DateViewModel mTimelineItem) {
+        this.mTimelineItem = mTimelineItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,15 +117,15 @@ public class ItemTeamHeaderBinding extends TimelineItemBinding {
         String titleTextText = null;
         SearchObject.ArticleSearchObjectItem articleItem = null;
 
-        DateViewModel timelineItem = this.timelineItem;
+        DateViewModel mTimelineItem = this.mTimelineItem;
 
-        // A null timelineItem leaves articleItem null, and a null articleItem leaves image and
+        // A null mTimelineItem leaves articleItem null, and a null articleItem leaves image and
         // title null. All three views are then set to null rather than keeping their old content.
         if ((dirtyFlags & 0x3L) != 0) {
-            // if timelineItem != null
-            if (timelineItem != null) {
-                formattedDateTimeText = timelineItem.getFormattedDate();
-                articleItem = timelineItem.getData();
+            // if mTimelineItem != null
+            if (mTimelineItem != null) {
+                formattedDateTimeText = mTimelineItem.getFormattedDate();
+                articleItem = mTimelineItem.getData();
             }
             // if articleItem != null
             if (articleItem != null) {
@@ -136,7 +136,7 @@ public class ItemTeamHeaderBinding extends TimelineItemBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleTextText);
-            ViewBindingAdapters.loadImage(this.icon, imageUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.icon, imageUrl, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.timeText, formattedDateTimeText);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.RestaurantsObject;
 
 /**
@@ -82,8 +82,8 @@ public class ItemTeamLeadersBinding extends ScoreItemBinding {
         return variableSet;
     }
 
-    public void setItem(@Nullable RestaurantsObject.RestaurantCarousel scoreItem) {
-        this.scoreItem = scoreItem;
+    public void setItem(@Nullable RestaurantsObject.RestaurantCarousel mScoreItem) {
+        this.mScoreItem = mScoreItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,20 +108,20 @@ public class ItemTeamLeadersBinding extends ScoreItemBinding {
         String stringScoreRecord = null;
         String scoreItemTitle = null;
         String scoreItemFeaturedPromotionImage = null;
-        RestaurantsObject.RestaurantCarousel scoreItem = this.scoreItem;
+        RestaurantsObject.RestaurantCarousel mScoreItem = this.mScoreItem;
 
         // With a null item all three sources stay null, so the image and both texts are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
-            // if scoreItem != null
-            if (scoreItem != null) {
-                scoreItemFeaturedPromotionImage = scoreItem.getFeaturedPromotionImage();
-                scoreItemTitle = scoreItem.getTitle();
-                stringScoreRecord = scoreItem.getFeaturedPromotionSubtitle();
+            // if mScoreItem != null
+            if (mScoreItem != null) {
+                scoreItemFeaturedPromotionImage = mScoreItem.getFeaturedPromotionImage();
+                scoreItemTitle = mScoreItem.getTitle();
+                stringScoreRecord = mScoreItem.getFeaturedPromotionSubtitle();
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.loadImage(this.icon, scoreItemFeaturedPromotionImage, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.icon, scoreItemFeaturedPromotionImage, null, false, null, 0.0F);
             // The pairing is crossed relative to the names: teamName shows the promotion subtitle
             // and score shows the title.
             TextViewBindingAdapter.setText(this.teamName, stringScoreRecord);

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.LeaderboardHandler;
 
 import com.daltafen.ui.viewmodel.GameModeViewModel;
@@ -114,7 +113,7 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
     }
     @Override
     public void setGameModeViewModel(@Nullable GameModeViewModel GameModeViewModel) {
-        this.gameModeViewModel = GameModeViewModel;
+        this.mGameModeViewModel = GameModeViewModel;
         synchronized(this) {
             // Bit 0x20 is in every update mask, so a new view model re-reads all four LiveData and
             // moves their registrations.
@@ -185,7 +184,7 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameModeViewModel gameModeViewModel = this.gameModeViewModel;
+        GameModeViewModel mGameModeViewModel = this.mGameModeViewModel;
         List<LeaderBoardEntry> gameModeViewModelLeaderboardGetValueFirst = null;
         String gameModeViewModelTitleGetValue1 = null;
         String gameModeViewModelSubtitleGetValue1 = null;
@@ -198,9 +197,9 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<String> gameModeViewModelTitleGetValue = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.leaderboardTitle
-                    gameModeViewModelTitleGetValue = gameModeViewModel.getLeaderboardTitle();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.leaderboardTitle
+                    gameModeViewModelTitleGetValue = mGameModeViewModel.getLeaderboardTitle();
                 }
                 updateLiveDataRegistration(0, gameModeViewModelTitleGetValue);
 
@@ -210,9 +209,9 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<String> gameModeViewModelFooter = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.footer
-                    gameModeViewModelFooter = gameModeViewModel.getFooter();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.footer
+                    gameModeViewModelFooter = mGameModeViewModel.getFooter();
                 }
                 updateLiveDataRegistration(1, gameModeViewModelFooter);
 
@@ -224,38 +223,38 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
             // it, since equalsIgnoreCase("") is true only for an empty string.
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<String> gameModeViewModelSubtitleGetValue = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.subtitle
-                    gameModeViewModelSubtitleGetValue = gameModeViewModel.getSubtitle();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.subtitle
+                    gameModeViewModelSubtitleGetValue = mGameModeViewModel.getSubtitle();
                 }
                 updateLiveDataRegistration(2, gameModeViewModelSubtitleGetValue);
 
                 if (gameModeViewModelSubtitleGetValue != null) {
-                    // read gameModeViewModel.subtitle.getValue()
+                    // read mGameModeViewModel.subtitle.getValue()
                     gameModeViewModelSubtitleGetValue1 = gameModeViewModelSubtitleGetValue.getValue();
                 }
 
-                // read !gameModeViewModel.subtitle.getValue().equalsIgnoreCase("")
+                // read !mGameModeViewModel.subtitle.getValue().equalsIgnoreCase("")
                 subtitleNotEmpty = !(gameModeViewModelSubtitleGetValue1 != null ? gameModeViewModelSubtitleGetValue1.equalsIgnoreCase("") : false);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<Pair<List<LeaderBoardEntry>, String>> gameModeViewModelLeaderboardGetValue = null;
-                if (gameModeViewModel != null) {
-                    // read gameModeViewModel.leaderboard
-                    gameModeViewModelLeaderboardGetValue = gameModeViewModel.getLeaderboard();
+                if (mGameModeViewModel != null) {
+                    // read mGameModeViewModel.leaderboard
+                    gameModeViewModelLeaderboardGetValue = mGameModeViewModel.getLeaderboard();
                 }
                 updateLiveDataRegistration(3, gameModeViewModelLeaderboardGetValue);
 
                 Pair<List<LeaderBoardEntry>, String> gameModeViewModelLeaderboardGetValue1 = null;
                 if (gameModeViewModelLeaderboardGetValue != null) {
-                    // read gameModeViewModel.leaderboard.getValue()
+                    // read mGameModeViewModel.leaderboard.getValue()
                     gameModeViewModelLeaderboardGetValue1 = gameModeViewModelLeaderboardGetValue.getValue();
                 }
 
                 // Only the list half of the pair is used and the string half is never read. With
                 // no pair, a null list goes to setRecyclerViewData.
                 if (gameModeViewModelLeaderboardGetValue1 != null) {
-                    // read gameModeViewModel.leaderboard.getValue().getFirst()
+                    // read mGameModeViewModel.leaderboard.getValue().getFirst()
                     gameModeViewModelLeaderboardGetValueFirst = gameModeViewModelLeaderboardGetValue1.getFirst();
                 }
             }
@@ -263,7 +262,7 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
 
         if ((dirtyFlags & 0x62L) != 0) {
             // The footer value is passed to imageView as the image source.
-            BindingAdapters.loadImage(this.imageView, gameModeViewModelFooterGetValue, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.imageView, gameModeViewModelFooterGetValue, null, false, null, 0.0F);
         }
         // click listener
         if ((dirtyFlags & 0x40L) != 0) {
@@ -271,11 +270,11 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
             this.contentLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.contentLayout.setVisibility(BindingAdapters.booleanToVisibility(subtitleNotEmpty));
+            this.contentLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(subtitleNotEmpty));
             TextViewBindingAdapter.setText(this.subtitleText, gameModeViewModelSubtitleGetValue1);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapters.setRecyclerViewData(this.itemList, gameModeViewModelLeaderboardGetValueFirst);
+            GSWBindingAdapters.setRecyclerViewData(this.itemList, gameModeViewModelLeaderboardGetValueFirst);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, gameModeViewModelTitleGetValue1);

@@ -297,13 +297,13 @@ public class LineDividerListBinding extends TextListBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.loaderBinding.setLoading(textViewModelStateStatusLoading);
-            this.lineDivider.setVisibility(app.databinding2.ViewBindingHelpers.booleanToVisibility(textViewModelStateStatusLoading));
+            this.lineDivider.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(textViewModelStateStatusLoading));
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // The list is passed as read, null included, when the view model or its value is
             // missing.
-            app.databinding2.ViewBindingHelpers.setRecyclerViewData(this.listView, textViewModelPolicyItemsGet);
+            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.listView, textViewModelPolicyItemsGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.HomeModuleItem;
 
 /**
- * List-row binding with a title, a subtitle, two icons and a nested SponsorBinding badge. The item
+ * List-row binding with a title, a subtitle, two icons and a nested FlagLabelBinding badge. The item
  * model may be null.
  */
 public abstract class ListItemBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public final ImageView iconEnd;
 
     @NonNull
-    public final SponsorBinding badgeView;
+    public final FlagLabelBinding badgeView;
 
     @NonNull
     public final LinearLayout containerLayout;
@@ -44,7 +44,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     View _root, int _localFieldCount, @NonNull
     TextView textTitle, @NonNull
     ImageView iconStart, @NonNull
-    ImageView iconEnd, SponsorBinding badgeView, @NonNull
+    ImageView iconEnd, FlagLabelBinding badgeView, @NonNull
     LinearLayout containerLayout, @NonNull
     TextView textSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);

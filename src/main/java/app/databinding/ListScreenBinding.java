@@ -18,7 +18,7 @@ import app.viewmodel.SupportFeedbackViewModel;
 public abstract class ListScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final SponsorBinding headerBinding;
+    public final FlagLabelBinding headerBinding;
     @NonNull
     public final LinearLayout leftPanel;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     @Bindable
     protected SupportFeedbackViewModel viewModel;
 
-    protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, SponsorBinding headerBinding, LinearLayout leftPanel, LinearLayout rightPanel, RecyclerView recyclerView) {
+    protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, FlagLabelBinding headerBinding, LinearLayout leftPanel, LinearLayout rightPanel, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.leftPanel = leftPanel;

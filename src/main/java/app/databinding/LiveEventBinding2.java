@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import ClickHandler;
 import app.ui.StringResource;
 import com.daltafen.ui.viewmodel.LiveEventViewModel;
 import com.belravel.nba.warriors.R;
@@ -57,7 +56,7 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
                 , (android.widget.Button) bindings[10]
                 , (android.widget.TextView) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-                , (ProgressIndicatorBinding) bindings[7]
+                , (CheckedLabelBinding) bindings[7]
                 , (androidx.constraintlayout.widget.Guideline) bindings[9]
                 , (android.view.View) bindings[8]
         );
@@ -106,7 +105,7 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
             case 0 :
                 return onTeamChanged((androidx.databinding.ObservableField<app.ui.StringResource>) object, fieldId);
             case 1 :
-                return onSponsorWhiteChanged((ProgressIndicatorBinding) object, fieldId);
+                return onSponsorWhiteChanged((CheckedLabelBinding) object, fieldId);
             case 2 :
                 return onSelectedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -123,7 +122,7 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
         }
         return false;
     }
-    private boolean onSponsorWhiteChanged(ProgressIndicatorBinding sponsorBinding, int fieldId) {
+    private boolean onSponsorWhiteChanged(CheckedLabelBinding sponsorBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -339,8 +338,8 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelEventDate);
-            this.iconImage.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(viewModelEventDataGetHomeModuleImageNotEmpty));
-            app.databinding2.BindingAdapters.loadImage(this.iconImage, viewModelEventDataGetHomeModuleImage, null, false, AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231191), 0.0f);
+            this.iconImage.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(viewModelEventDataGetHomeModuleImageNotEmpty));
+            app.databinding2.GSWBindingAdapters.loadImage(this.iconImage, viewModelEventDataGetHomeModuleImage, null, false, AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231191), 0.0f);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelEventDataGetSubtitle);
             this.statusText.setVisibility(viewModelEventDataGetSubtitleViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelEventDataGetTitle);
@@ -352,7 +351,7 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
         if ((dirtyFlags & 0x20L) != 0) {
             // api target 1
 
-            app.databinding2.BindingAdapters.setRoundTopCorners(this.iconImage, 4.0f);
+            app.databinding2.GSWBindingAdapters.setRoundTopCorners(this.iconImage, 4.0f);
             this.followButton.setOnClickListener(mClickListener);
         }
         // Alpha: tickets available with remindMe set gives 0.7, available without remindMe gives

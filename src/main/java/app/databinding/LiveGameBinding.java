@@ -24,27 +24,27 @@ public class LiveGameBinding extends BaseLiveGameBinding  {
         // Each id owns a fixed slot in the bindings array, and slot 0 is the root. The superclass
         // arguments below read these slots, so slot numbers and argument order must change
         // together.
-        sViewsWithIds.put(R.ViewIds.liveGameIndicator, 1);
-        sViewsWithIds.put(R.ViewIds.homeLiveText, 2);
-        sViewsWithIds.put(R.ViewIds.awayTeamLogo, 3);
-        sViewsWithIds.put(R.ViewIds.textHomeScore, 4);
-        sViewsWithIds.put(R.ViewIds.awayNameText, 5);
-        sViewsWithIds.put(R.ViewIds.awaySeasonRecordText, 6);
-        sViewsWithIds.put(R.ViewIds.textQuarter, 7);
-        sViewsWithIds.put(R.ViewIds.homeGameType, 8);
-        sViewsWithIds.put(R.ViewIds.textAwayScore, 9);
-        sViewsWithIds.put(R.ViewIds.homeTeamLogo, 10);
-        sViewsWithIds.put(R.ViewIds.homeNameText, 11);
-        sViewsWithIds.put(R.ViewIds.homeSeasonRecordText, 12);
-        sViewsWithIds.put(R.ViewIds.previousGameButtonsLayout, 13);
-        sViewsWithIds.put(R.ViewIds.viewGameRecapButton, 14);
-        sViewsWithIds.put(R.ViewIds.upcomingLiveGameButtonsLayout, 15);
-        sViewsWithIds.put(R.ViewIds.gamePreviewButton, 16);
-        sViewsWithIds.put(R.ViewIds.buyTicketsOrFlyButton, 17);
-        sViewsWithIds.put(R.ViewIds.liveGameButtonsLayout, 18);
-        sViewsWithIds.put(R.ViewIds.homeListenButton, 19);
-        sViewsWithIds.put(R.ViewIds.homeWatchButton, 20);
-        sViewsWithIds.put(R.ViewIds.homeDetailsButton, 21);
+        sViewsWithIds.put(R.id.liveGameIndicator, 1);
+        sViewsWithIds.put(R.id.homeLiveText, 2);
+        sViewsWithIds.put(R.id.awayTeamLogo, 3);
+        sViewsWithIds.put(R.id.textHomeScore, 4);
+        sViewsWithIds.put(R.id.awayNameText, 5);
+        sViewsWithIds.put(R.id.awaySeasonRecordText, 6);
+        sViewsWithIds.put(R.id.textQuarter, 7);
+        sViewsWithIds.put(R.id.homeGameType, 8);
+        sViewsWithIds.put(R.id.textAwayScore, 9);
+        sViewsWithIds.put(R.id.homeTeamLogo, 10);
+        sViewsWithIds.put(R.id.homeNameText, 11);
+        sViewsWithIds.put(R.id.homeSeasonRecordText, 12);
+        sViewsWithIds.put(R.id.previousGameButtonsLayout, 13);
+        sViewsWithIds.put(R.id.viewGameRecapButton, 14);
+        sViewsWithIds.put(R.id.upcomingLiveGameButtonsLayout, 15);
+        sViewsWithIds.put(R.id.gamePreviewButton, 16);
+        sViewsWithIds.put(R.id.buyTicketsOrFlyButton, 17);
+        sViewsWithIds.put(R.id.liveGameButtonsLayout, 18);
+        sViewsWithIds.put(R.id.homeListenButton, 19);
+        sViewsWithIds.put(R.id.homeWatchButton, 20);
+        sViewsWithIds.put(R.id.homeDetailsButton, 21);
     }
 
     private long dirtyFlags = -1;

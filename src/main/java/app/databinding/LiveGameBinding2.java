@@ -22,7 +22,7 @@ import app.model.ChaseEventGameObject;
 import com.belravel.nba.warriors.R;
 
 /**
- * Binds one EventButtonViewModel (variable "item") to a game card: team icons, records, scores,
+ * Binds one EventButtonViewModel (variable "mItem") to a game card: team icons, records, scores,
  * quarter, a name and a home/visitor label, plus the visibility of the name and both buttons.
  */
 public class LiveGameBinding2 extends GameCardBaseBinding {
@@ -106,7 +106,7 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 means rebind everything and 0x1 marks a new item. executeBindings tests 0x3, so
+            // 0x2 means rebind everything and 0x1 marks a new mItem. executeBindings tests 0x3, so
             // either bit refreshes every view.
             mDirtyFlags = 0x2L;
         }
@@ -126,7 +126,7 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 53 is the id of the "item" variable. For any other id nothing is stored and false is
+        // 53 is the id of the "mItem" variable. For any other id nothing is stored and false is
         // returned.
         if (53 == variableId) {
             setItem((app.menu.EventButtonViewModel) variable);
@@ -138,7 +138,7 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
 
     @Override
     public void setItem(@Nullable EventButtonViewModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,8 +160,8 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Each value stays null or 0 when the item, its game or a team is null, so views are
-        // cleared rather than left stale. A visibility of 0 is View.VISIBLE, so a null item shows
+        // Each value stays null or 0 when the mItem, its game or a team is null, so views are
+        // cleared rather than left stale. A visibility of 0 is View.VISIBLE, so a null mItem shows
         // the name and both buttons.
         String leftIconGameSpaceUtilsGetLogoUrlLeftIcon = null;
         String rightIconGameSpaceUtilsGetLogoUrlRightIcon = null;
@@ -172,7 +172,7 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
         java.lang.String timeTextEventButtonViewModelGetHomeVisitorLabelTe = null;
         int primaryButtonVisibilityAndroidViewViewGONE = 0;
         String gameRightRecord = null;
-        app.menu.EventButtonViewModel Item = this.item;
+        app.menu.EventButtonViewModel Item = this.mItem;
         String leftScore = null;
         String rightScore = null;
         app.model.ChaseEventGameObject.Team GameItemGetGameRightTeam = null;
@@ -183,41 +183,41 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
 
 
             if (Item != null) {
-                // read item.homeVisitorLabel(getRoot().getContext)
+                // read mItem.homeVisitorLabel(getRoot().getContext)
                 timeTextEventButtonViewModelGetHomeVisitorLabelTe = Item.getHomeVisitorLabel(getRoot().getContext());
-                // read item.truncatedName
+                // read mItem.truncatedName
                 dateTextEventButtonViewModelGetTruncatedNameDate = Item.getTruncatedName();
-                // read item.watchAncListenVisibility
+                // read mItem.watchAncListenVisibility
                 primaryButtonVisibilityAndroidViewViewGONE = Item.getWatchAncListenVisibility();
-                // read item.game
+                // read mItem.game
                 GameItemGame = Item.getGame();
-                // read item.nameVisibility
+                // read mItem.nameVisibility
                 dateTextVisibilityAndroidViewViewGONEDateTextVi = Item.getNameVisibility();
             }
 
             if (GameItemGame != null) {
-                // read item.game.rightTeam
+                // read mItem.game.rightTeam
                 GameItemGetGameRightTeam = GameItemGame.getRightTeam();
-                // read item.game.quarter
+                // read mItem.game.quarter
                 quarterRightObjectGamequarterQuarter = GameItemGame.getQuarter();
-                // read item.game.leftTeam
+                // read mItem.game.leftTeam
                 GameItemGetGameLeftTeam = GameItemGame.getLeftTeam();
             }
 
             if (GameItemGetGameRightTeam != null) {
-                // read item.game.rightTeam.record
+                // read mItem.game.rightTeam.record
                 gameRightRecord = GameItemGetGameRightTeam.getRecord();
-                // read item.game.rightTeam.score
+                // read mItem.game.rightTeam.score
                 rightScore = GameItemGetGameRightTeam.getScore();
-                // read item.game.rightTeam.teamIcon
+                // read mItem.game.rightTeam.teamIcon
                 rightIconGameSpaceUtilsGetLogoUrlRightIcon = GameItemGetGameRightTeam.getTeamIcon();
             }
             if (GameItemGetGameLeftTeam != null) {
-                // read item.game.leftTeam.record
+                // read mItem.game.leftTeam.record
                 gameLeftRecord = GameItemGetGameLeftTeam.getRecord();
-                // read item.game.leftTeam.teamIcon
+                // read mItem.game.leftTeam.teamIcon
                 leftIconGameSpaceUtilsGetLogoUrlLeftIcon = GameItemGetGameLeftTeam.getTeamIcon();
-                // read item.game.leftTeam.score
+                // read mItem.game.leftTeam.score
                 leftScore = GameItemGetGameLeftTeam.getScore();
             }
         }

@@ -26,13 +26,13 @@ public class LiveGameCardBinding2 extends DetailCardBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // The bindings array is indexed by slot. Slots 10 to 16 are views found by id; slots 0 to
         // 9 are found through layout tags.
-        viewsWithIds.put(R.ViewIds.liveGameCardView, 10);
-        viewsWithIds.put(R.ViewIds.liveGameLayout, 11);
-        viewsWithIds.put(R.ViewIds.awayScoreText, 12);
-        viewsWithIds.put(R.ViewIds.nbaLabel, 13);
-        viewsWithIds.put(R.ViewIds.homeScoreText, 14);
-        viewsWithIds.put(R.ViewIds.recapButton, 15);
-        viewsWithIds.put(R.ViewIds.marginBotView, 16);
+        viewsWithIds.put(R.id.liveGameCardView, 10);
+        viewsWithIds.put(R.id.liveGameLayout, 11);
+        viewsWithIds.put(R.id.awayScoreText, 12);
+        viewsWithIds.put(R.id.nbaLabel, 13);
+        viewsWithIds.put(R.id.homeScoreText, 14);
+        viewsWithIds.put(R.id.recapButton, 15);
+        viewsWithIds.put(R.id.marginBotView, 16);
     }
 
     @NonNull

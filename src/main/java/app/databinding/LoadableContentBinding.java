@@ -40,7 +40,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
     @Nullable
     private final LoaderScreenBinding loaderScreen;
     @Nullable
-    private final LoadContentFailedBinding contentFailedScreen;
+    private final SelectableRowBinding contentFailedScreen;
     /**
      * Dirty bits are 1 = sponsor binding changed, 2 = roster LiveData changed, 4 = view model
      * replaced, 8 = full invalidate. The value starts at -1 (all bits set) until invalidateAll in
@@ -54,7 +54,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
-    private boolean onStateChanged(SponsorBinding viewModel, int fieldId) {
+    private boolean onStateChanged(FlagLabelBinding viewModel, int fieldId) {
         // Only fieldId 0 marks the sponsor dirty. Any other property id is ignored and returns
         // false.
         if (fieldId == 0) {
@@ -154,7 +154,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
         if (mask != 0L) {
             this.loaderContainer.setVisibility(GSWBindingAdapters.booleanToVisibility(isSuccess));
             this.loaderScreen.setLoading(isLoading);
-            this.contentFailedScreen.setError(isError);
+            this.contentFailedScreen.setSelected(isError);
             GSWBindingAdapters.setRecyclerViewData(this.playersList, list);
         }
 
@@ -201,7 +201,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return this.onStateChanged((SponsorBinding) object, fieldId);
+                return this.onStateChanged((FlagLabelBinding) object, fieldId);
             case 1:
                 return this.onDataChanged((MutableLiveData) object, fieldId);
             default:
@@ -220,7 +220,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
     private LoadableContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed slots. The casts follow the slot layout: 4 sponsor, 2 container, 3 list, 0
         // scroll view.
-        super(bindingComponent, root, 2, (SponsorBinding) bindings[4], (LinearLayout) bindings[2],
+        super(bindingComponent, root, 2, (FlagLabelBinding) bindings[4], (LinearLayout) bindings[2],
                 (RecyclerView) bindings[3], (NestedScrollView) bindings[0]);
         // Links the child so its rebind requests go through this binding.
         this.setContainedBinding(this.sponsoredBy);
@@ -230,7 +230,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
         this.loaderContainer.setTag(null);
         this.loaderScreen = (LoaderScreenBinding) bindings[5];
         this.setContainedBinding(this.loaderScreen);
-        this.contentFailedScreen = (LoadContentFailedBinding) bindings[6];
+        this.contentFailedScreen = (SelectableRowBinding) bindings[6];
         this.setContainedBinding(this.contentFailedScreen);
         this.playersList.setTag(null);
         this.scrollView.setTag(null);

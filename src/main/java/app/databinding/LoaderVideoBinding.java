@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daltafen.ui.state.ResourceState;
 import com.belravel.nba.warriors.R;
 
-import adapters.CommonBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import model.TypedListItem;
 import app.model.GameDetailsObject;
@@ -34,7 +34,7 @@ public class LoaderVideoBinding extends VideoListBinding4 {
             new int[] {3},
             new int[] {R.layout.loader_screen});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.include2, 2);
+        sViewsWithIds.put(R.id.include2, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -222,7 +222,7 @@ public class LoaderVideoBinding extends VideoListBinding4 {
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // dataListValue is null when there is no model, no LiveData, or no value yet.
-                CommonBindingAdapters.setRecyclerViewData(this.videoList, dataListValue);
+                GSWBindingAdapters.setRecyclerViewData(this.videoList, dataListValue);
         }
         // Runs after setLoading, so the included screen applies the new flag in this same pass.
         executeBindingsOn(loaderScreen);

@@ -39,8 +39,8 @@ public class LocationRadioBinding extends HeaderBinding {
         // These views have ids but no binding expression. Each value is the view's slot in the
         // bindings array that mapBindings fills.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guide85, 3);
-        sViewsWithIds.put(R.ViewIds.tvOpenMap, 4);
+        sViewsWithIds.put(R.id.guide85, 3);
+        sViewsWithIds.put(R.id.tvOpenMap, 4);
     }
 
     public LocationRadioBinding(

@@ -39,10 +39,10 @@ public class LocationSelectBindingImpl extends LocationSelectBindingBase {
             new int[] {2},
             new int[] {com.belravel.nba.warriors.R.layout.loader_screen});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.radioGroupLocation, 3);
-        sViewsWithIds.put(R.ViewIds.radioBtnBayArea, 4);
-        sViewsWithIds.put(R.ViewIds.RadioBtnGlobal, 5);
-        sViewsWithIds.put(R.ViewIds.searchViewCity, 6);
+        sViewsWithIds.put(R.id.radioGroupLocation, 3);
+        sViewsWithIds.put(R.id.radioBtnBayArea, 4);
+        sViewsWithIds.put(R.id.RadioBtnGlobal, 5);
+        sViewsWithIds.put(R.id.searchViewCity, 6);
     }
     // views
     @NonNull

@@ -24,7 +24,6 @@ import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.SplashScreenViewModel;
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.ui.inject.LoginActions;
 import app.viewmodel.ChangePasswordViewModel;
@@ -67,20 +66,20 @@ public class LoginScreenBinding
     viewIdsToIndex = new SparseIntArray();
     // Views found by id. The slot numbers, not the put order, must match the casts in the
     // constructor.
-    viewIdsToIndex.put(R.ViewIds.tv_title, 7);
-    viewIdsToIndex.put(R.ViewIds.textViewSubtitle, 8);
-    viewIdsToIndex.put(R.ViewIds.textViewPwd, 9);
-    viewIdsToIndex.put(R.ViewIds.errorMessage, 10);
-    viewIdsToIndex.put(R.ViewIds.linearLayout6, 11);
-    viewIdsToIndex.put(R.ViewIds.pwd_8chr_icn, 12);
-    viewIdsToIndex.put(R.ViewIds.pwd_8chr_txt, 13);
-    viewIdsToIndex.put(R.ViewIds.pwd_lowr_icn, 14);
-    viewIdsToIndex.put(R.ViewIds.pwd_lowr_txt, 15);
-    viewIdsToIndex.put(R.ViewIds.pwd_symb_icn, 18);
-    viewIdsToIndex.put(R.ViewIds.pwd_symb_txt, 19);
-    viewIdsToIndex.put(R.ViewIds.pwd_uppr_icn, 16);
-    viewIdsToIndex.put(R.ViewIds.pwd_uppr_txt, 17);
-    viewIdsToIndex.put(R.ViewIds.secureLink, 20);
+    viewIdsToIndex.put(R.id.tv_title, 7);
+    viewIdsToIndex.put(R.id.textViewSubtitle, 8);
+    viewIdsToIndex.put(R.id.textViewPwd, 9);
+    viewIdsToIndex.put(R.id.errorMessage, 10);
+    viewIdsToIndex.put(R.id.linearLayout6, 11);
+    viewIdsToIndex.put(R.id.pwd_8chr_icn, 12);
+    viewIdsToIndex.put(R.id.pwd_8chr_txt, 13);
+    viewIdsToIndex.put(R.id.pwd_lowr_icn, 14);
+    viewIdsToIndex.put(R.id.pwd_lowr_txt, 15);
+    viewIdsToIndex.put(R.id.pwd_symb_icn, 18);
+    viewIdsToIndex.put(R.id.pwd_symb_txt, 19);
+    viewIdsToIndex.put(R.id.pwd_uppr_icn, 16);
+    viewIdsToIndex.put(R.id.pwd_uppr_txt, 17);
+    viewIdsToIndex.put(R.id.secureLink, 20);
   }
   
   public LoginScreenBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)

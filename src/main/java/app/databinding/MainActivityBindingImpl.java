@@ -15,7 +15,7 @@ import com.belravel.nba.warriors.R;
 
 /**
  * Binds the main layout. Header data and the navigation viewModel go to the included bottom nav,
- * and footer visibility follows gameViewModel.visibility.
+ * and footer visibility follows mGameViewModel.visibility.
  */
 public class MainActivityBindingImpl extends GameLayoutBinding {
 
@@ -33,10 +33,10 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         // These views have no binding tag and are found by id: nav host 4, bg 5, listen frame 6,
         // listen control 7.
-        sViewsWithIds.put(R.ViewIds.home_nav_host, 4);
-        sViewsWithIds.put(R.ViewIds.bg, 5);
-        sViewsWithIds.put(R.ViewIds.listenFrameLayout, 6);
-        sViewsWithIds.put(R.ViewIds.listenControl, 7);
+        sViewsWithIds.put(R.id.home_nav_host, 4);
+        sViewsWithIds.put(R.id.bg, 5);
+        sViewsWithIds.put(R.id.listenFrameLayout, 6);
+        sViewsWithIds.put(R.id.listenControl, 7);
     }
     // views
     @Nullable
@@ -93,8 +93,8 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Each id must match the one its setter passes to notifyPropertyChanged: 30 gameState, 31
-        // gameStatsViewModel, 53 gameViewModel.
+        // Each id must match the one its setter passes to notifyPropertyChanged: 30 mGameState, 31
+        // mGameStatsViewModel, 53 mGameViewModel.
         if (30 == variableId) {
             setGameState((GSWActivity.HeaderData) variable);
         }
@@ -111,8 +111,8 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
     }
 
     @Override
-    public void setGameState(@Nullable GSWActivity.HeaderData gameState) {
-        this.gameState = gameState;
+    public void setGameState(@Nullable GSWActivity.HeaderData mGameState) {
+        this.mGameState = mGameState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,8 +120,8 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setGameStatsViewModel(@Nullable FragmentNavigationViewModel gameStatsViewModel) {
-        this.gameStatsViewModel = gameStatsViewModel;
+    public void setGameStatsViewModel(@Nullable FragmentNavigationViewModel mGameStatsViewModel) {
+        this.mGameStatsViewModel = mGameStatsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,8 +129,8 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setGameViewModel(@Nullable SubscriptionViewModel gameViewModel) {
-        this.gameViewModel = gameViewModel;
+    public void setGameViewModel(@Nullable SubscriptionViewModel mGameViewModel) {
+        this.mGameViewModel = mGameViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -171,30 +171,30 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GSWActivity.HeaderData gameState = this.gameState;
-        FragmentNavigationViewModel gameStatsViewModel = this.gameStatsViewModel;
+        GSWActivity.HeaderData mGameState = this.mGameState;
+        FragmentNavigationViewModel mGameStatsViewModel = this.mGameStatsViewModel;
         int viewModelVisibilityFooterLayoutAndroidVisibilityVISIBLEFooterLayoutAndroidVisibilityGONE = 0;
         androidx.databinding.ObservableBoolean viewModelVisibility = null;
-        SubscriptionViewModel gameViewModel = this.gameViewModel;
+        SubscriptionViewModel mGameViewModel = this.mGameViewModel;
         boolean viewModelVisibilityGet = false;
 
-        // 0x19 means visibility, gameViewModel or a full rebind. A null viewModel or visibility
+        // 0x19 means visibility, mGameViewModel or a full rebind. A null viewModel or visibility
         // reads as false, so the footer becomes GONE.
         if ((dirtyFlags & 0x19L) != 0) {
 
 
 
-                if (gameViewModel != null) {
-                    // read gameViewModel.visibility
-                    viewModelVisibility = gameViewModel.getVisibility();
+                if (mGameViewModel != null) {
+                    // read mGameViewModel.visibility
+                    viewModelVisibility = mGameViewModel.getVisibility();
                 }
-                // Slot 0 is re-registered each pass, so a new ObservableBoolean from gameViewModel
+                // Slot 0 is re-registered each pass, so a new ObservableBoolean from mGameViewModel
                 // replaces the old one.
                 updateRegistration(0, viewModelVisibility);
 
 
                 if (viewModelVisibility != null) {
-                    // read gameViewModel.visibility.get()
+                    // read mGameViewModel.visibility.get()
                     viewModelVisibilityGet = viewModelVisibility.get();
                 }
             if((dirtyFlags & 0x19L) != 0) {
@@ -206,18 +206,18 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
                 }
             }
 
-                // read gameViewModel.visibility.get() ? View.VISIBLE : View.GONE
+                // read mGameViewModel.visibility.get() ? View.VISIBLE : View.GONE
                 viewModelVisibilityFooterLayoutAndroidVisibilityVISIBLEFooterLayoutAndroidVisibilityGONE = ((viewModelVisibilityGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // 0x14 means gameStatsViewModel or a full rebind. The 0x12 check below means gameState or
+        // 0x14 means mGameStatsViewModel or a full rebind. The 0x12 check below means mGameState or
         // a full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.mboundView1.setItem(gameStatsViewModel);
+            this.mboundView1.setItem(mGameStatsViewModel);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.mboundView1.setHeader(gameState);
+            this.mboundView1.setHeader(mGameState);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -229,12 +229,12 @@ public class MainActivityBindingImpl extends GameLayoutBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): gameViewModel.visibility
-        flag 1 (0x2L): gameState
-        flag 2 (0x4L): gameStatsViewModel
-        flag 3 (0x8L): gameViewModel
+        flag 0 (0x1L): mGameViewModel.visibility
+        flag 1 (0x2L): mGameState
+        flag 2 (0x4L): mGameStatsViewModel
+        flag 3 (0x8L): mGameViewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): gameViewModel.visibility.get() ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): gameViewModel.visibility.get() ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): mGameViewModel.visibility.get() ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): mGameViewModel.visibility.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.CustomBindingAdapters;
 import app.model.InterestsObject2;
@@ -50,8 +49,8 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"loader_screen"}, new int[]{5}, new int[]{R.layout.loader_screen});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar_myProfileInterests, 4);
-        sViewsWithIds.put(R.ViewIds.ll_buttons, 6);
+        sViewsWithIds.put(R.id.toolbar_myProfileInterests, 4);
+        sViewsWithIds.put(R.id.ll_buttons, 6);
     }
 
     public ManageInterestsBinding(DataBindingComponent bindingComponent, View root) {

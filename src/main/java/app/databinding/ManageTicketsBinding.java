@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.storyteller.callbacks.Pausable;
-import ClickHandler;
 import com.belravel.nba.warriors.R;
 
 /**
@@ -158,7 +157,7 @@ public class ManageTicketsBinding extends DeliveryOptionsBinding implements Clic
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 are views with ids but no expressions, passed to the superclass at those
         // indices.
-        sViewsWithIds.put(R.Ids.tv_title, 3);
-        sViewsWithIds.put(R.Ids.rg_manage_tickets, 4);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.rg_manage_tickets, 4);
     }
 }

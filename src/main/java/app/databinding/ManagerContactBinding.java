@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belravel.nba.warriors.R;
 
-import adapters.CommonBindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.model.ContactScreen;
 import app.viewmodel.CardFlipFragment;
 
@@ -59,14 +58,14 @@ public class ManagerContactBinding extends AccountManagerItemBinding implements 
         // These views take no bound expression. They only need slots (19 to 26) so the base class
         // can expose them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView8, 19);
-        sViewsWithIds.put(R.ViewIds.expanded_cards, 20);
-        sViewsWithIds.put(R.ViewIds.profile_back_card, 21);
-        sViewsWithIds.put(R.ViewIds.profile_front_card, 22);
-        sViewsWithIds.put(R.ViewIds.front_card, 23);
-        sViewsWithIds.put(R.ViewIds.card_boundaries, 24);
-        sViewsWithIds.put(R.ViewIds.linearLayout4, 25);
-        sViewsWithIds.put(R.ViewIds.manager_photo, 26);
+        sViewsWithIds.put(R.id.imageView8, 19);
+        sViewsWithIds.put(R.id.expanded_cards, 20);
+        sViewsWithIds.put(R.id.profile_back_card, 21);
+        sViewsWithIds.put(R.id.profile_front_card, 22);
+        sViewsWithIds.put(R.id.front_card, 23);
+        sViewsWithIds.put(R.id.card_boundaries, 24);
+        sViewsWithIds.put(R.id.linearLayout4, 25);
+        sViewsWithIds.put(R.id.manager_photo, 26);
     }
 
     public ManagerContactBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -290,11 +289,11 @@ public class ManagerContactBinding extends AccountManagerItemBinding implements 
                 this.tertiaryButton.setVisibility(accountModelGetVisibilityForTypeTextVISIBLEViewVISIBLEViewGONE);
                 this.cardOne.setVisibility(accountModelGetVisibilityVISIBLEViewVISIBLEViewGONE);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, accountModelFullName);
-                CommonBindingAdapters.loadImage(this.iconThree, accountModelCardDataSthLogo, null, false, null, 0.0f);
+                GSWBindingAdapters.loadImage(this.iconThree, accountModelCardDataSthLogo, null, false, null, 0.0f);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, accountModelCardDataAccountManagerName);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, accountModelCardDataSthAccountManagerText);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, accountModelCardDataSthButton);
-                CommonBindingAdapters.loadImage(this.secondaryImage, accountModelCardDataAccountManagerImage, null, false, null, 0.0f);
+                GSWBindingAdapters.loadImage(this.secondaryImage, accountModelCardDataAccountManagerImage, null, false, null, 0.0f);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bulletList);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, accountModelCardDataProfileAccountNumberText);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, accountModelCardDataSthTitle);

@@ -24,7 +24,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.ui.StringResource;
 import app.ui.adapter.ListItem;
 import app.ui.inject.MapEventHandler;
@@ -800,7 +799,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0x90400L) != 0) {
             this.mapLayout.setVisibility(mapAvailableVisibility);
-            this.notAvailableLayout.setVisibility(GSWBindingAdapters.toVisibility(mapUnavailable));
+            this.notAvailableLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(mapUnavailable));
         }
         if ((dirtyFlags & 0x91000L) != 0) {
             // setAlpha requires API level 11; the check skips it on older builds.
@@ -822,12 +821,12 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
             this.searchButton.setOnClickListener(this.onSearchClickListener);
         }
         if ((dirtyFlags & 0x98000L) != 0) {
-            this.closeLayout.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.stepsLayout.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.directionsLayout.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.detailsImage.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.statusTextView.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.primaryTextView.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
+            this.closeLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.stepsLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.directionsLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.detailsImage.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.statusTextView.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.primaryTextView.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
         }
         if ((dirtyFlags & 0x90040L) != 0) {
             this.zoomLayout.setVisibility(zoomVisibility);
@@ -844,8 +843,8 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0x90020L) != 0) {
             // The same list is bound to both recycler views.
-            GSWBindingAdapters.setItems(this.loadingItemsList, items);
-            GSWBindingAdapters.setItems(this.itemsList, items);
+            GSWBindingAdapters.setRecyclerViewData(this.loadingItemsList, items);
+            GSWBindingAdapters.setRecyclerViewData(this.itemsList, items);
         }
         if ((dirtyFlags & 0x92001L) != 0) {
             this.itemsList.setVisibility(itemsListVisibility);

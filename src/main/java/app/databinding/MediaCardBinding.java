@@ -21,16 +21,16 @@ public class MediaCardBinding extends MediaCardBindingBase  {
     static {
         // Slot numbers must match the indices the constructor casts. For example, img_hero at 2
         // becomes the first ImageView.
-        sViewsWithIds.put(R.Ids.imageMedia, 1);
-        sViewsWithIds.put(R.Ids.img_hero, 2);
-        sViewsWithIds.put(R.Ids.imageMediaIcon, 3);
-        sViewsWithIds.put(R.Ids.textVideoPublishedTime, 4);
-        sViewsWithIds.put(R.Ids.textVideoDescription, 5);
-        sViewsWithIds.put(R.Ids.imageMedia2, 6);
-        sViewsWithIds.put(R.Ids.img_hero2, 7);
-        sViewsWithIds.put(R.Ids.imageMediaIcon2, 8);
-        sViewsWithIds.put(R.Ids.textVideoPublishedTime2, 9);
-        sViewsWithIds.put(R.Ids.textVideoDescription2, 10);
+        sViewsWithIds.put(R.id.imageMedia, 1);
+        sViewsWithIds.put(R.id.img_hero, 2);
+        sViewsWithIds.put(R.id.imageMediaIcon, 3);
+        sViewsWithIds.put(R.id.textVideoPublishedTime, 4);
+        sViewsWithIds.put(R.id.textVideoDescription, 5);
+        sViewsWithIds.put(R.id.imageMedia2, 6);
+        sViewsWithIds.put(R.id.img_hero2, 7);
+        sViewsWithIds.put(R.id.imageMediaIcon2, 8);
+        sViewsWithIds.put(R.id.textVideoPublishedTime2, 9);
+        sViewsWithIds.put(R.id.textVideoDescription2, 10);
     }
     // views
     @NonNull

@@ -27,11 +27,11 @@ public abstract class MediaPlayerBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final android.widget.TextView timeView;
     /**
-     * The controls are an included layout, held as its own SponsorBinding rather than as a plain
+     * The controls are an included layout, held as its own FlagLabelBinding rather than as a plain
      * view.
      */
     @NonNull
-    public final app.databinding.SponsorBinding controls;
+    public final app.databinding.FlagLabelBinding controls;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -41,7 +41,7 @@ public abstract class MediaPlayerBinding extends androidx.databinding.ViewDataBi
         , android.widget.TextView titleView
         , android.widget.TextView dateView
         , android.widget.TextView timeView
-        , app.databinding.SponsorBinding controls
+        , app.databinding.FlagLabelBinding controls
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -24,7 +24,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Seven slots: 0 root, 1 to 3 text views, 4 the included sponsor layout, 5 card view and 6
-        // player. The private constructor casts by these indexes.
+        // mPlayer. The private constructor casts by these indexes.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0,
                 new String[] {"layout_sponsored_by"},
@@ -49,7 +49,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
-                , (SponsorBinding) bindings[4]
+                , (FlagLabelBinding) bindings[4]
                 , (ConstraintLayout) bindings[0]
                 );
         this.titleView.setTag(null);
@@ -65,7 +65,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit. It falls inside the 0x6 mask in executeBindings, as
-                // does the player bit 0x2.
+                // does the mPlayer bit 0x2.
                 mDirtyFlags = 0x4L;
         }
         // The include keeps its own dirty flags, so it is invalidated and queried separately.
@@ -100,7 +100,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
 
     @Override
     public void setPlayer(@Nullable VideoViewModel2 Player) {
-        this.player = Player;
+        this.mPlayer = Player;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,12 +118,12 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSponsorChanged((SponsorBinding) object, fieldId);
+                return onSponsorChanged((FlagLabelBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSponsorChanged(SponsorBinding Sponsor, int fieldId) {
+    private boolean onSponsorChanged(FlagLabelBinding Sponsor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -144,7 +144,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        VideoViewModel2 player = this.player;
+        VideoViewModel2 mPlayer = this.mPlayer;
         int subtitleVisibility = 0;
         String shortFormattedDate = null;
         String title = null;
@@ -153,9 +153,9 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
         boolean isVideoAvailable = false;
         if ((dirtyFlags & 0x6L) != 0) {
             VideoModule video = null;
-            if (player != null) {
-                video = player.getVideoView();
-                isVideoAvailable = player.hasUrl();
+            if (mPlayer != null) {
+                video = mPlayer.getVideoView();
+                isVideoAvailable = mPlayer.hasUrl();
             }
             if (video != null) {
                 shortFormattedDate = video.getShortFormattedDate();

@@ -82,8 +82,8 @@ public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
     }
 
     @Override
-    public void setViewModel(@Nullable VideoViewModel2 viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable VideoViewModel2 mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // The flag is set before requestRebind so the scheduled pass reads the new model.
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
             // pass.
             mDirtyFlags = 0;
         }
-        VideoViewModel2 videoModel = this.viewModel;
+        VideoViewModel2 videoModel = this.mViewModel;
         String videoModelVideoViewFormattedDate = null;
         String videoModelVideoViewTitle = null;
         VideoModule videoModelVideoView = null;

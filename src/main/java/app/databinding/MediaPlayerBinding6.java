@@ -30,7 +30,7 @@ public abstract class MediaPlayerBinding6 extends ViewDataBinding {
      * bindings are reached through that object.
      */
     @NonNull
-    public final SponsorBinding sponsor;
+    public final FlagLabelBinding sponsor;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class MediaPlayerBinding6 extends ViewDataBinding {
      * the field assignments.
      */
     protected MediaPlayerBinding6(Object _bindingComponent, View _root, int _localFieldCount,
-            SponsorBinding sponsor, CardView cardView, GSWMediaPlayer mediaPlayer, RecyclerView recyclerView,
+            FlagLabelBinding sponsor, CardView cardView, GSWMediaPlayer mediaPlayer, RecyclerView recyclerView,
             TextView titleText, TextView subtitleText, TextView descriptionText, View topDivider, View bottomDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sponsor = sponsor;

@@ -25,7 +25,7 @@ public class MediaPlayerBindingImpl extends MediaPlayerBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // The guideline has no binding tag, so it is found by id and stored at index 4.
-        sViewsWithIds.put(R.ViewIds.guideline13, 4);
+        sViewsWithIds.put(R.id.guideline13, 4);
     }
 
     public MediaPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.belravel.nba.warriors.R;
 
-public class MediaPlayerBindingImpl2 extends MediaPlayerBinding  {
+public class MediaPlayerBindingImpl2 extends MediaPlayerDateBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

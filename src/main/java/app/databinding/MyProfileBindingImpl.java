@@ -26,7 +26,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.databinding2.SpinnerBindingAdapters;
@@ -1593,12 +1592,12 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         if ((dirtyFlags & 0x50100000L) != 0) {
             // The list is shown only when it holds at least one card, and its items are then set
             // from the same data.
-            this.foodbevCardsList.setVisibility(GSWBindingAdapters.toVisibility(profileFoodbevCardsNotEmpty));
-            GSWBindingAdapters.setItems(this.foodbevCardsList, profileFoodbevCardsGetValueData);
+            this.foodbevCardsList.setVisibility(GSWBindingAdapters.booleanToVisibility(profileFoodbevCardsNotEmpty));
+            GSWBindingAdapters.setRecyclerViewData(this.foodbevCardsList, profileFoodbevCardsGetValueData);
         }
         if ((dirtyFlags & 0x50000010L) != 0) {
-            this.gswCardsList.setVisibility(GSWBindingAdapters.toVisibility(profileGswCardsNotEmpty));
-            GSWBindingAdapters.setItems(this.gswCardsList, profileGswCardsGetValueData);
+            this.gswCardsList.setVisibility(GSWBindingAdapters.booleanToVisibility(profileGswCardsNotEmpty));
+            GSWBindingAdapters.setRecyclerViewData(this.gswCardsList, profileGswCardsGetValueData);
         }
         if ((dirtyFlags & 0x44020000L) != 0) {
             TextViewBindingAdapter.setText(this.zipCodeEditText, viewModelZipCodeGetValue);

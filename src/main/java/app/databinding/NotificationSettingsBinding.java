@@ -33,7 +33,6 @@ import app.ui.BooleanConverter;
 import app.ui.inject.SettingsActions;
 import app.ui2.SeekBarBindings;
 import app.viewmodel.SettingsViewModel;
-import ClickHandler;
 import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.view.custom.seekbar.GSWSeekBar;
 import com.belravel.nba.warriors.R;
@@ -72,9 +71,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             // The seek bar's value is written to fontScale as is, with no range check here.
             float progressTextSize = SeekBarBindings.getProgressTextSize(volumeSeekBar);
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableFloat liveData = viewModel.getFontScale();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableFloat liveData = mViewModel.getFontScale();
                 if (liveData != null) {
                     liveData.set(progressTextSize);
                 }
@@ -86,10 +85,10 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchOne.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
                 // The map is passed on even if the view model returns null for it.
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "autoPlayVideos", BooleanConverter.toBoolean(isOn));
             }
@@ -100,11 +99,11 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchTwo.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
                 // Unlike the map-backed switches, this one writes to saveEnabled and checks that
                 // field for null first.
-                ObservableBoolean liveData = viewModel.getSaveEnabled();
+                ObservableBoolean liveData = mViewModel.getSaveEnabled();
                 if (liveData != null) {
                     BooleanConverter.toBoolean(isOn);
                     liveData.set(BooleanConverter.toBoolean(isOn));
@@ -117,9 +116,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchThree.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "appUpdates", BooleanConverter.toBoolean(isOn));
             }
@@ -130,9 +129,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchFour.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "daltaFenPromotions", BooleanConverter.toBoolean(isOn));
             }
@@ -143,9 +142,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchFive.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "daltaFenPromotions", BooleanConverter.toBoolean(isOn));
             }
@@ -156,9 +155,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchSix.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "finalScores", BooleanConverter.toBoolean(isOn));
             }
@@ -169,9 +168,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchSeven.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "locationBasedAlerts", BooleanConverter.toBoolean(isOn));
             }
@@ -182,9 +181,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchEight.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "daltaFenNews", BooleanConverter.toBoolean(isOn));
             }
@@ -195,9 +194,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchNine.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "eventReminders", BooleanConverter.toBoolean(isOn));
             }
@@ -208,9 +207,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchTen.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "startOfGame", BooleanConverter.toBoolean(isOn));
             }
@@ -221,9 +220,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchEleven.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "teamUpdates", BooleanConverter.toBoolean(isOn));
             }
@@ -234,9 +233,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         public void onChange() {
             boolean isOn = switchTwelve.isChecked();
 
-            SettingsViewModel viewModel = NotificationSettingsBinding.this.viewModel;
-            if (viewModel != null) {
-                ObservableArrayMap<String, Boolean> liveData = viewModel.getNotificationSettings();
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            if (mViewModel != null) {
+                ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 BooleanConverter.toBoolean(isOn);
                 setTo(liveData, "gameUpdateEndOfQuarter", BooleanConverter.toBoolean(isOn));
             }
@@ -533,8 +532,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
      * refreshed from the new model on the next pass.
      */
     @Override
-    public void setViewModel(@Nullable SettingsViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable SettingsViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -565,7 +564,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel mViewModel = this.mViewModel;
         boolean saveEnabledValue;
         boolean endOfQuarterValue;
         boolean locationAlertsValue;
@@ -589,10 +588,10 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             // full-rebind bits. A change in any of them recomputes the whole loading chain.
             if ((dirtyFlagsLocal & 0x54dL) != 0L) {
                 LiveData items;
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // Slot 0 is registered again on every pass that reaches here, so a new view
                     // model moves observation to its LiveData.
-                    items = viewModel.getUser();
+                    items = mViewModel.getUser();
                 } else {
                     items = null;
                 }
@@ -621,8 +620,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             }
             if ((dirtyFlagsLocal & 0x502L) != 0L) {
                 ObservableField<String> title;
-                if (viewModel != null) {
-                    title = viewModel.getTitle();
+                if (mViewModel != null) {
+                    title = mViewModel.getTitle();
                 } else {
                     title = null;
                 }
@@ -637,8 +636,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             }
             if ((dirtyFlagsLocal & 0x510L) != 0L) {
                 ObservableBoolean saveEnabled;
-                if (viewModel != null) {
-                    saveEnabled = viewModel.getSaveEnabled();
+                if (mViewModel != null) {
+                    saveEnabled = mViewModel.getSaveEnabled();
                 } else {
                     saveEnabled = null;
                 }
@@ -649,8 +648,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                 saveEnabledValue = false;
             }
             if ((dirtyFlagsLocal & 0x520L) != 0L) {
-                if (viewModel != null) {
-                    viewModelFontScale = viewModel.getFontScale();
+                if (mViewModel != null) {
+                    viewModelFontScale = mViewModel.getFontScale();
                 } else {
                     viewModelFontScale = null;
                 }
@@ -663,8 +662,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             }
             if ((dirtyFlagsLocal & 0x580L) != 0L) {
                 ObservableArrayMap<String, Boolean> preferences;
-                if (viewModel != null) {
-                    preferences = viewModel.getNotificationSettings();
+                if (mViewModel != null) {
+                    preferences = mViewModel.getNotificationSettings();
                 } else {
                     preferences = null;
                 }
@@ -756,8 +755,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         // are then skipped, and the overlay still shows.
         if ((dirtyFlagsLocal & 0x800L) != 0L) {
             LiveData state;
-            if (viewModel != null) {
-                state = viewModel.getSettingsState();
+            if (mViewModel != null) {
+                state = mViewModel.getSettingsState();
             } else {
                 state = null;
             }
@@ -789,8 +788,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         boolean statusLoading;
         if ((dirtyFlagsLocal & 0x2000L) != 0L) {
             LiveData status;
-            if (viewModel != null) {
-                status = viewModel.getStatus();
+            if (mViewModel != null) {
+                status = mViewModel.getStatus();
             } else {
                 status = null;
             }
@@ -822,8 +821,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         boolean viewModelLoading;
         if ((dirtyFlagsLocal & 0x8000L) != 0L) {
             LiveData loadState;
-            if (viewModel != null) {
-                loadState = viewModel.getSettingsLoadState();
+            if (mViewModel != null) {
+                loadState = mViewModel.getSettingsLoadState();
             } else {
                 loadState = null;
             }

@@ -74,7 +74,7 @@ public class PagerIndicatorBinding extends PageIndicatorBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 57 is the id of the "pageData" variable. Other ids return false.
+        // 57 is the id of the "mPageData" variable. Other ids return false.
         if (57 == variableId) {
             setPageData((app.media.ArticleViewModel) variable);
         } else {
@@ -87,8 +87,8 @@ public class PagerIndicatorBinding extends PageIndicatorBinding {
      * Only stores the reference. No dirty bit is set and no rebind is requested.
      */
     @Override
-    public void setPageData(@Nullable ArticleViewModel pageData) {
-        this.pageData = pageData;
+    public void setPageData(@Nullable ArticleViewModel mPageData) {
+        this.mPageData = mPageData;
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class PagerIndicatorBinding4 extends ViewDataBinding {
    * This is an included layout's binding, not a View.
    */
   @NonNull
-  public final SponsorBinding includedToolbar;
+  public final FlagLabelBinding includedToolbar;
 
   @NonNull
   public final UnderlinePageIndicator pageIndicator;
@@ -50,7 +50,7 @@ public abstract class PagerIndicatorBinding4 extends ViewDataBinding {
    * compiles but wires the wrong view.
    */
   protected PagerIndicatorBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, SponsorBinding includedToolbar,
+      TextView titleText, TextView subtitleText, FlagLabelBinding includedToolbar,
       UnderlinePageIndicator pageIndicator, GSWContentViewPager contentPager,
       ConstraintLayout leftPanel, ConstraintLayout rightPanel) {
     super(_bindingComponent, _root, _localFieldCount);

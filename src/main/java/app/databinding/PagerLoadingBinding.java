@@ -41,7 +41,7 @@ public class PagerLoadingBinding extends FeedListBinding {
     @Nullable
     private final LoaderScreenBinding mboundView4;
     @Nullable
-    private final LoadContentFailedBinding mboundView5;
+    private final SelectableRowBinding mboundView5;
     @NonNull
     private final FrameLayout mboundView6;
 
@@ -58,7 +58,7 @@ public class PagerLoadingBinding extends FeedListBinding {
         mboundView6.setTag(null);
         mboundView4 = (LoaderScreenBinding) bindings[4];
         setContainedBinding(mboundView4);
-        mboundView5 = (LoadContentFailedBinding) bindings[5];
+        mboundView5 = (SelectableRowBinding) bindings[5];
         setContainedBinding(mboundView5);
         recyclerView.setTag(null);
         setRootTag(root);
@@ -203,7 +203,7 @@ public class PagerLoadingBinding extends FeedListBinding {
         // Both overlays come from one status, so at most one of them is true.
         if ((dirtyFlags & 13) != 0) {
             mboundView4.setLoading(isLoading);
-            mboundView5.setError(statusErrorJavaLangObjectJavaLangObjectStatusError);
+            mboundView5.setSelected(statusErrorJavaLangObjectJavaLangObjectStatusError);
         }
         // Same mask as the read. A null list here means the source or its value was missing.
         if ((dirtyFlags & 14) != 0) {

@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.EditTextBindings;
-import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.PaymentHandler;
 

@@ -19,7 +19,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.EditTextBindings;
-import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.PaymentHandler;
 import com.daltafen.ui.view.custom.GSWEditTextView;

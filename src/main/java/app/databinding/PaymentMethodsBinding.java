@@ -22,7 +22,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.daltafen.ui.payments.PaymentMethod;
 
-import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.viewmodel.PaymentMethodsViewModel;
 import app.ui.inject.PaymentHandler;

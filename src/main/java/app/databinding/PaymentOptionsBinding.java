@@ -24,8 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.daltafen.ui.payments.PaymentMethod;
 
-import app.databinding2.AppBindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.PaymentHandler;
 import app.viewmodel.PaymentMethodsViewModel;
 
@@ -430,7 +429,7 @@ implements ClickHandler.Listener
         if ((_dirtyFlags & 0x17aL) != 0) {
             // This runs for bits 0x2, 0x8, 0x10 and 0x20, a new view model, or full invalidation
             // (mask 0x17a).
-            this.summaryLayout.setVisibility(AppBindingAdapters.booleanToVisibility(viewModelSummaryVisible));
+            this.summaryLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelSummaryVisible));
         }
         if ((_dirtyFlags & 0x144L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.saveCheckBox, viewModelSaveChecked);
@@ -449,7 +448,7 @@ implements ClickHandler.Listener
         if ((_dirtyFlags & 0x1d0L) != 0) {
             // This runs on a method list change, a new handler, a new view model or full
             // invalidation (mask 0x1d0). A null list or handler is passed through.
-            AppBindingAdapters.setCreditCards(this.radioGroup, viewModelMethods, paymentHandler);
+            GSWBindingAdapters.setCreditCards(this.radioGroup, viewModelMethods, paymentHandler);
         }
     }
 

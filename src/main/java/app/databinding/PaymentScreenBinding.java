@@ -30,7 +30,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.EditTextBindings;
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.ui.inject.PaymentHandler;
 import app.viewmodel.PaymentMethodsViewModel;
 
@@ -503,7 +502,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         // The field is assigned before the bit is set, so a pass triggered by requestRebind always
         // sees the new view model. Bit 15 (32768) is part of almost every mask, so a new view
         // model redraws nearly the whole screen.
-        this.mPaymentViewModel = PaymentViewModel;
+        this.paymentViewModel = PaymentViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32768;
         }
@@ -514,7 +513,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
 
     @Override // app.databinding.PaymentDetailsBinding
     public void setPaymentState(@Nullable PaymentMethodsViewModel PaymentState) {
-        this.mPaymentState = PaymentState;
+        this.paymentState = PaymentState;
         synchronized (this) {
             this.mDirtyFlags |= 65536;
         }
@@ -524,7 +523,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
 
     @Override // app.databinding.PaymentDetailsBinding
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             this.mDirtyFlags |= 131072;
         }
@@ -534,7 +533,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
 
     @Override // app.databinding.PaymentDetailsBinding
     public void setPaymentSummary(@Nullable PaymentHandler PaymentSummary) {
-        this.mPaymentSummary = PaymentSummary;
+        this.paymentSummary = PaymentSummary;
         synchronized (this) {
             this.mDirtyFlags |= 262144;
         }
@@ -569,10 +568,10 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentViewModel paymentViewModel = this.mPaymentViewModel;
-        PaymentMethodsViewModel paymentMethodsViewModel = this.mPaymentState;
-        boolean enabled = this.mEnabled;
-        PaymentHandler paymentHandler = this.mPaymentSummary;
+        PaymentViewModel paymentViewModel = this.paymentViewModel;
+        PaymentMethodsViewModel paymentMethodsViewModel = this.paymentState;
+        boolean enabled = this.enabled;
+        PaymentHandler paymentHandler = this.paymentSummary;
         boolean discountAppliedGet;
         int nextButtonColor;
         int footerVisibility;
@@ -932,22 +931,22 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         // The handler is read at click time, so a later setPaymentSummary takes effect without
         // reattaching listeners. While it is null, clicks do nothing.
         if (sourceId == 1) {
-            PaymentHandler paymentSummary = this.mPaymentSummary;
+            PaymentHandler paymentSummary = this.paymentSummary;
             if (paymentSummary != null) {
                 paymentSummary.onPaymentSelectBack();
             }
         } else if (sourceId == 2) {
-            PaymentHandler paymentSummary2 = this.mPaymentSummary;
+            PaymentHandler paymentSummary2 = this.paymentSummary;
             if (paymentSummary2 != null) {
                 paymentSummary2.internalCheckout();
             }
         } else if (sourceId == 3) {
-            PaymentHandler paymentSummary3 = this.mPaymentSummary;
+            PaymentHandler paymentSummary3 = this.paymentSummary;
             if (paymentSummary3 != null) {
                 paymentSummary3.cancel();
             }
         } else if (sourceId == 4) {
-            PaymentHandler paymentSummary4 = this.mPaymentSummary;
+            PaymentHandler paymentSummary4 = this.paymentSummary;
             if (paymentSummary4 != null) {
                 paymentSummary4.next();
             }

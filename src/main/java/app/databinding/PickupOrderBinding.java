@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data2.Resource;
-import app.databinding2.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.FoodOrderQuoteObject;
 import app.model.PurchaseOrder;
 import app.ui.QuantityString;
@@ -30,7 +30,6 @@ import app.ui.StringResource;
 import app.ui.inject.OrderActionHandler;
 import com.daltafen.ui.viewmodel.PaymentViewModel;
 import com.belravel.nba.warriors.R;
-import ClickHandler;
 import java.util.List;
 
 /**
@@ -945,13 +944,13 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
             this.helpButton.setOnClickListener(this.paymentClickListener);
         }
         if ((dirtyFlags & 0xc00008L) != 0L) {
-            BindingAdapters.loadImage(this.logoImage, logoUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.logoImage, logoUrl, null, false, null, 0.0F);
         }
         if ((dirtyFlags & 0xc10000L) != 0L) {
             // The empty state and content layouts are written together so that exactly one of them
             // is visible.
-            this.emptyStateLayout.setVisibility(BindingAdapters.toVisibility(contentHidden));
-            this.contentLayout.setVisibility(BindingAdapters.toVisibility(contentShown));
+            this.emptyStateLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(contentHidden));
+            this.contentLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(contentShown));
         }
         if ((dirtyFlags & 0xc08000L) != 0L) {
             this.totalLayout2.setVisibility(totalLayoutVisibility);
@@ -965,7 +964,7 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
         if ((dirtyFlags & 0xc20000L) != 0L) {
             // The list comes straight from slot 17. A null list is passed on to the adapter
             // unchanged.
-            BindingAdapters.setRecyclerViewData(this.itemsList, lineItems);
+            GSWBindingAdapters.setRecyclerViewData(this.itemsList, lineItems);
         }
         if ((dirtyFlags & 0xc00800L) != 0L) {
             TextViewBindingAdapter.setText(this.itemLabel6, itemLabel6Text);
@@ -998,7 +997,7 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
             TextViewBindingAdapter.setText(this.feeLabel7, feeLabel7Text);
         }
         if ((dirtyFlags & 0xc40000L) != 0L) {
-            BindingAdapters.setHtmlText(this.totalLabel, totalLabelHtml);
+            GSWBindingAdapters.setHtmlText(this.totalLabel, totalLabelHtml);
         }
         if ((dirtyFlags & 0xc00100L) != 0L) {
             TextViewBindingAdapter.setText(this.serviceLabel, serviceText);
@@ -1007,8 +1006,8 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
             TextViewBindingAdapter.setText(this.grandTotalLabel, grandTotalText);
         }
         if (grandTotalDirty) {
-            this.grandTotalLabel.setVisibility(BindingAdapters.toVisibility(grandTotalVisible));
-            this.grandTotalValue.setVisibility(BindingAdapters.toVisibility(grandTotalVisible));
+            this.grandTotalLabel.setVisibility(GSWBindingAdapters.booleanToVisibility(grandTotalVisible));
+            this.grandTotalValue.setVisibility(GSWBindingAdapters.booleanToVisibility(grandTotalVisible));
         }
         if ((dirtyFlags & 0xc80000L) != 0L) {
             TextViewBindingAdapter.setText(this.noteValue, noteText);

@@ -78,7 +78,7 @@ public class PlayByPlayBinding extends TwoTextBinding  {
 
     @Override
     public void setStateModel(@Nullable app.viewmodel.PlayEventViewModel StateModel) {
-        this.mStateModel = StateModel;
+        this.stateModel = StateModel;
         synchronized(this) {
             // Changes inside the view model after this call are not seen until the model is set
             // again or everything is invalidated.
@@ -105,7 +105,7 @@ public class PlayByPlayBinding extends TwoTextBinding  {
         // stateModelEvent.title
         java.lang.String stateModelEventStartingTitle = null;
         // stateModel
-        app.viewmodel.PlayEventViewModel stateModel = mStateModel;
+        app.viewmodel.PlayEventViewModel stateModel = this.stateModel;
         // stateModelEvent.play
         java.lang.String stateModelEventPlays = null;
         // stateModelEvent

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.viewmodel.PlayByPlayViewModel3;
 
 import com.belravel.nba.warriors.R;
@@ -146,7 +146,7 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model or no value yet, null is passed to setRecyclerViewData.
-            BindingAdapters.setRecyclerViewData(this.list, viewModelDataLiveDataValue);
+            GSWBindingAdapters.setRecyclerViewData(this.list, viewModelDataLiveDataValue);
         }
     }
     // Total Flags: 3

@@ -308,8 +308,8 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.confirmButton.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(backButtonVisible));
-            this.helpButton.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(forwardButtonVisible));
+            this.confirmButton.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(backButtonVisible));
+            this.helpButton.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(forwardButtonVisible));
             // captionText shows stats.age and detailOne shows stats.formattedBirthday(); the other
             // details follow their getter names.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, age);

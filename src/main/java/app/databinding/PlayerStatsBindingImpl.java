@@ -238,7 +238,7 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
 
     @Override
     public void setChartViewModel(@Nullable app.viewmodel.PlayerStatsViewModel chartViewModel) {
-        this.mChartViewModel = chartViewModel;
+        this.chartViewModel = chartViewModel;
         synchronized(this) {
             // Bit 0x800 is part of every mask in executeBindings. Swapping the view model
             // therefore re-reads and re-registers every observable and rebuilds all listeners.
@@ -407,7 +407,7 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerStatsViewModel chartViewModel = mChartViewModel;
+        PlayerStatsViewModel chartViewModel = this.chartViewModel;
         List<String> seasonStatRowsGetValue = null;
         List<String> gameInfoRowsGetValue = null;
         List<String> seasonInfoRowsGetValue = null;
@@ -675,7 +675,7 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
         }
         // The header row shows the same points values as the points row.
         if ((dirtyFlags & 0x1900L) != 0) {
-            this.rootLayout.setVisibility(GSWBindingAdapters.toVisibility(statsResourceStateNotIdle));
+            this.rootLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(statsResourceStateNotIdle));
             this.seasonHeader.setSeasonValue(seasonPoints);
             this.seasonHeader.setCareerValue(careerPoints);
             this.pointsRow.setSeasonValue(seasonPoints);

@@ -134,7 +134,7 @@ public class PrideBinding extends TabbedContentBinding {
 
     @Override
     public void setTabItems(@Nullable app.ui.inject.BottomSheetToggler TabItems) {
-        this.mTabItems = TabItems;
+        this.tabItems = TabItems;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class PrideBinding extends TabbedContentBinding {
 
     @Override
     public void setTabState(@Nullable app.viewmodel.PrideStepsViewModel TabState) {
-        this.mTabState = TabState;
+        this.tabState = TabState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -159,8 +159,8 @@ public class PrideBinding extends TabbedContentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.viewmodel.PrideStepsViewModel tabState = mTabState;
-        app.ui.inject.BottomSheetToggler tabItems = mTabItems;
+        app.viewmodel.PrideStepsViewModel tabState = this.tabState;
+        app.ui.inject.BottomSheetToggler tabItems = this.tabItems;
 
         // 0xc means tab items or a full rebind, and 0xa means tab state or a full rebind. A null
         // value is passed on unchanged.

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding2.ProgressAdapters;
 import adapters.VisibilityAdapters;
-import ClickHandler;
 import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.MyProfileViewModel;
 import com.belravel.nba.warriors.R;

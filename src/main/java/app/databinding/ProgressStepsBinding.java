@@ -19,7 +19,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 import app.viewmodel.PrideStepsViewModel;
 
 /**

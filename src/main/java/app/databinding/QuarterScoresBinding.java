@@ -43,10 +43,10 @@ public class QuarterScoresBinding extends ScreenBinding {
                         R.layout.item_quarter_score, R.layout.item_quarter_score});
         sViewsWithIds = new SparseIntArray();
         // Views known only by id take the remaining slots 11 to 14.
-        sViewsWithIds.put(R.ViewIds.view14, 11);
-        sViewsWithIds.put(R.ViewIds.view15, 12);
-        sViewsWithIds.put(R.ViewIds.view16, 13);
-        sViewsWithIds.put(R.ViewIds.textView87, 14);
+        sViewsWithIds.put(R.id.view14, 11);
+        sViewsWithIds.put(R.id.view15, 12);
+        sViewsWithIds.put(R.id.view16, 13);
+        sViewsWithIds.put(R.id.textView87, 14);
     }
 
     // views
@@ -137,7 +137,7 @@ public class QuarterScoresBinding extends ScreenBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 57 is the viewModel variable id. Any other id is reported as unused.
+        // 57 is the mViewModel variable id. Any other id is reported as unused.
         if (57 == variableId) {
             setViewModel((GameInfoViewModel) variable);
         } else {
@@ -219,8 +219,8 @@ public class QuarterScoresBinding extends ScreenBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable GameInfoViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable GameInfoViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // Bit 0x20 means the view model was replaced.
             mDirtyFlags |= 0x20L;
@@ -239,7 +239,7 @@ public class QuarterScoresBinding extends ScreenBinding {
             mDirtyFlags = 0;
         }
         QuarterScoreObject.QuarterItem viewModelGameInfoScoreListGet0 = null;
-        GameInfoViewModel viewModel = this.viewModel;
+        GameInfoViewModel mViewModel = this.mViewModel;
         String viewModelGameInfoTotalAway = null;
         String viewModelGameInfoAway = null;
         String viewModelGameInfoTotalHome = null;
@@ -257,22 +257,22 @@ public class QuarterScoresBinding extends ScreenBinding {
 
             // A null view model or null gameInfo leaves every value null. That null is then pushed
             // into the rows and the four texts.
-            if (viewModel != null) {
-                // read viewModel.gameInfo
-                viewModelGameInfo = viewModel.getGameInfo();
+            if (mViewModel != null) {
+                // read mViewModel.gameInfo
+                viewModelGameInfo = mViewModel.getGameInfo();
             }
 
 
             if (viewModelGameInfo != null) {
-                // read viewModel.gameInfo.totalAway
+                // read mViewModel.gameInfo.totalAway
                 viewModelGameInfoTotalAway = viewModelGameInfo.getTotalAway();
-                // read viewModel.gameInfo.home
+                // read mViewModel.gameInfo.home
                 viewModelGameInfoHome = viewModelGameInfo.getHome();
-                // read viewModel.gameInfo.totalHome
+                // read mViewModel.gameInfo.totalHome
                 viewModelGameInfoTotalHome = viewModelGameInfo.getTotalHome();
-                // read viewModel.gameInfo.away
+                // read mViewModel.gameInfo.away
                 viewModelGameInfoAway = viewModelGameInfo.getAway();
-                // read viewModel.gameInfo.scoreList
+                // read mViewModel.gameInfo.scoreList
                 viewModelGameInfoScoreList = viewModelGameInfo.getScoreList();
             }
 
@@ -280,13 +280,13 @@ public class QuarterScoresBinding extends ScreenBinding {
             // A non-null scoreList must hold at least four entries, because get(3) throws
             // IndexOutOfBoundsException on a shorter list. Entries past index 3 are never shown.
             if (viewModelGameInfoScoreList != null) {
-                // read viewModel.gameInfo.scoreList.get(3)
+                // read mViewModel.gameInfo.scoreList.get(3)
                 viewModelGameInfoScoreListGet3 = viewModelGameInfoScoreList.get(3);
-                // read viewModel.gameInfo.scoreList.get(0)
+                // read mViewModel.gameInfo.scoreList.get(0)
                 viewModelGameInfoScoreListGet0 = viewModelGameInfoScoreList.get(0);
-                // read viewModel.gameInfo.scoreList.get(2)
+                // read mViewModel.gameInfo.scoreList.get(2)
                 viewModelGameInfoScoreListGet2 = viewModelGameInfoScoreList.get(2);
-                // read viewModel.gameInfo.scoreList.get(1)
+                // read mViewModel.gameInfo.scoreList.get(1)
                 viewModelGameInfoScoreListGet1 = viewModelGameInfoScoreList.get(1);
             }
         }

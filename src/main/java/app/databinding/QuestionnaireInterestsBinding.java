@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment;
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 /**
  * Binds the questionnaire's skip and next buttons to the fragment. Dirty bits: 1 fragment, 2 full
  * rebind. No LiveData is observed.
@@ -83,7 +82,7 @@ public class QuestionnaireInterestsBinding extends TicketMasterQuestionnaireBind
 
     @Override
     public void setQuestionnaireFragment(@Nullable LoginTicketMasterQuestionnaireFragment questionnaireFragment) {
-        this.mQuestionnaireFragment = questionnaireFragment;
+        this.questionnaireFragment = questionnaireFragment;
         synchronized (this) {
             // Bit 1 triggers no view work. The handlers read the fragment field when clicked, so a
             // new fragment takes effect without rebinding the listeners.
@@ -119,7 +118,7 @@ public class QuestionnaireInterestsBinding extends TicketMasterQuestionnaireBind
         // Any other id, or a null fragment, drops the click.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                LoginTicketMasterQuestionnaireFragment vm = this.mQuestionnaireFragment;
+                LoginTicketMasterQuestionnaireFragment vm = this.questionnaireFragment;
                 if (vm != null) {
                     vmNotNull = true;
                 }
@@ -128,7 +127,7 @@ public class QuestionnaireInterestsBinding extends TicketMasterQuestionnaireBind
                 }
             }
         } else {
-            LoginTicketMasterQuestionnaireFragment vm2 = this.mQuestionnaireFragment;
+            LoginTicketMasterQuestionnaireFragment vm2 = this.questionnaireFragment;
             if (vm2 != null) {
                 vmNotNull = true;
             }

@@ -24,7 +24,7 @@ public abstract class RadioSelectionBinding extends ViewDataBinding {
    * radioFooter is an included layout's binding, not a View.
    */
   @NonNull
-  public final SponsorBinding radioFooter;
+  public final FlagLabelBinding radioFooter;
 
   @NonNull
   public final RadioButton femaleButton;
@@ -49,7 +49,7 @@ public abstract class RadioSelectionBinding extends ViewDataBinding {
    * to the other list.
    */
   protected RadioSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton maleButton, SponsorBinding radioFooter, RadioButton femaleButton,
+      RadioButton maleButton, FlagLabelBinding radioFooter, RadioButton femaleButton,
       RadioGroup radioGroup, RecyclerView firstList, RecyclerView secondList,
       NestedScrollView radioScroll) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -29,11 +29,11 @@ public class ReceiptDetailsBinding extends GameHeaderBinding {
         // Views that have ids but no bindings take indexes 3 to 7. Index 0 is the root and 1 to 2
         // are the bound views. The count of 8 passed to mapBindings must be the highest index plus
         // one.
-        sViewsWithIds.put(R.ViewIds.tvDate, 3);
-        sViewsWithIds.put(R.ViewIds.tvStatus, 4);
-        sViewsWithIds.put(R.ViewIds.tvOrderDetails, 5);
-        sViewsWithIds.put(R.ViewIds.ivReceipt, 6);
-        sViewsWithIds.put(R.ViewIds.vSeparator, 7);
+        sViewsWithIds.put(R.id.tvDate, 3);
+        sViewsWithIds.put(R.id.tvStatus, 4);
+        sViewsWithIds.put(R.id.tvOrderDetails, 5);
+        sViewsWithIds.put(R.id.ivReceipt, 6);
+        sViewsWithIds.put(R.id.vSeparator, 7);
     }
 
     @NonNull

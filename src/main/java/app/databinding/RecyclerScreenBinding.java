@@ -110,7 +110,7 @@ public class RecyclerScreenBinding extends ListBinding {
 
     @Override
     public void setItem(@Nullable EventCategoriesViewModel Item) {
-        this.pageState = Item;
+        this.mPageState = Item;
         synchronized(this) {
             // Bit 0x4 makes the next pass re-read and re-register the categories LiveData from the
             // new value.
@@ -169,13 +169,13 @@ public class RecyclerScreenBinding extends ListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EventCategoriesViewModel pageState = this.pageState;
+        EventCategoriesViewModel mPageState = this.mPageState;
         boolean pageStateEventCategoriesStatusLOADING = false;
         List<EventDateTimeViewModel> pageStateEventCategoriesData = null;
         if ((dirtyFlags & 0xdL) != 0) {
             LiveData<Resource<List<EventDateTimeViewModel>>> pageStateEventCategoriesLiveData = null;
-            if (pageState != null) {
-                pageStateEventCategoriesLiveData = pageState.getCategoriesLiveData();
+            if (mPageState != null) {
+                pageStateEventCategoriesLiveData = mPageState.getCategoriesLiveData();
             }
             // Id 0 ties this LiveData to case 0 in onFieldChange, so each new value sets bit 0x1
             // and reruns this block.

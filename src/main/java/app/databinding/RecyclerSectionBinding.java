@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import model.Discount;
 import app.viewmodel.DiscountsViewModel;
@@ -143,7 +143,7 @@ public class RecyclerSectionBinding extends ListLayoutBinding  {
 
     @Override
     public void setListViewModel(@Nullable DiscountsViewModel ListViewModel) {
-        this.listViewModel = ListViewModel;
+        this.mListViewModel = ListViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -168,12 +168,12 @@ public class RecyclerSectionBinding extends ListLayoutBinding  {
         int listViewModelDiscountsLiveDataValueDataSize = 0;
         Resource<List<Discount>> listViewModelDiscountsLiveDataValue = null;
         boolean listViewModelDiscountsLiveDataValueDataSizeInt0 = false;
-        DiscountsViewModel listViewModel = this.listViewModel;
+        DiscountsViewModel mListViewModel = this.mListViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
-                if (listViewModel != null) {
-                    // read listViewModel.discountsLiveData
-                    listViewModelDiscountsLiveData = listViewModel.getDiscountsLiveData();
+                if (mListViewModel != null) {
+                    // read mListViewModel.discountsLiveData
+                    listViewModelDiscountsLiveData = mListViewModel.getDiscountsLiveData();
                 }
                 // Slot 0 matches case 0 in onFieldChange. A null LiveData drops the previous
                 // registration.
@@ -181,20 +181,20 @@ public class RecyclerSectionBinding extends ListLayoutBinding  {
 
 
                 if (listViewModelDiscountsLiveData != null) {
-                    // read listViewModel.discountsLiveData.getValue()
+                    // read mListViewModel.discountsLiveData.getValue()
                     listViewModelDiscountsLiveDataValue = listViewModelDiscountsLiveData.getValue();
                 }
 
                 if (listViewModelDiscountsLiveDataValue != null) {
                     listViewModelDiscountsLiveDataIsLoading = listViewModelDiscountsLiveDataValue.isLoading();
-                    // read listViewModel.discountsLiveData.getValue().getData()
+                    // read mListViewModel.discountsLiveData.getValue().getData()
                     listViewModelDiscountsLiveDataValueData = listViewModelDiscountsLiveDataValue.getData();
                 }
 
                 if (listViewModelDiscountsLiveDataValueData != null) {
-                    // read listViewModel.discountsLiveData.getValue().getData().size()
+                    // read mListViewModel.discountsLiveData.getValue().getData().size()
                     listViewModelDiscountsLiveDataValueDataSize = listViewModelDiscountsLiveDataValueData.size();
-                    // read listViewModel.discountsLiveData.getValue().getData().isEmpty()
+                    // read mListViewModel.discountsLiveData.getValue().getData().isEmpty()
                     listViewModelDiscountsLiveDataValueDataEmpty = listViewModelDiscountsLiveDataValueData.isEmpty();
                 }
 
@@ -206,11 +206,11 @@ public class RecyclerSectionBinding extends ListLayoutBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
             this.loaderBinding.setLoading(listViewModelDiscountsLiveDataIsLoading);
-            this.titleView.setVisibility(BindingAdapters.visibleOrGone(listViewModelDiscountsLiveDataValueDataEmpty));
-            this.list.setVisibility(BindingAdapters.visibleOrGone(listViewModelDiscountsLiveDataValueDataSizeInt0));
+            this.titleView.setVisibility(GSWBindingAdapters.booleanToVisibility(listViewModelDiscountsLiveDataValueDataEmpty));
+            this.list.setVisibility(GSWBindingAdapters.booleanToVisibility(listViewModelDiscountsLiveDataValueDataSizeInt0));
             // Data is pushed after visibility on every pass that reaches this block, including
             // when the data is null.
-            BindingAdapters.setRecyclerViewData(this.list, listViewModelDiscountsLiveDataValueData);
+            GSWBindingAdapters.setRecyclerViewData(this.list, listViewModelDiscountsLiveDataValueData);
         }
         executeBindingsOn(loaderBinding);
     }

@@ -31,8 +31,8 @@ public class RelatedContentBinding extends PagerIndicatorBinding3 {
 
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.ViewIds.pagerRelatedContent, 5);
-        viewsWithIds.put(R.ViewIds.relatedContentIndicator, 6);
+        viewsWithIds.put(R.id.pagerRelatedContent, 5);
+        viewsWithIds.put(R.id.relatedContentIndicator, 6);
     }
 
     @NonNull

@@ -23,7 +23,6 @@ import com.belravel.nba.warriors.R;
 
 import app.ui.inject.ClickActions;
 import app.data2.Resource;
-import ClickHandler;
 import app.viewmodel.CreateAccountViewModel;
 
 import kotlin.Unit;

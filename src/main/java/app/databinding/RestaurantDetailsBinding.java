@@ -25,7 +25,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.tickets.CartEvents;
@@ -1243,11 +1242,11 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         }
         if ((dirtyFlags & 0xa00040000L) != 0L) {
             // The two containers take opposite booleans, so signing in swaps which one is shown.
-            this.paymentContainer.setVisibility(GSWBindingAdapters.toVisibility(userSignedOut));
-            this.secondaryPaymentContainer.setVisibility(GSWBindingAdapters.toVisibility(userSignedIn));
+            this.paymentContainer.setVisibility(GSWBindingAdapters.booleanToVisibility(userSignedOut));
+            this.secondaryPaymentContainer.setVisibility(GSWBindingAdapters.booleanToVisibility(userSignedIn));
         }
         if (parkingFlowFlags != 0L) {
-            this.parkingFlowGroup.setVisibility(GSWBindingAdapters.toVisibility(showParkingFlow));
+            this.parkingFlowGroup.setVisibility(GSWBindingAdapters.booleanToVisibility(showParkingFlow));
         }
         if ((dirtyFlags & 0x840400000L) != 0L) {
             GSWBindingAdapters.setAdapter(this.recyclerView, cartItems);
@@ -1255,8 +1254,8 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         // These two visibilities change only on a payment view-model swap or full invalidation. A
         // change of payment type alone does not reach them.
         if ((dirtyFlags & 0xa00000000L) != 0L) {
-            this.promoSection.setVisibility(GSWBindingAdapters.toVisibility(notGooglePay));
-            this.serviceFeeText.setVisibility(GSWBindingAdapters.toVisibility(notGooglePay));
+            this.promoSection.setVisibility(GSWBindingAdapters.booleanToVisibility(notGooglePay));
+            this.serviceFeeText.setVisibility(GSWBindingAdapters.booleanToVisibility(notGooglePay));
         }
         if ((dirtyFlags & 0xa02000000L) != 0L) {
             TextViewBindingAdapter.setText(this.tipLabel, subtotalString);
@@ -1264,10 +1263,10 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         }
         if (savedCardFlags != 0L) {
             // The same visibility is applied to all four fields.
-            this.cardFieldOne.setVisibility(GSWBindingAdapters.toVisibility(showSavedCard));
-            this.firstNameField.setVisibility(GSWBindingAdapters.toVisibility(showSavedCard));
-            this.lastNameField.setVisibility(GSWBindingAdapters.toVisibility(showSavedCard));
-            this.emailField.setVisibility(GSWBindingAdapters.toVisibility(showSavedCard));
+            this.cardFieldOne.setVisibility(GSWBindingAdapters.booleanToVisibility(showSavedCard));
+            this.firstNameField.setVisibility(GSWBindingAdapters.booleanToVisibility(showSavedCard));
+            this.lastNameField.setVisibility(GSWBindingAdapters.booleanToVisibility(showSavedCard));
+            this.emailField.setVisibility(GSWBindingAdapters.booleanToVisibility(showSavedCard));
         }
         if ((dirtyFlags & 0xa08000000L) != 0L) {
             TextViewBindingAdapter.setText(this.serviceFeeText, serviceFeeString);
@@ -1276,8 +1275,8 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         if ((dirtyFlags & 0xa00008000L) != 0L) {
             // Both views follow promoApplied. nameErrorText takes its text from the zip code
             // further down.
-            this.loyaltyBanner.setVisibility(GSWBindingAdapters.toVisibility(promoApplied));
-            this.nameErrorText.setVisibility(GSWBindingAdapters.toVisibility(promoApplied));
+            this.loyaltyBanner.setVisibility(GSWBindingAdapters.booleanToVisibility(promoApplied));
+            this.nameErrorText.setVisibility(GSWBindingAdapters.booleanToVisibility(promoApplied));
         }
         if ((dirtyFlags & 0xa00000800L) != 0L) {
             TextViewBindingAdapter.setText(this.orderTypeLabel, cardError);

@@ -36,8 +36,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import app.ui.adapter.StatusBindingAdapters;
-import binding.BindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.tickets.CartEvents;
 import app.data2.Resource;
 import location.RestaurantLocation;
@@ -660,49 +659,49 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         if ((dirtyFlags & 0x18010L) != 0L) {
             // The reserve button, footer divider and bottom spacer are always shown or hidden
             // together.
-            this.reserveButton.setVisibility(BindingAdapters.toVisibility(hasCartItems));
-            this.footerDivider.setVisibility(BindingAdapters.toVisibility(hasCartItems));
-            this.bottomSpacer.setVisibility(BindingAdapters.toVisibility(hasCartItems));
+            this.reserveButton.setVisibility(GSWBindingAdapters.booleanToVisibility(hasCartItems));
+            this.footerDivider.setVisibility(GSWBindingAdapters.booleanToVisibility(hasCartItems));
+            this.bottomSpacer.setVisibility(GSWBindingAdapters.booleanToVisibility(hasCartItems));
         }
         if ((0x18800L & dirtyFlags) != 0L) {
-            this.bottomDivider.setVisibility(BindingAdapters.toVisibility(canOrder));
+            this.bottomDivider.setVisibility(GSWBindingAdapters.booleanToVisibility(canOrder));
         }
         if ((0x1a000L & dirtyFlags) != 0L) {
-            this.openGroup.setVisibility(BindingAdapters.toVisibility(showMenuEmpty));
+            this.openGroup.setVisibility(GSWBindingAdapters.booleanToVisibility(showMenuEmpty));
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            this.closedGroup.setVisibility(BindingAdapters.toVisibility(hasCartState));
+            this.closedGroup.setVisibility(GSWBindingAdapters.booleanToVisibility(hasCartState));
         }
         // All detail-driven views are written in one block, so they are never out of step with
         // each other after a details change.
         if ((dirtyFlags & 0x18400L) != 0L) {
-            BindingAdapters.loadImage(this.heroImage, heroImageUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.heroImage, heroImageUrl, null, false, null, 0.0F);
             this.mboundView2.setVisibility(cardVisibility);
-            BindingAdapters.loadImage(this.mboundView3, logoUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.mboundView3, logoUrl, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.hoursText, description);
             this.hoursText.setVisibility(hoursVisibility);
             TextViewBindingAdapter.setText(this.reviewCountText, reviewText);
         }
         if ((0x18200L & dirtyFlags) != 0L) {
-            this.infoLayout.setVisibility(BindingAdapters.toVisibility(showUnavailableCard));
+            this.infoLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(showUnavailableCard));
         }
         // The overlay view and the included loader get the same flag. The loader's own views
         // update only when executeBindingsOn runs at the end.
         if (loadingFlag != 0L) {
-            this.mboundView110.setVisibility(BindingAdapters.toVisibility(showLoader));
+            this.mboundView110.setVisibility(GSWBindingAdapters.booleanToVisibility(showLoader));
             this.mboundView11.setLoading(showLoader);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
             TextViewBindingAdapter.setText(this.addressText, subtitle);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
-            BindingAdapters.setItems(this.menuList, menuItems);
+            GSWBindingAdapters.setRecyclerViewData(this.menuList, menuItems);
         }
         if ((0x18100L & dirtyFlags) != 0L) {
             StatusBindingAdapters.setStatusStandOrder(this.menuList, showEmptyCart);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
-            BindingAdapters.setItems(this.photoList, restaurantLocations);
+            GSWBindingAdapters.setRecyclerViewData(this.photoList, restaurantLocations);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
             TextViewBindingAdapter.setText(this.priceRangeText, errorMessage);

@@ -21,7 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.ui.inject.RestaurantDetailsNavigator;
 
 import com.daltafen.domain.model.RestaurantDetailsObject;
@@ -46,7 +45,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
         sIncludes = new ViewDataBinding.IncludedLayouts(34);
         // The loader and failure layouts are included inside the view at slot 1. Their bindings
         // land in slots 21 and 22, which the constructor casts to LoaderScreenBinding and
-        // LoadContentFailedBinding.
+        // SelectableRowBinding.
         sIncludes.setIncludes(1, 
             new String[] {"loader_screen", "load_content_failed"},
             new int[] {21, 22},
@@ -73,7 +72,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
     @Nullable
     private final LoaderScreenBinding mboundView21;
     @Nullable
-    private final LoadContentFailedBinding mboundView22;
+    private final SelectableRowBinding mboundView22;
     @NonNull
     private final View mboundView20;
     @NonNull
@@ -136,7 +135,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
         // Registering the included bindings ties them to this one, so executeBindingsOn rebinds
         // them at the end of each pass.
         setContainedBinding(this.mboundView21);
-        this.mboundView22 = (LoadContentFailedBinding) bindings[22];
+        this.mboundView22 = (SelectableRowBinding) bindings[22];
         setContainedBinding(this.mboundView22);
         this.mboundView20 = (View) bindings[20];
         this.mboundView20.setTag(null);
@@ -426,7 +425,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
             // Loading and error go to the included layouts; both are false when no resource is
             // present.
             this.mboundView21.setLoading(detailsLoading);
-            this.mboundView22.setFailed(detailsIsError);
+            this.mboundView22.setSelected(detailsIsError);
             this.mboundView20.setVisibility(overlayVisibility);
             this.mboundView4.setVisibility(logoCardVisibility);
             GSWBindingAdapters.loadImage(this.mboundView5, detailsLogo, null, false, null, 0.0f);

@@ -24,8 +24,7 @@ import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.belravel.nba.warriors.R;
 
-import adapters.CommonBindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import labels.HeaderLabels;
 import model.ListItem;
@@ -403,7 +402,7 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // Called with a null URL while the details have no data.
-            CommonBindingAdapters.loadImage(this.heroImage, viewModelDetailsStateDataRestaurantHeroImage, null, false, null, 0.0f);
+            GSWBindingAdapters.loadImage(this.heroImage, viewModelDetailsStateDataRestaurantHeroImage, null, false, null, 0.0f);
             // reviewText shows the restaurant title, and ratingText below shows the location name.
             TextViewBindingAdapter.setText(this.reviewText, viewModelDetailsStateDataRestaurantTitle);
         }
@@ -411,7 +410,7 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
             TextViewBindingAdapter.setText(this.ratingText, viewModelLocationLocationName);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            CommonBindingAdapters.setRecyclerViewData(this.menuList, viewModelCartItemsGetValue);
+            GSWBindingAdapters.setRecyclerViewData(this.menuList, viewModelCartItemsGetValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             TextViewBindingAdapter.setText(this.phoneText, viewModelSubtitleTextResolve);

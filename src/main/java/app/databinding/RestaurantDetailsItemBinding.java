@@ -21,8 +21,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ClickHandler;
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.menu.MenuItemViewModel;
 import app.model.RestaurantMenu;
 import app.ui.StringResource;
@@ -456,8 +455,8 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.alcoholLabel.setVisibility(alcoholLabelVisibility);
-            this.unavailableOverlay.setVisibility(ViewBindingAdapters.booleanToVisibility(menuItemUnavailable));
-            ViewBindingAdapters.loadImage(this.itemImage, itemImageUrl, null, false, null, 0.0F);
+            this.unavailableOverlay.setVisibility(GSWBindingAdapters.booleanToVisibility(menuItemUnavailable));
+            GSWBindingAdapters.loadImage(this.itemImage, itemImageUrl, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.maxQuantityLabel, maxQuantityText);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
             TextViewBindingAdapter.setText(this.descriptionText, itemDescription);
@@ -475,7 +474,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             ImageViewBindingAdapter.setImageDrawable(this.trashIcon, booleanToDrawableMenuItemTrashEnabled);
         }
         if (maxQuantityDirty != 0) {
-            this.maxQuantityLabel.setVisibility(ViewBindingAdapters.booleanToVisibility(showMaxQuantity));
+            this.maxQuantityLabel.setVisibility(GSWBindingAdapters.booleanToVisibility(showMaxQuantity));
         }
         if ((dirtyFlags & 0x310L) != 0) {
             TextViewBindingAdapter.setText(this.totalPriceText, itemTotalPrice);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.AppBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import com.belravel.nba.warriors.R;
 
 /**
@@ -163,7 +163,7 @@ public class RightContainerBinding extends ItemRowBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppBindingAdapters.loadImage(this.icon, androidViewModelEventObjectTicketImage, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.icon, androidViewModelEventObjectTicketImage, null, false, null, 0f);
             // GONE rather than INVISIBLE, so before the event starts the divider takes no space.
             this.dividerView.setVisibility(androidViewModelHasStartedViewBygoneViewVISIBLE);
             // The title view gets the formatted time and the caption view the event title. These

@@ -14,12 +14,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 import app.model.ParkingGaragesObject;
 import app.ui.QuantityString;
 import app.ui.StringResource;
 import app.ui.inject.BookingViewModel;
-import util.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.viewmodel.HomeTrayViewModel;
 import app.viewmodel.ParkingGarageViewModel;
 import app.viewmodel.ParkingGarageViewModel2;
@@ -198,7 +197,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
         // The field is assigned before the bit is set and the rebind is requested, so the next
         // pass reads the new value. That pass also re-registers this variable's LiveData
         // observers.
-        this.mSettings = Settings;
+        this.settings = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -207,7 +206,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
     }
     @Override
     public void setSelectedItem(@Nullable ParkingGarageViewModel SelectedItem) {
-        this.mSelectedItem = SelectedItem;
+        this.selectedItem = SelectedItem;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -216,7 +215,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
     }
     @Override
     public void setPageInfo(@Nullable HomeTrayViewModel PageInfo) {
-        this.mPageInfo = PageInfo;
+        this.pageInfo = PageInfo;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -225,9 +224,9 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
     }
     @Override
     public void setIndicatorState(@Nullable BookingViewModel IndicatorState) {
-        // Bit 0x10000 is in no mask in executeBindings. onClick reads mIndicatorState at click
+        // Bit 0x10000 is in no mask in executeBindings. onClick reads indicatorState at click
         // time, so the new value takes effect without a redraw.
-        this.mIndicatorState = IndicatorState;
+        this.indicatorState = IndicatorState;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -399,9 +398,9 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
             mDirtyFlags = 0;
         }
         // Local copies keep one pass consistent if a setter runs concurrently.
-        ParkingGarageViewModel2 settings = mSettings;
-        ParkingGarageViewModel selectedItem = mSelectedItem;
-        HomeTrayViewModel pageInfo = mPageInfo;
+        ParkingGarageViewModel2 settings = this.settings;
+        ParkingGarageViewModel selectedItem = this.selectedItem;
+        HomeTrayViewModel pageInfo = this.pageInfo;
 
         // garage name depends on the settings variable only
         long garageNameFlags = dirtyFlags & 0x23000L;
@@ -545,14 +544,14 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
         }
         if ((dirtyFlags & 0x24040L) != 0) {
             // One flag controls both the add-on cost and its label.
-            this.addOnCost.setVisibility(BindingAdapters.booleanToVisibility(hasAddOns));
-            this.addOnsLabel.setVisibility(BindingAdapters.booleanToVisibility(hasAddOns));
+            this.addOnCost.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAddOns));
+            this.addOnsLabel.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAddOns));
         }
         if ((dirtyFlags & 0x24400L) != 0) {
             TextViewBindingAdapter.setText(this.address, addressValue);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
-            this.amenities.setVisibility(BindingAdapters.booleanToVisibility(hasAmenities));
+            this.amenities.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAmenities));
         }
         if ((dirtyFlags & 0x28080L) != 0) {
             TextViewBindingAdapter.setText(this.arrivalTime, arrivalTimeText);
@@ -569,7 +568,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
         }
         if ((dirtyFlags & 0x24200L) != 0) {
             TextViewBindingAdapter.setText(this.description, descriptionValue);
-            this.descriptionHeader.setVisibility(BindingAdapters.booleanToVisibility(hasDescription));
+            this.descriptionHeader.setVisibility(GSWBindingAdapters.booleanToVisibility(hasDescription));
         }
         if ((dirtyFlags & 0x28100L) != 0) {
             TextViewBindingAdapter.setText(this.duration, durationText);
@@ -592,7 +591,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
     public final void onClick(int sourceId, android.view.View callbackView) {
         // localize variables for thread safety
         // indicatorState
-        BookingViewModel indicatorState = mIndicatorState;
+        BookingViewModel indicatorState = this.indicatorState;
         // indicatorState != null
         boolean indicatorStateJavaLangObjectNull = false;
 

@@ -94,7 +94,7 @@ public class ScaleImageBinding extends ScaleBaseBinding  {
         // loader even when no URL has been set, passing null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.databinding2.ViewBindingHelpers.loadSubsampledImage(this.imageView, imageUrl);
+            app.databinding2.GSWBindingAdapters.loadSubsampledImage(this.imageView, imageUrl);
         }
     }
     // dirty flag

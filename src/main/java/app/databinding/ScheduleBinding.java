@@ -58,7 +58,7 @@ public class ScheduleBinding extends CalendarBinding {
     @Nullable
     private final LoaderScreenBinding calendarContainerNew;
     @Nullable
-    private final LoadContentFailedBinding loadContentFailed;
+    private final SelectableRowBinding loadContentFailed;
     @NonNull
     private final FrameLayout rootFrame;
 
@@ -73,7 +73,7 @@ public class ScheduleBinding extends CalendarBinding {
         // and 4 sections. These ids must match onFieldChange and each updateLiveDataRegistration
         // call.
         super(bindingComponent, root, 5
-                , (SponsorBinding) bindings[5]
+                , (FlagLabelBinding) bindings[5]
                 , (LinearLayout) bindings[2]
                 , (GSWCalendar) bindings[3]
                 , (RecyclerView) bindings[4]
@@ -84,7 +84,7 @@ public class ScheduleBinding extends CalendarBinding {
         this.rootFrame.setTag(null);
         this.calendarContainerNew = (LoaderScreenBinding) bindings[6];
         setContainedBinding(this.calendarContainerNew);
-        this.loadContentFailed = (LoadContentFailedBinding) bindings[7];
+        this.loadContentFailed = (SelectableRowBinding) bindings[7];
         setContainedBinding(this.loadContentFailed);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
@@ -142,7 +142,7 @@ public class ScheduleBinding extends CalendarBinding {
 
     @Override
     public void setCalendarData(@Nullable CurrentEventsViewModel CalendarData) {
-        this.fragmentData = CalendarData;
+        this.mFragmentData = CalendarData;
         synchronized(this) {
             // 0x20 also sits in every mask, so a new view model re-reads and re-registers all of
             // its LiveData.
@@ -170,7 +170,7 @@ public class ScheduleBinding extends CalendarBinding {
             case 0 :
                 return onTitleChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onSponsorChanged((SponsorBinding) object, fieldId);
+                return onSponsorChanged((FlagLabelBinding) object, fieldId);
             case 2 :
                 return onLoadStateChanged((MutableLiveData<Resource<EventGroups>>) object, fieldId);
             case 3 :
@@ -193,7 +193,7 @@ public class ScheduleBinding extends CalendarBinding {
         return false;
     }
 
-    private boolean onSponsorChanged(SponsorBinding Sponsor, int fieldId) {
+    private boolean onSponsorChanged(FlagLabelBinding Sponsor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -250,7 +250,7 @@ public class ScheduleBinding extends CalendarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CurrentEventsViewModel fragmentData = this.fragmentData;
+        CurrentEventsViewModel mFragmentData = this.mFragmentData;
         String detailsText = null;
         boolean hasSubtitle = false;
         boolean isLoading = false;
@@ -263,8 +263,8 @@ public class ScheduleBinding extends CalendarBinding {
         if ((dirtyFlags & 0x7dL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<String> detailsTextData = null;
-                if (fragmentData != null) {
-                    detailsTextData = fragmentData.getDetailsText();
+                if (mFragmentData != null) {
+                    detailsTextData = mFragmentData.getDetailsText();
                 }
                 // Id 0 must match case 0 in onFieldChange, so later text changes set bit 0x1 and
                 // rebind only the label.
@@ -275,13 +275,13 @@ public class ScheduleBinding extends CalendarBinding {
             }
             // hasSubtitle is not LiveData, so only a new view model or a full rebind refreshes it.
             // Null data leaves it false.
-            if ((dirtyFlags & 0x60L) != 0 && fragmentData != null) {
-                hasSubtitle = fragmentData.hasSubtitle();
+            if ((dirtyFlags & 0x60L) != 0 && mFragmentData != null) {
+                hasSubtitle = mFragmentData.hasSubtitle();
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Resource<EventGroups>> loadState = null;
-                if (fragmentData != null) {
-                    loadState = fragmentData.getEventsState();
+                if (mFragmentData != null) {
+                    loadState = mFragmentData.getEventsState();
                 }
                 // Id 2 ties the load state to bit 0x4, so each status change reruns only the
                 // loader, error and content block.
@@ -302,8 +302,8 @@ public class ScheduleBinding extends CalendarBinding {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<List<Event2>> items = null;
-                if (fragmentData != null) {
-                    items = fragmentData.getUpcomingEvents();
+                if (mFragmentData != null) {
+                    items = mFragmentData.getUpcomingEvents();
                 }
                 // Ids 3 and 4 follow the same pattern for bits 0x8 and 0x10. A null LiveData
                 // passes null to the calendar or list.
@@ -314,8 +314,8 @@ public class ScheduleBinding extends CalendarBinding {
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<List<ListItem>> sectionsData = null;
-                if (fragmentData != null) {
-                    sectionsData = fragmentData.getClearEvents();
+                if (mFragmentData != null) {
+                    sectionsData = mFragmentData.getClearEvents();
                 }
                 updateLiveDataRegistration(4, sectionsData);
                 if (sectionsData != null) {
@@ -332,7 +332,7 @@ public class ScheduleBinding extends CalendarBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.calendarContainerNew.setLoading(isLoading);
-            this.loadContentFailed.setLoadFailed(isError);
+            this.loadContentFailed.setSelected(isError);
             this.contentLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(isSuccess));
         }
         if ((dirtyFlags & 0x68L) != 0) {

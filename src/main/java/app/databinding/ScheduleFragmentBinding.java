@@ -85,7 +85,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
             , (android.view.View) bindings[11]
             , (android.widget.LinearLayout) bindings[10]
             , (com.daltafen.ui.view.custom.CalendarView) bindings[3]
-            , (app.databinding.SponsorBinding) bindings[7]
+            , (app.databinding.FlagLabelBinding) bindings[7]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (com.daltafen.ui.view.custom.GSWCalendar) bindings[4]
@@ -167,7 +167,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
     public void setCalendarData(@Nullable app.viewmodel.CurrentEventsViewModel CalendarData) {
         // The field is assigned before the dirty bit is set, so a pass started by this flag sees
         // the new model.
-        this.mCalendarData = CalendarData;
+        this.calendarData = CalendarData;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -193,7 +193,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
             case 1 :
                 return onChangeSchedule((androidx.lifecycle.MutableLiveData<java.util.List<model.ListItem>>) object, fieldId);
             case 2 :
-                return onChangeSponsor((app.databinding.SponsorBinding) object, fieldId);
+                return onChangeSponsor((app.databinding.FlagLabelBinding) object, fieldId);
             case 3 :
                 return onChangeDateState((androidx.lifecycle.MutableLiveData<app.data2.Resource<kotlin.Unit>>) object, fieldId);
             case 4 :
@@ -211,7 +211,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
      * Bit 0x4 is in none of the masks in executeBindings. A sponsor change only requests a rebind,
      * and executeBindingsOn(sponsorBinding) does the work.
      */
-    private boolean onChangeSponsor(app.databinding.SponsorBinding Sponsor, int fieldId) {
+    private boolean onChangeSponsor(app.databinding.FlagLabelBinding Sponsor, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id returns false and causes no rebind; the
         // other handlers below follow the same rule.
         if (fieldId == 0) {
@@ -297,7 +297,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
         }
         // Read once per pass. A null model leaves every value null or false, so the adapters
         // receive null lists and the includes receive false.
-        CurrentEventsViewModel calendarData = mCalendarData;
+        CurrentEventsViewModel calendarData = this.calendarData;
         LiveData<List<ListItem>> calendarDataFilteredEvents1 = null;
         List<ListItem> calendarDataFilteredEvents = null;
         LiveData<List<ListItem>> calendarDataEvents1 = null;

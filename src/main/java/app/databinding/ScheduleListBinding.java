@@ -35,7 +35,7 @@ public abstract class ScheduleListBinding extends ViewDataBinding {
      * An included layout's binding, not a plain view.
      */
     @NonNull
-    public final ProgressIndicatorBinding progressIndicator;
+    public final CheckedLabelBinding progressIndicator;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ScheduleListBinding extends ViewDataBinding {
      */
     protected ScheduleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Guideline startGuideline, Guideline endGuideline, ImageView leftImage, ImageView rightImage,
-            ProgressIndicatorBinding progressIndicator, RecyclerView recyclerView, TextView titleText,
+            CheckedLabelBinding progressIndicator, RecyclerView recyclerView, TextView titleText,
             TextView subtitleText, TextView footerText, Button actionButton, TextView emptyText,
             ConstraintLayout contentLayout, View divider, ImageView backgroundImage) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -374,15 +374,15 @@ public class ScoreboardBinding extends ScoreboardBinding4  {
         // pass wrote.
         if (bindDirty != 0L) {
             TextViewBindingAdapter.setText(textB, firstScore);
-            this.statusLabel.setVisibility(GSWBindingAdapters.toVisibility(statusVisible));
+            this.statusLabel.setVisibility(GSWBindingAdapters.booleanToVisibility(statusVisible));
             TextViewBindingAdapter.setText(statusLabel, statusText);
             TextViewBindingAdapter.setText(homeScore, firstTriCode);
             TextViewBindingAdapter.setText(homeTeam, firstFouls);
             TextViewBindingAdapter.setText(awayTeam, secondTriCode);
             TextViewBindingAdapter.setText(awayScore, secondFouls);
-            this.homeTimeout.setVisibility(GSWBindingAdapters.toVisibility(clockVisible));
+            this.homeTimeout.setVisibility(GSWBindingAdapters.booleanToVisibility(clockVisible));
             TextViewBindingAdapter.setText(homeTimeout, formattedTime);
-            this.awayTimeout.setVisibility(GSWBindingAdapters.toVisibility(clockVisible));
+            this.awayTimeout.setVisibility(GSWBindingAdapters.booleanToVisibility(clockVisible));
             TextViewBindingAdapter.setText(awayTimeout, formattedPeriod);
             GSWBindingAdapters.setBackgroundColor(homeBar, firstColor);
             GSWBindingAdapters.loadImage(homeLogo, firstLogoURL, null, false, null, 0.0F);

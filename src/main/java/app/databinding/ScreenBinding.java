@@ -19,19 +19,19 @@ public abstract class ScreenBinding extends ViewDataBinding {
     protected GameInfoViewModel mViewModel;
 
     @NonNull
-    public final IncludedToolbarBinding contentInclude;
+    public final StatLabelBinding contentInclude;
 
     @NonNull
-    public final IncludedToolbarBinding headerInclude;
+    public final StatLabelBinding headerInclude;
 
     @NonNull
-    public final IncludedToolbarBinding listInclude;
+    public final StatLabelBinding listInclude;
 
     @NonNull
-    public final IncludedToolbarBinding footerInclude;
+    public final StatLabelBinding footerInclude;
 
     @NonNull
-    public final IncludedToolbarBinding loaderInclude;
+    public final StatLabelBinding loaderInclude;
 
     @NonNull
     public final android.widget.TextView primaryText;
@@ -65,11 +65,11 @@ public abstract class ScreenBinding extends ViewDataBinding {
             final Object bindingComponent,
             final View root,
             final int localFieldCount,
-            IncludedToolbarBinding contentInclude,
-            IncludedToolbarBinding headerInclude,
-            IncludedToolbarBinding listInclude,
-            IncludedToolbarBinding footerInclude,
-            IncludedToolbarBinding loaderInclude,
+            StatLabelBinding contentInclude,
+            StatLabelBinding headerInclude,
+            StatLabelBinding listInclude,
+            StatLabelBinding footerInclude,
+            StatLabelBinding loaderInclude,
             TextView primaryText,
             TextView secondaryText,
             TextView subtitleText,

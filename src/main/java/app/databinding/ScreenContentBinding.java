@@ -25,9 +25,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.daltafen.ui.state.ResourceState;
 import com.belravel.nba.warriors.R;
-import bindings.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
-import ClickHandler;
 import app.model.EventDetails2;
 import app.ui.StringResource;
 import ui.ScreenState;
@@ -35,7 +34,7 @@ import app.viewmodel.EventDetailsViewModel2;
 
 /**
  * Binds the event details screen: the view model drives every text, image and visibility, and the
- * state only receives action button clicks. Each observable gets its own dirty bit, so a change to
+ * mState only receives action button clicks. Each observable gets its own dirty bit, so a change to
  * one of them redraws only the views that depend on it.
  */
 public class ScreenContentBinding extends AccountOverviewBinding implements ClickHandler.Listener {
@@ -61,7 +60,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
         VIEW_IDS.put(R.id.line, 24);
     }
 
-    // Bits 0-15 mark observed fields, bit 16 the view model, bit 17 the state, bit 18 a full rebind.
+    // Bits 0-15 mark observed fields, bit 16 the view model, bit 17 the mState, bit 18 a full rebind.
     private long mDirtyFlags;
     private final LinearLayout mRootLayout;
     private final ConstraintLayout mContentLayout;
@@ -166,7 +165,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
     @Override
     public void setViewModel(@Nullable EventDetailsViewModel2 ViewModel) {
 
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -179,10 +178,10 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
     @Override
     public void setState(@Nullable ScreenState State) {
 
-        this.state = State;
+        this.mState = State;
         synchronized (this) {
-            // Bit 17 appears in none of the masks in executeBindings, so changing the state
-            // redraws nothing. The state is read only when a click happens.
+            // Bit 17 appears in none of the masks in executeBindings, so changing the mState
+            // redraws nothing. The mState is read only when a click happens.
             mDirtyFlags |= 0x20000L;
         }
         notifyPropertyChanged(21);
@@ -394,7 +393,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EventDetailsViewModel2 viewModel = this.viewModel;
+        EventDetailsViewModel2 mViewModel = this.mViewModel;
         int helperVisibility;
         String locationDescription;
         int actionButtonVisibility;
@@ -419,7 +418,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
         String actionButtonText;
         String ticketInfo;
         int titleVisibility;
-        // 0x5ffff covers bits 0-16 and 18 but not 17, so a pass caused only by a state change
+        // 0x5ffff covers bits 0-16 and 18 but not 17, so a pass caused only by a mState change
         // skips all view model reads.
         if ((dirtyFlags & 0x5ffffL) != 0L) {
             // Each block runs when its own field bit, the view model bit (0x10000) or the
@@ -427,8 +426,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long actionButtonVisibleFlags = dirtyFlags & 0x50001L;
             if (actionButtonVisibleFlags != 0L) {
                 ObservableBoolean actionButtonVisible;
-                if (viewModel != null) {
-                    actionButtonVisible = viewModel.getActionButtonVisible();
+                if (mViewModel != null) {
+                    actionButtonVisible = mViewModel.getActionButtonVisible();
                 } else {
                     actionButtonVisible = null;
                 }
@@ -456,8 +455,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long detailVisibleFlags = dirtyFlags & 0x50002L;
             if (detailVisibleFlags != 0L) {
                 LiveData<Boolean> detailVisible;
-                if (viewModel != null) {
-                    detailVisible = viewModel.getDetailVisible();
+                if (mViewModel != null) {
+                    detailVisible = mViewModel.getDetailVisible();
                 } else {
                     detailVisible = null;
                 }
@@ -476,8 +475,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long badgeVisibleFlags = dirtyFlags & 0x50004L;
             if (badgeVisibleFlags != 0L) {
                 LiveData<Boolean> badgeVisible;
-                if (viewModel != null) {
-                    badgeVisible = viewModel.getBadgeVisible();
+                if (mViewModel != null) {
+                    badgeVisible = mViewModel.getBadgeVisible();
                 } else {
                     badgeVisible = null;
                 }
@@ -493,8 +492,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
 
             if ((dirtyFlags & 0x50010L) != 0L) {
                 ObservableField<StringResource> actionButtonTextField;
-                if (viewModel != null) {
-                    actionButtonTextField = viewModel.getActionButtonText();
+                if (mViewModel != null) {
+                    actionButtonTextField = mViewModel.getActionButtonText();
                 } else {
                     actionButtonTextField = null;
                 }
@@ -519,8 +518,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long statusVisibleFlags = dirtyFlags & 0x50020L;
             if (statusVisibleFlags != 0L) {
                 LiveData<Boolean> statusVisible;
-                if (viewModel != null) {
-                    statusVisible = viewModel.getStatusVisible();
+                if (mViewModel != null) {
+                    statusVisible = mViewModel.getStatusVisible();
                 } else {
                     statusVisible = null;
                 }
@@ -537,8 +536,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long footnoteVisibleFlags = dirtyFlags & 0x50040L;
             if (footnoteVisibleFlags != 0L) {
                 LiveData<Boolean> footnoteVisible;
-                if (viewModel != null) {
-                    footnoteVisible = viewModel.getFootnoteVisible();
+                if (mViewModel != null) {
+                    footnoteVisible = mViewModel.getFootnoteVisible();
                 } else {
                     footnoteVisible = null;
                 }
@@ -558,8 +557,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long actionButtonEnabledFlags = dirtyFlags & 0x50088L;
             if (actionButtonEnabledFlags != 0L) {
                 ObservableBoolean actionButtonEnabledField;
-                if (viewModel != null) {
-                    actionButtonEnabledField = viewModel.getActionButtonEnabled();
+                if (mViewModel != null) {
+                    actionButtonEnabledField = mViewModel.getActionButtonEnabled();
                 } else {
                     actionButtonEnabledField = null;
                 }
@@ -585,8 +584,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long helperVisibleFlags = dirtyFlags & 0x50100L;
             if (helperVisibleFlags != 0L) {
                 LiveData<Boolean> helperVisible;
-                if (viewModel != null) {
-                    helperVisible = viewModel.getHelperVisible();
+                if (mViewModel != null) {
+                    helperVisible = mViewModel.getHelperVisible();
                 } else {
                     helperVisible = null;
                 }
@@ -602,8 +601,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
 
             if ((dirtyFlags & 0x50200L) != 0L) {
                 LiveData<Resource<EventDetails2>> resultData;
-                if (viewModel != null) {
-                    resultData = viewModel.getResult();
+                if (mViewModel != null) {
+                    resultData = mViewModel.getResult();
                 } else {
                     resultData = null;
                 }
@@ -664,8 +663,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
 
             if ((dirtyFlags & 0x50400L) != 0L) {
                 LiveData<String> footnoteData;
-                if (viewModel != null) {
-                    footnoteData = viewModel.getFootnote();
+                if (mViewModel != null) {
+                    footnoteData = mViewModel.getFootnote();
                 } else {
                     footnoteData = null;
                 }
@@ -682,8 +681,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long amountVisibleFlags = dirtyFlags & 0x50800L;
             if (amountVisibleFlags != 0L) {
                 LiveData<Boolean> amountVisible;
-                if (viewModel != null) {
-                    amountVisible = viewModel.getAmountVisible();
+                if (mViewModel != null) {
+                    amountVisible = mViewModel.getAmountVisible();
                 } else {
                     amountVisible = null;
                 }
@@ -700,8 +699,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long iconVisibleFlags = dirtyFlags & 0x51000L;
             if (iconVisibleFlags != 0L) {
                 LiveData<Boolean> iconVisible;
-                if (viewModel != null) {
-                    iconVisible = viewModel.getIconVisible();
+                if (mViewModel != null) {
+                    iconVisible = mViewModel.getIconVisible();
                 } else {
                     iconVisible = null;
                 }
@@ -718,8 +717,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long arrowVisibleFlags = dirtyFlags & 0x52000L;
             if (arrowVisibleFlags != 0L) {
                 LiveData<Boolean> arrowVisible;
-                if (viewModel != null) {
-                    arrowVisible = viewModel.getArrowVisible();
+                if (mViewModel != null) {
+                    arrowVisible = mViewModel.getArrowVisible();
                 } else {
                     arrowVisible = null;
                 }
@@ -736,8 +735,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long dateVisibleFlags = dirtyFlags & 0x54000L;
             if (dateVisibleFlags != 0L) {
                 LiveData<Boolean> dateVisible;
-                if (viewModel != null) {
-                    dateVisible = viewModel.getDateVisible();
+                if (mViewModel != null) {
+                    dateVisible = mViewModel.getDateVisible();
                 } else {
                     dateVisible = null;
                 }
@@ -754,8 +753,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             long titleVisibleFlags = dirtyFlags & 0x58000L;
             if (titleVisibleFlags != 0L) {
                 LiveData<Boolean> titleVisible;
-                if (viewModel != null) {
-                    titleVisible = viewModel.getTitleVisible();
+                if (mViewModel != null) {
+                    titleVisible = mViewModel.getTitleVisible();
                 } else {
                     titleVisible = null;
                 }
@@ -803,8 +802,8 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
         // then comes from the disabled branch below.
         if (dimmedFlags != 0L) {
             ObservableBoolean actionButtonDimmed;
-            if (viewModel != null) {
-                actionButtonDimmed = viewModel.getActionButtonDimmed();
+            if (mViewModel != null) {
+                actionButtonDimmed = mViewModel.getActionButtonDimmed();
             } else {
                 actionButtonDimmed = null;
             }
@@ -838,7 +837,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
         }
         if ((dirtyFlags & 0x40000L) != 0L) {
             // The listener never changes, so it is attached only on a full rebind. Bit 18 is never
-            // cleared by a view model or state change alone.
+            // cleared by a view model or mState change alone.
             this.actionButton.setOnClickListener(mRetryListener);
         }
         if ((dirtyFlags & 0x50010L) != 0L) {
@@ -853,7 +852,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             TextViewBindingAdapter.setText(this.titleText, title);
             // The hero image is loaded into the avatar view. A null URL is passed through
             // unchanged when there is no data.
-            BindingAdapters.loadImage(this.avatarImage, heroImgUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.avatarImage, heroImgUrl, null, false, null, 0.0F);
             this.mLoaderBinding.setLoading(loading);
             TextViewBindingAdapter.setText(this.valueText, locationName);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
@@ -905,12 +904,12 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        // The state is read at click time, so the latest setState applies without a rebind. With
-        // no state set, the click does nothing.
-        ScreenState state = this.state;
-        boolean stateNotNull = state != null;
+        // The mState is read at click time, so the latest setState applies without a rebind. With
+        // no mState set, the click does nothing.
+        ScreenState mState = this.mState;
+        boolean stateNotNull = mState != null;
         if (stateNotNull) {
-            state.onActionButtonClicked();
+            mState.onActionButtonClicked();
         }
     }
 

@@ -42,7 +42,7 @@ public class SearchResultsBinding2 extends SearchBarBinding {
     @Nullable
     private final LoaderScreenBinding loaderScreen;
     @Nullable
-    private final LoadContentFailedBinding contentFailed;
+    private final SelectableRowBinding contentFailed;
     @NonNull
     private final NestedScrollView scrollContainer;
     /**
@@ -64,7 +64,7 @@ public class SearchResultsBinding2 extends SearchBarBinding {
         this.rootLayout.setTag(null);
         this.loaderScreen = (LoaderScreenBinding)bindings[5];
         this.setContainedBinding(this.loaderScreen);
-        this.contentFailed = (LoadContentFailedBinding)bindings[6];
+        this.contentFailed = (SelectableRowBinding)bindings[6];
         this.setContainedBinding(this.contentFailed);
         this.scrollContainer = (NestedScrollView)bindings[2];
         this.scrollContainer.setTag((Object)null);
@@ -210,7 +210,7 @@ public class SearchResultsBinding2 extends SearchBarBinding {
 
         if (stateFlags != 0L) {
             this.loaderScreen.setLoading(loading);
-            this.contentFailed.setError(error);
+            this.contentFailed.setSelected(error);
             this.scrollContainer.setVisibility(GSWBindingAdapters.booleanToVisibility(success));
             // The list receives the resource's data as it is, including null when there is no
             // resource.

@@ -35,17 +35,17 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener enabledListener = new androidx.databinding.InverseBindingListener() {
         // Runs when inputField reports a validity change and writes the result to
-        // editState.sectionValid. The value is dropped if editState or that LiveData is null.
+        // mEditState.sectionValid. The value is dropped if mEditState or that LiveData is null.
         @Override
         public void onChange() {
-            // Inverse of EditTextBindings.setValid(inputField, editState.sectionValid)
+            // Inverse of EditTextBindings.setValid(inputField, mEditState.sectionValid)
             boolean enabledGetSelectionValid = app.binding.EditTextBindings.isValid(inputField);
-            // editState
-            app.viewmodel.SeatSectionViewModel editState1 = editState;
-            // editState != null
+            // mEditState
+            app.viewmodel.SeatSectionViewModel editState1 = mEditState;
+            // mEditState != null
             boolean editStateJavaLangObjectNull = (editState1) != (null);
             if (editStateJavaLangObjectNull) {
-                // editState.sectionValid
+                // mEditState.sectionValid
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> editStateSectionValid = editState1.getSectionValid();
                 if ((editStateSectionValid) != (null)) {
                     // This write fires observed local field 0, so the next pass hands the same
@@ -56,20 +56,20 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
         }
     };
     /**
-     * Same pattern for text: it is written to editState.sectionInput, or dropped if either is
+     * Same pattern for text: it is written to mEditState.sectionInput, or dropped if either is
      * null. The write marks flag 2, so the next pass sets the text back.
      */
     private androidx.databinding.InverseBindingListener textListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of EditTextBindings.setTextValue(inputField, editState.sectionInput)
+            // Inverse of EditTextBindings.setTextValue(inputField, mEditState.sectionInput)
             java.lang.String inputFieldTextString = app.binding.EditTextBindings.getTextValue(inputField);
-            // editState
-            app.viewmodel.SeatSectionViewModel editState1 = editState;
-            // editState != null
+            // mEditState
+            app.viewmodel.SeatSectionViewModel editState1 = mEditState;
+            // mEditState != null
             boolean editStateJavaLangObjectNull = (editState1) != (null);
             if (editStateJavaLangObjectNull) {
-                // editState.sectionInput
+                // mEditState.sectionInput
                 androidx.lifecycle.MutableLiveData<java.lang.String> editStateSectionInput = editState1.getSectionInput();
                 if ((editStateSectionInput) != (null)) {
                     editStateSectionInput.setValue(inputFieldTextString);
@@ -135,12 +135,12 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
     }
 
     /**
-     * Flag 3 is in all three field masks, so a new editState re-reads every field and moves all
+     * Flag 3 is in all three field masks, so a new mEditState re-reads every field and moves all
      * three registrations to it.
      */
     @Override
     public void setEditState(@Nullable app.viewmodel.SeatSectionViewModel EditState) {
-        this.editState = EditState;
+        this.mEditState = EditState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -199,10 +199,10 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
         }
         boolean sectionValid = false;
         boolean selectionValid = false;
-        app.viewmodel.SeatSectionViewModel editState = this.editState;
+        app.viewmodel.SeatSectionViewModel mEditState = this.mEditState;
         java.lang.String editStateSectionInputGetValue = null;
 
-        // 0x1f is any of flags 0 to 4. Each inner block checks its own field bit plus editState
+        // 0x1f is any of flags 0 to 4. Each inner block checks its own field bit plus mEditState
         // (0x8) and invalidate (0x10), e.g. 0x19 = 0x1 | 0x8 | 0x10.
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -210,48 +210,48 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
                 if ((dirtyFlags & 0x19L) != 0) {
                         androidx.lifecycle.LiveData<java.lang.Boolean> editStateSectionValid = null;
 
-                        if (editState != null) {
-                            // read editState.getSectionValid()
-                            editStateSectionValid = editState.getSectionValid();
+                        if (mEditState != null) {
+                            // read mEditState.getSectionValid()
+                            editStateSectionValid = mEditState.getSectionValid();
                         }
-                        // Registering null removes the observer on a previous editState's
+                        // Registering null removes the observer on a previous mEditState's
                         // LiveData. A missing LiveData or null value then unboxes to false, so the
                         // field is bound invalid until sectionValid holds true.
                         updateLiveDataRegistration(0, editStateSectionValid);
 
 
-                        // read editState.getSectionValid().getValue()
+                        // read mEditState.getSectionValid().getValue()
                         sectionValid = safeUnbox(editStateSectionValid != null ? editStateSectionValid.getValue() : null);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                         androidx.databinding.ObservableBoolean editStateSelectionValid = null;
 
-                        if (editState != null) {
-                            // read editState.getSelectionValid()
-                            editStateSelectionValid = editState.getSelectionValid();
+                        if (mEditState != null) {
+                            // read mEditState.getSelectionValid()
+                            editStateSelectionValid = mEditState.getSelectionValid();
                         }
                         updateRegistration(1, editStateSelectionValid);
 
 
-                        // With no editState or no observable, selectionValid stays false and
+                        // With no mEditState or no observable, selectionValid stays false and
                         // secondButton is disabled.
                         if (editStateSelectionValid != null) {
-                            // read editState.getSelectionValid().get()
+                            // read mEditState.getSelectionValid().get()
                             selectionValid = editStateSelectionValid.get();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         androidx.lifecycle.LiveData<java.lang.String> editStateSectionInput = null;
 
-                        if (editState != null) {
-                            // read editState.getSectionInput()
-                            editStateSectionInput = editState.getSectionInput();
+                        if (mEditState != null) {
+                            // read mEditState.getSectionInput()
+                            editStateSectionInput = mEditState.getSectionInput();
                         }
                         updateLiveDataRegistration(2, editStateSectionInput);
 
 
                         if (editStateSectionInput != null) {
-                            // read editState.getSectionInput().getValue()
+                            // read mEditState.getSectionInput().getValue()
                             editStateSectionInputGetValue = editStateSectionInput.getValue();
                         }
                 }
@@ -283,41 +283,41 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
 
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        // A null editState makes either click a no-op; it is read at click time, so one set later
+        // A null mEditState makes either click a no-op; it is read at click time, so one set later
         // still receives clicks.
         switch(sourceId)
         {
             case 1: {
                 // localize variables for thread safety
-                // editState != null
+                // mEditState != null
                 boolean editStateJavaLangObjectNull = false;
-                // editState
-                app.viewmodel.SeatSectionViewModel editState = this.editState;
+                // mEditState
+                app.viewmodel.SeatSectionViewModel mEditState = this.mEditState;
 
 
 
-                editStateJavaLangObjectNull = (editState) != (null);
+                editStateJavaLangObjectNull = (mEditState) != (null);
                 if (editStateJavaLangObjectNull) {
 
 
-                    editState.onBackClick();
+                    mEditState.onBackClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // editState != null
+                // mEditState != null
                 boolean editStateJavaLangObjectNull = false;
-                // editState
-                app.viewmodel.SeatSectionViewModel editState = this.editState;
+                // mEditState
+                app.viewmodel.SeatSectionViewModel mEditState = this.mEditState;
 
 
 
-                editStateJavaLangObjectNull = (editState) != (null);
+                editStateJavaLangObjectNull = (mEditState) != (null);
                 if (editStateJavaLangObjectNull) {
 
 
-                    editState.onSubmitClick();
+                    mEditState.onSubmitClick();
                 }
                 break;
             }
@@ -326,10 +326,10 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): editState.sectionValid
-        flag 1 (0x2L): editState.selectionValid
-        flag 2 (0x4L): editState.sectionInput
-        flag 3 (0x8L): editState
+        flag 0 (0x1L): mEditState.sectionValid
+        flag 1 (0x2L): mEditState.selectionValid
+        flag 2 (0x4L): mEditState.sectionInput
+        flag 3 (0x8L): mEditState
         flag 4 (0x10L): null
     flag mapping end*/
 }

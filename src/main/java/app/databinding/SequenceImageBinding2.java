@@ -111,7 +111,7 @@ public class SequenceImageBinding2 extends SequenceImageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            app.databinding2.BindingAdapters.loadImage(this.staticImage, sequenceItemGetNumber, null, false, null, 0.0f);
+            app.databinding2.GSWBindingAdapters.loadImage(this.staticImage, sequenceItemGetNumber, null, false, null, 0.0f);
         }
     }
 }

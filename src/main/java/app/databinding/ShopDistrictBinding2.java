@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data2.Resource;
-import app.databinding2.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.viewmodel.ShopListViewModel;
 import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.view.fragment.ShopDistrictFragment;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds the shop district screen to the shops LiveData of ShopListViewModel. The resource status
  * drives two included loader screens and a load-failed layout. Dirty bits: 0x1 items LiveData, 0x4
- * shopDistrict, 0x8 invalidateAll.
+ * mShopDistrict, 0x8 invalidateAll.
  */
 @SuppressWarnings("unchecked")
 public class ShopDistrictBinding2 extends ShopDistrictBinding {
@@ -36,7 +36,7 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
     @Nullable
     private final LoaderScreenBinding loaderScreen;
     @Nullable
-    private final LoadContentFailedBinding loadFailedContent;
+    private final SelectableRowBinding loadFailedContent;
     private long dirtyFlags = -1L;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
@@ -59,7 +59,7 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
         this.container.setTag((Object)null);
         (this.rootLayout = (LinearLayout)bindings[0]).setTag((Object)null);
         this.setContainedBinding(this.loaderScreen = (LoaderScreenBinding)bindings[6]);
-        this.setContainedBinding(this.loadFailedContent = (LoadContentFailedBinding)bindings[7]);
+        this.setContainedBinding(this.loadFailedContent = (SelectableRowBinding)bindings[7]);
         (this.contentLayout = (LinearLayout)bindings[2]).setTag((Object)null);
         this.setContainedBinding(this.toolbarLoader = (LoaderScreenBinding)bindings[5]);
         this.recyclerView.setTag((Object)null);
@@ -116,13 +116,13 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
     }
 
     @Override
-    public void setFragment(@Nullable final ShopDistrictFragment fragment) {
-        this.fragment = fragment;
+    public void setFragment(@Nullable final ShopDistrictFragment mFragment) {
+        this.mFragment = mFragment;
     }
 
     @Override
     public void setShopDistrict(@Nullable final ShopListViewModel ShopDistrict) {
-        this.shopDistrict = ShopDistrict;
+        this.mShopDistrict = ShopDistrict;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -165,8 +165,8 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ShopListViewModel shopDistrict = this.shopDistrict;
-        // 0xD = items 0x1 + shopDistrict 0x4 + invalidateAll 0x8.
+        final ShopListViewModel mShopDistrict = this.mShopDistrict;
+        // 0xD = items 0x1 + mShopDistrict 0x4 + invalidateAll 0x8.
         final long itemsDirty = dirtyFlags & 0xDL;
         List<ListItem> data = null;
         boolean loading = false;
@@ -175,8 +175,8 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
         boolean success = false;
         if (itemsDirty != 0L) {
             MutableLiveData<Resource<List<ListItem>>> shopsLiveData;
-            if (shopDistrict != null) {
-                shopsLiveData = shopDistrict.getShopsLiveData();
+            if (mShopDistrict != null) {
+                shopsLiveData = mShopDistrict.getShopsLiveData();
             }
             else {
                 shopsLiveData = null;
@@ -205,10 +205,10 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
         if (itemsDirty != 0L) {
             this.loaderScreen.setLoading(loading);
             this.loadFailedContent.setSelected(error);
-            this.contentLayout.setVisibility(BindingAdapters.toVisibility(success));
+            this.contentLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(success));
             this.toolbarLoader.setLoading(loading);
             final RecyclerView recyclerView = this.recyclerView;
-            BindingAdapters.setRecyclerViewData(recyclerView, data);
+            GSWBindingAdapters.setRecyclerViewData(recyclerView, data);
         }
         // The included bindings are executed on every pass, whatever the local dirty bits are.
         executeBindingsOn((ViewDataBinding)this.toolbarLoader);

@@ -32,7 +32,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding2.GSWBindingAdapters;
 import app.databinding2.ProgressAdapters;
 import app.binding.EditTextBindings;
-import ClickHandler;
 import app.data2.Resource;
 import app.model.CountryList;
 import app.ui.inject.LoginStateHolder;
@@ -221,7 +220,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
      */
     @Override
     public void setDataWrapper(@Nullable CreateAccountViewModel DataWrapper) {
-        this.mDataWrapper = DataWrapper;
+        this.dataWrapper = DataWrapper;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -236,7 +235,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
      */
     @Override
     public void setSplashViewModel(@Nullable SplashScreenViewModel SplashViewModel) {
-        this.mSplashViewModel = SplashViewModel;
+        this.splashViewModel = SplashViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -249,7 +248,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
      */
     @Override
     public void setStateHolder(@Nullable LoginStateHolder StateHolder) {
-        this.mStateHolder = StateHolder;
+        this.stateHolder = StateHolder;
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -476,8 +475,8 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         }
         // The model references are read once into locals, so a setter running in the middle of the
         // pass cannot mix values from two different models.
-        CreateAccountViewModel dataWrapper = mDataWrapper;
-        SplashScreenViewModel splashViewModel = mSplashViewModel;
+        CreateAccountViewModel dataWrapper = this.dataWrapper;
+        SplashScreenViewModel splashViewModel = this.splashViewModel;
         boolean dataWrapperSignUpResultInLoading = false;
         String dataWrapperEmailGet = null;
         boolean dataWrapperSignUpCheckGet = false;
@@ -841,7 +840,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         if ((dirtyFlags & 0x98000L) != 0) {
 
                 EditTextBindings.setFocused(this.confirmField, dataWrapperNameFocusGet);
-                this.footerText.setVisibility(GSWBindingAdapters.toVisibility(dataWrapperNameFocusGet));
+                this.footerText.setVisibility(GSWBindingAdapters.booleanToVisibility(dataWrapperNameFocusGet));
         }
         // Pushed to the included loader before executeBindingsOn at the end of this method, so the
         // child applies it on the same pass.
@@ -851,7 +850,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x90008L) != 0) {
 
-                this.mboundView10.setVisibility(GSWBindingAdapters.toVisibility(dataWrapperGroupVisibleGet));
+                this.mboundView10.setVisibility(GSWBindingAdapters.booleanToVisibility(dataWrapperGroupVisibleGet));
         }
         // The items are set before the selection below. On a pass where both change, the position
         // then refers to the new list.
@@ -883,7 +882,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         // stateHolder != null
         boolean stateHolderJavaLangObjectNull = false;
         // stateHolder
-        LoginStateHolder stateHolder = mStateHolder;
+        LoginStateHolder stateHolder = this.stateHolder;
 
         switch(sourceId) {
             case 1: {
@@ -920,7 +919,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.acceptConditions != null
             boolean dataWrapperAcceptConditionsJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
 
             // With no model, or no field on it, user input is dropped. All the inverse listeners
             // below follow this rule.
@@ -948,7 +947,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             //         is dataWrapper.signUpCheck.set((boolean) callbackArg_1)
             boolean callbackArg1 = showPasswordCheckBox.isChecked();
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
             // dataWrapper.signUpCheck
             ObservableBoolean dataWrapperSignUpCheck = null;
             // dataWrapper != null
@@ -982,7 +981,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.email != null
             boolean dataWrapperEmailJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
             // dataWrapper.email
             ObservableField<String> dataWrapperEmail = null;
             // dataWrapper != null
@@ -1014,7 +1013,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.emailFocus != null
             boolean dataWrapperEmailFocusJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
             // dataWrapper != null
             boolean dataWrapperJavaLangObjectNull = false;
             // dataWrapper.emailFocus
@@ -1044,7 +1043,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // (String) EditTextBindings.getText(passwordField)
             String passwordFieldJavaLangString = EditTextBindings.getText(passwordField);
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
             // dataWrapper.password
             ObservableField<String> dataWrapperPassword = null;
             // dataWrapper != null
@@ -1076,7 +1075,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // (boolean) EditTextBindings.isFocused(passwordField)
             boolean passwordFieldBoolean = EditTextBindings.isFocused(passwordField);
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
             // dataWrapper.passwordFocus
             ObservableBoolean dataWrapperPasswordFocus = null;
             // dataWrapper != null
@@ -1114,7 +1113,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.phone != null
             boolean dataWrapperPhoneJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
             // dataWrapper.phone
             MutableLiveData<String> dataWrapperPhone = null;
 
@@ -1148,7 +1147,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.name
             ObservableField<String> dataWrapperName = null;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
             // dataWrapper.name != null
             boolean dataWrapperNameJavaLangObjectNull = false;
 
@@ -1183,7 +1182,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper != null
             boolean dataWrapperJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
 
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
@@ -1212,7 +1211,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.countrySelectedItem != null
             boolean dataWrapperCountrySelectedItemJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = mDataWrapper;
+            CreateAccountViewModel dataWrapper = this.dataWrapper;
             // dataWrapper.countrySelectedItem
             MutableLiveData<Integer> dataWrapperCountrySelectedItem = null;
             // dataWrapper != null

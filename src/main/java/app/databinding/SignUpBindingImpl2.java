@@ -27,7 +27,6 @@ import com.belravel.nba.warriors.R;
 
 import java.util.List;
 
-import ClickHandler;
 import kotlin.Unit;
 
 /**
@@ -344,7 +343,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
             this.continueButton.setOnClickListener(mCallback);
             String radioOnDescription = this.rememberCheckBox.getResources().getString(R.string.accessibility_radio_on);
             String radioOffDescription = this.rememberCheckBox.getResources().getString(R.string.accessibility_radio_off);
-            app.databinding2.ViewBindingAdapters.setCheckBoxContentDescriptions(this.rememberCheckBox, radioOnDescription, radioOffDescription);
+            app.databinding2.GSWBindingAdapters.setCheckBoxContentDescriptions(this.rememberCheckBox, radioOnDescription, radioOffDescription);
             // With a null plain listener, only the inverse listener is installed.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkBoxListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, liveCheckListener);
@@ -370,7 +369,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
             app.databinding2.ProgressAdapters.setProgress(this.regionSpinner, selectedCountryIndex);
         }
         if ((dirtyFlags & 0x490L) != 0) {
-            app.databinding2.ViewBindingAdapters.setSpinnerItemsRedesign(this.regionSpinner, countryOptions);
+            app.databinding2.GSWBindingAdapters.setSpinnerItemsRedesign(this.regionSpinner, countryOptions);
         }
     }
 

@@ -122,7 +122,7 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandl
 
         @Override
         public void setLoadingState(@Nullable app.viewmodel.PasswordResetViewModel loadingState) {
-            this.mLoadingState = loadingState;
+            this.loadingState = loadingState;
             synchronized(this) {
                     // OR-ing keeps any other pending bits, so earlier changes are not lost before
                     // the next pass.
@@ -133,10 +133,10 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandl
         }
         @Override
         public void setLoadingModel(@Nullable app.ui.inject.ForgotPasswordNavigator loadingModel) {
-            this.mLoadingModel = loadingModel;
+            this.loadingModel = loadingModel;
             synchronized(this) {
                     // No mask in executeBindings includes 0x10, because handleClick reads
-                    // mLoadingModel directly on each click.
+                    // loadingModel directly on each click.
                     mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(21);
@@ -146,7 +146,7 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandl
         @Override
         protected void executeBindings() {
             long dirtyFlags = 0;
-            app.viewmodel.PasswordResetViewModel loadingState = mLoadingState;
+            app.viewmodel.PasswordResetViewModel loadingState = this.loadingState;
             androidx.lifecycle.LiveData<app.data2.Resource<java.lang.Void>> loadingStateResult = null;
             app.data2.Resource<java.lang.Void> loadingStateResultGetValue = null;
             boolean loadingStateResultValueJavaLangObjectNullLoadingStateResultValueStatusLOADING = false;
@@ -280,7 +280,7 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandl
         // callback impls
         @Override
         public final void onClick(int sourceId, android.view.View view) {
-            app.ui.inject.ForgotPasswordNavigator loadingModel = mLoadingModel;
+            app.ui.inject.ForgotPasswordNavigator loadingModel = this.loadingModel;
             // loadingModel != null
             boolean loadingModelJavaLangObjectNull = false;
 

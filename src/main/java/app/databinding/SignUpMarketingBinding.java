@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.ui.inject.CardDetailsListener;
 import app.model.StoredCards;

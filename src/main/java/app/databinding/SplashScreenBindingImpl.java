@@ -20,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.ui.inject.LoginState;
 import app.viewmodel.CreateAccountViewModel;

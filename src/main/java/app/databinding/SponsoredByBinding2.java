@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belravel.nba.warriors.R;
 
-import adapters.CommonBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.ImageGalleryModuleObject;
 import app.viewmodel.HomeModuleItem;
 
@@ -40,9 +40,9 @@ public class SponsoredByBinding2 extends ListItemBinding {
             new int[] {3},
             new int[] {R.layout.layout_sponsored_by});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearLayoutDate, 4);
-        sViewsWithIds.put(R.ViewIds.galleryDate, 5);
-        sViewsWithIds.put(R.ViewIds.imageView4, 6);
+        sViewsWithIds.put(R.id.linearLayoutDate, 4);
+        sViewsWithIds.put(R.id.galleryDate, 5);
+        sViewsWithIds.put(R.id.imageView4, 6);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SponsoredByBinding2 extends ListItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                CommonBindingAdapters.loadImage(this.iconEnd, dataGetOpeningImage, null, false, null, 0.0f);
+                GSWBindingAdapters.loadImage(this.iconEnd, dataGetOpeningImage, null, false, null, 0.0f);
                 // The badge label gets the sponsor logo image string, and its flag gets
                 // hasDescription.
                 this.badgeView.setLabel(itemModelDataGetSponsorLogoImage);

@@ -91,7 +91,7 @@ public class SponsoredImageBindingImpl extends ImageHeaderBinding  {
 
     @Override
     public void setViewModel(@Nullable app.viewmodel.SubtitledItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class SponsoredImageBindingImpl extends ImageHeaderBinding  {
         }
         java.lang.String sponsorshipLogoImg = null;
         boolean hasSubtitle = false;
-        app.viewmodel.SubtitledItemViewModel viewModel = this.viewModel;
+        app.viewmodel.SubtitledItemViewModel mViewModel = this.mViewModel;
         java.lang.String src = null;
         app.model.ImageModule2 item = null;
 
@@ -141,11 +141,11 @@ public class SponsoredImageBindingImpl extends ImageHeaderBinding  {
         // only re-executes the child below.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // A null view model leaves hasSubtitle false and src and the logo null, so the
                     // image and label are cleared.
-                    hasSubtitle = viewModel.hasSubtitle();
-                    item = viewModel.getItem();
+                    hasSubtitle = mViewModel.hasSubtitle();
+                    item = mViewModel.getItem();
                 }
 
                 if (item != null) {

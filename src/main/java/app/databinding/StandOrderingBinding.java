@@ -32,8 +32,8 @@ public class StandOrderingBinding extends TeamLeaderBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Views 7 and 8 are found by ID, not by binding tag, and get no bound values here.
-        sViewsWithIds.put(R.ViewIds.cardViewLayout, 7);
-        sViewsWithIds.put(R.ViewIds.standOrderingOnly, 8);
+        sViewsWithIds.put(R.id.cardViewLayout, 7);
+        sViewsWithIds.put(R.id.standOrderingOnly, 8);
     }
 
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding2.ViewBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.AppConfig;
 import app.model.PlayerSpotlight;
 import app.ui.AppConfigState;
@@ -59,7 +59,7 @@ public class StatOfTheDayBinding extends app.databinding.CardItemBinding2 {
         super(bindingComponent, root, 1
                 , (android.view.View) bindings[9]
                 , (android.widget.ImageView) bindings[3]
-                , (app.databinding.SponsorBinding) bindings[7]
+                , (app.databinding.FlagLabelBinding) bindings[7]
                 , (android.widget.TextView) bindings[13]
                 , (androidx.cardview.widget.CardView) bindings[10]
                 , (android.widget.TextView) bindings[11]
@@ -140,11 +140,11 @@ public class StatOfTheDayBinding extends app.databinding.CardItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSponsorModel((app.databinding.SponsorBinding) object, fieldId);
+                return onChangeSponsorModel((app.databinding.FlagLabelBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSponsorModel(app.databinding.SponsorBinding SponsorModel, int fieldId) {
+    private boolean onChangeSponsorModel(app.databinding.FlagLabelBinding SponsorModel, int fieldId) {
         // Only a whole-object change, field id 0, marks the bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -219,14 +219,14 @@ public class StatOfTheDayBinding extends app.databinding.CardItemBinding2 {
         }
         // Grayscale is cleared only on a full rebind, before the image is loaded below.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapters.setGrayScale(this.cardIcon, false);
+            GSWBindingAdapters.setGrayScale(this.cardIcon, false);
         }
         if (cardStateFlags != 0) {
             // A missing data object loads a null URL and clears every text.
-            ViewBindingAdapters.loadImage(this.cardIcon, imageUrl, null, false, null, 0.0F);
-            this.includedToolbar.setSponsorLogo(sponsorLogo);
+            GSWBindingAdapters.loadImage(this.cardIcon, imageUrl, null, false, null, 0.0F);
+            this.includedToolbar.setLabel(sponsorLogo);
             // The sponsor strip follows isSpotlightEnabled, not whether a logo exists.
-            this.includedToolbar.setShowSponsor(spotlightEnabled);
+            this.includedToolbar.setFlag(spotlightEnabled);
             TextViewBindingAdapter.setText(this.statLabel, hashTag);
             TextViewBindingAdapter.setText(this.playerLabel, position);
             TextViewBindingAdapter.setText(this.cardLabel, fullName);

@@ -23,7 +23,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.viewmodel.FragmentNavigationViewModel;
 import com.daltafen.ui.view.GSWActivity;
 import com.belravel.nba.warriors.R;
-import ClickHandler;
 /**
  * Navigation bar of five tabs. Clicks go to GSWActivity.HeaderData ("header"). Each tab's dot
  * colour and icon reflect whether selectedPage equals that tab's fragment id from

@@ -32,7 +32,7 @@ public abstract class TeamPagerBinding extends ViewDataBinding {
      * This field's type is a binding, not a view. Its views are reached through it.
      */
     @NonNull
-    public final LoadContentFailedBinding headerBinding;
+    public final SelectableRowBinding headerBinding;
 
     @NonNull
     public final ImageView logoImage;
@@ -41,7 +41,7 @@ public abstract class TeamPagerBinding extends ViewDataBinding {
     public final View dividerView;
 
     @NonNull
-    public final SponsorBinding tabHeaderBinding;
+    public final FlagLabelBinding tabHeaderBinding;
 
     @NonNull
     public final LoaderScreenBinding contentBinding;
@@ -83,9 +83,9 @@ public abstract class TeamPagerBinding extends ViewDataBinding {
     protected TeamPagerBinding(@NonNull
     Object _bindingComponent, @NonNull
     View _root, int _localFieldCount, @NonNull
-    CollapsingToolbarLayout toolbarLayout, LoadContentFailedBinding headerBinding, @NonNull
+    CollapsingToolbarLayout toolbarLayout, SelectableRowBinding headerBinding, @NonNull
     ImageView logoImage, @NonNull
-    View dividerView, SponsorBinding tabHeaderBinding, LoaderScreenBinding contentBinding, @NonNull
+    View dividerView, FlagLabelBinding tabHeaderBinding, LoaderScreenBinding contentBinding, @NonNull
     GSWContentViewPager teamPager, @NonNull
     CoordinatorLayout coordinatorLayout, @NonNull
     ImageView headerImage, @NonNull

@@ -482,24 +482,24 @@ public class TeamSelectionBinding extends FilterOptionsBinding {
             // Each toggle's text uses a team's full name, while its tint uses the short name. The
             // first toggle shows the first team of the pair.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstOption, viewModelAway);
-                app.databinding2.ViewBindingAdapters.setTeamTintColor(this.firstOption, viewModelHome2, true);
+                app.databinding2.GSWBindingAdapters.setTeamTintColor(this.firstOption, viewModelHome2, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondOption, vistorColor2);
-                app.databinding2.ViewBindingAdapters.setTeamTintColor(this.secondOption, viewModelVisitor, true);
+                app.databinding2.GSWBindingAdapters.setTeamTintColor(this.secondOption, viewModelVisitor, true);
         }
         if ((dirtyFlags & 0x580L) != 0) {
             this.firstList.setVisibility(viewModelTableVisibilitySafeUnboxInt);
         }
         if ((dirtyFlags & 0x508L) != 0) {
             // firstList gets dnpRows, secondList gets leftRows and thirdList gets rightRows.
-            app.databinding2.ViewBindingAdapters.setRecyclerViewData(this.firstList, viewModelDnpRowsGetValue);
+            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.firstList, viewModelDnpRowsGetValue);
         }
         if ((dirtyFlags & 0x510L) != 0) {
-            app.databinding2.ViewBindingAdapters.setRecyclerViewData(this.secondList, viewModelLeftRowsGetValue);
+            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.secondList, viewModelLeftRowsGetValue);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             // Both lists receive the same sort listener instance.
-            app.databinding2.ViewBindingAdapters.setColumnSelectedListener(this.secondList, viewModelTeam1SortListeners);
-            app.databinding2.ViewBindingAdapters.setColumnSelectedListener(this.thirdList, viewModelTeam1SortListeners);
+            app.databinding2.GSWBindingAdapters.setColumnSelectedListener(this.secondList, viewModelTeam1SortListeners);
+            app.databinding2.GSWBindingAdapters.setColumnSelectedListener(this.thirdList, viewModelTeam1SortListeners);
         }
         if ((dirtyFlags & 0x520L) != 0) {
             // Both lists take leftRowCount as their line position. A null count gives 0.
@@ -508,17 +508,17 @@ public class TeamSelectionBinding extends FilterOptionsBinding {
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // Scrolling is fixed at true, so it is set only on a full rebind.
-            app.databinding2.ViewBindingAdapters.setScrollingEnabled(this.secondList, true);
-            app.databinding2.ViewBindingAdapters.setScrollingEnabled(this.thirdList, true);
+            app.databinding2.GSWBindingAdapters.setScrollingEnabled(this.secondList, true);
+            app.databinding2.GSWBindingAdapters.setScrollingEnabled(this.thirdList, true);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            app.databinding2.ViewBindingAdapters.setRecyclerViewData(this.thirdList, viewModelRightRowsGetValue);
+            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.thirdList, viewModelRightRowsGetValue);
         }
         if ((dirtyFlags & 0x540L) != 0) {
-            app.databinding2.ViewBindingAdapters.setSpanCount2(this.thirdList, viewModelMaxCountGetValueSafeUnboxInt);
+            app.databinding2.GSWBindingAdapters.setSpanCount2(this.thirdList, viewModelMaxCountGetValueSafeUnboxInt);
         }
         if ((dirtyFlags & 0x703L) != 0) {
-            app.databinding2.ViewBindingAdapters.setTeamBackgroundColor(this.divider, teamColor, true);
+            app.databinding2.GSWBindingAdapters.setTeamBackgroundColor(this.divider, teamColor, true);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppConfigHolder;
 import app.data2.Resource;
-import app.databinding2.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.databinding2.BindingUtils;
 import app.model.AppConfig;
 import app.model.TeamAboutObject;
@@ -45,7 +45,7 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
   private final FrameLayout mboundView0;
 
   @Nullable
-  private final LoadContentFailedBinding mboundView6;
+  private final SelectableRowBinding mboundView6;
 
   @Nullable
   private final LoadingBinding mboundView8;
@@ -97,7 +97,7 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
     this.logoImage.setTag(null);
     setContainedBinding(this.toolbar);
     this.infoLayout.setTag(null);
-    this.mboundView6 = (LoadContentFailedBinding) bindings[6];
+    this.mboundView6 = (SelectableRowBinding) bindings[6];
     setContainedBinding(this.mboundView6);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -161,7 +161,7 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
   @Override
   public void setViewModel(@Nullable TeamAboutViewModel ViewModel) {
     // The field is written outside the lock. Only the dirty bit is guarded.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 4L;
     }
@@ -220,7 +220,7 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TeamAboutViewModel viewModel = this.viewModel;
+    TeamAboutViewModel mViewModel = this.mViewModel;
     // 0xe covers bits 2, 4 and 8. For example, a LiveData change alone gives 2 & 0xe = 2, so the
     // data views refresh, while 2 & 0xc = 0 leaves the toolbar alone. A sponsor change alone (bit
     // 1) writes none of this layout's views.
@@ -240,11 +240,11 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             AppConfigHolder viewModelInfo;
             // With no view model, the description flag is false and the sponsor label is null.
-            if (viewModel != null) {
+            if (mViewModel != null) {
               // read ViewModel.info
-              viewModelInfo = viewModel.getInfo();
+              viewModelInfo = mViewModel.getInfo();
               // read ViewModel.hasDescription
-              viewModelHasDescription = viewModel.hasDescription();
+              viewModelHasDescription = mViewModel.hasDescription();
             } else {
               viewModelInfo = null;
               viewModelHasDescription = false;
@@ -264,9 +264,9 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
         }
 
         LiveData viewModelAboutData;
-        if (viewModel != null) {
+        if (mViewModel != null) {
           // read ViewModel.aboutData
-          viewModelAboutData = viewModel.getAboutLiveData();
+          viewModelAboutData = mViewModel.getAboutLiveData();
         } else {
           viewModelAboutData = null;
         }
@@ -325,11 +325,11 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
     }
 
     if (aboutDataFlags != 0) {
-        BindingAdapters.loadImage(this.logoImage, dataDataHeroImage, null, false, null, 0.0f);
-        this.mboundView6.setDrawable(isError);
+        GSWBindingAdapters.loadImage(this.logoImage, dataDataHeroImage, null, false, null, 0.0f);
+        this.mboundView6.setSelected(isError);
         this.mboundView8.setLoading(isLoading);
-        BindingAdapters.setRecyclerViewData(this.videoList, dataDataContent);
-        this.scrollView.setVisibility(BindingAdapters.toVisibility(isSuccess));
+        GSWBindingAdapters.setRecyclerViewData(this.videoList, dataDataContent);
+        this.scrollView.setVisibility(GSWBindingAdapters.booleanToVisibility(isSuccess));
         // Must receive the facts and layout id from the previous pass. They are updated only after
         // this call.
         BindingUtils.setEntries(this.teamAboutFacts, this.mOldFacts, this.mOldFactsLayoutId, dataDataFacts, R.layout.item_row_team_space_about);
@@ -339,7 +339,7 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
     if ((dirtyFlags & 0xcL) != 0) {
         this.toolbar.setFlag(viewModelHasDescription);
         this.toolbar.setLabel(viewModelInfoSponsorLabel);
-        this.infoLayout.setVisibility(BindingAdapters.toVisibility(viewModelHasDescription));
+        this.infoLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelHasDescription));
     }
     if (aboutDataFlags != 0) {
         // Stored after setEntries so that the next bind can compare against what is now shown.

@@ -42,8 +42,8 @@ public class TeamStatsBinding extends ButtonPanelBinding {
                 new int[] {1, 2, 3, 4},
                 new int[] {R.layout.layout_sponsored_by_white, R.layout.item_hm_team_stats_item, R.layout.item_hm_team_stats_item, R.layout.item_hm_team_stats_item});
         VIEWS = new SparseIntArray();
-        VIEWS.put(R.ViewIds.textHeader, 5);
-        VIEWS.put(R.ViewIds.buttonTeamStats, 6);
+        VIEWS.put(R.id.textHeader, 5);
+        VIEWS.put(R.id.buttonTeamStats, 6);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -56,8 +56,8 @@ public class TeamStatsBinding extends ButtonPanelBinding {
         // Seven local fields: four child bindings plus three LiveData, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 7, (AppCompatButton)bindings[6], (CheckedLabelBinding) bindings[1],
-                (StatTileBinding) bindings[3], (StatTileBinding) bindings[2],
-                (StatTileBinding) bindings[4], (AppCompatTextView)bindings[5], (ConstraintLayout) bindings[0]);
+                (DividerBaseBinding) bindings[3], (DividerBaseBinding) bindings[2],
+                (DividerBaseBinding) bindings[4], (AppCompatTextView)bindings[5], (ConstraintLayout) bindings[0]);
         // Registers each included binding as contained so it is bound through this one.
         setContainedBinding(this.toolbar);
         setContainedBinding(this.leftTile);
@@ -119,8 +119,8 @@ public class TeamStatsBinding extends ButtonPanelBinding {
     }
 
     @Override
-    public void setPanelViewModel(@Nullable SettingsViewModel panelViewModel) {
-        this.panelViewModel = panelViewModel;
+    public void setPanelViewModel(@Nullable SettingsViewModel mPanelViewModel) {
+        this.mPanelViewModel = mPanelViewModel;
         synchronized(this) {
             // 0x80 is part of every mask below. A new view model re-reads every value and moves
             // all three LiveData registrations to the new instance.
@@ -137,7 +137,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
             case 0:
                 return onChangePanelViewModelIsEmailValid((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeLeftTile((StatTileBinding) object, fieldId);
+                return onChangeLeftTile((DividerBaseBinding) object, fieldId);
             case 2:
                 return onChangePanelViewModelIsNameValid((MutableLiveData<Boolean>) object, fieldId);
             case 3:
@@ -145,9 +145,9 @@ public class TeamStatsBinding extends ButtonPanelBinding {
             case 4:
                 return onChangePanelViewModelIsPhoneValid((MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeCenterTile((StatTileBinding) object, fieldId);
+                return onChangeCenterTile((DividerBaseBinding) object, fieldId);
             case 6:
-                return onChangeRightTile((StatTileBinding) object, fieldId);
+                return onChangeRightTile((DividerBaseBinding) object, fieldId);
             default:
                 return false;
         }
@@ -167,7 +167,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
         return false;
     }
 
-    private boolean onChangeLeftTile(StatTileBinding binding, int fieldId) {
+    private boolean onChangeLeftTile(DividerBaseBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
         return false;
     }
 
-    private boolean onChangeRightTile(StatTileBinding binding, int fieldId) {
+    private boolean onChangeRightTile(DividerBaseBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -187,7 +187,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
         return false;
     }
 
-    private boolean onChangeCenterTile(StatTileBinding binding, int fieldId) {
+    private boolean onChangeCenterTile(DividerBaseBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -267,7 +267,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
         int panelViewModelIsNameValidGetValueInt0b = 0;
         boolean panelViewModelIsPhoneValidGetValue = false;
         LiveData<Boolean> panelViewModelIsPhoneValid1 = null;
-        SettingsViewModel panelViewModel = this.panelViewModel;
+        SettingsViewModel mPanelViewModel = this.mPanelViewModel;
         TeamLeaders.Stat leftTileStat = null;
         int panelViewModelIsEmailValidGetValueInt0b = 0;
         boolean panelViewModelIsNameValidGetValue = false;
@@ -279,16 +279,16 @@ public class TeamStatsBinding extends ButtonPanelBinding {
 
             if ((dirtyFlags & 0x181L) != 0) {
 
-                    if (panelViewModel != null) {
-                        // read panelViewModel.isEmailValid
-                        panelViewModelIsEmailValid1 = panelViewModel.isEmailValid();
+                    if (mPanelViewModel != null) {
+                        // read mPanelViewModel.isEmailValid
+                        panelViewModelIsEmailValid1 = mPanelViewModel.isEmailValid();
                     }
                 // Registering the current instance, or null, keeps field 0 observing whatever the
                 // view model now returns.
                 updateLiveDataRegistration(0, panelViewModelIsEmailValid1);
 
 
-                    // read ViewDataBinding.safeUnbox(panelViewModel.isEmailValid.getValue())
+                    // read ViewDataBinding.safeUnbox(mPanelViewModel.isEmailValid.getValue())
                     panelViewModelIsEmailValidGetValue = ViewDataBinding.safeUnbox(panelViewModelIsEmailValid1 != null ? panelViewModelIsEmailValid1.getValue() : null);
                 // safeUnbox above turns a missing LiveData or null value into false, which hides
                 // the left tile with GONE.
@@ -310,18 +310,18 @@ public class TeamStatsBinding extends ButtonPanelBinding {
             if ((dirtyFlags & 0x180L) != 0) {
 
 
-                    if (panelViewModel != null) {
-                        // read panelViewModel.appConfigDataHolder
-                        panelViewModelAppConfigDataHolder = panelViewModel.getAppConfigDataHolder();
-                        // read panelViewModel.settings
-                        panelViewModelSettings = panelViewModel.getSettings();
-                        // read panelViewModel.isRequiredInfoPresent
-                        panelViewModelIsRequiredInfoPresent = panelViewModel.isRequiredInfoPresent();
+                    if (mPanelViewModel != null) {
+                        // read mPanelViewModel.appConfigDataHolder
+                        panelViewModelAppConfigDataHolder = mPanelViewModel.getAppConfigDataHolder();
+                        // read mPanelViewModel.settings
+                        panelViewModelSettings = mPanelViewModel.getSettings();
+                        // read mPanelViewModel.isRequiredInfoPresent
+                        panelViewModelIsRequiredInfoPresent = mPanelViewModel.isRequiredInfoPresent();
                     }
 
 
                     if (panelViewModelAppConfigDataHolder != null) {
-                        // read panelViewModel.appConfigDataHolder.value
+                        // read mPanelViewModel.appConfigDataHolder.value
                         panelViewModelAppConfigDataHolderValue = panelViewModelAppConfigDataHolder.getValue();
                     }
 
@@ -329,11 +329,11 @@ public class TeamStatsBinding extends ButtonPanelBinding {
                     // panelViewModelSettingsPts holds getAst() and feeds the center tile. The left
                     // tile gets getPts() and the right tile getReb().
                     if (panelViewModelSettings != null) {
-                        // read panelViewModel.settings.reb
+                        // read mPanelViewModel.settings.reb
                         panelViewModelSettingsReb = panelViewModelSettings.getReb();
-                        // read panelViewModel.settings.pts
+                        // read mPanelViewModel.settings.pts
                         leftTileStat = panelViewModelSettings.getPts();
-                        // read panelViewModel.settings.ast
+                        // read mPanelViewModel.settings.ast
                         panelViewModelSettingsPts = panelViewModelSettings.getAst();
                     }
 
@@ -341,21 +341,21 @@ public class TeamStatsBinding extends ButtonPanelBinding {
                     // A missing config or value leaves the sponsor string null, which then goes to
                     // the header's label.
                     if (panelViewModelAppConfigDataHolderValue != null) {
-                        // read panelViewModel.appConfigDataHolder.value.sponsorLogoImageTeamStatsModule
+                        // read mPanelViewModel.appConfigDataHolder.value.sponsorLogoImageTeamStatsModule
                         panelViewModelAppConfigDataHolderValueSponsorLogoImageTeamStatsModule = panelViewModelAppConfigDataHolderValue.getSponsorLogoImageTeamStatsModule();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
-                    if (panelViewModel != null) {
-                        // read panelViewModel.isNameValid
-                        panelViewModelIsNameValid = panelViewModel.isNameValid();
+                    if (mPanelViewModel != null) {
+                        // read mPanelViewModel.isNameValid
+                        panelViewModelIsNameValid = mPanelViewModel.isNameValid();
                     }
                 // Local field 2 matches case 2 in onFieldChange.
                 updateLiveDataRegistration(2, panelViewModelIsNameValid);
 
 
-                        // read ViewDataBinding.safeUnbox(panelViewModel.isNameValid.getValue())
+                        // read ViewDataBinding.safeUnbox(mPanelViewModel.isNameValid.getValue())
                         panelViewModelIsNameValidGetValue = ViewDataBinding.safeUnbox(panelViewModelIsNameValid != null ? panelViewModelIsNameValid.getValue() : null);
                     if((dirtyFlags & 0x184L) != 0) {
                         if(panelViewModelIsNameValidGetValue) {
@@ -372,15 +372,15 @@ public class TeamStatsBinding extends ButtonPanelBinding {
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
-                    if (panelViewModel != null) {
-                        // read panelViewModel.isPhoneValid
-                        panelViewModelIsPhoneValid1 = panelViewModel.isPhoneValid();
+                    if (mPanelViewModel != null) {
+                        // read mPanelViewModel.isPhoneValid
+                        panelViewModelIsPhoneValid1 = mPanelViewModel.isPhoneValid();
                     }
                 // Local field 4 matches case 4 in onFieldChange.
                 updateLiveDataRegistration(4, panelViewModelIsPhoneValid1);
 
 
-                        // read ViewDataBinding.safeUnbox(panelViewModel.isPhoneValid.getValue())
+                        // read ViewDataBinding.safeUnbox(mPanelViewModel.isPhoneValid.getValue())
                         panelViewModelIsPhoneValidGetValue = ViewDataBinding.safeUnbox(panelViewModelIsPhoneValid1 != null ? panelViewModelIsPhoneValid1.getValue() : null);
                     if((dirtyFlags & 0x190L) != 0) {
                         if(panelViewModelIsPhoneValidGetValue) {
@@ -407,9 +407,9 @@ public class TeamStatsBinding extends ButtonPanelBinding {
 
             this.toolbar.setLabel(panelViewModelAppConfigDataHolderValueSponsorLogoImageTeamStatsModule);
             this.toolbar.setChecked(toolbarChecked);
-            this.leftTile.setStat(leftTileStat);
-            this.centerTile.setStat(panelViewModelSettingsPts);
-            this.rightTile.setStat(panelViewModelSettingsReb);
+            this.leftTile.setItem(leftTileStat);
+            this.centerTile.setItem(panelViewModelSettingsPts);
+            this.rightTile.setItem(panelViewModelSettingsReb);
         }
         // Each tile's visibility changes only on its own LiveData bit, a new view model or a full
         // invalidate. True gives 0 and false gives GONE.

@@ -70,7 +70,7 @@ public class TextBinding extends TitleBinding {
      * Null is stored as is and is passed to the adapter on the next pass.
      */
     public void setText(@Nullable java.lang.String Text) {
-        this.mText = Text;
+        this.mTitle = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,9 +90,9 @@ public class TextBinding extends TitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = mText;
+        java.lang.String text = mTitle;
 
-        // On the initial pass with no text set, mText is still null and that null is what gets
+        // On the initial pass with no text set, mTitle is still null and that null is what gets
         // bound.
         if ((dirtyFlags & 0x3L) != 0) {
 

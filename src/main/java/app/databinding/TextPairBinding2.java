@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CommonBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.ImageModule2;
 import app.viewmodel.SubtitledItemViewModel;
 
@@ -138,7 +138,7 @@ public class TextPairBinding2 extends ImageTextBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                CommonBindingAdapters.loadImage(this.imageView, itemGetSrc, null, false, null, 0.0f);
+                GSWBindingAdapters.loadImage(this.imageView, itemGetSrc, null, false, null, 0.0f);
                 // The caption goes to titleText and formattedDate goes to textView.
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetCaption);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemGetFormattedDate);

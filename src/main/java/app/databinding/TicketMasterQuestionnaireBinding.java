@@ -15,7 +15,6 @@ import com.daltafen.ui.view.fragment.SignUpTicketMasterQuestionnaireFragment;
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel;
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 /**
  * Wires the skip and sign-in buttons to the questionnaire fragment. Both clicks go through
  * ClickHandler and come back to onClick with a source id.
@@ -46,11 +45,11 @@ public class TicketMasterQuestionnaireBinding extends
         sIncludes = null;
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.frameLayoutInterestsProfilePic, 3);
+        sViewsWithIds.put(R.id.frameLayoutInterestsProfilePic, 3);
         sViewsWithIds.put(androidx.media.R.id.title, 4);
-        sViewsWithIds.put(R.ViewIds.subtitle, 5);
-        sViewsWithIds.put(R.ViewIds.imageView, 6);
-        sViewsWithIds.put(R.ViewIds.imageViewProfilePicture, 7);
+        sViewsWithIds.put(R.id.subtitle, 5);
+        sViewsWithIds.put(R.id.imageView, 6);
+        sViewsWithIds.put(R.id.imageViewProfilePicture, 7);
     }
 
     public TicketMasterQuestionnaireBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

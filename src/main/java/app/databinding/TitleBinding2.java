@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.HtmlContentNavigation;
 
 import com.belravel.nba.warriors.R;
@@ -118,7 +118,7 @@ public class TitleBinding2 extends ContentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setHtmlText(this.titleTextView, contentDataHtmlContent);
+            GSWBindingAdapters.setHtmlText(this.titleTextView, contentDataHtmlContent);
         }
     }
     // dirty flag

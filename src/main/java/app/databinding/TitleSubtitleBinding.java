@@ -83,7 +83,7 @@ public class TitleSubtitleBinding extends TwoLineTextBinding {
     }
 
     public void setTextModel(@Nullable ArticleContent.ByLine TextModel) {
-        this.model = TextModel;
+        this.mModel = TextModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,12 +108,12 @@ public class TitleSubtitleBinding extends TwoLineTextBinding {
         String textModelTitle = null;
         String textModelBody = null;
         boolean textModelTitleEmpty = false;
-        app.model.ArticleContent.ByLine TextModel = this.model;
+        app.model.ArticleContent.ByLine TextModel = this.mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            // A null model leaves title and body null, so both text views are cleared.
+            // A null mModel leaves title and body null, so both text views are cleared.
             if (TextModel != null) {
                 // read textModel.title
                 textModelTitle = TextModel.getTitle();

@@ -85,7 +85,7 @@ public class TransitCtaBindingImpl extends TransitCtaBinding  {
 
     @Override
     public void setModel(@Nullable app.model.TransportationList.Transportation.Cta Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class TransitCtaBindingImpl extends TransitCtaBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.TransportationList.Transportation.Cta model = mModel;
+        app.model.TransportationList.Transportation.Cta model = this.model;
         app.model.TransportationList.Transportation.Cta.CtaFields modelFields = null;
         java.lang.String modelFieldsTitle = null;
 

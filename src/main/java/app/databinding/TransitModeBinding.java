@@ -321,19 +321,19 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
 
             // Visibility targets: cardIconOne for bike, cardImageOne for drive, cardImageFour for
             // public, cardImageSeven for walk. Each uses the same mask as its read block above.
-            this.cardIconOne.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(bikeEnabledGet));
+            this.cardIconOne.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(bikeEnabledGet));
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            this.cardImageOne.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(driveEnabledGet));
+            this.cardImageOne.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(driveEnabledGet));
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            this.cardImageFour.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(publicEnabledGet));
+            this.cardImageFour.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(publicEnabledGet));
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            this.cardImageSeven.setVisibility(app.databinding2.BindingAdapters.booleanToVisibility(walkEnabledGet));
+            this.cardImageSeven.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(walkEnabledGet));
         }
     }
 

@@ -30,9 +30,9 @@ public class TransitOptionBinding extends GuidelineBinding2  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view_container_transit_option, 3);
+        sViewsWithIds.put(R.id.view_container_transit_option, 3);
         // Indices 3 and 4 are found by ID, and indices 1 and 2 by binding tag.
-        sViewsWithIds.put(R.ViewIds.guideline4, 4);
+        sViewsWithIds.put(R.id.guideline4, 4);
     }
 
 

@@ -71,7 +71,7 @@ public class TransparentTextBinding extends SimpleBinding  {
 
     @Override
     public void setData(@Nullable StringResource Data) {
-        this.Data = Data;
+        this.mData = Data;
         synchronized(this) {
             // The flag is set before requestRebind so the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class TransparentTextBinding extends SimpleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StringResource Data = this.Data;
+        StringResource Data = this.mData;
 
         String DataResolve = null;
         // 0x3 covers both bits, so either a new Data (0x1) or invalidateAll (0x2) refreshes the

@@ -20,9 +20,9 @@ public class TrophyItemBinding extends ThreeTextBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 3 must match the indices the constructor casts into the base class.
-        sViewsWithIds.put(R.Ids.imageTrophy, 1);
-        sViewsWithIds.put(R.Ids.tvName, 2);
-        sViewsWithIds.put(R.Ids.tvPoints, 3);
+        sViewsWithIds.put(R.id.imageTrophy, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.tvPoints, 3);
     }
     // views
     @NonNull

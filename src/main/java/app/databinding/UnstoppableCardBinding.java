@@ -35,16 +35,16 @@ public class UnstoppableCardBinding extends PrideShareBinding {
         // No included layouts. The views with ids fill slots 4..13, and slots 0..3 are the root
         // and the three bound text views.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.image_unstoppable, 4);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.logoText, 5);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.logoImage, 6);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.txt_title, 7);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.image_steps, 8);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.image_causes, 9);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.image_location, 10);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.divider, 11);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.txt_message, 12);
-        UnstoppableCardBinding.sViewsWithIds.put(R.ViewIds.image_logo_gsw_blue, 13);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.image_unstoppable, 4);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.logoText, 5);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.logoImage, 6);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.txt_title, 7);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.image_steps, 8);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.image_causes, 9);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.image_location, 10);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.divider, 11);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.txt_message, 12);
+        UnstoppableCardBinding.sViewsWithIds.put(R.id.image_logo_gsw_blue, 13);
     }
 
     public UnstoppableCardBinding(final DataBindingComponent dataBindingComponent, final View view) {

@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ClickHandler;
 import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.DetailViewModel;
 import com.daltafen.ui.viewmodel.UtilityTrayViewModel;
@@ -105,28 +104,28 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
         switch (sourceId) {
             case 1: {
                 boolean itemJavaLangObjectNull = false;
-                DetailViewModel item = this.item;
-                itemJavaLangObjectNull = (item) != (null);
+                DetailViewModel mItem = this.mItem;
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onActionClick();
+                    mItem.onActionClick();
                 }
                 break;
             }
             case 2: {
                 boolean viewModelJavaLangObjectNull = false;
-                UtilityTrayViewModel viewModel = this.viewModel;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                UtilityTrayViewModel mViewModel = this.mViewModel;
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.showPreviousItinerary();
+                    mViewModel.showPreviousItinerary();
                 }
                 break;
             }
             case 3: {
                 boolean viewModelJavaLangObjectNull = false;
-                UtilityTrayViewModel viewModel = this.viewModel;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                UtilityTrayViewModel mViewModel = this.mViewModel;
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.showNextItinerary();
+                    mViewModel.showNextItinerary();
                 }
                 break;
             }
@@ -142,14 +141,14 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        UtilityTrayViewModel viewModel = this.viewModel;
+        UtilityTrayViewModel mViewModel = this.mViewModel;
         ObservableArrayList<ListItem> itineraryListItems;
         boolean arrowsEnabled;
         String dateText;
         if ((dirtyFlags & 0x6fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                if (viewModel != null) {
-                    itineraryListItems = viewModel.getItineraryItems();
+                if (mViewModel != null) {
+                    itineraryListItems = mViewModel.getItineraryItems();
                 } else {
                     itineraryListItems = null;
                 }
@@ -161,8 +160,8 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
             long arrowFlags = dirtyFlags & 0x66L;
             if (arrowFlags != 0L) {
                 ObservableBoolean showArrows;
-                if (viewModel != null) {
-                    showArrows = viewModel.getShowArrows();
+                if (mViewModel != null) {
+                    showArrows = mViewModel.getShowArrows();
                 } else {
                     showArrows = null;
                 }
@@ -185,16 +184,16 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
             }
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData selectedDate;
-                if (viewModel != null) {
-                    selectedDate = viewModel.getSelectedDate();
+                if (mViewModel != null) {
+                    selectedDate = mViewModel.getSelectedDate();
                 } else {
                     selectedDate = null;
                 }
                 updateLiveDataRegistration(3, selectedDate);
                 // A missing LiveData or unset value reaches formatDate as a null date.
                 LocalDate date = selectedDate != null ? (LocalDate) selectedDate.getValue() : null;
-                if (viewModel != null) {
-                    dateText = viewModel.formatDate(date);
+                if (mViewModel != null) {
+                    dateText = mViewModel.formatDate(date);
                 } else {
                     dateText = null;
                 }
@@ -212,8 +211,8 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
         // nor registered here.
         if ((0x500L & dirtyFlags) != 0L) {
             ObservableField<Pair<Boolean, Boolean>> arrowVisibility;
-            if (viewModel != null) {
-                arrowVisibility = viewModel.getArrowVisibility();
+            if (mViewModel != null) {
+                arrowVisibility = mViewModel.getArrowVisibility();
             } else {
                 arrowVisibility = null;
             }
@@ -268,7 +267,7 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
      * updates from this setter.
      */
     public void setDetailModel(@Nullable DetailViewModel DetailModel) {
-        this.item = DetailModel;
+        this.mItem = DetailModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -278,7 +277,7 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
     }
 
     public void setTrayViewModel(@Nullable UtilityTrayViewModel TrayViewModel) {
-        this.viewModel = TrayViewModel;
+        this.mViewModel = TrayViewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }

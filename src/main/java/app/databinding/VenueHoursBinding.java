@@ -19,7 +19,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.model.RetailStoreDetailsObject;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding2.CommonBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.viewmodel.SearchViewModel;
 import com.belravel.nba.warriors.R;
 import model.ListItem;
@@ -229,15 +229,15 @@ public class VideoListBinding3 extends VideoListBinding2 {
         // Runs only when loading, the model or everything changed, so item updates do not touch
         // the frame.
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.frame.setVisibility(CommonBindingAdapters.booleanToVisibility(videoDataIsLoadingGet));
+            this.frame.setVisibility(GSWBindingAdapters.booleanToVisibility(videoDataIsLoadingGet));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.emptyView.setVisibility(CommonBindingAdapters.booleanToVisibility(videoDataIsEmptyGet));
-            this.emptyText.setVisibility(CommonBindingAdapters.booleanToVisibility(videoDataIsEmptyGet));
+            this.emptyView.setVisibility(GSWBindingAdapters.booleanToVisibility(videoDataIsEmptyGet));
+            this.emptyText.setVisibility(GSWBindingAdapters.booleanToVisibility(videoDataIsEmptyGet));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null model or null LiveData passes null to the adapter.
-            CommonBindingAdapters.setRecyclerViewData(this.videoList, videoDataItemsLiveDataValue);
+            GSWBindingAdapters.setRecyclerViewData(this.videoList, videoDataItemsLiveDataValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The season id is not observed; it is set only when the model is replaced or

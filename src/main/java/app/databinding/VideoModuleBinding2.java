@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.daltafen.ui.view.custom.VideoRecyclerView;
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.TicketHolderContentObject;
 import app.viewmodel.TicketHolderViewModel;
@@ -221,15 +221,15 @@ public class VideoModuleBinding2 extends VideoBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdapters.loadImage(this.thumbnail, imageUrl, null, false, null, 0.0f);
+            GSWBindingAdapters.loadImage(this.thumbnail, imageUrl, null, false, null, 0.0f);
             // Per the code, the subtitle goes into titleText and the title into videoContent.
             TextViewBindingAdapter.setText(this.titleText, description);
-            this.titleText.setVisibility(BindingAdapters.booleanToVisibility(descriptionEqualsEmpty));
+            this.titleText.setVisibility(GSWBindingAdapters.booleanToVisibility(descriptionEqualsEmpty));
             TextViewBindingAdapter.setText(this.videoContent, description1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setRecyclerViewData(this.videoList, viewModelHomeModules);
+            GSWBindingAdapters.setRecyclerViewData(this.videoList, viewModelHomeModules);
         }
     }
 

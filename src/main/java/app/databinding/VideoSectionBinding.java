@@ -30,7 +30,7 @@ public abstract class VideoSectionBinding extends ViewDataBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final SponsorBinding toolbar;
+  public final FlagLabelBinding toolbar;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -49,7 +49,7 @@ public abstract class VideoSectionBinding extends ViewDataBinding {
 
   protected VideoSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GSWTransparentTextView primaryText, GSWTransparentTextView secondaryText,
-      ImageView logoImage, SponsorBinding toolbar, LinearLayout infoLayout,
+      ImageView logoImage, FlagLabelBinding toolbar, LinearLayout infoLayout,
       VideoRecyclerView videoList, NestedScrollView scrollView, LinearLayout bottomLayout) {
     // _localFieldCount is the number of observables the implementation watches; it goes straight
     // to ViewDataBinding.

@@ -31,7 +31,6 @@ import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.WatchAndListenViewModel;
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.model.StreamingOptionsObject;
@@ -194,7 +193,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
 
     @Override
     public void setPlayerState(@Nullable MediaController PlayerState) {
-        this.mPlayerState = PlayerState;
+        this.playerState = PlayerState;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -203,7 +202,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
     }
     @Override
     public void setWatchAndListenViewModel(@Nullable WatchAndListenViewModel WatchAndListenViewModel) {
-        this.mWatchAndListenViewModel = WatchAndListenViewModel;
+        this.watchAndListenViewModel = WatchAndListenViewModel;
         synchronized(this) {
             // Bit 0x40 is in every section mask, so every LiveData is read again and its observer
             // moved to the new view model.
@@ -319,7 +318,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WatchAndListenViewModel viewModel = mWatchAndListenViewModel;
+        WatchAndListenViewModel viewModel = watchAndListenViewModel;
         int progressVisibility;
         Drawable nextImageDrawable;
         Drawable playButtonDrawable;
@@ -330,7 +329,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
         String nowPlayingThumbnailUrl;
 
         // 0x17f covers bits 0 to 6 and 0x100 but not 0x80. A new player state therefore rewrites
-        // no view, and the click handlers read mPlayerState at click time.
+        // no view, and the click handlers read playerState at click time.
         if ((dirtyFlags & 0x17fL) != 0) {
             // Each section's mask is its own LiveData bit plus 0x40 (view model) plus 0x100 (full
             // rebind). For example, position uses 0x1 | 0x40 | 0x100 = 0x141.
@@ -514,7 +513,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
     // Listener Stub Implementations
     @Override
     public final void onClick(int sourceId, View view) {
-        MediaController playerState = mPlayerState;
+        MediaController playerState = this.playerState;
         // Every click does nothing while no player state is set.
         boolean playerStateJavaLangObjectNull = (playerState) != (null);
 

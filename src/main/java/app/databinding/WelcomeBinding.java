@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ClickHandler;
 import app.data2.Resource;
 
 import com.daltafen.ui.view.fragment.WelcomeFragment;
@@ -129,7 +128,7 @@ public class WelcomeBinding extends WelcomeFragmentBinding implements ClickHandl
 
     @Override
     public void setFragment(@Nullable WelcomeFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // 0x4 appears in no update mask. The fragment is not bound to views and is read only
             // when a click arrives.
@@ -140,7 +139,7 @@ public class WelcomeBinding extends WelcomeFragmentBinding implements ClickHandl
     }
     @Override
     public void setViewModel(@Nullable WelcomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is part of the 0x19 mask. A new view model re-reads loadingState and moves the
             // LiveData observation to it.
@@ -197,7 +196,7 @@ public class WelcomeBinding extends WelcomeFragmentBinding implements ClickHandl
             mDirtyFlags = 0;
         }
         com.daltafen.ui.state.ResourceState viewModelLoadingStateStatus = null;
-        WelcomeViewModel viewModel = mViewModel;
+        WelcomeViewModel viewModel = this.viewModel;
         LiveData<Resource<Unit>> viewModelLoadingState = null;
         Resource<Unit> viewModelLoadingStateGetValue = null;
         boolean viewModelLoadingStateStatusEqualsEnumLOADINGGet = false;
@@ -251,7 +250,7 @@ public class WelcomeBinding extends WelcomeFragmentBinding implements ClickHandl
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment
-        WelcomeFragment fragment = mFragment;
+        WelcomeFragment fragment = this.fragment;
 
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("GSWBindingAdapters")
+
 package app.databinding2
 
 import android.content.Context

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base for a media player row bound to a DateViewModel2.
  */
-public abstract class MediaPlayerBinding extends ViewDataBinding {
+public abstract class MediaPlayerDateBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -24,13 +24,13 @@ public abstract class MediaPlayerBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     // variables
     @Bindable
-    protected app.menu.DateViewModel2 model;
+    protected app.menu.DateViewModel2 mModel;
 
     /**
      * Arguments land in mediaPlayer, titleText, subtitleText and container, in that order.
      * Subclasses must pass views in this order.
      */
-    protected MediaPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, com.daltafen.ui.view.custom.GSWMediaPlayer findViewById, android.widget.TextView findViewById1, android.widget.TextView findViewById2, androidx.constraintlayout.widget.ConstraintLayout findViewById3) {
+    protected MediaPlayerDateBinding(Object _bindingComponent, View _root, int _localFieldCount, com.daltafen.ui.view.custom.GSWMediaPlayer findViewById, android.widget.TextView findViewById1, android.widget.TextView findViewById2, androidx.constraintlayout.widget.ConstraintLayout findViewById3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mediaPlayer = findViewById;
         this.titleText = findViewById1;

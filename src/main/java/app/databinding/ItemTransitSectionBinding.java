@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import com.belravel.nba.warriors.R;
 
 /**
  * Binds a ContentAndCtas to a title, a subtitle and a list. Bit 0x1 means a new itemModel and 0x2
  * means full invalidation; the mask 0x3 rebinds on either.
  */
-public class TransitCtaBinding extends RecyclerListBinding2  {
+public class ItemTransitSectionBinding extends RecyclerListBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,10 +33,10 @@ public class TransitCtaBinding extends RecyclerListBinding2  {
     private final androidx.constraintlayout.widget.ConstraintLayout root;
     private long mDirtyFlags = -1L;
 
-    public TransitCtaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTransitSectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TransitCtaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTransitSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -130,7 +130,7 @@ public class TransitCtaBinding extends RecyclerListBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // titleView gets the body through setHtmlText; subtitleView gets the plain title. The
             // RecyclerView is not filled here.
-            BindingAdapters.setHtmlText(this.titleView, itemModelContentBody);
+            GSWBindingAdapters.setHtmlText(this.titleView, itemModelContentBody);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemModelContentTitle);
         }
     }

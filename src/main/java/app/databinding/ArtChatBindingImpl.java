@@ -83,7 +83,7 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
     @NonNull
     private final LinearLayout container;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
     @Nullable
     private final SelectableRowBinding loadContentFailed;
     // listeners
@@ -126,7 +126,7 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
         this.frameLayout.setTag(null);
         // Both included bindings must be assigned before the constructor's final invalidateAll,
         // which dereferences them. setContainedBinding ties each one to this binding.
-        this.loaderScreen = (LoaderScreenBinding) bindings[9];
+        this.loaderScreen = (LoadingBinding) bindings[9];
         setContainedBinding(this.loaderScreen);
         this.loadContentFailed = (SelectableRowBinding) bindings[10];
         setContainedBinding(this.loadContentFailed);

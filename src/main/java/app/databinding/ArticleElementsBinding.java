@@ -43,7 +43,7 @@ public class ArticleElementsBinding extends ArticleElementsBindingBase {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // includes
-    private final LoaderScreenBinding includedLayout2;
+    private final LoadingBinding includedLayout2;
 
     public ArticleElementsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -56,7 +56,7 @@ public class ArticleElementsBinding extends ArticleElementsBindingBase {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.includedLayout2 = (LoaderScreenBinding) bindings[2];
+        this.includedLayout2 = (LoadingBinding) bindings[2];
         setContainedBinding(this.includedLayout2);
         setRootTag(root);
         invalidateAll();

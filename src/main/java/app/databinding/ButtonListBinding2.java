@@ -30,7 +30,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
    * its own fields.
    */
   @NonNull
-  public final LoaderScreenBinding listView;
+  public final LoadingBinding listView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -51,7 +51,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
   protected ProfileEditHandler item;
 
   protected ButtonListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, MaterialButton actionButton, LoaderScreenBinding listView,
+      TextView titleText, MaterialButton actionButton, LoadingBinding listView,
       ConstraintLayout contentLayout, RecyclerView itemList, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

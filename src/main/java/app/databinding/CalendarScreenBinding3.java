@@ -38,7 +38,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @Nullable
-    private final LoaderScreenBinding mboundView01;
+    private final LoadingBinding mboundView01;
     @Nullable
     private final SelectableRowBinding mboundView02;
     /**
@@ -96,7 +96,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         this.venueLayout.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (LoaderScreenBinding) bindings[8];
+        this.mboundView01 = (LoadingBinding) bindings[8];
         setContainedBinding(this.mboundView01);
         this.mboundView02 = (SelectableRowBinding) bindings[9];
         setContainedBinding(this.mboundView02);

@@ -114,6 +114,6 @@ public abstract class CardListBinding extends ViewDataBinding {
     /**
      * Also named viewState, but it takes the TransportationViewModel. Null is allowed.
      */
-    public abstract void setTransportationViewModel(@Nullable TransportationViewModel viewState);
+    public abstract void setViewModel(@Nullable TransportationViewModel viewState);
 
 }

@@ -21,7 +21,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickHan
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final app.databinding.LoaderScreenBinding mboundView7;
+    private final app.databinding.LoadingBinding mboundView7;
     @NonNull
     private final android.widget.LinearLayout mboundView5;
     @Nullable
@@ -111,7 +111,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickHan
         this.phoneError.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView7 = (app.databinding.LoaderScreenBinding) bindings[7];
+        this.mboundView7 = (app.databinding.LoadingBinding) bindings[7];
         // Registers the included binding as a child so it follows this binding's rebinds.
         setContainedBinding(this.mboundView7);
         this.mboundView5 = (android.widget.LinearLayout) bindings[5];
@@ -152,10 +152,10 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickHan
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (57 == variableId) {
-            setViewModel((app.viewmodel.ChangePasswordViewModel) variable);
+            setSignUpState((app.viewmodel.ChangePasswordViewModel) variable);
         }
         else if (21 == variableId) {
-            setPasswordHandler((app.ui.inject.ChangePasswordHandler) variable);
+            setSignUpModel((app.ui.inject.ChangePasswordHandler) variable);
         }
         else {
             variableSet = false;
@@ -164,7 +164,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickHan
     }
 
     @Override
-    public void setViewModel(@Nullable app.viewmodel.ChangePasswordViewModel ViewModel) {
+    public void setSignUpState(@Nullable app.viewmodel.ChangePasswordViewModel ViewModel) {
         this.signUpState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -174,7 +174,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickHan
     }
 
     @Override
-    public void setPasswordHandler(@Nullable app.ui.inject.ChangePasswordHandler PasswordHandler) {
+    public void setSignUpModel(@Nullable app.ui.inject.ChangePasswordHandler PasswordHandler) {
         this.signUpModel = PasswordHandler;
         synchronized(this) {
             mDirtyFlags |= 0x80L;

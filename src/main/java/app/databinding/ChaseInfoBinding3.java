@@ -49,7 +49,7 @@ public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler
     @NonNull
     private final androidx.constraintlayout.widget.Group groupContent;
     @Nullable
-    private final app.databinding.LoaderScreenBinding loaderBinding;
+    private final app.databinding.LoadingBinding loaderBinding;
     @Nullable
     private final app.databinding.SelectableRowBinding loadFailedBinding;
     // listeners
@@ -87,7 +87,7 @@ public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler
         this.iconImage.setTag(null);
         this.rootLayout3 = (android.widget.FrameLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        this.loaderBinding = (app.databinding.LoaderScreenBinding) bindings[8];
+        this.loaderBinding = (app.databinding.LoadingBinding) bindings[8];
         // Registering the included bindings ties them to this binding's rebind and lifecycle.
         setContainedBinding(this.loaderBinding);
         this.loadFailedBinding = (app.databinding.SelectableRowBinding) bindings[9];

@@ -124,10 +124,10 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
 
     @Override
     public void setContentViewModel(@Nullable app.storyteller.callbacks.Navigator2 ContentViewModel) {
-        this.mContentViewModel = ContentViewModel;
+        this.navigator = ContentViewModel;
         synchronized(this) {
             // 0x8 appears in no mask in executeBindings, so no view changes. Clicks read
-            // mContentViewModel at the moment they fire.
+            // navigator at the moment they fire.
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(21);
@@ -136,7 +136,7 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
 
     @Override
     public void setHeaderViewModel(@Nullable app.viewmodel.RestaurantFilterViewModel HeaderViewModel) {
-        this.mHeaderViewModel = HeaderViewModel;
+        this.filterViewModel = HeaderViewModel;
         synchronized(this) {
             // 0x10 is in every view mask, so a new header view model re-reads all three LiveData
             // values and moves their observers.
@@ -201,7 +201,7 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
         }
         java.util.List<app.menu.CheckableViewModel> headerViewModelDataItemsGet = null;
         java.util.List<app.menu.CheckableViewModel> headerViewModelDataItemsGet1 = null;
-        app.viewmodel.RestaurantFilterViewModel headerViewModel = mHeaderViewModel;
+        app.viewmodel.RestaurantFilterViewModel headerViewModel = filterViewModel;
         float headerViewModelDataLoadingBooleanTruef0Androi = 0f;
         androidx.lifecycle.LiveData<java.util.List<app.menu.CheckableViewModel>> headerViewModelDataItems = null;
         boolean headerViewModelDataLoadingBoolean = false;
@@ -308,7 +308,7 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
         // no content view model set, the click does nothing.
         switch(sourceId) {
             case 1: {
-                app.storyteller.callbacks.Navigator2 contentViewModel = mContentViewModel;
+                app.storyteller.callbacks.Navigator2 contentViewModel = navigator;
                 boolean contentViewModelJavaLangObjectNull = false;
 
 
@@ -324,7 +324,7 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
             }
             case 2: {
                 boolean contentViewModelJavaLangObjectNull = false;
-                app.storyteller.callbacks.Navigator2 contentViewModel = mContentViewModel;
+                app.storyteller.callbacks.Navigator2 contentViewModel = navigator;
 
 
 
@@ -339,7 +339,7 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
             }
             case 3: {
                 boolean contentViewModelJavaLangObjectNull = false;
-                app.storyteller.callbacks.Navigator2 contentViewModel = mContentViewModel;
+                app.storyteller.callbacks.Navigator2 contentViewModel = navigator;
 
 
 
@@ -354,7 +354,7 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
             }
             case 4: {
                 boolean contentViewModelJavaLangObjectNull = false;
-                app.storyteller.callbacks.Navigator2 contentViewModel = mContentViewModel;
+                app.storyteller.callbacks.Navigator2 contentViewModel = navigator;
 
 
 

@@ -44,7 +44,7 @@ public class ContentListBinding extends RecyclerBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
     @Nullable
-    private final LoaderScreenBinding mboundView4;
+    private final LoadingBinding mboundView4;
     @NonNull
     private final TextView mboundView2;
     private long mDirtyFlags = -1L;
@@ -183,7 +183,7 @@ public class ContentListBinding extends RecyclerBinding {
             );
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mboundView4 = (LoaderScreenBinding) bindings[4];
+        this.mboundView4 = (LoadingBinding) bindings[4];
         setContainedBinding(this.mboundView4);
         // The field is named mboundView2 but holds slot 3.
         this.mboundView2 = (android.widget.TextView) bindings[3];

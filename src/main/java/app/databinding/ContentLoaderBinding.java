@@ -56,7 +56,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
     @NonNull
     private final android.widget.FrameLayout container;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
     @Nullable
     private final SelectableRowBinding loadContentFailed;
     @NonNull
@@ -78,7 +78,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
         this.container = (android.widget.FrameLayout) bindings[0];
         // Clearing the tags removes the layout's binding markers once the views are mapped.
         this.container.setTag(null);
-        this.loaderScreen = (app.databinding.LoaderScreenBinding) bindings[5];
+        this.loaderScreen = (app.databinding.LoadingBinding) bindings[5];
         setContainedBinding(this.loaderScreen);
         this.loadContentFailed = (app.databinding.SelectableRowBinding) bindings[6];
         setContainedBinding(this.loadContentFailed);

@@ -58,7 +58,7 @@ public class ContentLoaderBinding2 extends SectionListBinding  {
     @NonNull
     private final View dividerView;
     @Nullable
-    private final LoaderScreenBinding loaderBinding;
+    private final LoadingBinding loaderBinding;
     // list of changed fields
     private long dirtyFlags = -1;
 
@@ -80,7 +80,7 @@ public class ContentLoaderBinding2 extends SectionListBinding  {
         this.countText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loaderBinding = (LoaderScreenBinding) bindings[5];
+        this.loaderBinding = (LoadingBinding) bindings[5];
         // Ties the included loader binding to this one, so it follows this binding's rebinds.
         setContainedBinding(this.loaderBinding);
         this.dividerView = (View) bindings[4];
@@ -131,7 +131,7 @@ public class ContentLoaderBinding2 extends SectionListBinding  {
 
     @Override
     public void setItem(@Nullable TermsViewModel Item) {
-        this.termsViewModel = Item;
+        this.item = Item;
         synchronized(this) {
             // Every branch mask includes 0x10, so swapping the view model rereads and re-registers
             // all four observables.
@@ -214,7 +214,7 @@ public class ContentLoaderBinding2 extends SectionListBinding  {
         String title = null;
         String label = null;
         List<HtmlTextViewModel> items = null;
-        TermsViewModel Item = this.termsViewModel;
+        TermsViewModel Item = this.item;
         if ((dirtyFlags & 0x3fL) != 0) {
 
                 if (((dirtyFlags & 0x31L) != 0)) {

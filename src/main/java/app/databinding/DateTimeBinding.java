@@ -137,8 +137,8 @@ public abstract class DateTimeBinding extends androidx.databinding.ViewDataBindi
         this.bottomDivider = bottomDivider;
     }
     /**
-     * Sets the TimeInfo variable independently of setDateTimeInfo; the annotation allows null.
+     * Sets the TimeInfo variable independently of setDateInfo; the annotation allows null.
      */
     public abstract void setTimeInfo(@Nullable app.ui.inject.TimeInfo TimeInfo);
-    public abstract void setDateTimeInfo(@Nullable app.viewmodel.HomeTrayViewModel DateTimeInfo);
+    public abstract void setDateInfo(@Nullable app.viewmodel.HomeTrayViewModel DateTimeInfo);
 }

@@ -68,7 +68,7 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
   public final TextView footerText;
 
   /**
-   * Set only through setModel, which accepts null.
+   * Set only through setState, which accepts null.
    */
   @Bindable
   protected PrideStepsViewModel model;
@@ -102,5 +102,5 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
     this.footerText = footerText;
   }
 
-  public abstract void setModel(@Nullable PrideStepsViewModel model);
+  public abstract void setState(@Nullable PrideStepsViewModel model);
 }

@@ -112,5 +112,5 @@ public abstract class DetailSheetBinding extends ViewDataBinding {
     /**
      * Null is allowed and replaces any model bound before.
      */
-    public abstract void setPlayerSocialViewModel(@Nullable PlayerSocialViewModel viewModel);
+    public abstract void setViewModel(@Nullable PlayerSocialViewModel viewModel);
 }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Binds the seven LiveData fields of a PrideStepsViewModel to texts, a list and a button. Bits 0x1
  * to 0x40 mark the changed field, in registration order: stepCount, distanceLabel, causesState,
- * donateBackground, donateBackgroundText, donateEnabled, cityName. 0x80 means state was replaced
+ * donateBackground, donateBackgroundText, donateEnabled, cityName. 0x80 means model was replaced
  * and 0x100 means a full rebind. 0x400 is set only during a pass.
  */
 public class DonationBinding extends DetailHeaderBinding {
@@ -77,9 +77,9 @@ public class DonationBinding extends DetailHeaderBinding {
 
     @Override
     public void setState(@Nullable PrideStepsViewModel State) {
-        this.state = State;
+        this.model = State;
         synchronized (this) {
-            // Every block's mask includes 0x80, so a new state rereads and re-registers all seven
+            // Every block's mask includes 0x80, so a new model rereads and re-registers all seven
             // fields.
             dirtyFlags |= 0x80L;
         }
@@ -95,7 +95,7 @@ public class DonationBinding extends DetailHeaderBinding {
             this.dirtyFlags = 0;
         }
 
-        PrideStepsViewModel state = this.state;
+        PrideStepsViewModel model = this.model;
         java.lang.String stepCountToString = null;
         java.lang.String distanceLabelValue = null;
         List<MarchCauses.Cause> stateItems = null;
@@ -108,9 +108,9 @@ public class DonationBinding extends DetailHeaderBinding {
             // 0x100 | 0x80 | 0x1.
             if ((dirtyFlags & 0x181L) != 0) {
                 LiveData stateStepCount = null;
-                if (state != null) {
-                    // read state.stepCount
-                    stateStepCount = state.getStepCount();
+                if (model != null) {
+                    // read model.stepCount
+                    stateStepCount = model.getStepCount();
                 }
                 // The registration index, the field bit and the onFieldChange case must agree:
                 // index 0, bit 0x1, case 0.
@@ -126,9 +126,9 @@ public class DonationBinding extends DetailHeaderBinding {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 LiveData stateDistanceLabel = null;
-                if (state != null) {
-                    // read state.distanceLabel
-                    stateDistanceLabel = state.getDistanceLabel();
+                if (model != null) {
+                    // read model.distanceLabel
+                    stateDistanceLabel = model.getDistanceLabel();
                 }
                 updateLiveDataRegistration(1, stateDistanceLabel);
                 if (stateDistanceLabel != null) {
@@ -137,9 +137,9 @@ public class DonationBinding extends DetailHeaderBinding {
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 LiveData stateCausesState = null;
-                if (state != null) {
-                    // read state.causesState
-                    stateCausesState = state.getCausesState();
+                if (model != null) {
+                    // read model.causesState
+                    stateCausesState = model.getCausesState();
                 }
                 updateLiveDataRegistration(2, stateCausesState);
                 Resource stateCausesStateValue = null;
@@ -156,9 +156,9 @@ public class DonationBinding extends DetailHeaderBinding {
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData stateDonateBackgroundText = null;
-                if (state != null) {
-                    // read state.donateBackgroundText
-                    stateDonateBackgroundText = state.getDonateBackgroundText();
+                if (model != null) {
+                    // read model.donateBackgroundText
+                    stateDonateBackgroundText = model.getDonateBackgroundText();
                 }
                 updateLiveDataRegistration(4, stateDonateBackgroundText);
                 if (stateDonateBackgroundText != null) {
@@ -169,9 +169,9 @@ public class DonationBinding extends DetailHeaderBinding {
             // decides whether donateBackground is read at all.
             if ((dirtyFlags & 0x1a8L) != 0) {
                 LiveData stateDonateEnabled = null;
-                if (state != null) {
-                    // read state.donateEnabled
-                    stateDonateEnabled = state.getDonateEnabled();
+                if (model != null) {
+                    // read model.donateEnabled
+                    stateDonateEnabled = model.getDonateEnabled();
                 }
                 updateLiveDataRegistration(5, stateDonateEnabled);
                 // safeUnbox turns a null value into false.
@@ -187,9 +187,9 @@ public class DonationBinding extends DetailHeaderBinding {
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData stateCityName = null;
-                if (state != null) {
-                    // read state.cityName
-                    stateCityName = state.getCityName();
+                if (model != null) {
+                    // read model.cityName
+                    stateCityName = model.getCityName();
                 }
                 updateLiveDataRegistration(6, stateCityName);
                 MarchByCityObject.MarchByCity stateCityNameValue = null;
@@ -197,7 +197,7 @@ public class DonationBinding extends DetailHeaderBinding {
                     stateCityNameValue = (MarchByCityObject.MarchByCity) stateCityName.getValue();
                 }
                 if (stateCityNameValue != null) {
-                    // read state.cityName.value.name
+                    // read model.cityName.value.name
                     cityNameValue = stateCityNameValue.getName();
                 }
             }
@@ -207,9 +207,9 @@ public class DonationBinding extends DetailHeaderBinding {
         // This sits outside the 0x1ff check because it depends on the 0x400 bit set just above.
         if ((dirtyFlags & 0x400L) != 0) {
             LiveData stateDonateBackground = null;
-            if (state != null) {
-                // read state.donateBackground
-                stateDonateBackground = state.getDonateBackground();
+            if (model != null) {
+                // read model.donateBackground
+                stateDonateBackground = model.getDonateBackground();
             }
             updateLiveDataRegistration(3, stateDonateBackground);
             donateBackgroundValue = ViewDataBinding.safeUnbox(stateDonateBackground != null ? (java.lang.Boolean) stateDonateBackground.getValue() : null);

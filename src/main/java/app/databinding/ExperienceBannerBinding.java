@@ -158,7 +158,7 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
     }
     @Override
     public void setActionState(@Nullable app.viewmodel2.GameOverviewViewModel ActionState) {
-        this.mViewModel = ActionState;
+        this.actionState = ActionState;
         synchronized(this) {
             // 0x20 is in every mask in executeBindings except the click-listener one. A new view
             // model therefore refreshes all values and re-registers its observables.
@@ -247,7 +247,7 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameOverviewViewModel actionState = mViewModel;
+        GameOverviewViewModel actionState = this.actionState;
         String homeTeamLogo = null;
         boolean hasArticleText;
         boolean tvChannelVisible;
@@ -495,7 +495,7 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
             }
             this.primaryButton.setEnabled(primaryEnabled);
         }
-        // Listeners are set only on a full rebind. They read mViewModel at click time, so swapping
+        // Listeners are set only on a full rebind. They read actionState at click time, so swapping
         // the view model needs no reattachment.
         if ((dirtyFlags & 0x40L) != 0) {
             this.primaryButton.setOnClickListener(mCallback1);
@@ -520,21 +520,21 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
             case 1: {
                 // A click with no view model does nothing. Sources 1 and 2 both publish the
                 // primary action; source 3 publishes the last action.
-                app.viewmodel2.GameOverviewViewModel actionState = mViewModel;
+                app.viewmodel2.GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
                     actionState.publishPrimaryAction();
                 }
                 break;
             }
             case 2: {
-                app.viewmodel2.GameOverviewViewModel actionState = mViewModel;
+                app.viewmodel2.GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
                     actionState.publishPrimaryAction();
                 }
                 break;
             }
             case 3: {
-                app.viewmodel2.GameOverviewViewModel actionState = mViewModel;
+                app.viewmodel2.GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
                     actionState.publishLastAction();
                 }

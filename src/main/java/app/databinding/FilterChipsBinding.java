@@ -31,7 +31,7 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
    * from the root.
    */
   @NonNull
-  public final app.databinding.LoaderScreenBinding chipRowBinding;
+  public final app.databinding.LoadingBinding chipRowBinding;
   @NonNull
   public final AppCompatSpinner spinner;
   @NonNull
@@ -51,7 +51,7 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
   protected FilterChipsBinding(Object _bindingComponent, View _root, int _localFieldCount
     , android.widget.Button button
     , com.daltafen.ui.view.custom.GSWChipGroup chipGroup
-    , app.databinding.LoaderScreenBinding chipRowBinding
+    , app.databinding.LoadingBinding chipRowBinding
     , AppCompatSpinner spinner
     , TextView titleText
     , androidx.appcompat.widget.AppCompatTextView titleLabel

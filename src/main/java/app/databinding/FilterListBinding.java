@@ -39,5 +39,5 @@ public abstract class FilterListBinding extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setState(@Nullable PlayByPlayViewModel3 state);
+    public abstract void setViewModel(@Nullable PlayByPlayViewModel3 state);
 }

@@ -53,7 +53,7 @@ public class FoodOrdersBinding8 extends FoodOrdersBinding7 {
     private final FrameLayout mRoot;
 
     @Nullable
-    private final LoaderScreenBinding mboundView2;
+    private final LoadingBinding mboundView2;
 
     @Nullable
     private final SelectableRowBinding mboundView3;
@@ -304,7 +304,7 @@ public class FoodOrdersBinding8 extends FoodOrdersBinding7 {
         this.ordersList.setTag(null);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mboundView2 = (LoaderScreenBinding) bindings[2];
+        this.mboundView2 = (LoadingBinding) bindings[2];
         setContainedBinding(this.mboundView2);
         this.mboundView3 = (SelectableRowBinding) bindings[3];
         setContainedBinding(this.mboundView3);

@@ -48,7 +48,7 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
     @NonNull
     private final android.widget.TextView mboundView3;
     // includes
-    private final LoaderScreenBinding includedLayout6;
+    private final LoadingBinding includedLayout6;
 
     public FoodOrdersFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -73,7 +73,7 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
         this.container.setTag(null);
         this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
-        this.includedLayout6 = (LoaderScreenBinding) bindings[6];
+        this.includedLayout6 = (LoadingBinding) bindings[6];
         // Registering the included bindings ties their invalidation and pending work to this
         // binding.
         setContainedBinding(this.includedLayout6);

@@ -54,7 +54,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout root;
     @Nullable
-    private final app.databinding.LoaderScreenBinding loaderScreen;
+    private final app.databinding.LoadingBinding loaderScreen;
     @Nullable
     private final app.databinding.SelectableRowBinding loadFailed;
     @NonNull
@@ -124,7 +124,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
         this.loginButton.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.loaderScreen = (app.databinding.LoaderScreenBinding) bindings[14];
+        this.loaderScreen = (app.databinding.LoadingBinding) bindings[14];
         // Registering the include as contained lets this binding drive its rebinds and lifecycle
         // owner.
         setContainedBinding(this.loaderScreen);

@@ -24,7 +24,7 @@ import java.util.List;
  * list and a sponsor include. Each dirty bit marks one input, and executeBindings refreshes only
  * the views that bit feeds.
  */
-public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHandler.Listener {
+public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,7 +73,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
             , (android.view.View) bindings[5]
             );
         // Registers the include as a child so its own bindings run with this one.
-        setContainedBinding(this.sponsoredBy);
+        setContainedBinding(this.sponsor);
         // The layout's binding tags were only needed by mapBindings to find the views; they are
         // cleared once the fields are assigned.
         this.cardView.setTag(null);
@@ -85,11 +85,11 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         this.mboundView7.setTag(null);
         this.mediaPlayer.setTag(null);
         this.recyclerView.setTag(null);
-        this.subtitleText.setTag(null);
-        this.dateText.setTag(null);
         this.titleText.setTag(null);
-        this.playButton.setTag(null);
-        this.videoFrame.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -142,9 +142,9 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
 
     @Override
     public void setMediaViewModel(@Nullable GameSelectionViewModel MediaViewModel) {
-        this.mMediaViewModel = MediaViewModel;
+        this.mediaViewModel = MediaViewModel;
         synchronized(this) {
-            // Bit 0x10 feeds no view; mMediaViewModel is only read when the play button is
+            // Bit 0x10 feeds no view; mediaViewModel is only read when the play button is
             // clicked.
             mDirtyFlags |= 0x10L;
         }
@@ -153,7 +153,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
     }
     @Override
     public void setMediaData(@Nullable PlayerBioViewModel MediaData) {
-        this.mMediaData = MediaData;
+        this.mediaData = MediaData;
         synchronized(this) {
             // 0x20 is in every data mask, so a new view model rereads game, game list and video
             // and re-registers their observers.
@@ -242,7 +242,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerBioViewModel mediaData = mMediaData;
+        PlayerBioViewModel mediaData = mediaData;
         String gameTitle = null;
         String gameSponsorshipLogoImg = null;
         String gameFormattedDate = null;
@@ -359,14 +359,14 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         // cardView shows only with a game and mboundView1 only without one, so exactly one of them
         // is visible.
         if ((dirtyFlags & 0x61L) != 0) {
-            this.sponsoredBy.setLabel(gameSponsorshipLogoImg);
-            this.sponsoredBy.setFlag(gameSponsorshipLogoImgIsNotEmpty);
+            this.sponsor.setLabel(gameSponsorshipLogoImg);
+            this.sponsor.setFlag(gameSponsorshipLogoImgIsNotEmpty);
             this.cardView.setVisibility(GSWBindingAdapters.booleanToVisibility(gameIsNotNull));
             this.mboundView1.setVisibility(GSWBindingAdapters.booleanToVisibility(gameIsNull));
             GSWBindingAdapters.asyncLoadImage(this.mboundView7, gameHeroImgUrl, null, false, null, 0.0f);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, gameFormattedDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameFormattedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, gameTitle);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.mboundView7.setVisibility(heroImageVisibility);
@@ -377,12 +377,12 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         if ((dirtyFlags & 0x64L) != 0) {
             this.recyclerView.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
             GSWBindingAdapters.setData(this.recyclerView, gameListValue);
-            this.videoFrame.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
+            this.bottomDivider.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
         }
         // The listener is attached only on full refresh; it reads the current game at click time,
         // so it never needs rebinding.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.playButton.setOnClickListener(mCallback1);
+            this.topDivider.setOnClickListener(mCallback1);
         }
         // Runs after setLabel and setFlag so the include applies them in this same pass.
         executeBindingsOn(sponsoredBy);
@@ -391,8 +391,8 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        GameSelectionViewModel mediaViewModel = mMediaViewModel;
-        PlayerBioViewModel mediaData = mMediaData;
+        GameSelectionViewModel mediaViewModel = mediaViewModel;
+        PlayerBioViewModel mediaData = mediaData;
         // sourceId is ignored; the click does nothing unless the view model, media data, game
         // LiveData and its current value are all non-null. The event id comes from the value at
         // click time, not from the last bind.

@@ -97,7 +97,7 @@ public class GameHeaderBinding3 extends app.databinding.PagerIndicatorBinding4 {
     }
     @Override
     public void setPagerState(@Nullable app.viewmodel.GameBookmarkViewModel PagerState) {
-        this.mViewModel = PagerState;
+        this.pagerState = PagerState;
         synchronized(this) {
             // 0x4 falls in both 0xc and 0xe, so the headline, the sponsor and the receipt
             // visibility all refresh.
@@ -151,7 +151,7 @@ public class GameHeaderBinding3 extends app.databinding.PagerIndicatorBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameBookmarkViewModel viewModel = mViewModel;
+        GameBookmarkViewModel viewModel = pagerState;
         long receiptFlags = dirtyFlags & 0xeL;
         boolean viewModelHasDescription = false;
         Boolean noReceiptValue = null;

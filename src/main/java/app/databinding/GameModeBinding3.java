@@ -85,7 +85,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
             , (android.widget.TextView) bindings[3]
             , (app.databinding.FlagLabelBinding) bindings[12]
             , (android.widget.ImageView) bindings[2]
-            , (app.databinding.LoaderScreenBinding) bindings[13]
+            , (app.databinding.LoadingBinding) bindings[13]
             , (androidx.viewpager.widget.ViewPager) bindings[25]
             , (android.widget.TextView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
@@ -213,7 +213,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
             case 0 :
                 return onGameSummaryChanged((androidx.lifecycle.MediatorLiveData<app.data2.Resource<kotlin.Pair<app.model.UserObject, java.util.List<app.model.MelmeTixEventObject>>>>) object, fieldId);
             case 1 :
-                return onLoaderChanged((app.databinding.LoaderScreenBinding) object, fieldId);
+                return onLoaderChanged((app.databinding.LoadingBinding) object, fieldId);
             case 2 :
                 return onSponsorChanged((app.databinding.FlagLabelBinding) object, fieldId);
             case 3 :
@@ -240,7 +240,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
         }
         return false;
     }
-    private boolean onLoaderChanged(app.databinding.LoaderScreenBinding Loader, int fieldId) {
+    private boolean onLoaderChanged(app.databinding.LoadingBinding Loader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -44,7 +44,7 @@ public class GameStatisticsBinding extends GridSectionBinding {
     @Nullable
     private final SelectableRowBinding loadContentFailed;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to the
      * full-rebind bit 8.
@@ -86,7 +86,7 @@ public class GameStatisticsBinding extends GridSectionBinding {
         this.linearLayout.setTag(null);
         this.loadContentFailed = (SelectableRowBinding)bindings[8];
         this.setContainedBinding(this.loadContentFailed);
-        this.loaderScreen = (LoaderScreenBinding)bindings[18];
+        this.loaderScreen = (LoadingBinding)bindings[18];
         this.setContainedBinding(this.loaderScreen);
         this.pointsRow = (HeaderTextBinding2)bindings[10];
         this.setContainedBinding(this.pointsRow);

@@ -43,7 +43,7 @@ import com.belravel.nba.warriors.R;
 
 import kotlin.Pair;
 
-public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickHandler.Listener {
+public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -52,7 +52,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
     @NonNull
     private final CoordinatorLayout mboundView0;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
     @NonNull
     private final ConstraintLayout mboundView1;
     @NonNull
@@ -116,29 +116,29 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         // All bits stay set until invalidateAll below replaces them with the single full-rebind
         // bit.
         this.mDirtyFlags = -1;
-        setContainedBinding(this.quarterScoreHeader);
-        setContainedBinding(this.firstQuarterScore);
-        setContainedBinding(this.secondQuarterScore);
-        setContainedBinding(this.thirdQuarterScore);
-        setContainedBinding(this.fourthQuarterScore);
+        setContainedBinding(this.toolbarOne);
+        setContainedBinding(this.toolbarTwo);
+        setContainedBinding(this.toolbarThree);
+        setContainedBinding(this.toolbarFour);
+        setContainedBinding(this.toolbarFive);
         // mapBindings has already located these views, so their binding tags are cleared.
-        this.secondTeamLogoImage.setTag(null);
-        this.firstTeamLogoImage.setTag(null);
+        this.heroImage.setTag(null);
+        this.backgroundImage.setTag(null);
         this.titleText.setTag(null);
-        this.firstTeamNameText.setTag(null);
-        this.firstTeamRecordText.setTag(null);
-        this.secondTeamRecordText.setTag(null);
-        this.secondTeamNameText.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.bodyText.setTag(null);
+        this.captionText.setTag(null);
+        this.footnoteText.setTag(null);
         this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.tertiaryButton.setTag(null);
-        this.quarterScoresLayout.setTag(null);
-        this.backLayout.setTag(null);
-        setContainedBinding(this.sponsor);
-        this.liveLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.navigationInclude);
+        this.footerLayout.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.loaderScreen = (LoaderScreenBinding) bindings[35];
+        this.loaderScreen = (LoadingBinding) bindings[35];
         setContainedBinding(this.loaderScreen);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -150,15 +150,15 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         this.mboundView14.setTag(null);
         this.mboundView27 = (ConstraintLayout) bindings[27];
         this.mboundView27.setTag(null);
-        this.firstTeamScoreText.setTag(null);
-        this.secondTeamScoreText.setTag(null);
-        this.quarterFirstTeamNameText.setTag(null);
-        this.quarterFirstTeamTotalText.setTag(null);
-        this.quarterSecondTeamTotalText.setTag(null);
-        this.quarterSecondTeamNameText.setTag(null);
-        this.detailLabel.setTag(null);
-        this.clockLabel.setTag(null);
-        this.liveIndicator.setTag(null);
+        this.detailOne.setTag(null);
+        this.detailTwo.setTag(null);
+        this.detailThree.setTag(null);
+        this.detailFour.setTag(null);
+        this.detailFive.setTag(null);
+        this.detailSix.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.separatorThree.setTag(null);
         // The root tag lets this binding be retrieved from the root view later.
         setRootTag(root);
         // These ids must match the cases in onClick. The handlers are created once and reused on
@@ -315,12 +315,12 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         // Included bindings get the same owner, so their LiveData observers follow the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.sponsor.setLifecycleOwner(lifecycleOwner);
-        this.firstQuarterScore.setLifecycleOwner(lifecycleOwner);
-        this.secondQuarterScore.setLifecycleOwner(lifecycleOwner);
-        this.thirdQuarterScore.setLifecycleOwner(lifecycleOwner);
-        this.fourthQuarterScore.setLifecycleOwner(lifecycleOwner);
-        this.quarterScoreHeader.setLifecycleOwner(lifecycleOwner);
+        this.navigationInclude.setLifecycleOwner(lifecycleOwner);
+        this.toolbarTwo.setLifecycleOwner(lifecycleOwner);
+        this.toolbarThree.setLifecycleOwner(lifecycleOwner);
+        this.toolbarFour.setLifecycleOwner(lifecycleOwner);
+        this.toolbarFive.setLifecycleOwner(lifecycleOwner);
+        this.toolbarOne.setLifecycleOwner(lifecycleOwner);
         this.loaderScreen.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -332,7 +332,7 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
                 return true;
             }
         }
-        if (this.sponsor.hasPendingBindings() || this.firstQuarterScore.hasPendingBindings() || this.secondQuarterScore.hasPendingBindings() || this.thirdQuarterScore.hasPendingBindings() || this.fourthQuarterScore.hasPendingBindings() || this.quarterScoreHeader.hasPendingBindings() || this.loaderScreen.hasPendingBindings()) {
+        if (this.navigationInclude.hasPendingBindings() || this.toolbarTwo.hasPendingBindings() || this.toolbarThree.hasPendingBindings() || this.toolbarFour.hasPendingBindings() || this.toolbarFive.hasPendingBindings() || this.toolbarOne.hasPendingBindings() || this.loaderScreen.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -345,12 +345,12 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
             // attaches the click listeners.
             this.mDirtyFlags = 131072;
         }
-        this.sponsor.invalidateAll();
-        this.firstQuarterScore.invalidateAll();
-        this.secondQuarterScore.invalidateAll();
-        this.thirdQuarterScore.invalidateAll();
-        this.fourthQuarterScore.invalidateAll();
-        this.quarterScoreHeader.invalidateAll();
+        this.navigationInclude.invalidateAll();
+        this.toolbarTwo.invalidateAll();
+        this.toolbarThree.invalidateAll();
+        this.toolbarFour.invalidateAll();
+        this.toolbarFive.invalidateAll();
+        this.toolbarOne.invalidateAll();
         this.loaderScreen.invalidateAll();
         super.requestRebind();
     }
@@ -1044,37 +1044,37 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
             titleValue = title;
         }
         if (headerDirty != 0L) {
-            this.firstQuarterScore.setStatItem(firstQuarter);
-            this.secondQuarterScore.setStatItem(secondQuarter);
-            this.thirdQuarterScore.setStatItem(thirdQuarter);
-            this.fourthQuarterScore.setStatItem(fourthQuarter);
-            BindingUtils.loadImage(this.secondTeamLogoImage, secondTeamLogo, null, false, null, 0.0F);
-            BindingUtils.loadImage(this.firstTeamLogoImage, firstTeamLogo, null, false, null, 0.0F);
-            TextViewBindingAdapter.setText(this.firstTeamNameText, firstTeamName);
-            TextViewBindingAdapter.setText(this.firstTeamRecordText, firstTeamRecord);
-            TextViewBindingAdapter.setText(this.secondTeamRecordText, secondTeamRecord);
-            TextViewBindingAdapter.setText(this.secondTeamNameText, secondTeamName);
+            this.toolbarTwo.setStatItem(firstQuarter);
+            this.toolbarThree.setStatItem(secondQuarter);
+            this.toolbarFour.setStatItem(thirdQuarter);
+            this.toolbarFive.setStatItem(fourthQuarter);
+            BindingUtils.loadImage(this.heroImage, secondTeamLogo, null, false, null, 0.0F);
+            BindingUtils.loadImage(this.backgroundImage, firstTeamLogo, null, false, null, 0.0F);
+            TextViewBindingAdapter.setText(this.subtitleText, firstTeamName);
+            TextViewBindingAdapter.setText(this.bodyText, firstTeamRecord);
+            TextViewBindingAdapter.setText(this.captionText, secondTeamRecord);
+            TextViewBindingAdapter.setText(this.footnoteText, secondTeamName);
             // The primary button is shown only for home games. A missing header counts as not
             // home.
-            this.primaryButton.setVisibility(BindingUtils.toVisibility(homeGame));
-            this.liveLayout.setVisibility(BindingUtils.toVisibility(live));
+            this.secondaryButton.setVisibility(BindingUtils.toVisibility(homeGame));
+            this.footerLayout.setVisibility(BindingUtils.toVisibility(live));
             this.loaderScreen.setLoading(loading);
             TextViewBindingAdapter.setText(this.mboundView11, homeVisitorText);
             this.mboundView11.setVisibility(BindingUtils.toVisibility(live));
             this.mboundView12.setVisibility(BindingUtils.toVisibility(notLive));
             TextViewBindingAdapter.setText(this.mboundView14, extraText);
             this.mboundView14.setVisibility(BindingUtils.toVisibility(showExtraText));
-            TextViewBindingAdapter.setText(this.firstTeamScoreText, firstTeamScore);
-            TextViewBindingAdapter.setText(this.secondTeamScoreText, secondTeamScore);
-            TextViewBindingAdapter.setText(this.quarterFirstTeamNameText, teamNamesFirst);
-            TextViewBindingAdapter.setText(this.quarterFirstTeamTotalText, totalsFirst);
-            TextViewBindingAdapter.setText(this.quarterSecondTeamTotalText, totalsSecond);
-            TextViewBindingAdapter.setText(this.quarterSecondTeamNameText, teamNamesSecond);
-            TextViewBindingAdapter.setText(this.detailLabel, detailText);
-            this.detailLabel.setVisibility(BindingUtils.toVisibility(showDetailText));
-            TextViewBindingAdapter.setText(this.clockLabel, clockText);
-            this.clockLabel.setVisibility(BindingUtils.toVisibility(live));
-            this.liveIndicator.setVisibility(BindingUtils.toVisibility(live));
+            TextViewBindingAdapter.setText(this.detailOne, firstTeamScore);
+            TextViewBindingAdapter.setText(this.detailTwo, secondTeamScore);
+            TextViewBindingAdapter.setText(this.detailThree, teamNamesFirst);
+            TextViewBindingAdapter.setText(this.detailFour, totalsFirst);
+            TextViewBindingAdapter.setText(this.detailFive, totalsSecond);
+            TextViewBindingAdapter.setText(this.detailSix, teamNamesSecond);
+            TextViewBindingAdapter.setText(this.labelTwo, detailText);
+            this.labelTwo.setVisibility(BindingUtils.toVisibility(showDetailText));
+            TextViewBindingAdapter.setText(this.labelThree, clockText);
+            this.labelThree.setVisibility(BindingUtils.toVisibility(live));
+            this.separatorThree.setVisibility(BindingUtils.toVisibility(live));
         }
         if (titleDirty != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleValue);
@@ -1083,46 +1083,46 @@ public class GameTrackerBindingImpl extends GameTrackerBinding implements ClickH
         // at click time, so setCallbacks never rebinds them, and its bit 0x8000 is checked by no
         // block here.
         if ((0x20000L & dirtyFlags) != 0L) {
-            this.secondaryButton.setOnClickListener(this.mCallback30);
-            this.primaryButton.setOnClickListener(this.mCallback28);
+            this.primaryButton.setOnClickListener(this.mCallback30);
+            this.secondaryButton.setOnClickListener(this.mCallback28);
             this.tertiaryButton.setOnClickListener(this.mCallback29);
-            this.backLayout.setOnClickListener(this.mCallback31);
-            this.sponsor.getRoot().setOnClickListener(this.mCallback27);
+            this.contentLayout.setOnClickListener(this.mCallback31);
+            this.navigationInclude.getRoot().setOnClickListener(this.mCallback27);
         }
         if ((0x24800L & dirtyFlags) != 0L) {
-            this.secondaryButton.setVisibility(buttonsVisibility);
+            this.primaryButton.setVisibility(buttonsVisibility);
             this.tertiaryButton.setVisibility(buttonsVisibility);
         }
         if ((dirtyFlags & 0x24001L) != 0L) {
             // View.setAlpha exists only from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.primaryButton.setAlpha(alpha);
+                this.secondaryButton.setAlpha(alpha);
             }
-            this.primaryButton.setEnabled(primaryButtonEnabled);
+            this.secondaryButton.setEnabled(primaryButtonEnabled);
         }
         if ((dirtyFlags & 0x24400L) != 0L) {
-            TextViewBindingAdapter.setText(this.primaryButton, buttonText);
+            TextViewBindingAdapter.setText(this.secondaryButton, buttonText);
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
-            this.backLayout.setVisibility(backVisibility);
+            this.contentLayout.setVisibility(backVisibility);
         }
         if ((0x24000L & dirtyFlags) != 0L) {
-            this.sponsor.setLabel(sponsorImage);
+            this.navigationInclude.setLabel(sponsorImage);
         }
         if ((0x25000L & dirtyFlags) != 0L) {
-            this.sponsor.setFlag(footerShown);
+            this.navigationInclude.setFlag(footerShown);
         }
         if ((dirtyFlags & 0x24020L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView12, subTitle);
         }
         // Included bindings run last, after their variables were set above, so they bind the fresh
         // values in the same pass.
-        ViewDataBinding.executeBindingsOn(this.sponsor);
-        ViewDataBinding.executeBindingsOn(this.firstQuarterScore);
-        ViewDataBinding.executeBindingsOn(this.secondQuarterScore);
-        ViewDataBinding.executeBindingsOn(this.thirdQuarterScore);
-        ViewDataBinding.executeBindingsOn(this.fourthQuarterScore);
-        ViewDataBinding.executeBindingsOn(this.quarterScoreHeader);
+        ViewDataBinding.executeBindingsOn(this.navigationInclude);
+        ViewDataBinding.executeBindingsOn(this.toolbarTwo);
+        ViewDataBinding.executeBindingsOn(this.toolbarThree);
+        ViewDataBinding.executeBindingsOn(this.toolbarFour);
+        ViewDataBinding.executeBindingsOn(this.toolbarFive);
+        ViewDataBinding.executeBindingsOn(this.toolbarOne);
         ViewDataBinding.executeBindingsOn(this.loaderScreen);
     }
 }

@@ -19,7 +19,7 @@ import com.belravel.nba.warriors.R;
  * to the state object. Dirty bits: 0x1 loading value, 0x2 results value, 0x4 state replaced, 0x8
  * view model replaced, 0x10 full refresh.
  */
-public class GetHereBindingImpl extends GetHereBinding  implements ClickHandler.Listener {
+public class GetHereBindingImpl extends ChaseGetHereBinding  implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -103,7 +103,7 @@ public class GetHereBindingImpl extends GetHereBinding  implements ClickHandler.
 
     @Override
     public void setState(@Nullable Refreshable State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             // No binding mask includes 0x4. State is read only when a click happens, so replacing
             // it changes nothing on screen.
@@ -114,7 +114,7 @@ public class GetHereBindingImpl extends GetHereBinding  implements ClickHandler.
     }
     @Override
     public void setViewModel(@Nullable com.daltafen.ui.viewmodel.ChaseGetHereViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,7 +167,7 @@ public class GetHereBindingImpl extends GetHereBinding  implements ClickHandler.
         boolean notViewModelResults = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelGetResultsLiveData = null;
-        com.daltafen.ui.viewmodel.ChaseGetHereViewModel viewModel = this.viewModel;
+        com.daltafen.ui.viewmodel.ChaseGetHereViewModel viewModel = this.mViewModel;
 
         // 0x1b is every bit except 0x4 (state).
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -228,7 +228,7 @@ public class GetHereBindingImpl extends GetHereBinding  implements ClickHandler.
         // state != null
         boolean stateJavaLangObjectNull = false;
         // state
-        Refreshable state = this.state;
+        Refreshable state = this.mState;
 
 
 

@@ -49,7 +49,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
     @NonNull
     private final ConstraintLayout mboundView8;
     @Nullable
-    private final LoaderScreenBinding mboundView7;
+    private final LoadingBinding mboundView7;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
     /**
@@ -72,7 +72,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
         this.rightImage.setTag((Object) null);
         this.mboundView8 = (ConstraintLayout) bindings[0];
         this.mboundView8.setTag((Object) null);
-        this.mboundView7 = (LoaderScreenBinding) bindings[7];
+        this.mboundView7 = (LoadingBinding) bindings[7];
         // Registers the included loader so that it follows this binding's rebinds.
         setContainedBinding(this.mboundView7);
         this.titleText.setTag((Object) null);

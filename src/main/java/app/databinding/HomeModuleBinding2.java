@@ -94,7 +94,7 @@ public class HomeModuleBinding2 extends HomeModuleBinding  {
      * This setter stores the value without dirty bits or a rebind. Nothing here reads it back.
      */
     public void setAccountManager(@Nullable CardFlipFragment AccountManager) {
-        this.accountManager = AccountManager;
+        this.mModuleViewModel = AccountManager;
     }
     @Override
     public void setHomeModuleViewModel(@Nullable HomeModuleViewModel HomeModuleViewModel) {

@@ -25,7 +25,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.ChipBindingAdapters;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
-import app.databinding2.ProgressAdapters;
+import app.databinding2.SpinnerBindingAdapters;
 import app.model.CountryList;
 import app.model.InterestsObject2;
 import app.viewmodel.ProfileViewModel;
@@ -406,7 +406,7 @@ public class InterestsBinding extends FilterChipsBinding implements ClickHandler
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            ProgressAdapters.setSelectedIndex(this.spinner, viewModelSelectedCountryIndexGetValue);
+            SpinnerBindingAdapters.setSelection(this.spinner, viewModelSelectedCountryIndexGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

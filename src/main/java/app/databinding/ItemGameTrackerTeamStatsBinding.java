@@ -86,15 +86,15 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
                                             Object[] bindings) {
         // 16 is the number of local observable slots; it must cover ids 0 to 15 handled in
         // onFieldChange, each owning one dirty bit from 0x1 to 0x8000.
-        super(bindingComponent, root, 16, (StoryFragment) bindings[11], (TextView) bindings[1],
-                (StoryFragment) bindings[16], (StoryFragment) bindings[13],
-                (View) bindings[19], (StoryFragment) bindings[15],
-                (StoryFragment) bindings[5], (StoryFragment) bindings[8],
-                (StoryFragment) bindings[10], (TextView) bindings[2],
-                (StoryFragment) bindings[17], (StoryFragment) bindings[4],
-                (StoryFragment) bindings[14], (StoryFragment) bindings[6],
-                (TextView) bindings[18], (StoryFragment) bindings[12],
-                (StoryFragment) bindings[9], (StoryFragment) bindings[7]);
+        super(bindingComponent, root, 16, (ItemDetailBinding) bindings[11], (TextView) bindings[1],
+                (ItemDetailBinding) bindings[16], (ItemDetailBinding) bindings[13],
+                (View) bindings[19], (ItemDetailBinding) bindings[15],
+                (ItemDetailBinding) bindings[5], (ItemDetailBinding) bindings[8],
+                (ItemDetailBinding) bindings[10], (TextView) bindings[2],
+                (ItemDetailBinding) bindings[17], (ItemDetailBinding) bindings[4],
+                (ItemDetailBinding) bindings[14], (ItemDetailBinding) bindings[6],
+                (TextView) bindings[18], (ItemDetailBinding) bindings[12],
+                (ItemDetailBinding) bindings[9], (ItemDetailBinding) bindings[7]);
         // Registering each include as contained lets this binding drive the include's rebinds and
         // lifecycle.
         setContainedBinding(this.primaryItem);
@@ -218,37 +218,37 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         // Returning false for an unknown slot means no rebind is requested.
         switch (localFieldId) {
             case 0:
-                return onItem0Changed((StoryFragment) object, fieldId);
+                return onItem0Changed((ItemDetailBinding) object, fieldId);
             case 1:
-                return onItem1Changed((StoryFragment) object, fieldId);
+                return onItem1Changed((ItemDetailBinding) object, fieldId);
             case 2:
-                return onItem2Changed((StoryFragment) object, fieldId);
+                return onItem2Changed((ItemDetailBinding) object, fieldId);
             case 3:
-                return onItem3Changed((StoryFragment) object, fieldId);
+                return onItem3Changed((ItemDetailBinding) object, fieldId);
             case 4:
-                return onItem4Changed((StoryFragment) object, fieldId);
+                return onItem4Changed((ItemDetailBinding) object, fieldId);
             case 5:
-                return onItem5Changed((StoryFragment) object, fieldId);
+                return onItem5Changed((ItemDetailBinding) object, fieldId);
             case 6:
-                return onItem6Changed((StoryFragment) object, fieldId);
+                return onItem6Changed((ItemDetailBinding) object, fieldId);
             case 7:
-                return onItem7Changed((StoryFragment) object, fieldId);
+                return onItem7Changed((ItemDetailBinding) object, fieldId);
             case 8:
-                return onItem8Changed((StoryFragment) object, fieldId);
+                return onItem8Changed((ItemDetailBinding) object, fieldId);
             case 9:
-                return onItem9Changed((StoryFragment) object, fieldId);
+                return onItem9Changed((ItemDetailBinding) object, fieldId);
             case 10:
                 return onItem10Changed((ObservableBoolean) object, fieldId);
             case 11:
-                return onItem11Changed((StoryFragment) object, fieldId);
+                return onItem11Changed((ItemDetailBinding) object, fieldId);
             case 12:
-                return onItem12Changed((StoryFragment) object, fieldId);
+                return onItem12Changed((ItemDetailBinding) object, fieldId);
             case 13:
                 return onItem13Changed((ObservableField<GameStatistics>) object, fieldId);
             case 14:
-                return onItem14Changed((StoryFragment) object, fieldId);
+                return onItem14Changed((ItemDetailBinding) object, fieldId);
             case 15:
-                return onItem15Changed((StoryFragment) object, fieldId);
+                return onItem15Changed((ItemDetailBinding) object, fieldId);
         }
         return false;
     }
@@ -257,7 +257,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
      * fieldId 0 means the whole observable changed; a change to any single property id is ignored
      * and does not mark the binding dirty.
      */
-    private boolean onItem0Changed(StoryFragment Item0, int fieldId) {
+    private boolean onItem0Changed(ItemDetailBinding Item0, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -267,7 +267,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem1Changed(StoryFragment Item1, int fieldId) {
+    private boolean onItem1Changed(ItemDetailBinding Item1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -277,7 +277,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem2Changed(StoryFragment Item2, int fieldId) {
+    private boolean onItem2Changed(ItemDetailBinding Item2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -287,7 +287,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem3Changed(StoryFragment Item3, int fieldId) {
+    private boolean onItem3Changed(ItemDetailBinding Item3, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -297,7 +297,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem4Changed(StoryFragment Item4, int fieldId) {
+    private boolean onItem4Changed(ItemDetailBinding Item4, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -307,7 +307,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem5Changed(StoryFragment Item5, int fieldId) {
+    private boolean onItem5Changed(ItemDetailBinding Item5, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -317,7 +317,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem6Changed(StoryFragment Item6, int fieldId) {
+    private boolean onItem6Changed(ItemDetailBinding Item6, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -327,7 +327,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem7Changed(StoryFragment Item7, int fieldId) {
+    private boolean onItem7Changed(ItemDetailBinding Item7, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -337,7 +337,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem8Changed(StoryFragment Item8, int fieldId) {
+    private boolean onItem8Changed(ItemDetailBinding Item8, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -347,7 +347,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem9Changed(StoryFragment Item9, int fieldId) {
+    private boolean onItem9Changed(ItemDetailBinding Item9, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -371,7 +371,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem11Changed(StoryFragment Item11, int fieldId) {
+    private boolean onItem11Changed(ItemDetailBinding Item11, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -381,7 +381,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem12Changed(StoryFragment Item12, int fieldId) {
+    private boolean onItem12Changed(ItemDetailBinding Item12, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -405,7 +405,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem14Changed(StoryFragment Item14, int fieldId) {
+    private boolean onItem14Changed(ItemDetailBinding Item14, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -415,7 +415,7 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
         return false;
     }
 
-    private boolean onItem15Changed(StoryFragment Item15, int fieldId) {
+    private boolean onItem15Changed(ItemDetailBinding Item15, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;

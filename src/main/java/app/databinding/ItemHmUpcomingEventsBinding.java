@@ -24,7 +24,7 @@ import app.viewmodel.EventModuleViewModel;
  * Fills up to three event cards from one view model; each card's visibility also drives its three
  * texts and its divider.
  */
-public class ItemHmUpcomingEventsBinding extends UpcomingEventsBinding {
+public class ItemHmUpcomingEventsBinding extends LiveGameCardBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -135,7 +135,7 @@ public class ItemHmUpcomingEventsBinding extends UpcomingEventsBinding {
     public void setCardData(@Nullable EventModuleViewModel CardData) {
         // Stores the new view model; the same id 53 is then notified so observers of this binding
         // see the change.
-        this.mCardData = CardData;
+        this.cardData = CardData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class ItemHmUpcomingEventsBinding extends UpcomingEventsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventModuleViewModel cardData = mCardData;
+        EventModuleViewModel cardData = cardData;
         int cardDataSecondVisibility = 0;
         String cardDataFirstImageUrl = null;
         EventData cardDataEventData = null;

@@ -17,7 +17,7 @@ import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry;
  * Binds one leaderboard row. Dirty bits: 0x1 displayName, 0x2 entry, 0x4 full invalidate. Bits 0x8
  * and 0x10 only record which branch of isCurrentUser was taken during one bind.
  */
-public class LeaderBoardEntryBindingImpl extends LeaderBoardEntryBinding {
+public class LeaderBoardEntryBindingImpl extends LeaderboardEntryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -39,9 +39,9 @@ public class LeaderBoardEntryBindingImpl extends LeaderBoardEntryBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[1]
             );
+        this.rankText.setTag(null);
         this.nameText.setTag(null);
         this.scoreText.setTag(null);
-        this.rankText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -170,11 +170,11 @@ public class LeaderBoardEntryBindingImpl extends LeaderBoardEntryBinding {
         // computation was skipped.
         String shownName = ((dirtyFlags & 0x7L) != 0) ? (isCurrentUser ? currentUserNickname : entryNickname) : null;
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, shownName);
+            TextViewBindingAdapter.setText(this.rankText, shownName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.scoreText, scoreString);
-            TextViewBindingAdapter.setText(this.rankText, rankString);
+            TextViewBindingAdapter.setText(this.nameText, scoreString);
+            TextViewBindingAdapter.setText(this.scoreText, rankString);
         }
     }
 

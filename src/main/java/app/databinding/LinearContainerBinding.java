@@ -77,7 +77,7 @@ public class LinearContainerBinding extends ModelBinding  {
      * Stores only. No dirty bit, property notification or rebind follows.
      */
     public void setItem(@Nullable ChaseEventItemViewModel Item) {
-        this.mItem = Item;
+        this.viewModel = Item;
     }
 
     @Override

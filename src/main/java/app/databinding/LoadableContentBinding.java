@@ -38,7 +38,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
     @NonNull
     private final ConstraintLayout loaderContainer;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
     @Nullable
     private final SelectableRowBinding contentFailedScreen;
     /**
@@ -228,7 +228,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
         this.container.setTag(null);
         this.loaderContainer = (ConstraintLayout) bindings[1];
         this.loaderContainer.setTag(null);
-        this.loaderScreen = (LoaderScreenBinding) bindings[5];
+        this.loaderScreen = (LoadingBinding) bindings[5];
         this.setContainedBinding(this.loaderScreen);
         this.contentFailedScreen = (SelectableRowBinding) bindings[6];
         this.setContainedBinding(this.contentFailedScreen);

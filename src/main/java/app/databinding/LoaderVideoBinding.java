@@ -39,7 +39,7 @@ public class LoaderVideoBinding extends VideoListBinding4 {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
 
     /**
      * Dirty bits: 0x1 is the game-details LiveData, 0x2 is the items LiveData, 0x4 means
@@ -66,7 +66,7 @@ public class LoaderVideoBinding extends VideoListBinding4 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loaderScreen = (LoaderScreenBinding) bindings[3];
+        this.loaderScreen = (LoadingBinding) bindings[3];
         setContainedBinding(this.loaderScreen);
         this.videoList.setTag(null);
         setRootTag(root);

@@ -14,7 +14,7 @@ import com.belravel.nba.warriors.R;
 
 import app.binding.BindingAdapters;
 
-public class LoginBindingImpl extends DataBinder implements app.generated.callback.OnClickListener.Listener {
+public class LoginBindingImpl extends SignInBinding implements app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,8 +62,8 @@ public class LoginBindingImpl extends DataBinder implements app.generated.callba
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]
             );
-        this.cancelImage.setTag(null);
-        this.nextButton.setTag(null);
+        this.logo.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The included loader binding must be registered as contained, so it rebinds and follows
@@ -262,8 +262,8 @@ public class LoginBindingImpl extends DataBinder implements app.generated.callba
         // after construction.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.cancelImage.setOnClickListener(mCallback1);
-            this.nextButton.setOnClickListener(mCallback2);
+            this.logo.setOnClickListener(mCallback1);
+            this.submitButton.setOnClickListener(mCallback2);
             BindingAdapters.bindTextValueListener(this.passwordField, textListener);
             BindingAdapters.bindValidListener(this.passwordField, checkedListener);
         }
@@ -272,7 +272,7 @@ public class LoginBindingImpl extends DataBinder implements app.generated.callba
             // The next button and the field's valid state both follow passwordVisible, which
             // checkedListener fills from the field's validity. Field validity therefore comes back
             // here to enable the button.
-            this.nextButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxSignInViewModelPasswordVisibleGet);
+            this.submitButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxSignInViewModelPasswordVisibleGet);
             BindingAdapters.setValid(this.passwordField, androidxDatabindingViewDataBindingSafeUnboxSignInViewModelPasswordVisibleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {

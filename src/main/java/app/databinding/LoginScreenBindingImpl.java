@@ -41,7 +41,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @Nullable
-    private final LoaderScreenBinding loaderBinding;
+    private final LoadingBinding loaderBinding;
     @NonNull
     private final androidx.appcompat.widget.AppCompatButton signUpButton;
     @NonNull
@@ -298,7 +298,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
         this.rootLayout.setTag(null);
         // The loader is a child binding, so its pending work, lifecycle owner and invalidation
         // follow this one.
-        loaderBinding = (LoaderScreenBinding) bindings[19];
+        loaderBinding = (LoadingBinding) bindings[19];
         setContainedBinding(this.loaderBinding);
         this.signUpButton = (androidx.appcompat.widget.AppCompatButton) bindings[11];
         this.signUpButton.setTag(null);

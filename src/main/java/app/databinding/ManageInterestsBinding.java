@@ -34,7 +34,7 @@ import java.util.List;
  * 0x1 loader screen, 0x2 categories, 0x4 show-all flag, 0x8 interests LiveData, 0x10 item, 0x20
  * state, 0x40 full invalidate.
  */
-public class ManageInterestsBinding extends EditInterestsBinding implements ClickHandler.Listener {
+public class ManageInterestsBinding extends ButtonListBinding2 implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;
@@ -60,7 +60,7 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
     private ManageInterestsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of local observable fields, ids 0..3, that onFieldChange dispatches.
         // Slot 5 becomes listView.
-        super(bindingComponent, root, 4, (TextView) bindings[3], (MaterialButton) bindings[2], (LoaderScreenBinding) bindings[5],
+        super(bindingComponent, root, 4, (TextView) bindings[3], (MaterialButton) bindings[2], (LoadingBinding) bindings[5],
                 (ConstraintLayout) bindings[6], (RecyclerView) bindings[1], (View) bindings[4]);
         // All bits are set until invalidateAll below narrows them to 64, so the first
         // executeBindings runs every branch.
@@ -82,16 +82,16 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
     public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                // mItem is read at click time, so replacing the item needs no listener rebind. A
+                // item is read at click time, so replacing the item needs no listener rebind. A
                 // null item makes the click do nothing.
-                final ProfileEditHandler item = this.mItem;
+                final ProfileEditHandler item = this.item;
                 if (item != null) {
                     item.cancel();
                 }
                 break;
             }
             case 2: {
-                final ProfileEditHandler item = this.mItem;
+                final ProfileEditHandler item = this.item;
                 if (item != null) {
                     item.save();
                 }
@@ -102,7 +102,7 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
 
     @Override
     public void setItem(@Nullable final ProfileEditHandler item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             // 16 is the item bit. No mask in executeBindings tests it, because the item is only
             // used by clicks.
@@ -115,7 +115,7 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
 
     @Override
     public void setState(@Nullable final InterestsViewModel state) {
-        this.mState = state;
+        this.state = state;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -130,7 +130,7 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final InterestsViewModel mState = this.mState;
+        final InterestsViewModel state = this.state;
         List<InterestCategoryViewModel> value;
         boolean showAll;
         boolean loading;
@@ -140,8 +140,8 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
         if ((dirtyFlags & 0x6EL) != 0x0L) {
             if ((dirtyFlags & 0x62L) != 0x0L) {
                 ObservableField<List<InterestCategoryViewModel>> categories;
-                if (mState != null) {
-                    categories = mState.getCategories();
+                if (state != null) {
+                    categories = state.getCategories();
                 }
                 else {
                     categories = null;
@@ -161,8 +161,8 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
             }
             if ((dirtyFlags & 0x64L) != 0x0L) {
                 ObservableField<Boolean> showAllField;
-                if (mState != null) {
-                    showAllField = mState.getShowAll();
+                if (state != null) {
+                    showAllField = state.getShowAll();
                 }
                 else {
                     showAllField = null;
@@ -183,8 +183,8 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
             }
             if ((dirtyFlags & 0x68L) != 0x0L) {
                 MutableLiveData<Resource<InterestsObject2>> interestsLiveData;
-                if (mState != null) {
-                    interestsLiveData = mState.getInterestsLiveData();
+                if (state != null) {
+                    interestsLiveData = state.getInterestsLiveData();
                 }
                 else {
                     interestsLiveData = null;
@@ -262,7 +262,7 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
                 return false;
             }
             case 0: {
-                return this.onChangeLoaderScreen((LoaderScreenBinding)object, fieldId);
+                return this.onChangeLoaderScreen((LoadingBinding)object, fieldId);
             }
             case 1: {
                 return this.onChangeInterests((ObservableField<List<InterestCategoryViewModel>>)object, fieldId);
@@ -276,7 +276,7 @@ public class ManageInterestsBinding extends EditInterestsBinding implements Clic
         }
     }
 
-    private boolean onChangeLoaderScreen(final LoaderScreenBinding loaderScreenBinding, final int n) {
+    private boolean onChangeLoaderScreen(final LoadingBinding loaderScreenBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

@@ -36,7 +36,7 @@ import com.belravel.nba.warriors.R;
 
 import java.util.List;
 
-public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.Listener {
+public class MapFragmentBinding extends MapGetHereBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = new IncludedLayouts(40);
@@ -325,13 +325,13 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
 
     @Override
     public final void onClick(final int sourceId, final View callbackArg0) {
-        // Each case copies mapEventHandler into a local before the null check, so a concurrent
+        // Each case copies floorData into a local before the null check, so a concurrent
         // setter cannot null it between the check and the call. A null handler makes the click a
         // no-op.
         switch (sourceId) {
             case 1:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onSearchClick();
@@ -340,7 +340,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
                 }
             case 2:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onBackClick();
@@ -349,7 +349,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
                 }
             case 3:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onZoomClick();
@@ -358,7 +358,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
                 }
             case 4:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onDirectionsClick();
@@ -367,7 +367,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
                 }
             case 5:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onStepsClick();
@@ -377,7 +377,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
             case 6:
                 {
                     final ChaseMapViewModel locationViewModel = this.mapViewModel;
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     final boolean locationLocationViewModelJavaLangObjectNull = locationViewModel != null;
                     // Close needs both the handler and the map view model. It forwards the current
@@ -401,8 +401,8 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
      * setVariable.
      */
     @Override
-    public void setMapEventHandler(@Nullable final MapEventHandler mapEventHandler) {
-        this.mapEventHandler = mapEventHandler;
+    public void setFloorState(@Nullable final MapEventHandler floorData) {
+        this.floorData = floorData;
         synchronized (this) {
             // 0x40000 appears in no executeBindings mask; handler changes take effect through
             // onClick reading the field.
@@ -810,7 +810,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
             this.stepsLayout.setFocusable(actionsEnabled);
         }
         // 0x80000 is set only by invalidateAll, so listeners are attached once per full
-        // invalidation. They look up mapEventHandler at click time, so replacing the handler needs
+        // invalidation. They look up floorData at click time, so replacing the handler needs
         // no reattach.
         if ((dirtyFlags & 0x80000L) != 0) {
             this.closeLayout.setOnClickListener(this.onCloseClickListener);
@@ -968,7 +968,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
         } else if (61 == variableId) {
             setGetHereViewModel((ChaseGetHereViewModel) variable);
         } else if (21 == variableId) {
-            setMapEventHandler((MapEventHandler) variable);
+            setFloorState((MapEventHandler) variable);
         } else {
             variableSet = false;
         }

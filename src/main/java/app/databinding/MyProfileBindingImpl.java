@@ -519,11 +519,11 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         super.requestRebind();
     }
     /**
-     * The callback is only stored: no dirty bit is set, nothing is notified, and nothing in
+     * The interests is only stored: no dirty bit is set, nothing is notified, and nothing in
      * executeBindings reads it.
      */
     public void setCallback(@Nullable app.viewmodel.DiscountsViewModel Callback) {
-        this.callback = Callback;
+        this.interests = Callback;
     }
     @Override
     public void setProfile(@Nullable app.viewmodel.PaymentCardsViewModel Profile) {
@@ -1509,7 +1509,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             this.rowOrderHistory.setOnClickListener(orderHistoryClickListener);
             this.rowParkingHistory.setOnClickListener(parkingHistoryClickListener);
             // Only the inverse listener is passed, so a selection change just writes the position
-            // back. No selected or nothing-selected callback runs.
+            // back. No selected or nothing-selected interests runs.
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.countrySpinner, null, null, countrySpinnerselectedItemPositionAttrChanged);
             this.zipCodeRow.setOnClickListener(zipCodeClickListener);
         }
@@ -1605,7 +1605,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         // The included loader runs its own pending bindings last, after this layout's views.
         executeBindingsOn(loaderScreen);
     }
-    // callback impls
+    // interests impls
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Every case reads settings at click time, and a null handler means the click is ignored.

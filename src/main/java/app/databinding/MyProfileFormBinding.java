@@ -76,7 +76,7 @@ public abstract class MyProfileFormBinding extends ViewDataBinding {
    * reached through this object.
    */
   @NonNull
-  public final LoaderScreenBinding countryPicker;
+  public final LoadingBinding countryPicker;
 
   @NonNull
   public final ImageView flagImage;
@@ -252,7 +252,7 @@ public abstract class MyProfileFormBinding extends ViewDataBinding {
       NestedScrollView scrollView, EditText emailInput, TextView nameLabel,
       LinearLayout nameLayout, ImageView nameIcon, TextView phoneLabel, EditText phoneInput,
       TextView emailLabel, LinearLayout emailLayout, EditText addressInput, TextView addressLabel,
-      LinearLayout addressLayout, LoaderScreenBinding countryPicker, ImageView flagImage,
+      LinearLayout addressLayout, LoadingBinding countryPicker, ImageView flagImage,
       View divider1, ImageView countryIcon, EditText zipInput, TextView zipLabel,
       LinearLayout zipLayout, View divider2, View divider3, View divider4, View divider5,
       View divider6, View divider7, View divider8, View divider9, View divider10, View divider11,

@@ -40,8 +40,8 @@ public class NotAvailableBinding extends SelectableRowBinding {
 
 
     @Override
-    public void setSelected(@Nullable Boolean available) {
-        this.available = available;
+    public void setSelected(@Nullable Boolean mSelected) {
+        this.mSelected = mSelected;
         synchronized (this) {
             // The flag is set under the same lock that executeBindings uses to read and clear it.
             dirtyFlags |= 0x1L;
@@ -58,11 +58,11 @@ public class NotAvailableBinding extends SelectableRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean available = this.available;
+        java.lang.Boolean mSelected = this.mSelected;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // safeUnbox turns null into false, so an unset value is handled the same as false.
-            this.container.setVisibility(GSWBindingAdapters.booleanToVisibility(ViewDataBinding.safeUnbox(available)));
+            this.container.setVisibility(GSWBindingAdapters.booleanToVisibility(ViewDataBinding.safeUnbox(mSelected)));
         }
     }
 

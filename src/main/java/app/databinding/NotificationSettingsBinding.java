@@ -346,7 +346,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
     }
 
     /**
-     * Slot 6, the settings-state LiveData. Only fieldId 0, a whole-object change, marks bit 0x40;
+     * Slot 6, the mCallback-state LiveData. Only fieldId 0, a whole-object change, marks bit 0x40;
      * any other property id is ignored.
      */
     private boolean onStateChanged(MutableLiveData<Resource<AppSettings>> liveState, int fieldId) {
@@ -543,11 +543,11 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
 
     /**
      * Bit 0x200 is outside 0x5ff and every apply mask, so this only schedules a pass. Clicks read
-     * the settings field at the moment they happen.
+     * the mCallback field at the moment they happen.
      */
     @Override
-    public void setSettings(@Nullable SettingsActions settings) {
-        this.settings = settings;
+    public void setSettings(@Nullable SettingsActions mCallback) {
+        this.mCallback = mCallback;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -602,7 +602,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                 } else {
                     itemsValue = null;
                 }
-                // The four loading sources are checked in a fixed order: user, settings state,
+                // The four loading sources are checked in a fixed order: user, mCallback state,
                 // status, load state. Each LOADING result sets a branch bit (0x1000, 0x4000,
                 // 0x10000) that skips reading, and re-registering, every source after it.
                 itemsLoading = (itemsValue != null ? itemsValue.getState() : null) == ResourceState.LOADING;
@@ -751,7 +751,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         }
         boolean stateLoading;
         // Reached only when the user resource is not loading. For example, user SUCCESS and
-        // settings state LOADING gives stateLoading true and sets 0x4000. Status and load state
+        // mCallback state LOADING gives stateLoading true and sets 0x4000. Status and load state
         // are then skipped, and the overlay still shows.
         if ((dirtyFlagsLocal & 0x800L) != 0L) {
             LiveData state;
@@ -771,7 +771,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         } else {
             stateLoading = false;
         }
-        // Folds the earlier result in, so stateLoading now means the user or the settings state is
+        // Folds the earlier result in, so stateLoading now means the user or the mCallback state is
         // loading. The next stage branches on this combined value.
         if ((dirtyFlagsLocal & 0x54dL) != 0L) {
             if (itemsLoading) {
@@ -908,41 +908,41 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
 
     /**
      * viewId is the number given to each ClickHandler in the constructor: 1 menu, 2 navigate, 3
-     * back, 4 help, 5 close. A null settings handler drops the click.
+     * back, 4 help, 5 close. A null mCallback handler drops the click.
      */
     @Override
     public final void onClick(int viewId, android.view.View callbackArg0) {
         switch (viewId) {
             case 2:
-                SettingsActions handlerObject = settings;
+                SettingsActions handlerObject = mCallback;
                 boolean handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
                     handlerObject.onNavigateClick();
                 }
                 break;
             case 3:
-                handlerObject = settings;
+                handlerObject = mCallback;
                 handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
                     handlerObject.onBackClick();
                 }
                 break;
             case 4:
-                handlerObject = settings;
+                handlerObject = mCallback;
                 handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
                     handlerObject.onHelpClick();
                 }
                 break;
             case 1:
-                handlerObject = settings;
+                handlerObject = mCallback;
                 handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
                     handlerObject.onMenuClick();
                 }
                 break;
             case 5:
-                handlerObject = settings;
+                handlerObject = mCallback;
                 handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
                     handlerObject.onCloseClick();

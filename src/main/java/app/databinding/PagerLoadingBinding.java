@@ -39,7 +39,7 @@ public class PagerLoadingBinding extends FeedListBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     @Nullable
-    private final LoaderScreenBinding mboundView4;
+    private final LoadingBinding mboundView4;
     @Nullable
     private final SelectableRowBinding mboundView5;
     @NonNull
@@ -56,7 +56,7 @@ public class PagerLoadingBinding extends FeedListBinding {
         containerLayout.setTag(null);
         mboundView6 = (FrameLayout) bindings[0];
         mboundView6.setTag(null);
-        mboundView4 = (LoaderScreenBinding) bindings[4];
+        mboundView4 = (LoadingBinding) bindings[4];
         setContainedBinding(mboundView4);
         mboundView5 = (SelectableRowBinding) bindings[5];
         setContainedBinding(mboundView5);

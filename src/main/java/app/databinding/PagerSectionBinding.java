@@ -56,7 +56,7 @@ public class PagerSectionBinding extends RecyclerPairBinding  {
     @NonNull
     private final TextView subtitleView;
     @Nullable
-    private final LoaderScreenBinding loaderBinding;
+    private final LoadingBinding loaderBinding;
     // list of changed fields
     private long dirtyFlags = -1;
 
@@ -75,7 +75,7 @@ public class PagerSectionBinding extends RecyclerPairBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loaderBinding = (LoaderScreenBinding) bindings[6];
+        this.loaderBinding = (LoadingBinding) bindings[6];
         setContainedBinding(this.loaderBinding);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);

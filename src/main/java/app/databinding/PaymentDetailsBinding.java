@@ -42,7 +42,7 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final LoaderScreenBinding cardSection;
+    public final LoadingBinding cardSection;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -80,7 +80,7 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
                                     BasePaymentBinding header, View divider, LinearLayout container,
                                     TextView titleText, MaterialButton submitButton,
                                     CheckBox termsCheckBox, PaymentDiscountCodeBinding footer,
-                                    ConstraintLayout contentLayout, LoaderScreenBinding cardSection,
+                                    ConstraintLayout contentLayout, LoadingBinding cardSection,
                                     NestedScrollView scrollView, View separator,
                                     AppCompatTextView subtitleText, TextView priceText,
                                     TextView totalText, LinearLayout buttonBar, View topDivider,

@@ -228,14 +228,14 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
         // forwards the help button to the view model.
         switch (sourceId) {
             case 1: {
-                OrderActionHandler handler = this.orderActionHandler;
+                OrderActionHandler handler = this.summaryDetails;
                 if ((handler != null)) {
                     handler.close();
                 }
                 break;
             }
             case 2: {
-                OrderActionHandler handler1 = this.orderActionHandler;
+                OrderActionHandler handler1 = this.summaryDetails;
                 if ((handler1 != null)) {
                     handler1.close();
                 }
@@ -542,7 +542,7 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
 
     @Override
     public void setSummaryDetails(@Nullable OrderActionHandler summaryDetails) {
-        this.orderActionHandler = summaryDetails;
+        this.summaryDetails = summaryDetails;
         synchronized (this) {
             // Bit 21 is outside the 0xdfffff mask, so this only schedules a pass. The new handler
             // takes effect on the next click.

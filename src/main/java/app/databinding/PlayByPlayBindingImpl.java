@@ -86,7 +86,7 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
 
     @Override
     public void setViewModel(@Nullable PlayByPlayViewModel3 ViewModel) {
-        this.viewModel = ViewModel;
+        this.mState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,21 +126,21 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
         }
         java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event2> viewModelDataLiveDataValue = null;
         androidx.lifecycle.MutableLiveData<java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event2>> viewModelDataLiveData = null;
-        PlayByPlayViewModel3 viewModel = this.viewModel;
+        PlayByPlayViewModel3 mState = this.mState;
 
         // 0x7 covers all three bits, so any change rereads the list.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
-                    // read viewModel.dataLiveData
-                    viewModelDataLiveData = viewModel != null ? viewModel.getDataLiveData() : null;
+                    // read mState.dataLiveData
+                    viewModelDataLiveData = mState != null ? mState.getDataLiveData() : null;
                     // Registration follows the current view model. With none, the old observer is
                     // dropped.
                     updateLiveDataRegistration(0, viewModelDataLiveData);
 
 
-                    // read viewModel.dataLiveData.getValue()
+                    // read mState.dataLiveData.getValue()
                     viewModelDataLiveDataValue = viewModelDataLiveData != null ? viewModelDataLiveData.getValue() : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {

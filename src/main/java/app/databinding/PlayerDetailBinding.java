@@ -53,7 +53,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private PlayerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the count of observed fields; only local field 0, viewModel.overviewState, is
+        // The 1 is the count of observed fields; only local field 0, mPlayerSocialViewModel.overviewState, is
         // ever registered.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
@@ -163,7 +163,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
      */
     @Override
     public void setViewModel(@Nullable app.viewmodel.PlayerSocialViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mPlayerSocialViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -204,7 +204,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
         }
         java.lang.String instagramLinkString = null;
         java.lang.String twitterLinkString = null;
-        app.viewmodel.PlayerSocialViewModel viewModel = this.viewModel;
+        app.viewmodel.PlayerSocialViewModel mPlayerSocialViewModel = this.mPlayerSocialViewModel;
         app.model.PlayerOverview.PlayerStats stats = null;
         java.lang.String formattedAge = null;
         java.lang.String age = null;
@@ -226,9 +226,9 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
         // is replaced, or everything is invalidated; a fragment change alone (0x2) skips it.
         if ((dirtyFlags & 0xdL) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.overviewState
-                    detailData = viewModel.getOverviewState();
+                if (mPlayerSocialViewModel != null) {
+                    // read mPlayerSocialViewModel.overviewState
+                    detailData = mPlayerSocialViewModel.getOverviewState();
                 }
 
                 // This is called even with null, so the observer on a previous view model's
@@ -237,15 +237,15 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
 
 
                 if (detailData != null) {
-                    // read viewModel.overviewState.getValue()
+                    // read mPlayerSocialViewModel.overviewState.getValue()
                     detailResource = detailData.getValue();
                 }
 
 
-                // A missing viewModel, overviewState, value or data leaves every field null. That
+                // A missing mPlayerSocialViewModel, overviewState, value or data leaves every field null. That
                 // clears the texts below and shows both link buttons.
                 if (detailResource != null) {
-                    // read viewModel.overviewState.getValue().getData()
+                    // read mPlayerSocialViewModel.overviewState.getValue().getData()
                     detail = detailResource.getData();
                 }
 
@@ -386,9 +386,9 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.overviewState
+        flag 0 (0x1L): mPlayerSocialViewModel.overviewState
         flag 1 (0x2L): fragment
-        flag 2 (0x4L): viewModel
+        flag 2 (0x4L): mPlayerSocialViewModel
         flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -99,7 +99,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
         // The 4 is the number of observed local fields, ids 0–3 in onFieldChange. Each cast
         // assumes the slot layout set in the static block.
         super(bindingComponent, root, 4, (TextView) bindings[3], (MaterialButton) bindings[2], (TextView) bindings[9],
-                (FrameLayout) bindings[7], (LoaderScreenBinding) bindings[6], (View) bindings[10],
+                (FrameLayout) bindings[7], (LoadingBinding) bindings[6], (View) bindings[10],
                 (AppCompatSpinner) bindings[1], (TextView) bindings[8], (View) bindings[4], (View) bindings[5],
                 (TextView) bindings[11], (View) bindings[12]);
         // The loader is registered as contained, so its changes arrive in onFieldChange as field
@@ -302,7 +302,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
             case 1 :
                 return onChangeStateUserUpdated((androidx.lifecycle.MediatorLiveData<Resource<kotlin.Unit>>) object, fieldId);
             case 2 :
-                return onChangeLoaderBinding((app.databinding.LoaderScreenBinding) object, fieldId);
+                return onChangeLoaderBinding((app.databinding.LoadingBinding) object, fieldId);
             case 3 :
                 return onChangeStateCountriesResult((androidx.lifecycle.MutableLiveData<Resource<java.util.List<app.model.CountryList.Country>>>) object, fieldId);
         }
@@ -326,7 +326,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
         }
         return false;
     }
-    private boolean onChangeLoaderBinding(app.databinding.LoaderScreenBinding LoaderBinding, int fieldId) {
+    private boolean onChangeLoaderBinding(app.databinding.LoadingBinding LoaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.databinding2.ProgressAdapters;
+import app.databinding2.SpinnerBindingAdapters;
 import adapters.VisibilityAdapters;
 import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.MyProfileViewModel;
@@ -30,7 +30,7 @@ import java.util.List;
  * model replaced, 0x40 profile replaced, 0x80 full rebind. Bits 0x100 to 0x800 are set only inside
  * executeBindings to record which branch a value took.
  */
-public class ProfileScreenBinding extends ProfileScreenBindingBase  implements ClickHandler.Listener {
+public class ProfileScreenBinding extends MyProfileBinding  implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,7 +78,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final LoaderScreenBinding mboundView15;
+    private final LoadingBinding mboundView15;
     @NonNull
     private final android.view.View mboundView13;
     @Nullable
@@ -104,7 +104,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
         @Override
         public void onChange(){
         int spinnerPosInt = countrySpinner.getSelectedItemPosition();
-        MyProfileViewModel myProfileViewModelJava = mViewModel;
+        MyProfileViewModel myProfileViewModelJava = myProfileViewModel;
         boolean myProfileViewModelJavaDirtyFlag = (myProfileViewModelJava != null);
         if (myProfileViewModelJavaDirtyFlag){
         androidx.lifecycle.MutableLiveData<java.lang.Integer> spinnerPos = myProfileViewModelJava.getSelectedCountryIndex();
@@ -162,26 +162,26 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             );
         // The binding tags were only needed to find these views during mapping, so they are
         // cleared once the views are held in fields.
-        this.backButton.setTag(null);
-        this.nameDivider.setTag(null);
-        this.helpButton.setTag(null);
+        this.bioText.setTag(null);
+        this.rowSeven.setTag(null);
+        this.detailsLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView15 = (LoaderScreenBinding) bindings[15];
+        this.mboundView15 = (LoadingBinding) bindings[15];
         // Ties the included loader's binding to this one so it follows this binding's rebinds and
         // lifecycle.
         setContainedBinding(this.mboundView15);
         this.mboundView13 = (android.view.View) bindings[13];
         this.mboundView13.setTag(null);
-        this.nameText.setTag(null);
-        this.linkedAccountsAction.setTag(null);
-        this.parkingHistoryAction.setTag(null);
-        this.ticketMasterSection.setTag(null);
-        this.signOutButton.setTag(null);
-        this.titleText.setTag(null);
-        this.tvLinkedFacebookAction.setTag(null);
+        this.birthdayText.setTag(null);
+        this.genderText.setTag(null);
+        this.websiteText.setTag(null);
+        this.interestsText.setTag(null);
+        this.teamText.setTag(null);
+        this.favoriteText.setTag(null);
+        this.memberText.setTag(null);
         this.countrySpinner.setTag(null);
-        this.headerLayout.setTag(null);
+        this.actionRow.setTag(null);
         setRootTag(root);
         // listeners
         mCallback29 = new ClickHandler(this, 6);
@@ -313,7 +313,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
 
     @Override
     public void setViewModel(@Nullable MyProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.myProfileViewModel = ViewModel;
         // 0x20 is in every mask that reads a LiveData, so a new view model re-reads and
         // re-registers all five. It is not 0x80, so the click listeners are not attached again.
         synchronized(this) {
@@ -324,9 +324,9 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
     }
     @Override
     public void setProfile(@Nullable MyProfileHandler Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         // 0x40 is in none of the masks in executeBindings. A new handler takes effect only because
-        // click dispatch reads mProfile at click time.
+        // click dispatch reads profile at click time.
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -344,7 +344,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             case 6: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = mProfile;
+                MyProfileHandler profile = profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -363,7 +363,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             case 3: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = mProfile;
+                MyProfileHandler profile = profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -382,7 +382,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             case 1: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = mProfile;
+                MyProfileHandler profile = profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -401,7 +401,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             case 4: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = mProfile;
+                MyProfileHandler profile = profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -420,7 +420,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             case 7: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = mProfile;
+                MyProfileHandler profile = profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -439,7 +439,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             case 8: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = mProfile;
+                MyProfileHandler profile = profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -458,7 +458,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             case 5: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = mProfile;
+                MyProfileHandler profile = profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -477,7 +477,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             case 2: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = mProfile;
+                MyProfileHandler profile = profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -507,7 +507,7 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyProfileViewModel viewModel = mViewModel;
+        MyProfileViewModel viewModel = myProfileViewModel;
         java.lang.String viewModelTitleGetValue = null;
         int viewModelFlagVisibility = 0;
         boolean loadResourceIsLoading = false;
@@ -595,21 +595,21 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
         if ((dirtyFlags & 0x80L) != 0) {
             // These are attached only on a full rebind (0x80), never on a view model or profile
             // change.
-            this.backButton.setOnClickListener(mCallback24);
-            this.helpButton.setOnClickListener(mCallback28);
-            this.nameText.setOnClickListener(mCallback29);
-            this.linkedAccountsAction.setOnClickListener(mCallback30);
-            this.parkingHistoryAction.setOnClickListener(mCallback26);
-            this.ticketMasterSection.setOnClickListener(mCallback27);
-            this.signOutButton.setOnClickListener(mCallback23);
-            this.tvLinkedFacebookAction.setOnClickListener(mCallback25);
+            this.bioText.setOnClickListener(mCallback24);
+            this.detailsLayout.setOnClickListener(mCallback28);
+            this.birthdayText.setOnClickListener(mCallback29);
+            this.genderText.setOnClickListener(mCallback30);
+            this.websiteText.setOnClickListener(mCallback26);
+            this.interestsText.setOnClickListener(mCallback27);
+            this.teamText.setOnClickListener(mCallback23);
+            this.memberText.setOnClickListener(mCallback25);
             // The inverse listener is registered here only. Both plain selection callbacks are
             // null, so spinnerListener is the only reaction to a user selection.
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.countrySpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, spinnerListener);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            this.nameDivider.setVisibility(viewModelFlagVisibility);
-            this.nameText.setVisibility(viewModelFlagVisibility);
+            this.rowSeven.setVisibility(viewModelFlagVisibility);
+            this.birthdayText.setVisibility(viewModelFlagVisibility);
         }
         if (loaderFlags != 0) {
             // The loader and view 13 always get the same showLoader value in the same pass.
@@ -618,10 +618,10 @@ public class ProfileScreenBinding extends ProfileScreenBindingBase  implements C
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // A null title is passed through to the adapter as is.
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.favoriteText, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            ProgressAdapters.setSpinnerSelection(this.countrySpinner, selectedCountryIndexGetValue);
+            SpinnerBindingAdapters.setSelection(this.countrySpinner, selectedCountryIndexGetValue);
         }
         // Flushes the included loader now, so the setLoading call above shows in this frame
         // instead of in a later rebind.

@@ -29,7 +29,7 @@ public abstract class ProfileSettingsBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frame;
     @NonNull
-    public final LoaderScreenBinding loaderBinding;
+    public final LoadingBinding loaderBinding;
     @NonNull
     public final View divider;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ProfileSettingsBinding extends ViewDataBinding {
         , MaterialButton actionButton
         , TextView label
         , FrameLayout frame
-        , LoaderScreenBinding loaderBinding
+        , LoadingBinding loaderBinding
         , View divider
         , AppCompatSpinner spinner
         , TextView heading

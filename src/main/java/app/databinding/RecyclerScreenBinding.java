@@ -60,7 +60,7 @@ public class RecyclerScreenBinding extends ListBinding {
         super(bindingComponent, root, 2
                 , (RecyclerView) bindings[1]
                 , (ImageView) bindings[4]
-                , (LoaderScreenBinding) bindings[3]
+                , (LoadingBinding) bindings[3]
                 , (View) bindings[2]
                 );
         this.recyclerView.setTag(null);
@@ -131,7 +131,7 @@ public class RecyclerScreenBinding extends ListBinding {
             case 0 :
                 return onResultsChanged((MutableLiveData<Resource<List<EventDateTimeViewModel>>>) object, fieldId);
             case 1 :
-                return onLoaderChanged((LoaderScreenBinding) object, fieldId);
+                return onLoaderChanged((LoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class RecyclerScreenBinding extends ListBinding {
         return false;
     }
 
-    private boolean onLoaderChanged(LoaderScreenBinding Loader, int fieldId) {
+    private boolean onLoaderChanged(LoadingBinding Loader, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

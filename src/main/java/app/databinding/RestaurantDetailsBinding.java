@@ -57,7 +57,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         // 79 is the total number of view slots, and it must match the count passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(79);
         // The loader_screen include sits inside view 22, and its binding is stored in slot 49. The
-        // constructor casts slot 49 to LoaderScreenBinding.
+        // constructor casts slot 49 to LoadingBinding.
         sIncludes.setIncludes(22,
             new String[] {"loader_screen"},
             new int[] {49},
@@ -152,7 +152,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             , (ImageView) bindings[53]
             , (ImageView) bindings[2]
             , (ImageView) bindings[32]
-            , (LoaderScreenBinding) bindings[49]
+            , (LoadingBinding) bindings[49]
             , (TextView) bindings[69]
             , (RecyclerView) bindings[37]
             , (ScrollView) bindings[50]
@@ -436,7 +436,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             case 18 :
                 return onChangeRestaurantDetailsViewModelPaymentUserSignedIn((MutableLiveData<Boolean>) object, fieldId);
             case 19 :
-                return onChangeLoaderScreen((LoaderScreenBinding) object, fieldId);
+                return onChangeLoaderScreen((LoadingBinding) object, fieldId);
             case 20 :
                 return onChangeRestaurantDetailsViewModelUserData((MutableLiveData<StringResource>) object, fieldId);
             case 21 :
@@ -631,7 +631,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         }
         return false;
     }
-    private boolean onChangeLoaderScreen(LoaderScreenBinding LoaderScreen, int fieldId) {
+    private boolean onChangeLoaderScreen(LoadingBinding LoaderScreen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;

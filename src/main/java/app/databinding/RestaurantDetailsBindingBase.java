@@ -41,7 +41,7 @@ public abstract class RestaurantDetailsBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView secondaryPaymentIcon;
     @NonNull
-    public final LoaderScreenBinding loaderScreen;
+    public final LoadingBinding loaderScreen;
     @NonNull
     public final android.widget.TextView orderingFromTextView;
     @NonNull
@@ -191,7 +191,7 @@ public abstract class RestaurantDetailsBindingBase extends ViewDataBinding {
         android.widget.ImageView imageView11,
         android.widget.ImageView paymentIcon,
         android.widget.ImageView secondaryPaymentIcon,
-        LoaderScreenBinding loaderScreen,
+        LoadingBinding loaderScreen,
         android.widget.TextView orderingFromTextView,
         androidx.recyclerview.widget.RecyclerView recyclerView,
         android.widget.ScrollView scrollView2,

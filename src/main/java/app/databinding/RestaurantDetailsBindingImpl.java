@@ -44,7 +44,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
         // passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(34);
         // The loader and failure layouts are included inside the view at slot 1. Their bindings
-        // land in slots 21 and 22, which the constructor casts to LoaderScreenBinding and
+        // land in slots 21 and 22, which the constructor casts to LoadingBinding and
         // SelectableRowBinding.
         sIncludes.setIncludes(1, 
             new String[] {"loader_screen", "load_content_failed"},
@@ -70,7 +70,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
     @NonNull
     private final ConstraintLayout mboundView1;
     @Nullable
-    private final LoaderScreenBinding mboundView21;
+    private final LoadingBinding mboundView21;
     @Nullable
     private final SelectableRowBinding mboundView22;
     @NonNull
@@ -131,7 +131,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
         this.websiteText.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView21 = (LoaderScreenBinding) bindings[21];
+        this.mboundView21 = (LoadingBinding) bindings[21];
         // Registering the included bindings ties them to this one, so executeBindingsOn rebinds
         // them at the end of each pass.
         setContainedBinding(this.mboundView21);
@@ -228,8 +228,8 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
         super.requestRebind();
     }
     @Override
-    public void setDetailsModel(@Nullable RestaurantDetailsViewModel detailsModel) {
-        this.detailsModel = detailsModel;
+    public void setDetailsModel(@Nullable RestaurantDetailsViewModel restaurantDetailsViewModel) {
+        this.restaurantDetailsViewModel = restaurantDetailsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -277,7 +277,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RestaurantDetailsViewModel model = detailsModel;
+        RestaurantDetailsViewModel model = restaurantDetailsViewModel;
         boolean detailsLoading = false;
         boolean detailsIsError = false;
         String detailsWebsite = null;

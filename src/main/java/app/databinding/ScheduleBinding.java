@@ -56,7 +56,7 @@ public class ScheduleBinding extends CalendarBinding {
     @NonNull
     private final ConstraintLayout contentLayout;
     @Nullable
-    private final LoaderScreenBinding calendarContainerNew;
+    private final LoadingBinding calendarContainerNew;
     @Nullable
     private final SelectableRowBinding loadContentFailed;
     @NonNull
@@ -82,7 +82,7 @@ public class ScheduleBinding extends CalendarBinding {
         this.linearLayout4.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.calendarContainerNew = (LoaderScreenBinding) bindings[6];
+        this.calendarContainerNew = (LoadingBinding) bindings[6];
         setContainedBinding(this.calendarContainerNew);
         this.loadContentFailed = (SelectableRowBinding) bindings[7];
         setContainedBinding(this.loadContentFailed);

@@ -32,7 +32,7 @@ import kotlin.Pair;
  * observed LiveData, under local field id 0. Views are taken by index from the array that
  * mapBindings fills.
  */
-public class ScoreboardBinding extends ScoreboardBinding4  {
+public class ScoreboardBinding extends GameModeBinding4  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -171,7 +171,7 @@ public class ScoreboardBinding extends ScoreboardBinding4  {
 
     @Override
     public void setGameModeViewModel(@Nullable GameModeViewModel GameModeViewModel) {
-        this.mGameModeViewModel = GameModeViewModel;
+        this.gameModeViewModel = GameModeViewModel;
         synchronized(this) {
             // Bit 0x2 makes the next pass read the new view model's live state and move the
             // observer to it.
@@ -212,7 +212,7 @@ public class ScoreboardBinding extends ScoreboardBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GameModeViewModel gameModeViewModel = mGameModeViewModel;
+        GameModeViewModel gameModeViewModel = gameModeViewModel;
         // Any of the live-state, view-model or full-rebind bits causes every value to be re-read.
         // The data has no finer split.
         long stateDirty = dirtyFlags & 0x7L;

@@ -40,7 +40,7 @@ public class SearchResultsBinding2 extends SearchBarBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
     @Nullable
     private final SelectableRowBinding contentFailed;
     @NonNull
@@ -62,7 +62,7 @@ public class SearchResultsBinding2 extends SearchBarBinding {
         this.rightLayout.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.loaderScreen = (LoaderScreenBinding)bindings[5];
+        this.loaderScreen = (LoadingBinding)bindings[5];
         this.setContainedBinding(this.loaderScreen);
         this.contentFailed = (SelectableRowBinding)bindings[6];
         this.setContainedBinding(this.contentFailed);

@@ -235,6 +235,6 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable SettingsViewModel ViewModel);
 
-    public abstract void setCallback(@Nullable SettingsActions Callback);
+    public abstract void setSettings(@Nullable SettingsActions Callback);
 
 }

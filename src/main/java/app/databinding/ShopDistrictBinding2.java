@@ -32,9 +32,9 @@ import java.util.List;
 public class ShopDistrictBinding2 extends ShopDistrictBinding {
 
     @Nullable
-    private final LoaderScreenBinding toolbarLoader;
+    private final LoadingBinding toolbarLoader;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
     @Nullable
     private final SelectableRowBinding loadFailedContent;
     private long dirtyFlags = -1L;
@@ -58,10 +58,10 @@ public class ShopDistrictBinding2 extends ShopDistrictBinding {
         super(bindingComponent, root, 1, (LinearLayout)bindings[1], (View)bindings[4], (RecyclerView)bindings[3]);
         this.container.setTag((Object)null);
         (this.rootLayout = (LinearLayout)bindings[0]).setTag((Object)null);
-        this.setContainedBinding(this.loaderScreen = (LoaderScreenBinding)bindings[6]);
+        this.setContainedBinding(this.loaderScreen = (LoadingBinding)bindings[6]);
         this.setContainedBinding(this.loadFailedContent = (SelectableRowBinding)bindings[7]);
         (this.contentLayout = (LinearLayout)bindings[2]).setTag((Object)null);
-        this.setContainedBinding(this.toolbarLoader = (LoaderScreenBinding)bindings[5]);
+        this.setContainedBinding(this.toolbarLoader = (LoadingBinding)bindings[5]);
         this.recyclerView.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();

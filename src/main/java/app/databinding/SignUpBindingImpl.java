@@ -30,7 +30,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import app.databinding2.ProgressAdapters;
+import app.databinding2.SpinnerBindingAdapters;
 import app.binding.EditTextBindings;
 import app.data2.Resource;
 import app.model.CountryList;
@@ -95,7 +95,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
      * execution are all forwarded to it.
      */
     @Nullable
-    private final LoaderScreenBinding mboundView00;
+    private final LoadingBinding mboundView00;
 
     /**
      * Maps the inflated view tree into a 20-slot array, then casts each slot to its field in the
@@ -140,7 +140,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         this.confirmField.setTag(null);
         // The included binding comes out of the same bindings array. setContainedBinding links it
         // to this binding so it follows this binding's state.
-        this.mboundView00 = (LoaderScreenBinding) bindings[13];
+        this.mboundView00 = (LoadingBinding) bindings[13];
         setContainedBinding(this.mboundView00);
         this.mboundView10 = (Group) bindings[10];
         this.mboundView10.setTag(null);
@@ -860,7 +860,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x90020L) != 0) {
 
-                ProgressAdapters.setSelection(this.countrySpinner, dataWrapperCountrySelectedItemGetValueInt0);
+                SpinnerBindingAdapters.setSelection(this.countrySpinner, dataWrapperCountrySelectedItemGetValueInt0);
         }
         // Shows the selected country's dial code with a leading "+", e.g. dial code "44" gives
         // "+44".

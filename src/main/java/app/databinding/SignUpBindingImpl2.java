@@ -35,7 +35,7 @@ import kotlin.Unit;
  * and applied in executeBindings. Bits 0x1 to 0x40 are the seven observed fields (slots 0 to 6),
  * 0x80 is a new screen model, 0x200 is new actions and 0x400 is a full rebind.
  */
-public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHandler.Listener {
+public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,7 +69,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
         @Override
         public void onChange() {
             boolean isPhoneValid = ((rememberCheckBox.isChecked()));
-            CreateAccountViewModel stateViewModel = mStateViewModel;
+            CreateAccountViewModel stateViewModel = screenModel;
             boolean stateViewModelJavaLangObjectNull = (stateViewModel) != (null);
             if (stateViewModelJavaLangObjectNull) {
                 ObservableBoolean isPhoneValidIsPhoneValid = stateViewModel.getIsPhoneValid();
@@ -87,7 +87,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
         @Override
         public void onChange() {
             boolean showError = ((termsCheckBox.isChecked()));
-            CreateAccountViewModel stateViewModel = mStateViewModel;
+            CreateAccountViewModel stateViewModel = screenModel;
             boolean stateViewModelJavaLangObjectNull = (stateViewModel) != (null);
             if (stateViewModelJavaLangObjectNull) {
                 ObservableBoolean showErrorShowError = stateViewModel.getShowError();
@@ -106,7 +106,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
         @Override
         public void onChange() {
             int selectedCountryIndex = ((regionSpinner.getSelectedItemPosition()));
-            CreateAccountViewModel stateViewModel = mStateViewModel;
+            CreateAccountViewModel stateViewModel = screenModel;
             boolean stateViewModelJavaLangObjectNull = (stateViewModel) != (null);
             if (stateViewModelJavaLangObjectNull) {
                 MutableLiveData<Integer> selectedCountryIndexSelectedCountryIndex = stateViewModel.getSelectedCountryIndex();
@@ -178,22 +178,22 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
 
     @Override
     public final void onClick(int id, View v) {
-        // mViewModel is read at click time, so a later setActions takes effect without a rebind.
+        // actions is read at click time, so a later setActions takes effect without a rebind.
         // With no actions set, the click is ignored.
-        boolean stateViewModelJavaLangObjectNull = (mViewModel) != (null);
+        boolean stateViewModelJavaLangObjectNull = (actions) != (null);
         if (stateViewModelJavaLangObjectNull) {
-            mViewModel.onContinueClicked();
+            actions.onContinueClicked();
         }
     }
 
     @Override
     public void setSplashViewModel(@Nullable SplashScreenViewModel splashViewModel) {
-        this.mSplashViewModel = splashViewModel;
+        this.splashViewModel = splashViewModel;
     }
 
     @Override
     public void setActions(@Nullable SignUpStateViewModel actions) {
-        this.mViewModel = actions;
+        this.actions = actions;
         synchronized (this) {
             // 0x200 lies outside every mask in executeBindings (0x4ff), so the pass this requests
             // updates no view.
@@ -206,7 +206,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
 
     @Override
     public void setScreenModel(@Nullable CreateAccountViewModel screenModel) {
-        this.mStateViewModel = screenModel;
+        this.screenModel = screenModel;
         synchronized (this) {
             // 0x80 is in every per-field mask. A new screen model therefore re-reads all seven
             // fields and moves their observers onto the new instances.
@@ -225,7 +225,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CreateAccountViewModel stateViewModel = mStateViewModel;
+        CreateAccountViewModel stateViewModel = screenModel;
         ObservableBoolean isPhoneValid = null;
         boolean isPhoneValidIsPhoneValid = false;
         ObservableBoolean isFormEnabled = null;
@@ -338,7 +338,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // The click listener, accessibility descriptions and inverse listeners are attached
-            // only on a full rebind (0x400). The listeners read mStateViewModel when they fire, so
+            // only on a full rebind (0x400). The listeners read screenModel when they fire, so
             // swapping the screen model needs no reattach.
             this.continueButton.setOnClickListener(mCallback);
             String radioOnDescription = this.rememberCheckBox.getResources().getString(R.string.accessibility_radio_on);
@@ -366,7 +366,7 @@ public class SignUpBindingImpl2 extends GeneratedBaseBinding implements ClickHan
             this.containerLayout.setVisibility(floatingViewVisibility);
         }
         if ((dirtyFlags & 0x484L) != 0) {
-            app.databinding2.ProgressAdapters.setProgress(this.regionSpinner, selectedCountryIndex);
+            SpinnerBindingAdapters.setSelection(this.regionSpinner, selectedCountryIndex);
         }
         if ((dirtyFlags & 0x490L) != 0) {
             app.databinding2.GSWBindingAdapters.setSpinnerItemsRedesign(this.regionSpinner, countryOptions);

@@ -21,7 +21,7 @@ public class SignUpMarketingBinding extends CompleteSignUpBinding implements Cli
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @Nullable
-    private final LoaderScreenBinding loaderScreen;
+    private final LoadingBinding loaderScreen;
     @Nullable
     private final android.view.View.OnClickListener backClickListener;
     @Nullable
@@ -67,7 +67,7 @@ public class SignUpMarketingBinding extends CompleteSignUpBinding implements Cli
         this.nextButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loaderScreen = (LoaderScreenBinding) bindings[6];
+        this.loaderScreen = (LoadingBinding) bindings[6];
         setContainedBinding(this.loaderScreen);
         this.titleText.setTag(null);
         this.skipButton.setTag(null);

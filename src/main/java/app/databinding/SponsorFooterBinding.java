@@ -70,7 +70,7 @@ public class SponsorFooterBinding extends app.databinding.SimpleBinding2 {
     public void setSimpleState(@Nullable app.ui.holders.StringListHolder SimpleState) {
         // Stores the holder without setting a flag or requesting a rebind, and executeBindings
         // reads no state.
-        this.mViewModel = SimpleState;
+        this.simpleState = SimpleState;
     }
 
     @Override

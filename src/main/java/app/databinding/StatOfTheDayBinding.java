@@ -121,7 +121,7 @@ public class StatOfTheDayBinding extends app.databinding.CardItemBinding2 {
     }
     @Override
     public void setCardState(@Nullable app.viewmodel.PlayerSpotlightViewModel CardState) {
-        this.mViewModel = CardState;
+        this.cardState = CardState;
         synchronized(this) {
             // 0x2 falls in the 0x6 mask, so every card field is recomputed on the next pass.
             mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class StatOfTheDayBinding extends app.databinding.CardItemBinding2 {
             // pass.
             mDirtyFlags = 0;
         }
-        PlayerSpotlightViewModel cardState = mViewModel;
+        PlayerSpotlightViewModel cardState = this.cardState;
         long cardStateFlags = dirtyFlags & 0x6L;
         // The logo starts as null and is overwritten only when a config exists, so no else branch
         // resets it.

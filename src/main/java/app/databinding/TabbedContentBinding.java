@@ -31,7 +31,7 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
    * tabPanel is an included layout's binding, not a View.
    */
   @NonNull
-  public final SierraProduct tabPanel;
+  public final ContentBinding4 tabPanel;
 
   @NonNull
   public final View contentDivider;
@@ -49,7 +49,7 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   protected BottomSheetToggler tabItems;
 
   protected TabbedContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View tabDivider, GSWContentViewPager viewPager, TabLayout tabLayout, SierraProduct tabPanel,
+      View tabDivider, GSWContentViewPager viewPager, TabLayout tabLayout, ContentBinding4 tabPanel,
       View contentDivider, FrameLayout contentFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabDivider = tabDivider;

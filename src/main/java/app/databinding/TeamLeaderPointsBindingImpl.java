@@ -105,7 +105,7 @@ public class TeamLeaderPointsBindingImpl extends ItemDetailBinding2  {
     }
 
     public void setHighlighted(@Nullable java.lang.Boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+        this.mEnabled = Highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class TeamLeaderPointsBindingImpl extends ItemDetailBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean highlighted = mHighlighted;
+        java.lang.Boolean highlighted = mEnabled;
         android.view.View.OnClickListener clickListener = mClickListener;
         int highlightedViewBackgroundLayoutColorColorGswPrimaryColor = 0;
         app.model.StatLeaders.BaseLeader stats = mStats;

@@ -44,7 +44,7 @@ public abstract class TeamPagerBinding extends ViewDataBinding {
     public final FlagLabelBinding tabHeaderBinding;
 
     @NonNull
-    public final LoaderScreenBinding contentBinding;
+    public final LoadingBinding contentBinding;
 
     @NonNull
     public final GSWContentViewPager teamPager;
@@ -85,7 +85,7 @@ public abstract class TeamPagerBinding extends ViewDataBinding {
     View _root, int _localFieldCount, @NonNull
     CollapsingToolbarLayout toolbarLayout, SelectableRowBinding headerBinding, @NonNull
     ImageView logoImage, @NonNull
-    View dividerView, FlagLabelBinding tabHeaderBinding, LoaderScreenBinding contentBinding, @NonNull
+    View dividerView, FlagLabelBinding tabHeaderBinding, LoadingBinding contentBinding, @NonNull
     GSWContentViewPager teamPager, @NonNull
     CoordinatorLayout coordinatorLayout, @NonNull
     ImageView headerImage, @NonNull

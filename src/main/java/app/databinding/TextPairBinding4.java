@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Three plain string variables, none observable. Bits: 1 valueText, 2 subtitleValue, 4 titleValue,
  * 8 full refresh.
  */
-public class TextPairBinding4 extends TeamLeaderTextBinding {
+public class TextPairBinding4 extends SeasonStatRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
@@ -42,15 +42,15 @@ public class TextPairBinding4 extends TeamLeaderTextBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        this.valueView.setTag(null);
         this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
     public void setTitleValue(@Nullable String valueText) {
-        this.valueText = valueText;
+        this.mTitleValue = valueText;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -61,7 +61,7 @@ public class TextPairBinding4 extends TeamLeaderTextBinding {
 
     @Override
     public void setSubtitleValue(@Nullable String subtitleValue) {
-        this.subtitleValue = subtitleValue;
+        this.mSubtitleValue = subtitleValue;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -72,7 +72,7 @@ public class TextPairBinding4 extends TeamLeaderTextBinding {
 
     @Override
     public void setValueText(@Nullable String titleValue) {
-        this.titleValue = titleValue;
+        this.mValueText = titleValue;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -89,20 +89,20 @@ public class TextPairBinding4 extends TeamLeaderTextBinding {
             this.mDirtyFlags = 0L;
         }
 
-        String valueText = this.valueText;
-        String subtitleValue = this.subtitleValue;
-        String titleValue = this.titleValue;
+        String valueText = this.mTitleValue;
+        String subtitleValue = this.mSubtitleValue;
+        String titleValue = this.mValueText;
         // 12 = 8|4: titleView changes only after setValueText or a full refresh.
         if ((dirtyFlags & 12L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, (CharSequence)titleValue);
         }
 
         if ((dirtyFlags & 9L) != 0L) {
-            TextViewBindingAdapter.setText(this.valueView, (CharSequence)valueText);
+            TextViewBindingAdapter.setText(this.subtitleView, (CharSequence)valueText);
         }
 
         if ((dirtyFlags & 10L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, (CharSequence)subtitleValue);
+            TextViewBindingAdapter.setText(this.valueView, (CharSequence)subtitleValue);
         }
 
     }

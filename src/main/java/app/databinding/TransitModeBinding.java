@@ -148,7 +148,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
      */
     @Override
     public void setViewModel(@Nullable app.viewmodel.TransportationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mTransportationViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -240,7 +240,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
         boolean bikeEnabledGet = false;
         boolean publicEnabledGet = false;
         boolean driveEnabledGet = false;
-        app.viewmodel.TransportationViewModel viewModel = this.viewModel;
+        app.viewmodel.TransportationViewModel mTransportationViewModel = this.mTransportationViewModel;
 
         // 0x5f covers flags 0 to 4 and 6; a fragment change alone (0x20) skips all reads.
         if ((dirtyFlags & 0x5fL) != 0) {
@@ -250,9 +250,9 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 // selection rebinds only that mode's view.
                 if ((dirtyFlags & 0x51L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getWalkSelected()
-                            walkEnabled = viewModel.getWalkSelected();
+                        if (mTransportationViewModel != null) {
+                            // read mTransportationViewModel.getWalkSelected()
+                            walkEnabled = mTransportationViewModel.getWalkSelected();
                         }
                         // Registering null drops the listener on a previous view model's
                         // observable.
@@ -261,49 +261,49 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
 
                         // With no view model or no observable the selection reads as false.
                         if (walkEnabled != null) {
-                            // read viewModel.getWalkSelected().get()
+                            // read mTransportationViewModel.getWalkSelected().get()
                             walkEnabledGet = walkEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0x52L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getBikeSelected()
-                            bikeEnabled = viewModel.getBikeSelected();
+                        if (mTransportationViewModel != null) {
+                            // read mTransportationViewModel.getBikeSelected()
+                            bikeEnabled = mTransportationViewModel.getBikeSelected();
                         }
                         updateRegistration(1, bikeEnabled);
 
 
                         if (bikeEnabled != null) {
-                            // read viewModel.getBikeSelected().get()
+                            // read mTransportationViewModel.getBikeSelected().get()
                             bikeEnabledGet = bikeEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0x54L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getPublicSelected()
-                            publicEnabled = viewModel.getPublicSelected();
+                        if (mTransportationViewModel != null) {
+                            // read mTransportationViewModel.getPublicSelected()
+                            publicEnabled = mTransportationViewModel.getPublicSelected();
                         }
                         updateRegistration(2, publicEnabled);
 
 
                         if (publicEnabled != null) {
-                            // read viewModel.getPublicSelected().get()
+                            // read mTransportationViewModel.getPublicSelected().get()
                             publicEnabledGet = publicEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0x58L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getDriveSelected()
-                            driveEnabled = viewModel.getDriveSelected();
+                        if (mTransportationViewModel != null) {
+                            // read mTransportationViewModel.getDriveSelected()
+                            driveEnabled = mTransportationViewModel.getDriveSelected();
                         }
                         updateRegistration(3, driveEnabled);
 
 
                         if (driveEnabled != null) {
-                            // read viewModel.getDriveSelected().get()
+                            // read mTransportationViewModel.getDriveSelected().get()
                             driveEnabledGet = driveEnabled.get();
                         }
                 }
@@ -416,11 +416,11 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.walkSelected
-        flag 1 (0x2L): viewModel.bikeSelected
-        flag 2 (0x4L): viewModel.publicSelected
-        flag 3 (0x8L): viewModel.driveSelected
-        flag 4 (0x10L): viewModel
+        flag 0 (0x1L): mTransportationViewModel.walkSelected
+        flag 1 (0x2L): mTransportationViewModel.bikeSelected
+        flag 2 (0x4L): mTransportationViewModel.publicSelected
+        flag 3 (0x8L): mTransportationViewModel.driveSelected
+        flag 4 (0x10L): mTransportationViewModel
         flag 5 (0x20L): fragment
         flag 6 (0x40L): null
     flag mapping end*/

@@ -78,7 +78,7 @@ public class TransparentTextBindingImpl extends TransparentTextBinding  {
 
     @Override
     public void setModel(@Nullable app.ui.StringResource Model) {
-        this.mModel = Model;
+        this.mData = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class TransparentTextBindingImpl extends TransparentTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.StringResource model = mModel;
+        app.ui.StringResource model = mData;
         java.lang.String MmodelResolve = null;
 
         // A null model yields null text, which clears the view rather than leaving the old string.

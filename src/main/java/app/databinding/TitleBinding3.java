@@ -67,7 +67,7 @@ public class TitleBinding3 extends app.databinding.TitleTextBinding2  {
         boolean variableSet = true;
             // 13 is the variable id of the view state
             if (13 == variableId) {
-                setViewState((app.model.DesignatedDriverObject.Cta) variable);
+                setViewState((app.model.DesignatedDriverObject.CTA) variable);
             }
             else {
                 variableSet = false;
@@ -76,7 +76,7 @@ public class TitleBinding3 extends app.databinding.TitleTextBinding2  {
     }
 
     @Override
-    public void setViewState(@Nullable app.model.DesignatedDriverObject.Cta ViewState) {
+    public void setViewState(@Nullable app.model.DesignatedDriverObject.CTA ViewState) {
         this.mViewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class TitleBinding3 extends app.databinding.TitleTextBinding2  {
         }
         // field/expression values
         java.lang.String viewStateTitle = null;
-        app.model.DesignatedDriverObject.Cta viewState = mViewState;
+        app.model.DesignatedDriverObject.CTA viewState = mViewState;
 
         // Mask 0x3 covers both bits. With a null view state the text is set to null, which clears
         // any earlier title.

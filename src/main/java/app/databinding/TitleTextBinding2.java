@@ -18,7 +18,7 @@ public abstract class TitleTextBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @Bindable
-    protected DesignatedDriverObject.Cta mViewState;
+    protected DesignatedDriverObject.CTA mViewState;
 
     protected TitleTextBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
@@ -28,5 +28,5 @@ public abstract class TitleTextBinding2 extends ViewDataBinding {
     /**
      * Implementations must accept null, which clears the bound Cta state.
      */
-    public abstract void setViewState(@Nullable DesignatedDriverObject.Cta viewState);
+    public abstract void setViewState(@Nullable DesignatedDriverObject.CTA viewState);
 }

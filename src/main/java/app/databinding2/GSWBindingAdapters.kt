@@ -62,9 +62,9 @@ import com.daltafen.ui.utils.getTeamSecondaryColor
 import com.daltafen.ui.utils.replaceUrlSpanWithClick
 import com.daltafen.ui.utils.setLeftDrawable
 import com.daltafen.ui.view.GSWActivity
-import com.daltafen.ui.view.adapters.BindableAdapter
-import com.daltafen.ui.view.adapters.StatsAdapter
-import com.daltafen.ui.view.adapters.UserInterestsAdapter
+import app.ui.adapter.DataReceiver
+import app.ui.adapter.StatsTableAdapter2
+import app.ui.adapter.EditModeListener
 import com.daltafen.ui.view.custom.CalendarView
 import com.daltafen.ui.view.custom.GSWCalendar
 import com.daltafen.ui.view.custom.ScrollableGridLayoutManager
@@ -119,14 +119,14 @@ fun loadImage(
     fun concreteRequester() = requestManager ?: Glide.with(imageView.context)
     if (blur) {
         concreteRequester().load(url)
-            .h(placeHolder)
+            .placeholder(placeHolder)
             .apply(RequestOptions.bitmapTransform(BlurTransformation(imageView.context, blurPercent)))
             .apply(RequestOptions().override(width, height))
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageView)
     } else {
         concreteRequester().load(url)
-            .h(placeHolder)
+            .placeholder(placeHolder)
             .into(imageView)
     }
 }
@@ -150,7 +150,7 @@ fun loadSubsampledImage(imageView: SubsamplingScaleImageView, url: String?) {
             }
         }
 
-        Glide.with(imageView.context).f(url).diskCacheStrategy(DiskCacheStrategy.c).into(target)
+        Glide.with(imageView.context).download(url).diskCacheStrategy(DiskCacheStrategy.DATA).into(target)
     }
 }
 
@@ -167,7 +167,7 @@ fun loadBackgroundImage(view: View, url: String?) {
             }
         }
 
-        Glide.with(view.context).c().load(url).diskCacheStrategy(DiskCacheStrategy.c).into(target)
+        Glide.with(view.context).asDrawable().load(url).diskCacheStrategy(DiskCacheStrategy.DATA).into(target)
     }
 }
 
@@ -392,8 +392,8 @@ fun setGSWCalendarEvents(gswCalendar: GSWCalendar, data: List<Event2>?) {
 
 @BindingAdapter("editMode")
 fun setEditMode(recyclerView: RecyclerView, isEditing: Boolean) {
-    if (recyclerView.adapter is UserInterestsAdapter) {
-        (recyclerView.adapter as UserInterestsAdapter).onEditModeChanged(isEditing)
+    if (recyclerView.adapter is EditModeListener) {
+        (recyclerView.adapter as EditModeListener).onEditModeChanged(isEditing)
     }
 
 }
@@ -417,8 +417,8 @@ fun setSpanCount2(recyclerView: RecyclerView, spanCount: Int) {
         (recyclerView.layoutManager as GridLayoutManager).spanCount = spanCount
 
     }
-    if (recyclerView.adapter is StatsAdapter) {
-        (recyclerView.adapter as StatsAdapter).setColumns(spanCount)
+    if (recyclerView.adapter is StatsTableAdapter2) {
+        (recyclerView.adapter as StatsTableAdapter2).setColumns(spanCount)
     }
 }
 
@@ -939,10 +939,10 @@ fun setClipToOutlineImage(view: ImageView, clipToOutline: Boolean) {
 @BindingAdapter("columnSelectedListener")
 fun setColumnSelectedListener(
     recyclerView: RecyclerView,
-    listener: StatsAdapter.SortListener
+    listener: StatsTableAdapter2.SortListener
 ) {
-    if (recyclerView.adapter is StatsAdapter) {
-        (recyclerView.adapter as StatsAdapter).setSortListener(listener)
+    if (recyclerView.adapter is StatsTableAdapter2) {
+        (recyclerView.adapter as StatsTableAdapter2).setSortListener(listener)
     }
 }
 
@@ -970,15 +970,15 @@ fun <T> setSpinnerItemsRedesign(view: androidx.appcompat.widget.AppCompatSpinner
 @BindingAdapter("data")
 fun <T> setRecyclerViewData(recyclerView: RecyclerView, data: T?) {
     // Null is forwarded to the adapter here, while the ViewPager variant below ignores it.
-    if (recyclerView.adapter is BindableAdapter<*>) {
-        (recyclerView.adapter as BindableAdapter<T>).setData(data)
+    if (recyclerView.adapter is DataReceiver<*>) {
+        (recyclerView.adapter as DataReceiver<T>).setData(data)
     }
 }
 
 @BindingAdapter("data")
 fun <T> setViewPagerData(viewPager: ViewPager, data: T?) {
-    if (data != null && viewPager.adapter is BindableAdapter<*>) {
-        (viewPager.adapter as BindableAdapter<T>).setData(data)
+    if (data != null && viewPager.adapter is DataReceiver<*>) {
+        (viewPager.adapter as DataReceiver<T>).setData(data)
     }
 }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.ui.inject.SignUpUiState;
 import app.viewmodel.ItemPickerViewModel;
 
@@ -25,7 +25,6 @@ import com.belravel.nba.warriors.R;
 
 import java.util.List;
 
-import ClickHandler;
 /**
  * Binds the sign-up completion layout: an interest list from the view model, and two buttons that
  * forward clicks to the UI state.
@@ -198,11 +197,11 @@ public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements Cl
 
             this.tvSecondaryAction.setOnClickListener(mCallback2);
             this.tvContinue.setOnClickListener(mCallback1);
-            BindingAdapters.setEditMode(this.rvInterestsOptions, ViewDataBinding.safeUnbox(true));
+            GSWBindingAdapters.setEditMode(this.rvInterestsOptions, ViewDataBinding.safeUnbox(true));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setRecyclerViewData(this.rvInterestsOptions, viewModelInterestItems);
+            GSWBindingAdapters.setRecyclerViewData(this.rvInterestsOptions, viewModelInterestItems);
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ClickHandler;
 import app.menu.CardViewModel;
 import app.model.StoredCards;
 import app.ui.inject.CardSelectListener;

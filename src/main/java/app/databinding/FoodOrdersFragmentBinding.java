@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.PurchaseOrder;
 
@@ -48,7 +48,7 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
     @NonNull
     private final android.widget.TextView mboundView3;
     // includes
-    private final LoaderScreenBinding includedLayout6;
+    private final LoadingBinding includedLayout6;
 
     public FoodOrdersFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -73,7 +73,7 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
         this.container.setTag(null);
         this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
-        this.includedLayout6 = (LoaderScreenBinding) bindings[6];
+        this.includedLayout6 = (LoadingBinding) bindings[6];
         // Registering the included bindings ties their invalidation and pending work to this
         // binding.
         setContainedBinding(this.includedLayout6);
@@ -294,12 +294,12 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.includedLayout6.setLoading(viewModelItemsLoading);
-            this.mboundView3.setVisibility(BindingAdapters.toVisibility(emptyTextVisible));
+            this.mboundView3.setVisibility(GSWBindingAdapters.booleanToVisibility(emptyTextVisible));
             // container and recyclerView share one condition. Both are shown for one or more
             // orders and both are hidden for none.
-            this.container.setVisibility(BindingAdapters.toVisibility(viewModelItemsNotEmpty));
-            BindingAdapters.setRecyclerViewData(this.recyclerView, viewModelItemsLiveDataData);
-            this.recyclerView.setVisibility(BindingAdapters.toVisibility(viewModelItemsNotEmpty));
+            this.container.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelItemsNotEmpty));
+            GSWBindingAdapters.setRecyclerViewData(this.recyclerView, viewModelItemsLiveDataData);
+            this.recyclerView.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelItemsNotEmpty));
         }
         // The details binding gets the view model only when it is replaced or everything is
         // invalidated. A details change (0x8) updates no view here.

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.ui.inject.DetailViewModel;
 
 import com.daltafen.ui.viewmodel.HomeModuleViewModel;

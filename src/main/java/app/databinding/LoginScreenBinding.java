@@ -24,7 +24,6 @@ import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.SplashScreenViewModel;
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.ui.inject.LoginActions;
 import app.viewmodel.ChangePasswordViewModel;

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.storyteller.callbacks.Pausable;
-import ClickHandler;
 import com.belravel.nba.warriors.R;
 
 /**

@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belravel.nba.warriors.R;
 
-import adapters.CommonBindingAdapters;
-import ClickHandler;
+import app.databinding2.GSWBindingAdapters;
 import app.model.ContactScreen;
 import app.viewmodel.CardFlipFragment;
 
@@ -290,11 +289,11 @@ public class ManagerContactBinding extends AccountManagerItemBinding implements 
                 this.tertiaryButton.setVisibility(accountModelGetVisibilityForTypeTextVISIBLEViewVISIBLEViewGONE);
                 this.cardOne.setVisibility(accountModelGetVisibilityVISIBLEViewVISIBLEViewGONE);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, accountModelFullName);
-                CommonBindingAdapters.loadImage(this.iconThree, accountModelCardDataSthLogo, null, false, null, 0.0f);
+                GSWBindingAdapters.loadImage(this.iconThree, accountModelCardDataSthLogo, null, false, null, 0.0f);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, accountModelCardDataAccountManagerName);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, accountModelCardDataSthAccountManagerText);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, accountModelCardDataSthButton);
-                CommonBindingAdapters.loadImage(this.secondaryImage, accountModelCardDataAccountManagerImage, null, false, null, 0.0f);
+                GSWBindingAdapters.loadImage(this.secondaryImage, accountModelCardDataAccountManagerImage, null, false, null, 0.0f);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bulletList);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, accountModelCardDataProfileAccountNumberText);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, accountModelCardDataSthTitle);

@@ -15,7 +15,6 @@ import com.daltafen.ui.view.fragment.SignUpTicketMasterQuestionnaireFragment;
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel;
 import com.belravel.nba.warriors.R;
 
-import ClickHandler;
 /**
  * Wires the skip and sign-in buttons to the questionnaire fragment. Both clicks go through
  * ClickHandler and come back to onClick with a source id.

@@ -106,8 +106,9 @@ bound = set()
 tagonly = {}
 for mp in [p for p in files if p.endswith('DataBinderMapperImpl.java')]:
     mt = files[mp]
-    for m in re.finditer(r'"(layout[\w-]*)/(\w+)_0"\.equals\(tag\)\)\s*\{\s*(?:return new ([\w.]+)\(|break; // no binding class for this layout yet: ([\w.]+))', mt):
-        folder, name, cls, nocls = m.groups()
+    for m in re.finditer(r'"(layout[\w-]*)/(\w+)_0"\.equals\(tag\)\)\s*\{\s*(?:return new ([\w.]+)\(|break; // binding class stays out of the build yet: ([\w.]+)|break; // no binding class for this layout yet: ([\w.]+))', mt):
+        folder, name, cls, outcls, nocls = m.groups()
+        cls = cls or outcls
         if nocls:
             tagonly[(folder, name)] = nocls; continue
         cf = find_class_file(cls, mt)
@@ -208,5 +209,8 @@ missing = [n for n in refs if ('layout', n) not in layouts]
 print('layouts', len(layouts), 'bound', len(bound), 'refs', len(refs), 'missing default', missing, file=sys.stderr)
 for (folder, name), xml in layouts.items():
     os.makedirs(RES + '/' + folder, exist_ok=True)
+    path = '%s/%s/%s.xml' % (RES, folder, name)
+    if os.path.exists(path) and 'build/layouts.py leaves this file' in open(path).read():
+        continue
     with open('%s/%s/%s.xml' % (RES, folder, name), 'w') as f:
         f.write(xml)

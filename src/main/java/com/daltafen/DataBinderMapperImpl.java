@@ -8,218 +8,37 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.MainActivityBindingImpl;
-import app.databinding.TextPairBinding;
-import app.databinding.ExperienceBannerBinding;
-import app.databinding.GameModeBindingImpl;
-import app.databinding.ImageFullscreenBinding;
 import app.databinding.TeamTabsBinding;
-import app.databinding.ChipGroupBinding4;
 import app.databinding.IconTextItemBinding;
 import app.databinding.IconTitleBinding;
 import app.databinding.LeaderBoardEntryBindingImpl;
 import app.databinding.LeaderboardRowBinding;
-import app.databinding.MediaPlayerBinding2;
 import app.databinding.TrophyItemBinding;
-import app.databinding.CouponItemBinding;
-import app.databinding.CreditCardBinding;
-import app.databinding.GameBroadcastBinding;
-import app.databinding.HomeBinding2;
 import app.databinding.LiveGameBinding;
 import app.databinding.LiveGameScoreBinding;
-import app.databinding.LoginScreenBindingImpl;
-import app.databinding.ManageInterestsBinding;
-import app.databinding.MatchInfoBinding;
 import app.databinding.MediaCardBinding;
-import app.databinding.ProfileScreenBinding;
-import app.databinding.SignUpBindingImpl2;
-import app.databinding.TeamLeaderPointsBindingImpl;
 import app.databinding.TeamsPagerBinding;
 import app.databinding.TeamsPagerBinding2;
-import app.databinding.TransitCtaBindingImpl;
-import app.databinding.WelcomeBinding;
-import app.databinding.ActionButtonBinding2;
-import app.databinding.ArrowTextBinding;
-import app.databinding.CalendarScreenBinding3;
-import app.databinding.CardItemBinding3;
-import app.databinding.CartItemBinding;
 import app.databinding.CheckBoxFilterBinding;
-import app.databinding.CheckableCardBinding2;
-import app.databinding.ChipGroupBinding2;
-import app.databinding.DetailBinding;
-import app.databinding.DividerBinding2;
 import app.databinding.EmptyEventsBinding;
-import app.databinding.EventDetailsBinding;
-import app.databinding.FieldLayoutBinding;
-import app.databinding.GameCardBinding;
-import app.databinding.GameCardBinding3;
-import app.databinding.GameCardBinding4;
-import app.databinding.GameCardBindingImpl;
-import app.databinding.GameDetailCardBinding;
-import app.databinding.GameInfoBinding;
-import app.databinding.GameStatsBinding;
 import app.databinding.HeaderTextBinding;
-import app.databinding.IconItemBinding;
-import app.databinding.ImageBinding2;
-import app.databinding.ItemRowBinding;
-import app.databinding.ItemSeparatorBinding;
-import app.databinding.ItemTeamHeaderBinding;
-import app.databinding.LiveGameBinding2;
-import app.databinding.LiveGameCardBinding2;
-import app.databinding.LocationRadioBinding;
-import app.databinding.MediaPlayerBindingImpl;
-import app.databinding.MyProfileBindingImpl;
-import app.databinding.PlaceCardBindingImpl;
-import app.databinding.PlayByPlayBinding;
-import app.databinding.PlayByPlayBinding2;
 import app.databinding.PlayByPlayItemBindingImpl2;
-import app.databinding.QuestionnaireInterestsBinding;
-import app.databinding.ReceiptDetailsBinding;
-import app.databinding.RestaurantDetailsItemBinding;
-import app.databinding.RightContainerBinding;
-import app.databinding.ScaleImageBinding;
-import app.databinding.ScheduleFragmentBinding;
 import app.databinding.ScheduleRowBinding;
 import app.databinding.SearchViewBinding;
 import app.databinding.SingleTextBindingImpl;
 import app.databinding.SingleTextBindingImpl2;
-import app.databinding.StandOrderingBinding;
-import app.databinding.TextVisibilityBinding;
-import app.databinding.TitleTextBinding;
-import app.databinding.TransitOptionBinding;
-import app.databinding.VideoListBinding3;
-import app.databinding.RecyclerScreenBinding;
-import app.databinding.ChangePasswordBinding;
-import app.databinding.LoginBindingImpl;
 import app.databinding.TitleBinding3;
-import app.databinding.UtilityTrayBinding2;
-import app.databinding.LoginScreenBinding;
 import app.databinding.EmptyBinding;
-import app.databinding.ResultsBinding;
-import app.databinding.RestaurantDetailsBinding4;
-import app.databinding.ArticlePagerBinding;
-import app.databinding.DateTimeSelectorBinding;
-import app.databinding.TeamSelectionBinding;
-import app.databinding.SignUpMarketingBinding;
-import app.databinding.ChaseInfoBinding3;
-import app.databinding.MapFragmentBinding;
 import app.databinding.ChaseTravelBinding;
-import app.databinding.HeaderContentBinding;
-import app.databinding.ContentBinding3;
-import app.databinding.DonationBinding;
-import app.databinding.DailyStepsBinding;
 import app.databinding.ManageTicketsBinding;
-import app.databinding.RecyclerSectionBinding;
-import app.databinding.ShopDistrictBinding2;
-import app.databinding.SignUpSuccessBinding;
-import app.databinding.ScreenContentBinding;
 import app.databinding.EventsTabBinding;
-import app.databinding.ContentScreenBinding;
-import app.databinding.CalendarScreenBinding2;
-import app.databinding.PagerLoadingBinding;
-import app.databinding.CompleteSignUpBinding3;
-import app.databinding.FeaturedEventsBinding;
-import app.databinding.FoodOrdersBinding6;
-import app.databinding.RestaurantDetailsBindingImpl2;
-import app.databinding.FoodOrdersBinding8;
-import app.databinding.FoodOrdersBinding2;
-import app.databinding.FoodOrdersFragmentBinding;
-import app.databinding.SignUpFormBinding2;
-import app.databinding.ImageFullscreenBindingImpl;
-import app.databinding.GameModeBinding3;
-import app.databinding.ScoreboardBinding;
-import app.databinding.GameModeBinding6;
-import app.databinding.VideoListBinding6;
-import app.databinding.GameTrackerBindingImpl;
-import app.databinding.GamedayBinding;
-import app.databinding.ArtChatBindingImpl;
-import app.databinding.GuestSignUpBinding2;
-import app.databinding.HomeModuleBinding2;
-import app.databinding.TitleBinding2;
-import app.databinding.LeaderboardBinding;
-import app.databinding.WatchAndListenBinding2;
-import app.databinding.ChatBinding2;
-import app.databinding.TicketMasterQuestionnaireBinding;
-import app.databinding.ProfileInterestsBinding;
-import app.databinding.RoomDetailsBinding;
-import app.databinding.ContentListBinding;
-import app.databinding.PaymentScreenBinding;
-import app.databinding.PlayByPlayBindingImpl;
-import app.databinding.PlayerDetailBinding;
-import app.databinding.PlayerDetailsBinding;
-import app.databinding.PlayerStatsBindingImpl;
-import app.databinding.PrideBinding;
-import app.databinding.UnstoppableCardBinding;
 import app.databinding.CardDialogBinding;
-import app.databinding.DonationTrayBinding;
-import app.databinding.LineDividerListBinding;
-import app.databinding.ArticleElementsBinding;
-import app.databinding.PickupOrderBinding;
-import app.databinding.SeatSectionBinding;
-import app.databinding.VenueHoursBinding;
-import app.databinding.InterestsBinding;
-import app.databinding.FeedbackPagerBinding;
-import app.databinding.ActionButtonsBinding2;
-import app.databinding.CompleteSignUpBinding5;
-import app.databinding.NotificationSettingsBinding;
 import app.databinding.LottieAnimationBinding;
-import app.databinding.TeamSpaceAboutBinding;
-import app.databinding.LoadableContentBinding;
-import app.databinding.ClickableImageBinding;
-import app.databinding.RadioSelectionBindingImpl;
-import app.databinding.GameStatisticsBinding;
-import app.databinding.ContentLoaderBinding2;
-import app.databinding.VideoModuleBinding2;
-import app.databinding.ChatSupportBinding;
-import app.databinding.FragmentTicketsBinding;
-import app.databinding.GameModeBinding;
-import app.databinding.ChaseInfoBindingImpl;
-import app.databinding.TransitModeBinding;
-import app.databinding.LoaderVideoBinding;
-import app.databinding.FoodOrdersBinding4;
-import app.databinding.SearchResultsBinding2;
-import app.databinding.PagerSectionBinding;
-import app.databinding.ManagerContactBinding;
-import app.databinding.ArticleModuleBinding;
-import app.databinding.ImageTextBinding5;
-import app.databinding.ArticleQuoteBinding;
 import app.databinding.ImageBinding4;
-import app.databinding.LeadersSectionBindingImpl;
-import app.databinding.HighlightsCardBinding;
-import app.databinding.QuarterScoresBinding;
-import app.databinding.TouchAreaBinding;
-import app.databinding.ItemGameTrackerTeamStatsBinding;
-import app.databinding.SponsoredByBinding2;
-import app.databinding.SponsoredImageBindingImpl;
-import app.databinding.LiveEventBinding2;
-import app.databinding.StatOfTheDayBinding;
-import app.databinding.PlayerStatsBinding3;
-import app.databinding.BannerBinding;
-import app.databinding.TeamStatsBinding;
-import app.databinding.ItemHmUpcomingEventsBinding;
-import app.databinding.GalleryPagerBindingImpl;
-import app.databinding.GameHeaderBinding3;
-import app.databinding.SponsorFooterBinding;
-import app.databinding.GameRecapBinding;
-import app.databinding.ItemLeaderBinding;
-import app.databinding.PagerIndicatorBinding;
-import app.databinding.HomePreGameBinding;
-import app.databinding.MediaPlayerBinding4;
 import app.databinding.VideoMediaBinding;
-import app.databinding.TabBarBinding;
-import app.databinding.ImageTextBinding3;
-import app.databinding.NotAvailableBinding;
 import app.databinding.LoaderScreenBinding;
-import app.databinding.LocationSelectBindingImpl;
-import app.databinding.ScheduleBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.VideoCardBinding2;
-import app.databinding.PaymentBinding2;
-import app.databinding.PaymentBinding4;
-import app.databinding.PaymentOptionsBinding;
-import app.databinding.ContentLoaderBinding;
-import app.databinding.SignUpBindingImpl;
-import app.databinding.SplashScreenBindingImpl;
 
 import com.belravel.nba.warriors.R;
 
@@ -1233,7 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // names do not follow the layout name, so this case is the only place that pairs them.
           // Search here by layout name, not by class name.
           if ("layout/activity_gsw_0".equals(tag)) {
-            return new MainActivityBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.MainActivityBindingImpl
           }
           throw new IllegalArgumentException("The tag for activity_gsw is invalid. Received: " + tag);
         }
@@ -1241,13 +1060,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // together except this case.
         case  LAYOUT_CATEGORYDETAILSFRAGMENT: {
           if ("layout/category_details_fragment_0".equals(tag)) {
-            return new RecyclerScreenBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.RecyclerScreenBinding
           }
           throw new IllegalArgumentException("The tag for category_details_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CHANGEPASSWORDFRAGMENT: {
           if ("layout/change_password_fragment_0".equals(tag)) {
-            return new ChangePasswordBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ChangePasswordBinding
           }
           throw new IllegalArgumentException("The tag for change_password_fragment is invalid. Received: " + tag);
         }
@@ -1255,7 +1074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the class needs this case updated to match.
         case  LAYOUT_CHANGEPASSWORDFRAGMENTCONFIRM: {
           if ("layout/change_password_fragment_confirm_0".equals(tag)) {
-            return new LoginBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LoginBindingImpl
           }
           throw new IllegalArgumentException("The tag for change_password_fragment_confirm is invalid. Received: " + tag);
         }
@@ -1267,13 +1086,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTEVENTSUTILITYTRAY: {
           if ("layout/component_events_utility_tray_0".equals(tag)) {
-            return new UtilityTrayBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.UtilityTrayBinding2
           }
           throw new IllegalArgumentException("The tag for component_events_utility_tray is invalid. Received: " + tag);
         }
         case  LAYOUT_CREATEPASSWORDFRAGMENT: {
           if ("layout/create_password_fragment_0".equals(tag)) {
-            return new LoginScreenBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LoginScreenBinding
           }
           throw new IllegalArgumentException("The tag for create_password_fragment is invalid. Received: " + tag);
         }
@@ -1299,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTARENA: {
           if ("layout/fragment_arena_0".equals(tag)) {
-            return new ResultsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ResultsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_arena is invalid. Received: " + tag);
         }
@@ -1314,43 +1133,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // so the similar names must not be swapped.
         case  LAYOUT_FRAGMENTARENARESTAURANTDETAILS: {
           if ("layout/fragment_arena_restaurant_details_0".equals(tag)) {
-            return new RestaurantDetailsBinding4(component, view);
+            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBinding4
           }
           throw new IllegalArgumentException("The tag for fragment_arena_restaurant_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTARTICLE: {
           if ("layout/fragment_article_0".equals(tag)) {
-            return new ArticlePagerBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ArticlePagerBinding
           }
           throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBOOKPARKING: {
           if ("layout/fragment_book_parking_0".equals(tag)) {
-            return new DateTimeSelectorBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.DateTimeSelectorBinding
           }
           throw new IllegalArgumentException("The tag for fragment_book_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBOXSCORE: {
           if ("layout/fragment_box_score_0".equals(tag)) {
-            return new TeamSelectionBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TeamSelectionBinding
           }
           throw new IllegalArgumentException("The tag for fragment_box_score is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHASECARDHOLDERBENEFITS: {
           if ("layout/fragment_chase_cardholder_benefits_0".equals(tag)) {
-            return new SignUpMarketingBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SignUpMarketingBinding
           }
           throw new IllegalArgumentException("The tag for fragment_chase_cardholder_benefits is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHASEINFO: {
           if ("layout/fragment_chase_info_0".equals(tag)) {
-            return new ChaseInfoBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ChaseInfoBinding3
           }
           throw new IllegalArgumentException("The tag for fragment_chase_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHASEMAP: {
           if ("layout/fragment_chase_map_0".equals(tag)) {
-            return new MapFragmentBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.MapFragmentBinding
           }
           throw new IllegalArgumentException("The tag for fragment_chase_map is invalid. Received: " + tag);
         }
@@ -1362,7 +1181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDESIGNATEDDRIVER: {
           if ("layout/fragment_designated_driver_0".equals(tag)) {
-            return new HeaderContentBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.HeaderContentBinding
           }
           throw new IllegalArgumentException("The tag for fragment_designated_driver is invalid. Received: " + tag);
         }
@@ -1374,19 +1193,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDININGARENA: {
           if ("layout/fragment_dialog_dining_arena_0".equals(tag)) {
-            return new ContentBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ContentBinding3
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_dining_arena is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGDONATESTEPS: {
           if ("layout/fragment_dialog_donate_steps_0".equals(tag)) {
-            return new DonationBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.DonationBinding
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_donate_steps is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGDONATESUCCESS: {
           if ("layout/fragment_dialog_donate_success_0".equals(tag)) {
-            return new DailyStepsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.DailyStepsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_donate_success is invalid. Received: " + tag);
         }
@@ -1398,25 +1217,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISCOUNTHISTORY: {
           if ("layout/fragment_discount_history_0".equals(tag)) {
-            return new RecyclerSectionBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.RecyclerSectionBinding
           }
           throw new IllegalArgumentException("The tag for fragment_discount_history is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDISTRICTSHOPPING: {
           if ("layout/fragment_district_shopping_0".equals(tag)) {
-            return new ShopDistrictBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ShopDistrictBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_district_shopping is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEMAILSENT: {
           if ("layout/fragment_email_sent_0".equals(tag)) {
-            return new SignUpSuccessBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SignUpSuccessBinding
           }
           throw new IllegalArgumentException("The tag for fragment_email_sent is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTDETAILS: {
           if ("layout/fragment_event_details_0".equals(tag)) {
-            return new ScreenContentBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ScreenContentBinding
           }
           throw new IllegalArgumentException("The tag for fragment_event_details is invalid. Received: " + tag);
         }
@@ -1428,31 +1247,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITY: {
           if ("layout/fragment_explore_thrive_city_0".equals(tag)) {
-            return new ContentScreenBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ContentScreenBinding
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITYEVENTS: {
           if ("layout/fragment_explore_thrive_city_events_0".equals(tag)) {
-            return new CalendarScreenBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CalendarScreenBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city_events is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITYRESTAURANTS: {
           if ("layout/fragment_explore_thrive_city_restaurants_0".equals(tag)) {
-            return new PagerLoadingBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PagerLoadingBinding
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city_restaurants is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFAVORITEPLAYER: {
           if ("layout/fragment_favorite_player_0".equals(tag)) {
-            return new CompleteSignUpBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CompleteSignUpBinding3
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFEATUREDEVENTS: {
           if ("layout/fragment_featured_events_0".equals(tag)) {
-            return new FeaturedEventsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FeaturedEventsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_featured_events is invalid. Received: " + tag);
         }
@@ -1461,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // names differ only in the trailing digit, so a mix-up here is easy to miss.
         case  LAYOUT_FRAGMENTFOOD: {
           if ("layout/fragment_food_0".equals(tag)) {
-            return new FoodOrdersBinding6(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding6
           }
           throw new IllegalArgumentException("The tag for fragment_food is invalid. Received: " + tag);
         }
@@ -1469,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fragment_arena_restaurant_details.
         case  LAYOUT_FRAGMENTFOODBEVERAGESUMMARY: {
           if ("layout/fragment_food_beverage_summary_0".equals(tag)) {
-            return new RestaurantDetailsBindingImpl2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBindingImpl2
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }
@@ -1477,32 +1296,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // to the other two food layouts.
         case  LAYOUT_FRAGMENTFOODINPERSONORDERING: {
           if ("layout/fragment_food_in_person_ordering_0".equals(tag)) {
-            return new FoodOrdersBinding8(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding8
           }
           throw new IllegalArgumentException("The tag for fragment_food_in_person_ordering is invalid. Received: " + tag);
         }
         // FoodOrdersBinding2 belongs to mobile ordering.
         case  LAYOUT_FRAGMENTFOODMOBILEORDERING: {
           if ("layout/fragment_food_mobile_ordering_0".equals(tag)) {
-            return new FoodOrdersBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_food_mobile_ordering is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFOODORDERHISTORY: {
           if ("layout/fragment_food_order_history_0".equals(tag)) {
-            return new FoodOrdersFragmentBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FoodOrdersFragmentBinding
           }
           throw new IllegalArgumentException("The tag for fragment_food_order_history is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
-            return new SignUpFormBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SignUpFormBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGALLERY: {
           if ("layout/fragment_gallery_0".equals(tag)) {
-            return new ImageFullscreenBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ImageFullscreenBindingImpl
           }
           throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
@@ -1510,13 +1329,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // GameModeBinding6. These are two different classes with the same prefix.
         case  LAYOUT_FRAGMENTGAMEMODE: {
           if ("layout/fragment_game_mode_0".equals(tag)) {
-            return new GameModeBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameModeBinding3
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCOREMAIN: {
           if ("layout/fragment_game_mode_box_score_main_0".equals(tag)) {
-            return new ScoreboardBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ScoreboardBinding
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_main is invalid. Received: " + tag);
         }
@@ -1524,25 +1343,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // which the main page uses.
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCORESECOND: {
           if ("layout/fragment_game_mode_box_score_second_0".equals(tag)) {
-            return new GameModeBinding6(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameModeBinding6
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_second is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMEOVERVIEW: {
           if ("layout/fragment_game_overview_0".equals(tag)) {
-            return new VideoListBinding6(component, view);
+            break; // binding class stays out of the build yet: app.databinding.VideoListBinding6
           }
           throw new IllegalArgumentException("The tag for fragment_game_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMETRACKER: {
           if ("layout/fragment_game_tracker_0".equals(tag)) {
-            return new GameTrackerBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameTrackerBindingImpl
           }
           throw new IllegalArgumentException("The tag for fragment_game_tracker is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMEDAY: {
           if ("layout/fragment_gameday_0".equals(tag)) {
-            return new GamedayBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GamedayBinding
           }
           throw new IllegalArgumentException("The tag for fragment_gameday is invalid. Received: " + tag);
         }
@@ -1550,37 +1369,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // services.
         case  LAYOUT_FRAGMENTGUESTSERVICES: {
           if ("layout/fragment_guest_services_0".equals(tag)) {
-            return new ArtChatBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ArtChatBindingImpl
           }
           throw new IllegalArgumentException("The tag for fragment_guest_services is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGUESTSIGNUP: {
           if ("layout/fragment_guest_signup_0".equals(tag)) {
-            return new GuestSignUpBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GuestSignUpBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_guest_signup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.HomeBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEMODULE: {
           if ("layout/fragment_home_module_0".equals(tag)) {
-            return new HomeModuleBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.HomeModuleBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_home_module is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHTMLCONTENT: {
           if ("layout/fragment_html_content_0".equals(tag)) {
-            return new TitleBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TitleBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_html_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTIMAGE: {
           if ("layout/fragment_image_0".equals(tag)) {
-            return new ImageFullscreenBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ImageFullscreenBinding
           }
           throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
         }
@@ -1592,25 +1411,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLEADERBOARD: {
           if ("layout/fragment_leader_board_0".equals(tag)) {
-            return new LeaderboardBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LeaderboardBinding
           }
           throw new IllegalArgumentException("The tag for fragment_leader_board is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLISTEN: {
           if ("layout/fragment_listen_0".equals(tag)) {
-            return new WatchAndListenBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.WatchAndListenBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_listen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLIVELIKECHAT: {
           if ("layout/fragment_live_like_chat_0".equals(tag)) {
-            return new ChatBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ChatBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_live_like_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_login_ticketmaster_questionnaire_0".equals(tag)) {
-            return new QuestionnaireInterestsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.QuestionnaireInterestsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_login_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
@@ -1622,25 +1441,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPROFILE: {
           if ("layout/fragment_my_profile_0".equals(tag)) {
-            return new MyProfileBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.MyProfileBindingImpl
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYPROFILEINTERESTS: {
           if ("layout/fragment_my_profile_interests_0".equals(tag)) {
-            return new ManageInterestsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ManageInterestsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile_interests is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARKINGGARAGEDETAILS: {
           if ("layout/fragment_parking_garage_details_0".equals(tag)) {
-            return new RoomDetailsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.RoomDetailsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_parking_garage_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARKINGHISTORY: {
           if ("layout/fragment_parking_history_0".equals(tag)) {
-            return new ContentListBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ContentListBinding
           }
           throw new IllegalArgumentException("The tag for fragment_parking_history is invalid. Received: " + tag);
         }
@@ -1658,25 +1477,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPAYMENTSELECTOR: {
           if ("layout/fragment_payment_selector_0".equals(tag)) {
-            return new PaymentScreenBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PaymentScreenBinding
           }
           throw new IllegalArgumentException("The tag for fragment_payment_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYBYPLAY: {
           if ("layout/fragment_play_by_play_0".equals(tag)) {
-            return new PlayByPlayBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBindingImpl
           }
           throw new IllegalArgumentException("The tag for fragment_play_by_play is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILOVERVIEW: {
           if ("layout/fragment_player_detail_overview_0".equals(tag)) {
-            return new PlayerDetailBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PlayerDetailBinding
           }
           throw new IllegalArgumentException("The tag for fragment_player_detail_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILS: {
           if ("layout/fragment_player_details_0".equals(tag)) {
-            return new PlayerDetailsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PlayerDetailsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_player_details is invalid. Received: " + tag);
         }
@@ -1688,25 +1507,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERSTATS: {
           if ("layout/fragment_player_stats_0".equals(tag)) {
-            return new PlayerStatsBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PlayerStatsBindingImpl
           }
           throw new IllegalArgumentException("The tag for fragment_player_stats is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREFERENCESGUEST: {
           if ("layout/fragment_preferences_guest_0".equals(tag)) {
-            return new ProfileScreenBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ProfileScreenBinding
           }
           throw new IllegalArgumentException("The tag for fragment_preferences_guest is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIDEMAIN: {
           if ("layout/fragment_pride_main_0".equals(tag)) {
-            return new PrideBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PrideBinding
           }
           throw new IllegalArgumentException("The tag for fragment_pride_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIDESHARE: {
           if ("layout/fragment_pride_share_0".equals(tag)) {
-            return new UnstoppableCardBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.UnstoppableCardBinding
           }
           throw new IllegalArgumentException("The tag for fragment_pride_share is invalid. Received: " + tag);
         }
@@ -1718,25 +1537,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDETRAY: {
           if ("layout/fragment_pride_tray_0".equals(tag)) {
-            return new DonationTrayBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.DonationTrayBinding
           }
           throw new IllegalArgumentException("The tag for fragment_pride_tray is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
           if ("layout/fragment_privacy_policy_0".equals(tag)) {
-            return new LineDividerListBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LineDividerListBinding
           }
           throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROMOTIONIMAGE: {
           if ("layout/fragment_promotion_image_0".equals(tag)) {
-            return new ArticleElementsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ArticleElementsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_promotion_image is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPURCHASECONFIRMATION: {
           if ("layout/fragment_purchase_confirmation_0".equals(tag)) {
-            return new PickupOrderBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PickupOrderBinding
           }
           throw new IllegalArgumentException("The tag for fragment_purchase_confirmation is invalid. Received: " + tag);
         }
@@ -1748,13 +1567,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTINPUTSEATSECTION: {
           if ("layout/fragment_restaurant_input_seat_section_0".equals(tag)) {
-            return new SeatSectionBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SeatSectionBinding
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_input_seat_section is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRETAILSTOREDETAILS: {
           if ("layout/fragment_retail_store_details_0".equals(tag)) {
-            return new VenueHoursBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.VenueHoursBinding
           }
           throw new IllegalArgumentException("The tag for fragment_retail_store_details is invalid. Received: " + tag);
         }
@@ -1766,48 +1585,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The platform inflates that file on such screens, and the tag is the only record of
           // which file was used.
           if ("layout-h600dp/fragment_schedule_0".equals(tag)) {
-            return new CalendarScreenBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CalendarScreenBinding3
           }
           // The default-folder variant, inflated when the h600dp file is not selected.
           if ("layout/fragment_schedule_0".equals(tag)) {
-            return new ScheduleFragmentBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ScheduleFragmentBinding
           }
           // The message names the layout, but not which of the two accepted tags was expected.
           throw new IllegalArgumentException("The tag for fragment_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTCOUNTRY: {
           if ("layout/fragment_select_country_0".equals(tag)) {
-            return new InterestsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.InterestsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_select_country is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTCOUNTRYREDESIGN: {
           if ("layout/fragment_select_country_redesign_0".equals(tag)) {
-            return new ProfileInterestsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ProfileInterestsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_select_country_redesign is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACK: {
           if ("layout/fragment_send_feedback_0".equals(tag)) {
-            return new FeedbackPagerBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FeedbackPagerBinding
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACKACCESS: {
           if ("layout/fragment_send_feedback_access_0".equals(tag)) {
-            return new ActionButtonsBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ActionButtonsBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback_access is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETINTERESTS: {
           if ("layout/fragment_set_interests_0".equals(tag)) {
-            return new CompleteSignUpBinding5(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CompleteSignUpBinding5
           }
           throw new IllegalArgumentException("The tag for fragment_set_interests is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
-            return new NotificationSettingsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.NotificationSettingsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
@@ -1819,7 +1638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSIGNUPTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_signup_ticketmaster_questionnaire_0".equals(tag)) {
-            return new TicketMasterQuestionnaireBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TicketMasterQuestionnaireBinding
           }
           throw new IllegalArgumentException("The tag for fragment_signup_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
@@ -1837,19 +1656,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMABOUT: {
           if ("layout/fragment_team_about_0".equals(tag)) {
-            return new TeamSpaceAboutBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TeamSpaceAboutBinding
           }
           throw new IllegalArgumentException("The tag for fragment_team_about is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEAMROSTER: {
           if ("layout/fragment_team_roster_0".equals(tag)) {
-            return new LoadableContentBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LoadableContentBinding
           }
           throw new IllegalArgumentException("The tag for fragment_team_roster is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEAMSHOP: {
           if ("layout/fragment_team_shop_0".equals(tag)) {
-            return new ClickableImageBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ClickableImageBinding
           }
           throw new IllegalArgumentException("The tag for fragment_team_shop is invalid. Received: " + tag);
         }
@@ -1868,61 +1687,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSTANDINGS: {
           if ("layout/fragment_team_standings_0".equals(tag)) {
-            return new RadioSelectionBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.RadioSelectionBindingImpl
           }
           throw new IllegalArgumentException("The tag for fragment_team_standings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEAMSTATISTICS: {
           if ("layout/fragment_team_statistics_0".equals(tag)) {
-            return new GameStatisticsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameStatisticsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_team_statistics is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTERMSOFSERVICE: {
           if ("layout/fragment_terms_of_service_0".equals(tag)) {
-            return new ContentLoaderBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ContentLoaderBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_terms_of_service is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETHOLDERCONTENT: {
           if ("layout/fragment_ticket_holder_content_0".equals(tag)) {
-            return new VideoModuleBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.VideoModuleBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_holder_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETSUPPORT: {
           if ("layout/fragment_ticket_support_0".equals(tag)) {
-            return new ChatSupportBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ChatSupportBinding
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_support is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETS: {
           if ("layout/fragment_tickets_0".equals(tag)) {
-            return new FragmentTicketsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FragmentTicketsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMELINE: {
           if ("layout/fragment_timeline_0".equals(tag)) {
-            return new GameModeBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameModeBinding
           }
           throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRANSITDETAILS: {
           if ("layout/fragment_transit_details_0".equals(tag)) {
-            return new ChaseInfoBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ChaseInfoBindingImpl
           }
           throw new IllegalArgumentException("The tag for fragment_transit_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRANSPORTATIONSETTINGS: {
           if ("layout/fragment_transportation_settings_0".equals(tag)) {
-            return new TransitModeBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TransitModeBinding
           }
           throw new IllegalArgumentException("The tag for fragment_transportation_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPCOMINGGAMEDETAILS: {
           if ("layout/fragment_upcoming_game_details_0".equals(tag)) {
-            return new LoaderVideoBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LoaderVideoBinding
           }
           throw new IllegalArgumentException("The tag for fragment_upcoming_game_details is invalid. Received: " + tag);
         }
@@ -1934,7 +1753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUTILITYTRAYFOODDETAILS: {
           if ("layout/fragment_utility_tray_food_details_0".equals(tag)) {
-            return new FoodOrdersBinding4(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding4
           }
           throw new IllegalArgumentException("The tag for fragment_utility_tray_food_details is invalid. Received: " + tag);
         }
@@ -1952,13 +1771,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVISITORINFO: {
           if ("layout/fragment_visitor_info_0".equals(tag)) {
-            return new SearchResultsBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SearchResultsBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_visitor_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWALLET: {
           if ("layout/fragment_wallet_0".equals(tag)) {
-            return new PagerSectionBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PagerSectionBinding
           }
           throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
         }
@@ -1970,7 +1789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GALLERYIMAGEVIEW: {
           if ("layout/gallery_image_view_0".equals(tag)) {
-            return new ScaleImageBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ScaleImageBinding
           }
           throw new IllegalArgumentException("The tag for gallery_image_view is invalid. Received: " + tag);
         }
@@ -1982,7 +1801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GUESTSERVICECONTACTROW: {
           if ("layout/guest_service_contact_row_0".equals(tag)) {
-            return new TextVisibilityBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TextVisibilityBinding
           }
           throw new IllegalArgumentException("The tag for guest_service_contact_row is invalid. Received: " + tag);
         }
@@ -2000,7 +1819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNTMANAGERSCENEB: {
           if ("layout/item_account_manager_scene_b_0".equals(tag)) {
-            return new ManagerContactBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ManagerContactBinding
           }
           throw new IllegalArgumentException("The tag for item_account_manager_scene_b is invalid. Received: " + tag);
         }
@@ -2012,7 +1831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLE: {
           if ("layout/item_article_0".equals(tag)) {
-            return new ArticleModuleBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ArticleModuleBinding
           }
           throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
         }
@@ -2030,37 +1849,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEIMAGEMODULE: {
           if ("layout/item_article_image_module_0".equals(tag)) {
-            return new ItemRowBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ItemRowBinding
           }
           throw new IllegalArgumentException("The tag for item_article_image_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLEMODULEMINIMIZED: {
           if ("layout/item_article_module_minimized_0".equals(tag)) {
-            return new ImageTextBinding5(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ImageTextBinding5
           }
           throw new IllegalArgumentException("The tag for item_article_module_minimized is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLEQUOTE: {
           if ("layout/item_article_quote_0".equals(tag)) {
-            return new ArticleQuoteBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ArticleQuoteBinding
           }
           throw new IllegalArgumentException("The tag for item_article_quote is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLESEARCHDETAILS: {
           if ("layout/item_article_search_details_0".equals(tag)) {
-            return new ItemTeamHeaderBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ItemTeamHeaderBinding
           }
           throw new IllegalArgumentException("The tag for item_article_search_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLETWITTER: {
           if ("layout/item_article_twitter_0".equals(tag)) {
-            return new TextPairBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TextPairBinding
           }
           throw new IllegalArgumentException("The tag for item_article_twitter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCAROUSELFIELD: {
           if ("layout/item_carousel_field_0".equals(tag)) {
-            return new TitleTextBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TitleTextBinding
           }
           throw new IllegalArgumentException("The tag for item_carousel_field is invalid. Received: " + tag);
         }
@@ -2096,13 +1915,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTTEXT: {
           if ("layout/item_contact_text_0".equals(tag)) {
-            return new ActionButtonBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ActionButtonBinding2
           }
           throw new IllegalArgumentException("The tag for item_contact_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOUNT: {
           if ("layout/item_discount_0".equals(tag)) {
-            return new CouponItemBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CouponItemBinding
           }
           throw new IllegalArgumentException("The tag for item_discount is invalid. Received: " + tag);
         }
@@ -2114,13 +1933,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEXPLORETHRIVECITYFIELD: {
           if ("layout/item_explore_thrive_city_field_0".equals(tag)) {
-            return new FieldLayoutBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.FieldLayoutBinding
           }
           throw new IllegalArgumentException("The tag for item_explore_thrive_city_field is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFEATUREDEVENT: {
           if ("layout/item_featured_event_0".equals(tag)) {
-            return new EventDetailsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.EventDetailsBinding
           }
           throw new IllegalArgumentException("The tag for item_featured_event is invalid. Received: " + tag);
         }
@@ -2138,7 +1957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFOOD: {
           if ("layout/item_food_0".equals(tag)) {
-            return new ReceiptDetailsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ReceiptDetailsBinding
           }
           throw new IllegalArgumentException("The tag for item_food is invalid. Received: " + tag);
         }
@@ -2168,13 +1987,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWGAMELEADERS: {
           if ("layout/item_game_overview_game_leaders_0".equals(tag)) {
-            return new LeadersSectionBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LeadersSectionBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_game_overview_game_leaders is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEOVERVIEWHEADER: {
           if ("layout/item_game_overview_header_0".equals(tag)) {
-            return new GameModeBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameModeBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header is invalid. Received: " + tag);
         }
@@ -2187,25 +2006,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderUpcomingH600dpBinding
           }
           if ("layout/item_game_overview_header_upcoming_0".equals(tag)) {
-            return new ExperienceBannerBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ExperienceBannerBinding
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header_upcoming is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEOVERVIEWHIGHLIGHTS: {
           if ("layout/item_game_overview_highlights_0".equals(tag)) {
-            return new HighlightsCardBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.HighlightsCardBinding
           }
           throw new IllegalArgumentException("The tag for item_game_overview_highlights is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEOVERVIEWQUARTERBYQUARTER: {
           if ("layout/item_game_overview_quarter_by_quarter_0".equals(tag)) {
-            return new QuarterScoresBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.QuarterScoresBinding
           }
           throw new IllegalArgumentException("The tag for item_game_overview_quarter_by_quarter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEOVERVIEWSHOTCHART: {
           if ("layout/item_game_overview_shot_chart_0".equals(tag)) {
-            return new GameStatsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameStatsBinding
           }
           throw new IllegalArgumentException("The tag for item_game_overview_shot_chart is invalid. Received: " + tag);
         }
@@ -2214,16 +2033,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMGAMEOVERVIEWTEAMLEADERSITEM: {
           // Matches only the h600dp file's root tag.
           if ("layout-h600dp/item_game_overview_team_leaders_item_0".equals(tag)) {
-            return new TouchAreaBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TouchAreaBinding
           }
           if ("layout/item_game_overview_team_leaders_item_0".equals(tag)) {
-            return new TouchAreaBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TouchAreaBinding
           }
           throw new IllegalArgumentException("The tag for item_game_overview_team_leaders_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMETRACKERTEAMSTATS: {
           if ("layout/item_game_tracker_team_stats_0".equals(tag)) {
-            return new ItemGameTrackerTeamStatsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ItemGameTrackerTeamStatsBinding
           }
           throw new IllegalArgumentException("The tag for item_game_tracker_team_stats is invalid. Received: " + tag);
         }
@@ -2241,7 +2060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMGALLERYMODULE: {
           if ("layout/item_hm_gallery_module_0".equals(tag)) {
-            return new SponsoredByBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SponsoredByBinding2
           }
           throw new IllegalArgumentException("The tag for item_hm_gallery_module is invalid. Received: " + tag);
         }
@@ -2253,25 +2072,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMIMAGEMODULE: {
           if ("layout/item_hm_image_module_0".equals(tag)) {
-            return new SponsoredImageBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SponsoredImageBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_hm_image_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHMLIVEEVENT: {
           if ("layout/item_hm_live_event_0".equals(tag)) {
-            return new LiveEventBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LiveEventBinding2
           }
           throw new IllegalArgumentException("The tag for item_hm_live_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHMPLAYERSPOTLIGHT: {
           if ("layout/item_hm_player_spotlight_0".equals(tag)) {
-            return new StatOfTheDayBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.StatOfTheDayBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_player_spotlight is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHMPLAYERSTATS: {
           if ("layout/item_hm_player_stats_0".equals(tag)) {
-            return new PlayerStatsBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PlayerStatsBinding3
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats is invalid. Received: " + tag);
         }
@@ -2283,13 +2102,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPROMOTIONIMAGEMODULE: {
           if ("layout/item_hm_promotion_image_module_0".equals(tag)) {
-            return new BannerBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.BannerBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_promotion_image_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHMTEAMSTATS: {
           if ("layout/item_hm_team_stats_0".equals(tag)) {
-            return new TeamStatsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TeamStatsBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_team_stats is invalid. Received: " + tag);
         }
@@ -2301,7 +2120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMUPCOMINGEVENTS: {
           if ("layout/item_hm_upcoming_events_0".equals(tag)) {
-            return new ItemHmUpcomingEventsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ItemHmUpcomingEventsBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_upcoming_events is invalid. Received: " + tag);
         }
@@ -2331,7 +2150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLARGECAROUSEL: {
           if ("layout/item_large_carousel_0".equals(tag)) {
-            return new GalleryPagerBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GalleryPagerBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_large_carousel is invalid. Received: " + tag);
         }
@@ -2343,7 +2162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIVEGAME: {
           if ("layout/item_live_game_0".equals(tag)) {
-            return new GameHeaderBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameHeaderBinding3
           }
           throw new IllegalArgumentException("The tag for item_live_game is invalid. Received: " + tag);
         }
@@ -2355,19 +2174,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMARCHCAUSE: {
           if ("layout/item_march_cause_0".equals(tag)) {
-            return new CheckableCardBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CheckableCardBinding2
           }
           throw new IllegalArgumentException("The tag for item_march_cause is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMENUFIELD: {
           if ("layout/item_menu_field_0".equals(tag)) {
-            return new IconItemBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.IconItemBinding
           }
           throw new IllegalArgumentException("The tag for item_menu_field is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORT: {
           if ("layout/item_module_by_line_support_0".equals(tag)) {
-            return new ItemSeparatorBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ItemSeparatorBinding
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support is invalid. Received: " + tag);
         }
@@ -2379,7 +2198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMYPROFILEINTERESTS: {
           if ("layout/item_my_profile_interests_0".equals(tag)) {
-            return new ChipGroupBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ChipGroupBinding2
           }
           throw new IllegalArgumentException("The tag for item_my_profile_interests is invalid. Received: " + tag);
         }
@@ -2397,7 +2216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMONBOARDINGINTERESTS: {
           if ("layout/item_onboarding_interests_0".equals(tag)) {
-            return new ChipGroupBinding4(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ChipGroupBinding4
           }
           throw new IllegalArgumentException("The tag for item_onboarding_interests is invalid. Received: " + tag);
         }
@@ -2409,25 +2228,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPASTMARCH: {
           if ("layout/item_past_march_0".equals(tag)) {
-            return new PlaceCardBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PlaceCardBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_past_march is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTMETHODWDELETE: {
           if ("layout/item_payment_method_w_delete_0".equals(tag)) {
-            return new CreditCardBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CreditCardBinding
           }
           throw new IllegalArgumentException("The tag for item_payment_method_w_delete is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLAYERDETAILSRELATEDMEDIA: {
           if ("layout/item_player_details_related_media_0".equals(tag)) {
-            return new SponsorFooterBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SponsorFooterBinding
           }
           throw new IllegalArgumentException("The tag for item_player_details_related_media is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPREVIOUSGAME: {
           if ("layout/item_previous_game_0".equals(tag)) {
-            return new GameRecapBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameRecapBinding
           }
           throw new IllegalArgumentException("The tag for item_previous_game is invalid. Received: " + tag);
         }
@@ -2445,19 +2264,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMQUARTERSCORE: {
           if ("layout/item_quarter_score_0".equals(tag)) {
-            return new ItemLeaderBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ItemLeaderBinding
           }
           throw new IllegalArgumentException("The tag for item_quarter_score is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWDIALOGCAUSE: {
           if ("layout/item_row_dialog_cause_0".equals(tag)) {
-            return new ImageBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ImageBinding2
           }
           throw new IllegalArgumentException("The tag for item_row_dialog_cause is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWINPERSONRESTAURANT: {
           if ("layout/item_row_in_person_restaurant_0".equals(tag)) {
-            return new ArrowTextBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ArrowTextBinding
           }
           throw new IllegalArgumentException("The tag for item_row_in_person_restaurant is invalid. Received: " + tag);
         }
@@ -2493,37 +2312,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEM: {
           if ("layout/item_row_menu_item_0".equals(tag)) {
-            return new CartItemBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CartItemBinding
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMENUITEMSTAND: {
           if ("layout/item_row_menu_item_stand_0".equals(tag)) {
-            return new StandOrderingBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.StandOrderingBinding
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_stand is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMENUITEMSUMMARY: {
           if ("layout/item_row_menu_item_summary_0".equals(tag)) {
-            return new GameCardBinding4(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameCardBinding4
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMENUSUMMARY: {
           if ("layout/item_row_menu_summary_0".equals(tag)) {
-            return new RestaurantDetailsItemBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsItemBinding
           }
           throw new IllegalArgumentException("The tag for item_row_menu_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMYEVENTSEVENT: {
           if ("layout/item_row_my_events_event_0".equals(tag)) {
-            return new MatchInfoBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.MatchInfoBinding
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMYEVENTSGAME: {
           if ("layout/item_row_my_events_game_0".equals(tag)) {
-            return new RightContainerBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.RightContainerBinding
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_game is invalid. Received: " + tag);
         }
@@ -2553,13 +2372,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYBEGINNINGHEADER: {
           if ("layout/item_row_play_by_play_beginning_header_0".equals(tag)) {
-            return new PlayByPlayBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBinding
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_beginning_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYCONTENT: {
           if ("layout/item_row_play_by_play_content_0".equals(tag)) {
-            return new PlayByPlayBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBinding2
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_content is invalid. Received: " + tag);
         }
@@ -2613,7 +2432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWSCHEDULEDEVENT: {
           if ("layout/item_row_scheduled_event_0".equals(tag)) {
-            return new GameInfoBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameInfoBinding
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_event is invalid. Received: " + tag);
         }
@@ -2622,29 +2441,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMROWSCHEDULEDGAMEFUTURE: {
           // Default-folder row for future games.
           if ("layout/item_row_scheduled_game_future_0".equals(tag)) {
-            return new GameCardBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameCardBinding
           }
           // The h600dp row builds its own class. A view inflated from that file never reaches the
           // default branch.
           if ("layout-h600dp/item_row_scheduled_game_future_0".equals(tag)) {
-            return new GameDetailCardBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameDetailCardBinding
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_future is invalid. Received: " + tag);
         }
         // Same two-variant pattern as the future-game row, again with the default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMENOW: {
           if ("layout/item_row_scheduled_game_now_0".equals(tag)) {
-            return new GameCardBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameCardBinding3
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
-            return new LiveGameBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LiveGameBinding2
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_now is invalid. Received: " + tag);
         }
         // Same two-variant pattern, default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMEPAST: {
           if ("layout/item_row_scheduled_game_past_0".equals(tag)) {
-            return new LiveGameCardBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LiveGameCardBinding2
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
             break; // no binding class for this layout yet: bindings.ItemRowScheduledGamePastH600dpBinding
@@ -2665,7 +2484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMLEADERSTHREEPOINTS: {
           if ("layout/item_row_team_leaders_three_points_0".equals(tag)) {
-            return new TeamLeaderPointsBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TeamLeaderPointsBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_row_team_leaders_three_points is invalid. Received: " + tag);
         }
@@ -2689,7 +2508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSEARCHPHOTO: {
           if ("layout/item_search_photo_0".equals(tag)) {
-            return new DetailBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.DetailBinding
           }
           throw new IllegalArgumentException("The tag for item_search_photo is invalid. Received: " + tag);
         }
@@ -2713,7 +2532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSMALLCAROUSEL: {
           if ("layout/item_small_carousel_0".equals(tag)) {
-            return new PagerIndicatorBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PagerIndicatorBinding
           }
           throw new IllegalArgumentException("The tag for item_small_carousel is invalid. Received: " + tag);
         }
@@ -2747,7 +2566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSTREAMINGOPTION: {
           if ("layout/item_streaming_option_0".equals(tag)) {
-            return new CardItemBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.CardItemBinding3
           }
           throw new IllegalArgumentException("The tag for item_streaming_option is invalid. Received: " + tag);
         }
@@ -2765,7 +2584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEAMSTATSTEAMLEADERSROW: {
           if ("layout/item_team_stats_team_leaders_row_0".equals(tag)) {
-            return new GameCardBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameCardBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_team_stats_team_leaders_row is invalid. Received: " + tag);
         }
@@ -2777,13 +2596,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRANSITCTA: {
           if ("layout/item_transit_cta_0".equals(tag)) {
-            return new TransitCtaBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TransitCtaBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_transit_cta is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSITCTAAPP: {
           if ("layout/item_transit_cta_app_0".equals(tag)) {
-            return new GameBroadcastBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.GameBroadcastBinding
           }
           throw new IllegalArgumentException("The tag for item_transit_cta_app is invalid. Received: " + tag);
         }
@@ -2801,7 +2620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUPCOMINGGAMEMODULE: {
           if ("layout/item_upcoming_game_module_0".equals(tag)) {
-            return new HomePreGameBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.HomePreGameBinding
           }
           throw new IllegalArgumentException("The tag for item_upcoming_game_module is invalid. Received: " + tag);
         }
@@ -2843,19 +2662,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULE: {
           if ("layout/item_video_module_0".equals(tag)) {
-            return new MediaPlayerBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBinding2
           }
           throw new IllegalArgumentException("The tag for item_video_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOMODULEALTOVERVIEW: {
           if ("layout/item_video_module_alt_overview_0".equals(tag)) {
-            return new MediaPlayerBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBindingImpl
           }
           throw new IllegalArgumentException("The tag for item_video_module_alt_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOMODULEMINIMIZED: {
           if ("layout/item_video_module_minimized_0".equals(tag)) {
-            return new MediaPlayerBinding4(component, view);
+            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBinding4
           }
           throw new IllegalArgumentException("The tag for item_video_module_minimized is invalid. Received: " + tag);
         }
@@ -2873,7 +2692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTBOTTOMNAV: {
           if ("layout/layout_bottom_nav_0".equals(tag)) {
-            return new TabBarBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TabBarBinding
           }
           throw new IllegalArgumentException("The tag for layout_bottom_nav is invalid. Received: " + tag);
         }
@@ -2885,7 +2704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPONSOREDBY: {
           if ("layout/layout_sponsored_by_0".equals(tag)) {
-            return new ImageTextBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ImageTextBinding3
           }
           throw new IllegalArgumentException("The tag for layout_sponsored_by is invalid. Received: " + tag);
         }
@@ -2903,7 +2722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOADCONTENTFAILED: {
           if ("layout/load_content_failed_0".equals(tag)) {
-            return new NotAvailableBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.NotAvailableBinding
           }
           throw new IllegalArgumentException("The tag for load_content_failed is invalid. Received: " + tag);
         }
@@ -2915,19 +2734,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/log_in_fragment_0".equals(tag)) {
-            return new LoginScreenBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LoginScreenBindingImpl
           }
           throw new IllegalArgumentException("The tag for log_in_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_MARCHBYCITYFRAGMENT: {
           if ("layout/march_by_city_fragment_0".equals(tag)) {
-            return new LocationSelectBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LocationSelectBindingImpl
           }
           throw new IllegalArgumentException("The tag for march_by_city_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_MYEVENTSFRAGMENT: {
           if ("layout/my_events_fragment_0".equals(tag)) {
-            return new ScheduleBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ScheduleBinding
           }
           throw new IllegalArgumentException("The tag for my_events_fragment is invalid. Received: " + tag);
         }
@@ -2975,13 +2794,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNTREDESIGN: {
           if ("layout/payment_chase_discount_redesign_0".equals(tag)) {
-            return new PaymentBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PaymentBinding2
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount_redesign is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTDISCOUNTCODE: {
           if ("layout/payment_discount_code_0".equals(tag)) {
-            return new PaymentBinding4(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PaymentBinding4
           }
           throw new IllegalArgumentException("The tag for payment_discount_code is invalid. Received: " + tag);
         }
@@ -2993,7 +2812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODSELECTORREDESIGN: {
           if ("layout/payment_method_selector_redesign_0".equals(tag)) {
-            return new PaymentOptionsBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.PaymentOptionsBinding
           }
           throw new IllegalArgumentException("The tag for payment_method_selector_redesign is invalid. Received: " + tag);
         }
@@ -3011,13 +2830,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RESTAURANTLOCATIONRADIOBUTTON: {
           if ("layout/restaurant_location_radio_button_0".equals(tag)) {
-            return new LocationRadioBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.LocationRadioBinding
           }
           throw new IllegalArgumentException("The tag for restaurant_location_radio_button is invalid. Received: " + tag);
         }
         case  LAYOUT_SAVEDEVENTSFRAGMENT: {
           if ("layout/saved_events_fragment_0".equals(tag)) {
-            return new ContentLoaderBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.ContentLoaderBinding
           }
           throw new IllegalArgumentException("The tag for saved_events_fragment is invalid. Received: " + tag);
         }
@@ -3029,25 +2848,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHRESULTSFRAGMENT: {
           if ("layout/search_results_fragment_0".equals(tag)) {
-            return new VideoListBinding3(component, view);
+            break; // binding class stays out of the build yet: app.databinding.VideoListBinding3
           }
           throw new IllegalArgumentException("The tag for search_results_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
           if ("layout/sign_up_details_fragment_0".equals(tag)) {
-            return new SignUpBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SignUpBindingImpl
           }
           throw new IllegalArgumentException("The tag for sign_up_details_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SIGNUPFRAGMENT: {
           if ("layout/sign_up_fragment_0".equals(tag)) {
-            return new SignUpBindingImpl2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SignUpBindingImpl2
           }
           throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SIGNUPPASSWORDLESSFRAGMENT: {
           if ("layout/sign_up_passwordless_fragment_0".equals(tag)) {
-            return new SplashScreenBindingImpl(component, view);
+            break; // binding class stays out of the build yet: app.databinding.SplashScreenBindingImpl
           }
           throw new IllegalArgumentException("The tag for sign_up_passwordless_fragment is invalid. Received: " + tag);
         }
@@ -3059,13 +2878,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TRAVELINFOROWCARD: {
           if ("layout/travel_info_row_card_0".equals(tag)) {
-            return new TransitOptionBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.TransitOptionBinding
           }
           throw new IllegalArgumentException("The tag for travel_info_row_card is invalid. Received: " + tag);
         }
         case  LAYOUT_VISITORINFOROW: {
           if ("layout/visitor_info_row_0".equals(tag)) {
-            return new DividerBinding2(component, view);
+            break; // binding class stays out of the build yet: app.databinding.DividerBinding2
           }
           throw new IllegalArgumentException("The tag for visitor_info_row is invalid. Received: " + tag);
         }
@@ -3083,7 +2902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WELCOMEFRAGMENT: {
           if ("layout/welcome_fragment_0".equals(tag)) {
-            return new WelcomeBinding(component, view);
+            break; // binding class stays out of the build yet: app.databinding.WelcomeBinding
           }
           throw new IllegalArgumentException("The tag for welcome_fragment is invalid. Received: " + tag);
         }

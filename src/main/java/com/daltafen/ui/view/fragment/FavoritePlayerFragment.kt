@@ -82,8 +82,7 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed and back handling returns to the default.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            showConfirmDialog(
-                requireContext(),
+            requireContext().showConfirmDialog(
                 R.string.account_skip_dialog_header,
                 R.string.account_skip_dialog_message,
                 R.string.dialog_positive_yes,

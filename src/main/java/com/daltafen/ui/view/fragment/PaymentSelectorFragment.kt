@@ -210,8 +210,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
     private fun showLoadError(response: Resource<AppConfig>) {
         if (response.status == ResourceState.ERROR) {
-            dialog = showConfirmDialog(
-                requireContext(),
+            dialog = requireContext().showConfirmDialog(
                 R.string.account_skip_dialog_header,
                 R.string.app_config_error,
                 R.string.button_retry,

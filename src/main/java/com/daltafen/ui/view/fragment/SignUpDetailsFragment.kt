@@ -145,8 +145,7 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
                     )
 
                 } else {
-                    showTextConfirmDialog(
-                        requireContext(),
+                    requireContext().showTextConfirmDialog(
                         R.string.error_header_existing_account,
                         ErrorMessageFactory.toUserMessage(requireContext(), it.message),
                         R.string.account_error_dialog_positive,

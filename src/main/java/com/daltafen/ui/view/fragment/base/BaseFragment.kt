@@ -29,7 +29,7 @@ abstract class BaseFragment : Fragment() {
     @Inject
     lateinit var firebaseAuth: FirebaseAuth
 
-    lateinit var chasePayInterface: AuthCallback
+    internal lateinit var chasePayInterface: AuthCallback
 
     /**
      * This is null when not added or detached, so callers chain with ?. and the calls become
@@ -115,8 +115,7 @@ abstract class BaseFragment : Fragment() {
                     // Only one dialog is shown at a time. Errors arriving while one is showing are
                     // dropped, not queued.
                     if (!isDialogShowing()) {
-                        dialog = showTextConfirmDialog(
-                            requireContext(),
+                        dialog = requireContext().showTextConfirmDialog(
                             headerTitle,
                             ErrorMessageFactory.toUserMessage(requireContext(), a.message),
                             positiveMessage,
@@ -146,8 +145,7 @@ abstract class BaseFragment : Fragment() {
                 gswActivity?.gswNavigator?.clearStack()
             } else {
                 if (!isDialogShowing()) {
-                    dialog = showConfirmDialog(
-                        requireContext(),
+                    dialog = requireContext().showConfirmDialog(
                         headerTitle,
                         message,
                         positiveMessage,

@@ -96,7 +96,7 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
                     player.initializePlayer(requireContext())
                     // The player asks the activity to lock or unlock orientation, for example
                     // around fullscreen.
-                    player.setEnableScreenOrientation { enable ->
+                    player.enableScreenOrientation = { enable ->
                         gswActivity?.setOrientationLocked(enable)
                     }
                 }

@@ -63,7 +63,7 @@ class PreviousGameHolder(private val view: View, private val moduleCallBacker: H
             }
             getPlayer()?.apply {
                 // Fullscreen orientation changes toggle the host's refresh.
-                setEnableScreenOrientation {
+                enableScreenOrientation = {
                     moduleCallBacker?.setRefreshEnabled(it)
                 }
             }

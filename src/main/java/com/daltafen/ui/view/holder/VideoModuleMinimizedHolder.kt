@@ -100,7 +100,7 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
             // The holder must keep the bound player before applyModule and the start calls run,
             // since both do nothing while it is null.
             setMediaPlayer(this.mediaPlayer)
-            mediaPlayer.setShareClickListener {
+            mediaPlayer.shareClickListener = {
                 share(item.getVideoView())
             }
             setViewModel(item)

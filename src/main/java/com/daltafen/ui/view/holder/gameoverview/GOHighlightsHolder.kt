@@ -142,7 +142,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
                 onPlayClick(b, it)
             }
             player?.let {
-                it.setEnableScreenOrientation {
+                it.enableScreenOrientation = {
                     moduleCallBacker?.setRefreshEnabled(false)
                 }
             }

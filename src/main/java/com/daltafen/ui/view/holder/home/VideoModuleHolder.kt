@@ -107,7 +107,7 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
     override fun bind(item: VideoViewModel2) {
         val binding: MediaPlayerBinding? = DataBindingUtil.bind(view)
         binding?.let { b ->
-            b.mediaPlayer.setShareClickListener {
+            b.mediaPlayer.shareClickListener = {
                 shareVideo(item.videoView)
             }
             player = b.mediaPlayer

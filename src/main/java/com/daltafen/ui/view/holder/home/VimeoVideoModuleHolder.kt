@@ -98,7 +98,7 @@ class VimeoVideoModuleHolder(
 
     override fun bind(item: VimeoVideoViewModel) {
         DataBindingUtil.bind<AbstractMediaPlayerCardBinding>(view)?.run {
-            mediaPlayer.setShareClickListener {
+            mediaPlayer.shareClickListener = {
                 share(item.view)
             }
 

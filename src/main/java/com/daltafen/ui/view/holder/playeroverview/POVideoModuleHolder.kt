@@ -33,7 +33,7 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
 
     override fun bind(item: VideoViewModel2) {
         DataBindingUtil.bind<MediaPlayerBindingBase>(view)?.run {
-            mediaPlayer.setShareClickListener {
+            mediaPlayer.shareClickListener = {
                 share(item.videoView)
             }
             player = this@run.mediaPlayer

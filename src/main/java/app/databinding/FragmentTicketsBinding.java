@@ -54,9 +54,9 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout root;
     @Nullable
-    private final app.databinding.LoaderScreenBinding loaderScreen;
+    private final app.databinding.LoadingBinding loaderScreen;
     @Nullable
-    private final app.databinding.LoadContentFailedBinding loadFailed;
+    private final app.databinding.SelectableRowBinding loadFailed;
     @NonNull
     private final android.widget.LinearLayout containerLayout;
     @NonNull
@@ -124,11 +124,11 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
         this.loginButton.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.loaderScreen = (app.databinding.LoaderScreenBinding) bindings[14];
+        this.loaderScreen = (app.databinding.LoadingBinding) bindings[14];
         // Registering the include as contained lets this binding drive its rebinds and lifecycle
         // owner.
         setContainedBinding(this.loaderScreen);
-        this.loadFailed = (app.databinding.LoadContentFailedBinding) bindings[15];
+        this.loadFailed = (app.databinding.SelectableRowBinding) bindings[15];
         setContainedBinding(this.loadFailed);
         this.containerLayout = (android.widget.LinearLayout) bindings[3];
         this.containerLayout.setTag(null);

@@ -24,7 +24,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.ui.StringResource;
 import app.ui.adapter.ListItem;
 import app.ui.inject.MapEventHandler;
@@ -37,7 +36,7 @@ import com.belravel.nba.warriors.R;
 
 import java.util.List;
 
-public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.Listener {
+public class MapFragmentBinding extends MapGetHereBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = new IncludedLayouts(40);
@@ -326,13 +325,13 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
 
     @Override
     public final void onClick(final int sourceId, final View callbackArg0) {
-        // Each case copies mapEventHandler into a local before the null check, so a concurrent
+        // Each case copies floorData into a local before the null check, so a concurrent
         // setter cannot null it between the check and the call. A null handler makes the click a
         // no-op.
         switch (sourceId) {
             case 1:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onSearchClick();
@@ -341,7 +340,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
                 }
             case 2:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onBackClick();
@@ -350,7 +349,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
                 }
             case 3:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onZoomClick();
@@ -359,7 +358,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
                 }
             case 4:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onDirectionsClick();
@@ -368,7 +367,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
                 }
             case 5:
                 {
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
                         locationItem.onStepsClick();
@@ -378,7 +377,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
             case 6:
                 {
                     final ChaseMapViewModel locationViewModel = this.mapViewModel;
-                    final MapEventHandler locationItem = this.mapEventHandler;
+                    final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     final boolean locationLocationViewModelJavaLangObjectNull = locationViewModel != null;
                     // Close needs both the handler and the map view model. It forwards the current
@@ -402,8 +401,8 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
      * setVariable.
      */
     @Override
-    public void setMapEventHandler(@Nullable final MapEventHandler mapEventHandler) {
-        this.mapEventHandler = mapEventHandler;
+    public void setFloorState(@Nullable final MapEventHandler floorData) {
+        this.floorData = floorData;
         synchronized (this) {
             // 0x40000 appears in no executeBindings mask; handler changes take effect through
             // onClick reading the field.
@@ -800,7 +799,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0x90400L) != 0) {
             this.mapLayout.setVisibility(mapAvailableVisibility);
-            this.notAvailableLayout.setVisibility(GSWBindingAdapters.toVisibility(mapUnavailable));
+            this.notAvailableLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(mapUnavailable));
         }
         if ((dirtyFlags & 0x91000L) != 0) {
             // setAlpha requires API level 11; the check skips it on older builds.
@@ -811,7 +810,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
             this.stepsLayout.setFocusable(actionsEnabled);
         }
         // 0x80000 is set only by invalidateAll, so listeners are attached once per full
-        // invalidation. They look up mapEventHandler at click time, so replacing the handler needs
+        // invalidation. They look up floorData at click time, so replacing the handler needs
         // no reattach.
         if ((dirtyFlags & 0x80000L) != 0) {
             this.closeLayout.setOnClickListener(this.onCloseClickListener);
@@ -822,12 +821,12 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
             this.searchButton.setOnClickListener(this.onSearchClickListener);
         }
         if ((dirtyFlags & 0x98000L) != 0) {
-            this.closeLayout.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.stepsLayout.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.directionsLayout.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.detailsImage.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.statusTextView.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
-            this.primaryTextView.setVisibility(GSWBindingAdapters.toVisibility(detailsVisible));
+            this.closeLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.stepsLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.directionsLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.detailsImage.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.statusTextView.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.primaryTextView.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
         }
         if ((dirtyFlags & 0x90040L) != 0) {
             this.zoomLayout.setVisibility(zoomVisibility);
@@ -844,8 +843,8 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0x90020L) != 0) {
             // The same list is bound to both recycler views.
-            GSWBindingAdapters.setItems(this.loadingItemsList, items);
-            GSWBindingAdapters.setItems(this.itemsList, items);
+            GSWBindingAdapters.setRecyclerViewData(this.loadingItemsList, items);
+            GSWBindingAdapters.setRecyclerViewData(this.itemsList, items);
         }
         if ((dirtyFlags & 0x92001L) != 0) {
             this.itemsList.setVisibility(itemsListVisibility);
@@ -969,7 +968,7 @@ public class MapFragmentBinding extends BaseDataBinding implements ClickHandler.
         } else if (61 == variableId) {
             setGetHereViewModel((ChaseGetHereViewModel) variable);
         } else if (21 == variableId) {
-            setMapEventHandler((MapEventHandler) variable);
+            setFloorState((MapEventHandler) variable);
         } else {
             variableSet = false;
         }

@@ -26,9 +26,9 @@ class HomeTrayMapper @Inject constructor(
         val calendarEvents = calendarEventsMapper.mapEventsWithGlow(tickets, showAnimation = true)
 
         return HomeTray(
-            parkingPasses = parkingPasses,
-            foodBeverages = foodBevOrders,
-            tickets = calendarEvents,
+            parkingPass = parkingPasses,
+            foodBev = foodBevOrders,
+            ticket = calendarEvents,
         )
     }
 

@@ -41,6 +41,7 @@ import app.mapper.ExploreThriveCityMapper;
 import app.mapper.FavoritePlayerMapper;
 import app.mapper.FavoritePlayersMapper;
 import app.mapper.FoodBevMapper;
+import app.mapper.FoodOrderQuoteMapper;
 import app.mapper.GamePlaysMapper;
 import app.mapper.GeoCodeMapper;
 import app.mapper.GuestServiceMapper;
@@ -246,6 +247,8 @@ public final class AppComponent2 {
 
   private Provider<FileSystem> fileSystemProvider;
 
+  private Provider<UiThread> uiThreadProvider;
+
   private Provider<AuthManager> authManagerProvider;
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
@@ -265,6 +268,7 @@ public final class AppComponent2 {
     this.firebaseAuthProvider = DoubleCheck.provider(() -> FirebaseAuth.getInstance());
     this.authInterceptorProvider = DoubleCheck.provider(() -> new AuthInterceptor(firebaseAuth()));
     this.fileSystemProvider = DoubleCheck.provider(() -> new AndroidFileSystem(application));
+    this.uiThreadProvider = DoubleCheck.provider(() -> new UiThread());
     this.authManagerProvider = DoubleCheck.provider(() -> new AuthManager(firebaseAuth(), analytics(), prefsCache()));
     this.viewModelFactoryProvider = DoubleCheck.provider(
         () -> new ViewModelFactory(mapOfClassOfAndProviderOfViewModel()));
@@ -394,10 +398,16 @@ public final class AppComponent2 {
     return new PaymentResource();
   }
 
-  // CalendarEventsMapper: no class of this name is declared yet.
+  private StreamingOptionsMapper streamingOptionsMapper() {
+    return new StreamingOptionsMapper();
+  }
+
+  private CalendarEventMapper calendarEventMapper() {
+    return new CalendarEventMapper(streamingOptionsMapper());
+  }
 
   private CalendarEventsCarouselMapper calendarEventsCarouselMapper() {
-    return new CalendarEventsCarouselMapper(calendarEventsMapper());
+    return new CalendarEventsCarouselMapper(calendarEventMapper());
   }
 
   private app.mapper.RestaurantMapper restaurantMapper() {
@@ -432,10 +442,6 @@ public final class AppComponent2 {
     return new com.daltafen.remote.mapper.ImageMapper();
   }
 
-  private StreamingOptionsMapper streamingOptionsMapper() {
-    return new StreamingOptionsMapper();
-  }
-
   private VimeoVideoModuleMapper vimeoVideoModuleMapper() {
     return new VimeoVideoModuleMapper();
   }
@@ -450,10 +456,6 @@ public final class AppComponent2 {
 
   private ShopDistrictMapper shopDistrictMapper() {
     return new ShopDistrictMapper();
-  }
-
-  private CalendarEventMapper calendarEventMapper() {
-    return new CalendarEventMapper(streamingOptionsMapper());
   }
 
   private ParkingGarageMapper parkingGarageMapper() {
@@ -524,17 +526,15 @@ public final class AppComponent2 {
     return new MenuMapper();
   }
 
-  private mapper.FoodOrderQuoteMapper foodOrderQuoteMapper() {
-    return new mapper.FoodOrderQuoteMapper();
-  }
-
-  private app.mapper.FoodOrderQuoteMapper foodOrderQuoteMapper2() {
-    return new app.mapper.FoodOrderQuoteMapper();
+  private FoodOrderQuoteMapper foodOrderQuoteMapper() {
+    return new FoodOrderQuoteMapper();
   }
 
   private FoodBevMapper foodBevMapper() {
-    return new FoodBevMapper(storedCardMapper(), foodOrderQuoteMapper2());
+    return new FoodBevMapper(storedCardMapper(), foodOrderQuoteMapper());
   }
+
+  // CalendarEventsMapper: no class of this name is declared yet.
 
   private HomeTrayMapper homeTrayMapper() {
     return new HomeTrayMapper(parkingGarageOrderMapper(), calendarEventsMapper(), foodBevMapper());
@@ -925,7 +925,7 @@ public final class AppComponent2 {
   }
 
   private UiThread uiThread() {
-    return new UiThread();
+    return uiThreadProvider.get();
   }
 
   private ValueSource valueSource() {
@@ -1121,7 +1121,7 @@ public final class AppComponent2 {
   }
 
   private NbaRemoteRepository nbaRemoteRepository() {
-    return new NbaRemoteRepository(nBAService(), standingsMapper(), statsMapper2(), gameDetailsMapper2(), teamRosterMapper(), teamAboutMapper(), gamePlaysMapper(), boxScoreMapper(), articleMapper(), liveUpdateMapper(), privacyTosMapper(), appDataRepository(), moduleMapperHolder(), nbaSeasonsMapper(), assetMapper(), streamingOptionsMapper(), playerOverviewMapper(), playerBioMapper2(), playerStatsMapper2(), resourceReader());
+    return new NbaRemoteRepository(nBAService(), standingsMapper(), statsMapper2(), gameDetailsMapper2(), teamRosterMapper(), teamAboutMapper(), gamePlaysMapper(), boxScoreMapper(), articleMapper(), liveUpdateMapper(), privacyTosMapper(), daltaFenApi(), moduleMapperHolder(), nbaSeasonsMapper(), assetMapper(), streamingOptionsMapper(), playerOverviewMapper(), playerBioMapper2(), playerStatsMapper2(), resourceReader());
   }
 
   private SportsApi sportsApi() {

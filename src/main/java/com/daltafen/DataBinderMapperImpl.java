@@ -2114,7 +2114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMTEAMSTATSITEM: {
           if ("layout/item_hm_team_stats_item_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemHmTeamStatsItemBinding
+            break; // binding class stays out of the build yet: app.databinding.DividerBinding
           }
           throw new IllegalArgumentException("The tag for item_hm_team_stats_item is invalid. Received: " + tag);
         }
@@ -2608,7 +2608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRANSITSECTION: {
           if ("layout/item_transit_section_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemTransitSectionBinding
+            break; // binding class stays out of the build yet: app.databinding.ItemTransitSectionBinding
           }
           throw new IllegalArgumentException("The tag for item_transit_section is invalid. Received: " + tag);
         }

@@ -909,7 +909,7 @@ class RemoteRepository @Inject constructor(
             // codeName in the body. Otherwise the card endpoint receives codeName and cardId, and
             // code is not sent.
             if (cardId == null) {
-                userService.getApplyDiscount(code, ApplyDiscountBody(codeName))
+                userService.getApplyDiscount(code.orEmpty(), ApplyDiscountBody(codeName))
             } else {
                 userService.getApplyDiscount(ApplyDiscountCardBody(codeName, cardId))
             }
@@ -972,10 +972,10 @@ class RemoteRepository @Inject constructor(
         return userService.getCountries().map { mapCountries(it) }
     }
 
-    // Sends a default WidgetPoints body to updateWidgetsPosition. Push-token unregistration is
+    // Sends a default WidgetPoints body to addWidgetPoints. Push-token unregistration is
     // done separately in endSession.
     override fun logout(): io.reactivex.Completable {
-        return userService.addWidgetPoints(body = WidgetPoints())
+        return userService.addWidgetPoints(widgetPoints = WidgetPoints())
     }
 
     override fun getNearbyVenues(latitude: String, longitude: String)
@@ -1433,7 +1433,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as RestaurantsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return restaurantsMapper.mapFromModel(response)
+        return restaurantsMapper.mapRestaurants(response)
     }
 
     // Same conversion as mapRestaurants, through the same restaurantsMapper.
@@ -1441,6 +1441,6 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as RestaurantsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return restaurantsMapper.mapFromModel(response)
+        return restaurantsMapper.mapRestaurants(response)
     }
 }

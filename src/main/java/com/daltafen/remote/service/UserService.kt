@@ -135,6 +135,9 @@ interface UserService {
         @Query("key") key: String = "YOUR_API_KEY",
     ): Completable
 
+    @DELETE("/users/devices")
+    fun unRegisterPushToken(@Query("key") key: String = "YOUR_API_KEY"): Completable
+
     @PUT("/users")
     fun updateUser(
         @Body updatedUser: UpdateUserBody,

@@ -29,7 +29,6 @@ import com.belravel.nba.warriors.R;
 import java.util.List;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.data2.Resource;
 import app.model.DesignatedDriverObject;
 import app.ui.inject.DesignatedDriverCallbacks;
@@ -50,7 +49,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
     @NonNull
     private final ConstraintLayout mboundView8;
     @Nullable
-    private final LoaderScreenBinding mboundView7;
+    private final LoadingBinding mboundView7;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
     /**
@@ -73,7 +72,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
         this.rightImage.setTag((Object) null);
         this.mboundView8 = (ConstraintLayout) bindings[0];
         this.mboundView8.setTag((Object) null);
-        this.mboundView7 = (LoaderScreenBinding) bindings[7];
+        this.mboundView7 = (LoadingBinding) bindings[7];
         // Registers the included loader so that it follows this binding's rebinds.
         setContainedBinding(this.mboundView7);
         this.titleText.setTag((Object) null);
@@ -129,7 +128,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
 
     @Override
     public void setTicketsStateViewModel(@Nullable DesignatedDriverCallbacks ticketsStateViewModel) {
-        this.mTicketsStateViewModel = ticketsStateViewModel;
+        this.ticketsStateViewModel = ticketsStateViewModel;
         synchronized (this) {
             // Bit 64 is in no executeBindings mask. The callbacks object is read only at click
             // time, so changing it needs no view update.
@@ -141,7 +140,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
 
     @Override
     public void setTicketsViewModel(@Nullable GuestServicesViewModel ticketsViewModel) {
-        this.mTicketsViewModel = ticketsViewModel;
+        this.ticketsViewModel = ticketsViewModel;
         synchronized (this) {
             // Bit 128 is in every value mask, so a new view model re-registers all six LiveData
             // sources.
@@ -256,7 +255,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
             // fresh bits for the next pass.
             this.mDirtyFlags = 0;
         }
-        GuestServicesViewModel ticketsViewModel = this.mTicketsViewModel;
+        GuestServicesViewModel ticketsViewModel = this.ticketsViewModel;
         // 447 is every bit except 64. When only the callbacks changed, nothing below is read; the
         // loader flush at the end still runs.
         if ((dirtyFlags & 447) != 0) {
@@ -370,7 +369,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
     public final void onClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because only one click source exists. With no callbacks object set,
         // the click does nothing.
-        DesignatedDriverCallbacks vm = this.mTicketsStateViewModel;
+        DesignatedDriverCallbacks vm = this.ticketsStateViewModel;
         boolean vmNotNull = false;
         if (vm != null) {
             vmNotNull = true;

@@ -39,9 +39,9 @@ public class PagerLoadingBinding extends FeedListBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     @Nullable
-    private final LoaderScreenBinding mboundView4;
+    private final LoadingBinding mboundView4;
     @Nullable
-    private final LoadContentFailedBinding mboundView5;
+    private final SelectableRowBinding mboundView5;
     @NonNull
     private final FrameLayout mboundView6;
 
@@ -56,9 +56,9 @@ public class PagerLoadingBinding extends FeedListBinding {
         containerLayout.setTag(null);
         mboundView6 = (FrameLayout) bindings[0];
         mboundView6.setTag(null);
-        mboundView4 = (LoaderScreenBinding) bindings[4];
+        mboundView4 = (LoadingBinding) bindings[4];
         setContainedBinding(mboundView4);
-        mboundView5 = (LoadContentFailedBinding) bindings[5];
+        mboundView5 = (SelectableRowBinding) bindings[5];
         setContainedBinding(mboundView5);
         recyclerView.setTag(null);
         setRootTag(root);
@@ -203,7 +203,7 @@ public class PagerLoadingBinding extends FeedListBinding {
         // Both overlays come from one status, so at most one of them is true.
         if ((dirtyFlags & 13) != 0) {
             mboundView4.setLoading(isLoading);
-            mboundView5.setError(statusErrorJavaLangObjectJavaLangObjectStatusError);
+            mboundView5.setSelected(statusErrorJavaLangObjectJavaLangObjectStatusError);
         }
         // Same mask as the read. A null list here means the source or its value was missing.
         if ((dirtyFlags & 14) != 0) {

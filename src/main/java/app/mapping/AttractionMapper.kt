@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.discovery.model.AttractionDetailsResponse
+import app.discovery.model.DiscoveryAttractionDetailsResponse
 import com.dranotix.discoveryapi.enums.TMMarketDomain
 import com.dranotix.discoveryapi.models.DiscoveryAttraction
 
@@ -15,31 +15,31 @@ class AttractionMapper(
      */
     fun mapAttractions(
         marketDomain: TMMarketDomain,
-        discoveryAttractionDetailsDataList: List<AttractionDetailsResponse?>,
+        discoveryAttractionDetailsDataList: List<DiscoveryAttractionDetailsResponse?>,
         rating: String?
     ): List<DiscoveryAttraction> {
         // The legacy ID depends on both the domain and the attraction's references.
         fun mapAttraction(
             domain: TMMarketDomain,
-            attractionDetails: AttractionDetailsResponse,
+            attractionDetails: DiscoveryAttractionDetailsResponse,
             rating: String?
         ): DiscoveryAttraction {
             return DiscoveryAttraction(
-                attractionID = attractionDetails.id,
-                legacyID = legacyIDMapper.getLegacyId(
+                discoveryID = attractionDetails.id,
+                hostID = legacyIDMapper.getLegacyId(
                     domain,
                     attractionDetails.references
                 ),
                 name = attractionDetails.name,
-                isActive = attractionDetails.isActive,
+                isActive = attractionDetails.active,
                 isDiscoverable = attractionDetails.isDiscoverable,
-                isTest = attractionDetails.isTest,
+                isTestAttraction = attractionDetails.test,
                 type = attractionDetails.type,
                 locale = attractionDetails.locale,
-                rating = rating,
-                images = discoveryImageMetadataMapper.mapImageMetadataList(attractionDetails.images),
-                classifications = discoveryClassificationMapper.mapClassifications(attractionDetails.classifications),
-                url = attractionDetails.url
+                prismicImage = rating,
+                imageMetadataList = discoveryImageMetadataMapper.mapImageMetadataList(attractionDetails.images),
+                classificationList = discoveryClassificationMapper.mapClassifications(attractionDetails.classifications),
+                shareURL = attractionDetails.url
             )
         }
 

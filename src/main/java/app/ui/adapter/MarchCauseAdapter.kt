@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 class MarchCauseAdapter @Inject constructor(
     private val onSelectionChanged: (Int) -> Unit
-) : RecyclerView.Adapter<CheckBoxViewHolder>(), DataBinder<List<MarchCauses.Cause>> {
+) : RecyclerView.Adapter<CheckBoxViewHolder>(), DataReceiver<List<MarchCauses.Cause>> {
 
     private val causes = mutableListOf<MarchCauses.Cause>()
     /**
@@ -37,7 +37,7 @@ class MarchCauseAdapter @Inject constructor(
     }
 
     override fun onBindViewHolder(holder: CheckBoxViewHolder, position: Int) {
-        holder.bindItem(causes[position])
+        holder.bind(causes[position])
         // The listener captures the position at bind time. notifyDataSetChanged in updateItems
         // rebinds every row, so positions refresh after a reload.
         holder.view.findViewById<CheckBox>(R.id.checkbox).setOnClickListener { onCauseClick(position) }
@@ -49,7 +49,7 @@ class MarchCauseAdapter @Inject constructor(
         return CheckBoxViewHolder(view)
     }
 
-    override fun updateItems(data: List<MarchCauses.Cause>?) {
+    override fun setData(data: List<MarchCauses.Cause>?) {
         data?.let {
             causes.clear()
             causes.addAll(it)

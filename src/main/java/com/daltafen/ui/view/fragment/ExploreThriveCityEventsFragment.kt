@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ChaseEventGameObject
-import model.ChaseEventObject
+import app.model.ChaseEventObject
 import app.ui.adapter.ScheduleAdapter3
 import app.viewmodel.CalendarEventsViewModel
 import com.daltafen.ui.view.custom.GSWCalendarHeader
@@ -179,7 +179,7 @@ class ExploreThriveCityEventsFragment : BaseTicketFragment() {
         super.onResume()
         // Sent from onResume so every return to the screen is counted.
         analytics.trackScreenView(this, "Events in Explore Thrive City")
-        analytics.trackPage("thrive-city-events")
+        analytics.trackPageView("thrive-city-events")
     }
 
     private fun setUpCalendarHeader() {

@@ -159,7 +159,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         }
         creditCardViewModel.errorResId.observe(this, this::onPaymentMethodSelected)
         creditCardViewModel.deleteEvent.observe(this, this::onPaymentConfirmed)
-        showErrorWithListeners(
+        setErrorListener(
             creditCardViewModel.cardsState,
             creditCardViewModel,
             R.string.stored_cards_error_title,
@@ -251,7 +251,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             this::onPaymentCompleted
         )
 
-        showErrorWithRetry(
+        setErrorListener(
             parkingDetailsViewModel.quoteResult,
             positiveListener = { dialog, _ ->
                 submitParkingBooking(dialog)
@@ -487,7 +487,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
     private fun onPaymentConfirmed(event: Void?) {
         // A delete event leaves this screen by popping exactly one screen.
-        gswActivity?.gswNavigator?.popScreens(1)
+        gswActivity?.gswNavigator?.stepBack()
     }
 
     private fun onGooglePayResult(response: Resource<StoredCards.StoredCard>) {
@@ -589,7 +589,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     private fun showUnlinkedChaseMessage() {
-        val shouldShow = gswActivity?.sharedPreferences?.prefs
+        val shouldShow = gswActivity?.sharedPreferences?.getPrefs()
             ?.getBoolean("chaseUnlinkedMessage", true)
         // A missing flag reads as true. The dialog shows only when the flag is stored as false,
         // and the flag is then written back as true.
@@ -598,7 +598,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 R.string.account_skip_dialog_header,
                 R.string.dialog_unlik_chase_first_time
             )
-            gswActivity?.sharedPreferences?.prefs?.edit()?.apply {
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()?.apply {
                 putBoolean("chaseUnlinkedMessage", true)
                 apply()
             }
@@ -653,7 +653,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         restaurantViewModel.serviceFee.observe(this, ::onDiscountAmount)
         restaurantViewModel.bagCount.observe(this, ::onPaymentTypeChanged)
 
-        showErrorWithRetry(
+        setErrorListener(
             restaurantViewModel.orderState,
             positiveListener = { dialog, _ ->
                 submitCheckout(dialog)
@@ -869,13 +869,13 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         super.onResume()
         if (isFoodBev) {
             analytics.trackScreenView(this, "Food and Beverage Selector Payment")
-            analytics.trackPage("food-payment")
+            analytics.trackPageView("food-payment")
             // The cart expiry is checked on every resume, so time spent away from the screen is
             // taken into account.
             restaurantViewModel.checkCartExpiry()
         } else {
             analytics.trackScreenView(this, "Parking Garage Selector Payment")
-            analytics.trackPage("book-parking-payment")
+            analytics.trackPageView("book-parking-payment")
         }
     }
 

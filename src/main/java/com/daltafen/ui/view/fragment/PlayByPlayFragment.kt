@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data2.Resource
 import app.databinding.FilterListBinding
 import app.di5.ViewModelFactory
-import adapters.PlayByPlayAdapter
+import app.ui.adapter.PlayByPlayAdapter
 import app.data3.intOrZero
 import app.viewmodel.GameTrackerViewModel2
 import app.viewmodel.PlayByPlayViewModel3
@@ -220,9 +220,9 @@ class PlayByPlayFragment : BaseFragment() {
                 val date = gameHeader.date
 
                 (if (gameData?.gameState == GameStatus.POST) {
-                    Analytics.postGameTitle().invoke(topLabel, date)
+                    Analytics.ADOBE_PAGE_WARRIORS_RECAP_PLAY_BY_PLAY.invoke(topLabel, date)
                 } else {
-                    Analytics.liveTitle().invoke(topLabel, date)
+                    Analytics.ADOBE_PAGE_WARRIORS_GAME_PLAY_BY_PLAY.invoke(topLabel, date)
                 }).also {
                     analytics.trackPageView(it)
                 }

@@ -3,7 +3,6 @@ package com.daltafen.ui.view.custom.callbacker
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import app.binding.MediaPlayerBindings
 import app.callback.HomeEventListener
 import app.di5.ViewModelFactory
 import app.model.ArticleModuleObject
@@ -104,12 +103,12 @@ class HomeModuleCallBacker @Inject constructor(
 
     override fun showHome() {
         analytics.trackButtonClick("Pride step counter")
-        contentNavigator.prideMainFragment
+        contentNavigator.openMarchMainFragment()
     }
 
     override fun dismissDialog() {
         analytics.trackButtonClick("Streaming Details Module")
-        contentNavigator.openStreamingDetails()
+        activity.showWatchAndListen()
     }
 
     override fun showGallery(gallery: MutableList<ImageModule2>) {

@@ -38,11 +38,11 @@ interface AppCache {
    */
   fun saveUser(entity: FanProfileEntity): Completable
 
-  fun isOnboardingComplete(): Single<Boolean>
+  fun isUserSettingsCacheExpired(): Single<Boolean>
   /**
    * The user has seen the onboarding experience
    */
-  fun hasSeenOnboarding(): Single<Boolean>
+  fun isHomeTrayCacheExpired(): Single<Boolean>
 
   /**
    * The Pair holds an Int first and a String second. saveSeatSection below takes the same shape.
@@ -53,17 +53,17 @@ interface AppCache {
   /**
    * Get the app settings
    */
-  fun getSettings(): Single<AppSettings>
+  fun getAppSettings(): Single<AppSettings>
 
   /**
    * Save the app settings
    */
-  fun saveSettings(entity: AppSettings): Completable
+  fun saveAppSettings(entity: AppSettings): Completable
 
   /**
    * Get the app config from the local cache
    */
-  fun getAppSettings(): Single<AppConfigEntity>
+  fun getAppConfig(): Single<AppConfigEntity>
 
   /**
    * Get the geocode from cache
@@ -79,31 +79,31 @@ interface AppCache {
   /**
    * Save the app config locally
    */
-  fun saveAppSettings(entity: AppConfigEntity): Completable
+  fun saveAppConfig(entity: AppConfigEntity): Completable
 
   /**
    * Check if the cache data is up to date
    */
-  fun isCacheValid(): Single<Boolean>
+  fun isUserCacheExpired(): Single<Boolean>
 
   /**
    * Get the current cache version
    */
-  fun getCacheVersion(): Single<Int>
+  fun getUserStepsTaken(): Single<Int>
 
   /**
    * Get the event list for the user
    */
-  fun getEventList(): Single<StreamingToken>
+  fun getStreamingToken(): Single<StreamingToken>
   /**
    * Stores the same StreamingToken type that eventList exposes.
    */
-  fun saveEventList(entity: StreamingToken): Completable
+  fun saveStreamingToken(entity: StreamingToken): Completable
   /**
    * This returns Single<Boolean> rather than Completable, so callers get a Boolean back
    * from the refresh. The caller passes forceRefresh in.
    */
-  fun refreshEventCache(forceRefresh: Boolean): Single<Boolean>
+  fun isCalendarEventsCached(forceRefresh: Boolean): Single<Boolean>
   /**
    * Each event flag setter takes a Boolean, so one call either sets or clears that flag for the
    * given event ID.
@@ -112,7 +112,7 @@ interface AppCache {
   fun setEventReminder(eventID: String, remind: Boolean): Completable
   fun setEventAttending(eventID: String, attending: Boolean): Completable
 
-  fun clearCalendar(): Completable
+  fun clearAppConfig(): Completable
 
   /**
    * Set the last time (ms) the cache was updated
@@ -125,7 +125,7 @@ interface AppCache {
    * Setter for the most recent cache time for home
    * @param time - The time that the cache was refreshed in millis
    * */
-  fun setLastHomeCacheTime(time: Long): Completable
+  fun setLastUserSettingsCacheTime(time: Long): Completable
 
   /**
    * The cached home feed
@@ -139,41 +139,41 @@ interface AppCache {
 
   fun getCalendarEvents(): Single<CalendarEventEntity>
 
-  fun getFeaturedCalendarEvent(): Single<EventsEntity>
+  fun getFeaturedCalendarEvents(): Single<EventsEntity>
 
   /**
    * Takes the type that calendarEvents exposes. The featured event uses EventsEntity instead.
    */
-  fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): Completable
+  fun saveCalendarEvents(calendarEventEntity: CalendarEventEntity): Completable
 
   fun saveFeaturedEvent(featuredCalendarEventEntity: EventsEntity): Completable
 
   /**
    * Has the same Boolean-returning shape as the other refresh methods.
    */
-  fun refreshCalendar(forceRefresh: Boolean): Single<Boolean>
+  fun isHomeTrayCached(forceRefresh: Boolean): Single<Boolean>
 
 
   /**
    * Setter for the most recent event cache time
    * @param lastCache - The time that the cache was refreshed in millis
    * */
-  fun setLastEventCacheTime(lastCache: Long): Completable
+  fun setLastHomeTrayCacheTime(lastCache: Long): Completable
 
 
   /**
    * Setter for the most recent cache time
    * @param lastCache - The time that the tray cache was refreshed in millis
    * */
-  fun setLastTrayCacheTime(lastCache: Long): Completable
+  fun setLastStreamingTokenCacheTime(lastCache: Long): Completable
 
   /**
    * Setter for the most recent cache time
    * @param lastCache - The time that the user object was last refreshed in millis
    * */
-  fun setLastUserCacheTime(lastCache: Long): Completable
+  fun setLastHomeFeedCacheTime(lastCache: Long): Completable
 
-  fun isSyncPending(): Single<Boolean>
+  fun hasStreamingToken(): Single<Boolean>
 
   /**
    * Saves the device id
@@ -184,68 +184,68 @@ interface AppCache {
   /**
    * Paired with saveKey, which stores the device id as a String.
    */
-  fun getDeviceId(): Single<String>
+  fun getEncryptedKeyCodeIV(): Single<String>
 
   /**
    * Notifications setting
    */
-  fun isNotificationsEnabled(): Single<Boolean>
+  fun isStreamingTokenCacheExpired(): Single<Boolean>
 
   /**
    * Declared apart from isNotificationsEnabled, although both are Boolean streams.
    */
-  fun isPushEnabled(): Single<Boolean>
+  fun isAppConfigCacheExpired(): Single<Boolean>
 
   /**
    * Clears the cache
    */
-  fun clearCache(): Completable
+  fun clearHomeFeed(): Completable
 
   /**
    * Erases all cached data
    */
-  fun clearAll(): Completable
+  fun clearHomeTray(): Completable
 
-  fun isPlayersCached(): Single<Boolean>
-  fun isSignedIn(): Single<Boolean>
+  fun isCalendarEventsCacheExpired(): Single<Boolean>
+  fun isFeaturedCalendarEventsCacheExpired(): Single<Boolean>
 
   /**
    * Takes FavoritePlayersEntity2, not FavoritePlayersEntity.
    */
   fun savePlayers(players: FavoritePlayersEntity2): Completable
-  fun clearPlayers(): Completable
+  fun clearUser(): Completable
   /**
    * Declared next to clearCache, clearAll and clearPlayers. Each of them returns Completable and
    * carries no value.
    */
-  fun logout(): Completable
+  fun clearSession(): Completable
   /**
    * Refreshes the cached settings
    */
-  fun refreshSettings(forceRefresh: Boolean): Single<Boolean>
+  fun isAppSettingsCached(forceRefresh: Boolean): Single<Boolean>
 
   /**
    * Takes forceRefresh and returns a Boolean, like refreshSettings and refreshInterests.
    */
-  fun refreshHome(forceRefresh: Boolean): Single<Boolean>
+  fun isHomeFeedCached(forceRefresh: Boolean): Single<Boolean>
 
   /**
    * Sets the current settings cache time
    * @param lastCache the cache time
    */
-  fun setLastSettingsCacheTime(lastCache: Long): Completable
+  fun setLastCalendarEventsCacheTime(lastCache: Long): Completable
 
-  fun hasCachedEvents(): Single<Boolean>
+  fun isHomeFeedCacheExpired(): Single<Boolean>
 
   /**
    * Refreshes the cached players
    */
-  fun refreshPlayers(forceRefresh: Boolean): Single<Boolean>
+  fun isUserCached(forceRefresh: Boolean): Single<Boolean>
 
   /**
    * Sets the players cache time
    */
-  fun setLastPlayersCacheTime(lastCache: Long): Completable
+  fun setLastAppConfigCacheTime(lastCache: Long): Completable
 
   /**
    * Set the users interests
@@ -255,42 +255,42 @@ interface AppCache {
   /**
    * Sets the interests cache time
    */
-  fun setLastInterestsCacheTime(lastCache: Long): Completable
+  fun setLastFeaturedCalendarEventsCacheTime(lastCache: Long): Completable
 
   /**
    * Refreshes the cached interests
    * @param forceRefresh force refresh parameter versus relying on the timer
    */
-  fun refreshInterests(forceRefresh: Boolean): Single<Boolean>
+  fun isFeaturedCalendarEventsCached(forceRefresh: Boolean): Single<Boolean>
 
   /**
    * Get the current auth token
    */
-  fun getAuthToken(): Single<String>
+  fun getEncryptedKeyCode(): Single<String>
 
   /**
    * Sets the user auth token
    * @param keyString the auth token
    */
-  fun saveKeyString(keyString: String): Completable
+  fun saveEncryptedKeyCode(keyString: String): Completable
 
   /**
    * Set the the current user's auth token
    * @param keyString the keychain key
    */
-  fun cacheKeyString(keyString: String): Completable
+  fun saveEncryptedKeyCodeIV(keyString: String): Completable
 
   /**
    * Paired with savePhoneCarrier, which takes the carrier as a String.
    */
-  fun getCarrier(): Single<String>
+  fun getPhoneCarrier(): Single<String>
 
   /**
    * Paired with saveTeam. The team is held as a plain String.
    */
-  fun getTeam(): Single<String>
+  fun getUserTeam(): Single<String>
 
-  fun saveTeam(team: String): Completable
+  fun saveUserTeam(team: String): Completable
 
   /**
    * Saves the phone carrier
@@ -300,7 +300,7 @@ interface AppCache {
   /**
    * Set the current user's steps
    */
-  fun saveSteps(steps: Int): Completable
+  fun saveUserStepsTaken(steps: Int): Completable
 
   /**
    * The cached home tray
@@ -315,5 +315,5 @@ interface AppCache {
   /**
    * Refreshes the cached home tray
    * */
-  fun refreshHomeTray(forceRefresh: Boolean): Single<Boolean>
+  fun isAppConfigCached(forceRefresh: Boolean): Single<Boolean>
 }

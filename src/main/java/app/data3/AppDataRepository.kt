@@ -123,7 +123,7 @@ class AppDataRepository @Inject constructor(
             createUpdateUserMapper.toEntity(createUpdateUserObject)
     ).flatMap { userEntity ->
         factory.getCacheDataStore().saveUser(userEntity)
-                .andThen(factory.getCacheDataStore().saveEmail(userEntity.email))
+                .andThen(factory.getCacheDataStore().registerEmail(userEntity.email))
                 .andThen(Single.just(userEntity))
     }
             .map { mapper.toDomain(it) }
@@ -143,10 +143,10 @@ class AppDataRepository @Inject constructor(
 
 
     // The forceRefresh argument reaches only isUserCached. The second flag comes from
-    // cache.isCacheValid, and chooseDataStore decides from the two together.
+    // cache.isUserCacheExpired, and chooseDataStore decides from the two together.
     override fun getCurrentUser(forceRefresh: Boolean): Single<UserObject> = Single.zip(
             cache.isUserCached(forceRefresh),
-            cache.isCacheValid()
+            cache.isUserCacheExpired()
     ) { first, second -> Pair(first, second) }
             .flatMap { pair ->
                 val dataStore = factory.chooseDataStore(pair.first, pair.second)
@@ -156,14 +156,14 @@ class AppDataRepository @Inject constructor(
                 when (dataStore) {
                     // data from this store is written to the cache before it is returned
                     is RemoteUserRepository ->
-                        dataStore.user.flatMap { userEntity ->
+                        dataStore.getUser().flatMap { userEntity ->
 
                             factory.getCacheDataStore().saveUser(userEntity)
                                     .andThen(setTeam(userEntity.tmTeamAccount))
                                     .andThen(Single.just(userEntity))
                         }
 
-                    else -> dataStore.user
+                    else -> dataStore.getUser()
                 }
             }
             .map { mapper.toDomain(it) }
@@ -185,8 +185,8 @@ class AppDataRepository @Inject constructor(
             filters: List<String>,
             filterHome: Boolean?
     ): Single<EventGroups> = Single.zip(
-            cache.refreshEventCache(forceRefresh),
-            cache.isPlayersCached()
+            cache.isCalendarEventsCached(forceRefresh),
+            cache.isCalendarEventsCacheExpired()
     ) { first, second -> Pair(first, second) }
             .flatMap { pair ->
                 factory.chooseDataStore(pair.first, pair.second)
@@ -256,7 +256,7 @@ class AppDataRepository @Inject constructor(
     // same value.
     override fun setEventSaved(eventID: String, save: Boolean): Completable =
             factory.getRemoteDataStore().setEventSaved(eventID, save)
-                    .andThen(Completable.defer { factory.getCacheDataStore().cacheEventSaved(eventID, save) })
+                    .andThen(Completable.defer { factory.getCacheDataStore().setEventSavedStatus(eventID, save) })
 
 
     // Event details are only requested when the cached seat source tag is exactly "UNKNOWN". For
@@ -294,22 +294,22 @@ class AppDataRepository @Inject constructor(
     // No forceRefresh argument exists here. The store choice depends only on the sync-pending and
     // notifications flags.
     override fun getSettings(): Single<StreamingTokenObject> = Single.zip(
-            cache.isSyncPending(),
-            cache.isNotificationsEnabled()
+            cache.hasStreamingToken(),
+            cache.isStreamingTokenCacheExpired()
     ) { syncPending, notifications -> Pair(syncPending, notifications) }
             .flatMap { pair ->
                 val dataStore = factory.chooseDataStore(pair.first, pair.second)
 
                 when (dataStore) {
                     is RemoteUserRepository ->
-                        dataStore.getStreamingToken().flatMap { streamingTokenEntity ->
+                        dataStore.getEventList().flatMap { streamingTokenEntity ->
                             factory
                                     .getCacheDataStore()
                                     .saveEventList(streamingTokenEntity)
                                     .andThen(Single.just(streamingTokenEntity))
                         }
 
-                    else -> dataStore.getStreamingToken()
+                    else -> dataStore.getEventList()
                 }
 
             }
@@ -320,12 +320,12 @@ class AppDataRepository @Inject constructor(
     // from that cache.
     override fun getAppConfig(forceRefresh: Boolean): Single<AppSettings> =
             Single.zip(
-                    cache.refreshSettings(forceRefresh),
-                    cache.isOnboardingComplete()
+                    cache.isAppSettingsCached(forceRefresh),
+                    cache.isUserSettingsCacheExpired()
             ) { syncPending, notifications -> Pair(syncPending, notifications) }
                     .flatMap { pair ->
                         factory.chooseDataStore(pair.first, pair.second)
-                                .getAppSettings()
+                                .getSettings()
                     }
                     .flatMap { appSettingsEntity ->
                         factory.getCacheDataStore().saveSettings(appSettingsEntity).andThen(Single.just(appSettingsEntity))
@@ -354,7 +354,7 @@ class AppDataRepository @Inject constructor(
     override fun setAttendance(eventID: String, attending: Boolean): Completable = factory.getRemoteDataStore().setEventAttending(
             eventID,
             attending
-    ).andThen(Completable.defer { factory.getCacheDataStore().cacheEventAttending(eventID, attending) })
+    ).andThen(Completable.defer { factory.getCacheDataStore().updateEventAttendance(eventID, attending) })
 
     // The reverse-geocode result is saved through AppCache, not through factory.getCacheDataStore(),
     // which is where getTickets reads its geocode from.
@@ -386,11 +386,11 @@ class AppDataRepository @Inject constructor(
     ).map { getFavoritePlayerMapper.toDomain(it) }
 
     // The lambda parameter forceRefresh shadows the function argument. Inside it, the name means
-    // the first flag returned by cache.refreshCalendar, not the caller's value.
+    // the first flag returned by cache.isHomeTrayCached, not the caller's value.
     override fun getBanner(forceRefresh: Boolean): Single<HomeTray> =
             Single.zip(
-                    cache.refreshCalendar(forceRefresh),
-                    cache.hasSeenOnboarding()
+                    cache.isHomeTrayCached(forceRefresh),
+                    cache.isHomeTrayCacheExpired()
             ) { forceRefresh, hasSeenOnboarding -> Pair(forceRefresh, hasSeenOnboarding) }
                     .flatMap { pair ->
                         val dataStore = factory.chooseDataStore(
@@ -438,8 +438,8 @@ class AppDataRepository @Inject constructor(
     // handler that receives sampleResults, before they are saved.
     override fun fetchLiveFeed(forceRefresh: Boolean, onStart: () -> Unit, onStop: () -> Unit): Single<AppConfig> {
         return Single.zip(
-                cache.refreshHomeTray(forceRefresh),
-                cache.isPushEnabled()
+                cache.isAppConfigCached(forceRefresh),
+                cache.isAppConfigCacheExpired()
         ) { first, second -> Pair(first, second) }
                 .flatMap { pair ->
                     val dataStore = factory.chooseDataStore(pair.first, pair.second)
@@ -448,7 +448,7 @@ class AppDataRepository @Inject constructor(
                         is RemoteUserRepository -> {
                             onStart()
 
-                            dataStore.searchSamples()
+                            dataStore.getCachedConfig()
                                     .flatMap { sampleResults ->
                                         onStop()
 
@@ -457,7 +457,7 @@ class AppDataRepository @Inject constructor(
                                     }
                         }
 
-                        else -> dataStore.searchSamples()
+                        else -> dataStore.getCachedConfig()
                     }
                 }
                 .map { appConfigMapper.toDomain(it) }
@@ -492,23 +492,23 @@ class AppDataRepository @Inject constructor(
             ).map { foodBevMapper.mapOrder(it) }
 
     // As in getBanner, the lambda parameter forceRefresh shadows the argument and holds the result
-    // of cache.refreshHome. userArea and carrier reach getHome unchanged on both branches.
+    // of cache.isHomeFeedCached. userArea and carrier reach getHome unchanged on both branches.
     override fun getAreaInfo(forceRefresh: Boolean, userArea: String?, carrier: String?): Single<DesignatedDriverModules> =
             Single.zip(
-                    cache.refreshHome(forceRefresh),
-                    cache.hasCachedEvents()
+                    cache.isHomeFeedCached(forceRefresh),
+                    cache.isHomeFeedCacheExpired()
             ) { forceRefresh, hasCachedEvents -> Pair(forceRefresh, hasCachedEvents) }
                     .flatMap { pair ->
                         val dataStore = factory.chooseDataStore(pair.first, pair.second)
 
                         when (dataStore) {
                             is RemoteUserRepository ->
-                                dataStore.getHome(userArea, carrier).flatMap { homeEntity ->
-                                    factory.getCacheDataStore().saveHomeFeed(homeEntity)
+                                dataStore.getHomeData(userArea, carrier).flatMap { homeEntity ->
+                                    factory.getCacheDataStore().saveHome(homeEntity)
                                             .andThen(Single.just(homeEntity))
                                 }
 
-                            else -> dataStore.getHome(userArea, carrier)
+                            else -> dataStore.getHomeData(userArea, carrier)
                         }
                     }
                     .map { homeMapper.map(it) }
@@ -519,12 +519,12 @@ class AppDataRepository @Inject constructor(
     // The featured events are saved to the cache store whichever store supplied them.
     override fun getTeamRoster(forceRefresh: Boolean): Single<UserData> =
             Single.zip(
-                    cache.refreshInterests(forceRefresh),
-                    cache.isSignedIn()
+                    cache.isFeaturedCalendarEventsCached(forceRefresh),
+                    cache.isFeaturedCalendarEventsCacheExpired()
             ) { forceRefresh, isSignedIn -> Pair(forceRefresh, isSignedIn) }
                     .flatMap { pair ->
                         factory.chooseDataStore(pair.first, pair.second)
-                                .getFeaturedCalendarEvents()
+                                .getFeaturedEvent()
                     }
                     .flatMap { featuredCalendarEventEntity ->
                         factory.getCacheDataStore().saveFeaturedEvent(featuredCalendarEventEntity)
@@ -681,11 +681,11 @@ class AppDataRepository @Inject constructor(
     // saveEncryptedKey, saveUserKey and saveFeatureKey each call a different AppCache setter.
     // Their values are kept apart, so they are not interchangeable.
     fun saveEncryptedKey(keyString: String): Completable {
-        return cache.saveKeyString(keyString)
+        return cache.saveEncryptedKeyCode(keyString)
     }
 
     fun saveUserKey(keyString: String): Completable {
-        return cache.cacheKeyString(keyString)
+        return cache.saveEncryptedKeyCodeIV(keyString)
     }
 
     fun saveFeatureKey(fKey: String): Completable {
@@ -697,7 +697,7 @@ class AppDataRepository @Inject constructor(
     }
 
     fun saveCarrierCache(phoneCarrier: String): Completable {
-        return factory.getCacheDataStore().savePhoneCarrier(phoneCarrier)
+        return factory.getCacheDataStore().setPhoneCarrier(phoneCarrier)
     }
 
     override fun getAuthToken(): Single<String> {
@@ -736,13 +736,13 @@ class AppDataRepository @Inject constructor(
         return factory.getCacheDataStore().getEmail()
     }
 
-    // Returns the device id held in AppCache.
+    // Returns the encrypted key code IV held in AppCache.
     fun getCachedLoginToken(): Single<String> {
-        return cache.getDeviceId()
+        return cache.getEncryptedKeyCodeIV()
     }
 
-    // Returns the app version held in AppCache.
+    // Returns the encrypted key code held in AppCache.
     fun getCachedUserName(): Single<String> {
-        return cache.getAppVersion()
+        return cache.getEncryptedKeyCode()
     }
 }

@@ -78,8 +78,8 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun saveFeaturedEvent(entity: EventsEntity): Completable {
-        return userCache.saveFeaturedCalendarEvent(entity).andThen(
-                userCache.setLastInterestsCacheTime(System.currentTimeMillis()))
+        return userCache.saveFeaturedEvent(entity).andThen(
+                userCache.setLastFeaturedCalendarEventsCacheTime(System.currentTimeMillis()))
     }
 
     /**
@@ -88,9 +88,9 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      */
     override fun deleteAccount(deleteUser: Boolean): Completable {
         return if (deleteUser) {
-            userCache.deleteHomeFeed().andThen(userCache.clearAll()).andThen(userCache.deleteUser()).andThen(userCache.deleteAppConfig())
+            userCache.clearHomeFeed().andThen(userCache.clearHomeTray()).andThen(userCache.clearUser()).andThen(userCache.clearAppConfig())
         } else {
-            userCache.deleteHomeFeed().andThen(userCache.clearAll()).andThen(userCache.deleteUser())
+            userCache.clearHomeFeed().andThen(userCache.clearHomeTray()).andThen(userCache.clearUser())
         }
     }
 
@@ -100,9 +100,9 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * just written.
      */
     override fun saveHome(homeEntity: HomeFeedEntity): Completable {
-        return userCache.deleteHomeFeed().andThen(
+        return userCache.clearHomeFeed().andThen(
                 userCache.saveHome(homeEntity)).andThen(
-                        userCache.setLastUserCacheTime(System.currentTimeMillis())
+                        userCache.setLastHomeFeedCacheTime(System.currentTimeMillis())
         )
     }
 
@@ -111,37 +111,37 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun saveCalendarEvent(calendarEventEntity: CalendarEventEntity): Completable {
-        return userCache.saveCalendarEvent(calendarEventEntity).andThen(userCache.setLastSettingsCacheTime(System.currentTimeMillis()))
+        return userCache.saveCalendarEvents(calendarEventEntity).andThen(userCache.setLastCalendarEventsCacheTime(System.currentTimeMillis()))
     }
 
 
     override fun saveHomeTray(homeTrayEntity: HomeTray): Completable {
         return userCache.saveHomeTray(homeTrayEntity).andThen(
-            userCache.setLastEventCacheTime(System.currentTimeMillis())
+            userCache.setLastHomeTrayCacheTime(System.currentTimeMillis())
         )
     }
 
     override fun saveAppSettings(entity: AppConfigEntity): Completable {
-        return userCache.saveAppConfig(entity).andThen(userCache.setLastPlayersCacheTime(System.currentTimeMillis()))
+        return userCache.saveAppConfig(entity).andThen(userCache.setLastAppConfigCacheTime(System.currentTimeMillis()))
     }
 
 
     /**
      * Despite the method name, the parameter is a StreamingToken and it is written with
      * saveStreamingToken. getEventList, also typed StreamingToken, reads it through
-     * userCache.getEventList().
+     * userCache.getStreamingToken().
      */
     override fun saveEventList(entity: StreamingToken): Completable {
-        return userCache.saveStreamingToken(entity).andThen(userCache.setLastTrayCacheTime(
+        return userCache.saveStreamingToken(entity).andThen(userCache.setLastStreamingTokenCacheTime(
             System.currentTimeMillis()))
     }
 
     override fun saveSettings(entity: AppSettings): Completable {
-        return userCache.saveUserSettings(entity).andThen(userCache.setLastHomeCacheTime(System.currentTimeMillis()))
+        return userCache.saveAppSettings(entity).andThen(userCache.setLastUserSettingsCacheTime(System.currentTimeMillis()))
     }
 
     override fun savePlayers(players: FavoritePlayersEntity2): Completable {
-        return userCache.saveFavoritePlayers(players).andThen(
+        return userCache.savePlayers(players).andThen(
                 userCache.setLastCacheTime(System.currentTimeMillis())
         )
     }
@@ -163,7 +163,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun getFeaturedEvent(): Single<EventsEntity> {
-        return userCache.getFeaturedCalendarEvent()
+        return userCache.getFeaturedCalendarEvents()
     }
 
     override fun submitPurchase(locationId: Number, quoteId: String, addOns: Map<String, String>, cardId: String?, cadNonce: String?, zipCode: String?, licencePlate: String?, couponCode: String?, finalPrice: Number, orderId: String, wallet: String): Single<ParkingPass> {
@@ -171,7 +171,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun getAuthToken(): Single<String> {
-        return userCache.getAuthToken()
+        return userCache.getEncryptedKeyCode()
     }
 
     override fun unregisterBeacon(subscription: String, beaconId: String, key: String?): Completable {
@@ -211,7 +211,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun saveTeam(team: String): Completable {
-        return userCache.saveTeam(team)
+        return userCache.saveUserTeam(team)
     }
 
     override fun addPaymentCard(type: String, cardNonce: String, cardholderName: String, zipCode: String, bin: String?, isSignUpFlow: Boolean?, isGameModeCard: Boolean): Single<StoredCardsEntity.StoredCard> {
@@ -341,7 +341,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
      * getAppConfig throws in this store, so the cached app config is read here.
      */
     override fun getCachedConfig(): Single<AppConfigEntity> {
-        return userCache.getAppSettings()
+        return userCache.getAppConfig()
     }
 
     override fun unsaveEvent(eventId: String): Completable {
@@ -357,7 +357,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun getEventList(): Single<StreamingToken> {
-        return userCache.getEventList()
+        return userCache.getStreamingToken()
     }
 
     override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): Completable {
@@ -427,11 +427,11 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun getCacheVersion(): Single<Int> {
-        return userCache.getCacheVersion()
+        return userCache.getUserStepsTaken()
     }
 
     override fun getCarrier(): Single<String> {
-        return userCache.getCarrier()
+        return userCache.getPhoneCarrier()
     }
 
     override fun getOnboardingSteps(isOnBoarding: Boolean): Single<FavoritePlayersEntity> {
@@ -439,7 +439,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun getSettings(): Single<AppSettings> {
-        return userCache.getSettings()
+        return userCache.getAppSettings()
     }
 
     override fun saveGeoCode(geoCodeEntity: GeoCodeEntity): Completable {
@@ -451,7 +451,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
     override fun saveSteps(steps: Int): Completable {
-        return userCache.saveSteps(steps)
+        return userCache.saveUserStepsTaken(steps)
     }
 
     override fun getRecommendations(): Single<GuestServiceEntity> {

@@ -4,6 +4,9 @@ package com.google.firebase.auth;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public class FirebaseUser {
     private final String uid;
     private final String email;
@@ -22,4 +25,10 @@ public class FirebaseUser {
     public String getEmail() { return email; }
 
     public boolean isAnonymous() { return anonymous; }
+
+    /** The ID token is this user's uid as plain text: no token service issues or refreshes one. */
+    @NonNull
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return Tasks.forResult(new GetTokenResult(uid));
+    }
 }

@@ -635,19 +635,19 @@ class GswCacheRepository @Inject constructor(
         }
     }
 
-    override fun getCalendarEvents(): Single<CalendarEventEntity?> {
+    override fun getCalendarEvents(): Single<CalendarEventEntity> {
         return Single.defer {
             Single.just(gswMemoryCache.calendarEventsEntity)
         }
     }
 
-    override fun getFeaturedCalendarEvents(): Single<EventsEntity?> {
+    override fun getFeaturedCalendarEvents(): Single<EventsEntity> {
         return Single.defer {
             Single.just(gswMemoryCache.featuredCalendarEventsEntity)
         }
     }
 
-    override fun getAppSettings(): Single<AppSettings?> {
+    override fun getAppSettings(): Single<AppSettings> {
         return Single.defer {
             Single.just(gswMemoryCache.appSettingsEntity)
         }

@@ -40,7 +40,7 @@ interface AppCache {
 
   fun isUserSettingsCacheExpired(): Single<Boolean>
   /**
-   * The user has seen the onboarding experience
+   * Whether the home tray cache is older than its lifetime
    */
   fun isHomeTrayCacheExpired(): Single<Boolean>
 
@@ -82,26 +82,26 @@ interface AppCache {
   fun saveAppConfig(entity: AppConfigEntity): Completable
 
   /**
-   * Check if the cache data is up to date
+   * Whether the user cache is older than its lifetime
    */
   fun isUserCacheExpired(): Single<Boolean>
 
   /**
-   * Get the current cache version
+   * Get the user's steps taken
    */
   fun getUserStepsTaken(): Single<Int>
 
   /**
-   * Get the event list for the user
+   * Get the cached streaming token
    */
   fun getStreamingToken(): Single<StreamingToken>
   /**
-   * Stores the same StreamingToken type that eventList exposes.
+   * Stores the same StreamingToken type that getStreamingToken exposes.
    */
   fun saveStreamingToken(entity: StreamingToken): Completable
   /**
    * This returns Single<Boolean> rather than Completable, so callers get a Boolean back
-   * from the refresh. The caller passes forceRefresh in.
+   * from the check. The caller passes forceRefresh in.
    */
   fun isCalendarEventsCached(forceRefresh: Boolean): Single<Boolean>
   /**
@@ -122,7 +122,7 @@ interface AppCache {
 
 
   /**
-   * Setter for the most recent cache time for home
+   * Setter for the most recent user settings cache time
    * @param time - The time that the cache was refreshed in millis
    * */
   fun setLastUserSettingsCacheTime(time: Long): Completable
@@ -149,13 +149,13 @@ interface AppCache {
   fun saveFeaturedEvent(featuredCalendarEventEntity: EventsEntity): Completable
 
   /**
-   * Has the same Boolean-returning shape as the other refresh methods.
+   * Has the same Boolean-returning shape as the other cached checks.
    */
   fun isHomeTrayCached(forceRefresh: Boolean): Single<Boolean>
 
 
   /**
-   * Setter for the most recent event cache time
+   * Setter for the most recent home tray cache time
    * @param lastCache - The time that the cache was refreshed in millis
    * */
   fun setLastHomeTrayCacheTime(lastCache: Long): Completable
@@ -163,13 +163,13 @@ interface AppCache {
 
   /**
    * Setter for the most recent cache time
-   * @param lastCache - The time that the tray cache was refreshed in millis
+   * @param lastCache - The time that the streaming token cache was refreshed in millis
    * */
   fun setLastStreamingTokenCacheTime(lastCache: Long): Completable
 
   /**
    * Setter for the most recent cache time
-   * @param lastCache - The time that the user object was last refreshed in millis
+   * @param lastCache - The time that the home feed was last refreshed in millis
    * */
   fun setLastHomeFeedCacheTime(lastCache: Long): Completable
 
@@ -182,27 +182,27 @@ interface AppCache {
   fun saveKey(key: String): Completable
 
   /**
-   * Paired with saveKey, which stores the device id as a String.
+   * Paired with saveEncryptedKeyCodeIV.
    */
   fun getEncryptedKeyCodeIV(): Single<String>
 
   /**
-   * Notifications setting
+   * Whether the streaming token cache is older than its lifetime
    */
   fun isStreamingTokenCacheExpired(): Single<Boolean>
 
   /**
-   * Declared apart from isNotificationsEnabled, although both are Boolean streams.
+   * Whether the app config cache is older than its lifetime
    */
   fun isAppConfigCacheExpired(): Single<Boolean>
 
   /**
-   * Clears the cache
+   * Clears the cached home feed
    */
   fun clearHomeFeed(): Completable
 
   /**
-   * Erases all cached data
+   * Erases the cached home tray
    */
   fun clearHomeTray(): Completable
 
@@ -215,22 +215,22 @@ interface AppCache {
   fun savePlayers(players: FavoritePlayersEntity2): Completable
   fun clearUser(): Completable
   /**
-   * Declared next to clearCache, clearAll and clearPlayers. Each of them returns Completable and
-   * carries no value.
+   * Clears the session key. Like the other clear methods it returns Completable and carries no
+   * value.
    */
   fun clearSession(): Completable
   /**
-   * Refreshes the cached settings
+   * Whether the app settings are cached
    */
   fun isAppSettingsCached(forceRefresh: Boolean): Single<Boolean>
 
   /**
-   * Takes forceRefresh and returns a Boolean, like refreshSettings and refreshInterests.
+   * Takes forceRefresh and returns a Boolean, like isAppSettingsCached and isFeaturedCalendarEventsCached.
    */
   fun isHomeFeedCached(forceRefresh: Boolean): Single<Boolean>
 
   /**
-   * Sets the current settings cache time
+   * Sets the calendar events cache time
    * @param lastCache the cache time
    */
   fun setLastCalendarEventsCacheTime(lastCache: Long): Completable
@@ -238,12 +238,12 @@ interface AppCache {
   fun isHomeFeedCacheExpired(): Single<Boolean>
 
   /**
-   * Refreshes the cached players
+   * Whether the user is cached
    */
   fun isUserCached(forceRefresh: Boolean): Single<Boolean>
 
   /**
-   * Sets the players cache time
+   * Sets the app config cache time
    */
   fun setLastAppConfigCacheTime(lastCache: Long): Completable
 
@@ -253,12 +253,12 @@ interface AppCache {
   fun saveInterests(interests: InterestsEntity2): Completable
 
   /**
-   * Sets the interests cache time
+   * Sets the featured calendar events cache time
    */
   fun setLastFeaturedCalendarEventsCacheTime(lastCache: Long): Completable
 
   /**
-   * Refreshes the cached interests
+   * Whether the featured calendar events are cached
    * @param forceRefresh force refresh parameter versus relying on the timer
    */
   fun isFeaturedCalendarEventsCached(forceRefresh: Boolean): Single<Boolean>
@@ -286,7 +286,7 @@ interface AppCache {
   fun getPhoneCarrier(): Single<String>
 
   /**
-   * Paired with saveTeam. The team is held as a plain String.
+   * Paired with saveUserTeam. The team is held as a plain String.
    */
   fun getUserTeam(): Single<String>
 
@@ -313,7 +313,7 @@ interface AppCache {
   fun saveHomeTray( homeTrayEntity: HomeTray): Completable
 
   /**
-   * Refreshes the cached home tray
+   * Whether the app config is cached
    * */
   fun isAppConfigCached(forceRefresh: Boolean): Single<Boolean>
 }

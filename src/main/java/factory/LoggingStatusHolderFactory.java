@@ -6,7 +6,7 @@ import com.torsano.logging.LoggingService;
 import app.stories.ContentStatusRepository;
 import dagger.internal.Factory;
 
-public final class LoggingStatusHolderFactory implements d {
+public final class LoggingStatusHolderFactory implements Factory {
     public final Provider loggingServiceProvider;
     public final Provider statusRepoProvider;
 

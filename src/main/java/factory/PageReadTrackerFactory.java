@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.torsano.logging.LoggingService;
 import dagger.internal.Factory;
 
-public final class PageReadTrackerFactory implements d {
+public final class PageReadTrackerFactory implements Factory {
     public final Provider interactionServiceHolderProvider;
     public final Provider loggingServiceProvider;
     public final Provider savePageAndStoryStatusUseCaseProvider;

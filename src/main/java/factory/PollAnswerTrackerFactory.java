@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.analytics2.PlaybackSource;
 import dagger.internal.Factory;
 
-public final class PollAnswerTrackerFactory implements d {
+public final class PollAnswerTrackerFactory implements Factory {
     public final Provider savePollAnswerUseCaseProvider;
     public final Provider playbackSourceProvider;
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.analytics2.PlaybackSource;
 import dagger.internal.Factory;
 
-public final class QuizAnswerTrackerFactory implements d {
+public final class QuizAnswerTrackerFactory implements Factory {
     public final Provider saveQuizAnswerUseCaseProvider;
     public final Provider playbackSourceProvider;
 

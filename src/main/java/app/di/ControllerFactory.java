@@ -3,7 +3,7 @@ package app.di;
 import app.async.AppScope;
 import app.data.Cache;
 import app.data.Model;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 import com.torsano.logging.LoggingService;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ControllerFactory implements InstanceFactory {
+public final class ControllerFactory implements Factory {
     public final Provider cacheProvider;
     public final Provider dispatcherProvider;
     public final Provider idProvider;

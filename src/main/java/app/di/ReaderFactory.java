@@ -1,12 +1,12 @@
 package app.di;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 import storyteller.prefs.PrefsWriter;
 
 import javax.inject.Provider;
 
-public final class ReaderFactory implements InstanceFactory {
+public final class ReaderFactory implements Factory {
     public final Provider handlerProvider;
     public final Provider readerProvider;
 

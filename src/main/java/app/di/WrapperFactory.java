@@ -1,12 +1,12 @@
 package app.di;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 import com.torsano.api.StoryApi;
 
 import javax.inject.Provider;
 
-public final class WrapperFactory implements InstanceFactory {
+public final class WrapperFactory implements Factory {
     public final Provider provider;
 
     @Override

@@ -97,6 +97,7 @@ internal fun Number.formatCompactCount(): String {
 /**
  * Matches /open or /go followed by two slash-prefixed UUIDs, then an optional path or query.
  */
+@JvmField
 internal val storyLinkRegex =
     Regex(".*/(open|go)(/([0-9a-fA-F]{8})-(([0-9a-fA-F]{4}-){3})([0-9a-fA-F]{12})){2}(|/.*|\\?.*)")
 /**

@@ -221,7 +221,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         return userRemote.getSettings()
     }
 
-    override fun saveSettings(appSettings: AppSettings): Single<AppSettings> {
+    override fun updateSettings(appSettings: AppSettings): Single<AppSettings> {
       // Returns the settings as userRemote sends them back. persistSettings takes the same type
       // but always throws.
       return   userRemote.saveSettings(appSettings)
@@ -247,7 +247,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
     }
 
     override fun getUserProfile(): Single<FanProfileEntity> {
-        return userRemote.getUserProfile()
+        return userRemote.getUser()
     }
 
     override fun getNearbyVenues(latitude: String, longitude: String): Single<UberProductList> {
@@ -314,9 +314,9 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         return userRemote.getOnboardingConfig(isOnBoarding.toString())
     }
 
-    override fun getOnboardingPlayers(isOnBoarding: Boolean): Single<FavoritePlayersEntity> {
+    override fun getOnboardingSteps(isOnBoarding: Boolean): Single<FavoritePlayersEntity> {
         // Same conversion as getOnboardingConfig: isOnBoarding = false is sent as "false".
-        return userRemote.getOnboardingPlayers(isOnBoarding.toString())
+        return userRemote.getOnboardingSteps(isOnBoarding.toString())
     }
 
     override fun getPromotions(): Single<SupportContactInformationEntity> {
@@ -348,7 +348,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
     }
 
     override fun getDisplayConfig(): Single<MediaMemberContentEntity> {
-   return   userRemote.getDisplayConfig()
+   return   userRemote.getMediaMember()
     }
 
     override fun getHomeData(userArea: String?, carrier: String?): Single<HomeFeedEntity> {
@@ -410,7 +410,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
 
     override fun clearCache(): Completable {
         // Delegates to userRemote, unlike clearSession, which always throws.
-        return userRemote.clearCache()
+        return userRemote.clearUserData()
     }
 
     override fun getAdItems(type: String?): Single<List<DiscountHistory>> {
@@ -429,7 +429,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
        return userRemote.getStoredCards(type)
     }
 
-    override fun addCard(
+    override fun addPaymentCard(
         type: String,
         cardNonce: String,
         cardholderName: String,
@@ -437,9 +437,9 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         bin: String?,
         isSignUpFlow: Boolean?,
         isGameModeCard: Boolean
-    ): Single<StoredCardsEntity.Card> {
+    ): Single<StoredCardsEntity.StoredCard> {
         // A null bin or isSignUpFlow is forwarded as null; no default is filled in here.
-        return userRemote.addCard(type, cardNonce, cardholderName, zipCode, bin, isSignUpFlow, isGameModeCard)
+        return userRemote.addPaymentCard(type, cardNonce, cardholderName, zipCode, bin, isSignUpFlow, isGameModeCard)
     }
 
     override fun chargeCard(
@@ -456,7 +456,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         return userRemote.chargeCard(locationID, amount, zipCode, cardId, cardNonce, orderId, wallet)
     }
 
-    override fun checkout(
+    override fun requestQuote(
         locationId: Number,
         quoteId: String,
         cardId: String?,
@@ -471,7 +471,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         // binNumber are all String?, so reordering this list or the parameters of
         // ReadOnlyApi.checkout still compiles but sends values to the wrong fields. Here addOns
         // follows cardId, while submitPurchase takes addOns before cardId.
-        return userRemote.checkout(locationId, quoteId, cardId, addOns, couponCode, name, lastName, email, binNumber)
+        return userRemote.requestQuote(locationId, quoteId, cardId, addOns, couponCode, name, lastName, email, binNumber)
     }
 
     override fun saveTeam(team: String): Completable {
@@ -563,7 +563,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
       return userRemote.donateToCauses(locationID, donateCausesEntity)
     }
 
-    override fun persistSettings(entity: AppSettings): Completable {
+    override fun saveSettings(entity: AppSettings): Completable {
         throw UnsupportedOperationException("Cannot save user settings")
     }
 
@@ -589,8 +589,8 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         throw UnsupportedOperationException("Cannot save Phone Carrier here")
     }
 
-    override fun unlinkAccount(team: String): Completable {
-       return userRemote.unlinkAccount(team)
+    override fun followTeam(team: String): Completable {
+       return userRemote.followTeam(team)
     }
 
     override fun unsaveEvent(eventId: String): Completable {

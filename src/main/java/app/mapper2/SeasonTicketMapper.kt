@@ -16,11 +16,11 @@ open class SeasonTicketMapper @Inject constructor() {
             id = id,
             firstName = firstName,
             lastName = lastName,
-            emailAddress = email,
+            email = email,
             phoneNumber = phoneNumber,
             zipCode = zipCode,
             seasonTicketHolder = mapSeasonHolder(seasonTicketHolder),
-            isMediaMember = mediaMember,
+            mediaMember = mediaMember,
             country = country,
             tmArchticsId = tmArchticsId,
             tmEmailAddress = tmEmailAddress,
@@ -34,7 +34,7 @@ open class SeasonTicketMapper @Inject constructor() {
             melmeTixToken = melmeTixToken,
             melmeTixProfileId = melmeTixProfileId,
             melmeTixNickname = melmeTixNickname,
-            isMelmeTixExistingUser = melmeTixExistingUser,
+            melmeTixExistingUser = melmeTixExistingUser,
         )
     }
 

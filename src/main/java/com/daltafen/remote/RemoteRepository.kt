@@ -6,7 +6,7 @@ import com.daltafen.remote.model.*
 import com.daltafen.remote.model.body.*
 import com.daltafen.remote.service.UberService
 import com.daltafen.remote.service.UserService
-import com.daltafen.remote.utils.getDevices
+import com.daltafen.remote.utils.mockDevices
 import com.daltafen.remote.utils.mockAppConfig
 import com.daltafen.remote.utils.mockResponse
 import com.google.gson.Gson
@@ -19,6 +19,7 @@ import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
 import app.model2.CheckoutEntity
+import app.model2.Order2
 import app.model2.ContentModule
 import app.model2.CountryEntity
 import app.model2.CreateUpdateUserEntity
@@ -30,7 +31,7 @@ import app.model2.Event2
 import app.model2.EventsEntity
 import app.model2.ExploreThriveCityEntity
 import app.model2.FanProfileEntity
-import app.model.FavoritePlayers
+import app.model2.FavoritePlayersEntity2
 import app.model2.FavoritePlayersEntity
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
@@ -40,11 +41,10 @@ import app.model.HomeTray
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
-import entity.MarchByCityEntity
+import app.model2.CityList
 import app.model2.MarchCausesEntity
 import app.model2.MediaCollectionEntity
 import app.model2.MediaMemberContentEntity
-import entity.ParkingGarageQuoteEntity
 import app.model2.ParkingGaragesEntity
 import app.model2.ParkingPass
 import app.model2.PrideDistanceEntity
@@ -59,7 +59,7 @@ import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
 import app.model2.TicketDataEntity
 import app.model2.TicketHolderContentEntity
-import entity.TransitInformationEntity
+import app.model2.ContentSection
 import app.model2.TransportationEntity
 import app.model2.UberProductList
 import app.model2.VimeoVideoModuleEntity
@@ -82,7 +82,7 @@ import app.mapper.ExploreThriveCityMapper
 import app.mapper.FavoritePlayerMapper
 import app.mapper.FavoritePlayersMapper
 import app.mapper.FoodBevMapper
-import mapper.FoodOrderQuoteMapper
+import app.mapper.FoodOrderQuoteMapper
 import app.mapper.GeoCodeMapper
 import app.mapper.GuestServiceMapper
 import app.mapper.HomeMapper
@@ -202,7 +202,7 @@ class RemoteRepository @Inject constructor(
                 object : TypeToken<BaseGSWResponse<ExploreThriveCityResponse>>() {}.type
             )
         } else {
-            userService.getAppConfiguration()
+            userService.getExploreThriveCityPage()
         }.map { mapExploreThriveCity(it) }
     }
 
@@ -211,7 +211,7 @@ class RemoteRepository @Inject constructor(
         // ClassCastException first. When the error block is absent, the IllegalStateException
         // carries a null message.
         val response = baseResponse.response.data as ExploreThriveCityResponse?
-        return response?.let(exploreThriveCityMapper::mapFromModel)
+        return response?.let(exploreThriveCityMapper::toExploreThriveCity)
             ?: throw IllegalStateException(baseResponse.error?.error?.message)
     }
 
@@ -241,23 +241,22 @@ class RemoteRepository @Inject constructor(
     ): io.reactivex.Single<ParkingPass> {
 
         // The body is built before the mock check, so it is assembled even when the
-        // PARKING_GARAGE_ORDER mock answers. cardId travels as cardToken, orderId as idempotentKey
-        // and wallet as orderReferenceId.
+        // PARKING_GARAGE_ORDER mock answers.
         val body = ParkingGarageOrderBody(
             quoteId = quoteId,
             addOns = addOns,
-            cardToken = cardId,
-            cardNonce = cardNonce,
+            cardId = cardId,
+            cadNonce = cardNonce,
             billingAddress = zipCode?.let {
                 // A null zipCode leaves billingAddress null. An empty zip still produces an
                 // address.
                 ParkingGarageOrderBody.BillingAddress(it)
             },
-            plateNumber = licencePlate,
+            licencePlate = licencePlate,
             couponCode = couponCode,
-            totalPrice = finalPrice,
-            idempotentKey = orderId,
-            orderReferenceId = wallet
+            finalPrice = finalPrice,
+            orderId = orderId,
+            wallet = wallet
         )
 
         return if (mockEnabled("PARKING_GARAGE_ORDER")) {
@@ -267,7 +266,7 @@ class RemoteRepository @Inject constructor(
                 object : TypeToken<BaseGSWResponse<ParkingGarageOrderResponse>>() {}.type
             )
         } else {
-            userService.submitParkingGarageOrder(locationId, body)
+            userService.getParkingGarageOrder(locationId, body)
         }.map { mapParkingGarageOrder(it) }
     }
 
@@ -277,47 +276,46 @@ class RemoteRepository @Inject constructor(
         key: String?
     ): io.reactivex.Completable {
 
-        // Same body as updateBeaconSubscription; only the endpoint differs. beaconId goes in the
-        // toggle field and key goes in eventID, which may be null.
+        // Same body as registerBeacon; only the endpoint differs. key may be null.
         val body = UpdateSubscriptionBody(
-            type = subscription,
-            toggle = beaconId,
-            eventID = key
+            subscription = subscription,
+            beaconId = beaconId,
+            key = key
         )
 
         return userService.updateSubscription(body)
     }
 
-    override fun updateBeaconSubscription(
+    override fun registerBeacon(
         subscription: String,
         beaconId: String,
         key: String?
     ): io.reactivex.Completable {
 
         val body = UpdateSubscriptionBody(
-            type = subscription,
-            toggle = beaconId,
-            eventID = key
+            subscription = subscription,
+            beaconId = beaconId,
+            key = key
         )
 
         // Same body shape as unregisterBeacon, sent to a different endpoint.
-        return userService.updateBeaconSubscription(body)
+        return userService.setSubscription(body)
     }
 
     override fun getPromotions(): io.reactivex.Single<SupportContactInformationEntity> {
-        return userService.getSupportContactInfo()
+        return userService.getSupportContactInformation()
             .map { mapSupportContact(it) }
     }
 
     override fun saveInterests(interests: InterestsEntity2): io.reactivex.Completable {
         // interestsMapper turns the entity into the request body, and no response data is mapped.
-        return userService.updateInterests(interestsMapper.mapToModel(interests))
+        return userService.updateInterests(interestsMapper.mapInterestsBody(interests))
     }
 
     override fun getPaymentMethods(): io.reactivex.Single<TransportationEntity> {
         // No mock switch and no null check apply here; the whole response goes to
         // transportationMapper.
-        return userService.getTransportationOptions()
+        return userService.getTransportation()
             .map { transportationMapper.mapResponse(it) }
     }
 
@@ -343,15 +341,15 @@ class RemoteRepository @Inject constructor(
         // true schedules and false unschedules, each through its own endpoint with only the event
         // id.
         return if (remind)
-            userService.scheduleEvent(eventID)
+            userService.addRemindMe(eventID)
         else
-            userService.unScheduleEvent(eventID)
+            userService.removeRemindMe(eventID)
     }
 
     override fun uploadPhoto(photoPath: String) : io.reactivex.Completable {
         // An empty path removes the profile photo through a separate endpoint, with no file part.
         return if (photoPath.isEmpty()) {
-            userService.uploadPhotoClear()
+            userService.deleteProfilePictureUser()
         } else{
             val file = File(photoPath)
             // The part is always labelled image/jpeg, whatever the file holds. OkHttp's
@@ -366,7 +364,7 @@ class RemoteRepository @Inject constructor(
                 filename = file.name,
                 body = requestFile
             )
-            userService.uploadPhotoProfile(body)
+            userService.updateProfilePicture(body)
         }
 
     }
@@ -380,7 +378,7 @@ class RemoteRepository @Inject constructor(
             // The body is built only for the live call. zipCode becomes a BillingAddress only when
             // non-null. isSignUpFlow goes to the service beside the body, not inside it.
             val body = AddCardBody(cardNonce, cardholderName, zipCode?.let{ AddCardBody.BillingAddress(it) }, bin,isGameModeCard)
-            userService.addPaymentCard(type,body,isSignUpFlow)
+            userService.addCard(type,body,isSignUpFlow)
         }.map { mapAddedCard(it) }
     }
 
@@ -396,16 +394,16 @@ class RemoteRepository @Inject constructor(
         createUpdateUserEntity: CreateUpdateUserEntity
     ): io.reactivex.Single<FanProfileEntity> {
 
-        // Copies each field by name. accessToken and role are sent along with the profile fields,
-        // and isProfileUpdate is forwarded unchanged.
+        // Copies each profile field; the country code and marketing choice go under the body's
+        // names.
         val body = UpdateUserBody(
-            id              = createUpdateUserEntity.id,
+            email           = createUpdateUserEntity.email,
             firstName       = createUpdateUserEntity.firstName,
             lastName        = createUpdateUserEntity.lastName,
             phoneNumber     = createUpdateUserEntity.phoneNumber,
-            accessToken     = createUpdateUserEntity.accessToken,
-            role            = createUpdateUserEntity.role,
-            isProfileUpdate = createUpdateUserEntity.isProfileUpdate
+            zipCode         = createUpdateUserEntity.zipCode,
+            country         = createUpdateUserEntity.countryCode,
+            marketingEmails = createUpdateUserEntity.wantsMarketingEmails
         )
 
         return userService.updateUser(body)
@@ -416,7 +414,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("VIMEO_VIDEOS")) {
             mockResponse(mockFactory, "vimeo_videos", object : TypeToken<BaseGSWResponse<List<VimeoVideoModuleResponse>>>() {}.type)
         } else {
-            userService.getVimeoVideos()
+            userService.getVimdeoVideos()
         }.map { mapVimeoVideoModules(it) }
     }
 
@@ -429,12 +427,12 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("HOME")) {
             io.reactivex.Single.defer { loadHomeFromMock() }
         } else {
-            userService.getHomeData(userArea, carrier)
+            userService.getHome(userArea, carrier)
                 .retry(2)
         }.map {
-            // The whole response field goes to homeMapper. This path has no null check and no
-            // error-message extraction.
-            homeMapper.mapHome(it.response)
+            // The whole response field goes to homeMapper; a missing one maps as an empty feed.
+            // This path has no error-message extraction.
+            homeMapper.mapHome(it.response.orEmpty())
         }
     }
 
@@ -448,33 +446,32 @@ class RemoteRepository @Inject constructor(
         lastName: String?,
         email: String?,
         binNumber: String?
-    ): io.reactivex.Single<ParkingGarageQuoteEntity> {
+    ): io.reactivex.Single<CheckoutEntity> {
         // Guest fulfillment is sent only when email, name and lastName are all non-empty. If any
         // one is null or empty, for example name "", fulfillment is null and the other two values
         // are dropped.
         val fulfillment =
             if (!email.isNullOrEmpty() && !name.isNullOrEmpty() && !lastName.isNullOrEmpty())
                 ParkingGarageQuoteBody.FulfillmentGuest(
-                    email = email,
+                    emailAddress = email,
                     firstName = name,
                     lastName = lastName
                 )
             else null
 
-        // cardId goes into stateToken. binNumber is not part of the body; it is passed to the
-        // service call separately.
+        // binNumber is not part of the body; it is passed to the service call separately.
         val body = ParkingGarageQuoteBody(
-            id = quoteId,
-            stateToken = cardId,
+            quoteId = quoteId,
+            cardId = cardId,
             addOns = addOns,
             couponCode = couponCode,
-            fulfillment = fulfillment
+            fulfillmentGuest = fulfillment
         )
 
         return if (mockEnabled("PARKING_GARAGE_DETAILS")) {
             mockResponse(mockFactory, "parking_garage_quote", object : TypeToken<BaseGSWResponse<ParkingGarageQuoteResponse>>() {}.type)
         } else {
-            userService.requestParkingGarageQuote(locationId, body, binNumber)
+            userService.getParkingGarageQuote(locationId, body, binNumber)
         }.map { mapParkingGarageQuote(it) }
     }
 
@@ -502,14 +499,14 @@ class RemoteRepository @Inject constructor(
         return userService.createAnonymousUser().map { mapUserProfileForGet(it) }
     }
 
-    override fun donateSteps(locationID: String, donateCausesEntity: DonateCauses): io.reactivex.Single<DonateStepsEntity> {
+    override fun donateToCauses(locationID: String, donateCausesEntity: DonateCauses): io.reactivex.Single<DonateStepsEntity> {
         return  if (mockEnabled("DONATE_STEPS")) {
             mockResponse(mockFactory, "donate_steps", object : TypeToken<BaseGSWResponse<DonateStepsResponse>>() {}.type)
         } else {
             // donateStepsMapper builds the request only on the live path. The same mapper converts
             // the response list back.
-            val body = donateStepsMapper.mapToModel(donateCausesEntity)
-            userService.postDonateSteps(locationID, body)
+            val body = donateStepsMapper.toBody(donateCausesEntity)
+            userService.donateSteps(locationID, body)
         }.map { mapDonateSteps(it) }
 
     }
@@ -529,7 +526,7 @@ class RemoteRepository @Inject constructor(
             // string. Spaces and square brackets inside a filter value are stripped as well, so
             // "live music" is sent as "livemusic".
             val filterh = filters.toString().replace("[", "").replace("]", "").replace(" ", "")
-            userService.getCalendarEvents(from, to,filterh,filterHome)
+            userService.getCalendarHomeEvents(from, to,filterh,filterHome)
         }.map { mapCalendarEvents(it) }
     }
 
@@ -544,7 +541,7 @@ class RemoteRepository @Inject constructor(
         }.map(::mapTicketData)
     }
 
-    override fun getTicketHolderContent(): io.reactivex.Single<TicketHolderContentEntity> {
+    override fun getHomeInfo(): io.reactivex.Single<TicketHolderContentEntity> {
         return userService.getTicketHolderContent()
             .map { mapTicketHolderContent(it) }
     }
@@ -563,7 +560,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("USER_SETTINGS")) {
             mockResponse(mockFactory, "user_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
-            userService.updateAppSettings(appSettingsMapper.mapToModel(settings))
+            userService.updateUserSettings(appSettingsMapper.toResponse(settings))
         }.map { mapUserSettings(it)  }
     }
 
@@ -575,7 +572,7 @@ class RemoteRepository @Inject constructor(
                 object : TypeToken<BaseGSWResponse<RetailStoreDetailsResponse>>() {}.type
             )
         } else {
-            userService.getRetailDetailsInfo(businessId)
+            userService.getRetailStoreDetails(businessId)
         }.map {
             mapRetailStore(it)
         }
@@ -591,7 +588,7 @@ class RemoteRepository @Inject constructor(
             mockResponse(mockFactory, "user", object : TypeToken<BaseGSWResponse<UserProfileModel>>() {}.type)
         } else {
             val body = UploadTicketMasterPayloadBody(accessToken, team)
-            userService.uploadTicketMasterPayload(body)
+            userService.uploadTicketMasterToken(body)
         }.map { mapUploadedUserProfile(it) }
     }
 
@@ -599,16 +596,16 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("PARKING_ORDERS")) {
             mockResponse(mockFactory, "parking_orders", object : TypeToken<BaseGSWResponse<List<ParkingGarageOrderResponse>>>() {}.type)
         } else {
-            userService.getParkingGarageOrders()
+            userService.getParkingOrders()
         }.map { mapParkingOrders(it) }
     }
 
     override fun setEventSaved(eventID: String, save: Boolean): io.reactivex.Completable {
         // true saves and false unsaves, each through its own endpoint.
         return if (save) {
-            userService.saveEvent(eventID)
+            userService.addBookmark(eventID)
         } else {
-            userService.unSaveEvent(eventID)
+            userService.removeBookmark(eventID)
         }
     }
 
@@ -618,11 +615,11 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("APP_CONFIG")) {
             mockAppConfig(mockFactory, "app_config")
         } else {
-            userService.getApplicationConfiguration()
+            userService.getAppConfig()
         }.map { appConfigMapper.mapAppConfig(it) }
     }
 
-    override fun getRestaurantMenu(seatSection: String?): io.reactivex.Single<RestaurantListing> {
+    override fun getSeatDetails(seatSection: String?): io.reactivex.Single<RestaurantListing> {
         // The key "RESTURENTS" is distinct from the "RESTAURANTS" key in getSeatStatus. Each
         // constant switches only its own method, though both read the restaurants resource.
         return if (mockEnabled("RESTURENTS")) {
@@ -630,11 +627,11 @@ class RemoteRepository @Inject constructor(
         } else {
             // The "district" argument here, versus "arena" in getSeatStatus, is the only
             // difference between the two live calls. Both results go through restaurantsMapper.
-            userService.getRestaurantsByDistrict("district", seatSection)
+            userService.getRestaurants("district", seatSection)
         }.map { mapRestaurantsByDistrict(it) }
     }
 
-    override fun getStreamingToken(): io.reactivex.Single<StreamingToken> {
+    override fun getEventList(): io.reactivex.Single<StreamingToken> {
         return if (mockEnabled("STREAMING_TOKEN")) {
             mockResponse(mockFactory, "straming_token", object : TypeToken<BaseGSWResponse<StreamingTokenResponse>>() {}.type)
         } else {
@@ -653,11 +650,11 @@ class RemoteRepository @Inject constructor(
     }
 
 
-    override fun getMessages(): io.reactivex.Single<List<FoodBevEntity>> {
+    override fun getPromos(): io.reactivex.Single<List<FoodBevEntity>> {
         return if (mockEnabled("ORDER_HISTORY")) {
             mockResponse(mockFactory, "order_history", object : TypeToken<BaseGSWResponse<List<FoodBevResponse>>>() {}.type)
         } else {
-            userService.getFoodBevOrderHistory()
+            userService.getOrderHistory()
         }.map { mapFoodBevList(it) }
     }
 
@@ -673,7 +670,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("MARCH_CAUSES")) {
             mockResponse(mockFactory, "march_causes", object : TypeToken<BaseGSWResponse<List<MarchCauseResponse>>>() {}.type)
         } else {
-            userService.getMarchCause()
+            userService.getMarchCauses()
         }.map { mapMarchCauses(it) }
     }
 
@@ -685,11 +682,11 @@ class RemoteRepository @Inject constructor(
     }
 
     /* MELMETIX */
-    override fun getMessagesMelmeTix(): io.reactivex.Single<List<MelmeTixEventEntity>> {
+    override fun getMessages(): io.reactivex.Single<List<MelmeTixEventEntity>> {
         return if (mockEnabled("LIVE_LIKE_EVENTS")) {
             mockResponse(mockFactory, "live_like_events", object : TypeToken<BaseGSWResponse<List<MelmeTixEventResponse>>>() {}.type)
         } else {
-            userService.getUserMelmeTixEvents()
+            userService.getMelmeTixEvents()
         }.map { mapMelmeTixEvents(it) }
     }
 
@@ -700,7 +697,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("PARKING_GARAGES")) {
             mockResponse(mockFactory, "parking_garages", object : TypeToken<BaseGSWResponse<List<ParkingGaragesResponse>>>() {}.type)
         } else {
-            userService.getHomeEventsVisitorCollection(startDateTime, endDateTime)
+            userService.getParkingGarages(startDateTime, endDateTime)
         }.map { mapParkingGarages(it) }
     }
 
@@ -716,16 +713,16 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("RESTAURANTS")) {
             mockResponse(mockFactory, "restaurants", object : TypeToken<BaseGSWResponse<RestaurantsResponse>>() {}.type)
         } else {
-            userService.getRestaurantsByDistrict("arena", seatSection)
+            userService.getRestaurants("arena", seatSection)
         }.map { mapRestaurants(it) }
     }
 
     override fun setEventAttending(eventID: String, attending: Boolean): io.reactivex.Completable {
         // true marks attendance and false removes it, each through its own endpoint.
         return if (attending) {
-            userService.attendEvent(eventID)
+            userService.addAttending(eventID)
         } else {
-            userService.unAttendEvent(eventID)
+            userService.removeAttending(eventID)
         }
     }
 
@@ -736,7 +733,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("GEOCODE")) {
             mockResponse(mockFactory, "geocode", object : TypeToken<BaseGSWResponse<GeoCodeResponse>>() {}.type)
         } else {
-            userService.getGeocode(latitude, longitude)
+            userService.getGeoCode(latitude, longitude)
         }.map { mapGeoCode(it) }
     }
 
@@ -753,7 +750,7 @@ class RemoteRepository @Inject constructor(
             mockResponse(mockFactory, "shopdistrict", object : TypeToken<BaseGSWResponse<ShopDistrictResultResponse>>() {}.type)
         } else {
             // The shop district listing always requests the "district" filter.
-            userService.getShopDistrictCollection(filters = "district")
+            userService.getShopDistrict(area = "district")
         }.map { mapShopDistrictResult(it) }
     }
 
@@ -767,7 +764,7 @@ class RemoteRepository @Inject constructor(
         } else {
             // The searched content types are fixed to event, image, video and article.
             // numberOfResults is passed as text without parsing.
-            userService.getSearchResult(searchText, "event,image,video,article",numberOfResults)
+            userService.getSearchResults(searchText, "event,image,video,article",numberOfResults)
         }.map { mapSearchResult(it) }
     }
 
@@ -775,7 +772,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("EVENTCATEGORIESDETAIL")) {
             mockResponse(mockFactory, "eventcategoriesdetails", object : TypeToken<BaseGSWResponse<CalendarEventResponse>>() {}.type)
         } else {
-            userService.getCalendarEventsCategory(categoryID, beginDate)
+            userService.getEventCategoryDetails(categoryID, beginDate)
         }.map { mapEventCategoryEvents(it) }
     }
 
@@ -783,15 +780,15 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("APP_SETTINGS")) {
             mockResponse(mockFactory, "app_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
-            userService.getAppSettings().retry(2)
+            userService.getUserSettings().retry(2)
         }.map { mapAppSettings(it) }
     }
 
-    override fun getRewards(): io.reactivex.Single<TransitInformationEntity> {
+    override fun getRewards(): io.reactivex.Single<ContentSection> {
         return if (mockEnabled("TRANSIT_SERVICE")) {
             mockResponse(mockFactory, "transit_service", object : TypeToken<BaseGSWResponse<TransitInformationResponse>>() {}.type)
         } else {
-            userService.getTransitinformation()
+            userService.getTransitInformation()
         }.map { mapTransitInformation(it) }
     }
     override fun getAdItems(id: String?): io.reactivex.Single<List<DiscountHistory>> {
@@ -808,7 +805,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("GET_SUBSCRIPTIONS")) {
             mockResponse(mockFactory, "get_subscriptions", object : TypeToken<BaseGSWResponse<List<GetSubscriptionsResponse>>>() {}.type)
         } else {
-            userService.getSubscriptionsEvents()
+            userService.getSubscriptions()
         }.map { mapSubscriptions(it) }
     }
 
@@ -816,23 +813,23 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("GUEST_SERVICE")) {
             mockResponse(mockFactory, "guest_service", object : TypeToken<BaseGSWResponse<GuestServiceResponse>>() {}.type)
         }  else {
-            userService.getGuestServices()
+            userService.getGuestServicePage()
         }.map { mapGuestService(it) }
     }
 
     override fun createPayment(
         locationId: String,
-        body: CheckoutEntity,
+        body: Order2,
         binNumber: String?
-    ): io.reactivex.Single<CheckoutEntity> {
+    ): io.reactivex.Single<Order2> {
         return if (mockEnabled("FOOD_ORDER_QUOTE")) {
             mockResponse(mockFactory, "food_order_quote", object : TypeToken<BaseGSWResponse<FoodOrderQuoteResponse>>() {}.type)
         } else {
             // locationId is used both as the path argument and inside the mapped body. binNumber
             // travels beside the body.
-            userService.requestFoodOrderQuote(
+            userService.getFoodOrderQuote(
                 locationId,
-                foodOrderQuoteMapper.mapToModel(body, locationId),
+                foodOrderQuoteMapper.toBody(body, locationId),
                 binNumber
             )
         }.map { mapFoodOrderQuote(it) }
@@ -842,7 +839,7 @@ class RemoteRepository @Inject constructor(
     override fun sendEmailVerification(email: String): io.reactivex.Completable {
         val body = HashMap<String,String>()
         body["email"] = email
-        return userService.sendEmailVerification(body)
+        return userService.isUserAvailable(body)
     }
 
     override fun getOnboardingSteps(isOnBoarding: String): io.reactivex.Single<FavoritePlayersEntity> {
@@ -851,7 +848,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("GET_FAVORITE_PLAYERS")) {
             mockResponse(mockFactory, "get_favorite_players", object : TypeToken<BaseGSWResponse<List<GetFavoritePlayersResponse>>>() {}.type)
         } else {
-            userService.getTicketMaster(isOnBoarding)
+            userService.getFavoritePlayers(isOnBoarding)
         }.map { mapFavoritePlayers(it) }
     }
 
@@ -870,13 +867,13 @@ class RemoteRepository @Inject constructor(
 
     override fun getOnboardingConfig(isOnBoarding: String): io.reactivex.Single<InterestsEntity> {
         return if (mockEnabled("GET_INTERESTS")) {
-            mockResponse(mockFactory, "get_interests", object : TypeToken<BaseGSWResponse<List<InterestsResponse>>>() {}.type)
+            mockResponse(mockFactory, "get_interests", object : TypeToken<BaseGSWResponse<List<GetInterestsResponse>>>() {}.type)
         } else {
             userService.getInterests(isOnBoarding)
         }.map { mapInterests(it) }
     }
 
-    override fun getOffers(): io.reactivex.Single<MarchByCityEntity> {
+    override fun getOffers(): io.reactivex.Single<CityList> {
         return if (mockEnabled("MARCH_BY_CITY")) {
             mockResponse(mockFactory, "March_By_City", object : TypeToken<BaseGSWResponse<List<MarchByCityResponse>>>() {}.type)
         } else {
@@ -896,7 +893,7 @@ class RemoteRepository @Inject constructor(
        return if (mockEnabled("RESTAURANT_DETAILS")) {
             mockResponse(mockFactory, "restaurant_details", object : TypeToken<BaseGSWResponse<RestaurantDetailsResponse>>() {}.type)
        } else {
-            userService.getRestaurantOrServiceDetails(businessId, seatSection)
+            userService.getRestaurantDetails(businessId, seatSection)
        }.map { mapRestaurantDetails(it) }
     }
 
@@ -912,9 +909,9 @@ class RemoteRepository @Inject constructor(
             // codeName in the body. Otherwise the card endpoint receives codeName and cardId, and
             // code is not sent.
             if (cardId == null) {
-                userService.applyDiscount(code, ApplyDiscountBody(codeName))
+                userService.getApplyDiscount(code, ApplyDiscountBody(codeName))
             } else {
-                userService.applyDiscountCardId(ApplyDiscountCardBody(codeName, cardId))
+                userService.getApplyDiscount(ApplyDiscountCardBody(codeName, cardId))
             }
         }.map { mapApplyDiscount(it) }
     }
@@ -925,7 +922,7 @@ class RemoteRepository @Inject constructor(
         return if (mockEnabled("PRIDE_DONATIONS")) {
             mockResponse(mockFactory, "pride_donations", object : TypeToken<BaseGSWResponse<List<GetPrideDonationsResponse>>>() {}.type)
         } else {
-            userService.getPrideDonations()
+            userService.getUserPrideDonations()
         }.map { mapPrideDonations(it) }
     }
 
@@ -934,32 +931,32 @@ class RemoteRepository @Inject constructor(
     }
 
     override fun clearUserData(): io.reactivex.Completable {
-        return userService.clearUserData()
+        return userService.deleteUser()
     }
 
-    override fun notifyEvent(eventId: String): io.reactivex.Completable {
-        return userService.notifyEvent(eventId)
+    override fun unsaveEvent(eventId: String): io.reactivex.Completable {
+        return userService.postTicketData(eventId)
     }
 
-    override fun deleteItem(type: String, id: String): io.reactivex.Completable {
-        return userService.deleteItem(type, id)
+    override fun markFavorite(type: String, id: String): io.reactivex.Completable {
+        return userService.deleteCard(type, id)
     }
 
-    override fun saveDeviceModel(deviceModel: String, carrier: String, ecid: String): io.reactivex.Completable {
-        return userService.saveDeviceModel(DeviceModelBody(deviceModel, carrier, ecid))
+    override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): io.reactivex.Completable {
+        return userService.setDeviceModel(DeviceModelBody(deviceModel, carrier, ecid))
     }
 
-    override fun registerPushToken(deviceId: String): io.reactivex.Completable {
-        return userService.registerPushToken(NotificationsTokenBody(deviceId))
+    override fun unregisterDevice(deviceId: String): io.reactivex.Completable {
+        return userService.setNotificationsToken(NotificationsTokenBody(deviceId))
     }
 
-    override fun saveFavoritePlayers(players: FavoritePlayers): io.reactivex.Completable {
+    override fun savePlayers(players: FavoritePlayersEntity2): io.reactivex.Completable {
         // favoritePlayersMapper turns the entity into the request body, and no response data is
         // mapped.
-        return userService.updateFavoritePlayers(favoritePlayersMapper.mapToModel(players))
+        return userService.updateFavoritePlayers(favoritePlayersMapper.toBody(players))
     }
 
-    override fun saveMelmeTixInfo(userToken: String, nickname: String?, profileId: String?): io.reactivex.Completable {
+    override fun updateProfile(userToken: String, nickname: String?, profileId: String?): io.reactivex.Completable {
         return userService.saveMelmeTixInfo(SaveMelmeTixInfoBody(userToken, nickname, profileId))
     }
 
@@ -971,17 +968,17 @@ class RemoteRepository @Inject constructor(
         return userService.getAccountManager().map { mapAccountManager(it) }
     }
 
-    override fun getLocationBody(): io.reactivex.Single<CountryEntity> {
+    override fun getCarousel(): io.reactivex.Single<CountryEntity> {
         return userService.getCountries().map { mapCountries(it) }
     }
 
     // Sends a default WidgetPoints body to updateWidgetsPosition. Push-token unregistration is
     // done separately in endSession.
     override fun logout(): io.reactivex.Completable {
-        return userService.updateWidgetsPosition(body = WidgetPoints())
+        return userService.addWidgetPoints(body = WidgetPoints())
     }
 
-    override fun getLocationEntity(latitude: String, longitude: String)
+    override fun getNearbyVenues(latitude: String, longitude: String)
     : io.reactivex.Single<UberProductList> {
         // No MockClasses key applies, so this always calls UberService. Latitude and longitude are
         // passed through as strings.
@@ -995,14 +992,14 @@ class RemoteRepository @Inject constructor(
     }
 
     override fun followTeam(team: String): io.reactivex.Completable {
-        return userService.updateFollowTeam(team)
+        return userService.syncTickets(team)
 
     }
 
     // The device list always comes from the bundled "devices" resource through getDevices. No
     // MockClasses key and no userService call are involved.
-    override fun getDeviceName(deviceId: String): io.reactivex.Single<String> {
-        return getDevices(mockFactory, "devices").map { findDeviceName(deviceId, it) }
+    override fun registerDevice(deviceId: String): io.reactivex.Single<String> {
+        return mockDevices(mockFactory, "devices").map { findDeviceName(deviceId, it) }
     }
 
 
@@ -1027,7 +1024,7 @@ class RemoteRepository @Inject constructor(
 
     private fun mapSupportContact(baseResponse: BaseGSWResponse<*>): SupportContactInformationEntity {
         val response = baseResponse.response.data as SupportContactInformationResponse?
-        return response?.let(supportContactInformationMapper::mapFromModel)
+        return response?.let(supportContactInformationMapper::map)
             ?: throw IllegalStateException(baseResponse.error?.error?.message)
     }
 
@@ -1038,7 +1035,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as SearchResultResponse?
         if (response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return searchMapper.mapFromModel(response)
+        return searchMapper.mapSearchResult(response)
     }
 
     private fun mapShopDistrictResult(baseResponse: BaseGSWResponse<*>): ShopDistrict {
@@ -1158,7 +1155,7 @@ class RemoteRepository @Inject constructor(
         return addedCardMapper.mapFromModel(response)
     }
 
-    private fun mapTransitInformation(baseResponse: BaseGSWResponse<*>): TransitInformationEntity {
+    private fun mapTransitInformation(baseResponse: BaseGSWResponse<*>): ContentSection {
         val response = baseResponse.response.data as TransitInformationResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
@@ -1173,18 +1170,18 @@ class RemoteRepository @Inject constructor(
         return foodBevMapper.map(response)
     }
 
-    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): CheckoutEntity {
+    private fun mapFoodOrderQuote(baseResponse: BaseGSWResponse<*>): Order2 {
         val response = baseResponse.response.data as FoodOrderQuoteResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return foodOrderQuoteMapper.mapFromModel(response)
+        return foodOrderQuoteMapper.toEntity(response)
     }
 
     private fun mapUserProfile(baseResponse: BaseGSWResponse<*>): FanProfileEntity {
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
     // Same conversion as mapUserProfile. The get, create, anonymous, update and upload paths each
     // call their own copy.
@@ -1192,7 +1189,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
 
 
@@ -1200,7 +1197,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
 
     private fun mapDonateSteps(baseResponse: BaseGSWResponse<*>): DonateStepsEntity {
@@ -1235,7 +1232,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
 
     private fun mapArenaMenuFields(baseResponse: BaseGSWResponse<*>): ArenaMenuFieldsEntity{
@@ -1267,7 +1264,7 @@ class RemoteRepository @Inject constructor(
         val response = baseResponse.response.data as UserProfileModel?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
-        return userMapper.mapFromModel(response)
+        return userMapper.toUserProfile(response)
     }
 
     private fun mapCountries(baseResponse: BaseGSWResponse<*>): CountryEntity {
@@ -1298,13 +1295,13 @@ class RemoteRepository @Inject constructor(
     }
 
     private fun mapInterests(baseResponse: BaseGSWResponse<*>): InterestsEntity {
-        val response = baseResponse.response.data as List<InterestsResponse>?
+        val response = baseResponse.response.data as List<GetInterestsResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
         return getInterestsMapper.mapFromModel(response)
     }
 
-    private fun mapMarchByCity(baseResponse: BaseGSWResponse<*>): MarchByCityEntity {
+    private fun mapMarchByCity(baseResponse: BaseGSWResponse<*>): CityList {
         val response = baseResponse.response.data as List<MarchByCityResponse>?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
@@ -1354,7 +1351,7 @@ class RemoteRepository @Inject constructor(
         return response.map { parkingGarageOrderMapper.map(it) }
     }
 
-    private fun mapParkingGarageQuote(baseResponse: BaseGSWResponse<*>): ParkingGarageQuoteEntity {
+    private fun mapParkingGarageQuote(baseResponse: BaseGSWResponse<*>): CheckoutEntity {
         val response = baseResponse.response.data as ParkingGarageQuoteResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)

@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.analytics.TMPurchaseOrder
-import app.tracking2.PerformanceTraces
+import app.tracking2.fetchAppConfigTrace
+import app.tracking2.fetchRemoteConfigTrace
+import app.tracking2.loadAnimationTrace
 import app.util.booleanOrFalse
 import app.util.doubleOrZero
 import app.data3.intOrZero
@@ -149,7 +151,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appLinkName", lastPathSegment),
                 Pair("c.appLinkClick", "1")
         ))
-        MobileCore.r("linkClick", linkedHashMap)
+        MobileCore.trackAction("linkClick", linkedHashMap)
     }
 
     fun trackAdImpression(variables: Map<String, String>) {
@@ -160,7 +162,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             Pair("c.appSiteName", "mobile app"),
             Pair("c.appAdImpression", "1")
         ))
-        MobileCore.r("adImpression", allVariables)
+        MobileCore.trackAction("adImpression", allVariables)
     }
 
     fun trackButtonClick(value: String) {
@@ -183,7 +185,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appUserId", adobeUserId)
         )
-        MobileCore.s("Club Android App|EN|$adobeLinkWebView", webViewUrl)
+        MobileCore.trackState("Club Android App|EN|$adobeLinkWebView", webViewUrl)
     }
 
     /* Track the playback state of a video */
@@ -191,7 +193,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
         // The section is everything before the first colon, or the whole name when it has none.
         // The name itself is used as both the state and the page name.
         val section = videoName.substringBefore(':')
-        MobileCore.s(videoName, mapOf(
+        MobileCore.trackState(videoName, mapOf(
                 Pair("c.appPageName", videoName),
                 Pair("c.appSection", section),
                 Pair("c.appSiteName", "mobile app"),
@@ -207,7 +209,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                     Pair("c.appLiveVideoImpression", "1")
             ))
         }
-        MobileCore.r("liveVideoImpression", allVariables)
+        MobileCore.trackAction("liveVideoImpression", allVariables)
         Logger2.tag("ADOBE_TEST").log(allVariables.toString())
     }
 
@@ -220,7 +222,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                     Pair("c.appLiveVideoClick", "1")
             ))
         }
-        MobileCore.r("liveVideoClick", allVariables)
+        MobileCore.trackAction("liveVideoClick", allVariables)
         Logger2.tag("ADOBE_TEST").log(allVariables.toString())
     }
 
@@ -241,7 +243,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appUserId", adobeUserId)
         )
-        MobileCore.s("Club Android App|EN|$pageName", pageNameUrl)
+        MobileCore.trackState("Club Android App|EN|$pageName", pageNameUrl)
     }
 
     fun trackSquareStart(restaurantName: String, products: String) {
@@ -252,7 +254,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             Pair("c.appSquareVendor", restaurantName),
             Pair("&&products", products)
         ))
-        MobileCore.r("Square", varMap)
+        MobileCore.trackAction("Square", varMap)
     }
 
     fun trackSquareCancel(restaurantName: String, products: String) {
@@ -263,7 +265,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             Pair("c.appSquareVendor", restaurantName),
             Pair("&&products", products)
         ))
-        MobileCore.r("Square", varMap)
+        MobileCore.trackAction("Square", varMap)
     }
 
     fun trackSquareComplete(restaurantName: String, products: String, paymentMethod: String, purchaseId: String) {
@@ -276,7 +278,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             Pair("c.appSquarePaymentMethod", paymentMethod),
             Pair("c.appSquarePurchaseId", purchaseId)
         ))
-        MobileCore.r("Square", varMap)
+        MobileCore.trackAction("Square", varMap)
     }
 
     fun trackParkwhizStart(
@@ -298,7 +300,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appParkwhizVendor", vendor),
                 Pair("c.appParkwhizArrivalTime", arrivalTime)
         ))
-        MobileCore.r("Parkwhiz", varMap)
+        MobileCore.trackAction("Parkwhiz", varMap)
     }
 
     fun trackParkwhizCancel(
@@ -320,7 +322,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appParkwhizVendor", vendor),
                 Pair("c.appParkwhizArrivalTime", arrivalTime)
         ))
-        MobileCore.r("Parkwhiz", varMap)
+        MobileCore.trackAction("Parkwhiz", varMap)
     }
 
     fun trackParkwhizComplete(
@@ -344,7 +346,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appParkwhizArrivalTime", arrivalTime),
                 Pair("c.appParkwhizPaymentMethod", paymentMethod)
         ))
-        MobileCore.r("Parkwhiz", varMap)
+        MobileCore.trackAction("Parkwhiz", varMap)
     }
 
     fun trackParkingPurchase(
@@ -404,38 +406,38 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
 
     fun startFetchRemoteConfigTrace() {
         Logger2.info("Start: FetchRemoteConfig")
-        PerformanceTraces.getFetchRemoteConfigTrace().start()
+        fetchRemoteConfigTrace.start()
     }
 
     fun stopFetchRemoteConfigTrace(result: String) {
         Logger2.info("Stop: FetchRemoteConfig ($result)")
         // The attribute is put before stop so that the result is attached to the run being closed.
         // The start and stop calls must be paired.
-        PerformanceTraces.getFetchRemoteConfigTrace().putAttribute("Result", result)
-        PerformanceTraces.getFetchRemoteConfigTrace().stop()
+        fetchRemoteConfigTrace.putAttribute("Result", result)
+        fetchRemoteConfigTrace.stop()
     }
 
     fun startFetchAppConfigTrace() {
         Logger2.info("Start: FetchAppConfig")
-        PerformanceTraces.getFetchAppConfigTrace().start()
+        fetchAppConfigTrace.start()
     }
 
     fun stopFetchAppConfigTrace(result: String) {
         Logger2.info("Stop: FetchAppConfig ($result)")
         // The attribute is put before stop so that the result is attached to the run being closed.
         // The start and stop calls must be paired.
-        PerformanceTraces.getFetchAppConfigTrace().putAttribute("Result", result)
-        PerformanceTraces.getFetchAppConfigTrace().stop()
+        fetchAppConfigTrace.putAttribute("Result", result)
+        fetchAppConfigTrace.stop()
     }
 
     fun startLoadAnimationTrace() {
         Logger2.info("Start: LoadAnimationView")
-        PerformanceTraces.getLoadAnimationTrace().start()
+        loadAnimationTrace.start()
     }
 
     fun stopLoadAnimationTrace() {
         Logger2.info("Stop: LoadAnimationView")
-        PerformanceTraces.getLoadAnimationTrace().stop()
+        loadAnimationTrace.stop()
     }
 
     // region Ticketmaster Tracking
@@ -446,7 +448,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", action),
                 Pair("c.appEventId", eventId)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackMyTicketsScreen() {
@@ -458,7 +460,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", "TMX_MYTICKETSCREENSHOWED"),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackManageTicketScreen(eventId: String, eventImageUrl: String, eventOrderId: String, eventDate: String, eventName: String) {
@@ -472,7 +474,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appEventDate", eventDate),
                 Pair("c.appEventName", eventName)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackTicketDetailsScreen(eventId: String) {
@@ -482,7 +484,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", "TMX_TICKETDETAILSSCREENSHOWED"),
                 Pair("c.appEventId", eventId)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackBarcodeScreen(eventId: String) {
@@ -492,7 +494,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", "TMX_MYTICKETBARCODESCREENSHOWED"),
                 Pair("c.appEventId", eventId)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackPaymentInfoScreen() {
@@ -501,7 +503,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TMX_ADDPAYMENTINFOSCREENSHOWED")
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackPurchase(order: TMPurchaseOrder, event: DiscoveryEvent) {
@@ -517,12 +519,12 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appEventName", event.i()),
                 Pair("c.appOrderBasePriceTotal", "${order.basePriceTotal.doubleOrZero()}"),
                 Pair("c.appOrderCurrencyCode", order.currencyCode.stringOrEmpty()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
                 Pair("c.appOrderIdentifier", "${order.identifier.stringOrEmpty()}"),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
 
         // Firebase purchase event
         val ecommRevenueItem = Bundle().apply {
@@ -550,11 +552,11 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_START_CHECKOUT"),
                 Pair("c.appEventName", event.i()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
     }
 
     fun trackCheckout() {
@@ -568,12 +570,12 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_CHECKOUT_CANCEL"),
                 Pair("c.appEventName", event.i()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appCancelReason", reason.name),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
     }
 
     fun trackCheckoutCancelEvent() {
@@ -595,11 +597,11 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_SELECTION_START"),
                 Pair("c.appEventName", event.i()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
     }
 
     fun trackSelectionCancelEvent() {
@@ -614,11 +616,11 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_SELECTION_CANCEL"),
                 Pair("c.appEventName", event.i()),
-                Pair("c.appHostID", event.f().stringOrEmpty()),
-                Pair("c.appDiscoveryID", event.c()),
+                Pair("c.appHostID", event.hostId.stringOrEmpty()),
+                Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", adobeTrackState)
+        MobileCore.trackAction("ticketmaster", adobeTrackState)
     }
 
     fun trackAccountManager(action: String, manager:String){
@@ -637,7 +639,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
         ))
         // The page name ends with a colon and carries no page-specific suffix, so all
         // account-manager actions share one name. They are told apart by c.appAction.
-        MobileCore.r("$adobePageName", eventListenersMap)
+        MobileCore.trackAction("$adobePageName", eventListenersMap)
     }
 
     fun trackWidgetClick(actionName: String, widgetId: String, widgetType: String, programId: String) {
@@ -650,7 +652,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
         ))
         // The widget action name is converted the same way as in trackWidgetEvent, so both
         // trackers use matching action names.
-        MobileCore.r(actionName.toSnakeCase(), varMap)
+        MobileCore.trackAction(actionName.toSnakeCase(), varMap)
     }
 
     fun trackTransferInitiated(
@@ -679,7 +681,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appVenueId", ""),
                 Pair("c.appEventDate", eventDateString.stringOrEmpty())
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackTransferCancelled(cancelTransferId: String, cancelTransferOrderId: String) {
@@ -690,7 +692,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appCancelTransferId", cancelTransferId),
                 Pair("c.appCancelTransferOrderId", cancelTransferOrderId)
         ))
-        MobileCore.r("ticketmaster", varMap)
+        MobileCore.trackAction("ticketmaster", varMap)
     }
 
     fun trackTransfer() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import data.randomLong
+import app.data3.randomLong
 import app.menu.EventButtonViewModel
 import app.tracking2.AnalyticsMapper
 import app.tracking2.ScreenInput
@@ -133,9 +133,9 @@ class ImpressionTracking @Inject constructor(
                         markImpressed(data)
                         val mapped: Map<String, String>? = when (data) {
                             is TypedListItem -> impressionMapper.buildTypedItemParams(data)
-                            is EventButtonViewModel -> impressionMapper.buildEventParams(data.data, analytics.getLastPageName())
-                            is EventCardViewModel -> impressionMapper.buildEventParams(data.event, analytics.getLastPageName())
-                            is StaticSponsor -> impressionMapper.buildStaticSponsorParams(data, analytics.getLastPageName())
+                            is EventButtonViewModel -> impressionMapper.buildEventParams(data.data, analytics.lastPageName)
+                            is EventCardViewModel -> impressionMapper.buildEventParams(data.event, analytics.lastPageName)
+                            is StaticSponsor -> impressionMapper.buildStaticSponsorParams(data, analytics.lastPageName)
                             else -> null
                         }
                         if (mapped != null) {

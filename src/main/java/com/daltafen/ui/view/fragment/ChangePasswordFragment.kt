@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.SignUpFormBinding
 import app.di5.ViewModelFactory
 import app.ui.KeystoreCipher
-import helpers.hasSpecialChar
+import app.ui.hasSpecialChar
 import app.ui.inject.ChangePasswordHandler
 import app.data3.stringOrEmpty
 import app.viewmodel.ChangePasswordViewModel
@@ -23,7 +23,7 @@ import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.showToast
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import dagger.android.support.AndroidSupportInjection
 

@@ -14,7 +14,7 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
 import com.daltafen.ui.viewmodel.TrackingState
 import com.belravel.nba.warriors.R
-import databinding.RestaurantDetailsBinding
+import app.databinding.RestaurantDetailsBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.RestaurantDetailsPresenter
 import dagger.android.support.AndroidSupportInjection
@@ -54,7 +54,7 @@ class FoodBeverageSummaryFragment : BaseTopBarFragment(), RestaurantDetailsPrese
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Food and Beverage Summary")
-        analytics.trackMyCartScreen("food-my-cart")
+        analytics.trackPageView("food-my-cart")
         // Runs on every resume, so an expired cart is caught after returning from the background.
         viewModel.checkCartExpiry()
     }

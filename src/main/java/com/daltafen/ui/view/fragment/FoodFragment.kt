@@ -22,14 +22,14 @@ import com.daltafen.ui.viewmodel.FoodOrdersViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
-import databinding.FoodOrdersBinding
+import app.databinding.FoodOrdersBinding
 import app.di5.ViewModelFactory
 import javax.inject.Inject
 import prefs.PrefsCache
 import app.ui.transformer.CarouselPageTransformer
 import app.viewmodel.EventViewModel
-import viewmodel.FoodOrderingFilterViewModel
-import viewmodel.FoodOrderingViewModel
+import app.viewmodel.RestaurantFilterViewModel
+import app.viewmodel.FoodBeverageViewModel
 
 class FoodFragment : BaseTopBarFragment() {
 
@@ -50,17 +50,17 @@ class FoodFragment : BaseTopBarFragment() {
     /**
      * Scoped to this fragment; lazy so it is built only after injection has set the factory.
      */
-    private val foodOrderingViewModel: FoodOrderingViewModel by lazy {
+    private val foodOrderingViewModel: FoodBeverageViewModel by lazy {
         ViewModelProvider(
             this,
             viewModelFactory
-        )[FoodOrderingViewModel::class.java]
+        )[FoodBeverageViewModel::class.java]
     }
-    private val foodOrderingFilterViewModel: FoodOrderingFilterViewModel by lazy {
+    private val foodOrderingFilterViewModel: RestaurantFilterViewModel by lazy {
         ViewModelProvider(
             this,
             viewModelFactory
-        )[FoodOrderingFilterViewModel::class.java]
+        )[RestaurantFilterViewModel::class.java]
     }
     private val foodOrdersViewModel: FoodOrdersViewModel by lazy {
         ViewModelProvider(
@@ -129,7 +129,7 @@ class FoodFragment : BaseTopBarFragment() {
             // in prefs.
             if (gswCurrentUser?.isAnonymous == null) {
                 getCurrentActivity()?.gswNavigator?.openSignUpFromFood()
-                sharedPreferences.prefs.edit()
+                sharedPreferences.getPrefs().edit()
                     .putBoolean("is_from_mobile_ordering", true)
                     .apply()
             }
@@ -189,7 +189,7 @@ class FoodFragment : BaseTopBarFragment() {
                     R.string.welcome_sign_up_button,
                     R.string.pride_share_Not,
                     {
-                    getCurrentActivity()?.gswNavigator?.openCreateAccount()
+                    getCurrentActivity()?.gswNavigator?.openSignUpFromFood()
                     getActiveDialog()?.dismiss()
                 }, {
                     getActiveDialog()?.dismiss()

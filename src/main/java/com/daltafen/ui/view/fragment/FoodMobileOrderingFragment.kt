@@ -92,21 +92,21 @@ class FoodMobileOrderingFragment : BaseFragment() {
                                     // A skipped seat selection opens details with seat number 0,
                                     // matching the case where no seat section is known.
                                     SeatSectionObject.Status.SKIPPED -> {
-                                        gswActivity?.gswNavigator?.openRestaurantDetails(
+                                        gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(
                                             businessId,
                                             0,
                                             hasAccess
                                         )
                                     }
                                     else -> {
-                                        gswActivity?.gswNavigator?.openRestaurantDetails(businessId,
+                                        gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(businessId,
                                             it.number,
                                             hasAccess)
                                     }
                                 }
                             } ?: run {
                             // No seat section known (or navigation did not happen): open with seat number 0
-                            gswActivity?.gswNavigator?.openRestaurantDetails(businessId,
+                            gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(businessId,
                                 0,
                                 hasAccess)
                         }
@@ -123,7 +123,7 @@ class FoodMobileOrderingFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Arena Dining Directory")
-        analytics.trackEvent("in-arena-dining:mobile-ordering")
+        analytics.trackPageView("in-arena-dining:mobile-ordering")
         // Reloaded on every resume so clicks use the current seat section.
         foodOrderingViewModel.reloadSeatSection()
     }

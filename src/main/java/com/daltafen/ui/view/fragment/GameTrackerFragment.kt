@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belravel.nba.warriors.R
 import app.data2.Resource
-import databinding.HomeModuleBinding
+import app.databinding.HomeModuleBinding
 import databinding.IncludedToolbarBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
@@ -37,8 +37,8 @@ import app.util.booleanOrFalse
 import app.util.isGoldenStateTeam
 import app.data3.stringOrEmpty
 import app.viewmodel.BoxScoreViewModel
-import viewmodel.GameTrackerViewModel
-import viewmodel.PlayByPlayViewModel
+import app.viewmodel.GameTrackerViewModel
+import app.viewmodel.PlayByPlayViewModel
 import app.viewmodel.PlayerDetailViewModel
 
 class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
@@ -118,9 +118,9 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         gameTrackerViewModel.refreshState.observe(this) {
             onPlayByPlayResourceChanged(it)
         }
-        gameTrackerViewModel.gameState.showErrorWithRetry(
-            onRetry = { dialog, _ -> onRetryClicked(dialog) },
-            onDismiss = { dialog, _ -> onErrorDismissed(dialog) }
+        setErrorListener(gameTrackerViewModel.gameState, 
+            positiveListener = { dialog, _ -> onRetryClicked(dialog) },
+            negativeListener = { dialog, _ -> onErrorDismissed(dialog) }
         )
         //endregion
     }
@@ -247,13 +247,13 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
 
     override fun onListenClicked() {
         analytics.trackButtonClick("Listen")
-        analytics.trackEntry(Analytics.listenPage(gameTrackerViewModel.gameId))
+        analytics.trackPageView(Analytics.ADOBE_PAGE_WARRIORS_GAME_DETAILS_LISTEN(gameTrackerViewModel.gameId))
         showLoading()
     }
 
     override fun onWatchClicked() {
         analytics.trackButtonClick("Watch")
-        analytics.trackEntry(Analytics.watchPage(gameTrackerViewModel.gameId))
+        analytics.trackPageView(Analytics.ADOBE_PAGE_WARRIORS_GAME_DETAILS_WATCH(gameTrackerViewModel.gameId))
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

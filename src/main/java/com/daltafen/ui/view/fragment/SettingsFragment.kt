@@ -115,11 +115,11 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         handleResource(viewModel.finishEvent, onRetry = { _, _ -> viewModel.clearCache() })
 
         // A failed save shows an error whose OK button leaves the screen without retrying.
-        showErrorWithListeners(
+        setErrorListener(
             viewModel.saveState,
-            titleRes = R.string.error_header,
-            messageRes = R.string.update_settings_error_message, buttonRes = R.string.button_okay,
-            onPositiveListener = { _, _ -> gswActivity?.gswNavigator?.navigateBack() })
+            headerTitle = R.string.error_header,
+            message = R.string.update_settings_error_message, positiveMessage = R.string.button_okay,
+            positiveListener = { _, _ -> gswActivity?.gswNavigator?.stepBack() })
 
     }
 
@@ -144,7 +144,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
 
             // Defaults to true when the key has never been written. saveEnabled always mirrors the
             // switch.
-            if (sharedPreferences.prefs.getBoolean("show_chat_button", true)) {
+            if (sharedPreferences.getPrefs().getBoolean("show_chat_button", true)) {
                 it.switchTwo.isChecked = true
                 viewModel.saveEnabled.set(true)
             } else {
@@ -161,13 +161,13 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         // onCreateView does not write the preference back.
         requireView().findViewById<Switch>(R.id.CHAT_SWITCH).setOnClickListener {
             if (requireView().findViewById<Switch>(R.id.CHAT_SWITCH).isChecked) {
-                sharedPreferences.prefs.edit().putBoolean(
+                sharedPreferences.getPrefs().edit().putBoolean(
                     "show_chat_button",
                     true
                 ).apply()
                 viewModel.saveEnabled.set(true)
             } else {
-                sharedPreferences.prefs.edit().putBoolean(
+                sharedPreferences.getPrefs().edit().putBoolean(
                     "show_chat_button",
                     false
                 ).apply()
@@ -187,7 +187,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "My Profile Settings")
-        analytics.trackSettingsScreen("settings")
+        analytics.trackPageView("settings")
     }
 
     // endregion
@@ -255,11 +255,11 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         viewModel.askToSaveChanges { confirmed ->
             if (confirmed) {
                 viewModel.saveChanges(requireContext())
-                gswActivity?.gswNavigator?.navigateBack()
+                gswActivity?.gswNavigator?.stepBack()
             }
         }
     } else {
-        gswActivity?.gswNavigator?.navigateBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
     // endregion
 

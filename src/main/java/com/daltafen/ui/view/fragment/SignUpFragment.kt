@@ -21,9 +21,7 @@ import app.ui.inject.SignUpStateViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.applyLightSystemBars
-import com.daltafen.ui.utils.showRetryDialog
 import com.daltafen.ui.utils.showTextConfirmDialog
-import com.daltafen.ui.utils.showTitledDialog
 import com.daltafen.ui.utils.showToast
 import com.daltafen.ui.view.fragment.base.BaseFingerPrintFragment
 import com.daltafen.ui.viewmodel.SplashScreenViewModel
@@ -31,18 +29,18 @@ import com.daltafen.ui.viewmodel.WelcomeViewModel
 import com.belravel.nba.warriors.R
 import net.ixrino.Connectable
 import databinding.SignUpFragmentBinding
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.errors.ErrorMessageFactory
-import extensions.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.model.CountryList
 import app.viewmodel.CreateAccountViewModel
 import app.ui.KeystoreCipher
-import utils.isFullName
-import utils.isPhoneNumber
-import utils.isZipCode
+import app.ui.isFullName
+import app.ui.isPhoneNumber
+import app.ui.isZipCode
 
 class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
 
@@ -107,7 +105,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         // key.
         viewModel.phoneNumber.set(
             gswActivity?.let {
-                gswActivity?.sharedPreferences?.prefs?.getString("PASSWORDLESS_EMAIL_ADDRESS", "")
+                gswActivity?.sharedPreferences?.getPrefs()?.getString("PASSWORDLESS_EMAIL_ADDRESS", "")
             }.stringOrEmpty()
         )
         viewModel.password.set(arguments?.getString("PASSWORD_SIGN_UP", "").stringOrEmpty())
@@ -132,7 +130,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         }
 
         welcomeViewModel.signedInEvent.observe(this) {
-            gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean("sign_in_flow", true)
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("sign_in_flow", true)
                 ?.apply()
         }
 
@@ -142,13 +140,13 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
             }
         }
 
-        showErrorWithRetry(welcomeViewModel.welcomeResult)
-        showErrorWithRetry(splashScreenViewModel.splashResult, splashScreenViewModel)
+        setErrorListener(welcomeViewModel.welcomeResult)
+        setErrorListener(splashScreenViewModel.splashResult, splashScreenViewModel)
 
         viewModel.successEvent.observe(this) {
-            gswActivity?.sharedPreferences?.prefs?.edit()
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()
                 ?.putBoolean("PASSWORDLESS_SIGNUP_MODE", false)?.apply()
-            gswActivity?.sharedPreferences?.prefs?.edit()?.putBoolean("sign_in_flow", true)?.apply()
+            gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("sign_in_flow", true)?.apply()
             if (viewModel.showError.get()) {
                 // With showError set, the password is encrypted under the "gsw_key_secure_enc"
                 // alias and stored before biometric sign-in starts. Otherwise sign-in starts right
@@ -176,12 +174,12 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                 // Only a cause message of exactly "Network" offers a retry. Every other error is
                 // shown as the existing-account dialog.
                 if (resource.message?.cause?.message == "Network") {
-                    requireContext().showRetryDialog(
-                        titleId = R.string.error_header,
+                    requireContext().showTextConfirmDialog(
+                        header = R.string.error_header,
                         message = ErrorMessageFactory.create(requireContext(), resource.message),
-                        positiveButtonLabel = R.string.button_retry,
-                        negativeButtonLabel = R.string.view_profile_cancel_button,
-                        positiveAction = { dialog, _ ->
+                        positiveButton = R.string.button_retry,
+                        negativeButton = R.string.view_profile_cancel_button,
+                        positiveListener = { dialog, _ ->
                             viewModel.submitAccount()
                             dialog.dismiss()
                         }
@@ -370,7 +368,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         // Tracked on every resume, so returning from the terms or privacy screens logs the view
         // again.
         analytics.trackScreenView(this, "Sign Up - E-mail & Password")
-        analytics.trackEvent("sign-up")
+        analytics.trackPageView("sign-up")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,5 +4,5 @@ package app.attributes
  * Carries the search API service alone, with no user attributes.
  */
 class SearchApiHolder(
-    val searchApiService: com.torsano.w0.a_2
+    val searchApiService: com.torsano.api2.SearchApi
 )

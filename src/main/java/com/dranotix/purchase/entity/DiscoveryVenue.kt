@@ -2,6 +2,7 @@ package com.dranotix.purchase.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dranotix.discoveryapi.models.DiscoveryImageMetadata
 
 data class DiscoveryVenue(
     val discoveryID: String,
@@ -139,7 +140,7 @@ data class DiscoveryVenue(
     class DiscoveryVenueCreator : Parcelable.Creator<DiscoveryVenue> {
         override fun createFromParcel(source: Parcel) = source.run {
             DiscoveryVenue(
-                readString(), readString(), readString(), if (readInt() != 0) readInt() != 0 else null,
+                readString()!!, readString(), readString(), if (readInt() != 0) readInt() != 0 else null,
                 if (readInt() != 0) readInt() != 0 else null,
                 if (readInt() != 0) readInt() != 0 else null,
                 readString(), readString(), readString(), readString(), readString(), readString(),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.Dispatchers
 
-internal class EventDetailsViewModel(
+class EventDetailsViewModel(
     private val acceptTicketUseCase: AcceptTicket,
     private val subscribeAcceptTicket: SubscribeAcceptTicket
 ) : ViewModel() {

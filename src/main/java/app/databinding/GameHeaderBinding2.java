@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import ClickHandler;
 import app.ui.inject.GameSelectionViewModel;
 import app.model.ArticleContent;
 import app.model.VideoModule;
@@ -25,7 +24,7 @@ import java.util.List;
  * list and a sponsor include. Each dirty bit marks one input, and executeBindings refreshes only
  * the views that bit feeds.
  */
-public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHandler.Listener {
+public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +62,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         // The 4 is the number of observable local fields; ids 0–3 must stay in step with the cases
         // in onFieldChange and the updateLiveDataRegistration calls.
         super(bindingComponent, root, 4
-            , (SponsorBinding) bindings[11]
+            , (FlagLabelBinding) bindings[11]
             , (androidx.cardview.widget.CardView) bindings[6]
             , (com.daltafen.ui.view.custom.GSWMediaPlayer) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
@@ -74,7 +73,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
             , (android.view.View) bindings[5]
             );
         // Registers the include as a child so its own bindings run with this one.
-        setContainedBinding(this.sponsoredBy);
+        setContainedBinding(this.sponsor);
         // The layout's binding tags were only needed by mapBindings to find the views; they are
         // cleared once the fields are assigned.
         this.cardView.setTag(null);
@@ -86,11 +85,11 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         this.mboundView7.setTag(null);
         this.mediaPlayer.setTag(null);
         this.recyclerView.setTag(null);
-        this.subtitleText.setTag(null);
-        this.dateText.setTag(null);
         this.titleText.setTag(null);
-        this.playButton.setTag(null);
-        this.videoFrame.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -143,9 +142,9 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
 
     @Override
     public void setMediaViewModel(@Nullable GameSelectionViewModel MediaViewModel) {
-        this.mMediaViewModel = MediaViewModel;
+        this.mediaViewModel = MediaViewModel;
         synchronized(this) {
-            // Bit 0x10 feeds no view; mMediaViewModel is only read when the play button is
+            // Bit 0x10 feeds no view; mediaViewModel is only read when the play button is
             // clicked.
             mDirtyFlags |= 0x10L;
         }
@@ -154,7 +153,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
     }
     @Override
     public void setMediaData(@Nullable PlayerBioViewModel MediaData) {
-        this.mMediaData = MediaData;
+        this.mediaData = MediaData;
         synchronized(this) {
             // 0x20 is in every data mask, so a new view model rereads game, game list and video
             // and re-registers their observers.
@@ -179,7 +178,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
             case 0 :
                 return onGameChanged((MutableLiveData<ArticleContent>) object, fieldId);
             case 1 :
-                return onSponsoredByChanged((SponsorBinding) object, fieldId);
+                return onSponsoredByChanged((FlagLabelBinding) object, fieldId);
             case 2 :
                 return onGameListChanged((MutableLiveData<List<ArticleContent>>) object, fieldId);
             case 3 :
@@ -187,7 +186,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         }
         return false;
     }
-    private boolean onSponsoredByChanged(SponsorBinding SponsoredBy, int fieldId) {
+    private boolean onSponsoredByChanged(FlagLabelBinding SponsoredBy, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -243,7 +242,7 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerBioViewModel mediaData = mMediaData;
+        PlayerBioViewModel mediaData = mediaData;
         String gameTitle = null;
         String gameSponsorshipLogoImg = null;
         String gameFormattedDate = null;
@@ -360,14 +359,14 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         // cardView shows only with a game and mboundView1 only without one, so exactly one of them
         // is visible.
         if ((dirtyFlags & 0x61L) != 0) {
-            this.sponsoredBy.setLabel(gameSponsorshipLogoImg);
-            this.sponsoredBy.setFlag(gameSponsorshipLogoImgIsNotEmpty);
-            this.cardView.setVisibility(GSWBindingAdapters.visibleOrGone(gameIsNotNull));
-            this.mboundView1.setVisibility(GSWBindingAdapters.visibleOrGone(gameIsNull));
+            this.sponsor.setLabel(gameSponsorshipLogoImg);
+            this.sponsor.setFlag(gameSponsorshipLogoImgIsNotEmpty);
+            this.cardView.setVisibility(GSWBindingAdapters.booleanToVisibility(gameIsNotNull));
+            this.mboundView1.setVisibility(GSWBindingAdapters.booleanToVisibility(gameIsNull));
             GSWBindingAdapters.asyncLoadImage(this.mboundView7, gameHeroImgUrl, null, false, null, 0.0f);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, gameFormattedDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameFormattedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, gameTitle);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.mboundView7.setVisibility(heroImageVisibility);
@@ -376,14 +375,14 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
         // The list and videoFrame share one visibility; both are gone when the list is null or
         // empty.
         if ((dirtyFlags & 0x64L) != 0) {
-            this.recyclerView.setVisibility(GSWBindingAdapters.visibleOrGone(gameListIsNotEmpty));
+            this.recyclerView.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
             GSWBindingAdapters.setData(this.recyclerView, gameListValue);
-            this.videoFrame.setVisibility(GSWBindingAdapters.visibleOrGone(gameListIsNotEmpty));
+            this.bottomDivider.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
         }
         // The listener is attached only on full refresh; it reads the current game at click time,
         // so it never needs rebinding.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.playButton.setOnClickListener(mCallback1);
+            this.topDivider.setOnClickListener(mCallback1);
         }
         // Runs after setLabel and setFlag so the include applies them in this same pass.
         executeBindingsOn(sponsoredBy);
@@ -392,8 +391,8 @@ public class GameHeaderBinding2 extends GameHeaderBindingBase implements ClickHa
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        GameSelectionViewModel mediaViewModel = mMediaViewModel;
-        PlayerBioViewModel mediaData = mMediaData;
+        GameSelectionViewModel mediaViewModel = mediaViewModel;
+        PlayerBioViewModel mediaData = mediaData;
         // sourceId is ignored; the click does nothing unless the view model, media data, game
         // LiveData and its current value are all non-null. The event id comes from the value at
         // click time, not from the last bind.

@@ -26,7 +26,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ClickHandler;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.databinding2.SpinnerBindingAdapters;
@@ -520,11 +519,11 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         super.requestRebind();
     }
     /**
-     * The callback is only stored: no dirty bit is set, nothing is notified, and nothing in
+     * The interests is only stored: no dirty bit is set, nothing is notified, and nothing in
      * executeBindings reads it.
      */
     public void setCallback(@Nullable app.viewmodel.DiscountsViewModel Callback) {
-        this.callback = Callback;
+        this.interests = Callback;
     }
     @Override
     public void setProfile(@Nullable app.viewmodel.PaymentCardsViewModel Profile) {
@@ -1510,7 +1509,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             this.rowOrderHistory.setOnClickListener(orderHistoryClickListener);
             this.rowParkingHistory.setOnClickListener(parkingHistoryClickListener);
             // Only the inverse listener is passed, so a selection change just writes the position
-            // back. No selected or nothing-selected callback runs.
+            // back. No selected or nothing-selected interests runs.
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.countrySpinner, null, null, countrySpinnerselectedItemPositionAttrChanged);
             this.zipCodeRow.setOnClickListener(zipCodeClickListener);
         }
@@ -1593,12 +1592,12 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         if ((dirtyFlags & 0x50100000L) != 0) {
             // The list is shown only when it holds at least one card, and its items are then set
             // from the same data.
-            this.foodbevCardsList.setVisibility(GSWBindingAdapters.toVisibility(profileFoodbevCardsNotEmpty));
-            GSWBindingAdapters.setItems(this.foodbevCardsList, profileFoodbevCardsGetValueData);
+            this.foodbevCardsList.setVisibility(GSWBindingAdapters.booleanToVisibility(profileFoodbevCardsNotEmpty));
+            GSWBindingAdapters.setRecyclerViewData(this.foodbevCardsList, profileFoodbevCardsGetValueData);
         }
         if ((dirtyFlags & 0x50000010L) != 0) {
-            this.gswCardsList.setVisibility(GSWBindingAdapters.toVisibility(profileGswCardsNotEmpty));
-            GSWBindingAdapters.setItems(this.gswCardsList, profileGswCardsGetValueData);
+            this.gswCardsList.setVisibility(GSWBindingAdapters.booleanToVisibility(profileGswCardsNotEmpty));
+            GSWBindingAdapters.setRecyclerViewData(this.gswCardsList, profileGswCardsGetValueData);
         }
         if ((dirtyFlags & 0x44020000L) != 0) {
             TextViewBindingAdapter.setText(this.zipCodeEditText, viewModelZipCodeGetValue);
@@ -1606,7 +1605,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         // The included loader runs its own pending bindings last, after this layout's views.
         executeBindingsOn(loaderScreen);
     }
-    // callback impls
+    // interests impls
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Every case reads settings at click time, and a null handler means the click is ignored.

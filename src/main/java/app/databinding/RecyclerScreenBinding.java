@@ -60,7 +60,7 @@ public class RecyclerScreenBinding extends ListBinding {
         super(bindingComponent, root, 2
                 , (RecyclerView) bindings[1]
                 , (ImageView) bindings[4]
-                , (LoaderScreenBinding) bindings[3]
+                , (LoadingBinding) bindings[3]
                 , (View) bindings[2]
                 );
         this.recyclerView.setTag(null);
@@ -110,7 +110,7 @@ public class RecyclerScreenBinding extends ListBinding {
 
     @Override
     public void setItem(@Nullable EventCategoriesViewModel Item) {
-        this.pageState = Item;
+        this.mPageState = Item;
         synchronized(this) {
             // Bit 0x4 makes the next pass re-read and re-register the categories LiveData from the
             // new value.
@@ -131,7 +131,7 @@ public class RecyclerScreenBinding extends ListBinding {
             case 0 :
                 return onResultsChanged((MutableLiveData<Resource<List<EventDateTimeViewModel>>>) object, fieldId);
             case 1 :
-                return onLoaderChanged((LoaderScreenBinding) object, fieldId);
+                return onLoaderChanged((LoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class RecyclerScreenBinding extends ListBinding {
         return false;
     }
 
-    private boolean onLoaderChanged(LoaderScreenBinding Loader, int fieldId) {
+    private boolean onLoaderChanged(LoadingBinding Loader, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -169,13 +169,13 @@ public class RecyclerScreenBinding extends ListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EventCategoriesViewModel pageState = this.pageState;
+        EventCategoriesViewModel mPageState = this.mPageState;
         boolean pageStateEventCategoriesStatusLOADING = false;
         List<EventDateTimeViewModel> pageStateEventCategoriesData = null;
         if ((dirtyFlags & 0xdL) != 0) {
             LiveData<Resource<List<EventDateTimeViewModel>>> pageStateEventCategoriesLiveData = null;
-            if (pageState != null) {
-                pageStateEventCategoriesLiveData = pageState.getCategoriesLiveData();
+            if (mPageState != null) {
+                pageStateEventCategoriesLiveData = mPageState.getCategoriesLiveData();
             }
             // Id 0 ties this LiveData to case 0 in onFieldChange, so each new value sets bit 0x1
             // and reruns this block.

@@ -10,9 +10,9 @@ import app.preload.VideoPreloadService;
 
 import javax.inject.Provider;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Raw Factory and Provider types: a provider of the wrong type fails only at get(), with

@@ -11,12 +11,12 @@ import com.belravel.nba.warriors.R
 class NoEventButtonHolder(
     private val rootView: View,
     private val callBack: (Event2?, Boolean, String) -> Unit
-) : BaseHolder<ResourceViewModel>(rootView) {
+) : BaseBindingViewHolder<ResourceViewModel>(rootView) {
 
 
     override fun bind(item: ResourceViewModel) {
         val buttonBinding = DataBindingUtil.bind<ButtonTextBinding>(rootView)
-        buttonBinding?.buttonData = item
+        buttonBinding?.setButtonData(item)
         // The layout must contain R.id.noEventButton or this throws; clicks report no event,
         // true and "noEvent", whatever the bound item.
         rootView.findViewById<AppCompatButton>(R.id.noEventButton).setOnClickListener(

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.MenuAdapter
 import app.ui.adapter.RestaurantLocationAdapter
 import android.content.Context
@@ -24,11 +25,10 @@ import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
 import com.daltafen.ui.viewmodel.TrackingState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
-import databinding.RestaurantDetailsBinding
+import app.databinding.RestaurantDetailsBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_arena_restaurant_details.*
 import app.ui.inject.ArenaDetailsNavigator
 import app.ui.inject.ArenaRestaurantDetailsFragmentArgs
 import app.ui.inject.ModalController
@@ -47,6 +47,9 @@ class ArenaRestaurantDetailsFragment :
   RestaurantNavigator,
   ArenaDetailsNavigator,
   ModalController {
+    private val locationsRecyclerView: RecyclerView
+        get() = requireView().requireViewById(R.id.locationsRecyclerView)
+
 
   @Inject lateinit var viewModelFactory: ViewModelFactory
 
@@ -163,7 +166,7 @@ class ArenaRestaurantDetailsFragment :
 
   override fun onCreate(savedInstanceState: Bundle?) {
 
-    getGswActivity()?.appendClassTrail(ArenaRestaurantDetailsFragment::class.simpleName)
+    gswActivity?.appendClassTrail(ArenaRestaurantDetailsFragment::class.simpleName)
 
     super.onCreate(savedInstanceState)
 
@@ -188,8 +191,8 @@ class ArenaRestaurantDetailsFragment :
       cartLoadState.observe(this@ArenaRestaurantDetailsFragment) { hideLoading(it) }
       inaccessibleLocation.observe(this@ArenaRestaurantDetailsFragment) { showClubAccessDialog(it) }
 
-      showErrorWithRetry(detailsState, this)
-      showErrorWithRetry(cartLoadState)
+      setErrorListener(detailsState, this)
+      setErrorListener(cartLoadState)
 
       // start() runs last, after the business id, section and mobile flag are set and every
       // observer is attached.
@@ -251,7 +254,7 @@ class ArenaRestaurantDetailsFragment :
 
       val businessId = it?.data?.businessId
       if (businessId == navArguments.restaurantID) {
-        analytics.trackPageView(Analytics.pageNameFor(it!!.data!!.title))
+        analytics.trackPageView(Analytics.ADOBE_PAGE_RESTAURANT_MOBILE(it!!.data!!.title))
         false
       } else {
         true
@@ -368,7 +371,7 @@ class ArenaRestaurantDetailsFragment :
   private fun handleBackPress() {
 
     if (viewModel.maxCount.value == BottomSheetBehavior.STATE_EXPANDED) {
-      getGswActivity()?.gswNavigator?.stepBack()
+      gswActivity?.gswNavigator?.stepBack()
     } else if (viewModel.stepCount.value == BottomSheetBehavior.STATE_EXPANDED) {
       viewModel.stepCount.value = BottomSheetBehavior.STATE_HIDDEN
     } else if (viewModel.minCount.value == BottomSheetBehavior.STATE_EXPANDED) {
@@ -398,25 +401,25 @@ class ArenaRestaurantDetailsFragment :
                 viewModel.buildCartKey()
               )
             }
-            getGswActivity()?.gswNavigator?.stepBack()
+            gswActivity?.gswNavigator?.stepBack()
           }
         ) { getDialog()?.dismiss() }
       )
     } else {
       backPressedCallback?.isEnabled = false
-      getGswActivity()?.gswNavigator?.stepBack()
+      gswActivity?.gswNavigator?.stepBack()
     }
   }
 
   private fun onConfirmClicked(v: Void?) {
     analytics.trackButtonClick("confirm")
 
-    getGswActivity()?.gswNavigator?.openFoodPaymentSelector()
+    gswActivity?.gswNavigator?.openFoodPaymentSelector()
   }
 
   private fun onNextClicked(v: Void?) {
     analytics.trackButtonClick("next")
-    getGswActivity()?.gswNavigator?.openFoodPaymentFromDetails()
+    gswActivity?.gswNavigator?.openFoodPaymentFromDetails()
   }
 
   private fun hideLoading(resource: Resource<*>) {
@@ -425,7 +428,7 @@ class ArenaRestaurantDetailsFragment :
 
   private fun showClubAccessDialog(location: RestaurantDetailsObject.VenueLocation) {
 
-    getGswActivity()?.let { activity ->
+    gswActivity?.let { activity ->
 
       val text = getString(
         R.string.restaurant_club_access_tile,
@@ -649,12 +652,12 @@ class ArenaRestaurantDetailsFragment :
       // A blank file name shows an error dialog instead of the viewer. Nothing happens while the
       // details are not loaded.
       if (nutritionFactsFile.isNotBlank())
-        getGswActivity()?.gswNavigator?.openWebViewPdf(
+        gswActivity?.gswNavigator?.openWebViewPdf(
           "nutrition_facts",
           "PDF Viewer" to nutritionFactsFile
         )
       else
-        getGswActivity()?.gswNavigator?.showGenericDialogue(
+        gswActivity?.gswNavigator?.showGenericDialogue(
           R.string.nutrition_webview_error_header,
           R.string.nutrition_webview_error
         )

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import com.daltafen.ui.utils.showConfirmDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ChaseInfoBinding
+import app.databinding.ChaseInfoBinding
 import app.di5.ViewModelFactory
 import app.ui.adapter.TravelInfoAdapter
 import app.ui.inject.HeaderState
@@ -17,7 +18,6 @@ import dagger.android.support.AndroidSupportInjection
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.isNetworkConnected
-import com.daltafen.ui.utils.showErrorDialog
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.ChaseInfoViewModel
 import com.belravel.nba.warriors.R
@@ -47,7 +47,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getGswActivity()?.appendClassTrail(ChaseInfoFragment::class.simpleName)
+        gswActivity?.appendClassTrail(ChaseInfoFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         // Runs after injection, so the lazy view model can be built here.
         viewModel.start()
@@ -78,7 +78,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
             itemList.adapter = TravelInfoAdapter { travelInfo ->
                 // Move to Detail Screen
                 viewModel.selectedTravelInfo.postValue(travelInfo.item)
-                getGswActivity()?.gswNavigator?.openTransitDetailsFromInfo()
+                gswActivity?.gswNavigator?.openTransitDetailsFromInfo()
             }
 
             setRetryListener(viewModel, root)
@@ -89,7 +89,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView(this, "Transit Options")
-        analytics.trackContentView("transit-options")
+        analytics.trackPageView("transit-options")
     }
 
     override fun onDestroyView() {
@@ -101,16 +101,16 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
         // offline dialog wins over any status.
         viewModel.primaryTitle.value?.let { res ->
             if (!requireContext().isNetworkConnected()) {
-                requireContext().showErrorDialog(
-                    headerResource = R.string.error_header,
-                    messageResource = R.string.error_no_network_message,
-                    buttonTextResource = R.string.button_ok
+                requireContext().showConfirmDialog(
+                    header = R.string.error_header,
+                    message = R.string.error_no_network_message,
+                    positiveButton = R.string.button_ok
                 )
                 return
             }
             // A status other than SUCCESS or ERROR, such as loading, is ignored.
             if (res.status == ResourceState.SUCCESS) {
-                getGswActivity()?.gswNavigator?.openWebView(
+                gswActivity?.gswNavigator?.openWebView(
                     "live_transit_options",
                     Pair(
                         requireContext().getString(R.string.chase_travel_to),
@@ -118,12 +118,12 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
                     )
                 )
             } else if (res.status == ResourceState.ERROR) {
-                getGswActivity()?.gswNavigator?.showError(R.string.error_header)
+                gswActivity?.gswNavigator?.showGenericDialogue(R.string.error_header)
             }
         }
     }
 
     override fun goBack() {
-        getGswActivity()?.gswNavigator?.stepBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
 }

@@ -28,7 +28,7 @@ import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.CalendarBinding
-import extensions.orZero
+import com.daltafen.remote.utils.orZero
 import app.ui.holders.PriceHolder
 import app.ui.holders.TextClickHolder
 import dagger.android.support.AndroidSupportInjection
@@ -145,8 +145,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
                             (scheduleRecyclerView?.adapter as ChaseMyEventsAdapter).events[position]
                         if (post is ChaseEventItemViewModel) {
                             calendar?.setSelectedDate(
-                                post.event.eventDate
-                                    .parseDateTime()
+                                parseDateTime(post.event.eventDate)
                             )
                         }
                     }
@@ -192,7 +191,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
             if (detailsCall) {
                 gswActivity?.gswNavigator?.openGameTracker(game.gameId, false)
             } else {
-                gswActivity?.gswNavigator?.openGameDetailsById("id")
+                gswActivity?.gswNavigator?.openEventDetails("id")
             }
         } else if (game.isPre) {
             if (detailsCall) {

@@ -10,13 +10,13 @@ import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.daltafen.ui.analytics.Analytics
-import com.daltafen.ui.utils.isTicketsSdkLoggedIn
+import com.daltafen.ui.utils.isLoggedIn
 import com.daltafen.ui.utils.showConfirmDialog
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.belravel.nba.warriors.R
-import databinding.CompleteSignUpBinding
+import app.databinding.CompleteSignUpBinding
 import app.di5.ViewModelFactory
 import app.ui.inject.CompleteSignUpState
 import dagger.android.support.AndroidSupportInjection
@@ -55,7 +55,7 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
     }
 
     private fun closeAndLogout() {
-        if (TicketsSDKSingleton.isTicketsSdkLoggedIn()) {
+        if (TicketsSDKSingleton.isLoggedIn()) {
             // Logout needs a context, so it is skipped when the fragment is detached.
             context?.let { TicketsSDKSingleton.logout(it) }
         }
@@ -117,7 +117,7 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
         binding.lifecycleOwner = this
 
         // The error dialog's negative button sends the same player update again.
-        showErrorWithRetry(
+        setErrorListener(
             viewModel.favoritePlayersUpdateState,
             negativeListener = { dialog, i -> onSkipConfirmed(binding, dialog, i) }
         )

@@ -14,7 +14,7 @@ import app.di5.ViewModelFactory
 import app.ui.adapter.PurchaseMenuAdapter
 import app.ui.inject.OrderActionHandler
 import app.viewmodel.EventViewModel
-import viewmodels.ParkingDetailsViewModel
+import app.viewmodel.ParkingGarageViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.daltafen.ui.viewmodel.PaymentViewModel
@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
     private lateinit var paymentViewModel: PaymentViewModel
-    private lateinit var parkingDetailsViewModel: ParkingDetailsViewModel
+    private lateinit var parkingDetailsViewModel: ParkingGarageViewModel
     private var isFoodFlow = false
     private var isFromVenueMap = false
 
@@ -54,7 +54,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
         super.onCreate(savedInstanceState)
         // A missing flag reads as true, so the venue-map exit is the default until some path
         // stores false.
-        if (sharedPreferences.prefs.getBoolean(IS_FROM_VENUE_MAP, true)) {
+        if (sharedPreferences.getPrefs().getBoolean(IS_FROM_VENUE_MAP, true)) {
             isFromVenueMap = true
         }
 
@@ -78,7 +78,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
                 parkingDetailsViewModel = ViewModelProvider(
                     viewModelStoreOwner,
                     viewModelFactory
-                )[ParkingDetailsViewModel::class.java]
+                )[ParkingGarageViewModel::class.java]
                 // Observed with the fragment, not its view, so the lot keeps reaching
                 // paymentViewModel.completed for as long as the fragment exists.
                 parkingDetailsViewModel.garageSummary.observe(this) { selectedLot ->
@@ -159,7 +159,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
                 gswActivity?.gswNavigator?.openFoodFragment()
                 // Clearing the flag makes the next confirmation take the plain exit instead of
                 // reopening food.
-                sharedPreferences.prefs.edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
+                sharedPreferences.getPrefs().edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
             } else {
                 gswActivity?.gswNavigator?.clearStack()
             }
@@ -169,7 +169,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
             } else if (isFromVenueMap) {
                 gswActivity?.gswNavigator?.clearStack()
                 gswActivity?.gswNavigator?.openFoodFragment()
-                sharedPreferences.prefs.edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
+                sharedPreferences.getPrefs().edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
             } else {
                 gswActivity?.gswNavigator?.clearStack()
             }
@@ -183,7 +183,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
         if (isFromVenueMap) {
             gswActivity?.gswNavigator?.clearStack()
             gswActivity?.gswNavigator?.openFoodFragment()
-            sharedPreferences.prefs.edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
+            sharedPreferences.getPrefs().edit().putBoolean(IS_FROM_VENUE_MAP, false).apply()
         } else {
             gswActivity?.gswNavigator?.stepBack()
         }

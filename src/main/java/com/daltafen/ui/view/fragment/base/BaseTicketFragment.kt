@@ -10,11 +10,11 @@ import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.isTicketsSdkReady
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
-import strings.stringOrEmpty
+import app.data3.stringOrEmpty
 import app.location.SingleEventLiveData
 import app.result.Result2
 import app.ticketing.TicketViewModel
-import booleans.booleanOrFalse
+import app.data3.booleanOrFalse
 import app.viewmodel.TicketMasterViewModel
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
@@ -65,7 +65,7 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
         if(TicketsSDKSingleton.isTicketsSdkReady()){
             // An error result posts nothing, so observers of dataToUpdate only ever receive an
             // email from a success.
-            TicketsSDKSingleton.getTMAuthentication()?.d(requireActivity()){
+            TicketsSDKSingleton.getTMAuthentication()?.launchMemberInfoForActivity(requireActivity()){
                 when(it){
                     is Result2.ErrorResult -> {
                         it.error
@@ -177,9 +177,9 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
 
         // Both buttons log out of ticketing; retry re-enables back handling only if the presence
         // screen opens, while cancel returns home.
-        showErrorWithRetry(
+        setErrorListener(
             ticketMasterViewModel.paymentResult,
-            onRetry = { dialog, _ ->
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 logOutFromTicketMaster()
                 updateBackCallbackEnabled()

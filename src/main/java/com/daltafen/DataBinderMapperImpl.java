@@ -1879,7 +1879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCAROUSELFIELD: {
           if ("layout/item_carousel_field_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TitleTextBinding
+            return new app.databinding.TitleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_carousel_field is invalid. Received: " + tag);
         }
@@ -2264,7 +2264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMQUARTERSCORE: {
           if ("layout/item_quarter_score_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemLeaderBinding
+            return new app.databinding.ItemLeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_quarter_score is invalid. Received: " + tag);
         }
@@ -2596,7 +2596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRANSITCTA: {
           if ("layout/item_transit_cta_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TransitCtaBindingImpl
+            return new app.databinding.TransitCtaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_transit_cta is invalid. Received: " + tag);
         }

@@ -2,7 +2,7 @@ package app.attributes;
 
 import javax.inject.Provider;
 
-import com.torsano.api2.a_2;
+import com.torsano.api2.SearchApi;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ public final class RepositoryBackedFactory implements Factory {
 
     @Override
     public final Object get() {
-        // The provider must supply an a_2 or the cast throws. Each call builds a new
+        // The provider must supply a SearchApi or the cast throws. Each call builds a new
         // SearchApiHolder.
-        a_2 searchApi = (a_2) this.repositoryProvider.get();
+        SearchApi searchApi = (SearchApi) this.repositoryProvider.get();
         return new SearchApiHolder(searchApi);
     }
 

@@ -1,7 +1,7 @@
 package app.attributes;
 
 import com.torsano.domain.usecases.attributes.UserAttributes;
-import com.torsano.api2.a_2;
+import com.torsano.api2.SearchApi;
 
 import javax.inject.Provider;
 
@@ -13,9 +13,9 @@ public final class UserAttributesFactory implements Factory {
 
     @Override
     public final Object get() {
-        // repositoryProvider must supply an a_2 and attributesProvider a UserAttributes, or the
+        // repositoryProvider must supply a SearchApi and attributesProvider a UserAttributes, or the
         // casts throw. Each call builds new SearchDependencies.
-        a_2 searchApi = (a_2) this.repositoryProvider.get();
+        SearchApi searchApi = (SearchApi) this.repositoryProvider.get();
         UserAttributes attributes = (UserAttributes) this.attributesProvider.get();
         return new SearchDependencies(searchApi, attributes);
     }

@@ -8,8 +8,8 @@ import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
 
 import dagger.MembersInjector;
 
-import userdetails.LocalUserDetailsWrapper;
-import userdetails.UserDetailsWrapper;
+import ui.LocalUserDetailsWrapper;
+import ui.UserDetailsWrapper;
 
 /**
  * Each static method writes directly into a Builder field, so those fields must stay non-private
@@ -21,16 +21,16 @@ public final class TMAuthenticationBuilderMembersInjector implements MembersInje
         builder.authRepository = authRepository;
     }
 
-    public static void injectAutoLoginCheck(TMAuthentication.Builder builder, AutoLoginCheck autoLoginCheck) {
-        builder.autoLoginCheck = autoLoginCheck;
+    public static void injectLogoutWrapper(TMAuthentication.Builder builder, AutoLoginCheck logoutWrapper) {
+        builder.logoutWrapper = logoutWrapper;
     }
 
-    public static void injectTokenFetcher(TMAuthentication.Builder builder, TokenFetcher tokenFetcher) {
-        builder.tokenFetcher = tokenFetcher;
+    public static void injectTokenRefreshWrapper(TMAuthentication.Builder builder, TokenFetcher refreshTokenWrapper) {
+        builder.refreshTokenWrapper = refreshTokenWrapper;
     }
 
     public static void injectMfaVerifier(TMAuthentication.Builder builder, MfaVerifier mfaVerifier) {
-        builder.mfaVerifier = mfaVerifier;
+        builder.mfaTokenVerifierWrapper = mfaVerifier;
     }
 
     public static void injectUserDetailsWrapper(TMAuthentication.Builder builder, UserDetailsWrapper userDetailsWrapper) {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class FederatedLoginScreen : FragmentActivity() {
 
     @Inject
-    lateinit var viewModelFactory: FederatedLoginViewModel.TokenFetcherFactory
+    internal lateinit var viewModelFactory: FederatedLoginViewModel.TokenFetcherFactory
 
     private lateinit var landingPageNameAndVersion: String
 

@@ -6,7 +6,7 @@ public final class FederatedLoginScreenMembersInjector implements MembersInjecto
     /**
      * Stores the factory, not a view model, in viewModelFactory.
      */
-    public static void injectViewModel(FederatedLoginScreen federatedLoginScreen, FederatedLoginViewModel.Factory factory) {
+    public static void injectViewModel(FederatedLoginScreen federatedLoginScreen, FederatedLoginViewModel.TokenFetcherFactory factory) {
         federatedLoginScreen.viewModelFactory = factory;
     }
 

@@ -31,7 +31,7 @@ import javax.inject.Inject
 class SportXRLoginScreen : FragmentActivity() {
 
     @Inject
-    internal lateinit var viewModelFactory: SportXRViewModel.SportXRViewModelFactory
+    internal lateinit var viewModelFactory: SportXRViewModel.ViewModelFactory
 
     private val viewModel: SportXRViewModel by viewModels { viewModelFactory }
 

@@ -6,7 +6,7 @@ public final class SportXRLoginScreenMembersInjector implements MembersInjector<
     /**
      * Stores the factory, not a view model, in viewModelFactory.
      */
-    public static void injectViewModel(SportXRLoginScreen sportXRLoginScreen, SportXRViewModel.Factory factory) {
+    public static void injectViewModel(SportXRLoginScreen sportXRLoginScreen, SportXRViewModel.ViewModelFactory factory) {
         sportXRLoginScreen.viewModelFactory = factory;
     }
 

@@ -64,21 +64,21 @@ import com.dranotix.authenticationsdk.internal.userDetails.domain.UserDetailsFet
 import retrofit2.Retrofit;
 
 // Dependency graph of the authentication SDK: the root component and all of its subcomponents.
-public final class AuthComponentFactory2 {
+public final class DaggerModernAccountsComponent {
 
     /**
      * Cannot be instantiated; builder() is the only entry point.
      */
-    private AuthComponentFactory2() {}
+    private DaggerModernAccountsComponent() {}
 
     /**
      * Each call returns a new, empty builder. All six setters must be called before build().
      */
-    public static ModernAccountsBridgeSubcomponent.ModernAccountsComponentBuilder builder() {
+    public static ModernAccountsComponent.ModernAccountsComponentBuilder builder() {
         return new AuthComponentBuilder();
     }
 
-    private static final class AuthComponentBuilder implements ModernAccountsBridgeSubcomponent.ModernAccountsComponentBuilder {
+    private static final class AuthComponentBuilder implements ModernAccountsComponent.ModernAccountsComponentBuilder {
         private String apiKey;
         private Retrofit retrofit;
         private Context context;
@@ -87,7 +87,7 @@ public final class AuthComponentFactory2 {
         private TMXDeploymentEnvironment environment;
 
         @Override
-        public ModernAccountsBridgeSubcomponent build() {
+        public ModernAccountsComponent build() {
             // Each check throws IllegalStateException naming the type whose setter was never
             // called. The order only decides which missing input is reported first. All six are
             // required, so a partly configured builder never yields a component.
@@ -155,7 +155,7 @@ public final class AuthComponentFactory2 {
         }
     }
 
-    private static final class AuthComponentImpl implements ModernAccountsBridgeSubcomponent {
+    private static final class AuthComponentImpl implements ModernAccountsComponent {
         /**
          * Same object as this. It is handed to every sub-builder so that subcomponents read this
          * component's inputs and factory methods instead of holding their own copies.

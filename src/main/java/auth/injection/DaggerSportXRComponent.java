@@ -1,7 +1,7 @@
 package auth.injection;
 
-import static inject.Checks.checkBuilderRequirement;
-import static inject.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
@@ -21,7 +21,6 @@ import app.auth5.MemberInfoFetcher;
 import app.auth5.SportXRLoginUrlBuilder;
 import app.prefs.KeyValueStore;
 import auth.mfa.MfaVerifier;
-import auth.module.PreferencesModule;
 import auth.module.UserDetailsModule;
 import com.dranotix.authenticationsdk.SportXR;
 import com.dranotix.authenticationsdk.TMAuthentication;
@@ -48,8 +47,8 @@ import userdetails.UserDetailsFetcher;
  * Hand-wired object graph: a root component built from six required inputs, plus login, refresh,
  * logout and user-details subcomponents that read the root's fields directly.
  */
-public final class AuthComponentFactory3 {
-  private AuthComponentFactory3() {
+public final class DaggerSportXRComponent {
+  private DaggerSportXRComponent() {
 
   }
 
@@ -99,13 +98,13 @@ public final class AuthComponentFactory3 {
       // Each argument is built fresh. The authentication repository passed first is a different
       // instance from the one inside the logout wrapper's session cleaner, though both use the
       // same context and file name.
-      com.dranotix.authenticationsdk.a_2.a(builder, createAuthRepository());
-      com.dranotix.authenticationsdk.a_2.c(builder, createLogoutWrapper());
-      com.dranotix.authenticationsdk.a_2.f(builder, createUserDetailsHelper());
-      com.dranotix.authenticationsdk.a_2.e(builder, createTokenRefreshWrapper());
+      com.dranotix.authenticationsdk.TMAuthenticationBuilderMembersInjector.injectAuthRepository(builder, createAuthRepository());
+      com.dranotix.authenticationsdk.TMAuthenticationBuilderMembersInjector.injectLogoutWrapper(builder, createLogoutWrapper());
+      com.dranotix.authenticationsdk.TMAuthenticationBuilderMembersInjector.injectUserDetailsWrapper(builder, createUserDetailsHelper());
+      com.dranotix.authenticationsdk.TMAuthenticationBuilderMembersInjector.injectTokenRefreshWrapper(builder, createTokenRefreshWrapper());
       // The MFA verifier is always the no-op one, and no builder input changes it.
-      com.dranotix.authenticationsdk.a_2.d(builder, new MfaVerifier.NoOpMfaVerifier());
-      com.dranotix.authenticationsdk.a_2.b(builder, createUserDetailsDeps());
+      com.dranotix.authenticationsdk.TMAuthenticationBuilderMembersInjector.injectMfaVerifier(builder, new MfaVerifier.NoOpMfaVerifier());
+      com.dranotix.authenticationsdk.TMAuthenticationBuilderMembersInjector.injectLocalUserDetailsWrapper(builder, createUserDetailsDeps());
       return builder;
     }
 
@@ -123,7 +122,7 @@ public final class AuthComponentFactory3 {
      * name is unchanged.
      */
     private AuthRepository.AuthRepositoryImpl createAuthRepository() {
-      return new AuthRepository.AuthRepositoryImpl(this.context, AuthFileNameProvider.getFileName());
+      return new AuthRepository.AuthRepositoryImpl(this.context, AuthModule.PreferencesNameModule.providePreferencesName());
     }
 
     /**
@@ -215,7 +214,7 @@ public final class AuthComponentFactory3 {
      * Only the view model factory is injected, and the same screen instance is returned.
      */
     private SportXRLoginScreen injectSportXRLoginScreen(SportXRLoginScreen screen) {
-      com.dranotix.authenticationsdk.internal.sportxr.presentation.a_2.a(screen, createViewModelFactory());
+      com.dranotix.authenticationsdk.internal.sportxr.presentation.SportXRLoginScreenMembersInjector.injectViewModel(screen, createViewModelFactory());
       return screen;
     }
 
@@ -243,8 +242,8 @@ public final class AuthComponentFactory3 {
       return new SportXRLoginUrlBuilder(sportXR);
     }
 
-    private SportXRViewModel.a_2 createViewModelFactory() {
-      return new SportXRViewModel.a_2(createLoginDataSource(), createTokenFetcher());
+    private SportXRViewModel.ViewModelFactory createViewModelFactory() {
+      return new SportXRViewModel.ViewModelFactory(createLoginDataSource(), createTokenFetcher());
     }
 
     @Override
@@ -324,7 +323,7 @@ public final class AuthComponentFactory3 {
     private KeyValueStore createUserDetailsLocal() {
       // Obtained through PreferencesModule rather than constructed directly, unlike the root's
       // createNetworkSource.
-      return PreferencesModule.providePreferences(parent.context);
+      return parent.createNetworkSource();
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.auth.services.LoginComponent
 import app.auth.services.LogoutComponent
 import app.auth.services.RefreshComponent
 import app.auth.services.UserDetailsComponent
-import app.auth.sportxr.MemberInfoFetcher
+import app.auth5.MemberInfoFetcher
 import auth.mfa.MfaVerifier
 import com.dranotix.authenticationsdk.TMAuthentication
 import com.dranotix.authenticationsdk.TMXDeploymentEnvironment

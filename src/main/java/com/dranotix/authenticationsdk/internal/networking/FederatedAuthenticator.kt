@@ -48,7 +48,7 @@ internal class FederatedAuthenticator(
       Logger2.error("ParentComponent is wrong configured")
       return null
     }
-    val wrapper = FederatedTokenRefreshWrapper(parentComponent.loginSubcomponent)
+    val wrapper = FederatedTokenRefreshWrapper(parentComponent.getLoginSubcomponent())
     return wrapper.fetchTokens(configuration)
   }
 }

@@ -57,7 +57,7 @@ internal class ModernAccountsAuthenticator(
       return null
     }
     return ModernAccountsTokenRefreshWrapper(
-        parentComponent.checkoutSubcomponent
+        parentComponent.getCheckoutSubcomponent()
     ).fetchTokens(configuration)
   }
 }

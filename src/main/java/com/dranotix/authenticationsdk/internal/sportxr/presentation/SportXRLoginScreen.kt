@@ -96,14 +96,14 @@ class SportXRLoginScreen : FragmentActivity() {
 
             // Injection must run before the first use of viewModel, because the lazy viewModels
             // delegate reads the lateinit factory.
-            parentComponent.sportXRComponent().configuration(sportXRConfiguration).build().inject(this)
+            parentComponent.getSportXRSubcomponent().bindSportXR(sportXRConfiguration).build().inject(this)
             val data = viewModel.buildUrl()
             // Kept so that handleRedirect can match the returned state and send the code verifier.
             authorizationRequest = data
 
             setContent {
                 AuthenticationTheme(
-                    parentComponent.authenticationColors,
+                    parentComponent.getAuthenticationColors(),
                 ) {
                     Screen(
                         viewModel.state,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.AutoLoginCheck
 import app.auth.TokenFetcher
 import app.auth3.AuthRepositoryDelegate
-import app.auth.modernaccounts.MemberInfoFetcher
+import app.auth4.MemberInfoFetcher
 import app.auth.modernaccounts.ModernAccountsMfaVerifier
 import auth.mfa.MfaVerifier
 import com.dranotix.authenticationsdk.TMAuthentication

@@ -1,5 +1,7 @@
 package model
 
+import app.model.Event2
+
 /**
  * tags and each Event's id may be null. All other fields are non-null.
  */
@@ -12,6 +14,6 @@ data class UpcomingEventsObject(
 ) {
     data class Event(
         private val id: String?,
-        val data: EventData
+        val eventData: Event2
     )
 }

@@ -3,7 +3,7 @@ package app.model
 /**
  * One filter and playoff flag cover every row in list.
  */
-data class ConferenceStandingsObject(
+data class ConferenceStandings(
     val isPlayOff: Boolean,val filter:String,
     val list:List<ConferenceStandingsRowObject>
 )

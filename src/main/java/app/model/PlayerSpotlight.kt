@@ -3,7 +3,7 @@ package app.model
 /**
  * socialMediaHandle is the only nullable field. playerId is a Number, unlike the string fields.
  */
-data class PlayerSpotlightObject(
+data class PlayerSpotlight(
     val filter: String,val fullName: String,
     val firstName:String,val lastName:String,
     val position: String,val jerseyNum: String,

@@ -1,6 +1,6 @@
 package app.model
 
-data class TeamLeadersModuleObject(
+data class TeamLeaders(
     val ast: Stat, val pts: Stat,
     val reb: Stat, val filter: String
 ){

@@ -21,7 +21,7 @@ class ContentItemViewModel @Inject constructor(
     }
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int {
-        return typesFactory.typeForContactInfo(getData())
+        return typesFactory.typeForData(getData())
     }
 
     override fun getSubtitle(): String {

@@ -7,7 +7,7 @@ import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import model.ListItem
 
-class DataModuleViewModel @Inject constructor(val data: ArticleContent.TwitterEmbed)
+class DataModuleViewModel @Inject constructor(val data: ArticleContent.Twitter)
 	: BaseHomeModuleViewModel() {
 
 	override fun isSameItem(viewModel: ListItem): Boolean {

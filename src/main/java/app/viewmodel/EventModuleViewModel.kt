@@ -5,7 +5,7 @@ import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.model.Event2
 import model.ListItem
-import app.model.UpcomingEvents
+import model.UpcomingEventsObject
 import app.ui.adapter.ItemTypeMapper
 import app.util.formatZoned
 import app.util.parseZonedDateTime
@@ -18,7 +18,7 @@ import org.threeten.bp.ZonedDateTime
  * during construction, so later changes to the events are not reflected.
  */
 class EventModuleViewModel @Inject constructor(
-  val eventData: UpcomingEvents
+  val eventData: UpcomingEventsObject
 ) : BaseHomeModuleViewModel() {
 
   /**

@@ -9,7 +9,7 @@ import app.model.ArticleModuleObject
 import app.model.CarouselObject
 import app.model.ContactInfo
 import app.model.ConferenceStandings
-import app.model.EventModule
+import app.model.EventModuleObject
 import app.model.ImageGalleryModuleObject
 import app.model.ImageLinkOutModule2
 import app.model.ImageModule2
@@ -19,7 +19,7 @@ import app.model.PlayerStatsHomeObject
 import app.model.PreviousGameInfo
 import app.model.PromotionImage
 import app.model.TeamLeaders
-import app.model.UpcomingEvents
+import model.UpcomingEventsObject
 import app.model.UpcomingGameObject
 import app.model.VideoModule
 import app.viewmodel.ContentItemViewModel
@@ -109,11 +109,11 @@ class HomeModuleViewModelMapper @Inject constructor(
                     modules.add(PlayerSpotlightViewModel(it, appConfigDataHolder))
                 }
 
-                is EventModule -> {
+                is EventModuleObject -> {
                     modules.add(LiveEventViewModel(it))
                 }
 
-                is UpcomingEvents -> {
+                is UpcomingEventsObject -> {
                     modules.add(EventModuleViewModel(it))
                 }
 
@@ -143,7 +143,7 @@ class HomeModuleViewModelMapper @Inject constructor(
                     modules.add(GameItemViewModel(it))
                 }
 
-                is ArticleContent.TwitterEmbed -> {
+                is ArticleContent.Twitter -> {
                     modules.add(DataModuleViewModel(it))
                 }
 

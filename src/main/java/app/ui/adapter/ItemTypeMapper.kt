@@ -5,13 +5,13 @@ import app.model.ArticleContent.ByLine
 import app.model.ArticleContent.HeaderImageAndTitle
 import app.model.ArticleContent.Quote
 import app.model.ArticleContent.Spacer
-import app.model.ArticleContent.TwitterEmbed
+import app.model.ArticleContent.Twitter
 import app.model.ArticleModuleObject
 import app.model.CarouselObject
 import app.model.CollectionsObject
 import app.model.ConferenceStandings
 import app.model.ContactInfo
-import app.model.EventModule
+import app.model.EventModuleObject
 import app.model.GameFlow
 import app.model.GameHeader
 import app.model.GameLeadersObject
@@ -29,7 +29,7 @@ import app.model.PromotionImage
 import app.model.QuarterScoreObject
 import app.model.StorytellerObject
 import app.model.TeamLeaders
-import app.model.UpcomingEvents
+import model.UpcomingEventsObject
 import app.model.UpcomingGameObject
 import app.model.VideoModule
 import app.model.VimeoVideoModuleObject
@@ -53,7 +53,7 @@ interface ItemTypeMapper {
     fun typeForData(data: HeaderImageAndTitle): Int
     fun typeForData(data: CollectionsObject): Int
     fun typeForView(view: ImageModule2): Int
-    fun typeForData(data: EventModule): Int
+    fun typeForData(data: EventModuleObject): Int
     fun typeForData(data: ContactInfo): Int
     fun typeForData(data: GameHeader): Int
     fun typeForData(data: GameFlow): Int
@@ -65,7 +65,7 @@ interface ItemTypeMapper {
     fun typeForData(data: GameLeadersObject): Int
     fun typeForData(data: GameStatistics): Int
     fun typeForView(view: PostGameObject): Int
-    fun typeForView(view: UpcomingEvents): Int
+    fun typeForView(view: UpcomingEventsObject): Int
     fun typeForView(view: UpcomingGameObject): Int
     fun typeForData(data: PlayerSpotlight): Int
     fun typeForData(data: TeamLeaders): Int
@@ -74,7 +74,7 @@ interface ItemTypeMapper {
     fun typeForData(data: Quote): Int
     fun typeForData(data: ConferenceStandings): Int
     fun typeForData(data: ByLine): Int
-    fun typeForData(data: TwitterEmbed):Int
+    fun typeForData(data: Twitter):Int
     fun typeForView(view: ImageLinkOutModule2): Int
     fun typeForView(view: ImageGalleryModuleObject): Int
     fun typeForView(view: GamedayView): Int

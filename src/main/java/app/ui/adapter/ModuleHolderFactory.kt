@@ -15,7 +15,7 @@ import app.model.CarouselObject
 import app.model.CollectionsObject
 import app.model.ConferenceStandings
 import app.model.ContactInfo
-import app.model.EventModule
+import app.model.EventModuleObject
 import app.model.GameFlow
 import app.model.GameHeader
 import app.model.GameLeadersObject
@@ -33,11 +33,11 @@ import app.model.PromotionImage
 import app.model.QuarterScoreObject
 import app.model.StorytellerObject
 import app.model.TeamLeaders
-import app.model.UpcomingEvents
+import model.UpcomingEventsObject
 import app.model.UpcomingGameObject
 import app.model.VideoModule
 import app.model.VimeoVideoModuleObject
-import app.model.page.PageType2
+import app.page.PageType2
 import app.ui.holders.ActionItemHolder
 import app.ui.holders.ActionViewHolder
 import app.ui.holders.ArticleVideoModuleViewHolder
@@ -94,7 +94,7 @@ class ModuleHolderFactory : ItemTypeMapper {
         root: View,
         moduleCallBacker: HomeEventListener?
     ): BaseBindingViewHolder<*> = when (layoutId) {
-            R.layout.item_article_twitter -> GenericBindingViewHolder<ArticleContent.TwitterEmbed>(root)
+            R.layout.item_article_twitter -> GenericBindingViewHolder<ArticleContent.Twitter>(root)
             R.layout.item_article_quote -> ContentBindingHolder<ArticleContent.Quote>(root)
             // Every by-line holder is given the same fixed argument of 16.
             R.layout.item_article_by_line -> SizedViewHolder<ArticleContent.ByLine>(root, 16)
@@ -164,7 +164,7 @@ class ModuleHolderFactory : ItemTypeMapper {
 
     override fun typeForData(data: PlayerStatsHomeObject) = R.layout.item_hm_player_stats
 
-    override fun typeForData(data: ArticleContent.TwitterEmbed) = R.layout.item_article_twitter
+    override fun typeForData(data: ArticleContent.Twitter) = R.layout.item_article_twitter
 
     override fun typeForData(data: QuarterScoreObject): Int {
         return R.layout.item_game_overview_quarter_by_quarter
@@ -230,7 +230,7 @@ class ModuleHolderFactory : ItemTypeMapper {
         R.layout.item_large_carousel
     }
 
-    override fun typeForData(data: EventModule) = R.layout.item_hm_live_event
+    override fun typeForData(data: EventModuleObject) = R.layout.item_hm_live_event
 
     override fun typeForData(data: GameHeader): Int {
         return if (data.isPre) {
@@ -250,7 +250,7 @@ class ModuleHolderFactory : ItemTypeMapper {
 
     override fun typeForData(data: CollectionsObject) = R.layout.item_collections_news
 
-    override fun typeForData(data: UpcomingEvents) = R.layout.item_hm_upcoming_events
+    override fun typeForData(data: UpcomingEventsObject) = R.layout.item_hm_upcoming_events
 
     /**
      * Only type affects the result: "clips" gives the row clips view, and any other value gives

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import com.daltafen.ui.utils.formatEventDate
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import com.belravel.nba.warriors.R
-import app.model.EventModule
+import app.model.EventModuleObject
 import app.location.SingleEventLiveData
 import model.ListItem
 import app.ui.StringResource
@@ -15,7 +15,7 @@ import app.data3.stringOrEmpty
 import javax.inject.Inject
 
 class LiveEventViewModel @Inject constructor(
-    val eventData: EventModule,
+    val eventData: EventModuleObject,
     private val bookmarkCallback: ((String, Boolean, (Boolean) -> Unit) -> Unit)? = null,
     private val attendingCallback: ((String, Boolean, (Boolean) -> Unit) -> Unit)? = null,
     private val remindMeCallback: ((String, Boolean, (Boolean) -> Unit) -> Unit)? = null

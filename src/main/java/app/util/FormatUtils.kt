@@ -171,7 +171,7 @@ fun String.isGoldenStateTeam() =
  * The strings are concatenated before hashing, so ("ab","c") and ("a","bc") hash alike. An empty
  * argument list throws.
  */
-fun hashStrings(vararg data: String): Int = data.reduce { acc, s -> acc + s }.hashCode()
+fun hashStrings(vararg data: String): Long = data.reduce { acc, s -> acc + s }.hashCode().toLong()
 
 fun parseZonedDateTime(date: String): ZonedDateTime =
     try {

@@ -16,7 +16,7 @@ class GameDayViewModel @Inject constructor() : BaseHomeModuleViewModel() {
     /**
      * Fixed id from a constant string, so every instance counts as the same list item.
      */
-    override val itemId: Long get() = "GameDayObject".hashStrings()
+    override val itemId: Long get() = hashStrings("GameDayObject")
 
     /**
      * Any two instances match, since nothing distinguishes them.

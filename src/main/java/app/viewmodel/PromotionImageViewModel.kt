@@ -13,7 +13,7 @@ class PromotionImageViewModel
         // Equality compares the whole data, but the item id depends only on contentId.
         override fun isSameItem(viewModel: ListItem): Boolean = viewModel is PromotionImageViewModel && viewModel.data == data
 
-        override val itemId: Long get() = "PromotionImage".hashStrings(data.contentId)
+        override val itemId: Long get() = hashStrings("PromotionImage", data.contentId)
 
         override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForView(data)
     }

@@ -28,7 +28,7 @@ class StorytellerItemViewModel @Inject constructor(
      * isSameItem matching any instance, the list treats them all as one item.
      */
     override val itemId: Long
-        get() = "StorytellerItemViewModel".hashStrings()
+        get() = hashStrings("StorytellerItemViewModel")
 
     override fun isSameItem(viewModel: ListItem): Boolean = (viewModel is StorytellerItemViewModel)
 

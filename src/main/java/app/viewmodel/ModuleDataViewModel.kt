@@ -24,7 +24,7 @@ class ModuleDataViewModel @Inject constructor(
     override val itemId: Long get() = -979253848
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int {
-        return typesFactory.typeForConferenceStandings(data)
+        return typesFactory.typeForData(data)
     }
 
     fun getData(): ConferenceStandings = data

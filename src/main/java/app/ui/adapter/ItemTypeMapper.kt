@@ -65,7 +65,7 @@ interface ItemTypeMapper {
     fun typeForData(data: GameLeadersObject): Int
     fun typeForData(data: GameStatistics): Int
     fun typeForView(view: PostGameObject): Int
-    fun typeForView(view: UpcomingEventsObject): Int
+    fun typeForData(data: UpcomingEventsObject): Int
     fun typeForView(view: UpcomingGameObject): Int
     fun typeForData(data: PlayerSpotlight): Int
     fun typeForData(data: TeamLeaders): Int

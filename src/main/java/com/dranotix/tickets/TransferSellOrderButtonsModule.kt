@@ -30,36 +30,36 @@ class TransferSellOrderButtonsModule(
     private val buttonsStates: Array<out ButtonsState> = buttonsState
 
     fun build(): ModuleBase = ModuleBase(context).apply {
-        leftButtonText = context.getString(R.string.tickets_send_tickets)
-        middleButtonText = context.getString(R.string.tickets_sell_tickets)
-        rightButtonText = context.getString(R.string.tickets_orders)
+        setLeftButtonText(context.getString(R.string.tickets_send_tickets))
+        setMiddleButtonText(context.getString(R.string.tickets_sell_tickets))
+        setRightButtonText(context.getString(R.string.tickets_orders))
         // States are applied after the texts are set, in the order given. A later entry for the
         // same button is applied after an earlier one.
         applyButtonStates(this)
 
-        leftClickListener = setModuleLeftListener { encodedOrderId ->
+        setLeftClickListener(setModuleLeftListener { encodedOrderId ->
             intentActivityResultLauncher.launch(
                 transferSellOrderHandler.transfer(
                     context, eventId, encodedOrderId
                 )
             )
-        }
+        })
 
         // Sell offers only resale-eligible orders, while the orders button below uses the full
         // list.
-        middleClickListener = getOrdersClickListener(
+        setMiddleClickListener(getOrdersClickListener(
             orderDataList.filterByResaleElegible()
-        )
+        ))
 
-        rightClickListener = getOrdersClickListener(
+        setRightClickListener(getOrdersClickListener(
             orderDataList
-        )
+        ))
     }
 
     private fun getOrdersClickListener(orders: ArrayList<OrderData>): (View) -> Unit =
         {
             val action: (String) -> Unit = { encodedOrderId ->
-                isDeviceConnected(context) {
+                context.isDeviceConnected {
                     intentActivityResultLauncher.launch(
                         transferSellOrderHandler.order(context, eventId, encodedOrderId)
                     )
@@ -107,7 +107,7 @@ class TransferSellOrderButtonsModule(
 
     private fun showOrdersDialog(orders: ArrayList<OrderData>, action: (String) -> Unit) {
         SelectOrdersDialogView.newInstance(context, orders).apply {
-            show(fragmentManager, "SelectOrdersDialogView")
+            show(this@TransferSellOrderButtonsModule.fragmentManager, "SelectOrdersDialogView")
             setListener(object : SelectOrdersDialogView.OrderSelectorListener {
                 override fun select(orderData: OrderData) {
                     // Prefer the order's id, else the first ticket that carries one
@@ -138,7 +138,7 @@ class TransferSellOrderButtonsModule(
             // Only the dialog path wraps the transfer in the connectivity check. The single-order
             // path above calls the action directly.
             showOrdersDialog(transferOrderList, action = { encodedOrderId ->
-                isDeviceConnected(context) {
+                context.isDeviceConnected {
                     action(encodedOrderId)
                 }
             })

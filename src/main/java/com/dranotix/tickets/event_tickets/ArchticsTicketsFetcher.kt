@@ -50,13 +50,13 @@ internal class ArchticsTicketsFetcher(
       val transferEither = transferResult?.await()
 
       // A failed fetch is treated as empty, and its error message is dropped.
-      val ticketResponse = if (ticketEither.isData) (ticketEither as Either.Data<TmxEventTicketsResponseBody>).d else null
-      val postingResponse = if (postingEither != null && postingEither.isData) (postingEither as Either.Data<List<TmxPostingDetailsResponseBody.TmxPostingItem>>).d else null
-      val transferResponse = if (transferEither != null && transferEither.isData) (transferEither as Either.Data<List<TmxTransferDetailsResponseBody.TmxTransferDetailItem>>).d else null
+      val ticketResponse = if (ticketEither.isData()) (ticketEither as Either.Data<TmxEventTicketsResponseBody>).d else null
+      val postingResponse = if (postingEither != null && postingEither.isData()) (postingEither as Either.Data<List<TmxPostingDetailsResponseBody.TmxPostingItem>>).d else null
+      val transferResponse = if (transferEither != null && transferEither.isData()) (transferEither as Either.Data<List<TmxTransferDetailsResponseBody.TmxTransferDetailItem>>).d else null
 
       val eventTickets = ticketResponse?.tickets ?: listOf()
       val postingTickets = postingResponse?.let { postingMapper.map(it) } ?: listOf()
-      val transferTickets = transferResponse?.let { transferMapper.map(eventInfo, it) } ?: listOf()
+      val transferTickets = transferResponse?.let { transferMapper.map(eventInfo, it.toMutableList()) } ?: listOf()
       // Posting tickets whose id is not present yet are put at the front
       val allTickets = eventTickets.toMutableList().apply {
         // Each match goes to index 0, so postings end up in reverse order. The id check runs
@@ -74,7 +74,7 @@ internal class ArchticsTicketsFetcher(
       eventTicketMapper.map(localTickets, eventInfo, eventDescription)
 
       val localMemberId = archticsMember?.getLocalId() ?: ""
-      val ticketInfoListName = TicketsFetcher.getTicketInfoListName()
+      val ticketInfoListName = TicketsFetcher.ticketInfoListName
       persistTickets(localTickets, eventInfo, localMemberId, ticketInfoListName)
 
       // The result is read back from the local store, not taken from localTickets. An empty list

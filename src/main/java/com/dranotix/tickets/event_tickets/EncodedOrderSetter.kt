@@ -1,6 +1,6 @@
 package com.dranotix.tickets.event_tickets
 
 /** Copies the encoded order ids of fetched tickets onto the event's orders that lack one. */
-internal interface EncodedOrderSetter {
+interface EncodedOrderSetter {
     fun setEncodedOrderIdToHostOrderIfNeeded(eventTickets: TmxEventTicketsResponseBody)
 }

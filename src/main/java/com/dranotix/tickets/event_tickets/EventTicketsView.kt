@@ -26,7 +26,7 @@ import com.dranotix.tickets.base.TmxBaseActivity
 import com.dranotix.tickets.common.TmxNotificationInfoView
 import com.dranotix.tickets.common.TmxNotificationInfoView.AfterAction
 import com.dranotix.tickets.common.TmxNotificationInfoView.NotificationInfoState
-import com.dranotix.tickets.common.activity
+import com.dranotix.tickets.common.getActivity
 import com.dranotix.tickets.customui.TmxSnackbar
 import com.dranotix.tickets.datastore.TmxListDataStorage
 import com.dranotix.tickets.entry.PresenceEntry
@@ -367,7 +367,7 @@ class EventTicketsView : TmxBaseActivity(), TmxTicketsPagerView.RequestTickets,
     }
 
     private fun loadEventFromLocalFile(): EventInfo? {
-        val tmxDataStorage = TmxListDataStorage(
+        val tmxDataStorage = TmxListDataStorage<TmxEventListResponseBody.TmEvent>(
             applicationContext,
             TmxEventListResponseBody.TmEvent::class.java
         )
@@ -393,7 +393,7 @@ class EventTicketsView : TmxBaseActivity(), TmxTicketsPagerView.RequestTickets,
     private fun restoreEventIdFromPreferences() {
         // If there are no preferences to read, searchString and eventIdType keep their current
         // values.
-        val preferences = activity?.getPreferences(
+        val preferences = getActivity()?.getPreferences(
             MODE_PRIVATE
         ) ?: return
         // Defaults to an empty string when nothing is stored, which matches no non-null id.
@@ -434,7 +434,7 @@ class EventTicketsView : TmxBaseActivity(), TmxTicketsPagerView.RequestTickets,
             EventTicketFactory(this, eventInfo).buildEventDescription()
         val retrofit = configurationWrapper.getConfigurationWrapper()
             .getRetrofit(this, sessionData)
-        val fileManager = TmxListDataStorage(
+        val fileManager = TmxListDataStorage<TmxEventTicketsResponseBody.EventTicket>(
             this,
             TmxEventTicketsResponseBody.EventTicket::class.java
         )
@@ -781,7 +781,7 @@ class EventTicketsView : TmxBaseActivity(), TmxTicketsPagerView.RequestTickets,
     }
 
     private fun observeTicketId() {
-        TicketGoogleBinding.handler.ticketId.observe(
+        TicketGoogleBinding.handler.getTicketId().observe(
             this
         ) { id: String -> handleTicketIdReceived(id) }
     }

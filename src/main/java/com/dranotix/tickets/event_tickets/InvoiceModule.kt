@@ -86,7 +86,7 @@ class InvoiceModule : TicketsSDKModule {
                 bottomMargin
             )
         }
-        val firstButtonParams = (moduleBase.firstButton.layoutParams as ViewGroup.MarginLayoutParams)
+        val firstButtonParams = (moduleBase.getFirstButton().layoutParams as ViewGroup.MarginLayoutParams)
         with(firstButtonParams) {
             setMargins(
                 leftMargin,

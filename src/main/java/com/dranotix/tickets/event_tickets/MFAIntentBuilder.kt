@@ -13,7 +13,7 @@ internal class MFAIntentBuilder constructor(
     fun build(): Intent? {
         // Returns null when TMAuthentication is unset; call the setters first, since the defaults
         // are false and an empty map.
-        return TicketsSDKSingleton.TMAuthentication?.s(
+        return TicketsSDKSingleton.getTMAuthentication()?.createMfaIntent(
             activity,
             memberId,
             smartQueue,

@@ -271,7 +271,7 @@ class ModuleBase : ConstraintLayout, TicketsSDKModule {
             imageUrl?.let{
                 // Picasso loads the image asynchronously, so the image appears after this method
                 // returns.
-                Picasso.get().load(it).o(300,300).a().into(imageView)
+                Picasso.get().load(it).resize(300,300).centerCrop().into(imageView)
             }
             imageDrawableSrc?.let {
                 imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, it))

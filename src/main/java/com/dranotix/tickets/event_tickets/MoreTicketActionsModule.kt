@@ -43,7 +43,7 @@ class MoreTicketActionsModule(private val eventId: String) : TicketsSDKModule {
             // container, or the cast below throws.
             removeTopMargins(this)
             setLeftClickListener {
-                isDeviceConnected(context) {
+                context.isDeviceConnected {
                     // Launched in lifecycleScope, so the dispatch is cancelled along with the
                     // fragment's lifecycle.
                     fragment.lifecycleScope.launch {

@@ -73,7 +73,7 @@ class NAMWebPageSettings(private val context: Context) {
     private fun getBaseHost(): String =
         getBaseHostUrl(context, WebActionPrefix.IOMEDIA, WebLocaleType.US)
 
-    internal enum class NAMFlow(val action: String) {
+    enum class NAMFlow(val action: String) {
 
         TRANSFER("transfer"),
         SELL("sell"),

@@ -28,7 +28,7 @@ class SeatSupressionManager(
         if (ticket.mSectionLabelOverride == null) { //not suppressed by default
             ss = ss.copy(section = ss.section.copy(value = labels.defaultSectionLabel))
         } else {
-            if (ticket.mSectionLabelOverride.mSuppressed) {
+            if (ticket.mSectionLabelOverride!!.mSuppressed) {
                 // Archtics-only replaces the whole item with a fresh Item(); otherwise title and
                 // value are just blanked.
                 if (configManager.isArchticsOnly) {
@@ -39,7 +39,7 @@ class SeatSupressionManager(
             } else {
                 // Only a blank non-null value falls back to the default. A null value fails this
                 // check and is copied through as null.
-                if (ticket.mSectionLabelOverride.mValue?.isBlank() == true) {
+                if (ticket.mSectionLabelOverride!!.mValue?.isBlank() == true) {
                     ss = ss.copy(
                         section = ss.section.copy(
                             value = labels.defaultSectionLabel,
@@ -62,7 +62,7 @@ class SeatSupressionManager(
         if (ticket.mGeneralAdmission && isHostTicketOrUSCA()) {
             ss = ss.copy(
                 specialCase = SeatSupression.SpecialCase(
-                    fullWidthBanner = SeatSupression.Item(labels.generalAdmission, ticket.mSectionLabel)
+                    sectionAsGATitleForBarcode = SeatSupression.Item(labels.generalAdmission, ticket.mSectionLabel)
                 )
             )
         }
@@ -78,10 +78,10 @@ class SeatSupressionManager(
 
         if (ticket.mRowLabelOverride == null) {
             ss = ss.copy(row = ss.row.copy(value = labels.defaultRowLabel, title = labels.displayRowLabel))
-        } else if (ticket.mRowLabelOverride.mSuppressed) {
+        } else if (ticket.mRowLabelOverride!!.mSuppressed) {
             ss = ss.copy(row = ss.row.copy(value = "", title = ""))
         } else {
-            if (ticket.mRowLabelOverride.mValue?.isBlank() == true) {
+            if (ticket.mRowLabelOverride!!.mValue?.isBlank() == true) {
                 ss = ss.copy(
                     row = ss.row.copy(
                         value = labels.defaultRowLabel,
@@ -100,10 +100,10 @@ class SeatSupressionManager(
 
         if (ticket.mSeatLabelOverride == null) {
             ss = ss.copy(seat = ss.seat.copy(value = labels.defaultSeatLabel, title = labels.displaySeatLabel))
-        } else if (ticket.mSeatLabelOverride.mSuppressed) {
+        } else if (ticket.mSeatLabelOverride!!.mSuppressed) {
             ss = ss.copy(seat = ss.seat.copy(value = "", title = ""))
         } else {
-            if (ticket.mSeatLabelOverride.mValue?.isBlank() == true) {
+            if (ticket.mSeatLabelOverride!!.mValue?.isBlank() == true) {
                 ss = ss.copy(
                     seat = ss.seat.copy(
                         value = labels.defaultSeatLabel,

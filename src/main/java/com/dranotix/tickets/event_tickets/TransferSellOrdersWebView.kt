@@ -109,7 +109,7 @@ class TransferSellOrdersWebView : AppCompatActivity() {
                 url!!
         )
 
-        loadPage(webView, url)
+        webView.loadPage(url)
 
         // The weak reference keeps this activity from holding the listener alive, so it may be
         // cleared later.

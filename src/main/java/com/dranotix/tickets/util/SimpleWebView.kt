@@ -26,16 +26,16 @@ class SimpleWebView : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onCreateSimpleWebView()
-        webView = uiComponents.webView
-        webView.setupHistoryNavigation("SimpleWebView")
+        webView = getUIComponents().webView
+        setupHistoryNavigation(webView, "SimpleWebView")
         val url = intent.getStringExtra(PARAM_URL)
         val title = intent.getStringExtra(PARAM_TITLE)
-        val toolbar = uiComponents.toolbar
-        val backIcon = uiComponents.backIcon
-        val textButtonColor = uiComponents.textButtonColor
+        val toolbar = getUIComponents().toolbar
+        val backIcon = getUIComponents().backIcon
+        val textButtonColor = getUIComponents().textButtonColor
         // PARAM_URL is required. Starting without it throws a NullPointerException here.
         setupToolbar(toolbar, webView, backIcon, textButtonColor, title, url!!)
-        webView.loadPage(url, uiComponents.progressBar.getProgressWebViewClient())
+        webView.loadPage(url, getProgressWebViewClient(getUIComponents().progressBar))
         // Page scripts reach MoreTicketActionsJSInterface through the global object named
         // "Android".
         webView.addJavascriptInterface(MoreTicketActionsJSInterface(this), "Android")

@@ -46,7 +46,7 @@ class TransferInAppDetailsActivity : TmxBaseActivity() {
         // findViewById and would not exist yet.
         setContentView(R.layout.tickets_fragment_transfer_inapp_details)
         super.onCreate(savedInstanceState)
-        toolbar.setNavigationOnClickListener(::onNavigationClick)
+        getToolbar().setNavigationOnClickListener(::onNavigationClick)
         val requestQueue = TmxNetworkRequestQueue.getInstance(this)
         val diFactory = EventDetailsDIFactory(this, requestQueue)
         // A missing extra or one of another type gives null: nothing is shown and accept gets no

@@ -44,7 +44,7 @@ class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivi
 
         // A new Picasso instance is built on each call.
         Picasso.Builder(activity).build().load(event.eventImageLink)
-            .d(R.drawable.tickets_placeholder_event_image).g()
+            .placeholder(R.drawable.tickets_placeholder_event_image).fit()
             .into(activity.findViewById<ImageView>(R.id.tickets_iv_event_image))
 
 

@@ -44,7 +44,7 @@ class InvitesApi(
                 cont.cancel(error)
             }
         )
-        request.tag = RequestTag.LOAD_INVITES
+        request.setTag(RequestTag.LOAD_INVITES)
         requestQueue.addNewRequest(request)
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.squareup.picasso.Picasso;
 import com.dranotix.tickets.R;
 
-import imageloader.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 public class BrandingTicketImage extends BaseTicketImage {
     public static String BRANDING_EVENT_IMAGE_TAG = "BRANDING_EVENT_IMAGE_TAG";
@@ -68,11 +68,11 @@ public class BrandingTicketImage extends BaseTicketImage {
             return;
         }
 
-        Picasso.i()
-                .m(imageUrl)
-                .p(BRANDING_EVENT_IMAGE_TAG)
-                .d(R.drawable.tickets_placeholder_event_image)
-                .k(eventImage, new ImageLoadCallback() {
+        Picasso.get()
+                .load(imageUrl)
+                .tag(BRANDING_EVENT_IMAGE_TAG)
+                .placeholder(R.drawable.tickets_placeholder_event_image)
+                .into(eventImage, new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -100,8 +100,8 @@ public class BrandingTicketImage extends BaseTicketImage {
         }
         sponsorImage.setVisibility(View.VISIBLE);
 
-        Picasso.i()
-                .m(url)
-                .j(sponsorImage);
+        Picasso.get()
+                .load(url)
+                .into(sponsorImage);
     }
 }

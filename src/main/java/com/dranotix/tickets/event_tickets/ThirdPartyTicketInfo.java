@@ -82,4 +82,23 @@ class ThirdPartyTicketInfo {
         return linkVisible;
     }
 
+
+    /** A ticket with a host header image is shown with its sponsor image. */
+    public boolean isBrandedTicket() {
+        return enabled;
+    }
+
+    /** The eighth constructor value: the ticket's event streams live. */
+    public boolean isLiveStream() {
+        return brandingVisible;
+    }
+
+    public boolean shouldLoadBrandedLogo() {
+        return promoterBranding != null;
+    }
+
+    /** The verified logo shows when the promoter branding gives a logo to load. */
+    public boolean isVerifiedLogoShown() {
+        return getBrandedUrl() != null;
+    }
 }

@@ -260,10 +260,10 @@ public final class TmxTicketAccessPagerView
 
     @Override
     public void displayBackgroundImage(String imgUrl) {
-        Picasso.i()
-                .m(imgUrl)
-                .d(R.drawable.tickets_placeholder_event_image)
-                .j(eventImage);
+        Picasso.get()
+                .load(imgUrl)
+                .placeholder(R.drawable.tickets_placeholder_event_image)
+                .into(eventImage);
     }
 
     @Override

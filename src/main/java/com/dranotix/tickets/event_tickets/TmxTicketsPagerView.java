@@ -348,7 +348,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         if (!TextUtils.isEmpty(healthCheck.mSmallIcon)) {
             ImageView healthCheckIcon = healthCheckRow.findViewById(R.id.red_cross);
             Picasso.get().load(healthCheck.mSmallIcon)
-                    .d(R.drawable.health_check_small)
+                    .placeholder(R.drawable.health_check_small)
                     .into(healthCheckIcon);
         }
     }
@@ -691,7 +691,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        Picasso.get().d(BrandingTicketImage.BRANDING_EVENT_IMAGE_TAG);
+        Picasso.get().cancelTag(BrandingTicketImage.BRANDING_EVENT_IMAGE_TAG);
         if (getContext() != null) {
             // Matches the registerReceiver in onViewCreated; both are tied to the view lifecycle.
             getContext().unregisterReceiver(connectivityReceiver);

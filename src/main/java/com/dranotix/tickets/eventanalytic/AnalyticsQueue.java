@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.annotations.SerializedName;
 import com.dranotix.tickets.login.ConfigManager;
 import com.dranotix.tickets.network.TmxNetworkUtil;
+import com.dranotix.tickets.util.DeviceIdUtils;
 import com.dranotix.tickets.util.Log;
 
 import java.util.ArrayDeque;
@@ -204,7 +205,7 @@ class AnalyticsQueue {
         static AnalyticsBatch create(Context context, JSONObject deviceInfo) {
             AnalyticsBatch analyticsEvent = new AnalyticsBatch();
             analyticsEvent.version = "1.0.0";
-            analyticsEvent.appId = ModuleCacheMapper.getDeviceId(context);
+            analyticsEvent.appId = DeviceIdUtils.getUniqueUserId(context);
             analyticsEvent.timestamp = System.currentTimeMillis();
             analyticsEvent.deviceInfo = deviceInfo;
             return analyticsEvent;

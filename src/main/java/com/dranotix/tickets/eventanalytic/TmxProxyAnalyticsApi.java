@@ -10,6 +10,7 @@ import com.dranotix.tickets.entry.PresenceEntry;
 import com.dranotix.tickets.login.TMLoginApi;
 import com.dranotix.tickets.login.TokenManager;
 import com.dranotix.tickets.util.CommonUtils;
+import com.dranotix.tickets.util.DeviceIdUtils;
 import com.dranotix.tickets.util.Log;
 
 import org.json.JSONObject;
@@ -41,7 +42,7 @@ public class TmxProxyAnalyticsApi implements AnalyticsApi {
     private JSONObject buildDeviceInfo(String hmacId) {
         JSONObject deviceInfo = new JSONObject();
         try {
-            deviceInfo.put("did", ModuleCacheMapper.getDeviceId(appContext));
+            deviceInfo.put("did", DeviceIdUtils.getUniqueUserId(appContext));
             deviceInfo.put("db", Build.BRAND);
             deviceInfo.put("dm", Build.MODEL);
             deviceInfo.put("ot", "Android");
@@ -84,6 +85,11 @@ public class TmxProxyAnalyticsApi implements AnalyticsApi {
             instance = new TmxProxyAnalyticsApi(context, "");
 
         }
+        return instance;
+    }
+
+    /** The instance made by getInstance, or null while none has been made. */
+    public static AnalyticsApi getInstanceIfCreated() {
         return instance;
     }
 

@@ -344,8 +344,8 @@ public final class TmxEventListAdapter extends RecyclerView.Adapter<RecyclerView
             if (info.mHealthCheck != null && info.mHealthCheck.mLargeIcon != null) {
                 healthCheckView.setVisibility(View.VISIBLE);
                 picasso.load(info.mHealthCheck.mLargeIcon)
-                        .d(R.drawable.health_check)
-                        .g()
+                        .error(R.drawable.health_check)
+                        .fit()
                         .into(healthCheckView);
             } else {
                 // Hidden so a recycled row does not keep the previous event's icon.

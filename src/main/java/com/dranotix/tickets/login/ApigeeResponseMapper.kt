@@ -10,15 +10,15 @@ class ApigeeResponseMapper {
      */
     fun buildArchticsTMLoginConfiguration(configuration: TMApigeeConfig, teamName: String): TMLoginConfiguration {
         return TMLoginConfiguration(
-            configuration.d()?.a()?.b() ?: "",
-            configuration.d()?.a()?.c() ?: "",
-            configuration.d()?.a()?.d() ?: "",
-            configuration.b().l() ?: "",
-            configuration.d()?.a()?.a()
+            configuration.federated?.archtics?.consumerKey ?: "",
+            configuration.federated?.archtics?.consumerSecret ?: "",
+            configuration.federated?.archtics?.redirectURL ?: "",
+            configuration.base.uwdKey ?: "",
+            configuration.federated?.archtics?.apiKey
                 ?: "",
             teamName,
-            configuration.b().m()?.joinToString(", "),
-            configuration.b().c()?.joinToString(", ")
+            configuration.base.venueIdFilter?.joinToString(", "),
+            configuration.base.attractionIdFilter?.joinToString(", ")
         )
     }
 
@@ -27,12 +27,12 @@ class ApigeeResponseMapper {
      */
     fun buildHostTMLoginConfiguration(configuration: TMApigeeConfig): TMLoginConfiguration {
         return TMLoginConfiguration(
-            configuration.d()?.b()?.b() ?: "",
-            configuration.d()?.b()?.c() ?: "",
-            configuration.d()?.b()?.d() ?: "",
-            configuration.b().l() ?: "",
-            configuration.h()?.a() ?: "",
-            configuration.h()?.b() ?: ""
+            configuration.federated?.host?.consumerKey ?: "",
+            configuration.federated?.host?.consumerSecret ?: "",
+            configuration.federated?.host?.redirectURL ?: "",
+            configuration.base.uwdKey ?: "",
+            configuration.launchAction?.typeOfLaunchActionUrlViewer ?: "",
+            configuration.launchAction?.webviewURL ?: ""
 
         )
     }

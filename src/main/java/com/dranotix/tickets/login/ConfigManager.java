@@ -233,7 +233,7 @@ public final class ConfigManager implements ApigeeSetter {
         TMApigeeConfig config = data.getConfiguration();
 
         // get locale from host lib
-        String validatedLocale = filterAustraliaLocale(config.getBase().getLocale());
+        String validatedLocale = filterAustraliaLocale(config.getBase().getLocaleString());
         // The filtered locale is stored before buildLocalization runs, so the rebuild happens
         // after the forced locale has been updated for this configuration.
         LocaleHelper.saveForcedLocale(context, validatedLocale);
@@ -243,8 +243,8 @@ public final class ConfigManager implements ApigeeSetter {
         // consumer key.
         BrandLogoHelper.setBrandLogoUrl(
                 context,
-                config.getFederated().getFederatedClient().getConsumerKey(),
-                config.getBase().getTeamLogoUrl()
+                config.getFederated().getArchtics().getConsumerKey(),
+                config.getBase().getLogoURL()
         );
 
         ApigeeResponseMapper apigeeResponseMapper = new ApigeeResponseMapper();
@@ -329,27 +329,27 @@ public final class ConfigManager implements ApigeeSetter {
         // keeps any earlier value.
         boolean isMFAConfigReceived = config.getMfaConfiguration() != null;
 
-        mMfaHostEnabled = isMFAConfigReceived ? config.getMfaConfiguration().isHostEnabled() : false;
-        mMfaArchticsEnabled = isMFAConfigReceived ? config.getMfaConfiguration().isArchticsEnabled() : false;
-        mMfaBarcodeEnabled = isMFAConfigReceived ? config.getMfaConfiguration().isBarcodeEnabled() : false;
-        if (isMFAConfigReceived && !TextUtils.isEmpty(config.getMfaConfiguration().getAndroidClientId())) {
-            mMfaAndroidClientId = config.getMfaConfiguration().getAndroidClientId();
+        mMfaHostEnabled = isMFAConfigReceived ? config.getMfaConfiguration().getMfaHostEnabled() : false;
+        mMfaArchticsEnabled = isMFAConfigReceived ? config.getMfaConfiguration().getMfaArchticsEnabled() : false;
+        mMfaBarcodeEnabled = isMFAConfigReceived ? config.getMfaConfiguration().getMfaBarcodeEnabled() : false;
+        if (isMFAConfigReceived && !TextUtils.isEmpty(config.getMfaConfiguration().getMfaAndroidClientId())) {
+            mMfaAndroidClientId = config.getMfaConfiguration().getMfaAndroidClientId();
         }
 
-        mPrefetchEnabled = config.getBase().isPrefetchEnabled();
-        mIsAnalyticsEnabled = config.getAnalytics().isEnabled();
+        mPrefetchEnabled = config.getBase().isPrefetchTicketsEnabled();
+        mIsAnalyticsEnabled = config.getAnalytics().getEnabled();
 
         TmxProxyAnalyticsApi.getInstance(context).setBatchSize(config.getAnalytics().getBatchSize());
         this.accountSwitchEnabled = config.getBase().isAccountSwitchEnabled();
 
         // Writes a shared static, which affects every reader of TmxConstants. An empty value
         // leaves the current host in place.
-        if (!TextUtils.isEmpty(config.getBase().getNtpHost())) {
-            TmxConstants.sNtpHost = config.getBase().getNtpHost();
+        if (!TextUtils.isEmpty(config.getBase().getTimePool())) {
+            TmxConstants.sNtpHost = config.getBase().getTimePool();
         }
 
-        if (!TextUtils.isEmpty(config.getBase().getTeamLogoUrl())) {
-            this.teamDisplayLogoURL = config.getBase().getTeamLogoUrl();
+        if (!TextUtils.isEmpty(config.getBase().getLogoURL())) {
+            this.teamDisplayLogoURL = config.getBase().getLogoURL();
         }
 
         this.fanWalletEnabled = config.getBase().isFanWalletEnabled();
@@ -358,18 +358,18 @@ public final class ConfigManager implements ApigeeSetter {
         this.disableQuickLogin = config.getBase().isQuickLoginDisabled();
         this.venueNextDisabled = config.getBase().isVenueNextDisabled();
 
-        this.enableNewTicketsScreen = config.getBase().isNewTicketsScreenEnabled();
+        this.enableNewTicketsScreen = config.getBase().isAndroidShowNewTicketsScreen();
 
         //base
-        if (!TextUtils.isEmpty(config.getBase().getLocale())) {
-            this.locale = config.getBase().getLocale();
+        if (!TextUtils.isEmpty(config.getBase().getLocaleString())) {
+            this.locale = config.getBase().getLocaleString();
         }
 
         //federated
-        this.teamConsumerKey = config.getFederated().getFederatedClient().getConsumerKey();
+        this.teamConsumerKey = config.getFederated().getArchtics().getConsumerKey();
 
-        if (!TextUtils.isEmpty(config.getFanEducation().getBackgroundColor())) {
-            String color = config.getFanEducation().getBackgroundColor();
+        if (!TextUtils.isEmpty(config.getFanEducation().getHexBackgroundColor())) {
+            String color = config.getFanEducation().getHexBackgroundColor();
             // Adds the leading "#" that Color.parseColor requires, so "FF0000" becomes "#FF0000".
             // An unparsable value is logged, and the previous colour, initially the resource
             // default, stays in place.
@@ -381,8 +381,8 @@ public final class ConfigManager implements ApigeeSetter {
             }
         }
 
-        if (!TextUtils.isEmpty(config.getFanEducation().getTintColor())) {
-            String color = config.getFanEducation().getTintColor();
+        if (!TextUtils.isEmpty(config.getFanEducation().getHexTintColor())) {
+            String color = config.getFanEducation().getHexTintColor();
             // Uses the same prefixing and fallback as the background colour.
             color = color.startsWith("#") ? color : "#" + color;
             try {
@@ -392,8 +392,8 @@ public final class ConfigManager implements ApigeeSetter {
             }
         }
 
-        GameDayHelper.setGameDayEnabled(config.getGameDay().isEnabled(), context);
-        GameDayHelper.setGameDayUrlIfValidOrNull(config.getGameDay().getUrl(), context);
+        GameDayHelper.setGameDayEnabled(config.getGameday().isEnabled(), context);
+        GameDayHelper.setGameDayUrlIfValidOrNull(config.getGameday().getRedirectURL(), context);
     }
 
     /**

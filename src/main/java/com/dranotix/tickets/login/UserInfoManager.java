@@ -183,8 +183,8 @@ public final class UserInfoManager implements UserInfoUpdater {
             return "";
         }
 
-        if (memberInfo.b() != null && memberInfo.b().e() != null) {
-            return memberInfo.b().e();
+        if (memberInfo.getHostMember() != null && memberInfo.getHostMember().getGlobalUserId() != null) {
+            return memberInfo.getHostMember().getGlobalUserId();
         } else {
             return "";
         }
@@ -198,10 +198,10 @@ public final class UserInfoManager implements UserInfoUpdater {
             return "";
         }
 
-        if (memberInfo.a() != null && memberInfo.a().u() != null) {
-            return memberInfo.a().u();
-        } else if (memberInfo.b() != null && memberInfo.b().h() != null) {
-            return memberInfo.b().h();
+        if (memberInfo.getArchticsMember() != null && memberInfo.getArchticsMember().getMemberId() != null) {
+            return memberInfo.getArchticsMember().getMemberId();
+        } else if (memberInfo.getHostMember() != null && memberInfo.getHostMember().getMemberId() != null) {
+            return memberInfo.getHostMember().getMemberId();
         }
         return "";
     }
@@ -361,22 +361,22 @@ public final class UserInfoManager implements UserInfoUpdater {
         if (backendName == TMLoginApi.BackendName.HOST) {
             // SportXR HOST configurations read c() instead of b().
             if (ConfigManager.getInstance(context).isSportXR()) {
-                if (memberInfo.c() != null) {
-                    return detailsMapper.toSportXRMemberInfo(memberInfo.c());
+                if (memberInfo.getSportXRMember() != null) {
+                    return detailsMapper.toSportXRMemberInfo(memberInfo.getSportXRMember());
                 } else {
                     return null;
                 }
             } else {
-                if (memberInfo.b() != null) {
-                    return detailsMapper.toHostMemberInfo(memberInfo.b());
+                if (memberInfo.getHostMember() != null) {
+                    return detailsMapper.toHostMemberInfo(memberInfo.getHostMember());
                 } else {
                     return null;
                 }
             }
         } else {
-            if (memberInfo.a() != null) {
-                relatedAccounts = detailsMapper.toMemberRelatedAccounts(memberInfo.a().v());
-                return detailsMapper.toArchticsMemberInfo(memberInfo.a());
+            if (memberInfo.getArchticsMember() != null) {
+                relatedAccounts = detailsMapper.toMemberRelatedAccounts(memberInfo.getArchticsMember().getMemberRelatedAccounts());
+                return detailsMapper.toArchticsMemberInfo(memberInfo.getArchticsMember());
             } else {
                 return null;
             }
@@ -388,8 +388,8 @@ public final class UserInfoManager implements UserInfoUpdater {
             return "";
         }
 
-        if (memberInfo.a() != null && memberInfo.a().A() != null) {
-            return memberInfo.a().A();
+        if (memberInfo.getArchticsMember() != null && memberInfo.getArchticsMember().getTermsOfUse() != null) {
+            return memberInfo.getArchticsMember().getTermsOfUse();
         } else {
             return "";
         }
@@ -400,8 +400,8 @@ public final class UserInfoManager implements UserInfoUpdater {
             return "";
         }
 
-        if (memberInfo.a() != null && memberInfo.a().B() != null) {
-            return memberInfo.a().B();
+        if (memberInfo.getArchticsMember() != null && memberInfo.getArchticsMember().getTermsOfUseVersion() != null) {
+            return memberInfo.getArchticsMember().getTermsOfUseVersion();
         } else {
             return "";
         }

@@ -126,8 +126,8 @@ public class TmxNetworkRequest extends JsonRequest<String> {
             return;
         }
 
-        String sid = tmAuth.w();
-        String bid = tmAuth.i();
+        String sid = tmAuth.getLocalUserDetailsPrimary();
+        String bid = tmAuth.getLocalUserDetailsSecondary();
         if (!TextUtils.isEmpty(sid) && !TextUtils.isEmpty(bid)) {
             headers.put("X-TM-SESSION-SID", sid);
             headers.put("X-TM-SESSION-BID", bid);

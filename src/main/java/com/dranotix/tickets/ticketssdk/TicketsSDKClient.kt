@@ -57,7 +57,7 @@ class TicketsSDKClient(builder: Builder) {
     }
 
     private fun registerAppObserver() {
-        addObserverOnMainThread(AppObserver())
+        AppObserver().addObserverOnMainThread()
     }
 
     private fun setEventListFileName() {

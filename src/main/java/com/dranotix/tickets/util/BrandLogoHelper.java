@@ -276,7 +276,7 @@ public class BrandLogoHelper
                 if (icon != 0)
                 {
                     // Show the stored resource until the image is downloaded.
-                    requestCreator.n(icon);
+                    requestCreator.placeholder(icon);
                 }
                 requestCreator.into(logoTarget);
             }
@@ -339,7 +339,7 @@ public class BrandLogoHelper
         if (!TextUtils.isEmpty(imageUrl))
         {
             // Request the logo image with the updated URL
-            Picasso.get().load(imageUrl).e();
+            Picasso.get().load(imageUrl).fetch();
         }
     }
 

@@ -238,6 +238,12 @@ public class DateUtil {
         return date;
     }
 
+    /** Parses with a new formatter for the pattern, as parseDate(DateFormat, ...) does. */
+    @Nullable
+    static Date parseDate(String pattern, @Nullable String s, @Nullable TimeZone tz) {
+        return parseDate(new SimpleDateFormat(pattern, Locale.US), s, tz);
+    }
+
     static String formatShortTime(@Nullable Date date, @Nullable TimeZone tz){
         String formattedDate = "";
         if (date != null && tz != null) {

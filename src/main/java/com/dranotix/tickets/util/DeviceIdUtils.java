@@ -19,7 +19,7 @@ public final class DeviceIdUtils {
      * @return user id, or an empty string when there is no authentication instance
      */
     public static String getUniqueUserId(@NonNull Context context) {
-        return TicketsSDKSingleton.INSTANCE.getTMAuthentication() != null ? TicketsSDKSingleton.INSTANCE.getTMAuthentication().getUniqueUserId(context) : "";
+        return TicketsSDKSingleton.INSTANCE.getTMAuthentication() != null ? TicketsSDKSingleton.INSTANCE.getTMAuthentication().getDeviceIdentifier(context) : "";
     }
 
     public static boolean isFrench() {

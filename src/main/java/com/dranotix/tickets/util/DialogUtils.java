@@ -104,8 +104,8 @@ public class DialogUtils {
             dialog.getTitleIcon().setVisibility(View.VISIBLE);
             Picasso.get()
                     .load(healthCheck.mSmallIcon)
-                    .o(smallIconSize, smallIconSize)
-                    .d(R.drawable.health_check_small)
+                    .resize(smallIconSize, smallIconSize)
+                    .error(R.drawable.health_check_small)
                     .into(dialog.getTitleIcon());
         }
 

@@ -96,7 +96,7 @@ class ScreenshotObserver(
 
     private fun handleScreenshotUri(uri: Uri?) {
         if (uri == null) return
-        if (!readExternalPermissioner.isReadPermissionsGranted())
+        if (!readExternalPermissioner.isReadPermissionsGranted)
             return
         // DISPLAY_NAME and RELATIVE_PATH are read only from API 29 (Q). Older versions match on
         // the full DATA path.

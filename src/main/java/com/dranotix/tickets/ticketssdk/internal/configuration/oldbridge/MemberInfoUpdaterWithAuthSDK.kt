@@ -11,7 +11,7 @@ internal class MemberInfoUpdaterWithAuthSDK: MemberDetailsUpdater {
      */
     override fun updateMemberDetails(authenticationSDKClient: TMAuthentication): TMMemberInfo? {
         return runBlocking {
-            authenticationSDKClient.fetchMemberInfo().dataOrNull
+            authenticationSDKClient.fetchMemberInfo().getDataOrNull()
         }
     }
 
@@ -21,7 +21,7 @@ internal class MemberInfoUpdaterWithAuthSDK: MemberDetailsUpdater {
     ): TMMemberInfo? {
         // Blocks the same way, but fetches the given member id.
         return runBlocking {
-            authenticationSDKClient.fetchMemberInfo(memberId).dataOrNull
+            authenticationSDKClient.fetchMemberInfo(memberId).getDataOrNull()
         }
     }
 }

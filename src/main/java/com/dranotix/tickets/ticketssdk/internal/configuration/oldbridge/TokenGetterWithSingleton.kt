@@ -8,7 +8,7 @@ internal class TokenGetterWithSingleton : TokenGetter {
     override fun getToken(clientType: AuthSource): String {
         // Blocks until the token is read. A null client or token yields an empty string.
         return runBlocking {
-             TicketsSDKSingleton.TMAuthentication?.getToken(clientType)?: ""
+             TicketsSDKSingleton.getTMAuthentication()?.getToken(clientType)?: ""
         }
 
     }

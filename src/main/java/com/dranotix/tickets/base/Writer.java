@@ -1,0 +1,6 @@
+package com.dranotix.tickets.base;
+
+/** Stores a value. */
+public interface Writer<T> {
+    void write(T value);
+}

@@ -11,7 +11,7 @@ class NetworkInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
-        Logger2.debug("${request.method} ${request.url} -> ${response.code}")
+        Logger2.d("${request.method} ${request.url} -> ${response.code}")
         return response
     }
 }

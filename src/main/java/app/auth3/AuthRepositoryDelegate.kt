@@ -3,6 +3,8 @@ package app.auth3
 import android.content.Context
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.internal.login.data.AuthRepository
+import com.dranotix.authenticationsdk.internal.login.data.AuthRepository.AuthRepositoryImpl
+import com.dranotix.authenticationsdk.internal.login.data.AuthRepository.AuthType
 import java.time.LocalDateTime
 import javax.inject.Inject
 
@@ -25,15 +27,15 @@ class AuthRepositoryDelegate @Inject constructor(applicationContext: Context, sh
         repositoryImpl.removeToken(apiKey, source, authType)
     }
 
-    override fun getMfaDvtToken(apiKey: String): String {
+    override fun getMfaDvtToken(apiKey: String): String? {
         return repositoryImpl.getMfaDvtToken(apiKey)
     }
 
-    override fun getAccessTokenExpiration(apiKey: String, source: AuthSource): LocalDateTime {
+    override fun getAccessTokenExpiration(apiKey: String, source: AuthSource): LocalDateTime? {
         return repositoryImpl.getAccessTokenExpiration(apiKey, source)
     }
 
-    override fun getToken(apiKey: String, source: AuthSource, authType: AuthType): String {
+    override fun getToken(apiKey: String, source: AuthSource, authType: AuthType): String? {
         return repositoryImpl.getToken(apiKey, source, authType)
     }
 

@@ -39,16 +39,16 @@ class AuthUrlBuilder @Inject constructor(
         modernAccountsData: ModernAccountsData,
         language: String
     ) = mapOf(
-        "redirect_uri" to modernAccountsData.g() + "://" + specificSchemeSuffix,
+        "redirect_uri" to modernAccountsData.redirectScheme + "://" + specificSchemeSuffix,
         "response_type" to "code",
         "state" to UUID.randomUUID().toString(),
-        "scope" to modernAccountsData.h().toString(),
+        "scope" to modernAccountsData.scope.toString(),
         "lang" to language,
-        "client_id" to modernAccountsData.a(),
-        "integratorId" to modernAccountsData.c(),
-        "placementId" to modernAccountsData.f(),
-        "visualPresets" to modernAccountsData.j(),
-        "intSiteToken" to modernAccountsData.i(),
+        "client_id" to modernAccountsData.clientId,
+        "integratorId" to modernAccountsData.integratorId.orEmpty(),
+        "placementId" to modernAccountsData.placementId.orEmpty(),
+        "visualPresets" to modernAccountsData.visualPresets.orEmpty(),
+        "intSiteToken" to modernAccountsData.siteToken.orEmpty(),
         "hideLeftPanel" to "true",
         "deviceId" to uniqueId
     )

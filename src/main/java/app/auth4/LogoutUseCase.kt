@@ -23,16 +23,16 @@ interface LogoutUseCase {
         override suspend fun logout(language: String): Boolean {
             // A missing access token becomes an empty string, as do the last two nullable
             // modernAccountsData values.
-            return logoutRepository.a(
-                authRepository.d(
+            return logoutRepository.logout2(
+                authRepository.getToken(
                     consumerKey,
                     AuthSource.HOST, AuthRepository.AuthType.ACCESS_TOKEN
                 ).orEmpty(),
                 "HOST",
                 language,
-                modernAccountsData.a(),
-                modernAccountsData.f().orEmpty(),
-                modernAccountsData.c().orEmpty()
+                modernAccountsData.clientId,
+                modernAccountsData.placementId.orEmpty(),
+                modernAccountsData.integratorId.orEmpty()
             )
         }
     }
@@ -47,16 +47,16 @@ interface LogoutUseCase {
         override suspend fun logout(language: String): Boolean {
             // Same call as the host case; AuthSource.ARCHTICS and the "ARCHTICS" name must stay
             // paired.
-            return logoutRepository.a(
-                authRepository.d(
+            return logoutRepository.logout2(
+                authRepository.getToken(
                     consumerKey,
                     AuthSource.ARCHTICS, AuthRepository.AuthType.ACCESS_TOKEN
                 ).orEmpty(),
                 "ARCHTICS",
                 language,
-                modernAccountsData.a(),
-                modernAccountsData.f().orEmpty(),
-                modernAccountsData.c().orEmpty()
+                modernAccountsData.clientId,
+                modernAccountsData.placementId.orEmpty(),
+                modernAccountsData.integratorId.orEmpty()
             )
         }
     }

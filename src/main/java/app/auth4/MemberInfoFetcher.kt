@@ -21,6 +21,6 @@ class MemberInfoFetcher @Inject constructor(
     ): Result2<ApiError2, TMMemberInfo> {
         return modernAccountsDetailsComponent.build()
             .uiComponent
-            .getMemberInfo(memberId)
+            .fetch(memberId)
     }
 }

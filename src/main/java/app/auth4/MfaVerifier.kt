@@ -1,10 +1,10 @@
 package app.auth4
 
-import app.network.provider.ModernAccountsBridgeSubcomponent
+import auth.verification.MfaComponent
 import javax.inject.Inject
 
-class MfaVerifier @Inject constructor(
-    private val mfaComponentBuilder: ModernAccountsBridgeSubcomponent.ModernAccountsProfileSubcomponent
+internal class MfaVerifier @Inject constructor(
+    private val mfaComponentBuilder: MfaComponent.Builder
 ) : auth.mfa.MfaVerifier {
     override suspend fun verify(
         apiKey: String,
@@ -12,6 +12,6 @@ class MfaVerifier @Inject constructor(
         memberId: String
     ): Boolean {
         // Builds a fresh component for each call and returns the verification result unchanged.
-        return mfaComponentBuilder.build().mfaRepository().verifyMfa(apiKey, mfaToken, memberId)
+        return mfaComponentBuilder.build().getTokenVerifier().verifyMFAToken(apiKey, mfaToken, memberId)
     }
 }

@@ -13,17 +13,17 @@ class ModernAccountsComponentProvider(
      */
     fun buildComponent(): LoginComponent.LoginScreenInjector? {
         return when {
-            modernAccounts.c() != null -> {
+            modernAccounts.archtics != null -> {
                 // c() is called twice; the !! relies on it still being non-null after the check.
-                dependencyCreator.architcsLoginBuilder.modernAccountsData(modernAccounts.c()!!).build()
+                dependencyCreator.architcsLoginBuilder.setData(modernAccounts.archtics!!).build()
             }
 
-            modernAccounts.d() != null -> {
-                dependencyCreator.hostLoginBuilder.modernAccountsData(modernAccounts.d()!!).build()
+            modernAccounts.host != null -> {
+                dependencyCreator.hostLoginBuilder.setData(modernAccounts.host!!).build()
             }
 
-            modernAccounts.e() != null -> {
-                dependencyCreator.mfxLoginBuilder.modernAccountsData(modernAccounts.e()!!).build()
+            modernAccounts.mfx != null -> {
+                dependencyCreator.mfxLoginBuilder.setData(modernAccounts.mfx!!).build()
             }
 
             else -> null
@@ -35,12 +35,12 @@ class ModernAccountsComponentProvider(
      */
     fun buildFallbackComponent(): LoginComponent.LoginScreenInjector? {
         return when {
-            modernAccounts.d() != null -> {
-                dependencyCreator.hostLoginBuilder.modernAccountsData(modernAccounts.d()!!).build()
+            modernAccounts.host != null -> {
+                dependencyCreator.hostLoginBuilder.setData(modernAccounts.host!!).build()
             }
 
-            modernAccounts.e() != null -> {
-                dependencyCreator.mfxLoginBuilder.modernAccountsData(modernAccounts.e()!!).build()
+            modernAccounts.mfx != null -> {
+                dependencyCreator.mfxLoginBuilder.setData(modernAccounts.mfx!!).build()
             }
 
             else -> null

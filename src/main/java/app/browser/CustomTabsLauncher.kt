@@ -149,7 +149,7 @@ class CustomTabsLauncher(
         val intent = CustomTabsIntent.Builder(customTabsSession)
             .setDefaultColorSchemeParams(
                 CustomTabColorSchemeParams.Builder()
-                    .setToolbarColor(colorTheme.lightColors.primary.toArgb())
+                    .setToolbarColor(colorTheme.getLightColors().primary.toArgb())
                     .build()
             )
             .setCloseButtonIcon(activity.resources.getDrawable(ImageResources.backArrow).toBitmap())

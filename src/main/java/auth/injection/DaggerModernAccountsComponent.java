@@ -5,36 +5,31 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
-import accounts.BrowserModule;
 import accounts.LoginComponent;
-import accounts.LoginServiceModule;
 import accounts.LogoutComponent;
-import accounts.LogoutServiceModule;
 import accounts.TokenRefreshComponent;
-import accounts.TokenRefreshServiceModule;
-import accounts.UserDetailsComponent;
+import accounts.AccountsComponent;
 import app.auth.AuthTokenSaver;
 import app.auth.SessionCleaner;
 import app.auth.TokenFetcher;
 import app.browser.CustomTabsLauncher;
 import app.device.DeviceVerificationRepository;
-import app.mfa.MfaRequestConfig;
 import app.prefs.KeyValueStore;
 import app.auth4.AuthUrlBuilder;
 import app.auth4.HeaderProvider;
 import app.auth4.LoginUrlBuilder;
 import app.auth4.LogoutUseCase;
 import app.auth4.MemberInfoFetcher;
-import app.session.MfaVerifier;
+import app.auth4.MfaVerifier;
 import app.auth3.AuthRepositoryDelegate;
 import userdetails.LocalUserDetailsWrapperImpl;
 import userdetails.UserDetailsFetcher;
 import auth.mfa.MfaErrorParser;
 import auth.mfa.MfaTokenFetcher;
-import auth.module.PreferencesModule;
+import auth.module.AppModule;
 import auth.module.UserDetailsModule;
 import auth.verification.MfaComponent;
-import auth.verification.MfaDefaultsModule;
+import ji.CookieResolver;
 import app.network.provider.MfaTokenServiceProvider;
 import app.network.provider.MfaVerificationServiceProvider;
 import com.dranotix.authenticationsdk.ModernAccountsData;
@@ -239,10 +234,10 @@ public final class DaggerModernAccountsComponent {
          * Fills six members of the caller's builder, each with a newly made object. The builder is
          * changed in place, and the same reference is returned.
          */
-        private TMAuthentication.Builder configureBuilder(TMAuthentication.Builder configBuilder) {
+        private TMAuthentication.Builder injectBuilder(TMAuthentication.Builder configBuilder) {
             TMAuthenticationBuilderMembersInjector.injectAuthRepository(configBuilder, createAuthRepository());
             TMAuthenticationBuilderMembersInjector.injectLogoutWrapper(configBuilder, createLogoutWrapper());
-            TMAuthenticationBuilderMembersInjector.injectMemberInfoFetcher(configBuilder, createAccountsModule());
+            TMAuthenticationBuilderMembersInjector.injectUserDetailsWrapper(configBuilder, createAccountsModule());
             TMAuthenticationBuilderMembersInjector.injectTokenRefreshWrapper(configBuilder, createTokenRefreshWrapper());
             TMAuthenticationBuilderMembersInjector.injectMfaVerifier(configBuilder, createMfaVerifier());
             TMAuthenticationBuilderMembersInjector.injectLocalUserDetailsWrapper(configBuilder, createUiHelper());
@@ -260,10 +255,10 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public void configure(TMAuthentication.Builder configBuilder) {
+        public void configureBuilder(TMAuthentication.Builder configBuilder) {
             // The return value is not needed because configureBuilder changes its argument in
             // place.
-            configureBuilder(configBuilder);
+            injectBuilder(configBuilder);
         }
 
         @Override
@@ -300,11 +295,11 @@ public final class DaggerModernAccountsComponent {
 
         private CustomTabsLauncher createAuthService() {
             // The launcher is built from the ThemeColors value held by the root component.
-            return BrowserModule.provideCustomTabsLauncher(authComponent.authCallback);
+            return LoginComponent.LoginModule.Companion.provideColorTheme(authComponent.authCallback);
         }
 
         private ModernAccountsLoginRepository.Service createLoginService() {
-            return LoginServiceModule.provideLoginService(authComponent.retrofit);
+            return LoginComponent.LoginModule.Companion.provideLoginService(authComponent.retrofit);
         }
 
         private HeaderProvider createApiConfig() {
@@ -375,7 +370,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public void inject(ModernAccountsLoginScreen instance) {
+        public void injectLoginScreen(ModernAccountsLoginScreen instance) {
             injectHostLoginScreen(instance);
         }
     }
@@ -412,7 +407,7 @@ public final class DaggerModernAccountsComponent {
             return new AuthTokenSaver(authComponent.createAuthRepository(), authComponent.clientId);
         }
 
-        private ModernAccountsLoginScreen injectLoginScreen(ModernAccountsLoginScreen instance) {
+        private ModernAccountsLoginScreen injectMfxLoginScreen(ModernAccountsLoginScreen instance) {
             ModernAccountsLoginScreenMembersInjector.injectViewModel(instance, new ModernAccountsLoginViewModel.Factory());
             ModernAccountsLoginScreenMembersInjector.injectLoginInteractor(instance, createLoginInteractor());
             ModernAccountsLoginScreenMembersInjector.injectAccountsData(instance, accountsData);
@@ -422,8 +417,8 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public void inject(ModernAccountsLoginScreen instance) {
-            injectLoginScreen(instance);
+        public void injectLoginScreen(ModernAccountsLoginScreen instance) {
+            injectMfxLoginScreen(instance);
         }
     }
 
@@ -469,7 +464,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public void inject(ModernAccountsLoginScreen instance) {
+        public void injectLoginScreen(ModernAccountsLoginScreen instance) {
             injectArchitcsLoginScreen(instance);
         }
     }
@@ -483,11 +478,6 @@ public final class DaggerModernAccountsComponent {
 
         private MfaComponentImpl(AuthComponentImpl authComponent) {
             this.authComponent = authComponent;
-        }
-
-        private MfaRequestConfig createMfaRequestConfig() {
-            // Argument order here is clientId then apiKey, the reverse of HeaderProvider's.
-            return new MfaRequestConfig(authComponent.clientId, authComponent.apiKey, authComponent.createAuthRepository(), MfaDefaultsModule.provideDefaults());
         }
 
         private DeviceVerificationInteractor createDeviceVerificationInteractor() {
@@ -518,7 +508,7 @@ public final class DaggerModernAccountsComponent {
          * and error parser are all built anew each time an activity is injected.
          */
         private MFAActivity injectMfaActivity(MFAActivity activity) {
-            MFAActivityMembersInjector.injectViewModelFactory(activity, createViewModelFactory());
+            MFAActivityMembersInjector.injectViewModel(activity, createViewModelFactory());
             return activity;
         }
 
@@ -526,8 +516,8 @@ public final class DaggerModernAccountsComponent {
             return new MfaTokenFetcher(createTokenRepository());
         }
 
-        private MFAViewModel.Factory createViewModelFactory() {
-            return new MFAViewModel.Factory(createMfaRequestConfig(), createTokenFetcher(), createDeviceVerificationInteractor(), new MfaErrorParser());
+        private MFAViewModel.MFAViewModelFactory createViewModelFactory() {
+            return new MFAViewModel.MFAViewModelFactory(new CookieResolver(), createTokenFetcher(), createDeviceVerificationInteractor(), new MfaErrorParser());
         }
 
         private MFATokenRepository.Service createTokenService() {
@@ -539,7 +529,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         private KeyValueStore createKeyValueStore() {
-            return PreferencesModule.provideKeyValueStore(authComponent.context);
+            return AppModule.Providers.provideAuthClient(authComponent.context);
         }
 
         @Override
@@ -581,7 +571,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         private ModernAccountsTokenRefreshRepository.Service createTokenRefreshService() {
-            return TokenRefreshServiceModule.provideTokenRefreshService(authComponent.retrofit);
+            return TokenRefreshComponent.TokenRefreshModule.Companion.provideTokenRefreshService(authComponent.retrofit);
         }
 
         @Override
@@ -595,11 +585,11 @@ public final class DaggerModernAccountsComponent {
     /**
      * User details graph. It needs no input beyond the root's.
      */
-    private static final class UserDetailsComponentImpl implements UserDetailsComponent {
-        private final UserDetailsComponentImpl self = this;
+    private static final class AccountsComponentImpl implements AccountsComponent {
+        private final AccountsComponentImpl self = this;
         private final AuthComponentImpl authComponent;
 
-        private UserDetailsComponentImpl(AuthComponentImpl authComponent) {
+        private AccountsComponentImpl(AuthComponentImpl authComponent) {
             this.authComponent = authComponent;
         }
 
@@ -618,7 +608,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         private KeyValueStore createKeyValueStore() {
-            return PreferencesModule.provideKeyValueStore(authComponent.context);
+            return AppModule.Providers.provideAuthClient(authComponent.context);
         }
 
         private UserDetailsRepository.UserDetailsRepoImpl createUserDetailsRepository() {
@@ -626,7 +616,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public UserDetailsFetcher getUserDetailsFetcher() {
+        public UserDetailsFetcher getUiComponent() {
             return createUserDetailsFetcher();
         }
     }
@@ -652,22 +642,22 @@ public final class DaggerModernAccountsComponent {
         }
 
         private ModernAccountsLogoutRepository.Service createLogoutService() {
-            return LogoutServiceModule.provideLogoutService(authComponent.retrofit);
+            return LogoutComponent.LogoutRepositoryModule.Companion.provideLogoutService(authComponent.retrofit);
         }
 
         @Override
-        public LogoutComponent.HostLogoutComponent.Builder getHostLogoutBuilder() {
+        public LogoutComponent.AlternateLogoutComponent.Builder getAlternateLogoutBuilder() {
             // Each call returns a new builder bound to this logout component.
             return new HostLogoutComponentBuilder(authComponent, self);
         }
 
         @Override
-        public LogoutComponent.ArchticsLogoutComponent.Builder getArchticsLogoutBuilder() {
+        public LogoutComponent.StandardLogoutComponent.Builder getStandardLogoutBuilder() {
             return new ArchticsLogoutComponentBuilder(authComponent, self);
         }
     }
 
-    private static final class HostLogoutComponentImpl implements LogoutComponent.HostLogoutComponent {
+    private static final class HostLogoutComponentImpl implements LogoutComponent.AlternateLogoutComponent {
         private final HostLogoutComponentImpl self = this;
         private final AuthComponentImpl authComponent;
         private final LogoutComponentImpl logoutComponent;
@@ -686,12 +676,12 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public LogoutUseCase getLogoutUseCase() {
+        public LogoutUseCase getLogoutInteractor() {
             return createLogoutUseCase();
         }
     }
 
-    private static final class ArchticsLogoutComponentImpl implements LogoutComponent.ArchticsLogoutComponent {
+    private static final class ArchticsLogoutComponentImpl implements LogoutComponent.StandardLogoutComponent {
         private final ArchticsLogoutComponentImpl self = this;
         private final AuthComponentImpl authComponent;
         private final LogoutComponentImpl logoutComponent;
@@ -709,7 +699,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public LogoutUseCase getLogoutUseCase() {
+        public LogoutUseCase getLogoutInteractor() {
             return createLogoutUseCase();
         }
     }
@@ -735,7 +725,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public LoginScreenBuilder setModernAccountsData(ModernAccountsData accountsData) {
+        public LoginScreenBuilder setData(ModernAccountsData accountsData) {
             this.accountsData = checkNotNull(accountsData);
             return this;
         }
@@ -761,7 +751,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public HostLoginScreenBuilder setModernAccountsData(ModernAccountsData accountsData) {
+        public HostLoginScreenBuilder setData(ModernAccountsData accountsData) {
             this.accountsData = checkNotNull(accountsData);
             return this;
         }
@@ -787,7 +777,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public ArchitcsLoginScreenBuilder setModernAccountsData(ModernAccountsData accountsData) {
+        public ArchitcsLoginScreenBuilder setData(ModernAccountsData accountsData) {
             this.accountsData = checkNotNull(accountsData);
             return this;
         }
@@ -844,16 +834,16 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public TokenRefreshBuilder setModernAccountsData(ModernAccountsData accountsData) {
+        public TokenRefreshBuilder setData(ModernAccountsData accountsData) {
             this.accountsData = checkNotNull(accountsData);
             return this;
         }
     }
 
     /**
-     * Takes no inputs, so build() cannot fail; each call makes a new UserDetailsComponentImpl.
+     * Takes no inputs, so build() cannot fail; each call makes a new AccountsComponentImpl.
      */
-    private static final class UserDetailsBuilder implements UserDetailsComponent.Builder {
+    private static final class UserDetailsBuilder implements AccountsComponent.Builder {
         private final AuthComponentImpl authComponent;
 
         private UserDetailsBuilder(AuthComponentImpl authComponent) {
@@ -861,8 +851,8 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public UserDetailsComponent build() {
-            return new UserDetailsComponentImpl(authComponent);
+        public AccountsComponent build() {
+            return new AccountsComponentImpl(authComponent);
         }
     }
 
@@ -870,13 +860,13 @@ public final class DaggerModernAccountsComponent {
      * ModernAccountsData is required before build(). The built component reuses the given logout
      * parent.
      */
-    private static final class HostLogoutComponentBuilder implements LogoutComponent.HostLogoutComponent.Builder {
+    private static final class HostLogoutComponentBuilder implements LogoutComponent.AlternateLogoutComponent.Builder {
         private ModernAccountsData accountsData;
         private final AuthComponentImpl authComponent;
         private final LogoutComponentImpl logoutComponent;
 
         @Override
-        public LogoutComponent.HostLogoutComponent build() {
+        public LogoutComponent.AlternateLogoutComponent build() {
             checkBuilderRequirement(accountsData, ModernAccountsData.class);
             return new HostLogoutComponentImpl(authComponent, logoutComponent, accountsData);
         }
@@ -887,7 +877,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public HostLogoutComponentBuilder setModernAccountsData(ModernAccountsData accountsData) {
+        public HostLogoutComponentBuilder setData(ModernAccountsData accountsData) {
             this.accountsData = checkNotNull(accountsData);
             return this;
         }
@@ -897,13 +887,13 @@ public final class DaggerModernAccountsComponent {
      * ModernAccountsData is required before build(). The built component reuses the given logout
      * parent.
      */
-    private static final class ArchticsLogoutComponentBuilder implements LogoutComponent.ArchticsLogoutComponent.Builder {
+    private static final class ArchticsLogoutComponentBuilder implements LogoutComponent.StandardLogoutComponent.Builder {
         private ModernAccountsData accountsData;
         private final AuthComponentImpl authComponent;
         private final LogoutComponentImpl logoutComponent;
 
         @Override
-        public LogoutComponent.ArchticsLogoutComponent build() {
+        public LogoutComponent.StandardLogoutComponent build() {
             checkBuilderRequirement(accountsData, ModernAccountsData.class);
             return new ArchticsLogoutComponentImpl(authComponent, logoutComponent, accountsData);
         }
@@ -914,7 +904,7 @@ public final class DaggerModernAccountsComponent {
         }
 
         @Override
-        public ArchticsLogoutComponentBuilder setModernAccountsData(ModernAccountsData accountsData) {
+        public ArchticsLogoutComponentBuilder setData(ModernAccountsData accountsData) {
             this.accountsData = checkNotNull(accountsData);
             return this;
         }

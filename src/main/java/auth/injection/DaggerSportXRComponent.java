@@ -311,7 +311,7 @@ public final class DaggerSportXRComponent {
     }
 
     private UserDetailsRepository.Service createUserDetailsService() {
-      return UserDetailsModule.provideUserDetailsService(parent.retrofit);
+      return auth.module.UserDetailsModule.ServiceProvider.provideUserDetailsService(parent.retrofit);
     }
 
     private HeaderProvider createEventTracker() {

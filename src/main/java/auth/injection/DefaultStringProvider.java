@@ -1,8 +1,7 @@
 package auth.injection;
 
-import config.DefaultsModule;
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DefaultStringProvider implements Factory<String> {
   @Override
@@ -12,6 +11,6 @@ public final class DefaultStringProvider implements Factory<String> {
 
   public static String getDefaultString() {
     // Never returns null; a null from the module throws instead.
-    return Checks.checkNotNullValue(DefaultsModule.INSTANCE.getDefaultString());
+    return Preconditions.checkNotNullFromProvides(AuthModule.PreferencesNameModule.providePreferencesName());
   }
 }

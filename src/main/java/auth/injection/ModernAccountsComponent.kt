@@ -5,7 +5,7 @@ import app.auth.AutoLoginCheck
 import app.auth.TokenFetcher
 import app.auth3.AuthRepositoryDelegate
 import app.auth4.MemberInfoFetcher
-import app.auth.modernaccounts.ModernAccountsMfaVerifier
+import app.auth4.MfaVerifier as ModernAccountsMfaVerifier
 import auth.mfa.MfaVerifier
 import com.dranotix.authenticationsdk.TMAuthentication
 import com.dranotix.authenticationsdk.TMXDeploymentEnvironment
@@ -13,10 +13,10 @@ import com.dranotix.authenticationsdk.internal.login.data.AuthRepository
 import com.dranotix.authenticationsdk.internal.modernaccounts.domain.ModernAccountsLogoutWrapper
 import com.dranotix.authenticationsdk.internal.modernaccounts.domain.ModernAccountsTokenRefreshWrapper
 import accounts.AccountsComponent
-import accounts.CheckoutComponent
+import accounts.TokenRefreshComponent
 import accounts.LoginComponent
 import accounts.LogoutComponent
-import accounts.profile.ModernAccountsProfileSubcomponent
+import auth.verification.MfaComponent
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
@@ -37,7 +37,7 @@ import ui.UserDetailsWrapper
         AuthModule::class
 ]
 )
-interface ModernAccountsComponent : AuthComponentBase, TokenRefreshProvider {
+internal interface ModernAccountsComponent : AuthComponentBase, TokenRefreshProvider {
     @Component.Builder
     interface ModernAccountsComponentBuilder {
         @BindsInstance
@@ -55,8 +55,8 @@ interface ModernAccountsComponent : AuthComponentBase, TokenRefreshProvider {
         fun build(): ModernAccountsComponent
     }
 
-    fun getSignInSubcomponent(): ModernAccountsProfileSubcomponent.Builder
-    fun getCheckoutSubcomponent(): CheckoutComponent.Builder
+    fun getSignInSubcomponent(): MfaComponent.Builder
+    fun getCheckoutSubcomponent(): TokenRefreshComponent.Builder
     fun getTicketSubcomponent(): LoginComponent.Builder
 
     @Module
@@ -105,8 +105,8 @@ interface ModernAccountsComponent : AuthComponentBase, TokenRefreshProvider {
             LoginComponent::class,
             LogoutComponent::class,
             AccountsComponent::class,
-            CheckoutComponent::class,
-            ModernAccountsProfileSubcomponent::class
+            TokenRefreshComponent::class,
+            MfaComponent::class
     ]
     )
     interface ModernAccountsSubcomponentsModule

@@ -5,16 +5,16 @@ import com.dranotix.authenticationsdk.internal.sportxr.data.SportXRLoginReposito
 
 import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LoginServiceFactory implements Factory<SportXRLoginRepository.Service> {
     public static SportXRLoginRepository.Service provideService(Retrofit retrofit, SportXR sportXR) {
-        // The module's result passes through Preconditions2.checkNotNull before it is returned.
-        return Preconditions2.checkNotNull(LoginComponent
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(LoginComponent
                 .LoginModule
-                .INSTANCE
-                .createService(retrofit, sportXR)
+                .LoginServiceProvider
+                .provideLoginService(retrofit, sportXR)
         );
     }
 

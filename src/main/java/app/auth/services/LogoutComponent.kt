@@ -6,7 +6,7 @@ import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
 import dagger.Subcomponent
-import logout.LogoutInteractor
+import app.auth5.LogoutUseCase
 import retrofit2.Retrofit
 
 /**
@@ -23,7 +23,7 @@ interface LogoutComponent {
         fun bindSportXR(sportXR: SportXR): Builder
     }
 
-    fun getInteractor(): LogoutInteractor
+    fun getInteractor(): LogoutUseCase
 
     @dagger.Module
     interface LogoutModule {
@@ -46,10 +46,10 @@ interface LogoutComponent {
         }
 
         /**
-         * LogoutInteractor is served by the adapter over the logout repository.
+         * LogoutUseCase is served by the adapter over the logout repository.
          */
         @Binds
-        fun bindInteractor(interactor: LogoutInteractor.LogoutRepositoryAdapter): LogoutInteractor
+        fun bindInteractor(interactor: LogoutUseCase.LogoutRepositoryAdapter): LogoutUseCase
 
         @Binds
         fun bindLogoutRepository(

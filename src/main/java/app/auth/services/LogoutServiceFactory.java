@@ -5,18 +5,18 @@ import com.dranotix.authenticationsdk.internal.sportxr.data.SportXRLogoutReposit
 
 import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LogoutServiceFactory implements Factory<SportXRLogoutRepository.Service> {
     public static SportXRLogoutRepository.Service provideService(Retrofit retrofit, SportXR sportXR) {
-        // The module's result passes through Preconditions2.checkNotNull before it is returned to
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned to
         // the caller.
-        return Preconditions2.checkNotNull(
+        return Preconditions.checkNotNullFromProvides(
                 LogoutComponent
                         .LogoutModule
-                        .INSTANCE
-                        .createService(retrofit, sportXR)
+                        .LogoutServiceProvider
+                        .logoutService(retrofit, sportXR)
         );
     }
 

@@ -5,18 +5,18 @@ import com.dranotix.authenticationsdk.internal.sportxr.data.SportXRRefreshReposi
 
 import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RefreshServiceFactory implements Factory<SportXRRefreshRepository.Service> {
     public static SportXRRefreshRepository.Service provideService(Retrofit retrofit, SportXR sportXR) {
-        // The module's result passes through Preconditions2.checkNotNull before it is returned to
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned to
         // the caller.
-        return Preconditions2.checkNotNull(
+        return Preconditions.checkNotNullFromProvides(
                 RefreshComponent
                         .RefreshModule
-                        .INSTANCE
-                        .createService(retrofit, sportXR)
+                        .RefreshServiceProvider
+                        .provideRefreshService(retrofit, sportXR)
         );
     }
 

@@ -4,13 +4,13 @@ import com.dranotix.authenticationsdk.internal.mfa.data.MFATokenRepository;
 
 import retrofit2.Retrofit;
 
-import zl.g;
+import dagger.internal.Preconditions;
 
-public final class MfaTokenServiceProvider implements zl.d<MFATokenRepository.Service> {
+public final class MfaTokenServiceProvider {
     /**
      * Callers supply the Retrofit instance that the token service is built from.
      */
     public static MFATokenRepository.Service provideMfaTokenService(Retrofit retrofit) {
-        return g.e(ModernAccountsBridgeSubcomponent.Holder.INSTANCE.mfaTokenService(retrofit));
+        return Preconditions.checkNotNullFromProvides(ModernAccountsBridgeSubcomponent.Holder.INSTANCE.mfaTokenService(retrofit));
     }
 }

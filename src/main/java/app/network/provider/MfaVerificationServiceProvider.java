@@ -4,13 +4,13 @@ import com.dranotix.authenticationsdk.internal.mfa.data.MFAVerificationRepositor
 
 import retrofit2.Retrofit;
 
-import zl.g;
+import dagger.internal.Preconditions;
 
-public final class MfaVerificationServiceProvider implements zl.d<MFAVerificationRepository.Service> {
+public final class MfaVerificationServiceProvider {
     /**
      * Callers supply the Retrofit instance that the verification service is built from.
      */
     public static MFAVerificationRepository.Service provideMfaVerificationService(Retrofit retrofit) {
-        return g.e(ModernAccountsBridgeSubcomponent.Holder.INSTANCE.mfaVerificationService(retrofit));
+        return Preconditions.checkNotNullFromProvides(ModernAccountsBridgeSubcomponent.Holder.INSTANCE.mfaVerificationService(retrofit));
     }
 }

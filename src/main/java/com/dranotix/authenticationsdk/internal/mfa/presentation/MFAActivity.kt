@@ -43,7 +43,7 @@ internal class MFAActivity : FragmentActivity() {
             }
             // Injection has to run before any viewModel access, because the viewModels delegate
             // reads viewModelFactory when first used.
-            sdk.signInSubcomponent.build().inject(this)
+            sdk.getSignInSubcomponent().build().inject(this)
             initEnvironment()
             startMfaFlow()
         } else {
@@ -91,17 +91,17 @@ internal class MFAActivity : FragmentActivity() {
         observeCloseEvents()
         observeLoading()
 
-        viewModel.startFlow(mfaConfiguration.language ?: "", memberId, map)
+        viewModel.fetchMfaToken(mfaConfiguration.language ?: "", memberId, map)
     }
 
     private fun observeMfaTokens(mfaConfiguration: MFAConfiguration, map: Map<String, Any?>, fromSmartQueue: Boolean) {
-        viewModel.mfaTokenLiveData.observe(this) { token ->
+        viewModel.getMfaTokenLiveData().observe(this) { token ->
             if (!token.isNullOrBlank()) loadWidget(mfaConfiguration, map, token, fromSmartQueue)
         }
     }
 
     private fun observeErrors() {
-        viewModel.errorTypeLiveData.observe(this) { error ->
+        viewModel.getErrorTypeLiveData().observe(this) { error ->
             error?.let {
                 // Any non-null error finishes with RESULT_CANCELED and passes the error under
                 // MFA_ERROR.
@@ -113,7 +113,7 @@ internal class MFAActivity : FragmentActivity() {
     }
 
     private fun observeDeviceTokens() {
-        viewModel.deviceVerificationTokenLiveData.observe(this) { token ->
+        viewModel.getDeviceVerificationTokenLiveData().observe(this) { token ->
             if (!token.isNullOrBlank()) {
                 val resultIntent = Intent().apply {
                     putExtra("DEVICE_VERIFIED_TOKEN", token)
@@ -125,7 +125,7 @@ internal class MFAActivity : FragmentActivity() {
     }
 
     private fun observeCloseEvents() {
-        viewModel.loadingLiveData.observe(this) { isClosed ->
+        viewModel.getLoadingLiveData().observe(this) { isClosed ->
             if (isClosed != null && isClosed) {
                 setResult(RESULT_CANCELED)
                 finish()
@@ -134,7 +134,7 @@ internal class MFAActivity : FragmentActivity() {
     }
 
     private fun observeLoading() {
-        viewModel.promptVisibleLiveData.observe(this) {
+        viewModel.getPromptVisibleLiveData().observe(this) {
             // Null leaves the current visibility unchanged.
             if (it != null) progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }

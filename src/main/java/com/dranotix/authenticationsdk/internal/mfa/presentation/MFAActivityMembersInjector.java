@@ -6,7 +6,7 @@ public final class MFAActivityMembersInjector implements MembersInjector<MFAActi
     /**
      * Stores the factory, not a view model, in viewModelFactory.
      */
-    public static void injectViewModel(MFAActivity mFAActivity, MFAViewModel.Factory factory) {
+    public static void injectViewModel(MFAActivity mFAActivity, MFAViewModel.MFAViewModelFactory factory) {
         mFAActivity.viewModelFactory = factory;
     }
 

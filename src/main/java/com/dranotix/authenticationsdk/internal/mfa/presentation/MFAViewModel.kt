@@ -45,7 +45,7 @@ internal class MFAViewModel @Inject constructor(
     fun fetchMfaToken(
         language: String,
         memberId: String,
-        additionalProperties: Map<String, Any>
+        additionalProperties: Map<String, Any?>
     ) {
         // When a clientToken is supplied, it is published as is. Clearing fetchRequired also makes
         // setDeviceVerificationToken skip the interactor.

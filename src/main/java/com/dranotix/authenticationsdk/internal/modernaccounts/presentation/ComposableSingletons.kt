@@ -27,17 +27,17 @@ object ComposableSingletons {
         }
     }
 
-    object QuickLoginScreenKt {
+    object QuickLoginScreenLambdas {
         /**
          * Both click listeners are no-ops, so this screen only renders and taps change nothing.
          */
         val quickLoginLambda: @Composable () -> Unit = {
-            quickLoginScreen(
-                title = "Acme",
-                language = "Tickets v3.1.2",
-                onYesClickListener = {
+            QuickLoginScreen(
+                clientName = "Acme",
+                landingPageNameAndVersion = "Tickets v3.1.2",
+                onLearnMoreClick = {
                     // Do nothing
-                }, onNoClickListener = {
+                }, onClick = {
                     // Do nothing
                 }
             )

@@ -25,6 +25,7 @@ import logging.Logger2
 import app.auth4.LoginUrlBuilder
 import app.auth4.ModernAccountsComponentProvider
 import app.result.StringResources
+import com.dranotix.authenticationsdk.internal.modernaccounts.presentation.ComposableSingletons.ModernAccountsLoginScreenKt as Composables
 
 class ModernAccountsLoginScreen : FragmentActivity() {
 
@@ -53,7 +54,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
     @Composable
     private fun Screen(clientName: String, showBodyMessage: Boolean) {
         ShowQuickLoginScreen(clientName, showBodyMessage) { launchLoginWeb() }
-        viewModel.uiState.errorMessage?.let {
+        viewModel.getUiState().errorMessage?.let {
             AuthenticationTheme {
                 AlertDialog(
                     onDismissRequest = { },
@@ -64,7 +65,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
                 )
             }
         }
-        viewModel.uiState.nextAction?.let { nextAction ->
+        viewModel.getUiState().nextAction?.let { nextAction ->
             when (nextAction) {
                 LoginInteractor.NextAction.Finish -> {
                     setResult(RESULT_OK, createResultIntent())
@@ -97,15 +98,15 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         showBodyMessage: Boolean,
         onClick: () -> Unit
     ) {
-        if (viewModel.uiState.showQuickLogin) {
-            quickLoginScreen(
+        if (viewModel.getUiState().showPreScreen) {
+            QuickLoginScreen(
                 clientName = clientName,
                 showBodyMessage,
                 landingPageNameAndVersion,
                 { openUrl(it) },
                 onClick
             )
-        } else if (viewModel.uiState.launchWebLogin) {
+        } else if (viewModel.getUiState().loadCustomTabClient) {
             launchLoginWeb()
             // The URL is cleared after launching so a recomposition does not open the tab again.
             viewModel.clearUrl()
@@ -113,7 +114,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
     }
 
     private fun createResultIntent(): Intent {
-        val tokens = viewModel.tokens
+        val tokens = viewModel.getTokens()
         return Intent().apply {
             // The caller reads the tokens under this key.
             putExtra(
@@ -143,7 +144,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
      */
     private fun getBaseParams(): Base =
         intent.extras?.getParcelable("BASE_PARAMS_EXTRA_KEY") ?: Base(
-            flow = LoginFlow.ModernAccounts
+            loginFlow = LoginFlow.ModernAccounts
         )
 
     private fun getModernAccountsParams(): ModernAccounts? {
@@ -161,15 +162,15 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         if (uri != null && code != null) {
             // Android delivers onNewIntent before onResume. Setting the loading state first keeps
             // onResume from cancelling while the code is exchanged.
-            viewModel.startLoading()
+            viewModel.setFromDeeplink()
             val deepLinkUrl: String = "${uri.scheme}://${uri.host}"
             viewModel.exchangeAuthCode(
                 loginInteractor = loginInteractor,
                 code = code,
-                deepLinkUrl = deepLinkUrl,
-                locale = base.localeString ?: "",
-                quickLoginOnError = quickLogin,
-                quickLoginDisabled = base.isQuickLoginDisabled
+                redirectUri = deepLinkUrl,
+                language = base.localeString ?: "",
+                quickLoginFromUser = quickLogin,
+                quickLoginDisabledFromConfiguration = base.isQuickLoginDisabled
             )
         } else {
             viewModel.showError("Error handling deeplink")
@@ -178,7 +179,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
 
     private fun launchLoginWeb() {
         // With no login URL, nothing is launched.
-        viewModel.uiState.loginUrl?.let { loginUrl ->
+        viewModel.getUiState().url?.let { loginUrl ->
             chromeCustomTabsClient.openUrl(this, loginUrl) {
                 // This runs only if the tab cannot be opened. Retry tries again with the same
                 // login URL.
@@ -228,8 +229,8 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         landingPageNameAndVersion = getLandingPageNameAndVersion()
         // The registered component is looked up by the host consumer key, else by the MFX one
         val parentComponent: ModernAccountsComponent? =
-            (AuthSessionRegistry.instance.clients[modernAccounts.hostData?.let { it.consumerKey ?: "" }
-                ?: modernAccounts.mfxData?.consumerKey
+            (AuthSessionRegistry.clients[modernAccounts.host?.let { it.consumerKey ?: "" }
+                ?: modernAccounts.mfx?.consumerKey
                 ?: ""] as? ModernAccountsComponent)
         // hostData, when present, picks the key even if its consumerKey is null; the MFX key is
         // used only when hostData is absent. A missing entry, or one that is not a
@@ -239,7 +240,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
             return
         }
         modernAccountsChooser = ModernAccountsComponentProvider(
-            parentComponent.ticketSubcomponent.build(),
+            parentComponent.getTicketSubcomponent().build(),
             modernAccounts
         )
         val modernAccountsComponent = modernAccountsChooser.buildComponent()
@@ -254,8 +255,8 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         // The state is reset before the UI is set and the auth URL is loaded.
         autoQuickLoginIfNeeded(autoQuickLogin)
         setContent {
-            AuthenticationTheme(parentComponent.authenticationColors) {
-                Screen(clientName, modernAccounts.archticsData != null)
+            AuthenticationTheme(parentComponent.getAuthenticationColors()) {
+                Screen(clientName, modernAccounts.archtics != null)
             }
         }
         startLogin(modernAccountsData)
@@ -273,9 +274,9 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         super.onResume()
         // When nothing is pending, such as after returning from the browser without a redirect,
         // the screen finishes as cancelled.
-        if (viewModel.uiState.showQuickLogin.not() &&
-            viewModel.uiState.launchWebLogin.not() &&
-            viewModel.uiState.isLoading.not()
+        if (viewModel.getUiState().showPreScreen.not() &&
+            viewModel.getUiState().loadCustomTabClient.not() &&
+            viewModel.getUiState().fromDeeplink.not()
         ) {
             finishCancelled()
         }
@@ -312,7 +313,7 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         viewModel.loadAuthUrl(
             urlBuilder = urlBuilder,
             modernAccountsData = modernAccountsData,
-            locale = base.localeString ?: ""
+            language = base.localeString ?: ""
         )
     }
 }

@@ -39,7 +39,7 @@ public final class ModernAccountsLoginScreenMembersInjector implements MembersIn
      * Stores the factory in viewModelFactory.
      */
     public static void injectViewModel(ModernAccountsLoginScreen modernAccountsLoginScreen, ModernAccountsLoginViewModel.Factory factory) {
-        modernAccountsLoginScreen.viewModelFactory = factory;
+        modernAccountsLoginScreen.factory = factory;
     }
 
     // Fields are assigned through the static inject methods.

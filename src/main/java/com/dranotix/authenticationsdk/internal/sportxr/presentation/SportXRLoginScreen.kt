@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.auth5.SportXRLoginUrlBuilder
 import app.login2.LoginScreen
+import com.dranotix.authenticationsdk.internal.modernaccounts.presentation.QuickLoginScreen
 
 import auth.injection.AuthSessionRegistry
 import auth.injection.SportXRComponent
@@ -37,11 +38,11 @@ class SportXRLoginScreen : FragmentActivity() {
 
     private var forceNewSession: Boolean = false
 
-    private var authorizationRequest: SportXRLoginUrlBuilder.AuthorizationRequest? = null
+    private var authorizationRequest: SportXRLoginUrlBuilder.Data? = null
     @Composable
-    fun Screen(uiState: LoginScreen, data: SportXRLoginUrlBuilder.AuthorizationRequest, redirectScheme: String): Unit {
+    fun Screen(uiState: LoginScreen, data: SportXRLoginUrlBuilder.Data, redirectScheme: String): Unit {
         if (uiState.showPreScreen) {
-            LegacyModernAccountsScreen(false) {
+            QuickLoginScreen("", false, "", {}) {
                 viewModel.resetState()
             }
         } else {
@@ -86,7 +87,7 @@ class SportXRLoginScreen : FragmentActivity() {
             return
         }
 
-        val parentComponent = AuthSessionRegistry.instance[apiKey] as? SportXRComponent ?: let{
+        val parentComponent = AuthSessionRegistry.clients[apiKey] as? SportXRComponent ?: let{
             Logger.error("ParentComponent is wrong configured")
             return
         }

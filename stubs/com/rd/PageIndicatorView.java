@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 public class PageIndicatorView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,6 +39,20 @@ public class PageIndicatorView extends View {
             selection = position;
             invalidate();
         }
+    }
+
+    /** Follows the pager: one dot a page, the current page selected. */
+    public void setViewPager(ViewPager pager) {
+        if (pager.getAdapter() != null) {
+            setCount(pager.getAdapter().getCount());
+        }
+        setSelection(pager.getCurrentItem());
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setSelection(position);
+            }
+        });
     }
 
     private int radius() {

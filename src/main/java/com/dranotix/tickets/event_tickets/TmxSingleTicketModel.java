@@ -356,6 +356,20 @@ public class TmxSingleTicketModel {
         return DateUtil.getEventStartDate(ticket.mEventDate);
     }
 
+    /** A third-party transfer can start once the tickets are delivered. */
+    Date getTransferStartDate() {
+        return getDeliveryDate();
+    }
+
+    /** A third-party transfer has to be done by the start of the event. */
+    Date getTransferEndDate() {
+        return getEventStartDate();
+    }
+
+    String getStreamingUrl() {
+        return ticket.mDelivery != null ? ticket.mDelivery.mStreamUrl : null;
+    }
+
     String getEventDescription() {
         return ticket.mEventDescription;
     }

@@ -262,7 +262,7 @@ class TmxSingleTicketPresenter extends BasePresenter<TmxSingleTicketContract.Vie
             setupTicketByStatus(ticket, isTicketExchange);
         }
 
-        getView().displayTicketImageData(getModel().getTicketImageData());
+        getView().displayTicketImageData(getModel().getTicketHeader());
         getView().displaySeatSupressionViews(seatSupressionManager.invoke());
     }
 

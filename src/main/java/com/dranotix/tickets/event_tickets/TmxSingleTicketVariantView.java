@@ -893,7 +893,7 @@ public class TmxSingleTicketVariantView extends TicketItemBinder implements TmxS
 
         // Placed after resoldTicketView is assigned; both showSoldDescription methods write into
         // the description view found through that field.
-        ticketView.presenter.onResoldTicketManageSoldDescription(postingItem);
+        ticketView.presenter.showResoldTicketDescription(postingItem);
 
         AppCompatTextView orderNumberTV = resoldTicketView.findViewById(R.id.tickets_tv_sold_ticket_order_number);
         ticketView.typefaceViews.add(orderNumberTV);

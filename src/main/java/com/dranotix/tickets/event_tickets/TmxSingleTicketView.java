@@ -397,7 +397,7 @@ public class TmxSingleTicketView extends Fragment implements TmxSingleTicketCont
         }
 
         if(mVariantView != null) {
-            TmxProxyAnalyticsApi.getInstance(getContext()).trackEntryMethod(ticketInfo.mEventId, mVariantView.entryMethod);
+            TmxProxyAnalyticsApi.getInstance(getContext()).trackEntryMethod(ticketInfo.mEventId, mVariantView.entryType);
         }
     }
 
@@ -677,7 +677,7 @@ public class TmxSingleTicketView extends Fragment implements TmxSingleTicketCont
         }
 
         if(mVariantView != null) {
-            TmxProxyAnalyticsApi.getInstance(getContext()).trackEntryMethod(ticketInfo.mEventId, mVariantView.entryMethod);
+            TmxProxyAnalyticsApi.getInstance(getContext()).trackEntryMethod(ticketInfo.mEventId, mVariantView.entryType);
         }
     }
 

@@ -822,7 +822,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         // Tickets are sorted before display, so page positions follow the sorted order and not the
         // order received.
         List<TmxEventTicketsResponseBody.EventTicket> sortedTickets = EventTicketsSorterKt.sort(tickets);
-        pagerAdapter.setTickets(sortedTickets);
+        pagerAdapter.replaceTickets(sortedTickets);
         pageIndicator.setCount(sortedTickets.size());
         // A single ticket hides the indicator but keeps its space. Zero tickets still show it.
         pageIndicator.setVisibility(pagerAdapter.getCount() == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -980,7 +980,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
     public void setTicketsLoading(boolean isLoading) {
         // The presenter is updated before the adapter redraws its loading state.
         presenter.setTicketsLoading(isLoading);
-        pagerAdapter.setLoading(isLoading, getContext());
+        pagerAdapter.sendLoadingBroadcast(isLoading, getContext());
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class TmxCancelResaleView extends DialogFragment {
     private final View.OnClickListener cancelListener = new View.OnClickListener() {
         @Override
         public void onClick(final View view) {
-            controller.cancelResale();
+            controller.deleteResale();
             dismiss();
         }
     };
@@ -86,7 +86,7 @@ public final class TmxCancelResaleView extends DialogFragment {
         @Override
         public void onClick(final View view) {
             dismiss();
-            controller.onOkayClicked();
+            controller.clearState();
         }
     };
 

@@ -82,7 +82,7 @@ public class TmxRemovePaymentAccountConfirmationView extends DialogFragment {
             // The listener is notified before dismiss, so it runs while the dialog is still
             // attached.
             if (listener != null) {
-                listener.onCancelClick();
+                listener.deleteResale();
             }
             dismiss();
         }
@@ -92,7 +92,7 @@ public class TmxRemovePaymentAccountConfirmationView extends DialogFragment {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onOkayClick();
+                listener.clearState();
             }
             dismiss();
         }

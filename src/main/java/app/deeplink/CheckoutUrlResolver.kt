@@ -18,9 +18,9 @@ class CheckoutUrlResolver(
         return if (tmPurchaseWebsiteConfiguration.hostType == TMMarketDomain.US ||
             tmPurchaseWebsiteConfiguration.hostType == TMMarketDomain.CA
         ) {
-            ccpUrl.build(tmPurchaseWebsiteConfiguration, hostID).toString()
+            ccpUrl.buildUri(tmPurchaseWebsiteConfiguration, hostID).toString()
         } else {
-            iccpUrl.build(tmPurchaseWebsiteConfiguration, hostID).toString()
+            iccpUrl.buildUri(tmPurchaseWebsiteConfiguration, hostID).toString()
         }
     }
 }

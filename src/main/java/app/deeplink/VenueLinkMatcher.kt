@@ -11,10 +11,10 @@ class VenueLinkMatcher: ChainedUriHandler() {
 
     // Venue links are not handled here; anything else goes on to the next handler
     @Throws(URISyntaxException::class)
-    override fun accept(uri: URI): Boolean {
+    override fun handleUrl(uri: URI): Boolean {
         // Returns false for any path containing "venue"; other URIs return false too when there is
         // no next handler or it declines.
-        return (!isVenueUri(uri) && next?.accept(uri) == true)
+        return (!isVenueUri(uri) && nextHandler()?.handleUrl(uri) == true)
     }
 
     fun bind(event: DiscoveryEvent?, listener: CheckoutUiListener?) {

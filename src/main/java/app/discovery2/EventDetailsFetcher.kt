@@ -4,7 +4,7 @@ import com.dranotix.discoveryapi.models.DiscoveryEvent
 import com.dranotix.discoveryapi.usecase.UseCaseResult
 import com.dranotix.discoveryapi.usecase.event.GetEventDetailsUseCase
 import com.dranotix.discoveryapi.usecase.event.GetEventListUseCase
-import discovery.params.DiscoveryParams
+import discovery.params.TMDiscoveryParams
 import discovery.request.EventDetailsRequest
 import ticketmaster.domain.util.MarketDomainMapper
 
@@ -20,7 +20,7 @@ class EventDetailsFetcher(private val getEventDetailsUseCase: GetEventDetailsUse
       // follows the market current at that moment.
       val request = EventDetailsRequest(
             eventId,
-           DiscoveryParams(
+           TMDiscoveryParams(
                apiEndPointProvider.currentMarket,
                MarketDomainMapper.toSiteDomain(apiEndPointProvider.currentMarket),
                "ticketmaster",
@@ -31,7 +31,7 @@ class EventDetailsFetcher(private val getEventDetailsUseCase: GetEventDetailsUse
         )
         // The use-case result is returned unchanged; callers must inspect UseCaseResult
         // themselves.
-        val result = getEventDetailsUseCase.execute(
+        val result = getEventDetailsUseCase(
             request
         )
         return result

@@ -1,6 +1,6 @@
 package purchase.url
 
-import locale.getPreferredLocale
+import app.discovery3.preferredLocale
 import com.dranotix.purchase.TMPurchaseWebsiteConfiguration
 import java.net.URI
 import java.util.Locale
@@ -30,7 +30,7 @@ class PurchaseUrlBuilder(private val domainMapper: DomainMapper) {
 
                 // lang comes from the device's default locale at the moment of the call, not from
                 // the configuration.
-                addQueryParameter("lang", getPreferredLocale(Locale.getDefault()))
+                addQueryParameter("lang", Locale.getDefault().preferredLocale)
                 addQueryParameter("f_display_landing_popup", "false")
                 addQueryParameter("f_appview", "true")
                 addQueryParameter("f_appview_version", "4")

@@ -1,16 +1,16 @@
 package com.dranotix.discoveryapi;
 
-import analytics.AdAnalytics;
-import cache.ModuleCacheMapper;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
 
-public interface DiscoveryApiComponent extends AdAnalytics {
+public interface DiscoveryApiComponent extends KoinScopeComponent {
 
     final class ApiProvider {
         /**
          * The argument is not used; the mapper always comes from the shared Koin container.
          */
-        public static ModuleCacheMapper provideDiscoveryApi(DiscoveryApiComponent discoveryApiComponent) {
-            return DiscoveryApiDI.INSTANCE.getKoin().getModuleCacheMapper();
+        public static Koin provideDiscoveryApi(DiscoveryApiComponent discoveryApiComponent) {
+            return DiscoveryApiDI.INSTANCE.getKoinApplication().getKoin();
         }
     }
 

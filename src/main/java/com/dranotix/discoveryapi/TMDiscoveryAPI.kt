@@ -1,22 +1,24 @@
 package com.dranotix.discoveryapi
 
 import com.dranotix.discoveryapi.enums.TMMarketDomain
-import gs.b
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.createScope
 import org.koin.core.scope.Scope
-import rr.c
+import org.koin.mp.KoinPlatformTools
 import app.discovery2.ApiKey
 import app.discovery2.AttractionRepository
 import app.discovery2.EventDetailsFetcher
 import app.discovery2.MarketDomainProvider
 import app.discovery2.VenueApiRepository
 
+@OptIn(KoinInternalApi::class)
 class TMDiscoveryAPI internal constructor(private val builder: Builder) : DiscoveryApiComponent {
 
-    private val scope: Scope by lazy { c.a(this, this) }
+    override val scope: Scope by lazy { createScope(this) }
 
-    override fun f(): Scope {
-        return scope
-    }
+    override fun getKoin(): Koin = DiscoveryApiComponent.ApiProvider.provideDiscoveryApi(this)
 
     /**
      * Copied once at construction, so changing the Builder afterwards does not affect this
@@ -26,20 +28,20 @@ class TMDiscoveryAPI internal constructor(private val builder: Builder) : Discov
     private val market: TMMarketDomain = builder.getMarket()
 
     // Each dependency is resolved lazily from this component's scope, or from the root scope otherwise
-    private val discoveryService: ApiKey by lazy(b.b()) {
-        (if (this is rr.b) f() else w0().j().d()).e(ApiKey::class, null, null)
+    private val discoveryService: ApiKey by lazy(KoinPlatformTools.defaultLazyMode()) {
+        (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope).get(ApiKey::class, null, null)
     }
-    private val configService: MarketDomainProvider by lazy(b.b()) {
-        (if (this is rr.b) f() else w0().j().d()).e(MarketDomainProvider::class, null, null)
+    private val configService: MarketDomainProvider by lazy(KoinPlatformTools.defaultLazyMode()) {
+        (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope).get(MarketDomainProvider::class, null, null)
     }
-    private val attractionRepository: AttractionRepository by lazy(b.b()) {
-        (if (this is rr.b) f() else w0().j().d()).e(AttractionRepository::class, null, null)
+    private val attractionRepository: AttractionRepository by lazy(KoinPlatformTools.defaultLazyMode()) {
+        (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope).get(AttractionRepository::class, null, null)
     }
-    private val venueRepository: VenueApiRepository by lazy(b.b()) {
-        (if (this is rr.b) f() else w0().j().d()).e(VenueApiRepository::class, null, null)
+    private val venueRepository: VenueApiRepository by lazy(KoinPlatformTools.defaultLazyMode()) {
+        (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope).get(VenueApiRepository::class, null, null)
     }
-    private val marketService: EventDetailsFetcher by lazy(b.b()) {
-        (if (this is rr.b) f() else w0().j().d()).e(EventDetailsFetcher::class, null, null)
+    private val marketService: EventDetailsFetcher by lazy(KoinPlatformTools.defaultLazyMode()) {
+        (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope).get(EventDetailsFetcher::class, null, null)
     }
 
     /**

@@ -28,7 +28,7 @@ val networkModule = module {
 
         // ApiKeyInterceptor, scoped
         scoped(named("discovery")) {
-            DiscoveryUrlInterceptor(apiKey = get(), marketDomainProvider = get())
+            DiscoveryUrlInterceptor(apikeyProvider = get(), endPointProvider = get())
         }
 
         // API OkHttp client, scoped

@@ -21,7 +21,7 @@ private val prismicModule = module {
     }
     // A factory, so each resolution builds a new Retrofit and reads the current market domain.
     factory<Retrofit>(qualifier = named("prismic")) {
-        provideRetrofit(
+        providePrismicRetrofit(
             okHttpClient = get(qualifier = named("prismicOkHttpClient")),
             marketDomainProvider = get()
         )
@@ -55,7 +55,7 @@ fun prismicService(retrofit: Retrofit): PrismicService {
     return buildPrismicService(retrofit)
 }
 
-fun provideRetrofit(okHttpClient: OkHttpClient, marketDomainProvider: MarketDomainProvider): Retrofit {
+fun providePrismicRetrofit(okHttpClient: OkHttpClient, marketDomainProvider: MarketDomainProvider): Retrofit {
     return createRetrofit(okHttpClient, marketDomainProvider)
 }
 

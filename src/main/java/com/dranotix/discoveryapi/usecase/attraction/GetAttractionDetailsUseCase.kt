@@ -2,7 +2,7 @@ package com.dranotix.discoveryapi.usecase.attraction
 
 import app.discovery.model.DiscoveryAttractionDetailsResponse
 import app.discovery.model.DiscoveryAttractionsContainerResponse
-import request.EventDetailsRequest
+import discovery.request.EventDetailsRequest
 import app.mapping.AttractionMapper
 import com.dranotix.discoveryapi.models.DiscoveryAttraction
 import com.dranotix.discoveryapi.repository.DiscoveryAttractionService
@@ -10,7 +10,7 @@ import com.dranotix.discoveryapi.usecase.SuspendUseCase
 import com.dranotix.discoveryapi.usecase.UseCaseResult
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Response
-import util.isDigitsOnly
+import androidx.core.text.isDigitsOnly
 
 /**
  * Get attraction details for Attraction ID.
@@ -26,17 +26,17 @@ class GetAttractionDetailsUseCase(
     ): UseCaseResult<List<DiscoveryAttraction>?> {
         val response: Response<DiscoveryAttractionDetailsResponse> =
                 attractionRepository.getDiscoveryAttractionDetails(
-                        request.hostID,
-                        request.attractionRequest.attractionTag)
+                        request.id,
+                        request.market.discoveryExtension)
         return if (response.isSuccessful) {
             // The single details response is wrapped in a list so both paths share the mapper; an
             // empty body gives Success(null), not Failure.
             response.body()?.let {
                 UseCaseResult.Success(
                         attractionMapper.mapAttractions(
-                                request.attractionRequest.discoveryEventRequest,
+                                request.market.discoveryMarket,
                                 listOf(it),
-                                request.emaReferenceId))
+                                request.extra))
             } ?: UseCaseResult.Success(null)
         } else {
             UseCaseResult.Failure(Throwable(response.errorBody().toString()))
@@ -46,18 +46,18 @@ class GetAttractionDetailsUseCase(
     private suspend fun getAttractionWithLegacyId(
             request: EventDetailsRequest
     ): UseCaseResult<List<DiscoveryAttraction>?> {
-        val response: Response<DiscoveryAttractionsContainerResponse?> =
+        val response: Response<DiscoveryAttractionsContainerResponse> =
                 attractionRepository.getLegacyAttractionDetails(
-                        request.hostID, request.attractionRequest.attractionTag)
+                        request.id, request.market.discoveryExtension)
         return if (response.isSuccessful) {
             // A missing body, embedded block or attraction list still counts as success, with a
             // null value.
             UseCaseResult.Success(
-                    response.body()?.embedded?.attractions?.let {
+                    response.body()?.attractionsEmbedded?.attractions?.let {
                         attractionMapper
                                 .mapAttractions(
-                                        request.attractionRequest.discoveryEventRequest, it, null)
-                                .filter { attraction -> attraction.hostID == request.hostID }
+                                        request.market.discoveryMarket, it, null)
+                                .filter { attraction -> attraction.getHostID() == request.id }
                     })
         } else {
             UseCaseResult.Failure(Throwable(response.errorBody().toString()))
@@ -68,7 +68,7 @@ class GetAttractionDetailsUseCase(
             request: EventDetailsRequest
     ): UseCaseResult<List<DiscoveryAttraction>?> {
         // Digits-only host IDs go to the legacy lookup; any other ID is treated as a Discovery ID.
-        return if (request.hostID.isDigitsOnly()) {
+        return if (request.id.isDigitsOnly()) {
             getAttractionWithLegacyId(request)
         } else {
             getAttractionWithDiscoveryId(request)

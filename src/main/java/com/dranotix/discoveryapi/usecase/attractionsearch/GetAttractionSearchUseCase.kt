@@ -28,7 +28,7 @@ class GetAttractionSearchUseCase(
         return if (response.isSuccessful) {
             // A missing body, embedded block or attractions list yields Success(null) rather than
             // Failure, so callers must treat null as no results.
-            val attractionList = response.body()?.embedded?.let { discoveryEmbedded ->
+            val attractionList = response.body()?.attractionsEmbedded?.let { discoveryEmbedded ->
                 discoveryEmbedded.attractions?.let { modelList ->
                     attractionMapper.mapAttractions(params.market, modelList, null)
                 }

@@ -15,9 +15,9 @@ internal val discoveryEventUseCaseModule = module {
 
         scoped<GetEventDetailsUseCase> {
             GetEventDetailsUseCase(
-                discoveryEventService = get(),
+                eventRepository = get(),
                 eventMapper = get(),
-                mainDispatcher = get(named("IODispatchers"))
+                coroutineDispatcher = get(named("IODispatchers"))
             )
         }
 
@@ -25,17 +25,17 @@ internal val discoveryEventUseCaseModule = module {
             // Declared before the list use case it needs; Koin resolves lazily, so declaration
             // order does not matter.
             EventDetailsFetcher(
-                eventDetailsUseCase = get(),
-                eventListUseCase = get(),
-                marketDomainProvider = get()
+                getEventDetailsUseCase = get(),
+                getEventListUseCase = get(),
+                apiEndPointProvider = get()
             )
         }
 
         scoped<GetEventListUseCase> {
             GetEventListUseCase(
-                discoveryEventService = get(),
+                eventRepository = get(),
                 eventListMapper = get(),
-                mainDispatcher = get(named("MainDispatchers"))
+                coroutineDispatcher = get(named("MainDispatchers"))
             )
         }
     }

@@ -19,26 +19,26 @@ internal val discoveryVenueServiceModule = module {
             // The qualifier name must match a dispatcher defined with that exact name, or
             // resolution fails at runtime on first request.
             GetVenueSearchUseCase(
-                discoveryVenueService = get(),
+                eventRepository = get(),
                 venueMapper = get(),
                 venueSearchQueryMapper = get(),
-                mainDispatcher = get(named("IODispatchers"))
+                coroutineDispatcher = get(named("IODispatchers"))
             )
         }
 
         scoped<GetVenueDetailsUseCase> {
             GetVenueDetailsUseCase(
-                discoveryVenueService = get(),
+                venueRepository = get(),
                 venueMapper = get(),
-                mainDispatcher = get(named("MainDispatchers"))
+                coroutineDispatcher = get(named("MainDispatchers"))
             )
         }
 
         scoped {
             VenueApiRepository(
-                venueSearchUseCase = get(),
-                venueDetailsUseCase = get(),
-                marketDomainProvider = get()
+                getVenueSearchUseCase = get(),
+                getVenueDetailsUseCase = get(),
+                apiEndPointProvider = get()
             )
         }
     }

@@ -6,7 +6,7 @@ import com.dranotix.discoveryapi.usecase.SuspendUseCase
 import com.dranotix.discoveryapi.usecase.UseCaseResult
 import kotlinx.coroutines.CoroutineDispatcher
 import app.mapping.EventMapper
-import requests.EventDetailsRequest
+import discovery.request.EventDetailsRequest
 
 /**
  * Loads one event by id for the request's market and maps it with the market domain.
@@ -18,17 +18,17 @@ class GetEventDetailsUseCase(
 ) : SuspendUseCase<EventDetailsRequest, DiscoveryEvent>(coroutineDispatcher) {
     private val eventService = eventRepository
 
-    public override suspend fun execute(request: EventDetailsRequest): UseCaseResult<DiscoveryEvent> {
+    override suspend fun doExecute(request: EventDetailsRequest): UseCaseResult<DiscoveryEvent> {
         val marketParams = request.market
-        val marketDomain = marketParams.domain
+        val marketDomain = marketParams.discoveryMarket
 
         val response =
             eventService.getEventDetails(
-                marketParams.key,
+                marketParams.discoveryDomain,
                 request.id,
-                marketParams.source,
-                marketParams.region,
-                marketParams.secret
+                marketParams.discoveryExtension,
+                marketParams.discoveryVisibility,
+                marketParams.discoveryView
             )
 
         // body() is passed as-is, so mapEvent gets whatever it returns, null included; every path

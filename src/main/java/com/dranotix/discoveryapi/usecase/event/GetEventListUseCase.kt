@@ -6,7 +6,7 @@ import com.dranotix.discoveryapi.usecase.SuspendUseCase
 import com.dranotix.discoveryapi.usecase.UseCaseResult
 import kotlinx.coroutines.CoroutineDispatcher
 import app.mapping.EventListMapper
-import requests.EventListRequest
+import discovery.request.EventListRequest
 
 /**
  * Takes an EventListRequest and yields UseCaseResult<List<DiscoveryEvent>>. The dispatcher is
@@ -19,7 +19,7 @@ class GetEventListUseCase(
 ): SuspendUseCase<EventListRequest, List<DiscoveryEvent>>(coroutineDispatcher) {
     private val eventService = eventRepository
 
-    override suspend fun execute(request: EventListRequest): UseCaseResult<List<DiscoveryEvent>> {
+    override suspend fun doExecute(request: EventListRequest): UseCaseResult<List<DiscoveryEvent>> {
         val listParams = request.params
         val marketParams = request.market
         // No list request is made; this always throws.

@@ -6,8 +6,8 @@ import com.dranotix.discoveryapi.usecase.SuspendUseCase
 import com.dranotix.discoveryapi.usecase.UseCaseResult
 import kotlinx.coroutines.CoroutineDispatcher
 import app.mapping.VenueMapper
-import requests.EventDetailsRequest
-import util.isDigitsOnly
+import discovery.request.EventDetailsRequest
+import androidx.core.text.isDigitsOnly
 
 class GetVenueDetailsUseCase(
     venueRepository: DiscoveryVenueService,
@@ -16,7 +16,7 @@ class GetVenueDetailsUseCase(
 ): SuspendUseCase<EventDetailsRequest, DiscoveryVenue>(coroutineDispatcher) {
     private val venueService = venueRepository
 
-    override suspend fun execute(request: EventDetailsRequest): UseCaseResult<DiscoveryVenue> {
+    override suspend fun doExecute(request: EventDetailsRequest): UseCaseResult<DiscoveryVenue> {
         // An id made only of digits, such as "12345", goes to the legacy lookup; any other id goes
         // to the discovery lookup.
         val venue = if (request.id.isDigitsOnly()){
@@ -34,16 +34,16 @@ class GetVenueDetailsUseCase(
         val marketParams = request.market
         val response = venueService.getDiscoveryVenueDetails(
             request.id,
-            marketParams.key
+            marketParams.discoveryExtension
         )
         return if (response.isSuccessful) {
             UseCaseResult.Success(
-                venueMapper.mapVenue(marketParams.domain, response.body(), null)
+                venueMapper.mapVenue(marketParams.discoveryMarket, response.body(), null)
             )
         } else
             UseCaseResult.Failure(
                 throwable = Throwable("${response.errorBody()}"),
-                extra = null
+                value = null
             )
     }
 
@@ -53,7 +53,7 @@ class GetVenueDetailsUseCase(
         val marketParams = request.market
         val response = venueService.getLegacyVenueDetails(
             request.id,
-            marketParams.key
+            marketParams.discoveryExtension
         )
         return if (response.isSuccessful) {
             // Legacy responses wrap venues in a list and only the first is mapped. A null at any
@@ -61,7 +61,7 @@ class GetVenueDetailsUseCase(
             // forwards request.extra.
             UseCaseResult.Success(
                 venueMapper.mapVenue(
-                    marketParams.domain,
+                    marketParams.discoveryMarket,
                     response.body()
                         ?.venuesEmbedded
                         ?.venues
@@ -72,7 +72,7 @@ class GetVenueDetailsUseCase(
         } else
             UseCaseResult.Failure(
                 throwable = Throwable("${response.errorBody()}"),
-                extra = null
+                value = null
             )
     }
 }

@@ -17,9 +17,9 @@ class GetVenueSearchUseCase(
     private val venueMapper: VenueMapper,
     private val venueSearchQueryMapper: VenueSearchQueryMapper,
     coroutineDispatcher: CoroutineDispatcher
-) : SuspendUseCase<VenueSearchParams, List<DiscoveryVenue>>(coroutineDispatcher) {
+) : SuspendUseCase<VenueSearchParams, List<DiscoveryVenue>?>(coroutineDispatcher) {
 
-    override suspend fun doExecute(params: VenueSearchParams): UseCaseResult<List<DiscoveryVenue>> {
+    override suspend fun doExecute(params: VenueSearchParams): UseCaseResult<List<DiscoveryVenue>?> {
         val domainVenueService = eventRepository
         val response = domainVenueService.getVenueSearchDetails(
             venueSearchQueryMapper.toQueryParams(params.request)

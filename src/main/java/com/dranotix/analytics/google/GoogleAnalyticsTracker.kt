@@ -68,16 +68,16 @@ internal class GoogleAnalyticsTracker {
         // present.
         configuration.product?.let {
             val product = GoogleAnalyticsQuery.Product.builder()
-                .setProductName(it.productName)
-                .setProductID(it.productID)
-                .setQuantity(it.quantity)
-                .setFees(it.fees)
+                .setProductName(it.getName())
+                .setProductID(it.getId())
+                .setQuantity(it.getQuantity())
+                .setFees(it.getFeeTotal())
                 .setTicketType(it.ticketType)
-                .setUnitPrice(it.unitPrice)
+                .setUnitPrice(it.getBasePrice())
                 .setMajorCategory(it.majorCategory)
                 .build()
 
-            queryBuilder.setCurrencyCode(it.currencyCode)
+            queryBuilder.setCurrencyCode(it.getCurrency())
             queryBuilder.setProducts(listOf(product))
         }
 

@@ -125,6 +125,6 @@ class DiscoveryWebView : WebView {
     }
 
     fun setDiscoverySdkFirstLaunch(isFirstLaunch: Boolean) {
-        DiscoveryPreferences.setFirstLaunch(context, isFirstLaunch)
+        DiscoveryPreferences.setFirstDiscoveryLaunch(context, isFirstLaunch)
     }
 }

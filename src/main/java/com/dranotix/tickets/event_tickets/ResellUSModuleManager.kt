@@ -41,7 +41,7 @@ class ResellUSModuleManager(
     private fun openSellOrder(orderData: OrderData) {
         // An order without an encoded id opens nothing.
         orderData.order?.encodedOrderId?.let { orderId ->
-            val url = "${context.getBaseHostUrl(WebActionPrefix.ORDERS, webLocaleType)}/order/$orderId/sell$mobileParameters"
+            val url = "${getBaseHostUrl(context, WebActionPrefix.ORDERS, webLocaleType)}/order/$orderId/sell$mobileParameters"
             launchWebView(getBaseCookie(webLocaleType), url)
         }
     }
@@ -60,7 +60,7 @@ class ResellUSModuleManager(
                 })
             }
         } else {
-            val url = "${context.getBaseHostUrl(WebActionPrefix.ORDERS, webLocaleType)}/orders$mobileParameters"
+            val url = "${getBaseHostUrl(context, WebActionPrefix.ORDERS, webLocaleType)}/orders$mobileParameters"
             launchWebView(getBaseCookie(webLocaleType), url)
         }
     }

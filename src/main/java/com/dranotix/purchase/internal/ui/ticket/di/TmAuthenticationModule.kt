@@ -25,8 +25,8 @@ val tmAuthenticationModule = module {
                 params.darkColors?.let { darkColors ->
                     setColors(
                         TMAuthentication.ThemeColors(
-                            light = ColorMapper.map(lightColors),
-                            dark = ColorMapper.map(darkColors)
+                            lightColors = ColorMapper.map(lightColors),
+                            darkColors = ColorMapper.map(darkColors)
                         )
                     )
                 }

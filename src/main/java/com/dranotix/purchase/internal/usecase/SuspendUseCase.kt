@@ -2,7 +2,7 @@ package com.dranotix.purchase.internal.usecase
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.UseCaseResult
+import com.dranotix.discoveryapi.usecase.UseCaseResult
 
 abstract class SuspendUseCase<Request, Result>(
     private val coroutineDispatcher: CoroutineDispatcher
@@ -16,7 +16,7 @@ abstract class SuspendUseCase<Request, Result>(
             execute(parameter)
         }
     } catch (exception: Exception) {
-        UseCaseResult.Failure(exception = exception)
+        UseCaseResult.Failure(exception)
     }
 
     protected abstract suspend fun execute(request: Request): UseCaseResult<Result>

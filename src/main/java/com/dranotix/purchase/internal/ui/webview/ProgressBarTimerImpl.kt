@@ -10,7 +10,7 @@ import logging.Logger
 internal class ProgressBarTimerImpl : ActionRunner {
     private var timerJob: Job? = null
 
-    override suspend fun startProgressBarTimer(callback: () -> Unit, scope: CoroutineScope) {
+    override suspend fun runAction(callback: () -> Unit, scope: CoroutineScope) {
         // Cancel any running timer first so only one countdown is live; calling again restarts the
         // full 20 seconds.
         timerJob?.cancel()

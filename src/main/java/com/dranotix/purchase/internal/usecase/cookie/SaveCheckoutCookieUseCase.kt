@@ -4,7 +4,7 @@ import com.dranotix.purchase.internal.usecase.SuspendUseCase
 import cookies.CookieRepository
 import requests.CookieRequest
 import kotlinx.coroutines.CoroutineDispatcher
-import result.UseCaseResult
+import com.dranotix.discoveryapi.usecase.UseCaseResult
 
 internal class SaveCheckoutCookieUseCase(
     private val cookieRepository: CookieRepository,

@@ -48,7 +48,7 @@ internal val cookieDataModule = module {
         // DomainMapper isn't defined in this module, so another module in the same application
         // must supply it.
         DefaultCookieRepository(
-            localDataSource = get(),
+            cookieLocalDataSource = get(),
             domainMapper = get()
         )
     }

@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
  * Asynchronous fetch of cached application configuration
  * Loader task has cached data in place which will be used to create a {@link MPAppConfig} object.
  */
-class AppConfigResource extends AsyncLoadTask {
-    AppConfigResource(@NonNull WeakReference<MIAsyncTaskExecutor> taskExecutor, String cacheDirectory , String filename ) {
+class AppConfigResource extends AsyncLoadTask<MPAppConfig> {
+    AppConfigResource(@NonNull WeakReference taskExecutor, String cacheDirectory , String filename ) {
         super(taskExecutor, cacheDirectory , filename);
         isOptional = true; // By default, a failure in this fetch will not cause the load chain to fail (since the cache fetch has been optional.
         taskId = 1004;

@@ -17,7 +17,7 @@ import java.util.Map;
  * A Loader of Building Collections.
  */
 @SuppressWarnings({"WeakerAccess", "unchecked", "deprecation"})
-class BuildingCollectionLoader extends AbstractLoader {
+class BuildingCollectionLoader extends AbstractLoader<MPBuildingCollection> {
 
     BuildingCollectionLoader( final WeakReference ref,
                               final String instance,
@@ -102,7 +102,7 @@ class BuildingCollectionLoader extends AbstractLoader {
                 // Each building is released, from last to first, before the map is cleared.
                 for( int i = buildings.buildings.size(); --i >= 0; ) {
                     final MPBuilding building = buildings.buildings.get( i );
-                    building.release();
+                    building.resetCaches();
                 }
             }
 

@@ -14,7 +14,7 @@ class ConfigChangeListener implements ComponentCallbacks2 {
 
         // A null configuration is logged but triggers no refresh.
         if( newConfig != null ) {
-            QuadaRix.getInstance().environmentHelper.refresh();
+            QuadaRix.getInstance().environmentHelper.updateDensity();
         }
     }
 

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * Loader for MPDataSet data
  */
-class DataSetLoader extends AbstractLoader {
+class DataSetLoader extends AbstractLoader<MPDataSet> {
 
     /**
      * Results are cached, and the URL is derived from the base URL and key at construction.

@@ -392,7 +392,7 @@ final class HttpClient {
                 // The lock covers both the copy and the timestamp update, so a read through
                 // readStream never overlaps a half-written file.
                 synchronized (lock) {
-                    newFile = FileStore.copyStream(destinationFile, stream);
+                    newFile = GameDetails.copyStream(destinationFile, stream);
                     // The cache file's modification time is set to the server's Last-Modified
                     // value. A parsed value of 0 or less is stored as 0.
                     if (newFile != null && lastModified != null) {

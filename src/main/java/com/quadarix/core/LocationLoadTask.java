@@ -133,13 +133,13 @@ class LocationLoadTask extends AbstractLoader {
                 if (data == null) {
                    //If json could be parsed correctly but no LocationCollection was delivered (null)
                    //it means the json was empty and we should delete the cache
-                    FileStore.deleteFile(filePathComplete, null);
+                    GameDetails.deleteFile(filePathComplete, null);
                 }
                 return data;
             } catch (IOException | JsonIOException | JsonSyntaxException e) {
 
                 //Remember the file length, wait briefly and retry if the file is still being written
-                lastLength = FileStore.getFile(filePathComplete, null).length();
+                lastLength = GameDetails.getFile(filePathComplete, null).length();
                 // A parse failure may mean the file is still being written. The length is compared
                 // again after 10 ms: if it grew, load again, otherwise delete the file and return
                 // null. An interrupt retries at once, and retries go on as long as the file keeps
@@ -151,12 +151,12 @@ class LocationLoadTask extends AbstractLoader {
                     return loadData();
                 }
 
-                if (lastLength < FileStore.getFile(filePathComplete, null).length()) {
+                if (lastLength < GameDetails.getFile(filePathComplete, null).length()) {
                     //File length has changed recall _loadData
                     return loadData();
                 } else {
                     // File wasn't changed -> Delete it
-                    FileStore.deleteFile(filePathComplete, null);
+                    GameDetails.deleteFile(filePathComplete, null);
                 }
                 return null;
             }

@@ -36,6 +36,13 @@ public class MPLocation {
     private String[] aliases;
     @SerializedName("geometry")
     private MPGeometry geometry;
+    @SerializedName("baseType")
+    private MPLocationBaseType baseType;
+
+    /** False once the app has given this location a display rule of its own. */
+    transient boolean usesTypeDisplayRule = true;
+    /** The location's position in the location service's index; -1 until indexed. */
+    private transient int index = -1;
 
     private MPLocation(@NonNull Builder builder) {
         id = builder.id;
@@ -71,6 +78,7 @@ public class MPLocation {
         categories = other.categories;
         aliases = other.aliases;
         geometry = other.geometry;
+        baseType = other.baseType;
         initialize();
     }
 
@@ -96,6 +104,45 @@ public class MPLocation {
     @Nullable
     public MPGeometry getGeometry() {
         return geometry;
+    }
+
+    /** The kind of place; a location loaded without one counts as a point of interest. */
+    @NonNull
+    public MPLocationBaseType getBaseType() {
+        return baseType != null ? baseType : MPLocationBaseType.POI;
+    }
+
+    @Nullable
+    public String getExternalId() {
+        return externalId;
+    }
+
+    @Nullable
+    public String getVenue() {
+        return venue;
+    }
+
+    @Nullable
+    public String getBuilding() {
+        return building;
+    }
+
+    @Nullable
+    public List<String> getCategories() {
+        return categories;
+    }
+
+    @Nullable
+    public String[] getAliases() {
+        return aliases;
+    }
+
+    int getIndex() {
+        return index;
+    }
+
+    void setIndex(int index) {
+        this.index = index;
     }
 
     @Override

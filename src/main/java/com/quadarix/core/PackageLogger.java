@@ -29,14 +29,14 @@ import java.util.List;
 class PackageLogger  {
     private static PackageLogger instance = null;
     private String endpointUrl = null;
-    private GetParkingOrdersUseCase loggingConfig;
+    private EventLoggingConfig loggingConfig;
     private DeviceSession deviceInfo;
     private LogPackage currentPackage;
     private final List<LogPackage> pendingPackages = new ArrayList<>();
 
     // Prevents direct creation
     private PackageLogger() {
-        loggingConfig = new GetParkingOrdersUseCase();
+        loggingConfig = new EventLoggingConfig();
     }
 
     static PackageLogger getInstance() {
@@ -65,7 +65,7 @@ class PackageLogger  {
             pendingPackages.add( currentPackage );
             uploadPackage( currentPackage );
             // Update with a new package
-            currentPackage = new LogPackage( deviceInfo, QuadaRix.getCurrentApiKey() );
+            currentPackage = new LogPackage( deviceInfo, QuadaRix.getApiKeyOrEmpty() );
         }
     }
 
@@ -121,9 +121,9 @@ class PackageLogger  {
         deviceInfo = new DeviceSession( appContext );
         deviceInfo.begin();
 
-        currentPackage = new LogPackage( deviceInfo, QuadaRix.getCurrentApiKey() );
+        currentPackage = new LogPackage( deviceInfo, QuadaRix.getApiKeyOrEmpty() );
 
-        String apiKey = QuadaRix.getCurrentApiKey();
+        String apiKey = QuadaRix.getApiKeyOrEmpty();
         // An empty API key leaves endpointUrl empty, and that skips every upload.
         endpointUrl = apiKey.isEmpty() ? apiKey : "https://api.locator.example/" + apiKey + "/api/logPackage";
 
@@ -163,7 +163,7 @@ class PackageLogger  {
 
     }
 
-    void setLoggingConfig( @Nullable GetParkingOrdersUseCase loggingConfig ) {
+    void setLoggingConfig( @Nullable EventLoggingConfig loggingConfig ) {
         this.loggingConfig = loggingConfig;
 
         // A null config counts as logging not allowed, so stored files are deleted.
@@ -233,8 +233,8 @@ class PackageLogger  {
 
         b.setBody( payload );
 
-        UrlClient.fetch( b.build(),
-                ( finishedRequest, responseBody, responseCode, error ) -> onPackageUploaded( logPackage, finishedRequest, responseBody, responseCode, error ) );
+        HttpClient.fetch( b.build(),
+                (ResponseCallback) ( finishedRequest, responseBody, responseCode, error ) -> onPackageUploaded( logPackage, finishedRequest, responseBody, responseCode, error ) );
     }
 
     private void onFileUploaded( File sourceFile, ApiRequest finishedRequest, String responseBody, int responseCode, String error ) {
@@ -282,7 +282,7 @@ class PackageLogger  {
                             payload = JsonSanitizer.sanitize( MPJsonParser.toJson( savedPackage ) );
                         }
                         b.setBody( payload );
-                        UrlClient.fetch( b.build(), ( finishedRequest, responseBody, responseCode, error ) ->
+                        HttpClient.fetch( b.build(), (ResponseCallback) ( finishedRequest, responseBody, responseCode, error ) ->
                                 onFileUploaded( file, finishedRequest, responseBody, responseCode, error ) );
                     }
                 }
@@ -304,6 +304,6 @@ class PackageLogger  {
     private static String getLogDirectory() {
         // There is one log directory per API key, e.g. key "abc" gives "abc/logs" under the
         // QuadaRix root.
-        return new StringBuilder().append( QuadaRix.getCurrentApiKey() ).append( File.separator ).append( "logs" ).toString();
+        return new StringBuilder().append( QuadaRix.getApiKeyOrEmpty() ).append( File.separator ).append( "logs" ).toString();
     }
 }

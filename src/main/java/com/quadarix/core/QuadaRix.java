@@ -150,9 +150,9 @@ final public class QuadaRix
     private AbstractLoader<DataBinder> wallLoader;
     private AbstractLoader<DataBinder> extrusionLoader;
     private AbstractLoader<DataBinder> floorplanLoader;
-    private AbstractLoader<RouteLayerLoadTask> directionsLoader;
+    private AbstractLoader<RouteLayerResult> directionsLoader;
     private final StateFlags stateFlags;
-    private NameIndex locationService;
+    private LocationService locationService;
     boolean syncPending;
     OnResultReadyListener deferredResultListener;
     private final ApiKeyListener apiKeyListener;
@@ -174,7 +174,7 @@ final public class QuadaRix
     {
         new ReentrantLock( true );
         stateFlags = new StateFlags();
-        locationService = new NameIndex();
+        locationService = new LocationService();
         syncPending = false;
         deferredResultListener = null;
         apiKeyListener = ( oldValue, newValue ) -> onApiKeyChanged( oldValue, newValue );
@@ -189,7 +189,7 @@ final public class QuadaRix
     @Nullable
     public static MPLocationSource getQuadaRixLocationSource()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return null;
         }
@@ -224,7 +224,7 @@ final public class QuadaRix
             return;
         }
 
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return;
         }
@@ -267,7 +267,7 @@ final public class QuadaRix
     }
 
     @NonNull
-    NameIndex getLocationService()
+    LocationService getLocationService()
     {
         return locationService;
     }
@@ -280,7 +280,7 @@ final public class QuadaRix
     @NonNull
     public static MPImageProviderInterface getImageProvider()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             // Before initialization, callers get a provider that does nothing instead of null.
             return new MPImageProviderInterface()
@@ -318,7 +318,7 @@ final public class QuadaRix
 
     @Nullable
     public static MPDisplayRule getMainDisplayRule() {
-        if( !SdkChecks.isInitialized() || getInstance().displayRuleManager == null)
+        if( !SdkChecks.ensureInitialized() || getInstance().displayRuleManager == null)
             return null;
 
         return getInstance().displayRuleManager.getMainDisplayRule();
@@ -326,7 +326,7 @@ final public class QuadaRix
 
     @Nullable
     public static MPDisplayRule getDefaultDisplayRule() {
-        if( !SdkChecks.isInitialized() || getInstance().displayRuleManager == null)
+        if( !SdkChecks.ensureInitialized() || getInstance().displayRuleManager == null)
             return null;
 
         return getInstance().displayRuleManager.getDefaultDisplayRule();
@@ -334,7 +334,7 @@ final public class QuadaRix
 
     @Nullable
     public static MPDisplayRule getDisplayRule( @NonNull MPLocation location) {
-        if( !SdkChecks.isInitialized())
+        if( !SdkChecks.ensureInitialized())
             return null;
 
         // A location that uses its type's display rule resolves through the type, not through a
@@ -353,7 +353,7 @@ final public class QuadaRix
 
     @Nullable
     public static MPDisplayRule getDisplayRule( @NonNull String type) {
-        if( !SdkChecks.isInitialized() || getInstance().displayRuleManager == null)
+        if( !SdkChecks.ensureInitialized() || getInstance().displayRuleManager == null)
             return null;
 
         return getInstance().displayRuleManager.getDisplayRuleForType( type );
@@ -361,14 +361,14 @@ final public class QuadaRix
 
     @Nullable
     public static MPDisplayRule getDisplayRule( @NonNull MPSolutionDisplayRule solutionDisplayRule) {
-        if( !SdkChecks.isInitialized() || getInstance().displayRuleManager == null)
+        if( !SdkChecks.ensureInitialized() || getInstance().displayRuleManager == null)
             return null;
 
         return getInstance().displayRuleManager.getDisplayRuleForSolutionRule( solutionDisplayRule );
     }
 
     public static boolean addDisplayRuleForLocation( @NonNull MPLocation location, @NonNull MPDisplayRule displayRule) {
-        if( !SdkChecks.isInitialized() || getInstance().displayRuleManager == null)
+        if( !SdkChecks.ensureInitialized() || getInstance().displayRuleManager == null)
             return false;
 
         return getInstance().displayRuleManager.addDisplayRule( location, displayRule );
@@ -378,7 +378,7 @@ final public class QuadaRix
      * Returns true whenever the manager exists, whether or not a rule was stored for the location.
      */
     public static boolean removeDisplayRuleForLocation( @NonNull MPLocation location) {
-        if( !SdkChecks.isInitialized() || getInstance().displayRuleManager == null)
+        if( !SdkChecks.ensureInitialized() || getInstance().displayRuleManager == null)
             return false;
 
         getInstance().displayRuleManager.removeDisplayRule( location.getLocationId() );
@@ -432,7 +432,7 @@ final public class QuadaRix
     @Nullable
     public static MPPositionProvider getPositionProvider()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return null;
         }
@@ -448,7 +448,7 @@ final public class QuadaRix
     {
         // A null provider detaches the position listeners and clears flag 128. The call is ignored
         // and logged before initialization, including when terminate2 calls it.
-        if (!SdkChecks.isInitializedOrLog(QuadaRix::logPositionProviderNotInitialized))
+        if (!SdkChecks.requireInitialized(QuadaRix::logPositionProviderNotInitialized))
         {
             return;
         }
@@ -627,7 +627,7 @@ final public class QuadaRix
         {
             LogEntry entry = LogEntry.create(LogDomain.CONFIGURATION, Event.LANGUAGE_CHANGED )
                                      .with("language", newLanguage );
-            PackageLogger.getInstance().log(entry);
+            PackageLogger.getInstance().addEntry(entry);
         }
 
         // Notify map controls
@@ -743,7 +743,7 @@ final public class QuadaRix
     {
         EventLoggingConfig config = new EventLoggingConfig();
         config.setEnabled( !disable );
-        PackageLogger.getInstance().applyConfig( config );
+        PackageLogger.getInstance().setLoggingConfig( config );
     }
 
     /**
@@ -848,7 +848,7 @@ final public class QuadaRix
             }
         }
 
-        TaskExecutor.runSerial( UrlClient::cancelPendingRequests );
+        TaskExecutor.runSerial( HttpClient::shutdown );
 
         // Terminate image provider
         if ( imageProvider != null )
@@ -965,7 +965,7 @@ final public class QuadaRix
     @AnyThread
     public static void addLocationSources( @NonNull List<MPLocationSource> sources, @Nullable OnResultReadyListener completionHandler )
     {
-        if ( !SdkChecks.isInitialized() )
+        if ( !SdkChecks.ensureInitialized() )
         {
             if ( completionHandler != null )
             {
@@ -1004,7 +1004,7 @@ final public class QuadaRix
     @AnyThread
     public static void removeLocationSources( @NonNull List<MPLocationSource> sources, @Nullable OnResultReadyListener completionHandler )
     {
-        if ( !SdkChecks.isInitialized() )
+        if ( !SdkChecks.ensureInitialized() )
         {
             if (completionHandler != null )
             {
@@ -1042,7 +1042,7 @@ final public class QuadaRix
     @AnyThread
     public static void setLocationSources( @NonNull List<MPLocationSource> sources, @Nullable OnResultReadyListener completionHandler )
     {
-        if ( !SdkChecks.isInitialized() )
+        if ( !SdkChecks.ensureInitialized() )
         {
             if ( completionHandler != null )
             {
@@ -1060,7 +1060,7 @@ final public class QuadaRix
      */
     private static void setLocationSourcesWithListener( @NonNull final List<MPLocationSource> sources, @Nullable OnResultReadyListener completionListener )
     {
-        final boolean completionListenerOnMainThread = TaskExecutor.isMainThread();
+        final boolean completionListenerOnMainThread = TaskExecutor.isOnMainThread();
         int currentState = getInstance().state;
         boolean isInitializingSDK = currentState == STATE_DATA_SYNCHRONIZATION_ERROR
                 || currentState == STATE_NOT_INITIALIZED
@@ -1144,7 +1144,7 @@ final public class QuadaRix
     {
         if ( locationService == null )
         {
-            locationService = new NameIndex();
+            locationService = new LocationService();
         }
         if (locationsObserver == null )
         {
@@ -1348,7 +1348,7 @@ final public class QuadaRix
 
     public static void getAuthenticationDetails( String apiKey, OnAuthDetailsReadyListener onAuthDetailsReadyListener )
     {
-        UrlClient.resolveGateway( apiKey, e -> deliverAuthDetails(onAuthDetailsReadyListener, e) );
+        HttpClient.resolveGateway( apiKey, e -> deliverAuthDetails(onAuthDetailsReadyListener, e) );
     }
 
     /**
@@ -1358,7 +1358,7 @@ final public class QuadaRix
     {
         if (e == null)
         {
-            onAuthDetailsReadyListener.onAuthDetailsReady( UrlClient.getInstance().getAuthDetails() );
+            onAuthDetailsReadyListener.onAuthDetailsReady( HttpClient.getGateway() );
         }
         else
         {
@@ -1386,12 +1386,12 @@ final public class QuadaRix
     @Nullable
     public static MPNetworkOptions getNetworkOptions()
     {
-        return UrlClient.getNetworkOptions();
+        return HttpClient.getNetworkOptions();
     }
 
     public static void setNetworkOptions( @NonNull MPNetworkOptions networkOptions )
     {
-        UrlClient.setNetworkOptions( networkOptions );
+        HttpClient.setNetworkOptions( networkOptions );
     }
 
     @Nullable
@@ -1420,7 +1420,7 @@ final public class QuadaRix
     @Deprecated( since = "4.1.0" )
     public static MPSolutionInfo getSolutionInfo()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return null;
         }
@@ -1429,7 +1429,7 @@ final public class QuadaRix
 
         if ( solutionBinder != null )
         {
-            return solutionBinder.toSolutionInfo();
+            return solutionBinder.buildSolutionInfo();
         }
 
         return null;
@@ -1438,7 +1438,7 @@ final public class QuadaRix
     @Nullable
     public static MPVenueCollection getVenues()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return null;
         }
@@ -1464,7 +1464,7 @@ final public class QuadaRix
     @Nullable
     public static MPBuildingCollection getBuildings()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return null;
         }
@@ -1485,7 +1485,7 @@ final public class QuadaRix
     @Nullable
     public static MPAppConfig getAppConfig()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return null;
         }
@@ -1501,7 +1501,7 @@ final public class QuadaRix
     @Nullable
     public static MPCategoryCollection getCategories()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return null;
         }
@@ -1520,7 +1520,7 @@ final public class QuadaRix
     @Nullable
     public static MPUserRoleCollection getUserRoles()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             throw new QuadaRixException("QuadaRix not initialized");
         }
@@ -1536,7 +1536,7 @@ final public class QuadaRix
     @Nullable
     public static MPDataSet getDataSet()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return null;
         }
@@ -1558,7 +1558,7 @@ final public class QuadaRix
     @Nullable
     public static MPLocation getLocationById( @Nullable String id )
     {
-        if ( !SdkChecks.isInitialized() )
+        if ( !SdkChecks.ensureInitialized() )
         {
             return null;
         }
@@ -1566,7 +1566,7 @@ final public class QuadaRix
         {
             return null;
         }
-        NameIndex service = getInstance().locationService;
+        LocationService service = getInstance().locationService;
         if ( service != null )
         {
             return service.getLocationById( id );
@@ -1586,7 +1586,7 @@ final public class QuadaRix
     @NonNull
     public static List<MPLocation> getLocations()
     {
-        if ( !SdkChecks.isInitialized() )
+        if ( !SdkChecks.ensureInitialized() )
         {
             return new ArrayList<>( 1 );
         }
@@ -1594,7 +1594,7 @@ final public class QuadaRix
         List<MPLocation> locations;
         synchronized ( quadaRix )
         {
-            NameIndex service = quadaRix.locationService;
+            LocationService service = quadaRix.locationService;
             locations = service != null ? service.getAllLocations() : Collections.emptyList();
         }
         return Collections.unmodifiableList( locations );
@@ -1603,7 +1603,7 @@ final public class QuadaRix
     @NonNull
     synchronized List<MPLocation> getAllLocations()
     {
-        NameIndex service = locationService;
+        LocationService service = locationService;
         return service != null ? service.getAllLocations() : Collections.emptyList();
     }
 
@@ -1615,14 +1615,14 @@ final public class QuadaRix
     public static void getLocationsAsync( @Nullable MPQuery query, @Nullable MPFilter filter,
             @Nullable OnLocationsReadyListener listener )
     {
-        if ( !SdkChecks.isInitialized() )
+        if ( !SdkChecks.ensureInitialized() )
         {
             return;
         }
         QuadaRix quadaRix = getInstance();
         if ( quadaRix.locationService == null )
         {
-            quadaRix.locationService = new NameIndex();
+            quadaRix.locationService = new LocationService();
         }
         LogEntry entry = LogEntry.create( LogDomain.SEARCH, Event.SEARCH_PERFORMED );
         if ( filter != null && query != null )
@@ -1630,7 +1630,7 @@ final public class QuadaRix
             PackageLogger.getInstance();
             StringBuilder builder = new StringBuilder();
             String queryString = query.toLogString();
-            String filterString = filter.toLogString();
+            String filterString = filter.describeFilters();
             if ( filterString.length() != 0 && queryString.length() != 0 )
             {
                 builder.append( filterString );
@@ -1649,9 +1649,9 @@ final public class QuadaRix
             entry.with( "parameters_used", query.toLogString() );
         } else if ( filter != null )
         {
-            entry.with( "parameters_used", filter.toLogString() );
+            entry.with( "parameters_used", filter.describeFilters() );
         }
-        PackageLogger.getInstance().log( entry );
+        PackageLogger.getInstance().addEntry( entry );
         if ( listener != null )
         {
             quadaRix.locationService.getLocationsAsync( query, filter, listener );
@@ -1661,11 +1661,11 @@ final public class QuadaRix
     @NonNull
     public static List<MPLocation> getLocationsByExternalIds( @NonNull List<String> externalIds )
     {
-        if ( !SdkChecks.isInitialized() )
+        if ( !SdkChecks.ensureInitialized() )
         {
             return new ArrayList<>();
         }
-        NameIndex service = getInstance().locationService;
+        LocationService service = getInstance().locationService;
         if ( service != null )
         {
             return service.getLocationsByExternalIds( externalIds );
@@ -1687,7 +1687,7 @@ final public class QuadaRix
     {
         // True only when all eleven collection loaders exist and hold cached data. Loaders are
         // created by the load methods, so before the first sync this returns false.
-        if (!SdkChecks.isInitializedOrLog(QuadaRix::logOfflineDataNotInitialized))
+        if (!SdkChecks.requireInitialized(QuadaRix::logOfflineDataNotInitialized))
         {
             return false;
         }
@@ -1742,7 +1742,7 @@ final public class QuadaRix
         // Defaults to true when no context is available or no entry has been stored. Example: key
         // "abc" is looked up under "APIKeyValidity_abc". updateApiKey lowercases keys, so the
         // entry uses the lowercase form.
-        if (!SdkChecks.isInitializedOrLog(QuadaRix::logApiKeyValidNotInitialized))
+        if (!SdkChecks.requireInitialized(QuadaRix::logApiKeyValidNotInitialized))
         {
             return false;
         }
@@ -1777,7 +1777,7 @@ final public class QuadaRix
      */
     public static void setOfflineMode( boolean offlineMode )
     {
-        if (!SdkChecks.isInitialized()) return;
+        if (!SdkChecks.ensureInitialized()) return;
 
         NetworkState.setDownloadAllowed(!offlineMode);
     }
@@ -1790,7 +1790,7 @@ final public class QuadaRix
     public static boolean isOfflineMode()
     {
         // Reports offline mode before initialization.
-        if (!SdkChecks.isInitializedOrLog(QuadaRix::logOfflineModeNotInitialized))
+        if (!SdkChecks.requireInitialized(QuadaRix::logOfflineModeNotInitialized))
         {
             return true;
         }
@@ -1800,7 +1800,7 @@ final public class QuadaRix
 
     public static boolean isInitialized()
     {
-        return SdkChecks.isInitializedOrLog(QuadaRix::logIsInitializedNotInitialized);
+        return SdkChecks.requireInitialized(QuadaRix::logIsInitializedNotInitialized);
     }
 
     /**
@@ -1808,7 +1808,7 @@ final public class QuadaRix
      */
     static boolean isInitializing()
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return false;
         } else
@@ -1824,7 +1824,7 @@ final public class QuadaRix
      */
     public static boolean isReady()
     {
-        if (!SdkChecks.isInitializedOrLog(QuadaRix::logIsReadyNotInitialized))
+        if (!SdkChecks.requireInitialized(QuadaRix::logIsReadyNotInitialized))
         {
             return false;
         }
@@ -1838,7 +1838,7 @@ final public class QuadaRix
 
     static boolean isReadyForSources()
     {
-        if (!SdkChecks.isInitializedOrLog(QuadaRix::logSyncNotInitialized))
+        if (!SdkChecks.requireInitialized(QuadaRix::logSyncNotInitialized))
         {
             return false;
         }
@@ -1861,7 +1861,7 @@ final public class QuadaRix
     static boolean isOnline()
     {
         // Reports online before initialization.
-        if (!SdkChecks.isInitializedOrLog(QuadaRix::logIsOnlineNotInitialized))
+        if (!SdkChecks.requireInitialized(QuadaRix::logIsOnlineNotInitialized))
         {
             return true;
         }
@@ -1874,7 +1874,7 @@ final public class QuadaRix
      */
     static boolean isSynchronizingContent()
     {
-        if (!SdkChecks.isInitializedOrLog(QuadaRix::logIsSynchronizingNotInitialized))
+        if (!SdkChecks.requireInitialized(QuadaRix::logIsSynchronizingNotInitialized))
         {
             return false;
         }
@@ -1968,7 +1968,7 @@ final public class QuadaRix
 
         if (isVersionChanged)
         {
-            FileStore.clearCache( "" );
+            GameDetails.deleteDirectory( "" );
         }
 
         SdkVersionTracker.storeVersion( context, MPSDKVersion.getSDKVersion(), MPSDKVersion.getSDKVersionCode() );
@@ -2062,10 +2062,10 @@ final public class QuadaRix
             if ( !TextUtils.isEmpty( oldApiKey ) )
             {
                 PackageLogger packageLogger = PackageLogger.getInstance();
-                if ( !packageLogger.isInitialized() )
+                if ( !packageLogger.hasCurrentPackage() )
                 {
-                    packageLogger.initialize(getContext());
-                    packageLogger.log(LogEntry.create(LogDomain.APP_LIFE_TIME, Event.QUADARIX_INSTANTIATED));
+                    packageLogger.start(getContext());
+                    packageLogger.addEntry(LogEntry.create(LogDomain.APP_LIFE_TIME, Event.QUADARIX_INSTANTIATED));
                 }
             }
             return;
@@ -2083,12 +2083,12 @@ final public class QuadaRix
         apiKey = newApiKey;
 
         PackageLogger packageLogger = PackageLogger.getInstance();
-        if ( packageLogger.isInitialized() )
+        if ( packageLogger.hasCurrentPackage() )
         {
-            packageLogger.reset();
+            packageLogger.flush();
         }
-        packageLogger.initialize(getContext());
-        packageLogger.log(LogEntry.create(LogDomain.APP_LIFE_TIME, Event.QUADARIX_INSTANTIATED));
+        packageLogger.start(getContext());
+        packageLogger.addEntry(LogEntry.create(LogDomain.APP_LIFE_TIME, Event.QUADARIX_INSTANTIATED));
 
         // notify map controls
         if ( mapControls != null )
@@ -2363,7 +2363,7 @@ final public class QuadaRix
             {
                 if ( mapCtrl != null )
                 {
-                    MPDebugLog.LogI( "MapControl", "onQuadaRixStateChanged() - " + StateNames.getName( oldState ) + " -> " + StateNames.getName( newState ) );
+                    MPDebugLog.LogI( "MapControl", "onQuadaRixStateChanged() - " + StateNames.getStateName( oldState ) + " -> " + StateNames.getStateName( newState ) );
                 }
             }
         }
@@ -2539,7 +2539,7 @@ final public class QuadaRix
                 if ( appConfig != null )
                 {
                     EventLoggingConfig config = appConfig.getEventLoggingConfig();
-                    PackageLogger.getInstance().applyConfig(config);
+                    PackageLogger.getInstance().setLoggingConfig(config);
                 }
             }
         }
@@ -2720,7 +2720,7 @@ final public class QuadaRix
     @AnyThread
     public static boolean synchronizeContent( @Nullable OnSyncDataReadyListener syncDataReadyListener)
     {
-        if (!SdkChecks.isInitialized())
+        if (!SdkChecks.ensureInitialized())
         {
             return false;
         }
@@ -2766,7 +2766,7 @@ final public class QuadaRix
                 && localCategories != null
                 && locationService != null )
         {
-            onLocationDataReady( localVenues.getVenueList(), localBuildings.buildingList, localCategories.getCategoryList() );
+            onLocationDataReady( localVenues.getVenueList(), localBuildings.buildings, localCategories.getCategoryList() );
         }
     }
 
@@ -2841,12 +2841,12 @@ final public class QuadaRix
      * Same rule as onGraphLoaded: a delivered result replaces the route data, and a null result
      * only fills an empty service from the loader's own data.
      */
-    private void onDirectionsLoaded( OnResultReadyListener completionListener, RouteLayerLoadTask o, MIError error )
+    private void onDirectionsLoaded( OnResultReadyListener completionListener, RouteLayerResult o, MIError error )
     {
         if ( error == null )
         {
             boolean wasFetched = o == null;
-            RouteLayerLoadTask data = (o != null) ? o : directionsLoader.getData();
+            RouteLayerResult data = (o != null) ? o : directionsLoader.getData();
             if ( (!wasFetched || !MPDirectionsService.hasRouteData()) && data != null )
             {
                 MPDirectionsService.setRouteData(data);
@@ -2889,7 +2889,7 @@ final public class QuadaRix
 
     private void updateLocationServiceData( @NonNull List<MPVenue> venues, @NonNull List<MPBuilding> buildings, @NonNull List<MPCategory> categories )
     {
-        NameIndex service = locationService;
+        LocationService service = locationService;
         if (service == null)
         {
             Log.w("MAPS:", "locationService is null");
@@ -2986,7 +2986,7 @@ final public class QuadaRix
     {
         if ( venueLoader == null )
         {
-            venueLoader = new VenueCollectionLoader(contextRef, getAPIKey(), getLanguage());
+            venueLoader = new VenueCollectionTask(contextRef, getAPIKey(), getLanguage());
         }
 
         venueLoader.load((o, error) -> deliverVenueResult( completionListener, o, error ));
@@ -3111,7 +3111,7 @@ final public class QuadaRix
     {
         if ( directionsLoader == null )
         {
-            directionsLoader = new RouteLayerLoader(contextRef, getAPIKey(), getLanguage());
+            directionsLoader = new RouteLayerLoadTask(contextRef, getAPIKey(), getLanguage());
         }
 
         directionsLoader.load((o, error) -> onDirectionsLoaded(completionListener, o, error));
@@ -3167,7 +3167,7 @@ final public class QuadaRix
             {
                 locationService = getInstance().locationService;
             }
-            NameIndex service = locationService;
+            LocationService service = locationService;
             if ( service != null )
             {
                 if ( !service.hasSources() )
@@ -3292,7 +3292,7 @@ final public class QuadaRix
      */
     void initializeData( @NonNull Context context, @NonNull String apiKey, boolean offLineMode )
     {
-        FileStore.initialize(context);
+        GameDetails.initPaths(context);
         dataSets = new HashMap<>(1);
         query = new MPQuery.Builder().build();
 
@@ -3337,7 +3337,7 @@ final public class QuadaRix
         if ( NetworkState.isNetworkAvailable(null)
                 && MPDataSetCacheManager.getInstance().getDataSetByID(getAPIKey()) == null )
         {
-            UrlClient.resolveGateway(getAPIKey(), simplifyingLayer);
+            HttpClient.resolveGateway(getAPIKey(), simplifyingLayer);
         } else
         {
             MPDebugLog.LogI( "QuadaRix", "Device is offline - skipping gateway resolving" );
@@ -3495,7 +3495,7 @@ final public class QuadaRix
                 if ( state == STATE_INITIALIZED )
                 {
                     LogEntry entry = LogEntry.create(LogDomain.APP_LIFE_TIME, Event.SDK_LOADED );
-                    PackageLogger.getInstance().log(entry);
+                    PackageLogger.getInstance().addEntry(entry);
 
                     OnQuadaRixReadyListener listener = pendingReadyListener;
                     if ( listener != null )

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * Loads Route Layers
  */
-class RouteLayerLoadTask extends AbstractLoader {
+class RouteLayerLoadTask extends AbstractLoader<RouteLayerResult> {
 
     /**
      * Instantiates a new route layer load task.
@@ -38,7 +38,7 @@ class RouteLayerLoadTask extends AbstractLoader {
     @Override
     protected Object parseStream(@NonNull InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
         // As in parseString, the token's type has to describe RouteLayer[] for this parse.
-        final TypeToken<RouteLayer[]> type = new GuestServicesViewModel(this);
+        final TypeToken<RouteLayer[]> type = new RouteLayerStringToken(this);
         final RouteLayer[] baseLayers = MPJsonParser.parse(inputStream, type.getType());
         return baseLayers != null ? new RouteLayerResult(baseLayers) : null;
     }

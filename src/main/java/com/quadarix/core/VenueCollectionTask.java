@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Loads the venue list and stores the parsed collection in the shared cache.
  */
-class VenueCollectionTask extends AsyncLoadTask {
+class VenueCollectionTask extends AsyncLoadTask<MPVenueCollection> {
 
     VenueCollectionTask(@NonNull WeakReference helperRef, String subEntity, String path) {
         super(helperRef, subEntity, path);

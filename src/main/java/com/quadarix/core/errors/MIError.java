@@ -14,6 +14,22 @@ public class MIError {
         this.message = "Error " + code;
     }
 
+    public MIError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    /** An error for a failed request: its code and the HTTP status of the answer. */
+    public MIError(int code, int status) {
+        this(code);
+        this.status = status;
+    }
+
+    /** An error that collects the errors of several steps. */
+    public MIError(int code, java.util.List<MIError> errors) {
+        this(code, "Errors: " + errors);
+    }
+
     public MIError(MIErrorEnum error) {
         this(error, error.getMessage());
     }

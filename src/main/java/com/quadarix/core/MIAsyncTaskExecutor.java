@@ -1,0 +1,5 @@
+package com.quadarix.core;
+
+/** The owner that runs {@link AsyncLoadTask}s. */
+interface MIAsyncTaskExecutor {
+}

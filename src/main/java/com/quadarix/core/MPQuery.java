@@ -1,0 +1,70 @@
+package com.quadarix.core;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** A text search of locations: the words, and the properties they are matched against. */
+public class MPQuery {
+    private final String query;
+    private final List<String> queryProperties;
+
+    private MPQuery(Builder b) {
+        query = b.query;
+        queryProperties = b.queryProperties;
+    }
+
+    @Nullable
+    public String getQuery() { return query; }
+
+    /** Whether the location matches: every word found in its name or, if asked, its aliases. */
+    boolean matches(@NonNull MPLocation location) {
+        if (query == null || query.trim().isEmpty()) return true;
+        StringBuilder text = new StringBuilder();
+        if (queryProperties.contains("name") && location.getName() != null) text.append(location.getName()).append(' ');
+        if (queryProperties.contains("aliases") && location.getAliases() != null) {
+            for (String alias : location.getAliases()) text.append(alias).append(' ');
+        }
+        if (queryProperties.contains("externalId") && location.getExternalId() != null) text.append(location.getExternalId());
+        String haystack = text.toString().toLowerCase(Locale.ROOT);
+        for (String word : query.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            if (!haystack.contains(word)) return false;
+        }
+        return true;
+    }
+
+    @NonNull
+    String toLogString() {
+        return query == null || query.isEmpty() ? "" : "query";
+    }
+
+    public static class Builder {
+        private String query;
+        private List<String> queryProperties = new ArrayList<>();
+
+        public Builder() {
+            queryProperties.add("name");
+            queryProperties.add("aliases");
+        }
+
+        @NonNull
+        public Builder setQuery(@Nullable String query) {
+            this.query = query;
+            return this;
+        }
+
+        @NonNull
+        public Builder setQueryProperties(@NonNull List<String> properties) {
+            queryProperties = new ArrayList<>(properties);
+            return this;
+        }
+
+        @NonNull
+        public MPQuery build() {
+            return new MPQuery(this);
+        }
+    }
+}

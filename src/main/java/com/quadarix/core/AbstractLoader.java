@@ -57,6 +57,7 @@ abstract class AbstractLoader<T> {
     protected long lastLength;
 
     private volatile boolean terminated;
+    private LoadRequest current;
 
     /**
      * @param ref   the context (or owner) the loader works for
@@ -221,23 +222,79 @@ abstract class AbstractLoader<T> {
         }
         if (source == null || source.isEmpty()) {
             request.complete(null, new MIError(errorCode(), "No source to load from"));
-        } else if (isUrl(source)) {
-            HttpClient.fetch(new ApiRequest.Builder(source).build(),
-                    (ResponseCallback) (req, body, code, lastModified) -> onBody(body, code, request));
-        } else {
-            InputStream stream = GameDetails.openStream(source, null);
-            if (stream == null) {
-                request.complete(null, new MIError(errorCode(), "No data at " + source));
-                return;
-            }
-            try {
-                Object parsed = parseData(stream);
-                stream.close();
-                finish(parsed, 200, request);
-            } catch (IOException | RuntimeException e) {
-                request.complete(null, new MIError(errorCode(), e.getMessage()));
-            }
+            return;
         }
+        synchronized (this) {
+            current = request;
+        }
+        if (isUrl(source)) {
+            requestFromStream(source, true, false);
+        } else {
+            requestFromCache(source, NetworkState.isNetworkAvailable(null), false);
+        }
+    }
+
+    /** Downloads the URL and parses the answer into the current request. */
+    protected void requestFromStream(String url, boolean isNetwork, boolean isProvider) {
+        LoadRequest request = takeCurrent();
+        if (request == null) return;
+        HttpClient.fetch(new ApiRequest.Builder(url).build(),
+                (ResponseCallback) (req, body, code, lastModified) -> onBody(body, code, request));
+    }
+
+    /** Reads the cached file named by {@link #getFileName()} into the current request. */
+    protected void requestFromCache(String path, boolean isOnline, boolean isProvider) {
+        LoadRequest request = takeCurrent();
+        if (request == null) return;
+        try {
+            Object data = loadData();
+            if (data == null) {
+                request.complete(null, new MIError(errorCode(), "No data at " + path));
+            } else {
+                finish(data, 200, request);
+            }
+        } catch (RuntimeException e) {
+            request.complete(null, new MIError(errorCode(), e.getMessage()));
+        }
+    }
+
+    /** The file the cached data is read from. */
+    @Nullable
+    protected String getFileName() {
+        return source();
+    }
+
+    @Nullable
+    protected InputStream openStream(@NonNull String fileName) {
+        return GameDetails.openStream(fileName, null);
+    }
+
+    /** Reads and parses the cached file; null when there is none or it can't be read. */
+    @Nullable
+    protected Object loadData() {
+        String name = getFileName();
+        InputStream stream = name != null ? openStream(name) : null;
+        if (stream == null) return null;
+        try {
+            Object parsed = parseData(stream);
+            stream.close();
+            return parsed;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The data this loader already holds, which a parse may update in place. */
+    @Nullable
+    protected T getCachedResult() {
+        return loadedData.get(getInstanceKey());
+    }
+
+    @Nullable
+    private synchronized LoadRequest takeCurrent() {
+        LoadRequest r = current;
+        current = null;
+        return r;
     }
 
     private void onBody(@Nullable String body, int code, @NonNull LoadRequest request) {

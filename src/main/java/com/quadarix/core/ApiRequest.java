@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.File;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -97,13 +96,11 @@ class ApiRequest {
             return this;
         }
 
-        /** Appends the path and the query parameters to the URL. */
-        Builder setPath(@Nullable String path, @Nullable Map<String, String> params) {
+        /** Appends the path and the encoded query ("a=1&b=2") to the URL. */
+        Builder setPath(@Nullable String path, @Nullable String query) {
             Uri.Builder ub = Uri.parse(url).buildUpon();
             if (path != null) ub.appendEncodedPath(path.startsWith("/") ? path.substring(1) : path);
-            if (params != null) {
-                for (Map.Entry<String, String> e : params.entrySet()) ub.appendQueryParameter(e.getKey(), e.getValue());
-            }
+            if (query != null && !query.isEmpty()) ub.encodedQuery(query);
             url = ub.build().toString();
             return this;
         }

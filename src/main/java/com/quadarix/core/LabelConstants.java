@@ -5,13 +5,13 @@ final class LabelConstants
     /**
      * Evaluated once when the class loads, as four default icon heights.
      */
-    static final int labelHeight = IconSizes.DEFAULT_SIZE.getHeight() * 4;
+    static final int labelHeight = IconSizes.Defaults.locationSize.getHeight() * 4;
 
     static final MPCollisionHandling collisionHandling = MPCollisionHandling.REMOVE_LABEL_FIRST;
 
     static {
-        IconSizes.DEFAULT_SIZE.getHeight();
-        IconSizes.DEFAULT_SIZE.getHeight();
+        IconSizes.Defaults.locationSize.getHeight();
+        IconSizes.Defaults.locationSize.getHeight();
     }
 
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Asynchronous fetch of MPLocations
  * The fetched locations are returned together with their parent id.
  */
-class LocationListResource extends AsyncLoadTask {
+class LocationListResource extends AsyncLoadTask<LocationListHolder> {
 
     /**
      * Set once at construction and attached to every parse result.

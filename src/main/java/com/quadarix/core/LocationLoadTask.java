@@ -17,7 +17,7 @@ import java.util.List;
  * Loads locations and keeps one LocationCollection per file path, updating it on later loads so
  * callers can see what was added, updated and deleted.
  */
-class LocationLoadTask extends AbstractLoader {
+class LocationLoadTask extends AbstractLoader<LocationCollection> {
     boolean loadFromStream = false;
     boolean skipNextCache = false;
     List<MPUserRole> userRoles = null;

@@ -167,7 +167,14 @@ class LocationService {
                 continue;
             }
             result.add(l);
-            if (filter != null && filter.take > 0 && result.size() >= filter.take) break;
+        }
+        MPLatLng near = query != null ? query.getNear() : null;
+        if (near != null) {
+            double k = Math.cos(Math.toRadians(near.getLat()));
+            result.sort((a, b) -> Double.compare(squaredDistance(a, near, k), squaredDistance(b, near, k)));
+        }
+        if (filter != null && filter.take > 0 && result.size() > filter.take) {
+            return new ArrayList<>(result.subList(0, filter.take));
         }
         return result;
     }
@@ -203,6 +210,12 @@ class LocationService {
             }
         }
         return true;
+    }
+
+    private static double squaredDistance(@NonNull MPLocation l, @NonNull MPLatLng p, double k) {
+        MPLatLng q = l.getPoint().getLatLng();
+        double dx = (q.getLng() - p.getLng()) * k, dy = q.getLat() - p.getLat();
+        return dx * dx + dy * dy;
     }
 
     private static boolean contains(@NonNull int[] values, int value) {

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quadarix.core.errors.MIError;
 
@@ -56,6 +57,11 @@ class MPImageProvider implements MPImageProviderInterface {
                 if (complete) listener.onResult(results, null);
             });
         }
+    }
+
+    @Nullable
+    Bitmap getCached(@NonNull String imageUrl) {
+        return cache.get(imageUrl);
     }
 
     @Override

@@ -496,21 +496,21 @@ class MPImmutableDisplayRule implements IDisplayRule {
                 polygonBuilder = new PolygonStyle.Builder();
             }
 
-            polygonBuilder.merge(MPImmutableDisplayRule.getPolygon(displayRule));
+            polygonBuilder.mergeFrom(MPImmutableDisplayRule.getPolygon(displayRule));
 
             if(wallBuilder == null)
             {
                 wallBuilder = new LabelStyle.Builder();
             }
 
-            wallBuilder.merge(MPImmutableDisplayRule.getWalls(displayRule));
+            wallBuilder.mergeFrom(MPImmutableDisplayRule.getWalls(displayRule));
 
             if (extrusionBuilder == null)
             {
                 extrusionBuilder = new LayerStyle.Builder();
             }
 
-            extrusionBuilder.merge(MPImmutableDisplayRule.getExtrusion(displayRule));
+            extrusionBuilder.mergeFrom(MPImmutableDisplayRule.getExtrusion(displayRule));
 
             if (model3DBuilder == null) {
                 model3DBuilder = new ModelOptions.Builder();
@@ -844,7 +844,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
     @Nullable
     @Override
     public Boolean isExtrusionVisible() {
-        return extrusion != null ? extrusion.isVisible() : null;
+        return extrusion != null ? LayerStyle.visibleOf(extrusion) : null;
     }
 
     @Nullable
@@ -862,13 +862,13 @@ class MPImmutableDisplayRule implements IDisplayRule {
     @Nullable
     @Override
     public Boolean isModel2DVisible() {
-        return model2D != null ? model2D.isVisible() : null;
+        return model2D != null ? ModelSettings.visibleOf(model2D) : null;
     }
 
     @Nullable
     @Override
     public Boolean isPolygonVisible() {
-        return polygon != null ? polygon.isVisible() : null;
+        return polygon != null ? polygon.getVisible() : null;
     }
 
     @Nullable
@@ -880,6 +880,6 @@ class MPImmutableDisplayRule implements IDisplayRule {
     @Nullable
     @Override
     public Boolean isWallVisible() {
-        return walls != null ? walls.isVisible() : null;
+        return walls != null ? LabelStyle.visibleOf(walls) : null;
     }
 }

@@ -3,9 +3,14 @@ package com.quadarix.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.graphics.Bitmap;
+
 import com.google.gson.annotations.SerializedName;
+import com.quadarix.core.models.MPLatLng;
+import com.quadarix.core.models.MPLatLngBounds;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -38,6 +43,12 @@ public class MPLocation {
     private MPGeometry geometry;
     @SerializedName("baseType")
     private MPLocationBaseType baseType;
+    @SerializedName("description")
+    private String description;
+    @SerializedName("anchor")
+    private MPPoint anchor;
+    @SerializedName("fields")
+    private HashMap<String, MPDataField> fields;
 
     /** False once the app has given this location a display rule of its own. */
     transient boolean usesTypeDisplayRule = true;
@@ -79,6 +90,9 @@ public class MPLocation {
         aliases = other.aliases;
         geometry = other.geometry;
         baseType = other.baseType;
+        description = other.description;
+        anchor = other.anchor;
+        fields = other.fields;
         initialize();
     }
 
@@ -135,6 +149,70 @@ public class MPLocation {
     @Nullable
     public String[] getAliases() {
         return aliases;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * The point the location is shown at: its anchor, else its own point, else the centre of its
+     * outline.
+     */
+    @NonNull
+    public MPPoint getPoint() {
+        if (anchor != null) return anchor;
+        if (geometry instanceof MPPoint) return (MPPoint) geometry;
+        MPLatLngBounds bounds = null;
+        if (geometry instanceof MPPolygonGeometry) bounds = ((MPPolygonGeometry) geometry).getLatLngBounds();
+        else if (geometry instanceof MPMultiPolygonGeometry) bounds = ((MPMultiPolygonGeometry) geometry).getLatLngBounds();
+        MPLatLng center = bounds != null ? bounds.getCenter() : new MPLatLng(0, 0);
+        return new MPPoint(center.getLat(), center.getLng(), floorIndex);
+    }
+
+    /** The name of the location's building, or its id when the building is not loaded. */
+    @Nullable
+    public String getBuildingName() {
+        MPBuilding b = findBuilding();
+        return b != null ? b.getName() : building;
+    }
+
+    /** The display name of the location's floor in its building, when that is loaded. */
+    @Nullable
+    public String getFloorName() {
+        MPBuilding b = findBuilding();
+        MPFloor floor = b != null ? b.getFloorByIndex(floorIndex) : null;
+        return floor != null ? floor.getDisplayName() : null;
+    }
+
+    /** A property of the location by its JSON name; "fields" gives the custom fields by name. */
+    @Nullable
+    public Object getProperty(@NonNull String name) {
+        switch (name) {
+            case "fields": return fields;
+            case "description": return description;
+            case "name": return this.name;
+            case "type": return type;
+            default: return null;
+        }
+    }
+
+    /** The icon of the location's display rule, when the image provider has loaded it. */
+    @Nullable
+    public Bitmap getMarkerBitmap() {
+        if (!QuadaRix.isReady()) return null;
+        MPDisplayRule rule = QuadaRix.getDisplayRule(this);
+        String icon = rule != null ? rule.getIcon() : null;
+        MPImageProviderInterface provider = QuadaRix.getImageProvider();
+        return icon != null && provider instanceof MPImageProvider ? ((MPImageProvider) provider).getCached(icon) : null;
+    }
+
+    @Nullable
+    private MPBuilding findBuilding() {
+        if (building == null || !QuadaRix.isReady()) return null;
+        MPBuildingCollection buildings = QuadaRix.getBuildings();
+        return buildings != null ? buildings.getBuildingById(building) : null;
     }
 
     int getIndex() {

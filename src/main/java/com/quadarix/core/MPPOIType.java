@@ -9,6 +9,12 @@ public class MPPOIType {
     @SerializedName("name")
     private String name;
 
+    @SerializedName("icon")
+    private String icon;
+
     @Nullable
     public String getName() { return name; }
+
+    @Nullable
+    public String getIcon() { return icon; }
 }

@@ -3,6 +3,8 @@ package com.quadarix.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.quadarix.core.models.MPLatLng;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -11,11 +13,18 @@ import java.util.Locale;
 public class MPQuery {
     private final String query;
     private final List<String> queryProperties;
+    @Nullable
+    private final MPLatLng near;
 
     private MPQuery(Builder b) {
         query = b.query;
         queryProperties = b.queryProperties;
+        near = b.near;
     }
+
+    /** The point results are ordered by, nearest first; null keeps the index order. */
+    @Nullable
+    MPLatLng getNear() { return near; }
 
     @Nullable
     public String getQuery() { return query; }
@@ -44,6 +53,7 @@ public class MPQuery {
     public static class Builder {
         private String query;
         private List<String> queryProperties = new ArrayList<>();
+        private MPLatLng near;
 
         public Builder() {
             queryProperties.add("name");
@@ -53,6 +63,12 @@ public class MPQuery {
         @NonNull
         public Builder setQuery(@Nullable String query) {
             this.query = query;
+            return this;
+        }
+
+        @NonNull
+        public Builder setNear(double latitude, double longitude) {
+            this.near = new MPLatLng(latitude, longitude);
             return this;
         }
 

@@ -22,7 +22,7 @@ class UrlDownloader extends DownloadTask {
         this.setState(PlayerOverview.EXECUTING);
 
         ApiRequest request = new ApiRequest.Builder(this.url).setPath(this.path, this.params).build();
-        HttpClient.fetch(request, (request1, response, responseCode, error) -> {
+        HttpClient.fetch(request, (ResponseCallback) (request1, response, responseCode, error) -> {
             UrlDownloader.this.onDownloadFinished(completionCallback, request1, response, responseCode, error);
         });
     }

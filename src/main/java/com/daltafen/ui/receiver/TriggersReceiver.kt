@@ -37,7 +37,7 @@ class TriggersReceiver : TriggersBroadcastReceiver() {
     companion object {
       // This single shared bus carries every TriggerEvent. BeaconService subscribes to it while
       // running.
-      val bus: Bus = Bus(ThreadEnforcer.b)
+      val bus: Bus = Bus(ThreadEnforcer.MAIN)
     }
   }
 

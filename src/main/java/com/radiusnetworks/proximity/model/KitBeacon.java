@@ -72,6 +72,12 @@ public class KitBeacon {
      * both give must be equal, and among those the one that gives the most identifiers wins. Null
      * when none matches.
      */
+    /** The region that matches this beacon, its unset identifiers matching any value. */
+    @NonNull
+    public Region toRegion() {
+        return new Region(identifier != null ? identifier : String.valueOf(name), id1, id2, id3);
+    }
+
     @Nullable
     public static KitBeacon bestMatchingKitBeacon(@NonNull List<KitBeacon> beacons, @NonNull Region region) {
         KitBeacon best = null;

@@ -15,7 +15,6 @@ import com.valrorio.meridian.editor.EditorKey;
  * read the trigger's details from the broadcast.
  */
 public abstract class TriggersBroadcastReceiver extends BroadcastReceiver {
-    public static final String ACTION_TRIGGER = "com.valrorio.meridian.TRIGGER";
     public static final String EXTRA_TRIGGER_NAME = "meridian.trigger_name";
     public static final String EXTRA_APP_KEY = "meridian.app_key";
     public static final String EXTRA_RSSI = "meridian.rssi";

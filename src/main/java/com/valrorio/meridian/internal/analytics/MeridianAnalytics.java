@@ -327,7 +327,7 @@ public class MeridianAnalytics {
          Shared event bus for analytics events
     */
     private static class AnalyticsBus extends Bus {
-        private static final AnalyticsBus instance = new AnalyticsBus(ThreadEnforcer.a);
+        private static final AnalyticsBus instance = new AnalyticsBus(ThreadEnforcer.ANY);
 
         private AnalyticsBus(ThreadEnforcer enforcer) {
             super(enforcer);

@@ -1,0 +1,5 @@
+package com.quadarix.core;
+
+/** A route found by the directions service, as handed to an {@link OnRouteResultListener}. */
+public class MPRoute {
+}

@@ -1,0 +1,5 @@
+package com.quadarix.core;
+
+/** Receives the result of a download. */
+interface ResultCallback {
+}

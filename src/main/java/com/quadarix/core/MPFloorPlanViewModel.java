@@ -24,7 +24,7 @@ public class MPFloorPlanViewModel extends MPViewModel {
         this.geometry = shape.shape;
         this.propertyData = new MPViewPropertyData(location.getPropertyData());
 
-        this.propertyData.displayRuleId = displayRule.getId();
+        this.propertyData.displayRuleName = displayRule.getId();
 
         this.propertyData.iconOpacity = 0;
         this.propertyData.markerVisibility = false;

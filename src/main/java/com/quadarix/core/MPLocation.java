@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 import com.google.gson.annotations.SerializedName;
 import com.quadarix.core.models.MPLatLng;
@@ -101,12 +102,12 @@ public class MPLocation {
         return id;
     }
 
-    @Nullable
+    /** The name; null only for a location loaded without one. */
     public String getName() {
         return name;
     }
 
-    @Nullable
+    /** The location type; null only for a location loaded without one. */
     public String getType() {
         return type;
     }
@@ -206,6 +207,33 @@ public class MPLocation {
         String icon = rule != null ? rule.getIcon() : null;
         MPImageProviderInterface provider = QuadaRix.getImageProvider();
         return icon != null && provider instanceof MPImageProvider ? ((MPImageProvider) provider).getCached(icon) : null;
+    }
+
+    /** The point the location's icon is anchored at; the same as {@link #getPoint()}. */
+    @NonNull
+    public MPPoint getPosition() {
+        return getPoint();
+    }
+
+    /** The properties the map draws the location with: its icon, types and name. */
+    @NonNull
+    FeatureProperties getPropertyData() {
+        FeatureProperties properties = new FeatureProperties();
+        MPDisplayRule rule = QuadaRix.isReady() ? QuadaRix.getDisplayRule(this) : null;
+        properties.imageUrl = rule != null ? rule.getIcon() : null;
+        properties.locationType = type;
+        properties.type = getBaseType().name().toLowerCase(java.util.Locale.ROOT);
+        properties.name = name;
+        return properties;
+    }
+
+    /** The location's icon bitmap, when loaded, and the id the map draws it under. */
+    @NonNull
+    Pair<Bitmap, String> getIconPair() {
+        String icon = getPropertyData().imageUrl;
+        String key = icon != null ? icon : String.valueOf(type);
+        Pair<Bitmap, String> cached = BitmapCache.getInstance().get(key);
+        return new Pair<>(cached.first, cached.second != null ? cached.second : key);
     }
 
     @Nullable

@@ -14,9 +14,9 @@ class ImageDiskCacheProvider(
         // Stored under cacheDir, so Android may remove these files when storage runs low.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
             DiskCache.Builder()
-                .b(File(ctx.cacheDir,"storyteller_image_cache"))
-                .d(0.02)
-                .a()
+                .directory(File(ctx.cacheDir,"storyteller_image_cache"))
+                .maxSizePercent(0.02)
+                .build()
         )
     }
 }

@@ -26,13 +26,13 @@ class ImageLoaderProvider(
         // 8,294,400 at ARGB_8888.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
             ImageLoader.Builder(ctx)
-                .h { memCache }
-                .g { disCache }
-                .b(false)
-                .c(true)
-                .i { okHttpClient }
-                .d(Bitmap.Config.RGB_565)
-                .e()
+                .memoryCache { memCache }
+                .diskCache { disCache }
+                .allowHardware(false)
+                .allowRgb565(true)
+                .okHttpClient { okHttpClient }
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build()
         )
     }
 }

@@ -13,8 +13,8 @@ class ImageMemoryCacheProvider(
         // Every get() constructs a separate cache bound to the given context.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
             MemoryCache.Builder(ctx)
-                .b(0.25)
-                .a()
+                .maxSizePercent(0.25)
+                .build()
         )
     }
 }

@@ -10,4 +10,6 @@ interface Logger2 {
     fun warning(msg: String, throwable: Throwable?, tag: String)
 
     fun info(msg: String, tag: String)
+
+    fun log(message: String, tag: String) = verbose(message, tag)
 }

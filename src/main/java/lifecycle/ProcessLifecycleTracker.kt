@@ -1,7 +1,7 @@
 package lifecycle
 
 import androidx.lifecycle.LifecycleOwner
-import kotlinx.coroutines.x
+import kotlinx.coroutines.Job
 import com.torsano.logging.LoggingService
 
 internal class ProcessLifecycleTracker(
@@ -14,5 +14,5 @@ internal class ProcessLifecycleTracker(
   /**
    * Null until assigned. Assigning again keeps only the latest reference.
    */
-  var job: x? = null
+  var job: Job? = null
 }

@@ -4,7 +4,7 @@ import app.clips.TaggedFlow
 import com.torsano.domain.entities.Category
 import com.torsano.preferences.FollowedCategoriesCollector
 import kotlinx.coroutines.flow.flow
-import repository.ClipsRepositoryApi
+import app.repository.ClipsRepositoryApi
 
 class CategoryClipsFlow(private val clipsRepository: ClipsRepositoryApi) {
 

@@ -7,7 +7,7 @@ import com.torsano.domain.settings.entities2.NavigationTarget
 import java.util.UUID
 import com.torsano.domain.entities.clips.Clip
 
-object ClipAdMerger {
+class ClipAdMerger {
 
     fun mergeAds(clips: MutableList<Clip>, ads: List<Ad>): List<Clip> {
         return ArrayList<Clip>().apply {

@@ -3,7 +3,7 @@ package app.clips4
 import com.torsano.domain.entities.Category
 import com.torsano.domain.entities.clips.Clip
 
-object ClipCategoryFilter {
+class ClipCategoryFilter {
 
     fun filterNavigableCategories(clip: Clip): List<Category> {
         return ArrayList<Category>().apply {

@@ -1,6 +1,6 @@
 package app.clips4
 
-import repository.ClipsRepositoryApi
+import app.repository.ClipsRepositoryApi
 
 class ClipStateFlow(private val clipsRepository: ClipsRepositoryApi) {
 

@@ -1,7 +1,7 @@
 package app.clips4
 
 import com.torsano.search.SearchInput
-import repository.ClipsRepositoryApi
+import app.repository.ClipsRepositoryApi
 
 /**
  * Writes the given state to the in-memory clip data.

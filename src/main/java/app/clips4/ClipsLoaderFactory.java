@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import feed.FeedSource;
 import kotlinx.coroutines.CoroutineDispatcher;
-import repository.ClipsRepositoryApi;
+import app.repository.ClipsRepositoryApi;
 
 public final class ClipsLoaderFactory implements Factory {
 

@@ -3,7 +3,7 @@ package app.clips4;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import repository.ClipsRepositoryApi;
+import app.repository.ClipsRepositoryApi;
 
 public final class ClipsReaderFactory implements Factory {
 

@@ -1,5 +1,5 @@
 package app.clips4
 
-import repository.ClipsRepositoryApi
+import app.repository.ClipsRepositoryApi
 
 class ExternalIdSelector(internal val clipsRepository: ClipsRepositoryApi)

@@ -3,6 +3,6 @@ package app.di2
 abstract class ComponentHolder2 protected constructor() {
     companion object HoldingClass {
         @JvmStatic
-        fun storytellerComponent(): Injector = ComponentHolder.storytellerGlobalComponent
+        fun storytellerComponent(): Injector = ComponentHolder.sharedFactory
     }
 }

@@ -1,19 +1,19 @@
 package app.di3
 
-import com.torsano.clips.ClipsAuthorizedApiService
+import com.torsano.clipfeed2.ClipFeedApi
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 class ClipsApiServiceProvider(
     private val retrofit: Provider<Retrofit>
-) : dagger.internal.Factory<ClipsAuthorizedApiService> {
-    override fun get(): ClipsAuthorizedApiService {
+) : dagger.internal.Factory<ClipFeedApi> {
+    override fun get(): ClipFeedApi {
         val retrofitInstance = retrofit.get()
 
-        // create throws IllegalArgumentException unless ClipsAuthorizedApiService is an interface;
+        // create throws IllegalArgumentException unless ClipFeedApi is an interface;
         // the base URL comes from the Retrofit.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            retrofitInstance.create(ClipsAuthorizedApiService::class.java)
+            retrofitInstance.create(ClipFeedApi::class.java)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di3
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.j
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import javax.inject.Provider
@@ -13,7 +13,7 @@ class IoCoroutineScopeProvider(
         val dispatcher = ioDispatcher.get()
         // Each get() builds a new scope from its own SupervisorJob() call plus the injected dispatcher.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            j.a(
+            CoroutineScope(
                 SupervisorJob() + dispatcher
             )
         )

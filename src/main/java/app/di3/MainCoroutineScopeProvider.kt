@@ -1,7 +1,7 @@
 package app.di3
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.j
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import javax.inject.Provider
@@ -14,7 +14,7 @@ class MainCoroutineScopeProvider(
         // Same shape as IoCoroutineScopeProvider; only the dispatcher binding differs, so keep the
         // two in step.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            j.a(
+            CoroutineScope(
                 SupervisorJob() + dispatcher
             )
         )

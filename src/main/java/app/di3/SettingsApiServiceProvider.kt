@@ -1,18 +1,18 @@
 package app.di3
 
-import com.torsano.settings.SettingsAuthorizedApiService
+import com.torsano.settings.api.SettingsApi
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 class SettingsApiServiceProvider(
     private val retrofit: Provider<Retrofit>
-) : dagger.internal.Factory<SettingsAuthorizedApiService> {
-    override fun get(): SettingsAuthorizedApiService {
+) : dagger.internal.Factory<SettingsApi> {
+    override fun get(): SettingsApi {
         val retrofitInstance = retrofit.get()
-        // create throws IllegalArgumentException unless SettingsAuthorizedApiService is an
+        // create throws IllegalArgumentException unless SettingsApi is an
         // interface; the base URL comes from the Retrofit.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            retrofitInstance.create(SettingsAuthorizedApiService::class.java)
+            retrofitInstance.create(SettingsApi::class.java)
         )
     }
 }

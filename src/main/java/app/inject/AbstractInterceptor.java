@@ -1,6 +1,6 @@
 package app.inject;
 
-public abstract class AbstractInterceptor implements coil.request.b.b_2 {
+public abstract class AbstractInterceptor implements coil.request.ImageRequest.Listener {
     /**
      * The marker argument is ignored. This constructor just delegates to the no-argument one.
      */

@@ -10,4 +10,4 @@ data class SwipeUpWebViewPageStarted(
   val webView: WebView,
   val url: String?,
   val favicon: Bitmap?
-) : OverlayScope
+) : BaseHolder

@@ -6,7 +6,7 @@ import android.graphics.Shader
 import android.os.Build
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.inject.applyLegacyBlur
+import app.inject.applyBlur
 import app.inject.clearBlur
 import kotlin.math.abs
 
@@ -40,7 +40,7 @@ class BlurPageTransformer : ViewPager2.PageTransformer {
             }
         } else {
             // Older API levels lack RenderEffect, so blurring goes through applyLegacyBlur.
-            applyLegacyBlur(view, position)
+            view.applyBlur(position)
         }
     }
 
@@ -58,7 +58,7 @@ class BlurPageTransformer : ViewPager2.PageTransformer {
             position == 0f -> {
                 page.alpha = 1 - position
                 page.translationX = page.width * -position
-                clearBlur(page)
+                page.clearBlur()
             }
 
             // The right page's blur follows its alpha, not its position. At 0.25, alpha is 0.75

@@ -11,7 +11,7 @@ class PageTransformReset : ViewPager2.PageTransformer {
         // alpha 0.7.
         if (page.tag == "modified") {
             page.translationX = page.width * -position
-            clearBlur(page)
+            page.clearBlur()
             page.alpha = 1 - abs(position)
         }
     }

@@ -1,6 +1,5 @@
 package com.torsano.download;
 
-import app.download.ToStringHelper;
 
 /**
  * Equality and hash use only errorCode. Message, cause and stack trace are ignored.
@@ -27,6 +26,6 @@ public final class DownloadServiceException extends RuntimeException {
 
     @Override
     public final String toString() {
-        return ToStringHelper.build(new StringBuilder("DownloadServiceException(errorCode="), errorCode, ')');
+        return "DownloadServiceException(errorCode=" + errorCode + ")";
     }
 }

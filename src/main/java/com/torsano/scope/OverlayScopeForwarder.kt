@@ -1,14 +1,14 @@
 package com.torsano.scope
 
-import app.inject.OverlayScope
+import app.inject.BaseHolder
 
 internal class OverlayScopeForwarder(
-    private val receiver: (OverlayScope) -> Unit,
-) : (OverlayScope) -> Unit {
+    private val receiver: (BaseHolder) -> Unit,
+) : (BaseHolder) -> Unit {
     /**
      * Passes each scope to the receiver unchanged, one call each.
      */
-    override fun invoke(scope: OverlayScope) {
+    override fun invoke(scope: BaseHolder) {
         receiver(scope)
     }
 }

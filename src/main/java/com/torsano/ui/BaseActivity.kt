@@ -4,14 +4,14 @@ import androidx.appcompat.app.AppCompatActivity
 import app.flow.factory.ItemRepository
 import com.torsano.logging.LoggingService
 import com.torsano.scope.ScopeHandle
-import kotlinx.coroutines.x
+import kotlinx.coroutines.Job
 
 abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLayoutId) {
 
     internal lateinit var datasourceManager: ItemRepository
 
     lateinit var loggingService: LoggingService
-    lateinit var coroutineScope: x
+    lateinit var coroutineScope: Job
 
     internal val logger = ScopeHandle(javaClass.simpleName)
 

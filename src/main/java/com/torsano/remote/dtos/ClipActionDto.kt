@@ -22,7 +22,7 @@ data class ClipActionDto(
             return null
         }
         return ClipAction(
-            navigationTarget = navigationTarget,
+            type = navigationTarget,
             url = url,
             text = text,
             playStoreBundleId = playStoreBundleId

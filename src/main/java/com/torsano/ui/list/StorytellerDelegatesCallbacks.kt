@@ -5,7 +5,7 @@ import app.inject.DebugReporter
 import app.inject.FetchStoriesComplete
 import app.inject.NoOpReporter
 import app.inject.OnPagerCleared
-import app.inject.OverlayScope
+import app.inject.BaseHolder
 import app.inject.PagerActivityEvent
 import app.inject.RecordUserActivity
 import app.inject.Reporter
@@ -25,8 +25,8 @@ internal class StorytellerDelegatesCallbacks {
         private val delegate: StorytellerDelegate?
             get() = Storyteller.storytellerDelegate
 
-        fun onInteractionEventCallback(scope: CoroutineScope?): ((OverlayScope) -> Unit) {
-            return { event: OverlayScope ->
+        fun onInteractionEventCallback(scope: CoroutineScope?): ((BaseHolder) -> Unit) {
+            return { event: BaseHolder ->
                 when (event) {
                     is SwipeUpWebViewPageStarted -> delegate?.configureWebView(
                         event.webView,

@@ -93,5 +93,8 @@ data class Page(
     companion object {
         @JvmField
         val CREATOR = PageCreator()
+
+        /** No page: what the pager reads before a page is current. */
+        val EMPTY = Page("", "", PageType.EMPTY)
     }
 }

@@ -82,5 +82,11 @@ data class Story(
     companion object {
         @JvmField
         val CREATOR = StoryCreator()
+
+        /** No story: what the pager shows before a story is current. */
+        val EMPTY = Story("", StoryTitles(""), "", ReadStatus.UNREAD, 0, hasPages = false)
+
+        /** The blank item that the row puts between its stories. */
+        val SPACER = Story("spacer", StoryTitles(""), "", ReadStatus.READ, 0, hasPages = false)
     }
 }

@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * The clips repository of the stories SDK: ClipsRepositoryImpl implements it over its remote,
+ * in-memory and preferences sources, and the clips use cases hold it.
+ */
+interface ClipsRepositoryApi

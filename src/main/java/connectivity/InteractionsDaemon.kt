@@ -8,9 +8,9 @@ import android.content.Context
 import com.torsano.Storyteller
 import com.torsano.api.StoryApi
 import com.torsano.domain.entities.UserActivity
-import com.torsano.network.DaemonLogCondition
-import com.torsano.network.TrackingPixelDaemonTask
-import com.torsano.network.UserActivityDaemonTask
+import com.torsano.network.AlwaysFalse
+import com.torsano.network.TrackingDaemonLoop
+import com.torsano.network.UserDaemonLoop
 import com.torsano.logging.ConditionalLogger
 import com.torsano.logging.LoggingService
 import okhttp3.OkHttpClient
@@ -24,7 +24,7 @@ class InteractionsDaemon(
   loggingService: LoggingService,
   context: Context
 ) {
-  internal val loggingWrapper = ConditionalLogger(loggingService, DaemonLogCondition)
+  internal val loggingWrapper = ConditionalLogger(loggingService, AlwaysFalse)
   /**
    * Throws ClassCastException if any other InteractionService implementation is passed in.
    */
@@ -37,12 +37,12 @@ class InteractionsDaemon(
    * do not keep the process alive.
    */
   private val activityThread =
-    thread(start = false, isDaemon = true, block = UserActivityDaemonTask(this)).apply {
+    thread(start = false, isDaemon = true, block = UserDaemonLoop(this)).apply {
       name = "userActivityDaemon"
       priority = Thread.MAX_PRIORITY
     }
   private val pixelThread =
-    thread(start = false, isDaemon = true, block = TrackingPixelDaemonTask(this)).apply {
+    thread(start = false, isDaemon = true, block = TrackingDaemonLoop(this)).apply {
       name = "trackingPixelDaemon"
     }
 
@@ -67,7 +67,7 @@ class InteractionsDaemon(
     list.forEach { loggingWrapper.log(it.type.toString(), TAG) }
     // With event tracking off, only the allowed types are sent, each marked accordingly.
     val activitiesToSend =
-      if (!Storyteller.isEventTrackingEnabled) {
+      if (!Storyteller.isEventTrackingEnabled()) {
         list.mapNotNull {
           if (InteractionEventTypes.eventTypes.contains(it.type)) it.copy(trackingDisabled = true) else null
         }

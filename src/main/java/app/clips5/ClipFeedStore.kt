@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import com.torsano.domain.entities.clips.Clip
 import com.torsano.domain.entities.clips.ClipFeed
-import models.ClipWithLikes
-import models.ClipWithShares
+import com.torsano.domain.entities.clips.ClipWithLikes
+import com.torsano.domain.entities.clips.ClipWithShares
 import app.stories.AttributesCache
 import app.stories.ClipShareService
 import app.clips4.ClipAdMerger

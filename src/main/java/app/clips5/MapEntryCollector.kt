@@ -1,6 +1,6 @@
 package app.clips5
 
-import app.clips.model.ClipWithShares
+import com.torsano.domain.entities.clips.ClipWithShares
 import kotlinx.coroutines.flow.FlowCollector
 
 class MapEntryCollector(private val upstream: FlowCollector<ClipWithShares>, private val key: String):

@@ -1,6 +1,6 @@
 package app.clips5
 
-import app.clips.model.ClipWithLikes
+import com.torsano.domain.entities.clips.ClipWithLikes
 import kotlinx.coroutines.flow.FlowCollector
 
 class MapValueCollector(private val upstream: FlowCollector<ClipWithLikes>, private val key: String):

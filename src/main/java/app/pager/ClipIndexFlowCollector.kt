@@ -1,6 +1,6 @@
 package app.pager
 
-import app.clips.ClipWithLikes
+import com.torsano.domain.entities.clips.ClipWithLikes
 import kotlinx.coroutines.flow.FlowCollector
 
 class ClipIndexFlowCollector(

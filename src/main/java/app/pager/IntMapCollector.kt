@@ -1,6 +1,6 @@
 package app.pager
 
-import app.clips.ClipWithShares
+import com.torsano.domain.entities.clips.ClipWithShares
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class IntMapCollector(private val delegate: FlowCollector<Int>) : FlowCollector<ClipWithShares> {

@@ -6,7 +6,7 @@ import com.torsano.scope.ScopeHandle;
 
 import kotlin.jvm.functions.Function1;
 
-import results.EndpointResult;
+import app.constants.Constants;
 
 /**
  * Operations taking a ScopeHandle work on the state kept for that handle.
@@ -15,7 +15,7 @@ public interface ItemRepository {
 
     List getItems();
 
-    EndpointResult open(Endpoint endpoint);
+    Constants open(Endpoint endpoint);
 
     boolean isReady(ScopeHandle handle);
 
@@ -23,5 +23,5 @@ public interface ItemRepository {
 
     void close(ScopeHandle handle);
 
-    EndpointResult create(Endpoint endpoint, ScopeHandle handle);
+    Constants create(Endpoint endpoint, ScopeHandle handle);
 }

@@ -14,6 +14,7 @@ internal data class StoryData(
          * A single shared instance: writes to its flows are seen by every caller that falls back
          * to EMPTY.
          */
+        @JvmField
         val EMPTY = StoryData(Story.EMPTY, MutableStateFlow(emptyList()), MutableStateFlow(Page.EMPTY))
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.domain.entities
 
-import theme2.ModuleCacheMapper
+import activity.ActivityItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -19,7 +19,7 @@ internal data class TrackingActivity(
     val id: Long = Random.nextLong(),
     @Transient
     val trackingPixelUrl: String = "",
-) : ModuleCacheMapper {
+) : ActivityItem {
     /**
      * Events built with a pixel URL always get an empty externalId.
      */

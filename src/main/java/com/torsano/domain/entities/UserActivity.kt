@@ -92,6 +92,7 @@ data class UserActivity(
 
     internal val excludeFromAnalytics: Boolean = false,
     @Transient val player: Any? = null,
+    val trackingDisabled: Boolean = false,
 ) : ActivityItem {
     // JSON encoding and decoding use each entry's @SerialName, while serializedValue is read only
     // by invoke below. Keep the two strings in step when adding or renaming an entry, or the two

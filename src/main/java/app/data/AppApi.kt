@@ -5,7 +5,7 @@ import io.reactivex.Completable
 
 import app.model2.AccountManagerEntity
 import app.cache.entity.AppConfigEntity
-import app.model2.AppSettings
+import app.model2.AppSettingsEntity
 import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
@@ -28,8 +28,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.cache.entity.HomeFeedEntity
-import app.model.HomeTray
+import app.model2.HomeFeedEntity
+import app.model2.HomeTrayEntity
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -45,7 +45,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model.ShopDistrict
+import app.model2.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -377,7 +377,7 @@ interface AppApi {
   /**
    * Has the same signature as AppCache.saveHomeTray.
    */
-  fun saveHomeTray( homeTrayEntity: HomeTray): Completable
+  fun saveHomeTray( homeTrayEntity: HomeTrayEntity): Completable
 
   /**
    * isOnBoarding is a Boolean here, while ReadOnlyApi declares it as a String.
@@ -424,9 +424,9 @@ interface AppApi {
   fun saveInterests(interests: InterestsEntity2): Completable
 
   /**
-   * Emits AppSettings back, unlike saveSettings, which only completes.
+   * Emits AppSettingsEntity back, unlike saveSettings, which only completes.
    */
-  fun updateSettings(appSettings: AppSettings): Single<AppSettings>
+  fun updateSettings(appSettings: AppSettingsEntity): Single<AppSettingsEntity>
 
   /**
    * The Boolean is required and has no default value.
@@ -466,13 +466,13 @@ interface AppApi {
 
   fun getEventList(): Single<StreamingToken>
 
-  fun getHomeTray(): Single<HomeTray>
+  fun getHomeTray(): Single<HomeTrayEntity>
 
   fun getDeals(): Single<List<DiscountInfo>>
 
   fun clearSession(): Completable
 
-  fun getSettings(): Single<AppSettings>
+  fun getSettings(): Single<AppSettingsEntity>
 
   fun saveGeoCode(geoCodeEntity: GeoCodeEntity): Completable
 
@@ -487,7 +487,7 @@ interface AppApi {
 
   fun getBanners(): Single<ContentModule>
 
-  fun saveSettings(entity: AppSettings): Completable
+  fun saveSettings(entity: AppSettingsEntity): Completable
 
   fun setEventAttending(eventID: String, attending: Boolean): Completable
 

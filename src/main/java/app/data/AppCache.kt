@@ -4,14 +4,14 @@ import io.reactivex.Single
 import io.reactivex.Completable
 
 import app.cache.entity.AppConfigEntity
-import app.model2.AppSettings
+import app.model2.AppSettingsEntity
 import app.model2.CalendarEventEntity
 import app.model2.EventsEntity
 import app.model2.FanProfileEntity
 import app.model2.FavoritePlayersEntity2
 import app.model2.GeoCodeEntity
-import app.cache.entity.HomeFeedEntity
-import app.model.HomeTray
+import app.model2.HomeFeedEntity
+import app.model2.HomeTrayEntity
 import app.model2.InterestsEntity2
 import app.model2.StreamingToken
 
@@ -53,12 +53,12 @@ interface AppCache {
   /**
    * Get the app settings
    */
-  fun getAppSettings(): Single<AppSettings>
+  fun getAppSettings(): Single<AppSettingsEntity>
 
   /**
    * Save the app settings
    */
-  fun saveAppSettings(entity: AppSettings): Completable
+  fun saveAppSettings(entity: AppSettingsEntity): Completable
 
   /**
    * Get the app config from the local cache
@@ -305,12 +305,12 @@ interface AppCache {
   /**
    * The cached home tray
    * */
-  fun getHomeTray(): Single<HomeTray>
+  fun getHomeTray(): Single<HomeTrayEntity>
 
   /**
-   * Takes the same HomeTray type that homeTray exposes.
+   * Takes the same HomeTrayEntity type that homeTray exposes.
    */
-  fun saveHomeTray( homeTrayEntity: HomeTray): Completable
+  fun saveHomeTray( homeTrayEntity: HomeTrayEntity): Completable
 
   /**
    * Whether the app config is cached

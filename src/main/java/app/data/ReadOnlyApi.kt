@@ -5,7 +5,7 @@ import io.reactivex.Completable
 
 import app.model2.AccountManagerEntity
 import app.cache.entity.AppConfigEntity
-import app.model2.AppSettings
+import app.model2.AppSettingsEntity
 import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
@@ -28,8 +28,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.cache.entity.HomeFeedEntity
-import app.model.HomeTray
+import app.model2.HomeFeedEntity
+import app.model2.HomeTrayEntity
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -45,7 +45,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model.ShopDistrict
+import app.model2.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -313,7 +313,7 @@ interface ReadOnlyApi {
    * The parameter is named settings here but appSettings in AppApi, so calls with named arguments
    * differ between the two interfaces.
    */
-  fun saveSettings(settings: AppSettings): Single<AppSettings>
+  fun saveSettings(settings: AppSettingsEntity): Single<AppSettingsEntity>
 
   fun getCarousel(): Single<CountryEntity>
 
@@ -413,9 +413,9 @@ interface ReadOnlyApi {
    */
   fun getEventList(): Single<StreamingToken>
 
-  fun getHomeTray(): Single<HomeTray>
+  fun getHomeTray(): Single<HomeTrayEntity>
 
-  fun getSettings(): Single<AppSettings>
+  fun getSettings(): Single<AppSettingsEntity>
 
   /**
    * Same signature as AppApi.getAdItems.

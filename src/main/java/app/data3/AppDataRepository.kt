@@ -21,7 +21,7 @@ import javax.inject.Inject
  * constructor before swapping a mapper.
  */
 class AppDataRepository @Inject constructor(
-        private val mapper: UserMapper,
+        private val mapper: SeasonTicketMapper,
         private val cache: AppCache,
         private val factory: UserRepository,
         private val countriesMapper: CountryMapper,
@@ -126,7 +126,7 @@ class AppDataRepository @Inject constructor(
                 .andThen(factory.getCacheDataStore().registerEmail(userEntity.email))
                 .andThen(Single.just(userEntity))
     }
-            .map { mapper.toDomain(it) }
+            .map { mapper.mapSeasonTicket(it) }
 
     override fun submitOrder(
             locationId: String,
@@ -166,7 +166,7 @@ class AppDataRepository @Inject constructor(
                     else -> dataStore.getUser()
                 }
             }
-            .map { mapper.toDomain(it) }
+            .map { mapper.mapSeasonTicket(it) }
 
 
     // The server request comes first. The local reminder flag is written afterwards with the same
@@ -234,7 +234,7 @@ class AppDataRepository @Inject constructor(
                 factory.getCacheDataStore().saveUser(userEntity)
                         .andThen(Single.just(userEntity))
             }
-            .map { mapper.toDomain(it) }
+            .map { mapper.mapSeasonTicket(it) }
 
     override fun getHomeFeed(): Single<TicketHolderContentObject> = factory.getRemoteDataStore().getHomeInfo()
             .map { ticketHolderContentObject.map(it) }
@@ -250,7 +250,7 @@ class AppDataRepository @Inject constructor(
             accessToken,
             team
     ).flatMap { t -> factory.getCacheDataStore().saveTeam(team).andThen(Single.just(t)) }
-            .map { mapper.toDomain(it) }
+            .map { mapper.mapSeasonTicket(it) }
 
     // Same order as setEventReminder: the server call first, then the local saved flag with the
     // same value.
@@ -374,7 +374,7 @@ class AppDataRepository @Inject constructor(
     override fun searchContent(searchText: String, numberOfResults: String): Single<SearchObject> = factory.getRemoteDataStore().searchContent(
             searchText,
             numberOfResults
-    ).map { searchMapper.mapCalendar(it) }
+    ).map { searchMapper.map(it) }
 
     override fun getEventSchedule(eventID: String, beginDate: String): Single<EventGroups> = factory.getRemoteDataStore().getCalendarByCategory(
             eventID,

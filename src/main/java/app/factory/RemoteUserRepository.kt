@@ -4,7 +4,7 @@ import app.data.AppApi
 import app.data.ReadOnlyApi
 import app.model2.AccountManagerEntity
 import app.cache.entity.AppConfigEntity
-import app.model2.AppSettings
+import app.model2.AppSettingsEntity
 import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
@@ -27,8 +27,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.cache.entity.HomeFeedEntity
-import app.model.HomeTray
+import app.model2.HomeFeedEntity
+import app.model2.HomeTrayEntity
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -44,7 +44,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model.ShopDistrict
+import app.model2.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -196,12 +196,12 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         throw UnsupportedOperationException("Cannot clear Key here")
     }
 
-    override fun getHomeTray(): Single<HomeTray> {
+    override fun getHomeTray(): Single<HomeTrayEntity> {
         // Read from userRemote, while saveHomeTray always throws.
         return userRemote.getHomeTray()
     }
 
-    override fun saveHomeTray(homeTrayEntity: HomeTray): Completable {
+    override fun saveHomeTray(homeTrayEntity: HomeTrayEntity): Completable {
         throw UnsupportedOperationException("Cannot Save Calendar Events")
     }
 
@@ -217,11 +217,11 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
         throw UnsupportedOperationException("Cannot save email")
     }
 
-    override fun getSettings(): Single<AppSettings> {
+    override fun getSettings(): Single<AppSettingsEntity> {
         return userRemote.getSettings()
     }
 
-    override fun updateSettings(appSettings: AppSettings): Single<AppSettings> {
+    override fun updateSettings(appSettings: AppSettingsEntity): Single<AppSettingsEntity> {
       // Returns the settings as userRemote sends them back. persistSettings takes the same type
       // but always throws.
       return   userRemote.saveSettings(appSettings)
@@ -563,7 +563,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
       return userRemote.donateToCauses(locationID, donateCausesEntity)
     }
 
-    override fun saveSettings(entity: AppSettings): Completable {
+    override fun saveSettings(entity: AppSettingsEntity): Completable {
         throw UnsupportedOperationException("Cannot save user settings")
     }
 

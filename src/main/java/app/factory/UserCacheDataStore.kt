@@ -5,7 +5,7 @@ import app.data.AppCache
 import app.model2.AccountManagerEntity
 import app.model2.ArenaMenuFieldsEntity
 import app.cache.entity.AppConfigEntity
-import app.model2.AppSettings
+import app.model2.AppSettingsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
 import app.model2.CheckoutEntity
@@ -27,8 +27,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.cache.entity.HomeFeedEntity
-import app.model.HomeTray
+import app.model2.HomeFeedEntity
+import app.model2.HomeTrayEntity
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -44,7 +44,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model.ShopDistrict
+import app.model2.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -115,7 +115,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     }
 
 
-    override fun saveHomeTray(homeTrayEntity: HomeTray): Completable {
+    override fun saveHomeTray(homeTrayEntity: HomeTrayEntity): Completable {
         return userCache.saveHomeTray(homeTrayEntity).andThen(
             userCache.setLastHomeTrayCacheTime(System.currentTimeMillis())
         )
@@ -136,7 +136,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
             System.currentTimeMillis()))
     }
 
-    override fun saveSettings(entity: AppSettings): Completable {
+    override fun saveSettings(entity: AppSettingsEntity): Completable {
         return userCache.saveAppSettings(entity).andThen(userCache.setLastUserSettingsCacheTime(System.currentTimeMillis()))
     }
 
@@ -279,7 +279,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
         throw UnsupportedOperationException("Cannot get from cache....")
     }
 
-    override fun updateSettings(appSettings: AppSettings): Single<AppSettings> {
+    override fun updateSettings(appSettings: AppSettingsEntity): Single<AppSettingsEntity> {
         throw UnsupportedOperationException("Cannot save settings Cache....")
     }
 
@@ -363,7 +363,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
     override fun registerDeviceInfo(deviceModel: String, carrier: String, ecid: String): Completable {
         throw UnsupportedOperationException("Cannot get from cache....")    }
 
-    override fun getHomeTray(): Single<HomeTray> {
+    override fun getHomeTray(): Single<HomeTrayEntity> {
         return userCache.getHomeTray()
     }
 
@@ -438,7 +438,7 @@ class UserCacheDataStore @Inject constructor(private val userCache: AppCache) : 
         throw UnsupportedOperationException("Cannot getFavoritePlayers via Cache....")
     }
 
-    override fun getSettings(): Single<AppSettings> {
+    override fun getSettings(): Single<AppSettingsEntity> {
         return userCache.getAppSettings()
     }
 

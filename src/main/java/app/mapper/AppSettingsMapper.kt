@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.model2.AppSettings
+import app.model2.AppSettingsEntity
 import com.daltafen.remote.model.AppSettingsResponse
 import com.daltafen.remote.utils.booleanOrFalse
 import com.daltafen.remote.utils.intOrZero
@@ -19,27 +19,27 @@ class AppSettingsMapper @Inject constructor() {
      * missing group sets all its flags the same way. Device tokens are read from each device's
      * deviceId.
      */
-    fun mapToSettings(model: AppSettingsResponse): AppSettings {
-        return AppSettings(
+    fun mapToSettings(model: AppSettingsResponse): AppSettingsEntity {
+        return AppSettingsEntity(
             icon = model.icon.stringOrEmpty(),
             isUpdates = model.updates.booleanOrFalse(),
             textSize = model.textSize.intOrZero(),
             isAutoPlayVideos = model.autoPlayVideos.booleanOrFalse(),
             transportMethod = model.transportMethod.stringOrEmpty(),
-            notifications = AppSettings.Notifications(
-                daltaFen = AppSettings.Notifications.DaltaFenSettings(
-                    isNews = model.notifications?.daltaFenAlerts?.daltaFenNews.booleanOrFalse(),
-                    isPromotions = model.notifications?.daltaFenAlerts?.daltaFenPromotions.booleanOrFalse(),
-                    isEventReminders = model.notifications?.daltaFenAlerts?.eventReminders.booleanOrFalse(),
-                    isLocationBasedAlerts = model.notifications?.daltaFenAlerts?.locationBasedAlerts.booleanOrFalse()
+            notifications = AppSettingsEntity.Notifications(
+                daltaFen = AppSettingsEntity.Notifications.DaltaFenSettings(
+                    isNews = model.notifications?.cce?.daltaFenNews.booleanOrFalse(),
+                    isPromotions = model.notifications?.cce?.daltaFenPromotions.booleanOrFalse(),
+                    isEventReminders = model.notifications?.cce?.eventReminders.booleanOrFalse(),
+                    isLocationBasedAlerts = model.notifications?.cce?.locationBasedAlerts.booleanOrFalse()
                 ),
-                game = AppSettings.Notifications.GameSettings(
-                    isFinalScore = model.notifications?.gameNotifications?.finalScore.booleanOrFalse(),
-                    isEndOfQuarter = model.notifications?.gameNotifications?.endOfQuarter.booleanOrFalse(),
-                    isStartOfGame = model.notifications?.gameNotifications?.startOfGame.booleanOrFalse(),
-                    isTeamUpdates = model.notifications?.gameNotifications?.teamUpdates.booleanOrFalse(),
-                    isWarriorsPromotions = model.notifications?.gameNotifications?.warriorsPromotions.booleanOrFalse(),
-                    isGameModeQuestions = model.notifications?.gameNotifications?.gameModeQuestions.booleanOrFalse()
+                game = AppSettingsEntity.Notifications.GameSettings(
+                    isFinalScore = model.notifications?.gsw?.finalScore.booleanOrFalse(),
+                    isEndOfQuarter = model.notifications?.gsw?.endOfQuarter.booleanOrFalse(),
+                    isStartOfGame = model.notifications?.gsw?.startOfGame.booleanOrFalse(),
+                    isTeamUpdates = model.notifications?.gsw?.teamUpdates.booleanOrFalse(),
+                    isWarriorsPromotions = model.notifications?.gsw?.warriorsPromotions.booleanOrFalse(),
+                    isGameModeQuestions = model.notifications?.gsw?.gameModeQuestions.booleanOrFalse()
                 )
             ),
             deviceTokens = model.devices.listOrEmpty().map { it.deviceId.stringOrEmpty() }
@@ -51,7 +51,7 @@ class AppSettingsMapper @Inject constructor() {
      * applied. Each token is wrapped in a Device, which mapToSettings reads back through deviceId.
      * A round trip returns fields that were null on input as their helper defaults.
      */
-    fun toResponse(settings: AppSettings): AppSettingsResponse {
+    fun toResponse(settings: AppSettingsEntity): AppSettingsResponse {
         return AppSettingsResponse(
             icon = settings.icon,
             updates = settings.isUpdates,
@@ -59,13 +59,13 @@ class AppSettingsMapper @Inject constructor() {
             autoPlayVideos = settings.isAutoPlayVideos,
             transportMethod = settings.transportMethod,
             notifications = AppSettingsResponse.Notifications(
-                daltaFenAlerts = AppSettingsResponse.Notifications.Cce(
+                cce = AppSettingsResponse.Notifications.Cce(
                     daltaFenNews = settings.notifications.daltaFen.isNews,
                     daltaFenPromotions = settings.notifications.daltaFen.isPromotions,
                     eventReminders = settings.notifications.daltaFen.isEventReminders,
                     locationBasedAlerts = settings.notifications.daltaFen.isLocationBasedAlerts
                 ),
-                gameNotifications = AppSettingsResponse.Notifications.Gsw(
+                gsw = AppSettingsResponse.Notifications.Gsw(
                     finalScore = settings.notifications.game.isFinalScore,
                     endOfQuarter = settings.notifications.game.isEndOfQuarter,
                     startOfGame = settings.notifications.game.isStartOfGame,

@@ -9,7 +9,7 @@ import com.daltafen.remote.mapper.ImageMapper
 import com.daltafen.remote.mapper.ModuleMapper
 import com.daltafen.remote.mapper.PhotoGalleryMapper
 import com.daltafen.remote.model.ArticleResponse
-import com.daltafen.remote.utils.orZero
+import com.daltafen.remote.utils.numberOrZero
 import com.google.gson.Gson
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class ArticleMapper @Inject constructor(
         val data = Gson().fromJson(element, ArticleResponse.EmbedTwitterData::class.java)
         return EmbedTwitterData(
             title = data.title.orEmpty(),
-            twitterId = data.twitterId.orZero()
+            twitterId = data.twitterId.numberOrZero()
         )
     }
 

@@ -14,22 +14,22 @@ class AssetMapper @Inject constructor(private val articleMapper: ArticleMapper) 
         mutableListOf<String>().apply { tags?.forEach { add(it.stringOrEmpty()) } }
 
     /**
-     * caption is filled from contentId. id, customImage, tag and type are always empty, and link
-     * is always an empty list.
+     * contentId is filled from contentId. id, author, location and shareUrl are always empty, and
+     * relatedArticles is always an empty list.
      */
     fun map(model: AssetResponse) = ArticleEntity(
         id = "",
-        caption = model.contentId.stringOrEmpty(),
+        contentId = model.contentId.stringOrEmpty(),
         title = model.title.stringOrEmpty(),
         subTitle = model.subTitle.stringOrEmpty(),
-        thumbImage = model.heroImage.stringOrEmpty(),
-        customImage = "",
+        heroImgUrl = model.heroImage.stringOrEmpty(),
+        author = "",
         date = model.date.stringOrEmpty(),
-        tag = "",
-        sponsorImage = model.sponsorshipLogoImg.stringOrEmpty(),
-        contents = articleMapper.toContents(model.content),
+        location = "",
+        sponsorshipLogoImg = model.sponsorshipLogoImg.stringOrEmpty(),
+        content = articleMapper.toContents(model.content),
         tags = mapTags(model.tags),
-        link = emptyList(),
-        type = ""
+        relatedArticles = emptyList(),
+        shareUrl = ""
     )
 }

@@ -18,7 +18,7 @@ class CalendarEventMapper @Inject constructor(
      * key, so only the last of them survives.
      */
     private fun mapEventsById(model : List<CalendarEventResponse>, useGlow: Boolean) : CalendarEventEntity{
-        val eventsMap = mutableMapOf<String, CalendarEventEntity.CalendarEvent>()
+        val eventsMap = linkedMapOf<String, CalendarEventEntity.CalendarEvent>()
 
         model.forEach { response->
             val event = mapCalendarEvent(response, useGlow)
@@ -30,8 +30,8 @@ class CalendarEventMapper @Inject constructor(
     private fun mapGameDetails(gameDetails: CalendarEventResponse.Game, useGlow: Boolean): CalendarEventEntity.CalendarEvent.GameInfo.GameDetails {
         // Team info and scores come from separate parts of the response. Either part may be
         // missing, which gives zero and empty values.
-        val visitor = mapTeamInfo(gameDetails.info.data?.visitor?.data, gameDetails.results.data?.visitor, useGlow)
-        val home = mapTeamInfo(gameDetails.info.data?.home?.data, gameDetails.results.data?.home, useGlow)
+        val visitor = mapTeamInfo(gameDetails.info?.data?.visitor?.data, gameDetails.results?.data?.visitor, useGlow)
+        val home = mapTeamInfo(gameDetails.info?.data?.home?.data, gameDetails.results?.data?.home, useGlow)
         return CalendarEventEntity.CalendarEvent.GameInfo.GameDetails(
             visitor = visitor,
             home = home
@@ -44,19 +44,19 @@ class CalendarEventMapper @Inject constructor(
         val gameId = game.gameId.stringOrEmpty()
         val cardTitle = game.cardTitle.stringOrEmpty()
         // Stays null, not empty, when the response has no stream data.
-        val streamingOptions = game.stream.data?.let {
+        val streamingOptions = game.stream?.data?.let {
             streamingOptionsMapper.toStreamingOptions(it)
         }
         val details = mapGameDetails(game, useGlow)
         val recapArticleId = game.recapArticle?.data?.contentId.stringOrEmpty()
-        val results = mapGameResults(game.results.data)
+        val results = mapGameResults(game.results?.data)
 
         return CalendarEventEntity.CalendarEvent.GameInfo(
             gameId = gameId,
             cardTitle = cardTitle,
-            streamingOptions = streamingOptions,
+            streamingOptionsEntity = streamingOptions,
             details = details,
-            recapArticleId = recapArticleId,
+            articleId = recapArticleId,
             results = results
         )
     }
@@ -65,20 +65,20 @@ class CalendarEventMapper @Inject constructor(
      * Null results still give a status: an empty clock, quarter 0 and line scores with score 0 and
      * no quarters.
      */
-    private fun mapGameResults(results : CalendarEventResponse.Game.NBAGameResults?) : CalendarEventEntity.CalendarEvent.GameInfo.GameStatus{
+    private fun mapGameResults(results : CalendarEventResponse.Game.NBAGameResults?) : CalendarEventEntity.CalendarEvent.GameInfo.GameStatus2{
         val gameClock = results?.gameClock.stringOrEmpty()
         val quarter = results?.quarter.intOrZero()
         val totalQuarters = results?.totalQuarters.intOrZero()
         val timeFromGameStart = results?.timeFromGameStart.stringOrEmpty()
-        val home =  CalendarEventEntity.CalendarEvent.GameInfo.GameStatus.LineScore(
+        val home =  CalendarEventEntity.CalendarEvent.GameInfo.GameStatus2.LineScore(
             score = results?.home?.score.intOrZero(),
             quarters = mapIntList(results?.home?.quarters)
         )
-        val visitor = CalendarEventEntity.CalendarEvent.GameInfo.GameStatus.LineScore(
+        val visitor = CalendarEventEntity.CalendarEvent.GameInfo.GameStatus2.LineScore(
             score = results?.visitor?.score.intOrZero(),
             quarters = mapIntList(results?.visitor?.quarters)
         )
-        return CalendarEventEntity.CalendarEvent.GameInfo.GameStatus(
+        return CalendarEventEntity.CalendarEvent.GameInfo.GameStatus2(
             gameClock = gameClock,
             quarter = quarter,
             totalQuarters = totalQuarters,
@@ -120,8 +120,8 @@ class CalendarEventMapper @Inject constructor(
         return CalendarEventEntity.CalendarEvent.GameInfo.GameDetails.TeamStats(
             wins = info?.wins.intOrZero(),
             losses = info?.losses.intOrZero(),
-            abbreviation = info?.abbreviation.stringOrEmpty(),
-            logoUrl = if (useGlow) info?.glowLogoUrl.stringOrEmpty() else info?.logoUrl.stringOrEmpty(),
+            abbr = info?.abbreviation.stringOrEmpty(),
+            logo = if (useGlow) info?.glowLogoUrl.stringOrEmpty() else info?.logoUrl.stringOrEmpty(),
             score =  results?.score.intOrZero().toString(),
             name = info?.name.stringOrEmpty()
         )
@@ -194,15 +194,15 @@ class CalendarEventMapper @Inject constructor(
              ticketSoldOut = ticketSoldOut,
              ticketUrl = ticketUrl,
              ticketProviderId = ticketProviderId,
-             ticketImageUrl = ticketImage,
+             ticketImage = ticketImage,
              isBookmarked = isBookmarked,
              isReminded = isReminded,
              isAttending = isAttending,
-             sponsorshipLogo = sponsorshipLogoImg,
-             heroImageUrl = heroImgurl,
+             sponsorshipLogoImg = sponsorshipLogoImg,
+             heroImgUrl = heroImgurl,
              thumbnailImage = thumbnailimg,
              homeModuleImage = homeImgurl,
-             utilityTray = utiltyimgurl,
+             utilityTrayImage = utiltyimgurl,
              artistName = artistName,
              game = gamedata,
              tags = tagsList,

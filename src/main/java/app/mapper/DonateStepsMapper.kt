@@ -13,9 +13,9 @@ class DonateStepsMapper @Inject constructor() {
 
     private fun mapStep(model: DonateStepsResponse?): DonateSteps {
         return DonateSteps(
-            locationId = model?.locationID.stringOrEmpty(),
+            locationID = model?.locationID.stringOrEmpty(),
             steps = model?.steps.stringOrEmpty(),
-            causeId = model?.causeID.stringOrEmpty(),
+            causeID = model?.causeID.stringOrEmpty(),
             distance = model?.distance.stringOrEmpty(),
             zipCode = model?.zipCode.stringOrEmpty()
         )
@@ -26,13 +26,13 @@ class DonateStepsMapper @Inject constructor() {
      */
     fun mapSteps(model: List<DonateStepsResponse>?): DonateStepsEntity {
         return DonateStepsEntity(
-            donateSteps = model.listOrEmpty().map { mapStep(it) }
+            cities = model.listOrEmpty().map { mapStep(it) }
         )
     }
 
     private fun mapLocation(entity: DonateCauses.DonateCause): DonateStepsBody.PrideLocationsObj {
         return DonateStepsBody.PrideLocationsObj(
-            causeID = entity.causeId,
+            causeId = entity.causeId,
             steps = entity.steps
         )
     }

@@ -35,7 +35,7 @@ class FoodOrderQuoteMapper @Inject constructor() {
                     it.percentage
                 )
             },
-            fulfillmentGuests = FoodOrderQuoteBody.FulfillmentGuest(
+            fulfillmentGuest = FoodOrderQuoteBody.FulfillmentGuest(
                 emailAddress = entity.fulfillmentGuests?.emailAddress.stringOrEmpty(),
                 firstName = entity.fulfillmentGuests?.firstName.stringOrEmpty(),
                 lastName = entity.fulfillmentGuests?.lastName.stringOrEmpty()
@@ -61,7 +61,7 @@ class FoodOrderQuoteMapper @Inject constructor() {
                     itemTaxes = lineItem.itemTaxes?.map { itemTaxes ->
                         FoodOrderQuoteBody.ItemTaxes(
                             id = itemTaxes.id,
-                            is_included = itemTaxes.isIncluded,
+                            isIncluded = itemTaxes.isIncluded,
                             name = itemTaxes.name,
                             percentage = itemTaxes.percentage
                         )

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.cache.entity.HomeFeedEntity
+import app.model2.HomeFeedEntity
 import com.daltafen.remote.mapper.ModuleMapper
 import com.daltafen.remote.model.HomeResponse
 import javax.inject.Inject

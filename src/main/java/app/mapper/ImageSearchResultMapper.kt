@@ -2,7 +2,7 @@ package app.mapper
 
 import arrow.core.None as EmptyItem
 import arrow.core.Option as MapperItem
-import app.model2.ImageItemEntity
+import app.model2.EmptyPlaceholder
 import app.model2.ImageListEntity
 import com.daltafen.remote.mapper.ImageMapper
 import com.daltafen.remote.mapper.PhotoGalleryMapper
@@ -17,7 +17,7 @@ class ImageSearchResultMapper @Inject constructor(
 ) {
 
     // Missing data and unknown types map to an empty item.
-    private fun mapItem(type: String?, data: JsonElement?): MapperItem<ImageItemEntity> {
+    private fun mapItem(type: String?, data: JsonElement?): MapperItem<EmptyPlaceholder> {
         return when {
             data == null -> EmptyItem
             // asJsonObject throws IllegalStateException when data is not a JSON object; the object

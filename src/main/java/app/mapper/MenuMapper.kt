@@ -20,20 +20,20 @@ class MenuMapper @Inject constructor() {
         )
     }
 
-    private fun mapCategory(model: RestaurantMenuResponse.Category?): RestaurantMenuEntity.Category2 {
-        return RestaurantMenuEntity.Category2(
+    private fun mapCategory(model: RestaurantMenuResponse.Category?): RestaurantMenuEntity.Category {
+        return RestaurantMenuEntity.Category(
             items = model?.items?.map(::mapCategoryItem).listOrEmpty(),
             title = model?.title.stringOrEmpty()
         )
     }
 
-    private fun mapCategoryItem(model: RestaurantMenuResponse.Category.Item?): RestaurantMenuEntity.Category2.Item {
+    private fun mapCategoryItem(model: RestaurantMenuResponse.Category.Item?): RestaurantMenuEntity.Category.Item {
         // Collected but not passed on to the mapped item
         val tags = mutableListOf<String>()
-        model?.tags?.forEach { tags.add(it.stringOrEmpty()) }
+        model?.taxes?.forEach { tags.add(it.stringOrEmpty()) }
         // Variations whose amount maps to zero are dropped before mapping, so amounts 0, 5 and 0
         // leave only the 5 variation. A null variation list gives an empty one.
-        return RestaurantMenuEntity.Category2.Item(
+        return RestaurantMenuEntity.Category.Item(
             alcohol = model?.alcohol.booleanOrFalse(),
             imageUrl = model?.imageUrl.stringOrEmpty(),
             description = model?.description.stringOrEmpty(),
@@ -48,8 +48,8 @@ class MenuMapper @Inject constructor() {
     /**
      * Takes a non-null variation because only elements of the filtered list reach it.
      */
-    private fun mapVariation(model: RestaurantMenuResponse.Category.Item.Variation): RestaurantMenuEntity.Category2.Item.Variation {
-        return RestaurantMenuEntity.Category2.Item.Variation(
+    private fun mapVariation(model: RestaurantMenuResponse.Category.Item.Variation): RestaurantMenuEntity.Category.Item.Variation {
+        return RestaurantMenuEntity.Category.Item.Variation(
             amount = model.amount.numberOrZero().toDouble(),
             id = model.id.stringOrEmpty(),
             inStock = model.inStock.booleanOrFalse(),

@@ -33,9 +33,9 @@ class PlayerStatsMapper @Inject constructor() {
 
     private fun mapGame(game: Game?): PlayerStatsEntity.Game {
         return PlayerStatsEntity.Game(
-            seasonDate = game?.gameSeasonYear.stringOrEmpty(),
+            gameSeasonYear = game?.gameSeasonYear.stringOrEmpty(),
             gameId = game?.gameId.stringOrEmpty(),
-            date = game?.gameDate.stringOrEmpty(),
+            gameDate = game?.gameDate.stringOrEmpty(),
             opponentTeam = game?.opponentTeam.stringOrEmpty(),
             teamScore = game?.teamScore.intOrZero(),
             opponentScore = game?.opponentScore.intOrZero(),
@@ -58,9 +58,9 @@ class PlayerStatsMapper @Inject constructor() {
      */
     private fun mapStats(model: PlayerStatsResponse?): PlayerStatsEntity {
         return PlayerStatsEntity(
-            playerId = model?.id.stringOrEmpty(),
+            id = model?.id.stringOrEmpty(),
             seasonAvg = mapStat(model?.seasonAvg),
-            careerAverage = mapStat(model?.careerAvg),
+            careerAvg = mapStat(model?.careerAvg),
             seasonTotals = mapTotals(model?.seasonTotals),
             careerTotals = mapTotals(model?.careerTotals),
             recentGames = mapRecentGames(model?.recentGames),
@@ -71,7 +71,7 @@ class PlayerStatsMapper @Inject constructor() {
     private fun mapTeam(team: Team?): PlayerStatsEntity.Team {
         return PlayerStatsEntity.Team(
             abbreviation = team?.abbreviation.stringOrEmpty(),
-            id = team?.teamId.intOrZero()
+            teamId = team?.teamId.intOrZero()
         )
     }
 
@@ -90,12 +90,12 @@ class PlayerStatsMapper @Inject constructor() {
                     assists = it?.assists.numberOrZero() as Int,
                     rebounds = it?.rebounds.numberOrZero() as Int,
                     fieldGoals = it?.fieldGoals.numberOrZero() as Int,
-                    threePoint = it?.threePointers.numberOrZero() as Int,
-                    foul = it?.personalFouls.numberOrZero() as Int,
-                    block = it?.blocks.numberOrZero() as Int,
-                    steal = it?.steals.numberOrZero() as Int,
+                    threePointers = it?.threePointers.numberOrZero() as Int,
+                    personalFouls = it?.personalFouls.numberOrZero() as Int,
+                    blocks = it?.blocks.numberOrZero() as Int,
+                    steals = it?.steals.numberOrZero() as Int,
                     freeThrows = it?.freeThrows.numberOrZero() as Int,
-                    turnover = it?.turnOvers.numberOrZero() as Int,
+                    turnOvers = it?.turnOvers.numberOrZero() as Int,
                     plusMinus = it?.plusMinus.numberOrZero() as Int,
                     team = mapTeam(it?.team),
                 )
@@ -114,13 +114,13 @@ class PlayerStatsMapper @Inject constructor() {
             stats.add(
                 PlayerStatsEntity.SeasonStats(
                     seasonYear = it?.seasonYear.stringOrEmpty(),
-                    assist = mapSeasonData(it?.assists),
+                    assists = mapSeasonData(it?.assists),
                     blocks = mapSeasonData(it?.blocks),
-                    foul = mapSeasonData(it?.fouls),
+                    fouls = mapSeasonData(it?.fouls),
                     points = mapSeasonData(it?.points),
                     rebounds = mapSeasonData(it?.rebounds),
                     steals = mapSeasonData(it?.steals),
-                    turnOvers = mapSeasonData(it?.turnovers),
+                    turnovers = mapSeasonData(it?.turnovers),
                     minutes = mapSeasonData(it?.minutes),
                     gamesPlayed = it?.gamesPlayed.numberOrZero() as Int,
                     gamesStarted = it?.gamesStarted.numberOrZero() as Int,
@@ -169,10 +169,10 @@ class PlayerStatsMapper @Inject constructor() {
             freeThrowAttempted = response?.freeThrowAttempted.doubleOrZero(),
             freeThrowMade = response?.freeThrowMade.doubleOrZero(),
             freeThrowPct = response?.freeThrowPct.doubleOrZero(),
-            minutes = response?.minsTotal.doubleOrZero(),
+            minsTotal = response?.minsTotal.doubleOrZero(),
             threePointAttempted = response?.threePointAttempted.doubleOrZero(),
             threePointMade = response?.threePointMade.doubleOrZero(),
-            threePointPct = response?.threePoint.doubleOrZero()
+            threePoint = response?.threePoint.doubleOrZero()
         )
     }
 

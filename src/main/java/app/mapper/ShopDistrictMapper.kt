@@ -1,19 +1,18 @@
 package app.mapper
 
-import app.extensions.toNonNullString
-import app.model.ShopDistrict
+import app.model2.ShopDistrict
 import com.daltafen.remote.model.ShopDistrictResultResponse
 import com.daltafen.remote.utils.stringOrEmpty
 import javax.inject.Inject
 
 class ShopDistrictMapper @Inject constructor() {
     /**
-     * retailStores is mapped without a safe call. The hero image uses toNonNullString, while the
-     * shop fields use stringOrEmpty.
+     * retailStores is mapped without a safe call. The hero image and
+     * the shop fields use stringOrEmpty.
      */
     fun mapShopDistrict(model: ShopDistrictResultResponse): ShopDistrict {
-        val shoppingHeroImage = model.shoppingHeroImage.toNonNullString()
-        val shops = model.retailStores.map {
+        val shoppingHeroImage = model.shoppingHeroImage.stringOrEmpty()
+        val shops = model.retailStores!!.map {
             // The arguments are positional, so their order must match ShopDistrict.Shop's
             // parameters, from category through heroImage.
             ShopDistrict.Shop(

@@ -18,10 +18,10 @@ class StatsMapper @Inject constructor() {
      */
     private fun mapLeader(model: StatsResponse.Leader?): LeaderStatsEntity.BaseLeader =
         LeaderStatsEntity.BaseLeader(
-            id = model?.playerId.intOrZero(),
-            name = "${model?.firstName.stringOrEmpty()} ${model?.lastName.stringOrEmpty()}",
+            playerID = model?.playerId.intOrZero(),
+            playerName = "${model?.firstName.stringOrEmpty()} ${model?.lastName.stringOrEmpty()}",
             value = "${model?.value.numberOrZero()}",
-            photo = model?.image.stringOrEmpty(),
+            playerUrl = model?.image.stringOrEmpty(),
         )
 
     private fun mapLeaders(model: StatsResponse): LeaderStatsEntity =
@@ -29,7 +29,7 @@ class StatsMapper @Inject constructor() {
             points = mapLeader(model.leaders?.points),
             assists = mapLeader(model.leaders?.assists),
             rebounds = mapLeader(model.leaders?.rebounds),
-            threePoint = mapLeader(model.leaders?.threePTSMade),
+            threePTSMade = mapLeader(model.leaders?.threePTSMade),
             blocks = mapLeader(model.leaders?.blocks),
             steals = mapLeader(model.leaders?.steals),
         )
@@ -58,23 +58,23 @@ class StatsMapper @Inject constructor() {
      * rather than numbers.
      */
     private fun mapFacts(model: StatsResponse): TeamFacts = TeamFacts(
-        title = model.fact?.title.stringOrEmpty(),
-        description = model.fact?.value.stringOrEmpty(),
-        image = model.fact?.image.stringOrEmpty(),
-        pointsAverage = "${model.stats?.points?.value.numberOrZero()}",
-        pointsRank = "${model.stats?.points?.rank.numberOrZero()}",
-        twoPoints = "${model.stats?.fieldGoalPct?.value.numberOrZero()}",
-        twoPointsRank = "${model.stats?.fieldGoalPct?.rank.numberOrZero()}",
-        threePoints = "${model.stats?.threePointPct?.value.numberOrZero()}",
-        threePointsRank = "${model.stats?.threePointPct?.rank.numberOrZero()}",
-        freeThrows = "${model.stats?.freeThrowPct?.value.numberOrZero()}",
-        freeThrowsRank = "${model.stats?.freeThrowPct?.rank.numberOrZero()}",
+        nameOfFact = model.fact?.title.stringOrEmpty(),
+        factValue = model.fact?.value.stringOrEmpty(),
+        logo = model.fact?.image.stringOrEmpty(),
+        points = "${model.stats?.points?.value.numberOrZero()}",
+        pointsLeagueRank = "${model.stats?.points?.rank.numberOrZero()}",
+        fieldGoal = "${model.stats?.fieldGoalPct?.value.numberOrZero()}",
+        fieldGoalRank = "${model.stats?.fieldGoalPct?.rank.numberOrZero()}",
+        threePointers = "${model.stats?.threePointPct?.value.numberOrZero()}",
+        threePointersLeagueRank = "${model.stats?.threePointPct?.rank.numberOrZero()}",
+        freeThrowGoal = "${model.stats?.freeThrowPct?.value.numberOrZero()}",
+        freeThrowGoalRank = "${model.stats?.freeThrowPct?.rank.numberOrZero()}",
         rebounds = "${model.stats?.rebounds?.value.numberOrZero()}",
-        reboundsRank = "${model.stats?.rebounds?.rank.numberOrZero()}",
+        reboundsLeagueRank = "${model.stats?.rebounds?.rank.numberOrZero()}",
         assists = "${model.stats?.assists?.value.numberOrZero()}",
         assistsRank = "${model.stats?.assists?.rank.numberOrZero()}",
         steals = "${model.stats?.steals?.value.numberOrZero()}",
-        stealsRank = "${model.stats?.steals?.rank.numberOrZero()}",
+        stealsLeagueRank = "${model.stats?.steals?.rank.numberOrZero()}",
         blocks = "${model.stats?.blocks?.value.numberOrZero()}",
         blocksRank = "${model.stats?.blocks?.rank.numberOrZero()}",
     )
@@ -84,9 +84,9 @@ class StatsMapper @Inject constructor() {
      */
     fun mapStatsResponse(model: StatsResponse): StatisticsEntity =
         StatisticsEntity(
-            facts = mapFacts(model),
-            games = mapGames(model),
-            leaders = mapLeaders(model),
+            teamStatsEntity = mapFacts(model),
+            gameRecapEntity = mapGames(model),
+            teamLeadersEntity = mapLeaders(model),
         )
 
 }

@@ -31,14 +31,14 @@ class TransportationMapper @Inject constructor() {
     private fun mapTransportations(response: BaseGSWResponse<List<TransportationResponse>>): List<TransportationInformation> =
         response.response?.data?.map {
                 TransportationInformation(
-                    ctaAndroid = mapCtas(it.cta),
+                    cta = mapCtas(it.cta),
                     rank = it.rank.intOrZero(),
                     title = it.title.stringOrEmpty(),
                     subtitle = it.subtitle.stringOrEmpty(),
                     heroImage = it.heroImage.stringOrEmpty(),
-                    heroImageDescription = it.heroImageDescription.stringOrEmpty(),
+                    heroDescription = it.heroImageDescription.stringOrEmpty(),
                     heroImageAndroid = it.heroImageAndroid.stringOrEmpty(),
-                    cta = it.link.stringOrEmpty(),
+                    liveTransitLink = it.liveTransitLink.stringOrEmpty(),
                     content = mapContent(it.content),
                     menuIcon = mapMenuIcon(it.menuIcon),
                     bodyImage = it.bodyImage.stringOrEmpty()
@@ -55,7 +55,7 @@ class TransportationMapper @Inject constructor() {
             contentList.add(
                 BioHtmlModel(
                     it?.data?.title.stringOrEmpty(),
-                    it?.data?.html.stringOrEmpty()
+                    it?.data?.body.stringOrEmpty()
                 )
             )
         }
@@ -64,7 +64,7 @@ class TransportationMapper @Inject constructor() {
 
     /**
      * As in mapContent, null elements are not dropped: each input slot yields one Cta. The
-     * positional order is title, deepLink, label, icon.
+     * positional order is title, ctaAndroid, ctaIos, ctaImage.
      */
     private fun mapCtas(response: List<BaseGSWResponse.ResponseClass<TransportationResponse.Cta>?>?): List<Cta> {
         val ctaList = ArrayList<Cta>()
@@ -72,9 +72,9 @@ class TransportationMapper @Inject constructor() {
             ctaList.add(
                 Cta(
                     it?.data?.title.stringOrEmpty(),
-                    it?.data?.deepLink.stringOrEmpty(),
-                    it?.data?.label.stringOrEmpty(),
-                    it?.data?.icon.stringOrEmpty()
+                    it?.data?.ctaAndroid.stringOrEmpty(),
+                    it?.data?.ctaIos.stringOrEmpty(),
+                    it?.data?.ctaImage.stringOrEmpty()
                 )
             )
         }
@@ -82,17 +82,16 @@ class TransportationMapper @Inject constructor() {
     }
 
     /**
-     * Arguments are positional, so this order must match MenuIcon's constructor. Note that
-     * selectedBackgroundColor comes before backgroundColor.
+     * Arguments are positional, so this order must match MenuIcon's constructor.
      */
     private fun mapMenuIcon(response: BaseGSWResponse.ResponseClass<TransportationResponse.MenuIcon>?): MenuIcon =
         MenuIcon(
-            response?.data?.iconUrl.stringOrEmpty(),
-            response?.data?.selectedIconUrl.stringOrEmpty(),
-            response?.data?.iconColor.stringOrEmpty(),
-            response?.data?.selectedIconColor.stringOrEmpty(),
-            response?.data?.selectedBackgroundColor.stringOrEmpty(),
-            response?.data?.backgroundColor.stringOrEmpty()
+            response?.data?.cmsTitle.stringOrEmpty(),
+            response?.data?.title.stringOrEmpty(),
+            response?.data?.body.stringOrEmpty(),
+            response?.data?.itemName.stringOrEmpty(),
+            response?.data?.iosIconUrl.stringOrEmpty(),
+            response?.data?.androidIconUrl.stringOrEmpty()
         )
 
     /**

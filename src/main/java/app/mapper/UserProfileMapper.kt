@@ -25,20 +25,20 @@ open class UserProfileMapper @Inject constructor() {
     }
 
     /**
-     * userId is passed through as-is with no default. Every other string falls back to empty, and
+     * The user id is passed through as-is with no default. Every other string falls back to empty, and
      * melmeTixExistingUser to false.
      */
     open fun toUserProfile(model: UserProfileModel): FanProfileEntity {
         return FanProfileEntity(
-            userId = model.userId,
+            id = model.userId,
             firstName = model.firstName.orEmpty(),
             lastName = model.lastName.orEmpty(),
             email = model.email.orEmpty(),
-            phone = model.phone.orEmpty(),
+            phoneNumber = model.phone.orEmpty(),
             zipCode = model.zipCode.orEmpty(),
             seasonTicketHolder = toTicketHolder(model.seasonTicketHolder),
-            mediaOutlet = model.mediaMember?.mediaOutlet.orEmpty(),
-            countryCode = model.countryCode.orEmpty(),
+            mediaMember = model.mediaMember?.mediaOutlet.orEmpty(),
+            country = model.countryCode.orEmpty(),
             tmArchticsId = model.tmArchticsId.orEmpty(),
             tmEmailAddress = model.tmEmailAddress.orEmpty(),
             tmTeamAccount = model.tmTeamAccount.orEmpty(),

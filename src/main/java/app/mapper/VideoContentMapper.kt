@@ -13,19 +13,19 @@ import logging.Logger2
 
 class VideoContentMapper @Inject constructor() {
     /**
-     * heroImgUrl and url are both required. Missing either drops the video as EmptyItem. Other
+     * heroImage and url are both required. Missing either drops the video as EmptyItem. Other
      * fields default to empty.
      */
     private fun toVideoContent(videoContent: VideoContentModule?): MapperItem<VideoEntity> {
-        return if (videoContent?.heroImgUrl == null || videoContent.url == null) {
+        return if (videoContent?.heroImage == null || videoContent.url == null) {
             EmptyItem
         } else {
             Some(
                 VideoEntity(
-                    homeFeedFilter = videoContent?.homeFeedFilter.orEmpty(),
+                    filter = videoContent?.homeFeedFilter.orEmpty(),
                     sponsorshipLogoImg = videoContent?.sponsorshipLogoImg.orEmpty(),
                     eventId = videoContent?.eventId.orEmpty(),
-                    heroImgUrl = videoContent.heroImgUrl,
+                    heroImgUrl = videoContent.heroImage,
                     url = videoContent.url,
                     title = videoContent?.title.orEmpty(),
                     date = videoContent?.date.orEmpty(),

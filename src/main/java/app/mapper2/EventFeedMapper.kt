@@ -12,7 +12,7 @@ import app.model.StreamingOptionsObject.StreamingOption.AppStreamingOption
 import app.model.StreamingOptionsObject.StreamingOption.BasicStreamingOption
 import app.model2.CalendarEventEntity
 import app.model2.CalendarEventEntity.CalendarEvent
-import app.model2.CalendarEventEntity.CalendarEvent.Game.Details.TeamStats
+import app.model2.CalendarEventEntity.CalendarEvent.GameInfo.GameDetails.TeamStats
 import app.model2.GeoCodeEntity
 import app.util.booleanOrFalse
 import app.util.isGoldenStateTeam
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * so calling mapEvent directly also fills them.
  */
 class EventFeedMapper @Inject constructor(
-    private val streamingOptionsMapper : StreamingOptionsMapper,
+    private val streamingOptionsMapper : FormMapper,
     private val userCacheDataStore : UserCacheDataStore
 ) {
     /**
@@ -58,7 +58,7 @@ class EventFeedMapper @Inject constructor(
         var broadcastInfo = ChaseEventGameObject.BroadcastInfo("","")
 
         // Early null-safe extraction
-        val streamingOptions = entity.game?.streamingOptions ?: return broadcastInfo
+        val streamingOptions = entity.game?.streamingOptionsEntity ?: return broadcastInfo
 
         if (streamingOptions != null) {
             val streamingOptionsMapped = streamingOptionsMapper.toDomain(streamingOptions)
@@ -172,21 +172,21 @@ class EventFeedMapper @Inject constructor(
         val mappedEvent: Event2 =
             if (entity == null || game == null) {
                 ChaseEventObject(
-                    date = entity?.date.stringOrEmpty(),
+                    eventDate = entity?.date.stringOrEmpty(),
                     description = entity?.description.stringOrEmpty(),
                     duration = entity?.duration.nullToZero(),
                     eventId = entity?.eventId.stringOrEmpty(),
                     categoryId = entity?.categoryId.stringOrEmpty(),
-                    heroImageUrl = entity?.heroImageUrl.stringOrEmpty(),
+                    heroImage = entity?.heroImgUrl.stringOrEmpty(),
                     isAttending = entity?.isAttending.booleanOrFalse(),
                     isBookmarked = entity?.isBookmarked.booleanOrFalse(),
                     isReminded = entity?.isReminded.booleanOrFalse(),
                     sponsorshipLogoImg = entity?.sponsorshipLogoImg.stringOrEmpty(),
                     state = entity?.state.stringOrEmpty(),
-                    subTitle = entity?.subTitle.stringOrEmpty(),
-                    isTicketAvailable = entity?.isTicketAvailable.booleanOrFalse(),
-                    isTicketRequired = entity?.isTicketRequired.booleanOrFalse(),
-                    isTicketSoldOut = entity?.isTicketSoldOut.booleanOrFalse(),
+                    subtitle = entity?.subTitle.stringOrEmpty(),
+                    ticketAvailable = entity?.ticketAvailable.booleanOrFalse(),
+                    ticketRequired = entity?.ticketRequired.booleanOrFalse(),
+                    ticketSoldOut = entity?.ticketSoldOut.booleanOrFalse(),
                     ticketUrl = entity?.ticketUrl.stringOrEmpty(),
                     ticketProviderId = entity?.ticketProviderId.stringOrEmpty(),
                     ticketImage = entity?.ticketImage.stringOrEmpty(),
@@ -218,15 +218,15 @@ class EventFeedMapper @Inject constructor(
                 // clock.
                 ChaseEventGameObject(
                     date = entity.date,
-                    heroImageUrl = entity.heroImageUrl,
+                    heroImageUrl = entity.heroImgUrl,
                     isAttending = entity.isAttending,
                     isBookmarked = entity.isBookmarked,
                     isReminded = entity.isReminded,
                     sponsorshipLogoImg = entity.sponsorshipLogoImg,
                     state = entity.state!!.lowercase(),
-                    isTicketAvailable = entity.isTicketAvailable,
-                    isTicketRequired = entity.isTicketRequired,
-                    isTicketSoldOut = entity.isTicketSoldOut,
+                    isTicketAvailable = entity.ticketAvailable,
+                    isTicketRequired = entity.ticketRequired,
+                    isTicketSoldOut = entity.ticketSoldOut,
                     ticketProviderId = entity.ticketProviderId,
                     ticketUrl = entity.ticketUrl,
                     ticketImage = entity.ticketImage,
@@ -243,7 +243,7 @@ class EventFeedMapper @Inject constructor(
                     artistName = entity.artistName,
                     eventImg = entity.thumbnailImage,
                     articleId = game.articleId,
-                    gameDate = if (game.results.quarter == 2 && game.results.gameClock == "00:00.0") "Halftime" else game.results.quarter.formatQuarterShort() + "  " + game.results.gameClock.sportsStringOrEmpty(),
+                    gameDate = if (game.results.quarter == 2 && game.results.gameClock == "00:00.0") "Halftime" else formatQuarterShort(game.results.quarter) + "  " + game.results.gameClock.sportsStringOrEmpty(),
                     firstTeam = isGoldenStateTeamFlipped.first,
                     secondTeam = isGoldenStateTeamFlipped.second
                 )
@@ -260,7 +260,7 @@ class EventFeedMapper @Inject constructor(
                     preItems.add(mappedEvent)
                     if (entity.isAttending) {
                         featuredPreItems.add(mappedEvent)
-                        if (!entity.isTicketRequired) {
+                        if (!entity.ticketRequired) {
                             unfinishedFeaturedPreItems.add(mappedEvent)
                         }
                     }
@@ -274,7 +274,7 @@ class EventFeedMapper @Inject constructor(
                     liveItems.add(mappedEvent)
                     if (entity.isAttending) {
                         featuredLiveItems.add(mappedEvent)
-                        if (!entity.isTicketRequired) {
+                        if (!entity.ticketRequired) {
                             unfinishedFeaturedLiveItems.add(mappedEvent)
                         }
                     }
@@ -294,7 +294,7 @@ class EventFeedMapper @Inject constructor(
                     postItems.add(mappedEvent)
                     if (entity.isAttending) {
                         featuredPostItems.add(mappedEvent)
-                        if (!entity.isTicketRequired) {
+                        if (!entity.ticketRequired) {
                             featuredUnfinishedPostItems.add(mappedEvent)
                         }
                     }

@@ -7,23 +7,23 @@ import javax.inject.Inject
 class GameSummaryMapper @Inject constructor() {
 
     /**
-     * isEvent is always false and items is always empty here. The remaining fields are copied from
+     * shareEnable is always false and blocks is always empty here. The remaining fields are copied from
      * the entity as they are.
      */
     fun map(entity: ArticleModuleEntity): ArticleModuleObject {
         return ArticleModuleObject(
             filter = entity.filter,
             contentId = entity.contentId,
-            sponsorshipLogoImg = entity.sponsorshipLogoImg,
-            heroImgUrl = entity.heroImgUrl,
-            date = entity.date,
+            sponsorShipImgUrl = entity.sponsorshipLogoImg,
+            bgImageUrl = entity.heroImgUrl,
+            eventDate = entity.date,
             title = entity.title,
-            subTitle = entity.subTitle,
+            subtitle = entity.subTitle,
             eventId = entity.eventId,
             shareUrl = entity.shareUrl,
-            isEvent = false,
+            shareEnable = false,
             author = entity.author,
-            items = emptyList()
+            blocks = emptyList()
         )
     }
 }

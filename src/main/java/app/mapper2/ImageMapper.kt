@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.model.DesignatedDriverModules
 import com.daltafen.data.mapper.ContentItemMapper
-import app.cache.entity.HomeFeedEntity
+import app.model2.HomeFeedEntity
 import javax.inject.Inject
 
 class ImageMapper @Inject constructor(

@@ -19,12 +19,12 @@ class MixedContentMapper @Inject constructor(
         // Items line up with entity.content one to one. Unsupported types stay as null entries
         // rather than being dropped.
         return CollectionsObject(
-            id = entity.contentId,
-            items = entity.content.map { mapMixedData(it) },
-            sponsorshipLogoImage = entity.sponsorshipLogoImage,
+            contentId = entity.contentId,
+            content = entity.content.map { mapMixedData(it) },
+            sponsorLogoImage = entity.sponsorshipLogoImage,
             sponsorName = entity.sponsorName,
             weight = entity.weight,
-            filter = entity.homeFeedFilter,
+            homeFeedFilter = entity.homeFeedFilter,
             tags = entity.tags
         )
     }

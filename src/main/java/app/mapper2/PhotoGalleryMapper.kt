@@ -3,7 +3,6 @@ package app.mapper2
 import app.model.ImageGalleryModuleObject
 import app.model.ImageModule2
 import app.model2.PhotoGalleryModuleEntity
-import app.text.toSafeString
 import app.util.formatGameDateLong
 import javax.inject.Inject
 
@@ -22,9 +21,9 @@ class PhotoGalleryMapper @Inject constructor() {
         with(entity) {
             return ImageGalleryModuleObject(
                 filter = filter,
-                content = content.map { photo -> toPhoto(photo, shareUrl) },
-                title = title,
-                openingImage = toSafeString(content.firstOrNull()?.src),
+                imagesData = content.map { photo -> toPhoto(photo, shareUrl) },
+                imageTitle = title,
+                openingImage = content.firstOrNull()?.src.orEmpty(),
                 isMinimized = useMinimized,
                 sponsorLogoImage = sponsorLogoImage
             )

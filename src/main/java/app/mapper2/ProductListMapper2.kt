@@ -9,11 +9,11 @@ class ProductListMapper2 @Inject constructor()
 //=============== Data Map Lambdas =================>
 // Map Service Fees
     private fun mapServiceFees(serviceFees : List<UberProductList.PriceDetails.PriceFee>)
-    : List<UberProducts.PriceDetails.PriceFee> {
+    : List<UberProducts.UberPriceDetailsData.PriceFee> {
         // Fees are copied in order, with no sorting or summing. An empty list gives an empty list.
         return buildList {
             serviceFees.forEach { item ->
-                this += UberProducts.PriceDetails.PriceFee(
+                this += UberProducts.UberPriceDetailsData.PriceFee(
                     fee = item.fee,
                     name = item.name
                 )
@@ -24,9 +24,9 @@ class ProductListMapper2 @Inject constructor()
 // Map Price Details
     private fun mapPriceDetails(
         priceDetails : UberProductList.PriceDetails
-    ): UberProducts.PriceDetails {
+    ): UberProducts.UberPriceDetailsData {
         // Price fields and currencyCode are copied as given, with no unit or currency conversion.
-        return UberProducts.PriceDetails(
+        return UberProducts.UberPriceDetailsData(
             serviceFees = mapServiceFees(priceDetails.serviceFees),
             costPerMinute = priceDetails.costPerMinute,
             distanceUnit = priceDetails.distanceUnit,

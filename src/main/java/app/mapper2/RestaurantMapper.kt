@@ -10,16 +10,16 @@ class RestaurantMapper @Inject constructor(
 ) {
     /**
      * Used for both arenaLocations and districtLocation, so both share the VenueLocation shape.
-     * The entity's id becomes locationId.
+     * The entity's id is copied as is.
      */
     private fun toDetailItem(
         data: RestaurantDetailsEntity.Location2
     ): RestaurantDetailsObject.VenueLocation = RestaurantDetailsObject.VenueLocation(
-        locationId = data.id,
+        id = data.id,
         locationName = data.locationName,
         locationDescription = data.locationDescription,
         mapImage = data.mapImage,
-        isSupportsMobileOrders = data.isSupportsMobileOrders,
+        supportsMobileOrders = data.supportsMobileOrders,
         reservationUrl = data.reservationUrl,
         phone = data.phone,
         status = data.status
@@ -35,19 +35,19 @@ class RestaurantMapper @Inject constructor(
         description = entity.description,
         category = entity.category,
         website = entity.website,
-        hours0 = entity.hours0,
-        hours1 = entity.hours1,
-        hours2 = entity.hours2,
-        hours3 = entity.hours3,
-        hours4 = entity.hours4,
-        hours5 = entity.hours5,
-        hours6 = entity.hours6,
+        hours_0 = entity.hours_0,
+        hours_1 = entity.hours_1,
+        hours_2 = entity.hours_2,
+        hours_3 = entity.hours_3,
+        hours_4 = entity.hours_4,
+        hours_5 = entity.hours_5,
+        hours_6 = entity.hours_6,
         heroImage = entity.heroImage,
         nutritionFactsFile = entity.nutritionFactsFile,
         mapImage = entity.mapImage,
         location = entity.location,
         locationType = entity.locationType,
-        venueLocations = entity.arenaLocations.map(::toDetailItem),
+        arenaLocations = entity.arenaLocations.map(::toDetailItem),
         content = entity.content.let(moduleMapper::mapEvent),
         shareUrl = entity.shareUrl,
         webHomePreviewText = entity.webHomePreviewText,

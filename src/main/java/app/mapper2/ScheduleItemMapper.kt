@@ -12,11 +12,11 @@ class ScheduleItemMapper @Inject constructor() {
      */
     fun toDomain(entity: CalendarEventsData): ContactInfo =
         ContactInfo(
-            name = entity.name,
+            type = entity.type,
+            title = entity.title,
             phone = entity.phone,
+            textMessage = entity.textMessage,
             email = entity.email,
-            address = entity.address,
-            website = entity.website,
-            hours = entity.hours
+            subjectLine = entity.subjectLine
         )
 }

@@ -39,14 +39,14 @@ class ScheduleMapper2 @Inject constructor() {
                         ParkingGaragesObject.AddOn(
                             key = itemAddOn.key,
                             name = itemAddOn.name,
-                            isRequired = itemAddOn.isRequired,
+                            required = itemAddOn.required,
                             options = itemAddOn.options.map {
                                 // Option id, name and price are copied without conversion.
-                                ParkingGaragesObject.AddOn.Option2(id = it.id, name = it.name, price = it.price)
+                                ParkingGaragesObject.AddOn.Option(id = it.id, name = it.name, price = it.price)
                             }
                         )
                     },
-                    licensePlateRequired = item.isLicensePlateRequired
+                    licensePlateRequired = item.licensePlateRequired
                 )
             )
         }

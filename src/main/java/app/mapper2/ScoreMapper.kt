@@ -7,8 +7,8 @@ import javax.inject.Inject
 class ScoreMapper @Inject constructor(
 ) {
     /**
-     * Entity flags carry an is prefix and are grouped as venue and game. The domain renames these
-     * groups to venueAlerts and gameAlerts and drops the prefix.
+     * Entity flags carry an is prefix and are grouped as daltaFen and game. The domain renames these
+     * groups to cce and gsw and drops the prefix.
      */
     fun toDomain(entity: AppSettingsEntity): AppSettings = AppSettings(
         icon = entity.icon,
@@ -17,18 +17,18 @@ class ScoreMapper @Inject constructor(
         autoPlayVideos = entity.isAutoPlayVideos,
         transportMethod = entity.transportMethod,
         notifications = AppSettings.Notifications(
-            venueAlerts = AppSettings.Notifications.VenueAlerts(
-                venueNews = entity.notifications.venue.isNews,
-                venuePromotions = entity.notifications.venue.isPromotions,
-                eventReminders = entity.notifications.venue.isEventReminders,
-                locationBasedAlerts = entity.notifications.venue.isLocationBasedAlerts
+            cce = AppSettings.Notifications.Cce(
+                daltaFenNews = entity.notifications.daltaFen.isNews,
+                daltaFenPromotions = entity.notifications.daltaFen.isPromotions,
+                eventReminders = entity.notifications.daltaFen.isEventReminders,
+                locationBasedAlerts = entity.notifications.daltaFen.isLocationBasedAlerts
             ),
-            gameAlerts = AppSettings.Notifications.GameAlerts(
+            gsw = AppSettings.Notifications.Gsw(
                 finalScore = entity.notifications.game.isFinalScore,
                 endOfQuarter = entity.notifications.game.isEndOfQuarter,
                 startOfGame = entity.notifications.game.isStartOfGame,
                 teamUpdates = entity.notifications.game.isTeamUpdates,
-                teamPromotions = entity.notifications.game.isTeamPromotions,
+                warriorsPromotions = entity.notifications.game.isWarriorsPromotions,
                 gameModeQuestions = entity.notifications.game.isGameModeQuestions,
             )
         ),
@@ -42,19 +42,19 @@ class ScoreMapper @Inject constructor(
         isAutoPlayVideos = domain.autoPlayVideos,
         transportMethod = domain.transportMethod,
         notifications = AppSettingsEntity.Notifications(
-            venue = AppSettingsEntity.Notifications.VenueSettings(
-                isNews = domain.notifications.venueAlerts.venueNews,
-                isPromotions = domain.notifications.venueAlerts.venuePromotions,
-                isEventReminders = domain.notifications.venueAlerts.eventReminders,
-                isLocationBasedAlerts = domain.notifications.venueAlerts.locationBasedAlerts
+            daltaFen = AppSettingsEntity.Notifications.DaltaFenSettings(
+                isNews = domain.notifications.cce.daltaFenNews,
+                isPromotions = domain.notifications.cce.daltaFenPromotions,
+                isEventReminders = domain.notifications.cce.eventReminders,
+                isLocationBasedAlerts = domain.notifications.cce.locationBasedAlerts
             ),
             game = AppSettingsEntity.Notifications.GameSettings(
-                isFinalScore = domain.notifications.gameAlerts.finalScore,
-                isEndOfQuarter = domain.notifications.gameAlerts.endOfQuarter,
-                isStartOfGame = domain.notifications.gameAlerts.startOfGame,
-                isTeamUpdates = domain.notifications.gameAlerts.teamUpdates,
-                isTeamPromotions = domain.notifications.gameAlerts.teamPromotions,
-                isGameModeQuestions = domain.notifications.gameAlerts.gameModeQuestions,
+                isFinalScore = domain.notifications.gsw.finalScore,
+                isEndOfQuarter = domain.notifications.gsw.endOfQuarter,
+                isStartOfGame = domain.notifications.gsw.startOfGame,
+                isTeamUpdates = domain.notifications.gsw.teamUpdates,
+                isWarriorsPromotions = domain.notifications.gsw.warriorsPromotions,
+                isGameModeQuestions = domain.notifications.gsw.gameModeQuestions,
             )
         ),
         deviceTokens = domain.deviceTokens,

@@ -17,8 +17,8 @@ class SectionMapper3 @Inject constructor()
         // Each item copies the parent's shoppingHeroImage next to its own heroImage. Item order is
         // kept.
         return ShopDistrict(
-            heroImage = entity.shoppingHeroImage,
-            districts = entity.shops.map { item -> ShopDistrict.ShopDistrictItem(
+            shoppingHeroImage = entity.shoppingHeroImage,
+            shops = entity.shops.map { item -> ShopDistrict.ShopDistrictItem(
                 category = item.category,
                 description = item.description,
                 id = item.id,

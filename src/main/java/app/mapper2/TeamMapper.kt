@@ -6,8 +6,8 @@ import javax.inject.Inject
 
 class TeamMapper @Inject constructor(
 ) {
-    private fun toItemDomain(entity: BeaconConfig.Beacons): BeaconMessage.Beacon =
-        BeaconMessage.Beacon(
+    private fun toItemDomain(entity: BeaconConfig.Beacons): BeaconMessage.Beacons =
+        BeaconMessage.Beacons(
             dataType = entity.dataType,
             data = BeaconMessage.BeaconData(
                 id = entity.data.id,

@@ -25,17 +25,17 @@ class TransportMapper @Inject constructor() {
     private fun mapTransport(transportEntity: TransportationEntity.TransportationInformation): TransportationList.Transportation {
         with(transportEntity) {
             return TransportationList.Transportation(
-                cta = mapCtas(cta),
+                transportationCTA = mapCtas(cta),
                 rank = rank,
-                title = title,
-                heroImage = heroImage,
-                content = mapContent(content),
+                transportationTitle = title,
+                transportationImageURL = heroImage,
+                transportationContent = mapContent(content),
                 menuIcon = mapIcon(menuIcon),
                 bodyImage = bodyImage,
-                subtitle = subtitle,
-                heroDescription = heroDescription,
+                transportationSubTitle = subtitle,
+                transportationImageDescription = heroDescription,
                 liveTransitLink = liveTransitLink,
-                heroImageAndroid = heroImageAndroid
+                transportationImageCTA = heroImageAndroid
             )
         }
     }

@@ -16,9 +16,9 @@ class VenueOrdersMapper @Inject constructor(
         // Passes and food orders are mapped item by item in source order, while the ticket
         // schedule is mapped as a whole.
         return HomeTray(
-            parkingPasses = entity.parkingPasses.map(parkingGarageOrderMapper::map),
-            foodOrders = entity.foodBeverages.map(foodBevMapper::mapOrder),
-            ordersByTicket = calendarEventsMapper.mapSchedule(entity.ticket)
+            parkingPass = entity.parkingPass.map(parkingGarageOrderMapper::map),
+            foodBev = entity.foodBev.map(foodBevMapper::mapOrder),
+            ticket = calendarEventsMapper.mapSchedule(entity.ticket)
         )
     }
 }

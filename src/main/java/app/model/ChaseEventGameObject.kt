@@ -37,6 +37,9 @@ class ChaseEventGameObject(
     val secondTeam: Team
 ) : Event2(eventId, date, isBookmarked) {
 
+    // Set by the mapper for live games: the quarter and the clock.
+    var quarterLabel: String = ""
+
     val heroImage: String get() = heroImageUrl
     val leftTeam: Team get() = firstTeam
     val rightTeam: Team get() = secondTeam

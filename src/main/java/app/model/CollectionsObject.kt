@@ -5,7 +5,7 @@ package app.model
  */
 data class CollectionsObject(
     val contentId: String,
-    val content: List<Any>?,
+    val content: List<Any?>?,
     val sponsorLogoImage: String,
     val sponsorName: String,
     val weight: Number,

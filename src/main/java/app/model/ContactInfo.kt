@@ -4,10 +4,10 @@ package app.model
  * One contact entry of the schedule and contact screens.
  */
 data class ContactInfo(
-    val name: String,
+    val type: String,
+    val title: String,
     val phone: String,
+    val textMessage: String,
     val email: String,
-    val address: String,
-    val website: String,
-    val hours: String
+    val subjectLine: String
 )

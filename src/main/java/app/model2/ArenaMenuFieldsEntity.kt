@@ -1,6 +1,5 @@
 package app.model2
 
-import app.cache.entity.HomeFeedEntity
 
 /**
  * fields is mutable and hashCode reads it, so adding or removing an entry changes the hash. Don't

@@ -12,6 +12,6 @@ data class UpcomingEventsModuleEntity(
      */
     data class Event(
         val id: String,
-        val data: BuildingListStreamToken.EventItem?
+        val data: CalendarEventEntity.CalendarEvent?
     )
 }

@@ -1,6 +1,6 @@
 package app.cache.entity
 
-import app.model2.Carousel
+import app.model2.EmptyPlaceholder
 
 /**
  * This is not a Room entity. Equality comes from every constructor field, including the content
@@ -16,4 +16,4 @@ data class CarouselCacheContentModuleEntity(
         val title: String,
         val type: String,
         val content: List<HomeFeedEntity>
-) : Carousel()
+) : EmptyPlaceholder()

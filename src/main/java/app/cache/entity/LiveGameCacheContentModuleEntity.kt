@@ -20,7 +20,7 @@ data class LiveGameCacheContentModuleEntity(
     val homeScore: String,
     val homeTeam: String,
     val quarter: Int,
-    val carousel: CarouselModuleEntity,
+    val carousel: CarouselCacheContentModuleEntity,
     val recentPlays: List<RecentPlay>,
     val homeTeamLogo: String,
     val awayTeamLogo: String,

@@ -1,6 +1,6 @@
 package app.cache.mapper
 
-import app.cache.entity.CarouselCacheModuleEntity
+import app.cache.entity.CarouselCacheContentModuleEntity
 import app.model2.CarouselModuleEntity
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class CarouselCacheContentMapper @Inject constructor(
     /**
      * Content order is preserved, and a carousel with no items maps to an empty list.
      */
-    fun toDomain(cacheEntity: CarouselCacheModuleEntity): CarouselModuleEntity = with(cacheEntity) {
+    fun toDomain(cacheEntity: CarouselCacheContentModuleEntity): CarouselModuleEntity = with(cacheEntity) {
         CarouselModuleEntity(
             filter = filter,
             date = date,
@@ -26,12 +26,12 @@ class CarouselCacheContentMapper @Inject constructor(
             subTitle = subtitle,
             title = title,
             type = type,
-            content = content.map { homeFeedModuleMapper.toDomain(it) }
+            content = content.map { homeFeedModuleMapper.toEntity(it) }
         )
     }
 
-    fun toCache(entity: CarouselModuleEntity): CarouselCacheModuleEntity = with(entity) {
-        CarouselCacheModuleEntity(
+    fun toCache(entity: CarouselModuleEntity): CarouselCacheContentModuleEntity = with(entity) {
+        CarouselCacheContentModuleEntity(
             filter = filter,
             date = date,
             description = description,
@@ -40,7 +40,7 @@ class CarouselCacheContentMapper @Inject constructor(
             subtitle = subTitle,
             title = title,
             type = type,
-            content = content.map { homeFeedModuleMapper.toCache(it) }
+            content = content.map { homeFeedModuleMapper.toCacheEntity(it) }
         )
     }
 

@@ -17,12 +17,11 @@ class ContentCardMapper @Inject constructor(
         LiveGameCacheContentModuleEntity.RecentPlay(recentPlay.cl, recentPlay.de, recentPlay.etype, recentPlay.evt, recentPlay.hs, recentPlay.pid, recentPlay.tid, recentPlay.vs)
 
     /**
-     * The cache side names fields in full (clock, homeScore, visitorScore), and the domain side
-     * uses the short names read in toCacheRecentPlay. Both helpers pass them in the same
+     * Both sides use the same short field names, and both helpers pass them in the same
      * positional order.
      */
     private fun toDomainRecentPlay(recentPlay: LiveGameCacheContentModuleEntity.RecentPlay): PlayHistory.RecentPlay =
-        PlayHistory.RecentPlay(recentPlay.clock, recentPlay.description, recentPlay.eventType, recentPlay.event, recentPlay.homeScore, recentPlay.playerId, recentPlay.teamId, recentPlay.visitorScore)
+        PlayHistory.RecentPlay(recentPlay.cl, recentPlay.de, recentPlay.etype, recentPlay.evt, recentPlay.hs, recentPlay.pid, recentPlay.tid, recentPlay.vs)
 
 
     /**

@@ -1,37 +1,34 @@
 package app.cache.mapper
 
-import app.cache.entity.AppConfigCacheEntity
+import app.cache.entity.AppConfigEntity
 import javax.inject.Inject
 
 /**
- * Converts between the cached app configuration row and the domain config in both directions.
- * Every value is copied across unchanged and only the names differ, so a property added to both
- * models must be added to both functions here. Otherwise it is silently lost on a cache round
+ * Converts between the cached app configuration row and the config that the data layer passes on.
+ * Both are AppConfigEntity: every value is copied across unchanged, so a property added to the
+ * entity must be added to both functions here. Otherwise it is silently lost on a cache round
  * trip.
  */
 class ContentItemMapper @Inject constructor() {
 
-    fun toDomain(cacheEntity: AppConfigCacheEntity): app.model2.AppConfigEntity = with(cacheEntity) {
-        // Pairs are matched by meaning, not by name. For example, defaultSeat becomes
-        // defaultSeatSection, enableStatsLeadersModule becomes enableStatLeaders, and
-        // sponsorLogoImageSpotlightModule becomes sponsorLogoImagePlayerSpotlightModule. The
-        // cached row's id has no domain counterpart and is dropped.
-        app.model2.AppConfigEntity(
+    fun toDomain(cacheEntity: AppConfigEntity): AppConfigEntity = with(cacheEntity) {
+        // The cached row's id is dropped.
+        AppConfigEntity(
             apiVersion = apiVersion,
-            defaultSeatSection = defaultSeat,
-            discountCopyFoodBev = discountFood,
-            discountCopyParking = discountParking,
-            loginScreenImageCC = loginImageCc,
-            loginScreenImageGSW = loginImageGsw,
-            shoppingHeroImage = heroImage,
+            defaultSeatSection = defaultSeatSection,
+            discountCopyFoodBev = discountCopyFoodBev,
+            discountCopyParking = discountCopyParking,
+            loginScreenImageCC = loginScreenImageCC,
+            loginScreenImageGSW = loginScreenImageGSW,
+            shoppingHeroImage = shoppingHeroImage,
             uberPartnerCode = uberPartnerCode,
-            welcomeScreenImageCC = welcomeImageCc,
-            welcomeScreenImageGSW = welcomeImageGsw,
-            chaseDiscountLegalDisclosure = chaseDiscountLegal,
+            welcomeScreenImageCC = welcomeScreenImageCC,
+            welcomeScreenImageGSW = welcomeScreenImageGSW,
+            chaseDiscountLegalDisclosure = chaseDiscountLegalDisclosure,
             chaseOfferTermsDiscount = chaseOfferTermsDiscount,
-            chaseTopOfWalletCopy = chaseToOfWallet,
+            chaseTopOfWalletCopy = chaseTopOfWalletCopy,
             sponsorLogoImageTeamStandings = sponsorLogoImageTeamStandings,
-            chasePaySettingsUrl = chasePaySettings,
+            chasePaySettingsUrl = chasePaySettingsUrl,
             openSourceLibraries = openSourceLibraries,
             sponsorLogoImageArenaFeedback = sponsorLogoImageArenaFeedback,
             sponsorLogoImageEventCalendar = sponsorLogoImageEventCalendar,
@@ -41,7 +38,7 @@ class ContentItemMapper @Inject constructor() {
             sponsorLogoImageMyEvents = sponsorLogoImageMyEvents,
             sponsorLogoImagePlayerBiography = sponsorLogoImagePlayerBiography,
             sponsorLogoImagePlayerOverview = sponsorLogoImagePlayerOverview,
-            sponsorLogoImagePlayerSpotlightModule = sponsorLogoImageSpotlightModule,
+            sponsorLogoImagePlayerSpotlightModule = sponsorLogoImagePlayerSpotlightModule,
             sponsorLogoImagePlayerStats = sponsorLogoImagePlayerStats,
             sponsorLogoImagePlayerStatsModule = sponsorLogoImagePlayerStatsModule,
             sponsorLogoImageSavedEvents = sponsorLogoImageSavedEvents,
@@ -53,32 +50,32 @@ class ContentItemMapper @Inject constructor() {
             sponsorLogoImageTeamStatsModule = sponsorLogoImageTeamStatsModule,
             sponsorLogoImageTicketSupport = sponsorLogoImageTicketSupport,
             sponsorLogoImageWelcomeScreen = sponsorLogoImageWelcomeScreen,
-            doNotSellMyPiURL = doNotSellMyPiUrl,
-            enableStatLeaders = enableStatsLeadersModule,
-            isEnableStandingsModules = enableStandingsModule,
+            doNotSellMyPiURL = doNotSellMyPiURL,
+            enableStatLeaders = enableStatLeaders,
+            enableStandingsModules = enableStandingsModules,
             ticketUpgradeUrl = ticketUpgradeUrl,
         )
     }
 
-    fun toCache(entity: app.model2.AppConfigEntity): AppConfigCacheEntity = with(entity) {
-        AppConfigCacheEntity(
+    fun toCache(entity: AppConfigEntity): AppConfigEntity = with(entity) {
+        AppConfigEntity(
             // the cached configuration is always stored under this fixed id
             id = 1001,
             apiVersion = apiVersion,
-            defaultSeat = defaultSeatSection,
-            discountFood = discountCopyFoodBev,
-            discountParking = discountCopyParking,
-            loginImageCc = loginScreenImageCC,
-            loginImageGsw = loginScreenImageGSW,
-            heroImage = shoppingHeroImage,
+            defaultSeatSection = defaultSeatSection,
+            discountCopyFoodBev = discountCopyFoodBev,
+            discountCopyParking = discountCopyParking,
+            loginScreenImageCC = loginScreenImageCC,
+            loginScreenImageGSW = loginScreenImageGSW,
+            shoppingHeroImage = shoppingHeroImage,
             uberPartnerCode = uberPartnerCode,
-            welcomeImageCc = welcomeScreenImageCC,
-            welcomeImageGsw = welcomeScreenImageGSW,
-            chaseDiscountLegal = chaseDiscountLegalDisclosure,
+            welcomeScreenImageCC = welcomeScreenImageCC,
+            welcomeScreenImageGSW = welcomeScreenImageGSW,
+            chaseDiscountLegalDisclosure = chaseDiscountLegalDisclosure,
             chaseOfferTermsDiscount = chaseOfferTermsDiscount,
-            chaseToOfWallet = chaseTopOfWalletCopy,
+            chaseTopOfWalletCopy = chaseTopOfWalletCopy,
             sponsorLogoImageTeamStandings = sponsorLogoImageTeamStandings,
-            chasePaySettings = chasePaySettingsUrl,
+            chasePaySettingsUrl = chasePaySettingsUrl,
             openSourceLibraries = openSourceLibraries,
             sponsorLogoImageArenaFeedback = sponsorLogoImageArenaFeedback,
             sponsorLogoImageEventCalendar = sponsorLogoImageEventCalendar,
@@ -88,7 +85,7 @@ class ContentItemMapper @Inject constructor() {
             sponsorLogoImageMyEvents = sponsorLogoImageMyEvents,
             sponsorLogoImagePlayerBiography = sponsorLogoImagePlayerBiography,
             sponsorLogoImagePlayerOverview = sponsorLogoImagePlayerOverview,
-            sponsorLogoImageSpotlightModule = sponsorLogoImagePlayerSpotlightModule,
+            sponsorLogoImagePlayerSpotlightModule = sponsorLogoImagePlayerSpotlightModule,
             sponsorLogoImagePlayerStats = sponsorLogoImagePlayerStats,
             sponsorLogoImagePlayerStatsModule = sponsorLogoImagePlayerStatsModule,
             sponsorLogoImageSavedEvents = sponsorLogoImageSavedEvents,
@@ -100,9 +97,9 @@ class ContentItemMapper @Inject constructor() {
             sponsorLogoImageTeamStatsModule = sponsorLogoImageTeamStatsModule,
             sponsorLogoImageTicketSupport = sponsorLogoImageTicketSupport,
             sponsorLogoImageWelcomeScreen = sponsorLogoImageWelcomeScreen,
-            doNotSellMyPiUrl = doNotSellMyPiURL,
-            enableStatsLeadersModule = enableStatLeaders,
-            enableStandingsModule = isEnableStandingsModules,
+            doNotSellMyPiURL = doNotSellMyPiURL,
+            enableStatLeaders = enableStatLeaders,
+            enableStandingsModules = enableStandingsModules,
             ticketUpgradeUrl = ticketUpgradeUrl
         )
     }

@@ -13,15 +13,15 @@ class ModuleMapper2 @Inject constructor(
 ) {
 
     /**
-     * The cache field sponsorshipLogo pairs with the domain's sponsorshipLogoImage. Keep this
-     * pairing in step with toCache below.
+     * The contents go through the home feed module mapper one by one; the other fields are copied.
+     * Keep this in step with toCache below.
      */
     fun toDomain(cacheEntity: CollectionCacheModuleEntity): CollectionsModuleEntity {
         return with(cacheEntity) {
             CollectionsModuleEntity(
                 contentId = contentId,
-                contents = contents.map { homeFeedModuleMapper.toDomain(it) },
-                sponsorshipLogoImage = sponsorshipLogo,
+                content = content.map { homeFeedModuleMapper.toEntity(it) },
+                sponsorshipLogoImage = sponsorshipLogoImage,
                 sponsorName = sponsorName,
                 weight = weight,
                 homeFeedFilter = homeFeedFilter,
@@ -33,8 +33,8 @@ class ModuleMapper2 @Inject constructor(
     fun toCache(entity: CollectionsModuleEntity): CollectionCacheModuleEntity = with(entity) {
         CollectionCacheModuleEntity(
             contentId = contentId,
-            content = contents.map { homeFeedModuleMapper.toCache(it) },
-            content = sponsorshipLogoImage,
+            content = content.map { homeFeedModuleMapper.toCacheEntity(it) },
+            sponsorshipLogoImage = sponsorshipLogoImage,
             sponsorName = sponsorName,
             weight = weight,
             homeFeedFilter = homeFeedFilter,

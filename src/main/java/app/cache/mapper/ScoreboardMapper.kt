@@ -11,13 +11,13 @@ import javax.inject.Inject
 class ScoreboardMapper @Inject constructor() {
 
     /**
-     * The profile id comes from externalId, not from the row's own id. The season ticket holder is
-     * rebuilt from the flat account manager columns, and the account id, number, type and status
-     * columns are not read.
+     * The profile id comes from the id column, not from the row's databaseID. The season ticket
+     * holder is rebuilt from the flat account manager columns, and the account number and account
+     * rep columns are not read.
      */
     fun toDomain(cacheEntity: UserEntity): FanProfileEntity = with(cacheEntity) {
         FanProfileEntity(
-            id = externalId,
+            id = id,
 
             firstName = firstName,
             lastName = lastName,
@@ -28,7 +28,7 @@ class ScoreboardMapper @Inject constructor() {
 
 
                 accountManager = accountManager,
-                accountManagerNumber = accountManagerNumber,
+                accountNumber = accountManagerNumber,
                 audience = accountAudience,
                 email = accountEmail,
                 firstName = accountManagerFirstName,
@@ -56,8 +56,8 @@ class ScoreboardMapper @Inject constructor() {
 
     fun toCache(entity: FanProfileEntity): UserEntity = with(entity) {
         UserEntity(
-            id = 9000,
-            externalId = id,
+            databaseID = 9000,
+            id = id,
             firstName = firstName,
             lastName = lastName,
             email = email,
@@ -70,10 +70,10 @@ class ScoreboardMapper @Inject constructor() {
             tmTeamAccount = tmTeamAccount,
             tmLastSync = tmLastSync,
             // fields the profile does not carry are stored empty
-            accountId = "",
             accountNumber = "",
-            accountType = "",
-            accountStatus = "",
+            accountRepName = "",
+            accountRepPhone = "",
+            accountRepEmail = "",
             carrier = carrier,
             deviceModel = deviceModel,
             ecid = ecid,
@@ -83,7 +83,7 @@ class ScoreboardMapper @Inject constructor() {
             melmeTixProfileId = melmeTixProfileId,
             melmeTixNickname = melmeTixNickname,
             melmeTixExistingUser = melmeTixExistingUser,
-            accountManagerNumber = seasonTicketHolder.accountManagerNumber,
+            accountManagerNumber = seasonTicketHolder.accountNumber,
             accountManager = seasonTicketHolder.accountManager,
             accountEmail = seasonTicketHolder.email,
             accountAudience = seasonTicketHolder.audience,

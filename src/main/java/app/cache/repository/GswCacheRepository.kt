@@ -4,15 +4,15 @@ import app.cache.entity.ArticleCacheContentModuleEntity
 import app.cache.entity.CarouselCacheContentModuleEntity
 import app.cache.entity.CollectionCacheModuleEntity
 import app.cache.entity.LiveGameCacheContentModuleEntity
-import app.mapper.AppConfigMapper
-import app.cache.mapper.ArticleCacheContentMapper
+import app.cache.mapper.ContentItemMapper
+import app.cache.mapper.ArticleModuleMapper
 import app.cache.mapper.CarouselCacheContentMapper
-import app.cache.mapper.CollectionCacheContentMapper
-import app.cache.mapper.LiveGameCacheContentMapper
-import app.cache.mapper.UserMapper
+import app.cache.mapper.ModuleMapper2
+import app.cache.mapper.ContentCardMapper
+import app.cache.mapper.ScoreboardMapper
 import app.cache.memory.GswMemoryCache
 import app.data.AppCache
-import app.extension.booleanOrFalse
+import app.util.booleanOrFalse
 import app.util.stringOrEmpty
 import app.data3.stringOrEmpty
 import com.daltafen.cache.database.GSWDatabase
@@ -24,10 +24,10 @@ import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.cache.entity.AppConfigEntity
-import app.model2.AppSettings
+import app.model2.AppSettingsEntity
 import app.model2.ArticleModuleEntity
 import app.model2.CalendarEventEntity
-import entity.CarouselModuleEntity
+import app.model2.CarouselModuleEntity
 import app.model2.CollectionsModuleEntity
 import app.model2.EventModuleEntity
 import app.model2.EventsEntity
@@ -36,8 +36,8 @@ import app.model2.FavoritePlayersEntity2
 import app.model2.FoodBevEntity
 import app.model2.FullLiveGameModuleEntity
 import app.model2.GeoCodeEntity
-import app.cache.entity.HomeFeedEntity
-import app.model.HomeTray
+import app.model2.HomeFeedEntity
+import app.model2.HomeTrayEntity
 import app.model2.InterestsEntity2
 import app.model2.ParkingPass
 import app.model2.StreamingToken
@@ -57,16 +57,16 @@ class GswCacheRepository @Inject constructor(
     private val gswSharedPrefs: PrefsCache,
     private val gswMemoryCache: GswMemoryCache,
     private val gswDatabase: GSWDatabase,
-    private val userMapper: UserMapper,
-    private val appConfigMapper: AppConfigMapper,
+    private val userMapper: ScoreboardMapper,
+    private val appConfigMapper: ContentItemMapper,
     private val homeFeedModuleMapper: HomeFeedModuleMapper,
     private val homeTrayParkingModuleMapper: HomeTrayParkingMapper,
     private val homeTrayFoodModuleMapper: HomeTrayFoodMapper,
     private val homeTrayEventModuleMapper: HomeTrayEventMapper,
     private val carouselCacheContentMapper: CarouselCacheContentMapper,
-    private val collectionCacheContentMapper: CollectionCacheContentMapper,
-    private val articleCacheContentMapper: ArticleCacheContentMapper,
-    private val liveGameCacheContentMapper: LiveGameCacheContentMapper
+    private val collectionCacheContentMapper: ModuleMapper2,
+    private val articleCacheContentMapper: ArticleModuleMapper,
+    private val liveGameCacheContentMapper: ContentCardMapper
 ) : AppCache {
     /**
      * currentTime is read when this method is called, but the stored time is read on subscription,
@@ -219,12 +219,12 @@ class GswCacheRepository @Inject constructor(
      */
     override fun isAppConfigCached(forceRefresh: Boolean): Single<Boolean> {
         return Single.defer {
-            Single.just(!forceRefresh && gswDatabase.getAppConfigDao().countAppConfig() == 1)
+            Single.just(!forceRefresh && gswDatabase.getAppConfigDao().countConfigs() == 1)
         }
     }
 
     override fun getAppConfig(): Single<AppConfigEntity> {
-        return gswDatabase.getAppConfigDao().getAppConfig().map {
+        return gswDatabase.getAppConfigDao().getConfig().map {
             appConfigMapper.toDomain(it)
         }
     }
@@ -235,13 +235,13 @@ class GswCacheRepository @Inject constructor(
      */
     override fun clearUser(): Completable {
         return Completable.defer {
-            gswDatabase.getUserDao().clearUsers()
+            gswDatabase.getUserDao().deleteAll()
             gswMemoryCache.appSettingsEntity = null
             Completable.complete()
         }
     }
 
-    override fun saveAppSettings(entity: AppSettings): Completable {
+    override fun saveAppSettings(entity: AppSettingsEntity): Completable {
         return Completable.defer {
             gswMemoryCache.appSettingsEntity = entity
             Completable.complete()
@@ -279,7 +279,7 @@ class GswCacheRepository @Inject constructor(
 
     override fun clearAppConfig(): Completable {
         return Completable.defer {
-            gswDatabase.getAppConfigDao().clearAppConfig()
+            gswDatabase.getAppConfigDao().deleteAll()
             Completable.complete()
         }
     }
@@ -310,18 +310,18 @@ class GswCacheRepository @Inject constructor(
      * Replaces the whole tray: rows are deleted first, so anything absent from homeTrayEntity is
      * gone afterwards. Empty lists leave an empty tray, and isHomeTrayCached then reports false.
      */
-    override fun saveHomeTray(homeTrayEntity: HomeTray): Completable {
+    override fun saveHomeTray(homeTrayEntity: HomeTrayEntity): Completable {
         return Completable.defer {
             gswDatabase.getHomeTrayDao().deleteAll()
-            homeTrayEntity.parkingPasses.forEach {
-                gswDatabase.getHomeTrayDao().insertModule(homeTrayParkingModuleMapper.toCache(it))
+            homeTrayEntity.parkingPass.forEach {
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayParkingModuleMapper.toCacheEntity(it))
             }
-            homeTrayEntity.foodBeverages.forEach {
-                gswDatabase.getHomeTrayDao().insertModule(homeTrayFoodModuleMapper.toCache(it))
+            homeTrayEntity.foodBev.forEach {
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayFoodModuleMapper.toCacheEntity(it))
             }
             // Events are inserted in the map's iteration order.
             homeTrayEntity.ticket.eventItems.values.toList().forEach {
-                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(it))
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCacheEntity(it))
             }
             Completable.complete()
         }
@@ -356,7 +356,7 @@ class GswCacheRepository @Inject constructor(
                         contentCard
                     }
                 }
-                gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCache(data))
+                gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCacheEntity(data))
             }
             Completable.complete()
         }
@@ -367,7 +367,7 @@ class GswCacheRepository @Inject constructor(
      * scheduler the DAO uses.
      */
     override fun saveAppConfig(entity: AppConfigEntity): Completable {
-        return gswDatabase.getAppConfigDao().insertAppConfig(appConfigMapper.toCache(entity))
+        return gswDatabase.getAppConfigDao().insertConfig(appConfigMapper.toCache(entity))
     }
 
     /**
@@ -391,27 +391,27 @@ class GswCacheRepository @Inject constructor(
     override fun setEventSaved(eventID: String, save: Boolean): Completable {
         if (gswMemoryCache.calendarEventsEntity?.eventItems?.containsKey(eventID).booleanOrFalse()) {
             (gswMemoryCache.calendarEventsEntity?.eventItems?.get(eventID)
-                    as CalendarEventEntity.CalendarEventEntityItem).bookmarked = save
+                    as CalendarEventEntity.CalendarEvent).isBookmarked = save
         }
         gswMemoryCache.featuredCalendarEventsEntity?.events?.forEach {
             if (it.eventId == eventID) {
-                it.bookmarked = save
+                it.isBookmarked = save
             }
         }
 
         // Only EventModuleEntity rows get the flag; other module types for the same event id are
         // written back unchanged.
         gswDatabase.getHomeFeedDao().getModuleByEventId(eventID).forEach { module ->
-            val updatedItem = when (val domainObject = homeFeedModuleMapper.toDomain(module)) {
+            val updatedItem = when (val domainObject = homeFeedModuleMapper.toEntity(module)) {
                 is EventModuleEntity -> {
-                    domainObject.bookmarked = save
+                    domainObject.isBookmarked = save
                     domainObject
                 }
                 else -> {
                     domainObject
                 }
             }
-            gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCache(updatedItem))
+            gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCacheEntity(updatedItem))
         }
         return Completable.complete()
     }
@@ -422,24 +422,24 @@ class GswCacheRepository @Inject constructor(
     override fun setEventReminder(eventID: String, remind: Boolean): Completable {
         if (gswMemoryCache.calendarEventsEntity?.eventItems?.containsKey(eventID).booleanOrFalse()) {
             (gswMemoryCache.calendarEventsEntity?.eventItems?.get(eventID)
-                    as CalendarEventEntity.CalendarEventEntityItem).reminded = remind
+                    as CalendarEventEntity.CalendarEvent).isReminded = remind
         }
         gswMemoryCache.featuredCalendarEventsEntity?.events?.forEach {
             if (it.eventId == eventID) {
-                it.reminded = remind
+                it.isReminded = remind
             }
         }
         gswDatabase.getHomeFeedDao().getModuleByEventId(eventID).forEach { module ->
-            val updatedItem = when (val domainObject = homeFeedModuleMapper.toDomain(module)) {
+            val updatedItem = when (val domainObject = homeFeedModuleMapper.toEntity(module)) {
                 is EventModuleEntity -> {
-                    domainObject.reminded = remind
+                    domainObject.isReminded = remind
                     domainObject
                 }
                 else -> {
                     domainObject
                 }
             }
-            gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCache(updatedItem))
+            gswDatabase.getHomeFeedDao().insertModule(homeFeedModuleMapper.toCacheEntity(updatedItem))
         }
         return Completable.complete()
     }
@@ -451,18 +451,18 @@ class GswCacheRepository @Inject constructor(
     override fun setEventAttending(eventID: String, attending: Boolean): Completable {
         if (gswMemoryCache.calendarEventsEntity?.eventItems?.containsKey(eventID).booleanOrFalse()) {
             (gswMemoryCache.calendarEventsEntity?.eventItems?.get(eventID)
-                    as CalendarEventEntity.CalendarEventEntityItem).attending = attending
+                    as CalendarEventEntity.CalendarEvent).isAttending = attending
         }
 
         gswMemoryCache.featuredCalendarEventsEntity?.events?.forEach {
             if (it.eventId == eventID) {
-                it.attending = attending
+                it.isAttending = attending
             }
         }
         gswDatabase.getHomeFeedDao().getModuleByEventId(eventID).forEach { module ->
-            val updatedItem = when (val domainObject = homeFeedModuleMapper.toDomain(module)) {
+            val updatedItem = when (val domainObject = homeFeedModuleMapper.toEntity(module)) {
                 is EventModuleEntity -> {
-                    domainObject.attending = attending
+                    domainObject.isAttending = attending
                     domainObject
                 }
 
@@ -472,7 +472,7 @@ class GswCacheRepository @Inject constructor(
             }
             // Home feed rows are changed here through updateModuleData keyed by the event id,
             // while setEventSaved and setEventReminder write them back through insertModule.
-            gswDatabase.getHomeFeedDao().updateModuleData(eventID, homeFeedModuleMapper.toCache(updatedItem).homeFeedModuleEntity)
+            gswDatabase.getHomeFeedDao().updateModuleData(eventID, homeFeedModuleMapper.toCacheEntity(updatedItem).moduleEntity)
         }
         // When attending, existing tray rows for the event are updated; if there are none, the
         // event is copied in from the in-memory calendar, and if the calendar does not hold it
@@ -480,9 +480,9 @@ class GswCacheRepository @Inject constructor(
         if (attending) {
             var isSaved = false
             gswDatabase.getHomeTrayDao().getModuleByEventId(eventID).forEach { module ->
-                val updatedItem = when (val domainObject = homeTrayEventModuleMapper.toDomain(module)) {
-                    is CalendarEventEntity.CalendarEventEntityItem -> {
-                        domainObject.attending = attending
+                val updatedItem = when (val domainObject = homeTrayEventModuleMapper.toEntity(module)) {
+                    is CalendarEventEntity.CalendarEvent -> {
+                        domainObject.isAttending = attending
                         domainObject
                     }
 
@@ -490,7 +490,7 @@ class GswCacheRepository @Inject constructor(
                         domainObject
                     }
                 }
-                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(updatedItem))
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCacheEntity(updatedItem))
                 isSaved = true
             }
             // Event not yet in the home tray: insert it from the in-memory calendar.
@@ -498,9 +498,9 @@ class GswCacheRepository @Inject constructor(
                 if (gswMemoryCache.calendarEventsEntity?.eventItems?.containsKey(eventID).booleanOrFalse()) {
                     gswDatabase.getHomeTrayDao().insertModule(
                         homeTrayEventModuleMapper
-                            .toCache(
+                            .toCacheEntity(
                                 gswMemoryCache.calendarEventsEntity?.eventItems?.get(eventID)
-                                        as CalendarEventEntity.CalendarEventEntityItem
+                                        as CalendarEventEntity.CalendarEvent
                             )
                     )
                 }
@@ -509,9 +509,9 @@ class GswCacheRepository @Inject constructor(
             // When not attending, matching tray rows are kept and rewritten with attending false
             // rather than deleted, so they still come back from getHomeTray.
             gswDatabase.getHomeTrayDao().getModuleByEventId(eventID).forEach { module ->
-                val updatedItem = when (val domainObject = homeTrayEventModuleMapper.toDomain(module)) {
-                    is CalendarEventEntity.CalendarEventEntityItem -> {
-                        domainObject.attending = attending
+                val updatedItem = when (val domainObject = homeTrayEventModuleMapper.toEntity(module)) {
+                    is CalendarEventEntity.CalendarEvent -> {
+                        domainObject.isAttending = attending
                         domainObject
                     }
 
@@ -519,7 +519,7 @@ class GswCacheRepository @Inject constructor(
                         domainObject
                     }
                 }
-                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCache(updatedItem))
+                gswDatabase.getHomeTrayDao().insertModule(homeTrayEventModuleMapper.toCacheEntity(updatedItem))
             }
         }
         return Completable.complete()
@@ -573,32 +573,32 @@ class GswCacheRepository @Inject constructor(
      * Rows are grouped by moduleType: 1 parking, 2 food, 3 events. Any other type is dropped
      * silently.
      */
-    override fun getHomeTray(): Single<HomeTray> {
+    override fun getHomeTray(): Single<HomeTrayEntity> {
         return gswDatabase.getHomeTrayDao().getAllModules().map { modules ->
             val parking = arrayListOf<ParkingPass>()
             val food = arrayListOf<FoodBevEntity>()
             // A linked map keeps row order; if two rows share an eventId, the later row's value
             // wins but stays at the first row's position.
-            val event = linkedMapOf<String, CalendarEventEntity.CalendarEventEntityItem>()
+            val event = linkedMapOf<String, CalendarEventEntity.CalendarEvent>()
 
             modules.forEach { module ->
                 when (module.moduleType) {
                     1 -> {
-                        parking.add(homeTrayParkingModuleMapper.toDomain(module))
+                        parking.add(homeTrayParkingModuleMapper.toEntity(module))
                     }
 
                     2 -> {
-                        food.add(homeTrayFoodModuleMapper.toDomain(module))
+                        food.add(homeTrayFoodModuleMapper.toEntity(module))
                     }
 
                     3 -> {
-                        val cal = homeTrayEventModuleMapper.toDomain(module)
+                        val cal = homeTrayEventModuleMapper.toEntity(module)
                         event[cal.eventId] = cal
                     }
                 }
             }
 
-            HomeTray(
+            HomeTrayEntity(
                 parking,
                 food,
                 CalendarEventEntity(event)
@@ -647,7 +647,7 @@ class GswCacheRepository @Inject constructor(
         }
     }
 
-    override fun getAppSettings(): Single<AppSettings> {
+    override fun getAppSettings(): Single<AppSettingsEntity> {
         return Single.defer {
             Single.just(gswMemoryCache.appSettingsEntity)
         }
@@ -798,25 +798,25 @@ class GswCacheRepository @Inject constructor(
                 modules.map { module ->
                     when (module.moduleType) {
                         10 -> {
-                            liveGameCacheContentMapper.toDomain(homeFeedModuleMapper.toDomain(module) as LiveGameCacheContentModuleEntity)
+                            liveGameCacheContentMapper.toDomain(homeFeedModuleMapper.toEntity(module) as LiveGameCacheContentModuleEntity)
                         }
 
                         12 -> {
-                            carouselCacheContentMapper.toDomain(homeFeedModuleMapper.toDomain(module)
+                            carouselCacheContentMapper.toDomain(homeFeedModuleMapper.toEntity(module)
                                     as CarouselCacheContentModuleEntity)
                         }
 
                         24 -> {
-                            collectionCacheContentMapper.toDomain(homeFeedModuleMapper.toDomain(module)
+                            collectionCacheContentMapper.toDomain(homeFeedModuleMapper.toEntity(module)
                                     as CollectionCacheModuleEntity)
                         }
 
                         25 -> {
-                            articleCacheContentMapper.toDomain(homeFeedModuleMapper.toDomain(module)
+                            articleCacheContentMapper.toDomain(homeFeedModuleMapper.toEntity(module)
                                     as ArticleCacheContentModuleEntity)
                         }
                         else -> {
-                            homeFeedModuleMapper.toDomain(module)
+                            homeFeedModuleMapper.toEntity(module)
                         }
                     }
                 }

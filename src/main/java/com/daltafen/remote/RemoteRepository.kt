@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import app.data.ReadOnlyApi
 import app.model2.AccountManagerEntity
 import app.cache.entity.AppConfigEntity
-import app.model2.AppSettings
+import app.model2.AppSettingsEntity
 import app.model2.ArenaMenuFieldsEntity
 import app.model2.BeaconConfig
 import app.model2.CalendarEventEntity
@@ -36,8 +36,8 @@ import app.model2.FavoritePlayersEntity
 import app.model2.FoodBevEntity
 import app.model2.GeoCodeEntity
 import app.model2.GuestServiceEntity
-import app.cache.entity.HomeFeedEntity
-import app.model.HomeTray
+import app.model2.HomeFeedEntity
+import app.model2.HomeTrayEntity
 import app.model2.InterestsEntity
 import app.model2.InterestsEntity2
 import app.model2.MelmeTixEventEntity
@@ -53,7 +53,7 @@ import app.model2.RestaurantDetailsEntity
 import app.model2.RestaurantListing
 import app.model2.RestaurantMenuEntity
 import app.model2.RetailStoreDetailsEntity
-import app.model.ShopDistrict
+import app.model2.ShopDistrict
 import app.model2.StoredCardsEntity
 import app.model2.StreamingToken
 import app.model2.SupportContactInformationEntity
@@ -556,7 +556,7 @@ class RemoteRepository @Inject constructor(
         }.map ( ::mapStoredCards )
     }
 
-    override fun saveSettings(settings: AppSettings): io.reactivex.Single<AppSettings> {
+    override fun saveSettings(settings: AppSettingsEntity): io.reactivex.Single<AppSettingsEntity> {
         return if (mockEnabled("USER_SETTINGS")) {
             mockResponse(mockFactory, "user_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
@@ -639,7 +639,7 @@ class RemoteRepository @Inject constructor(
         }.map { mapStreamingToken(it) }
     }
 
-    override fun getHomeTray(): io.reactivex.Single<HomeTray> {
+    override fun getHomeTray(): io.reactivex.Single<HomeTrayEntity> {
         return if (mockEnabled("HOME_TRAY")) {
             mockResponse(mockFactory, "home_tray", object : TypeToken<BaseGSWResponse<HomeTrayResponse>>() {}.type)
         } else {
@@ -776,7 +776,7 @@ class RemoteRepository @Inject constructor(
         }.map { mapEventCategoryEvents(it) }
     }
 
-    override fun getSettings(): io.reactivex.Single<AppSettings> {
+    override fun getSettings(): io.reactivex.Single<AppSettingsEntity> {
         return if (mockEnabled("APP_SETTINGS")) {
             mockResponse(mockFactory, "app_settings", object : TypeToken<BaseGSWResponse<AppSettingsResponse>>() {}.type)
         } else {
@@ -1207,7 +1207,7 @@ class RemoteRepository @Inject constructor(
         return donateStepsMapper.mapSteps(response)
     }
 
-    private fun mapAppSettings(baseResponse: BaseGSWResponse<*>): AppSettings {
+    private fun mapAppSettings(baseResponse: BaseGSWResponse<*>): AppSettingsEntity {
         val response = baseResponse.response.data as AppSettingsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
@@ -1244,7 +1244,7 @@ class RemoteRepository @Inject constructor(
 
     // Same conversion as mapAppSettings. saveSettings uses this one and getSettings uses
     // mapAppSettings.
-    private fun mapUserSettings(baseResponse: BaseGSWResponse<*>): AppSettings {
+    private fun mapUserSettings(baseResponse: BaseGSWResponse<*>): AppSettingsEntity {
         val response = baseResponse.response.data as AppSettingsResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)
@@ -1400,7 +1400,7 @@ class RemoteRepository @Inject constructor(
 
     }
 
-    private fun mapHomeTray(baseResponse: BaseGSWResponse<*>): HomeTray {
+    private fun mapHomeTray(baseResponse: BaseGSWResponse<*>): HomeTrayEntity {
         val response = baseResponse.response.data as HomeTrayResponse?
         if(response == null)
             throw IllegalStateException(baseResponse.error?.error?.message)

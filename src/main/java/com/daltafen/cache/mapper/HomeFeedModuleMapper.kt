@@ -1,7 +1,7 @@
 package com.daltafen.cache.mapper
 
 import app.cache.entity.ArticleCacheContentModuleEntity
-import app.cache.entity.CarouselModuleEntity
+import app.cache.entity.CarouselCacheContentModuleEntity
 import app.cache.entity.CollectionCacheModuleEntity
 import app.cache.entity.HomeFeedEntity
 import app.cache.entity.LiveGameCacheContentModuleEntity
@@ -23,8 +23,8 @@ import app.model2.PlayerStatsModuleEntity
 import app.model2.PromotionImageModuleEntity
 import app.model2.PullQuoteData
 import app.model2.TeamLeadersModuleEntity
-import app.model2.UpcomingEventsModule
-import app.model2.UpcomingGameModule
+import app.model2.UpcomingEventsModuleEntity
+import app.model2.UpcomingGameModuleEntity
 import app.model2.VideoEntity
 import app.model2.VimeoVideoModuleEntity
 import app.model2.WesternStanding
@@ -44,18 +44,18 @@ class HomeFeedModuleMapper @Inject constructor() {
      * Event modules are keyed by their eventId, so mapping the same event twice yields the same
      * homeFeedId.
      */
-    fun toCacheEntity(entity: EmptyPlaceholder): HomeFeedEntity? {
+    fun toCacheEntity(entity: EmptyPlaceholder): HomeFeedEntity {
         return if (entity is EventModuleEntity) {
             HomeFeedEntity(
-                homeFeedId = entity.eventId,
-                homeFeedModuleEntity = Gson().toJson(entity),
+                eventId = entity.eventId,
+                moduleEntity = Gson().toJson(entity),
                 moduleType = moduleTypeOf(entity)
             )
         } else {
             // Every other module gets a fresh random UUID on each call, so two mappings of one
             // module never share an id.
             HomeFeedEntity(
-                homeFeedId = UUID.randomUUID().toString(),
+                eventId = UUID.randomUUID().toString(),
                 moduleEntity = Gson().toJson(entity),
                 moduleType = moduleTypeOf(entity)
             )
@@ -66,8 +66,8 @@ class HomeFeedModuleMapper @Inject constructor() {
      * The stored moduleType alone picks the class the JSON is read back as, so it must be a code
      * assigned by moduleTypeOf.
      */
-    fun toEntity(cacheEntity: HomeFeedEntity): EmptyPlaceholder? {
-        return deserialize(cacheEntity.moduleType, cacheEntity.homeFeedModuleEntity)
+    fun toEntity(cacheEntity: HomeFeedEntity): EmptyPlaceholder {
+        return deserialize(cacheEntity.moduleType, cacheEntity.moduleEntity)
     }
 
     // moduleType values are the ones assigned by moduleTypeOf
@@ -80,13 +80,13 @@ class HomeFeedModuleMapper @Inject constructor() {
             2 -> object : TypeToken<ImageLinkOutModuleEntity>() {}.type
             3 -> object : TypeToken<ArticleModuleEntity>() {}.type
             4 -> object : TypeToken<EventModuleEntity>() {}.type
-            5 -> object : TypeToken<UpcomingEventsModule>() {}.type
+            5 -> object : TypeToken<UpcomingEventsModuleEntity>() {}.type
             6 -> object : TypeToken<FullPostGameModuleEntity>() {}.type
             7 -> object : TypeToken<CroppedPostGameModuleEntity>() {}.type
-            8 -> object : TypeToken<UpcomingGameModule>() {}.type
+            8 -> object : TypeToken<UpcomingGameModuleEntity>() {}.type
             10 -> object : TypeToken<LiveGameCacheContentModuleEntity>() {}.type
             11 -> object : TypeToken<CroppedLiveGameModuleEntity>() {}.type
-            12 -> object : TypeToken<CarouselModuleEntity>() {}.type
+            12 -> object : TypeToken<CarouselCacheContentModuleEntity>() {}.type
             13 -> object : TypeToken<PlayerSpotlightModuleEntity>() {}.type
             14 -> object : TypeToken<TeamLeadersModuleEntity>() {}.type
             15 -> object : TypeToken<VideoEntity>() {}.type
@@ -117,14 +117,14 @@ class HomeFeedModuleMapper @Inject constructor() {
             is ImageLinkOutModuleEntity -> 2
             is ArticleModuleEntity -> 3
             is EventModuleEntity -> 4
-            is UpcomingEventsModule -> 5
+            is UpcomingEventsModuleEntity -> 5
             is FullPostGameModuleEntity -> 6
             is CroppedPostGameModuleEntity -> 7
-            is UpcomingGameModule -> 8
+            is UpcomingGameModuleEntity -> 8
             is FullLiveGameModuleEntity -> 10
             is LiveGameCacheContentModuleEntity -> 10
             is CroppedLiveGameModuleEntity -> 11
-            is CarouselModuleEntity -> 12
+            is CarouselCacheContentModuleEntity -> 12
             is PlayerSpotlightModuleEntity -> 13
             is TeamLeadersModuleEntity -> 14
             is VideoEntity -> 15

@@ -17,7 +17,7 @@ class HomeTrayEventMapper @Inject constructor() {
         return Gson().fromJson(cacheEntity.moduleEntity, upcomingEvent)
     }
 
-    fun toCacheEntity(entity: CalendarEventEntity.CalendarEvent): HomeTrayEntity? {
+    fun toCacheEntity(entity: CalendarEventEntity.CalendarEvent): HomeTrayEntity {
         // trayType 3 marks event trays. trayId reuses the eventId, so the same event always gets
         // the same id.
         return HomeTrayEntity(

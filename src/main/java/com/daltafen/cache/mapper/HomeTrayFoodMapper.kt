@@ -18,7 +18,7 @@ class HomeTrayFoodMapper @Inject constructor() {
         return Gson().fromJson(cacheEntity.moduleEntity, upcomingEvent)
     }
 
-    fun toCacheEntity(entity: FoodBevEntity): HomeTrayEntity? {
+    fun toCacheEntity(entity: FoodBevEntity): HomeTrayEntity {
         // trayType 2 marks food trays. Each call assigns a new random trayId, so repeated mappings
         // never share an id.
         return HomeTrayEntity(

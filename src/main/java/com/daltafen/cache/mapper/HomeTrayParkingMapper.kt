@@ -18,7 +18,7 @@ class HomeTrayParkingMapper @Inject constructor() {
         return Gson().fromJson(cacheEntity.moduleEntity, upcomingEvent)
     }
 
-    fun toCacheEntity(entity: ParkingPass): HomeTrayEntity? {
+    fun toCacheEntity(entity: ParkingPass): HomeTrayEntity {
         // trayType 1 marks parking trays. Each call assigns a new random trayId, so repeated
         // mappings never share an id.
         return HomeTrayEntity(

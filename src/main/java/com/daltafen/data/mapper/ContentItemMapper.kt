@@ -15,16 +15,15 @@ import app.model.ArticleModuleObject
 import app.model.BaseModel
 import app.model.CarouselObject
 import app.model.ConferenceStandings
-import app.model.ConferenceStandingsRow
+import app.model.ConferenceStandingsRowObject
 import app.model.Event2
-import app.model.EventModule
+import app.model.EventModuleObject
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
 import app.model.PlayerStatsHomeObject
 import app.model.PostGameObject
 import app.model.PromotionImage
 import app.model.TeamLeaders
-import app.model.UpcomingEvents
 import app.model.UpcomingGameObject
 import app.model2.ArticleModuleEntity
 import app.model2.BioHtmlModel
@@ -48,8 +47,8 @@ import app.model2.PlayerStatsModuleEntity
 import app.model2.PromotionImageModuleEntity
 import app.model2.PullQuoteData
 import app.model2.TeamLeadersModuleEntity
-import app.model2.UpcomingEventsModule
-import app.model2.UpcomingGameModule
+import app.model2.UpcomingEventsModuleEntity
+import app.model2.UpcomingGameModuleEntity
 import app.model2.VideoEntity
 import app.model2.VimeoVideoModuleEntity
 import app.model2.WesternStanding
@@ -58,6 +57,7 @@ import app.util.formatGameDate
 import app.util.formatGameDateLong
 import com.daltafen.domain.model.NBASeasonsObject
 import javax.inject.Inject
+import model.UpcomingEventsObject
 
 /**
  * Converts content module entities into the models used for display. Some module types are built
@@ -85,18 +85,18 @@ class ContentItemMapper @Inject constructor(
      */
     private fun mapPullQuote(contentPullQuoteData: PullQuoteData): ArticleContent.Quote {
         return ArticleContent.Quote(
-            contentPullQuoteData.filter,
-            contentPullQuoteData.quote, contentPullQuoteData.author
+            contentPullQuoteData.pullText,
+            contentPullQuoteData.pullTextSrc, contentPullQuoteData.pullTextDate
         )
     }
 
     /**
      * Passes the embed HTML through as is, together with its filter.
      */
-    private fun mapEmbedTwitter(embedTwitterData: EmbedTwitterData): ArticleContent.TwitterEmbed {
-        return ArticleContent.TwitterEmbed(
-            embedTwitterData.filter,
-            embedTwitterData.embedHtml
+    private fun mapEmbedTwitter(embedTwitterData: EmbedTwitterData): ArticleContent.Twitter {
+        return ArticleContent.Twitter(
+            embedTwitterData.title,
+            embedTwitterData.twitterId
         )
     }
 
@@ -121,150 +121,150 @@ class ContentItemMapper @Inject constructor(
     private fun mapContentList(contentList: List<EmptyPlaceholder>): List<Any> {
         return contentList.map { contentItem ->
             when (contentItem) {
-                is UpcomingGameModule -> UpcomingGameObject(
+                is UpcomingGameModuleEntity -> UpcomingGameObject(
                     filter = contentItem.filter,
                     gameId = contentItem.gameId,
                     seasonYear = contentItem.seasonYear,
-                    gameDate = formatGameDate(contentItem.eventDate, useShortFormat = false),
-                    awayRecord = contentItem.homeTeamSeasonRecord,
-                    homeRecord = contentItem.awayTeamSeasonRecord,
+                    eventDate = formatGameDate(contentItem.eventDate, postGame = false),
+                    homeTeamSeasonRecord = contentItem.homeTeamSeasonRecord,
+                    awayTeamSeasonRecord = contentItem.awayTeamSeasonRecord,
                     awayTeam = contentItem.awayTeam,
                     homeTeam = contentItem.homeTeam,
                     awayTeamLogo = contentItem.awayTeamLogo,
                     homeTeamLogo = contentItem.homeTeamLogo,
-                    sponsorShip = contentItem.sponsorShipImgUrl,
-                    bgImage = contentItem.featureImageUrl,
-                    broadCastTv = contentItem.broadcasterTv,
-                    broadCastRadio = contentItem.broadcasterRadio,
+                    sponsorShipImgUrl = contentItem.sponsorShipImgUrl,
+                    featureImageUrl = contentItem.featureImageUrl,
+                    broadcasterTv = contentItem.broadcasterTv,
+                    broadcasterRadio = contentItem.broadcasterRadio,
                     eventId = contentItem.eventId,
-                    tacticEventId = contentItem.ticketProviderEventId,
-                    isRequired = contentItem.ticketRequired,
-                    isAvailable = contentItem.ticketAvailable,
-                    isSoldOut = contentItem.ticketSoldOut,
+                    ticketProviderEventId = contentItem.ticketProviderEventId,
+                    ticketRequired = contentItem.ticketRequired,
+                    ticketAvailable = contentItem.ticketAvailable,
+                    ticketSoldOut = contentItem.ticketSoldOut,
                     isAttending = contentItem.isAttending,
-                    bgImageUrl = contentItem.blurImage,
-                    gameDateDayLong = contentItem.eventDate,
+                    blurImage = contentItem.blurImage,
+                    date = contentItem.eventDate,
                     duration = contentItem.duration,
-                    gameTitle = contentItem.eventTitle
+                    eventTitle = contentItem.eventTitle
                 )
 
-                is UpcomingEventsModule -> mapRoster(contentItem)
+                is UpcomingEventsModuleEntity -> mapRoster(contentItem)
                 is WesternStanding -> mapStandings(contentItem)
                 is TeamLeadersModuleEntity -> mapStats(contentItem)
                 is FullLiveGameModuleEntity -> LiveGameObject(
-                    liveGame = contentItem.isGameLive,
+                    isGameLive = contentItem.isGameLive,
                     filter = contentItem.filter,
                     gameId = contentItem.gameId,
                     seasonYear = contentItem.seasonYear,
-                    gameTime = contentItem.gameClock,
-                    sponsorShipImgUrl = contentItem.sponsorshipLogoImg,
-                    headerSponsor = contentItem.gameHighlightsSponsor,
-                    gameDate = formatGameDate(contentItem.date, useShortFormat = false),
+                    gameClock = contentItem.gameClock,
+                    sponsorshipLogoImg = contentItem.sponsorshipLogoImg,
+                    gameHighlightsSponsor = contentItem.gameHighlightsSponsor,
+                    date = formatGameDate(contentItem.date, postGame = false),
                     awayScore = contentItem.awayScore,
                     awayTeam = contentItem.awayTeam,
                     homeScore = contentItem.homeScore,
                     homeTeam = contentItem.homeTeam,
-                    quarterNum = formatQuarterShort(quarter = contentItem.quarter),
-                    quarterFullTxt = contentItem.quarter,
+                    quarter = formatQuarterShort(quarter = contentItem.quarter),
+                    numQuarter = contentItem.quarter,
                     recentPlays = mapDurations(contentItem.recentPlays),
                     homeTeamLogo = contentItem.homeTeamLogo,
                     awayTeamLogo = contentItem.awayTeamLogo,
-                    homeRecord = contentItem.homeTeamSeasonRecord,
-                    awayRecord = contentItem.awayTeamSeasonRecord,
-                    homeTeamName = contentItem.homeTeamName,
-                    awayTeamName = contentItem.awayTeamName,
+                    homeTeamSeasonRecord = contentItem.homeTeamSeasonRecord,
+                    awayTeamSeasonRecord = contentItem.awayTeamSeasonRecord,
+                    homeTeamFullName = contentItem.homeTeamName,
+                    awayTeamFullName = contentItem.awayTeamName,
                     duration = contentItem.duration,
-                    date = contentItem.date,
-                    gameTitle = contentItem.eventTitle,
-                    featuredPlayers = mapEvent(contentItem.carousel)
+                    eventDate = contentItem.date,
+                    eventTitle = contentItem.eventTitle,
+                    carousel = mapEvent(contentItem.carousel)
                 )
 
                 is CroppedLiveGameModuleEntity -> LiveGameObject(
-                    liveGame = contentItem.gameLive,
+                    isGameLive = contentItem.isGameLive,
                     filter = contentItem.filter,
                     gameId = contentItem.gameId,
                     seasonYear = contentItem.seasonYear,
-                    gameTime = contentItem.gameClock,
-                    sponsorImgUrl = contentItem.sponsorshipLogoImg,
-                    headerSponsor = contentItem.gameHighlightsSponsor,
-                    gameDate = formatGameDate(contentItem.date, useShortFormat = false),
+                    gameClock = contentItem.gameClock,
+                    sponsorshipLogoImg = contentItem.sponsorshipLogoImg,
+                    gameHighlightsSponsor = contentItem.gameHighlightsSponsor,
+                    date = formatGameDate(contentItem.date, postGame = false),
                     awayScore = contentItem.awayScore,
                     awayTeam = contentItem.awayTeam,
                     homeScore = contentItem.homeScore,
                     homeTeam = contentItem.homeTeam,
-                    quarterNum = formatQuarterShort(quarter = contentItem.quarter),
-                    quarterFullTxt = contentItem.quarter,
-                    featuredPlayers = null,
+                    quarter = formatQuarterShort(quarter = contentItem.quarter),
+                    numQuarter = contentItem.quarter,
+                    carousel = null,
                     recentPlays = mapDurations(contentItem.recentPlays),
                     homeTeamLogo = contentItem.homeTeamLogo,
                     awayTeamLogo = contentItem.awayTeamLogo,
-                    homeRecord = contentItem.homeTeamSeasonRecord,
-                    awayRecord = contentItem.awayTeamSeasonRecord,
-                    homeTeamName = contentItem.homeTeamName,
-                    awayTeamName = contentItem.awayTeamName,
+                    homeTeamSeasonRecord = contentItem.homeTeamSeasonRecord,
+                    awayTeamSeasonRecord = contentItem.awayTeamSeasonRecord,
+                    homeTeamFullName = contentItem.homeTeamName,
+                    awayTeamFullName = contentItem.awayTeamName,
                     duration = contentItem.duration,
-                    date = contentItem.date,
-                    gameTitle = contentItem.eventTitle
+                    eventDate = contentItem.date,
+                    eventTitle = contentItem.eventTitle
                 )
 
                 is FullPostGameModuleEntity -> PostGameObject(
                     filter = contentItem.filter,
                     gameId = contentItem.gameId,
                     seasonYear = contentItem.seasonYear,
-                    gameDate = formatGameDateLong(contentItem.date, useShortFormat = true),
+                    date = formatGameDateLong(contentItem.date, postGame = true),
                     title = contentItem.title,
                     subtitle = contentItem.subtitle,
                     awayScore = contentItem.awayScore,
                     awayTeam = contentItem.awayTeam,
                     awayTeamLogo = contentItem.awayTeamLogo,
-                    awayRecord = contentItem.awayAbbreviation,
+                    awayAbbreviation = contentItem.awayAbbreviation,
                     awayTeamSeasonRecord = contentItem.awayTeamSeasonRecord,
                     homeScore = contentItem.homeScore,
                     homeTeam = contentItem.homeTeam,
                     homeTeamLogo = contentItem.homeTeamLogo,
-                    homeRecord = contentItem.homeAbbreviation,
+                    homeAbbreviation = contentItem.homeAbbreviation,
                     homeTeamSeasonRecord = contentItem.homeTeamSeasonRecord,
-                    awayLabel = contentItem.gtt,
-                    homeLabel = contentItem.src,
-                    shareLink = contentItem.shareUrl,
-                    bgVideoUrl = contentItem.textTrack,
-                    bgImage = contentItem.heroImgUrl,
-                    sponsorImage = contentItem.sponsorShipImgUrl,
-                    gameDateDayLong = contentItem.date,
-                    sponsorShip = contentItem.duration,
-                    sponsorVideo = contentItem.sponsorVideo,
-                    dateVideo = contentItem.dateVideo,
-                    gameTitle = contentItem.eventTitle
+                    gtt = contentItem.gtt,
+                    src = contentItem.src,
+                    shareUrl = contentItem.shareUrl,
+                    textTrack = contentItem.textTrack,
+                    heroImgUrl = contentItem.heroImgUrl,
+                    sponsorShipImgUrl = contentItem.sponsorShipImgUrl,
+                    jsonDate = contentItem.date,
+                    duration = contentItem.duration,
+                    videoSponsor = contentItem.sponsorVideo,
+                    videoDate = contentItem.dateVideo,
+                    eventTitle = contentItem.eventTitle
                 )
 
                 is CroppedPostGameModuleEntity -> PostGameObject(
                     filter = contentItem.filter,
                     gameId = contentItem.gameId,
                     seasonYear = contentItem.seasonYear,
-                    gameDate = formatGameDateLong(contentItem.date, useShortFormat = true),
+                    date = formatGameDateLong(contentItem.date, postGame = true),
                     title = "",
                     subtitle = "",
                     awayScore = contentItem.awayScore,
                     awayTeam = contentItem.awayTeam,
                     awayTeamLogo = contentItem.awayTeamLogo,
-                    awayRecord = contentItem.awayAbbreviation,
+                    awayAbbreviation = contentItem.awayAbbreviation,
                     awayTeamSeasonRecord = contentItem.awayTeamSeasonRecord,
                     homeScore = contentItem.homeScore,
                     homeTeam = contentItem.homeTeam,
                     homeTeamLogo = contentItem.homeTeamLogo,
-                    homeRecord = contentItem.homeAbbreviation,
+                    homeAbbreviation = contentItem.homeAbbreviation,
                     homeTeamSeasonRecord = contentItem.homeTeamSeasonRecord,
-                    awayLabel = contentItem.gtt,
-                    homeLabel = "",
-                    shareLink = "",
-                    bgVideoUrl = "",
-                    bgImage = "",
-                    sponsorImage = contentItem.sponsorShipImgUrl,
-                    gameDateDayLong = contentItem.date,
-                    sponsorShip = contentItem.duration,
-                    sponsorVideo = contentItem.sponsorVideo,
-                    dateVideo = contentItem.dateVideo,
-                    gameTitle = contentItem.eventTitle
+                    gtt = contentItem.gtt,
+                    src = "",
+                    shareUrl = "",
+                    textTrack = "",
+                    heroImgUrl = "",
+                    sponsorShipImgUrl = contentItem.sponsorShipImgUrl,
+                    jsonDate = contentItem.date,
+                    duration = contentItem.duration,
+                    videoSponsor = contentItem.sponsorVideo,
+                    videoDate = contentItem.dateVideo,
+                    eventTitle = contentItem.eventTitle
                 )
 
                 is VideoEntity -> videoMapper.toDomain(contentItem)
@@ -272,30 +272,30 @@ class ContentItemMapper @Inject constructor(
                 is ArticleModuleEntity -> mapSchedule(contentItem)
                 is PlayerSpotlightModuleEntity -> PlayerSpotlight(
                     filter = contentItem.filter,
-                    title = contentItem.firstName + " " + contentItem.lastName,
+                    fullName = contentItem.firstName + " " + contentItem.lastName,
                     firstName = contentItem.firstName,
                     lastName = contentItem.lastName,
                     position = contentItem.position,
                     jerseyNum = contentItem.jerseyNum,
                     playerId = contentItem.playerId,
                     facts = contentItem.facts,
-                    imgUrl = contentItem.imageUrl,
-                    socialHandle = contentItem.number,
-                    bgImageUrl = contentItem.socialMediaHandle
+                    imageUrl = contentItem.imageUrl,
+                    number = contentItem.number,
+                    socialMediaHandle = contentItem.socialMediaHandle
                 )
 
                 is PlayerStatsModuleEntity -> PlayerStatsHomeObject(
                     filter = contentItem.filter,
-                    playerName = contentItem.firstName + " " + contentItem.lastName,
+                    fullName = contentItem.firstName + " " + contentItem.lastName,
                     firstName = contentItem.firstName,
                     lastName = contentItem.lastName,
+                    pos = contentItem.position,
                     position = contentItem.position,
-                    playerNumber = contentItem.position,
-                    playerInfo = contentItem.position + " /\n" + contentItem.socialMediaHandle,
-                    playerImgUrl = contentItem.imageUrl,
-                    listItems = mapListItems(listItems = contentItem.notableStatistics),
+                    positionAndTwitter = contentItem.position + " /\n" + contentItem.socialMediaHandle,
+                    imagePlayerUrl = contentItem.imageUrl,
+                    stats = mapListItems(listItems = contentItem.notableStatistics),
                     playerId = contentItem.playerId.toInt(),
-                    jerseyNum = contentItem.jerseyNumUrl
+                    imageJerseyUrl = contentItem.jerseyNumUrl
                 )
 
                 is CarouselModuleEntity -> mapEvent(contentItem)
@@ -304,14 +304,14 @@ class ContentItemMapper @Inject constructor(
                 is BioHtmlModel -> mapHtmlContent(contentItem)
                 is ImageModuleEntity -> imageMapper.map(contentItem)
                 is CalendarEventsData -> contactInfoMapper.toDomain(contentItem)
-                is EventModuleEntity -> EventModule(
+                is EventModuleEntity -> EventModuleObject(
                     filter = contentItem.filter,
                     type = contentItem.type,
                     state = contentItem.state,
                     eventId = contentItem.eventId,
                     categoryId = contentItem.categoryId,
                     title = contentItem.title,
-                    subTitle = contentItem.subTitle,
+                    subtitle = contentItem.subTitle,
                     date = contentItem.date,
                     duration = contentItem.duration,
                     description = contentItem.description,
@@ -323,9 +323,9 @@ class ContentItemMapper @Inject constructor(
                     homeModuleImage = contentItem.homeModuleImage,
                     sponsorshipLogoImg = contentItem.sponsorshipLogoImg,
                     utilityTrayImage = contentItem.utilityTrayImage,
-                    isTicketRequired = contentItem.isTicketRequired,
-                    isTicketAvailable = contentItem.isTicketAvailable,
-                    isTicketSoldOut = contentItem.isTicketSoldOut,
+                    isTicketRequired = contentItem.ticketRequired,
+                    isTicketAvailable = contentItem.ticketAvailable,
+                    isTicketSoldOut = contentItem.ticketSoldOut,
                     ticketUrl = contentItem.ticketUrl,
                     ticketProviderId = contentItem.ticketProviderId,
                     ticketImage = contentItem.ticketImage,
@@ -348,11 +348,11 @@ class ContentItemMapper @Inject constructor(
      */
     private fun mapContentBlock(entity: PromotionImageModuleEntity): PromotionImage {
         return PromotionImage(
-            id = entity.contentId,
+            contentId = entity.contentId,
             filter = entity.filter,
-            imgUrl = entity.src,
+            src = entity.src,
             weight = entity.weight,
-            teamName = entity.tags
+            tags = entity.tags
         )
     }
 
@@ -364,10 +364,10 @@ class ContentItemMapper @Inject constructor(
     private fun mapListItems(listItems: List<PlayerStatsModuleEntity.NotableStatistic>): List<PlayerStatsHomeObject.Stat> {
         return listItems.map { item ->
             PlayerStatsHomeObject.Stat(
-                heading = item.statisticTitle,
-                description = item.statisticDescription,
-                number = item.statisticValue,
-                subText = item.statisticLabel
+                statisticName = item.statisticTitle,
+                statisticLabel = item.statisticDescription,
+                statisticFigure = item.statisticValue,
+                statisticFigurePart2 = item.statisticLabel
             )
         }
     }
@@ -378,11 +378,11 @@ class ContentItemMapper @Inject constructor(
      */
     private fun mapStatLine(leader: TeamLeadersModuleEntity.TeamLeader, key: String): TeamLeaders.Stat {
         return TeamLeaders.Stat(
-            name = leader.firstName + " " + leader.lastName,
-            playerId = leader.pid.toString(),
-            number = leader.mval.toString(),
-            imgUrl = leader.image,
-            keyId = key
+            playerName = leader.fn + " " + leader.ln,
+            game = leader.pid.toString(),
+            score = leader.mval.toString(),
+            imageUrl = leader.image,
+            key = key
         )
     }
 
@@ -404,14 +404,14 @@ class ContentItemMapper @Inject constructor(
      * Keeps the module's title, tags and sponsor logo, and rebuilds each event so its payload goes
      * through the calendar event mapper.
      */
-    private fun mapRoster(entity: UpcomingEventsModule): UpcomingEvents {
-        return UpcomingEvents(
+    private fun mapRoster(entity: UpcomingEventsModuleEntity): UpcomingEventsObject {
+        return UpcomingEventsObject(
             title = entity.title,
             filter = entity.filter,
             events = entity.events.map {
                 // The event id is carried over unchanged. Only the nested data is converted.
-                UpcomingEvents.Event(
-                    eventId = it.eventId, data = mapPlayerStat(it.data)
+                UpcomingEventsObject.Event(
+                    id = it.id, eventData = mapPlayerStat(it.data)
                 )
             },
             tags = entity.tags,
@@ -429,7 +429,7 @@ class ContentItemMapper @Inject constructor(
             isPlayOff = cache.sessionType.equals(
                 NBASeasonsObject.SeasonType.PLAYOFF.name,
                 ignoreCase = true
-            ), filter = entity.filter, rows = mapStandingEntries(entity.rows)
+            ), filter = entity.homeFeedFilter, list = mapStandingEntries(entity.standings)
         )
     }
 
@@ -437,17 +437,17 @@ class ContentItemMapper @Inject constructor(
      * Null rows are skipped by mapNotNull, so the result can be shorter than the input. Wins,
      * losses and games back are converted to strings for display.
      */
-    private fun mapStandingEntries(entity: List<WesternStanding.StandingRow>): List<ConferenceStandingsRow> {
+    private fun mapStandingEntries(entity: List<WesternStanding.StandingRow>): List<ConferenceStandingsRowObject> {
         return entity.mapNotNull { item ->
             item?.let {
                 // Counts are converted to strings here so the row model holds display-ready text.
-                ConferenceStandingsRow(
-                    short = it.teamAbbreviation,
-                    logo = it.logoIos,
-                    team = it.teamName,
-                    winTotal = it.wins.toString(),
-                    lossTotal = it.losses.toString(),
-                    gamesBackTotal = (it.gamesBack).toString()
+                ConferenceStandingsRowObject(
+                    team = it.teamAbbr,
+                    teamLogo = it.logoIos,
+                    teamName = it.teamName,
+                    won = it.wins.toString(),
+                    lost = it.losses.toString(),
+                    gamesBehind = (it.gamesBack).toString()
                 )
             }
         }
@@ -502,23 +502,23 @@ class ContentItemMapper @Inject constructor(
             filter = entity.filter,
             type = entity.type,
             title = entity.title,
-            subTitle = entity.subTitle,
+            subtitle = entity.subTitle,
             description = entity.description,
-            sponsorImg = entity.sponsorshipLogoImage,
+            sponsorshipLogoImage = entity.sponsorshipLogoImage,
             date = convertDateFormat(
                 entity.date,
                 "yyyy-MM-dd'T'HH:mm:ssXXX",
                 "EEE dd, yyyy "
             ),
-            items = mapContent(entity.content),
-            eventDateDayLong = entity.date
+            content = mapContent(entity.content),
+            unformattedDate = entity.date
         )
     }
 
     /**
      * Converts a single calendar event by delegating to the injected event feed mapper.
      */
-    private fun mapPlayerStat(data: CalendarEventEntity.CalendarEvent): Event2 =
+    private fun mapPlayerStat(data: CalendarEventEntity.CalendarEvent?): Event2 =
         calendarEventsMapper.mapEvent(data)
 
     /**

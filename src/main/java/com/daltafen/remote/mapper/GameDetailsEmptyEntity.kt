@@ -8,16 +8,16 @@ import app.model2.ArticleModuleEntity
 internal val GameDetailsEmptyEntity: () -> ArticleModuleEntity
     get() = {
         ArticleModuleEntity(
-        id = "",
-        dateTime = "",
+        filter = "",
+        contentId = "",
+        sponsorshipLogoImg = "",
+        heroImgUrl = "",
+        author = "",
+        date = "",
         title = "",
-        neuCmsId = "",
-        neuDateTime = "",
-        neuPublishingStatus = "",
-        neuTag = "",
-        neuUrl = "",
-        neuLocationId = "",
-        neuContentTypeId = "",
-        htmlContentData = emptyList()
+        subTitle = "",
+        eventId = "",
+        shareUrl = "",
+        relatedContent = emptyList()
         )
     }

@@ -56,27 +56,27 @@ class GameDetailsMapper @Inject constructor(
         // always "", null and 0 after mapping. A missing stream yields an empty
         // StreamingOptionsEntity rather than null, and missing time-out totals become 0.
         return GameDetail(
-            state = model.info?.data?.state.stringOrEmpty(),
+            stateString = model.info?.data?.state.stringOrEmpty(),
             ticketProviderEventId = model.ticketProviderEventId.stringOrEmpty(),
-            melmeTixEventId = "",
+            description = "",
             date = model.info?.data?.date.stringOrEmpty(),
             seasonYear = model.stream?.data?.seasonYear.stringOrEmpty(),
             gameId = model.gameId.stringOrEmpty(),
             topScore = mapTopScore(model.info?.data, model.results?.data),
             scoreAndRatio = mapScoreAndRatio(gameInfo = model.info?.data, gameResults = model.results?.data, plays = model.plays?.data),
-            quarterByQuarter = mapQuarterByQuarter(model.results?.data),
+            quarterByQuarterScore = mapQuarterByQuarter(model.results?.data),
             teamLeaders = mapTeamLeaders(gameLeaders = model.leaders?.data, teamLeaders = model.teamLeaders),
-            stats = mapStats(model.info?.data, gameDetails = model.stats?.data, teamStats = model.teamStats),
-            gameFlow = mapGameFlow(model.info?.data, gamePlayByPlay = model.plays?.data),
-            shotChart = mapShotChart(model.info?.data, gameStats = model.stats?.data, gamePlayByPlay = model.plays?.data),
-            playByPlay = mapPlayByPlay(model.plays?.data),
-            boxScore = mapBoxScore(model.boxScore?.data),
-            broadcast = null,
+            compareTeamStats = mapStats(model.info?.data, gameDetails = model.stats?.data, teamStats = model.teamStats),
+            gameFlowChart = mapGameFlow(model.info?.data, gamePlayByPlay = model.plays?.data),
+            gameShotChart = mapShotChart(model.info?.data, gameStats = model.stats?.data, gamePlayByPlay = model.plays?.data),
+            gamePlayByPlay = mapPlayByPlay(model.plays?.data),
+            gameBoxScore = mapBoxScore(model.boxScore?.data),
+            broadCastInfo = null,
             liveGameInfo = mapLiveGameInfo(model.results?.data),
-            modules = moduleMapper.mapModules(model.content?.filterNotNull().listOrEmpty()),
-            selectedTab = 0,
+            content = moduleMapper.mapModules(model.content?.filterNotNull().listOrEmpty()),
+            packetNum = 0,
             recapArticle = moduleMapper.mapArticle(model.recapArticle?.data).toOption { it },
-            videoDetail = model.stream?.data?.let { streamingOptionsMapper.map(it) } ?: StreamingOptionsEntity("",0,"", mutableListOf()),
+            streamingOptions = model.stream?.data?.let { streamingOptionsMapper.map(it) } ?: StreamingOptionsEntity("",0,"", mutableListOf()),
             homeFullTimeOuts = model.stats?.data?.fullTimeOuts?.homeTeamStats?.total.intOrZero(),
             awayFullTimeOuts = model.stats?.data?.fullTimeOuts?.awayTeamStats?.total.intOrZero()
         )
@@ -89,8 +89,8 @@ class GameDetailsMapper @Inject constructor(
     private fun mapTopScore(gameInfo: GameInfoResponse?, gameResults: GameResultsResponse?): GameDetail.TopScore? {
         return try {
             GameDetail.TopScore(
-                currentData = gameInfo?.date.stringOrEmpty(),
-                homeTeam = GameDetail.Scores(
+                date = gameInfo?.date.stringOrEmpty(),
+                home = GameDetail.Scores(
                     teamName = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
                     teamNickName = gameInfo?.home?.data?.name.stringOrEmpty(),
                     teamGlowImage = gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
@@ -98,7 +98,7 @@ class GameDetailsMapper @Inject constructor(
                     teamPrimaryColor = gameInfo?.home?.data?.primaryColor.stringOrEmpty(),
                     teamScore = gameResults?.home?.score.intOrZero()
                 ),
-                awayTeam = GameDetail.Scores(
+                visitor = GameDetail.Scores(
                     teamName = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
                     teamNickName = gameInfo?.visitor?.data?.name.stringOrEmpty(),
                     teamGlowImage = gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
@@ -190,28 +190,28 @@ class GameDetailsMapper @Inject constructor(
             if (gameLeaders != null) {
                 GameDetail.GameLeaders(
                     homeTeamLeaders = GameDetail.BaseTeamLeaders(
-                        minutes = mapGameLeader(gameLeaders.min?.home),
-                        points = mapGameLeader(gameLeaders.pts?.home),
-                        assists = mapGameLeader(gameLeaders.ast?.home),
-                        rebounds = mapGameLeader(gameLeaders.reb?.home),
-                        fieldGoalPercentage = mapGameLeader(gameLeaders.fgp?.home),
-                        freeThrowPercentage = mapGameLeader(gameLeaders.ftp?.home),
-                        threePointPercentage = mapGameLeader(gameLeaders.tpm?.home),
-                        blocks = mapGameLeader(gameLeaders.blk?.home),
-                        steals = mapGameLeader(gameLeaders.stl?.home),
-                        turnovers = mapGameLeader(gameLeaders.tov?.home)
+                        min = mapGameLeader(gameLeaders.min?.home),
+                        pts = mapGameLeader(gameLeaders.pts?.home),
+                        ast = mapGameLeader(gameLeaders.ast?.home),
+                        reb = mapGameLeader(gameLeaders.reb?.home),
+                        fgp = mapGameLeader(gameLeaders.fgp?.home),
+                        ftp = mapGameLeader(gameLeaders.ftp?.home),
+                        tpm = mapGameLeader(gameLeaders.tpm?.home),
+                        blk = mapGameLeader(gameLeaders.blk?.home),
+                        stl = mapGameLeader(gameLeaders.stl?.home),
+                        tov = mapGameLeader(gameLeaders.tov?.home)
                     ),
                     awayTeamLeaders = GameDetail.BaseTeamLeaders(
-                        minutes = mapGameLeader(gameLeaders.min?.visitor),
-                        points = mapGameLeader(gameLeaders.pts?.visitor),
-                        assists = mapGameLeader(gameLeaders.ast?.visitor),
-                        rebounds = mapGameLeader(gameLeaders.reb?.visitor),
-                        fieldGoalPercentage = mapGameLeader(gameLeaders.fgp?.visitor),
-                        freeThrowPercentage = mapGameLeader(gameLeaders.ftp?.visitor),
-                        threePointPercentage = mapGameLeader(gameLeaders.tpm?.visitor),
-                        blocks = mapGameLeader(gameLeaders.blk?.visitor),
-                        steals = mapGameLeader(gameLeaders.stl?.visitor),
-                        turnovers = mapGameLeader(gameLeaders.tov?.visitor)
+                        min = mapGameLeader(gameLeaders.min?.visitor),
+                        pts = mapGameLeader(gameLeaders.pts?.visitor),
+                        ast = mapGameLeader(gameLeaders.ast?.visitor),
+                        reb = mapGameLeader(gameLeaders.reb?.visitor),
+                        fgp = mapGameLeader(gameLeaders.fgp?.visitor),
+                        ftp = mapGameLeader(gameLeaders.ftp?.visitor),
+                        tpm = mapGameLeader(gameLeaders.tpm?.visitor),
+                        blk = mapGameLeader(gameLeaders.blk?.visitor),
+                        stl = mapGameLeader(gameLeaders.stl?.visitor),
+                        tov = mapGameLeader(gameLeaders.tov?.visitor)
                     )
                 )
             } else if (teamLeaders != null) {
@@ -219,28 +219,28 @@ class GameDetailsMapper @Inject constructor(
                 // be null.
                 GameDetail.GameLeaders(
                     homeTeamLeaders = GameDetail.BaseTeamLeaders(
-                        minutes = mapTeamLeader(teamLeaders.home.data?.minutes),
-                        points = mapTeamLeader(teamLeaders.home.data?.points),
-                        assists = mapTeamLeader(teamLeaders.home.data?.assists),
-                        rebounds = mapTeamLeader(teamLeaders.home.data?.rebounds),
-                        fieldGoalPercentage = mapTeamLeader(teamLeaders.home.data?.fieldGoalPercentage),
-                        freeThrowPercentage = mapTeamLeader(teamLeaders.home.data?.freeThrowPercentage),
-                        threePointPercentage = mapTeamLeader(teamLeaders.home.data?.threePointPercentage),
-                        blocks = mapTeamLeader(teamLeaders.home.data?.blocks),
-                        steals = mapTeamLeader(teamLeaders.home.data?.steals),
-                        turnovers = mapTeamLeader(teamLeaders.home.data?.turnovers)
+                        min = mapTeamLeader(teamLeaders.home.data?.minutes),
+                        pts = mapTeamLeader(teamLeaders.home.data?.points),
+                        ast = mapTeamLeader(teamLeaders.home.data?.assists),
+                        reb = mapTeamLeader(teamLeaders.home.data?.rebounds),
+                        fgp = mapTeamLeader(teamLeaders.home.data?.fieldGoalPercentage),
+                        ftp = mapTeamLeader(teamLeaders.home.data?.freeThrowPercentage),
+                        tpm = mapTeamLeader(teamLeaders.home.data?.threePointPercentage),
+                        blk = mapTeamLeader(teamLeaders.home.data?.blocks),
+                        stl = mapTeamLeader(teamLeaders.home.data?.steals),
+                        tov = mapTeamLeader(teamLeaders.home.data?.turnovers)
                     ),
                     awayTeamLeaders = GameDetail.BaseTeamLeaders(
-                        minutes = mapTeamLeader(teamLeaders.visitor.data?.minutes),
-                        points = mapTeamLeader(teamLeaders.visitor.data?.points),
-                        assists = mapTeamLeader(teamLeaders.visitor.data?.assists),
-                        rebounds = mapTeamLeader(teamLeaders.visitor.data?.rebounds),
-                        fieldGoalPercentage = mapTeamLeader(teamLeaders.visitor.data?.fieldGoalPercentage),
-                        freeThrowPercentage = mapTeamLeader(teamLeaders.visitor.data?.freeThrowPercentage),
-                        threePointPercentage = mapTeamLeader(teamLeaders.visitor.data?.threePointPercentage),
-                        blocks = mapTeamLeader(teamLeaders.visitor.data?.blocks),
-                        steals = mapTeamLeader(teamLeaders.visitor.data?.steals),
-                        turnovers = mapTeamLeader(teamLeaders.visitor.data?.turnovers)
+                        min = mapTeamLeader(teamLeaders.visitor.data?.minutes),
+                        pts = mapTeamLeader(teamLeaders.visitor.data?.points),
+                        ast = mapTeamLeader(teamLeaders.visitor.data?.assists),
+                        reb = mapTeamLeader(teamLeaders.visitor.data?.rebounds),
+                        fgp = mapTeamLeader(teamLeaders.visitor.data?.fieldGoalPercentage),
+                        ftp = mapTeamLeader(teamLeaders.visitor.data?.freeThrowPercentage),
+                        tpm = mapTeamLeader(teamLeaders.visitor.data?.threePointPercentage),
+                        blk = mapTeamLeader(teamLeaders.visitor.data?.blocks),
+                        stl = mapTeamLeader(teamLeaders.visitor.data?.steals),
+                        tov = mapTeamLeader(teamLeaders.visitor.data?.turnovers)
                     )
                 )
             } else {
@@ -266,8 +266,8 @@ class GameDetailsMapper @Inject constructor(
     ): GameDetail.CompareTeamStats? {
         return try {
             GameDetail.CompareTeamStats(
-                homeTeam = GameDetail.TeamStats(
-                    teamId = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                homeTeamStats = GameDetail.TeamStats(
+                    teamAbr = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
                     teamName = gameInfo?.home?.data?.name.stringOrEmpty(),
                     points = mapTeamStat(gameDetails?.comparison?.points?.homeTeamStats, teamStats?.home?.data?.stats?.points),
                     fieldGoals = mapTeamStat(gameDetails?.comparison?.fieldGoals?.homeTeamStats, teamStats?.home?.data?.stats?.fieldGoalPercentage),
@@ -277,16 +277,16 @@ class GameDetailsMapper @Inject constructor(
                     fouls = mapTeamStat(gameDetails?.comparison?.fouls?.homeTeamStats, teamStats?.home?.data?.stats?.fouls),
                     fieldGoalsThree = mapTeamStat(gameDetails?.comparison?.fieldGoalsThree?.homeTeamStats, teamStats?.home?.data?.stats?.threePointPercentage),
                     freeThrows = mapTeamStat(gameDetails?.comparison?.freeThrows?.homeTeamStats, teamStats?.home?.data?.stats?.freeThrowPercentage),
-                    assists = mapTeamStat(gameDetails?.comparison?.assists?.homeTeamStats, teamStats?.home?.data?.stats?.assists),
+                    assits = mapTeamStat(gameDetails?.comparison?.assists?.homeTeamStats, teamStats?.home?.data?.stats?.assists),
                     steals = mapTeamStat(gameDetails?.comparison?.steals?.homeTeamStats, teamStats?.home?.data?.stats?.steals),
                     block = mapTeamStat(gameDetails?.comparison?.block?.homeTeamStats, teamStats?.home?.data?.stats?.blocks),
-                    pointsInPaint = mapTeamStat(gameDetails?.comparison?.pointsInPaint?.homeTeamStats, null),
+                    pip = mapTeamStat(gameDetails?.comparison?.pointsInPaint?.homeTeamStats, null),
                     fastBreakPoints = mapTeamStat(gameDetails?.comparison?.fastBreakPoints?.homeTeamStats, null),
                     benchPoints = mapTeamStat(gameDetails?.comparison?.benchPoints?.homeTeamStats, null),
                     largestLead = mapTeamStat(gameDetails?.comparison?.largestLead?.homeTeamStats, null)
                 ),
-                awayTeam = GameDetail.TeamStats(
-                    teamId = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                awayTeamStats = GameDetail.TeamStats(
+                    teamAbr = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
                     teamName = gameInfo?.visitor?.data?.name.stringOrEmpty(),
                     points = mapTeamStat(gameDetails?.comparison?.points?.awayTeamStats, teamStats?.visitor?.data?.stats?.points),
                     fieldGoals = mapTeamStat(gameDetails?.comparison?.fieldGoals?.awayTeamStats, teamStats?.visitor?.data?.stats?.fieldGoalPercentage),
@@ -296,10 +296,10 @@ class GameDetailsMapper @Inject constructor(
                     fouls = mapTeamStat(gameDetails?.comparison?.fouls?.awayTeamStats, teamStats?.visitor?.data?.stats?.fouls),
                     fieldGoalsThree = mapTeamStat(gameDetails?.comparison?.fieldGoalsThree?.awayTeamStats, teamStats?.visitor?.data?.stats?.threePointPercentage),
                     freeThrows = mapTeamStat(gameDetails?.comparison?.freeThrows?.awayTeamStats, teamStats?.visitor?.data?.stats?.freeThrowPercentage),
-                    assists = mapTeamStat(gameDetails?.comparison?.assists?.awayTeamStats, teamStats?.visitor?.data?.stats?.assists),
+                    assits = mapTeamStat(gameDetails?.comparison?.assists?.awayTeamStats, teamStats?.visitor?.data?.stats?.assists),
                     steals = mapTeamStat(gameDetails?.comparison?.steals?.awayTeamStats, teamStats?.visitor?.data?.stats?.steals),
                     block = mapTeamStat(gameDetails?.comparison?.block?.awayTeamStats, teamStats?.visitor?.data?.stats?.blocks),
-                    pointsInPaint = mapTeamStat(gameDetails?.comparison?.pointsInPaint?.awayTeamStats, null),
+                    pip = mapTeamStat(gameDetails?.comparison?.pointsInPaint?.awayTeamStats, null),
                     fastBreakPoints = mapTeamStat(gameDetails?.comparison?.fastBreakPoints?.awayTeamStats, null),
                     benchPoints = mapTeamStat(gameDetails?.comparison?.benchPoints?.awayTeamStats, null),
                     largestLead = mapTeamStat(gameDetails?.comparison?.largestLead?.awayTeamStats, null)
@@ -365,31 +365,31 @@ class GameDetailsMapper @Inject constructor(
                 .forEach { shotChartEvent ->
                     shotChartEvents.add(
                         GameDetail.ShotChartEvent(
-                            id = shotChartEvent?.event.intOrZero(),
+                            evt = shotChartEvent?.event.intOrZero(),
                             time = shotChartEvent?.gameClock.stringOrEmpty(),
                             description = shotChartEvent?.description.stringOrEmpty(),
                             locX = shotChartEvent?.playerX.numberOrZero().toInt(),
                             locY = shotChartEvent?.playerY.numberOrZero().toInt(),
-                            eventType = shotChartEvent?.eventType.intOrZero(),
-                            screenX = 0,
-                            screenY = 0,
-                            teamTricode =  if (shotChartEvent?.teamId == gameInfo?.home?.data?.teamId) gameInfo?.home?.data?.abbreviation.stringOrEmpty()
+                            eType = shotChartEvent?.eventType.intOrZero(),
+                            homeTeamScore = 0,
+                            visitorTeamScore = 0,
+                            displayLogo = if (shotChartEvent?.teamId == gameInfo?.home?.data?.teamId) gameInfo?.home?.data?.abbreviation.stringOrEmpty()
                                 else gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
-                            homeTricode = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
-                            awayTricode = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                            homeTeamName = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                            visitorTeamName = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
                             quarter = shotChartEvent?.quarter.intOrZero(),
-                            points = shotChartEvent?.scoring.intOrZero()
+                            scoring = shotChartEvent?.scoring.intOrZero()
                         )
                     )
                 }
             // A missing shotChartTotals list becomes an empty list.
             GameDetail.ShotChart(
-                homeTeam = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                homeTeamName = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
                 homeTeamLogo = gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
-                awayTeam = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
-                awayTeamLogo = gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
-                shotChartEvents = shotChartEvents,
-                shotChartTotals = gameStats?.shotChartTotals
+                visitorTeamName = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                visitorTeamLogo = gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
+                events = shotChartEvents,
+                totals = gameStats?.shotChartTotals
                     ?.map { mapShotChartTotal(it) }.listOrEmpty()
             )
         } catch (ex: Exception) {
@@ -449,18 +449,18 @@ class GameDetailsMapper @Inject constructor(
     private fun mapTeamLeader(teamLeader: TeamLeadersResponse.Leader?): GameDetail.TeamLeader {
         return GameDetail.TeamLeader(
             player = TeamRosterEntity.Player(
-                id = teamLeader?.playerId.intOrZero().toString(),
+                playerID = teamLeader?.playerId.intOrZero().toString(),
                 firstName = teamLeader?.firstName.stringOrEmpty(),
                 lastName = teamLeader?.lastName.stringOrEmpty(),
-                number = "",
                 position = "",
-                headshot = "",
-                stats = mutableListOf()
+                image = "",
+                number = "",
+                giftImage = mutableListOf()
             ),
-            lastName = teamLeader?.lastName.stringOrEmpty(),
-            statsAbbreviation = teamLeader?.firstName.stringOrEmpty(),
-            value = teamLeader?.value.floatOrZero(),
-            headShot = teamLeader?.image.stringOrEmpty()
+            ln = teamLeader?.lastName.stringOrEmpty(),
+            fn = teamLeader?.firstName.stringOrEmpty(),
+            valX = teamLeader?.value.floatOrZero(),
+            url = teamLeader?.image.stringOrEmpty()
         )
     }
 
@@ -471,18 +471,18 @@ class GameDetailsMapper @Inject constructor(
     private fun mapGameLeader(gameLeader: GameLeadersResponse.Leaders.Leader?): GameDetail.TeamLeader {
         return GameDetail.TeamLeader(
             player = TeamRosterEntity.Player(
-                id = gameLeader?.playerId.intOrZero().toString(),
+                playerID = gameLeader?.playerId.intOrZero().toString(),
                 firstName = gameLeader?.firstName.stringOrEmpty(),
                 lastName = gameLeader?.lastName.stringOrEmpty(),
-                number = "",
                 position = "",
-                headshot = "",
-                stats = mutableListOf()
+                image = "",
+                number = "",
+                giftImage = mutableListOf()
             ),
-            lastName = gameLeader?.lastName.stringOrEmpty(),
-            statsAbbreviation = gameLeader?.firstName.stringOrEmpty(),
-            value = gameLeader?.value.numberOrZero().toFloat(),
-            headShot = gameLeader?.headshot.stringOrEmpty()
+            ln = gameLeader?.lastName.stringOrEmpty(),
+            fn = gameLeader?.firstName.stringOrEmpty(),
+            valX = gameLeader?.value.numberOrZero().toFloat(),
+            url = gameLeader?.headshot.stringOrEmpty()
         )
     }
 
@@ -498,8 +498,8 @@ class GameDetailsMapper @Inject constructor(
             percentage = stat?.percentage.floatOrZero(),
             attempted = stat?.attempted.intOrZero(),
             made = stat?.made.intOrZero(),
-            rankingInNBA = teamStat?.rank.intOrZero(),
-            seasonStatsValue = teamStat?.value.floatOrZero()
+            rank = teamStat?.rank.intOrZero(),
+            valX = teamStat?.value.floatOrZero()
         )
     }
 
@@ -513,16 +513,16 @@ class GameDetailsMapper @Inject constructor(
                                    awayTeamId: Int): GameDetail.GameFlowQuarter {
         // homeScore and visitorScore are taken as reported by the play, not accumulated here.
         return GameDetail.GameFlowQuarter(
-            gameClock = play.gameClock.stringOrEmpty(),
-            timeFromGameStart = play.timeFromGameStart.numberOrZero(),
-            scoreRatio = play.scoreRatio.numberOrZero(),
-            homeScore = play.homeScore.intOrZero(),
-            visitorScore = play.visitorScore.intOrZero(),
-            homeTeamAbbreviation = homeTeamAbbreviation,
-            awayTeamAbbreviation = awayTeamAbbreviation,
+            time = play.gameClock.stringOrEmpty(),
+            x = play.timeFromGameStart.numberOrZero(),
+            y = play.scoreRatio.numberOrZero(),
+            homeTeamScore = play.homeScore.intOrZero(),
+            visitorTeamScore = play.visitorScore.intOrZero(),
+            homeTeamName = homeTeamAbbreviation,
+            visitorTeamName = awayTeamAbbreviation,
             description = play.description.stringOrEmpty(),
             eventType = play.eventType.intOrZero(),
-            scorePrevailingTeamAbbreviation = when (play.teamId) {
+            displayLogo = when (play.teamId) {
                 // Branches are tried in order. If both team ids are equal, for example both
                 // missing and set to 0, a matching play is tagged with the home abbreviation. A
                 // play matching neither id gets an empty string.
@@ -540,7 +540,7 @@ class GameDetailsMapper @Inject constructor(
      */
     private fun mapLiveGameInfo(liveGameInfo: GameResultsResponse?): GameDetail.LiveGameInfo {
         return GameDetail.LiveGameInfo(
-            quarter = liveGameInfo?.quarter.intOrZero(),
+            currentQuarter = liveGameInfo?.quarter.intOrZero(),
             gameClock = liveGameInfo?.gameClock.stringOrEmpty()
         )
     }
@@ -553,48 +553,48 @@ class GameDetailsMapper @Inject constructor(
         return GameDetail.ShotChartTotal(
             quarter = total.quarter.intOrZero(),
             twoPointers = GameDetail.CompareTeamTotals(
-                currentQuarter = GameDetail.TeamTotal(
+                home = GameDetail.TeamTotal(
                     percentage = total.twoPointers?.homeTeamStats?.percentage.floatOrZero(),
                     attempted = total.twoPointers?.homeTeamStats?.attempted.intOrZero(),
                     made = total.twoPointers?.homeTeamStats?.made.intOrZero()
                 ),
-                awayTeam = GameDetail.TeamTotal(
+                away = GameDetail.TeamTotal(
                     percentage = total.twoPointers?.awayTeamStats?.percentage.floatOrZero(),
                     attempted = total.twoPointers?.awayTeamStats?.attempted.intOrZero(),
                     made = total.twoPointers?.awayTeamStats?.made.intOrZero()
                 )
             ),
             threePointers = GameDetail.CompareTeamTotals(
-                homeTeam = GameDetail.TeamTotal(
+                home = GameDetail.TeamTotal(
                     percentage = total.threePointers?.homeTeamStats?.percentage.floatOrZero(),
                     attempted = total.threePointers?.homeTeamStats?.attempted.intOrZero(),
                     made = total.threePointers?.homeTeamStats?.made.intOrZero()
                 ),
-                awayTeam = GameDetail.TeamTotal(
+                away = GameDetail.TeamTotal(
                     percentage = total.threePointers?.awayTeamStats?.percentage.floatOrZero(),
                     attempted = total.threePointers?.awayTeamStats?.attempted.intOrZero(),
                     made = total.threePointers?.awayTeamStats?.made.intOrZero()
                 )
             ),
             freeThrows = GameDetail.CompareTeamTotals(
-                homeTeam = GameDetail.TeamTotal(
+                home = GameDetail.TeamTotal(
                     percentage = total.freeThrows?.homeTeamStats?.percentage.floatOrZero(),
                     attempted = total.freeThrows?.homeTeamStats?.attempted.intOrZero(),
                     made = total.freeThrows?.homeTeamStats?.made.intOrZero()
                 ),
-                awayTeam = GameDetail.TeamTotal(
+                away = GameDetail.TeamTotal(
                     percentage = total.freeThrows?.awayTeamStats?.percentage.floatOrZero(),
                     attempted = total.freeThrows?.awayTeamStats?.attempted.intOrZero(),
                     made = total.freeThrows?.awayTeamStats?.made.intOrZero()
                 )
             ),
             fouls = GameDetail.CompareTeamTotals(
-                homeTeam = GameDetail.TeamTotal(
+                home = GameDetail.TeamTotal(
                     percentage = total.fouls?.homeTeamStats?.percentage.floatOrZero(),
                     attempted = total.fouls?.homeTeamStats?.attempted.intOrZero(),
                     made = total.fouls?.homeTeamStats?.made.intOrZero()
                 ),
-                awayTeam = GameDetail.TeamTotal(
+                away = GameDetail.TeamTotal(
                     percentage = total.fouls?.awayTeamStats?.percentage.floatOrZero(),
                     attempted = total.fouls?.awayTeamStats?.attempted.intOrZero(),
                     made = total.fouls?.awayTeamStats?.made.intOrZero()

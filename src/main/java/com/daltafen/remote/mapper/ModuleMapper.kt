@@ -35,7 +35,7 @@ import app.mapper.VideoContentMapper
 import app.mapper.VimeoVideoModuleMapper
 import app.model2.ArticleModuleEntity
 import app.model2.BioHtmlModel
-import model.CalendarItem.CalendarEvent
+import app.model2.CalendarEventEntity.CalendarEvent
 import app.model2.CarouselModuleEntity
 import app.model2.CollectionsModuleEntity
 import app.model2.CroppedLiveGameModuleEntity
@@ -43,15 +43,14 @@ import app.model2.CroppedPostGameModuleEntity
 import app.model2.EventModuleEntity
 import app.model2.FullLiveGameModuleEntity
 import app.model2.FullPostGameModuleEntity
-import model.LiveGameModuleEntity
+import app.model2.PlayHistory
 import app.model2.EmptyPlaceholder as ModuleEntity
 import app.model2.PlayerSpotlightModuleEntity
 import app.model2.PlayerStatsModuleEntity
-import model.PostGameModuleEntity
 import app.model2.PullQuoteData
 import app.model2.TeamLeadersModuleEntity
-import app.model2.UpcomingEventsModule
-import app.model2.UpcomingGameModule
+import app.model2.UpcomingEventsModuleEntity
+import app.model2.UpcomingGameModuleEntity
 import app.model2.VimeoVideoModuleEntity
 import app.model2.WesternStanding
 import javax.inject.Inject
@@ -85,26 +84,26 @@ class ModuleMapper @Inject constructor(
         // absent, `?.asJsonObject.toString()` passes the text "null" rather than a null reference.
         // The contactInformation, vimeoVideo, collection and articleContentPullQuote branches are
         // always wrapped in Some, so they are never filtered out.
-        when (it.dataType) {
-            "carousel" -> mapCarousel(it.data?.asJsonObject.toString())
-            "playerSpotlightModule" -> mapPlayerSpotlight(it.data?.asJsonObject.toString())
-            "videoComponent", "video", "videoContent" -> videoMapper.parse(it.data?.asJsonObject.toString())
-            "image" -> imageMapper.mapImage(it.data?.asJsonObject.toString())
-            "upcomingEventsModule" -> mapUpcomingEventsModule(it.data?.asJsonObject.toString())
-            "promotionImageModule" -> promotionImageMapper.parsePromotion(it.data?.asJsonObject.toString())
-            "imageLinkOut" -> imageLinkOutMapper.parse(it.data?.asJsonObject.toString())
-            "event", "calendarEvent" -> mapCalendarEventsModule(it.data?.asJsonObject.toString())
-            "article", "articleModule", "articleComponent" -> mapArticleModule(it.data?.asJsonObject.toString())
-            "gameEventDetails" -> mapGameTrackerModule(it.data?.asJsonObject.toString())
-            "contactInformation" -> contactInformationMapper.mapContactInfo(it.data?.toString()).some()
-            "photoGallery" -> photoGalleryMapper.parseGallery(it.data?.asJsonObject.toString())
-            "titleAndBodyHtml", "titleAndBodyHTML" -> mapHtmlContent(it.data?.toString())
-            "nbaConferenceStandings" -> mapConferenceStandings(it.data?.asJsonObject.toString())
-            "nbaTeamLeaders" -> mapTeamLeaders(it.data?.asJsonObject.toString())
-            "vimeoVideo" -> mapVimeoVideo(it.data?.asJsonObject.toString()).some()
-            "playerStatisticsModule" -> mapPlayerStats(it.data?.asJsonObject.toString())
-            "collection" -> mapCollection(it.data.toString()).some()
-            "articleContentPullQuote" -> mapPullQuote(it.data.toString()).some()
+        when (it.getDataType()) {
+            "carousel" -> mapCarousel(it.getData()?.asJsonObject.toString())
+            "playerSpotlightModule" -> mapPlayerSpotlight(it.getData()?.asJsonObject.toString())
+            "videoComponent", "video", "videoContent" -> videoMapper.parse(it.getData()?.asJsonObject.toString())
+            "image" -> imageMapper.mapImage(it.getData()?.asJsonObject.toString())
+            "upcomingEventsModule" -> mapUpcomingEventsModule(it.getData()?.asJsonObject.toString())
+            "promotionImageModule" -> promotionImageMapper.parsePromotion(it.getData()?.asJsonObject.toString())
+            "imageLinkOut" -> imageLinkOutMapper.parse(it.getData()?.asJsonObject.toString())
+            "event", "calendarEvent" -> mapCalendarEventsModule(it.getData()?.asJsonObject.toString())
+            "article", "articleModule", "articleComponent" -> mapArticleModule(it.getData()?.asJsonObject.toString())
+            "gameEventDetails" -> mapGameTrackerModule(it.getData()?.asJsonObject.toString())
+            "contactInformation" -> contactInformationMapper.mapContactInfo(it.getData()?.toString()).some()
+            "photoGallery" -> photoGalleryMapper.parseGallery(it.getData()?.asJsonObject.toString())
+            "titleAndBodyHtml", "titleAndBodyHTML" -> mapHtmlContent(it.getData()?.toString())
+            "nbaConferenceStandings" -> mapConferenceStandings(it.getData()?.asJsonObject.toString())
+            "nbaTeamLeaders" -> mapTeamLeaders(it.getData()?.asJsonObject.toString())
+            "vimeoVideo" -> mapVimeoVideo(it.getData()?.asJsonObject.toString()).some()
+            "playerStatisticsModule" -> mapPlayerStats(it.getData()?.asJsonObject.toString())
+            "collection" -> mapCollection(it.getData().toString()).some()
+            "articleContentPullQuote" -> mapPullQuote(it.getData().toString()).some()
             else -> None
         }
     }.filter { it is Some }.map { (it as Some<ModuleEntity>).value }
@@ -192,21 +191,21 @@ class ModuleMapper @Inject constructor(
 
             // Points, assists and rebounds are required. The other leader categories may be
             // missing and become default leaders.
-            if (result?.assists == null || result.points == null || result.rebounds == null) {
+            if (result?.ast == null || result.pts == null || result.reb == null) {
                 None
             } else {
                 TeamLeadersModuleEntity(
-                    homeFeedFilter = result.homeFeedFilter.stringOrEmpty(),
-                    minutes = result.minutes.mapTeamLeader(),
-                    points = result.points.mapTeamLeader(),
-                    assists = result.assists.mapTeamLeader(),
-                    rebounds = result.rebounds.mapTeamLeader(),
-                    fieldGoalPct = result.fieldGoalPct.mapTeamLeader(),
-                    freeThrowPct = result.freeThrowPct.mapTeamLeader(),
-                    threePointPct = result.threePointPct.mapTeamLeader(),
-                    blocks = result.blocks.mapTeamLeader(),
-                    steals = result.steals.mapTeamLeader(),
-                    turnovers = result.turnovers.mapTeamLeader()
+                    filter = result.homeFeedFilter.stringOrEmpty(),
+                    minutes = result.min.mapTeamLeader(),
+                    points = result.pts.mapTeamLeader(),
+                    assists = result.ast.mapTeamLeader(),
+                    rebounds = result.reb.mapTeamLeader(),
+                    fieldGoalPct = result.fgp.mapTeamLeader(),
+                    freeThrowPct = result.ftp.mapTeamLeader(),
+                    threePointPct = result.tpp.mapTeamLeader(),
+                    blocks = result.blk.mapTeamLeader(),
+                    steals = result.stl.mapTeamLeader(),
+                    turnovers = result.tov.mapTeamLeader()
                 ).some()
             }
         } catch (e: Exception) {
@@ -222,11 +221,11 @@ class ModuleMapper @Inject constructor(
      */
     private fun HomeResponse.TeamLeadersModule.TeamLeader?.mapTeamLeader() =
         TeamLeadersModuleEntity.TeamLeader(
-            position = this?.position.stringOrEmpty(),
-            playerId = this?.playerId.numberOrZero(),
-            lastName = this?.lastName.stringOrEmpty(),
-            firstName = this?.firstName.stringOrEmpty(),
-            value = this?.value.numberOrZero(),
+            pos = this?.pos.stringOrEmpty(),
+            pid = this?.pid.numberOrZero(),
+            ln = this?.ln.stringOrEmpty(),
+            fn = this?.fn.stringOrEmpty(),
+            mval = this?.mval.numberOrZero(),
             image = this?.image.stringOrEmpty()
         )
 
@@ -273,7 +272,7 @@ class ModuleMapper @Inject constructor(
                     subTitle = subtitle.stringOrEmpty(),
                     title = title.stringOrEmpty(),
                     type = type.stringOrEmpty(),
-                    content = mapModules(media.filterNotNull())
+                    content = mapModules(media!!.filterNotNull())
                 )
             }.some()
         }
@@ -343,65 +342,65 @@ class ModuleMapper @Inject constructor(
             val gameInfo = details.gameInfo?.data
 
             // The game status decides which tracker entity is built
-            when (gameInfo?.status?.toUpperCase()) {
+            when (gameInfo?.state?.uppercase()) {
                 "POST" -> {
                     // A post-game entry needs results. Without them the module is dropped, unlike
                     // the live branch, which tolerates missing results.
                     val results = details.results?.data ?: return None
-                    val video = videoMapper.parse(details.content?.data?.asJsonObject.toString())
+                    val video = videoMapper.parse(details.homeContent?.getData()?.asJsonObject.toString())
                     // If the content parses as a video, the full post-game entity is built with
                     // the video fields. Otherwise the cropped entity is built from event fields
                     // alone.
-                    val postGame: PostGameModuleEntity = video.fold({
+                    val postGame: ModuleEntity = video.fold({
                         CroppedPostGameModuleEntity(
                             homeFeedFilter,
                             event.eventId.stringOrEmpty(),
-                            event.sortOrder.intOrZero(),
-                            details.gameInfo?.data?.startDate.stringOrEmpty(),
+                            event.gameSeasonYear.intOrZero(),
+                            details.gameInfo?.data?.date.stringOrEmpty(),
                             results.visitor?.score?.toString().stringOrEmpty(),
-                            gameInfo.visitor?.data?.teamName.stringOrEmpty(),
-                            gameInfo.visitor?.data?.glowLogo.stringOrEmpty(),
-                            gameInfo.visitor?.data?.abbreviation.stringOrEmpty(),
-                            "${gameInfo.visitor?.data?.wins.numberOrZero()}-${gameInfo.visitor?.data?.losses.numberOrZero()}",
+                            gameInfo?.visitor?.data?.name.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                            "${gameInfo?.visitor?.data?.wins.numberOrZero()}-${gameInfo?.visitor?.data?.losses.numberOrZero()}",
                             results.home?.score?.toString().stringOrEmpty(),
-                            gameInfo.home?.data?.teamName.stringOrEmpty(),
-                            gameInfo.home?.data?.glowLogo.stringOrEmpty(),
-                            gameInfo.home?.data?.abbreviation.stringOrEmpty(),
-                            "${gameInfo.home?.data?.wins.numberOrZero()}-${gameInfo.home?.data?.losses.numberOrZero()}",
+                            gameInfo?.home?.data?.name.stringOrEmpty(),
+                            gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
+                            gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                            "${gameInfo?.home?.data?.wins.numberOrZero()}-${gameInfo?.home?.data?.losses.numberOrZero()}",
                             results.gameClock.stringOrEmpty(),
-                            details.broadcast.stringOrEmpty(),
+                            details.sponsorLogoImage.stringOrEmpty(),
                             event.weight,
-                            event.thumbnailImage.stringOrEmpty(),
-                            event.heroImageUrl.stringOrEmpty(),
+                            event.thumbnail.stringOrEmpty(),
+                            event.heroImage.stringOrEmpty(),
                             moduleTitle.stringOrEmpty()
                         )
                     }, { videoEntity ->
                         FullPostGameModuleEntity(
                             homeFeedFilter,
                             event.eventId.stringOrEmpty(),
-                            event.sortOrder.intOrZero(),
-                            details.gameInfo?.data?.startDate.stringOrEmpty(),
-                            videoEntity.videoId,
+                            event.gameSeasonYear.intOrZero(),
+                            details.gameInfo?.data?.date.stringOrEmpty(),
                             videoEntity.title,
+                            videoEntity.subtitle,
                             results.visitor?.score?.toString().stringOrEmpty(),
-                            gameInfo.visitor?.data?.teamName.stringOrEmpty(),
-                            gameInfo.visitor?.data?.glowLogo.stringOrEmpty(),
-                            gameInfo.visitor?.data?.abbreviation.stringOrEmpty(),
-                            "${gameInfo.visitor?.data?.wins.numberOrZero()}-${gameInfo.visitor?.data?.losses.numberOrZero()}",
+                            gameInfo?.visitor?.data?.name.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                            "${gameInfo?.visitor?.data?.wins.numberOrZero()}-${gameInfo?.visitor?.data?.losses.numberOrZero()}",
                             results.home?.score?.toString().stringOrEmpty(),
-                            gameInfo.home?.data?.teamName.stringOrEmpty(),
-                            gameInfo.home?.data?.glowLogo.stringOrEmpty(),
-                            gameInfo.home?.data?.abbreviation.stringOrEmpty(),
-                            "${gameInfo.home?.data?.wins.numberOrZero()}-${gameInfo.home?.data?.losses.numberOrZero()}",
+                            gameInfo?.home?.data?.name.stringOrEmpty(),
+                            gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
+                            gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                            "${gameInfo?.home?.data?.wins.numberOrZero()}-${gameInfo?.home?.data?.losses.numberOrZero()}",
                             results.gameClock.stringOrEmpty(),
-                            videoEntity.description,
-                            videoEntity.videoUrl,
-                            videoEntity.contentId,
-                            videoEntity.duration.stringOrEmpty(),
-                            details.broadcast.stringOrEmpty(),
+                            videoEntity.url,
+                            videoEntity.shareUrl,
+                            videoEntity.textTrack,
+                            videoEntity.heroImgUrl,
+                            details.sponsorLogoImage.stringOrEmpty(),
                             event.weight,
-                            videoEntity.thumbnailImage,
-                            videoEntity.heroImage,
+                            videoEntity.sponsorshipLogoImg,
+                            videoEntity.date,
                             moduleTitle.stringOrEmpty()
                         )
                     })
@@ -412,32 +411,32 @@ class ModuleMapper @Inject constructor(
                     // mapCarousel records and logs its own failures, so a live game without usable
                     // carousel content also leaves a crash report before falling back to the
                     // cropped entity.
-                    val carousel = mapCarousel(details.content?.data?.asJsonObject.toString())
+                    val carousel = mapCarousel(details.homeContent?.getData()?.asJsonObject.toString())
                     // If the content maps as a carousel, the full live entity embeds it. Otherwise
                     // the cropped entity is built. The cropped form takes event.thumbnailImage and
                     // the plain logos; the full form takes broadcast and the glow logos.
-                    val liveGame: LiveGameModuleEntity = carousel.fold({
+                    val liveGame: ModuleEntity = carousel.fold({
                         CroppedLiveGameModuleEntity(
                             true,
                             homeFeedFilter,
                             details.gameId.stringOrEmpty(),
-                            event.sortOrder.intOrZero(),
+                            event.gameSeasonYear.intOrZero(),
                             results?.gameClock.stringOrEmpty(),
-                            event.thumbnailImage.stringOrEmpty(),
-                            details.venue.stringOrEmpty(),
-                            details.gameInfo?.data?.startDate.stringOrEmpty(),
+                            event.thumbnail.stringOrEmpty(),
+                            details.gameHighlightsSponsor.stringOrEmpty(),
+                            details.gameInfo?.data?.date.stringOrEmpty(),
                             results?.visitor?.score?.toString().stringOrEmpty(),
-                            gameInfo.visitor?.data?.abbreviation.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
                             results?.home?.score?.toString().stringOrEmpty(),
-                            gameInfo.home?.data?.abbreviation.stringOrEmpty(),
+                            gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
                             results?.quarter.intOrZero(),
                             mapPlays(details.plays.listOrEmpty().filterNotNull()),
-                            gameInfo.home?.data?.logo.stringOrEmpty(),
-                            gameInfo.visitor?.data?.logo.stringOrEmpty(),
-                            "${gameInfo.home?.data?.wins.numberOrZero()}-${gameInfo.home?.data?.losses.numberOrZero()}",
-                            "${gameInfo.visitor?.data?.wins.numberOrZero()}-${gameInfo.visitor?.data?.losses.numberOrZero()}",
-                            gameInfo.home?.data?.teamName.stringOrEmpty(),
-                            gameInfo.visitor?.data?.teamName.stringOrEmpty(),
+                            gameInfo?.home?.data?.logoUrl.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.logoUrl.stringOrEmpty(),
+                            "${gameInfo?.home?.data?.wins.numberOrZero()}-${gameInfo?.home?.data?.losses.numberOrZero()}",
+                            "${gameInfo?.visitor?.data?.wins.numberOrZero()}-${gameInfo?.visitor?.data?.losses.numberOrZero()}",
+                            gameInfo?.home?.data?.name.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.name.stringOrEmpty(),
                             event.weight,
                             moduleTitle.stringOrEmpty()
                         )
@@ -446,24 +445,24 @@ class ModuleMapper @Inject constructor(
                             true,
                             homeFeedFilter,
                             details.gameId.stringOrEmpty(),
-                            event.sortOrder.intOrZero(),
+                            event.gameSeasonYear.intOrZero(),
                             results?.gameClock.stringOrEmpty(),
-                            details.broadcast.stringOrEmpty(),
-                            details.venue.stringOrEmpty(),
-                            details.gameInfo?.data?.startDate.stringOrEmpty(),
+                            details.sponsorLogoImage.stringOrEmpty(),
+                            details.gameHighlightsSponsor.stringOrEmpty(),
+                            details.gameInfo?.data?.date.stringOrEmpty(),
                             results?.visitor?.score?.toString().stringOrEmpty(),
-                            gameInfo.visitor?.data?.abbreviation.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
                             results?.home?.score?.toString().stringOrEmpty(),
-                            gameInfo.home?.data?.abbreviation.stringOrEmpty(),
+                            gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
                             results?.quarter.intOrZero(),
                             carouselEntity,
                             mapPlays(details.plays.listOrEmpty().filterNotNull()),
-                            gameInfo.home?.data?.glowLogo.stringOrEmpty(),
-                            gameInfo.visitor?.data?.glowLogo.stringOrEmpty(),
-                            "${gameInfo.home?.data?.wins.numberOrZero()}-${gameInfo.home?.data?.losses.numberOrZero()}",
-                            "${gameInfo.visitor?.data?.wins.numberOrZero()}-${gameInfo.visitor?.data?.losses.numberOrZero()}",
-                            gameInfo.home?.data?.teamName.stringOrEmpty(),
-                            gameInfo.visitor?.data?.teamName.stringOrEmpty(),
+                            gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
+                            "${gameInfo?.home?.data?.wins.numberOrZero()}-${gameInfo?.home?.data?.losses.numberOrZero()}",
+                            "${gameInfo?.visitor?.data?.wins.numberOrZero()}-${gameInfo?.visitor?.data?.losses.numberOrZero()}",
+                            gameInfo?.home?.data?.name.stringOrEmpty(),
+                            gameInfo?.visitor?.data?.name.stringOrEmpty(),
                             event.weight,
                             moduleTitle.stringOrEmpty()
                         )
@@ -471,34 +470,34 @@ class ModuleMapper @Inject constructor(
                     liveGame.some()
                 }
                 "PRE" -> {
-                    val home = gameInfo.home?.data
-                    val visitor = gameInfo.visitor?.data
+                    val home = gameInfo?.home?.data
+                    val visitor = gameInfo?.visitor?.data
                     // The image is optional. Its absence leaves imageUrl as "" and blurImage as
                     // false.
-                    val image = imageMapper.mapImage(details.content?.data?.asJsonObject.toString())
-                    UpcomingGameModule(
+                    val image = imageMapper.mapImage(details.homeContent?.getData()?.asJsonObject.toString())
+                    UpcomingGameModuleEntity(
                         homeFeedFilter,
                         details.gameId.stringOrEmpty(),
-                        event.sortOrder.intOrZero(),
-                        details.gameInfo?.data?.startDate.stringOrEmpty(),
+                        event.gameSeasonYear.intOrZero(),
+                        details.gameInfo?.data?.date.stringOrEmpty(),
                         "${home?.wins.numberOrZero()}-${home?.losses.numberOrZero()}",
                         "${visitor?.wins.numberOrZero()}-${visitor?.losses.numberOrZero()}",
                         visitor?.abbreviation.stringOrEmpty(),
                         home?.abbreviation.stringOrEmpty(),
-                        visitor?.glowLogo.stringOrEmpty(),
-                        home?.glowLogo.stringOrEmpty(),
-                        details.broadcast.stringOrEmpty(),
-                        image.map { it.imageUrl }.getOrElse { "" },
+                        visitor?.glowLogoUrl.stringOrEmpty(),
+                        home?.glowLogoUrl.stringOrEmpty(),
+                        details.sponsorLogoImage.stringOrEmpty(),
+                        image.map { it.src }.getOrElse { "" },
                         details.streamingOptions?.data?.options
-                            ?.firstOrNull { it.data?.type == "video" }?.data?.link.stringOrEmpty(),
-                        event.date.stringOrEmpty(),
+                            ?.firstOrNull { it.data?.type == "video" }?.data?.url.stringOrEmpty(),
+                        event.eventId.stringOrEmpty(),
                         details.streamingOptions?.data?.options
-                            ?.firstOrNull { it.data?.type == "radio" }?.data?.link.stringOrEmpty(),
-                        event.ticketUrl.stringOrEmpty(),
-                        event.isReminded.booleanOrFalse(),
-                        event.isBookmarked.booleanOrFalse(),
+                            ?.firstOrNull { it.data?.type == "radio" }?.data?.url.stringOrEmpty(),
+                        event.ticketProviderEventId.stringOrEmpty(),
+                        event.ticketRequired.booleanOrFalse(),
                         event.ticketAvailable.booleanOrFalse(),
-                        event.isAttending.booleanOrFalse(),
+                        event.ticketSoldOut.booleanOrFalse(),
+                        event.attending.booleanOrFalse(),
                         image.map { it.blurImage }.getOrElse { false },
                         event.weight,
                         moduleTitle.stringOrEmpty()
@@ -516,20 +515,20 @@ class ModuleMapper @Inject constructor(
     }
 
     /**
-     * Arguments are positional, so their order must match the PlayHistory constructor. Missing
+     * Arguments are positional, so their order must match the RecentPlay constructor. Missing
      * values become empty strings or zeros.
      */
-    private fun mapPlays(entity: List<GameEventDetailsModule.RecentPlay>): List<LiveGameModuleEntity.PlayHistory> =
+    private fun mapPlays(entity: List<GameEventDetailsModule.RecentPlay>): List<PlayHistory.RecentPlay> =
         entity.map {
-            LiveGameModuleEntity.PlayHistory(
-                it.description.stringOrEmpty(),
-                it.clock.stringOrEmpty(),
-                it.period.numberOrZero(),
-                it.homeScore.numberOrZero(),
-                it.visitorScore.numberOrZero(),
-                it.teamId.numberOrZero(),
-                it.personId.numberOrZero(),
-                it.actionNumber.numberOrZero()
+            PlayHistory.RecentPlay(
+                it.cl.stringOrEmpty(),
+                it.de.stringOrEmpty(),
+                it.etype.numberOrZero(),
+                it.evt.numberOrZero(),
+                it.hs.numberOrZero(),
+                it.pid.numberOrZero(),
+                it.tid.numberOrZero(),
+                it.vs.numberOrZero()
             )
         }
 
@@ -563,13 +562,13 @@ class ModuleMapper @Inject constructor(
 
     private fun HomeResponse.UpcomingEventsModule.Event?.mapUpcomingEvent() =
         mapCalendarEvent(this?.data).map {
-            UpcomingEventsModule.Event2(
+            UpcomingEventsModuleEntity.Event(
                 id = it.eventId,
                 data = it
             )
         }
 
-    private fun mapUpcomingEventsModule(upcomingEventsModule: String): Option<UpcomingEventsModule> {
+    private fun mapUpcomingEventsModule(upcomingEventsModule: String): Option<UpcomingEventsModuleEntity> {
         return try {
             // Registers the module, its events and the calendar event classes under their class
             // names for the "type" property.
@@ -617,12 +616,12 @@ class ModuleMapper @Inject constructor(
                 .map { it.events.map { event -> event.mapUpcomingEvent() }.collectNonNull() }
                 .a { it }
                 .map {
-                    UpcomingEventsModule(
+                    UpcomingEventsModuleEntity(
                         title = response?.title.stringOrEmpty(),
-                        homeFeedFilter = response?.homeFeedFilter.stringOrEmpty(),
+                        filter = response?.homeFeedFilter.stringOrEmpty(),
                         events = it,
                         tags = response?.tags.listOrEmpty(),
-                        sponsorshipLogoImage = response?.sponsorLogoImage.stringOrEmpty()
+                        sponsorLogoImage = response?.sponsorLogoImage.stringOrEmpty()
                     )
                 }
         } catch (e: Exception) {
@@ -748,27 +747,27 @@ class ModuleMapper @Inject constructor(
             CalendarEvent.GameInfo(
                 gameId = gameId.stringOrEmpty(),
                 cardTitle = cardTitle.stringOrEmpty(),
-                streamingOptions = stream.data?.let { streamingOptionsMapper.toStreamingOptions(it) },
-                gameDetails = CalendarEvent.GameInfo.GameDetails(
+                streamingOptionsEntity = stream?.data?.let { streamingOptionsMapper.toStreamingOptions(it) },
+                details = CalendarEvent.GameInfo.GameDetails(
                     visitor = CalendarEvent.GameInfo.GameDetails.TeamStats(
-                        wins = info.data?.visitor?.data?.wins.intOrZero(),
-                        losses = info.data?.visitor?.data?.losses.intOrZero(),
-                        abbreviation = info.data?.visitor?.data?.abbreviation.stringOrEmpty(),
-                        glowLogo = info.data?.visitor?.data?.logoUrl.stringOrEmpty(),
-                        score = results.data?.visitor?.score.intOrZero().toString(),
-                        teamWebUrl = info.data?.visitor?.data?.abbreviation.stringOrEmpty()
+                        wins = info?.data?.visitor?.data?.wins.intOrZero(),
+                        losses = info?.data?.visitor?.data?.losses.intOrZero(),
+                        abbr = info?.data?.visitor?.data?.abbreviation.stringOrEmpty(),
+                        logo = info?.data?.visitor?.data?.logoUrl.stringOrEmpty(),
+                        score = results?.data?.visitor?.score.intOrZero().toString(),
+                        name = info?.data?.visitor?.data?.abbreviation.stringOrEmpty()
                     ),
                     home = CalendarEvent.GameInfo.GameDetails.TeamStats(
-                        wins = info.data?.home?.data?.wins.intOrZero(),
-                        losses = info.data?.home?.data?.losses.intOrZero(),
-                        abbreviation = info.data?.home?.data?.abbreviation.stringOrEmpty(),
-                        glowLogo = info.data?.home?.data?.logoUrl.stringOrEmpty(),
-                        score = results.data?.home?.score.intOrZero().toString(),
-                        teamWebUrl = info.data?.home?.data?.abbreviation.stringOrEmpty()
+                        wins = info?.data?.home?.data?.wins.intOrZero(),
+                        losses = info?.data?.home?.data?.losses.intOrZero(),
+                        abbr = info?.data?.home?.data?.abbreviation.stringOrEmpty(),
+                        logo = info?.data?.home?.data?.logoUrl.stringOrEmpty(),
+                        score = results?.data?.home?.score.intOrZero().toString(),
+                        name = info?.data?.home?.data?.abbreviation.stringOrEmpty()
                     )
                 ),
-                recapArticleId = recapArticle?.data?.contentId.stringOrEmpty(),
-                gameStatus2 = mapGameResults(results.data)
+                articleId = recapArticle?.data?.contentId.stringOrEmpty(),
+                results = mapGameResults(results?.data)
             )
         }
     }
@@ -784,13 +783,13 @@ class ModuleMapper @Inject constructor(
                 quarter = this?.quarter.intOrZero(),
                 totalQuarters = this?.totalQuarters.intOrZero(),
                 timeFromGameStart = this?.timeFromGameStart.stringOrEmpty(),
-                homeLineScore = CalendarEvent.GameInfo.GameStatus2.LineScore(
+                home = CalendarEvent.GameInfo.GameStatus2.LineScore(
                     score = this?.home?.score.intOrZero(),
-                    lineScoreQuarters = mapScores(this?.home?.quarters)
+                    quarters = mapScores(this?.home?.quarters)
                 ),
-                visitorLineScore = CalendarEvent.GameInfo.GameStatus2.LineScore(
+                visitor = CalendarEvent.GameInfo.GameStatus2.LineScore(
                     score = this?.visitor?.score.intOrZero(),
-                    lineScoreQuarters = mapScores(this?.visitor?.quarters)
+                    quarters = mapScores(this?.visitor?.quarters)
                 )
             )
         }
@@ -858,9 +857,9 @@ class ModuleMapper @Inject constructor(
             contentId = gson.contentId.stringOrEmpty(),
             content = mapModules(gson.content),
             sponsorshipLogoImage = gson.sponsorLogoImage.stringOrEmpty(),
-            sponsorshipName = gson.sponsorName.stringOrEmpty(),
+            sponsorName = gson.sponsorName.stringOrEmpty(),
             weight = gson.weight.numberOrZero(),
-            homeFilter = gson.homeFilter.stringOrEmpty(),
+            homeFeedFilter = gson.homeFilter.stringOrEmpty(),
             tags = gson.tags.listOrEmpty()
         )
     }
@@ -891,26 +890,26 @@ class ModuleMapper @Inject constructor(
             val standings = result.westernStandings.listOrEmpty().map {
                 val model = it.run {
                     WesternStanding.StandingRow(
-                        teamId = it?.teamId.numberOrZero(),
-                        seed = it?.seed.numberOrZero(),
-                        clinchedPlayoff = it?.clinchedPlayoff.booleanOrFalse(),
-                        clinchedDivision = it?.clinchedDivision.booleanOrFalse(),
-                        clinchedConference = it?.clinchedConference.booleanOrFalse(),
-                        eliminated = it?.eliminated.booleanOrFalse(),
-                        streak = it?.streak.stringOrEmpty(),
-                        last10Games = it?.last10Games.stringOrEmpty(),
-                        teamAbbr = it?.teamAbbr.stringOrEmpty(),
-                        teamCity = it?.teamCity.stringOrEmpty(),
-                        teamName = it?.teamName.stringOrEmpty(),
-                        divisionRecord = it?.divisionRecords.stringOrEmpty(),
-                        confRecord = it?.confRecord.stringOrEmpty(),
-                        losses = it?.losses.numberOrZero(),
-                        wins = it?.wins.numberOrZero(),
-                        homeRecord = it?.homeRecord.stringOrEmpty(),
-                        awayRecord = it?.awayRecord.stringOrEmpty(),
-                        gamesBack = it?.gamesBack.numberOrZero(),
-                        gamesBackDivision = it?.gamesBackDivision.numberOrZero(),
-                        gamesBackConference = it?.gamesBackLeague.stringOrEmpty(),
+                        teamId = it?.tid.numberOrZero(),
+                        seed = it?.see.numberOrZero(),
+                        clinchedPlayoff = it?.cli.booleanOrFalse(),
+                        clinchedDivision = it?.clid.booleanOrFalse(),
+                        clinchedConference = it?.clic.booleanOrFalse(),
+                        eliminated = it?.elim.booleanOrFalse(),
+                        streak = it?.str.stringOrEmpty(),
+                        last10Games = it?.l10.stringOrEmpty(),
+                        teamAbbr = it?.ta.stringOrEmpty(),
+                        teamCity = it?.tc.stringOrEmpty(),
+                        teamName = it?.tn.stringOrEmpty(),
+                        divisionRecord = it?.dr.stringOrEmpty(),
+                        confRecord = it?.cr.stringOrEmpty(),
+                        losses = it?.l.numberOrZero(),
+                        wins = it?.w.numberOrZero(),
+                        homeRecord = it?.hr.stringOrEmpty(),
+                        awayRecord = it?.ar.stringOrEmpty(),
+                        gamesBack = it?.gb.numberOrZero(),
+                        gamesBackDivision = it?.gbd.numberOrZero(),
+                        gamesBackConference = it?.gbl.stringOrEmpty(),
                         logoAndroid = it?.logoAndroid.stringOrEmpty(),
                         logoIos = it?.logoIos.stringOrEmpty()
                     )
@@ -955,15 +954,15 @@ class ModuleMapper @Inject constructor(
                 result.run {
                     PlayerSpotlightModuleEntity(
                         filter = homeFeedFilter.stringOrEmpty(),
-                        firstName = firstName,
-                        lastName = lastName,
-                        position = position,
-                        number = jerseyNum,
-                        playerId = playerId,
-                        facts = facts,
-                        imageUrl = imageUrl,
-                        jerseyNumberUrl = number.stringOrEmpty(),
-                        socialMediaHandle = socialMediaHandle
+                        firstName = firstName!!,
+                        lastName = lastName!!,
+                        position = position!!,
+                        jerseyNum = jerseyNum!!,
+                        playerId = playerId!!,
+                        facts = facts!!,
+                        imageUrl = imageUrl!!,
+                        number = number.stringOrEmpty(),
+                        socialMediaHandle = socialMediaHandle!!
                     )
                 }.some()
             }

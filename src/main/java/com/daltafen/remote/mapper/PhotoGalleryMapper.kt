@@ -43,11 +43,11 @@ class PhotoGalleryMapper @Inject constructor() {
                         subtitle = response.subtitle.stringOrEmpty,
                         eventId = response.eventId.stringOrEmpty,
                         shareUrl = response.shareUrl.stringOrEmpty,
-                        items = filterNotNull().map { mapImage(homeFeedFilters, it) }
+                        content = filterNotNull().map { mapImage(homeFeedFilters, it) }
                             .collectNonNull(),
                         weight = response.weight.numberOrZero,
                         tags = response.tags.orEmpty(),
-                        backgroundImage = response.sponsorLogoImage.stringOrEmpty
+                        sponsorLogoImage = response.sponsorLogoImage.stringOrEmpty
                     ).some()
                 } else {
                     // This message matches the null-response branch below, so the logs cannot tell
@@ -82,7 +82,7 @@ class PhotoGalleryMapper @Inject constructor() {
         image.data?.let { data ->
             return data.src?.let { src ->
                 val item = PhotoGalleryModuleEntity.PhotoGalleryItem(
-                    itemSource = filter.stringOrEmpty,
+                    filter = filter.stringOrEmpty,
                     src = src,
                     caption = data.caption.stringOrEmpty,
                     date = data.date.stringOrEmpty,

@@ -27,13 +27,13 @@ class RestaurantDetailsMapper @Inject constructor(private val moduleMapper: Modu
         description = model.description.stringOrEmpty(),
         category = model.category.stringOrEmpty(),
         website = model.website.stringOrEmpty(),
-        hours0 = model.hours_0.stringOrEmpty(),
-        hours1 = model.hours_1.stringOrEmpty(),
-        hours2 = model.hours_2.stringOrEmpty(),
-        hours3 = model.hours_3.stringOrEmpty(),
-        hours4 = model.hours_4.stringOrEmpty(),
-        hours5 = model.hours_5.stringOrEmpty(),
-        hours6 = model.hours_6.stringOrEmpty(),
+        hours_0 = model.hours_0.stringOrEmpty(),
+        hours_1 = model.hours_1.stringOrEmpty(),
+        hours_2 = model.hours_2.stringOrEmpty(),
+        hours_3 = model.hours_3.stringOrEmpty(),
+        hours_4 = model.hours_4.stringOrEmpty(),
+        hours_5 = model.hours_5.stringOrEmpty(),
+        hours_6 = model.hours_6.stringOrEmpty(),
         heroImage = model.heroImage.stringOrEmpty(),
         nutritionFactsFile = model.nutritionFactsFile.stringOrEmpty(),
         mapImage = model.mapImage.stringOrEmpty(),
@@ -66,14 +66,14 @@ class RestaurantDetailsMapper @Inject constructor(private val moduleMapper: Modu
      * Placeholder carousel used when content cannot be mapped.
      */
     private fun emptyDetails() = CarouselModuleEntity(
-        html = "",
-        defaultModule = "",
-        title = "",
+        filter = "",
         date = "",
-        displayVariant = "",
-        campaignIdTag = "",
-        categoryTags = "",
-        image = "",
-        articleResources = emptyList()
+        description = "",
+        name = "",
+        sponsorshipLogoImage = "",
+        subTitle = "",
+        title = "",
+        type = "",
+        content = emptyList()
     )
 }

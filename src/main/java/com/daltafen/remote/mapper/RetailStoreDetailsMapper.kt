@@ -31,13 +31,13 @@ class RetailStoreDetailsMapper @Inject constructor(private val moduleMapper: Mod
         mapImage = this?.districtLocation?.data?.mapImage.stringOrEmpty(),
         location = this?.location.stringOrEmpty(),
         locationType = this?.locationType.stringOrEmpty(),
-        hours0 = this?.hours0.stringOrEmpty(),
-        hours1 = this?.hours1.stringOrEmpty(),
-        hours2 = this?.hours2.stringOrEmpty(),
-        hours3 = this?.hours3.stringOrEmpty(),
-        hours4 = this?.hours4.stringOrEmpty(),
-        hours5 = this?.hours5.stringOrEmpty(),
-        hours6 = this?.hours6.stringOrEmpty(),
+        hours_0 = this?.hours0.stringOrEmpty(),
+        hours_1 = this?.hours1.stringOrEmpty(),
+        hours_2 = this?.hours2.stringOrEmpty(),
+        hours_3 = this?.hours3.stringOrEmpty(),
+        hours_4 = this?.hours4.stringOrEmpty(),
+        hours_5 = this?.hours5.stringOrEmpty(),
+        hours_6 = this?.hours6.stringOrEmpty(),
         content = moduleMapper.mapCarousel(this?.content?.data?.asJsonObject.toString()).orDefault { emptyDetails() },
         shareUrl = this?.shareUrl.stringOrEmpty(),
         contentId = this?.contentId.stringOrEmpty(),
@@ -48,14 +48,14 @@ class RetailStoreDetailsMapper @Inject constructor(private val moduleMapper: Mod
      * Placeholder carousel used when content cannot be mapped.
      */
     private fun emptyDetails() = CarouselModuleEntity(
-        html = "",
-        defaultModule = "",
-        title = "",
+        filter = "",
         date = "",
-        displayVariant = "",
-        campaignIdTag = "",
-        categoryTags = "",
-        image = "",
-        articleResources = emptyList()
+        description = "",
+        name = "",
+        sponsorshipLogoImage = "",
+        subTitle = "",
+        title = "",
+        type = "",
+        content = emptyList()
     )
 }

@@ -4,7 +4,7 @@ import app.model.ArticleObject
 import app.model2.GuestServiceEntity
 import javax.inject.Inject
 
-class LogEntry @Inject constructor() {
+class RosterMapper @Inject constructor() {
 
     @Suppress("DuplicatedCode")
     fun map(entity: GuestServiceEntity): ArticleObject {

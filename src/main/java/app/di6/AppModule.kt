@@ -17,7 +17,7 @@ import app.viewmodel.ArticleViewModel
 import app.viewmodel.AttendingViewModel
 import app.viewmodel.BoxScoreViewModel
 import app.viewmodel.CalendarEventsViewModel
-import viewmodel.CardFlipViewModel
+import app.viewmodel.CardFlipFragment
 import app.viewmodel.ChangePasswordViewModel
 import app.viewmodel.CreateAccountViewModel
 import app.viewmodel.CurrentEventsViewModel
@@ -209,7 +209,7 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindStandingsViewModel(viewModel: StandingsViewModel): ViewModel
     @Binds
-    internal abstract fun bindCardFlipViewModel(viewModel: CardFlipViewModel): ViewModel
+    internal abstract fun bindCardFlipViewModel(viewModel: CardFlipFragment): ViewModel
     @Binds
     internal abstract fun bindTeamStatisticsViewModel(viewModel: TeamStatisticsViewModel): ViewModel
     @Binds

@@ -1,8 +1,8 @@
 package app.mapper
 
 import app.model2.PlayerStatsEntity
-import app.model2.PlayerStatsEntity.SeasonStats.ShootingStats
-import app.model2.PlayerStatsEntity.SeasonStats.TotalAverage
+import app.model2.PlayerStatsEntity.SeasonStats.GoalData as ShootingStats
+import app.model2.PlayerStatsEntity.SeasonStats.Data as TotalAverage
 import com.daltafen.remote.model.PlayerStatsResponse
 import com.daltafen.remote.model.PlayerStatsResponse.Game
 import com.daltafen.remote.model.PlayerStatsResponse.RecentGame
@@ -44,11 +44,11 @@ class PlayerStatsMapper @Inject constructor() {
 
     private fun mapGoalData(data: GoalData?): ShootingStats {
         return ShootingStats(
-            made = data?.madeTotal.doubleOrZero(),
-            attempted = data?.attemptedTotal.doubleOrZero(),
-            averageMade = data?.madeAverage.numberOrZero().toDouble(),
-            averageAttempted = data?.attemptedAverage.numberOrZero().toDouble(),
-            per = data?.percentage.numberOrZero().toDouble()
+            madeTotal = data?.madeTotal.doubleOrZero(),
+            attemptedTotal = data?.attemptedTotal.doubleOrZero(),
+            madeAverage = data?.madeAverage.numberOrZero().toDouble(),
+            attemptedAverage = data?.attemptedAverage.numberOrZero().toDouble(),
+            percentage = data?.percentage.numberOrZero().toDouble()
         )
     }
 
@@ -134,8 +134,8 @@ class PlayerStatsMapper @Inject constructor() {
         return stats
     }
 
-    private fun mapStat(response: Stat?): PlayerStatsEntity.AverageStats {
-        return PlayerStatsEntity.AverageStats(
+    private fun mapStat(response: Stat?): PlayerStatsEntity.Stat {
+        return PlayerStatsEntity.Stat(
             points = response?.points.doubleOrZero(),
             fieldGoal = response?.fieldGoal.doubleOrZero(),
             threePoint = response?.threePoint.doubleOrZero(),
@@ -144,11 +144,11 @@ class PlayerStatsMapper @Inject constructor() {
             assists = response?.assists.doubleOrZero(),
             steals = response?.steals.doubleOrZero(),
             blocks = response?.blocks.doubleOrZero(),
-            turnover = response?.turnovers.doubleOrZero(),
-            foul = response?.fouls.doubleOrZero(),
+            turnOvers = response?.turnovers.doubleOrZero(),
+            fouls = response?.fouls.doubleOrZero(),
             gamesPlayed = response?.gamesPlayed.doubleOrZero(),
             gamesStarted = response?.gamesStarted.doubleOrZero(),
-            minutes = response?.minsPerGame.doubleOrZero()
+            minsPerGame = response?.minsPerGame.doubleOrZero()
         )
     }
 

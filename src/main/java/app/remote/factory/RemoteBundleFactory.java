@@ -9,12 +9,7 @@ import com.daltafen.remote.service.UserService;
 
 import javax.inject.Provider;
 
-import app.mapper.CategoriesMapper;
-import app.mapper2.CategoryMapper;
-import app.mapper.SubscriptionsMapper;
-import app.mapper.AppInfoMapper;
 import app.mapper.DiscountMapper;
-import app.mapper.EventCategoriesMapper;
 import app.mapper.SearchResultMapper;
 import app.mapper.TransportationMapper;
 import app.mapper.EmptyMapper;
@@ -26,15 +21,21 @@ import app.mapper.UberProductsMapper;
 import app.mapper.DonateStepsMapper;
 import app.mapper.AppSettingsMapper;
 import app.mapper.HomeMapper;
+import app.mapper.UserProfileMapper;
+import app.mapper2.InterestsMapper;
+import mapper.PaymentResource;
+import mapper.ParkingGarageQuoteMapper;
+import mapper.AdTracker;
+import mapper.DesignatedDriverMapper;
+import mapper.AccountManagerMapper;
+import mapper.TransitInformationMapper;
+import mapper.SubscriptionsMapper;
 import app.mapper.FavoritePlayersMapper;
-import app.mapper.PlaceholderMapper;
-import app.mapper.LineupMapper;
 import app.mapper.HomeTrayMapper;
 import app.mapper.InterestsBodyMapper;
 import app.mapper.EventDetailsMapper;
 import app.mapper.ArenaMenuMapper;
 import app.mapper.StoredCardMapper;
-import app.mapper.UserMapper;
 import app.mapper.ExploreThriveCityMapper;
 import app.mapper.CalendarEventsCarouselMapper;
 import app.mapper.StreamingTokenMapper;
@@ -58,7 +59,6 @@ import app.mapper.FavoritePlayerMapper;
 import app.mapper.TicketHolderMapper;
 import app.mapper.CountryMapper;
 import app.mapper.RestaurantMapper;
-import app.mapper.ImageSearchMapper;
 
 import app.remote.ResourceReader;
 
@@ -79,7 +79,7 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
 
   private final Provider<UberService> uberServiceProvider;
 
-  private final Provider<UserMapper> userMapperProvider;
+  private final Provider<UserProfileMapper> userMapperProvider;
 
   private final Provider<CountryMapper> countryMapperProvider;
 
@@ -88,10 +88,10 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
   private final Provider<InterestsBodyMapper> interestsBodyMapperProvider;
 
   /**
-   * CategoriesMapper and CategoryMapper are distinct types that differ by two letters; keep each
-   * paired with its own parameter in every list.
+   * InterestsMapper and TransitInformationMapper are distinct types; keep each paired with its own
+   * parameter in every list.
    */
-  private final Provider<CategoriesMapper> categoriesMapperProvider;
+  private final Provider<InterestsMapper> categoriesMapperProvider;
 
   /**
    * ResourceReader sits eighth, between the categories and placeholder mappers, in every list
@@ -99,7 +99,7 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
    */
   private final Provider<ResourceReader> resourceReaderProvider;
 
-  private final Provider<PlaceholderMapper> placeholderMapperProvider;
+  private final Provider<PaymentResource> placeholderMapperProvider;
 
   /**
    * CalendarEventsCarouselMapper and CalendarEventMapper are different types with close names;
@@ -139,13 +139,13 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
 
   private final Provider<SearchResultMapper> searchResultMapperProvider;
 
-  private final Provider<EventCategoriesMapper> eventCategoriesMapperProvider;
+  private final Provider<ParkingGarageQuoteMapper> eventCategoriesMapperProvider;
 
   private final Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider;
 
   private final Provider<StoredCardMapper> storedCardMapperProvider;
 
-  private final Provider<AppInfoMapper> appInfoMapperProvider;
+  private final Provider<AdTracker> appInfoMapperProvider;
 
   private final Provider<MenuMapper> menuMapperProvider;
 
@@ -177,7 +177,7 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
 
   private final Provider<ExploreThriveCityMapper> exploreThriveCityMapperProvider;
 
-  private final Provider<SubscriptionsMapper> subscriptionsMapperProvider;
+  private final Provider<DesignatedDriverMapper> subscriptionsMapperProvider;
 
   private final Provider<GuestServiceMapper> guestServiceMapperProvider;
 
@@ -197,28 +197,28 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
 
   private final Provider<FavoritePlayerMapper> favoritePlayerMapperProvider;
 
-  private final Provider<ImageSearchMapper> imageSearchMapperProvider;
+  private final Provider<AccountManagerMapper> imageSearchMapperProvider;
 
-  private final Provider<CategoryMapper> categoryMapperProvider;
+  private final Provider<TransitInformationMapper> categoryMapperProvider;
 
-  private final Provider<LineupMapper> lineupMapperProvider;
+  private final Provider<DiscountMapper> lineupMapperProvider;
 
   /**
    * DiscountHistoryMapper and DiscountMapper close every list in this order.
    */
   private final Provider<DiscountHistoryMapper> discountHistoryMapperProvider;
 
-  private final Provider<DiscountMapper> discountMapperProvider;
+  private final Provider<SubscriptionsMapper> discountMapperProvider;
 
   /**
    * Only stores the providers and calls none of them, so building the factory resolves no
    * dependency; all of that work waits for get().
    */
   public RemoteBundleFactory(Provider<UserService> userServiceProvider,
-      Provider<UberService> uberServiceProvider, Provider<UserMapper> userMapperProvider,
+      Provider<UberService> uberServiceProvider, Provider<UserProfileMapper> userMapperProvider,
       Provider<CountryMapper> countryMapperProvider, Provider<TransportationMapper> transportationMapperProvider,
-      Provider<InterestsBodyMapper> interestsBodyMapperProvider, Provider<CategoriesMapper> categoriesMapperProvider,
-      Provider<ResourceReader> resourceReaderProvider, Provider<PlaceholderMapper> placeholderMapperProvider,
+      Provider<InterestsBodyMapper> interestsBodyMapperProvider, Provider<InterestsMapper> categoriesMapperProvider,
+      Provider<ResourceReader> resourceReaderProvider, Provider<PaymentResource> placeholderMapperProvider,
       Provider<CalendarEventsCarouselMapper> calendarEventsCarouselMapperProvider,
       Provider<RestaurantMapper> restaurantMapperProvider, Provider<GeoCodeMapper> geoCodeMapperProvider,
       Provider<MediaMemberContentMapper> mediaMemberContentMapperProvider,
@@ -229,9 +229,9 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
       Provider<RestaurantDetailsMapper> restaurantDetailsMapperProvider,
       Provider<RetailStoreDetailsMapper> retailStoreDetailsMapperProvider,
       Provider<AppSettingsMapper> appSettingsMapperProvider,
-      Provider<SearchResultMapper> searchResultMapperProvider, Provider<EventCategoriesMapper> eventCategoriesMapperProvider,
+      Provider<SearchResultMapper> searchResultMapperProvider, Provider<ParkingGarageQuoteMapper> eventCategoriesMapperProvider,
       Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider,
-      Provider<StoredCardMapper> storedCardMapperProvider, Provider<AppInfoMapper> appInfoMapperProvider,
+      Provider<StoredCardMapper> storedCardMapperProvider, Provider<AdTracker> appInfoMapperProvider,
       Provider<MenuMapper> menuMapperProvider, Provider<FoodOrderQuoteMapper> foodOrderQuoteMapperProvider,
       Provider<FoodBevMapper> foodBevMapperProvider, Provider<HomeTrayMapper> homeTrayMapperProvider,
       Provider<EmptyMapper> emptyMapperProvider,
@@ -241,14 +241,14 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
       Provider<DonateStepsMapper> donateStepsMapperProvider, Provider<PrideDonationsMapper> prideDonationsMapperProvider,
       Provider<PrideDistanceListMapper> prideDistanceListMapperProvider, Provider<ArenaMenuMapper> arenaMenuMapperProvider,
       Provider<ExploreThriveCityMapper> exploreThriveCityMapperProvider,
-      Provider<SubscriptionsMapper> subscriptionsMapperProvider, Provider<GuestServiceMapper> guestServiceMapperProvider,
+      Provider<DesignatedDriverMapper> subscriptionsMapperProvider, Provider<GuestServiceMapper> guestServiceMapperProvider,
       Provider<VisitorGuideMapper> visitorGuideMapperProvider, Provider<StreamingTokenMapper> streamingTokenMapperProvider,
       Provider<VimeoVideoModuleMapper> vimeoVideoModuleMapperProvider,
       Provider<MelmeTixEventMapper> melmeTixEventMapperProvider, Provider<FavoritePlayersMapper> favoritePlayersMapperProvider,
-      Provider<FavoritePlayerMapper> favoritePlayerMapperProvider, Provider<ImageSearchMapper> imageSearchMapperProvider,
-      Provider<CategoryMapper> categoryMapperProvider,
-      Provider<LineupMapper> lineupMapperProvider, Provider<DiscountHistoryMapper> discountHistoryMapperProvider,
-      Provider<DiscountMapper> discountMapperProvider) {
+      Provider<FavoritePlayerMapper> favoritePlayerMapperProvider, Provider<AccountManagerMapper> imageSearchMapperProvider,
+      Provider<TransitInformationMapper> categoryMapperProvider,
+      Provider<DiscountMapper> lineupMapperProvider, Provider<DiscountHistoryMapper> discountHistoryMapperProvider,
+      Provider<SubscriptionsMapper> discountMapperProvider) {
     // The order of these assignments has no effect; only the parameter order is fixed for callers.
     this.userServiceProvider = userServiceProvider;
     this.uberServiceProvider = uberServiceProvider;
@@ -312,10 +312,10 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
    * Same as the constructor, taking the identical parameter list in the same order.
    */
   public static RemoteBundleFactory create(Provider<UserService> userServiceProvider,
-      Provider<UberService> uberServiceProvider, Provider<UserMapper> userMapperProvider,
+      Provider<UberService> uberServiceProvider, Provider<UserProfileMapper> userMapperProvider,
       Provider<CountryMapper> countryMapperProvider, Provider<TransportationMapper> transportationMapperProvider,
-      Provider<InterestsBodyMapper> interestsBodyMapperProvider, Provider<CategoriesMapper> categoriesMapperProvider,
-      Provider<ResourceReader> resourceReaderProvider, Provider<PlaceholderMapper> placeholderMapperProvider,
+      Provider<InterestsBodyMapper> interestsBodyMapperProvider, Provider<InterestsMapper> categoriesMapperProvider,
+      Provider<ResourceReader> resourceReaderProvider, Provider<PaymentResource> placeholderMapperProvider,
       Provider<CalendarEventsCarouselMapper> calendarEventsCarouselMapperProvider,
       Provider<RestaurantMapper> restaurantMapperProvider, Provider<GeoCodeMapper> geoCodeMapperProvider,
       Provider<MediaMemberContentMapper> mediaMemberContentMapperProvider,
@@ -326,9 +326,9 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
       Provider<RestaurantDetailsMapper> restaurantDetailsMapperProvider,
       Provider<RetailStoreDetailsMapper> retailStoreDetailsMapperProvider,
       Provider<AppSettingsMapper> appSettingsMapperProvider,
-      Provider<SearchResultMapper> searchResultMapperProvider, Provider<EventCategoriesMapper> eventCategoriesMapperProvider,
+      Provider<SearchResultMapper> searchResultMapperProvider, Provider<ParkingGarageQuoteMapper> eventCategoriesMapperProvider,
       Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider,
-      Provider<StoredCardMapper> storedCardMapperProvider, Provider<AppInfoMapper> appInfoMapperProvider,
+      Provider<StoredCardMapper> storedCardMapperProvider, Provider<AdTracker> appInfoMapperProvider,
       Provider<MenuMapper> menuMapperProvider, Provider<FoodOrderQuoteMapper> foodOrderQuoteMapperProvider,
       Provider<FoodBevMapper> foodBevMapperProvider, Provider<HomeTrayMapper> homeTrayMapperProvider,
       Provider<EmptyMapper> emptyMapperProvider,
@@ -338,14 +338,14 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
       Provider<DonateStepsMapper> donateStepsMapperProvider, Provider<PrideDonationsMapper> prideDonationsMapperProvider,
       Provider<PrideDistanceListMapper> prideDistanceListMapperProvider, Provider<ArenaMenuMapper> arenaMenuMapperProvider,
       Provider<ExploreThriveCityMapper> exploreThriveCityMapperProvider,
-      Provider<SubscriptionsMapper> subscriptionsMapperProvider, Provider<GuestServiceMapper> guestServiceMapperProvider,
+      Provider<DesignatedDriverMapper> subscriptionsMapperProvider, Provider<GuestServiceMapper> guestServiceMapperProvider,
       Provider<VisitorGuideMapper> visitorGuideMapperProvider, Provider<StreamingTokenMapper> streamingTokenMapperProvider,
       Provider<VimeoVideoModuleMapper> vimeoVideoModuleMapperProvider,
       Provider<MelmeTixEventMapper> melmeTixEventMapperProvider, Provider<FavoritePlayersMapper> favoritePlayersMapperProvider,
-      Provider<FavoritePlayerMapper> favoritePlayerMapperProvider, Provider<ImageSearchMapper> imageSearchMapperProvider,
-      Provider<CategoryMapper> categoryMapperProvider,
-      Provider<LineupMapper> lineupMapperProvider, Provider<DiscountHistoryMapper> discountHistoryMapperProvider,
-      Provider<DiscountMapper> discountMapperProvider) {
+      Provider<FavoritePlayerMapper> favoritePlayerMapperProvider, Provider<AccountManagerMapper> imageSearchMapperProvider,
+      Provider<TransitInformationMapper> categoryMapperProvider,
+      Provider<DiscountMapper> lineupMapperProvider, Provider<DiscountHistoryMapper> discountHistoryMapperProvider,
+      Provider<SubscriptionsMapper> discountMapperProvider) {
     // Only forwards to the constructor; the arguments are positional and must follow the parameter
     // order above.
     return new RemoteBundleFactory(userServiceProvider, uberServiceProvider, userMapperProvider, countryMapperProvider, transportationMapperProvider, interestsBodyMapperProvider, categoriesMapperProvider, resourceReaderProvider, placeholderMapperProvider, calendarEventsCarouselMapperProvider, restaurantMapperProvider, geoCodeMapperProvider, mediaMemberContentMapperProvider, shopDistrictMapperProvider, calendarEventMapperProvider, parkingGarageMapperProvider, ticketHolderMapperProvider, supportContactMapperProvider, eventDetailsMapperProvider, homeMapperProvider, restaurantDetailsMapperProvider, retailStoreDetailsMapperProvider, appSettingsMapperProvider, searchResultMapperProvider, eventCategoriesMapperProvider, parkingGarageOrderMapperProvider, storedCardMapperProvider, appInfoMapperProvider, menuMapperProvider, foodOrderQuoteMapperProvider, foodBevMapperProvider, homeTrayMapperProvider, emptyMapperProvider, ticketDataMapperProvider, appConfigMapperProvider, uberProductsMapperProvider, marchByCityMapperProvider, marchCauseMapperProvider, donateStepsMapperProvider, prideDonationsMapperProvider, prideDistanceListMapperProvider, arenaMenuMapperProvider, exploreThriveCityMapperProvider, subscriptionsMapperProvider, guestServiceMapperProvider, visitorGuideMapperProvider, streamingTokenMapperProvider, vimeoVideoModuleMapperProvider, melmeTixEventMapperProvider, favoritePlayersMapperProvider, favoritePlayerMapperProvider, imageSearchMapperProvider, categoryMapperProvider, lineupMapperProvider, discountHistoryMapperProvider, discountMapperProvider);
@@ -357,10 +357,10 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
    * RemoteRepository constructor.
    */
   public static RemoteRepository newInstance(UserService userService,
-      UberService uberService, UserMapper userMapper, CountryMapper countryMapper,
+      UberService uberService, UserProfileMapper userMapper, CountryMapper countryMapper,
       TransportationMapper transportationMapper, InterestsBodyMapper interestsBodyMapper,
-      CategoriesMapper categoriesMapper, ResourceReader resourceReader,
-      PlaceholderMapper placeholderMapper, CalendarEventsCarouselMapper calendarEventsCarouselMapper,
+      InterestsMapper categoriesMapper, ResourceReader resourceReader,
+      PaymentResource placeholderMapper, CalendarEventsCarouselMapper calendarEventsCarouselMapper,
       RestaurantMapper restaurantMapper, GeoCodeMapper geoCodeMapper,
       MediaMemberContentMapper mediaMemberContentMapper, ShopDistrictMapper shopDistrictMapper,
       CalendarEventMapper calendarEventMapper, ParkingGarageMapper parkingGarageMapper,
@@ -368,9 +368,9 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
       EventDetailsMapper eventDetailsMapper, HomeMapper homeMapper,
       RestaurantDetailsMapper restaurantDetailsMapper,
       RetailStoreDetailsMapper retailStoreDetailsMapper, AppSettingsMapper appSettingsMapper,
-      SearchResultMapper searchResultMapper, EventCategoriesMapper eventCategoriesMapper,
+      SearchResultMapper searchResultMapper, ParkingGarageQuoteMapper eventCategoriesMapper,
       ParkingGarageOrderMapper parkingGarageOrderMapper, StoredCardMapper storedCardMapper,
-      AppInfoMapper appInfoMapper, MenuMapper menuMapper,
+      AdTracker appInfoMapper, MenuMapper menuMapper,
       FoodOrderQuoteMapper foodOrderQuoteMapper, FoodBevMapper foodBevMapper,
       HomeTrayMapper homeTrayMapper, EmptyMapper emptyMapper,
       TicketDataMapper ticketDataMapper, AppConfigMapper appConfigMapper,
@@ -378,13 +378,13 @@ public final class RemoteBundleFactory implements Factory<RemoteRepository> {
       MarchCauseMapper marchCauseMapper, DonateStepsMapper donateStepsMapper,
       PrideDonationsMapper prideDonationsMapper, PrideDistanceListMapper prideDistanceListMapper,
       ArenaMenuMapper arenaMenuMapper, ExploreThriveCityMapper exploreThriveCityMapper,
-      SubscriptionsMapper subscriptionsMapper, GuestServiceMapper guestServiceMapper,
+      DesignatedDriverMapper subscriptionsMapper, GuestServiceMapper guestServiceMapper,
       VisitorGuideMapper visitorGuideMapper, StreamingTokenMapper streamingTokenMapper,
       VimeoVideoModuleMapper vimeoVideoModuleMapper, MelmeTixEventMapper melmeTixEventMapper,
       FavoritePlayersMapper favoritePlayersMapper, FavoritePlayerMapper favoritePlayerMapper,
-      ImageSearchMapper imageSearchMapper, CategoryMapper categoryMapper,
-      LineupMapper lineupMapper, DiscountHistoryMapper discountHistoryMapper,
-      DiscountMapper discountMapper) {
+      AccountManagerMapper imageSearchMapper, TransitInformationMapper categoryMapper,
+      DiscountMapper lineupMapper, DiscountHistoryMapper discountHistoryMapper,
+      SubscriptionsMapper discountMapper) {
     // The arguments are positional; their order has to match the RemoteRepository constructor.
     return new RemoteRepository(userService, uberService, userMapper, countryMapper, transportationMapper, interestsBodyMapper, categoriesMapper, resourceReader, placeholderMapper, calendarEventsCarouselMapper, restaurantMapper, geoCodeMapper, mediaMemberContentMapper, shopDistrictMapper, calendarEventMapper, parkingGarageMapper, ticketHolderMapper, supportContactMapper, eventDetailsMapper, homeMapper, restaurantDetailsMapper, retailStoreDetailsMapper, appSettingsMapper, searchResultMapper, eventCategoriesMapper, parkingGarageOrderMapper, storedCardMapper, appInfoMapper, menuMapper, foodOrderQuoteMapper, foodBevMapper, homeTrayMapper, emptyMapper, ticketDataMapper, appConfigMapper, uberProductsMapper, marchByCityMapper, marchCauseMapper, donateStepsMapper, prideDonationsMapper, prideDistanceListMapper, arenaMenuMapper, exploreThriveCityMapper, subscriptionsMapper, guestServiceMapper, visitorGuideMapper, streamingTokenMapper, vimeoVideoModuleMapper, melmeTixEventMapper, favoritePlayersMapper, favoritePlayerMapper, imageSearchMapper, categoryMapper, lineupMapper, discountHistoryMapper, discountMapper);
   }

@@ -26,7 +26,7 @@ import app.model2.StreamingOptionsEntity
 import app.model2.TeamRosterEntity
 import javax.inject.Inject
 import logging.Logger2 as Logger
-import option.toOption
+import arrow.core.getOrElse
 
 /**
  * Builds a GameDetail from a GameDetailsResponse. Each section is built on its own, so a section
@@ -75,8 +75,8 @@ class GameDetailsMapper @Inject constructor(
             liveGameInfo = mapLiveGameInfo(model.results?.data),
             content = moduleMapper.mapModules(model.content?.filterNotNull().listOrEmpty()),
             packetNum = 0,
-            recapArticle = moduleMapper.mapArticle(model.recapArticle?.data).toOption { it },
-            streamingOptions = model.stream?.data?.let { streamingOptionsMapper.map(it) } ?: StreamingOptionsEntity("",0,"", mutableListOf()),
+            recapArticle = moduleMapper.mapArticle(model.recapArticle?.data).getOrElse(GameDetailsEmptyEntity),
+            streamingOptions = model.stream?.data?.let { streamingOptionsMapper.toStreamingOptions(it) } ?: StreamingOptionsEntity("",0,"", mutableListOf()),
             homeFullTimeOuts = model.stats?.data?.fullTimeOuts?.homeTeamStats?.total.intOrZero(),
             awayFullTimeOuts = model.stats?.data?.fullTimeOuts?.awayTeamStats?.total.intOrZero()
         )
@@ -91,20 +91,20 @@ class GameDetailsMapper @Inject constructor(
             GameDetail.TopScore(
                 date = gameInfo?.date.stringOrEmpty(),
                 home = GameDetail.Scores(
-                    teamName = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
-                    teamNickName = gameInfo?.home?.data?.name.stringOrEmpty(),
-                    teamGlowImage = gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
-                    teamImage = gameInfo?.home?.data?.melmeTixTeamLogo.stringOrEmpty(),
-                    teamPrimaryColor = gameInfo?.home?.data?.primaryColor.stringOrEmpty(),
-                    teamScore = gameResults?.home?.score.intOrZero()
+                    teamAbr = gameInfo?.home?.data?.abbreviation.stringOrEmpty(),
+                    teamName = gameInfo?.home?.data?.name.stringOrEmpty(),
+                    logoUrl = gameInfo?.home?.data?.glowLogoUrl.stringOrEmpty(),
+                    melmeTixTeamLogo = gameInfo?.home?.data?.melmeTixTeamLogo.stringOrEmpty(),
+                    primaryColor = gameInfo?.home?.data?.primaryColor.stringOrEmpty(),
+                    score = gameResults?.home?.score.intOrZero()
                 ),
                 visitor = GameDetail.Scores(
-                    teamName = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
-                    teamNickName = gameInfo?.visitor?.data?.name.stringOrEmpty(),
-                    teamGlowImage = gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
-                    teamImage = gameInfo?.visitor?.data?.melmeTixTeamLogo.stringOrEmpty(),
-                    teamPrimaryColor = gameInfo?.visitor?.data?.primaryColor.stringOrEmpty(),
-                    teamScore = gameResults?.visitor?.score.intOrZero()
+                    teamAbr = gameInfo?.visitor?.data?.abbreviation.stringOrEmpty(),
+                    teamName = gameInfo?.visitor?.data?.name.stringOrEmpty(),
+                    logoUrl = gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
+                    melmeTixTeamLogo = gameInfo?.visitor?.data?.melmeTixTeamLogo.stringOrEmpty(),
+                    primaryColor = gameInfo?.visitor?.data?.primaryColor.stringOrEmpty(),
+                    score = gameResults?.visitor?.score.intOrZero()
                 )
             )
         } catch (ex: Exception) {
@@ -219,28 +219,28 @@ class GameDetailsMapper @Inject constructor(
                 // be null.
                 GameDetail.GameLeaders(
                     homeTeamLeaders = GameDetail.BaseTeamLeaders(
-                        min = mapTeamLeader(teamLeaders.home.data?.minutes),
-                        pts = mapTeamLeader(teamLeaders.home.data?.points),
-                        ast = mapTeamLeader(teamLeaders.home.data?.assists),
-                        reb = mapTeamLeader(teamLeaders.home.data?.rebounds),
-                        fgp = mapTeamLeader(teamLeaders.home.data?.fieldGoalPercentage),
-                        ftp = mapTeamLeader(teamLeaders.home.data?.freeThrowPercentage),
-                        tpm = mapTeamLeader(teamLeaders.home.data?.threePointPercentage),
-                        blk = mapTeamLeader(teamLeaders.home.data?.blocks),
-                        stl = mapTeamLeader(teamLeaders.home.data?.steals),
-                        tov = mapTeamLeader(teamLeaders.home.data?.turnovers)
+                        min = mapTeamLeader(teamLeaders.home!!.data?.minutes),
+                        pts = mapTeamLeader(teamLeaders.home!!.data?.points),
+                        ast = mapTeamLeader(teamLeaders.home!!.data?.assists),
+                        reb = mapTeamLeader(teamLeaders.home!!.data?.rebounds),
+                        fgp = mapTeamLeader(teamLeaders.home!!.data?.fieldGoalPercentage),
+                        ftp = mapTeamLeader(teamLeaders.home!!.data?.freeThrowPercentage),
+                        tpm = mapTeamLeader(teamLeaders.home!!.data?.threePointPercentage),
+                        blk = mapTeamLeader(teamLeaders.home!!.data?.blocks),
+                        stl = mapTeamLeader(teamLeaders.home!!.data?.steals),
+                        tov = mapTeamLeader(teamLeaders.home!!.data?.turnovers)
                     ),
                     awayTeamLeaders = GameDetail.BaseTeamLeaders(
-                        min = mapTeamLeader(teamLeaders.visitor.data?.minutes),
-                        pts = mapTeamLeader(teamLeaders.visitor.data?.points),
-                        ast = mapTeamLeader(teamLeaders.visitor.data?.assists),
-                        reb = mapTeamLeader(teamLeaders.visitor.data?.rebounds),
-                        fgp = mapTeamLeader(teamLeaders.visitor.data?.fieldGoalPercentage),
-                        ftp = mapTeamLeader(teamLeaders.visitor.data?.freeThrowPercentage),
-                        tpm = mapTeamLeader(teamLeaders.visitor.data?.threePointPercentage),
-                        blk = mapTeamLeader(teamLeaders.visitor.data?.blocks),
-                        stl = mapTeamLeader(teamLeaders.visitor.data?.steals),
-                        tov = mapTeamLeader(teamLeaders.visitor.data?.turnovers)
+                        min = mapTeamLeader(teamLeaders.visitor!!.data?.minutes),
+                        pts = mapTeamLeader(teamLeaders.visitor!!.data?.points),
+                        ast = mapTeamLeader(teamLeaders.visitor!!.data?.assists),
+                        reb = mapTeamLeader(teamLeaders.visitor!!.data?.rebounds),
+                        fgp = mapTeamLeader(teamLeaders.visitor!!.data?.fieldGoalPercentage),
+                        ftp = mapTeamLeader(teamLeaders.visitor!!.data?.freeThrowPercentage),
+                        tpm = mapTeamLeader(teamLeaders.visitor!!.data?.threePointPercentage),
+                        blk = mapTeamLeader(teamLeaders.visitor!!.data?.blocks),
+                        stl = mapTeamLeader(teamLeaders.visitor!!.data?.steals),
+                        tov = mapTeamLeader(teamLeaders.visitor!!.data?.turnovers)
                     )
                 )
             } else {
@@ -277,10 +277,10 @@ class GameDetailsMapper @Inject constructor(
                     fouls = mapTeamStat(gameDetails?.comparison?.fouls?.homeTeamStats, teamStats?.home?.data?.stats?.fouls),
                     fieldGoalsThree = mapTeamStat(gameDetails?.comparison?.fieldGoalsThree?.homeTeamStats, teamStats?.home?.data?.stats?.threePointPercentage),
                     freeThrows = mapTeamStat(gameDetails?.comparison?.freeThrows?.homeTeamStats, teamStats?.home?.data?.stats?.freeThrowPercentage),
-                    assits = mapTeamStat(gameDetails?.comparison?.assists?.homeTeamStats, teamStats?.home?.data?.stats?.assists),
+                    assits = mapTeamStat(gameDetails?.comparison?.assits?.homeTeamStats, teamStats?.home?.data?.stats?.assists),
                     steals = mapTeamStat(gameDetails?.comparison?.steals?.homeTeamStats, teamStats?.home?.data?.stats?.steals),
                     block = mapTeamStat(gameDetails?.comparison?.block?.homeTeamStats, teamStats?.home?.data?.stats?.blocks),
-                    pip = mapTeamStat(gameDetails?.comparison?.pointsInPaint?.homeTeamStats, null),
+                    pip = mapTeamStat(gameDetails?.comparison?.pip?.homeTeamStats, null),
                     fastBreakPoints = mapTeamStat(gameDetails?.comparison?.fastBreakPoints?.homeTeamStats, null),
                     benchPoints = mapTeamStat(gameDetails?.comparison?.benchPoints?.homeTeamStats, null),
                     largestLead = mapTeamStat(gameDetails?.comparison?.largestLead?.homeTeamStats, null)
@@ -296,10 +296,10 @@ class GameDetailsMapper @Inject constructor(
                     fouls = mapTeamStat(gameDetails?.comparison?.fouls?.awayTeamStats, teamStats?.visitor?.data?.stats?.fouls),
                     fieldGoalsThree = mapTeamStat(gameDetails?.comparison?.fieldGoalsThree?.awayTeamStats, teamStats?.visitor?.data?.stats?.threePointPercentage),
                     freeThrows = mapTeamStat(gameDetails?.comparison?.freeThrows?.awayTeamStats, teamStats?.visitor?.data?.stats?.freeThrowPercentage),
-                    assits = mapTeamStat(gameDetails?.comparison?.assists?.awayTeamStats, teamStats?.visitor?.data?.stats?.assists),
+                    assits = mapTeamStat(gameDetails?.comparison?.assits?.awayTeamStats, teamStats?.visitor?.data?.stats?.assists),
                     steals = mapTeamStat(gameDetails?.comparison?.steals?.awayTeamStats, teamStats?.visitor?.data?.stats?.steals),
                     block = mapTeamStat(gameDetails?.comparison?.block?.awayTeamStats, teamStats?.visitor?.data?.stats?.blocks),
-                    pip = mapTeamStat(gameDetails?.comparison?.pointsInPaint?.awayTeamStats, null),
+                    pip = mapTeamStat(gameDetails?.comparison?.pip?.awayTeamStats, null),
                     fastBreakPoints = mapTeamStat(gameDetails?.comparison?.fastBreakPoints?.awayTeamStats, null),
                     benchPoints = mapTeamStat(gameDetails?.comparison?.benchPoints?.awayTeamStats, null),
                     largestLead = mapTeamStat(gameDetails?.comparison?.largestLead?.awayTeamStats, null)
@@ -390,7 +390,7 @@ class GameDetailsMapper @Inject constructor(
                 visitorTeamLogo = gameInfo?.visitor?.data?.glowLogoUrl.stringOrEmpty(),
                 events = shotChartEvents,
                 totals = gameStats?.shotChartTotals
-                    ?.map { mapShotChartTotal(it) }.listOrEmpty()
+                    ?.filterNotNull()?.map { mapShotChartTotal(it) }.listOrEmpty()
             )
         } catch (ex: Exception) {
             crashlytics.recordException(ex)

@@ -95,7 +95,7 @@ class ModuleMapper @Inject constructor(
             "event", "calendarEvent" -> mapCalendarEventsModule(it.getData()?.asJsonObject.toString())
             "article", "articleModule", "articleComponent" -> mapArticleModule(it.getData()?.asJsonObject.toString())
             "gameEventDetails" -> mapGameTrackerModule(it.getData()?.asJsonObject.toString())
-            "contactInformation" -> contactInformationMapper.mapContactInfo(it.getData()?.toString()).some()
+            "contactInformation" -> contactInformationMapper.mapContactInfo(it.getData().toString()).some()
             "photoGallery" -> photoGalleryMapper.parseGallery(it.getData()?.asJsonObject.toString())
             "titleAndBodyHtml", "titleAndBodyHTML" -> mapHtmlContent(it.getData()?.toString())
             "nbaConferenceStandings" -> mapConferenceStandings(it.getData()?.asJsonObject.toString())
@@ -614,7 +614,6 @@ class ModuleMapper @Inject constructor(
             // mapCalendarEvent, so events failing its field count rule are left out.
             response.toOption()
                 .map { it.events.map { event -> event.mapUpcomingEvent() }.collectNonNull() }
-                .a { it }
                 .map {
                     UpcomingEventsModuleEntity(
                         title = response?.title.stringOrEmpty(),
@@ -653,7 +652,7 @@ class ModuleMapper @Inject constructor(
             } else {
                 response.run {
                     EventModuleEntity(
-                        homeFeedFilter = this.homeFeedFilter.stringOrEmpty(),
+                        filter = this.homeFeedFilter.stringOrEmpty(),
                         type = type.stringOrEmpty(),
                         state = state.stringOrEmpty(),
                         categoryId = categoryId.stringOrEmpty(),

@@ -36,18 +36,18 @@ class PhotoGalleryMapper @Inject constructor() {
                 if (this != null && this.filterNotNull().isNotEmpty()) {
                     // The filter is read once and stamped on every item as its itemSource, so all
                     // items share the gallery's filter.
-                    val homeFeedFilters = response.homeFeedFilter.stringOrEmpty
+                    val homeFeedFilters = response.homeFeedFilter.stringOrEmpty()
                     return PhotoGalleryModuleEntity(
                         filter = homeFeedFilters,
-                        title = response.title.stringOrEmpty,
-                        subtitle = response.subtitle.stringOrEmpty,
-                        eventId = response.eventId.stringOrEmpty,
-                        shareUrl = response.shareUrl.stringOrEmpty,
+                        title = response.title.stringOrEmpty(),
+                        subtitle = response.subtitle.stringOrEmpty(),
+                        eventId = response.eventId.stringOrEmpty(),
+                        shareUrl = response.shareUrl.stringOrEmpty(),
                         content = filterNotNull().map { mapImage(homeFeedFilters, it) }
                             .collectNonNull(),
-                        weight = response.weight.numberOrZero,
+                        weight = response.weight.numberOrZero(),
                         tags = response.tags.orEmpty(),
-                        sponsorLogoImage = response.sponsorLogoImage.stringOrEmpty
+                        sponsorLogoImage = response.sponsorLogoImage.stringOrEmpty()
                     ).some()
                 } else {
                     // This message matches the null-response branch below, so the logs cannot tell
@@ -82,11 +82,11 @@ class PhotoGalleryMapper @Inject constructor() {
         image.data?.let { data ->
             return data.src?.let { src ->
                 val item = PhotoGalleryModuleEntity.PhotoGalleryItem(
-                    filter = filter.stringOrEmpty,
+                    filter = filter.stringOrEmpty(),
                     src = src,
-                    caption = data.caption.stringOrEmpty,
-                    date = data.date.stringOrEmpty,
-                    photoCredit = data.photoCredit.stringOrEmpty,
+                    caption = data.caption.stringOrEmpty(),
+                    date = data.date.stringOrEmpty(),
+                    photoCredit = data.photoCredit.stringOrEmpty(),
                 )
                 item.some()
             } ?: EmptyItem

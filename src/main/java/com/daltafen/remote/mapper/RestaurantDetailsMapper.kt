@@ -8,7 +8,7 @@ import com.daltafen.remote.utils.stringOrEmpty
 import app.model2.CarouselModuleEntity
 import app.model2.RestaurantDetailsEntity
 import javax.inject.Inject
-import option.orDefault
+import arrow.core.getOrElse
 
 /**
  * Maps a restaurant response to its entity; absent strings become "", absent flags false, absent
@@ -18,7 +18,7 @@ class RestaurantDetailsMapper @Inject constructor(private val moduleMapper: Modu
 
     /**
      * When content or its data is null, Kotlin's null.toString() passes the text "null" to
-     * mapCarousel. When mapCarousel yields nothing, orDefault substitutes emptyDetails(). A null
+     * mapCarousel. When mapCarousel yields nothing, getOrElse substitutes emptyDetails(). A null
      * arenaLocations maps to an empty list.
      */
     fun mapFromModel(model: RestaurantDetailsResponse) = RestaurantDetailsEntity(
@@ -39,10 +39,10 @@ class RestaurantDetailsMapper @Inject constructor(private val moduleMapper: Modu
         mapImage = model.mapImage.stringOrEmpty(),
         location = model.location.stringOrEmpty(),
         locationType = model.locationType.stringOrEmpty(),
-        content = moduleMapper.mapCarousel(model.content?.data?.asJsonObject.toString()).orDefault { emptyDetails() },
+        content = moduleMapper.mapCarousel(model.content?.getData()?.asJsonObject.toString()).getOrElse { emptyDetails() },
         shareUrl = model.shareUrl.stringOrEmpty(),
         districtLocation = mapLocation(model.districtLocation?.data),
-        arenaLocations = listOrEmpty(model.arenaLocations).map { mapLocation(it.data) },
+        arenaLocations = model.arenaLocations.listOrEmpty().map { mapLocation(it.data) },
         webHomePreviewText = model.webHomePreviewText.stringOrEmpty(),
         websiteUrl = model.websiteUrl.stringOrEmpty(),
         logo = model.logo.stringOrEmpty()

@@ -5,7 +5,7 @@ import com.daltafen.remote.utils.stringOrEmpty
 import app.model2.CarouselModuleEntity
 import app.model2.RetailStoreDetailsEntity
 import javax.inject.Inject
-import option.orDefault
+import arrow.core.getOrElse
 
 /**
  * Maps a retail store response to its entity, defaulting every absent value.
@@ -31,14 +31,14 @@ class RetailStoreDetailsMapper @Inject constructor(private val moduleMapper: Mod
         mapImage = this?.districtLocation?.data?.mapImage.stringOrEmpty(),
         location = this?.location.stringOrEmpty(),
         locationType = this?.locationType.stringOrEmpty(),
-        hours_0 = this?.hours0.stringOrEmpty(),
-        hours_1 = this?.hours1.stringOrEmpty(),
-        hours_2 = this?.hours2.stringOrEmpty(),
-        hours_3 = this?.hours3.stringOrEmpty(),
-        hours_4 = this?.hours4.stringOrEmpty(),
-        hours_5 = this?.hours5.stringOrEmpty(),
-        hours_6 = this?.hours6.stringOrEmpty(),
-        content = moduleMapper.mapCarousel(this?.content?.data?.asJsonObject.toString()).orDefault { emptyDetails() },
+        hours_0 = this?.hours_0.stringOrEmpty(),
+        hours_1 = this?.hours_1.stringOrEmpty(),
+        hours_2 = this?.hours_2.stringOrEmpty(),
+        hours_3 = this?.hours_3.stringOrEmpty(),
+        hours_4 = this?.hours_4.stringOrEmpty(),
+        hours_5 = this?.hours_5.stringOrEmpty(),
+        hours_6 = this?.hours_6.stringOrEmpty(),
+        content = moduleMapper.mapCarousel(this?.content?.getData()?.asJsonObject.toString()).getOrElse { emptyDetails() },
         shareUrl = this?.shareUrl.stringOrEmpty(),
         contentId = this?.contentId.stringOrEmpty(),
         webHomePreviewText = this?.webHomePreviewText.stringOrEmpty()

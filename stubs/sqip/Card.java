@@ -1,9 +1,28 @@
 /* Stand-in for Square In-App Payments' Card (com.squareup.sdk.in-app-payments), which no registry here serves.
- * Only what the app reads: the card brands that it shows a logo for. */
+ * Only what the app reads: the brand that it shows a logo for, the last digits and the postal code. */
 package sqip;
 
 public final class Card {
-    private Card() {
+    private final Brand brand;
+    private final String lastFourDigits;
+    private final String postalCode;
+
+    public Card(Brand brand, String lastFourDigits, String postalCode) {
+        this.brand = brand;
+        this.lastFourDigits = lastFourDigits;
+        this.postalCode = postalCode;
+    }
+
+    public Brand getBrand() {
+        return brand;
+    }
+
+    public String getLastFourDigits() {
+        return lastFourDigits;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
     }
 
     public enum Brand {

@@ -1,26 +1,29 @@
 package app.binding
 
+import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.BarChart
-import g8.f
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
-class BarHighlightRenderer : e8.b{
-    constructor(chart: BarChart, animator: u7.a_2, viewPortHandler: f) : super(
+class BarHighlightRenderer : BarChartRenderer{
+    constructor(chart: BarChart, animator: ChartAnimator, viewPortHandler: ViewPortHandler) : super(
         chart,
         animator,
         viewPortHandler
     ) {
     }
 
-    protected override fun l(
+    protected override fun prepareBarHighlight(
         x: Float,
         y1: Float,
         y2: Float,
         barWidthHalf: Float,
-        trans: g8.c?
+        trans: Transformer?
     ) {
         // The highlight spans the whole chart from Y max to Y min and ignores y1 and y2. It is
         // centred on x with barWidthHalf on each side.
-        i.set(x - barWidthHalf, h.getYChartMax(), x + barWidthHalf, h.getYChartMin())
-        trans?.n(i, this.b.b())
+        barRect.set(x - barWidthHalf, chart.getYChartMax(), x + barWidthHalf, chart.getYChartMin())
+        trans?.rectToPixelPhase(barRect, this.animator.getPhaseY())
     }
 }

@@ -8,9 +8,10 @@ import android.renderscript.Allocation
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import java.security.MessageDigest
-import z2.f
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class BlurTransformation(context: Context, percent: Float) : f() {
+class BlurTransformation(context: Context, percent: Float) : BitmapTransformation() {
 
     private val MAX_RADIUS = 25f
     private val MAX_SCALE  = 300f
@@ -32,7 +33,7 @@ class BlurTransformation(context: Context, percent: Float) : f() {
         return Bitmap.createScaledBitmap(input, width, height, true)
     }
 
-    override fun c(pool: u2.b, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
         // Takes a mutable ARGB_8888 copy so the blur works on four-channel pixels and the source
         // bitmap is left unchanged.
         val  bitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true)
@@ -69,7 +70,7 @@ class BlurTransformation(context: Context, percent: Float) : f() {
         return imageWithBlur
     }
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update("blur transformation".toByteArray())
     }
 

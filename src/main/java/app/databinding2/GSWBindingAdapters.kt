@@ -56,7 +56,6 @@ import com.daltafen.ui.payments.PaymentMethod
 import com.daltafen.ui.utils.fromHtml
 import com.daltafen.ui.utils.getCardBrandIcon
 import com.daltafen.ui.utils.getStatLabel
-import com.daltafen.ui.utils.getTeamColor
 import com.daltafen.ui.utils.getTeamPrimaryColor
 import com.daltafen.ui.utils.getTeamSecondaryColor
 import com.daltafen.ui.utils.replaceUrlSpanWithClick
@@ -83,9 +82,10 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.ScatterData
 import com.github.mikephil.charting.data.ScatterDataSet
-import app.chart.data.IBarDataSet
-import app.chart.data.IScatterDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import com.github.mikephil.charting.utils.Utils
 import com.belravel.nba.warriors.R
 
@@ -95,8 +95,7 @@ import java.io.File
 fun setScrollingEnabled(recyclerView: RecyclerView, enabled: Boolean) {
     // This has no effect for any other layout manager.
     if (recyclerView.layoutManager is ScrollableGridLayoutManager) {
-        (recyclerView.layoutManager as ScrollableGridLayoutManager).isHorizontalScrollEnabled =
-            enabled
+        (recyclerView.layoutManager as ScrollableGridLayoutManager).setHorizontalScrollEnabled(enabled)
     }
 }
 
@@ -234,8 +233,8 @@ fun setCreditCards(radioGroup: RadioGroup, creditCards: List<PaymentMethod>?, ha
 
         when (paymentMethod) {
             is PaymentMethod.StoredCardMethod -> {
-                radioButton.text = context.getString(R.string.credit_card_format, paymentMethod.cardDetails.brand, paymentMethod.cardDetails.lastFour)
-                radioButton.setLeftDrawable(ContextCompat.getDrawable(context, paymentMethod.cardDetails.brand.getCardBrandIcon()))
+                radioButton.text = context.getString(R.string.credit_card_format, paymentMethod.cardDetails.brand, paymentMethod.cardDetails.numberLast4)
+                radioButton.setLeftDrawable(ContextCompat.getDrawable(context, getCardBrandIcon(paymentMethod.cardDetails.brand)))
                 // -1 (no check) and 0 both mean nothing was selected. Google Pay then takes the
                 // default whenever it is present. Otherwise the default is the first method in the
                 // list, not the current card.
@@ -245,8 +244,8 @@ fun setCreditCards(radioGroup: RadioGroup, creditCards: List<PaymentMethod>?, ha
             }
 
             is PaymentMethod.SquareCardMethod -> {
-                radioButton.text = context.getString(R.string.credit_card_format, paymentMethod.cardDetails.card.brand, paymentMethod.cardDetails.card.lastFourDigits)
-                radioButton.setLeftDrawable(ContextCompat.getDrawable(context, (paymentMethod.cardDetails.card.brand.name.getCardBrandIcon())))
+                radioButton.text = context.getString(R.string.credit_card_format, paymentMethod.cardDetails?.card?.brand, paymentMethod.cardDetails?.card?.lastFourDigits)
+                radioButton.setLeftDrawable(ContextCompat.getDrawable(context, getCardBrandIcon(paymentMethod.cardDetails?.card?.brand?.name.orEmpty())))
                 if (!hasGooglePay && (checkRadio == -1 || checkRadio == 0))
                     checkRadio = creditCards.first().methodId
                 radioGroup.addView(radioButton)
@@ -287,7 +286,7 @@ fun setDiscounts(radioGroup: RadioGroup, discounts: List<Discount>?, handler: Pa
         if (checkedId != -1) {
             val selectedButton: RadioButton = group[checkedId] as RadioButton
             if (selectedButton.isChecked)
-                handler.onDiscountSelected(discounts?.get(checkedId))
+                handler.onPromoSelected(discounts?.get(checkedId))
         }
     }
 }
@@ -319,41 +318,41 @@ fun setPagerStartPosition(pager: ViewPager, startPosition: Float) {
 
 private fun createBarDataSet(team: String, data: List<BarEntry>, context: Context): BarDataSet {
     val dataSet = BarDataSet(data, null)
-    dataSet.S0(
-        ContextCompat.getColor(context, team.getTeamColor()),
+    dataSet.setColors(
+        ContextCompat.getColor(context, getTeamPrimaryColor(team)),
         ContextCompat.getColor(context, getTeamSecondaryColor(team))
     )
 
-    dataSet.b1(context.getColor(R.color.text_dark_color))
-    dataSet.f1(200)
-    dataSet.T0(false)
-    dataSet.U0(true)
+    dataSet.setHighLightColor(context.getColor(R.color.text_dark_color))
+    dataSet.setHighLightAlpha(200)
+    dataSet.setDrawValues(false)
+    dataSet.setHighlightEnabled(true)
     return dataSet
 }
 
 private fun createLineDataSet(team: String, data: List<Entry>, context: Context): LineDataSet {
     val dataSet = LineDataSet(data, null)
-    dataSet.S0(
-        ContextCompat.getColor(context, team.getTeamColor()),
+    dataSet.setColors(
+        ContextCompat.getColor(context, getTeamPrimaryColor(team)),
         ContextCompat.getColor(context, getTeamSecondaryColor(team))
     )
-    dataSet.h1(2.0f)
-    dataSet.c1(false)
-    dataSet.n1(false)
-    dataSet.o1(LineDataSet.Mode.CUBIC_BEZIER)
-    dataSet.b1(Color.DKGRAY)
-    dataSet.g1(false)
-    dataSet.f1(2f)
-    dataSet.T0(false)
-    dataSet.U0(true)
-    dataSet.i1(
-        ContextCompat.getColor(context, team.getTeamColor()),
+    dataSet.setCubicIntensity(2.0f)
+    dataSet.setDrawHorizontalHighlightIndicator(false)
+    dataSet.setDrawCircles(false)
+    dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+    dataSet.setHighLightColor(Color.DKGRAY)
+    dataSet.setDrawFilled(false)
+    dataSet.setLineWidth(2f)
+    dataSet.setDrawValues(false)
+    dataSet.setHighlightEnabled(true)
+    dataSet.setCircleColors(
+        ContextCompat.getColor(context, getTeamPrimaryColor(team)),
         ContextCompat.getColor(context, getTeamSecondaryColor(team))
     )
-    dataSet.j1(Color.RED)
-    dataSet.l1(21f)
-    dataSet.k1(14f)
-    dataSet.m1(true)
+    dataSet.setCircleHoleColor(Color.RED)
+    dataSet.setCircleRadius(21f)
+    dataSet.setCircleHoleRadius(14f)
+    dataSet.setDrawCircleHole(true)
 
     return dataSet
 }
@@ -366,7 +365,7 @@ fun setHtmlText(textView: TextView, htmlText: String?) {
 
         val spannable = SpannableStringBuilder(text)
         spannable.getSpans(0, text.length, URLSpan::class.java).forEach { item ->
-            spannable.replaceUrlSpanWithClick(item, (textView.context as GSWActivity))
+            replaceUrlSpanWithClick(spannable, item, (textView.context as GSWActivity))
         }
         textView.text = spannable
         // Without this movement method, the replaced spans would not receive clicks.
@@ -400,7 +399,7 @@ fun setEditMode(recyclerView: RecyclerView, isEditing: Boolean) {
 
 @BindingAdapter("titlePlayerStats")
 fun setTitlePlayerStats(textView: TextView, abr: String) {
-    textView.text = abr.getStatLabel()
+    textView.text = getStatLabel(abr)
 }
 
 /**
@@ -427,7 +426,7 @@ fun setPaymentImage(imageView: ImageView, paymentName: String, isGooglePlay: Boo
     if (isGooglePlay) {
         imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.google_pay))
     } else {
-        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, paymentName.getCardBrandIcon()))
+        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, getCardBrandIcon(paymentName)))
     }
 }
 
@@ -454,7 +453,7 @@ fun setTeamBackgroundColor(view: View, abr: String?, isBoxScore: Boolean = false
     // A null abbreviation leaves the background unchanged. isBoxScore picks which primary colour
     // is used.
     abr?.let {
-        view.setBackgroundColor(ContextCompat.getColor(view.context, abr.getTeamPrimaryColor(isBoxScore)))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, getTeamPrimaryColor(abr, isBoxScore)))
     }
 }
 
@@ -466,7 +465,7 @@ fun setTeamTintColor(view: View, teamAbr: String?, isBoxScore: Boolean = false) 
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     view.context,
-                    teamAbr.getTeamPrimaryColor(isBoxScore)
+                    getTeamPrimaryColor(teamAbr, isBoxScore)
                 )
             )
     }
@@ -530,15 +529,15 @@ fun setShotChartData(
         if (plotHome) {
             if (homeMissedShots.isNotEmpty()) {
                 val set1 = ScatterDataSet(homeMissedShots, null)
-                set1.h1(ScatterChart.ScatterShape.CIRCLE)
-                set1.R0(
+                set1.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
+                set1.setColor(
                     ContextCompat.getColor(
                         scatterChart.context,
-                        home.getTeamColor()
+                        getTeamPrimaryColor(home)
                     )
                 )
-                set1.j1(3f)
-                set1.T0(false)
+                set1.setScatterShapeHoleRadius(3f)
+                set1.setDrawValues(false)
                 dataSets.add(set1)
             }
             if (homeMadeShots.isNotEmpty()) {
@@ -546,55 +545,55 @@ fun setShotChartData(
                     homeMadeShots,
                     null
                 )
-                set2.h1(ScatterChart.ScatterShape.CIRCLE)
-                set2.R0(
+                set2.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
+                set2.setColor(
                     ContextCompat.getColor(
                         scatterChart.context,
-                        home.getTeamColor()
+                        getTeamPrimaryColor(home)
                     )
                 )
-                set2.i1(
+                set2.setScatterShapeHoleColor(
                     ContextCompat.getColor(
                         scatterChart.context,
-                        home.getTeamColor()
+                        getTeamPrimaryColor(home)
                     )
                 )
-                set2.j1(3f)
-                set2.T0(false)
+                set2.setScatterShapeHoleRadius(3f)
+                set2.setDrawValues(false)
                 dataSets.add(set2)
             }
         } else {
             if (awayMissedShots.isNotEmpty()) {
                 val set1 = ScatterDataSet(awayMissedShots, null)
-                set1.h1(ScatterChart.ScatterShape.CIRCLE)
-                set1.R0(
+                set1.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
+                set1.setColor(
                     ContextCompat.getColor(
                         scatterChart.context,
-                        away.getTeamColor()
+                        getTeamPrimaryColor(away)
                     )
                 )
-                set1.j1(3f)
-                set1.T0(false)
+                set1.setScatterShapeHoleRadius(3f)
+                set1.setDrawValues(false)
                 dataSets.add(set1)
             }
             if (awayMadeShots.isNotEmpty()) {
                 val set2 = ScatterDataSet(awayMadeShots, null)
-                set2.h1(ScatterChart.ScatterShape.CIRCLE)
-                set2.R0(
+                set2.setScatterShape(ScatterChart.ScatterShape.CIRCLE)
+                set2.setColor(
                     ContextCompat.getColor(
                         scatterChart.context,
-                        away.getTeamColor()
+                        getTeamPrimaryColor(away)
                     )
                 )
-                set2.i1(
+                set2.setScatterShapeHoleColor(
                     ContextCompat.getColor(
                         scatterChart.context,
-                        away.getTeamColor()
+                        getTeamPrimaryColor(away)
                     )
                 )
-                set2.j1(3f)
+                set2.setScatterShapeHoleRadius(3f)
 
-                set2.T0(false)
+                set2.setDrawValues(false)
                 dataSets.add(set2)
             }
         }
@@ -603,7 +602,7 @@ fun setShotChartData(
     } else {
         (scatterChart.data as ScatterData?)?.clearValues()
         scatterChart.xAxis.valueFormatter = null
-        scatterChart.v()
+        scatterChart.clear()
         scatterChart.notifyDataSetChanged()
 
     }
@@ -647,7 +646,7 @@ fun setLineChartData(
                 lineEntries,
                 lineChart.context
             )
-        dataSetHome.h1(2f)
+        dataSetHome.setCubicIntensity(2f)
         val dataSets: ArrayList<LineDataSet> = ArrayList()
         dataSets.add(dataSetHome)
         // create a data object with the datasets
@@ -658,11 +657,11 @@ fun setLineChartData(
     }
     val yAxis = lineChart.axisLeft
     yAxis.apply {
-        setValueFormatter(y7.c(0))
+        setValueFormatter(DefaultValueFormatter(0))
         setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        J(true)
+        setDrawGridLines(true)
         textColor = lineChart.context.getColor(R.color.text_gray_color_25_opacity)
-        K(true)
+        setDrawLabels(true)
         isEnabled = true
         textSize = 12f
         // The axis top is rounded up to the next multiple of 5, and one more step of 5 is added
@@ -680,9 +679,9 @@ fun setLineChartData(
         CircleHighlightRenderer(
             lineChart,
             lineChart.animator, lineChart.viewPortHandler,
-            floatArrayOf(Utils.e(2.7f), Utils.e(3.5f)), intArrayOf(
+            floatArrayOf(Utils.convertDpToPixel(2.7f), Utils.convertDpToPixel(3.5f)), intArrayOf(
                 ContextCompat.getColor(lineChart.context, com.dranotix.tickets.R.color.white),
-                ContextCompat.getColor(lineChart.context, "team".getTeamColor())
+                ContextCompat.getColor(lineChart.context, getTeamPrimaryColor("team"))
 
             )
         )
@@ -697,14 +696,14 @@ fun setBarChartData(
     barChart: BarChart,
     plays: GameFlow,
 ) {
-    if (plays.gameFlowMapList.isNotEmpty()) {
+    if (plays.getGameFlowMapList().isNotEmpty()) {
         // Old quarter lines are removed first, so rebinding does not stack duplicates. An empty
         // play list leaves the chart untouched.
         barChart.xAxis.removeAllLimitLines()
 
         // The opponent is read from the first play: whichever side of it is not "GSW".
         val awayTeam =
-            if (plays.gameFlowMapList.first().homeTeam == "GSW") plays.gameFlowMapList.first().awayTeam else plays.gameFlowMapList.first().homeTeam
+            if (plays.getGameFlowMapList().first().homeTeam == "GSW") plays.getGameFlowMapList().first().awayTeam else plays.getGameFlowMapList().first().homeTeam
 
 
         val dataSets: ArrayList<IBarDataSet> = ArrayList()
@@ -720,28 +719,28 @@ fun setBarChartData(
         var x = 0f
         // asReversed reverses the order without copying. Kept plays are types 1, 12 and 13, plus
         // type 3 whose description lacks "Missed".
-        var firstQtr = plays.gameFlowMapList.asReversed().filter { play ->
+        var firstQtr = plays.getGameFlowMapList().asReversed().filter { play ->
             play.quarter == 1 &&
                     (play.eventType == 1 || (play.eventType == 3 && !play.description.contains(
                         "Missed"
                     ))
                     || play.eventType == 12 || play.eventType == 13)
         }
-        var secondQtr = plays.gameFlowMapList.asReversed().filter { play ->
+        var secondQtr = plays.getGameFlowMapList().asReversed().filter { play ->
             play.quarter == 2 &&
                     (play.eventType == 1 || (play.eventType == 3 && !play.description.contains(
                         "Missed"
                     ))
                     || play.eventType == 12 || play.eventType == 13)
         }
-        var thirdQtr = plays.gameFlowMapList.asReversed().filter { play ->
+        var thirdQtr = plays.getGameFlowMapList().asReversed().filter { play ->
             play.quarter == 3 &&
                     (play.eventType == 1 || (play.eventType == 3 && !play.description.contains(
                         "Missed"
                     ))
                     || play.eventType == 12 || play.eventType == 13)
         }
-        var fourthQtr = plays.gameFlowMapList.asReversed().filter { play ->
+        var fourthQtr = plays.getGameFlowMapList().asReversed().filter { play ->
             play.quarter == 4 &&
                     (play.eventType == 1 || (play.eventType == 3 && !play.description.contains(
                         "Missed"
@@ -783,7 +782,7 @@ fun setBarChartData(
         }
         // Plays from quarters other than 1 to 4 are appended after regulation in reverse order,
         // unfiltered and unpadded, and only types 1, 3, 12 and 0 among them get handled below.
-        val allPlays = firstQtr + secondQtr + thirdQtr + fourthQtr + plays.gameFlowMapList.asReversed().filter { play ->
+        val allPlays = firstQtr + secondQtr + thirdQtr + fourthQtr + plays.getGameFlowMapList().asReversed().filter { play ->
             play.quarter != 1 && play.quarter != 2 && play.quarter != 3 && play.quarter != 4
         }
 
@@ -866,7 +865,7 @@ fun setBarChartData(
             axisLeft.apply {
                 axisMaximum = max + 2
                 axisMinimum = min - 2
-                f0(true)
+                setDrawZeroLine(true)
             }
 
             setRenderer(

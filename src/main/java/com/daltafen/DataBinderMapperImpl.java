@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.QuarterScoresBinding;
+import app.databinding.PagerIndicatorBinding;
+import app.databinding.LocationRadioBinding;
+import app.databinding.GalleryPagerBindingImpl;
 
 import app.databinding.TeamTabsBinding;
 import app.databinding.IconTextItemBinding;
@@ -2018,7 +2022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWQUARTERBYQUARTER: {
           if ("layout/item_game_overview_quarter_by_quarter_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.QuarterScoresBinding
+            return new QuarterScoresBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_quarter_by_quarter is invalid. Received: " + tag);
         }
@@ -2150,7 +2154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLARGECAROUSEL: {
           if ("layout/item_large_carousel_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GalleryPagerBindingImpl
+            return new GalleryPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_large_carousel is invalid. Received: " + tag);
         }
@@ -2532,7 +2536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSMALLCAROUSEL: {
           if ("layout/item_small_carousel_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PagerIndicatorBinding
+            return new PagerIndicatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_small_carousel is invalid. Received: " + tag);
         }
@@ -2830,7 +2834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RESTAURANTLOCATIONRADIOBUTTON: {
           if ("layout/restaurant_location_radio_button_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LocationRadioBinding
+            return new LocationRadioBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for restaurant_location_radio_button is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import app.model.Discount
 interface PaymentHandler {
     fun onAddCard()
     fun onApplyCode(code: String)
-    fun onPromoSelected(promo: Discount)
+    fun onPromoSelected(promo: Discount?)
     fun onPaymentError()
     fun cancel()
     fun next()

@@ -50,4 +50,12 @@ public abstract class BarLineChartBase extends Chart {
     public YAxis getAxisRight() {
         return axisRight;
     }
+
+    public float getYChartMax() {
+        return Math.max(axisLeft.getAxisMaximum(), axisRight.getAxisMaximum());
+    }
+
+    public float getYChartMin() {
+        return Math.min(axisLeft.getAxisMinimum(), axisRight.getAxisMinimum());
+    }
 }

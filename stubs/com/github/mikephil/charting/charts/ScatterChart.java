@@ -5,6 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class ScatterChart extends BarLineChartBase {
+    public enum ScatterShape {
+        SQUARE,
+        CIRCLE,
+        TRIANGLE,
+        CROSS,
+        X,
+        CHEVRON_UP,
+        CHEVRON_DOWN
+    }
+
     public ScatterChart(Context context) {
         super(context);
     }

@@ -1,6 +1,6 @@
 package com.daltafen.ui.payments
 
-import model.StoredCardResult
+import app.model.StoredCards
 import sqip.CardDetails
 
 sealed class PaymentMethod private constructor(val methodId: Int) {
@@ -38,7 +38,7 @@ sealed class PaymentMethod private constructor(val methodId: Int) {
     override fun toString(): String = "SquareCreditCard(cardDetails=$cardDetails, id=$id)"
   }
 
-  data class StoredCardMethod(val cardDetails: StoredCardResult.StoredCard, private val id: Int): PaymentMethod(id) {
+  data class StoredCardMethod(val cardDetails: StoredCards.StoredCard, private val id: Int): PaymentMethod(id) {
     override fun toString(): String = "StoredCreditCard(cardDetails=$cardDetails, id=$id)"
   }
 

@@ -1,5 +1,7 @@
 /* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no registry here serves. */
 package com.github.mikephil.charting.interfaces.datasets;
 
-public interface ILineScatterCandleRadarDataSet<T> {
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineScatterCandleRadarDataSet<T extends Entry> extends IDataSet<T> {
 }

@@ -154,7 +154,7 @@ public class CardBinding extends TitleBaseBinding  {
                     // read titleModel.data.webHomePreviewText
                     titleModelDataWebHomePreviewText = titleModelData.getWebHomePreviewText();
                     // read titleModel.data.hasLogo
-                    titleModelDataHasLogo = titleModelData.hasLogo();
+                    titleModelDataHasLogo = !titleModelData.getLogo().isEmpty();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(titleModelDataHasLogo) {

@@ -62,8 +62,8 @@ public class CheckableCardBinding2 extends CheckableCardBinding {
         // With a null item, both values stay null and are still passed on to the icon and the
         // title.
         if (itemDirty != 0 && item != null) {
-            itemTitle = item.getTitle();
-            logoUrl = item.getLogoUrl();
+            itemTitle = item.getCause();
+            logoUrl = item.getAndroidCauseURL();
         }
         if (itemDirty != 0) {
             GSWBindingAdapters.loadImage(this.icon, logoUrl, null, false, null, 0.0F);

@@ -139,13 +139,13 @@ public class CreditCardBinding extends PlayerCardBinding implements ClickHandler
         // localize variables for thread safety
         // playerViewModel
         CardViewModel playerViewModel = this.playerViewModel;
-        // playerViewModel.getName()
+        // playerViewModel.getTitle()
         java.lang.String playerViewModelGetName = null;
         // playerViewModel.getData()
         StoredCards.StoredCard playerViewModelGetData = null;
         // playerViewModel.getData().getBrand()
         java.lang.String playerViewModelDataBrand = null;
-        // playerViewModel.getData().getLastDigits()
+        // playerViewModel.getData().getNumberLast4()
         java.lang.String playerViewModelDataLastDigits = null;
         // playerViewModel.getName() != null ? View.VISIBLE : View.GONE
         int nameTextVisibility = 0;
@@ -155,7 +155,7 @@ public class CreditCardBinding extends PlayerCardBinding implements ClickHandler
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (playerViewModel != null) {
-                playerViewModelGetName = playerViewModel.getName();
+                playerViewModelGetName = playerViewModel.getTitle();
                 playerViewModelGetData = playerViewModel.getData();
             }
             boolean playerViewModelNameJavaLangObjectNull = (playerViewModelGetName) != (null);
@@ -168,7 +168,7 @@ public class CreditCardBinding extends PlayerCardBinding implements ClickHandler
             }
             if (playerViewModelGetData != null) {
                 playerViewModelDataBrand = playerViewModelGetData.getBrand();
-                playerViewModelDataLastDigits = playerViewModelGetData.getLastDigits();
+                playerViewModelDataLastDigits = playerViewModelGetData.getNumberLast4();
             }
             // A null name hides nameText, and so does a null view model.
             nameTextVisibility = playerViewModelNameJavaLangObjectNull ? View.VISIBLE : View.GONE;

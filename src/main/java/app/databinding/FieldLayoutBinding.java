@@ -142,7 +142,7 @@ public class FieldLayoutBinding extends GuidelineStateBinding  {
                     // read state.iconUrl
                     stateIconUrl = state.getIconUrl();
                     // read state.showDivider
-                    stateShowDivider = state.isShowDivider();
+                    stateShowDivider = state.getShowDivider();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(stateShowDivider) {

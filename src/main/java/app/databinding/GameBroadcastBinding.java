@@ -97,7 +97,7 @@ public class GameBroadcastBinding extends TextLayoutBinding  {
             // pass instead of being dropped.
             mDirtyFlags = 0;
         }
-        TransportationList.Transportation.Cta item = this.item;
+        TransportationList.Transportation.Cta item = this.mItem;
         TransportationList.Transportation.Cta.CtaFields itemFields = null;
         String FieldsCtaImage = null;
         String FieldsTitle = null;
@@ -133,7 +133,7 @@ public class GameBroadcastBinding extends TextLayoutBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public void setItem(@Nullable TransportationList.Transportation.Cta Item) {
-        item = Item;
+        mItem = Item;
         // The flag is set before requestRebind so the scheduled pass sees the new item.
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -152,8 +152,8 @@ public class GameCardBindingImpl extends GameCardBindingBase {
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.getString()
-                    viewModelTitleGetString = viewModelTitle.getString(getRoot().getContext());
+                    // read viewModel.title.resolve()
+                    viewModelTitleGetString = viewModelTitle.resolve(getRoot().getContext());
                 }
                 viewModelUseAlternativeBackground = ViewDataBinding.safeUnbox(viewModelUseAlternativeBackground);
                 if ((dirtyFlags & 0x3L) != 0) {
@@ -167,8 +167,8 @@ public class GameCardBindingImpl extends GameCardBindingBase {
 
 
                 if (viewModelSubTitle != null) {
-                    // read viewModel.subTitle.getString()
-                    viewModelSubTitleGetString = viewModelSubTitle.getString(getRoot().getContext());
+                    // read viewModel.subTitle.resolve()
+                    viewModelSubTitleGetString = viewModelSubTitle.resolve(getRoot().getContext());
                 }
 
 

@@ -135,11 +135,11 @@ public class IconItemBinding extends CardBinding3 {
                 // divider, the non-gray colors, null texts and a null icon URL.
                 if (viewModel != null) {
                     // read viewModel.isLastWhiteItem
-                    androidViewModelIsLastWhiteItem = viewModel.isLastWhiteItem();
+                    androidViewModelIsLastWhiteItem = viewModel.getLastWhiteItem();
                     // read viewModel.itemName
                     androidViewModelItemName = viewModel.getItemName();
                     // read viewModel.isGrayBackground
-                    androidViewModelIsGrayBackground = viewModel.isGrayBackground();
+                    androidViewModelIsGrayBackground = viewModel.getGrayBackground();
                     // read viewModel.androidIconUrl
                     androidViewModelAndroidIconUrl = viewModel.getAndroidIconUrl();
                     // read viewModel.subtitle

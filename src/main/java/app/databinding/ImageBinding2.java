@@ -115,7 +115,7 @@ public class ImageBinding2 extends ImageBinding  {
 
 
 
-                    itemAndroidCauseUrl = item.getAndroidCauseUrl();
+                    itemAndroidCauseUrl = item.getAndroidCauseURL();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

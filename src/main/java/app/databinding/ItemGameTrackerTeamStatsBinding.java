@@ -559,14 +559,14 @@ public class ItemGameTrackerTeamStatsBinding extends PlayerStatsBinding2 {
             if (matchupGameStatisticsFieldGetTeamsFirst != null) {
                 // read matchup.gameStatisticsField.getTeams().getFirst().getFullName()
                 stringValueOfMatchupGameStatisticsFieldGetTeamsFirstGetFullName = matchupGameStatisticsFieldGetTeamsFirst.getFullName();
-                // read matchup.gameStatisticsField.getTeams().getFirst().getShortName()
-                matchupGameStatisticsFieldGetTeamsFirstGetShortName = matchupGameStatisticsFieldGetTeamsFirst.getShortName();
+                // read matchup.gameStatisticsField.getTeams().getFirst().getName()
+                matchupGameStatisticsFieldGetTeamsFirstGetShortName = matchupGameStatisticsFieldGetTeamsFirst.getName();
             }
             if (matchupGameStatisticsFieldGetTeamsSecond != null) {
                 // read matchup.gameStatisticsField.getTeams().getSecond().getFullName()
                 stringValueOfMatchupGameStatisticsFieldGetTeamsSecondGetFullName = matchupGameStatisticsFieldGetTeamsSecond.getFullName();
-                // read matchup.gameStatisticsField.getTeams().getSecond().getShortName()
-                matchupGameStatisticsFieldGetTeamsSecondGetShortName = matchupGameStatisticsFieldGetTeamsSecond.getShortName();
+                // read matchup.gameStatisticsField.getTeams().getSecond().getName()
+                matchupGameStatisticsFieldGetTeamsSecondGetShortName = matchupGameStatisticsFieldGetTeamsSecond.getName();
             }
 
         }

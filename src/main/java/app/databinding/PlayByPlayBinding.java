@@ -116,8 +116,8 @@ public class PlayByPlayBinding extends TwoTextBinding  {
 
 
                 if (stateModel != null) {
-                    // read stateModel.event
-                    stateModelEvent = stateModel.getEvent();
+                    // read stateModel.view
+                    stateModelEvent = stateModel.getView();
                 }
 
 

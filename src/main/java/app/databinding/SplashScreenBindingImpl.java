@@ -79,8 +79,8 @@ public class SplashScreenBindingImpl extends SplashBinding implements ClickHandl
                 , (TextView) bindings[6]
                 );
         this.logoImage.setTag(null);
-        this.submitButton.setTag(null);
-        this.contentLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.rootContainer.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (LinearLayout) bindings[5];
@@ -313,15 +313,15 @@ public class SplashScreenBindingImpl extends SplashBinding implements ClickHandl
             // Attached only on a full rebind. The callbacks read loginState at click time, so a
             // new loginState needs no reattach.
             this.logoImage.setOnClickListener(mCallback4);
-            this.submitButton.setOnClickListener(mCallback5);
+            this.actionButton.setOnClickListener(mCallback5);
             this.footerText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // The button is enabled only while isFirstNameValid holds.
-            this.submitButton.setEnabled(splashStateIsFirstNameValidGet);
+            this.actionButton.setEnabled(splashStateIsFirstNameValidGet);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            this.contentLayout.setVisibility(splashStateIsLoadingGetVisibleViewGONEF);
+            this.rootContainer.setVisibility(splashStateIsLoadingGetVisibleViewGONEF);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             this.mboundView5.setVisibility(splashStateCreateAccountResultStatusBoolean1Boolean0Visible);
@@ -343,13 +343,13 @@ public class SplashScreenBindingImpl extends SplashBinding implements ClickHandl
                 }
                 case 2: {
                     // With no EditText or no text, onSubmit is not called.
-                    EditText textViewEmail = this.textViewEmail;
+                    EditText textViewEmail = this.inputField;
                     if (textViewEmail != null) {
                         textViewEmail.getText();
-                        if (this.textViewEmail.getText() != null) {
-                            this.textViewEmail.getText().toString();
+                        if (this.inputField.getText() != null) {
+                            this.inputField.getText().toString();
                             // submit the entered e-mail text
-                            loginState.onSubmit(this.textViewEmail.getText().toString());
+                            loginState.onSubmit(this.inputField.getText().toString());
                         }
                     }
                     break;

@@ -164,7 +164,7 @@ public class SponsoredByBinding2 extends ListItemBinding {
                     // read itemModel.data
                     itemModelData = itemModel.getData();
                     // read itemModel.hasDescription
-                    itemModelHasDescription = itemModel.getHasDescription();
+                    itemModelHasDescription = itemModel.hasDescription();
                 }
 
 

@@ -179,7 +179,7 @@ public class StatOfTheDayBinding extends app.databinding.CardItemBinding2 {
             PlayerSpotlight cardStateData;
             AppConfigState appConfigDataHolder;
             if (cardState != null) {
-                hashTag = cardState.getHashTag();
+                hashTag = cardState.hashTag();
                 cardStateData = cardState.getData();
                 spotlightEnabled = cardState.isSpotlightEnabled();
                 appConfigDataHolder = cardState.getAppConfigDataHolder();

@@ -52,6 +52,21 @@ class ChaseEventGameObject(
     val isLive: Boolean get() = state == "live"
     val isPost: Boolean get() = state == "post"
 
+    /** Set by the calendar when the game's date has passed. */
+    var isPreviousGame: Boolean = false
+
+    /**
+     * The final score from the featured team's side, e.g. "W 112-105"; "T" when the scores are
+     * equal or cannot be read.
+     */
+    val result: String
+        get() {
+            val own = (if (isHomeGame) homeMapTeam else visitorMapTeam).score
+            val other = (if (isHomeGame) visitorMapTeam else homeMapTeam).score
+            val diff = (own.toIntOrNull() ?: 0) - (other.toIntOrNull() ?: 0)
+            return (if (diff > 0) "W" else if (diff < 0) "L" else "T") + " $own-$other"
+        }
+
     data class BroadcastInfo(val appUrl: String, val broadcastNumber: String)
 
     data class Team(

@@ -1505,7 +1505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILSNEWS: {
           if ("layout/fragment_player_details_news_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentPlayerDetailsNewsBinding
+            break; // binding class stays out of the build yet: app.databinding.GameHeaderBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_player_details_news is invalid. Received: " + tag);
         }

@@ -244,9 +244,9 @@ class CalendarDayAdapter(
             view.findViewById<TextView>(R.id.opponentText).apply {
                 // Shows the other side: the visitor when at home, the home team when away.
                 text = if (eventDay.isHomeGame) {
-                    eventDay.visitorTeam.name
+                    eventDay.visitorMapTeam.name
                 } else {
-                    eventDay.homeTeam.name
+                    eventDay.homeMapTeam.name
                 }
                 setTextColor(ContextCompat.getColor(context, textColorId))
             }
@@ -257,7 +257,7 @@ class CalendarDayAdapter(
                 text = if (eventDay.isPost) {
                     eventDay.result
                 } else {
-                    formatDate(parseDateTime(eventDay.eventDate), "h:mma")
+                    parseDateTime(eventDay.eventDate).formatDate("h:mma")
                 }
                 setTextColor(ContextCompat.getColor(context, textColorId))
             }

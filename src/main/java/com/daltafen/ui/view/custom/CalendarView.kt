@@ -1,6 +1,7 @@
 package com.daltafen.ui.view.custom
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
@@ -10,16 +11,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.collection.ArrayMap
 import androidx.lifecycle.LifecycleObserver
-import model.BaseChaseEventObject
 import app.model.CalendarDate
 import app.model.ChaseEventGameObject
+import app.model.Event2
 import app.ui.adapter.CalendarDayAdapter
 import app.util.createDateFormat
 import app.util.getIsoDateFormat
 import com.daltafen.ui.utils.parseDateTime
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.belravel.nba.warriors.R
-import startup.ResourceInitializer
+import timezone.TimeZoneHelper
 import org.joda.time.DateTime
 import org.threeten.bp.LocalDate
 import java.util.Calendar
@@ -69,7 +70,7 @@ class CalendarView constructor(
   }
 
   private fun initViews(context: Context) {
-    ResourceInitializer.initialize(context)
+    TimeZoneHelper.init(context)
     inflate(context, R.layout.calendar_layout, this)
     imageButtonPreviousMonth = findViewById(R.id.imageButtonPreviousMonth)
     imageButtonNextMonth = findViewById(R.id.imageButtonNextMonth)
@@ -150,9 +151,9 @@ class CalendarView constructor(
     val startMonth = if (startOfMonth.monthOfYear == 0) 12 else startOfMonth.monthOfYear
     val endMonth = if (endOfMonth.monthOfYear == 0) 12 else endOfMonth.monthOfYear
     val startCalendarDay =
-      CalendarDay.from(startOfMonth.year, startMonth, startOfMonth.dayOfMonth)
+      CalendarDay.from(startOfMonth.year, startMonth - 1, startOfMonth.dayOfMonth)
     val calendarEndDay =
-      CalendarDay.from(endOfMonth.year, endMonth, endOfMonth.dayOfMonth)
+      CalendarDay.from(endOfMonth.year, endMonth - 1, endOfMonth.dayOfMonth)
     // Passes the target date to the callback as a LocalDate, through a minute-precision string.
     val dateString = createDateFormat("yyyy-MM-dd'T'HH:mm").format(historyCal2.time)
     val selectedDate = parseDateTime(dateString).toLocalDate()
@@ -183,7 +184,7 @@ class CalendarView constructor(
       val calendarCell =CalendarDate(date = epoch, day = date.dayOfMonth, month = date.monthOfYear, year = date.year)
       // Carries a selection made before the rebuild onto the matching cell of the new grid.
       if (eventSelected?.formattedDate == calendarCell.formattedDate) {
-        calendarCell.eventSelected = eventSelected?.eventSelected ?: false
+        calendarCell.isEventSelected = eventSelected?.isEventSelected ?: false
       }
       cells.add(calendarCell)
       calendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -209,14 +210,15 @@ class CalendarView constructor(
           if (it == null) return@cellClick
           // Only one cell is selected at a time. dateClickCallback fires only for days that have
           // an entry in eventMap.
-          cells.filter { it.eventSelected }.forEach { it.eventSelected = false }
-          cells.firstOrNull { cell -> cell.formattedDate == it.formattedDate }?.eventSelected = true
+          cells.filter { it.isEventSelected }.forEach { it.isEventSelected = false }
+          cells.firstOrNull { cell -> cell.formattedDate == it.formattedDate }?.isEventSelected = true
           eventSelected = cells.firstOrNull { cell -> cell.formattedDate == it.formattedDate }
           ((findViewById<GridView>(R.id.gridViewCalendar).adapter as CalendarDayAdapter)).notifyDataSetChanged()
           val monthNumber = if (it.month == 0) 12 else it.month
           if (eventMap[it.formattedDate] != null) {
-            val calDay = CalendarDay.from(it.year, monthNumber, it.day)
-            dateClickCallback(calDay.date)
+            // CalendarDay counts months from 0.
+            val calDay = CalendarDay.from(it.year, monthNumber - 1, it.day)
+            dateClickCallback(LocalDate.of(calDay.year, calDay.month + 1, calDay.day))
           }
         }
     findViewById<TextView>(R.id.textViewMonth).text =
@@ -265,7 +267,7 @@ class CalendarView constructor(
     return bundle
   }
 
-  fun setCalendarEvents(events: List<BaseChaseEventObject>) {
+  fun setCalendarEvents(events: List<Event2>) {
     // setCalendarType must run before this for the games-only filter to apply.
     val allEvents = if (warriorsCalendar) {
       events.filterIsInstance<ChaseEventGameObject>()
@@ -278,7 +280,7 @@ class CalendarView constructor(
         val eventDate = getIsoDateFormat().parse(it.eventDate)
         val isAnEventGame = it is ChaseEventGameObject
         if (isAnEventGame) {
-          (it as ChaseEventGameObject).previousGame = eventDate?.before(Calendar.getInstance().time) ?: false
+          (it as ChaseEventGameObject).isPreviousGame = eventDate?.before(Calendar.getInstance().time) ?: false
         }
         if (eventDate != null) {
           val formattedDate = createDateFormat("dd/MM/yyyy").format(eventDate)
@@ -300,9 +302,9 @@ class CalendarView constructor(
             // selected false and expanded true. A later GAME would set label "GAME" and selected
             // true.
             val label = alreadyAdded[formattedDate]
-            (eventMap[formattedDate] as BaseChaseEventObject).label = newLabel
-            (eventMap[formattedDate] as BaseChaseEventObject).selected = newLabel == label
-            (eventMap[formattedDate] as BaseChaseEventObject).expanded = true
+            (eventMap[formattedDate] as Event2).label = newLabel
+            (eventMap[formattedDate] as Event2).isSelected = newLabel == label
+            (eventMap[formattedDate] as Event2).isExpanded = true
           }
         }
       }
@@ -367,5 +369,35 @@ class CalendarView constructor(
 
   fun setCalendarButtonClickListener(onClickListener: OnClickListener) {
     imageButtonCalendar.setOnClickListener(onClickListener)
+  }
+
+  /** The shown month, the selected day and whether the grid is shown, kept as text. */
+  class SavedState : BaseSavedState {
+    var calendarDateToSave: String? = null
+    var eventDateToSave: String? = null
+    var calendarViewVisibility: String? = null
+
+    constructor(superState: Parcelable?) : super(superState)
+
+    private constructor(source: Parcel) : super(source) {
+      calendarDateToSave = source.readString()
+      eventDateToSave = source.readString()
+      calendarViewVisibility = source.readString()
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+      super.writeToParcel(out, flags)
+      out.writeString(calendarDateToSave)
+      out.writeString(eventDateToSave)
+      out.writeString(calendarViewVisibility)
+    }
+
+    companion object {
+      @JvmField
+      val CREATOR = object : Parcelable.Creator<SavedState> {
+        override fun createFromParcel(source: Parcel) = SavedState(source)
+        override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+      }
+    }
   }
 }

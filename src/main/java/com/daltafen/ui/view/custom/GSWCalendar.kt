@@ -14,14 +14,16 @@ import app.decorator.EventDayDecorator
 import app.decorator.GameDayDecorator
 import app.decorator.ScheduleDayDecorator
 import app.decorator.TodayDecorator
-import app.log.AppLogger
+import logging.Logger
 import app.data3.intOrZero
-import com.daltafen.domain.model.BaseChaseEventObject
+import app.model.Event2
 import app.model.ChaseEventGameObject
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.prolificinteractive.materialcalendarview.format.DayFormatter
 import com.belravel.nba.warriors.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
@@ -47,7 +49,7 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
     private lateinit var calendarView: MaterialCalendarView
 
     private var currentMonth: CalendarDay = CalendarDay.today()
-    private val eventsList = ArrayMap<CalendarDay, List<BaseChaseEventObject>>()
+    private val eventsList = ArrayMap<CalendarDay, List<Event2>>()
     private val eventIndexes = ArrayMap<CalendarDay, Int>()
 
     init {
@@ -60,15 +62,15 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
         // The label names the opponent, so a home game shows the visitor and an away game shows
         // the home team.
         val team = if (isHome) {
-            event.visitorTeam.name
+            event.visitorMapTeam.name
         } else {
-            event.homeTeam.name
+            event.homeMapTeam.name
         }
 
         val time = if (event.isPost) {
             event.result
         } else {
-            formatDate(parseDateTime(event.eventDate), "h:mm a")
+            parseDateTime(event.eventDate).formatDate("h:mm a")
         }
 
         val prefix = if(isHome) "" else "@"
@@ -83,9 +85,8 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
         bindViews()
         calendarView.setTopbarVisible(false)
         calendarView.currentDate = currentMonth
-        // CalendarDay months are 1-based here (see LocalDate.of below), so month 1 maps to array
-        // index 0.
-        textViewMonth.text = context.resources.getStringArray(R.array.months)[calendarView.currentDate.month-1]
+        // CalendarDay months count from 0, as the array indexes do.
+        textViewMonth.text = context.resources.getStringArray(R.array.months)[calendarView.currentDate.month]
     }
 
 
@@ -124,18 +125,18 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
     }
 
 
-    fun setEventsData(events: List<BaseChaseEventObject>){
+    fun setEventsData(events: List<Event2>){
         eventIndexes.clear()
-        var todayEvent: BaseChaseEventObject? = null
+        var todayEvent: Event2? = null
         events.forEach { e ->
             try {
                 val date = parseDateTime(e.eventDate).toLocalDate()
-                val calendarDay = CalendarDay.from(date)
-                var list = mutableListOf<BaseChaseEventObject>()
+                val calendarDay = date.toCalendarDay()
+                var list = mutableListOf<Event2>()
                 if(eventsList[calendarDay] != null){
                     // Stored lists always come from mutableListOf above, so the cast holds and the
                     // event is appended in place.
-                    list = eventsList[calendarDay] as MutableList<BaseChaseEventObject>
+                    list = eventsList[calendarDay] as MutableList<Event2>
                 }else{
                     if(!eventIndexes.containsKey(calendarDay)){
                         // Each day gets an index only the first time it has no stored list, in
@@ -153,10 +154,10 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
             }catch (ex: Exception){
                 // An event whose date fails to parse is logged and skipped. The remaining events
                 // are still processed.
-                AppLogger.log("Failure parsing date ${e.eventDate}")
+                Logger.log("Failure parsing date ${e.eventDate}")
             }
         }
-        val decoList = ArrayList<yb.a_2>()
+        val decoList = ArrayList<DayViewDecorator>()
 
         // The event formatter and default decorator are installed only in calendarType mode.
         if (calendarType) {
@@ -188,18 +189,18 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
         val iterator = decoList.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            calendarView.j(item)
+            calendarView.addDecorator(item)
         }
     }
 
     fun getDate(): LocalDate{
-        return currentMonth.date
+        return currentMonth.toLocalDate()
     }
 
 
     fun setOnDateSelectedListener(callback: (Int) -> Unit){
         calendarView.setOnDateChangedListener { widget, date, selected ->
-            callback(intOrZero(eventIndexes[date]))
+            callback(eventIndexes[date].intOrZero())
         }
     }
 
@@ -209,22 +210,21 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
             // currentMonth is updated before the callback, so getDate() already returns the new
             // month inside it.
             currentMonth = date
-            val text = LocalDate
-                .of(date.year, date.month, date.day)
+            val text = date.toLocalDate()
                 .month.getDisplayName(
                     TextStyle.FULL,
                     Locale(Locale.getDefault().language, Locale.getDefault().country)
                 )
             textViewMonth.text = text.capitalize()
-            callback(oldMonth, date, calendarView.currentDate.date)
+            callback(oldMonth, date, calendarView.currentDate.toLocalDate())
         }
     }
 
     /**
      * Shows the opponent and start time or result on days with a game, otherwise the day number.
      */
-    inner class EventDayFormatter : zb.e {
-        override fun a(calendarDay: CalendarDay): String {
+    inner class EventDayFormatter : DayFormatter {
+        override fun format(calendarDay: CalendarDay): String {
             val list = eventsList[calendarDay]
             if(list != null){
                 (list[0] as? ChaseEventGameObject)?.let { e ->
@@ -239,10 +239,15 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
     }
 
     fun setSelectedDate(zoneDate: ZonedDateTime) {
-        calendarView.setDateSelected(CalendarDay.from(zoneDate.toLocalDate()), true)
+        calendarView.setDateSelected(zoneDate.toLocalDate().toCalendarDay(), true)
     }
 
     fun setOnCalendarClickListener(listener: OnClickListener){
         findViewById<AppCompatImageButton>(R.id.imageButtonCalendar).setOnClickListener(listener)
     }
 }
+
+// material-calendarview counts months from 0, LocalDate from 1.
+private fun LocalDate.toCalendarDay(): CalendarDay = CalendarDay.from(year, monthValue - 1, dayOfMonth)
+
+private fun CalendarDay.toLocalDate(): LocalDate = LocalDate.of(year, month + 1, day)

@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.PlayByPlayBinding;
+import app.databinding.ItemGameTrackerTeamStatsBinding;
+import app.databinding.GamedayBinding;
+import app.databinding.CreditCardBinding;
 import app.databinding.QuarterScoresBinding;
 import app.databinding.PagerIndicatorBinding;
 import app.databinding.LocationRadioBinding;
@@ -1365,7 +1369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEDAY: {
           if ("layout/fragment_gameday_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GamedayBinding
+            return new GamedayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gameday is invalid. Received: " + tag);
         }
@@ -2046,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMETRACKERTEAMSTATS: {
           if ("layout/item_game_tracker_team_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemGameTrackerTeamStatsBinding
+            return new ItemGameTrackerTeamStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_tracker_team_stats is invalid. Received: " + tag);
         }
@@ -2238,7 +2242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAYMENTMETHODWDELETE: {
           if ("layout/item_payment_method_w_delete_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CreditCardBinding
+            return new CreditCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_method_w_delete is invalid. Received: " + tag);
         }
@@ -2376,7 +2380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYBEGINNINGHEADER: {
           if ("layout/item_row_play_by_play_beginning_header_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBinding
+            return new PlayByPlayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_beginning_header is invalid. Received: " + tag);
         }

@@ -177,10 +177,10 @@ public class ArticleModuleBinding extends PagerScreenBinding {
                 }
             }
             if (article != null) {
-                sponsorshipLogoImg = article.getSponsorshipLogoImg();
+                sponsorshipLogoImg = article.getSponsorShipImgUrl();
                 titleText = article.getTitle();
-                heroImgUrl = article.getHeroImgUrl();
-                subTitle = article.getSubTitle();
+                heroImgUrl = article.getBgImageUrl();
+                subTitle = article.getSubtitle();
                 formattedDate = article.getFormattedDate();
             }
             // With no view model, hasRelatedContent stays false. The related content is then gone

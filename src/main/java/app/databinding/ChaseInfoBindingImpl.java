@@ -308,7 +308,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
                         if (infoSelectedTransportGetValue != null) {
                             // The href is read from the live value at click time, not from the
                             // last bound value, so a selection not yet rebound is still used.
-                            state.openLink(infoSelectedTransportGetValue.getTransportationImageHref());
+                            state.openLink(infoSelectedTransportGetValue.getTransportationImageURL());
                         }
                     }
                 }

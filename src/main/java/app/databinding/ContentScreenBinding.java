@@ -200,7 +200,7 @@ public class ContentScreenBinding extends SearchResultsBinding implements ClickH
                 ResourceState state;
                 ExploreThriveCity data;
                 if (resource != null) {
-                    state = resource.getState();
+                    state = resource.getStatus();
                     data = (ExploreThriveCity) resource.getData();
                 } else {
                     data = null;

@@ -221,7 +221,7 @@ public class GameCardBinding3 extends GameCardBaseBinding  {
 
                 itemGameRightTeamRecord = itemGameRightTeam.getRecord();
                 itemGameRightTeamScore = itemGameRightTeam.getScore();
-                itemGameRightTeamIcon = itemGameRightTeam.getTeamIcon();
+                itemGameRightTeamIcon = itemGameRightTeam.getLogo();
         }
 
 
@@ -232,7 +232,7 @@ public class GameCardBinding3 extends GameCardBaseBinding  {
 
 
                 itemGameLeftTeamRecord = itemGameLeftTeam.getRecord();
-                itemGameLeftTeamIcon = itemGameLeftTeam.getTeamIcon();
+                itemGameLeftTeamIcon = itemGameLeftTeam.getLogo();
                 itemGameLeftTeamScore = itemGameLeftTeam.getScore();
         }
         }

@@ -212,17 +212,17 @@ public class GameDetailCardBinding extends CardContentBinding  {
                         // read optionRightTeam.record
                         optionRightTeamRecord = optionRightTeam.getRecord();
                         // read optionRightTeam.teamName
-                        optionRightTeamTeamName = optionRightTeam.getTeamName();
+                        optionRightTeamTeamName = optionRightTeam.getName();
                         // read optionRightTeam.teamIcon
-                        optionRightTeamTeamIcon = optionRightTeam.getTeamIcon();
+                        optionRightTeamTeamIcon = optionRightTeam.getLogo();
                     }
                     if (optionLeftTeam != null) {
                         // read optionLeftTeam.record
                         optionLeftTeamRecord = optionLeftTeam.getRecord();
                         // read optionLeftTeam.teamIcon
-                        optionLeftTeamTeamIcon = optionLeftTeam.getTeamIcon();
+                        optionLeftTeamTeamIcon = optionLeftTeam.getLogo();
                         // read optionLeftTeam.teamName
-                        optionLeftTeamTeamName = optionLeftTeam.getTeamName();
+                        optionLeftTeamTeamName = optionLeftTeam.getName();
                     }
 
                     optionLabel = optionStatusLabel;

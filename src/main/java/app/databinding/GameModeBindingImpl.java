@@ -449,14 +449,14 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
                 recordTextVisible = !recordTextEmpty;
                 footerTextVisible = !footerTextEmpty;
                 if (secondTeam != null) {
-                    secondTeamRecord = secondTeam.getRecord();
-                    secondTeamLogoUrl = secondTeam.getLogoUrl();
+                    secondTeamRecord = secondTeam.getSeasonRecord();
+                    secondTeamLogoUrl = secondTeam.getLogo();
                     secondTeamName = secondTeam.getName();
                 }
                 if (firstTeam != null) {
-                    firstTeamLogoUrl = firstTeam.getLogoUrl();
+                    firstTeamLogoUrl = firstTeam.getLogo();
                     firstTeamName = firstTeam.getName();
-                    firstTeamRecord = firstTeam.getRecord();
+                    firstTeamRecord = firstTeam.getSeasonRecord();
                 }
             }
         }

@@ -789,8 +789,8 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                     }
                     if (firstTeam != null) {
                         firstTeamName = firstTeam.getName();
-                        firstTeamRecord = firstTeam.getRecord();
-                        firstTeamLogo = firstTeam.getLogoUrl();
+                        firstTeamRecord = firstTeam.getSeasonRecord();
+                        firstTeamLogo = firstTeam.getLogo();
                         firstTeamScore = firstTeam.getScore();
                     } else {
                         firstTeamName = null;
@@ -799,9 +799,9 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                         firstTeamLogo = null;
                     }
                     if (secondTeam != null) {
-                        secondTeamLogo = secondTeam.getLogoUrl();
+                        secondTeamLogo = secondTeam.getLogo();
                         secondTeamScore = secondTeam.getScore();
-                        secondTeamRecord = secondTeam.getRecord();
+                        secondTeamRecord = secondTeam.getSeasonRecord();
                         secondTeamName = secondTeam.getName();
                     } else {
                         secondTeamName = null;
@@ -829,7 +829,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                 if ((dirtyFlags & 0x24100L) != 0L) {
                     ResourceState state;
                     if (resource != null) {
-                        state = resource.getState();
+                        state = resource.getStatus();
                     } else {
                         state = null;
                     }
@@ -885,7 +885,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                 if (textModel != null) {
                     // StringResource needs a Context to resolve its text, so the root view's
                     // context is used.
-                    buttonText = textModel.getString(getRoot().getContext());
+                    buttonText = textModel.resolve(getRoot().getContext());
                 } else {
                     buttonText = null;
                 }

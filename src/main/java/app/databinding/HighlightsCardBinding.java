@@ -132,7 +132,7 @@ public class HighlightsCardBinding extends VideoPlayerBinding implements ClickHa
             }
 
             if (articleModuleObject != null) {
-                  imgUrl = articleModuleObject.getHeroImgUrl();
+                  imgUrl = articleModuleObject.getBgImageUrl();
             }
 
             // More than two content items turn on extra pages: 3 gives true, 2 gives false.

@@ -135,9 +135,9 @@ public class ImageTextBinding5 extends CardBinding2  {
 
                 if (titleModelView != null) {
                     // read model.view.subTitle
-                    titleModelViewSubTitle = titleModelView.getSubTitle();
+                    titleModelViewSubTitle = titleModelView.getSubtitle();
                     // read model.view.heroImgUrl
-                    titleModelViewHeroImgUrl = titleModelView.getHeroImgUrl();
+                    titleModelViewHeroImgUrl = titleModelView.getBgImageUrl();
                     // read model.view.title
                     titleModelViewTitle = titleModelView.getTitle();
                     // read model.view.author

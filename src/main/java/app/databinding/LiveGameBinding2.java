@@ -210,13 +210,13 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
                 // read mItem.game.rightTeam.score
                 rightScore = GameItemGetGameRightTeam.getScore();
                 // read mItem.game.rightTeam.teamIcon
-                rightIconGameSpaceUtilsGetLogoUrlRightIcon = GameItemGetGameRightTeam.getTeamIcon();
+                rightIconGameSpaceUtilsGetLogoUrlRightIcon = GameItemGetGameRightTeam.getLogo();
             }
             if (GameItemGetGameLeftTeam != null) {
                 // read mItem.game.leftTeam.record
                 gameLeftRecord = GameItemGetGameLeftTeam.getRecord();
                 // read mItem.game.leftTeam.teamIcon
-                leftIconGameSpaceUtilsGetLogoUrlLeftIcon = GameItemGetGameLeftTeam.getTeamIcon();
+                leftIconGameSpaceUtilsGetLogoUrlLeftIcon = GameItemGetGameLeftTeam.getLogo();
                 // read mItem.game.leftTeam.score
                 leftScore = GameItemGetGameLeftTeam.getScore();
             }

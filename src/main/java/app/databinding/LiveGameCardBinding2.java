@@ -165,15 +165,15 @@ public class LiveGameCardBinding2 extends DetailCardBinding {
             // The right-team values go to homeLogo, teamName and venueText.
             if (cardDataGameRightTeam != null) {
                 cardDataGameRightTeamHomeScoreText = cardDataGameRightTeam.getScore();
-                cardDataGameRightTeamTeamName = cardDataGameRightTeam.getTeamName();
-                cardDataGameRightTeamTeamLogo = cardDataGameRightTeam.getTeamIcon();
+                cardDataGameRightTeamTeamName = cardDataGameRightTeam.getName();
+                cardDataGameRightTeamTeamLogo = cardDataGameRightTeam.getLogo();
             }
 
 
             // The left-team values go to awayLogo, awayTeamNameText and watchingText.
             if (cardDataGameLeftTeam != null) {
-                cardDataGameLeftTeamTeamLogo = cardDataGameLeftTeam.getTeamIcon();
-                cardDataGameLeftTeamTeamName = cardDataGameLeftTeam.getTeamName();
+                cardDataGameLeftTeamTeamLogo = cardDataGameLeftTeam.getLogo();
+                cardDataGameLeftTeamTeamName = cardDataGameLeftTeam.getName();
                 cardDataGameLeftTeamAwayScoreText = cardDataGameLeftTeam.getScore();
             }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data2.Resource;
-import app.databinding2.CustomBindingAdapters;
+import app.databinding2.GSWBindingAdapters;
 import app.model.InterestsObject2;
 import app.ui.inject.ProfileEditHandler;
 import app.viewmodel.InterestCategoryViewModel;
@@ -225,10 +225,10 @@ public class ManageInterestsBinding extends ButtonListBinding2 implements ClickH
             this.listView.setLoading(loading);
         }
         if ((dirtyFlags & 0x62L) != 0x0L) {
-            CustomBindingAdapters.setRecyclerViewData(this.itemList, value);
+            GSWBindingAdapters.setRecyclerViewData(this.itemList, value);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
-            CustomBindingAdapters.setEditMode(this.itemList, showAll);
+            GSWBindingAdapters.setEditMode(this.itemList, showAll);
         }
         // The included loader screen is flushed on every pass, including when this binding had no
         // dirty bits.

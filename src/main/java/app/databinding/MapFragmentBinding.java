@@ -518,7 +518,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 final StringResource titleValue = titleData != null ? titleData.getValue() : null;
                 // Each StringResource is resolved against the root view's context. A null LiveData
                 // or a null value leaves the text null.
-                titleText = (titleValue != null) ? titleValue.getString(getRoot().getContext()) : null;
+                titleText = (titleValue != null) ? titleValue.resolve(getRoot().getContext()) : null;
             } else {
                 titleText = null;
             }
@@ -526,7 +526,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 final LiveData<StringResource> primaryTextData = locationViewModel != null ? locationViewModel.getPrimaryText() : null;
                 updateLiveDataRegistration(2, primaryTextData);
                 final StringResource primaryTextValue = primaryTextData != null ? primaryTextData.getValue() : null;
-                primaryText = (primaryTextValue != null) ? primaryTextValue.getString(getRoot().getContext()) : null;
+                primaryText = (primaryTextValue != null) ? primaryTextValue.resolve(getRoot().getContext()) : null;
             } else {
                 primaryText = null;
             }
@@ -534,7 +534,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 final LiveData<StringResource> secondaryTextData = locationViewModel != null ? locationViewModel.getSecondaryText() : null;
                 updateLiveDataRegistration(3, secondaryTextData);
                 final StringResource secondaryTextValue = secondaryTextData != null ? secondaryTextData.getValue() : null;
-                secondaryText = (secondaryTextValue != null) ? secondaryTextValue.getString(getRoot().getContext()) : null;
+                secondaryText = (secondaryTextValue != null) ? secondaryTextValue.resolve(getRoot().getContext()) : null;
             } else {
                 secondaryText = null;
             }
@@ -574,7 +574,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 final LiveData<StringResource> statusTextData = locationViewModel != null ? locationViewModel.getStatusText() : null;
                 updateLiveDataRegistration(7, statusTextData);
                 final StringResource statusTextValue = statusTextData != null ? statusTextData.getValue() : null;
-                statusText = (statusTextValue != null) ? statusTextValue.getString(getRoot().getContext()) : null;
+                statusText = (statusTextValue != null) ? statusTextValue.resolve(getRoot().getContext()) : null;
             } else {
                 statusText = null;
             }
@@ -582,7 +582,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 final LiveData<StringResource> routeTextData = locationViewModel != null ? locationViewModel.getRouteText() : null;
                 updateLiveDataRegistration(9, routeTextData);
                 final StringResource routeTextValue = routeTextData != null ? routeTextData.getValue() : null;
-                routeText = (routeTextValue != null) ? routeTextValue.getString(getRoot().getContext()) : null;
+                routeText = (routeTextValue != null) ? routeTextValue.resolve(getRoot().getContext()) : null;
             } else {
                 routeText = null;
             }

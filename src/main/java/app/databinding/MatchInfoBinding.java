@@ -181,13 +181,13 @@ public class MatchInfoBinding extends PlayerStatsBinding {
                     // read playerViewModel.gameEvent.status_label
                     playerViewModelGameEventStatusLabel = playerViewModelGameEvent.getStatusLabel();
                     // read playerViewModel.gameEvent.home_team
-                    playerViewModelGameEventHomeTeam = playerViewModelGameEvent.getHomeTeam();
+                    playerViewModelGameEventHomeTeam = playerViewModelGameEvent.getHomeMapTeam();
                     // read playerViewModel.gameEvent.title
                     playerViewModelGameEventTitle = playerViewModelGameEvent.getTitle();
                     // read playerViewModel.gameEvent.ticket_image
                     playerViewModelGameEventTicketImage = playerViewModelGameEvent.getTicketImage();
                     // read playerViewModel.gameEvent.visitor_team
-                    playerViewModelGameEventVisitorTeam = playerViewModelGameEvent.getVisitorTeam();
+                    playerViewModelGameEventVisitorTeam = playerViewModelGameEvent.getVisitorMapTeam();
                 }
 
 
@@ -195,7 +195,7 @@ public class MatchInfoBinding extends PlayerStatsBinding {
                 // read independently.
                 if (playerViewModelGameEventHomeTeam != null) {
                     // read playerViewModel.gameEvent.home_team.team_icon
-                    playerViewModelGameEventHomeTeamTeamIcon = playerViewModelGameEventHomeTeam.getTeamIcon();
+                    playerViewModelGameEventHomeTeamTeamIcon = playerViewModelGameEventHomeTeam.getLogo();
                     // read playerViewModel.gameEvent.home_team.record
                     playerViewModelGameEventHomeTeamRecord = playerViewModelGameEventHomeTeam.getRecord();
                 }
@@ -205,7 +205,7 @@ public class MatchInfoBinding extends PlayerStatsBinding {
                     // read playerViewModel.gameEvent.visitor_team.record
                     playerViewModelGameEventVisitorTeamRecord = playerViewModelGameEventVisitorTeam.getRecord();
                     // read playerViewModel.gameEvent.visitor_team.team_icon
-                    playerViewModelGameEventVisitorTeamTeamIcon = playerViewModelGameEventVisitorTeam.getTeamIcon();
+                    playerViewModelGameEventVisitorTeamTeamIcon = playerViewModelGameEventVisitorTeam.getLogo();
                 }
         }
         // All views are written together whenever either flag is set; there is no tracking per

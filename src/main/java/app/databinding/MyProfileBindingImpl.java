@@ -1402,7 +1402,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 viewModelCountriesGetValue = viewModelCountriesForState.getValue();
             }
             // read viewModel.countries.getValue().state == ResourceState.SUCCESS
-            boolean viewModelCountriesLoaded = ((viewModelCountriesGetValue != null) ? viewModelCountriesGetValue.getState() : null) == ResourceState.SUCCESS;
+            boolean viewModelCountriesLoaded = ((viewModelCountriesGetValue != null) ? viewModelCountriesGetValue.getStatus() : null) == ResourceState.SUCCESS;
             if ((dirtyFlags & 0x100000000L) != 0) {
                 dirtyFlags |= viewModelCountriesLoaded ? 0x100000000000000L : 0x80000000000000L;
             }

@@ -605,7 +605,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                 // The four loading sources are checked in a fixed order: user, mCallback state,
                 // status, load state. Each LOADING result sets a branch bit (0x1000, 0x4000,
                 // 0x10000) that skips reading, and re-registering, every source after it.
-                itemsLoading = (itemsValue != null ? itemsValue.getState() : null) == ResourceState.LOADING;
+                itemsLoading = (itemsValue != null ? itemsValue.getStatus() : null) == ResourceState.LOADING;
                 // Later loading sources are only consulted while nothing is loading yet
                 if (itemsLoading) {
                     // The pairs 0x800/0x1000, 0x2000/0x4000 and 0x8000/0x10000 are branch bits
@@ -767,7 +767,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             } else {
                 stateValue = null;
             }
-            stateLoading = (stateValue != null ? stateValue.getState() : null) == ResourceState.LOADING;
+            stateLoading = (stateValue != null ? stateValue.getStatus() : null) == ResourceState.LOADING;
         } else {
             stateLoading = false;
         }
@@ -800,7 +800,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             } else {
                 statusValue = null;
             }
-            statusLoading = (statusValue != null ? statusValue.getState() : null) == ResourceState.LOADING;
+            statusLoading = (statusValue != null ? statusValue.getStatus() : null) == ResourceState.LOADING;
         } else {
             statusLoading = false;
         }
@@ -833,7 +833,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             } else {
                 loadStateValue = null;
             }
-            viewModelLoading = (loadStateValue != null ? loadStateValue.getState() : null) == ResourceState.LOADING;
+            viewModelLoading = (loadStateValue != null ? loadStateValue.getStatus() : null) == ResourceState.LOADING;
         } else {
             viewModelLoading = false;
         }

@@ -609,7 +609,7 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
                     // read chartViewModel.statsResource.getValue().data
                     playerProfile = statsResourceGetValue.getData();
                     // read chartViewModel.statsResource.getValue().state
-                    statsResourceState = statsResourceGetValue.getState();
+                    statsResourceState = statsResourceGetValue.getStatus();
                 }
 
                 if (playerProfile != null) {

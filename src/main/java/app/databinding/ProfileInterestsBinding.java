@@ -209,7 +209,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
 
 
                     // A null Resource counts as not loading.
-                    countriesResultLoading = ((stateCountriesResultGetValue != null) ? stateCountriesResultGetValue.getState() : null) == ResourceState.LOADING;
+                    countriesResultLoading = ((stateCountriesResultGetValue != null) ? stateCountriesResultGetValue.getStatus() : null) == ResourceState.LOADING;
                 // Records the branch of the OR: 0x80 when countries are loading, 0x40 when
                 // userUpdated must be checked as well.
                 if((dirtyFlags & 0x3aL) != 0) {
@@ -241,7 +241,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
                 }
 
 
-                userUpdatedDataLoading = ((stateUserUpdatedGetValue != null) ? stateUserUpdatedGetValue.getState() : null) == ResourceState.LOADING;
+                userUpdatedDataLoading = ((stateUserUpdatedGetValue != null) ? stateUserUpdatedGetValue.getStatus() : null) == ResourceState.LOADING;
         }
         if ((dirtyFlags & 0x3aL) != 0) {
             // True if either resource is LOADING. For example, countries not loading and

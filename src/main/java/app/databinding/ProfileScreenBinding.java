@@ -553,7 +553,7 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
                     loadResourceGetValue = viewModelLoadResource.getValue();
                 }
                 // A null resource compares as not loading.
-                loadResourceIsLoading = (loadResourceGetValue != null ? loadResourceGetValue.getState() : null) == ResourceState.LOADING;
+                loadResourceIsLoading = (loadResourceGetValue != null ? loadResourceGetValue.getStatus() : null) == ResourceState.LOADING;
                 if ((dirtyFlags & 0xb4L) != 0) {
                     // 0x100 makes the countries resource be read below
                     dirtyFlags |= loadResourceIsLoading ? 0x200L : 0x100L;
@@ -580,7 +580,7 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
             if (viewModelCountriesResource != null) {
                 countriesResourceGetValue = viewModelCountriesResource.getValue();
             }
-            countriesResourceIsLoading = (countriesResourceGetValue != null ? countriesResourceGetValue.getState() : null) == ResourceState.LOADING;
+            countriesResourceIsLoading = (countriesResourceGetValue != null ? countriesResourceGetValue.getStatus() : null) == ResourceState.LOADING;
         }
         // 0xb4 is 0x80, 0x20, 0x10 and 0x4. If only the countries resource changes (0x10), the
         // load resource is still re-read so that the 0x100 bit is decided correctly.

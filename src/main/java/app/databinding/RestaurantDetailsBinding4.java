@@ -398,7 +398,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
                     cartResource = null;
                 }
                 if (cartResource != null) {
-                    cartState = cartResource.getState();
+                    cartState = cartResource.getStatus();
                 } else {
                     cartState = null;
                 }
@@ -511,7 +511,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
                 }
                 ResourceState detailsState;
                 if (detailsResource != null) {
-                    detailsState = detailsResource.getState();
+                    detailsState = detailsResource.getStatus();
                 } else {
                     detailsState = null;
                 }
@@ -622,7 +622,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             }
             // When there is no resource, the state found earlier is used. A null state is not
             // loading.
-            if ((cartResource != null ? cartResource.getState() : cartState) == ResourceState.LOADING) {
+            if ((cartResource != null ? cartResource.getStatus() : cartState) == ResourceState.LOADING) {
                 cartLoading = true;
             } else {
                 cartLoading = false;

@@ -320,7 +320,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
                 }
                 if (itemPriceResource != null) {
                     // The price text is resolved against the root view's context at bind time.
-                    itemPrice = itemPriceResource.getString(getRoot().getContext());
+                    itemPrice = itemPriceResource.resolve(getRoot().getContext());
                 }
                 menuItemUnavailable = !menuItemAvailable;
                 alcoholLabelVisibility = menuItemAlcohol ? View.VISIBLE : View.GONE;
@@ -367,7 +367,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
                     itemTotalPriceResource = itemTotalPriceField.get();
                 }
                 if (itemTotalPriceResource != null) {
-                    itemTotalPrice = itemTotalPriceResource.getString(getRoot().getContext());
+                    itemTotalPrice = itemTotalPriceResource.resolve(getRoot().getContext());
                 }
             }
 

@@ -106,7 +106,7 @@ public class ResultsBinding extends RecyclerPanelBinding {
                 // read viewModel.results.value.data
                 arenaMenu = (ArenaMenuFields) viewModelResultsValue.getData();
                 // read viewModel.results.value.state
-                resourceState = viewModelResultsValue.getState();
+                resourceState = viewModelResultsValue.getStatus();
             }
             if (arenaMenu != null) {
                 menuItems = arenaMenu.getMenuItems();

@@ -693,7 +693,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 }
 
                 // read dataWrapper.signUpResult.getValue().getState() == ResourceState.LOADING
-                dataWrapperSignUpResultInLoading = (dataWrapperSignUpResultGetValue != null ? dataWrapperSignUpResultGetValue.getState() : null) == ResourceState.LOADING;
+                dataWrapperSignUpResultInLoading = (dataWrapperSignUpResultGetValue != null ? dataWrapperSignUpResultGetValue.getStatus() : null) == ResourceState.LOADING;
                 // Bits 20 and 21 exist only within this pass. They record which side of the
                 // loading test was taken, so the splash state below is read only when the sign-up
                 // result is not loading.
@@ -755,7 +755,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 }
 
                 // A missing LiveData, value or state counts as not loading.
-                splashViewModelInLoading = (splashViewModelLoadingStateGetValue != null ? splashViewModelLoadingStateGetValue.getState() : null) == ResourceState.LOADING;
+                splashViewModelInLoading = (splashViewModelLoadingStateGetValue != null ? splashViewModelLoadingStateGetValue.getStatus() : null) == ResourceState.LOADING;
         }
         // The same mask as the loader block above, so setLoading is called exactly when one of its
         // inputs may have changed.

@@ -324,7 +324,7 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
                     createAccountResultValue = createAccountResultCreateAccountResult.getValue();
                 }
                 // the container is shown only while the account request is loading
-                createAccountResultLoading = (createAccountResultValue != null ? createAccountResultValue.getState() : null) == ResourceState.LOADING;
+                createAccountResultLoading = (createAccountResultValue != null ? createAccountResultValue.getStatus() : null) == ResourceState.LOADING;
                 dirtyFlags |= createAccountResultLoading ? 0x1000L : 0x800L;
                 // A null Resource or a null state is not LOADING, which gives GONE.
                 floatingViewVisibility = createAccountResultLoading ? View.VISIBLE : View.GONE;

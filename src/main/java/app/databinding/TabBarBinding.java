@@ -252,7 +252,7 @@ public class TabBarBinding extends GswHeaderBinding implements ClickHandler.List
                 // read item.homeFragmentId
                 itemHomeFragmentIdInt = Item.getHomeFragmentId();
                 // read item.selectedPage
-                selectedPage = Item.getSelectedFragment();
+                selectedPage = Item.getSelectedPage();
                 // read item.eventSpaceFragmentId
                 itemEventSpaceFragmentIdInt = Item.getEventSpaceFragmentId();
                 // read item.arenaFragmentId
@@ -396,7 +396,7 @@ public class TabBarBinding extends GswHeaderBinding implements ClickHandler.List
                 // With a null item or a null selectedPage, a home tap does nothing, even when
                 // header is set.
                 if (item != null) {
-                    LiveData<Integer> selectedPage = item.getSelectedFragment();
+                    LiveData<Integer> selectedPage = item.getSelectedPage();
                     if (selectedPage != null) {
                         Integer value = selectedPage.getValue();
                         int homeFragmentId = item.getHomeFragmentId();

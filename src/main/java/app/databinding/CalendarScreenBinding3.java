@@ -92,7 +92,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
             , (android.widget.FrameLayout) bindings[16]
             );
         this.calendarView.setTag(null);
-        setContainedBinding(this.sponsoredBy);
+        setContainedBinding(this.sponsor);
         this.venueLayout.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -117,7 +117,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
                 mDirtyFlags = 0x200L;
         }
         // Each include keeps its own flags and must be invalidated separately.
-        sponsoredBy.invalidateAll();
+        sponsor.invalidateAll();
         mboundView01.invalidateAll();
         mboundView02.invalidateAll();
         requestRebind();
@@ -130,7 +130,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
                 return true;
             }
         }
-        if (sponsoredBy.hasPendingBindings()) {
+        if (sponsor.hasPendingBindings()) {
             return true;
         }
         if (mboundView01.hasPendingBindings()) {
@@ -171,7 +171,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sponsoredBy.setLifecycleOwner(lifecycleOwner);
+        sponsor.setLifecycleOwner(lifecycleOwner);
         // Both includes get the owner too, so their LiveData follow this screen's lifecycle.
         mboundView01.setLifecycleOwner(lifecycleOwner);
         mboundView02.setLifecycleOwner(lifecycleOwner);
@@ -530,11 +530,11 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         // The sponsor label follows the month title.
         if ((dirtyFlags & 0x380L) != 0) {
 
-                this.sponsoredBy.setLabel(monthTitleValue);
+                this.sponsor.setLabel(monthTitleValue);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            this.sponsoredBy.setFlag(hasVenueText);
+            this.sponsor.setFlag(hasVenueText);
             this.venueLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(hasVenueText));
         }
 
@@ -548,7 +548,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
             GSWBindingAdapters.setData(this.scheduleResultsRecyclerView, filteredEventsValue);
         }
         // Includes run last so the values set above apply in this same pass.
-        executeBindingsOn(sponsoredBy);
+        executeBindingsOn(sponsor);
         executeBindingsOn(mboundView01);
         executeBindingsOn(mboundView02);
     }

@@ -105,7 +105,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
                 mDirtyFlags = 0x40L;
         }
         // The include keeps its own flags, so it has to be invalidated separately.
-        sponsoredBy.invalidateAll();
+        sponsor.invalidateAll();
         requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
             }
         }
         // Pending work in the include also counts as pending here.
-        if (sponsoredBy.hasPendingBindings()) {
+        if (sponsor.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,7 +167,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passing the owner down lets the include's LiveData observers follow the same lifecycle.
-        sponsoredBy.setLifecycleOwner(lifecycleOwner);
+        sponsor.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
             this.topDivider.setOnClickListener(mCallback1);
         }
         // Runs after setLabel and setFlag so the include applies them in this same pass.
-        executeBindingsOn(sponsoredBy);
+        executeBindingsOn(sponsor);
     }
     // callback impls
     @Override

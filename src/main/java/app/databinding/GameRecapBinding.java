@@ -82,8 +82,8 @@ public class GameRecapBinding extends GameLeaderCardBinding {
         this.firstLogoView.setTag(null);
         this.firstNameView.setTag(null);
         this.firstScoreView.setTag(null);
-        setContainedBinding(this.firstSponsor);
-        setContainedBinding(this.secondSponsor);
+        setContainedBinding(this.homeSponsor);
+        setContainedBinding(this.awaySponsor);
         this.dateView.setTag(null);
         this.titleLabel.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -101,8 +101,8 @@ public class GameRecapBinding extends GameLeaderCardBinding {
                 // this one bit rebinds everything.
                 mDirtyFlags = 0x40L;
         }
-        secondSponsor.invalidateAll();
-        firstSponsor.invalidateAll();
+        awaySponsor.invalidateAll();
+        homeSponsor.invalidateAll();
         requestRebind();
     }
 
@@ -114,10 +114,10 @@ public class GameRecapBinding extends GameLeaderCardBinding {
             }
         }
         // Pending if this binding or either sponsor binding has unapplied changes.
-        if (secondSponsor.hasPendingBindings()) {
+        if (awaySponsor.hasPendingBindings()) {
             return true;
         }
-        if (firstSponsor.hasPendingBindings()) {
+        if (homeSponsor.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,8 +151,8 @@ public class GameRecapBinding extends GameLeaderCardBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passed to both sponsor bindings so their LiveData observation uses the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        secondSponsor.setLifecycleOwner(lifecycleOwner);
-        firstSponsor.setLifecycleOwner(lifecycleOwner);
+        awaySponsor.setLifecycleOwner(lifecycleOwner);
+        homeSponsor.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -387,7 +387,7 @@ public class GameRecapBinding extends GameLeaderCardBinding {
         if ((dirtyFlags & 0x71L) != 0 && androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue) {
             viewModelHasScoresAndHasHighlights = viewModelHasHighlightsValue;
         }
-        // firstSponsor's flag uses hasSummary, which was read because 0x60 lies inside 0x70.
+        // homeSponsor's flag uses hasSummary, which was read because 0x60 lies inside 0x70.
         if ((dirtyFlags & 0x60L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelPreviousGameViewTitle);
@@ -398,9 +398,9 @@ public class GameRecapBinding extends GameLeaderCardBinding {
             app.databinding2.GSWBindingAdapters.loadImage(this.firstLogoView, teamsFirstLogo, null, false, null, 0.0F);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameView, teamsFirstFullName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstScoreView, java_lang_StringTeamsFirstScore);
-            this.firstSponsor.setLabel(viewModelPreviousGameViewSponsorShipImgUrl);
-            this.firstSponsor.setFlag(viewModelHasSummary);
-            this.secondSponsor.setLabel(viewModelPreviousGameViewVideoSponsor);
+            this.homeSponsor.setLabel(viewModelPreviousGameViewSponsorShipImgUrl);
+            this.homeSponsor.setFlag(viewModelHasSummary);
+            this.awaySponsor.setLabel(viewModelPreviousGameViewVideoSponsor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelPreviousGameViewDate);
         }
         // Title, card, date label and player visibility follow hasScores only. A hasHighlights
@@ -411,7 +411,7 @@ public class GameRecapBinding extends GameLeaderCardBinding {
             this.gameCard.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
             // True only when both hasSummary and hasScores are true, and false when either is
             // missing.
-            this.secondSponsor.setFlag(viewModelHasSummaryAndHasScores);
+            this.awaySponsor.setFlag(viewModelHasSummaryAndHasScores);
             this.titleLabel.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
             this.mediaPlayer.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
         }
@@ -428,7 +428,7 @@ public class GameRecapBinding extends GameLeaderCardBinding {
         }
         // The children run after their labels and flags were set above, even when nothing here was
         // dirty.
-        executeBindingsOn(secondSponsor);
-        executeBindingsOn(firstSponsor);
+        executeBindingsOn(awaySponsor);
+        executeBindingsOn(homeSponsor);
     }
 }

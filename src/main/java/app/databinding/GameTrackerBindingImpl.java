@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.BindingUtils;
+import app.databinding2.GSWBindingAdapters;
 import app.model.GameDetailsObject;
 import app.model.GameHeader;
 import app.model.QuarterScoreObject;
@@ -1048,22 +1048,22 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             this.toolbarThree.setStatItem(secondQuarter);
             this.toolbarFour.setStatItem(thirdQuarter);
             this.toolbarFive.setStatItem(fourthQuarter);
-            BindingUtils.loadImage(this.heroImage, secondTeamLogo, null, false, null, 0.0F);
-            BindingUtils.loadImage(this.backgroundImage, firstTeamLogo, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.heroImage, secondTeamLogo, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.backgroundImage, firstTeamLogo, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.subtitleText, firstTeamName);
             TextViewBindingAdapter.setText(this.bodyText, firstTeamRecord);
             TextViewBindingAdapter.setText(this.captionText, secondTeamRecord);
             TextViewBindingAdapter.setText(this.footnoteText, secondTeamName);
             // The primary button is shown only for home games. A missing header counts as not
             // home.
-            this.secondaryButton.setVisibility(BindingUtils.toVisibility(homeGame));
-            this.footerLayout.setVisibility(BindingUtils.toVisibility(live));
+            this.secondaryButton.setVisibility(GSWBindingAdapters.booleanToVisibility(homeGame));
+            this.footerLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(live));
             this.loaderScreen.setLoading(loading);
             TextViewBindingAdapter.setText(this.mboundView11, homeVisitorText);
-            this.mboundView11.setVisibility(BindingUtils.toVisibility(live));
-            this.mboundView12.setVisibility(BindingUtils.toVisibility(notLive));
+            this.mboundView11.setVisibility(GSWBindingAdapters.booleanToVisibility(live));
+            this.mboundView12.setVisibility(GSWBindingAdapters.booleanToVisibility(notLive));
             TextViewBindingAdapter.setText(this.mboundView14, extraText);
-            this.mboundView14.setVisibility(BindingUtils.toVisibility(showExtraText));
+            this.mboundView14.setVisibility(GSWBindingAdapters.booleanToVisibility(showExtraText));
             TextViewBindingAdapter.setText(this.detailOne, firstTeamScore);
             TextViewBindingAdapter.setText(this.detailTwo, secondTeamScore);
             TextViewBindingAdapter.setText(this.detailThree, teamNamesFirst);
@@ -1071,10 +1071,10 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             TextViewBindingAdapter.setText(this.detailFive, totalsSecond);
             TextViewBindingAdapter.setText(this.detailSix, teamNamesSecond);
             TextViewBindingAdapter.setText(this.labelTwo, detailText);
-            this.labelTwo.setVisibility(BindingUtils.toVisibility(showDetailText));
+            this.labelTwo.setVisibility(GSWBindingAdapters.booleanToVisibility(showDetailText));
             TextViewBindingAdapter.setText(this.labelThree, clockText);
-            this.labelThree.setVisibility(BindingUtils.toVisibility(live));
-            this.separatorThree.setVisibility(BindingUtils.toVisibility(live));
+            this.labelThree.setVisibility(GSWBindingAdapters.booleanToVisibility(live));
+            this.separatorThree.setVisibility(GSWBindingAdapters.booleanToVisibility(live));
         }
         if (titleDirty != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleValue);

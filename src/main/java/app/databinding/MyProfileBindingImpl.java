@@ -383,7 +383,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         this.firstNameEditText.setTag(null);
         this.firstNameRow.setTag(null);
         // Makes the loader a contained binding, so its rebind requests go through this binding.
-        setContainedBinding(this.loaderScreen);
+        setContainedBinding(this.countryPicker);
         this.lastNameEditText.setTag(null);
         this.lastNameRow.setTag(null);
         this.lineDivider5.setTag(null);
@@ -460,7 +460,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 mDirtyFlags_1 = 0x0L;
         }
         // Cascades to the included loader so it also rebinds in full.
-        loaderScreen.invalidateAll();
+        countryPicker.invalidateAll();
         requestRebind();
     }
 
@@ -475,7 +475,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             }
         }
         // The loader's pending changes count as pending for this layout too.
-        if (loaderScreen.hasPendingBindings()) {
+        if (countryPicker.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -852,7 +852,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the loader's LiveData follows the same lifecycle.
-        loaderScreen.setLifecycleOwner(lifecycleOwner);
+        countryPicker.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -1603,7 +1603,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             TextViewBindingAdapter.setText(this.zipCodeEditText, viewModelZipCodeGetValue);
         }
         // The included loader runs its own pending bindings last, after this layout's views.
-        executeBindingsOn(loaderScreen);
+        executeBindingsOn(countryPicker);
     }
     // interests impls
     @Override

@@ -65,7 +65,7 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
         // mapBindings has already located these views by their tags, so the tags are cleared here.
         this.playerImage.setTag(null);
         this.jerseyImage.setTag(null);
-        setContainedBinding(this.sponsoredBy);
+        setContainedBinding(this.progressIndicator);
         this.statsRecycler.setTag(null);
         this.titleText.setTag(null);
         this.domainText.setTag(null);
@@ -84,7 +84,7 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
                 // executeBindings includes it.
                 mDirtyFlags = 0x4L;
         }
-        sponsoredBy.invalidateAll();
+        progressIndicator.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
                 return true;
             }
         }
-        if (sponsoredBy.hasPendingBindings()) {
+        if (progressIndicator.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sponsoredBy.setLifecycleOwner(lifecycleOwner);
+        progressIndicator.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -228,8 +228,8 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
 
             app.databinding2.GSWBindingAdapters.loadImage(this.playerImage, viewModelDataImagePlayerUrl, null, false, null, 0.0F);
             app.databinding2.GSWBindingAdapters.loadImage(this.jerseyImage, viewModelDataImageJerseyUrl, null, false, null, 0.0F);
-            this.sponsoredBy.setLabel(viewModelConfigValueSponsorLogoImagePlayerStatsModule);
-            this.sponsoredBy.setChecked(viewModelPlayerStatsEnabled);
+            this.progressIndicator.setLabel(viewModelConfigValueSponsorLogoImagePlayerStatsModule);
+            this.progressIndicator.setChecked(viewModelPlayerStatsEnabled);
             app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.statsRecycler, viewModelDataStats);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBasePath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.domainText, viewModelDomain);
@@ -237,6 +237,6 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameText, viewModelDataFirstName);
         }
         // The sponsor binding runs after its label and checked state were set above.
-        executeBindingsOn(sponsoredBy);
+        executeBindingsOn(progressIndicator);
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data2.Resource;
-import app.databinding2.BindingUtilsKt;
+import app.databinding2.SpinnerBindingAdapters;
 import app.databinding2.GSWBindingAdapters;
 import app.model.CountryList;
 import app.viewmodel.ProfileViewModel;
@@ -261,7 +261,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, marketingListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingUtilsKt.setSpinnerSelection(this.spinner, stateSelectedCountryIndexUnboxed);
+            SpinnerBindingAdapters.setSelection(this.spinner, stateSelectedCountryIndexUnboxed);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             GSWBindingAdapters.setSpinnerItemsRedesign(this.spinner, countriesResultData);

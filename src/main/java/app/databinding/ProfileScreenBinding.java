@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.databinding2.SpinnerBindingAdapters;
-import adapters.VisibilityAdapters;
+import app.databinding2.GSWBindingAdapters;
 import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.MyProfileViewModel;
 import com.belravel.nba.warriors.R;
@@ -614,7 +614,7 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
         if (loaderFlags != 0) {
             // The loader and view 13 always get the same showLoader value in the same pass.
             this.mboundView15.setLoading(showLoader);
-            this.mboundView13.setVisibility(VisibilityAdapters.toVisibility(showLoader));
+            this.mboundView13.setVisibility(GSWBindingAdapters.booleanToVisibility(showLoader));
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // A null title is passed through to the adapter as is.

@@ -78,7 +78,7 @@ public class ScheduleBinding extends CalendarBinding {
                 , (GSWCalendar) bindings[3]
                 , (RecyclerView) bindings[4]
                 );
-        setContainedBinding(this.includeSponsorByLayout);
+        setContainedBinding(this.loaderInclude);
         this.linearLayout4.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -101,7 +101,7 @@ public class ScheduleBinding extends CalendarBinding {
                 // refreshes all views.
                 mDirtyFlags = 0x40L;
         }
-        includeSponsorByLayout.invalidateAll();
+        loaderInclude.invalidateAll();
         // Each include keeps separate dirty state, so each is invalidated here and checked in
         // hasPendingBindings.
         calendarContainerNew.invalidateAll();
@@ -116,7 +116,7 @@ public class ScheduleBinding extends CalendarBinding {
                 return true;
             }
         }
-        if (includeSponsorByLayout.hasPendingBindings()) {
+        if (loaderInclude.hasPendingBindings()) {
             return true;
         }
         if (calendarContainerNew.hasPendingBindings()) {
@@ -156,7 +156,7 @@ public class ScheduleBinding extends CalendarBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwarded so LiveData inside the three includes is observed with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        includeSponsorByLayout.setLifecycleOwner(lifecycleOwner);
+        loaderInclude.setLifecycleOwner(lifecycleOwner);
         calendarContainerNew.setLifecycleOwner(lifecycleOwner);
         loadContentFailed.setLifecycleOwner(lifecycleOwner);
     }
@@ -324,10 +324,10 @@ public class ScheduleBinding extends CalendarBinding {
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.includeSponsorByLayout.setLabel(detailsText);
+            this.loaderInclude.setLabel(detailsText);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.includeSponsorByLayout.setFlag(hasSubtitle);
+            this.loaderInclude.setFlag(hasSubtitle);
             this.linearLayout4.setVisibility(GSWBindingAdapters.booleanToVisibility(hasSubtitle));
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -343,7 +343,7 @@ public class ScheduleBinding extends CalendarBinding {
         }
         // The includes run their own pending bindings on every pass, after this binding has pushed
         // the label, flag and states into them.
-        ViewDataBinding.executeBindingsOn(includeSponsorByLayout);
+        ViewDataBinding.executeBindingsOn(loaderInclude);
         ViewDataBinding.executeBindingsOn(calendarContainerNew);
         ViewDataBinding.executeBindingsOn(loadContentFailed);
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.BindingadaptersKt;
+import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.Event2;
 import app.model.EventGroups;
@@ -98,7 +98,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
             );
         this.calendarView.setTag(null);
         // Registers the include so it is rebound and invalidated together with this binding.
-        setContainedBinding(this.sponsorBinding);
+        setContainedBinding(this.sponsor);
         this.venueLayout.setTag(null);
         this.coordinatorRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
@@ -123,7 +123,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        sponsorBinding.invalidateAll();
+        sponsor.invalidateAll();
         sponsoredBinding.invalidateAll();
         loadFailedBinding.invalidateAll();
         requestRebind();
@@ -137,7 +137,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
                 return true;
             }
         }
-        if (sponsorBinding.hasPendingBindings()) {
+        if (sponsor.hasPendingBindings()) {
             return true;
         }
         if (sponsoredBinding.hasPendingBindings()) {
@@ -178,7 +178,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sponsorBinding.setLifecycleOwner(lifecycleOwner);
+        sponsor.setLifecycleOwner(lifecycleOwner);
         sponsoredBinding.setLifecycleOwner(lifecycleOwner);
         loadFailedBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -209,7 +209,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
     }
     /**
      * Bit 0x4 is in none of the masks in executeBindings. A sponsor change only requests a rebind,
-     * and executeBindingsOn(sponsorBinding) does the work.
+     * and executeBindingsOn(sponsor) does the work.
      */
     private boolean onChangeSponsor(app.databinding.FlagLabelBinding Sponsor, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id returns false and causes no rebind; the
@@ -520,32 +520,32 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
         // SUCCESS shows constraintRoot and ERROR selects loadFailedBinding. A missing value gives
         // a null status, so neither happens.
         if ((dirtyFlags & 0x310L) != 0) {
-            BindingadaptersKt.setCalendarEvents(this.calendarView, calendarDataEventsDataEvents);
+            GSWBindingAdapters.setCalendarEvents(this.calendarView, calendarDataEventsDataEvents);
             this.loadFailedBinding.setSelected(calendarDataEventsError);
-            this.constraintRoot.setVisibility(BindingadaptersKt.toVisibility(calendarDataEventsSuccess));
-            BindingadaptersKt.setGSWCalendarEvents(this.gswCalendar, calendarDataEventsDataEvents);
+            this.constraintRoot.setVisibility(GSWBindingAdapters.booleanToVisibility(calendarDataEventsSuccess));
+            GSWBindingAdapters.setGSWCalendarEvents(this.gswCalendar, calendarDataEventsDataEvents);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            this.sponsorBinding.setLabel(calendarDataTitle);
+            this.sponsor.setLabel(calendarDataTitle);
         }
         // One value drives both the include's flag and venueLayout's visibility.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.sponsorBinding.setFlag(calendarDataLoadingEventsVenueText);
-            this.venueLayout.setVisibility(BindingadaptersKt.toVisibility(calendarDataLoadingEventsVenueText));
+            this.sponsor.setFlag(calendarDataLoadingEventsVenueText);
+            this.venueLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(calendarDataLoadingEventsVenueText));
         }
         if ((dirtyFlags & 0x378L) != 0) {
             // Receives the OR of all four LOADING checks.
             this.sponsoredBinding.setLoading(calendarDataLoadingEvents);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            BindingadaptersKt.setRecyclerViewData(this.calendarEventsRecyclerView, calendarDataEvents);
+            GSWBindingAdapters.setRecyclerViewData(this.calendarEventsRecyclerView, calendarDataEvents);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            BindingadaptersKt.setRecyclerViewData(this.filteredEventsRecyclerView, calendarDataFilteredEvents);
+            GSWBindingAdapters.setRecyclerViewData(this.filteredEventsRecyclerView, calendarDataFilteredEvents);
         }
         // Includes are bound after this pass has set their variables, so the new values apply in
         // the same pass.
-        executeBindingsOn(sponsorBinding);
+        executeBindingsOn(sponsor);
         executeBindingsOn(sponsoredBinding);
         executeBindingsOn(loadFailedBinding);
     }

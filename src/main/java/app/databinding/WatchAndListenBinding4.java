@@ -53,7 +53,7 @@ public class WatchAndListenBinding4 extends WatchAndListenBinding3 {
                 (ConstraintLayout) bindings[1],
                 (RecyclerView) bindings[3],
                 (TextView) bindings[2]);
-        rootLayout.setTag(null);
+        topLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

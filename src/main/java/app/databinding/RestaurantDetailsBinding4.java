@@ -465,9 +465,9 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
                     }
                     boolean hasData;
                     if (details != null) {
-                        logoUrl = details.getLogoUrl();
+                        logoUrl = details.getLogo();
                         description = details.getDescription();
-                        heroImageUrl = details.getHeroImageUrl();
+                        heroImageUrl = details.getHeroImage();
                         reviewText = details.getReviewText();
                         hasData = details.hasData();
                     } else {

@@ -342,7 +342,7 @@ public class RestaurantDetailsBindingImpl extends RestaurantDetailsBinding imple
                     detailsTitle = details.getTitle();
                     detailsSunday = details.getSundayHours();
                     detailsLocation = details.getLocation();
-                    detailsShowLogo = details.getShowLogo();
+                    detailsShowLogo = details.getHasLogo();
                     detailsTuesday = details.getTuesdayHours();
                     detailsThursday = details.getThursdayHours();
                     detailsSaturday = details.getSaturdayHours();

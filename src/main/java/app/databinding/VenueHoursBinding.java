@@ -316,21 +316,21 @@ public class VenueHoursBinding extends RetailStoreDetailsFragmentBinding impleme
             boolean allHoursEmpty;
             if (details != null) {
                 heroImageUrl = details.getHeroImage();
-                hours5Value = details.getHours5Text();
+                hours5Value = details.getHours5();
                 contactEmpty = details.isContactEmpty();
                 logoUrl = details.getLogo();
                 titleValue = details.getTitle();
-                hours0Value = details.getHours0Text();
-                hasLogo = details.hasLogo();
-                hours2Value = details.getHours2Text();
-                hours4Value = details.getHours4Text();
+                hours0Value = details.getHours0();
+                hasLogo = !details.getLogo().isEmpty();
+                hours2Value = details.getHours2();
+                hours4Value = details.getHours4();
                 phoneValue = details.getPhone();
-                hours6Value = details.getHours6Text();
+                hours6Value = details.getHours6();
                 blankDetails = details.isBlankDetails();
                 descriptionValue = details.getDescription();
-                hours3Value = details.getHours3Text();
+                hours3Value = details.getHours3();
                 websiteValue = details.getWebsite();
-                hours1Value = details.getHours1Text();
+                hours1Value = details.getHours1();
                 allHoursEmpty = details.isAllHoursEmpty();
             } else {
                 // With no details, every text is null and every flag false. Hours, website, phone,

@@ -16,7 +16,7 @@ class SwipeDismissLayout(context: Context, val dialog: Dialog?) : LinearLayout(c
      * Vertical drag distance, in pixels, beyond which the dialog is dismissed, in either
      * direction.
      */
-    val scaled = context.dpToPx(300f)
+    val scaled = dpToPx(context, 300f)
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null) {

@@ -2,252 +2,57 @@ package app.di5;
 
 import android.app.Application;
 import androidx.lifecycle.ViewModel;
-import app.cache.mapper.ArticleCacheContentMapper;
-import app.cache.mapper.CarouselCacheContentMapper;
-import app.cache.mapper.CollectionCacheContentMapper;
-import app.cache.mapper.LiveGameCacheContentMapper;
-import app.cache.mapper.UserMapper;
-import app.cache.memory.GswMemoryCache;
-import app.cache.repository.GswCacheRepository;
-import app.cache.repository.SessionPreferences;
-import app.data.AppCache;
-import app.data.ReadOnlyApi;
-import app.data.SessionConfig;
-import app.data.SportsApi;
-import app.data3.AppDataRepository;
-import app.data3.NbaRepositoryImpl;
-import app.di5.ViewModelFactory;
-import app.factory.NbaCacheDataStore;
-import app.factory.NbaRemoteDataStore;
-import app.factory.NbaRepository;
-import app.factory.RemoteUserRepository;
-import app.factory.UserCacheDataStore;
 import app.location.AuthManager;
-import app.mapper.AppConfigMapper;
-import app.mapper.AppSettingsMapper;
-import app.mapper.ArenaMenuMapper;
-import app.mapper.ArticleMapper;
-import app.mapper.ArticleSearchResultMapper;
-import app.mapper.AssetMapper;
-import app.mapper.BoxScoreMapper;
-import app.mapper.CalendarEventMapper;
-import app.mapper.CalendarEventsCarouselMapper;
-import app.mapper.DiscountHistoryMapper;
-import app.mapper.DiscountMapper;
-import app.mapper.DonateStepsMapper;
-import app.mapper.EmptyMapper;
-import app.mapper.EventDetailsMapper;
-import app.mapper.ExploreThriveCityMapper;
-import app.mapper.FavoritePlayerMapper;
-import app.mapper.FavoritePlayersMapper;
-import app.mapper.FoodBevMapper;
-import app.mapper.FoodOrderQuoteMapper;
-import app.mapper.GamePlaysMapper;
-import app.mapper.GeoCodeMapper;
-import app.mapper.GuestServiceMapper;
-import app.mapper.HomeMapper;
-import app.mapper.HomeTrayMapper;
-import app.mapper.ImageLinkOutMapper;
-import app.mapper.ImageSearchResultMapper;
-import app.mapper.InterestsBodyMapper;
-import app.mapper.LiveUpdateMapper;
-import app.mapper.MarchByCityMapper;
-import app.mapper.MarchCauseMapper;
-import app.mapper.MediaMemberContentMapper;
-import app.mapper.MelmeTixEventMapper;
-import app.mapper.MenuMapper;
-import app.mapper.ModuleMapperHolder;
-import app.mapper.NbaSeasonsMapper;
-import app.mapper.ParkingGarageMapper;
-import app.mapper.PlayerOverviewMapper;
-import app.mapper.PrideDistanceListMapper;
-import app.mapper.PrideDonationsMapper;
-import app.mapper.PrivacyTosMapper;
-import app.mapper.SearchResultMapper;
-import app.mapper.ShopDistrictMapper;
-import app.mapper.StandingsMapper;
-import app.mapper.StoredCardMapper;
-import app.mapper.StreamingOptionsMapper;
-import app.mapper.StreamingTokenMapper;
-import app.mapper.SupportContactMapper;
-import app.mapper.TeamAboutMapper;
-import app.mapper.TeamRosterMapper;
-import app.mapper.TicketDataMapper;
-import app.mapper.TicketHolderMapper;
-import app.mapper.TransportationMapper;
-import app.mapper.UberProductsMapper;
-import app.mapper.UserProfileMapper;
-import app.mapper.VideoContentMapper;
-import app.mapper.VideoSearchResultMapper;
-import app.mapper.VimeoVideoModuleMapper;
-import app.mapper.VisitorGuideMapper;
-import app.mapper2.ArticleListMapper;
-import app.mapper2.ArticleSearchMapper;
-import app.mapper2.AthleteMapper;
-import app.mapper2.AwardsMapper;
-import app.mapper2.CalendarEventsListMapper;
-import app.mapper2.CategoryListMapper;
-import app.mapper2.CategoryMapper;
-import app.mapper2.ConfigMapper;
-import app.mapper2.ContentMapper;
-import app.mapper2.ContentMapper2;
-import app.mapper2.ContentModuleMapper;
-import app.mapper2.DetailMapper;
-import app.mapper2.DetailMapper2;
-import app.mapper2.EntityContentMapper;
-import app.mapper2.EventDetailMapper;
-import app.mapper2.EventFeedMapper;
-import app.mapper2.EventMapper;
-import app.mapper2.ExperienceMapper;
-import app.mapper2.FoodOrderMapper;
-import app.mapper2.FormMapper;
-import app.mapper2.GameMapper;
-import app.mapper2.GameMapper2;
-import app.mapper2.GameRecapMapper;
-import app.mapper2.GameSummaryMapper;
-import app.mapper2.HomeFeedMapper;
-import app.mapper2.InterestsMapper;
-import app.mapper2.ItemListMapper;
-import app.mapper2.ItemListMapper2;
-import app.mapper2.LinkMapper;
-import app.mapper2.MediaItemMapper;
-import app.mapper2.MediaMapper;
-import app.mapper2.MixedContentMapper;
-import app.mapper2.ModuleListMapper;
-import app.mapper2.NestedListMapper;
-import app.mapper2.NoOpMapper;
-import app.mapper2.PageMapper;
-import app.mapper2.PhotoGalleryMapper2;
-import app.mapper2.PlayByPlayMapper;
-import app.mapper2.PlayerListMapper;
-import app.mapper2.PlayerProfileMapper;
-import app.mapper2.PlayerProfileMapper2;
-import app.mapper2.PrivacyMapper;
-import app.mapper2.ProductListMapper;
-import app.mapper2.ProductListMapper2;
-import app.mapper2.ProfileMapper;
-import app.mapper2.ProfileMapper2;
-import app.mapper2.PromoMapper;
-import app.mapper2.RosterMapper2;
-import app.mapper2.ScheduleItemMapper;
-import app.mapper2.ScheduleMapper;
-import app.mapper2.ScheduleMapper2;
-import app.mapper2.ScoreMapper;
-import app.mapper2.SearchResultsMapper;
-import app.mapper2.SeasonMapper;
-import app.mapper2.SeasonsMapper;
-import app.mapper2.SeatSectionMapper;
-import app.mapper2.SectionMapper;
-import app.mapper2.SectionMapper2;
-import app.mapper2.SectionMapper3;
-import app.mapper2.TagMapper;
-import app.mapper2.TaggedItemMapper;
-import app.mapper2.TeamInfoMapper;
-import app.mapper2.TeamMapper;
-import app.mapper2.TeamStandingMapper;
-import app.mapper2.TeamStatsMapper;
-import app.mapper2.TicketOptionMapper;
-import app.mapper2.TierListMapper;
-import app.mapper2.TimeMapper;
-import app.mapper2.TransportMapper;
-import app.mapper2.VenueMapper;
-import app.mapper2.VenueMapper2;
-import app.mapper2.VenueOrdersMapper;
-import app.network2.AuthInterceptor;
-import app.network2.ConnectivityInterceptor;
-import app.network2.MissingTokenInterceptor;
-import app.remote.NbaServiceProvider;
-import app.remote.ResourceReader;
-import app.remote.UberServiceProvider;
-import app.remote.UserServiceProvider;
-import app.usecase2.FetchDeviceData;
-import app.usecase2.FetchItemList2;
-import app.usecase2.FetchNearbyLocations;
-import app.usecase2.GetConfiguration;
-import app.usecase2.RefreshWithCallbacks;
-import app.usecase2.SubscribeBeacon;
-import app.usecase2.UpdateSubscription;
-import app.venue.DaltaFenApi;
-import app.venue.NbaDataApi;
+import app.ui.AppConfigState;
+import app.ui.inject.KillApplicationFragmentMembersInjector;
+import app.ui.inject.SplashScreenFragmentInjector;
+import app.ui.inject.WelcomeFragmentInjector;
+import app.viewmodel.EmptyViewModel2;
+import app.viewmodel.EventViewModel;
+import app.viewmodel.FormViewModel;
 import app.viewmodel.FragmentNavigationViewModel;
-import app.viewmodel.SubscriptionViewModel;
-import com.daltafen.cache.database.GSWDatabase;
-import com.daltafen.cache.mapper.HomeFeedModuleMapper;
-import com.daltafen.cache.mapper.HomeTrayEventMapper;
-import com.daltafen.cache.mapper.HomeTrayFoodMapper;
-import com.daltafen.cache.mapper.HomeTrayParkingMapper;
-import com.daltafen.data.mapper.ContentItemMapper;
-import com.daltafen.remote.NbaRemoteRepository;
-import com.daltafen.remote.RemoteRepository;
-import com.daltafen.remote.mapper.ContactInfoMapper;
-import com.daltafen.remote.mapper.ModuleMapper;
-import com.daltafen.remote.mapper.PromotionImageMapper;
-import com.daltafen.remote.mapper.RestaurantDetailsMapper;
-import com.daltafen.remote.mapper.RetailStoreDetailsMapper;
-import com.daltafen.remote.model.ParkingGarageOrderMapper;
-import com.daltafen.remote.service.NBAService;
-import com.daltafen.remote.service.UberService;
-import com.daltafen.remote.service.UserService;
+import app.viewmodel.ListSelectionViewModel;
+import app.viewmodel.TabSelectionViewModel;
 import com.daltafen.ui.GSWApplication;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.view.GSWActivity;
+import com.daltafen.ui.view.dialog.VideoDialogFragment;
 import com.daltafen.ui.view.fragment.KillApplicationFragment;
 import com.daltafen.ui.view.fragment.SplashScreenFragment;
 import com.daltafen.ui.view.fragment.WelcomeFragment;
-import com.daltafen.ui.viewmodel.HomeViewModel;
-import com.daltafen.ui.viewmodel.SplashScreenViewModel;
-import com.daltafen.ui.viewmodel.WelcomeViewModel;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import connectivity.ApplicationConnectivity;
-import connectivity.InternetChecker;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import datasource.ValueSource;
-import executor.UiThread;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
-import mapper.AccountManagerMapper;
-import mapper.AdTracker;
-import mapper.DesignatedDriverMapper;
-import mapper.ParkingGarageQuoteMapper;
-import mapper.PaymentResource;
-import mapper.SubscriptionsMapper;
-import mapper.TransitInformationMapper;
 import navigation.HomeNavigator;
+import net.ixrino.Connectable;
 import prefs.PrefsCache;
-import storage.AndroidFileSystem;
-import storage.FileSystem;
-import usecase2.SeasonsUseCase;
 
 /**
- * AppComponent as Dagger's code generator writes it (its DaggerAppComponent): the generator can't
- * run over this tree, so the component stands here in that form, for the bindings that the start
- * reaches: the application, GSWActivity and the splash, welcome and kill screens with their view
- * models. AppModule and GswActivityModule name every screen and view model of the app and don't
- * compile yet, so their providers' bodies stand here as the generated code inlines them; each
- * @Singleton binding is held in a DoubleCheck provider, each @ContributesAndroidInjector is a
- * subcomponent whose factory is an entry of the DispatchingAndroidInjector's map. Written by
- * build/component.py from the @Inject constructors; run it again when one on this path changes.
+ * AppComponent (app/di5/AppComponent.kt) as Dagger's code generator writes it: the generator can't
+ * run over this tree, so build/component.py writes this class from what the generator reads, the
+ * modules of app/di6, the @Inject constructors and fields and the generated MembersInjectors. Each
+ * @Singleton binding is held in a DoubleCheck provider; each @ContributesAndroidInjector is a
+ * subcomponent whose factory is an entry of a DispatchingAndroidInjector's map, and an activity's
+ * subcomponent installs the modules that its app/di6 subcomponent names. What needs a class that
+ * isn't in the build yet is left out with a comment; run build/component.py again when it is.
  */
 public final class AppComponent2 {
   private final Application application;
 
+  private Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+
   private Provider<PrefsCache> prefsCacheProvider;
 
-  private Provider<GSWDatabase> gSWDatabaseProvider;
-
   private Provider<FirebaseAuth> firebaseAuthProvider;
-
-  private Provider<AuthInterceptor> authInterceptorProvider;
-
-  private Provider<FileSystem> fileSystemProvider;
-
-  private Provider<UiThread> uiThreadProvider;
 
   private Provider<AuthManager> authManagerProvider;
 
@@ -263,917 +68,158 @@ public final class AppComponent2 {
   }
 
   private void initialize() {
-    this.prefsCacheProvider = DoubleCheck.provider(() -> PrefsCache.getInstance(application));
-    this.gSWDatabaseProvider = DoubleCheck.provider(() -> GSWDatabase.getDatabase(application));
+    this.firebaseRemoteConfigProvider = DoubleCheck.provider(() -> FirebaseRemoteConfig.getInstance());
+    this.prefsCacheProvider = DoubleCheck.provider(() -> PrefsCache.Companion.getInstance(application));
     this.firebaseAuthProvider = DoubleCheck.provider(() -> FirebaseAuth.getInstance());
-    this.authInterceptorProvider = DoubleCheck.provider(() -> new AuthInterceptor(firebaseAuth()));
-    this.fileSystemProvider = DoubleCheck.provider(() -> new AndroidFileSystem(application));
-    this.uiThreadProvider = DoubleCheck.provider(() -> new UiThread());
-    this.authManagerProvider = DoubleCheck.provider(() -> new AuthManager(firebaseAuth(), analytics(), prefsCache()));
+    this.authManagerProvider = DoubleCheck.provider(() -> new AuthManager( firebaseAuth(), analytics(), prefsCache() ));
     this.viewModelFactoryProvider = DoubleCheck.provider(
         () -> new ViewModelFactory(mapOfClassOfAndProviderOfViewModel()));
   }
 
-  // UserMapper: no class of this name is declared yet.
+  private FirebaseRemoteConfig firebaseRemoteConfig() {
+    return firebaseRemoteConfigProvider.get();
+  }
 
   private PrefsCache prefsCache() {
     return prefsCacheProvider.get();
   }
 
-  private GswMemoryCache gswMemoryCache() {
-    return new GswMemoryCache();
+  private AppConfigState appConfigState() {
+    return new AppConfigState();
   }
 
-  private GSWDatabase gSWDatabase() {
-    return gSWDatabaseProvider.get();
+  private FragmentNavigationViewModel fragmentNavigationViewModel() {
+    FragmentNavigationViewModel instance = new FragmentNavigationViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
-  private UserMapper userMapper2() {
-    return new UserMapper();
+  private FormViewModel formViewModel() {
+    return new FormViewModel();
   }
 
-  private AppConfigMapper appConfigMapper() {
-    return new AppConfigMapper();
-  }
-
-  private HomeFeedModuleMapper homeFeedModuleMapper() {
-    return new HomeFeedModuleMapper();
-  }
-
-  private HomeTrayParkingMapper homeTrayParkingMapper() {
-    return new HomeTrayParkingMapper();
-  }
-
-  private HomeTrayFoodMapper homeTrayFoodMapper() {
-    return new HomeTrayFoodMapper();
-  }
-
-  private HomeTrayEventMapper homeTrayEventMapper() {
-    return new HomeTrayEventMapper();
-  }
-
-  // com.daltafen.cache.mapper.HomeFeedModuleMapper: no class of this name is declared yet.
-
-  private CarouselCacheContentMapper carouselCacheContentMapper() {
-    return new CarouselCacheContentMapper(homeFeedModuleMapper2());
-  }
-
-  private CollectionCacheContentMapper collectionCacheContentMapper() {
-    return new CollectionCacheContentMapper();
-  }
-
-  private ArticleCacheContentMapper articleCacheContentMapper() {
-    return new ArticleCacheContentMapper();
-  }
-
-  private LiveGameCacheContentMapper liveGameCacheContentMapper() {
-    return new LiveGameCacheContentMapper();
-  }
-
-  private GswCacheRepository gswCacheRepository() {
-    return new GswCacheRepository(prefsCache(), gswMemoryCache(), gSWDatabase(), userMapper2(), appConfigMapper(), homeFeedModuleMapper(), homeTrayParkingMapper(), homeTrayFoodMapper(), homeTrayEventMapper(), carouselCacheContentMapper(), collectionCacheContentMapper(), articleCacheContentMapper(), liveGameCacheContentMapper());
-  }
-
-  private AppCache appCache() {
-    return gswCacheRepository();
-  }
-
-  private UserCacheDataStore userCacheDataStore() {
-    return new UserCacheDataStore(appCache());
-  }
-
-  private InternetChecker internetChecker() {
-    return new ApplicationConnectivity(application);
-  }
-
-  private ConnectivityInterceptor connectivityInterceptor() {
-    return new ConnectivityInterceptor(internetChecker());
+  private TabSelectionViewModel tabSelectionViewModel() {
+    TabSelectionViewModel instance = new TabSelectionViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
   private FirebaseAuth firebaseAuth() {
     return firebaseAuthProvider.get();
   }
 
-  private AuthInterceptor authInterceptor() {
-    return authInterceptorProvider.get();
-  }
-
-  private UserService userService() {
-    return UserServiceProvider.provideService(false, connectivityInterceptor(), authInterceptor());
-  }
-
-  private MissingTokenInterceptor missingTokenInterceptor() {
-    return new MissingTokenInterceptor();
-  }
-
-  private UberService uberService() {
-    return UberServiceProvider.provideService(false, connectivityInterceptor(), missingTokenInterceptor());
-  }
-
-  private UserProfileMapper userProfileMapper() {
-    return new UserProfileMapper();
-  }
-
-  private app.mapper.CountryMapper countryMapper() {
-    return new app.mapper.CountryMapper();
-  }
-
-  private TransportationMapper transportationMapper() {
-    return new TransportationMapper();
-  }
-
-  private InterestsBodyMapper interestsBodyMapper() {
-    return new InterestsBodyMapper();
-  }
-
-  private InterestsMapper interestsMapper() {
-    return new InterestsMapper();
-  }
-
-  private ResourceReader resourceReader() {
-    return ResourceReader.create(application);
-  }
-
-  private PaymentResource paymentResource() {
-    return new PaymentResource();
-  }
-
-  private StreamingOptionsMapper streamingOptionsMapper() {
-    return new StreamingOptionsMapper();
-  }
-
-  private CalendarEventMapper calendarEventMapper() {
-    return new CalendarEventMapper(streamingOptionsMapper());
-  }
-
-  private CalendarEventsCarouselMapper calendarEventsCarouselMapper() {
-    return new CalendarEventsCarouselMapper(calendarEventMapper());
-  }
-
-  private app.mapper.RestaurantMapper restaurantMapper() {
-    return new app.mapper.RestaurantMapper();
-  }
-
-  private GeoCodeMapper geoCodeMapper() {
-    return new GeoCodeMapper();
-  }
-
-  private VideoContentMapper videoContentMapper() {
-    return new VideoContentMapper();
-  }
-
-  private ImageLinkOutMapper imageLinkOutMapper() {
-    return new ImageLinkOutMapper();
-  }
-
-  private PromotionImageMapper promotionImageMapper() {
-    return new PromotionImageMapper();
-  }
-
-  private com.daltafen.remote.mapper.PhotoGalleryMapper photoGalleryMapper() {
-    return new com.daltafen.remote.mapper.PhotoGalleryMapper();
-  }
-
-  private ContactInfoMapper contactInfoMapper() {
-    return new ContactInfoMapper();
-  }
-
-  private com.daltafen.remote.mapper.ImageMapper imageMapper() {
-    return new com.daltafen.remote.mapper.ImageMapper();
-  }
-
-  private VimeoVideoModuleMapper vimeoVideoModuleMapper() {
-    return new VimeoVideoModuleMapper();
-  }
-
-  private ModuleMapper moduleMapper() {
-    return new ModuleMapper(videoContentMapper(), imageLinkOutMapper(), promotionImageMapper(), photoGalleryMapper(), contactInfoMapper(), imageMapper(), streamingOptionsMapper(), vimeoVideoModuleMapper());
-  }
-
-  private MediaMemberContentMapper mediaMemberContentMapper() {
-    return new MediaMemberContentMapper(moduleMapper());
-  }
-
-  private ShopDistrictMapper shopDistrictMapper() {
-    return new ShopDistrictMapper();
-  }
-
-  private ParkingGarageMapper parkingGarageMapper() {
-    return new ParkingGarageMapper();
-  }
-
-  private TicketHolderMapper ticketHolderMapper() {
-    return new TicketHolderMapper(moduleMapper());
-  }
-
-  private SupportContactMapper supportContactMapper() {
-    return new SupportContactMapper(moduleMapper());
-  }
-
-  private EventDetailsMapper eventDetailsMapper() {
-    return new EventDetailsMapper();
-  }
-
-  private HomeMapper homeMapper() {
-    return new HomeMapper(moduleMapper());
-  }
-
-  private RestaurantDetailsMapper restaurantDetailsMapper() {
-    return new RestaurantDetailsMapper(moduleMapper());
-  }
-
-  private RetailStoreDetailsMapper retailStoreDetailsMapper() {
-    return new RetailStoreDetailsMapper(moduleMapper());
-  }
-
-  private AppSettingsMapper appSettingsMapper() {
-    return new AppSettingsMapper();
-  }
-
-  private ImageSearchResultMapper imageSearchResultMapper() {
-    return new ImageSearchResultMapper(imageMapper(), photoGalleryMapper());
-  }
-
-  private ArticleSearchResultMapper articleSearchResultMapper() {
-    return new ArticleSearchResultMapper();
-  }
-
-  private VideoSearchResultMapper videoSearchResultMapper() {
-    return new VideoSearchResultMapper();
-  }
-
-  private SearchResultMapper searchResultMapper() {
-    return new SearchResultMapper(imageSearchResultMapper(), articleSearchResultMapper(), videoSearchResultMapper(), calendarEventMapper());
-  }
-
-  private ParkingGarageQuoteMapper parkingGarageQuoteMapper() {
-    return new ParkingGarageQuoteMapper();
-  }
-
-  private ParkingGarageOrderMapper parkingGarageOrderMapper() {
-    return new ParkingGarageOrderMapper();
-  }
-
-  private StoredCardMapper storedCardMapper() {
-    return new StoredCardMapper();
-  }
-
-  private AdTracker adTracker() {
-    return new AdTracker();
-  }
-
-  private MenuMapper menuMapper() {
-    return new MenuMapper();
-  }
-
-  private FoodOrderQuoteMapper foodOrderQuoteMapper() {
-    return new FoodOrderQuoteMapper();
-  }
-
-  private FoodBevMapper foodBevMapper() {
-    return new FoodBevMapper(storedCardMapper(), foodOrderQuoteMapper());
-  }
-
-  // CalendarEventsMapper: no class of this name is declared yet.
-
-  private HomeTrayMapper homeTrayMapper() {
-    return new HomeTrayMapper(parkingGarageOrderMapper(), calendarEventsMapper(), foodBevMapper());
-  }
-
-  private EmptyMapper emptyMapper() {
-    return new EmptyMapper();
-  }
-
-  private TicketDataMapper ticketDataMapper() {
-    return new TicketDataMapper();
-  }
-
-  private UberProductsMapper uberProductsMapper() {
-    return new UberProductsMapper();
-  }
-
-  private MarchByCityMapper marchByCityMapper() {
-    return new MarchByCityMapper();
-  }
-
-  private MarchCauseMapper marchCauseMapper() {
-    return new MarchCauseMapper();
-  }
-
-  private DonateStepsMapper donateStepsMapper() {
-    return new DonateStepsMapper();
-  }
-
-  private PrideDonationsMapper prideDonationsMapper() {
-    return new PrideDonationsMapper();
-  }
-
-  private PrideDistanceListMapper prideDistanceListMapper() {
-    return new PrideDistanceListMapper();
-  }
-
-  private ArenaMenuMapper arenaMenuMapper() {
-    return new ArenaMenuMapper(homeMapper());
-  }
-
-  private ExploreThriveCityMapper exploreThriveCityMapper() {
-    return new ExploreThriveCityMapper();
-  }
-
-  private DesignatedDriverMapper designatedDriverMapper() {
-    return new DesignatedDriverMapper();
-  }
-
-  private GuestServiceMapper guestServiceMapper() {
-    return new GuestServiceMapper();
-  }
-
-  private VisitorGuideMapper visitorGuideMapper() {
-    return new VisitorGuideMapper();
-  }
-
-  private StreamingTokenMapper streamingTokenMapper() {
-    return new StreamingTokenMapper();
-  }
-
-  private MelmeTixEventMapper melmeTixEventMapper() {
-    return new MelmeTixEventMapper();
-  }
-
-  private FavoritePlayersMapper favoritePlayersMapper() {
-    return new FavoritePlayersMapper();
-  }
-
-  private FavoritePlayerMapper favoritePlayerMapper() {
-    return new FavoritePlayerMapper();
-  }
-
-  private AccountManagerMapper accountManagerMapper() {
-    return new AccountManagerMapper();
-  }
-
-  private TransitInformationMapper transitInformationMapper() {
-    return new TransitInformationMapper();
-  }
-
-  private DiscountMapper discountMapper() {
-    return new DiscountMapper();
-  }
-
-  private DiscountHistoryMapper discountHistoryMapper() {
-    return new DiscountHistoryMapper();
-  }
-
-  private SubscriptionsMapper subscriptionsMapper() {
-    return new SubscriptionsMapper();
-  }
-
-  private RemoteRepository remoteRepository() {
-    return new RemoteRepository(userService(), uberService(), userProfileMapper(), countryMapper(), transportationMapper(), interestsBodyMapper(), interestsMapper(), resourceReader(), paymentResource(), calendarEventsCarouselMapper(), restaurantMapper(), geoCodeMapper(), mediaMemberContentMapper(), shopDistrictMapper(), calendarEventMapper(), parkingGarageMapper(), ticketHolderMapper(), supportContactMapper(), eventDetailsMapper(), homeMapper(), restaurantDetailsMapper(), retailStoreDetailsMapper(), appSettingsMapper(), searchResultMapper(), parkingGarageQuoteMapper(), parkingGarageOrderMapper(), storedCardMapper(), adTracker(), menuMapper(), foodOrderQuoteMapper(), foodBevMapper(), homeTrayMapper(), emptyMapper(), ticketDataMapper(), appConfigMapper(), uberProductsMapper(), marchByCityMapper(), marchCauseMapper(), donateStepsMapper(), prideDonationsMapper(), prideDistanceListMapper(), arenaMenuMapper(), exploreThriveCityMapper(), designatedDriverMapper(), guestServiceMapper(), visitorGuideMapper(), streamingTokenMapper(), vimeoVideoModuleMapper(), melmeTixEventMapper(), favoritePlayersMapper(), favoritePlayerMapper(), accountManagerMapper(), transitInformationMapper(), discountMapper(), discountHistoryMapper(), subscriptionsMapper());
-  }
-
-  private ReadOnlyApi readOnlyApi() {
-    return remoteRepository();
-  }
-
-  private RemoteUserRepository remoteUserRepository() {
-    return new RemoteUserRepository(readOnlyApi());
-  }
-
-  private app.factory.UserRepository userRepository() {
-    return new app.factory.UserRepository(userCacheDataStore(), remoteUserRepository(), internetChecker());
-  }
-
-  private app.mapper2.CountryMapper countryMapper2() {
-    return new app.mapper2.CountryMapper();
-  }
-
-  private CategoryMapper categoryMapper() {
-    return new CategoryMapper();
-  }
-
-  private TransportMapper transportMapper() {
-    return new TransportMapper();
-  }
-
-  private ConfigMapper configMapper() {
-    return new ConfigMapper();
-  }
-
-  private app.mapper2.DefaultMapper defaultMapper() {
-    return new app.mapper2.DefaultMapper();
-  }
-
-  // StreamingOptionsMapper: no class of this name is declared yet.
-
-  private EventFeedMapper eventFeedMapper() {
-    return new EventFeedMapper(streamingOptionsMapper2(), userCacheDataStore());
-  }
-
-  private CalendarEventsListMapper calendarEventsListMapper() {
-    return new CalendarEventsListMapper(eventFeedMapper());
-  }
-
-  private TicketOptionMapper ticketOptionMapper() {
-    return new TicketOptionMapper();
-  }
-
-  private DetailMapper detailMapper() {
-    return new DetailMapper();
-  }
-
-  private TeamStandingMapper teamStandingMapper() {
-    return new TeamStandingMapper();
-  }
-
-  private TimeMapper timeMapper() {
-    return new TimeMapper();
-  }
-
-  private ScheduleItemMapper scheduleItemMapper() {
-    return new ScheduleItemMapper();
-  }
-
-  private app.mapper2.PhotoGalleryMapper photoGalleryMapper2() {
-    return new app.mapper2.PhotoGalleryMapper();
-  }
-
-  private EventDetailMapper eventDetailMapper() {
-    return new EventDetailMapper();
-  }
-
-  private MediaItemMapper mediaItemMapper() {
-    return new MediaItemMapper();
-  }
-
-  private FileSystem fileSystem() {
-    return fileSystemProvider.get();
-  }
-
-  private SessionPreferences sessionPreferences() {
-    return new SessionPreferences(fileSystem(), prefsCache());
-  }
-
-  private SessionConfig sessionConfig() {
-    return sessionPreferences();
-  }
-
-  private GameSummaryMapper gameSummaryMapper() {
-    return new GameSummaryMapper();
-  }
-
-  private MixedContentMapper mixedContentMapper() {
-    return new MixedContentMapper(timeMapper(), gameSummaryMapper());
-  }
-
-  private VenueMapper venueMapper() {
-    return new VenueMapper();
-  }
-
-  private ContentItemMapper contentItemMapper() {
-    return new ContentItemMapper(timeMapper(), scheduleItemMapper(), photoGalleryMapper2(), eventDetailMapper(), mediaItemMapper(), eventFeedMapper(), sessionConfig(), mixedContentMapper(), venueMapper());
-  }
-
-  private TagMapper tagMapper() {
-    return new TagMapper(contentItemMapper());
-  }
-
-  private TaggedItemMapper taggedItemMapper() {
-    return new TaggedItemMapper(contentItemMapper());
-  }
-
-  private SectionMapper3 sectionMapper3() {
-    return new SectionMapper3();
-  }
-
-  private ScheduleMapper2 scheduleMapper2() {
-    return new ScheduleMapper2();
-  }
-
-  private ModuleListMapper moduleListMapper() {
-    return new ModuleListMapper(contentItemMapper());
-  }
-
-  private PlayerProfileMapper playerProfileMapper() {
-    return new PlayerProfileMapper();
-  }
-
-  private app.mapper2.ImageMapper imageMapper2() {
-    return new app.mapper2.ImageMapper(contentItemMapper());
-  }
-
-  private app.mapper2.RestaurantMapper restaurantMapper2() {
-    return new app.mapper2.RestaurantMapper(contentItemMapper());
-  }
-
-  private ContentModuleMapper contentModuleMapper() {
-    return new ContentModuleMapper(contentItemMapper());
-  }
-
-  private ScoreMapper scoreMapper() {
-    return new ScoreMapper();
-  }
-
-  private PhotoGalleryMapper2 photoGalleryMapper22() {
-    return new PhotoGalleryMapper2(photoGalleryMapper2(), mediaItemMapper());
-  }
-
-  private ScheduleMapper scheduleMapper() {
-    return new ScheduleMapper();
-  }
-
-  private ArticleSearchMapper articleSearchMapper() {
-    return new ArticleSearchMapper();
-  }
-
-  private SearchResultsMapper searchResultsMapper() {
-    return new SearchResultsMapper(photoGalleryMapper22(), scheduleMapper(), articleSearchMapper(), eventFeedMapper());
-  }
-
-  private PromoMapper promoMapper() {
-    return new PromoMapper();
-  }
-
-  private EventMapper eventMapper() {
-    return new EventMapper();
-  }
-
-  private VenueMapper2 venueMapper2() {
-    return new VenueMapper2();
-  }
-
-  private SectionMapper sectionMapper() {
-    return new SectionMapper();
-  }
-
-  private SeatSectionMapper seatSectionMapper() {
-    return new SeatSectionMapper();
-  }
-
-  private DetailMapper2 detailMapper2() {
-    return new DetailMapper2();
-  }
-
-  private FoodOrderMapper foodOrderMapper() {
-    return new FoodOrderMapper(venueMapper2(), detailMapper2());
-  }
-
-  private VenueOrdersMapper venueOrdersMapper() {
-    return new VenueOrdersMapper(eventFeedMapper(), eventMapper(), foodOrderMapper());
-  }
-
-  private NoOpMapper noOpMapper() {
-    return new NoOpMapper();
-  }
-
-  private SectionMapper2 sectionMapper2() {
-    return new SectionMapper2();
-  }
-
-  private GameMapper gameMapper() {
-    return new GameMapper();
-  }
-
-  private ProductListMapper2 productListMapper2() {
-    return new ProductListMapper2();
-  }
-
-  private SeasonMapper seasonMapper() {
-    return new SeasonMapper();
-  }
-
-  private app.mapper2.StatsMapper statsMapper() {
-    return new app.mapper2.StatsMapper();
-  }
-
-  private ContentMapper contentMapper() {
-    return new ContentMapper();
-  }
-
-  private CategoryListMapper categoryListMapper() {
-    return new CategoryListMapper();
-  }
-
-  private TierListMapper tierListMapper() {
-    return new TierListMapper();
-  }
-
-  private AwardsMapper awardsMapper() {
-    return new AwardsMapper();
-  }
-
-  private HomeFeedMapper homeFeedMapper() {
-    return new HomeFeedMapper(imageMapper2());
-  }
-
-  private ItemListMapper2 itemListMapper2() {
-    return new ItemListMapper2();
-  }
-
-  private ItemListMapper itemListMapper() {
-    return new ItemListMapper();
-  }
-
-  // RosterMapper: no class of this name is declared yet.
-
-  private ProfileMapper2 profileMapper2() {
-    return new ProfileMapper2();
-  }
-
-  private LinkMapper linkMapper() {
-    return new LinkMapper();
-  }
-
-  private TeamInfoMapper teamInfoMapper() {
-    return new TeamInfoMapper();
-  }
-
-  private ProductListMapper productListMapper() {
-    return new ProductListMapper();
-  }
-
-  private ExperienceMapper experienceMapper() {
-    return new ExperienceMapper();
-  }
-
-  private PlayerListMapper playerListMapper() {
-    return new PlayerListMapper();
-  }
-
-  private NestedListMapper nestedListMapper() {
-    return new NestedListMapper();
-  }
-
-  private MediaMapper mediaMapper() {
-    return new MediaMapper();
-  }
-
-  private ProfileMapper profileMapper() {
-    return new ProfileMapper();
-  }
-
-  private TeamMapper teamMapper() {
-    return new TeamMapper();
-  }
-
-  private AppDataRepository appDataRepository() {
-    return new AppDataRepository(userMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), scheduleMapper2(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), productListMapper2(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), itemListMapper2(), itemListMapper(), rosterMapper(), profileMapper2(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
-  }
-
-  private DaltaFenApi daltaFenApi() {
-    return appDataRepository();
-  }
-
-  private UiThread uiThread() {
-    return uiThreadProvider.get();
-  }
-
-  private ValueSource valueSource() {
-    return uiThread();
-  }
-
-  private RefreshWithCallbacks refreshWithCallbacks() {
-    return new RefreshWithCallbacks(daltaFenApi(), valueSource());
-  }
-
   private Analytics analytics() {
-    return Analytics.create(application);
-  }
-
-  private SplashScreenViewModel splashScreenViewModel() {
-    return new SplashScreenViewModel(appDataRepository(), refreshWithCallbacks(), analytics());
-  }
-
-  private SubscribeBeacon subscribeBeacon() {
-    return new SubscribeBeacon(daltaFenApi(), valueSource());
-  }
-
-  private UpdateSubscription updateSubscription() {
-    return new UpdateSubscription(daltaFenApi(), valueSource());
-  }
-
-  private SubscriptionViewModel subscriptionViewModel() {
-    return new SubscriptionViewModel(subscribeBeacon(), updateSubscription());
+    return Analytics.Companion.create(application);
   }
 
   private AuthManager authManager() {
     return authManagerProvider.get();
   }
 
-  private GetConfiguration getConfiguration() {
-    return new GetConfiguration(daltaFenApi(), valueSource());
-  }
-
-  private WelcomeViewModel welcomeViewModel() {
-    return new WelcomeViewModel(authManager(), getConfiguration(), refreshWithCallbacks(), analytics());
-  }
-
-  private FragmentNavigationViewModel fragmentNavigationViewModel() {
-    return new FragmentNavigationViewModel();
-  }
-
-  private FetchNearbyLocations fetchNearbyLocations() {
-    return new FetchNearbyLocations(daltaFenApi(), valueSource());
-  }
-
-  private repository.UserRepository userRepository2() {
-    return new repository.UserRepository();
-  }
-
-  private RosterMapper2 rosterMapper2() {
-    return new RosterMapper2();
-  }
-
-  private GameMapper2 gameMapper2() {
-    return new GameMapper2();
-  }
-
-  private GameRecapMapper gameRecapMapper() {
-    return new GameRecapMapper(gameMapper2());
-  }
-
-  private PlayByPlayMapper playByPlayMapper() {
-    return new PlayByPlayMapper();
-  }
-
-  private TeamStatsMapper teamStatsMapper() {
-    return new TeamStatsMapper();
-  }
-
-  private ArticleListMapper articleListMapper() {
-    return new ArticleListMapper();
-  }
-
-  private com.daltafen.data.mapper.GameDetailsMapper gameDetailsMapper() {
-    return new com.daltafen.data.mapper.GameDetailsMapper(playByPlayMapper(), teamStatsMapper(), timeMapper(), contentItemMapper(), articleListMapper());
-  }
-
-  private ContentMapper2 contentMapper2() {
-    return new ContentMapper2(contentItemMapper());
-  }
-
-  private PageMapper pageMapper() {
-    return new PageMapper(contentItemMapper());
-  }
-
-  private PrivacyMapper privacyMapper() {
-    return new PrivacyMapper();
-  }
-
-  private app.mapper2.PlayerStatsMapper playerStatsMapper() {
-    return new app.mapper2.PlayerStatsMapper(teamStatsMapper());
-  }
-
-  private EntityContentMapper entityContentMapper() {
-    return new EntityContentMapper(contentItemMapper());
-  }
-
-  private FormMapper formMapper() {
-    return new FormMapper();
-  }
-
-  private SeasonsMapper seasonsMapper() {
-    return new SeasonsMapper();
-  }
-
-  private AthleteMapper athleteMapper() {
-    return new AthleteMapper(contentItemMapper());
-  }
-
-  private app.mapper2.PlayerBioMapper playerBioMapper() {
-    return new app.mapper2.PlayerBioMapper();
-  }
-
-  private PlayerProfileMapper2 playerProfileMapper2() {
-    return new PlayerProfileMapper2();
-  }
-
-  private NBAService nBAService() {
-    return NbaServiceProvider.provideService(false, connectivityInterceptor(), authInterceptor());
-  }
-
-  private StandingsMapper standingsMapper() {
-    return new StandingsMapper();
-  }
-
-  private app.mapper.StatsMapper statsMapper2() {
-    return new app.mapper.StatsMapper();
-  }
-
-  private GamePlaysMapper gamePlaysMapper() {
-    return new GamePlaysMapper();
-  }
-
-  private app.mapper.DefaultMapper defaultMapper2() {
-    return new app.mapper.DefaultMapper();
-  }
-
-  private BoxScoreMapper boxScoreMapper() {
-    return new BoxScoreMapper();
-  }
-
-  private com.daltafen.remote.mapper.GameDetailsMapper gameDetailsMapper2() {
-    return new com.daltafen.remote.mapper.GameDetailsMapper(gamePlaysMapper(), defaultMapper2(), moduleMapper(), streamingOptionsMapper(), boxScoreMapper());
-  }
-
-  private TeamRosterMapper teamRosterMapper() {
-    return new TeamRosterMapper();
-  }
-
-  private TeamAboutMapper teamAboutMapper() {
-    return new TeamAboutMapper(moduleMapper());
-  }
-
-  private ArticleMapper articleMapper() {
-    return new ArticleMapper(photoGalleryMapper(), imageLinkOutMapper(), imageMapper(), moduleMapper());
-  }
-
-  private LiveUpdateMapper liveUpdateMapper() {
-    return new LiveUpdateMapper(boxScoreMapper());
-  }
-
-  private PrivacyTosMapper privacyTosMapper() {
-    return new PrivacyTosMapper();
-  }
-
-  private ModuleMapperHolder moduleMapperHolder() {
-    return new ModuleMapperHolder(moduleMapper());
-  }
-
-  private NbaSeasonsMapper nbaSeasonsMapper() {
-    return new NbaSeasonsMapper();
-  }
-
-  private AssetMapper assetMapper() {
-    return new AssetMapper(articleMapper());
-  }
-
-  private PlayerOverviewMapper playerOverviewMapper() {
-    return new PlayerOverviewMapper(moduleMapper());
-  }
-
-  private app.mapper.PlayerBioMapper playerBioMapper2() {
-    return new app.mapper.PlayerBioMapper();
-  }
-
-  private app.mapper.PlayerStatsMapper playerStatsMapper2() {
-    return new app.mapper.PlayerStatsMapper();
-  }
-
-  private NbaRemoteRepository nbaRemoteRepository() {
-    return new NbaRemoteRepository(nBAService(), standingsMapper(), statsMapper2(), gameDetailsMapper2(), teamRosterMapper(), teamAboutMapper(), gamePlaysMapper(), boxScoreMapper(), articleMapper(), liveUpdateMapper(), privacyTosMapper(), daltaFenApi(), moduleMapperHolder(), nbaSeasonsMapper(), assetMapper(), streamingOptionsMapper(), playerOverviewMapper(), playerBioMapper2(), playerStatsMapper2(), resourceReader());
-  }
-
-  private SportsApi sportsApi() {
-    return nbaRemoteRepository();
-  }
-
-  private NbaRemoteDataStore nbaRemoteDataStore() {
-    return new NbaRemoteDataStore(sportsApi());
-  }
-
-  private NbaCacheDataStore nbaCacheDataStore() {
-    return new NbaCacheDataStore(sessionConfig());
-  }
-
-  private NbaRepository nbaRepository() {
-    return new NbaRepository(nbaRemoteDataStore(), nbaCacheDataStore());
-  }
-
-  private NbaRepositoryImpl nbaRepositoryImpl() {
-    return new NbaRepositoryImpl(rosterMapper2(), gameRecapMapper(), gameDetailsMapper(), articleListMapper(), contentMapper2(), playByPlayMapper(), teamStatsMapper(), pageMapper(), privacyMapper(), playerStatsMapper(), entityContentMapper(), formMapper(), seasonsMapper(), athleteMapper(), playerBioMapper(), playerProfileMapper2(), nbaRepository());
-  }
-
-  private NbaDataApi nbaDataApi() {
-    return nbaRepositoryImpl();
-  }
-
-  private SeasonsUseCase seasonsUseCase() {
-    return new SeasonsUseCase(nbaDataApi(), valueSource());
-  }
-
-  private FetchDeviceData fetchDeviceData() {
-    return new FetchDeviceData(daltaFenApi(), valueSource());
-  }
-
-  private FetchItemList2 fetchItemList2() {
-    return new FetchItemList2(daltaFenApi(), valueSource());
-  }
-
-  private HomeViewModel homeViewModel() {
-    HomeViewModel instance = new HomeViewModel(fetchNearbyLocations(), userRepository2(), seasonsUseCase(), fetchDeviceData(), refreshWithCallbacks(), analytics(), fetchItemList2());
-    instance.sharedPreferences = prefsCache();
+  private EventViewModel eventViewModel() {
+    EventViewModel instance = new EventViewModel();
+    instance.appConfigDataHolder = appConfigState();
     return instance;
+  }
+
+  private EmptyViewModel2 emptyViewModel2() {
+    return new EmptyViewModel2();
+  }
+
+  private ListSelectionViewModel listSelectionViewModel() {
+    return new ListSelectionViewModel();
+  }
+
+  private Connectable connectable() {
+    return new ApplicationConnectivity(application);
   }
 
   @SuppressWarnings({"rawtypes", "unchecked"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
-    map.put(SplashScreenViewModel.class, (Provider) (Provider<SplashScreenViewModel>) this::splashScreenViewModel);
-    map.put(SubscriptionViewModel.class, (Provider) (Provider<SubscriptionViewModel>) this::subscriptionViewModel);
-    map.put(WelcomeViewModel.class, (Provider) (Provider<WelcomeViewModel>) this::welcomeViewModel);
-    map.put(FragmentNavigationViewModel.class, (Provider) (Provider<FragmentNavigationViewModel>) this::fragmentNavigationViewModel);
-    map.put(HomeViewModel.class, (Provider) (Provider<HomeViewModel>) this::homeViewModel);
+    // LoginViewModel: stays out until app.viewmodel.LoginViewModel builds.
+    // MarchByCityViewModel: stays out until app.data3.AppDataRepository builds.
+    // InterestsViewModel: stays out until app.viewmodel.InterestsViewModel builds.
+    // MyProfileViewModel: stays out until com.daltafen.ui.viewmodel.MyProfileViewModel builds.
+    map.put(FragmentNavigationViewModel.class, (Provider) (Provider<FragmentNavigationViewModel>) () -> fragmentNavigationViewModel());
+    // EmptyViewModel: stays out until app.viewmodel.EmptyViewModel builds.
+    // ParkingOrdersViewModel: stays out until app.viewmodel.ParkingOrdersViewModel builds.
+    // PlayByPlayViewModel3: stays out until app.viewmodel.PlayByPlayViewModel3 builds.
+    // PlayerBioViewModel: stays out until app.viewmodel.PlayerBioViewModel builds.
+    // PlayerSocialViewModel: stays out until app.viewmodel.PlayerSocialViewModel builds.
+    // PlayerSpriteViewModel: stays out until app.viewmodel.PlayerSpriteViewModel builds.
+    // RestaurantDetailsViewModel: stays out until com.daltafen.ui.viewmodel.RestaurantDetailsViewModel builds.
+    // PlayerStatsViewModel: stays out until app.viewmodel.PlayerStatsViewModel builds.
+    // SeatSectionViewModel: stays out until app.data3.AppDataRepository builds.
+    // TeamStatisticsViewModel2: stays out until viewmodel.TeamStatisticsViewModel2 builds.
+    // PrideStepsViewModel: stays out until app.viewmodel.PrideStepsViewModel builds.
+    // RetailStoreDetailsViewModel: stays out until app.viewmodel.RetailStoreDetailsViewModel builds.
+    // PrivacyPolicyViewModel: stays out until app.viewmodel.PrivacyPolicyViewModel builds.
+    // SearchViewModel: stays out until app.viewmodel.SearchViewModel builds.
+    // ProfileViewModel: stays out until app.viewmodel.ProfileViewModel builds.
+    // SupportFeedbackViewModel: stays out until app.viewmodel.SupportFeedbackViewModel builds.
+    // SettingsViewModel: stays out until app.viewmodel.SettingsViewModel builds.
+    // ShopListViewModel: stays out until app.data3.AppDataRepository builds.
+    map.put(FormViewModel.class, (Provider) (Provider<FormViewModel>) () -> formViewModel());
+    // TicketHolderViewModel: stays out until app.viewmodel.TicketHolderViewModel builds.
+    // CreateAccountViewModel: stays out until app.viewmodel.CreateAccountViewModel builds.
+    // AttendingViewModel: stays out until app.data3.AppDataRepository builds.
+    // SplashScreenViewModel: stays out until app.data3.AppDataRepository builds.
+    // PaymentCardsViewModel: stays out until app.viewmodel.PaymentCardsViewModel builds.
+    // HomeModuleViewModel2: stays out until app.viewmodel.HomeModuleViewModel2 builds.
+    // WatchAndListenViewModel: stays out until com.daltafen.ui.viewmodel.WatchAndListenViewModel builds.
+    // TicketViewModel: stays out until app.ticketing.TicketViewModel builds.
+    // TeamAboutViewModel: stays out until app.viewmodel.TeamAboutViewModel builds.
+    // PlayerDetailViewModel: stays out until app.viewmodel.PlayerDetailViewModel builds.
+    // CurrentEventsViewModel: stays out until app.viewmodel.CurrentEventsViewModel builds.
+    // StandingsViewModel: stays out until app.viewmodel.StandingsViewModel builds.
+    // CardFlipViewModel: stays out until viewmodel.CardFlipViewModel builds.
+    // TeamStatisticsViewModel: stays out until app.viewmodel.TeamStatisticsViewModel builds.
+    // ArenaMenuViewModel: stays out until app.viewmodel.ArenaMenuViewModel builds.
+    map.put(TabSelectionViewModel.class, (Provider) (Provider<TabSelectionViewModel>) () -> tabSelectionViewModel());
+    // ArticleViewModel: stays out until app.viewmodel.ArticleViewModel builds.
+    // TermsViewModel: stays out until app.viewmodel.TermsViewModel builds.
+    // BoxScoreViewModel: stays out until app.viewmodel.BoxScoreViewModel builds.
+    // TicketMasterViewModel: stays out until app.viewmodel.TicketMasterViewModel builds.
+    // ReauthViewModel: stays out until app.viewmodel.ReauthViewModel builds.
+    // TicketsViewModel: stays out until com.daltafen.ui.viewmodel.TicketsViewModel builds.
+    // ChangePasswordViewModel: stays out until app.viewmodel.ChangePasswordViewModel builds.
+    // TransportationViewModel: stays out until app.viewmodel.TransportationViewModel builds.
+    // ChaseInfoViewModel: stays out until com.daltafen.ui.viewmodel.ChaseInfoViewModel builds.
+    // GameTrackerViewModel: stays out until app.viewmodel.GameTrackerViewModel builds.
+    // ChaseMapViewModel: stays out until com.daltafen.ui.viewmodel.ChaseMapViewModel builds.
+    // ProfilePictureViewModel: stays out until app.viewmodel.ProfilePictureViewModel builds.
+    // ChaseGetHereViewModel: stays out until com.daltafen.ui.viewmodel.ChaseGetHereViewModel builds.
+    // UtilityTrayViewModel: stays out until com.daltafen.ui.viewmodel.UtilityTrayViewModel builds.
+    // CompleteSignUpViewModel: stays out until com.daltafen.ui.viewmodel.CompleteSignUpViewModel builds.
+    // DiscountsViewModel: stays out until app.viewmodel.DiscountsViewModel builds.
+    // VisitorInfoViewModel: stays out until app.viewmodel.VisitorInfoViewModel builds.
+    // EventDetailsViewModel2: stays out until app.viewmodel.EventDetailsViewModel2 builds.
+    // WelcomeViewModel: stays out until app.data3.AppDataRepository builds.
+    // CalendarEventsViewModel: stays out until app.viewmodel.CalendarEventsViewModel builds.
+    // HomeTrayViewModel: stays out until app.viewmodel.HomeTrayViewModel builds.
+    // RestaurantsViewModel: stays out until app.viewmodel.RestaurantsViewModel builds.
+    // EventCategoriesViewModel: stays out until app.viewmodel.EventCategoriesViewModel builds.
+    // ExploreThriveCityViewModel: stays out until app.viewmodel.ExploreThriveCityViewModel builds.
+    // RestaurantFilterViewModel: stays out until app.viewmodel.RestaurantFilterViewModel builds.
+    // FoodOrdersViewModel: stays out until com.daltafen.ui.viewmodel.FoodOrdersViewModel builds.
+    // PaymentMethodsViewModel: stays out until app.viewmodel.PaymentMethodsViewModel builds.
+    // PasswordResetViewModel: stays out until app.viewmodel.PasswordResetViewModel builds.
+    // FeaturedEventsAndCategoriesViewModel: stays out until com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel builds.
+    // SubscriptionViewModel: stays out until app.data3.AppDataRepository builds.
+    // GuestServicesViewModel: stays out until app.viewmodel.GuestServicesViewModel builds.
+    map.put(EventViewModel.class, (Provider) (Provider<EventViewModel>) () -> eventViewModel());
+    // ImagePromotionViewModel: stays out until app.viewmodel.ImagePromotionViewModel builds.
+    map.put(EmptyViewModel2.class, (Provider) (Provider<EmptyViewModel2>) () -> emptyViewModel2());
+    // MediaMemberViewModel: stays out until app.viewmodel.MediaMemberViewModel builds.
+    // GameTrackerViewModel2: stays out until app.viewmodel.GameTrackerViewModel2 builds.
+    // ParkingGarageViewModel: stays out until app.viewmodel.ParkingGarageViewModel builds.
+    // HomeModuleViewModel: stays out until com.daltafen.ui.viewmodel.HomeModuleViewModel builds.
+    // ParkingGarageViewModel2: stays out until app.data3.AppDataRepository builds.
+    // HomeViewModel: stays out until app.data3.AppDataRepository builds.
+    // PaymentViewModel: stays out until com.daltafen.ui.viewmodel.PaymentViewModel builds.
+    map.put(ListSelectionViewModel.class, (Provider) (Provider<ListSelectionViewModel>) () -> listSelectionViewModel());
+    // GameModeViewModel: stays out until com.daltafen.ui.viewmodel.GameModeViewModel builds.
     return Collections.unmodifiableMap(map);
   }
 
@@ -1181,11 +227,21 @@ public final class AppComponent2 {
     return viewModelFactoryProvider.get();
   }
 
+  /** The activities, services and receivers that AppModule and ServiceModule contribute. */
   @SuppressWarnings({"rawtypes", "unchecked"})
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+    map.put(GSWActivity.class, (Provider) (Provider<AndroidInjector.Factory<?>>) GSWActivitySubcomponentFactory::new);
+    // PurchaseActivity: stays out until com.daltafen.ui.view.PurchaseActivity builds.
+    // BeaconService: stays out until com.daltafen.ui.service.BeaconService builds.
+    // GSWFirebaseMessagingService: stays out until com.daltafen.ui.service.GSWFirebaseMessagingService builds.
+    // NotificationDismissReceiver: stays out until com.daltafen.ui.receiver.NotificationDismissReceiver builds.
+    return map;
+  }
+
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = Collections.singletonMap(
-        GSWActivity.class, (Provider) (Provider<AndroidInjector.Factory<?>>) GSWActivitySubcomponentFactory::new);
-    return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(
+        Collections.unmodifiableMap(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()), Collections.emptyMap());
   }
 
   public void inject(GSWApplication instance) {
@@ -1220,26 +276,168 @@ public final class AppComponent2 {
     }
   }
 
-  /** GSWActivity's subcomponent (GswActivityModule) and the screens that it injects. */
+  /** GSWActivity's subcomponent (GswActivityModule) and the injectors of the screens that it contributes. */
   private final class GSWActivitySubcomponentImpl implements AndroidInjector<GSWActivity> {
-    private final GSWActivity activity;
+    private final GSWActivity owner;
 
-    private GSWActivitySubcomponentImpl(GSWActivity activity) {
-      this.activity = activity;
+    private GSWActivitySubcomponentImpl(GSWActivity owner) {
+      this.owner = owner;
     }
 
-    /** GswActivityModule.provideRemoteConfigManager. */
     private HomeNavigator homeNavigator() {
-      return new HomeNavigator(activity, firebaseRemoteConfig(), connectable());
+      return new HomeNavigator(owner, firebaseRemoteConfig(), connectable());
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
-      map.put(GSWActivity.class, (Provider) (Provider<AndroidInjector.Factory<?>>) GSWActivitySubcomponentFactory::new);
-      map.put(SplashScreenFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<SplashScreenFragment>) this::splashScreenInjector);
-      map.put(WelcomeFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<WelcomeFragment>) this::welcomeInjector);
-      map.put(KillApplicationFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<KillApplicationFragment>) this::killApplicationInjector);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map =
+          new LinkedHashMap<>(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
+      map.put(SplashScreenFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SplashScreenFragment>) created -> instance -> {
+            SplashScreenFragmentInjector.injectFirebaseAuth(instance, firebaseAuth());
+            SplashScreenFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            SplashScreenFragmentInjector.injectFireBaseAuth(instance, firebaseAuth());
+            SplashScreenFragmentInjector.injectRemoteConfig(instance, firebaseRemoteConfig());
+            SplashScreenFragmentInjector.injectUserRepository(instance, prefsCache());
+            SplashScreenFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      // MarchByCityFragment: stays out until com.daltafen.ui.view.fragment.MarchByCityFragment builds.
+      // HomeFragment: stays out until com.daltafen.ui.view.fragment.HomeFragment builds.
+      // EmailSentFragment: stays out until com.daltafen.ui.view.fragment.EmailSentFragment builds.
+      // LoginTicketMasterQuestionnaireFragment: stays out until com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment builds.
+      // SignUpTicketMasterQuestionnaireFragment: stays out until com.daltafen.ui.view.fragment.SignUpTicketMasterQuestionnaireFragment builds.
+      // LogInFragment: stays out until com.daltafen.ui.view.fragment.LogInFragment builds.
+      // LogInPasswordFragment: stays out until com.daltafen.ui.view.fragment.LogInPasswordFragment builds.
+      // WaitForPasswordlessEmailFragment: stays out until com.daltafen.ui.view.fragment.WaitForPasswordlessEmailFragment builds.
+      // SignUpFragment: stays out until com.daltafen.ui.view.fragment.SignUpFragment builds.
+      // ForgotPasswordFragment: stays out until com.daltafen.ui.view.fragment.ForgotPasswordFragment builds.
+      // PrivacyPolicyFragment: stays out until com.daltafen.ui.view.fragment.PrivacyPolicyFragment builds.
+      // DesignatedDriverFragment: stays out until com.daltafen.ui.view.fragment.DesignatedDriverFragment builds.
+      // TermsOfServiceFragment: stays out until com.daltafen.ui.view.fragment.TermsOfServiceFragment builds.
+      // PlayerDetailOverviewFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailOverviewFragment builds.
+      // HtmlContentFragment: stays out until com.daltafen.ui.view.fragment.HtmlContentFragment builds.
+      // WebViewFragment: stays out until com.daltafen.ui.view.fragment.WebViewFragment builds.
+      // LeaderBoardFragment: stays out until com.daltafen.ui.view.fragment.LeaderBoardFragment builds.
+      // GalleryFragment: stays out until com.daltafen.ui.view.fragment.GalleryFragment builds.
+      // ImageFragment: stays out until com.daltafen.ui.view.fragment.ImageFragment builds.
+      // GameOverviewFragment: stays out until com.daltafen.ui.view.fragment.GameOverviewFragment builds.
+      // VenueOverviewFragment: stays out until com.daltafen.ui.view.fragment.VenueOverviewFragment builds.
+      // ParkingHistoryFragment: stays out until com.daltafen.ui.view.fragment.ParkingHistoryFragment builds.
+      // BookParkingFragment: stays out until com.daltafen.ui.view.fragment.BookParkingFragment builds.
+      // GameModeFragment: stays out until com.daltafen.ui.view.fragment.GameModeFragment builds.
+      // SelectCountryRedesignFragment: stays out until com.daltafen.ui.view.fragment.SelectCountryRedesignFragment builds.
+      // GuestSignUpFragment: stays out until com.daltafen.ui.view.fragment.GuestSignUpFragment builds.
+      // GuestServicesFragment: stays out until com.daltafen.ui.view.fragment.GuestServicesFragment builds.
+      // VisitorInfoFragment: stays out until com.daltafen.ui.view.fragment.VisitorInfoFragment builds.
+      // TeamSpaceFragment: stays out until com.daltafen.ui.view.fragment.TeamSpaceFragment builds.
+      // WatchFragment: stays out until com.daltafen.ui.view.fragment.WatchFragment builds.
+      // ListenFragment: stays out until com.daltafen.ui.view.fragment.ListenFragment builds.
+      // TimelineFragment: stays out until com.daltafen.ui.view.fragment.TimelineFragment builds.
+      // ChaseEventSpaceFragment: stays out until com.daltafen.ui.view.fragment.ChaseEventSpaceFragment builds.
+      // ExploreThriveCityFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityFragment builds.
+      // ExploreThriveCityEventsFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityEventsFragment builds.
+      // ExploreThriveCityRestaurantsFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityRestaurantsFragment builds.
+      // ChaseMapFragment: stays out until com.daltafen.ui.view.fragment.ChaseMapFragment builds.
+      // HomeModuleFragment: stays out until com.daltafen.ui.view.fragment.HomeModuleFragment builds.
+      map.put(KillApplicationFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<KillApplicationFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            KillApplicationFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
+      // FoodFragment: stays out until com.daltafen.ui.view.fragment.FoodFragment builds.
+      // FoodMobileOrderingFragment: stays out until com.daltafen.ui.view.fragment.FoodMobileOrderingFragment builds.
+      // FoodInPersonOrderingFragment: stays out until com.daltafen.ui.view.fragment.FoodInPersonOrderingFragment builds.
+      // FoodOrderHistoryFragment: stays out until com.daltafen.ui.view.fragment.FoodOrderHistoryFragment builds.
+      // ArenaFragment: stays out until com.daltafen.ui.view.fragment.ArenaFragment builds.
+      // RestaurantDetailsFragment: stays out until com.daltafen.ui.view.fragment.RestaurantDetailsFragment builds.
+      // ShopDistrictFragment: stays out until com.daltafen.ui.view.fragment.ShopDistrictFragment builds.
+      // RetailStoreDetailsFragment: stays out until com.daltafen.ui.view.fragment.RetailStoreDetailsFragment builds.
+      // SearchResultsFragment: stays out until com.daltafen.ui.view.fragment.SearchResultsFragment builds.
+      // SendFeedbackFragment: stays out until com.daltafen.ui.view.fragment.SendFeedbackFragment builds.
+      // SendFeedbackAccessFragment: stays out until com.daltafen.ui.view.fragment.SendFeedbackAccessFragment builds.
+      // TeamFragment: stays out until com.daltafen.ui.view.fragment.TeamFragment builds.
+      // ShareContentFragment: stays out until com.daltafen.ui.view.fragment.ShareContentFragment builds.
+      // BoxScoreFragment: stays out until com.daltafen.ui.view.fragment.BoxScoreFragment builds.
+      // ArticleFragment: stays out until com.daltafen.ui.view.fragment.ArticleFragment builds.
+      // ChaseInfoFragment: stays out until com.daltafen.ui.view.fragment.ChaseInfoFragment builds.
+      // SetInterestsFragment: stays out until com.daltafen.ui.view.fragment.SetInterestsFragment builds.
+      // TeamRosterFragment: stays out until com.daltafen.ui.view.fragment.TeamRosterFragment builds.
+      // SettingsFragment: stays out until com.daltafen.ui.view.fragment.SettingsFragment builds.
+      // TeamAboutFragment: stays out until com.daltafen.ui.view.fragment.TeamAboutFragment builds.
+      // TeamStandingsFragment: stays out until com.daltafen.ui.view.fragment.TeamStandingsFragment builds.
+      // TicketsFragment: stays out until com.daltafen.ui.view.fragment.TicketsFragment builds.
+      // TeamShopFragment: stays out until com.daltafen.ui.view.fragment.TeamShopFragment builds.
+      // OnlineShoppingFragment: stays out until com.daltafen.ui.view.fragment.OnlineShoppingFragment builds.
+      // FoodBeverageSummaryFragment: stays out until com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment builds.
+      // DiningArenaDialogFragment: stays out until com.daltafen.ui.view.dialog.DiningArenaDialogFragment builds.
+      // CalendarScheduleFragment: stays out until com.daltafen.ui.view.fragment.CalendarScheduleFragment builds.
+      // ArenaFeedbackFragment: stays out until com.daltafen.ui.view.fragment.ArenaFeedbackFragment builds.
+      // ArenaRestaurantDetailsFragment: stays out until com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment builds.
+      // UpdateProfilePictureFragment: stays out until com.daltafen.ui.view.fragment.UpdateProfilePictureFragment builds.
+      // CreatePasswordFragment: stays out until com.daltafen.ui.view.fragment.CreatePasswordFragment builds.
+      // ChangePasswordConfirmFragment: stays out until com.daltafen.ui.view.fragment.ChangePasswordConfirmFragment builds.
+      // ChangePasswordFragment: stays out until com.daltafen.ui.view.fragment.ChangePasswordFragment builds.
+      // MediaMemberContentFragment: stays out until com.daltafen.ui.view.fragment.MediaMemberContentFragment builds.
+      // TicketHolderContentFragment: stays out until com.daltafen.ui.view.fragment.TicketHolderContentFragment builds.
+      // DiscountHistoryFragment: stays out until com.daltafen.ui.view.fragment.DiscountHistoryFragment builds.
+      // MyProfileFragment: stays out until com.daltafen.ui.view.fragment.MyProfileFragment builds.
+      // MyProfileInterestsFragment: stays out until com.daltafen.ui.view.fragment.MyProfileInterestsFragment builds.
+      // PaymentFragment: stays out until com.daltafen.ui.view.fragment.PaymentFragment builds.
+      // PurchaseConfirmationFragment: stays out until com.daltafen.ui.view.fragment.PurchaseConfirmationFragment builds.
+      // MelmeTixChatFragment: stays out until com.daltafen.ui.view.fragment.MelmeTixChatFragment builds.
+      // ManageMyTicketsDialogFragment: stays out until com.daltafen.ui.view.dialog.ManageMyTicketsDialogFragment builds.
+      // GetHereDialogFragment: stays out until com.daltafen.ui.view.dialog.GetHereDialogFragment builds.
+      // GameTrackerFragment: stays out until com.daltafen.ui.view.fragment.GameTrackerFragment builds.
+      // PromotionImageFragment: stays out until com.daltafen.ui.view.fragment.PromotionImageFragment builds.
+      // GameModeBoxScoreMainFragment: stays out until com.daltafen.ui.view.fragment.GameModeBoxScoreMainFragment builds.
+      // GameModeBoxScoreSecondFragment: stays out until com.daltafen.ui.view.fragment.GameModeBoxScoreSecondFragment builds.
+      // TeamStatisticsFragment: stays out until com.daltafen.ui.view.fragment.TeamStatisticsFragment builds.
+      // StepCounterFragment: stays out until com.daltafen.ui.view.fragment.StepCounterFragment builds.
+      // GameModeLoginDialogFragment: stays out until com.daltafen.ui.view.dialog.GameModeLoginDialogFragment builds.
+      // UpcomingGameDetailsFragment: stays out until com.daltafen.ui.view.fragment.UpcomingGameDetailsFragment builds.
+      // GameModeInfoDialogFragment: stays out until com.daltafen.ui.view.dialog.GameModeInfoDialogFragment builds.
+      // DonateDialogFragment: stays out until com.daltafen.ui.view.dialog.DonateDialogFragment builds.
+      // DonateSuccessDialogFragment: stays out until com.daltafen.ui.view.dialog.DonateSuccessDialogFragment builds.
+      map.put(VideoDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<VideoDialogFragment>) created -> instance -> {
+            instance.analytics = analytics();
+          });
+      // TransportationSettingsFragment: stays out until com.daltafen.ui.view.fragment.TransportationSettingsFragment builds.
+      // TransitDetailsFragment: stays out until com.daltafen.ui.view.fragment.TransitDetailsFragment builds.
+      // ParkingMapFragment: stays out until com.daltafen.ui.view.fragment.ParkingMapFragment builds.
+      // SelectCountryFragment: stays out until com.daltafen.ui.view.fragment.SelectCountryFragment builds.
+      // GameModeNotificationDialogFragment: stays out until com.daltafen.ui.view.dialog.GameModeNotificationDialogFragment builds.
+      // SignUpDetailsFragment: stays out until com.daltafen.ui.view.fragment.SignUpDetailsFragment builds.
+      // ParkingGarageDetailsFragment: stays out until com.daltafen.ui.view.fragment.ParkingGarageDetailsFragment builds.
+      // PlayByPlayFragment: stays out until com.daltafen.ui.view.fragment.PlayByPlayFragment builds.
+      // PlayerDetailsFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailsFragment builds.
+      // SeamlessLoginFragment: stays out until com.daltafen.ui.view.fragment.SeamlessLoginFragment builds.
+      // PlayerDetailsNewsFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailsNewsFragment builds.
+      // PlayerStatsFragment: stays out until com.daltafen.ui.view.fragment.PlayerStatsFragment builds.
+      // SignUpPasswordlessFragment: stays out until com.daltafen.ui.view.fragment.SignUpPasswordlessFragment builds.
+      // EventDetailsFragment: stays out until com.daltafen.ui.view.fragment.EventDetailsFragment builds.
+      // ChaseSavedEvents: stays out until com.daltafen.ui.view.fragment.ChaseSavedEvents builds.
+      // ChaseMyEventsFragment: stays out until com.daltafen.ui.view.fragment.ChaseMyEventsFragment builds.
+      // TicketSupportFragment: stays out until com.daltafen.ui.view.fragment.TicketSupportFragment builds.
+      // CategoryDetailsFragment: stays out until com.daltafen.ui.view.fragment.CategoryDetailsFragment builds.
+      // ChaseFeaturedEventsFragment: stays out until com.daltafen.ui.view.fragment.ChaseFeaturedEventsFragment builds.
+      // PrivacyTOSFragment: stays out until com.daltafen.ui.view.fragment.PrivacyTOSFragment builds.
+      // PrideAboutDialogFragment: stays out until com.daltafen.ui.view.dialog.PrideAboutDialogFragment builds.
+      // PrideShareFragment: stays out until com.daltafen.ui.view.fragment.PrideShareFragment builds.
+      map.put(WelcomeFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<WelcomeFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            WelcomeFragmentInjector.injectPreferences(instance, viewModelFactory());
+            WelcomeFragmentInjector.injectAnalytics(instance, analytics());
+            WelcomeFragmentInjector.injectNavigator(instance, connectable());
+          });
+      // FavoritePlayerFragment: stays out until com.daltafen.ui.view.fragment.FavoritePlayerFragment builds.
+      // RestaurantInputSeatSectionFragment: stays out until com.daltafen.ui.view.fragment.RestaurantInputSeatSectionFragment builds.
+      // PaymentSelectorFragment: stays out until com.daltafen.ui.view.fragment.PaymentSelectorFragment builds.
+      // WalletFragment: stays out until com.daltafen.ui.view.fragment.WalletFragment builds.
+      // PrideMainFragment: stays out until com.daltafen.ui.view.fragment.PrideMainFragment builds.
+      // ChaseCardholderBenefitsFragment: stays out until com.daltafen.ui.view.fragment.ChaseCardholderBenefitsFragment builds.
+      // PreferencesGuestFragment: stays out until com.daltafen.ui.view.fragment.PreferencesGuestFragment builds.
       return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(map), Collections.emptyMap());
     }
 
@@ -1250,36 +448,6 @@ public final class AppComponent2 {
       instance.sharedPreferences = prefsCache();
       instance.analytics = analytics();
       instance.viewModelFactory = viewModelFactory();
-    }
-
-    private AndroidInjector<SplashScreenFragment> splashScreenInjector(SplashScreenFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return fragment -> {
-        fragment.firebaseAuth = firebaseAuth();
-        fragment.viewModelFactory = viewModelFactory();
-        fragment.fireBaseAuth = firebaseAuth();
-        fragment.remoteConfig = firebaseRemoteConfig();
-        fragment.sharedPreferences = prefsCache();
-        fragment.analytics = analytics();
-      };
-    }
-
-    private AndroidInjector<WelcomeFragment> welcomeInjector(WelcomeFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return fragment -> {
-        fragment.firebaseAuth = firebaseAuth();
-        fragment.viewModelFactory = viewModelFactory();
-        fragment.analytics = analytics();
-        fragment.internetChecker = connectable();
-      };
-    }
-
-    private AndroidInjector<KillApplicationFragment> killApplicationInjector(KillApplicationFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return fragment -> {
-        fragment.firebaseAuth = firebaseAuth();
-        fragment.analytics = analytics();
-      };
     }
   }
 }

@@ -14,7 +14,7 @@ class FragmentNavigationViewModel @Inject constructor(): BaseViewModel() {
     /**
      * This is the mutable LiveData itself, so callers can post to it as well.
      */
-    val selectedFragment = _selectedFragment
+    val selectedPage = _selectedFragment
 
     val homeFragmentId = R.id.homeFragment
     val teamSpaceFragmentId = R.id.teamSpaceFragment

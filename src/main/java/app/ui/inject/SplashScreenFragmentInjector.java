@@ -11,13 +11,23 @@ import prefs.PrefsCache;
 import dagger.MembersInjector;
 
 /**
- * Five independent field setters; none reads another field, so call order does not matter and any
+ * Six independent field setters; none reads another field, so call order does not matter and any
  * call can be repeated to replace a value.
  */
 public final class SplashScreenFragmentInjector implements MembersInjector<SplashScreenFragment> {
+  @Override
+  public void injectMembers(SplashScreenFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectFirebaseAuth(SplashScreenFragment instance, FirebaseAuth firebaseAuth) {
     instance.firebaseAuth = firebaseAuth;
 
+  }
+
+  public static void injectFireBaseAuth(SplashScreenFragment instance, FirebaseAuth fireBaseAuth) {
+    instance.fireBaseAuth = fireBaseAuth;
   }
 
   public static void injectRemoteConfig(SplashScreenFragment instance,
@@ -26,12 +36,10 @@ public final class SplashScreenFragmentInjector implements MembersInjector<Splas
 
   }
 
-  /**
-   * The PrefsCache goes into the field named userRepository.
-   */
+  /** The PrefsCache goes into the fragment's sharedPreferences. */
   public static void injectUserRepository(SplashScreenFragment instance,
       PrefsCache userRepository) {
-    instance.userRepository = userRepository;
+    instance.sharedPreferences = userRepository;
 
   }
 

@@ -15,6 +15,12 @@ import dagger.MembersInjector;
  */
 public final class WelcomeFragmentInjector implements MembersInjector<WelcomeFragment> {
 
+  @Override
+  public void injectMembers(WelcomeFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectAnalytics(WelcomeFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

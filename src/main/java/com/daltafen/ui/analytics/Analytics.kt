@@ -67,7 +67,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
         val ADOBE_PAGE_TRANSIT_DETAILS = { title: String -> "transit-options:${toSlug(title)}" }
         val ADOBE_PAGE_SHOP_DETAILS = { title: String -> "shop:${toSlug(title)}" }
 
-        fun getInstance3(context: Context): Analytics {
+        fun create(context: Context): Analytics {
             return instance ?: synchronized(this) {
                 instance ?: Analytics(FirebaseAnalytics.getInstance(context)).also { instance = it }
             }
@@ -516,7 +516,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
                 Pair("c.appTicketmasterAction", "TM_TICKET_CHECKOUT_COMPLETE"),
                 Pair("c.appOrderIsResale", if (order.isResale.booleanOrFalse()) "1" else "0"),
                 Pair("c.appOrderTicketQuantity", "${order.ticketQuantity.intOrZero()}"),
-                Pair("c.appEventName", event.i()),
+                Pair("c.appEventName", event.name.stringOrEmpty()),
                 Pair("c.appOrderBasePriceTotal", "${order.basePriceTotal.doubleOrZero()}"),
                 Pair("c.appOrderCurrencyCode", order.currencyCode.stringOrEmpty()),
                 Pair("c.appHostID", event.hostId.stringOrEmpty()),
@@ -528,7 +528,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
 
         // Firebase purchase event
         val ecommRevenueItem = Bundle().apply {
-            putString(FirebaseAnalytics.Param.ITEM_NAME, event.i())
+            putString(FirebaseAnalytics.Param.ITEM_NAME, event.name.stringOrEmpty())
             // PRICE is the per-ticket amount and VALUE is the order total. For example, grandTotal
             // 150.0 and quantity 3 give PRICE 50.0, QUANTITY 3 and VALUE 150.0. Dividing a Double
             // by an Int yields a Double.
@@ -551,7 +551,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
         adobeTrackState.putAll(mapOf(
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_START_CHECKOUT"),
-                Pair("c.appEventName", event.i()),
+                Pair("c.appEventName", event.name.stringOrEmpty()),
                 Pair("c.appHostID", event.hostId.stringOrEmpty()),
                 Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
@@ -569,7 +569,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             (
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_CHECKOUT_CANCEL"),
-                Pair("c.appEventName", event.i()),
+                Pair("c.appEventName", event.name.stringOrEmpty()),
                 Pair("c.appHostID", event.hostId.stringOrEmpty()),
                 Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appCancelReason", reason.name),
@@ -596,7 +596,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             (
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_SELECTION_START"),
-                Pair("c.appEventName", event.i()),
+                Pair("c.appEventName", event.name.stringOrEmpty()),
                 Pair("c.appHostID", event.hostId.stringOrEmpty()),
                 Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())
@@ -615,7 +615,7 @@ class Analytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics) {
             (
                 Pair("c.appSiteName", "mobile app"),
                 Pair("c.appTicketmasterAction", "TM_TICKET_SELECTION_CANCEL"),
-                Pair("c.appEventName", event.i()),
+                Pair("c.appEventName", event.name.stringOrEmpty()),
                 Pair("c.appHostID", event.hostId.stringOrEmpty()),
                 Pair("c.appDiscoveryID", event.discoveryId.stringOrEmpty()),
                 Pair("c.appUserId", userId.stringOrEmpty())

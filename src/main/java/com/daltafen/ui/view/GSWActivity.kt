@@ -143,7 +143,7 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
         binding.setGameStatsViewModel(navigationViewModel)
 
         navController().addOnDestinationChangedListener { _, destination, _ ->
-            navigationViewModel.selectedFragment.value = destination.id
+            navigationViewModel.selectedPage.value = destination.id
         }
 
         if (savedInstanceState == null) handlePushIntent(intent)

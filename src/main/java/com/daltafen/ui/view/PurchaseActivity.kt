@@ -18,14 +18,16 @@ import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.belravel.nba.warriors.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.ActivityInjection
-import injection.InjectorHost
-import purchasing.PurchaseFragmentFactory
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
+import factory.TMPurchaseFragmentFactory
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.viewmodel.TicketMasterViewModel
 import app.di5.ViewModelFactory
 import javax.inject.Inject
 
-class PurchaseActivity : AppCompatActivity(), InjectorHost {
+class PurchaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -58,28 +60,24 @@ class PurchaseActivity : AppCompatActivity(), InjectorHost {
      */
     private fun onLogInSuccess() {
         if (TicketsSDKSingleton.isLoggedIn(AuthSource.ARCHTICS)) {
-            TicketsSDKSingleton.getTMAuthentication()
-                ?.y(AuthSource.ARCHTICS, this) { token ->
-                    ticketMasterViewModel.onLoginSuccessful(
-                        backendName = TMLoginApi.BackendName.ARCHTICS,
-                        token = token
-                    )
-                }
+            val authentication = TicketsSDKSingleton.getTMAuthentication() ?: return
+            lifecycleScope.launch {
+                val token = authentication.getToken(AuthSource.ARCHTICS)
+                ticketMasterViewModel.onLoginSuccessful(TMLoginApi.BackendName.ARCHTICS, token)
+            }
         } else if (TicketsSDKSingleton.isLoggedIn(AuthSource.HOST)) {
-            TicketsSDKSingleton.getTMAuthentication()
-                ?.y(AuthSource.HOST, this) { token ->
-                    ticketMasterViewModel.onLoginSuccessful(
-                        backendName = TMLoginApi.BackendName.HOST,
-                        token = token
-                    )
-                }
+            val authentication = TicketsSDKSingleton.getTMAuthentication() ?: return
+            lifecycleScope.launch {
+                val token = authentication.getToken(AuthSource.HOST)
+                ticketMasterViewModel.onLoginSuccessful(TMLoginApi.BackendName.HOST, token)
+            }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before any lazy view model is read.
-        ActivityInjection.inject(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_layout_purchase)
 
         // Only on first creation; after recreation the fragment manager restores the fragment
@@ -90,10 +88,10 @@ class PurchaseActivity : AppCompatActivity(), InjectorHost {
             // A missing event id becomes an empty string rather than null.
             val config = TMPurchaseWebsiteConfiguration(
                 eventId = intent.extras?.getString("event_id", "").stringOrEmpty(),
-                marketDomain = TMMarketDomain.US
+                hostType = TMMarketDomain.US
             )
 
-            val factory = PurchaseFragmentFactory(
+            val factory = TMPurchaseFragmentFactory(
                 checkoutUiListener = object : CheckoutUiListener {
                     // Closing checkout ends the activity.
                     override fun onDismissed() {
@@ -113,17 +111,17 @@ class PurchaseActivity : AppCompatActivity(), InjectorHost {
             // new session is forced.
             val authParams: TMAuthenticationParams? = TicketsSDKSingleton.getTMAuthentication()?.run {
                 TMAuthenticationParams(
-                    apiKey = g(),
-                    clientName = j(),
-                    region = v(),
-                    environment = n(),
+                    apiKey = apiKey,
+                    clientName = clientName,
+                    region = region,
+                    environment = environment,
                     quickLogin = false,
                     forceNewSession = true
                 )
             }
 
             // Without an authenticated session the fragment gets no arguments
-            val args = authParams?.let { sdkInitData.c(config, it) }
+            val args = authParams?.let { sdkInitData.toBundle(config, it) }
 
             val purchaseFragment =
                 factory.createFragment(classLoader)

@@ -13,7 +13,7 @@ import app.model.AppConfig
 import app.model.BeaconMessage
 import app.model.UserObject
 import prefs.PrefsCache
-import repository.UserRepository
+import app.venue.DaltaFenApi
 import app.data2.Resource
 import app.usecase2.FetchDeviceData
 import app.usecase2.FetchItemList2
@@ -22,10 +22,11 @@ import app.usecase2.RefreshWithCallbacks
 import app.util.doubleOrZero
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
+import timber.log.Timber
 
 class HomeViewModel @Inject constructor(
     private val geoCodeUseCase: FetchNearbyLocations,
-    private val userRepository: UserRepository,
+    private val userRepository: DaltaFenApi,
     private val nbaSeasonsUseCase: SeasonsUseCase,
     private val notificationsTokenUseCase: FetchDeviceData,
     private val appConfig: RefreshWithCallbacks,
@@ -39,7 +40,6 @@ class HomeViewModel @Inject constructor(
     val loading = ObservableBoolean(false)
 
     val seasonsData = MutableLiveData<Resource<NBASeasonsObject>>()
-    private val disposables = gm.a_2()
     val notificationsTokenResult = MutableLiveData<Resource<Unit>>()
     val subscriptionsData = MutableLiveData<Resource<List<BeaconMessage>>>()
 
@@ -48,10 +48,10 @@ class HomeViewModel @Inject constructor(
      * before the distance is measured.
      */
     private fun distanceFromLastLocation(currentLocation: Location): Float {
-        val location = userRepository.getTickets().d()
+        val location = userRepository.getTickets().blockingGet()
         return currentLocation.distanceTo(Location("lastLocation").apply {
-            latitude = location.latitude?.toDoubleOrNull().doubleOrZero()
-            longitude = location.longitude?.toDoubleOrNull().doubleOrZero()
+            latitude = location.lat?.toDoubleOrNull().doubleOrZero()
+            longitude = location.lon?.toDoubleOrNull().doubleOrZero()
         })
     }
 
@@ -61,11 +61,11 @@ class HomeViewModel @Inject constructor(
      */
     fun fetchNBASeasons() {
         val current = seasonsData.value
-        val dataExists = current != null && !current.isError()
+        val dataExists = current != null && !current.isError
 
         if (!dataExists) {
             nbaSeasonsUseCase.execute(SeasonsCallback())
-            ju.a_2.a.r("NBASeasonData").a("Getting data")
+            Timber.tag("NBASeasonData").d("Getting data")
         }
     }
 
@@ -119,9 +119,9 @@ class HomeViewModel @Inject constructor(
     override fun start() {
         appConfig.execute(
             AppConfigCallback(), RefreshWithCallbacks.Params(
-                replaceOnError = false,
-                before = { analytics.startFetchAppConfigTrace() },
-                after = { analytics.stopFetchAppConfigTrace("Success") },
+                forceRefresh = false,
+                onStart = { analytics.startFetchAppConfigTrace() },
+                onStop = { analytics.stopFetchAppConfigTrace("Success") },
             )
         )
     }

@@ -23,10 +23,9 @@ import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
-import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -37,17 +36,15 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MergingMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
@@ -104,7 +101,7 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
     private var constraintContainer: ConstraintLayout? = null
 
     private val trackSelectionFactory = AdaptiveTrackSelection.Factory()
-    private val trackSelector = DefaultTrackSelector(trackSelectionFactory)
+    private val trackSelector = DefaultTrackSelector(context, trackSelectionFactory)
     val closeEvent = SingleEventLiveData<Void>()
 
     var mediaTitle = ""
@@ -182,7 +179,7 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
          */
         private val evictor = LeastRecentlyUsedCacheEvictor(5_242_880_000)
         private val databaseProvider = ExoDatabaseProvider(context)
-        private val cache = MediaCache.getCache(context, evictor, databaseProvider)
+        private val cache = MediaCache.getOrCreateCache(context, evictor, databaseProvider)
         /**
          * Cache files are split into 20 MiB (20,971,520 byte) fragments and written through a 40
          * KiB (40,960 byte) buffer.
@@ -193,7 +190,7 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
 
         init {
             val meter = DefaultBandwidthMeter.Builder(context).build()
-            upstreamFactory = DefaultDataSourceFactory(context, meter, DefaultHttpDataSourceFactory("Demo"))
+            upstreamFactory = DefaultDataSourceFactory(context, meter, DefaultHttpDataSource.Factory().setUserAgent("Demo"))
         }
 
         override fun createDataSource(): DataSource {
@@ -212,15 +209,15 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
         val dataSourceFactory = CacheDataSourceFactory(context)
         var mediaSource: BaseMediaSource =
             ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
-                uri
+                MediaItem.fromUri(uri)
             )
 
         val playerUserAgent = "exoplayer-codelab"
-        val httpDataSourceFactory = DefaultHttpDataSourceFactory(playerUserAgent)
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(playerUserAgent)
 
         // Any URI containing "m3u8" anywhere goes to HLS. This branch replaces the progressive
         // source, skips the caching factory and ignores textTrackUrl.
-        if (booleanOrFalse(uri.toString().contains("m3u8"))) {
+        if (uri.toString().contains("m3u8").booleanOrFalse()) {
             val hlsExtractor = DefaultHlsExtractorFactory(
                 DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES,
                 true
@@ -229,15 +226,16 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
             val hlsSource = HlsMediaSource.Factory(dsFactory)
                 .setAllowChunklessPreparation(true)
                 .setExtractorFactory(hlsExtractor)
-                .createMediaSource(uri)
+                .createMediaSource(MediaItem.fromUri(uri))
             mediaSource = hlsSource
         } else if (textTrackUrl.isNotEmpty()) {
             val sideloadedTextTrackUri = Uri.parse(textTrackUrl)
-            val textFormat = Format.createTextSampleFormat(
-                null, MimeTypes.TEXT_VTT, C.SELECTION_FLAG_DEFAULT, null
-            )
+            val textTrack = MediaItem.SubtitleConfiguration.Builder(sideloadedTextTrackUri)
+                .setMimeType(MimeTypes.TEXT_VTT)
+                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+                .build()
             val textMediaSource = SingleSampleMediaSource.Factory(httpDataSourceFactory)
-                .createMediaSource(sideloadedTextTrackUri, textFormat, C.TIME_UNSET)
+                .createMediaSource(textTrack, C.TIME_UNSET)
             // The merged source exposes the sideloaded VTT file as an extra text track.
             // setClosedCaptioning turns it on or off by enabling renderer 2.
             mediaSource = MergingMediaSource(mediaSource, textMediaSource)
@@ -254,7 +252,7 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
             DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
             DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
         )
-        return builder.createDefaultLoadControl()
+        return builder.build()
     }
 
     private fun initViews(context: Context) {
@@ -430,10 +428,13 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
 
         ready = false
 
-        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector, createLoadControl())
+        player = SimpleExoPlayer.Builder(context)
+            .setTrackSelector(trackSelector)
+            .setLoadControl(createLoadControl())
+            .build()
         prepareMedia()
 
-        player?.addListener(object : Player.EventListener {
+        player?.addListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_ENDED -> {
@@ -460,12 +461,6 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
                 }
             }
 
-            override fun onTracksChanged(
-                trackGroups: TrackGroupArray,
-                trackSelections: TrackSelectionArray
-            ) {
-            }
-
             override fun onLoadingChanged(isLoading: Boolean) {}
 
             override fun onPositionDiscontinuity(reason: Int) {}
@@ -474,14 +469,12 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
 
             override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 Logger2.tag("Media Player").error(error)
             }
 
             override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
             }
-
-            override fun onSeekProcessed() {}
         })
     }
 

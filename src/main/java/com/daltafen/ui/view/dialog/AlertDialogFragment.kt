@@ -67,8 +67,8 @@ class AlertDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ) = DataBindingUtil
         .inflate<PromoBinding>(inflater, R.layout.fragment_dialog_alert, container, false)?.run {
-            tvAlertTitle.setHtmlText(titleText)
-            titleView.text = subtitleText
+            setHtmlText(titleView, titleText)
+            bodyView.text = subtitleText
             cancelButton.text = buttonText
             // Without a listener the button only dismisses. A supplied listener replaces that, so
             // it must dismiss the dialog itself if needed.
@@ -86,7 +86,7 @@ class AlertDialogFragment : DialogFragment() {
         }
         // Leaves 40 dp in total for side margins. For example, on a 1080 px wide screen at 3x
         // density, 1080 − 120 = 960 px.
-        val width = (size.x) - requireContext().dpToPx(40f)
+        val width = (size.x) - dpToPx(requireContext(), 40f)
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

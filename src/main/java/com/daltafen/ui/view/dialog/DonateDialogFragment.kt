@@ -76,7 +76,7 @@ class DonateDialogFragment(context: FragmentActivity) : DialogFragment() {
             (this.context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(it)
         }
         // Leaves 40 dp in total for side margins, matching AlertDialogFragment.
-        val width = (size.x) - requireContext().dpToPx(40f)
+        val width = (size.x) - dpToPx(requireContext(), 40f)
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

@@ -123,7 +123,7 @@ class DonateSuccessDialogFragment(context: FragmentActivity) : DialogFragment() 
         )
         // The width is the screen width less dpToPx(40f). If that is 105px, a 1080px screen gives
         // 975px. It is set in onResume because the dialog window exists by then.
-        val width = size.x - requireContext().dpToPx(40f)
+        val width = size.x - dpToPx(requireContext(), 40f)
         dialog?.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 

@@ -91,8 +91,8 @@ class WelcomeFragment : BaseFragment() {
         // A lifecycle owner is needed so LiveData bound in the layout updates. The fragment
         // reference lets the layout call the click handlers.
         binding.lifecycleOwner = this
-        binding.fragment = this
-        binding.viewModel = welcomeViewModel
+        binding.setFragment(this)
+        binding.setViewModel(welcomeViewModel)
 
         return binding.root
     }

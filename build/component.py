@@ -10,10 +10,10 @@
 import os, re, sys
 WT = sys.argv[1] if len(sys.argv) > 1 else os.getcwd()
 SRC = WT + '/src/main/java/'
-OUT = SRC + 'app/di5/AppComponent2.java'
-TEMPLATE = WT + '/build/AppComponent2.java.in'
+OUT = os.environ.get('COMPONENT_OUT', SRC + 'app/di5/AppComponent2.java')
+TEMPLATE = os.path.dirname(os.path.abspath(__file__)) + '/AppComponent2.java.in'
 MODULES = ['ContextModule', 'AppModule', 'RepositoryModule', 'DatabaseModule', 'NetworkModule', 'ServiceModule']
-EXCLUDED = set(l.strip() for l in open(WT + '/build/excluded-sources.txt') if l.strip())
+EXCLUDED = set(l.strip() for l in open(os.environ.get('COMPONENT_EXCLUDED', WT + '/build/excluded-sources.txt')) if l.strip())
 LIBRARY = ('android.', 'androidx.', 'java.', 'javax.', 'kotlin.', 'dagger.', 'io.reactivex.', 'org.', 'okhttp3.',
            'retrofit2.', 'com.google.', 'com.squareup.', 'timber.', 'com.adobe.')
 # Kotlin in a provider's body that the Java of the component writes otherwise.

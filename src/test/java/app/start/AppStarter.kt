@@ -29,12 +29,17 @@ object AppStarter {
             get() = fragment?.javaClass?.simpleName ?: activity.javaClass.simpleName
     }
 
-    /** [target]: null for the launcher, else an activity class, an intent action or a URI. */
-    fun start(target: String?): Screen {
+    /**
+     * [target]: null for the launcher, else an activity class, an intent action or a URI.
+     * [prepare] runs on the created activity before it starts, when its screens route on.
+     */
+    fun start(target: String?, prepare: (Activity) -> Unit = {}): Screen {
         val intent = intentFor(target)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).create()
+        prepare(controller.get())
+        val activity = controller.start().postCreate(null).resume().visible().get()
         repeat(SETTLE_ROUNDS) { shadowOf(Looper.getMainLooper()).idle() }
         val fragment = (activity as? FragmentActivity)?.let { shownFragment(it) }
         val png = File("target/start/${fragment?.javaClass?.simpleName ?: type.simpleName}.png")

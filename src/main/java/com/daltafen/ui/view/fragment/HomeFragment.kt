@@ -5,17 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.HomeBinding
 import app.location.LocationLiveData
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.fragment.base.BaseFragment
+import com.daltafen.ui.viewmodel.HomeModuleViewModel
+import com.daltafen.ui.viewmodel.HomeViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.android.support.AndroidSupportInjection
 import prefs.PrefsCache
 import javax.inject.Inject
 
 /**
- * The Home tab: hosts the home feed (HomeModuleFragment) in its container. It is the destination
- * of the splash, sign-in and nav-bar "home" actions.
+ * The Home tab (fragment_home, HomeBinding2): the header, the button bar and the home feed
+ * (HomeModuleFragment) in its content frame. It is the destination of the splash, sign-in and
+ * nav-bar "home" actions. Its view models are the activity's, which GSWActivity's factory makes.
  */
 class HomeFragment : BaseFragment() {
 
@@ -28,6 +34,9 @@ class HomeFragment : BaseFragment() {
     @Inject
     lateinit var sharedPreferences: PrefsCache
 
+    private val viewModelProvider: ViewModelProvider
+        get() = ViewModelProvider(requireActivity(), requireNotNull(gswActivity).viewModelFactory)
+
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
@@ -38,15 +47,20 @@ class HomeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.home_host_fragment, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: HomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModelProvider[HomeViewModel::class.java])
+        binding.setModuleViewModel(viewModelProvider[HomeModuleViewModel::class.java])
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The feed is added once; after a configuration change the fragment manager restores it.
-        if (childFragmentManager.findFragmentById(R.id.home_module_container) == null) {
+        if (childFragmentManager.findFragmentById(R.id.home_feed_container) == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.home_module_container, HomeModuleFragment())
+                .replace(R.id.home_feed_container, HomeModuleFragment())
                 .commit()
         }
     }

@@ -105,14 +105,14 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
         viewModel.getCreateAccountResult().postValue(Resource.idle())
 
         // A missing stored address becomes an empty string and is still checked.
-        val emailAddress = gswActivity?.getSharedPreferences()?.getPrefs()?.getString("PASSWORDLESS_EMAIL_ADDRESS", "").stringOrEmpty()
+        val emailAddress = gswActivity?.sharedPreferences?.getPrefs()?.getString("PASSWORDLESS_EMAIL_ADDRESS", "").stringOrEmpty()
 
         viewModel.getEmailChecker().checkAvailability(emailAddress) { isAvailable ->
             if (isAvailable) {
                 viewModel.getCreateAccountResult().postValue(Resource.success(null))
                 // apply() updates the in-memory prefs at once, so the wait screen opened next can
                 // read the flag.
-                gswActivity?.getSharedPreferences()?.getPrefs()?.edit()?.putBoolean("PASSWORDLESS_SIGNUP_MODE", true)?.apply()
+                gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("PASSWORDLESS_SIGNUP_MODE", true)?.apply()
                 gswActivity?.gswNavigator?.openSeamlessWait()
             } else {
                 viewModel.getCreateAccountResult().postValue(Resource.error(null))

@@ -1,7 +1,7 @@
 package market.data
 
 import android.content.Context
-import market.mapper.DiscoveryDataSource
+import discovery.DiscoveryDataSource
 
 /**
  * Holds only the application context and a DiscoveryDataSource; no behavior here.

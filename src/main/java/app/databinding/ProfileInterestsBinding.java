@@ -20,7 +20,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data2.Resource;
-import app.databinding2.BindingUtilsKt;
+import app.databinding2.SpinnerBindingAdapters;
 import app.databinding2.GSWBindingAdapters;
 import app.model.CountryList;
 import app.viewmodel.ProfileViewModel;
@@ -209,7 +209,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
 
 
                     // A null Resource counts as not loading.
-                    countriesResultLoading = ((stateCountriesResultGetValue != null) ? stateCountriesResultGetValue.getState() : null) == ResourceState.LOADING;
+                    countriesResultLoading = ((stateCountriesResultGetValue != null) ? stateCountriesResultGetValue.getStatus() : null) == ResourceState.LOADING;
                 // Records the branch of the OR: 0x80 when countries are loading, 0x40 when
                 // userUpdated must be checked as well.
                 if((dirtyFlags & 0x3aL) != 0) {
@@ -241,7 +241,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
                 }
 
 
-                userUpdatedDataLoading = ((stateUserUpdatedGetValue != null) ? stateUserUpdatedGetValue.getState() : null) == ResourceState.LOADING;
+                userUpdatedDataLoading = ((stateUserUpdatedGetValue != null) ? stateUserUpdatedGetValue.getStatus() : null) == ResourceState.LOADING;
         }
         if ((dirtyFlags & 0x3aL) != 0) {
             // True if either resource is LOADING. For example, countries not loading and
@@ -261,7 +261,7 @@ public class ProfileInterestsBinding extends ProfileSettingsBinding implements C
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, marketingListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingUtilsKt.setSpinnerSelection(this.spinner, stateSelectedCountryIndexUnboxed);
+            SpinnerBindingAdapters.setSelection(this.spinner, stateSelectedCountryIndexUnboxed);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             GSWBindingAdapters.setSpinnerItemsRedesign(this.spinner, countriesResultData);

@@ -23,7 +23,9 @@ final class MPApiKeyValidator {
     private static void onAnswer(String apiKey, int code, OnResultReadyListener listener) {
         MIError error = null;
         if (HttpStatus.classify(code) != 2) {
-            error = new MIError(code == 401 || code == 403 || code == 404 ? 100 : 8001, "API key could not be validated");
+            // Only an answer that refuses the key counts as an invalid key; any other failure
+            // (the client reports an unknown host as 404) is a failed connection.
+            error = new MIError(code == 401 || code == 403 ? 100 : 8001, "API key could not be validated");
             error.status = code;
         }
         // Only a definite refusal marks the key invalid; a failed connection leaves it as it was.

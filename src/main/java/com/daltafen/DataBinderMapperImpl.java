@@ -7,6 +7,14 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.PlayByPlayBinding;
+import app.databinding.ItemGameTrackerTeamStatsBinding;
+import app.databinding.GamedayBinding;
+import app.databinding.CreditCardBinding;
+import app.databinding.QuarterScoresBinding;
+import app.databinding.PagerIndicatorBinding;
+import app.databinding.LocationRadioBinding;
+import app.databinding.GalleryPagerBindingImpl;
 
 import app.databinding.TeamTabsBinding;
 import app.databinding.IconTextItemBinding;
@@ -1361,7 +1369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEDAY: {
           if ("layout/fragment_gameday_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GamedayBinding
+            return new GamedayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gameday is invalid. Received: " + tag);
         }
@@ -1501,7 +1509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILSNEWS: {
           if ("layout/fragment_player_details_news_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentPlayerDetailsNewsBinding
+            break; // binding class stays out of the build yet: app.databinding.GameHeaderBinding2
           }
           throw new IllegalArgumentException("The tag for fragment_player_details_news is invalid. Received: " + tag);
         }
@@ -2018,7 +2026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWQUARTERBYQUARTER: {
           if ("layout/item_game_overview_quarter_by_quarter_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.QuarterScoresBinding
+            return new QuarterScoresBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_quarter_by_quarter is invalid. Received: " + tag);
         }
@@ -2042,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMETRACKERTEAMSTATS: {
           if ("layout/item_game_tracker_team_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemGameTrackerTeamStatsBinding
+            return new ItemGameTrackerTeamStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_tracker_team_stats is invalid. Received: " + tag);
         }
@@ -2150,7 +2158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLARGECAROUSEL: {
           if ("layout/item_large_carousel_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GalleryPagerBindingImpl
+            return new GalleryPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_large_carousel is invalid. Received: " + tag);
         }
@@ -2234,7 +2242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAYMENTMETHODWDELETE: {
           if ("layout/item_payment_method_w_delete_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CreditCardBinding
+            return new CreditCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_method_w_delete is invalid. Received: " + tag);
         }
@@ -2372,7 +2380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYBEGINNINGHEADER: {
           if ("layout/item_row_play_by_play_beginning_header_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBinding
+            return new PlayByPlayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_beginning_header is invalid. Received: " + tag);
         }
@@ -2532,7 +2540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSMALLCAROUSEL: {
           if ("layout/item_small_carousel_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PagerIndicatorBinding
+            return new PagerIndicatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_small_carousel is invalid. Received: " + tag);
         }
@@ -2830,7 +2838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RESTAURANTLOCATIONRADIOBUTTON: {
           if ("layout/restaurant_location_radio_button_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LocationRadioBinding
+            return new LocationRadioBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for restaurant_location_radio_button is invalid. Received: " + tag);
         }

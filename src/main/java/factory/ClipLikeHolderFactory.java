@@ -1,5 +1,7 @@
 package factory;
 
+import app.factory2.ClipLikeHolder;
+
 import javax.inject.Provider;
 
 import app.stories.AttributesCache;

@@ -1,5 +1,7 @@
 package factory;
 
+import app.factory2.InteractionServiceHolder;
+
 import javax.inject.Provider;
 
 import app.activity.InteractionService;

@@ -1,5 +1,7 @@
 package factory;
 
+import app.factory2.ReadStatusUseCase;
+
 import javax.inject.Provider;
 
 import storyteller.prefs.ReadStatusService;

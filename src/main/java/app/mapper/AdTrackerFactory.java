@@ -1,6 +1,7 @@
 package app.mapper;
 
 import dagger.internal.Factory;
+import mapper.AdTracker;
 
 /**
  * A factory for creating AdTracker objects.

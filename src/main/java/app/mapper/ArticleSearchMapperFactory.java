@@ -1,5 +1,7 @@
 package app.mapper;
 
+import app.mapper2.ArticleSearchMapper;
+
 import dagger.internal.Factory;
 
 /**

@@ -1,5 +1,7 @@
 package app.mapper;
 
+import app.databinding.CtaBaseBinding;
+
 import dagger.internal.Factory;
 
 /**

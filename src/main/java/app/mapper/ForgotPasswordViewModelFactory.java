@@ -1,5 +1,7 @@
 package app.mapper;
 
+import app.mapper2.ArticleSearchMapper;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
@@ -17,12 +19,12 @@ public final class ForgotPasswordViewModelFactory implements Factory<ForgotPassw
 
     private final Provider<VideoSearchResultMapper> videoSearchResultMapperProvider;
 
-    private final Provider<CalendarEventsMapper> calendarEventsMapperProvider;
+    private final Provider<CalendarEventMapper> calendarEventsMapperProvider;
 
     public ForgotPasswordViewModelFactory(final Provider<ImageSearchMapper> imageSearchMapperProvider,
             final Provider<ArticleSearchMapper> articleSearchMapperProvider,
             final Provider<VideoSearchResultMapper> videoSearchResultMapperProvider,
-            final Provider<CalendarEventsMapper> calendarEventsMapperProvider) {
+            final Provider<CalendarEventMapper> calendarEventsMapperProvider) {
         this.imageSearchMapperProvider = imageSearchMapperProvider;
         this.articleSearchMapperProvider = articleSearchMapperProvider;
         this.videoSearchResultMapperProvider = videoSearchResultMapperProvider;
@@ -44,7 +46,7 @@ public final class ForgotPasswordViewModelFactory implements Factory<ForgotPassw
     public static ForgotPasswordViewModelFactory create(final Provider<ImageSearchMapper> imageSearchMapperProvider,
             final Provider<ArticleSearchMapper> articleSearchMapperProvider,
             final Provider<VideoSearchResultMapper> videoSearchResultMapperProvider,
-            final Provider<CalendarEventsMapper> calendarEventsMapperProvider) {
+            final Provider<CalendarEventMapper> calendarEventsMapperProvider) {
         return new ForgotPasswordViewModelFactory(imageSearchMapperProvider, articleSearchMapperProvider,
                 videoSearchResultMapperProvider, calendarEventsMapperProvider);
     }
@@ -56,7 +58,7 @@ public final class ForgotPasswordViewModelFactory implements Factory<ForgotPassw
     public static ForgotPasswordViewModel newInstance(final ImageSearchMapper imageSearchMapper,
             final ArticleSearchMapper articleSearchMapper,
             final VideoSearchResultMapper videoSearchResultMapper,
-            final CalendarEventsMapper calendarEventsMapper) {
+            final CalendarEventMapper calendarEventsMapper) {
         return new ForgotPasswordViewModel(imageSearchMapper, articleSearchMapper, videoSearchResultMapper,
                 calendarEventsMapper);
     }

@@ -15,13 +15,13 @@ public final class MediaMemberContentRepositoryFactory implements Factory<MediaM
      */
     private final Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider;
 
-    private final Provider<CalendarEventsMapper> calendarEventsMapperProvider;
+    private final Provider<CalendarEventMapper> calendarEventsMapperProvider;
 
     private final Provider<FoodBevMapper> foodBevMapperProvider;
 
     public MediaMemberContentRepositoryFactory(
             final Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider,
-            final Provider<CalendarEventsMapper> calendarEventsMapperProvider,
+            final Provider<CalendarEventMapper> calendarEventsMapperProvider,
             final Provider<FoodBevMapper> foodBevMapperProvider) {
         this.parkingGarageOrderMapperProvider = parkingGarageOrderMapperProvider;
         this.calendarEventsMapperProvider = calendarEventsMapperProvider;
@@ -42,7 +42,7 @@ public final class MediaMemberContentRepositoryFactory implements Factory<MediaM
      */
     public static MediaMemberContentRepositoryFactory create(
             final Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider,
-            final Provider<CalendarEventsMapper> calendarEventsMapperProvider,
+            final Provider<CalendarEventMapper> calendarEventsMapperProvider,
             final Provider<FoodBevMapper> foodBevMapperProvider) {
         return new MediaMemberContentRepositoryFactory(parkingGarageOrderMapperProvider,
                 calendarEventsMapperProvider, foodBevMapperProvider);
@@ -53,7 +53,7 @@ public final class MediaMemberContentRepositoryFactory implements Factory<MediaM
      * constructor in this order.
      */
     public static MediaMemberContentRepository newInstance(final ParkingGarageOrderMapper parkingGarageOrderMapper,
-            final CalendarEventsMapper calendarEventsMapper,
+            final CalendarEventMapper calendarEventsMapper,
             final FoodBevMapper foodBevMapper) {
         return new MediaMemberContentRepository(parkingGarageOrderMapper, calendarEventsMapper, foodBevMapper);
     }

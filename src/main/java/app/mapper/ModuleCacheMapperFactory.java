@@ -1,5 +1,7 @@
 package app.mapper;
 
+import theme2.ModuleCacheMapper;
+
 import dagger.internal.Factory;
 
 /**

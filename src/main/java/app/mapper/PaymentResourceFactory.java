@@ -1,5 +1,7 @@
 package app.mapper;
 
+import mapper.PaymentResource;
+
 import dagger.internal.Factory;
 
 /**

@@ -2,6 +2,7 @@ package app.cache.mapper
 
 import app.cache.entity.ArticleCacheContentModuleEntity
 import app.model2.ArticleModuleEntity
+import com.daltafen.cache.mapper.HomeFeedModuleMapper
 import javax.inject.Inject
 
 /**
@@ -10,7 +11,7 @@ import javax.inject.Inject
  * fields are copied as they are.
  */
 class ArticleModuleMapper @Inject constructor(
-    private val homeFeedModuleMapper: com.daltafen.cache.mapper.HomeFeedModuleMapper,
+    private val homeFeedModuleMapper: HomeFeedModuleMapper,
 ) {
 
     fun toDomain(cacheEntity: ArticleCacheContentModuleEntity): ArticleModuleEntity = ArticleModuleEntity(

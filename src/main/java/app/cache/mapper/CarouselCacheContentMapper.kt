@@ -2,6 +2,7 @@ package app.cache.mapper
 
 import app.cache.entity.CarouselCacheContentModuleEntity
 import app.model2.CarouselModuleEntity
+import com.daltafen.cache.mapper.HomeFeedModuleMapper
 import javax.inject.Inject
 
 /**
@@ -10,7 +11,7 @@ import javax.inject.Inject
  * module.
  */
 class CarouselCacheContentMapper @Inject constructor(
-    private val homeFeedModuleMapper: com.daltafen.cache.mapper.HomeFeedModuleMapper
+    private val homeFeedModuleMapper: HomeFeedModuleMapper
 ) {
 
     /**

@@ -2,6 +2,7 @@ package app.cache.mapper
 
 import app.cache.entity.CollectionCacheModuleEntity
 import app.model2.CollectionsModuleEntity
+import com.daltafen.cache.mapper.HomeFeedModuleMapper
 import javax.inject.Inject
 
 /**
@@ -9,7 +10,7 @@ import javax.inject.Inject
  * and the filter are copied unchanged.
  */
 class ModuleMapper2 @Inject constructor(
-    private val homeFeedModuleMapper: com.daltafen.cache.mapper.HomeFeedModuleMapper,
+    private val homeFeedModuleMapper: HomeFeedModuleMapper,
 ) {
 
     /**

@@ -1,28 +1,27 @@
 package app.mapper;
 
-import app.mapper2.ArticleSearchMapper;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 /**
- * A factory for creating ForgotPasswordViewModel objects.
+ * A factory for creating SearchResultMapper objects.
  */
-public final class ForgotPasswordViewModelFactory implements Factory<ForgotPasswordViewModel> {
+public final class ForgotPasswordViewModelFactory implements Factory<SearchResultMapper> {
     /**
      * The providers are stored, not their values; nothing is resolved until get() runs.
      */
-    private final Provider<ImageSearchMapper> imageSearchMapperProvider;
+    private final Provider<ImageSearchResultMapper> imageSearchMapperProvider;
 
-    private final Provider<ArticleSearchMapper> articleSearchMapperProvider;
+    private final Provider<ArticleSearchResultMapper> articleSearchMapperProvider;
 
     private final Provider<VideoSearchResultMapper> videoSearchResultMapperProvider;
 
     private final Provider<CalendarEventMapper> calendarEventsMapperProvider;
 
-    public ForgotPasswordViewModelFactory(final Provider<ImageSearchMapper> imageSearchMapperProvider,
-            final Provider<ArticleSearchMapper> articleSearchMapperProvider,
+    public ForgotPasswordViewModelFactory(final Provider<ImageSearchResultMapper> imageSearchMapperProvider,
+            final Provider<ArticleSearchResultMapper> articleSearchMapperProvider,
             final Provider<VideoSearchResultMapper> videoSearchResultMapperProvider,
             final Provider<CalendarEventMapper> calendarEventsMapperProvider) {
         this.imageSearchMapperProvider = imageSearchMapperProvider;
@@ -35,7 +34,7 @@ public final class ForgotPasswordViewModelFactory implements Factory<ForgotPassw
      * Resolves all four providers on every call, in parameter order, and returns a new view model
      * each time. A null provider throws NullPointerException here, not in the constructor.
      */
-    @Override public ForgotPasswordViewModel get() {
+    @Override public SearchResultMapper get() {
         return newInstance(imageSearchMapperProvider.get(), articleSearchMapperProvider.get(),
                 videoSearchResultMapperProvider.get(), calendarEventsMapperProvider.get());
     }
@@ -43,8 +42,8 @@ public final class ForgotPasswordViewModelFactory implements Factory<ForgotPassw
     /**
      * Does the same as calling the constructor; no provider is called yet.
      */
-    public static ForgotPasswordViewModelFactory create(final Provider<ImageSearchMapper> imageSearchMapperProvider,
-            final Provider<ArticleSearchMapper> articleSearchMapperProvider,
+    public static ForgotPasswordViewModelFactory create(final Provider<ImageSearchResultMapper> imageSearchMapperProvider,
+            final Provider<ArticleSearchResultMapper> articleSearchMapperProvider,
             final Provider<VideoSearchResultMapper> videoSearchResultMapperProvider,
             final Provider<CalendarEventMapper> calendarEventsMapperProvider) {
         return new ForgotPasswordViewModelFactory(imageSearchMapperProvider, articleSearchMapperProvider,
@@ -52,14 +51,14 @@ public final class ForgotPasswordViewModelFactory implements Factory<ForgotPassw
     }
 
     /**
-     * The parameter order must match the ForgotPasswordViewModel constructor. All four types
+     * The parameter order must match the SearchResultMapper constructor. All four types
      * differ, so a swapped call does not compile.
      */
-    public static ForgotPasswordViewModel newInstance(final ImageSearchMapper imageSearchMapper,
-            final ArticleSearchMapper articleSearchMapper,
+    public static SearchResultMapper newInstance(final ImageSearchResultMapper imageSearchMapper,
+            final ArticleSearchResultMapper articleSearchMapper,
             final VideoSearchResultMapper videoSearchResultMapper,
             final CalendarEventMapper calendarEventsMapper) {
-        return new ForgotPasswordViewModel(imageSearchMapper, articleSearchMapper, videoSearchResultMapper,
+        return new SearchResultMapper(imageSearchMapper, articleSearchMapper, videoSearchResultMapper,
                 calendarEventsMapper);
     }
 }

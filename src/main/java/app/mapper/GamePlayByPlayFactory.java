@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating GamePlayByPlay objects.
+ * A factory for creating HomeMapper objects.
  */
-public final class GamePlayByPlayFactory implements Factory<GamePlayByPlay> {
+public final class GamePlayByPlayFactory implements Factory<HomeMapper> {
     private final Provider<ModuleMapper> moduleMapperProvider;
 
     public GamePlayByPlayFactory(final Provider<ModuleMapper> moduleMapperProvider) {
@@ -17,10 +17,10 @@ public final class GamePlayByPlayFactory implements Factory<GamePlayByPlay> {
     }
 
     /**
-     * Calls the provider each time, so every GamePlayByPlay gets the ModuleMapper the provider
+     * Calls the provider each time, so every HomeMapper gets the ModuleMapper the provider
      * returns at that moment.
      */
-    @Override public GamePlayByPlay get() {
+    @Override public HomeMapper get() {
         return newInstance(moduleMapperProvider.get());
     }
 
@@ -31,7 +31,7 @@ public final class GamePlayByPlayFactory implements Factory<GamePlayByPlay> {
     /**
      * Builds directly from a given ModuleMapper, without a provider.
      */
-    public static GamePlayByPlay newInstance(final ModuleMapper moduleMapper) {
-        return new GamePlayByPlay(moduleMapper);
+    public static HomeMapper newInstance(final ModuleMapper moduleMapper) {
+        return new HomeMapper(moduleMapper);
     }
 }

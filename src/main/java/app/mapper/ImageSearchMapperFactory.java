@@ -8,9 +8,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating ImageSearchMapper objects.
+ * A factory for creating ImageSearchResultMapper objects.
  */
-public final class ImageSearchMapperFactory implements Factory<ImageSearchMapper> {
+public final class ImageSearchMapperFactory implements Factory<ImageSearchResultMapper> {
     private final Provider<ImageMapper> imageMapperProvider;
 
     private final Provider<PhotoGalleryMapper> photoGalleryMapperProvider;
@@ -23,9 +23,9 @@ public final class ImageSearchMapperFactory implements Factory<ImageSearchMapper
 
     /**
      * Calls both providers on every get(), the image provider first and then the photo gallery
-     * provider. Each call returns a new ImageSearchMapper.
+     * provider. Each call returns a new ImageSearchResultMapper.
      */
-    @Override public ImageSearchMapper get() {
+    @Override public ImageSearchResultMapper get() {
         return newInstance(imageMapperProvider.get(), photoGalleryMapperProvider.get());
     }
 
@@ -38,11 +38,11 @@ public final class ImageSearchMapperFactory implements Factory<ImageSearchMapper
     }
 
     /**
-     * Builds directly, without providers; the argument order matches the ImageSearchMapper
+     * Builds directly, without providers; the argument order matches the ImageSearchResultMapper
      * constructor.
      */
-    public static ImageSearchMapper newInstance(final ImageMapper imageMapper,
+    public static ImageSearchResultMapper newInstance(final ImageMapper imageMapper,
             final PhotoGalleryMapper photoGalleryMapper) {
-        return new ImageSearchMapper(imageMapper, photoGalleryMapper);
+        return new ImageSearchResultMapper(imageMapper, photoGalleryMapper);
     }
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating MediaMemberContentRepository objects.
+ * A factory for creating HomeTrayMapper objects.
  */
-public final class MediaMemberContentRepositoryFactory implements Factory<MediaMemberContentRepository> {
+public final class MediaMemberContentRepositoryFactory implements Factory<HomeTrayMapper> {
     /**
      * Only the providers are stored; each dependency is fetched when get() is called.
      */
@@ -32,7 +32,7 @@ public final class MediaMemberContentRepositoryFactory implements Factory<MediaM
      * Calls all three providers on every call and builds a new repository each time. A null
      * provider fails here with NullPointerException.
      */
-    @Override public MediaMemberContentRepository get() {
+    @Override public HomeTrayMapper get() {
         return newInstance(parkingGarageOrderMapperProvider.get(), calendarEventsMapperProvider.get(),
                 foodBevMapperProvider.get());
     }
@@ -49,12 +49,12 @@ public final class MediaMemberContentRepositoryFactory implements Factory<MediaM
     }
 
     /**
-     * Bypasses the providers; the arguments go straight to the MediaMemberContentRepository
+     * Bypasses the providers; the arguments go straight to the HomeTrayMapper
      * constructor in this order.
      */
-    public static MediaMemberContentRepository newInstance(final ParkingGarageOrderMapper parkingGarageOrderMapper,
+    public static HomeTrayMapper newInstance(final ParkingGarageOrderMapper parkingGarageOrderMapper,
             final CalendarEventMapper calendarEventsMapper,
             final FoodBevMapper foodBevMapper) {
-        return new MediaMemberContentRepository(parkingGarageOrderMapper, calendarEventsMapper, foodBevMapper);
+        return new HomeTrayMapper(parkingGarageOrderMapper, calendarEventsMapper, foodBevMapper);
     }
 }

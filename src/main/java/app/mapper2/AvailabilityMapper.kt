@@ -1,13 +1,17 @@
 package app.mapper2
 
 import com.daltafen.domain.model.Availability
+import java.util.Locale
 
 /**
- * Reads a garage's availability text by the state's name, in any case. Text that names no state
- * reads as UNAVAILABLE.
+ * Throws IllegalArgumentException when the upper-cased text matches no Availability constant.
  */
-object AvailabilityMapper {
-    fun parse(availability: String): Availability =
-        Availability.values().firstOrNull { it.name.equals(availability.trim(), ignoreCase = true) }
-            ?: Availability.UNAVAILABLE
+fun parse(s: String): Availability = s.toAvailability()
+
+private fun String.toAvailability(): Availability {
+    // Locale.ENGLISH keeps case mapping the same on every device locale, so "i" always becomes
+    // "I".
+    return uppercase(Locale.ENGLISH).let {
+        enumValueOf<Availability>(it)
+    }
 }

@@ -26,7 +26,7 @@ class ScheduleMapper2 @Inject constructor() {
                         )
                     },
                     price = item.price,
-                    availability = AvailabilityMapper.parse(item.availability),
+                    availability = parse(item.availability),
                     distance = item.distance,
                     photos = item.photos.map {
                         ParkingGaragesObject.Photo(src = it.src)

@@ -7,21 +7,21 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating MediaMemberContentRepository objects.
+ * A factory for creating HomeTrayMapper objects.
  */
-public final class MediaMemberContentRepositoryFactory implements Factory<MediaMemberContentRepository> {
+public final class MediaMemberContentRepositoryFactory implements Factory<HomeTrayMapper> {
     /**
      * Only the providers are stored; each dependency is fetched when get() is called.
      */
     private final Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider;
 
-    private final Provider<CalendarEventsMapper> calendarEventsMapperProvider;
+    private final Provider<CalendarEventMapper> calendarEventsMapperProvider;
 
     private final Provider<FoodBevMapper> foodBevMapperProvider;
 
     public MediaMemberContentRepositoryFactory(
             final Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider,
-            final Provider<CalendarEventsMapper> calendarEventsMapperProvider,
+            final Provider<CalendarEventMapper> calendarEventsMapperProvider,
             final Provider<FoodBevMapper> foodBevMapperProvider) {
         this.parkingGarageOrderMapperProvider = parkingGarageOrderMapperProvider;
         this.calendarEventsMapperProvider = calendarEventsMapperProvider;
@@ -32,7 +32,7 @@ public final class MediaMemberContentRepositoryFactory implements Factory<MediaM
      * Calls all three providers on every call and builds a new repository each time. A null
      * provider fails here with NullPointerException.
      */
-    @Override public MediaMemberContentRepository get() {
+    @Override public HomeTrayMapper get() {
         return newInstance(parkingGarageOrderMapperProvider.get(), calendarEventsMapperProvider.get(),
                 foodBevMapperProvider.get());
     }
@@ -42,19 +42,19 @@ public final class MediaMemberContentRepositoryFactory implements Factory<MediaM
      */
     public static MediaMemberContentRepositoryFactory create(
             final Provider<ParkingGarageOrderMapper> parkingGarageOrderMapperProvider,
-            final Provider<CalendarEventsMapper> calendarEventsMapperProvider,
+            final Provider<CalendarEventMapper> calendarEventsMapperProvider,
             final Provider<FoodBevMapper> foodBevMapperProvider) {
         return new MediaMemberContentRepositoryFactory(parkingGarageOrderMapperProvider,
                 calendarEventsMapperProvider, foodBevMapperProvider);
     }
 
     /**
-     * Bypasses the providers; the arguments go straight to the MediaMemberContentRepository
+     * Bypasses the providers; the arguments go straight to the HomeTrayMapper
      * constructor in this order.
      */
-    public static MediaMemberContentRepository newInstance(final ParkingGarageOrderMapper parkingGarageOrderMapper,
-            final CalendarEventsMapper calendarEventsMapper,
+    public static HomeTrayMapper newInstance(final ParkingGarageOrderMapper parkingGarageOrderMapper,
+            final CalendarEventMapper calendarEventsMapper,
             final FoodBevMapper foodBevMapper) {
-        return new MediaMemberContentRepository(parkingGarageOrderMapper, calendarEventsMapper, foodBevMapper);
+        return new HomeTrayMapper(parkingGarageOrderMapper, calendarEventsMapper, foodBevMapper);
     }
 }

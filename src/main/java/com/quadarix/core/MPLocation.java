@@ -3,9 +3,15 @@ package com.quadarix.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.graphics.Bitmap;
+import android.util.Pair;
+
 import com.google.gson.annotations.SerializedName;
+import com.quadarix.core.models.MPLatLng;
+import com.quadarix.core.models.MPLatLngBounds;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -36,6 +42,19 @@ public class MPLocation {
     private String[] aliases;
     @SerializedName("geometry")
     private MPGeometry geometry;
+    @SerializedName("baseType")
+    private MPLocationBaseType baseType;
+    @SerializedName("description")
+    private String description;
+    @SerializedName("anchor")
+    private MPPoint anchor;
+    @SerializedName("fields")
+    private HashMap<String, MPDataField> fields;
+
+    /** False once the app has given this location a display rule of its own. */
+    transient boolean usesTypeDisplayRule = true;
+    /** The location's position in the location service's index; -1 until indexed. */
+    private transient int index = -1;
 
     private MPLocation(@NonNull Builder builder) {
         id = builder.id;
@@ -71,6 +90,10 @@ public class MPLocation {
         categories = other.categories;
         aliases = other.aliases;
         geometry = other.geometry;
+        baseType = other.baseType;
+        description = other.description;
+        anchor = other.anchor;
+        fields = other.fields;
         initialize();
     }
 
@@ -79,12 +102,12 @@ public class MPLocation {
         return id;
     }
 
-    @Nullable
+    /** The name; null only for a location loaded without one. */
     public String getName() {
         return name;
     }
 
-    @Nullable
+    /** The location type; null only for a location loaded without one. */
     public String getType() {
         return type;
     }
@@ -96,6 +119,136 @@ public class MPLocation {
     @Nullable
     public MPGeometry getGeometry() {
         return geometry;
+    }
+
+    /** The kind of place; a location loaded without one counts as a point of interest. */
+    @NonNull
+    public MPLocationBaseType getBaseType() {
+        return baseType != null ? baseType : MPLocationBaseType.POI;
+    }
+
+    @Nullable
+    public String getExternalId() {
+        return externalId;
+    }
+
+    @Nullable
+    public String getVenue() {
+        return venue;
+    }
+
+    @Nullable
+    public String getBuilding() {
+        return building;
+    }
+
+    @Nullable
+    public List<String> getCategories() {
+        return categories;
+    }
+
+    @Nullable
+    public String[] getAliases() {
+        return aliases;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * The point the location is shown at: its anchor, else its own point, else the centre of its
+     * outline.
+     */
+    @NonNull
+    public MPPoint getPoint() {
+        if (anchor != null) return anchor;
+        if (geometry instanceof MPPoint) return (MPPoint) geometry;
+        MPLatLngBounds bounds = null;
+        if (geometry instanceof MPPolygonGeometry) bounds = ((MPPolygonGeometry) geometry).getLatLngBounds();
+        else if (geometry instanceof MPMultiPolygonGeometry) bounds = ((MPMultiPolygonGeometry) geometry).getLatLngBounds();
+        MPLatLng center = bounds != null ? bounds.getCenter() : new MPLatLng(0, 0);
+        return new MPPoint(center.getLat(), center.getLng(), floorIndex);
+    }
+
+    /** The name of the location's building, or its id when the building is not loaded. */
+    @Nullable
+    public String getBuildingName() {
+        MPBuilding b = findBuilding();
+        return b != null ? b.getName() : building;
+    }
+
+    /** The display name of the location's floor in its building, when that is loaded. */
+    @Nullable
+    public String getFloorName() {
+        MPBuilding b = findBuilding();
+        MPFloor floor = b != null ? b.getFloorByIndex(floorIndex) : null;
+        return floor != null ? floor.getDisplayName() : null;
+    }
+
+    /** A property of the location by its JSON name; "fields" gives the custom fields by name. */
+    @Nullable
+    public Object getProperty(@NonNull String name) {
+        switch (name) {
+            case "fields": return fields;
+            case "description": return description;
+            case "name": return this.name;
+            case "type": return type;
+            default: return null;
+        }
+    }
+
+    /** The icon of the location's display rule, when the image provider has loaded it. */
+    @Nullable
+    public Bitmap getMarkerBitmap() {
+        if (!QuadaRix.isReady()) return null;
+        MPDisplayRule rule = QuadaRix.getDisplayRule(this);
+        String icon = rule != null ? rule.getIcon() : null;
+        MPImageProviderInterface provider = QuadaRix.getImageProvider();
+        return icon != null && provider instanceof MPImageProvider ? ((MPImageProvider) provider).getCached(icon) : null;
+    }
+
+    /** The point the location's icon is anchored at; the same as {@link #getPoint()}. */
+    @NonNull
+    public MPPoint getPosition() {
+        return getPoint();
+    }
+
+    /** The properties the map draws the location with: its icon, types and name. */
+    @NonNull
+    FeatureProperties getPropertyData() {
+        FeatureProperties properties = new FeatureProperties();
+        MPDisplayRule rule = QuadaRix.isReady() ? QuadaRix.getDisplayRule(this) : null;
+        properties.imageUrl = rule != null ? rule.getIcon() : null;
+        properties.locationType = type;
+        properties.type = getBaseType().name().toLowerCase(java.util.Locale.ROOT);
+        properties.name = name;
+        return properties;
+    }
+
+    /** The location's icon bitmap, when loaded, and the id the map draws it under. */
+    @NonNull
+    Pair<Bitmap, String> getIconPair() {
+        String icon = getPropertyData().imageUrl;
+        String key = icon != null ? icon : String.valueOf(type);
+        Pair<Bitmap, String> cached = BitmapCache.getInstance().get(key);
+        return new Pair<>(cached.first, cached.second != null ? cached.second : key);
+    }
+
+    @Nullable
+    private MPBuilding findBuilding() {
+        if (building == null || !QuadaRix.isReady()) return null;
+        MPBuildingCollection buildings = QuadaRix.getBuildings();
+        return buildings != null ? buildings.getBuildingById(building) : null;
+    }
+
+    int getIndex() {
+        return index;
+    }
+
+    void setIndex(int index) {
+        this.index = index;
     }
 
     @Override

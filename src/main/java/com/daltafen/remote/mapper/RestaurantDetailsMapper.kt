@@ -8,7 +8,7 @@ import com.daltafen.remote.utils.stringOrEmpty
 import app.model2.CarouselModuleEntity
 import app.model2.RestaurantDetailsEntity
 import javax.inject.Inject
-import option.orDefault
+import arrow.core.getOrElse
 
 /**
  * Maps a restaurant response to its entity; absent strings become "", absent flags false, absent
@@ -18,7 +18,7 @@ class RestaurantDetailsMapper @Inject constructor(private val moduleMapper: Modu
 
     /**
      * When content or its data is null, Kotlin's null.toString() passes the text "null" to
-     * mapCarousel. When mapCarousel yields nothing, orDefault substitutes emptyDetails(). A null
+     * mapCarousel. When mapCarousel yields nothing, getOrElse substitutes emptyDetails(). A null
      * arenaLocations maps to an empty list.
      */
     fun mapFromModel(model: RestaurantDetailsResponse) = RestaurantDetailsEntity(
@@ -27,22 +27,22 @@ class RestaurantDetailsMapper @Inject constructor(private val moduleMapper: Modu
         description = model.description.stringOrEmpty(),
         category = model.category.stringOrEmpty(),
         website = model.website.stringOrEmpty(),
-        hours0 = model.hours_0.stringOrEmpty(),
-        hours1 = model.hours_1.stringOrEmpty(),
-        hours2 = model.hours_2.stringOrEmpty(),
-        hours3 = model.hours_3.stringOrEmpty(),
-        hours4 = model.hours_4.stringOrEmpty(),
-        hours5 = model.hours_5.stringOrEmpty(),
-        hours6 = model.hours_6.stringOrEmpty(),
+        hours_0 = model.hours_0.stringOrEmpty(),
+        hours_1 = model.hours_1.stringOrEmpty(),
+        hours_2 = model.hours_2.stringOrEmpty(),
+        hours_3 = model.hours_3.stringOrEmpty(),
+        hours_4 = model.hours_4.stringOrEmpty(),
+        hours_5 = model.hours_5.stringOrEmpty(),
+        hours_6 = model.hours_6.stringOrEmpty(),
         heroImage = model.heroImage.stringOrEmpty(),
         nutritionFactsFile = model.nutritionFactsFile.stringOrEmpty(),
         mapImage = model.mapImage.stringOrEmpty(),
         location = model.location.stringOrEmpty(),
         locationType = model.locationType.stringOrEmpty(),
-        content = moduleMapper.mapCarousel(model.content?.data?.asJsonObject.toString()).orDefault { emptyDetails() },
+        content = moduleMapper.mapCarousel(model.content?.getData()?.asJsonObject.toString()).getOrElse { emptyDetails() },
         shareUrl = model.shareUrl.stringOrEmpty(),
         districtLocation = mapLocation(model.districtLocation?.data),
-        arenaLocations = listOrEmpty(model.arenaLocations).map { mapLocation(it.data) },
+        arenaLocations = model.arenaLocations.listOrEmpty().map { mapLocation(it.data) },
         webHomePreviewText = model.webHomePreviewText.stringOrEmpty(),
         websiteUrl = model.websiteUrl.stringOrEmpty(),
         logo = model.logo.stringOrEmpty()
@@ -66,14 +66,14 @@ class RestaurantDetailsMapper @Inject constructor(private val moduleMapper: Modu
      * Placeholder carousel used when content cannot be mapped.
      */
     private fun emptyDetails() = CarouselModuleEntity(
-        html = "",
-        defaultModule = "",
-        title = "",
+        filter = "",
         date = "",
-        displayVariant = "",
-        campaignIdTag = "",
-        categoryTags = "",
-        image = "",
-        articleResources = emptyList()
+        description = "",
+        name = "",
+        sponsorshipLogoImage = "",
+        subTitle = "",
+        title = "",
+        type = "",
+        content = emptyList()
     )
 }

@@ -348,7 +348,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         if (!TextUtils.isEmpty(healthCheck.mSmallIcon)) {
             ImageView healthCheckIcon = healthCheckRow.findViewById(R.id.red_cross);
             Picasso.get().load(healthCheck.mSmallIcon)
-                    .d(R.drawable.health_check_small)
+                    .placeholder(R.drawable.health_check_small)
                     .into(healthCheckIcon);
         }
     }
@@ -691,7 +691,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        Picasso.get().d(BrandingTicketImage.BRANDING_EVENT_IMAGE_TAG);
+        Picasso.get().cancelTag(BrandingTicketImage.BRANDING_EVENT_IMAGE_TAG);
         if (getContext() != null) {
             // Matches the registerReceiver in onViewCreated; both are tied to the view lifecycle.
             getContext().unregisterReceiver(connectivityReceiver);
@@ -822,7 +822,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         // Tickets are sorted before display, so page positions follow the sorted order and not the
         // order received.
         List<TmxEventTicketsResponseBody.EventTicket> sortedTickets = EventTicketsSorterKt.sort(tickets);
-        pagerAdapter.setTickets(sortedTickets);
+        pagerAdapter.replaceTickets(sortedTickets);
         pageIndicator.setCount(sortedTickets.size());
         // A single ticket hides the indicator but keeps its space. Zero tickets still show it.
         pageIndicator.setVisibility(pagerAdapter.getCount() == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -980,7 +980,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
     public void setTicketsLoading(boolean isLoading) {
         // The presenter is updated before the adapter redraws its loading state.
         presenter.setTicketsLoading(isLoading);
-        pagerAdapter.setLoading(isLoading, getContext());
+        pagerAdapter.sendLoadingBroadcast(isLoading, getContext());
     }
 
     @Override

@@ -41,6 +41,7 @@ import app.databinding.LottieAnimationBinding;
 import app.databinding.ImageBinding4;
 import app.databinding.VideoMediaBinding;
 import app.databinding.LoaderScreenBinding;
+import app.databinding.LoadingBindingImpl;
 import app.databinding.VideoCardBinding;
 import app.databinding.VideoCardBinding2;
 
@@ -2732,7 +2733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOADERSCREEN: {
           if ("layout/loader_screen_0".equals(tag)) {
-            return new LoaderScreenBinding(component, view);
+            return new LoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for loader_screen is invalid. Received: " + tag);
         }

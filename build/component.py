@@ -128,7 +128,8 @@ class Module:
                 body = rest[1:matching(rest, 0, '{', '}')]
                 body = re.sub(r'//[^\n]*', '', body)
                 body = body[body.index('return') + 6:]
-            self.provides[typ] = (m.group(2), params, ' '.join(body.split()), '@Singleton' in m.group(1), text)
+            body = re.sub(r'\s*\.\s*', '.', ' '.join(body.split()))
+            self.provides[typ] = (m.group(2), params, body, '@Singleton' in m.group(1), text)
 
 
 def java_expr(expr, params, text, call):

@@ -1,18 +1,214 @@
 package app.di5;
 
 import android.app.Application;
+import android.content.Context;
 import androidx.lifecycle.ViewModel;
+import app.cache.mapper.ArticleModuleMapper;
+import app.cache.mapper.CarouselCacheContentMapper;
+import app.cache.mapper.ContentCardMapper;
+import app.cache.mapper.ModuleMapper2;
+import app.cache.mapper.ScoreboardMapper;
+import app.cache.memory.GswMemoryCache;
+import app.cache.repository.GswCacheRepository;
+import app.cache.repository.SessionPreferences;
+import app.data.AppCache;
+import app.data.ReadOnlyApi;
+import app.data.SessionConfig;
+import app.data.SportsApi;
+import app.data3.AppDataRepository;
+import app.data3.NbaRepositoryImpl;
+import app.factory.NbaCacheDataStore;
+import app.factory.NbaRemoteDataStore;
+import app.factory.NbaRepository;
+import app.factory.RemoteUserRepository;
+import app.factory.UserCacheDataStore;
+import app.factory.UserRepository;
 import app.location.AuthManager;
+import app.mapper.AppConfigMapper;
+import app.mapper.AppSettingsMapper;
+import app.mapper.ArenaMenuMapper;
+import app.mapper.ArticleMapper;
+import app.mapper.ArticleSearchResultMapper;
+import app.mapper.AssetMapper;
+import app.mapper.BoxScoreMapper;
+import app.mapper.CalendarEventMapper;
+import app.mapper.CalendarEventsCarouselMapper;
+import app.mapper.DiscountHistoryMapper;
+import app.mapper.DiscountMapper;
+import app.mapper.DonateStepsMapper;
+import app.mapper.EmptyMapper;
+import app.mapper.EventDetailsMapper;
+import app.mapper.ExploreThriveCityMapper;
+import app.mapper.FavoritePlayerMapper;
+import app.mapper.FavoritePlayersMapper;
+import app.mapper.FoodBevMapper;
+import app.mapper.FoodOrderQuoteMapper;
+import app.mapper.GamePlaysMapper;
+import app.mapper.GeoCodeMapper;
+import app.mapper.GuestServiceMapper;
+import app.mapper.HomeMapper;
+import app.mapper.HomeTrayMapper;
+import app.mapper.ImageLinkOutMapper;
+import app.mapper.ImageSearchResultMapper;
+import app.mapper.InterestsBodyMapper;
+import app.mapper.LiveUpdateMapper;
+import app.mapper.MarchByCityMapper;
+import app.mapper.MarchCauseMapper;
+import app.mapper.MediaMemberContentMapper;
+import app.mapper.MelmeTixEventMapper;
+import app.mapper.MenuMapper;
+import app.mapper.ModuleMapperHolder;
+import app.mapper.NbaSeasonsMapper;
+import app.mapper.ParkingGarageMapper;
+import app.mapper.PlayerOverviewMapper;
+import app.mapper.PrideDistanceListMapper;
+import app.mapper.PrideDonationsMapper;
+import app.mapper.PrivacyTosMapper;
+import app.mapper.SearchResultMapper;
+import app.mapper.ShopDistrictMapper;
+import app.mapper.StandingsMapper;
+import app.mapper.StoredCardMapper;
+import app.mapper.StreamingOptionsMapper;
+import app.mapper.StreamingTokenMapper;
+import app.mapper.SupportContactMapper;
+import app.mapper.TeamAboutMapper;
+import app.mapper.TeamRosterMapper;
+import app.mapper.TicketDataMapper;
+import app.mapper.TicketHolderMapper;
+import app.mapper.TransportationMapper;
+import app.mapper.UberProductsMapper;
+import app.mapper.UserProfileMapper;
+import app.mapper.VideoContentMapper;
+import app.mapper.VideoSearchResultMapper;
+import app.mapper.VimeoVideoModuleMapper;
+import app.mapper.VisitorGuideMapper;
+import app.mapper2.ArticleListMapper;
+import app.mapper2.ArticleSearchMapper;
+import app.mapper2.AthleteMapper;
+import app.mapper2.AwardsMapper;
+import app.mapper2.CalendarEventsListMapper;
+import app.mapper2.CategoryListMapper;
+import app.mapper2.CategoryMapper;
+import app.mapper2.ConfigMapper;
+import app.mapper2.ContentMapper;
+import app.mapper2.ContentMapper2;
+import app.mapper2.ContentModuleMapper;
+import app.mapper2.DetailMapper;
+import app.mapper2.DetailMapper2;
+import app.mapper2.EntityContentMapper;
+import app.mapper2.EventDetailMapper;
+import app.mapper2.EventFeedMapper;
+import app.mapper2.EventMapper;
+import app.mapper2.ExperienceMapper;
+import app.mapper2.FoodOrderMapper;
+import app.mapper2.FormMapper;
+import app.mapper2.GameMapper;
+import app.mapper2.GameMapper2;
+import app.mapper2.GameRecapMapper;
+import app.mapper2.GameSummaryMapper;
+import app.mapper2.HomeFeedMapper;
+import app.mapper2.InterestsMapper;
+import app.mapper2.ItemListMapper;
+import app.mapper2.ItemListMapper2;
+import app.mapper2.LinkMapper;
+import app.mapper2.MediaItemMapper;
+import app.mapper2.MediaMapper;
+import app.mapper2.MixedContentMapper;
+import app.mapper2.ModuleListMapper;
+import app.mapper2.NestedListMapper;
+import app.mapper2.NoOpMapper;
+import app.mapper2.PageMapper;
+import app.mapper2.PhotoGalleryMapper2;
+import app.mapper2.PlayByPlayMapper;
+import app.mapper2.PlayerListMapper;
+import app.mapper2.PlayerProfileMapper;
+import app.mapper2.PlayerProfileMapper2;
+import app.mapper2.PrivacyMapper;
+import app.mapper2.ProductListMapper;
+import app.mapper2.ProductListMapper2;
+import app.mapper2.ProfileMapper;
+import app.mapper2.ProfileMapper2;
+import app.mapper2.PromoMapper;
+import app.mapper2.RosterMapper;
+import app.mapper2.RosterMapper2;
+import app.mapper2.ScheduleItemMapper;
+import app.mapper2.ScheduleMapper;
+import app.mapper2.ScheduleMapper2;
+import app.mapper2.ScoreMapper;
+import app.mapper2.SearchResultsMapper;
+import app.mapper2.SeasonMapper;
+import app.mapper2.SeasonTicketMapper;
+import app.mapper2.SeasonsMapper;
+import app.mapper2.SeatSectionMapper;
+import app.mapper2.SectionMapper;
+import app.mapper2.SectionMapper2;
+import app.mapper2.SectionMapper3;
+import app.mapper2.TagMapper;
+import app.mapper2.TaggedItemMapper;
+import app.mapper2.TeamInfoMapper;
+import app.mapper2.TeamMapper;
+import app.mapper2.TeamStandingMapper;
+import app.mapper2.TeamStatsMapper;
+import app.mapper2.TicketOptionMapper;
+import app.mapper2.TierListMapper;
+import app.mapper2.TimeMapper;
+import app.mapper2.TransportMapper;
+import app.mapper2.VenueMapper;
+import app.mapper2.VenueMapper2;
+import app.mapper2.VenueOrdersMapper;
+import app.network2.AuthInterceptor;
+import app.network2.ConnectivityInterceptor;
+import app.network2.MissingTokenInterceptor;
+import app.remote.NbaServiceProvider;
+import app.remote.ResourceReader;
+import app.remote.UberServiceProvider;
+import app.remote.UserServiceProvider;
 import app.ui.AppConfigState;
 import app.ui.inject.KillApplicationFragmentMembersInjector;
 import app.ui.inject.SplashScreenFragmentInjector;
 import app.ui.inject.WelcomeFragmentInjector;
+import app.usecase2.FetchDeviceData;
+import app.usecase2.FetchItemList2;
+import app.usecase2.FetchNearbyLocations;
+import app.usecase2.GetAccountStatus;
+import app.usecase2.GetConfiguration;
+import app.usecase2.GetHistory;
+import app.usecase2.GetNotifications;
+import app.usecase2.RefreshWithCallbacks;
+import app.usecase2.SelectSeatSection;
+import app.usecase2.SetEventAttendance;
+import app.usecase2.SubscribeBeacon;
+import app.usecase2.UpdateSubscription;
+import app.venue.DaltaFenApi;
+import app.venue.NbaDataApi;
+import app.viewmodel.AttendingViewModel;
 import app.viewmodel.EmptyViewModel2;
 import app.viewmodel.EventViewModel;
 import app.viewmodel.FormViewModel;
 import app.viewmodel.FragmentNavigationViewModel;
 import app.viewmodel.ListSelectionViewModel;
+import app.viewmodel.MarchByCityViewModel;
+import app.viewmodel.ParkingGarageViewModel2;
+import app.viewmodel.SeatSectionViewModel;
+import app.viewmodel.ShopListViewModel;
+import app.viewmodel.SubscriptionViewModel;
 import app.viewmodel.TabSelectionViewModel;
+import com.daltafen.cache.database.GSWDatabase;
+import com.daltafen.cache.mapper.HomeFeedModuleMapper;
+import com.daltafen.cache.mapper.HomeTrayEventMapper;
+import com.daltafen.cache.mapper.HomeTrayFoodMapper;
+import com.daltafen.cache.mapper.HomeTrayParkingMapper;
+import com.daltafen.remote.NbaRemoteRepository;
+import com.daltafen.remote.RemoteRepository;
+import com.daltafen.remote.mapper.ContactInfoMapper;
+import com.daltafen.remote.mapper.ModuleMapper;
+import com.daltafen.remote.mapper.PromotionImageMapper;
+import com.daltafen.remote.mapper.RestaurantDetailsMapper;
+import com.daltafen.remote.mapper.RetailStoreDetailsMapper;
+import com.daltafen.remote.model.ParkingGarageOrderMapper;
+import com.daltafen.remote.service.NBAService;
+import com.daltafen.remote.service.UberService;
+import com.daltafen.remote.service.UserService;
 import com.daltafen.ui.GSWApplication;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.view.GSWActivity;
@@ -20,21 +216,37 @@ import com.daltafen.ui.view.dialog.VideoDialogFragment;
 import com.daltafen.ui.view.fragment.KillApplicationFragment;
 import com.daltafen.ui.view.fragment.SplashScreenFragment;
 import com.daltafen.ui.view.fragment.WelcomeFragment;
+import com.daltafen.ui.viewmodel.HomeViewModel;
+import com.daltafen.ui.viewmodel.SplashScreenViewModel;
+import com.daltafen.ui.viewmodel.WelcomeViewModel;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import connectivity.ApplicationConnectivity;
+import connectivity.InternetChecker;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import datasource.ValueSource;
+import executor.UiThread;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
+import mapper.AccountManagerMapper;
+import mapper.AdTracker;
+import mapper.DesignatedDriverMapper;
+import mapper.ParkingGarageQuoteMapper;
+import mapper.PaymentResource;
+import mapper.SubscriptionsMapper;
+import mapper.TransitInformationMapper;
 import navigation.HomeNavigator;
 import net.ixrino.Connectable;
 import prefs.PrefsCache;
+import storage.AndroidFileSystem;
+import storage.FileSystem;
+import usecase2.SeasonsUseCase;
 
 /**
  * AppComponent (app/di5/AppComponent.kt) as Dagger's code generator writes it: the generator can't
@@ -52,7 +264,17 @@ public final class AppComponent2 {
 
   private Provider<PrefsCache> prefsCacheProvider;
 
+  private Provider<GswMemoryCache> gswMemoryCacheProvider;
+
+  private Provider<GSWDatabase> gSWDatabaseProvider;
+
   private Provider<FirebaseAuth> firebaseAuthProvider;
+
+  private Provider<AuthInterceptor> authInterceptorProvider;
+
+  private Provider<FileSystem> fileSystemProvider;
+
+  private Provider<UiThread> uiThreadProvider;
 
   private Provider<AuthManager> authManagerProvider;
 
@@ -70,7 +292,12 @@ public final class AppComponent2 {
   private void initialize() {
     this.firebaseRemoteConfigProvider = DoubleCheck.provider(() -> FirebaseRemoteConfig.getInstance());
     this.prefsCacheProvider = DoubleCheck.provider(() -> PrefsCache.Companion.getInstance(application));
+    this.gswMemoryCacheProvider = DoubleCheck.provider(() -> new GswMemoryCache());
+    this.gSWDatabaseProvider = DoubleCheck.provider(() -> GSWDatabase.Companion.getDatabase(application));
     this.firebaseAuthProvider = DoubleCheck.provider(() -> FirebaseAuth.getInstance());
+    this.authInterceptorProvider = DoubleCheck.provider(() -> new AuthInterceptor(firebaseAuth()));
+    this.fileSystemProvider = DoubleCheck.provider(() -> new AndroidFileSystem(context()));
+    this.uiThreadProvider = DoubleCheck.provider(() -> new UiThread());
     this.authManagerProvider = DoubleCheck.provider(() -> new AuthManager( firebaseAuth(), analytics(), prefsCache() ));
     this.viewModelFactoryProvider = DoubleCheck.provider(
         () -> new ViewModelFactory(mapOfClassOfAndProviderOfViewModel()));
@@ -84,8 +311,682 @@ public final class AppComponent2 {
     return prefsCacheProvider.get();
   }
 
+  private SeasonTicketMapper seasonTicketMapper() {
+    return new SeasonTicketMapper();
+  }
+
+  private GswMemoryCache gswMemoryCache() {
+    return gswMemoryCacheProvider.get();
+  }
+
+  private GSWDatabase gSWDatabase() {
+    return gSWDatabaseProvider.get();
+  }
+
+  private ScoreboardMapper scoreboardMapper() {
+    return new ScoreboardMapper();
+  }
+
+  private app.cache.mapper.ContentItemMapper contentItemMapper() {
+    return new app.cache.mapper.ContentItemMapper();
+  }
+
+  private HomeFeedModuleMapper homeFeedModuleMapper() {
+    return new HomeFeedModuleMapper();
+  }
+
+  private HomeTrayParkingMapper homeTrayParkingMapper() {
+    return new HomeTrayParkingMapper();
+  }
+
+  private HomeTrayFoodMapper homeTrayFoodMapper() {
+    return new HomeTrayFoodMapper();
+  }
+
+  private HomeTrayEventMapper homeTrayEventMapper() {
+    return new HomeTrayEventMapper();
+  }
+
+  private CarouselCacheContentMapper carouselCacheContentMapper() {
+    return new CarouselCacheContentMapper(homeFeedModuleMapper());
+  }
+
+  private ModuleMapper2 moduleMapper2() {
+    return new ModuleMapper2(homeFeedModuleMapper());
+  }
+
+  private ArticleModuleMapper articleModuleMapper() {
+    return new ArticleModuleMapper(homeFeedModuleMapper());
+  }
+
+  private ContentCardMapper contentCardMapper() {
+    return new ContentCardMapper(carouselCacheContentMapper());
+  }
+
+  private GswCacheRepository gswCacheRepository() {
+    return new GswCacheRepository(prefsCache(), gswMemoryCache(), gSWDatabase(), scoreboardMapper(), contentItemMapper(), homeFeedModuleMapper(), homeTrayParkingMapper(), homeTrayFoodMapper(), homeTrayEventMapper(), carouselCacheContentMapper(), moduleMapper2(), articleModuleMapper(), contentCardMapper());
+  }
+
+  private AppCache appCache() {
+    return gswCacheRepository();
+  }
+
+  private UserCacheDataStore userCacheDataStore() {
+    return new UserCacheDataStore(appCache());
+  }
+
+  private FirebaseAuth firebaseAuth() {
+    return firebaseAuthProvider.get();
+  }
+
+  private AuthInterceptor authInterceptor() {
+    return authInterceptorProvider.get();
+  }
+
+  private InternetChecker internetChecker() {
+    return new ApplicationConnectivity(application);
+  }
+
+  private ConnectivityInterceptor connectivityInterceptor() {
+    return new ConnectivityInterceptor(internetChecker());
+  }
+
+  private UserService userService() {
+    return UserServiceProvider.INSTANCE.provideService(false, connectivityInterceptor(), authInterceptor());
+  }
+
+  private MissingTokenInterceptor missingTokenInterceptor() {
+    return new MissingTokenInterceptor();
+  }
+
+  private UberService uberService() {
+    return UberServiceProvider.INSTANCE.provideService(false, connectivityInterceptor(), missingTokenInterceptor());
+  }
+
+  private UserProfileMapper userProfileMapper() {
+    return new UserProfileMapper();
+  }
+
+  private app.mapper.CountryMapper countryMapper() {
+    return new app.mapper.CountryMapper();
+  }
+
+  private TransportationMapper transportationMapper() {
+    return new TransportationMapper();
+  }
+
+  private InterestsBodyMapper interestsBodyMapper() {
+    return new InterestsBodyMapper();
+  }
+
+  private InterestsMapper interestsMapper() {
+    return new InterestsMapper();
+  }
+
+  private ResourceReader resourceReader() {
+    return ResourceReader.Companion.getInstance(application);
+  }
+
+  private PaymentResource paymentResource() {
+    return new PaymentResource();
+  }
+
+  private StreamingOptionsMapper streamingOptionsMapper() {
+    return new StreamingOptionsMapper();
+  }
+
+  private CalendarEventMapper calendarEventMapper() {
+    return new CalendarEventMapper(streamingOptionsMapper());
+  }
+
+  private CalendarEventsCarouselMapper calendarEventsCarouselMapper() {
+    return new CalendarEventsCarouselMapper(calendarEventMapper());
+  }
+
+  private app.mapper.RestaurantMapper restaurantMapper() {
+    return new app.mapper.RestaurantMapper();
+  }
+
+  private GeoCodeMapper geoCodeMapper() {
+    return new GeoCodeMapper();
+  }
+
+  private VideoContentMapper videoContentMapper() {
+    return new VideoContentMapper();
+  }
+
+  private ImageLinkOutMapper imageLinkOutMapper() {
+    return new ImageLinkOutMapper();
+  }
+
+  private PromotionImageMapper promotionImageMapper() {
+    return new PromotionImageMapper();
+  }
+
+  private com.daltafen.remote.mapper.PhotoGalleryMapper photoGalleryMapper() {
+    return new com.daltafen.remote.mapper.PhotoGalleryMapper();
+  }
+
+  private ContactInfoMapper contactInfoMapper() {
+    return new ContactInfoMapper();
+  }
+
+  private com.daltafen.remote.mapper.ImageMapper imageMapper() {
+    return new com.daltafen.remote.mapper.ImageMapper();
+  }
+
+  private VimeoVideoModuleMapper vimeoVideoModuleMapper() {
+    return new VimeoVideoModuleMapper();
+  }
+
+  private ModuleMapper moduleMapper() {
+    return new ModuleMapper(videoContentMapper(), imageLinkOutMapper(), promotionImageMapper(), photoGalleryMapper(), contactInfoMapper(), imageMapper(), streamingOptionsMapper(), vimeoVideoModuleMapper());
+  }
+
+  private MediaMemberContentMapper mediaMemberContentMapper() {
+    return new MediaMemberContentMapper(moduleMapper());
+  }
+
+  private ShopDistrictMapper shopDistrictMapper() {
+    return new ShopDistrictMapper();
+  }
+
+  private ParkingGarageMapper parkingGarageMapper() {
+    return new ParkingGarageMapper();
+  }
+
+  private TicketHolderMapper ticketHolderMapper() {
+    return new TicketHolderMapper(moduleMapper());
+  }
+
+  private SupportContactMapper supportContactMapper() {
+    return new SupportContactMapper(moduleMapper());
+  }
+
+  private EventDetailsMapper eventDetailsMapper() {
+    return new EventDetailsMapper();
+  }
+
+  private HomeMapper homeMapper() {
+    return new HomeMapper(moduleMapper());
+  }
+
+  private RestaurantDetailsMapper restaurantDetailsMapper() {
+    return new RestaurantDetailsMapper(moduleMapper());
+  }
+
+  private RetailStoreDetailsMapper retailStoreDetailsMapper() {
+    return new RetailStoreDetailsMapper(moduleMapper());
+  }
+
+  private AppSettingsMapper appSettingsMapper() {
+    return new AppSettingsMapper();
+  }
+
+  private ImageSearchResultMapper imageSearchResultMapper() {
+    return new ImageSearchResultMapper(imageMapper(), photoGalleryMapper());
+  }
+
+  private ArticleSearchResultMapper articleSearchResultMapper() {
+    return new ArticleSearchResultMapper();
+  }
+
+  private VideoSearchResultMapper videoSearchResultMapper() {
+    return new VideoSearchResultMapper();
+  }
+
+  private SearchResultMapper searchResultMapper() {
+    return new SearchResultMapper(imageSearchResultMapper(), articleSearchResultMapper(), videoSearchResultMapper(), calendarEventMapper());
+  }
+
+  private ParkingGarageQuoteMapper parkingGarageQuoteMapper() {
+    return new ParkingGarageQuoteMapper();
+  }
+
+  private ParkingGarageOrderMapper parkingGarageOrderMapper() {
+    return new ParkingGarageOrderMapper();
+  }
+
+  private StoredCardMapper storedCardMapper() {
+    return new StoredCardMapper();
+  }
+
+  private AdTracker adTracker() {
+    return new AdTracker();
+  }
+
+  private MenuMapper menuMapper() {
+    return new MenuMapper();
+  }
+
+  private FoodOrderQuoteMapper foodOrderQuoteMapper() {
+    return new FoodOrderQuoteMapper();
+  }
+
+  private FoodBevMapper foodBevMapper() {
+    return new FoodBevMapper(storedCardMapper(), foodOrderQuoteMapper());
+  }
+
+  private HomeTrayMapper homeTrayMapper() {
+    return new HomeTrayMapper(parkingGarageOrderMapper(), calendarEventMapper(), foodBevMapper());
+  }
+
+  private EmptyMapper emptyMapper() {
+    return new EmptyMapper();
+  }
+
+  private TicketDataMapper ticketDataMapper() {
+    return new TicketDataMapper();
+  }
+
+  private AppConfigMapper appConfigMapper() {
+    return new AppConfigMapper();
+  }
+
+  private UberProductsMapper uberProductsMapper() {
+    return new UberProductsMapper();
+  }
+
+  private MarchByCityMapper marchByCityMapper() {
+    return new MarchByCityMapper();
+  }
+
+  private MarchCauseMapper marchCauseMapper() {
+    return new MarchCauseMapper();
+  }
+
+  private DonateStepsMapper donateStepsMapper() {
+    return new DonateStepsMapper();
+  }
+
+  private PrideDonationsMapper prideDonationsMapper() {
+    return new PrideDonationsMapper();
+  }
+
+  private PrideDistanceListMapper prideDistanceListMapper() {
+    return new PrideDistanceListMapper();
+  }
+
+  private ArenaMenuMapper arenaMenuMapper() {
+    return new ArenaMenuMapper(homeMapper());
+  }
+
+  private ExploreThriveCityMapper exploreThriveCityMapper() {
+    return new ExploreThriveCityMapper();
+  }
+
+  private DesignatedDriverMapper designatedDriverMapper() {
+    return new DesignatedDriverMapper();
+  }
+
+  private GuestServiceMapper guestServiceMapper() {
+    return new GuestServiceMapper();
+  }
+
+  private VisitorGuideMapper visitorGuideMapper() {
+    return new VisitorGuideMapper();
+  }
+
+  private StreamingTokenMapper streamingTokenMapper() {
+    return new StreamingTokenMapper();
+  }
+
+  private MelmeTixEventMapper melmeTixEventMapper() {
+    return new MelmeTixEventMapper();
+  }
+
+  private FavoritePlayersMapper favoritePlayersMapper() {
+    return new FavoritePlayersMapper();
+  }
+
+  private FavoritePlayerMapper favoritePlayerMapper() {
+    return new FavoritePlayerMapper();
+  }
+
+  private AccountManagerMapper accountManagerMapper() {
+    return new AccountManagerMapper();
+  }
+
+  private TransitInformationMapper transitInformationMapper() {
+    return new TransitInformationMapper();
+  }
+
+  private DiscountMapper discountMapper() {
+    return new DiscountMapper();
+  }
+
+  private DiscountHistoryMapper discountHistoryMapper() {
+    return new DiscountHistoryMapper();
+  }
+
+  private SubscriptionsMapper subscriptionsMapper() {
+    return new SubscriptionsMapper();
+  }
+
+  private RemoteRepository remoteRepository() {
+    return new RemoteRepository(userService(), uberService(), userProfileMapper(), countryMapper(), transportationMapper(), interestsBodyMapper(), interestsMapper(), resourceReader(), paymentResource(), calendarEventsCarouselMapper(), restaurantMapper(), geoCodeMapper(), mediaMemberContentMapper(), shopDistrictMapper(), calendarEventMapper(), parkingGarageMapper(), ticketHolderMapper(), supportContactMapper(), eventDetailsMapper(), homeMapper(), restaurantDetailsMapper(), retailStoreDetailsMapper(), appSettingsMapper(), searchResultMapper(), parkingGarageQuoteMapper(), parkingGarageOrderMapper(), storedCardMapper(), adTracker(), menuMapper(), foodOrderQuoteMapper(), foodBevMapper(), homeTrayMapper(), emptyMapper(), ticketDataMapper(), appConfigMapper(), uberProductsMapper(), marchByCityMapper(), marchCauseMapper(), donateStepsMapper(), prideDonationsMapper(), prideDistanceListMapper(), arenaMenuMapper(), exploreThriveCityMapper(), designatedDriverMapper(), guestServiceMapper(), visitorGuideMapper(), streamingTokenMapper(), vimeoVideoModuleMapper(), melmeTixEventMapper(), favoritePlayersMapper(), favoritePlayerMapper(), accountManagerMapper(), transitInformationMapper(), discountMapper(), discountHistoryMapper(), subscriptionsMapper());
+  }
+
+  private ReadOnlyApi readOnlyApi() {
+    return remoteRepository();
+  }
+
+  private RemoteUserRepository remoteUserRepository() {
+    return new RemoteUserRepository(readOnlyApi());
+  }
+
+  private UserRepository userRepository() {
+    return new UserRepository(userCacheDataStore(), remoteUserRepository(), internetChecker());
+  }
+
+  private app.mapper2.CountryMapper countryMapper2() {
+    return new app.mapper2.CountryMapper();
+  }
+
+  private CategoryMapper categoryMapper() {
+    return new CategoryMapper();
+  }
+
+  private TransportMapper transportMapper() {
+    return new TransportMapper();
+  }
+
+  private ConfigMapper configMapper() {
+    return new ConfigMapper();
+  }
+
+  private app.mapper2.DefaultMapper defaultMapper() {
+    return new app.mapper2.DefaultMapper();
+  }
+
+  private FormMapper formMapper() {
+    return new FormMapper();
+  }
+
+  private EventFeedMapper eventFeedMapper() {
+    return new EventFeedMapper(formMapper(), userCacheDataStore());
+  }
+
+  private CalendarEventsListMapper calendarEventsListMapper() {
+    return new CalendarEventsListMapper(eventFeedMapper());
+  }
+
+  private TicketOptionMapper ticketOptionMapper() {
+    return new TicketOptionMapper();
+  }
+
+  private DetailMapper detailMapper() {
+    return new DetailMapper();
+  }
+
+  private TeamStandingMapper teamStandingMapper() {
+    return new TeamStandingMapper();
+  }
+
+  private TimeMapper timeMapper() {
+    return new TimeMapper();
+  }
+
+  private ScheduleItemMapper scheduleItemMapper() {
+    return new ScheduleItemMapper();
+  }
+
+  private app.mapper2.PhotoGalleryMapper photoGalleryMapper2() {
+    return new app.mapper2.PhotoGalleryMapper();
+  }
+
+  private EventDetailMapper eventDetailMapper() {
+    return new EventDetailMapper();
+  }
+
+  private MediaItemMapper mediaItemMapper() {
+    return new MediaItemMapper();
+  }
+
+  private Context context() {
+    return application;
+  }
+
+  private FileSystem fileSystem() {
+    return fileSystemProvider.get();
+  }
+
+  private SessionPreferences sessionPreferences() {
+    return new SessionPreferences(fileSystem(), prefsCache());
+  }
+
+  private SessionConfig sessionConfig() {
+    return sessionPreferences();
+  }
+
+  private GameSummaryMapper gameSummaryMapper() {
+    return new GameSummaryMapper();
+  }
+
+  private MixedContentMapper mixedContentMapper() {
+    return new MixedContentMapper(timeMapper(), gameSummaryMapper());
+  }
+
+  private VenueMapper venueMapper() {
+    return new VenueMapper();
+  }
+
+  private com.daltafen.data.mapper.ContentItemMapper contentItemMapper2() {
+    return new com.daltafen.data.mapper.ContentItemMapper(timeMapper(), scheduleItemMapper(), photoGalleryMapper2(), eventDetailMapper(), mediaItemMapper(), eventFeedMapper(), sessionConfig(), mixedContentMapper(), venueMapper());
+  }
+
+  private TagMapper tagMapper() {
+    return new TagMapper(contentItemMapper2());
+  }
+
+  private TaggedItemMapper taggedItemMapper() {
+    return new TaggedItemMapper(contentItemMapper2());
+  }
+
+  private SectionMapper3 sectionMapper3() {
+    return new SectionMapper3();
+  }
+
+  private ScheduleMapper2 scheduleMapper2() {
+    return new ScheduleMapper2();
+  }
+
+  private ModuleListMapper moduleListMapper() {
+    return new ModuleListMapper(contentItemMapper2());
+  }
+
+  private PlayerProfileMapper playerProfileMapper() {
+    return new PlayerProfileMapper();
+  }
+
+  private app.mapper2.ImageMapper imageMapper2() {
+    return new app.mapper2.ImageMapper(contentItemMapper2());
+  }
+
+  private app.mapper2.RestaurantMapper restaurantMapper2() {
+    return new app.mapper2.RestaurantMapper(contentItemMapper2());
+  }
+
+  private ContentModuleMapper contentModuleMapper() {
+    return new ContentModuleMapper(contentItemMapper2());
+  }
+
+  private ScoreMapper scoreMapper() {
+    return new ScoreMapper();
+  }
+
+  private PhotoGalleryMapper2 photoGalleryMapper22() {
+    return new PhotoGalleryMapper2(photoGalleryMapper2(), mediaItemMapper());
+  }
+
+  private ScheduleMapper scheduleMapper() {
+    return new ScheduleMapper();
+  }
+
+  private ArticleSearchMapper articleSearchMapper() {
+    return new ArticleSearchMapper();
+  }
+
+  private SearchResultsMapper searchResultsMapper() {
+    return new SearchResultsMapper(photoGalleryMapper22(), scheduleMapper(), articleSearchMapper(), eventFeedMapper());
+  }
+
+  private PromoMapper promoMapper() {
+    return new PromoMapper();
+  }
+
+  private EventMapper eventMapper() {
+    return new EventMapper();
+  }
+
+  private VenueMapper2 venueMapper2() {
+    return new VenueMapper2();
+  }
+
+  private SectionMapper sectionMapper() {
+    return new SectionMapper();
+  }
+
+  private SeatSectionMapper seatSectionMapper() {
+    return new SeatSectionMapper();
+  }
+
+  private DetailMapper2 detailMapper2() {
+    return new DetailMapper2();
+  }
+
+  private FoodOrderMapper foodOrderMapper() {
+    return new FoodOrderMapper(venueMapper2(), detailMapper2());
+  }
+
+  private VenueOrdersMapper venueOrdersMapper() {
+    return new VenueOrdersMapper(eventFeedMapper(), eventMapper(), foodOrderMapper());
+  }
+
+  private NoOpMapper noOpMapper() {
+    return new NoOpMapper();
+  }
+
+  private SectionMapper2 sectionMapper2() {
+    return new SectionMapper2();
+  }
+
+  private GameMapper gameMapper() {
+    return new GameMapper();
+  }
+
+  private ProductListMapper2 productListMapper2() {
+    return new ProductListMapper2();
+  }
+
+  private SeasonMapper seasonMapper() {
+    return new SeasonMapper();
+  }
+
+  private app.mapper2.StatsMapper statsMapper() {
+    return new app.mapper2.StatsMapper();
+  }
+
+  private ContentMapper contentMapper() {
+    return new ContentMapper();
+  }
+
+  private CategoryListMapper categoryListMapper() {
+    return new CategoryListMapper();
+  }
+
+  private TierListMapper tierListMapper() {
+    return new TierListMapper();
+  }
+
+  private AwardsMapper awardsMapper() {
+    return new AwardsMapper();
+  }
+
+  private HomeFeedMapper homeFeedMapper() {
+    return new HomeFeedMapper(imageMapper2());
+  }
+
+  private ItemListMapper2 itemListMapper2() {
+    return new ItemListMapper2();
+  }
+
+  private ItemListMapper itemListMapper() {
+    return new ItemListMapper();
+  }
+
+  private RosterMapper rosterMapper() {
+    return new RosterMapper();
+  }
+
+  private ProfileMapper2 profileMapper2() {
+    return new ProfileMapper2();
+  }
+
+  private LinkMapper linkMapper() {
+    return new LinkMapper();
+  }
+
+  private TeamInfoMapper teamInfoMapper() {
+    return new TeamInfoMapper();
+  }
+
+  private ProductListMapper productListMapper() {
+    return new ProductListMapper();
+  }
+
+  private ExperienceMapper experienceMapper() {
+    return new ExperienceMapper();
+  }
+
+  private PlayerListMapper playerListMapper() {
+    return new PlayerListMapper();
+  }
+
+  private NestedListMapper nestedListMapper() {
+    return new NestedListMapper();
+  }
+
+  private MediaMapper mediaMapper() {
+    return new MediaMapper();
+  }
+
+  private ProfileMapper profileMapper() {
+    return new ProfileMapper();
+  }
+
+  private TeamMapper teamMapper() {
+    return new TeamMapper();
+  }
+
+  private AppDataRepository appDataRepository() {
+    return new AppDataRepository(seasonTicketMapper(), appCache(), userRepository(), countryMapper2(), categoryMapper(), transportMapper(), interestsMapper(), configMapper(), defaultMapper(), eventFeedMapper(), calendarEventsListMapper(), ticketOptionMapper(), detailMapper(), teamStandingMapper(), tagMapper(), taggedItemMapper(), sectionMapper3(), scheduleMapper2(), moduleListMapper(), playerProfileMapper(), imageMapper2(), restaurantMapper2(), contentModuleMapper(), scoreMapper(), searchResultsMapper(), promoMapper(), eventMapper(), venueMapper2(), sectionMapper(), seatSectionMapper(), detailMapper2(), foodOrderMapper(), venueOrdersMapper(), noOpMapper(), sectionMapper2(), gameMapper(), productListMapper2(), seasonMapper(), statsMapper(), contentMapper(), categoryListMapper(), tierListMapper(), awardsMapper(), homeFeedMapper(), itemListMapper2(), itemListMapper(), rosterMapper(), profileMapper2(), linkMapper(), venueMapper(), teamInfoMapper(), productListMapper(), experienceMapper(), playerListMapper(), nestedListMapper(), mediaMapper(), profileMapper(), teamMapper());
+  }
+
+  private DaltaFenApi daltaFenApi() {
+    return appDataRepository();
+  }
+
+  private UiThread uiThread() {
+    return uiThreadProvider.get();
+  }
+
+  private ValueSource valueSource() {
+    return uiThread();
+  }
+
+  private GetAccountStatus getAccountStatus() {
+    return new GetAccountStatus(daltaFenApi(), valueSource());
+  }
+
   private AppConfigState appConfigState() {
     return new AppConfigState();
+  }
+
+  private MarchByCityViewModel marchByCityViewModel() {
+    MarchByCityViewModel instance = new MarchByCityViewModel(getAccountStatus());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
   private FragmentNavigationViewModel fragmentNavigationViewModel() {
@@ -94,8 +995,52 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private SelectSeatSection selectSeatSection() {
+    return new SelectSeatSection(daltaFenApi(), valueSource());
+  }
+
+  private SeatSectionViewModel seatSectionViewModel() {
+    SeatSectionViewModel instance = new SeatSectionViewModel(selectSeatSection());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetNotifications getNotifications() {
+    return new GetNotifications(daltaFenApi(), valueSource());
+  }
+
+  private ShopListViewModel shopListViewModel() {
+    ShopListViewModel instance = new ShopListViewModel(getNotifications());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private FormViewModel formViewModel() {
     return new FormViewModel();
+  }
+
+  private SetEventAttendance setEventAttendance() {
+    return new SetEventAttendance(daltaFenApi(), valueSource());
+  }
+
+  private AttendingViewModel attendingViewModel() {
+    AttendingViewModel instance = new AttendingViewModel(setEventAttendance());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private RefreshWithCallbacks refreshWithCallbacks() {
+    return new RefreshWithCallbacks(daltaFenApi(), valueSource());
+  }
+
+  private Analytics analytics() {
+    return Analytics.Companion.create(application);
+  }
+
+  private SplashScreenViewModel splashScreenViewModel() {
+    SplashScreenViewModel instance = new SplashScreenViewModel(appDataRepository(), refreshWithCallbacks(), analytics());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
   private TabSelectionViewModel tabSelectionViewModel() {
@@ -104,16 +1049,32 @@ public final class AppComponent2 {
     return instance;
   }
 
-  private FirebaseAuth firebaseAuth() {
-    return firebaseAuthProvider.get();
-  }
-
-  private Analytics analytics() {
-    return Analytics.Companion.create(application);
-  }
-
   private AuthManager authManager() {
     return authManagerProvider.get();
+  }
+
+  private GetConfiguration getConfiguration() {
+    return new GetConfiguration(daltaFenApi(), valueSource());
+  }
+
+  private WelcomeViewModel welcomeViewModel() {
+    WelcomeViewModel instance = new WelcomeViewModel(authManager(), getConfiguration(), refreshWithCallbacks(), analytics());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private SubscribeBeacon subscribeBeacon() {
+    return new SubscribeBeacon(daltaFenApi(), valueSource());
+  }
+
+  private UpdateSubscription updateSubscription() {
+    return new UpdateSubscription(daltaFenApi(), valueSource());
+  }
+
+  private SubscriptionViewModel subscriptionViewModel() {
+    SubscriptionViewModel instance = new SubscriptionViewModel(subscribeBeacon(), updateSubscription());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
   private EventViewModel eventViewModel() {
@@ -124,6 +1085,203 @@ public final class AppComponent2 {
 
   private EmptyViewModel2 emptyViewModel2() {
     return new EmptyViewModel2();
+  }
+
+  private GetHistory getHistory() {
+    return new GetHistory(daltaFenApi(), valueSource());
+  }
+
+  private ParkingGarageViewModel2 parkingGarageViewModel2() {
+    ParkingGarageViewModel2 instance = new ParkingGarageViewModel2(getHistory());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchNearbyLocations fetchNearbyLocations() {
+    return new FetchNearbyLocations(daltaFenApi(), valueSource());
+  }
+
+  private RosterMapper2 rosterMapper2() {
+    return new RosterMapper2();
+  }
+
+  private GameMapper2 gameMapper2() {
+    return new GameMapper2();
+  }
+
+  private GameRecapMapper gameRecapMapper() {
+    return new GameRecapMapper(gameMapper2());
+  }
+
+  private PlayByPlayMapper playByPlayMapper() {
+    return new PlayByPlayMapper();
+  }
+
+  private TeamStatsMapper teamStatsMapper() {
+    return new TeamStatsMapper();
+  }
+
+  private ArticleListMapper articleListMapper() {
+    return new ArticleListMapper();
+  }
+
+  private com.daltafen.data.mapper.GameDetailsMapper gameDetailsMapper() {
+    return new com.daltafen.data.mapper.GameDetailsMapper(playByPlayMapper(), teamStatsMapper(), timeMapper(), contentItemMapper2(), articleListMapper());
+  }
+
+  private ContentMapper2 contentMapper2() {
+    return new ContentMapper2(contentItemMapper2());
+  }
+
+  private PageMapper pageMapper() {
+    return new PageMapper(contentItemMapper2());
+  }
+
+  private PrivacyMapper privacyMapper() {
+    return new PrivacyMapper();
+  }
+
+  private app.mapper2.PlayerStatsMapper playerStatsMapper() {
+    return new app.mapper2.PlayerStatsMapper(teamStatsMapper());
+  }
+
+  private EntityContentMapper entityContentMapper() {
+    return new EntityContentMapper(contentItemMapper2());
+  }
+
+  private SeasonsMapper seasonsMapper() {
+    return new SeasonsMapper();
+  }
+
+  private AthleteMapper athleteMapper() {
+    return new AthleteMapper(contentItemMapper2());
+  }
+
+  private app.mapper2.PlayerBioMapper playerBioMapper() {
+    return new app.mapper2.PlayerBioMapper();
+  }
+
+  private PlayerProfileMapper2 playerProfileMapper2() {
+    return new PlayerProfileMapper2();
+  }
+
+  private NBAService nBAService() {
+    return NbaServiceProvider.INSTANCE.provideService(false, connectivityInterceptor(), authInterceptor());
+  }
+
+  private StandingsMapper standingsMapper() {
+    return new StandingsMapper();
+  }
+
+  private app.mapper.StatsMapper statsMapper2() {
+    return new app.mapper.StatsMapper();
+  }
+
+  private GamePlaysMapper gamePlaysMapper() {
+    return new GamePlaysMapper();
+  }
+
+  private app.mapper.DefaultMapper defaultMapper2() {
+    return new app.mapper.DefaultMapper();
+  }
+
+  private BoxScoreMapper boxScoreMapper() {
+    return new BoxScoreMapper();
+  }
+
+  private com.daltafen.remote.mapper.GameDetailsMapper gameDetailsMapper2() {
+    return new com.daltafen.remote.mapper.GameDetailsMapper(gamePlaysMapper(), defaultMapper2(), moduleMapper(), streamingOptionsMapper(), boxScoreMapper());
+  }
+
+  private TeamRosterMapper teamRosterMapper() {
+    return new TeamRosterMapper();
+  }
+
+  private TeamAboutMapper teamAboutMapper() {
+    return new TeamAboutMapper(moduleMapper());
+  }
+
+  private ArticleMapper articleMapper() {
+    return new ArticleMapper(photoGalleryMapper(), imageLinkOutMapper(), imageMapper(), moduleMapper());
+  }
+
+  private LiveUpdateMapper liveUpdateMapper() {
+    return new LiveUpdateMapper(boxScoreMapper());
+  }
+
+  private PrivacyTosMapper privacyTosMapper() {
+    return new PrivacyTosMapper();
+  }
+
+  private ModuleMapperHolder moduleMapperHolder() {
+    return new ModuleMapperHolder(moduleMapper());
+  }
+
+  private NbaSeasonsMapper nbaSeasonsMapper() {
+    return new NbaSeasonsMapper();
+  }
+
+  private AssetMapper assetMapper() {
+    return new AssetMapper(articleMapper());
+  }
+
+  private PlayerOverviewMapper playerOverviewMapper() {
+    return new PlayerOverviewMapper(moduleMapper());
+  }
+
+  private app.mapper.PlayerBioMapper playerBioMapper2() {
+    return new app.mapper.PlayerBioMapper();
+  }
+
+  private app.mapper.PlayerStatsMapper playerStatsMapper2() {
+    return new app.mapper.PlayerStatsMapper();
+  }
+
+  private NbaRemoteRepository nbaRemoteRepository() {
+    return new NbaRemoteRepository(nBAService(), standingsMapper(), statsMapper2(), gameDetailsMapper2(), teamRosterMapper(), teamAboutMapper(), gamePlaysMapper(), boxScoreMapper(), articleMapper(), liveUpdateMapper(), privacyTosMapper(), daltaFenApi(), moduleMapperHolder(), nbaSeasonsMapper(), assetMapper(), streamingOptionsMapper(), playerOverviewMapper(), playerBioMapper2(), playerStatsMapper2(), resourceReader());
+  }
+
+  private SportsApi sportsApi() {
+    return nbaRemoteRepository();
+  }
+
+  private NbaRemoteDataStore nbaRemoteDataStore() {
+    return new NbaRemoteDataStore(sportsApi());
+  }
+
+  private NbaCacheDataStore nbaCacheDataStore() {
+    return new NbaCacheDataStore(sessionConfig());
+  }
+
+  private NbaRepository nbaRepository() {
+    return new NbaRepository(nbaRemoteDataStore(), nbaCacheDataStore());
+  }
+
+  private NbaRepositoryImpl nbaRepositoryImpl() {
+    return new NbaRepositoryImpl(rosterMapper2(), gameRecapMapper(), gameDetailsMapper(), articleListMapper(), contentMapper2(), playByPlayMapper(), teamStatsMapper(), pageMapper(), privacyMapper(), playerStatsMapper(), entityContentMapper(), formMapper(), seasonsMapper(), athleteMapper(), playerBioMapper(), playerProfileMapper2(), nbaRepository());
+  }
+
+  private NbaDataApi nbaDataApi() {
+    return nbaRepositoryImpl();
+  }
+
+  private SeasonsUseCase seasonsUseCase() {
+    return new SeasonsUseCase(nbaDataApi(), valueSource());
+  }
+
+  private FetchDeviceData fetchDeviceData() {
+    return new FetchDeviceData(daltaFenApi(), valueSource());
+  }
+
+  private FetchItemList2 fetchItemList2() {
+    return new FetchItemList2(daltaFenApi(), valueSource());
+  }
+
+  private HomeViewModel homeViewModel() {
+    HomeViewModel instance = new HomeViewModel(fetchNearbyLocations(), daltaFenApi(), seasonsUseCase(), fetchDeviceData(), refreshWithCallbacks(), analytics(), fetchItemList2());
+    instance.appConfigDataHolder = appConfigState();
+    instance.sharedPreferences = prefsCache();
+    return instance;
   }
 
   private ListSelectionViewModel listSelectionViewModel() {
@@ -138,7 +1296,7 @@ public final class AppComponent2 {
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
     // LoginViewModel: stays out until app.viewmodel.LoginViewModel builds.
-    // MarchByCityViewModel: stays out until app.data3.AppDataRepository builds.
+    map.put(MarchByCityViewModel.class, (Provider) (Provider<MarchByCityViewModel>) () -> marchByCityViewModel());
     // InterestsViewModel: stays out until app.viewmodel.InterestsViewModel builds.
     // MyProfileViewModel: stays out until com.daltafen.ui.viewmodel.MyProfileViewModel builds.
     map.put(FragmentNavigationViewModel.class, (Provider) (Provider<FragmentNavigationViewModel>) () -> fragmentNavigationViewModel());
@@ -150,7 +1308,7 @@ public final class AppComponent2 {
     // PlayerSpriteViewModel: stays out until app.viewmodel.PlayerSpriteViewModel builds.
     // RestaurantDetailsViewModel: stays out until com.daltafen.ui.viewmodel.RestaurantDetailsViewModel builds.
     // PlayerStatsViewModel: stays out until app.viewmodel.PlayerStatsViewModel builds.
-    // SeatSectionViewModel: stays out until app.data3.AppDataRepository builds.
+    map.put(SeatSectionViewModel.class, (Provider) (Provider<SeatSectionViewModel>) () -> seatSectionViewModel());
     // TeamStatisticsViewModel2: stays out until viewmodel.TeamStatisticsViewModel2 builds.
     // PrideStepsViewModel: stays out until app.viewmodel.PrideStepsViewModel builds.
     // RetailStoreDetailsViewModel: stays out until app.viewmodel.RetailStoreDetailsViewModel builds.
@@ -159,12 +1317,12 @@ public final class AppComponent2 {
     // ProfileViewModel: stays out until app.viewmodel.ProfileViewModel builds.
     // SupportFeedbackViewModel: stays out until app.viewmodel.SupportFeedbackViewModel builds.
     // SettingsViewModel: stays out until app.viewmodel.SettingsViewModel builds.
-    // ShopListViewModel: stays out until app.data3.AppDataRepository builds.
+    map.put(ShopListViewModel.class, (Provider) (Provider<ShopListViewModel>) () -> shopListViewModel());
     map.put(FormViewModel.class, (Provider) (Provider<FormViewModel>) () -> formViewModel());
     // TicketHolderViewModel: stays out until app.viewmodel.TicketHolderViewModel builds.
     // CreateAccountViewModel: stays out until app.viewmodel.CreateAccountViewModel builds.
-    // AttendingViewModel: stays out until app.data3.AppDataRepository builds.
-    // SplashScreenViewModel: stays out until app.data3.AppDataRepository builds.
+    map.put(AttendingViewModel.class, (Provider) (Provider<AttendingViewModel>) () -> attendingViewModel());
+    map.put(SplashScreenViewModel.class, (Provider) (Provider<SplashScreenViewModel>) () -> splashScreenViewModel());
     // PaymentCardsViewModel: stays out until app.viewmodel.PaymentCardsViewModel builds.
     // HomeModuleViewModel2: stays out until app.viewmodel.HomeModuleViewModel2 builds.
     // WatchAndListenViewModel: stays out until com.daltafen.ui.viewmodel.WatchAndListenViewModel builds.
@@ -173,7 +1331,7 @@ public final class AppComponent2 {
     // PlayerDetailViewModel: stays out until app.viewmodel.PlayerDetailViewModel builds.
     // CurrentEventsViewModel: stays out until app.viewmodel.CurrentEventsViewModel builds.
     // StandingsViewModel: stays out until app.viewmodel.StandingsViewModel builds.
-    // CardFlipViewModel: stays out until viewmodel.CardFlipViewModel builds.
+    // CardFlipFragment: stays out until app.viewmodel.CardFlipFragment builds.
     // TeamStatisticsViewModel: stays out until app.viewmodel.TeamStatisticsViewModel builds.
     // ArenaMenuViewModel: stays out until app.viewmodel.ArenaMenuViewModel builds.
     map.put(TabSelectionViewModel.class, (Provider) (Provider<TabSelectionViewModel>) () -> tabSelectionViewModel());
@@ -195,7 +1353,7 @@ public final class AppComponent2 {
     // DiscountsViewModel: stays out until app.viewmodel.DiscountsViewModel builds.
     // VisitorInfoViewModel: stays out until app.viewmodel.VisitorInfoViewModel builds.
     // EventDetailsViewModel2: stays out until app.viewmodel.EventDetailsViewModel2 builds.
-    // WelcomeViewModel: stays out until app.data3.AppDataRepository builds.
+    map.put(WelcomeViewModel.class, (Provider) (Provider<WelcomeViewModel>) () -> welcomeViewModel());
     // CalendarEventsViewModel: stays out until app.viewmodel.CalendarEventsViewModel builds.
     // HomeTrayViewModel: stays out until app.viewmodel.HomeTrayViewModel builds.
     // RestaurantsViewModel: stays out until app.viewmodel.RestaurantsViewModel builds.
@@ -206,7 +1364,7 @@ public final class AppComponent2 {
     // PaymentMethodsViewModel: stays out until app.viewmodel.PaymentMethodsViewModel builds.
     // PasswordResetViewModel: stays out until app.viewmodel.PasswordResetViewModel builds.
     // FeaturedEventsAndCategoriesViewModel: stays out until com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel builds.
-    // SubscriptionViewModel: stays out until app.data3.AppDataRepository builds.
+    map.put(SubscriptionViewModel.class, (Provider) (Provider<SubscriptionViewModel>) () -> subscriptionViewModel());
     // GuestServicesViewModel: stays out until app.viewmodel.GuestServicesViewModel builds.
     map.put(EventViewModel.class, (Provider) (Provider<EventViewModel>) () -> eventViewModel());
     // ImagePromotionViewModel: stays out until app.viewmodel.ImagePromotionViewModel builds.
@@ -215,8 +1373,8 @@ public final class AppComponent2 {
     // GameTrackerViewModel2: stays out until app.viewmodel.GameTrackerViewModel2 builds.
     // ParkingGarageViewModel: stays out until app.viewmodel.ParkingGarageViewModel builds.
     // HomeModuleViewModel: stays out until com.daltafen.ui.viewmodel.HomeModuleViewModel builds.
-    // ParkingGarageViewModel2: stays out until app.data3.AppDataRepository builds.
-    // HomeViewModel: stays out until app.data3.AppDataRepository builds.
+    map.put(ParkingGarageViewModel2.class, (Provider) (Provider<ParkingGarageViewModel2>) () -> parkingGarageViewModel2());
+    map.put(HomeViewModel.class, (Provider) (Provider<HomeViewModel>) () -> homeViewModel());
     // PaymentViewModel: stays out until com.daltafen.ui.viewmodel.PaymentViewModel builds.
     map.put(ListSelectionViewModel.class, (Provider) (Provider<ListSelectionViewModel>) () -> listSelectionViewModel());
     // GameModeViewModel: stays out until com.daltafen.ui.viewmodel.GameModeViewModel builds.

@@ -76,7 +76,7 @@ class InteractionsDaemon(
       }
 
     // Player event types are dropped in every case, whether or not event tracking is enabled.
-    val safeList = activitiesToSend.filter { !PlayerEventTypes.eventTypes.contains(it.type) }
+    val safeList = activitiesToSend.filter { !PlayerEventTypes.playerEventTypes.contains(it.type) }
 
     // execute() runs the request synchronously and blocks the calling thread until it completes.
     authorizedApiService.recordActivities(safeList).execute()

@@ -2,22 +2,22 @@ package app.di3
 
 import androidx.lifecycle.LifecycleOwner
 import javax.inject.Provider
-import lifecycle.ProcessLifecycleLogger
+import lifecycle.ProcessLifecycleTracker
 import com.torsano.logging.LoggingService
 
-class LifecycleLoggerProvider(
+internal class LifecycleLoggerProvider(
     private val lifecycle: Provider<LifecycleOwner>,
     private val loggingService: Provider<LoggingService>
-) : dagger.internal.Factory<ProcessLifecycleLogger> {
+) : dagger.internal.Factory<ProcessLifecycleTracker> {
 
-    override fun get(): ProcessLifecycleLogger {
+    override fun get(): ProcessLifecycleTracker {
         // This local shadows the property; from here on lifecycle is the owner itself, not its
         // Provider.
         val lifecycle  = lifecycle.get()
         val logService = loggingService.get()
 
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            ProcessLifecycleLogger(lifecycle, logService)
+            ProcessLifecycleTracker(lifecycle, logService)
         )
     }
 }

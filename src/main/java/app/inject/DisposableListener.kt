@@ -7,7 +7,7 @@ import coil.request.SuccessResult
 
 class DisposableListener(
     private val onDisposableComplete: (Disposable) -> Unit
-) : ImageLoadListener() {
+) : AbstractInterceptor() {
 
     /**
      * Must be assigned before the request finishes; while it is null, neither success nor error

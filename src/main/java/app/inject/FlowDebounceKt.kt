@@ -1,6 +1,6 @@
 package app.inject
 
-import app.progress.MutableProgressState
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits a progress value only after 1000 ms pass with no newer value.
  */
-internal fun MutableProgressState.debounce(): Flow<Float> {
+internal fun MutableStateFlow<Float>.debounce(): Flow<Float> {
     val debounced = debounce<Float>(1000L)
     return flow { emitAll(debounced) }
 }

@@ -5,7 +5,7 @@ import coil.request.ImageRequest
 
 class SuccessListener2(
     private val onError: (ErrorResult) -> Unit
-) : ImageLoadListener() {
+) : AbstractInterceptor() {
 
     override fun onError(
         request: ImageRequest,

@@ -6,17 +6,17 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.MutableProgressState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Wraps a MutableProgressState as a Flow; every value reaches the caller through a fresh
+ * Wraps a MutableStateFlow as a Flow; every value reaches the caller through a fresh
  * PageTimestampCollector.
  */
 public final class MappingFlow2 implements Flow {
 
     public final Flow upstream;
 
-    public MappingFlow2(MutableProgressState upstream) {
+    public MappingFlow2(MutableStateFlow upstream) {
         this.upstream = upstream;
     }
     @Override

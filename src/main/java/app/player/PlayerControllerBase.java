@@ -1,6 +1,6 @@
 package app.player;
 
-import com.torsano.exoplayer2.l1_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.inject.ViewUtilsKt;
@@ -8,7 +8,7 @@ import app.inject.ViewUtilsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
-import state.MutableProgressState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class PlayerControllerBase {
   public PlayerControllerBase() {
@@ -17,7 +17,7 @@ public abstract class PlayerControllerBase {
   }
 
   public final Long getDurationSeconds() {
-    l1_2 player;
+    ExoPlayer player;
     // Assumes this is a StorytellerPlayerImpl; any other subclass throws ClassCastException.
     if ((player = ((StorytellerPlayerImpl) this).exoPlayer) != null) {
       Long duration;
@@ -46,7 +46,7 @@ public abstract class PlayerControllerBase {
    * No-op without a player; otherwise only clears play-when-ready, without releasing it.
    */
   public static void pauseVideo(PlayerControllerBase controller) {
-    l1_2 player;
+    ExoPlayer player;
     if ((player = ((StorytellerPlayerImpl) controller).exoPlayer) != null) {
       player.setPlayWhenReady(false);
     }
@@ -56,9 +56,9 @@ public abstract class PlayerControllerBase {
 
   public abstract void load(PlayerOwner player, Function1 retry);
 
-  public abstract MutableProgressState getScope();
+  public abstract MutableStateFlow getScope();
 
-  public abstract MutableProgressState getBackgroundScope();
+  public abstract MutableStateFlow getBackgroundScope();
 
   public abstract void play(String mediaUrl, PlayerOwner player, boolean flag, StyledPlayerView playerView, Function1 sessionInfoListener);
 

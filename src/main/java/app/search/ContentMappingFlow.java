@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import flow.Flow;
 import flow.FlowCollector;
-import flow.MutableProgressState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each collect routes upstream values through a new TrueFilterFlowCollector.
@@ -15,7 +15,7 @@ public final class ContentMappingFlow implements Flow {
 
     public final Flow upstream;
 
-    public ContentMappingFlow(MutableProgressState upstream) {
+    public ContentMappingFlow(MutableStateFlow upstream) {
         this.upstream = upstream;
     }
 

@@ -6,17 +6,17 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import flow.Flow;
 import flow.FlowCollector;
-import flow.MutableProgressState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Flow over a MutableProgressState whose values pass through a new NonBlankFilterCollector on each
+ * Flow over a MutableStateFlow whose values pass through a new NonBlankFilterCollector on each
  * collect.
  */
 public final class ItemMappingFlow implements Flow {
 
     public final Flow upstream;
 
-    public ItemMappingFlow(MutableProgressState upstream) {
+    public ItemMappingFlow(MutableStateFlow upstream) {
         this.upstream = upstream;
     }
 

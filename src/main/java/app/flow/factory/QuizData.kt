@@ -24,6 +24,7 @@ internal data class QuizData(
          * EMPTY has no questions, so both counts are 0. Its shared flow has no replay, so emits
          * without collectors are dropped.
          */
+        @JvmField
         val EMPTY = QuizData(emptyMap(), emptyList(), MutableSharedFlow())
     }
 }

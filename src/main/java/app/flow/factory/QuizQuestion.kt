@@ -5,7 +5,7 @@ package app.flow.factory
  */
 data class QuizQuestion(
     val id: String,
-    val answers: List<QuizOption>,
-    val answered: kotlinx.coroutines.flow.MutableStateFlow,
-    val timeOut: kotlinx.coroutines.flow.MutableStateFlow
+    val answers: List<QuizAnswer>,
+    val answered: MutableStateFlow<String?>,
+    val timeOut: MutableStateFlow<Boolean>
 )

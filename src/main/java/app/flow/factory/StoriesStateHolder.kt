@@ -241,12 +241,12 @@ class StoriesStateHolder(
                         id = questionId,
                         answers = quiz.answers,
                         answered = MutableStateFlow(aQuizAnswers[questionId]),
-                        isWrongAnswer = MutableStateFlow(isWrongAnswer),
+                        timeOut = MutableStateFlow(isWrongAnswer),
                     )
                 }.toMap()
                 val pagesFromQuiz = quizIdToPages[quizId]?.toList() ?: error("feedQuizData pagesFromQuiz do not contain quizId=$quizId")
                 quizId to QuizData(
-                    questionIds = questions,
+                    questions = questions,
                     pagesFromQuiz = pagesFromQuiz,
                     onAnswerProvided = MutableSharedFlow<Unit>(
                         extraBufferCapacity = 1,
@@ -262,7 +262,7 @@ class StoriesStateHolder(
      */
     private fun getSelectedAnswerIds(): Set<String> {
         return quizData.values
-            .flatMap { it.questionIds.values }
+            .flatMap { it.questions.values }
             .filter { it.answered.value !== null }
             .map { it.id }
             .toSet()
@@ -365,7 +365,7 @@ class StoriesStateHolder(
         // question.answered.
         val isLastQuestion = quizPagesWithoutSummary.lastOrNull() == page
         val totalCorrectAnswersPercent = quizData.countCorrectAnswers()
-        val question = quizData.questionIds[questionId] ?: error("answerQuizQuestion questionId=$questionId is not present in quizData=$quizData")
+        val question = quizData.questions[questionId] ?: error("answerQuizQuestion questionId=$questionId is not present in quizData=$quizData")
         question.answered.value = answerId
         // With extraBufferCapacity 1 and DROP_OLDEST, tryEmit cannot fail, so this check never
         // throws.

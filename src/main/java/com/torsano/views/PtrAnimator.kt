@@ -1,7 +1,7 @@
 package com.torsano.views
 
 import com.torsano.ui.customviews.StorytellerPtr
-import on.n1_2
+import kotlinx.coroutines.yield
 
 internal suspend fun animatePtr(ptr: StorytellerPtr, toValue: Float) {
     val startTime = System.currentTimeMillis()
@@ -12,7 +12,7 @@ internal suspend fun animatePtr(ptr: StorytellerPtr, toValue: Float) {
         // Linear over 500 ms of wall time; after 250 ms progress is 0.5.
         progress = ((System.currentTimeMillis() - startTime).toFloat() / 500L).coerceIn(0f, 1f)
         ptr.progressStateFlow.value = startValue + delta * progress
-        n1_2.a()
+        yield()
     }
     // Writes the exact target instead of an interpolated value.
     ptr.progressStateFlow.value = toValue

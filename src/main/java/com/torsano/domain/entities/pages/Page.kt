@@ -94,6 +94,9 @@ data class Page(
         @JvmField
         val CREATOR = PageCreator()
 
+        /** Whether the page asks a quiz question. */
+        fun isQuiz(page: Page): Boolean = page.type == PageType.QUIZ
+
         /** No page: what the pager reads before a page is current. */
         val EMPTY = Page("", "", PageType.EMPTY)
     }

@@ -43,6 +43,9 @@ data class Story(
 
     val categoryNames: List<String> get() = categories.map { it.name }
 
+    /** The page of this story with the given id, or null. */
+    fun getPage(pageId: String?): Page? = pages.firstOrNull { it.id == pageId }
+
     override fun describeContents(): Int = 0
 
     // Written in the order StoryCreator reads; each optional number is preceded by a flag int.

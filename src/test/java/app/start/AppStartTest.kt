@@ -1,5 +1,7 @@
 package app.start
 
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,11 +13,12 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app starts from the launcher and the splash screen routes on by the remote settings and the
- * signed-in user: welcome with nobody signed in, the kill screen when the app is disabled, and an
- * update (the kill screen where none can be had) when this build is older than allowed.
+ * signed-in user: welcome with nobody signed in, the kill screen when the app is disabled, and the
+ * forced update when this build is older than allowed. GSWActivity is reached by name so that this
+ * class compiles while the start chain stays out of the build.
  */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("GSWApplication, GSWActivity and the splash chain stay out of the build until the app-data and app-ui parts compile")
+@Ignore("GSWApplication and the start chain stay out of the build until Storyteller, GSWBindingAdapters and GSWDatabase_Impl compile")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
@@ -34,11 +37,17 @@ class AppStartTest {
     }
 
     @Test
-    fun tooOldBuildWithNoUpdateToHaveShowsTheKillScreen() {
+    fun tooOldBuildStartsTheForcedUpdate() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf<String, Any>("app_enabled" to true, "oldest_allowed_build_version" to 1634363L)
         )
-        // No app store is installed here, so no update can be had.
-        assertEquals("KillApplicationFragment", AppStarter.start(null).name)
+        lateinit var store: FakeAppUpdateManager
+        AppStarter.start(null) { activity ->
+            // The store that GSWActivity asks for the update, with a newer build on offer.
+            store = FakeAppUpdateManager(activity).apply { setUpdateAvailable(1634363) }
+            activity.javaClass.getMethod("setAppUpdateManager", AppUpdateManager::class.java)
+                .invoke(activity, store)
+        }
+        assertTrue(store.isImmediateFlowVisible)
     }
 }

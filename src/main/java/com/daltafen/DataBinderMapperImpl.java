@@ -45,6 +45,7 @@ import app.databinding.LottieAnimationBinding;
 import app.databinding.ImageBinding4;
 import app.databinding.VideoMediaBinding;
 import app.databinding.LoaderScreenBinding;
+import app.databinding.LoadingBindingImpl;
 import app.databinding.VideoCardBinding;
 import app.databinding.VideoCardBinding2;
 
@@ -2736,7 +2737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOADERSCREEN: {
           if ("layout/loader_screen_0".equals(tag)) {
-            return new LoaderScreenBinding(component, view);
+            return new LoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for loader_screen is invalid. Received: " + tag);
         }

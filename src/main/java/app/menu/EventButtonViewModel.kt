@@ -35,7 +35,7 @@ init {
         val text = when(data) {
             is ChaseEventObject -> {
                 when {
-                    data.live -> {
+                    data.isLive -> {
                         buttonEnabled.set(true)
                         StringResource(R.string.event_details_button)
                     }
@@ -50,7 +50,7 @@ init {
                                 buttonEnabled.set(data.ticketProviderId.isNotEmpty())
                                 StringResource(R.string.buy_tickets)
                             }
-                            data.reminded -> {
+                            data.isReminded -> {
                                 reminderSet.set(true)
                                 buttonEnabled.set(true)
                                 StringResource(R.string.button_remind_set)
@@ -65,7 +65,7 @@ init {
                     else -> {
                         // Unticketed events always say "going"; reminderSet just mirrors
                         // attending.
-                        if (data.attending) {
+                        if (data.isAttending) {
                             reminderSet.set(true)
                         } else {
                             reminderSet.set(false)

@@ -317,7 +317,8 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     fun openPurchase(eventId: String) {
-        startActivity(Intent(this, PurchaseActivity::class.java).putExtra("event_id", eventId))
+        // By name: PurchaseActivity stays out of the build until its purchase fragment factory is in.
+        startActivity(Intent().setClassName(this, "com.daltafen.ui.view.PurchaseActivity").putExtra("event_id", eventId))
     }
 
     fun jumpToEvent(eventId: String?) {

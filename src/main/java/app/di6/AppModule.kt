@@ -71,7 +71,6 @@ import app.viewmodel.SupportFeedbackViewModel
 import app.viewmodel.TabSelectionViewModel
 import app.viewmodel.TeamAboutViewModel
 import app.viewmodel.TeamStatisticsViewModel
-import viewmodel.TeamStatisticsViewModel2
 import app.viewmodel.TermsViewModel
 import app.viewmodel.TicketHolderViewModel
 import app.viewmodel.TicketMasterViewModel
@@ -165,7 +164,7 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindUiThread(uiThread: UiThread): ValueSource
     @Binds
-    internal abstract fun bindTeamStatisticsViewModel2(viewModel: TeamStatisticsViewModel2): ViewModel
+    internal abstract fun bindTeamStatisticsViewModel2(viewModel: TeamStatisticsViewModel): ViewModel
     @Binds
     internal abstract fun bindPrideStepsViewModel(viewModel: PrideStepsViewModel): ViewModel
     @Binds

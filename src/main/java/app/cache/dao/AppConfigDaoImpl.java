@@ -65,7 +65,7 @@ public final class AppConfigDaoImpl implements AppConfigDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, AppConfigEntity value) {
-                stmt.bindLong(1, value.getAppconfigId());
+                stmt.bindLong(1, value.getId());
                 // Nullable text fields bind an explicit NULL, because bindString does not accept a
                 // null value.
                 if (value.getApiVersion() == null) {
@@ -75,71 +75,71 @@ public final class AppConfigDaoImpl implements AppConfigDao {
                 }
                 // default_seat is bound as a plain integer, with no null branch. Index 3 follows
                 // api_version at 2.
-                stmt.bindLong(3, value.getDefaultSeat());
-                if (value.getDiscountFood() == null) {
+                stmt.bindLong(3, value.getDefaultSeatSection());
+                if (value.getDiscountCopyFoodBev() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getDiscountFood());
+                    stmt.bindString(4, value.getDiscountCopyFoodBev());
                 }
-                if (value.getDiscountParking() == null) {
+                if (value.getDiscountCopyParking() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getDiscountParking());
+                    stmt.bindString(5, value.getDiscountCopyParking());
                 }
-                if (value.getLoginImageArena() == null) {
+                if (value.getLoginScreenImageCC() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getLoginImageArena());
+                    stmt.bindString(6, value.getLoginScreenImageCC());
                 }
-                if (value.getLoginImageTeam() == null) {
+                if (value.getLoginScreenImageGSW() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getLoginImageTeam());
+                    stmt.bindString(7, value.getLoginScreenImageGSW());
                 }
-                if (value.getHeroImage() == null) {
+                if (value.getShoppingHeroImage() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.getHeroImage());
+                    stmt.bindString(8, value.getShoppingHeroImage());
                 }
                 if (value.getUberPartnerCode() == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, value.getUberPartnerCode());
                 }
-                if (value.getWelcomeImageArena() == null) {
+                if (value.getWelcomeScreenImageCC() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.getWelcomeImageArena());
+                    stmt.bindString(10, value.getWelcomeScreenImageCC());
                 }
-                if (value.getWelcomeImageTeam() == null) {
+                if (value.getWelcomeScreenImageGSW() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.getWelcomeImageTeam());
+                    stmt.bindString(11, value.getWelcomeScreenImageGSW());
                 }
-                if (value.getChaseDiscountLegal() == null) {
+                if (value.getChaseDiscountLegalDisclosure() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.getChaseDiscountLegal());
+                    stmt.bindString(12, value.getChaseDiscountLegalDisclosure());
                 }
                 if (value.getChaseOfferTermsDiscount() == null) {
                     stmt.bindNull(13);
                 } else {
                     stmt.bindString(13, value.getChaseOfferTermsDiscount());
                 }
-                if (value.getChaseToOfWallet() == null) {
+                if (value.getChaseTopOfWalletCopy() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.getChaseToOfWallet());
+                    stmt.bindString(14, value.getChaseTopOfWalletCopy());
                 }
                 if (value.getSponsorLogoImageTeamStandings() == null) {
                     stmt.bindNull(15);
                 } else {
                     stmt.bindString(15, value.getSponsorLogoImageTeamStandings());
                 }
-                if (value.getChasePaySettings() == null) {
+                if (value.getChasePaySettingsUrl() == null) {
                     stmt.bindNull(16);
                 } else {
-                    stmt.bindString(16, value.getChasePaySettings());
+                    stmt.bindString(16, value.getChasePaySettingsUrl());
                 }
                 if (value.getOpenSourceLibraries() == null) {
                     stmt.bindNull(17);
@@ -186,10 +186,10 @@ public final class AppConfigDaoImpl implements AppConfigDao {
                 } else {
                     stmt.bindString(25, value.getSponsorLogoImagePlayerOverview());
                 }
-                if (value.getSponsorLogoImageSpotlightModule() == null) {
+                if (value.getSponsorLogoImagePlayerSpotlightModule() == null) {
                     stmt.bindNull(26);
                 } else {
-                    stmt.bindString(26, value.getSponsorLogoImageSpotlightModule());
+                    stmt.bindString(26, value.getSponsorLogoImagePlayerSpotlightModule());
                 }
                 if (value.getSponsorLogoImagePlayerStats() == null) {
                     stmt.bindNull(27);
@@ -246,19 +246,19 @@ public final class AppConfigDaoImpl implements AppConfigDao {
                 } else {
                     stmt.bindString(37, value.getSponsorLogoImageWelcomeScreen());
                 }
-                if (value.getDoNotSellMyPiUrl() == null) {
+                if (value.getDoNotSellMyPiURL() == null) {
                     stmt.bindNull(38);
                 } else {
-                    stmt.bindString(38, value.getDoNotSellMyPiUrl());
+                    stmt.bindString(38, value.getDoNotSellMyPiURL());
                 }
                 // Booleans are stored as INTEGER 1 or 0, because SQLite has no boolean type.
                 // getConfig() reads them back as "non-zero means true".
                 final int _tmp;
                 // The ternary must stay, because bindLong takes a number, not a boolean.
-                _tmp = value.getEnableStatsLeadersModule() ? 1 : 0;
+                _tmp = value.getEnableStatLeaders() ? 1 : 0;
                 stmt.bindLong(39, _tmp);
                 final int _tmp_1;
-                _tmp_1 = value.getEnableStandingsModule() ? 1 : 0;
+                _tmp_1 = value.getEnableStandingsModules() ? 1 : 0;
                 stmt.bindLong(40, _tmp_1);
                 // The last placeholder, 41, must stay in step with the final column in the insert
                 // list.

@@ -43,10 +43,10 @@ public final class HomeFeedDao2 implements HomeFeedDao {
                 } else {
                     statement.bindString(1, entity.getEventId());
                 }
-                if (entity.getHomeFeedModuleEntity() == null) {
+                if (entity.getModuleEntity() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getHomeFeedModuleEntity());
+                    statement.bindString(2, entity.getModuleEntity());
                 }
                 statement.bindLong(3, entity.getModuleType());
             }

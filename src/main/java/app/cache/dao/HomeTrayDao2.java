@@ -42,10 +42,10 @@ public final class HomeTrayDao2 implements HomeTrayDao {
                 } else {
                     statement.bindString(1, entity.getEventId());
                 }
-                if (entity.getHomeTrayModule() == null) {
+                if (entity.getModuleEntity() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getHomeTrayModule());
+                    statement.bindString(2, entity.getModuleEntity());
                 }
                 statement.bindLong(3, entity.getModuleType());
             }

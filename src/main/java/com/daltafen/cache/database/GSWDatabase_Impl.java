@@ -79,7 +79,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -112,7 +112,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 32 equals the number of columns in the user table.
         final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(32);
         // The fourth argument is the primary key position. 1 marks user_id as the single key
@@ -332,7 +332,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
   }
 
   @Override
-  public HomeFeedDao getUserDao() {
+  public HomeFeedDao getHomeFeedDao() {
     if (homeFeedDao != null) {
       return homeFeedDao;
     } else {
@@ -346,7 +346,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
   }
 
   @Override
-  public HomeTrayDao getTeamDao() {
+  public HomeTrayDao getHomeTrayDao() {
     if (homeTrayDao != null) {
       return homeTrayDao;
     } else {
@@ -360,7 +360,7 @@ public final class GSWDatabase_Impl extends GSWDatabase {
   }
 
   @Override
-  public UserDao getEventDao() {
+  public UserDao getUserDao() {
     if (userDao != null) {
       return userDao;
     } else {

@@ -6,8 +6,8 @@ import app.analytics.payload.Product
 import app.analytics.payload.Transaction
 import app.cart.Cart
 import logging.Logger2
-import app.mapper.UalPageViewMapper
-import app.mapper.UalUserActionMapper
+import app.analytics.mapper.UalPageViewMapper
+import app.analytics.mapper.UalUserActionMapper
 
 /**
  * Maps analytics maps from the checkout page into typed UAL objects and forwards each kind to one
@@ -63,7 +63,7 @@ class CheckoutWebListenerImpl(
     /**
      * Mapping runs even with no handler registered, and the result is then discarded.
      */
-    override fun onPageViewTracked(pageView: Map<String, String>) {
+    override fun onPageView(pageView: Map<String, String>) {
         val mapped = pageViewMapper.map(pageView)
         getPageViewCallback()?.invoke(mapped)
     }
@@ -79,16 +79,16 @@ class CheckoutWebListenerImpl(
     /**
      * Forwarded unchanged, with no copy or validation.
      */
-    override fun onCartReviewed(cart: Cart, products: List<Product>, customAttributes: Map<String, String>) {
+    override fun onAddToCart(cart: Cart, products: List<Product>, customAttributes: Map<String, String>) {
         getCartCallback()?.invoke(cart, products, customAttributes)
     }
 
-    override fun onUserActionTracked(action: Map<String, String>) {
+    override fun onAction(action: Map<String, String>) {
         val mapped = userActionMapper.map(action)
         getUserActionCallback()?.invoke(mapped)
     }
 
-    override fun onTransactionCompleted(transaction: Transaction, products: List<Product>, customAttributes: Map<String, String>) {
+    override fun onPurchase(transaction: Transaction, products: List<Product>, customAttributes: Map<String, String>) {
         getTransactionCallback()?.invoke(transaction, products, customAttributes)
     }
 

@@ -4,7 +4,7 @@ import app.analytics.UALPageView;
 import app.analytics.UserAction;
 import app.analytics.payload.Product;
 import app.analytics.payload.Transaction;
-import app.commerce.Cart;
+import app.cart.Cart;
 import app.webview.WebViewListener;
 
 import java.util.List;

@@ -33,7 +33,7 @@ class TicketWebViewListenerImpl(ualPageViewMapper: UalPageViewMapper,ualUserActi
     private val pageViewMapper = ualPageViewMapper
     private val userActionMapper = ualUserActionMapper
 
-    override fun trackPageView(pageView: Map<String, String>) {
+    override fun onPageView(pageView: Map<String, String>) {
         Logger.i("TicketWebViewListener: didViewPage called")
         // The mapper runs even when no onPageViewed callback is set, so the map is always
         // converted before the null check.
@@ -86,7 +86,7 @@ class TicketWebViewListenerImpl(ualPageViewMapper: UalPageViewMapper,ualUserActi
         onStopAnimating?.invoke()
     }
 
-    override fun trackAction(action: Map<String, String>) {
+    override fun onAction(action: Map<String, String>) {
         Logger.i("TicketWebViewListener: didPerformActionWith called")
         // As with page views, mapping happens before checking whether onActionPerformed is set.
         val userAction = userActionMapper.map(action)
@@ -103,23 +103,23 @@ class TicketWebViewListenerImpl(ualPageViewMapper: UalPageViewMapper,ualUserActi
      * callbacks above, so setting dismissListener replaces onLoginStatusRequested, and the
      * reverse.
      */
-    override var dismissListener: (() -> Unit)?
-        get() = onLoginStatusRequested
-        set(value) { onLoginStatusRequested = value}
+    override fun setDismissListener(listener: () -> Unit) {
+        onLoginStatusRequested = listener
+    }
 
     /**
      * itemSelectedListener is the same slot as onActionPerformed, so only one handler for mapped
      * actions can be set at a time.
      */
-    override var itemSelectedListener: ((UserAction) -> Unit)?
-        get() = onActionPerformed
-        set(value) { onActionPerformed = value }
+    override fun setItemSelectedListener(listener: (UserAction) -> Unit) {
+        onActionPerformed = listener
+    }
 
-    override var selectionListener: ((UALPageView) -> Unit)?
-        get() = onPageViewed
-        set(value) { onPageViewed = value }
+    override fun setSelectionListener(listener: (UALPageView) -> Unit) {
+        onPageViewed = listener
+    }
 
-    override fun trackTransaction(
+    override fun onPurchase(
         transaction: Transaction,
         products: List<Product>,
         customAttributes: Map<String, String>
@@ -131,11 +131,11 @@ class TicketWebViewListenerImpl(ualPageViewMapper: UalPageViewMapper,ualUserActi
      * textChangeListener shares storage with onShowSignInJson, so assigning either name overwrites
      * the other.
      */
-    override var textChangeListener: ((String) -> Unit)?
-        get() = onShowSignInJson
-        set(value) { onShowSignInJson = value}
+    override fun setTextChangeListener(listener: (String) -> Unit) {
+        onShowSignInJson = listener
+    }
 
-    override fun trackCart(
+    override fun onAddToCart(
         cart: Cart,
         products: List<Product>,
         customAttributes: Map<String, String>
@@ -147,8 +147,8 @@ class TicketWebViewListenerImpl(ualPageViewMapper: UalPageViewMapper,ualUserActi
      * titleListener shares storage with onInitMFA, so the last assignment through either name
      * wins.
      */
-    override var titleListener: ((String) -> Unit)?
-        get() = onInitMFA
-        set(value) { onInitMFA = value}
+    override fun setTitleListener(listener: (String) -> Unit) {
+        onInitMFA = listener
+    }
 
 }

@@ -17,7 +17,7 @@ val ticketListenerModule = module {
     // shared.
     factory<TicketJavaScriptInterface> {
         TicketJavaScriptInterfaceImpl(
-            sheetListener = get()
+            ticketWebViewListener = get()
         )
     }
 }

@@ -4,16 +4,16 @@ import app.checkout.CheckoutJavaScriptInterface
 import app.checkout.CheckoutJavaScriptInterfaceImpl
 import app.checkout.CheckoutWebListenerImpl
 import app.checkout.EventRegistry
-import tracking.UalCommerceEventMapper
-import tracking.UalPageViewMapper
-import tracking.UalUserActionMapper
+import mapper.UalCommerceEventMapper
+import app.analytics.mapper.UalPageViewMapper
+import app.analytics.mapper.UalUserActionMapper
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 private val checkoutJavaScriptInterfaceModule: Module = module {
     // Each factory builds a new instance on every get().
     factory<CheckoutJavaScriptInterface> {
-        CheckoutJavaScriptInterfaceImpl(eventRegistry = get())
+        CheckoutJavaScriptInterfaceImpl(listener = get())
     }
 
     factory<EventRegistry> {

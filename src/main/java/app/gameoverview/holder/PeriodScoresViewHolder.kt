@@ -16,7 +16,7 @@ class PeriodScoresViewHolder(
 
     override fun bind(item: GameInfoViewModel) {
         DataBindingUtil.bind<ScreenBinding>(view)?.let { binding ->
-            binding.viewModel = item
+            binding.setViewModel(item)
             // Any entry past the fourth dims both dividers to half opacity.
             if (item.gameInfo.scoreList.size > 4) {
                 binding.topDivider.alpha = 0.5f

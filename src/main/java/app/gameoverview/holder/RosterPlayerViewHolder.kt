@@ -22,7 +22,7 @@ class RosterPlayerViewHolder(
 
     override fun bind(item: GameLeadersObject) {
         DataBindingUtil.bind<TeamStatsBaseBinding>(view)?.let { binding ->
-            binding.data = item
+            binding.setData(item)
             // This is null when no roster was passed, and booleanOrFalse then makes the row not
             // clickable.
             val isGSWPlayer =

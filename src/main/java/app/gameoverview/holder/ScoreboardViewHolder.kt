@@ -19,7 +19,7 @@ class ScoreboardViewHolder(
      */
     override fun bind(item: GameStatisticsViewModel) {
         (DataBindingUtil.bind<ViewDataBinding>(view) as PlayerStatsBinding2).let { binding ->
-            binding.matchup = item
+            binding.setMatchup(item)
         }
     }
 }

@@ -10,7 +10,7 @@ class ActionHolder(private val view: View): BaseBindingViewHolder<ArenaMenuField
     override fun bind(item: ArenaMenuFields.ArenaMenuField) {
         // If bind returns null, the safe call skips it and no item is shown.
         DataBindingUtil.bind<ViewStateBinding>(view)?.run {
-            viewState = item
+            setViewState(item)
         }
     }
 }

@@ -16,7 +16,7 @@ class ActionViewHolder(
     override fun bind(item: HomeModuleItem) {
         // The !! throws if the view was not inflated from this binding's layout.
         val binding = DataBindingUtil.bind<ListItemBinding>(view)!!
-        binding.itemModel = item
+        binding.setItemModel(item)
         binding.iconEnd.setOnClickListener { onActionClick(item) }
         // The title needs a non-empty list whose first item is an ImageModule2. Otherwise it
         // throws.

@@ -14,7 +14,7 @@ class CallbackItemHolder(
         // The !! throws when the root view carries no data binding; a null callback turns clicks
         // into no-ops.
         val imageBinding: ImageBinding5 = DataBindingUtil.bind(rootView)!!
-        imageBinding.viewModel = item
+        imageBinding.setViewModel(item)
         imageBinding.image.setOnClickListener { view ->
             moduleCallBacker?.showPromotion(item.data)
         }

@@ -19,6 +19,6 @@ class CheckableItemHolder(
         binding?.checkBox?.setOnCheckedChangeListener { button, isChecked ->
             callBackDetails.invoke(item.data, isChecked, item.type, item)
         }
-        binding?.viewModel = item
+        binding?.setFilter(item)
     }
 }

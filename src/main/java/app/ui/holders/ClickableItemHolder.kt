@@ -13,7 +13,7 @@ class ClickableItemHolder(private val view: View,
     override fun bind(item: ArticleContent) {
         // bind the data
         val binding = DataBindingUtil.bind<GameCardBinding2?>(view)
-        binding?.gameData = item
+        binding?.setGameData(item)
         // Only the container handles clicks; it selects the game by item.eventId from this bind.
         binding?.container?.setOnClickListener {
             onRowClick(this, item, it)

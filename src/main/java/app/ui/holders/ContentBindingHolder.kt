@@ -12,6 +12,6 @@ class ContentBindingHolder(private val view: View) : BaseBindingViewHolder<Modul
         // The !! throws when bind returns null, and the cast throws if the binding is not a
         // TextBinding2.
         val binding = (DataBindingUtil.bind<ViewDataBinding>(view)!! as TextBinding2)
-        binding.viewModel = item
+        binding.setViewModel(item)
     }
 }

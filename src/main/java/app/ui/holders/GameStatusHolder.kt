@@ -14,7 +14,7 @@ class GameStatusHolder(
     override fun bind(item: EventModuleViewModel) {
         val cardBinding = DataBindingUtil.bind<LiveGameCardBinding>(rootView)
         cardBinding?.let {
-            it.cardData = item
+            it.setCardData(item)
             // Two click schemes: for the second kind, card clicks go back and each divider acts on
             // its game's status; otherwise card clicks select tab 1 and dividers open events.
             if (item.isSecondKindAt(0)) {

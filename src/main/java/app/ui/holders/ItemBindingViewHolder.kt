@@ -17,6 +17,6 @@ class ItemBindingViewHolder(view:View): BaseBindingViewHolder<LabelViewModel>(vi
     private val rootView : View = view
     override fun bind(item: LabelViewModel) {
         binding = rootView.let { DataBindingUtil.bind<TextBindingBase>(it) }
-        binding?.item = item
+        binding?.setViewModel(item)
     }
 }

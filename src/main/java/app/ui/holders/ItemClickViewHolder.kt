@@ -12,7 +12,7 @@ class ItemClickViewHolder(private val view: View, private val moduleCallBacker: 
     override fun bindItem(item: PlayerSpotlightViewModel) {
         // The !! makes bind throw if the view has no data binding.
         val binding: CardItemBinding2 = DataBindingUtil.bind(view)!!
-        binding.cardState = item
+        binding.setCardState(item)
         binding.cardButton.setOnClickListener {
             // Card data is read when the button is tapped, not when the row is bound. The player
             // id is converted to a String, and socialLinks is always empty.

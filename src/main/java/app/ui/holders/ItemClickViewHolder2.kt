@@ -13,7 +13,7 @@ class ItemClickViewHolder2(
 
     override fun bind(item: HomeModuleItem) {
         val bindingVm = DataBindingUtil.bind<ImageTextHeaderBinding>(view)!!
-        bindingVm.headerData = item
+        bindingVm.setHeaderData(item)
         // Tapping the image opens the gallery with every item of the module.
         bindingVm.image.setOnClickListener { onItemClick(item) }
     }

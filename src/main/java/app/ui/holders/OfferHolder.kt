@@ -10,7 +10,7 @@ class OfferHolder(private val view: View,
 
     override fun bind(item: ArenaMenuFields.ArenaMenuField) {
         DataBindingUtil.bind<CardBinding3>(view)?.run {
-            viewModel = item
+            setViewModel(item)
         }
 
         // The listener is set on the root view outside the binding block, so it is attached even

@@ -18,7 +18,7 @@ class SeriesHolder(private val view: View): BaseBindingViewHolder<ItemDetailView
             // Publishes the cast binding through the property so outside code can read it after
             // the first bind.
             this@SeriesHolder.binding = this
-            guidelineData = item
+            setGuidelineData(item)
         }
     }
 }

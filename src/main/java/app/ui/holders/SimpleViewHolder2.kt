@@ -12,7 +12,7 @@ class SimpleViewHolder2(val view: View) :
     override fun bind(item: TeamRosterObject.Player2) {
         val binding = DataBindingUtil.bind<PlayerCardBinding3>(view)!!
         // Every bind wraps the player in a new ViewItemViewModel.
-        binding.player = ViewItemViewModel(item)
+        binding.setPlayer(ViewItemViewModel(item))
     }
 
 

@@ -18,7 +18,7 @@ class StoredBindingViewHolder(view:View): BaseBindingViewHolder<GalleryViewModel
 
     override fun bind(item: GalleryViewModel) {
         binding = rootView.let { DataBindingUtil.bind<ItemHeaderBinding>(it) }
-        binding?.item = item
+        binding?.setItem(item)
     }
 
     /**

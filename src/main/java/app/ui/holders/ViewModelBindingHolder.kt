@@ -10,6 +10,6 @@ class ViewModelBindingHolder(private val view: View) : BaseBindingViewHolder<Pla
     override fun bind(item: PlayByPlayViewModel2) {
         // A null binding silently skips the viewModel assignment.
         val binding: SingleValueBinding? = DataBindingUtil.bind(view)
-        binding?.viewModel = item
+        binding?.setViewModel(item)
     }
 }

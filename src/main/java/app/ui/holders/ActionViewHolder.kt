@@ -20,10 +20,10 @@ class ActionViewHolder(
         binding.iconEnd.setOnClickListener { onActionClick(item) }
         // The title needs a non-empty list whose first item is an ImageModule2. Otherwise it
         // throws.
-        binding.textTitle.text = (item.data.items[0] as ImageModule2).src
+        binding.textTitle.text = (item.data.imagesData[0] as ImageModule2).src
     }
 
     private fun onActionClick(item: HomeModuleItem) {
-        moduleCallBacker?.showGallery(item.data.items)
+        moduleCallBacker?.showGallery(item.data.imagesData)
     }
 }

@@ -11,7 +11,7 @@ class CtaViewHolder(private val view: View, private val ctaCallback: (String, St
         binding?.setItem(item)
         // The tap passes the URL first, then the title, in the callback's (String, String) order.
         binding?.rootLayout?.setOnClickListener {
-            ctaCallback.invoke(item.getFields().getUrl(), item.getFields().getTitle())
+            ctaCallback.invoke(item.fields.ctaAndroid, item.fields.title)
         }
     }
 }

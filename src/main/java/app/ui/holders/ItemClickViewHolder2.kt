@@ -19,7 +19,7 @@ class ItemClickViewHolder2(
     }
 
     private fun onItemClick(item: HomeModuleItem) {
-        moduleCallBacker?.showGallery(item.data.items)
+        moduleCallBacker?.showGallery(item.data.imagesData)
     }
 
 

@@ -7,8 +7,8 @@ import app.viewmodel.DataModuleViewModel
 
 class GenericBindingViewHolder(private val view: View) : BaseBindingViewHolder<DataModuleViewModel>(view) {
 
-    override fun bindItem(item: DataModuleViewModel) {
+    override fun bind(item: DataModuleViewModel) {
         // The !! makes bind throw if the view has no data binding.
-        DataBindingUtil.bind<TextPairBindingBase>(view)!!.viewModel = item
+        DataBindingUtil.bind<TextPairBindingBase>(view)!!.setTicket(item)
     }
 }

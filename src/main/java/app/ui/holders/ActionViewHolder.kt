@@ -16,14 +16,14 @@ class ActionViewHolder(
     override fun bind(item: HomeModuleItem) {
         // The !! throws if the view was not inflated from this binding's layout.
         val binding = DataBindingUtil.bind<ListItemBinding>(view)!!
-        binding.itemModel = item
+        binding.setItemModel(item)
         binding.iconEnd.setOnClickListener { onActionClick(item) }
         // The title needs a non-empty list whose first item is an ImageModule2. Otherwise it
         // throws.
-        binding.textTitle.text = (item.data.items[0] as ImageModule2).src
+        binding.textTitle.text = (item.data.imagesData[0] as ImageModule2).src
     }
 
     private fun onActionClick(item: HomeModuleItem) {
-        moduleCallBacker?.showGallery(item.data.items)
+        moduleCallBacker?.showGallery(item.data.imagesData)
     }
 }

@@ -13,13 +13,13 @@ class ItemClickViewHolder2(
 
     override fun bind(item: HomeModuleItem) {
         val bindingVm = DataBindingUtil.bind<ImageTextHeaderBinding>(view)!!
-        bindingVm.headerData = item
+        bindingVm.setHeaderData(item)
         // Tapping the image opens the gallery with every item of the module.
         bindingVm.image.setOnClickListener { onItemClick(item) }
     }
 
     private fun onItemClick(item: HomeModuleItem) {
-        moduleCallBacker?.showGallery(item.data.items)
+        moduleCallBacker?.showGallery(item.data.imagesData)
     }
 
 

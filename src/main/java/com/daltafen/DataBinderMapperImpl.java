@@ -7,6 +7,28 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.WelcomeBinding;
+import app.databinding.TitleBinding2;
+import app.databinding.TabBarBinding;
+import app.databinding.StatOfTheDayBinding;
+import app.databinding.SponsoredByBinding2;
+import app.databinding.ReceiptDetailsBinding;
+import app.databinding.NotAvailableBinding;
+import app.databinding.MainActivityBindingImpl;
+import app.databinding.ItemTransitSectionBinding;
+import app.databinding.ItemRowBinding;
+import app.databinding.ImageTextBinding3;
+import app.databinding.ImageBinding2;
+import app.databinding.IconItemBinding;
+import app.databinding.HighlightsCardBinding;
+import app.databinding.GameCardBindingImpl;
+import app.databinding.GameBroadcastBinding;
+import app.databinding.FieldLayoutBinding;
+import app.databinding.DividerBinding;
+import app.databinding.DetailBinding;
+import app.databinding.CheckableCardBinding2;
+import app.databinding.BannerBinding;
+import app.databinding.ArticleQuoteBinding;
 import app.databinding.PlayByPlayBinding;
 import app.databinding.ItemGameTrackerTeamStatsBinding;
 import app.databinding.GamedayBinding;
@@ -1061,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // names do not follow the layout name, so this case is the only place that pairs them.
           // Search here by layout name, not by class name.
           if ("layout/activity_gsw_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MainActivityBindingImpl
+            return new MainActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_gsw is invalid. Received: " + tag);
         }
@@ -1402,7 +1424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHTMLCONTENT: {
           if ("layout/fragment_html_content_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TitleBinding2
+            return new TitleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_html_content is invalid. Received: " + tag);
         }
@@ -1858,7 +1880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEIMAGEMODULE: {
           if ("layout/item_article_image_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemRowBinding
+            return new ItemRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_image_module is invalid. Received: " + tag);
         }
@@ -1870,7 +1892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEQUOTE: {
           if ("layout/item_article_quote_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArticleQuoteBinding
+            return new ArticleQuoteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_quote is invalid. Received: " + tag);
         }
@@ -1942,7 +1964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEXPLORETHRIVECITYFIELD: {
           if ("layout/item_explore_thrive_city_field_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FieldLayoutBinding
+            return new FieldLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_explore_thrive_city_field is invalid. Received: " + tag);
         }
@@ -1966,7 +1988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFOOD: {
           if ("layout/item_food_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ReceiptDetailsBinding
+            return new ReceiptDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_food is invalid. Received: " + tag);
         }
@@ -2021,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWHIGHLIGHTS: {
           if ("layout/item_game_overview_highlights_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HighlightsCardBinding
+            return new HighlightsCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_highlights is invalid. Received: " + tag);
         }
@@ -2069,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMGALLERYMODULE: {
           if ("layout/item_hm_gallery_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SponsoredByBinding2
+            return new SponsoredByBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_gallery_module is invalid. Received: " + tag);
         }
@@ -2093,7 +2115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSPOTLIGHT: {
           if ("layout/item_hm_player_spotlight_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.StatOfTheDayBinding
+            return new StatOfTheDayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_spotlight is invalid. Received: " + tag);
         }
@@ -2111,7 +2133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPROMOTIONIMAGEMODULE: {
           if ("layout/item_hm_promotion_image_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.BannerBinding
+            return new BannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_promotion_image_module is invalid. Received: " + tag);
         }
@@ -2123,7 +2145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMTEAMSTATSITEM: {
           if ("layout/item_hm_team_stats_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DividerBinding
+            return new DividerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_team_stats_item is invalid. Received: " + tag);
         }
@@ -2183,13 +2205,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMARCHCAUSE: {
           if ("layout/item_march_cause_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CheckableCardBinding2
+            return new CheckableCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_march_cause is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMENUFIELD: {
           if ("layout/item_menu_field_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.IconItemBinding
+            return new IconItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_menu_field is invalid. Received: " + tag);
         }
@@ -2279,7 +2301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWDIALOGCAUSE: {
           if ("layout/item_row_dialog_cause_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ImageBinding2
+            return new ImageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_dialog_cause is invalid. Received: " + tag);
         }
@@ -2517,7 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSEARCHPHOTO: {
           if ("layout/item_search_photo_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DetailBinding
+            return new DetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_photo is invalid. Received: " + tag);
         }
@@ -2593,7 +2615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEAMSTATSTEAMLEADERSROW: {
           if ("layout/item_team_stats_team_leaders_row_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBindingImpl
+            return new GameCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_stats_team_leaders_row is invalid. Received: " + tag);
         }
@@ -2611,13 +2633,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRANSITCTAAPP: {
           if ("layout/item_transit_cta_app_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameBroadcastBinding
+            return new GameBroadcastBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_transit_cta_app is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSITSECTION: {
           if ("layout/item_transit_section_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemTransitSectionBinding
+            return new ItemTransitSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_transit_section is invalid. Received: " + tag);
         }
@@ -2701,7 +2723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTBOTTOMNAV: {
           if ("layout/layout_bottom_nav_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TabBarBinding
+            return new TabBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_bottom_nav is invalid. Received: " + tag);
         }
@@ -2713,7 +2735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPONSOREDBY: {
           if ("layout/layout_sponsored_by_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ImageTextBinding3
+            return new ImageTextBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_sponsored_by is invalid. Received: " + tag);
         }
@@ -2731,7 +2753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOADCONTENTFAILED: {
           if ("layout/load_content_failed_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.NotAvailableBinding
+            return new NotAvailableBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for load_content_failed is invalid. Received: " + tag);
         }
@@ -2911,7 +2933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WELCOMEFRAGMENT: {
           if ("layout/welcome_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.WelcomeBinding
+            return new WelcomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for welcome_fragment is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ class TicketViewHolder(
     override fun bind(item: SettingsViewModel) {
         // The !! fails fast if no ButtonPanelBinding can be bound to this view.
         val binding = DataBindingUtil.bind<ButtonPanelBinding>(view)!!
-        binding.panelViewModel = item
+        binding.setPanelViewModel(item)
         // Both click targets only hide loading, and do nothing when no callback was given.
         binding.primaryButton.setOnClickListener { onFirstButtonClick(it) }
         binding.panelLayout.setOnClickListener { onSecondButtonClick(it) }

@@ -64,6 +64,7 @@ object Logger2 {
         fun info(message: Any?) = write(Log.INFO, tag, message)
         fun w(message: Any?) = write(Log.WARN, tag, message)
         fun warn(message: Any?) = write(Log.WARN, tag, message)
+        fun logWarning(message: Any?) = write(Log.WARN, tag, message)
         fun e(message: Any?) = write(Log.ERROR, tag, message)
         fun error(message: Any?) = write(Log.ERROR, tag, message)
         fun logError(message: Any?) = write(Log.ERROR, tag, message)

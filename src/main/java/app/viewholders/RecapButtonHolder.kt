@@ -20,7 +20,7 @@ internal class RecapButtonHolder(
         // Setting the listener on every bind replaces the old one, so a recycled holder reports
         // the current item's gameId.
         binding.selectButton.setOnClickListener {
-            recapCallback?.invoke(item.gameId)
+            recapCallback?.invoke(item.gameID)
         }
     }
 

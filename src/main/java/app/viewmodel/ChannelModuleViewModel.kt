@@ -20,6 +20,6 @@ class ChannelModuleViewModel @Inject constructor(private val data: ArticleConten
     }
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int {
-        return typesFactory.typeForSpacer(data)
+        return typesFactory.typeForData(data)
     }
 }

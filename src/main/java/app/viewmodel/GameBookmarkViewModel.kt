@@ -54,6 +54,6 @@ class GameBookmarkViewModel @Inject constructor(
     }
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int {
-        return with(typesFactory) { game.typeForView() }
+        return typesFactory.typeForView(game)
     }
 }

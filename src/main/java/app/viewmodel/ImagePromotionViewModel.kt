@@ -47,7 +47,7 @@ class ImagePromotionViewModel @Inject constructor(
     fun loadArticle(contentId: String) {
         // LOADING is posted before the request starts, so observers see it ahead of the result.
         homeModules.postValue(Resource(ResourceState.LOADING, null, null))
-        asset.execute(ArticleSubscriber(), AssetUseCase.Params.factory.create(contentId))
+        asset.execute(ArticleSubscriber(), AssetUseCase.Params.create(contentId))
     }
 
     override fun start() {

@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import app.model.ConferenceStandingsRow
+import app.model.ConferenceStandingsRowObject
 import javax.inject.Inject
 
 class IndexedView @Inject constructor(
-    val view: ConferenceStandingsRow,
+    val view: ConferenceStandingsRowObject,
     private val position: Int
 ) {
     fun getPositionLabel(): String {

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.model.PlayerStatsHomeObject
 import app.ui.AppConfigState
 import app.ui.adapter.ItemTypeMapper
-import app.util.booleanOrFalse
+import app.util.booleanOrFalse()
 import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
@@ -17,8 +17,8 @@ class PlayerStatsHomeViewModel @Inject constructor(
     val domain = data.positionAndTwitter.replaceBefore("@", "")
 
     fun isPlayerStatsEnabled(): Boolean {
-        return if (appConfigDataHolder.isReady.booleanOrFalse) {
-            appConfigDataHolder.value?.sponsorLogoImagePlayerStatsModule?.isNotEmpty().booleanOrFalse
+        return if (appConfigDataHolder.isReady.booleanOrFalse()) {
+            appConfigDataHolder.value?.sponsorLogoImagePlayerStatsModule?.isNotEmpty().booleanOrFalse()
         } else {
             false
         }

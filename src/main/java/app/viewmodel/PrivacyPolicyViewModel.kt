@@ -62,7 +62,7 @@ class PrivacyPolicyViewModel @Inject constructor(private val privacyPolicy: Leag
             policyItems.set(buildItems(htmlContent.content))
             title.set(htmlContent.title)
             // formattedDate becomes the argument of the string resource.
-            footer.set(StringResource(R.string.privacy_tos_updated, htmlContent.formattedDate))
+            footer.set(StringResource(R.string.privacy_tos_updated, htmlContent.getFormattedDate()))
         }
 
         override fun onError(e: Throwable) {

@@ -38,7 +38,7 @@ class ProfilePictureViewModel @Inject constructor (
         )
         updateProfilePicture.execute(
             UpdateProfilePictureObserver(),
-            UploadPicture.UpdateProfilePictureParam("")
+            UploadPicture.Params("")
         )
     }
 
@@ -52,7 +52,7 @@ class ProfilePictureViewModel @Inject constructor (
         )
         updateProfilePicture.execute(
             UpdateProfilePictureObserver(),
-            UploadPicture.UpdateProfilePictureParam(pictureUrl)
+            UploadPicture.Params(pictureUrl)
         )
     }
 

@@ -133,7 +133,7 @@ class ProfileViewModel @Inject constructor(
         userResult.postValue(Resource.idle())
         updateUser.execute(
             UserObserver(),
-            UpdateUserProfile.Params.factory.create(
+            UpdateUserProfile.Params.create(
                 CreateUpdateUserObject(
                     countryCode = countriesResult.value?.data?.get(selectedCountryIndex.value.intOrZero())?.code ?: ""
                 )

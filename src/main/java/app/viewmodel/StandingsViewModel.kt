@@ -55,7 +55,7 @@ class StandingsViewModel @Inject constructor(
         standingsResult.postValue(Resource(ResourceState.LOADING, null, null))
         if (!loaded) {
             // The season number is passed as its decimal string, so the default 0 becomes "0".
-            standingsUseCase.execute(StandingsObserver(), SeasonYearUseCase.SeasonYearParams(season.toString()))
+            standingsUseCase.execute(StandingsObserver(), SeasonYearUseCase.Params(season.toString()))
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.model.TicketHolderContentObject
-import app.usecase2.TicketHolderContentUseCase
+import app.usecase2.GetUserSettings
 import app.viewmodel3.HomeModuleViewModelMapper
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
@@ -14,7 +14,7 @@ import model.BaseViewModel
 import io.reactivex.observers.DisposableSingleObserver
 
 class TicketHolderViewModel @Inject constructor(
-        private val ticketHolderContent: TicketHolderContentUseCase,
+        private val ticketHolderContent: GetUserSettings,
         private val homeModuleMapper: HomeModuleViewModelMapper) : BaseViewModel() {
 
     val ticketHolderState = MutableLiveData<Resource<TicketHolderContentObject>>()

@@ -57,6 +57,11 @@ public class FirebaseAuth {
     }
 
     @NonNull
+    public Task<Void> sendPasswordResetEmail(@NonNull String email) {
+        return Tasks.forResult(null);
+    }
+
+    @NonNull
     public Task<Void> sendSignInLinkToEmail(@NonNull String email, @NonNull ActionCodeSettings settings) {
         return Tasks.forResult(null);
     }

@@ -3,16 +3,16 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.ConferenceStandingsRow
+import app.model.ConferenceStandingsRowObject
 import app.ui.holders.BindingViewHolder2
 import app.viewmodel.IndexedView
 import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
 class ConferenceStandingsAdapter @Inject constructor() : RecyclerView.Adapter<BindingViewHolder2>(),
-    DataReceiver<List<ConferenceStandingsRow>> {
+    DataReceiver<List<ConferenceStandingsRowObject>> {
 
-    private var conferenceStandings = listOf<ConferenceStandingsRow>()
+    private var conferenceStandings = listOf<ConferenceStandingsRowObject>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2 {
         val view = LayoutInflater.from(parent.context).inflate(
@@ -23,7 +23,7 @@ class ConferenceStandingsAdapter @Inject constructor() : RecyclerView.Adapter<Bi
     /**
      * Null is ignored. A non-null list is kept by reference and every row rebinds.
      */
-    override fun setData(data: List<ConferenceStandingsRow>?) {
+    override fun setData(data: List<ConferenceStandingsRowObject>?) {
         if (data != null) {
             this.conferenceStandings = data
             notifyDataSetChanged()

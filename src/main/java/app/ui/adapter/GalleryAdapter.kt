@@ -19,7 +19,7 @@ class GalleryAdapter(private val list: List<ImageModule2>, private val clickList
         // binding. The scale is reset each time because a recycled view can still hold its
         // previous image's state.
         DataBindingUtil.bind<ScaleBaseBinding>(holder.itemView)?.let {
-            it.imageUrl = list[position].src
+            it.setImageUrl(list[position].src)
             it.imageView.resetScaleAndCenter()
             it.imageView.setOnClickListener { clickListener() }
         }

@@ -41,8 +41,8 @@ class HeroPagerAdapter(list: List<Any>) : PagerAdapter() {
         binding.card.setOnClickListener {
             handleClick(item, it)
         }
-        loadImage(item, binding.imgHero)
-        loadIcon(item, binding.imageMediaIcon)
+        loadImage(item, binding.image)
+        loadIcon(item, binding.icon)
         collection.addView(binding.root)
         return binding.root
     }

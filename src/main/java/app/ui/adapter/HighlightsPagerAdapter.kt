@@ -109,7 +109,7 @@ class HighlightsPagerAdapter(list: List<Any>): PagerAdapter() {
                     }
                 }
                 second?.let { event ->
-                    loadImage(event,binding.imgHero2)
+                    loadImage(event,binding.imageFourth)
                 }
             }
         }
@@ -120,7 +120,7 @@ class HighlightsPagerAdapter(list: List<Any>): PagerAdapter() {
                 }
             }
         }
-        loadImage(first,binding.imgHero)
+        loadImage(first,binding.imageThird)
         collection.addView(binding.root)
         return binding.root
     }

@@ -12,6 +12,6 @@ fun setStatusStandOrder(recyclerView: RecyclerView, standOrderOnly: Boolean?) {
     // Other adapter types ignore the flag. A null flag is passed on through booleanOrFalse.
     val adapter = recyclerView.adapter
     when(adapter) {
-        is RestaurantMenuAdapter -> adapter.setStandMode(standOrderOnly.booleanOrFalse())
+        is MenuAdapter -> adapter.setStandMode(standOrderOnly.booleanOrFalse())
     }
 }

@@ -9,5 +9,5 @@ data class SubscriptionObject(
     val from: String,
     val to: String,
     val message: String,
-    val macBeacon: List<BeaconMessage.Beacon>
+    val macBeacon: List<BeaconMessage.Beacons>
 )

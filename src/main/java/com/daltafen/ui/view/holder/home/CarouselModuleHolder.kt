@@ -15,7 +15,7 @@ import app.data3.intOrZero
  * Hero carousel whose selected page is stored in the view model, so a recycled row reopens on the
  * same page.
  */
-class CarouselModuleHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
+class CarouselModuleHolder(private val view: View, internal val moduleCallBacker: HomeEventListener?) :
     BaseBindingViewHolder<ArticleViewModel>(view) {
 
     override fun bind(item: ArticleViewModel) {

@@ -13,7 +13,7 @@ internal class POCarouselModuleHolderBindLambda(private val holder: CarouselModu
      * Reads the holder's listener on every call, so a null listener makes the selection a no-op.
      */
     override operator fun invoke(item: Any) {
-        val listener: HomeEventListener? = holder.callBacker
+        val listener: HomeEventListener? = holder.moduleCallBacker
         listener?.onItemSelected(item)
     }
 }

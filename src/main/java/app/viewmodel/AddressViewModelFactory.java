@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces a ParkingGarageViewModel2 from a GetHistory use case. Each get() creates a new
  * instance.
  */
-public final class AddressViewModelFactory implements zl.d<ParkingGarageViewModel2> {
+public final class AddressViewModelFactory implements dagger.internal.Factory<ParkingGarageViewModel2> {
   private final Provider<GetHistory> repositoryProvider;
 
   private final Provider<AppConfigState> baseInjectorProvider;

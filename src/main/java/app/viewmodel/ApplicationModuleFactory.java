@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Nothing is injected after construction here. All five dependencies, including the Application,
  * go through the constructor.
  */
-public final class ApplicationModuleFactory implements zl.d<EventDetailsViewModel2> {
+public final class ApplicationModuleFactory implements dagger.internal.Factory<EventDetailsViewModel2> {
     private final Provider<Application> applicationProvider;
     private final Provider<SaveEvent> clockProvider;
     private final Provider<SetEventAttendance> gatewayProvider;

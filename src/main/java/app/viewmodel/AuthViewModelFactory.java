@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Produces a ChangePasswordViewModel from FirebaseAuth and AppDataRepository, then sets
  * AppConfigState on it.
  */
-public final class AuthViewModelFactory implements zl.d<ChangePasswordViewModel> {
+public final class AuthViewModelFactory implements dagger.internal.Factory<ChangePasswordViewModel> {
   private final Provider<FirebaseAuth> firebaseAuthProvider;
 
   private final Provider<AppDataRepository> sessionManagerProvider;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a PasswordResetViewModel from FirebaseAuth and a Connectable. No members are injected
  * here, unlike most factories in this package, so AppConfigState is never supplied by it.
  */
-public final class AuthenticatedFactory implements zl.d<PasswordResetViewModel> {
+public final class AuthenticatedFactory implements dagger.internal.Factory<PasswordResetViewModel> {
     private final Provider<FirebaseAuth> firebaseAuthProvider;
 
     private final Provider<Connectable> connectableProvider;

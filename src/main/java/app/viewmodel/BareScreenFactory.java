@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The single repository member is set through FieldInjector.injectField.
  */
-public final class BareScreenFactory implements zl.d<PlayByPlayViewModel3> {
+public final class BareScreenFactory implements dagger.internal.Factory<PlayByPlayViewModel3> {
     private final Provider<AppConfigState> sessionProvider;
 
     public BareScreenFactory(Provider<AppConfigState> provider) {

@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.usecase2.GetRewards;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a VisitorInfoViewModel. The rewards use case goes to the constructor, and resource state
  * is injected afterwards.
  */
-public final class CardFactory implements zl.d<VisitorInfoViewModel> {
+public final class CardFactory implements dagger.internal.Factory<VisitorInfoViewModel> {
     private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetRewards> storeProvider;
 
@@ -24,7 +24,7 @@ public final class CardFactory implements zl.d<VisitorInfoViewModel> {
     public VisitorInfoViewModel get() {
         // Resource state is not yet set while the constructor runs.
         VisitorInfoViewModel newInstance = newInstance(this.storeProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Produces a ChaseMapViewModel from a PoiRepository and a LocationLiveData, then sets
  * AppConfigState on it.
  */
-public final class ChaseMapViewModelFactory implements zl.d<ChaseMapViewModel> {
+public final class ChaseMapViewModelFactory implements dagger.internal.Factory<ChaseMapViewModel> {
   private final Provider<PoiRepository> mapRepositoryProvider;
 
   private final Provider<LocationLiveData> locationProvider;

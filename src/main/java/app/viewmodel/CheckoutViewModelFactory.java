@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Produces a PlayerStatsViewModel from a SeasonsUseCase and a PlayerStatsUseCase, then sets
  * AppConfigState on it. Each get() creates a new instance.
  */
-public final class CheckoutViewModelFactory implements zl.d<PlayerStatsViewModel> {
+public final class CheckoutViewModelFactory implements dagger.internal.Factory<PlayerStatsViewModel> {
   private final Provider<SeasonsUseCase> repositoryProvider;
 
   private final Provider<PlayerStatsUseCase> settingsProvider;

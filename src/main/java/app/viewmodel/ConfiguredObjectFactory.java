@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import usecase2.LeagueUseCase;
 import app.ui.AppConfigState;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a PrivacyPolicyViewModel from a LeagueUseCase and injects AppConfigState afterward. Every
  * get() returns a new instance.
  */
-public final class ConfiguredObjectFactory implements zl.d<PrivacyPolicyViewModel> {
+public final class ConfiguredObjectFactory implements dagger.internal.Factory<PrivacyPolicyViewModel> {
     private final Provider<LeagueUseCase> dependencyProvider1;
 
     private final Provider<AppConfigState> eventBusProvider;
@@ -26,7 +26,7 @@ public final class ConfiguredObjectFactory implements zl.d<PrivacyPolicyViewMode
     public PrivacyPolicyViewModel get() {
         PrivacyPolicyViewModel instance = newInstance(dependencyProvider1.get());
         // AppConfigState arrives only after the constructor has run.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         return instance;
     }
 

@@ -4,7 +4,7 @@ import app.usecase2.FetchSettings;
 import app.viewmodel3.HomeModuleViewModelMapper;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a MediaMemberViewModel from a settings use case and the home-module mapper. Resource
  * state is injected afterwards.
  */
-public final class DetailFactory implements zl.d<MediaMemberViewModel> {
+public final class DetailFactory implements dagger.internal.Factory<MediaMemberViewModel> {
     private final Provider<HomeModuleViewModelMapper> mapperProvider;
     private final Provider<AppConfigState> sessionProvider;
     private final Provider<FetchSettings> sourceProvider;
@@ -30,7 +30,7 @@ public final class DetailFactory implements zl.d<MediaMemberViewModel> {
     public MediaMemberViewModel get() {
         // The constructor runs before resource state is assigned.
         MediaMemberViewModel newInstance = newInstance(this.sourceProvider.get(), this.mapperProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.sessionProvider.get());
         return newInstance;
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces a TabSelectionViewModel, whose constructor takes nothing. Its only dependency is the
  * AppConfigState set after construction.
  */
-public final class EmptyViewModelFactory implements zl.d<TabSelectionViewModel> {
+public final class EmptyViewModelFactory implements dagger.internal.Factory<TabSelectionViewModel> {
   private final Provider<AppConfigState> baseInjectorProvider;
 
   public EmptyViewModelFactory(Provider<AppConfigState> baseInjectorProvider) {

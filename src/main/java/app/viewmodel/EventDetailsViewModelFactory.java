@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Produces a TeamStatisticsViewModel from a StatisticsUseCase and a StatsDetailMapper, then sets
  * AppConfigState on it. Each get() builds a new instance.
  */
-public final class EventDetailsViewModelFactory implements zl.d<TeamStatisticsViewModel> {
+public final class EventDetailsViewModelFactory implements dagger.internal.Factory<TeamStatisticsViewModel> {
   private final Provider<StatisticsUseCase> repositoryProvider;
 
   private final Provider<StatsDetailMapper> eventSourceProvider;

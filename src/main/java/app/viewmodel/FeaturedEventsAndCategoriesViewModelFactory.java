@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Produces a FeaturedEventsAndCategoriesViewModel from four constructor dependencies, including
  * the Application. AppConfigState is set afterwards, and each get() creates a new instance.
  */
-public final class FeaturedEventsAndCategoriesViewModelFactory implements zl.d<FeaturedEventsAndCategoriesViewModel> {
+public final class FeaturedEventsAndCategoriesViewModelFactory implements dagger.internal.Factory<FeaturedEventsAndCategoriesViewModel> {
   private final Provider<GetProfileData> contentRepositoryProvider;
 
   private final Provider<SetEventAttendance> categoryRepositoryProvider;

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.daltafen.ui.viewmodel.FoodOrdersViewModel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.usecase2.FetchItemList;
 import app.usecase2.GetUser;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a FoodOrdersViewModel from GetUser and FetchItemList, then injects AppConfigState. A new
  * instance is made on every get().
  */
-public final class FoodOrdersViewModelFactory implements zl.d<FoodOrdersViewModel> {
+public final class FoodOrdersViewModelFactory implements dagger.internal.Factory<FoodOrdersViewModel> {
     private final Provider<GetUser> dependencyProvider1;
 
     private final Provider<FetchItemList> dependencyProvider2;
@@ -34,7 +34,7 @@ public final class FoodOrdersViewModelFactory implements zl.d<FoodOrdersViewMode
         FoodOrdersViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get());
         // AppConfigState is passed in after construction, so FoodOrdersViewModel's constructor
         // cannot use it.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         return instance;
     }
 

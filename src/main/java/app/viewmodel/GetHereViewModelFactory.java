@@ -7,7 +7,7 @@ import app.map.poi.PoiRepository;
 import app.location.LocationLiveData;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a ChaseGetHereViewModel from events, points of interest and location data. Resource state
  * is injected afterwards.
  */
-public final class GetHereViewModelFactory implements zl.d<ChaseGetHereViewModel> {
+public final class GetHereViewModelFactory implements dagger.internal.Factory<ChaseGetHereViewModel> {
     private final Provider<PoiRepository> locationProvider;
     private final Provider<AppConfigState> repositoryProvider;
     private final Provider<LocationLiveData> resourcesProvider;
@@ -37,7 +37,7 @@ public final class GetHereViewModelFactory implements zl.d<ChaseGetHereViewModel
         // Each provider is asked once per call. Whether the instance is new or shared depends on
         // its binding.
         ChaseGetHereViewModel newInstance = newInstance(this.ticketsProvider.get(), this.locationProvider.get(), this.resourcesProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 

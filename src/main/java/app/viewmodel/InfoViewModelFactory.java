@@ -6,7 +6,7 @@ import app.usecase2.GetPromotions;
 import app.usecase2.GetOffers;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a ChaseInfoViewModel from promotions and offers use cases. Resource state is injected
  * afterwards.
  */
-public final class InfoViewModelFactory implements zl.d<ChaseInfoViewModel> {
+public final class InfoViewModelFactory implements dagger.internal.Factory<ChaseInfoViewModel> {
     private final Provider<GetPromotions> repositoryProvider;
     private final Provider<GetOffers> resourcesProvider;
     private final Provider<AppConfigState> sessionProvider;
@@ -32,7 +32,7 @@ public final class InfoViewModelFactory implements zl.d<ChaseInfoViewModel> {
     public ChaseInfoViewModel get() {
         // Resource state is not yet set while the constructor runs.
         ChaseInfoViewModel newInstance = newInstance(this.repositoryProvider.get(), this.resourcesProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.sessionProvider.get());
         return newInstance;
     }
 

@@ -4,7 +4,7 @@ package app.viewmodel;
  * Holds no providers, so one shared factory instance is enough. Each get() still returns a new
  * FormViewModel.
  */
-public final class InstanceFactory2 implements zl.d<FormViewModel> {
+public final class InstanceFactory2 implements dagger.internal.Factory<FormViewModel> {
     @Override
     public FormViewModel get() {
         return newInstance();

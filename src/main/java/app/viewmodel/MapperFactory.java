@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.usecase2.GetAccountStatus;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a MarchByCityViewModel. The account-status use case goes to the constructor, and resource
  * state is injected afterwards.
  */
-public final class MapperFactory implements zl.d<MarchByCityViewModel> {
+public final class MapperFactory implements dagger.internal.Factory<MarchByCityViewModel> {
     private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetAccountStatus> storeProvider;
 
@@ -24,7 +24,7 @@ public final class MapperFactory implements zl.d<MarchByCityViewModel> {
     public MarchByCityViewModel get() {
         // Resource state is not yet available inside the constructor.
         MarchByCityViewModel newInstance = newInstance(this.storeProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 

@@ -4,7 +4,7 @@ import usecase2.GetPlayerOverview;
 import app.viewmodel3.HomeModuleViewModelMapper;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a PlayerSocialViewModel from the player-overview use case and the home-module mapper.
  * Resource state is injected afterwards.
  */
-public final class ModelFactory implements zl.d<PlayerSocialViewModel> {
+public final class ModelFactory implements dagger.internal.Factory<PlayerSocialViewModel> {
     private final Provider<HomeModuleViewModelMapper> mapperProvider;
     private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetPlayerOverview> sourceProvider;
@@ -30,7 +30,7 @@ public final class ModelFactory implements zl.d<PlayerSocialViewModel> {
     public PlayerSocialViewModel get() {
         // Resource state is unavailable during construction.
         PlayerSocialViewModel newInstance = newInstance(this.sourceProvider.get(), this.mapperProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces a RestaurantFilterViewModel through a no-argument constructor, then sets AppConfigState
  * on it. Each get() makes a fresh instance.
  */
-public final class NoArgViewModelFactory implements zl.d<RestaurantFilterViewModel> {
+public final class NoArgViewModelFactory implements dagger.internal.Factory<RestaurantFilterViewModel> {
   private final Provider<AppConfigState> baseInjectorProvider;
 
   public NoArgViewModelFactory(Provider<AppConfigState> baseInjectorProvider) {

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.ui.AppConfigState;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a FragmentNavigationViewModel that takes no constructor arguments. Its only dependency,
  * AppConfigState, is injected afterward on every get().
  */
-public final class ObjectFactory implements zl.d<FragmentNavigationViewModel> {
+public final class ObjectFactory implements dagger.internal.Factory<FragmentNavigationViewModel> {
     private final Provider<AppConfigState> eventBusProvider;
 
     public ObjectFactory(Provider<AppConfigState> eventBusProvider) {
@@ -20,7 +20,7 @@ public final class ObjectFactory implements zl.d<FragmentNavigationViewModel> {
     @Override
     public FragmentNavigationViewModel get() {
         FragmentNavigationViewModel instance = newInstance();
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         return instance;
     }
 

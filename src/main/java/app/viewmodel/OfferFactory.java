@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.usecase2.SelectSeatSection;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a SeatSectionViewModel. The seat-section use case goes to the constructor, and resource
  * state is injected afterwards.
  */
-public final class OfferFactory implements zl.d<SeatSectionViewModel> {
+public final class OfferFactory implements dagger.internal.Factory<SeatSectionViewModel> {
     private final Provider<AppConfigState> repositoryProvider;
     private final Provider<SelectSeatSection> storeProvider;
 
@@ -24,7 +24,7 @@ public final class OfferFactory implements zl.d<SeatSectionViewModel> {
     public SeatSectionViewModel get() {
         // Resource state is assigned only after the constructor returns.
         SeatSectionViewModel newInstance = newInstance(this.storeProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Produces a PrideStepsViewModel from six constructor dependencies, then sets AppConfigState on
  * it. Each get() creates a new instance.
  */
-public final class OrderViewModelFactory implements zl.d<PrideStepsViewModel> {
+public final class OrderViewModelFactory implements dagger.internal.Factory<PrideStepsViewModel> {
   private final Provider<DonateToCause> orderRepositoryProvider;
 
   private final Provider<GetAccountStatus> cartRepositoryProvider;

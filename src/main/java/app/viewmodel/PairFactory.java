@@ -4,7 +4,7 @@ import usecase2.GetPlayerBio;
 import usecase2.GetPlayerSeasonStats;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a PlayerBioViewModel from bio and season-stats use cases. Resource state is injected
  * after construction.
  */
-public final class PairFactory implements zl.d<PlayerBioViewModel> {
+public final class PairFactory implements dagger.internal.Factory<PlayerBioViewModel> {
     private final Provider<AppConfigState> repositoryProvider;
     private final Provider<GetPlayerSeasonStats> resourcesProvider;
     private final Provider<GetPlayerBio> sessionProvider;
@@ -30,7 +30,7 @@ public final class PairFactory implements zl.d<PlayerBioViewModel> {
     public PlayerBioViewModel get() {
         // Bio is fetched before season stats, because arguments evaluate left to right.
         PlayerBioViewModel newInstance = newInstance(this.sessionProvider.get(), this.resourcesProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 

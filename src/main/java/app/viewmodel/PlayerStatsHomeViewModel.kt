@@ -3,7 +3,7 @@ package app.viewmodel
 import app.model.PlayerStatsHomeObject
 import app.ui.AppConfigState
 import app.ui.adapter.ItemTypeMapper
-import app.util.booleanOrFalse()
+import app.util.booleanOrFalse
 import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject

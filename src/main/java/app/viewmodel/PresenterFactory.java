@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces a ProfilePictureViewModel from an UploadPicture alone. Unlike the other factories here,
  * it applies no injection after construction.
  */
-public final class PresenterFactory implements zl.d<ProfilePictureViewModel> {
+public final class PresenterFactory implements dagger.internal.Factory<ProfilePictureViewModel> {
     private final Provider<UploadPicture> uploadPicture;
 
     public PresenterFactory(Provider<UploadPicture> uploadPicture) {

@@ -5,14 +5,14 @@ import app.viewmodel3.HomeModuleViewModelMapper;
 import app.usecase2.GetEvents;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
 /**
  * Builds an ArticleViewModel. Resource state is injected after the three-argument constructor.
  */
-public final class ProfileFactory implements zl.d<ArticleViewModel> {
+public final class ProfileFactory implements dagger.internal.Factory<ArticleViewModel> {
     private final Provider<ArticleUseCase> gatewayProvider;
     private final Provider<GetEvents> preferencesProvider;
     private final Provider<HomeModuleViewModelMapper> repositoryProvider;
@@ -33,7 +33,7 @@ public final class ProfileFactory implements zl.d<ArticleViewModel> {
     public ArticleViewModel get() {
         // Field names do not match types here; gatewayProvider feeds the article use case.
         ArticleViewModel newInstance = newInstance(this.gatewayProvider.get(), this.repositoryProvider.get(), this.preferencesProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.sessionProvider.get());
         return newInstance;
     }
 

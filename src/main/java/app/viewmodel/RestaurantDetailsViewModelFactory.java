@@ -7,14 +7,14 @@ import app.usecase2.GetLocationById;
 import app.usecase2.UpdateLocation;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
 /**
  * Three use cases go to the constructor. The resource state is injected afterwards.
  */
-public final class RestaurantDetailsViewModelFactory implements zl.d<RestaurantDetailsViewModel> {
+public final class RestaurantDetailsViewModelFactory implements dagger.internal.Factory<RestaurantDetailsViewModel> {
     private final Provider<UpdateLocation> gatewayProvider;
     private final Provider<GetRestaurantDetails> mapperProvider;
     private final Provider<AppConfigState> repositoryProvider;
@@ -36,7 +36,7 @@ public final class RestaurantDetailsViewModelFactory implements zl.d<RestaurantD
         // Each provider is queried once per call, left to right. If one throws, no injection
         // happens and nothing is returned.
         RestaurantDetailsViewModel newInstance = newInstance(this.mapperProvider.get(), this.storeProvider.get(), this.gatewayProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 

@@ -5,7 +5,7 @@ import app.usecase2.GetPreferences;
 import app.usecase2.FetchRewardList;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a HomeModuleViewModel2 from time, preferences and reward-list dependencies. Resource
  * state is injected after construction.
  */
-public final class RouteFactory implements zl.d<HomeModuleViewModel2> {
+public final class RouteFactory implements dagger.internal.Factory<HomeModuleViewModel2> {
     private final Provider<TimeProvider> locationProvider;
     private final Provider<GetPreferences> mapperProvider;
     private final Provider<AppConfigState> repositoryProvider;
@@ -34,7 +34,7 @@ public final class RouteFactory implements zl.d<HomeModuleViewModel2> {
     public HomeModuleViewModel2 get() {
         // The constructor cannot see the resource state, which is set on the next line.
         HomeModuleViewModel2 newInstance = newInstance(this.locationProvider.get(), this.mapperProvider.get(), this.settingsProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.repositoryProvider.get());
         return newInstance;
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.usecase2.GetUserSettings;
 import app.viewmodel3.HomeModuleViewModelMapper;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a TicketHolderViewModel from GetUserSettings and a HomeModuleViewModelMapper, then
  * injects AppConfigState. A fresh view model is returned per call.
  */
-public final class ServiceFactory implements zl.d<TicketHolderViewModel> {
+public final class ServiceFactory implements dagger.internal.Factory<TicketHolderViewModel> {
     private final Provider<GetUserSettings> dependencyProvider1;
 
     private final Provider<HomeModuleViewModelMapper> homeModuleMapperProvider;
@@ -31,7 +31,7 @@ public final class ServiceFactory implements zl.d<TicketHolderViewModel> {
     public TicketHolderViewModel get() {
         TicketHolderViewModel instance = newInstance(dependencyProvider1.get(), homeModuleMapperProvider.get());
         // Injected after construction, so the constructor cannot use AppConfigState.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.usecase2.GetNotifications;
 import app.ui.AppConfigState;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a ShopListViewModel from a GetNotifications use case and injects AppConfigState. Each
  * get() returns a new instance.
  */
-public final class ServiceObjectFactory implements zl.d<ShopListViewModel> {
+public final class ServiceObjectFactory implements dagger.internal.Factory<ShopListViewModel> {
     private final Provider<GetNotifications> dependencyProvider1;
 
     private final Provider<AppConfigState> eventBusProvider;
@@ -26,7 +26,7 @@ public final class ServiceObjectFactory implements zl.d<ShopListViewModel> {
     public ShopListViewModel get() {
         ShopListViewModel instance = newInstance(dependencyProvider1.get());
         // Set after construction, so ShopListViewModel's constructor cannot use AppConfigState.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         return instance;
     }
 

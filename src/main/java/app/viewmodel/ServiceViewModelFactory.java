@@ -4,7 +4,7 @@ import app.usecase2.AlphaProduct;
 import app.usecase2.UpdateSubscription;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a SubscriptionViewModel. The two use cases go to the constructor. The AppConfigState
  * member is set afterwards, so the constructor cannot use it.
  */
-public final class ServiceViewModelFactory implements zl.d<SubscriptionViewModel> {
+public final class ServiceViewModelFactory implements dagger.internal.Factory<SubscriptionViewModel> {
     private final Provider<UpdateSubscription> configProvider;
     private final Provider<AppConfigState> repositoryProvider;
     private final Provider<AlphaProduct> serviceProvider;
@@ -31,7 +31,7 @@ public final class ServiceViewModelFactory implements zl.d<SubscriptionViewModel
     public SubscriptionViewModel get() {
         // Each call asks every provider again.
         SubscriptionViewModel subscriptionViewModel = newInstance(this.serviceProvider.get(), this.configProvider.get());
-        ResourceInjector.injectResourceState(subscriptionViewModel, this.repositoryProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(subscriptionViewModel, this.repositoryProvider.get());
         return subscriptionViewModel;
     }
 

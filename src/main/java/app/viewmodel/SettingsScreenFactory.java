@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * EventViewModel has no constructor dependencies. Only the resource state is set, after
  * construction.
  */
-public final class SettingsScreenFactory implements zl.d<EventViewModel> {
+public final class SettingsScreenFactory implements dagger.internal.Factory<EventViewModel> {
     private final Provider<AppConfigState> sessionProvider;
 
     public SettingsScreenFactory(Provider<AppConfigState> provider) {
@@ -20,7 +20,7 @@ public final class SettingsScreenFactory implements zl.d<EventViewModel> {
     @Override
     public EventViewModel get() {
         EventViewModel newInstance = newInstance();
-        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.sessionProvider.get());
         return newInstance;
     }
 

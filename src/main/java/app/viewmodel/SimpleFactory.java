@@ -3,11 +3,11 @@ package app.viewmodel;
 import app.usecase2.SetEventAttendance;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
-public final class SimpleFactory implements zl.d<AttendingViewModel> {
+public final class SimpleFactory implements dagger.internal.Factory<AttendingViewModel> {
     private final Provider<AppConfigState> eventBusProvider;
     private final Provider<SetEventAttendance> resourcesProvider;
 
@@ -24,7 +24,7 @@ public final class SimpleFactory implements zl.d<AttendingViewModel> {
     public AttendingViewModel get() {
         // Resource state is assigned after construction, so the constructor cannot rely on it.
         AttendingViewModel newInstance = newInstance(this.resourcesProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.eventBusProvider.get());
         return newInstance;
     }
 

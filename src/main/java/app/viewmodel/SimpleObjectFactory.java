@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.ui.AppConfigState;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a BoxScoreViewModel with no constructor arguments. AppConfigState is its only dependency
  * and is injected afterward on every get().
  */
-public final class SimpleObjectFactory implements zl.d<BoxScoreViewModel> {
+public final class SimpleObjectFactory implements dagger.internal.Factory<BoxScoreViewModel> {
     private final Provider<AppConfigState> eventBusProvider;
 
     public SimpleObjectFactory(Provider<AppConfigState> eventBusProvider) {
@@ -20,7 +20,7 @@ public final class SimpleObjectFactory implements zl.d<BoxScoreViewModel> {
     @Override
     public BoxScoreViewModel get() {
         BoxScoreViewModel instance = newInstance();
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-public final class SingletonNoArgFactory implements zl.d<GalleryViewModel> {
+public final class SingletonNoArgFactory implements dagger.internal.Factory<GalleryViewModel> {
   @Override
   public GalleryViewModel get() {
     return newInstance();

@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import com.daltafen.remote.model.ImageModule
+import app.model.ImageModule2
 import app.ui.adapter.ItemTypeMapper
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import javax.inject.Inject
 import model.ListItem
 
 class SubtitledItemViewModel @Inject constructor(
-    private val data: ImageModule
+    private val data: ImageModule2
 ) : BaseHomeModuleViewModel() {
 
     override fun isSameItem(viewModel: ListItem): Boolean {
@@ -23,7 +23,7 @@ class SubtitledItemViewModel @Inject constructor(
     override val itemId: Long get() = data.src.hashCode().toLong()
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int {
-        return typesFactory.typeForView(item = data)
+        return typesFactory.typeForView(data)
     }
 
     fun getItem() = data

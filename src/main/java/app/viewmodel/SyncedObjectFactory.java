@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import usecase2.AssetUseCase;
 import app.viewmodel3.HomeModuleViewModelMapper;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds an ImagePromotionViewModel from an AssetUseCase and a HomeModuleViewModelMapper, then
  * injects AppConfigState. Each get() makes a new instance.
  */
-public final class SyncedObjectFactory implements zl.d<ImagePromotionViewModel> {
+public final class SyncedObjectFactory implements dagger.internal.Factory<ImagePromotionViewModel> {
     private final Provider<AssetUseCase> dependencyProvider1;
 
     private final Provider<HomeModuleViewModelMapper> homeModuleMapperProvider;
@@ -32,7 +32,7 @@ public final class SyncedObjectFactory implements zl.d<ImagePromotionViewModel> 
         ImagePromotionViewModel instance = newInstance(dependencyProvider1.get(), homeModuleMapperProvider.get());
         // AppConfigState is set only once construction is finished, so the constructor must not
         // touch it.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import com.daltafen.remote.model.ImageLinkOutModule
+import app.model.ImageLinkOutModule2
 import app.ui.adapter.ItemTypeMapper
 import app.util.hashStrings
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
@@ -8,7 +8,7 @@ import javax.inject.Inject
 import model.ListItem
 
 class TicketListItemViewModel @Inject constructor(
-    private val data: ImageLinkOutModule
+    private val data: ImageLinkOutModule2
 ) : BaseHomeModuleViewModel() {
 
     /**
@@ -24,10 +24,10 @@ class TicketListItemViewModel @Inject constructor(
     /**
      * The ID comes from both URLs together, so modules sharing the same pair get the same ID.
      */
-    override val itemId: Long get() = hashStrings(data.extUrl, data.sourceUrl)
+    override val itemId: Long get() = hashStrings(data.extUrl, data.src)
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int {
-        return typesFactory.typeForView(item = data)
+        return typesFactory.typeForView(data)
     }
 
     fun getItem() = data

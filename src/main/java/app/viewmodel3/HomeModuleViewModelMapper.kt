@@ -16,7 +16,7 @@ import app.model.ImageModule2
 import app.model.LiveGameObject
 import app.model.PlayerSpotlight
 import app.model.PlayerStatsHomeObject
-import app.model.PreviousGameInfo
+import app.model.PostGameObject
 import app.model.PromotionImage
 import app.model.TeamLeaders
 import model.UpcomingEventsObject
@@ -56,10 +56,10 @@ class HomeModuleViewModelMapper @Inject constructor(
             // The first matching branch wins. A value that satisfies two of these types is mapped
             // by the earlier branch, so reordering branches can change the result.
             when (it) {
-                is PreviousGameInfo -> {
+                is PostGameObject -> {
                     modules.add(
                         PreviousGameViewModel(
-                            moduleInfo = it
+                            it
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package app.map.poi
 
-import app.option.MapperItem
+import arrow.core.Option as MapperItem
 import io.reactivex.Single
 
 interface PoiRepository {

@@ -7,9 +7,9 @@ import com.quadarix.core.MPDataField
 import com.quadarix.core.MPFilter
 import com.quadarix.core.MPQuery
 import com.quadarix.core.QuadaRix
-import app.option.EmptyItem
-import app.option.MapperItem
-import app.option.some
+import arrow.core.None as EmptyItem
+import arrow.core.Option as MapperItem
+import arrow.core.some
 import app.ui.StringResource
 import app.data3.stringOrEmpty
 import io.reactivex.Single

@@ -15,11 +15,11 @@ import javax.inject.Inject
 import app.location.LocationLiveData
 import app.location.SingleEventLiveData
 import model.BaseViewModel
-import option.EmptyItem
-import option.MapperItem
-import option.SomeOption
-import option.some
-import option.toOption
+import arrow.core.None as EmptyItem
+import arrow.core.Option as MapperItem
+import arrow.core.Some as SomeOption
+import arrow.core.some
+import arrow.core.toOption
 import app.map.poi.PoiRepository
 import app.map.poi.PointOfInterest
 import app.ui.StringResource

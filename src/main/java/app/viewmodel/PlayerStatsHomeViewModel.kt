@@ -17,8 +17,8 @@ class PlayerStatsHomeViewModel @Inject constructor(
     val domain = data.positionAndTwitter.replaceBefore("@", "")
 
     fun isPlayerStatsEnabled(): Boolean {
-        return if (appConfigDataHolder.isReady.booleanOrFalse) {
-            appConfigDataHolder.value?.sponsorLogoImagePlayerStatsModule?.isNotEmpty().booleanOrFalse
+        return if (appConfigDataHolder.isReady.booleanOrFalse()) {
+            appConfigDataHolder.value?.sponsorLogoImagePlayerStatsModule?.isNotEmpty().booleanOrFalse()
         } else {
             false
         }

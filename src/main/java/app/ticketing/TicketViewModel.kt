@@ -3,6 +3,7 @@ package app.ticketing
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.analytics.CheckoutAnalyticsListener
+import app.analytics.TMPurchaseOrder
 import app.location.SingleEventLiveData
 import logging.Logger2
 import com.daltafen.ui.utils.isTicketsSdkReady
@@ -25,7 +26,7 @@ class TicketViewModel @Inject constructor(
      * Pair order is (order, event), the reverse of checkoutDismissedEvents, which is (event,
      * reason).
      */
-    val orderCompletedEvents = SingleEventLiveData<Pair<pj.c, DiscoveryEvent>>()
+    val orderCompletedEvents = SingleEventLiveData<Pair<TMPurchaseOrder, DiscoveryEvent>>()
 
     val checkoutDismissedEvents =
         SingleEventLiveData<Pair<DiscoveryEvent, TMCheckoutEndReason>>()
@@ -76,7 +77,7 @@ class TicketViewModel @Inject constructor(
         ticketsSdkReady.postValue(TicketsSDKSingleton.isTicketsSdkReady())
     }
 
-    override fun onCheckoutComplete(event: DiscoveryEvent, order: pj.c) {
+    override fun onCheckoutComplete(event: DiscoveryEvent, order: TMPurchaseOrder) {
         // Invoked when Checkout page is completed
         Logger2.tag("TicketMasterViewModel")
             .log("onCheckoutComplete ${event.hostId}, ${event.discoveryId}")

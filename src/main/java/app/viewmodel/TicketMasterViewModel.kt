@@ -52,7 +52,7 @@ class TicketMasterViewModel @Inject constructor(
     private fun uploadToken(token: String, backendName: TMLoginApi.BackendName, team: String) {
         uploadTicketMasterToken.execute(
             TokenUploadObserver(backendName),
-            FetchTeamUseCase.FetchTeamParams.factory.create(token, team)
+            FetchTeamUseCase.Params.create(token, team)
         )
     }
 
@@ -103,7 +103,7 @@ class TicketMasterViewModel @Inject constructor(
     fun onPaymentSuccessful(successfulPayment: Pair<TMPurchaseOrder, DiscoveryEvent>) {
         postTicketData.execute(
             PaymentObserver(),
-            RemoveEvent.Params(successfulPayment.second.eventId.stringOrEmpty())
+            RemoveEvent.Params(successfulPayment.second.discoveryId.stringOrEmpty())
         )
     }
 

@@ -16,9 +16,21 @@ public final class VoltronConfig {
 
     public static final class Builder {
         private boolean loggingEnabled;
+        private boolean threadPoolEnabled;
+        private boolean strictModeEnabled;
 
         public Builder setLoggingEnabled(boolean loggingEnabled) {
             this.loggingEnabled = loggingEnabled;
+            return this;
+        }
+
+        public Builder setThreadPoolEnabled(boolean threadPoolEnabled) {
+            this.threadPoolEnabled = threadPoolEnabled;
+            return this;
+        }
+
+        public Builder setStrictModeEnabled(boolean strictModeEnabled) {
+            this.strictModeEnabled = strictModeEnabled;
             return this;
         }
 

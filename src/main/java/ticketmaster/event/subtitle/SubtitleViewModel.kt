@@ -53,9 +53,9 @@ class SubtitleViewModel : SubtitleProvider {
      * value.
      */
     override fun bind(discoveryEvent: DiscoveryEvent) {
-        val tz = discoveryEvent.getVenues()?.getOrNull(0)?.getTimeZone()
-        val localDateTime = parseDateTime(discoveryEvent.getDateTime(), discoveryEvent.getLocalDate())
-        val url = discoveryEvent.getUrl()
+        val tz = discoveryEvent.venues?.getOrNull(0)?.timeZone
+        val localDateTime = parseDateTime(discoveryEvent.startDate, discoveryEvent.localStartDate)
+        val url = discoveryEvent.externalURL
         if (discoveryEvent.isSaleClosed()) {
             subtitleTextId.postValue(SubtitleText.TBA.id)
         } else if (discoveryEvent.isOnSaleAndNotCancelled()) {
@@ -64,14 +64,14 @@ class SubtitleViewModel : SubtitleProvider {
             details.postValue(
                 MenuItemList(
                     SubtitleText.TIMED_ENTRY.id,
-                    localDateTime, tz, discoveryEvent.getVenues()?.getOrNull(0)?.getName(), url
+                    localDateTime, tz, discoveryEvent.venues?.getOrNull(0)?.name, url
                 )
             )
         } else {
             details.postValue(
                 MenuItemList(
                     SubtitleText.DEFAULT_DATE.id,
-                    localDateTime, tz, discoveryEvent.getVenues()?.getOrNull(0)?.getName(), url
+                    localDateTime, tz, discoveryEvent.venues?.getOrNull(0)?.name, url
                 )
             )
         }

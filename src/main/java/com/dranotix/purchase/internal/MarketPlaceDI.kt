@@ -4,15 +4,15 @@ import com.dranotix.purchase.internal.data.cookie.di.cookieDataModule
 import com.dranotix.purchase.internal.data.discovery.di.discoveryModule
 import com.dranotix.purchase.internal.data.domain.di.domainModule
 import com.dranotix.purchase.internal.data.event.di.eventDataModules
-import com.dranotix.purchase.internal.ui.checkout.di.checkoutJavaScriptInterfaceModule
+import com.dranotix.purchase.internal.ui.checkout.di.getCheckoutJavaScriptInterfaceModule
 import com.dranotix.purchase.internal.ui.checkout.di.checkoutMapperModule
 import com.dranotix.purchase.internal.ui.checkout.di.checkoutViewModelModule
 import com.dranotix.purchase.internal.ui.ticket.di.purchaseViewModelModule
 import com.dranotix.purchase.internal.ui.ticket.di.ticketListenerModule
 import com.dranotix.purchase.internal.ui.ticket.di.tmAuthenticationModule
 import com.dranotix.purchase.internal.ui.webview.di.webViewModule
-import com.dranotix.purchase.internal.usecase.di.scopeModule
-import com.dranotix.purchase.internal.usecase.di.useCaseModule
+import com.dranotix.purchase.internal.usecase.di.getScopeModule
+import com.dranotix.purchase.internal.usecase.di.getUseCaseModule
 import com.dranotix.purchase.internal.usecase.ticket.di.ticketUseCaseModule
 import com.dranotix.purchase.internal.util.utilDI
 import org.koin.dsl.koinApplication
@@ -34,11 +34,11 @@ internal object MarketPlaceDI {
             ticketListenerModule,
             discoveryModule,
             eventDataModules,
-            useCaseModule,
-            scopeModule,
+            getUseCaseModule(),
+            getScopeModule(),
             cookieDataModule,
             checkoutViewModelModule,
-            checkoutJavaScriptInterfaceModule,
+            getCheckoutJavaScriptInterfaceModule(),
             utilDI,
             webViewModule,
             checkoutMapperModule,

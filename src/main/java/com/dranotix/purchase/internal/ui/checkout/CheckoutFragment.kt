@@ -34,19 +34,19 @@ import com.dranotix.purchase.exception.TmInvalidConfigurationException
 import com.dranotix.purchase.internal.ui.BaseFragment
 import com.dranotix.purchase.internal.ui.checkout.entity.CheckoutParams
 import databinding.FragmentTmCheckoutBinding
-import extensions.createConfirmDialog
-import extensions.createDialog
-import extensions.describe
-import extensions.setVisible
+import app.discovery3.consoleMessageLevel
+import app.discovery3.createConfirmDialog
+import app.discovery3.createDialog
+import app.discovery3.setVisible
 import factory.TMPurchaseFragmentFactory
-import listener.CheckoutAnalyticsListener
+import app.analytics.CheckoutAnalyticsListener
 import checkout.CheckoutUiListener
-import listener.CheckoutWebViewListener
+import listeners.CheckoutWebViewListener
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import res.StringRes
+import resources.R
 import app.analytics.AnalyticsAppIDs
 
 class CheckoutFragment : BaseFragment() {
@@ -148,7 +148,7 @@ class CheckoutFragment : BaseFragment() {
         super.onDestroyView()
 
         _binding?.webView?.webChromeClient = null
-        _binding?.webView?.removeJavascriptInterface(viewModel.getCheckoutJavascriptInterfaceName())
+        _binding?.webView?.removeJavascriptInterface(viewModel.platform)
         _binding?.root?.removeView(_binding?.webView)
         _binding?.webView?.removeAllViews()
         _binding?.webView?.destroy()
@@ -203,18 +203,18 @@ class CheckoutFragment : BaseFragment() {
             authParams
         )
 
-        navigator?.onCheckoutStarted(checkoutParams.discoveryEvent)
+        navigator?.onCheckoutStart(checkoutParams.discoveryEvent)
 
-        googleAnalyticsTracker.trackData(
+        getTracker().trackData(
             GoogleAnalyticsConfiguration(
-                appName = appInstallerID,
-                appInstallerId = appInstallerID,
-                appFlavour = appID,
+                clientAppName = appInstallerID,
+                clientAppID = appInstallerID,
+                sdkAppID = appID,
                 screenName = ScreenName.CHECKOUT_PAGE,
-                eventName = Event.CHECKOUT,
-                eventId = checkoutParams.discoveryEvent.id,
+                event = Event.CHECKOUT,
+                eventId = checkoutParams.discoveryEvent.discoveryId,
                 venueName = checkoutParams.discoveryEvent.venues?.get(0)?.name,
-                loginStatus = "Login Status: true",
+                productAction = "Login Status: true",
             ),
             {
                 Logger2.i("Checkout Fragment - Google Analytics Succeeded")
@@ -236,8 +236,8 @@ class CheckoutFragment : BaseFragment() {
         }
 
         binding.webView.addJavascriptInterface(
-            viewModel.getJavaScriptInterface(),
-            viewModel.getCheckoutJavascriptInterfaceName()
+            viewModel.checkoutJavaScriptInterface,
+            viewModel.platform
         )
 
         binding.webView.webViewClient = object : WebViewClient() {
@@ -280,7 +280,7 @@ class CheckoutFragment : BaseFragment() {
                 var result = true
 
                 if (request?.url.toString().contains("checkout", true))
-                    viewModel.setUrl(request?.url.toString())
+                    viewModel.updateUrl(request?.url.toString())
                 else {
                     viewModel.onCheckoutCanceled()
                 }
@@ -292,7 +292,7 @@ class CheckoutFragment : BaseFragment() {
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
                 return viewModel.onPageError(
                     currentUrl,
-                    consoleMessage.describe(),
+                    consoleMessageLevel(consoleMessage),
                     consoleMessage?.message()
                 )
             }
@@ -300,53 +300,53 @@ class CheckoutFragment : BaseFragment() {
     }
 
     private fun setUpObservers() {
-        viewModel.getSubtitle().observe(viewLifecycleOwner) {
+        viewModel.subtitle.observe(viewLifecycleOwner) {
             binding.toolbar.title.text = it
         }
 
-        viewModel.getProgressPercent().observe(viewLifecycleOwner) { percent ->
+        viewModel.getSubtitleTextId().observe(viewLifecycleOwner) { percent ->
             binding.toolbar.subtitle.text = getString(percent)
         }
 
-        viewModel.getPriceSummary().observe(viewLifecycleOwner) { summary ->
-            binding.toolbar.subtitle.text = summary.toDisplayString(requireContext())
+        viewModel.getDetails().observe(viewLifecycleOwner) { summary ->
+            binding.toolbar.subtitle.text = summary.asString(requireContext())
         }
 
-        viewModel.getUrl().observe(viewLifecycleOwner) { url ->
+        viewModel.url.observe(viewLifecycleOwner) { url ->
             Logger2.i("Loading checkout url -> $url")
 
             currentUrl = url
             binding.webView.loadUrl(url)
         }
 
-        viewModel.getProgressVisible().observe(viewLifecycleOwner) { visible ->
+        viewModel.progressVisible.observe(viewLifecycleOwner) { visible ->
             binding.progressBar.setVisible(visible)
         }
 
-        viewModel.getCheckoutEnabled().observe(viewLifecycleOwner) { enabled ->
+        viewModel.checkoutEnabled.observe(viewLifecycleOwner) { enabled ->
             binding.webView.setVisible(enabled)
         }
 
-        viewModel.getTimeRemaining().observe(viewLifecycleOwner) {
+        viewModel.getTimeText().observe(viewLifecycleOwner) {
             binding.toolbar.timer.text = it
         }
 
-        viewModel.getCartExpiredEvent().observe(viewLifecycleOwner) {
-            if (it?.getContent() != null) {
+        viewModel.getTimerFinished().observe(viewLifecycleOwner) {
+            if (it?.consume() != null) {
                 showExpiredTimerDialog()
             }
         }
 
-        viewModel.getTransactionComplete().observe(viewLifecycleOwner) { completed ->
+        viewModel.transactionComplete.observe(viewLifecycleOwner) { completed ->
             binding.webView.visibility = View.VISIBLE
-            binding.toolbar.navigationView.text = StringRes.close
+            binding.toolbar.navigationView.setText(R.string.close)
             binding.toolbar.navigationView.setOnClickListener {
                 requireActivity().finish()
             }
         }
 
-        viewModel.getTimerExpiredEvent().observe(viewLifecycleOwner) {
-            if (it.getContent() != null) {
+        viewModel.timerExpiredEvent.observe(viewLifecycleOwner) {
+            if (it.consume() != null) {
                 val fragment =
                     requireActivity().supportFragmentManager.fragmentFactory as? TMPurchaseFragmentFactory
                         ?: throw TMFragmentFactoryNotFound("Please use TMPurchaseFragmentFactory")
@@ -391,10 +391,10 @@ class CheckoutFragment : BaseFragment() {
 
     private fun showExpiredTimerDialog() {
         expiredTimerDialog = createDialog(
-            string = StringRes.timerExpiredTitle,
-            messageString = StringRes.timerExpiredMessage,
-            buttonString = StringRes.timerExpiredButton,
-            onClick = { dialog, _ ->
+            titleRes = R.string.timer_expired_title,
+            messageRes = R.string.timer_expired_message,
+            positiveButtonRes = R.string.timer_expired_button,
+            positiveButtonListener = { dialog, _ ->
                 dialog.dismiss()
                 viewModel.onCartTimerExpired()
             }
@@ -404,14 +404,14 @@ class CheckoutFragment : BaseFragment() {
 
     private fun showTicketReleaseCautionDialog() {
         releaseCautionDialog = createConfirmDialog(
-            titleString = StringRes.releaseTicketsTitle,
-            messageString = StringRes.releaseTicketsMessage,
-            positiveString = StringRes.releaseTicketsConfirm,
-            onPositiveClick = { dialog, _ ->
+            messageRes = R.string.release_tickets_message,
+            positiveButtonRes = R.string.release_tickets_confirm,
+            negativeButtonRes = android.R.string.cancel,
+            positiveButtonListener = { dialog, _ ->
                 dialog.dismiss()
                 goBack()
             },
-            onNegativeClick = { dialog, _ ->
+            negativeButtonListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -419,8 +419,8 @@ class CheckoutFragment : BaseFragment() {
     }
 
     private fun setUpCartTimer() {
-        viewModel.getCartTimerEvent().observe(viewLifecycleOwner) { eventResult ->
-            eventResult?.getContent()?.let { isVisible ->
+        viewModel.cartTimerEvent.observe(viewLifecycleOwner) { eventResult ->
+            eventResult?.consume()?.let { isVisible ->
                 binding.toolbar.timer.setVisible(isVisible)
             }
         }

@@ -33,11 +33,11 @@ import com.dranotix.purchase.internal.usecase.cookie.SaveCheckoutCookieUseCase
 
 import java.net.URL
 
-import cookie.CookieRequest
+import requests.CookieRequest
 
 import kotlinx.coroutines.launch
 
-import listeners.CheckoutAnalyticsListener
+import app.analytics.CheckoutAnalyticsListener
 import checkout.CheckoutUiListener
 import listeners.CheckoutWebViewListener
 
@@ -45,7 +45,7 @@ import logging.Logger
 
 import result.ConsumableEvent
 import result.Timestamps
-import result.isSuccess
+import app.usecase.isSuccess
 
 import ticketmaster.event.subtitle.SubtitleProvider
 
@@ -106,7 +106,7 @@ internal class CheckoutViewModel(
                 // The timer is started in viewModelScope, so clearing the ViewModel cancels it.
                 viewModelScope.launch {
                     cartTimerEventLiveData.postValue(ConsumableEvent(true))
-                    cartTimerDelegate.startCartTimer(it, this)
+                    cartTimerDelegate.startTimer(it, this)
                 }
             }
 
@@ -122,26 +122,26 @@ internal class CheckoutViewModel(
                 // The page supplies no error code, so 0 is used.
                 errorLiveData.postValue(TMWebViewException(0, it))
             }
-            listener.setOnAddToCart { cart, products, customAttributes ->
+            listener.addRequestHandler { cart, products, customAttributes ->
                 val event = checkoutUALCommerceEventMapper.invoke(UALCommerceEvent.EventType.AddToCart, cart, products, null, customAttributes)
                 // Google Analytics is tracked only when an event was given to onLoad. The commerce
                 // event below is forwarded either way.
                 discoveryEvent?.let {
                     googleAnalyticsTracker.trackData(
-                        analyticsConfig = GoogleAnalyticsConfiguration(
+                        configuration = GoogleAnalyticsConfiguration(
                             clientAppName = analyticsAppIds?.appInstallerID,
                             clientAppID = analyticsAppIds?.appInstallerID,
                             sdkAppID = analyticsAppIds?.appID,
                             screenName = ScreenName.CHECKOUT_PAGE,
                             event = Event.CART,
-                            eventId = it.id,
+                            eventId = it.discoveryId,
                             productAction = "Login Status: true",
                             venueId = it.venues?.firstOrNull()?.discoveryId,
                             artistName = it.name,
                             venueName = it.venues?.firstOrNull()?.name
                         ),
-                        onEventTrackSuccess = { Logger.i("Checkout Fragment - Google Analytics Succeeded") },
-                        onEventTrackFailed = { Logger.i("Checkout Fragment - Google Analytics Failed") }
+                        onSuccess = { Logger.i("Checkout Fragment - Google Analytics Succeeded") },
+                        onFail = { Logger.i("Checkout Fragment - Google Analytics Failed") }
                     )
                 }
                 webViewListener?.onCommerceEvent(event)
@@ -159,11 +159,11 @@ internal class CheckoutViewModel(
         checkoutJavaScriptInterface.apply {
             // Page views and actions are forwarded even without an event. Sub-page views are
             // reported only when an event is set.
-            listener.setOnPageView { pageView -> webViewListener?.onPageView(pageView) }
-            listener.setOnAction { action -> webViewListener?.onAction(action) }
-            setOnViewUpsells { discoveryEvent?.let { analyticsListener?.onSubPageViewed(it, TMPurchaseSubPage.CartUpsells) } }
-            setOnViewShipping { discoveryEvent?.let { analyticsListener?.onSubPageViewed(it, TMPurchaseSubPage.CartShipping) } }
-            setOnViewBilling { discoveryEvent?.let { analyticsListener?.onSubPageViewed(it, TMPurchaseSubPage.CartBilling) } }
+            listener.addEventListener { pageView -> webViewListener?.onPageViewed(pageView) }
+            listener.addStateListener { action -> webViewListener?.onActionPerformed(action) }
+            setOnViewUpsells { discoveryEvent?.let { analyticsListener?.onPurchaseSubPage(it, TMPurchaseSubPage.CartUpsells) } }
+            setOnViewShipping { discoveryEvent?.let { analyticsListener?.onPurchaseSubPage(it, TMPurchaseSubPage.CartShipping) } }
+            setOnViewBilling { discoveryEvent?.let { analyticsListener?.onPurchaseSubPage(it, TMPurchaseSubPage.CartBilling) } }
         }
     }
 
@@ -177,11 +177,11 @@ internal class CheckoutViewModel(
         checkoutJavaScriptInterface.apply {
             setOnOrderComplete { json ->
                 discoveryEvent?.let {
-                    analyticsListener?.onCheckoutEnded(it, TMCheckoutEndReason.UserCompletedPurchase)
+                    analyticsListener?.onCheckoutDismiss(it, TMCheckoutEndReason.UserCompletedPurchase)
                     val orderData = orderDataMapper(json)
                     val orderProperties = tmPurchaseOrderMapper(orderData, it)
                     googleAnalyticsTracker.trackData(
-                        analyticsConfig = GoogleAnalyticsConfiguration(
+                        configuration = GoogleAnalyticsConfiguration(
                             clientAppName = analyticsAppIds?.appInstallerID,
                             clientAppID = analyticsAppIds?.appInstallerID,
                             sdkAppID = analyticsAppIds?.appID,
@@ -200,27 +200,27 @@ internal class CheckoutViewModel(
                             ),
                             productAction = "Login Status: true"
                         ),
-                        onEventTrackSuccess = { Logger.i("Checkout ViewModel onOrderCompleted - Google Analytics Succeeded") },
-                        onEventTrackFailed = { Logger.i("Checkout ViewModel onOrderCompleted - Google Analytics Failed") }
+                        onSuccess = { Logger.i("Checkout ViewModel onOrderCompleted - Google Analytics Succeeded") },
+                        onFail = { Logger.i("Checkout ViewModel onOrderCompleted - Google Analytics Failed") }
                     )
-                    analyticsListener?.onOrderCompleted(it, orderProperties)
+                    analyticsListener?.onCheckoutComplete(it, orderProperties)
                 }
             }
-            listener.setOnTransactionComplete { transaction, products, customAttributes ->
+            listener.addResponseHandler { transaction, products, customAttributes ->
                 Logger.i("checkoutWebListener.onTransactionComplete")
                 // The timer is cleared and transaction completion is posted before the event
                 // check. A transaction without an event still ends the cart timer.
-                cartTimerDelegate.clearTimer()
+                cartTimerDelegate.cancelTimer()
                 cartTimerEventLiveData.postValue(ConsumableEvent(false))
                 transactionCompleteLiveData.postValue(true)
                 discoveryEvent?.let {
-                    analyticsListener?.onCheckoutEnded(it, TMCheckoutEndReason.UserCompletedPurchase)
+                    analyticsListener?.onCheckoutDismiss(it, TMCheckoutEndReason.UserCompletedPurchase)
                     // This mapper takes the transaction, products and attributes directly. The
                     // order-complete path maps JSON through orderDataMapper instead.
                     val orderProperties = tmPurchaseOrderMapper(transaction, products, customAttributes, it)
-                    analyticsListener?.onOrderCompleted(it, orderProperties)
+                    analyticsListener?.onCheckoutComplete(it, orderProperties)
                     googleAnalyticsTracker.trackData(
-                        analyticsConfig = GoogleAnalyticsConfiguration(
+                        configuration = GoogleAnalyticsConfiguration(
                             clientAppName = analyticsAppIds?.appInstallerID,
                             clientAppID = analyticsAppIds?.appInstallerID,
                             sdkAppID = analyticsAppIds?.appID,
@@ -241,8 +241,8 @@ internal class CheckoutViewModel(
                             ),
                             productAction = "Login Status: true"
                         ),
-                        onEventTrackSuccess = { Logger.i("Checkout ViewModel onTransactionComplete - Google Analytics Succeeded") },
-                        onEventTrackFailed = { Logger.i("Checkout ViewModel onTransactionComplete - Google Analytics Failed") }
+                        onSuccess = { Logger.i("Checkout ViewModel onTransactionComplete - Google Analytics Succeeded") },
+                        onFail = { Logger.i("Checkout ViewModel onTransactionComplete - Google Analytics Failed") }
                     )
                     val event = checkoutUALCommerceEventMapper.invoke(UALCommerceEvent.EventType.Transaction, null, products, transaction, customAttributes)
                     webViewListener?.onCommerceEvent(event)
@@ -255,12 +255,12 @@ internal class CheckoutViewModel(
         checkoutState = CheckoutState.CART_TIME_EXPIRED
         // This uses setValue, so it must be called on the main thread.
         timerExpiredLiveData.value = ConsumableEvent(Unit)
-        discoveryEvent?.let { analyticsListener?.onCheckoutEnded(it, TMCheckoutEndReason.CartTimerExpired) }
+        discoveryEvent?.let { analyticsListener?.onCheckoutDismiss(it, TMCheckoutEndReason.CartTimerExpired) }
     }
 
     fun onCheckoutCanceled() {
         checkoutState = CheckoutState.CHECKOUT_CANCELED
-        discoveryEvent?.let { analyticsListener?.onCheckoutEnded(it, TMCheckoutEndReason.UserDismissedCheckout) }
+        discoveryEvent?.let { analyticsListener?.onCheckoutDismiss(it, TMCheckoutEndReason.UserDismissedCheckout) }
         // This uses setValue, so it must be called on the main thread. Cancelling sends the same
         // one-shot event as expiry.
         timerExpiredLiveData.value = ConsumableEvent(Unit)
@@ -271,7 +271,7 @@ internal class CheckoutViewModel(
         // An error with a null description is not reported and returns false. java.net.URL throws
         // MalformedURLException when url cannot be parsed.
         if (hasError && errorDescription != null) {
-            webViewListener?.onPageError(URL(url), TMWebViewException(0, errorDescription))
+            webViewListener?.onWebViewError(URL(url), TMWebViewException(0, errorDescription))
             return true
         }
         return false
@@ -303,7 +303,7 @@ internal class CheckoutViewModel(
             // The event name shows first, or an empty string if the name is null. updateSubtitle
             // runs after it.
             subtitleLiveData.value = checkoutParams.discoveryEvent.name ?: ""
-            updateSubtitle(checkoutParams.discoveryEvent)
+            bind(checkoutParams.discoveryEvent)
             // This is a fallback that hides the progress bar if it is still showing when the
             // action runs. It does not re-enable checkout.
             progressBarTimer.runAction(
@@ -311,7 +311,7 @@ internal class CheckoutViewModel(
             )
             // The cookie is saved before the URL is published at the step below, so the page load
             // follows the cookie write. A failed save is only logged, and the URL is still loaded.
-            val saveCookieResult = saveCheckoutCookieUseCase.execute(
+            val saveCookieResult = saveCheckoutCookieUseCase(
                 CookieRequest(tmPurchaseWebsiteConfiguration.hostType, checkoutParams.accessToken)
             )
             if (saveCookieResult.isSuccess())
@@ -322,14 +322,14 @@ internal class CheckoutViewModel(
             // setValue is safe here because viewModelScope runs on the main dispatcher.
             urlLiveData.value = cartId
             // Timing starts only after the URL is published. onUnload stops and clears it.
-            timeDuration.start()
+            timeDuration.setStartTime()
         }
     }
 
     fun onUnload() {
         // Re-enables checkout and hides the progress bar, whatever state the page left them in.
         setLoadingState(false)
-        timeDuration.stop()
+        timeDuration.setEndTime()
         timeDuration.clear()
     }
 
@@ -337,7 +337,7 @@ internal class CheckoutViewModel(
         // A null or false hasError, or a null errorCode, is ignored. A null description becomes an
         // empty string. Loading is cleared only for a reported error.
         if (hasError != null && hasError != false && errorCode != null) {
-            webViewListener?.onWebViewError(URL(url), TMWebViewException(errorCode, description?.toString() ?: ""))
+            webViewListener?.onWebViewLoadError(URL(url), TMWebViewException(errorCode, description?.toString() ?: ""))
             setLoadingState(false)
         }
     }

@@ -48,10 +48,11 @@ import com.dranotix.purchase.exception.TMEventNotFoundException
 import com.dranotix.purchase.exception.TMFragmentFactoryNotFound
 import com.dranotix.purchase.exception.TmInvalidConfigurationException
 import com.dranotix.purchase.internal.ui.BaseFragment
+import com.dranotix.purchase.internal.ui.checkout.CheckoutFragment
 import com.dranotix.purchase.internal.ui.checkout.entity.CheckoutParams
 import kotlinx.coroutines.launch
 import logging.Logger
-import listeners.CheckoutAnalyticsListener
+import app.analytics.CheckoutAnalyticsListener
 import checkout.CheckoutUiListener
 import listeners.CheckoutWebViewListener
 import listeners.TicketSelectionConfig
@@ -59,14 +60,14 @@ import listeners.TicketWebsiteOptions
 import app.analytics.AnalyticsAppIDs
 import databinding.AdAnalytics
 import analytics.GoogleAnalyticsConfiguration
-import extensions.consoleMessageLevel
-import extensions.createDialog
-import extensions.openCustomTab
-import extensions.setVisibility
+import app.discovery3.consoleMessageLevel
+import app.discovery3.createDialog
+import app.discovery3.openCustomTab
+import app.discovery3.setVisible
 import factory.TMPurchaseFragmentFactory
 import resources.R
 import result.ConsumableEvent
-import model.MenuItem2
+import mfa.MenuItem2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -135,7 +136,7 @@ internal class PurchaseFragment : BaseFragment() {
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         requireBinding().webView.addJavascriptInterface(
-            viewModel.javaScriptInterface,
+            viewModel.getJavaScriptInterface(),
             viewModel.getPlatform()
         )
         requireBinding().webView.webViewClient = object : WebViewClient() {
@@ -199,12 +200,12 @@ internal class PurchaseFragment : BaseFragment() {
 
     private fun showTicketSelectionErrorDialog(errorMessage: String?) {
         dialog = createDialog(
-            titleId = R.string.error_dialog_title,
-            messageId = R.string.error_dialog_message,
-            buttonId = R.string.error_dialog_button,
-            arg = errorMessage,
-            onPositiveAction = { dialog: DialogInterface, _: Int ->
-                viewModel.onTicketSelectionError()
+            titleRes = R.string.error_dialog_title,
+            messageRes = R.string.error_dialog_message,
+            positiveButtonRes = R.string.error_dialog_button,
+            title = errorMessage,
+            positiveButtonListener = { dialog: DialogInterface, _: Int ->
+                viewModel.handleCheckoutError()
                 dialog.dismiss()
                 goBack()
             },
@@ -285,16 +286,16 @@ internal class PurchaseFragment : BaseFragment() {
     }
 
     private fun observeWebViewEvents() {
-        viewModel.closeEvents.observe(viewLifecycleOwner) {
+        viewModel.getInfoClicks().observe(viewLifecycleOwner) {
             // javascript: URLs run a function on the current page instead of navigating.
             requireBinding().webView.loadUrl("javascript:window.openEventInfoDialog()")
         }
 
-        viewModel.openEvents.observe(viewLifecycleOwner) {
+        viewModel.getCalendarClicks().observe(viewLifecycleOwner) {
             requireBinding().webView.loadUrl("javascript:window.toggleCalendar()")
         }
 
-        viewModel.retryEvents.observe(viewLifecycleOwner) {
+        viewModel.getDismissClicks().observe(viewLifecycleOwner) {
             // Reruns onPrepareMenu so item visibility follows the new menuState.
             requireActivity().invalidateOptionsMenu()
         }
@@ -308,7 +309,7 @@ internal class PurchaseFragment : BaseFragment() {
             }
         )
 
-        viewModel.mfaErrorLiveData.observe(viewLifecycleOwner,
+        viewModel.getMfaErrorLiveData().observe(viewLifecycleOwner,
             { mfaError ->
                 Logger.i("PurchaseFragment mfaFailedLiveData: $mfaError")
                 // Only a non-null result of consume() is acted on.
@@ -331,7 +332,7 @@ internal class PurchaseFragment : BaseFragment() {
 
     private fun observeNavigationEvents() {
         // navigation
-        viewModel.checkoutLiveData
+        viewModel.getCheckoutLiveData()
             .observe(
                 viewLifecycleOwner,
                 { event: ConsumableEvent<CheckoutParams>? ->
@@ -347,7 +348,9 @@ internal class PurchaseFragment : BaseFragment() {
 
                         // Arguments are keyed by class name, the same keys onCreate reads, so the
                         // checkout fragment gets the same configuration objects.
-                        val fragment = fragmentFactory.instantiate(requireActivity().classLoader).apply {
+                        val fragment = fragmentFactory.instantiate(
+                            requireActivity().classLoader, CheckoutFragment::class.java.name
+                        ).apply {
                             arguments =
                                 bundleOf(
                                     CheckoutParams::class.java.name to it,
@@ -368,14 +371,14 @@ internal class PurchaseFragment : BaseFragment() {
                 }
             )
 
-        viewModel.streamUrlLiveData
+        viewModel.getStreamUrlLiveData()
             .observe(viewLifecycleOwner, { event: ConsumableEvent<String> ->
                 event.consume()?.let {
                     openCustomTab(it)
                 }
             })
 
-        viewModel.resetLiveData
+        viewModel.getResetLiveData()
             .observe(viewLifecycleOwner, { event: ConsumableEvent<Unit> ->
                 event.consume()?.let {
                     Logger.i("Opening login intent")
@@ -386,15 +389,15 @@ internal class PurchaseFragment : BaseFragment() {
                 }
             })
 
-        viewModel.menuLiveData
+        viewModel.getMenuLiveData()
             .observe(viewLifecycleOwner, { event: ConsumableEvent<MenuItem2> ->
                 event.consume()?.let {
                     Logger.i("Opening MFA intent")
                     val intent = tmAuthentication.createMfaIntent(
                         requireActivity(),
-                        it.mfaType,
-                        it.mfaId,
-                        it.mfaValue
+                        it.memberId,
+                        it.isSignedIn,
+                        it.params
                     )
                     mfaLauncher.launch(intent)
                 }
@@ -403,13 +406,13 @@ internal class PurchaseFragment : BaseFragment() {
 
     private fun observeUiEvents() {
         // ui
-        viewModel.errorLiveData
+        viewModel.getErrorLiveData()
             .observe(viewLifecycleOwner, {
                 showTicketSelectionErrorDialog(it.message)
             })
 
 
-        viewModel.queueUrl
+        viewModel.clearSelectionState()
             .observe(viewLifecycleOwner, {
                 // Kept so onResume can reload it; every resume reloads the last queued URL.
                 currentUrl = it
@@ -417,44 +420,44 @@ internal class PurchaseFragment : BaseFragment() {
                 requireBinding().webView.loadUrl(it)
             })
 
-        viewModel.isAnimating
+        viewModel.getIsAnimating()
             .observe(viewLifecycleOwner, {
-                requireBinding().progressBar.setVisibility(it)
+                requireBinding().progressBar.setVisible(it)
             })
 
-        viewModel.loadingLiveData
+        viewModel.getLoadingLiveData()
             .observe(viewLifecycleOwner, {
-                requireBinding().webView.setVisibility(it)
+                requireBinding().webView.setVisible(it)
             })
 
-        viewModel.eventTitle
+        viewModel.getEventTitle()
             .observe(viewLifecycleOwner, {
                 requireBinding().toolbarIncluded.toolbarTitle.text = it.trim()
             })
 
-        viewModel.badgeCount
+        viewModel.getSubtitleTextId()
             .observe(viewLifecycleOwner, {
                 // The value is a string resource id.
                 requireBinding().toolbarIncluded.toolbarSubtitle.text = getString(it)
             })
 
-        viewModel.menuItems
+        viewModel.getDetails()
             .observe(viewLifecycleOwner, {
                 requireBinding().toolbarIncluded.toolbarSubtitle.text = it.asString(requireContext())
             })
 
-        viewModel.menuVisible
+        viewModel.getFavorite()
             .observe(viewLifecycleOwner, {
                 // true shows secondary_icon, false primary_icon; the item may not be inflated yet,
                 // hence the null check.
                 val iconDrawable =
-                    if (it) ResourcesCompat.getDrawable(resources, R.drawable.secondary_icon, null) else ResourcesCompat.getDrawable(resources, R.drawable.primary_icon, null)
+                    if (it == true) ResourcesCompat.getDrawable(resources, R.drawable.secondary_icon, null) else ResourcesCompat.getDrawable(resources, R.drawable.primary_icon, null)
                 if (requireBinding().toolbarIncluded.toolbar.menu.findItem(R.id.menu_share) != null) {
                     requireBinding().toolbarIncluded.toolbar.menu.findItem(R.id.menu_share).icon = iconDrawable
                 }
             })
 
-        viewModel.subtitle
+        viewModel.getShareText()
             .observe(viewLifecycleOwner, {
                 // Each emission opens a new share chooser.
                 val shareSubtitleIntent = Intent(Intent.ACTION_SEND).apply {
@@ -598,18 +601,18 @@ internal class PurchaseFragment : BaseFragment() {
             // only while resumed and is removed with the view.
             getTracker().trackData(
                 configuration = GoogleAnalyticsConfiguration(
-                    appName = appInstallerID,
-                    appInstaller = appInstallerID,
-                    appID = appID,
+                    clientAppName = appInstallerID,
+                    clientAppID = appInstallerID,
+                    sdkAppID = appID,
                     screenName = ScreenName.EDP_PAGE,
                     event = Event.PURCHASE,
-                    eventID = tmPurchaseWebsiteConfiguration.eventId,
-                    loginStatus = "Login Status: ${viewModel.isUserLoggedIn()}"
+                    eventId = tmPurchaseWebsiteConfiguration.eventId,
+                    productAction = "Login Status: ${viewModel.isUserLoggedIn()}"
                 ),
-                analyticsSuccess = {
+                onSuccess = {
                     Logger.i("Purchase Fragment - Google Analytics Succeeded")
                 },
-                analyticsFail = {
+                onFail = {
                     Logger.i("Purchase Fragment - Google Analytics Failed")
                 }
             )
@@ -626,24 +629,24 @@ internal class PurchaseFragment : BaseFragment() {
 
             val openMenuItem = menu.findItem(R.id.menu_open)
             // A null menuState hides the open, reset and login items.
-            openMenuItem?.isVisible = viewModel.menuState?.isOpenAvailable == true
+            openMenuItem?.isVisible = viewModel.getMenuDelegate()?.isOpenAvailable == true
 
             val resetMenuItem = menu.findItem(R.id.menu_reset)
-            resetMenuItem?.isVisible = viewModel.menuState?.isResetAvailable == true
+            resetMenuItem?.isVisible = viewModel.getMenuDelegate()?.isResetAvailable == true
 
             val loginMenuItem = menu.findItem(R.id.menu_login)
-            loginMenuItem?.isVisible = viewModel.menuState?.isLoginAvailable == true
+            loginMenuItem?.isVisible = viewModel.getMenuDelegate()?.isLoginAvailable == true
 
             menu.findItem(R.id.menu_open).actionView?.setOnClickListener {
-                viewModel.refreshMenu()
+                viewModel.onCalendarClicked()
             }
 
             menu.findItem(R.id.menu_share).actionView?.setOnClickListener {
-                viewModel.hideMenu()
+                viewModel.onFavoriteClicked()
             }
 
             menu.findItem(R.id.menu_reset).actionView?.setOnClickListener {
-                viewModel.clearMenu()
+                viewModel.onInfoClicked()
             }
         }
 
@@ -654,7 +657,7 @@ internal class PurchaseFragment : BaseFragment() {
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
             return when (menuItem.itemId) {
                 R.id.menu_login -> {
-                    viewModel.showMenu()
+                    viewModel.onShareClicked()
                     true
                 }
                 else -> false

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.GoogleAnalyticsConfiguration
-import callbacks.CheckoutAnalyticsListener
+import app.analytics.CheckoutAnalyticsListener
 import checkout.CheckoutUiListener
-import callbacks.CheckoutWebViewListener
-import callbacks.TicketSelectionConfig
-import callbacks.TicketWebsiteOptions
+import listeners.CheckoutWebViewListener
+import listeners.TicketSelectionConfig
+import listeners.TicketWebsiteOptions
 import com.google.gson.JsonParser
 import com.dranotix.analytics.google.Event
 import com.dranotix.analytics.google.GoogleAnalyticsTracker
@@ -20,7 +20,7 @@ import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.TMAuthentication
 import com.dranotix.discoveryapi.TMDiscoveryAPI
 import com.dranotix.discoveryapi.models.DiscoveryEvent
-import com.dranotix.discoveryapi.usecase.a_2
+import com.dranotix.discoveryapi.usecase.UseCaseResult
 import com.dranotix.mobile.discovery.unified.UnifiedWebViewUtil
 import com.dranotix.purchase.TMPurchaseWebsiteConfiguration
 import com.dranotix.purchase.action.TMPurchaseSubPage
@@ -35,19 +35,22 @@ import app.sheet.TicketJavaScriptInterface
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger
-import menumodel.MenuItem
+import mfa.MenuItem2
 import org.json.JSONObject
 import result.ConsumableEvent
-import result.CookieUtils
 import result.Timestamps
+import result.buildAuthCookie
+import result.buildSotcCookie
+import result.getAllowedOrigins
 import ticketmaster.event.subtitle.SubtitleProvider
-import ticketmenu.TicketMenuDelegate
+import menu.TicketMenuDelegate
+import requests.MfaCookieRequest
 import app.deeplink.CheckoutUrlResolver
 import app.deeplink.UrlRouter
 import app.action.ActionRunner
 import app.analytics.AnalyticsAppIDs
-import usecase.isFailure
-import usecase.isSuccess
+import app.usecase.isFailure
+import app.usecase.isSuccess
 
 /**
  * This ViewModel backs the ticket-selection web view; menu and subtitle calls are delegated to the
@@ -96,7 +99,7 @@ internal class PurchaseViewModel(
     internal val signedInLiveData = MutableLiveData<Boolean>()
     private val mfaErrorLiveData = MutableLiveData<ConsumableEvent<String>>()
     private val resetLiveData = MutableLiveData<ConsumableEvent<Unit>>()
-    private val menuLiveData = MutableLiveData<ConsumableEvent<MenuItem>>()
+    private val menuLiveData = MutableLiveData<ConsumableEvent<MenuItem2>>()
     private var selectedEvent: DiscoveryEvent? = null
     private var queueViewed = false
     private var checkoutUrl = ""
@@ -109,24 +112,24 @@ internal class PurchaseViewModel(
     }
 
     private fun setupTicketJavaScriptListeners() {
-        ticketJavaScriptInterface.setOnStartAnimating {
+        ticketJavaScriptInterface.onStartAnimating = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onStartAnimation called")
             setAnimating(true)
             // loadingLiveData always takes the opposite of the animating value posted here.
             loadingLiveData.postValue(false)
 
         }
-        ticketJavaScriptInterface.setOnStopAnimating {
+        ticketJavaScriptInterface.onStopAnimating = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onStopAnimation called")
             setAnimating(false)
             loadingLiveData.postValue(true)
 
             stopTimer(keepTimer = true)
         }
-        ticketJavaScriptInterface.setOnViewList {
+        ticketJavaScriptInterface.onViewList = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onViewList called")
             selectedEvent?.let { event ->
-                ticketSelectionListener?.trackSubPage(event, TMPurchaseSubPage.EdpListView)
+                ticketSelectionListener?.onPurchaseSubPage(event, TMPurchaseSubPage.EdpListView)
                 viewModelScope.launch {
                     // setValue must run on the main thread; viewModelScope's default dispatcher
                     // provides it, and isUserLoggedIn needs a coroutine anyway.
@@ -135,31 +138,31 @@ internal class PurchaseViewModel(
             }
         }
 
-        ticketJavaScriptInterface.setOnViewMap {
+        ticketJavaScriptInterface.onViewMap = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onViewMap called")
-            selectedEvent?.let { event -> ticketSelectionListener?.trackSubPage(event, TMPurchaseSubPage.EdpSeatMap) }
+            selectedEvent?.let { event -> ticketSelectionListener?.onPurchaseSubPage(event, TMPurchaseSubPage.EdpSeatMap) }
         }
-        ticketJavaScriptInterface.setOnViewOfferCard {
+        ticketJavaScriptInterface.onViewOfferCard = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onViewOfferCard called")
-            selectedEvent?.let { event -> ticketSelectionListener?.trackSubPage(event, TMPurchaseSubPage.EdpOfferCard) }
+            selectedEvent?.let { event -> ticketSelectionListener?.onPurchaseSubPage(event, TMPurchaseSubPage.EdpOfferCard) }
         }
-        ticketJavaScriptInterface.setOnPresentError {
+        ticketJavaScriptInterface.onPresentError = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onError called")
             (webViewCallback)?.onWebViewError(URL(""), Exception(it))
         }
-        ticketJavaScriptInterface.setOnShowSignIn {
+        ticketJavaScriptInterface.onShowSignIn = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onShowSignInCallback called")
             viewModelScope.launch {
                 resetLiveData.value = ConsumableEvent(Unit)
             }
         }
-        ticketJavaScriptInterface.setOnUpdateLogin {
+        ticketJavaScriptInterface.onUpdateLogin = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onUpdateLoginCallback called")
             viewModelScope.launch {
                 signedInLiveData.value = isUserLoggedIn()
             }
         }
-        ticketJavaScriptInterface.setOnViewQueueIt {
+        ticketJavaScriptInterface.onViewQueueIt = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface didViewQueueIt called")
             queueViewed = true
             // The payload is a JSON string literal. It is unwrapped before parsing, and this fails
@@ -172,25 +175,25 @@ internal class PurchaseViewModel(
                 }
             }
         }
-        ticketJavaScriptInterface.setOnSignOut {
+        ticketJavaScriptInterface.onSignOut = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onSignOut called")
             signedInLiveData.postValue(false)
             viewModelScope.launch {
                 signedInLiveData.value = isUserLoggedIn()
             }
         }
-        ticketJavaScriptInterface.setOnEnableCalendar {
+        ticketJavaScriptInterface.onEnableCalendar = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface enableCalendar called")
-            clearSelection()
+            dismissMenu()
         }
-        ticketJavaScriptInterface.setOnSpaLoad {
+        ticketJavaScriptInterface.onSpaLoad = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface appSpaLoaded called")
             val json = JSONObject(it)
             json.optString("eventId")?.let { eventId ->
                 viewModelScope.launch {
                     val result = fetchEventDetails(eventId)
                     if (result.isSuccess()) {
-                        result.a()?.let { event ->
+                        result.value?.let { event ->
                             selectedEvent = event
                             updateEventTitle(event)
                         }
@@ -202,15 +205,15 @@ internal class PurchaseViewModel(
     }
 
     private fun setupTicketWebViewListeners() {
-        ticketJavaScriptInterface.listener.onPageViewed = {
+        ticketJavaScriptInterface.listener.setSelectionListener {
             Logger.i("PurchaseViewModel ticketWebViewListener onPageViewed called")
             webViewCallback?.onPageViewed(it)
         }
-        ticketJavaScriptInterface.listener.onActionPerformed = {
+        ticketJavaScriptInterface.listener.setItemSelectedListener {
             Logger.i("PurchaseViewModel ticketWebViewListener onActionPerformed called")
             webViewCallback?.onActionPerformed(it)
         }
-        ticketJavaScriptInterface.listener.onShowSignInWithJson = {
+        ticketJavaScriptInterface.listener.setTextChangeListener {
             Logger.i("PurchaseViewModel ticketWebViewListener onShowSignInWithJsonCallback called")
             val params = UnifiedWebViewUtil.getMfaParams(it)
             if (params.isNotEmpty()) {
@@ -222,13 +225,13 @@ internal class PurchaseViewModel(
                 resetLiveData.value = ConsumableEvent(Unit)
             }
         }
-        ticketJavaScriptInterface.listener.onLoginStatusRequested = {
+        ticketJavaScriptInterface.listener.setDismissListener {
             Logger.i("PurchaseViewModel ticketWebViewListener onLoginStatusRequestedCallback called")
             viewModelScope.launch {
                 signedInLiveData.value = isUserLoggedIn()
             }
         }
-        ticketJavaScriptInterface.listener.onInitMfaJson = {
+        ticketJavaScriptInterface.listener.setTitleListener {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface ticketWebViewListener onInitMFACallback called")
             val stringJson = JsonParser.parseString(it).asString
             val params = UnifiedWebViewUtil.getMfaParams(stringJson)
@@ -239,7 +242,7 @@ internal class PurchaseViewModel(
                 resetLiveData.value = ConsumableEvent(Unit)
             }
         }
-        ticketJavaScriptInterface.setOnInitMFA {
+        ticketJavaScriptInterface.onInitMFA = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onInitMFACallback called json: $it")
             val params = UnifiedWebViewUtil.getMfaParams(it)
             viewModelScope.launch {
@@ -256,7 +259,7 @@ internal class PurchaseViewModel(
      */
     private fun stopTimer(keepTimer: Boolean){
         if(!keepTimer){
-            timeDuration.stop()
+            timeDuration.setEndTime()
             timeDuration.clear()
         }
     }
@@ -265,17 +268,17 @@ internal class PurchaseViewModel(
         selectedEvent?.let { event ->
 
             val params = CheckoutParams(checkoutUrl, s, event)
-            googleAnalyticsTracker.b(
+            googleAnalyticsTracker.trackData(
                 GoogleAnalyticsConfiguration(
-                    clientAppID = analyticsAppIds?.getAppInstallerID(),
-                    clientAppName = analyticsAppIds?.getAppInstallerID(),
-                    sdkAppID = analyticsAppIds?.getAppID(),
+                    clientAppID = analyticsAppIds?.appInstallerID,
+                    clientAppName = analyticsAppIds?.appInstallerID,
+                    sdkAppID = analyticsAppIds?.appID,
                     screenName = ScreenName.PURCHASE_PAGE,
                     event = Event.CHECKOUT,
-                    eventId = event.c(),
-                    artistName = event.i(),
-                    venueName = event.m()?.get(0)?.b(),
-                    venueId = event.m()?.get(0)?.a(),
+                    eventId = event.discoveryId,
+                    artistName = event.name,
+                    venueName = event.venues?.get(0)?.name,
+                    venueId = event.venues?.get(0)?.discoveryId,
                     productAction = "Login Status: true"),
                 {},
                 {}
@@ -285,7 +288,7 @@ internal class PurchaseViewModel(
             // Cleared once it has gone into CheckoutParams, so a checkout URL is used for one
             // checkout only.
             checkoutUrl = ""
-            ticketSelectionListener?.trackTicketSelectionEnded(
+            ticketSelectionListener?.onTicketSelectionDismiss(
                 event,
                 TMTicketSelectionEndReason.CheckoutBegan
             )
@@ -300,9 +303,9 @@ internal class PurchaseViewModel(
     }
 
     fun handleCheckoutError() {
-        ticketSelectionCallback?.onTicketSelectionError()
+        ticketSelectionCallback?.onError(Exception("Ticket selection error"))
         // The end is tracked with a default-constructed DiscoveryEvent, not with selectedEvent.
-        ticketSelectionListener?.trackTicketSelectionEnded(
+        ticketSelectionListener?.onTicketSelectionDismiss(
             DiscoveryEvent(),
             TMTicketSelectionEndReason.TicketSelectionError
         )
@@ -310,7 +313,7 @@ internal class PurchaseViewModel(
 
     private fun onCookieSetCompleted() {
         loadCounter++
-        if (loadCounter == CookieUtils.getAllowedOrigins().size - 1) {
+        if (loadCounter == getAllowedOrigins().size - 1) {
             onWebCookiesSet()
             loadCounter = 0
         }
@@ -351,14 +354,14 @@ internal class PurchaseViewModel(
         // fired during start-up find their handlers.
         setupTicketWebViewListeners()
         setupTicketJavaScriptListeners()
-        startTicketSelection(
+        init(
             tmPurchaseWebsiteConfiguration,
             ticketSelectionConfig,
             ticketSelectionListener,
             ticketWebsiteOptions
         )
         ticketJavaScriptInterface.startAnimating()
-        timeDuration.start()
+        timeDuration.setStartTime()
         // initialize must run before anything that reads tmAuthentication or tmDiscoveryAPI. They
         // are lateinit and throw if read earlier.
         loadTicketDetails(tmPurchaseWebsiteConfiguration)
@@ -367,7 +370,7 @@ internal class PurchaseViewModel(
     fun onAccessTokenReceived(accessTokenData: AccessTokenData) {
         Logger.i("Access token host received")
         Logger.i("Access token team received")
-        routeAccessToken(accessTokenData.b())
+        routeAccessToken(accessTokenData.hostAccessToken)
     }
 
     private fun routeAccessToken(s: String) {
@@ -380,7 +383,9 @@ internal class PurchaseViewModel(
         // Cleared before the cookie is saved, so any token received afterwards goes to checkout.
         mfaPending = false
         viewModelScope.launch {
-            saveMFACookieUseCase(deviceVerificationToken)
+            websiteConfiguration?.hostType?.let {
+                saveMFACookieUseCase(MfaCookieRequest(it, deviceVerificationToken))
+            }
         }
     }
 
@@ -400,7 +405,7 @@ internal class PurchaseViewModel(
 
     fun onTicketSelectionDismissed() {
         selectedEvent?.let {
-            ticketSelectionListener?.trackTicketSelectionEnded(
+            ticketSelectionListener?.onTicketSelectionDismiss(
                 it,
                 TMTicketSelectionEndReason.UserDismissedTicketSelection
             )
@@ -432,7 +437,7 @@ internal class PurchaseViewModel(
         ticketUrlHandlers.chainHandlers()
         ticketUrlHandlers
             .setCallbacks(
-                onCheckoutUrl = { uriValue ->
+                handleUrlForCheckout = { uriValue ->
                     Logger.i("checkout url -> $uriValue")
                     checkoutUrl = uri.toString()
                     Logger.i("Sending value in login live data from handleUrlForCheckout")
@@ -440,13 +445,13 @@ internal class PurchaseViewModel(
                         resetLiveData.value = ConsumableEvent(Unit)
                     }
                 },
-                onTicketUrl = { uriValue ->
+                handleUrlForLiveNationStream = { uriValue ->
                     streamUrlLiveData.value = ConsumableEvent(uriValue.toString())
                 },
-                onWebTicketUrl = { uriValue ->
+                handleUrlForDefaultUseCase = { uriValue ->
                     streamUrlLiveData.value = ConsumableEvent(uriValue.toString())
                 },
-                onQueueItUrl = handleUrlForQueue@{ uriValue ->
+                handleUrlForQueue = handleUrlForQueue@{ uriValue ->
                     Logger.i("handleUrlForQueue")
 
                     queueUrlLiveData.value = uriValue.toString()
@@ -470,16 +475,16 @@ internal class PurchaseViewModel(
         // CookieManager is used on the main dispatcher. Every allowed origin gets two cookies, but
         // only the sotc callback feeds the completion count.
         viewModelScope.launch(mainCoroutineDispatcher) {
-            CookieUtils.getAllowedOrigins().forEach { url ->
+            getAllowedOrigins().forEach { url ->
                 cookieManager.setCookie(
                     url,
-                    CookieUtils.buildAuthCookie(accessToken)
+                    buildAuthCookie(accessToken)
                 ) { success ->
                     Logger.i("Setting hmac cookie for $url with status $success")
                 }
                 cookieManager.setCookie(
                     url,
-                    CookieUtils.buildSotcCookie(accessToken),
+                    buildSotcCookie(accessToken),
                 ) { success ->
                     Logger.i("Setting sotc cookie for $url with status $success")
                     onCookieSetCompleted()
@@ -495,18 +500,18 @@ internal class PurchaseViewModel(
         // This runs on the IO dispatcher, so LiveData here is updated with postValue, never
         // setValue.
         viewModelScope.launch(ioCoroutineDispatcher) {
-            progressBarTimer.runAction({ message: String -> messageLiveData.postValue(message) }, this)
-            val result = fetchEventDetails(configuration.getEventId())
+            progressBarTimer.runAction(FetchEventDetailsLambda(this@PurchaseViewModel), this)
+            val result = fetchEventDetails(configuration.eventId)
             if (result.isSuccess()) {
-                selectedEvent = result.a()
-                selectedEvent?.let { ticketSelectionListener?.trackEventDetails(it) }
-                result.a()?.let {
+                selectedEvent = result.value
+                selectedEvent?.let { ticketSelectionListener?.onTicketSelectionStart(it) }
+                result.value?.let {
                     updateEventTitle(it)
                     // ticketUrl is set before updateTicketUrl, which falls back to it. The suffix
                     // is appended with "&", so the built URL already needs a query string.
                     ticketUrl = getTicketSelectionUrlUseCase.buildCheckoutUrl(
                         configuration,
-                        selectedEvent?.f()
+                        selectedEvent?.hostId
                     ) + "&tmplatform=android-wv"
                     updateTicketUrl(it)
                 }
@@ -515,10 +520,10 @@ internal class PurchaseViewModel(
                 // The failure cause is forwarded if it is an Exception; anything else becomes an
                 // Exception with an empty message.
                 val errorMessage =
-                    result.b() as? Exception ?: Exception("")
+                    result.error as? Exception ?: Exception("")
 
                 errorLiveData.postValue(Exception("Could not fetch event details."))
-                ticketSelectionCallback?.onTicketSelectionFailed(errorMessage)
+                ticketSelectionCallback?.onError(errorMessage)
                 // URL() throws for a malformed or not-yet-built ticketUrl. runCatching drops that,
                 // so the failure path still finishes.
                 runCatching {
@@ -535,25 +540,25 @@ internal class PurchaseViewModel(
     /**
      * There are at most two requests. The second result is returned whether it succeeds or fails.
      */
-    private suspend fun fetchEventDetails(eventId: String?): a_2<DiscoveryEvent> {
-        var eventDetailsResult: a_2<DiscoveryEvent> =
-            tmDiscoveryAPI.d().a(eventId)
+    private suspend fun fetchEventDetails(eventId: String?): UseCaseResult<DiscoveryEvent> {
+        var eventDetailsResult: UseCaseResult<DiscoveryEvent> =
+            tmDiscoveryAPI.getMarketServiceValue().fetchEventDetails(eventId.orEmpty())
         // one retry after a failed request
         if (eventDetailsResult.isFailure())
-            eventDetailsResult = tmDiscoveryAPI.d().a(eventId)
+            eventDetailsResult = tmDiscoveryAPI.getMarketServiceValue().fetchEventDetails(eventId.orEmpty())
         return eventDetailsResult
     }
 
     private fun updateTicketUrl(event: DiscoveryEvent) {
-        val checkoutUrl = event.d()?.takeIf { it.isNotEmpty() }
+        val checkoutUrl = event.externalURL?.takeIf { it.isNotEmpty() }
         val openUrl = checkoutUrl ?: ticketUrl
-        this.openTicketUrl(event, openUrl)
+        bindEvent(event, openUrl)
     }
 
     private fun updateEventTitle(event: DiscoveryEvent) {
         // A null event name is shown as an empty title.
-        eventTitleLiveData.postValue(event.i() ?: "")
-        showEventDetails(event)
+        eventTitleLiveData.postValue(event.name ?: "")
+        bind(event)
     }
 
     /**
@@ -584,7 +589,7 @@ internal class PurchaseViewModel(
         return resetLiveData
     }
 
-    fun getMenuLiveData(): LiveData<ConsumableEvent<MenuItem>> {
+    fun getMenuLiveData(): LiveData<ConsumableEvent<MenuItem2>> {
         return menuLiveData
     }
 
@@ -614,7 +619,7 @@ internal class PurchaseViewModel(
 
     suspend fun isUserLoggedIn(): Boolean {
         // Signed in means the HOST source yields a non-null, non-empty value.
-        return !tmAuthentication.x(AuthSource.HOST).isNullOrEmpty()
+        return !tmAuthentication.getToken(AuthSource.HOST).isNullOrEmpty()
     }
 
     fun onMfaFailed(result: Serializable?) {

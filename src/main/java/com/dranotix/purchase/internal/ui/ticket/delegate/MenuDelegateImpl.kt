@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.dranotix.discoveryapi.models.DiscoveryEvent
 import com.dranotix.purchase.TMPurchaseWebsiteConfiguration
 import com.dranotix.purchase.action.TMPurchaseMenuItem
-import handlers.CheckoutAnalyticsListener
-import handlers.TicketSelectionConfig
-import handlers.TicketWebsiteOptions
+import app.analytics.CheckoutAnalyticsListener
+import listeners.TicketSelectionConfig
+import listeners.TicketWebsiteOptions
 import mapper.MenuVisibilityMapper
 import app.discovery.model.MemberInfo
 import menu.TicketMenuDelegate
@@ -72,9 +72,9 @@ class MenuDelegateImpl(
 
         // The click is emitted even with no bound event; only the analytics call needs one.
         discoveryEvent?.let {
-            analyticsTracker?.onMenuItemClicked(
+            analyticsTracker?.onPurchaseMenuItemSelected(
                 event = it,
-                menuItem = TMPurchaseMenuItem.CalendarButton
+                menuItemSelected = TMPurchaseMenuItem.CalendarButton
             )
         }
     }
@@ -83,9 +83,9 @@ class MenuDelegateImpl(
         infoClicks.value = Unit
 
         discoveryEvent?.let {
-            analyticsTracker?.onMenuItemClicked(
+            analyticsTracker?.onPurchaseMenuItemSelected(
                 event = it,
-                menuItem = TMPurchaseMenuItem.InfoButton
+                menuItemSelected = TMPurchaseMenuItem.InfoButton
             )
         }
     }
@@ -96,9 +96,9 @@ class MenuDelegateImpl(
             val prefix = shareFormatter?.formatShareMessage(it)
             // For prefix "Going!" and shareUrl "u", the text is "Going! u".
             shareText.value = "$prefix $shareUrl"
-            analyticsTracker?.onMenuItemClicked(
+            analyticsTracker?.onPurchaseMenuItemSelected(
                 event = it,
-                menuItem = TMPurchaseMenuItem.ShareButton
+                menuItemSelected = TMPurchaseMenuItem.ShareButton
             )
         }
     }
@@ -106,9 +106,9 @@ class MenuDelegateImpl(
     override fun onFavoriteClicked() {
         discoveryEvent?.let {
             // Analytics fires before the toggle, even when no favourite handler is set.
-            analyticsTracker?.onMenuItemClicked(
+            analyticsTracker?.onPurchaseMenuItemSelected(
                 event = it,
-                menuItem = TMPurchaseMenuItem.FavoriteButton
+                menuItemSelected = TMPurchaseMenuItem.FavoriteButton
             )
             favoriteHandler?.let { favoriteHandlerInstance ->
                 if (favoriteHandlerInstance.isFavorite(it, eventDetails)) {

@@ -4,8 +4,8 @@ import ticketmaster.event.subtitle.SubtitleProvider
 import ticketmaster.event.subtitle.SubtitleViewModel
 import com.dranotix.purchase.internal.ui.ticket.PurchaseViewModel
 import com.dranotix.purchase.internal.ui.ticket.delegate.MenuDelegateImpl
-import dk.TicketMenuDelegate
-import gk.MenuVisibilityMapper
+import menu.TicketMenuDelegate
+import mapper.MenuVisibilityMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -23,18 +23,18 @@ val purchaseViewModelModule = module {
         // The dispatcher qualifiers must match the names they were registered under, or creating
         // the view model fails.
         PurchaseViewModel(
-            checkoutUrlResolver = get(),
-            timestamps = get(),
-            actionRunner = get(),
+            getTicketSelectionUrlUseCase = get(),
+            timeDuration = get(),
+            progressBarTimer = get(),
             ticketJavaScriptInterface = get(),
-            urlRouter = get(),
-            cookieUseCase = get(),
-            subtitleProvider = get(),
+            ticketUrlHandlers = get(),
+            saveMFACookieUseCase = get(),
+            subtitleDateFormatter = get(),
             menuDelegate = get(),
-            ioDispatcher = get(named("IODispatchers")),
-            mainDispatcher = get(named("MainDispatchers")),
+            ioCoroutineDispatcher = get(named("IODispatchers")),
+            mainCoroutineDispatcher = get(named("MainDispatchers")),
             cookieManager = get(),
-            tracker = get()
+            googleAnalyticsTracker = get()
         )
     }
 }

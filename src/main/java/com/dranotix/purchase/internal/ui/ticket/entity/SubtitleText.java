@@ -1,20 +1,20 @@
 package com.dranotix.purchase.internal.ui.ticket.entity;
 
-import purchaseres.DatePosted;
+import resources.R;
 
 /**
  * Each constant carries an int id from DatePosted, fixed at construction and returned unchanged by
  * getId.
  */
 public enum SubtitleText {
-    TBA(DatePosted.tba),
-    MULTIPLE_DATES(DatePosted.multiple_dates),
-    START_DATE_WITH_TBA(DatePosted.start_date_with_tba),
-    STREAMING_EVENT(DatePosted.streaming_event),
-    DEFAULT_DATE(DatePosted.default_date),
-    DATE_FORMAT(DatePosted.date_format),
-    TIMED_ENTRY(DatePosted.timed_entry),
-    EMPTY(DatePosted.empty);
+    TBA(R.string.tba),
+    MULTIPLE_DATES(R.string.multiple_dates),
+    START_DATE_WITH_TBA(R.string.start_date_with_tba),
+    STREAMING_EVENT(R.string.streaming_event),
+    DEFAULT_DATE(R.string.default_date),
+    DATE_FORMAT(R.string.date_format),
+    TIMED_ENTRY(R.string.timed_entry),
+    EMPTY(R.string.empty);
 
     private final int id;
 

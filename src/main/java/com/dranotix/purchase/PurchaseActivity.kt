@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.content.LocalBroadcastManager
+import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.util.Log
@@ -102,7 +103,7 @@ class PurchaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val eventId = intent.getStringExtra(EXTRA_EVENT_ID)
         cameFrom = intent.getStringExtra(EXTRA_CAME_FROM)
-        if (TicketmasterUtils.isEventIDValid(eventId)) {
+        if (!TicketmasterUtils.isEventIDValid(eventId)) {
             Log.e(TAG, "The provided Event ID is invalid. Please provide a valid Event ID.")
             showErrorDialog()
             return
@@ -204,7 +205,7 @@ class PurchaseActivity : AppCompatActivity() {
     private fun loadEventAndNotifyClient() {
         fireOnTicketSelectionStartCallback(event)
         webView.loadEvent(eventID!!, cameFrom)
-        webView.setCountryCode(event.venueDataList()?.get(0)?.countryCode())
+        webView.countryCode = event.venueDataList()?.get(0)?.countryCode()
     }
 
     /**
@@ -271,6 +272,24 @@ class PurchaseActivity : AppCompatActivity() {
         } else {
             loadEventAndNotifyClient()
         }
+    }
+
+    private fun showLoading() {
+        webView.visibility = View.INVISIBLE
+    }
+
+    private fun hideLoading() {
+        webView.visibility = View.VISIBLE
+    }
+
+    /** The page or the event could not be loaded: say so, and close ticket selection. */
+    private fun showError() {
+        if (isFinishing) return
+        AlertDialog.Builder(this, R.style.tm__DialogStyle)
+            .setCancelable(false)
+            .setTitle(R.string.tm__sorry)
+            .setPositiveButton(R.string.tm__ok) { _, _ -> finish() }
+            .show()
     }
 
     internal fun showErrorDialog() {

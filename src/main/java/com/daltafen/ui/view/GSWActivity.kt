@@ -317,8 +317,7 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     fun openPurchase(eventId: String) {
-        // By name: PurchaseActivity stays out of the build until its purchase fragment factory is in.
-        startActivity(Intent().setClassName(this, "com.daltafen.ui.view.PurchaseActivity").putExtra("event_id", eventId))
+        startActivity(Intent(this, PurchaseActivity::class.java).putExtra("event_id", eventId))
     }
 
     fun jumpToEvent(eventId: String?) {

@@ -2,7 +2,7 @@ package com.dranotix.purchase.internal.utils
 
 import com.dranotix.purchase.TicketmasterPurchase
 import com.dranotix.purchase.UserNavigationListener
-import com.dranotix.purchase.internal.OrderData
+import order.OrderData
 import com.dranotix.voltron.datamodel.event.DiscoveryEventDetailsData
 
 internal fun fireOnCheckoutStartCallback(event: DiscoveryEventDetailsData) {

@@ -1,15 +1,19 @@
 /* Stand-in for Square In-App Payments' Card (com.squareup.sdk.in-app-payments), which no registry here serves.
- * Only what the app reads: the brand that it shows a logo for, the last digits and the postal code. */
+ * Only what the app reads: the brand that it shows a logo for, the last digits, the expiry and the postal code. */
 package sqip;
 
 public final class Card {
     private final Brand brand;
     private final String lastFourDigits;
+    private final int expirationMonth;
+    private final int expirationYear;
     private final String postalCode;
 
-    public Card(Brand brand, String lastFourDigits, String postalCode) {
+    public Card(Brand brand, String lastFourDigits, int expirationMonth, int expirationYear, String postalCode) {
         this.brand = brand;
         this.lastFourDigits = lastFourDigits;
+        this.expirationMonth = expirationMonth;
+        this.expirationYear = expirationYear;
         this.postalCode = postalCode;
     }
 
@@ -19,6 +23,14 @@ public final class Card {
 
     public String getLastFourDigits() {
         return lastFourDigits;
+    }
+
+    public int getExpirationMonth() {
+        return expirationMonth;
+    }
+
+    public int getExpirationYear() {
+        return expirationYear;
     }
 
     public String getPostalCode() {

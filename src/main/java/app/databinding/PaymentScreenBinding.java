@@ -139,16 +139,16 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
                 }
             }
         };
-        // The card number field's text is written into getPaymentFullName(), not a field with a
-        // card-number name. The expiry and zip listeners below likewise feed getPaymentEmail() and
-        // getPaymentZipCode().
+        // The card number field's text is written into getFullName(), not a field with a
+        // card-number name. The expiry and zip listeners below likewise feed getEmail() and
+        // getZipCode().
         this.cardNumberInputandroidTextAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 String cardNumberInputandroidText = EditTextBindings.getTextValue(PaymentScreenBinding.this.cardNumberInput);
                 PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
                 if (pvm != null) {
-                    MutableLiveData<String> fullName = pvm.getPaymentFullName();
+                    MutableLiveData<String> fullName = pvm.getFullName();
                     if (fullName != null) {
                         fullName.setValue(cardNumberInputandroidText);
                     }
@@ -177,7 +177,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
                 String expiryInputandroidText = EditTextBindings.getTextValue(PaymentScreenBinding.this.expiryInput);
                 PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
                 if (pvm != null) {
-                    MutableLiveData<String> email = pvm.getPaymentEmail();
+                    MutableLiveData<String> email = pvm.getEmail();
                     if (email != null) {
                         email.setValue(expiryInputandroidText);
                     }
@@ -203,7 +203,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
                 String zipInputandroidText = EditTextBindings.getTextValue(PaymentScreenBinding.this.zipInput);
                 PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
                 if (pvm != null) {
-                    ObservableField<String> zipCode = pvm.getPaymentZipCode();
+                    ObservableField<String> zipCode = pvm.getZipCode();
                     if (zipCode != null) {
                         zipCode.set(zipInputandroidText);
                     }
@@ -614,7 +614,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             if ((dirtyFlags & 0x88004L) != 0L) {
                 LiveData<String> paymentEmail;
                 if (paymentViewModel != null) {
-                    paymentEmail = paymentViewModel.getPaymentEmail();
+                    paymentEmail = paymentViewModel.getEmail();
                 } else {
                     paymentEmail = null;
                 }
@@ -685,7 +685,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             if ((dirtyFlags & 0x88100L) != 0L) {
                 LiveData<String> paymentFullName;
                 if (paymentViewModel != null) {
-                    paymentFullName = paymentViewModel.getPaymentFullName();
+                    paymentFullName = paymentViewModel.getFullName();
                 } else {
                     paymentFullName = null;
                 }
@@ -701,7 +701,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             if ((dirtyFlags & 0x88200L) != 0L) {
                 ObservableField<String> paymentZipCode;
                 if (paymentViewModel != null) {
-                    paymentZipCode = paymentViewModel.getPaymentZipCode();
+                    paymentZipCode = paymentViewModel.getZipCode();
                 } else {
                     paymentZipCode = null;
                 }

@@ -769,7 +769,7 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
             if ((dirtyFlags & 0xc01000L) != 0L) {
                 LiveData<QuantityString> feeLabel5Data = null;
                 if (viewModel != null) {
-                    feeLabel5Data = viewModel.getFeeLabel5Text();
+                    feeLabel5Data = viewModel.getNavigation();
                 }
                 updateLiveDataRegistration(12, feeLabel5Data);
                 QuantityString feeLabel5Value = feeLabel5Data != null ? feeLabel5Data.getValue() : null;
@@ -863,7 +863,7 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
             if ((dirtyFlags & 0xc80000L) != 0L) {
                 LiveData<StringResource> noteData = null;
                 if (viewModel != null) {
-                    noteData = viewModel.getNoteText();
+                    noteData = viewModel.getOrderNameText();
                 }
                 updateLiveDataRegistration(19, noteData);
                 StringResource noteResource = noteData != null ? noteData.getValue() : null;

@@ -854,8 +854,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             if ((dirtyFlags & 0xa00000001L) != 0L) {
                 LiveData discountTextData = paymentViewModel != null ? paymentViewModel.getDiscountText() : null;
                 updateLiveDataRegistration(0, discountTextData);
-                StringResource discountTextValue = discountTextData != null ? (StringResource) discountTextData.getValue() : null;
-                discountString = discountTextValue != null ? discountTextValue.resolve(getRoot().getContext()) : null;
+                discountString = discountTextData != null ? (String) discountTextData.getValue() : null;
             } else {
                 discountString = null;
             }
@@ -942,7 +941,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
                 ObservableField<PaymentMethod.PaymentMethodType> selectedPaymentField;
                 if (paymentViewModel != null) {
                     cardHolderNameField = paymentViewModel.getCardHolderNameField();
-                    selectedPaymentField = paymentViewModel.getSelectedPayment();
+                    selectedPaymentField = paymentViewModel.getSelectedPaymentMethod();
                     cardNumberField = paymentViewModel.getCardNumber();
                 } else {
                     cardHolderNameField = null;
@@ -973,7 +972,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
                 cardError = null;
             }
             if ((dirtyFlags & 0xa00001000L) != 0L) {
-                LiveData navigationTextData = paymentViewModel != null ? paymentViewModel.getNavigationText() : null;
+                LiveData navigationTextData = paymentViewModel != null ? paymentViewModel.getNavigation() : null;
                 updateLiveDataRegistration(12, navigationTextData);
                 QuantityString navigationTextValue = navigationTextData != null ? (QuantityString) navigationTextData.getValue() : null;
                 navigationString = navigationTextValue != null ? navigationTextValue.format(getRoot().getContext()) : null;
@@ -984,7 +983,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
                 // Recomputed whenever the card number, card-number text or card-holder field
                 // changes (bits 24, 14, 9). These are the changes that accompany a switch of
                 // payment type.
-                paymentType = paymentViewModel != null ? paymentViewModel.getCurrentPaymentType() : null;
+                paymentType = paymentViewModel != null ? paymentViewModel.getPaymentMethod() : null;
                 // The not-Google-Pay flag is taken only on a view-model swap or full invalidation,
                 // because getCurrentPaymentType is a plain getter with no change notification.
                 if ((dirtyFlags & 0xa00000000L) != 0L) {
@@ -1163,7 +1162,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             if ((dirtyFlags & 0x2000000000L) != 0L) {
                 // With a null payment view model the fallback paymentType is also null, and null
                 // != GOOGLE_PAY. So notGooglePay becomes true.
-                notGooglePay = (paymentViewModel != null ? paymentViewModel.getCurrentPaymentType() : paymentType) != PaymentMethod.PaymentMethodType.GOOGLE_PAY;
+                notGooglePay = (paymentViewModel != null ? paymentViewModel.getPaymentMethod() : paymentType) != PaymentMethod.PaymentMethodType.GOOGLE_PAY;
             }
             if ((dirtyFlags & 0x8000000000L) != 0L) {
                 // If the text resource is null, cardNumberString keeps the value from the first

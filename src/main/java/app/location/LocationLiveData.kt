@@ -28,6 +28,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.quadarix.core.MPPoint
+import com.quadarix.core.models.MPLatLng
 import com.quadarix.core.MPPositionProvider
 import com.quadarix.core.MPPositionResult
 import com.quadarix.core.MPPositionResultInterface
@@ -65,7 +66,7 @@ class LocationLiveData @Inject constructor(
         }
 
 
-    var meridianLocation: BeaconLocation? = BeaconLocation(emptyLocation)
+    var meridianLocation: BeaconLocation? = BeaconLocation(emptyLocation, null)
         set(value) {
             field = value
             updateValue()
@@ -134,10 +135,10 @@ class LocationLiveData @Inject constructor(
      * empty string.
      */
     override fun getLatestPosition(): MPPositionResultInterface? {
-        val floor = hereSearch.getFloor(getFallbackLocation()?.floorId.stringOrEmpty()).value
+        val floor = hereSearch.getFloor(getFallbackLocation()?.floorId.stringOrEmpty()).zIndex
         return meridianLocation?.location?.let {
             MPPositionResult(
-                MPPoint(it),
+                MPPoint(MPLatLng(it.latitude, it.longitude)),
                 meridianLocation!!.location!!.accuracy,
                 meridianLocation!!.location!!.bearing,
                 floor

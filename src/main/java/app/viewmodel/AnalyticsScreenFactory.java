@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 
 import app.data3.AppDataRepository;
@@ -10,8 +11,8 @@ import app.usecase2.GetProfile;
 import app.location.AuthManager;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
-import model.ViewModelDependencyInjector;
+import model.BaseViewModelInjector;
+import model.ViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -19,7 +20,7 @@ import javax.inject.Provider;
  * Builds a LoginViewModel from four constructor dependencies. Four more members are injected after
  * construction.
  */
-public final class AnalyticsScreenFactory implements zl.d<LoginViewModel> {
+public final class AnalyticsScreenFactory implements Factory<LoginViewModel> {
     private final Provider<Analytics> analyticsProvider;
     private final Provider<AuthManager> clockProvider;
     private final Provider<GetProfile> navigatorProvider;
@@ -52,10 +53,10 @@ public final class AnalyticsScreenFactory implements zl.d<LoginViewModel> {
         LoginViewModel newInstance = newInstance(this.analyticsProvider.get(), this.userProvider.get(), this.storeProvider.get(), this.preferencesProvider.get());
         // These four setters run only after the constructor returns. None of their values is
         // visible inside the constructor.
-        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
-        ViewModelDependencyInjector.injectAuthManager(newInstance, this.clockProvider.get());
-        ViewModelDependencyInjector.injectGetPlaces(newInstance, this.resourcesProvider.get());
-        ViewModelDependencyInjector.injectGetProfile(newInstance, this.navigatorProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.sessionProvider.get());
+        ViewModelInjector.injectAuthManager(newInstance, this.clockProvider.get());
+        ViewModelInjector.injectGetPlaces(newInstance, this.resourcesProvider.get());
+        ViewModelInjector.injectGetProfile(newInstance, this.navigatorProvider.get());
         return newInstance;
     }
 

@@ -1,6 +1,7 @@
 package app.viewmodel;
 
-import model.C1EntityMapper;
+import dagger.internal.Factory;
+import model.ViewModelInjector;
 import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
@@ -19,7 +20,7 @@ import javax.inject.Provider;
  * Produces a HomeTrayViewModel from five constructor arguments. AppConfigState is set afterwards,
  * followed by the AuthManager, GetPlaces and GetProfile trio in that order.
  */
-public final class CartViewModelFactory implements zl.d<HomeTrayViewModel> {
+public final class CartViewModelFactory implements Factory<HomeTrayViewModel> {
   private final Provider<GetUser> cartRepositoryProvider;
 
   private final Provider<GetEvents> productRepositoryProvider;
@@ -63,9 +64,9 @@ public final class CartViewModelFactory implements zl.d<HomeTrayViewModel> {
     // Everything from here on runs after construction, so the constructor cannot rely on these
     // four values. A throw at any step discards the instance.
     BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
-    C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
-    C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
-    C1EntityMapper.injectGetProfile(instance, loggerProvider.get());
+    ViewModelInjector.injectAuthManager(instance, mapperProvider.get());
+    ViewModelInjector.injectGetPlaces(instance, trackerProvider.get());
+    ViewModelInjector.injectGetProfile(instance, loggerProvider.get());
     return instance;
   }
 

@@ -1,9 +1,10 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.usecase2.AddPaymentCard;
 import app.usecase2.FetchOnboardingStatus;
@@ -26,7 +27,7 @@ import javax.inject.Provider;
  * the finished instance. Nothing is cached here: every get() asks each provider again and returns
  * a new view model.
  */
-public final class CompleteSignUpViewModelFactory implements zl.d<CompleteSignUpViewModel> {
+public final class CompleteSignUpViewModelFactory implements Factory<CompleteSignUpViewModel> {
     private final Provider<UpdateOnboardingStatus> dependencyProvider1;
 
     private final Provider<SaveInterests> dependencyProvider2;
@@ -88,7 +89,7 @@ public final class CompleteSignUpViewModelFactory implements zl.d<CompleteSignUp
         CompleteSignUpViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get(), dependencyProvider3.get(), dependencyProvider4.get(), dependencyProvider5.get(), dependencyProvider6.get(), dependencyProvider7.get(), analyticsProvider.get());
         // Member injection runs only after the constructor has returned. The constructor must not
         // rely on AppConfigState, AuthManager, GetPlaces or GetProfile, because they arrive later.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
         ViewModelInjector.injectGetProfile(instance, configProvider.get());

@@ -1,6 +1,7 @@
 package app.viewmodel;
 
-import model.ResourceStateInjector;
+import dagger.internal.Factory;
+import model.BaseViewModelInjector;
 
 import app.usecase2.FetchConfig2;
 import app.usecase2.GetPlaces;
@@ -17,7 +18,7 @@ import javax.inject.Provider;
  * Builds a GuestServicesViewModel from FetchConfig2 and GetUserAccount, then injects four more
  * dependencies. Each call returns a new instance.
  */
-public final class ComposedObjectFactory implements zl.d<GuestServicesViewModel> {
+public final class ComposedObjectFactory implements Factory<GuestServicesViewModel> {
     private final Provider<FetchConfig2> dependencyProvider1;
 
     private final Provider<GetUserAccount> dependencyProvider2;
@@ -51,7 +52,7 @@ public final class ComposedObjectFactory implements zl.d<GuestServicesViewModel>
         GuestServicesViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get());
         // Member injection happens after construction. AppConfigState, AuthManager, GetPlaces and
         // GetProfile are not usable from the constructor.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
         ViewModelInjector.injectGetProfile(instance, configProvider.get());

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.viewmodel.HomeModuleViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -17,7 +18,7 @@ import app.usecase2.SaveEvent;
 import app.usecase2.SetEventAttendance;
 import app.usecase2.SetEventReminder;
 import app.usecase2.SubmitDeviceInfo;
-import model.C1EntityMapper;
+import model.ViewModelInjector;
 import model.BaseViewModelInjector;
 import prefs.PrefsCache;
 import usecase2.GamePacketUseCase;
@@ -31,7 +32,7 @@ import javax.inject.Provider;
  * are set on the finished instance. The factory keeps no instance, so every get() returns a new
  * view model.
  */
-public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewModel> {
+public final class HomeModuleViewModelFactory implements Factory<HomeModuleViewModel> {
   private final Provider<UserAreaUseCase> repositoryProvider;
 
   private final Provider<SaveEvent> homeRepositoryProvider;
@@ -119,9 +120,9 @@ public final class HomeModuleViewModelFactory implements zl.d<HomeModuleViewMode
     // anything it calls cannot rely on them. If any step throws, the partly set instance is
     // dropped and never returned.
     BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
-    C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
-    C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
-    C1EntityMapper.injectGetProfile(instance, loggerProvider.get());
+    ViewModelInjector.injectAuthManager(instance, mapperProvider.get());
+    ViewModelInjector.injectGetPlaces(instance, trackerProvider.get());
+    ViewModelInjector.injectGetProfile(instance, loggerProvider.get());
     // Reuses HomeModuleViewModelMembersInjector's static setter, so both paths assign
     // sharedPreferences the same way without an injector instance.
     HomeModuleViewModelMembersInjector.injectService(instance, analyticsInjectorProvider.get());

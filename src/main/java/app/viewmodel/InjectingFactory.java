@@ -1,8 +1,9 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 import model.ViewModelInjector;
 
 import app.usecase2.GetPlaces;
@@ -16,7 +17,7 @@ import javax.inject.Provider;
  * Creates a CardFlipFragment with a no-argument constructor. All five dependencies are supplied
  * afterward as members, so none is available during construction.
  */
-public final class InjectingFactory implements zl.d<CardFlipFragment> {
+public final class InjectingFactory implements Factory<CardFlipFragment> {
     private final Provider<AppConfigState> eventBusProvider;
 
     private final Provider<AuthManager> viewModelInjectorProvider;
@@ -46,7 +47,7 @@ public final class InjectingFactory implements zl.d<CardFlipFragment> {
         CardFlipFragment instance = newInstance();
         // The same four injectors as the view model factories run first, then Analytics through
         // AnalyticsInjector.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
         ViewModelInjector.injectGetProfile(instance, configProvider.get());

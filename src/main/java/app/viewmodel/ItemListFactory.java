@@ -1,13 +1,14 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import app.usecase2.GetItemsByType;
 import app.location.AuthManager;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
-import model.ViewModelDependencyInjector;
+import model.BaseViewModelInjector;
+import model.ViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +16,7 @@ import javax.inject.Provider;
  * Builds a DiscountsViewModel with one constructor dependency. Four members are injected after
  * construction.
  */
-public final class ItemListFactory implements zl.d<DiscountsViewModel> {
+public final class ItemListFactory implements Factory<DiscountsViewModel> {
     private final Provider<GetPlaces> clockProvider;
     private final Provider<GetItemsByType> mapperProvider;
     private final Provider<AppConfigState> navigatorProvider;
@@ -38,10 +39,10 @@ public final class ItemListFactory implements zl.d<DiscountsViewModel> {
     public DiscountsViewModel get() {
         DiscountsViewModel newInstance = newInstance(this.mapperProvider.get());
         // The four setters run in this order and only after the constructor returns.
-        ResourceInjector.injectResourceState(newInstance, this.navigatorProvider.get());
-        ViewModelDependencyInjector.injectAuthManager(newInstance, this.repositoryProvider.get());
-        ViewModelDependencyInjector.injectGetPlaces(newInstance, this.clockProvider.get());
-        ViewModelDependencyInjector.injectGetProfile(newInstance, this.resourcesProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.navigatorProvider.get());
+        ViewModelInjector.injectAuthManager(newInstance, this.repositoryProvider.get());
+        ViewModelInjector.injectGetPlaces(newInstance, this.clockProvider.get());
+        ViewModelInjector.injectGetProfile(newInstance, this.resourcesProvider.get());
         return newInstance;
     }
 

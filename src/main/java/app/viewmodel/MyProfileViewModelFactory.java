@@ -1,9 +1,10 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.viewmodel.MyProfileViewModel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.usecase2.ClearSession;
 import app.usecase2.DeleteUserAccount;
@@ -25,7 +26,7 @@ import javax.inject.Provider;
  * Builds a MyProfileViewModel from eight constructor dependencies and four injected ones. Each
  * get() reads every provider once and returns a fresh instance.
  */
-public final class MyProfileViewModelFactory implements zl.d<MyProfileViewModel> {
+public final class MyProfileViewModelFactory implements Factory<MyProfileViewModel> {
     private final Provider<ClearSession> dependencyProvider1;
 
     private final Provider<UpdateUserProfile> dependencyProvider2;
@@ -88,7 +89,7 @@ public final class MyProfileViewModelFactory implements zl.d<MyProfileViewModel>
         MyProfileViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get(), dependencyProvider3.get(), dependencyProvider4.get(), dependencyProvider5.get(), dependencyProvider6.get(), dependencyProvider7.get(), analyticsProvider.get());
         // Injection comes after construction. AppConfigState, AuthManager, GetPlaces and
         // GetProfile are therefore not available inside the constructor.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
         ViewModelInjector.injectGetProfile(instance, configProvider.get());

@@ -1,9 +1,10 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.viewmodel.PaymentViewModel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.usecase2.AddPaymentCard;
 import app.usecase2.GetAllUsers;
@@ -24,7 +25,7 @@ import javax.inject.Provider;
  * Builds a PaymentViewModel from seven constructor dependencies, then injects four more. Each
  * get() yields a new view model.
  */
-public final class PaymentViewModelFactory implements zl.d<PaymentViewModel> {
+public final class PaymentViewModelFactory implements Factory<PaymentViewModel> {
     private final Provider<SubmitCheckout> dependencyProvider1;
 
     private final Provider<ProcessPayment> dependencyProvider2;
@@ -86,7 +87,7 @@ public final class PaymentViewModelFactory implements zl.d<PaymentViewModel> {
         PaymentViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get(), dependencyProvider3.get(), dependencyProvider4.get(), analyticsProvider.get(), dependencyProvider6.get(), dependencyProvider7.get());
         // These four are handed over after construction, so PaymentViewModel's constructor cannot
         // depend on them.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
         ViewModelInjector.injectGetProfile(instance, configProvider.get());

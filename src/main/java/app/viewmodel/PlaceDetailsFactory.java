@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 
 import app.usecase2.FetchSettings2;
@@ -11,8 +12,8 @@ import app.data3.AppDataRepository;
 import app.location.AuthManager;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
-import model.ViewModelDependencyInjector;
+import model.BaseViewModelInjector;
+import model.ViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -20,7 +21,7 @@ import javax.inject.Provider;
  * Builds a CreateAccountViewModel from five constructor dependencies. Resource state, auth
  * manager, places and profile are then injected as members, in that order.
  */
-public final class PlaceDetailsFactory implements zl.d<CreateAccountViewModel> {
+public final class PlaceDetailsFactory implements Factory<CreateAccountViewModel> {
     private final Provider<Analytics> analyticsProvider;
     private final Provider<AuthManager> clockProvider;
     private final Provider<GetProfile> navigatorProvider;
@@ -55,10 +56,10 @@ public final class PlaceDetailsFactory implements zl.d<CreateAccountViewModel> {
         CreateAccountViewModel newInstance = newInstance(this.resourcesProvider.get(), this.workerProvider.get(), this.analyticsProvider.get(), this.userProvider.get(), this.preferencesProvider.get());
         // These setters run after construction, so the constructor must not use any injected
         // member.
-        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
-        ViewModelDependencyInjector.injectAuthManager(newInstance, this.clockProvider.get());
-        ViewModelDependencyInjector.injectGetPlaces(newInstance, this.schedulerProvider.get());
-        ViewModelDependencyInjector.injectGetProfile(newInstance, this.navigatorProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.sessionProvider.get());
+        ViewModelInjector.injectAuthManager(newInstance, this.clockProvider.get());
+        ViewModelInjector.injectGetPlaces(newInstance, this.schedulerProvider.get());
+        ViewModelInjector.injectGetProfile(newInstance, this.navigatorProvider.get());
         return newInstance;
     }
 

@@ -1,12 +1,13 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
 import app.location.AuthManager;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
-import model.ViewModelDependencyInjector;
+import model.BaseViewModelInjector;
+import model.ViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +15,7 @@ import javax.inject.Provider;
  * EmptyViewModel takes no constructor arguments. All four dependencies arrive through member
  * injection.
  */
-public final class PlainScreenFactory implements zl.d<EmptyViewModel> {
+public final class PlainScreenFactory implements Factory<EmptyViewModel> {
     private final Provider<AuthManager> clockProvider;
     private final Provider<GetProfile> navigatorProvider;
     private final Provider<GetPlaces> resourcesProvider;
@@ -31,10 +32,10 @@ public final class PlainScreenFactory implements zl.d<EmptyViewModel> {
     public EmptyViewModel get() {
         // Until the four calls below finish, the instance holds none of its dependencies.
         EmptyViewModel newInstance = newInstance();
-        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
-        ViewModelDependencyInjector.injectAuthManager(newInstance, this.clockProvider.get());
-        ViewModelDependencyInjector.injectGetPlaces(newInstance, this.resourcesProvider.get());
-        ViewModelDependencyInjector.injectGetProfile(newInstance, this.navigatorProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.sessionProvider.get());
+        ViewModelInjector.injectAuthManager(newInstance, this.clockProvider.get());
+        ViewModelInjector.injectGetPlaces(newInstance, this.resourcesProvider.get());
+        ViewModelInjector.injectGetProfile(newInstance, this.navigatorProvider.get());
         return newInstance;
     }
 

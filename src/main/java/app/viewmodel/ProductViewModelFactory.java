@@ -1,6 +1,7 @@
 package app.viewmodel;
 
-import model.C1EntityMapper;
+import dagger.internal.Factory;
+import model.ViewModelInjector;
 import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
@@ -16,7 +17,7 @@ import javax.inject.Provider;
  * Produces a SupportFeedbackViewModel from two constructor arguments. Four more values are set on
  * it afterwards.
  */
-public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewModel> {
+public final class ProductViewModelFactory implements Factory<SupportFeedbackViewModel> {
   private final Provider<FetchConfig3> repositoryProvider;
 
   private final Provider<HomeModuleViewModelMapper> productRepositoryProvider;
@@ -50,9 +51,9 @@ public final class ProductViewModelFactory implements zl.d<SupportFeedbackViewMo
     BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
     // The cart, settings and home module factories inject the same AuthManager, GetPlaces and
     // GetProfile trio through C1EntityMapper.
-    C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
-    C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
-    C1EntityMapper.injectGetProfile(instance, loggerProvider.get());
+    ViewModelInjector.injectAuthManager(instance, mapperProvider.get());
+    ViewModelInjector.injectGetPlaces(instance, trackerProvider.get());
+    ViewModelInjector.injectGetProfile(instance, loggerProvider.get());
     return instance;
   }
 

@@ -1,8 +1,9 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.usecase2.AddPaymentCard;
 import app.usecase2.FetchByType;
@@ -19,7 +20,7 @@ import javax.inject.Provider;
  * Builds a PaymentMethodsViewModel from a FetchByType use case, a FirebaseRemoteConfig and
  * AddPaymentCard, then injects four more. Each get() yields a fresh view model.
  */
-public final class RemoteConfigFactory implements zl.d<PaymentMethodsViewModel> {
+public final class RemoteConfigFactory implements Factory<PaymentMethodsViewModel> {
     private final Provider<FetchByType> dependencyProvider1;
 
     /**
@@ -61,7 +62,7 @@ public final class RemoteConfigFactory implements zl.d<PaymentMethodsViewModel> 
         PaymentMethodsViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get(), dependencyProvider3.get());
         // These four run after construction, so PaymentMethodsViewModel's constructor cannot
         // depend on them.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
         ViewModelInjector.injectGetProfile(instance, configProvider.get());

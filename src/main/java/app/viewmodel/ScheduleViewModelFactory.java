@@ -1,6 +1,7 @@
 package app.viewmodel;
 
-import model.C1EntityMapper;
+import dagger.internal.Factory;
+import model.ViewModelInjector;
 import model.BaseViewModelInjector;
 
 import app.location.AuthManager;
@@ -19,7 +20,7 @@ import javax.inject.Provider;
  * go to the constructor, and AppConfigState, AuthManager, GetPlaces and GetProfile are set
  * afterwards.
  */
-public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
+public final class ScheduleViewModelFactory implements Factory<SettingsViewModel> {
   private final Provider<ClearSession2> repositoryProvider;
 
   private final Provider<DeleteUserAccount> eventRepositoryProvider;
@@ -58,9 +59,9 @@ public final class ScheduleViewModelFactory implements zl.d<SettingsViewModel> {
     // The four injections run after construction, in this order. The constructor cannot rely on
     // them, and a throw at any step discards the instance.
     BaseViewModelInjector.injectAppConfigDataHolder(instance, baseInjectorProvider.get());
-    C1EntityMapper.injectAuthManager(instance, mapperProvider.get());
-    C1EntityMapper.injectGetPlaces(instance, trackerProvider.get());
-    C1EntityMapper.injectGetProfile(instance, loggerProvider.get());
+    ViewModelInjector.injectAuthManager(instance, mapperProvider.get());
+    ViewModelInjector.injectGetPlaces(instance, trackerProvider.get());
+    ViewModelInjector.injectGetProfile(instance, loggerProvider.get());
     return instance;
   }
 

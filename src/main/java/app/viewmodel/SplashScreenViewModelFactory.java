@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.viewmodel.SplashScreenViewModel;
 
@@ -7,7 +8,7 @@ import app.data3.AppDataRepository;
 import app.usecase2.RefreshWithCallbacks;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +16,7 @@ import javax.inject.Provider;
  * Builds a SplashScreenViewModel. Three constructor dependencies are followed by resource-state
  * injection.
  */
-public final class SplashScreenViewModelFactory implements zl.d<SplashScreenViewModel> {
+public final class SplashScreenViewModelFactory implements Factory<SplashScreenViewModel> {
     private final Provider<Analytics> analyticsProvider;
     private final Provider<RefreshWithCallbacks> preferencesProvider;
     private final Provider<AppConfigState> sessionProvider;
@@ -36,7 +37,7 @@ public final class SplashScreenViewModelFactory implements zl.d<SplashScreenView
     public SplashScreenViewModel get() {
         // The constructor runs before the resource state is assigned, so it cannot read it.
         SplashScreenViewModel newInstance = newInstance(this.userProvider.get(), this.preferencesProvider.get(), this.analyticsProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.sessionProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.sessionProvider.get());
         return newInstance;
     }
 

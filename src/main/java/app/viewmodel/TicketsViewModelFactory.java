@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.viewmodel.TicketsViewModel;
 
@@ -11,14 +12,14 @@ import app.usecase2.RefreshWithCallbacks;
 import app.usecase2.GetTeamDetails;
 import app.ui.AppConfigState;
 
-import model.ResourceInjector;
+import model.BaseViewModelInjector;
 
 import javax.inject.Provider;
 
 /**
  * Seven dependencies go to the constructor. Only the resource state is injected afterwards.
  */
-public final class TicketsViewModelFactory implements zl.d<TicketsViewModel> {
+public final class TicketsViewModelFactory implements Factory<TicketsViewModel> {
     private final Provider<GetUser> cacheProvider;
     private final Provider<Analytics> analyticsProvider;
     private final Provider<GetEvents> gatewayProvider;
@@ -48,7 +49,7 @@ public final class TicketsViewModelFactory implements zl.d<TicketsViewModel> {
     public TicketsViewModel get() {
         // Each provider's get runs exactly once per call, in the order listed.
         TicketsViewModel newInstance = newInstance(this.repositoryProvider.get(), this.ticketsProvider.get(), this.cacheProvider.get(), this.gatewayProvider.get(), this.preferencesProvider.get(), this.analyticsProvider.get(), this.teamDetailsProvider.get());
-        ResourceInjector.injectResourceState(newInstance, this.resourcesProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(newInstance, this.resourcesProvider.get());
         return newInstance;
     }
 

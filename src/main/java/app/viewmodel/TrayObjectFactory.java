@@ -1,6 +1,7 @@
 package app.viewmodel;
 
-import model.ResourceStateInjector;
+import dagger.internal.Factory;
+import model.BaseViewModelInjector;
 
 import app.usecase2.FetchUserData;
 import app.usecase2.GetPlaces;
@@ -17,7 +18,7 @@ import javax.inject.Provider;
  * AppConfigState, AuthManager, GetPlaces and GetProfile, which are unavailable during
  * construction.
  */
-public final class TrayObjectFactory implements zl.d<ArenaMenuViewModel> {
+public final class TrayObjectFactory implements Factory<ArenaMenuViewModel> {
     private final Provider<FetchUserData> dependencyProvider1;
 
     private final Provider<AppConfigState> eventBusProvider;
@@ -45,7 +46,7 @@ public final class TrayObjectFactory implements zl.d<ArenaMenuViewModel> {
         ArenaMenuViewModel instance = newInstance(dependencyProvider1.get());
         // Injection runs only after the constructor has returned. A throwing injector discards the
         // instance.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
         ViewModelInjector.injectGetProfile(instance, configProvider.get());

@@ -1,8 +1,9 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import com.daltafen.ui.viewmodel.UtilityTrayViewModel;
 
-import model.ResourceStateInjector;
+import model.BaseViewModelInjector;
 
 import app.usecase2.DeleteEvent;
 import app.usecase2.FetchEvents;
@@ -24,7 +25,7 @@ import javax.inject.Provider;
  * Builds a UtilityTrayViewModel from seven constructor dependencies, then injects four more. Every
  * get() returns a fresh view model.
  */
-public final class UtilityTrayViewModelFactory implements zl.d<UtilityTrayViewModel> {
+public final class UtilityTrayViewModelFactory implements Factory<UtilityTrayViewModel> {
     private final Provider<SetEventAttendance> dependencyProvider1;
 
     private final Provider<FetchEvents> dependencyProvider2;
@@ -95,7 +96,7 @@ public final class UtilityTrayViewModelFactory implements zl.d<UtilityTrayViewMo
         // Providers are read in constructor order. If one throws, no instance is created.
         UtilityTrayViewModel instance = newInstance(dependencyProvider1.get(), dependencyProvider2.get(), timeProvider.get(), dependencyProvider4.get(), dependencyProvider5.get(), dependencyProvider6.get(), dependencyProvider7.get());
         // These run after construction, so UtilityTrayViewModel's constructor cannot rely on them.
-        ResourceStateInjector.injectResourceState(instance, eventBusProvider.get());
+        BaseViewModelInjector.injectAppConfigDataHolder(instance, eventBusProvider.get());
         ViewModelInjector.injectAuthManager(instance, viewModelInjectorProvider.get());
         ViewModelInjector.injectGetPlaces(instance, navigationProvider.get());
         ViewModelInjector.injectGetProfile(instance, configProvider.get());

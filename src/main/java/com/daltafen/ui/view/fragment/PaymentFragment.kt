@@ -219,7 +219,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                             data.brand,
                             data.numberLast4,
                             data.id,
-                            data.billingAddress.postalCode.toString(),
+                            data.billingAddress.zipCode.toString(),
                             expireDate.month.value,
                             expireDate.year,
                             data.cardArt
@@ -422,8 +422,8 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
             requestCode = PaymentFragment.REQUEST_CODE_GOOGLE_PAY_FOOD
         } else {
             // In parking mode the order reference is passed where food mode passes a location id.
-            locationId = paymentViewModel.quoteData.orderReference
-            price = paymentViewModel.quoteData.totals.total.toString()
+            locationId = paymentViewModel.quoteData.orderId
+            price = paymentViewModel.quoteData.price.total.toString()
             requestCode = PaymentFragment.REQUEST_CODE_GOOGLE_PAY_PARKING
         }
 
@@ -474,7 +474,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                     // or already cancelled flow is not reported again.
                     if (restaurantViewModel.trackingState == TrackingState.START) {
                         restaurantViewModel.trackingState = TrackingState.CANCEL
-                        analytics.trackSquareCancel(paymentViewModel.confirmationMessage.value.stringOrEmpty(), restaurantViewModel.buildCartKey())
+                        analytics.trackSquareCancel(paymentViewModel.restaurantName.value.stringOrEmpty(), restaurantViewModel.buildCartKey())
                     }
                     // The dialog is dismissed before leaving the flow, and the cart is cleared
                     // after navigating away.

@@ -132,7 +132,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         paymentViewModel.signedIn.value = isFoodBev
         paymentViewModel.start()
 
-        paymentViewModel.userState.observe(this, ::onCreditCardAvailable)
+        paymentViewModel.userLiveData.observe(this, ::onCreditCardAvailable)
         paymentViewModel.submitEnabled.observe(this) {
             updateFeeLabel(paymentViewModel, it)
         }
@@ -336,7 +336,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             updateDiscount(null)
             paymentViewModel.promoCodeLoading.postValue(true)
             paymentViewModel.discountApplied.postValue(true)
-            paymentViewModel.promoCodeText.postValue(a_.error?.message)
+            paymentViewModel.promoCodeText.postValue(a_.message?.message)
         }
     }
 
@@ -358,9 +358,9 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         // signedIn was set from the food and beverage flag, so this picks the food label in that
         // flow and the parking label otherwise.
         val label = if (paymentViewModel.signedIn.value.booleanOrFalse()) {
-            paymentViewModel.cardValidationResult.value?.data?.promoCodeLabel
+            paymentViewModel.cardValidationResult.value?.data?.discountCopyFoodBev
         } else {
-            paymentViewModel.cardValidationResult.value?.data?.parkingPromoCodeLabel
+            paymentViewModel.cardValidationResult.value?.data?.discountCopyParking
         }
         paymentViewModel.promoCodeLabelText.postValue(label)
     }
@@ -391,15 +391,15 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
                 // Only the month and year of the parsed expiration go into the card details.
                 val expiration = parseDateTime(selected.cardDetails.expiration)
-                paymentViewModel.setSelectedCard(
+                paymentViewModel.selectedCard = (
                     PaymentCardDetails(
                         cardBrand = selected.cardDetails.brand,
                         numberLast4 = selected.cardDetails.numberLast4,
                         cardNonce = selected.cardDetails.id,
-                        postalCode = selected.cardDetails.billingAddress.postalCode.toString(),
+                        postalCode = selected.cardDetails.billingAddress.zipCode.toString(),
                         expirationMonth = expiration.monthValue,
                         expirationYear = expiration.year,
-                        cardType = selected.cardDetails.cardType,
+                        cardType = selected.cardDetails.cardArt,
                         cardTypeId = selected.cardDetails.type
                     )
                 )
@@ -428,7 +428,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 )
 
                 selected.cardDetails.card.apply {
-                    paymentViewModel.setSelectedCard(
+                    paymentViewModel.selectedCard = (
                         PaymentCardDetails(
                             cardBrand = brand.name,
                             numberLast4 = lastFourDigits,
@@ -783,7 +783,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         paymentViewModel.cardValidationResult.value?.data?.let {
             // The same message is passed as both halves of the pair that showPaymentDialog opens.
             paymentViewModel.pendingMessages.postValue(
-                it.message to it.message
+                it.chaseDiscountLegalDisclosure to it.chaseDiscountLegalDisclosure
             )
         }
     }
@@ -888,7 +888,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     override fun onCardEntered(cardDetails: CardDetails) {
-        creditCardViewModel.submitCard(cardDetails, paymentViewModel.chargeAmount)
+        creditCardViewModel.submitCard(cardDetails, paymentViewModel.fullName.value.orEmpty())
     }
 
     private fun submitFoodOrder() {
@@ -1008,7 +1008,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             // before the comparison, so float noise such as 14.999999 still counts as equal.
             val priceDiff = quote.subtotalAmount.nullToZero().toFloat() - quote.discountAmount.nullToZero().toFloat()
             paymentViewModel.saveCardChecked.postValue(
-                !(roundToTwoDecimals(priceDiff) == quote.amount.nullToZero().toFloat())
+                !(priceDiff.roundToTwoDecimals() == quote.amount.nullToZero().toFloat())
             )
             paymentViewModel.refreshOrderSummary()
 

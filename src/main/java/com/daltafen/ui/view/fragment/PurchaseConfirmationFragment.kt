@@ -107,7 +107,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
         binding.feesGroup.visibility = if (isFoodFlow) View.GONE else View.VISIBLE
         binding.noteLabel.text = if (isFoodFlow)
             // Read once when the view is created; an unset message leaves the label empty.
-            binding.paymentViewModel?.confirmationMessage?.value ?: ""
+            binding.paymentViewModel?.restaurantName?.value ?: ""
         else
             getString(R.string.parking_confirmation_pass_title)
 

@@ -3,10 +3,10 @@ package payment
 import app.tickets.PaymentCardDetails
 import com.daltafen.ui.viewmodel.PaymentViewModel
 import com.google.android.gms.wallet.PaymentData
-import ju.a_2
 import sqip.Callback
 import sqip.GooglePay
 import sqip.GooglePayNonceResult
+import timber.log.Timber
 
 /**
  * Exchanges a Google Pay token for a Square nonce and reports the outcome to the payment view
@@ -22,22 +22,24 @@ object GooglePayNonceRequester {
             if (result.isSuccess) {
 
                 // The network and description come from the Google Pay payment data, and the nonce
-                // becomes the token. A missing shipping address gives an empty postal code, and
-                // the cardholder name is always empty.
+                // pays. A missing shipping address gives an empty postal code; Google Pay gives no
+                // last digits or expiry.
                 creditCardSelectorViewModel.postCardSelected(
                     PaymentCardDetails(
-                        network = paymentData.cardInfo.cardNetwork,
-                        brand = paymentData.cardInfo.cardDescription,
-                        token = result.successValue.nonce,
+                        cardBrand = paymentData.cardInfo.cardNetwork,
+                        numberLast4 = "",
+                        cardNonce = result.successValue.nonce,
                         postalCode = paymentData.shippingAddress?.postalCode ?: "",
-                        cardholderName = ""
+                        expirationMonth = 0,
+                        expirationYear = 0,
+                        cardType = paymentData.cardInfo.cardDescription
                     )
                 )
             } else if (result.isError) {
                 // The log gets both the debug and the user message, but only the user message
                 // reaches the view model.
-                a_2.a.r("GooglePayToSquare")
-                    .a("${result.errorValue.debugMessage} ${result.errorValue.message}")
+                Timber.tag("GooglePayToSquare")
+                    .d("${result.errorValue.debugMessage} ${result.errorValue.message}")
                 creditCardSelectorViewModel.postCardError(Throwable(result.errorValue.message))
             }
         }

@@ -37,7 +37,7 @@ import java.util.List;
  * and OrderActionHandler receives the close actions. A single onClick receives the clicks of all
  * three listeners, told apart by id.
  */
-public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHandler.OnClickListener {
+public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -224,20 +224,20 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
      */
     @Override
     public final void onClick(int sourceId, View view) {
-        // Ids 1 and 2 both call close(), so payButton and backButton behave the same. Id 3
+        // Ids 1 and 2 both call onOrderPlaced(), so payButton and backButton behave the same. Id 3
         // forwards the help button to the view model.
         switch (sourceId) {
             case 1: {
                 OrderActionHandler handler = this.summaryDetails;
                 if ((handler != null)) {
-                    handler.close();
+                    handler.onOrderPlaced();
                 }
                 break;
             }
             case 2: {
                 OrderActionHandler handler1 = this.summaryDetails;
                 if ((handler1 != null)) {
-                    handler1.close();
+                    handler1.onOrderPlaced();
                 }
                 break;
             }
@@ -749,10 +749,10 @@ public class PickupOrderBinding extends PaymentSummaryBinding implements ClickHa
                 updateLiveDataRegistration(9, orderResult);
                 Resource<PurchaseOrder> orderResource = orderResult != null ? orderResult.getValue() : null;
                 PurchaseOrder order = orderResource != null ? orderResource.getData() : null;
-                FoodOrderQuoteObject quote = order != null ? order.getQuote() : null;
+                FoodOrderQuoteObject quote = order != null ? order.getOrder() : null;
                 // Any null along order result, data and quote gives a null reference number, which
                 // clears itemLabel10.
-                referenceNumber = quote != null ? quote.getReferenceNumber() : null;
+                referenceNumber = quote != null ? quote.getOrderId() : null;
             } else {
                 referenceNumber = null;
             }

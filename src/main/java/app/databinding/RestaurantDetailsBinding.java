@@ -1141,7 +1141,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         // Driven by order placement (slot 8), by either view model, or by full invalidation. The
         // payment view model counts because notGooglePay feeds the same result.
         if (orderFlags != 0L) {
-            ObservableBoolean orderPlacementInProgress = paymentMethodsViewModel != null ? paymentMethodsViewModel.getOrderPlacementInProgress() : null;
+            ObservableBoolean orderPlacementInProgress = paymentMethodsViewModel != null ? paymentMethodsViewModel.getLoading() : null;
             updateRegistration(8, orderPlacementInProgress);
             // A missing order-state view model or field counts as "not in progress", so
             // notPlacingOrder is true.

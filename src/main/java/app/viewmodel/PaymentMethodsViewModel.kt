@@ -32,6 +32,7 @@ class PaymentMethodsViewModel @Inject constructor(
     val cardsState = MutableLiveData<Resource<StoredCards>>()
     val canAddCard = MutableLiveData<Boolean>(true)
     val busy = MutableLiveData(false)
+    val sessionValidState = MutableLiveData<Boolean>()
     val addCardState = MutableLiveData<Resource<StoredCards.StoredCard>>()
 
     fun resetEvents() {

@@ -1502,7 +1502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPAYMENT: {
           if ("layout/fragment_payment_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentPaymentBinding
+            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBinding
           }
           throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
         }

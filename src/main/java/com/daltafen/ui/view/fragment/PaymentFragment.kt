@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.data2.Resource
-import databinding.FragmentPaymentBinding
+import app.databinding.RestaurantDetailsBindingBase
 import app.di5.ViewModelFactory
 import app.tickets.PaymentCardDetails
 import app.ui.adapter.MenuItemSummaryAdapter
@@ -288,23 +288,23 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FragmentPaymentBinding>(
+        val binding = DataBindingUtil.inflate<RestaurantDetailsBindingBase>(
             inflater,
             R.layout.fragment_payment,
             container,
             false
         )
 
-        binding.handler = this
-        binding.paymentViewModel = paymentViewModel
+        binding.setNavigationHandler(this)
+        binding.setPaymentViewModel(paymentViewModel)
         if (foodMode) {
-            binding.restaurantViewModel = restaurantViewModel
-            binding.foodSummary.visibility = View.VISIBLE
-            binding.parkingSummary.visibility = View.GONE
+            binding.setRestaurantDetailsViewModel(restaurantViewModel)
+            binding.groupFoodFlow.visibility = View.VISIBLE
+            binding.groupParkingFlow.visibility = View.GONE
             val adapter = MenuItemSummaryAdapter()
-            binding.orderItems.adapter = adapter
+            binding.recyclerView.adapter = adapter
             val itemDecoration = SimpleDividerDecoration(
-                binding.orderItems.context,
+                binding.recyclerView.context,
                 DividerItemDecoration.VERTICAL
             )
             itemDecoration.setDrawable(
@@ -313,11 +313,11 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                     null
                 )
             )
-            binding.orderItems.addItemDecoration(itemDecoration)
+            binding.recyclerView.addItemDecoration(itemDecoration)
         } else {
-            binding.parkingViewModel = parkingDetailsViewModel
-            binding.foodSummary.visibility = View.GONE
-            binding.parkingSummary.visibility = View.VISIBLE
+            binding.setParkingGarageViewModel(parkingDetailsViewModel)
+            binding.groupFoodFlow.visibility = View.GONE
+            binding.groupParkingFlow.visibility = View.VISIBLE
             // A system-back override exists only in parking mode. Each back press resets payment
             // state and steps back instead of popping normally. Food mode relies on the top-bar
             // listener and modalController.
@@ -326,7 +326,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                 isEnabled = true
             }
         }
-        binding.creditCardViewModel = creditCardViewModel
+        binding.setPaymentMethodsViewModel(creditCardViewModel)
         binding.lifecycleOwner = this
 
         val title = if (foodMode) {
@@ -346,7 +346,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
             binding.root
         )
 
-        loadingOverlay = binding.loadingLayout.overlay
+        loadingOverlay = binding.loaderScreen.progressContainer
         return binding.root
     }
 

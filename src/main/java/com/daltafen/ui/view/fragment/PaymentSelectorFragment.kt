@@ -154,7 +154,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         creditCardViewModel.clearEvent.observe(this) {
             refreshPaymentScreen()
         }
-        if (creditCardViewModel.loading.get() && creditCardViewModel.isSessionValid) {
+        if (creditCardViewModel.loading.get() && creditCardViewModel.isSessionValid()) {
             creditCardViewModel.loading.set(false)
         }
         creditCardViewModel.errorResId.observe(this, this::onPaymentMethodSelected)
@@ -236,7 +236,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         // The session state is refreshed only when user data arrives. The profile is prefilled on
         // every update, including empty ones.
         if (response?.data != null) {
-            creditCardViewModel.sessionValidState.postValue(creditCardViewModel.isSessionValid)
+            creditCardViewModel.sessionValidState.postValue(creditCardViewModel.isSessionValid())
         }
         paymentViewModel.prefillProfile()
     }
@@ -495,7 +495,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 // The processing flag makes only the first success of a submission add a card.
                 // Later successes with the flag cleared are ignored.
                 if (creditCardViewModel.processing) {
-                    creditCardViewModel.setProcessing(false)
+                    creditCardViewModel.processing = false
 
                     response.data?.let {
                         // A generated view id gives the new card a unique method id for radio
@@ -565,7 +565,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     private fun checkGooglePayReady() {
-        if (creditCardViewModel.isWalletPayEnabled) {
+        if (creditCardViewModel.isWalletPayEnabled()) {
             val filtered = creditCardViewModel.paymentMethods.filterIsInstance<PaymentMethod.GooglePayMethod>()
 
             if (filtered.isEmpty()) {
@@ -828,12 +828,12 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             false
         ).apply {
             lifecycleOwner = this@PaymentSelectorFragment
-            paymentState = creditCardViewModel
-            paymentViewModel = this@PaymentSelectorFragment.paymentViewModel
-            paymentSummary = this@PaymentSelectorFragment
+            setPaymentState(creditCardViewModel)
+            setPaymentViewModel(this@PaymentSelectorFragment.paymentViewModel)
+            setPaymentSummary(this@PaymentSelectorFragment)
             // enabled reads the session validity once, when the view is inflated; later changes do
             // not update it.
-            enabled = creditCardViewModel.isSessionValid
+            setEnabled(creditCardViewModel.isSessionValid())
             titleText.setText(
                 if (isFoodBev) getString(R.string.food_bev_payment_continue_button)
                 else getString(R.string.parking_next_button)
@@ -854,7 +854,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
         showUnlinkedChaseMessage()
         // The overlay reference must be released in onDestroyView so it does not outlive the view.
-        loadingOverlay = binding.cardSection.loadingFrame
+        loadingOverlay = binding.cardSection.progressContainer
 
         return binding.root
     }

@@ -100,7 +100,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
             container,
             false
         )
-        binding.summaryDetails = this
+        binding.setSummaryDetails(this)
         binding.paymentViewModel = paymentViewModel
 
         binding.itemsGroup.visibility = if (isFoodFlow) View.VISIBLE else View.GONE
@@ -148,7 +148,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
      * The branches differ only in the valid-session food case, which also fires the shared
      * navigation event. In both, the venue-map exit takes precedence whenever food flow is false.
      */
-    override fun handleBack() {
+    override fun onOrderPlaced() {
         analytics.trackButtonClick("close")
         if (paymentViewModel.isSessionValid()) {
             if (isFoodFlow && !isFromVenueMap) {

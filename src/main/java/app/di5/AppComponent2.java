@@ -163,34 +163,68 @@ import app.remote.NbaServiceProvider;
 import app.remote.ResourceReader;
 import app.remote.UberServiceProvider;
 import app.remote.UserServiceProvider;
+import app.storyteller.callbacks.VideoDialogInjector;
 import app.ui.AppConfigState;
+import app.ui.TimeProvider;
 import app.ui.inject.KillApplicationFragmentMembersInjector;
+import app.ui.inject.OnlineShoppingFragmentMembersInjector;
 import app.ui.inject.SplashScreenFragmentInjector;
 import app.ui.inject.WelcomeFragmentInjector;
+import app.usecase2.AddPaymentCard;
+import app.usecase2.FetchAccounts;
+import app.usecase2.FetchByType;
 import app.usecase2.FetchDeviceData;
 import app.usecase2.FetchItemList2;
 import app.usecase2.FetchNearbyLocations;
+import app.usecase2.FetchOfferList;
+import app.usecase2.FetchRewardList;
+import app.usecase2.FetchSettings2;
 import app.usecase2.GetAccountStatus;
+import app.usecase2.GetAllUsers;
+import app.usecase2.GetCategories;
 import app.usecase2.GetConfiguration;
+import app.usecase2.GetFavorites;
 import app.usecase2.GetHistory;
 import app.usecase2.GetNotifications;
+import app.usecase2.GetPlaces;
+import app.usecase2.GetPreferences;
+import app.usecase2.GetProfile;
+import app.usecase2.ProcessPayment;
 import app.usecase2.RefreshWithCallbacks;
+import app.usecase2.SaveCardCode;
+import app.usecase2.SaveInterests;
 import app.usecase2.SelectSeatSection;
 import app.usecase2.SetEventAttendance;
+import app.usecase2.SubmitCheckout;
 import app.usecase2.SubscribeBeacon;
+import app.usecase2.UpdateOnboardingStatus;
+import app.usecase2.UpdateProfile;
 import app.usecase2.UpdateSubscription;
+import app.usecase2.UpdateUserProfile;
+import app.usecase2.UploadPicture;
 import app.venue.DaltaFenApi;
 import app.venue.NbaDataApi;
 import app.viewmodel.AttendingViewModel;
+import app.viewmodel.BoxScoreViewModel;
+import app.viewmodel.EmptyViewModel;
 import app.viewmodel.EmptyViewModel2;
 import app.viewmodel.EventViewModel;
+import app.viewmodel.ExploreThriveCityViewModel;
 import app.viewmodel.FormViewModel;
 import app.viewmodel.FragmentNavigationViewModel;
+import app.viewmodel.HomeModuleViewModel2;
+import app.viewmodel.HomeViewModelMembersInjector;
 import app.viewmodel.ListSelectionViewModel;
 import app.viewmodel.MarchByCityViewModel;
 import app.viewmodel.ParkingGarageViewModel2;
+import app.viewmodel.ParkingOrdersViewModel;
+import app.viewmodel.PasswordResetViewModel;
+import app.viewmodel.PrivacyPolicyViewModel;
+import app.viewmodel.ProfilePictureViewModel;
+import app.viewmodel.ProfileViewModel;
 import app.viewmodel.SeatSectionViewModel;
 import app.viewmodel.ShopListViewModel;
+import app.viewmodel.StandingsViewModel;
 import app.viewmodel.SubscriptionViewModel;
 import app.viewmodel.TabSelectionViewModel;
 import com.daltafen.cache.database.GSWDatabase;
@@ -211,12 +245,18 @@ import com.daltafen.remote.service.UberService;
 import com.daltafen.remote.service.UserService;
 import com.daltafen.ui.GSWApplication;
 import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.receiver.NotificationDismissReceiver;
 import com.daltafen.ui.view.GSWActivity;
+import com.daltafen.ui.view.dialog.PrideAboutDialogFragment;
 import com.daltafen.ui.view.dialog.VideoDialogFragment;
 import com.daltafen.ui.view.fragment.KillApplicationFragment;
+import com.daltafen.ui.view.fragment.OnlineShoppingFragment;
 import com.daltafen.ui.view.fragment.SplashScreenFragment;
+import com.daltafen.ui.view.fragment.WebViewFragment;
 import com.daltafen.ui.view.fragment.WelcomeFragment;
+import com.daltafen.ui.viewmodel.GameModeViewModel;
 import com.daltafen.ui.viewmodel.HomeViewModel;
+import com.daltafen.ui.viewmodel.PaymentViewModel;
 import com.daltafen.ui.viewmodel.SplashScreenViewModel;
 import com.daltafen.ui.viewmodel.WelcomeViewModel;
 import com.google.firebase.auth.FirebaseAuth;
@@ -243,9 +283,15 @@ import mapper.SubscriptionsMapper;
 import mapper.TransitInformationMapper;
 import navigation.HomeNavigator;
 import net.ixrino.Connectable;
+import org.threeten.bp.Clock;
 import prefs.PrefsCache;
 import storage.AndroidFileSystem;
 import storage.FileSystem;
+import usecase2.GamePacketUseCase;
+import usecase2.GameUseCase;
+import usecase2.GetGameEvents;
+import usecase2.LeagueUseCase;
+import usecase2.SeasonYearUseCase;
 import usecase2.SeasonsUseCase;
 
 /**
@@ -278,6 +324,8 @@ public final class AppComponent2 {
 
   private Provider<AuthManager> authManagerProvider;
 
+  private Provider<Clock> clockProvider;
+
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private AppComponent2(Application applicationParam) {
@@ -299,6 +347,7 @@ public final class AppComponent2 {
     this.fileSystemProvider = DoubleCheck.provider(() -> new AndroidFileSystem(context()));
     this.uiThreadProvider = DoubleCheck.provider(() -> new UiThread());
     this.authManagerProvider = DoubleCheck.provider(() -> new AuthManager( firebaseAuth(), analytics(), prefsCache() ));
+    this.clockProvider = DoubleCheck.provider(() -> Clock.systemDefaultZone());
     this.viewModelFactoryProvider = DoubleCheck.provider(
         () -> new ViewModelFactory(mapOfClassOfAndProviderOfViewModel()));
   }
@@ -995,6 +1044,41 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private Analytics analytics() {
+    return Analytics.Companion.create(application);
+  }
+
+  private AuthManager authManager() {
+    return authManagerProvider.get();
+  }
+
+  private GetPlaces getPlaces() {
+    return new GetPlaces(daltaFenApi(), valueSource());
+  }
+
+  private GetProfile getProfile() {
+    return new GetProfile(daltaFenApi(), valueSource());
+  }
+
+  private EmptyViewModel emptyViewModel() {
+    EmptyViewModel instance = new EmptyViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
+  }
+
+  private FetchOfferList fetchOfferList() {
+    return new FetchOfferList(daltaFenApi(), valueSource());
+  }
+
+  private ParkingOrdersViewModel parkingOrdersViewModel() {
+    ParkingOrdersViewModel instance = new ParkingOrdersViewModel(fetchOfferList());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private SelectSeatSection selectSeatSection() {
     return new SelectSeatSection(daltaFenApi(), valueSource());
   }
@@ -1003,102 +1087,6 @@ public final class AppComponent2 {
     SeatSectionViewModel instance = new SeatSectionViewModel(selectSeatSection());
     instance.appConfigDataHolder = appConfigState();
     return instance;
-  }
-
-  private GetNotifications getNotifications() {
-    return new GetNotifications(daltaFenApi(), valueSource());
-  }
-
-  private ShopListViewModel shopListViewModel() {
-    ShopListViewModel instance = new ShopListViewModel(getNotifications());
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private FormViewModel formViewModel() {
-    return new FormViewModel();
-  }
-
-  private SetEventAttendance setEventAttendance() {
-    return new SetEventAttendance(daltaFenApi(), valueSource());
-  }
-
-  private AttendingViewModel attendingViewModel() {
-    AttendingViewModel instance = new AttendingViewModel(setEventAttendance());
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private RefreshWithCallbacks refreshWithCallbacks() {
-    return new RefreshWithCallbacks(daltaFenApi(), valueSource());
-  }
-
-  private Analytics analytics() {
-    return Analytics.Companion.create(application);
-  }
-
-  private SplashScreenViewModel splashScreenViewModel() {
-    SplashScreenViewModel instance = new SplashScreenViewModel(appDataRepository(), refreshWithCallbacks(), analytics());
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private TabSelectionViewModel tabSelectionViewModel() {
-    TabSelectionViewModel instance = new TabSelectionViewModel();
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private AuthManager authManager() {
-    return authManagerProvider.get();
-  }
-
-  private GetConfiguration getConfiguration() {
-    return new GetConfiguration(daltaFenApi(), valueSource());
-  }
-
-  private WelcomeViewModel welcomeViewModel() {
-    WelcomeViewModel instance = new WelcomeViewModel(authManager(), getConfiguration(), refreshWithCallbacks(), analytics());
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private SubscribeBeacon subscribeBeacon() {
-    return new SubscribeBeacon(daltaFenApi(), valueSource());
-  }
-
-  private UpdateSubscription updateSubscription() {
-    return new UpdateSubscription(daltaFenApi(), valueSource());
-  }
-
-  private SubscriptionViewModel subscriptionViewModel() {
-    SubscriptionViewModel instance = new SubscriptionViewModel(subscribeBeacon(), updateSubscription());
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private EventViewModel eventViewModel() {
-    EventViewModel instance = new EventViewModel();
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private EmptyViewModel2 emptyViewModel2() {
-    return new EmptyViewModel2();
-  }
-
-  private GetHistory getHistory() {
-    return new GetHistory(daltaFenApi(), valueSource());
-  }
-
-  private ParkingGarageViewModel2 parkingGarageViewModel2() {
-    ParkingGarageViewModel2 instance = new ParkingGarageViewModel2(getHistory());
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private FetchNearbyLocations fetchNearbyLocations() {
-    return new FetchNearbyLocations(daltaFenApi(), valueSource());
   }
 
   private RosterMapper2 rosterMapper2() {
@@ -1265,6 +1253,190 @@ public final class AppComponent2 {
     return nbaRepositoryImpl();
   }
 
+  private LeagueUseCase leagueUseCase() {
+    return new LeagueUseCase(nbaDataApi(), valueSource());
+  }
+
+  private PrivacyPolicyViewModel privacyPolicyViewModel() {
+    PrivacyPolicyViewModel instance = new PrivacyPolicyViewModel(leagueUseCase());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchSettings2 fetchSettings2() {
+    return new FetchSettings2(daltaFenApi(), valueSource());
+  }
+
+  private UpdateUserProfile updateUserProfile() {
+    return new UpdateUserProfile(daltaFenApi(), valueSource());
+  }
+
+  private UpdateOnboardingStatus updateOnboardingStatus() {
+    return new UpdateOnboardingStatus(daltaFenApi(), valueSource());
+  }
+
+  private SaveInterests saveInterests() {
+    return new SaveInterests(daltaFenApi(), valueSource());
+  }
+
+  private ProfileViewModel profileViewModel() {
+    ProfileViewModel instance = new ProfileViewModel(fetchSettings2(), updateUserProfile(), updateOnboardingStatus(), saveInterests());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetNotifications getNotifications() {
+    return new GetNotifications(daltaFenApi(), valueSource());
+  }
+
+  private ShopListViewModel shopListViewModel() {
+    ShopListViewModel instance = new ShopListViewModel(getNotifications());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FormViewModel formViewModel() {
+    return new FormViewModel();
+  }
+
+  private SetEventAttendance setEventAttendance() {
+    return new SetEventAttendance(daltaFenApi(), valueSource());
+  }
+
+  private AttendingViewModel attendingViewModel() {
+    AttendingViewModel instance = new AttendingViewModel(setEventAttendance());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private RefreshWithCallbacks refreshWithCallbacks() {
+    return new RefreshWithCallbacks(daltaFenApi(), valueSource());
+  }
+
+  private SplashScreenViewModel splashScreenViewModel() {
+    SplashScreenViewModel instance = new SplashScreenViewModel(appDataRepository(), refreshWithCallbacks(), analytics());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private Clock clock() {
+    return clockProvider.get();
+  }
+
+  private TimeProvider timeProvider() {
+    return new TimeProvider(clock());
+  }
+
+  private GetPreferences getPreferences() {
+    return new GetPreferences(daltaFenApi(), valueSource());
+  }
+
+  private FetchRewardList fetchRewardList() {
+    return new FetchRewardList(daltaFenApi(), valueSource());
+  }
+
+  private HomeModuleViewModel2 homeModuleViewModel2() {
+    HomeModuleViewModel2 instance = new HomeModuleViewModel2(timeProvider(), getPreferences(), fetchRewardList());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private SeasonYearUseCase seasonYearUseCase() {
+    return new SeasonYearUseCase(nbaDataApi(), valueSource());
+  }
+
+  private StandingsViewModel standingsViewModel() {
+    StandingsViewModel instance = new StandingsViewModel(seasonYearUseCase());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private TabSelectionViewModel tabSelectionViewModel() {
+    TabSelectionViewModel instance = new TabSelectionViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private BoxScoreViewModel boxScoreViewModel() {
+    BoxScoreViewModel instance = new BoxScoreViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private UploadPicture uploadPicture() {
+    return new UploadPicture(daltaFenApi(), valueSource());
+  }
+
+  private ProfilePictureViewModel profilePictureViewModel() {
+    return new ProfilePictureViewModel(uploadPicture());
+  }
+
+  private GetConfiguration getConfiguration() {
+    return new GetConfiguration(daltaFenApi(), valueSource());
+  }
+
+  private WelcomeViewModel welcomeViewModel() {
+    WelcomeViewModel instance = new WelcomeViewModel(authManager(), getConfiguration(), refreshWithCallbacks(), analytics());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchAccounts fetchAccounts() {
+    return new FetchAccounts(daltaFenApi(), valueSource());
+  }
+
+  private ExploreThriveCityViewModel exploreThriveCityViewModel() {
+    ExploreThriveCityViewModel instance = new ExploreThriveCityViewModel(fetchAccounts());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private Connectable connectable() {
+    return new ApplicationConnectivity(application);
+  }
+
+  private PasswordResetViewModel passwordResetViewModel() {
+    return new PasswordResetViewModel(firebaseAuth(), connectable());
+  }
+
+  private SubscribeBeacon subscribeBeacon() {
+    return new SubscribeBeacon(daltaFenApi(), valueSource());
+  }
+
+  private UpdateSubscription updateSubscription() {
+    return new UpdateSubscription(daltaFenApi(), valueSource());
+  }
+
+  private SubscriptionViewModel subscriptionViewModel() {
+    SubscriptionViewModel instance = new SubscriptionViewModel(subscribeBeacon(), updateSubscription());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private EventViewModel eventViewModel() {
+    EventViewModel instance = new EventViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private EmptyViewModel2 emptyViewModel2() {
+    return new EmptyViewModel2();
+  }
+
+  private GetHistory getHistory() {
+    return new GetHistory(daltaFenApi(), valueSource());
+  }
+
+  private ParkingGarageViewModel2 parkingGarageViewModel2() {
+    ParkingGarageViewModel2 instance = new ParkingGarageViewModel2(getHistory());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchNearbyLocations fetchNearbyLocations() {
+    return new FetchNearbyLocations(daltaFenApi(), valueSource());
+  }
+
   private SeasonsUseCase seasonsUseCase() {
     return new SeasonsUseCase(nbaDataApi(), valueSource());
   }
@@ -1280,7 +1452,36 @@ public final class AppComponent2 {
   private HomeViewModel homeViewModel() {
     HomeViewModel instance = new HomeViewModel(fetchNearbyLocations(), daltaFenApi(), seasonsUseCase(), fetchDeviceData(), refreshWithCallbacks(), analytics(), fetchItemList2());
     instance.appConfigDataHolder = appConfigState();
-    instance.sharedPreferences = prefsCache();
+    HomeViewModelMembersInjector.injectService(instance, prefsCache());
+    return instance;
+  }
+
+  private SubmitCheckout submitCheckout() {
+    return new SubmitCheckout(daltaFenApi(), valueSource());
+  }
+
+  private ProcessPayment processPayment() {
+    return new ProcessPayment(daltaFenApi(), valueSource());
+  }
+
+  private AddPaymentCard addPaymentCard() {
+    return new AddPaymentCard(daltaFenApi(), valueSource());
+  }
+
+  private SaveCardCode saveCardCode() {
+    return new SaveCardCode(daltaFenApi(), valueSource());
+  }
+
+  private GetAllUsers getAllUsers() {
+    return new GetAllUsers(daltaFenApi(), valueSource());
+  }
+
+  private PaymentViewModel paymentViewModel() {
+    PaymentViewModel instance = new PaymentViewModel(submitCheckout(), processPayment(), addPaymentCard(), refreshWithCallbacks(), analytics(), saveCardCode(), getAllUsers());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
     return instance;
   }
 
@@ -1288,8 +1489,41 @@ public final class AppComponent2 {
     return new ListSelectionViewModel();
   }
 
-  private Connectable connectable() {
-    return new ApplicationConnectivity(application);
+  private GetCategories getCategories() {
+    return new GetCategories(daltaFenApi(), valueSource());
+  }
+
+  private UpdateProfile updateProfile() {
+    return new UpdateProfile(daltaFenApi(), valueSource());
+  }
+
+  private GamePacketUseCase gamePacketUseCase() {
+    return new GamePacketUseCase(nbaDataApi(), valueSource());
+  }
+
+  private GetGameEvents getGameEvents() {
+    return new GetGameEvents(nbaDataApi(), valueSource());
+  }
+
+  private GameUseCase gameUseCase() {
+    return new GameUseCase(nbaDataApi(), valueSource());
+  }
+
+  private GetFavorites getFavorites() {
+    return new GetFavorites(daltaFenApi(), valueSource());
+  }
+
+  private FetchByType fetchByType() {
+    return new FetchByType(daltaFenApi(), valueSource());
+  }
+
+  private GameModeViewModel gameModeViewModel() {
+    GameModeViewModel instance = new GameModeViewModel(getCategories(), updateProfile(), gamePacketUseCase(), getGameEvents(), gameUseCase(), appDataRepository(), timeProvider(), addPaymentCard(), getFavorites(), fetchByType());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
   }
 
   @SuppressWarnings({"rawtypes", "unchecked"})
@@ -1300,8 +1534,8 @@ public final class AppComponent2 {
     // InterestsViewModel: stays out until app.viewmodel.InterestsViewModel builds.
     // MyProfileViewModel: stays out until com.daltafen.ui.viewmodel.MyProfileViewModel builds.
     map.put(FragmentNavigationViewModel.class, (Provider) (Provider<FragmentNavigationViewModel>) () -> fragmentNavigationViewModel());
-    // EmptyViewModel: stays out until app.viewmodel.EmptyViewModel builds.
-    // ParkingOrdersViewModel: stays out until app.viewmodel.ParkingOrdersViewModel builds.
+    map.put(EmptyViewModel.class, (Provider) (Provider<EmptyViewModel>) () -> emptyViewModel());
+    map.put(ParkingOrdersViewModel.class, (Provider) (Provider<ParkingOrdersViewModel>) () -> parkingOrdersViewModel());
     // PlayByPlayViewModel3: stays out until app.viewmodel.PlayByPlayViewModel3 builds.
     // PlayerBioViewModel: stays out until app.viewmodel.PlayerBioViewModel builds.
     // PlayerSocialViewModel: stays out until app.viewmodel.PlayerSocialViewModel builds.
@@ -1309,12 +1543,12 @@ public final class AppComponent2 {
     // RestaurantDetailsViewModel: stays out until com.daltafen.ui.viewmodel.RestaurantDetailsViewModel builds.
     // PlayerStatsViewModel: stays out until app.viewmodel.PlayerStatsViewModel builds.
     map.put(SeatSectionViewModel.class, (Provider) (Provider<SeatSectionViewModel>) () -> seatSectionViewModel());
-    // TeamStatisticsViewModel2: stays out until viewmodel.TeamStatisticsViewModel2 builds.
+    // TeamStatisticsViewModel: stays out until app.viewmodel.TeamStatisticsViewModel builds.
     // PrideStepsViewModel: stays out until app.viewmodel.PrideStepsViewModel builds.
     // RetailStoreDetailsViewModel: stays out until app.viewmodel.RetailStoreDetailsViewModel builds.
-    // PrivacyPolicyViewModel: stays out until app.viewmodel.PrivacyPolicyViewModel builds.
+    map.put(PrivacyPolicyViewModel.class, (Provider) (Provider<PrivacyPolicyViewModel>) () -> privacyPolicyViewModel());
     // SearchViewModel: stays out until app.viewmodel.SearchViewModel builds.
-    // ProfileViewModel: stays out until app.viewmodel.ProfileViewModel builds.
+    map.put(ProfileViewModel.class, (Provider) (Provider<ProfileViewModel>) () -> profileViewModel());
     // SupportFeedbackViewModel: stays out until app.viewmodel.SupportFeedbackViewModel builds.
     // SettingsViewModel: stays out until app.viewmodel.SettingsViewModel builds.
     map.put(ShopListViewModel.class, (Provider) (Provider<ShopListViewModel>) () -> shopListViewModel());
@@ -1324,20 +1558,20 @@ public final class AppComponent2 {
     map.put(AttendingViewModel.class, (Provider) (Provider<AttendingViewModel>) () -> attendingViewModel());
     map.put(SplashScreenViewModel.class, (Provider) (Provider<SplashScreenViewModel>) () -> splashScreenViewModel());
     // PaymentCardsViewModel: stays out until app.viewmodel.PaymentCardsViewModel builds.
-    // HomeModuleViewModel2: stays out until app.viewmodel.HomeModuleViewModel2 builds.
+    map.put(HomeModuleViewModel2.class, (Provider) (Provider<HomeModuleViewModel2>) () -> homeModuleViewModel2());
     // WatchAndListenViewModel: stays out until com.daltafen.ui.viewmodel.WatchAndListenViewModel builds.
     // TicketViewModel: stays out until app.ticketing.TicketViewModel builds.
     // TeamAboutViewModel: stays out until app.viewmodel.TeamAboutViewModel builds.
     // PlayerDetailViewModel: stays out until app.viewmodel.PlayerDetailViewModel builds.
     // CurrentEventsViewModel: stays out until app.viewmodel.CurrentEventsViewModel builds.
-    // StandingsViewModel: stays out until app.viewmodel.StandingsViewModel builds.
+    map.put(StandingsViewModel.class, (Provider) (Provider<StandingsViewModel>) () -> standingsViewModel());
     // CardFlipFragment: stays out until app.viewmodel.CardFlipFragment builds.
     // TeamStatisticsViewModel: stays out until app.viewmodel.TeamStatisticsViewModel builds.
     // ArenaMenuViewModel: stays out until app.viewmodel.ArenaMenuViewModel builds.
     map.put(TabSelectionViewModel.class, (Provider) (Provider<TabSelectionViewModel>) () -> tabSelectionViewModel());
     // ArticleViewModel: stays out until app.viewmodel.ArticleViewModel builds.
     // TermsViewModel: stays out until app.viewmodel.TermsViewModel builds.
-    // BoxScoreViewModel: stays out until app.viewmodel.BoxScoreViewModel builds.
+    map.put(BoxScoreViewModel.class, (Provider) (Provider<BoxScoreViewModel>) () -> boxScoreViewModel());
     // TicketMasterViewModel: stays out until app.viewmodel.TicketMasterViewModel builds.
     // ReauthViewModel: stays out until app.viewmodel.ReauthViewModel builds.
     // TicketsViewModel: stays out until com.daltafen.ui.viewmodel.TicketsViewModel builds.
@@ -1346,7 +1580,7 @@ public final class AppComponent2 {
     // ChaseInfoViewModel: stays out until com.daltafen.ui.viewmodel.ChaseInfoViewModel builds.
     // GameTrackerViewModel: stays out until app.viewmodel.GameTrackerViewModel builds.
     // ChaseMapViewModel: stays out until com.daltafen.ui.viewmodel.ChaseMapViewModel builds.
-    // ProfilePictureViewModel: stays out until app.viewmodel.ProfilePictureViewModel builds.
+    map.put(ProfilePictureViewModel.class, (Provider) (Provider<ProfilePictureViewModel>) () -> profilePictureViewModel());
     // ChaseGetHereViewModel: stays out until com.daltafen.ui.viewmodel.ChaseGetHereViewModel builds.
     // UtilityTrayViewModel: stays out until com.daltafen.ui.viewmodel.UtilityTrayViewModel builds.
     // CompleteSignUpViewModel: stays out until com.daltafen.ui.viewmodel.CompleteSignUpViewModel builds.
@@ -1358,11 +1592,11 @@ public final class AppComponent2 {
     // HomeTrayViewModel: stays out until app.viewmodel.HomeTrayViewModel builds.
     // RestaurantsViewModel: stays out until app.viewmodel.RestaurantsViewModel builds.
     // EventCategoriesViewModel: stays out until app.viewmodel.EventCategoriesViewModel builds.
-    // ExploreThriveCityViewModel: stays out until app.viewmodel.ExploreThriveCityViewModel builds.
+    map.put(ExploreThriveCityViewModel.class, (Provider) (Provider<ExploreThriveCityViewModel>) () -> exploreThriveCityViewModel());
     // RestaurantFilterViewModel: stays out until app.viewmodel.RestaurantFilterViewModel builds.
     // FoodOrdersViewModel: stays out until com.daltafen.ui.viewmodel.FoodOrdersViewModel builds.
     // PaymentMethodsViewModel: stays out until app.viewmodel.PaymentMethodsViewModel builds.
-    // PasswordResetViewModel: stays out until app.viewmodel.PasswordResetViewModel builds.
+    map.put(PasswordResetViewModel.class, (Provider) (Provider<PasswordResetViewModel>) () -> passwordResetViewModel());
     // FeaturedEventsAndCategoriesViewModel: stays out until com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel builds.
     map.put(SubscriptionViewModel.class, (Provider) (Provider<SubscriptionViewModel>) () -> subscriptionViewModel());
     // GuestServicesViewModel: stays out until app.viewmodel.GuestServicesViewModel builds.
@@ -1375,9 +1609,9 @@ public final class AppComponent2 {
     // HomeModuleViewModel: stays out until com.daltafen.ui.viewmodel.HomeModuleViewModel builds.
     map.put(ParkingGarageViewModel2.class, (Provider) (Provider<ParkingGarageViewModel2>) () -> parkingGarageViewModel2());
     map.put(HomeViewModel.class, (Provider) (Provider<HomeViewModel>) () -> homeViewModel());
-    // PaymentViewModel: stays out until com.daltafen.ui.viewmodel.PaymentViewModel builds.
+    map.put(PaymentViewModel.class, (Provider) (Provider<PaymentViewModel>) () -> paymentViewModel());
     map.put(ListSelectionViewModel.class, (Provider) (Provider<ListSelectionViewModel>) () -> listSelectionViewModel());
-    // GameModeViewModel: stays out until com.daltafen.ui.viewmodel.GameModeViewModel builds.
+    map.put(GameModeViewModel.class, (Provider) (Provider<GameModeViewModel>) () -> gameModeViewModel());
     return Collections.unmodifiableMap(map);
   }
 
@@ -1393,7 +1627,7 @@ public final class AppComponent2 {
     // PurchaseActivity: stays out until com.daltafen.ui.view.PurchaseActivity builds.
     // BeaconService: stays out until com.daltafen.ui.service.BeaconService builds.
     // GSWFirebaseMessagingService: stays out until com.daltafen.ui.service.GSWFirebaseMessagingService builds.
-    // NotificationDismissReceiver: stays out until com.daltafen.ui.receiver.NotificationDismissReceiver builds.
+    map.put(NotificationDismissReceiver.class, (Provider) (Provider<AndroidInjector.Factory<?>>) NotificationDismissReceiverSubcomponentFactory::new);
     return map;
   }
 
@@ -1474,7 +1708,11 @@ public final class AppComponent2 {
       // TermsOfServiceFragment: stays out until com.daltafen.ui.view.fragment.TermsOfServiceFragment builds.
       // PlayerDetailOverviewFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailOverviewFragment builds.
       // HtmlContentFragment: stays out until com.daltafen.ui.view.fragment.HtmlContentFragment builds.
-      // WebViewFragment: stays out until com.daltafen.ui.view.fragment.WebViewFragment builds.
+      map.put(WebViewFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<WebViewFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+          });
       // LeaderBoardFragment: stays out until com.daltafen.ui.view.fragment.LeaderBoardFragment builds.
       // GalleryFragment: stays out until com.daltafen.ui.view.fragment.GalleryFragment builds.
       // ImageFragment: stays out until com.daltafen.ui.view.fragment.ImageFragment builds.
@@ -1525,7 +1763,11 @@ public final class AppComponent2 {
       // TeamStandingsFragment: stays out until com.daltafen.ui.view.fragment.TeamStandingsFragment builds.
       // TicketsFragment: stays out until com.daltafen.ui.view.fragment.TicketsFragment builds.
       // TeamShopFragment: stays out until com.daltafen.ui.view.fragment.TeamShopFragment builds.
-      // OnlineShoppingFragment: stays out until com.daltafen.ui.view.fragment.OnlineShoppingFragment builds.
+      map.put(OnlineShoppingFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<OnlineShoppingFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            OnlineShoppingFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
       // FoodBeverageSummaryFragment: stays out until com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment builds.
       // DiningArenaDialogFragment: stays out until com.daltafen.ui.view.dialog.DiningArenaDialogFragment builds.
       // CalendarScheduleFragment: stays out until com.daltafen.ui.view.fragment.CalendarScheduleFragment builds.
@@ -1558,7 +1800,7 @@ public final class AppComponent2 {
       // DonateSuccessDialogFragment: stays out until com.daltafen.ui.view.dialog.DonateSuccessDialogFragment builds.
       map.put(VideoDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<VideoDialogFragment>) created -> instance -> {
-            instance.analytics = analytics();
+            VideoDialogInjector.injectAnalytics(instance, analytics());
           });
       // TransportationSettingsFragment: stays out until com.daltafen.ui.view.fragment.TransportationSettingsFragment builds.
       // TransitDetailsFragment: stays out until com.daltafen.ui.view.fragment.TransitDetailsFragment builds.
@@ -1580,7 +1822,9 @@ public final class AppComponent2 {
       // CategoryDetailsFragment: stays out until com.daltafen.ui.view.fragment.CategoryDetailsFragment builds.
       // ChaseFeaturedEventsFragment: stays out until com.daltafen.ui.view.fragment.ChaseFeaturedEventsFragment builds.
       // PrivacyTOSFragment: stays out until com.daltafen.ui.view.fragment.PrivacyTOSFragment builds.
-      // PrideAboutDialogFragment: stays out until com.daltafen.ui.view.dialog.PrideAboutDialogFragment builds.
+      map.put(PrideAboutDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PrideAboutDialogFragment>) created -> instance -> {
+          });
       // PrideShareFragment: stays out until com.daltafen.ui.view.fragment.PrideShareFragment builds.
       map.put(WelcomeFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<WelcomeFragment>) created -> instance -> {
@@ -1606,6 +1850,35 @@ public final class AppComponent2 {
       instance.sharedPreferences = prefsCache();
       instance.analytics = analytics();
       instance.viewModelFactory = viewModelFactory();
+    }
+  }
+
+  private final class NotificationDismissReceiverSubcomponentFactory implements AndroidInjector.Factory<NotificationDismissReceiver> {
+    @Override
+    public AndroidInjector<NotificationDismissReceiver> create(NotificationDismissReceiver instance) {
+      Preconditions.checkNotNull(instance);
+      return new NotificationDismissReceiverSubcomponentImpl(instance);
+    }
+  }
+
+  /** NotificationDismissReceiver's subcomponent and the injectors of the screens that it contributes. */
+  private final class NotificationDismissReceiverSubcomponentImpl implements AndroidInjector<NotificationDismissReceiver> {
+    private final NotificationDismissReceiver owner;
+
+    private NotificationDismissReceiverSubcomponentImpl(NotificationDismissReceiver owner) {
+      this.owner = owner;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map =
+          new LinkedHashMap<>(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(map), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(NotificationDismissReceiver instance) {
+      instance.analytics = analytics();
     }
   }
 }

@@ -7,6 +7,12 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.SponsoredImageBindingImpl;
+import app.databinding.ScaleImageBinding;
+import app.databinding.PickupOrderBinding;
+import app.databinding.LeadersSectionBindingImpl;
+import app.databinding.GameHeaderBinding3;
+import app.databinding.ContentListBinding;
 import app.databinding.WelcomeBinding;
 import app.databinding.TitleBinding2;
 import app.databinding.TabBarBinding;
@@ -1490,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPARKINGHISTORY: {
           if ("layout/fragment_parking_history_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentListBinding
+            return new ContentListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_parking_history is invalid. Received: " + tag);
         }
@@ -1586,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPURCHASECONFIRMATION: {
           if ("layout/fragment_purchase_confirmation_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PickupOrderBinding
+            return new PickupOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_purchase_confirmation is invalid. Received: " + tag);
         }
@@ -1820,7 +1826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GALLERYIMAGEVIEW: {
           if ("layout/gallery_image_view_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScaleImageBinding
+            return new ScaleImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for gallery_image_view is invalid. Received: " + tag);
         }
@@ -2018,7 +2024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWGAMELEADERS: {
           if ("layout/item_game_overview_game_leaders_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LeadersSectionBindingImpl
+            return new LeadersSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_game_leaders is invalid. Received: " + tag);
         }
@@ -2103,7 +2109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMIMAGEMODULE: {
           if ("layout/item_hm_image_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SponsoredImageBindingImpl
+            return new SponsoredImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_image_module is invalid. Received: " + tag);
         }
@@ -2193,7 +2199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIVEGAME: {
           if ("layout/item_live_game_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameHeaderBinding3
+            return new GameHeaderBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live_game is invalid. Received: " + tag);
         }

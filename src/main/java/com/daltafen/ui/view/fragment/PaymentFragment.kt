@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.data2.Resource
-import databinding.FragmentPaymentBinding
+import app.databinding.RestaurantDetailsBindingBase
 import app.di5.ViewModelFactory
 import app.tickets.PaymentCardDetails
 import app.ui.adapter.MenuItemSummaryAdapter
@@ -219,7 +219,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                             data.brand,
                             data.numberLast4,
                             data.id,
-                            data.billingAddress.postalCode.toString(),
+                            data.billingAddress.zipCode.toString(),
                             expireDate.month.value,
                             expireDate.year,
                             data.cardArt
@@ -288,23 +288,23 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FragmentPaymentBinding>(
+        val binding = DataBindingUtil.inflate<RestaurantDetailsBindingBase>(
             inflater,
             R.layout.fragment_payment,
             container,
             false
         )
 
-        binding.handler = this
-        binding.paymentViewModel = paymentViewModel
+        binding.setNavigationHandler(this)
+        binding.setPaymentViewModel(paymentViewModel)
         if (foodMode) {
-            binding.restaurantViewModel = restaurantViewModel
-            binding.foodSummary.visibility = View.VISIBLE
-            binding.parkingSummary.visibility = View.GONE
+            binding.setRestaurantDetailsViewModel(restaurantViewModel)
+            binding.groupFoodFlow.visibility = View.VISIBLE
+            binding.groupParkingFlow.visibility = View.GONE
             val adapter = MenuItemSummaryAdapter()
-            binding.orderItems.adapter = adapter
+            binding.recyclerView.adapter = adapter
             val itemDecoration = SimpleDividerDecoration(
-                binding.orderItems.context,
+                binding.recyclerView.context,
                 DividerItemDecoration.VERTICAL
             )
             itemDecoration.setDrawable(
@@ -313,11 +313,11 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                     null
                 )
             )
-            binding.orderItems.addItemDecoration(itemDecoration)
+            binding.recyclerView.addItemDecoration(itemDecoration)
         } else {
-            binding.parkingViewModel = parkingDetailsViewModel
-            binding.foodSummary.visibility = View.GONE
-            binding.parkingSummary.visibility = View.VISIBLE
+            binding.setParkingGarageViewModel(parkingDetailsViewModel)
+            binding.groupFoodFlow.visibility = View.GONE
+            binding.groupParkingFlow.visibility = View.VISIBLE
             // A system-back override exists only in parking mode. Each back press resets payment
             // state and steps back instead of popping normally. Food mode relies on the top-bar
             // listener and modalController.
@@ -326,7 +326,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                 isEnabled = true
             }
         }
-        binding.creditCardViewModel = creditCardViewModel
+        binding.setPaymentMethodsViewModel(creditCardViewModel)
         binding.lifecycleOwner = this
 
         val title = if (foodMode) {
@@ -346,7 +346,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
             binding.root
         )
 
-        loadingOverlay = binding.loadingLayout.overlay
+        loadingOverlay = binding.loaderScreen.progressContainer
         return binding.root
     }
 
@@ -422,8 +422,8 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
             requestCode = PaymentFragment.REQUEST_CODE_GOOGLE_PAY_FOOD
         } else {
             // In parking mode the order reference is passed where food mode passes a location id.
-            locationId = paymentViewModel.quoteData.orderReference
-            price = paymentViewModel.quoteData.totals.total.toString()
+            locationId = paymentViewModel.quoteData.orderId
+            price = paymentViewModel.quoteData.price.total.toString()
             requestCode = PaymentFragment.REQUEST_CODE_GOOGLE_PAY_PARKING
         }
 
@@ -474,7 +474,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                     // or already cancelled flow is not reported again.
                     if (restaurantViewModel.trackingState == TrackingState.START) {
                         restaurantViewModel.trackingState = TrackingState.CANCEL
-                        analytics.trackSquareCancel(paymentViewModel.confirmationMessage.value.stringOrEmpty(), restaurantViewModel.buildCartKey())
+                        analytics.trackSquareCancel(paymentViewModel.restaurantName.value.stringOrEmpty(), restaurantViewModel.buildCartKey())
                     }
                     // The dialog is dismissed before leaving the flow, and the cart is cleared
                     // after navigating away.

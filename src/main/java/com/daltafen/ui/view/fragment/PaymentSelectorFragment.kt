@@ -132,7 +132,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         paymentViewModel.signedIn.value = isFoodBev
         paymentViewModel.start()
 
-        paymentViewModel.userState.observe(this, ::onCreditCardAvailable)
+        paymentViewModel.userLiveData.observe(this, ::onCreditCardAvailable)
         paymentViewModel.submitEnabled.observe(this) {
             updateFeeLabel(paymentViewModel, it)
         }
@@ -154,7 +154,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         creditCardViewModel.clearEvent.observe(this) {
             refreshPaymentScreen()
         }
-        if (creditCardViewModel.loading.get() && creditCardViewModel.isSessionValid) {
+        if (creditCardViewModel.loading.get() && creditCardViewModel.isSessionValid()) {
             creditCardViewModel.loading.set(false)
         }
         creditCardViewModel.errorResId.observe(this, this::onPaymentMethodSelected)
@@ -236,7 +236,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         // The session state is refreshed only when user data arrives. The profile is prefilled on
         // every update, including empty ones.
         if (response?.data != null) {
-            creditCardViewModel.sessionValidState.postValue(creditCardViewModel.isSessionValid)
+            creditCardViewModel.sessionValidState.postValue(creditCardViewModel.isSessionValid())
         }
         paymentViewModel.prefillProfile()
     }
@@ -336,7 +336,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             updateDiscount(null)
             paymentViewModel.promoCodeLoading.postValue(true)
             paymentViewModel.discountApplied.postValue(true)
-            paymentViewModel.promoCodeText.postValue(a_.error?.message)
+            paymentViewModel.promoCodeText.postValue(a_.message?.message)
         }
     }
 
@@ -358,9 +358,9 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         // signedIn was set from the food and beverage flag, so this picks the food label in that
         // flow and the parking label otherwise.
         val label = if (paymentViewModel.signedIn.value.booleanOrFalse()) {
-            paymentViewModel.cardValidationResult.value?.data?.promoCodeLabel
+            paymentViewModel.cardValidationResult.value?.data?.discountCopyFoodBev
         } else {
-            paymentViewModel.cardValidationResult.value?.data?.parkingPromoCodeLabel
+            paymentViewModel.cardValidationResult.value?.data?.discountCopyParking
         }
         paymentViewModel.promoCodeLabelText.postValue(label)
     }
@@ -391,15 +391,15 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
                 // Only the month and year of the parsed expiration go into the card details.
                 val expiration = parseDateTime(selected.cardDetails.expiration)
-                paymentViewModel.setSelectedCard(
+                paymentViewModel.selectedCard = (
                     PaymentCardDetails(
                         cardBrand = selected.cardDetails.brand,
                         numberLast4 = selected.cardDetails.numberLast4,
                         cardNonce = selected.cardDetails.id,
-                        postalCode = selected.cardDetails.billingAddress.postalCode.toString(),
+                        postalCode = selected.cardDetails.billingAddress.zipCode.toString(),
                         expirationMonth = expiration.monthValue,
                         expirationYear = expiration.year,
-                        cardType = selected.cardDetails.cardType,
+                        cardType = selected.cardDetails.cardArt,
                         cardTypeId = selected.cardDetails.type
                     )
                 )
@@ -428,7 +428,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 )
 
                 selected.cardDetails.card.apply {
-                    paymentViewModel.setSelectedCard(
+                    paymentViewModel.selectedCard = (
                         PaymentCardDetails(
                             cardBrand = brand.name,
                             numberLast4 = lastFourDigits,
@@ -495,7 +495,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 // The processing flag makes only the first success of a submission add a card.
                 // Later successes with the flag cleared are ignored.
                 if (creditCardViewModel.processing) {
-                    creditCardViewModel.setProcessing(false)
+                    creditCardViewModel.processing = false
 
                     response.data?.let {
                         // A generated view id gives the new card a unique method id for radio
@@ -565,7 +565,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     private fun checkGooglePayReady() {
-        if (creditCardViewModel.isWalletPayEnabled) {
+        if (creditCardViewModel.isWalletPayEnabled()) {
             val filtered = creditCardViewModel.paymentMethods.filterIsInstance<PaymentMethod.GooglePayMethod>()
 
             if (filtered.isEmpty()) {
@@ -783,7 +783,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         paymentViewModel.cardValidationResult.value?.data?.let {
             // The same message is passed as both halves of the pair that showPaymentDialog opens.
             paymentViewModel.pendingMessages.postValue(
-                it.message to it.message
+                it.chaseDiscountLegalDisclosure to it.chaseDiscountLegalDisclosure
             )
         }
     }
@@ -828,12 +828,12 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             false
         ).apply {
             lifecycleOwner = this@PaymentSelectorFragment
-            paymentState = creditCardViewModel
-            paymentViewModel = this@PaymentSelectorFragment.paymentViewModel
-            paymentSummary = this@PaymentSelectorFragment
+            setPaymentState(creditCardViewModel)
+            setPaymentViewModel(this@PaymentSelectorFragment.paymentViewModel)
+            setPaymentSummary(this@PaymentSelectorFragment)
             // enabled reads the session validity once, when the view is inflated; later changes do
             // not update it.
-            enabled = creditCardViewModel.isSessionValid
+            setEnabled(creditCardViewModel.isSessionValid())
             titleText.setText(
                 if (isFoodBev) getString(R.string.food_bev_payment_continue_button)
                 else getString(R.string.parking_next_button)
@@ -854,7 +854,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
         showUnlinkedChaseMessage()
         // The overlay reference must be released in onDestroyView so it does not outlive the view.
-        loadingOverlay = binding.cardSection.loadingFrame
+        loadingOverlay = binding.cardSection.progressContainer
 
         return binding.root
     }
@@ -888,7 +888,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     override fun onCardEntered(cardDetails: CardDetails) {
-        creditCardViewModel.submitCard(cardDetails, paymentViewModel.chargeAmount)
+        creditCardViewModel.submitCard(cardDetails, paymentViewModel.fullName.value.orEmpty())
     }
 
     private fun submitFoodOrder() {
@@ -1008,7 +1008,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             // before the comparison, so float noise such as 14.999999 still counts as equal.
             val priceDiff = quote.subtotalAmount.nullToZero().toFloat() - quote.discountAmount.nullToZero().toFloat()
             paymentViewModel.saveCardChecked.postValue(
-                !(roundToTwoDecimals(priceDiff) == quote.amount.nullToZero().toFloat())
+                !(priceDiff.roundToTwoDecimals() == quote.amount.nullToZero().toFloat())
             )
             paymentViewModel.refreshOrderSummary()
 

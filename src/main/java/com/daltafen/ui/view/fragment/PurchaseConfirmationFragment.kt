@@ -100,14 +100,14 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
             container,
             false
         )
-        binding.summaryDetails = this
+        binding.setSummaryDetails(this)
         binding.paymentViewModel = paymentViewModel
 
         binding.itemsGroup.visibility = if (isFoodFlow) View.VISIBLE else View.GONE
         binding.feesGroup.visibility = if (isFoodFlow) View.GONE else View.VISIBLE
         binding.noteLabel.text = if (isFoodFlow)
             // Read once when the view is created; an unset message leaves the label empty.
-            binding.paymentViewModel?.confirmationMessage?.value ?: ""
+            binding.paymentViewModel?.restaurantName?.value ?: ""
         else
             getString(R.string.parking_confirmation_pass_title)
 
@@ -148,7 +148,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
      * The branches differ only in the valid-session food case, which also fires the shared
      * navigation event. In both, the venue-map exit takes precedence whenever food flow is false.
      */
-    override fun handleBack() {
+    override fun onOrderPlaced() {
         analytics.trackButtonClick("close")
         if (paymentViewModel.isSessionValid()) {
             if (isFoodFlow && !isFromVenueMap) {

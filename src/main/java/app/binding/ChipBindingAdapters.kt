@@ -39,18 +39,18 @@ object ChipBindingAdapters {
     }
 
     @JvmStatic
-    fun toPlayerItems(playersObject: PlayersObject?): List<PlayersObject.Player2> {
-        val list = mutableListOf<PlayersObject.Player2>()
+    fun toPlayerItems(playersObject: PlayersObject?): List<PlayersObject.Player> {
+        val list = mutableListOf<PlayersObject.Player>()
         // Copies each player into a new Player2. A null object or null players gives an empty
         // list.
-        playersObject?.players?.forEach {
+        playersObject?.list?.forEach {
             list.add(
-                PlayersObject.Player2(
+                PlayersObject.Player(
                     it.playerId,
                     it.firstName,
                     it.lastName,
                     it.image,
-                    it.isSelected
+                    it.selected
                 )
             )
         }
@@ -85,13 +85,13 @@ object ChipBindingAdapters {
     fun setSelectedChips(chipGroup: GSWChipGroup, data: List<String>?) {
         // Null leaves the current selection alone; otherwise a mutable copy of the list is passed.
         data?.let {
-            chipGroup.setSelectedChips(it.toMutableList())
+            chipGroup.selectedChips = it.toMutableList()
         }
     }
 
     @InverseBindingAdapter(attribute = "setSelectedChips")
     @JvmStatic
     fun getSelectedChips(chipGroup: GSWChipGroup): List<String> {
-        return chipGroup.getSelectedChips()
+        return chipGroup.selectedChips
     }
 }

@@ -9,6 +9,12 @@ fun Number?.numberOrZero() = this ?: 0
 fun String?.stringOrEmpty() = this ?: ""
 fun <T> T.nonNullOrDefault(): Any = this ?: Any()
 
+/** The same as [stringOrEmpty] and [booleanOrFalse], with the value as argument. */
+@JvmName("stringOrEmptyOf")
+fun stringOrEmpty(value: String?) = value ?: ""
+@JvmName("booleanOrFalseOf")
+fun booleanOrFalse(value: Boolean?) = value ?: false
+
 /**
  * Formats quarter into ordinal form.
  */

@@ -97,6 +97,11 @@ public abstract class AccountManagerItemBinding extends ViewDataBinding {
     @Bindable
     protected CardFlipFragment accountModel;
 
+    @Nullable
+    public CardFlipFragment getAccountModel() {
+      return accountModel;
+    }
+
     /**
      * The arguments are positional. Three buttons, three CardViews and many TextViews share types,
      * so the caller's order must match exactly or views land in the wrong fields.

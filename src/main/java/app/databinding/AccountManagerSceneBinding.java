@@ -42,6 +42,11 @@ public abstract class AccountManagerSceneBinding extends ViewDataBinding {
     @Bindable
     protected CardFlipFragment mAccountViewModel;
 
+    @Nullable
+    public CardFlipFragment getAccountViewModel() {
+      return mAccountViewModel;
+    }
+
     protected AccountManagerSceneBinding(Object bindingComponent, View root, int localFieldCount, View dividerView, ConstraintLayout contentLayout, CardView cardView, TextView titleText, ImageView avatarImage, TextView subtitleText, ConstraintLayout actionLayout, FrameLayout contentFrame) {
         super(bindingComponent, root, localFieldCount);
         this.dividerView = dividerView;

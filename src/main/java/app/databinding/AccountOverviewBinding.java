@@ -70,8 +70,18 @@ public abstract class AccountOverviewBinding extends ViewDataBinding {
     public final TextView helperText;
     @Bindable
     protected EventDetailsViewModel2 mViewModel;
+
+    @Nullable
+    public EventDetailsViewModel2 getViewModel() {
+      return mViewModel;
+    }
     @Bindable
     protected AccountOverviewState mState;
+
+    @Nullable
+    public AccountOverviewState getState() {
+      return mState;
+    }
 
     /**
      * Views are passed positionally, and several share a type: many TextViews and several

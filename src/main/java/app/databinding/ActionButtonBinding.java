@@ -31,4 +31,9 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
     @Bindable
     protected ContentItemViewModel mViewModel;
+
+    @Nullable
+    public ContentItemViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -124,7 +124,7 @@ public class ActionButtonBinding2 extends ActionButtonBinding {
 
                 if (getData != null) {
                     // read viewModel.data.label
-                    getDataLabel = getData.getLabel();
+                    getDataLabel = getData.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

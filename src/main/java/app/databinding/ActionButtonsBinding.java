@@ -20,8 +20,18 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     @Bindable
     protected ButtonViewModel buttonViewModel;
+
+    @Nullable
+    public ButtonViewModel getButtonViewModel() {
+      return buttonViewModel;
+    }
     @Bindable
     protected ProfilePictureViewModel buttonData;
+
+    @Nullable
+    public ProfilePictureViewModel getButtonData() {
+      return buttonData;
+    }
 
     @NonNull
     public final Button firstButton;

@@ -38,8 +38,18 @@ public abstract class ActionFooterBinding extends ViewDataBinding {
   @Bindable
   protected ParkingGarageViewModel2 mFooterViewModel;
 
+  @Nullable
+  public ParkingGarageViewModel2 getFooterViewModel() {
+    return mFooterViewModel;
+  }
+
   @Bindable
   protected CtaViewModel mFooterItem;
+
+  @Nullable
+  public CtaViewModel getFooterItem() {
+    return mFooterItem;
+  }
 
   /**
    * Six views are passed positionally. The two Space and the two plain View arguments share types,

@@ -75,6 +75,11 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
   @Bindable
   protected GameOverviewViewModel actionState;
 
+  @Nullable
+  public GameOverviewViewModel getActionState() {
+    return actionState;
+  }
+
   /**
    * There are five ImageViews, six TextViews, two Buttons and two ConstraintLayouts among these
    * arguments. Position alone picks each field, so a swap still compiles.

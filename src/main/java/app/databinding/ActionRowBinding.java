@@ -21,6 +21,11 @@ public abstract class ActionRowBinding extends ViewDataBinding {
     @Bindable
     protected ScreenViewModel actionData;
 
+    @Nullable
+    public ScreenViewModel getActionData() {
+      return actionData;
+    }
+
     @NonNull
     public final Button button;
     @NonNull

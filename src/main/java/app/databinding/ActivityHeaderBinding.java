@@ -16,8 +16,18 @@ import com.daltafen.ui.view.GSWActivity;
 public abstract class ActivityHeaderBinding extends ViewDataBinding {
     @Bindable
      protected FragmentNavigationViewModel mItem;
+
+    @Nullable
+    public FragmentNavigationViewModel getItem() {
+      return mItem;
+    }
     @Bindable
      protected GSWActivity.HeaderData mHeader;
+
+    @Nullable
+    public GSWActivity.HeaderData getHeader() {
+      return mHeader;
+    }
     protected ActivityHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -151,7 +151,7 @@ public class ArticleElementsBinding extends ArticleElementsBindingBase {
 
                         if (viewModel != null) {
                             // read viewModel.getElementsLiveData()
-                            viewModelElementsLiveData = viewModel.getElementsLiveData();
+                            viewModelElementsLiveData = viewModel.getHomeModules();
                         }
                         // Registering again on every pass follows a replaced view model.
                         // Registering null drops the previous observer.

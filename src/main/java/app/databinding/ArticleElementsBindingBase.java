@@ -20,6 +20,11 @@ public abstract class ArticleElementsBindingBase extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.ImagePromotionViewModel mViewModel;
 
+    @Nullable
+    public app.viewmodel.ImagePromotionViewModel getViewModel() {
+      return mViewModel;
+    }
+
     protected ArticleElementsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.view.View includeToolbarImagePromotion,
         com.daltafen.ui.view.custom.VideoRecyclerView recyclerArticleElements) {

@@ -38,6 +38,11 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
     @Bindable
     protected EventButtonViewModel avatarData;
 
+    @Nullable
+    public EventButtonViewModel getAvatarData() {
+      return avatarData;
+    }
+
     protected AvatarTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView avatarImage, TextView nameText, TextView subtitleText,
             AppCompatImageView chevronImage, TextView valueText) {

@@ -22,6 +22,11 @@ public abstract class BarChartBinding extends ViewDataBinding {
     @Bindable
     protected LastPlayViewModel chartData;
 
+    @Nullable
+    public LastPlayViewModel getChartData() {
+      return chartData;
+    }
+
     @NonNull
     public final CardView card;
     @NonNull

@@ -13,8 +13,18 @@ public abstract class BasePaymentBinding extends ViewDataBinding {
     @Bindable
     protected PaymentHandler handler;
 
+    @Nullable
+    public PaymentHandler getHandler() {
+      return handler;
+    }
+
     @Bindable
     protected PaymentViewModel viewModel;
+
+    @Nullable
+    public PaymentViewModel getViewModel() {
+      return viewModel;
+    }
 
     protected BasePaymentBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -30,6 +30,11 @@ public abstract class BasePlayerListBinding extends ViewDataBinding {
     @Bindable
         protected PlayerDetailViewModel viewModel;
 
+    @Nullable
+    public PlayerDetailViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * _localFieldCount sets how many observable slots a subclass may register.
      */

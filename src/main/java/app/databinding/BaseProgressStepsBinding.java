@@ -36,6 +36,11 @@ public abstract class BaseProgressStepsBinding extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.PrideStepsViewModel viewModel;
 
+    @Nullable
+    public app.viewmodel.PrideStepsViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected BaseProgressStepsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.view.View divider,
         android.widget.ImageView logoImage,

@@ -28,8 +28,18 @@ public abstract class BaseResourceStateBinding extends ViewDataBinding {
     @Bindable
     protected app.ui.inject.ClickActions actions;
 
+    @Nullable
+    public app.ui.inject.ClickActions getActions() {
+      return actions;
+    }
+
     @Bindable
     protected app.viewmodel.CreateAccountViewModel viewModel;
+
+    @Nullable
+    public app.viewmodel.CreateAccountViewModel getViewModel() {
+      return viewModel;
+    }
 
     protected BaseResourceStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView firstAction,

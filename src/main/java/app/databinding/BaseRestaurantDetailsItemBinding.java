@@ -46,8 +46,18 @@ public abstract class BaseRestaurantDetailsItemBinding extends ViewDataBinding {
     @Bindable
     protected app.menu.MenuItemViewModel item;
 
+    @Nullable
+    public app.menu.MenuItemViewModel getItem() {
+      return item;
+    }
+
     @Bindable
     protected com.daltafen.ui.viewmodel.RestaurantDetailsViewModel viewModel;
+
+    @Nullable
+    public com.daltafen.ui.viewmodel.RestaurantDetailsViewModel getViewModel() {
+      return viewModel;
+    }
 
     protected BaseRestaurantDetailsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView addButton,

@@ -25,6 +25,11 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     @Bindable
     protected ItemViewModel mModel;
 
+    @Nullable
+    public ItemViewModel getModel() {
+      return mModel;
+    }
+
     protected ButtonBarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button prevButton, Button nextButton, Button closeButton) {
         super(_bindingComponent, _root, _localFieldCount);

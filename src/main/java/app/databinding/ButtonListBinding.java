@@ -35,6 +35,11 @@ public abstract class ButtonListBinding extends ViewDataBinding {
   @Bindable
   protected SupportFeedbackViewModel mButtonViewModel;
 
+  @Nullable
+  public SupportFeedbackViewModel getButtonViewModel() {
+    return mButtonViewModel;
+  }
+
   /**
    * itemList and secondaryList share a type, so their argument order must match the generated
    * subclass exactly.

@@ -47,8 +47,18 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
   @Bindable
   protected InterestsViewModel state;
 
+  @Nullable
+  public InterestsViewModel getState() {
+    return state;
+  }
+
   @Bindable
   protected ProfileEditHandler item;
+
+  @Nullable
+  public ProfileEditHandler getItem() {
+    return item;
+  }
 
   protected ButtonListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, MaterialButton actionButton, LoadingBinding listView,

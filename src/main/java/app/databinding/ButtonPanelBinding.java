@@ -44,6 +44,11 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
   @Bindable
   protected SettingsViewModel mPanelViewModel;
 
+  @Nullable
+  public SettingsViewModel getPanelViewModel() {
+    return mPanelViewModel;
+  }
+
   /**
    * All references are final, so callers get the same objects for the binding's whole life.
    */

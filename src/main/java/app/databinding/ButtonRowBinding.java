@@ -42,6 +42,11 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     @Bindable
     protected EventCardViewModel viewModel;
 
+    @Nullable
+    public EventCardViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * View arguments must follow the field order. Each is stored once and never reassigned.
      */

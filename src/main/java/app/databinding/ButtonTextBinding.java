@@ -25,6 +25,11 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
   @Bindable
   protected ResourceViewModel buttonData;
 
+  @Nullable
+  public ResourceViewModel getButtonData() {
+    return buttonData;
+  }
+
   protected ButtonTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label, AppCompatButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);

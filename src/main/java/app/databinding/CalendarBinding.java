@@ -16,6 +16,11 @@ public abstract class CalendarBinding extends androidx.databinding.ViewDataBindi
 
     @Bindable
     protected CurrentEventsViewModel mFragmentData;
+
+    @Nullable
+    public CurrentEventsViewModel getFragmentData() {
+      return mFragmentData;
+    }
     /**
      * The loader is an included layout, held as a FlagLabelBinding rather than as a view.
      */

@@ -21,6 +21,11 @@ public abstract class CalendarHeaderBinding extends ViewDataBinding {
     @Bindable
     protected CalendarEventsViewModel viewModel;
 
+    @Nullable
+    public CalendarEventsViewModel getViewModel() {
+      return viewModel;
+    }
+
     @NonNull
     public final View loadingView;
     @NonNull

@@ -27,6 +27,11 @@ public abstract class CalendarScreenBinding extends ViewDataBinding {
     @Bindable
     protected CurrentEventsViewModel calendarData;
 
+    @Nullable
+    public CurrentEventsViewModel getCalendarData() {
+      return calendarData;
+    }
+
     /**
      * header is typed as plain View, so only View methods are available without a cast.
      */

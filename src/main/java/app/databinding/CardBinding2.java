@@ -34,6 +34,11 @@ public abstract class CardBinding2 extends ViewDataBinding {
   @Bindable
   protected HeaderModuleViewModel data;
 
+  @Nullable
+  public HeaderModuleViewModel getData() {
+    return data;
+  }
+
   /**
    * Views are stored in argument order; the two text views share a type and can be swapped without
    * a compile error.

@@ -33,6 +33,11 @@ public abstract class CardBinding3 extends ViewDataBinding {
     @Bindable
     protected ArenaMenuFields.ArenaMenuField viewModel;
 
+    @Nullable
+    public ArenaMenuFields.ArenaMenuField getViewModel() {
+      return viewModel;
+    }
+
     /**
      * View arguments must follow the field order, including the Guideline, which only positions
      * the other views.

@@ -26,6 +26,11 @@ public abstract class CardContentBinding extends ViewDataBinding {
     @Bindable
     protected EventButtonViewModel cardModel;
 
+    @Nullable
+    public EventButtonViewModel getCardModel() {
+      return cardModel;
+    }
+
     public abstract void setCardModel(@Nullable EventButtonViewModel cardModel);
 
     @NonNull

@@ -41,6 +41,11 @@ public abstract class CardGridBinding extends ViewDataBinding {
   //region Data Holders.
   @Bindable
   protected RestaurantViewModel item;
+
+  @Nullable
+  public RestaurantViewModel getItem() {
+    return item;
+  }
   //endregion
 
   //region Abstract Methods.

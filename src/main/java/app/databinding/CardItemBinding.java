@@ -57,4 +57,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     @Bindable
     protected DistanceMessageViewModel mViewModel;
+
+    @Nullable
+    public DistanceMessageViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -54,6 +54,11 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
   @Bindable
   protected PlayerSpotlightViewModel cardState;
 
+  @Nullable
+  public PlayerSpotlightViewModel getCardState() {
+    return cardState;
+  }
+
   /**
    * cardDivider and cardFooter are both plain Views, and four TextViews sit among the arguments.
    * Order alone decides which view lands in which field.

@@ -69,8 +69,18 @@ public abstract class CardListBinding extends ViewDataBinding {
     public final TextView cardLabelThree;
     @Bindable
     protected CardListState mCardListState;
+
+    @Nullable
+    public CardListState getCardListState() {
+      return mCardListState;
+    }
     @Bindable
     protected TransportationViewModel mTransportationViewModel;
+
+    @Nullable
+    public TransportationViewModel getTransportationViewModel() {
+      return mTransportationViewModel;
+    }
 
     /**
      * Arguments are matched by position to fields of the same name. Nine are ImageView, six

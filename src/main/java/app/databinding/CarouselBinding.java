@@ -32,6 +32,11 @@ public abstract class CarouselBinding extends ViewDataBinding {
     @Bindable
     protected ListSelectionViewModel mViewModel;
 
+    @Nullable
+    public ListSelectionViewModel getViewModel() {
+      return mViewModel;
+    }
+
     /**
      * The two buttons share a type, so swapping them still compiles. The constructor only stores
      * the views.

@@ -50,6 +50,11 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @Bindable
     protected app.menu.MenuItemViewModel viewModel;
 
+    @Nullable
+    public app.menu.MenuItemViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected CartItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView increaseButton,
         android.widget.TextView alcoholLabel,

@@ -36,6 +36,11 @@ public abstract class CategoryListBinding extends ViewDataBinding {
     @Bindable
     protected FeaturedEventsAndCategoriesViewModel viewModel;
 
+    @Nullable
+    public FeaturedEventsAndCategoriesViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * Arguments are positional: list, scrollView, header binding, then container.
      */

@@ -33,8 +33,18 @@ public abstract class ChaseGetHereBinding extends ViewDataBinding {
     public final TextView infoText;
     @Bindable
     protected ChaseGetHereViewModel mViewModel;
+
+    @Nullable
+    public ChaseGetHereViewModel getViewModel() {
+      return mViewModel;
+    }
     @Bindable
     protected Refreshable mState;
+
+    @Nullable
+    public Refreshable getState() {
+      return mState;
+    }
 
     /**
      * Four arguments are TextViews, so their order must match the caller's. The constructor only

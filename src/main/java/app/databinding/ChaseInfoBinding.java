@@ -37,8 +37,18 @@ public abstract class ChaseInfoBinding extends ViewDataBinding {
     public final RecyclerView list;
     @Bindable
     protected ChaseInfoViewModel mViewModel;
+
+    @Nullable
+    public ChaseInfoViewModel getViewModel() {
+      return mViewModel;
+    }
     @Bindable
     protected ChaseInfoState mState;
+
+    @Nullable
+    public ChaseInfoState getState() {
+      return mState;
+    }
 
     /**
      * The three ImageViews share a type, so their order must match the caller's. The constructor

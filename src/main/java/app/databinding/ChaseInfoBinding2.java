@@ -24,6 +24,11 @@ public abstract class ChaseInfoBinding2 extends ViewDataBinding {
 
     @Bindable
     protected HeaderState mHeaderState;
+
+    @Nullable
+    public HeaderState getHeaderState() {
+      return mHeaderState;
+    }
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -56,6 +61,11 @@ public abstract class ChaseInfoBinding2 extends ViewDataBinding {
     public final View divider4;
     @Bindable
     protected ChaseInfoViewModel mChaseInfoViewModel;
+
+    @Nullable
+    public ChaseInfoViewModel getChaseInfoViewModel() {
+      return mChaseInfoViewModel;
+    }
 
     /**
      * Views are matched by position. Several parameters share a type (TextView, ImageView, View),

@@ -18,6 +18,11 @@ public abstract class CheckBoxFilterBindingBase extends ViewDataBinding {
     @Bindable
     protected app.menu.CheckableViewModel filter;
 
+    @Nullable
+    public app.menu.CheckableViewModel getFilter() {
+      return filter;
+    }
+
     protected CheckBoxFilterBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         com.daltafen.ui.view.custom.CheckBoxFilter checkBox) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -28,6 +28,11 @@ public abstract class CheckableCardBinding extends ViewDataBinding {
   @Bindable
   protected MarchCauses.Cause item;
 
+  @Nullable
+  public MarchCauses.Cause getItem() {
+    return item;
+  }
+
   /**
    * Views are stored in argument order; each has a distinct type, so a swap fails to compile.
    */

@@ -13,8 +13,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CheckedLabelBinding extends ViewDataBinding {
     @Bindable
     protected String label;
+
+    @Nullable
+    public String getLabel() {
+      return label;
+    }
     @Bindable
     protected Boolean checked;
+
+    @Nullable
+    public Boolean getChecked() {
+      return checked;
+    }
 
     /**
      * This base holds no views. Subclasses supply them from their binding slots.

@@ -24,6 +24,11 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
     @Bindable
     protected InterestCategoryViewModel filterData;
 
+    @Nullable
+    public InterestCategoryViewModel getFilterData() {
+      return filterData;
+    }
+
     protected ChipGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
             GSWChipGroup chipGroup, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

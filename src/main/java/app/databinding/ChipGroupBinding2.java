@@ -275,7 +275,7 @@ public class ChipGroupBinding2 extends ChipGroupBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            app.binding.ChipBindingAdapters.setChipsList(this.chipGroup, androidDatabindingCollectionsDynamicListItems1);
+            app.binding.ChipBindingAdapters.setChips(this.chipGroup, androidDatabindingCollectionsDynamicListItems1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, filterDataTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -27,6 +27,11 @@ public abstract class ChipGroupBinding3 extends ViewDataBinding {
     @Bindable
     protected ItemPickerViewModel chipModel;
 
+    @Nullable
+    public ItemPickerViewModel getChipModel() {
+      return chipModel;
+    }
+
     protected ChipGroupBinding3(@NonNull
     Object _bindingComponent, @NonNull
     View _root, int _localFieldCount, @NonNull

@@ -37,8 +37,18 @@ public abstract class CompleteSignUpBinding extends ViewDataBinding {
     public final View footerDivider;
     @Bindable
     protected CompleteSignUpViewModel mViewModel;
+
+    @Nullable
+    public CompleteSignUpViewModel getViewModel() {
+      return mViewModel;
+    }
     @Bindable
     protected CardDetailsListener mState;
+
+    @Nullable
+    public CardDetailsListener getState() {
+      return mState;
+    }
 
     /**
      * The constructor only stores the views. The argument order must match the order the concrete

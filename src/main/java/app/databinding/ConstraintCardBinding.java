@@ -41,6 +41,11 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
   @Bindable
   protected SearchResult cardData;
 
+  @Nullable
+  public SearchResult getCardData() {
+    return cardData;
+  }
+
   protected ConstraintCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, ConstraintLayout container, ImageView badge, TextView titleText,
       TextView subtitleText, TextView timeText, View divider) {

@@ -16,6 +16,11 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
 
     @Bindable
     protected HtmlContentNavigation mContentData;
+
+    @Nullable
+    public HtmlContentNavigation getContentData() {
+      return mContentData;
+    }
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull

@@ -24,12 +24,22 @@ public abstract class ContentBinding4 extends ViewDataBinding {
     @Bindable
     protected PrideStepsViewModel viewModel;
 
+    @Nullable
+    public PrideStepsViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * Held apart from viewModel so the item and the screen-wide model can be swapped
      * independently.
      */
     @Bindable
     protected BottomSheetToggler item;
+
+    @Nullable
+    public BottomSheetToggler getItem() {
+      return item;
+    }
 
     @NonNull
     public final ImageView icon;

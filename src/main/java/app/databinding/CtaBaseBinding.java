@@ -28,8 +28,18 @@ public abstract class CtaBaseBinding extends ViewDataBinding {
     @Bindable
     protected app.ui.inject.CtaViewModel mFooterItem;
 
+    @Nullable
+    public app.ui.inject.CtaViewModel getFooterItem() {
+      return mFooterItem;
+    }
+
     @Bindable
     protected app.viewmodel.ParkingGarageViewModel2 mFooterViewModel;
+
+    @Nullable
+    public app.viewmodel.ParkingGarageViewModel2 getFooterViewModel() {
+      return mFooterViewModel;
+    }
 
     protected CtaBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.view.View divider,

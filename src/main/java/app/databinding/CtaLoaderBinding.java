@@ -226,7 +226,7 @@ public class CtaLoaderBinding extends CtaBaseBinding   implements ClickHandler.L
                     // read footerViewModel.garageList
                     footerViewModelGarageList = null;
                 if (footerViewModel != null) {
-                    footerViewModelGarageList = footerViewModel.getGarageList();
+                    footerViewModelGarageList = footerViewModel.getGarageListState();
                 }
                 // Points slot 0 at the current LiveData, so swapping view models stops updates
                 // from the old list. A null view model leaves the slot unobserved.

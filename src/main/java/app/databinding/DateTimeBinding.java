@@ -17,12 +17,22 @@ public abstract class DateTimeBinding extends androidx.databinding.ViewDataBindi
 
     @Bindable
     protected TimeInfo mTimeInfo;
+
+    @Nullable
+    public TimeInfo getTimeInfo() {
+      return mTimeInfo;
+    }
     /**
      * The field name mDateTimeInfo holds a HomeTrayViewModel, not a TimeInfo. The TimeInfo is kept
      * separately in mTimeInfo.
      */
     @Bindable
     protected HomeTrayViewModel mDateTimeInfo;
+
+    @Nullable
+    public HomeTrayViewModel getDateTimeInfo() {
+      return mDateTimeInfo;
+    }
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull

@@ -33,6 +33,11 @@ public abstract class DeliveryOptionsBinding extends ViewDataBinding {
     @Bindable
     protected Pausable optionModel;
 
+    @Nullable
+    public Pausable getOptionModel() {
+      return optionModel;
+    }
+
     /**
      * Both RadioButton parameters share a type, so swapping pickup and delivery in a subclass call
      * still compiles.

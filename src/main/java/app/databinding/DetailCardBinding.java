@@ -24,6 +24,11 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     @Bindable
     protected EventButtonViewModel cardData;
 
+    @Nullable
+    public EventButtonViewModel getCardData() {
+      return cardData;
+    }
+
     @NonNull
     public final ImageView heroImage;
     @NonNull

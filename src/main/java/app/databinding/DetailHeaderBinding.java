@@ -73,6 +73,11 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
   @Bindable
   protected PrideStepsViewModel model;
 
+  @Nullable
+  public PrideStepsViewModel getModel() {
+    return model;
+  }
+
   /**
    * Argument order must match the caller's. Many arguments share a type (four ImageViews, nine
    * TextViews), so a swap between them still compiles but wires text or images to the wrong view.

@@ -69,8 +69,18 @@ public abstract class DetailSheetBinding extends ViewDataBinding {
 
     @Bindable
     protected DetailSheetState mDetailSheetState;
+
+    @Nullable
+    public DetailSheetState getDetailSheetState() {
+      return mDetailSheetState;
+    }
     @Bindable
     protected PlayerSocialViewModel mPlayerSocialViewModel;
+
+    @Nullable
+    public PlayerSocialViewModel getPlayerSocialViewModel() {
+      return mPlayerSocialViewModel;
+    }
 
     /**
      * Arguments are matched by position to fields of the same name. Nineteen of them are

@@ -26,6 +26,11 @@ public abstract class DividerBaseBinding extends ViewDataBinding {
     @Bindable
     protected app.model.TeamLeaders.Stat item;
 
+    @Nullable
+    public app.model.TeamLeaders.Stat getItem() {
+      return item;
+    }
+
     protected DividerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.Guideline guideline17,
         android.widget.ImageView imageView,

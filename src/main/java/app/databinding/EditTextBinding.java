@@ -31,6 +31,11 @@ public abstract class EditTextBinding extends ViewDataBinding {
     @Bindable
     protected SeatSectionViewModel mEditState;
 
+    @Nullable
+    public SeatSectionViewModel getEditState() {
+      return mEditState;
+    }
+
     protected EditTextBinding(Object bindingComponent, View root, int localFieldCount, Button firstButton, Button secondButton, GSWEditTextView inputField, TextView hintText) {
         super(bindingComponent, root, localFieldCount);
         this.firstButton = firstButton;

@@ -51,8 +51,18 @@ public abstract class FeaturedContentBinding extends ViewDataBinding {
     @Bindable
     protected Navigator2 navigator;
 
+    @Nullable
+    public Navigator2 getNavigator() {
+      return navigator;
+    }
+
     @Bindable
     protected RestaurantFilterViewModel filterViewModel;
+
+    @Nullable
+    public RestaurantFilterViewModel getFilterViewModel() {
+      return filterViewModel;
+    }
 
     /**
      * Seven TextViews and two RecyclerViews are positional. list precedes carousel, and title

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,8 +21,18 @@ public abstract class FeaturedItemBinding extends ViewDataBinding {
     @Bindable
     protected TeamAboutObject.Fact itemViewModel;
 
+    @Nullable
+    public TeamAboutObject.Fact getItemViewModel() {
+      return itemViewModel;
+    }
+
     @Bindable
     protected Boolean isFeatured;
+
+    @Nullable
+    public Boolean getIsFeatured() {
+      return isFeatured;
+    }
 
     @NonNull
     public final Guideline guideline;

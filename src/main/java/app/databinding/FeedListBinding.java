@@ -24,6 +24,11 @@ public abstract class FeedListBinding extends ViewDataBinding {
   @Bindable
   protected RestaurantsViewModel feedViewModel;
 
+  @Nullable
+  public RestaurantsViewModel getFeedViewModel() {
+    return feedViewModel;
+  }
+
   protected FeedListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerLayout, View dividerView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);

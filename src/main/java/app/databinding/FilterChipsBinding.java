@@ -17,6 +17,11 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
     @Bindable
     protected ProfileViewModel mViewModel;
 
+    @Nullable
+    public ProfileViewModel getViewModel() {
+      return mViewModel;
+    }
+
   // values
   @NonNull
   public final android.widget.Button button;

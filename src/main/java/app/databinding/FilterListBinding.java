@@ -25,6 +25,11 @@ public abstract class FilterListBinding extends ViewDataBinding {
     @Bindable
     protected PlayByPlayViewModel3 mState;
 
+    @Nullable
+    public PlayByPlayViewModel3 getState() {
+      return mState;
+    }
+
     /**
      * The constructor only stores the three views.
      */

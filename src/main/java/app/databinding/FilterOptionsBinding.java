@@ -35,8 +35,18 @@ public abstract class FilterOptionsBinding extends ViewDataBinding {
     public final View divider;
     @Bindable
     protected GameTrackerViewModel2 options;
+
+    @Nullable
+    public GameTrackerViewModel2 getOptions() {
+      return options;
+    }
     @Bindable
     protected BoxScoreViewModel filter;
+
+    @Nullable
+    public BoxScoreViewModel getFilter() {
+      return filter;
+    }
 
     /**
      * The arguments are stored by position. The three RecyclerView arguments share a type, so

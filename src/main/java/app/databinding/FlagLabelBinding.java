@@ -11,8 +11,18 @@ public abstract class FlagLabelBinding extends ViewDataBinding {
     @Bindable
     protected Boolean flag;
 
+    @Nullable
+    public Boolean getFlag() {
+      return flag;
+    }
+
     @Bindable
     protected String label;
+
+    @Nullable
+    public String getLabel() {
+      return label;
+    }
 
     protected FlagLabelBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

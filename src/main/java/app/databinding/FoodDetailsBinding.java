@@ -70,6 +70,11 @@ public abstract class FoodDetailsBinding extends ViewDataBinding {
     @Bindable
     protected com.daltafen.ui.viewmodel.FoodOrdersViewModel mViewModel;
 
+    @Nullable
+    public com.daltafen.ui.viewmodel.FoodOrdersViewModel getViewModel() {
+      return mViewModel;
+    }
+
     protected FoodDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.ConstraintLayout clTicket,
         androidx.constraintlayout.widget.ConstraintLayout gswToolbar,

@@ -23,11 +23,26 @@ public abstract class FoodOrdersBinding extends ViewDataBinding {
   @Bindable
   protected FoodOrdersViewModel mFoodOrdersViewModel;
 
+  @Nullable
+  public FoodOrdersViewModel getFoodOrdersViewModel() {
+    return mFoodOrdersViewModel;
+  }
+
   @Bindable
   protected FoodBeverageViewModel mFoodOrderItem;
 
+  @Nullable
+  public FoodBeverageViewModel getFoodOrderItem() {
+    return mFoodOrderItem;
+  }
+
   @Bindable
   protected RestaurantFilterViewModel mFoodOrdersItem;
+
+  @Nullable
+  public RestaurantFilterViewModel getFoodOrdersItem() {
+    return mFoodOrdersItem;
+  }
 
   /**
    * _localFieldCount is passed straight to ViewDataBinding, which sizes its observable-field

@@ -16,6 +16,11 @@ public abstract class FoodOrdersBinding3 extends androidx.databinding.ViewDataBi
 
     @Bindable
     protected FoodOrdersViewModel mViewModel;
+
+    @Nullable
+    public FoodOrdersViewModel getViewModel() {
+      return mViewModel;
+    }
     @NonNull
     public final android.view.View divider;
     @NonNull

@@ -68,6 +68,11 @@ public abstract class FoodOrdersBinding5 extends ViewDataBinding {
   @Bindable
   protected FoodOrdersViewModel viewModel;
 
+  @Nullable
+  public FoodOrdersViewModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Arguments after the root count are stored in the order given. Two views of the same type can
    * be swapped without a compile error, which would wire the wrong view.

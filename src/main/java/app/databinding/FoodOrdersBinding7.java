@@ -25,11 +25,26 @@ public abstract class FoodOrdersBinding7 extends ViewDataBinding {
     @Bindable
     protected FoodBeverageViewModel ordersModel;
 
+    @Nullable
+    public FoodBeverageViewModel getOrdersModel() {
+      return ordersModel;
+    }
+
     @Bindable
     protected FoodOrdersViewModel viewModel;
 
+    @Nullable
+    public FoodOrdersViewModel getViewModel() {
+      return viewModel;
+    }
+
     @Bindable
     protected RestaurantFilterViewModel orderStatusModel;
+
+    @Nullable
+    public RestaurantFilterViewModel getOrderStatusModel() {
+      return orderStatusModel;
+    }
 
     /**
      * localFieldCount comes from the concrete subclass, because this base registers no observables

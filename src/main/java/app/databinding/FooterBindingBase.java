@@ -22,11 +22,26 @@ public abstract class FooterBindingBase extends ViewDataBinding {
     @Bindable
     protected String label;
 
+    @Nullable
+    public String getLabel() {
+      return label;
+    }
+
     @Bindable
     protected String subtitle;
 
+    @Nullable
+    public String getSubtitle() {
+      return subtitle;
+    }
+
     @Bindable
     protected String caption;
+
+    @Nullable
+    public String getCaption() {
+      return caption;
+    }
 
     protected FooterBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView yearText,

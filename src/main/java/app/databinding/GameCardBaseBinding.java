@@ -22,6 +22,11 @@ import app.menu.EventButtonViewModel;
 public abstract class GameCardBaseBinding extends ViewDataBinding {
     @Bindable
      protected EventButtonViewModel mItem;
+
+    @Nullable
+    public EventButtonViewModel getItem() {
+      return mItem;
+    }
     @NonNull
     public final ImageView leftIcon;
     @NonNull

@@ -39,6 +39,11 @@ public abstract class GameCardBinding2 extends ViewDataBinding {
   @Bindable
   protected ArticleContent gameData;
 
+  @Nullable
+  public ArticleContent getGameData() {
+    return gameData;
+  }
+
   protected GameCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, CardView cardView, ImageView logo, TextView homeName,
       TextView awayName, TextView scoreText) {

@@ -30,6 +30,11 @@ public abstract class GameCardBindingBase extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.BaseLeaderItem viewModel;
 
+    @Nullable
+    public app.viewmodel.BaseLeaderItem getViewModel() {
+      return viewModel;
+    }
+
     protected GameCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.ConstraintLayout cardLayout,
         android.widget.TextView subTitleText,

@@ -61,6 +61,11 @@ public abstract class GameDetailBinding extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.UpcomingGameViewModel viewModel;
 
+    @Nullable
+    public app.viewmodel.UpcomingGameViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected GameDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.ImageView leftImage

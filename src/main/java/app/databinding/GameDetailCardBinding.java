@@ -202,7 +202,7 @@ public class GameDetailCardBinding extends CardContentBinding  {
                     // leaves its strings null, and those nulls are written to the views.
                     if (optionGame != null) {
                         // read optionGame.statusLabel
-                        optionStatusLabel = optionGame.getStatusLabel();
+                        optionStatusLabel = optionGame.getQuarterLabel();
                         // read optionGame.rightTeam
                         optionRightTeam = optionGame.getRightTeam();
                         // read optionGame.leftTeam

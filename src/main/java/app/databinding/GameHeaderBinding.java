@@ -44,6 +44,11 @@ public abstract class GameHeaderBinding extends ViewDataBinding {
     @Bindable
     protected PurchaseOrder headerData;
 
+    @Nullable
+    public PurchaseOrder getHeaderData() {
+      return headerData;
+    }
+
     protected GameHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView homeLogo, ImageView awayLogo, TextView homeScore, TextView awayScore,
             TextView statusText, TextView timeText, View divider) {

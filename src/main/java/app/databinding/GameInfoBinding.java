@@ -141,7 +141,7 @@ public class GameInfoBinding extends AvatarTextBinding  {
                     // image URL stay null.
                     if (avatarDataEvent1 != null) {
                         // read avatarData.event.live
-                        eventLive = avatarDataEvent1.getLive();
+                        eventLive = avatarDataEvent1.isLive();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

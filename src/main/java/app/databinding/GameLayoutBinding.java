@@ -47,11 +47,26 @@ public abstract class GameLayoutBinding extends ViewDataBinding {
   @Bindable
   protected SubscriptionViewModel mGameViewModel;
 
+  @Nullable
+  public SubscriptionViewModel getGameViewModel() {
+    return mGameViewModel;
+  }
+
   @Bindable
   protected FragmentNavigationViewModel mGameStatsViewModel;
 
+  @Nullable
+  public FragmentNavigationViewModel getGameStatsViewModel() {
+    return mGameStatsViewModel;
+  }
+
   @Bindable
   protected GSWActivity.HeaderData mGameState;
+
+  @Nullable
+  public GSWActivity.HeaderData getGameState() {
+    return mGameState;
+  }
 
   /**
    * The arguments include two FragmentContainerView, two FrameLayout and two ConstraintLayout of

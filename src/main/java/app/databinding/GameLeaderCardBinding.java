@@ -25,6 +25,11 @@ public abstract class GameLeaderCardBinding extends ViewDataBinding {
 
     @Bindable
     protected PreviousGameViewModel mViewModel;
+
+    @Nullable
+    public PreviousGameViewModel getViewModel() {
+      return mViewModel;
+    }
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull

@@ -75,8 +75,18 @@ public abstract class GameModeBinding2 extends ViewDataBinding {
     public final WidgetView liveWidget;
     @Bindable
     protected CardInputListener mCardInputListener;
+
+    @Nullable
+    public CardInputListener getCardInputListener() {
+      return mCardInputListener;
+    }
     @Bindable
     protected GameModeViewModel mGameModeViewModel;
+
+    @Nullable
+    public GameModeViewModel getGameModeViewModel() {
+      return mGameModeViewModel;
+    }
 
     /**
      * Arguments are matched by position to the fields of the same name. Many share a type

@@ -57,6 +57,11 @@ public abstract class GameModeBinding4 extends ViewDataBinding {
     @Bindable
     protected GameModeViewModel gameModeViewModel;
 
+    @Nullable
+    public GameModeViewModel getGameModeViewModel() {
+      return gameModeViewModel;
+    }
+
     /**
      * The arguments are positional. textA to textF and the three panels share types, so mixing up
      * their order still compiles but binds the wrong views.

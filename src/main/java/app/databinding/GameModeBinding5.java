@@ -23,8 +23,18 @@ public abstract class GameModeBinding5 extends ViewDataBinding {
 
     @Bindable
     protected GameModeViewModel gameModeViewModel;
+
+    @Nullable
+    public GameModeViewModel getGameModeViewModel() {
+      return gameModeViewModel;
+    }
     @Bindable
     protected BoxScoreViewModel gameModeData;
+
+    @Nullable
+    public BoxScoreViewModel getGameModeData() {
+      return gameModeData;
+    }
 
     /**
      * The two radio buttons are children of teamToggle, so checking one unchecks the other.

@@ -22,6 +22,11 @@ public abstract class GameModeContentBinding extends ViewDataBinding {
 
     @Bindable
     protected GameModeContentState mGameModeContentState;
+
+    @Nullable
+    public GameModeContentState getGameModeContentState() {
+      return mGameModeContentState;
+    }
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -34,6 +39,11 @@ public abstract class GameModeContentBinding extends ViewDataBinding {
     public final TextView subtitleText;
     @Bindable
     protected GameModeViewModel mGameModeViewModel;
+
+    @Nullable
+    public GameModeViewModel getGameModeViewModel() {
+      return mGameModeViewModel;
+    }
 
     /**
      * Arguments are matched by position. titleText and subtitleText are both TextView, so swapping

@@ -21,6 +21,11 @@ public abstract class GameModeListBinding extends ViewDataBinding {
     @Bindable
     protected GameModeViewModel gameModeViewModel;
 
+    @Nullable
+    public GameModeViewModel getGameModeViewModel() {
+      return gameModeViewModel;
+    }
+
     protected GameModeListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   PaginatedRecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -32,6 +32,11 @@ public abstract class GamedayBindingBase extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.GameDayViewModel mViewModel;
 
+    @Nullable
+    public app.viewmodel.GameDayViewModel getViewModel() {
+      return mViewModel;
+    }
+
     protected GamedayBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.Guideline guidelineMiddle,
         android.view.View homeGameDayArenaButton,

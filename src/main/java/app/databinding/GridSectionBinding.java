@@ -58,6 +58,11 @@ public abstract class GridSectionBinding extends ViewDataBinding {
   @Bindable
   protected TeamStatisticsViewModel state;
 
+  @Nullable
+  public TeamStatisticsViewModel getState() {
+    return state;
+  }
+
   protected GridSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GridLayout gridLayout, ImageView imageView, FlagLabelBinding toolbar,
       LinearLayout linearLayout, RecyclerView recyclerView, NestedScrollView scrollView,

@@ -13,8 +13,18 @@ public abstract class GswHeaderBinding extends ViewDataBinding {
     @Bindable
     protected GSWActivity.HeaderData header;
 
+    @Nullable
+    public GSWActivity.HeaderData getHeader() {
+      return header;
+    }
+
     @Bindable
     protected FragmentNavigationViewModel item;
+
+    @Nullable
+    public FragmentNavigationViewModel getItem() {
+      return item;
+    }
 
     protected GswHeaderBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

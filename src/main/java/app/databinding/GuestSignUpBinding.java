@@ -27,6 +27,11 @@ public abstract class GuestSignUpBinding extends ViewDataBinding {
   @Bindable
   protected GuestSignUpFragment fragment;
 
+  @Nullable
+  public GuestSignUpFragment getFragment() {
+    return fragment;
+  }
+
   protected GuestSignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, AppCompatTextView subtitleText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);

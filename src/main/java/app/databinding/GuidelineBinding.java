@@ -20,6 +20,11 @@ public abstract class GuidelineBinding extends ViewDataBinding {
     @Bindable
     protected IndexedView guidelineData;
 
+    @Nullable
+    public IndexedView getGuidelineData() {
+      return guidelineData;
+    }
+
     @NonNull
     public final Guideline leftGuideline;
     @NonNull

@@ -22,6 +22,11 @@ public abstract class GuidelineBinding2 extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.ItemDetailViewModel guidelineData;
 
+    @Nullable
+    public app.viewmodel.ItemDetailViewModel getGuidelineData() {
+      return guidelineData;
+    }
+
     protected GuidelineBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.Guideline guideline4,
         android.widget.TextView titleText,

@@ -86,8 +86,18 @@ public abstract class GuidelineLayoutBinding extends ViewDataBinding {
   @Bindable
   protected ArtChatPresenter summary;
 
+  @Nullable
+  public ArtChatPresenter getSummary() {
+    return summary;
+  }
+
   @Bindable
   protected GuestServicesViewModel details;
+
+  @Nullable
+  public GuestServicesViewModel getDetails() {
+    return details;
+  }
 
   /**
    * Same-typed arguments (four ImageViews, two RecyclerViews, two Guidelines, five TextViews) can

@@ -28,6 +28,11 @@ public abstract class GuidelineStateBinding extends ViewDataBinding {
   @Bindable
   protected ExploreThriveCity.ExploreThriveCityField state;
 
+  @Nullable
+  public ExploreThriveCity.ExploreThriveCityField getState() {
+    return state;
+  }
+
   /**
    * Views are stored in argument order; the guideline is passed as its own argument, separate from
    * the image it may position.

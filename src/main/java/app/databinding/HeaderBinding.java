@@ -39,6 +39,11 @@ public abstract class HeaderBinding extends ViewDataBinding {
   //region Data Holder.
   @Bindable
   protected RestaurantDetailsViewModel2 viewModel;
+
+  @Nullable
+  public RestaurantDetailsViewModel2 getViewModel() {
+    return viewModel;
+  }
   //endregion
 
   //region Abstract Methods.

@@ -20,12 +20,32 @@ public abstract class HeaderTextBinding2 extends ViewDataBinding {
      */
     @Bindable
     protected String primaryText;
+
+    @Nullable
+    public String getPrimaryText() {
+      return primaryText;
+    }
     @Bindable
     protected String secondaryText;
+
+    @Nullable
+    public String getSecondaryText() {
+      return secondaryText;
+    }
     @Bindable
     protected String tertiaryText;
+
+    @Nullable
+    public String getTertiaryText() {
+      return tertiaryText;
+    }
     @Bindable
     protected Boolean highlighted;
+
+    @Nullable
+    public Boolean getHighlighted() {
+      return highlighted;
+    }
 
     /**
      * Each view is fixed at construction and never reassigned.

@@ -81,11 +81,26 @@ public abstract class HomeBinding extends ViewDataBinding {
     @Bindable
     protected HomeViewModel viewModel;
 
+    @Nullable
+    public HomeViewModel getViewModel() {
+      return viewModel;
+    }
+
     @Bindable
     protected HomeModuleViewModel moduleViewModel;
 
+    @Nullable
+    public HomeModuleViewModel getModuleViewModel() {
+      return moduleViewModel;
+    }
+
     @Bindable
     protected DetailViewModel signUpState;
+
+    @Nullable
+    public DetailViewModel getSignUpState() {
+      return signUpState;
+    }
 
     /**
      * View arguments must come in the same order as the fields they fill. Each is assigned once

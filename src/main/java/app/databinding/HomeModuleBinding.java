@@ -22,8 +22,18 @@ public abstract class HomeModuleBinding extends ViewDataBinding {
   @Bindable
   protected HomeModuleViewModel mHomeModuleViewModel;
 
+  @Nullable
+  public HomeModuleViewModel getHomeModuleViewModel() {
+    return mHomeModuleViewModel;
+  }
+
   @Bindable
   protected CardFlipFragment mModuleViewModel;
+
+  @Nullable
+  public CardFlipFragment getModuleViewModel() {
+    return mModuleViewModel;
+  }
 
   @NonNull
   public final FrameLayout moduleContainer;

@@ -19,6 +19,11 @@ public abstract class ImageBinding extends ViewDataBinding {
   //region Data Holders.
   @Bindable
   protected MarchCauses.Cause item;
+
+  @Nullable
+  public MarchCauses.Cause getItem() {
+    return item;
+  }
   //endregion
 
   //region Abstract Methods

@@ -24,6 +24,11 @@ public abstract class ImageBinding3 extends ViewDataBinding {
   @Bindable
   protected TicketListItemViewModel imageData;
 
+  @Nullable
+  public TicketListItemViewModel getImageData() {
+    return imageData;
+  }
+
   protected ImageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, CheckedLabelBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);

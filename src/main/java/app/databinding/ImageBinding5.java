@@ -21,6 +21,11 @@ public abstract class ImageBinding5 extends ViewDataBinding {
     @Bindable
     protected PromotionImageViewModel viewModel;
 
+    @Nullable
+    public PromotionImageViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected ImageBinding5(Object _bindingComponent, View _root, int _localFieldCount,
                             ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);

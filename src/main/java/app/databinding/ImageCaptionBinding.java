@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,11 @@ public abstract class ImageCaptionBinding extends ViewDataBinding {
     public final TextView caption;
     @Bindable
     protected HomeModuleItem mViewModel;
+
+    @Nullable
+    public HomeModuleItem getViewModel() {
+      return mViewModel;
+    }
 
     /**
      * The constructor only stores the two views.

@@ -20,6 +20,11 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     @Bindable
     protected ContentItemViewModel viewModel;
 
+    @Nullable
+    public ContentItemViewModel getViewModel() {
+      return viewModel;
+    }
+
     @NonNull
     public final ConstraintLayout container;
 

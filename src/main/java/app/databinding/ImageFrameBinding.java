@@ -20,6 +20,11 @@ public abstract class ImageFrameBinding
 {
   @Bindable
   protected ParkingGalleryPagerAdapter mImageModel;
+
+  @Nullable
+  public ParkingGalleryPagerAdapter getImageModel() {
+    return mImageModel;
+  }
   @NonNull
   public final ImageView primaryImage;
   @NonNull

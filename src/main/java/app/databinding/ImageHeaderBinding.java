@@ -35,4 +35,9 @@ public abstract class ImageHeaderBinding extends ViewDataBinding {
 
     @Bindable
     protected SubtitledItemViewModel mViewModel;
+
+    @Nullable
+    public SubtitledItemViewModel getViewModel() {
+      return mViewModel;
+    }
 }

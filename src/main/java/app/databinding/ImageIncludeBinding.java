@@ -19,6 +19,11 @@ public abstract class ImageIncludeBinding extends ViewDataBinding {
     @Bindable
     protected TicketListItemViewModel itemData;
 
+    @Nullable
+    public TicketListItemViewModel getItemData() {
+      return itemData;
+    }
+
     @NonNull
     public final ImageView image;
     @NonNull

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +19,11 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
 
   @Bindable
   protected SubtitledItemViewModel state;
+
+  @Nullable
+  public SubtitledItemViewModel getState() {
+    return state;
+  }
 
   protected ImageOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,11 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     @Bindable
     protected SubtitledItemViewModel detailModel;
+
+    @Nullable
+    public SubtitledItemViewModel getDetailModel() {
+      return detailModel;
+    }
 
     protected ImageTextBinding(@NonNull
     Object _bindingComponent, @NonNull

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,10 +14,25 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
 
     @Bindable
     protected String title;
+
+    @Nullable
+    public String getTitle() {
+      return title;
+    }
     @Bindable
     protected String subtitle;
+
+    @Nullable
+    public String getSubtitle() {
+      return subtitle;
+    }
     @Bindable
     protected String imageUrl;
+
+    @Nullable
+    public String getImageUrl() {
+      return imageUrl;
+    }
 
     @NonNull
     public final ImageView image;

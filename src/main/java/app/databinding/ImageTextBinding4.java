@@ -34,6 +34,11 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
   @Bindable
   protected LinkModuleViewModel imageState;
 
+  @Nullable
+  public LinkModuleViewModel getImageState() {
+    return imageState;
+  }
+
   /**
    * titleText, subtitleText and detailText share a type, so only their position matches each one
    * to its field.

@@ -28,6 +28,11 @@ public abstract class ImageTextHeaderBinding extends ViewDataBinding {
   @Bindable
   protected HomeModuleItem headerData;
 
+  @Nullable
+  public HomeModuleItem getHeaderData() {
+    return headerData;
+  }
+
   protected ImageTextHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, CheckedLabelBinding footer, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);

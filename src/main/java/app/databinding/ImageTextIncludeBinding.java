@@ -19,6 +19,11 @@ public abstract class ImageTextIncludeBinding extends ViewDataBinding {
     @Bindable
     protected SubtitledItemViewModel rowData;
 
+    @Nullable
+    public SubtitledItemViewModel getRowData() {
+      return rowData;
+    }
+
     @NonNull
     public final ImageView image;
     @NonNull

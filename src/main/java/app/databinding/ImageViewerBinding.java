@@ -19,6 +19,11 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
   @Bindable
   protected String mImageUrl;
 
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
   protected ImageViewerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SubsamplingScaleImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);

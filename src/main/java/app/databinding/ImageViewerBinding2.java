@@ -33,6 +33,11 @@ public abstract class ImageViewerBinding2 extends ViewDataBinding {
     @Bindable
     protected ListSelectionViewModel viewerState;
 
+    @Nullable
+    public ListSelectionViewModel getViewerState() {
+      return viewerState;
+    }
+
     /**
      * zoomInButton and zoomOutButton share a type and are stored by position. Swapping them
      * compiles, but it reverses the two buttons.

@@ -19,6 +19,11 @@ public abstract class InfoBinding extends ViewDataBinding {
     @Bindable
     protected PlayByPlayViewModel infoData;
 
+    @Nullable
+    public PlayByPlayViewModel getInfoData() {
+      return infoData;
+    }
+
     @NonNull
     public final ImageView icon;
     @NonNull

@@ -30,6 +30,11 @@ public abstract class InfoRowBinding extends ViewDataBinding {
     @Bindable
     protected CardSummaryViewModel mState;
 
+    @Nullable
+    public CardSummaryViewModel getState() {
+      return mState;
+    }
+
     /**
      * The two icons share a type, so swapping them still compiles. The constructor only stores
      * them.

@@ -24,6 +24,11 @@ public abstract class InfoRowBinding2 extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.GameEventViewModel mItem;
 
+    @Nullable
+    public app.viewmodel.GameEventViewModel getItem() {
+      return mItem;
+    }
+
     protected InfoRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView iconView,
         android.widget.TextView titleText,

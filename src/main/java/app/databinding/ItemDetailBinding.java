@@ -15,12 +15,32 @@ import app.model.GameStatistics;
 public abstract class ItemDetailBinding extends ViewDataBinding {
     @Bindable
     protected String mTitle;
+
+    @Nullable
+    public String getTitle() {
+      return mTitle;
+    }
     @Bindable
     protected GameStatistics.TeamStat mItem;
+
+    @Nullable
+    public GameStatistics.TeamStat getItem() {
+      return mItem;
+    }
     @Bindable
     protected String mSubtitle;
+
+    @Nullable
+    public String getSubtitle() {
+      return mSubtitle;
+    }
     @Bindable
     protected String mDescription;
+
+    @Nullable
+    public String getDescription() {
+      return mDescription;
+    }
 
     protected ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,14 +38,29 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
     @Bindable
     protected DetailList.DetailItem mItem;
 
+    @Nullable
+    public DetailList.DetailItem getItem() {
+      return mItem;
+    }
+
     /**
      * Boxed, so it can be null as well as true or false.
      */
     @Bindable
     protected Boolean mEnabled;
 
+    @Nullable
+    public Boolean getEnabled() {
+      return mEnabled;
+    }
+
     @Bindable
     protected View.OnClickListener mClickListener;
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return mClickListener;
+    }
 
     protected ItemDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView title, ImageView icon, TextView subtitle, TextView label, View divider, TextView detail) {
         super(_bindingComponent, _root, _localFieldCount);

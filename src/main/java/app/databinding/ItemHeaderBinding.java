@@ -16,6 +16,11 @@ public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBin
 
     @Bindable
     protected GalleryViewModel mItem;
+
+    @Nullable
+    public GalleryViewModel getItem() {
+      return mItem;
+    }
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull

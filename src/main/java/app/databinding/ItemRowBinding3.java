@@ -38,6 +38,11 @@ public abstract class ItemRowBinding3 extends ViewDataBinding {
     @Bindable
     protected EventItemViewModel viewModel;
 
+    @Nullable
+    public EventItemViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * View arguments must follow the field order. Each is stored once and never reassigned.
      */

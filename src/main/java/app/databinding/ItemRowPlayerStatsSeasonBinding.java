@@ -14,10 +14,25 @@ public abstract class ItemRowPlayerStatsSeasonBinding extends ViewDataBinding {
 
     @Bindable
     protected String mLabel;
+
+    @Nullable
+    public String getLabel() {
+      return mLabel;
+    }
     @Bindable
     protected String mSeasonValue;
+
+    @Nullable
+    public String getSeasonValue() {
+      return mSeasonValue;
+    }
     @Bindable
     protected String mCareerValue;
+
+    @Nullable
+    public String getCareerValue() {
+      return mCareerValue;
+    }
 
     protected ItemRowPlayerStatsSeasonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,8 +14,18 @@ public abstract class ItemRowPlayerStatsSeasonHeaderBinding extends ViewDataBind
 
     @Bindable
     protected String mSeasonValue;
+
+    @Nullable
+    public String getSeasonValue() {
+      return mSeasonValue;
+    }
     @Bindable
     protected String mCareerValue;
+
+    @Nullable
+    public String getCareerValue() {
+      return mCareerValue;
+    }
 
     protected ItemRowPlayerStatsSeasonHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

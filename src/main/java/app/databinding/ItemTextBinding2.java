@@ -25,6 +25,11 @@ public abstract class ItemTextBinding2 extends androidx.databinding.ViewDataBind
     @Bindable
     protected LineViewModel viewModel;
 
+    @Nullable
+    public LineViewModel getViewModel() {
+      return viewModel;
+    }
+
     @NonNull
     public final TextView textView;
 

@@ -20,6 +20,11 @@ public abstract class LabelBinding extends ViewDataBinding {
     @Bindable
     protected ResourceViewModel item;
 
+    @Nullable
+    public ResourceViewModel getItem() {
+      return item;
+    }
+
     public abstract void setItem(@Nullable ResourceViewModel item);
 
     @NonNull

@@ -34,6 +34,11 @@ public abstract class LabelCardBinding extends ViewDataBinding {
   @Bindable
   protected EventDateTimeViewModel item;
 
+  @Nullable
+  public EventDateTimeViewModel getItem() {
+    return item;
+  }
+
   protected LabelCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, TextView titleText, TextView subtitleText, TextView captionText) {
     super(_bindingComponent, _root, _localFieldCount);

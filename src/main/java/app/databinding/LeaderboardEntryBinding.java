@@ -29,11 +29,21 @@ public abstract class LeaderboardEntryBinding extends ViewDataBinding {
     @Bindable
     protected LeaderBoardEntry entry;
 
+    @Nullable
+    public LeaderBoardEntry getEntry() {
+      return entry;
+    }
+
     public abstract void setEntry(@Nullable LeaderBoardEntry item);
 
     @Nullable
     @Bindable
     protected String displayName;
+
+    @Nullable
+    public String getDisplayName() {
+      return displayName;
+    }
 
     public abstract void setDisplayName(@Nullable String item);
 

@@ -34,8 +34,18 @@ public abstract class LeaderboardEntryBinding2 extends ViewDataBinding {
   @Bindable
   protected LeaderBoardEntry leaderEntry;
 
+  @Nullable
+  public LeaderBoardEntry getLeaderEntry() {
+    return leaderEntry;
+  }
+
   @Bindable
   protected String leaderName;
+
+  @Nullable
+  public String getLeaderName() {
+    return leaderName;
+  }
 
   protected LeaderboardEntryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, TextView rank, TextView score, TextView nameText) {

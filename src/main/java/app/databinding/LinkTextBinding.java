@@ -20,6 +20,11 @@ public abstract class LinkTextBinding extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.GameItemViewModel mViewModel;
 
+    @Nullable
+    public app.viewmodel.GameItemViewModel getViewModel() {
+      return mViewModel;
+    }
+
     protected LinkTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView byLineText,
         android.widget.TextView formattedText) {

@@ -16,6 +16,11 @@ public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
     protected EventCategoriesViewModel mPageState;
+
+    @Nullable
+    public EventCategoriesViewModel getPageState() {
+      return mPageState;
+    }
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull

@@ -41,6 +41,11 @@ public abstract class ListBinding2 extends ViewDataBinding {
     @Bindable
     protected ModuleDataViewModel mListState;
 
+    @Nullable
+    public ModuleDataViewModel getListState() {
+      return mListState;
+    }
+
     protected ListBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton actionButton, Guideline listGuideline, RecyclerView itemList, TextView emptyText, GuidelinesBinding emptyState, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;

@@ -39,6 +39,11 @@ public abstract class ListItemBinding extends ViewDataBinding {
     @Bindable
     protected HomeModuleItem itemModel;
 
+    @Nullable
+    public HomeModuleItem getItemModel() {
+      return itemModel;
+    }
+
     protected ListItemBinding(@NonNull
     Object _bindingComponent, @NonNull
     View _root, int _localFieldCount, @NonNull

@@ -24,6 +24,11 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   @Bindable
   protected DiscountsViewModel mListViewModel;
 
+  @Nullable
+  public DiscountsViewModel getListViewModel() {
+    return mListViewModel;
+  }
+
   /**
    * Both views are assigned once and never change afterwards.
    */

@@ -28,6 +28,11 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     @Bindable
     protected SupportFeedbackViewModel viewModel;
 
+    @Nullable
+    public SupportFeedbackViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, FlagLabelBinding headerBinding, LinearLayout leftPanel, LinearLayout rightPanel, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;

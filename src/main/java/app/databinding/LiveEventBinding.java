@@ -57,6 +57,11 @@ public abstract class LiveEventBinding extends ViewDataBinding {
     @Bindable
     protected LiveEventViewModel viewModel;
 
+    @Nullable
+    public LiveEventViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected LiveEventBinding(Object bindingComponent,
             View view,
             int localFieldCount,

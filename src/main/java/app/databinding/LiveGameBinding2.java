@@ -199,7 +199,7 @@ public class LiveGameBinding2 extends GameCardBaseBinding {
                 // read mItem.game.rightTeam
                 GameItemGetGameRightTeam = GameItemGame.getRightTeam();
                 // read mItem.game.quarter
-                quarterRightObjectGamequarterQuarter = GameItemGame.getQuarter();
+                quarterRightObjectGamequarterQuarter = GameItemGame.getQuarterLabel();
                 // read mItem.game.leftTeam
                 GameItemGetGameLeftTeam = GameItemGame.getLeftTeam();
             }

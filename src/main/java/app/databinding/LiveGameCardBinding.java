@@ -89,6 +89,11 @@ public abstract class LiveGameCardBinding extends ViewDataBinding {
     @Bindable
     protected EventModuleViewModel cardData;
 
+    @Nullable
+    public EventModuleViewModel getCardData() {
+      return cardData;
+    }
+
     /**
      * Many parameters share a type: TextView, AppCompatImageView and View. The caller must keep
      * this exact order, since a swap compiles but binds the wrong view.

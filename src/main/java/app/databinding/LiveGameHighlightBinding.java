@@ -61,6 +61,11 @@ public abstract class LiveGameHighlightBinding extends ViewDataBinding {
     @Bindable
     protected HomeModuleViewModel viewModel;
 
+    @Nullable
+    public HomeModuleViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * Two CardViews, three AppCompatImageViews, three ImageViews and four TextViews arrive by
      * position. Within each type the order must match field order, because a swap still compiles.

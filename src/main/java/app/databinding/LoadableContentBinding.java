@@ -120,7 +120,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
             TeamRosterObject data = resource != null ? (TeamRosterObject)resource.getData() : null;
             // A null resource or status leaves all three state flags false.
             ResourceState state = resource != null ? resource.getStatus() : null;
-            list = data != null ? data.getPlayers() : null;
+            list = data != null ? data.getList() : null;
             isLoading = state == ResourceState.LOADING;
             isError = state == ResourceState.ERROR;
             isSuccess = state == ResourceState.SUCCESS;

@@ -22,6 +22,11 @@ public abstract class LoadingBinding extends ViewDataBinding {
     @Bindable
     protected Boolean loadingFlag;
 
+    @Nullable
+    public Boolean getLoadingFlag() {
+      return loadingFlag;
+    }
+
     protected LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, FrameLayout progressContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;

@@ -44,11 +44,21 @@ public abstract class LoadingFormBinding extends ViewDataBinding {
     public final TextView footerText;
     @Bindable
     protected PasswordResetViewModel loadingState;
+
+    @Nullable
+    public PasswordResetViewModel getLoadingState() {
+      return loadingState;
+    }
     /**
      * Despite its name, loadingModel holds the navigator, not a view model.
      */
     @Bindable
     protected ForgotPasswordNavigator loadingModel;
+
+    @Nullable
+    public ForgotPasswordNavigator getLoadingModel() {
+      return loadingModel;
+    }
 
     /**
      * The views are stored by position. titleText, messageText, detailText and footerText are all

@@ -26,6 +26,11 @@ public abstract class LocationSelectBindingBase extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.PrideStepsViewModel viewModel;
 
+    @Nullable
+    public app.viewmodel.PrideStepsViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected LocationSelectBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.RadioButton RadioBtnGlobal,
         android.widget.RadioButton radioBtnBayArea,

@@ -50,8 +50,18 @@ public abstract class LogInFragmentBinding extends ViewDataBinding {
     @Bindable
     protected app.ui.inject.LogInActions mLoginViewModel;
 
+    @Nullable
+    public app.ui.inject.LogInActions getLoginViewModel() {
+      return mLoginViewModel;
+    }
+
     @Bindable
     protected app.viewmodel.LoginViewModel mLoginState;
+
+    @Nullable
+    public app.viewmodel.LoginViewModel getLoginState() {
+      return mLoginState;
+    }
 
     protected LogInFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView buttonBackLogin,

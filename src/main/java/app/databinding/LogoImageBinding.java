@@ -25,6 +25,11 @@ public abstract class LogoImageBinding extends ViewDataBinding {
     @Bindable
     protected RestaurantViewModel itemData;
 
+    @Nullable
+    public RestaurantViewModel getItemData() {
+      return itemData;
+    }
+
     protected LogoImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout container, ImageView logoImage) {
         super(_bindingComponent, _root, _localFieldCount);

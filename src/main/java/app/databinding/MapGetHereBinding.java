@@ -143,8 +143,18 @@ public abstract class MapGetHereBinding extends ViewDataBinding {
     @Bindable
     protected ChaseMapViewModel mapViewModel;
 
+    @Nullable
+    public ChaseMapViewModel getMapViewModel() {
+      return mapViewModel;
+    }
+
     @Bindable
     protected ChaseGetHereViewModel getHereViewModel;
+
+    @Nullable
+    public ChaseGetHereViewModel getGetHereViewModel() {
+      return getHereViewModel;
+    }
 
     /**
      * The setter for this field is setFloorState, not setFloorData. Search for both names when
@@ -152,6 +162,11 @@ public abstract class MapGetHereBinding extends ViewDataBinding {
      */
     @Bindable
     protected MapEventHandler floorData;
+
+    @Nullable
+    public MapEventHandler getFloorData() {
+      return floorData;
+    }
 
     /**
      * The arguments are positional, and many share a type: four detail TextViews, four

@@ -179,7 +179,7 @@ public class MatchInfoBinding extends PlayerStatsBinding {
                 // ticket image and both teams null.
                 if (playerViewModelGameEvent != null) {
                     // read playerViewModel.gameEvent.status_label
-                    playerViewModelGameEventStatusLabel = playerViewModelGameEvent.getStatusLabel();
+                    playerViewModelGameEventStatusLabel = playerViewModelGameEvent.getQuarterLabel();
                     // read playerViewModel.gameEvent.home_team
                     playerViewModelGameEventHomeTeam = playerViewModelGameEvent.getHomeMapTeam();
                     // read playerViewModel.gameEvent.title

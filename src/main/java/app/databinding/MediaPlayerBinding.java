@@ -16,6 +16,11 @@ public abstract class MediaPlayerBinding extends androidx.databinding.ViewDataBi
 
     @Bindable
     protected VideoViewModel2 mPlayer;
+
+    @Nullable
+    public VideoViewModel2 getPlayer() {
+      return mPlayer;
+    }
     @NonNull
     public final com.daltafen.ui.view.custom.GSWMediaPlayer mediaPlayer;
     @NonNull

@@ -154,7 +154,7 @@ public class MediaPlayerBinding2 extends MediaPlayerBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             VideoModule video = null;
             if (mPlayer != null) {
-                video = mPlayer.getVideoView();
+                video = mPlayer.getView();
                 isVideoAvailable = mPlayer.hasUrl();
             }
             if (video != null) {

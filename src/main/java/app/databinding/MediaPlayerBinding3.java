@@ -22,6 +22,11 @@ public abstract class MediaPlayerBinding3 extends ViewDataBinding {
     @Bindable
     protected VideoViewModel2 mViewModel;
 
+    @Nullable
+    public VideoViewModel2 getViewModel() {
+      return mViewModel;
+    }
+
     // views
     @NonNull
     public final androidx.constraintlayout.widget.Guideline guideline;

@@ -126,7 +126,7 @@ public class MediaPlayerBinding4 extends MediaPlayerBinding3  {
                 // views.
                 if (videoModel != null) {
                     // read [videoModel].[videoView]
-                    videoModelVideoView = videoModel.getVideoView();
+                    videoModelVideoView = videoModel.getView();
                 }
 
                 if (videoModelVideoView != null) {

@@ -22,8 +22,18 @@ public abstract class MediaPlayerBinding6 extends ViewDataBinding {
 
     @Bindable
     protected GameSelectionViewModel mediaViewModel;
+
+    @Nullable
+    public GameSelectionViewModel getMediaViewModel() {
+      return mediaViewModel;
+    }
     @Bindable
     protected PlayerBioViewModel mediaData;
+
+    @Nullable
+    public PlayerBioViewModel getMediaData() {
+      return mediaData;
+    }
 
     /**
      * sponsor is a nested binding for an included layout, not a plain view. Its views and pending

@@ -26,6 +26,11 @@ public abstract class MediaPlayerBindingBase extends ViewDataBinding {
     @Bindable
     protected app.media.VideoViewModel2 viewModel;
 
+    @Nullable
+    public app.media.VideoViewModel2 getViewModel() {
+      return viewModel;
+    }
+
     protected MediaPlayerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.Guideline guideline13,
         com.daltafen.ui.view.custom.GSWMediaPlayer mediaPlayer,

@@ -120,7 +120,7 @@ public class MediaPlayerBindingImpl extends MediaPlayerBindingBase {
                 // bound as null, which clears old content.
                 if (viewModel != null) {
                     // read viewModel.videoView
-                    viewModelVideoView = viewModel.getVideoView();
+                    viewModelVideoView = viewModel.getView();
                 }
 
 

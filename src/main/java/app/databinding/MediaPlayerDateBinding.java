@@ -26,6 +26,11 @@ public abstract class MediaPlayerDateBinding extends ViewDataBinding {
     @Bindable
     protected app.menu.DateViewModel2 mModel;
 
+    @Nullable
+    public app.menu.DateViewModel2 getModel() {
+      return mModel;
+    }
+
     /**
      * Arguments land in mediaPlayer, titleText, subtitleText and container, in that order.
      * Subclasses must pass views in this order.

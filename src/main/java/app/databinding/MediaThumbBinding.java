@@ -24,6 +24,11 @@ public abstract class MediaThumbBinding extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.ViewItemViewModel mediaItem;
 
+    @Nullable
+    public app.viewmodel.ViewItemViewModel getMediaItem() {
+      return mediaItem;
+    }
+
     protected MediaThumbBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView imgCheck,
         android.widget.ImageView mediaImage,

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -15,6 +16,11 @@ public abstract class ModelBinding extends ViewDataBinding  {
   //region Data Holders.
   @Bindable
   protected ChaseEventItemViewModel viewModel;
+
+  @Nullable
+  public ChaseEventItemViewModel getViewModel() {
+    return viewModel;
+  }
   //endregion
 
   //region Constructor

@@ -135,11 +135,21 @@ public abstract class MyProfileBinding extends ViewDataBinding {
     @Bindable
     protected MyProfileHandler profile;
 
+    @Nullable
+    public MyProfileHandler getProfile() {
+      return profile;
+    }
+
     /**
      * The view model variable. It is filled only through setViewModel, and null is allowed.
      */
     @Bindable
     protected MyProfileViewModel myProfileViewModel;
+
+    @Nullable
+    public MyProfileViewModel getMyProfileViewModel() {
+      return myProfileViewModel;
+    }
 
     /**
      * Each view argument is stored unchanged in the field with the same name, so argument order

@@ -233,14 +233,34 @@ public abstract class MyProfileFormBinding extends ViewDataBinding {
   @Bindable
   protected MyProfileViewModel viewModel;
 
+  @Nullable
+  public MyProfileViewModel getViewModel() {
+    return viewModel;
+  }
+
   @Bindable
   protected PaymentCardsViewModel profile;
+
+  @Nullable
+  public PaymentCardsViewModel getProfile() {
+    return profile;
+  }
 
   @Bindable
   protected DiscountsViewModel interests;
 
+  @Nullable
+  public DiscountsViewModel getInterests() {
+    return interests;
+  }
+
   @Bindable
   protected MyProfileHandler settings;
+
+  @Nullable
+  public MyProfileHandler getSettings() {
+    return settings;
+  }
 
   /**
    * Arguments must come in exactly this order. Many neighbours share a type (TextView, EditText,

@@ -138,14 +138,34 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
   @Bindable
   protected ParkingGarageViewModel selectedItem;
 
+  @Nullable
+  public ParkingGarageViewModel getSelectedItem() {
+    return selectedItem;
+  }
+
   @Bindable
   protected ParkingGarageViewModel2 settings;
+
+  @Nullable
+  public ParkingGarageViewModel2 getSettings() {
+    return settings;
+  }
 
   @Bindable
   protected HomeTrayViewModel pageInfo;
 
+  @Nullable
+  public HomeTrayViewModel getPageInfo() {
+    return pageInfo;
+  }
+
   @Bindable
   protected BookingViewModel indicatorState;
+
+  @Nullable
+  public BookingViewModel getIndicatorState() {
+    return indicatorState;
+  }
 
   /**
    * Thirty-five views are stored in argument order. Most are TextView, View or Space, so a swap

@@ -85,6 +85,11 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   @Bindable
   protected PrideStepsViewModel viewModel;
 
+  @Nullable
+  public PrideStepsViewModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Views are stored in argument order. Many share a type, so swapping two compiles but wires the
    * wrong view.

@@ -18,6 +18,11 @@ import com.rd.PageIndicatorView;
 public abstract class PageIndicatorBinding extends ViewDataBinding {
     @Bindable
      protected ArticleViewModel mPageData;
+
+    @Nullable
+    public ArticleViewModel getPageData() {
+      return mPageData;
+    }
     @NonNull
     public final PageIndicatorView pageIndicator;
     @NonNull

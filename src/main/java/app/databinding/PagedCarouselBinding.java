@@ -38,4 +38,9 @@ public abstract class PagedCarouselBinding extends ViewDataBinding {
 
     @Bindable
     protected CarouselItemViewModel mViewModel;
+
+    @Nullable
+    public CarouselItemViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,11 @@ public abstract class PagerIndicatorBinding2 extends ViewDataBinding {
     public final TextView titleText;
     @Bindable
     protected app.media.ArticleViewModel viewModel;
+
+    @Nullable
+    public app.media.ArticleViewModel getViewModel() {
+      return viewModel;
+    }
 
     protected PagerIndicatorBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , com.rd.PageIndicatorView pageIndicator

@@ -26,6 +26,11 @@ public abstract class PagerIndicatorBinding3 extends ViewDataBinding {
     @Bindable
     protected app.media.ArticleViewModel mViewModel;
 
+    @Nullable
+    public app.media.ArticleViewModel getViewModel() {
+      return mViewModel;
+    }
+
     protected PagerIndicatorBinding3(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView dateText,
         FlagLabelBinding panel,

@@ -45,6 +45,11 @@ public abstract class PagerIndicatorBinding4 extends ViewDataBinding {
   @Bindable
   protected GameBookmarkViewModel pagerState;
 
+  @Nullable
+  public GameBookmarkViewModel getPagerState() {
+    return pagerState;
+  }
+
   /**
    * titleText and subtitleText share a type, as do leftPanel and rightPanel. Swapping either pair
    * compiles but wires the wrong view.

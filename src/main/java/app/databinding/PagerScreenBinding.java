@@ -59,4 +59,9 @@ public abstract class PagerScreenBinding extends ViewDataBinding {
 
     @Bindable
     protected HeaderModuleViewModel mViewModel;
+
+    @Nullable
+    public HeaderModuleViewModel getViewModel() {
+      return mViewModel;
+    }
 }

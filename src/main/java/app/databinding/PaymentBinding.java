@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,11 +25,21 @@ public abstract class PaymentBinding extends ViewDataBinding {
     @Bindable
     protected PaymentViewModel paymentViewModel;
 
+    @Nullable
+    public PaymentViewModel getPaymentViewModel() {
+      return paymentViewModel;
+    }
+
     @NonNull
     public final GSWEditTextView amountInput;
 
     @Bindable
     protected PaymentHandler paymentState;
+
+    @Nullable
+    public PaymentHandler getPaymentState() {
+      return paymentState;
+    }
 
     /**
      * The view arguments are stored as given.

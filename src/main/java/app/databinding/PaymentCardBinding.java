@@ -49,6 +49,11 @@ public abstract class PaymentCardBinding extends ViewDataBinding {
     @Bindable
     protected GameScore paymentMethod;
 
+    @Nullable
+    public GameScore getPaymentMethod() {
+      return paymentMethod;
+    }
+
     /**
      * Parameter order (button first, separator last) differs from field order. Swapping two views
      * of the same type in a caller still compiles and binds the wrong widget.

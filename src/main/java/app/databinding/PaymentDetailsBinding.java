@@ -61,16 +61,36 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
     public final View bottomDivider;
     @Bindable
     protected PaymentMethodsViewModel paymentState;
+
+    @Nullable
+    public PaymentMethodsViewModel getPaymentState() {
+      return paymentState;
+    }
     @Bindable
     protected PaymentHandler paymentSummary;
+
+    @Nullable
+    public PaymentHandler getPaymentSummary() {
+      return paymentSummary;
+    }
     /**
      * enabled is a primitive, so it defaults to false until it is set, and its setter cannot take
      * null.
      */
     @Bindable
     protected boolean enabled;
+
+    @Nullable
+    public boolean getEnabled() {
+      return enabled;
+    }
     @Bindable
     protected PaymentViewModel paymentViewModel;
+
+    @Nullable
+    public PaymentViewModel getPaymentViewModel() {
+      return paymentViewModel;
+    }
 
     /**
      * The arguments are stored by position. The View-typed dividers (divider, separator,

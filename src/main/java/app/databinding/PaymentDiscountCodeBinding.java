@@ -26,8 +26,18 @@ public abstract class PaymentDiscountCodeBinding extends ViewDataBinding {
     @Bindable
     protected app.ui.inject.PaymentHandler paymentForm;
 
+    @Nullable
+    public app.ui.inject.PaymentHandler getPaymentForm() {
+      return paymentForm;
+    }
+
     @Bindable
     protected com.daltafen.ui.viewmodel.PaymentViewModel paymentViewModel;
+
+    @Nullable
+    public com.daltafen.ui.viewmodel.PaymentViewModel getPaymentViewModel() {
+      return paymentViewModel;
+    }
 
     protected PaymentDiscountCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView cancelButton,

@@ -22,8 +22,18 @@ public abstract class PaymentMethodSelectorBinding extends ViewDataBinding {
     @Bindable
     protected PaymentMethodsViewModel viewModel;
 
+    @Nullable
+    public PaymentMethodsViewModel getViewModel() {
+      return viewModel;
+    }
+
     @Bindable
     protected PaymentHandler paymentHandler;
+
+    @Nullable
+    public PaymentHandler getPaymentHandler() {
+      return paymentHandler;
+    }
 
     protected PaymentMethodSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RadioGroup radioGroup) {

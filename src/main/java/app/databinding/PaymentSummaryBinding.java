@@ -123,6 +123,11 @@ public abstract class PaymentSummaryBinding extends ViewDataBinding {
     public final View dividerFive;
     @Bindable
     protected OrderActionHandler summaryDetails;
+
+    @Nullable
+    public OrderActionHandler getSummaryDetails() {
+      return summaryDetails;
+    }
     @Bindable
     protected PaymentViewModel paymentViewModel;
 

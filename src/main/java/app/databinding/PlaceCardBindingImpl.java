@@ -150,7 +150,7 @@ public class PlaceCardBindingImpl extends CardItemBinding  {
                 // (0x1) alone does not touch them.
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (viewModel != null) {
-                        dataSource = viewModel.getDataSource();
+                        dataSource = viewModel.getData();
                     }
 
                     if (dataSource != null) {

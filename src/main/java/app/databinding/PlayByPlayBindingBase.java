@@ -22,6 +22,11 @@ public abstract class PlayByPlayBindingBase extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.PlayByPlayViewModel viewModel;
 
+    @Nullable
+    public app.viewmodel.PlayByPlayViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected PlayByPlayBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView lastPlayLabel,
         android.widget.TextView playText,

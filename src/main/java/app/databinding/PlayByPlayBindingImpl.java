@@ -99,11 +99,11 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 matches the updateLiveDataRegistration(0, …) call in executeBindings.
-                return onPlayByPlayChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event2>>) object, fieldId);
+                return onPlayByPlayChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event>>) object, fieldId);
         }
         return false;
     }
-    private boolean onPlayByPlayChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event2>> LiveData, int fieldId) {
+    private boolean onPlayByPlayChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event>> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -124,8 +124,8 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
             // again and schedules another pass.
             mDirtyFlags = 0;
         }
-        java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event2> viewModelDataLiveDataValue = null;
-        androidx.lifecycle.MutableLiveData<java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event2>> viewModelDataLiveData = null;
+        java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event> viewModelDataLiveDataValue = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.daltafen.domain.model.PlayByPlayObject.Event>> viewModelDataLiveData = null;
         PlayByPlayViewModel3 mState = this.mState;
 
         // 0x7 covers all three bits, so any change rereads the list.

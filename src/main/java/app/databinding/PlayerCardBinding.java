@@ -37,8 +37,18 @@ public abstract class PlayerCardBinding extends ViewDataBinding {
     @Bindable
     protected CardSelectListener teamViewModel;
 
+    @Nullable
+    public CardSelectListener getTeamViewModel() {
+      return teamViewModel;
+    }
+
     @Bindable
     protected CardViewModel playerViewModel;
+
+    @Nullable
+    public CardViewModel getPlayerViewModel() {
+      return playerViewModel;
+    }
 
     protected PlayerCardBinding(Object bindingComponent, View view, int localFieldCount,
             ImageView photoImage, ImageView logoImage, LinearLayout infoRow, TextView nameText,

@@ -20,6 +20,11 @@ public abstract class PlayerCardBinding2 extends ViewDataBinding {
 
     @Bindable
     protected MenuItemViewModel mItem;
+
+    @Nullable
+    public MenuItemViewModel getItem() {
+      return mItem;
+    }
     @NonNull
     public final CardView cardView;
     @NonNull

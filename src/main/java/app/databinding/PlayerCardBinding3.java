@@ -30,6 +30,11 @@ public abstract class PlayerCardBinding3 extends ViewDataBinding {
     @Bindable
     protected ViewItemViewModel playerModel;
 
+    @Nullable
+    public ViewItemViewModel getPlayerModel() {
+      return playerModel;
+    }
+
     /**
      * _localFieldCount is the number of observable slots the subclass registers, passed straight
      * to ViewDataBinding.

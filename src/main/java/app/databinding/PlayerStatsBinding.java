@@ -48,6 +48,11 @@ public abstract class PlayerStatsBinding extends ViewDataBinding {
   @Bindable
   protected ChaseEventItemViewModel mPlayerViewModel;
 
+  @Nullable
+  public ChaseEventItemViewModel getPlayerViewModel() {
+    return mPlayerViewModel;
+  }
+
   /**
    * Ten views are passed positionally: two View, three ImageView and five TextView share types
    * among themselves. The order must match the generated subclass exactly, or views land in the

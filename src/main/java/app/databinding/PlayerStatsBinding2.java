@@ -75,6 +75,11 @@ public abstract class PlayerStatsBinding2 extends ViewDataBinding {
     @Bindable
     protected GameStatisticsViewModel matchup;
 
+    @Nullable
+    public GameStatisticsViewModel getMatchup() {
+      return matchup;
+    }
+
     /**
      * Row bindings and plain views are interleaved in this parameter list. A caller that swaps two
      * of the same type still compiles but wires the wrong row.

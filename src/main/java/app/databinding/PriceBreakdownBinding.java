@@ -39,6 +39,11 @@ public abstract class PriceBreakdownBinding extends ViewDataBinding {
   @Bindable
   protected MenuItemModel summary;
 
+  @Nullable
+  public MenuItemModel getSummary() {
+    return summary;
+  }
+
   /**
    * The four labels share a type and are stored in argument order, so a swap compiles but shows
    * values in the wrong places. The two guidelines are likewise interchangeable.

@@ -42,6 +42,11 @@ public abstract class PrideShareBinding extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.PrideStepsViewModel mViewModel;
 
+    @Nullable
+    public app.viewmodel.PrideStepsViewModel getViewModel() {
+      return mViewModel;
+    }
+
     protected PrideShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.view.View divider,
         android.widget.ImageView imageCauses,

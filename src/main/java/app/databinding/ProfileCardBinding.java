@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -67,6 +68,11 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     @Bindable
     protected GameOverviewViewModel viewModel;
+
+    @Nullable
+    public GameOverviewViewModel getViewModel() {
+      return viewModel;
+    }
 
     protected ProfileCardBinding(Object bindingComponent,
             View view,

@@ -51,6 +51,11 @@ public abstract class ProfileSettingsBinding extends ViewDataBinding {
     @Bindable
     protected ProfileViewModel state;
 
+    @Nullable
+    public ProfileViewModel getState() {
+      return state;
+    }
+
     /**
      * Each view is stored as given, with no null check. _localFieldCount is the number of observed
      * slots the subclass may register.

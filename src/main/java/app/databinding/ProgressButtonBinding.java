@@ -25,8 +25,18 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
     public final android.widget.TextView subtitleText;
     @Bindable
     protected ButtonModel mItem;
+
+    @Nullable
+    public ButtonModel getItem() {
+      return mItem;
+    }
     @Bindable
     protected CreateAccountViewModel mViewModel;
+
+    @Nullable
+    public CreateAccountViewModel getViewModel() {
+      return mViewModel;
+    }
 
     protected ProgressButtonBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.ImageView iconImage

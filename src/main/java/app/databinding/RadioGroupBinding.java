@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -27,8 +28,18 @@ public abstract class RadioGroupBinding extends androidx.databinding.ViewDataBin
     @Bindable
     protected PaymentHandler headerViewModel;
 
+    @Nullable
+    public PaymentHandler getHeaderViewModel() {
+      return headerViewModel;
+    }
+
     @Bindable
     protected PaymentMethodsViewModel listViewModel;
+
+    @Nullable
+    public PaymentMethodsViewModel getListViewModel() {
+      return listViewModel;
+    }
 
 
     protected RadioGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioGroup radioGroup) {

@@ -44,6 +44,11 @@ public abstract class RadioSelectionBinding extends ViewDataBinding {
   @Bindable
   protected StandingsViewModel radioState;
 
+  @Nullable
+  public StandingsViewModel getRadioState() {
+    return radioState;
+  }
+
   /**
    * firstList and secondList share a type, so passing them swapped compiles but wires each field
    * to the other list.

@@ -23,6 +23,11 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     @Bindable
     protected ParkingOrdersViewModel viewModel;
 
+    @Nullable
+    public ParkingOrdersViewModel getViewModel() {
+      return viewModel;
+    }
+
     @NonNull
     public final LinearLayout container;
 

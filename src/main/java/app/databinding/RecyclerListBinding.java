@@ -24,6 +24,11 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     @Bindable
     protected CurrentEventsViewModel listData;
 
+    @Nullable
+    public CurrentEventsViewModel getListData() {
+      return listData;
+    }
+
     protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FlagLabelBinding headerContainer, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

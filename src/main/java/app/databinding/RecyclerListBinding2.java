@@ -20,6 +20,11 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   @Bindable
   protected TransportationList.Transportation.ContentAndCtas itemModel;
 
+  @Nullable
+  public TransportationList.Transportation.ContentAndCtas getItemModel() {
+    return itemModel;
+  }
+
     // endregion bindings
     @NonNull
   public final RecyclerView recyclerView;

@@ -27,8 +27,18 @@ public abstract class RecyclerPairBinding extends ViewDataBinding {
   @Bindable
   protected CardSelectListener listItem;
 
+  @Nullable
+  public CardSelectListener getListItem() {
+    return listItem;
+  }
+
   @Bindable
   protected PaymentCardsViewModel headerItem;
+
+  @Nullable
+  public PaymentCardsViewModel getHeaderItem() {
+    return headerItem;
+  }
 
   /**
    * The two lists share a type, so swapping them in the arguments compiles but fills the wrong

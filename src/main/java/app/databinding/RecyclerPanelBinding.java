@@ -36,6 +36,11 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
   @Bindable
   protected ArenaMenuViewModel viewModel;
 
+  @Nullable
+  public ArenaMenuViewModel getViewModel() {
+    return viewModel;
+  }
+
   protected RecyclerPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, ConstraintLayout container, ImageView imageView,
       AppCompatTextView titleText) {

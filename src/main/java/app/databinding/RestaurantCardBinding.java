@@ -140,9 +140,9 @@ public class RestaurantCardBinding extends CardGridBinding  {
         int dataIsInaccessibleViewVISIBLEViewGONE = 0;
         // data.category
         java.lang.String dataCategory = null;
-        // data.isHasLogo()
+        // data.getHasLogo()
         boolean dataIsHasLogo = false;
-        // data.isHasLogo() ? View.VISIBLE : View.GONE
+        // data.getHasLogo() ? View.VISIBLE : View.GONE
         int dataIsHasLogoViewVISIBLEViewGONE = 0;
         // data.logo
         java.lang.String dataLogo = null;
@@ -175,7 +175,7 @@ public class RestaurantCardBinding extends CardGridBinding  {
                 // Without restaurant data, hasLogo stays false and every string stays null.
                 if (data != null) {
                     // read data.hasLogo
-                    dataIsHasLogo = data.isHasLogo();
+                    dataIsHasLogo = data.getHasLogo();
                     // read data.category
                     dataCategory = data.getCategory();
                     // read data.heroImage

@@ -90,14 +90,29 @@ public abstract class RestaurantDetailsBinding2 extends ViewDataBinding {
   @Bindable
   protected RestaurantDetailsViewModel viewModel;
 
+  @Nullable
+  public RestaurantDetailsViewModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Set through setPrimaryItem, which accepts null.
    */
   @Bindable
   protected RestaurantDetailsPresenter primaryItem;
 
+  @Nullable
+  public RestaurantDetailsPresenter getPrimaryItem() {
+    return primaryItem;
+  }
+
   @Bindable
   protected RestaurantDetailsPresenter secondaryItem;
+
+  @Nullable
+  public RestaurantDetailsPresenter getSecondaryItem() {
+    return secondaryItem;
+  }
 
   /**
    * Twenty-one view arguments, many of the same type (TextView, View, ConstraintLayout). The order

@@ -128,8 +128,18 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
     @Bindable
     protected RestaurantNavigator contentModel;
 
+    @Nullable
+    public RestaurantNavigator getContentModel() {
+      return contentModel;
+    }
+
     @Bindable
     protected RestaurantDetailsViewModel restaurantViewModel;
+
+    @Nullable
+    public RestaurantDetailsViewModel getRestaurantViewModel() {
+      return restaurantViewModel;
+    }
 
     /**
      * Thirty-three views arrive positionally in this order, which differs from the field

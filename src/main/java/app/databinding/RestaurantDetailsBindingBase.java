@@ -164,17 +164,42 @@ public abstract class RestaurantDetailsBindingBase extends ViewDataBinding {
     @Bindable
     protected com.daltafen.ui.viewmodel.RestaurantDetailsViewModel restaurantDetailsViewModel;
 
+    @Nullable
+    public com.daltafen.ui.viewmodel.RestaurantDetailsViewModel getRestaurantDetailsViewModel() {
+      return restaurantDetailsViewModel;
+    }
+
     @Bindable
     protected app.viewmodel.ParkingGarageViewModel parkingGarageViewModel;
+
+    @Nullable
+    public app.viewmodel.ParkingGarageViewModel getParkingGarageViewModel() {
+      return parkingGarageViewModel;
+    }
 
     @Bindable
     protected com.daltafen.ui.viewmodel.PaymentViewModel paymentViewModel;
 
+    @Nullable
+    public com.daltafen.ui.viewmodel.PaymentViewModel getPaymentViewModel() {
+      return paymentViewModel;
+    }
+
     @Bindable
     protected app.ui.inject.NavigationHandler navigationHandler;
 
+    @Nullable
+    public app.ui.inject.NavigationHandler getNavigationHandler() {
+      return navigationHandler;
+    }
+
     @Bindable
     protected app.viewmodel.PaymentMethodsViewModel paymentMethodsViewModel;
+
+    @Nullable
+    public app.viewmodel.PaymentMethodsViewModel getPaymentMethodsViewModel() {
+      return paymentMethodsViewModel;
+    }
 
     protected RestaurantDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.view.View overlayView,

@@ -72,8 +72,18 @@ public abstract class RetailStoreDetailsFragmentBinding extends ViewDataBinding 
     @Bindable
     protected app.ui.inject.RetailStoreDetailsListener navigator;
 
+    @Nullable
+    public app.ui.inject.RetailStoreDetailsListener getNavigator() {
+      return navigator;
+    }
+
     @Bindable
     protected app.viewmodel.RetailStoreDetailsViewModel viewModel;
+
+    @Nullable
+    public app.viewmodel.RetailStoreDetailsViewModel getViewModel() {
+      return viewModel;
+    }
 
     protected RetailStoreDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView aboutLabel,

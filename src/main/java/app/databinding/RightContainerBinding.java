@@ -132,7 +132,7 @@ public class RightContainerBinding extends ItemRowBinding3 {
                     // read viewModel.eventObject
                     androidViewModelEventObject = viewModel.getEventObject();
                     // read viewModel.hasStarted
-                    androidViewModelHasStarted1 = viewModel.getHasStarted();
+                    androidViewModelHasStarted1 = viewModel.hasStarted();
                     // read viewModel.formattedTime
                     androidViewModelFormattedTime = viewModel.getFormattedTime();
                 }

@@ -18,6 +18,11 @@ public abstract class ScaleBaseBinding extends ViewDataBinding {
     @Bindable
     protected java.lang.String mImageUrl;
 
+    @Nullable
+    public java.lang.String getImageUrl() {
+      return mImageUrl;
+    }
+
     protected ScaleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);

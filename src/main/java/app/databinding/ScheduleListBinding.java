@@ -23,6 +23,11 @@ public abstract class ScheduleListBinding extends ViewDataBinding {
 
     @Bindable
     protected PlayerStatsHomeViewModel mViewModel;
+
+    @Nullable
+    public PlayerStatsHomeViewModel getViewModel() {
+      return mViewModel;
+    }
     @NonNull
     public final Guideline startGuideline;
     @NonNull

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +42,11 @@ public abstract class ScoreCardBinding extends ViewDataBinding {
 
     @Bindable
     protected GameEventViewModel viewModel;
+
+    @Nullable
+    public GameEventViewModel getViewModel() {
+      return viewModel;
+    }
 
     /**
      * Arguments are positional. thumbnail is the first ImageView and icon the second, and the six

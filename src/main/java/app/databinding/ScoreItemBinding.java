@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +26,11 @@ public abstract class ScoreItemBinding extends ViewDataBinding {
 
   @Bindable
   protected RestaurantsObject.RestaurantCarousel mScoreItem;
+
+  @Nullable
+  public RestaurantsObject.RestaurantCarousel getScoreItem() {
+    return mScoreItem;
+  }
 
   /**
    * teamName and score share a type, so their order must match the generated subclass.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,11 +34,26 @@ public abstract class ScoreRowBinding extends ViewDataBinding {
     @Bindable
     protected BaseLeader leader;
 
+    @Nullable
+    public BaseLeader getLeader() {
+      return leader;
+    }
+
     @Bindable
     protected Boolean selected;
 
+    @Nullable
+    public Boolean getSelected() {
+      return selected;
+    }
+
     @Bindable
     protected View.OnClickListener clickListener;
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
 
     /**
      * Views are matched by position only. The four TextViews share one type, so passing them in

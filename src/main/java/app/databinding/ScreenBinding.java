@@ -18,6 +18,11 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @Bindable
     protected GameInfoViewModel mViewModel;
 
+    @Nullable
+    public GameInfoViewModel getViewModel() {
+      return mViewModel;
+    }
+
     @NonNull
     public final StatLabelBinding contentInclude;
 

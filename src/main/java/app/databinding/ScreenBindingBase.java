@@ -15,6 +15,11 @@ import app.ui.inject.ScreenViewModel;
 public abstract class ScreenBindingBase extends ViewDataBinding {
   @Bindable protected ScreenViewModel viewModel;
 
+  @Nullable
+  public ScreenViewModel getViewModel() {
+    return viewModel;
+  }
+
   protected ScreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

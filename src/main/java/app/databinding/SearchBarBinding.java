@@ -42,8 +42,18 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   @Bindable
   protected ListItemPresenter listItem;
 
+  @Nullable
+  public ListItemPresenter getListItem() {
+    return listItem;
+  }
+
   @Bindable
   protected VisitorInfoViewModel state;
+
+  @Nullable
+  public VisitorInfoViewModel getState() {
+    return state;
+  }
 
   protected SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout leftLayout, LinearLayout centerLayout, LinearLayout rightLayout, View divider,

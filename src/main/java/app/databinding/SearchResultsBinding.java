@@ -51,8 +51,18 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     @Bindable
     protected ExploreThriveCityViewModel playerViewModel;
 
+    @Nullable
+    public ExploreThriveCityViewModel getPlayerViewModel() {
+      return playerViewModel;
+    }
+
     @Bindable
     protected BackHandler contentViewModel;
+
+    @Nullable
+    public BackHandler getContentViewModel() {
+      return contentViewModel;
+    }
 
     protected SearchResultsBinding(@NonNull
     Object _bindingComponent, @NonNull

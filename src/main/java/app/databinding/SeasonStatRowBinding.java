@@ -15,10 +15,25 @@ public abstract class SeasonStatRowBinding extends ViewDataBinding {
 
     @Bindable
     protected String mTitleValue;
+
+    @Nullable
+    public String getTitleValue() {
+      return mTitleValue;
+    }
     @Bindable
     protected String mSubtitleValue;
+
+    @Nullable
+    public String getSubtitleValue() {
+      return mSubtitleValue;
+    }
     @Bindable
     protected String mValueText;
+
+    @Nullable
+    public String getValueText() {
+      return mValueText;
+    }
     @NonNull
     public final TextView titleView;
     @NonNull

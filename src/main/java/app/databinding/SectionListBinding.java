@@ -30,6 +30,11 @@ public abstract class SectionListBinding extends ViewDataBinding {
   @Bindable
   protected TermsViewModel item;
 
+  @Nullable
+  public TermsViewModel getItem() {
+    return item;
+  }
+
   /**
    * Views are stored in argument order; the two text views share a type and can be swapped
    * silently.

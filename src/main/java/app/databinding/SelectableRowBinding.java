@@ -34,6 +34,11 @@ public abstract class SelectableRowBinding extends ViewDataBinding {
     @Bindable
     protected Boolean mSelected;
 
+    @Nullable
+    public Boolean getSelected() {
+      return mSelected;
+    }
+
     protected SelectableRowBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, ImageView icon, ConstraintLayout container, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +19,11 @@ public abstract class SequenceImageBinding extends ViewDataBinding {
 
     @Bindable
     protected TeamRosterObject.Player2 sequenceItem;
+
+    @Nullable
+    public TeamRosterObject.Player2 getSequenceItem() {
+      return sequenceItem;
+    }
 
     @NonNull
     public final ImageView staticImage;

@@ -119,8 +119,18 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
     public final TextView textViewASeven;
     @Bindable
     protected SettingsViewModel mViewModel;
+
+    @Nullable
+    public SettingsViewModel getViewModel() {
+      return mViewModel;
+    }
     @Bindable
     protected SettingsActions mCallback;
+
+    @Nullable
+    public SettingsActions getCallback() {
+      return mCallback;
+    }
 
     /**
      * Arguments are matched by position only. Many share the type View, TextView or Switch, so a

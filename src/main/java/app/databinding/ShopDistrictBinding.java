@@ -18,8 +18,18 @@ public abstract class ShopDistrictBinding extends androidx.databinding.ViewDataB
 
     @Bindable
     protected ShopListViewModel mShopDistrict;
+
+    @Nullable
+    public ShopListViewModel getShopDistrict() {
+      return mShopDistrict;
+    }
     @Bindable
     protected ShopDistrictFragment mFragment;
+
+    @Nullable
+    public ShopDistrictFragment getFragment() {
+      return mFragment;
+    }
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull

@@ -39,8 +39,18 @@ public abstract class SignInBinding extends ViewDataBinding {
      */
     @Bindable
     protected ReauthViewModel mSignInViewModel;
+
+    @Nullable
+    public ReauthViewModel getSignInViewModel() {
+      return mSignInViewModel;
+    }
     @Bindable
     protected ChangePasswordListener mFormState;
+
+    @Nullable
+    public ChangePasswordListener getFormState() {
+      return mFormState;
+    }
 
     /**
      * The views arrive already mapped, and the constructor only stores them. _localFieldCount

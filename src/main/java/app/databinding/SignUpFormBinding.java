@@ -80,8 +80,18 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
      */
     @Bindable
     protected ChangePasswordViewModel signUpState;
+
+    @Nullable
+    public ChangePasswordViewModel getSignUpState() {
+      return signUpState;
+    }
     @Bindable
     protected ChangePasswordHandler signUpModel;
+
+    @Nullable
+    public ChangePasswordHandler getSignUpModel() {
+      return signUpModel;
+    }
 
     /**
      * The views are assigned by position. Many arguments share a type (EditText, TextView,

@@ -42,8 +42,18 @@ public abstract class SignUpQuestionnaireBinding extends ViewDataBinding {
 
     @Bindable
     protected CompleteSignUpViewModel viewModel;
+
+    @Nullable
+    public CompleteSignUpViewModel getViewModel() {
+      return viewModel;
+    }
     @Bindable
     protected SignUpTicketMasterQuestionnaireFragment questionnaireFragment;
+
+    @Nullable
+    public SignUpTicketMasterQuestionnaireFragment getQuestionnaireFragment() {
+      return questionnaireFragment;
+    }
 
     /**
      * _localFieldCount sizes the observed-field slots in ViewDataBinding. The views are stored as

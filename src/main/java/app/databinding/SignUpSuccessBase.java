@@ -30,6 +30,11 @@ public abstract class SignUpSuccessBase extends ViewDataBinding {
     @Bindable
     protected app.ui.inject.SignUpActions mActions;
 
+    @Nullable
+    public app.ui.inject.SignUpActions getActions() {
+      return mActions;
+    }
+
     protected SignUpSuccessBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView btnCloseSignUpSuccess,
         androidx.appcompat.widget.AppCompatButton btnSignIn,

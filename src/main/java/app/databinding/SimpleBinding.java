@@ -15,6 +15,11 @@ public abstract class SimpleBinding extends ViewDataBinding {
     @Bindable
     protected app.ui.StringResource mData;
 
+    @Nullable
+    public app.ui.StringResource getData() {
+      return mData;
+    }
+
     protected SimpleBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -15,6 +15,11 @@ public abstract class SimpleBinding2 extends ViewDataBinding {
   @Bindable
   protected StringListHolder simpleState;
 
+  @Nullable
+  public StringListHolder getSimpleState() {
+    return simpleState;
+  }
+
   protected SimpleBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -30,6 +30,11 @@ public abstract class SimpleInfoBinding extends ViewDataBinding {
   @Bindable
   protected Discount2 textState;
 
+  @Nullable
+  public Discount2 getTextState() {
+    return textState;
+  }
+
   /**
    * The three TextView arguments are matched to fields by position only.
    */

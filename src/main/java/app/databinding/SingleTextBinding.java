@@ -21,6 +21,11 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     @Bindable
     protected CardDetailViewModel state;
 
+    @Nullable
+    public CardDetailViewModel getState() {
+      return state;
+    }
+
     protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -20,6 +20,11 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
     @Bindable
     protected DataItemViewModel rowData;
 
+    @Nullable
+    public DataItemViewModel getRowData() {
+      return rowData;
+    }
+
     protected SingleTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -25,4 +25,9 @@ public abstract class SingleValueBinding extends ViewDataBinding {
 
     @Bindable
     protected PlayByPlayViewModel2 mViewModel;
+
+    @Nullable
+    public PlayByPlayViewModel2 getViewModel() {
+      return mViewModel;
+    }
 }

@@ -26,10 +26,25 @@ public abstract class SplashBinding extends ViewDataBinding {
 
     @Bindable
     protected CreateAccountViewModel splashState;
+
+    @Nullable
+    public CreateAccountViewModel getSplashState() {
+      return splashState;
+    }
     @Bindable
     protected LoginState loginState;
+
+    @Nullable
+    public LoginState getLoginState() {
+      return loginState;
+    }
     @Bindable
     protected SplashScreenViewModel splashViewModel;
+
+    @Nullable
+    public SplashScreenViewModel getSplashViewModel() {
+      return splashViewModel;
+    }
     @NonNull
     public final ImageView logoImage;
     @NonNull

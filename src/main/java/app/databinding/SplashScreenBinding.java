@@ -78,6 +78,11 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
     @Bindable
     protected CreateAccountViewModel dataWrapper;
 
+    @Nullable
+    public CreateAccountViewModel getDataWrapper() {
+      return dataWrapper;
+    }
+
     @NonNull
     public final ConstraintLayout containerLayout;
 
@@ -87,8 +92,18 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
     @Bindable
     protected LoginStateHolder stateHolder;
 
+    @Nullable
+    public LoginStateHolder getStateHolder() {
+      return stateHolder;
+    }
+
     @Bindable
     protected SplashScreenViewModel splashViewModel;
+
+    @Nullable
+    public SplashScreenViewModel getSplashViewModel() {
+      return splashViewModel;
+    }
 
     /**
      * Subclasses must pass views in this parameter order, which differs from field order. Several

@@ -56,12 +56,32 @@ public abstract class SplashScreenBinding2 extends ViewDataBinding {
      */
     @Bindable
     protected com.daltafen.ui.viewmodel.SplashScreenViewModel splashViewModel;
+
+    @Nullable
+    public com.daltafen.ui.viewmodel.SplashScreenViewModel getSplashViewModel() {
+      return splashViewModel;
+    }
     @Bindable
     protected app.viewmodel.ChangePasswordViewModel homeViewModel;
+
+    @Nullable
+    public app.viewmodel.ChangePasswordViewModel getHomeViewModel() {
+      return homeViewModel;
+    }
     @Bindable
     protected app.ui.inject.LoginActions profileViewModel;
+
+    @Nullable
+    public app.ui.inject.LoginActions getProfileViewModel() {
+      return profileViewModel;
+    }
     @Bindable
     protected app.viewmodel.CreateAccountViewModel appConfig;
+
+    @Nullable
+    public app.viewmodel.CreateAccountViewModel getAppConfig() {
+      return appConfig;
+    }
 
     /**
      * The parameter order here fixes the order in which subclasses must pass the mapped views.

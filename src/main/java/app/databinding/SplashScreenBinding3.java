@@ -30,10 +30,20 @@ public abstract class SplashScreenBinding3
 {
   @Bindable
   protected SignUpStateViewModel actions;
+
+  @Nullable
+  public SignUpStateViewModel getActions() {
+    return actions;
+  }
   @NonNull
   public final ImageView logo;
   @Bindable
   protected SplashScreenViewModel splashViewModel;
+
+  @Nullable
+  public SplashScreenViewModel getSplashViewModel() {
+    return splashViewModel;
+  }
   @NonNull
   public final CheckBox rememberCheckBox;
   @NonNull
@@ -89,6 +99,11 @@ public abstract class SplashScreenBinding3
   public final TextView linkText;
   @Bindable
   protected CreateAccountViewModel screenModel;
+
+  @Nullable
+  public CreateAccountViewModel getScreenModel() {
+    return screenModel;
+  }
   @NonNull
   public final ImageView icon;
   @NonNull

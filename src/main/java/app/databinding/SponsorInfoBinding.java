@@ -46,8 +46,18 @@ public abstract class SponsorInfoBinding extends ViewDataBinding {
     public final AppCompatTextView actionButton;
     @Bindable
     protected FormViewModel mScheduleModel;
+
+    @Nullable
+    public FormViewModel getScheduleModel() {
+      return mScheduleModel;
+    }
     @Bindable
     protected RosterViewModel mRosterModel;
+
+    @Nullable
+    public RosterViewModel getRosterModel() {
+      return mRosterModel;
+    }
 
     /**
      * _localFieldCount is the number of observable fields the concrete binding registers, and it

@@ -26,6 +26,11 @@ public abstract class StatLabelBinding extends ViewDataBinding {
   @Bindable
   protected QuarterScoreObject.QuarterItem mStatItem;
 
+  @Nullable
+  public QuarterScoreObject.QuarterItem getStatItem() {
+    return mStatItem;
+  }
+
   /**
    * Three TextView arguments come in a row. Only their order tells labelText, valueText and
    * unitText apart.

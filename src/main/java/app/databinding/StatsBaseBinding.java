@@ -68,6 +68,11 @@ public abstract class StatsBaseBinding extends ViewDataBinding {
     @Bindable
     protected app.viewmodel2.StoryPageViewModel mStatsViewModel;
 
+    @Nullable
+    public app.viewmodel2.StoryPageViewModel getStatsViewModel() {
+      return mStatsViewModel;
+    }
+
     protected StatsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.RadioGroup buttonContainer,
         android.widget.LinearLayout rotatedLayout,

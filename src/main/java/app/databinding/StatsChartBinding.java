@@ -80,6 +80,11 @@ public abstract class StatsChartBinding extends ViewDataBinding {
   @Bindable
   protected PlayerStatsViewModel chartViewModel;
 
+  @Nullable
+  public PlayerStatsViewModel getChartViewModel() {
+    return chartViewModel;
+  }
+
   /**
    * Views are assigned in parameter order, so callers must pass them in exactly this sequence. The
    * four RecyclerViews share a type, as do the five labels, so a swap would compile but show data

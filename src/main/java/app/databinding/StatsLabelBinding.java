@@ -22,6 +22,11 @@ public abstract class StatsLabelBinding extends ViewDataBinding {
     @Bindable
     protected StringResource statsModel;
 
+    @Nullable
+    public StringResource getStatsModel() {
+      return statsModel;
+    }
+
     protected StatsLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, GSWTransparentTextView statsLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statsLabel = statsLabel;

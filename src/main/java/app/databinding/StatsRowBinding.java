@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,11 @@ public abstract class StatsRowBinding extends ViewDataBinding {
     public final TextView unitView;
     @Bindable
     protected FoodPassViewModel item;
+
+    @Nullable
+    public FoodPassViewModel getItem() {
+      return item;
+    }
 
     /**
      * All three views are fixed at construction and never reassigned.

@@ -20,6 +20,11 @@ public abstract class StorytellerClipsBinding extends ViewDataBinding {
     @Bindable
     protected StorytellerItemViewModel viewModel;
 
+    @Nullable
+    public StorytellerItemViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * i2 is the observable slot count passed to ViewDataBinding.
      */

@@ -19,6 +19,11 @@ public abstract class StorytellerGridBinding extends ViewDataBinding {
     @Bindable
     protected StorytellerItemViewModel viewModel;
 
+    @Nullable
+    public StorytellerItemViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * The grid view is fixed at construction. _localFieldCount is the number of observables the
      * subclass watches.

@@ -30,6 +30,11 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     @Bindable
     protected StreamingOptionsObject.StreamingOption.AppStreamingOption mSummary;
 
+    @Nullable
+    public StreamingOptionsObject.StreamingOption.AppStreamingOption getSummary() {
+      return mSummary;
+    }
+
     protected SummaryCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, CardView card, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

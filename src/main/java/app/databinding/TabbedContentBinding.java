@@ -45,8 +45,18 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   @Bindable
   protected PrideStepsViewModel tabState;
 
+  @Nullable
+  public PrideStepsViewModel getTabState() {
+    return tabState;
+  }
+
   @Bindable
   protected BottomSheetToggler tabItems;
+
+  @Nullable
+  public BottomSheetToggler getTabItems() {
+    return tabItems;
+  }
 
   protected TabbedContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View tabDivider, GSWContentViewPager viewPager, TabLayout tabLayout, ContentBinding4 tabPanel,

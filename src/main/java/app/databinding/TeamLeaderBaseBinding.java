@@ -32,6 +32,11 @@ public abstract class TeamLeaderBaseBinding extends ViewDataBinding {
     @Bindable
     protected app.menu.MenuItemViewModel teamLeader;
 
+    @Nullable
+    public app.menu.MenuItemViewModel getTeamLeader() {
+      return teamLeader;
+    }
+
     protected TeamLeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView alcoholicLabel,
         androidx.cardview.widget.CardView cardViewLayout,

@@ -73,12 +73,22 @@ public abstract class TeamPagerBinding extends ViewDataBinding {
     @Bindable
     protected PlayerSpriteViewModel teamViewModel;
 
+    @Nullable
+    public PlayerSpriteViewModel getTeamViewModel() {
+      return teamViewModel;
+    }
+
     /**
      * No setter for scheduleViewModel is declared in this class. Only teamViewModel gets one,
      * through setTeamModel.
      */
     @Bindable
     protected PlayerBioViewModel scheduleViewModel;
+
+    @Nullable
+    public PlayerBioViewModel getScheduleViewModel() {
+      return scheduleViewModel;
+    }
 
     protected TeamPagerBinding(@NonNull
     Object _bindingComponent, @NonNull

@@ -50,6 +50,11 @@ public abstract class TeamStatsBaseBinding extends ViewDataBinding {
     @Bindable
     protected GameLeadersObject data;
 
+    @Nullable
+    public GameLeadersObject getData() {
+      return data;
+    }
+
     /**
      * The views arrive already resolved and are only stored here. _localFieldCount goes straight
      * to ViewDataBinding, which sizes its observed-field table from it.

@@ -27,6 +27,11 @@ public abstract class TextBinding2 extends ViewDataBinding {
     @Bindable
     protected ModuleDataViewModel2 viewModel;
 
+    @Nullable
+    public ModuleDataViewModel2 getViewModel() {
+      return viewModel;
+    }
+
     /**
      * Arguments must match the field order. Each is stored once.
      */

@@ -18,6 +18,11 @@ public abstract class TextBindingBase extends ViewDataBinding {
     @Bindable
     protected app.menu.LabelViewModel viewModel;
 
+    @Nullable
+    public app.menu.LabelViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected TextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,6 +18,11 @@ public abstract class TextItemBindingBase extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.SectionViewModel textModel;
 
+    @Nullable
+    public app.viewmodel.SectionViewModel getTextModel() {
+      return textModel;
+    }
+
     protected TextItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);

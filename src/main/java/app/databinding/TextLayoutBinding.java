@@ -17,6 +17,11 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
     @Bindable
     protected app.model.TransportationList.Transportation.Cta mItem;
 
+    @Nullable
+    public app.model.TransportationList.Transportation.Cta getItem() {
+      return mItem;
+    }
+
     // views
     @NonNull
     public final android.widget.TextView titleView;

@@ -30,6 +30,11 @@ public abstract class TextListBinding extends ViewDataBinding {
   @Bindable
   protected PrivacyPolicyViewModel mTextViewModel;
 
+  @Nullable
+  public PrivacyPolicyViewModel getTextViewModel() {
+    return mTextViewModel;
+  }
+
   /**
    * titleText and subtitleText are both TextView, so the compiler cannot catch them being passed
    * in the wrong order.

@@ -102,7 +102,7 @@ public class TextPairBinding extends TextPairBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.ArticleContent.TwitterEmbed dataModuleViewModelData = null;
+        app.model.ArticleContent.Twitter dataModuleViewModelData = null;
         java.lang.String twitterEmbedTitle = null;
         app.viewmodel.DataModuleViewModel ticket = this.ticket;
         java.lang.Number twitterEmbedTwitterId = null;

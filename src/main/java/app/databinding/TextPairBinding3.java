@@ -18,6 +18,11 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
     @Bindable
     protected GameItemViewModel viewModel;
 
+    @Nullable
+    public GameItemViewModel getViewModel() {
+      return viewModel;
+    }
+
     @NonNull
     public final TextView primaryText;
 

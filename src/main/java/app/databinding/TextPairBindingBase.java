@@ -18,6 +18,11 @@ public abstract class TextPairBindingBase extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.DataModuleViewModel ticket;
 
+    @Nullable
+    public app.viewmodel.DataModuleViewModel getTicket() {
+      return ticket;
+    }
+
     protected TextPairBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

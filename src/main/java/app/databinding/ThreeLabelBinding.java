@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,11 @@ public abstract class ThreeLabelBinding extends ViewDataBinding {
     public final TextView thirdLabel;
     @Bindable
     protected ParkingPassViewModel viewState;
+
+    @Nullable
+    public ParkingPassViewModel getViewState() {
+      return viewState;
+    }
 
     protected ThreeLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -26,6 +26,11 @@ public abstract class TicketItemBinding extends ViewDataBinding {
     @Bindable
     protected app.viewmodel.TicketItemViewModel item;
 
+    @Nullable
+    public app.viewmodel.TicketItemViewModel getItem() {
+      return item;
+    }
+
     // Setter for the bound item
     public abstract void setItem(@Nullable TicketItemViewModel item);
 

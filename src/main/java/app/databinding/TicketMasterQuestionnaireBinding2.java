@@ -39,6 +39,11 @@ public abstract class TicketMasterQuestionnaireBinding2 extends ViewDataBinding 
   @Bindable
   protected LoginTicketMasterQuestionnaireFragment questionnaireFragment;
 
+  @Nullable
+  public LoginTicketMasterQuestionnaireFragment getQuestionnaireFragment() {
+    return questionnaireFragment;
+  }
+
   protected TicketMasterQuestionnaireBinding2(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton nextButton, FrameLayout frameLayout,
       AppCompatImageView closeImage, AppCompatButton skipButton, TextView titleText,

@@ -62,8 +62,18 @@ public abstract class TicketsFragmentBinding extends ViewDataBinding {
     @Bindable
     protected app.ui.inject.TicketClickListener ticketClickListener;
 
+    @Nullable
+    public app.ui.inject.TicketClickListener getTicketClickListener() {
+      return ticketClickListener;
+    }
+
     @Bindable
     protected com.daltafen.ui.viewmodel.TicketsViewModel ticketsViewModel;
+
+    @Nullable
+    public com.daltafen.ui.viewmodel.TicketsViewModel getTicketsViewModel() {
+      return ticketsViewModel;
+    }
 
     protected TicketsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.Barrier barrier,

@@ -51,8 +51,18 @@ public abstract class TicketsListBinding extends ViewDataBinding {
   @Bindable
   protected GuestServicesViewModel ticketsViewModel;
 
+  @Nullable
+  public GuestServicesViewModel getTicketsViewModel() {
+    return ticketsViewModel;
+  }
+
   @Bindable
   protected DesignatedDriverCallbacks ticketsStateViewModel;
+
+  @Nullable
+  public DesignatedDriverCallbacks getTicketsStateViewModel() {
+    return ticketsStateViewModel;
+  }
 
   /**
    * _localFieldCount is the number of observables a subclass tracks, and it is passed through

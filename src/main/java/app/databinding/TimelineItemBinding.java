@@ -27,6 +27,11 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
   @Bindable
   protected DateViewModel mTimelineItem;
 
+  @Nullable
+  public DateViewModel getTimelineItem() {
+    return mTimelineItem;
+  }
+
   /**
    * titleText and timeText are both TextView, so their order must match the subclass call.
    */

@@ -19,6 +19,11 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
   @Bindable
   protected ItemViewModel titleModel;
 
+  @Nullable
+  public ItemViewModel getTitleModel() {
+    return titleModel;
+  }
+
     // endregion bindings
     @NonNull
   public final TextView titleView;

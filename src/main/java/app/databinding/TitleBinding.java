@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -8,6 +9,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleBinding extends ViewDataBinding {
   @Bindable
   protected String mTitle;
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 
   /**
    * No views are exposed, and only the title String is bindable.

@@ -113,7 +113,7 @@ public class TitleBinding2 extends ContentBinding {
                 // With no content data, the text view receives null HTML.
                 if (contentData != null) {
                     // read contentData.htmlContent
-                    contentDataHtmlContent = contentData.getContent();
+                    contentDataHtmlContent = contentData.getFormattedContent();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,6 +20,11 @@ public abstract class TitleTextBinding2 extends ViewDataBinding {
     @Bindable
     protected DesignatedDriverObject.CTA mViewState;
 
+    @Nullable
+    public DesignatedDriverObject.CTA getViewState() {
+      return mViewState;
+    }
+
     protected TitleTextBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;

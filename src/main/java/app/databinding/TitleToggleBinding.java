@@ -23,8 +23,18 @@ public abstract class TitleToggleBinding extends ViewDataBinding {
 
     @Bindable
     protected Boolean mEnabled;
+
+    @Nullable
+    public Boolean getEnabled() {
+      return mEnabled;
+    }
     public abstract void setTitle(@Nullable String Title);
 
     @Bindable
     protected String mTitle;
+
+    @Nullable
+    public String getTitle() {
+      return mTitle;
+    }
 }

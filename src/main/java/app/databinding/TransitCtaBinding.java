@@ -25,6 +25,11 @@ public abstract class TransitCtaBinding extends ViewDataBinding {
     @Bindable
     protected app.model.TransportationList.Transportation.Cta model;
 
+    @Nullable
+    public app.model.TransportationList.Transportation.Cta getModel() {
+      return model;
+    }
+
     /**
      * Arguments land in image, title, container and icon, in that order. Subclasses must pass
      * views in this order.

@@ -27,6 +27,11 @@ public abstract class TripleTextBinding extends ViewDataBinding {
     @Bindable
     protected FoodOrderQuoteObject.LineItem viewModel;
 
+    @Nullable
+    public FoodOrderQuoteObject.LineItem getViewModel() {
+      return viewModel;
+    }
+
     protected TripleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 TextView firstText, TextView secondText, TextView thirdText) {
         super(_bindingComponent, _root, _localFieldCount);

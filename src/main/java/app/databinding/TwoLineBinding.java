@@ -23,6 +23,11 @@ public abstract class TwoLineBinding extends ViewDataBinding {
   @Bindable
   protected GameItemViewModel mLineViewModel;
 
+  @Nullable
+  public GameItemViewModel getLineViewModel() {
+    return mLineViewModel;
+  }
+
   /**
    * titleText and subtitleText are both TextView. Swapping them at the call site compiles but
    * binds each to the other's field.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,11 @@ import app.model.ArticleContent;
 public abstract class TwoLineTextBinding extends ViewDataBinding {
     @Bindable
      protected ArticleContent.ByLine mModel;
+
+    @Nullable
+    public ArticleContent.ByLine getModel() {
+      return mModel;
+    }
     @NonNull
     public final TextView primaryText;
     @NonNull

@@ -25,6 +25,11 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     @Bindable
     protected PlayEventViewModel stateModel;
 
+    @Nullable
+    public PlayEventViewModel getStateModel() {
+      return stateModel;
+    }
+
     protected TwoTextBinding(@NonNull
     Object _bindingComponent, @NonNull
     View _root, int _localFieldCount, @NonNull

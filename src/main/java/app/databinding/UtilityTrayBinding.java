@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,8 +21,18 @@ import com.daltafen.ui.viewmodel.UtilityTrayViewModel;
 public abstract class UtilityTrayBinding extends ViewDataBinding {
     @Bindable
      protected UtilityTrayViewModel mViewModel;
+
+    @Nullable
+    public UtilityTrayViewModel getViewModel() {
+      return mViewModel;
+    }
     @Bindable
      protected DetailViewModel mItem;
+
+    @Nullable
+    public DetailViewModel getItem() {
+      return mItem;
+    }
     @NonNull
     public final Button actionButton;
     @NonNull

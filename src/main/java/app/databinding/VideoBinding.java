@@ -34,6 +34,11 @@ public abstract class VideoBinding extends ViewDataBinding {
     @Bindable
     protected TicketHolderViewModel viewModel;
 
+    @Nullable
+    public TicketHolderViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * View arguments must match the field order. Each is stored once.
      */

@@ -21,8 +21,18 @@ public abstract class VideoListBinding extends ViewDataBinding {
   @Bindable
   protected ArticleViewModel mVideoViewModel;
 
+  @Nullable
+  public ArticleViewModel getVideoViewModel() {
+    return mVideoViewModel;
+  }
+
   @Bindable
   protected ArticleView mVideoListViewModel;
+
+  @Nullable
+  public ArticleView getVideoListViewModel() {
+    return mVideoListViewModel;
+  }
 
   @NonNull
   public final AppBarLayout appBar;

@@ -50,6 +50,11 @@ public abstract class VideoListBinding2 extends ViewDataBinding {
   @Bindable
   protected SearchViewModel videoData;
 
+  @Nullable
+  public SearchViewModel getVideoData() {
+    return videoData;
+  }
+
   protected VideoListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, CoordinatorLayout container, ProgressBar progress, FrameLayout frame,
       View divider, TextView titleText, VideoRecyclerView videoList, TextView timeText,

@@ -26,6 +26,11 @@ public abstract class VideoListBinding4 extends ViewDataBinding {
     @Bindable
     protected GameTrackerViewModel videoModel;
 
+    @Nullable
+    public GameTrackerViewModel getVideoModel() {
+      return videoModel;
+    }
+
     protected VideoListBinding4(@NonNull
     Object _bindingComponent, @NonNull
     View _root, int _localFieldCount, @NonNull

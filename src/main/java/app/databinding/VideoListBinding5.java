@@ -22,6 +22,11 @@ public abstract class VideoListBinding5 extends ViewDataBinding {
   @Bindable
   protected GameTrackerViewModel2 videoViewModel;
 
+  @Nullable
+  public GameTrackerViewModel2 getVideoViewModel() {
+    return videoViewModel;
+  }
+
   protected VideoListBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       VideoRecyclerView videoRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);

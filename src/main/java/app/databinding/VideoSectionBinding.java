@@ -47,6 +47,11 @@ public abstract class VideoSectionBinding extends ViewDataBinding {
   @Bindable
   protected TeamAboutViewModel mViewModel;
 
+  @Nullable
+  public TeamAboutViewModel getViewModel() {
+    return mViewModel;
+  }
+
   protected VideoSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GSWTransparentTextView primaryText, GSWTransparentTextView secondaryText,
       ImageView logoImage, FlagLabelBinding toolbar, LinearLayout infoLayout,

@@ -15,6 +15,11 @@ public abstract class ViewModelBaseBinding extends ViewDataBinding {
     @Bindable
     protected StringViewModel viewModel;
 
+    @Nullable
+    public StringViewModel getViewModel() {
+      return viewModel;
+    }
+
     protected ViewModelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -27,6 +27,11 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
     @Bindable
     protected SupportFeedbackViewModel viewModel;
 
+    @Nullable
+    public SupportFeedbackViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * n is the number of local observable fields that the subclass tracks. All view references are
      * fixed here and never reassigned.

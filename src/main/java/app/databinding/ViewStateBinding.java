@@ -17,6 +17,11 @@ public abstract class ViewStateBinding extends ViewDataBinding {
     @Bindable
     protected ArenaMenuFields.ArenaMenuField viewState;
 
+    @Nullable
+    public ArenaMenuFields.ArenaMenuField getViewState() {
+      return viewState;
+    }
+
     protected ViewStateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

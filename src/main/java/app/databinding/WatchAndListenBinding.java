@@ -71,8 +71,18 @@ public abstract class WatchAndListenBinding extends ViewDataBinding {
     @Bindable
     protected WatchAndListenViewModel watchAndListenViewModel;
 
+    @Nullable
+    public WatchAndListenViewModel getWatchAndListenViewModel() {
+      return watchAndListenViewModel;
+    }
+
     @Bindable
     protected MediaController playerState;
+
+    @Nullable
+    public MediaController getPlayerState() {
+      return playerState;
+    }
 
     /**
      * playButton is an ImageButton, while nextImage and prevImage are ImageViews. The parameter

@@ -33,6 +33,11 @@ public abstract class WatchAndListenBinding3 extends ViewDataBinding {
     @Bindable
     protected WatchAndListenViewModel viewModel;
 
+    @Nullable
+    public WatchAndListenViewModel getViewModel() {
+      return viewModel;
+    }
+
     /**
      * View arguments must match the field order. Each is stored once and never reassigned.
      */

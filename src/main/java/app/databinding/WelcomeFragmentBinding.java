@@ -49,8 +49,18 @@ public abstract class WelcomeFragmentBinding extends ViewDataBinding {
   @Bindable
   protected WelcomeViewModel viewModel;
 
+  @Nullable
+  public WelcomeViewModel getViewModel() {
+    return viewModel;
+  }
+
   @Bindable
   protected WelcomeFragment fragment;
+
+  @Nullable
+  public WelcomeFragment getFragment() {
+    return fragment;
+  }
 
   protected WelcomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton continueButton, ImageView topImage, ImageView middleImage,

@@ -14,7 +14,7 @@ class ProfileMapper2 @Inject constructor() {
             title = entity.title,
             backgroundColor = entity.backgroundColor,
             content = entity.content.map {
-                app.model.ContentModule.Content(
+                app.model.ContentModule.ContentItem(
                     dataType = it.dataType,
                     key = it.data.key,
                     value = it.data.value

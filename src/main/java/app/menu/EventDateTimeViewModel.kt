@@ -2,7 +2,7 @@ package app.menu
 
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.Event
+import app.model.Event2
 import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.parseDateTime
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import model.ListItem
 
 class EventDateTimeViewModel @Inject constructor(
     private val recylerID: Long,
-    val data: Event
+    val data: Event2
 ) : ListItem() {
 
     fun getPrimaryLabel(): String {
@@ -61,6 +61,6 @@ class EventDateTimeViewModel @Inject constructor(
             "EEEE, MMMM dd | hh:mm a"
         ))
 
-    override fun isSameItem(viewModel: ListItem): Boolean = viewModel is Event && viewModel.id == data.id
+    override fun isSameItem(viewModel: ListItem): Boolean = viewModel is EventDateTimeViewModel && viewModel.data.id == data.id
     override val itemId: Long get() = recylerID
 }

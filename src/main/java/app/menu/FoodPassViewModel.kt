@@ -12,7 +12,7 @@ class FoodPassViewModel(
      * First and last name are passed as format arguments, in that order.
      */
     fun getOrderNameTitle(): StringResource = StringResource(R.string.food_pass_order_name, data.resume.customer.firstName, data.resume.customer.lastName)
-    fun getOrderId(): String = data.resume.orderId
+    fun getOrderId(): String = data.resume.id
     /**
      * A null description becomes an empty string.
      */

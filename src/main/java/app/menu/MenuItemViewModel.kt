@@ -8,6 +8,7 @@ import androidx.databinding.ObservableInt
 import app.model.RestaurantMenu
 import app.tickets.CartEvents
 import app.ui.StringResource
+import app.util.toUuidHash
 import app.viewmodel.ItemActionListener
 
 import com.daltafen.ui.utils.formatDecimal
@@ -27,7 +28,7 @@ data class MenuItemViewModel(val data: RestaurantMenu.MenuEntry.MenuItem2, priva
      * Matters only for alcoholic items, where it caps how many more can be added.
      */
     val stockLimit = ObservableInt(2)
-    val amountLabel = StringResource(R.string.menu_amount_display, formatDecimal(data.amount))
+    val amountLabel = StringResource(R.string.menu_amount_display, data.price.formatDecimal())
     val canIncrease: ObservableBoolean = ObservableBoolean(true)
     val canDecrease = ObservableBoolean(false)
     val inCart = ObservableBoolean(false)
@@ -50,7 +51,7 @@ data class MenuItemViewModel(val data: RestaurantMenu.MenuEntry.MenuItem2, priva
             val quantity = this@MenuItemViewModel.quantity.get()
             canIncrease.set(quantity < maxQuantity)
             canDecrease.set(quantity > 1)
-            priceText.set(StringResource(R.string.menu_amount_display, formatDecimal(data.amount * quantity)))
+            priceText.set(StringResource(R.string.menu_amount_display, (data.price * quantity).formatDecimal()))
             buttonLabel.set(if (addedCount > 0) StringResource(R.string.cart_button_update_label) else StringResource(R.string.cart_button_add_label))
             quantityInput.set("$quantity")
             inCart.set(addedCount > 0)
@@ -62,7 +63,7 @@ data class MenuItemViewModel(val data: RestaurantMenu.MenuEntry.MenuItem2, priva
 
     // Alcoholic items are limited by the remaining stock limit plus what is already in the cart
     val maxQuantity: Int
-        get() = if (data.isAlcoholic) stockLimit.get()+addedCount else 10
+        get() = if (data.isAlcohol) stockLimit.get()+addedCount else 10
 
     init {
         quantity.addOnPropertyChangedCallback(quantityCallback)
@@ -76,7 +77,7 @@ data class MenuItemViewModel(val data: RestaurantMenu.MenuEntry.MenuItem2, priva
     }
 
     override val itemId: Long
-        get() = data.recyclerId
+        get() = data.variationId.toUuidHash()
 
     fun increment() {
         if (canIncrease.get()) {
@@ -92,7 +93,7 @@ data class MenuItemViewModel(val data: RestaurantMenu.MenuEntry.MenuItem2, priva
         savedQuantityText.set("$addedCount")
         quantity.notifyChange()
         loading.set(false)
-        totalPriceLabel.set(StringResource(R.string.menu_amount_display, formatDecimal(data.amount * quantity.get())))
+        totalPriceLabel.set(StringResource(R.string.menu_amount_display, (data.price * quantity.get()).formatDecimal()))
         callback.onItemClicked(CartEvents.CartItemEntry(data, addedCount))
     }
 
@@ -102,18 +103,18 @@ data class MenuItemViewModel(val data: RestaurantMenu.MenuEntry.MenuItem2, priva
             quantity.set(1)
             quantity.notifyChange()
             loading.set(false)
-            callback.setItemAlcohol(data.itemId, data.isAlcoholic)
+            callback.setItemAlcohol(data.variationId, data.isAlcohol)
         }
     }
 
     fun openDetails() {
-        callback.onRecyclerClicked(data.recyclerId)
+        callback.onRecyclerClicked(itemId)
     }
 
     fun decrement() {
         if (canDecrease.get()) {
             quantity.set(quantity.get()-1)
-            if (data.isAlcoholic) {
+            if (data.isAlcohol) {
                 // Returns units freed from the cart to the limit. For example, limit 0, cart 3,
                 // quantity lowered to 2 gives 0+(3-2)=1.
                 val currentCount = if(addedCount > 0) stockLimit.get()+(addedCount-quantity.get()) else stockLimit.get()

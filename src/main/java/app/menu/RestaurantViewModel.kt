@@ -24,7 +24,7 @@ class RestaurantViewModel @Inject constructor(override val itemId: Long, val dat
     val isInaccessible : Boolean
         get() =
             data.arenaLocations?.singleOrNull()?.let { arena ->
-                (arena.isSupportsMobileOrders && arena.status?.uppercase(Locale.US) == RestaurantDetailsObject.RestaurantStatus.INACCESSIBLE.name)
+                (arena.supportsMobileOrders && arena.status?.uppercase(Locale.US) == RestaurantDetailsObject.RestaurantStatus.INACCESSIBLE.name)
             } ?: false
 
 

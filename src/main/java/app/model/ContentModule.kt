@@ -7,10 +7,10 @@ class ContentModule(
     private val cmsTitle: String,
     private val title: String,
     private val backgroundColor: String,
-    val content: List<Content>,
+    val content: List<ContentItem>,
     private val type: String
 ) {
-    data class Content(
+    data class ContentItem(
         private val dataType: String,
         val key: String,
         val value: String

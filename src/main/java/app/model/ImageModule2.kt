@@ -1,5 +1,7 @@
 package app.model
 
+import app.util.convertDateFormat
+
 /**
  * An image for display, from an image module or a photo gallery. Gallery photos carry no
  * sponsorship logo or event id.
@@ -14,4 +16,8 @@ data class ImageModule2(
     val photoCredit: String,
     val shareUrl: String,
     val title: String
-)
+) {
+    /** The date in the same form as VideoModule's formattedDate. */
+    val formattedDate: String
+        get() = convertDateFormat(date, "yyyy-MM-dd'T'HH:mm:ssXXX", "MMM d, yyyy • HH:mma")
+}

@@ -25,31 +25,31 @@ data class ProfileEditText(
             "firstName" -> {
                 if (value.isEmpty()) {
                     return context.getString(R.string.account_error_first_name)
-                } else if (!value.isName) {
+                } else if (!value.isName()) {
                     return context.getString(R.string.account_error_invalid_name)
                 }
             }
             "lastName" -> {
                 if (value.isEmpty()) {
                     return context.getString(R.string.account_error_last_name)
-                } else if (!value.isName) {
+                } else if (!value.isName()) {
                     return context.getString(R.string.account_error_invalid_name)
                 }
             }
             "email" -> {
                 if (value.isEmpty()) {
                     return context.getString(R.string.account_error_email)
-                } else if (!value.isEmail) {
+                } else if (!value.isEmail()) {
                     return context.getString(R.string.account_error_invalid_email)
                 }
             }
             "phone" -> {
-                if (value.isNotEmpty() && !value.isPhoneNumber) {
+                if (value.isNotEmpty() && !value.isPhoneNumber()) {
                     return context.getString(R.string.account_error_phone_number)
                 }
             }
             "zip" -> {
-                if (value.isNotEmpty() && !value.isZipCode) {
+                if (value.isNotEmpty() && !value.isZipCode()) {
                     return context.getString(R.string.account_error_zip_code)
                 }
             }

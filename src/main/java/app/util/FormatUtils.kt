@@ -264,6 +264,13 @@ fun getOrdinalSuffix(n: Int) = when {
 
 fun Boolean?.booleanOrFalse(): Boolean = this ?: false
 
+/** The same as [booleanOrFalse], read as a property or called with the value as argument. */
+val Boolean?.booleanOrFalse: Boolean
+    get() = this ?: false
+
+@JvmName("booleanOrFalseOf")
+fun booleanOrFalse(value: Boolean?): Boolean = value ?: false
+
 fun Boolean?.toBitString() = if (this.booleanOrFalse()) "1" else "0"
 
 fun Number?.nullToZero(): Number = this ?: 0

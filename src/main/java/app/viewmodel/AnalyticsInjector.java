@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  * reachable from this package. No null check is made.
  */
 public final class AnalyticsInjector implements MembersInjector<CardFlipFragment> {
+  @Override
+  public void injectMembers(CardFlipFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
     public static void injectAnalytics(CardFlipFragment instance, Analytics analytics) {
         instance.analytics = analytics;
     }

@@ -17,12 +17,10 @@ class ArenaMenuViewModel @Inject constructor(
 
     private val menuState = MediatorLiveData<Resource<ArenaMenuFields>>()
     private val hasCarousel = MutableLiveData<Boolean>()
-    private val isLoading = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
 
     fun getHasCarousel() = hasCarousel
     fun getMenuState() = menuState
-    fun getIsLoading() = isLoading
-
     override fun start() {
         // LOADING is posted before subscribing, and super.start() runs only after the request is
         // made.
@@ -34,7 +32,7 @@ class ArenaMenuViewModel @Inject constructor(
     }
 
     private fun loadMenu() {
-        getArenaMenuFields.subscribe(ArenaMenuObserver())
+        getArenaMenuFields.execute(ArenaMenuObserver())
     }
 
     inner class ArenaMenuObserver : DisposableSingleObserver<ArenaMenuFields>() {

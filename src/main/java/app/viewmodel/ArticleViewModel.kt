@@ -69,13 +69,13 @@ class ArticleViewModel @Inject constructor(
         // Pending is emitted first so the screen can show loading before the request returns.
         articleProcessor.onNext(Resource.pending())
         article.execute(
-            ArticleObserver(articleId), ArticleUseCase.ArticleParams.create(articleId)
+            ArticleObserver(articleId), ArticleUseCase.Params.create(articleId)
         )
     }
 
     private fun loadNextArticle(articleId: String, nextArticleId: String) {
         article.execute(
-            NextArticleObserver(articleId, nextArticleId), ArticleUseCase.ArticleParams.create(nextArticleId)
+            NextArticleObserver(articleId, nextArticleId), ArticleUseCase.Params.create(nextArticleId)
         )
     }
 

@@ -17,7 +17,7 @@ import model.ListItem
 import model.BaseViewModel
 import app.ui.StringResource
 import app.ui.TimeProvider
-import usecase2.GamesFilterUseCase.GamesFilterParams
+import usecase2.GamesFilterUseCase.Params as GamesFilterParams
 import usecase2.GamesFilterUseCase
 import usecase2.SeasonsUseCase
 import app.util.randomLong
@@ -105,15 +105,18 @@ class CalendarEventsViewModel @Inject constructor(
         calendarEvents.execute(EventsSubscriber(), params)
     }
 
+    /** material-calendarview 1.x counts months from 0. */
+    private fun ZonedDateTime.toCalendarDay(): CalendarDay = CalendarDay.from(year, monthValue - 1, dayOfMonth)
+
     private fun isInRange(
         day: CalendarDay,
         startDate: ZonedDateTime = finalRange.first,
         endDate: ZonedDateTime = finalRange.second
     ): Boolean {
         // Both ends count as in range.
-        return day == CalendarDay.from(startDate.toLocalDate()) || day == CalendarDay.from(endDate.toLocalDate())
-                || (day.isAfter(CalendarDay.from(startDate.toLocalDate()))
-                && day.isBefore(CalendarDay.from(endDate.toLocalDate())))
+        return day == startDate.toCalendarDay() || day == endDate.toCalendarDay()
+                || (day.isAfter(startDate.toCalendarDay())
+                && day.isBefore(endDate.toCalendarDay()))
     }
 
     /**
@@ -228,7 +231,7 @@ class CalendarEventsViewModel @Inject constructor(
                         EventButtonViewModel(
                             offseason,
                             it,
-                            toUuidHash(it.id)
+                            it.id.toUuidHash()
                         )
                     )
                 }
@@ -247,7 +250,7 @@ class CalendarEventsViewModel @Inject constructor(
                         if (it is ChaseEventObject) it.isLive = true
                     }
 
-                    groups.add(EventButtonViewModel(offseason, it, toUuidHash(it.id)))
+                    groups.add(EventButtonViewModel(offseason, it, it.id.toUuidHash()))
                 }
             }
             eventsState.value?.data?.todayEvents?.also { today ->
@@ -256,14 +259,14 @@ class CalendarEventsViewModel @Inject constructor(
                     // shown.
                     val allowed = when (it) {
                         is ChaseEventGameObject -> isAllowed(it.isAttending, it.isTicketRequired)
-                        is ChaseEventObject -> isAllowed(it.attending, it.ticketRequired)
+                        is ChaseEventObject -> isAllowed(it.isAttending, it.ticketRequired)
                         else -> true
                     }
                     if (allowed) groups.add(
                         EventButtonViewModel(
                             offseason,
                             it,
-                            toUuidHash(it.id)
+                            it.id.toUuidHash()
                         )
                     )
                 }
@@ -281,7 +284,7 @@ class CalendarEventsViewModel @Inject constructor(
                         // Placeholders for the months before this event that have no events
                         val c = Calendar.getInstance()
                         var startCal: Date? = startMonth
-                        while (startCal != null && startCal.before(currentMonth)) {
+                        while (startCal?.before(currentMonth) == true) {
                             if (!monthsRawList.containsKey(startCal)) {
                                 if (startCal != null) {
                                     c.time = startCal
@@ -326,7 +329,7 @@ class CalendarEventsViewModel @Inject constructor(
 
             // && binds tighter than ||, so the loop also runs when startCal equals endMonth, which
             // makes the last displayed month inclusive.
-            while (startCal != null && startCal.before(endMonth) || startCal == endMonth) {
+            while (startCal?.before(endMonth) == true || startCal == endMonth) {
                 if (!monthsRawList.containsKey(startCal)) {
                     if (startCal != null) {
                         c.time = startCal

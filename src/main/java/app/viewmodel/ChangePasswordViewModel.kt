@@ -30,7 +30,7 @@ class ChangePasswordViewModel @Inject constructor(
     /**
      * Listeners are kept as fields and reused for every attempt.
      */
-    private var passwordUpdateListener: OnCompleteListener<Void> =
+    private var passwordUpdateListener: OnCompleteListener<Void?> =
         OnCompleteListener { task: Task<Void?> -> onPasswordUpdateComplete(task) }
     private var reauthListener =
         OnCompleteListener { task: Task<Void?> -> onReauthComplete(task) }

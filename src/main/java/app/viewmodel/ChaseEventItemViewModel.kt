@@ -9,41 +9,41 @@ import app.util.parseZonedDateTime
 import com.daltafen.ui.utils.parseDateTime
 import model.ListItem
 
-class ChaseEventItemViewModel(val data: Event2, private val uniqueId: Long, private val dateProvider: TimeProvider) : ListItem() {
+class ChaseEventItemViewModel(val event: Event2, private val uniqueId: Long, private val dateProvider: TimeProvider) : ListItem() {
 
     override val itemId: Long get() {
         return uniqueId
     }
 
     /**
-     * The cast throws unless data has this concrete type; the same holds for eventObject.
+     * The cast throws unless event has this concrete type; the same holds for eventObject.
      */
-    val gameEvent get() = data as ChaseEventGameObject
+    val gameEvent get() = event as ChaseEventGameObject
 
-    val eventObject get() = data as ChaseEventObject
+    val eventObject get() = event as ChaseEventObject
 
     fun getFormattedTime(): String {
         // ChaseEventObject uses "at" and an unpadded hour. Other events use "|" and a two-digit
         // hour.
-        val format = if (data is ChaseEventObject) "EEE, MMM dd 'at' h:mm a" else ("EEE, MMM dd '|' hh:mm a")
-        return parseZonedDateTime(data.eventDate).formatZoned(format)
+        val format = if (event is ChaseEventObject) "EEE, MMM dd 'at' h:mm a" else ("EEE, MMM dd '|' hh:mm a")
+        return parseZonedDateTime(event.eventDate).formatZoned(format)
     }
 
     fun hasStarted(): Boolean {
         val now = dateProvider.now
         // True only when the start is strictly before now, per dateProvider.
-        val startDate = parseDateTime(data.eventDate)
+        val startDate = parseDateTime(event.eventDate)
         return startDate.isBefore(now)
     }
 
     override fun isSameItem(viewModel: ListItem): Boolean {
         if (viewModel is ChaseEventItemViewModel) {
-            // The check uses this item's data type, and the other item's data is cast to that same
+            // The check uses this item's event type, and the other item's event is cast to that same
             // type.
-            return if (data is ChaseEventGameObject) {
-                data == viewModel.data as ChaseEventGameObject
+            return if (event is ChaseEventGameObject) {
+                event == viewModel.event as ChaseEventGameObject
             } else {
-                data == viewModel.data as ChaseEventObject
+                event == viewModel.event as ChaseEventObject
             }
         }
         return false

@@ -6,39 +6,24 @@ import javax.inject.Inject
 import model.ListItem
 
 class ContentItemViewModel @Inject constructor(
-    private val data: ContactInfo,
+    val data: ContactInfo,
 ) : HomeModuleItemViewModel(data) {
     /**
      * This UI state lives only in this instance. It starts false and is not part of isSameItem.
      */
-    private var expanded = false
-    private var selected = false
+    var isExpanded = false
+    var isSelected = false
 
     override fun isSameItem(viewModel: ListItem): Boolean {
         // Identity follows the wrapped ContactInfo only. Toggling expanded or selected does not
         // make it a different item.
-        return viewModel is ContentItemViewModel && viewModel.getData() == getData()
+        return viewModel is ContentItemViewModel && viewModel.data == data
     }
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int {
-        return typesFactory.typeForData(getData())
+        return typesFactory.typeForData(data)
     }
 
-    override fun getSubtitle(): String {
-        return getData().subtitle
-    }
-
-    fun getData() = data
-
-    fun isExpanded() = expanded
-
-    fun isSelected() = selected
-
-    fun setExpanded(expanded: Boolean) {
-        this.expanded = expanded
-    }
-
-    fun setSelected(selected: Boolean) {
-        this.selected = selected
-    }
+    override val subtitle: String
+        get() = data.subjectLine
 }

@@ -6,14 +6,13 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
-import app.data3.UserDataRepository
+import app.data3.AppDataRepository
 import app.data3.stringOrEmpty
-import app.extensions.emptyIfNull
 import app.location.AuthManager
 import app.location.SingleEventLiveData
 import app.model.CountryList
 import app.model.CountryList.Country
-import app.rx.RxCompletable
+import io.reactivex.Completable
 import app.usecase2.CheckEmailRegistered
 import app.usecase2.FetchSettings2
 import app.usecase2.RegisterUser
@@ -33,7 +32,7 @@ class CreateAccountViewModel @Inject constructor(
     private val countries: FetchSettings2,
     private val createAccount: RegisterUser,
     private val analytics: Analytics,
-    val userDataRepository: UserDataRepository,
+    val userDataRepository: AppDataRepository,
     private val isUserAvailable: CheckEmailRegistered
 ) : SessionViewModel(), AuthManager.LoginCallback {
 
@@ -55,9 +54,9 @@ class CreateAccountViewModel @Inject constructor(
         analytics.firebaseAnalytics.setUserId(user.uid)
 
         //Write featureKey
-        RxCompletable.mergeArray(
+        Completable.mergeArray(
             userDataRepository.saveFeatureKey(user.uid),
-            userDataRepository.saveEmailCache(user.email.emptyIfNull())
+            userDataRepository.saveEmailCache(user.email.stringOrEmpty())
         ).subscribe {
             // Runs only after both saves complete. mergeArray starts them together, so neither
             // write is ordered before the other.
@@ -217,7 +216,7 @@ class CreateAccountViewModel @Inject constructor(
 
         // State code is sent only when the selected country's name is "United States"; otherwise
         // null.
-        val createAccountParams = RegisterUser.RegisterUserParams.factory.create(
+        val createAccountParams = RegisterUser.Params.create(
             firstName.stringOrEmpty(), lastName.stringOrEmpty(),
             phoneNumber.get().stringOrEmpty(), password.get().stringOrEmpty(),
             verificationCode.value, if (selectedCountry.get()?.name == "United States") stateCode.get() else null,
@@ -240,7 +239,7 @@ class CreateAccountViewModel @Inject constructor(
             // Signs in with the phone number and password just registered. The result arrives in
             // onSuccess2 or onError2 on this view model.
             authenticator.signIn(
-                phoneNumber.get().emptyIfNull(), password.get(),
+                phoneNumber.get().stringOrEmpty(), password.get(),
                 confirmPassword.get(), this@CreateAccountViewModel
             )
 
@@ -255,7 +254,7 @@ class CreateAccountViewModel @Inject constructor(
         }
 
         override fun onError(exception: Throwable) {
-            createAccountResult.postValue(Resource.empty())
+            createAccountResult.postValue(Resource.idle())
 
             // A network error, or a null message, leaves shouldNavigateBack unchanged. Only other
             // errors post false.

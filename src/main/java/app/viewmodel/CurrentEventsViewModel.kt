@@ -47,7 +47,7 @@ import usecase2.GamesFilterUseCase
 import io.reactivex.observers.DisposableSingleObserver
 
 class CurrentEventsViewModel @Inject constructor(
-      private val calendarEvents: GamesFilterUseCase,
+      val calendarEvents: GamesFilterUseCase,
       val dateProvider: TimeProvider) : BaseViewModel() {
 
    /**

@@ -17,7 +17,7 @@ class DiscountsViewModel @Inject constructor(private val getDiscounts : GetItems
     fun loadDiscounts() {
         discountsLiveData.postValue(Resource.loading())
         // Only items of type "foodbev" are requested.
-        getDiscounts.execute(DiscountsObserver(), GetItemsByType.ItemsByTypeParams("foodbev"))
+        getDiscounts.execute(DiscountsObserver(), GetItemsByType.Params("foodbev"))
     }
 
     inner class DiscountsObserver : DisposableSingleObserver<List<Discount2>>() {

@@ -23,7 +23,7 @@ class DistanceMessageViewModel @Inject constructor(
      * missing list, no match or an empty message all fall back to the fixed text.
      */
     fun updateDistanceMessage(distanceMessageList: MutableLiveData<Resource<PrideDistanceListObject>>) {
-        (distanceMessageList.value?.data?.distanceMessages?.firstOrNull { item ->
+        (distanceMessageList.value?.data?.distanceMessageList?.firstOrNull { item ->
             data.steps >= item.steps
         }?.successMessage.let { if (it.isNullOrEmpty()) "You’re Unstoppable" else it })
             .also { messageLiveData.postValue(it) }

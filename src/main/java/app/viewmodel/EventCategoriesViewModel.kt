@@ -12,6 +12,7 @@ import app.usecase2.GetEventSchedule
 import app.util.randomLong
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.formatDate
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 
 class EventCategoriesViewModel @Inject constructor(
@@ -19,11 +20,7 @@ class EventCategoriesViewModel @Inject constructor(
   private val dateProvider: TimeProvider
 ) : BaseViewModel() {
 
-  private val categoriesLiveData: MutableLiveData<Resource<List<EventDateTimeViewModel>>> = MutableLiveData()
-
-  fun getCategoriesLiveData(): MutableLiveData<Resource<List<EventDateTimeViewModel>>> {
-    return categoriesLiveData
-  }
+  val categoriesLiveData: MutableLiveData<Resource<List<EventDateTimeViewModel>>> = MutableLiveData()
 
   /**
    * Read only when start() runs, so set it before calling start.
@@ -52,7 +49,7 @@ class EventCategoriesViewModel @Inject constructor(
     )
   }
 
-  inner class CategoriesObserver : SingleCallback<EventGroups>() {
+  inner class CategoriesObserver : DisposableSingleObserver<EventGroups>() {
 
     override fun onSuccess(t: EventGroups) {
       val viewModels = mutableListOf<EventDateTimeViewModel>()
@@ -65,8 +62,8 @@ class EventCategoriesViewModel @Inject constructor(
           is ChaseEventGameObject -> {
             viewModels.add(
               EventDateTimeViewModel(
-                id = randomLong(),
-                eventData = event
+                recylerID = randomLong(),
+                data = event
               )
             )
           }
@@ -74,12 +71,12 @@ class EventCategoriesViewModel @Inject constructor(
       }
 
       // postValue lets the callback run off the main thread. The list may be empty.
-      getCategoriesLiveData().postValue(Resource(ResourceState.SUCCESS, viewModels, null))
+      categoriesLiveData.postValue(Resource(ResourceState.SUCCESS, viewModels, null))
     }
 
     override fun onError(e: Throwable) {
       // Errors carry the throwable and no data.
-      getCategoriesLiveData().postValue(Resource(ResourceState.ERROR, null, e))
+      categoriesLiveData.postValue(Resource(ResourceState.ERROR, null, e))
     }
 
   }

@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.data2.base.CompletableCallback
-import app.data2.base.SingleCallback
 import logging.Logger2
 import app.model.EventDetails2
 import app.ui.StringResource
@@ -24,6 +23,7 @@ import com.daltafen.ui.utils.formatDisplayText
 import com.daltafen.ui.utils.isTicketsSdkReady
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.belravel.nba.warriors.R
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 
 /**
@@ -246,7 +246,7 @@ class EventDetailsViewModel2 @Inject constructor(
         updateLinks(eventDetailsState.value?.data)
     }
 
-    inner class EventDetailsObserver : SingleCallback<EventDetails2>() {
+    inner class EventDetailsObserver : DisposableSingleObserver<EventDetails2>() {
         override fun onSuccess(t: EventDetails2) {
             eventDetailsState.postValue(Resource(ResourceState.SUCCESS, t, null))
 

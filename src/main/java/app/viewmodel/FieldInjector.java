@@ -5,6 +5,12 @@ import app.ui.AppConfigState;
 import dagger.MembersInjector;
 
 public final class FieldInjector implements MembersInjector<PlayByPlayViewModel3> {
+  @Override
+  public void injectMembers(PlayByPlayViewModel3 instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
     /**
      * Assigns the field directly with no check, so a null argument is stored as given.
      */

@@ -97,7 +97,7 @@ class FoodBeverageViewModel @Inject constructor(
         val closedCategoryNames = arrayListOf<String>()
 
         for(restaurant in restaurants) {
-            if(restaurant.data.isHasMobileOrders) {
+            if(restaurant.data.hasMobileOrders) {
                 closedList.add(restaurant)
 
                 closedLocations.addAll(restaurant.data.arenaNameList)

@@ -7,10 +7,10 @@ import com.daltafen.ui.utils.fromHtml
 import javax.inject.Inject
 import model.ListItem
 
-class GameItemViewModel @Inject constructor(override val data: ByLine) : HomeModuleItemViewModel(data) {
+class GameItemViewModel @Inject constructor(val data: ByLine) : HomeModuleItemViewModel(data) {
     val textSize = ObservableInt(14)
 
-    override fun getSubtitle() = data.title
+    override val subtitle: String get() = data.title
 
     val formattedText
         get() = fromHtml(data.body)

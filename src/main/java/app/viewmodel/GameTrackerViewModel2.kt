@@ -288,13 +288,13 @@ class GameTrackerViewModel2 @Inject constructor(
                             // changes reach the next request.
                             gameDetails.execute(
                                     GameDetailsObserver(),
-                                    GamePacketUseCase.GamePacketParams(gameID, eventSequence.get(), seasonYear, teamFilter)
+                                    GamePacketUseCase.Params(gameID, eventSequence.get(), seasonYear, teamFilter)
                             )
                         })
                 disposables.add(io.reactivex.a_2.interval(0, 10, TimeUnit.SECONDS).subscribe {
                     boxScore.execute(
                             BoxScoreObserver(isLive),
-                            GameUseCase.GameParams(gameID, seasonYear)
+                            GameUseCase.Params(gameID, seasonYear)
                     )
                 })
                 disposables.add(io.reactivex.a_2.interval(0, 10, TimeUnit.SECONDS).subscribe {
@@ -313,7 +313,7 @@ class GameTrackerViewModel2 @Inject constructor(
                 )
                 boxScore.execute(
                         BoxScoreObserver(isLive),
-                        GameUseCase.GameParams(gameID, seasonYear)
+                        GameUseCase.Params(gameID, seasonYear)
                 )
                 playByPlay.execute(
                         PlayByPlayObserver(isLive),

@@ -32,7 +32,7 @@ class GuestServicesViewModel @Inject constructor(
     val subtitle = MutableLiveData<String>("")
     val description = MutableLiveData<String>("")
     val imageUrl = MutableLiveData<String>("")
-    val tags = MutableLiveData<List<DesignatedDriverObject.Cta>>(emptyList())
+    val tags = MutableLiveData<List<DesignatedDriverObject.CTA>>(emptyList())
     val footer = MutableLiveData<String>()
     val htmlText = MutableLiveData<CharSequence>()
     val hasText = MutableLiveData<Boolean>()
@@ -84,7 +84,7 @@ class GuestServicesViewModel @Inject constructor(
             guests.postValue(Resource(ResourceState.SUCCESS, t.content.toGuestItems(), null))
             combinedState.postValue(Resource(ResourceState.SUCCESS, null, null))
             footer.postValue(t.title)
-            htmlText.postValue(t.body.htmlToTrimmedText)
+            htmlText.postValue(htmlToTrimmedText(t.body))
             // This is computed from the raw body, not the converted text. A body holding only
             // markup still counts as having text, and only an empty body gives false.
             hasText.postValue((t.body.length) > 0)

@@ -24,11 +24,11 @@ class HeaderModuleViewModel @Inject constructor(val view: ArticleModuleObject)
 	}
 
 	fun hasItems(): Boolean {
-		return view.relatedContent.isNotEmpty()
+		return view.blocks.isNotEmpty()
 	}
 
 	fun hasTitle(): Boolean {
 		// The title shows only when there is a sponsorship logo.
-		return view.sponsorshipLogoImg.length > 0
+		return view.sponsorShipImgUrl.length > 0
 	}
 }

@@ -322,7 +322,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     private fun loadHomeTray() {
         homeTray.execute(
                 ScheduleSubscriber(),
-                GetUser.GetUserParams(true)
+                GetUser.Params(true)
         )
     }
 

@@ -17,7 +17,7 @@ class ImagePromotionViewModel @Inject constructor(
     private val homeModuleMapper: HomeModuleViewModelMapper
 ) : BaseViewModel() {
 
-    private val homeModules = MutableLiveData<Resource<List<BaseHomeModuleViewModel>>>()
+    val homeModules = MutableLiveData<Resource<List<BaseHomeModuleViewModel>>>()
 
     /**
      * The header module always comes first, ahead of the mapped body modules. The list therefore
@@ -72,5 +72,4 @@ class ImagePromotionViewModel @Inject constructor(
         }
     }
 
-    fun getHomeModules() = homeModules
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.binding.toInterestItems
+import app.binding.ChipBindingAdapters.toInterestItems
 import app.data2.Resource
 import app.model.InterestsObject
 import app.model.InterestsObject2
@@ -29,9 +29,9 @@ class InterestsViewModel @Inject constructor(private val getInterest: UpdateOnbo
 		val interests = mutableListOf<InterestsObject.Interest>()
 		// If interests have not loaded, this gives an empty list and the save sends nothing.
 		interestsLiveData.value?.data?.let {
-			val items = it.toInterestItems()
+			val items = toInterestItems(it)
 			items.forEach { interest ->
-				interests.add(InterestsObject.Interest(id = interest.id, added = selected.contains(interest.id)) )
+				interests.add(InterestsObject.Interest(id = interest.id, isSelected = selected.contains(interest.id)) )
 			}
 		}
 		return InterestsObject(interests)
@@ -76,7 +76,7 @@ class InterestsViewModel @Inject constructor(private val getInterest: UpdateOnbo
 
 	override fun start() {
 		interestsLiveData.postValue(Resource(ResourceState.LOADING, null,  null))
-		getInterest.execute(GetInterestsSubscriber(), UpdateOnboardingStatus.Params.of(false))
+		getInterest.execute(GetInterestsSubscriber(), UpdateOnboardingStatus.Params.create(false))
 	}
 
 	fun updateChipState() {

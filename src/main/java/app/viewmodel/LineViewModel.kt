@@ -6,4 +6,4 @@ import app.model.ContentModule
 /**
  * data is fixed, while lineVisible can change and defaults to true.
  */
-class LineViewModel(val data: ContentModule.Content, var lineVisible: Boolean = true) : ViewModel()
+class LineViewModel(val data: ContentModule.ContentItem, var lineVisible: Boolean = true) : ViewModel()

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.AuthManager
 import app.location.SingleEventLiveData
-import app.repository.UserDataRepository
+import app.data3.AppDataRepository
 import app.usecase2.CheckEmailRegistered
 import app.usecase2.DeleteUserAccount
 import com.daltafen.ui.analytics.Analytics
@@ -22,7 +22,7 @@ class LoginViewModel
     @Inject
     constructor(
         private val analytics: Analytics,
-        val userDataRepository: UserDataRepository,
+        val userDataRepository: AppDataRepository,
         private val deleteCache: DeleteUserAccount,
         private val isUserAvailable: CheckEmailRegistered,
     ) : SessionViewModel(), AuthManager.LoginCallback {
@@ -119,7 +119,7 @@ class LoginViewModel
         }
 
         fun clearCache() {
-            deleteCache.execute(LoginCompleteObserver(), DeleteUserAccount.DeleteUserAccountParams(true))
+            deleteCache.execute(LoginCompleteObserver(), DeleteUserAccount.Params(true))
         }
 
         inner class LoginCompleteObserver : DisposableCompletableObserver() {

@@ -15,19 +15,19 @@ class PasswordResetViewModel @Inject constructor(
     private val firebaseAuth: FirebaseAuth,
     private val internetChecker: Connectable
 ) : ViewModel() {
-    private val email = ObservableField("")
-    private val resetSent = ObservableBoolean(false)
-    private val resultState = MutableLiveData<Resource<Void>>()
-    private val message = MutableLiveData("")
+    val email = ObservableField("")
+    val resetSent = ObservableBoolean(false)
+    val result = MutableLiveData<Resource<Void>>()
+    val message = MutableLiveData("")
 
     /**
      * Runs when Firebase finishes. Success posts no data because the task result is Void.
      */
     private val onResetComplete = OnCompleteListener<Void> { task ->
         if (task.isSuccessful) {
-            resultState.postValue(Resource(ResourceState.SUCCESS, null, null))
+            result.postValue(Resource(ResourceState.SUCCESS, null, null))
         } else {
-            resultState.postValue(Resource.error(task.exception))
+            result.postValue(Resource.error(task.exception))
         }
     }
 
@@ -36,7 +36,7 @@ class PasswordResetViewModel @Inject constructor(
             // A null email skips the request, so no LOADING state is posted. An empty string is
             // still sent.
             email.get()?.let { email ->
-                resultState.postValue(Resource(ResourceState.LOADING, null, null))
+                result.postValue(Resource(ResourceState.LOADING, null, null))
 
                 firebaseAuth.sendPasswordResetEmail(email)
                     .addOnCompleteListener(onResetComplete)
@@ -44,12 +44,8 @@ class PasswordResetViewModel @Inject constructor(
         } else {
             // Offline returns before Firebase is called. The error wraps a Throwable whose message
             // is "Network".
-            resultState.postValue(Resource(ResourceState.ERROR, null, Exception(Throwable("Network"))))
+            result.postValue(Resource(ResourceState.ERROR, null, Exception(Throwable("Network"))))
         }
     }
 
-    fun getEmail(): ObservableField<String> = email
-    fun getResetSent(): ObservableBoolean = resetSent
-    fun getMessage(): MutableLiveData<String> = message
-    fun getResult(): MutableLiveData<Resource<Void>> = resultState
 }

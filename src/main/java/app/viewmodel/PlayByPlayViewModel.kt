@@ -5,7 +5,7 @@ import com.daltafen.domain.model.PlayByPlayObject
 import javax.inject.Inject
 
 class PlayByPlayViewModel @Inject constructor(
-        private val view: PlayByPlayObject.PlayObject,
+        val view: PlayByPlayObject.PlayObject,
         private val isHomeGame: Boolean,
         val homeTeamLogo: String,
         val awayTeamLogo: String,
@@ -18,7 +18,7 @@ class PlayByPlayViewModel @Inject constructor(
      * A play whose teamId matches neither side falls back to the home abbreviation. If both ids
      * are equal, home wins because it is tested first.
      */
-    private val teamAbr = when (view.teamId) {
+    private val teamAbr = when (view.teamID) {
         homeTeamId -> homeTeamAbr
         awayTeamId -> awayTeamAbr
         else -> homeTeamAbr
@@ -27,13 +27,10 @@ class PlayByPlayViewModel @Inject constructor(
      * Home games list the home score first; for example, home 102 and visitor 98 gives "102-98".
      * Otherwise the visitor score leads ("98-102").
      */
-    val matchup = if (isHomeGame) "${view.homeScore}-${view.visitorScore}" else "${view.visitorScore}-${view.homeScore}"
+    val matchup = if (isHomeGame) "${view.hs}-${view.vs}" else "${view.vs}-${view.hs}"
 
     fun getTeamAbr(): String {
         return teamAbr
     }
 
-    fun getView(): PlayByPlayObject.PlayObject {
-        return view
-    }
 }

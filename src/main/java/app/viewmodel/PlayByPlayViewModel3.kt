@@ -23,7 +23,7 @@ class PlayByPlayViewModel3
         private val selectedTab = ObservableInt(0)
         val playByPlayState: MutableLiveData<Resource<PlayByPlayObject>> = MutableLiveData<Resource<PlayByPlayObject>>()
         private var playByPlay: PlayByPlayObject = PlayByPlayObject()
-        val playItems: MutableLiveData<List<PlayByPlayObject.Event2>> = MutableLiveData<List<PlayByPlayObject.Event2>>()
+        val playItems: MutableLiveData<List<PlayByPlayObject.Event>> = MutableLiveData<List<PlayByPlayObject.Event>>()
         private val quarterSizes: MutableMap<Int, Int> = mutableMapOf()
         val quarterRange: MutableLiveData<Pair<Int, Int>> = MutableLiveData(Pair(1, 5))
         var startLabel = ""
@@ -39,7 +39,7 @@ class PlayByPlayViewModel3
         private fun reorderEntries(entries: Set<Map.Entry<Int, PlayByPlayObject.Quarter>>): Set<Map.Entry<Int, PlayByPlayObject.Quarter>> {
             val newEntries = mutableSetOf<Map.Entry<Int, PlayByPlayObject.Quarter>>()
             entries.forEach { entry ->
-                val playEvents = ArrayList<PlayByPlayObject.Event2>()
+                val playEvents = ArrayList<PlayByPlayObject.Event>()
                 var header = ""
                 // If index 0 is not a header, header stays "" and the play at index 1 is still
                 // wrapped. For example, [Header "Q1", Play a, Play b] becomes
@@ -60,7 +60,7 @@ class PlayByPlayViewModel3
         }
 
         private fun updateItems() {
-            val data = mutableListOf<PlayByPlayObject.Event2>()
+            val data = mutableListOf<PlayByPlayObject.Event>()
             // Nothing is built until a state is set. onPlayByPlayLoaded sets the value
             // synchronously before calling this.
             playByPlayState.value?.let { state ->

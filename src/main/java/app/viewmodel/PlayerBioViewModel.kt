@@ -49,7 +49,7 @@ class PlayerBioViewModel @Inject constructor(private val playerBio : GetPlayerBi
         override fun onSuccess(t: PlayerBioObject) {
 
             //Parse and remove html tags
-            bio.postValue(cleanHtml(t.didYouKnow))
+            bio.postValue(cleanHtml(t.dyk))
             details.postValue(cleanHtml(t.careerHighlights))
             // The full biography is parsed with fromHtml rather than cleanHtml.
             extra.postValue(fromHtml(t.fullBiography).toString())

@@ -51,7 +51,7 @@ class PlayerDetailViewModel @Inject constructor(
             // This requires the callback to arrive on the main thread.
             rosterLiveData.value = Resource(ResourceState.SUCCESS, t, null)
             // The first player is selected. An empty roster leaves the selection as it was.
-            rosterLiveData.value?.data?.players?.firstOrNull()?.let {
+            rosterLiveData.value?.data?.list?.firstOrNull()?.let {
                 setSelectedPlayer(it)
             }
         }

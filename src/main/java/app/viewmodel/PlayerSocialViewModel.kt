@@ -50,12 +50,12 @@ class PlayerSocialViewModel @Inject constructor(
 
     fun postInstagramLink() {
         // The Instagram value is posted as stored, without the Twitter formatting.
-        socialLinks.postValue("Instagram" to overviewState.value?.data?.social?.instagram)
+        socialLinks.postValue("Instagram" to overviewState.value?.data?.social?.instagram.orEmpty())
     }
 
     inner class PlayerOverviewSubscriber : DisposableSingleObserver<PlayerOverview>() {
         override fun onSuccess(t: PlayerOverview) {
-            items.postValue(homeMapper.toViewModels(t.media))
+            items.postValue(homeMapper.toViewModels(t.content))
             overviewState.postValue(Resource(ResourceState.SUCCESS, t, null))
         }
 

@@ -22,7 +22,7 @@ class PlayerSpriteViewModel @Inject constructor(private val playerSprites: GetPl
 	: BaseViewModel() {
 
 	var selectedSeason: Int? = null
-	val seasonsLiveData = MutableLiveData<Resource<NBASeasonsObject>>(Resource.ResourceFactory.idle())
+	val seasonsLiveData = MutableLiveData<Resource<NBASeasonsObject>>(Resource.idle())
 	val imageLiveData = MutableLiveData<Resource<String>>()
 	val playerLiveData = MutableLiveData<Resource<TeamRosterObject.Player2>>()
 	val heightLiveData = MutableLiveData<String>()
@@ -43,7 +43,7 @@ class PlayerSpriteViewModel @Inject constructor(private val playerSprites: GetPl
 	 */
 	private fun refreshImageUrl() {
 		val image : String? = playerLiveData?.value?.data?.image
-		val value = Resource.ResourceFactory.success(image.stringOrEmpty())
+		val value = Resource.success(image.stringOrEmpty())
 		imageLiveData.postValue(value)
 	}
 
@@ -69,13 +69,13 @@ class PlayerSpriteViewModel @Inject constructor(private val playerSprites: GetPl
 
 	override fun start() {
 		// Resets the image to idle before the seasons request starts.
-		val vv = Resource.ResourceFactory.idle<String>()
+		val vv = Resource.idle<String>()
 		imageLiveData.postValue(vv)
 		nbaSeasons.execute(SeasonsSubscriber())
 	}
 
 	private fun showImage(image: String) {
-		val value : Resource<String>? = Resource.ResourceFactory.success(image)
+		val value : Resource<String>? = Resource.success(image)
 		imageLiveData.postValue(value)
 	}
 

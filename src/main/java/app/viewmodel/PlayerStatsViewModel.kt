@@ -258,8 +258,8 @@ class PlayerStatsViewModel @Inject constructor(
         if (!isSummerLeague) {
 
             nbaYear?.let {
-                playerStats.execute(StatsCallback(), PlayerStatsUseCase.PlayerStatsParams.create(playerId = playerId, season = it.toString()))
-            } ?: statsResource.postValue(Resource.ResourceFactory.idle())
+                playerStats.execute(StatsCallback(), PlayerStatsUseCase.Params.create(playerID = playerId, season = it.toString()))
+            } ?: statsResource.postValue(Resource.idle())
         }
     }
 

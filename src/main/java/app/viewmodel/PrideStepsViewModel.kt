@@ -199,7 +199,7 @@ class PrideStepsViewModel @Inject constructor(
     fun updateBadgeMessage() {
         // The first entry whose step threshold is met wins, so the list order sets the priority.
         // If there is no loaded data or no match, the fallback text is used.
-        val msg = distanceState.value?.data?.distanceMessages
+        val msg = distanceState.value?.data?.distanceMessageList
             ?.firstOrNull { (stepCount.value ?: 0) >= it.steps }
             ?.successMessage
 

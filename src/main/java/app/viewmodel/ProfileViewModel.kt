@@ -32,30 +32,30 @@ class ProfileViewModel @Inject constructor(
      * Seeded with a single United States entry so that index 0 and updateUser have a country
      * before any fetch returns.
      */
-    private val countriesResult = MutableLiveData<Resource<List<CountryList.Country>>>(
+    val countriesResult = MutableLiveData<Resource<List<CountryList.Country>>>(
         Resource.success(listOf(CountryList.Country("United States", "US", "1")))
     )
 
     /**
      * Index 0 points at the seeded entry.
      */
-    private val selectedCountryIndex = MutableLiveData<Int>(0)
+    val selectedCountryIndex = MutableLiveData<Int>(0)
 
-    private val userResult = MutableLiveData<Resource<UserObject>>()
+    val userResult = MutableLiveData<Resource<UserObject>>()
 
-    private val refreshEvent = SingleEventLiveData<Void>()
+    val refreshEvent = SingleEventLiveData<Void>()
 
-    private val countryNames: ObservableField<List<String>> = ObservableField(listOf())
+    val countryNames: ObservableField<List<String>> = ObservableField(listOf())
 
-    private val updateInterestsResult = MutableLiveData<Resource<Unit>>()
+    val updateInterestsResult = MutableLiveData<Resource<Unit>>()
 
-    private val interestsResult = MutableLiveData<Resource<InterestsObject2>>()
+    val interestsResult = MutableLiveData<Resource<InterestsObject2>>()
 
     /**
      * Re-checks on every userResult change, and only a SUCCESS produces an event. Idle and error
      * posts are ignored.
      */
-    private val userUpdated = MediatorLiveData<Resource<Unit>>().also {
+    val userUpdated = MediatorLiveData<Resource<Unit>>().also {
         it.addSource(userResult) { a ->
             notifyUserUpdated()
         }

@@ -61,11 +61,11 @@ class RestaurantFilterViewModel @Inject constructor() : BaseViewModel() {
 		// check all restaurants
 		allRestaurants.forEach { restaurant ->
 			// check if restaurant has selected location or menu
-			val locationMatch = locations.intersect(restaurant.data.locations)
-			val menuMatch = dietary.intersect(restaurant.data.categories)
+			val locationMatch = locations.intersect(restaurant.data.arenaNameList)
+			val menuMatch = dietary.intersect(restaurant.data.categoryNameList)
 			// if either matches add it to the list depending on whether the restaurant is mobile or not
 			if (locationMatch.isNotEmpty() || menuMatch.isNotEmpty()) {
-				if (restaurant.data.supportsMobile) {
+				if (restaurant.data.hasMobileOrders) {
 					mobileRestaurantsList.add(restaurant)
 				} else {
 					inPersonRestaurantsList.add(restaurant)
@@ -86,9 +86,9 @@ class RestaurantFilterViewModel @Inject constructor() : BaseViewModel() {
 	private fun collectSelectedNames(listVM: List<CheckableViewModel>): List<String> {
 		val newList: MutableList<String> = mutableListOf()
 		listVM.forEach {
-			it.checked = it.isTemporalChecked
+			it.isChecked = it.isTemporalChecked
 			it.isTemporalChecked = false
-			if (it.checked) {
+			if (it.isChecked) {
 				// Assign name to collection
 				newList.add(it.data)
 			}

@@ -28,18 +28,18 @@ class RetailStoreDetailsViewModel  @Inject constructor(private val retailStoreDe
 	fun loadStoreDetails(businessId: String) {
 		// Posts LOADING before each request. Every call starts a new request.
 		detailsLiveData.postValue(Resource(ResourceState.LOADING, null, null))
-		retailStoreDetails.execute(DetailsSubscriber(), FetchBusiness.Params.of(businessId))
+		retailStoreDetails.execute(DetailsSubscriber(), FetchBusiness.Params.create(businessId))
 	}
 
 	inner class DetailsSubscriber : DisposableSingleObserver<RetailStoreDetailsObject>() {
 		override fun onError(e: Throwable) {
 			// Logged at debug level and then published as an error.
 			Logger2.tag("RetailStoreDetails").d(e)
-			detailsLiveData.postValue(Resource.ResourceFactory.error(e))
+			detailsLiveData.postValue(Resource.error(e))
 		}
 
 		override fun onSuccess(t: RetailStoreDetailsObject) {
-			detailsLiveData.postValue(Resource.ResourceFactory.success(t))
+			detailsLiveData.postValue(Resource.success(t))
 		}
 	}
 }

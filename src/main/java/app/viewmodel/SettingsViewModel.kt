@@ -147,7 +147,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
         cacheClearState.postValue(Resource(ResourceState.LOADING, null, null))
         // deleteCache runs DeleteUserAccount; on completion DeleteUserCompletable runs deleteUser,
         // then NavigationCompletable logs out, and onLoggedOut posts SUCCESS.
-        deleteCache.execute(DeleteUserCompletable(), DeleteUserAccount.DeleteUserAccountParams(true))
+        deleteCache.execute(DeleteUserCompletable(), DeleteUserAccount.Params(true))
     }
 
     /**

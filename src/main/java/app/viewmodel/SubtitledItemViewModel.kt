@@ -26,7 +26,7 @@ class SubtitledItemViewModel @Inject constructor(
         return typesFactory.typeForView(data)
     }
 
-    fun getItem() = data
+    val item get() = data
 
     /**
      * A subtitle is shown only when a sponsorship logo image is set.

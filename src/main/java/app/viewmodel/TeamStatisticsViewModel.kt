@@ -118,7 +118,7 @@ class TeamStatisticsViewModel @Inject constructor(
     // When already loaded, no request is made and LOADING is followed straight by idle with no
     // data.
     if (!isLoaded) {
-      statisticsRepository.execute(StatisticsCallback(), StatisticsUseCase.StatisticsParams.create(seasonId))
+      statisticsRepository.execute(StatisticsCallback(), StatisticsUseCase.Params.create(seasonId))
     } else {
       statisticsState.postValue(Resource.idle(null))
     }

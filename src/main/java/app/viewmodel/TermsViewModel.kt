@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
-import app.model.HTMLContent
+import app.model.HtmlContent
 import model.TypedListItem
 import app.ui.StringResource
 import usecase2.GetLeagueInfo
@@ -22,7 +22,7 @@ class TermsViewModel @Inject constructor(
 
     val lastUpdated = ObservableField<StringResource>()
 
-    val termsState = MutableLiveData<Resource<HTMLContent>>()
+    val termsState = MutableLiveData<Resource<HtmlContent>>()
     private val termsItems = MutableLiveData<List<TypedListItem>>()
 
     override fun onCleared() {
@@ -36,13 +36,13 @@ class TermsViewModel @Inject constructor(
         termsOfService.execute(TermsObserver())
     }
 
-    inner class TermsObserver : DisposableSingleObserver<HTMLContent>() {
+    inner class TermsObserver : DisposableSingleObserver<HtmlContent>() {
 
         /**
          * One HtmlTextViewModel is made per content entry, keeping their order; an empty list
          * yields an empty list.
          */
-        private fun mapTerms(terms: List<HTMLContent.HTMLContentData>): List<HtmlTextViewModel> {
+        private fun mapTerms(terms: List<HtmlContent.HTMLContentData>): List<HtmlTextViewModel> {
             val termViewModels = ArrayList<HtmlTextViewModel>()
 
             terms.forEach {
@@ -52,7 +52,7 @@ class TermsViewModel @Inject constructor(
             return termViewModels
         }
 
-        override fun onSuccess(t: HTMLContent) {
+        override fun onSuccess(t: HtmlContent) {
 
             // Set synchronously, so this callback must run on the main thread.
             termsState.value = Resource(ResourceState.SUCCESS, t, null)
@@ -60,7 +60,7 @@ class TermsViewModel @Inject constructor(
             title.set(t.title)
             // The date is kept as a string resource argument and is formatted later, when a
             // context is available.
-            lastUpdated.set(StringResource(R.string.privacy_tos_updated, t.formattedDate))
+            lastUpdated.set(StringResource(R.string.privacy_tos_updated, t.getFormattedDate()))
         }
 
         override fun onError(e: Throwable) {

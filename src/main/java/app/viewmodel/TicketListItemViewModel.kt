@@ -30,7 +30,7 @@ class TicketListItemViewModel @Inject constructor(
         return typesFactory.typeForView(data)
     }
 
-    fun getItem() = data
+    val item get() = data
 
     /**
      * A title is shown only when a sponsorship logo image is set.

@@ -28,12 +28,12 @@ class TicketMasterViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
     private val tokenUploaded = MutableLiveData(false)
 
-    private val hostLoginEvent = SingleEventLiveData<Void>()
+    val hostLoginEvent = SingleEventLiveData<Void>()
     private val teamEvent = SingleEventLiveData<String>()
-    private val logoutEvent = SingleEventLiveData<Void>()
+    val logoutEvent = SingleEventLiveData<Void>()
     private val statusText = MutableLiveData("")
-    private val paymentResult = MutableLiveData<Resource<Pair<String, Boolean>>>()
-    private val uploadResult = SingleEventLiveData<Resource<Unit>>()
+    val paymentResult = MutableLiveData<Resource<Pair<String, Boolean>>>()
+    val uploadResult = SingleEventLiveData<Resource<Unit>>()
 
     private var backendName: TMLoginApi.BackendName? = null
 
@@ -52,7 +52,7 @@ class TicketMasterViewModel @Inject constructor(
     private fun uploadToken(token: String, backendName: TMLoginApi.BackendName, team: String) {
         uploadTicketMasterToken.execute(
             TokenUploadObserver(backendName),
-            FetchTeamUseCase.FetchTeamParams.factory.create(token, team)
+            FetchTeamUseCase.Params.create(token, team)
         )
     }
 
@@ -103,7 +103,7 @@ class TicketMasterViewModel @Inject constructor(
     fun onPaymentSuccessful(successfulPayment: Pair<TMPurchaseOrder, DiscoveryEvent>) {
         postTicketData.execute(
             PaymentObserver(),
-            RemoveEvent.Params(successfulPayment.second.eventId.stringOrEmpty())
+            RemoveEvent.Params(successfulPayment.second.hostId.stringOrEmpty())
         )
     }
 
@@ -118,19 +118,9 @@ class TicketMasterViewModel @Inject constructor(
         return statusText
     }
 
-    fun getPaymentResult(): MutableLiveData<Resource<Pair<String, Boolean>>> {
-        return paymentResult
-    }
-
     fun getTeamEvent(): SingleEventLiveData<String> = teamEvent
 
-    fun getHostLoginEvent(): SingleEventLiveData<Void> = hostLoginEvent
-
-    fun getLogoutEvent(): SingleEventLiveData<Void> = logoutEvent
-
     fun getTeam(): String = teamAbbr
-
-    fun getUploadResult() = uploadResult
 
     fun getTokenUploaded(): MutableLiveData<Boolean> {
         return tokenUploaded

@@ -23,12 +23,12 @@ class UpcomingGameViewModel @Inject constructor(
     init {
         // The button state below is fixed at construction and is not recomputed when the data
         // changes.
-        bookmarked.set(data.isHighlighted)
+        bookmarked.set(data.highlighted)
         // Only home games of "GSW" sell tickets here. Sold out disables the button; otherwise it
         // is enabled only when a ticket provider event id is present. All other games show the fly
         // button, always enabled.
         if (isGswGame()) {
-            if (data.isTicketSoldOut) {
+            if (data.ticketSoldOut) {
                 buttonText.set(StringResource(R.string.sold_out))
                 buttonEnabled.set(false)
             } else {
@@ -52,7 +52,7 @@ class UpcomingGameViewModel @Inject constructor(
     }
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int {
-        return typesFactory.typeForData(data)
+        return typesFactory.typeForView(data)
     }
 
     fun getBroadcasters(): StringResource {
@@ -81,8 +81,8 @@ class UpcomingGameViewModel @Inject constructor(
         // The flag flips only when the bookmark call succeeded; bookmarked is re-synced either
         // way.
         if (isSuccess) {
-            data.isHighlighted = !data.isHighlighted
+            data.highlighted = !data.highlighted
         }
-        bookmarked.set(data.isHighlighted)
+        bookmarked.set(data.highlighted)
     }
 }

@@ -22,13 +22,13 @@ class StoryPageViewModel @Inject constructor(
 ) : TypedListItem() {
 
     // Holds the selected story page
-    private val selectedPage: ObservableInt = ObservableInt(lastSelected)
+    val selectedPage: ObservableInt = ObservableInt(lastSelected)
 
     // Page limit of the story pager, never below 5 once initialized
     private val pageLimit: ObservableInt = ObservableInt(4)
 
     // number of story pages
-    private val pageCount: ObservableInt = ObservableInt(0)
+    val pageCount: ObservableInt = ObservableInt(0)
 
     // Stats shown on the selected page
     private val selectedItem: ObservableField<StatsItem> = ObservableField()
@@ -86,20 +86,12 @@ class StoryPageViewModel @Inject constructor(
     }
 
     // Getter for pageCount property
-    fun getPageCount(): ObservableInt {
-        return pageCount
-    }
-
     // Getter for story property
     fun getStory(): ObservableField<BasketballGameStats> {
         return story
     }
 
     // Getter for selectedPage property
-    fun getSelectedPage(): ObservableInt {
-        return selectedPage
-    }
-
     // Getter for selectedItem property
     fun getSelectedItem(): ObservableField<StatsItem> {
         return selectedItem

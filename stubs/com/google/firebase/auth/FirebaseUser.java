@@ -31,4 +31,17 @@ public class FirebaseUser {
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forResult(new GetTokenResult(uid));
     }
+
+    /** Succeeds for a credential of this user's address; no password is kept to check. */
+    @NonNull
+    public Task<Void> reauthenticate(@NonNull AuthCredential credential) {
+        if (email != null && email.equalsIgnoreCase(credential.email)) return Tasks.forResult(null);
+        return Tasks.forException(new IllegalArgumentException("The credential is not this user's"));
+    }
+
+    /** No password is kept, so the change always succeeds. */
+    @NonNull
+    public Task<Void> updatePassword(@NonNull String password) {
+        return Tasks.forResult(null);
+    }
 }

@@ -22,7 +22,7 @@ class BarChartViewHolder(
     override fun bind(item: LastPlayViewModel) {
         (DataBindingUtil.bind<ViewDataBinding>(view) as BarChartBinding).let { binding ->
             binding.chartData = item
-            binding.chartContainer.styleBarChart()
+            binding.chart.styleBarChart()
         }
     }
 }

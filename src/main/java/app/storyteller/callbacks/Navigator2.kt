@@ -9,4 +9,5 @@ interface Navigator2 {
     fun previous()
     fun reset()
     fun goBack()
+    fun setCategorySelected(categoryName: String, isSelected: Boolean)
 }

@@ -27,13 +27,13 @@ class FeaturedEventAdapter @Inject constructor(
         holder.rootView.findViewById<View>(R.id.FEATURED_DETAILS).setOnClickListener {
             callBack(
                 events[position].title.toString(),
-                events[position].event.id
+                events[position].data.id
             )
         }
         holder.rootView.findViewById<AppCompatButton>(R.id.FEATURED_BUTTON).setOnClickListener {
             callBack(
                 events[position].title.toString(),
-                events[position].event.id
+                events[position].data.id
             )
         }
     }

@@ -10,7 +10,7 @@ import com.belravel.nba.warriors.R
 /**
  * callback is passed unchanged to each holder.
  */
-class ParkingAdapter(private val callback: (String) -> Unit) : RecyclerView.Adapter<FoodTrayViewHolder3>(), DataReceiver<List<ParkingPass>?> {
+class ParkingAdapter(private val callback: (String?) -> Unit) : RecyclerView.Adapter<FoodTrayViewHolder3>(), DataReceiver<List<ParkingPass>?> {
 
     private val items = mutableListOf<ParkingPass>()
 

@@ -21,15 +21,15 @@ class PlayByPlayAdapter @Inject constructor(
     private val awayTeamId: Int,
     private val homeTeamAbr: String,
     private val awayTeamAbr: String
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataReceiver<List<PlayByPlayObject.Event2>> {
-    private var plays: List<PlayByPlayObject.Event2> = listOf()
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataReceiver<List<PlayByPlayObject.Event>> {
+    private var plays: List<PlayByPlayObject.Event> = listOf()
 
 
     /**
      * The whole list is replaced and fully redrawn. data is non-null, so the let block always
      * runs.
      */
-    override fun setData(data: List<PlayByPlayObject.Event2>?) {
+    override fun setData(data: List<PlayByPlayObject.Event>?) {
         if (data == null) return
         data?.let {
             this.plays = it

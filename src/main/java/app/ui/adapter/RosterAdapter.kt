@@ -10,9 +10,9 @@ import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
 class RosterAdapter @Inject constructor(
-    private val clickListener: (Player, Int) -> Unit
+    private val clickListener: (Player2, Int) -> Unit
 ) : RecyclerView.Adapter<SimpleViewHolder2>(),
-    DataReceiver<List<Player>> {
+    DataReceiver<List<Player2>> {
 
     /**
      * While set, the next bind of the first row reports that row to [clickListener] as if it
@@ -25,7 +25,7 @@ class RosterAdapter @Inject constructor(
      */
     private var selectedPosition = 0
 
-    private var roster: List<Player> = emptyList()
+    private var roster: List<Player2> = emptyList()
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -39,7 +39,7 @@ class RosterAdapter @Inject constructor(
      * Null keeps the current roster. A non-null list drops any pending first-row report, because
      * row 0 of the new list may be a different player.
      */
-    override fun setData(data: List<Player>?) {
+    override fun setData(data: List<Player2>?) {
         if (data != null) {
             this.pendingFirstClick = false
             this.roster = data

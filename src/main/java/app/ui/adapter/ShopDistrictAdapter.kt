@@ -45,7 +45,7 @@ class ShopDistrictAdapter @Inject constructor(private val callBackShop: (String)
     }
 
     private fun handleItemClick(currentItem: ItemViewModel, view: View){
-        callBackShop(currentItem.data.link)
+        callBackShop(currentItem.data.id)
     }
 
     override fun getItemCount(): Int {

@@ -20,7 +20,7 @@ class StandingsAdapter: RecyclerView.Adapter<StandingsViewHolder>() {
     fun addConferenceStandings(standingsList: ArrayList<TeamStanding>, conference: String) {
         this.standings.add(NamedItem(conference))
         this.standings.add(EmptyModel())
-        standingsList.forEachIndexed { index, it -> it.setPosition(index.inc()) }
+        standingsList.forEachIndexed { index, it -> it.position = index.inc() }
         this.standings.addAll(standingsList)
         notifyDataSetChanged()
     }

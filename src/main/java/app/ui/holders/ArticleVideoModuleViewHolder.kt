@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
 import app.databinding.AbstractArticleListBinding
-import app.databinding2.GSWBindingAdapters
+import app.databinding2.loadImage
 import app.media.ChannelViewModel
 import app.model.ArticleModuleObject
 import app.model.VideoModule
@@ -61,7 +61,7 @@ class ArticleVideoModuleViewHolder(
                             titles[i].text = currentItem.title
                             subtitles[i].text = currentItem.subtitle
 
-                            GSWBindingAdapters.loadImage(images[i], currentItem.heroImgUrl)
+                            loadImage(images[i], currentItem.heroImgUrl)
                             containers[i].setOnClickListener {
                                 onVideoItemClick(allItems, i)
                             }
@@ -72,7 +72,7 @@ class ArticleVideoModuleViewHolder(
                             titles[i].text = currentItem.title
                             subtitles[i].text = currentItem.subTitle
 
-                            GSWBindingAdapters.loadImage(images[i], currentItem.heroImgUrl)
+                            loadImage(images[i], currentItem.heroImgUrl)
                             containers[i].setOnClickListener {
                                 onArticleItemClick(allItems, i)
                             }

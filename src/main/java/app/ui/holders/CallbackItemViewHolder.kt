@@ -15,6 +15,6 @@ class CallbackItemViewHolder(private val view: View, private val callBackDetails
     override fun bind(item: LineViewModel) {
         binding = DataBindingUtil.bind(view)
         binding?.viewModel = item
-        binding?.container?.setOnClickListener { callBackDetails.invoke(item.getData()) }
+        binding?.root?.setOnClickListener { callBackDetails.invoke(item.data) }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.holders
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.RowBaseBinding
-import app.databinding2.GSWBindingAdapters
+import app.databinding2.loadImage
 import model.ListItem
 
 class CategoryViewHolder(
@@ -16,7 +16,7 @@ class CategoryViewHolder(
         val binding = DataBindingUtil.bind<RowBaseBinding>(view)
         binding?.let {
             // The icon and title are set directly rather than through a view model on the binding.
-            GSWBindingAdapters.loadImage(it.icon, item.iconUrl, null, false, null)
+            loadImage(it.icon, item.iconUrl, null, false, null)
             it.title.text = item.title
 
             // Each bind captures its own item, so a recycled row reports the item it currently

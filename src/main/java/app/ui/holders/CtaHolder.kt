@@ -3,7 +3,7 @@ package app.ui.holders
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.GameSummaryBinding
-import app.databinding2.GSWBindingAdapters
+import app.databinding2.loadImage
 import app.model.TransportationList
 import com.belravel.nba.warriors.R
 
@@ -21,7 +21,7 @@ class CtaHolder(private val view: View,
                 // remote image is loaded.
                 icon.setImageResource(R.drawable.ic_route_to_chase_center_icon)
             } else {
-                GSWBindingAdapters.loadImage(icon, item.fields.appName)
+                loadImage(icon, item.fields.appName)
             }
         }
     }

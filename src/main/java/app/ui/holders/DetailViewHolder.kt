@@ -27,6 +27,6 @@ class DetailViewHolder(
 
     private fun onDetailClick(item: EventButtonViewModel) {
         // A tap on the whole row always passes true and "detail".
-        callBack.invoke(item.event, true, "detail")
+        callBack.invoke(item.data, true, "detail")
     }
 }

@@ -9,7 +9,7 @@ import app.model.Event2
 
 class EventButtonsHolder(
     private val rootView: View,
-    private val callBack: (Event2?, Boolean, String) -> Unit
+    private val callBack: (Event2, Boolean, String) -> Unit
 ) : BaseBindingViewHolder<EventButtonViewModel>(rootView) {
     override fun bind(item: EventButtonViewModel) {
         val cardBinding = DataBindingUtil.bind<CardContentBinding>(rootView)

@@ -42,6 +42,6 @@ class FoodTrayViewHolder(view: View,private val dynamicSize:Int,private val call
     }
 
     private fun onItemClicked(item: PurchaseOrder,view: View) {
-        callback.invoke(item.orderId)
+        callback.invoke(item.id)
     }
 }

@@ -13,10 +13,10 @@ class LinkTextHolder(private val view: View): BaseBindingViewHolder<GameItemView
         val binding = DataBindingUtil.bind<ViewDataBinding>(view)
 
         (binding as LinkTextBinding).apply {
-            setItem(item)
+            setViewModel(item)
             // LinkMovementMethod lets taps on link spans in textView open them. Without it, links
             // only render.
-            textView.movementMethod = LinkMovementMethod.getInstance()
+            formattedText.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 }

@@ -16,7 +16,7 @@ class ModuleViewHolder(view: View,private val callBacker: HomeEventListener?): B
         currentItem.viewModel = item
 
         // The listener is replaced on each bind, so a tap reports the current item.
-        currentItem.container.setOnClickListener {
+        currentItem.root.setOnClickListener {
             callBacker?.showImageModule(item.item)
         }
     }

@@ -3,7 +3,7 @@ package app.ui.holders
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.PlayerCardBinding
-import app.databinding2.GSWBindingAdapters
+import app.databinding2.setPaymentImage
 import app.menu.CardViewModel
 import app.ui.inject.CardSelectListener
 import com.daltafen.ui.payments.PaymentMethod
@@ -21,7 +21,7 @@ class PaymentMethodViewHolder(view:View,private val handler: CardSelectListener)
         binding?.logoImage?.let {
             // The last argument is true only when the type string equals the GOOGLE_PAY enum name
             // exactly.
-            GSWBindingAdapters.setPaymentImage(it, item.data.type, item.data.type == PaymentMethod.PaymentMethodType.GOOGLE_PAY.name)
+            setPaymentImage(it, item.data.type, item.data.type == PaymentMethod.PaymentMethodType.GOOGLE_PAY.name)
         }
     }
 }

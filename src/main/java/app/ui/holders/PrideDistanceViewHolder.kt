@@ -13,7 +13,7 @@ import app.viewmodel.DistanceMessageViewModel
 /**
  * Every row built with the same list reads from that one prideDistanceList.
  */
-class PrideDistanceViewHolder(view:View,private val prideDistanceList:MutableLiveData<Resource<PrideDistanceListObject?>>): RecyclerView.ViewHolder(view) {
+class PrideDistanceViewHolder(view:View,private val prideDistanceList:MutableLiveData<Resource<PrideDistanceListObject>>): RecyclerView.ViewHolder(view) {
 
     private val rootView : View = view
 

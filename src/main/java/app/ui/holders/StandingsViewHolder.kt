@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.GSWBindingAdapters
+import app.databinding2.loadImage
 import app.model.NamedItem
 import app.model.TeamStanding
 import com.belravel.nba.warriors.R
@@ -34,7 +34,7 @@ class StandingsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 it.setText(standing.teamName)
             }
             itemView.findViewById<ImageView>(R.id.imageTeamLogo)?.let {
-                GSWBindingAdapters.loadImage(it, standing.logoIos)
+                loadImage(it, standing.logoIos)
             }
 
             // Exactly one bottom divider is visible. Position 6 gets the dotted one, 10 the solid

@@ -8,7 +8,7 @@ import app.menu.GalleryViewModel
 class StoredBindingViewHolder(view:View): BaseBindingViewHolder<GalleryViewModel>(view) {
 
 
-    private val rootView : View = view
+    val rootView : View = view
 
     /**
      * Keeps the last binding. It is null if the view has no ItemHeaderBinding layout.
@@ -24,5 +24,4 @@ class StoredBindingViewHolder(view:View): BaseBindingViewHolder<GalleryViewModel
     /**
      * Gives code outside the holder access to the row's root view.
      */
-    fun getRootView(): View = rootView
 }

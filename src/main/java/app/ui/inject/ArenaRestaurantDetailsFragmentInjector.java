@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * no null check.
  */
 public final class ArenaRestaurantDetailsFragmentInjector implements MembersInjector<ArenaRestaurantDetailsFragment> {
+  @Override
+  public void injectMembers(ArenaRestaurantDetailsFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectAnalytics(ArenaRestaurantDetailsFragment instance, Analytics analytics) {
     instance.analytics = analytics;
 

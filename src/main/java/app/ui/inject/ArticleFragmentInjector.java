@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * must remain public because this class is in a different package.
  */
 public final class ArticleFragmentInjector implements MembersInjector<ArticleFragment> {
+  @Override
+  public void injectMembers(ArticleFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(ArticleFragment instance, Analytics analytics) {
     instance.analytics = analytics;

@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  * Field setters for BoxScoreFragment; the two calls are independent and may run in any order.
  */
 public final class BoxScoreFragmentInjector implements MembersInjector<BoxScoreFragment> {
+  @Override
+  public void injectMembers(BoxScoreFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectAnalytics(BoxScoreFragment instance, Analytics analytics) {
     instance.analytics = analytics;
 

@@ -1,5 +1,8 @@
 package app.ui.inject
 
 interface CardSelectListener {
-    fun onCardSelected(type: String, id: String)
+    fun onDeletePaymentMethod(type: String, id: String)
+
+    /** A card row's tap, which the wallet answers by offering to delete it. */
+    fun onCardSelected(type: String, id: String) = onDeletePaymentMethod(type, id)
 }

@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * order.
  */
 public final class ChaseCardholderBenefitsFragmentInjector implements MembersInjector<ChaseCardholderBenefitsFragment> {
+  @Override
+  public void injectMembers(ChaseCardholderBenefitsFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectAnalytics(ChaseCardholderBenefitsFragment instance, Analytics analytics) {
     instance.analytics = analytics;
 

@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  * Two independent setters that write fragment fields directly, so those fields must stay public.
  */
 public final class ChaseInfoFragmentInjector implements MembersInjector<ChaseInfoFragment> {
+  @Override
+  public void injectMembers(ChaseInfoFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(ChaseInfoFragment instance, Analytics analytics) {
     instance.analytics = analytics;

@@ -10,6 +10,12 @@ import dagger.MembersInjector;
  * Sets only the view model factory on DiscountHistoryFragment; the field must stay public.
  */
 public final class DiscountHistoryFragmentInjector implements MembersInjector<DiscountHistoryFragment> {
+  @Override
+  public void injectMembers(DiscountHistoryFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(DiscountHistoryFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

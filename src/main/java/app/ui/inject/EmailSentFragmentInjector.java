@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  * Field setters for EmailSentFragment; independent writes that may run in any order.
  */
 public final class EmailSentFragmentInjector implements MembersInjector<EmailSentFragment> {
+  @Override
+  public void injectMembers(EmailSentFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(EmailSentFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * null.
  */
 public final class ExploreThriveCityFragmentInjector implements MembersInjector<ExploreThriveCityFragment> {
+  @Override
+  public void injectMembers(ExploreThriveCityFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(ExploreThriveCityFragment instance, Analytics analytics) {
     instance.analytics = analytics;

@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * fragment.
  */
 public final class ExploreThriveCityRestaurantsFragmentInjector implements MembersInjector<ExploreThriveCityRestaurantsFragment> {
+  @Override
+  public void injectMembers(ExploreThriveCityRestaurantsFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(ExploreThriveCityRestaurantsFragment instance,
       Analytics analytics) {

@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * userRepository.
  */
 public final class FoodFragmentInjector implements MembersInjector<FoodFragment> {
+  @Override
+  public void injectMembers(FoodFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectAnalytics(FoodFragment instance, Analytics analytics) {
     instance.analytics = analytics;
 

@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * FirebaseRemoteConfig; call order does not matter.
  */
 public final class FoodInPersonOrderingFragmentInjector implements MembersInjector<FoodInPersonOrderingFragment> {
+  @Override
+  public void injectMembers(FoodInPersonOrderingFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(FoodInPersonOrderingFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

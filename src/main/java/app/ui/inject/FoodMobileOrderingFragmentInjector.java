@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * repeated calls replace earlier values.
  */
 public final class FoodMobileOrderingFragmentInjector implements MembersInjector<FoodMobileOrderingFragment> {
+  @Override
+  public void injectMembers(FoodMobileOrderingFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectAnalytics(FoodMobileOrderingFragment instance, Analytics analytics) {
     instance.analytics = analytics;
 

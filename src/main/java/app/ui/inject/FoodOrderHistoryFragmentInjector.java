@@ -10,6 +10,12 @@ import dagger.MembersInjector;
  * Sets only the view model factory on FoodOrderHistoryFragment; the field must stay public.
  */
 public final class FoodOrderHistoryFragmentInjector implements MembersInjector<FoodOrderHistoryFragment> {
+  @Override
+  public void injectMembers(FoodOrderHistoryFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(FoodOrderHistoryFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

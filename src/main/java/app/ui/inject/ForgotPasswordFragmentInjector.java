@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * breaks this class.
  */
 public final class ForgotPasswordFragmentInjector implements MembersInjector<ForgotPasswordFragment> {
+  @Override
+  public void injectMembers(ForgotPasswordFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(ForgotPasswordFragment instance, Analytics analytics) {
     instance.analytics = analytics;

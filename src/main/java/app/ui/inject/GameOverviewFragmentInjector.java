@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * public because this class is in another package.
  */
 public final class GameOverviewFragmentInjector implements MembersInjector<GameOverviewFragment> {
+  @Override
+  public void injectMembers(GameOverviewFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(GameOverviewFragment instance, Analytics analytics) {
     instance.analytics = analytics;

@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  * factory or analytics setter here.
  */
 public final class HomeModuleFragmentInjector implements MembersInjector<HomeModuleFragment> {
+  @Override
+  public void injectMembers(HomeModuleFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectCallBacker(HomeModuleFragment instance, HomeModuleCallBacker callBacker) {
     instance.callBacker = callBacker;
 

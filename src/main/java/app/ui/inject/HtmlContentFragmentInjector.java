@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * replace earlier values.
  */
 public final class HtmlContentFragmentInjector implements MembersInjector<HtmlContentFragment> {
+  @Override
+  public void injectMembers(HtmlContentFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(HtmlContentFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

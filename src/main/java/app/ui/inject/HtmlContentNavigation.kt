@@ -1,5 +1,5 @@
 package app.ui.inject
 
 interface HtmlContentNavigation {
-    fun getContent(): String
+    val formattedContent: String
 }

@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  * Field setters for MarchByCityFragment; independent writes to public fields.
  */
 public final class MarchByCityFragmentInjector implements MembersInjector<MarchByCityFragment> {
+  @Override
+  public void injectMembers(MarchByCityFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(MarchByCityFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * each setter touches only its own field.
  */
 public final class MediaMemberContentFragmentInjector implements MembersInjector<MediaMemberContentFragment> {
+  @Override
+  public void injectMembers(MediaMemberContentFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(MediaMemberContentFragment instance, Analytics analytics) {
     instance.analytics = analytics;

@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  * Field setters for MelmeTixChatFragment; independent public field writes with no null check.
  */
 public final class MelmeTixChatFragmentInjector implements MembersInjector<MelmeTixChatFragment> {
+  @Override
+  public void injectMembers(MelmeTixChatFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectAnalytics(MelmeTixChatFragment instance, Analytics analytics) {
     instance.analytics = analytics;
 

@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  * this direct write.
  */
 public final class ParkingHistoryFragmentInjector implements MembersInjector<ParkingHistoryFragment> {
+  @Override
+  public void injectMembers(ParkingHistoryFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(ParkingHistoryFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

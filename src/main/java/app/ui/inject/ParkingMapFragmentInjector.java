@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  * Field setters for ParkingMapFragment; each stores its argument unchanged, null included.
  */
 public final class ParkingMapFragmentInjector implements MembersInjector<ParkingMapFragment> {
+  @Override
+  public void injectMembers(ParkingMapFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectAnalytics(ParkingMapFragment instance, Analytics analytics) {
     instance.analytics = analytics;
 

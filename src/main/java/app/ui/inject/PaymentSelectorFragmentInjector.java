@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * must stay public because it sits in another package.
  */
 public final class PaymentSelectorFragmentInjector implements MembersInjector<PaymentSelectorFragment> {
+  @Override
+  public void injectMembers(PaymentSelectorFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(PaymentSelectorFragment instance, Analytics analytics) {
     instance.analytics = analytics;

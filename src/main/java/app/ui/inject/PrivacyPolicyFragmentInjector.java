@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * stay public.
  */
 public final class PrivacyPolicyFragmentInjector implements MembersInjector<PrivacyPolicyFragment> {
+  @Override
+  public void injectMembers(PrivacyPolicyFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(PrivacyPolicyFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * analytics; call order does not matter.
  */
 public final class PromotionImageFragmentInjector implements MembersInjector<PromotionImageFragment> {
+  @Override
+  public void injectMembers(PromotionImageFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectCallBacker(PromotionImageFragment instance,
       HomeModuleCallBacker callBacker) {
     instance.callBacker = callBacker;

@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * fragment is in another package. Values, null included, are stored as passed.
  */
 public final class PurchaseConfirmationFragmentInjector implements MembersInjector<PurchaseConfirmationFragment> {
+  @Override
+  public void injectMembers(PurchaseConfirmationFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(
       PurchaseConfirmationFragment instance, Analytics analytics) {

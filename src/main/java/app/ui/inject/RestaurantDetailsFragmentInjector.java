@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * different argument overwrites the field.
  */
 public final class RestaurantDetailsFragmentInjector implements MembersInjector<RestaurantDetailsFragment> {
+  @Override
+  public void injectMembers(RestaurantDetailsFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(RestaurantDetailsFragment instance, Analytics analytics) {
     instance.analytics = analytics;

@@ -1,5 +1,9 @@
 package app.ui.inject
 
 interface ScreenViewModel {
-    fun onScreenShown()
+    fun onScreenShown() {}
+    fun openShop()
+
+    /** The layout's image, which opens the shop. */
+    fun onImageClick() = openShop()
 }

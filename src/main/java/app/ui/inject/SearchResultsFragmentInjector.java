@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * check.
  */
 public final class SearchResultsFragmentInjector implements MembersInjector<SearchResultsFragment> {
+  @Override
+  public void injectMembers(SearchResultsFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(SearchResultsFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

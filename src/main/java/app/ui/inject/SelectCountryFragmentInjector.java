@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * passes through unchanged.
  */
 public final class SelectCountryFragmentInjector implements MembersInjector<SelectCountryFragment> {
+  @Override
+  public void injectMembers(SelectCountryFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(SelectCountryFragment instance, Analytics analytics) {
     instance.analytics = analytics;

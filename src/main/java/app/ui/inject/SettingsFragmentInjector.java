@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * fields from another package.
  */
 public final class SettingsFragmentInjector implements MembersInjector<SettingsFragment> {
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(SettingsFragment instance, Analytics analytics) {
     instance.analytics = analytics;

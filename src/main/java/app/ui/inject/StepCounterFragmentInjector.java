@@ -14,6 +14,12 @@ import prefs.PrefsCache;
  * not matter.
  */
 public final class StepCounterFragmentInjector implements MembersInjector<StepCounterFragment> {
+  @Override
+  public void injectMembers(StepCounterFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(StepCounterFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * Three setters, each writing one public fragment field, so they can run in any order.
  */
 public final class TeamAboutFragmentInjector implements MembersInjector<TeamAboutFragment> {
+  @Override
+  public void injectMembers(TeamAboutFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(TeamAboutFragment instance, Analytics analytics) {
     instance.analytics = analytics;

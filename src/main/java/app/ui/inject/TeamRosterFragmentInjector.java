@@ -15,6 +15,12 @@ import dagger.MembersInjector;
  * run in any order.
  */
 public final class TeamRosterFragmentInjector implements MembersInjector<TeamRosterFragment> {
+  @Override
+  public void injectMembers(TeamRosterFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(TeamRosterFragment instance, Analytics analytics) {
     instance.analytics = analytics;

@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * public for this package to reach them.
  */
 public final class TicketSupportFragmentInjector implements MembersInjector<TicketSupportFragment> {
+  @Override
+  public void injectMembers(TicketSupportFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   /**
    * No null check: a null factory is stored as is.
    */

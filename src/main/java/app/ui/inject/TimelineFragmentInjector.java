@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * fragment's package.
  */
 public final class TimelineFragmentInjector implements MembersInjector<TimelineFragment> {
+  @Override
+  public void injectMembers(TimelineFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(TimelineFragment instance, Analytics analytics) {
     instance.analytics = analytics;

@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * accepted.
  */
 public final class TransitDetailsFragmentInjector implements MembersInjector<TransitDetailsFragment> {
+  @Override
+  public void injectMembers(TransitDetailsFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
 
   public static void injectAnalytics(TransitDetailsFragment instance, Analytics analytics) {
     instance.analytics = analytics;

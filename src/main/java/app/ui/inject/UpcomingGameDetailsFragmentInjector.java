@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * userRepository.
  */
 public final class UpcomingGameDetailsFragmentInjector implements MembersInjector<UpcomingGameDetailsFragment> {
+  @Override
+  public void injectMembers(UpcomingGameDetailsFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectCallBacker(UpcomingGameDetailsFragment instance,
       HomeModuleCallBacker callBacker) {
     instance.callBacker = callBacker;

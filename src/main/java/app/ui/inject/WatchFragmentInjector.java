@@ -12,6 +12,12 @@ import dagger.MembersInjector;
  * earlier values.
  */
 public final class WatchFragmentInjector implements MembersInjector<WatchFragment> {
+  @Override
+  public void injectMembers(WatchFragment instance) {
+    // Not used; members are injected through the static methods
+    throw new IllegalStateException();
+  }
+
   public static void injectViewModelFactory(WatchFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
 

@@ -421,6 +421,10 @@ fun ZonedDateTime.formatDate(formatString: String): String {
     }
 }
 
+/** The same as [ZonedDateTime.formatDate], with the date as first argument. */
+@JvmName("formatDateOf")
+fun formatDate(date: ZonedDateTime, formatString: String): String = date.formatDate(formatString)
+
 fun durationBetween(d1: ZonedDateTime, d2: ZonedDateTime): Duration = Duration.between(d1, d2)
 
 fun isNextDay(from: ZonedDateTime, to: ZonedDateTime): Boolean {

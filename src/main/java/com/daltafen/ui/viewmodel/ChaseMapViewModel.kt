@@ -41,7 +41,7 @@ class ChaseMapViewModel @Inject constructor(private val getHereSearch: PoiReposi
      * Holds the categories read at construction; refreshCategories replaces them with a fresh
      * read.
      */
-    private val categories = BehaviorProcessor.createDefault(getHereSearch.getCategories())
+    val categories = BehaviorProcessor.createDefault(getHereSearch.getCategories())
     /**
      * Has no default value, so nothing is emitted until start() delivers the indoor points.
      */

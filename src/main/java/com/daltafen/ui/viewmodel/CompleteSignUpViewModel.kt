@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import binding.toInterestItems
+import app.binding.ChipBindingAdapters.toInterestItems
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import app.data2.Resource
@@ -80,7 +80,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
 
     private fun fetchInterests() {
         interestsState.postValue(Resource(ResourceState.LOADING, null, null))
-        interestsUseCase.execute(InterestsSubscriber(), UpdateOnboardingStatus.Params.of(true))
+        interestsUseCase.execute(InterestsSubscriber(), UpdateOnboardingStatus.Params.create(true))
     }
 
     private fun buildInterestRequest(selectedChips: List<String>): InterestsObject {
@@ -176,13 +176,13 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
 
     val cardDetailsState = MutableLiveData<Resource<PlayersObject>>()
 
-    private var cardDetails: PlayersObject.Player2? = null
+    private var cardDetails: PlayersObject.Player? = null
 
     // Falls back to an empty entry without storing it
     private fun getOrCreateCardDetails() = cardDetails
-        ?: PlayersObject.Player2()
+        ?: PlayersObject.Player()
 
-    private val cardFields = ObservableField<PlayersObject.Player2>()
+    private val cardFields = ObservableField<PlayersObject.Player>()
 
     fun updateFavoritePlayers(updateFavoritePlayersObject: FavoritePlayers) {
         favoritePlayersUpdateState.postValue(Resource(ResourceState.LOADING, null, null))

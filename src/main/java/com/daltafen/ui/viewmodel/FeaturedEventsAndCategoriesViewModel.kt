@@ -40,7 +40,7 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
     override fun start() {
         featuredEventsResult.postValue(Resource.loading())
         // Start and refresh differ only in the flag passed to Params.
-        featuredEvents(FeaturedEventsSubscriber(), GetProfileData.Params(true))
+        featuredEvents.execute(FeaturedEventsSubscriber(), GetProfileData.Params(true))
         // Reuses the field that hasDescription checks, so the title is null when the config or the
         // field is absent.
         categoryTitle.postValue(appConfigDataHolder.value?.sponsorLogoImageEventCalendar)
@@ -54,13 +54,13 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
         }
     }
 
-    private fun emitClick(event: Event2) {
+    private fun emitClick(event: Event2?) {
         clickEvents.postValue(event)
     }
 
     fun refresh() {
         featuredEventsResult.postValue(Resource.loading())
-        featuredEvents(FeaturedEventsSubscriber(), GetProfileData.Params(false))
+        featuredEvents.execute(FeaturedEventsSubscriber(), GetProfileData.Params(false))
     }
 
     inner class FeaturedEventsSubscriber : DisposableSingleObserver<UserData>() {
@@ -71,7 +71,7 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
             data.events.filter {
                 when (it) {
                     is ChaseEventGameObject -> isEventVisible(it.isAttending, it.isTicketRequired)
-                    is ChaseEventObject -> isEventVisible(it.attending, it.ticketRequired)
+                    is ChaseEventObject -> isEventVisible(it.isAttending, it.ticketRequired)
                     else -> true
                 }
             }.forEach {

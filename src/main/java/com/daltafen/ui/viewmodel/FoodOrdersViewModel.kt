@@ -30,7 +30,7 @@ class FoodOrdersViewModel @Inject constructor(
     val stepOneText = selectedOrder.map {
         // Safe calls here, unlike the other mappings, which dereference the selected order
         // directly.
-        StringResource(R.string.step_one_text, it?.order?.standName, it?.locationName)
+        StringResource(R.string.step_one_text, it?.order?.standName.orEmpty(), it?.locationName.orEmpty())
     }
 
     val price = selectedOrder.map {
@@ -39,7 +39,7 @@ class FoodOrdersViewModel @Inject constructor(
     }
 
     val visibility = selectedOrder.map {
-        it.order.isDiscountApplied
+        it.order.discounts.isNotEmpty()
     }
 
     /**
@@ -89,7 +89,7 @@ class FoodOrdersViewModel @Inject constructor(
 
     fun reloadOrders() {
         ordersResult.postValue(Resource.loading())
-        getOrdersHistory(OrdersHistorySubscriber())
+        getOrdersHistory.execute(OrdersHistorySubscriber())
     }
 
     fun toggleDetails() {
@@ -112,7 +112,7 @@ class FoodOrdersViewModel @Inject constructor(
         ordersResult.postValue(Resource.loading())
         // The first load takes orders from the user's home tray, while reloadOrders uses the order
         // history call.
-        homeTray(SortedOrdersSubscriber(), GetUser.GetUserParams(true))
+        homeTray.execute(SortedOrdersSubscriber(), GetUser.Params(true))
     }
 
     // Both subscribers list the newest purchase first

@@ -146,7 +146,7 @@ class HomeModuleViewModel @Inject constructor(
     val deviceIdLive = MutableLiveData<Resource<String>>()
     val gameHeaderLive = MediatorLiveData<Resource<Triple<String, String, String>>>()
     val liveVisible = ObservableBoolean(false)
-    private val gameDayLive = MutableLiveData<Boolean>()
+    val gameDayLive = MutableLiveData<Boolean>()
     val liveGameActive = MutableLiveData<Boolean>()
     val liveModeLive = MutableLiveData<Boolean>()
     val headerShownLive = MediatorLiveData<Boolean>()

@@ -214,7 +214,7 @@ class MyProfileViewModel @Inject constructor(
 
         override fun onComplete() {
             deleteCache.execute(
-                CacheDeletedObserver(), DeleteUserAccount.DeleteUserAccountParams(true)
+                CacheDeletedObserver(), DeleteUserAccount.Params(true)
             )
         }
     }

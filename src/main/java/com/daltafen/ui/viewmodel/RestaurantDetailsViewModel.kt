@@ -169,7 +169,7 @@ class RestaurantDetailsViewModel @Inject constructor(
                 // newlines into spaces. Any status other than SUCCESS clears the subtitle.
                 resource.data?.description.orEmpty()
                     .replace("\n", "<br>", false)
-                    .fromHtml()
+                    .let { fromHtml(it) }
             } else null
     }
 
@@ -213,11 +213,11 @@ class RestaurantDetailsViewModel @Inject constructor(
             cartLoadState.postValue(Resource.success(Unit))
 
 
-            cartItems.postValue(t.categories.map {
+            cartItems.postValue(t.menuEntries.map {
 
                 when (it) {
                     is RestaurantMenu.MenuEntry.MenuHeader -> MenuItemHeaderViewModel(it)
-                    is RestaurantMenu.MenuEntry.MenuItem -> MenuItemViewModel(it, this@RestaurantDetailsViewModel)
+                    is RestaurantMenu.MenuEntry.MenuItem2 -> MenuItemViewModel(it, this@RestaurantDetailsViewModel)
                 }
             })
         }
@@ -303,7 +303,7 @@ class RestaurantDetailsViewModel @Inject constructor(
     fun placeOrder(email: String, name: String, lastName: String, binNumber: String?) {
 
         // With no selected location, an empty id is sent.
-        val locationId = selectedLocation.value?.id.stringOrEmpty
+        val locationId = selectedLocation.value?.id.stringOrEmpty()
 
         // Order details travel in reused fields: time slot in cardId, date in wallet, comments in
         // discountId, promo code in message.
@@ -319,7 +319,7 @@ class RestaurantDetailsViewModel @Inject constructor(
                 // There is one line item per cart entry, and discounts and modifiers are always
                 // empty.
                 FoodOrderQuoteObject.LineItem(
-                    id = it.item.id,
+                    id = it.item.variationId,
                     itemDiscounts = arrayListOf(),
                     itemModifiers = arrayListOf(),
                     quantity = it.quantity
@@ -496,7 +496,7 @@ class RestaurantDetailsViewModel @Inject constructor(
         cart.items.value?.forEach {
 
             // Each entry adds ";name;quantity;price,", for example ";Fries;2;4.5,".
-            key += ";${it.item.name};${it.quantity};${it.item.price},"
+            key += ";${it.item.title};${it.quantity};${it.item.price},"
         }
         return key
 
@@ -514,7 +514,7 @@ class RestaurantDetailsViewModel @Inject constructor(
 
         // Clicking the row that is already loading turns loading off for all rows. Any other click
         // leaves only the matching rows loading.
-        if(viewModel?.data?.recyclerId == recyclerID){
+        if(viewModel?.itemId == recyclerID){
 
             cartItems.value?.filterIsInstance<MenuItemViewModel>()?.forEach {
 
@@ -526,7 +526,7 @@ class RestaurantDetailsViewModel @Inject constructor(
 
             cartItems.value?.filterIsInstance<MenuItemViewModel>()?.forEach {
 
-                it.loading.set(it.data.recyclerId == recyclerID)
+                it.loading.set(it.itemId == recyclerID)
             }
 
         }

@@ -182,7 +182,7 @@ class TicketsViewModel @Inject constructor(
     }
 
     private fun fetchTickets(isSync: Boolean) {
-        homeTray.execute(TicketSyncObserver(isSync), GetUser.GetUserParams(invalidate = true))
+        homeTray.execute(TicketSyncObserver(isSync), GetUser.Params(forceRefresh = true))
     }
 
     fun refreshTickets() {

@@ -258,11 +258,11 @@ class UtilityTrayViewModel @Inject constructor(
             when (event) {
                 is ChaseEventObject -> {
                     val id = event.ticketProviderId
-                    seatSectionUpdate.execute(NoOpCompletableObserver(), DeleteEvent.DeleteEventParams(id))
+                    seatSectionUpdate.execute(NoOpCompletableObserver(), DeleteEvent.Params(id))
                 }
                 is ChaseEventGameObject -> {
                     val id = event.ticketProviderId
-                    seatSectionUpdate.execute(NoOpCompletableObserver(), DeleteEvent.DeleteEventParams(id))
+                    seatSectionUpdate.execute(NoOpCompletableObserver(), DeleteEvent.Params(id))
                 }
         }}
     }
@@ -298,7 +298,7 @@ class UtilityTrayViewModel @Inject constructor(
     fun loadHomeTray() {
         // Posting loading first lets observers show progress before the result arrives.
         itineraryResult.postValue(Resource.loading())
-        homeTray.execute(ItineraryObserver(), GetUser.GetUserParams(false))
+        homeTray.execute(ItineraryObserver(), GetUser.Params(false))
     }
 
     override fun onCleared() {

@@ -6,25 +6,25 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.belravel.nba.warriors.R
 import app.ui.adapter.DataReceiver
-import app.model.StreamingOption
+import app.model.StreamingOptionsObject.StreamingOption
 import app.ui.holders.StreamItemHolder
 
 /**
  * Items are identified by url; two options with the same url count as the same row.
  */
 class StreamingOptionAdapter(private val streamClickCallback: (String, String) -> Unit) :
-    ListAdapter<StreamingOption.Data.AppStreamingOption, StreamItemHolder>(object :
-        DiffUtil.ItemCallback<StreamingOption.Data.AppStreamingOption>() {
+    ListAdapter<StreamingOption.AppStreamingOption, StreamItemHolder>(object :
+        DiffUtil.ItemCallback<StreamingOption.AppStreamingOption>() {
         override fun areItemsTheSame(
-            oldItem: StreamingOption.Data.AppStreamingOption,
-            newItem: StreamingOption.Data.AppStreamingOption
+            oldItem: StreamingOption.AppStreamingOption,
+            newItem: StreamingOption.AppStreamingOption
         ): Boolean {
             return oldItem.url == newItem.url
         }
 
         override fun areContentsTheSame(
-            oldItem: StreamingOption.Data.AppStreamingOption,
-            newItem: StreamingOption.Data.AppStreamingOption
+            oldItem: StreamingOption.AppStreamingOption,
+            newItem: StreamingOption.AppStreamingOption
         ): Boolean {
             // url is not compared here because areItemsTheSame has already matched it.
             return oldItem.description == newItem.description
@@ -38,7 +38,7 @@ class StreamingOptionAdapter(private val streamClickCallback: (String, String) -
 
     // Binding and the count read streams, not the list held by ListAdapter; setStreams replaces it
     // and redraws every row.
-    private var streams: List<StreamingOption.Data.AppStreamingOption> = emptyList()
+    private var streams: List<StreamingOption.AppStreamingOption> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StreamItemHolder {
         val view =
@@ -54,13 +54,13 @@ class StreamingOptionAdapter(private val streamClickCallback: (String, String) -
         return streams.size
     }
 
-    fun setStreams(data: List<StreamingOption.Data.AppStreamingOption>) {
+    fun setStreams(data: List<StreamingOption.AppStreamingOption>) {
         streams = data
         notifyDataSetChanged()
     }
 
     override fun setData(data: Any?) {
         // Null or a non-list value throws here; element types are not checked by the cast.
-        setStreams(data as List<StreamingOption.Data.AppStreamingOption>)
+        setStreams(data as List<StreamingOption.AppStreamingOption>)
     }
 }

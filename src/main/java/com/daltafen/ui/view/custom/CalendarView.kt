@@ -45,7 +45,7 @@ class CalendarView constructor(
   private lateinit var imageButtonSearch: AppCompatImageButton
   private lateinit var imageButtonCalendar: AppCompatImageButton
   private lateinit var calendarViewLayout: LinearLayout
-  private var eventSelected: CalendarDate? = null
+  var eventSelected: CalendarDate? = null
   private var myCalendar: Calendar = Calendar.getInstance()
   private val eventMap = ArrayMap<String, Any>()
 
@@ -330,10 +330,6 @@ class CalendarView constructor(
     return parseDateTime(dateString).toLocalDate()
   }
 
-  fun getEventSelected(): CalendarDate? {
-    return eventSelected
-  }
-
   // Returns the day myCalendar points at, which is not the tapped cell.
   fun getSelectedDate(): LocalDate {
     val dateString = createDateFormat("yyyy-MM-dd'T'HH:mm").format(myCalendar.time)
@@ -361,10 +357,6 @@ class CalendarView constructor(
 
   fun setCalendarType(warriors: Boolean) {
     warriorsCalendar = warriors
-  }
-
-  fun setEventSelected(date: CalendarDate?) {
-    eventSelected = date
   }
 
   fun setCalendarButtonClickListener(onClickListener: OnClickListener) {

@@ -1,6 +1,7 @@
 package com.daltafen.ui.view.custom
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
@@ -39,7 +40,7 @@ class GSWCalendarHeader(context: Context, attrs: AttributeSet) : LinearLayout(co
      * Set this through setMonthChangeCallback before either button can be tapped. Otherwise the
      * first month change throws UninitializedPropertyAccessException.
      */
-    private lateinit var monthChangeCallback:((CalendarDay,CalendarDay,LocalDate)->Unit)
+    lateinit var monthChangeCallback:((CalendarDay,CalendarDay,LocalDate)->Unit)
     private lateinit var imageButtonPreviousMonth: ImageButton
     private lateinit var imageButtonNextMonth: ImageButton
     private lateinit var textViewMonth: TextView
@@ -230,8 +231,38 @@ class GSWCalendarHeader(context: Context, attrs: AttributeSet) : LinearLayout(co
 
 
 
+    @JvmName("updateMonthChangeCallback")
     fun setMonthChangeCallback(callback:(CalendarDay,CalendarDay,LocalDate)->Unit){
         monthChangeCallback = callback
     }
 
+    /** The shown month, the selected day and whether the legend is shown, kept as text. */
+    class SavedState : BaseSavedState {
+        var currentDate: String? = null
+        var eventDate: String? = null
+        var legendVisibility: String? = null
+
+        constructor(superState: Parcelable?) : super(superState)
+
+        private constructor(source: Parcel) : super(source) {
+            currentDate = source.readString()
+            eventDate = source.readString()
+            legendVisibility = source.readString()
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeString(currentDate)
+            out.writeString(eventDate)
+            out.writeString(legendVisibility)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
+        }
+    }
 }

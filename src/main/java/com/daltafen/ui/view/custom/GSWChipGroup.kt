@@ -23,7 +23,7 @@ class GSWChipGroup @JvmOverloads constructor(
 ) : ChipGroup(context, attrs, defStyleAttr) {
 
     private var chips: MutableMap<String, Chip> = mutableMapOf()
-    private var playerCheckedViews: MutableMap<PlayersObject.Player2, CheckedTextView> =
+    private var playerCheckedViews: MutableMap<PlayersObject.Player, CheckedTextView> =
         mutableMapOf()
     private var playerChipViews: MutableMap<String, View> = mutableMapOf()
 
@@ -40,7 +40,7 @@ class GSWChipGroup @JvmOverloads constructor(
             field = value
         }
 
-    var selectedPlayersChips: MutableList<PlayersObject.Player2> = mutableListOf()
+    var selectedPlayersChips: MutableList<PlayersObject.Player> = mutableListOf()
         set(value) {
             for(i in playerCheckedViews){
                 i.value.isChecked = value.any { it == i.key }
@@ -167,7 +167,7 @@ class GSWChipGroup @JvmOverloads constructor(
 
 
 
-    fun setPlayersChipsFromList(data: List<PlayersObject.Player2>?){
+    fun setPlayersChipsFromList(data: List<PlayersObject.Player>?){
         data?.let { d ->
             chips = mutableMapOf()
             this.removeAllViews()

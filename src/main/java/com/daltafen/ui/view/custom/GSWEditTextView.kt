@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.KeyboardTextListener
 import app.binding.ValidationListener
-import app.theme.StyleableAttrs
+import com.belravel.nba.warriors.R.styleable as StyleableAttrs
 import app.ui.isAlphabetic
 import app.ui.isAsciiText
 import app.ui.isDigits
@@ -32,7 +32,7 @@ class GSWEditTextView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var fieldType = ""
     private var optional = false
-    private var validationListener: ValidationListener? = null
+    var validationListener: ValidationListener? = null
 
     init {
         // Layout preview skips inflation and attribute reading, so none of the child views exist
@@ -188,20 +188,17 @@ class GSWEditTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         this.optional = optional
     }
 
-    fun setTextData(value: String) {
+    var textData: String
+        get() = findViewById<KeyboardEditText>(Ids.editTextGSWEditTextValue).text.toString().stringOrEmpty()
         // Setting text programmatically does not validate, so the error label keeps its last
         // state.
-        findViewById<KeyboardEditText>(Ids.editTextGSWEditTextValue).setText(value)
-    }
-
-    fun getTextData(): String {
-        return findViewById<KeyboardEditText>(Ids.editTextGSWEditTextValue).text.toString().stringOrEmpty()
-    }
+        set(value) = findViewById<KeyboardEditText>(Ids.editTextGSWEditTextValue).setText(value)
 
     fun isErrorEmpty(): Boolean {
         return findViewById<TextView>(Ids.textViewGSWEditTextError).text.isEmpty()
     }
 
+    @JvmName("updateValidationListener")
     fun setValidationListener(l: ValidationListener) {
         validationListener = l
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.KeyboardTextListener
 import app.binding.ValidationListener
-import app.theme.StyleableAttrs
+import com.belravel.nba.warriors.R.styleable as StyleableAttrs
 import app.ui.isValidPassword
 import app.data3.stringOrEmpty
 import com.google.android.material.textfield.TextInputLayout

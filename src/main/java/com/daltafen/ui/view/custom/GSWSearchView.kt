@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.GswSearchViewBinding
-import app.theme.StyleableAttrs
+import com.belravel.nba.warriors.R.styleable as StyleableAttrs
 import app.util.booleanOrFalse
 import app.data3.intOrZero
 import app.data3.stringOrEmpty

@@ -68,13 +68,13 @@ class DiningArenaDialogFragment : DialogFragment(), Navigator2 {
             // The page comes from create(). It is 0 when the fragment has no arguments.
             val page = arguments?.getInt("pageNumber") ?: 0
             lifecycleOwner = this@DiningArenaDialogFragment
-            headerViewModel = this@DiningArenaDialogFragment.filterViewModel
-            contentViewModel = this@DiningArenaDialogFragment
+            setHeaderViewModel(this@DiningArenaDialogFragment.filterViewModel)
+            setContentViewModel(this@DiningArenaDialogFragment)
             // Order matters: the tab is chosen first, then the filters are cleared and posted, so
             // each opening starts from an empty selection.
-            filterViewModel.setSelectedTab(page)
-            filterViewModel.clearFilters()
-            filterViewModel.postFilters()
+            this@DiningArenaDialogFragment.filterViewModel.setSelectedTab(page)
+            this@DiningArenaDialogFragment.filterViewModel.clearFilters()
+            this@DiningArenaDialogFragment.filterViewModel.postFilters()
             val locationAdapter = FilterOptionsAdapter { _, v, _, it ->
                     setItemChecked(it, v)
             }

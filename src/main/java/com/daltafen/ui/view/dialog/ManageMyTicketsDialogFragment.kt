@@ -114,14 +114,14 @@ class ManageMyTicketsDialogFragment : DialogFragment(), Pausable {
         if (ticketsViewModel.isLoggedIn.value.booleanOrFalse.not()) {
             setTeam(question)
             ticketsViewModel.loadTeamName()
-            ticketsViewModel.unlinkEvent.call()
+            ticketsViewModel.unlinkEvent.clearValue()
         } else if (ticketsViewModel.teamName.value != question) {
             setTeam(question)
             ticketsViewModel.shouldFetch = false
             ticketsViewModel.unlinkTickets()
             ticketsViewModel.loadTeamName()
         } else {
-            ticketsViewModel.unlinkEvent.call()
+            ticketsViewModel.unlinkEvent.clearValue()
         }
         // Allows state loss so the dismiss does not throw after state has been saved.
         dismissAllowingStateLoss()

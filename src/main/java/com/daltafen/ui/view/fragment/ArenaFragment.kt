@@ -106,7 +106,7 @@ class ArenaFragment : BaseTopBarFragment() {
 
     private fun openProfile() {
         analytics.trackButtonClick("my profile")
-        gswActivity?.gswNavigator?.openMyProfileFromArena(!arenaViewModel.isUserSignedIn())
+        gswActivity?.gswNavigator?.openMyProfileFromArena(arenaViewModel.isSessionValid())
     }
 
     private fun openFeedback() {

@@ -71,7 +71,7 @@ class ChangePasswordConfirmFragment: BaseTopBarFragment(), ChangePasswordListene
         viewModel.reauthenticate()
     }
 
-    private fun onResourceChanged(fragment: ChangePasswordConfirmFragment, resource: Resource<Throwable?>) {
+    private fun onResourceChanged(fragment: ChangePasswordConfirmFragment, resource: Resource<Any?>) {
         // Statuses other than SUCCESS and ERROR are ignored.
         if (resource.status === ResourceState.SUCCESS) {
             fragment.gswActivity
@@ -81,7 +81,7 @@ class ChangePasswordConfirmFragment: BaseTopBarFragment(), ChangePasswordListene
             // The resource message goes through ErrorMessageFactory. The dialog offers retry, and
             // the form stays open.
             requireContext().showTextConfirmDialog(R.string.error_header,
-                ErrorMessageFactory.getErrorMessage(fragment.requireContext(), resource.message),
+                ErrorMessageFactory.toUserMessage(fragment.requireContext(), resource.message),
                 R.string.button_retry)
         }
     }

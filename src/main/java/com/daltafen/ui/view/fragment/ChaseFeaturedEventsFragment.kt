@@ -66,8 +66,8 @@ class ChaseFeaturedEventsFragment : BaseTicketFragment() {
                 impressionTracking.addCleanupCallback(
                     impressionTracking.trackScrollableViews(
                         views = bannerViews,
-                        viewToObserve = nestedScrollView,
-                        { sponsorUrl }
+                        viewport = nestedScrollView,
+                        getData = { sponsorUrl }
                     )
                 )
                 // True only once banner tracking is attached. No description yields false.

@@ -105,7 +105,7 @@ class DesignatedDriverFragment : BaseFragment(), DesignatedDriverCallbacks {
         private fun logErrorState(resource: Resource<*>) {
             // Only error states are logged; loading and success are ignored here.
             if (resource.isError) {
-                Logger2.LoggerFactory.d(resource.message)
+                Logger2.d(resource.message)
             }
         }
     }

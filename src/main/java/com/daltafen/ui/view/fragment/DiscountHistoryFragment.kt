@@ -61,7 +61,7 @@ class DiscountHistoryFragment : BaseTopBarFragment() {
 
             setupTopBarWithTitleOnly(
                 title = getString(R.string.promotion_history),
-                parentView = root
+                rootView = root
             )
 
             // The click callback is empty, so tapping an item does nothing.

@@ -249,7 +249,7 @@ class FoodFragment : BaseTopBarFragment() {
 
             includedSummary.menuList.adapter = PurchaseMenuAdapter()
             orderList.adapter = FoodListAdapter { orderId ->
-                foodOrdersViewModel.ordersResult.value?.data?.first { it.orderId == orderId }
+                foodOrdersViewModel.ordersResult.value?.data?.first { it.id == orderId }
                     ?.let { order ->
                         foodOrdersViewModel.selectedOrder.postValue(order)
                         // An already expanded sheet stays open and just shows the newly selected

@@ -86,7 +86,7 @@ class ForgotPasswordFragment : BaseTopBarFragment(), ForgotPasswordNavigator {
             if (!isDialogShowing()) {
                 // After a successful reset, clear the login screen's state (failed attempts to 0,
                 // remember-me off, login result reset) before leaving for the email-sent screen.
-                logInViewModel.setFailedAttempts(0)
+                logInViewModel.failedAttempts = 0
                 logInViewModel.rememberMe.set(false)
                 logInViewModel.loginState.postValue(Resource.idle())
                 gswActivity?.gswNavigator?.openForgotPasswordEmailSent(viewModel.email.get() as String)

@@ -114,7 +114,7 @@ class GalleryFragment : BaseFragment() {
             captionView?.visibility = View.GONE
         }
 
-        if (!viewModel.selectedItem.value?.hasShareUrl().booleanOrFalse()) {
+        if (!viewModel.selectedItem.value?.shareUrl?.isNotEmpty().booleanOrFalse()) {
             infoButton?.visibility = View.GONE
         }
 
@@ -164,7 +164,7 @@ class GalleryFragment : BaseFragment() {
         // Order matters: visibility is set from the old value of enabled, then it flips.
         // Afterwards the controls are shown exactly when enabled is true; swapping these lines
         // inverts that.
-        viewModel.enabled = !viewModel.enabled
+        viewModel.isEnabled = !viewModel.isEnabled
     }
 
     // Shows or hides the overlay controls, skipping those the selected item has no use for
@@ -172,11 +172,11 @@ class GalleryFragment : BaseFragment() {
         // Controls hidden in onCreateView because the item has no caption or share URL are
         // skipped, so toggling never brings them back.
         if (!viewModel.selectedItem.value?.caption.isNullOrBlank()) {
-            captionView?.setVisibleWithFade(!viewModel.enabled)
+            captionView?.setVisibleWithFade(!viewModel.isEnabled)
         }
-        if (viewModel.selectedItem.value?.hasShareUrl().booleanOrFalse()) {
-            infoButton?.setVisibleWithSlide(!viewModel.enabled)
+        if (viewModel.selectedItem.value?.shareUrl?.isNotEmpty().booleanOrFalse()) {
+            infoButton?.setVisibleWithSlide(!viewModel.isEnabled)
         }
-        backButton?.setVisibleWithSlide(!viewModel.enabled)
+        backButton?.setVisibleWithSlide(!viewModel.isEnabled)
     }
 }

@@ -466,7 +466,7 @@ class GameModeFragment:
     }
   }
 
-  companion object {
+  companion object keys {
     /**
      * These keys are public so that other code can read or reset the same preferences.
      */

@@ -165,7 +165,7 @@ class HomeModuleFragment : BaseTicketFragment() {
                 }
                 val tmEmailAddress = (a.data as UserObject?)?.tmEmailAddress
                 if (tmEmailAddress.isNullOrEmpty().not()) {
-                    Logger2.LoggerFactory.getLogger("TicketMasterViewModel")
+                    Logger2.getLogger("TicketMasterViewModel")
                         .log("tmEmailAddress: ${(a.data as UserObject?)?.tmEmailAddress}")
                     // The Ticketmaster email is forwarded only when a Tickets SDK session already
                     // exists.

@@ -44,7 +44,7 @@ class HtmlContentFragment : BaseTopBarFragment(), HtmlContentNavigation {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        gswActivity()?.appendClassTrail(HtmlContentFragment::class.simpleName)
+        gswActivity?.appendClassTrail(HtmlContentFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         // Read in onCreate so both values exist before onCreateView uses them.
         arguments?.getString("KEY_CONTENT")?.let { content = it }

@@ -67,7 +67,7 @@ class ImageFragment : BaseFragment() {
         }
         // A null item counts as false, so this button is toggled only when a selected item has no
         // share URL.
-        if (galleryFragmentViewModel.selectedItem.value?.hasShareUrl()?.not().booleanOrFalse()) {
+        if (galleryFragmentViewModel.selectedItem.value?.shareUrl?.isEmpty().booleanOrFalse()) {
             closeButton?.setVisibleWithFade(galleryFragmentViewModel.isEnabled)
         }
         fullscreenView?.setVisibleWithFade(galleryFragmentViewModel.isEnabled)

@@ -58,7 +58,7 @@ class ParkingHistoryFragment : BaseTopBarFragment() {
             // A lifecycle owner is needed for LiveData in the binding to update the layout.
             lifecycleOwner = this@ParkingHistoryFragment
 
-            viewState = viewModel
+            viewModel = this@ParkingHistoryFragment.viewModel
 
             setupTopBarWithTitleOnly(getString(R.string.parking_reservations), root)
 

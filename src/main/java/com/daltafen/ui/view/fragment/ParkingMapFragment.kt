@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.dateFormat
 import com.daltafen.ui.utils.formatDate

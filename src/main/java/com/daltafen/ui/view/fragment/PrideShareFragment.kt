@@ -45,7 +45,7 @@ class PrideShareFragment(context: FragmentActivity) : DialogFragment() {
 
         binding.run {
             lifecycleOwner = this@PrideShareFragment
-            setPrideViewModel(viewModel)
+            setViewModel(this@PrideShareFragment.viewModel)
         }
         return binding.root
     }

@@ -20,7 +20,7 @@ class PrivacyTOSFragment : BasePagerFragment() {
 
     override fun getFragments(): List<Fragment> = fragments
 
-    override fun getTabTitles(): List<Int> = tabTitles
+    override fun getTabTitleResIds(): List<Int> = tabTitles
 
     private val termsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[TermsViewModel::class.java]

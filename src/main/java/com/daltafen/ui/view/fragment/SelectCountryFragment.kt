@@ -38,7 +38,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        mainActivity?.appendClassTrail(SelectCountryFragment::class.simpleName)
+        gswActivity?.appendClassTrail(SelectCountryFragment::class.simpleName)
         super.onCreate(savedInstanceState)
 
         selectCountryViewModel.apply {
@@ -57,7 +57,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
 
             // Any userUpdated emission leaves this screen for home.
             userUpdated.observe(this@SelectCountryFragment, Observer {
-                mainActivity?.navigator?.openHomeFromAnonymousLogin()
+                gswActivity?.navigator?.openHomeFromAnonymousLogin()
             })
         }
     }
@@ -67,7 +67,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
         binding.lifecycleOwner = this
         binding.viewModel = selectCountryViewModel
         setupTopBar("",
-            { mainActivity?.navigator?.stepBack() },//leftButtonClick
+            { gswActivity?.navigator?.stepBack() },//leftButtonClick
             getString(R.string.menu_skip),//rightButtonText
             {
                 // The right button is labelled "Skip" but calls refresh. The refreshEvent observer
@@ -85,7 +85,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
             if(selectCountryViewModel.countryNames.get()?.isNotEmpty().booleanOrFalse()) {
                 selectCountryViewModel.saveInterests(binding.chipGroup.getItemsMapped())
             } else {
-                selectCountryViewModel.updateInterestsResult.postValue(Resource.error(Unit))
+                selectCountryViewModel.updateInterestsResult.postValue(Resource.error(null))
             }
 
             // A null selectedCountryIndex means index 0. updateUser runs only when an entry exists

@@ -92,7 +92,7 @@ class SelectCountryRedesignFragment : BaseTopBarFragment() {
         viewModel.refreshEvent.observe(this) { _ ->
             val countriesRes = viewModel.countriesResult.value
             val list = countriesRes?.data
-            val idx = intOrZero(viewModel.selectedCountryIndex.value)
+            val idx = viewModel.selectedCountryIndex.value.intOrZero()
             // The list is indexed only when both the result and its data exist; otherwise selected
             // stays null and no update is sent.
             val selected = if (countriesRes != null && list != null) list[idx] else null

@@ -50,7 +50,7 @@ class SendFeedbackFragment : BaseTopBarFragment() {
 
         binding.apply {
             lifecycleOwner = this@SendFeedbackFragment
-            vm = viewModel
+            viewModel = this@SendFeedbackFragment.viewModel
 
             val tabs = listOf(getString(R.string.arena_feedback),
                 getString(R.string.ticket_support)

@@ -176,7 +176,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                 if (resource.message?.cause?.message == "Network") {
                     requireContext().showTextConfirmDialog(
                         header = R.string.error_header,
-                        message = ErrorMessageFactory.create(requireContext(), resource.message),
+                        message = ErrorMessageFactory.toUserMessage(requireContext(), resource.message),
                         positiveButton = R.string.button_retry,
                         negativeButton = R.string.view_profile_cancel_button,
                         positiveListener = { dialog, _ ->
@@ -187,7 +187,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                 } else {
                     requireContext().showTextConfirmDialog(
                         titleId = R.string.error_header_existing_account,
-                        message = ErrorMessageFactory.create(requireContext(), resource.message),
+                        message = ErrorMessageFactory.toUserMessage(requireContext(), resource.message),
                         positiveButtonLabel = R.string.account_error_dialog_positive,
                         negativeButtonLabel = R.string.account_error_dialog_negative,
                         positiveAction = { _, _ ->

@@ -116,13 +116,13 @@ class SignUpPasswordlessFragment : BaseFingerPrintFragment(), LoginState {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<SplashBinding>(inflater, R.layout.sign_up_passwordless_fragment, container, false).apply {
         splashState = passwordlessViewModel
         splashViewModel = splashScreenViewModel
-        textViewEmail.addTextChangedListener(object : TextWatcher {
+        inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Runs on every keystroke, so isFirstNameValid always tracks whether the current
                 // text is an email.
-                passwordlessViewModel.isFirstNameValid.set(isEmail(text.toString()))
+                passwordlessViewModel.isFirstNameValid.set(text.toString().isEmail())
             }
 
             override fun afterTextChanged(s: Editable?) {}

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import databinding.FragmentTeamBinding
+import app.databinding.TabPagerBinding2
 import app.di5.ViewModelFactory
 import app.ui.adapter.TeamPagerAdapter
 import app.ui.transformer.CarouselPageTransformer
-import app.data3.intOrZero
+import app.util.intOrZero
 import app.viewmodel.TabSelectionViewModel
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
@@ -57,7 +57,7 @@ class TeamFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: FragmentTeamBinding =
+        val binding: TabPagerBinding2 =
             DataBindingUtil.inflate(inflater, R.layout.fragment_team, container, false) ?: return null
         binding.lifecycleOwner = this
         val pager: ViewPager = (binding.viewPager)

@@ -90,8 +90,9 @@ class TeamRosterFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             val sponsor = teamRosterViewModel.appConfigDataHolder.value?.sponsorLogoImageTeamRoster
             impressionTracking.trackScrollableViews(
                 listOf(team_roster_sponsor),
-                team_roster_nested_scrollview
-            ) { sponsor }
+                team_roster_nested_scrollview,
+                { sponsor }
+            )
             true
         }
     }

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import dagger.android.support.AndroidSupportInjection
 import app.ui.adapter.PaymentMethodAdapter
 import android.content.Context
 import android.os.Bundle
@@ -35,7 +36,7 @@ class WalletFragment : BaseTopBarFragment(), CardSelectListener {
     }
 
     override fun onAttach(context: Context) {
-        yl.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -18,8 +18,8 @@ class CarouselModuleSmallAlt2Holder(private val view: View, private val moduleCa
         // The cast assumes this view's layout produces a PageIndicatorBinding. The non-null
         // assertion throws if the view has no binding.
         binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as PageIndicatorBinding
-        binding?.viewmodel = item
-        val adapter = HighlightsPagerAdapter3(item.data.items)
+        binding?.setPageData(item)
+        val adapter = HighlightsPagerAdapter3(item.data.content)
         // Pages are drawn with the platform white colour resource.
         adapter.setColorRes(android.R.color.white)
         adapter.setOnPageClickListener {

@@ -20,7 +20,7 @@ class LargeCarouselModuleHolder(private val view: View, private val moduleCallBa
         val binding: PagedCarouselBinding? = DataBindingUtil.bind(view)
         binding?.let {
             it.viewModel = item
-            val adapter = GalleryPagerAdapter(item.data.items)
+            val adapter = GalleryPagerAdapter(item.data.content)
             adapter.setOnItemClickListener {
                 moduleCallBacker?.onItemSelected(it)
             }

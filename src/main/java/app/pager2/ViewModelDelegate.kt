@@ -15,7 +15,7 @@ class ViewModelDelegate : ReadOnlyProperty<Fragment, StoryPagerViewModel> {
         val activity = thisRef.requireActivity()
         // A null from the activity falls through to the parent-fragment walk.
         if (activity is ViewModelProvider2) {
-            val model = activity.provideViewModel(StoryPagerViewModel::class.java)
+            val model = activity.createViewModel(StoryPagerViewModel::class.java) as StoryPagerViewModel?
             if (model != null) {
                 return model
             }
@@ -29,7 +29,7 @@ class ViewModelDelegate : ReadOnlyProperty<Fragment, StoryPagerViewModel> {
             fragment = fragment.parentFragment
                 ?: throw InstantiationException("Unable to provide viewmodel of class ${StoryPagerViewModel::class.java}")
             if (fragment is ViewModelProvider2) {
-                val model = fragment.provideViewModel(StoryPagerViewModel::class.java)
+                val model = fragment.createViewModel(StoryPagerViewModel::class.java) as StoryPagerViewModel?
                 if (model != null) {
                     return model
                 }

@@ -9,13 +9,13 @@ import com.torsano.scope.StoriesScope
 import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
 
 class CategoryDetailsLauncher(
-    val viewModel: ClipItemFragment,
+    val viewModel: ClipFragment,
 ) {
     suspend fun launch(category: Category) {
         // requireContext throws if the fragment is not attached.
         val context = viewModel.requireContext()
-        val viewScope = ClipItemFragment.getStorytellerController(viewModel)
-        val clipId = viewModel.dataSourceLazy.value
+        val viewScope = viewModel.storytellerController
+        val clipId = viewModel.clip.id
         val intent = Intent(context, ClipCategoryDetailsActivity::class.java).apply {
             // Only these four scope types are written as ARG_SCOPE_ID, and any other scope leaves
             // it unset. The smart cast in each branch gives putExtra a concrete type.
@@ -25,7 +25,7 @@ class CategoryDetailsLauncher(
                 is EmptyScope -> putExtra("ARG_SCOPE_ID", viewScope)
                 is StoriesScope -> putExtra("ARG_SCOPE_ID", viewScope)
             }
-            putExtra("ARG_CATEGORY_DETAILS", category)
+            putExtra("ARG_CATEGORY_DETAILS", category as android.os.Parcelable)
             putExtra("ARG_CLIP_ID", clipId)
         }
         context.startActivity(intent)

@@ -1,15 +1,15 @@
 package com.torsano.pager
 
-import com.torsano.categorydetails.ScreenName
+import com.torsano.categorydetails.ScreenName2 as ScreenName
 import app.clips.ClipsRepositoryImpl
 import app.clips.UserAttributesPrefsSource
 import user.FollowedCategories
 
 class CategoryFollowAction(
-    private val viewModel: ClipItemFragment
+    private val viewModel: ClipFragment
 ) : () -> Unit {
     override fun invoke() {
-        val followViewModel = viewModel.storytellerViewModel
+        val followViewModel = viewModel.categoryFollowViewModel
         val source = ScreenName.ClipPagerScreen
         val category = followViewModel.currentCategory()
         // Nothing happens without a current category that has an externalId.

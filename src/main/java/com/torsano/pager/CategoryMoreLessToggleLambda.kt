@@ -3,7 +3,7 @@ package com.torsano.pager
 import android.view.View
 import app.res.StringResIds
 
-class CategoryMoreLessToggleLambda(private val fragment: ClipItemFragment) : (Boolean) -> Unit {
+class CategoryMoreLessToggleLambda(private val fragment: ClipFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val binding = fragment.binding!!
         val text: Int

@@ -1,13 +1,13 @@
 package com.torsano.pager
 
-import com.torsano.categorydetails.ScreenName
+import com.torsano.categorydetails.ScreenName2 as ScreenName
 import com.torsano.domain.entities.Category
 
 /**
  * Selects a category in the Storyteller ViewModel.
  */
 class CategorySelectAction(
-    private val fragment: ClipItemFragment,
+    private val fragment: ClipFragment,
     private val category: Category,
     private val screenName: ScreenName,
 ) : () -> Unit {
@@ -15,6 +15,6 @@ class CategorySelectAction(
      * Category and screen name are fixed at construction, so every call selects the same pair.
      */
     override fun invoke() {
-        fragment.storytellerViewModel.selectCategory(category, screenName)
+        fragment.categoryFollowViewModel.selectCategory(category, screenName)
     }
 }

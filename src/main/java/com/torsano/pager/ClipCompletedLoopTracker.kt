@@ -7,7 +7,9 @@ import com.torsano.ui.pager.ClipViewModel
 import app.search.toQueryString
 class ClipCompletedLoopTracker(
     val viewModel: ClipViewModel,
-) {
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(event: Unit) = track()
+
     // Records a completed loop of the current clip and, for ads, reports the ad view.
     suspend fun track() {
         // Nothing is counted or sent unless combinedClipFlow currently holds true.

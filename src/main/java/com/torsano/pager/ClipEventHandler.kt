@@ -8,8 +8,8 @@ import app.player.DefaultSingleton
 import app.player.StorytellerPlayerImpl
 import app.player.TertiarySingleton
 
-public class ClipEventHandler(private val viewModel: ClipViewModel) {
-  public suspend fun handle(enabled: Boolean, event: BaseSingleton?) {
+public class ClipEventHandler(private val viewModel: ClipViewModel) : suspend (Boolean, BaseSingleton?) -> Unit {
+  public override suspend fun invoke(enabled: Boolean, event: BaseSingleton?) {
     // A null event changes nothing, not even the progress flag.
     if (event == null) return
     viewModel.showProgress.value = false

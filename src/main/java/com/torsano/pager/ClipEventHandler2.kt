@@ -7,12 +7,12 @@ import com.torsano.ui.pager.StorytellerClipsFragment
 
 class ClipEventHandler2(
     private val fragment: StorytellerClipsFragment
-) {
+) : suspend (StateHolder) -> Unit {
     /**
      * Only LoadingState acts: the clip is reported dismissed, then the host is finished if it is a
      * ClipPagerActivity.
      */
-    suspend fun handle(event: StateHolder) {
+    override suspend fun invoke(event: StateHolder) {
         if (event is LoadingState) {
             fragment.tracker.trackClipDismissed(event.clipId)
             (fragment.requireActivity() as? ClipPagerActivity)?.finish()

@@ -18,10 +18,10 @@ import app.playeractions.StoryPlayerActions
 @Composable
 internal fun ClipFragmentContent(self: ClipFragment) {
     // Follow action
-    val clipsState = remember { mutableStateOf(self.storytellerViewModel.clipsState) }
-    val selectedClip = self.storytellerViewModel.selectedClip.collectAsState(false)
-    val isResumed = remember { mutableStateOf(self.storytellerViewModel.isResumed) }
-    val pendingRequest = self.storytellerViewModel.pendingRequests.collectAsState(null)
+    val clipsState = remember { mutableStateOf(self.categoryFollowViewModel.clipsState) }
+    val selectedClip = self.categoryFollowViewModel.selectedClip.collectAsState(false)
+    val isResumed = remember { mutableStateOf(self.categoryFollowViewModel.isResumed) }
+    val pendingRequest = self.categoryFollowViewModel.pendingRequests.collectAsState(null)
     // While a pending request exists, the unfollow confirmation is shown on every recomposition;
     // first is the category, second the target.
     pendingRequest.value?.let { request ->
@@ -62,8 +62,8 @@ internal fun ClipFragmentContent(self: ClipFragment) {
 
     // Share action
     val shareEnabled = self.theme.activeTheme.player.shareEnabled
-    val isEnabled = self.shareViewModel.isEnabledState.collectAsState(false)
-    val actions = self.shareViewModel.actionsFlow.collectAsState(0)
+    val isEnabled = self.clipShareViewModel.isEnabledState.collectAsState(false)
+    val actions = self.clipShareViewModel.actionsFlow.collectAsState(0)
     val shareActionState = remember { mutableStateOf<ShareAction?>(null) }
     LaunchedEffect(
         actions.value,

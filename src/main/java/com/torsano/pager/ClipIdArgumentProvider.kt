@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-internal class ClipIdArgumentProvider(private val fragment: ClipItemFragment) :
+internal class ClipIdArgumentProvider(private val fragment: ClipFragment) :
     () -> String {
     /**
      * Reads the clip id from the fragment's arguments; requireArguments throws if none are set.

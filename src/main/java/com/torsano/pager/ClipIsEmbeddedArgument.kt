@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-class ClipIsEmbeddedArgument(val fragment: ClipItemFragment) : () -> Boolean {
+class ClipIsEmbeddedArgument(val fragment: ClipFragment) : () -> Boolean {
 
     override fun invoke(): Boolean {
         // requireArguments throws if there is no bundle, and a missing key yields false.

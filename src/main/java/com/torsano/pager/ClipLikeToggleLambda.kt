@@ -10,7 +10,7 @@ import com.torsano.domain.entities.UserActivity
 /**
  * Lambda for handling like/unlike toggle
  */
-class ClipLikeToggleLambda(private val fragment: ClipItemFragment) : () -> Unit {
+class ClipLikeToggleLambda(private val fragment: ClipFragment) : () -> Unit {
     /**
      * Flips the current like state and records the matching event; isLiked must hold a Boolean or
      * the cast throws.

@@ -9,10 +9,10 @@ class ClipLikeViewModelFactoryLambda internal constructor(@JvmField val fragment
     // Each call builds a new factory from the fragment's current clip, controller and pager
     // tracker.
     return ClipLikeViewModelFactory(
-        fragment.clipLikeViewModelFactory,
-        fragment.getStorytellerController(),
-        fragment.getClip(),
-        fragment.getClipPagerViewModel().tracker
+        fragment.pagerEventSource,
+        fragment.storytellerController,
+        fragment.clip,
+        fragment.clipPagerViewModel.clipsAnalyticsTracker
     )
   }
 }

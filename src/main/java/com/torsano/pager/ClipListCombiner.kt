@@ -14,6 +14,6 @@ class ClipListCombiner(
      * then.
      */
     suspend fun combine(clips: List<Clip>, clipsFeed: ClipFeed) = if (clips.isEmpty()) {
-        PageSettling
+        PageSettling.instance
     } else SuccessState(clipsFeed.id, clipsFeed.title, clips)
 }

@@ -9,10 +9,10 @@ class ClipShareViewModelFactoryLambda internal constructor(@JvmField val fragmen
     // Each call builds a new factory from the fragment's current clip, controller and pager
     // tracker.
     return ClipShareViewModelFactory(
-        fragment.clipShareViewModelFactory,
-        fragment.getStorytellerController(),
-        fragment.getClip(),
-        fragment.getClipPagerViewModel().tracker
+        fragment.pagerMarker,
+        fragment.storytellerController,
+        fragment.clip,
+        fragment.clipPagerViewModel.clipsAnalyticsTracker
     )
   }
 }

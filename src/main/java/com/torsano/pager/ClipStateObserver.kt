@@ -12,12 +12,12 @@ import app.player.StorytellerPlayerImpl
  */
 class ClipStateObserver(
     private val viewModel: ClipViewModel,
-) {
+) : suspend (Boolean) -> Unit {
     /**
      * Each true call launches three more collectors in viewModelScope; only the two combine jobs
      * are kept in categoryCache.
      */
-    suspend operator fun invoke(isSelected: Boolean) {
+    override suspend operator fun invoke(isSelected: Boolean) {
         if (isSelected) {
             // Throws ClassCastException if the player is any other implementation.
             val player = viewModel.storytellerPlayer as StorytellerPlayerImpl

@@ -2,17 +2,17 @@ package com.torsano.pager
 
 import com.torsano.ui.pager.ClipViewModel
 
-class ClipStateUpdateCoroutine(@JvmField val viewModel: ClipViewModel) {
+class ClipStateUpdateCoroutine(@JvmField val viewModel: ClipViewModel) : suspend (Boolean, Boolean, Boolean) -> Unit {
 
-    fun invokeSuspend(hasPages: Boolean, isRefreshing: Boolean, isLoading: Boolean) {
+    override suspend fun invoke(hasPages: Boolean, isRefreshing: Boolean, isLoading: Boolean) {
         // Hide on refresh, or once pages exist and loading has finished.
         if (isRefreshing || (hasPages && !isLoading)) {
-            viewModel.visibilityState.setValue(false)
+            viewModel.visibilityState.value = false
         }
         if (isRefreshing) {
-            viewModel.tooltipState.setValue(false)
+            viewModel.tooltipState.value = false
         }
         // True only when pages exist and neither a refresh nor a load is running.
-        viewModel.loadingState.setValue(hasPages && !isRefreshing && !isLoading)
+        viewModel.loadingState.value = hasPages && !isRefreshing && !isLoading
     }
 }

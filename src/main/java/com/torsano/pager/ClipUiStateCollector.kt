@@ -15,7 +15,7 @@ suspend fun ClipUiStateCollector(
 
     // Only SuccessState changes anything; other states leave the current job running.
     when (state) {
-        PageSettled -> { }
+        PageSettled.instance -> { }
         is SuccessState -> {
             // The new job is started before the previous one is cancelled
             fragment.selectionJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -27,6 +27,6 @@ suspend fun ClipUiStateCollector(
             }
         }
         is ErrorState -> { }
-        PageSettling -> { }
+        PageSettling.instance -> { }
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 class ClipsControllerLambda(
-    val viewModel: ClipItemFragment,
+    val viewModel: ClipFragment,
 ) : () -> Any? {
     /**
      * Evaluated on every invoke, so it reflects the current dataSourceLazy value.

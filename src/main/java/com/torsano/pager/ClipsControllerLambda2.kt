@@ -1,10 +1,10 @@
 package com.torsano.pager
 
 class ClipsControllerLambda2(
-    private val fragment: ClipItemFragment,
+    private val fragment: ClipFragment,
 ) : () -> Any? {
     /**
      * Calls createControllerFor on every invocation; this lambda keeps no result.
      */
-    override fun invoke() = fragment.storytellerClipsControllerManager.createControllerFor(fragment.storytellerController)
+    override fun invoke() = fragment.clipsManager.createController(fragment.storytellerController)
 }

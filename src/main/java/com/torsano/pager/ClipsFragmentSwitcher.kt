@@ -3,7 +3,7 @@ package com.torsano.pager
 import androidx.lifecycle.lifecycleScope
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.ui.pager.StorytellerClipsFragment
-import resources.ResourceAnims
+import resources.R.anim as ResourceAnims
 
 public class ClipsFragmentSwitcher(
   private val clipsFragment: StorytellerClipsFragment,
@@ -92,7 +92,7 @@ public class ClipsFragmentSwitcher(
       } else {
         reason = OpenedReason.CATEGORY_LIST_TAP
       }
-      fragment.tracker.updateOpenedReason(reason)
+      fragment.tracker.setOpenedReason(reason)
       fragment.tracker.category = category
       fragment.tracker.source = source
       fragment.clipPagerFragment = clipFragment

@@ -10,7 +10,7 @@ fun StorytellerClipsFragment.onLoadState(loadState: Reporter) {
    when (loadState) {
       // NoOpReporter and FetchStoriesComplete both stop the refresh spinner; DebugReporter leaves
       // it running.
-      NoOpReporter -> binding.swipeRefreshLayout.isRefreshing = false
+      NoOpReporter.INSTANCE -> binding.swipeRefreshLayout.isRefreshing = false
       is FetchStoriesComplete -> {
          // With no listener the callback is skipped, but the spinner still stops.
          listener?.onDataLoadComplete(
@@ -22,8 +22,13 @@ fun StorytellerClipsFragment.onLoadState(loadState: Reporter) {
          tracker.sessionOpen = false
       }
 
-      DebugReporter -> {
+      DebugReporter.INSTANCE -> {
          listener?.onDataLoadStarted()
       }
    }
+}
+
+/** The collector that StorytellerClipsFragment hands each load state to. */
+class ClipsLoadStateCollector(private val fragment: StorytellerClipsFragment) : suspend (Reporter) -> Unit {
+   override suspend fun invoke(loadState: Reporter) = fragment.onLoadState(loadState)
 }

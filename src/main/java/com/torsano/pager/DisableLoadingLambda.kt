@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 class DisableLoadingLambda(
-    val viewModel: ClipItemFragment
+    val viewModel: ClipFragment
 ) : () -> Unit {
 
     override fun invoke() {

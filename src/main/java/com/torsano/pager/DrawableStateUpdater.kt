@@ -4,20 +4,23 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
 import app.playeractions.LikeAction
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Writes a [LikeAction] into [resultState] when [visible] is set and [showState] is true,
  * otherwise writes null.
  */
-class DrawableStateUpdater(
+internal class DrawableStateUpdater(
     private val visible: Boolean,
     private val drawable: StorytellerDrawable,
     private val showState: State<Boolean>,
     private val sizeState: State<Int>,
     private val enabledState: State<Boolean>,
-    private val owner: ClipItemFragment,
+    private val owner: ClipFragment,
     private val resultState: MutableState<LikeAction?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
 
     /**
      * sizeState and enabledState are read only when both conditions hold. Otherwise resultState is
@@ -27,7 +30,7 @@ class DrawableStateUpdater(
         val likeAction = if (visible) {
             if (showState.value) {
                 // A new action is built on each call from the current size and enabled values.
-                LikeAction(drawable, sizeState.value, enabledState.value, IndiaProduct(owner))
+                LikeAction(drawable, sizeState.value, enabledState.value, ClipLikeToggleLambda(owner))
             } else {
                 null
             }

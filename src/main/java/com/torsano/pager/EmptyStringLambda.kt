@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.inject.ViewUtils
+import app.inject.checkMainThread
 
 class EmptyStringLambda(val model: StoryPagerBaseActivity) : () -> String {
     /**
@@ -8,7 +8,7 @@ class EmptyStringLambda(val model: StoryPagerBaseActivity) : () -> String {
      */
     override fun invoke(): String {
         model.analyticsLazy.value
-        ViewUtils.checkMainThread()
+        checkMainThread()
         return ""
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import app.inject.ViewUtils
+import app.inject.checkMainThread
 
 class EmptyStringProvider(val model: StoryPagerBaseActivity) : () -> String {
     /**
@@ -9,7 +9,7 @@ class EmptyStringProvider(val model: StoryPagerBaseActivity) : () -> String {
      */
     override fun invoke(): String {
         model.analyticsLazy.value
-        ViewUtils.checkMainThread()
+        checkMainThread()
         return ""
     }
 }

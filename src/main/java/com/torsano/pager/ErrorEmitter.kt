@@ -1,6 +1,5 @@
 package com.torsano.pager
 
-import app.pager.DownloadError
 import app.pager.ErrorState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,6 +14,6 @@ internal class ErrorEmitter(
      * Must run in the collecting coroutine; suspends until the wrapped error has been emitted.
      */
     suspend operator fun invoke() {
-        collector.emit(DownloadError(error))
+        collector.emit(ErrorState(error))
     }
 }

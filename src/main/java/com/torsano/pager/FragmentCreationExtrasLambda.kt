@@ -11,7 +11,7 @@ CreationExtras {
 
     operator override fun invoke(): CreationExtras {
         // Reading the lazy value creates the owner on the first call.
-        var owner = myArg.getValue()
+        var owner = myArg.value
         if (owner is HasDefaultViewModelProviderFactory) {
             var hDVF = owner as HasDefaultViewModelProviderFactory
             return hDVF.defaultViewModelCreationExtras

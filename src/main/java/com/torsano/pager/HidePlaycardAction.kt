@@ -2,9 +2,9 @@ package com.torsano.pager
 
 import android.view.View
 
-public class HidePlaycardAction(private val fragment: ClipItemFragment) : () -> Unit {
+public class HidePlaycardAction(private val fragment: ClipFragment) : () -> Unit {
   public override fun invoke() {
-    val clipPagerViewModel2 = fragment.getClipPagerViewModel2()
+    val clipPagerViewModel2 = fragment.pagerStateViewModel
     // tryEmit never suspends. If the event cannot be emitted at once, it is dropped.
     clipPagerViewModel2.playcardHiddenEvents.tryEmit(Unit)
     val fragment = fragment

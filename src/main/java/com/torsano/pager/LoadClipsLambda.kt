@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Lambda to toggle the live-not-available notice
  */
-class LoadClipsLambda(private val fragment: ClipItemFragment) : suspend (Boolean) -> Unit {
+class LoadClipsLambda(private val fragment: ClipFragment) : suspend (Boolean) -> Unit {
     /**
      * INVISIBLE rather than GONE keeps the video content's layout space, so surrounding views do
      * not shift when the notice toggles.

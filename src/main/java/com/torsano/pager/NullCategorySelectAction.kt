@@ -6,7 +6,7 @@ import com.torsano.categorydetails.ScreenName
  * Selects a null category in the Storyteller ViewModel.
  */
 class NullCategorySelectAction(
-    private val fragment: ClipItemFragment,
+    private val fragment: ClipFragment,
     private val screenName: ScreenName,
 ) : () -> Unit {
     /**

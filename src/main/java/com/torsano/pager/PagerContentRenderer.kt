@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Passes onEdit and onDismiss unchanged to the owner's unfollow confirmation dialogue.
  */
 class PagerContentRenderer(
-    val owner: ClipItemFragment,
+    val owner: ClipFragment,
     val onEdit: () -> Unit,
     val onDismiss: () -> Unit,
     val flags: Int

@@ -8,7 +8,7 @@ import app.inject.debounce
  * Collects the clip view model's visibility state flow in the given scope.
  */
 class PagerFlowCollector(
-    private val fragment: ClipItemFragment,
+    private val fragment: ClipFragment,
 ) {
     /**
      * Returns once the collector is launched; it runs until scope is cancelled, and each call adds

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-public class ProgressCollector(private val fragment: ClipItemFragment) {
+public class ProgressCollector(private val fragment: ClipFragment) {
   public suspend fun collect(scope: CoroutineScope) {
     val viewModel = fragment.getClipViewModel()
     val flow = viewModel.showProgress

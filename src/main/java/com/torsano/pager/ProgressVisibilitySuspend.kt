@@ -7,7 +7,7 @@ import android.view.View
  */
 suspend fun ProgressVisibilitySuspend(
     visible: Boolean,
-    viewModel: ClipItemFragment
+    viewModel: ClipFragment
 ) {
 
     if (visible) {

@@ -1,11 +1,11 @@
 package com.torsano.pager
 
 /**
- * Shows or hides the refresh button of [ClipItemFragment].
+ * Shows or hides the refresh button of [ClipFragment].
  */
 class RefreshButtonVisibilityUpdater(
     private val visible: Boolean,
-    private val owner: ClipItemFragment,
+    private val owner: ClipFragment,
 ) {
 
     fun update() {

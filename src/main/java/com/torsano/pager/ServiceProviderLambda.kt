@@ -3,7 +3,7 @@ package com.torsano.pager
 import app.di2.AppComponent
 import theme2.ModuleCacheMapper
 class ServiceProviderLambda(
-    private val viewModel: ClipItemFragment
+    private val viewModel: ClipFragment
 ) : () -> ModuleCacheMapper {
     /**
      * Resolved through the provider each time invoke runs.

@@ -6,7 +6,7 @@ import app.playeractions.ShareAction
 
 suspend fun ThemeOverlaySuspend(
     enabled: Boolean,
-    viewModel: ClipItemFragment,
+    viewModel: ClipFragment,
     visibleState: State<Boolean>,
     sizeState: State<Int>,
     drawableState: MutableState<ShareAction?>

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class ViewModelStateCollector(
     private val value: CoroutineScope,
-    private val owner: ClipItemFragment,
+    private val owner: ClipFragment,
 ) {
     /**
      * Null events are skipped; each non-null event is handed to CategoryDetailsLauncher while the

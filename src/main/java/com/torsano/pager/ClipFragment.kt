@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
@@ -48,8 +49,9 @@ import databinding.CategoryMoreLessBindingRoot
 import debug.DebugTools
 import debug.DebugToolsImpl
 import app.di2.ComponentHolder2
-import app.di2.Injector
+import app.di2.AppComponent
 import app.flow.factory.Endpoint
+import com.torsano.scope.EmptyScope
 import com.torsano.domain.entities.clips.Clip
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -59,7 +61,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.clips2.ClipsManager
 import app.player.PlayerControllerBase
-import app.player.PlayerOwnerLookup
+import app.player.findPlayerOwner
 import app.player.StorytellerPlayerImpl
 import app.player.applyRoundedOutline
 import theme2.ThemeHolder
@@ -72,16 +74,18 @@ import app.inject.dpToPixelsFloat
 import app.inject.setDrawable
 import app.inject.setProgressTint
 @SuppressLint("ClickableViewAccessibility")
-class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
+class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
     View.OnTouchListener {
 
     companion object {}
 
     init {
-        (ComponentHolder2.component() as Injector).inject(this)
+        (ComponentHolder2.storytellerComponent() as AppComponent).inject(this)
     }
 
-    internal val storytellerController: Endpoint by lazy { Endpoint(requireContext()) }
+    internal val storytellerController: Endpoint by lazy {
+        BundleCompat.getParcelable(requireArguments(), "ARG_SCOPE_ID", Endpoint::class.java) ?: EmptyScope()
+    }
 
     private val itemRepository by lazy { ItemRepository(ViewVisibility()) }
 
@@ -91,6 +95,8 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
         // per fragment instance and later config changes are not picked up.
         configRepository.config.value?.feature?.autoAdvance == true
     }
+
+    internal val isEmbedded: Boolean by lazy(ClipIsEmbeddedArgument(this))
 
     private val glassesEnabledFlag: Boolean by lazy {
         libraryFlagRepository.areGlassesEnabled
@@ -135,13 +141,13 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
     @Inject
     lateinit var storytellerPlayer: PlayerControllerBase
 
-    val clipViewModel: ClipViewModel by viewModels { pagerCallbacks }
+    val clipViewModel: ClipViewModel by viewModels(factoryProducer = ClipViewModelFactoryLambda2(this))
 
-    val categoryFollowViewModel: ClipCategoryFollowViewModel by viewModels { pagerEventSource }
+    val categoryFollowViewModel: ClipCategoryFollowViewModel by viewModels(factoryProducer = ClipFollowViewModelFactoryLambda(this))
 
-    private val clipShareViewModel: ClipShareViewModel by viewModels { pagerComponent }
+    internal val clipShareViewModel: ClipShareViewModel by viewModels(factoryProducer = ClipShareViewModelFactoryLambda(this))
 
-    private val pagerStateViewModel: ClipPagerViewModel2 by viewModels { pagerMarker }
+    internal val pagerStateViewModel: ClipPagerViewModel2 by viewModels(factoryProducer = ClipLikeViewModelFactoryLambda(this))
 
     // Collector jobs keyed by flow name, cancelled when replaced or when the view is destroyed
     private val jobs = LinkedHashMap<String, Job>()
@@ -156,11 +162,9 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
     var categoryChangeListener: CategoryChangeListener? = null
 
-    private var playbackPosition = 0L
+    internal var playbackPosition = 0L
 
-    private val touchHandler by lazy {
-        ClipTouchHandler(requireContext())
-    }
+    private val touchHandler by lazy(ClipContentViewProvider(this))
 
     /** == Overrides == **/
 
@@ -296,7 +300,7 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
     override fun onPause() {
         super.onPause()
-        loggingService.log("${ClipItemFragment::class.java.simpleName} Lifecycle: onPause, clipId = ${clip.id}",
+        loggingService.log("${ClipFragment::class.java.simpleName} Lifecycle: onPause, clipId = ${clip.id}",
             "Storyteller")
 
         binding.apply {
@@ -312,14 +316,14 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
     override fun onResume() {
         super.onResume()
-        loggingService.log("${ClipItemFragment::class.java.simpleName}: Lifecycle onResume, clipId = ${clip.id}",
+        loggingService.log("${ClipFragment::class.java.simpleName}: Lifecycle onResume, clipId = ${clip.id}",
             "Storyteller")
         binding.apply {
-            storytellerClipFragmentPlayBtn.setOnClickListener(PlayButtonClickListener(this@ClipItemFragment))
-            storytellerClipFragmentActionBtn.setOnClickListener(ActionButtonClickListener(this@ClipItemFragment))
+            storytellerClipFragmentPlayBtn.setOnClickListener(PlayButtonClickListener(this@ClipFragment))
+            storytellerClipFragmentActionBtn.setOnClickListener(ActionButtonClickListener(this@ClipFragment))
             storytellerClipFragmentActionSecondaryBtn.setOnClickListener(
-                SecondaryActionButtonClickListener(this@ClipItemFragment))
-            storytellerClipFragmentRefreshBtn.setOnClickListener(RefreshButtonClickListener(this@ClipItemFragment))
+                SecondaryActionButtonClickListener(this@ClipFragment))
+            storytellerClipFragmentRefreshBtn.setOnClickListener(RefreshButtonClickListener(this@ClipFragment))
         }
     }
 
@@ -328,7 +332,7 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
         // Playback restarts only if another owner has taken the shared player. It resumes at the
         // position saved in onStop, so a clip stopped at 12000 ms resumes at 12000 ms.
-        if (!(storytellerPlayer as StorytellerPlayerImpl).isOwnedBy(PlayerOwnerLookup.ownerOf(this))) {
+        if (!(storytellerPlayer as StorytellerPlayerImpl).isOwnedBy(findPlayerOwner())) {
             clipViewModel.videoUrl.value?.let { url ->
                 startPlayback(url, storytellerPlayer)
                 binding.storytellerClipVideo.storytellerVideoPagePlayerView.player?.seekTo(playbackPosition)
@@ -348,17 +352,17 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
     /**
      * The handler's result decides whether the touch is consumed.
      */
-    override fun onTouch(view: View?, event: MotionEvent) = touchHandler.onTouchEvent(event)
+    override fun onTouch(view: View?, event: MotionEvent) = touchHandler.onTouch(event)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setOnTouchListener(this)
 
         // Null gestures are dropped; the rest go to the pager view model.
-        touchHandler.gestures.filterNotNull().onEach {
+        touchHandler.events.filterNotNull().onEach {
             clipPagerViewModel.onGesture(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        loggingService.log("${ClipItemFragment::class.java.simpleName}: Lifecycle onViewCreated",
+        loggingService.log("${ClipFragment::class.java.simpleName}: Lifecycle onViewCreated",
             "Storyteller")
         if (!autoAdvanceFlag) {
             // Each collector is stored under its flow name, and any earlier job with that name is
@@ -496,7 +500,7 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
         (playerControllerBase as StorytellerPlayerImpl).setListener(ClipPlayerListener(this))
         playerControllerBase.play(
             url,
-            PlayerOwnerLookup.ownerOf(this),
+            findPlayerOwner(),
             clip.isLive,
             playerView,
             ParentViewVisibilityAction
@@ -541,7 +545,7 @@ class ClipItemFragment : BaseFragment2(R.layout.st_fragment_clip_item),
             }
             binding.storytellerCategoryChoices.apply {
                 setChoices(categories.map { StringChoice(it.title, it.id, it.isSelected) })
-                setChoiceListener(CategoryChoiceListener(this@ClipItemFragment))
+                setChoiceListener(CategoryChoiceListener(this@ClipFragment))
             }
             binding.storytellerCategoryMoreLess.setOnClickListener {
                 // Started before isExpanded is toggled so the expand or collapse is animated.

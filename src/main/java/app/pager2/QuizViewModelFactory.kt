@@ -6,9 +6,10 @@ import app.constants.Constants
 import app.flow.factory.StorytellerDataSource
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.QuizViewModel
+import viewmodels.QuizModelFactory
 
 class QuizViewModelFactory(
-    private val component: FoodBevMapper,
+    private val component: QuizModelFactory,
     private val dataSource: StorytellerDataSource,
     private val storyViewModel: StoryViewModel,
     private val pageId: String,

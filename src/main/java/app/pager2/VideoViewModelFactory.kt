@@ -6,6 +6,8 @@ import app.constants.Constants
 import app.flow.factory.StorytellerDataSource
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.VideoViewModel
+import pager.AnalyticsSink
+import pager.AnalyticsSinkImpl
 
 class VideoViewModelFactory(
     private val holder: AnalyticsSink,

@@ -16,7 +16,7 @@ class ClipCompletedLoopTracker(
         if (viewModel.combinedClipFlow.value) {
             // The tracker is chosen by viewModel.clip.id, but the event fields come from
             // currentClipFlow.
-            viewModel.analyticsTracker.trackerFor(viewModel.clip.id).apply {
+            viewModel.clipPagerAnalyticsTracker.trackerFor(viewModel.clip.id).apply {
                 // Both counters advance before the event is sent, so index already includes this
                 // loop.
                 index += 1

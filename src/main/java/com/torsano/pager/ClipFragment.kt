@@ -50,6 +50,7 @@ import debug.DebugTools
 import debug.DebugToolsImpl
 import app.di2.ComponentHolder2
 import app.di2.AppComponent
+import app.di2.AppComponent2
 import app.flow.factory.Endpoint
 import com.torsano.scope.EmptyScope
 import com.torsano.domain.entities.clips.Clip
@@ -118,8 +119,11 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
     /**theme*/
     val theme: ThemeHolder by lazy {
-        ThemeRepository.getInstance(requireActivity()).theme
+        (clipsManager.open(storytellerController) as AppComponent2).theme.get() as ThemeHolder
     }
+
+    /** The theme resolved against this fragment's context, read anew on each use. */
+    internal val ThemeHolder.activeTheme get() = resolveTheme(requireContext())
 
     internal val clipPagerViewModel: ClipPagerViewModel by ClipPagerViewModelDelegate()
 

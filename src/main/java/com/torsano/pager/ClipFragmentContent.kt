@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import app.playeractions.FollowAction
 import app.playeractions.LikeAction
 import app.playeractions.ShareAction
-import app.playeractions.StoryPlayerActionList
+import app.playeractions.StorytellerActionList
 import app.playeractions.StoryPlayerActions
 
 /**
@@ -17,6 +17,7 @@ import app.playeractions.StoryPlayerActions
  */
 @Composable
 internal fun ClipFragmentContent(self: ClipFragment) {
+    val activeTheme = with(self) { self.theme.activeTheme }
     // Follow action
     val clipsState = remember { mutableStateOf(self.categoryFollowViewModel.clipsState) }
     val selectedClip = self.categoryFollowViewModel.selectedClip.collectAsState(false)
@@ -40,15 +41,15 @@ internal fun ClipFragmentContent(self: ClipFragment) {
     val followAction = followActionState.value
 
     // Like action
-    val likeEnabled = self.theme.activeTheme.player.likeEnabled
-    val isReloading = self.clipViewModel.isReloading.collectAsState(false)
-    val pagesState = self.clipViewModel.pagesState.collectAsState(0)
-    val storiesState = self.clipViewModel.storiesState.collectAsState(false)
+    val likeEnabled = activeTheme.player.showLikeButton
+    val isReloading = self.pagerStateViewModel.isReloading.collectAsState(false)
+    val pagesState = self.pagerStateViewModel.storiesState.collectAsState(0)
+    val storiesState = self.pagerStateViewModel.pagesState.collectAsState(false)
     val isStoriesState = storiesState.value
     // Keyed on the stories flag, so the icon swaps between active and inactive only when that flag
     // changes.
     val likeIcon = remember(isStoriesState) {
-        if (isStoriesState) self.theme.activeTheme.player.icons.like.active else self.theme.activeTheme.player.icons.like.inactive
+        if (isStoriesState) activeTheme.player.icons.like.liked else activeTheme.player.icons.like.initial
     }
     val likeActionState = remember { mutableStateOf<LikeAction?>(null) }
     LaunchedEffect(
@@ -61,7 +62,7 @@ internal fun ClipFragmentContent(self: ClipFragment) {
     val likeAction = likeActionState.value
 
     // Share action
-    val shareEnabled = self.theme.activeTheme.player.shareEnabled
+    val shareEnabled = activeTheme.player.showShareButton
     val isEnabled = self.clipShareViewModel.isEnabledState.collectAsState(false)
     val actions = self.clipShareViewModel.actionsFlow.collectAsState(0)
     val shareActionState = remember { mutableStateOf<ShareAction?>(null) }
@@ -76,5 +77,5 @@ internal fun ClipFragmentContent(self: ClipFragment) {
     // Null actions are dropped, so disabled or not yet computed actions leave no gap; the order
     // stays follow, like, share.
     val safe = listOfNotNull(followAction, likeAction, shareAction)
-    StoryPlayerActionList(StoryPlayerActions(safe), self.theme.activeTheme)
+    StorytellerActionList(StoryPlayerActions(safe), self.theme.currentTheme())
 }

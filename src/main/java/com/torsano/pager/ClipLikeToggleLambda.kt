@@ -16,8 +16,8 @@ class ClipLikeToggleLambda(private val fragment: ClipFragment) : () -> Unit {
      * the cast throws.
      */
     override operator fun invoke() {
-        val viewModel = fragment.viewModel
-        val currentLikeState = viewModel.isLiked.value as Boolean
+        val viewModel = fragment.pagerStateViewModel
+        val currentLikeState = viewModel.pagesState.value
         val setLiked = !currentLikeState
         
         // The new state picks the event: LIKED_CLIP when going from not-liked to liked, otherwise

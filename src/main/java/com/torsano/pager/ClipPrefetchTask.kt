@@ -2,15 +2,16 @@ package com.torsano.pager
 
 import app.preload.VideoPreloadService2
 import com.torsano.ui.pager.ClipViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Prefetches the video of the view model's clip.
  */
-internal class ClipPrefetchTask(private val viewModel: ClipViewModel) {
+internal class ClipPrefetchTask(private val viewModel: ClipViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The preload service must be a VideoPreloadService2; any other implementation fails the cast.
      */
-    operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val clip = viewModel.clip
 
         // Skip complete clips
@@ -19,6 +20,6 @@ internal class ClipPrefetchTask(private val viewModel: ClipViewModel) {
         }
 
         (viewModel.loadingManager.videoPreloadService as VideoPreloadService2)
-            .cacheVideo(clip.videoUri, viewModel, clip.videoIndex, false)
+            .cacheVideo(clip.url, viewModel, clip.isAd, false)
     }
 }

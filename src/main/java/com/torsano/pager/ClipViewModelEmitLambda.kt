@@ -9,8 +9,8 @@ class ClipViewModelEmitLambda(
      * The emitted flag is ignored; each emission logs one view of the model's clip.
      */
     override suspend fun invoke(value: Boolean) {
-        model.analyticsTracker.trackClipViewed(
-            clipId = model.clip.clipId,
+        model.clipPagerAnalyticsTracker.trackClipViewed(
+            clipId = model.clip.id,
         )
     }
 }

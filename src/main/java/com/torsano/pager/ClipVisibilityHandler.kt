@@ -25,7 +25,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
         if (time > 1f) {
             return true
         }
-        val tracker = model.analyticsTracker
+        val tracker = model.clipPagerAnalyticsTracker
         // This cast runs for every clip, ad or not, so a null or non-String profile value throws
         // even when nothing is reported.
         val currentProfile = model.profileFlow.value as String

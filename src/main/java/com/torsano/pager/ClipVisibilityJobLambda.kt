@@ -6,12 +6,12 @@ import com.torsano.views.PositionPollingJob
 import com.torsano.ui.pager.ClipViewModel
 import kotlinx.coroutines.launch
 
-class ClipVisibilityJobLambda(private val viewModel: ClipViewModel) {
-    suspend operator fun invoke(visible: Boolean) {
+class ClipVisibilityJobLambda(private val viewModel: ClipViewModel) : suspend (Boolean) -> Unit {
+    override suspend operator fun invoke(visible: Boolean) {
         // Cancels any earlier job and resets the visible fraction first, so hiding stops polling.
         viewModel.scope?.cancel()
         viewModel.scope = null
-        viewModel.analyticsTracker.visibleFraction = 0.0f
+        viewModel.clipPagerAnalyticsTracker.visibleFraction = 0.0f
         if (visible) {
             // A new polling job is launched in viewModelScope only when visible.
             val launchJob = viewModel.viewModelScope.launch { kotlinx.coroutines.j.e(PositionPollingJob(20L, viewModel.storytellerPlayer as StorytellerPlayerImpl, ClipVisibilityHandler(viewModel))) }

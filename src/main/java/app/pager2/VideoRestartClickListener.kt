@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import com.torsano.engagement.ImagePageFragment
 import com.torsano.views.PlayerConfigurer
+import app.player.StorytellerPlayerImpl
 
 internal class VideoRestartClickListener(
     private val host: ImagePageFragment,
@@ -15,12 +16,12 @@ internal class VideoRestartClickListener(
     override fun onClick(v: View) {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClickTime < clickDebounceMillis) return
-        val viewModel = host.videoViewModel()
+        val viewModel = host.videoViewModel
 
-        val player = viewModel.playerController
+        val player = viewModel.storytellerPlayer as StorytellerPlayerImpl
 
         viewModel.endCardVisible.value = false
-        viewModel.loadingVisible.value = true
+        viewModel.loadingFlow.value = true
 
         // Mute state and repeat mode are read before release so the new player keeps them.
         val isMuted = viewModel.mutedFlow.value
@@ -31,7 +32,7 @@ internal class VideoRestartClickListener(
 
         player.exoPlayer?.apply {
             stop()
-            i(player.playerListener)
+            removeListener(player.playerListener)
             // Detaches the view so it stops referring to the released player.
             player.viewRef.get()?.player = null
             release()
@@ -41,7 +42,7 @@ internal class VideoRestartClickListener(
 
         player.recovering = false
         val configurer = PlayerConfigurer(player, currentMode, isMuted)
-        player.exoPlayer = player.createPlayer(player.appContext, false, configurer)
+        player.exoPlayer = player.createPlayer(player.applicationContext, false, configurer)
 
         // Reload current media url
         player.currentUrl?.let { player.loadMedia(it, false) }

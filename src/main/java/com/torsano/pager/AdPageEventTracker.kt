@@ -7,7 +7,7 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.ui.pager.StoryViewModel
 import pages.duration
-import app.search.SearchFilters
+import app.search.toQueryString
 
 class AdPageEventTracker(
     private val viewModel: StoryViewModel
@@ -51,7 +51,7 @@ class AdPageEventTracker(
                 category = CategoryFinder.findCategory(story, cachedCategories),
                 feedId = currentFeed?.searchQuery,
                 feedOrder = currentFeed?.filterSettings?.sortOrder?.serializedValue,
-                feedFilters = currentFeed?.filterSettings?.let(SearchFilters::toQueryString),
+                feedFilters = currentFeed?.filterSettings?.toQueryString(),
             ),
         )
 

@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import android.view.View
-import app.res.StringResIds
+import com.torsano.R.string as StringResIds
 
 class CategoryMoreLessToggleLambda(private val fragment: ClipFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -46,8 +46,8 @@ import com.torsano.ui.pager.ClipViewModel
 import com.torsano.ui.pager.StorytellerClipsFragment
 import databinding.CategoryMoreLessBinding
 import databinding.CategoryMoreLessBindingRoot
-import debug.DebugTools
-import debug.DebugToolsImpl
+import com.torsano.drawables.DebugOverlayController
+import com.torsano.drawables.Overlay
 import app.di2.ComponentHolder2
 import app.di2.AppComponent
 import app.di2.AppComponent2
@@ -140,7 +140,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
     lateinit var pagerMarker: PagerMarker
 
     @Inject
-    lateinit var debugTools: DebugTools
+    lateinit var debugTools: Overlay
 
     @Inject
     lateinit var storytellerPlayer: PlayerControllerBase
@@ -509,7 +509,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
             playerView,
             ParentViewVisibilityAction
         )
-        (debugTools as DebugToolsImpl).showVideoOverlay(playerView,
+        (debugTools as DebugOverlayController).showVideoOverlay(playerView,
             playerControllerBase.exoPlayer)
     }
 

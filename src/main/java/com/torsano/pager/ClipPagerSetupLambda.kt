@@ -11,7 +11,7 @@ import com.torsano.domain.entities.UserActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.search.SearchFilters
+import app.search.toQueryString
 
 /**
  * Suspend setup for a ClipFragment. It snapshots the tracker's state, logs the opening events,
@@ -32,7 +32,7 @@ class ClipPagerSetupLambda(
             clipsAnalyticsTracker.indexOfClip(clipsAnalyticsTracker.currentClip)
         // The search state is captured once here, and every event logged in this call reads this
         // snapshot.
-        clipsAnalyticsTracker.listState = clipPagerViewModel.clipSource.currentSearch()
+        clipsAnalyticsTracker.searchInput = clipPagerViewModel.clipSource.currentSearch()
         val selectedClip = clipPagerViewModel.selectedClip
         // From here on, currentClipFlow is the view model's selectedClip, so later reads of its
         // value can differ from the currentClip taken above.
@@ -93,12 +93,10 @@ class ClipPagerSetupLambda(
                                     )
                                 },
                                 progress = clipsAnalyticsTracker.currentClip.position?.toLong(),
-                                queryText = clipsAnalyticsTracker.listState?.searchQuery,
-                                sortType = clipsAnalyticsTracker.listState?.filterSettings?.sortOrder?.serializedValue,
-                                queryFilterText = clipsAnalyticsTracker.listState?.filterSettings?.let { filters ->
-                                    SearchFilters.toQueryString(
-                                        filters,
-                                    )
+                                queryText = clipsAnalyticsTracker.searchInput?.searchQuery,
+                                sortType = clipsAnalyticsTracker.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                                queryFilterText = clipsAnalyticsTracker.searchInput?.filterSettings?.let { filters ->
+                                    filters.toQueryString()
                                 },
                                 collections = clipsAnalyticsTracker.currentClip.collections,
                                 externalCategoryId = clipsAnalyticsTracker.feedSource,
@@ -128,12 +126,10 @@ class ClipPagerSetupLambda(
                                     )
                                 },
                                 progress = clipsAnalyticsTracker.currentClip.position?.toLong(),
-                                queryText = clipsAnalyticsTracker.listState?.searchQuery,
-                                sortType = clipsAnalyticsTracker.listState?.filterSettings?.sortOrder?.serializedValue,
-                                queryFilterText = clipsAnalyticsTracker.listState?.filterSettings?.let { filters ->
-                                    SearchFilters.toQueryString(
-                                        filters,
-                                    )
+                                queryText = clipsAnalyticsTracker.searchInput?.searchQuery,
+                                sortType = clipsAnalyticsTracker.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                                queryFilterText = clipsAnalyticsTracker.searchInput?.filterSettings?.let { filters ->
+                                    filters.toQueryString()
                                 },
                                 collections = clipsAnalyticsTracker.currentClip.collections,
                                 externalCategoryId = clipsAnalyticsTracker.feedSource,
@@ -153,7 +149,7 @@ class ClipPagerSetupLambda(
                 clipIndex = index,
                 searchQuery = clipsAnalyticsTracker.searchQuery,
                 screenName = clipsAnalyticsTracker.screenName,
-                state = clipsAnalyticsTracker.listState,
+                state = clipsAnalyticsTracker.searchInput,
             )
         }
         // This is read again after the category branch, so every opening logs selectedClip's
@@ -166,7 +162,7 @@ class ClipPagerSetupLambda(
             clipIndex = clipsAnalyticsTracker.indexOfClip(currentClip),
             openReason = clipsAnalyticsTracker.openedReason,
             screenName = clipsAnalyticsTracker.searchQuery,
-            state = clipsAnalyticsTracker.listState,
+            state = clipsAnalyticsTracker.searchInput,
             isPageSwipe = false,
         )
         // Subscribed last, after the opening events. Collection runs in the fragment's

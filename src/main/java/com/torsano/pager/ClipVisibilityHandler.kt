@@ -4,7 +4,7 @@ import app.analytics2.AdAnalytics
 import com.torsano.domain.entities.UserActivity
 import com.torsano.ui.pager.ClipViewModel
 import com.torsano.logging.LogUtils
-import app.search.SearchFilters
+import app.search.toQueryString
 
 /**
  * The position is checked against fractional thresholds from 0.25 to 0.99, so it is read as a
@@ -52,8 +52,8 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                 val cta = actionButton?.text
                 val link = actionButton?.url
                 val pixels = clip.trackingPixels
-                // When listState is null, the query, sort order and filter string are all null.
-                val searchInput = tracker.listState
+                // When searchInput is null, the query, sort order and filter string are all null.
+                val searchInput = tracker.searchInput
                 // The four blocks build identical events apart from the event type. The event is
                 // logged before its tracking pixel is sent.
                 analytics.logUserActivity(
@@ -92,7 +92,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                                 null,
                                 searchInput?.searchQuery,
                                 searchInput?.filterSettings?.sortOrder?.serializedValue,
-                                searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                                searchInput?.filterSettings?.toQueryString(),
                                 null,
                                 null,
                                 null,
@@ -138,7 +138,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                 val cta = actionButton?.text
                 val link = actionButton?.url
                 val pixels = clip.trackingPixels
-                val searchInput = tracker.listState
+                val searchInput = tracker.searchInput
                 analytics.logUserActivity(
                         UserActivity(
                                 0,
@@ -175,7 +175,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                                 null,
                                 searchInput?.searchQuery,
                                 searchInput?.filterSettings?.sortOrder?.serializedValue,
-                                searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                                searchInput?.filterSettings?.toQueryString(),
                                 null,
                                 null,
                                 null,
@@ -219,7 +219,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                 val cta = actionButton?.text
                 val link = actionButton?.url
                 val pixels = clip.trackingPixels
-                val searchInput = tracker.listState
+                val searchInput = tracker.searchInput
                 analytics.logUserActivity(
                         UserActivity(
                                 0,
@@ -256,7 +256,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                                 null,
                                 searchInput?.searchQuery,
                                 searchInput?.filterSettings?.sortOrder?.serializedValue,
-                                searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                                searchInput?.filterSettings?.toQueryString(),
                                 null,
                                 null,
                                 null,
@@ -301,7 +301,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                 val cta = actionButton?.text
                 val link = actionButton?.url
                 val pixels = clip.trackingPixels
-                val searchInput = tracker.listState
+                val searchInput = tracker.searchInput
                 analytics.logUserActivity(
                         UserActivity(
                                 0,
@@ -338,7 +338,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                                 null,
                                 searchInput?.searchQuery,
                                 searchInput?.filterSettings?.sortOrder?.serializedValue,
-                                searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                                searchInput?.filterSettings?.toQueryString(),
                                 null,
                                 null,
                                 null,

@@ -7,14 +7,16 @@ import com.torsano.ui.pager.ClipViewModel
 import app.search.toQueryString
 class ClipCompletedLoopTracker(
     val viewModel: ClipViewModel,
-) {
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(event: Unit) = track()
+
     // Records a completed loop of the current clip and, for ads, reports the ad view.
     suspend fun track() {
         // Nothing is counted or sent unless combinedClipFlow currently holds true.
         if (viewModel.combinedClipFlow.value) {
             // The tracker is chosen by viewModel.clip.id, but the event fields come from
             // currentClipFlow.
-            viewModel.analyticsTracker.trackerFor(viewModel.clip.id).apply {
+            viewModel.clipPagerAnalyticsTracker.trackerFor(viewModel.clip.id).apply {
                 // Both counters advance before the event is sent, so index already includes this
                 // loop.
                 index += 1

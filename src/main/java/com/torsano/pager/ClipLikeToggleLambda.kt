@@ -10,14 +10,14 @@ import com.torsano.domain.entities.UserActivity
 /**
  * Lambda for handling like/unlike toggle
  */
-class ClipLikeToggleLambda(private val fragment: ClipItemFragment) : () -> Unit {
+class ClipLikeToggleLambda(private val fragment: ClipFragment) : () -> Unit {
     /**
      * Flips the current like state and records the matching event; isLiked must hold a Boolean or
      * the cast throws.
      */
     override operator fun invoke() {
-        val viewModel = fragment.viewModel
-        val currentLikeState = viewModel.isLiked.value as Boolean
+        val viewModel = fragment.pagerStateViewModel
+        val currentLikeState = viewModel.pagesState.value
         val setLiked = !currentLikeState
         
         // The new state picks the event: LIKED_CLIP when going from not-liked to liked, otherwise

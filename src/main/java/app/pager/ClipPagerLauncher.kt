@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import app.flow.factory.Endpoint
 import app.inject.findActivity
-import app.res.BoolRes
+import com.torsano.R.bool as BoolRes
 import app.transition.ReturnViewSync
 import app.transition.SharedElementMapCallback
 import app.ui3.launchActivityForResult

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import app.inject.BaseGestureListener
 import app.inject.isTabletContext
-import app.res.Dimens
+import com.torsano.R.dimen as Dimens
 import com.torsano.pager.SwipeDirection
 import kotlin.math.abs
 

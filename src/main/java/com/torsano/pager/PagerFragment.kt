@@ -53,9 +53,9 @@ import kotlinx.coroutines.flow.onEach
 import app.search.SearchNavigator
 import app.player.applyRoundedOutline
 import app.ui3.clearViewPager
-import res.DimenIds
-import res.IdRes2
-import app.res.images.LayoutIds
+import com.torsano.R.dimen as DimenIds
+import com.torsano.R.id as IdRes2
+import com.torsano.R
 import app.flow.factory.Endpoint
 import app.flow.factory.StoriesStateHolder
 import app.pager.BlurPageTransformer
@@ -76,7 +76,7 @@ import app.inject.applyFont
 import app.inject.roundCornersToHeight
 import app.inject.setDrawable
 @SuppressLint("ClickableViewAccessibility")
-class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListener {
+class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.OnTouchListener {
 
     companion object {}
 
@@ -279,7 +279,7 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(LayoutIds.storyFragment, container, false)
+        val view = inflater.inflate(R.layout.storyteller_fragment_story, container, false)
         var i = IdRes2.primaryButton
         val primaryButton = ViewBindings.findChildViewById<AppCompatButton>(view, i)
         if (primaryButton != null) {

@@ -29,7 +29,7 @@ import app.di2.ComponentHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.pager.ClipTransitionListener
 import app.res.images.LayoutIds
-import res.R
+import com.torsano.R
 import app.transition.SharedElementBoundsTransition
 
 /**

@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.pager.ClipCategoryFollowViewModel
 import pager.TimerProvider
-import res.BoolRes
-import res.ColorRes
+import com.torsano.R.bool as BoolRes
+import com.torsano.R.color as ColorRes
 import scoping.ScopeId
 import scoping.ScopeManager
 import com.torsano.theme.UiTheme

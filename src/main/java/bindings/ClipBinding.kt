@@ -14,7 +14,7 @@ import com.torsano.ui.customviews.CloseInterceptingFrameLayout
 import com.torsano.ui.pager.progress.StoryProgressBar
 
 /** The views of layout storyteller_fragment_story, which PagerFragment looks up by hand. */
-class ClipBinding(
+internal class ClipBinding(
     val root: CloseInterceptingFrameLayout,
     val primaryButton: AppCompatButton,
     val indicators: FrameLayout,

@@ -35,7 +35,9 @@ internal class ClipPagerAdapter(
    * currentList is swapped before dispatch so getItemCount already reports the new size while
    * DiffUtil updates are applied.
    */
-  override fun onPagesChanged(value: List<RollingClip>) {
+  override fun onPagesChanged(list: List<*>?) {
+    @Suppress("UNCHECKED_CAST")
+    val value = list as List<RollingClip>
     val oldList = currentList
     currentList = value
     DiffUtil.calculateDiff(ClipDiffCallback(oldList, currentList)).dispatchUpdatesTo(this)

@@ -42,7 +42,7 @@ object ClipPagerLauncher {
             ?: throw IllegalArgumentException("Context must be an activity")
 
         // Tablets get a separate pager activity, chosen from a boolean resource.
-        val activityClass = if (activity.application.resources.getBoolean(BoolRes.isTablet)) {
+        val activityClass = if (activity.application.resources.getBoolean(BoolRes.is_tablet)) {
             ClipPagerActivityTablet::class.java
         } else {
             ClipPagerActivity::class.java
@@ -71,7 +71,7 @@ object ClipPagerLauncher {
             }
             // in landscape only tablets use the open transition
             val usingOpenTransition = if (OrientationUtils.isLandscape(context)) {
-                context.resources.getBoolean(BoolRes.isTablet)
+                context.resources.getBoolean(BoolRes.is_tablet)
             } else {
                 true
             }

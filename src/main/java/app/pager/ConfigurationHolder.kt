@@ -3,6 +3,6 @@ package app.pager
 import android.content.res.Configuration
 
 /**
- * Always passes 0 to BravoProduct, whatever the configuration holds.
+ * A configuration change published to the story pager.
  */
-internal class ConfigurationHolder(config: Configuration) : BravoProduct(0)
+internal class ConfigurationHolder(val config: Configuration)

@@ -21,15 +21,17 @@ class PageFragmentAdapter(
     private val storyId: String,
     private val playbackMode: PlaybackMode,
     fragment: Fragment,
-) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle), PageListListener<Page> {
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle), PageListListener {
 
-    private var pages: List<Page> = emptyList()
+    internal var pages: List<Page> = emptyList()
 
     /**
      * The old list is kept so DiffUtil can compare it with the new one. The field is updated
      * before dispatching, so item counts read during the update use the new list.
      */
-    override fun onPagesChanged(pages: List<Page>) {
+    override fun onPagesChanged(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val pages = list as List<Page>
         val old = this.pages
         this.pages = pages
 

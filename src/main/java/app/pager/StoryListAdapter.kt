@@ -17,15 +17,17 @@ class StoryListAdapter(
     private val scope: Endpoint,
     private val playbackMode: PlaybackMode,
     fragmentActivity: FragmentActivity,
-) : FragmentStateAdapter(fragmentActivity), PageListListener<Story> {
+) : FragmentStateAdapter(fragmentActivity), PageListListener {
 
-    private var stories: List<Story> = emptyList()
+    internal var stories: List<Story> = emptyList()
 
     /**
      * The old list is captured before it is replaced, so the diff runs from the previous stories
      * to the new ones.
      */
-    override fun onPagesChanged(pages: List<Story>) {
+    override fun onPagesChanged(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val pages = list as List<Story>
         val old = this.stories
         this.stories = pages
 

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.ui.pager.StoryPagerActivity
 
-internal class StoryPageChangeListener(private val activity: StoryPagerActivity) :
+class StoryPageChangeListener(private val activity: StoryPagerActivity) :
   ViewPager2.OnPageChangeCallback() {
   override fun onPageScrollStateChanged(state: Int) {
 

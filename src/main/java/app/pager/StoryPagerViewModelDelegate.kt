@@ -7,11 +7,11 @@ import com.torsano.ui.pager.StoryPagerViewModel
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class StoryPagerViewModelDelegate : ReadOnlyProperty<Any, ViewModel> {
+class StoryPagerViewModelDelegate : ReadOnlyProperty<Any, StoryPagerViewModel> {
     /**
      * thisRef must be a Fragment, or the cast throws ClassCastException.
      */
-    override fun getValue(thisRef: Any, property: KProperty<*>): ViewModel {
+    override fun getValue(thisRef: Any, property: KProperty<*>): StoryPagerViewModel {
 
         var ref = thisRef as Fragment
         var viewModel: ViewModel?
@@ -22,7 +22,7 @@ class StoryPagerViewModelDelegate : ReadOnlyProperty<Any, ViewModel> {
         if(activity is ViewModelProvider2) {
             viewModel = activity.createViewModel(StoryPagerViewModel::class.java)
             if(viewModel != null) {
-                return viewModel
+                return viewModel as StoryPagerViewModel
             }
         }
 
@@ -34,7 +34,7 @@ class StoryPagerViewModelDelegate : ReadOnlyProperty<Any, ViewModel> {
             if(ref is ViewModelProvider2) {
                 viewModel = ref.createViewModel(StoryPagerViewModel::class.java)
                 if(viewModel != null) {
-                    return viewModel
+                    return viewModel as StoryPagerViewModel
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.pager
 
 /**
- * index and storyId go to CategoryItem unchanged; title may be null.
+ * A finish request: the index and id of the story being closed; title may be null.
  */
 class StoryWithTitle(
-    index: Int,
-    storyId: String,
+    val index: Int,
+    val storyId: String,
     val title: String?
-): CategoryItem(index, storyId)
+)

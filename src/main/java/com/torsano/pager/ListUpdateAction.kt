@@ -7,13 +7,13 @@ import com.torsano.domain.entities.pages.Page
  */
 class ListUpdateAction(
     private val fragment: StoryFragment,
-) {
-    suspend operator fun invoke(
+) : suspend (Boolean, Boolean, List<Page>) -> Unit {
+    override suspend fun invoke(
         isDeviceEmpty: Boolean,
         isAllEmpty: Boolean,
         pages: List<Page>,
     ) {
         // With no adapter set, these pages are never delivered.
-        fragment.pageAdapter?.onPagesChanged(pages)
+        fragment.pagerAdapter?.onPagesChanged(pages)
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "UNCHECKED_CAST")
 
 package com.torsano.pager
 
@@ -36,13 +36,13 @@ public final class NavRequestHandler(
       val index: Int? = if (navRequest is ValidStoryChangeRequest) {
          // Unopened requests also set the selected story before the pager moves.
          if (!navRequest.isOpened()) {
-            activity.getViewModel2().storyState.selectedStory.value = navRequest.story
+            activity.viewModel.storyState.currentStory.value = navRequest.story
          }
 
          // Throws IllegalStateException when the adapter is not a StoryListAdapter or its data is
          // null.
-         val listener = activity.getPager().adapter as? PageListListener
-         val data = (listener as? StoryListAdapter)?.data
+         val listener = activity.pager.adapter as? PageListListener
+         val data = (listener as? StoryListAdapter)?.stories
             ?: throw IllegalStateException("storyPagerAdapter.data is null".toString())
 
          // indexOf gives -1 if the story is not in the adapter data.
@@ -52,11 +52,11 @@ public final class NavRequestHandler(
       }
 
       if (index != null) {
-         activity.getBinding().pager.setCurrentItem(index, navRequest.isOpened())
+         activity.binding.pager.setCurrentItem(index, navRequest.isOpened())
       }
 
-      val model = activity.getViewModel2()
-      activity.getPager()
+      val model = activity.viewModel
+      activity.pager
       // Requests past either end finish the pager. This runs after any page change above.
       if (navRequest is BeforeFirst || navRequest is AfterLast) {
          model.requestFinish(true, null)

@@ -9,6 +9,6 @@ class PagerFlagSetter(private val viewModel: StoryPagerViewModel) {
 
     fun run() {
         // Only ever sets true; nothing here clears the flag.
-        viewModel.storyState.isDataReady.value = true
+        viewModel.isDataReady = true
     }
 }

@@ -1,5 +1,6 @@
 package com.torsano.pager
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
@@ -96,11 +97,11 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
     internal var binding: ClipBinding? = null
 
-    private var pagerAdapter: PageFragmentAdapter? = null
+    internal var pagerAdapter: PageFragmentAdapter? = null
 
-    private val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
+    internal val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
 
-    private val playbackMode: PlaybackMode by lazy {
+    internal val playbackMode: PlaybackMode by lazy {
         // Throws if the argument is missing, because null cannot be cast to PlaybackMode.
         requireArguments().getSerializable("playbackMode") as PlaybackMode
     }
@@ -108,28 +109,24 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
     /**
      * Throws IllegalArgumentException if no storyId argument was passed.
      */
-    private val storyId: String by lazy { requireNotNull(requireArguments().getString("storyId")) }
+    internal val storyId: String by lazy { requireNotNull(requireArguments().getString("storyId")) }
 
-    private val storyState: Endpoint by lazy { storyPagerViewModel.storyState }
+    internal val storyState: Endpoint by lazy { storyPagerViewModel.dataSource.scope }
 
-    private val appComponent: Constants by lazy { storyPagerViewModel.component }
+    internal val appComponent: Constants by lazy { storyPagerViewModel.component }
 
-    private val themeProvider: ThemeHolder by lazy { storyPagerViewModel.themeHolder }
+    internal val themeProvider: ThemeHolder by lazy { storyPagerViewModel.themeHolder }
 
-    private val searchEnabled: Boolean by lazy { storyPagerViewModel.isSearchEnabled }
-
-    private val contentLoader by lazy { storyPagerViewModel.contentLoader }
+    internal val searchEnabled: Boolean by lazy { storyPagerViewModel.isSearchEnabled }
 
     /**
      * Created through the pager view model's factory for this storyId and scoped to this fragment.
      */
-    private val storyViewModel: StoryViewModel by viewModels(
+    internal val storyViewModel: StoryViewModel by viewModels(
         factoryProducer = { storyPagerViewModel.storyViewModelFactory(storyId) }
     )
 
-    private val analyticsSession: StoriesStateHolder by lazy { storyPagerViewModel.storiesStateHolder }
-
-    private val shareManager by lazy { storyPagerViewModel.shareManager }
+    internal val analyticsSession: StoriesStateHolder by lazy { storyPagerViewModel.storyState }
 
     private var pagerBinder: PagerBinder? = null
 
@@ -140,7 +137,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
     private val pageChangeCallback = PagerPageChangeListener(this)
 
     private var interactionJob: Job? = null
-    private val touchHandler: ClipTouchHandler by lazy { ClipTouchHandler(this) }
+    internal val touchHandler: ClipTouchHandler by lazy { ClipTouchHandler(this) }
 
     /**
      * Does nothing when the position is outside the page list or while loading is in progress. It
@@ -149,13 +146,13 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
      */
     @Synchronized
     fun goToPage(immediate: Boolean, position: Int) {
-        val pages = storyViewModel.storyPageState.pages.value
-        if (position < pages.size && position >= 0 && !storyViewModel.loadingFlow.value) {
+        val pages = storyViewModel.storyData.pages.value
+        if (position < pages.size && position >= 0 && !storyViewModel.isLoadingState.value) {
             val current = pages[pager.currentItem]
             val destination = pages[position]
             // Moving to or from an ad scrolls smoothly with the depth transformer unless immediate
             val useDepth = !immediate && (current.isAd || destination.isAd)
-            bindPage(storyViewModel.storyPageState.story, destination)
+            bindPage(storyViewModel.storyData.story, destination)
             val binding = binding!!
             // Progress is paused for the switch. It is not resumed here.
             binding.progressBar.paused = true
@@ -187,10 +184,10 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
     private fun bindPage(story: Story, page: Page?) {
         val binding = binding!!
 
-        binding.progressBar.setProgress(0F)
-        binding.progressBar.setSection(if (page?.isAd == true || page == null) 0 else page.originalIndex)
+        binding.progressBar.progress = 0F
+        binding.progressBar.section = if (page?.isAd == true || page == null) 0 else page.originalIndex
         // The page count is read from the view model's story, not from the story argument.
-        binding.progressBar.pageCount = if (page?.isAd == true) 1 else storyViewModel.storyPageState.story.pageCount
+        binding.progressBar.pageCount = if (page?.isAd == true) 1 else storyViewModel.storyData.story.pageCount
 
         val theme = resolveTheme()
 
@@ -218,14 +215,14 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         binding.searchButton.isVisible = (
                 page != null
                         && page.isAd.not()
-                        && storyViewModel.storyPageState.story.isAd.not()
+                        && storyViewModel.storyData.story.isAd.not()
                         && storyState.image == null
                         && searchEnabled
                         && page != Page.EMPTY
                 )
     }
 
-    private fun resolveTheme(): UiTheme.Theme {
+    internal fun resolveTheme(): UiTheme.Theme {
         return themeProvider.resolve(requireContext())
     }
 
@@ -428,7 +425,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         // down.
         viewLifecycleOwner.lifecycle.addObserver(storyViewModel)
 
-        val story = storyViewModel.storyPageState.story
+        val story = storyViewModel.storyData.story
 
         pagerAdapter = PageFragmentAdapter(
             (appComponent as AppComponent2).context,
@@ -471,8 +468,8 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
         // The adapter must hold the pages before goToPage indexes them. If the current page is not
         // in the list, indexOf gives -1 and goToPage leaves the pager where it is.
-        pagerAdapter?.onPagesChanged(storyViewModel.storyPageState.pages.value)
-        goToPage(true, storyViewModel.storyPageState.pages.value.indexOf(storyViewModel.storyPageState.currentPage.value))
+        pagerAdapter?.onPagesChanged(storyViewModel.storyData.pages.value)
+        goToPage(true, storyViewModel.storyData.pages.value.indexOf(storyViewModel.storyData.activePage.value))
         // Registered only after the initial jump, so the callback never sees that first position
         // change.
         pager.registerOnPageChangeCallback(pageChangeCallback)
@@ -502,14 +499,14 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         // until each of the three flows has emitted at least once.
         combine(
             DistinctFlow(storyViewModel.storyPagerViewModel.isGestureActive),
-            ReducedFlow(storyViewModel.loadingFlow),
-            storyViewModel.storyPageState.pages,
+            ReducedFlow(storyViewModel.isLoadingState),
+            storyViewModel.storyData.pages,
             ListUpdateAction(this)
         ).launchIn(viewLifecycleOwner.lifecycleScope)
 
-        kotlinx.coroutines.flow.d.G(
-            HostedFlow(kotlinx.coroutines.flow.d.x(storyViewModel.dataSource.currentStory), this),
-            storyViewModel.storyPageState.currentPage,
+        combine(
+            HostedFlow(storyViewModel.storyPagerViewModel.storyState.currentStory.filterNotNull(), this),
+            storyViewModel.storyData.activePage,
             PageViewBinder(this)
         ).launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -535,11 +532,11 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         }
 
         // Binds the header for the current page, which may be null.
-        bindPage(story, storyViewModel.storyPageState.currentPage.value)
+        bindPage(story, storyViewModel.storyData.activePage.value)
     }
 
     private fun onPrimaryButtonClick(view: View) {
-        storyViewModel.handlePrimaryAction()
+        storyViewModel.performAction()
     }
 
     private fun onCloseClick(view: View) {
@@ -548,8 +545,8 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         // Closing is delegated to the pager view model, which records the close button as the
         // reason.
         viewModel.requestFinish(
-            animated = true,
-            reason = ClosedReason.CLOSE_BUTTON_TAPPED
+            animate = true,
+            endReason = ClosedReason.CLOSE_BUTTON_TAPPED
         )
     }
 
@@ -557,7 +554,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         val context = requireContext()
         val searchState = storyState
         val model = storyViewModel
-        val story = model.storyPageState.story
+        val story = model.storyData.story
         SearchActivity.launchSearch(
             context,
             SearchFrom.STORIES_PLAYER,
@@ -565,10 +562,10 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
             SearchSelection(
                 story,
                 model.dataSource.searchContext(story),
-                model.storyPageState.currentPage.value,
-                model.storyPageState.pages.value.indexOf(model.storyPageState.currentPage.value),
+                model.storyData.activePage.value,
+                model.storyData.pages.value.indexOf(model.storyData.activePage.value),
                 model.storyPagerViewModel.options.collectionId,
-                model.dataSource.searchOrigin(model.storyPageState.story)
+                model.dataSource.searchOrigin(model.storyData.story)
             )
         )
     }

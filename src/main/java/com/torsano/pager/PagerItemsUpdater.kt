@@ -27,7 +27,7 @@ class PagerItemsUpdater(
                 adapter.onPagesChanged(list)
             }
             val pager = activity.pager
-            val model = activity.viewModel2
+            val model = activity.viewModel
             val stories = model.stories.value as List<*>
             // If currentStory is not in the list, currentIndex is -1.
             val currentIndex = stories.indexOfFirst { it == model.currentStory }

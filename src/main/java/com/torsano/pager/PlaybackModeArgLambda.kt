@@ -10,6 +10,6 @@ class PlaybackModeArgLambda(val activity: StoryPagerBaseActivity) :
         val playbackMode = requireNotNull(activity.intent.getStringExtra("ARG_PLAYBACK_MODE")) {
             "Intent missing required extra: [playbackMode] ARG_PLAYBACK_MODE"
         }
-        return PlaybackMode.parse(playbackMode)
+        return PlaybackMode.fromString(playbackMode)
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "UNCHECKED_CAST")
 
 package com.torsano.pager
 
@@ -16,7 +16,7 @@ class ScrollToPageAction(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
         val selection = pageSelection as PageChangeRequest
-        val model = host.viewModel
+        val model = host.storyPagerViewModel
 
         // A page is selected only while data is not ready and the activity is not finishing.
         if (!model.isDataReady && !host.requireActivity().isFinishing) {
@@ -28,7 +28,7 @@ class ScrollToPageAction(
                 // on as is.
                 index = pages.indexOfFirst { it.id == selection.page.id }
             }
-            host.selectPage(false, index)
+            host.goToPage(false, index)
         }
         return Unit
     }

@@ -12,5 +12,5 @@ class ServiceProvider(private val viewModel: StoryPagerViewModel) : () -> StoryN
     /**
      * Casts scope on every call; a scope of another type throws ClassCastException.
      */
-    override fun invoke(): StoryNavigator = (viewModel.scope as AppComponent2).eventListener.get()
+    override fun invoke(): StoryNavigator = (viewModel.scope as AppComponent2).eventListener.get() as StoryNavigator
 }

@@ -7,13 +7,13 @@ import com.torsano.domain.entities.stories.Story
  */
 class StoryChangeProgressReset(
     private val fragment: StoryFragment,
-) {
-    suspend operator fun invoke(story: Story?) {
+) : suspend (Story?) -> Unit {
+    override suspend fun invoke(story: Story?) {
         val storyId = story?.id
         // A null story gives a null id and resets unless currentStoryId is also null.
-        if (storyId != fragment.currentStoryId) {
+        if (storyId != fragment.storyId) {
             // binding!! throws NullPointerException once the binding is cleared.
-            fragment.binding!!.progressView.setProgress(0.0f)
+            fragment.binding!!.progressBar.progress = 0.0f
         }
     }
 }

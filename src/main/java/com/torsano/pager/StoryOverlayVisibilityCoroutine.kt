@@ -19,7 +19,7 @@ class StoryOverlayVisibilityCoroutine(@JvmField val fragment: StoryFragment) {
 
             var searchVisible = (false)
             if (pressed) {
-                var pageState = fragment.getStoryViewModel().storyPageState
+                var pageState = fragment.getStoryViewModel().storyData
                 val page = pageState.currentPage.getValue() as Page
                 // Search needs a non-ad page in a non-ad story, no loading image, search enabled,
                 // and a non-empty page.

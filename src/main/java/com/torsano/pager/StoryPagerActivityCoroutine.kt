@@ -7,6 +7,6 @@ class StoryPagerActivityCoroutine(@JvmField val activity: StoryPagerActivity) {
 
   fun invokeSuspend(event: PageDrag) {
             // Each drag event goes straight to the activity's gesture handling.
-            activity.handleGesture(event)
+            StoryPagerActivity.handleGesture(activity, event)
         }
 }

@@ -106,7 +106,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         activity.binding.storytellerStoryPagerPlaycard.applyRoundedOutline(null)
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-        setupEdgeToEdge(this, binding.root)
+        setupEdgeToEdge(binding.root)
         // Keeps one page on each side of the current page built ahead of time.
         activity.pager.offscreenPageLimit = 1
         val scrollPager = activity.pager

@@ -7,12 +7,13 @@ import kotlinx.coroutines.flow.onEach
 
 class StoryPagerFlowCollector(
     val activity: StoryPagerActivity,
-) {
-    suspend fun collect(scope: CoroutineScope) {
+) : suspend CoroutineScope.() -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
         // launchIn returns at once; the handler then runs for each nav request until scope is
         // cancelled.
-        activity.viewModel.navigation.navRequest
-            .onEach(NavRequestHandler(activity))
+        activity.viewModel.dataSource.storiesNavigator.storyChangeRequestFlow
+            .onEach(NavRequestHandler(activity, null) as suspend (Any?) -> Unit)
             .launchIn(scope)
     }
 }

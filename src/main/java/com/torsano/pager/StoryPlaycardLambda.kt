@@ -24,9 +24,7 @@ class StoryPlaycardLambda(
                 setImageDrawable(null)
             }
             activity.resumedJob =
-                activity.lifecycleScope.launch(
-                    block = PlaycardImageLoader(activity),
-                )
+                activity.lifecycleScope.launch { StoryPlaycardLoader(activity).load() }
             activity.viewModel.storyState.story = story
         }
     }

@@ -6,7 +6,7 @@ class StoryPlaycardLoader(private val activity: StoryPagerActivity) {
 
     suspend fun load() {
         try {
-            val currentPage = activity.viewModel2.getCurrentPage()
+            val currentPage = activity.viewModel.currentPage
             // With no current page the thumbnail URI is null.
             val thumbnailUri = currentPage?.let { StoryPagerActivity.resolveThumbnailUri(activity, it) }
 

@@ -6,8 +6,8 @@ import app.preload.PagePreloader
 class StoryPrefetchCoroutine(@JvmField val viewModel: StoryViewModel) {
 
     fun invokeSuspend() {
-        val imagePreloader = viewModel.imagePreloader
-        val story = viewModel.storyPageState.story
+        val imagePreloader = viewModel.loadingManager
+        val story = viewModel.storyData.story
         // The cast throws ClassCastException unless the preload service is a PagePreloader.
         val preloader = imagePreloader.imagePreloadService as PagePreloader
         // Every page is preloaded in order; an empty story preloads nothing.

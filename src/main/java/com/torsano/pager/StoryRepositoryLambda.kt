@@ -8,7 +8,7 @@ class StoryRepositoryLambda(
 
     override fun invoke(): Any? {
         // Each invocation calls create again; nothing is cached here.
-        return holder.clipsControllerManager.create(holder.scope)
+        return holder.clipsControllerManager.open(holder.scope)
     }
 
 }

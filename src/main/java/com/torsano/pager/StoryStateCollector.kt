@@ -1,23 +1,22 @@
 package com.torsano.pager
 
-import app.flow.factory.StoryNavigator
+import app.flow.factory.PageChangeRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class StoryStateCollector(
-    private val value: CoroutineScope,
     private val owner: StoryFragment,
-) {
+) : suspend CoroutineScope.() -> Unit {
     /**
-     * Consecutive page-change requests with the same triggeredBy are dropped; each remaining
-     * request scrolls the pager while the given scope is active.
+     * Consecutive page-change requests for the same page are dropped; each remaining request
+     * scrolls the pager while the given scope is active.
      */
-    operator fun invoke() {
-        (owner.navigatorLazy.value as StoryNavigator).pageChangeRequestFlow
-            .distinctUntilChanged { old, new -> old.triggeredBy == new.triggeredBy }
-            .onEach(ScrollToPageAction(owner))
+    override suspend fun invoke(value: CoroutineScope) {
+        owner.storyViewModel.navigator.pageChangeRequestFlow
+            .distinctUntilChanged { old, new -> old.page == new.page }
+            .onEach(ScrollToPageAction(owner, null) as suspend (PageChangeRequest) -> Unit)
             .launchIn(scope = value)
     }
 }

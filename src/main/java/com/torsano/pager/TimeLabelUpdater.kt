@@ -3,14 +3,13 @@ package com.torsano.pager
 import com.torsano.R
 
 internal class TimeLabelUpdater(
-    private val time: String,
     private val owner: StoryFragment,
-) {
-    fun update() {
+) : suspend (String) -> Unit {
+    override suspend fun invoke(time: String) {
         var value = time
-        if (owner.getStateHolder().getUiState().isTimerVisible) {
+        if (owner.resolveTheme().player.showTimestamp) {
             // The visible label keeps the short form; only the content description is expanded.
-            val timeTextView = owner.binding!!.timeLabel
+            val timeTextView = owner.binding!!.caption
             timeTextView.text = value
             // For example, "3h" becomes the hours plural for 3 and "15m" the minutes plural. "1h
             // 5m" is read unchanged. A digit run too long for Int makes toInt throw.

@@ -1,8 +1,8 @@
 package com.torsano.pager
 
-public class TitleTextUpdater(private val fragment: StoryFragment) {
-  public suspend fun update(text: String) {
+public class TitleTextUpdater(private val fragment: StoryFragment) : suspend (String) -> Unit {
+  public override suspend fun invoke(text: String) {
     // Throws when the fragment's binding is null.
-    fragment.binding!!.titleView.text = text
+    fragment.binding!!.title.text = text
   }
 }

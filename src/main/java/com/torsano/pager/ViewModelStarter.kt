@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.analytics2.PageOpenKey
 import app.analytics2.StoryAnalytics
+import app.analytics2.StoryViewTracker
 
 public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
   /**
@@ -22,9 +23,9 @@ public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
    * and starts the tracker's collectors.
    */
   public suspend fun invoke(collector: FlowCollector<Any?>, e: Throwable?): Unit {
-    val storyViewTracker = viewModel.lazyStartStoryId.value
+    val storyViewTracker = viewModel.lazyStartStoryId.value as StoryViewTracker
     val storyViewTracker2 = storyViewTracker
-    val currentCoroutineScope = viewModel.currentCoroutineScope
+    val currentCoroutineScope = viewModel.coroutineScope
     // The scope is assigned before any collector below is launched in it.
     storyViewTracker2.coroutineScope = currentCoroutineScope
     val source = storyViewTracker2.dataSource

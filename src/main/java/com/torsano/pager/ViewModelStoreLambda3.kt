@@ -9,6 +9,6 @@ class ViewModelStoreLambda3 internal constructor(arg: Lazy<ViewModelStoreOwner>)
 
     operator override fun invoke(): ViewModelStore {
         // Reading the lazy value creates the owner on first use; the store comes from that owner.
-        return myArg.getValue().viewModelStore
+        return myArg.value.viewModelStore
     }
 }

@@ -28,7 +28,6 @@ import app.di2.AppComponent
 import app.di2.ComponentHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.pager.ClipTransitionListener
-import app.res.images.LayoutIds
 import com.torsano.R
 import app.transition.SharedElementBoundsTransition
 
@@ -36,7 +35,7 @@ import app.transition.SharedElementBoundsTransition
  * Full-screen pager for one source scope's clips. It hosts a single StorytellerClipsFragment, and
  * that fragment handles back presses.
  */
-class ClipPagerActivity : ManagedActivity() {
+open class ClipPagerActivity : ManagedActivity() {
     private lateinit var binding: ClipPagerBinding
     internal lateinit var storytellerClipsFragment: StorytellerClipsFragment
 
@@ -72,7 +71,7 @@ class ClipPagerActivity : ManagedActivity() {
 
         window.setTransitionBackgroundFadeDuration(180)
 
-        val view = layoutInflater.inflate(LayoutIds.clipPagerActivity, null, false)
+        val view = layoutInflater.inflate(R.layout.storyteller_activity_clip_pager, null, false)
         val containerId = R.id.clipPagerContainer
         // Fails at once with the resource name if the layout has no container, rather than failing
         // later when the fragment is added.
@@ -107,7 +106,7 @@ class ClipPagerActivity : ManagedActivity() {
         // it, so it never stays pending after the activity is destroyed.
         supportPostponeEnterTransition()
 
-        setupEdgeToEdge(this, binding.root)
+        setupEdgeToEdge(binding.root)
 
         // Every branch assigns storytellerClipsFragment. If the scope is none of these three, the
         // lateinit stays unset and the commit below throws.

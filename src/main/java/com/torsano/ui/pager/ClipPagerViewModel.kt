@@ -1,5 +1,6 @@
 package com.torsano.ui.pager
 
+import kotlinx.coroutines.flow.onEach
 import analytics.ClipsAnalyticsTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -103,7 +104,7 @@ class ClipPagerViewModel(
     )
 
     // Selected position
-    val clipsPager = d.G(
+    val clipsPager = combine(
         selectedClip,
         pagerItems,
         ClipPositionCombiner(null)
@@ -149,7 +150,7 @@ class ClipPagerViewModel(
     val events = mutableEvents.asSharedFlow()
 
     fun collectScreenEvents() {
-        d.P(screenEventsFlow.eventFlow, ClipEventCollector(this, null))
+        screenEventsFlow.eventFlow.onEach(ClipEventCollector(this, null))
             .launchIn(viewModelScope)
     }
 
@@ -166,7 +167,7 @@ class ClipPagerViewModel(
     }
 
     fun observeSelection() {
-        d.P(selectedClip, ClipItemLoader(this, null))
+        selectedClip.onEach(ClipItemLoader(this, null))
             .launchIn(viewModelScope)
     }
 

@@ -118,7 +118,7 @@ class ClipViewModel(
     private val categoryStateFlow = combine(
         combine(clipStateFlow, resumedState, BothTrueCombiner(null)),
         ActiveClipFlow(clipPagerViewModel.getPendingRequests(), this),
-        VisibilityCombiner(null)
+        VisibilityCombiner()
     )
 
     /**
@@ -137,7 +137,7 @@ class ClipViewModel(
     val categoryFlow = combine(
         combine(combinedClipFlow, pausedState, FirstTrueSecondFalseCombiner(null)),
         clipPagerViewModel.getPlayerVisible(),
-        PlayerVisibleCombiner(null)
+        PlayerVisibleCombiner()
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,

@@ -40,11 +40,12 @@ import debug.DebugTools
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import storyteller.prefs.StorytellerPrefsStore
-import app.res.images.LayoutIds
+import com.torsano.R
 import app.pager.AnimatorEndListener
 import app.pager.PageDrag
 import app.pager.PageDragHorizontal
@@ -63,7 +64,7 @@ import app.ui3.clearViewPager
  * Full-screen story pager. It wires the view model's flows to the pager, runs the shared-element
  * enter transition and handles drag-to-dismiss.
  */
-open class StoryPagerActivity : StoryPagerBaseActivity(LayoutIds.storyPagerActivity), ViewModelProvider2 {
+open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_activity_story_pager), ViewModelProvider2 {
 
     /**
      * A drag released with progress between 0 and this value closes the pager. Progress is 1 -
@@ -100,11 +101,10 @@ open class StoryPagerActivity : StoryPagerBaseActivity(LayoutIds.storyPagerActiv
     var resumedFlowJob: Job? = null
 
     /**
-     * Only StoryPagerViewModel is served. Any other type gets null through the unchecked cast,
-     * despite the non-null T.
+     * Only StoryPagerViewModel is served. Any other type gets null.
      */
-    final override fun <T : ViewModel> provideViewModel(type: Class<T>): T {
-        return (if (type == StoryPagerViewModel::class.java) viewModel else null) as T
+    final override fun createViewModel(viewModelClass: Class<*>?): ViewModel? {
+        return if (viewModelClass == StoryPagerViewModel::class.java) viewModel else null
     }
 
     /**
@@ -156,17 +156,17 @@ open class StoryPagerActivity : StoryPagerBaseActivity(LayoutIds.storyPagerActiv
             job.cancel()
         }
         resumedFlowJob = lifecycleScope.launchWhenResumed(
-            ActivityFlowCollector(this, null)
+            ActivityFlowCollector(this)
         )
         if (startedJob != null) {
             startedJob!!.cancel()
         }
         startedJob = lifecycleScope.launchWhenStarted(
-            PagerCollectAction(this, null)
+            PagerCollectAction(this, null) as suspend CoroutineScope.() -> Unit
         )
         // This job is not kept, so nothing here can cancel it before the lifecycle scope ends.
         lifecycleScope.launchWhenResumed(
-            StoryPagerFlowCollector(this, null)
+            StoryPagerFlowCollector(this)
         )
 
         // The same lazy instance is unregistered in onDestroy. A different instance would stay
@@ -187,16 +187,16 @@ open class StoryPagerActivity : StoryPagerBaseActivity(LayoutIds.storyPagerActiv
         (debugTools as DebugOverlayController)
             .showStoryOverlay(storytellerStoryPagerContainer, viewModel, pager, lifecycleScope)
         // Launched in lifecycleScope, so collection stops when the activity is destroyed.
-        kotlinx.coroutines.flow.d.j(
+        kotlinx.coroutines.flow.combine(
             viewModel.storyState.currentStory,
-            viewModel.storyState.storyStateFlow,
-            StoryPlaycardLambda(this, null)
+            viewModel.storyState.pageEventFlow,
+            StoryPlaycardLambda(this)
         ).launchIn(lifecycleScope)
         val isPlaying = IsAdOrHiddenLambda(this)
         val view = window.decorView
         // Starts immediately. The pause action receives this job so the transition listener can
         // act on it.
-        val resetJob = lifecycleScope.launch(block = PagerStateResetLambda(this, null))
+        val resetJob = lifecycleScope.launch { PagerStateResetLambda(this@StoryPagerActivity)() }
         val pauseAction = StoryPagerPauseAction(resetJob, this)
         val viewJob = StoryPagerResetAction(this)
         window.setSharedElementEnterTransition(
@@ -234,7 +234,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(LayoutIds.storyPagerActiv
         val viewModel = this.viewModel
         // Launched on ioScope rather than lifecycleScope, so stopping the activity does not cancel
         // the prefetch.
-        viewModel.ioScope.launch(block = PagerPrefetchJob(viewModel, null))
+        viewModel.ioScope.launch { PagerPrefetchJob(viewModel).run() }
     }
 
 

@@ -8,7 +8,7 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.pager.PagerStateProvider
 import com.torsano.pager.ProviderLambda
-import com.torsano.pager.RefreshClipsCoroutine
+import com.torsano.pager.refreshClips
 import com.torsano.pager.ServiceProvider
 import com.torsano.pager.StoryPagerCancelJobAction
 import com.torsano.pager.StoryPagerEventHandler
@@ -82,7 +82,7 @@ open class StoryPagerViewModel(
     init {
         kotlinx.coroutines.flow.d.O(storyState.pageEventFlow, ViewModelStarter(this, null))
             .launchIn(viewModelScope)
-        dataSource.eventChannel.onEach(StoryPagerCancelJobAction(this, null))
+        dataSource.eventChannel.onEach { StoryPagerCancelJobAction(this@StoryPagerViewModel)(Unit) }
             .launchIn(viewModelScope)
     }
 
@@ -110,11 +110,10 @@ open class StoryPagerViewModel(
     )
     private val navigationFlow: SharedFlow<Any?> = navigationEvents.asSharedFlow()
     val configurationState: MutableStateFlow<ConfigurationHolder?> = MutableStateFlow(null)
-    private
     /**
      * Replay 8192 lets a late subscriber receive up to 8192 recent values. Older ones are dropped.
      */
-    val pendingEvents: MutableSharedFlow<Any?> = MutableSharedFlow(
+    internal val pendingEvents: MutableSharedFlow<Any?> = MutableSharedFlow(
         8192,
         8192,
         BufferOverflow.DROP_OLDEST
@@ -155,7 +154,7 @@ open class StoryPagerViewModel(
     }
 
     fun collectScreenEvents() {
-        screenEventsFlow.events.onEach(StoryPagerEventHandler(this, null)).launchIn(viewModelScope)
+        screenEventsFlow.events.onEach { StoryPagerEventHandler(this@StoryPagerViewModel).onEvent(it) }.launchIn(viewModelScope)
     }
 
     /**
@@ -167,7 +166,7 @@ open class StoryPagerViewModel(
         // Ads report an empty id instead of their own.
         val storyId = if (currentStory.isAd) "" else currentStory.id
         (analyticsTracker.value as EventChannel).emitValue(storyId)
-        ioScope.launch(block = RefreshClipsCoroutine(this, null))
+        ioScope.launch { refreshClips() }
     }
 
     fun requestFinish(

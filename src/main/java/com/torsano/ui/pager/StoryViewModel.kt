@@ -51,7 +51,7 @@ class StoryViewModel constructor(
     internal val storyPagerViewModel: StoryPagerViewModel,
     internal val playbackMode: PlaybackMode,
     private val scope: AppComponent,
-    private val loadingManager: ImagePreloader,
+    internal val loadingManager: ImagePreloader,
     private val webLinkManager: LinkOpener,
     internal val downloadService: DownloadService,
     private val loggingService: LoggingService
@@ -74,11 +74,11 @@ class StoryViewModel constructor(
     private val endpoint: Endpoint = (scope as AppComponent2).context
 
     private val storiesStateHolder = storyPagerViewModel.storyState
-    private val navigator = storyPagerViewModel.dataSource.getNavigator()
+    internal val navigator = storyPagerViewModel.dataSource.storiesNavigator
 
     private val storyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * With no replay, a buffer of one and DROP_OLDEST, emitting never suspends, and a slow
@@ -87,10 +87,10 @@ class StoryViewModel constructor(
     private val eventFlow: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
-     * If storyId has no entry in storiesData, the view model falls back to the default policy
+     * If storyId has no entry in storiesData, the view model falls back to StoryData.EMPTY
      * rather than failing.
      */
-    internal val storyData: StoryData = storiesStateHolder.storiesData[storyId] ?: StoryData.getDefaultPolicy()
+    internal val storyData: StoryData = storiesStateHolder.storiesData[storyId] ?: StoryData.EMPTY
 
     /**
      * Every property that calls getCurrentPage() must be declared below storyData, because
@@ -103,16 +103,18 @@ class StoryViewModel constructor(
     private val pagerStoriesFlow: Flow<*> = combine(
         pageActiveState,
         getCurrentPage(),
-        SwipeUpTextProvider(null)
+        { active, page -> SwipeUpTextProvider()(active, page) }
     )
 
-    private val mappedFlow = MappingFlow2(getCurrentPage())
+    /** The current page's timestamp. */
+    @Suppress("UNCHECKED_CAST")
+    internal val timeFlow = MappingFlow2(getCurrentPage()) as Flow<String>
 
     private val dismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val pageEventFlow = getCurrentPage().combine(storyState, StoryPageFilterSuspend(this, null))
+    private val pageEventFlow = getCurrentPage().combine(storyState) { page, flag -> StoryPageFilterSuspend(page, flag, this) }
 
     init {
-        viewModelScope.launch(block = StoryPrefetchCoroutine(this, null))
+        viewModelScope.launch { StoryPrefetchCoroutine(this@StoryViewModel).invokeSuspend() }
         observePageChanges()
     }
 

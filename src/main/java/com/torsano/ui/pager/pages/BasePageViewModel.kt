@@ -76,10 +76,10 @@ abstract class BasePageViewModel(
     private val pageFlow = dataSource.storiesNavigator
 
     /**
-     * An unknown storyId falls back to the story in StoryData.defaultPolicy rather than failing.
+     * An unknown storyId falls back to the story in StoryData.EMPTY rather than failing.
      */
     val story =
-        (dataStore.storiesById[storyId] ?: StoryData.defaultPolicy).story
+        (dataStore.storiesData[storyId] ?: StoryData.EMPTY).story
     /**
      * Is -1 when storyId is not in the current story list.
      */
@@ -103,7 +103,7 @@ abstract class BasePageViewModel(
 
     abstract val loadingStateFlow: StateFlow<Boolean>
 
-    private val resumedState = d.G(
+    private val resumedState = combine(
         resumed, isVisible,
         FlagAndNotLambda()
     ).stateIn(

@@ -79,7 +79,7 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
         }
         super.onCreate(savedInstanceState)
         // Devices without the bool resource set are kept in portrait
-        if (!application.resources.getBoolean(BoolRes.isTablet)) {
+        if (!application.resources.getBoolean(BoolRes.is_tablet)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
         }
         scopeManager = (ComponentHolder2.get() as AppComponent).preferences()

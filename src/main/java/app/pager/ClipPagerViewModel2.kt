@@ -77,14 +77,14 @@ class ClipPagerViewModel2(
 
     val pagesState: StateFlow<Boolean> =
         ClipFlagFlow(getPageRepository().observeClip(clip.id))
-            .stateIn(viewModelScope, SharingStarted.c(), false)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
 
     /**
      * Holds 0 until the first clip emission arrives.
      */
     val storiesState: StateFlow<Int> = ShareCountFlow(getPageRepository().observeClip(clip.id))
-        .stateIn(viewModelScope, SharingStarted.c(), 0)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val reloadingState = MutableStateFlow(false)
     val isReloading = reloadingState.asStateFlow()

@@ -24,13 +24,13 @@ class ClipTouchHandler(
      * No replay and a one-slot buffer that drops the oldest, so tryEmit never fails and only the
      * newest event waits.
      */
-    val events = MutableSharedFlow<ClipTouchEvent>(0, 1, BufferOverflow.DROP_OLDEST)
+    val events = MutableSharedFlow<PagerEvent>(0, 1, BufferOverflow.DROP_OLDEST)
 
     var pressed: Boolean = false
     var touchStarted: Boolean = false
 
     val gestureState = SwipeGestureListener(this)
-    val gestureDetector = LongPressGestureDetector(context, gestureState)
+    internal val gestureDetector = LongPressGestureDetector(context, gestureState)
 
     var longPressPending = false
 
@@ -41,7 +41,7 @@ class ClipTouchHandler(
             if (parentIntercept) view.parent.requestDisallowInterceptTouchEvent(true)
         }
         if (pressed && !disallow) {
-            events.tryEmit(PageDragHorizontal)
+            events.tryEmit(PageDragHorizontal.instance)
             if (parentIntercept) view.parent.requestDisallowInterceptTouchEvent(false)
         }
         pressed = disallow
@@ -63,12 +63,11 @@ class ClipTouchHandler(
             // A pending long press is always closed by a release event, even when cancelled.
             if (longPressPending) {
                 longPressPending = false
-                events.tryEmit(PageReleased)
+                events.tryEmit(PageReleased.instance)
             }
-            gestureState.isTracking = false
-            gestureState.downTime = 0L
-            gestureState.touchHandler.setDisallowParentIntercept(false)
-            gestureState.touchHandler.longPressPending = false
+            gestureState.isDragging = false
+            setDisallowParentIntercept(false)
+            longPressPending = false
         }
         val handled = gestureDetector.onTouchEvent(event)
 

@@ -2,7 +2,5 @@ package app.pager
 
 import com.torsano.pager.SwipeDirection
 
-/**
- * Pager event that carries only the swipe direction.
- */
-internal data class PageSwipe(val direction: SwipeDirection) : PagerEvent()
+/** A fling that the gesture listener classified by its direction. */
+data class PageSwipeEvent(val direction: SwipeDirection) : PagerEvent()

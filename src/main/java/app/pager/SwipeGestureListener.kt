@@ -67,7 +67,7 @@ class SwipeGestureListener(
                 "onFling gesture event $classified",
                 "GestureController"
             )
-            controller.events.send(classified)
+            controller.events.tryEmit(classified)
             return true
         }
 
@@ -79,7 +79,7 @@ class SwipeGestureListener(
         // Both flags are set before the event is sent, so receivers see the long-press state.
         isDragging = true
         controller.longPressPending = true
-        controller.events.send(PageTapAction.LONG_PRESS)
+        controller.events.tryEmit(PageTapAction.instance)
     }
 
     override fun onScroll(
@@ -107,8 +107,8 @@ class SwipeGestureListener(
             }
 
             if (controller.pressed) {
-                controller.events.send(
-                    PageDragVertical(delta = deltaY)
+                controller.events.tryEmit(
+                    PageDragVertical(deltaY)
                 )
             }
 
@@ -157,7 +157,7 @@ class SwipeGestureListener(
 
         if (acceptEvent) {
             lastSingleTapTime = ts
-            controller.events.send(PageTapped(isFirst = isFirst))
+            controller.events.tryEmit(PageTapped(isFirst))
         }
         // Returns true even for debounced taps, so they are still consumed.
         return true

@@ -52,7 +52,7 @@ public final class NavRequestHandler(
       }
 
       if (index != null) {
-         activity.binding.pager.setCurrentItem(index, navRequest.isOpened())
+         activity.pager.setCurrentItem(index, navRequest.isOpened())
       }
 
       val model = activity.viewModel

@@ -137,7 +137,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
     private val pageChangeCallback = PagerPageChangeListener(this)
 
     private var interactionJob: Job? = null
-    internal val touchHandler: ClipTouchHandler by lazy { ClipTouchHandler(this) }
+    internal val touchHandler: ClipTouchHandler by lazy(ClipViewFactoryLambda(this))
 
     /**
      * Does nothing when the position is outside the page list or while loading is in progress. It
@@ -200,16 +200,16 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         binding.profileImage.isVisible = theme.player.showStoryIcon && isNonAdPage
         binding.indicators.roundCornersToHeight()
         binding.indicators.isVisible = story.isAd || page?.isAd == true
-        val iconLink = theme.player.liveIndicatorImage
+        val iconLink = theme.player.liveChipImage
         // Exactly one of the image icon and the text badge is shown, chosen by whether the theme
         // provides a live indicator image. Their container is shown only for live non-ad content.
         val useIcon = iconLink != null
         binding.liveContainer.isVisible = showLiveBadge
         binding.liveBadge.isVisible = !useIcon
         binding.liveBadge.roundCornersToHeight()
-        (binding.liveBadge.background as? GradientDrawable)?.setColor(theme.colors.live)
+        (binding.liveBadge.background as? GradientDrawable)?.setColor(theme.colors.alert)
         binding.liveIcon.isVisible = useIcon
-        binding.liveIcon.setDrawable(theme.player.liveIndicatorImage)
+        binding.liveIcon.setDrawable(theme.player.liveChipImage)
         // Search is offered only on a real, non-ad page of a non-ad story, when no story image is
         // set and search is enabled.
         binding.searchButton.isVisible = (
@@ -223,7 +223,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
     }
 
     internal fun resolveTheme(): UiTheme.Theme {
-        return themeProvider.resolve(requireContext())
+        return themeProvider.resolveTheme(requireContext())
     }
 
     /**
@@ -365,7 +365,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
                                                                                             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                                                                                         )
                                                                                         replyBar.setContent {
-                                                                                            ShareActionContent()
+                                                                                            ShareActionContent(this@PagerFragment)()
                                                                                         }
                                                                                         val binding = this.binding!!
                                                                                         return binding.root
@@ -406,7 +406,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         val pager = binding!!.pager
         pager.clearViewPager()
         binding = null
-        pagerAdapter?.onPagesChanged(listOf())
+        pagerAdapter?.onPagesChanged(listOf<Page>())
     }
 
     override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
@@ -436,8 +436,8 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
         val theme = resolveTheme()
 
-        val baseColor = theme.colors.text.primary
-        val captionColor = theme.colors.text.secondary
+        val baseColor = theme.colors.white.primary
+        val captionColor = theme.colors.white.secondary
 
         val titles = listOf(binding.title, binding.subtitle)
         val primaryButton = binding.primaryButton
@@ -483,9 +483,9 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
         lifecycle.addObserver(storyViewModel)
 
-        storyViewModel.overlayVisibleFlow.onEach(StoryOverlayVisibilityCoroutine(this)).launchIn(viewLifecycleOwner.lifecycleScope)
-        storyViewModel.actionVisibleFlow.onEach(StoryActionVisibilityLambda(this)).launchIn(viewLifecycleOwner.lifecycleScope)
-        storyViewModel.titleFlow.onEach(TitleTextUpdater(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        storyViewModel.pageEventFlow.onEach(StoryOverlayVisibilityCoroutine(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        storyViewModel.pageActiveState.onEach(StoryActionVisibilityLambda(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        storyViewModel.pagerStoriesFlow.filterNotNull().onEach(TitleTextUpdater(this)).launchIn(viewLifecycleOwner.lifecycleScope)
         loggingService.log(
             PagerFragment::class.java.simpleName + ": " + "Lifecycle onViewCreated",
             "Storyteller"
@@ -500,18 +500,16 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         combine(
             DistinctFlow(storyViewModel.storyPagerViewModel.isGestureActive),
             ReducedFlow(storyViewModel.isLoadingState),
-            storyViewModel.storyData.pages,
-            ListUpdateAction(this)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
+            storyViewModel.storyData.pages
+        ) { gesture, loading, pages -> ListUpdateAction(this)(gesture as Boolean, loading as Boolean, pages) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         combine(
             HostedFlow(storyViewModel.storyPagerViewModel.storyState.currentStory.filterNotNull(), this),
-            storyViewModel.storyData.activePage,
-            PageViewBinder(this)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
+            storyViewModel.storyData.activePage
+        ) { story, page -> PageViewBinder(this)(story as Story, page) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         storyViewModel.progressFlow
-            .onEach(ProgressUpdateAction(this))
+            .onEach(ProgressUpdateAction(this, null) as suspend (Float) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // This collector runs on the fragment's lifecycleScope, not the view's, so it outlives a
@@ -527,8 +525,8 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
         val binding3 = checkNotNull(binding)
         if (binding3.profileImage.isVisible) {
-            // The profile image is loaded as a round image from the story's profile picture.
-            loadingManager.loadImage(binding3.profileImage, story.profilePictureUri, isRound = true)
+            // The profile image is loaded from the story's profile picture.
+            loadingManager.loadImage(binding3.profileImage, story.profilePictureUri)
         }
 
         // Binds the header for the current page, which may be null.

@@ -9,7 +9,7 @@ class StoryActionVisibilityLambda(
         // This throws if binding is null.
         val binding = fragment.binding!!
 
-        binding.storytellerStoryFragmentActionBtn.apply {
+        binding.primaryButton.apply {
             if (value) {
                 visibility = View.VISIBLE
             } else {

@@ -13,16 +13,16 @@ import storyteller.prefs.StorytellerPrefsStore
 
 class StoryEventCollector(
     private val fragment: StoryFragment
-) {
+) : suspend (PagerEvent) -> Unit {
     /**
      * Every event is dropped, not only gestures, while the onboarding check below holds; CLIP
      * playback always passes through.
      */
-    suspend fun collect(event: PagerEvent) {
+    override suspend fun invoke(event: PagerEvent) {
         // Gestures are ignored while the onboarding can still be shown
         if (!(fragment.prefsService as StorytellerPrefsStore).preferences
                 .getBoolean("StorytellerUserPref.PREFS_KEY_ONBOARDING", false) &&
-            fragment.playbackMode.value != PlaybackMode.CLIP &&
+            fragment.playbackMode != PlaybackMode.CLIP &&
             fragment.getPlayerState().getOnboardingSettings().isEnabled()
         ) {
             return
@@ -31,34 +31,34 @@ class StoryEventCollector(
         when (event) {
             is PageTapped -> {
                 if (event.nearLeftEdge) {
-                    val navigator = fragment.getViewModel().navigator
+                    val navigator = fragment.storyViewModel.navigator
                     // When goToPreviousPage returns false, the same left-edge tap moves to the
                     // previous story instead.
                     if (!navigator.goToPreviousPage(OpenedReason.TAP)) {
                         navigator.goToPreviousStory(OpenedReason.TAP)
                     }
                 } else {
-                    fragment.getViewModel().navigator.advance(OpenedReason.TAP)
+                    fragment.storyViewModel.navigator.advance(OpenedReason.TAP)
                 }
             }
 
-            PageTapAction -> {
-                fragment.getViewModel().isGestureActive.value = true
+            PageTapAction.instance -> {
+                fragment.storyPagerViewModel.isGestureActive.value = true
             }
 
-            PageReleased -> {
-                fragment.getViewModel().isGestureActive.value = false
+            PageReleased.instance -> {
+                fragment.storyPagerViewModel.isGestureActive.value = false
             }
 
             // Only an upward swipe is handled; other directions fall through to the else branch.
             PageSwipeEvent(SwipeDirection.UP) -> {
-                fragment.getViewModel().onSwipeUp()
+                fragment.storyViewModel.performAction()
             }
 
             is PageDrag -> {
-                fragment.pagerViewModel.navigationEvents.dispatch(event)
+                fragment.storyPagerViewModel.navigationEvents.tryEmit(event)
                 // Only vertical drags mark a gesture as active; any other drag clears the flag.
-                fragment.getViewModel().isGestureActive.value = event is PageDragVertical
+                fragment.storyPagerViewModel.isGestureActive.value = event is PageDragVertical
             }
 
             else -> Unit

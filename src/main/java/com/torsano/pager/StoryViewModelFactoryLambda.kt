@@ -11,9 +11,9 @@ class StoryViewModelFactoryLambda(
     override fun invoke(): StoryViewModelFactory =
         StoryViewModelFactory(
             owner.storyViewModelFactory,
-            owner.getStoryId(),
+            owner.storyId,
             owner.storyPagerViewModel,
-            owner.playbackMode.value,
+            owner.playbackMode,
             owner.getScope(),
         )
 }

@@ -26,6 +26,7 @@ import events.EventSource
 import app.activity.InteractionService
 import app.activity.InteractionServiceImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +61,7 @@ open class StoryPagerViewModel(
     val coroutineScope: CoroutineScope =
         CoroutineScope(
             viewModelScope.coroutineContext +
-                kotlinx.coroutines.y.a(kotlinx.coroutines.y.p(viewModelScope.coroutineContext))
+                kotlinx.coroutines.Job(viewModelScope.coroutineContext.job)
         )
 
     internal val lazyStoryProvider = lazy(ProviderLambda(this))
@@ -103,7 +104,7 @@ open class StoryPagerViewModel(
         8192,
         BufferOverflow.DROP_OLDEST
     )
-    private val navigationEvents: MutableSharedFlow<Any?> = MutableSharedFlow(
+    internal val navigationEvents: MutableSharedFlow<Any?> = MutableSharedFlow(
         0,
         8192,
         BufferOverflow.DROP_OLDEST
@@ -141,7 +142,7 @@ open class StoryPagerViewModel(
         pendingEvents.asSharedFlow()
         val storiesFlow = storyState.storiesFlow
         val filteredStories = FilteredFlow(storiesFlow)
-        val started = SharingStarted.Companion.c()
+        val started = SharingStarted.Eagerly
         // Two SPACER stories are shown until the filtered flow emits.
         val placeholders = arrayOf(Story.SPACER, Story.SPACER)
         stories =

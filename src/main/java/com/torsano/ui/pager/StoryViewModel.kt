@@ -33,6 +33,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -96,11 +97,11 @@ class StoryViewModel constructor(
      * Every property that calls getCurrentPage() must be declared below storyData, because
      * initializers run in textual order and getCurrentPage() reads storyData.
      */
-    private val pageActiveState: StateFlow<Boolean> =
+    internal val pageActiveState: StateFlow<Boolean> =
         combine(PageFlowWrapper(getCurrentPage()), storyState, AndNotLambda(null))
-            .stateIn(viewModelScope, kotlinx.coroutines.flow.o.a.c(), false)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val pagerStoriesFlow: Flow<*> = combine(
+    internal val pagerStoriesFlow: Flow<String?> = combine(
         pageActiveState,
         getCurrentPage(),
         { active, page -> SwipeUpTextProvider()(active, page) }
@@ -111,7 +112,7 @@ class StoryViewModel constructor(
     internal val timeFlow = MappingFlow2(getCurrentPage()) as Flow<String>
 
     private val dismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val pageEventFlow = getCurrentPage().combine(storyState) { page, flag -> StoryPageFilterSuspend(page, flag, this) }
+    internal val pageEventFlow = getCurrentPage().combine(storyState) { page, flag -> StoryPageFilterSuspend(page, flag, this) }
 
     init {
         viewModelScope.launch { StoryPrefetchCoroutine(this@StoryViewModel).invokeSuspend() }

@@ -61,23 +61,23 @@ open class PollViewModel(
     val votesFlow = pollStateFlow
         .map { answerId -> dataStore.pollVotes[answerId] }
         .filterNotNull()
-        .stateIn(viewModelScope, SharingStarted.c(), null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /**
      * Counts follow the order of options, and an option with no votes counts as 0.
      */
     val resultsFlow = votesFlow
         .map { votes -> options.map { option -> votes?.get(option.id) ?: 0 } }
-        .stateIn(viewModelScope, SharingStarted.c(), emptyList())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
         .map { counts ->
             val total = counts.sum()
             // Integer percentages: counts [1, 2] give total 3 and results [33, 66], which need not
             // add up to 100. A zero total yields all zeros instead of dividing by zero.
             counts.map { count -> if (total == 0) 0 else count * 100 / total }
         }
-        .stateIn(viewModelScope, SharingStarted.c(), emptyList())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val hasAnsweredFlow = pollStateFlow.map { answerId ->
         answerId != null
-    }.stateIn(viewModelScope, SharingStarted.c(), false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val selectedAnswerFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
@@ -125,11 +125,11 @@ open class PollViewModel(
             enabledSource = storytellerPlayer.playerState
                 .map { state -> state == Player.STATE_READY }
         }
-        enabledFlow = enabledSource.stateIn(viewModelScope, SharingStarted.c(), false)
+        enabledFlow = enabledSource.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         val isShownFlow = combine(enabledFlow, visibleState) { enabled, isVisible ->
             enabled && isVisible
-        }.stateIn(viewModelScope, SharingStarted.c(), false)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         // The countdown advances only while the page is shown and neither the video layer nor the
         // pager hint is displayed.
@@ -137,13 +137,13 @@ open class PollViewModel(
             isShownFlow, storyViewModel.showVideoLayer, storyViewModel.showPagerHint
         ) { shown, showVideo, showHint ->
             shown && !showVideo && !showHint
-        }.stateIn(viewModelScope, SharingStarted.c(), false)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         shouldAutoAdvanceFlow = combine(
             isShownFlow, storyViewModel.showVideoLayer, storyViewModel.showPagerHint
         ) { shown, showVideo, showHint ->
             shown && !showVideo && !showHint
-        }.stateIn(viewModelScope, SharingStarted.c(), false)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         // Any pager state change clears the loading flag.
         pagerState.onEach {

@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.pager.ClipCategoryFollowViewModel
 import pager.TimerProvider
-import res.BoolRes
-import res.ColorRes
+import com.torsano.R.bool as BoolRes
+import com.torsano.R.color as ColorRes
 import scoping.ScopeId
 import scoping.ScopeManager
 import com.torsano.theme.UiTheme
@@ -79,7 +79,7 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
         }
         super.onCreate(savedInstanceState)
         // Devices without the bool resource set are kept in portrait
-        if (!application.resources.getBoolean(BoolRes.isTablet)) {
+        if (!application.resources.getBoolean(BoolRes.is_tablet)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
         }
         scopeManager = (ComponentHolder2.get() as AppComponent).preferences()

@@ -12,8 +12,8 @@ class ShouldRequestAdForPageUseCase(
      * repository is an AdsRequestManager.
      */
     fun shouldRequestAd(page: Page): Boolean {
-        val requestedPageAds = (storyAdsRepository as AdsRequestManager).getRequestedIds()
-        val failedToLoadAds = storyAdsRepository.getFailedIds()
+        val requestedPageAds = (storyAdsRepository as AdsRequestManager).requestedIds
+        val failedToLoadAds = storyAdsRepository.failedIds
         return page.id in requestedPageAds && page.id !in failedToLoadAds
     }
 }

@@ -12,8 +12,8 @@ class ShouldRequestAdForStoryUseCase(
      * repository is an AdsRequestManager.
      */
     fun shouldRequestAd(story: Story): Boolean {
-        val requestedStoryAds = (storyAdsRepository as AdsRequestManager).getRequestedStoryIds()
-        val failedToLoadAds = storyAdsRepository.getFailedStoryIds()
+        val requestedStoryAds = (storyAdsRepository as AdsRequestManager).storyAdIds
+        val failedToLoadAds = storyAdsRepository.failedIds
         return story.id in requestedStoryAds && story.id !in failedToLoadAds
     }
 }

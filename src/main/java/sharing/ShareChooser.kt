@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import app.inject.queryActivities
-import resources.StringResIds
+import resources.R.string as StringResIds
 
 /**
  * A wrapper for displaying a "chooser" for a given intent

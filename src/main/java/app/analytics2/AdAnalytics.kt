@@ -11,9 +11,8 @@ import connectivity.InteractionsDaemon
 import app.search.SearchFilters
 import app.inject.EventBusApi
 import storyteller.prefs.PreferenceService
-import prefs.PreferenceStore
 import app.flow.factory.Endpoint
-import com.torsano.search.SearchSelection
+import com.torsano.search.SearchInput
 
 class AdAnalytics(
     val scope: Endpoint,
@@ -37,14 +36,13 @@ class AdAnalytics(
             // so the user id can be added.
             val activity = TrackingActivity(eventType, trackingPixel.url)
 
-            // The casts assume preferenceService is a PreferenceStore and interactionService an
-            // InteractionServiceImpl; any other implementation throws ClassCastException here.
+            // The cast assumes interactionService is an InteractionServiceImpl; any other
+            // implementation throws ClassCastException here.
             // With no stored user, userId is null and the pixel is still sent.
-            val userId = (preferenceService as PreferenceStore).peekUser()?.externalId
+            val userId = preferenceService.getUser()?.externalId
             val activityToSend = TrackingActivity(
                 type = activity.type,
-                userId = userId,
-                trackingId = activity.trackingId,
+                externalId = userId,
                 trackingPixelUrl = activity.trackingPixelUrl,
             )
             (interactionService as InteractionServiceImpl).sendTrackingActivity(activityToSend)
@@ -61,28 +59,28 @@ class AdAnalytics(
         ctaLabel: String?,
         adType: String?,
         trackingPixels: List<TrackingPixel>,
-        searchState: SearchSelection?
+        searchState: SearchInput?
     ) {
         val eventType = UserActivity.EventType.OPENED_AD
 
         logActivity(
             UserActivity(
-                event = eventType,
+                type = eventType,
                 openedReason = OpenedReason.STORY_CLIP_NAVIGATION.serializedValue,
-                nextContentType = adType,
+                adType = adType,
                 adId = id,
-                externalAdId = externalId,
+                externalId = externalId,
                 adView = publisherMetadata,
-                adPlacementType = "clips",
+                location = "clips",
                 adPlacement = "Between Clips",
-                clipType = "video",
-                clipDurationMS = durationMs,
-                clipIsInteractive = hasAction,
-                adCtaLabel = ctaLabel,
-                adCtaUrl = ctaLink,
-                searchQuery = searchState?.searchFrom,
+                pageType = "video",
+                contentLength = durationMs,
+                pageHasAction = hasAction,
+                pageActionText = ctaLabel,
+                pageActionUrl = ctaLink,
+                searchTerm = searchState?.searchQuery,
                 searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
-                searchFilterString = searchState?.filterSettings?.let { settings ->
+                searchFilter = searchState?.filterSettings?.let { settings ->
                     SearchFilters.toQueryString(settings)
                 },
             )
@@ -101,26 +99,26 @@ class AdAnalytics(
         ctaLink: String?,
         ctaLabel: String?,
         adType: String?,
-        searchState: SearchSelection?
+        searchState: SearchInput?
     ) {
         // Skipped ads carry no opened reason and send no tracking pixel.
         logActivity(
             UserActivity(
-                event = UserActivity.EventType.SKIPPED_AD,
-                nextContentType = adType,
+                type = UserActivity.EventType.SKIPPED_AD,
+                adType = adType,
                 adId = id,
-                externalAdId = externalId,
+                externalId = externalId,
                 adView = publisherMetadata,
-                adPlacementType = "clips",
+                location = "clips",
                 adPlacement = "Between Clips",
-                clipType = "video",
-                clipDurationMS = durationMs,
-                clipIsInteractive = hasAction,
-                adCtaLabel = ctaLabel,
-                adCtaUrl = ctaLink,
-                searchQuery = searchState?.searchFrom,
+                pageType = "video",
+                contentLength = durationMs,
+                pageHasAction = hasAction,
+                pageActionText = ctaLabel,
+                pageActionUrl = ctaLink,
+                searchTerm = searchState?.searchQuery,
                 searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
-                searchFilterString = searchState?.filterSettings?.let { settings ->
+                searchFilter = searchState?.filterSettings?.let { settings ->
                     SearchFilters.toQueryString(settings)
                 },
             )
@@ -136,27 +134,65 @@ class AdAnalytics(
         ctaLink: String?,
         ctaLabel: String?,
         adType: String?,
-        searchState: SearchSelection?
+        searchState: SearchInput?
     ) {
         // Finished ads, like skipped ones, log the event but send no tracking pixel.
         val eventType = UserActivity.EventType.FINISHED_AD
         logActivity(
             UserActivity(
-                event = eventType,
-                nextContentType = adType,
+                type = eventType,
+                adType = adType,
                 adId = id,
-                externalAdId = externalId,
+                externalId = externalId,
                 adView = publisherMetadata,
-                adPlacementType = "clips",
+                location = "clips",
                 adPlacement = "Between Clips",
-                clipType = "video",
-                clipDurationMS = durationMs,
-                clipIsInteractive = hasAction,
-                adCtaLabel = ctaLabel,
-                adCtaUrl = ctaLink,
-                searchQuery = searchState?.searchFrom,
+                pageType = "video",
+                contentLength = durationMs,
+                pageHasAction = hasAction,
+                pageActionText = ctaLabel,
+                pageActionUrl = ctaLink,
+                searchTerm = searchState?.searchQuery,
                 searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
-                searchFilterString = searchState?.filterSettings?.let { settings ->
+                searchFilter = searchState?.filterSettings?.let { settings ->
+                    SearchFilters.toQueryString(settings)
+                },
+            )
+        )
+    }
+
+    override fun trackAdDismissed(
+        id: String?,
+        externalId: String?,
+        clipsViewed: Int,
+        adsViewed: Int,
+        hasAction: Boolean,
+        ctaLabel: String?,
+        ctaLink: String?,
+        dismissedReason: String?,
+        durationViewed: Float,
+        adType: String?,
+        searchState: SearchInput?
+    ) {
+        // Dismissed ads, like skipped ones, send no tracking pixel.
+        logActivity(
+            UserActivity(
+                type = UserActivity.EventType.DISMISSED_AD,
+                adType = adType,
+                adId = id,
+                externalId = externalId,
+                location = "clips",
+                adPlacement = "Between Clips",
+                pageType = "video",
+                pageHasAction = hasAction,
+                pageActionText = ctaLabel,
+                pageActionUrl = ctaLink,
+                clipsViewed = clipsViewed,
+                dismissedReason = dismissedReason,
+                durationViewed = durationViewed,
+                searchTerm = searchState?.searchQuery,
+                searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchState?.filterSettings?.let { settings ->
                     SearchFilters.toQueryString(settings)
                 },
             )

@@ -1,11 +1,12 @@
 package app.analytics2
 
+import com.torsano.domain.entities.Category
 import com.torsano.domain.entities.clips.Clip
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.UserActivity
-import com.torsano.navigation.NavigationTargetType
+import com.torsano.domain.settings.entities2.NavigationTarget
 import com.torsano.search.SearchInput
-import daemon.InteractionsDaemonController
+import connectivity.InteractionsDaemon
 import app.flow.factory.Endpoint
 import app.inject.EventBusApi
 import app.search.SearchFilters
@@ -21,11 +22,11 @@ internal class ClipActivityTracker(
     preferenceService: PreferenceService,
     delegate: EventBusApi,
     interactionService: InteractionService,
-    interactionsDaemonController: InteractionsDaemonController,
+    interactionsDaemonController: InteractionsDaemon,
 ) : ActivityLoggerBase(preferenceService, delegate, interactionService, interactionsDaemonController),
-    ClipNavigationTracker {
+    ClipAnalyticsUseCases, NavigationSource {
 
-    fun trackFinishedClip(
+    override fun trackFinishedClip(
         clip: Clip,
         index: Int,
         wholeWatchedSec: Int,
@@ -33,25 +34,23 @@ internal class ClipActivityTracker(
         source: String?,
         searchInput: SearchInput?,
     ) {
-        log(
+        logActivity(
             UserActivity(
-                eventType = UserActivity.EventType.FINISHED_CLIP,
+                type = UserActivity.EventType.FINISHED_CLIP,
                 clipId = clip.id,
                 storyId = clip.storyId,
-                clipDurationMsec = clip.duration?.toLong(),
-                isPlayableClip = clip.isPlayable,
-                actionButtonType = clip.primaryAction?.type?.name,
-                actionButtonLabel = clip.primaryAction?.text,
-                actionButtonUrl = clip.primaryAction?.url?.nullIfShared(clip),
-                clipIndexInStory = index,
-                clipWholeWatchedMsec = wholeWatchedSec,
-                clipWatchPercentComplete = percentComplete,
-                tags = clip.tags,
-                source = source,
-                searchQuery = searchInput?.searchQuery,
-                sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilters = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                categories = clip.categories,
+                contentLength = clip.duration?.toLong(),
+                clipActionType = clip.primaryAction?.type?.name,
+                clipActionText = clip.primaryAction?.getText(),
+                clipActionUrl = clip.primaryAction?.url?.nullIfShared(clip),
+                clipIndex = index,
+                loopsViewed = wholeWatchedSec,
+                durationViewed = percentComplete,
+                location = source,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                categoryDetails = clip.categories,
             )
         )
     }
@@ -68,48 +67,44 @@ internal class ClipActivityTracker(
         // from story navigation; every other combination still logs.
         if (isFromStoryNavigation && openedReason == OpenedReason.STORY_CLIP_NAVIGATION) return
 
-        log(
+        logActivity(
             UserActivity(
-                eventType = UserActivity.EventType.OPENED_CLIP,
+                type = UserActivity.EventType.OPENED_CLIP,
                 clipId = clip.id,
                 storyId = clip.storyId,
-                isPlayableClip = clip.isPlayable,
-                actionButtonType = clip.primaryAction?.type?.name,
-                actionButtonLabel = clip.primaryAction?.text,
-                actionButtonUrl = clip.primaryAction?.url?.nullIfShared(clip),
-                clipIndexInStory = index,
-                clipOpenedReason = openedReason.serializedValue,
-                clipDurationMsec = clip.duration?.toLong(),
-                tags = clip.tags,
-                source = source,
-                searchQuery = searchInput?.searchQuery,
-                sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilters = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                categories = clip.categories,
+                clipActionType = clip.primaryAction?.type?.name,
+                clipActionText = clip.primaryAction?.getText(),
+                clipActionUrl = clip.primaryAction?.url?.nullIfShared(clip),
+                clipIndex = index,
+                openedReason = openedReason.serializedValue,
+                contentLength = clip.duration?.toLong(),
+                location = source,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                categoryDetails = clip.categories,
             )
         )
     }
 
     fun trackOpenedCategory(clip: Clip, index: Int, source: String?, categoryExternalId: String?, searchInput: SearchInput?) {
-        log(
+        logActivity(
             UserActivity(
-                eventType = UserActivity.EventType.OPENED_CATEGORY,
+                type = UserActivity.EventType.OPENED_CATEGORY,
                 storyId = clip.storyId,
                 clipId = clip.id,
-                categoryExternalId = categoryExternalId,
+                categoryId = categoryExternalId,
                 categoryName = clip.categories.find { it.externalId == categoryExternalId }?.name,
-                clipIndexInStory = index,
-                isPlayableClip = clip.isPlayable,
-                actionButtonType = clip.primaryAction?.type?.name,
-                actionButtonLabel = clip.primaryAction?.text,
-                actionButtonUrl = clip.primaryAction?.url?.nullIfShared(clip),
-                tags = clip.tags,
-                source = source,
-                categories = clip.categories,
-                searchQuery = searchInput?.searchQuery,
-                sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilters = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                clipDurationMsec = clip.duration?.toLong(),
+                clipIndex = index,
+                clipActionType = clip.primaryAction?.type?.name,
+                clipActionText = clip.primaryAction?.getText(),
+                clipActionUrl = clip.primaryAction?.url?.nullIfShared(clip),
+                location = source,
+                categoryDetails = clip.categories,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                contentLength = clip.duration?.toLong(),
             )
         )
     }
@@ -117,32 +112,67 @@ internal class ClipActivityTracker(
     fun trackActionButtonTapped(clip: Clip, index: Int, isPrimary: Boolean, source: String?, searchInput: SearchInput?) {
         // isPrimary picks whose type and label are reported; a missing button leaves them null.
         val button = if (isPrimary) clip.primaryAction else clip.secondaryAction
-        log(
+        logActivity(
             UserActivity(
-                eventType = UserActivity.EventType.ACTION_BUTTON_TAPPED,
+                type = UserActivity.EventType.ACTION_BUTTON_TAPPED,
                 clipId = clip.id,
-                actionButtonType = button?.type?.name,
-                actionButtonLabel = button?.text,
-                actionButtonUrl = (if (isPrimary) clip.primaryAction?.url else clip.secondaryAction?.url)?.takeIf { it != "SHARE" },
-                clipIndexInStory = index,
-                isPlayableClip = clip.isPlayable,
+                clipActionType = button?.type?.name,
+                clipActionText = button?.getText(),
+                clipActionUrl = (if (isPrimary) clip.primaryAction?.url else clip.secondaryAction?.url)?.takeIf { it != "SHARE" },
+                clipIndex = index,
                 storyId = clip.storyId,
-                storyCategoryId = clip.storyId,
-                additionalData = button?.text,
-                tags = clip.tags,
-                source = source,
-                categories = clip.categories,
-                searchQuery = searchInput?.searchQuery,
-                sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilters = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                clipDurationMsec = clip.duration?.toLong(),
+                actionText = button?.getText(),
+                location = source,
+                categoryDetails = clip.categories,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                contentLength = clip.duration?.toLong(),
+            )
+        )
+    }
+
+    override fun trackFollowTapped(category: Category, clip: Clip, index: Int, source: String?, location: String) {
+        logActivity(
+            UserActivity(
+                type = UserActivity.EventType.FOLLOW_BUTTON_TAPPED,
+                clipId = clip.id,
+                clipIndex = index,
+                categoryId = category.externalId,
+                categoryName = category.name,
+                location = location,
+                searchTerm = source,
+                categoryDetails = clip.categories,
+                contentLength = clip.duration.toLong(),
+            )
+        )
+    }
+
+    override fun trackClipDismissed(
+        clip: Clip, index: Int, clipsViewed: Int, adsViewed: Int, location: String?, durationViewed: Float,
+        source: String?, searchInput: SearchInput?
+    ) {
+        logActivity(
+            UserActivity(
+                type = UserActivity.EventType.DISMISSED_CLIP,
+                clipId = clip.id,
+                clipIndex = index,
+                clipsViewed = clipsViewed,
+                dismissedReason = location,
+                durationViewed = durationViewed,
+                location = source,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                categoryDetails = clip.categories,
+                contentLength = clip.duration.toLong(),
             )
         )
     }
 
     companion object {
         // No URL is reported when the clip's primary action is a share action.
-        private fun String.nullIfShared(clip: Clip) =
-            if (clip.primaryAction?.type == NavigationTargetType.SHARE) null else this
+        internal fun String.nullIfShared(clip: Clip) =
+            if (clip.primaryAction?.type == NavigationTarget.SHARE) null else this
     }
 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.player.PlayerControllerBase
 
 class ClipAnalyticsTracker(
-    private val clipAnalyticsUseCases: ClipAnalyticsUseCases,
+    internal val clipAnalyticsUseCases: ClipAnalyticsUseCases,
     internal val adAnalytics: AdAnalytics2,
-    private val storytellerPlayer: PlayerControllerBase,
+    internal val storytellerPlayer: PlayerControllerBase,
 ) {
 
     var feedSource: String? = null
@@ -66,8 +66,8 @@ class ClipAnalyticsTracker(
         // The empty placeholder never produces watch-time or ad events.
         if (clip == Clip.EMPTY) return
         val state = clipStateFor(clip.id)
-        if (!clip.isAdvertisement) {
-            clipAnalyticsUseCases.trackClipWatchTime(
+        if (!clip.isAd) {
+            clipAnalyticsUseCases.trackFinishedClip(
                 clip,
                 index,
                 state.index,
@@ -78,29 +78,29 @@ class ClipAnalyticsTracker(
         } else {
             // The duration is sent as the playback position, and the same value goes into both ad
             // events below.
-            val currentPositionMs = storytellerPlayer.durationMillis
+            val currentPositionMs = storytellerPlayer.durationSeconds
             adAnalytics.trackAdFinished(
-                ad = clip.externalId,
-                analyticsId = clip.analyticsId,
-                activeAdView = clipViews[clip.analyticsId],
-                currentPositionMs = currentPositionMs,
-                clickThrough = clip.isSponsored,
-                adTagId = clip.cta?.text,
-                adTagUrl = clip.cta?.url,
-                searchQuery = searchQuery,
-                searchInput = searchInput
+                id = clip.externalId,
+                externalId = clip.analyticsId,
+                publisherMetadata = clipViews[clip.analyticsId],
+                durationMs = currentPositionMs,
+                hasAction = clip.isSponsored,
+                ctaLabel = clip.cta?.text,
+                ctaLink = clip.cta?.url,
+                adType = searchQuery,
+                searchState = searchInput
             )
             // An ad leaving view is reported as both finished and skipped.
             adAnalytics.trackAdSkipped(
-                ad = clip.externalId,
-                analyticsId = clip.analyticsId,
-                activeAdView = clipViews[clip.analyticsId],
-                currentPositionMs = currentPositionMs,
-                clickThrough = clip.isSponsored,
-                adTagId = clip.cta?.text,
-                adTagUrl = clip.cta?.url,
-                searchQuery = searchQuery,
-                searchInput = searchInput
+                id = clip.externalId,
+                externalId = clip.analyticsId,
+                publisherMetadata = clipViews[clip.analyticsId],
+                durationMs = currentPositionMs,
+                hasAction = clip.isSponsored,
+                ctaLabel = clip.cta?.text,
+                ctaLink = clip.cta?.url,
+                adType = searchQuery,
+                searchState = searchInput
             )
         }
     }
@@ -126,7 +126,7 @@ class ClipAnalyticsTracker(
         val watchTime = (System.currentTimeMillis() - openedAt).toFloat()
 
         // Ads get a dismissed event then a finished event, and never a watch-time event.
-        if (clip.isAdvertisement) {
+        if (clip.isAd) {
             adAnalytics.trackAdDismissed(
                 clip.externalId,
                 clip.analyticsId,
@@ -141,20 +141,20 @@ class ClipAnalyticsTracker(
                 searchInput,
             )
             adAnalytics.trackAdFinished(
-                ad = clip.externalId,
-                analyticsId = clip.analyticsId,
-                clickThrough = clip.isSponsored,
-                adTagId = clip.cta?.text,
-                adTagUrl = clip.cta?.url,
-                currentPositionMs = storytellerPlayer.durationMillis,
-                activeAdView = clipViews[clip.analyticsId],
-                searchQuery = searchQuery,
-                searchInput = searchInput,
+                id = clip.externalId,
+                externalId = clip.analyticsId,
+                hasAction = clip.isSponsored,
+                ctaLabel = clip.cta?.text,
+                ctaLink = clip.cta?.url,
+                durationMs = storytellerPlayer.durationSeconds,
+                publisherMetadata = clipViews[clip.analyticsId],
+                adType = searchQuery,
+                searchState = searchInput,
             )
         } else {
             // The current clip's watch time is sent before the dismissal.
             val state = clipStateFor(clip.id)
-            clipAnalyticsUseCases.trackClipWatchTime(
+            clipAnalyticsUseCases.trackFinishedClip(
                 clip,
                 indexOfClip(clip),
                 state.index,

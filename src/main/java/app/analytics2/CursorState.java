@@ -6,11 +6,11 @@ package app.analytics2;
 public final class CursorState {
   public int index;
 
-  public final NavigationState navigationState;
+  public final ClipAnalyticsTracker navigationState;
 
   public long timestamp;
 
-  public CursorState(NavigationState navigationState, int index, long timestamp) {
+  public CursorState(ClipAnalyticsTracker navigationState, int index, long timestamp) {
     this.navigationState = navigationState;
     this.index = index;
     this.timestamp = timestamp;

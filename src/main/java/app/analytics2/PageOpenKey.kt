@@ -4,7 +4,7 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 
-internal class PageOpenKey(
+data class PageOpenKey(
     val story: Story,
     val page: Page,
     val reason: OpenedReason,

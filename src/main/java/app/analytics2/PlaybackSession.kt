@@ -7,9 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.player.PlayerControllerBase
+import app.player.StorytellerPlayerImpl
 
 class PlaybackSession(
-    val playbackAnalyticsUsecases: PlaybackAnalyticsUsecases,
+    val usecases: ScreenState,
     val storytellerPlayer: PlayerControllerBase,
     val story: Story,
     index: Int,
@@ -35,9 +36,9 @@ class PlaybackSession(
 
         // Any earlier tracking job is cancelled in both branches, so at most one collector runs.
         // Without a player, no new collector starts.
-        if (storytellerPlayer.exoPlayer != null) {
+        if ((storytellerPlayer as StorytellerPlayerImpl).exoPlayer != null) {
             trackingJob?.cancel()
-            trackingJob = coroutineScope.launch { ActivityCollector(this@PlaybackSession) }
+            trackingJob = coroutineScope.launch { ActivityCollector(this, this@PlaybackSession).collect() }
         } else {
             trackingJob?.cancel()
         }

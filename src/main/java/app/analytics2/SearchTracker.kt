@@ -7,7 +7,7 @@ import com.torsano.domain.entities.UserActivity
 import com.torsano.remote.dtos.ReadStatus
 import com.torsano.search.ClipParcel
 import com.torsano.search.SearchFilter
-import search.StorySelection
+import com.torsano.search.SearchSelection
 
 class SearchTracker(val analytics: ActivityTracker) {
 
@@ -15,7 +15,7 @@ class SearchTracker(val analytics: ActivityTracker) {
      * When this is null, every story and clip field in the logged event is null. Only the search
      * and suggestion fields are filled.
      */
-    var viewState: StorySelection? = null
+    var viewState: SearchSelection? = null
     /**
      * Must be assigned before either track method runs. Reading an unset lateinit throws
      * UninitializedPropertyAccessException.
@@ -26,33 +26,33 @@ class SearchTracker(val analytics: ActivityTracker) {
     fun trackSuggestionUsed(initialInput: String) {
         analytics.logActivity(
             UserActivity(
-                event = UserActivity.EventType.USED_SUGGESTION,
-                stories = viewState?.story?.id,
-                clipIndex = viewState?.index,
-                storiesTitle = viewState?.story?.titles?.internal,
-                storiesSubtitle = viewState?.story?.titles?.longDisplay,
-                readStatus = viewState?.highlighted?.let { highlighted ->
+                type = UserActivity.EventType.USED_SUGGESTION,
+                storyId = viewState?.story?.id,
+                storyIndex = viewState?.index,
+                storyTitle = viewState?.story?.titles?.internal,
+                storyDisplayTitle = viewState?.story?.titles?.longDisplay,
+                storyReadStatus = viewState?.highlighted?.let { highlighted ->
                     if (highlighted) ReadStatus.READ else ReadStatus.UNREAD
                 }?.wireName,
-                totalPageCount = viewState?.story?.pageCount,
-                suggestionClipId = suggestion?.clipId,
-                suggestionClipTitle = suggestion?.clipTitle,
-                suggestionClipIndex = suggestion?.clipIndex,
-                clipId = viewState?.page?.id,
-                clipType = viewState?.page?.type?.label,
-                clipIndexInDeck = viewState?.totalCount,
-                clipTitle = viewState?.page?.title,
-                clipHasAction = viewState?.page?.hasAction,
-                clipCTA = viewState?.page?.swipeUpText,
-                clipCTAUrl = viewState?.page?.let { page -> analytics.sanitizeSwipeUrl(page.swipeUpUrl, page) },
-                searchTerm = initialInput,
-                storyCategories = viewState?.story?.categoryNames,
-                topCategory = viewState?.story?.let { story ->
+                storyPageCount = viewState?.story?.pageCount,
+                clipId = suggestion?.clipId,
+                clipTitle = suggestion?.clipTitle,
+                clipIndex = suggestion?.clipIndex,
+                pageId = viewState?.page?.id,
+                pageType = viewState?.page?.type?.label,
+                pageIndex = viewState?.totalCount,
+                pageTitle = viewState?.page?.title,
+                pageHasAction = viewState?.page?.hasAction,
+                pageActionText = viewState?.page?.swipeUpText,
+                pageActionUrl = viewState?.page?.let { page -> analytics.sanitizeSwipeUrl(page.swipeUpUrl, page) },
+                initialInput = initialInput,
+                categories = viewState?.story?.categoryNames,
+                currentCategory = viewState?.story?.let { story ->
                     CategoryFinder.findCategory(story, viewState?.categories)
                 },
-                categories = viewState?.story?.categories,
+                categoryDetails = viewState?.story?.categories,
                 searchFrom = searchFrom.serializedValue,
-                playbackMode = PlaybackMode.LIST.mode,
+                storyPlaybackMode = PlaybackMode.LIST.mode,
             )
         )
     }
@@ -65,37 +65,36 @@ class SearchTracker(val analytics: ActivityTracker) {
     ) {
         analytics.logActivity(
             UserActivity(
-                event = UserActivity.EventType.PERFORMED_SEARCH,
-                stories = viewState?.story?.id,
-                clipIndex = viewState?.index,
-                storiesTitle = viewState?.story?.titles?.internal,
-                storiesSubtitle = viewState?.story?.titles?.longDisplay,
-                readStatus = viewState?.highlighted?.let { highlighted ->
+                type = UserActivity.EventType.PERFORMED_SEARCH,
+                storyId = viewState?.story?.id,
+                storyIndex = viewState?.index,
+                storyTitle = viewState?.story?.titles?.internal,
+                storyDisplayTitle = viewState?.story?.titles?.longDisplay,
+                storyReadStatus = viewState?.highlighted?.let { highlighted ->
                     if (highlighted) ReadStatus.READ else ReadStatus.UNREAD
                 }?.wireName,
-                totalPageCount = viewState?.story?.pageCount,
-                suggestionClipId = suggestion?.clipId,
-                suggestionClipTitle = suggestion?.clipTitle,
-                suggestionClipIndex = suggestion?.clipIndex,
-                clipId = viewState?.page?.id,
-                clipType = viewState?.page?.type?.label,
-                clipIndexInDeck = viewState?.totalCount,
-                clipTitle = viewState?.page?.title,
-                clipHasAction = viewState?.page?.hasAction,
-                clipCTA = viewState?.page?.swipeUpText,
-                clipCTAUrl = viewState?.page?.let { page -> analytics.sanitizeSwipeUrl(page.swipeUpUrl, page) },
-                searchQuery = searchTerm,
+                storyPageCount = viewState?.story?.pageCount,
+                clipId = suggestion?.clipId,
+                clipTitle = suggestion?.clipTitle,
+                clipIndex = suggestion?.clipIndex,
+                pageId = viewState?.page?.id,
+                pageType = viewState?.page?.type?.label,
+                pageIndex = viewState?.totalCount,
+                pageTitle = viewState?.page?.title,
+                pageHasAction = viewState?.page?.hasAction,
+                pageActionText = viewState?.page?.swipeUpText,
+                pageActionUrl = viewState?.page?.let { page -> analytics.sanitizeSwipeUrl(page.swipeUpUrl, page) },
+                searchTerm = searchTerm,
                 searchSort = searchFilter.sortOrder.serializedValue,
-                searchFilterString = "contentType=${searchFilter.contentType.serializedValue}&datePosted=${searchFilter.datePosted.label}",
-                searchTerm = initialInput,
-                isSuccessfulSearch = success,
-                storyCategories = viewState?.story?.categoryNames,
-                topCategory = viewState?.story?.let { story ->
+                searchFilter = "contentType=${searchFilter.contentType.serializedValue}&datePosted=${searchFilter.datePosted.queryValue}",
+                initialInput = initialInput,
+                categories = viewState?.story?.categoryNames,
+                currentCategory = viewState?.story?.let { story ->
                     CategoryFinder.findCategory(story, viewState?.categories)
                 },
-                categories = viewState?.story?.categories,
+                categoryDetails = viewState?.story?.categories,
                 searchFrom = searchFrom.serializedValue,
-                playbackMode = PlaybackMode.LIST.mode,
+                storyPlaybackMode = PlaybackMode.LIST.mode,
             )
         )
     }

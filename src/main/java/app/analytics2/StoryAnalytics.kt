@@ -15,7 +15,7 @@ import app.search.SearchFilters
 import app.inject.EventBusApi
 import storyteller.prefs.PreferenceService
 import app.flow.factory.Endpoint
-import com.torsano.search.SearchSelection
+import com.torsano.search.SearchInput
 
 class StoryAnalytics(
     val scope: Endpoint,
@@ -33,29 +33,29 @@ class StoryAnalytics(
         currentPage: Page,
         currentPageIndex: Int,
         openedReason: OpenedReason,
-        categories: List<Category>?,
+        categories: List<String>?,
         playbackMode: PlaybackMode,
-        searchState: SearchSelection?
+        searchState: SearchInput?
     ) {
         // Unlike the story event, a page event carries the clip duration but no read status.
         val userActivity = UserActivity(
-            event = UserActivity.EventType.OPENED_PAGE,
-            stories = story.id, storiesTitle = story.titles.internal, storiesSubtitle = story.titles.longDisplay,
-            totalPageCount = story.pageCount,
-            clipId = currentPage.id, clipType = currentPage.type.label, clipTitle = currentPage.title,
-            clipDurationMS = currentPage.duration,
-            clipActionType = currentPage.actionType.name,
-            clipHasAction = currentPage.hasAction, clipCTA = currentPage.swipeUpText, clipCTAUrl = sanitizeSwipeUrl(currentPage.swipeUpUrl, currentPage),
-            clipIndex = storyIndex,
-            clipIndexInDeck = currentPageIndex, searchQuery = searchState?.searchFrom,
+            type = UserActivity.EventType.OPENED_PAGE,
+            storyId = story.id, storyTitle = story.titles.internal, storyDisplayTitle = story.titles.longDisplay,
+            storyPageCount = story.pageCount,
+            pageId = currentPage.id, pageType = currentPage.type.label, pageTitle = currentPage.title,
+            contentLength = currentPage.duration.toLong(),
+            pageActionType = currentPage.actionType.name,
+            pageHasAction = currentPage.hasAction, pageActionText = currentPage.swipeUpText, pageActionUrl = sanitizeSwipeUrl(currentPage.swipeUpUrl, currentPage),
+            storyIndex = storyIndex,
+            pageIndex = currentPageIndex, searchTerm = searchState?.searchQuery,
             searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
-            searchFilterString = searchState?.filterSettings?.let { settings ->
+            searchFilter = searchState?.filterSettings?.let { settings ->
                 SearchFilters.toQueryString(settings)
             },
-            playbackMode = playbackMode.mode, openedReason = openedReason.serializedValue,
-            storyCategories = story.categoryNames,
-            topCategory = CategoryFinder.findCategory(story, categories),
-            categories = story.categories
+            storyPlaybackMode = playbackMode.mode, openedReason = openedReason.serializedValue,
+            categories = story.categoryNames,
+            currentCategory = CategoryFinder.findCategory(story, categories),
+            categoryDetails = story.categories
         )
 
         logActivity(userActivity)
@@ -69,30 +69,75 @@ class StoryAnalytics(
         currentPageIndex: Int,
         openedReason: OpenedReason,
         playbackMode: PlaybackMode,
-        categories: List<Category>?,
-        searchState: SearchSelection?
+        categories: List<String>?,
+        searchState: SearchInput?
     ) {
         // Unlike the page event, a story event carries a read status but no clip duration. Read
         // status is derived from storyRead: true gives READ, false gives UNREAD.
         val userActivity = UserActivity(
-            event = UserActivity.EventType.OPENED_STORY,
-            stories = story.id, storiesTitle = story.titles.internal, storiesSubtitle = story.titles.longDisplay,
-            totalPageCount = story.pageCount, clipId = currentPage.id, clipType = currentPage.type.label, clipTitle = currentPage.title,
-            clipActionType = currentPage.actionType.name,
-            clipHasAction = currentPage.hasAction, clipCTA = currentPage.swipeUpText, clipCTAUrl = sanitizeSwipeUrl(currentPage.swipeUpUrl, currentPage),
-            readStatus = if (storyRead) ReadStatus.READ.wireName else ReadStatus.UNREAD.wireName, clipIndex = storyIndex,
-            clipIndexInDeck = currentPageIndex, searchQuery = searchState?.searchFrom,
+            type = UserActivity.EventType.OPENED_STORY,
+            storyId = story.id, storyTitle = story.titles.internal, storyDisplayTitle = story.titles.longDisplay,
+            storyPageCount = story.pageCount, pageId = currentPage.id, pageType = currentPage.type.label, pageTitle = currentPage.title,
+            pageActionType = currentPage.actionType.name,
+            pageHasAction = currentPage.hasAction, pageActionText = currentPage.swipeUpText, pageActionUrl = sanitizeSwipeUrl(currentPage.swipeUpUrl, currentPage),
+            storyReadStatus = if (storyRead) ReadStatus.READ.wireName else ReadStatus.UNREAD.wireName, storyIndex = storyIndex,
+            pageIndex = currentPageIndex, searchTerm = searchState?.searchQuery,
             searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
-            searchFilterString = searchState?.filterSettings?.let { settings ->
+            searchFilter = searchState?.filterSettings?.let { settings ->
                 SearchFilters.toQueryString(settings)
             },
-            playbackMode = playbackMode.mode, openedReason = openedReason.serializedValue,
-            categories = story.categories, storyCategories = story.categoryNames,
-            topCategory = CategoryFinder.findCategory(story, categories),
+            storyPlaybackMode = playbackMode.mode, openedReason = openedReason.serializedValue,
+            categoryDetails = story.categories, categories = story.categoryNames,
+            currentCategory = CategoryFinder.findCategory(story, categories),
         )
 
         logActivity(userActivity)
     }
+
+    override fun trackStoryCompleted(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, searchState: SearchInput?, playbackMode: PlaybackMode, categories: List<String>?) =
+        logActivity(pageActivity(UserActivity.EventType.COMPLETED_STORY, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
+
+    override fun trackPageCompleted(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode) =
+        logActivity(pageActivity(UserActivity.EventType.COMPLETED_PAGE, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
+
+    override fun trackSkippedPage(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode) =
+        logActivity(pageActivity(UserActivity.EventType.SKIPPED_PAGE, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
+
+    override fun trackPreviousPage(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode) =
+        logActivity(pageActivity(UserActivity.EventType.PREVIOUS_PAGE, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
+
+    override fun trackPreviousStory(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode) =
+        logActivity(pageActivity(UserActivity.EventType.PREVIOUS_STORY, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
+
+    override fun trackSkippedStory(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode) =
+        logActivity(pageActivity(UserActivity.EventType.SKIPPED_STORY, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
+
+    override fun trackDismissed(
+        story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, navigationCount: Int, playbackMode: PlaybackMode,
+        categories: List<String>?, searchState: SearchInput?, closedReason: String, viewingTime: Float
+    ) = logActivity(
+        pageActivity(UserActivity.EventType.DISMISSED_STORY, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState)
+            .copy(pagesViewedCount = navigationCount, dismissedReason = closedReason, durationViewed = viewingTime)
+    )
+
+    // The story and page fields shared by the events above.
+    private fun pageActivity(
+        type: UserActivity.EventType, story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int,
+        playbackMode: PlaybackMode, categories: List<String>?, searchState: SearchInput?
+    ) = UserActivity(
+        type = type,
+        storyId = story.id, storyTitle = story.titles.internal, storyDisplayTitle = story.titles.longDisplay,
+        storyPageCount = story.pageCount, storyIndex = storyIndex,
+        pageId = currentPage.id, pageType = currentPage.type.label, pageTitle = currentPage.title, pageIndex = currentPageIndex,
+        pageActionType = currentPage.actionType.name, pageHasAction = currentPage.hasAction,
+        pageActionText = currentPage.swipeUpText, pageActionUrl = sanitizeSwipeUrl(currentPage.swipeUpUrl, currentPage),
+        searchTerm = searchState?.searchQuery,
+        searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
+        searchFilter = searchState?.filterSettings?.let { settings -> SearchFilters.toQueryString(settings) },
+        storyPlaybackMode = playbackMode.mode,
+        categories = story.categoryNames, categoryDetails = story.categories,
+        currentCategory = CategoryFinder.findCategory(story, categories),
+    )
 
     /**
      * Follows the same rule as the tracker's version, except that page is non-null here. A null

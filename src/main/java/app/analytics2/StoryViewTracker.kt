@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
-import sn.MutableProgressState
 
 /**
  * Turns page and story transitions into analytics events. Regular pages go to analytics; ad pages
@@ -29,7 +28,7 @@ import sn.MutableProgressState
  */
 class StoryViewTracker(
     val storiesNavigator: StoryNavigator,
-    val analytics: AnalyticsSink,
+    val analytics: StoryAnalyticsSink,
     val adAnalytics: AdTracker,
     val dataSource: StorytellerDataSource,
     val storytellerPlayer: PlayerControllerBase,
@@ -62,7 +61,7 @@ class StoryViewTracker(
      * is sent with dismissal events.
      */
     var navigationCount = 0
-    var pendingJob: MutableProgressState? = null
+    var pendingJob: Job? = null
 
 
     /** this should be fired every time the page actually changes
@@ -93,7 +92,7 @@ class StoryViewTracker(
         // to the story-level checks.
         when (reason) {
 
-            OpenedReason.STORY_LIST_SWIPED -> trackPageCompleted(previousActiveKey)
+            OpenedReason.STORY_CLIP_NAVIGATION -> trackPageCompleted(previousActiveKey)
             OpenedReason.STORY_LIST_TAPPED -> {
 
                 if (backwards) {
@@ -115,7 +114,7 @@ class StoryViewTracker(
         // report pages only.
         if (!loops) {
             when (reason) {
-                OpenedReason.STORY_LIST_TAPPED, OpenedReason.SWIPED_UP -> {
+                OpenedReason.STORY_LIST_TAPPED, OpenedReason.STORY_CLIP_NAVIGATION -> {
                     if (backwardsStory) {
                         trackPreviousStory(previousActiveKey)
                     } else {
@@ -129,21 +128,20 @@ class StoryViewTracker(
 
             // only track this if it is different
 
-            @Suppress("NAME_SHADOWING") // we want to shadow current page position
             val (currentStory, currentPosition, reason) = currentActiveKey
 
             // Ad stories never reach the regular analytics sink.
-            if (!currentStory.isAd()) {
+            if (!currentStory.isAd) {
                 analytics.trackStoryOpened(
                     story = currentStory,
-                    storyNumber = storyNumber,
-                    isRepeat = storyState.isStoryFullyRead(currentStory),
-                    page = currentPosition,
-                    pageNumber = currentPageNumber,
-                    reason = reason,
+                    storyIndex = storyNumber,
+                    storyRead = storyState.isStoryFullyRead(currentStory),
+                    currentPage = currentPosition,
+                    currentPageIndex = currentPageNumber,
+                    openedReason = reason,
                     playbackMode = playbackMode,
-                    dataCategories = dataSource.categories.toList(),
-                    searchInput = scope.searchInput
+                    categories = dataSource.categories.toList(),
+                    searchState = scope.image
                 )
             }
         }
@@ -155,15 +153,15 @@ class StoryViewTracker(
         // Showing the last page counts as completing the story. pageIds must be non-empty, because
         // last() throws on an empty list.
         if (currentStory.pageIds.last() == currentPosition.id) {
-            if (!currentStory.isAd()) {
+            if (!currentStory.isAd) {
                 analytics.trackStoryCompleted(
                     story = currentStory,
-                    storyNumber = storyNumber,
-                    page = currentPosition,
-                    pageNumber = currentPageNumber,
-                    searchInput = scope.searchInput,
+                    storyIndex = storyNumber,
+                    currentPage = currentPosition,
+                    currentPageIndex = currentPageNumber,
+                    searchState = scope.image,
                     playbackMode = playbackMode,
-                    dataCategories = dataSource.categories.toList()
+                    categories = dataSource.categories.toList()
                 )
             }
         }
@@ -175,64 +173,64 @@ class StoryViewTracker(
     suspend fun trackOpened(key: PageOpenKey) {
         val (currentStory, currentPosition, reason) = key
 
-        if (!currentPosition.isAd()) {
+        if (!currentPosition.isAd) {
             val storyNumber = storyState.getStoryNumber(currentStory)
             val pageNumber = storyState.getPageNumber(currentPosition)
 
             analytics.trackPageOpened(
                 story = currentStory,
-                storyNumber = storyNumber,
-                page = currentPosition,
-                pageNumber = pageNumber,
+                storyIndex = storyNumber,
+                currentPage = currentPosition,
+                currentPageIndex = pageNumber,
                 openedReason = reason,
-                dataCategories = dataSource.categories.toList(),
+                categories = dataSource.categories.toList(),
                 playbackMode = playbackMode,
-                searchInput = scope.searchInput
+                searchState = scope.image
             )
         } else {
             val moduleName = "stories"
 
             val ad = currentPosition
-            val searchInput = scope.searchInput
+            val searchInput = scope.image
 
             // The story's internal title is reported as the ad's internal id.
             val e = UserActivity(
-                event = UserActivity.EventType.OPENED_AD,
-                view = viewFlow.filterNotNull().first(),
-                adInternalId = currentStory.titles.internal,
+                type = UserActivity.EventType.OPENED_AD,
+                adView = viewFlow.filterNotNull().first(),
+                storyTitle = currentStory.titles.internal,
                 adId = ad.adId,
                 pageType = ad.type.label,
-                duration = PageDurations.pageDuration(
+                contentLength = PageDurations.pageDuration(
                     page = ad,
-                    playerDuration = storytellerPlayer.durationMillis
+                    playerDuration = storytellerPlayer.durationSeconds
                 ),
-                hasAction = ad.hasAction,
-                swipeUpText = ad.swipeUpText,
-                swipeUpUrl = ad.swipeUpUrl,
-                searchQuery = searchInput?.searchQuery,
-                sortType = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilters = searchInput?.filterSettings?.let {
+                pageHasAction = ad.hasAction,
+                pageActionText = ad.swipeUpText,
+                pageActionUrl = ad.swipeUpUrl,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.let {
                     // Filters are serialised only when the search input carries filter settings;
                     // otherwise the field stays null.
                     SearchFilters.toQueryString(it)
                 },
-                reason = reason.serializedValue,
-                moduleName = moduleName,
+                openedReason = reason.serializedValue,
+                location = moduleName,
                 adPlacement = currentStory.adPlacement.label,
                 categories = currentStory.categoryNames,
-                category = CategoryFinder.findCategory(
+                currentCategory = CategoryFinder.findCategory(
                     story = currentStory,
-                    categories = dataSource.categories.toList()
+                    placementIds = dataSource.categories.toList()
                 ),
             )
 
             // The event is reported before the tracking pixels are fired.
-            adAnalytics.report(
+            adAnalytics.logActivity(
                 e
             )
 
             adAnalytics.fireTrackingPixel(
-                event = UserActivity.EventType.OPENED_AD,
+                eventType = UserActivity.EventType.OPENED_AD,
                 trackingPixels = ad.trackingPixels
             )
         }
@@ -247,48 +245,48 @@ class StoryViewTracker(
         val hiddenAd = storyState.currentStory.value ?: Story.EMPTY
         // Null state values are replaced by the EMPTY sentinels so that the check below can reject
         // both cases.
-        val hiddenPage = storyState.storyStateFlow.value ?: Page.EMPTY
+        val hiddenPage = storyState.storiesData[hiddenAd.id]?.activePage?.value ?: Page.EMPTY
 
         // The story and page are captured before launching, so later navigation does not change
         // what is reported.
-        if (hiddenAd != Story.EMPTY && hiddenPage != Page.EMPTY && hiddenPage.isAd()) {
+        if (hiddenAd != Story.EMPTY && hiddenPage != Page.EMPTY && hiddenPage.isAd) {
 
             coroutineScope?.let {
-                launch(it) {
+                it.launch {
                     val moduleName = "stories"
-                    val searchInput = scope.searchInput
+                    val searchInput = scope.image
                     val e = UserActivity(
-                        event = UserActivity.EventType.COMPLETED_AD,
-                        adInternalId = hiddenAd.titles.internal,
+                        type = UserActivity.EventType.FINISHED_AD,
+                        storyTitle = hiddenAd.titles.internal,
                         adId = hiddenPage.adId,
                         pageType = hiddenPage.type.label,
-                        duration = PageDurations.pageDuration(
+                        contentLength = PageDurations.pageDuration(
                             page = hiddenPage,
-                            playerDuration = storytellerPlayer.durationMillis
+                            playerDuration = storytellerPlayer.durationSeconds
                         ),
-                        hasAction = hiddenPage.hasAction,
-                        swipeUpText = hiddenPage.swipeUpText,
-                        swipeUpUrl = hiddenPage.swipeUpUrl,
-                        searchQuery = searchInput?.searchQuery,
-                        sortType = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                        searchFilters = searchInput?.filterSettings?.let {
+                        pageHasAction = hiddenPage.hasAction,
+                        pageActionText = hiddenPage.swipeUpText,
+                        pageActionUrl = hiddenPage.swipeUpUrl,
+                        searchTerm = searchInput?.searchQuery,
+                        searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                        searchFilter = searchInput?.filterSettings?.let {
                             SearchFilters.toQueryString(it)
                         },
-                        moduleName = moduleName,
+                        location = moduleName,
                         adPlacement = hiddenAd.adPlacement.label,
                         categories = hiddenAd.categoryNames,
-                        category = CategoryFinder.findCategory(
+                        currentCategory = CategoryFinder.findCategory(
                             story = hiddenAd,
-                            categories = dataSource.categories.toList()
+                            placementIds = dataSource.categories.toList()
                         ),
                     )
 
-                    adAnalytics.report(
+                    adAnalytics.logActivity(
                         e
                     )
 
                     adAnalytics.fireTrackingPixel(
-                        event = UserActivity.EventType.COMPLETED_AD,
+                        eventType = UserActivity.EventType.FINISHED_AD,
                         trackingPixels = hiddenPage.trackingPixels
                     )
                 }
@@ -305,14 +303,14 @@ class StoryViewTracker(
     fun trackPageCompleted(key: PageOpenKey) {
         val (story, position) = key
 
-        if (!position.isAd()) {
+        if (!position.isAd) {
             analytics.trackPageCompleted(
                 story = story,
-                storyNumber = storyState.getStoryNumber(story),
-                page = position,
-                pageNumber = storyState.getPageNumber(position),
-                dataCategories = dataSource.categories.toList(),
-                searchInput = scope.searchInput,
+                storyIndex = storyState.getStoryNumber(story),
+                currentPage = position,
+                currentPageIndex = storyState.getPageNumber(position),
+                categories = dataSource.categories.toList(),
+                searchState = scope.image,
                 playbackMode = playbackMode
             )
         } else {
@@ -329,48 +327,48 @@ class StoryViewTracker(
         // TODO: code duplication page/ad
         val timeSpent = (System.currentTimeMillis() - pageStartTime).toFloat()
 
-        if (!currentPosition.isAd()) {
+        if (!currentPosition.isAd) {
             analytics.trackDismissed(
                 story = story,
-                storyNumber = storyState.getStoryNumber(story),
-                page = currentPosition,
-                pageNumber = storyState.getPageNumber(currentPosition),
+                storyIndex = storyState.getStoryNumber(story),
+                currentPage = currentPosition,
+                currentPageIndex = storyState.getPageNumber(currentPosition),
                 navigationCount = navigationCount,
                 playbackMode = playbackMode,
-                dataCategories = dataSource.categories.toList(),
-                searchInput = scope.searchInput,
+                categories = dataSource.categories.toList(),
+                searchState = scope.image,
                 closedReason = closedReason,
                 viewingTime = timeSpent
             )
         } else {
             val moduleName = "stories"
-            val searchInput = scope.searchInput
+            val searchInput = scope.image
 
             // dismissed ads are not reported from a search scope
             if (adAnalytics.scope !is SearchScope) {
-                adAnalytics.report(
+                adAnalytics.logActivity(
                     UserActivity(
-                        event = UserActivity.EventType.DISMISSED_AD,
+                        type = UserActivity.EventType.DISMISSED_AD,
                         pageType = currentPosition.type.label,
-                        navigationCount = navigationCount,
-                        hasAction = currentPosition.hasAction,
-                        swipeUpText = currentPosition.swipeUpText,
-                        swipeUpUrl = currentPosition.swipeUpUrl,
-                        searchQuery = searchInput?.searchQuery,
-                        sortType = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                        searchFilters = searchInput?.filterSettings?.let {
+                        pagesViewedCount = navigationCount,
+                        pageHasAction = currentPosition.hasAction,
+                        pageActionText = currentPosition.swipeUpText,
+                        pageActionUrl = currentPosition.swipeUpUrl,
+                        searchTerm = searchInput?.searchQuery,
+                        searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                        searchFilter = searchInput?.filterSettings?.let {
                             SearchFilters.toQueryString(it)
                         },
-                        exitMethod = closedReason,
-                        viewingTime = timeSpent,
+                        dismissedReason = closedReason,
+                        durationViewed = timeSpent,
                         adId = currentPosition.adId,
-                        adInternalId = story.titles.internal,
-                        moduleName = moduleName,
+                        storyTitle = story.titles.internal,
+                        location = moduleName,
                         adPlacement = story.adPlacement.label,
                         categories = story.categoryNames,
-                        category = CategoryFinder.findCategory(
+                        currentCategory = CategoryFinder.findCategory(
                             story = story,
-                            categories = dataSource.categories.toList()
+                            placementIds = dataSource.categories.toList()
                         ),
                     )
                 )
@@ -391,17 +389,17 @@ class StoryViewTracker(
     fun trackSkippedPage(key: PageOpenKey) {
         val (story, position) = key
 
-        if (position.isAd()) {
+        if (position.isAd) {
             return // nothing to do
         }
 
         analytics.trackSkippedPage(
             story = story,
-            storyNumber = storyState.getStoryNumber(story),
-            page = position,
-            pageNumber = storyState.getPageNumber(position),
-            dataCategories = dataSource.categories.toList(),
-            searchInput = scope.searchInput,
+            storyIndex = storyState.getStoryNumber(story),
+            currentPage = position,
+            currentPageIndex = storyState.getPageNumber(position),
+            categories = dataSource.categories.toList(),
+            searchState = scope.image,
             playbackMode = playbackMode
         )
     }
@@ -410,14 +408,14 @@ class StoryViewTracker(
         val (story, position) = key
 
         // The check is on the story, so going back within an ad story reports nothing.
-        if (!story.isAd()) {
+        if (!story.isAd) {
             analytics.trackPreviousPage(
                 story = story,
-                storyNumber = storyState.getStoryNumber(story),
-                page = position,
-                pageNumber = storyState.getPageNumber(position),
-                dataCategories = dataSource.categories.toList(),
-                searchInput = scope.searchInput,
+                storyIndex = storyState.getStoryNumber(story),
+                currentPage = position,
+                currentPageIndex = storyState.getPageNumber(position),
+                categories = dataSource.categories.toList(),
+                searchState = scope.image,
                 playbackMode = playbackMode
             )
         }
@@ -428,14 +426,14 @@ class StoryViewTracker(
 
         // Leaving an ad story backwards reports it as a completed ad rather than as a previous
         // story.
-        if (!story.isAd()) {
+        if (!story.isAd) {
             analytics.trackPreviousStory(
                 story = story,
-                storyNumber = storyState.getStoryNumber(story),
-                page = position,
-                pageNumber = storyState.getPageNumber(position),
-                dataCategories = dataSource.categories.toList(),
-                searchInput = scope.searchInput,
+                storyIndex = storyState.getStoryNumber(story),
+                currentPage = position,
+                currentPageIndex = storyState.getPageNumber(position),
+                categories = dataSource.categories.toList(),
+                searchState = scope.image,
                 playbackMode = playbackMode
             )
         } else {
@@ -448,42 +446,42 @@ class StoryViewTracker(
 
         // A skipped ad page is reported as SKIPPED_AD, and unlike opened and completed ads no
         // tracking pixel is fired.
-        if (!position.isAd()) {
+        if (!position.isAd) {
             analytics.trackSkippedStory(
                 story = story,
-                storyNumber = storyState.getStoryNumber(story),
-                page = position,
-                pageNumber = storyState.getPageNumber(position),
-                dataCategories = dataSource.categories.toList(),
-                searchInput = scope.searchInput,
+                storyIndex = storyState.getStoryNumber(story),
+                currentPage = position,
+                currentPageIndex = storyState.getPageNumber(position),
+                categories = dataSource.categories.toList(),
+                searchState = scope.image,
                 playbackMode = playbackMode
             )
         } else {
             val moduleName = "stories"
-            val searchInput = scope.searchInput
+            val searchInput = scope.image
 
-            adAnalytics.report(
+            adAnalytics.logActivity(
                 UserActivity(
-                    event = UserActivity.EventType.SKIPPED_AD,
+                    type = UserActivity.EventType.SKIPPED_AD,
                     pageType = position.type.label,
-                    hasAction = position.hasAction,
-                    swipeUpText = position.swipeUpText,
-                    swipeUpUrl = position.swipeUpUrl,
-                    searchQuery = searchInput?.searchQuery,
-                    sortType = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    searchFilters = searchInput?.filterSettings?.let {
+                    pageHasAction = position.hasAction,
+                    pageActionText = position.swipeUpText,
+                    pageActionUrl = position.swipeUpUrl,
+                    searchTerm = searchInput?.searchQuery,
+                    searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = searchInput?.filterSettings?.let {
                         SearchFilters.toQueryString(
                             it
                         )
                     },
                     adId = position.adId,
-                    adInternalId = story.titles.internal,
-                    moduleName = moduleName,
+                    storyTitle = story.titles.internal,
+                    location = moduleName,
                     adPlacement = story.adPlacement.label,
                     categories = story.categoryNames,
-                    category = CategoryFinder.findCategory(
+                    currentCategory = CategoryFinder.findCategory(
                         story = story,
-                        categories = dataSource.categories.toList()
+                        placementIds = dataSource.categories.toList()
                     ),
                 )
             )

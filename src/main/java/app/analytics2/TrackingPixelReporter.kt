@@ -7,10 +7,10 @@ import connectivity.InteractionsDaemon
 import app.inject.EventBusApi
 import app.activity.InteractionService
 import storyteller.prefs.PreferenceService
-import scope.StorytellerScope
+import app.flow.factory.Endpoint
 
 class TrackingPixelReporter(
-    val scope: StorytellerScope,
+    override val scope: Endpoint,
     preferenceService: PreferenceService,
     delegate: EventBusApi,
     interactionService: InteractionService,
@@ -25,7 +25,7 @@ class TrackingPixelReporter(
     override fun fireTrackingPixel(eventType: UserActivity.EventType, trackingPixels: List<TrackingPixel>) {
         // Only the first pixel whose type matches the event is fired. Nothing is tracked when no
         // pixel matches.
-        trackingPixels.firstOrNull { it.type == eventType }?.let {
+        trackingPixels.firstOrNull { it.eventType == eventType }?.let {
             val trackingActivity = TrackingActivity(type = eventType, trackingPixelUrl = it.url)
             val currentUser = preferenceService.getUser()
             // externalId stays null when no user is stored.

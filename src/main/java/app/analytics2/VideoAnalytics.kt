@@ -27,12 +27,12 @@ class VideoAnalytics(
         player: Map<String, Any>
     ) {
         val userActivity = UserActivity(
-            event = UserActivity.EventType.VIDEO_CURRENT_PLAYER_CHANGED,
-            clipId = page.id, clipType = page.type.label,
-            storiesTitle = story.titles.internal, stories = story.id,
-            clipDurationMS = page.duration, storyCategories = categoryNames?.toList(),
-            categories = story.categories,
-            extra = player
+            type = UserActivity.EventType.VIDEO_CURRENT_PLAYER_CHANGED,
+            pageId = page.id, pageType = page.type.label,
+            storyTitle = story.titles.internal, storyId = story.id,
+            contentLength = page.duration.toLong(), categories = categoryNames?.toList(),
+            categoryDetails = story.categories,
+            player = player
         )
         logActivity(userActivity)
     }

@@ -4,6 +4,8 @@ import app.clips.data.ClipsInMemoryDataSource
 import app.clips.data.ClipsRemoteDataSource
 import app.inject.FeedEvents
 import app.repository.ClipsRepositoryApi
+import com.torsano.clipfeed.StartFeedLoadLambda
+import kotlinx.coroutines.coroutineScope
 import com.torsano.logging.LoggingService
 import kotlinx.coroutines.CoroutineDispatcher
 import storyteller.delegate.StorytellerDelegateProvider
@@ -13,13 +15,21 @@ import storyteller.delegate.StorytellerDelegateProvider
  * dispatchers for IO and main-thread work.
  */
 class ClipsRepositoryImpl(
-    private val clipsRemoteDataSource: ClipsRemoteDataSource,
-    private val clipsInMemoryDataSource: ClipsInMemoryDataSource,
+    internal val remoteDataSource: ClipsRemoteDataSource,
+    internal val inMemoryDataSource: ClipsInMemoryDataSource,
     private val clipsPrefsDataSource: ClipsPrefsSource,
     storytellerDelegateProvider: StorytellerDelegateProvider,
     internal val loggingService: LoggingService,
     internal val storyRepoFlow: FeedEvents,
-    internal val ioDispatcher: CoroutineDispatcher,
     internal val mainDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
 ) : ClipsRepositoryApi {
+
+    override fun inMemory() = inMemoryDataSource
+
+    override fun preferences() = clipsPrefsDataSource
+
+    // Fetches the feed on the IO dispatcher and applies it in memory; a failed fetch loads an empty
+    // feed and reports content not found.
+    override suspend fun loadClipsWithRecover() = coroutineScope { StartFeedLoadLambda(this@ClipsRepositoryImpl).invoke(this) }
 }

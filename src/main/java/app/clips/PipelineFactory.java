@@ -10,14 +10,14 @@ import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import sources.ClipSource;
-import sources.ConfigSource;
+import app.clips.data.ClipsRemoteDataSource;
+import app.clips.data.ClipsInMemoryDataSource;
 
 import storyteller.delegate.StorytellerDelegateProvider;
 
 public final class PipelineFactory implements Factory<ClipsRepositoryImpl> {
-    public final Provider<ClipSource> sourceProvider;
-    public final Provider<ConfigSource> configProvider;
+    public final Provider<ClipsRemoteDataSource> sourceProvider;
+    public final Provider<ClipsInMemoryDataSource> configProvider;
     public final Provider<ClipsPrefsSource> storeProvider;
     public final Provider<StorytellerDelegateProvider> cacheProvider;
     public final Provider<LoggingService> repoProvider;
@@ -28,8 +28,8 @@ public final class PipelineFactory implements Factory<ClipsRepositoryImpl> {
      */
     public final Provider<CoroutineDispatcher> mainDispatcherProvider, ioDispatcherProvider;
 
-    public PipelineFactory(final Provider<ClipSource> sourceProvider,
-            final Provider<ConfigSource> configProvider, final Provider<ClipsPrefsSource> storeProvider,
+    public PipelineFactory(final Provider<ClipsRemoteDataSource> sourceProvider,
+            final Provider<ClipsInMemoryDataSource> configProvider, final Provider<ClipsPrefsSource> storeProvider,
             final Provider<StorytellerDelegateProvider> cacheProvider, final Provider<LoggingService> repoProvider,
             final Provider<FeedEvents> settingsProvider,
             final Provider<CoroutineDispatcher> mainDispatcherProvider,

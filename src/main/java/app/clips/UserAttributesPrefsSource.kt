@@ -1,9 +1,8 @@
 package app.clips
 
-import app.prefs.PreferencesRepository
+import preferences.UserAttributesSharedPrefs
 
 /**
  * Implements ClipsPrefsSource on top of the given preferences repository.
  */
-class UserAttributesPrefsSource(val userAttributesSharedPrefs: PreferencesRepository) : ClipsPrefsSource {
-}
+class UserAttributesPrefsSource(override val prefs: UserAttributesSharedPrefs) : ClipsPrefsSource

@@ -4,7 +4,7 @@ import com.torsano.remote.common.getOrDefault
 import attributemap.queryParametersOf
 import com.torsano.domain.entities.clips.Clip
 import com.torsano.domain.entities.clips.ClipFeed
-import clipsource.ClipFeedSource
+import app.clips.data.ClipsRemoteDataSource
 import com.torsano.api2.SearchApi
 import com.torsano.clipfeed2.ClipFeedApi
 import com.torsano.clipsapi.ClipFilter
@@ -23,7 +23,7 @@ class ClipFeedRepository(
     private val clipsApi: ClipFeedApi,
     private val searchApi: SearchApi,
     private val userAttributes: UserAttributes
-) : ClipFeedSource {
+) : ClipsRemoteDataSource {
 
     /**
      * Clips rejected by ClipFilter are dropped; the remaining clips keep their order.
@@ -97,10 +97,10 @@ class ClipFeedRepository(
         // The direction is always descending, whatever sortOrder is chosen.
         val response = searchApi.searchClips(
             query = query,
-            sortOrder = sortOrder,
-            sortOrderDirection = "descending",
-            datePosted = datePostedQueryResolved,
-            customAttributes = queryParametersOf(userAttributes.customAttributes)
+            sorting = sortOrder,
+            order = "descending",
+            timeWindow = datePostedQueryResolved,
+            userAttributes = queryParametersOf(userAttributes.customAttributes)
         )
         return toClipFeed(response)
     }

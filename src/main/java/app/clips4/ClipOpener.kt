@@ -3,7 +3,7 @@ package app.clips4
 import com.torsano.clips.ClipNotFoundException
 import com.torsano.clips.NoClipsException
 import com.torsano.logging.LoggingService
-import datasource.ClipsInMemoryDataSource
+import app.clips.data.ClipsInMemoryDataSource
 
 /**
  * Opens a clip by id or external id, or the first clip when no id is given.
@@ -39,7 +39,7 @@ class ClipOpener(
             // Reads the id from the selected state rather than returning clipId. With
             // useIdentifier that argument is an external id, and after a fallback a different clip
             // is selected.
-            clipsInMemoryDataSource.selectedClipState().value.id
+            clipsInMemoryDataSource.getSelectedClipState().value?.id
         }
 
     private suspend fun selectClip(clipId: String, useIdentifier: Boolean): Boolean {
@@ -60,7 +60,7 @@ class ClipOpener(
     private suspend fun selectClipAndRefresh(clipId: String, useIdentifier: Boolean) {
         if (!selectClip(clipId, useIdentifier)) {
             // Reloads the feed once and retries. A second miss throws ClipNotFoundException.
-            refreshClipFeedUseCase.clipsRepository().loadClipsWithRecover()
+            refreshClipFeedUseCase.clipsRepository.loadClipsWithRecover()
             if (!selectClip(clipId, useIdentifier)) {
                 throw ClipNotFoundException(clipId)
             }
@@ -77,14 +77,14 @@ class ClipOpener(
 
     private suspend fun selectFirstClip(): String? {
         return try {
-            val fullyLoadedList = clipsInMemoryDataSource.observeClipList().value
+            val fullyLoadedList = clipsInMemoryDataSource.observeClips().value
             // first throws when no unlocked clip exists, including on an empty list. The catch
             // below turns that into null.
             val firstClipId = fullyLoadedList.first { !it.isLocked }.id
             selectClipByClipId(firstClipId)
             return firstClipId
         } catch (ex: Exception) {
-            loggingService.logError(
+            loggingService.error(
                 "Error opening first clip\n" +
                     "clips in source ${clipsInMemoryDataSource.observeClips().value}",
                 ex,
@@ -98,10 +98,10 @@ class ClipOpener(
         var firstClipId = selectFirstClip()
         if (firstClipId == null) {
             // The reload happens only when nothing could be selected.
-            refreshClipFeedUseCase.clipsRepository().loadClipsWithRecover()
+            refreshClipFeedUseCase.clipsRepository.loadClipsWithRecover()
         }
         firstClipId = selectFirstClip()
         // Throws NoClipsException if there is still no unlocked clip after the reload.
-        return firstClipId ?: throw NoClipsException
+        return firstClipId ?: throw NoClipsException.INSTANCE
     }
 }

@@ -8,6 +8,6 @@ class ClipStateFlow(private val clipsRepository: ClipsRepositoryApi) {
      * Pairs the selected-clip state with clipId in a QueryFlow.
      */
     fun observeClipState(clipId: String) =
-        QueryFlow(clipsRepository.inMemory().selectedClipState(), clipId)
+        QueryFlow(clipsRepository.inMemory().getSelectedClipState(), clipId)
 
 }

@@ -10,6 +10,6 @@ class ClipStateWriter(private val clipsRepository: ClipsRepositoryApi) {
 
     fun writeClipState(state: SearchInput?) {
         // A null state is passed through to the in-memory store.
-        clipsRepository.inMemory().writeState(state)
+        clipsRepository.inMemory().setPosition(state)
     }
 }

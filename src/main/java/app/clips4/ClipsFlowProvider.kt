@@ -17,6 +17,6 @@ internal class ClipsFlowProvider(
      */
     fun getClipsFlow(): StateFlow<List<Clip>> {
         // Requires a ClipsRepositoryImpl; any other implementation throws ClassCastException.
-        return (clipsRepository as app.clips.ClipsRepositoryImpl).inMemoryDataSource.clips()
+        return (clipsRepository as app.clips.ClipsRepositoryImpl).inMemoryDataSource.observeClips()
     }
 }

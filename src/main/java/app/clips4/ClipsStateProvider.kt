@@ -8,6 +8,6 @@ internal class ClipsStateProvider internal constructor(
 ) {
     fun getClipsState(): StateFlow<*> {
         // Requires a ClipsRepositoryImpl; any other implementation throws ClassCastException here.
-        return (clipsRepository as app.clips.ClipsRepositoryImpl).inMemoryDataSource.clipsState()
+        return (clipsRepository as app.clips.ClipsRepositoryImpl).inMemoryDataSource.clipFeedFlow()
     }
 }

@@ -1,6 +1,6 @@
 package app.clips4
 
-import app.datasource.ClipsInMemoryDataSource
+import app.clips.data.ClipsInMemoryDataSource
 
 /**
  * Use case for resolving a clip ID to the clip to select.
@@ -20,7 +20,7 @@ class ResolveClipUseCase(
      */
     suspend fun resolveAndSelectClip(clipId: String?) {
         // Get the current list of all clips
-        val allClips = clipsInMemoryDataSource.clips().value
+        val allClips = clipsInMemoryDataSource.observeClips().value
 
         // Filter to get only visible clips
         val nonHiddenClips = allClips.filter { !it.isHidden }

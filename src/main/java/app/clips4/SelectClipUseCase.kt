@@ -16,7 +16,7 @@ class SelectClipUseCase(
      */
     suspend fun selectClip(clipId: String) {
         // First verify the clip exists
-        val clips = (clipsRepository as app.clips.ClipsRepositoryImpl).inMemoryDataSource.clips().value
+        val clips = (clipsRepository as app.clips.ClipsRepositoryImpl).inMemoryDataSource.observeClips().value
         // Checked against the current snapshot only; an empty list rejects every ID.
         val clipExists = clips.any { it.id == clipId }
 

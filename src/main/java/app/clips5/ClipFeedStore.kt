@@ -5,8 +5,8 @@ import com.torsano.domain.settings.entities.AdSource
 import com.torsano.domain.settings.entities.ClipAdsConfiguration
 import com.torsano.feed.ClipFeedMerger
 import com.torsano.feed.CollectionAlreadySetException
-import com.torsano.search.FeedRequest
-import contracts.ClipFeedActions
+import com.torsano.search.SearchInput
+import app.clips.data.ClipsInMemoryDataSource
 import app.inject.formatCompactCount
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import com.torsano.domain.entities.clips.Clip
@@ -32,14 +33,14 @@ class ClipFeedStore(
     private val mainScope: CoroutineScope,
     private val inMemoryClipLikeService: AttributesCache,
     private val inMemoryClipShareService: ClipShareService,
-): ClipFeedActions {
+): ClipsInMemoryDataSource {
 
     private val closed = AtomicBoolean(false)
 
     private val clipFeedState = lazy { MutableStateFlow(ClipFeed.empty) }
     private val feedState = lazy { MutableStateFlow(ClipFeed.empty) }
     private val collectionState = lazy { MutableStateFlow("") }
-    private val positionState = lazy { MutableStateFlow<FeedRequest?>(null) }
+    private val positionState = lazy { MutableStateFlow<SearchInput?>(null) }
     private val adsState = MutableStateFlow(emptyList<Ad>())
     private val adsFlow = adsState.asStateFlow()
     private val selectedClipState = lazy { MutableStateFlow<Clip?>(null) }
@@ -255,11 +256,11 @@ class ClipFeedStore(
         return clipFeedState.value
     }
 
-    override fun setPosition(feedRequest: FeedRequest?) {
+    override fun setPosition(feedRequest: SearchInput?) {
         positionState.value.update { feedRequest }
     }
 
-    override fun positionFlow(): StateFlow<FeedRequest?> {
+    override fun positionFlow(): StateFlow<SearchInput?> {
         return positionState.value
     }
 
@@ -269,6 +270,10 @@ class ClipFeedStore(
 
     override fun observeClips(): StateFlow<List<Clip>> {
         return clipsFlow
+    }
+
+    override fun observeClip(clipId: String): Flow<Clip?> {
+        return clipsFlow.map { clips -> clips.firstOrNull { it.id == clipId } }
     }
 
     override fun getSelectedClipState(): MutableStateFlow<Clip?> {

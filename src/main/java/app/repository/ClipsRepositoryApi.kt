@@ -1,7 +1,14 @@
 package app.repository
 
+import app.clips.data.ClipsInMemoryDataSource
+
 /**
  * The clips repository of the stories SDK: ClipsRepositoryImpl implements it over its remote,
  * in-memory and preferences sources, and the clips use cases hold it.
  */
-interface ClipsRepositoryApi
+interface ClipsRepositoryApi {
+
+    fun inMemory(): ClipsInMemoryDataSource
+
+    suspend fun loadClipsWithRecover()
+}

@@ -14,7 +14,7 @@ import com.torsano.poll.CompactAnswerViewsFactory
 
 import databinding.CompactPollItemBinding
 
-import resources.PollAnimators
+import resources.R.animator as PollAnimators
 
 public class CompactPollItemHolder(
     public val binding: CompactPollItemBinding

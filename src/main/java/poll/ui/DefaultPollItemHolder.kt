@@ -15,7 +15,7 @@ import com.torsano.poll.PollAnswerViewsFactory
 
 import databinding.DefaultPollItemBinding
 
-import resources.PollAnimators
+import resources.R.animator as PollAnimators
 
 class DefaultPollItemHolder(
     val binding: DefaultPollItemBinding

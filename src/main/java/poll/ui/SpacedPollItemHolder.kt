@@ -16,7 +16,7 @@ import com.torsano.poll.SpacedAnswerViewsFactory
 
 import databinding.SpacedPollItemBinding
 
-import resources.PollAnimators
+import resources.R.animator as PollAnimators
 
 class SpacedPollItemHolder(
     val binding: SpacedPollItemBinding

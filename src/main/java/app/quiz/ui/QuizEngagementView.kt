@@ -16,10 +16,10 @@ import app.inject.dpToPixelsFloat
 import app.quiz.databinding.QuizEngagementBinding
 import app.quiz.databinding.QuizQuestionBinding
 import app.quiz.databinding.QuizSummaryBinding
-import app.res.AnimatorIds
-import app.res.StringResIds
+import app.R.animator as AnimatorIds
+import app.R.string as StringResIds
 import com.torsano.domain.entities.quiz.QuizAnswer
-import com.torsano.theme.Theme
+import com.torsano.theme.UiTheme
 import com.torsano.ui.pager.pages.QuizViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -58,20 +58,20 @@ class QuizEngagementView(
         if (quizViewModel.isSummaryVisible) { 
             renderSummary() 
         } else {
-            binding.playerView.visibility = View.GONE
+            binding.storytellerEngagementPlayerView.visibility = View.GONE
             questionBinding.apply {
                 // Apply theme styles
-                applyFont(storytellerQuizFooterQuestionCountOf, getThemeStyle().font)
-                applyFont(storytellerQuizFooterQuestionCount, getThemeStyle().font)
-                storytellerQuizFooterQuestionCountOf.setTextColor(getThemeStyle().colors.text.primary)
-                storytellerQuizFooterQuestionCount.setTextColor(getThemeStyle().colors.text.secondary)
+                storytellerQuizFooterQuestionCountOf.applyFont(getThemeStyle().font)
+                storytellerQuizFooterQuestionCount.applyFont(getThemeStyle().font)
+                storytellerQuizFooterQuestionCountOf.setTextColor(getThemeStyle().colors.black.primary)
+                storytellerQuizFooterQuestionCount.setTextColor(getThemeStyle().colors.black.secondary)
 
                 listOf(
                         answer1.answerText,
                         answer2.answerText,
                         answer3.answerText,
                         answer4.answerText)
-                        .forEach { applyFont(it, getThemeStyle().font) }
+                        .forEach { it.applyFont(getThemeStyle().font) }
                 // All four slots are restyled, but only slots with an answer stay visible; a null
                 // question counts as zero answers, so every slot is hidden.
                 listOf(spacer1, spacer2, spacer3, spacer4).forEachIndexed {
@@ -127,8 +127,8 @@ class QuizEngagementView(
                                                 answerContainer3,
                                                 answerContainer4)[index])
                             }
-                    val incorrect: Int = getThemeStyle().engagementUnits.feedback.incorrect
-                    val correct: Int = getThemeStyle().engagementUnits.feedback.correct
+                    val incorrect: Int = getThemeStyle().engagementUnits.triviaQuiz.incorrectColor
+                    val correct: Int = getThemeStyle().engagementUnits.triviaQuiz.correctColor
                     answerSelections.forEach { (answer, answerBinding, answerContainer) ->
                         if (isAnimated && answer == selectedAnswer) {
                             correctAnimator.setTarget(answerContainer)
@@ -140,7 +140,7 @@ class QuizEngagementView(
                         if (answer == selectedAnswer && !answer.isCorrect) {
                             answerBinding.storytellerQuizIncorrectTag.visibility = View.VISIBLE
                             answerBinding.answerText.setTextColor(
-                                    getThemeStyle().colors.text.primary)
+                                    getThemeStyle().colors.black.primary)
                             if (isAnimated) {
                                 // Runs in the view's lifecycle scope; when that scope is
                                 // cancelled, the background is set to the final color.
@@ -154,7 +154,7 @@ class QuizEngagementView(
                         if (answer.isCorrect) {
                             answerBinding.storytellerQuizCorrectTag.visibility = View.VISIBLE
                             answerBinding.answerText.setTextColor(
-                                    getThemeStyle().colors.text.primary)
+                                    getThemeStyle().colors.black.primary)
                             if (isAnimated) {
                                 viewCoroutineScope.launch {
                                     animateBackgroundColor(answerBinding.answerBackground, correct)
@@ -172,25 +172,25 @@ class QuizEngagementView(
     private fun renderSummary() {
         summaryBinding.apply {
             storytellerQuizSummaryShareContainer.radius = dpToPixelsFloat(context, getThemeStyle().buttons.cornerRadius)
-            applyFont(storytellerQuizFinalScore, getThemeStyle().font)
-            applyFont(nextButton, getThemeStyle().font)
-            nextButton.setBackgroundColor(getThemeStyle().buttons.background)
-            nextButton.setTextColor(getThemeStyle().buttons.text)
-            applyTextCase(nextButton, getThemeStyle().buttons.textCase)
+            storytellerQuizFinalScore.applyFont(getThemeStyle().font)
+            nextButton.applyFont(getThemeStyle().font)
+            nextButton.setBackgroundColor(getThemeStyle().buttons.backgroundColor)
+            nextButton.setTextColor(getThemeStyle().buttons.textColor)
+            nextButton.applyTextCase(getThemeStyle().buttons.textCase)
 
             // The player view is hidden here as well, because the summary can be shown without
             // going through the question branch.
-            binding.playerView.visibility = View.GONE
+            binding.storytellerEngagementPlayerView.visibility = View.GONE
             storytellerQuizFinalScore.text =
                     context.resources.getString(
                             StringResIds.quizFinalScore,
                             quizViewModel.getScore().total,
                             quizViewModel.getQuestionCount())
-            storytellerQuizFinalScore.setTextColor(getThemeStyle().colors.text.primary)
+            storytellerQuizFinalScore.setTextColor(getThemeStyle().colors.black.primary)
             nextButton.setOnClickListener { onSummaryNextClicked(it) }
             // Share is shown only when the theme enables it.
             storytellerQuizSummaryShareContainer.visibility =
-                    if (getThemeStyle().player.showShare) {
+                    if (getThemeStyle().player.showShareButton) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -240,8 +240,8 @@ class QuizEngagementView(
     /**
      * Resolved on every call against the current context rather than cached.
      */
-    fun getThemeStyle(): Theme {
-        return themeHolder.resolve(context)
+    fun getThemeStyle(): UiTheme.Theme {
+        return themeHolder.resolveTheme(context)
     }
 
     var onCloseListener: (() -> Unit)? = null

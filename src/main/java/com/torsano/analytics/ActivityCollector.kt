@@ -14,7 +14,7 @@ class ActivityCollector(
     fun collect() {
         // The player must be a StorytellerPlayerImpl, or the cast throws. Both collectors run
         // until the scope is cancelled.
-        with(tracker.player as StorytellerPlayerImpl) {
+        with(tracker.storytellerPlayer as StorytellerPlayerImpl) {
             playingFlow.onEach(VideoStartedTracker(tracker)).launchIn(scope)
             bufferingFlow.onEach(VideoBufferingTracker(tracker)).launchIn(scope)
         }

@@ -1,16 +1,14 @@
 package com.torsano.analytics
 
-import android.view.View
 import app.domain.stories.CategoryFinder
 import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
-import coroutines.LaunchScope
-import kotlinx.coroutines.flow.x
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import app.pager2.PageDurations
 import app.search.toQueryString
-import tracking.AdActivityLogger
 import app.analytics2.StoryViewTracker
 
 /**
@@ -21,35 +19,34 @@ class AdFinishedActivityLambda(
     private val viewModel: StoryViewTracker,
     private val story: Story,
     private val page: Page
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(launchScope: LaunchScope) {
-        // The cast throws if the flow's value is not a View, as does the AdActivityLogger cast
-        // below.
-        val view = viewModel.viewFlow.x().y() as View
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) {
+        // Suspends until the flow holds the ad's view.
+        val view = viewModel.viewFlow.filterNotNull().first()
         // When this is null, the search query, sort order and filters are all logged as null.
-        val searchInput = viewModel.scope.searchInput()
-        (viewModel.adAnalytics as AdActivityLogger).logActivity(
+        val searchInput = viewModel.scope.image
+        viewModel.adAnalytics.logActivity(
             UserActivity(
-                event = UserActivity.EventType.FINISHED_AD,
-                source = view,
-                title = story.titles.internal,
+                type = UserActivity.EventType.FINISHED_AD,
+                adView = view,
+                storyTitle = story.titles.internal,
                 adId = page.adId,
                 adPlacement = story.adPlacement.label,
                 pageType = page.type.label,
-                contentLinkType = "stories",
-                durationMillis = PageDurations.pageDuration(
+                location = "stories",
+                contentLength = PageDurations.pageDuration(
                     page,
-                    viewModel.storytellerPlayer.durationMillis
+                    viewModel.storytellerPlayer.durationSeconds
                 ),
                 categories = story.categoryNames,
-                hasLink = page.hasAction,
-                linkText = page.swipeUpText,
-                linkUrl = page.swipeUpUrl,
-                searchQuery = searchInput?.searchQuery,
-                sortBy = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                contentFilters = searchInput?.filterSettings?.toQueryString(),
+                pageHasAction = page.hasAction,
+                pageActionText = page.swipeUpText,
+                pageActionUrl = page.swipeUpUrl,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.toQueryString(),
 
-                category = CategoryFinder.findCategory(story, viewModel.dataSource.stories.toList())
+                currentCategory = CategoryFinder.findCategory(story, viewModel.dataSource.categories.toList())
             )
         )
 

@@ -4,7 +4,8 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.UserActivity
 import app.search.toQueryString
 import app.analytics2.ClipActivityTracker
-import tracking.ClipAdActivityTracker
+import app.analytics2.AdAnalytics
+import app.analytics2.ClipActivityTracker.Companion.nullIfShared
 import app.analytics2.ClipAnalyticsTracker
 import app.analytics2.ClipChange
 import kotlin.math.abs
@@ -20,7 +21,7 @@ class ClipNavigationLambda(
     override suspend fun invoke(event: ClipChange) {
         // Read before any state changes, so trackOpenedClip receives the session state from the
         // start of this change.
-        val isSessionOpen = viewModel.isSessionOpen
+        val isSessionOpen = viewModel.isActive
         // Counted for every change, including reload and pull-to-refresh changes that return
         // early.
         viewModel.viewedCount++
@@ -31,45 +32,45 @@ class ClipNavigationLambda(
         // next when stepping forward by one, or jumping back over several clips
         val isNext = isDiscretePaging == isMovingBackward
         val previousClip = event.prev
-        val nextClip = event.next
+        val nextClip = event.new
         val previousClipState =
             viewModel.clipStateFor(previousClip.id)
-        val duration = viewModel.player.durationMillis
+        val duration = viewModel.storytellerPlayer.durationSeconds
 
         // An ad logs both a finished and a skipped event with the same fields and the player's
         // current duration.
         if (!previousClip.isAd) {
             val msShown = System.currentTimeMillis() - previousClipState.timestamp
-            (viewModel.clipUseCases as ClipActivityTracker).trackFinishedClip(
+            (viewModel.clipAnalyticsUseCases as ClipActivityTracker).trackFinishedClip(
                 clip = previousClip,
                 index = event.prevIdx,
-                listIndex = previousClipState.index,
-                durationSecs = msShown.toFloat(),
-                searchQuery = viewModel.searchQuery,
-                feedRequest = viewModel.listState
+                wholeWatchedSec = previousClipState.index,
+                percentComplete = msShown.toFloat(),
+                source = viewModel.searchQuery,
+                searchInput = viewModel.searchInput
             )
         } else {
-            (viewModel.adAnalytics as ClipAdActivityTracker).trackAdFinished(
-                title = previousClip.title,
-                impressionPixels = previousClip.viewKey,
-                source = viewModel.clipViews.get(previousClip.viewKey),
-                duration = duration,
-                liked = previousClip.isLiked,
-                label = previousClip.action?.text,
-                url = previousClip.action?.url,
-                searchQuery = viewModel.searchQuery,
-                feedRequest = viewModel.listState
+            (viewModel.adAnalytics as AdAnalytics).trackAdFinished(
+                id = previousClip.title,
+                externalId = previousClip.viewKey,
+                publisherMetadata = viewModel.clipViews.get(previousClip.viewKey),
+                durationMs = duration,
+                hasAction = previousClip.isLiked,
+                ctaLabel = previousClip.action?.text,
+                ctaLink = previousClip.action?.url,
+                adType = viewModel.searchQuery,
+                searchState = viewModel.searchInput
             )
-            (viewModel.adAnalytics as ClipAdActivityTracker).trackAdSkipped(
-                title = previousClip.title,
+            (viewModel.adAnalytics as AdAnalytics).trackAdSkipped(
+                id = previousClip.title,
                 previousClip.viewKey,
-                source = viewModel.clipViews.get(previousClip.viewKey),
-                duration = duration,
-                liked = previousClip.isLiked,
-                label = previousClip.action?.text,
-                url = previousClip.action?.url,
-                searchQuery = viewModel.searchQuery,
-                feedRequest = viewModel.listState
+                publisherMetadata = viewModel.clipViews.get(previousClip.viewKey),
+                durationMs = duration,
+                hasAction = previousClip.isLiked,
+                ctaLabel = previousClip.action?.text,
+                ctaLink = previousClip.action?.url,
+                adType = viewModel.searchQuery,
+                searchState = viewModel.searchInput
             )
         }
 
@@ -93,43 +94,39 @@ class ClipNavigationLambda(
         // Ads never log NEXT_CLIP or PREVIOUS_CLIP; for a regular clip, any change that is not
         // next is logged as previous.
         if (!previousClip.isAd && isNext) {
-            (viewModel.clipUseCases as ClipActivityTracker).logActivity(
+            (viewModel.clipAnalyticsUseCases as ClipActivityTracker).logActivity(
                 UserActivity(
-                    event = UserActivity.EventType.NEXT_CLIP,
-                    mediaTitle = previousClip.title,
-                    value = previousClip.id,
-                    index = viewModel.indexOfClip(previousClip),
-                    actionType = previousClip.action?.type?.name,
-                    isLiked = previousClip.isLiked,
-                    label = previousClip.action?.text,
+                    type = UserActivity.EventType.NEXT_CLIP,
+                    clipTitle = previousClip.title,
+                    clipId = previousClip.id,
+                    clipIndex = viewModel.indexOfClip(previousClip),
+                    clipActionType = previousClip.action?.type?.name,
+                    clipActionText = previousClip.action?.text,
                     categories = previousClip.categoryNames,
                     collection = viewModel.searchQuery,
-                    tags = previousClip.labels,
-                    linkUrl = previousClip.action?.url?.let { ClipActivityTracker.nullifyIfShared(it, previousClip) },
-                    durationMillis = previousClip.durationSecs?.toLong(),
-                    searchQuery = viewModel.listState?.searchQuery,
-                    sortBy = viewModel.listState?.filterSettings?.sortOrder?.serializedValue,
-                    contentFilters = viewModel.listState?.filterSettings?.toQueryString()
+                    clipActionUrl = previousClip.action?.url?.let { it.nullIfShared(previousClip) },
+                    contentLength = previousClip.durationSecs?.toLong(),
+                    searchTerm = viewModel.searchInput?.searchQuery,
+                    searchSort = viewModel.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = viewModel.searchInput?.filterSettings?.toQueryString()
                 )
             )
         } else if (!previousClip.isAd) {
-            (viewModel.clipUseCases as ClipActivityTracker).logActivity(
+            (viewModel.clipAnalyticsUseCases as ClipActivityTracker).logActivity(
                 UserActivity(
-                    event = UserActivity.EventType.PREVIOUS_CLIP,
-                    value = previousClip.id,
-                    index = viewModel.indexOfClip(previousClip),
-                    mediaTitle = previousClip.title,
-                    actionType = previousClip.action?.type?.name,
-                    isLiked = previousClip.isLiked,
-                    label = previousClip.action?.text,
+                    type = UserActivity.EventType.PREVIOUS_CLIP,
+                    clipId = previousClip.id,
+                    clipIndex = viewModel.indexOfClip(previousClip),
+                    clipTitle = previousClip.title,
+                    clipActionType = previousClip.action?.type?.name,
+                    clipActionText = previousClip.action?.text,
                     categories = previousClip.categoryNames,
                     collection = viewModel.searchQuery,
-                    tags = previousClip.labels,
-                    linkUrl = previousClip.action?.url?.let { ClipActivityTracker.nullifyIfShared(it, previousClip) },
-                    durationMillis = previousClip.durationSecs?.toLong(),
-                    searchQuery = viewModel.listState?.searchQuery,
-                    sortBy = viewModel.listState?.filterSettings?.sortOrder?.serializedValue,
-                    contentFilters = viewModel.listState?.filterSettings?.toQueryString()
+                    clipActionUrl = previousClip.action?.url?.let { it.nullIfShared(previousClip) },
+                    contentLength = previousClip.durationSecs?.toLong(),
+                    searchTerm = viewModel.searchInput?.searchQuery,
+                    searchSort = viewModel.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = viewModel.searchInput?.filterSettings?.toQueryString()
                 )
             )
 
@@ -138,27 +135,27 @@ class ClipNavigationLambda(
         // For an ad, duration is sent only when the player's lastKnownDuration equals the next
         // clip's id; otherwise it is null.
         if (!nextClip.isAd) {
-            (viewModel.clipUseCases as ClipActivityTracker).trackOpenedClip(
+            (viewModel.clipAnalyticsUseCases as ClipActivityTracker).trackOpenedClip(
                 clip = nextClip,
                 index = viewModel.indexOfClip(nextClip),
                 openedReason = viewModel.openedReason,
-                searchQuery = viewModel.searchQuery,
-                feedRequest = viewModel.listState,
-                isSessionOpen = isSessionOpen
+                source = viewModel.searchQuery,
+                searchInput = viewModel.searchInput,
+                isFromStoryNavigation = isSessionOpen
             )
         } else {
-            (viewModel.adAnalytics as ClipAdActivityTracker).trackAdOpened(
-                title = nextClip.title,
-                impressionPixels = nextClip.viewKey,
-                source = viewModel.clipViews.get(nextClip.viewKey),
-                duration = viewModel.player.lastKnownDuration.takeIf { it == nextClip.id }
-                    ?.let { viewModel.player.durationMillis },
-                liked = nextClip.isLiked,
-                label = nextClip.action?.text,
-                url = nextClip.action?.url,
-                searchQuery = viewModel.searchQuery,
-                tags = nextClip.analyticsTags,
-                feedRequest = viewModel.listState
+            (viewModel.adAnalytics as AdAnalytics).trackAdOpened(
+                id = nextClip.title,
+                externalId = nextClip.viewKey,
+                publisherMetadata = viewModel.clipViews.get(nextClip.viewKey),
+                durationMs = viewModel.storytellerPlayer.lastKnownDuration.takeIf { it == nextClip.id }
+                    ?.let { viewModel.storytellerPlayer.durationSeconds },
+                hasAction = nextClip.isLiked,
+                ctaLabel = nextClip.action?.text,
+                ctaLink = nextClip.action?.url,
+                adType = viewModel.searchQuery,
+                trackingPixels = nextClip.analyticsTags,
+                searchState = viewModel.searchInput
             )
         }
     }

@@ -17,16 +17,16 @@ class VideoBufferingTracker(
             // Wall-clock start of this buffering stretch, used to measure its length when
             // buffering stops.
             tracker.elapsedMillis = System.currentTimeMillis()
-            (tracker.usecases as VideoAnalytics).trackActivity(UserActivity(
-                eventType = UserActivity.EventType.VIDEO_BUFFERING,
+            (tracker.usecases as VideoAnalytics).logActivity(UserActivity(
+                type = UserActivity.EventType.VIDEO_BUFFERING,
                 storyId = tracker.story.id,
                 storyIndex = tracker.pageIndex,
                 storyTitle = tracker.story.titles.internal,
                 pageId = tracker.page.id,
-                pageType = tracker.page.type.a,
+                pageType = tracker.page.type.label,
                 pageIndex = tracker.story.pages.indexOf(tracker.page) + 1,
-                duration = tracker.page.duration,
-                isFirstPage = tracker.isFirstPage,
+                contentLength = tracker.page.duration.toLong(),
+                isInitialBuffering = tracker.isFirstPage,
             ))
         } else {
             // END is sent only after a recorded buffering start, so a false with no prior true
@@ -35,32 +35,32 @@ class VideoBufferingTracker(
                 // Milliseconds spent buffering. For example, a start at 1000 and a stop at 1750
                 // gives a metering of 750.
                 val elapsedTime = System.currentTimeMillis() - tracker.elapsedMillis
-                (tracker.usecases as VideoAnalytics).trackActivity(UserActivity(
-                    eventType = UserActivity.EventType.VIDEO_BUFFERING_END,
+                (tracker.usecases as VideoAnalytics).logActivity(UserActivity(
+                    type = UserActivity.EventType.VIDEO_BUFFERING_END,
                     storyId = tracker.story.id,
                     storyIndex = tracker.pageIndex,
                     storyTitle = tracker.story.titles.internal,
                     pageId = tracker.page.id,
-                    pageType = tracker.page.type.a,
+                    pageType = tracker.page.type.label,
                     pageIndex = tracker.story.pages.indexOf(tracker.page) + 1,
-                    duration = tracker.page.duration,
-                    isFirstPage = tracker.isFirstPage,
-                    metering = elapsedTime,
+                    contentLength = tracker.page.duration.toLong(),
+                    isInitialBuffering = tracker.isFirstPage,
+                    timeSinceBufferingBegan = elapsedTime,
                 ))
                 // Only the first completed buffering stretch reports isFirstPage as true.
                 tracker.isFirstPage = false
             }
             // VIDEO_READY follows on every false value, whether or not buffering was seen.
             tracker.hasStarted = false
-            (tracker.usecases as VideoAnalytics).trackActivity(UserActivity(
-                eventType = UserActivity.EventType.VIDEO_READY,
+            (tracker.usecases as VideoAnalytics).logActivity(UserActivity(
+                type = UserActivity.EventType.VIDEO_READY,
                 storyId = tracker.story.id,
                 storyIndex = tracker.pageIndex,
                 storyTitle = tracker.story.titles.internal,
                 pageId = tracker.page.id,
-                pageType = tracker.page.type.a,
+                pageType = tracker.page.type.label,
                 pageIndex = tracker.story.pages.indexOf(tracker.page) + 1,
-                duration = tracker.page.duration,
+                contentLength = tracker.page.duration.toLong(),
             ))
         }
     }

@@ -16,16 +16,16 @@ class VideoStartedTracker(
             // The flag is set before tracking, so later true values send nothing. The reported
             // pageIndex is one-based.
             tracker.hasEnded = true
-            (tracker.usecases as VideoAnalytics).trackActivity(
+            (tracker.usecases as VideoAnalytics).logActivity(
                 UserActivity(
-                    eventType = UserActivity.EventType.VIDEO_STARTED,
+                    type = UserActivity.EventType.VIDEO_STARTED,
                     storyId = tracker.story.id,
                     storyIndex = tracker.pageIndex,
                     storyTitle = tracker.story.titles.internal,
                     pageId = tracker.page.id,
-                    pageType = tracker.page.type.a,
+                    pageType = tracker.page.type.label,
                     pageIndex = tracker.story.pages.indexOf(tracker.page) + 1,
-                    duration = tracker.page.duration
+                    contentLength = tracker.page.duration.toLong()
                 )
             )
         }

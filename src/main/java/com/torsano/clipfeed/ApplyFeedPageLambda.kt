@@ -13,7 +13,7 @@ class ApplyFeedPageLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        feed.inMemoryDataSource.applyFeed(page)
+        feed.inMemoryDataSource.loadClipFeed(page)
     }
 
 }

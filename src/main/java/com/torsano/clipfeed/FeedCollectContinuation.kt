@@ -1,5 +1,5 @@
 // ContinuationImpl is internal to the standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package com.torsano.clipfeed
 
@@ -20,7 +20,7 @@ class FeedCollectContinuation(
 
     var label = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result;
         // Sets the sign bit of label so the re-entered emit treats this as a resume.
         label = label or Int.MIN_VALUE;

@@ -2,14 +2,14 @@ package com.torsano.clipfeed
 
 import app.clips.ClipsRepositoryImpl
 import com.torsano.domain.entities.Error.ContentNotFoundError
-import com.torsano.search.FeedRequest
+import com.torsano.search.SearchInput
 import app.inject.ContentNotFoundNotifier
 import kotlinx.coroutines.CoroutineScope
 import com.torsano.domain.entities.clips.ClipFeed
 import app.clips3.ClipFeedRepository
 
 class FetchClipFeedLambda(
-    val clipRef: FeedRequest?,
+    val clipRef: SearchInput?,
     val feed: ClipsRepositoryImpl,
     val query: String,
 ) : suspend (CoroutineScope) -> ClipFeed {

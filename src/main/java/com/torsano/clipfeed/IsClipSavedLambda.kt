@@ -13,7 +13,7 @@ class IsClipSavedLambda(
 ) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        return feed.inMemoryDataSource.isSaved(item)
+        return feed.inMemoryDataSource.isAdClip(item)
     }
 
 }

@@ -17,8 +17,8 @@ class LoadFeedLambda(
             (feed.storyRepoFlow as ContentNotFoundNotifier).state.post(Loading)
 
             // Query and request are read once, so later changes do not affect this load.
-            val query = feed.inMemoryDataSource.queryState().value
-            val request = feed.inMemoryDataSource.feedRequestState().value
+            val query = feed.inMemoryDataSource.collectionFlow().value
+            val request = feed.inMemoryDataSource.positionFlow().value
 
             val pageDeferred =
                 scope.async(block = FetchClipFeedLambda(request, feed, query))

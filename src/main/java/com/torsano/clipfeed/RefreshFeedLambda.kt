@@ -11,7 +11,7 @@ class RefreshFeedLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        feed.inMemoryDataSource.refresh()
+        feed.inMemoryDataSource.clearAds()
     }
 
 }

@@ -13,7 +13,7 @@ class SaveClipLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        feed.inMemoryDataSource.save(clip)
+        feed.inMemoryDataSource.addAd(clip)
     }
 
 }

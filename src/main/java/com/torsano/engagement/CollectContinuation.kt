@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.torsano.engagement
 
 import app.pager2.Negate
@@ -14,6 +16,7 @@ class CollectContinuation(
         this.result = result
         // Sets only the high bit of state, keeping the lower bits, before re-entering emit.
         state = state or Int.MIN_VALUE
-        return collector.emit(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (Negate::emit as (Negate, Any?, Continuation<Any?>) -> Any?)(collector, null, this)
     }
 }

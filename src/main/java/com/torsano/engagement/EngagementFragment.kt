@@ -14,7 +14,7 @@ import com.torsano.ui.pager.pages.PollViewModel
 import databinding.PollItemBinding
 import databinding.PollItemSpacedBinding
 import databinding.PollTwoItemBinding
-import databinding.QuizEngagementBinding
+import app.quiz.databinding.QuizEngagementBinding
 import debug.DebugTools
 import app.di2.ComponentHolder2
 import javax.inject.Inject
@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 import loading.GlideLoadingManager
 import app.inject.SuccessErrorListener
 import pager.PagerHelper
-import pager.StoryPagerViewModelDelegate
+import app.pager2.StoryPagerViewModelDelegate
 import app.player.StorytellerPlayerImpl
 import player.playerOwnerOf
 import poll.ui.CompactPollItemHolder
 import poll.ui.DefaultPollItemHolder
-import pollview.PollItemHolder
+import poll.ui.PollItemView
 import poll.ui.PollPageView
 import pollview.PollViewUiSelector
 import poll.ui.SpacedPollItemHolder
@@ -157,7 +157,7 @@ class EngagementFragment : Fragment() {
         val hasImages = selector.pollVm.poll.hasImages
         // Image polls use the default holder. Text polls use the compact holder when the poll has
         // images, otherwise the spaced one.
-        val holder: PollItemHolder = when (type) {
+        val holder: PollItemView = when (type) {
             PollType.IMAGE -> DefaultPollItemHolder(
                 PollItemBinding.inflate(selector.layoutInflater, selector.host, false)
             )

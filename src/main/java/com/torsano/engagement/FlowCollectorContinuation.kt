@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package com.torsano.engagement
 
@@ -21,6 +21,7 @@ class FlowCollectorContinuation(
         this.result = result
         // Sign bit flags the resumed state so emit picks up where it suspended.
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (MinusOneToNull::emit as (MinusOneToNull, Any?, Continuation<Any?>) -> Any?)(collector, null, this)
     }
 }

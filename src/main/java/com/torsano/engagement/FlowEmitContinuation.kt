@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.torsano.engagement
 
 import app.pager2.FalseFilter
@@ -16,6 +18,7 @@ class FlowEmitContinuation(
         // continuation back to emit.
         state = state or Int.MIN_VALUE
         // Resumes the collector with this continuation so the stored result is available to it.
-        return collector.emit(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (FalseFilter::emit as (FalseFilter, Any?, Continuation<Any?>) -> Any?)(collector, null, this)
     }
 }

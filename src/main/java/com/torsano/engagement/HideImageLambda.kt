@@ -1,12 +1,13 @@
 package com.torsano.engagement
 
+import coil.request.ErrorResult
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.jvm.functions.Function1
 
-class HideImageLambda(private val imageView: AppCompatImageView) : Function1<a1.d, Unit> {
+class HideImageLambda(private val imageView: AppCompatImageView) : Function1<ErrorResult, Unit> {
     
-    override fun invoke(it: a1.d) {
+    override fun invoke(it: ErrorResult) {
         // INVISIBLE keeps the view's layout space, unlike GONE.
         imageView.visibility = View.INVISIBLE
     }

@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.QuizViewModel
-import databinding.QuizEngagementBinding
-import databinding.QuizQuestionBinding
-import databinding.QuizSummaryBinding
+import app.quiz.databinding.QuizEngagementBinding
+import app.quiz.databinding.QuizQuestionBinding
+import app.quiz.databinding.QuizSummaryBinding
 import di.StorytellerComponent
 import di.storytellerComponent
 import app.inject.ImagePreloader

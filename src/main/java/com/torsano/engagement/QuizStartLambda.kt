@@ -1,5 +1,6 @@
 package com.torsano.engagement
 
+import coil.request.SuccessResult
 import androidx.lifecycle.viewModelScope
 import com.torsano.pager.StoryPageStartLambda
 import com.torsano.ui.pager.StoryPagerViewModel
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-class QuizStartLambda(private val fragment: PageFragment) : Function1<a1.k, Unit> {
+class QuizStartLambda(private val fragment: PageFragment) : Function1<SuccessResult, Unit> {
     
-    override fun invoke(it: a1.k) {
+    override fun invoke(it: SuccessResult) {
         val pagerViewModel: StoryPagerViewModel = fragment.storyPagerViewModel
         val pageId = fragment.getPollViewModel().pageId
         // The page-start block runs up to its first suspension before pollsVisible is set below.

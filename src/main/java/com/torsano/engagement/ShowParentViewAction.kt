@@ -1,7 +1,7 @@
 package com.torsano.engagement
 
 import android.view.ViewGroup
-import resources.IdRes
+import resources.R.id as IdRes
 
 /**
  * Makes the page item's view inside the given parent visible.

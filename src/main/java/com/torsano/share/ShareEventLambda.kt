@@ -29,24 +29,22 @@ internal class ShareEventLambda(
      * Throws ClassCastException if the tracker is not a ClipActivityTracker.
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        (tracker as ClipActivityTracker).log(
+        (tracker as ClipActivityTracker).logActivity(
             UserActivity(
-                eventType = UserActivity.EventType.SHARE_SUCCESS,
+                type = UserActivity.EventType.SHARE_SUCCESS,
                 clipId = clipId,
                 clipTitle = clipTitle,
                 clipIndex = clipIndex,
-                isSponsored = shareData?.isSponsored,
-                callToActionUrl = shareData?.action?.url?.nullIfShared(shareData),
-                callToActionText = shareData?.action?.text,
-                videoTimeMs = shareData?.duration?.toLong(),
-                searchQuery = story?.searchQuery,
-                searchSortOrder = story?.filterSettings?.sortOrder?.serializedValue,
-                searchQueryFilters = story?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                playbackMode = playbackMode?.mode,
-                sourceName = sourceName,
-                storyCategory = shareData?.categories,
-                sourceId = sourceId,
-                tags = shareData?.tags,
+                clipActionUrl = shareData?.primaryAction?.url?.nullIfShared(shareData),
+                clipActionText = shareData?.primaryAction?.getText(),
+                contentLength = shareData?.duration?.toLong(),
+                searchTerm = story?.searchQuery,
+                searchSort = story?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = story?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                storyPlaybackMode = playbackMode?.mode,
+                location = sourceName,
+                categoryDetails = shareData?.categories,
+                collection = sourceId,
             ),
         )
     }

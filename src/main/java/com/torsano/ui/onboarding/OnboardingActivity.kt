@@ -32,10 +32,10 @@ import app.inject.storyLinkRegex
 import onboarding.OnboardingManager
 import app.onboarding.OnboardingViewModel
 import app.onboarding.StartPager
-import res.BoolRes
-import res.IdRes2
-import app.res.images.LayoutIds
-import res.ResourceAnims
+import res.R.bool as BoolRes
+import res.R.id as IdRes2
+import app.R.layout as LayoutIds
+import res.R.anim as ResourceAnims
 import com.torsano.onboarding.internal.ThemeInitializer
 
 /** An activity that shows the onboarding gesture instructions. */

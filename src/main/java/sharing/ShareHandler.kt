@@ -22,7 +22,7 @@ class ShareHandler(
 
     fun shareStory(intent: Intent, story: Story, page: Page, mode: PlaybackMode) {
 
-        val sharingText = getSharingTextUseCase(story.titles.longDisplay, page.deepLink, page, true)
+        val sharingText = getSharingTextUseCase.buildSharingText(story.titles.longDisplay, page.deepLink, page, true)
 
         val extras = bundleOf(
             scope.toExtra(),

@@ -51,7 +51,7 @@ class StoryViewTracker(
     val viewFlow = MutableStateFlow<View?>(null)
 
 
-    var pageFlow: Flow<PageOpenKey>? = null
+    var pageFlow: Flow<Pair<PageOpenKey, PageOpenKey>>? = null
 
     lateinit var storyChangeJob: Job
 
@@ -61,7 +61,7 @@ class StoryViewTracker(
      * is sent with dismissal events.
      */
     var navigationCount = 0
-    var pendingJob: Job? = null
+    var pendingJob: MutableStateFlow<PageOpenKey>? = null
 
 
     /** this should be fired every time the page actually changes

@@ -149,7 +149,8 @@ class ClipsManager @Inject constructor(
     }
 
     override fun getItems(): List<Constants> {
-        return dataSourceManager.items
+        @Suppress("UNCHECKED_CAST")
+        return dataSourceManager.items as List<Constants>
     }
 
     override fun open(scope: Endpoint): Constants {
@@ -160,7 +161,7 @@ class ClipsManager @Inject constructor(
         return dataSourceManager.isReady(handle)
     }
 
-    override fun refresh(scopeHandle: ScopeHandle, scope: Endpoint, block: (Constants) -> Unit) {
+    override fun refresh(scopeHandle: ScopeHandle, scope: Endpoint, block: (Any?) -> Any?) {
         dataSourceManager.refresh(scopeHandle, scope, block)
     }
 

@@ -20,7 +20,7 @@ import app.preload.VideoPreloadService;
 
 import app.stories.ContentStatusRepository;
 
-import ads.AuthSource;
+import ads.OrderClipsUseCase;
 
 import com.torsano.ui.list.delegate.ClipDelegateController;
 
@@ -46,7 +46,7 @@ public final class ScreenFactory implements Factory<ClipsManager.ClipsController
 
   private final Provider<ExternalIdSelector> settingsSource;
 
-  private final Provider<AuthSource> authSource;
+  private final Provider<OrderClipsUseCase> authSource;
 
   private final Provider<ClipOpener> clockSource;
 
@@ -78,7 +78,7 @@ public final class ScreenFactory implements Factory<ClipsManager.ClipsController
   public ScreenFactory(Provider<VideoPreloadService> dataSource,
       Provider<ClipAnalyticsTracker> itemSource, Provider<ClipsHolder> playlistSource,
       Provider<SelectClipUseCase> sessionSource, Provider<ExternalIdSelector> settingsSource,
-      Provider<AuthSource> authSource, Provider<ClipOpener> clockSource,
+      Provider<OrderClipsUseCase> authSource, Provider<ClipOpener> clockSource,
       Provider<ClipDelegateController> clipController, Provider<ResolveClipUseCase> storeSource,
       Provider<CoroutineScope> eventSource, Provider<CollectionRemover> navigatorSource,
       Provider<ClipStateWriter> resourceSource, Provider<ClipsListFlow> analyticsSource,
@@ -111,7 +111,7 @@ public final class ScreenFactory implements Factory<ClipsManager.ClipsController
   public static ScreenFactory create(Provider<VideoPreloadService> dataSource,
       Provider<ClipAnalyticsTracker> itemSource, Provider<ClipsHolder> playlistSource,
       Provider<SelectClipUseCase> sessionSource, Provider<ExternalIdSelector> settingsSource,
-      Provider<AuthSource> authSource, Provider<ClipOpener> clockSource,
+      Provider<OrderClipsUseCase> authSource, Provider<ClipOpener> clockSource,
       Provider<ClipDelegateController> clipController, Provider<ResolveClipUseCase> storeSource,
       Provider<CoroutineScope> eventSource, Provider<CollectionRemover> navigatorSource,
       Provider<ClipStateWriter> resourceSource, Provider<ClipsListFlow> analyticsSource,
@@ -126,7 +126,7 @@ public final class ScreenFactory implements Factory<ClipsManager.ClipsController
    */
   public static ClipsManager.ClipsControllerHolder newInstance(VideoPreloadService dataSource,
       ClipAnalyticsTracker itemSource, ClipsHolder playlistSource, SelectClipUseCase sessionSource,
-      ExternalIdSelector settingsSource, AuthSource authSource, ClipOpener clockSource,
+      ExternalIdSelector settingsSource, OrderClipsUseCase authSource, ClipOpener clockSource,
       ClipDelegateController clipController, ResolveClipUseCase storeSource, CoroutineScope eventSource,
       CollectionRemover navigatorSource, ClipStateWriter resourceSource,
       ClipsListFlow analyticsSource, ClipsCounter networkSource, ReadStatusUseCase imageSource,

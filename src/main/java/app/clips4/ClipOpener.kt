@@ -39,7 +39,7 @@ class ClipOpener(
             // Reads the id from the selected state rather than returning clipId. With
             // useIdentifier that argument is an external id, and after a fallback a different clip
             // is selected.
-            clipsInMemoryDataSource.getSelectedClipState().value?.id
+            clipsInMemoryDataSource.getSelectedClipState().value!!.id
         }
 
     private suspend fun selectClip(clipId: String, useIdentifier: Boolean): Boolean {

@@ -48,14 +48,14 @@ class QuizEngagementView(
         this.layoutInflater = LayoutInflater.from(context)
         // Captured once, so renderQuestion can tell whether the reveal happened after this view
         // was created.
-        this.isAnswerRevealAllowed = quizViewModel.isAnswerRevealAllowed()
+        this.isAnswerRevealAllowed = quizViewModel.isAwaitingAnswer()
         // One animator is shared; each animated render retargets it to the selected answer's card.
         this.correctAnimator = AnimatorInflater.loadAnimator(context, AnimatorIds.correct_answer)
     }
 
     fun renderQuestion() {
         // Once the summary is showing, it replaces the question UI entirely.
-        if (quizViewModel.isSummaryVisible) { 
+        if (quizViewModel.isSummary) { 
             renderSummary() 
         } else {
             binding.storytellerEngagementPlayerView.visibility = View.GONE
@@ -86,18 +86,18 @@ class QuizEngagementView(
                     containerView.radius =
                             dpToPixelsFloat(context, getThemeStyle().buttons.cornerRadius)
                     spacerView.visibility =
-                            if (index < (quizViewModel.currentQuestion?.answers?.size ?: 0))
+                            if (index < (quizViewModel.question?.answers?.size ?: 0))
                                     View.VISIBLE
                             else View.GONE
                     containerView.visibility =
-                            if (index < (quizViewModel.currentQuestion?.answers?.size ?: 0))
+                            if (index < (quizViewModel.question?.answers?.size ?: 0))
                                     View.VISIBLE
                             else View.GONE
                 }
                 bindAnswers()
 
                 // Animate only when the answer got revealed after this view was created
-                val isAnimated = !isAnswerRevealAllowed && quizViewModel.isAnswerRevealAllowed()
+                val isAnimated = !isAnswerRevealAllowed && quizViewModel.isAwaitingAnswer()
 
                 // Slot views are reused between renders, so tags and backgrounds are reset before
                 // any reveal state is applied; otherwise tags from an earlier question would
@@ -108,12 +108,12 @@ class QuizEngagementView(
                     it.storytellerQuizIncorrectTag.visibility = View.GONE
                 }
 
-                if (quizViewModel.isAnswerRevealAllowed()) {
-                    val answers = quizViewModel.getAnswers() ?: listOf()
+                if (quizViewModel.isAwaitingAnswer()) {
+                    val answers = quizViewModel.answers ?: listOf()
                     // When no answer matches the selected id, the first incorrect answer is
                     // treated as the selection.
                     val selectedAnswer =
-                            answers.firstOrNull { it.id == quizViewModel.selectedAnswerId?.value }
+                            answers.firstOrNull { it.id == quizViewModel.selectedAnswerFlow?.value }
                                     ?: answers.firstOrNull { !it.isCorrect }!!
                     // Pairs each answer with the slot at the same index; there are four slots.
                     val answerSelections =
@@ -184,8 +184,8 @@ class QuizEngagementView(
             storytellerQuizFinalScore.text =
                     context.resources.getString(
                             StringResIds.quizFinalScore,
-                            quizViewModel.getScore().total,
-                            quizViewModel.getQuestionCount())
+                            quizViewModel.quizData.countCorrectAnswers(),
+                            quizViewModel.questionCount)
             storytellerQuizFinalScore.setTextColor(getThemeStyle().colors.black.primary)
             nextButton.setOnClickListener { onSummaryNextClicked(it) }
             // Share is shown only when the theme enables it.
@@ -199,8 +199,8 @@ class QuizEngagementView(
     }
 
     fun bindAnswers() {
-        val answers: List<QuizAnswer> = quizViewModel.getAnswers() ?: listOf()
-        val isAnswerRevealAllowed = quizViewModel.isAnswerRevealAllowed()
+        val answers: List<QuizAnswer> = quizViewModel.answers ?: listOf()
+        val isAnswerRevealAllowed = quizViewModel.isAwaitingAnswer()
         val answerTextViews =
                 listOf(
                         questionBinding.answer1.answerText,
@@ -218,14 +218,14 @@ class QuizEngagementView(
                 answerTV.setOnClickListener { onAnswerClicked(answer, it) }
                 answerTV.isClickable = true
             }
-            answerTV.text = answer.answer
+            answerTV.text = answer.text
         }
         // Shown number is sortOrder plus one, with null treated as 0; for example, sortOrder 2
         // with 5 questions formats as question 3 of 5.
         val order = (quizViewModel.getQuestionInfo().sortOrder ?: 0) + 1
         questionBinding.storytellerQuizFooterQuestionCountOf.text =
                 context.resources.getString(
-                        StringResIds.quizQuestionNumber, order, quizViewModel.getQuestionCount())
+                        StringResIds.quizQuestionNumber, order, quizViewModel.questionCount)
     }
 
     fun onAnswerClicked(answer: QuizAnswer, view: View?) {

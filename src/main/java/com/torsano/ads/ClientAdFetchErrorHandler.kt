@@ -1,17 +1,18 @@
 package com.torsano.ads
 
-import continuation.AdContinuation
+import ads2.Ad
+import kotlin.coroutines.Continuation
 import storyteller.delegate.StorytellerDependencies
 
 internal class ClientAdFetchErrorHandler(
     private val adsRepository: StorytellerDependencies,
-    private val continuation: AdContinuation,
+    private val continuation: Continuation<Ad?>,
 ) : () -> Unit {
     override fun invoke() {
-        adsRepository.loggingService.e(
+        adsRepository.loggingService.error(
             "Error fetching client ads",
             ClientAdFetchError,
-            tag = "Storyteller"
+            "Storyteller"
         )
 
         // Resumes with success(null) rather than a failure, so the caller gets no ad instead of an

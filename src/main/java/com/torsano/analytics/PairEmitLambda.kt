@@ -1,13 +1,14 @@
 package com.torsano.analytics
 
-import com.torsano.domain.entities.stories.Story
+import app.analytics2.PageOpenKey
 import app.analytics2.StoryViewTracker
 
 /**
- * Passes each pair of a story and an optional second story unchanged to onStoryChanged.
+ * Passes each pair of page-open keys, the page left and the page now shown, unchanged to
+ * onStoryChanged.
  */
-class PairEmitLambda(private val viewModel: StoryViewTracker) : suspend (Pair<Story, Story?>) -> Unit {
-    override suspend fun invoke(value: Pair<Story, Story?>) {
+class PairEmitLambda(private val viewModel: StoryViewTracker) : suspend (Pair<PageOpenKey, PageOpenKey>) -> Unit {
+    override suspend fun invoke(value: Pair<PageOpenKey, PageOpenKey>) {
         viewModel.onStoryChanged(value)
     }
 }

@@ -148,7 +148,7 @@ class EngagementFragment : Fragment() {
         val selector = uiSelector
         val answerModels = selector.pollVm.poll
             .options
-            .map { it.text }
+            .map { it.title }
         // An option without text makes this a text poll.
         val type = when {
             answerModels.any { it.isEmpty() } -> PollType.TEXT

@@ -5,7 +5,7 @@ import app.player.StorytellerPlayerImpl
 
 internal class HidePlaycardImageAction(private val fragment: ImagePageFragment) : Function0<Unit> {
     override operator fun invoke() {
-        val model = fragment.videoViewModel()
+        val model = fragment.videoViewModel
         // With the playcard shown, this page plays once; otherwise a playing video is paused.
         if (model.isPlaycardVisible.value) {
             val player = model.storytellerPlayer2 as StorytellerPlayerImpl

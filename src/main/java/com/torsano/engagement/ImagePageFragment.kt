@@ -16,7 +16,7 @@ import app.inject.SuccessErrorListener
 import common.observeChanges
 import app.inject.setDrawable
 import app.inject.setProgressTint
-import databinding.ClipAnalyticsUseCases
+import databinding.VideoPageBinding
 import com.torsano.drawables.DebugOverlayController
 import com.torsano.drawables.DebugToolsProvider
 import app.di2.AppComponent
@@ -31,7 +31,7 @@ import app.pager2.VideoRestartClickListener
 import app.player.PlayerControllerBase
 import app.player.PlayerOwnerLookup
 import app.player.StorytellerPlayerImpl
-import app.res.images.LayoutIds
+import app.R.layout as LayoutIds
 import theme2.ThemeHolder
 
 class ImagePageFragment : Fragment() {
@@ -44,13 +44,13 @@ class ImagePageFragment : Fragment() {
 
     @field:Inject
     lateinit var pagerRouter: AnalyticsSink
-    private var _binding: ClipAnalyticsUseCases? = null
+    private var _binding: VideoPageBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
      * because _binding is null there.
      */
-    internal val binding: ClipAnalyticsUseCases get() = _binding!!
+    internal val binding: VideoPageBinding get() = _binding!!
 
     @field:Inject
     lateinit var storytellerPlayer: PlayerControllerBase
@@ -122,7 +122,7 @@ class ImagePageFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        _binding = ClipAnalyticsUseCases.bind(inflater.inflate(LayoutIds.videoPage, container, false))
+        _binding = VideoPageBinding.bind(inflater.inflate(LayoutIds.storyteller_fragment_video_page, container, false))
         return binding.root
     }
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.awaitAll
 /**
  * Loads all options in parallel; once every one is done, flags loading as finished and publishes the results.
  */
-class LoadPagesSuspendLambda(private val fragment: PageFragment) {
+class LoadPagesSuspendLambda(private val fragment: EngagementFragment) {
     
     suspend operator fun invoke(scope: CoroutineScope) {
-        val pollViewModel = fragment.getPollViewModel()
+        val pollViewModel = fragment.pollViewModel
         val clippedPollOptions = pollViewModel.poll.options.map { it.id to it.key }
         val deferredImages = clippedPollOptions.map { (_, key) ->
             scope.async(block = OptionLoadLambda(fragment, key, null))

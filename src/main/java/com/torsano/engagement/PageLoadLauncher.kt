@@ -1,14 +1,14 @@
 package com.torsano.engagement
 
-import kotlinx.coroutines.j
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 
 internal class PageLoadLauncher
 (
   private val pageFragment: EngagementFragment
 ) {
-  // Passes a LoadPagesSuspendLambda bound to this fragment to j.e.
+  // Runs a LoadPagesSuspendLambda bound to this fragment in a child scope.
   suspend fun CoroutineScope.load() {
-    j.e(LoadPagesSuspendLambda(pageFragment))
+    coroutineScope { LoadPagesSuspendLambda(pageFragment)(this) }
   }
 }

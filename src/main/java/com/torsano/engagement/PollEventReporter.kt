@@ -1,6 +1,6 @@
 package com.torsano.engagement
 
-import analytics.StorytellerVideoPlayer
+import app.analytics2.VideoAnalytics
 import com.torsano.ui.pager.pages.PollViewModel
 import app.flow.factory.StorytellerDataSource
 
@@ -14,7 +14,7 @@ internal class PollEventReporter
   // Reports only when the flag is true. Duration is multiplied by 1000, so 15 is stored as 15000L.
   suspend fun report(it: Boolean) {
     if (it) {
-      val player = pollViewModel.player as StorytellerVideoPlayer
+      val player = pollViewModel.player as VideoAnalytics
       val page = pollViewModel.page
       val story = pollViewModel.story
       val categories = storyState.categories

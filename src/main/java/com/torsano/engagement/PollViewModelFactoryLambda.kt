@@ -6,7 +6,7 @@ import app.constants.Constants
 import app.flow.factory.StorytellerDataSource
 import app.pager2.PollViewModelFactory
 
-internal class PollViewModelFactoryLambda(private val self: PageFragment) : Function0<PollViewModelFactory> {
+internal class PollViewModelFactoryLambda(private val self: EngagementFragment) : Function0<PollViewModelFactory> {
     override fun invoke(): PollViewModelFactory {
         val modelFactory = self.modelFactory
         val storyId = self.containerLazy.value as String

@@ -2,7 +2,7 @@ package com.torsano.engagement
 
 import com.torsano.views.PositionPollingJob
 import com.torsano.ui.pager.pages.VideoViewModel
-import kotlinx.coroutines.j
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import app.player.StorytellerPlayerImpl
 
@@ -12,7 +12,7 @@ internal class VideoTimeoutLoader(private val videoViewModel: VideoViewModel) {
     // Any player that is not StorytellerPlayerImpl throws ClassCastException before polling
     // starts.
     val player = videoViewModel.storytellerPlayer as StorytellerPlayerImpl
-    j.e(
+    coroutineScope(
       PositionPollingJob(
         20L,
         player,

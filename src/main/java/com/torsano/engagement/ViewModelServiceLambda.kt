@@ -1,6 +1,6 @@
 package com.torsano.engagement
 
-import analytics.AdTracker
+import app.analytics2.AdTracker
 import com.torsano.ui.pager.pages.BasePageViewModel
 import app.di2.AppComponent2
 
@@ -11,7 +11,7 @@ internal class ViewModelServiceLambda(private val vm: BasePageViewModel) : Funct
         // uploadWorker.get().
         val cast = scope as AppComponent2
         val uploadWorker = cast.uploadWorker
-        val value = uploadWorker.get()
+        val value = uploadWorker.get() as AdTracker
         return value
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.invalidation
 
 import com.torsano.drawables.PagerDebugOverlay
-import media.Clip
+import com.torsano.domain.entities.clips.Clip
 
 /**
  * The clip value is ignored. Every emission redraws the overlay.

@@ -28,6 +28,6 @@ internal class ViewModelProducer(
             intent, "ARG_SCOPE_ID", SearchScope::class.java
         ) ?: IntentCompat.getParcelableExtra(
             intent, "ARG_SCOPE_ID", EmptyScope::class.java
-        ) ?: EmptyScope
+        ) ?: EmptyScope.instance
     }
 }

@@ -77,13 +77,13 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
         // removeObserver matches it. After it is re-added on a later start, LiveData delivers the
         // current value again, so a StartPager posted before the stop reaches the observer once
         // more.
-        viewModel.onboardingLiveData.observe(this, observer.value)
+        viewModel.liveData.observe(this, observer.value)
     }
 
     final override fun onStop() {
         super.onStop()
 
-        viewModel.onboardingLiveData.removeObserver(observer.value)
+        viewModel.liveData.removeObserver(observer.value)
     }
 
     companion object
@@ -367,7 +367,7 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
         setContentView(onboardingBinding.root)
 
         // This runs after setContentView, when binding.root is the window's content view.
-        setupEdgeToEdge(this, binding.root)
+        setupEdgeToEdge(binding.root)
         val linkRegex = storyLinkRegex
 
         // Stretch the window to the full screen unless the tablet flag is set
@@ -385,7 +385,7 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
         onboardingContainerBinding.storytellerOnboardingStartBtn.setOnClickListener {
             val viewModel = viewModel
             // The story id is read at click time, not captured when the listener is built.
-            viewModel.onboardingLiveData.value = StartPager(viewModel.storyId)
+            viewModel.liveData.value = StartPager(lazyState.value)
         }
 
         // The theme is resolved only after all views are bound, because each step below writes to

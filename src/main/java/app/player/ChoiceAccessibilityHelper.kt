@@ -82,7 +82,7 @@ class ChoiceAccessibilityHelper(
         }
 
         node.text = (choice as StringChoice).displayName
-        node.isEnabled = choice.enabled
+        node.isEnabled = choice.isEnabled
         node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
         node.setBoundsInParent(boundsInParent)
     }
@@ -91,7 +91,7 @@ class ChoiceAccessibilityHelper(
         if (action == AccessibilityNodeInfoCompat.ACTION_CLICK) {
             val choice = choices.getOrNull(virtualViewId) ?: return false
             // Only enabled choices notify the listener
-            if ((choice as StringChoice).enabled) {
+            if ((choice as StringChoice).isEnabled) {
                 textView.choiceListener?.onChoiceClicked(choice)
             }
             // A click on a disabled choice still counts as handled.

@@ -43,7 +43,7 @@ class PlaybackWatcher(
             // Flags a stall when playback keeps buffering past the timeout
             pendingJob = scope?.launch {
                 delay(timeoutMs)
-                listener.scope.value = ErrorState.Error
+                listener.getScope().value = ErrorState.Error
             }
         }
     }
@@ -68,7 +68,7 @@ class PlaybackWatcher(
         pendingJob?.cancel()
         // State is reseeded from the new player. If it is already stuck, no timer starts until it
         // leaves and re-enters that state.
-        player?.i(this)
+        player?.removeListener(this)
         playWhenReady = false
         isBuffering = false
         isLoading = false

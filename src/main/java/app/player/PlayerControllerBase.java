@@ -5,6 +5,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.inject.ViewUtilsKt;
 
+import android.view.ViewGroup;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
@@ -52,15 +55,15 @@ public abstract class PlayerControllerBase {
     }
   }
 
-  public abstract void attachOrReplaceView(StyledPlayerView reelsfeedVideoView);
+  public abstract void attachView(StyledPlayerView reelsfeedVideoView);
 
-  public abstract void load(PlayerOwner player, Function1 retry);
+  public abstract void load(PlayerOwner player, Function1<ViewGroup, Unit> retry);
 
   public abstract MutableStateFlow getScope();
 
   public abstract MutableStateFlow getBackgroundScope();
 
-  public abstract void play(String mediaUrl, PlayerOwner player, boolean flag, StyledPlayerView playerView, Function1 sessionInfoListener);
+  public abstract void play(String mediaUrl, PlayerOwner player, boolean flag, StyledPlayerView playerView, Function1<ViewGroup, Unit> sessionInfoListener);
 
   public volatile String lastKnownDuration;
 }

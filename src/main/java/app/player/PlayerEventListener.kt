@@ -72,7 +72,7 @@ class PlayerEventListener(val player: StorytellerPlayerImpl) : Player.Listener {
             player.exoPlayer?.let { playerInstance ->
                 // Cleanup and reset the player
                 playerInstance.stop()
-                playerInstance.i(player.playerListener)
+                playerInstance.removeListener(player.playerListener)
                 // The view is detached before release so it does not keep showing the released
                 // player.
                 player.viewRef.get()?.player = null

@@ -37,7 +37,7 @@ class StoryItemStyler(
      */
     fun applyStyle(uiStyle: StorytellerListViewStyle) {
         val uiTheme = storyItem.uiTheme
-        val uiColors = uiTheme.resolve(context = storyItem.context, style = uiStyle)
+        val uiColors = uiTheme.resolve(storyItem.context, uiStyle)
         val isDarkTheme = uiColors.isDark
 
         storyItem.findViewById<TextView?>(R.id.stlTextTitle)?.let { stlTextTitle ->
@@ -53,20 +53,20 @@ class StoryItemStyler(
 
                     lineHeight = lineHeightPx
                 }
-                val titleTextSize: Int? = uiColors.tiles.title.textSize
+                val titleTextSize: Int? = uiColors.tiles.title.titleSize
                 // The title text size must be non-null here; a null value throws.
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize!!.toFloat())
-                gravity = uiColors.tiles.title.gravity
+                gravity = uiColors.tiles.title.alignment
             }
         }
 
         // Only the horizontal bits of the gravity are compared, so a vertical part such as TOP has
         // no effect. START and LEFT both count as start.
-        val isGravityStart = (uiColors.tiles.title.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) in listOf(
+        val isGravityStart = (uiColors.tiles.title.alignment and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) in listOf(
             Gravity.START,
             Gravity.LEFT
         )
-        val isGravityEnd = (uiColors.tiles.title.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) in listOf(
+        val isGravityEnd = (uiColors.tiles.title.alignment and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) in listOf(
             Gravity.END,
             Gravity.RIGHT
         )
@@ -115,18 +115,18 @@ class StoryItemStyler(
                 stlIndicatorsRootView.resources.displayMetrics
             ).roundToInt()
 
-            val itemImageSize = uiColors.tiles.title.textSize!!
+            val itemImageSize = uiColors.tiles.title.titleSize!!
             // Worked example at density 2 with default font scale: textSize 14 gives 28 px and
             // lineHeight 14 gives 28 px. The image is not smaller, so it becomes 28 - 4 = 24 px.
             // With a textSize of 10 (20 px), it would stay 20 px.
             val itemImageSizePx = dpToPixels(
-                context = stlIndicatorsRootView.context,
-                dps = itemImageSize
+                ctx = stlIndicatorsRootView.context,
+                dp = itemImageSize
             )
             val itemImageHeight = when {
                 itemImageSizePx < lineHeightPx -> itemImageSizePx
 
-                else -> lineHeightPx - dpToPixels(context = stlIndicatorsRootView.context, dps = 2)
+                else -> lineHeightPx - dpToPixels(ctx = stlIndicatorsRootView.context, dp = 2)
             }
 
             val viewLive = storyItem.findViewById<View?>(R.id.stlViewLiveProgress)
@@ -144,13 +144,13 @@ class StoryItemStyler(
             ivImageRound?.layoutParams = ivImageRoundLayParam
             // clipToOutline makes each image draw inside the provider's shape instead of its
             // rectangular bounds.
-            ivImageRound?.outlineProvider = RoundedOutlineProvider(cornerRadius = 999f)
+            ivImageRound?.outlineProvider = RoundedOutlineProvider(radius = 999f)
             ivImageRound?.clipToOutline = true
             val ivImageSquare = storyItem.findViewById<AppCompatImageView?>(R.id.stlImageSquare)
             val ivImageSquareLayParam = ivImageSquare?.layoutParams
             ivImageSquareLayParam?.height = itemImageHeight
             ivImageSquare?.layoutParams = ivImageSquareLayParam
-            ivImageSquare?.outlineProvider = RoundedOutlineProvider(cornerRadius = 999f)
+            ivImageSquare?.outlineProvider = RoundedOutlineProvider(radius = 999f)
             ivImageSquare?.clipToOutline = true
         }
 
@@ -213,8 +213,8 @@ class StoryItemStyler(
 
                 storyItem.findViewById<TextView?>(R.id.stlTextTitle) ?.setTextColor(
                     createStateColorList(
-                        uiColorsTilesCircle.title.normalColor,
-                        uiColorsTilesCircle.title.pressedColor,
+                        uiColorsTilesCircle.title.unreadTextColor,
+                        uiColorsTilesCircle.title.readTextColor,
                     )
                 )
                 // The read color fills the pressed slot, so the dot shows it only while pressed.
@@ -223,8 +223,8 @@ class StoryItemStyler(
                     uiColorsTilesCircle.readIndicatorColor
                 )
                 storyItem.findViewById<View?>(R.id.stlIndicatorLive) ?.backgroundTintList = createStateColorList(
-                    uiColorsTilesCircle.liveChip.normalBackgroundColor,
-                    uiColorsTilesCircle.liveChip.pressedBackgroundColor
+                    uiColorsTilesCircle.liveChip.unreadBackgroundColor,
+                    uiColorsTilesCircle.liveChip.readBackgroundColor
                 )
                 storyItem.findViewById<AppCompatTextView?>(R.id.stlTextLive) ?.setTextColor(
                     uiColorsTilesCircle.liveChip.textColor
@@ -236,15 +236,15 @@ class StoryItemStyler(
 
                 // The corner radius is set only for square tiles, converted from dp.
                 storyItem.findViewById<CardView?>(R.id.stlItemRoot) ?.radius = dpToPixelsFloat(
-                    context = storyItem.context,
-                    dps = uiColors.primitives.cornerRadius
+                    ctx = storyItem.context,
+                    dp = uiColors.primitives.cornerRadius
                 )
                 // Converted once and reused for the root and both indicator containers.
-                val padding = dpToPixels(context = storyItem.context, dps = tiles.padding)
+                val padding = dpToPixels(ctx = storyItem.context, dp = tiles.padding)
 
                 storyItem.findViewById<TextView?>(R.id.stlTextTitle) ?.apply {
                     setTextColor(tiles.title.textColor)
-                    gravity = uiColors.tiles.title.gravity
+                    gravity = uiColors.tiles.title.alignment
                 }
 
                 storyItem.findViewById<FrameLayout?>(R.id.stlRootSquare) ?.setPadding(
@@ -263,7 +263,7 @@ class StoryItemStyler(
                 // TOP is always OR-ed into the chip gravity, so the chip containers align to the
                 // top.
                 storyItem.findViewById<RelativeLayout?>(R.id.stlContainerIndicatorRoot) ?.gravity =
-                    Gravity.TOP or tiles.chip.gravity
+                    Gravity.TOP or tiles.chip.alignment
                 storyItem.findViewById<RelativeLayout?>(R.id.stlContainerIndicatorLive) ?.setPadding(
                     padding,
                     padding,
@@ -272,7 +272,7 @@ class StoryItemStyler(
                 )
 
                 storyItem.findViewById<RelativeLayout?>(R.id.stlContainerIndicatorLive) ?.gravity =
-                    Gravity.TOP or tiles.chip.gravity
+                    Gravity.TOP or tiles.chip.alignment
                 storyItem.findViewById<AppCompatTextView?>(R.id.stlIndicator) ?.let { indicator ->
                     indicator?.apply {
                         roundCornersToHeight()
@@ -305,7 +305,7 @@ class StoryItemStyler(
                         setTextColor(tiles.unreadIndicator.textColor)
                         // The text shows only when no icon is configured; the icon itself is set
                         // on stlImageIndicatorIcon below.
-                        visibility = when (tiles.unreadIndicator.icon) {
+                        visibility = when (tiles.unreadIndicator.image) {
                             null -> View.VISIBLE
                             else -> {
                                 View.GONE
@@ -320,12 +320,12 @@ class StoryItemStyler(
 
                         backgroundTintList =
                             createStateColorList(
-                                tiles.liveChip.normalBackgroundColor,
-                                tiles.liveChip.pressedBackgroundColor
+                                tiles.liveChip.unreadBackgroundColor,
+                                tiles.liveChip.readBackgroundColor
                             )
                         // Same rule as the unread indicator: hidden whenever a live icon is
                         // configured.
-                        visibility = when (tiles.liveChip.icon) {
+                        visibility = when (tiles.liveChip.unreadImage) {
                             null -> View.VISIBLE
                             else -> {
                                 View.GONE
@@ -334,10 +334,10 @@ class StoryItemStyler(
                     }
                 }
                 storyItem.findViewById<AppCompatImageView?>(R.id.stlImageIndicatorIcon) ?.setDrawable(
-                    drawable = tiles.unreadIndicator.icon
+                    drawable = tiles.unreadIndicator.image
                 )
                 storyItem.findViewById<AppCompatImageView>(R.id.stlImageLiveIcon).setDrawable(
-                    drawable = tiles.liveChip.icon
+                    drawable = tiles.liveChip.unreadImage
                 )
                 storyItem.findViewById<AppCompatTextView?>(R.id.stlTextLive) ?.setTextColor(
                     tiles.liveChip.textColor

@@ -7,9 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import app.inject.findLifecycleOwner
 import app.preload.VideoPreloadService
 import app.preload.VideoPreloadService2
-import app.renderers.PlayerLoadControl
-import app.renderers.PlayerRenderersFactory
-import app.tracks.PlayerTrackSelector
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
@@ -45,11 +46,9 @@ class StorytellerPlayerImpl(
     /**
      * The contract's scope exposes the error flow, and backgroundScope exposes the buffering flow.
      */
-    override val scope: MutableStateFlow<ErrorState?>
-        get() = errorFlow
+    override fun getScope(): MutableStateFlow<ErrorState?> = errorFlow
 
-    override val backgroundScope: MutableStateFlow<Boolean>
-        get() = bufferingFlow
+    override fun getBackgroundScope(): MutableStateFlow<Boolean> = bufferingFlow
 
     var currentUrl: String? = null
     var useHls: Boolean = false
@@ -117,7 +116,7 @@ class StorytellerPlayerImpl(
         // and rebuilt before the new owner is recorded.
         this.load(ownerRef.get(), oldParentCallback)
 
-        loggingService.debug(
+        loggingService.log(
             message = "Taking ownership $owner",
             tag = "StorytellerPlayerImpl",
         )
@@ -136,7 +135,7 @@ class StorytellerPlayerImpl(
     override fun load(owner: PlayerOwner?, oldParentCallback: (ViewGroup) -> Unit) {
         val currentOwner = ownerRef.get()
 
-        loggingService.debug(
+        loggingService.log(
             message = "current owner ${ownerRef.get()} asking $owner",
             tag = "StorytellerPlayerImpl",
         )
@@ -177,7 +176,7 @@ class StorytellerPlayerImpl(
 
         exoPlayer?.let { previousPlayer ->
             previousPlayer.stop()
-            previousPlayer.i(playerListener)
+            previousPlayer.removeListener(playerListener)
 
             viewRef.get()?.player = null
 
@@ -209,8 +208,8 @@ class StorytellerPlayerImpl(
         // runs in that lifecycleScope and ends with it.
         owner?.lifecycleScope?.let { lifecycleScope ->
             playerAttachedListener.update(player, lifecycleScope)
-            player.i(playerAttachedListener)
-            player.j(playerAttachedListener)
+            player.removeListener(playerAttachedListener)
+            player.addListener(playerAttachedListener)
         }
 
         styledPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
@@ -234,7 +233,7 @@ class StorytellerPlayerImpl(
 
         // Without a player the URL is still recorded for a later reload.
         exoPlayer?.let { player ->
-            player.k(mediaSource)
+            player.setMediaSource(mediaSource)
             player.prepare()
         }
     }
@@ -244,7 +243,7 @@ class StorytellerPlayerImpl(
         onlyAccelerated: Boolean,
         config: (ExoPlayer) -> Unit,
     ): ExoPlayer {
-        val renderers = PlayerRenderersFactory(context)
+        val renderers = DefaultRenderersFactory(context)
         // Decoder choice goes through getDecoderInfos, so onlyAccelerated applies to every track.
         renderers.setMediaCodecSelector { mimeType, secureDecoderRequired, tunnelingRequired ->
             getDecoderInfos(onlyAccelerated, mimeType, secureDecoderRequired, tunnelingRequired)
@@ -255,15 +254,15 @@ class StorytellerPlayerImpl(
 
         val newPlayer = ExoPlayer.Builder(context)
             .setRenderersFactory(renderers)
-            .r(PlayerLoadControl())
-            .v(PlayerTrackSelector(context))
+            .setLoadControl(DefaultLoadControl())
+            .setTrackSelector(DefaultTrackSelector(context))
             .setMediaSourceFactory(bandwidthController)
-            .w(2)
+            .setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             .setPriorityTaskManager(priorityTaskManager)
             .build()
 
         // Registered before config runs, so the restored playWhenReady reaches the listener.
-        newPlayer.j(playerListener)
+        newPlayer.addListener(playerListener)
 
         config.invoke(newPlayer)
 
@@ -285,7 +284,7 @@ class StorytellerPlayerImpl(
             val filteredDecoders = mutableListOf<MediaCodecInfo>()
 
             allDecoders.forEach { decoderInfo ->
-                if (onlyAccelerated.not() || decoderInfo.i) {
+                if (onlyAccelerated.not() || decoderInfo.hardwareAccelerated) {
                     filteredDecoders.add(decoderInfo)
                 }
             }

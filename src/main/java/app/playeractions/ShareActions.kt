@@ -35,12 +35,12 @@ fun StorytellerShareAction(action: ShareAction) {
             Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .debounceClickable(action),
+                .debounceClickable(action.onClick),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            url = action.icon,
+            drawable = action.icon,
             modifier =
                 Modifier.drawBehind {
                     // Paints a 25%-opacity black disc behind the icon, centred in and sized to the
@@ -55,7 +55,7 @@ fun StorytellerShareAction(action: ShareAction) {
             // composition locals.
             val context = LocalContext.current
             Text(
-                text = formatCompactCount(action.shareCount),
+                text = action.shareCount.formatCompactCount(),
                 modifier =
                     Modifier.semantics {
                         // Below 1000 the screen reader hears the exact number plus the label, e.g.
@@ -65,7 +65,7 @@ fun StorytellerShareAction(action: ShareAction) {
                             if (action.shareCount < 1000) {
                                 "${action.shareCount} ${context.getString(R.string.share_counts_text)}"
                             } else {
-                                formatCompactCount(action.shareCount)
+                                action.shareCount.formatCompactCount()
                             }
                     },
                 color = Color.White,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.inject.Image
 import app.inject.formatCompactCount
-import app.resources.StringResIds
+import com.torsano.R
 import com.torsano.ui.common.debounceClickable
 
 @Composable
@@ -33,9 +33,9 @@ internal fun StorytellerLikeAction(action: LikeAction) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            resource = action.icon,
+            drawable = action.icon,
             modifier = Modifier.drawBehind(IconDrawBehind),
-            contentDescription = stringResource(id = StringResIds.likeContentDescription),
+            contentDescription = stringResource(id = R.string.storyteller_like),
         )
         // Display like count if available
         if (action.likeCount >= 0) {

@@ -31,7 +31,7 @@ class PagePreloader (
         if (page.type == PageType.POLL) {
             val uris = listOf(page.engagementData.poll.imageUri) + (page.engagementData.poll.options.map { it.imageUri })
             // Blank poll image URIs are dropped so no request is made for an empty address.
-            uris.filter { it != "" }.forEach { preloadUri(it, tag) }
+            uris.filter { it != "" }.filterNotNull().forEach { preloadUri(it, tag) }
         }
 
         if (page.type == PageType.QUIZ) {

@@ -3,9 +3,14 @@ package app.preload
 import android.net.Uri
 import app.inject.parseUri
 import app.stories.ContentStatusRepository
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.google.android.exoplayer2.util.PriorityTaskManager
 import com.torsano.logging.LoggingService
 import com.torsano.videocache.VideoPreloadJob
@@ -30,12 +35,12 @@ class VideoPreloadService2 (
 
     // Both the tags and the task sets are weak, so entries can vanish once nothing else holds
     // them.
-    val activeRequests = WeakHashMap<PreFetchTag, MutableSet<CachingTask>>()
+    val activeRequests = WeakHashMap<PreFetchTag, MutableSet<CacheWriter>>()
 
     override fun cacheVideo(uriString: String, tag: PreFetchTag, isAd : Boolean, usePriority: Boolean)
     {
         // The call throws if the string cannot be parsed into a Uri.
-        val uri = parseUri(uriString)!!
+        val uri = uriString.parseUri()
         // Only the first 1 MB of each video is cached.
         val dataSpec = DataSpec.Builder().setUri(uri)
             .setPosition(0)
@@ -73,15 +78,14 @@ class VideoPreloadService2 (
         queue.add(dataSourceUri)
         // Priority requests use the download source; the rest use the playback source.
         val factory = if (usePriority) downloadMediaSource else playbackMediaSource
-        val task = CachingTask(
+        val task = CacheWriter(
             factory.createDataSource(),
             dataSpec, null, CachingProgressListener(this@VideoPreloadService2, dataSourceUri, usePriority, isAd))
         // Tasks are grouped by tag so cancelPreFetch can cancel them together.
         val requests = activeRequests.getOrPut(tag) { Collections.newSetFromMap(WeakHashMap()) }
         requests.add(task)
-        coroutineScope.launch(
-            block = VideoPreloadJob(task, this@VideoPreloadService2, s, dataSourceUri, usePriority)
-        )
+        val job = VideoPreloadJob(task, this@VideoPreloadService2, s, dataSourceUri, usePriority)
+        coroutineScope.launch { job() }
     }
 
 
@@ -101,6 +105,19 @@ class VideoPreloadService2 (
     fun proceedWithPriority(usePriority: Boolean) {
         if (usePriority) taskManager.proceed(-1000)
     }
+
+    /**
+     * The media source of an HLS stream, read through the playback cache.
+     */
+    fun preloadHlsVideo(url: String): MediaSource =
+        HlsMediaSource.Factory(playbackMediaSource).createMediaSource(MediaItem.fromUri(url))
+
+    /**
+     * The media source of any other video, its type taken from the URL, read through the playback
+     * cache.
+     */
+    fun preloadDashVideo(url: String): MediaSource =
+        DefaultMediaSourceFactory(playbackMediaSource).createMediaSource(MediaItem.fromUri(url))
 
     override fun cancelPreFetch(preFetcher: PreFetchTag) {
         // Removing the entry first means a second cancel for the same tag does nothing.

@@ -13,7 +13,7 @@ data class StoryListData(
 ) {
     companion object StoryListDataHelper {
         private val appContext: Context
-            get() = ComponentHolder2.storytellerComponent<AppComponent>().context
+            get() = (ComponentHolder2.storytellerComponent() as AppComponent).context
 
         /**
          * Built once when the companion initialises, so the app component must already hold a

@@ -7,7 +7,7 @@ internal class SharedElementMapCallback(private val returnViewSync: ReturnViewSy
 
     override fun onMapSharedElements(names: MutableList<String>?, sharedElements: MutableMap<String, View>?) {
         super.onMapSharedElements(names, sharedElements)
-        val view = returnViewSync.viewReference.get()
+        val view = returnViewSync.viewRef.get()
 
         // Maps the view under "storyteller_shared" only while it is still referenced and attached;
         // otherwise the map is left unchanged.

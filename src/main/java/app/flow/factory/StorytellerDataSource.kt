@@ -52,7 +52,7 @@ class StorytellerDataSource(
     val shouldRequestAdForPageUseCase: ShouldRequestAdForPageUseCase
 ) {
 
-    private val scrollState = ReturnViewSync()
+    internal val scrollState = ReturnViewSync()
     internal var categories: List<String> = listOf()
     internal var adsLoader: SearchInput? = null
     internal var adsEnabled = false

@@ -42,19 +42,17 @@ class DebugOverlay(
     override fun draw(canvas: Canvas) {
         // Every frame starts its text at topPadding.
         baseline = topPadding
-        drawLine(canvas, "Transition  ${pagerViewModel.isGestureActive.value} ")
+        canvas.drawLine("Transition  ${pagerViewModel.isGestureActive.value} ")
         // take(6) keeps at most six characters of each id; a missing story prints "null".
-        drawLine(
-                canvas,
+        canvas.drawLine(
                 "Current ids ${storiesDataModel.currentStory.value?.id?.take(6)}/${storiesDataModel.storyStateFlow.value?.id?.take(6)}"
         )
-        drawLine(
-                canvas,
+        canvas.drawLine(
                 "Current idx ${storiesDataModel.currentStory.value?.let { storiesDataModel.getStoryNumber(it) }}/${storiesDataModel.storyStateFlow.value?.let { storiesDataModel.getPageNumber(it) }}"
         )
-        drawLine(canvas, "Current pager idx ${viewPager.currentItem}")
+        canvas.drawLine("Current pager idx ${viewPager.currentItem}")
         // Prints "null" while the pager has no adapter.
-        drawLine(canvas, "Current pager count ${viewPager.adapter?.itemCount}")
+        canvas.drawLine("Current pager count ${viewPager.adapter?.itemCount}")
     }
 
     companion object {

@@ -16,7 +16,7 @@ class DebugOverlayController constructor(
 ) : Overlay {
 
 
-    fun showStoryOverlay(
+    override fun showStoryOverlay(
         view: View,
         pagerViewModel: StoryPagerViewModel,
         viewPager2: ViewPager2,
@@ -38,7 +38,7 @@ class DebugOverlayController constructor(
 
     }
 
-    fun showClipOverlay(
+    override fun showClipOverlay(
         view: FrameLayout,
         pagerViewModel: ClipPagerViewModel,
         viewPager: ViewPager2,
@@ -54,7 +54,7 @@ class DebugOverlayController constructor(
 
     }
 
-    fun showVideoOverlay(
+    override fun showVideoOverlay(
         view: StyledPlayerView,
         playerInstance: com.google.android.exoplayer2.ExoPlayer?
     ) {

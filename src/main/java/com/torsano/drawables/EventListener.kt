@@ -2,15 +2,15 @@ package com.torsano.drawables
 
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.PlaybackException
-import events.PlayerEvents
-import decoder.DataBinder
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 
 /**
  * Turns player callbacks into State fields, then asks the overlay to redraw. Integer codes with no
  * label are shown as their number, so unknown codes still appear.
  */
-class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
-    override fun onPlaybackSuppressionReasonChanged(eventTime: PlayerEvents.EventTime, reason: Int) {
+class EventListener(private val overlay: StatsOverlay) : AnalyticsListener {
+    override fun onPlaybackSuppressionReasonChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
         overlay.state.playbackSuppressionReason = when (reason) {
             0 -> "NONE"
             1 -> "Audio focus lost"
@@ -21,7 +21,7 @@ class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
         overlay.invalidateSelf()
     }
 
-    override fun onPlaybackStateChanged(eventTime: PlayerEvents.EventTime, playbackState: Int) {
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, playbackState: Int) {
         overlay.state.playbackState = when (playbackState) {
             1 -> "Idle"
             2 -> "Buffering"
@@ -34,20 +34,20 @@ class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
         overlay.invalidateSelf()
     }
 
-    override fun onVideoCodecError(eventTime: PlayerEvents.EventTime, videoCodecError: Exception) {
+    override fun onVideoCodecError(eventTime: AnalyticsListener.EventTime, videoCodecError: Exception) {
         // Audio and video codec errors share one list. A null message is stored as a placeholder
         // so the error is still listed.
         overlay.state.codecErrors.add(videoCodecError.message ?: "No message")
         overlay.invalidateSelf()
     }
 
-    override fun onPlayerReleased(eventTime: PlayerEvents.EventTime) {
+    override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) {
         overlay.state.isReleased = true
         overlay.invalidateSelf()
     }
 
     override fun onAudioDecoderInitialized(
-        eventTime: PlayerEvents.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         decoderName: String,
         initializedTimestampMs: Long,
         initializationDurationMs: Long
@@ -57,16 +57,16 @@ class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
     }
 
     override fun onAudioInputFormatChanged(
-        eventTime: PlayerEvents.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         format: Format,
-        decoderReuseEvaluation: DataBinder?
+        decoderReuseEvaluation: DecoderReuseEvaluation?
     ) {
         // Stored without invalidating, so the new lines appear at the next redraw that another
         // event triggers.
         overlay.state.audioFormat = CodecInfo.describeFormat(format)
     }
 
-    override fun onRepeatModeChanged(eventTime: PlayerEvents.EventTime, repeatMode: Int) {
+    override fun onRepeatModeChanged(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {
         overlay.state.repeatMode = when (repeatMode) {
             0 -> "Off"
             1 -> "One"
@@ -79,7 +79,7 @@ class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
     }
 
     override fun onVideoDecoderInitialized(
-        eventTime: PlayerEvents.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         decoderName: String,
         initializedTimestampMs: Long,
         initializationDurationMs: Long
@@ -88,7 +88,7 @@ class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
         overlay.invalidateSelf()
     }
 
-    override fun onPlayWhenReadyChanged(eventTime: PlayerEvents.EventTime, playWhenReady: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, reason: Int) {
         overlay.state.playWhenReady = playWhenReady
         // Codes 1 to 5 get labels. Anything else, including 0, is shown as its number.
         overlay.state.playWhenReadyChangeReason = when (reason) {
@@ -119,13 +119,13 @@ class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
         overlay.invalidateSelf()
     }
 
-    override fun onPositionDiscontinuity(eventTime: PlayerEvents.EventTime, droppedFrames: Int, positionMs: Long) {
+    override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
         // Replaces the shown count rather than adding to it.
         overlay.state.droppedFrames = droppedFrames
         overlay.invalidateSelf()
     }
 
-    override fun onPlayerError(eventTime: PlayerEvents.EventTime, error: PlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         // Runs the interface's default handling first. Only the error code name is kept, and
         // repeated errors are each added.
         super.onPlayerError(eventTime, error)
@@ -134,23 +134,23 @@ class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
         overlay.invalidateSelf()
     }
 
-    override fun onIsPlayingChanged(eventTime: PlayerEvents.EventTime, isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
         overlay.state.isPlaying = isPlaying
         overlay.invalidateSelf()
     }
 
-    override fun onAudioCodecError(eventTime: PlayerEvents.EventTime, audioCodecError: Exception) {
+    override fun onAudioCodecError(eventTime: AnalyticsListener.EventTime, audioCodecError: Exception) {
         overlay.state.codecErrors.add(audioCodecError.message ?: "No message")
         overlay.invalidateSelf()
     }
 
-    override fun onLoadingChanged(eventTime: PlayerEvents.EventTime, isLoading: Boolean) {
+    override fun onLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
         overlay.state.isLoading = isLoading
         overlay.invalidateSelf()
     }
 
-    override fun onLoadCompleted(
-        eventTime: PlayerEvents.EventTime,
+    override fun onBandwidthEstimate(
+        eventTime: AnalyticsListener.EventTime,
         totalLoadTimeMs: Int,
         totalBytesLoaded: Long,
         bitrateEstimate: Long
@@ -163,9 +163,9 @@ class EventListener(private val overlay: StatsOverlay) : PlayerEvents {
     }
 
     override fun onVideoInputFormatChanged(
-        eventTime: PlayerEvents.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         format: Format,
-        decoderReuseEvaluation: DataBinder?
+        decoderReuseEvaluation: DecoderReuseEvaluation?
     ) {
         overlay.state.videoFormat = CodecInfo.describeFormat(format)
         overlay.invalidateSelf()

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Text overlay for one player. Each instance takes the next id from a counter shared across all
  * overlays, starting at 0.
  */
-class StatsOverlay(player: k) : TextOverlayDrawable() {
+class StatsOverlay(player: ExoPlayer) : TextOverlayDrawable() {
     companion object {
         private val instanceCounter = AtomicInteger(0)
     }
@@ -22,7 +22,7 @@ class StatsOverlay(player: k) : TextOverlayDrawable() {
      */
     init {
         val listener = EventListener(this)
-        player.n(listener)
+        player.addAnalyticsListener(listener)
         syncState(player)
     }
 
@@ -33,40 +33,40 @@ class StatsOverlay(player: k) : TextOverlayDrawable() {
     override fun draw(canvas: Canvas) {
         // Baseline is reset every frame so layout starts again from topPadding.
         baseline = topPadding
-        drawLine(canvas, "consoleId: $id")
-        drawLine(canvas, "Player id: ${state.instance}")
-        drawLine(canvas, "")
+        canvas.drawLine("consoleId: $id")
+        canvas.drawLine("Player id: ${state.instance}")
+        canvas.drawLine("")
 
-        drawLine(canvas, "PlayWhenReady ${state.playWhenReady}, ${state.playWhenReadyChangeReason}")
-        drawLine(canvas, "PlayerState ${state.playbackState}")
-        drawLine(canvas, "isLoading ${state.isLoading}")
-        drawLine(canvas, "isPlaying ${state.isPlaying}")
-        drawLine(canvas, "playbackSuppressionReason ${state.playbackSuppressionReason}")
-        drawLine(canvas, "repeatMode ${state.repeatMode}")
-        drawLine(canvas, "isReleased ${state.isReleased}")
-        drawLine(canvas, "")
+        canvas.drawLine("PlayWhenReady ${state.playWhenReady}, ${state.playWhenReadyChangeReason}")
+        canvas.drawLine("PlayerState ${state.playbackState}")
+        canvas.drawLine("isLoading ${state.isLoading}")
+        canvas.drawLine("isPlaying ${state.isPlaying}")
+        canvas.drawLine("playbackSuppressionReason ${state.playbackSuppressionReason}")
+        canvas.drawLine("repeatMode ${state.repeatMode}")
+        canvas.drawLine("isReleased ${state.isReleased}")
+        canvas.drawLine("")
 
-        drawLine(canvas, "VideoCodec ${state.videoDecoder}")
-        drawLine(canvas, "VideoFormat:")
+        canvas.drawLine("VideoCodec ${state.videoDecoder}")
+        canvas.drawLine("VideoFormat:")
         for (line in state.videoFormat) {
-            drawLine(canvas, line)
+            canvas.drawLine(line)
         }
-        drawLine(canvas, "")
-        drawLine(canvas, "AudioCodec ${state.audioDecoder}")
-        drawLine(canvas, "AudioFormat:")
+        canvas.drawLine("")
+        canvas.drawLine("AudioCodec ${state.audioDecoder}")
+        canvas.drawLine("AudioFormat:")
         for (line in state.audioFormat) {
-            drawLine(canvas, line)
+            canvas.drawLine(line)
         }
 
-        drawLine(canvas, "")
+        canvas.drawLine("")
         // Bitrate is in bits per second. The byte total below is a plain count, both compacted by
         // formatCompactCount.
-        drawLine(canvas, "LoadBitrate ${formatCompactCount(state.downloadBitrate)}bits/s")
-        drawLine(canvas, "LoadTime ${state.totalLoadTimeMs}[ms]")
-        drawLine(canvas, "TotalBytesLoaded ${formatCompactCount(state.totalBytesLoaded)}")
+        canvas.drawLine("LoadBitrate ${state.downloadBitrate.formatCompactCount()}bits/s")
+        canvas.drawLine("LoadTime ${state.totalLoadTimeMs}[ms]")
+        canvas.drawLine("TotalBytesLoaded ${state.totalBytesLoaded.formatCompactCount()}")
 
-        drawLine(canvas, "")
-        drawLine(canvas, "droppedFrames ${state.droppedFrames}")
+        canvas.drawLine("")
+        canvas.drawLine("droppedFrames ${state.droppedFrames}")
 
         // Errors use highlightPaint to stand apart from the state lines.
         for (playerError in state.playerErrors) {
@@ -79,7 +79,7 @@ class StatsOverlay(player: k) : TextOverlayDrawable() {
         }
     }
 
-    fun syncState(player: k) {
+    fun syncState(player: ExoPlayer) {
         // Hex identity hash, e.g. hashCode 255 shows as "@ff". Hash codes can collide, so this
         // labels players rather than proving they differ.
         state.instance = "@" + Integer.toHexString(player.hashCode())

@@ -1,7 +1,7 @@
 package com.torsano.search
 
 import android.view.View
-import layouts.SearchBinding
+import databinding.SearchBinding
 
 class BindingVisibilityAction(
     private val binding: SearchBinding
@@ -9,6 +9,6 @@ class BindingVisibilityAction(
 
     fun invoke(visible: Boolean) {
         // INVISIBLE, not GONE, so the hidden indicator still keeps its layout space.
-        binding.loadingIndicator.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding.storytellerResultsSpinner.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -1,10 +1,10 @@
 package com.torsano.search
 
-import bindings.SearchBinding
+import databinding.SearchBinding
 
 class ClearSearchTextAction(private val binding: SearchBinding):suspend (Unit) -> Unit{
     override suspend fun invoke(unit: Unit) {
         // The Unit argument carries nothing; every call clears the field.
-        binding.searchInput.setText("")
+        binding.storytellerSearchEditText.setText("")
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.search
 
 import android.view.View
-import layouts.SearchBinding
+import databinding.SearchBinding
 
 class ContainerVisibilityAction(
     private val binding: SearchBinding
@@ -9,6 +9,6 @@ class ContainerVisibilityAction(
 
     fun invoke(visible: Boolean) {
         // The hidden container uses GONE, so it releases its layout space.
-        binding.container.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.storytellerSuggestionsContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

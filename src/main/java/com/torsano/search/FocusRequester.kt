@@ -6,5 +6,5 @@ import databinding.SearchBinding
  * Only requests focus on the field; this code does not open the keyboard.
  */
 suspend fun requestSearchFocus(binding: SearchBinding) {
-    binding.searchInput.requestFocus()
+    binding.storytellerSearchEditText.requestFocus()
 }

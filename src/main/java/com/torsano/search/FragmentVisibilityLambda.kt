@@ -1,11 +1,11 @@
 package com.torsano.search
 
 import android.view.View
-import binding.SearchBinding
+import databinding.SearchBinding
 
 class FragmentVisibilityLambda(private val binding: SearchBinding) : suspend (Boolean) -> Unit {
     override suspend operator fun invoke(isVisible: Boolean): Unit {
         // INVISIBLE rather than GONE keeps the progress bar's layout space while hidden.
-        binding.progressBar.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        binding.storytellerResultsSpinner.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
 }

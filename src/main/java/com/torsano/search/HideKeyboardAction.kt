@@ -11,7 +11,7 @@ class HideKeyboardAction(
 
     override suspend fun invoke(event: Unit) {
         // Focus is cleared first so the search field no longer holds input when the IME is hidden.
-        binding.searchView.clearFocus()
+        binding.storytellerSearchEditText.clearFocus()
         fragment.insetController.hide(WindowInsetsCompat.Type.ime())
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.search
 
 import android.view.View
-import layouts.SearchBinding
+import databinding.SearchBinding
 
 class InvertVisibilityAction(
     private val binding: SearchBinding
@@ -9,7 +9,7 @@ class InvertVisibilityAction(
 
     fun invoke(visible: Boolean) {
         // Inverted: visible shows the empty view and hides the results container.
-        binding.resultsContainer.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.emptyView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.storytellerResultsContainer.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.storytellerNoResults.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

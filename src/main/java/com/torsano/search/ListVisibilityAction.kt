@@ -1,7 +1,7 @@
 package com.torsano.search
 
 import android.view.View
-import layouts.SearchBinding
+import databinding.SearchBinding
 
 class ListVisibilityAction(
     private val binding: SearchBinding
@@ -9,6 +9,6 @@ class ListVisibilityAction(
 
     fun invoke(visible: Boolean) {
         // The hidden list uses GONE, so it takes no layout space.
-        binding.listView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.storytellerSuggestionsList.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -22,12 +22,9 @@ import app.di2.AppComponent
 import app.di2.AppComponent2
 import app.di2.ComponentHolder2
 import app.player.RoundedOutlineProvider
-import res.ColorRes
-import res.DrawableRes2
-import res.IdRes2
-import app.res.images.LayoutIds
+import com.torsano.R
 import app.flow.factory.Endpoint
-import scope.ScopeManager
+import app.flow.factory.ItemRepository
 import app.search.SearchViewModel
 import app.inject.applyFont
 import app.inject.applyTextCase
@@ -38,13 +35,13 @@ import kotlin.math.roundToInt
  * Bottom sheet that edits a working copy of the search filters and writes it back to the view
  * model only when the confirm button is pressed.
  */
-class SearchFilterDialog : BottomSheetDialogFragment(LayoutIds.searchFilterDialog) {
-    private val scopeKey by lazy(ScopeKeyFactory(this))
+class SearchFilterDialog : BottomSheetDialogFragment(R.layout.storyteller_search_filter_dialog) {
+    private val scopeKey by lazy(ScopeArgumentProvider(this))
     private lateinit var scopeContainer: Constants
 
     private var binding: SearchFilterBinding? = null
     private var confirmed = false
-    private val viewModel: SearchViewModel by viewModels()
+    private val viewModel: SearchViewModel by viewModels(ownerProducer = ParentFragmentProvider(this))
     /**
      * Working copy of the filters. The view model's filters stay untouched until confirm, so
      * dismissing the sheet drops these edits.
@@ -53,10 +50,10 @@ class SearchFilterDialog : BottomSheetDialogFragment(LayoutIds.searchFilterDialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val scopeManager: ScopeManager = ((ComponentHolder2.storytellerComponent() as AppComponent).preferences)
+        val scopeManager: ItemRepository = (ComponentHolder2.storytellerComponent() as AppComponent).itemRepository()
         // Opened in onCreate so that onViewCreated can already cast it to AppComponent2 for
         // theming.
-        scopeContainer = scopeManager.open(scopeKey as Endpoint)
+        scopeContainer = scopeManager.open(scopeKey)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -66,23 +63,23 @@ class SearchFilterDialog : BottomSheetDialogFragment(LayoutIds.searchFilterDialo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val confirmButton = findRequiredView<AppCompatButton>(view, IdRes2.confirmButton)
-        val dateLast24h = findRequiredView<AppCompatButton>(view, IdRes2.dateLast24h)
-        val dateAll = findRequiredView<AppCompatButton>(view, IdRes2.dateAll)
-        val dateLastMonth = findRequiredView<AppCompatButton>(view, IdRes2.dateLastMonth)
-        val dateLastWeek = findRequiredView<AppCompatButton>(view, IdRes2.dateLastWeek)
-        val dateLastYear = findRequiredView<AppCompatButton>(view, IdRes2.dateLastYear)
-        val contentAll = findRequiredView<AppCompatButton>(view, IdRes2.contentAll)
-        val contentClips = findRequiredView<AppCompatButton>(view, IdRes2.contentClips)
-        val contentStories = findRequiredView<AppCompatButton>(view, IdRes2.contentStories)
-        val sortDate = findRequiredView<AppCompatButton>(view, IdRes2.sortDate)
-        val sortPopular = findRequiredView<AppCompatButton>(view, IdRes2.sortPopular)
-        val sortRelevance = findRequiredView<AppCompatButton>(view, IdRes2.sortRelevance)
-        val sortTrending = findRequiredView<AppCompatButton>(view, IdRes2.sortTrending)
-        val sort = findRequiredView<TextView>(view, IdRes2.sort)
-        val content = findRequiredView<TextView>(view, IdRes2.content)
-        val dateFilter = findRequiredView<TextView>(view, IdRes2.dateFilter)
-        val title = findRequiredView<TextView>(view, IdRes2.title)
+        val confirmButton = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_confirm_button)
+        val dateLast24h = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_date_last_24h)
+        val dateAll = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_date_all)
+        val dateLastMonth = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_date_last_month)
+        val dateLastWeek = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_date_last_week)
+        val dateLastYear = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_date_last_year)
+        val contentAll = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_content_all)
+        val contentClips = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_content_clips)
+        val contentStories = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_content_stories)
+        val sortDate = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_sort_date)
+        val sortPopular = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_sort_popular)
+        val sortRelevance = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_sort_relevance)
+        val sortTrending = findRequiredView<AppCompatButton>(view, R.id.storyteller_filter_sort_trending)
+        val sort = findRequiredView<TextView>(view, R.id.storyteller_filter_sort)
+        val content = findRequiredView<TextView>(view, R.id.storyteller_filter_content)
+        val dateFilter = findRequiredView<TextView>(view, R.id.storyteller_filter_date_filter)
+        val title = findRequiredView<TextView>(view, R.id.storyteller_filter_title)
         // Each lookup above throws NullPointerException with the resource name if its view is
         // absent, so the binding never holds missing views.
         binding = SearchFilterBinding(
@@ -98,24 +95,24 @@ class SearchFilterDialog : BottomSheetDialogFragment(LayoutIds.searchFilterDialo
 
         binding?.let { b ->
             val component = (scopeContainer as AppComponent2)
-            val uiThemeHolder = component.banner
-            val theme = uiThemeHolder.resolve(requireContext())
+            val uiThemeHolder = component.themeHolder
+            val theme = uiThemeHolder.resolveTheme(requireContext())
 
             val labels = listOf(b.title, b.sort, b.dateFilter, b.content, b.sortRelevance, b.sortDate, b.sortPopular, b.sortTrending, b.contentAll, b.contentClips, b.contentStories, b.dateAll, b.dateLast24h, b.dateLastWeek, b.dateLastMonth, b.dateLastYear)
             val chips = listOf(b.sortRelevance, b.sortDate, b.sortPopular, b.sortTrending, b.contentAll, b.contentClips, b.contentStories, b.dateAll, b.dateLast24h, b.dateLastWeek, b.dateLastMonth, b.dateLastYear)
             // Picks the light background unless the theme is dark.
-            val clear = androidx.core.content.res.ResourcesCompat.getColor(resources, if (!theme.isDark) ColorRes.dialogBackgroundLight else ColorRes.dialogBackgroundDark, null)
+            val clear = androidx.core.content.res.ResourcesCompat.getColor(resources, if (!theme.isDark) R.color.storyteller_dialog_background_light else R.color.storyteller_dialog_background_dark, null)
             (b.root.background.mutate() as? GradientDrawable)?.setColor(clear)
             // Light text on dark themes and dark text on light themes, so labels contrast with the
             // background.
-            val textColors = (if(theme.isDark) theme.colors.light() else theme.colors.dark()).toColorInt()
-            labels.forEach { it.setTextColor(textColors); it.applyFont(theme.getFont()) }
+            val textColors = (if (theme.isDark) theme.colors.white else theme.colors.black).primary
+            labels.forEach { it.setTextColor(textColors); it.applyFont(theme.font) }
             chips.forEach { chip ->
-                val backColor = androidx.core.content.res.ResourcesCompat.getColor(resources, if (theme.isDark) ColorRes.chipBackgroundDark else ColorRes.chipBackgroundLight, null)
-                val textColor = (if(theme.isDark) theme.colors.light() else theme.colors.dark()).toColorInt()
+                val backColor = androidx.core.content.res.ResourcesCompat.getColor(resources, if (theme.isDark) R.color.storyteller_chip_background_dark else R.color.storyteller_chip_background_light, null)
+                val textColor = (if (theme.isDark) theme.colors.white else theme.colors.black).primary
                 chip.background = run {
-                    val selectedShape = androidx.core.content.res.ResourcesCompat.getDrawable(resources, DrawableRes2.chipSelected, null)?.mutate() as? GradientDrawable
-                    val defaultShape = androidx.core.content.res.ResourcesCompat.getDrawable(resources, DrawableRes2.chipDefault, null)?.mutate() as? GradientDrawable
+                    val selectedShape = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.storyteller_chip_selected, null)?.mutate() as? GradientDrawable
+                    val defaultShape = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.storyteller_chip_default, null)?.mutate() as? GradientDrawable
                     // StateListDrawable uses the first state that matches. The empty default set
                     // matches everything, so it must be added after state_selected.
                     android.graphics.drawable.StateListDrawable().apply {
@@ -136,18 +133,18 @@ class SearchFilterDialog : BottomSheetDialogFragment(LayoutIds.searchFilterDialo
             val confirm = b.confirmButton
             // The colors are swapped relative to the labels: the button is filled with the label
             // text color, and its text takes the opposite tone.
-            val confirmBackColor = (if(theme.isDark) theme.colors.light() else theme.colors.dark()).toColorInt()
-            val confirmTextColor = (if(theme.isDark) theme.colors.dark() else theme.colors.light()).toColorInt()
-            confirm.applyFont(theme.getFont()); confirm.setTextColor(confirmTextColor); confirm.applyTextCase(theme.getButtons().textCase())
-            confirm.setBackgroundColor(confirmBackColor); confirm.outlineProvider = RoundedOutlineProvider(theme.getButtons().cornerRadius().dpToPx().toFloat()); confirm.clipToOutline = true
+            val confirmBackColor = (if (theme.isDark) theme.colors.white else theme.colors.black).primary
+            val confirmTextColor = (if (theme.isDark) theme.colors.black else theme.colors.white).primary
+            confirm.applyFont(theme.font); confirm.setTextColor(confirmTextColor); confirm.applyTextCase(theme.buttons.textCase)
+            confirm.setBackgroundColor(confirmBackColor); confirm.outlineProvider = RoundedOutlineProvider(theme.buttons.cornerRadius.dpToPx().toFloat()); confirm.clipToOutline = true
             // The first label is the title. The list title style here overrides the font set on
             // all labels above.
-            val b2 = labels.first(); b2.applyFont(theme.getLists().title().font()); b2.setTextSize(theme.getLists().title().textSize())
+            val b2 = labels.first(); b2.applyFont(theme.lists.title.font); b2.textSize = theme.lists.title.textSize.toFloat()
             // The line height is in sp and is converted with the system display metrics. For
             // example, 20sp at density 2 and font scale 1 gives 40px.
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, theme.getLists().title().lineHeight(), Resources.getSystem().displayMetrics)
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, theme.lists.title.lineHeight.toFloat(), Resources.getSystem().displayMetrics)
                 .roundToInt().let { androidx.core.widget.TextViewCompat.setLineHeight(b2, it) }
-            b2.applyTextCase(theme.getLists().title().textCase())
+            b2.applyTextCase(theme.lists.title.textCase)
         }
     }
 

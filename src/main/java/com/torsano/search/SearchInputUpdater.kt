@@ -1,6 +1,6 @@
 package com.torsano.search
 
-import layouts.SearchBinding
+import databinding.SearchBinding
 
 internal class SearchInputUpdater(
     private val binding: SearchBinding
@@ -9,10 +9,10 @@ internal class SearchInputUpdater(
     fun invoke(input: SearchInput) {
         // Any input equal to EMPTY is skipped, so both lists keep their current data.
         if (input != SearchInput.EMPTY) {
-            binding.firstResults.setSearchInput(input)
-            binding.secondResults.setSearchInput(input)
-            binding.firstResults.reloadData()
-            binding.secondResults.reloadData()
+            binding.storytellerClipsGrid.searchInput = input
+            binding.storytellerStoriesRow.searchInput = input
+            binding.storytellerClipsGrid.reloadData()
+            binding.storytellerStoriesRow.reloadData()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.search
 
 import android.view.View
-import layouts.SearchBinding
+import databinding.SearchBinding
 
 internal class StatusVisibilityAction(
     private val binding: SearchBinding
@@ -9,6 +9,6 @@ internal class StatusVisibilityAction(
 
     fun invoke(visible: Boolean) {
         // GONE, unlike the loading indicator, frees the status view's layout space.
-        binding.statusView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.storytellerNoResults.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

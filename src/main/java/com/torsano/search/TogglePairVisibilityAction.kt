@@ -1,7 +1,7 @@
 package com.torsano.search
 
 import android.view.View
-import layouts.SearchBinding
+import databinding.SearchBinding
 
 class TogglePairVisibilityAction(
     private val binding: SearchBinding
@@ -9,7 +9,7 @@ class TogglePairVisibilityAction(
 
     fun invoke(visible: Boolean) {
         // The header and first results list always share one visibility state.
-        binding.firstResultsHeader.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.firstResults.visibility = if (!visible) View.GONE else View.VISIBLE
+        binding.storytellerClipsTitle.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.storytellerClipsGrid.visibility = if (!visible) View.GONE else View.VISIBLE
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.search
 
 import android.view.View
-import layouts.SearchBinding
+import databinding.SearchBinding
 
 class TogglePairVisibilityAction2(
     private val binding: SearchBinding
@@ -9,7 +9,7 @@ class TogglePairVisibilityAction2(
 
     fun invoke(visible: Boolean) {
         // The header and second results list always share one visibility state.
-        binding.secondResultsHeader.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.secondResults.visibility = if (!visible) View.GONE else View.VISIBLE
+        binding.storytellerStoriesTitle.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.storytellerStoriesRow.visibility = if (!visible) View.GONE else View.VISIBLE
     }
 }

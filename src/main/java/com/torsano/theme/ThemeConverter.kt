@@ -6,13 +6,10 @@ import com.torsano.domain.entities.theme.builders.TextCaseTheme
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
-import com.torsano.theme.UiTheme.Theme.InstructionsTheme.InstructionsButtonTheme
-import com.torsano.theme.UiTheme.Theme.InstructionsTheme.InstructionsIconsTheme
 import com.torsano.theme.UiTheme.Theme.LiveChipTheme
-import com.torsano.theme.UiTheme.Theme.PlayerTheme.PlayerIconsTheme
 import com.torsano.theme.UiTheme.Theme.StoryTilesTheme.CircularTileTheme
 import com.torsano.theme.UiTheme.Theme.StoryTilesTheme.RectangularTileTheme
-import resources.DrawableRes
+import com.torsano.R
 
 /**
  * The suppression covers the whole function, including the Gravity values below, which are passed
@@ -22,18 +19,18 @@ import resources.DrawableRes
 fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
 
     // main colors
-    val primaryMainColor = colors.primary ?: ColorUtils2.parseColor("#1C62EB")
+    val primaryMainColor = colors.primary ?: parseColor("#1C62EB")
     // Success and alert also supply the default trivia correct and incorrect colours and the
     // unread live chip background.
-    val successMainColor = colors.success ?: ColorUtils2.parseColor("#3BB327")
-    val alertMainColor = colors.alert ?: ColorUtils2.parseColor("#E21219")
+    val successMainColor = colors.success ?: parseColor("#3BB327")
+    val alertMainColor = colors.alert ?: parseColor("#E21219")
 
     // whites sets
-    val whitePrimary = colors.white.primary ?: ColorUtils2.parseColor("#ffffff")
+    val whitePrimary = colors.white.primary ?: parseColor("#ffffff")
     // These fallbacks are derived from whitePrimary, not from fixed white, so overriding only the
     // primary re-tints all three shades unless secondary and tertiary are also set.
-    val whiteSecondary = colors.white.secondary ?: ColorUtils2.scaleAlpha(whitePrimary, .85)
-    val whiteTertiary = colors.white.tertiary ?: ColorUtils2.scaleAlpha(whitePrimary, .7)
+    val whiteSecondary = colors.white.secondary ?: whitePrimary.scaleAlpha(.85)
+    val whiteTertiary = colors.white.tertiary ?: whitePrimary.scaleAlpha(.7)
 
     // Positional order is primary, secondary, tertiary; later code reads these back as .primary,
     // .secondary and .tertiary.
@@ -44,11 +41,11 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
     )
 
     // blacks sets
-    val blackPrimary = colors.black.primary ?: ColorUtils2.parseColor("#1A1A1A")
+    val blackPrimary = colors.black.primary ?: parseColor("#1A1A1A")
     // As with whites, an unset secondary or tertiary follows a custom blackPrimary, scaled by .85
     // and .7.
-    val blackSecondary = colors.black.secondary ?: ColorUtils2.scaleAlpha(blackPrimary, .85)
-    val blackTertiary = colors.black.tertiary ?: ColorUtils2.scaleAlpha(blackPrimary, .7)
+    val blackSecondary = colors.black.secondary ?: blackPrimary.scaleAlpha(.85)
+    val blackTertiary = colors.black.tertiary ?: blackPrimary.scaleAlpha(.7)
 
     val blacksSet = UiTheme.Theme.ColorsTheme.TextColorsSetTheme(
         blackPrimary,
@@ -75,7 +72,7 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
     )
 
     // Search
-    val searchBackIcon = search.backIcon ?: StorytellerDrawable.fromResource(DrawableRes.searchBack)
+    val searchBackIcon = search.backIcon ?: StorytellerDrawable.fromResource(R.drawable.st_ic_search_back)
     val searchHeading = UiTheme.Theme.SearchTheme.SearchTextTheme(
         search.heading.font ?: themeFont,
         search.heading.textSize ?: 11,
@@ -112,7 +109,7 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
 
     // Unlike the search text, the title font has no themeFont fallback and is passed on as given,
     // which may be null.
-    val listsTitleTheme = UiTheme.Theme.ListsTheme.ListsTitleTheme(
+    val listsTitleTheme = UiTheme.Theme.ListsTheme.TitleTheme(
         lists.title.font,
         lists.title.textSize ?: 22,
         lists.title.lineHeight ?: 28,
@@ -124,11 +121,11 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
     )
 
     // story tiles
-    val storyChipTheme = UiTheme.Theme.StoryTilesTheme.StoryTilesChipTheme(
+    val storyChipTheme = UiTheme.Theme.StoryTilesTheme.ChipTheme(
         tiles.chip.textSize ?: 11
     )
 
-    val storyTitleTheme = UiTheme.Theme.StoryTilesTheme.StoryTilesTitleTheme(
+    val storyTitleTheme = UiTheme.Theme.StoryTilesTheme.TitleTheme(
         tiles.title.textSize ?: 11,
         tiles.title.lineHeight ?: 13,
         (tiles.title.alignment ?: Gravity.CENTER_HORIZONTAL) or Gravity.TOP,
@@ -139,12 +136,12 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
     // the matching black shades. By default the read border (2) is thicker than the unread one
     // (1).
     val circularTileTheme = UiTheme.Theme.StoryTilesTheme.CircularTileTheme(
-        CircularTileTheme.CircularTileTitleTheme(
+        CircularTileTheme.TitleTheme(
             tiles.circularTile.title.unreadTextColor ?: if (isDark) whitePrimary else blackPrimary,
             tiles.circularTile.title.readTextColor ?: if (isDark) whiteTertiary else blackTertiary,
         ),
         tiles.circularTile.unreadIndicatorColor ?: colorsTheme.primary,
-        tiles.circularTile.readIndicatorColor ?: ColorUtils2.parseColor("#C1C1C1"),
+        tiles.circularTile.readIndicatorColor ?: parseColor("#C1C1C1"),
         tiles.circularTile.readBorderWidth ?: 2,
         tiles.circularTile.unreadBorderWidth ?: 1,
         LiveChipTheme(
@@ -157,10 +154,10 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
     )
 
     val rectangularTileTheme = UiTheme.Theme.StoryTilesTheme.RectangularTileTheme(
-        RectangularTileTheme.RectangularTileTitleTheme(
+        RectangularTileTheme.TitleTheme(
             tiles.rectangularTile.title.textColor ?: colorsTheme.white.primary
         ),
-        RectangularTileTheme.RectangularTileChipTheme(
+        RectangularTileTheme.ChipTheme(
             tiles.rectangularTile.chip.alignment ?: Gravity.END
         ),
         LiveChipTheme(
@@ -190,17 +187,17 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
     val showLikeButton = player.showLikeButton ?: true
 
     // player
-    val shareIcon: StorytellerResource? = player.icons.share ?: StorytellerDrawable.fromResource(DrawableRes.share)
+    val shareIcon = player.icons.share ?: StorytellerDrawable.fromResource(R.drawable.st_ic_share)
 
     val likeIcons = UiTheme.Theme.PlayerTheme.LikeTheme(
-        initial = player.icons.like.initial ?: StorytellerDrawable.fromResource(DrawableRes.likeInitial),
-        liked = player.icons.like.liked ?: StorytellerDrawable.fromResource(DrawableRes.likeLiked),
+        initial = player.icons.like.initial ?: StorytellerDrawable.fromResource(R.drawable.st_ic_like_initial),
+        liked = player.icons.like.liked ?: StorytellerDrawable.fromResource(R.drawable.st_ic_like_liked),
     )
 
-    val refreshIcon: StorytellerResource? = player.icons.refresh ?: StorytellerDrawable.fromResource(DrawableRes.refresh)
-    val closeIcon: StorytellerResource? = player.icons.close ?: StorytellerDrawable.fromResource(DrawableRes.close)
+    val refreshIcon = player.icons.refresh ?: StorytellerDrawable.fromResource(R.drawable.st_ic_refresh)
+    val closeIcon = player.icons.close ?: StorytellerDrawable.fromResource(R.drawable.st_ic_close)
 
-    val playerIcons = PlayerIconsTheme(shareIcon, refreshIcon, closeIcon, likeIcons)
+    val playerIcons = UiTheme.Theme.PlayerTheme.IconsTheme(shareIcon, refreshIcon, closeIcon, likeIcons)
 
     val playerTheme = UiTheme.Theme.PlayerTheme(
         showStoryIcon,
@@ -229,30 +226,30 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
 
     // instructions icons
     val forwardIcon = instructions.icons.forward ?: if (isDark) {
-        StorytellerDrawable.fromResource(DrawableRes.forwardDark)
+        StorytellerDrawable.fromResource(R.drawable.st_ic_forward_dark)
     } else {
-        StorytellerDrawable.fromResource(DrawableRes.forwardLight)
+        StorytellerDrawable.fromResource(R.drawable.st_ic_forward_light)
     }
 
     val pauseIcon = instructions.icons.pause ?: if (isDark) {
-        StorytellerDrawable.fromResource(DrawableRes.pauseDark)
+        StorytellerDrawable.fromResource(R.drawable.st_ic_pause_dark)
     } else {
-        StorytellerDrawable.fromResource(DrawableRes.pauseLight)
+        StorytellerDrawable.fromResource(R.drawable.st_ic_pause_light)
     }
     val backIcon = instructions.icons.back ?: if (isDark) {
-        StorytellerDrawable.fromResource(DrawableRes.backDark)
+        StorytellerDrawable.fromResource(R.drawable.st_ic_back_dark)
     } else {
-        StorytellerDrawable.fromResource(DrawableRes.backLight)
+        StorytellerDrawable.fromResource(R.drawable.st_ic_back_light)
     }
     // The fallback drawable is asserted non-null, so a null from fromResource here throws
     // NullPointerException; the other instruction icons keep whatever fromResource returns.
     val moveIcon = instructions.icons.move ?: (if (isDark) {
-        StorytellerDrawable.fromResource(DrawableRes.moveDark)
+        StorytellerDrawable.fromResource(R.drawable.st_ic_move_dark)
     } else {
-        StorytellerDrawable.fromResource(DrawableRes.moveLight)
+        StorytellerDrawable.fromResource(R.drawable.st_ic_move_light)
     })!!
 
-    val instructionsIcons = InstructionsIconsTheme(forwardIcon, pauseIcon, backIcon, moveIcon)
+    val instructionsIcons = UiTheme.Theme.InstructionsTheme.IconsTheme(forwardIcon, pauseIcon, backIcon, moveIcon)
 
     // instructions button
     val instructionsButtonBackground = instructions.button.backgroundColor ?: if (isDark) colorsTheme.white.primary else colorsTheme.black.primary
@@ -260,7 +257,7 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
     // button with black text on a black background.
     val instructionsButtonTextColor = instructions.button.textColor ?: if (isDark) colorsTheme.black.primary else colorsTheme.white.primary
 
-    val instructionsButtonTheme = InstructionsButtonTheme(instructionsButtonBackground, instructionsButtonTextColor)
+    val instructionsButtonTheme = UiTheme.Theme.InstructionsTheme.Button(instructionsButtonBackground, instructionsButtonTextColor)
 
     // all instructions
     val instructionsTheme = UiTheme.Theme.InstructionsTheme(
@@ -275,10 +272,10 @@ fun ThemeBuilder.buildTheme(isDark: Boolean, name: String): UiTheme.Theme {
     // engagement units
     val pollTheme = UiTheme.Theme.EngagementUnitsTheme.PollTheme(
         answerTextColor = engagementUnits.poll.answerTextColor ?: colorsTheme.black.primary,
-        percentBarColor = engagementUnits.poll.percentBarColor ?: ColorUtils2.parseColor("#CDD0DC"),
+        percentBarColor = engagementUnits.poll.percentBarColor ?: parseColor("#CDD0DC"),
         selectedAnswerBorderColor = engagementUnits.poll.selectedAnswerBorderColor ?: colorsTheme.white.tertiary,
         answeredMessageTextColor = engagementUnits.poll.answeredMessageTextColor ?: colorsTheme.white.primary,
-        answeredMessageIcon = engagementUnits.poll.selectedAnswerBorderImage,
+        selectedAnswerBorderImage = engagementUnits.poll.selectedAnswerBorderImage,
         showVoteCount = engagementUnits.poll.showVoteCount ?: true,
     )
 

@@ -22,11 +22,11 @@ internal class BounceClickModifierLambda(
     private val enabled: Boolean,
     private val key: Any?,
     private val onClick: () -> Unit
-) : @Composable Modifier.() -> Modifier {
+) {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun Modifier.invoke(): Modifier {
+    operator fun Modifier.invoke(): Modifier {
         // Remembered so the scale survives recomposition; starts at full size and is shared by the
         // click handler and scale().
         val scaleAnim = remember { Animatable(1f) }

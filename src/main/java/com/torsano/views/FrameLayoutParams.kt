@@ -3,7 +3,7 @@ package com.torsano.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import resources.AspectLayoutAttrs
+import com.torsano.R
 
 class FrameLayoutParams : FrameLayout.LayoutParams {
     var clipEnabled = false
@@ -16,8 +16,8 @@ class FrameLayoutParams : FrameLayout.LayoutParams {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // With no attributes, clipEnabled stays false.
         attrs ?: return
-        context.obtainStyledAttributes(attrs, AspectLayoutAttrs.frameStyleable).apply {
-            clipEnabled = getBoolean(AspectLayoutAttrs.clipEnabledAttr, false)
+        context.obtainStyledAttributes(attrs, R.styleable.StorytellerAspectLayout_Layout).apply {
+            clipEnabled = getBoolean(R.styleable.StorytellerAspectLayout_Layout_st_layout_clipEnabled, false)
             recycle()
         }
     }

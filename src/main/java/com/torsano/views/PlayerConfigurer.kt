@@ -7,8 +7,8 @@ internal class PlayerConfigurer(
     private val owner: StorytellerPlayerImpl,
     private val repeatMode: Int,
     private val playWhenReady: Boolean,
-) : (k) -> Unit {
-    override fun invoke(player: k) {
+) : (ExoPlayer) -> Unit {
+    override fun invoke(player: ExoPlayer) {
         // Attaching is skipped once the view is gone; repeat mode and playWhenReady still apply.
         owner.viewRef.get()?.let { owner.attachPlayerToView(player, it) }
         player.repeatMode = repeatMode

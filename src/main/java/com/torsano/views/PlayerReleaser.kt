@@ -9,14 +9,14 @@ internal fun releasePlayer(owner: StorytellerPlayerImpl) {
         val repeatMode = exoPlayer?.repeatMode ?: 0
         exoPlayer?.run {
             stop()
-            exoPlayer?.i(playerListener)
+            exoPlayer?.removeListener(playerListener)
             viewRef.get()?.player = null
             exoPlayer?.release()
             exoPlayer = null
         }
         recovering = false
         // The replacement always starts with playWhenReady true.
-        exoPlayer = createPlayer(appContext, false, PlayerConfigurer(this, repeatMode, true))
+        exoPlayer = createPlayer(applicationContext, false, PlayerConfigurer(this, repeatMode, true))
         currentUrl?.let { loadMedia(it, true) }
     }
 }

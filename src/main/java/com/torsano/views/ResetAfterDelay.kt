@@ -3,7 +3,7 @@ package com.torsano.views
 import kotlinx.coroutines.delay
 import app.player.PlaybackWatcher
 import app.player.StorytellerPlayerImpl
-import playback.TimeoutError
+import app.player.ErrorState
 
 internal suspend fun resetAfterDelay(watcher: PlaybackWatcher) {
     delay(watcher.timeoutMs)
@@ -12,7 +12,7 @@ internal suspend fun resetAfterDelay(watcher: PlaybackWatcher) {
     // Timeout is reported only if the owner still holds this same player; replaced players are
     // ignored.
     if (player != null && owner.exoPlayer == player) {
-        owner.errorMutable.value = TimeoutError
+        owner.errorMutable.value = ErrorState.Error
         owner.playingMutable.value = false
         owner.bufferingMutable.value = false
     }

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
-import app.player.isExactlyMeasured
+import app.player.MeasureUtils.isExactlyMeasured
 import com.torsano.views.FrameLayoutParams
-import tc.AspectLayoutAttrs
-import tc.ViewIds
+import androidx.annotation.IntDef
+import com.torsano.R
 
 class StorytellerAspectLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -44,11 +44,11 @@ class StorytellerAspectLayout @JvmOverloads constructor(context: Context, attrs:
 
     init {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, AspectLayoutAttrs.styleable)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.StorytellerAspectLayout)
 
-            aspectRatio = a.getFloat(AspectLayoutAttrs.aspectRatio, -1f)
-            scaleMode = a.getInt(AspectLayoutAttrs.scaleMode, 0)
-            shiftCondition = a.getInt(AspectLayoutAttrs.shiftCondition, 0)
+            aspectRatio = a.getFloat(R.styleable.StorytellerAspectLayout_st_aspectRatio, -1f)
+            scaleMode = a.getInt(R.styleable.StorytellerAspectLayout_st_scaleMode, 0)
+            shiftCondition = a.getInt(R.styleable.StorytellerAspectLayout_st_shiftCondition, 0)
         }
     }
 
@@ -160,10 +160,10 @@ class StorytellerAspectLayout @JvmOverloads constructor(context: Context, attrs:
                             // A String tag is parsed once and replaced by its Float value. A
                             // non-numeric String throws. The text size is declaredHeight * scale
                             // px, so a height of 200 with scale 0.1 gives 20px.
-                            val element = it.getTag(ViewIds.textScale)
+                            val element = it.getTag(R.id.st_text_scale)
 
                             val scalableText = when (element) {
-                                is String -> element.toFloat().also { v -> it.setTag(ViewIds.textScale, v) }
+                                is String -> element.toFloat().also { v -> it.setTag(R.id.st_text_scale, v) }
                                 is Float -> element
                                 else -> null
                             }
@@ -237,6 +237,16 @@ class StorytellerAspectLayout @JvmOverloads constructor(context: Context, attrs:
             super.requestLayout()
         }
     }
+
+    /** How the content is fitted to the frame: 0 by width, 1 by height, 2 fill, 3 fit. */
+    @IntDef(0, 1, 2, 3)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class ScaleMode
+
+    /** When the content is shifted back to centre: 0 never, 1 on overflow, 2 always. */
+    @IntDef(0, 1, 2)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class ShiftCondition
 
     companion object
 }

@@ -58,7 +58,7 @@ class LinkActivity : BaseActivity(R.layout.link_activity) {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Set before super.onCreate, so these fields are already assigned when the base class's
     // onCreate runs.
-    val appComponent = ComponentHolder2.storytellerComponent<AppComponent>()
+    val appComponent = (ComponentHolder2.storytellerComponent() as AppComponent)
 
     datasourceManager = appComponent.datasourceManager
     loggingService = appComponent.loggingService

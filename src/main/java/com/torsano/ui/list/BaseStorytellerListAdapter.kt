@@ -12,7 +12,7 @@ import com.torsano.ui.list.viewholder.StoryItemBaseDataViewHolder
 import com.torsano.ui.list.viewholder.round.StoryItemRoundViewHolder
 import com.torsano.ui.list.viewholder.square.StoryItemSquareViewHolder
 import app.di2.AppComponent
-import app.di2.ComponentHolder
+import app.di2.ComponentHolder2
 import app.inject.animateIn
 import com.torsano.logging.ConditionalLogger
 import com.torsano.logging.LogUtils
@@ -42,8 +42,8 @@ abstract class BaseStorytellerListAdapter(
      */
     private val loggingService: ConditionalLogger by lazy {
         ConditionalLogger(
-            (ComponentHolder.storytellerComponent() as AppComponent).dispatcher,
-            isLoggingEnabled = { loggingEnabled }
+            (ComponentHolder2.storytellerComponent() as AppComponent).dispatcher,
+            extraCondition = { loggingEnabled }
         )
     }
 
@@ -84,7 +84,7 @@ abstract class BaseStorytellerListAdapter(
         // onRecycledCallback when it is recycled.
         onBindCallback?.invoke(story, holder)
 
-        holder.bind(story, imageSize, showPlaceholders = showPlaceholders)
+        holder.bind(story, imageSize, isSearch = showPlaceholders)
 
         loggingService.log("${this::class.java.simpleName}: onBindViewHolder, ${story.titles.internal} ${story.readStatus}", "Storyteller")
     }

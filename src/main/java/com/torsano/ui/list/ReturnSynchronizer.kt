@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppComponent
-import di.storytellerComponent
+import app.di2.ComponentHolder2
 import app.inject.animateIn
 import app.inject.findActivity
 import app.inject.findLifecycleOwner
@@ -20,7 +20,7 @@ import kotlin.math.min
 
 class ReturnSynchronizer(
   private val listView: StorytellerListView,
-  private val log: LoggingService = (storytellerComponent() as AppComponent).dispatcher()
+  private val log: LoggingService = (ComponentHolder2.storytellerComponent() as AppComponent).dispatcher()
 ) : DefaultLifecycleObserver {
 
   private var transitionStarted = false
@@ -40,11 +40,11 @@ class ReturnSynchronizer(
     get() = listView.returnViewSync
 
   fun syncReturnPosition() {
-    log.write("syncReturnPosition", "ReturnSynchronizer")
+    log.log("syncReturnPosition", "ReturnSynchronizer")
 
     // A null activity also compares unequal to false, so a missing activity returns here too.
     if (activity?.isFinishing != false) {
-      log.write("syncReturnPosition - activity is finishing", "ReturnSynchronizer")
+      log.log("syncReturnPosition - activity is finishing", "ReturnSynchronizer")
       return
     }
 
@@ -55,24 +55,24 @@ class ReturnSynchronizer(
       ?: return
 
     completeTransition()
-    log.write("postpone transition", "ReturnSynchronizer")
+    log.log("postpone transition", "ReturnSynchronizer")
     postponeTransition()
     // The cancelled job's completion handler still calls startEnterTransition.
     syncJob?.cancel()
     syncJob = listView.lifecycleScope.launch {
       // The view reference stays cleared until the matching holder is bound.
       returnViewSync?.viewRef = WeakReference(null)
-      log.write("Waiting for holder..", "ReturnSynchronizer")
+      log.log("Waiting for holder..", "ReturnSynchronizer")
       val holder = waitForHolderWithTimeout(position)
-      log.write("holder = $holder", "ReturnSynchronizer")
+      log.log("holder = $holder", "ReturnSynchronizer")
       if (!holder.isBound()) {
-        log.write("Sync job completed", "ReturnSynchronizer")
+        log.log("Sync job completed", "ReturnSynchronizer")
         return@launch
       }
       holder?.bindPostponedHolder()
     }.also { job ->
       job.invokeOnCompletion { error ->
-        log.write("Job completed error = $error\n starting postponed transition", "ReturnSynchronizer")
+        log.log("Job completed error = $error\n starting postponed transition", "ReturnSynchronizer")
         // This runs however the job ends, whether it completes, is cancelled or times out, so a
         // postponed enter transition is never left waiting.
         startEnterTransition()
@@ -88,14 +88,14 @@ class ReturnSynchronizer(
     // A second bind after the transition already started only restarts the transition and skips
     // the reset and animation.
     if (transitionStarted) {
-      log.write("postponed  transition started - did scroll", "ReturnSynchronizer")
+      log.log("postponed  transition started - did scroll", "ReturnSynchronizer")
       startEnterTransition()
       return
     }
     transitionStarted = true
     resetViews()
     returnViewSync?.viewRef = WeakReference(containerView)
-    log.write("postponed  transition started", "ReturnSynchronizer")
+    log.log("postponed  transition started", "ReturnSynchronizer")
     startEnterTransition()
     itemView.animateIn()
   }
@@ -134,7 +134,7 @@ class ReturnSynchronizer(
 
     recoverJob = listView.lifecycleScope.launchWhenResumed {
       try {
-        log.write("recoverFromMissingOnActivityReenter - launch for $listView", "ReturnSynchronizer")
+        log.log("recoverFromMissingOnActivityReenter - launch for $listView", "ReturnSynchronizer")
 
         val returnId = listView.findReturnId() ?: return@launchWhenResumed
         val position = clampPosition(listView.findAdapterPositionById(returnId))
@@ -151,7 +151,7 @@ class ReturnSynchronizer(
           holder?.itemView?.animateIn()
         }
       } catch (e: Exception) {
-        log.write("Recover failed $e", "ReturnSynchronizer")
+        log.log("Recover failed $e", "ReturnSynchronizer")
       }
     }
   }
@@ -169,7 +169,7 @@ class ReturnSynchronizer(
     // spanCount 3 and 10 items this gives 2, and with 2 items it gives 1. An empty list gives -1,
     // so callers return.
     if (hasGrid && position == RecyclerView.NO_POSITION) {
-      val lastItemIndex = listView.storyListAdapter.items().lastIndex
+      val lastItemIndex = listView.storyListAdapter.stories.lastIndex
       position = min(lastItemIndex, spanCount - 1)
     }
     return position
@@ -188,32 +188,32 @@ class ReturnSynchronizer(
         // that scroll.
         if (after) {
           holder = listView.findViewHolderForLayoutPosition(pos) as? StoryItemBaseDataViewHolder
-          log.write("waitForHolderWithTimeout - holder after scroll = $holder", "ReturnSynchronizer")
+          log.log("waitForHolderWithTimeout - holder after scroll = $holder", "ReturnSynchronizer")
         } else {
-          log.write("waitForHolderWithTimeout - pos = ${pos}", "ReturnSynchronizer")
-          log.write("waitForHolderWithTimeout - initially found viewholder = $holder", "ReturnSynchronizer")
+          log.log("waitForHolderWithTimeout - pos = ${pos}", "ReturnSynchronizer")
+          log.log("waitForHolderWithTimeout - initially found viewholder = $holder", "ReturnSynchronizer")
           holder = listView.findViewHolderForLayoutPosition(pos) as? StoryItemBaseDataViewHolder
           if (!holder.isPartiallyVisible()) {
-            log.write("waitForHolderWithTimeout - holder=$holder  was not partially visible ", "ReturnSynchronizer")
+            log.log("waitForHolderWithTimeout - holder=$holder  was not partially visible ", "ReturnSynchronizer")
 
-            log.write("scrolling to position ${pos} ", "ReturnSynchronizer")
+            log.log("scrolling to position ${pos} ", "ReturnSynchronizer")
             listView.scrollToPosition(pos)
             // Stops here if cancelled, so a cancelled wait doesn't block on layout.
             ensureActive()
-            log.write("waitForHolderWithTimeout - before wait for layout", "ReturnSynchronizer")
+            log.log("waitForHolderWithTimeout - before wait for layout", "ReturnSynchronizer")
             listView.waitForNextLayout()
             after = true
 
             continue
           } else {
-            log.write("waitForHolderWithTimeout - holder=$holder  was completely visible ", "ReturnSynchronizer")
+            log.log("waitForHolderWithTimeout - holder=$holder  was completely visible ", "ReturnSynchronizer")
           }
         }
         val positionMatches = holder?.bindingAdapterPosition == pos
         val isBound = holder.isBound()
-        log.write("waitForHolderWithTimeout - positionMatches $positionMatches  isBound $isBound", "ReturnSynchronizer")
+        log.log("waitForHolderWithTimeout - positionMatches $positionMatches  isBound $isBound", "ReturnSynchronizer")
         found = positionMatches && isBound
-        log.write("waitForHolderWithTimeout - holder=$holder", "ReturnSynchronizer")
+        log.log("waitForHolderWithTimeout - holder=$holder", "ReturnSynchronizer")
 
         // Polls every 150 ms until the holder sits at the position and is bound.
         delay(150)

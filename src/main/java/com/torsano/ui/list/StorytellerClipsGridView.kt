@@ -28,9 +28,9 @@ open class StorytellerClipsGridView @JvmOverloads constructor(
         with(activeTheme.lists.grid) {
             addItemDecoration(
                 GridSpacingDecoration(
-                    context.dpToPixels(spacing),
-                    context.dpToPixels(topInset),
-                    context.dpToPixels(bottomInset),
+                    dpToPixels(context, tileSpacing),
+                    dpToPixels(context, topInset),
+                    dpToPixels(context, bottomInset),
                     columns
                 )
             )

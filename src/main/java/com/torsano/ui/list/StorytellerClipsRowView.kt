@@ -22,9 +22,9 @@ open class StorytellerClipsRowView @JvmOverloads constructor(
             addItemDecoration(
                 HorizontalInsetDecoration(
                     context,
-                    context.dpToPixels(insetStart),
-                    context.dpToPixels(insetEnd),
-                    context.dpToPixels(spacing)
+                    dpToPixels(context, startInset),
+                    dpToPixels(context, endInset),
+                    dpToPixels(context, tileSpacing)
                 )
             )
         }

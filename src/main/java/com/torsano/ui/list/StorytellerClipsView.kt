@@ -128,7 +128,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
         removeOnScrollListener(onScrollListener)
     }
 
-    internal abstract fun provideLayoutManager(): LinearLayoutManager
+    internal abstract fun provideLayoutManager(): LinearLayoutManager?
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -209,7 +209,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            datasourceManager.release(scopeHandle)
+            controllerManager.close(scopeHandle)
         }
 
     }
@@ -229,7 +229,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
         get() = _searchInput?.let { SearchScope(it) } ?: ClipsScope(_collection)
 
     private val scopeContainer: Constants
-        get() = controllerManager.scopeContainerFor(scope, scopeHandle)
+        get() = controllerManager.create(scope, scopeHandle)
 
     private fun observeUiState() {
         uiStateJob = controller.clipListState.onEach { handleState(it) }.launchIn(lifecycleScope)
@@ -241,7 +241,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
      */
     private fun handleState(uiState: ClipFeedState) {
         when (uiState) {
-            is ClipFeedState.Idle -> storyListAdapter.updateData(
+            is ClipFeedState.IDLE -> storyListAdapter.updateData(
                 uiState.clips.filter(showPlaceholders = false).take(_displayLimit)
             )
 
@@ -296,7 +296,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
         return StoryListAdapter(
             cellType = _cellType,
             uiStyle = _uiStyle,
-            theme = _theme,
+            uiTheme = _theme,
         )
     }
 
@@ -306,9 +306,9 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
         layoutManager = provideLayoutManager()
         updateItemDecoration()
         storyListAdapter.apply {
-            uiTheme = _theme
-            cellType = _cellType
-            uiStyle = _uiStyle
+            setUiTheme(_theme)
+            setCellType(_cellType)
+            setUiStyle(_uiStyle)
         }
         adapter = storyListAdapter
     }
@@ -366,7 +366,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
 
                 // This goes through the displayLimit setter, so a negative value leaves the
                 // default.
-                displayLimit = getIntegerOrMax(this, R.styleable.StorytellerClipsView_displayLimit)
+                displayLimit = getIntegerOrMax(R.styleable.StorytellerClipsView_displayLimit)
 
                 // This goes through the collection setter, which invalidates the handle and
                 // subscribes. A missing attribute gives an empty collection.
@@ -375,22 +375,6 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
                 recycle()
             }
         }
-    }
-
-
-    init {
-        setupXmlAttributes(context, attrs)
-        adapter = storyListAdapter
-        // With no item animator, data updates swap cells without change animations.
-        itemAnimator = null
-        // Children may draw outside the padding and their own bounds.
-        clipToPadding = false
-        clipChildren = false
-        layoutManager = null
-        lifecycleOwner.lifecycle.addObserver(activityObserver)
-        // This runs the configuration setter, which subscribes to the controller, rebuilds the
-        // layout and restores scroll, all with these defaults.
-        configuration = ListConfiguration()
     }
 
     companion object {
@@ -429,7 +413,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
             _collection = value
             // The handle is invalidated before resubscribing, so the new subscription is made
             // against the changed scope.
-            controllerManager.invalidate(scopeHandle)
+            controllerManager.close(scopeHandle)
             subscribeUiEvents()
         }
 
@@ -439,7 +423,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
             _searchInput = value
             // The handle is invalidated before resubscribing, so the new subscription is made
             // against the changed scope.
-            controllerManager.invalidate(scopeHandle)
+            controllerManager.close(scopeHandle)
             subscribeUiEvents()
         }
 
@@ -579,5 +563,20 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
         isSearch = value
         // The placeholder flag changes immediately as well as the search flag.
         storyListAdapter.showPlaceholders = value
+    }
+
+    init {
+        setupXmlAttributes(context, attrs)
+        adapter = storyListAdapter
+        // With no item animator, data updates swap cells without change animations.
+        itemAnimator = null
+        // Children may draw outside the padding and their own bounds.
+        clipToPadding = false
+        clipChildren = false
+        layoutManager = null
+        lifecycleOwner.lifecycle.addObserver(activityObserver)
+        // This runs the configuration setter, which subscribes to the controller, rebuilds the
+        // layout and restores scroll, all with these defaults.
+        configuration = ListConfiguration()
     }
 }

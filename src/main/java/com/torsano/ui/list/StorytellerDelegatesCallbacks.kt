@@ -23,7 +23,7 @@ internal class StorytellerDelegatesCallbacks {
          * Read on each event, so a delegate set after the callbacks are created is still reached.
          */
         private val delegate: StorytellerDelegate?
-            get() = Storyteller.storytellerDelegate
+            get() = Storyteller.getStorytellerDelegate()
 
         fun onInteractionEventCallback(scope: CoroutineScope?): ((BaseHolder) -> Unit) {
             return { event: BaseHolder ->
@@ -42,10 +42,10 @@ internal class StorytellerDelegatesCallbacks {
                     is RecordUserActivity ->  {
                         val userActivityCallback = {
                             // Each activity id is passed to the delegate only once.
-                            if (RecentStoryIds.instance.contains(event.userActivity.id).not()) {
+                            if (RecentStoryIds.contains(event.userActivity.id).not()) {
                                 // Runs before the delegate call, so the id counts as seen even if
                                 // the delegate throws.
-                                RecentStoryIds.instance.recentIds(event.userActivity.id)
+                                RecentStoryIds.add(event.userActivity.id)
                                 delegate?.onUserActivityOccurred(event.userActivity.type, event.userActivity)
                             }
                         }

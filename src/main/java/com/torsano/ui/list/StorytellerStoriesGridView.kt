@@ -25,9 +25,9 @@ open class StorytellerStoriesGridView @JvmOverloads constructor(
         with(activeTheme.lists.grid) {
             addItemDecoration(
                 GridSpacingDecoration(
-                    context.dpToPixels(spacing),
-                    context.dpToPixels(topInset),
-                    context.dpToPixels(bottomInset),
+                    dpToPixels(context, tileSpacing),
+                    dpToPixels(context, topInset),
+                    dpToPixels(context, bottomInset),
                     columns
                 )
             )

@@ -20,9 +20,9 @@ open class StorytellerStoriesRowView @JvmOverloads constructor(
             addItemDecoration(
                 HorizontalInsetDecoration(
                     context,
-                    context.dpToPixels(insetStart),
-                    context.dpToPixels(insetEnd),
-                    context.dpToPixels(spacing)
+                    dpToPixels(context, startInset),
+                    dpToPixels(context, endInset),
+                    dpToPixels(context, tileSpacing)
                 )
             )
         }

@@ -22,7 +22,9 @@ import app.constants.Constants
 
 import databinding.ActivitySearchBinding
 
-import app.di2.ComponentHolder
+import app.di2.AppComponent
+import app.di2.AppComponent2
+import app.di2.ComponentHolder2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -35,8 +37,8 @@ public class SearchActivity: AppCompatActivity() {
     private val logger = ScopeHandle("SearchActivity")
     private lateinit var scopeManager: ItemRepository
     private val scopeOwner: Endpoint by lazy(ScopeExtractor(this))
-    private val searchRepository: SearchSelection by lazy(SearchSelectionProvider(this))
-    private val searchSettings: ClipParcel by lazy(ClipParcelExtractor(this))
+    private val searchRepository: SearchSelection? by lazy(SearchSelectionProvider(this))
+    private val searchSettings: ClipParcel? by lazy(ClipParcelExtractor(this))
     private lateinit var scopeContainer: Constants
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +50,7 @@ public class SearchActivity: AppCompatActivity() {
         }
 
         binding = ActivitySearchBinding.inflate(layoutInflater)
-        scopeManager = ComponentHolder.storytellerComponent().preferences()
+        scopeManager = (ComponentHolder2.storytellerComponent() as AppComponent).itemRepository()
         // Created here and released in onDestroy through dispose with the same logger handle.
         scopeContainer = scopeManager.create(scopeOwner, logger)
 
@@ -65,15 +67,15 @@ public class SearchActivity: AppCompatActivity() {
             fTran.commitNowAllowingStateLoss()
         }
 
-        val theme = scopeContainer.banner().theme(this)
+        val theme = (scopeContainer as AppComponent2).themeHolder.resolveTheme(this)
         // Black on dark themes, white otherwise, applied to both window and root view.
-        val color = (if (theme.isDark) theme.colors.black else theme.colors.white).color()
+        val color = (if (theme.isDark) theme.colors.black else theme.colors.white).primary
 
         window.setBackgroundDrawable(ColorDrawable(color))
         binding.root.setBackgroundColor(color)
 
         // Collection is tied to lifecycleScope and stops when the activity is destroyed.
-        ComponentHolder.storytellerComponent().timerProvider().get()
+        ComponentHolder2.storytellerComponent().timerProvider().get()
             .events.onEach(
                     SearchFinishHandler(this)
                 )
@@ -82,12 +84,12 @@ public class SearchActivity: AppCompatActivity() {
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         super.onActivityReenter(resultCode, data)
-        Storyteller.activityReentered(this)
+        with(Storyteller) { activityReentered() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        scopeManager.dispose(logger)
+        scopeManager.close(logger)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -33,7 +33,7 @@ import com.torsano.search.ContainerVisibilityAction
 import com.torsano.search.DefaultHistoryHandler
 import com.torsano.search.DefaultSearchHandler
 import com.torsano.search.DefaultServiceProvider
-import com.torsano.search.FocusRequester
+import com.torsano.search.requestSearchFocus
 import com.torsano.search.FragmentVisibilityLambda
 import com.torsano.search.HideKeyboardAction
 import com.torsano.search.InvertVisibilityAction
@@ -48,7 +48,7 @@ import com.torsano.search.SearchFilterDialog
 import com.torsano.search.SearchInput
 import com.torsano.search.SearchResultProvider
 import com.torsano.search.SearchSelection
-import com.torsano.search.SearchTextUpdater
+import com.torsano.search.updateSearchText
 import com.torsano.search.SearchUpdateLambda
 import com.torsano.search.SuggestionClickCollector
 import com.torsano.search.SuggestionsCollector
@@ -59,11 +59,11 @@ import com.torsano.search.ViewVisibilityAltLambda
 import com.torsano.ui.list.StorytellerClipsView
 import com.torsano.ui.list.StorytellerDelegatesCallbacks
 import com.torsano.ui.list.StorytellerStoriesView
-import core.ScopeId
 import databinding.SearchBinding
+import app.flow.factory.Endpoint
 import app.di2.AppComponent
 import di.ScopeComponent
-import di.storytellerComponent
+import app.di2.ComponentHolder2
 import app.inject.applyFont
 import app.inject.applyTextCase
 import app.inject.setDrawable
@@ -129,7 +129,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component = storytellerComponent() as AppComponent
+        val component = ComponentHolder2.storytellerComponent() as AppComponent
         searchDependencies = component.searchDependenciesProvider.get()
         component.searchApiHolderProvider.get()
 
@@ -214,10 +214,10 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
 
         storytellerSearchEditText.addTextChangedListener(SearchTextWatcher(this@SearchFragment))
 
-        viewModel.query.onEach(SearchTextUpdater(this))
+        viewModel.query.onEach { updateSearchText(it, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.resetEvents.onEach(FocusRequester(this))
+        viewModel.resetEvents.onEach { requestSearchFocus(this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.navigationEvents.onEach(FragmentVisibilityLambda(this))
@@ -248,9 +248,9 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
             )
 
             // Passes the scope under the same "ARG_SCOPE_ID" key that create uses.
-            SearchFilterDialog().withArguments(
-                "ARG_SCOPE_ID" to scope
-            ).show(childFragmentManager, "filters")
+            SearchFilterDialog().apply {
+                withArguments("ARG_SCOPE_ID" to scope)
+            }.show(childFragmentManager, "filters")
         }
 
         viewModel.suggestionClicks.onEach(ViewVisibilityAltLambda(this))
@@ -291,7 +291,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         val suggestionsAdapter = SearchAdapter(
             viewModel,
             viewLifecycleOwner.lifecycleScope,
-            ((storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
+            ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
                 .uiTheme().resolve(requireContext()),
             presenter
         )
@@ -360,36 +360,36 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
             // Clips and stories get the same treatment: the scope theme's dark and light layouts
             // are rebuilt for the column count, with square cells.
             storytellerClipsGrid.setSearch(true)
-            val clipsTheme = ((storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
+            val clipsTheme = ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
                 .uiTheme().theme
-            storytellerClipsGrid.setConfiguration(
-                StorytellerClipsView.Configuration(
+            storytellerClipsGrid.configuration = (
+                StorytellerClipsView.ListConfiguration(
                     clipsTheme.copy(
                         dark = SearchLayouts.buildLayout(clipsTheme.dark, columns),
                         light = SearchLayouts.buildLayout(clipsTheme.light, columns)
                     ),
-                    ((storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
+                    ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
                         .uiTheme().listViewStyle,
                     cellType = StorytellerListViewCellType.SQUARE
                 )
             )
-            storytellerClipsGrid.setDelegate(clipsDelegate)
+            storytellerClipsGrid.delegate = clipsDelegate
 
             storytellerStoriesRow.setSearch(true)
-            val storiesTheme = ((storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
+            val storiesTheme = ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
                 .uiTheme().theme
-            storytellerStoriesRow.setConfiguration(
-                StorytellerStoriesView.Configuration(
+            storytellerStoriesRow.configuration = (
+                StorytellerStoriesView.ListConfiguration(
                     storiesTheme.copy(
                         dark = SearchLayouts.buildLayout(storiesTheme.dark, columns),
                         light = SearchLayouts.buildLayout(storiesTheme.light, columns)
                     ),
-                    ((storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
+                    ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
                         .uiTheme().listViewStyle,
                     cellType = StorytellerListViewCellType.SQUARE
                 )
             )
-            storytellerStoriesRow.setDelegate(storiesDelegate)
+            storytellerStoriesRow.delegate = storiesDelegate
         }
 
         // Runs after the lists are configured and before theming. Theming only changes colours,
@@ -397,7 +397,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         binding.bindLogic()
 
         with(binding) {
-            val uiTheme = ((storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
+            val uiTheme = ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
                 .uiTheme().resolve(requireContext())
 
             // The titles are in this list, but the title font applied below overrides this base
@@ -523,12 +523,12 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         /**
          * Either parcel may be null. The scope key is the same one handed on to the filter dialog.
          */
-        internal fun create(scope: ScopeId, storyParcel: SearchSelection?, clipParcel: ClipParcel?): SearchFragment =
-            SearchFragment().withArguments(
+        internal fun create(scope: Endpoint, storyParcel: SearchSelection?, clipParcel: ClipParcel?): SearchFragment =
+            SearchFragment().apply { withArguments(
                 "ARG_SCOPE_ID" to scope,
                 "ARG_STORY_PARCEL" to storyParcel,
                 "ARG_CLIP_PARCEL" to clipParcel
-            )
+            ) }
     }
 
 }

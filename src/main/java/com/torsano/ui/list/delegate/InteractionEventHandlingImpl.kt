@@ -2,7 +2,7 @@ package com.torsano.ui.list.delegate
 
 import com.torsano.Storyteller
 import kotlinx.coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.launch
 import events.InteractionRepoEvent
 import app.inject.RecordUserActivity
 import app.inject.SwipeUpWebViewPageStarted
@@ -55,7 +55,7 @@ internal class InteractionEventHandlingImpl @Inject constructor(
         }
     }
 
-    private fun getDelegate() = Storyteller.storytellerDelegate
+    private fun getDelegate() = Storyteller.getStorytellerDelegate()
 
     companion object
 }

@@ -37,8 +37,8 @@ abstract class StoryItemBaseDataViewHolder(
     abstract fun resetViews()
     abstract fun setActionListener(action: (String, View) -> Unit)
 
-    abstract fun getImageView(): AppCompatImageView
-    abstract fun getContainerView(): View
+    abstract val imageView: AppCompatImageView
+    abstract val containerView: View
 
     /**
      * This resolves again against the item view's context on every read and is never cached, so
@@ -54,11 +54,6 @@ abstract class StoryItemBaseDataViewHolder(
     val loadingManager by lazy {
         (ComponentHolder2.storytellerComponent() as AppComponent).cacheManager.get() as ImagePreloader
     }
-
-    /**
-     * This is resolved fresh on each call, like uiConfig.
-     */
-    fun hasLoadedImage() = uiTheme.resolve(itemView.context, uiStyle).tiles.image.isLoaded
 
     /**
      * set tag against this item view holder

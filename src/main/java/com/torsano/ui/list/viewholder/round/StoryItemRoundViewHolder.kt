@@ -27,13 +27,9 @@ import com.torsano.ui.common.StorytellerListTextView
 import com.torsano.ui.customviews.StoryRoundItemConstraintLayout
 import com.torsano.ui.list.viewholder.StoryItemBaseDataViewHolder
 import databinding.StoryItemRoundBinding
-import image.LoadResult
-import res.DimenRes
-import res.DrawableRes
-import res.IdRes
-import app.res.images.LayoutIds
+import com.torsano.R
 import com.torsano.theme.UiTheme
-import transform.CircleCropTransformation
+import coil.transform.CircleCropTransformation
 import app.inject.CompletionListener
 import app.inject.dpToPx
 import app.inject.parseUri
@@ -45,7 +41,7 @@ internal class StoryItemRoundViewHolder(
 ) : StoryItemBaseDataViewHolder(binding.root, uiStyle, uiTheme) {
 
     init {
-        binding.root.setStoryItemCellType(StorytellerListViewCellType.ROUND)
+        binding.root.storyItemCellType = StorytellerListViewCellType.ROUND
     }
 
     private val imageBorderLive: View
@@ -59,7 +55,7 @@ internal class StoryItemRoundViewHolder(
     private val imageMain: AppCompatImageView
         get() = binding.storytellerStoryItemImageMain
     private val placeholderResId: Int
-        get() = if (isExpanded) DrawableRes.placeholderExpanded else DrawableRes.placeholderDefault
+        get() = if (isExpanded()) R.drawable.storyteller_placeholder_expanded else R.drawable.storyteller_placeholder_default
     private val imageBorderPlaceholder: View
         get() = binding.storytellerStoryItemImageBorderPlaceholder
     private val titlePlaceholderGroup: LinearLayout
@@ -76,28 +72,28 @@ internal class StoryItemRoundViewHolder(
             uiTheme: UiTheme,
         ): StoryItemRoundViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val view = inflater.inflate(LayoutIds.storyItemRound, parent, false)
+            val view = inflater.inflate(R.layout.storyteller_storyItem_round, parent, false)
 
-            val imageBorderLive = view.findOrThrow<View>(IdRes.storytellerStoryItemImageBorderLive)
-            val imageBorderPlaceholder = view.findOrThrow<View>(IdRes.storytellerStoryItemImageBorderPlaceholder)
-            val imageBorderUnread = view.findOrThrow<View>(IdRes.storytellerStoryItemImageBorderUnread)
-            val imageContainer = view.findOrThrow<ConstraintLayout>(IdRes.storytellerStoryItemImageContainer)
-            val imageMain = view.findOrThrow<AppCompatImageView>(IdRes.storytellerStoryItemImageMain)
-            val liveIndicatorContainer = view.findOrThrow<RelativeLayout>(IdRes.storytellerStoryItemLiveIndicatorContainer)
-            val liveIndicatorImage = view.findOrThrow<AppCompatImageView>(IdRes.storytellerStoryItemLiveIndicatorImage)
-            val liveIndicatorText = view.findOrThrow<StorytellerListTextView>(IdRes.storytellerStoryItemLiveIndicatorText)
-            val snapshot = view.findOrThrow<AppCompatImageView>(IdRes.storytellerStoryItemSnapshot)
+            val imageBorderLive = view.findOrThrow<View>(R.id.storyteller_storyItem_image_border_live)
+            val imageBorderPlaceholder = view.findOrThrow<View>(R.id.storyteller_storyItem_image_border_placeholder)
+            val imageBorderUnread = view.findOrThrow<View>(R.id.storyteller_storyItem_image_border_unread)
+            val imageContainer = view.findOrThrow<ConstraintLayout>(R.id.storyteller_storyItem_image_container)
+            val imageMain = view.findOrThrow<AppCompatImageView>(R.id.storyteller_storyItem_image_main)
+            val liveIndicatorContainer = view.findOrThrow<RelativeLayout>(R.id.storyteller_storyItem_live_indicator_container)
+            val liveIndicatorImage = view.findOrThrow<AppCompatImageView>(R.id.storyteller_storyItem_live_indicator_image)
+            val liveIndicatorText = view.findOrThrow<StorytellerListTextView>(R.id.storyteller_storyItem_live_indicator_text)
+            val snapshot = view.findOrThrow<AppCompatImageView>(R.id.storyteller_storyItem_snapshot)
 
             // Required by the layout but not kept in the binding
-            view.findOrThrow<FrameLayout>(IdRes.storytellerStoryItemImageFrame)
-            view.findOrThrow<AppCompatImageView>(IdRes.storytellerStoryItemImageOverlay)
-            view.findOrThrow<AppCompatImageView>(IdRes.storytellerStoryItemImageBadge)
-            view.findOrThrow<ConstraintLayout>(IdRes.storytellerStoryItemContent)
-            view.findOrThrow<ConstraintLayout>(IdRes.storytellerStoryItemTitleContainer)
+            view.findOrThrow<FrameLayout>(R.id.storyteller_storyItem_image_frame)
+            view.findOrThrow<AppCompatImageView>(R.id.storyteller_storyItem_image_overlay)
+            view.findOrThrow<AppCompatImageView>(R.id.storyteller_storyItem_image_badge)
+            view.findOrThrow<ConstraintLayout>(R.id.storyteller_storyItem_content)
+            view.findOrThrow<ConstraintLayout>(R.id.storyteller_storyItem_title_container)
 
-            val titlePlaceholderGroup = view.findOrThrow<LinearLayout>(IdRes.storytellerStoryItemTitlePlaceholderGroup)
+            val titlePlaceholderGroup = view.findOrThrow<LinearLayout>(R.id.storyteller_storyItem_title_placeholder_group)
 
-            val titleText = view.findOrThrow<StorytellerListTextView>(IdRes.storytellerStoryItemTitleText)
+            val titleText = view.findOrThrow<StorytellerListTextView>(R.id.storyteller_storyItem_title_text)
 
             // Throws ClassCastException if the layout root is not a
             // StoryRoundItemConstraintLayout.
@@ -182,7 +178,7 @@ internal class StoryItemRoundViewHolder(
      * Resolved from the active theme on every access; nothing is cached.
      */
     val chipTheme: UiTheme.Theme.LiveChipTheme
-        get() = uiTheme.activeTheme(itemView.context, uiStyle).tiles.circularTile.liveChip
+        get() = uiTheme.resolve(itemView.context, uiStyle).tiles.circularTile.liveChip
 
     override val imageView: AppCompatImageView
         get() = binding.storytellerStoryItemSnapshot
@@ -203,7 +199,7 @@ internal class StoryItemRoundViewHolder(
 
     override fun bind(story: Story, thumbnailSize: SizeClass, isSearch: Boolean) {
         setStoryTag(story.id)
-        itemView.id = IdRes.storytellerStoryItem
+        itemView.id = R.id.storyteller_storyItem
         // Every round item gets the same transition name.
         binding.storytellerStoryItemImageMain.transitionName = "storyteller_shared"
         loadMainImage(story)
@@ -217,7 +213,7 @@ internal class StoryItemRoundViewHolder(
 
         // The load result is ignored, so title and borders are bound on success and on error
         // alike.
-        val callback: (LoadResult) -> Unit = { _ ->
+        val callback: (Any) -> Unit = { _ ->
             bindStory(
                 story
             )
@@ -225,7 +221,7 @@ internal class StoryItemRoundViewHolder(
         val completionListener = CompletionListener(callback)
         // A null tag means a fresh or recycled holder, so the placeholder is shown at once.
         // Otherwise the previous image stays until the request applies its own placeholder.
-        val tag = itemView.getTag(IdRes.storyIdTag)
+        val tag = itemView.getTag(R.id.storyteller_story_id_tag)
         if (tag == null) {
             imageMain.setImageResource(placeholderResId)
         }
@@ -248,7 +244,7 @@ internal class StoryItemRoundViewHolder(
         with(itemView) {
             // The click listener reads this tag, so clicks before the image request completes find
             // no story id and do nothing.
-            setTag(IdRes.storyIdTag, story.id)
+            setTag(R.id.storyteller_story_id_tag, story.id)
         }
         bindTitle(story)
         bindBorders(story)
@@ -258,7 +254,7 @@ internal class StoryItemRoundViewHolder(
      * A story with an empty id never counts as unread.
      */
     private fun Story.isUnread(): Boolean {
-        return !isRead && id.isNotEmpty()
+        return isUnread && id.isNotEmpty()
     }
 
     private fun showPlaceholder() {
@@ -273,9 +269,9 @@ internal class StoryItemRoundViewHolder(
 
     private fun bindTitle(story: Story) {
         titlePlaceholderGroup.isVisible = false
-        // The title shows only when hasImageRead() is true; otherwise its text is cleared.
-        titleText.isVisible = hasImageRead()
-        titleText.text = if (hasImageRead()) story.titles.getShortDisplay() else ""
+        // The title shows only when the theme shows tile titles; otherwise its text is cleared.
+        titleText.isVisible = uiConfig.tiles.title.show
+        titleText.text = if (uiConfig.tiles.title.show) story.titles.shortDisplay else ""
         titleText.isActivated = story.isUnread()
     }
 
@@ -301,7 +297,7 @@ internal class StoryItemRoundViewHolder(
         // still shows the live border.
         val text = story.chipText ?: "LIVE"
 
-        applyLiveChipColors(this.chipTheme, resolveUiConfig().lists, isUnread)
+        applyLiveChipColors(this.chipTheme, uiConfig.lists, isUnread)
 
         // Pinned takes precedence over live. A story that is neither leaves the chip and live
         // border visibility as they were; showPlaceholder and onViewRecycled hide them.
@@ -310,7 +306,7 @@ internal class StoryItemRoundViewHolder(
             isLive -> {
                 // Unread: show the unread live icon when available, else the text
                 if (isUnread) {
-                    if (hasUnreadLiveImage(chipTheme)) {
+                    if (chipTheme.hasImageUnread()) {
                         // Show live icon
                         bindLive(this, isUnread, chipTheme)
                     } else {
@@ -320,7 +316,7 @@ internal class StoryItemRoundViewHolder(
                 }
                 // Read: show the read live icon when available, else the text
                 else if (!isUnread) {
-                    if (hasReadLiveImage(chipTheme)) {
+                    if (chipTheme.hasImageRead()) {
                         // Show live icon
                         bindLive(this, isUnread, chipTheme)
                     } else {
@@ -333,10 +329,10 @@ internal class StoryItemRoundViewHolder(
     }
 
     private fun bindUnreadBorder(isUnread: Boolean, unreadVisible: Boolean) {
-        val borders = resolveUiConfig().tiles.circularTile
+        val borders = uiConfig.tiles.circularTile
         imageBorderUnread.backgroundTintList = ColorUtils2.createStateColorList(
             borders.unreadIndicatorColor,
-            readState = borders.readIndicatorColor,
+            borders.readIndicatorColor,
         )
         // Strokes go on the selector's children, with index 0 as read and 1 as unread. This relies
         // on the drawable listing them in that order. If the background is not a
@@ -386,7 +382,7 @@ internal class StoryItemRoundViewHolder(
                 // The outline uses the list background color, with a width read as pixels from a
                 // dimension resource.
                 setStroke(
-                    itemView.context.resources.getDimensionPixelSize(DimenRes.liveChipStrokeWidth),
+                    itemView.context.resources.getDimensionPixelSize(R.dimen.storyteller_live_chip_stroke_width),
                     listsTheme.backgroundColor
                 )
             }
@@ -399,7 +395,7 @@ internal class StoryItemRoundViewHolder(
     override fun onViewRecycled() {
         imageMain.setImageDrawable(null)
         imageView.setImageBitmap(null)
-        itemView.setTag(IdRes.storyIdTag, null)
+        itemView.setTag(R.id.storyteller_story_id_tag, null)
         titleText.isVisible = false
         titlePlaceholderGroup.isVisible = true
         liveIndicatorContainer.isVisible = false
@@ -410,13 +406,13 @@ internal class StoryItemRoundViewHolder(
 
     private fun applyLiveIndicatorColors() {
         // This method sets the background tint and strokes of the live border view (unread and read states)
-        val chipTheme = resolveUiConfig().tiles.circularTile
+        val chipTheme = uiConfig.tiles.circularTile
 
         // The live border reuses the chip background colors for both tint and stroke, with border
         // widths from the circular tile.
         imageBorderLive.backgroundTintList = ColorUtils2.createStateColorList(
-            unreadState = chipTheme.liveChip.unreadBackgroundColor,
-            readState = chipTheme.liveChip.readBackgroundColor,
+            chipTheme.liveChip.unreadBackgroundColor,
+            chipTheme.liveChip.readBackgroundColor,
         )
 
         // Set the stroke of each state's GradientDrawable

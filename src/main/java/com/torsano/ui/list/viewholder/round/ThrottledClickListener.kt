@@ -2,7 +2,7 @@ package com.torsano.ui.list.viewholder.round
 
 import android.os.SystemClock
 import android.view.View
-import res.IdRes
+import com.torsano.R
 
 /**
  * Drops clicks arriving less than interval ms after the last accepted one, timed with
@@ -22,7 +22,7 @@ internal class ThrottledClickListener(
         }
         // The snapshot is drawn before the action runs.
         holder.resetViews()
-        (v.getTag(IdRes.storyIdTag) as? String)?.let { storyId ->
+        (v.getTag(R.id.storyteller_story_id_tag) as? String)?.let { storyId ->
             action(storyId, holder.containerView)
         }
         // Updated even when no story id was found.

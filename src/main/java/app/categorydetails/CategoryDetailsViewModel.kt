@@ -49,7 +49,7 @@ class CategoryDetailsViewModel(
         resultFlow.value = null
 
         refreshJob =
-            viewModelScope.launch(block = FeedRefresh(this))
+            viewModelScope.launch { FeedRefresh(this@CategoryDetailsViewModel)() }
 
     }
 

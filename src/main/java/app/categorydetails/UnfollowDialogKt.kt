@@ -1,8 +1,6 @@
 package app.categorydetails
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.torsano.categorydetails.CategoryActionInvoker
-import com.torsano.categorydetails.DefaultActionInvoker
 import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
 
 /**
@@ -14,8 +12,8 @@ import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
  */
 fun showUnfollowDialog(
     context: ClipCategoryDetailsActivity,
-    onUnfollowConfirmed: CategoryActionInvoker,
-    onDismissed: DefaultActionInvoker,
+    onUnfollowConfirmed: () -> Unit,
+    onDismissed: () -> Unit,
 ) {
     val onDismiss = onDismissed
     val onConfirm = onUnfollowConfirmed

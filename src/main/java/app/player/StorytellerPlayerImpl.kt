@@ -146,7 +146,6 @@ class StorytellerPlayerImpl(
                 loggingService,
                 "current owner ${ownerRef.get()} but $owner asked to release",
                 "StorytellerPlayerImpl",
-                2,
             )
             return
         }

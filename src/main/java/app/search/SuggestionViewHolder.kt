@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class SuggestionViewHolder(
     internal val binding: SuggestionBinding,
-    private val theme: UiTheme,
+    private val theme: UiTheme.Theme,
     private val tracker: SearchTracker,
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -77,17 +77,17 @@ class SuggestionViewHolder(
             }
             // Dark themes use the primary colour and light themes the secondary. This tint applies
             // to the clear button and the label.
-            val tintColor = (if (theme.isDark()) theme.colors.primary() else theme.colors.secondary()).argb()
+            val tintColor = if (theme.isDark) theme.colors.white.primary else theme.colors.black.secondary
             icon.apply {
                 val context = root.context
                 val iconTint: Int = ResourcesCompat.getColor(
                     context.resources,
-                    if (theme.isDark()) R.color.search_suggestion_icon_dark else R.color.search_suggestion_icon_light,
+                    if (theme.isDark) R.color.search_suggestion_icon_dark else R.color.search_suggestion_icon_light,
                     context.theme,
                 )
                 val iconBackgroundTint = ResourcesCompat.getColor(
                     context.resources,
-                    if (theme.isDark()) {
+                    if (theme.isDark) {
                         R.color.search_suggestion_icon_background_dark
                     } else {
                         R.color.search_suggestion_icon_background_light

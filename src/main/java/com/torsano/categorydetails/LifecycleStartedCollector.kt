@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import res.DrawableRes2
+import com.torsano.R
 
 /**
  * Binds the follow button and the unfollow dialog only while the activity is at least STARTED.
@@ -41,11 +41,11 @@ class LifecycleStartedCollector(
 
                                     val icon = when (isFollowing) {
                                         true -> {
-                                            DrawableRes2.followingIcon
+                                            R.drawable.storyteller_ic_following
                                         }
 
                                         else -> {
-                                            DrawableRes2.notFollowingIcon
+                                            R.drawable.storyteller_ic_not_following
                                         }
                                     }
 
@@ -59,18 +59,18 @@ class LifecycleStartedCollector(
                                     // The tint contrasts with the theme: a light color on a dark
                                     // theme, a dark color otherwise.
                                     val color: Int = when {
-                                        resolveTheme().isDark() -> {
+                                        resolveTheme().isDark -> {
                                             resolveTheme()
-                                                .colors()
-                                                .light()
-                                                .toArgb()
+                                                .colors
+                                                .white
+                                                .primary
                                         }
 
                                         else -> {
                                             resolveTheme()
-                                                .colors()
-                                                .dark()
-                                                .toArgb()
+                                                .colors
+                                                .black
+                                                .primary
                                         }
                                     }
 

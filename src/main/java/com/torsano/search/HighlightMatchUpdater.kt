@@ -38,6 +38,6 @@ class HighlightMatchUpdater(
         }
 
         // matched text NOT bold
-        highlighter.binding.suggestionText.text = span
+        highlighter.binding.label.text = span
     }
 }

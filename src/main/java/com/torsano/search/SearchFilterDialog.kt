@@ -119,7 +119,7 @@ class SearchFilterDialog : BottomSheetDialogFragment(R.layout.storyteller_search
                         // Each chip loads and mutates its own shapes, so coloring one chip does
                         // not change the shared resource drawable.
                         selectedShape?.let {
-                            it.setStroke(2.dpToPx(), textColor)
+                            it.setStroke(dpToPx(2), textColor)
                             it.setColor(backColor)
                             addState(intArrayOf(android.R.attr.state_selected), it)
                         }
@@ -136,7 +136,7 @@ class SearchFilterDialog : BottomSheetDialogFragment(R.layout.storyteller_search
             val confirmBackColor = (if (theme.isDark) theme.colors.white else theme.colors.black).primary
             val confirmTextColor = (if (theme.isDark) theme.colors.black else theme.colors.white).primary
             confirm.applyFont(theme.font); confirm.setTextColor(confirmTextColor); confirm.applyTextCase(theme.buttons.textCase)
-            confirm.setBackgroundColor(confirmBackColor); confirm.outlineProvider = RoundedOutlineProvider(theme.buttons.cornerRadius.dpToPx().toFloat()); confirm.clipToOutline = true
+            confirm.setBackgroundColor(confirmBackColor); confirm.outlineProvider = RoundedOutlineProvider(dpToPx(theme.buttons.cornerRadius).toFloat()); confirm.clipToOutline = true
             // The first label is the title. The list title style here overrides the font set on
             // all labels above.
             val b2 = labels.first(); b2.applyFont(theme.lists.title.font); b2.textSize = theme.lists.title.textSize.toFloat()

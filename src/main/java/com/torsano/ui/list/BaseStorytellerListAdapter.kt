@@ -42,7 +42,7 @@ abstract class BaseStorytellerListAdapter(
      */
     private val loggingService: ConditionalLogger by lazy {
         ConditionalLogger(
-            (ComponentHolder2.storytellerComponent() as AppComponent).dispatcher,
+            (ComponentHolder2.storytellerComponent() as AppComponent).loggingService(),
             extraCondition = { loggingEnabled }
         )
     }

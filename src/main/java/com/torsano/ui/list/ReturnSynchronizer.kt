@@ -20,7 +20,7 @@ import kotlin.math.min
 
 class ReturnSynchronizer(
   private val listView: StorytellerListView,
-  private val log: LoggingService = (ComponentHolder2.storytellerComponent() as AppComponent).dispatcher()
+  private val log: LoggingService = (ComponentHolder2.storytellerComponent() as AppComponent).loggingService()
 ) : DefaultLifecycleObserver {
 
   private var transitionStarted = false

@@ -56,9 +56,9 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
 ) : StorytellerListView(context, attrs, defStyle) {
 
     private val controllerManager: ClipsManager
-            by lazy { (ComponentHolder2.storytellerComponent() as AppComponent).analytics }
+            by lazy { (ComponentHolder2.storytellerComponent() as AppComponent).storytellerClipsControllerManager() }
     internal val loggingService: LoggingService
-            by lazy { (ComponentHolder2.storytellerComponent() as AppComponent).dispatcher }
+            by lazy { (ComponentHolder2.storytellerComponent() as AppComponent).loggingService() }
 
     private val loadingManager: ImagePreloader
             by lazy { (ComponentHolder2.storytellerComponent() as AppComponent).cacheManager.get() as ImagePreloader }

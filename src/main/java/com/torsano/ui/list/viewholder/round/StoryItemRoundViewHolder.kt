@@ -72,7 +72,7 @@ internal class StoryItemRoundViewHolder(
             uiTheme: UiTheme,
         ): StoryItemRoundViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val view = inflater.inflate(R.layout.storyteller_storyItem_round, parent, false)
+            val view = inflater.inflate(R.layout.storyteller_story_item_round, parent, false)
 
             val imageBorderLive = view.findOrThrow<View>(R.id.storyteller_storyItem_image_border_live)
             val imageBorderPlaceholder = view.findOrThrow<View>(R.id.storyteller_storyItem_image_border_placeholder)
@@ -347,11 +347,11 @@ internal class StoryItemRoundViewHolder(
                         val unreadDrawable = state.children?.get(1) as? GradientDrawable
 
                         unreadDrawable?.setStroke(
-                            borders.unreadBorderWidth.dpToPx(),
+                            dpToPx(borders.unreadBorderWidth),
                             borders.unreadIndicatorColor,
                         )
                         readDrawable?.setStroke(
-                            borders.readBorderWidth.dpToPx(),
+                            dpToPx(borders.readBorderWidth),
                             borders.readIndicatorColor,
                         )
                     }
@@ -426,11 +426,11 @@ internal class StoryItemRoundViewHolder(
                         val unreadDrawable = state.children?.get(1) as? GradientDrawable
 
                         readDrawable?.setStroke(
-                            chipTheme.readBorderWidth.dpToPx(),
+                            dpToPx(chipTheme.readBorderWidth),
                             chipTheme.liveChip.readBackgroundColor,
                         )
                         unreadDrawable?.setStroke(
-                            chipTheme.unreadBorderWidth.dpToPx(),
+                            dpToPx(chipTheme.unreadBorderWidth),
                             chipTheme.liveChip.unreadBackgroundColor,
                         )
                     }

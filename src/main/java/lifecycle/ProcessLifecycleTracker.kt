@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import com.torsano.logging.LoggingService
 
 internal class ProcessLifecycleTracker(
-  private val processLifecycleOwner: LifecycleOwner,
+  internal val processLifecycleOwner: LifecycleOwner,
   internal val loggingService: LoggingService
 ) {
 

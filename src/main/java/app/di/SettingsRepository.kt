@@ -1,19 +1,19 @@
 package app.di
 
 import datasource.SettingsInMemoryDataSource
-import datasource.SettingsRemoteDataSource
+import settingsource.SettingsSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.torsano.logging.LoggingService
-import app.settings.SettingsRepository
+import com.torsano.settings.SettingsRefreshLambda
 internal class SettingsRepositoryImpl(
-    val settingsRemoteDataSource: SettingsRemoteDataSource,
-    val settingsInMemoryDataSource: SettingsInMemoryDataSource,
+    val remoteDataSource: SettingsSource,
+    val inMemoryDataSource: SettingsInMemoryDataSource,
     val loggingService: LoggingService,
     coroutineScope: CoroutineScope,
     val ioDispatcher: CoroutineDispatcher,
-) : SettingsRepository {
+) {
 
     /**
      * Construction starts a refresh in the supplied scope without waiting, so reads can happen
@@ -25,5 +25,5 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-
+    suspend fun refreshSettings() = SettingsRefreshLambda(this).invoke()
 }

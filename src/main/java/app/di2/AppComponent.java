@@ -135,6 +135,32 @@ import com.torsano.engagement.StoryPageFragment;
 import com.torsano.pager.ClipFragment;
 import com.torsano.pager.PagerFragment;
 
+import app.activity.InteractionService;
+import app.activity.InteractionServiceImpl;
+import app.activity.InteractionState;
+import app.attributes.UserAttributesStore;
+import app.clips2.ClipsManager;
+import app.di.SettingsDtoRepository;
+import app.di.SettingsFetcher;
+import app.di.SettingsService;
+import app.factory2.UserActivitySyncUseCase;
+import app.flow.factory.StorytellerLauncher;
+import app.flow.factory.StorytellerScopeManager;
+import app.stories.AttributesCache;
+import app.stories.ClipShareService;
+import app.stories.UserActivityHolder;
+import app.stories.UserStatusManager;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.torsano.api.StoryApi;
+import com.torsano.init.ApiKeyInterceptor;
+import com.torsano.logging.LoggingService;
+import dagger.internal.DoubleCheck;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+import lifecycle.ProcessLifecycleTracker;
+import preferences.UserAttributesSharedPrefs;
+import storyteller.prefs.StorytellerPrefsStore;
+
 import javax.inject.Provider;
 
 /**
@@ -210,6 +236,23 @@ public final class AppComponent implements Injector {
     public Provider playerProvider;
     public Provider preferenceServiceProvider;
     public Factory preloaderFactory;
+    // The Storyteller object's own bindings; Storyteller reads them through the fields and
+    // accessors below, and initializeStoryteller fills them at the end of initialize.
+    public Provider<LoggingService> loggingServiceProvider;
+    public Provider<StorytellerPrefsStore> storytellerPrefsProvider;
+    public Provider<ApiKeyInterceptor> apiKeyInterceptorProvider;
+    public Provider<InteractionService> interactionServiceProvider;
+    public Provider<SettingsService> settingsServiceProvider;
+    public Provider<StorytellerLauncher> singleStoryDataSourceProvider;
+    public Provider<ProcessLifecycleTracker> storytellerInitializerProvider;
+    public Provider<CoroutineScope> storytellerScopeProvider;
+    public Provider<UserAttributesSharedPrefs> userAttributesSharedPrefsProvider;
+    public Provider<AttributesCache> attributesCacheProvider;
+    public Provider<ClipShareService> clipShareServiceProvider;
+    public Provider<UserStatusManager> userStatusManagerProvider;
+    public Provider<UserActivitySyncUseCase> userActivitySyncUseCaseProvider;
+    public Provider<StorytellerScopeManager> storytellerDatasourceManagerProvider;
+    public Provider<ClipsManager> storytellerClipsControllerManagerProvider;
     // Handed to screen subcomponents as their parent.
     public final AppComponent self = this;
     public final Context context;
@@ -269,7 +312,7 @@ public final class AppComponent implements Injector {
     }
 
     // Wires the application-wide bindings; most are cached so each is created once.
-    public final void initialize(AppModule module, Context context) {
+    public final void initialize(StorytellerModule module, Context context) {
         // Order matters throughout. Each constructor below receives provider fields by value at
         // that moment, so a binding must be assigned before any line that passes it on; otherwise
         // null is passed instead.
@@ -392,13 +435,40 @@ public final class AppComponent implements Injector {
         // Stored as the factory itself, not wrapped in Providers.singleton. It is built last, from
         // preferencesProvider and userAttributesProvider.
         settingsStoreFactory = new SettingsStoreFactory(preferencesProvider, userAttributesProvider);
+        initializeStoryteller(context);
+    }
+
+    // The Storyteller object's bindings. The preferences store and the API key interceptor come
+    // first: settings, user activity and the status stores all read them.
+    private void initializeStoryteller(Context context) {
+        loggingServiceProvider = DoubleCheck.provider(() -> new LoggingService() { });
+        storytellerPrefsProvider = DoubleCheck.provider(() -> {
+            // Moves stored state from the old keys and reads the environment from the manifest.
+            StorytellerPrefsStore store = new StorytellerPrefsStore(context, Json.Default);
+            store.initialize(context, loggingServiceProvider.get());
+            return store;
+        });
+        apiKeyInterceptorProvider = DoubleCheck.provider(() -> new ApiKeyInterceptor(storytellerPrefsProvider.get(), loggingServiceProvider.get()));
+        interactionServiceProvider = DoubleCheck.provider(() -> new InteractionServiceImpl(new InteractionState()));
+        Provider<StoryApi> storyApiProvider = authorizedApiServiceProvider;
+        settingsServiceProvider = DoubleCheck.provider(() -> new SettingsFetcher(new SettingsDtoRepository(storyApiProvider.get()), storytellerPrefsProvider.get()));
+        storytellerInitializerProvider = DoubleCheck.provider(() -> new ProcessLifecycleTracker(ProcessLifecycleOwner.get(), loggingServiceProvider.get()));
+        storytellerScopeProvider = ioScopeProvider;
+        userAttributesSharedPrefsProvider = DoubleCheck.provider(() -> new UserAttributesSharedPrefs(context));
+        attributesCacheProvider = DoubleCheck.provider(AttributesCache::new);
+        clipShareServiceProvider = DoubleCheck.provider(ClipShareService::new);
+        userStatusManagerProvider = DoubleCheck.provider(() -> new UserStatusManager(storytellerPrefsProvider.get(), attributesCacheProvider.get(), clipShareServiceProvider.get()));
+        userActivitySyncUseCaseProvider = DoubleCheck.provider(() -> new UserActivitySyncUseCase(new UserActivityHolder(storyApiProvider.get()), storytellerPrefsProvider.get(), userStatusManagerProvider.get(), loggingServiceProvider.get(), attributesCacheProvider.get()));
+        storytellerDatasourceManagerProvider = DoubleCheck.provider(() -> new StorytellerScopeManager(loggingServiceProvider.get(), new AppComponent2.Builder(this, null), (CoroutineScope) mainScopeProvider.get()));
+        storytellerClipsControllerManagerProvider = DoubleCheck.provider(() -> new ClipsManager(storytellerDatasourceManagerProvider.get()));
+        singleStoryDataSourceProvider = DoubleCheck.provider(StorytellerLauncher::new);
     }
 
     /**
      * context is stored before initialize runs. self is already set, because Java runs field
      * initializers before the constructor body, so HolderFactory gets a non-null parent.
      */
-    public AppComponent(AppModule module, Context context) {
+    public AppComponent(StorytellerModule module, Context context) {
         this.context = context;
         initialize(module, context);
     }
@@ -416,5 +486,17 @@ public final class AppComponent implements Injector {
 
     public final ItemRepository itemRepository() {
         return (ItemRepository) itemRepositoryProvider.get();
+    }
+
+    public final LoggingService loggingService() {
+        return loggingServiceProvider.get();
+    }
+
+    public final ClipsManager storytellerClipsControllerManager() {
+        return storytellerClipsControllerManagerProvider.get();
+    }
+
+    public final StorytellerScopeManager storytellerDatasourceManager() {
+        return storytellerDatasourceManagerProvider.get();
     }
 }

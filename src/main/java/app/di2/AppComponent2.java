@@ -2,7 +2,7 @@ package app.di2;
 
 import app.constants.Constants;
 import controller.ControllerDefaultsFactory;
-import core.ClipsDataSource;
+import app.flow.factory.StorytellerDataSource;
 import core.DataSourceFactory;
 import app.flow.factory.Endpoint;
 import core.EventListenerFactory;
@@ -195,6 +195,8 @@ public final class AppComponent2 implements Constants {
     public Provider storyPreview;
     public Provider sharing;
     public Provider tracking;
+    // The scope's StoriesStateHolder (SessionFactory).
+    public Provider sceneBuilder;
     /**
      * These are filled by initSecondary, which runs only after initProviders has finished.
      */
@@ -555,8 +557,8 @@ public final class AppComponent2 implements Constants {
     /**
      * This is backed by dataSource, the DataSourceFactory provider.
      */
-    public final ClipsDataSource getRepository(){
-        return (ClipsDataSource) this.dataSource.get();
+    public final StorytellerDataSource getRepository(){
+        return (StorytellerDataSource) this.dataSource.get();
     }
 
     /**
@@ -603,5 +605,29 @@ public final class AppComponent2 implements Constants {
 
     public final ObserveClips getObserveClips(){
         return (ObserveClips) this.observeClips.get();
+    }
+
+    /**
+     * Builds one scope component per data source: StorytellerScopeManager binds the scope, then
+     * creates the component for it.
+     */
+    public static final class Builder {
+        private final AppComponent module;
+        private final LocationUpdate locationUpdate;
+        private Endpoint scope;
+
+        public Builder(AppComponent module, LocationUpdate locationUpdate) {
+            this.module = module;
+            this.locationUpdate = locationUpdate;
+        }
+
+        public Builder bind(Endpoint scope) {
+            this.scope = scope;
+            return this;
+        }
+
+        public AppComponent2 create() {
+            return new AppComponent2(module, locationUpdate, scope);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.clips3.ClipFeedRepository
+import app.clips.data.ClipsInMemoryDataSource
 import app.clips2.ClipsManager
 import app.clips4.ClipAdMerger
 import app.clips4.SettingsHolder
@@ -24,9 +24,9 @@ class ClipsScopeFactory(
     private val inMemoryClipLikeServiceProvider: Provider<AttributesCache>,
     private val inMemoryClipShareServiceProvider: Provider<ClipShareService>,
     private val mainScopeProvider: Provider<CoroutineScope>
-) : d<ClipFeedRepository> {
+) : Factory<ClipsInMemoryDataSource> {
 
-    override fun get(): ClipFeedRepository {
+    override fun get(): ClipsInMemoryDataSource {
         val scopeId = scopeIdProvider.get()
         val clipsControllerManager = clipsControllerManagerProvider.get()
         val useCase = mergeClipsWithAdsUseCaseProvider.get()
@@ -37,28 +37,28 @@ class ClipsScopeFactory(
 
         // An endpoint with both a name and a title reuses its collection controller's feed through
         // MergedClipFeedRepository. Any other endpoint gets a standalone ClipFeedStore.
-        val repository: ClipFeedRepository = if (scopeId.name != null && scopeId.title != null) {
+        val repository: ClipsInMemoryDataSource = if (scopeId.name != null && scopeId.title != null) {
             // A ClipsScope looks up the controller of its parent scope. Other endpoints look up
             // their own.
-            val collectionScope = if (scopeId is ClipsScope) scopeId.parentScope else scopeId
+            val collectionScope = if (scopeId is ClipsScope) scopeId.collectionScope else scopeId
             // This cast throws ClassCastException if the controller is not an AppComponent2.
-            val appComponent = clipsControllerManager.controllerFor(collectionScope) as AppComponent2
+            val appComponent = clipsControllerManager.open(collectionScope) as AppComponent2
             MergedClipFeedRepository(
-                navigator = appComponent.navigator.get() as ClipFeedRepository,
-                adMergeUseCase = useCase,
+                parent = appComponent.navigator.get() as ClipsInMemoryDataSource,
+                mergeClipsWithAdsUseCase = useCase,
                 mainScope = mainScope,
-                collectionName = scopeId.name
+                categoryExternalId = scopeId.name
             )
         } else {
             ClipFeedStore(
-                adMergeUseCase = useCase,
-                adUseCase = adAlgorithmUseCase,
+                mergeClipsWithAdsUseCase = useCase,
+                runAdAlgorithmUseCase = adAlgorithmUseCase,
                 mainScope = mainScope,
                 inMemoryClipLikeService = service,
                 inMemoryClipShareService = shareService
             )
         }
 
-        return Preconditions.checkNotNullFromProvides(repository) as ClipFeedRepository
+        return Preconditions.checkNotNullFromProvides(repository) as ClipsInMemoryDataSource
     }
 }

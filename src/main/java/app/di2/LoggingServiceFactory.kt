@@ -14,7 +14,7 @@ class LoggingServiceFactory(
     private val loggingServiceProvider: Provider<LoggingService>,
     private val componentBuilderProvider: Provider<ScreenInjector>,
     private val mainScopeProvider: Provider<CoroutineScope>
-) : d<ItemRepository> {
+) : Factory<ItemRepository> {
 
     /**
      * Each call builds a new StorytellerScopeManager. The cast fails if it is not an

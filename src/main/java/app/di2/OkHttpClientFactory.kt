@@ -10,10 +10,10 @@ import okhttp3.brotli.BrotliInterceptor
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
-class OkHttpClientFactory(
+internal class OkHttpClientFactory(
     private val builderProvider: Provider<OkHttpClient.Builder>,
     private val interceptorProvider: Provider<ApiKeyInterceptor>
-) : d<OkHttpClient> {
+) : Factory<OkHttpClient> {
 
     override fun get(): OkHttpClient {
         val builder = builderProvider.get()

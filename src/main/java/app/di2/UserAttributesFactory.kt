@@ -1,7 +1,7 @@
 package app.di2
 
-import app.prefs.PreferencesRepository
-import app.prefs.PreferencesUserAttributes
+import preferences.UserAttributesSharedPrefs
+import app.attributes.UserAttributesStore
 import com.torsano.domain.usecases.attributes.UserAttributes
 import javax.inject.Provider
 import dagger.internal.Factory
@@ -9,14 +9,14 @@ import dagger.internal.Preconditions
 
 class UserAttributesFactory(
     private val component: StorytellerModule,
-    private val sharedPrefsProvider: Provider<PreferencesRepository>
-) : d<UserAttributes> {
+    private val sharedPrefsProvider: Provider<UserAttributesSharedPrefs>
+) : Factory<UserAttributes> {
 
     /**
-     * Each call wraps the provided PreferencesRepository in a new PreferencesUserAttributes.
+     * Each call wraps the provided UserAttributesSharedPrefs in a new UserAttributesStore.
      */
     override fun get(): UserAttributes {
         val sharedPrefs = sharedPrefsProvider.get()
-        return Preconditions.checkNotNullFromProvides(PreferencesUserAttributes(sharedPrefs)) as UserAttributes
+        return Preconditions.checkNotNullFromProvides(UserAttributesStore(sharedPrefs)) as UserAttributes
     }
 }

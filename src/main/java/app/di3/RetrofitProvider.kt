@@ -1,27 +1,28 @@
 package app.di3
 
 import com.torsano.domain.entities.Environment
-import go.a_2
+import app.util3.CoroutineCallAdapterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
 import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import storyteller.prefs.PreferenceService
-import preferences.PreferenceStore
+import storyteller.prefs.StorytellerPrefsStore
 import retrofit2.Retrofit
-import util3.CoroutineCallAdapterFactory
 
 class RetrofitProvider (
     private val preferenceService: Provider<PreferenceService>,
     private val okHttpClient: Provider<OkHttpClient>,
-    private val json: Provider<a_2>,
+    private val json: Provider<Json>,
     private val coroutineScope: Provider<CoroutineScope>
 ) : dagger.internal.Factory<Retrofit> {
     override fun get(): Retrofit {
 
         // Unchecked cast: throws ClassCastException unless the bound PreferenceService is a
-        // PreferenceStore.
-        val prefs      = preferenceService.get() as PreferenceStore
+        // StorytellerPrefsStore.
+        val prefs      = preferenceService.get() as StorytellerPrefsStore
         val okHttp     = okHttpClient.get()
         val jsonConfig = json.get()
         val scope      = coroutineScope.get()
@@ -30,7 +31,7 @@ class RetrofitProvider (
         // later.
         val baseUrl = run {
             // A stored override wins, then the stored environment, defaulting to production.
-            val override = prefs.sharedPreferences.getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT_OVERRIDE", null)
+            val override = prefs.sharedPrefs.getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT_OVERRIDE", null)
             // Only exact serialized values match; null or any other string falls back to the
             // stored environment.
             val env = when (override) {
@@ -38,7 +39,7 @@ class RetrofitProvider (
                 Environment.STAGING.serializedValue -> Environment.STAGING
                 Environment.PRODUCTION.serializedValue -> Environment.PRODUCTION
                 else -> null
-            } ?: when (prefs.sharedPreferences.getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT", "")) {
+            } ?: when (prefs.sharedPrefs.getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT", "")) {
                 Environment.DEV.serializedValue -> Environment.DEV
                 Environment.STAGING.serializedValue -> Environment.STAGING
                 else -> Environment.PRODUCTION
@@ -56,7 +57,7 @@ class RetrofitProvider (
                 .baseUrl(baseUrl)
                 .client(okHttp)
                 .addConverterFactory(
-                    ab.c.a(jsonConfig, "application/json".toMediaType()))
+                    jsonConfig.asConverterFactory("application/json".toMediaType()))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory(scope))
                 .build()
         )

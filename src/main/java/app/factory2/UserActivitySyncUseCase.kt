@@ -5,6 +5,7 @@ import com.torsano.logging.LoggingService
 import app.stories.AttributesCache
 import app.stories.ContentStatusRepository
 import app.stories.UserActivityHolder
+import app.stories.UserStatusManager
 import storyteller.prefs.PreferenceService
 
 class UserActivitySyncUseCase(
@@ -19,27 +20,27 @@ class UserActivitySyncUseCase(
      * Without a user externalId this returns at once and leaves local state untouched.
      */
     suspend fun syncUserActivity() {
-        val externalId = preferenceService.user?.externalId ?: return
+        val externalId = preferenceService.getUser()?.externalId ?: return
         // If the fetch throws, the assignment never happens, so the previous userActivity stays.
         userActivityDtoRepo.userActivity = try {
             userActivityDtoRepo.fetchUserActivity(externalId).getOrDefault(null)
         } catch (e: Exception) {
-            loggingService.logError("Problems with getting user activity data", e, "Storyteller")
+            loggingService.error("Problems with getting user activity data", e, "Storyteller")
             return
         }
         // A failed result becomes null through getOrDefault, and the status repository is then
         // left untouched.
         val activity = userActivityDtoRepo.userActivity ?: return
         // Replace the locally stored state with the server's copy, then save it.
-        with(statusRepo) {
-            // reset comes first so the entries below replace the local state instead of adding to
+        with(statusRepo as UserStatusManager) {
+            // clear comes first so the entries below replace the local state instead of adding to
             // it; null lists are skipped.
-            reset()
+            clear()
             activity.pollAnswers?.forEach { selectAnswer(it) }
             activity.readPages?.forEach { markPageRead(it) }
             activity.clipLikes?.forEach(inMemoryClipLikeService::clipLiked)
             activity.quizAnswers?.forEach { recordQuizAnswer(it.questionId, it.answerId) }
-            activity.clipsViewed?.forEach { shareClip(it) }
+            activity.clipsViewed?.forEach { addClip(it) }
             persist()
         }
     }

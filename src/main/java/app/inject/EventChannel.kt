@@ -1,8 +1,7 @@
 package app.inject
 
 import kotlinx.coroutines.CoroutineScope
-import flow.EventFlow
-import flow.MutableEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 
 class EventChannel(
@@ -13,8 +12,8 @@ class EventChannel(
      * With 64 extra slots and DROP_OLDEST, a full buffer discards the oldest event instead of
      * suspending the sender.
      */
-    val events: EventFlow =
-        MutableEventFlow<Event>(
+    override val events: MutableSharedFlow<PagerActivityEvent> =
+        MutableSharedFlow(
             extraBufferCapacity = 64,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )

@@ -6,11 +6,11 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.appcompat.widget.AppCompatImageView
 import coil.ImageLoader
 import coil.request.ImageRequest
-import imaging.Disposable
-import imaging.SuccessResult
+import coil.request.CachePolicy
+import coil.request.Disposable
+import coil.request.SuccessResult
 import app.preload.ImagePreloadService
 import app.preload.VideoPreloadService
-import transform.ImageTransform
 
 /**
  * Loads images into views and bitmaps through the shared [ImageLoader].
@@ -29,16 +29,16 @@ class ImagePreloader(
     fun loadImage(
         image: AppCompatImageView,
         url: String?,
-        callback: AbstractInterceptor = EmptyRequestInterceptor.instance,
+        callback: AbstractInterceptor = EmptyRequestInterceptor.INSTANCE,
         withMemoryCachePolicy: Boolean = false
     ): Disposable {
-        val uri = url.toUri()
+        val uri = url.parseUri()
         val request = ImageRequest.Builder(image.context).data(uri)
             .target(image)
         request.listener(callback)
-        // An ImageTransform is passed to s only when withMemoryCachePolicy is true.
+        // The memory cache policy is set only when withMemoryCachePolicy is true.
         if (withMemoryCachePolicy)
-            request.s(ImageTransform())
+            request.memoryCachePolicy(CachePolicy.ENABLED)
 
         return loader.enqueue(request.build())
     }

@@ -1,7 +1,7 @@
 package app.inject
 
 import coil.request.ImageRequest
-import imaging.SuccessResult
+import coil.request.SuccessResult
 
 class SuccessListener(
     val onSuccess: (SuccessResult) -> Unit

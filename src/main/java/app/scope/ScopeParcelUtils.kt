@@ -3,24 +3,24 @@ package app.scope
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import app.state.ClipViewState
-import com.torsano.scope.e0
-import com.torsano.scope.g0
-import com.torsano.scope.i0
-import com.torsano.scope.k0
+import app.flow.factory.Endpoint
+import com.torsano.scope.ClipsScope
+import com.torsano.scope.EmptyScope
+import com.torsano.scope.SearchScope
+import com.torsano.scope.StoriesScope
 import kotlin.reflect.KClass
 
-fun Intent.getScopeFromIntent(): ClipViewState {
+fun Intent.getScopeFromIntent(): Endpoint {
     // A missing extra throws IllegalArgumentException. Bytes that no type can read reach error()
     // and throw IllegalStateException.
     val scopeData = this.getByteArrayExtra("ARG_SCOPE_ID") ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID")
 
     // Each type is tried in order, and the first whose CREATOR reads the bytes without throwing
     // wins. Reordering can change the result when the bytes parse as more than one type.
-    return (getParcelableWithCreator(k0::class, scopeData)
-            ?: getParcelableWithCreator(e0::class, scopeData)
-            ?: getParcelableWithCreator(g0::class, scopeData)
-            ?: getParcelableWithCreator(i0::class, scopeData))
+    return (getParcelableWithCreator(ClipsScope::class, scopeData)
+            ?: getParcelableWithCreator(SearchScope::class, scopeData)
+            ?: getParcelableWithCreator(EmptyScope::class, scopeData)
+            ?: getParcelableWithCreator(StoriesScope::class, scopeData))
             ?: error("Intent missing required extra: [scopeId] ARG_SCOPE_ID")
 }
 
@@ -40,12 +40,13 @@ private fun <T : Any> getParcelableWithCreator(clazz: KClass<T>, data: ByteArray
         null
     }
 
-fun ClipViewState.toExtra(): Pair<String, ByteArray> {
+fun Endpoint.toExtra(): Pair<String, ByteArray> {
     val parcelableData = when (this) {
-        is k0 -> this as Parcelable
-        is e0 -> this as Parcelable
-        is g0 -> this as Parcelable
-        is i0 -> this as Parcelable
+        is ClipsScope -> this as Parcelable
+        is SearchScope -> this as Parcelable
+        is EmptyScope -> this as Parcelable
+        is StoriesScope -> this as Parcelable
+        else -> throw IllegalArgumentException("Not a parcelable scope: $this")
     }
 
     val parcel = Parcel.obtain()

@@ -8,10 +8,11 @@ import app.di.SettingsFetcher
 import app.di.SettingsService
 import app.flow.factory.AdsRequestManager
 import app.inject.FeedEvents
-import app.inject.FeedEventsHandler
-import app.inject.LoadState
+import app.inject.ContentNotFoundNotifier
+import app.inject.DebugReporter
 import app.storylist.StoryListData
-import attributes.encodeAttributes
+import com.torsano.fetch.FetchDataLambda
+import attributemap.queryParametersOf
 import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.pages.EngagementData
 import com.torsano.domain.entities.pages.Page
@@ -31,7 +32,7 @@ import com.torsano.remote.dtos.PageType
 import com.torsano.remote.dtos.ReadStatus
 import com.torsano.remote.dtos.StoryDto
 import com.torsano.remote.dtos.StoryRowDto
-import com.torsano.search.FeedRequest
+import com.torsano.search.SearchInput
 import com.torsano.logging.LoggingService
 import storyteller.prefs.PreferenceService
 import storyteller.prefs.StorytellerPrefsStore
@@ -67,15 +68,15 @@ class StoryLoader(
         val categoriesParam = categories?.takeIf { it.isNotEmpty() }?.joinToString(",")
         // A failed fetch stores StoryRowDto.EMPTY, not an error, so load goes on with an empty
         // row.
-        storyDtoRepo.storyRow = storyDtoRepo.api
-            .fetchStoryRow(categoriesParam, encodeAttributes(customAttributes), externalId)
+        storyDtoRepo.storyRow = storyDtoRepo.authorizedApiService
+            .getStoryRow(categoriesParam ?: "", queryParametersOf(customAttributes), externalId)
             .getOrDefault(StoryRowDto.EMPTY)
     }
 
     suspend fun load(block: suspend () -> Unit) {
-        (delegate as FeedEventsHandler).loadState.post(LoadState.LOADING)
+        (delegate as ContentNotFoundNotifier).events.tryEmit(DebugReporter.INSTANCE)
         // Settings are fetched again when the last attempt failed
-        if (((settingsRepository as SettingsFetcher).preferenceService as StorytellerPrefsStore).prefs
+        if (((settingsRepository as SettingsFetcher).settingsPreferenceService as StorytellerPrefsStore).sharedPrefs
                 .getBoolean("StorytellerPrefs.PREFS_KEY_SETTINGS_FAILURE", false)
         ) {
             (settingsRepository as SettingsFetcher).fetchSettings(
@@ -101,10 +102,10 @@ class StoryLoader(
             // With no poll ids, the polls from an earlier load stay stored. mapStories only uses
             // polls whose id matches a page, so they are not attached to this row.
             if (pollIds.isNotEmpty()) {
-                pollDtoRepo.polls = pollDtoRepo.api.fetchPolls(pollIds).getOrDefault(emptyList())
+                pollDtoRepo.polls = pollDtoRepo.api.getPolls(pollIds).getOrDefault(emptyList())
             }
         } catch (e: Exception) {
-            (delegate as FeedEventsHandler).onStoriesLoaded(false, Error.ContentNotFoundError, 0)
+            (delegate as ContentNotFoundNotifier).emitContentNotFound(false, Error.ContentNotFoundError, 0)
             throw Error.ContentNotFoundError
         }
 
@@ -117,11 +118,11 @@ class StoryLoader(
                 .orEmpty()
                 .toSet()
             if (quizIds.isNotEmpty()) {
-                quizDtoRepo.quizzes = quizDtoRepo.api.fetchQuizzes(quizIds).getOrDefault(emptyList())
+                quizDtoRepo.quizzes = quizDtoRepo.api.getTriviaQuizzes(quizIds).getOrDefault(emptyList())
             }
         } catch (e: Exception) {
             loggingService.error("Problem loading stories", e, "Storyteller")
-            (delegate as FeedEventsHandler).onStoriesLoaded(false, Error.ContentNotFoundError, 0)
+            (delegate as ContentNotFoundNotifier).emitContentNotFound(false, Error.ContentNotFoundError, 0)
             throw Error.ContentNotFoundError
         }
 
@@ -156,12 +157,12 @@ class StoryLoader(
         // Slots are marked only when an ad source is set and is not NoAds. With no story ad
         // configuration, nothing is marked.
         if (adSource != null && adSource != AdSource.NoAds) {
-            when (val storyAds = (settingsRepository as SettingsFetcher).getSettings()?.adConfiguration?.storyAds) {
+            when (val storyAds = (settingsRepository as SettingsFetcher).getSettings()?.adConfiguration?.storiesConfig) {
                 null -> Unit
                 StoryAdsConfiguration.BetweenStories -> {
                     // Every story gets a slot after it.
                     for (story in storiesWithPages) {
-                        (markStoryAsAdRequesterUseCase.adsManager as AdsRequestManager).adRequesterStoryIds.add(story.id)
+                        (markStoryAsAdRequesterUseCase.storyAdsRepository as AdsRequestManager).storyAdIds.add(story.id)
                     }
                 }
                 is StoryAdsConfiguration.BetweenStoriesAndPages -> {
@@ -171,7 +172,7 @@ class StoryLoader(
                     // 2, last ad at 3); B's first page at position 3 is skipped (4 - 3 < 2); B
                     // marked after its pages (6 - 3 >= 2).
                     val frequency = storyAds.frequency
-                    val minimumGap = storyAds.minimumGap
+                    val minimumGap = storyAds.buffer
                     var lastAdPosition = 0
                     var position = 1
                     for (story in storiesWithPages) {
@@ -182,11 +183,11 @@ class StoryLoader(
                                 if (nextPosition - lastAdPosition >= minimumGap) {
                                     // An ad after the last page goes between stories instead
                                     if (story.pages.lastIndex == story.pages.indexOf(page)) {
-                                        (markStoryAsAdRequesterUseCase.adsManager as AdsRequestManager)
-                                            .adRequesterStoryIds.add(story.id)
+                                        (markStoryAsAdRequesterUseCase.storyAdsRepository as AdsRequestManager)
+                                            .storyAdIds.add(story.id)
                                     } else {
-                                        (markPageAsAdRequesterUseCase.adsManager as AdsRequestManager)
-                                            .adRequesterPageIds.add(page.id)
+                                        (markPageAsAdRequesterUseCase.storyAdsRepository as AdsRequestManager)
+                                            .requestedIds.add(page.id)
                                     }
                                     lastAdPosition = nextPosition
                                 }
@@ -196,8 +197,8 @@ class StoryLoader(
                         // After each story, a story-level slot is added whenever the gap since the
                         // last ad has reached minimumGap, whatever the frequency.
                         if (position - lastAdPosition >= minimumGap) {
-                            (markStoryAsAdRequesterUseCase.adsManager as AdsRequestManager)
-                                .adRequesterStoryIds.add(story.id)
+                            (markStoryAsAdRequesterUseCase.storyAdsRepository as AdsRequestManager)
+                                .storyAdIds.add(story.id)
                             lastAdPosition = position
                         }
                     }
@@ -219,10 +220,10 @@ class StoryLoader(
         val storyListData = if (sortedStories.isNotEmpty()) {
             StoryListData(sortedStories.filter { !it.isAd }, false)
         } else {
-            StoryListData.empty()
+            StoryListData.emptyData()
         }
         (storiesListRepo as StoryListRepositoryImpl).storyList.value = storyListData
-        (delegate as FeedEventsHandler).onStoriesLoaded(true, null, storyDtos?.size ?: 0)
+        (delegate as ContentNotFoundNotifier).emitContentNotFound(true, null, storyDtos?.size ?: 0)
     }
 
     /**
@@ -259,7 +260,7 @@ class StoryLoader(
                             pollDto.title,
                             pollDto.question,
                             pollDto.answers.map { answer ->
-                                PollAnswer(answer.voteCount, answer.id ?: "", answer.text ?: "", answer.imageUri)
+                                PollAnswer(answer.voteCount, answer.id, answer.title ?: "", answer.imageUrl)
                             },
                             pollDto.isTrivia,
                             pollDto.theme,
@@ -276,21 +277,23 @@ class StoryLoader(
                             pageDto.id,
                             storyId,
                             pageDto.type,
-                            pageDto.thumbnailUri,
-                            pageDto.uri,
-                            pageDto.backgroundUri,
-                            pageDto.actionText,
+                            pageDto.playcardUrl,
+                            pageDto.url,
+                            pageDto.background.url ?: "",
+                            pageDto.swipeUpText,
                             pageDto.deepLink,
                             pageDto.actionType,
-                            pageDto.actionUrl,
-                            pageDto.showSwipeUp,
+                            pageDto.swipeUpUrl,
+                            pageDto.showSwipeUpUi,
                             pageDto.duration,
                             ReadStatus.UNREAD,
-                            pageDto.hasAction,
-                            shareUrl = pageDto.shareUrl,
+                            pageDto.showSwipeUpUi,
+                            title = pageDto.title,
                             shareMethod = pageShareMethod,
                             engagementData = EngagementData(poll),
-                            alternativeText = pageDto.alternativeText ?: "",
+                            playStoreBundleId = pageDto.playStoreBundleId,
+                            skippable = pageDto.skippable,
+                            timestamp = pageDto.timestamp ?: "",
                         )
                     }
                     quizDto != null -> {
@@ -299,7 +302,7 @@ class StoryLoader(
                         // always the size of the whole quiz.
                         val questionDto = quizDto.questions?.firstOrNull { pageDto.questionId == it.id }
                         if (questionDto != null) {
-                            pageDto.toEntity(
+                            pageDto.toPage(
                                 storyId,
                                 shareMethod,
                                 Quiz(
@@ -308,7 +311,7 @@ class StoryLoader(
                                     quizDto.title,
                                     false,
                                     questionDto.text ?: "",
-                                    pageDto.quizBackground.uri ?: pageDto.backgroundUri,
+                                    pageDto.background.url,
                                     questionDto.points ?: 0,
                                     (questionDto.answers ?: emptyList()).map { answer ->
                                         QuizAnswer(answer.id, answer.isCorrect ?: false, answer.text ?: "", false)
@@ -318,7 +321,7 @@ class StoryLoader(
                             )
                         } else {
                             // Without a matching question the page shows the quiz summary
-                            pageDto.toEntity(
+                            pageDto.toPage(
                                 storyId,
                                 shareMethod,
                                 Quiz(
@@ -327,7 +330,7 @@ class StoryLoader(
                                     quizDto.title,
                                     true,
                                     "",
-                                    pageDto.quizBackground.uri ?: pageDto.backgroundUri,
+                                    pageDto.background.url,
                                     answers = emptyList(),
                                     questionCount = quizDto.questions?.size ?: 0,
                                     questionIds = quizDto.questions?.map { it.id }?.toSet() ?: emptySet(),
@@ -348,20 +351,22 @@ class StoryLoader(
                             pageDto.id,
                             storyId,
                             pageDto.type,
-                            pageDto.thumbnailUri,
-                            pageDto.uri,
-                            pageDto.backgroundUri,
-                            pageDto.actionText,
+                            pageDto.playcardUrl,
+                            pageDto.url,
+                            pageDto.background.url ?: "",
+                            pageDto.swipeUpText,
                             pageDto.deepLink,
                             pageDto.actionType,
-                            pageDto.actionUrl,
-                            pageDto.showSwipeUp,
+                            pageDto.swipeUpUrl,
+                            pageDto.showSwipeUpUi,
                             pageDto.duration,
                             ReadStatus.UNREAD,
-                            pageDto.hasAction,
-                            shareUrl = pageDto.shareUrl,
+                            pageDto.showSwipeUpUi,
+                            title = pageDto.title,
                             shareMethod = pageShareMethod,
-                            alternativeText = pageDto.alternativeText ?: "",
+                            playStoreBundleId = pageDto.playStoreBundleId,
+                            skippable = pageDto.skippable,
+                            timestamp = pageDto.timestamp ?: "",
                         )
                     }
                 }
@@ -398,9 +403,9 @@ class StoryLoader(
 
     suspend fun loadStories(
         categories: List<String>? = null,
-        collectionId: String? = null,
-        searchQuery: String? = null,
-        sortOrder: String? = null,
-        request: FeedRequest? = null,
-    ) = load { fetchStoryRow(categories) }
+        storyId: String? = null,
+        pageId: String? = null,
+        externalId: String? = null,
+        request: SearchInput? = null,
+    ) = load(FetchDataLambda(this, categories.orEmpty(), storyId, pageId, externalId, request))
 }

@@ -5,30 +5,29 @@ import com.torsano.api2.SearchApi
 import com.torsano.remote.common.getOrDefault
 import com.torsano.remote.dtos.StoryRowDto
 import com.torsano.search.DateFilter
-import com.torsano.search.FeedRequest
+import com.torsano.search.SearchInput
 
 class StoryRowLoader(
-    private val authorizedApiService: StoryApi,
+    internal val authorizedApiService: StoryApi,
     private val searchAuthorizedApiService: SearchApi,
 ) {
     var storyRow: StoryRowDto? = null
-        private set
 
-    suspend fun fetchStory(request: FeedRequest, headers: Map<String, String>) {
-        val filter = request.filter
+    suspend fun fetchStory(request: SearchInput, headers: Map<String, String>) {
+        val filter = request.filterSettings
         val sortOrder: String = filter.sortOrder.serializedValue
         val searchOrder: String = filter.searchOrder.value
         val datePosted =
             if (filter.datePosted == DateFilter.ALL) "all" else filter.datePosted.queryValue
         // Replaces any previous row, including one set by loadStory.
-        this.storyRow = searchAuthorizedApiService.searchStories(request.query, sortOrder, searchOrder, datePosted, headers)
+        this.storyRow = searchAuthorizedApiService.searchStories(request.searchQuery, sortOrder, searchOrder, datePosted, headers)
     }
 
     fun loadStory(
         storyId: String?,
         storyPageId: String?,
         externalStoryId: String?,
-        userToken: String,
+        userToken: String?,
     ) {
         // The external id wins over storyId, which wins over storyPageId; with all three null this
         // throws.

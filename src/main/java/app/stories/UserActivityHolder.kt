@@ -10,4 +10,6 @@ class UserActivityHolder(
      * Latest user activity; stays null until a caller assigns it.
      */
     var userActivity: UserActivityDto? = null
+
+    fun fetchUserActivity(externalUserId: String) = authorizedApiService.getUserActivity(externalUserId)
 }

@@ -21,7 +21,7 @@ import storyteller.prefs.StorytellerPrefsStore
  */
 class UserStatusManager(
     private val readStatusService: ReadStatusService,
-    inMemoryClipLikeService: InMemoryClipLikeService,
+    inMemoryClipLikeService: AttributesCache,
     inMemoryClipShareService: ClipShareService,
 ) : ContentStatusRepository {
     internal val readPageIds: HashSet<String>
@@ -38,10 +38,10 @@ class UserStatusManager(
         val state = (readStatusService as StorytellerPrefsStore).getUserStatusStore()
         // Stored sets are copied so tracking never mutates the restored snapshot; missing quiz
         // answers or clip ids start empty.
-        readPageIds = HashSet(state.readPages)
-        selectedAnswerIds = HashSet(state.selectedAnswers)
-        quizAnswers = (state.quizAnswers ?: emptyMap()).toMutableMap()
-        clipIds = (state.clipIds ?: emptySet()).toMutableSet()
+        readPageIds = HashSet(state.readPagesStore)
+        selectedAnswerIds = HashSet(state.pollAnswerStore)
+        quizAnswers = (state.quizAnswerStore ?: emptyMap()).toMutableMap()
+        clipIds = (state.viewedClipsStore ?: emptySet()).toMutableSet()
     }
 
     @Synchronized

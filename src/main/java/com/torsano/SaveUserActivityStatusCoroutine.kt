@@ -5,5 +5,5 @@ package com.torsano
  */
 internal suspend fun saveUserActivityStatusCoroutine() {
     // Delegates to the shared use case held by Storyteller; no local state.
-    Storyteller.saveUserActivityStatusUseCase.syncUserActivity()
+    Storyteller.getSaveUserActivityStatusUseCase().syncUserActivity()
 }

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import clips.ClipSideEffect
-import clips.StorytellerClipsControllerManager
+import app.clips2.ClipLoadState
+import app.clips2.ClipsManager
 import com.torsano.attributes.UserAttributesStoreFactory
 import com.torsano.domain.entities.Environment
 import com.torsano.domain.entities.Error
@@ -30,35 +30,31 @@ import com.torsano.startup.InitLauncher
 import com.torsano.ui.list.StorytellerClipsView
 import com.torsano.ui.list.StorytellerDelegate
 import com.torsano.ui.list.StorytellerStoriesView
-import com.torsano.ui.pager.ClipPagerActivity
+import app.pager.ClipPagerLauncher
 import com.torsano.ui.search.SearchActivity
-import datasource.SingleStoryDataSource
-import datasource.StorytellerDatasourceManager
+import app.flow.factory.StorytellerLauncher
+import app.flow.factory.StorytellerScopeManager
 import app.inject.categoryLinkRegex
 import app.inject.clipLinkRegex
 import app.inject.collectViews
 import app.inject.parseUri
 import app.inject.storyLinkRegex
 import app.di2.AppComponent
-import app.di2.ComponentHolder
-import initializer.StorytellerInitializer
+import app.di2.ComponentHolder2
+import lifecycle.ProcessLifecycleTracker
 import app.activity.InteractionService
 import app.activity.InteractionServiceImpl
 import com.torsano.logging.LoggingService
 import app.search.SearchNavigator
 import com.torsano.init.ApiKeyInterceptor
 import preferences.UserAttributesSharedPrefs
-import prefs.PrefsService
-import prefs.StorytellerPrefs
+import storyteller.prefs.PreferenceService
+import storyteller.prefs.StorytellerPrefsStore
 import app.di.SettingsService
-import settings.SettingsServiceImpl
-import status.ClipStatusStoreImpl
-import status.PollStatusStoreImpl
-import status.QuizStatusStoreImpl
-import status.StoryStatusStoreImpl
+import app.di.SettingsFetcher
+import app.stories.UserStatusManager
 import com.torsano.theme.UiTheme
-import usecases.ClearStatusStoresUseCase
-import usecases.SaveUserActivityStatusUseCase
+import app.factory2.UserActivitySyncUseCase
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -100,69 +96,55 @@ class Storyteller {
          * hold an AppComponent, or the cast throws.
          */
         internal fun getApiKeyInterceptor(): ApiKeyInterceptor {
-            return (ComponentHolder.getComponent() as AppComponent).apiKeyInterceptorProvider.get()
+            return (ComponentHolder2.storytellerComponent() as AppComponent).apiKeyInterceptorProvider.get()
         }
 
-        private fun getClearStatusStoresUseCase(): ClearStatusStoresUseCase {
-            val component = ComponentHolder.getComponent() as AppComponent
-            return ClearStatusStoresUseCase(
-                component.prefsServiceProvider.get(),
-                component.storyStatusStoreProvider.get(),
-                component.clipStatusStoreProvider.get(),
-                component.pollStatusStoreProvider.get(),
-                component.quizStatusStoreProvider.get()
-            )
+        private fun getUserStatusManager(): UserStatusManager {
+            return (ComponentHolder2.storytellerComponent() as AppComponent).userStatusManagerProvider.get()
         }
 
         private fun getInteractionService(): InteractionService {
-            return (ComponentHolder.getComponent() as AppComponent).interactionServiceProvider.get()
+            return (ComponentHolder2.storytellerComponent() as AppComponent).interactionServiceProvider.get()
         }
 
-        private fun getPrefsService(): PrefsService {
-            return (ComponentHolder.getComponent() as AppComponent).prefsServiceProvider.get()
+        private fun getPreferenceService(): PreferenceService {
+            return (ComponentHolder2.storytellerComponent() as AppComponent).storytellerPrefsProvider.get()
         }
 
-        private fun getSaveUserActivityStatusUseCase(): SaveUserActivityStatusUseCase {
-            val component = ComponentHolder.getComponent() as AppComponent
-            return SaveUserActivityStatusUseCase(
-                component.userActivityStatusRepositoryProvider.get(),
-                component.prefsServiceProvider.get(),
-                component.storyStatusStoreProvider.get(),
-                component.loggingServiceProvider.get(),
-                component.quizStatusStoreProvider.get()
-            )
+        internal fun getSaveUserActivityStatusUseCase(): UserActivitySyncUseCase {
+            return (ComponentHolder2.storytellerComponent() as AppComponent).userActivitySyncUseCaseProvider.get()
         }
 
         private fun getSettingsService(): SettingsService {
-            return (ComponentHolder.getComponent() as AppComponent).settingsServiceProvider.get()
+            return (ComponentHolder2.storytellerComponent() as AppComponent).settingsServiceProvider.get()
         }
 
-        private fun getSingleStoryDataSource(): SingleStoryDataSource {
-            return (ComponentHolder.getComponent() as AppComponent).singleStoryDataSourceProvider.get()
+        private fun getSingleStoryDataSource(): StorytellerLauncher {
+            return (ComponentHolder2.storytellerComponent() as AppComponent).singleStoryDataSourceProvider.get()
         }
 
-        private fun getStorytellerInitializer(): StorytellerInitializer {
-            return (ComponentHolder.getComponent() as AppComponent).storytellerInitializerProvider.get()
+        private fun getStorytellerInitializer(): ProcessLifecycleTracker {
+            return (ComponentHolder2.storytellerComponent() as AppComponent).storytellerInitializerProvider.get()
         }
 
         private fun getStorytellerScope(): CoroutineScope {
-            return (ComponentHolder.getComponent() as AppComponent).storytellerScopeProvider.get()
+            return (ComponentHolder2.storytellerComponent() as AppComponent).storytellerScopeProvider.get()
         }
 
         fun getUserAttributesSharedPrefs(): UserAttributesSharedPrefs {
-            return (ComponentHolder.getComponent() as AppComponent).userAttributesSharedPrefsProvider.get()
+            return (ComponentHolder2.storytellerComponent() as AppComponent).userAttributesSharedPrefsProvider.get()
         }
 
         private fun getLoggingService(): LoggingService {
-            return (ComponentHolder.getComponent() as AppComponent).loggingService()
+            return (ComponentHolder2.storytellerComponent() as AppComponent).loggingService()
         }
 
-        private fun getStorytellerClipsControllerManager(): StorytellerClipsControllerManager {
-            return (ComponentHolder.getComponent() as AppComponent).storytellerClipsControllerManager()
+        private fun getStorytellerClipsControllerManager(): ClipsManager {
+            return (ComponentHolder2.storytellerComponent() as AppComponent).storytellerClipsControllerManager()
         }
 
-        private fun getStorytellerDatasourceManager(): StorytellerDatasourceManager {
-            return (ComponentHolder.getComponent() as AppComponent).storytellerDatasourceManager()
+        private fun getStorytellerDatasourceManager(): StorytellerScopeManager {
+            return (ComponentHolder2.storytellerComponent() as AppComponent).storytellerDatasourceManager()
         }
 
         
@@ -179,7 +161,7 @@ class Storyteller {
 
         
         fun getCurrentApiKey(): String {
-            val string = (getPrefsService() as StorytellerPrefs).sharedPrefs
+            val string = (getPreferenceService() as StorytellerPrefsStore).sharedPrefs
                 .getString("StorytellerPrefs.PREFS_KEY_API_KEY", "")
             // Returns an empty string, not null, when no key has been stored.
             return string ?: ""
@@ -187,12 +169,14 @@ class Storyteller {
 
         
         internal fun setCurrentApiKey(value: String) {
-            (getPrefsService() as StorytellerPrefs).saveApiKey(value)
+            // The interceptor caches the key it read last, so it must read the new one.
+            getApiKeyInterceptor().apiKey = null
+            (getPreferenceService() as StorytellerPrefsStore).saveApiKey(value)
         }
 
         
         fun getCurrentEnvironment(): Environment {
-            val sharedPrefs = (getPrefsService() as StorytellerPrefs).sharedPrefs
+            val sharedPrefs = (getPreferenceService() as StorytellerPrefsStore).sharedPrefs
 
             // First, check for an environment override
             val overrideValue = sharedPrefs.getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT_OVERRIDE", null)
@@ -210,7 +194,7 @@ class Storyteller {
             }
 
             // Fall back to normal environment setting
-            val environmentValue = (getPrefsService() as StorytellerPrefs).sharedPrefs
+            val environmentValue = (getPreferenceService() as StorytellerPrefsStore).sharedPrefs
                 .getString("StorytellerPrefs.PREFS_KEY_ENVIRONMENT", "")
             // An empty or unrecognised stored value falls back to PRODUCTION, so this never
             // returns null.
@@ -223,18 +207,18 @@ class Storyteller {
 
         
         internal fun setCurrentEnvironment(value: Environment) {
-            (getPrefsService() as StorytellerPrefs).saveEnvironment(value)
+            (getPreferenceService() as StorytellerPrefsStore).saveEnvironment(value)
         }
 
         
         fun getCurrentUserId(): String? {
-            val savedUser = (getPrefsService() as StorytellerPrefs).getUser()
+            val savedUser = (getPreferenceService() as StorytellerPrefsStore).getUser()
             // A saved user's externalId takes priority over the default user. The result is null
             // only when neither exists or the default user cannot be decoded.
             savedUser?.externalId?.let { return it }
 
             // Only reads an already stored default user, never creates one
-            val prefsService = getPrefsService() as StorytellerPrefs
+            val prefsService = getPreferenceService() as StorytellerPrefsStore
             val json = prefsService.json
             val string = prefsService.sharedPrefs.getString("StorytellerPrefs.PREFS_KEY_DEFAULT_USER", "")
             val defaultUser = try {
@@ -246,7 +230,7 @@ class Storyteller {
         }
 
         private fun getDefaultUserDetails(): UserInput {
-            val prefsService = getPrefsService() as StorytellerPrefs
+            val prefsService = getPreferenceService() as StorytellerPrefsStore
             val json = prefsService.json
             val string = prefsService.sharedPrefs.getString("StorytellerPrefs.PREFS_KEY_DEFAULT_USER", "")
             // A stored default user that cannot be decoded is treated as missing
@@ -260,7 +244,7 @@ class Storyteller {
             // reuse the same "default-<uuid>" id instead of creating a new one each time.
             if (input == null) {
                 input = UserInput("default-" + UUID.randomUUID())
-                (getPrefsService() as StorytellerPrefs).saveDefaultUser(input)
+                (getPreferenceService() as StorytellerPrefsStore).saveDefaultUser(input)
             }
             return input
         }
@@ -268,25 +252,21 @@ class Storyteller {
         // Switching to another user clears everything stored for the previous one
         private fun setUser(userInput: UserInput?) {
             val input = userInput ?: getDefaultUserDetails()
-            val savedUser = (getPrefsService() as StorytellerPrefs).getUser()
+            val savedUser = (getPreferenceService() as StorytellerPrefsStore).getUser()
             // If the same externalId is passed again, only the saved user details are replaced.
             // Attributes, interactions and status stores are kept.
             if (savedUser?.externalId == input.externalId) {
-                (getPrefsService() as StorytellerPrefs).saveUser(input)
+                (getPreferenceService() as StorytellerPrefsStore).saveUser(input)
             } else {
-                (getPrefsService() as StorytellerPrefs).clearUser()
+                (getPreferenceService() as StorytellerPrefsStore).clearUserPrefs()
                 getUserAttributesSharedPrefs().clear()
                 val interactionState = (getInteractionService() as InteractionServiceImpl).interactionState
                 interactionState.session = InteractionSession.EMPTY
                 (getInteractionService() as InteractionServiceImpl).clearInteractions()
-                (getPrefsService() as StorytellerPrefs).setRemoteUserActivitySaved(false)
-                val clearStatusStoresUseCase = getClearStatusStoresUseCase()
-                (clearStatusStoresUseCase.prefsService as StorytellerPrefs).saveUserStatusStore(UserStatusStore.EMPTY)
-                (clearStatusStoresUseCase.storyStatusStore as StoryStatusStoreImpl).clear()
-                (clearStatusStoresUseCase.clipStatusStore as ClipStatusStoreImpl).statuses.clear()
-                (clearStatusStoresUseCase.pollStatusStore as PollStatusStoreImpl).statuses.clear()
-                (clearStatusStoresUseCase.quizStatusStore as QuizStatusStoreImpl).statuses.clear()
-                (getPrefsService() as StorytellerPrefs).saveUser(input)
+                (getPreferenceService() as StorytellerPrefsStore).setRemoteUserActivitySaved(false)
+                (getPreferenceService() as StorytellerPrefsStore).saveUserStatusStore(UserStatusStore.DEFAULT)
+                getUserStatusManager().clear()
+                (getPreferenceService() as StorytellerPrefsStore).saveUser(input)
             }
         }
 
@@ -303,7 +283,7 @@ class Storyteller {
         internal fun globalUiThemeOrDefault(): UiTheme {
             // When no theme is set, a new default theme is built on every call, not cached.
             return getTheme() ?: UiThemeBuilder()
-                .apply { setName("default") }
+                .apply { name = "default" }
                 .buildTheme(ThemeType.LIGHT_AND_DARK)
         }
 
@@ -362,25 +342,25 @@ class Storyteller {
                 setUser(userInput)
                 loadSettings(onSuccess, onFailure)
             }
-            val lifecycle = storytellerInitializer.lifecycleOwner.lifecycle
+            val lifecycle = storytellerInitializer.processLifecycleOwner.lifecycle
             // Any init still waiting for the lifecycle is cancelled first. Calling initialize
             // twice before STARTED therefore runs only the last block.
-            storytellerInitializer.initJob?.cancel()
+            storytellerInitializer.job?.cancel()
             // When the lifecycle is STARTED or RESUMED, the block runs synchronously on the
             // caller's thread. Otherwise it is deferred until the lifecycle reaches STARTED.
             val isStarted = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-            storytellerInitializer.logger.log("Starting Init " + lifecycle.currentState, "StorytellerInitializer")
+            storytellerInitializer.loggingService.log("Starting Init " + lifecycle.currentState, "StorytellerInitializer")
             if (isStarted) {
-                storytellerInitializer.logger.log(
+                storytellerInitializer.loggingService.log(
                     "Activity already started - starting immediately", "StorytellerInitializer"
                 )
                 block()
             } else {
-                storytellerInitializer.logger.log(
+                storytellerInitializer.loggingService.log(
                     "Not yet created - scheduling launch when started", "StorytellerInitializer"
                 )
-                storytellerInitializer.initJob = lifecycle.coroutineScope
-                    .launchWhenStarted(InitLauncher(storytellerInitializer, block, null))
+                storytellerInitializer.job = lifecycle.coroutineScope
+                    .launchWhenStarted { InitLauncher(storytellerInitializer, block).run() }
             }
         }
 
@@ -408,7 +388,7 @@ class Storyteller {
 
         private fun saveRemoteUserActivityStore() {
             getStorytellerScope().launch {
-                getSaveUserActivityStatusUseCase().execute()
+                saveUserActivityStatusCoroutine()
             }
         }
 
@@ -424,15 +404,14 @@ class Storyteller {
 
         
         fun isSearchEnabled(): Boolean =
-            (getSettingsService() as SettingsServiceImpl).getSettings()?.searchEnabled == true
+            (getSettingsService() as SettingsFetcher).getSettings()?.features == true
 
         
         fun openSearch(activity: Activity) {
             // When search is disabled this returns silently, with no callback or error.
             if (!isSearchEnabled())
                 return
-            SearchNavigator.launchSearch(SearchActivity, activity,
-                SearchFrom.INSTANCE_METHOD, SearchScope(null))
+            SearchNavigator().launchSearch(activity, SearchFrom.INSTANCE_METHOD, SearchScope(null))
         }
 
         
@@ -444,18 +423,18 @@ class Storyteller {
             val singleStoryDataSource = getSingleStoryDataSource()
             // An existing list theme is kept. Only when it is null is the global theme used, or a
             // newly built default.
-            val uiTheme = singleStoryDataSource.getModel().listConfiguration.theme ?: globalUiThemeOrDefault()
-            singleStoryDataSource.getModel().listConfiguration.apply {
+            val uiTheme = singleStoryDataSource.model.themeHolder.theme ?: globalUiThemeOrDefault()
+            singleStoryDataSource.model.themeHolder.apply {
                 this.theme = uiTheme
-                listViewStyle = StorytellerListViewStyle.AUTO
+                style = StorytellerListViewStyle.AUTO
             }
-            singleStoryDataSource.getModel().apply {
+            singleStoryDataSource.model.apply {
                 // Categories are cleared so that a filter left by an earlier openCategory does not
                 // restrict the lookup.
                 setCategories(emptyList())
                 loadStories(
-                    externalId = externalId,
-                    openCollectionPlaybackLambda = ListPlaybackLauncher(this, context, onError, null)
+                    storyId = externalId,
+                    afterLoadDone = ListPlaybackLauncher(this, context, onError)
                 )
             }
         }
@@ -463,19 +442,19 @@ class Storyteller {
         
         fun openCategory(activity: Activity, category: String, storyId: String? = null, onError: (Error) -> Unit = {} ) {
             val singleStoryDataSource = getSingleStoryDataSource()
-            val uiTheme = singleStoryDataSource.getModel().listConfiguration.theme ?: globalUiThemeOrDefault()
-            singleStoryDataSource.getModel().listConfiguration.apply {
+            val uiTheme = singleStoryDataSource.model.themeHolder.theme ?: globalUiThemeOrDefault()
+            singleStoryDataSource.model.themeHolder.apply {
                 this.theme = uiTheme
-                listViewStyle = StorytellerListViewStyle.AUTO
+                style = StorytellerListViewStyle.AUTO
             }
-            singleStoryDataSource.getModel().apply {
+            singleStoryDataSource.model.apply {
                 setCategories(listOf(category))
                 val playbackMode = PlaybackMode.LIST
                 val openStoriesViewResult = showStories(
-                    context = activity,
-                    singleStoryId = storyId,
-                    shouldCategoriesBeLeftUntouched = false,
-                    showSingleStoryNoMatterWhat = true,
+                    activity = activity,
+                    storyId = storyId,
+                    hideSeenStories = false,
+                    openFirstStory = true,
                     playbackMode = playbackMode,
                     pageId = null
                 )
@@ -483,9 +462,9 @@ class Storyteller {
                 // are left as just set, and playback then opens through the lambda.
                 if (!openStoriesViewResult) {
                     loadStories(
-                        singleStoryId = storyId,
-                        shouldCategoriesBeLeftUntouched = true,
-                        openCollectionPlaybackLambda = OpenCollectionPlaybackLambda(this, activity, storyId, onError, null)
+                        storyId = storyId,
+                        forceReload = true,
+                        afterLoadDone = OpenCollectionPlaybackLambda(this, activity, storyId, onError)
                     )
                 }
             }
@@ -519,7 +498,7 @@ class Storyteller {
                 if (categoryLinkRegex.matches(storytellerDeepLink)) {
                     // The category is the last path segment. A blank or missing segment is
                     // reported as an invalid link rather than opening an empty category.
-                    category = parseUri(storytellerDeepLink)?.pathSegments?.lastOrNull()
+                    category = storytellerDeepLink.parseUri()?.pathSegments?.lastOrNull()
                     if (category.isNullOrBlank()) {
                         category = null
                     }
@@ -536,7 +515,7 @@ class Storyteller {
             if (clipLinkRegex.matches(storytellerDeepLink)) {
                 var clipsInfo: Pair<String?, String>? = null
                 if (isStorytellerDeepLink(storytellerDeepLink)) {
-                    val deepLinkUri = parseUri(storytellerDeepLink)
+                    val deepLinkUri = storytellerDeepLink.parseUri()
                     // With an https scheme the clip id is read from the third path segment,
                     // otherwise from the second.
                     val clipIdIndex = if (deepLinkUri?.scheme == "https") 2 else 1
@@ -568,7 +547,7 @@ class Storyteller {
             val storyInfo: Pair<String?, String?> = if (!isStorytellerDeepLink(storytellerDeepLink)) {
                 null to null
             } else {
-                val deepLinkUri = parseUri(storytellerDeepLink)
+                val deepLinkUri = storytellerDeepLink.parseUri()
                 // With https the first path segment is skipped. For example, segments [x, s, p]
                 // give storyId s and pageId p, while any other scheme reads the first two
                 // segments.
@@ -627,9 +606,9 @@ class Storyteller {
             // shows only its first 8.
             val scopeHandle = ScopeHandle("openCollection ${collectionId.take(8)} clip ${clipId?.take(8)}")
             val controller = getStorytellerClipsControllerManager()
-                .getController(ClipsScope(collectionId, null, 6), scopeHandle)
+                .createControllerForHandle(ClipsScope(collectionId), scopeHandle)
             openCollectionJob = controller.openClip(clipId, false, true, titleDrawable)
-                .onEach { clipSideEffect -> handleOpenProgress(clipSideEffect, activity, onError) }
+                .onEach(HandleClipOpenLambda(controller, activity, onError))
                 .catch { }
                 .launchIn(getStorytellerScope())
         }
@@ -645,28 +624,28 @@ class Storyteller {
             val handleName = "openCollection ${collectionId.take(8)} clip ${externalId?.take(8)}"
             val scopeHandle = ScopeHandle(handleName)
             openCollectionJob = getStorytellerClipsControllerManager()
-                .getController(ClipsScope(collectionId, null, 6), scopeHandle)
+                .createControllerForHandle(ClipsScope(collectionId), scopeHandle)
                 .openClip(externalId, true, true, titleDrawable)
-                .onEach { clipSideEffect -> handleOpenProgress(clipSideEffect, activity, onError) }
+                .onEach(HandleOpenProgressLambda(activity, onError))
                 .catch { }
                 .launchIn(getStorytellerScope())
         }
 
         internal suspend fun handleOpenProgress(
-            clipSideEffect: ClipSideEffect,
+            progressEvent: ClipLoadState.ExternalState,
             activity: Activity,
             onError: (Error) -> Unit
         ) {
-            when (clipSideEffect) {
-                is ClipSideEffect.OpenProgress.Loaded -> {
-                    ClipPagerActivity.start(activity, clipSideEffect.dataSource, clipSideEffect.clipId, false, null, null)
+            when (progressEvent) {
+                is ClipLoadState.ExternalState.Prepared -> {
+                    ClipPagerLauncher.openClipPager(activity, progressEvent.scope, progressEvent.clipId, false, null, null)
                 }
 
-                is ClipSideEffect.OpenProgress.Failed -> {
+                is ClipLoadState.ExternalState.Failed -> {
                     // onError is always invoked on the main thread, because the flow is collected
                     // on the storyteller scope.
                     withContext(Dispatchers.Main.immediate) {
-                        onError(clipSideEffect.error)
+                        onError(progressEvent.error as? Error ?: Error.StorytellerError(progressEvent.error))
                     }
                 }
 
@@ -697,7 +676,7 @@ class Storyteller {
          */
         private val eventTrackingState = AtomicBoolean(true)
 
-        private var storytellerDelegate: StorytellerDelegate? = null
+        internal var storytellerDelegate: StorytellerDelegate? = null
         internal var theme: UiTheme? = null
 
         // Starting a new collection cancels the one still opening

@@ -7,9 +7,9 @@ import com.torsano.domain.entities.Environment
 import com.torsano.domain.entities.UserInput
 import com.torsano.domain.entities.UserStatusStore
 import com.torsano.domain.settings.entities.Settings
-import storyteller.json.JsonCodec
+import kotlinx.serialization.json.Json
 import com.torsano.logging.LoggingService
-import storyteller.serialization.Serializers
+import kotlinx.serialization.serializer
 import kotlin.reflect.typeOf
 
 /**
@@ -18,7 +18,7 @@ import kotlin.reflect.typeOf
  */
 class StorytellerPrefsStore(
     context: Context,
-    private val json: JsonCodec,
+    internal val json: Json,
 ) : ReadStatusService, PrefsWriter, PreferenceService {
 
     companion object {
@@ -45,10 +45,11 @@ class StorytellerPrefsStore(
         internal const val PREFS_STATUS_STORE = "$PREFS_NAME_USER.PREFS_STATUS_STORE"
         internal const val PREFS_KEY_ENVIRONMENT = "$PREFS_NAME.PREFS_KEY_ENVIRONMENT"
         internal const val PREFS_KEY_SETTINGS_FAILURE = "$PREFS_NAME.PREFS_KEY_SETTINGS_FAILURE"
+        internal const val PREFS_KEY_REMOTE_USER_ACTIVITY_SAVED = "$PREFS_NAME.PREFS_KEY_REMOTE_USER_ACTIVITY_SAVED"
     }
 
     // split persisted/app state
-    private val sharedPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    internal val sharedPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     internal val userPrefs = context.getSharedPreferences(PREFS_NAME_USER, Context.MODE_PRIVATE)
 
     /**
@@ -95,7 +96,7 @@ class StorytellerPrefsStore(
             // The stored serialized value is read back for the log line. Anything other than DEV
             // or STAGING is logged as PRODUCTION.
             val storedEnvironment = sharedPrefs.getString(PREFS_KEY_ENVIRONMENT, "")
-            loggingService.debug(
+            loggingService.log(
                 "using environment found in metadata: " +
                         when (storedEnvironment) {
                             Environment.DEV.serializedValue -> Environment.DEV
@@ -114,23 +115,27 @@ class StorytellerPrefsStore(
     }
 
     /**
-     * A missing, blank or undecodable stored value all yield UserStatusStore.f, so this never
+     * A missing, blank or undecodable stored value all yield UserStatusStore.DEFAULT, so this never
      * returns null.
      */
     override fun getUserStatusStore() = userPrefs.getString(PREFS_STATUS_STORE, null)
         ?.let { store ->
-            if (store.isBlank()) UserStatusStore.f
+            if (store.isBlank()) UserStatusStore.DEFAULT
             else try {
                 json.decodeFromString(
-                    Serializers.serializer(json.serializersModule, typeOf<UserStatusStore>()),
+                    json.serializersModule.serializer(typeOf<UserStatusStore>()),
                     store
                 ) as UserStatusStore
             } catch (e: Exception) {
-                UserStatusStore.f
+                UserStatusStore.DEFAULT
             }
-        } ?: UserStatusStore.f
+        } ?: UserStatusStore.DEFAULT
 
     fun clearUserPrefs() = userPrefs.edit { clear() }
+
+    fun setRemoteUserActivitySaved(value: Boolean) = sharedPrefs.edit {
+        putBoolean(PREFS_KEY_REMOTE_USER_ACTIVITY_SAVED, value)
+    }
 
     override fun saveEnvironment(value: Environment) {
         sharedPrefs.edit {
@@ -144,21 +149,21 @@ class StorytellerPrefsStore(
     override fun saveDefaultUser(value: UserInput?) = sharedPrefs.edit {
         putString(
             PREFS_KEY_DEFAULT_USER,
-            json.encodeToString(Serializers.serializer(json.serializersModule, typeOf<UserInput?>()), value)
+            json.encodeToString(json.serializersModule.serializer(typeOf<UserInput?>()), value)
         )
     }
 
     override fun saveUserStatusStore(value: UserStatusStore) = userPrefs.edit {
         putString(
             PREFS_STATUS_STORE,
-            json.encodeToString(Serializers.serializer(json.serializersModule, typeOf<UserStatusStore>()), value)
+            json.encodeToString(json.serializersModule.serializer(typeOf<UserStatusStore>()), value)
         )
     }
 
     override fun saveSettings(value: Settings?) = sharedPrefs.edit {
         putString(
             PREFS_KEY_SETTINGS,
-            json.encodeToString(Serializers.serializer(json.serializersModule, typeOf<Settings?>()), value)
+            json.encodeToString(json.serializersModule.serializer(typeOf<Settings?>()), value)
         )
     }
 
@@ -169,7 +174,7 @@ class StorytellerPrefsStore(
         ?.let { str ->
             try {
                 json.decodeFromString(
-                    Serializers.serializer(json.serializersModule, typeOf<Settings?>()),
+                    json.serializersModule.serializer(typeOf<Settings?>()),
                     str
                 ) as Settings?
             } catch (e: Exception) {
@@ -188,7 +193,7 @@ class StorytellerPrefsStore(
     override fun saveUser(value: UserInput?) = userPrefs.edit {
         putString(
             PREFS_KEY_USER,
-            json.encodeToString(Serializers.serializer(json.serializersModule, typeOf<UserInput?>()), value)
+            json.encodeToString(json.serializersModule.serializer(typeOf<UserInput?>()), value)
         )
     }
 
@@ -205,7 +210,7 @@ class StorytellerPrefsStore(
             if (str.isBlank()) null
             else try {
                 json.decodeFromString(
-                    Serializers.serializer(json.serializersModule, typeOf<UserInput?>()),
+                    json.serializersModule.serializer(typeOf<UserInput?>()),
                     str
                 ) as UserInput?
             } catch (e: Exception) {

@@ -14,7 +14,7 @@ class AdsRequestManager(
     val storytellerDelegateProvider: StorytellerDelegateProvider,
     val loggingService: LoggingService,
     val adsRequestScope: kotlinx.coroutines.CoroutineScope,
-) : AbstractLoader {
+) : StoryAdsRepository {
 
     var storiesJob: Job? = null
     var pagesJob: Job? = null
@@ -51,12 +51,12 @@ class AdsRequestManager(
             ad.storytellerAdAction?.text,
             ad.duration,
             ad.url,
-            ad.trackingPixels.map { pixel -> pixel.toEntity() },
-            adCTA,
-            ad.storytellerAdAction?.urlOrStoreId ?: "",
-            ad.playcardUrl ?: "",
-            ad.storytellerAdAction?.text != null,
-            segments,
+            trackingPixels = ad.trackingPixels.map { pixel -> pixel.toEntity() },
+            actionType = adCTA,
+            playStoreBundleId = ad.storytellerAdAction?.urlOrStoreId ?: "",
+            playcardUrl = ad.playcardUrl ?: "",
+            showSwipeUpUi = ad.storytellerAdAction?.text != null,
+            categories = segments,
         )
     }
 }

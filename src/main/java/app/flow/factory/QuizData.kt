@@ -1,11 +1,12 @@
 package app.flow.factory
 
+import com.torsano.domain.entities.pages.Page
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal data class QuizData(
+data class QuizData(
     val questions: Map<String, QuizQuestion>,
-    val pagesFromQuiz: List<String>,
-    val onAnswerProvided: MutableSharedFlow<String>
+    val pagesFromQuiz: List<Page>,
+    val onAnswerProvided: MutableSharedFlow<Unit>
 ) {
     val questionCount: Int
         get() = questions.size

@@ -1,7 +1,7 @@
 package app.flow.factory
 
 import app.di2.AppComponent2
-import com.torsano.scope.CloseScopeJob
+import com.torsano.scope.closeScopeJob
 import com.torsano.scope.ScopeHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class ScopeHolder(
     val manager: StorytellerScopeManager,
-    val scope: DataSourceId,
+    val scope: Endpoint,
     val component: AppComponent2
 ) {
     val handles = LinkedHashSet<ScopeHandle>()
@@ -30,7 +30,7 @@ class ScopeHolder(
             if (handles.isEmpty()) {
                 pendingJob?.cancel()
                 pendingJob = manager.managerScope.launch {
-                    CloseScopeJob(manager, this@ScopeHolder).invoke()
+                    closeScopeJob(manager, this@ScopeHolder)
                 }
             }
         }

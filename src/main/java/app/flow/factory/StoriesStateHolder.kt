@@ -73,20 +73,20 @@ class StoriesStateHolder(
         .map { page -> page }
         .drop(1)
 
-    internal val readPageIds: MutableSet<String> = mutableSetOf()
+    internal val readPageIds: LinkedHashSet<String> = linkedSetOf()
 
     internal var isAscending: Boolean = true
 
     internal var pollData = emptyMap<String, PollData>()
-    private var quizData = emptyMap<String?, QuizData>()
+    private var quizData = emptyMap<String, QuizData>()
     internal var storiesData = emptyMap<String, StoryData>()
 
-    private val pagerStories = storyItems
+    internal val pagerStoriesFlow = storyItems
         .map { items -> items.map { it.story } }
         .stateIn(this.coroutineScope, SharingStarted.Eagerly, emptyList())
 
     init {
-        combine(pagerStories, currentStory) { pagerStoryList, story -> pagerStoryList.indexOf(story) }
+        combine(pagerStoriesFlow, currentStory) { pagerStoryList, story -> pagerStoryList.indexOf(story) }
             .stateIn(this.coroutineScope, SharingStarted.Eagerly, null)
     }
 
@@ -97,7 +97,7 @@ class StoriesStateHolder(
         // Resets every story, not only the entered one, to its initial page. A pageId then
         // overrides this for the current story, and a pageId not in that story is ignored.
         storiesData.values.forEach { data ->
-            val initialPage = getInitialPageUseCase(data.story, readPageIds, getQuizPages(), getSelectedAnswerIds())
+            val initialPage = getInitialPageUseCase.getInitialPage(data.story, readPageIds, getQuizPages(), getSelectedAnswerIds())
             changeActivePage(initialPage)
         }
         if (pageId != null) {
@@ -143,10 +143,10 @@ class StoriesStateHolder(
         stories.value = sortedStories
         storiesData = emptyMap()
         sortedStories.forEach { story ->
-            val referringPage = getInitialPageUseCase(story, readPageIds, getQuizPages(), getSelectedAnswerIds())
+            val referringPage = getInitialPageUseCase.getInitialPage(story, readPageIds, getQuizPages(), getSelectedAnswerIds())
             val data = StoryData(
                 story,
-                activePages = MutableStateFlow(story.pages),
+                pages = MutableStateFlow(story.pages),
                 activePage = MutableStateFlow(referringPage),
             )
             // If two stories share an id, the later one replaces the earlier.
@@ -196,7 +196,7 @@ class StoriesStateHolder(
                         aPollVotes.contains(pollAnswer.id)
                     }?.id
                 tempPollData[pollPage.id] = PollData(
-                    selectedAnswerId = MutableStateFlow(matchingAnswerId)
+                    answerId = MutableStateFlow(matchingAnswerId)
                 )
             }
         return tempPollData
@@ -209,11 +209,11 @@ class StoriesStateHolder(
     private fun feedQuizData(
         aQuizAnswers: Map<String, String?>,
         aStoryList: List<Story>
-    ): Map<String?, QuizData> {
+    ): Map<String, QuizData> {
         val questionIdToQuiz = mutableMapOf<String, Quiz>()
-        val quizIdToPages: MutableMap<String?, MutableList<Page>> = mutableMapOf()
+        val quizIdToPages: MutableMap<String, MutableList<Page>> = mutableMapOf()
         // quizIdToQuestionIds maps a quizId to its set of questionIds.
-        val quizIdToQuestionIds: MutableMap<String?, MutableSet<String>> = mutableMapOf()
+        val quizIdToQuestionIds: MutableMap<String, MutableSet<String>> = mutableMapOf()
         aStoryList
             .flatMap { story -> story.pages }
             .filter { page -> page.type == PageType.QUIZ }
@@ -268,7 +268,7 @@ class StoriesStateHolder(
             .toSet()
     }
 
-    private fun getQuizPages(): Map<String?, List<Page>> {
+    private fun getQuizPages(): Map<String, List<Page>> {
         return quizData.map { (quizId, quizData) -> quizId to quizData.pagesFromQuiz }.toMap()
     }
 
@@ -340,7 +340,7 @@ class StoriesStateHolder(
     }
 
     @Synchronized
-    fun getQuizData(): Map<String?, QuizData> {
+    fun getQuizData(): Map<String, QuizData> {
         return quizData
     }
 
@@ -373,6 +373,7 @@ class StoriesStateHolder(
         // Tracking runs on coroutineScope after this call returns.
         coroutineScope.launch {
             QuizActivityTracker(
+                tracker = this@StoriesStateHolder,
                 answerId = answerId,
                 quiz = quiz,
                 page = page,
@@ -380,9 +381,10 @@ class StoriesStateHolder(
                 story = story,
                 questionId = questionId,
                 playbackMode = playbackMode,
-                totalCorrectAnswersPercent = totalCorrectAnswersPercent,
-                isLastQuestion = isLastQuestion,
-            ).invoke(dataSource, this@StoriesStateHolder)
+                quizCompleted = isLastQuestion,
+                index = totalCorrectAnswersPercent,
+                playback = dataSource,
+            ).track()
         }
     }
 
@@ -392,10 +394,10 @@ class StoriesStateHolder(
 
     companion object {
         /**
-         * Returns the same PLACEHOLDER_ITEMS instance on every call.
+         * Returns the same placeholders instance on every call.
          */
         fun emptyStoryItems(): ArrayList<StoryAndReadState> {
-            return StoryAndReadState.PLACEHOLDER_ITEMS
+            return StoryAndReadState.placeholders
         }
     }
 

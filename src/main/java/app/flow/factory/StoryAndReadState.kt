@@ -5,7 +5,7 @@ import app.di2.AppComponent
 import app.di2.ComponentHolder2
 import res.R
 
-internal data class StoryAndReadState(
+data class StoryAndReadState(
     val story: Story,
     val isRead: Boolean
 ) {

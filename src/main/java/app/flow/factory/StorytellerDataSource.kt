@@ -12,6 +12,11 @@ import ads.ShouldRequestAdForStoryUseCase
 import ads.StoriesWithAdsMerger
 import ads.StoryAdsConfig
 import app.inject.ClipsSessionProvider
+import app.inject.ContentNotFoundNotifier
+import app.inject.BaseHolder
+import app.inject.EventBus
+import app.inject.PagerActivityEvent
+import app.inject.Reporter
 import app.inject.EventBusApi
 import app.inject.FeedEvents
 import app.stories.ContentStatusRepository
@@ -20,12 +25,15 @@ import app.transition.ReturnViewSync
 import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.logging.LoggingService
-import com.torsano.scope.ReloadThenRun
+import com.torsano.scope.reloadThenRun
 import com.torsano.search.SearchInput
 import com.torsano.ui.list.StorytellerDelegatesCallbacks
 import com.torsano.ui.pager.StoryPagerActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import theme2.ThemeHolder
 
@@ -40,7 +48,7 @@ class StorytellerDataSource(
     internal val statusRepo: ContentStatusRepository,
     internal val loggingService: LoggingService,
     internal val storyService: StoryLoader,
-    private val themeHolder: ThemeHolder,
+    internal val themeHolder: ThemeHolder,
     val storiesDataModel: StoriesStateHolder,
     val storiesNavigator: StoryNavigator,
     val scope: Endpoint,
@@ -54,15 +62,15 @@ class StorytellerDataSource(
 
     private val scrollState = ReturnViewSync()
     internal var categories: List<String> = listOf()
-    internal var adsLoader: SearchInput? = null
+    internal var searchInput: SearchInput? = null
     internal var adsEnabled = false
 
     val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
-    val defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
+    val defaultDispatcher: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
 
     internal var initialized = true
 
-    internal val eventChannel: kotlinx.coroutines.flow.MutableSharedFlow = kotlinx.coroutines.flow.MutableSharedFlow()
+    internal val eventChannel: kotlinx.coroutines.flow.MutableSharedFlow<Unit> = kotlinx.coroutines.flow.MutableSharedFlow()
 
     /**
      * The coroutine scope is created on first use, so building this object starts nothing.
@@ -76,7 +84,8 @@ class StorytellerDataSource(
      */
     private val adsControllerLazy: Lazy<StoriesAdsCoordinator> = lazy {
         StoriesAdsCoordinator(
-            context = dataSourceScope,
+            parentContext = dataSourceScope.coroutineContext,
+            main = defaultDispatcher,
             storiesDataModel = storiesDataModel,
             loadAdsBetweenPagesUseCase = loadAdsBetweenPagesUseCase,
             loadAdsBetweenStoriesUseCase = loadAdsBetweenStoriesUseCase,
@@ -90,7 +99,7 @@ class StorytellerDataSource(
     internal val dataSourceScope: kotlinx.coroutines.CoroutineScope by dataSourceScopeLazy
 
     // Assigning a new job cancels the one it replaces.
-    private var loadJob: Job = kotlinx.coroutines.Job()
+    internal var loadJob: Job = kotlinx.coroutines.Job()
         set(value) {
             field.cancel()
             field = value
@@ -119,15 +128,9 @@ class StorytellerDataSource(
         synchronized(this) {
             // Always cancel the pre-existing job
             loadJob.cancel()
-            loadJob = dataSourceScope.launch(block = ReloadThenRun(
-                    this,
-                    storyId,
-                    pageId,
-                    categoryId,
-                    forceReload,
-                    afterLoadDone
-                )
-            )
+            loadJob = dataSourceScope.launch {
+                reloadThenRun(this@StorytellerDataSource, storyId, pageId, categoryId, forceReload) { afterLoadDone(null) }
+            }
         }
     }
 
@@ -141,7 +144,7 @@ class StorytellerDataSource(
         playbackMode: PlaybackMode,
         contentSourceView: View? = null,
         animate: Boolean = true,
-        onError: (Error?) -> Unit = {}
+        onError: (Error) -> Unit = {}
     ): Boolean {
         // This runs before stories is rebuilt below, so openFirstStory picks from the list as it
         // stood before this call.
@@ -188,9 +191,9 @@ class StorytellerDataSource(
                 with(StorytellerDelegatesCallbacks) {
                     collectEvents(
                         newScope,
-                        onPagerActivityEvent = pagerActivityEventHandler()::invoke,
-                        onStoryEvent = storyEventHandler(null)::invoke,
-                        onInteractionEvent = interactionEventHandler(newScope)::invoke
+                        onPagerActivityEvent = onPagerActivityEventCallback(),
+                        onStoryEvent = onStoryEventCallback(null),
+                        onInteractionEvent = onInteractionEventCallback(newScope)
                     )
                 }
             }
@@ -298,19 +301,16 @@ class StorytellerDataSource(
      */
     fun collectEvents(
         scope: kotlinx.coroutines.CoroutineScope,
-        onPagerActivityEvent: (Any?) -> Unit,
-        onStoryEvent: (Any?) -> Unit,
-        onInteractionEvent: (Any?) -> Unit
+        onPagerActivityEvent: (PagerActivityEvent) -> Unit,
+        onStoryEvent: (Reporter) -> Unit,
+        onInteractionEvent: (BaseHolder) -> Unit
     ) {
-        val pagerActivityEvents = kotlinx.coroutines.flow.d.P(storyPagerActivityDelegate.events) { onPagerActivityEvent(it) }
-        val storyEvents = kotlinx.coroutines.flow.d.P(storyRepoDelegate.events) { onStoryEvent(it) }
-        val interactionEvents = kotlinx.coroutines.flow.d.P(interactionRepoDelegate.events) { onInteractionEvent(it) }
+        val pagerActivityEvents = storyPagerActivityDelegate.events.onEach { onPagerActivityEvent(it) }
+        val storyEvents = (storyRepoDelegate as ContentNotFoundNotifier).events.onEach { onStoryEvent(it as Reporter) }
+        val interactionEvents = (interactionRepoDelegate as EventBus).events.onEach { onInteractionEvent(it as BaseHolder) }
 
         eventsJob.cancel()
-        eventsJob = kotlinx.coroutines.flow.d.K(
-            kotlinx.coroutines.flow.d.N(storyEvents, interactionEvents, pagerActivityEvents),
-            scope
-        )
+        eventsJob = merge(storyEvents, interactionEvents, pagerActivityEvents).launchIn(scope)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.flow.factory
 
 import android.app.Activity
 import com.torsano.Storyteller
+import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.scope.GlobalScopeContainerLambda
@@ -20,26 +21,26 @@ class StorytellerLauncher {
      */
     val model: StorytellerDataSource by lazy(ResolveServiceLambda(this))
 
-    fun openStoriesList(context: Activity, openStoriesListId: String?, onError: (Error?) -> Unit) {
+    fun openStoriesList(context: Activity, openStoriesListId: String?, onError: (Error) -> Unit) {
         // Keeps a theme set earlier; otherwise stores the global default so later reads get a
         // non-null theme.
-        val uiTheme = model.uiSettings.theme ?: Storyteller.globalUiThemeOrDefault()
-        model.uiSettings.theme = uiTheme
-        model.uiSettings.listViewStyle = StorytellerListViewStyle.AUTO
+        val uiTheme = model.themeHolder.theme ?: Storyteller.globalUiThemeOrDefault()
+        model.themeHolder.theme = uiTheme
+        model.themeHolder.style = StorytellerListViewStyle.AUTO
         // Categories are cleared before every open, so nothing from an earlier call carries over.
         model.setCategories(listOf())
         // A true result ends the call; on false the stories are loaded first and
         // OpenCategoryPlaybackLambda handles the result.
         when (model.showStories(
-            context = context,
-            categoryId = null,
-            categoryExternalId = openStoriesListId,
-            collapseHeader = false,
-            isSingleStory = false,
+            activity = context,
+            storyId = null,
+            pageId = openStoriesListId,
+            hideSeenStories = false,
+            openFirstStory = false,
             playbackMode = PlaybackMode.LIST,
-            onClosePress = null,
-            hasComposeInternally = false,
-            onClose = IgnoreErrorCallback.instance
+            contentSourceView = null,
+            animate = false,
+            onError = IgnoreErrorCallback.instance
         )) {
             true -> {
                 return
@@ -51,35 +52,30 @@ class StorytellerLauncher {
         // onError is used only on this load path; it is never called when showStories returned
         // true.
         model.loadStories(
+            storyId = null,
+            pageId = openStoriesListId,
             categoryId = null,
-            categoryExternalId = openStoriesListId,
-            collapseHeader = null,
-            isSingleStory = false,
-            dataRequestCallback = OpenCategoryPlaybackLambda(
-                model = model,
-                context = context,
-                openStoriesListId = openStoriesListId,
-                onError = onError
-            )
+            forceReload = false,
+            afterLoadDone = OpenCategoryPlaybackLambda(model, context, openStoriesListId, onError)
         )
     }
 
-    fun openSingleStory(context: Activity, openSingleStoryId: String?, onError: (Error?) -> Unit) {
-        val uiTheme = model.uiSettings.theme ?: Storyteller.globalUiThemeOrDefault()
-        model.uiSettings.theme = uiTheme
-        model.uiSettings.listViewStyle = StorytellerListViewStyle.AUTO
+    fun openSingleStory(context: Activity, openSingleStoryId: String?, onError: (Error) -> Unit) {
+        val uiTheme = model.themeHolder.theme ?: Storyteller.globalUiThemeOrDefault()
+        model.themeHolder.theme = uiTheme
+        model.themeHolder.style = StorytellerListViewStyle.AUTO
         model.setCategories(listOf())
-        // Here the id goes in as categoryId, not categoryExternalId as in openStoriesList.
+        // Here the id goes in as storyId, not pageId as in openStoriesList.
         when (model.showStories(
-            context = context,
-            categoryId = openSingleStoryId,
-            categoryExternalId = null,
-            collapseHeader = false,
-            isSingleStory = true,
+            activity = context,
+            storyId = openSingleStoryId,
+            pageId = null,
+            hideSeenStories = false,
+            openFirstStory = true,
             playbackMode = PlaybackMode.LIST,
-            onClosePress = null,
-            hasComposeInternally = false,
-            onClose = IgnoreErrorAction.instance
+            contentSourceView = null,
+            animate = false,
+            onError = IgnoreErrorAction.instance
         )) {
             true -> {
                 return
@@ -91,16 +87,11 @@ class StorytellerLauncher {
         // Same fallback as openStoriesList, with OpenCollectionPlaybackAction receiving the result
         // and onError.
         model.loadStories(
-            categoryId = openSingleStoryId,
-            categoryExternalId = null,
-            collapseHeader = null,
-            isSingleStory = false,
-            dataRequestCallback = OpenCollectionPlaybackAction(
-                model = model,
-                context = context,
-                openSingleStoryId = openSingleStoryId,
-                onError = onError
-            )
+            storyId = openSingleStoryId,
+            pageId = null,
+            categoryId = null,
+            forceReload = false,
+            afterLoadDone = OpenCollectionPlaybackAction(model, context, openSingleStoryId, onError)
         )
     }
 

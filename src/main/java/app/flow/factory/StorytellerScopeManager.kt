@@ -4,7 +4,7 @@ import app.di2.AppComponent2
 import com.torsano.logging.ConditionalLogger
 import com.torsano.logging.LoggingService
 import com.torsano.scope.ScopeHandle
-import com.torsano.scope.ScopeLoggingCondition
+import com.torsano.network.AlwaysFalse
 import kotlinx.coroutines.CoroutineScope
 
 class StorytellerScopeManager(
@@ -16,16 +16,16 @@ class StorytellerScopeManager(
      * 7 * 1000 = 7000 ms. It is private, and this class only uses it in the log message.
      */
     internal val timeoutMs: Long = 7 * 1000
-    internal val logger = ConditionalLogger(loggingService, ScopeLoggingCondition.instance)
+    internal val logger = ConditionalLogger(loggingService, AlwaysFalse)
     /**
      * Access goes through this manager's lock, which ScopeHolder.release also takes.
      */
-    internal val scopes = mutableMapOf<DataSourceId, ScopeHolder>()
+    internal val scopes = mutableMapOf<Endpoint, ScopeHolder>()
 
     override fun getItems(): List<AppComponent2> = scopes.values.map { it.component }
 
     @Synchronized
-    override fun open(scope: DataSourceId): AppComponent2 =
+    override fun open(scope: Endpoint): AppComponent2 =
         scopes[scope]?.component
             ?: error("attempted to acquire scope that does not exist - consider using scopeOf instead")
 
@@ -47,8 +47,8 @@ class StorytellerScopeManager(
      */
     fun refresh(
         scopeHandle: ScopeHandle,
-        scope: DataSourceId,
-        block: (AppComponent2) -> Unit
+        scope: Endpoint,
+        block: (Any?) -> Any?
     ) {
         val componentToRefresh: AppComponent2
         // Only the acquisition is locked. block runs outside the lock so a slow block does not
@@ -65,11 +65,11 @@ class StorytellerScopeManager(
     }
 
     fun getOrCreateScope(
-        scope: DataSourceId,
+        scope: Endpoint,
         handle: ScopeHandle
     ): AppComponent2 {
         // The caller must hold the lock, which create and refresh do. A component is built at most
-        // once per DataSourceId while its holder is kept.
+        // once per Endpoint while its holder is kept.
         val scopeHolder = scopes.getOrPut(scope) {
             val newComponent = componentBuilder
                 .bind(scope)
@@ -111,13 +111,24 @@ class StorytellerScopeManager(
     override fun close(handle: ScopeHandle) {
         // True means some holder still had the handle, so it was released late.
         if (isReady(handle)) {
-            logger.warn("$TAG WARNING! $handle released too late")
+            logger.warning("$TAG WARNING! $handle released too late", null, "Storyteller")
+        }
+    }
+
+    /**
+     * Closes the players of every live scope: each scope's data source signals its pager on the
+     * event channel.
+     */
+    suspend fun dismissPlayer(animated: Boolean, reason: String?) {
+        logger.log("$TAG dismissPlayer animated=$animated reason=$reason", "Storyteller")
+        getItems().forEach { component ->
+            (component.dataSource.get() as StorytellerDataSource).eventChannel.emit(Unit)
         }
     }
 
     @Synchronized
     override fun create(
-        scope: DataSourceId,
+        scope: Endpoint,
         handle: ScopeHandle
     ): AppComponent2 = getOrCreateScope(scope, handle)
 

@@ -5,9 +5,8 @@ import com.torsano.Storyteller
 
 internal object UserAttributesStoreFactory : () -> UserAttributesStore {
     override fun invoke(): UserAttributesStore {
-        // Throws NullPointerException if the shared preferences were not set before the first
-        // invocation.
-        val sharedPrefs = Storyteller.userAttributesSharedPrefs!!
+        // Throws if the SDK's component has not been created before the first invocation.
+        val sharedPrefs = Storyteller.getUserAttributesSharedPrefs()
         return UserAttributesStore(sharedPrefs)
     }
 

@@ -14,7 +14,6 @@ import app.clips.ClipsRepositoryImpl
 import delegateads.DelegateAdRequester
 import com.torsano.domain.entities.clips.ClipFeed
 import app.di.SettingsRepositoryImpl
-import settingssource.SettingsDataSourceImpl
 import app.clips4.LoadClipsUseCase
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -36,11 +35,11 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
 
       val adsLoader = repository.adsLoader
       // Settings are read once, as a snapshot of the flow's current value.
-      val settings = ((adsLoader.settingsRepository as SettingsRepositoryImpl).settingsDataSource as SettingsDataSourceImpl).settingsFlow.value
+      val settings = (adsLoader.settingsRepository as SettingsRepositoryImpl).inMemoryDataSource.settingsFlow.value
       // Clip ads are only requested from the integrating app's delegate, and only for between-clips placement
       val ad: ClipAd? = when (settings.adSource) {
-        AdSource.INTEGRATING_APP -> {
-          val clipsConfiguration = settings.ads.clipsConfiguration
+        AdSource.IntegratingApp -> {
+          val clipsConfiguration = settings.adConfiguration.clipsConfig
           // A missing configuration counts as between-clips; any other placement yields no ad.
           if (clipsConfiguration != null && clipsConfiguration !is ClipAdsConfiguration.BetweenClips) {
             null
@@ -53,15 +52,7 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
               val collection = (delegateAdProvider.clipsRepository as ClipsRepositoryImpl).inMemoryDataSource.collectionFlow().value as String
               // Missing external ids become empty strings, so every Category gets one.
               val categories = clip.categories.map { category ->
-                Category(
-                  category.name,
-                  category.externalId ?: "",
-                  category.type,
-                  category.displayTitle,
-                  category.externalIds,
-                  category.isCurrentlyActive,
-                  category.publishAt
-                )
+                category.copy(externalId = category.externalId ?: "")
               }
               val requestInfo = StorytellerAdRequestInfo.ClipsAdRequestInfo(
                 collection,

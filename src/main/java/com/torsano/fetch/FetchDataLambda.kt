@@ -2,7 +2,7 @@ package com.torsano.fetch
 
 import com.torsano.domain.entities.Error.ContentNotFoundError
 import com.torsano.search.SearchInput
-import app.inject.FeedEvents
+import app.inject.ContentNotFoundNotifier
 import storyteller.prefs.StorytellerPrefsStore
 import app.stories.StoryLoader
 
@@ -20,12 +20,12 @@ internal class FetchDataLambda(
 ) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
-        repository.logger.log("fetchData, categories $categories", "Storyteller")
+        repository.loggingService.log("fetchData, categories $categories", "Storyteller")
         try {
             // Any one of the three ids is enough to take this path; the others are passed through
             // as null.
             if (listOfNotNull(storyId, userId, pageId).isNotEmpty()) {
-                val userInput = (repository.preferenceService as StorytellerPrefsStore).user
+                val userInput = (repository.preferenceService as StorytellerPrefsStore).getUser()
                 val externalUserId = userInput?.externalId
 
                 // fetch by the given ids if we have any
@@ -35,14 +35,14 @@ internal class FetchDataLambda(
 
             story?.let {
                 // fetch search story
-                repository.storyDtoRepo.fetchStory(it, repository.userAttributes.getCustomAttributes())
+                repository.storyDtoRepo.fetchStory(it, repository.userAttributes.customAttributes)
                 return
             }
 
             // fetch by categories as normal
             repository.fetchStoryRow(categories)
         } catch (e: Exception) {
-            (repository.loadListener as FeedEvents).emitContentNotFound(false, ContentNotFoundError, 0)
+            (repository.delegate as ContentNotFoundNotifier).emitContentNotFound(false, ContentNotFoundError, 0)
             throw ContentNotFoundError
         }
     }

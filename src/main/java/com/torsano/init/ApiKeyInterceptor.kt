@@ -24,7 +24,7 @@ internal class ApiKeyInterceptor(
         // The key is read from preferences only once. A missing key is cached as "", which is not
         // null, so it is never re-read unless apiKey is set back to null.
         if (apiKey == null) {
-            apiKey = (preferenceService as StorytellerPrefsStore).sharedPreferences
+            apiKey = (preferenceService as StorytellerPrefsStore).sharedPrefs
                 .getString("StorytellerPrefs.PREFS_KEY_API_KEY", "") ?: ""
         }
 
@@ -37,7 +37,7 @@ internal class ApiKeyInterceptor(
 
         // Only hosts containing this name get the extra parameters and the SDK User-Agent. Others
         // get the http.agent property, or "" when it is unset.
-        val newRequest = if (request.url.host.contains("api.sdkvendor.example")) {
+        val newRequest = if (request.url.host.contains("api.reelkit.example")) {
             val urlBuilder = request.url.newBuilder()
             if (apiKey.isNullOrBlank()) {
                 LogUtils.log(loggingService, "API KEY is empty")

@@ -2,6 +2,7 @@ package com.torsano.scope
 
 import app.di2.AppComponent2
 import app.flow.factory.ScopeHolder
+import app.flow.factory.StorytellerDataSource
 import app.flow.factory.StorytellerScopeManager
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -11,8 +12,8 @@ suspend fun closeScopeJob(manager: StorytellerScopeManager, holder: ScopeHolder)
     delay(manager.timeoutMs)
     manager.logger.log("StorytellerScopeManager: closing scope ${holder.scope}", "Storyteller")
     val comp = holder.component as AppComponent2
-    val store = comp.repository
-    store.pagerJob.cancel()
+    val store = comp.dataSource.get() as StorytellerDataSource
+    store.loadJob.cancel()
     store.dataSourceScope.coroutineContext.cancel()
     // Removed from the map only after its jobs are cancelled.
     manager.scopes.remove(holder.scope)

@@ -21,7 +21,7 @@ internal class GlobalScopeContainerLambda : Function0<Constants> {
      */
     override fun invoke(): Constants {
         // Called first, before the container is read; its return value is not used.
-        ComponentHolder2.instance()
-        return ComponentHolder.storytellerGlobalScopeContainer
+        ComponentHolder2.storytellerComponent()
+        return ComponentHolder.sharedComponent
     }
 }

@@ -4,27 +4,28 @@ import android.app.Activity
 
 import app.flow.factory.StorytellerDataSource
 
+import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.PlaybackMode
 
 class ListPlaybackLauncher(
   private val playback: StorytellerDataSource,
   private val activity: Activity,
-  private val callback: (presenter: Scope) -> Unit
-) {
+  private val callback: (Error) -> Unit
+) : (Error?) -> Unit {
 
-  fun launch() {
-    // List playback with nothing preloaded, no options or search, and no modal; callback receives
-    // the scope once ready.
+  override fun invoke(loadError: Error?) {
+    // List playback from the first story once loading is done, with no source view or animation;
+    // callback receives the error when no story can be opened.
     playback.showStories(
-      context = activity,
-      loaded = null,
-      options = null,
-      forceOpenToCategory = false,
-      isList = true,
+      activity = activity,
+      storyId = null,
+      pageId = null,
+      hideSeenStories = false,
+      openFirstStory = true,
       playbackMode = PlaybackMode.LIST,
-      searchInput = null,
-      presentModal = false,
-      onReady = callback
+      contentSourceView = null,
+      animate = false,
+      onError = callback
     )
   }
 

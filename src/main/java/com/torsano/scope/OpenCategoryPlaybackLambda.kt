@@ -2,6 +2,7 @@ package com.torsano.scope
 
 import android.app.Activity
 import app.flow.factory.StorytellerDataSource
+import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.PlaybackMode
 
 /**
@@ -11,14 +12,12 @@ import com.torsano.domain.entities.PlaybackMode
 internal class OpenCategoryPlaybackLambda(
     private val owner: StorytellerDataSource,
     private val activity: Activity,
-    private val categoryId: String,
-    private val callback: (Any?) -> Any?,
-) {
-    suspend operator fun invoke() {
-        // Same call as the collection variant, except the category fills the fourth slot and the
-        // sixth argument is false.
-        StorytellerDataSource.showStories(
-            owner,
+    private val categoryId: String?,
+    private val callback: (Error) -> Unit,
+) : (Error?) -> Unit {
+    override fun invoke(loadError: Error?) {
+        // Same call as the collection variant, except the id fills the page slot and no first story is forced.
+        owner.showStories(
             activity,
             null,
             categoryId,
@@ -28,7 +27,6 @@ internal class OpenCategoryPlaybackLambda(
             null,
             false,
             callback,
-            434,
         )
     }
 }

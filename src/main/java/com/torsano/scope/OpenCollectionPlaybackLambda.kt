@@ -2,6 +2,7 @@ package com.torsano.scope
 
 import android.app.Activity
 import app.flow.factory.StorytellerDataSource
+import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.PlaybackMode
 
 /**
@@ -11,13 +12,12 @@ import com.torsano.domain.entities.PlaybackMode
 internal class OpenCollectionPlaybackLambda(
     private val owner: StorytellerDataSource,
     private val activity: Activity,
-    private val collectionId: String,
-    private val callback: (Any?) -> Any?,
-) {
-    suspend operator fun invoke() {
-        // The collection id goes in the third argument and the category slot is null.
-        StorytellerDataSource.showStories(
-            owner,
+    private val collectionId: String?,
+    private val callback: (Error) -> Unit,
+) : (Error?) -> Unit {
+    override fun invoke(loadError: Error?) {
+        // The collection id goes in as the story id and the page slot is null.
+        owner.showStories(
             activity,
             collectionId,
             null,
@@ -27,7 +27,6 @@ internal class OpenCollectionPlaybackLambda(
             null,
             false,
             callback,
-            388,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.scope
 
-import app.domain.stories.findCategory
+import app.domain.stories.CategoryFinder.Companion.findCategory
 import app.flow.factory.StoriesStateHolder
 import app.flow.factory.StorytellerDataSource
 import app.search.toQueryString
@@ -44,37 +44,37 @@ class QuizActivityTracker(
         // The answer event is always sent, and before any completion event.
         tracker.voteQuizUseCase.storyAnalyticsUsecases.trackQuizActivity(
             UserActivity(
-                eventType = UserActivity.EventType.QUIZ_QUESTION_ANSWER,
+                type = UserActivity.EventType.QUIZ_QUESTION_ANSWER,
                 storyId = story.id,
-                storyNumber = storyNumber,
-                storyInternalName = story.titles.internal,
-                storyLongTitle = story.titles.longDisplay,
-                pageCount = story.pageCount,
+                storyIndex = storyNumber,
+                storyTitle = story.titles.internal,
+                storyDisplayTitle = story.titles.longDisplay,
+                storyPageCount = story.pageCount,
                 pageId = page.id,
-                actionButtonPresent = page.hasAction,
-                actionButtonType = page.actionType.name,
-                actionButtonLinkText = page.swipeUpText,
-                actionButtonLinkUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
+                pageHasAction = page.hasAction,
+                pageActionType = page.actionType.name,
+                pageActionText = page.swipeUpText,
+                pageActionUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
                     page.swipeUpUrl,
                     page
                 ),
                 pageType = page.type.value,
-                pageNumber = pageNumber,
+                pageIndex = pageNumber,
                 pageTitle = page.title,
-                playbackMode = playbackMode,
-                answerId = answerId,
-                quizId = quizId,
-                questionId = questionId,
-                quizName = quizName,
-                storyCategories = story.categoryNames,
-                measuredCategories = story.categories,
-                selectedCategories = findCategory(
+                storyPlaybackMode = playbackMode,
+                triviaQuizAnswerId = answerId,
+                triviaQuizId = quizId,
+                triviaQuizQuestionId = questionId,
+                triviaQuizTitle = quizName,
+                categories = story.categoryNames,
+                categoryDetails = story.categories,
+                currentCategory = findCategory(
                     story,
                     categories
                 ),
-                searchString = searchInput?.searchQuery,
-                searchSortBy = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilterString = searchInput?.filterSettings?.toQueryString()
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.toQueryString()
             )
         )
         // Completion is reported only when quizCompleted is true; that event carries index as
@@ -82,37 +82,37 @@ class QuizActivityTracker(
         if (quizCompleted) {
             tracker.voteQuizUseCase.storyAnalyticsUsecases.trackQuizActivity(
                 UserActivity(
-                    eventType = UserActivity.EventType.QUIZ_COMPLETED,
+                    type = UserActivity.EventType.QUIZ_COMPLETED,
                     storyId = story.id,
-                    storyNumber = storyNumber,
-                    storyInternalName = story.titles.internal,
-                    storyLongTitle = story.titles.longDisplay,
-                    pageCount = story.pageCount,
+                    storyIndex = storyNumber,
+                    storyTitle = story.titles.internal,
+                    storyDisplayTitle = story.titles.longDisplay,
+                    storyPageCount = story.pageCount,
                     pageId = page.id,
-                    actionButtonPresent = page.hasAction,
-                    actionButtonType = page.actionType.name,
-                    actionButtonLinkText = page.swipeUpText,
-                    actionButtonLinkUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
+                    pageHasAction = page.hasAction,
+                    pageActionType = page.actionType.name,
+                    pageActionText = page.swipeUpText,
+                    pageActionUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
                         page.swipeUpUrl,
                         page
                     ),
                     pageType = page.type.value,
-                    pageNumber = pageNumber,
+                    pageIndex = pageNumber,
                     pageTitle = page.title,
-                    playbackMode = playbackMode,
-                    quizId = quizId,
-                    questionId = questionId,
-                    quizName = quizName,
-                    quizScore = index,
-                    storyCategories = story.categoryNames,
-                    measuredCategories = story.categories,
-                    selectedCategories = findCategory(
+                    storyPlaybackMode = playbackMode,
+                    triviaQuizId = quizId,
+                    triviaQuizQuestionId = questionId,
+                    triviaQuizTitle = quizName,
+                    triviaQuizScore = index,
+                    categories = story.categoryNames,
+                    categoryDetails = story.categories,
+                    currentCategory = findCategory(
                         story,
                         categories
                     ),
-                    searchString = searchInput?.searchQuery,
-                    searchSortBy = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    searchFilterString = searchInput?.filterSettings?.toQueryString()
+                    searchTerm = searchInput?.searchQuery,
+                    searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = searchInput?.filterSettings?.toQueryString()
                 )
             )
         }

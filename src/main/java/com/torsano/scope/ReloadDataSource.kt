@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.reloadDataSource(
     store: StorytellerDataSource,
-    sourceId: String,
-    filter: String,
-    tag: String,
+    sourceId: String?,
+    filter: String?,
+    tag: String?,
     forceReload: Boolean
 ) {
     // Observers get the initial state before loading starts. The immediate dispatcher can run this
@@ -19,13 +19,13 @@ suspend fun CoroutineScope.reloadDataSource(
     try {
         val service = store.storyService
         if (store.adsEnabled) {
-            service.loadStoriesOrDefault(store.categories, sourceId, filter, tag)
+            service.loadStories(store.categories, sourceId, filter, tag)
         } else {
-            val loader = store.adsLoader
+            val loader = store.searchInput
             if (loader != null) {
-                service.loadStoriesOrDefault(adsLoader = loader)
+                service.loadStories(request = loader)
             } else {
-                service.loadStoriesOrDefault(store.categories)
+                service.loadStories(store.categories)
             }
         }
         val manager = store.statusRepo as UserStatusManager

@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 // Reloads the data source, then runs onComplete on the store's dispatcher.
-suspend fun reloadThenRun(store: StorytellerDataSource, key: String, name: String, tag: String, forceReload: Boolean, onComplete: suspend () -> Unit) {
+suspend fun reloadThenRun(store: StorytellerDataSource, key: String?, name: String?, tag: String?, forceReload: Boolean, onComplete: suspend () -> Unit) {
     // onComplete waits until the reload and any children it launched finish.
     coroutineScope { reloadDataSource(store, key, name, tag, forceReload) }
     // onComplete runs on the default dispatcher, not the immediate one.

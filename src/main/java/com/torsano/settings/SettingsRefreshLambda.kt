@@ -1,12 +1,12 @@
 package com.torsano.settings
 
-import app.settings.SettingsRepository
+import app.di.SettingsRepositoryImpl
 import com.torsano.domain.settings.entities.Settings
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-internal class SettingsRefreshLambda(val repository: SettingsRepository) {
+internal class SettingsRefreshLambda(val repository: SettingsRepositoryImpl) {
     suspend operator fun invoke() {
         // Fetching and storing both run on the repository's IO dispatcher.
         withContext(repository.ioDispatcher) {
@@ -15,11 +15,7 @@ internal class SettingsRefreshLambda(val repository: SettingsRepository) {
                     try {
                         repository.remoteDataSource.fetchSettings()
                     } catch (exception: Exception) {
-                        repository.loggingService.error(
-                            message = "Error fetching settings",
-                            throwable = exception,
-                            category = "Storyteller"
-                        )
+                        repository.loggingService.error("Error fetching settings", exception, "Storyteller")
                         Settings.DEFAULT
                     }
                 }

@@ -8,12 +8,11 @@ import app.analytics2.PlaybackSource
 import app.constants.Constants
 import app.di2.AppComponent2
 
-import playback.PlaybackModeCompanion
+import com.torsano.domain.entities.PlaybackMode
 
-import kotlinx.coroutines.j
-
-import on.d
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ShareIntentLambda(private val intent: Intent) : Function1<Constants, Unit> {
     override operator fun invoke(container: Constants): Unit {
@@ -27,12 +26,12 @@ class ShareIntentLambda(private val intent: Intent) : Function1<Constants, Unit>
         
         val modeString = this.intent.getStringExtra("ARG_PLAYBACK_MODE")
         // Without a mode extra, sourceName is logged as null.
-        val mode = if (modeString != null) PlaybackModeCompanion.fromString(modeString) else null
+        val mode = if (modeString != null) PlaybackMode.fromString(modeString) else null
 
         // Package and short class name of the chosen target.
         val sourceTag = chosenComponent?.flattenToShortString()
         val sourceName = mode?.mode
 
-        d.d(j.a(Dispatchers.IO), null, null, ShareSuccessLambda(container, pageId, tracker, sourceTag, sourceName), 3, null)
+        CoroutineScope(Dispatchers.IO).launch { ShareSuccessLambda(container, pageId, tracker, sourceTag, sourceName).invoke(this) }
     }
 }

@@ -7,7 +7,7 @@ import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import app.constants.Constants
 import app.di2.AppComponent2
-import app.search.SearchFilters
+import app.search.toQueryString
 import kotlinx.coroutines.CoroutineScope
 import app.flow.factory.StoriesStateHolder
 
@@ -35,7 +35,7 @@ class ShareSuccessLambda(private val container: Constants, private val pageId: S
         // These search fields stay null when no search input exists.
         val queryText = searchInput?.searchQuery
         val sortOrderString = searchInput?.filterSettings?.sortOrder?.serializedValue
-        val filterQueryString = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) }
+        val filterQueryString = searchInput?.filterSettings?.toQueryString()
         val sanitizedUrl = analytics.sanitizeSwipeUrl(page.swipeUpUrl, page)
         
         // Fields this event lacks are passed as null; the source name and chooser tag come from

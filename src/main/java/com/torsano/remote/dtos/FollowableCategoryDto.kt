@@ -1,5 +1,6 @@
 package com.torsano.remote.dtos
 
+import com.torsano.domain.entities.Category
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,4 +18,9 @@ data class FollowableCategoryDto(
     val isFollowing: Boolean = false,
     val action: ClipActionDto? = null,
     val url: String? = null,
-)
+) {
+    fun toEntity() = Category(
+        id, name, externalId, type, emptyList(), false, null, placement,
+        isFeatured, isFollowable, isFollowing, action?.toClipAction(), url
+    )
+}

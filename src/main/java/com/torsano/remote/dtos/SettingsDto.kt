@@ -56,17 +56,16 @@ internal data class SettingsDto(
                 AdConfiguration()
             } else {
                 AdConfiguration(
-                    storiesConfig = adConfiguration.storiesConfig?.let {
+                    storiesConfig = adConfiguration.stories?.let {
                         when (it.strategy) {
                             StoriesStrategyDto.BetweenEachStory -> {
-                                StoryAdsConfiguration.BetweenStories.instance
+                                StoryAdsConfiguration.BetweenStories
                             }
 
                             StoriesStrategyDto.Percentage -> {
-                                // The wire field buffer becomes the percentage.
                                 StoryAdsConfiguration.BetweenStoriesAndPages(
                                     frequency = it.frequency,
-                                    percentage = it.buffer
+                                    buffer = it.buffer
                                 )
                             }
 
@@ -77,7 +76,7 @@ internal data class SettingsDto(
                             }
                         }
                     },
-                    clipsConfig = adConfiguration.clipsConfig?.let {
+                    clipsConfig = adConfiguration.clips?.let {
                         // Clip ads use only a frequency; any configured clips config enables them.
                         ClipAdsConfiguration.BetweenClips(it.frequency)
                     }

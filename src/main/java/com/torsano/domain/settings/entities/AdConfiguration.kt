@@ -1,7 +1,5 @@
 package com.torsano.domain.settings.entities
 
-import ads.ClipAdsConfiguration
-import ads.StoriesConfig
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AdConfiguration(
-    val storiesConfig: StoriesConfig? = null,
+    val storiesConfig: StoryAdsConfiguration? = null,
     val clipsConfig: ClipAdsConfiguration? = null
 )

@@ -53,11 +53,11 @@ object StoryPagerLauncher {
             // scope throws.
             when (scope) {
                 is ClipsScope, is SearchScope, is EmptyScope, is StoriesScope ->
-                    putExtra(StoryPagerBase.ARG_SCOPE_ID, scope as Parcelable)
+                    putExtra("ARG_SCOPE_ID", scope as Parcelable)
                 else -> throw NoWhenBranchMatchedException()
             }
-            putExtra(StoryPagerBase.ARG_PLAYBACK_MODE, playbackMode.mode)
-            putExtra(StoryPagerBase.ARG_IS_ANIMATED, isAnimated)
+            putExtra("ARG_PLAYBACK_MODE", playbackMode.mode)
+            putExtra("ARG_IS_ANIMATED", isAnimated)
         }
 
         // A null view with isAnimated true still launches without a scene transition, but the
@@ -87,7 +87,7 @@ object StoryPagerLauncher {
             ) {
                 context.startActivity(intent)
             } else {
-                launchActivityForResult(activity, intent, options.toBundle())
+                activity.launchActivityForResult(intent, options.toBundle())
             }
         }
     }

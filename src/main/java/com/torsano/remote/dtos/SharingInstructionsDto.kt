@@ -1,0 +1,33 @@
+package com.torsano.remote.dtos
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wire form of the sharing texts; missing keys decode to empty texts.
+ */
+@Serializable
+internal data class SharingInstructionsDto(
+    val card: String = "",
+    val visual: String = "",
+    val poll: PollSharingInstructionsDto = PollSharingInstructionsDto(),
+    val quiz: String = "",
+    val clip: ClipSharingInstructionsDto = ClipSharingInstructionsDto()
+)
+
+@Serializable
+internal data class PollSharingInstructionsDto(
+    val results: String = "",
+    val total_votes: String = ""
+)
+
+@Serializable
+internal data class ClipSharingInstructionsDto(
+    val message: String = "",
+    val cta: String = ""
+)
+
+/**
+ * The settings' feature switch; absent means off.
+ */
+@Serializable
+internal data class FeaturesDto(val enabled: Boolean = false)

@@ -15,7 +15,7 @@ class ConnectivityMonitor(context: Context, internal val logger: LoggingService)
     private set
 
   internal val lock = ReentrantLock()
-  private val connectionChanged = lock.newCondition()
+  internal val connectionChanged = lock.newCondition()
   @JvmField
   val connectivityManager =
     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

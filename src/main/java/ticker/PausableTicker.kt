@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class PausableTicker(
   private val scope: CoroutineScope,
-  internal val period: Long,
+  override val period: Long,
   internal val ticker: ReceiveChannel<Unit>
 ) : ComponentBase() {
 

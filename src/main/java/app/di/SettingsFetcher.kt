@@ -30,7 +30,7 @@ class SettingsFetcher(
             val response = settingsDtoRepo.authorizedApiService.getDefaultSettings()
             val defaultEmptySettingsDto = SettingsDto.defaults
             val settingsDto = response.getOrDefault(defaultEmptySettingsDto)
-            settingsDtoRepo.settings = settingsDto.toSettings()
+            settingsDtoRepo.settings = settingsDto!!.toSettings()
             settingsPreferenceService.saveSettingsFailure(false)
             success = true
         } catch (e: Exception) {

@@ -155,6 +155,7 @@ import com.torsano.api.StoryApi;
 import com.torsano.init.ApiKeyInterceptor;
 import com.torsano.logging.LoggingService;
 import dagger.internal.DoubleCheck;
+import events.EventSource;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.Json;
 import lifecycle.ProcessLifecycleTracker;
@@ -253,6 +254,8 @@ public final class AppComponent implements Injector {
     public Provider<UserActivitySyncUseCase> userActivitySyncUseCaseProvider;
     public Provider<StorytellerScopeManager> storytellerDatasourceManagerProvider;
     public Provider<ClipsManager> storytellerClipsControllerManagerProvider;
+    // The screen event bus that open screens act on.
+    public Provider<EventSource> timerProvider;
     // Handed to screen subcomponents as their parent.
     public final AppComponent self = this;
     public final Context context;
@@ -462,6 +465,7 @@ public final class AppComponent implements Injector {
         storytellerDatasourceManagerProvider = DoubleCheck.provider(() -> new StorytellerScopeManager(loggingServiceProvider.get(), new AppComponent2.Builder(this, null), (CoroutineScope) mainScopeProvider.get()));
         storytellerClipsControllerManagerProvider = DoubleCheck.provider(() -> new ClipsManager(storytellerDatasourceManagerProvider.get()));
         singleStoryDataSourceProvider = DoubleCheck.provider(StorytellerLauncher::new);
+        timerProvider = DoubleCheck.provider(EventSource::new);
     }
 
     /**

@@ -3,7 +3,6 @@ package app.di2
 import app.flow.factory.ItemRepository
 import app.flow.factory.StorytellerScopeManager
 import com.torsano.logging.LoggingService
-import app.constants.ScreenInjector
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Factory
@@ -12,7 +11,7 @@ import dagger.internal.Preconditions
 class LoggingServiceFactory(
     private val component: StorytellerModule,
     private val loggingServiceProvider: Provider<LoggingService>,
-    private val componentBuilderProvider: Provider<ScreenInjector>,
+    private val componentBuilderProvider: Provider<AppComponent2.Builder>,
     private val mainScopeProvider: Provider<CoroutineScope>
 ) : Factory<ItemRepository> {
 

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import app.inject.parseUri
 import com.torsano.logging.LoggingService
-import com.torsano.download.f
-import com.torsano.download.g
+import com.torsano.download.CancelDownloadHandler
+import com.torsano.download.DownloadCompleteReceiver
 import java.io.File
 import java.util.Collections
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,7 +19,7 @@ class DownloadService(
     private val logger: LoggingService
 ) {
 
-    private val downloadManager =
+    internal val downloadManager =
         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     private val appContext = context.applicationContext
     /**
@@ -33,7 +33,7 @@ class DownloadService(
         // Exported because DownloadManager sends the completion broadcast from outside this app.
         ContextCompat.registerReceiver(
             context,
-            f(this),
+            DownloadCompleteReceiver(this),
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
             ContextCompat.RECEIVER_EXPORTED,
         )
@@ -49,7 +49,7 @@ class DownloadService(
     suspend fun download(fileName: String, url: String): Any? {
         // Suspends until the stored continuation is resumed or the caller is cancelled.
         return suspendCancellableCoroutine { cont ->
-            val uri = url.parseUri
+            val uri = url.parseUri()
             // The extension is taken from the second dot-separated part of the last path segment
             val extension = uri.lastPathSegment?.split(".")?.getOrNull(1)
             // For example, "intro" with segment "clip.mp4" gives "intro.mp4". With no dot, the
@@ -81,7 +81,7 @@ class DownloadService(
             // Stored before the handler is attached, since an already cancelled continuation runs
             // the handler at once.
             downloadsInProgress[downloadId] = downloadJob
-            cont.invokeOnCancellation(g(this, downloadJob))
+            cont.invokeOnCancellation(CancelDownloadHandler(this, downloadJob))
         }
     }
 

@@ -59,6 +59,7 @@ class ImagePreloader(
                 val drawable: BitmapDrawable = result.drawable as? BitmapDrawable ?: return null
                 return drawable.bitmap
             }
+            else -> {}
         }
         return null
     }

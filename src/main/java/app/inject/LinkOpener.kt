@@ -40,6 +40,7 @@ class LinkOpener(
 
             is StoriesScope ->
                 intent.putExtra("ARG_SCOPE_ID", scope as Parcelable)
+            else -> throw NoWhenBranchMatchedException()
         }
 
         scopedIntent.putExtra("ARG_LINK_URL", linkUrl)

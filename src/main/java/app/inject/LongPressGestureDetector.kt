@@ -18,7 +18,7 @@ internal class LongPressGestureDetector(
     private val longPressEnabled: Boolean = true
 
     init {
-        isLongpressEnabled = longPressEnabled
+        setIsLongpressEnabled(longPressEnabled)
     }
 
     @SuppressLint("ClickableViewAccessibility")

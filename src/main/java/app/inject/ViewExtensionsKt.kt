@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.content.res.getIntegerOrThrow
-import app.image.ImageLoaderSource
+import coil.Coil
 import coil.request.ImageRequest
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource
 
@@ -33,7 +33,7 @@ fun TypedArray.getIntegerOrMax(index: Int): Int {
  */
 internal fun getDrawableSource(drawable: StorytellerResource.StorytellerDrawable?): Any {
     return when (drawable) {
-        is StorytellerResource.StorytellerDrawable.DrawableFile -> drawable.url
+        is StorytellerResource.StorytellerDrawable.DrawableFile -> drawable.url ?: 0
         is StorytellerResource.StorytellerDrawable.DrawableResource -> drawable.drawable
         null -> 0
     }
@@ -46,11 +46,11 @@ internal fun ImageView.setDrawable(
     // synchronously as a resource.
     when (val iconSource = getDrawableSource(drawable)) {
         is String -> {
-            ImageLoaderSource.imageLoader(context).enqueue(
+            Coil.imageLoader(context).enqueue(
                 ImageRequest.Builder(context)
-                    .b(iconSource)
+                    .data(iconSource)
                     .target(this)
-                    .apply { d(0) }
+                    .crossfade(0)
                     .build()
             )
         }

@@ -32,7 +32,7 @@ class OnboardingViewModel(
     private fun collectEvents() {
         // Every event on the screen flow posts a StartPager for the same startStoryId, whatever
         // the event holds; collection ends when viewModelScope is cleared.
-        screenEventsFlow.flow
+        screenEventsFlow.events
             .onEach { liveData.value = StartPager(startStoryId) }
             .launchIn(viewModelScope)
     }

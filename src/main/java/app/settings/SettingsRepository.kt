@@ -11,6 +11,6 @@ class SettingsRepository(private val settingsApi: SettingsApi) : SettingsSource 
      * When the call fails, SettingsDto.defaults is converted instead.
      */
     override suspend fun fetchSettings() =
-        settingsApi.getDefaultSettings().getOrDefault(SettingsDto.defaults).toSettings()
+        settingsApi.getDefaultSettings().getOrDefault(SettingsDto.defaults)!!.toSettings()
 
 }

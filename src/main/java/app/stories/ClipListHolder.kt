@@ -1,6 +1,7 @@
 package app.stories
 
 import com.torsano.api.StoryApi
+import com.torsano.domain.entities.clips.Clip
 
 class ClipListHolder(
     private val authorizedApiService: StoryApi,

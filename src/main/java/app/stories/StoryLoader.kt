@@ -27,7 +27,7 @@ import com.torsano.domain.settings.entities.StoryAdsConfiguration
 import com.torsano.domain.usecases.attributes.UserAttributes
 import com.torsano.engagement.Poll
 import com.torsano.engagement.PollAnswer
-import com.torsano.errors.LocalSettingsNotFoundError
+import com.torsano.domain.entities.LocalSettingsNotFoundError
 import com.torsano.remote.dtos.PageType
 import com.torsano.remote.dtos.ReadStatus
 import com.torsano.remote.dtos.StoryDto

@@ -16,7 +16,7 @@ class StoryRowLoader(
     suspend fun fetchStory(request: SearchInput, headers: Map<String, String>) {
         val filter = request.filterSettings
         val sortOrder: String = filter.sortOrder.serializedValue
-        val searchOrder: String = filter.searchOrder.value
+        val searchOrder: String = filter.searchOrder.queryValue
         val datePosted =
             if (filter.datePosted == DateFilter.ALL) "all" else filter.datePosted.queryValue
         // Replaces any previous row, including one set by loadStory.

@@ -1,6 +1,6 @@
 package com.torsano
 
-import events.LoadingState
+import state.LoadingState
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
 import kotlinx.coroutines.CoroutineScope

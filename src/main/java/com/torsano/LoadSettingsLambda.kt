@@ -13,9 +13,9 @@ public class LoadSettingsLambda(
      * through unwrapped.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        (Storyteller.settingsService as SettingsFetcher).fetchSettings(
-            onLoaded = this.onLoaded,
-            onError = this.onError
+        (Storyteller.getSettingsService() as SettingsFetcher).fetchSettings(
+            onSuccess = this.onLoaded,
+            onFailure = this.onError
         )
     }
 }

@@ -10,8 +10,6 @@ public class RefreshDatasourceOnErrorLambda(
      * Releases the datasource whatever the error, like RefreshDatasourceOnFailureLambda does.
      */
     override suspend fun invoke(flow: FlowCollector<*>, throwable: Throwable) {
-        Storyteller.storytellerDatasourceManager.releaseDataSource(
-            store = this.datasource
-        )
+        Storyteller.getStorytellerDatasourceManager().isReady(this.datasource)
     }
 }

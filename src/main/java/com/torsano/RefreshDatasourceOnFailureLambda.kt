@@ -11,8 +11,6 @@ public class RefreshDatasourceOnFailureLambda(
      * inspected.
      */
     override suspend fun invoke(flow: FlowCollector<*>, throwable: Throwable) {
-        Storyteller.storytellerDatasourceManager.releaseDataSource(
-            store = this.datasource
-        )
+        Storyteller.getStorytellerDatasourceManager().isReady(this.datasource)
     }
 }

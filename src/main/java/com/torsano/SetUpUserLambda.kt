@@ -11,14 +11,14 @@ public class SetUpUserLambda(
     private val onError: (Error) -> Unit
 ): () -> Unit {
     override fun invoke() {
-        Storyteller.user = user
+        Storyteller.setUser(user)
         // The interceptor key is cleared and the new key is saved before settings loading starts.
-        Storyteller.apiKeyInterceptor.apiKey = null
-        (Storyteller.prefsService as StorytellerPrefsStore).saveApiKey(apiKey)
+        Storyteller.getApiKeyInterceptor().apiKey = null
+        (Storyteller.getPreferenceService() as StorytellerPrefsStore).saveApiKey(apiKey)
         // Both outcomes go through Storyteller.settingsLoaded or settingsNotLoaded.
         Storyteller.loadSettings(
-            onLoaded = SettingsLoadedLambda(this.onLoaded),
-            onError = SettingsNotLoadedLambda(this.onError)
+            onSuccess = SettingsLoadedLambda(this.onLoaded),
+            onFailure = SettingsNotLoadedLambda(this.onError)
         )
     }
 }

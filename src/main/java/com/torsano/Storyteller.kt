@@ -20,7 +20,7 @@ import com.torsano.domain.entities.UserStatusStore
 import com.torsano.domain.entities.theme.builders.ThemeType
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
 import com.torsano.domain.usecases.attributes.UserAttributes
-import com.torsano.errors.LocalSettingsNotFoundError
+import com.torsano.domain.entities.LocalSettingsNotFoundError
 import com.torsano.scope.ClipsScope
 import com.torsano.scope.ListPlaybackLauncher
 import com.torsano.scope.OpenCollectionPlaybackLambda
@@ -107,7 +107,7 @@ class Storyteller {
             return (ComponentHolder2.storytellerComponent() as AppComponent).interactionServiceProvider.get()
         }
 
-        private fun getPreferenceService(): PreferenceService {
+        internal fun getPreferenceService(): PreferenceService {
             return (ComponentHolder2.storytellerComponent() as AppComponent).storytellerPrefsProvider.get()
         }
 
@@ -115,7 +115,7 @@ class Storyteller {
             return (ComponentHolder2.storytellerComponent() as AppComponent).userActivitySyncUseCaseProvider.get()
         }
 
-        private fun getSettingsService(): SettingsService {
+        internal fun getSettingsService(): SettingsService {
             return (ComponentHolder2.storytellerComponent() as AppComponent).settingsServiceProvider.get()
         }
 
@@ -143,7 +143,7 @@ class Storyteller {
             return (ComponentHolder2.storytellerComponent() as AppComponent).storytellerClipsControllerManager()
         }
 
-        private fun getStorytellerDatasourceManager(): StorytellerScopeManager {
+        internal fun getStorytellerDatasourceManager(): StorytellerScopeManager {
             return (ComponentHolder2.storytellerComponent() as AppComponent).storytellerDatasourceManager()
         }
 
@@ -250,7 +250,7 @@ class Storyteller {
         }
 
         // Switching to another user clears everything stored for the previous one
-        private fun setUser(userInput: UserInput?) {
+        internal fun setUser(userInput: UserInput?) {
             val input = userInput ?: getDefaultUserDetails()
             val savedUser = (getPreferenceService() as StorytellerPrefsStore).getUser()
             // If the same externalId is passed again, only the saved user details are replaced.
@@ -364,12 +364,10 @@ class Storyteller {
             }
         }
 
-        private fun loadSettings(onSuccess: () -> Unit, onFailure: (Error) -> Unit) {
-            getStorytellerScope().launch {
-                getSettingsService().fetchSettings(
-                    onSuccess = { settingsLoaded(onSuccess) },
-                    onFailure = { error -> settingsNotLoaded(onFailure, error) })
-            }
+        internal fun loadSettings(onSuccess: () -> Unit, onFailure: (Error) -> Unit) {
+            getStorytellerScope().launch(
+                block = LoadSettingsLambda(SettingsLoadedLambda(onSuccess), SettingsNotLoadedLambda(onFailure))
+            )
         }
 
         // No settings are stored locally, so loading them always fails

@@ -6,9 +6,8 @@ import com.torsano.data.StorytellerDataModel
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.scope.ScopeHandle
 import com.torsano.theme.UiTheme
-import items.ItemList
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.clips4.ClipStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.storyteller.ui.TileModel
 
 abstract class BaseListViewModel<T : StorytellerDataModel> : ViewModel() {
@@ -23,9 +22,9 @@ abstract class BaseListViewModel<T : StorytellerDataModel> : ViewModel() {
         MutableStateFlow(emptyList<Any>())
     }
 
-    abstract fun observeItems(): ClipStateFlow<ItemList<TileModel>>
+    abstract fun observeItems(): StateFlow<List<TileModel>>
 
-    abstract fun observeTitle(): ClipStateFlow<String?>
+    abstract fun observeTitle(): StateFlow<String?>
 
     abstract fun load(
         context: Context,

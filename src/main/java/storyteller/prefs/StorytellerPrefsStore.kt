@@ -96,7 +96,7 @@ class StorytellerPrefsStore(
             // The stored serialized value is read back for the log line. Anything other than DEV
             // or STAGING is logged as PRODUCTION.
             val storedEnvironment = sharedPrefs.getString(PREFS_KEY_ENVIRONMENT, "")
-            loggingService.log(
+            loggingService.debug(
                 "using environment found in metadata: " +
                         when (storedEnvironment) {
                             Environment.DEV.serializedValue -> Environment.DEV

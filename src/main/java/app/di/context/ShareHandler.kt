@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.flow.factory.Endpoint
-import app.scope.ScopeParcelUtils
+import app.scope.toExtra
 import app.sharing.ClipShareTextBuilder
 import com.torsano.domain.entities.clips.Clip
 import com.torsano.device.clip.share.ShareClipBroadcastReceiver
 import com.torsano.logging.LogUtils
 import com.torsano.logging.LoggingService
-import sharing.ShareIntentBuilder
+import sharing.ShareChooser
 
 /**
- * Shares a clip through ShareIntentBuilder; a null endpoint title stops either share path with
+ * Shares a clip through ShareChooser; a null endpoint title stops either share path with
  * only a log line.
  */
 class ShareHandler(
@@ -37,9 +37,9 @@ class ShareHandler(
         val text = getSharingTextUseCase.buildShareText(clip, true, id)
 
         val args = bundleOf(
-            ScopeParcelUtils.toExtra(endpoint),
+            endpoint.toExtra(),
             "ARG_CLIP_ID" to clip.id,
-            "ARG_CLIP_TITLE" to clip.title,
+            "ARG_CLIP_TITLE" to clip.description,
         ).apply {
             // ARG_CLIP_INDEX is put only when a position is known, so receivers must treat its
             // absence as "no index".
@@ -48,11 +48,11 @@ class ShareHandler(
             }
         }
 
-        val builder = ShareIntentBuilder(context, intent)
-            .receiver(ShareClipBroadcastReceiver::class.java, args)
-            .text(text)
+        val builder = ShareChooser(context, requireNotNull(intent))
+            .withBroadcastReceiver(ShareClipBroadcastReceiver::class.java, args)
+            .withEmailText(text)
 
-        builder.share()
+        builder.start()
     }
 
     /**
@@ -75,7 +75,7 @@ class ShareHandler(
         // intent to share.
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
-            putExtra(Intent.EXTRA_SUBJECT, clip.title)
+            putExtra(Intent.EXTRA_SUBJECT, clip.description)
             putExtra(Intent.EXTRA_TEXT, text)
         }
         shareClip(intent, clip, position, endpoint)

@@ -16,7 +16,7 @@ internal class PageFilterCollector(
         if (story != null
             && page != null
             && !page.isAd
-            && pageFilter.shouldRequestAdForPageUseCase(page)
+            && pageFilter.shouldRequestAdForPageUseCase.shouldRequestAd(page)
         ) {
             delegate.emit(story to page)
         }

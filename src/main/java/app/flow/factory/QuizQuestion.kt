@@ -1,5 +1,8 @@
 package app.flow.factory
 
+import com.torsano.domain.entities.quiz.QuizAnswer
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Bundles one question's options with its answered and timeOut values, keyed by id.
  */

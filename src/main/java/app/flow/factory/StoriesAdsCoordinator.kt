@@ -11,6 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class StoriesAdsCoordinator(
     val storiesDataModel: StoriesStateHolder,
@@ -39,32 +44,28 @@ class StoriesAdsCoordinator(
         mainJob.cancel()
 
         // Ads between stories
-        val stories = kotlinx.coroutines.flow.d.x(storiesDataModel.currentStory)
-        // Ad candidates come from the current story, filtered by StoryAdFilterFlow before any
+        val stories = storiesDataModel.currentStory.filterNotNull()
+        // Ad candidates come from the current story, filtered by StoryAdFilter before any
         // request is built.
-        val adCandidates = StoryAdFilterFlow(stories, this)
+        val adCandidates = TransformFlow(stories, this)
         // Each request built for the categories is passed to loadAdsBetweenStoriesUseCase, and
         // collection runs in scope.
-        kotlinx.coroutines.flow.d.K(
-            kotlinx.coroutines.flow.d.P(StoryAdRequestFlow(adCandidates, this, categories)) { request ->
-                loadAdsBetweenStoriesUseCase.loadAd(request)
-            }, scope
-        )
+        (ChainedFilterFlow(adCandidates, this, categories) as Flow<Any?>).onEach { request ->
+            loadAdsBetweenStoriesUseCase.loadAd(request)
+        }.launchIn(scope)
 
         // Ads between pages
-        val storiesZipped = kotlinx.coroutines.flow.d.G(
-            storiesDataModel.currentStory, storiesDataModel.storyStateFlow
-        ) { currentStory, storyStateHolder ->
-            currentStory to storyStateHolder
+        val storiesZipped = combine(
+            storiesDataModel.currentStory, storiesDataModel.pageEventFlow
+        ) { currentStory, currentPage ->
+            currentStory to currentPage
         }
-        // Page candidates pair each current story with its story state, so the page filter can see
-        // both.
-        val pageCandidates = PageAdFilterFlow(storiesZipped, this)
-        kotlinx.coroutines.flow.d.K(
-            kotlinx.coroutines.flow.d.P(PageAdRequestFlow(pageCandidates, this, categories)) { request ->
-                loadAdsBetweenPagesUseCase.loadAd(request)
-            }, scope
-        )
+        // Page candidates pair each current story with its current page, so the page filter can
+        // see both.
+        val pageCandidates = ReadyFlow(storiesZipped, this)
+        (FilteredFlow(pageCandidates, this, categories) as Flow<Any?>).onEach { request ->
+            loadAdsBetweenPagesUseCase.loadAd(request)
+        }.launchIn(scope)
     }
 
 }

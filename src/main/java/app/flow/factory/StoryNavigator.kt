@@ -2,7 +2,7 @@ package app.flow.factory
 
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.stories.Story
-import com.torsano.engagement.StoryFragment2
+import com.torsano.engagement.QuizFragment
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,10 +17,10 @@ class StoryNavigator(val storiesDataModel: StoriesStateHolder) {
     val pageChangeRequestFlow = _pageChangeRequestFlow.asSharedFlow()
 
     private val _storyChangeRequestFlow =
-        MutableSharedFlow<StoryChangeRequest>(replay = 0, extraBufferCapacity = 8192, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<OpenStateBase>(replay = 0, extraBufferCapacity = 8192, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val storyChangeRequestFlow = _storyChangeRequestFlow.asSharedFlow()
 
-    private val listeners = mutableSetOf<ClipsCallbackB>()
+    val listeners = mutableSetOf<QuizFragment>()
 
     internal fun getCurrentStory(): Story {
         return storiesDataModel.currentStory.value ?: Story.EMPTY
@@ -115,9 +115,9 @@ class StoryNavigator(val storiesDataModel: StoriesStateHolder) {
     }
 
     fun advance(openedReason: OpenedReason) {
-        // Each listener must be a StoryFragment2 or the cast throws. any stops at the first
-        // listener that handles it, and only then are pages and stories skipped.
-        if (listeners.any { (it as StoryFragment2).handleBackPress() }) {
+        // any stops at the first listener that handles it, and only then are pages and stories
+        // skipped.
+        if (listeners.any { it.handleBackPress() }) {
             // Handled by listener
             return
         } else if (goToNextPage(openedReason)) {

@@ -28,7 +28,7 @@ import com.torsano.logging.LoggingService
 import com.torsano.scope.reloadThenRun
 import com.torsano.search.SearchInput
 import com.torsano.ui.list.StorytellerDelegatesCallbacks
-import com.torsano.ui.pager.StoryPagerActivity
+import app.pager.StoryPagerLauncher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -197,7 +197,7 @@ class StorytellerDataSource(
                     )
                 }
             }
-            StoryPagerActivity.launch(
+            StoryPagerLauncher.launch(
                 activity,
                 scope,
                 animate,
@@ -285,7 +285,7 @@ class StorytellerDataSource(
 
         storiesDataModel.enterStory(resolvedStoryId, resolvedPageId)
 
-        StoryPagerActivity.launch(
+        StoryPagerLauncher.launch(
             context,
             scope,
             false,
@@ -316,6 +316,13 @@ class StorytellerDataSource(
     /**
      * This is only a flag, read by later showStories calls. Nothing shown here turns it off again.
      */
+    /**
+     * Shows the placeholder items while a reload runs.
+     */
+    internal fun emitInitial() {
+        storiesDataModel.storyItems.value = StoriesStateHolder.emptyStoryItems()
+    }
+
     fun enableAds() {
         adsEnabled = true
     }

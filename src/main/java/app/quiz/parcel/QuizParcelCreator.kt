@@ -37,6 +37,8 @@ internal class QuizParcelCreator : Parcelable.Creator<Quiz> {
         }
         val quizId = readString()!!
         val imageUris = createStringArrayList()!!
+        val isQuestionLocked = readInt() != 0
+        val isQuestionWrong = readInt() != 0
 
         return@with Quiz(
             questionId = questionId,
@@ -51,6 +53,8 @@ internal class QuizParcelCreator : Parcelable.Creator<Quiz> {
             questionIds = questionIds,
             quizId = quizId,
             imageUris = imageUris,
+            isQuestionLocked = isQuestionLocked,
+            isQuestionWrong = isQuestionWrong,
         )
     }
 

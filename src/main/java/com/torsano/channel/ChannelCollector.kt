@@ -9,16 +9,16 @@ internal class ChannelCollector(private val tracker: PausableTicker) : suspend (
         while (true) {
             if (!tracker.paused) {
                 // Suspend until a signal arrives, then check the state again
-                tracker.pauseSignals.H()
+                tracker.pauseSignals.receive()
             } else {
-                tracker.ticker.H()
+                tracker.ticker.receive()
                 // Checked after every wait, so cancelling the publisher scope ends this otherwise
                 // endless loop.
                 publisherScope.ensureActive()
 
                 // Re-read because the state may have changed while the ticker wait was suspended.
                 if (tracker.paused) {
-                    tracker.elapsed += tracker.period
+                    tracker.elapsedMillis += tracker.period
                     tracker.onTick?.invoke()
                 }
             }

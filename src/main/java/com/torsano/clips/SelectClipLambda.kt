@@ -12,7 +12,7 @@ internal class SelectClipLambda(private val clipRepository: ExternalIdSelector, 
     val listOfClips: List<Clip> = datasource.clipsFlow().value as List<Clip>
     
     // Falls back to the first clip when no clip matches
-    listOfClips.firstOrNull { it.playbackMode == clipId }?.let {
+    listOfClips.firstOrNull { it.externalId == clipId }?.let {
       return datasource.selectClip(it.id)
     } ?: listOfClips.firstOrNull()?.let { return datasource.selectClip(it.id) } ?: run {
       // Reached only when the clip list is empty.

@@ -8,6 +8,6 @@ import app.stories.StoryLoader
  */
 internal class SettingsRefreshErrorHandler(private val env: StoryLoader) : (Error) -> Unit {
     override fun invoke(error: Error) {
-        env.logger.logError("Problem when refreshing the settings", error, "Storyteller")
+        env.loggingService.error("Problem when refreshing the settings", error, "Storyteller")
     }
 }

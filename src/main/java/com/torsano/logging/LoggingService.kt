@@ -18,6 +18,11 @@ abstract class LoggingService : Logger2 {
         Log.w(tag, if (throwable != null) "$msg: $throwable" else msg)
     }
 
+    fun debug(msg: String, tag: String) {
+        if (!enabled) return
+        Log.d(tag, msg)
+    }
+
     final override fun info(msg: String, tag: String) {
         if (!enabled) return
         Log.i(tag, msg)

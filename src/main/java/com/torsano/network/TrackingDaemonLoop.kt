@@ -17,9 +17,9 @@ internal class TrackingDaemonLoop(
                     val monitor = daemon.connectivityMonitor
                     // Blocks until a network connection is available
                     monitor.lock.withLock {
-                        while (!monitor.isConnected) {
+                        while (!monitor.connected) {
                             monitor.logger.log("No network - sleeping", "InteractionsDaemon")
-                            monitor.condition.await()
+                            monitor.connectionChanged.await()
                         }
                         monitor.logger.log("Is Connected", "InteractionsDaemon")
                     }

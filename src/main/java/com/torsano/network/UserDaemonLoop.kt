@@ -12,9 +12,9 @@ internal class UserDaemonLoop(
                 val monitor = daemon.connectivityMonitor
                 // Blocks until a network connection is available
                 monitor.lock.withLock {
-                    while (!monitor.isConnected) {
+                    while (!monitor.connected) {
                         monitor.logger.log("No network - sleeping", "InteractionsDaemon")
-                        monitor.condition.await()
+                        monitor.connectionChanged.await()
                     }
                     monitor.logger.log("Is Connected", "InteractionsDaemon")
                 }

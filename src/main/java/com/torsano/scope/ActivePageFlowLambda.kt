@@ -4,7 +4,7 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import app.flow.factory.StoriesStateHolder
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.emitAll
 
 internal class ActivePageFlowLambda(
@@ -16,7 +16,7 @@ internal class ActivePageFlowLambda(
     ) {
         val activePageFlow =
             if (story == null) {
-                d.H(null)
+                flowOf(null)
             } else {
                 // Reads the map while holding the state holder's lock.
                 val storiesData = synchronized(dataSource) { dataSource.storiesData }

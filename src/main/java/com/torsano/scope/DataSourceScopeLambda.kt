@@ -13,6 +13,6 @@ internal class DataSourceScopeLambda(
     public override fun invoke(): CoroutineScope =
         CoroutineScope(
             dataSource.dispatcher +
-                CoroutineName("StorytellerDatasource: dataSourceId: ${dataSource.dataSourceId}"),
+                CoroutineName("StorytellerDatasource: dataSourceId: ${dataSource.scope}"),
         )
 }

@@ -17,7 +17,6 @@ class PageAdErrorReporter(
   override fun invoke() {
     owner.loggingService.log(
       "Error fetching page client ads",
-      AdFetchErrorDetails,
       "Storyteller"
     )
     // Resuming twice throws, so this must run at most once.

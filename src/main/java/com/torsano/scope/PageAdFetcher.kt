@@ -28,17 +28,16 @@ class PageAdFetcher(
         owner.failedIds.add(page.id)
         // Page ads are built with an empty category list, unlike story ads.
         val processedAd = owner.buildAdItem(
-          storytellerAd = adData,
+          ad = adData,
           info = info,
           page = page,
-          categories = emptyList()
+          segments = emptyList()
         )
         resume.resume(processedAd)
       },
       {
         owner.loggingService.log(
           "Error fetching page client ads",
-          AdFetchErrorDetails,
           "Storyteller"
         )
         // A failed fetch resumes with null instead of throwing, so callers see it as no ad.

@@ -3,7 +3,9 @@ package com.torsano.scope
 import app.domain.stories.CategoryFinder.Companion.findCategory
 import app.flow.factory.StoriesStateHolder
 import app.flow.factory.StorytellerDataSource
+import app.analytics2.StoryAnalytics
 import app.search.toQueryString
+import app.stories.UserStatusManager
 import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.quiz.Quiz
@@ -35,14 +37,13 @@ class QuizActivityTracker(
         // meanwhile.
         val categories = playback.categories.toList()
         val searchInput = playback.searchInput
-        val quizRepository = tracker.voteQuizUseCase.saveQuizAnswerUseCase.quizRepository
-        // The map is written under the repository's lock; one answer is kept per question, and
+        val analytics = tracker.voteQuizUseCase.storyAnalyticsUsecases as StoryAnalytics
+        val quizRepository = tracker.voteQuizUseCase.saveQuizAnswerUseCase.statusRepo as UserStatusManager
+        // The answer is written under the repository's lock; one answer is kept per question, and
         // answering again overwrites the earlier answer.
-        synchronized(quizRepository) {
-            quizRepository.quizMap[questionId] = answerId
-        }
+        quizRepository.recordQuizAnswer(questionId, answerId)
         // The answer event is always sent, and before any completion event.
-        tracker.voteQuizUseCase.storyAnalyticsUsecases.trackQuizActivity(
+        analytics.logActivity(
             UserActivity(
                 type = UserActivity.EventType.QUIZ_QUESTION_ANSWER,
                 storyId = story.id,
@@ -54,11 +55,11 @@ class QuizActivityTracker(
                 pageHasAction = page.hasAction,
                 pageActionType = page.actionType.name,
                 pageActionText = page.swipeUpText,
-                pageActionUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
+                pageActionUrl = analytics.sanitizeSwipeUrl(
                     page.swipeUpUrl,
                     page
                 ),
-                pageType = page.type.value,
+                pageType = page.type.label,
                 pageIndex = pageNumber,
                 pageTitle = page.title,
                 storyPlaybackMode = playbackMode,
@@ -80,7 +81,7 @@ class QuizActivityTracker(
         // Completion is reported only when quizCompleted is true; that event carries index as
         // quizScore and no answerId.
         if (quizCompleted) {
-            tracker.voteQuizUseCase.storyAnalyticsUsecases.trackQuizActivity(
+            analytics.logActivity(
                 UserActivity(
                     type = UserActivity.EventType.QUIZ_COMPLETED,
                     storyId = story.id,
@@ -92,11 +93,11 @@ class QuizActivityTracker(
                     pageHasAction = page.hasAction,
                     pageActionType = page.actionType.name,
                     pageActionText = page.swipeUpText,
-                    pageActionUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
+                    pageActionUrl = analytics.sanitizeSwipeUrl(
                         page.swipeUpUrl,
                         page
                     ),
-                    pageType = page.type.value,
+                    pageType = page.type.label,
                     pageIndex = pageNumber,
                     pageTitle = page.title,
                     storyPlaybackMode = playbackMode,

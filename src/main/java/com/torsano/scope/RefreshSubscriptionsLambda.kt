@@ -23,7 +23,7 @@ internal class RefreshSubscriptionsLambda(
      */
     suspend operator fun invoke(currentScope: CoroutineScope) {
         // emit a Unit event on the owner's dispatcher
-        withContext(owner.dispatcherProvider.dispatcher()) {
+        withContext(owner.defaultDispatcher) {
             val eventEmitter = EmitUnitLambda(owner)
             eventEmitter.invoke()
         }
@@ -41,17 +41,17 @@ internal class RefreshSubscriptionsLambda(
         // still runs.
         if (readIds.isNotEmpty()) {
             // Refreshed before `update` so the model gets the service's current value.
-            owner.initialized = owner.storyService.initialized
-            owner.storiesDataModel.update(
+            owner.initialized = owner.storyService.hasMore
+            owner.storiesDataModel.feedStories(
                 owner.storyService.stories,
                 readIds,
-                statusManager.selectedAnswerIds,
-                statusManager.quizAnswers,
-                owner.initialized,
+                statusManager.getSelectedAnswerIds(),
+                statusManager.getQuizAnswers(),
+                owner.storiesDataModel.isAscending,
             )
         }
         owner.javaClass
         // reload the data source in a new coroutine scope
-        coroutineScope(ReloadDataSource(owner, null, null, null, false, null))
+        coroutineScope { reloadDataSource(owner, null, null, null, false) }
     }
 }

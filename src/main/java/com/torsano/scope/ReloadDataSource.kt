@@ -38,8 +38,8 @@ suspend fun CoroutineScope.reloadDataSource(
         ensureActive()
         // A forced reload always leaves initialized false, even when more stories exist.
         store.initialized = service.hasMore && !forceReload
-        store.storiesDataModel.update(service.stories, read, selected, answers, store.initialized)
+        store.storiesDataModel.feedStories(service.stories, read, selected, answers, store.storiesDataModel.isAscending)
     } catch (ex: Exception) {
-        store.loggingService.log("reload exception in data source, categories = ${store.categories}", ex, "Storyteller")
+        store.loggingService.error("reload exception in data source, categories = ${store.categories}", ex, "Storyteller")
     }
 }

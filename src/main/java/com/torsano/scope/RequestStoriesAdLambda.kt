@@ -22,9 +22,9 @@ internal class RequestStoriesAdLambda(
         Storyteller.storytellerDelegate?.getAd(
             requestInfo,
             StoryAdContinuation(
-                adsRequestManager = dataSource,
+                owner = dataSource,
                 story = story,
-                requestInfo = requestInfo,
+                info = requestInfo,
                 continuation = continuation,
             ),
             PageAdErrorReporter(

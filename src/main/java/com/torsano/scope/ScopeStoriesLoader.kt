@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 class ScopeStoriesLoader(private val coordinator: StoriesAdsCoordinator) {
 
   suspend fun load(ad: Ad) {
-    // Runs the update on the coordinator's main dispatcher; load suspends until awaitCompletion
+    // Runs the update on the coordinator's main dispatcher; load suspends until WaitWhileActiveLambda
     // returns.
     withContext(coordinator.mainDispatcher) {
-      awaitCompletion(coordinator) {
+      WaitWhileActiveLambda(coordinator) {
         coordinator.updateStoriesWithAdsUseCase.invoke(ad)
-      }
+      }.invoke()
     }
   }
 }

@@ -24,10 +24,10 @@ class StoryAdContinuation(
   override fun invoke(adData: StorytellerAd) {
     owner.pageAdIds.add(story.id)
     val processedAd = owner.buildAdItem(
-      storytellerAd = adData,
+      ad = adData,
       info = info,
       page = null,
-      categories = story.categories
+      segments = story.categoryNames
     )
     // Resuming twice throws, so this callback may fire at most once per continuation.
     continuation.resume(processedAd)

@@ -16,7 +16,7 @@ internal class WaitWhileActiveLambda(
     suspend operator fun invoke() {
         // `started` is read again on every pass, so `onFinished` runs only after it reads false.
         while (controller.started.get()) {
-            controller.currentState.g()
+            controller.currentState.await()
         }
         onFinished()
     }

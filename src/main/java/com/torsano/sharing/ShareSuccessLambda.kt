@@ -40,6 +40,6 @@ class ShareSuccessLambda(private val container: Constants, private val pageId: S
         
         // Fields this event lacks are passed as null; the source name and chooser tag come from
         // the share intent.
-        analytics.logActivity(UserActivity(0L, UserActivity.EventType.SHARE_SUCCESS, null, null, story.id, storyIndex, story.titles.internal, story.titles.longDisplay, null, story.pageCount, null, null, null, null, null, null, null, null, null, page.id, page.type.value, pageIndex, page.title, page.actionType.name, page.hasAction, page.swipeUpText, sanitizedUrl, null, null, null, null, null, queryText, sortOrderString, filterQueryString, null, null, this.sourceName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this.sourceTag, story.categoryNames, null, category, null, null, null, null, story.categories, false, null))
+        analytics.logActivity(UserActivity(0L, UserActivity.EventType.SHARE_SUCCESS, null, null, story.id, storyIndex, story.titles.internal, story.titles.longDisplay, null, story.pageCount, null, null, null, null, null, null, null, null, null, page.id, page.type.label, pageIndex, page.title, page.actionType.name, page.hasAction, page.swipeUpText, sanitizedUrl, null, null, null, null, null, queryText, sortOrderString, filterQueryString, null, null, this.sourceName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this.sourceTag, story.categoryNames, null, category, null, null, null, null, story.categories, false, null))
     }
 }

@@ -1,18 +1,20 @@
 package com.torsano.videocache
 
-import app.disposable.DisposableHandle
+import coil.request.Disposable
 import app.preload.PagePreloader
 import app.preload.PreFetchTag
 
 class DisposableRemover(
     private val registry: PagePreloader, private val tag: PreFetchTag
-) : (DisposableHandle) -> Unit {
+) : (Disposable) -> Unit {
 
     /**
      * Unregisters this disposable from the request watcher under this preload tag.
      */
-    override fun invoke(disposable: DisposableHandle) {
-        registry.requestWatcher.removeDisposable(tag, disposable)
+    override fun invoke(disposable: Disposable) {
+        synchronized(registry.coilRequestWatcher.disposables) {
+            registry.coilRequestWatcher.disposables[tag]?.remove(disposable)
+        }
     }
 
 }

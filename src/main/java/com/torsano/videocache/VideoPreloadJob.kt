@@ -2,24 +2,25 @@ package com.torsano.videocache
 
 import android.net.Uri
 import app.preload.VideoPreloadService2
-import app.cache.CachingTask
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
 import java.io.InterruptedIOException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one caching task, then always re-applies the service priority.
  */
 class VideoPreloadJob(
-    private val cacheJob: CachingTask,
+    private val cacheJob: CacheWriter,
     private val service: VideoPreloadService2,
     private val url: String,
     private val uri: Uri,
     private val removeOnFinish: Boolean
-) {
+) : suspend CoroutineScope.() -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            cacheJob.execute()
+            cacheJob.cache()
         } catch (e: InterruptedIOException) {
             // An interrupted IO is treated as a cancellation and logged at debug level only.
             service.loggingService.debug(

@@ -15,5 +15,8 @@ enum class PlaybackMode(
 
     ;
 
-    companion object
+    companion object {
+        /** The mode whose serialized value is [mode]; throws for an unknown value. */
+        fun fromString(mode: String): PlaybackMode = values().first { it.mode == mode }
+    }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class AdSourceDto {
+enum class AdSourceDto {
     /**
      * The wire names differ from the constant names, so renaming a constant leaves JSON unchanged.
      */

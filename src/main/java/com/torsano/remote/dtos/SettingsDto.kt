@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a payload that leaves out a key still decodes.
  */
 @Serializable
-internal data class SettingsDto(
+data class SettingsDto(
     val shareMethod: ShareMethodDto = ShareMethodDto.LINK,
     @SerialName("adsFrom")
     val adSource: AdSourceDto = AdSourceDto.NoAds,

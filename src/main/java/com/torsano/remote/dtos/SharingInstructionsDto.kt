@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Wire form of the sharing texts; missing keys decode to empty texts.
  */
 @Serializable
-internal data class SharingInstructionsDto(
+data class SharingInstructionsDto(
     val card: String = "",
     val visual: String = "",
     val poll: PollSharingInstructionsDto = PollSharingInstructionsDto(),
@@ -15,13 +15,13 @@ internal data class SharingInstructionsDto(
 )
 
 @Serializable
-internal data class PollSharingInstructionsDto(
+data class PollSharingInstructionsDto(
     val results: String = "",
     val total_votes: String = ""
 )
 
 @Serializable
-internal data class ClipSharingInstructionsDto(
+data class ClipSharingInstructionsDto(
     val message: String = "",
     val cta: String = ""
 )
@@ -30,4 +30,4 @@ internal data class ClipSharingInstructionsDto(
  * The settings' feature switch; absent means off.
  */
 @Serializable
-internal data class FeaturesDto(val enabled: Boolean = false)
+data class FeaturesDto(val enabled: Boolean = false)

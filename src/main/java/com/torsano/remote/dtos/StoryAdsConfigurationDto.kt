@@ -7,14 +7,14 @@ import kotlinx.serialization.Serializable
  * Story ad placement as the server sends it; missing fields decode to no story ads.
  */
 @Serializable
-internal data class StoryAdsConfigurationDto(
+data class StoryAdsConfigurationDto(
     val strategy: StoriesStrategyDto = StoriesStrategyDto.None,
     val frequency: Int = 0,
     val buffer: Int = 0
 )
 
 @Serializable
-internal enum class StoriesStrategyDto {
+enum class StoriesStrategyDto {
     @SerialName("betweenEachStory") BetweenEachStory,
     @SerialName("percentage") Percentage,
     @SerialName("none") None

@@ -21,6 +21,8 @@ data class Quiz(
     val questionIds: Set<String> = emptySet(),
     val quizId: String = "",
     val imageUris: List<String> = emptyList(),
+    val isQuestionLocked: Boolean = false,
+    val isQuestionWrong: Boolean = false,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -41,6 +43,8 @@ data class Quiz(
         questionIds.forEach { parcel.writeString(it) }
         parcel.writeString(quizId)
         parcel.writeStringList(imageUris)
+        parcel.writeInt(if (isQuestionLocked) 1 else 0)
+        parcel.writeInt(if (isQuestionWrong) 1 else 0)
     }
 
     companion object {

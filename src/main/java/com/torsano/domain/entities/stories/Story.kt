@@ -91,5 +91,9 @@ data class Story(
 
         /** The blank item that the row puts between its stories. */
         val SPACER = Story("spacer", StoryTitles(""), "", ReadStatus.READ, 0, hasPages = false)
+
+        /** The empty cells a row shows while its stories load, each with its own id. */
+        fun placeholders(count: Int): List<Story> =
+            List(count) { index -> Story("placeholder-$index", StoryTitles(""), "", ReadStatus.UNREAD, 0, hasPages = false) }
     }
 }

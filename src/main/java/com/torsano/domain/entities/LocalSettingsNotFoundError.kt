@@ -1,9 +1,8 @@
-package com.torsano.errors
+package com.torsano.domain.entities
 
-import com.torsano.domain.entities.Error
 
 /**
  * The message is fixed. cause may be null when no underlying exception exists.
  */
 data class LocalSettingsNotFoundError(override val cause: Exception?):
-    Error(message = "Unable to get settings. No local settings found", cause = cause)
+    Error("Unable to get settings. No local settings found", cause)

@@ -1,0 +1,9 @@
+package com.torsano.logging
+
+/**
+ * Logs a message through the SDK's logging service under the SDK's tag.
+ */
+object LogUtils {
+
+    fun log(logger: Logger2, message: String, tag: String = "Storyteller") = logger.log(message, tag)
+}

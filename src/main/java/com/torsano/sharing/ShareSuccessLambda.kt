@@ -7,7 +7,7 @@ import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import app.constants.Constants
 import app.di2.AppComponent2
-import app.search.SearchFilters
+import app.search.toQueryString
 import kotlinx.coroutines.CoroutineScope
 import app.flow.factory.StoriesStateHolder
 
@@ -35,11 +35,11 @@ class ShareSuccessLambda(private val container: Constants, private val pageId: S
         // These search fields stay null when no search input exists.
         val queryText = searchInput?.searchQuery
         val sortOrderString = searchInput?.filterSettings?.sortOrder?.serializedValue
-        val filterQueryString = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) }
+        val filterQueryString = searchInput?.filterSettings?.toQueryString()
         val sanitizedUrl = analytics.sanitizeSwipeUrl(page.swipeUpUrl, page)
         
         // Fields this event lacks are passed as null; the source name and chooser tag come from
         // the share intent.
-        analytics.logActivity(UserActivity(0L, UserActivity.EventType.SHARE_SUCCESS, null, null, story.id, storyIndex, story.titles.internal, story.titles.longDisplay, null, story.pageCount, null, null, null, null, null, null, null, null, null, page.id, page.type.value, pageIndex, page.title, page.actionType.name, page.hasAction, page.swipeUpText, sanitizedUrl, null, null, null, null, null, queryText, sortOrderString, filterQueryString, null, null, this.sourceName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this.sourceTag, story.categoryNames, null, category, null, null, null, null, story.categories, false, null))
+        analytics.logActivity(UserActivity(0L, UserActivity.EventType.SHARE_SUCCESS, null, null, story.id, storyIndex, story.titles.internal, story.titles.longDisplay, null, story.pageCount, null, null, null, null, null, null, null, null, null, page.id, page.type.label, pageIndex, page.title, page.actionType.name, page.hasAction, page.swipeUpText, sanitizedUrl, null, null, null, null, null, queryText, sortOrderString, filterQueryString, null, null, this.sourceName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this.sourceTag, story.categoryNames, null, category, null, null, null, null, story.categories, false, null))
     }
 }

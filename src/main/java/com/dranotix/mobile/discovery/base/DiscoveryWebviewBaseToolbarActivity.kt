@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.analytics.payload.Product
 import app.analytics.payload.Transaction
-import commerce.Cart
+import app.cart.Cart
 import databinding.ActivityDiscoveryWebviewBinding
 import app.discovery.DiscoveryJsInterface
 import app.discovery.DiscoveryListener
@@ -97,7 +97,7 @@ open class DiscoveryWebviewBaseToolbarActivity : AppCompatActivity(), DiscoveryL
 
     override fun onFavoriteStateChanged(favoriteState: FavoriteState) {}
 
-    override fun onTransactionCompleted(
+    override fun onPurchase(
         transaction: Transaction,
         products: List<Product>,
         customAttributes: Map<String, String>
@@ -143,7 +143,7 @@ open class DiscoveryWebviewBaseToolbarActivity : AppCompatActivity(), DiscoveryL
 
     override fun onUrlOverride(url: String) {}
 
-    override fun onCartChanged(
+    override fun onAddToCart(
         cart: Cart,
         products: List<Product>,
         customAttributes: Map<String, String>

@@ -3,7 +3,7 @@ package com.dranotix.purchase.internal.ui.ticket.entity;
 import resources.R;
 
 /**
- * Each constant carries an int id from DatePosted, fixed at construction and returned unchanged by
+ * Each constant carries a string resource id, fixed at construction and returned unchanged by
  * getId.
  */
 public enum SubtitleText {

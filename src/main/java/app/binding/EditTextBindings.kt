@@ -20,7 +20,7 @@ fun bindTextWatcher(view: GSWEditTextView, listener: InverseBindingListener?) {
     val newWatcher = listener?.let {
         object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                view.error = ""
+                view.setError("")
                 listener.onChange()
                 view.validate(s.toString())
             }
@@ -50,8 +50,8 @@ fun bindTextWatcher(view: GSWEditTextView, listener: InverseBindingListener?) {
 fun setTextValue(view: GSWEditTextView, value: String) {
     // Skipping equal values stops the two-way binding from writing the same text back on each
     // change.
-    if (view.textData != value) {
-        view.textData = value
+    if (view.getTextData() != value) {
+        view.setTextData(value)
     }
 
 }
@@ -60,17 +60,17 @@ fun setTextValue(view: GSWEditTextView, value: String) {
 fun bindValidationListener(
     gswEditTextView: GSWEditTextView, listener: InverseBindingListener?,
 ) {
-    gswEditTextView.validationListener = object : ValidationListener {
+    gswEditTextView.setValidationListener(object : ValidationListener {
         override fun onValidChanged(valid: Boolean) {
             listener?.onChange()
         }
 
-    }
+    })
 }
 
 @InverseBindingAdapter(attribute = "textValue")
 fun getTextValue(view: GSWEditTextView): String? {
-    return view.textData
+    return view.getTextData()
 }
 
 @BindingAdapter("valid")

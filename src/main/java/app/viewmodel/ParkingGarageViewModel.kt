@@ -25,21 +25,21 @@ class ParkingGarageViewModel @Inject constructor(
      */
     private val garageProcessor = BehaviorProcessor.create<ParkingGaragesObject.ParkingGarage>()
 
-    val garageImages: LiveData<List<String>> = toLiveData(garageProcessor.map {
+    val garageImages: LiveData<List<String>> = garageProcessor.map {
         it.photos.map { p -> p.src }
-    })
+    }.toLiveData()
 
-    val amenities: LiveData<List<String>> = toLiveData(garageProcessor.map { extractAmenities(it) })
+    val amenities: LiveData<List<String>> = garageProcessor.map { extractAmenities(it) }.toLiveData()
 
-    val disclaimers: LiveData<String> = toLiveData(garageProcessor.map { extractDisclaimers(it) })
+    val disclaimers: LiveData<String> = garageProcessor.map { extractDisclaimers(it) }.toLiveData()
 
-    val garageName: LiveData<String> = toLiveData(garageProcessor.map { extractName(it) })
+    val garageName: LiveData<String> = garageProcessor.map { extractName(it) }.toLiveData()
 
-    val address: LiveData<String> = toLiveData(garageProcessor.map { extractAddress(it) })
+    val address: LiveData<String> = garageProcessor.map { extractAddress(it) }.toLiveData()
 
-    val addOns: LiveData<List<ParkingGaragesObject.AddOn>> = toLiveData(garageProcessor.map { extractAddOns(it) })
+    val addOns: LiveData<List<ParkingGaragesObject.AddOn>> = garageProcessor.map { extractAddOns(it) }.toLiveData()
 
-    val licensePlateRequired: LiveData<Boolean> = toLiveData(garageProcessor.map { extractLicensePlateRequired(it) })
+    val licensePlateRequired: LiveData<Boolean> = garageProcessor.map { extractLicensePlateRequired(it) }.toLiveData()
 
     // Cost
     val subtotal = MutableLiveData<StringResource>()
@@ -85,7 +85,7 @@ class ParkingGarageViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
         parkingGarageQuote.dispose()
     }
 

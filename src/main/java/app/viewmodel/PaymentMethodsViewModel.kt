@@ -79,7 +79,7 @@ class PaymentMethodsViewModel @Inject constructor(
         addCard.execute(
             AddCardObserver(),
             AddPaymentCard.Params(
-                if (busy.value.booleanOrFalse) "foodbev" else "gsw", cardDetails.nonce, fullName, cardDetails.card.postalCode
+                if (busy.value.booleanOrFalse()) "foodbev" else "gsw", cardDetails.nonce, fullName, cardDetails.card.postalCode
                     ?: "", null, null, false))
     }
 

@@ -375,7 +375,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             updateDiscount(null)
         }
         // The typed promo code is cleared on every selection, whatever kind of method was picked.
-        requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput).textData = ""
+        requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput).setTextData("")
 
         // A null method id matches no entry and falls through to the none branch.
         val selected = creditCardViewModel.paymentMethods.firstOrNull {
@@ -705,8 +705,8 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             requireView().findViewById<RadioGroup>(R.id.promoRadioGroup).clearCheck()
         } else {
             val promoInput = requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput)
-            if (promoInput.textData != "") {
-                promoInput.textData = ""
+            if (promoInput.getTextData() != "") {
+                promoInput.setTextData("")
             }
         }
     }

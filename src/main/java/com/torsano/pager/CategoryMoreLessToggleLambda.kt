@@ -1,9 +1,9 @@
 package com.torsano.pager
 
 import android.view.View
-import app.res.StringResIds
+import com.torsano.R.string as StringResIds
 
-class CategoryMoreLessToggleLambda(private val fragment: ClipItemFragment) : (Boolean) -> Unit {
+class CategoryMoreLessToggleLambda(private val fragment: ClipFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val binding = fragment.binding!!
         val text: Int

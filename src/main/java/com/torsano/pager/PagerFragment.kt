@@ -1,5 +1,6 @@
 package com.torsano.pager
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
@@ -53,9 +54,9 @@ import kotlinx.coroutines.flow.onEach
 import app.search.SearchNavigator
 import app.player.applyRoundedOutline
 import app.ui3.clearViewPager
-import res.DimenIds
-import res.IdRes2
-import app.res.images.LayoutIds
+import com.torsano.R.dimen as DimenIds
+import com.torsano.R.id as IdRes2
+import com.torsano.R
 import app.flow.factory.Endpoint
 import app.flow.factory.StoriesStateHolder
 import app.pager.BlurPageTransformer
@@ -76,7 +77,7 @@ import app.inject.applyFont
 import app.inject.roundCornersToHeight
 import app.inject.setDrawable
 @SuppressLint("ClickableViewAccessibility")
-class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListener {
+class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.OnTouchListener {
 
     companion object {}
 
@@ -96,11 +97,11 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
 
     internal var binding: ClipBinding? = null
 
-    private var pagerAdapter: PageFragmentAdapter? = null
+    internal var pagerAdapter: PageFragmentAdapter? = null
 
-    private val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
+    internal val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
 
-    private val playbackMode: PlaybackMode by lazy {
+    internal val playbackMode: PlaybackMode by lazy {
         // Throws if the argument is missing, because null cannot be cast to PlaybackMode.
         requireArguments().getSerializable("playbackMode") as PlaybackMode
     }
@@ -108,28 +109,24 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
     /**
      * Throws IllegalArgumentException if no storyId argument was passed.
      */
-    private val storyId: String by lazy { requireNotNull(requireArguments().getString("storyId")) }
+    internal val storyId: String by lazy { requireNotNull(requireArguments().getString("storyId")) }
 
-    private val storyState: Endpoint by lazy { storyPagerViewModel.storyState }
+    internal val storyState: Endpoint by lazy { storyPagerViewModel.dataSource.scope }
 
-    private val appComponent: Constants by lazy { storyPagerViewModel.component }
+    internal val appComponent: Constants by lazy { storyPagerViewModel.component }
 
-    private val themeProvider: ThemeHolder by lazy { storyPagerViewModel.themeHolder }
+    internal val themeProvider: ThemeHolder by lazy { storyPagerViewModel.themeHolder }
 
-    private val searchEnabled: Boolean by lazy { storyPagerViewModel.isSearchEnabled }
-
-    private val contentLoader by lazy { storyPagerViewModel.contentLoader }
+    internal val searchEnabled: Boolean by lazy { storyPagerViewModel.isSearchEnabled }
 
     /**
      * Created through the pager view model's factory for this storyId and scoped to this fragment.
      */
-    private val storyViewModel: StoryViewModel by viewModels(
+    internal val storyViewModel: StoryViewModel by viewModels(
         factoryProducer = { storyPagerViewModel.storyViewModelFactory(storyId) }
     )
 
-    private val analyticsSession: StoriesStateHolder by lazy { storyPagerViewModel.storiesStateHolder }
-
-    private val shareManager by lazy { storyPagerViewModel.shareManager }
+    internal val analyticsSession: StoriesStateHolder by lazy { storyPagerViewModel.storyState }
 
     private var pagerBinder: PagerBinder? = null
 
@@ -140,7 +137,7 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
     private val pageChangeCallback = PagerPageChangeListener(this)
 
     private var interactionJob: Job? = null
-    private val touchHandler: ClipTouchHandler by lazy { ClipTouchHandler(this) }
+    internal val touchHandler: ClipTouchHandler by lazy(ClipViewFactoryLambda(this))
 
     /**
      * Does nothing when the position is outside the page list or while loading is in progress. It
@@ -149,13 +146,13 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
      */
     @Synchronized
     fun goToPage(immediate: Boolean, position: Int) {
-        val pages = storyViewModel.storyPageState.pages.value
-        if (position < pages.size && position >= 0 && !storyViewModel.loadingFlow.value) {
+        val pages = storyViewModel.storyData.pages.value
+        if (position < pages.size && position >= 0 && !storyViewModel.isLoadingState.value) {
             val current = pages[pager.currentItem]
             val destination = pages[position]
             // Moving to or from an ad scrolls smoothly with the depth transformer unless immediate
             val useDepth = !immediate && (current.isAd || destination.isAd)
-            bindPage(storyViewModel.storyPageState.story, destination)
+            bindPage(storyViewModel.storyData.story, destination)
             val binding = binding!!
             // Progress is paused for the switch. It is not resumed here.
             binding.progressBar.paused = true
@@ -187,10 +184,10 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
     private fun bindPage(story: Story, page: Page?) {
         val binding = binding!!
 
-        binding.progressBar.setProgress(0F)
-        binding.progressBar.setSection(if (page?.isAd == true || page == null) 0 else page.originalIndex)
+        binding.progressBar.progress = 0F
+        binding.progressBar.section = if (page?.isAd == true || page == null) 0 else page.originalIndex
         // The page count is read from the view model's story, not from the story argument.
-        binding.progressBar.pageCount = if (page?.isAd == true) 1 else storyViewModel.storyPageState.story.pageCount
+        binding.progressBar.pageCount = if (page?.isAd == true) 1 else storyViewModel.storyData.story.pageCount
 
         val theme = resolveTheme()
 
@@ -203,30 +200,30 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
         binding.profileImage.isVisible = theme.player.showStoryIcon && isNonAdPage
         binding.indicators.roundCornersToHeight()
         binding.indicators.isVisible = story.isAd || page?.isAd == true
-        val iconLink = theme.player.liveIndicatorImage
+        val iconLink = theme.player.liveChipImage
         // Exactly one of the image icon and the text badge is shown, chosen by whether the theme
         // provides a live indicator image. Their container is shown only for live non-ad content.
         val useIcon = iconLink != null
         binding.liveContainer.isVisible = showLiveBadge
         binding.liveBadge.isVisible = !useIcon
         binding.liveBadge.roundCornersToHeight()
-        (binding.liveBadge.background as? GradientDrawable)?.setColor(theme.colors.live)
+        (binding.liveBadge.background as? GradientDrawable)?.setColor(theme.colors.alert)
         binding.liveIcon.isVisible = useIcon
-        binding.liveIcon.setDrawable(theme.player.liveIndicatorImage)
+        binding.liveIcon.setDrawable(theme.player.liveChipImage)
         // Search is offered only on a real, non-ad page of a non-ad story, when no story image is
         // set and search is enabled.
         binding.searchButton.isVisible = (
                 page != null
                         && page.isAd.not()
-                        && storyViewModel.storyPageState.story.isAd.not()
+                        && storyViewModel.storyData.story.isAd.not()
                         && storyState.image == null
                         && searchEnabled
                         && page != Page.EMPTY
                 )
     }
 
-    private fun resolveTheme(): UiTheme.Theme {
-        return themeProvider.resolve(requireContext())
+    internal fun resolveTheme(): UiTheme.Theme {
+        return themeProvider.resolveTheme(requireContext())
     }
 
     /**
@@ -279,7 +276,7 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(LayoutIds.storyFragment, container, false)
+        val view = inflater.inflate(R.layout.storyteller_fragment_story, container, false)
         var i = IdRes2.primaryButton
         val primaryButton = ViewBindings.findChildViewById<AppCompatButton>(view, i)
         if (primaryButton != null) {
@@ -368,7 +365,7 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
                                                                                             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                                                                                         )
                                                                                         replyBar.setContent {
-                                                                                            ShareActionContent()
+                                                                                            ShareActionContent(this@PagerFragment)()
                                                                                         }
                                                                                         val binding = this.binding!!
                                                                                         return binding.root
@@ -409,7 +406,7 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
         val pager = binding!!.pager
         pager.clearViewPager()
         binding = null
-        pagerAdapter?.onPagesChanged(listOf())
+        pagerAdapter?.onPagesChanged(listOf<Page>())
     }
 
     override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
@@ -428,7 +425,7 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
         // down.
         viewLifecycleOwner.lifecycle.addObserver(storyViewModel)
 
-        val story = storyViewModel.storyPageState.story
+        val story = storyViewModel.storyData.story
 
         pagerAdapter = PageFragmentAdapter(
             (appComponent as AppComponent2).context,
@@ -439,8 +436,8 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
 
         val theme = resolveTheme()
 
-        val baseColor = theme.colors.text.primary
-        val captionColor = theme.colors.text.secondary
+        val baseColor = theme.colors.white.primary
+        val captionColor = theme.colors.white.secondary
 
         val titles = listOf(binding.title, binding.subtitle)
         val primaryButton = binding.primaryButton
@@ -471,8 +468,8 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
 
         // The adapter must hold the pages before goToPage indexes them. If the current page is not
         // in the list, indexOf gives -1 and goToPage leaves the pager where it is.
-        pagerAdapter?.onPagesChanged(storyViewModel.storyPageState.pages.value)
-        goToPage(true, storyViewModel.storyPageState.pages.value.indexOf(storyViewModel.storyPageState.currentPage.value))
+        pagerAdapter?.onPagesChanged(storyViewModel.storyData.pages.value)
+        goToPage(true, storyViewModel.storyData.pages.value.indexOf(storyViewModel.storyData.activePage.value))
         // Registered only after the initial jump, so the callback never sees that first position
         // change.
         pager.registerOnPageChangeCallback(pageChangeCallback)
@@ -486,9 +483,9 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
 
         lifecycle.addObserver(storyViewModel)
 
-        storyViewModel.overlayVisibleFlow.onEach(StoryOverlayVisibilityCoroutine(this)).launchIn(viewLifecycleOwner.lifecycleScope)
-        storyViewModel.actionVisibleFlow.onEach(StoryActionVisibilityLambda(this)).launchIn(viewLifecycleOwner.lifecycleScope)
-        storyViewModel.titleFlow.onEach(TitleTextUpdater(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        storyViewModel.pageEventFlow.onEach(StoryOverlayVisibilityCoroutine(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        storyViewModel.pageActiveState.onEach(StoryActionVisibilityLambda(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        storyViewModel.pagerStoriesFlow.filterNotNull().onEach(TitleTextUpdater(this)).launchIn(viewLifecycleOwner.lifecycleScope)
         loggingService.log(
             PagerFragment::class.java.simpleName + ": " + "Lifecycle onViewCreated",
             "Storyteller"
@@ -502,19 +499,17 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
         // until each of the three flows has emitted at least once.
         combine(
             DistinctFlow(storyViewModel.storyPagerViewModel.isGestureActive),
-            ReducedFlow(storyViewModel.loadingFlow),
-            storyViewModel.storyPageState.pages,
-            ListUpdateAction(this)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
+            ReducedFlow(storyViewModel.isLoadingState),
+            storyViewModel.storyData.pages
+        ) { gesture, loading, pages -> ListUpdateAction(this)(gesture as Boolean, loading as Boolean, pages) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        kotlinx.coroutines.flow.d.G(
-            HostedFlow(kotlinx.coroutines.flow.d.x(storyViewModel.dataSource.currentStory), this),
-            storyViewModel.storyPageState.currentPage,
-            PageViewBinder(this)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
+        combine(
+            HostedFlow(storyViewModel.storyPagerViewModel.storyState.currentStory.filterNotNull(), this),
+            storyViewModel.storyData.activePage
+        ) { story, page -> PageViewBinder(this)(story as Story, page) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         storyViewModel.progressFlow
-            .onEach(ProgressUpdateAction(this))
+            .onEach(ProgressUpdateAction(this, null) as suspend (Float) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // This collector runs on the fragment's lifecycleScope, not the view's, so it outlives a
@@ -530,16 +525,16 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
 
         val binding3 = checkNotNull(binding)
         if (binding3.profileImage.isVisible) {
-            // The profile image is loaded as a round image from the story's profile picture.
-            loadingManager.loadImage(binding3.profileImage, story.profilePictureUri, isRound = true)
+            // The profile image is loaded from the story's profile picture.
+            loadingManager.loadImage(binding3.profileImage, story.profilePictureUri)
         }
 
         // Binds the header for the current page, which may be null.
-        bindPage(story, storyViewModel.storyPageState.currentPage.value)
+        bindPage(story, storyViewModel.storyData.activePage.value)
     }
 
     private fun onPrimaryButtonClick(view: View) {
-        storyViewModel.handlePrimaryAction()
+        storyViewModel.performAction()
     }
 
     private fun onCloseClick(view: View) {
@@ -548,8 +543,8 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
         // Closing is delegated to the pager view model, which records the close button as the
         // reason.
         viewModel.requestFinish(
-            animated = true,
-            reason = ClosedReason.CLOSE_BUTTON_TAPPED
+            animate = true,
+            endReason = ClosedReason.CLOSE_BUTTON_TAPPED
         )
     }
 
@@ -557,7 +552,7 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
         val context = requireContext()
         val searchState = storyState
         val model = storyViewModel
-        val story = model.storyPageState.story
+        val story = model.storyData.story
         SearchActivity.launchSearch(
             context,
             SearchFrom.STORIES_PLAYER,
@@ -565,10 +560,10 @@ class PagerFragment : BaseFragment2(LayoutIds.storyFragment), View.OnTouchListen
             SearchSelection(
                 story,
                 model.dataSource.searchContext(story),
-                model.storyPageState.currentPage.value,
-                model.storyPageState.pages.value.indexOf(model.storyPageState.currentPage.value),
+                model.storyData.activePage.value,
+                model.storyData.pages.value.indexOf(model.storyData.activePage.value),
                 model.storyPagerViewModel.options.collectionId,
-                model.dataSource.searchOrigin(model.storyPageState.story)
+                model.dataSource.searchOrigin(model.storyData.story)
             )
         )
     }

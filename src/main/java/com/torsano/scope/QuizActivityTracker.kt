@@ -1,9 +1,11 @@
 package com.torsano.scope
 
-import app.domain.stories.findCategory
+import app.domain.stories.CategoryFinder.Companion.findCategory
 import app.flow.factory.StoriesStateHolder
 import app.flow.factory.StorytellerDataSource
+import app.analytics2.StoryAnalytics
 import app.search.toQueryString
+import app.stories.UserStatusManager
 import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.quiz.Quiz
@@ -35,84 +37,83 @@ class QuizActivityTracker(
         // meanwhile.
         val categories = playback.categories.toList()
         val searchInput = playback.searchInput
-        val quizRepository = tracker.voteQuizUseCase.saveQuizAnswerUseCase.quizRepository
-        // The map is written under the repository's lock; one answer is kept per question, and
+        val analytics = tracker.voteQuizUseCase.storyAnalyticsUsecases as StoryAnalytics
+        val quizRepository = tracker.voteQuizUseCase.saveQuizAnswerUseCase.statusRepo as UserStatusManager
+        // The answer is written under the repository's lock; one answer is kept per question, and
         // answering again overwrites the earlier answer.
-        synchronized(quizRepository) {
-            quizRepository.quizMap[questionId] = answerId
-        }
+        quizRepository.recordQuizAnswer(questionId, answerId)
         // The answer event is always sent, and before any completion event.
-        tracker.voteQuizUseCase.storyAnalyticsUsecases.trackQuizActivity(
+        analytics.logActivity(
             UserActivity(
-                eventType = UserActivity.EventType.QUIZ_QUESTION_ANSWER,
+                type = UserActivity.EventType.QUIZ_QUESTION_ANSWER,
                 storyId = story.id,
-                storyNumber = storyNumber,
-                storyInternalName = story.titles.internal,
-                storyLongTitle = story.titles.longDisplay,
-                pageCount = story.pageCount,
+                storyIndex = storyNumber,
+                storyTitle = story.titles.internal,
+                storyDisplayTitle = story.titles.longDisplay,
+                storyPageCount = story.pageCount,
                 pageId = page.id,
-                actionButtonPresent = page.hasAction,
-                actionButtonType = page.actionType.name,
-                actionButtonLinkText = page.swipeUpText,
-                actionButtonLinkUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
+                pageHasAction = page.hasAction,
+                pageActionType = page.actionType.name,
+                pageActionText = page.swipeUpText,
+                pageActionUrl = analytics.sanitizeSwipeUrl(
                     page.swipeUpUrl,
                     page
                 ),
-                pageType = page.type.value,
-                pageNumber = pageNumber,
+                pageType = page.type.label,
+                pageIndex = pageNumber,
                 pageTitle = page.title,
-                playbackMode = playbackMode,
-                answerId = answerId,
-                quizId = quizId,
-                questionId = questionId,
-                quizName = quizName,
-                storyCategories = story.categoryNames,
-                measuredCategories = story.categories,
-                selectedCategories = findCategory(
+                storyPlaybackMode = playbackMode,
+                triviaQuizAnswerId = answerId,
+                triviaQuizId = quizId,
+                triviaQuizQuestionId = questionId,
+                triviaQuizTitle = quizName,
+                categories = story.categoryNames,
+                categoryDetails = story.categories,
+                currentCategory = findCategory(
                     story,
                     categories
                 ),
-                searchString = searchInput?.searchQuery,
-                searchSortBy = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilterString = searchInput?.filterSettings?.toQueryString()
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.toQueryString()
             )
         )
         // Completion is reported only when quizCompleted is true; that event carries index as
         // quizScore and no answerId.
         if (quizCompleted) {
-            tracker.voteQuizUseCase.storyAnalyticsUsecases.trackQuizActivity(
+            analytics.logActivity(
                 UserActivity(
-                    eventType = UserActivity.EventType.QUIZ_COMPLETED,
+                    type = UserActivity.EventType.QUIZ_COMPLETED,
                     storyId = story.id,
-                    storyNumber = storyNumber,
-                    storyInternalName = story.titles.internal,
-                    storyLongTitle = story.titles.longDisplay,
-                    pageCount = story.pageCount,
+                    storyIndex = storyNumber,
+                    storyTitle = story.titles.internal,
+                    storyDisplayTitle = story.titles.longDisplay,
+                    storyPageCount = story.pageCount,
                     pageId = page.id,
-                    actionButtonPresent = page.hasAction,
-                    actionButtonType = page.actionType.name,
-                    actionButtonLinkText = page.swipeUpText,
-                    actionButtonLinkUrl = tracker.voteQuizUseCase.storyAnalyticsUsecases.sanitizeSwipeUrl(
+                    pageHasAction = page.hasAction,
+                    pageActionType = page.actionType.name,
+                    pageActionText = page.swipeUpText,
+                    pageActionUrl = analytics.sanitizeSwipeUrl(
                         page.swipeUpUrl,
                         page
                     ),
-                    pageType = page.type.value,
-                    pageNumber = pageNumber,
+                    pageType = page.type.label,
+                    pageIndex = pageNumber,
                     pageTitle = page.title,
-                    playbackMode = playbackMode,
-                    quizId = quizId,
-                    questionId = questionId,
-                    quizName = quizName,
-                    quizScore = index,
-                    storyCategories = story.categoryNames,
-                    measuredCategories = story.categories,
-                    selectedCategories = findCategory(
+                    storyPlaybackMode = playbackMode,
+                    triviaQuizId = quizId,
+                    triviaQuizQuestionId = questionId,
+                    triviaQuizTitle = quizName,
+                    triviaQuizScore = index,
+                    categories = story.categoryNames,
+                    categoryDetails = story.categories,
+                    currentCategory = findCategory(
                         story,
                         categories
                     ),
-                    searchString = searchInput?.searchQuery,
-                    searchSortBy = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    searchFilterString = searchInput?.filterSettings?.toQueryString()
+                    searchTerm = searchInput?.searchQuery,
+                    searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = searchInput?.filterSettings?.toQueryString()
                 )
             )
         }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.reloadDataSource(
     store: StorytellerDataSource,
-    sourceId: String,
-    filter: String,
-    tag: String,
+    sourceId: String?,
+    filter: String?,
+    tag: String?,
     forceReload: Boolean
 ) {
     // Observers get the initial state before loading starts. The immediate dispatcher can run this
@@ -19,13 +19,13 @@ suspend fun CoroutineScope.reloadDataSource(
     try {
         val service = store.storyService
         if (store.adsEnabled) {
-            service.loadStoriesOrDefault(store.categories, sourceId, filter, tag)
+            service.loadStories(store.categories, sourceId, filter, tag)
         } else {
-            val loader = store.adsLoader
+            val loader = store.searchInput
             if (loader != null) {
-                service.loadStoriesOrDefault(adsLoader = loader)
+                service.loadStories(request = loader)
             } else {
-                service.loadStoriesOrDefault(store.categories)
+                service.loadStories(store.categories)
             }
         }
         val manager = store.statusRepo as UserStatusManager
@@ -38,8 +38,8 @@ suspend fun CoroutineScope.reloadDataSource(
         ensureActive()
         // A forced reload always leaves initialized false, even when more stories exist.
         store.initialized = service.hasMore && !forceReload
-        store.storiesDataModel.update(service.stories, read, selected, answers, store.initialized)
+        store.storiesDataModel.feedStories(service.stories, read, selected, answers, store.storiesDataModel.isAscending)
     } catch (ex: Exception) {
-        store.loggingService.log("reload exception in data source, categories = ${store.categories}", ex, "Storyteller")
+        store.loggingService.error("reload exception in data source, categories = ${store.categories}", ex, "Storyteller")
     }
 }

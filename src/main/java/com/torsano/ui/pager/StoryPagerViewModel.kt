@@ -8,7 +8,7 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.pager.PagerStateProvider
 import com.torsano.pager.ProviderLambda
-import com.torsano.pager.RefreshClipsCoroutine
+import com.torsano.pager.refreshClips
 import com.torsano.pager.ServiceProvider
 import com.torsano.pager.StoryPagerCancelJobAction
 import com.torsano.pager.StoryPagerEventHandler
@@ -26,6 +26,7 @@ import events.EventSource
 import app.activity.InteractionService
 import app.activity.InteractionServiceImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +61,7 @@ open class StoryPagerViewModel(
     val coroutineScope: CoroutineScope =
         CoroutineScope(
             viewModelScope.coroutineContext +
-                kotlinx.coroutines.y.a(kotlinx.coroutines.y.p(viewModelScope.coroutineContext))
+                kotlinx.coroutines.Job(viewModelScope.coroutineContext.job)
         )
 
     internal val lazyStoryProvider = lazy(ProviderLambda(this))
@@ -82,7 +83,7 @@ open class StoryPagerViewModel(
     init {
         kotlinx.coroutines.flow.d.O(storyState.pageEventFlow, ViewModelStarter(this, null))
             .launchIn(viewModelScope)
-        dataSource.eventChannel.onEach(StoryPagerCancelJobAction(this, null))
+        dataSource.eventChannel.onEach { StoryPagerCancelJobAction(this@StoryPagerViewModel)(Unit) }
             .launchIn(viewModelScope)
     }
 
@@ -103,18 +104,17 @@ open class StoryPagerViewModel(
         8192,
         BufferOverflow.DROP_OLDEST
     )
-    private val navigationEvents: MutableSharedFlow<Any?> = MutableSharedFlow(
+    internal val navigationEvents: MutableSharedFlow<Any?> = MutableSharedFlow(
         0,
         8192,
         BufferOverflow.DROP_OLDEST
     )
     private val navigationFlow: SharedFlow<Any?> = navigationEvents.asSharedFlow()
     val configurationState: MutableStateFlow<ConfigurationHolder?> = MutableStateFlow(null)
-    private
     /**
      * Replay 8192 lets a late subscriber receive up to 8192 recent values. Older ones are dropped.
      */
-    val pendingEvents: MutableSharedFlow<Any?> = MutableSharedFlow(
+    internal val pendingEvents: MutableSharedFlow<Any?> = MutableSharedFlow(
         8192,
         8192,
         BufferOverflow.DROP_OLDEST
@@ -142,7 +142,7 @@ open class StoryPagerViewModel(
         pendingEvents.asSharedFlow()
         val storiesFlow = storyState.storiesFlow
         val filteredStories = FilteredFlow(storiesFlow)
-        val started = SharingStarted.Companion.c()
+        val started = SharingStarted.Eagerly
         // Two SPACER stories are shown until the filtered flow emits.
         val placeholders = arrayOf(Story.SPACER, Story.SPACER)
         stories =
@@ -155,7 +155,7 @@ open class StoryPagerViewModel(
     }
 
     fun collectScreenEvents() {
-        screenEventsFlow.events.onEach(StoryPagerEventHandler(this, null)).launchIn(viewModelScope)
+        screenEventsFlow.events.onEach { StoryPagerEventHandler(this@StoryPagerViewModel).onEvent(it) }.launchIn(viewModelScope)
     }
 
     /**
@@ -167,7 +167,7 @@ open class StoryPagerViewModel(
         // Ads report an empty id instead of their own.
         val storyId = if (currentStory.isAd) "" else currentStory.id
         (analyticsTracker.value as EventChannel).emitValue(storyId)
-        ioScope.launch(block = RefreshClipsCoroutine(this, null))
+        ioScope.launch { refreshClips() }
     }
 
     fun requestFinish(

@@ -164,38 +164,59 @@ import app.remote.ResourceReader;
 import app.remote.UberServiceProvider;
 import app.remote.UserServiceProvider;
 import app.storyteller.callbacks.VideoDialogInjector;
+import app.ticketing.TicketViewModel;
 import app.ui.AppConfigState;
+import app.ui.KeystoreCipher;
 import app.ui.TimeProvider;
+import app.ui.inject.GameModeBoxScoreMainFragmentMembersInjector;
 import app.ui.inject.KillApplicationFragmentMembersInjector;
+import app.ui.inject.LogInFragmentMembersInjector;
 import app.ui.inject.OnlineShoppingFragmentMembersInjector;
+import app.ui.inject.SendFeedbackAccessFragmentMembersInjector;
 import app.ui.inject.SplashScreenFragmentInjector;
+import app.ui.inject.TeamShopFragmentMembersInjector;
 import app.ui.inject.WelcomeFragmentInjector;
 import app.usecase2.AddPaymentCard;
+import app.usecase2.CheckEmailRegistered;
+import app.usecase2.DeleteUserAccount;
 import app.usecase2.FetchAccounts;
+import app.usecase2.FetchBusiness;
 import app.usecase2.FetchByType;
+import app.usecase2.FetchConfig3;
 import app.usecase2.FetchDeviceData;
+import app.usecase2.FetchItemList;
 import app.usecase2.FetchItemList2;
 import app.usecase2.FetchNearbyLocations;
 import app.usecase2.FetchOfferList;
 import app.usecase2.FetchRewardList;
+import app.usecase2.FetchSeatOptions;
+import app.usecase2.FetchSettings;
 import app.usecase2.FetchSettings2;
+import app.usecase2.FetchTeamUseCase;
+import app.usecase2.FetchUserData;
 import app.usecase2.GetAccountStatus;
 import app.usecase2.GetAllUsers;
 import app.usecase2.GetCategories;
 import app.usecase2.GetConfiguration;
 import app.usecase2.GetFavorites;
 import app.usecase2.GetHistory;
+import app.usecase2.GetItemsByType;
 import app.usecase2.GetNotifications;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetPreferences;
 import app.usecase2.GetProfile;
+import app.usecase2.GetUser;
+import app.usecase2.GetUserSettings;
 import app.usecase2.ProcessPayment;
 import app.usecase2.RefreshWithCallbacks;
+import app.usecase2.RegisterUser;
+import app.usecase2.RemoveEvent;
 import app.usecase2.SaveCardCode;
 import app.usecase2.SaveInterests;
 import app.usecase2.SelectSeatSection;
 import app.usecase2.SetEventAttendance;
 import app.usecase2.SubmitCheckout;
+import app.usecase2.SubmitPayment;
 import app.usecase2.SubscribeBeacon;
 import app.usecase2.UpdateOnboardingStatus;
 import app.usecase2.UpdateProfile;
@@ -204,8 +225,12 @@ import app.usecase2.UpdateUserProfile;
 import app.usecase2.UploadPicture;
 import app.venue.DaltaFenApi;
 import app.venue.NbaDataApi;
+import app.viewmodel.ArenaMenuViewModel;
 import app.viewmodel.AttendingViewModel;
 import app.viewmodel.BoxScoreViewModel;
+import app.viewmodel.CalendarEventsViewModel;
+import app.viewmodel.CreateAccountViewModel;
+import app.viewmodel.DiscountsViewModel;
 import app.viewmodel.EmptyViewModel;
 import app.viewmodel.EmptyViewModel2;
 import app.viewmodel.EventViewModel;
@@ -214,19 +239,35 @@ import app.viewmodel.FormViewModel;
 import app.viewmodel.FragmentNavigationViewModel;
 import app.viewmodel.HomeModuleViewModel2;
 import app.viewmodel.HomeViewModelMembersInjector;
+import app.viewmodel.ImagePromotionViewModel;
 import app.viewmodel.ListSelectionViewModel;
+import app.viewmodel.LoginViewModel;
 import app.viewmodel.MarchByCityViewModel;
+import app.viewmodel.MediaMemberViewModel;
+import app.viewmodel.ParkingGarageViewModel;
 import app.viewmodel.ParkingGarageViewModel2;
 import app.viewmodel.ParkingOrdersViewModel;
 import app.viewmodel.PasswordResetViewModel;
+import app.viewmodel.PaymentMethodsViewModel;
+import app.viewmodel.PlayerBioViewModel;
+import app.viewmodel.PlayerDetailViewModel;
 import app.viewmodel.PrivacyPolicyViewModel;
 import app.viewmodel.ProfilePictureViewModel;
 import app.viewmodel.ProfileViewModel;
+import app.viewmodel.ReauthViewModel;
+import app.viewmodel.RestaurantFilterViewModel;
+import app.viewmodel.RestaurantsViewModel;
+import app.viewmodel.RetailStoreDetailsViewModel;
 import app.viewmodel.SeatSectionViewModel;
 import app.viewmodel.ShopListViewModel;
 import app.viewmodel.StandingsViewModel;
 import app.viewmodel.SubscriptionViewModel;
+import app.viewmodel.SupportFeedbackViewModel;
 import app.viewmodel.TabSelectionViewModel;
+import app.viewmodel.TeamAboutViewModel;
+import app.viewmodel.TicketHolderViewModel;
+import app.viewmodel.TicketMasterViewModel;
+import app.viewmodel3.HomeModuleViewModelMapper;
 import com.daltafen.cache.database.GSWDatabase;
 import com.daltafen.cache.mapper.HomeFeedModuleMapper;
 import com.daltafen.cache.mapper.HomeTrayEventMapper;
@@ -247,13 +288,23 @@ import com.daltafen.ui.GSWApplication;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.receiver.NotificationDismissReceiver;
 import com.daltafen.ui.view.GSWActivity;
+import com.daltafen.ui.view.PurchaseActivity;
 import com.daltafen.ui.view.dialog.PrideAboutDialogFragment;
 import com.daltafen.ui.view.dialog.VideoDialogFragment;
+import com.daltafen.ui.view.fragment.ChangePasswordConfirmFragment;
+import com.daltafen.ui.view.fragment.DiscountHistoryFragment;
+import com.daltafen.ui.view.fragment.ExploreThriveCityFragment;
+import com.daltafen.ui.view.fragment.GameModeBoxScoreMainFragment;
 import com.daltafen.ui.view.fragment.KillApplicationFragment;
+import com.daltafen.ui.view.fragment.LogInFragment;
+import com.daltafen.ui.view.fragment.LogInPasswordFragment;
 import com.daltafen.ui.view.fragment.OnlineShoppingFragment;
+import com.daltafen.ui.view.fragment.SendFeedbackAccessFragment;
 import com.daltafen.ui.view.fragment.SplashScreenFragment;
+import com.daltafen.ui.view.fragment.TeamShopFragment;
 import com.daltafen.ui.view.fragment.WebViewFragment;
 import com.daltafen.ui.view.fragment.WelcomeFragment;
+import com.daltafen.ui.viewmodel.FoodOrdersViewModel;
 import com.daltafen.ui.viewmodel.GameModeViewModel;
 import com.daltafen.ui.viewmodel.HomeViewModel;
 import com.daltafen.ui.viewmodel.PaymentViewModel;
@@ -287,9 +338,15 @@ import org.threeten.bp.Clock;
 import prefs.PrefsCache;
 import storage.AndroidFileSystem;
 import storage.FileSystem;
+import usecase2.AssetUseCase;
+import usecase2.CurrentSeasonUseCase;
 import usecase2.GamePacketUseCase;
 import usecase2.GameUseCase;
+import usecase2.GamesFilterUseCase;
 import usecase2.GetGameEvents;
+import usecase2.GetPlayerBio;
+import usecase2.GetPlayerSeasonStats;
+import usecase2.GetSeasonSchedule;
 import usecase2.LeagueUseCase;
 import usecase2.SeasonYearUseCase;
 import usecase2.SeasonsUseCase;
@@ -358,6 +415,10 @@ public final class AppComponent2 {
 
   private PrefsCache prefsCache() {
     return prefsCacheProvider.get();
+  }
+
+  private Analytics analytics() {
+    return Analytics.Companion.create(application);
   }
 
   private SeasonTicketMapper seasonTicketMapper() {
@@ -1024,28 +1085,16 @@ public final class AppComponent2 {
     return uiThread();
   }
 
-  private GetAccountStatus getAccountStatus() {
-    return new GetAccountStatus(daltaFenApi(), valueSource());
+  private DeleteUserAccount deleteUserAccount() {
+    return new DeleteUserAccount(daltaFenApi(), valueSource());
+  }
+
+  private CheckEmailRegistered checkEmailRegistered() {
+    return new CheckEmailRegistered(daltaFenApi(), valueSource());
   }
 
   private AppConfigState appConfigState() {
     return new AppConfigState();
-  }
-
-  private MarchByCityViewModel marchByCityViewModel() {
-    MarchByCityViewModel instance = new MarchByCityViewModel(getAccountStatus());
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private FragmentNavigationViewModel fragmentNavigationViewModel() {
-    FragmentNavigationViewModel instance = new FragmentNavigationViewModel();
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private Analytics analytics() {
-    return Analytics.Companion.create(application);
   }
 
   private AuthManager authManager() {
@@ -1058,6 +1107,31 @@ public final class AppComponent2 {
 
   private GetProfile getProfile() {
     return new GetProfile(daltaFenApi(), valueSource());
+  }
+
+  private LoginViewModel loginViewModel() {
+    LoginViewModel instance = new LoginViewModel(analytics(), appDataRepository(), deleteUserAccount(), checkEmailRegistered());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
+  }
+
+  private GetAccountStatus getAccountStatus() {
+    return new GetAccountStatus(daltaFenApi(), valueSource());
+  }
+
+  private MarchByCityViewModel marchByCityViewModel() {
+    MarchByCityViewModel instance = new MarchByCityViewModel(getAccountStatus());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FragmentNavigationViewModel fragmentNavigationViewModel() {
+    FragmentNavigationViewModel instance = new FragmentNavigationViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
   private EmptyViewModel emptyViewModel() {
@@ -1075,16 +1149,6 @@ public final class AppComponent2 {
 
   private ParkingOrdersViewModel parkingOrdersViewModel() {
     ParkingOrdersViewModel instance = new ParkingOrdersViewModel(fetchOfferList());
-    instance.appConfigDataHolder = appConfigState();
-    return instance;
-  }
-
-  private SelectSeatSection selectSeatSection() {
-    return new SelectSeatSection(daltaFenApi(), valueSource());
-  }
-
-  private SeatSectionViewModel seatSectionViewModel() {
-    SeatSectionViewModel instance = new SeatSectionViewModel(selectSeatSection());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -1253,6 +1317,40 @@ public final class AppComponent2 {
     return nbaRepositoryImpl();
   }
 
+  private GetPlayerBio getPlayerBio() {
+    return new GetPlayerBio(nbaDataApi(), valueSource());
+  }
+
+  private GetPlayerSeasonStats getPlayerSeasonStats() {
+    return new GetPlayerSeasonStats(nbaDataApi(), valueSource());
+  }
+
+  private PlayerBioViewModel playerBioViewModel() {
+    PlayerBioViewModel instance = new PlayerBioViewModel(getPlayerBio(), getPlayerSeasonStats());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private SelectSeatSection selectSeatSection() {
+    return new SelectSeatSection(daltaFenApi(), valueSource());
+  }
+
+  private SeatSectionViewModel seatSectionViewModel() {
+    SeatSectionViewModel instance = new SeatSectionViewModel(selectSeatSection());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchBusiness fetchBusiness() {
+    return new FetchBusiness(daltaFenApi(), valueSource());
+  }
+
+  private RetailStoreDetailsViewModel retailStoreDetailsViewModel() {
+    RetailStoreDetailsViewModel instance = new RetailStoreDetailsViewModel(fetchBusiness());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private LeagueUseCase leagueUseCase() {
     return new LeagueUseCase(nbaDataApi(), valueSource());
   }
@@ -1285,6 +1383,23 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private FetchConfig3 fetchConfig3() {
+    return new FetchConfig3(daltaFenApi(), valueSource());
+  }
+
+  private HomeModuleViewModelMapper homeModuleViewModelMapper() {
+    return new HomeModuleViewModelMapper(appConfigState());
+  }
+
+  private SupportFeedbackViewModel supportFeedbackViewModel() {
+    SupportFeedbackViewModel instance = new SupportFeedbackViewModel(fetchConfig3(), homeModuleViewModelMapper());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
+  }
+
   private GetNotifications getNotifications() {
     return new GetNotifications(daltaFenApi(), valueSource());
   }
@@ -1297,6 +1412,29 @@ public final class AppComponent2 {
 
   private FormViewModel formViewModel() {
     return new FormViewModel();
+  }
+
+  private GetUserSettings getUserSettings() {
+    return new GetUserSettings(daltaFenApi(), valueSource());
+  }
+
+  private TicketHolderViewModel ticketHolderViewModel() {
+    TicketHolderViewModel instance = new TicketHolderViewModel(getUserSettings(), homeModuleViewModelMapper());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private RegisterUser registerUser() {
+    return new RegisterUser(daltaFenApi(), valueSource());
+  }
+
+  private CreateAccountViewModel createAccountViewModel() {
+    CreateAccountViewModel instance = new CreateAccountViewModel(fetchSettings2(), registerUser(), analytics(), appDataRepository(), checkEmailRegistered());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
   }
 
   private SetEventAttendance setEventAttendance() {
@@ -1341,6 +1479,30 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private TicketViewModel ticketViewModel() {
+    return new TicketViewModel(application);
+  }
+
+  private CurrentSeasonUseCase currentSeasonUseCase() {
+    return new CurrentSeasonUseCase(nbaDataApi(), valueSource());
+  }
+
+  private TeamAboutViewModel teamAboutViewModel() {
+    TeamAboutViewModel instance = new TeamAboutViewModel(currentSeasonUseCase(), homeModuleViewModelMapper());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetSeasonSchedule getSeasonSchedule() {
+    return new GetSeasonSchedule(nbaDataApi(), valueSource());
+  }
+
+  private PlayerDetailViewModel playerDetailViewModel() {
+    PlayerDetailViewModel instance = new PlayerDetailViewModel(getSeasonSchedule());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private SeasonYearUseCase seasonYearUseCase() {
     return new SeasonYearUseCase(nbaDataApi(), valueSource());
   }
@@ -1348,6 +1510,19 @@ public final class AppComponent2 {
   private StandingsViewModel standingsViewModel() {
     StandingsViewModel instance = new StandingsViewModel(seasonYearUseCase());
     instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchUserData fetchUserData() {
+    return new FetchUserData(daltaFenApi(), valueSource());
+  }
+
+  private ArenaMenuViewModel arenaMenuViewModel() {
+    ArenaMenuViewModel instance = new ArenaMenuViewModel(fetchUserData());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
     return instance;
   }
 
@@ -1363,12 +1538,46 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private FetchTeamUseCase fetchTeamUseCase() {
+    return new FetchTeamUseCase(daltaFenApi(), valueSource());
+  }
+
+  private RemoveEvent removeEvent() {
+    return new RemoveEvent(daltaFenApi(), valueSource());
+  }
+
+  private TicketMasterViewModel ticketMasterViewModel() {
+    return new TicketMasterViewModel(daltaFenApi(), application, fetchTeamUseCase(), removeEvent(), authManager());
+  }
+
+  private ReauthViewModel reauthViewModel() {
+    ReauthViewModel instance = new ReauthViewModel(firebaseAuth());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
+  }
+
   private UploadPicture uploadPicture() {
     return new UploadPicture(daltaFenApi(), valueSource());
   }
 
   private ProfilePictureViewModel profilePictureViewModel() {
     return new ProfilePictureViewModel(uploadPicture());
+  }
+
+  private GetItemsByType getItemsByType() {
+    return new GetItemsByType(daltaFenApi(), valueSource());
+  }
+
+  private DiscountsViewModel discountsViewModel() {
+    DiscountsViewModel instance = new DiscountsViewModel(getItemsByType());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
   }
 
   private GetConfiguration getConfiguration() {
@@ -1381,6 +1590,30 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private SeasonsUseCase seasonsUseCase() {
+    return new SeasonsUseCase(nbaDataApi(), valueSource());
+  }
+
+  private GamesFilterUseCase gamesFilterUseCase() {
+    return new GamesFilterUseCase(daltaFenApi(), valueSource());
+  }
+
+  private CalendarEventsViewModel calendarEventsViewModel() {
+    CalendarEventsViewModel instance = new CalendarEventsViewModel(seasonsUseCase(), gamesFilterUseCase(), timeProvider());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchSeatOptions fetchSeatOptions() {
+    return new FetchSeatOptions(daltaFenApi(), valueSource());
+  }
+
+  private RestaurantsViewModel restaurantsViewModel() {
+    RestaurantsViewModel instance = new RestaurantsViewModel(fetchSeatOptions());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private FetchAccounts fetchAccounts() {
     return new FetchAccounts(daltaFenApi(), valueSource());
   }
@@ -1388,6 +1621,43 @@ public final class AppComponent2 {
   private ExploreThriveCityViewModel exploreThriveCityViewModel() {
     ExploreThriveCityViewModel instance = new ExploreThriveCityViewModel(fetchAccounts());
     instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private RestaurantFilterViewModel restaurantFilterViewModel() {
+    RestaurantFilterViewModel instance = new RestaurantFilterViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetUser getUser() {
+    return new GetUser(daltaFenApi(), valueSource());
+  }
+
+  private FetchItemList fetchItemList() {
+    return new FetchItemList(daltaFenApi(), valueSource());
+  }
+
+  private FoodOrdersViewModel foodOrdersViewModel() {
+    FoodOrdersViewModel instance = new FoodOrdersViewModel(getUser(), fetchItemList());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchByType fetchByType() {
+    return new FetchByType(daltaFenApi(), valueSource());
+  }
+
+  private AddPaymentCard addPaymentCard() {
+    return new AddPaymentCard(daltaFenApi(), valueSource());
+  }
+
+  private PaymentMethodsViewModel paymentMethodsViewModel() {
+    PaymentMethodsViewModel instance = new PaymentMethodsViewModel(fetchByType(), firebaseRemoteConfig(), addPaymentCard());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
     return instance;
   }
 
@@ -1419,8 +1689,38 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private AssetUseCase assetUseCase() {
+    return new AssetUseCase(nbaDataApi(), valueSource());
+  }
+
+  private ImagePromotionViewModel imagePromotionViewModel() {
+    ImagePromotionViewModel instance = new ImagePromotionViewModel(assetUseCase(), homeModuleViewModelMapper());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private EmptyViewModel2 emptyViewModel2() {
     return new EmptyViewModel2();
+  }
+
+  private FetchSettings fetchSettings() {
+    return new FetchSettings(daltaFenApi(), valueSource());
+  }
+
+  private MediaMemberViewModel mediaMemberViewModel() {
+    MediaMemberViewModel instance = new MediaMemberViewModel(fetchSettings(), homeModuleViewModelMapper());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private SubmitPayment submitPayment() {
+    return new SubmitPayment(daltaFenApi(), valueSource());
+  }
+
+  private ParkingGarageViewModel parkingGarageViewModel() {
+    ParkingGarageViewModel instance = new ParkingGarageViewModel(submitPayment());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
   private GetHistory getHistory() {
@@ -1435,10 +1735,6 @@ public final class AppComponent2 {
 
   private FetchNearbyLocations fetchNearbyLocations() {
     return new FetchNearbyLocations(daltaFenApi(), valueSource());
-  }
-
-  private SeasonsUseCase seasonsUseCase() {
-    return new SeasonsUseCase(nbaDataApi(), valueSource());
   }
 
   private FetchDeviceData fetchDeviceData() {
@@ -1462,10 +1758,6 @@ public final class AppComponent2 {
 
   private ProcessPayment processPayment() {
     return new ProcessPayment(daltaFenApi(), valueSource());
-  }
-
-  private AddPaymentCard addPaymentCard() {
-    return new AddPaymentCard(daltaFenApi(), valueSource());
   }
 
   private SaveCardCode saveCardCode() {
@@ -1513,10 +1805,6 @@ public final class AppComponent2 {
     return new GetFavorites(daltaFenApi(), valueSource());
   }
 
-  private FetchByType fetchByType() {
-    return new FetchByType(daltaFenApi(), valueSource());
-  }
-
   private GameModeViewModel gameModeViewModel() {
     GameModeViewModel instance = new GameModeViewModel(getCategories(), updateProfile(), gamePacketUseCase(), getGameEvents(), gameUseCase(), appDataRepository(), timeProvider(), addPaymentCard(), getFavorites(), fetchByType());
     instance.appConfigDataHolder = appConfigState();
@@ -1526,10 +1814,14 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private KeystoreCipher keystoreCipher() {
+    return new KeystoreCipher();
+  }
+
   @SuppressWarnings({"rawtypes", "unchecked"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
-    // LoginViewModel: stays out until app.viewmodel.LoginViewModel builds.
+    map.put(LoginViewModel.class, (Provider) (Provider<LoginViewModel>) () -> loginViewModel());
     map.put(MarchByCityViewModel.class, (Provider) (Provider<MarchByCityViewModel>) () -> marchByCityViewModel());
     // InterestsViewModel: stays out until app.viewmodel.InterestsViewModel builds.
     // MyProfileViewModel: stays out until com.daltafen.ui.viewmodel.MyProfileViewModel builds.
@@ -1537,7 +1829,7 @@ public final class AppComponent2 {
     map.put(EmptyViewModel.class, (Provider) (Provider<EmptyViewModel>) () -> emptyViewModel());
     map.put(ParkingOrdersViewModel.class, (Provider) (Provider<ParkingOrdersViewModel>) () -> parkingOrdersViewModel());
     // PlayByPlayViewModel3: stays out until app.viewmodel.PlayByPlayViewModel3 builds.
-    // PlayerBioViewModel: stays out until app.viewmodel.PlayerBioViewModel builds.
+    map.put(PlayerBioViewModel.class, (Provider) (Provider<PlayerBioViewModel>) () -> playerBioViewModel());
     // PlayerSocialViewModel: stays out until app.viewmodel.PlayerSocialViewModel builds.
     // PlayerSpriteViewModel: stays out until app.viewmodel.PlayerSpriteViewModel builds.
     // RestaurantDetailsViewModel: stays out until com.daltafen.ui.viewmodel.RestaurantDetailsViewModel builds.
@@ -1545,35 +1837,35 @@ public final class AppComponent2 {
     map.put(SeatSectionViewModel.class, (Provider) (Provider<SeatSectionViewModel>) () -> seatSectionViewModel());
     // TeamStatisticsViewModel: stays out until app.viewmodel.TeamStatisticsViewModel builds.
     // PrideStepsViewModel: stays out until app.viewmodel.PrideStepsViewModel builds.
-    // RetailStoreDetailsViewModel: stays out until app.viewmodel.RetailStoreDetailsViewModel builds.
+    map.put(RetailStoreDetailsViewModel.class, (Provider) (Provider<RetailStoreDetailsViewModel>) () -> retailStoreDetailsViewModel());
     map.put(PrivacyPolicyViewModel.class, (Provider) (Provider<PrivacyPolicyViewModel>) () -> privacyPolicyViewModel());
     // SearchViewModel: stays out until app.viewmodel.SearchViewModel builds.
     map.put(ProfileViewModel.class, (Provider) (Provider<ProfileViewModel>) () -> profileViewModel());
-    // SupportFeedbackViewModel: stays out until app.viewmodel.SupportFeedbackViewModel builds.
+    map.put(SupportFeedbackViewModel.class, (Provider) (Provider<SupportFeedbackViewModel>) () -> supportFeedbackViewModel());
     // SettingsViewModel: stays out until app.viewmodel.SettingsViewModel builds.
     map.put(ShopListViewModel.class, (Provider) (Provider<ShopListViewModel>) () -> shopListViewModel());
     map.put(FormViewModel.class, (Provider) (Provider<FormViewModel>) () -> formViewModel());
-    // TicketHolderViewModel: stays out until app.viewmodel.TicketHolderViewModel builds.
-    // CreateAccountViewModel: stays out until app.viewmodel.CreateAccountViewModel builds.
+    map.put(TicketHolderViewModel.class, (Provider) (Provider<TicketHolderViewModel>) () -> ticketHolderViewModel());
+    map.put(CreateAccountViewModel.class, (Provider) (Provider<CreateAccountViewModel>) () -> createAccountViewModel());
     map.put(AttendingViewModel.class, (Provider) (Provider<AttendingViewModel>) () -> attendingViewModel());
     map.put(SplashScreenViewModel.class, (Provider) (Provider<SplashScreenViewModel>) () -> splashScreenViewModel());
     // PaymentCardsViewModel: stays out until app.viewmodel.PaymentCardsViewModel builds.
     map.put(HomeModuleViewModel2.class, (Provider) (Provider<HomeModuleViewModel2>) () -> homeModuleViewModel2());
     // WatchAndListenViewModel: stays out until com.daltafen.ui.viewmodel.WatchAndListenViewModel builds.
-    // TicketViewModel: stays out until app.ticketing.TicketViewModel builds.
-    // TeamAboutViewModel: stays out until app.viewmodel.TeamAboutViewModel builds.
-    // PlayerDetailViewModel: stays out until app.viewmodel.PlayerDetailViewModel builds.
+    map.put(TicketViewModel.class, (Provider) (Provider<TicketViewModel>) () -> ticketViewModel());
+    map.put(TeamAboutViewModel.class, (Provider) (Provider<TeamAboutViewModel>) () -> teamAboutViewModel());
+    map.put(PlayerDetailViewModel.class, (Provider) (Provider<PlayerDetailViewModel>) () -> playerDetailViewModel());
     // CurrentEventsViewModel: stays out until app.viewmodel.CurrentEventsViewModel builds.
     map.put(StandingsViewModel.class, (Provider) (Provider<StandingsViewModel>) () -> standingsViewModel());
     // CardFlipFragment: stays out until app.viewmodel.CardFlipFragment builds.
     // TeamStatisticsViewModel: stays out until app.viewmodel.TeamStatisticsViewModel builds.
-    // ArenaMenuViewModel: stays out until app.viewmodel.ArenaMenuViewModel builds.
+    map.put(ArenaMenuViewModel.class, (Provider) (Provider<ArenaMenuViewModel>) () -> arenaMenuViewModel());
     map.put(TabSelectionViewModel.class, (Provider) (Provider<TabSelectionViewModel>) () -> tabSelectionViewModel());
     // ArticleViewModel: stays out until app.viewmodel.ArticleViewModel builds.
     // TermsViewModel: stays out until app.viewmodel.TermsViewModel builds.
     map.put(BoxScoreViewModel.class, (Provider) (Provider<BoxScoreViewModel>) () -> boxScoreViewModel());
-    // TicketMasterViewModel: stays out until app.viewmodel.TicketMasterViewModel builds.
-    // ReauthViewModel: stays out until app.viewmodel.ReauthViewModel builds.
+    map.put(TicketMasterViewModel.class, (Provider) (Provider<TicketMasterViewModel>) () -> ticketMasterViewModel());
+    map.put(ReauthViewModel.class, (Provider) (Provider<ReauthViewModel>) () -> reauthViewModel());
     // TicketsViewModel: stays out until com.daltafen.ui.viewmodel.TicketsViewModel builds.
     // ChangePasswordViewModel: stays out until app.viewmodel.ChangePasswordViewModel builds.
     // TransportationViewModel: stays out until app.viewmodel.TransportationViewModel builds.
@@ -1584,28 +1876,28 @@ public final class AppComponent2 {
     // ChaseGetHereViewModel: stays out until com.daltafen.ui.viewmodel.ChaseGetHereViewModel builds.
     // UtilityTrayViewModel: stays out until com.daltafen.ui.viewmodel.UtilityTrayViewModel builds.
     // CompleteSignUpViewModel: stays out until com.daltafen.ui.viewmodel.CompleteSignUpViewModel builds.
-    // DiscountsViewModel: stays out until app.viewmodel.DiscountsViewModel builds.
+    map.put(DiscountsViewModel.class, (Provider) (Provider<DiscountsViewModel>) () -> discountsViewModel());
     // VisitorInfoViewModel: stays out until app.viewmodel.VisitorInfoViewModel builds.
     // EventDetailsViewModel2: stays out until app.viewmodel.EventDetailsViewModel2 builds.
     map.put(WelcomeViewModel.class, (Provider) (Provider<WelcomeViewModel>) () -> welcomeViewModel());
-    // CalendarEventsViewModel: stays out until app.viewmodel.CalendarEventsViewModel builds.
+    map.put(CalendarEventsViewModel.class, (Provider) (Provider<CalendarEventsViewModel>) () -> calendarEventsViewModel());
     // HomeTrayViewModel: stays out until app.viewmodel.HomeTrayViewModel builds.
-    // RestaurantsViewModel: stays out until app.viewmodel.RestaurantsViewModel builds.
+    map.put(RestaurantsViewModel.class, (Provider) (Provider<RestaurantsViewModel>) () -> restaurantsViewModel());
     // EventCategoriesViewModel: stays out until app.viewmodel.EventCategoriesViewModel builds.
     map.put(ExploreThriveCityViewModel.class, (Provider) (Provider<ExploreThriveCityViewModel>) () -> exploreThriveCityViewModel());
-    // RestaurantFilterViewModel: stays out until app.viewmodel.RestaurantFilterViewModel builds.
-    // FoodOrdersViewModel: stays out until com.daltafen.ui.viewmodel.FoodOrdersViewModel builds.
-    // PaymentMethodsViewModel: stays out until app.viewmodel.PaymentMethodsViewModel builds.
+    map.put(RestaurantFilterViewModel.class, (Provider) (Provider<RestaurantFilterViewModel>) () -> restaurantFilterViewModel());
+    map.put(FoodOrdersViewModel.class, (Provider) (Provider<FoodOrdersViewModel>) () -> foodOrdersViewModel());
+    map.put(PaymentMethodsViewModel.class, (Provider) (Provider<PaymentMethodsViewModel>) () -> paymentMethodsViewModel());
     map.put(PasswordResetViewModel.class, (Provider) (Provider<PasswordResetViewModel>) () -> passwordResetViewModel());
     // FeaturedEventsAndCategoriesViewModel: stays out until com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel builds.
     map.put(SubscriptionViewModel.class, (Provider) (Provider<SubscriptionViewModel>) () -> subscriptionViewModel());
     // GuestServicesViewModel: stays out until app.viewmodel.GuestServicesViewModel builds.
     map.put(EventViewModel.class, (Provider) (Provider<EventViewModel>) () -> eventViewModel());
-    // ImagePromotionViewModel: stays out until app.viewmodel.ImagePromotionViewModel builds.
+    map.put(ImagePromotionViewModel.class, (Provider) (Provider<ImagePromotionViewModel>) () -> imagePromotionViewModel());
     map.put(EmptyViewModel2.class, (Provider) (Provider<EmptyViewModel2>) () -> emptyViewModel2());
-    // MediaMemberViewModel: stays out until app.viewmodel.MediaMemberViewModel builds.
+    map.put(MediaMemberViewModel.class, (Provider) (Provider<MediaMemberViewModel>) () -> mediaMemberViewModel());
     // GameTrackerViewModel2: stays out until app.viewmodel.GameTrackerViewModel2 builds.
-    // ParkingGarageViewModel: stays out until app.viewmodel.ParkingGarageViewModel builds.
+    map.put(ParkingGarageViewModel.class, (Provider) (Provider<ParkingGarageViewModel>) () -> parkingGarageViewModel());
     // HomeModuleViewModel: stays out until com.daltafen.ui.viewmodel.HomeModuleViewModel builds.
     map.put(ParkingGarageViewModel2.class, (Provider) (Provider<ParkingGarageViewModel2>) () -> parkingGarageViewModel2());
     map.put(HomeViewModel.class, (Provider) (Provider<HomeViewModel>) () -> homeViewModel());
@@ -1624,7 +1916,7 @@ public final class AppComponent2 {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(GSWActivity.class, (Provider) (Provider<AndroidInjector.Factory<?>>) GSWActivitySubcomponentFactory::new);
-    // PurchaseActivity: stays out until com.daltafen.ui.view.PurchaseActivity builds.
+    map.put(PurchaseActivity.class, (Provider) (Provider<AndroidInjector.Factory<?>>) PurchaseActivitySubcomponentFactory::new);
     // BeaconService: stays out until com.daltafen.ui.service.BeaconService builds.
     // GSWFirebaseMessagingService: stays out until com.daltafen.ui.service.GSWFirebaseMessagingService builds.
     map.put(NotificationDismissReceiver.class, (Provider) (Provider<AndroidInjector.Factory<?>>) NotificationDismissReceiverSubcomponentFactory::new);
@@ -1698,8 +1990,20 @@ public final class AppComponent2 {
       // EmailSentFragment: stays out until com.daltafen.ui.view.fragment.EmailSentFragment builds.
       // LoginTicketMasterQuestionnaireFragment: stays out until com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment builds.
       // SignUpTicketMasterQuestionnaireFragment: stays out until com.daltafen.ui.view.fragment.SignUpTicketMasterQuestionnaireFragment builds.
-      // LogInFragment: stays out until com.daltafen.ui.view.fragment.LogInFragment builds.
-      // LogInPasswordFragment: stays out until com.daltafen.ui.view.fragment.LogInPasswordFragment builds.
+      map.put(LogInFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<LogInFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            LogInFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            instance.storeUtils = keystoreCipher();
+            LogInFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(LogInPasswordFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<LogInPasswordFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.gswStoreUtils = keystoreCipher();
+            instance.analytics = analytics();
+          });
       // WaitForPasswordlessEmailFragment: stays out until com.daltafen.ui.view.fragment.WaitForPasswordlessEmailFragment builds.
       // SignUpFragment: stays out until com.daltafen.ui.view.fragment.SignUpFragment builds.
       // ForgotPasswordFragment: stays out until com.daltafen.ui.view.fragment.ForgotPasswordFragment builds.
@@ -1730,7 +2034,12 @@ public final class AppComponent2 {
       // ListenFragment: stays out until com.daltafen.ui.view.fragment.ListenFragment builds.
       // TimelineFragment: stays out until com.daltafen.ui.view.fragment.TimelineFragment builds.
       // ChaseEventSpaceFragment: stays out until com.daltafen.ui.view.fragment.ChaseEventSpaceFragment builds.
-      // ExploreThriveCityFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityFragment builds.
+      map.put(ExploreThriveCityFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ExploreThriveCityFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+          });
       // ExploreThriveCityEventsFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityEventsFragment builds.
       // ExploreThriveCityRestaurantsFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityRestaurantsFragment builds.
       // ChaseMapFragment: stays out until com.daltafen.ui.view.fragment.ChaseMapFragment builds.
@@ -1750,7 +2059,10 @@ public final class AppComponent2 {
       // RetailStoreDetailsFragment: stays out until com.daltafen.ui.view.fragment.RetailStoreDetailsFragment builds.
       // SearchResultsFragment: stays out until com.daltafen.ui.view.fragment.SearchResultsFragment builds.
       // SendFeedbackFragment: stays out until com.daltafen.ui.view.fragment.SendFeedbackFragment builds.
-      // SendFeedbackAccessFragment: stays out until com.daltafen.ui.view.fragment.SendFeedbackAccessFragment builds.
+      map.put(SendFeedbackAccessFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SendFeedbackAccessFragment>) created -> instance -> {
+            SendFeedbackAccessFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
       // TeamFragment: stays out until com.daltafen.ui.view.fragment.TeamFragment builds.
       // ShareContentFragment: stays out until com.daltafen.ui.view.fragment.ShareContentFragment builds.
       // BoxScoreFragment: stays out until com.daltafen.ui.view.fragment.BoxScoreFragment builds.
@@ -1762,7 +2074,11 @@ public final class AppComponent2 {
       // TeamAboutFragment: stays out until com.daltafen.ui.view.fragment.TeamAboutFragment builds.
       // TeamStandingsFragment: stays out until com.daltafen.ui.view.fragment.TeamStandingsFragment builds.
       // TicketsFragment: stays out until com.daltafen.ui.view.fragment.TicketsFragment builds.
-      // TeamShopFragment: stays out until com.daltafen.ui.view.fragment.TeamShopFragment builds.
+      map.put(TeamShopFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TeamShopFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            TeamShopFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
       map.put(OnlineShoppingFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<OnlineShoppingFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
@@ -1775,11 +2091,20 @@ public final class AppComponent2 {
       // ArenaRestaurantDetailsFragment: stays out until com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment builds.
       // UpdateProfilePictureFragment: stays out until com.daltafen.ui.view.fragment.UpdateProfilePictureFragment builds.
       // CreatePasswordFragment: stays out until com.daltafen.ui.view.fragment.CreatePasswordFragment builds.
-      // ChangePasswordConfirmFragment: stays out until com.daltafen.ui.view.fragment.ChangePasswordConfirmFragment builds.
+      map.put(ChangePasswordConfirmFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChangePasswordConfirmFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
       // ChangePasswordFragment: stays out until com.daltafen.ui.view.fragment.ChangePasswordFragment builds.
       // MediaMemberContentFragment: stays out until com.daltafen.ui.view.fragment.MediaMemberContentFragment builds.
       // TicketHolderContentFragment: stays out until com.daltafen.ui.view.fragment.TicketHolderContentFragment builds.
-      // DiscountHistoryFragment: stays out until com.daltafen.ui.view.fragment.DiscountHistoryFragment builds.
+      map.put(DiscountHistoryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<DiscountHistoryFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+          });
       // MyProfileFragment: stays out until com.daltafen.ui.view.fragment.MyProfileFragment builds.
       // MyProfileInterestsFragment: stays out until com.daltafen.ui.view.fragment.MyProfileInterestsFragment builds.
       // PaymentFragment: stays out until com.daltafen.ui.view.fragment.PaymentFragment builds.
@@ -1789,7 +2114,11 @@ public final class AppComponent2 {
       // GetHereDialogFragment: stays out until com.daltafen.ui.view.dialog.GetHereDialogFragment builds.
       // GameTrackerFragment: stays out until com.daltafen.ui.view.fragment.GameTrackerFragment builds.
       // PromotionImageFragment: stays out until com.daltafen.ui.view.fragment.PromotionImageFragment builds.
-      // GameModeBoxScoreMainFragment: stays out until com.daltafen.ui.view.fragment.GameModeBoxScoreMainFragment builds.
+      map.put(GameModeBoxScoreMainFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GameModeBoxScoreMainFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            GameModeBoxScoreMainFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
       // GameModeBoxScoreSecondFragment: stays out until com.daltafen.ui.view.fragment.GameModeBoxScoreSecondFragment builds.
       // TeamStatisticsFragment: stays out until com.daltafen.ui.view.fragment.TeamStatisticsFragment builds.
       // StepCounterFragment: stays out until com.daltafen.ui.view.fragment.StepCounterFragment builds.
@@ -1850,6 +2179,36 @@ public final class AppComponent2 {
       instance.sharedPreferences = prefsCache();
       instance.analytics = analytics();
       instance.viewModelFactory = viewModelFactory();
+    }
+  }
+
+  private final class PurchaseActivitySubcomponentFactory implements AndroidInjector.Factory<PurchaseActivity> {
+    @Override
+    public AndroidInjector<PurchaseActivity> create(PurchaseActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new PurchaseActivitySubcomponentImpl(instance);
+    }
+  }
+
+  /** PurchaseActivity's subcomponent and the injectors of the screens that it contributes. */
+  private final class PurchaseActivitySubcomponentImpl implements AndroidInjector<PurchaseActivity> {
+    private final PurchaseActivity owner;
+
+    private PurchaseActivitySubcomponentImpl(PurchaseActivity owner) {
+      this.owner = owner;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map =
+          new LinkedHashMap<>(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(map), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(PurchaseActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.fragmentInjector = dispatchingAndroidInjectorOfObject();
     }
   }
 

@@ -7,6 +7,20 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.SponsorFooterBinding;
+import app.databinding.SplashScreenBindingImpl;
+import app.databinding.ProfileInterestsBinding;
+import app.databinding.PlayByPlayBinding2;
+import app.databinding.ItemTeamHeaderBinding;
+import app.databinding.ItemSeparatorBinding;
+import app.databinding.InterestsBinding;
+import app.databinding.ImageTextBinding5;
+import app.databinding.FoodOrdersBinding8;
+import app.databinding.FoodOrdersBinding2;
+import app.databinding.FeedbackPagerBinding;
+import app.databinding.CalendarScreenBinding2;
+import app.databinding.ArrowTextBinding;
+import app.databinding.ActionButtonsBinding2;
 import app.databinding.SponsoredImageBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.PickupOrderBinding;
@@ -1290,7 +1304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITYEVENTS: {
           if ("layout/fragment_explore_thrive_city_events_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CalendarScreenBinding2
+            return new CalendarScreenBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city_events is invalid. Received: " + tag);
         }
@@ -1333,14 +1347,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // to the other two food layouts.
         case  LAYOUT_FRAGMENTFOODINPERSONORDERING: {
           if ("layout/fragment_food_in_person_ordering_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding8
+            return new FoodOrdersBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_in_person_ordering is invalid. Received: " + tag);
         }
         // FoodOrdersBinding2 belongs to mobile ordering.
         case  LAYOUT_FRAGMENTFOODMOBILEORDERING: {
           if ("layout/fragment_food_mobile_ordering_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding2
+            return new FoodOrdersBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_mobile_ordering is invalid. Received: " + tag);
         }
@@ -1633,25 +1647,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTCOUNTRY: {
           if ("layout/fragment_select_country_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.InterestsBinding
+            return new InterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_country is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTCOUNTRYREDESIGN: {
           if ("layout/fragment_select_country_redesign_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ProfileInterestsBinding
+            return new ProfileInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_country_redesign is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACK: {
           if ("layout/fragment_send_feedback_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FeedbackPagerBinding
+            return new FeedbackPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACKACCESS: {
           if ("layout/fragment_send_feedback_access_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ActionButtonsBinding2
+            return new ActionButtonsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback_access is invalid. Received: " + tag);
         }
@@ -1892,7 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEMODULEMINIMIZED: {
           if ("layout/item_article_module_minimized_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ImageTextBinding5
+            return new ImageTextBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_module_minimized is invalid. Received: " + tag);
         }
@@ -1904,7 +1918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLESEARCHDETAILS: {
           if ("layout/item_article_search_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemTeamHeaderBinding
+            return new ItemTeamHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_search_details is invalid. Received: " + tag);
         }
@@ -2223,7 +2237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORT: {
           if ("layout/item_module_by_line_support_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemSeparatorBinding
+            return new ItemSeparatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support is invalid. Received: " + tag);
         }
@@ -2277,7 +2291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPLAYERDETAILSRELATEDMEDIA: {
           if ("layout/item_player_details_related_media_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SponsorFooterBinding
+            return new SponsorFooterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_player_details_related_media is invalid. Received: " + tag);
         }
@@ -2313,7 +2327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWINPERSONRESTAURANT: {
           if ("layout/item_row_in_person_restaurant_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArrowTextBinding
+            return new ArrowTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_in_person_restaurant is invalid. Received: " + tag);
         }
@@ -2415,7 +2429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYCONTENT: {
           if ("layout/item_row_play_by_play_content_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBinding2
+            return new PlayByPlayBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_content is invalid. Received: " + tag);
         }
@@ -2903,7 +2917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPPASSWORDLESSFRAGMENT: {
           if ("layout/sign_up_passwordless_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SplashScreenBindingImpl
+            return new SplashScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_passwordless_fragment is invalid. Received: " + tag);
         }

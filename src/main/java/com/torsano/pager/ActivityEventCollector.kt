@@ -14,8 +14,8 @@ class ActivityEventCollector(
             is StoryPagerComplete -> {
                 // Ready flags and story id are set before finish, so they hold when the activity
                 // closes.
-                activity.getViewModel2().dataReady.value = true
-                activity.getViewModel2().isDataReady = true
+                activity.viewModel.dataReady.value = true
+                activity.viewModel.isDataReady = true
                 activity.lastStoryId = event.storyId
                 activity.finish()
             }

@@ -23,7 +23,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import clipui.ActionButtonClickListener
+import app.pager.ClipClickListener
 import app.pager.CategoryChangeListener
 import clipui.CategoryChoiceListener
 import app.pager.ClipCategoryFollowViewModel
@@ -35,8 +35,8 @@ import app.pager.PagerCallbacks
 import app.pager.PagerComponent
 import app.pager.PagerEventSource
 import app.pager.PagerMarker
-import clipui.PlayButtonClickListener
-import clipui.RefreshButtonClickListener
+import app.pager.PageTapListener
+import app.pager.DebouncedClickListener
 import clipui.SecondaryActionButtonClickListener
 import app.pager.StringChoice
 import com.torsano.R
@@ -232,20 +232,20 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
             listOf(storytellerClipFragmentTitle, storytellerClipFragmentSubtitle).forEach {
                 it.setTextColor(
-                    theme.activeTheme.colors.text.primary)
+                    theme.activeTheme.colors.white.primary)
                 it.applyFont(theme.activeTheme.font)
             }
             storytellerCategoryChoices.apply {
-                setTextColor(theme.activeTheme.colors.text.secondary)
+                setTextColor(theme.activeTheme.colors.white.secondary)
                 applyFont(theme.activeTheme.font)
             }
             storytellerCategoryMoreLess.apply {
-                setTextColor(theme.activeTheme.colors.text.tertiary)
+                setTextColor(theme.activeTheme.colors.white.tertiary)
                 applyFont(theme.activeTheme.font)
             }
             // The theme gives the radius in dp; it is converted to pixels once and shared by both
             // action buttons.
-            val cornerRadius = requireContext().dpToPixelsFloat(theme.activeTheme.buttons.cornerRadius)
+            val cornerRadius = dpToPixelsFloat(requireContext(), theme.activeTheme.buttons.cornerRadius)
             setOf(storytellerClipFragmentActionBtn, storytellerClipFragmentActionSecondaryBtn).forEach {
                 it.applyTextCase(theme.activeTheme.buttons.textCase)
                 it.applyFont(theme.activeTheme.font)
@@ -258,13 +258,13 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
             }
 
             storytellerClipFragmentActionSecondaryBtn.apply {
-                setTextColor(theme.activeTheme.colors.text.primary)
+                setTextColor(theme.activeTheme.colors.white.primary)
                 setBackgroundColor(theme.activeTheme.colors.primary)
             }
-            storytellerClipFragmentRefreshBtn.setDrawable(theme.activeTheme.icons.clips.refresh)
-            storytellerClipVideo.storytellerContentProgressBar.setProgressTint(theme.activeTheme.colors.accent)
+            storytellerClipFragmentRefreshBtn.setDrawable(theme.activeTheme.player.icons.refresh)
+            storytellerClipVideo.storytellerContentProgressBar.setProgressTint(theme.activeTheme.colors.primary)
             (storytellerClipFragmentLiveBadge.background as? GradientDrawable)?.setColor(theme.activeTheme.colors.primary)
-            storytellerClipFragmentLiveIcon.setDrawable(theme.activeTheme.icons.liveChip)
+            storytellerClipFragmentLiveIcon.setDrawable(theme.activeTheme.player.liveChipImage)
 
             // for tracking
             clipViewModel.setClipsContainerId(root)
@@ -287,11 +287,11 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
     override fun onDestroyView() {
 
-        // Teardown runs while the binding is still set, since removePlayerView reads it. _binding
+        // Teardown runs while the binding is still set, since attachView reads it. _binding
         // is cleared last, after super.
         lifecycle.removeObserver(clipViewModel)
         clipViewModel.cancelTimers()
-        storytellerPlayer.removePlayerView(
+        storytellerPlayer.attachView(
             binding.storytellerClipVideo.storytellerVideoPagePlayerView)
         // These collectors run in the fragment's lifecycleScope, not the view's, so they have to
         // be cancelled here explicitly.
@@ -323,11 +323,11 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
         loggingService.log("${ClipFragment::class.java.simpleName}: Lifecycle onResume, clipId = ${clip.id}",
             "Storyteller")
         binding.apply {
-            storytellerClipFragmentPlayBtn.setOnClickListener(PlayButtonClickListener(this@ClipFragment))
-            storytellerClipFragmentActionBtn.setOnClickListener(ActionButtonClickListener(this@ClipFragment))
+            storytellerClipFragmentPlayBtn.setOnClickListener(PageTapListener(this@ClipFragment))
+            storytellerClipFragmentActionBtn.setOnClickListener(ClipClickListener(this@ClipFragment))
             storytellerClipFragmentActionSecondaryBtn.setOnClickListener(
                 SecondaryActionButtonClickListener(this@ClipFragment))
-            storytellerClipFragmentRefreshBtn.setOnClickListener(RefreshButtonClickListener(this@ClipFragment))
+            storytellerClipFragmentRefreshBtn.setOnClickListener(DebouncedClickListener(this@ClipFragment))
         }
     }
 
@@ -416,7 +416,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
             binding.storytellerClipVideo.storytellerVideoPagePlaycardImage.let { image ->
                 loadingManager.loadImage(
                     image,
-                    clip.thumbnailUrl,
+                    clip.playcardUrl,
                     SuccessListener2 { image.isVisible = true },
                 )
             }
@@ -433,7 +433,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
             val enableActions = !clip.isAd && clip.isLive
             // A theme live-chip icon replaces the badge: when the icon is set it is shown and the
             // badge is hidden, otherwise the reverse.
-            val disableThumbnailBlur = theme.activeTheme.icons.liveChip != null
+            val disableThumbnailBlur = theme.activeTheme.player.liveChipImage != null
 
             storytellerClipFragmentLiveContainer.visibility = if (enableActions) View.VISIBLE else View.GONE
             storytellerClipFragmentLiveBadge.apply {

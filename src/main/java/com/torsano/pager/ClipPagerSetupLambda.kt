@@ -145,11 +145,11 @@ class ClipPagerSetupLambda(
                 }
             }
             (clipsAnalyticsTracker.clipUseCases as ClipActivityTracker).trackOpenedCategory(
-                clip = currentClip,
-                clipIndex = index,
-                searchQuery = clipsAnalyticsTracker.searchQuery,
-                screenName = clipsAnalyticsTracker.screenName,
-                state = clipsAnalyticsTracker.searchInput,
+                currentClip,
+                index,
+                clipsAnalyticsTracker.searchQuery,
+                clipsAnalyticsTracker.screenName,
+                clipsAnalyticsTracker.searchInput,
             )
         }
         // This is read again after the category branch, so every opening logs selectedClip's
@@ -158,12 +158,12 @@ class ClipPagerSetupLambda(
         // Counted once per setup call, before the open event is logged.
         clipsAnalyticsTracker.viewedCount++
         (clipsAnalyticsTracker.clipUseCases as ClipActivityTracker).trackOpenedClip(
-            clip = currentClip,
-            clipIndex = clipsAnalyticsTracker.indexOfClip(currentClip),
-            openReason = clipsAnalyticsTracker.openedReason,
-            screenName = clipsAnalyticsTracker.searchQuery,
-            state = clipsAnalyticsTracker.searchInput,
-            isPageSwipe = false,
+            currentClip,
+            clipsAnalyticsTracker.indexOfClip(currentClip),
+            clipsAnalyticsTracker.openedReason,
+            clipsAnalyticsTracker.searchQuery,
+            clipsAnalyticsTracker.searchInput,
+            false,
         )
         // Subscribed last, after the opening events. Collection runs in the fragment's
         // lifecycleScope rather than the passed scope, and stops when that scope is cancelled.

@@ -16,7 +16,7 @@ import app.preload.VideoPreloadService
  * Loads images into views and bitmaps through the shared [ImageLoader].
  */
 class ImagePreloader(
-    private val imagePreloadService: ImagePreloadService,
+    internal val imagePreloadService: ImagePreloadService,
     internal val videoPreloadService: VideoPreloadService,
     internal val coilRequestWatcher: DisposableRegistry,
     internal val loader: ImageLoader

@@ -5,4 +5,4 @@ import android.content.res.Configuration
 /**
  * A configuration change published to the story pager.
  */
-internal class ConfigurationHolder(val config: Configuration)
+class ConfigurationHolder(val config: Configuration)

@@ -115,7 +115,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
     internal val appComponent: Constants by lazy { storyPagerViewModel.component }
 
-    internal val themeProvider: ThemeHolder by lazy { storyPagerViewModel.themeHolder }
+    internal val themeProvider: ThemeHolder by lazy { storyPagerViewModel.dataSource.themeHolder }
 
     internal val searchEnabled: Boolean by lazy { storyPagerViewModel.isSearchEnabled }
 

@@ -5,16 +5,16 @@ import com.torsano.scope.ClipsScope
 import com.torsano.scope.EmptyScope
 import com.torsano.scope.SearchScope
 import com.torsano.scope.StoriesScope
-import scopeid.IdProvider
+import app.flow.factory.Endpoint
 
 class ScopeIdFromArguments(
     private val fragment: ClipPagerFragment,
-) : () -> IdProvider {
+) : () -> Endpoint {
     /**
      * requireArguments throws when the fragment has no arguments; the first matching scope type
      * wins, and none matching throws IllegalStateException.
      */
-    override fun invoke(): IdProvider =
+    override fun invoke(): Endpoint =
         fragment.requireArguments().let { args ->
             BundleCompat
                 .getParcelable(args, "ARG_SCOPE_ID", ClipsScope::class.java)

@@ -5,16 +5,16 @@ import com.torsano.scope.ClipsScope
 import com.torsano.scope.EmptyScope
 import com.torsano.scope.SearchScope
 import com.torsano.scope.StoriesScope
-import scopeid.IdProvider
+import app.flow.factory.Endpoint
 
 class ScopeIdFromIntent(
     private val host: StoryPagerBaseActivity,
-) : () -> IdProvider {
+) : () -> Endpoint {
     /**
      * Tries the four scope types in order and takes the first match; throws IllegalStateException
      * when the extra is absent or matches none.
      */
-    override fun invoke(): IdProvider =
+    override fun invoke(): Endpoint =
         host.intent.let { intent ->
             IntentCompat
                 .getParcelableExtra(intent, "ARG_SCOPE_ID", ClipsScope::class.java)

@@ -45,23 +45,23 @@ import storyteller.prefs.PreferenceService
 abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes: Int) :
     BaseActivity(layoutRes),
     PlayerOwner {
-    internal val sourceLazy = lazy { intent.scopeIdFromIntent() }
-    internal val playbackModeLazy = lazy { intent.getPlaybackMode() }
-    internal val storyLazy = lazy { intent.getPlaybackDataSourceFromIntent() }
+    internal val sourceLazy = lazy(ScopeIdFromIntent(this))
+    internal val playbackModeLazy = lazy(PlaybackModeArgLambda(this))
+    internal val storyLazy = lazy(PlaybackDataSourceLambda(this))
     private val viewModelLazy =
         lazy { ViewModelProvider(this, Injector.getStoryStateViewModelFactory()).get(StorytellerDataSource::class.java) }
     internal val analyticsLazy = lazy { Injector.getClipIdIndexProvider() }
     private val serviceLazy = lazy { Injector.getClipIdIndexProvider() }
 
     lateinit var playbackController: PreferenceService
-    private val clipLazy = lazy { intent.isAnimatedArgument() }
-    private val adapterLazy = lazy { Injector.getStorytellerGlobalPlayer() }
+    private val clipLazy = lazy(IsAnimatedArgument(this))
+    internal val adapterLazy = lazy(EmptyStringProvider(this))
     /**
      * Built only when isBlurSupported() is true; otherwise null, and audio focus is then never
      * requested or abandoned.
      */
     private val audioFocusRequest: AudioFocusRequest? =
-        if (isBlurSupported()) {
+        if (isBlurSupported) {
             AudioFocusRequest
                 .Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                 .apply {
@@ -158,7 +158,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
 
     final override fun onResume() {
         super.onResume()
-        logger.log("${javaClass.simpleName}: Lifecycle onResume", "Storyteller")
+        loggingService.log("${javaClass.simpleName}: Lifecycle onResume", "Storyteller")
 
         audioFocusRequest?.let {
             audioManager?.requestAudioFocus(it)
@@ -179,7 +179,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
 
     final override fun onStart() {
         super.onStart()
-        logger.log(
+        loggingService.log(
             "${javaClass.simpleName}: Lifecycle onStart pagerAdapter ${pager.adapter as? PageListListener}",
             "Storyteller",
         )
@@ -189,7 +189,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
 
     override fun onStop() {
         super.onStop()
-        logger.log("${javaClass.simpleName}: Lifecycle onStop", "Storyteller")
+        loggingService.log("${javaClass.simpleName}: Lifecycle onStop", "Storyteller")
         Storyteller.setPlayerVisible(false)
     }
 

@@ -20,7 +20,7 @@ import com.torsano.scope.EmptyScope
 import com.torsano.scope.SearchScope
 import com.torsano.search.SearchInput
 import com.torsano.ui.ManagedActivity
-import common.isBlurSupported
+import app.inject.isBlurSupported
 import app.inject.setupEdgeToEdge
 import core.SourceScope
 import databinding.ClipPagerBinding
@@ -46,7 +46,7 @@ open class ClipPagerActivity : ManagedActivity() {
      * Built only when isBlurSupported() is true. Otherwise this stays null, and both the focus
      * request in onResume and the release in onDestroy are skipped.
      */
-    private val audioFocusRequest: AudioFocusRequest? = if (isBlurSupported()) {
+    private val audioFocusRequest: AudioFocusRequest? = if (isBlurSupported) {
         AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).apply {
             setAudioAttributes(
                 AudioAttributes.Builder().apply {
@@ -147,7 +147,7 @@ open class ClipPagerActivity : ManagedActivity() {
     override fun onResume() {
         super.onResume()
         animateState.value = shouldAnimate
-        loggingService.logI("${this::class.java.simpleName}: Lifecycle onResume", "Storyteller")
+        loggingService.info("${this::class.java.simpleName}: Lifecycle onResume", "Storyteller")
         audioFocusRequest?.let {
             audioManager?.requestAudioFocus(it)
         }
@@ -173,7 +173,7 @@ open class ClipPagerActivity : ManagedActivity() {
 
     override fun onStop() {
         super.onStop()
-        loggingService.logI("${this::class.java.simpleName}: Lifecycle onStop", "Storyteller")
+        loggingService.info("${this::class.java.simpleName}: Lifecycle onStop", "Storyteller")
         Storyteller.setPlayerVisible(false)
     }
 

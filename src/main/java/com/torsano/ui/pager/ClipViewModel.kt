@@ -47,6 +47,7 @@ import pager.ActiveClipFlow
 import pager.ClipCategoryUseCaseApiImpl
 import app.pager.ClipShareViewModel
 import app.pager.ThrottleFlow
+import app.player.BaseSingleton
 import app.player.PlayerControllerBase
 import app.preload.PreFetchTag
 import app.preload.VideoPreloadService2
@@ -116,7 +117,9 @@ class ClipViewModel(
      * with the pager's pending requests through ActiveClipFlow.
      */
     private val categoryStateFlow = combine(
-        combine(clipStateFlow, resumedState, BothTrueCombiner(null)),
+        combine(clipStateFlow, resumedState) { clipActive, resumed ->
+            BothTrueCombiner().apply { first = clipActive as Boolean; second = resumed }.combine()
+        },
         ActiveClipFlow(clipPagerViewModel.getPendingRequests(), this),
         VisibilityCombiner()
     )
@@ -135,7 +138,9 @@ class ClipViewModel(
      * pager's player visibility.
      */
     val categoryFlow = combine(
-        combine(combinedClipFlow, pausedState, FirstTrueSecondFalseCombiner(null)),
+        combine(combinedClipFlow, pausedState) { active, paused ->
+            FirstTrueSecondFalseCombiner().apply { first = active; second = paused }.combine()
+        },
         clipPagerViewModel.getPlayerVisible(),
         PlayerVisibleCombiner()
     ).stateIn(
@@ -157,7 +162,7 @@ class ClipViewModel(
         }
 
     init {
-        viewModelScope.launch(block = ClipPrefetchTask(this, null))
+        viewModelScope.launch(block = ClipPrefetchTask(this))
 
         // For embedded clips only the prefetch task runs. None of the flow observers below are
         // started, so visibility, player and pause state changes are not acted on here.
@@ -166,16 +171,16 @@ class ClipViewModel(
                 .onEach(ClipVisibilityHandler(this, null))
                 .launchIn(viewModelScope)
             combinedClipFlow
-                .onEach(ClipScopeResetCoroutine(this, null))
+                .onEach(ClipScopeResetCoroutine(this))
                 .launchIn(viewModelScope)
             // This emits whenever either the clip flow or the player's flow changes.
-            combine(combinedClipFlow, storytellerPlayer.getScope(), ClipEventHandler(this, null))
+            combine(combinedClipFlow, storytellerPlayer.getScope()) { active, event -> ClipEventHandler(this@ClipViewModel)(active, event as BaseSingleton?) }
                 .launchIn(viewModelScope)
             clipStateFlow
-                .onEach(ClipStateObserver(this, null))
+                .onEach { ClipStateObserver(this@ClipViewModel)(it as Boolean) }
                 .launchIn(viewModelScope)
             categoryFlow
-                .onEach(PlaybackStateObserver(this, null))
+                .onEach { PlaybackStateObserver(this@ClipViewModel)(it) }
                 .launchIn(viewModelScope)
             combinedClipFlow
                 .onEach(ClipActiveObserver(this, null))

@@ -181,7 +181,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         val storytellerComponent = onboardingGate.value
         binding.storytellerStoryPagerProgressBar
             .setProgressTint(
-                storytellerComponent.themes().activeTheme(this, storytellerComponent.uiStyle).colors().primary()
+                storytellerComponent.resolveTheme(this).colors.primary
             )
         val storytellerStoryPagerContainer = binding.storytellerStoryPagerContainer
         (debugTools as DebugOverlayController)
@@ -251,8 +251,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
                 val playbackMode = activity.playbackModeLazy.value as PlaybackMode
                 if (playbackMode != PlaybackMode.CLIP) {
                     val storytellerComponent = activity.onboardingGate.value
-                    showOnboarding = storytellerComponent.themes()
-                        .activeTheme(activity, storytellerComponent.uiStyle).instructions().show()
+                    showOnboarding = storytellerComponent.resolveTheme(activity).instructions.show
 
                 }
             }
@@ -265,13 +264,13 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
                 }
                 val intent: Intent = Intent(activity, cls)
                         .putExtra("ARG_STORY_ID", string)
-                // As an expression this when must be exhaustive. Every listed scope is passed on
-                // as a Parcelable extra.
+                // Every listed scope is passed on as a Parcelable extra; any other scope throws.
                 val endpointIntent = when (endpoint) {
                     is ClipsScope, is SearchScope, is EmptyScope, is StoriesScope -> intent.putExtra(
                         "ARG_SCOPE_ID",
                         endpoint as Parcelable
                     )
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 activity.startActivity(endpointIntent)
             }

@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.logging.LogUtils
@@ -81,7 +83,7 @@ open class StoryPagerViewModel(
      * These collectors run in viewModelScope until the view model is cleared.
      */
     init {
-        kotlinx.coroutines.flow.d.O(storyState.pageEventFlow, ViewModelStarter(this, null))
+        storyState.pageEventFlow.onStart { ViewModelStarter(this@StoryPagerViewModel).invoke(this as FlowCollector<Any?>, null) }
             .launchIn(viewModelScope)
         dataSource.eventChannel.onEach { StoryPagerCancelJobAction(this@StoryPagerViewModel)(Unit) }
             .launchIn(viewModelScope)

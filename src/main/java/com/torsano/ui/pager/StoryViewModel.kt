@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -98,7 +99,7 @@ class StoryViewModel constructor(
      * initializers run in textual order and getCurrentPage() reads storyData.
      */
     internal val pageActiveState: StateFlow<Boolean> =
-        combine(PageFlowWrapper(getCurrentPage()), storyState, AndNotLambda(null))
+        combine(PageFlowWrapper(getCurrentPage()), storyState) { active, flag -> AndNotLambda(active as Boolean, flag)() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     internal val pagerStoriesFlow: Flow<String?> = combine(
@@ -123,10 +124,9 @@ class StoryViewModel constructor(
 
     fun observePageChanges() {
         combine(
-            kotlinx.coroutines.flow.d.s(dismissingState.combine(storyState, BooleanOrLambda(null)), 1),
-            getCurrentPage(),
-            AdPageEventTracker(this, null)
-        )
+            dismissingState.combine(storyState) { dismissing, flag -> BooleanOrLambda()(dismissing, flag) }.drop(1),
+            getCurrentPage()
+        ) { paused, page -> AdPageEventTracker(this).track(paused, page) }
             .launchIn(viewModelScope)
     }
 
@@ -153,7 +153,7 @@ class StoryViewModel constructor(
                 // Cancelling first keeps at most one graphic share running when the user shares
                 // again.
                 shareJob?.cancel()
-                shareJob = viewModelScope.launch(block = ShareContentCoroutine(this, page, null))
+                shareJob = viewModelScope.launch { ShareContentCoroutine(this@StoryViewModel, page)(this) }
             }
 
             else -> {}
@@ -191,7 +191,7 @@ class StoryViewModel constructor(
         super.onCleared()
         // The view model itself is the PreFetchTag, so this cancels the preloader work registered
         // under it.
-        loadingManager.cancel(this)
+        loadingManager.coilRequestWatcher.disposeFor(this)
     }
 
     fun getCurrentPage(): MutableStateFlow<Page> {

@@ -57,6 +57,7 @@ object ClipPagerLauncher {
                     is SearchScope -> scope
                     is EmptyScope -> scope
                     is StoriesScope -> scope
+                    else -> throw NoWhenBranchMatchedException()
                 }
             )
 
@@ -64,7 +65,7 @@ object ClipPagerLauncher {
         // below is used.
         if (view != null && isAnimated) {
             if (returnViewSync != null) {
-                activity.exitSharedElementCallback = SharedElementMapCallback(returnViewSync)
+                activity.setExitSharedElementCallback(SharedElementMapCallback(returnViewSync))
             }
             activity.window.sharedElementExitTransition = TransitionSet().apply {
                 addTransition(ChangeBounds())
@@ -85,7 +86,7 @@ object ClipPagerLauncher {
                     view,
                     "storyteller_shared"
                 )
-                launchActivityForResult(activity, intent, options.toBundle())
+                activity.launchActivityForResult(intent, options.toBundle())
             } else {
                 // This start requests no result and no scene transition.
                 context.startActivity(intent)

@@ -2,6 +2,7 @@ package app.pager
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineScope
 import app.analytics2.ClipAnalyticsTracker
 import app.constants.Constants
 import com.torsano.ui.pager.ClipPagerViewModel
@@ -18,6 +19,6 @@ internal class ClipPagerViewModelFactory(
     val (dispatcher, scope) = (component as PagerModule).run { factories.first.get() to factories.second.get() }
     // Always builds a ClipPagerViewModel, whatever modelClass is requested.
     @Suppress("UNCHECKED_CAST")
-    return ClipPagerViewModel(clipRepository, clipStateHolder, dispatcher, scope) as T
+    return ClipPagerViewModel(clipRepository, clipStateHolder, dispatcher, scope as CoroutineScope) as T
   }
 }

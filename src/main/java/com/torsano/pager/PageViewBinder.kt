@@ -11,12 +11,12 @@ class PageViewBinder(
         val tracker = owner.adViewTracker
         val root = owner.binding!!.root
         // Non-ad pages leave the tracker unchanged.
-        if (page.isAd()) {
+        if (page.isAd) {
             // Clearing first makes the root a fresh assignment even when it is already the current
             // value.
             tracker.adView.value = null
             tracker.adView.value = root
         }
-        owner.showPage(story, page)
+        owner.bindPage(story, page)
     }
 }

@@ -181,7 +181,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
      * single-segment bar. A regular page shows one segment per story page and highlights its
      * originalIndex.
      */
-    private fun bindPage(story: Story, page: Page?) {
+    internal fun bindPage(story: Story, page: Page?) {
         val binding = binding!!
 
         binding.progressBar.progress = 0F

@@ -9,6 +9,6 @@ class PagerStateResetLambda(private val activity: StoryPagerActivity) {
         delay(500L)
         activity.viewModel2.pausedState.value = false
         activity.viewModel2.isAdClip.value = false
-        activity.redirectToOnboardingIfNeeded()
+        StoryPagerActivity.redirectToOnboardingIfNeeded(activity)
     }
 }

@@ -2,5 +2,7 @@ package app.pager
 
 import com.torsano.pager.SwipeDirection
 
-/** A fling that the gesture listener classified by its direction. */
-data class PageSwipeEvent(val direction: SwipeDirection) : PagerEvent()
+/**
+ * Pager event that carries only the swipe direction.
+ */
+internal data class PageSwipe(val direction: SwipeDirection) : PagerEvent()

@@ -51,13 +51,13 @@ class SwipeGestureListener(
             "GestureController"
         )
 
-        val classified: PageSwipeEvent? = if (!meetsVelocityMinimum) null else {
+        val classified: PageSwipe? = if (!meetsVelocityMinimum) null else {
             if (vertical) {
                 // A positive Y velocity means moving down the screen.
-                if (velocityY >= 0) PageSwipeEvent(SwipeDirection.BOTTOM)
-                else PageSwipeEvent(SwipeDirection.UP)
+                if (velocityY >= 0) PageSwipe(SwipeDirection.BOTTOM)
+                else PageSwipe(SwipeDirection.UP)
             } else {
-                if (velocityX >= 0) PageSwipeEvent(SwipeDirection.RIGHT) else PageSwipeEvent(SwipeDirection.LEFT)
+                if (velocityX >= 0) PageSwipe(SwipeDirection.RIGHT) else PageSwipe(SwipeDirection.LEFT)
             }
         }
 

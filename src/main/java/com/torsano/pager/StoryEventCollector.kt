@@ -5,7 +5,7 @@ import com.torsano.domain.entities.PlaybackMode
 import app.pager.PageDrag
 import app.pager.PageDragVertical
 import app.pager.PageReleased
-import app.pager.PageSwipeEvent
+import app.pager.PageSwipe
 import app.pager.PageTapAction
 import app.pager.PageTapped
 import app.pager.PagerEvent
@@ -51,7 +51,7 @@ class StoryEventCollector(
             }
 
             // Only an upward swipe is handled; other directions fall through to the else branch.
-            PageSwipeEvent(SwipeDirection.UP) -> {
+            PageSwipe(SwipeDirection.UP) -> {
                 fragment.storyViewModel.performAction()
             }
 

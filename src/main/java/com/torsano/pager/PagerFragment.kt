@@ -115,7 +115,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
     internal val appComponent: Constants by lazy { storyPagerViewModel.component }
 
-    internal val themeProvider: ThemeHolder by lazy { storyPagerViewModel.themeHolder }
+    internal val themeProvider: ThemeHolder by lazy { storyPagerViewModel.dataSource.themeHolder }
 
     internal val searchEnabled: Boolean by lazy { storyPagerViewModel.isSearchEnabled }
 
@@ -181,7 +181,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
      * single-segment bar. A regular page shows one segment per story page and highlights its
      * originalIndex.
      */
-    private fun bindPage(story: Story, page: Page?) {
+    internal fun bindPage(story: Story, page: Page?) {
         val binding = binding!!
 
         binding.progressBar.progress = 0F

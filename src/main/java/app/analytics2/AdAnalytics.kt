@@ -8,7 +8,7 @@ import com.torsano.domain.entities.TrackingActivity
 import com.torsano.domain.entities.UserActivity
 import com.torsano.remote.ads.TrackingPixel
 import connectivity.InteractionsDaemon
-import app.search.SearchFilters
+import app.search.toQueryString
 import app.inject.EventBusApi
 import storyteller.prefs.PreferenceService
 import app.flow.factory.Endpoint
@@ -81,7 +81,7 @@ class AdAnalytics(
                 searchTerm = searchState?.searchQuery,
                 searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
                 searchFilter = searchState?.filterSettings?.let { settings ->
-                    SearchFilters.toQueryString(settings)
+                    settings.toQueryString()
                 },
             )
         )
@@ -119,7 +119,7 @@ class AdAnalytics(
                 searchTerm = searchState?.searchQuery,
                 searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
                 searchFilter = searchState?.filterSettings?.let { settings ->
-                    SearchFilters.toQueryString(settings)
+                    settings.toQueryString()
                 },
             )
         )
@@ -155,7 +155,7 @@ class AdAnalytics(
                 searchTerm = searchState?.searchQuery,
                 searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
                 searchFilter = searchState?.filterSettings?.let { settings ->
-                    SearchFilters.toQueryString(settings)
+                    settings.toQueryString()
                 },
             )
         )
@@ -193,7 +193,7 @@ class AdAnalytics(
                 searchTerm = searchState?.searchQuery,
                 searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
                 searchFilter = searchState?.filterSettings?.let { settings ->
-                    SearchFilters.toQueryString(settings)
+                    settings.toQueryString()
                 },
             )
         )

@@ -9,7 +9,7 @@ import com.torsano.search.SearchInput
 import connectivity.InteractionsDaemon
 import app.flow.factory.Endpoint
 import app.inject.EventBusApi
-import app.search.SearchFilters
+import app.search.toQueryString
 import app.activity.InteractionService
 import storyteller.prefs.PreferenceService
 
@@ -49,7 +49,7 @@ internal class ClipActivityTracker(
                 location = source,
                 searchTerm = searchInput?.searchQuery,
                 searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                searchFilter = searchInput?.filterSettings?.let { it.toQueryString() },
                 categoryDetails = clip.categories,
             )
         )
@@ -81,7 +81,7 @@ internal class ClipActivityTracker(
                 location = source,
                 searchTerm = searchInput?.searchQuery,
                 searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                searchFilter = searchInput?.filterSettings?.let { it.toQueryString() },
                 categoryDetails = clip.categories,
             )
         )
@@ -103,7 +103,7 @@ internal class ClipActivityTracker(
                 categoryDetails = clip.categories,
                 searchTerm = searchInput?.searchQuery,
                 searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                searchFilter = searchInput?.filterSettings?.let { it.toQueryString() },
                 contentLength = clip.duration?.toLong(),
             )
         )
@@ -126,7 +126,7 @@ internal class ClipActivityTracker(
                 categoryDetails = clip.categories,
                 searchTerm = searchInput?.searchQuery,
                 searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                searchFilter = searchInput?.filterSettings?.let { it.toQueryString() },
                 contentLength = clip.duration?.toLong(),
             )
         )
@@ -163,7 +163,7 @@ internal class ClipActivityTracker(
                 location = source,
                 searchTerm = searchInput?.searchQuery,
                 searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                searchFilter = searchInput?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                searchFilter = searchInput?.filterSettings?.let { it.toQueryString() },
                 categoryDetails = clip.categories,
                 contentLength = clip.duration.toLong(),
             )

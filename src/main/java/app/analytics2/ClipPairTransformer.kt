@@ -4,7 +4,7 @@ import com.torsano.domain.entities.clips.Clip
 import kotlinx.coroutines.flow.FlowCollector
 
 class ClipPairTransformer(
-    private val downstream: FlowCollector<ClipTransition?>,
+    private val downstream: FlowCollector<ClipChange?>,
     private val analytics: ClipAnalyticsTracker,
 ) : FlowCollector<Pair<Clip, Clip>> {
     /**
@@ -18,11 +18,11 @@ class ClipPairTransformer(
         // No transition is reported while the previous clip is still the empty placeholder.
         downstream.emit(
             if (xSide == Clip.EMPTY) null
-            else ClipTransition(
-                from = xSide,
-                to = ySide,
-                fromIndex = analytics.indexOfClip(xSide),
-                toIndex = analytics.indexOfClip(ySide),
+            else ClipChange(
+                prev = xSide,
+                new = ySide,
+                prevIdx = analytics.indexOfClip(xSide),
+                newIdx = analytics.indexOfClip(ySide),
             )
         )
     }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new ContentViewModel on every get(); nothing is cached, so each call asks all four
+ * Builds a new VideoAnalytics on every get(); nothing is cached, so each call asks all four
  * providers again.
  */
 public final class ContentViewModelFactory implements Factory {
@@ -32,6 +32,6 @@ public final class ContentViewModelFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new ContentViewModel((PreferenceService)this.profileStoreProvider.get(), (EventBusApi)this.settingsStoreProvider.get(), (InteractionService)this.analyticsTrackerProvider.get(), (InteractionsDaemon)this.configProvider.get());
+    return new VideoAnalytics((PreferenceService)this.profileStoreProvider.get(), (EventBusApi)this.settingsStoreProvider.get(), (InteractionService)this.analyticsTrackerProvider.get(), (InteractionsDaemon)this.configProvider.get());
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Creates a new HomeViewModel on every get(); none of the five providers is cached here.
+ * Creates a new ClipActivityTracker on every get(); none of the five providers is cached here.
  */
 public final class HomeViewModelFactory implements Factory {
   public final Provider analyticsTrackerProvider;
@@ -35,6 +35,6 @@ public final class HomeViewModelFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new HomeViewModel((Endpoint)this.storyRepositoryProvider.get(), (PreferenceService)this.profileStoreProvider.get(), (EventBusApi)this.settingsStoreProvider.get(), (InteractionService)this.analyticsTrackerProvider.get(), (InteractionsDaemon)this.configProvider.get());
+    return new ClipActivityTracker((Endpoint)this.storyRepositoryProvider.get(), (PreferenceService)this.profileStoreProvider.get(), (EventBusApi)this.settingsStoreProvider.get(), (InteractionService)this.analyticsTrackerProvider.get(), (InteractionsDaemon)this.configProvider.get());
   }
 }

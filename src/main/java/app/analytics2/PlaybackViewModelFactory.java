@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Creates a new PlaybackViewModel from six providers on every get(); nothing is cached.
+ * Creates a new StoryViewTracker from six providers on every get(); nothing is cached.
  */
 public final class PlaybackViewModelFactory implements Factory {
   public final Provider categoryRepositoryProvider;
@@ -37,6 +37,6 @@ public final class PlaybackViewModelFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new PlaybackViewModel((StoryNavigator)this.clipRepositoryProvider.get(), (PlaybackSource)this.sourceProvider.get(), (AdTracker)this.stateProvider.get(), (StorytellerDataSource)this.categoryRepositoryProvider.get(), (PlayerControllerBase)this.imageLoaderProvider.get(), (Endpoint)this.storyRepositoryProvider.get());
+    return new StoryViewTracker((StoryNavigator)this.clipRepositoryProvider.get(), (StoryAnalyticsSink)this.sourceProvider.get(), (AdTracker)this.stateProvider.get(), (StorytellerDataSource)this.categoryRepositoryProvider.get(), (PlayerControllerBase)this.imageLoaderProvider.get(), (Endpoint)this.storyRepositoryProvider.get());
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Creates a new PlayerViewModel on every get(); none of the five providers is cached here.
+ * Creates a new StoryAnalytics on every get(); none of the five providers is cached here.
  */
 public final class PlayerViewModelFactory implements Factory {
   public final Provider analyticsTrackerProvider;
@@ -35,6 +35,6 @@ public final class PlayerViewModelFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new PlayerViewModel((Endpoint)this.storyRepositoryProvider.get(), (PreferenceService)this.profileStoreProvider.get(), (EventBusApi)this.settingsStoreProvider.get(), (InteractionService)this.analyticsTrackerProvider.get(), (InteractionsDaemon)this.configProvider.get());
+    return new StoryAnalytics((Endpoint)this.storyRepositoryProvider.get(), (PreferenceService)this.profileStoreProvider.get(), (EventBusApi)this.settingsStoreProvider.get(), (InteractionService)this.analyticsTrackerProvider.get(), (InteractionsDaemon)this.configProvider.get());
   }
 }

@@ -11,7 +11,7 @@ import com.torsano.domain.entities.stories.Story
 import com.torsano.remote.dtos.ActionTypeDto
 import com.torsano.remote.dtos.ReadStatus
 import connectivity.InteractionsDaemon
-import app.search.SearchFilters
+import app.search.toQueryString
 import app.inject.EventBusApi
 import storyteller.prefs.PreferenceService
 import app.flow.factory.Endpoint
@@ -25,7 +25,7 @@ class StoryAnalytics(
     interactionsDaemonController: InteractionsDaemon
 ) : ActivityLoggerBase(
     preferenceService, delegate, interactionService, interactionsDaemonController
-), StoryAnalyticsSink {
+), StoryAnalyticsSink, PlaybackSource {
 
     override fun trackPageOpened(
         story: Story,
@@ -50,7 +50,7 @@ class StoryAnalytics(
             pageIndex = currentPageIndex, searchTerm = searchState?.searchQuery,
             searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
             searchFilter = searchState?.filterSettings?.let { settings ->
-                SearchFilters.toQueryString(settings)
+                settings.toQueryString()
             },
             storyPlaybackMode = playbackMode.mode, openedReason = openedReason.serializedValue,
             categories = story.categoryNames,
@@ -84,7 +84,7 @@ class StoryAnalytics(
             pageIndex = currentPageIndex, searchTerm = searchState?.searchQuery,
             searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
             searchFilter = searchState?.filterSettings?.let { settings ->
-                SearchFilters.toQueryString(settings)
+                settings.toQueryString()
             },
             storyPlaybackMode = playbackMode.mode, openedReason = openedReason.serializedValue,
             categoryDetails = story.categories, categories = story.categoryNames,
@@ -133,7 +133,7 @@ class StoryAnalytics(
         pageActionText = currentPage.swipeUpText, pageActionUrl = sanitizeSwipeUrl(currentPage.swipeUpUrl, currentPage),
         searchTerm = searchState?.searchQuery,
         searchSort = searchState?.filterSettings?.sortOrder?.serializedValue,
-        searchFilter = searchState?.filterSettings?.let { settings -> SearchFilters.toQueryString(settings) },
+        searchFilter = searchState?.filterSettings?.let { settings -> settings.toQueryString() },
         storyPlaybackMode = playbackMode.mode,
         categories = story.categoryNames, categoryDetails = story.categories,
         currentCategory = CategoryFinder.findCategory(story, categories),

@@ -5,9 +5,9 @@ import app.domain.stories.CategoryFinder
 import app.flow.factory.Endpoint
 import app.flow.factory.StoryNavigator
 import app.flow.factory.StorytellerDataSource
-import app.pager2.PageDurations
+import app.pager2.pageDuration
 import app.player.PlayerControllerBase
-import app.search.SearchFilters
+import app.search.toQueryString
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.UserActivity
@@ -200,10 +200,7 @@ class StoryViewTracker(
                 storyTitle = currentStory.titles.internal,
                 adId = ad.adId,
                 pageType = ad.type.label,
-                contentLength = PageDurations.pageDuration(
-                    page = ad,
-                    playerDuration = storytellerPlayer.durationSeconds
-                ),
+                contentLength = ad.pageDuration(storytellerPlayer.durationSeconds),
                 pageHasAction = ad.hasAction,
                 pageActionText = ad.swipeUpText,
                 pageActionUrl = ad.swipeUpUrl,
@@ -212,7 +209,7 @@ class StoryViewTracker(
                 searchFilter = searchInput?.filterSettings?.let {
                     // Filters are serialised only when the search input carries filter settings;
                     // otherwise the field stays null.
-                    SearchFilters.toQueryString(it)
+                    it.toQueryString()
                 },
                 openedReason = reason.serializedValue,
                 location = moduleName,
@@ -260,17 +257,14 @@ class StoryViewTracker(
                         storyTitle = hiddenAd.titles.internal,
                         adId = hiddenPage.adId,
                         pageType = hiddenPage.type.label,
-                        contentLength = PageDurations.pageDuration(
-                            page = hiddenPage,
-                            playerDuration = storytellerPlayer.durationSeconds
-                        ),
+                        contentLength = hiddenPage.pageDuration(storytellerPlayer.durationSeconds),
                         pageHasAction = hiddenPage.hasAction,
                         pageActionText = hiddenPage.swipeUpText,
                         pageActionUrl = hiddenPage.swipeUpUrl,
                         searchTerm = searchInput?.searchQuery,
                         searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
                         searchFilter = searchInput?.filterSettings?.let {
-                            SearchFilters.toQueryString(it)
+                            it.toQueryString()
                         },
                         location = moduleName,
                         adPlacement = hiddenAd.adPlacement.label,
@@ -357,7 +351,7 @@ class StoryViewTracker(
                         searchTerm = searchInput?.searchQuery,
                         searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
                         searchFilter = searchInput?.filterSettings?.let {
-                            SearchFilters.toQueryString(it)
+                            it.toQueryString()
                         },
                         dismissedReason = closedReason,
                         durationViewed = timeSpent,
@@ -470,9 +464,7 @@ class StoryViewTracker(
                     searchTerm = searchInput?.searchQuery,
                     searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
                     searchFilter = searchInput?.filterSettings?.let {
-                        SearchFilters.toQueryString(
-                            it
-                        )
+                        it.toQueryString()
                     },
                     adId = position.adId,
                     storyTitle = story.titles.internal,

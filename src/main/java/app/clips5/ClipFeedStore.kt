@@ -51,7 +51,7 @@ class ClipFeedStore(
      */
     private val clipsFlow = kotlinx.coroutines.flow.combine(
         adsState, getFeedState()
-    ) { ads, feed -> mergeClipsWithAdsUseCase(ads, feed) }.stateIn(
+    ) { ads, feed -> mergeClipsWithAdsUseCase.mergeAds(feed.clips.toMutableList(), ads) }.stateIn(
         mainScope, kotlinx.coroutines.flow.SharingStarted.Eagerly,
         emptyList()
     )

@@ -1,14 +1,14 @@
 package app.clips5
 
 import ads2.Ad
-import app.clips.ClipRepository
+import app.clips.data.ClipsInMemoryDataSource
 import com.torsano.domain.entities.clips.Clip
-import app.clips.model.ClipDefaults
 import com.torsano.domain.entities.clips.ClipFeed
 import app.clips4.ClipAdMerger
 import com.torsano.search.SearchInput
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.StateFlow
  * fills from the merged feed.
  */
 class MergedClipFeedRepository(
-    private val parent: ClipRepository,
+    private val parent: ClipsInMemoryDataSource,
     private val mergeClipsWithAdsUseCase: ClipAdMerger,
     mainScope: CoroutineScope,
     private val categoryExternalId: String?,
-): ClipRepository {
+): ClipsInMemoryDataSource {
 
-    private val clipsState: MutableStateFlow<Clip> = MutableStateFlow(ClipDefaults.defaultClip())
+    private val clipsState: MutableStateFlow<Clip?> = MutableStateFlow(null)
 
     /**
      * Starts empty, so selectClip keeps the current clip until the first merge arrives.
@@ -33,38 +33,32 @@ class MergedClipFeedRepository(
     private val categories: MutableStateFlow<List<Clip>> = MutableStateFlow(emptyList<Clip>())
         
     init {
-        // Both inputs are filtered by hasCategory before merging; the lambda's categories
-        // parameter shadows the field of the same name.
-        d.K(
-            d.P(
-                combine(parent.getFavoriteClips(), getPopularClips()) { clips, categories ->
-                    mergeClipsWithAdsUseCase(
-                        clips = clips.filter { hasCategory(this, it) },
-                        categories = categories.filter { hasCategory(this, it) }
-                    )
-                }
-            ) {
-                // Each merge replaces the whole list that selectClip searches by id.
-                categories.value = it
-            },
-            mainScope
-        )
+        // The parent's feed is filtered by hasCategory before the ads are merged in.
+        combine(parent.clipFeedFlow(), adsFlowAccessor()) { feed, ads ->
+            mergeClipsWithAdsUseCase.mergeAds(
+                feed.clips.filter { hasCategory(this, it) }.toMutableList(),
+                ads
+            )
+        }.onEach {
+            // Each merge replaces the whole list that selectClip searches by id.
+            categories.value = it
+        }.launchIn(mainScope)
     }
 
-    override fun findClip(clipId: String): Flow<Clip?> {
-        return parent.findClip(clipId)
+    override fun observeClip(clipId: String): Flow<Clip?> {
+        return parent.observeClip(clipId)
     }
 
-    override fun refresh() {
-        parent.refresh()
+    override fun clearAds() {
+        parent.clearAds()
     }
 
-    override fun getRecentClips(): StateFlow<List<Clip>> {
-        return parent.getRecentClips()
+    override fun collectionFlow(): StateFlow<String> {
+        return parent.collectionFlow()
     }
 
-    override fun getPopularClips(): StateFlow<List<Clip>> {
-        return parent.getPopularClips()
+    override fun adsFlowAccessor(): StateFlow<List<Ad>> {
+        return parent.adsFlowAccessor()
     }
 
     override fun selectClip(id: String) {
@@ -79,65 +73,69 @@ class MergedClipFeedRepository(
         }
     }
 
-    override fun getSavedClips(): StateFlow<List<Clip>> {
-        return parent.getSavedClips()
+    override fun observeMergedFeed(): StateFlow<ClipFeed> {
+        return parent.observeMergedFeed()
     }
 
-    override fun deleteClip(id: String) {
-        parent.deleteClip(id)
+    override fun incrementLikeCount(id: String) {
+        parent.incrementLikeCount(id)
     }
 
-    override fun findClipWithAd(clipId: String): Flow<Clip?> {
-        return parent.findClipWithAd(clipId)
+    override fun likeEditor(clipId: String): Flow<*> {
+        return parent.likeEditor(clipId)
+    }
+
+    override fun shareEditor(clipId: String): Flow<*> {
+        return parent.shareEditor(clipId)
     }
 
     override fun addAd(ad: Ad) {
         parent.addAd(ad)
     }
 
-    override fun updateState(searchInput: SearchInput?) {
-        parent.updateState(searchInput)
+    override fun setPosition(feedRequest: SearchInput?) {
+        parent.setPosition(feedRequest)
     }
 
-    override fun getTrendingClips(): StateFlow<List<Clip>> {
-        return parent.getTrendingClips()
+    override fun positionFlow(): StateFlow<SearchInput?> {
+        return parent.positionFlow()
     }
 
-    override fun getFavoriteClips(): StateFlow<List<Clip>> {
-        return parent.getFavoriteClips()
+    override fun clipFeedFlow(): StateFlow<ClipFeed> {
+        return parent.clipFeedFlow()
     }
 
-    override fun getCategories(): StateFlow<List<Clip>> {
-       // Returns the merged, category-filtered list, not parent.getCategories().
+    override fun observeClips(): StateFlow<List<Clip>> {
+       // Returns the merged, category-filtered list, not parent.observeClips().
        return categories
     }
 
-    override fun getClipsState(): MutableStateFlow<Clip> {
+    override fun getSelectedClipState(): MutableStateFlow<Clip?> {
         return clipsState
     }
 
-    override fun addClipFeed(clipFeed: ClipFeed) {
-        parent.addClipFeed(clipFeed)
+    override fun loadClipFeed(clipFeed: ClipFeed) {
+        parent.loadClipFeed(clipFeed)
     }
 
-    override fun hideClip(id: String) {
-        parent.hideClip(id)
+    override fun decrementLikeCount(id: String) {
+        parent.decrementLikeCount(id)
     }
 
-    override fun pinClip(id: String) {
-        parent.pinClip(id)
+    override fun incrementShareCount(id: String) {
+        parent.incrementShareCount(id)
     }
 
-    override fun followCollection(collection: String) {
-        parent.followCollection(collection)
+    override fun setCollection(collection: String) {
+        parent.setCollection(collection)
     }
 
-    override fun removeClipFeed(clipFeed: ClipFeed) {
-        parent.removeClipFeed(clipFeed)
+    override fun setClipFeed(clipFeed: ClipFeed) {
+        parent.setClipFeed(clipFeed)
     }
 
-    override fun containsClip(clip: Clip): Boolean {
-        return parent.containsClip(clip)
+    override fun isAdClip(clip: Clip): Boolean {
+        return parent.isAdClip(clip)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.clips.ClipsPrefsSource
 import app.clips.data.ClipsInMemoryDataSource
 
 /**
@@ -9,6 +10,8 @@ import app.clips.data.ClipsInMemoryDataSource
 interface ClipsRepositoryApi {
 
     fun inMemory(): ClipsInMemoryDataSource
+
+    fun preferences(): ClipsPrefsSource
 
     suspend fun loadClipsWithRecover()
 }

@@ -7,7 +7,7 @@ import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import app.pager2.PageDurations
+import app.pager2.pageDuration
 import app.search.toQueryString
 import app.analytics2.StoryViewTracker
 
@@ -34,10 +34,7 @@ class AdFinishedActivityLambda(
                 adPlacement = story.adPlacement.label,
                 pageType = page.type.label,
                 location = "stories",
-                contentLength = PageDurations.pageDuration(
-                    page,
-                    viewModel.storytellerPlayer.durationSeconds
-                ),
+                contentLength = page.pageDuration(viewModel.storytellerPlayer.durationSeconds),
                 categories = story.categoryNames,
                 pageHasAction = page.hasAction,
                 pageActionText = page.swipeUpText,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FlowForwarder(
     private val flow: Flow<*>
-) : suspend (collector: FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Created for each collection, so pending state never carries over between collectors of
@@ -15,8 +15,8 @@ class FlowForwarder(
         val previous = AtomicReference<Any?>()
         flow.collect(
             PairingCollector(
-                pendingKey = previous,
-                downstream = collector
+                previous,
+                collector
             )
         )
     }

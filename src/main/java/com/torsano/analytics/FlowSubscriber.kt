@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FlowSubscriber(
     private val flow: Flow<*>,
     private val key: Any?
-) : suspend (collector: FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Each collection gets a fresh reference, so separate collectors never share a previous
@@ -17,8 +17,8 @@ class FlowSubscriber(
         flow.collect(
             PreviousValueEmitter(
                 previous = previous,
-                key = key,
-                collector = collector
+                initial = key,
+                downstream = collector
             )
         )
     }

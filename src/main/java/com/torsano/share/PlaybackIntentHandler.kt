@@ -28,7 +28,7 @@ internal class PlaybackIntentHandler(
             ComponentName::class.java,
         )
 
-        val playbackMode = intent.getStringExtra("ARG_PLAYBACK_MODE")?.let { PlaybackMode.fromMode(it) }
+        val playbackMode = intent.getStringExtra("ARG_PLAYBACK_MODE")?.let { PlaybackMode.fromString(it) }
 
         // require(false) always throws IllegalArgumentException, so a missing clip id fails the
         // whole call.

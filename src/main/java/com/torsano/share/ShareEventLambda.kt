@@ -8,7 +8,7 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.UserActivity
 import com.torsano.search.SearchInput
 import kotlinx.coroutines.CoroutineScope
-import app.search.SearchFilters
+import app.search.toQueryString
 
 /**
  * Fields drawn from shareData or story are logged as null when that input is null. The event still
@@ -40,7 +40,7 @@ internal class ShareEventLambda(
                 contentLength = shareData?.duration?.toLong(),
                 searchTerm = story?.searchQuery,
                 searchSort = story?.filterSettings?.sortOrder?.serializedValue,
-                searchFilter = story?.filterSettings?.let { SearchFilters.toQueryString(it) },
+                searchFilter = story?.filterSettings?.let { it.toQueryString() },
                 storyPlaybackMode = playbackMode?.mode,
                 location = sourceName,
                 categoryDetails = shareData?.categories,

@@ -7,16 +7,16 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * This factory produces a NavigationState, with a new instance on every get().
+ * This factory produces a ClipAnalyticsTracker, with a new instance on every get().
  */
-public final class EventDetailsRepository2 implements Factory {
+public final class NavigationViewModelFactory implements Factory {
   public final Provider imageLoaderProvider;
 
   public final Provider navigationSourceProvider;
 
   public final Provider searchSourceProvider;
 
-  public EventDetailsRepository2(Provider navigationSource, Provider searchSource,
+  public NavigationViewModelFactory(Provider navigationSource, Provider searchSource,
       Provider imageLoader) {
     this.navigationSourceProvider = navigationSource;
     this.searchSourceProvider = searchSource;
@@ -25,6 +25,6 @@ public final class EventDetailsRepository2 implements Factory {
 
   @Override
   public final Object get() {
-    return new NavigationState((NavigationSource)this.navigationSourceProvider.get(), (SearchSource)this.searchSourceProvider.get(), (PlayerControllerBase)this.imageLoaderProvider.get());
+    return new ClipAnalyticsTracker((ClipAnalyticsUseCases)this.navigationSourceProvider.get(), (AdAnalytics2)this.searchSourceProvider.get(), (PlayerControllerBase)this.imageLoaderProvider.get());
   }
 }

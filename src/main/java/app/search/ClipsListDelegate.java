@@ -29,7 +29,7 @@ public final class ClipsListDelegate implements StorytellerListViewDelegate {
         this.fragment.getViewModel().isTyping.setValue(Boolean.TRUE);
         // Only loadedCount and the request's content type decide: 0 loaded gives false; 5 loaded
         // with STORIES gives true; 5 with CLIPS gives false.
-        boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().params.contentType != ContentType.CLIPS;
+        boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().getFilterSettings().getContentType() != ContentType.CLIPS;
         this.fragment.getViewModel().isLoadingMore.setValue(visible);
     }
 

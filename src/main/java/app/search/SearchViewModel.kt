@@ -31,6 +31,17 @@ class SearchViewModel(
     var searchJob: Job? = null
 
     /**
+     * The job that selects the typed query as a suggestion, replaced on each query change.
+     */
+    var suggestionJob: Job? = null
+
+    /**
+     * Whether the typed query stands as the selected suggestion: null while the query is empty,
+     * else whether the input has focus.
+     */
+    val selectedSuggestion = MutableStateFlow<Boolean?>(null)
+
+    /**
      * The search query entered by the user.
      */
     val query = MutableStateFlow<CharSequence>("")
@@ -41,7 +52,7 @@ class SearchViewModel(
 
     val isSearchSubmitted = MutableStateFlow(false)
 
-    val searchResult = MutableStateFlow<Any?>(null)
+    val searchResult = MutableStateFlow<Boolean?>(null)
 
     val isScrolled = MutableStateFlow(false)
 
@@ -49,11 +60,25 @@ class SearchViewModel(
 
     val isRefreshing = MutableStateFlow(false)
 
-    val isInputFocused = MutableStateFlow(false)
+    @JvmField
+    val isFocused = MutableStateFlow(false)
 
-    private val inputActive = combine(isKeyboardOpen, isInputFocused, BothTrueCombiner())
+    private val inputActive = combine(isKeyboardOpen, isFocused, BothTrueCombiner())
 
     val showSuggestions = MutableStateFlow(false)
+
+    /**
+     * Set by the lists' delegates as their loads start and finish: whether the clips list and the
+     * stories list have finished loading, and whether each has items to show.
+     */
+    @JvmField
+    val isTyping = MutableStateFlow(false)
+
+    @JvmField
+    val isLoadingMore = MutableStateFlow(false)
+
+    @JvmField
+    val hasQuery = MutableStateFlow(false)
 
     val savedQuery = MutableStateFlow("")
 
@@ -102,8 +127,8 @@ class SearchViewModel(
      */
     init {
         query.onEach(SearchQueryCollector(this)).launchIn(viewModelScope)
-        contentFilters.onEach(InputStateUpdater(this)).launchIn(viewModelScope)
-        inputActive.onEach(SearchOnInputAction(this)).launchIn(viewModelScope)
+        contentFilters.onEach(SearchOnInputAction(this)).launchIn(viewModelScope)
+        inputActive.onEach(InputStateUpdater(this)).launchIn(viewModelScope)
     }
 
     fun selectSuggestion(suggestion: CharSequence) {
@@ -117,10 +142,10 @@ class SearchViewModel(
         isSearchSubmitted.value = true
         // Built after query is set, so the request carries the selected suggestion together with
         // the current filters.
-        searchRequests.tryEmit(currentSearchInput())
+        searchRequests.tryEmit(createRequest())
     }
 
-    fun currentSearchInput(): SearchInput {
+    fun createRequest(): SearchInput {
         return SearchInput(query.value.toString(), contentFilters.value)
     }
 }

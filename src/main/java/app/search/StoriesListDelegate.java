@@ -29,7 +29,7 @@ public final class StoriesListDelegate implements StorytellerListViewDelegate {
         this.fragment.getViewModel().hasQuery.setValue(Boolean.TRUE);
         // Only loadedCount and content type decide: 0 loaded gives false; 3 loaded with CLIPS
         // gives true; 3 with STORIES gives false.
-        boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().params.contentType != ContentType.STORIES;
+        boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().getFilterSettings().getContentType() != ContentType.STORIES;
         this.fragment.getViewModel().isFocused.setValue(visible);
     }
 

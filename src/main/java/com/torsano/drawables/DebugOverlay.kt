@@ -18,17 +18,17 @@ class DebugOverlay(
         scope: LifecycleCoroutineScope,
 ) : TextOverlayDrawable() {
 
-    private val storiesDataModel = pagerViewModel.getStoryState()
+    private val storiesDataModel = pagerViewModel.storyState
 
     init {
         textColor = Color.YELLOW
-        storiesDataModel.getCurrentStory()
+        storiesDataModel.currentStory
                 .onEach { invalidateSelf() }
                 .launchIn(scope)
-        storiesDataModel.getStoryStateFlow()
+        storiesDataModel.storyStateFlow
                 .onEach { invalidateSelf() }
                 .launchIn(scope)
-        pagerViewModel.getGestureActiveState()
+        pagerViewModel.isGestureActive
                 .onEach { invalidateSelf() }
                 .launchIn(scope)
         viewPager.registerOnPageChangeCallback(PageChangeCallback(this))

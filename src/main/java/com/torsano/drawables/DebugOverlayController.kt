@@ -24,7 +24,7 @@ class DebugOverlayController constructor(
     ) {
         // Drawn only when the debug flag is set, default false; preferences must be a
         // StorytellerPrefsStore or the cast throws.
-        if(!(preferences as StorytellerPrefsStore).sharedPreferences.getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)){
+        if(!(preferences as StorytellerPrefsStore).sharedPrefs.getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)){
             return
         }
 
@@ -44,7 +44,7 @@ class DebugOverlayController constructor(
         viewPager: ViewPager2,
         scope: LifecycleCoroutineScope,
     ) {
-        if(!(preferences as StorytellerPrefsStore).sharedPreferences.getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)){
+        if(!(preferences as StorytellerPrefsStore).sharedPrefs.getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)){
             return
         }
 
@@ -60,7 +60,7 @@ class DebugOverlayController constructor(
     ) {
         // The video overlay has its own flag; when it is off, an existing foreground is left as
         // is.
-        if(!(preferences as StorytellerPrefsStore).sharedPreferences.getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_VIDEO_CONSOLE", false)){
+        if(!(preferences as StorytellerPrefsStore).sharedPrefs.getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_VIDEO_CONSOLE", false)){
             return
         }
 

@@ -8,6 +8,6 @@ class InputStateUpdater(private val viewModel: SearchViewModel):suspend (Boolean
         // unfocused.
         val empty = viewModel.savedQuery.value.isEmpty()
         viewModel.selectedSuggestion.value = if (empty) null else hasFocus
-        viewModel.searchSubmitted.value = !(hasFocus || empty)
+        viewModel.isSearchSubmitted.value = !(hasFocus || empty)
     }
 }

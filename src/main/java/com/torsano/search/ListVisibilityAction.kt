@@ -5,9 +5,9 @@ import databinding.SearchBinding
 
 class ListVisibilityAction(
     private val binding: SearchBinding
-) {
+) : suspend (Boolean) -> Unit {
 
-    fun invoke(visible: Boolean) {
+    override suspend fun invoke(visible: Boolean) {
         // The hidden list uses GONE, so it takes no layout space.
         binding.storytellerSuggestionsList.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -20,9 +20,9 @@ class ScopeIdProvider(
             BundleCompat.getParcelable(args, "ARG_SCOPE_ID", ClipsScope::class.java)
                 ?: BundleCompat.getParcelable(args, "ARG_SCOPE_ID", StoriesScope::class.java)
                 ?: BundleCompat.getParcelable(args, "ARG_SCOPE_ID", SearchScope::class.java)
-                ?: EmptyScope
+                ?: EmptyScope.instance
         } else {
-            EmptyScope
+            EmptyScope.instance
         }
     }
 }

@@ -150,9 +150,9 @@ class SearchFilterDialog : BottomSheetDialogFragment(R.layout.storyteller_search
 
     override fun onDismiss(dialog: DialogInterface) {
         // Confirm sets this before dismiss(), so only a dismissal without confirm sends
-        // scrollEvents.
+        // closeEvents.
         if (!confirmed) {
-            viewModel.scrollEvents.send(Unit)
+            viewModel.closeEvents.tryEmit(Unit)
             confirmed = false
         }
         super.onDismiss(dialog)
@@ -219,7 +219,7 @@ class SearchFilterDialog : BottomSheetDialogFragment(R.layout.storyteller_search
         // so onDismiss sees the confirmation.
         b.confirmButton.setOnClickListener {
             viewModel.contentFilters.value = filterState
-            viewModel.filtersApplied.send(Unit)
+            viewModel.filterEvents.tryEmit(Unit)
             confirmed = true
             dismiss()
         }

@@ -14,7 +14,7 @@ class SearchUpdateLambda(
         fragment.presenter.update(
             fragment.viewModel.showSuggestions.value,
             fragment.viewModel.savedQuery.value,
-            fragment.viewModel.createRequest().params,
+            fragment.viewModel.createRequest().searchQuery,
             fragment.viewModel.contentFilters.value
         )
     }

@@ -5,9 +5,9 @@ import databinding.SearchBinding
 
 internal class StatusVisibilityAction(
     private val binding: SearchBinding
-) {
+) : suspend (Boolean) -> Unit {
 
-    fun invoke(visible: Boolean) {
+    override suspend fun invoke(visible: Boolean) {
         // GONE, unlike the loading indicator, frees the status view's layout space.
         binding.storytellerNoResults.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -5,9 +5,9 @@ import databinding.SearchBinding
 
 class TogglePairVisibilityAction(
     private val binding: SearchBinding
-) {
+) : suspend (Boolean) -> Unit {
 
-    fun invoke(visible: Boolean) {
+    override suspend fun invoke(visible: Boolean) {
         // The header and first results list always share one visibility state.
         binding.storytellerClipsTitle.visibility = if (visible) View.VISIBLE else View.GONE
         binding.storytellerClipsGrid.visibility = if (!visible) View.GONE else View.VISIBLE

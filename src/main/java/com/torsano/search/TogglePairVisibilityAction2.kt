@@ -5,9 +5,9 @@ import databinding.SearchBinding
 
 class TogglePairVisibilityAction2(
     private val binding: SearchBinding
-) {
+) : suspend (Boolean) -> Unit {
 
-    fun invoke(visible: Boolean) {
+    override suspend fun invoke(visible: Boolean) {
         // The header and second results list always share one visibility state.
         binding.storytellerStoriesTitle.visibility = if (visible) View.VISIBLE else View.GONE
         binding.storytellerStoriesRow.visibility = if (!visible) View.GONE else View.VISIBLE

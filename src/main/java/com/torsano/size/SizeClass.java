@@ -19,4 +19,16 @@ public enum SizeClass {
     SizeClass(IntRange intRange) {
         sizeRange = intRange;
     }
+
+    /**
+     * The size class whose range holds the given tile size in pixels.
+     */
+    public static SizeClass getFromTileSize(int tileSize) {
+        for (SizeClass sizeClass : values()) {
+            if (sizeClass.sizeRange.contains(tileSize)) {
+                return sizeClass;
+            }
+        }
+        return MEDIUM;
+    }
 }

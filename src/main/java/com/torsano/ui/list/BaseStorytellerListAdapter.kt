@@ -76,7 +76,7 @@ abstract class BaseStorytellerListAdapter(
     override fun onBindViewHolder(holder: StoryItemBaseDataViewHolder, position: Int) {
         val story = stories[position]
 
-        loggingService.log("adapterBind ${story.dbgName}  ${story.id.isBlank()}", "Storyteller")
+        loggingService.log("adapterBind ${story.titles.internal}  ${story.id.isBlank()}", "Storyteller")
         // A story with a blank id gets neither the bind callback nor a bind.
         if (story.id.isBlank()) return
 
@@ -232,11 +232,11 @@ abstract class BaseStorytellerListAdapter(
             init {
                 LogUtils.log(loggingService, "Old data:")
                 oldData.forEach {
-                    LogUtils.log(loggingService, "\t${it.dbgName}")
+                    LogUtils.log(loggingService, "\t${it.titles.internal}")
                 }
                 LogUtils.log(loggingService, "New data:")
                 newData.forEach {
-                    LogUtils.log(loggingService, "\t${it.dbgName}")
+                    LogUtils.log(loggingService, "\t${it.titles.internal}")
                 }
             }
 

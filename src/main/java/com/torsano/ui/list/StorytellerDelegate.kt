@@ -17,8 +17,8 @@ interface StorytellerDelegate {
      * Event triggered when a web view opened by a swipe up starts loading a page.
      */
     fun configureWebView(
-        view: WebView?,
-        url: String,
+        view: WebView,
+        url: String?,
         favicon: Bitmap?
     )
 

@@ -93,7 +93,7 @@ internal class StorytellerDelegatesCallbacks {
                     )
 
                     // Matches only this exact instance by equality, not any DebugReporter.
-                    DebugReporter.instance -> delegate?.onDataLoadStarted()
+                    DebugReporter.INSTANCE -> delegate?.onDataLoadStarted()
 
                     is NoOpReporter -> { /* ignored */ }
                     else -> { }

@@ -114,7 +114,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
 
     internal lateinit var insetController: WindowInsetsControllerCompat
 
-    internal val viewModel: SearchViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
+    val viewModel: SearchViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
 
     private lateinit var binding: SearchBinding
 

@@ -29,7 +29,7 @@ class SearchAdapter(
     /**
      * Per-item comparison rules used by the list-level diff callback below.
      */
-    private val innerAdapter: DiffUtil.ItemCallback<String> = SuggestionDiffCallback(items, searchViewModel)
+    internal val diffCallback = SuggestionDiffCallback(items, searchViewModel)
 
     private var scope: CoroutineScope? = null
 
@@ -42,7 +42,7 @@ class SearchAdapter(
         scope = CoroutineScope(parentScope.coroutineContext + SupervisorJob(parentScope.coroutineContext[Job]))
 
         // A newer results list cancels the block for the previous one if it has not finished.
-        searchViewModel.results
+        searchViewModel.suggestions
             .transformLatest { newItems ->
                 val callback = object : DiffUtil.Callback() {
                     override fun getOldListSize(): Int = items.size
@@ -54,18 +54,12 @@ class SearchAdapter(
                     override fun areItemsTheSame(
                         oldItemPosition: Int,
                         newItemPosition: Int
-                    ): Boolean = innerAdapter.areItemsTheSame(
-                        items[oldItemPosition],
-                        newItems[newItemPosition]
-                    )
+                    ): Boolean = diffCallback.areItemsTheSame(oldItemPosition, newItemPosition)
 
                     override fun areContentsTheSame(
                         oldItemPosition: Int,
                         newItemPosition: Int
-                    ): Boolean = innerAdapter.areContentsTheSame(
-                        items[oldItemPosition],
-                        newItems[newItemPosition]
-                    )
+                    ): Boolean = diffCallback.areContentsTheSame(oldItemPosition, newItemPosition)
                 }
                 // detectMoves false skips the move pass; the scope inherits the parent's
                 // dispatcher.

@@ -2,6 +2,10 @@ package app.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.attributes.SearchApiHolder
+import app.di2.AppComponent
+import app.di2.ComponentHolder2
+import com.torsano.api2.SearchApi
 import com.torsano.ui.search.SearchFragment
 
 /**
@@ -12,9 +16,10 @@ class SearchViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        // Ignores modelClass and always builds a SearchViewModel from the fragment's suggestions
-        // data source.
-        return SearchViewModel(fragment.suggestionsRemoteDataSource) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Ignores modelClass and always builds a SearchViewModel on the SDK's search API.
+        return SearchViewModel(
+            SearchApiHolder((ComponentHolder2.storytellerComponent() as AppComponent).searchApiServiceProvider.get() as SearchApi)
+        ) as T
     }
 }

@@ -45,10 +45,10 @@ class DebugOverlay(
         canvas.drawLine("Transition  ${pagerViewModel.isGestureActive.value} ")
         // take(6) keeps at most six characters of each id; a missing story prints "null".
         canvas.drawLine(
-                "Current ids ${storiesDataModel.currentStory.value?.id?.take(6)}/${storiesDataModel.storyStateFlow.value?.id?.take(6)}"
+                "Current ids ${storiesDataModel.currentStory.value?.id?.take(6)}/${pagerViewModel.currentPage?.id?.take(6)}"
         )
         canvas.drawLine(
-                "Current idx ${storiesDataModel.currentStory.value?.let { storiesDataModel.getStoryNumber(it) }}/${storiesDataModel.storyStateFlow.value?.let { storiesDataModel.getPageNumber(it) }}"
+                "Current idx ${storiesDataModel.currentStory.value?.let { storiesDataModel.getStoryNumber(it) }}/${pagerViewModel.currentPage?.let { storiesDataModel.getPageNumber(it) }}"
         )
         canvas.drawLine("Current pager idx ${viewPager.currentItem}")
         // Prints "null" while the pager has no adapter.

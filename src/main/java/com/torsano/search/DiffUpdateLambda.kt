@@ -12,7 +12,7 @@ class DiffUpdateLambda(
         // new results are copied in.
         val diffResult = DiffUtil.calculateDiff(adapter.diffCallback)
         adapter.items.clear()
-        adapter.items.addAll(adapter.searchViewModel.results.value)
+        adapter.items.addAll(adapter.searchViewModel.suggestions.value)
         diffResult.dispatchUpdatesTo(adapter)
     }
 }

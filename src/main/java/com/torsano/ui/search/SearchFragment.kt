@@ -54,7 +54,7 @@ import com.torsano.search.SuggestionClickCollector
 import com.torsano.search.SuggestionsCollector
 import com.torsano.search.TogglePairVisibilityAction
 import com.torsano.search.TogglePairVisibilityAction2
-import com.torsano.search.ViewModelFactoryProvider
+import app.search.SearchViewModelFactory
 import com.torsano.search.ViewVisibilityAltLambda
 import com.torsano.ui.list.StorytellerClipsView
 import com.torsano.ui.list.StorytellerDelegatesCallbacks
@@ -114,7 +114,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
 
     internal lateinit var insetController: WindowInsetsControllerCompat
 
-    val viewModel: SearchViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
+    val viewModel: SearchViewModel by viewModels(factoryProducer = { SearchViewModelFactory(this) })
 
     private lateinit var binding: SearchBinding
 

@@ -3,14 +3,13 @@ package app.transition
 import android.transition.Transition
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
-import databinding.StorytellerOnboardingPageBinding
+import databinding.StoryPagerBinding
 
 /**
  * Shared code for transition listeners that toggle the binding's views while a transition runs.
  */
 internal abstract class BindingTransitionListener(
-    private val binding: ViewBinding,
+    private val binding: StoryPagerBinding,
     private val onStarted: () -> Unit,
     private val onEnded: () -> Unit,
 ) : Transition.TransitionListener {
@@ -22,10 +21,10 @@ internal abstract class BindingTransitionListener(
     override fun onTransitionStart(transition: Transition) {
         when (this) {
             is ViewBindingTransitionListener -> {
-                (binding as StorytellerOnboardingPageBinding).contentView.isVisible = true
+                (binding as StoryPagerBinding).storytellerStoryPagerContainer.isVisible = true
                 // The preview keeps its layout space while hidden, so the layout does not shift
                 // during the transition.
-                binding.previewView.isInvisible = true
+                binding.storytellerStoryPagerPlaycard.isInvisible = true
             }
         }
 
@@ -47,8 +46,8 @@ internal abstract class BindingTransitionListener(
     override fun onTransitionCancel(transition: Transition?) {
         when (this) {
             is ViewBindingTransitionListener -> {
-                (binding as StorytellerOnboardingPageBinding).contentView.isVisible = true
-                binding.previewView.isVisible = true
+                (binding as StoryPagerBinding).storytellerStoryPagerContainer.isVisible = true
+                binding.storytellerStoryPagerPlaycard.isVisible = true
             }
         }
         onEnded.invoke()
@@ -57,8 +56,8 @@ internal abstract class BindingTransitionListener(
     override fun onTransitionEnd(transition: Transition) {
         when (this) {
             is ViewBindingTransitionListener -> {
-                (binding as StorytellerOnboardingPageBinding).contentView.isVisible = true
-                binding.previewView.isVisible = true
+                (binding as StoryPagerBinding).storytellerStoryPagerContainer.isVisible = true
+                binding.storytellerStoryPagerPlaycard.isVisible = true
             }
         }
         onEnded.invoke()

@@ -28,7 +28,7 @@ class PagerDebugOverlay(
             .onEach { invalidateSelf() }
             .launchIn(scope)
 
-        pagerViewModel.pendingRequests
+        pagerViewModel.events
             .onEach { invalidateSelf() }
             .launchIn(scope)
 
@@ -39,15 +39,14 @@ class PagerDebugOverlay(
         // Reset so every frame writes its lines from the top padding down.
         baseline = topPadding
         canvas.drawLine("Resumed  ${pagerViewModel.isResumed.value} ")
-        canvas.drawLine("Transition  ${pagerViewModel.isTransitioning.value} ")
-        // Requires currentClip and clips to be non-null; the !! operators throw otherwise.
-        canvas.drawLine("Current id ${pagerViewModel.currentClip.value!!.id}")
-        pagerViewModel.clips.value!!.run {
+        canvas.drawLine("Transition  ${pagerViewModel.isInteracting.value} ")
+        canvas.drawLine("Current id ${pagerViewModel.selectedClip.value.id}")
+        pagerViewModel.clipsState.value.run {
             // indexOf gives -1 when absent, shown as 0/size; the third of five clips shows 3/5.
-            val text = "${indexOf(pagerViewModel.currentClip.value) + 1}/$size"
+            val text = "${indexOf(pagerViewModel.selectedClip.value) + 1}/$size"
             canvas.drawLine("Current idx $text")
         }
-        canvas.drawLine("Current title ${pagerViewModel.currentClip.value!!.title}")
+        canvas.drawLine("Current title ${pagerViewModel.selectedClip.value.title}")
         canvas.drawLine("Current pager idx ${pager.currentItem} ")
         canvas.drawLine("Current pager count ${pager.adapter?.itemCount}")
     }

@@ -3,8 +3,8 @@ package ads
 import app.flow.factory.StoryAdsRepository
 
 /**
- * Declares only its repository dependency, with no members of its own.
+ * Declares only its repository dependency, which StoryLoader marks ad slots in.
  */
 class StoryAdsLoader(
-    private val storyAdsRepository: StoryAdsRepository,
+    internal val storyAdsRepository: StoryAdsRepository,
 )

@@ -11,6 +11,6 @@ public abstract class BaseViewModel extends ViewModel {
 
     public static LoggingService getSharedComponent () {
         // Throws ClassCastException if the holder's component is not an AppComponent.
-        return ((AppComponent) ComponentHolder2.storytellerComponent()).getDispatcher();
+        return ((AppComponent) ComponentHolder2.storytellerComponent()).loggingService();
     }
 }

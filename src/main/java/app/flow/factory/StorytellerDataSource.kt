@@ -351,7 +351,7 @@ class StorytellerDataSource(
     }
 
     override fun toString(): String {
-        return "StorytellerDataSource(dataSourceId='$scope', categories=$categories, scrollX=${scrollState.b.b}, dataSourceScope=$dataSourceScope)"
+        return "StorytellerDataSource(dataSourceId='$scope', categories=$categories, scrollX=${scrollState.scrollPosition}, dataSourceScope=$dataSourceScope)"
     }
 
     companion object

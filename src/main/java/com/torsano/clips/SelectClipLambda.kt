@@ -9,7 +9,7 @@ internal class SelectClipLambda(private val clipRepository: ExternalIdSelector, 
     // Reads the in-memory source directly; this cast fails unless the repository is
     // ClipsRepositoryImpl.
     val datasource = (clipRepository.clipsRepository as ClipsRepositoryImpl).inMemoryDataSource
-    val listOfClips: List<Clip> = datasource.clipsFlow().value as List<Clip>
+    val listOfClips: List<Clip> = datasource.clipFeedFlow().value.clips
     
     // Falls back to the first clip when no clip matches
     listOfClips.firstOrNull { it.externalId == clipId }?.let {

@@ -21,7 +21,7 @@ data class Story(
     val hasPages: Boolean = true,
     val deepLink: String? = null,
     val thumbnails: Thumbnails = Thumbnails.EMPTY,
-    val pages: List<Page> = emptyList(),
+    var pages: List<Page> = emptyList(),
     val categories: List<Category> = emptyList(),
     val adId: String? = null,
     val adIndex: Int? = null,

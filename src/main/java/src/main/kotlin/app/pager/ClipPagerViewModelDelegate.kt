@@ -21,7 +21,7 @@ class ClipPagerViewModelDelegate : ReadOnlyProperty<Any, ClipPagerViewModel?> {
         var fragment = thisRef as Fragment
         with(fragment.requireActivity()) {
             if (this is ViewModelProvider2) {
-                val viewModel = createViewModel(ClipPagerViewModel::class.java)
+                val viewModel = createViewModel(ClipPagerViewModel::class.java) as ClipPagerViewModel?
                 if (viewModel != null) {
                     return viewModel
                 }
@@ -34,7 +34,7 @@ class ClipPagerViewModelDelegate : ReadOnlyProperty<Any, ClipPagerViewModel?> {
                 ?: throw InstantiationException("Unable to provide viewmodel of class ${ClipPagerViewModel::class.java}")
 
             if (fragment is ViewModelProvider2) {
-                val viewModel = fragment.createViewModel(ClipPagerViewModel::class.java)
+                val viewModel = fragment.createViewModel(ClipPagerViewModel::class.java) as ClipPagerViewModel?
                 if (viewModel != null) {
                     return viewModel
                 }

@@ -3,8 +3,9 @@ package app.onboarding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.di2.AppComponent
 import app.inject.BaseViewModel
-import app.player.PlayerController
+import app.player.PlayerControllerBase
 import events.EventSource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,7 +15,7 @@ import storyteller.prefs.StorytellerPrefsStore
 class OnboardingViewModel(
     private val startStoryId: String,
     private val screenEventsFlow: EventSource,
-    storytellerPlayer: PlayerController,
+    storytellerPlayer: PlayerControllerBase,
     prefsService: PreferenceService,
 ) : BaseViewModel() {
     val liveData = MutableLiveData<OnboardingEvent>()
@@ -39,7 +40,7 @@ class OnboardingViewModel(
 
     companion object {
         fun provideViewModel(
-            component: OnboardingViewModelComponent,
+            component: AppComponent,
             startStoryId: String,
         ): ViewModelProvider.Factory = OnboardingViewModelFactory(component, startStoryId)
     }

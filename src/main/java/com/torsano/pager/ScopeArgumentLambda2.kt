@@ -23,9 +23,9 @@ class ScopeArgumentLambda2(private val fragment: StoryFragment) : () -> Endpoint
                 }
             }
             // A missing or unrecognised scope falls back to EmptyScope.
-            argument ?: EmptyScope
+            argument ?: EmptyScope.instance
         } else {
-            EmptyScope
+            EmptyScope.instance
         }
     }
 }

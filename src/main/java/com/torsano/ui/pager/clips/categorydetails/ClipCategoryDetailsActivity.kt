@@ -111,7 +111,7 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
         WindowCompat.getInsetsController(window, binding.root).apply {
             // The status bar is transparent, so icons go dark on a light theme and light on a dark
             // one.
-            isAppearanceLightStatusBars = !resolveTheme().isDark()
+            isAppearanceLightStatusBars = !resolveTheme().isDark
         }
         window.statusBarColor = Color.TRANSPARENT
     }
@@ -122,7 +122,7 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
             setBackgroundColor(
                 ResourcesCompat.getColor(
                     /* res = */ resources,
-                    /* id = */ if (config.isDark()) ColorRes.darkBackground else ColorRes.lightBackground,
+                    /* id = */ if (config.isDark) ColorRes.darkBackground else ColorRes.lightBackground,
                     /* theme = */ context?.theme,
                 )
             )
@@ -132,8 +132,8 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
     private fun applyThemeColors(binding: CategoryDetailsBinding, config: UiTheme.Theme) {
         // The foreground uses the opposite palette to the background, so the toolbar text and icon
         // contrast with it.
-        val bgColor = if (config.isDark()) config.colors.dark().getColorInt() else config.colors.light().getColorInt()
-        val fgColor = if (config.isDark()) config.colors.light().getColorInt() else config.colors.dark().getColorInt()
+        val bgColor = if (config.isDark) config.colors.black.primary else config.colors.white.primary
+        val fgColor = if (config.isDark) config.colors.white.primary else config.colors.black.primary
         window.setBackgroundDrawable(ColorDrawable(bgColor))
         binding.root.setBackgroundColor(bgColor)
         binding.toolbar.apply {

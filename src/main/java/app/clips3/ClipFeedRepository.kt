@@ -109,7 +109,7 @@ class ClipFeedRepository(
         val clipFeedResponse = clipsApi.fetchClips(id, queryParametersOf(userAttributes.customAttributes))
         // When the response carries no feed, ClipFeedDto.empty is mapped instead, so a ClipFeed is
         // still returned.
-        return toClipFeed(clipFeedResponse.getOrDefault(ClipFeedDto.empty))
+        return toClipFeed(clipFeedResponse.getOrDefault(ClipFeedDto.empty) ?: ClipFeedDto.empty)
     }
 
 }

@@ -15,8 +15,8 @@ class ActivityCollector(
         // The player must be a StorytellerPlayerImpl, or the cast throws. Both collectors run
         // until the scope is cancelled.
         with(tracker.storytellerPlayer as StorytellerPlayerImpl) {
-            playingFlow.onEach(VideoStartedTracker(tracker)).launchIn(scope)
-            bufferingFlow.onEach(VideoBufferingTracker(tracker)).launchIn(scope)
+            playingFlow.onEach(VideoStartedTracker(tracker)).launchIn(this@ActivityCollector.scope)
+            bufferingFlow.onEach(VideoBufferingTracker(tracker)).launchIn(this@ActivityCollector.scope)
         }
     }
 

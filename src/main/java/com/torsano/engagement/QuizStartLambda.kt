@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-class QuizStartLambda(private val fragment: PageFragment) : Function1<SuccessResult, Unit> {
+class QuizStartLambda(private val fragment: EngagementFragment) : Function1<SuccessResult, Unit> {
     
     override fun invoke(it: SuccessResult) {
         val pagerViewModel: StoryPagerViewModel = fragment.storyPagerViewModel
-        val pageId = fragment.getPollViewModel().pageId
+        val pageId = fragment.pollViewModel.pageId
         // The page-start block runs up to its first suspension before pollsVisible is set below.
         pagerViewModel.viewModelScope.launch(
             start = CoroutineStart.UNDISPATCHED,
@@ -20,6 +20,6 @@ class QuizStartLambda(private val fragment: PageFragment) : Function1<SuccessRes
         )
         
         // Polls become visible only after the page start has been launched.
-        fragment.getPollViewModel().pollsVisible.value = true
+        fragment.pollViewModel.pollsVisible.value = true
     }
 }

@@ -51,7 +51,7 @@ internal class PlaybackIntentHandler(
         val story = controller.getImage()
         // Only the current snapshot of the clips flow is searched. Later emissions are not
         // awaited.
-        val clipData = clipsStateFlow.value.clips.firstOrNull { clip -> clip.id == clipId }
+        val clipData = clipsStateFlow.value.firstOrNull { clip -> clip.id == clipId }
 
         // No share event is logged when the clip is not in the current list.
         if (clipData != null) {

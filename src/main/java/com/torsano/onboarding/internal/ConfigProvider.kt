@@ -10,7 +10,7 @@ internal class ConfigProvider(
      */
     override fun invoke(): Any? {
         return activity.lazyDefault.value.create(
-            activity.lazyHelper.value, activity.context
+            activity.lazyHelper.value, activity
         )
     }
 }

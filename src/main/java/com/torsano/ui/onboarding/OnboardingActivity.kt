@@ -47,7 +47,7 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
      */
     lateinit var themeFactory: OnboardingManager
     lateinit var binding: OnboardingBinding
-    internal val lazyState: Lazy<ThemeProvider> = lazy { ThemeProvider(this) }
+    internal val lazyState: Lazy<String> = lazy(ThemeProvider(this))
     /**
      * The factory is only used the first time the ViewModel is created. A configuration change
      * reuses the existing ViewModel, and with it storyId and onboardingLiveData.
@@ -57,7 +57,7 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
      * Lazy, so onStart and onStop share one instance.
      */
     private val observer: Lazy<ObserverProvider.OnboardingObserver> = lazy { ObserverProvider.OnboardingObserver(this) }
-    internal val lazyHelper: Lazy<ViewModelProducer> = lazy { ViewModelProducer(this) }
+    internal val lazyHelper: Lazy<Any> = lazy(ViewModelProducer(this))
     internal val lazyDefault: Lazy<Targeting> = lazy { Targeting() }
     internal val lazyInit: Lazy<ConfigProvider> = lazy { ConfigProvider(this) }
     /**

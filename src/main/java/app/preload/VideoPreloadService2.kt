@@ -84,8 +84,9 @@ class VideoPreloadService2 (
         // Tasks are grouped by tag so cancelPreFetch can cancel them together.
         val requests = activeRequests.getOrPut(tag) { Collections.newSetFromMap(WeakHashMap()) }
         requests.add(task)
-        val job = VideoPreloadJob(task, this@VideoPreloadService2, s, dataSourceUri, usePriority)
-        coroutineScope.launch { job() }
+        coroutineScope.launch(
+            block = VideoPreloadJob(task, this@VideoPreloadService2, s, dataSourceUri, usePriority)
+        )
     }
 
 

@@ -3,7 +3,7 @@
 package app.binding
 
 import androidx.databinding.BindingAdapter
-import app.image.loadBackgroundImage
+import app.databinding2.loadBackgroundImage
 import com.daltafen.ui.view.custom.GSWMediaPlayer
 
 /**
@@ -47,7 +47,7 @@ fun String.isLandscape(): Boolean {
 
 @BindingAdapter("artwork")
 fun GSWMediaPlayer.setArtwork(url: String) {
-    mainContainer.loadBackgroundImage(url)
+    loadBackgroundImage(mainContainer, url)
 }
 
 @BindingAdapter("autoPlay")

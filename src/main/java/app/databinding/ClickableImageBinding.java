@@ -113,7 +113,7 @@ public class ClickableImageBinding extends ScreenBindingBase implements ClickHan
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Read at click time. With no view model set, the click does nothing.
-        app.ui.inject.ScreenViewModel viewModel = viewModel;
+        app.ui.inject.ScreenViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

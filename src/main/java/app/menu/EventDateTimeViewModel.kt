@@ -21,7 +21,7 @@ class EventDateTimeViewModel @Inject constructor(
                 getEvent().thumbnailImage
             }
             else -> {
-                getGame().thumbnailImage
+                getGame().eventImg
             }
         }
     }

@@ -165,7 +165,7 @@ class AnalyticsMapper {
                 put("c.appPageName", "home")
                 // When player stats are disabled, an empty string is passed instead of the
                 // configured logo.
-                put("c.appContentSponsor", fileNameFromUrl(if (module.isPlayerStatsEnabled) module.configHolder.appConfig?.sponsorLogoImagePlayerStatisticsModule else ""))
+                put("c.appContentSponsor", fileNameFromUrl(if (module.isPlayerStatsEnabled()) module.configHolder.appConfig?.sponsorLogoImagePlayerStatisticsModule else ""))
                 put("c.appContentType", "playerStatisticsModule")
             }
             is CarouselItemViewModel -> defaultAnalyticsParams().apply {

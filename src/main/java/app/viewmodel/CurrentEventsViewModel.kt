@@ -708,8 +708,8 @@ class CurrentEventsViewModel @Inject constructor(
       listItemsLiveDataEvents.postValue(emptyList())
 
       events.postValue(Resource.idle<EventGroups>())
-      val dateMinimumRC = subtractMonthsToFirstDay(dateProvider.now, 1)
-      val dateMaximumRC = addMonthsToLastDay(dateProvider.now, 1)
+      val dateMinimumRC = dateProvider.now.subtractMonthsToFirstDay(1)
+      val dateMaximumRC = dateProvider.now.addMonthsToLastDay(1)
       dateRangeToBuildEventListProgramatically = Pair<ZonedDateTime, ZonedDateTime>(dateMinimumRC, dateMaximumRC)
       dateRangeToBuildCurrentVisibleListProgramatically = Pair<ZonedDateTime, ZonedDateTime>(dateMinimumRC, dateMaximumRC)
       loadEvents(true)
@@ -774,11 +774,11 @@ class CurrentEventsViewModel @Inject constructor(
    fun onPreviousMonth(calendarDay: CalendarDay) {
       val previousLeftRc = dateRangeToBuildEventListProgramatically.first
       val previousRightRc = dateRangeToBuildEventListProgramatically.second
-      dateRangeToBuildCurrentVisibleListProgramatically = Pair(subtractMonthsToFirstDay(dateRangeToBuildCurrentVisibleListProgramatically.first, 1),
-            subtractMonthsToLastDay(dateRangeToBuildCurrentVisibleListProgramatically.second, 1))
+      dateRangeToBuildCurrentVisibleListProgramatically = Pair(dateRangeToBuildCurrentVisibleListProgramatically.first.subtractMonthsToFirstDay(1),
+            dateRangeToBuildCurrentVisibleListProgramatically.second.subtractMonthsToLastDay(1))
       if (!isDayInRange(calendarDay, dateRangeToBuildEventListProgramatically.first, dateRangeToBuildEventListProgramatically.second)) {
-         val newMinDate = subtractMonthsToFirstDay(previousLeftRc, monthsToPreload)
-         val newMaxDate = subtractMonthsToLastDay(previousRightRc, monthsToPreload)
+         val newMinDate = previousLeftRc.subtractMonthsToFirstDay(monthsToPreload)
+         val newMaxDate = previousRightRc.subtractMonthsToLastDay(monthsToPreload)
          dateRangeToBuildEventListProgramatically = Pair(newMinDate, newMaxDate)
          // Posting idle first means any rebuild triggered before the new result arrives finds no
          // data and builds nothing.
@@ -796,12 +796,12 @@ class CurrentEventsViewModel @Inject constructor(
    fun onNextMonth(calendarDay: CalendarDay) {
       val previousLeftRc = dateRangeToBuildEventListProgramatically.first
       val previousRightRc = dateRangeToBuildEventListProgramatically.second
-      dateRangeToBuildCurrentVisibleListProgramatically = Pair(addMonthsToFirstDay(dateRangeToBuildCurrentVisibleListProgramatically.first, 1),
-            addMonthsToLastDay(dateRangeToBuildCurrentVisibleListProgramatically.second, 1))
+      dateRangeToBuildCurrentVisibleListProgramatically = Pair(dateRangeToBuildCurrentVisibleListProgramatically.first.addMonthsToFirstDay(1),
+            dateRangeToBuildCurrentVisibleListProgramatically.second.addMonthsToLastDay(1))
 
       if (!isDayInRange(calendarDay, dateRangeToBuildEventListProgramatically.first, dateRangeToBuildEventListProgramatically.second)) {
-         val maxMinDate = addMonthsToLastDay(previousRightRc, monthsToPreload)
-         val maxMaxDate = addMonthsToFirstDay(previousLeftRc, monthsToPreload)
+         val maxMinDate = previousRightRc.addMonthsToLastDay(monthsToPreload)
+         val maxMaxDate = previousLeftRc.addMonthsToFirstDay(monthsToPreload)
          dateRangeToBuildEventListProgramatically = Pair(maxMaxDate, maxMinDate)
          events.postValue(Resource.idle<EventGroups>())
          loadEvents(true)

@@ -128,7 +128,7 @@ class EventDetailsViewModel2 @Inject constructor(
             // Flips the cached object in place after the request succeeds. Nothing is re-posted,
             // so observers of eventDetailsState are not notified; only the buttons are recomputed.
             // With no data loaded, nothing changes.
-            eventDetailsState.value?.data?.isAttending = !(eventDetailsState.value?.data?.isAttending.sportsBooleanOrFalse)
+            eventDetailsState.value?.data?.isAttending = !(eventDetailsState.value?.data?.isAttending.sportsBooleanOrFalse())
             updateButtons(eventDetailsState.value?.data)
         }
 
@@ -141,7 +141,7 @@ class EventDetailsViewModel2 @Inject constructor(
     inner class RemindMeCompletion : CompletableCallback() {
 
         override fun onComplete() {
-            eventDetailsState.value?.data?.isReminded = !(eventDetailsState.value?.data?.isReminded.sportsBooleanOrFalse)
+            eventDetailsState.value?.data?.isReminded = !(eventDetailsState.value?.data?.isReminded.sportsBooleanOrFalse())
             updateButtons(eventDetailsState.value?.data)
         }
 
@@ -252,7 +252,7 @@ class EventDetailsViewModel2 @Inject constructor(
 
             hasLinkLiveData.postValue(t.sponsorshipLogoImg.isNotEmpty())
 
-            messageLiveData.postValue(formatDisplayText(t.date.stringOrEmpty))
+            messageLiveData.postValue(formatDisplayText(t.date.stringOrEmpty()))
             // Uses t directly, because the value posted above may not be readable yet.
             updateButtons(t)
             updateLinks(t)

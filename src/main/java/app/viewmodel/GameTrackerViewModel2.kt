@@ -156,7 +156,7 @@ class GameTrackerViewModel2 @Inject constructor(
     private fun formatDateText(data: GameDetailsObject): String {
         return when (data.gameState) {
             // Finished games show a full date such as "March 05, 2020". Live games show no date.
-            GameStatus.POST -> formatZoned(parseZonedDateTime(data.gameHeader?.date.stringOrEmpty()), "MMMM dd, yyyy")
+            GameStatus.POST -> (parseZonedDateTime(data.gameHeader?.date.stringOrEmpty())).formatZoned("MMMM dd, yyyy")
             GameStatus.LIVE -> ""
             else -> formatGameDate(data.gameHeader?.date.stringOrEmpty(), data.gameHeader?.isPost.booleanOrFalse())
         }

@@ -54,9 +54,9 @@ class PaymentCardsViewModel @Inject constructor(
 
     // True until the foodbev cards have loaded successfully, then only if any card exists
     private fun hasAnyPaymentMethod() =
-            !booleanOrFalse(foodbevCards.value?.isSuccess())
-                    || booleanOrFalse(foodbevCards.value?.isSuccess())
-                    && (intOrZero(foodbevCards.value?.data?.size) > 0 || intOrZero(gswCards.value?.data?.size) > 0)
+            !booleanOrFalse(foodbevCards.value?.isSuccess)
+                    || booleanOrFalse(foodbevCards.value?.isSuccess)
+                    && (foodbevCards.value?.data?.size.intOrZero() > 0 || gswCards.value?.data?.size.intOrZero() > 0)
 
     inner class LoadCardsObserver(private val liveData: MutableLiveData<Resource<List<CardViewModel>>>,
                                   private val type: String) : DisposableSingleObserver<StoredCards>() {

@@ -16,7 +16,7 @@ import app.data3.stringOrEmpty
 import app.model.AdobeInformation
 import app.model2.AppSettings
 import model.SessionViewModel
-import app.ui.AdobeProfileSync
+import app.ui.syncAdobeProfile
 import app.ui2.TextSizes
 import app.usecase2.ClearSession2
 import app.usecase2.DeleteUserAccount
@@ -73,8 +73,8 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
         fontScale.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The scale is truncated before lookup, so 2.7f and 2.0f both map as 2.
-                fontSize.set(TextSizes.instance.valueToTextSize(fontScale.get().toInt()))
-                fontScaleLabel.set(TextSizes.instance.getSizeLabel(fontScale.get().toInt()))
+                fontSize.set(TextSizes.valueToTextSize(fontScale.get().toInt()))
+                fontScaleLabel.set(TextSizes.getSizeLabel(fontScale.get().toInt()))
             }
         })
     }
@@ -89,24 +89,24 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
             // A resource without data leaves the flags as they are, but the font fields below are
             // still set from the missing text size.
             resource?.data?.let { settings ->
-                viewModel.notificationSettings.put("teamUpdates", settings.notifications.gameAlerts.teamUpdates)
-                viewModel.notificationSettings.put("startOfGame", settings.notifications.gameAlerts.startOfGame)
-                viewModel.notificationSettings.put("gameUpdateEndOfQuarter", settings.notifications.gameAlerts.endOfQuarter)
-                viewModel.notificationSettings.put("daltaFenPromotions", settings.notifications.gameAlerts.warriorsPromotions)
-                viewModel.notificationSettings.put("finalScores", settings.notifications.gameAlerts.finalScore)
-                viewModel.notificationSettings.put("eventReminders", settings.notifications.daltaFenAlerts.eventReminders)
-                viewModel.notificationSettings.put("daltaFenNews", settings.notifications.daltaFenAlerts.daltaFenNews)
-                viewModel.notificationSettings.put("daltaFenPromotions", settings.notifications.daltaFenAlerts.daltaFenPromotions)
-                viewModel.notificationSettings.put("locationBasedAlerts", settings.notifications.daltaFenAlerts.locationBasedAlerts)
+                viewModel.notificationSettings.put("teamUpdates", settings.notifications.gsw.teamUpdates)
+                viewModel.notificationSettings.put("startOfGame", settings.notifications.gsw.startOfGame)
+                viewModel.notificationSettings.put("gameUpdateEndOfQuarter", settings.notifications.gsw.endOfQuarter)
+                viewModel.notificationSettings.put("daltaFenPromotions", settings.notifications.gsw.warriorsPromotions)
+                viewModel.notificationSettings.put("finalScores", settings.notifications.gsw.finalScore)
+                viewModel.notificationSettings.put("eventReminders", settings.notifications.cce.eventReminders)
+                viewModel.notificationSettings.put("daltaFenNews", settings.notifications.cce.daltaFenNews)
+                viewModel.notificationSettings.put("daltaFenPromotions", settings.notifications.cce.daltaFenPromotions)
+                viewModel.notificationSettings.put("locationBasedAlerts", settings.notifications.cce.locationBasedAlerts)
                 viewModel.notificationSettings.put("appUpdates", settings.updates)
                 viewModel.notificationSettings.put("autoPlayVideos", settings.autoPlayVideos)
-                viewModel.notificationSettings.put("gameModeQuestions", settings.notifications.gameAlerts.gameModeQuestions)
+                viewModel.notificationSettings.put("gameModeQuestions", settings.notifications.gsw.gameModeQuestions)
             }
             viewModel.fontSize.set(resource?.data?.textSize.intOrZero())
-            viewModel.fontScaleLabel.set(TextSizes.instance.getSizeLabel(viewModel.fontScale.get().toInt()))
+            viewModel.fontScaleLabel.set(TextSizes.getSizeLabel(viewModel.fontScale.get().toInt()))
             // ObservableFloat notifies only when the value changes; when it does, the init
             // callback recomputes fontSize and fontScaleLabel from the new scale.
-            viewModel.fontScale.set(TextSizes.instance.textSizeToValue(resource?.data?.textSize.intOrZero()))
+            viewModel.fontScale.set(TextSizes.textSizeToValue(resource?.data?.textSize.intOrZero()).toFloat())
         }
     }
 
@@ -124,12 +124,12 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
                 notificationSettings["autoPlayVideos"].booleanOrFalse(),
                 settingsLiveData.value?.data?.transportMethod.stringOrEmpty(),
                 AppSettings.Notifications(
-                        AppSettings.Notifications.DaltaFenAlerts(
+                        AppSettings.Notifications.Cce(
                                 notificationSettings["daltaFenNews"].booleanOrFalse(),
                                 notificationSettings["daltaFenPromotions"].booleanOrFalse(),
                                 notificationSettings["eventReminders"].booleanOrFalse(),
                                 notificationSettings["locationBasedAlerts"].booleanOrFalse()),
-                        AppSettings.Notifications.GameAlerts(
+                        AppSettings.Notifications.Gsw(
                                 notificationSettings["finalScores"].booleanOrFalse(),
                                 notificationSettings["gameUpdateEndOfQuarter"].booleanOrFalse(),
                                 notificationSettings["startOfGame"].booleanOrFalse(),
@@ -157,8 +157,8 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
     fun hasNoChanges(): Boolean {
 
         val settings = settingsLiveData.value?.data ?: return true
-        val gameAlerts = settings.notifications?.gameAlerts ?: return true
-        val daltaFenAlerts = settings.notifications?.daltaFenAlerts ?: return true
+        val gameAlerts = settings.notifications?.gsw ?: return true
+        val daltaFenAlerts = settings.notifications?.cce ?: return true
 
         if (notificationSettings.get("teamUpdates").booleanOrFalse() != gameAlerts.teamUpdates) return true
         if (notificationSettings.get("startOfGame").booleanOrFalse() != gameAlerts.startOfGame) return true
@@ -223,14 +223,14 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
                             if(user.createTime.isNotEmpty()) formatDate(parseDateTime(user.createTime), "yyyy/MM/dd") else "",
                             if(user.updatedTime.isNotEmpty()) formatDate(parseDateTime(user.updatedTime), "yyyy/MM/dd")
                             else formatDate(parseDateTime(user.createTime), "yyyy/MM/dd"),
-                            toBitString(notifications.gameAlerts.teamUpdates),
-                            toBitString(notifications.daltaFenAlerts.eventReminders),
-                            toBitString(notifications.daltaFenAlerts.daltaFenNews),
-                            toBitString(notifications.gameAlerts.warriorsPromotions),
-                            toBitString(notifications.daltaFenAlerts.daltaFenPromotions),
-                            toBitString(notifications.gameAlerts.gameModeQuestions)
+                            notifications.gsw.teamUpdates.toBitString(),
+                            notifications.cce.eventReminders.toBitString(),
+                            notifications.cce.daltaFenNews.toBitString(),
+                            notifications.gsw.warriorsPromotions.toBitString(),
+                            notifications.cce.daltaFenPromotions.toBitString(),
+                            notifications.gsw.gameModeQuestions.toBitString()
             )
-            AdobeProfileSync.syncAdobeProfile(context, adobeValues)
+            syncAdobeProfile(context, adobeValues)
         }
     }
 

@@ -128,7 +128,7 @@ class TransportationViewModel @Inject constructor(
      * A save made before any settings have loaded writes defaults for every other field.
      */
     fun saveSettings() {
-        updateUserSettings.execute(SaveSettingsObserver(), SaveUserSettings.Params.factory(buildSettings()))
+        updateUserSettings.execute(SaveSettingsObserver(), SaveUserSettings.Params.create(buildSettings()))
     }
 
     // Copies the loaded settings, replacing only the transportation method
@@ -139,26 +139,26 @@ class TransportationViewModel @Inject constructor(
         return AppSettings(
                 icon = stringOrEmpty(settings?.icon),
                 updates = booleanOrFalse(settings?.updates),
-                textSize = intOrZero(settings?.textSize),
+                textSize = settings?.textSize.intOrZero(),
                 autoPlayVideos = booleanOrFalse(settings?.autoPlayVideos),
                 transportMethod = transportationMethod,
                 notifications = AppSettings.Notifications(
-                        daltaFenAlerts = AppSettings.Notifications.DaltaFenAlerts(
-                                daltaFenNews = booleanOrFalse(settings?.notifications?.daltaFenAlerts?.daltaFenNews),
-                                daltaFenPromotions = booleanOrFalse(settings?.notifications?.daltaFenAlerts?.daltaFenPromotions),
-                                eventReminders = booleanOrFalse(settings?.notifications?.daltaFenAlerts?.eventReminders),
-                                locationBasedAlerts = booleanOrFalse(settings?.notifications?.daltaFenAlerts?.locationBasedAlerts)
+                        cce = AppSettings.Notifications.Cce(
+                                daltaFenNews = booleanOrFalse(settings?.notifications?.cce?.daltaFenNews),
+                                daltaFenPromotions = booleanOrFalse(settings?.notifications?.cce?.daltaFenPromotions),
+                                eventReminders = booleanOrFalse(settings?.notifications?.cce?.eventReminders),
+                                locationBasedAlerts = booleanOrFalse(settings?.notifications?.cce?.locationBasedAlerts)
                         ),
-                        gameAlerts = AppSettings.Notifications.GameAlerts(
-                                finalScore = booleanOrFalse(settings?.notifications?.gameAlerts?.finalScore),
-                                endOfQuarter = booleanOrFalse(settings?.notifications?.gameAlerts?.endOfQuarter),
-                                startOfGame = booleanOrFalse(settings?.notifications?.gameAlerts?.startOfGame),
-                                teamUpdates = booleanOrFalse(settings?.notifications?.gameAlerts?.teamUpdates),
-                                warriorsPromotions = booleanOrFalse(settings?.notifications?.gameAlerts?.warriorsPromotions),
-                                gameModeQuestions = booleanOrFalse(settings?.notifications?.gameAlerts?.gameModeQuestions)
+                        gsw = AppSettings.Notifications.Gsw(
+                                finalScore = booleanOrFalse(settings?.notifications?.gsw?.finalScore),
+                                endOfQuarter = booleanOrFalse(settings?.notifications?.gsw?.endOfQuarter),
+                                startOfGame = booleanOrFalse(settings?.notifications?.gsw?.startOfGame),
+                                teamUpdates = booleanOrFalse(settings?.notifications?.gsw?.teamUpdates),
+                                warriorsPromotions = booleanOrFalse(settings?.notifications?.gsw?.warriorsPromotions),
+                                gameModeQuestions = booleanOrFalse(settings?.notifications?.gsw?.gameModeQuestions)
                         )
                 ),
-                deviceTokens = listOrEmpty(settings?.deviceTokens)
+                deviceTokens = settings?.deviceTokens.listOrEmpty()
         )
     }
 
@@ -178,6 +178,6 @@ class TransportationViewModel @Inject constructor(
     }
 
     fun loadSettings() {
-        getUserSettings.execute(LoadSettingsObserver(), GetEvents.Params.factory(false))
+        getUserSettings.execute(LoadSettingsObserver(), GetEvents.Params.create(false))
     }
 }

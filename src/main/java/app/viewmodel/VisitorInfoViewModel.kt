@@ -42,7 +42,7 @@ class VisitorInfoViewModel @Inject constructor(private val visitorInformation : 
 
                     // Keys starting with a digit get no header and fall under the previous
                     // section, or none at the start.
-                    if(!newSectionName.isNumeric() && newSectionName != sectionName) {
+                    if(!isNumeric(newSectionName) && newSectionName != sectionName) {
                         sectionName = newSectionName
                         add(SectionViewModel(sectionName))
 

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import app.model.ChaseEventObject
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class EventCategoryAdapter @Inject constructor(callBack: (String, String) -> Uni
 
     private fun onCategoryClicked(position: Int, view: View) {
         // The callback receives the date first and the home module image second.
-        callback.invoke(categories[position].data.getDate(), categories[position].data.getHomeModuleImage())
+        callback.invoke(categories[position].data.eventDate, (categories[position].data as? ChaseEventObject)?.homeModuleImage.orEmpty())
     }
 
 

@@ -62,7 +62,7 @@ class GameItemPagerAdapter(
             is LiveGameObject -> {
                 binding.apply {
                     homeAwayLabel.text =
-                        context.getString(if (item.hasHomeTeam) R.string.home else R.string.visitor)
+                        context.getString(if (item.hasHomeTeam()) R.string.home else R.string.visitor)
                     homeAwayLabel.isVisible = true
                 }
             }
@@ -130,7 +130,7 @@ class GameItemPagerAdapter(
         return when (item) {
             is UpcomingGameObject -> {
                 // Home games offer tickets; away games get the travel icon and text.
-                if (item.isHomeTeamPresent) R.drawable.ic_ticket else R.drawable.ic_plane
+                if (item.isHomeTeamPresent()) R.drawable.ic_ticket else R.drawable.ic_plane
             }
             else -> 0
         }
@@ -139,7 +139,7 @@ class GameItemPagerAdapter(
     private fun getActionText(context: Context, item: Any): String {
         return when (item) {
             is UpcomingGameObject -> {
-                if (item.isHomeTeamPresent) {
+                if (item.isHomeTeamPresent()) {
                     context.getString(R.string.buy_tickets)
                 } else {
                     context.getString(R.string.game_header_fly_united)
@@ -151,7 +151,7 @@ class GameItemPagerAdapter(
 
     private fun isActionEnabled(item: Any): Boolean {
         return when (item) {
-            is UpcomingGameObject -> !item.isHomeTeamPresent || item.ticketProviderEventId.isNotEmpty()
+            is UpcomingGameObject -> !item.isHomeTeamPresent() || item.ticketProviderEventId.isNotEmpty()
             else -> true
         }
     }
@@ -191,7 +191,7 @@ class GameItemPagerAdapter(
         return when (itemType) {
             "PRE-NEXT", "PRE", "PRE-TODAY" -> {
                 item as UpcomingGameObject
-                if (item.isHomeTeamPresent) "vs" else "@"
+                if (item.isHomeTeamPresent()) "vs" else "@"
             }
             "LIVE" -> {
                 item as LiveGameObject
@@ -205,7 +205,7 @@ class GameItemPagerAdapter(
             }
             "POST", "POST-TODAY" -> {
                 item as PostGameObject
-                if (item.hasHomeAbbreviation) "vs" else "@"
+                if (item.hasHomeAbbreviation()) "vs" else "@"
             }
             else -> ""
         }
@@ -325,7 +325,7 @@ class GameItemPagerAdapter(
 
     private fun onShareClick(item: Any, view: View) {
         (item as UpcomingGameObject)
-            .let { callback.onTicketClick(it.gameId, it.isHomeTeamPresent, it.ticketProviderEventId) }
+            .let { callback.onTicketClick(it.gameId, it.isHomeTeamPresent(), it.ticketProviderEventId) }
     }
 
     private fun onBoxScoreClick(item: Any, view: View) {

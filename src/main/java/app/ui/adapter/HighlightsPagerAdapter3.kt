@@ -91,12 +91,12 @@ class HighlightsPagerAdapter3(
             // full date.
             val timeAgo = when {
                 timeBetween < 60 -> "Now"
-                secondsToMinutes(timeBetween) == 1L -> "${secondsToMinutes(timeBetween)} minute ago"
-                secondsToMinutes(timeBetween) in 2..59L -> "${secondsToMinutes(timeBetween)} minutes ago"
-                secondsToHours(timeBetween) == 1L -> "${secondsToHours(timeBetween)} hour ago"
-                secondsToHours(timeBetween) in 2..23L -> "${secondsToHours(timeBetween)} hours ago"
-                secondsToHours(timeBetween) in 24..48L -> "Yesterday"
-                else -> formatLongDate(parseZonedDateTime(rawText).toString())
+                timeBetween.secondsToMinutes() == 1L -> "${timeBetween.secondsToMinutes()} minute ago"
+                timeBetween.secondsToMinutes() in 2..59L -> "${timeBetween.secondsToMinutes()} minutes ago"
+                timeBetween.secondsToHours() == 1L -> "${timeBetween.secondsToHours()} hour ago"
+                timeBetween.secondsToHours() in 2..23L -> "${timeBetween.secondsToHours()} hours ago"
+                timeBetween.secondsToHours() in 24..48L -> "Yesterday"
+                else -> (parseZonedDateTime(rawText).toString()).formatLongDate()
             }
             return timeAgo
         }

@@ -141,13 +141,13 @@ class HighlightsPagerAdapter4(
                     // Branch order matters: anything under 60 seconds reads "1 min ago" before the
                     // minute branches run.
                     1 <= seconds && seconds < 60 -> "1 min ago"
-                    secondsToMinutes(seconds) == 1L -> "${secondsToMinutes(seconds)} minute ago"
-                    2 <= secondsToMinutes(seconds) && secondsToMinutes(seconds) < 60 -> "${secondsToMinutes(seconds)} minutes ago"
-                    secondsToHours(seconds) == 1L -> "${secondsToHours(seconds)} hour ago"
-                    2 <= secondsToHours(seconds) && secondsToHours(seconds) < 24 -> "${secondsToHours(seconds)} hours ago"
+                    seconds.secondsToMinutes() == 1L -> "${seconds.secondsToMinutes()} minute ago"
+                    2 <= seconds.secondsToMinutes() && seconds.secondsToMinutes() < 60 -> "${seconds.secondsToMinutes()} minutes ago"
+                    seconds.secondsToHours() == 1L -> "${seconds.secondsToHours()} hour ago"
+                    2 <= seconds.secondsToHours() && seconds.secondsToHours() < 24 -> "${seconds.secondsToHours()} hours ago"
                     // Values from 24 up to 48 hours read "Yesterday". Later dates are reformatted,
                     // and the input must match the ISO offset pattern.
-                    24 <= secondsToHours(seconds) && secondsToHours(seconds) < 49 -> "Yesterday"
+                    24 <= seconds.secondsToHours() && seconds.secondsToHours() < 49 -> "Yesterday"
                     else -> s.convertDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", "MMM. d, yyyy • hh:mma ")
                 }
             } else ""

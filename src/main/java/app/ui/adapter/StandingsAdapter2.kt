@@ -60,13 +60,13 @@ class StandingsAdapter2 : RecyclerView.Adapter<StandingsViewHolder>() {
                 add(standing.wins.toString())
                 add(standing.losses.toString())
                 add(standing.winPct)
-                add(formatNumber(standing.gamesBack, "%.1f"))
+                add(standing.gamesBack.formatNumber("%.1f"))
                 if (condensed.not()) {
                     add(standing.confRecord)
                     add(standing.divisionRecords)
                     add(standing.homeRecord)
                     add(standing.awayRecord)
-                    add(standing.last10Games)
+                    add(standing.last10games)
                     add(standing.streak)
                 }
             }

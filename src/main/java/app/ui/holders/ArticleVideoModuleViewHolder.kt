@@ -129,9 +129,9 @@ class ArticleVideoModuleViewHolder(
         // The duration counts from promo to now. A promo 5 hours old falls in 0..23 and shows
         // "Today • h:mm a", one 30 hours old shows the full date, and a future promo gives a
         // negative value and an empty string.
-        return if (secondsToHours(duration) in 0..23) {
+        return if (duration.secondsToHours() in 0..23) {
             "Today " + formatDate(parseZonedDateTime(date), "• h:mm a")
-        } else if (secondsToHours(duration) >= 24) {
+        } else if (duration.secondsToHours() >= 24) {
             formatDate(parseZonedDateTime(date), "MMM dd, yyyy • h:mm a")
         } else {
             ""

@@ -15,7 +15,7 @@ class ClickableModuleViewHolder(view:View,private val callBacker: HomeEventListe
         currentItem.rowData = item
 
         // The listener is replaced on each bind, so a recycled row reports the item it shows now.
-        currentItem.container.setOnClickListener {
+        currentItem.root.setOnClickListener {
             callBacker?.showImageModule(item.item)
         }
     }

@@ -13,7 +13,7 @@ class ModuleViewHolder(view: View,private val callBacker: HomeEventListener?): B
     override fun bind(item: SubtitledItemViewModel) {
         // The !! makes bind fail at once if the row layout has no ItemRowBinding.
         val currentItem = DataBindingUtil.bind<ItemRowBinding>(rootView)!!
-        currentItem.viewModel = item
+        currentItem.setViewModel(item)
 
         // The listener is replaced on each bind, so a tap reports the current item.
         currentItem.root.setOnClickListener {

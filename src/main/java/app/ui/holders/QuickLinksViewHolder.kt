@@ -28,7 +28,7 @@ class QuickLinksViewHolder(view:View,private val callBacker: HomeEventListener?)
     }
     private fun onSecondClicked(item:UpcomingGameViewModel,view: View){
         // isGswGame and the ticket link are passed on unchanged.
-        callBacker?.showTicketProvider(item.isGswGame,item.game.ticketLink)
+        callBacker?.showTicketProvider(item.isGswGame(),item.game.ticketLink)
     }
     private fun onFirstClicked(item:UpcomingGameViewModel, view: View){
         callBacker?.openGame(item.game.id,item.game.code)

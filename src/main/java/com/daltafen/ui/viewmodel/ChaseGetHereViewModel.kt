@@ -301,8 +301,8 @@ class ChaseGetHereViewModel @Inject constructor(
      */
     fun selectCurrentLocation() {
         publishCurrentLocation(
-            latitude = doubleOrZero(currentLocation.value?.location?.latitude),
-            longitude = doubleOrZero(currentLocation.value?.location?.longitude),
+            latitude = currentLocation.value?.location?.latitude.doubleOrZero(),
+            longitude = currentLocation.value?.location?.longitude.doubleOrZero(),
             floorId = currentLocation.meridianLocation?.floorId.stringOrEmpty()
         )
 

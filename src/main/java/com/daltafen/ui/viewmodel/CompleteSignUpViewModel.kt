@@ -120,7 +120,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
         // Cleared first so ids from an earlier save do not carry over.
         selectedInterestIds.clear()
         interestItems.get()?.forEach { it ->
-            it.selectedItems.forEach {
+            it.selectedItems().forEach {
                 selectedInterestIds.add(it)
             }
         }
@@ -230,7 +230,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
     fun validateCard() {
         // A null card gives a null postal code, so a missing card falls into the error branch.
         val postalCode = selectedCard?.postalCode
-        val fullName = userLiveData.value?.data?.fullName
+        val fullName = userLiveData.value?.data?.getFullName()
         // Set on every attempt, including ones that fail the checks below.
         submitted = true
         if (postalCode != null && fullName != null && fullName.isNotEmpty()) {

@@ -770,8 +770,8 @@ class HomeModuleViewModel @Inject constructor(
     // Compares the device model, carrier and ECID with the user's stored values
     private fun updateGameHeader() {
         // All four sources must be successful; until then the header stays loading.
-        if (deviceIdLive.value?.isSuccess().orFalse() && userLive.value?.isSuccess().orFalse() &&
-            carrierLive.value?.isSuccess().orFalse() && ecidLive.value?.isSuccess().orFalse()
+        if (deviceIdLive.value?.isSuccess.orFalse() && userLive.value?.isSuccess.orFalse() &&
+            carrierLive.value?.isSuccess.orFalse() && ecidLive.value?.isSuccess.orFalse()
         ) {
             val (deviceModel, deviceModelChanged) =
                 if (deviceIdLive.value?.data != userLive.value?.data?.deviceModel) {
@@ -828,7 +828,7 @@ class HomeModuleViewModel @Inject constructor(
         if (user != null && adobe != null) {
             // Nothing is posted until both the user and the settings are successful. Until then
             // the loading value set in start() stays.
-            if (userLive.value?.isSuccess().orFalse() && settingsLive.value?.isSuccess().orFalse()) {
+            if (userLive.value?.isSuccess.orFalse() && settingsLive.value?.isSuccess.orFalse()) {
                 adobeInformationLive.postValue(
                     Resource.success(
                         AdobeInformation(

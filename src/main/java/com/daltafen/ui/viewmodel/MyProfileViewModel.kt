@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
-import common.booleanOrFalse as sportsBooleanOrFalse
+import app.data3.booleanOrFalse as sportsBooleanOrFalse
 import app.location.AuthManager
 import app.model.AppConfig
 import app.model.CountryList
@@ -31,6 +31,7 @@ import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.hideKeyboardFromFocus
 import com.belravel.nba.warriors.R
 import java.util.Locale
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import model.SessionViewModel
 import io.reactivex.observers.DisposableCompletableObserver
@@ -73,7 +74,7 @@ class MyProfileViewModel @Inject constructor(
     val userUpdates = MediatorLiveData<Unit>()
     val updateResult = MutableLiveData<Resource<Unit>>()
     val formFields = mutableMapOf<String, Boolean>()
-    private val disposables6 = gm.a_2()
+    private val disposables6 = CompositeDisposable()
     val unlinkResult = MutableLiveData<Resource<String>>()
     val validationTrigger = MediatorLiveData<Unit>()
     val selectedCountryIndex = MutableLiveData<Int>()
@@ -160,8 +161,8 @@ class MyProfileViewModel @Inject constructor(
 
     private fun fetchConfig() {
         appConfig.execute(ConfigObserver(),
-            RefreshWithCallbacks.Params(false, onPreFetch = { analytics.startFetchAppConfigTrace()},
-                onPostFetch = { analytics.stopFetchAppConfigTrace("Success")}
+            RefreshWithCallbacks.Params(false, onStart = { analytics.startFetchAppConfigTrace()},
+                onStop = { analytics.stopFetchAppConfigTrace("Success")}
             )
         )
     }
@@ -181,7 +182,7 @@ class MyProfileViewModel @Inject constructor(
         // The index is posted only when the user and the countries both loaded and a code is set.
         // With no match, the previous index stays. With duplicate codes, the last match is posted
         // last.
-        if (userLiveData.value?.isSuccess() == true && countriesResource.value?.isSuccess() == true && countryCode.value?.isNotEmpty() == true) {
+        if (userLiveData.value?.isSuccess == true && countriesResource.value?.isSuccess == true && countryCode.value?.isNotEmpty() == true) {
             countriesResource.value?.data?.forEachIndexed { index, country ->
                 if (country.code == countryCode.value) selectedCountryIndex.postValue(index)
             }
@@ -395,20 +396,20 @@ class MyProfileViewModel @Inject constructor(
             var size = (if (!firstName.value.isNullOrEmpty()) 1 else 0) +
                     (if (!lastName.value.isNullOrEmpty()) 1 else 0) +
                     (if (!email.value.isNullOrEmpty()) 1 else 0)
-            var valid = (if (isName(firstName.value)) 1 else 0) +
-                    (if (isName(lastName.value)) 1 else 0) +
-                    (if (isEmail(email.value)) 1 else 0)
+            var valid = (if (firstName.value.isName()) 1 else 0) +
+                    (if (lastName.value.isName()) 1 else 0) +
+                    (if (email.value.isEmail()) 1 else 0)
             var namesValid = valid == 3
 
             // A changed phone number must match the expected format
             if (isPhoneChanged()) {
                 size++
-                valid += if (isPhoneNumber(phone.value)) 1 else 0
+                valid += if (phone.value.isPhoneNumber()) 1 else 0
             }
 
             if (isZipCodeChanged()) {
                 size++
-                valid += if (isZipCode(zipCode.value)) 1 else 0
+                valid += if (zipCode.value.isZipCode()) 1 else 0
             }
 
             saveEnabled.postValue(valid == size && namesValid)

@@ -325,7 +325,7 @@ class RestaurantDetailsViewModel @Inject constructor(
                     quantity = it.quantity
                 )
 
-            }.listOrEmpty,
+            }.listOrEmpty(),
             locationId = locationId,
             taxes = arrayListOf(),
             cardId = orderTimeSlot,

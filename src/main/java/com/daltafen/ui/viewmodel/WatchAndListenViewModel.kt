@@ -100,7 +100,7 @@ class WatchAndListenViewModel @Inject constructor(
         // path, as does a stored ERROR.
         val cachedData = nbaSeasonsData.value
         // Reuse the loaded seasons unless the previous load failed
-        if (cachedData?.isError() == false) {
+        if (cachedData?.isError == false) {
             Logger2.getLogger("NBASeasonData").debug("Cached data")
             // blockingGet holds the calling thread until the tracking location resolves.
             streamingOptions.execute(

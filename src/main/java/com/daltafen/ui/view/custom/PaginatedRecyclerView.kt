@@ -41,7 +41,7 @@ class PaginatedRecyclerView : RecyclerView {
                 get() = (adapter as PagedAdapter?)?.isLoading.booleanOrFalse
 
             override val visibleThreshold: Int
-                get() = (adapter as PagedAdapter?)?.pageSize.intOrZero
+                get() = (adapter as PagedAdapter?)?.pageSize.intOrZero()
 
             override fun loadMore() {
                 (adapter as PagedAdapter?)?.apply {

@@ -83,7 +83,7 @@ class DonateDialogFragment(context: FragmentActivity) : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.causesState.observe(this) {
-            if (it.isError()) {
+            if (it.isError) {
                 // On a load error, Retry reloads the causes and Cancel only closes the prompt.
                 context?.showTextConfirmDialog(
                         R.string.error_header,

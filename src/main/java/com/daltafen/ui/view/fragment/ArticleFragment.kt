@@ -121,7 +121,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
     }
 
     private fun updateArticle(article: ArticleContent) {
-        if (article.isShareable())
+        if (article.isShareable)
             viewModel.isNextEnabled.set(true)
         else viewModel.isNextEnabled.set(false)
 

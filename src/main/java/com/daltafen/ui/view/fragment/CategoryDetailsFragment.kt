@@ -56,7 +56,7 @@ class CategoryDetailsFragment : BaseTopBarFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<ListBinding>(
             inflater, com.belravel.nba.warriors.R.layout.category_details_fragment, container, false)
-        binding.pageState = viewModel
+        binding.setItem(viewModel)
         binding.lifecycleOwner = this
         categoryTitle?.let {
             setupTopBarWithTitleOnly(it, binding.root)

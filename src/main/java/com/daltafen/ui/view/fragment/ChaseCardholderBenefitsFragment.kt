@@ -69,7 +69,7 @@ class ChaseCardholderBenefitsFragment : BasePaymentsFragment(), CardDetailsListe
         viewModel.validationResult.observe(this) { resource ->
             if (resource.status == ResourceState.SUCCESS && viewModel.isSubmitted()) {
                 viewModel.setSubmitted(false)
-                gswActivity?.let { showToast(it, getString(R.string.toast_chase_successful_linked)) }
+                gswActivity?.let { it.showToast(getString(R.string.toast_chase_successful_linked)) }
 
                 // Route onward depending on the screen that opened this one
                 when (arguments?.getInt("from")) {

@@ -68,9 +68,9 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
     }
 
     override fun onUserLoggedIn() {
-        featuredEventsAndCategoriesViewModel.ticketRequiredFlag.set(isTicketMasterLoggedIn)
+        featuredEventsAndCategoriesViewModel.ticketRequiredFlag.set(isTicketMasterLoggedIn())
         featuredEventsAndCategoriesViewModel.refresh()
-        calendarScheduleViewModel.ticketState.set(isTicketMasterLoggedIn)
+        calendarScheduleViewModel.ticketState.set(isTicketMasterLoggedIn())
         calendarScheduleViewModel.reloadEvents()
     }
 
@@ -126,12 +126,12 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
         boldFont = ResourcesCompat.getFont(requireContext(), R.font.inter_bold)
         mediumFont = ResourcesCompat.getFont(requireContext(), R.font.inter_medium)
         featuredEventsAndCategoriesViewModel.start()
-        featuredEventsAndCategoriesViewModel.ticketRequiredFlag.set(isTicketMasterLoggedIn)
+        featuredEventsAndCategoriesViewModel.ticketRequiredFlag.set(isTicketMasterLoggedIn())
         // Every schedule refresh updates the counted tab titles. It also refreshes the featured
         // list, unless the refresh was caused by a null click event.
         calendarScheduleViewModel.refreshEvent.observe(this) {
-            updateMyEventsTabTitle(intOrZero(calendarScheduleViewModel.eventCount.value))
-            updateSavedEventsTabTitle(intOrZero(calendarScheduleViewModel.listCount.value))
+            updateMyEventsTabTitle(calendarScheduleViewModel.eventCount.value.intOrZero())
+            updateSavedEventsTabTitle(calendarScheduleViewModel.listCount.value.intOrZero())
             if (!suppressRefresh) {
                 featuredEventsAndCategoriesViewModel.refresh()
             } else {

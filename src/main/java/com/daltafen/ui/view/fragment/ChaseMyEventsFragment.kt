@@ -219,8 +219,8 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
         /**
          * A missing drawable yields 0 for both sizes, so the layout maths still runs.
          */
-        private val iconWidth = icon?.intrinsicWidth.intOrZero
-        private val iconHeight = icon?.intrinsicHeight.intOrZero
+        private val iconWidth = icon?.intrinsicWidth.intOrZero()
+        private val iconHeight = icon?.intrinsicHeight.intOrZero()
 
         private val background = ColorDrawable()
         private val backgroundColor = Color.parseColor("#9D0000")

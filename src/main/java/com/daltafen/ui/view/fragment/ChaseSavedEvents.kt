@@ -50,7 +50,7 @@ class ChaseSavedEvents : BaseFragment() {
                 /* no ticket needed: nothing to do */
             }
             event.ticketAvailable -> gswActivity?.jumpToEvent(event.ticketProviderId)
-            else -> showToast(requireContext(), getString(R.string.new_feature))
+            else -> requireContext().showToast(getString(R.string.new_feature))
         }
     }
 

@@ -111,7 +111,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
                         // Rules: at least 8 characters, a lowercase, an uppercase, and a special
                         // character or digit. "abcdefG1" passes all four; "abcdefgh" fails
                         // uppercase and special.
-                        val hasSpecial : (Char) -> Boolean = {hasSpecialChar(it)}
+                        val hasSpecial : (Char) -> Boolean = {it.hasSpecialChar()}
                         lengthIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.length >= 8) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
                         lowercaseIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.firstOrNull { it.isLowerCase() } != null) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
                         uppercaseIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.firstOrNull { it.isUpperCase() } != null) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))

@@ -84,7 +84,7 @@ class EmailSentFragment : BaseFragment(), SignUpActions {
                     val excludingApiLevel: List<String> = excluded.map { it.activityInfo.packageName }
                      !excludingApiLevel.contains(info.activityInfo.packageName)
                 }.toMutableList()
-            val intentList = getLaunchIntents(resInfo, packageManager)
+            val intentList = resInfo.getLaunchIntents(packageManager)
             // Alternate intents appear as extra targets beside the email-category apps in the
             // chooser.
             openInChooser.putExtra(Intent.EXTRA_ALTERNATE_INTENTS, intentList.toTypedArray<Intent>())

@@ -299,7 +299,7 @@ class GameModeFragment:
       cardResult.observe(this@GameModeFragment) { result ->
         if (result.status == ResourceState.SUCCESS) {
           gswActivity?.let {
-            showToast(it, getString(R.string.toast_chase_successful_linked))
+            it.showToast(getString(R.string.toast_chase_successful_linked))
           }
           // A linked card can change the leaderboard, so it is refreshed after the toast.
           refreshLeaderBoardTimeLine()

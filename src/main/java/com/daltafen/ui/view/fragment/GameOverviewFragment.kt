@@ -215,7 +215,7 @@ class GameOverviewFragment : BaseFragment() {
             }
             event is VideoModule -> {
                 val videoDialog = VideoDialogFragment.newInstance(
-                    isLandscape(event.orientation),
+                    event.orientation.isLandscape(),
                     event.url,
                     event.title,
                     event.subtitle,

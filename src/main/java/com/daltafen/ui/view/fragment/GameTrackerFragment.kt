@@ -294,7 +294,7 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         // The dialog is closed before the reload so a new error can show its own dialog.
         dialog.dismiss()
         gameTrackerViewModel.loadGame(
-            arguments?.getString("ARG_GAME_ID").stringOrEmpty,
+            arguments?.getString("ARG_GAME_ID").stringOrEmpty(),
             arguments?.getBoolean("ARG_GAME_STATE").booleanOrFalse
         )
     }
@@ -313,7 +313,7 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
             resource.isSuccess -> {
                 (gameTrackerViewModel.leaders as MutableLiveData<Any?>).value = resource.data
                 gameTrackerViewModel.loadGame(
-                    arguments?.getString("ARG_GAME_ID").stringOrEmpty,
+                    arguments?.getString("ARG_GAME_ID").stringOrEmpty(),
                     arguments?.getBoolean("ARG_GAME_STATE").booleanOrFalse
                 )
             }
@@ -338,8 +338,8 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
                 }
             }
 
-            viewModelPlayByPlay.footerLabel = this.gameHeader?.awayTeamAbr.stringOrEmpty
-            viewModelPlayByPlay.endLabel = this.gameHeader?.homeTeamAbr.stringOrEmpty
+            viewModelPlayByPlay.footerLabel = this.gameHeader?.awayTeamAbr.stringOrEmpty()
+            viewModelPlayByPlay.endLabel = this.gameHeader?.homeTeamAbr.stringOrEmpty()
             // The box score's home flag comes from the home abbreviation just set as endLabel.
             viewModelBoxScore.isHomeMainTeam = viewModelPlayByPlay.endLabel.isGoldenStateTeam
             viewModelBoxScore.setBoxScore(

@@ -182,7 +182,7 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
                 // Log phone call attempt
                 analytics.trackButtonClick("Feedback Call")
                 // The click is tracked even when phone is null and nothing is dialed.
-                itemContact.phone?.let { dialPhone(requireContext(), it) }
+                itemContact.phone?.let { requireContext().dialPhone(it) }
             }
             "Text" -> {
                 // Log message attempt

@@ -233,7 +233,7 @@ class HomeModuleFragment : BaseTicketFragment() {
         // back navigation enabled, it disables itself so the next back press gets default
         // handling.
         requireActivity().onBackPressedDispatcher.addCallback(this, false) {
-            if (isBackNavigationEnabled) {
+            if (isBackNavigationEnabled()) {
                 resetHostActivity()
                 backPressedCallback?.isEnabled = false
             } else {

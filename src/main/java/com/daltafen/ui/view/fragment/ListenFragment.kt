@@ -96,7 +96,7 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
                     val url = URL(streamingOption.icon)
                     // Loads the icon off the main thread, then starts the media session on the main thread
                     GlobalScope.async {
-                        loadBitmap(url)
+                        url.loadBitmap()
                     }.also { deferredImage -> GlobalScope.launch(Dispatchers.Main) { deferredImage.await()?.let { gswActivity?.startMediaSession(streamingOption.title, streamingOption.url, it) } } }
                 }
             }

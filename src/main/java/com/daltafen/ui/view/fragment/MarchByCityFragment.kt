@@ -269,7 +269,7 @@ class MarchByCityFragment : BaseFragment() {
     companion object {
 
         private fun onMarchesLoaded(fragment: MarchByCityFragment, it: Resource<MarchByCityObject>) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 fragment.applyFilter("")
                 fragment.updateSearchHint()
             }
@@ -356,7 +356,7 @@ class MarchByCityFragment : BaseFragment() {
         }
 
         private fun onDonationLoaded(fragment: MarchByCityFragment, it: Resource<*>) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 fragment.showDonateSuccessDialog()
             }
         }

@@ -285,7 +285,7 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
 
         // Items whose index passes isEven go to the left column, the rest to the right.
         amenities.forEachIndexed { index, amenity ->
-            val parent = if (index.isEven) amenitiesLeftColumn else amenitiesRightColumn
+            val parent = if (index.isEven()) amenitiesLeftColumn else amenitiesRightColumn
             parent?.let { container ->
                 val view = LayoutInflater.from(requireContext()).inflate(R.layout.parking_garage_amenities_list_item, container, false)
                 view.findViewById<TextView>(R.id.text).text = getString(R.string.bulleted_list_item, amenity)

@@ -65,7 +65,7 @@ class ParkingHistoryFragment : BaseTopBarFragment() {
             recyclerView.adapter = ParkingAdapter {
                 // The clicked value fills both halves of the pair, and the first argument is
                 // empty.
-                gswActivity?.gswNavigator?.openWebView("", it to it)
+                gswActivity?.gswNavigator?.openWebView("", it.orEmpty() to it.orEmpty())
             }
         }
         // Null if inflation gives no binding.

@@ -147,7 +147,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
 
         // The card view model outlives this fragment, so the cards and promos are fetched only
         // when no successful card list is cached yet.
-        if (cardsStateVal?.isSuccess() != true) {
+        if (cardsStateVal?.isSuccess != true) {
             creditCardViewModel.loadStoredCards(storedCardsSource())
             paymentViewModel.loadPromos()
         }
@@ -939,7 +939,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             StringResource(
                 R.string.food_pass_order_name,
                 paymentViewModel.firstName.value.toString(),
-                firstCharOrEmpty(paymentViewModel.lastName.value)
+                paymentViewModel.lastName.value.firstCharOrEmpty()
             )
         )
     }

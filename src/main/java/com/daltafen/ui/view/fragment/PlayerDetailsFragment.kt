@@ -118,34 +118,34 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
      */
     private fun updateResultState() {
         when {
-            detailsViewModel.playerLiveData.value?.isError().booleanOrFalse -> {
+            detailsViewModel.playerLiveData.value?.isError.booleanOrFalse -> {
                 // postValue delivers on the main thread later; several posts before delivery
                 // collapse into the last one.
                 combinedState.postValue(Resource.error(Throwable("")))
             }
-            detailsViewModel.imageLiveData.value?.isError().booleanOrFalse -> {
+            detailsViewModel.imageLiveData.value?.isError.booleanOrFalse -> {
                 combinedState.postValue(Resource.error(Throwable("")))
             }
             bioViewModel.gamesLiveData.value?.isError().booleanOrFalse -> {
                 combinedState.postValue(Resource.error(Throwable("")))
             }
-            statsViewModel.statsResource.value?.isError().booleanOrFalse -> {
+            statsViewModel.statsResource.value?.isError.booleanOrFalse -> {
                 combinedState.postValue(Resource.error(Throwable("")))
             }
-            detailsViewModel.imageLiveData.value?.isLoading().booleanOrFalse -> {
+            detailsViewModel.imageLiveData.value?.isLoading.booleanOrFalse -> {
                 combinedState.postValue(Resource.loading(Unit))
             }
             bioViewModel.gamesLiveData.value?.isLoading().booleanOrFalse -> {
                 combinedState.postValue(Resource.loading(Unit))
             }
-            statsViewModel.statsResource.value?.isLoading().booleanOrFalse -> {
+            statsViewModel.statsResource.value?.isLoading.booleanOrFalse -> {
                 combinedState.postValue(Resource.loading(Unit))
             }
             // Stats may be idle as well as successful. Image success, games success and stats idle
             // gives success.
-            detailsViewModel.imageLiveData.value?.isSuccess().booleanOrFalse &&
+            detailsViewModel.imageLiveData.value?.isSuccess.booleanOrFalse &&
                     bioViewModel.gamesLiveData.value?.isSuccess().booleanOrFalse &&
-                    (statsViewModel.statsResource.value?.isSuccess().booleanOrFalse || statsViewModel.statsResource.value?.isIdle().booleanOrFalse) -> {
+                    (statsViewModel.statsResource.value?.isSuccess.booleanOrFalse || statsViewModel.statsResource.value?.isIdle.booleanOrFalse) -> {
                 combinedState.postValue(Resource.success(Unit))
             }
         }
@@ -163,9 +163,9 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
     private fun updateVisibility(it: Resource<Unit>) {
         // The overlay also shows while idle, that is before any source has produced a result.
         loadingOverlay?.visibility =
-            if (it.isLoading() || it.isIdle()) View.VISIBLE else View.GONE
+            if (it.isLoading || it.isIdle) View.VISIBLE else View.GONE
         contentLayout?.visibility =
-            if (it.isError()) View.VISIBLE else View.GONE
+            if (it.isError) View.VISIBLE else View.GONE
     }
 
     private fun updateSeasonData(season: Resource<NBASeasonsObject>) {
@@ -183,7 +183,7 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
             statsViewModel.load(
                 id = it,
                 currentYear = season.data?.currentYear,
-                isSpecialSeason = season.data?.isSpecialSeason() == true
+                isSpecialSeason = season.data?.isSpecialSeason == true
             )
         }
     }

@@ -184,7 +184,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
     override fun onCreate(savedInstanceState: Bundle?) {
         (gswActivity)?.setCurrentScreenName(PrideMainFragment::class.simpleName)
         super.onCreate(savedInstanceState)
-        if (!internetChecker.isConnected) {
+        if (!internetChecker.isConnected()) {
             gswActivity?.navigator?.showGenericDialogue(
                 R.string.exception_message_no_connection,
                 R.string.exception_message_no_connection_details

@@ -153,7 +153,7 @@ class PurchaseConfirmationFragment : BaseTopBarFragment(), OrderActionHandler {
         if (paymentViewModel.isSessionValid()) {
             if (isFoodFlow && !isFromVenueMap) {
                 gswActivity?.gswNavigator?.stepBack()
-                navigationViewModel.event.navigate()
+                navigationViewModel.event.clearValue()
             } else if (isFromVenueMap) {
                 gswActivity?.gswNavigator?.clearStack()
                 gswActivity?.gswNavigator?.openFoodFragment()

@@ -124,7 +124,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
     override fun onCallClick() {
         analytics.trackButtonClick("make call")
         // A missing phone number is passed on as an empty string.
-        dialPhone(requireContext(), detailsViewModel.getDetailsLiveData().value?.data?.phone.stringOrEmpty())
+        requireContext().dialPhone(detailsViewModel.getDetailsLiveData().value?.data?.phone.stringOrEmpty())
     }
 
     override fun onReserveClick() {
@@ -135,7 +135,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
         }
 
         context?.let {
-            openUrl(it, mUrl)
+            it.openUrl(mUrl)
         }
     }
 

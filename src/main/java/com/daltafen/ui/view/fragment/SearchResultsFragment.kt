@@ -171,7 +171,7 @@ class SearchResultsFragment : BaseFragment() {
                             if(model.ticketAvailable) {
                                 mainActivity?.navigator?.openTicketMasterEventTickets(model.ticketProviderId)
                             } else {
-                                showToast(requireContext(), getString(R.string.new_feature))
+                                requireContext().showToast(getString(R.string.new_feature))
                             }
                         }
                     }

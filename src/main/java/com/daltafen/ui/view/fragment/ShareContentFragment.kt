@@ -139,15 +139,15 @@ class ShareContentFragment : BottomSheetDialogFragment(),
         super.onResume()
 
         analytics.trackScreenView(this, "Share Options")
-        val contentId = viewModel.sixthText.get().stringOrEmpty
+        val contentId = viewModel.sixthText.get().stringOrEmpty()
         // Drops the first three characters: "abc123" gives "123". Ids of three characters or fewer
         // give "", and nothing is tracked.
         val eventId = if (contentId.length >= 3) contentId.substring(3) else ""
         if (eventId.isNotEmpty()) {
             analytics.trackShare(
-                viewModel.firstText.get().stringOrEmpty,
+                viewModel.firstText.get().stringOrEmpty(),
                 eventId,
-                viewModel.sixthText.get().stringOrEmpty
+                viewModel.sixthText.get().stringOrEmpty()
             )
         }
 
@@ -171,7 +171,7 @@ class ShareContentFragment : BottomSheetDialogFragment(),
         val twitterUrl = String.format(
             "https://twitter.com/intent/tweet?text=%s&url=%s",
             encodeUrl("Check this out!"),
-            encodeUrl(viewModel.fourthText.get().stringOrEmpty)
+            encodeUrl(viewModel.fourthText.get().stringOrEmpty())
         )
 
         val twitterIntent = Intent(Intent.ACTION_VIEW, Uri.parse(twitterUrl))

@@ -282,7 +282,7 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
 
             //show toast if country is not selected
             if (viewModel.selectedCountry.get()?.id.isNullOrEmpty()) {
-                showToast(requireContext(),getString(R.string.please_select_your_country))
+                requireContext().showToast(getString(R.string.please_select_your_country))
 
             }
 

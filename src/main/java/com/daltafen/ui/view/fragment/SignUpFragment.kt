@@ -115,7 +115,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         viewModel.verificationCode.observe(this) {
             val text = viewModel.verificationCode.value ?: return@observe
             val messageView = validationMessageView ?: return@observe
-            val isPhone = isPhoneNumber(text)
+            val isPhone = text.isPhoneNumber()
             val isValid = text.isNotEmpty() and isPhone
             viewModel.isOptionalValid.set(isValid)
             messageView.visibility = if (isValid) View.GONE else View.VISIBLE
@@ -407,7 +407,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         // invalid phone shows a dialog.
         if (viewModel.selectedCountry.get()?.code.isNullOrEmpty() || !viewModel.isPhoneValid.get()) {
             if (viewModel.selectedCountry.get()?.code.isNullOrEmpty()) {
-                showToast(requireContext(),getString(R.string.please_select_your_country))
+                requireContext().showToast(getString(R.string.please_select_your_country))
             }
             if (!viewModel.isPhoneValid.get()) {
                 gswActivity?.showTitledDialog(

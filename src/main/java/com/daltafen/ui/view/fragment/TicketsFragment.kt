@@ -147,7 +147,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
         // When it fires, it restores the host if allowed and then re-syncs login state and
         // tickets.
         backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
-            if (isBackNavigationEnabled) {
+            if (isBackNavigationEnabled()) {
                 resetHostActivity()
             }
 

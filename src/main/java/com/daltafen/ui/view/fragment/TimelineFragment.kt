@@ -58,8 +58,8 @@ class TimelineFragment : BaseFragment() {
                 .let { it as PagedAdapter<MelmeTixWidget>? }
                 ?.apply {
                     when {
-                        resource.isSuccess() -> replaceItems(resource.data ?: emptyList())
-                        resource.isLoading() -> removeLoader()
+                        resource.isSuccess -> replaceItems(resource.data ?: emptyList())
+                        resource.isLoading -> removeLoader()
                     }
                 }
         }

@@ -97,8 +97,8 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
             homeModuleCallBacker
         )
 
-        val gameId = arguments?.getString("ARG_GAME_ID").stringOrEmpty
-        val eventId = arguments?.getString("ARG_EVENT_ID").stringOrEmpty
+        val gameId = arguments?.getString("ARG_GAME_ID").stringOrEmpty()
+        val eventId = arguments?.getString("ARG_EVENT_ID").stringOrEmpty()
 
         teamRosterViewModel.start()
         // The game is loaded only after the roster resource succeeds; onGameLoaded ignores loading
@@ -150,7 +150,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
     private fun trackAndSelectTicketProvider(analyticsString: String) {
         analytics.trackButtonClick(analyticsString)
         // Falls back to an empty provider id when event details are not loaded yet.
-        selectTicketProviderEvent(viewModel.eventDetailsState.value?.data?.ticketProviderId.stringOrEmpty)
+        selectTicketProviderEvent(viewModel.eventDetailsState.value?.data?.ticketProviderId.stringOrEmpty())
     }
 
     private fun trackAndUpdateBackCallback(analyticsString: String) {
@@ -292,7 +292,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
         eventId: String,
         it: Resource<GameDetailsObject>,
     ) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             (viewModel.selectedPlayer as MutableLiveData<GameDetailsObject?>).value = it.data
             // An empty game id is posted as an ERROR state, which opens the retry dialog
             // registered in onCreate.
@@ -358,7 +358,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
             }
             is VideoModule -> {
                 val videoDialogFragment = VideoDialogFragment.newInstance(
-                    isLandscape(event.orientation),
+                    event.orientation.isLandscape(),
                     event.url,
                     event.title,
                     event.subtitle,

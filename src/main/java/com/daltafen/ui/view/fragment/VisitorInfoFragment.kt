@@ -55,7 +55,7 @@ class VisitorInfoFragment : BaseTopBarFragment(), ListItemListener {
             // has set adapter. Only successful results refresh the list; other results leave it as
             // it is.
             viewModelsLiveData.observe(this@VisitorInfoFragment) {
-                when(it.isSuccess()) { true -> adapter.notifyDataSetChanged() }
+                when(it.isSuccess) { true -> adapter.notifyDataSetChanged() }
             }
         }
     }

@@ -350,7 +350,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                     matches.add(next)
                 }
             }
-            gm.putExtra(Intent.EXTRA_ALTERNATE_INTENTS, getLaunchIntents(matches, pm).toTypedArray())
+            gm.putExtra(Intent.EXTRA_ALTERNATE_INTENTS, matches.getLaunchIntents(pm).toTypedArray())
             gm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(gm, null)
         } else {

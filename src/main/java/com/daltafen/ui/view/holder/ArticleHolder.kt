@@ -18,7 +18,7 @@ class ArticleHolder(private val view: View, private val moduleCallBacker: HomeEv
                 moduleCallBacker?.showArticleModule(item.view)
             }
             // The pager gets an adapter only when there are items.
-            if (item.hasItems) {
+            if (item.hasItems()) {
                 HighlightsPagerAdapter(item.view.items).apply {
                     setPageColor(android.R.color.black)
                     setOnItemClickListener { moduleCallBacker?.onItemSelected(it) }

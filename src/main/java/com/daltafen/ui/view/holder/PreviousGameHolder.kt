@@ -109,7 +109,7 @@ class PreviousGameHolder(private val view: View, private val moduleCallBacker: H
         getPlayer()?.apply {
             // A forced stop releases the player only outside fullscreen. Otherwise it just pauses,
             // so fullscreen playback keeps its player.
-            if (isFullScreen.not() && forceStop) {
+            if (isFullScreen().not() && forceStop) {
                 this.player?.release()
             } else {
                 this.player?.playWhenReady = false

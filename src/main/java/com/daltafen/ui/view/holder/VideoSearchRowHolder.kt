@@ -67,7 +67,7 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
             setMute(false)
             setImage(videoModuleObject.heroImgUrl)
             setOrientation(videoModuleObject.orientation)
-            setShareInfo(videoModuleObject.isShareable(), videoModuleObject.shareUrl)
+            setShareInfo(videoModuleObject.isShareable, videoModuleObject.shareUrl)
         }
     }
 

@@ -67,7 +67,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
      */
     override fun stopPlayer(forceStop: Boolean) {
         player?.let {
-            if (!it.isFullScreen && forceStop)
+            if (!it.isFullScreen() && forceStop)
                 it.player?.release()
             else
                 it.player?.playWhenReady = false
@@ -88,13 +88,13 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
 
     override fun currentConfig(): VideoConfig {
         return player?.let {
-            val currentPosition = nullToZero(it.player?.currentPosition).toLong()
+            val currentPosition = it.player?.currentPosition.nullToZero().toLong()
             // At position 0 nothing has played yet, so the requested autoPlay is kept instead of
             // playWhenReady. With no player at all, a default VideoConfig is returned.
             VideoConfig(
                 currentPosition,
                 if (currentPosition == 0L) it.autoPlay else booleanOrFalse(it.player?.playWhenReady),
-                nullToZero(it.player?.volume).toFloat(),
+                it.player?.volume.nullToZero().toFloat(),
                 it.mute
             )
         } ?: VideoConfig()

@@ -71,7 +71,7 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
      */
     override fun stopPlayer(forceStop: Boolean) {
         player?.let {
-            if (!it.isFullScreen && forceStop)
+            if (!it.isFullScreen() && forceStop)
                 it.player?.release()
             else
                 it.player?.playWhenReady = false
@@ -92,13 +92,13 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
 
     override fun currentConfig(): VideoConfig {
         return player?.let {
-            val currentPosition = nullToZero(it.player?.currentPosition).toLong()
+            val currentPosition = it.player?.currentPosition.nullToZero().toLong()
             // At position 0 playback has not begun, so the stored autoPlay is kept instead of
             // playWhenReady. With no player, a default VideoConfig is returned.
             VideoConfig(
                 currentPosition,
                 if (currentPosition == 0L) it.autoPlay else booleanOrFalse(it.player?.playWhenReady),
-                nullToZero(it.player?.volume).toFloat(),
+                it.player?.volume.nullToZero().toFloat(),
                 it.mute
             )
         } ?: VideoConfig()

@@ -64,7 +64,7 @@ class VimeoVideoModuleHolder(
      */
     override fun stopPlayer(forceStop: Boolean) {
         player?.apply {
-            if (!isFullScreen && forceStop) {
+            if (!isFullScreen() && forceStop) {
                 player?.release()
             } else {
                 player?.playWhenReady = false

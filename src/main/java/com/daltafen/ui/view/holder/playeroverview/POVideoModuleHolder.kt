@@ -84,7 +84,7 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
         player?.apply {
             // Releases unless the player is in full screen. A forced stop releases even then;
             // otherwise full screen only pauses.
-            if (!isFullScreen || forceStop) {
+            if (!isFullScreen() || forceStop) {
                 player?.release()
             } else {
                 player?.playWhenReady = false

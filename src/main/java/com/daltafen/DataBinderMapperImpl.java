@@ -7,6 +7,35 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TextPairBinding;
+import app.databinding.SponsorFooterBinding;
+import app.databinding.SplashScreenBindingImpl;
+import app.databinding.RecyclerScreenBinding;
+import app.databinding.ProfileInterestsBinding;
+import app.databinding.PlayByPlayBinding2;
+import app.databinding.PlaceCardBindingImpl;
+import app.databinding.MediaPlayerBindingImpl;
+import app.databinding.MediaPlayerBinding4;
+import app.databinding.MediaPlayerBinding2;
+import app.databinding.MatchInfoBinding;
+import app.databinding.ManageInterestsBinding;
+import app.databinding.LiveGameBinding2;
+import app.databinding.ItemTeamHeaderBinding;
+import app.databinding.ItemSeparatorBinding;
+import app.databinding.InterestsBinding;
+import app.databinding.ImageTextBinding5;
+import app.databinding.GameInfoBinding;
+import app.databinding.GameDetailCardBinding;
+import app.databinding.FoodOrdersBinding8;
+import app.databinding.FoodOrdersBinding2;
+import app.databinding.FeedbackPagerBinding;
+import app.databinding.ContentLoaderBinding2;
+import app.databinding.ChipGroupBinding2;
+import app.databinding.CalendarScreenBinding2;
+import app.databinding.ArticleElementsBinding;
+import app.databinding.ArrowTextBinding;
+import app.databinding.ActionButtonsBinding2;
+import app.databinding.ActionButtonBinding2;
 import app.databinding.SponsoredImageBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.PickupOrderBinding;
@@ -1097,7 +1126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // together except this case.
         case  LAYOUT_CATEGORYDETAILSFRAGMENT: {
           if ("layout/category_details_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RecyclerScreenBinding
+            return new RecyclerScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for category_details_fragment is invalid. Received: " + tag);
         }
@@ -1290,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITYEVENTS: {
           if ("layout/fragment_explore_thrive_city_events_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CalendarScreenBinding2
+            return new CalendarScreenBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city_events is invalid. Received: " + tag);
         }
@@ -1333,14 +1362,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // to the other two food layouts.
         case  LAYOUT_FRAGMENTFOODINPERSONORDERING: {
           if ("layout/fragment_food_in_person_ordering_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding8
+            return new FoodOrdersBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_in_person_ordering is invalid. Received: " + tag);
         }
         // FoodOrdersBinding2 belongs to mobile ordering.
         case  LAYOUT_FRAGMENTFOODMOBILEORDERING: {
           if ("layout/fragment_food_mobile_ordering_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding2
+            return new FoodOrdersBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_mobile_ordering is invalid. Received: " + tag);
         }
@@ -1484,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPROFILEINTERESTS: {
           if ("layout/fragment_my_profile_interests_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ManageInterestsBinding
+            return new ManageInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile_interests is invalid. Received: " + tag);
         }
@@ -1586,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROMOTIONIMAGE: {
           if ("layout/fragment_promotion_image_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArticleElementsBinding
+            return new ArticleElementsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_promotion_image is invalid. Received: " + tag);
         }
@@ -1633,25 +1662,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTCOUNTRY: {
           if ("layout/fragment_select_country_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.InterestsBinding
+            return new InterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_country is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTCOUNTRYREDESIGN: {
           if ("layout/fragment_select_country_redesign_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ProfileInterestsBinding
+            return new ProfileInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_country_redesign is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACK: {
           if ("layout/fragment_send_feedback_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FeedbackPagerBinding
+            return new FeedbackPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDFEEDBACKACCESS: {
           if ("layout/fragment_send_feedback_access_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ActionButtonsBinding2
+            return new ActionButtonsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_feedback_access is invalid. Received: " + tag);
         }
@@ -1736,7 +1765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTERMSOFSERVICE: {
           if ("layout/fragment_terms_of_service_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentLoaderBinding2
+            return new ContentLoaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_of_service is invalid. Received: " + tag);
         }
@@ -1892,7 +1921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEMODULEMINIMIZED: {
           if ("layout/item_article_module_minimized_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ImageTextBinding5
+            return new ImageTextBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_module_minimized is invalid. Received: " + tag);
         }
@@ -1904,13 +1933,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLESEARCHDETAILS: {
           if ("layout/item_article_search_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemTeamHeaderBinding
+            return new ItemTeamHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_search_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLETWITTER: {
           if ("layout/item_article_twitter_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TextPairBinding
+            return new TextPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_twitter is invalid. Received: " + tag);
         }
@@ -1952,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTTEXT: {
           if ("layout/item_contact_text_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ActionButtonBinding2
+            return new ActionButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_text is invalid. Received: " + tag);
         }
@@ -2223,7 +2252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORT: {
           if ("layout/item_module_by_line_support_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemSeparatorBinding
+            return new ItemSeparatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support is invalid. Received: " + tag);
         }
@@ -2235,7 +2264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMYPROFILEINTERESTS: {
           if ("layout/item_my_profile_interests_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChipGroupBinding2
+            return new ChipGroupBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_profile_interests is invalid. Received: " + tag);
         }
@@ -2265,7 +2294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPASTMARCH: {
           if ("layout/item_past_march_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlaceCardBindingImpl
+            return new PlaceCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_past_march is invalid. Received: " + tag);
         }
@@ -2277,7 +2306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPLAYERDETAILSRELATEDMEDIA: {
           if ("layout/item_player_details_related_media_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SponsorFooterBinding
+            return new SponsorFooterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_player_details_related_media is invalid. Received: " + tag);
         }
@@ -2313,7 +2342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWINPERSONRESTAURANT: {
           if ("layout/item_row_in_person_restaurant_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArrowTextBinding
+            return new ArrowTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_in_person_restaurant is invalid. Received: " + tag);
         }
@@ -2373,7 +2402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMYEVENTSEVENT: {
           if ("layout/item_row_my_events_event_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MatchInfoBinding
+            return new MatchInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_event is invalid. Received: " + tag);
         }
@@ -2415,7 +2444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYCONTENT: {
           if ("layout/item_row_play_by_play_content_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBinding2
+            return new PlayByPlayBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_content is invalid. Received: " + tag);
         }
@@ -2469,7 +2498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWSCHEDULEDEVENT: {
           if ("layout/item_row_scheduled_event_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameInfoBinding
+            return new GameInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_event is invalid. Received: " + tag);
         }
@@ -2483,7 +2512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The h600dp row builds its own class. A view inflated from that file never reaches the
           // default branch.
           if ("layout-h600dp/item_row_scheduled_game_future_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameDetailCardBinding
+            return new GameDetailCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_future is invalid. Received: " + tag);
         }
@@ -2493,7 +2522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             break; // binding class stays out of the build yet: app.databinding.GameCardBinding3
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LiveGameBinding2
+            return new LiveGameBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_now is invalid. Received: " + tag);
         }
@@ -2699,19 +2728,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULE: {
           if ("layout/item_video_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBinding2
+            return new MediaPlayerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOMODULEALTOVERVIEW: {
           if ("layout/item_video_module_alt_overview_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBindingImpl
+            return new MediaPlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module_alt_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOMODULEMINIMIZED: {
           if ("layout/item_video_module_minimized_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBinding4
+            return new MediaPlayerBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module_minimized is invalid. Received: " + tag);
         }
@@ -2903,7 +2932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPPASSWORDLESSFRAGMENT: {
           if ("layout/sign_up_passwordless_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SplashScreenBindingImpl
+            return new SplashScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_passwordless_fragment is invalid. Received: " + tag);
         }

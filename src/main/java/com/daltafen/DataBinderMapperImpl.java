@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ClickableImageBinding;
 import app.databinding.TextPairBinding;
 import app.databinding.SponsorFooterBinding;
 import app.databinding.SplashScreenBindingImpl;
@@ -1734,7 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSHOP: {
           if ("layout/fragment_team_shop_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ClickableImageBinding
+            return new ClickableImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_shop is invalid. Received: " + tag);
         }

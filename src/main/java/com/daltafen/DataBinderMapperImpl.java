@@ -7,20 +7,36 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ClickableImageBinding;
+import app.databinding.TextPairBinding;
 import app.databinding.SponsorFooterBinding;
 import app.databinding.SplashScreenBindingImpl;
+import app.databinding.RecyclerScreenBinding;
 import app.databinding.ProfileInterestsBinding;
 import app.databinding.PlayByPlayBinding2;
+import app.databinding.PlaceCardBindingImpl;
+import app.databinding.MediaPlayerBindingImpl;
+import app.databinding.MediaPlayerBinding4;
+import app.databinding.MediaPlayerBinding2;
+import app.databinding.MatchInfoBinding;
+import app.databinding.ManageInterestsBinding;
+import app.databinding.LiveGameBinding2;
 import app.databinding.ItemTeamHeaderBinding;
 import app.databinding.ItemSeparatorBinding;
 import app.databinding.InterestsBinding;
 import app.databinding.ImageTextBinding5;
+import app.databinding.GameInfoBinding;
+import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
+import app.databinding.ContentLoaderBinding2;
+import app.databinding.ChipGroupBinding2;
 import app.databinding.CalendarScreenBinding2;
+import app.databinding.ArticleElementsBinding;
 import app.databinding.ArrowTextBinding;
 import app.databinding.ActionButtonsBinding2;
+import app.databinding.ActionButtonBinding2;
 import app.databinding.SponsoredImageBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.PickupOrderBinding;
@@ -1111,7 +1127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // together except this case.
         case  LAYOUT_CATEGORYDETAILSFRAGMENT: {
           if ("layout/category_details_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RecyclerScreenBinding
+            return new RecyclerScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for category_details_fragment is invalid. Received: " + tag);
         }
@@ -1498,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPROFILEINTERESTS: {
           if ("layout/fragment_my_profile_interests_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ManageInterestsBinding
+            return new ManageInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile_interests is invalid. Received: " + tag);
         }
@@ -1600,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROMOTIONIMAGE: {
           if ("layout/fragment_promotion_image_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArticleElementsBinding
+            return new ArticleElementsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_promotion_image is invalid. Received: " + tag);
         }
@@ -1719,7 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSHOP: {
           if ("layout/fragment_team_shop_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ClickableImageBinding
+            return new ClickableImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_shop is invalid. Received: " + tag);
         }
@@ -1750,7 +1766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTERMSOFSERVICE: {
           if ("layout/fragment_terms_of_service_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentLoaderBinding2
+            return new ContentLoaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_of_service is invalid. Received: " + tag);
         }
@@ -1924,7 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLETWITTER: {
           if ("layout/item_article_twitter_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TextPairBinding
+            return new TextPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_twitter is invalid. Received: " + tag);
         }
@@ -1966,7 +1982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTTEXT: {
           if ("layout/item_contact_text_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ActionButtonBinding2
+            return new ActionButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_text is invalid. Received: " + tag);
         }
@@ -2249,7 +2265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMYPROFILEINTERESTS: {
           if ("layout/item_my_profile_interests_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChipGroupBinding2
+            return new ChipGroupBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_profile_interests is invalid. Received: " + tag);
         }
@@ -2279,7 +2295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPASTMARCH: {
           if ("layout/item_past_march_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlaceCardBindingImpl
+            return new PlaceCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_past_march is invalid. Received: " + tag);
         }
@@ -2387,7 +2403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMYEVENTSEVENT: {
           if ("layout/item_row_my_events_event_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MatchInfoBinding
+            return new MatchInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_event is invalid. Received: " + tag);
         }
@@ -2483,7 +2499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWSCHEDULEDEVENT: {
           if ("layout/item_row_scheduled_event_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameInfoBinding
+            return new GameInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_event is invalid. Received: " + tag);
         }
@@ -2497,7 +2513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The h600dp row builds its own class. A view inflated from that file never reaches the
           // default branch.
           if ("layout-h600dp/item_row_scheduled_game_future_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameDetailCardBinding
+            return new GameDetailCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_future is invalid. Received: " + tag);
         }
@@ -2507,7 +2523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             break; // binding class stays out of the build yet: app.databinding.GameCardBinding3
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LiveGameBinding2
+            return new LiveGameBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_now is invalid. Received: " + tag);
         }
@@ -2713,19 +2729,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOMODULE: {
           if ("layout/item_video_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBinding2
+            return new MediaPlayerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOMODULEALTOVERVIEW: {
           if ("layout/item_video_module_alt_overview_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBindingImpl
+            return new MediaPlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module_alt_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOMODULEMINIMIZED: {
           if ("layout/item_video_module_minimized_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MediaPlayerBinding4
+            return new MediaPlayerBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_module_minimized is invalid. Received: " + tag);
         }

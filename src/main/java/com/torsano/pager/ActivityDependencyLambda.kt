@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryPagerActivity
-import di.AppComponentImpl
+import app.di2.AppComponent2
 
 class ActivityDependencyLambda(
     val activity: StoryPagerActivity,
@@ -10,5 +10,5 @@ class ActivityDependencyLambda(
      * Resolved on each invoke; this throws ClassCastException unless storyLazy holds an
      * AppComponentImpl.
      */
-    override fun invoke() = (activity.storyLazy.value as AppComponentImpl).getBanner()
+    override fun invoke() = (activity.storyLazy.value as AppComponent2).getBanner()
 }

@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.pager.ClipPageHolder
 import app.pager.PagerStateBase
-import di.StorytellerComponent
+import app.di2.AppComponent2
 
 suspend fun ClipEventHandlerSuspend(
     event: PagerStateBase,
@@ -17,7 +17,7 @@ suspend fun ClipEventHandlerSuspend(
             val clipId = fragment.pagerViewModel.selectedClip.value
 
             // An active clip is not stored
-            (fragment.appComponentLazy.value as StorytellerComponent)
+            (fragment.appComponentLazy.value as AppComponent2)
                 .deviceInfo
                 .get()
                 .clip = clipId?.takeUnless { it.isActive }

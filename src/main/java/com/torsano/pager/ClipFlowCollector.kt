@@ -1,14 +1,15 @@
 package com.torsano.pager
 
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.take
 
 /**
  * Keeps the fragment, so its viewModel is read only when collect runs.
  */
 class ClipFlowCollector(private val fragment: ClipPagerFragment) {
 
-    // Runs the view model's flow, limited by the library call with argument 1, to completion.
+    // Runs the view model's flow, limited to its first value, to completion.
     suspend fun collect() {
-        collect(d.W(fragment.viewModel.clipsFlow, 1))
+        fragment.viewModel.clipsFlow.take(1).collect()
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package com.torsano.pager
 
@@ -21,6 +21,7 @@ internal class FlowCollectContinuationTwo(
     result = `$result`
     // The sign bit tells emit it is being resumed, not called afresh.
     label = label or Integer.MIN_VALUE
-    return clipIdCollector.emit(null, this)
+    @Suppress("UNCHECKED_CAST")
+    return (clipIdCollector::emit as (Any?, Continuation<Any?>) -> Any?)(null, this)
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.torsano.pager
 
 import app.pager.NonEmptyClipFlowFilter
@@ -14,6 +16,7 @@ class FlowEmitContinuation2(private val collector: NonEmptyClipFlowFilter, conti
         this.result = result2
         // Sign bit tells emit that it is being resumed rather than called fresh
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (collector::emit as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

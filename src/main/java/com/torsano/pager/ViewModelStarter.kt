@@ -46,8 +46,8 @@ public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
     val pageFlow = storyViewTracker2.storyState.currentPage
     val expression2 = pageFlow.value ?: Page.EMPTY
     val pageOpenKey = PageOpenKey(
-        currentStory = expression,
-        currentPage = expression2,
+        story = expression,
+        page = expression2,
         reason = storyViewTracker2.openedReason
     )
     // The first page-open key seeds a state flow, and pageFlow forwards from it.
@@ -68,41 +68,41 @@ public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
       val analytics = storyViewTracker2.analytics
       val analytics2 = analytics as StoryAnalytics
       val i = storyViewTracker2.storyState.hasStory(expression3)
-      val genericStoryMetadata = storyViewTracker2.storyState.indexOfStory(expression3)
-      val genericEventMetadata = storyViewTracker2.storyState.indexOfPage(expression4)
+      val genericStoryMetadata = storyViewTracker2.storyState.getStoryNumber(expression3)
+      val genericEventMetadata = storyViewTracker2.storyState.getPageNumber(expression4)
       val openedReason3 = storyViewTracker2.openedReason
       val playbackMode = storyViewTracker2.playbackMode
       val list = source.categories.toList()
       val searchInput = storyViewTracker2.searchInput.currentInput()
       analytics2.trackStoryOpened(
           story = expression3,
-          storyMetadata = genericStoryMetadata,
-          pagingMetadata = i,
-          page = expression4,
-          pageMetadata = genericEventMetadata,
+          storyIndex = genericStoryMetadata,
+          storyRead = i,
+          currentPage = expression4,
+          currentPageIndex = genericEventMetadata,
           openedReason = openedReason3,
           playbackMode = playbackMode,
           categories = list,
-          searchInput = searchInput
+          searchState = searchInput
       )
       // The page-opened event always follows the story-opened event.
       val analytics3 = storyViewTracker2.analytics
       val analytics4 = analytics3 as StoryAnalytics
-      val genericStoryMetadata2 = storyViewTracker2.storyState.indexOfStory(expression3)
-      val genericEventMetadata2 = storyViewTracker2.storyState.indexOfPage(expression4)
+      val genericStoryMetadata2 = storyViewTracker2.storyState.getStoryNumber(expression3)
+      val genericEventMetadata2 = storyViewTracker2.storyState.getPageNumber(expression4)
       val openedReason4 = storyViewTracker2.openedReason
       val list2 = source.categories.toList()
       val playbackMode2 = storyViewTracker2.playbackMode
       val searchInput2 = storyViewTracker2.searchInput.currentInput()
       analytics4.trackPageOpened(
           story = expression3,
-          storyMetadata = genericStoryMetadata2,
-          page = expression4,
-          pageMetadata = genericEventMetadata2,
+          storyIndex = genericStoryMetadata2,
+          currentPage = expression4,
+          currentPageIndex = genericEventMetadata2,
           openedReason = openedReason4,
           categories = list2,
           playbackMode = playbackMode2,
-          searchInput = searchInput2
+          searchState = searchInput2
       )
     }
     // Page timing starts after the open events are sent.

@@ -1,17 +1,17 @@
 package com.torsano.clips
 
-import admodels.ClipAd
+import ads2.Ad
 import com.torsano.Storyteller
-import com.torsano.adcallbacks.AdFailedLambda
-import com.torsano.adcallbacks.AdLoadedLambda
+import com.torsano.ads.ClientAdFetchErrorHandler
+import com.torsano.ads.ClientAdFetchMapper
 import com.torsano.clipfeed.IsClipSavedLambda
-import com.torsano.clipfeed.StoreClipAdLambda
+import com.torsano.clipfeed.SaveClipLambda
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.Category
 import com.torsano.domain.settings.entities.AdSource
 import com.torsano.domain.settings.entities.ClipAdsConfiguration
 import app.clips.ClipsRepositoryImpl
-import delegateads.DelegateAdRequester
+import storyteller.delegate.StorytellerDependencies
 import com.torsano.domain.entities.clips.ClipFeed
 import app.di.SettingsRepositoryImpl
 import app.clips4.LoadClipsUseCase
@@ -29,7 +29,7 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
       
       // The saved-clip lookup and the ad storing both run on mainDispatcher.
       val isSaved = withContext(mainDispatcher) {
-        IsClipSavedLambda(this@with, clip).invoke()
+        IsClipSavedLambda(this@with, clip).invoke(this)
       }
       if (isSaved) return
 
@@ -37,7 +37,7 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
       // Settings are read once, as a snapshot of the flow's current value.
       val settings = (adsLoader.settingsRepository as SettingsRepositoryImpl).inMemoryDataSource.settingsFlow.value
       // Clip ads are only requested from the integrating app's delegate, and only for between-clips placement
-      val ad: ClipAd? = when (settings.adSource) {
+      val ad: Ad? = when (settings.adSource) {
         AdSource.IntegratingApp -> {
           val clipsConfiguration = settings.adConfiguration.clipsConfig
           // A missing configuration counts as between-clips; any other placement yields no ad.
@@ -58,14 +58,14 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
                 collection,
                 StorytellerAdRequestInfo.ItemInfo(clip.id, categories)
               )
-              val adRequester = delegateAdProvider.adRequester as DelegateAdRequester
+              val adRequester = delegateAdProvider.adRequester as StorytellerDependencies
               // Suspends until the delegate's loaded or failed callback resumes the continuation,
               // or the coroutine is cancelled.
               suspendCancellableCoroutine { continuation ->
                 Storyteller.storytellerDelegate?.getAd(
                   requestInfo,
-                  AdLoadedLambda(continuation, adRequester, requestInfo),
-                  AdFailedLambda(adRequester, continuation)
+                  ClientAdFetchMapper(continuation, adRequester, requestInfo),
+                  ClientAdFetchErrorHandler(adRequester, continuation)
                 )
               }
             }
@@ -77,7 +77,7 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
       if (ad == null) return
 
       withContext(mainDispatcher) {
-        StoreClipAdLambda(this@with, ad).invoke()
+        SaveClipLambda(this@with, ad).invoke(this)
       }
     }
   }

@@ -16,6 +16,7 @@ import databinding.PollItemSpacedBinding
 import databinding.PollTwoItemBinding
 import app.quiz.databinding.QuizEngagementBinding
 import debug.DebugTools
+import app.di2.AppComponent
 import app.di2.ComponentHolder2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -42,7 +43,7 @@ class EngagementFragment : Fragment() {
     init {
         // Injection runs at construction, so the @Inject fields are set before any lifecycle
         // callback uses them.
-        ComponentHolder2.storytellerComponent().inject(this)
+        (ComponentHolder2.storytellerComponent() as AppComponent).inject(this)
     }
 
     @Inject
@@ -62,7 +63,7 @@ class EngagementFragment : Fragment() {
 
     lateinit var uiSelector: PollViewUiSelector
 
-    val storyId by lazy(StoryIdLambda(this))
+    val storyId by lazy(StoryIdArgumentLambda2(this))
 
     val pageId by lazy(PageIdArgumentReader(this))
 
@@ -196,8 +197,8 @@ class EngagementFragment : Fragment() {
         val backgroundImage = binding!!.storytellerEngagementBackgroundImage
         // A loaded image shows the parent view, and a failed load hides the background image.
         val listener = SuccessErrorListener(
-            ShowParentViewAction(this),
-            HideEngagementBackgroundAction(backgroundImage, this)
+            { ShowParentViewAction(binding!!.root) },
+            HideViewAction(backgroundImage, this)
         )
         loadingManager.loadImage(backgroundImage, backgroundUri, listener)
         viewLifecycleOwner.lifecycleScope.launch(block = EngagementViewJob(this))

@@ -1,7 +1,6 @@
 package com.torsano.engagement
 
 import com.torsano.ui.pager.pages.BasePageViewModel
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 

@@ -3,7 +3,6 @@ package com.torsano.engagement
 import coil.request.ErrorResult
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import kotlin.jvm.functions.Function1
 
 class HideImageLambda(private val imageView: AppCompatImageView) : Function1<ErrorResult, Unit> {
     

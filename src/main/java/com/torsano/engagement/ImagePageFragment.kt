@@ -111,7 +111,10 @@ class ImagePageFragment : Fragment() {
     /**
      * Scoped to the parent fragment, so sibling pages share this instance.
      */
-    private val lazyNavigator: StoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val storyViewModelLazy = viewModels<StoryViewModel>(ownerProducer = ParentFragmentLambda2(this))
+    internal val storyIdLazy = lazy(StoryIdArgument2(this))
+    internal val pageIdLazy = lazy(PageIdArgument(this))
+    internal val scopeLazy = lazy(ScopeIdArgumentLambda2(this))
 
     private val themeHolder by lazy { ThemeHolder(this) }
 
@@ -203,11 +206,11 @@ class ImagePageFragment : Fragment() {
 
         val refreshBtnColor =
                 themeHolder.resolve(requireContext()).buttons().primary().color()
-        setDrawable(binding.storytellerStoryFragmentRefreshBtn, refreshBtnColor)
+        binding.storytellerStoryFragmentRefreshBtn.setDrawable(refreshBtnColor)
 
         val avd = themeHolder.resolve(requireContext())
         val progressColor = avd.colors().primary()
-        setProgressTint(binding.storytellerContentProgressBar, progressColor)
+        binding.storytellerContentProgressBar.setProgressTint(progressColor)
     }
 
     /**
@@ -215,15 +218,15 @@ class ImagePageFragment : Fragment() {
      * instance yet.
      */
     val videoViewModel: VideoViewModel by viewModels(
-            ownerProducer = { requireParentFragment() },
-            factoryProducer = { VideoViewModelFactory(this) }
+            ownerProducer = ParentFragmentLambda2(this),
+            factoryProducer = VideoViewModelFactoryLambda(this)
     )
 
     /**
      * Runs at construction, so the injected fields are set before any lifecycle callback.
      */
     init {
-        (ComponentHolder2.getComponent() as AppComponent).inject(this)
+        (ComponentHolder2.storytellerComponent() as AppComponent).inject(this)
     }
 
     companion object

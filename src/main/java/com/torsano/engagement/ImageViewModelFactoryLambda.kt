@@ -1,6 +1,5 @@
 package com.torsano.engagement
 
-import kotlin.jvm.functions.Function0
 import app.pager2.ImageViewModelFactory
 
 class ImageViewModelFactoryLambda(private val holder: StoryPageFragment) : Function0<ImageViewModelFactory> {

@@ -4,7 +4,6 @@ import coil.request.SuccessResult
 import androidx.lifecycle.viewModelScope
 import com.torsano.pager.StoryPageStartLambda
 import com.torsano.ui.pager.StoryPagerViewModel
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 

@@ -13,8 +13,8 @@ import com.torsano.ui.pager.pages.QuizViewModel
 import app.quiz.databinding.QuizEngagementBinding
 import app.quiz.databinding.QuizQuestionBinding
 import app.quiz.databinding.QuizSummaryBinding
-import di.StorytellerComponent
-import di.storytellerComponent
+import app.di2.AppComponent
+import app.di2.ComponentHolder2
 import app.inject.ImagePreloader
 import app.inject.SuccessErrorListener
 import kotlinx.coroutines.flow.launchIn
@@ -44,17 +44,17 @@ class QuizFragment : Fragment(), NavigationInterceptor {
     lateinit var modelFactory: QuizModelFactory
     lateinit var loadingManager: ImagePreloader
     
-    private val storyId: String by lazy(StoryIdLambda(this))
-    private val pageId: String by lazy(PageIdLambda(this))
-    private val playbackMode: PlaybackMode by lazy(PlaybackModeLambda(this))
+    private val storyId: String by lazy(StoryIdArgument(this))
+    private val pageId: String by lazy(PageIdArgument2(this))
+    private val playbackMode: PlaybackMode by lazy(PlaybackModeArgument2(this))
 
-    private val scopeId by lazy(ScopeIdArgument(this))
+    private val scopeId by lazy(ScopeIdArgument2(this))
     
     internal val storyViewModel: StoryViewModel by viewModels(ownerProducer = ParentFragmentProviderLambda(this))
     
     
     internal val scope: StorytellerScope by lazy(ScopeLambda(this))
-    private val dataSource: StorytellerDataSource by lazy(DataSourceLambda(this))
+    private val dataSource: StorytellerDataSource by lazy { DataSourceGetter(this)() as StorytellerDataSource }
     private val theme: ThemeHolder by lazy(ThemeLambda(this))
     private val navigationInterceptors: NavigationInterceptorRegistry by lazy(NavigationRegistryLambda(this))
     /**
@@ -69,9 +69,7 @@ class QuizFragment : Fragment(), NavigationInterceptor {
      * callback.
      */
     init {
-        (storytellerComponent() as StorytellerComponent).apply {
-            inject(this@QuizFragment)
-        }
+        (ComponentHolder2.storytellerComponent() as AppComponent).inject(this)
     }
     
     fun getQuizViewModel(): QuizViewModel {
@@ -122,14 +120,14 @@ class QuizFragment : Fragment(), NavigationInterceptor {
             
             // Only one of the two layouts is inflated into overlayContainer per view: the summary
             // is added by hand, the question attaches on inflation.
-            if (viewModel.showsSummary) {
+            if (getQuizViewModel().showsSummary) {
                 val summaryBinding =
-                    QuizSummaryBinding.inflate(inflater, overlayContainer, false)
+                    QuizSummaryBinding.inflate(this@QuizFragment.layoutInflater, overlayContainer, false)
                 overlayContainer.addView(summaryBinding.root)
 
                 this.summaryBinding = summaryBinding
             } else {
-                questionBinding = QuizQuestionBinding.inflate(inflater, overlayContainer, true)
+                questionBinding = QuizQuestionBinding.inflate(this@QuizFragment.layoutInflater, overlayContainer, true)
             }
             // Runs after the chosen layout is in place.
             renderQuestion()
@@ -139,7 +137,7 @@ class QuizFragment : Fragment(), NavigationInterceptor {
             
             // These collectors use the view lifecycle scope and are cancelled when the view is
             // destroyed.
-            getQuizViewModel().uiState.onEach(QuizStateCollector(this@QuizFragment, null))
+            getQuizViewModel().uiState.onEach(QuizShowCoroutine(this@QuizFragment))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             
             val quiz = getQuizViewModel().quiz

@@ -6,5 +6,5 @@ import app.flow.factory.Endpoint
 
 internal class RepositoryLookupLambda(private val owner: StoryPageFragment) : Function0<Any> {
     override fun invoke(): Any =
-        (ComponentHolder2.getStorytellerComponent() as AppComponent).repositoryFactory().create((this.owner.videoViewModelLazy.value as Endpoint))
+        (ComponentHolder2.storytellerComponent() as AppComponent).repositoryFactory().create((this.owner.scope as Endpoint))
 }

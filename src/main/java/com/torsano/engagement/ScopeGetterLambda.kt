@@ -1,7 +1,6 @@
 package com.torsano.engagement
 
 import di.ScopedComponent
-import kotlin.jvm.functions.Function0
 
 class ScopeGetterLambda(private val pageHolder: StoryPageFragment) : Function0<Any?> {
     

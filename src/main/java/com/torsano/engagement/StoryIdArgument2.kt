@@ -1,7 +1,7 @@
 package com.torsano.engagement
 
 class StoryIdArgument2(
-    val fragment: ChildFragment
+    val fragment: ImagePageFragment
 ) : () -> String {
     override fun invoke(): String {
         // Throws if the fragment has no arguments or ARG_STORY_ID is missing.

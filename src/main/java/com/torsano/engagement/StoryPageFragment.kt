@@ -9,11 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.ImageViewModel
-import coroutines.launch
+import kotlinx.coroutines.launch
 import databinding.ProgressBarBinding
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.flow.factory.StoryNavigator
 import app.inject.ImagePreloader
@@ -27,24 +28,25 @@ class StoryPageFragment : Fragment() {
 
     var binding: ProgressBarBinding? = null
     @Inject lateinit var navigator: StoryNavigator
-    @Inject lateinit var progressHelper: ImagePreloader
+    @Inject lateinit var loadingManager: ImagePreloader
 
     /**
      * Injecting at construction sets navigator and progressHelper before any lifecycle callback
      * runs.
      */
     init {
-        (ComponentHolder2.component() as AppComponent).inject(this)
+        (ComponentHolder2.storytellerComponent() as AppComponent).inject(this)
     }
 
-    val storyViewModel by viewModels<StoryViewModel>(ownerProducer = StoryViewModelOwnerProducer(this))
-    val page by lazy(PageInitializer(this))
-    val imageViewModel by viewModels<ImageViewModel>(factoryProducer = ImageViewModelFactoryProducer(this))
-    val player by lazy(PlayerInitializer(this))
-    val theme by lazy(ThemeInitializer(this))
-    val engagement by lazy(EngagementInitializer(this))
-    val colors by lazy(ColorsInitializer(this))
-    val args by lazy(ArgsInitializer(this))
+    val storyViewModelLazy = viewModels<StoryViewModel>(ownerProducer = ParentFragmentSupplierLambda(this))
+    val storyViewModel by storyViewModelLazy
+    val storyId by lazy(StoryIdArgumentLambda(this))
+    val imageViewModelLazy = viewModels<ImageViewModel>(factoryProducer = ImageViewModelFactoryLambda(this))
+    val imageViewModel by imageViewModelLazy
+    val pageId by lazy(PageIdArgumentLambda(this))
+    val scope by lazy(ScopeIdArgumentLambda(this))
+    val dataSource by lazy(RepositoryLookupLambda(this))
+    val colors by lazy(ScopeGetterLambda(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,9 +70,10 @@ class StoryPageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both jobs run in the view's lifecycle scope, so they stop when the view is destroyed,
         // before binding is cleared.
-        viewLifecycleOwner.lifecycleScope.launch(block = PageContentLoader(this, null))
-        imageViewModel.loadingFlow
-            .onEach(ProgressVisibilityCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = ImageLoadCoroutine(this))
+        imageViewModel.loadingStateFlow
+            .map { loaded -> !loaded }
+            .onEach(ProgressVisibilityLambda(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding!!.storytellerContentProgressBar.setProgressTint(colors.resolve(requireContext()).palette().primary())
     }

@@ -10,5 +10,5 @@ internal class VideoPlayerFactoryLambda(private val fragment: ImagePageFragment)
      */
     override operator fun invoke(): PlayerFactory =
         (ComponentHolder2.storytellerComponent() as AppComponent)
-            .preferences.playerFor(fragment.endpointLazy.value)
+            .preferences.playerFor(fragment.scopeLazy.value)
 }

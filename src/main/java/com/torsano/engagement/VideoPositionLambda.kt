@@ -1,7 +1,6 @@
 package com.torsano.engagement
 
 import com.torsano.ui.pager.pages.VideoViewModel
-import kotlin.jvm.functions.Function1
 
 class VideoPositionLambda(private val viewModel: VideoViewModel) : Function1<Number, Boolean> {
     

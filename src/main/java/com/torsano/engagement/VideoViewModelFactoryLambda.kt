@@ -12,7 +12,7 @@ internal class VideoViewModelFactoryLambda(private val self: ImagePageFragment) 
      */
     override fun invoke(): VideoViewModelFactory =
         VideoViewModelFactory(
-            self.modelFactory,
+            self.pagerRouter,
             self.dataSourceLazy.value as StorytellerDataSource,
             self.storyViewModelLazy.value as StoryViewModel,
             self.storyIdLazy.value as String,

@@ -1,6 +1,6 @@
 package ads
 
-import usecase.MarkPageAsReadUseCase
+import app.factory2.PageReadTracker as MarkPageAsReadUseCase
 
 /**
  * Declares only its use case dependency, with no members of its own.

@@ -265,10 +265,8 @@ public final class AppComponent implements Injector {
      * binding yields a different type.
      */
     public final void inject(ClipFragment fragment) {
-        fragment.sessionManager = (SessionManager) sessionManagerProvider.get();
-        fragment.clipViewFactory = (ClipViewFactory) clipViewFactory.get();
-        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
-        fragment.preferenceService = (PreferenceService) preferenceServiceProvider.get();
+        fragment.clipsManager = storytellerClipsControllerManagerProvider.get();
+        fragment.storytellerPlayer = (PlayerControllerBase) playerProvider.get();
     }
 
     /**

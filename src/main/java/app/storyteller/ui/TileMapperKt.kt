@@ -19,9 +19,9 @@ fun List<Clip>.toTiles(
             clip.thumbnails.getThumbnail(SizeClass.SMALL),
             clip.title,
             !clip.read && showUnreadIndicator,
-            clip.live,
+            clip.isLive,
             false,
-            alwaysLiveUnread = clip.live
+            alwaysLiveUnread = clip.isLive
         )
     }
 

@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.clips4.ClipsCleaner
 import clippager.ClipsViewModel
-import di.AppComponentImpl
+import app.di2.AppComponent2 as AppComponentImpl
 
 class ViewModelDependencyLambda(
     val viewModelLazy: ClipsViewModel,

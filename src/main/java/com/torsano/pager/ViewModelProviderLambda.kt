@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import ads.AdViewTracker
 import com.torsano.ui.pager.StoryViewModel
-import di.ScopeComponent
+import app.di2.AppComponent2 as ScopeComponent
 
 class ViewModelProviderLambda(
     private val viewModel: StoryViewModel,

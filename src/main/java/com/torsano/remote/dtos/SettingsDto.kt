@@ -38,16 +38,18 @@ data class SettingsDto(
             },
             sharingInstructions = with(sharingInstructions) {
                 SharingInstructions(
-                    card = card,
-                    visual = visual,
+                    storyText = storyText,
+                    finalStoryText = finalStoryText,
+                    quizText = quizText,
                     poll = PollSharingInstructions(
-                        results = poll.results,
-                        total_votes = poll.total_votes
+                        text = poll.text,
+                        answeredText = poll.answeredText,
+                        finalText = poll.finalText,
+                        finalAnsweredText = poll.finalAnsweredText
                     ),
-                    quiz = quiz,
-                    clip = ClipSharingInstructions(
-                        message = clip.message,
-                        cta = clip.cta
+                    clipInstructions = ClipSharingInstructions(
+                        text = clip.text,
+                        videoText = clip.videoText
                     )
                 )
             },

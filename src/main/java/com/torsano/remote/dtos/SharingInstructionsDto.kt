@@ -7,23 +7,25 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SharingInstructionsDto(
-    val card: String = "",
-    val visual: String = "",
+    val storyText: String = "",
+    val finalStoryText: String = "",
+    val quizText: String = "",
     val poll: PollSharingInstructionsDto = PollSharingInstructionsDto(),
-    val quiz: String = "",
     val clip: ClipSharingInstructionsDto = ClipSharingInstructionsDto()
 )
 
 @Serializable
 data class PollSharingInstructionsDto(
-    val results: String = "",
-    val total_votes: String = ""
+    val text: String = "",
+    val answeredText: String = "",
+    val finalText: String = "",
+    val finalAnsweredText: String = ""
 )
 
 @Serializable
 data class ClipSharingInstructionsDto(
-    val message: String = "",
-    val cta: String = ""
+    val text: String = "",
+    val videoText: String = ""
 )
 
 /**

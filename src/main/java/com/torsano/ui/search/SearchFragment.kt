@@ -62,7 +62,7 @@ import com.torsano.ui.list.StorytellerStoriesView
 import databinding.SearchBinding
 import app.flow.factory.Endpoint
 import app.di2.AppComponent
-import di.ScopeComponent
+import app.di2.AppComponent2 as ScopeComponent
 import app.di2.ComponentHolder2
 import app.inject.applyFont
 import app.inject.applyTextCase

@@ -10,7 +10,8 @@ import kotlinx.serialization.Serializable
 data class ClipAction(
     val type: NavigationTarget,
     val url: String? = null,
-    private val text: String? = null,
+    @get:JvmName("textValue")
+    val text: String? = null,
     val playStoreBundleId: String? = null,
 ) : Parcelable {
 
@@ -23,13 +24,14 @@ data class ClipAction(
         parcel.writeString(playStoreBundleId)
     }
 
+    // Kotlin callers read both text and getText(); Java sees getText().
+    fun getText(): String? {
+        return text
+    }
+
     override fun describeContents(): Int {
         // Zero means this parcel carries no file descriptors.
         return 0
-    }
-
-    fun getText(): String? {
-        return text
     }
 
     companion object {

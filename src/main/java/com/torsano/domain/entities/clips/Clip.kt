@@ -31,11 +31,45 @@ data class Clip(
     val duration: Int = 0,
     val followableCategories: List<Category> = emptyList(),
     val isLive: Boolean = false,
-    val isAd: Boolean = false,
+    var isAd: Boolean = false,
     val adId: String? = null,
     val adIndex: Int? = null,
     val trackingPixels: List<TrackingPixel> = emptyList(),
     val displayText: String? = null,
+    val storyId: String? = null,
+    val liked: Boolean = false,
+    val read: Boolean = false,
+    val isHidden: Boolean = false,
+    val isLocked: Boolean = false,
 ) {
     val categories: List<Category> get() = followableCategories
+    val categoryNames: List<String> get() = followableCategories.map { it.name }
+    val title: String get() = description
+    val action: ClipAction? get() = primaryAction
+    val cta: ClipAction? get() = primaryAction
+    // Ads are keyed by their ad id, other clips by their own id.
+    val analyticsId: String get() = adId ?: id
+    val viewKey: String get() = analyticsId
+    val isSponsored: Boolean get() = isAd
+    val isLiked: Boolean get() = liked
+    val analyticsTags: List<TrackingPixel> get() = trackingPixels
+    val durationSecs: Int get() = duration
+    val likeCountText: String get() = likeValue
+    val shareCountText: String get() = shareValue
+    val hasPrimaryAction: Boolean get() = primaryAction != null
+    val hasSecondaryAction: Boolean get() = secondaryAction != null
+    // An action button shows only with a label to put on it.
+    val isPrimaryActionEnabled: Boolean get() = !primaryAction?.text.isNullOrEmpty()
+    val isSecondaryActionEnabled: Boolean get() = !secondaryAction?.text.isNullOrEmpty()
+    val showActionSpacer: Boolean
+        get() = hasPrimaryAction && isPrimaryActionEnabled && hasSecondaryAction && isSecondaryActionEnabled
+
+    companion object {
+        /** The placeholder clip shown before a feed has loaded. */
+        @JvmField
+        val EMPTY = Clip(id = "")
+
+        @JvmStatic
+        fun empty(): Clip = EMPTY
+    }
 }

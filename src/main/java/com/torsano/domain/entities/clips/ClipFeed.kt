@@ -9,4 +9,12 @@ data class ClipFeed(
     val title: String?,
     val clips: List<Clip>,
     val isComplete: Boolean,
-)
+) {
+    companion object {
+        /** A feed with no clips, used before the first fetch and after a failed one. */
+        @JvmField
+        val EMPTY = ClipFeed("", null, emptyList(), true)
+
+        val empty: ClipFeed get() = EMPTY
+    }
+}

@@ -39,6 +39,11 @@ data class Story(
 
     val isUnread: Boolean get() = readStatus == ReadStatus.UNREAD
 
+    val isRead: Boolean get() = readStatus == ReadStatus.READ
+
+    val adPlacement: AdPlacement
+        get() = if (isAd) AdPlacement.BETWEEN_STORIES else AdPlacement.BETWEEN_PAGES
+
     val pageIds: List<String> get() = pages.map { it.id }
 
     val categoryNames: List<String> get() = categories.map { it.name }

@@ -6,7 +6,7 @@ import app.inject.ViewModelProvider2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ClipPagerViewModelDelegate : ReadOnlyProperty<Any, ClipPagerViewModel?> {
+class ClipPagerViewModelDelegate : ReadOnlyProperty<Any, ClipPagerViewModel> {
 
     /**
      * Try to get the viewmodel from the fragment's host activity,
@@ -16,7 +16,7 @@ class ClipPagerViewModelDelegate : ReadOnlyProperty<Any, ClipPagerViewModel?> {
     override fun getValue(
         thisRef: Any,
         property: KProperty<*>,
-    ): ClipPagerViewModel? {
+    ): ClipPagerViewModel {
         // The delegate must be used from a Fragment; any other owner throws ClassCastException.
         var fragment = thisRef as Fragment
         with(fragment.requireActivity()) {

@@ -22,8 +22,8 @@ import com.torsano.ui.list.StorytellerDelegatesCallbacks
 import com.torsano.ui.list.StorytellerStoriesView
 import databinding.CategoryDetailsBinding
 import app.di2.ComponentHolder
-import di.ScopedComponent
-import di.StorytellerComponentImpl
+import app.di2.AppComponent2 as ScopedComponent
+import app.di2.AppComponent2 as StorytellerComponentImpl
 import app.inject.applyFont
 import app.inject.applyTextCase
 import app.inject.isTabletFragment

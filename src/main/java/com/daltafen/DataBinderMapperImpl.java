@@ -1072,12 +1072,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 2 matches the two mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // The capacity of 3 matches the three mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // The data binding library's base adapters mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // The mapper of another module's layouts. Only its package name is referenced here.
+    // The mappers of other modules' layouts. Only their package names are referenced here.
     result.add(new com.dranotix.discoveryapi.DataBinderMapperImpl());
+    result.add(new com.dranotix.mobile.discovery.DataBinderMapperImpl());
     // The list is built on every call, so callers may keep or change the returned list without
     // affecting later calls.
     return result;

@@ -26,4 +26,17 @@ class DataBinderMapperTest {
         assertTrue(binding is LottieAnimationBinding)
         assertSame(binding.root, binding.animation)
     }
+
+    @Test
+    fun discoveryWebViewLayoutGivesItsBindingThroughTheDiscoveryModulesMapper() {
+        val themed = android.view.ContextThemeWrapper(
+            RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat
+        )
+        val inflater = LayoutInflater.from(themed)
+        // As DiscoveryWebviewBaseToolbarActivity sets it as its content.
+        val binding = DataBindingUtil.inflate<databinding.ActivityDiscoveryWebviewBinding>(
+            inflater, R.layout.activity_discovery_webview, null, false
+        )
+        assertTrue(binding.discoveryWebView is com.dranotix.mobile.discovery.DiscoveryWebView)
+    }
 }

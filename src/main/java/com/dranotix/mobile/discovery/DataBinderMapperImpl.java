@@ -8,7 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import discoveryres.downloadService;
+import databinding.ActivityDiscoveryWebviewBinding;
+import discovery.R;
 import discoverybinding.FragmentDiscoveryWebViewBindingImpl;
 
 import java.util.ArrayList;
@@ -19,10 +20,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps layout resource ids to local keys starting at 1, since a missing key reads as 0.
    */
-  private static final SparseIntArray viewTypeIds = new SparseIntArray(1);
+  private static final SparseIntArray viewTypeIds = new SparseIntArray(2);
 
   static {
-    viewTypeIds.put(downloadService.fragment_discovery_web_view, 1);
+    viewTypeIds.put(R.layout.fragment_discovery_web_view, 1);
+    viewTypeIds.put(R.layout.activity_discovery_webview, 2);
   }
 
 
@@ -51,6 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentDiscoveryWebViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_discovery_web_view is invalid. Received: " + tag);
+        }
+        case 2: {
+          if ("layout/activity_discovery_webview_0".equals(tag)) {
+            return new ActivityDiscoveryWebviewBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_discovery_webview is invalid. Received: " + tag);
         }
       }
     }
@@ -88,11 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class LayoutIdHolder {
-    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(2);
 
     static {
       // Must match the tag tested in getDataBinder, or getLayoutId and binding disagree.
-      layoutIds.put("layout/fragment_discovery_web_view_0", downloadService.fragment_discovery_web_view);
+      layoutIds.put("layout/fragment_discovery_web_view_0", R.layout.fragment_discovery_web_view);
+      layoutIds.put("layout/activity_discovery_webview_0", R.layout.activity_discovery_webview);
     }
   }
 

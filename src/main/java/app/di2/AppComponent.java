@@ -133,6 +133,7 @@ import com.torsano.engagement.ImagePageFragment;
 import com.torsano.engagement.QuizFragment;
 import com.torsano.engagement.StoryPageFragment;
 import com.torsano.pager.ClipFragment;
+import com.torsano.pager.ClipPagerFragment;
 import com.torsano.pager.PagerFragment;
 
 import app.activity.InteractionService;
@@ -267,6 +268,10 @@ public final class AppComponent implements Injector {
     public final void inject(ClipFragment fragment) {
         fragment.clipsManager = storytellerClipsControllerManagerProvider.get();
         fragment.storytellerPlayer = (PlayerControllerBase) playerProvider.get();
+    }
+
+    public final void inject(ClipPagerFragment fragment) {
+        fragment.clipsManager = storytellerClipsControllerManagerProvider.get();
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.torsano.pager
 
-import analytics.AdEventReporter
 import app.domain.stories.CategoryFinder
+import app.pager2.pageDuration
 import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.ui.pager.StoryViewModel
-import pages.duration
 import app.search.toQueryString
 
 class AdPageEventTracker(
@@ -17,8 +16,8 @@ class AdPageEventTracker(
      * event type.
      */
     suspend fun track(isPaused: Boolean, page: Page) {
-        val tracker = viewModel.storyViewTracker
-        val story: Story = viewModel.storyHolder.story
+        val tracker = viewModel.storyViewTracker.value
+        val story: Story = viewModel.storyData.story
         // A placeholder story or page, or a page that is not an ad, produces neither the event nor
         // the pixels.
         if (story == Story.EMPTY || page == Page.EMPTY || !page.isAd) return
@@ -29,29 +28,29 @@ class AdPageEventTracker(
         }
         val adTitle = story.titles.internal
         val adId = page.adId
-        val contentType = page.type.serializedValue
-        val contentDurationMillis = page.duration(tracker.playerControls.durationMills)
+        val contentType = page.type.label
+        val contentDurationMillis = page.pageDuration(tracker.storytellerPlayer.durationSeconds)
         val cachedCategories = tracker.dataSource.categories.toList()
-        // With no current feed, feedId, feedOrder and feedFilters are all sent as null.
-        val currentFeed = tracker.feedState.currentFeed()
-        val adEvents = tracker.adAnalytics as AdEventReporter
+        // With no current search, the search term, sort and filters are all sent as null.
+        val currentFeed = tracker.scope.image
+        val adEvents = tracker.adAnalytics
         adEvents.logActivity(
             UserActivity(
-                eventType = eventType,
-                adTitle = adTitle,
+                type = eventType,
+                storyTitle = adTitle,
                 adId = adId,
-                contentType = contentType,
-                contentDurationMillis = contentDurationMillis,
-                hasAction = page.hasAction,
-                actionText = page.swipeUpText,
-                actionUrl = page.swipeUpUrl,
-                type = "stories",
-                adPlacementDisplayName = story.adPlacement.label,
+                pageType = contentType,
+                contentLength = contentDurationMillis,
+                pageHasAction = page.hasAction,
+                pageActionText = page.swipeUpText,
+                pageActionUrl = page.swipeUpUrl,
+                location = "stories",
+                adPlacement = story.adPlacement.label,
                 categories = story.categoryNames,
-                category = CategoryFinder.findCategory(story, cachedCategories),
-                feedId = currentFeed?.searchQuery,
-                feedOrder = currentFeed?.filterSettings?.sortOrder?.serializedValue,
-                feedFilters = currentFeed?.filterSettings?.toQueryString(),
+                currentCategory = CategoryFinder.findCategory(story, cachedCategories),
+                searchTerm = currentFeed?.searchQuery,
+                searchSort = currentFeed?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = currentFeed?.filterSettings?.toQueryString(),
             ),
         )
 

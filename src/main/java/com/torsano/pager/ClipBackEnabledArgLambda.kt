@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 class ClipBackEnabledArgLambda(
-    val fragment: ClipFragment
+    val fragment: ClipPagerFragment
 ) : () -> Boolean {
 
     override fun invoke(): Boolean {

@@ -6,7 +6,7 @@ import app.di2.AppComponent2
 
 suspend fun ClipEventHandlerSuspend(
     event: PagerStateBase,
-    fragment: ClipFragment
+    fragment: ClipPagerFragment
 ) {
 
     // Only ClipPageHolder events are handled; every other event is ignored.
@@ -14,7 +14,7 @@ suspend fun ClipEventHandlerSuspend(
         is ClipPageHolder -> {
 
             // A null selection also stores null, overwriting any earlier clip.
-            val clipId = fragment.pagerViewModel.selectedClip.value
+            val clipId = fragment.clipPagerViewModel.selectedClip.value
 
             // An active clip is not stored
             (fragment.appComponentLazy.value as AppComponent2)

@@ -10,6 +10,6 @@ class ClipFlowCollector(private val fragment: ClipPagerFragment) {
 
     // Runs the view model's flow, limited to its first value, to completion.
     suspend fun collect() {
-        fragment.viewModel.clipsFlow.take(1).collect()
+        fragment.viewModel().clipsState.take(1).collect()
     }
 }

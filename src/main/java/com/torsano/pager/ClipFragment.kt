@@ -88,8 +88,6 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
         BundleCompat.getParcelable(requireArguments(), "ARG_SCOPE_ID", Endpoint::class.java) ?: EmptyScope()
     }
 
-    private val itemRepository by lazy { ItemRepository(ViewVisibility()) }
-
     /**Features enabled*/
     private val autoAdvanceFlag: Boolean by lazy {
         // Treated as off when the config or its feature block is null. Lazy, so it is read once
@@ -107,7 +105,10 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
     lateinit var loadingManager: ImagePreloader
 
     /**Data*/
-    val clip: Clip by lazy { requireNotNull(requireArguments().getParcelable<Clip>("clip")) }
+    private val clipId: String by lazy(ClipIdArgumentProvider(this))
+
+    /** The pager's clip with this page's id (ARG_CLIP_ID); the empty clip once it has left the list. */
+    val clip: Clip by lazy { clipPagerViewModel.clipsState.value.firstOrNull { it.id == clipId } ?: Clip.EMPTY }
 
     @Inject
     lateinit var clipsManager: ClipsManager
@@ -501,7 +502,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
      */
     fun startPlayback(url: String, playerControllerBase: PlayerControllerBase) {
         val playerView = binding.storytellerClipVideo.storytellerVideoPagePlayerView
-        (playerControllerBase as StorytellerPlayerImpl).setListener(ClipPlayerListener(this))
+        (playerControllerBase as StorytellerPlayerImpl).setListener(HidePlaycardAction(this))
         playerControllerBase.play(
             url,
             findPlayerOwner(),

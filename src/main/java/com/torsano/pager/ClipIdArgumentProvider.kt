@@ -6,5 +6,5 @@ internal class ClipIdArgumentProvider(private val fragment: ClipFragment) :
      * Reads the clip id from the fragment's arguments; requireArguments throws if none are set.
      */
     override fun invoke(): String =
-        fragment.requireArguments().getClipIdFromBundle()
+        requireNotNull(fragment.requireArguments().getString("ARG_CLIP_ID"))
 }

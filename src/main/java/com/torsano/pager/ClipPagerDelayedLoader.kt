@@ -4,9 +4,9 @@ import com.torsano.ui.pager.ClipPagerViewModel
 import app.clips.ClipsRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
-class ClipPagerDelayedLoader(val viewModel: ClipPagerViewModel) {
+class ClipPagerDelayedLoader(val viewModel: ClipPagerViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun load(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits 200 ms before refreshing, and cancellation during the delay skips the refresh.
         kotlinx.coroutines.delay(timeMillis = 200L)
         (viewModel.clipPagerRef.clipsRepository as ClipsRepositoryImpl).refreshFeed()

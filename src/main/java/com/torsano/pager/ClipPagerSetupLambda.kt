@@ -2,6 +2,8 @@ package com.torsano.pager
 
 import app.analytics2.ClipActivityTracker
 import app.analytics2.TransformingFlow
+import app.analytics2.ClipChange
+import app.analytics2.ClipActivityTracker.Companion.nullIfShared
 import androidx.lifecycle.lifecycleScope
 import com.torsano.domain.entities.clips.Clip
 import com.torsano.analytics.ClipNavigationLambda
@@ -9,16 +11,19 @@ import com.torsano.analytics.FlowSubscriber
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.UserActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.search.toQueryString
 
 /**
- * Suspend setup for a ClipFragment. It snapshots the tracker's state, logs the opening events,
+ * Suspend setup for a ClipPagerFragment. It snapshots the tracker's state, logs the opening events,
  * then starts listening for clip changes.
  */
 class ClipPagerSetupLambda(
-    private val fragment: ClipFragment,
+    private val fragment: ClipPagerFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val clipsAnalyticsTracker = fragment.clipPagerViewModel.clipsAnalyticsTracker
@@ -37,15 +42,12 @@ class ClipPagerSetupLambda(
         // From here on, currentClipFlow is the view model's selectedClip, so later reads of its
         // value can differ from the currentClip taken above.
         clipsAnalyticsTracker.currentClipFlow = selectedClip
-        clipsAnalyticsTracker.clipListFlow = clipPagerViewModel.clipListFlow
+        clipsAnalyticsTracker.clipListFlow = clipPagerViewModel.clipsState
         // Flow of clip changes built from the selected clip, starting from the empty clip
-        clipsAnalyticsTracker.clipChange =
-            kotlinx.coroutines.flow.d.x(
-                TransformingFlow(
-                    kotlinx.coroutines.flow.d.F(ClipNavigationLambda(selectedClip, Clip.EMPTY)),
-                    clipsAnalyticsTracker,
-                ),
-            )
+        @Suppress("UNCHECKED_CAST")
+        val clipChange = (TransformingFlow(flow(FlowSubscriber(selectedClip, Clip.EMPTY)), clipsAnalyticsTracker)
+            as Flow<ClipChange>).distinctUntilChanged()
+        clipsAnalyticsTracker.clipFlow = clipChange
         // Only openings from a category list tap or back tap log progress and the category-open
         // event. Every reason still logs trackOpenedClip below.
         if (clipsAnalyticsTracker.openedReason in
@@ -60,91 +62,50 @@ class ClipPagerSetupLambda(
             val index = clipsAnalyticsTracker.indexOfClip(currentClip)
             when (clipsAnalyticsTracker.openedReason) {
                 OpenedReason.CATEGORY_LIST_TAP -> {
-                    clipsAnalyticsTracker.trackClipProgress(
+                    clipsAnalyticsTracker.trackWatchTime(
                         clipsAnalyticsTracker.currentClip,
                         clipsAnalyticsTracker.clipIndex,
                     )
                 }
 
-                // A back tap also logs a DISMISSED_CATEGORY activity for the earlier clip, and its
-                // fields depend on that clip's isDismissed flag.
+                // A back tap also logs a DISMISSED_CATEGORY activity for the earlier clip.
                 OpenedReason.CATEGORY_BACK_TAP -> {
-                    clipsAnalyticsTracker.trackClipProgress(
+                    clipsAnalyticsTracker.trackWatchTime(
                         clipsAnalyticsTracker.currentClip,
                         clipsAnalyticsTracker.clipIndex,
                     )
                     val clipView = clipsAnalyticsTracker.clipViews[currentClip.id]
-                    (clipsAnalyticsTracker.clipUseCases as ClipActivityTracker).logActivity(
-                        if (!clipsAnalyticsTracker.currentClip.isDismissed) {
-                            // A clip that is not dismissed is identified by clipId, storyId and
-                            // clipIndex.
-                            UserActivity(
-                                activity = UserActivity.EventType.DISMISSED_CATEGORY,
-                                clipId = clipsAnalyticsTracker.currentClip.clipId,
-                                storyId = clipsAnalyticsTracker.currentClip.storyId,
-                                clipIndex = clipsAnalyticsTracker.clipIndex,
-                                actionType = clipsAnalyticsTracker.currentClip.action?.type?.name,
-                                autoPlay = clipsAnalyticsTracker.currentClip.isAutoPlay,
-                                actionUrl = clipsAnalyticsTracker.currentClip.action?.text,
-                                link = clipsAnalyticsTracker.currentClip.action?.url?.let { url ->
-                                    ClipActivityTracker.nullIfShared(
-                                        url,
-                                        clipsAnalyticsTracker.currentClip,
-                                    )
-                                },
-                                progress = clipsAnalyticsTracker.currentClip.position?.toLong(),
-                                queryText = clipsAnalyticsTracker.searchInput?.searchQuery,
-                                sortType = clipsAnalyticsTracker.searchInput?.filterSettings?.sortOrder?.serializedValue,
-                                queryFilterText = clipsAnalyticsTracker.searchInput?.filterSettings?.let { filters ->
-                                    filters.toQueryString()
-                                },
-                                collections = clipsAnalyticsTracker.currentClip.collections,
-                                externalCategoryId = clipsAnalyticsTracker.feedSource,
-                                searchQuery = clipsAnalyticsTracker.searchQuery,
-                                categoryName = clipsAnalyticsTracker.currentClip.categories
-                                    .find {
-                                        // categoryName is the first category whose externalId
-                                        // equals feedSource, or null when none matches.
-                                        it.externalId == clipsAnalyticsTracker.feedSource
-                                    }?.name,
-                                categories = clipsAnalyticsTracker.currentClip.categories,
-                            )
-                        } else {
-                            // An already dismissed clip is identified through dismissedClipId,
-                            // which is taken from id rather than clipId, and no clipIndex is sent.
-                            UserActivity(
-                                activity = UserActivity.EventType.DISMISSED_CATEGORY,
-                                dismissedClipId = clipsAnalyticsTracker.currentClip.id,
-                                dismissedStoryId = clipsAnalyticsTracker.currentClip.storyId,
-                                actionType = clipsAnalyticsTracker.currentClip.action?.type?.name,
-                                autoPlay = clipsAnalyticsTracker.currentClip.isAutoPlay,
-                                actionUrl = clipsAnalyticsTracker.currentClip.action?.text,
-                                link = clipsAnalyticsTracker.currentClip.action?.url?.let { url ->
-                                    ClipActivityTracker.nullIfShared(
-                                        url,
-                                        clipsAnalyticsTracker.currentClip,
-                                    )
-                                },
-                                progress = clipsAnalyticsTracker.currentClip.position?.toLong(),
-                                queryText = clipsAnalyticsTracker.searchInput?.searchQuery,
-                                sortType = clipsAnalyticsTracker.searchInput?.filterSettings?.sortOrder?.serializedValue,
-                                queryFilterText = clipsAnalyticsTracker.searchInput?.filterSettings?.let { filters ->
-                                    filters.toQueryString()
-                                },
-                                collections = clipsAnalyticsTracker.currentClip.collections,
-                                externalCategoryId = clipsAnalyticsTracker.feedSource,
-                                searchQuery = clipsAnalyticsTracker.searchQuery,
-                                categoryName = clipsAnalyticsTracker.currentClip.categories
-                                    .find {
-                                        it.externalId == clipsAnalyticsTracker.feedSource
-                                    }?.name,
-                                categories = clipsAnalyticsTracker.currentClip.categories,
-                            )
-                        },
+                    (clipsAnalyticsTracker.clipAnalyticsUseCases as ClipActivityTracker).logActivity(
+                        UserActivity(
+                            type = UserActivity.EventType.DISMISSED_CATEGORY,
+                            clipId = clipsAnalyticsTracker.currentClip.id,
+                            storyId = clipsAnalyticsTracker.currentClip.storyId,
+                            clipIndex = clipsAnalyticsTracker.clipIndex,
+                            clipActionType = clipsAnalyticsTracker.currentClip.action?.type?.name,
+                            clipActionText = clipsAnalyticsTracker.currentClip.action?.text,
+                            clipActionUrl = clipsAnalyticsTracker.currentClip.action?.url?.nullIfShared(
+                                clipsAnalyticsTracker.currentClip,
+                            ),
+                            contentLength = clipsAnalyticsTracker.currentClip.duration.toLong(),
+                            searchTerm = clipsAnalyticsTracker.searchInput?.searchQuery,
+                            searchSort = clipsAnalyticsTracker.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                            searchFilter = clipsAnalyticsTracker.searchInput?.filterSettings?.let { filters ->
+                                filters.toQueryString()
+                            },
+                            categoryId = clipsAnalyticsTracker.feedSource,
+                            location = clipsAnalyticsTracker.searchQuery,
+                            categoryName = clipsAnalyticsTracker.currentClip.categories
+                                .find {
+                                    // categoryName is the first category whose externalId
+                                    // equals feedSource, or null when none matches.
+                                    it.externalId == clipsAnalyticsTracker.feedSource
+                                }?.name,
+                            categoryDetails = clipsAnalyticsTracker.currentClip.categories,
+                        ),
                     )
                 }
             }
-            (clipsAnalyticsTracker.clipUseCases as ClipActivityTracker).trackOpenedCategory(
+            (clipsAnalyticsTracker.clipAnalyticsUseCases as ClipActivityTracker).trackOpenedCategory(
                 currentClip,
                 index,
                 clipsAnalyticsTracker.searchQuery,
@@ -157,7 +118,7 @@ class ClipPagerSetupLambda(
         val currentClip = clipsAnalyticsTracker.currentClipFlow.value
         // Counted once per setup call, before the open event is logged.
         clipsAnalyticsTracker.viewedCount++
-        (clipsAnalyticsTracker.clipUseCases as ClipActivityTracker).trackOpenedClip(
+        (clipsAnalyticsTracker.clipAnalyticsUseCases as ClipActivityTracker).trackOpenedClip(
             currentClip,
             clipsAnalyticsTracker.indexOfClip(currentClip),
             clipsAnalyticsTracker.openedReason,
@@ -167,9 +128,8 @@ class ClipPagerSetupLambda(
         )
         // Subscribed last, after the opening events. Collection runs in the fragment's
         // lifecycleScope rather than the passed scope, and stops when that scope is cancelled.
-        clipsAnalyticsTracker
-            .clipChange
-            .onEach(FlowSubscriber(clipsAnalyticsTracker))
+        clipChange
+            .onEach(ClipNavigationLambda(clipsAnalyticsTracker))
             .launchIn(lifecycleScope)
     }
 }

@@ -7,7 +7,7 @@ class ClipScopeLambda internal constructor(@JvmField val fragment: ClipPagerFrag
   : () -> Endpoint {
 
   override operator fun invoke(): Endpoint {
-    var scope = fragment.getScope()
+    var scope = fragment.scopeId
     // A clips scope resolves to the scope of its collection.
     if (scope is ClipsScope) {
       scope = scope.collectionScope

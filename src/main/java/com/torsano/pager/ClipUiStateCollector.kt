@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 suspend fun ClipUiStateCollector(
     state: PagerBase,
-    fragment: ClipFragment
+    fragment: ClipPagerFragment
 ) {
 
     // Only SuccessState changes anything; other states leave the current job running.

@@ -14,7 +14,7 @@ class ClipViewModelFactoryLambda2(
         val safeArgs = fragment.clip
         val clipPagerViewModel = fragment.clipPagerViewModel
         val actionsViewModel = fragment.clipShareViewModel
-        val categoryViewModelFactoryImpl = fragment.categoryViewModelFactoryImpl
+        val categoryViewModelFactoryImpl = fragment.clipsManager.open(fragment.storytellerController)
         // storytellerConfig holds fragment.isEmbedded and feeds autoPlay.
         // categoryViewModelFactoryImpl is passed as configuration.
         val storytellerConfig = fragment.isEmbedded

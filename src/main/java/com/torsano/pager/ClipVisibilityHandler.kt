@@ -17,7 +17,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
         val time = position
         if (!canUpdate) {
             // A rejected position is not recorded, so tracker.progress keeps its previous value.
-            LogUtils.log(model.getSharedComponent(), "position should be updated only if player is fully visible in pager", null, 6)
+            LogUtils.log(model.getSharedComponent(), "position should be updated only if player is fully visible in pager")
             return false
         }
         // Positions above 1 return true before any quartile check and leave tracker.progress
@@ -41,11 +41,11 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
             if (currentProgress < 0.25f && time >= 0.25f) {
                 // Throws ClassCastException if adAnalytics is not an AdAnalytics.
                 val analytics = tracker.adAnalytics as AdAnalytics
-                val contentId = clip.contentId
-                val clipId = clip.clipId
-                val player = tracker.player
+                val contentId = clip.title
+                val clipId = clip.adId
+                val player = tracker.storytellerPlayer
                 // The timestamp is read when the event fires, once per event.
-                val currentTimestamp = player.timestamp()
+                val currentTimestamp = player.durationSeconds
                 val sponsored = clip.isSponsored
                 // A clip without an action leaves both the call-to-action text and the link null.
                 val actionButton = clip.action
@@ -56,7 +56,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
                 val searchInput = tracker.searchInput
                 // The four blocks build identical events apart from the event type. The event is
                 // logged before its tracking pixel is sent.
-                analytics.logUserActivity(
+                analytics.logActivity(
                         UserActivity(
                                 0,
                                 UserActivity.EventType.AD_PAGE_FIRST_QUARTER,
@@ -129,17 +129,17 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
             // both.
             if (currentProgress < 0.5f && time >= 0.5f) {
                 val analytics = tracker.adAnalytics as AdAnalytics
-                val contentId = clip.contentId
-                val clipId = clip.clipId
-                val player = tracker.player
-                val currentTimestamp = player.timestamp()
+                val contentId = clip.title
+                val clipId = clip.adId
+                val player = tracker.storytellerPlayer
+                val currentTimestamp = player.durationSeconds
                 val sponsored = clip.isSponsored
                 val actionButton = clip.action
                 val cta = actionButton?.text
                 val link = actionButton?.url
                 val pixels = clip.trackingPixels
                 val searchInput = tracker.searchInput
-                analytics.logUserActivity(
+                analytics.logActivity(
                         UserActivity(
                                 0,
                                 UserActivity.EventType.AD_PAGE_MID,
@@ -210,17 +210,17 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
             // Third quarter at 0.75, with the same crossing rule.
             if (currentProgress < 0.75f && time >= 0.75f) {
                 val analytics = tracker.adAnalytics as AdAnalytics
-                val contentId = clip.contentId
-                val clipId = clip.clipId
-                val player = tracker.player
-                val currentTimestamp = player.timestamp()
+                val contentId = clip.title
+                val clipId = clip.adId
+                val player = tracker.storytellerPlayer
+                val currentTimestamp = player.durationSeconds
                 val sponsored = clip.isSponsored
                 val actionButton = clip.action
                 val cta = actionButton?.text
                 val link = actionButton?.url
                 val pixels = clip.trackingPixels
                 val searchInput = tracker.searchInput
-                analytics.logUserActivity(
+                analytics.logActivity(
                         UserActivity(
                                 0,
                                 UserActivity.EventType.AD_PAGE_THIRD,
@@ -292,17 +292,17 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
             // anything above 1 has already returned.
             if (currentProgress < 0.99f && time >= 0.99f) {
                 val analytics = tracker.adAnalytics as AdAnalytics
-                val contentId = clip.contentId
-                val clipId = clip.clipId
-                val player = tracker.player
-                val currentTimestamp = player.timestamp()
+                val contentId = clip.title
+                val clipId = clip.adId
+                val player = tracker.storytellerPlayer
+                val currentTimestamp = player.durationSeconds
                 val sponsored = clip.isSponsored
                 val actionButton = clip.action
                 val cta = actionButton?.text
                 val link = actionButton?.url
                 val pixels = clip.trackingPixels
                 val searchInput = tracker.searchInput
-                analytics.logUserActivity(
+                analytics.logActivity(
                         UserActivity(
                                 0,
                                 UserActivity.EventType.AD_PAGE_COMPLETE,

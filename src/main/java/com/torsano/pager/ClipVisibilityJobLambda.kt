@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import androidx.lifecycle.viewModelScope
 import app.player.StorytellerPlayerImpl
-import com.torsano.views.PositionPollingJob
+import com.torsano.views.positionPollingJob
 import com.torsano.ui.pager.ClipViewModel
 import kotlinx.coroutines.launch
 
@@ -11,10 +11,13 @@ class ClipVisibilityJobLambda(private val viewModel: ClipViewModel) : suspend (B
         // Cancels any earlier job and resets the visible fraction first, so hiding stops polling.
         viewModel.scope?.cancel()
         viewModel.scope = null
-        viewModel.clipPagerAnalyticsTracker.visibleFraction = 0.0f
+        viewModel.clipPagerAnalyticsTracker.progress = 0.0f
         if (visible) {
             // A new polling job is launched in viewModelScope only when visible.
-            val launchJob = viewModel.viewModelScope.launch { kotlinx.coroutines.j.e(PositionPollingJob(20L, viewModel.storytellerPlayer as StorytellerPlayerImpl, ClipVisibilityHandler(viewModel))) }
+            val handler = ClipVisibilityHandler(viewModel)
+            val launchJob = viewModel.viewModelScope.launch {
+                positionPollingJob(20L, viewModel.storytellerPlayer as StorytellerPlayerImpl) { handler(it) }
+            }
             viewModel.scope?.cancel()
             viewModel.scope = launchJob
         }

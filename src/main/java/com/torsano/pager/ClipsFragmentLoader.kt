@@ -2,17 +2,17 @@ package com.torsano.pager
 
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import com.torsano.ui.list.clips.StorytellerClipsController
 import com.torsano.ui.pager.StorytellerClipsFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
 class ClipsFragmentLoader(
     val fragment: ClipPagerFragment,
-    val clipId: String,
+    val clipId: String?,
     val clipsFragment: StorytellerClipsFragment,
     val storyOrigin: String,
-    val storyPlacement: String
-) {
+    val storyPlacement: String?
+) : suspend (CoroutineScope) -> Unit {
 
     companion object {
         /**
@@ -21,23 +21,22 @@ class ClipsFragmentLoader(
          */
         fun syncPlaybackState(fragment: ClipPagerFragment, clipsFragment: StorytellerClipsFragment) {
             val shouldPlay = clipsFragment.shouldPlay
-            fragment.pagerViewModel.shouldPlay.setValue(shouldPlay)
+            fragment.viewModel().shouldPlayFlow.value = shouldPlay
             clipsFragment.stack.clear()
         }
     }
 
-    suspend fun load(scope: CoroutineScope) {
-        val controller = fragment.clipsController.value as StorytellerClipsController
-        // Suspends until the controller has finished opening the clip
-        controller.openClip(clipId).E()
+    override suspend fun invoke(scope: CoroutineScope) {
+        val controller = fragment.controllerLazy.value
+        // Suspends until the controller has finished opening the clip; without a clip id the first
+        // clip is opened.
+        controller.openClip(clipId, false, true, null).collect()
 
         // The start job runs only while the fragment is at least STARTED.
-        fragment.lifecycleScope.launchWhenStarted {
-            ClipPagerStartJob(fragment).run(this)
-        }
+        fragment.lifecycleScope.launchWhenStarted(ClipPagerSetupLambda(fragment))
 
-        clipsFragment.tracker.origin = storyOrigin
-        clipsFragment.tracker.placement = storyPlacement
+        clipsFragment.tracker.screenName = storyOrigin
+        clipsFragment.tracker.feedSource = storyPlacement
 
         val transaction: FragmentTransaction
         transaction = clipsFragment.childFragmentManager.beginTransaction()

@@ -3,18 +3,21 @@ package com.torsano.pager
 import androidx.lifecycle.lifecycleScope
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.ui.pager.StorytellerClipsFragment
+import kotlinx.coroutines.CoroutineScope
 import resources.R.anim as ResourceAnims
 
 public class ClipsFragmentSwitcher(
   private val clipsFragment: StorytellerClipsFragment,
   private val trackingId: String?,
-  private val pagerFragment: ClipFragment,
-  private val categoryKey: String,
-  private val category: String,
+  private val pagerFragment: ClipPagerFragment,
+  private val categoryKey: String?,
+  private val category: String?,
   private val isBack: Boolean,
-  private val source: String,
-  private val onAnimationDone: (Any) -> Unit,
-) {
+  private val source: String?,
+  private val onAnimationDone: suspend () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = switch()
+
   /**
    * Replaces the container content with pagerFragment. The controller is awaited first, and
    * tracker setup runs once the transaction executes.
@@ -80,10 +83,10 @@ public class ClipsFragmentSwitcher(
     public fun launchClipsFragment(
       isBack: Boolean,
       fragment: StorytellerClipsFragment,
-      category: String,
-      source: String,
-      clipFragment: ClipFragment,
-      onAnimationDone: (Any) -> Unit,
+      category: String?,
+      source: String?,
+      clipFragment: ClipPagerFragment,
+      onAnimationDone: suspend () -> Unit,
     ) {
       val reason: OpenedReason
       // A back tap and a category-list tap are reported as different reasons.
@@ -93,8 +96,8 @@ public class ClipsFragmentSwitcher(
         reason = OpenedReason.CATEGORY_LIST_TAP
       }
       fragment.tracker.setOpenedReason(reason)
-      fragment.tracker.category = category
-      fragment.tracker.source = source
+      fragment.tracker.feedSource = category
+      fragment.tracker.screenName = source
       fragment.clipPagerFragment = clipFragment
       val lifecycleScope = clipFragment.lifecycleScope
       val whenStartedLambda = ClipPagerSetupLambda(clipFragment)

@@ -19,7 +19,7 @@ fun StorytellerClipsFragment.onLoadState(loadState: Reporter) {
             loadState.dataCount
          )
          binding.swipeRefreshLayout.isRefreshing = false
-         tracker.sessionOpen = false
+         tracker.isActive = false
       }
 
       DebugReporter.INSTANCE -> {

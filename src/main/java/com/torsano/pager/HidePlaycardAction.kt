@@ -9,9 +9,9 @@ public class HidePlaycardAction(private val fragment: ClipFragment) : () -> Unit
     clipPagerViewModel2.playcardHiddenEvents.tryEmit(Unit)
     val fragment = fragment
     // Throws when the fragment's binding is null.
-    val binding = fragment.binding!!
-    val playcard = binding.clipVideoPage
-    val view = playcard.playcardImage
+    val binding = fragment.binding
+    val playcard = binding.storytellerClipVideo
+    val view = playcard.storytellerVideoPagePlaycardImage
     view.visibility = View.GONE
   }
 }

@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 class IsAnimatedArgLambda(
-    val fragment: ClipFragment
+    val fragment: ClipPagerFragment
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // requireArguments throws if no bundle was set. An absent key gives false.

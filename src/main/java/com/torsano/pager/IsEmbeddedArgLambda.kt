@@ -1,7 +1,7 @@
 package com.torsano.pager
 
 class IsEmbeddedArgLambda(
-    val fragment: ClipFragment
+    val fragment: ClipPagerFragment
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // requireArguments throws without a bundle. An absent key defaults to false.

@@ -3,12 +3,14 @@ package app.pager2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.constants.Constants
+import app.di2.AppComponent
+import app.player.PlayerControllerBase
 import app.flow.factory.StorytellerDataSource
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.ImageViewModel
 
 class ImageViewModelFactory(
-    private val component: GameDetails,
+    private val component: AppComponent,
     private val dataSource: StorytellerDataSource,
     private val storyViewModel: StoryViewModel,
     private val pageId: String,
@@ -22,7 +24,7 @@ class ImageViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // The player controller comes from the component's provider on each create call.
-        val playerController = component.holder.playerProvider.get()
+        val playerController = component.playerProvider.get() as PlayerControllerBase
 
         return ImageViewModel(
             dataSource,

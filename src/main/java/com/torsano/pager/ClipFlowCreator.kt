@@ -2,7 +2,7 @@ package com.torsano.pager
 
 import app.pager.ClipPageChangeCallback
 
-class ClipFlowCreator(private val owner: ClipFragment) : Function0<ClipPageChangeCallback?> {
+class ClipFlowCreator(private val owner: ClipPagerFragment) : Function0<ClipPageChangeCallback> {
     override fun invoke(): ClipPageChangeCallback {
         // Builds a new callback on every invoke; nothing is cached here.
         return ClipPageChangeCallback(owner)

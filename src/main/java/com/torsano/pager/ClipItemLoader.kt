@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 internal class ClipItemLoader(private val viewModel: ClipPagerViewModel) : suspend (Clip) -> Unit {
   override suspend fun invoke(item: Clip) {
     // Runs the ad load for this clip id on the IO dispatcher and suspends until it finishes.
-    withContext(viewModel.loadClipsUseCase.ioDispatcher, LoadAdsLambda(viewModel.loadClipsUseCase, item.id))
+    withContext(viewModel.loadClipsUseCase.ioDispatcher) { LoadAdsLambda(viewModel.loadClipsUseCase, item.id)() }
   }
 }

@@ -9,6 +9,6 @@ class ClipPagerDelayedLoader(val viewModel: ClipPagerViewModel) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 200 ms before refreshing, and cancellation during the delay skips the refresh.
         kotlinx.coroutines.delay(timeMillis = 200L)
-        (viewModel.clipPagerRef.clipsRepository as ClipsRepositoryImpl).refreshFeed()
+        (viewModel.clipPagerRef.clipsRepository as ClipsRepositoryImpl).loadClipsWithRecover()
     }
 }

@@ -88,14 +88,23 @@ class ClipPagerFragment : BaseFragment2(R.layout.storyteller_fragment_clip_pager
 
     internal var selectionJob: Job? = null
 
+    private val pageChangeCallback by lazy(ClipFlowCreator(this))
+
+    private var pager: ViewPager2? = null
+
     override fun createViewModel(viewModelClass: Class<*>?): ViewModel? =
         if (viewModelClass == ClipPagerViewModel::class.java) clipPagerViewModel else null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pager = view.findViewById<ViewPager2>(R.id.storytellerClipPager)
+        val pager = view.findViewById<ViewPager2>(R.id.storytellerClipPager).also { this.pager = it }
         val adapter = ClipPagerAdapter(scopeId, backEnabled, isEmbedded, this)
         pager.adapter = adapter
+        pager.registerOnPageChangeCallback(pageChangeCallback)
+        // The pager follows the selected clip's position; -1 means it is not in the list yet.
+        clipPagerViewModel.clipsPager.onEach { position ->
+            if (position >= 0 && position != pager.currentItem) pager.setCurrentItem(position, false)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         clipPagerViewModel.pagerItems.onEach { pages ->
             adapter.onPagesChanged(pages)
             if (refreshRequested) {
@@ -106,6 +115,12 @@ class ClipPagerFragment : BaseFragment2(R.layout.storyteller_fragment_clip_pager
         clipPagerViewModel.selectedClip.onEach { clip ->
             if (!clip.isAd) currentClip = clip
         }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onDestroyView() {
+        pager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        pager = null
+        super.onDestroyView()
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {

@@ -6,8 +6,8 @@ class DisableLoadingLambda(
 
     override fun invoke() {
 
-        // Reading the lazy value creates the actions view model on first call.
-        val shareViewModel = viewModel.actionsViewModelLazy.value
+        // Reading the view model creates it on first call.
+        val shareViewModel = viewModel.clipShareViewModel
 
         shareViewModel.shareContent(false)
     }

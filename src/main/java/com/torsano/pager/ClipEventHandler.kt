@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import com.torsano.views.playerRetryLoop
+import com.torsano.views.PlayerRetryLoop
 import com.torsano.ui.pager.ClipViewModel
 import kotlinx.coroutines.launch
 import app.player.BaseSingleton
@@ -27,7 +27,8 @@ public class ClipEventHandler(private val viewModel: ClipViewModel) : suspend (B
         val job1 = impl.pendingJob
         job1?.cancel()
         val ioScope = impl.ioScope
-        val job2 = ioScope.launch { playerRetryLoop(impl) }
+        val retryLoop = PlayerRetryLoop(impl)
+        val job2 = ioScope.launch(block = retryLoop)
         impl.pendingJob = job2
       }
     }

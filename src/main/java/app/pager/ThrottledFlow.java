@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import sn.k0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each collect wraps the caller's collector in a fresh SwipeUpEnabledCollector.
  */
-public final class ThrottledFlow implements sn.a_2 {
-    public final sn.a_2 upstream;
+public final class ThrottledFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public ThrottledFlow(k0 flow) {
+    public ThrottledFlow(MutableStateFlow flow) {
         this.upstream = flow;
     }
 
     @Override
-    public final Object collect(sn.b flowCollector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation) {
         Object collect = this.upstream.collect(new SwipeUpEnabledCollector(flowCollector), continuation);
         // Hands back the suspension marker so the caller resumes later; a completed collect
         // becomes Unit.

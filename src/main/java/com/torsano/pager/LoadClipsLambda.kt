@@ -12,9 +12,9 @@ class LoadClipsLambda(private val fragment: ClipFragment) : suspend (Boolean) ->
      */
     override suspend fun invoke(isActive: Boolean) {
         // Show the live-not-available notice when requested
-        fragment.binding.storytellerClipFragmentLiveNotAvailable.visibility = if (isActive) View.VISIBLE else View.GONE
+        fragment.binding.storytellerClipFragmentSubtitle.visibility = if (isActive) View.VISIBLE else View.GONE
         
         // Hide the video content while the notice is shown
-        fragment.binding.storytellerClipVideo.storytellerVideoContent.visibility = if (isActive) View.INVISIBLE else View.VISIBLE
+        fragment.binding.storytellerClipVideo.storytellerVideoPagePlayerView.visibility = if (isActive) View.INVISIBLE else View.VISIBLE
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import com.torsano.categorydetails.ScreenName
+import com.torsano.categorydetails.ScreenName2 as ScreenName
 
 /**
  * Selects a null category in the Storyteller ViewModel.
@@ -13,6 +13,6 @@ class NullCategorySelectAction(
      * Passes null where CategorySelectAction passes a fixed category.
      */
     override fun invoke() {
-        fragment.storytellerViewModel.selectCategory(null, screenName)
+        fragment.categoryFollowViewModel.selectCategory(null, screenName)
     }
 }

@@ -19,7 +19,9 @@ class OverlayStateUpdater(
         // action.
         val action = if (isEnabled) {
             if (isVisible.value) {
-                ShareAction(fragment.storyViewModel.config.theme.primary, -1, OverlayClickAction(fragment))
+                fragment.themeProvider.resolveTheme(fragment.requireContext()).player.icons.share?.let { icon ->
+                    ShareAction(icon, -1, OverlayClickAction(fragment))
+                }
             } else {
                 null
             }

@@ -1,5 +1,6 @@
 package com.torsano.pager
 
+import storyteller.prefs.PreferenceService
 import kotlinx.coroutines.flow.filterNotNull
 import android.annotation.SuppressLint
 import android.content.res.Configuration
@@ -86,7 +87,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
      * callback.
      */
     init {
-        (ComponentHolder2.component() as AppComponent).inject(this)
+        (ComponentHolder2.storytellerComponent() as AppComponent).inject(this)
     }
 
     @Inject
@@ -94,6 +95,9 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
     @Inject
     lateinit var navigator: SearchNavigator
+
+    @Inject
+    lateinit var prefsService: PreferenceService
 
     internal var binding: ClipBinding? = null
 
@@ -113,17 +117,17 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
     internal val storyState: Endpoint by lazy { storyPagerViewModel.dataSource.scope }
 
-    internal val appComponent: Constants by lazy { storyPagerViewModel.component }
+    internal val appComponent: Constants by lazy { storyPagerViewModel.scope }
 
     internal val themeProvider: ThemeHolder by lazy { storyPagerViewModel.dataSource.themeHolder }
 
-    internal val searchEnabled: Boolean by lazy { storyPagerViewModel.isSearchEnabled }
+    internal val searchEnabled: Boolean by lazy(SettingsEnabledLambda(this))
 
     /**
      * Created through the pager view model's factory for this storyId and scoped to this fragment.
      */
     internal val storyViewModel: StoryViewModel by viewModels(
-        factoryProducer = { storyPagerViewModel.storyViewModelFactory(storyId) }
+        factoryProducer = StoryViewModelFactoryLambda(this)
     )
 
     internal val analyticsSession: StoriesStateHolder by lazy { storyPagerViewModel.storyState }
@@ -559,11 +563,11 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
             searchState,
             SearchSelection(
                 story,
-                model.dataSource.searchContext(story),
+                model.storyPagerViewModel.storyState.getStoryNumber(story),
                 model.storyData.activePage.value,
                 model.storyData.pages.value.indexOf(model.storyData.activePage.value),
-                model.storyPagerViewModel.options.collectionId,
-                model.dataSource.searchOrigin(model.storyData.story)
+                model.storyPagerViewModel.dataSource.categories,
+                model.storyPagerViewModel.storyState.isStoryFullyRead(model.storyData.story)
             )
         )
     }

@@ -1,12 +1,16 @@
 package com.torsano.pager
 
+import androidx.lifecycle.ViewModelProvider
+import app.di2.AppComponent2
 import com.torsano.ui.pager.StoryPagerActivity
 import app.pager.StoryPagerViewModelFactory
 
-public class PagerViewModelProvider(private val activity: StoryPagerActivity) : () -> Any {
-  public override fun invoke(): Any {
+public class PagerViewModelProvider(private val activity: StoryPagerActivity) : () -> ViewModelProvider.Factory {
+  public override fun invoke(): ViewModelProvider.Factory {
     val viewModel = activity.viewModelFactory
-    // Reading storyLazy.value here resolves the story when the factory is built.
-    return StoryPagerViewModelFactory(viewModel, activity.getViewModel(), activity.storyLazy.value)
+    // Reading storyLazy.value here resolves the pager's scope when the factory is built; its data
+    // source is the one the pager shows.
+    val scope = activity.storyLazy.value as AppComponent2
+    return StoryPagerViewModelFactory(viewModel, scope.getRepository(), scope)
   }
 }

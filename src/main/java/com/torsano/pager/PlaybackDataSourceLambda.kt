@@ -18,13 +18,13 @@ class PlaybackDataSourceLambda(val model: StoryPagerBaseActivity) : () -> Any? {
                 if (it == PlaybackMode.SINGLE) {
                     // Called first for its side effect only; its return value is discarded.
                     ComponentHolder2.storytellerComponent()
-                    ComponentHolder.storytellerGlobalScopeContainer ?: throw UninitializedPropertyAccessException(
-                        "lateinit property storytellerGlobalScopeContainer has not been initialized"
+                    ComponentHolder.sharedComponent ?: throw UninitializedPropertyAccessException(
+                        "lateinit property sharedComponent has not been initialized"
                     )
                 } else {
                     (model.datasourceManager ?: throw UninitializedPropertyAccessException(
                         "lateinit property datasourceManager has not been initialized"
-                    )).create(model.sourceLazy.value as Endpoint, model.storyPagerViewModel)
+                    )).create(model.sourceLazy.value as Endpoint, model.logger)
                 }
             }
         return datasourceManager

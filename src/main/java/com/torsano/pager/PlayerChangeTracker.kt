@@ -8,8 +8,8 @@ import com.torsano.ui.pager.ClipViewModel
 internal class PlayerChangeTracker(
     private val host: PlayerControllerBase,
     private val viewModel: ClipViewModel,
-) {
-    suspend operator fun invoke(
+) : suspend (Boolean, Boolean) -> Unit {
+    override suspend fun invoke(
         playing: Boolean,
         buffering: Boolean,
     ) {

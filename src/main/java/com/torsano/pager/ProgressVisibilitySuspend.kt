@@ -11,10 +11,10 @@ suspend fun ProgressVisibilitySuspend(
 ) {
 
     if (visible) {
-        viewModel.binding!!.storytellerClipView.storytellerContentProgressBar.visibility =
+        viewModel.binding.storytellerClipVideo.storytellerContentProgressBar.visibility =
             View.VISIBLE
     } else {
-        viewModel.binding!!.storytellerClipView.storytellerContentProgressBar.visibility =
+        viewModel.binding.storytellerClipVideo.storytellerContentProgressBar.visibility =
             View.GONE
     }
 

@@ -8,9 +8,9 @@ class ProviderLambda(
     val model: StoryPagerViewModel
 ) : () -> StoryLoader {
     /**
-     * Fetches from the dataSource provider on every call. It throws if scope is not an
+     * Fetches from the storyLoader provider on every call. It throws if scope is not an
      * AppComponent2.
      */
     override fun invoke(): StoryLoader =
-        (model.scope as AppComponent2).dataSource.get() as StoryLoader
+        (model.scope as AppComponent2).storyLoader.get() as StoryLoader
 }

@@ -14,7 +14,7 @@ suspend fun StoryPagerViewModel.refreshClips() {
 
       val adsRepository = lazyStoryList.value as StoryAdsProvider
       val repository = adsRepository.storyAdsRepository as AdsRequestManager
-      // Clears both ad request and ad response maps.
-      repository.adRequests.clear()
-      repository.adResponses.clear()
+      // Clears both the requested and the failed ad ids, so the ads are asked for again.
+      repository.requestedIds.clear()
+      repository.failedIds.clear()
 }

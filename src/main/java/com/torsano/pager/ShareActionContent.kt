@@ -3,10 +3,11 @@ package com.torsano.pager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.playeractions.ShareAction
-import app.playeractions.StoryPlayerActionList
+import app.playeractions.StorytellerActionList
 import app.playeractions.StoryPlayerActions
 
 class ShareActionContent(
@@ -14,26 +15,26 @@ class ShareActionContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val shareEnabled = fragment.getPlayerState().getShareSettings().isShareEnabled()
+        // Pages without a share method offer no share action.
+        val shareEnabled = fragment.storyViewModel.storyData.activePage.collectAsState().value.shareMethod != null
 
-        val isPaused = fragment.getViewModel().isPaused.collectAsState(false)
+        val isPaused = fragment.storyPagerViewModel.isGestureActive.collectAsState(false)
+        val isVisible = remember { derivedStateOf { !isPaused.value } }
         val shareAction = remember { mutableStateOf<ShareAction?>(null) }
 
         // Re-runs whenever the share setting or the pause state changes, replacing the current
         // action.
         LaunchedEffect(shareEnabled, isPaused.value) {
-            val newAction = fragment.appComponent.storyPlayerActionsHandler
-                .getShareAction(shareEnabled, isPaused.value)
-            shareAction.value = newAction
+            OverlayStateUpdater(shareEnabled, fragment, isVisible, shareAction)(this)
         }
 
-        StoryPlayerActionList(
+        StorytellerActionList(
             StoryPlayerActions(
                 listOfNotNull(
                     shareAction.value,
                 ),
             ),
-            fragment.getPlayerState(),
+            fragment.themeProvider.currentTheme(),
         )
     }
 }

@@ -3,7 +3,7 @@ package com.torsano.pager
 import com.torsano.domain.entities.pages.Page
 import com.torsano.ui.pager.StoryViewModel
 import kotlinx.coroutines.CoroutineScope
-import sharing.ShareHandler
+import app.download.DownloadResult
 
 /**
  * Downloads the page content, then shares it using the downloaded URI and MIME type.
@@ -11,22 +11,21 @@ import sharing.ShareHandler
 class ShareContentCoroutine(private val model: StoryViewModel, private val page: Page) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val downloadResult = model.downloadService.download(page.id, page.uri)
+            val downloadResult = model.downloadService.download(page.id, page.uri) as DownloadResult
             val contentUri = downloadResult.contentUri
             val mimeType = downloadResult.mimeType
 
-            val shareHandler = model.shareHandlerLazy.value as ShareHandler
-            shareHandler.share(
-                model.shareContext.context,
+            model.shareHandler.value.shareMediaStream(
+                model.storyData.story,
                 page = page,
                 contentUri = contentUri,
                 mimeType = mimeType,
                 playbackMode = model.playbackMode
             )
         } catch (ex: RuntimeException) {
-            model.dataBinder.logError("Failed to download content to share", ex, "Storyteller")
-            // Only a failure clears isSharing here; a successful share leaves the flag unchanged.
-            model.isSharing.value = false
+            model.loggingService.error("Failed to download content to share", ex, "Storyteller")
+            // Only a failure clears the sharing flag here; a successful share leaves the flag unchanged.
+            model.dismissingState.value = false
         }
     }
 }

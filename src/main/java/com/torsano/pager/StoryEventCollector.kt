@@ -20,10 +20,10 @@ class StoryEventCollector(
      */
     override suspend fun invoke(event: PagerEvent) {
         // Gestures are ignored while the onboarding can still be shown
-        if (!(fragment.prefsService as StorytellerPrefsStore).preferences
+        if (!(fragment.prefsService as StorytellerPrefsStore).userPrefs
                 .getBoolean("StorytellerUserPref.PREFS_KEY_ONBOARDING", false) &&
             fragment.playbackMode != PlaybackMode.CLIP &&
-            fragment.getPlayerState().getOnboardingSettings().isEnabled()
+            fragment.themeProvider.resolveTheme(fragment.requireContext()).instructions.show
         ) {
             return
         }

@@ -13,7 +13,7 @@ suspend fun StoryPageFilterSuspend(
     return when {
         page.type == PageType.QUIZ -> false
         flag -> false
-        model.isPaused -> false
+        model.dismissingState.value -> false
         page.isAd -> false
         else -> true
     }

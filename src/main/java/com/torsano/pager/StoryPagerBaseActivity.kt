@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.di2.AppComponent
+import app.di2.AppComponent2
 import app.di2.ComponentHolder2
 import app.flow.factory.StorytellerDataSource
 import app.inject.AppEventTracker
@@ -48,13 +49,13 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
     internal val sourceLazy = lazy(ScopeIdFromIntent(this))
     internal val playbackModeLazy = lazy(PlaybackModeArgLambda(this))
     internal val storyLazy = lazy(PlaybackDataSourceLambda(this))
-    private val viewModelLazy =
-        lazy { ViewModelProvider(this, Injector.getStoryStateViewModelFactory()).get(StorytellerDataSource::class.java) }
+    // The data source of the pager's scope.
+    private val viewModelLazy = lazy { (storyLazy.value as AppComponent2).getRepository() }
     internal val analyticsLazy = lazy { Injector.getClipIdIndexProvider() }
     private val serviceLazy = lazy { Injector.getClipIdIndexProvider() }
 
-    lateinit var playbackController: PreferenceService
-    private val clipLazy = lazy(IsAnimatedArgument(this))
+    lateinit var prefsService: PreferenceService
+    internal val clipLazy = lazy(IsAnimatedArgument(this))
     internal val adapterLazy = lazy(EmptyStringProvider(this))
     /**
      * Built only when isBlurSupported() is true; otherwise null, and audio focus is then never
@@ -145,7 +146,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
         (pager.adapter as? PageListListener)?.onPagesChanged(emptyList())
         clearViewPager(pager)
 
-        val player = (ComponentHolder2.component() as AppComponent).playerProvider.get()
+        val player = (ComponentHolder2.storytellerComponent() as AppComponent).playerProvider.get()
         (player as PlayerControllerBase).load(this, ViewGroupConsumer)
         super.onDestroy()
 
@@ -165,15 +166,11 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
         }
         (this as StoryPagerActivity).binding.root.setBackgroundColor(Color.BLACK)
 
-        // Read before coroutineScope is replaced. The full init runs when there is no active
-        // previous launch; otherwise only resumeActivity runs.
+        // Read before coroutineScope is replaced. The pager's stories are collected only when there
+        // is no active previous launch.
         val isActive = coroutineScope?.isActive == true
         coroutineScope = lifecycleScope.launch {
-            if (!isActive) {
-                onActivityResumedInit()
-            } else {
-                resumeActivity()
-            }
+            DeferredActivityLaunch(isActive, this@StoryPagerBaseActivity).run()
         }
     }
 

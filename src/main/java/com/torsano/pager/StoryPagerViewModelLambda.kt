@@ -8,9 +8,9 @@ class StoryPagerViewModelLambda(
     val model: StoryPagerViewModel,
 ) : () -> StoryViewTracker {
     /**
-     * The provider is called on every invoke; this throws ClassCastException unless appComponent
+     * The provider is called on every invoke; this throws ClassCastException unless scope
      * is an AppComponentImpl.
      */
     override fun invoke(): StoryViewTracker =
-        (model.appComponent as AppComponentImpl).storyViewTrackerProvider.get()
+        (model.scope as AppComponentImpl).storyViewTrackerProvider.get() as StoryViewTracker
 }

@@ -25,7 +25,7 @@ class StoryPlaycardLambda(
             }
             activity.resumedJob =
                 activity.lifecycleScope.launch { StoryPlaycardLoader(activity).load() }
-            activity.viewModel.storyState.story = story
+            activity.viewModel.storyState.currentStory.value = story
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torsano.pager
 
+import app.di2.AppComponent2
 import app.pager.StoryViewModelFactory
 
 class StoryViewModelFactoryLambda(
@@ -10,10 +11,10 @@ class StoryViewModelFactoryLambda(
      */
     override fun invoke(): StoryViewModelFactory =
         StoryViewModelFactory(
-            owner.storyViewModelFactory,
+            (owner.appComponent as AppComponent2).module,
             owner.storyId,
             owner.storyPagerViewModel,
             owner.playbackMode,
-            owner.getScope(),
+            owner.appComponent as AppComponent2,
         )
 }

@@ -16,11 +16,13 @@ suspend fun ThemeOverlaySuspend(
     // not tracked.
     drawableState.value = when {
         !enabled -> null
-        visibleState.value -> ShareAction(
-            drawable = viewModel.theme.buttons.search.buttons.font,
-            size = sizeState.value,
-            onClick = DisableLoadingLambda(viewModel)
-        )
+        visibleState.value -> viewModel.theme.resolveTheme(viewModel.requireContext()).player.icons.share?.let { icon ->
+            ShareAction(
+                icon = icon,
+                shareCount = sizeState.value,
+                onClick = DisableLoadingLambda(viewModel)
+            )
+        }
         else -> null
     }
 }

@@ -2,14 +2,13 @@ package com.torsano.pager
 
 import ads.StoryAdsProvider
 import com.torsano.ui.pager.StoryPagerViewModel
-import app.di2.AppComponent
 class TrackerProviderLambda(
     private val viewModel: StoryPagerViewModel
 ) : () -> StoryAdsProvider {
     /**
-     * scope must be an AppComponent, or this throws ClassCastException.
+     * Reads the app component that the scope's component holds.
      */
     override fun invoke(): StoryAdsProvider {
-        return (viewModel.scope as AppComponent).storyAdsProvider.get()
+        return viewModel.scope.module.storyAdsProvider.get() as StoryAdsProvider
     }
 }

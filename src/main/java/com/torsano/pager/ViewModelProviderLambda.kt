@@ -1,15 +1,15 @@
 package com.torsano.pager
 
-import ads.AdViewTracker
+import app.analytics2.StoryViewTracker
 import com.torsano.ui.pager.StoryViewModel
 import app.di2.AppComponent2 as ScopeComponent
 
 class ViewModelProviderLambda(
     private val viewModel: StoryViewModel,
-) : () -> AdViewTracker {
+) : () -> StoryViewTracker {
     /**
-     * Fetches from the provider on each call; throws if component is not a ScopeComponent.
+     * Fetches from the provider on each call; throws if appComponent is not a ScopeComponent.
      */
-    override fun invoke(): AdViewTracker =
-        (viewModel.component as ScopeComponent).adViewTrackerProvider.get()
+    override fun invoke(): StoryViewTracker =
+        (viewModel.appComponent as ScopeComponent).storyViewTrackerProvider.get() as StoryViewTracker
 }

@@ -8,6 +8,7 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.ui.pager.StoryPagerViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
@@ -29,8 +30,8 @@ public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
     // The scope is assigned before any collector below is launched in it.
     storyViewTracker2.coroutineScope = currentCoroutineScope
     val source = storyViewTracker2.dataSource
-    val flow1 = source.searchState
-    val transform = flow1.currentQuery()
+    val flow1 = source.searchInput
+    val transform = flow1?.searchQuery
     // An active search query means the story was opened from search. With no query, it counts as a
     // list tap.
     if (transform == null) {
@@ -43,8 +44,8 @@ public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
     val storyFlow = storyViewTracker2.storyState.currentStory
     // A missing story or page falls back to the EMPTY values, so the key is always built.
     val expression = storyFlow.value ?: Story.EMPTY
-    val pageFlow = storyViewTracker2.storyState.currentPage
-    val expression2 = pageFlow.value ?: Page.EMPTY
+    val pageFlow = storyViewTracker2.storyState.storiesData[expression.id]?.activePage
+    val expression2 = pageFlow?.value ?: Page.EMPTY
     val pageOpenKey = PageOpenKey(
         story = expression,
         page = expression2,
@@ -54,26 +55,27 @@ public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
     val pendingJob = MutableStateFlow(pageOpenKey)
     storyViewTracker2.pendingJob = pendingJob
     val flowForwarder = FlowForwarder(pendingJob)
-    val shareIn = flow(flowForwarder)
+    @Suppress("UNCHECKED_CAST")
+    val shareIn = flow(flowForwarder) as Flow<Pair<PageOpenKey, PageOpenKey>>
     storyViewTracker2.pageFlow = shareIn
     // Navigation counting restarts at 1 for this opening.
     storyViewTracker2.navigationCount = 1
     val storyFlow2 = storyViewTracker2.storyState.currentStory
     val expression3 = storyFlow2.value ?: Story.EMPTY
-    val pageFlow2 = storyViewTracker2.storyState.currentPage
-    val expression4 = pageFlow2.value ?: Page.EMPTY
+    val pageFlow2 = storyViewTracker2.storyState.storiesData[expression3.id]?.activePage
+    val expression4 = pageFlow2?.value ?: Page.EMPTY
     // Story and page are read again. Analytics fire only when both are loaded, so an opening with
     // nothing loaded records no events.
     if (expression3 != Story.EMPTY && expression4 != Page.EMPTY) {
       val analytics = storyViewTracker2.analytics
       val analytics2 = analytics as StoryAnalytics
-      val i = storyViewTracker2.storyState.hasStory(expression3)
+      val i = storyViewTracker2.storyState.isStoryFullyRead(expression3)
       val genericStoryMetadata = storyViewTracker2.storyState.getStoryNumber(expression3)
       val genericEventMetadata = storyViewTracker2.storyState.getPageNumber(expression4)
       val openedReason3 = storyViewTracker2.openedReason
       val playbackMode = storyViewTracker2.playbackMode
       val list = source.categories.toList()
-      val searchInput = storyViewTracker2.searchInput.currentInput()
+      val searchInput = source.searchInput
       analytics2.trackStoryOpened(
           story = expression3,
           storyIndex = genericStoryMetadata,
@@ -93,7 +95,7 @@ public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
       val openedReason4 = storyViewTracker2.openedReason
       val list2 = source.categories.toList()
       val playbackMode2 = storyViewTracker2.playbackMode
-      val searchInput2 = storyViewTracker2.searchInput.currentInput()
+      val searchInput2 = source.searchInput
       analytics4.trackPageOpened(
           story = expression3,
           storyIndex = genericStoryMetadata2,
@@ -109,13 +111,13 @@ public class ViewModelStarter(private val viewModel: StoryPagerViewModel) {
     val currentTimeMillis = System.currentTimeMillis()
     storyViewTracker2.pageStartTime = currentTimeMillis
     val storiesNavigator = storyViewTracker2.storiesNavigator
-    val screenEventsFlow = storiesNavigator.screenEventsFlow
+    val screenEventsFlow = storiesNavigator.pageChangeRequestFlow
     val storyStateUpdater = StoryStateUpdater(storyViewTracker2)
     val flow4 = screenEventsFlow.onEach(storyStateUpdater)
     // This collector runs until currentCoroutineScope is cancelled and is not kept on the tracker.
     flow4.launchIn(currentCoroutineScope)
     val storiesNavigator2 = storyViewTracker2.storiesNavigator
-    val ioScope = storiesNavigator2.ioScope
+    val ioScope = storiesNavigator2.storyChangeRequestFlow
     val playbackEventHandler = PlaybackEventHandler(storyViewTracker2)
     val flow2 = ioScope.onEach(playbackEventHandler)
     val job1 = flow2.launchIn(currentCoroutineScope)

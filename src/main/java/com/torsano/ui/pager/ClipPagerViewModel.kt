@@ -1,104 +1,96 @@
 package com.torsano.ui.pager
 
 import kotlinx.coroutines.flow.onEach
-import analytics.ClipsAnalyticsTracker
+import app.analytics2.ClipAnalyticsTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
+import app.clips4.ClipsSelector
+import app.clips4.LoadClipsUseCase
+import app.constants.Constants
+import app.di2.AppComponent2
+import app.flow.factory.Endpoint
+import app.inject.ClipsSessionProvider
+import app.inject.EventChannel
+import app.inject.OnPagerCleared
+import app.pager.PagerBase
+import app.player.StorytellerPlayerImpl
+import app.pager.PagerEvent
+import app.repository.ClipsRepositoryApi
 import com.torsano.pager.ClipEventCollector
-import com.torsano.pager.ClipFlowProvider
 import com.torsano.pager.ClipItemLoader
+import com.torsano.pager.ClipListCombiner
 import com.torsano.pager.ClipPagerDelayedLoader
-import com.torsano.pager.ClipPositionCombiner
-import com.torsano.pager.ClipStateCombiner
-import com.torsano.pager.ClipStateFilter
-import com.torsano.pager.IsLoadingCombiner
-import com.torsano.pager.LastClipStoreProvider
+import com.torsano.pager.ClipPagerRepositoryLambda
 import com.torsano.pager.PagerContentProvider
 import com.torsano.pager.PagerItemsProvider
-import com.torsano.ui.EmitValueCoroutine
 import app.inject.BaseViewModel
-import common.LastClipStore
-import common.LastClipStoreImpl
-import core.SourceScope
-import di.ScopeContainer
-import events.EventsService
-import app.di2.ClipPagerScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.domain.entities.clips.Clip
-import model.ClipDefaults
-import pager.ClipPagerRef
-import player.ClipListFlow
 import app.pager.PageSettling
-import player.SelectedClipFlow
-import services.ClipsService
-import services.PlaybackService
 
 /**
  * Pager state for a ClipPagerScope: the clip list, the selected clip and position, loading state
  * and events. Its resumed flag follows the lifecycle it observes.
  */
 class ClipPagerViewModel(
-    internal val scopeContainer: ScopeContainer,
-    internal val clipsAnalyticsTracker: ClipsAnalyticsTracker,
-    private val screenEventsFlow: EventsService,
+    internal val scopeContainer: Constants,
+    internal val clipsAnalyticsTracker: ClipAnalyticsTracker,
+    private val screenEventsFlow: MutableSharedFlow<PagerEvent>,
     private val ioScope: CoroutineScope
 ) : BaseViewModel(), LifecycleObserver {
-    private val sourceScope: SourceScope
+    private val sourceScope: Endpoint
 
-    private val lastClipStore: LastClipStore by lazy(LastClipStoreProvider(this))
+    private val lastClipStore: ClipsSessionProvider by lazy(ClipPagerRepositoryLambda(this))
     val pagerItems by lazy(PagerItemsProvider(this))
     val pagerContentState by lazy(PagerContentProvider(this))
 
     val clipsState: StateFlow<List<Clip>>
-    val playerVisible: StateFlow<Boolean>
-    private val clipsService: ClipsService
-    internal val clipPagerRef: ClipPagerRef
-    private val playbackService: PlaybackService
+    // The pager's player shows until something covers it.
+    val playerVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    // The host (an embedding screen) turns playback off and on through this.
+    val shouldPlayFlow: MutableStateFlow<Boolean> get() = playerVisible
+    internal val clipPagerRef: ClipsSelector
     val selectedClip: StateFlow<Clip>
+    internal val loadClipsUseCase by lazy { (scopeContainer as AppComponent2).loadClips.get() as LoadClipsUseCase }
+    internal val selectClipUseCase get() = (scopeContainer as AppComponent2).getSelectClipUseCase()
 
     /**
      * Initializers run in declaration order. The flows assigned here must exist before the later
      * properties that read them are built.
      */
     init {
-        // scopeContainer must be a ClipPagerScope. Anything else throws ClassCastException on
+        // scopeContainer must be the scope's component. Anything else throws ClassCastException on
         // construction.
-        val clipPagerScope = scopeContainer as ClipPagerScope
-        sourceScope = clipPagerScope.sourceScope
+        val clipPagerScope = scopeContainer as AppComponent2
+        sourceScope = clipPagerScope.getContext()
 
         // Clips
-        clipsState = ClipListFlow(pagerContentState)
+        clipsState = pagerContentState.map { it.clips }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-        playerVisible = clipPagerScope.playerRepository.playerVisible
-        clipsService = clipPagerScope.clipsService
-        clipPagerRef = clipPagerScope.clipPagerRef
-        playbackService = clipPagerScope.playbackService
+        val clipsRepository = clipPagerScope.pipeline.get() as ClipsRepositoryApi
+        clipPagerRef = ClipsSelector(clipsRepository)
 
         // Selected clip
-        selectedClip = clipPagerScope.clipRepository.currentClip
-            .stateIn(viewModelScope, SharingStarted.Eagerly, ClipDefaults.emptyClip())
+        selectedClip = clipsRepository.inMemory().getSelectedClipState().map { it ?: Clip.EMPTY }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, Clip.EMPTY)
     }
 
-    private val selectedClipState = SelectedClipFlow(selectedClip, this)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-    // Live loading state for the pager
-    val isPagerLoading = combine(clipsState, selectedClip, IsLoadingCombiner(null)).stateIn(
+    // Live loading state for the pager: no clips yet, or none selected
+    val isPagerLoading = combine(clipsState, selectedClip) { clips, selected -> clips.isEmpty() || selected == Clip.EMPTY }.stateIn(
         viewModelScope, SharingStarted.Eagerly,
         false
     )
@@ -106,27 +98,29 @@ class ClipPagerViewModel(
     // Selected position
     val clipsPager = combine(
         selectedClip,
-        pagerItems,
-        ClipPositionCombiner(null)
-    ).stateIn(viewModelScope, SharingStarted.Eagerly, -1)
+        pagerItems
+    ) { selected, items -> items.indexOfFirst { it.id == selected.id } }.stateIn(viewModelScope, SharingStarted.Eagerly, -1)
+    val currentIndex: StateFlow<Int> get() = clipsPager
+    val clipFlow: StateFlow<Clip> get() = selectedClip
+
+    // Whether the shared player is playing.
+    val isPlayingFlow: StateFlow<Boolean>
+        get() = ((scopeContainer as AppComponent2).module.playerProvider.get() as StorytellerPlayerImpl).playingFlow
 
     private val readyState = MutableStateFlow(true)
     val isReady = readyState.asStateFlow()
 
     // Pager state
-    private val pagerState = filter(
-        combine(pagerItems, pagerContentState, ClipStateCombiner(this, null)),
-        ClipStateFilter(null)
-    ).stateIn(
+    private val pagerState: StateFlow<PagerBase> = combine(pagerItems, pagerContentState) { clips, feed ->
+        ClipListCombiner(this).combine(clips, feed)
+    }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        PageSettling
+        PageSettling.instance
     )
 
     internal val isResumed = MutableStateFlow(false)
     val isInteracting = MutableStateFlow(false)
-
-    private val clipLoader by lazy(ClipFlowProvider(this))
 
     /**
      * There is no replay, and 8192 slots with DROP_OLDEST mean emit never suspends. Once full, the
@@ -147,27 +141,31 @@ class ClipPagerViewModel(
      * misses earlier events.
      */
     private val mutableEvents = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val events = mutableEvents.asSharedFlow()
+    val events: MutableSharedFlow<Any> get() = mutableEvents
 
     fun collectScreenEvents() {
-        screenEventsFlow.eventFlow.onEach(ClipEventCollector(this, null))
+        screenEventsFlow.onEach(ClipEventCollector(this))
             .launchIn(viewModelScope)
+    }
+
+    // The clip fragments' gestures go to the pager's screen events.
+    fun onGesture(event: PagerEvent) {
+        screenEventsFlow.tryEmit(event)
     }
 
     override fun onCleared() {
         // viewModelScope is already cancelled during onCleared, so this work runs on ioScope
         // instead.
-        ioScope.launch(block = ClipPagerDelayedLoader(this, null))
+        ioScope.launch(block = ClipPagerDelayedLoader(this))
         super.onCleared()
         // A blank selected clip stores an empty id rather than its own id.
-        val lastId = if (selectedClip.value.isBlank) "" else selectedClip.value.id
-        val store = lastClipStore as LastClipStoreImpl
-        // Runs on the store's own scope, because viewModelScope can no longer launch here.
-        store.scope.launch(block = EmitValueCoroutine(store, lastId, null))
+        val lastId = if (selectedClip.value.id.isBlank()) "" else selectedClip.value.id
+        // tryEmit, because viewModelScope can no longer launch here.
+        (lastClipStore as EventChannel).events.tryEmit(OnPagerCleared(lastId))
     }
 
     fun observeSelection() {
-        selectedClip.onEach(ClipItemLoader(this, null))
+        selectedClip.onEach(ClipItemLoader(this))
             .launchIn(viewModelScope)
     }
 

@@ -9,29 +9,33 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.clips4.ClipCategoryFilter
-import app.clips4.VHolder
+import app.clips4.GetClipFollowFeatureCategoryUseCase
 import com.torsano.domain.clips.entities.ClipAction
 import com.torsano.domain.entities.UserActivity
 import com.torsano.pager.BothTrueCombiner
-import com.torsano.pager.ClipActiveObserver
 import com.torsano.pager.ClipEventHandler
 import com.torsano.pager.ClipPrefetchTask
 import com.torsano.pager.ClipRepositoryProvider
 import com.torsano.pager.ClipScopeResetCoroutine
 import com.torsano.pager.ClipStateObserver
-import com.torsano.pager.ClipVisibilityHandler
+import com.torsano.pager.ClipViewModelEmitLambda
+import com.torsano.pager.ClipVisibilityJobLambda
 import com.torsano.pager.FirstTrueSecondFalseCombiner
-import com.torsano.pager.LinkHandlerProvider
 import com.torsano.pager.PlaybackStateObserver
 import com.torsano.pager.PlayerVisibleCombiner
 import com.torsano.pager.VisibilityCombiner
 import app.inject.BaseViewModel
 import app.inject.ImagePreloader
 import app.inject.LinkOpener
-import inject.LinkState
 import app.inject.UserSwipedUpToApp
-import inject.intentForId
-import inject.uriFromString
+import android.net.Uri
+import android.view.View
+import app.analytics2.ClipActivityTracker.Companion.nullIfShared
+import app.di2.AppComponent2
+import app.inject.EventBus
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +47,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.domain.entities.clips.Clip
-import pager.ActiveClipFlow
 import pager.ClipCategoryUseCaseApiImpl
 import app.pager.ClipShareViewModel
 import app.pager.ThrottleFlow
@@ -51,8 +54,7 @@ import app.player.BaseSingleton
 import app.player.PlayerControllerBase
 import app.preload.PreFetchTag
 import app.preload.VideoPreloadService2
-import scope.AdTracker
-import app.search.SearchFilters
+import app.search.toQueryString
 
 /**
  * A per-clip ViewModel for the pager. It is also a lifecycle observer and serves as its own
@@ -64,26 +66,22 @@ class ClipViewModel(
     val clipPagerAnalyticsTracker: ClipAnalyticsTracker,
     clipPagerViewModel: ClipPagerViewModel,
     val clipShareViewModel: ClipShareViewModel,
-    val scopeContainer: AdTracker,
+    val scopeContainer: AppComponent2,
     val loadingManager: ImagePreloader,
     val webLinkManager: LinkOpener,
     val storytellerPlayer: PlayerControllerBase,
-    getClipFollowFeatureCategoryUseCase: VHolder,
+    getClipFollowFeatureCategoryUseCase: GetClipFollowFeatureCategoryUseCase,
     getClipNavigableCategoriesUseCase: ClipCategoryFilter
 ) : BaseViewModel(), LifecycleObserver, PreFetchTag {
-    /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var scope: Job
+    // The position polling job of the visible clip; null while the clip is hidden.
+    var scope: Job? = null
 
     companion object
 
     val repository = scopeContainer.getSession()
-    val profileFlow = scopeContainer.getAuthGate().state()
+    // The scope's collection, which ad events report.
+    val profileFlow = MutableStateFlow<Any?>(scopeContainer.getContext().title)
 
-    val linkState = lazy(LinkHandlerProvider(this))
-
-    // Created eagerly but never read.
     private val categoriesForClip = lazy(ClipRepositoryProvider(this))
 
     val userSession = scopeContainer.getContext()
@@ -92,35 +90,31 @@ class ClipViewModel(
 
     val pausedState = MutableStateFlow(false)
 
-    val isAdClip = clip.isAdClip()
+    val isAdClip = clip.isAd
 
     val loadingState = MutableStateFlow(false)
     /**
      * The clip is playable when it has a non-empty playback URL, or when it is an ad clip that is
      * not blocked. An ad clip with no URL can still be playable.
      */
-    val isPlayable = clip.getPlaybackUrl().isNotEmpty() || (isAdClip && !clip.isBlocked())
+    val isPlayable = clip.url.isNotEmpty() || (isAdClip && !clip.isLocked)
 
     val visibilityState = MutableStateFlow(false)
 
     val tooltipState = MutableStateFlow(false)
 
-    private val tooltipsRepository = scopeContainer.getLoader().load()
-
-    /**
-     * The state is looked up by the clip's page id.
-     */
-    val clipStateFlow = scopeContainer.getPresenter().observe(clip.getPageId())
+    // True while this clip is the pager's selected clip.
+    val clipStateFlow = clipPagerViewModel.selectedClip.map { it.id == clip.id }
 
     /**
      * Two stages. clipStateFlow is paired with resumedState first, and that result is then paired
-     * with the pager's pending requests through ActiveClipFlow.
+     * with the pager's ready flag.
      */
     private val categoryStateFlow = combine(
         combine(clipStateFlow, resumedState) { clipActive, resumed ->
-            BothTrueCombiner().apply { first = clipActive as Boolean; second = resumed }.combine()
+            BothTrueCombiner().apply { first = clipActive; second = resumed }.combine()
         },
-        ActiveClipFlow(clipPagerViewModel.getPendingRequests(), this),
+        clipPagerViewModel.isReady,
         VisibilityCombiner()
     )
 
@@ -141,7 +135,7 @@ class ClipViewModel(
         combine(combinedClipFlow, pausedState) { active, paused ->
             FirstTrueSecondFalseCombiner().apply { first = active; second = paused }.combine()
         },
-        clipPagerViewModel.getPlayerVisible(),
+        clipPagerViewModel.playerVisible,
         PlayerVisibleCombiner()
     ).stateIn(
         scope = viewModelScope,
@@ -149,7 +143,7 @@ class ClipViewModel(
         initialValue = false
     )
     val selectedCategory = MutableStateFlow<Any?>(null)
-    val categoryCache = LinkedHashMap<Any?, Any?>()
+    val categoryCache = LinkedHashMap<String, Job>()
 
     // Categories that have both an external id and a display title.
     val navigableCategories = getClipNavigableCategoriesUseCase.filterNavigableCategories(clip)
@@ -167,8 +161,8 @@ class ClipViewModel(
         // For embedded clips only the prefetch task runs. None of the flow observers below are
         // started, so visibility, player and pause state changes are not acted on here.
         if (!isEmbedded) {
-            ThrottleFlow(combinedClipFlow)
-                .onEach(ClipVisibilityHandler(this, null))
+            (ThrottleFlow(combinedClipFlow) as Flow<Boolean>)
+                .onEach(ClipVisibilityJobLambda(this))
                 .launchIn(viewModelScope)
             combinedClipFlow
                 .onEach(ClipScopeResetCoroutine(this))
@@ -177,124 +171,113 @@ class ClipViewModel(
             combine(combinedClipFlow, storytellerPlayer.getScope()) { active, event -> ClipEventHandler(this@ClipViewModel)(active, event as BaseSingleton?) }
                 .launchIn(viewModelScope)
             clipStateFlow
-                .onEach { ClipStateObserver(this@ClipViewModel)(it as Boolean) }
+                .onEach(ClipStateObserver(this))
                 .launchIn(viewModelScope)
             categoryFlow
                 .onEach { PlaybackStateObserver(this@ClipViewModel)(it) }
                 .launchIn(viewModelScope)
             combinedClipFlow
-                .onEach(ClipActiveObserver(this, null))
+                .onEach(ClipViewModelEmitLambda(this))
                 .launchIn(viewModelScope)
         }
     }
 
     val eventFlow = MutableSharedFlow<Unit>().asSharedFlow()
 
+    // The views' flows under the names the fragment reads: the spinner while buffering, the
+    // refresh button after a playback error, the live-not-available note while a live clip
+    // retries, and the play button while paused.
+    val showSpinnerFlow: StateFlow<Boolean> get() = loadingState
+    val showProgress get() = loadingState
+    val showRefreshFlow: StateFlow<Boolean> get() = visibilityState
+    val showError get() = visibilityState
+    val showLiveNotAvailableFlow: StateFlow<Boolean> get() = tooltipState
+    val isRetrying get() = tooltipState
+    val showPlayBtnFlow: StateFlow<Boolean> get() = pausedState
+
+    // The URL the fragment plays; null when the clip has nothing to play.
+    val videoUrl = MutableStateFlow(if (isPlayable) clip.url else null)
+
+    // The categories a viewer can navigate to from this clip; the scope's own one is not enabled.
+    val categories get() = navigableCategories
+    val showCategories get() = navigableCategories.isNotEmpty()
+
+    // The gradient keeps the overlaid title, actions and categories readable.
+    val showGradient get() = clip.title.isNotEmpty() || clip.hasPrimaryAction || showCategories
+
+    // The clip's root view, which ad tracking reports under the clip's analytics id.
+    fun setClipsContainerId(view: View) {
+        clipPagerAnalyticsTracker.clipViews[clip.analyticsId] = view
+    }
+
+    // Stops the position polling when the view goes away.
+    fun cancelTimers() {
+        scope?.cancel()
+        scope = null
+    }
+
     /**
      * Flips pausedState, then logs PAUSED events if it is now true and RESUMED events if it is now
-     * false. Does nothing at all when the clip disables pausing. The clip reported is the
+     * false. Does nothing at all for live clips, which can't be paused. The clip reported is the
      * tracker's current clip, which need not be this.clip.
      */
     fun trackPlayState() {
-        if (clip.isPauseDisabled) return
+        if (clip.isLive) return
         pausedState.value = !pausedState.value
-        if (pausedState.value) {
-            val currentClip = clipPagerAnalyticsTracker.currentClipFlow.value
-            val listState = clipPagerAnalyticsTracker.listState
-            // Non-ad clips report their own watchCount and rank. Ad clips report the tracker's
-            // watchCounter instead and carry no rank.
-            if (!currentClip.isAd) {
-                (clipPagerAnalyticsTracker.clipUseCases as ClipActivityTracker).trackActivity(
-                    UserActivity(
-                        type = UserActivity.EventType.PAUSED_CLIP,
-                        clipId = currentClip.id,
-                        clipTitle = currentClip.title,
-                        rank = clipPagerAnalyticsTracker.indexOfClip(currentClip),
-                        clipActionType = currentClip.action?.type?.name,
-                        clipState = currentClip.showsAction,
-                        clipActionUrl = currentClip.action?.url?.let { ClipActivityTracker.nullIfShared(it, currentClip) },
-                        clipActionText = currentClip.action?.text,
-                        clipWatchCount = currentClip.watchCount?.toLong(),
-                        searchQueryFromSearchPage = listState?.searchQuery,
-                        selectedSorting = listState?.filterSettings?.sortOrder?.serializedValue,
-                        selectedFilter = listState?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                        clipTags = currentClip.tags,
-                        searchQuery = clipPagerAnalyticsTracker.searchQuery,
-                        sourceClipImpressionId = currentClip.impressionIds
-                    )
+        trackPlayEvent(
+            if (pausedState.value) UserActivity.EventType.PAUSED_CLIP else UserActivity.EventType.RESUMED_CLIP,
+            if (pausedState.value) UserActivity.EventType.PAUSED_AD_PAGE else UserActivity.EventType.RESUMED_AD_PAGE,
+        )
+    }
+
+    private fun trackPlayEvent(clipType: UserActivity.EventType, adType: UserActivity.EventType) {
+        val tracker = clipPagerAnalyticsTracker
+        val currentClip = tracker.currentClipFlow.value
+        val listState = tracker.searchInput
+        // Non-ad clips report their own loop count and rank. Ad clips report the tracker's
+        // ad counter instead and carry no rank.
+        if (!currentClip.isAd) {
+            (tracker.clipAnalyticsUseCases as ClipActivityTracker).logActivity(
+                UserActivity(
+                    type = clipType,
+                    clipId = currentClip.id,
+                    clipTitle = currentClip.title,
+                    clipIndex = tracker.indexOfClip(currentClip),
+                    clipActionType = currentClip.action?.type?.name,
+                    clipHasAction = currentClip.hasPrimaryAction,
+                    clipActionUrl = currentClip.action?.url?.nullIfShared(currentClip),
+                    clipActionText = currentClip.action?.text,
+                    loopsViewed = tracker.clipStateFor(currentClip.id).index,
+                    searchTerm = listState?.searchQuery,
+                    searchSort = listState?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = listState?.filterSettings?.toQueryString(),
+                    categoryDetails = currentClip.categories,
+                    location = tracker.searchQuery,
                 )
-            } else {
-                // This requires adActivityTracker to be an AdAnalytics, or the cast throws.
-                val adAnalytics = clipPagerAnalyticsTracker.adActivityTracker as AdAnalytics
-                val type = UserActivity.EventType.PAUSED_AD_PAGE
-                adAnalytics.trackActivity(
-                    UserActivity(
-                        type = type,
-                        clipState = currentClip.showsAction,
-                        clipActionUrl = currentClip.action?.url,
-                        clipActionText = currentClip.action?.text,
-                        adFormat = "video",
-                        clipWatchCount = clipPagerAnalyticsTracker.watchCounter.getCount(),
-                        searchQueryFromSearchPage = listState?.searchQuery,
-                        selectedSorting = listState?.filterSettings?.sortOrder?.serializedValue,
-                        selectedFilter = listState?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                        adId = currentClip.adId,
-                        adTitle = currentClip.title,
-                        pageType = "clips",
-                        adPlacement = "Between Clips",
-                        searchQuery = clipPagerAnalyticsTracker.searchQuery
-                    )
-                )
-                // The tracking pixels are sent after the activity event and with the same event
-                // type.
-                adAnalytics.sendTrackingPixel(type, currentClip.trackingPixels)
-            }
+            )
         } else {
-            val currentClip = clipPagerAnalyticsTracker.currentClipFlow.value
-            val listState = clipPagerAnalyticsTracker.listState
-            if (!currentClip.isAd) {
-                (clipPagerAnalyticsTracker.clipUseCases as ClipActivityTracker).trackActivity(
-                    UserActivity(
-                        type = UserActivity.EventType.RESUMED_CLIP,
-                        clipId = currentClip.id,
-                        clipTitle = currentClip.title,
-                        rank = clipPagerAnalyticsTracker.indexOfClip(currentClip),
-                        clipActionType = currentClip.action?.type?.name,
-                        clipState = currentClip.showsAction,
-                        clipActionUrl = currentClip.action?.url?.let { ClipActivityTracker.nullIfShared(it, currentClip) },
-                        clipActionText = currentClip.action?.text,
-                        clipWatchCount = currentClip.watchCount?.toLong(),
-                        searchQueryFromSearchPage = listState?.searchQuery,
-                        selectedSorting = listState?.filterSettings?.sortOrder?.serializedValue,
-                        selectedFilter = listState?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                        clipTags = currentClip.tags,
-                        searchQuery = clipPagerAnalyticsTracker.searchQuery,
-                        sourceClipImpressionId = currentClip.impressionIds
-                    )
+            // This requires adAnalytics to be an AdAnalytics, or the cast throws.
+            val adAnalytics = tracker.adAnalytics as AdAnalytics
+            adAnalytics.logActivity(
+                UserActivity(
+                    type = adType,
+                    pageHasAction = currentClip.hasPrimaryAction,
+                    pageActionUrl = currentClip.action?.url,
+                    pageActionText = currentClip.action?.text,
+                    pageType = "video",
+                    loopsViewed = tracker.adCount,
+                    searchTerm = listState?.searchQuery,
+                    searchSort = listState?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = listState?.filterSettings?.toQueryString(),
+                    adId = currentClip.adId,
+                    itemTitle = currentClip.title,
+                    location = "clips",
+                    adPlacement = "Between Clips",
+                    adType = tracker.searchQuery,
                 )
-            } else {
-                val adAnalytics = clipPagerAnalyticsTracker.adActivityTracker as AdAnalytics
-                val type = UserActivity.EventType.RESUMED_AD_PAGE
-                adAnalytics.trackActivity(
-                    UserActivity(
-                        type = type,
-                        clipState = currentClip.showsAction,
-                        clipActionUrl = currentClip.action?.url,
-                        clipActionText = currentClip.action?.text,
-                        adFormat = "video",
-                        clipWatchCount = clipPagerAnalyticsTracker.watchCounter.getCount(),
-                        searchQueryFromSearchPage = listState?.searchQuery,
-                        selectedSorting = listState?.filterSettings?.sortOrder?.serializedValue,
-                        selectedFilter = listState?.filterSettings?.let { SearchFilters.toQueryString(it) },
-                        adId = currentClip.adId,
-                        adTitle = currentClip.title,
-                        pageType = "clips",
-                        adPlacement = "Between Clips",
-                        searchQuery = clipPagerAnalyticsTracker.searchQuery
-                    )
-                )
-                adAnalytics.sendTrackingPixel(type, currentClip.trackingPixels)
-            }
+            )
+            // The tracking pixels are sent after the activity event and with the same event type.
+            adAnalytics.sendTrackingPixel(adType, currentClip.trackingPixels)
         }
     }
 
@@ -312,23 +295,19 @@ class ClipViewModel(
                     val intent = Intent()
                         .setAction(Intent.ACTION_VIEW)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .setData(url.uriFromString)
+                        .setData(Uri.parse(url))
                     webLinkManager.context.startActivity(intent)
                 }
             }
             2 -> {
                 action.url?.let { url: String ->
-                    (linkState.value as LinkState).linkListener.dispatch(UserSwipedUpToApp(url, false))
+                    (categoriesForClip.value as EventBus).events.tryEmit(UserSwipedUpToApp(url, false))
                 }
             }
             3 -> {
-                // Both playStoreBundleId and url must be non-null. The url is what is passed to
-                // intentForId.
+                // Both playStoreBundleId and url must be non-null. The url is what is passed on.
                 if (action.playStoreBundleId != null) {
-                    action.url?.let { id ->
-                        val intent = LinkOpener.intentForId(webLinkManager.context, id)
-                        webLinkManager.context.startActivity(intent)
-                    }
+                    action.url?.let { id -> webLinkManager.openLinkInPlayStore(id) }
                 }
             }
             4 -> {

@@ -36,7 +36,9 @@ import app.inject.setProgressTint
 import databinding.StoryPagerBinding
 import app.flow.factory.Endpoint
 import com.torsano.drawables.DebugOverlayController
-import debug.DebugTools
+import com.torsano.drawables.Overlay
+import storyteller.prefs.PreferenceService
+import com.torsano.remote.dtos.PageType
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
 import kotlin.math.abs
@@ -50,8 +52,8 @@ import app.pager.AnimatorEndListener
 import app.pager.PageDrag
 import app.pager.PageDragHorizontal
 import app.pager.PageDragVertical
+import app.pager.PagerComponent
 import app.pager.PagerEffects
-import storypager.StoryAdapter
 import app.pager.StoryListAdapter
 import app.pager.StoryPageChangeListener
 import theme2.ThemeHolder
@@ -90,11 +92,11 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
     val pageChangeCallback: Lazy<StoryPageChangeListener> = lazy(PageChangeCallbackProvider(this))
 
     lateinit var transitionHelper: PagerEffects
-    lateinit var debugTools: DebugTools
+    lateinit var debugTools: Overlay
 
-    val viewModel: StoryPagerViewModel by viewModels {
-        PagerViewModelProvider(this)
-    }
+    val viewModel: StoryPagerViewModel by viewModels(factoryProducer = PagerViewModelProvider(this))
+
+    lateinit var viewModelFactory: PagerComponent
 
     val onboardingGate: Lazy<ThemeHolder> = lazy(ThemeHolderProvider(this))
     var lastStoryId: String? = null
@@ -138,14 +140,14 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         binding.storytellerClipFragmentSearchBtn.visibility =
             android.view.View.GONE
         val awareComponent = ComponentHolder2.storytellerComponent() as AppComponent
-        datasourceManager = awareComponent.preferences.get()
-        loggingService = awareComponent.dispatcherProvider.get()
-        prefsService = awareComponent.eventHubHandle.get()
+        datasourceManager = awareComponent.storytellerDatasourceManagerProvider.get()
+        loggingService = awareComponent.loggingServiceProvider.get()
+        prefsService = awareComponent.preferenceServiceProvider.get() as PreferenceService
         eventTracker = awareComponent.cacheManager.get()
         transitionHelper = awareComponent.eventBridge.get()
-        debugTools = awareComponent.accountService.get()
+        debugTools = DebugOverlayController(prefsService)
         lifecycle.addObserver(viewModel)
-        viewModel.isLoadingState.value = isTabletLazy.value as Boolean
+        viewModel.isLoadingState.value = clipLazy.value as Boolean
         super.onCreate(savedInstanceState)
         // The shared-element enter transition waits until startPostponedEnterTransition is called.
         // Without that call it never runs.
@@ -220,10 +222,9 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         // Unregister before clearing the pager, so the callback sees no page changes caused by
         // teardown.
         pager.unregisterOnPageChangeCallback(pageChangeCallback.value)
-        val storyAdapter = pager.adapter as? StoryAdapter
-        val storyListAdapter = storyAdapter as? StoryListAdapter
-        // Runs only when the adapter is both a StoryAdapter and a StoryListAdapter. It hands over
-        // an empty page list before the pager is cleared.
+        val storyListAdapter = pager.adapter as? StoryListAdapter
+        // Runs only when the adapter is a StoryListAdapter. It hands over an empty page list before
+        // the pager is cleared.
         storyListAdapter?.onPagesChanged(emptyList())
         clearViewPager(pager)
     }
@@ -278,11 +279,11 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
 
         @JvmStatic
         fun resolveThumbnailUri(activity: StoryPagerActivity, page: Page): String {
-            val pageUri: String = if (Page.isImage(page)) {
+            val pageUri: String = if (page.type == PageType.IMAGE) {
                 page.uri
             } else if (Page.isQuiz(page)) {
-                page.engagementData.quiz.background
-            } else if (Page.isPoll(page)) {
+                page.engagementData.quiz.background ?: ""
+            } else if (page.type == PageType.POLL) {
                 page.engagementData.poll.backgroundUrl
             } else {
                 page.playCardUri

@@ -6,7 +6,6 @@ import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.InteractionSession
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
-import com.torsano.pager.PagerStateProvider
 import com.torsano.pager.ProviderLambda
 import com.torsano.pager.refreshClips
 import com.torsano.pager.ServiceProvider
@@ -19,7 +18,9 @@ import com.torsano.pager.TrackerProviderLambda
 import com.torsano.pager.ViewModelStarter
 import app.inject.BaseViewModel
 import app.inject.EventChannel
-import common.LastStoryStore
+import app.inject.ClipsSessionProvider
+import app.inject.OnPagerCleared
+import kotlinx.coroutines.flow.Flow
 import app.flow.factory.StoriesStateHolder
 import app.flow.factory.StorytellerDataSource
 import events.EventSource
@@ -41,7 +42,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.logging.LogUtils
-import settings.PagerScope
+import app.di2.AppComponent2
 import app.pager.ConfigurationHolder
 import app.pager.FilteredFlow
 import app.pager.StoryWithTitle
@@ -52,7 +53,7 @@ import app.pager.StoryWithTitle
  */
 open class StoryPagerViewModel(
     val dataSource: StorytellerDataSource,
-    internal val scope: PagerScope,
+    internal val scope: AppComponent2,
     private val interactionService: InteractionService,
     private val screenEventsFlow: EventSource,
     val ioScope: CoroutineScope
@@ -67,12 +68,10 @@ open class StoryPagerViewModel(
         )
 
     internal val lazyStoryProvider = lazy(ProviderLambda(this))
-    val analyticsTracker: Lazy<LastStoryStore> =
+    val analyticsTracker: Lazy<ClipsSessionProvider> =
         lazy(StoryPagerServiceLambda(this))
 
-    init {
-        lazy(TrackerProviderLambda(this))
-    }
+    val lazyStoryList = lazy(TrackerProviderLambda(this))
 
     val lazyMetrics = lazy(ServiceProvider(this))
     val lazyStartStoryId: kotlin.Lazy<Any> =
@@ -96,7 +95,6 @@ open class StoryPagerViewModel(
     val isGestureActive: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isDismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val lazyPagerState = lazy(PagerStateProvider(this))
     /**
      * With no replay and a buffer of 8192 under DROP_OLDEST, tryEmit never fails or suspends. A
      * value emitted while nobody collects is lost.
@@ -142,15 +140,16 @@ open class StoryPagerViewModel(
 
     init {
         pendingEvents.asSharedFlow()
-        val storiesFlow = storyState.storiesFlow
-        val filteredStories = FilteredFlow(storiesFlow)
+        val storiesFlow = storyState.stories
+        @Suppress("UNCHECKED_CAST")
+        val filteredStories = FilteredFlow(storiesFlow) as Flow<List<Story>>
         val started = SharingStarted.Eagerly
         // Two SPACER stories are shown until the filtered flow emits.
         val placeholders = arrayOf(Story.SPACER, Story.SPACER)
         stories =
             filteredStories.stateIn(viewModelScope, started, listOf(*placeholders))
         LogUtils.log(
-            BaseViewModel.logger(),
+            BaseViewModel.getSharedComponent(),
             "${javaClass.simpleName}: dataLoaded, stories = $stories, currentStory = ${currentStory.id}"
         )
         collectScreenEvents()
@@ -168,7 +167,7 @@ open class StoryPagerViewModel(
         (interactionService as InteractionServiceImpl).state.session = InteractionSession.EMPTY
         // Ads report an empty id instead of their own.
         val storyId = if (currentStory.isAd) "" else currentStory.id
-        (analyticsTracker.value as EventChannel).emitValue(storyId)
+        (analyticsTracker.value as EventChannel).events.tryEmit(OnPagerCleared(storyId))
         ioScope.launch { refreshClips() }
     }
 
@@ -185,7 +184,7 @@ open class StoryPagerViewModel(
         }
 
         val s2 = javaClass.simpleName + ": onRequestFinish, storyIndex = ${(storyState.stories.value as List<Story>).indexOfFirst { it == currentStory }}, storyId = ${currentStory.id}"
-        BaseViewModel.logger().log(
+        BaseViewModel.getSharedComponent().log(
             s2,
             "Storyteller"
         )

@@ -21,7 +21,6 @@ import com.torsano.pager.ViewModelDependencyProvider
 import com.torsano.pager.ViewModelProviderLambda
 import com.torsano.remote.dtos.ActionTypeDto
 import app.di2.AppComponent2
-import app.di2.AppComponent
 import app.download.DownloadService
 import app.inject.EventBus
 import app.inject.EventBusApi
@@ -42,7 +41,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.logging.LoggingService
 import app.pager.MappingFlow2
-import pager.PageFlowWrapper
+import app.pager.ThrottledFlow
 import app.preload.PreFetchTag
 import sharing.ShareHandler
 import app.flow.factory.Endpoint
@@ -52,11 +51,11 @@ class StoryViewModel constructor(
     storyId: String,
     internal val storyPagerViewModel: StoryPagerViewModel,
     internal val playbackMode: PlaybackMode,
-    private val scope: AppComponent,
+    internal val appComponent: AppComponent2,
     internal val loadingManager: ImagePreloader,
     private val webLinkManager: LinkOpener,
     internal val downloadService: DownloadService,
-    private val loggingService: LoggingService
+    internal val loggingService: LoggingService
 ) : ViewModel(), LifecycleObserver, PreFetchTag {
 
     private var shareJob: Job? = null
@@ -68,12 +67,9 @@ class StoryViewModel constructor(
 
     private val eventBusLazy: Lazy<EventBusApi> = lazy(StoryViewModelLambda(this))
 
-    private val shareHandler: Lazy<ShareHandler> = lazy(ViewModelDependencyProvider(this))
+    internal val shareHandler: Lazy<ShareHandler> = lazy(ViewModelDependencyProvider(this))
 
-    /**
-     * Throws ClassCastException at construction if scope is not an AppComponent2.
-     */
-    private val endpoint: Endpoint = (scope as AppComponent2).context
+    private val endpoint: Endpoint = appComponent.context
 
     private val storiesStateHolder = storyPagerViewModel.storyState
     internal val navigator = storyPagerViewModel.dataSource.storiesNavigator
@@ -99,7 +95,7 @@ class StoryViewModel constructor(
      * initializers run in textual order and getCurrentPage() reads storyData.
      */
     internal val pageActiveState: StateFlow<Boolean> =
-        combine(PageFlowWrapper(getCurrentPage()), storyState) { active, flag -> AndNotLambda(active as Boolean, flag)() }
+        combine(ThrottledFlow(getCurrentPage()), storyState) { active, flag -> AndNotLambda(active as Boolean, flag)() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     internal val pagerStoriesFlow: Flow<String?> = combine(
@@ -112,7 +108,7 @@ class StoryViewModel constructor(
     @Suppress("UNCHECKED_CAST")
     internal val timeFlow = MappingFlow2(getCurrentPage()) as Flow<String>
 
-    private val dismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val dismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     internal val pageEventFlow = getCurrentPage().combine(storyState) { page, flag -> StoryPageFilterSuspend(page, flag, this) }
 
     init {
@@ -176,9 +172,9 @@ class StoryViewModel constructor(
 
             1 -> webLinkManager.openLinkInBrowser(link)
 
-            2 -> (eventBusLazy.value as EventBus).events.post(UserSwipedUpToApp(link, true))
+            2 -> (eventBusLazy.value as EventBus).events.tryEmit(UserSwipedUpToApp(link, true))
 
-            3 -> webLinkManager.openLinkInPlayStore(currentPage.playStoreId)
+            3 -> webLinkManager.openLinkInPlayStore(currentPage.playStoreBundleId)
 
             // Passes true so shareStory skips its own share-initiated tracking.
             4 -> shareStory(true)
@@ -196,6 +192,17 @@ class StoryViewModel constructor(
 
     fun getCurrentPage(): MutableStateFlow<Page> {
         return storyData.activePage
+    }
+
+    // The active page's progress from 0 to 1, which the progress bar shows.
+    val playbackProgress: MutableStateFlow<Float> = MutableStateFlow(0f)
+    val progressFlow: StateFlow<Float> get() = playbackProgress
+
+    // Page view models report their timers here; only the active page moves the progress bar.
+    fun onPageProgress(pageModel: ViewModel, pageId: String, progressMs: Long, duration: Long) {
+        if (pageId == getCurrentPage().value.id && duration > 0) {
+            playbackProgress.value = progressMs.toFloat() / duration
+        }
     }
 
     fun getEventFlow(): MutableSharedFlow<Unit> {

@@ -16,7 +16,7 @@ import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.pager.AnimatedArgumentReader
 import com.torsano.pager.ClipEventHandler2
-import com.torsano.pager.ClipFragment
+import com.torsano.pager.ClipPagerFragment
 import com.torsano.pager.ClipsFragmentLifecycleLambda
 import com.torsano.pager.ClipsFragmentLoader
 import com.torsano.pager.ClipsFragmentSwitcher
@@ -56,7 +56,7 @@ import app.player.PtrSource
 import sdk.R
 
 /**
- * A [Fragment] that hosts the active [ClipFragment] for a collection. It handles category
+ * A [Fragment] that hosts the active [ClipPagerFragment] for a collection. It handles category
  * navigation with a back stack, insets, pull-to-refresh and reloading of the collection.
  *
  * Instances should be instantiated using the provided [Companion.create] factory methods.
@@ -117,7 +117,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
     /**
      * The active fragment presenting the clip content.
      */
-    var clipPagerFragment: ClipFragment? = null
+    var clipPagerFragment: ClipPagerFragment? = null
 
     /**
      * The currently shown category.
@@ -129,7 +129,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
     /**
      * Stack of previously shown categories used for back navigation.
      */
-    val stack: LinkedList<BackEntry> = LinkedList()
+    internal val stack: LinkedList<BackEntry> = LinkedList()
 
     private var isInitialBackEnabled = false
     internal val _ptrLevel = MutableStateFlow(0f)
@@ -164,11 +164,11 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
         doAfterAnim: suspend () -> Unit = {},
     ) {
         val fragment = childFragmentManager.findFragmentById(R.id.content)
-        val pagerFragment = fragment as? ClipFragment
+        val pagerFragment = fragment as? ClipPagerFragment
         // The old clip id is read before the switch replaces the fragment in R.id.content.
         val oldClip = pagerFragment?.viewModel()?.clipFlow?.value?.id
         val scope = ClipsScope(collectionId, newCategory)
-        val newFragment = ClipFragment.create(scope, isEmbedded, backEnabled, false)
+        val newFragment = ClipPagerFragment.create(scope, isEmbedded, backEnabled, false)
         // The new category's controller is synced from the master controller, whose getter also
         // binds scopeHandle. The handle is then released.
         getScopeManager().createControllerForHandle(scope, scopeHandle).syncWith(masterController)
@@ -229,7 +229,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
         getScopeManager().createControllerForHandle(scope, scopeHandle).syncWith(masterController)
         getScopeManager().release(scopeHandle)
 
-        val newFragment = ClipFragment.create(scope, isEmbedded, isInitialBackEnabled, isAnimateActivity).also {
+        val newFragment = ClipPagerFragment.create(scope, isEmbedded, isInitialBackEnabled, isAnimateActivity).also {
             clipPagerFragment = it
         }
 
@@ -442,7 +442,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
             // current pager fragment if one is attached.
             requireArguments().putBoolean(ARG_SHOULD_PLAY, value)
             val fragment = childFragmentManager.findFragmentById(R.id.content)
-            val pagerFragment = fragment as? ClipFragment
+            val pagerFragment = fragment as? ClipPagerFragment
             pagerFragment?.viewModel()?.shouldPlayFlow?.value = value
         }
 
@@ -457,7 +457,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
     private val lastNonAdClip: Clip?
         get() {
             val fragment = childFragmentManager.findFragmentById(R.id.content)
-            val pagerFragment = fragment as? ClipFragment
+            val pagerFragment = fragment as? ClipPagerFragment
             return pagerFragment?.currentClip
         }
 

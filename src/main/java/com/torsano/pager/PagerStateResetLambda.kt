@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 
 class PagerStateResetLambda(private val activity: StoryPagerActivity) {
     suspend operator fun invoke() {
-        // Waits 500 ms before clearing pause and ad flags and redirecting.
+        // Waits 500 ms before clearing the gesture and dismissing flags and redirecting.
         delay(500L)
-        activity.viewModel2.pausedState.value = false
-        activity.viewModel2.isAdClip.value = false
+        activity.viewModel.isGestureActive.value = false
+        activity.viewModel.isDismissingState.value = false
         StoryPagerActivity.redirectToOnboardingIfNeeded(activity)
     }
 }

@@ -52,7 +52,6 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
     // The data source of the pager's scope.
     private val viewModelLazy = lazy { (storyLazy.value as AppComponent2).getRepository() }
     internal val analyticsLazy = lazy { Injector.getClipIdIndexProvider() }
-    private val serviceLazy = lazy { Injector.getClipIdIndexProvider() }
 
     lateinit var prefsService: PreferenceService
     internal val clipLazy = lazy(IsAnimatedArgument(this))
@@ -133,10 +132,8 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
         activity.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         activity.pager.setPageTransformer(ZoomOutPageTransformer())
 
-        val constraintLayout = serviceLazy.value
         // The progress bar tint comes from the theme's tertiary text color.
-        val progressDrawable =
-            constraintLayout.themeProvider().extractTheme(this, constraintLayout.theme).tertiaryTextColor().drawable()
+        val progressDrawable = activity.onboardingGate.value.resolveTheme(this).colors.white.tertiary
         activity.binding.storytellerStoryPagerProgressBar.setProgressTint(progressDrawable)
     }
 
@@ -144,7 +141,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
         this.supportStartPostponedEnterTransition()
         pager.setOnTouchListener(null)
         (pager.adapter as? PageListListener)?.onPagesChanged(emptyList())
-        clearViewPager(pager)
+        pager.clearViewPager()
 
         val player = (ComponentHolder2.storytellerComponent() as AppComponent).playerProvider.get()
         (player as PlayerControllerBase).load(this, ViewGroupConsumer)

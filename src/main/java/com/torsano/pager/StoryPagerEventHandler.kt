@@ -1,8 +1,8 @@
 package com.torsano.pager
 
 import com.torsano.ui.pager.StoryPagerViewModel
-import loading.LoadingStateSuccess
-import loading.StateHolder
+import state.LoadingStateSuccess
+import state.StateHolder
 
 internal class StoryPagerEventHandler(private val viewModel: StoryPagerViewModel) {
   /**
@@ -13,8 +13,8 @@ internal class StoryPagerEventHandler(private val viewModel: StoryPagerViewModel
     when (event) {
       is LoadingStateSuccess ->
           viewModel.requestFinish(
-              forward = event.forward,
-              announcementId = event.announcementId,
+              animate = event.forward,
+              closedReason = event.announcementId,
           )
       else -> {}
     }

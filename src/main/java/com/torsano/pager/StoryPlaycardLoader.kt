@@ -13,7 +13,7 @@ class StoryPlaycardLoader(private val activity: StoryPagerActivity) {
             activity.loadingManager.loadImage(
                 activity.binding.storytellerStoryPagerPlaycard,
                 thumbnailUri
-            ).a().E()
+            ).job.await()
         } catch (e: Exception) {
             activity.loggingService.error("Failed to load playcard image", e, "Storyteller")
         } finally {

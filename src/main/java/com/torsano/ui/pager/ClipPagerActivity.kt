@@ -22,10 +22,10 @@ import com.torsano.search.SearchInput
 import com.torsano.ui.ManagedActivity
 import app.inject.isBlurSupported
 import app.inject.setupEdgeToEdge
-import core.SourceScope
+import app.flow.factory.Endpoint
 import databinding.ClipPagerBinding
 import app.di2.AppComponent
-import app.di2.ComponentHolder
+import app.di2.ComponentHolder2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.pager.ClipTransitionListener
 import com.torsano.R
@@ -39,7 +39,7 @@ open class ClipPagerActivity : ManagedActivity() {
     private lateinit var binding: ClipPagerBinding
     internal lateinit var storytellerClipsFragment: StorytellerClipsFragment
 
-    private val clipSource: Lazy<SourceScope> = lazy(ScopeIdExtractor(this))
+    private val clipSource: Lazy<Endpoint> = lazy(ScopeIdExtractor(this))
     private var shouldAnimate = false
 
     /**
@@ -63,10 +63,10 @@ open class ClipPagerActivity : ManagedActivity() {
     private val animateState = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (ComponentHolder.storytellerComponent() as AppComponent).let { component ->
-            loggingService = component.loggingService.get()
-            datasourceManager = component.itemRepository.get()
-            component.clipsManager.get()
+        (ComponentHolder2.storytellerComponent() as AppComponent).let { component ->
+            loggingService = component.loggingServiceProvider.get()
+            datasourceManager = component.storytellerDatasourceManagerProvider.get()
+            component.storytellerClipsControllerManagerProvider.get()
         }
 
         window.setTransitionBackgroundFadeDuration(180)

@@ -52,6 +52,7 @@ import app.pager.AnimatorEndListener
 import app.pager.PageDrag
 import app.pager.PageDragHorizontal
 import app.pager.PageDragVertical
+import app.inject.ImagePreloader
 import app.pager.PagerComponent
 import app.pager.PagerEffects
 import app.pager.StoryListAdapter
@@ -97,6 +98,14 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
     val viewModel: StoryPagerViewModel by viewModels(factoryProducer = PagerViewModelProvider(this))
 
     lateinit var viewModelFactory: PagerComponent
+
+    lateinit var loadingManager: ImagePreloader
+
+    // With no story or page to show, the playcard is emptied and its image load stops.
+    fun clearPlaycard() {
+        resumedJob?.cancel()
+        binding.storytellerStoryPagerPlaycard.setImageDrawable(null)
+    }
 
     val onboardingGate: Lazy<ThemeHolder> = lazy(ThemeHolderProvider(this))
     var lastStoryId: String? = null
@@ -146,6 +155,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         eventTracker = awareComponent.cacheManager.get()
         transitionHelper = awareComponent.eventBridge.get()
         debugTools = DebugOverlayController(prefsService)
+        loadingManager = awareComponent.preloaderFactory.get() as ImagePreloader
         lifecycle.addObserver(viewModel)
         viewModel.isLoadingState.value = clipLazy.value as Boolean
         super.onCreate(savedInstanceState)
@@ -226,7 +236,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         // Runs only when the adapter is a StoryListAdapter. It hands over an empty page list before
         // the pager is cleared.
         storyListAdapter?.onPagesChanged(emptyList())
-        clearViewPager(pager)
+        pager.clearViewPager()
     }
 
     final override fun onStop() {
@@ -260,7 +270,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
                 val string: String = activity.adapterLazy.value as String
                 val endpoint: Endpoint = activity.sourceLazy.value as Endpoint
                 var cls: Class<*> = OnboardingActivity::class.java
-                if (isTabletActivity(activity)) {
+                if (activity.isTabletActivity()) {
                     cls = OnboardingActivityTablet::class.java
                 }
                 val intent: Intent = Intent(activity, cls)
@@ -284,7 +294,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
             } else if (Page.isQuiz(page)) {
                 page.engagementData.quiz.background ?: ""
             } else if (page.type == PageType.POLL) {
-                page.engagementData.poll.backgroundUrl
+                page.engagementData.poll.backgroundUrl ?: ""
             } else {
                 page.playCardUri
             }

@@ -76,7 +76,8 @@ open class StoryPagerViewModel(
     val lazyMetrics = lazy(ServiceProvider(this))
     val lazyStartStoryId: kotlin.Lazy<Any> =
         lazy(StoryPagerViewModelLambda(this))
-    private val lazyPageList = lazy(StoryPagerFlowProvider(this))
+    // The finish requests, which the activity acts on.
+    internal val actions by lazy(StoryPagerFlowProvider(this))
 
     /**
      * These collectors run in viewModelScope until the view model is cleared.

@@ -197,6 +197,7 @@ class StoryViewModel constructor(
     // The active page's progress from 0 to 1, which the progress bar shows.
     val playbackProgress: MutableStateFlow<Float> = MutableStateFlow(0f)
     val progressFlow: StateFlow<Float> get() = playbackProgress
+    fun pageEvents(): Flow<Float> = playbackProgress
 
     // Page view models report their timers here; only the active page moves the progress bar.
     fun onPageProgress(pageModel: ViewModel, pageId: String, progressMs: Long, duration: Long) {

@@ -38,7 +38,8 @@ import app.constants.Constants
 import databinding.ClipsFragmentBinding
 import app.di2.AppComponent
 import app.di2.AppComponent2
-import app.di2.ComponentHolder
+import app.di2.ComponentHolder2
+import app.clips.ClipsRepositoryImpl
 import events.EventSource
 import java.util.LinkedList
 import kotlinx.coroutines.Job
@@ -172,17 +173,17 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
         // The new category's controller is synced from the master controller, whose getter also
         // binds scopeHandle. The handle is then released.
         getScopeManager().createControllerForHandle(scope, scopeHandle).syncWith(masterController)
-        getScopeManager().release(scopeHandle)
+        getScopeManager().isReady(scopeHandle)
         lifecycleScope.launch(
             block = ClipsFragmentSwitcher(this, clipId, newFragment, oldClip, newCategory, reverse, oldCategory, doAfterAnim)
         )
     }
 
     private val repoFlow: FeedEvents
-        get() = (masterScope as AppComponent2).idleState.get()
+        get() = ((masterScope as AppComponent2).pipeline.get() as ClipsRepositoryImpl).storyRepoFlow
 
     private val screenEventsFlow: EventSource
-        get() = (ComponentHolder.storytellerComponent() as AppComponent).timerProvider.get()
+        get() = (ComponentHolder2.storytellerComponent() as AppComponent).timerProvider.get()
 
     /**
      * Navigates back to the previous category in the stack.
@@ -216,7 +217,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
         // A search input takes precedence over collection and category.
         val scope = searchInput?.let(::SearchScope) ?: ClipsScope(collectionId, category)
 
-        getScopeManager().release(scopeHandle)
+        getScopeManager().isReady(scopeHandle)
 
         binding.ptr.isRefreshing = false
 
@@ -227,7 +228,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         getScopeManager().createControllerForHandle(scope, scopeHandle).syncWith(masterController)
-        getScopeManager().release(scopeHandle)
+        getScopeManager().isReady(scopeHandle)
 
         val newFragment = ClipPagerFragment.create(scope, isEmbedded, isInitialBackEnabled, isAnimateActivity).also {
             clipPagerFragment = it
@@ -256,7 +257,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
     }
 
     internal val tracker: ClipAnalyticsTracker
-        get() = (masterScope as AppComponent2).sessionRepository.get()
+        get() = (masterScope as AppComponent2).sessionRepository.get() as ClipAnalyticsTracker
 
     internal fun isRelatedToATile(): Boolean {
 
@@ -386,7 +387,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
         // previous accepted reload. lastReloadTime starts at construction, so a call at 1300 ms,
         // after construction at 1000 ms, is ignored.
         if (System.currentTimeMillis() - lastReloadTime > 500) {
-            tracker.isSessionOpen = true
+            tracker.isActive = true
             tracker.openedReason = OpenedReason.RELOAD_METHOD
             // This map is shared by every instance, so a reload forgets the remembered clip of
             // every collection, not just this one.
@@ -465,7 +466,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
         get() = getScopeManager().createControllerForHandle(masterScopeId, scopeHandle)
 
     private val masterScope: Constants
-        get() = getScopeManager().getOrCreateScope(masterScopeId, scopeHandle)
+        get() = getScopeManager().create(masterScopeId, scopeHandle)
 
     /**
      * The master scope always uses a null category, so every category shares the same master
@@ -476,7 +477,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
 
     private val rememberLastClipPerCollection: Boolean by lazy(RememberLastArgLambda(this))
 
-    private fun getScopeManager() = (ComponentHolder.storytellerComponent() as AppComponent).analytics
+    private fun getScopeManager() = (ComponentHolder2.storytellerComponent() as AppComponent).storytellerClipsControllerManagerProvider.get()
 
     internal val canGoBack: Boolean
         get() = stack.size > 0
@@ -490,7 +491,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
             if (listener?.onTopLevelBackPressed() == false) {
                 // do not track
             } else {
-                tracker.trackClipDismissed(reason = closedReason.serializedValue)
+                tracker.trackClipDismissed(location = closedReason.serializedValue)
             }
             // An embedded fragment never finishes the host activity; only the listener and tracker
             // are notified.
@@ -538,7 +539,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
     override fun onDestroy() {
         // The handle is released before super.onDestroy, so no scope stays bound to this fragment
         // after destruction.
-        getScopeManager().release(scopeHandle)
+        getScopeManager().isReady(scopeHandle)
         super.onDestroy()
     }
 

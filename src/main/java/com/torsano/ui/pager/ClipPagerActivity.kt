@@ -60,7 +60,7 @@ open class ClipPagerActivity : ManagedActivity() {
     }
     private var audioManager: AudioManager? = null
 
-    private val animateState = MutableStateFlow(false)
+    internal val loadingVisible = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (ComponentHolder2.storytellerComponent() as AppComponent).let { component ->
@@ -146,7 +146,7 @@ open class ClipPagerActivity : ManagedActivity() {
 
     override fun onResume() {
         super.onResume()
-        animateState.value = shouldAnimate
+        loadingVisible.value = shouldAnimate
         loggingService.info("${this::class.java.simpleName}: Lifecycle onResume", "Storyteller")
         audioFocusRequest?.let {
             audioManager?.requestAudioFocus(it)

@@ -1,6 +1,10 @@
 package com.torsano.ui.pager
 
+import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.viewpager2.widget.ViewPager2
 import androidx.lifecycle.viewModelScope
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.InteractionSession
@@ -172,6 +176,33 @@ open class StoryPagerViewModel(
         ioScope.launch { refreshClips() }
     }
 
+    // The stories with a spacer at each end, as the pager shows them.
+    val storiesWithSpacers: StateFlow<List<Story>> get() = stories
+
+    // True while the pager is dragged or settling.
+    val pagerFlag: MutableStateFlow<Boolean> get() = isGestureActive
+
+    /**
+     * Once the pager settles on a story, that story becomes the active one. The spacers at either
+     * end are not stories.
+     */
+    fun handleBigBoiPageChanged(position: Int, state: Int, root: View) {
+        if (state != ViewPager2.SCROLL_STATE_IDLE) return
+        val story = stories.value.getOrNull(position) ?: return
+        if (story != Story.SPACER && story != currentStory) {
+            storyState.changeActiveStory(story, true)
+        }
+    }
+
+    // Swiping onto the spacer before the first story or after the last one closes the pager.
+    fun fireStoriesPrevious() {
+        requestFinish(animate = true, endReason = ClosedReason.GESTURE_FIRST)
+    }
+
+    fun fireStoriesNext() {
+        requestFinish(animate = true, endReason = ClosedReason.GESTURE_LAST)
+    }
+
     fun requestFinish(
         animate: Boolean,
         endReason: ClosedReason? = null,
@@ -200,6 +231,19 @@ open class StoryPagerViewModel(
                 value
             )
         )
+    }
+
+    // True only between ON_RESUME and ON_PAUSE of the pager activity, which observes this.
+    val pagerResumed = MutableStateFlow(false)
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        pagerResumed.value = true
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        pagerResumed.value = false
     }
 
     companion object

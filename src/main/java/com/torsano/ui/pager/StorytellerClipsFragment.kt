@@ -588,15 +588,17 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
             isEmbedded: Boolean = false,
             isAnimateActivity: Boolean = false,
         ): StorytellerClipsFragment {
-            return StorytellerClipsFragment().withArguments(
-                ARG_COLLECTION_ID to collectionId,
-                ARG_CLIP_SEARCH_INPUT to searchInput,
-                ARG_START_CLIP_ID to startClipId,
-                ARG_CLIP_IS_BACK_ENABLED to topLevelBackEnabled,
-                ARG_CLIP_IS_EMBEDDED to isEmbedded,
-                ARG_IS_ANIMATED to isAnimateActivity,
-                ARG_IS_REMEMBER_LAST to true,
-            )
+            return StorytellerClipsFragment().apply {
+                withArguments(
+                    ARG_COLLECTION_ID to collectionId,
+                    ARG_CLIP_SEARCH_INPUT to searchInput,
+                    ARG_START_CLIP_ID to startClipId,
+                    ARG_CLIP_IS_BACK_ENABLED to topLevelBackEnabled,
+                    ARG_CLIP_IS_EMBEDDED to isEmbedded,
+                    ARG_IS_ANIMATED to isAnimateActivity,
+                    ARG_IS_REMEMBER_LAST to true,
+                )
+            }
         }
 
         fun create(

@@ -2,7 +2,6 @@ package app.analytics2
 
 import android.view.View
 import com.torsano.domain.entities.clips.Clip
-import clips.empty
 import com.torsano.categorydetails.TrackingLocation
 import com.torsano.domain.entities.Category
 import com.torsano.domain.entities.OpenedReason
@@ -41,6 +40,11 @@ class ClipAnalyticsTracker(
     var clipListFlow: MutableStateFlow<List<Clip>> = MutableStateFlow(emptyList())
 
     var isActive = false
+
+    /** Records when the clip came into view; its watch time is measured from there. */
+    fun trackClipViewed(clipId: String) {
+        clipStateFor(clipId).timestamp = System.currentTimeMillis()
+    }
 
     // One-based position of the clip in the current list; 0 when it is absent or unknown.
     fun indexOfClip(clip: Clip?): Int {

@@ -8,5 +8,5 @@ class ClipDetailsFlow(private val clipsRepository: ClipsRepositoryApi) {
      * Observes the details for this clip id in the in-memory store.
      */
     fun observeClipDetails(clipId: String) =
-        clipsRepository.inMemory().observeClipDetails(clipId)
+        clipsRepository.inMemory().observeClip(clipId)
 }

@@ -5,9 +5,11 @@ import app.repository.ClipsRepositoryApi
 class CollectionRemover(private val clipsRepository: ClipsRepositoryApi) {
 
     /**
-     * Removes a collection from memory.
+     * Removes a collection from memory: the in-memory collection is cleared when it is this one.
      */
     fun deleteCollection(collection: String) {
-        clipsRepository.inMemory().removeCollection(collection)
+        with(clipsRepository.inMemory()) {
+            if (collectionFlow().value == collection) setCollection("")
+        }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 internal class LoadClipsUseCase(
     internal val clipsRepository: ClipsRepositoryApi,
-    private val loadAdsUseCase: LoadAdsUseCase,
+    internal val adsLoader: LoadAdsUseCase,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 }

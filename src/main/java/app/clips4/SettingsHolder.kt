@@ -1,7 +1,10 @@
 package app.clips4
 
-import app.settings.SettingsRepository
+import datasource.SettingsInMemoryDataSource
+
 /**
- * Holds the repository only and declares no members of its own.
+ * Holds the settings last fetched; the clips feed reads the ad source and placement from them.
  */
-class SettingsHolder(private val settingsRepository: SettingsRepository)
+class SettingsHolder(private val settingsRepository: SettingsInMemoryDataSource) {
+    val settings get() = settingsRepository.settingsFlow
+}

@@ -3,7 +3,7 @@ package app.clips4;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import app.settings.SettingsRepository;
+import datasource.SettingsInMemoryDataSource;
 public final class SettingsHolderFactory implements Factory {
 
     public final Provider provider;
@@ -13,7 +13,7 @@ public final class SettingsHolderFactory implements Factory {
     }
     @Override
     public final Object get() {
-        // A new SettingsHolder per get(); the provider must yield a SettingsRepository.
-        return new SettingsHolder((SettingsRepository) this.provider.get());
+        // A new SettingsHolder per get(); the provider must yield a SettingsInMemoryDataSource.
+        return new SettingsHolder((SettingsInMemoryDataSource) this.provider.get());
     }
 }

@@ -154,11 +154,11 @@ class ClipFeedStore(
         clipFeedState.value.update { currentClipFeed ->
             var clipFeedClips = clipFeed.clips
             if (clipFeedClips.isNotEmpty()) {
-                val settings = runAdAlgorithmUseCase.settings.value.value
+                val settings = runAdAlgorithmUseCase.settings.value
                 when (settings.adSource) {
-                    AdSource.StorytellerMonetization -> {
+                    AdSource.IntegratingApp -> {
                         // Flag the clips that sit on the configured ad interval
-                        when (val adsConfig = settings.clipAds.config) {
+                        when (val adsConfig = settings.adConfiguration.clipsConfig) {
                             null -> {
                                 clipFeedClips = clipFeedClips.mapIndexed { i, clip ->
                                     if (i % 1 == 0 && i != 0) {
@@ -174,7 +174,7 @@ class ClipFeedStore(
                                 // Index 0 is never flagged. With interval 3, indices 3, 6, 9 and
                                 // so on are flagged. An interval of 0 makes % throw
                                 // ArithmeticException.
-                                val interval = adsConfig.interval
+                                val interval = adsConfig.frequency
                                 clipFeedClips = clipFeedClips.mapIndexed { i, clip ->
                                     if (i % interval == 0 && i != 0) {
                                         clip.isAd = true

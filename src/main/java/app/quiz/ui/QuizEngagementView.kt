@@ -220,9 +220,9 @@ class QuizEngagementView(
             }
             answerTV.text = answer.text
         }
-        // Shown number is sortOrder plus one, with null treated as 0; for example, sortOrder 2
-        // with 5 questions formats as question 3 of 5.
-        val order = (quizViewModel.getQuestionInfo().sortOrder ?: 0) + 1
+        // Shown number is the question's position plus one; for example, position 2 with 5
+        // questions formats as question 3 of 5.
+        val order = quizViewModel.questionPosition + 1
         questionBinding.storytellerQuizFooterQuestionCountOf.text =
                 context.resources.getString(
                         StringResIds.quizQuestionNumber, order, quizViewModel.questionCount)

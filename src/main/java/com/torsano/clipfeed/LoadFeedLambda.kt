@@ -2,7 +2,7 @@ package com.torsano.clipfeed
 
 import app.clips.ClipsRepositoryImpl
 import app.inject.ContentNotFoundNotifier
-import inject.Loading
+import app.inject.DebugReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ class LoadFeedLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-            (feed.storyRepoFlow as ContentNotFoundNotifier).state.post(Loading)
+            (feed.storyRepoFlow as ContentNotFoundNotifier).events.tryEmit(DebugReporter.INSTANCE)
 
             // Query and request are read once, so later changes do not affect this load.
             val query = feed.inMemoryDataSource.collectionFlow().value

@@ -1,10 +1,12 @@
 package com.torsano.engagement
 
+import app.di2.AppComponent2
+
 class DataSourceGetter(
     val fragment: QuizFragment
 ) : () -> Any {
     override fun invoke(): Any {
-        // Calls open with the scope's current value each time this is invoked.
-        return fragment.datasourceManager.open(fragment.scope.value)
+        // Hands out the data source of the page's scope.
+        return (fragment.component as AppComponent2).dataSource.get()
     }
 }

@@ -1,8 +1,10 @@
 package com.torsano.engagement
 
+import app.di2.AppComponent2
+
 class DataSourceLambda(private val fragment: EngagementFragment) : () -> Any? {
     /**
-     * Resolves overlayLazy on the first call.
+     * The data source of the page's scope; opens the scope on the first call.
      */
-    override fun invoke(): Any? = fragment.datasourceManager.load(fragment.overlayLazy.value)
+    override fun invoke(): Any? = (fragment.component as AppComponent2).dataSource.get()
 }

@@ -11,23 +11,24 @@ import com.torsano.domain.entities.polls.PollType
 import com.torsano.ui.pager.StoryPagerViewModel
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.PollViewModel
-import databinding.PollItemBinding
-import databinding.PollItemSpacedBinding
-import databinding.PollTwoItemBinding
+import databinding.CompactPollItemBinding
+import databinding.DefaultPollItemBinding
+import databinding.SpacedPollItemBinding
 import app.quiz.databinding.QuizEngagementBinding
-import debug.DebugTools
+import com.torsano.drawables.Overlay
 import app.di2.AppComponent
+import app.di2.AppComponent2
 import app.di2.ComponentHolder2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loading.GlideLoadingManager
+import app.inject.ImagePreloader
 import app.inject.SuccessErrorListener
-import pager.PagerHelper
+import app.pager2.ProductSource
 import app.pager2.StoryPagerViewModelDelegate
 import app.player.StorytellerPlayerImpl
-import player.playerOwnerOf
+import app.player.findPlayerOwner
 import poll.ui.CompactPollItemHolder
 import poll.ui.DefaultPollItemHolder
 import poll.ui.PollItemView
@@ -35,6 +36,7 @@ import poll.ui.PollPageView
 import pollview.PollViewUiSelector
 import poll.ui.SpacedPollItemHolder
 import app.flow.factory.ItemRepository
+import theme2.ThemeHolder
 
 class EngagementFragment : Fragment() {
 
@@ -47,19 +49,19 @@ class EngagementFragment : Fragment() {
     }
 
     @Inject
-    lateinit var eventSink: ItemRepository
+    lateinit var datasourceManager: ItemRepository
 
     @Inject
-    lateinit var debugTools: DebugTools
+    lateinit var debugTools: Overlay
 
     @Inject
     lateinit var storytellerPlayer: StorytellerPlayerImpl
 
     @Inject
-    lateinit var pagerHelper: PagerHelper
+    lateinit var modelFactory: ProductSource
 
     @Inject
-    lateinit var loadingManager: GlideLoadingManager
+    lateinit var loadingManager: ImagePreloader
 
     lateinit var uiSelector: PollViewUiSelector
 
@@ -75,22 +77,28 @@ class EngagementFragment : Fragment() {
 
     val playbackMode by lazy(PlaybackModeArgument(this))
 
+    val scopeId by lazy(ScopeIdArgument(this))
+
+    /** The component of this page's scope, opened through the scopes' repository. */
+    val component by lazy { datasourceManager.open(scopeId) }
+
     val dataSource by lazy(DataSourceLambda(this))
 
-    val themeHolder by lazy(ThemeHolderLambda(this))
-
-    val scopeId by lazy(ScopeIdArgument(this))
+    val themeHolder by lazy { (component as AppComponent2).theme.get() as ThemeHolder }
 
     val pollViewModel: PollViewModel by viewModels(factoryProducer = PollViewModelFactoryLambda(this))
 
     internal var binding: QuizEngagementBinding? = null
 
+    /** Hides the background image once the answer's video is ready; held here, as the player keeps it weakly. */
+    private val readyListener = HideEngagementBackgroundAction(this)
+
     fun startPlayback(resource: String, playerControl: StorytellerPlayerImpl) {
         // Callable only while the view exists, because binding is null before onCreateView and
         // after onDestroyView.
         val playerView = binding!!.storytellerEngagementPlayerView
-        playerControl.setListener(EngagementPlayerListener(this))
-        playerControl.playVideo(resource, playerOwnerOf(this), false, playerView, EngagementPlaybackCallback)
+        playerControl.setListener(readyListener)
+        playerControl.play(resource, findPlayerOwner(), false, playerView) {}
         debugTools.showVideoOverlay(playerView, playerControl.exoPlayer)
     }
 
@@ -105,7 +113,6 @@ class EngagementFragment : Fragment() {
                 pollVm = pollViewModel,
                 themeHolder = themeHolder,
                 viewCoroutineScope = viewLifecycleOwner.lifecycleScope,
-                inMemoryVote = ComponentHolder2.storytellerComponent().inMemoryVoteService(),
             )
         return binding!!.root
     }
@@ -128,7 +135,7 @@ class EngagementFragment : Fragment() {
 
         // Playback restarts only when another owner has taken the player and an answer is
         // selected.
-        if (!storytellerPlayer.isOwner(playerOwnerOf(this))) {
+        if (!storytellerPlayer.isOwnedBy(findPlayerOwner())) {
             pollViewModel.selectedAnswerFlow.value?.let { selectedAnswer ->
                 startPlayback(selectedAnswer, storytellerPlayer)
                 // Resumes from the position saved in onStop.
@@ -152,7 +159,7 @@ class EngagementFragment : Fragment() {
             .map { it.title }
         // An option without text makes this a text poll.
         val type = when {
-            answerModels.any { it.isEmpty() } -> PollType.TEXT
+            answerModels.any { title -> title.isEmpty() } -> PollType.TEXT
             else -> PollType.IMAGE
         }
         val hasImages = selector.pollVm.poll.hasImages
@@ -160,27 +167,27 @@ class EngagementFragment : Fragment() {
         // images, otherwise the spaced one.
         val holder: PollItemView = when (type) {
             PollType.IMAGE -> DefaultPollItemHolder(
-                PollItemBinding.inflate(selector.layoutInflater, selector.host, false)
+                DefaultPollItemBinding.inflate(selector.layoutInflater, selector.host, false)
             )
             else -> when {
                 hasImages -> {
                     CompactPollItemHolder(
-                        PollTwoItemBinding.inflate(selector.layoutInflater, selector.host, false)
+                        CompactPollItemBinding.inflate(selector.layoutInflater, selector.host, false)
                     )
                 }
                 else -> {
                     SpacedPollItemHolder(
-                        PollItemSpacedBinding.inflate(selector.layoutInflater, selector.host, false)
+                        SpacedPollItemBinding.inflate(selector.layoutInflater, selector.host, false)
                     )
                 }
             }
         }
         val enabledPoll = PollPageView(
-            selector.host, holder, selector.pollVm, selector.themeHolder, selector.viewCoroutineScope, selector.inMemoryVote
+            selector.host, holder, selector.pollVm, selector.themeHolder, selector.viewCoroutineScope
         )
         // Collectors run in the view's lifecycle scope, so they stop with the view and start again
         // when onViewCreated runs for a new view.
-        pollViewModel.isEnabledFlow
+        pollViewModel.enabledFlow
             .onEach(PollEnabledStateCollector(enabledPoll))
             .launchIn(viewLifecycleOwner.lifecycleScope)
         pollViewModel.hasAnsweredFlow

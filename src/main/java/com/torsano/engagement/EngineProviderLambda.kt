@@ -1,13 +1,15 @@
 package com.torsano.engagement
 
+import app.analytics2.VideoAnalytics
 import app.di2.AppComponent2
 import com.torsano.ui.pager.pages.BasePageViewModel
 
 internal class EngineProviderLambda(private val viewModel: BasePageViewModel) :
-    Function0<StorytellerEngine?> {
+    Function0<VideoAnalytics> {
     /**
-     * May return null; a scope not of AppComponent2 throws ClassCastException.
+     * The page's video analytics from the scope's component; a scope not of AppComponent2 throws
+     * ClassCastException.
      */
-    override operator fun invoke(): StorytellerEngine? =
-        (viewModel.scope as AppComponent2).session
+    override operator fun invoke(): VideoAnalytics =
+        (viewModel.scope as AppComponent2).sessionState.get() as VideoAnalytics
 }

@@ -7,8 +7,8 @@ internal class HidePlaycardImageAction(private val fragment: ImagePageFragment) 
     override operator fun invoke() {
         val model = fragment.videoViewModel
         // With the playcard shown, this page plays once; otherwise a playing video is paused.
-        if (model.isPlaycardVisible.value) {
-            val player = model.storytellerPlayer2 as StorytellerPlayerImpl
+        val player = model.storytellerPlayer as StorytellerPlayerImpl
+        if (fragment.binding.storytellerVideoPagePlaycardImage.visibility == View.VISIBLE) {
             if (player.exoPlayer != null) {
                 player.currentId = model.pageId
                 // play the current item once
@@ -16,11 +16,11 @@ internal class HidePlaycardImageAction(private val fragment: ImagePageFragment) 
                 player.exoPlayer?.playWhenReady = true
             }
         } else {
-            if (model.isPlaying.value) {
-                model.storytellerPlayer2.pausePlayback()
+            if (player.playingFlow.value) {
+                player.pausePlayback()
             }
         }
         // The playcard is hidden in both branches.
-        fragment.binding!!.storytellerVideoPagePlaycardImage.visibility = View.GONE
+        fragment.binding.storytellerVideoPagePlaycardImage.visibility = View.GONE
     }
 }

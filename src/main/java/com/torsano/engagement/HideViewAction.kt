@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatImageView
 
 class HideViewAction(private val view: AppCompatImageView, private val host: EngagementFragment) : (Any) -> Unit {
                 override fun invoke(it: Any) {
-                    // Every load result hides the view and clears the poll's visibility flag.
+                    // Every load result hides the view and clears the poll's loaded flag.
                     view.visibility = View.INVISIBLE
-                    host.pollViewModel.imageVisible.value = false
+                    host.pollViewModel.loading.value = false
                 }
             }

@@ -13,15 +13,15 @@ import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.VideoViewModel
 import app.inject.ImagePreloader
 import app.inject.SuccessErrorListener
-import common.observeChanges
 import app.inject.setDrawable
 import app.inject.setProgressTint
 import databinding.VideoPageBinding
 import com.torsano.drawables.DebugOverlayController
-import com.torsano.drawables.DebugToolsProvider
+import com.torsano.drawables.Overlay
 import app.di2.AppComponent
+import app.di2.AppComponent2
+import app.flow.factory.ItemRepository
 import app.di2.ComponentHolder2
-import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,7 +29,7 @@ import pager.AnalyticsSink
 import app.pager2.StoryPagerViewModelDelegate
 import app.pager2.VideoRestartClickListener
 import app.player.PlayerControllerBase
-import app.player.PlayerOwnerLookup
+import app.player.findPlayerOwner
 import app.player.StorytellerPlayerImpl
 import app.R.layout as LayoutIds
 import theme2.ThemeHolder
@@ -40,10 +40,13 @@ class ImagePageFragment : Fragment() {
     lateinit var loadingManager: ImagePreloader
 
     @field:Inject
-    lateinit var debugTools: DebugToolsProvider
+    lateinit var debugTools: Overlay
 
     @field:Inject
     lateinit var pagerRouter: AnalyticsSink
+
+    @field:Inject
+    lateinit var datasourceManager: ItemRepository
     private var _binding: VideoPageBinding? = null
 
     /**
@@ -57,57 +60,29 @@ class ImagePageFragment : Fragment() {
 
     private var savedPosition: Long = 0
 
-    /**
-     * Reads binding on first use, so it must first be touched after onCreateView. The lazy value
-     * is then kept for the fragment's lifetime.
-     */
-    private val lazyPlaybackHelper by lazy {
-        val scopeProvider = { viewLifecycleOwner.lifecycleScope }
-        // Throws if the id has no entry in playlistMap.
-        val videoUrlProvider = { tagId: String -> videoViewModel.playlistMap[tagId]!! }
-
-        PlaybackOwnershipManager(
-                storytellerPlayer,
-                binding.storytellerVideoPagePlayerView,
-                scopeProvider,
-                videoUrlProvider
-        )
-    }
-
     internal val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
     internal fun startPlayback(url: String, player: PlayerControllerBase) {
         val view = binding.storytellerVideoPagePlayerView
-        val listener = PlaybackStateListener(this)
-        (player as StorytellerPlayerImpl).listenerReference = WeakReference(listener)
-        player.play(url, PlayerOwnerLookup.ownerOf(this), false, view, PlayerViewCallback)
+        (player as StorytellerPlayerImpl).setListener(readyListener)
+        player.play(url, findPlayerOwner(), false, view) {}
 
         (debugTools as DebugOverlayController).showVideoOverlay(view, player.exoPlayer)
     }
 
+    /** Hides the play card once the player is ready; held here, as the player keeps it weakly. */
+    private val readyListener = HidePlaycardImageAction(this)
+
     /**
-     * Like lazyPlaybackHelper, this reads binding when first accessed and then keeps that
-     * instance.
+     * Reads binding when first accessed, so it must first be touched after onCreateView, and then
+     * keeps that instance.
      */
     private val lazyAspectHelper by lazy {
         val scopeProvider = { viewLifecycleOwner.lifecycleScope }
-        val videoProvider = { storyId: String ->
-            val videoUrl = videoViewModel.playlistMap[storyId]!!
-            videoUrl
-        }
+        val videoProvider = { videoUrl: String -> videoUrl }
         AspectRatioUpdateHelper(
                 storytellerPlayer, binding.storytellerVideoPagePlayerView, scopeProvider, videoProvider, lifecycle
         )
     }
-    private val imageLoadContract by lazy { PlayCardImageLoadProcessListener(this, videoViewModel) }
-
-    private val lazyLoader by lazy {
-        ImageLoadListenerWrapper(binding.storytellerVideoPagePlaycardImage) { e: Exception? ->
-            if (e == null) {
-                videoViewModel.playCardLoadingDone()
-            }
-        }
-    }
-
     /**
      * Scoped to the parent fragment, so sibling pages share this instance.
      */
@@ -115,8 +90,11 @@ class ImagePageFragment : Fragment() {
     internal val storyIdLazy = lazy(StoryIdArgument2(this))
     internal val pageIdLazy = lazy(PageIdArgument(this))
     internal val scopeLazy = lazy(ScopeIdArgumentLambda2(this))
+    /** The component of this page's scope, opened through the scopes' repository. */
+    internal val componentLazy = lazy { datasourceManager.open(scopeLazy.value) }
+    internal val dataSourceLazy = lazy { (componentLazy.value as AppComponent2).dataSource.get() }
 
-    private val themeHolder by lazy { ThemeHolder(this) }
+    private val themeHolder by lazy { ThemeHolder() }
 
     private val lazyScope by lazy { viewLifecycleOwner.lifecycleScope }
 
@@ -153,11 +131,10 @@ class ImagePageFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Only restart playback when the player is owned by another page
-        val isSelfPlayerOwner =
-                (storytellerPlayer as StorytellerPlayerImpl).ownerReference.get() == PlayerOwnerLookup.ownerOf(this)
+        val isSelfPlayerOwner = (storytellerPlayer as StorytellerPlayerImpl).isOwnedBy(findPlayerOwner())
         if (isSelfPlayerOwner) return
         // With no selection there is nothing to restart, and savedPosition is left unused.
-        val selectedStoryId = videoViewModel.selectedStoryId.value ?: return
+        val selectedStoryId = videoViewModel.videoFlow.value?.toString() ?: return
 
         startPlayback(selectedStoryId, storytellerPlayer)
         // Restore the position saved in onStop
@@ -167,7 +144,7 @@ class ImagePageFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         // Without a selection the previous savedPosition is kept. A missing exoPlayer stores 0.
-        if (videoViewModel.selectedStoryId.value == null) return
+        if (videoViewModel.videoFlow.value == null) return
 
         savedPosition = (storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.currentPosition ?: 0
     }
@@ -183,33 +160,31 @@ class ImagePageFragment : Fragment() {
         )
         loadingManager.loadImage(playCardImage, videoViewModel.page.playCardUri, playCardListener)
 
-        observeChanges(videoViewModel.progressVisibility).onEach {
+        videoViewModel.loadingFlow.onEach {
             binding.storytellerContentProgressBar.isVisible = it
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        observeChanges(videoViewModel.refreshVisibility).onEach {
-            binding.storytellerStoryFragmentRefreshBtn.isVisible = it
+        (storytellerPlayer as StorytellerPlayerImpl).errorFlow.onEach {
+            binding.storytellerStoryFragmentRefreshBtn.isVisible = it != null
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Null ids are ignored. The aspect helper runs for every selection, but playback starts
         // here only when this page already owns the player. onStart covers the opposite case.
-        videoViewModel.selectedStoryId.onEach { pageId ->
-            if (pageId == null) return@onEach
+        videoViewModel.videoFlow.onEach { videoUri ->
+            val pageId = videoUri?.toString() ?: return@onEach
             lazyAspectHelper.onVideoSelected(pageId)
-            val isPlayerOwner =
-                    (storytellerPlayer as StorytellerPlayerImpl).ownerReference.get() == PlayerOwnerLookup.ownerOf(this)
+            val isPlayerOwner = (storytellerPlayer as StorytellerPlayerImpl).isOwnedBy(findPlayerOwner())
 
             if (!isPlayerOwner) return@onEach
 
             startPlayback(pageId, storytellerPlayer)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val refreshBtnColor =
-                themeHolder.resolve(requireContext()).buttons().primary().color()
-        binding.storytellerStoryFragmentRefreshBtn.setDrawable(refreshBtnColor)
+        val refreshIcon = themeHolder.resolveTheme(requireContext()).player.icons.refresh
+        binding.storytellerStoryFragmentRefreshBtn.setDrawable(refreshIcon)
 
-        val avd = themeHolder.resolve(requireContext())
-        val progressColor = avd.colors().primary()
+        val avd = themeHolder.resolveTheme(requireContext())
+        val progressColor = avd.colors.primary
         binding.storytellerContentProgressBar.setProgressTint(progressColor)
     }
 

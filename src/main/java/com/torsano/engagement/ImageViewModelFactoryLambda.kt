@@ -9,6 +9,6 @@ class ImageViewModelFactoryLambda(private val holder: StoryPageFragment) : Funct
      */
     override fun invoke(): ImageViewModelFactory = ImageViewModelFactory(
         holder.viewModelFactory, holder.dataSource, holder.storyViewModel,
-        holder.storyId, holder.pageId, holder.scope
+        holder.storyId, holder.pageId, holder.component
     )
 }

@@ -13,7 +13,7 @@ class LoadPagesSuspendLambda(private val fragment: EngagementFragment) {
         val pollViewModel = fragment.pollViewModel
         val clippedPollOptions = pollViewModel.poll.options.map { it.id to it.key }
         val deferredImages = clippedPollOptions.map { (_, key) ->
-            scope.async(block = OptionLoadLambda(fragment, key, null))
+            scope.async { LoadingManagerSuspendAction(fragment, key)() }
         }
         
         
@@ -21,7 +21,7 @@ class LoadPagesSuspendLambda(private val fragment: EngagementFragment) {
         val images = deferredImages.awaitAll()
         
         // The loading flag is emitted before the results.
-        pollViewModel.loadingState.emit(true)
-        pollViewModel.resultsFlow.emit(images)
+        pollViewModel.loading.value = true
+        pollViewModel.optionImages.value = images
     }
 }

@@ -9,7 +9,7 @@ internal class PollVideoPrefetchCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Caches the poll's own video uri, while the page supplies only the ad flag.
-        val videoUri = viewModel.poll.videoUri
+        val videoUri = viewModel.poll.videoUri ?: return
         val ad = viewModel.page.isAd
         viewModel.videoPreloadService
             .cacheVideo(videoUri, viewModel, ad)

@@ -13,7 +13,7 @@ internal class PollViewModelFactoryLambda(private val self: EngagementFragment) 
         val pageId = self.pageId
         val storyPagerViewModel = self.storyViewModel
         val events = self.dataSource as StorytellerDataSource
-        val scope = self.scopeId as Constants
+        val scope = self.component
         // Only the playback mode's mode is passed on.
         val playbackMode = self.playbackMode.mode
         // The order differs from the reads above and must follow PollViewModelFactory's

@@ -12,13 +12,13 @@ class ProgressUpdateAction(
 ) : () -> Unit {
     override fun invoke() {
         // Ad tracking and pager progress read the same ticker value on every tick.
-        model.trackAdProgress(progress.progress)
-        storyModel.pagerState.updateProgress(progress.progress)
+        model.trackAdProgress(progress.progress())
+        storyModel.onPageProgress(model, model.pageId, progress.elapsedMillis, progress.durationMillis)
         // A progress of 1.0 or more means the page is complete, so the ticker is unpaused and an
         // auto-playback open is reported.
-        if (progress.progress >= 1.0f) {
-            progress.isPaused = false
-            model.pageFlow.onOpened(OpenedReason.STORY_AUTO_PLAYBACK)
+        if (progress.progress() >= 1.0f) {
+            progress.setPaused(false)
+            model.pageFlow.advance(OpenedReason.STORY_AUTO_PLAYBACK)
         }
     }
 }

@@ -20,16 +20,16 @@ import app.inject.SuccessErrorListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.flow.factory.ItemRepository
-import navigation.NavigationInterceptor
-import navigation.NavigationInterceptorRegistry
+import app.di2.AppComponent2
+import app.flow.factory.StoryNavigator
+import javax.inject.Inject
 import app.flow.factory.StorytellerDataSource
 import app.quiz.ui.QuizEngagementView
-import scopes.StorytellerScope
 import theme2.ThemeHolder
 import viewmodels.QuizModelFactory
 import app.pager2.QuizViewModelFactory
 
-class QuizFragment : Fragment(), NavigationInterceptor {
+class QuizFragment : Fragment() {
     
     /**
      * Non-null only between onCreateView and onDestroyView; the binding!! uses throw outside that
@@ -40,9 +40,9 @@ class QuizFragment : Fragment(), NavigationInterceptor {
     lateinit var quizUI: QuizEngagementView
     
     
-    lateinit var navigator: ItemRepository
-    lateinit var modelFactory: QuizModelFactory
-    lateinit var loadingManager: ImagePreloader
+    @Inject lateinit var datasourceManager: ItemRepository
+    @Inject lateinit var modelFactory: QuizModelFactory
+    @Inject lateinit var loadingManager: ImagePreloader
     
     private val storyId: String by lazy(StoryIdArgument(this))
     private val pageId: String by lazy(PageIdArgument2(this))
@@ -53,15 +53,16 @@ class QuizFragment : Fragment(), NavigationInterceptor {
     internal val storyViewModel: StoryViewModel by viewModels(ownerProducer = ParentFragmentProviderLambda(this))
     
     
-    internal val scope: StorytellerScope by lazy(ScopeLambda(this))
+    /** The component of this page's scope, opened through the scopes' repository. */
+    internal val component by lazy { datasourceManager.open(scopeId) }
     private val dataSource: StorytellerDataSource by lazy { DataSourceGetter(this)() as StorytellerDataSource }
-    private val theme: ThemeHolder by lazy(ThemeLambda(this))
-    private val navigationInterceptors: NavigationInterceptorRegistry by lazy(NavigationRegistryLambda(this))
+    private val theme: ThemeHolder by lazy { (component as AppComponent2).theme.get() as ThemeHolder }
+    private val navigationInterceptors: StoryNavigator by lazy { dataSource.storiesNavigator }
     /**
      * The factory runs on first access, so the injected modelFactory must be set by then.
      */
     internal val quizViewModel: QuizViewModel by viewModels {
-        QuizViewModelFactory(modelFactory, dataSource, storyViewModel, storyId, pageId, playbackMode.mode, scope)
+        QuizViewModelFactory(modelFactory, dataSource, storyViewModel, storyId, pageId, playbackMode.mode, component)
     }
     
     /**
@@ -81,8 +82,8 @@ class QuizFragment : Fragment(), NavigationInterceptor {
      * returns false so it passes on.
      */
     fun handleBackPress(): Boolean {
-        return if (getQuizViewModel().isCompleted() || getQuizViewModel().showsSummary) false else {
-            getQuizViewModel().onNavigationIntercepted()
+        return if (getQuizViewModel().isAwaitingAnswer() || getQuizViewModel().isSummary) false else {
+            getQuizViewModel().timeoutQuestion()
             true
         }
     }
@@ -120,7 +121,7 @@ class QuizFragment : Fragment(), NavigationInterceptor {
             
             // Only one of the two layouts is inflated into overlayContainer per view: the summary
             // is added by hand, the question attaches on inflation.
-            if (getQuizViewModel().showsSummary) {
+            if (getQuizViewModel().isSummary) {
                 val summaryBinding =
                     QuizSummaryBinding.inflate(this@QuizFragment.layoutInflater, overlayContainer, false)
                 overlayContainer.addView(summaryBinding.root)
@@ -148,13 +149,13 @@ class QuizFragment : Fragment(), NavigationInterceptor {
             )
             
             // When the flow is null, nothing is collected.
-            getQuizViewModel().stateFlow?.onEach(StateCollector(this@QuizFragment, null))
+            getQuizViewModel().selectedAnswerFlow?.onEach(QuizShowCoroutine(this@QuizFragment))
                 ?.launchIn(viewLifecycleOwner.lifecycleScope)
             
-            getQuizViewModel().extraStateFlow?.onEach(ExtraStateCollector(this@QuizFragment, null))
+            getQuizViewModel().timedOutFlow?.onEach(QuizShowCoroutine(this@QuizFragment))
                 ?.launchIn(viewLifecycleOwner.lifecycleScope)
             
-            getQuizViewModel().eventsFlow.onEach(EventsCollector(this@QuizFragment, null))
+            getQuizViewModel().onAnswerProvided.onEach(QuizShowCoroutine(this@QuizFragment))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }

@@ -1,10 +1,8 @@
 package com.torsano.engagement
 
-import loading.LoadingState
-
-internal class ResetLoadingLambda(private val receiver: QuizFragment) : Function1<LoadingState, Unit> {
+internal class ResetLoadingLambda(private val receiver: QuizFragment) : Function1<Any, Unit> {
     /**
-     * The loading state is ignored; every emission clears the loading flag.
+     * The load result is ignored; every failed load clears the loaded flag.
      */
-    override fun invoke(it: LoadingState) { receiver.quizViewModel.isLoading.value = false }
+    override fun invoke(it: Any) { receiver.quizViewModel.loading.value = false }
 }

@@ -8,6 +8,6 @@ import com.torsano.ui.pager.pages.VideoViewModel
 class ResetVideoLoadingAction(private val viewModel: VideoViewModel) {
     suspend operator fun invoke(isVideoPage: Boolean) {
         // Cleared on every call, so repeated invocations leave the flag false.
-        viewModel.isLoading.value = false
+        viewModel.loadingFlow.value = false
     }
 }

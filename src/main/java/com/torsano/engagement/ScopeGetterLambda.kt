@@ -1,11 +1,13 @@
 package com.torsano.engagement
 
-import di.ScopedComponent
+import app.di2.AppComponent2
+import theme2.ThemeHolder
 
-class ScopeGetterLambda(private val pageHolder: StoryPageFragment) : Function0<Any?> {
+class ScopeGetterLambda(private val pageHolder: StoryPageFragment) : Function0<ThemeHolder> {
     
-    override fun invoke(): Any? {
-        // Throws ClassCastException if the page's scope is not a ScopedComponent.
-        return (pageHolder.scope as ScopedComponent).provide()
+    override fun invoke(): ThemeHolder {
+        // The theme of the page's scope; throws ClassCastException if the scope's component is
+        // not an AppComponent2.
+        return (pageHolder.component as AppComponent2).theme.get() as ThemeHolder
     }
 }

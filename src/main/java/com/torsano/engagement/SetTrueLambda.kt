@@ -1,10 +1,8 @@
 package com.torsano.engagement
 
-import events.CallbackEvent
-
-internal class SetTrueLambda(val fragment: QuizFragment) : (CallbackEvent) -> Unit {
-    override fun invoke(it: CallbackEvent) {
-        // Any callback event marks the quiz completed; its contents are ignored.
-        fragment.quizViewModel.isCompleted.value = true
+internal class SetTrueLambda(val fragment: QuizFragment) : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        // Any load result marks the quiz background as loaded; its contents are ignored.
+        fragment.quizViewModel.loading.value = true
     }
 }

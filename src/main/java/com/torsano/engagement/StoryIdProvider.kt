@@ -7,6 +7,6 @@ class StoryIdProvider(
 ) : () -> String {
     override fun invoke(): String {
         // Forces the lazy story model and throws ClassCastException if it isn't a StoryViewModel.
-        return (holder.storyViewModelLazy.value as StoryViewModel).storyPagerViewModel.storyId
+        return (holder.storyViewModelLazy.value as StoryViewModel).storyData.story.id
     }
 }

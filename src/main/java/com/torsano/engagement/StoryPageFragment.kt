@@ -16,6 +16,7 @@ import app.di2.ComponentHolder2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import app.flow.factory.ItemRepository
 import app.flow.factory.StoryNavigator
 import app.inject.ImagePreloader
 import app.inject.setProgressTint
@@ -29,6 +30,7 @@ class StoryPageFragment : Fragment() {
     var binding: ProgressBarBinding? = null
     @Inject lateinit var navigator: StoryNavigator
     @Inject lateinit var loadingManager: ImagePreloader
+    @Inject lateinit var datasourceManager: ItemRepository
 
     /**
      * Injecting at construction sets navigator and progressHelper before any lifecycle callback
@@ -45,6 +47,9 @@ class StoryPageFragment : Fragment() {
     val imageViewModel by imageViewModelLazy
     val pageId by lazy(PageIdArgumentLambda(this))
     val scope by lazy(ScopeIdArgumentLambda(this))
+    /** The component of this page's scope, opened through the scopes' repository. */
+    val component by lazy { datasourceManager.open(scope) }
+    val viewModelFactory get() = ComponentHolder2.storytellerComponent() as AppComponent
     val dataSource by lazy(RepositoryLookupLambda(this))
     val colors by lazy(ScopeGetterLambda(this))
 
@@ -75,7 +80,7 @@ class StoryPageFragment : Fragment() {
             .map { loaded -> !loaded }
             .onEach(ProgressVisibilityLambda(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        binding!!.storytellerContentProgressBar.setProgressTint(colors.resolve(requireContext()).palette().primary())
+        binding!!.storytellerContentProgressBar.setProgressTint(colors.resolveTheme(requireContext()).colors.primary)
     }
 
     override fun onDestroyView() {

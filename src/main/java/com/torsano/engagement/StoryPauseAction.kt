@@ -1,9 +1,10 @@
 package com.torsano.engagement
 
+import com.torsano.domain.entities.OpenedReason
+
                 class StoryPauseAction(private val host: QuizFragment) : () -> Unit {
                     override fun invoke() {
-                        // This goes through the quiz view model's story model, not
-                        // host.storyViewModel.
-                        host.quizViewModel.storyViewModel.trackAdProgress(false)
+                        // Closing the quiz moves on, through the quiz view model's navigator.
+                        host.quizViewModel.pageFlow.advance(OpenedReason.TAP)
                     }
                 }

@@ -5,6 +5,6 @@ package com.torsano.engagement
                             val vm = host.storyViewModel
                             // This is read on every call, so it follows the current story
                             // arguments.
-                            return vm.arguments.story
+                            return vm.storyData.story
                         }
                     }

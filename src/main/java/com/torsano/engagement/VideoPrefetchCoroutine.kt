@@ -14,6 +14,6 @@ internal class VideoPrefetchCoroutine(
         val loadingManager = viewModel.loadingManager
         val uri = viewModel.page.uri
         val ad = viewModel.page.isAd
-        loadingManager.preloadVideo(uri, viewModel, ad)
+        loadingManager.videoPreloadService.cacheVideo(uri, viewModel, ad)
     }
 }

@@ -17,6 +17,6 @@ internal class VideoViewModelFactoryLambda(private val self: ImagePageFragment) 
             self.storyViewModelLazy.value as StoryViewModel,
             self.storyIdLazy.value as String,
             self.pageIdLazy.value as String,
-            self.scopeLazy.value as Constants,
+            self.componentLazy.value as Constants,
         )
 }

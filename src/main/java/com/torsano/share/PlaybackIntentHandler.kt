@@ -20,7 +20,7 @@ internal class PlaybackIntentHandler(
 ) : (Constants) -> Unit {
     override fun invoke(component: Constants) {
         val sdk = component as AppComponent2
-        val clipsStateFlow = (sdk.fileCache.get() as ClipsListFlow).observeClips()
+        val clipsStateFlow = (sdk.observeClips.get() as ClipsListFlow).observeClips()
         val navigationSource = sdk.sessionStore.get() as NavigationSource
         val componentName = IntentCompat.getParcelableExtra(
             intent,

@@ -1,16 +1,16 @@
 package com.torsano.onboarding.internal
 
+import app.flow.factory.Endpoint
 import com.torsano.ui.onboarding.OnboardingActivity
 
 internal class ConfigProvider(
     private val activity: OnboardingActivity
 ) : () -> Any? {
     /**
-     * Reading both lazy values here forces them to initialize on the first call.
+     * Opens the component of the onboarding's scope; reading lazyHelper forces the scope to be
+     * read from the intent on the first call.
      */
     override fun invoke(): Any? {
-        return activity.lazyDefault.value.create(
-            activity.lazyHelper.value, activity
-        )
+        return activity.datasourceManager.open(activity.lazyHelper.value as Endpoint)
     }
 }

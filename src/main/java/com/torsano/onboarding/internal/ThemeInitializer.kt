@@ -1,12 +1,13 @@
 package com.torsano.onboarding.internal
 
 import com.torsano.ui.onboarding.OnboardingActivity
-import app.di2.AppComponent
+import app.di2.AppComponent2
+import theme2.ThemeHolder
 internal class ThemeInitializer(
     private val activity: OnboardingActivity
-) : () -> Any? {
-    override fun invoke(): Any? {
-        // This forces lazyInit. A value that is not an AppComponent throws ClassCastException.
-        return (activity.lazyInit.value as AppComponent).banner
+) : () -> ThemeHolder {
+    override fun invoke(): ThemeHolder {
+        // This forces lazyInit. A value that is not an AppComponent2 throws ClassCastException.
+        return (activity.lazyInit.value as AppComponent2).theme.get() as ThemeHolder
     }
 }

@@ -29,7 +29,9 @@ import app.inject.dpToPixelsFloat
 import app.inject.setDrawable
 import app.inject.setupEdgeToEdge
 import app.inject.storyLinkRegex
-import onboarding.OnboardingManager
+import app.flow.factory.ItemRepository
+import com.torsano.onboarding.internal.ViewModelFactory
+import theme2.ThemeHolder
 import app.onboarding.OnboardingViewModel
 import app.onboarding.StartPager
 import res.R.bool as BoolRes
@@ -41,30 +43,23 @@ import com.torsano.onboarding.internal.ThemeInitializer
 /** An activity that shows the onboarding gesture instructions. */
 open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onboarding) {
 
-    /**
-     * This is assigned in onCreate before super.onCreate. Reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var themeFactory: OnboardingManager
     lateinit var binding: OnboardingBinding
     internal val lazyState: Lazy<String> = lazy(ThemeProvider(this))
     /**
      * The factory is only used the first time the ViewModel is created. A configuration change
      * reuses the existing ViewModel, and with it storyId and onboardingLiveData.
      */
-    private val viewModel: OnboardingViewModel by viewModels { OnboardingViewModelFactorySimple(application) }
+    private val viewModel: OnboardingViewModel by viewModels(factoryProducer = ViewModelFactory(this))
     /**
      * Lazy, so onStart and onStop share one instance.
      */
     private val observer: Lazy<ObserverProvider.OnboardingObserver> = lazy { ObserverProvider.OnboardingObserver(this) }
     internal val lazyHelper: Lazy<Any> = lazy(ViewModelProducer(this))
-    internal val lazyDefault: Lazy<Targeting> = lazy { Targeting() }
-    internal val lazyInit: Lazy<ConfigProvider> = lazy { ConfigProvider(this) }
+    internal val lazyInit: Lazy<Any?> = lazy(ConfigProvider(this))
     /**
-     * It receives the Lazy itself, not its value, so no ConfigProvider is created until something
-     * calls value on it.
+     * The theme of the onboarding's scope; the scope's component is opened on first use.
      */
-    private val themeLazy: Lazy<ThemeInitializer> = lazy { ThemeInitializer(this, lazyInit) }
+    private val themeLazy: Lazy<ThemeHolder> = lazy(ThemeInitializer(this))
 
 
     /**
@@ -91,12 +86,11 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
     final override fun onCreate(savedInstanceState: Bundle?) {
 
         // These assignments happen before super.onCreate, so anything the base class reads from
-        // coreService or loggingService during its own onCreate is already set. The cast throws
+        // datasourceManager or loggingService during its own onCreate is already set. The cast throws
         // ClassCastException if the holder returns a component of another type.
         val component = ComponentHolder2.storytellerComponent() as AppComponent
-        coreService = component.coreServiceProvider.get()
+        datasourceManager = component.itemRepositoryProvider.get() as ItemRepository
         loggingService = component.loggingServiceProvider.get()
-        themeFactory = component.onboardingManagerProvider.get()
 
         // The enter animation is requested before super.onCreate.
         overridePendingTransition(

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.domain.stories.CategoryFinder
 import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
-import com.torsano.engagement.BufferingFlagsCombiner
 import com.torsano.engagement.EngineProviderLambda
 import com.torsano.engagement.FlagAndNotLambda
 import com.torsano.engagement.FlagCombiner3
@@ -33,12 +32,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.pager2.PageDurations
+import app.pager2.pageDuration
 import pageflows.PageEventFlow
 import pageflows.PageStateFlow
 import pageflows.PagerResumedFlow
 import app.player.PlayerControllerBase
-import app.search.SearchFilters
+import app.search.toQueryString
 
 /**
  * Base for one page of a story. The page's flows are built at construction, and play state follows
@@ -73,7 +72,7 @@ abstract class BasePageViewModel(
     private val analyticsTracker by lazy(ViewModelServiceLambda(this))
 
     val dataStore = dataSource.storiesDataModel
-    private val pageFlow = dataSource.storiesNavigator
+    internal val pageFlow = dataSource.storiesNavigator
 
     /**
      * An unknown storyId falls back to the story in StoryData.EMPTY rather than failing.
@@ -99,20 +98,22 @@ abstract class BasePageViewModel(
     val player get() = lazyPlayer
 
 
-    private val isVisible = storyViewModel.playbackStates().isVisible
+    private val isVisible = storyViewModel.getStoryState()
 
-    abstract val loadingStateFlow: StateFlow<Boolean>
+    open val loadingStateFlow: StateFlow<Boolean> get() = loading
+
+    /** Whether the page's own content (its video or its answers) can be used now. */
+    open val enabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
 
     private val resumedState = combine(
-        resumed, isVisible,
-        FlagAndNotLambda()
-    ).stateIn(
+        resumed, isVisible
+    ) { isResumed, paused -> FlagAndNotLambda()(isResumed, paused) }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         false
     )
 
-    val pagerState = PageStateFlow(dataStore.currentPageFlow(), this).stateIn(
+    val pagerState = PageStateFlow(dataStore.pageEventFlow, this).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         false
@@ -124,24 +125,23 @@ abstract class BasePageViewModel(
     val combinedState = combine(
         resumedState,
         pagerState,
-        storyViewModel.playbackStates().isPlaying,
-        FlagCombiner3()
-    ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        storyViewModel.storyPagerViewModel.isGestureActive
+    ) { isResumed, isCurrent, gesture -> FlagCombiner3()(isResumed, isCurrent, gesture) }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val uiState = combine(
         PageEventFlow(storyViewModel.pageEvents(), this),
-        storyViewModel.overlayState(),
-        storyViewModel.pausedState(), storyViewModel.playbackStates().isPlaying,
+        storyViewModel.getDismissingState(),
+        storyViewModel.getStoryState(), storyViewModel.storyPagerViewModel.isGestureActive,
         combinedState,
         PlaybackStateSuspendLambda()
     )
     /**
-     * Starts as true, unlike the other derived states, which start as false.
+     * True while this is the active page and the story is not paused. Starts as true, unlike the
+     * other derived states, which start as false.
      */
     val visibleState = combine(
-        pagerState, isVisible,
-        BufferingFlagsCombiner()
-    ).stateIn(
+        pagerState, isVisible
+    ) { isCurrent, paused -> isCurrent && !paused }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         true
@@ -165,7 +165,7 @@ abstract class BasePageViewModel(
         // method for them.
         if (!page.isAd) return
         // Worked out once per call and shared by every quartile event sent in that call.
-        val videoDuration: Long? = PageDurations.pageDuration(page, storytellerPlayer.duration())
+        val videoDuration: Long? = page.pageDuration(storytellerPlayer.durationSeconds)
         // Each check compares the old and new progress, so several quartiles can fire in one call.
         // A jump from 0.1 to 0.8 sends the first, mid and third events in that order.
         if (this.progress < 0.25f && progress >= 0.25f) {
@@ -173,27 +173,22 @@ abstract class BasePageViewModel(
             // Throws ClassCastException if the lazily built tracker is not a
             // TrackingPixelReporter.
             tracker as TrackingPixelReporter
-            tracker.trackActivity(
+            tracker.logActivity(
                 UserActivity(
-                    eventType = UserActivity.EventType.AD_PAGE_FIRST_QUARTER,
-                    duration = videoDuration,
-                    searchQuery = dataSource.searchInput?.searchQuery,
-                    sortOrder = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    sortFilters = dataSource.searchInput?.filterSettings?.let {
-                        SearchFilters.toQueryString(
-                            it
-                        )
-                    },
+                    type = UserActivity.EventType.AD_PAGE_FIRST_QUARTER,
+                    contentLength = videoDuration,
+                    searchTerm = dataSource.searchInput?.searchQuery,
+                    searchSort = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = dataSource.searchInput?.filterSettings?.toQueryString(),
                     pageType = page.type.label,
-                    hasSwipeUp = page.hasAction,
-                    swipeUpText = page.swipeUpText,
-                    swipeUpUrl = page.swipeUpUrl,
-                    storyUniqueName = story.titles.internal,
-                    storyType = "stories",
-                    categoryIds = story.categoryNames,
+                    pageHasAction = page.hasAction,
+                    pageActionText = page.swipeUpText,
+                    pageActionUrl = page.swipeUpUrl,
+                    storyTitle = story.titles.internal,
+                    categories = story.categoryNames,
                     adId = story.adId,
                     adPlacement = story.adPlacement.label,
-                    selectedCategory = CategoryFinder.findCategory(
+                    currentCategory = CategoryFinder.findCategory(
                         story,
                         dataSource.categories.toList()
                     ),
@@ -207,27 +202,22 @@ abstract class BasePageViewModel(
         if (this.progress < 0.50f && progress >= 0.50f) {
             val tracker = analyticsTracker
             tracker as TrackingPixelReporter
-            tracker.trackActivity(
+            tracker.logActivity(
                 UserActivity(
-                    eventType = UserActivity.EventType.AD_PAGE_MID,
-                    duration = videoDuration,
-                    searchQuery = dataSource.searchInput?.searchQuery,
-                    sortOrder = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    sortFilters = dataSource.searchInput?.filterSettings?.let {
-                        SearchFilters.toQueryString(
-                            it
-                        )
-                    },
+                    type = UserActivity.EventType.AD_PAGE_MID,
+                    contentLength = videoDuration,
+                    searchTerm = dataSource.searchInput?.searchQuery,
+                    searchSort = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = dataSource.searchInput?.filterSettings?.toQueryString(),
                     pageType = page.type.label,
-                    hasSwipeUp = page.hasAction,
-                    swipeUpText = page.swipeUpText,
-                    swipeUpUrl = page.swipeUpUrl,
-                    storyUniqueName = story.titles.internal,
-                    storyType = "stories",
-                    categoryIds = story.categoryNames,
+                    pageHasAction = page.hasAction,
+                    pageActionText = page.swipeUpText,
+                    pageActionUrl = page.swipeUpUrl,
+                    storyTitle = story.titles.internal,
+                    categories = story.categoryNames,
                     adId = story.adId,
                     adPlacement = story.adPlacement.label,
-                    selectedCategory = CategoryFinder.findCategory(
+                    currentCategory = CategoryFinder.findCategory(
                         story,
                         dataSource.categories.toList()
                     ),
@@ -241,27 +231,22 @@ abstract class BasePageViewModel(
         if (this.progress < 0.75f && progress >= 0.75f) {
             val tracker = analyticsTracker
             tracker as TrackingPixelReporter
-            tracker.trackActivity(
+            tracker.logActivity(
                 UserActivity(
-                    eventType = UserActivity.EventType.AD_PAGE_THIRD,
-                    duration = videoDuration,
-                    searchQuery = dataSource.searchInput?.searchQuery,
-                    sortOrder = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    sortFilters = dataSource.searchInput?.filterSettings?.let {
-                        SearchFilters.toQueryString(
-                            it
-                        )
-                    },
+                    type = UserActivity.EventType.AD_PAGE_THIRD,
+                    contentLength = videoDuration,
+                    searchTerm = dataSource.searchInput?.searchQuery,
+                    searchSort = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = dataSource.searchInput?.filterSettings?.toQueryString(),
                     pageType = page.type.label,
-                    hasSwipeUp = page.hasAction,
-                    swipeUpText = page.swipeUpText,
-                    swipeUpUrl = page.swipeUpUrl,
-                    storyUniqueName = story.titles.internal,
-                    storyType = "stories",
-                    categoryIds = story.categoryNames,
+                    pageHasAction = page.hasAction,
+                    pageActionText = page.swipeUpText,
+                    pageActionUrl = page.swipeUpUrl,
+                    storyTitle = story.titles.internal,
+                    categories = story.categoryNames,
                     adId = story.adId,
                     adPlacement = story.adPlacement.label,
-                    selectedCategory = CategoryFinder.findCategory(
+                    currentCategory = CategoryFinder.findCategory(
                         story,
                         dataSource.categories.toList()
                     ),
@@ -276,27 +261,22 @@ abstract class BasePageViewModel(
         if (this.progress < 1 && progress >= 1) {
             val tracker = analyticsTracker
             tracker as TrackingPixelReporter
-            tracker.trackActivity(
+            tracker.logActivity(
                 UserActivity(
-                    eventType = UserActivity.EventType.AD_PAGE_COMPLETE,
-                    duration = videoDuration,
-                    searchQuery = dataSource.searchInput?.searchQuery,
-                    sortOrder = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    sortFilters = dataSource.searchInput?.filterSettings?.let {
-                        SearchFilters.toQueryString(
-                            it
-                        )
-                    },
+                    type = UserActivity.EventType.AD_PAGE_COMPLETE,
+                    contentLength = videoDuration,
+                    searchTerm = dataSource.searchInput?.searchQuery,
+                    searchSort = dataSource.searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = dataSource.searchInput?.filterSettings?.toQueryString(),
                     pageType = page.type.label,
-                    hasSwipeUp = page.hasAction,
-                    swipeUpText = page.swipeUpText,
-                    swipeUpUrl = page.swipeUpUrl,
-                    storyUniqueName = story.titles.internal,
-                    storyType = "stories",
-                    categoryIds = story.categoryNames,
+                    pageHasAction = page.hasAction,
+                    pageActionText = page.swipeUpText,
+                    pageActionUrl = page.swipeUpUrl,
+                    storyTitle = story.titles.internal,
+                    categories = story.categoryNames,
                     adId = story.adId,
                     adPlacement = story.adPlacement.label,
-                    selectedCategory = CategoryFinder.findCategory(
+                    currentCategory = CategoryFinder.findCategory(
                         story,
                         dataSource.categories.toList()
                     ),
@@ -324,12 +304,12 @@ abstract class BasePageViewModel(
         // This branch depends on whether the pager is already resumed. Only when it is not is the
         // current page recorded directly.
         if (storyViewModel.storyPagerViewModel.pagerResumed.value) {
-            take(PagerResumedFlow(storyViewModel.storyPagerViewModel.pagerResumed), 1)
+            PagerResumedFlow(storyViewModel.storyPagerViewModel.pagerResumed).take(1)
                 .onEach(
                     RefreshPageStateAction(this)
                 ).launchIn(viewModelScope)
         } else {
-            dataSource.pageTracker.setCurrentPage(storyId, pageId)
+            dataStore.changeActivePage(page)
         }
     }
 

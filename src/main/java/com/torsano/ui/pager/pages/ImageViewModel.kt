@@ -42,7 +42,7 @@ class ImageViewModel(
     override val loadingStateFlow: StateFlow<Boolean> get() = loadingState
     val loadingState = MutableStateFlow(false)
 
-    private val progressTimer =
+    internal val progressTimer =
         PausableTicker(
             viewModelScope
         ).apply {
@@ -54,11 +54,15 @@ class ImageViewModel(
         }
 
     private val playingStateFlow = combine(
-        storyViewModel.overlayState(), combinedState,
+        storyViewModel.getDismissingState(), combinedState,
         loadingState,
-        storyViewModel.pausedState(),
-        FourFlagCombiner()
+        storyViewModel.getStoryState(),
+        @Suppress("UNCHECKED_CAST")
+        (FourFlagCombiner(null) as suspend (Boolean, Boolean, Boolean, Boolean) -> Boolean)
     )
+
+    /** Whether the page's timer runs: the page is active, loaded, and nothing covers or pauses it. */
+    internal val activeState = MutableStateFlow(false)
 
     /**
      * Runs after progressTimer and playingStateFlow are set, because initializers run in
@@ -76,6 +80,8 @@ class ImageViewModel(
         playingStateFlow.onEach(
             ImageAnswerCollector(this)
         ).launchIn(viewModelScope)
+
+        activeState.onEach { progressTimer.setPaused(!it) }.launchIn(viewModelScope)
 
 
         visibleState.onEach(

@@ -1,12 +1,13 @@
 package com.torsano.ui.pager.pages
 
+import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import ads.VisibilityFlow
-import com.google.android.exoplayer2.Player
+import com.torsano.playback.PlaybackState
 import com.torsano.ui.pager.StoryViewModel
 import app.constants.Constants
 import app.flow.factory.PollData
-import datasource.StoryDataSource
+import app.flow.factory.StorytellerDataSource
+import app.player.StorytellerPlayerImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,13 +27,13 @@ import app.preload.VideoPreloadService2
 import ticker.PausableTicker
 
 open class PollViewModel(
-    dataSource: StoryDataSource,
+    dataSource: StorytellerDataSource,
     storyViewModel: StoryViewModel,
     storyId: String,
     pageId: String,
     scope: Constants,
     val playbackMode: String,
-    private val storytellerPlayer: PlayerControllerBase,
+    storytellerPlayer: PlayerControllerBase,
     internal val videoPreloadService: VideoPreloadService
 ) : BasePageViewModel(
     dataSource = dataSource,
@@ -43,8 +44,6 @@ open class PollViewModel(
     storytellerPlayer = storytellerPlayer
 ), PreFetchTag {
 
-    private val pendingVotes = VisibilityFlow()
-
     val poll = page.engagementData.poll
     val options = poll.options
 
@@ -52,14 +51,14 @@ open class PollViewModel(
      * With no poll data stored for this page, the empty fallback is used, so the answer flow
      * starts with no answer.
      */
-    val pollStateFlow = (dataStore.pollData[pageId] ?: PollData.empty())
+    val pollStateFlow = (dataStore.pollData[pageId] ?: PollData.EMPTY)
         .answerId
     /**
      * Answers with no stored vote map are dropped by filterNotNull, so votesFlow keeps its
      * previous value instead of going back to null.
      */
     val votesFlow = pollStateFlow
-        .map { answerId -> dataStore.pollVotes[answerId] }
+        .map { answerId -> options.associate { it.id to it.voteCount + if (it.id == answerId) 1 else 0 } }
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /**
@@ -81,9 +80,12 @@ open class PollViewModel(
 
     val selectedAnswerFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
+    /** The answers' option images, in answer order, once the page has loaded them. */
+    val optionImages: MutableStateFlow<List<Bitmap?>> = MutableStateFlow(emptyList())
+
     init {
         // Only an active poll starts a playback session and prefetches its play card.
-        if (poll.isActive) {
+        if (poll.videoUri != null) {
             PlaybackSession(
                 player,
                 storytellerPlayer,
@@ -96,7 +98,7 @@ open class PollViewModel(
             viewModelScope.launch {
                 // This view model is the prefetch tag, and onCleared cancels the prefetch with the
                 // same tag.
-                videoPreloadService.prefetch(page.playCardUri, this@PollViewModel)
+                videoPreloadService.cacheVideo(page.playCardUri.toString(), this@PollViewModel)
             }
         }
 
@@ -121,9 +123,9 @@ open class PollViewModel(
             submitting && !loading
         }
         // an active poll follows the player instead of the answer state
-        if (poll.isActive) {
-            enabledSource = storytellerPlayer.playerState
-                .map { state -> state == Player.STATE_READY }
+        if (poll.videoUri != null) {
+            enabledSource = (storytellerPlayer as StorytellerPlayerImpl).playbackStateFlow
+                .map { state -> state == PlaybackState.Started }
         }
         enabledFlow = enabledSource.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -150,7 +152,7 @@ open class PollViewModel(
             isLoadingFlow.value = false
         }.launchIn(viewModelScope)
 
-        if (poll.isActive) {
+        if (poll.videoUri != null) {
             page.playCardUri
         }
 
@@ -158,10 +160,10 @@ open class PollViewModel(
             .apply {
                 // Page duration is in seconds and the ticker counts milliseconds, so 15 becomes
                 // 15000.
-                duration = page.duration * 1000L
+                setDuration(page.duration * 1000L)
 
-                onTick = { progressMs ->
-                    storyViewModel.onPageProgress(this@PollViewModel, pageId, progressMs, duration)
+                setListener {
+                    storyViewModel.onPageProgress(this@PollViewModel, pageId, elapsedMillis, durationMillis)
                 }
             }
 
@@ -177,19 +179,19 @@ open class PollViewModel(
             if (shouldAdvance) {
                 // This runs on every emission of true, so the same page can be marked viewed more
                 // than once.
-                dataStore.markPollViewed(pageId)
+                dataStore.markPageAsRead(storyId, pageId)
             }
         }.launchIn(viewModelScope)
 
         // Leaving the page while the player is still playing resets the submitting flag.
-        combine(visibleState, storytellerPlayer.isPlayingFlow) { visible, isPlaying ->
+        combine(visibleState, (storytellerPlayer as StorytellerPlayerImpl).playingFlow) { visible, isPlaying ->
             if (!visible && isPlaying) {
                 submittingFlow.value = false
             }
         }
             .launchIn(viewModelScope)
 
-        pageFlow.onEach {
+        pageFlow.pageChangeRequestFlow.onEach {
             storyViewModel.skipToStartPage(
                 pageId = pageId,
                 playbackMode = playbackMode

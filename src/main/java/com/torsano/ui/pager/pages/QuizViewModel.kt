@@ -7,7 +7,7 @@ import com.torsano.ui.pager.StoryViewModel
 import app.constants.Constants
 import app.flow.factory.QuizData
 import app.flow.factory.QuizQuestion
-import datasource.StoryDataSource
+import app.flow.factory.StorytellerDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import loading.Loader
+import app.inject.ImagePreloader
 import app.player.PlayerControllerBase
 import ticker.PausableTicker
 
 class QuizViewModel(
-    loadingManager: Loader,
+    loadingManager: ImagePreloader,
     val playbackMode: String,
-    dataSource: StoryDataSource,
+    dataSource: StorytellerDataSource,
     storyViewModel: StoryViewModel,
     storyId: String,
     pageId: String,
@@ -42,12 +42,12 @@ class QuizViewModel(
      * until the page is actually shown.
      */
     private val timer = PausableTicker(viewModelScope).apply {
-        duration = page.duration * 1000L
+        setDuration(page.duration * 1000L)
         startTicker()
         setPaused(false)
 
-        onTick = { value ->
-            storyViewModel.onPageProgress(this@QuizViewModel, pageId, value, duration)
+        setListener {
+            storyViewModel.onPageProgress(this@QuizViewModel, pageId, elapsedMillis, durationMillis)
         }
     }
 
@@ -76,7 +76,7 @@ class QuizViewModel(
         val isShownFlow = combine(enabledFlow, visibleState) { enabled, isVisible ->
             enabled && isVisible
         }
-            .stateIn(viewModelScope, SharingStarted.c(), false)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         // The timer runs only while the page is enabled, visible, and covered by neither the video
         // layer nor the pager hint.
@@ -85,14 +85,14 @@ class QuizViewModel(
         ) { shown, showVideoLayer, showPagerHint ->
             shown && !showVideoLayer && !showPagerHint
         }
-            .stateIn(viewModelScope, SharingStarted.c(), false)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         quiz = page.engagementData.quiz
         val questionId = quiz.questionId
         isSummary = quiz.isSummary
         // A missing quiz falls back to empty data, so question, answers and both answer flows can
         // be null.
-        quizData = dataStore.quizzes[quiz.quizId] ?: QuizData.empty()
+        quizData = dataStore.getQuizData()[quiz.quizId] ?: QuizData.EMPTY
 
         question = quizData.questions[questionId]
         answers = question?.answers
@@ -114,7 +114,7 @@ class QuizViewModel(
             }
         }.launchIn(viewModelScope)
 
-        pageFlow.onEach {
+        pageFlow.pageChangeRequestFlow.onEach {
             storyViewModel.skipToStartPage(pageId = pageId, playbackMode = playbackMode)
         }.launchIn(viewModelScope)
 
@@ -133,13 +133,22 @@ class QuizViewModel(
         }.launchIn(viewModelScope)
     }
 
+    /** This question's place among its quiz's questions, counted from 0. */
+    val questionPosition: Int
+        get() = quizData.pagesFromQuiz.filterNot { it.engagementData.quiz.isSummary }.indexOf(page).coerceAtLeast(0)
+
+    /** Submits the answer the viewer picked for this question. */
+    fun onAnswerSelected(answerId: String) {
+        dataStore.answerQuizQuestion(story, page, quiz, answerId, playbackMode, dataSource)
+    }
+
     fun timeoutQuestion() {
         // Each missing id or question throws IllegalStateException instead of silently skipping
         // the timeout.
         val quizId = quiz.quizId ?: throw IllegalStateException("timeoutQuestion quiz.quizId is null")
         val questionId = quiz.questionId
             ?: throw IllegalStateException("timeoutQuestion quiz.questionId is null")
-        val timedOutQuestion = dataStore.quizzes[quizId]?.questions?.get(questionId)
+        val timedOutQuestion = dataStore.getQuizData()[quizId]?.questions?.get(questionId)
             ?: throw IllegalStateException("timeoutQuestion quizData[quizId].questions.get(questionId) is null")
         // The timed-out flag is set before the answer is submitted, so observers see the timeout
         // first.

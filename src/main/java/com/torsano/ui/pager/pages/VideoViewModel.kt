@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.torsano.ui.pager.StoryViewModel
 import app.constants.Constants
-import datasource.StoryDataSource
+import app.flow.factory.StorytellerDataSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import loading.Loader
+import app.inject.ImagePreloader
+import app.player.StorytellerPlayerImpl
 import com.torsano.logging.LoggingService
 import app.analytics2.PlaybackSession
 import app.player.PlayerControllerBase
@@ -22,13 +23,13 @@ import app.preload.VideoPreloadService2
 import java.util.LinkedHashMap
 
 class VideoViewModel(
-    dataSource: StoryDataSource,
+    dataSource: StorytellerDataSource,
     storyViewModel: StoryViewModel,
     storyId: String,
     pageId: String,
     scope: Constants,
-    internal val loadingManager: Loader,
-    internal val storytellerPlayer: PlayerControllerBase,
+    internal val loadingManager: ImagePreloader,
+    storytellerPlayer: PlayerControllerBase,
     private val loggingService: LoggingService
 ) : BasePageViewModel(
     dataSource = dataSource,
@@ -54,6 +55,10 @@ class VideoViewModel(
     override val enabledFlow = MutableStateFlow(false)
     val visibleFlow = MutableStateFlow(false)
     val loadingFlow = MutableStateFlow(false)
+    /** Whether the end card covers the video; a restart of the video hides it. */
+    val endCardVisible = MutableStateFlow(false)
+    /** Whether the page's video plays muted; a restarted player keeps it. */
+    val mutedFlow = MutableStateFlow(false)
     /**
      * The video is ready only when the page is visible and neither the video layer nor the pager
      * hint is showing.
@@ -62,7 +67,7 @@ class VideoViewModel(
         visibleState, storyViewModel.showVideoLayer, storyViewModel.showPagerHint
     ) { isVisible, showVideoLayer, showPagerHint ->
         isVisible && !showVideoLayer && !showPagerHint
-    }.stateIn(viewModelScope, SharingStarted.c(), false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val videoFlow = MutableStateFlow<Uri?>(null)
 
     private var loadJob: Job? = null
@@ -71,40 +76,38 @@ class VideoViewModel(
 
     init {
         viewModelScope.launch {
-            loadingManager.videoPreloadService.prefetch(page.playCardUri, this@VideoViewModel)
+            loadingManager.videoPreloadService.cacheVideo(page.playCardUri.toString(), this@VideoViewModel)
         }
 
         readyFlow.onEach { isReady ->
-            loggingService.log("$pageId: isReady: $isReady")
+            loggingService.log("$pageId: isReady: $isReady", "Storyteller")
             if (isReady) {
                 storytellerPlayer.startTicker()
-                loggingService.log("$pageId: playing")
-                storytellerPlayer.play()
+                loggingService.log("$pageId: playing", "Storyteller")
+                (storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.play()
             } else {
-                loggingService.log("$pageId: not playing")
-                storytellerPlayer.pause()
-                loggingService.log("$pageId: seekToStart")
+                loggingService.log("$pageId: not playing", "Storyteller")
+                PlayerControllerBase.pauseVideo(storytellerPlayer)
+                loggingService.log("$pageId: seekToStart", "Storyteller")
                 // Rewinding when the video is not ready makes a returning page start from the
                 // beginning.
-                storytellerPlayer.seekToDefaultPosition()
+                (storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.seekToDefaultPosition()
                 storytellerPlayer.stopTicker()
             }
         }
             .launchIn(viewModelScope)
 
         visibleState.onEach { isVisible ->
-            if (!isVisible) {
-                // Hiding the page clears the video, so a later load wait has nothing to join.
-                videoFlow.value = null
-            }
+            // A shown page selects its video for playback. Hiding the page clears the video, so a
+            // later load wait has nothing to join.
+            videoFlow.value = if (isVisible) Uri.parse(page.uri) else null
         }
             .launchIn(viewModelScope)
 
         pagerState.onEach { state ->
             loadJob?.cancel()
-            // Only the current page, at relative index 0, waits for its cached job. Other pages
-            // just clear loading.
-            if (state.currentPageRelativeIndex == 0) {
+            // Only the current page waits for its cached job. Other pages just clear loading.
+            if (state) {
                 loadJob = viewModelScope.launch {
                     val videoUrl = videoFlow.value ?: return@launch
                     loadingFlow.value = true
@@ -121,7 +124,7 @@ class VideoViewModel(
 
         // Enabled tracks playback only while the page is visible and keeps its last value when
         // hidden.
-        combine(visibleState, storytellerPlayer.isPlayingFlow) { isVisible, isPlaying ->
+        combine(visibleState, (storytellerPlayer as StorytellerPlayerImpl).playingFlow) { isVisible, isPlaying ->
             if (isVisible) {
                 enabledFlow.value = isPlaying
             }
@@ -134,13 +137,18 @@ class VideoViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The play card image has loaded: the page's loaded flag is set. */
+    fun playCardLoadingDone() {
+        loading.value = true
+    }
+
     companion object
 
     /**
      * Cancels the prefetch tagged with this instance. The cast throws ClassCastException for any
      * other implementation.
      */
-    override fun onCleared() {
+    final override fun onCleared() {
         super.onCleared()
         (loadingManager.videoPreloadService as VideoPreloadService2).cancelPreFetch(this)
     }

@@ -3,8 +3,8 @@ package ads
 import app.flow.factory.StoryAdsRepository
 
 /**
- * Declares only its repository dependency, with no members of its own.
+ * Holds the repository the ads are requested through.
  */
 class GetAdsBetweenPagesUseCase(
-    private val storyAdsRepository: StoryAdsRepository
+    internal val storyAdsRepository: StoryAdsRepository
 )

@@ -3,6 +3,6 @@ package ads
 import app.flow.factory.StoryAdsRepository
 
 /**
- * Declares only its repository dependency, with no members of its own.
+ * Holds the repository the ads are requested through.
  */
-class GetAdsBetweenStoriesUseCase(private val storyAdsRepository: StoryAdsRepository)
+class GetAdsBetweenStoriesUseCase(internal val storyAdsRepository: StoryAdsRepository)

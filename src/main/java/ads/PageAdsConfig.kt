@@ -1,12 +1,18 @@
 package ads
 
-import app.settings.SettingsRepository
+import app.flow.factory.AdsRequestManager
+import datasource.SettingsInMemoryDataSource
+
 /**
- * Groups ad settings and ad use cases; it declares no members.
+ * Groups ad settings and ad use cases for ads between pages.
  */
 class PageAdsConfig(
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsInMemoryDataSource,
     private val getNoAdUseCase: GetNoAdUseCase,
     private val getAdsBetweenPagesUseCase: GetAdsBetweenPagesUseCase,
-    private val shouldRequestAdForPageUseCase: ShouldRequestAdForPageUseCase,
-)
+    internal val shouldRequestAdForPageUseCase: ShouldRequestAdForPageUseCase,
+) {
+    /** Requests the ads and keeps which were requested and which failed. */
+    internal val adsRequestManager: AdsRequestManager
+        get() = getAdsBetweenPagesUseCase.storyAdsRepository as AdsRequestManager
+}

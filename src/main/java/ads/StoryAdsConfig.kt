@@ -1,12 +1,18 @@
 package ads
 
-import app.settings.SettingsRepository
+import app.flow.factory.AdsRequestManager
+import datasource.SettingsInMemoryDataSource
+
 /**
- * Groups ad settings and ad use cases; it declares no members.
+ * Groups ad settings and ad use cases for ads between stories.
  */
 class StoryAdsConfig(
-    internal val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsInMemoryDataSource,
     private val getNoAdUseCase: GetNoAdUseCase,
     private val getAdsBetweenStoriesUseCase: GetAdsBetweenStoriesUseCase,
     internal val shouldRequestAdForStoryUseCase: ShouldRequestAdForStoryUseCase,
-)
+) {
+    /** Requests the ads and keeps which were requested and which failed. */
+    internal val adsRequestManager: AdsRequestManager
+        get() = getAdsBetweenStoriesUseCase.storyAdsRepository as AdsRequestManager
+}

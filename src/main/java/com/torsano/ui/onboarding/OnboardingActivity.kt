@@ -463,7 +463,7 @@ open class OnboardingActivity : BaseActivity(LayoutIds.storyteller_activity_onbo
 
         // Each gesture row gets its own icon from the theme. The four icon views must keep these
         // pairings.
-        val instructionIcons = onboardingTheme.instructions.instructions
+        val instructionIcons = onboardingTheme.instructions.icons
         onboardingContainerBinding.storytellerOnboardingBackGestureIconView.setDrawable(instructionIcons.backIcon)
         onboardingContainerBinding.storytellerOnboardingForwardGestureIconView.setDrawable(instructionIcons.forwardIcon)
         onboardingContainerBinding.storytellerOnboardingMoveGestureIconView.setDrawable(instructionIcons.moveIcon)

@@ -55,6 +55,10 @@ public abstract class PlayerControllerBase {
     }
   }
 
+  public final void pausePlayback() {
+    pauseVideo(this);
+  }
+
   public abstract void attachView(StyledPlayerView reelsfeedVideoView);
 
   public abstract void load(PlayerOwner player, Function1<ViewGroup, Unit> retry);

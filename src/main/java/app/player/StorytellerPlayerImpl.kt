@@ -61,6 +61,8 @@ class StorytellerPlayerImpl(
     var viewRef: WeakReference<StyledPlayerView> = WeakReference(null)
     var readyCallbackRef: WeakReference<(() -> Unit)?> = WeakReference(null)
     var pendingJob: Job? = null
+    var currentId: String? = null
+    val playerViewRef get() = viewRef
 
     var exoPlayer: ExoPlayer? = null
 
@@ -87,6 +89,7 @@ class StorytellerPlayerImpl(
 
     val errorMutable = MutableStateFlow<ErrorState?>(null)
     val errorFlow = errorMutable
+    val state = errorMutable
 
     val playerListener = PlayerEventListener(this)
     val playerAttachedListener = PlaybackWatcher(this)
@@ -198,6 +201,13 @@ class StorytellerPlayerImpl(
         // The player stays unowned until play() sets new refs.
         ownerRef.clear()
         viewRef.clear()
+    }
+
+    fun isOwnedBy(owner: PlayerOwner): Boolean = ownerRef.get() == owner
+
+    /** Called once the first frame of the current media is drawn. */
+    fun setListener(onReady: () -> Unit) {
+        readyCallbackRef = WeakReference(onReady)
     }
 
     fun attachPlayerToView(player: ExoPlayer, styledPlayerView: StyledPlayerView) {

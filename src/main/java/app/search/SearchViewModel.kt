@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class SearchViewModel(
@@ -80,6 +81,9 @@ class SearchViewModel(
     @JvmField
     val hasQuery = MutableStateFlow(false)
 
+    @JvmField
+    val hasStories = MutableStateFlow(false)
+
     val savedQuery = MutableStateFlow("")
 
     /**
@@ -121,6 +125,15 @@ class SearchViewModel(
     val filterEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val clearEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Emitted when the query is cleared, so the search field takes the focus again. */
+    val resetEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Whether the field holds text, which shows its clear button. */
+    val filterState = query.map { it.isNotEmpty() }
+
+    /** Whether there are suggestions to list. */
+    val suggestionsPager = suggestions.map { it.isNotEmpty() }
 
     /**
      * These collectors run in viewModelScope and stop when the ViewModel is cleared.

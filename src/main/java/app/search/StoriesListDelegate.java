@@ -18,7 +18,7 @@ public final class StoriesListDelegate implements StorytellerListViewDelegate {
     @Override
     public final void onDataLoadStarted() {
         SearchFragment.Companion companion = SearchFragment.Companion;
-        this.fragment.getViewModel().isFocused.setValue(Boolean.FALSE);
+        this.fragment.getViewModel().hasStories.setValue(Boolean.FALSE);
         this.fragment.getViewModel().hasQuery.setValue(Boolean.FALSE);
     }
 
@@ -30,7 +30,7 @@ public final class StoriesListDelegate implements StorytellerListViewDelegate {
         // Only loadedCount and content type decide: 0 loaded gives false; 3 loaded with CLIPS
         // gives true; 3 with STORIES gives false.
         boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().getFilterSettings().getContentType() != ContentType.STORIES;
-        this.fragment.getViewModel().isFocused.setValue(visible);
+        this.fragment.getViewModel().hasStories.setValue(visible);
     }
 
     public StoriesListDelegate(SearchFragment fragment) {

@@ -20,12 +20,12 @@ class FeedRefresh(
             // A CLIPS-only filter skips the stories request and counts as no stories.
             when (viewModel.filterState.value.contentType) {
                 ContentType.CLIPS -> emptyList()
-                else -> viewModel.searchStoriesDataSource.searchApi.searchStories(
+                else -> viewModel.searchStoriesDataSource.searchApiService.searchStories(
                     query = viewModel.searchTitle.searchQuery,
-                    orderBy = viewModel.searchTitle.filterSettings.sortOrder.serializedValue,
+                    sorting = viewModel.searchTitle.filterSettings.sortOrder.serializedValue,
                     order = "descending",
-                    datePosted = if (viewModel.searchTitle.filterSettings.datePosted == DateFilter.ALL) "all" else viewModel.searchTitle.filterSettings.datePosted.queryValue,
-                    attributes = viewModel.searchStoriesDataSource.userAttributes.customAttributes,
+                    timeWindow = if (viewModel.searchTitle.filterSettings.datePosted == DateFilter.ALL) "all" else viewModel.searchTitle.filterSettings.datePosted.queryValue,
+                    userAttributes = viewModel.searchStoriesDataSource.userAttributes.customAttributes,
                 ).stories
             }
         } catch (e: Throwable) {
@@ -38,12 +38,12 @@ class FeedRefresh(
             when (viewModel.filterState.value.contentType) {
                 // With a STORIES-only filter, clips stays null, the same as a failed clips call.
                 ContentType.STORIES -> null
-                else -> viewModel.searchStoriesDataSource.searchApi.searchClips(
+                else -> viewModel.searchStoriesDataSource.searchApiService.searchClips(
                     query = viewModel.searchTitle.searchQuery,
-                    orderBy = viewModel.searchTitle.filterSettings.sortOrder.serializedValue,
+                    sorting = viewModel.searchTitle.filterSettings.sortOrder.serializedValue,
                     order = "descending",
-                    datePosted = if (viewModel.searchTitle.filterSettings.datePosted == DateFilter.ALL) "all" else viewModel.searchTitle.filterSettings.datePosted.queryValue,
-                    attributes = viewModel.searchStoriesDataSource.userAttributes.customAttributes,
+                    timeWindow = if (viewModel.searchTitle.filterSettings.datePosted == DateFilter.ALL) "all" else viewModel.searchTitle.filterSettings.datePosted.queryValue,
+                    userAttributes = viewModel.searchStoriesDataSource.userAttributes.customAttributes,
                 )
             }
         } catch (e: Throwable) {

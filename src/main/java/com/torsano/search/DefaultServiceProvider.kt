@@ -8,6 +8,6 @@ object DefaultServiceProvider : Function0<Any?> {
     override fun invoke(): Any? {
         // Throws ClassCastException if the held component is not an AppComponent.
         val component = ComponentHolder2.storytellerComponent() as AppComponent
-        return component.getPreferences()
+        return component.preferencesProvider.get()
     }
 }

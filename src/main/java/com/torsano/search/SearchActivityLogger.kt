@@ -1,6 +1,5 @@
 package com.torsano.search
 
-import app.analytics2.AnalyticsTracker
 import app.domain.stories.CategoryFinder
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.UserActivity
@@ -19,53 +18,48 @@ class SearchActivityLogger(private val fragment: SearchFragment):suspend (Unit) 
         val showSuggestions = viewModel.showSuggestions.value
         val savedQuery = viewModel.savedQuery.value
         val keywordSearchRequest = viewModel.createRequest()
-        val keyword = keywordSearchRequest.searchTerm
+        val keyword = keywordSearchRequest.searchQuery
         val searchFiltersData = viewModel.contentFilters.value
-        // This cast throws ClassCastException if analytics is not an AnalyticsTracker.
-        val analytics = presenter.analytics as AnalyticsTracker
-        // selectedFilters takes the form contentType=<value>&datePosted=<value>. newReadState maps
+        val analytics = presenter.analytics
+        // searchFilter takes the form contentType=<value>&datePosted=<value>. storyReadStatus maps
         // highlighted to the READ or UNREAD wire name, and is null without a selection.
-        analytics.trackActivity(
+        analytics.logActivity(
             UserActivity(
-                eventType = UserActivity.EventType.DISMISSED_FILTERS,
-                searchOriginal = showSuggestions,
-                selectedFilters = "contentType=" + searchFiltersData.contentType.serializedValue +
-                    "&datePosted=" + searchFiltersData.datePosted.queryValue,
-                selectedSortOrder = searchFiltersData.sortOrder.serializedValue,
-                storyID = presenter.viewState?.story?.id,
+                type = UserActivity.EventType.DISMISSED_FILTERS,
+                storyId = presenter.viewState?.story?.id,
                 storyIndex = presenter.viewState?.index,
-                storyName = presenter.viewState?.story?.titles?.internal,
-                storyTitle = presenter.viewState?.story?.titles?.longDisplay,
-                pageCount = presenter.viewState?.story?.pageCount,
-                playbackMode = PlaybackMode.LIST.mode,
+                storyTitle = presenter.viewState?.story?.titles?.internal,
+                storyDisplayTitle = presenter.viewState?.story?.titles?.longDisplay,
+                storyReadStatus = presenter.viewState?.highlighted?.let { isRead ->
+                    if (isRead) ReadStatus.READ.wireName else ReadStatus.UNREAD.wireName
+                },
+                storyPageCount = presenter.viewState?.story?.pageCount,
+                clipId = presenter.suggestion?.clipId,
+                clipTitle = presenter.suggestion?.clipTitle,
+                clipIndex = presenter.suggestion?.clipIndex,
                 pageId = presenter.viewState?.page?.id,
                 pageType = presenter.viewState?.page?.type?.label,
                 pageIndex = presenter.viewState?.totalCount,
                 pageTitle = presenter.viewState?.page?.title,
-                ctaAvailable = presenter.viewState?.page?.hasAction,
-                ctaLabel = presenter.viewState?.page?.swipeUpText,
-                ctaUrl = analytics.sanitizeSwipeUrl(
-                    presenter.viewState?.page?.swipeUpUrl,
-                    presenter.viewState?.page
-                ),
-                categories = presenter.viewState?.story?.categories,
-                categoryList = presenter.viewState?.story?.categoryNames,
-                category = presenter.viewState?.story?.let {
+                pageHasAction = presenter.viewState?.page?.hasAction,
+                pageActionText = presenter.viewState?.page?.swipeUpText,
+                pageActionUrl = presenter.viewState?.page?.let { page -> analytics.sanitizeSwipeUrl(page.swipeUpUrl, page) },
+                searchTerm = keyword,
+                searchSort = searchFiltersData.sortOrder.serializedValue,
+                searchFilter = "contentType=" + searchFiltersData.contentType.serializedValue +
+                    "&datePosted=" + searchFiltersData.datePosted.queryValue,
+                initialInput = savedQuery,
+                categories = presenter.viewState?.story?.categoryNames,
+                currentCategory = presenter.viewState?.story?.let {
                     // Looked up only when a story is present; otherwise category stays null.
                     CategoryFinder.findCategory(
                         it,
                         presenter.viewState?.categories
                     )
                 },
-                serializedFrom = presenter.searchFrom.serializedValue,
-                clipId = presenter.suggestion?.clipId,
-                clipTitle = presenter.suggestion?.clipTitle,
-                clipIndex = presenter.suggestion?.clipIndex,
-                searchTerm = keyword,
-                initialInput = savedQuery,
-                newReadState = presenter.viewState?.highlighted?.let { isRead ->
-                    if (isRead) ReadStatus.READ.wireName else ReadStatus.UNREAD.wireName
-                },
+                categoryDetails = presenter.viewState?.story?.categories,
+                searchFrom = presenter.searchFrom.serializedValue,
+                storyPlaybackMode = PlaybackMode.LIST.mode,
             )
         )
     }

@@ -1,13 +1,13 @@
 package com.torsano.search
 
-import app.di2.AppComponent2
+import app.flow.factory.StorytellerDataSource
 import com.torsano.ui.search.SearchFragment
 
 class SearchEngineProvider(
     private val fragment: SearchFragment
-) : () -> Any? {
+) : () -> StorytellerDataSource {
     /**
-     * Throws ClassCastException when the dependencies object is not an AppComponent2.
+     * The data source of the fragment's scope component.
      */
-    override fun invoke() = (fragment.getDependencies() as AppComponent2).getRepository()
+    override fun invoke() = fragment.dependencies.getRepository()
 }

@@ -6,9 +6,9 @@ import state.StateHolder
 
 class SearchFinishHandler(
     private val activity: SearchActivity
-) {
+) : suspend (StateHolder) -> Unit {
 
-    fun invoke(event: StateHolder) {
+    override suspend fun invoke(event: StateHolder) {
         // Only a LoadingState finishes the activity; other states are ignored.
         if (event is LoadingState) {
             activity.finish()

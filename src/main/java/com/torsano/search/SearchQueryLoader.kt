@@ -10,16 +10,16 @@ class SearchQueryLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag stays true while the lookup runs.
-        viewModel.state.value = true
-        val results = viewModel.results
+        viewModel.isRefreshing.value = true
+        val results = viewModel.suggestions
         // A failed lookup publishes an empty list instead of an error.
         val searchResults = try {
-            viewModel.suggestionSource.searchApiService.search(query.toString())
+            viewModel.suggestionSource.searchApiService.suggestions(query.toString())
         } catch (error: Exception) {
             emptyList()
         } finally {
             // Reset in finally so the flag clears whether the lookup returns or throws.
-            viewModel.state.value = false
+            viewModel.isRefreshing.value = false
         }
         // Results are published only after the loading flag is cleared.
         results.value = searchResults

@@ -1,12 +1,13 @@
 package com.torsano.search
 
+import app.di2.AppComponent2
 import com.torsano.ui.search.SearchFragment
 
 class SearchResultProvider(
     private val fragment: SearchFragment
-) : Function0<Any?> {
+) : Function0<AppComponent2> {
 
-    override fun invoke(): Any? {
+    override fun invoke(): AppComponent2 {
         // Built from the fragment's endpoint and log as they stand at call time.
         return fragment.viewModelCreator.value.create(
             fragment.endpoint.value,

@@ -17,3 +17,10 @@ internal suspend fun CoroutineScope.playerRetryLoop(owner: StorytellerPlayerImpl
             return
     }
 }
+
+/**
+ * Rebuilds the player every 5 seconds in the scope it is run in, as a coroutine body.
+ */
+class PlayerRetryLoop(private val owner: StorytellerPlayerImpl) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.playerRetryLoop(owner)
+}

@@ -24,3 +24,14 @@ internal suspend fun CoroutineScope.positionPollingJob(
             return
     }
 }
+
+/**
+ * Polls the player's position in the scope it is run in, as a coroutine body.
+ */
+class PositionPollingJob(
+    private val intervalMs: Long,
+    private val playerHolder: StorytellerPlayerImpl,
+    private val onProgress: (Float) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.positionPollingJob(intervalMs, playerHolder, onProgress)
+}

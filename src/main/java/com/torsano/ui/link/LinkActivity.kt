@@ -15,10 +15,8 @@ import com.torsano.R
 import com.torsano.exit.EventObserverFactory
 import com.torsano.exit.ExitAction
 import com.torsano.exit.LinkUrlFactory
-import com.torsano.exit.NavigationHelperFactory
 import com.torsano.exit.StateObserverFactory
 import com.torsano.exit.ThemeProviderFactory
-import com.torsano.exit.UnusedLazyFactory
 import com.torsano.ui.BaseActivity
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
@@ -30,18 +28,18 @@ import weblink.LinkResultCallback
 import weblink.LinkViewModel
 import weblink.LinkWebViewClient
 
-class LinkActivity : BaseActivity(R.layout.link_activity) {
-  private val linkUrl by lazy(LinkUrlFactory(this))
-  private lateinit var linkHelper: LinkHelper
-  private var filePathCallback: ValueCallback<Array<Uri>>? = null
-  private val resultLauncher = registerForActivityResult(
+open class LinkActivity : BaseActivity(R.layout.link_activity) {
+  internal val linkUrl by lazy(LinkUrlFactory(this))
+  internal lateinit var linkHelper: LinkHelper
+  internal var filePathCallback: ValueCallback<Array<Uri>>? = null
+  internal val resultLauncher = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult(),
     LinkResultCallback(this)
   )
 
-  private lateinit var binding: LinkBinding
+  internal lateinit var binding: LinkBinding
 
-  private val viewModel: LinkViewModel by viewModels()
+  internal val viewModel: LinkViewModel by viewModels()
 
   private var dialog: AlertDialog? = null
 
@@ -49,19 +47,15 @@ class LinkActivity : BaseActivity(R.layout.link_activity) {
 
   private val eventObserver by lazy(EventObserverFactory(this))
 
-  private val unusedLazy by lazy(UnusedLazyFactory(this))
-
   private val themeProvider by lazy(ThemeProviderFactory(this))
-
-  private val navigationHelper by lazy(NavigationHelperFactory(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Set before super.onCreate, so these fields are already assigned when the base class's
     // onCreate runs.
     val appComponent = (ComponentHolder2.storytellerComponent() as AppComponent)
 
-    datasourceManager = appComponent.datasourceManager
-    loggingService = appComponent.loggingService
+    datasourceManager = appComponent.itemRepository()
+    loggingService = appComponent.loggingService()
 
     linkHelper = appComponent.linkHelper
 
@@ -96,9 +90,12 @@ class LinkActivity : BaseActivity(R.layout.link_activity) {
     binding.webView.settings.domStorageEnabled = true
     binding.webView.settings.useWideViewPort = true
     binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+    if (linkUrl.isNotEmpty()) {
+      binding.webView.loadUrl(linkUrl)
+    }
 
     // The theme is resolved here only for the font; buildColors resolves it again for the colours.
-    val resolvedTheme = themeProvider.getUiTheme().resolve(this, themeProvider.style)
+    val resolvedTheme = themeProvider.currentTheme().resolve(this, themeProvider.style)
     val colors = buildColors()
 
     binding.storytellerLinkTitle.setTextColor(colors.titleColor)
@@ -109,8 +106,8 @@ class LinkActivity : BaseActivity(R.layout.link_activity) {
     binding.headerLayout.setBackgroundColor(colors.backgroundColor)
     binding.storytellerMoreMenu.setBackgroundColor(colors.backgroundColor)
 
-    applyFont(binding.storytellerLinkTitle, resolvedTheme.font)
-    applyFont(binding.storytellerLinkSubTitle, resolvedTheme.font)
+    binding.storytellerLinkTitle.applyFont(resolvedTheme.font)
+    binding.storytellerLinkSubTitle.applyFont(resolvedTheme.font)
 
     // Starting tints: back and forward look active whatever the history is. updateNavigationTint
     // corrects them after navigation and whenever the menu opens.
@@ -143,7 +140,7 @@ class LinkActivity : BaseActivity(R.layout.link_activity) {
    */
   private fun buildColors(): LinkColors {
     val style = themeProvider.style
-    val uiTheme = themeProvider.getUiTheme()
+    val uiTheme = themeProvider.currentTheme()
     val resolved = uiTheme.resolve(this, style)
     val isDark = resolved.isDark
     val colors = resolved.colors
@@ -152,12 +149,12 @@ class LinkActivity : BaseActivity(R.layout.link_activity) {
       true -> LinkColors(ContextCompat.getColor(this, R.color.dark_title),
         ContextCompat.getColor(this, R.color.dark_subtitle),
         ContextCompat.getColor(this, R.color.dark_background),
-        colors.accent,
+        colors.primary,
         ContextCompat.getColor(this, R.color.dark_divider))
       false -> LinkColors(ContextCompat.getColor(this, R.color.light_title),
         ContextCompat.getColor(this, R.color.light_subtitle),
         ContextCompat.getColor(this, R.color.light_background),
-        colors.accent,
+        colors.primary,
         ContextCompat.getColor(this, R.color.light_divider))
     }
   }
@@ -166,7 +163,7 @@ class LinkActivity : BaseActivity(R.layout.link_activity) {
    * Recomputes back and forward tints from the WebView history: active when that direction can
    * navigate, inactive otherwise.
    */
-  private fun updateNavigationTint() {
+  internal fun updateNavigationTint() {
     val colors = buildColors()
     val backEnabled = binding.webView.canGoBack()
     val forwardEnabled = binding.webView.canGoForward()

@@ -236,8 +236,8 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
     }
 
     /**
-     * Idle never shows placeholders, Success follows the feed's flag, and any other state leaves
-     * the adapter data unchanged.
+     * Idle never shows placeholders, Success shows them while the feed is incomplete, and any
+     * other state leaves the adapter data unchanged.
      */
     private fun handleState(uiState: ClipFeedState) {
         when (uiState) {
@@ -248,7 +248,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
             is ClipFeedState.Success -> {
                 uiState.clipFeed.run {
                     storyListAdapter.updateData(
-                        stories.filter(showPlaceholders = showPlaceholders).take(_displayLimit)
+                        clips.filter(showPlaceholders = !isComplete).take(_displayLimit)
                     )
                 }
             }

@@ -75,7 +75,7 @@ public class SearchActivity: AppCompatActivity() {
         binding.root.setBackgroundColor(color)
 
         // Collection is tied to lifecycleScope and stops when the activity is destroyed.
-        ComponentHolder2.storytellerComponent().timerProvider().get()
+        (ComponentHolder2.storytellerComponent() as AppComponent).timerProvider.get()
             .events.onEach(
                     SearchFinishHandler(this)
                 )

@@ -23,15 +23,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.SearchFrom
 import com.torsano.domain.entities.StorytellerListViewCellType
-import com.torsano.logging.Logger
+import com.torsano.scope.ScopeHandle as Logger
 import com.torsano.search.BindingVisibilityAction
 import com.torsano.search.ClearSearchTextAction
 import com.torsano.search.ClearVisibilityUpdater
 import com.torsano.search.ClipArgumentProvider
 import com.torsano.search.ClipParcel
 import com.torsano.search.ContainerVisibilityAction
-import com.torsano.search.DefaultHistoryHandler
-import com.torsano.search.DefaultSearchHandler
+import com.torsano.search.EmptyReporterHandler as DefaultHistoryHandler
+import com.torsano.search.EmptyPagerEventHandler as DefaultSearchHandler
 import com.torsano.search.DefaultServiceProvider
 import com.torsano.search.requestSearchFocus
 import com.torsano.search.FragmentVisibilityLambda
@@ -42,6 +42,7 @@ import com.torsano.search.ProgressVisibilityUpdater
 import com.torsano.search.QueryVisibilityAction
 import com.torsano.search.ResultsVisibilityAction
 import com.torsano.search.ScopeIdProvider
+import com.torsano.search.SearchActivityLogger
 import com.torsano.search.SearchArgsProvider
 import com.torsano.search.SearchEngineProvider
 import com.torsano.search.SearchFilterDialog
@@ -72,12 +73,11 @@ import app.inject.withArguments
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import res.R
-import scoping.ScopeDependencies
+import app.di2.AppComponent2 as ScopeDependencies
 import app.attributes.SearchDependencies
 import app.search.ClipsListDelegate
 import app.search.SearchAdapter
 import app.search.SearchLayouts
-import searchscreen.SearchResultsDelegate
 import app.search.SearchTextWatcher
 import app.search.SearchViewModel
 import app.search.StoriesListDelegate
@@ -98,7 +98,11 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
     private var closedReason = ClosedReason.BACK_BUTTON_TAPPED
 
     private val defaultService by lazy(DefaultServiceProvider)
-    private val scope by lazy(ScopeIdProvider(this))
+    internal val endpoint = lazy(ScopeIdProvider(this))
+    private val scope by endpoint
+
+    /** The scope manager that hands this screen the component of its scope. */
+    internal val viewModelCreator = lazy { (ComponentHolder2.storytellerComponent() as AppComponent).storytellerDatasourceManager() }
     private val searchArgs by lazy(SearchArgsProvider(this))
     private val clipArgs by lazy(ClipArgumentProvider(this))
 
@@ -110,7 +114,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
      * This initializer runs during construction, so it forces the lazy `dependencies` before
      * onCreate. SearchResultProvider must already be able to produce it at that point.
      */
-    internal val presenter = SearchTracker((dependencies as ScopeComponent).userActivityTracker())
+    internal val presenter = SearchTracker((dependencies as ScopeComponent).cache)
 
     internal lateinit var insetController: WindowInsetsControllerCompat
 
@@ -124,7 +128,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
 
     private val storiesDelegate = StoriesListDelegate(this)
 
-    private val resultsDelegate = SearchResultsDelegate(this)
+    internal val rowDelegate = storiesDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,7 +181,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         viewModel.queryState.onEach(ClearSearchTextAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.suggestionsFlow.onEach(SuggestionsCollector(this@SearchFragment))
+        viewModel.query.onEach(SuggestionsCollector(this@SearchFragment))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.searchEvents.onEach(SearchUpdateLambda(this@SearchFragment))
@@ -208,6 +212,10 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         viewModel.clearEvents.onEach(HideKeyboardAction(this, this@SearchFragment))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The filter sheet dismissed without confirming is tracked.
+        viewModel.closeEvents.onEach(SearchActivityLogger(this@SearchFragment))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         storytellerSearchEditText.setOnFocusChangeListener { _, hasFocus ->
             viewModel.isFocused.value = hasFocus
         }
@@ -220,7 +228,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         viewModel.resetEvents.onEach { requestSearchFocus(this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.navigationEvents.onEach(FragmentVisibilityLambda(this))
+        viewModel.isRefreshing.onEach(FragmentVisibilityLambda(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // suggestionClicks is collected again further down with a different handler. Each launchIn
@@ -253,10 +261,10 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
             }.show(childFragmentManager, "filters")
         }
 
-        viewModel.suggestionClicks.onEach(ViewVisibilityAltLambda(this))
+        viewModel.noSuggestions.onEach(ViewVisibilityAltLambda(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.results.onEach(BindingVisibilityAction(this))
+        viewModel.loadingVisibility.onEach(BindingVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Tapping the background drops focus and hides the keyboard. insetController is assigned
@@ -272,27 +280,26 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         viewModel.isTyping.onEach(InvertVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.suggestionState.onEach(ProgressVisibilityUpdater(this))
+        viewModel.isRefreshing.onEach(ProgressVisibilityUpdater(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.filterState.onEach(ClearVisibilityUpdater(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.hasResults.onEach(TogglePairVisibilityAction(this))
+        viewModel.isLoadingMore.onEach(TogglePairVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.suggestionsPager.onEach(ListVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.resultsState.onEach(ResultsVisibilityAction(this))
+        viewModel.contentVisibility.onEach(ResultsVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Suggestions use the theme resolved against this fragment's context.
         val suggestionsAdapter = SearchAdapter(
             viewModel,
             viewLifecycleOwner.lifecycleScope,
-            ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
-                .uiTheme().resolve(requireContext()),
+            dependencies.themeHolder.resolveTheme(requireContext()),
             presenter
         )
         storytellerSuggestionsList.apply {
@@ -300,10 +307,10 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
 
-        viewModel.suggestionsAdapterState.onEach(ContainerVisibilityAction(this))
+        viewModel.resultState.onEach(ContainerVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.suggestionsUi.onEach(TogglePairVisibilityAction2(this))
+        viewModel.hasStories.onEach(TogglePairVisibilityAction2(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -322,14 +329,13 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
                 SearchFrom.values().firstOrNull { it.serializedValue == value }
             } ?: SearchFrom.INSTANCE_METHOD
 
-            scope.resolve()
             presenter.searchFrom = searchFrom
 
             // Only the player the search was opened from attaches its parcel to the tracker. Other
             // sources attach none.
             when (searchFrom) {
-                SearchFrom.CLIPS_PLAYER -> presenter.clipParcel = clipParcel
-                SearchFrom.STORIES_PLAYER -> presenter.storyParcel = storyParcel
+                SearchFrom.CLIPS_PLAYER -> presenter.suggestion = clipParcel
+                SearchFrom.STORIES_PLAYER -> presenter.viewState = storyParcel
                 else -> Unit
             }
         }
@@ -343,11 +349,11 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
 
         // Started on the fragment's lifecycle scope, not the view's, so the engine outlives a
         // destroyed view.
-        searchEngine.start(
+        searchEngine.collectEvents(
             lifecycleScope,
             DefaultSearchHandler,
             DefaultHistoryHandler,
-            StorytellerDelegatesCallbacks.fromScope(lifecycleScope)
+            StorytellerDelegatesCallbacks.onInteractionEventCallback(lifecycleScope)
         )
 
         // Fires on every onViewCreated and is paired with the dismissal tracked in onDestroyView.
@@ -360,32 +366,28 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
             // Clips and stories get the same treatment: the scope theme's dark and light layouts
             // are rebuilt for the column count, with square cells.
             storytellerClipsGrid.setSearch(true)
-            val clipsTheme = ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
-                .uiTheme().theme
+            val clipsTheme = dependencies.themeHolder.currentTheme()
             storytellerClipsGrid.configuration = (
                 StorytellerClipsView.ListConfiguration(
                     clipsTheme.copy(
                         dark = SearchLayouts.buildLayout(clipsTheme.dark, columns),
                         light = SearchLayouts.buildLayout(clipsTheme.light, columns)
                     ),
-                    ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
-                        .uiTheme().listViewStyle,
+                    dependencies.themeHolder.style,
                     cellType = StorytellerListViewCellType.SQUARE
                 )
             )
             storytellerClipsGrid.delegate = clipsDelegate
 
             storytellerStoriesRow.setSearch(true)
-            val storiesTheme = ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
-                .uiTheme().theme
+            val storiesTheme = dependencies.themeHolder.currentTheme()
             storytellerStoriesRow.configuration = (
                 StorytellerStoriesView.ListConfiguration(
                     storiesTheme.copy(
                         dark = SearchLayouts.buildLayout(storiesTheme.dark, columns),
                         light = SearchLayouts.buildLayout(storiesTheme.light, columns)
                     ),
-                    ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
-                        .uiTheme().listViewStyle,
+                    dependencies.themeHolder.style,
                     cellType = StorytellerListViewCellType.SQUARE
                 )
             )
@@ -397,8 +399,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         binding.bindLogic()
 
         with(binding) {
-            val uiTheme = ((ComponentHolder2.storytellerComponent() as AppComponent).scopeComponents().forScope(scope) as ScopeComponent)
-                .uiTheme().resolve(requireContext())
+            val uiTheme = dependencies.themeHolder.resolveTheme(requireContext())
 
             // The titles are in this list, but the title font applied below overrides this base
             // font because it comes later.
@@ -414,14 +415,14 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
 
             storytellerClipsTitle.apply {
                 applyFont(uiTheme.lists.title.font)
-                textSize = uiTheme.lists.title.textSize
+                textSize = uiTheme.lists.title.textSize.toFloat()
                 // Converts the sp line height to pixels using system display metrics rather than
                 // this context's. For example, 20sp with a scaled density of 3 gives 60px.
                 TextViewCompat.setLineHeight(
                     this,
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
-                        uiTheme.lists.title.lineHeight,
+                        uiTheme.lists.title.lineHeight.toFloat(),
                         Resources.getSystem().displayMetrics
                     ).roundToInt()
                 )
@@ -430,19 +431,19 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
 
             storytellerStoriesTitle.apply {
                 applyFont(uiTheme.lists.title.font)
-                textSize = uiTheme.lists.title.textSize
+                textSize = uiTheme.lists.title.textSize.toFloat()
                 TextViewCompat.setLineHeight(
                     this,
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
-                        uiTheme.lists.title.lineHeight,
+                        uiTheme.lists.title.lineHeight.toFloat(),
                         Resources.getSystem().displayMetrics
                     ).roundToInt()
                 )
                 applyTextCase(uiTheme.lists.title.textCase)
             }
 
-            val closeIcon = uiTheme.icons.close
+            val closeIcon = uiTheme.player.icons.close
             // A dark theme gives a black background with white text, and a light theme the
             // reverse. Hints and the no-results subtitle use the secondary shade.
             val backgroundColor = (if (uiTheme.isDark) uiTheme.colors.black else uiTheme.colors.white).primary

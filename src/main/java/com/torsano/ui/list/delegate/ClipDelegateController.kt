@@ -2,12 +2,15 @@ package com.torsano.ui.list.delegate
 
 import com.torsano.ui.list.StorytellerClipsView
 import kotlinx.coroutines.CoroutineScope
-import events.InteractionRepoDelegate
-import events.InteractionRepoEvent
+import app.inject.EventBusApi as InteractionRepoDelegate
+import app.inject.BaseHolder as InteractionRepoEvent
 import app.inject.PagerActivityEvent
-import events.PagerActivityEventDelegate
-import events.StoryRepoDelegate
-import events.StoryRepoEvent
+import app.inject.ClipsSessionProvider as PagerActivityEventDelegate
+import app.inject.FeedEvents as StoryRepoDelegate
+import app.inject.Reporter as StoryRepoEvent
+import app.inject.ContentNotFoundNotifier
+import app.inject.EventBus
+import kotlinx.coroutines.flow.Flow
 import handlers.ClipEventHandling
 import handlers.ClipPagerEventHandling
 import handlers.InteractionEventHandling
@@ -16,6 +19,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
+
+@Suppress("UNCHECKED_CAST")
+private val StoryRepoDelegate.eventFlow get() = (this as ContentNotFoundNotifier).events as Flow<StoryRepoEvent>
+
+@Suppress("UNCHECKED_CAST")
+private val InteractionRepoDelegate.eventFlow get() = (this as EventBus).events as Flow<InteractionRepoEvent>
+
+private val PagerActivityEventDelegate.eventFlow get() = events
 
 /**
  * Implements the three handler interfaces by forwarding each call to its injected implementation,

@@ -3,7 +3,7 @@ package com.torsano.ui.list.delegate
 import com.torsano.Storyteller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import events.InteractionRepoEvent
+import app.inject.BaseHolder as InteractionRepoEvent
 import app.inject.RecordUserActivity
 import app.inject.SwipeUpWebViewPageStarted
 import app.inject.UserSwipedUpToApp

@@ -3,13 +3,10 @@ package app.player;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import app.inject.ViewUtilsKt;
-
 import android.view.ViewGroup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.Regex;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -22,7 +19,7 @@ public abstract class PlayerControllerBase {
   public final Long getDurationSeconds() {
     ExoPlayer player;
     // Assumes this is a StorytellerPlayerImpl; any other subclass throws ClassCastException.
-    if ((player = ((StorytellerPlayerImpl) this).exoPlayer) != null) {
+    if ((player = ((StorytellerPlayerImpl) this).getExoPlayer()) != null) {
       Long duration;
       if ((duration = player.getDuration()) != null) {
         Long result;
@@ -31,7 +28,6 @@ public abstract class PlayerControllerBase {
           result = null;
         } else {
           long millis = duration;
-          Regex regex = ViewUtilsKt.storyLinkRegex;
           // Integer division truncates: 90500 ms yields 90 seconds.
           result = millis / 1000;
         }
@@ -50,7 +46,7 @@ public abstract class PlayerControllerBase {
    */
   public static void pauseVideo(PlayerControllerBase controller) {
     ExoPlayer player;
-    if ((player = ((StorytellerPlayerImpl) controller).exoPlayer) != null) {
+    if ((player = ((StorytellerPlayerImpl) controller).getExoPlayer()) != null) {
       player.setPlayWhenReady(false);
     }
   }

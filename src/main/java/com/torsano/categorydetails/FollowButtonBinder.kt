@@ -23,7 +23,7 @@ object FollowButtonBinder :
         // asked to unfollow.
         when (isFollowing) {
             true -> {
-                activity.viewModel.run {
+                activity.viewModel.value.run {
                     val location = TrackingLocation.CategoryDetailsScreen
                     // If there is no followable category, invoke returns without doing anything.
                     val category = findFollowableCategory() ?: return
@@ -37,7 +37,7 @@ object FollowButtonBinder :
             }
 
             else -> {
-                activity.viewModel.run {
+                activity.viewModel.value.run {
                     val location = TrackingLocation.CategoryDetailsScreen
                     val category = findFollowableCategory() ?: return
                     val identifier = category.externalId

@@ -30,7 +30,7 @@ class LifecycleStartedCollector(
             repeatOnLifecycle(
                 state = Lifecycle.State.STARTED,
                 block = {
-                    val vm = viewModel
+                    val vm = viewModel.value
 
                     if (vm.hasFollowableCategory) {
                         vm.followingStateFlow
@@ -88,7 +88,7 @@ class LifecycleStartedCollector(
                                     // reads "Unfollow Sports", which names the action a click
                                     // performs.
                                     contentDescription =
-                                        "$followState ${category.displayTitle}"
+                                        "$followState ${category.value.displayTitle}"
 
                                     // Each emission replaces the listener, so a click always uses
                                     // the latest isFollowing value.

@@ -1,12 +1,12 @@
 package viewmodels
 
 import app.player.PlayerControllerBase
-import loading.Loader
+import app.inject.ImagePreloader
 
 /**
  * What a quiz page's view model takes from the SDK's component: the image loader and the player.
  */
 interface QuizModelFactory {
-    fun provideImagePreloader(): Loader
+    fun provideImagePreloader(): ImagePreloader
     fun providePlayerController(): PlayerControllerBase
 }

@@ -2,20 +2,21 @@ package app.categorydetails
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.datasource.SearchStoriesDataSource
+import app.attributes.SearchDependencies
 import com.torsano.categorydetails.FeedRefresh
 import com.torsano.domain.entities.Category
 import com.torsano.search.SearchFilter
 import com.torsano.search.SearchInput
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
  * Holds the state of the category details screen.
  */
 class CategoryDetailsViewModel(
-    val searchStoriesDataSource: SearchStoriesDataSource,
+    val searchStoriesDataSource: SearchDependencies,
     category: Category,
 ) : ViewModel() {
 
@@ -34,7 +35,8 @@ class CategoryDetailsViewModel(
     val resultFlow = MutableStateFlow<Any?>(null)
     val hasMoreState = MutableStateFlow(false)
     val errorState = MutableStateFlow(false)
-    val resultsPager = ArticleSearchMapper(resultFlow)
+    // Whether the last load found any story or clip.
+    val resultsPager = resultFlow.map { it == true }
     val isRefreshing = MutableStateFlow(false)
     val filterState = MutableStateFlow(SearchFilter())
 

@@ -2,7 +2,7 @@ package app.categorydetails
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.datasource.SearchStoriesDataSource
+import app.attributes.SearchDependencies
 import com.torsano.domain.entities.Category
 
 /**
@@ -18,10 +18,9 @@ class CategoryDetailsViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // dependencies must be a SearchDependenciesImpl or the cast throws; modelClass is ignored
-        // and this always builds CategoryDetailsViewModel.
+        // modelClass is ignored and this always builds CategoryDetailsViewModel.
         return CategoryDetailsViewModel(
-            searchStoriesDataSource = (dependencies as SearchDependenciesImpl).graph.searchStoriesDataSourceProvider.get() as SearchStoriesDataSource,
+            searchStoriesDataSource = dependencies,
             category = category,
         ) as T
     }

@@ -1,5 +1,22 @@
 package app.di2;
 
+import app.clips4.ClipsObserver;
+import app.clips4.ClipsObserverFactory;
+import app.di.context.ShareHandler;
+import app.attributes.RepositoryBackedFactory;
+import app.attributes.SearchApiHolder;
+import app.attributes.SearchDependencies;
+import app.download.DownloadService;
+import com.torsano.api2.SearchApi;
+import app.inject.EventBusApi;
+import app.inject.ImagePreloader;
+import app.inject.LinkOpener;
+import app.inject.EventBusHolder;
+import app.settings.SettingsRepository;
+import app.sharing.ClipShareTextBuilder;
+import com.torsano.settings.api.SettingsApi;
+import theme2.ModuleCacheMapper;
+
 import android.content.Context;
 
 import app.actions.ClipsActionBuilder;
@@ -254,6 +271,16 @@ public final class AppComponent implements Injector {
     public Provider<UserActivitySyncUseCase> userActivitySyncUseCaseProvider;
     public Provider<StorytellerScopeManager> storytellerDatasourceManagerProvider;
     public Provider<ClipsManager> storytellerClipsControllerManagerProvider;
+    // Bindings the story and clip screens read from the application component.
+    public Provider<ShareHandler> shareHandlerProvider;
+    public Provider<ClipsObserver> clipsObserverProvider;
+    public Provider<EventBusApi> eventBusProvider;
+    public Provider<ModuleCacheMapper> moduleCacheMapperProvider;
+    public Provider<ImagePreloader> cacheManager;
+    public Provider<LinkOpener> linkOpenerProvider;
+    public Provider<DownloadService> downloadServiceProvider;
+    public Provider<SearchDependencies> searchDependenciesProvider;
+    public Provider<SearchApiHolder> searchApiHolderProvider;
     // The screen event bus that open screens act on.
     public Provider<EventSource> timerProvider;
     // Handed to screen subcomponents as their parent.
@@ -464,6 +491,16 @@ public final class AppComponent implements Injector {
         storytellerClipsControllerManagerProvider = DoubleCheck.provider(() -> new ClipsManager(storytellerDatasourceManagerProvider.get()));
         singleStoryDataSourceProvider = DoubleCheck.provider(StorytellerLauncher::new);
         timerProvider = DoubleCheck.provider(EventSource::new);
+        shareHandlerProvider = DoubleCheck.provider(() -> new ShareHandler(context, loggingServiceProvider.get(),
+                new ClipShareTextBuilder(new SettingsRepository((SettingsApi) settingsApiServiceProvider.get()))));
+        clipsObserverProvider = DoubleCheck.provider(new ClipsObserverFactory(clipsRepositoryProvider));
+        eventBusProvider = DoubleCheck.provider(EventBusHolder.eventBusFactory);
+        moduleCacheMapperProvider = DoubleCheck.provider(() -> new ModuleCacheMapper(context));
+        linkOpenerProvider = DoubleCheck.provider(() -> new LinkOpener(context));
+        downloadServiceProvider = DoubleCheck.provider(() -> new DownloadService(context, loggingServiceProvider.get()));
+        searchDependenciesProvider = DoubleCheck.provider(() -> new SearchDependencies((SearchApi) searchApiServiceProvider.get(),
+                new UserAttributesStore(userAttributesSharedPrefsProvider.get())));
+        searchApiHolderProvider = DoubleCheck.provider(new RepositoryBackedFactory(searchApiServiceProvider));
     }
 
     /**

@@ -1,5 +1,31 @@
 package app.di2;
 
+import app.clips4.CategoryClipsFlow;
+import app.clips4.CategoryClipsFlowFactory;
+import app.clips4.ClipByIdFlow;
+import app.clips4.ClipByIdFlowFactory;
+import app.clips4.ClipDetailsFlow;
+import app.clips4.ClipDetailsFlowFactory;
+import app.clips4.ClipsCleaner;
+import app.clips4.ClipsCleanerFactory;
+import app.clips4.ClipsDeleter;
+import app.clips4.ClipsDeleterFactory;
+import app.clips4.ClipsListFlow;
+import app.clips4.ClipsListFlowFactory;
+import app.clips4.ClipsSelectorFactory;
+import app.clips4.ClipsUpdater;
+import app.clips4.ClipsUpdaterFactory;
+import app.clips4.ClipsWriter;
+import app.clips4.ClipsWriterFactory;
+import app.di.context.ShareHandler;
+import app.inject.ClipsSessionProvider;
+import com.torsano.ui.list.delegate.ClipDelegateController;
+import com.torsano.ui.list.delegate.ClipEventHandlingImpl;
+import com.torsano.ui.list.delegate.ClipPagerEventHandlingImpl;
+import com.torsano.ui.list.delegate.InteractionEventHandlingImpl;
+import kotlinx.coroutines.CoroutineScope;
+import app.transition.ReturnViewSync;
+
 import app.constants.Constants;
 import controller.ControllerDefaultsFactory;
 import app.flow.factory.StorytellerDataSource;
@@ -73,6 +99,7 @@ import player.PlayerCacheFactory;
 import player.PlayerFactory;
 import player.PlayerLoggerFactory;
 import player.PlayerSettingsFactory;
+import app.clips2.ClipsManager;
 import app.clips2.ScreenFactory;
 import settings.SettingsFactory;
 import sharing.SharingFactory;
@@ -100,6 +127,7 @@ import theme2.ThemeHolder;
 import tracking.TrackingFactory;
 import transition.TransitionFactory;
 import app.analytics2.ActivityTracker;
+import app.analytics2.StoryViewTracker;
 import app.analytics2.ContentViewModelFactory;
 import app.analytics2.FeedViewModelFactory;
 import app.analytics2.HomeViewModelFactory;
@@ -145,14 +173,15 @@ public final class AppComponent2 implements Constants {
     public Provider markClipViewed;
     public Provider clipLookup;
     public Provider pagingSource;
-    public Provider screen;
+    // The scope's ClipsManager.ClipsControllerHolder (ScreenFactory).
+    public Provider<ClipsManager.ClipsControllerHolder> clipsControllerHolderProvider;
     public Provider gallery;
     public Provider selectClip;
     public Provider galleryState;
     public Provider clipHelper;
     public Provider clipPlayback;
     public Provider preloadClips;
-    public Provider theme;
+    public Provider themeHolderProvider;
     public Provider clipsState;
     public Provider clipCount;
     public Provider nextClip;
@@ -202,8 +231,26 @@ public final class AppComponent2 implements Constants {
      */
     public Provider
             appRunner2, taskRunner,
-            sessionState, repositoryHolder, uploadWorker,
-            syncScheduler;
+            sessionState, repositoryHolder, uploadWorker;
+    // The scope's StoryViewTracker (PlaybackViewModelFactory).
+    public Provider<StoryViewTracker> analyticsTracker;
+    /**
+     * The clip use cases that the clip screens take from their scope, each over the app's clips
+     * repository, and the data source parts those screens reach directly. Filled by initScreens.
+     */
+    public Provider<ClipsDeleter> pageRouter;
+    public Provider<ClipByIdFlow> store2;
+    public Provider<ClipsUpdater> clipsUpdaterProvider;
+    public Provider<ClipsWriter> clipsWriterProvider;
+    public Provider<ClipsCleaner> clipsCleanerProvider;
+    public Provider<CategoryClipsFlow> categoryClipsFlowProvider;
+    public Provider alertBuilder;
+    public Provider<ClipDetailsFlow> sessionHolder;
+    public Provider<ClipsListFlow> fileCache;
+    public Provider<ClipsSessionProvider> clipsSessionProvider;
+    public Provider<ReturnViewSync> deviceInfo;
+    public Provider<ShareHandler> shareHandlerProvider;
+    public Provider<ClipDelegateController> clipDelegateProvider;
     /**
      * Nearly every step of both init methods reads this field, so the constructor must assign it
      * before calling either of them.
@@ -317,7 +364,7 @@ public final class AppComponent2 implements Constants {
         Provider clearClips = dagger.internal.DoubleCheck.provider(new ClearClipsFactory(this.pipeline));
         // This step takes eighteen dependencies. Every field it reads, including
         // sessionRepository, clipsController, player and pagingSource, must be assigned above.
-        this.screen = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
+        this.clipsControllerHolderProvider = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
                 this.module.screenRouter,
                 this.sessionRepository,
                 this.loadClips,
@@ -355,7 +402,7 @@ public final class AppComponent2 implements Constants {
                 clipsHolder,
                 this.module.preferences));
         this.preloadClips = dagger.internal.DoubleCheck.provider(new PreloadClipsFactory(this.pipeline));
-        this.theme = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.application));
+        this.themeHolderProvider = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.application));
         this.clipsState = dagger.internal.DoubleCheck.provider(new ClipsStateProviderFactory(this.pipeline));
         this.clipCount = dagger.internal.DoubleCheck.provider(new ClipCountFactory(this.pipeline));
         this.nextClip = dagger.internal.DoubleCheck.provider(new NextClipFactory(this.pipeline));
@@ -406,7 +453,7 @@ public final class AppComponent2 implements Constants {
         this.storiesMapper = dagger.internal.DoubleCheck.provider(StoriesMapper.INSTANCE);
         this.storyRouter = dagger.internal.DoubleCheck.provider(StoryRouterFactory.INSTANCE);
         this.pagingConfig = new PagingConfigFactory(this.module.analytics);
-        // pagingToken and pagingState use this here, and syncScheduler uses it in initSecondary.
+        // pagingToken and pagingState use this here, and analyticsTracker uses it in initSecondary.
         this.tokenStore = dagger.internal.DoubleCheck.provider(new TokenStoreFactory(
                 this.appContext,
                 this.module.eventHubHandle,
@@ -452,7 +499,7 @@ public final class AppComponent2 implements Constants {
         Provider storyPaging = dagger.internal.DoubleCheck.provider(new StoryPagingFactory(this.paging));
         Provider storyPager = dagger.internal.DoubleCheck.provider(new StoryPagerFactory(this.storyFeed, storyPaging));
         // All sixteen inputs must already be set, including clipAds, storyFeed, both story
-        // controllers, storyLoader and the local storyPager. syncScheduler in initSecondary also
+        // controllers, storyLoader and the local storyPager. analyticsTracker in initSecondary also
         // reads dataSource.
         this.dataSource = dagger.internal.DoubleCheck.provider(new DataSourceFactory(
                 this.notificationUploader,
@@ -509,7 +556,7 @@ public final class AppComponent2 implements Constants {
                 this.dispatcher,
                 this.module.networkSource,
                 this.module.notificationRouter));
-        // uploadWorker must be assigned before syncScheduler, which takes it.
+        // uploadWorker must be assigned before analyticsTracker, which takes it.
         this.uploadWorker = dagger.internal.DoubleCheck.provider(new SeriesViewModelFactory(
                 this.appContext,
                 this.module.eventHubHandle,
@@ -518,13 +565,35 @@ public final class AppComponent2 implements Constants {
                 this.module.notificationRouter));
         // This is the last step because it depends on uploadWorker above and on three providers
         // from initProviders.
-        this.syncScheduler = dagger.internal.DoubleCheck.provider(new PlaybackViewModelFactory(
+        this.analyticsTracker = dagger.internal.DoubleCheck.provider(new PlaybackViewModelFactory(
                 this.eventListener,
                 this.tokenStore,
                 this.uploadWorker,
                 this.dataSource,
                 this.module.playerProvider,
                 this.appContext));
+    }
+
+    /**
+     * Must run after initProviders: the data source parts are read from dataSource.
+     */
+    public final void initScreens() {
+        Provider clipsRepository = this.module.clipsRepositoryProvider;
+        this.pageRouter = dagger.internal.DoubleCheck.provider(new ClipsDeleterFactory(clipsRepository));
+        this.store2 = dagger.internal.DoubleCheck.provider(new ClipByIdFlowFactory(clipsRepository));
+        this.clipsUpdaterProvider = dagger.internal.DoubleCheck.provider(new ClipsUpdaterFactory(clipsRepository));
+        this.clipsWriterProvider = dagger.internal.DoubleCheck.provider(new ClipsWriterFactory(clipsRepository));
+        this.clipsCleanerProvider = dagger.internal.DoubleCheck.provider(new ClipsCleanerFactory(clipsRepository));
+        this.categoryClipsFlowProvider = dagger.internal.DoubleCheck.provider(new CategoryClipsFlowFactory(clipsRepository));
+        this.alertBuilder = dagger.internal.DoubleCheck.provider(new ClipsSelectorFactory(clipsRepository));
+        this.sessionHolder = dagger.internal.DoubleCheck.provider(new ClipDetailsFlowFactory(clipsRepository));
+        this.fileCache = dagger.internal.DoubleCheck.provider(new ClipsListFlowFactory(clipsRepository));
+        this.clipsSessionProvider = () -> getRepository().getStoryPagerActivityDelegate();
+        this.deviceInfo = () -> getRepository().getScrollState();
+        this.shareHandlerProvider = dagger.internal.DoubleCheck.provider(() -> new ShareHandler(
+                this.module.context,
+                this.module.loggingServiceProvider.get(),
+                new ClipShareTextBuilder(new SettingsRepository((SettingsApi) this.module.settingsApiServiceProvider.get()))));
     }
 
     /**
@@ -539,6 +608,7 @@ public final class AppComponent2 implements Constants {
         this.context = context;
         this.initProviders(locationUpdate, context);
         this.initSecondary();
+        this.initScreens();
     }
 
     /**

@@ -2,6 +2,7 @@ package app.inject
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcelable
 import com.torsano.scope.ClipsScope
 import com.torsano.scope.EmptyScope
@@ -50,4 +51,13 @@ class LinkOpener(
         context.startActivity(scopedIntent)
     }
 
+    /**
+     * Opens the Play Store page of the app with this id.
+     */
+    fun openLinkInPlayStore(appId: String) {
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appId"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
 }

@@ -18,8 +18,7 @@ internal class ClipClickListener(private val fragment: ClipFragment) : View.OnCl
       return
     }
 
-    val collection = fragment.storytellerController.collectionId()
-    fragment.clipViewModel.onActionButtonClicked(collection)
+    fragment.clipViewModel.clip.primaryAction?.let { fragment.clipViewModel.handleAction(it) }
     // Set only after a handled click, so ignored taps never extend the window.
     lastClickTime = currentTime
   }

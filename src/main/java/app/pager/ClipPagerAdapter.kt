@@ -17,7 +17,7 @@ internal class ClipPagerAdapter(
   fragment: Fragment
 ) : FragmentStateAdapter(fragment), PageListListener {
   var currentList: List<RollingClip> = emptyList()
-  private var loopingScrollListener: InfiniteVerticalScrollBehavior? = null
+  private var loopingScrollListener: LoopingScrollListener? = null
 
   override fun getItemCount(): Int = currentList.size
 
@@ -36,11 +36,11 @@ internal class ClipPagerAdapter(
    * DiffUtil updates are applied.
    */
   override fun onPagesChanged(list: List<*>?) {
-    @Suppress("UNCHECKED_CAST")
-    val value = list as List<RollingClip>
+    // The view model hands the clips; embedded pagers do not loop, so they get no fake ends.
+    val value = RollingClip.of(list.orEmpty().filterIsInstance<Clip>(), looping = !isEmbedded)
     val oldList = currentList
     currentList = value
-    DiffUtil.calculateDiff(ClipDiffCallback(oldList, currentList)).dispatchUpdatesTo(this)
+    DiffUtil.calculateDiff(ItemDiffCallback(oldList, currentList)).dispatchUpdatesTo(this)
   }
 
   override fun createFragment(position: Int): Fragment {
@@ -61,7 +61,7 @@ internal class ClipPagerAdapter(
     // the cast throws.
     if (!isEmbedded) {
       recyclerView.addOnScrollListener(loopingScrollListener
-        ?: InfiniteVerticalScrollBehavior(layoutManager = recyclerView.layoutManager as LinearLayoutManager)
+        ?: LoopingScrollListener(layoutManager = recyclerView.layoutManager as LinearLayoutManager)
           .also {
             // Cached so re-attaching adds the same listener instance that detach removes.
             loopingScrollListener = it
@@ -72,7 +72,7 @@ internal class ClipPagerAdapter(
   override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
     super.onDetachedFromRecyclerView(recyclerView)
     recyclerView.removeOnScrollListener(loopingScrollListener
-      ?: InfiniteVerticalScrollBehavior(layoutManager = recyclerView.layoutManager as LinearLayoutManager)
+      ?: LoopingScrollListener(layoutManager = recyclerView.layoutManager as LinearLayoutManager)
         .also {
           loopingScrollListener = it
         })

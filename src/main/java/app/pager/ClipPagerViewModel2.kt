@@ -2,106 +2,91 @@ package app.pager
 
 import androidx.lifecycle.viewModelScope
 import app.analytics2.ClipAnalyticsTracker
+import app.clips2.ClipsManager
+import app.clips4.ClipByIdFlow
+import app.clips4.ClipsCleaner
+import app.clips4.ClipsDeleter
+import app.di2.AppComponent
+import app.di2.AppComponent2
+import app.di2.ComponentHolder2
 import com.torsano.domain.entities.clips.Clip
-import app.data.ClipPageRepository
 import app.flow.factory.Endpoint
 import app.inject.BaseViewModel
 import com.torsano.logging.LogUtils
+import com.torsano.pager.ClipSessionProvider
+import com.torsano.pager.ClipStoreProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+/**
+ * The like state of one clip in the pager: whether it is liked, its like count and whether the like
+ * button shows.
+ */
 class ClipPagerViewModel2(
     internal val scope: Endpoint,
-    private val clip: Clip,
-    private val analyticsTracker: ClipAnalyticsTracker
+    internal val clip: Clip,
+    internal val clipTracker: ClipAnalyticsTracker
 ) : BaseViewModel() {
     ///////////////////////////////////////////////////////////////////////////
     // Dependencies
     ///////////////////////////////////////////////////////////////////////////
 
-    internal val cacheLazy = lazy { ClipCache() }
-    /**
-     * The data source and the page repository share one lazily built ClipCache.
-     */
-    private val cache: ClipCache get() = cacheLazy.value
-
-    private val repositoryLazy = lazy { ClipDataSource(storytellerContext, cache) }
-    internal val repository: ClipDataSource get() = repositoryLazy.value
+    internal val cacheLazy: Lazy<ClipsManager> = lazy {
+        (ComponentHolder2.storytellerComponent() as AppComponent).storytellerClipsControllerManager()
+    }
 
     /**
-     * The second callback inserts shares into unloaded pages and tracks the page change. An
-     * IllegalStateException there is reported as a play failure instead of propagating.
+     * The scope's component, opened through the clips manager; the like use cases come from it.
      */
-    private val playbackLazy = lazy {
-        ClipStore(
-            this.storytellerContext, clip.name,
-            repository, scope, { page ->
-                addPageComplete(page)
-            }, { page ->
-                try {
-                    if (!page.isLoaded) insertSharesPage(page)
-                    analyticsTracker.trackPageChange(clip, page)
-                } catch (ex: IllegalStateException) {
-                    Analytics.clipPlayFailed(error = ex)
-                }
-            }
-        )
-    }
-    val playback: ClipStore get() = playbackLazy.value
+    internal val repository: Lazy<Any> = lazy { cacheLazy.value.open(scope) }
 
-    /**
-     * Built on playback.node, so first access also constructs the store, repository and cache.
-     */
-    private val pageRepositoryLazy = lazy {
-        ClipPageRepository(
-            cache,
-            playback.node,
-        )
-    }
-    fun getPageRepository(): ClipPageRepository = pageRepositoryLazy.value
+    // Liking and unliking the clip.
+    internal val playbackLazy: Lazy<ClipsDeleter> = lazy(ClipStoreProvider(this))
+    internal val storyLazy: Lazy<ClipsCleaner> = lazy { (repository.value as AppComponent2).clipsCleanerProvider.get() }
 
-    private val storyLazy = lazy {
-        ClipStory(
-            storytellerContext,
-            playback
-        )
-    }
-    val story: ClipStory get() = storyLazy.value
+    private val pageRepositoryLazy: Lazy<ClipByIdFlow> = lazy(ClipSessionProvider(this))
+    fun getPageRepository(): ClipByIdFlow = pageRepositoryLazy.value
 
     ///////////////////////////////////////////////////////////////////////////
     // Flows
     ///////////////////////////////////////////////////////////////////////////
 
+    /**
+     * Whether the clip is liked, as the repository holds it now.
+     */
     val pagesState: StateFlow<Boolean> =
-        ClipFlagFlow(getPageRepository().observeClip(clip.id))
-            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-
+        getPageRepository().observeClip(clip.id).map { it?.isLiked ?: clip.isLiked }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, clip.isLiked)
 
     /**
-     * Holds 0 until the first clip emission arrives.
+     * The clip's like count; holds the count the clip was opened with until the first emission.
      */
-    val storiesState: StateFlow<Int> = ShareCountFlow(getPageRepository().observeClip(clip.id))
-        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val storiesState: StateFlow<Int> = getPageRepository().observeClip(clip.id)
+        .map { it?.likeCount ?: clip.likeCount }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, clip.likeCount)
 
     private val reloadingState = MutableStateFlow(false)
     val isReloading = reloadingState.asStateFlow()
 
+    // The playcard of the clip was hidden (its video started).
+    val playcardHiddenEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /**
-     * Runs after the property initializers above, so the page repository and store already exist
+     * Runs after the property initializers above, so the repository and component already exist
      * when this logs.
      */
     init {
-        LogUtils.log(sharedComponent, "${this::class.java.simpleName}: reload, clipId = ${clip.id}")
-        updateEmptyState(isPending = clip.isPending, name = clip.name)
+        LogUtils.log(getSharedComponent(), "${this::class.java.simpleName}: reload, clipId = ${clip.id}")
+        updateEmptyState(isPending = clip.isAd, name = clip.id)
     }
 
     private fun updateEmptyState(name: String, isPending: Boolean) {
-        // True only for a clip that is not pending and has a non-empty name; a pending clip with a
-        // name gives false.
+        // The like button shows only for a clip that is no ad and has an id.
         reloadingState.value = !isPending && name.isNotEmpty()
     }
 

@@ -20,8 +20,8 @@ class ClipShareViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Both casts throw ClassCastException if the component or the provided manager has a
         // different type.
-        val clipsComponent = component as ClipsComponent
-        val clipsManager = clipsComponent.dependencies.clipsManagerProvider.get() as ClipsManager
+        val clipsComponent = component as StateHolderImpl
+        val clipsManager = clipsComponent.source.clipsManagerProvider.get() as ClipsManager
 
         return ClipShareViewModel(
             scope = scope,

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.ClipAnalyticsTracker
 import app.clips4.ClipCategoryFilter
-import app.clips4.PageRepository
+import app.clips4.GetClipFollowFeatureCategoryUseCase
 import app.constants.Constants
+import app.di2.AppComponent2
 import com.torsano.domain.entities.clips.Clip
 import app.inject.ImagePreloader
 import app.inject.LinkOpener
@@ -18,7 +19,7 @@ class ClipViewModelFactory(
     private val clipRepository: Clip,
     private val autoPlay: Boolean,
     private val pagerViewModel: ClipPagerViewModel,
-    private val pagerState: FeedRequest,
+    private val pagerState: ClipShareViewModel,
     private val scope: ClipAnalyticsTracker,
     private val analytics: Constants,
 ) : ViewModelProvider.Factory {
@@ -32,7 +33,7 @@ class ClipViewModelFactory(
         val imagePreloader = host.dependencies.first.get() as ImagePreloader
         val buttonActionHandler = host.dependencies.second.get() as LinkOpener
         val playerController = host.dependencies.third.get() as PlayerControllerBase
-        val pageRepository = host.dependencies.clock.get() as PageRepository
+        val pageRepository = host.dependencies.clock.get() as GetClipFollowFeatureCategoryUseCase
         val categoryFilter = host.dependencies.scheduler.get() as ClipCategoryFilter
 
         // modelClass is not consulted. This always builds a ClipViewModel, and the unchecked cast
@@ -43,7 +44,7 @@ class ClipViewModelFactory(
             scope,
             pagerViewModel,
             pagerState,
-            analytics,
+            analytics as AppComponent2,
             imagePreloader,
             buttonActionHandler,
             playerController,

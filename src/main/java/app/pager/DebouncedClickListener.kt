@@ -28,7 +28,8 @@ class DebouncedClickListener(private val pager: ClipFragment) : View.OnClickList
         model.loadingState.value = true
         val h2 = model.storytellerPlayer
         val categoryEnabled = model.categoryFlow.value
-        val autoPlay = model.clip.autoPlay
+        // The reload uses the format (HLS or DASH) of the last load.
+        val useHls = (model.storytellerPlayer as StorytellerPlayerImpl).useHls
         val errorState = (model.storytellerPlayer as StorytellerPlayerImpl).errorFlow.value
         val o = h2 as StorytellerPlayerImpl
         o.errorMutable.value = null
@@ -41,7 +42,7 @@ class DebouncedClickListener(private val pager: ClipFragment) : View.OnClickList
         // released before a replacement is created.
         if (player != null) {
             player.stop()
-            o.exoPlayer?.i(o.playerListener)
+            o.exoPlayer?.removeListener(o.playerListener)
             val view = o.viewRef.get()
             view?.player = null
             o.exoPlayer?.release()
@@ -51,13 +52,13 @@ class DebouncedClickListener(private val pager: ClipFragment) : View.OnClickList
         o.recovering = false
 
         // Recreate the player from scratch
-        o.exoPlayer = o.createPlayer(o.appContext, usePrevious = false, configurer = PlayerConfigurer(o, repeatMode, categoryEnabled))
+        o.exoPlayer = o.createPlayer(o.applicationContext, onlyAccelerated = false, config = PlayerConfigurer(o, repeatMode, categoryEnabled))
 
         // Reload the last known URL
         val url = o.currentUrl
         // Without a known URL, the new player is created but nothing is loaded into it.
         if (url != null) {
-            o.loadMedia(url, autoPlay)
+            o.loadMedia(url, useHls)
         }
 
         lastClickTime = currentTime

@@ -20,7 +20,7 @@ class PageTapListener(
         if (now - lastClickTime < 1000) return
 
         val svm = owner.clipViewModel
-        BaseViewModel.sharedComponent.log(
+        BaseViewModel.getSharedComponent().log(
             "ClipViewModel: onPageTapConfirmed, clipId = ${svm.clip.id}", "Storyteller"
         )
         svm.trackPlayState()

@@ -1,13 +1,15 @@
 package app.pager;
 
+import app.di2.AppComponent;
+
 /**
- * Holds only a ProviderHolder reference and adds no behaviour of its own.
+ * Holds only the SDK component (ClipShareViewModelFactory reads its clips manager) and adds no behaviour of its own.
  */
 public final class StateHolderImpl implements PagerMarker {
 
-    public final ProviderHolder source;
+    public final AppComponent source;
 
-    public StateHolderImpl(ProviderHolder source) {
+    public StateHolderImpl(AppComponent source) {
         this.source = source;
     }
 }

@@ -2,25 +2,27 @@ package app.pager
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks.StorytellerUiCallbacks
+import app.di2.AppComponent
+import app.di2.AppComponent2
+import app.di2.ComponentHolder2
 import app.flow.factory.StorytellerDataSource
 import com.torsano.ui.pager.StoryPagerViewModel
 
 internal class StoryPagerViewModelFactory(
-    private val component: PagerComponent,
     private val scope: StorytellerDataSource,
-    private val callbacks: StorytellerUiCallbacks
+    private val callbacks: AppComponent2
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // The cast throws ClassCastException for any PagerComponent other than PagerComponentImpl.
-        val dependencies = (component as PagerComponentImpl).dependencies
+        // The services come from the SDK's application component.
+        val dependencies = ComponentHolder2.storytellerComponent() as AppComponent
         // modelClass is ignored; a StoryPagerViewModel is always returned.
+        @Suppress("UNCHECKED_CAST")
         return StoryPagerViewModel(
             scope,
             callbacks,
             dependencies.interactionServiceProvider.get(),
-            dependencies.eventSourceProvider.get(),
-            dependencies.scopeProvider.get()
+            dependencies.timerProvider.get(),
+            dependencies.storytellerScopeProvider.get()
         ) as T
     }
 }

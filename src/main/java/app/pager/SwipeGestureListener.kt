@@ -82,6 +82,27 @@ class SwipeGestureListener(
         controller.events.tryEmit(PageTapAction.instance)
     }
 
+    /**
+     * A release after a long press closes it with a release event, as a cancel does.
+     */
+    fun onLongPressEnd(e: MotionEvent) {
+        if (controller.longPressPending) {
+            controller.longPressPending = false
+            controller.events.tryEmit(PageReleased.instance)
+        }
+    }
+
+    fun onDragEnd(e: MotionEvent) {
+        isDragging = false
+        controller.setDisallowParentIntercept(false)
+    }
+
+    fun onTouchEnd(e: MotionEvent) {
+        controller.setDisallowParentIntercept(false)
+    }
+
+    fun onPauseEnd(e: MotionEvent) = onLongPressEnd(e)
+
     override fun onScroll(
         e1: MotionEvent?,
         e2: MotionEvent,

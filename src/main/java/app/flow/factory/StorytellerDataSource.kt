@@ -60,7 +60,7 @@ class StorytellerDataSource(
     val shouldRequestAdForPageUseCase: ShouldRequestAdForPageUseCase
 ) {
 
-    internal val scrollState = ReturnViewSync()
+    val scrollState = ReturnViewSync()
     internal var categories: List<String> = listOf()
     internal var searchInput: SearchInput? = null
     internal var adsEnabled = false

@@ -6,7 +6,7 @@ import app.player.PlayerOwner
 import com.torsano.logging.LoggingService
 import com.torsano.scope.ScopeHandle
 
-internal abstract class ManagedActivity : AppCompatActivity(), PlayerOwner {
+abstract class ManagedActivity : AppCompatActivity(), PlayerOwner {
 
     internal lateinit var loggingService: LoggingService
     internal lateinit var datasourceManager: ItemRepository

@@ -1,37 +1,46 @@
 package app.pager
 
 import androidx.lifecycle.viewModelScope
+import app.analytics2.ClipActivityTracker
 import app.analytics2.ClipAnalyticsTracker
+import app.attributes.UserAttributesStore
+import app.clips2.ClipsManager
 import app.clips4.CategoryClipsFlow
 import app.clips4.ClipsUpdater
-import app.clips4.GetClipFollowFeatureCategoryUseCase
-import app.clips4.GetClipFollowableCategoryUseCase
-import app.clips4.IsClipFollowFeatureEnabledUseCase
+import app.di2.AppComponent
+import app.di2.ComponentHolder2
 import app.flow.factory.Endpoint
 import app.inject.BaseViewModel
 import com.torsano.domain.entities.clips.Clip
+import com.torsano.categorydetails.ScreenName2
 import com.torsano.categorydetails.TrackingLocation
+import app.clips4.GetClipFollowFeatureCategoryUseCase
 import com.torsano.domain.entities.Category
 import com.torsano.domain.entities.UserActivity
+import com.torsano.pager.CategoryClipsFlowLambda
+import com.torsano.pager.DependencyHolderProvider
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class ClipCategoryFollowViewModel(
     private val scope: Endpoint,
-    private val clip: Clip,
-    private val tracker: ClipAnalyticsTracker,
-    private val getClipFollowFeatureCategoryUseCase: GetClipFollowFeatureCategoryUseCase,
-    private val getClipFollowableCategoryUseCase: GetClipFollowableCategoryUseCase,
-    private val isClipFollowFeatureEnabledUseCase: IsClipFollowFeatureEnabledUseCase,
+    internal val clip: Clip,
+    internal val tracker: ClipAnalyticsTracker,
 ) : BaseViewModel() {
-    internal val defaultCategoryLazy = lazy(DefaultCategoryProvider.instance)
-    internal val onFollowStateLazy = lazy { requireActivity().onFollowStateLambdaLambda }
-    private val onUnfollowLazy = lazy { requireActivity().onUnfollowLambda }
+    internal val defaultCategoryLazy: Lazy<ClipsManager> = lazy {
+        (ComponentHolder2.storytellerComponent() as AppComponent).storytellerClipsControllerManager()
+    }
+    // The scope's component, which holds the clips use cases.
+    internal val onFollowStateLazy: Lazy<Any> = lazy { defaultCategoryLazy.value.open(scope) }
 
-    private val categoryFollowActionsLazy: Lazy<ClipsUpdater> = dependencyHolder()
-    private val followRepositoryLazy = shared<CategoryClipsFlow>()
+    private val categoryFollowActionsLazy: Lazy<ClipsUpdater> = lazy(DependencyHolderProvider(this))
+    private val followRepositoryLazy: Lazy<CategoryClipsFlow> = lazy(CategoryClipsFlowLambda(this))
 
     /**
      * Evaluated once at construction from the fixed clip, so it never changes afterwards.
@@ -41,8 +50,19 @@ class ClipCategoryFollowViewModel(
     internal val followingState = MutableStateFlow(false)
     val followingStateFlow = followingState.asStateFlow()
 
-    private val pendingFollowState = MutableStateFlow<Category?>(null)
+    internal val pendingFollowState = MutableStateFlow<Pair<Category, TrackingLocation>?>(null)
     val pendingFollowStateFlow = pendingFollowState.asStateFlow()
+
+    // The follow button's picture.
+    internal val followFeatureCategoryUseCase = GetClipFollowFeatureCategoryUseCase()
+
+    // The clip page's unfollow confirmation: the category and screen waiting for the answer.
+    internal val pendingFollow = MutableStateFlow<Pair<Category, ScreenName2>?>(null)
+    val showUnfollowDialog: StateFlow<Boolean> =
+        pendingFollow.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    // A followed category asks for confirmation before it is unfollowed.
+    val showFollowConfirmation: StateFlow<Boolean> get() = followingStateFlow
 
     init {
         // Following state is observed only when the followable category has an externalId;
@@ -50,7 +70,7 @@ class ClipCategoryFollowViewModel(
         findFollowableCategory()?.externalId?.let { categoryId ->
             getFollowRepository()
                 .observeCategory(categoryId)
-                .onEach { followingState.value = it }
+                .onEach { followingState.value = it as Boolean }
                 .launchIn(viewModelScope)
         }
     }
@@ -59,21 +79,57 @@ class ClipCategoryFollowViewModel(
         category: Category?,
         source: TrackingLocation,
     ) {
+        unfollow(category, source.label)
+    }
+
+    fun currentCategory(): Category? = findFollowableCategory()
+
+    // Stores the category as followed.
+    fun followCategory(category: Category) {
+        val clipsRepository = categoryFollowActionsLazy.value.clipsRepository
+        category.externalId?.let { UserAttributesStore(clipsRepository.preferences().prefs).addFollowedCategory(it) }
+    }
+
+    // The answer to the clip page's unfollow dialog; a null category keeps the follow.
+    fun selectCategory(category: Category?, screenName: ScreenName2) {
+        unfollow(category, screenName.label)
+        pendingFollow.value = null
+    }
+
+    fun onUnfollowConfirmed() {
+        pendingFollow.value?.let { (category, screenName) -> selectCategory(category, screenName) }
+    }
+
+    fun onUnfollowDismissed() {
+        pendingFollow.value = null
+    }
+
+    /**
+     * Follows the following state of the given clip's followable category until the caller's
+     * scope ends.
+     */
+    suspend fun loadFollowState(clip: Clip) {
+        val categoryId = GetClipFollowFeatureCategoryUseCase().getClipCategory(clip)?.externalId ?: return
+        getFollowRepository().observeCategory(categoryId).collect { followingState.value = it as Boolean }
+    }
+
+    private fun unfollow(category: Category?, source: String) {
         // Categories without an externalId are neither removed nor tracked, but the pending state
         // below is still cleared.
         category?.takeIf { it.externalId != null }?.let {
-            categoryFollowActionsLazy.value.clipsRepository.removeFollowedCategory(it.externalId!!)
-            tracker.clipUseCases.trackClipActivity(
+            val clipsRepository = categoryFollowActionsLazy.value.clipsRepository
+            UserAttributesStore(clipsRepository.preferences().prefs).removeFollowedCategory(it.externalId!!)
+            (tracker.clipAnalyticsUseCases as ClipActivityTracker).logActivity(
                 UserActivity(
                     type = UserActivity.EventType.UNFOLLOW_BUTTON_TAPPED,
                     clipId = clip.id,
-                    clipSlug = clip.slug,
-                    index = tracker.indexOfClip(tracker.currentClipFlow.value),
-                    searchQuery = tracker.searchQuery,
+                    clipIndex = tracker.indexOfClip(tracker.currentClipFlow.value),
+                    searchTerm = tracker.searchQuery,
                     categoryId = it.externalId,
                     categoryName = it.name,
-                    categoryType = it.type,
-                    userAction = source.label,
+                    location = source,
+                    categoryDetails = clip.categories,
+                    contentLength = clip.duration.toLong(),
                 ),
             )
         }
@@ -83,20 +139,18 @@ class ClipCategoryFollowViewModel(
     }
 
     fun findFollowableCategory(): Category? =
-        with(getClipFollowableCategoryUseCase) {
-            // Only the first category shown in clips is considered; if it isn't followable, the
-            // result is null even when a later one is.
-            clip.categories.firstOrNull {
-                it.showInClips
-            }?.takeIf {
-                it.isFollowable
-            }
+        // Only the first category shown in clips is considered; if it isn't followable, the
+        // result is null even when a later one is.
+        clip.categories.firstOrNull {
+            it.availableForNavigation
+        }?.takeIf {
+            it.isFollowable
         }
 
     /**
      * Can be true when findFollowableCategory() is null, because followability isn't checked here.
      */
-    fun hasShowableCategory() = clip.categories.any(Category::showInClips)
+    fun hasShowableCategory() = clip.categories.any(Category::availableForNavigation)
 
     fun getFollowRepository() = followRepositoryLazy.value
 }

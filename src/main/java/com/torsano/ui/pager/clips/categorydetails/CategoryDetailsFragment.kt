@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.categorydetails.CategoryDetailsViewModel
-import categorydetails.CategoryViewModelFactory
+import app.attributes.SearchDependencies
+import app.categorydetails.CategoryDetailsViewModelFactory
 import com.torsano.domain.entities.Category
 import com.torsano.domain.entities.StorytellerListViewCellType
 import com.torsano.scope.ScopeHandle
@@ -21,9 +22,11 @@ import com.torsano.ui.list.StorytellerClipsView
 import com.torsano.ui.list.StorytellerDelegatesCallbacks
 import com.torsano.ui.list.StorytellerStoriesView
 import databinding.CategoryDetailsBinding
-import app.di2.ComponentHolder
-import app.di2.AppComponent2 as ScopedComponent
-import app.di2.AppComponent2 as StorytellerComponentImpl
+import app.di2.AppComponent
+import app.di2.AppComponent2
+import app.di2.ComponentHolder2
+import app.flow.factory.Endpoint
+import app.flow.factory.StorytellerDataSource
 import app.inject.applyFont
 import app.inject.applyTextCase
 import app.inject.isTabletFragment
@@ -32,47 +35,46 @@ import app.inject.withArguments
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
-import scope.DataLoader
-import scope.Scope
-import sdk.R
-import theme.StorytellerTheme
+import com.torsano.R
+import com.torsano.theme.UiTheme
 
 class CategoryDetailsFragment : Fragment(R.layout.category_details) {
 
     lateinit var binding: CategoryDetailsBinding
-    lateinit var viewModelFactory: CategoryViewModelFactory
+    lateinit var viewModelFactory: SearchDependencies
 
     val logger = ScopeHandle(CategoryDetailsFragment::class.java.simpleName)
-    val defaultLazy = lazy { ComponentHolder.component() }
+    val defaultLazy = lazy { ComponentHolder2.storytellerComponent() as AppComponent }
     /**
      * Throws if the fragment has no arguments, so instances must come from create(), which stores
      * the scope under this same key.
      */
-    val scopeLazy = lazy { requireArguments().get("ARG_SCOPE_ID") as Scope }
+    val scopeLazy = lazy { requireArguments().get("ARG_SCOPE_ID") as Endpoint }
 
-    val themeProvider = lazy {
-        ((ComponentHolder.component() as StorytellerComponentImpl).scopedComponents()
-            .forScope(scopeLazy.value) as ScopedComponent).themeHolder()
-    }
+    // The category whose stories and clips this screen shows.
+    val category = lazy { requireArguments().get("ARG_CATEGORY_DETAILS") as Category }
+
+    // The scope's component, which the data source and the theme come from.
+    private fun scopedComponent(): AppComponent2 =
+        defaultLazy.value.storytellerDatasourceManager().open(scopeLazy.value)
+
+    val themeProvider = lazy { scopedComponent().themeHolder }
 
     val styleProvider = lazy { themeProvider.value.style }
 
-    val dataLoader = lazy<DataLoader> {
-        ((ComponentHolder.component() as StorytellerComponentImpl).scopedComponents()
-            .forScope(scopeLazy.value) as ScopedComponent).dataLoader()
-    }
+    val dataLoader = lazy<StorytellerDataSource> { scopedComponent().repository }
 
     /**
      * The factory is a lateinit set in onCreate, so the view model must not be touched before
      * onCreate has run.
      */
-    val viewModel: CategoryDetailsViewModel by viewModels { viewModelFactory }
+    val viewModel: CategoryDetailsViewModel by viewModels { CategoryDetailsViewModelFactory(viewModelFactory, category.value) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = ComponentHolder.component() as StorytellerComponentImpl
-        component.playbackControllerProvider.get()
-        viewModelFactory = component.categoryViewModelFactoryProvider.get()
+        val component = defaultLazy.value
+        component.playerProvider.get()
+        viewModelFactory = component.searchDependenciesProvider.get()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -92,7 +94,7 @@ class CategoryDetailsFragment : Fragment(R.layout.category_details) {
             lifecycleScope,
             { },
             { },
-            StorytellerDelegatesCallbacks.fromScope(lifecycleScope)
+            StorytellerDelegatesCallbacks.onInteractionEventCallback(lifecycleScope)
         )
         // Tablets show four columns, phones two
         val spacing = if (isTabletFragment()) 4 else 2
@@ -100,32 +102,28 @@ class CategoryDetailsFragment : Fragment(R.layout.category_details) {
         binding.clipsView.setSearch(true)
         // Each theme lookup resolves the scoped component for the same scope stored in the
         // arguments.
-        val clipsTheme = ((ComponentHolder.component() as StorytellerComponentImpl).scopedComponents()
-            .forScope(scopeLazy.value) as ScopedComponent).themeHolder().uiTheme()
-        binding.clipsView.setConfiguration(
-            StorytellerClipsView.Configuration(
+        val clipsTheme = scopedComponent().themeHolder.currentTheme()
+        binding.clipsView.configuration = (
+            StorytellerClipsView.ListConfiguration(
                 clipsTheme.copy(
                     light = applySpacing(clipsTheme.light, spacing),
                     dark = applySpacing(clipsTheme.dark, spacing)
                 ),
-                ((ComponentHolder.component() as StorytellerComponentImpl).scopedComponents()
-                    .forScope(scopeLazy.value) as ScopedComponent).themeHolder().style,
+                scopedComponent().themeHolder.style,
                 20,
                 StorytellerListViewCellType.SQUARE
             )
         )
 
         binding.storiesView.setSearch(true)
-        val storiesTheme = ((ComponentHolder.component() as StorytellerComponentImpl).scopedComponents()
-            .forScope(scopeLazy.value) as ScopedComponent).themeHolder().uiTheme()
-        binding.storiesView.setConfiguration(
-            StorytellerStoriesView.Configuration(
+        val storiesTheme = scopedComponent().themeHolder.currentTheme()
+        binding.storiesView.configuration = (
+            StorytellerStoriesView.ListConfiguration(
                 storiesTheme.copy(
                     light = applySpacing(storiesTheme.light, spacing),
                     dark = applySpacing(storiesTheme.dark, spacing)
                 ),
-                ((ComponentHolder.component() as StorytellerComponentImpl).scopedComponents()
-                    .forScope(scopeLazy.value) as ScopedComponent).themeHolder().style,
+                scopedComponent().themeHolder.style,
                 20,
                 StorytellerListViewCellType.SQUARE
             )
@@ -133,66 +131,66 @@ class CategoryDetailsFragment : Fragment(R.layout.category_details) {
 
         // Collected on the view lifecycle, so collection stops when the view is destroyed and
         // binding is not touched afterwards.
-        viewModel.isLoading
+        viewModel.loadingState
             .onEach { binding.storytellerResultsSpinner.isVisible = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The empty view shows only when there are no results.
-        viewModel.hasResults
+        viewModel.resultsPager
             .onEach { binding.emptyView.isVisible = !it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.shouldFetchMore
+        viewModel.isRefreshing
             .onEach { binding.errorView.isVisible = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.data
-            .onEach { title -> binding.titleView.text = title }
+        // The stories and clips headers show only when their list has results.
+        viewModel.hasMoreState
+            .onEach { binding.titleView.isVisible = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.loadWithPlaceHolder
-            .onEach { text -> binding.subtitleView.text = text }
+        viewModel.errorState
+            .onEach { binding.subtitleView.isVisible = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val themeHolder = ((ComponentHolder.component() as StorytellerComponentImpl).scopedComponents()
-            .forScope(scopeLazy.value) as ScopedComponent).themeHolder()
+        val themeHolder = scopedComponent().themeHolder
         val ctx = requireContext()
         // This local shadows the themeProvider property; from here on, themeProvider means the
         // theme resolved for this context.
-        val themeProvider: StorytellerTheme.Theme = themeHolder.resolveTheme(ctx)
+        val themeProvider: UiTheme.Theme = themeHolder.resolveTheme(ctx)
 
-        applyFont(binding.titleView, themeProvider.lists.title.font)
-        binding.titleView.textSize = themeProvider.lists.title.size
+        binding.titleView.applyFont(themeProvider.lists.title.font)
+        binding.titleView.textSize = themeProvider.lists.title.textSize.toFloat()
         // The line height is in sp and is converted to pixels with system display metrics, not the
         // context's. For example, 20 sp at a scale of 2.0 gives 40 px.
         TextViewCompat.setLineHeight(
             binding.titleView,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
-                themeProvider.lists.title.lineHeight,
+                themeProvider.lists.title.lineHeight.toFloat(),
                 Resources.getSystem().displayMetrics
             ).roundToInt()
         )
-        applyTextCase(binding.titleView, themeProvider.lists.title.textCase)
+        binding.titleView.applyTextCase(themeProvider.lists.title.textCase)
 
         // The subtitle deliberately reuses the title's font, size, line height and case.
-        applyFont(binding.subtitleView, themeProvider.lists.title.font)
-        binding.subtitleView.textSize = themeProvider.lists.title.size
+        binding.subtitleView.applyFont(themeProvider.lists.title.font)
+        binding.subtitleView.textSize = themeProvider.lists.title.textSize.toFloat()
         TextViewCompat.setLineHeight(
             binding.subtitleView,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
-                themeProvider.lists.title.lineHeight,
+                themeProvider.lists.title.lineHeight.toFloat(),
                 Resources.getSystem().displayMetrics
             ).roundToInt()
         )
-        applyTextCase(binding.subtitleView, themeProvider.lists.title.textCase)
+        binding.subtitleView.applyTextCase(themeProvider.lists.title.textCase)
 
         // Background and text take opposite ends of the palette, black on white in light mode and
         // white on black in dark, to keep contrast.
         val colorInt = themeProvider.colors
             .run { if (themeProvider.isDark) black else white }
-            .colorInt
+            .primary
 
         val textColorInt = themeProvider.colors
             .run { if (themeProvider.isDark) white else black }
-            .colorInt
+            .primary
         binding.root.setBackgroundColor(colorInt)
         binding.storytellerResultsSpinner.setProgressTint(textColorInt)
         binding.titleView.setTextColor(textColorInt)
@@ -203,7 +201,7 @@ class CategoryDetailsFragment : Fragment(R.layout.category_details) {
      * Builds a modified copy for one palette and is applied to light and dark alike, so both modes
      * get the same layout.
      */
-    fun applySpacing(theme: StorytellerTheme.Theme, spacing: Int): StorytellerTheme.Theme {
+    fun applySpacing(theme: UiTheme.Theme, spacing: Int): UiTheme.Theme {
         // Positional copy arguments: reordering the grid, row or title fields would silently
         // change which value lands where. Only the spacing varies; the rest is fixed for this
         // screen.
@@ -221,7 +219,7 @@ class CategoryDetailsFragment : Fragment(R.layout.category_details) {
     @Keep
     companion object {
         internal fun create(
-            scope: Scope,
+            scope: Endpoint,
             data: Category
         ): CategoryDetailsFragment {
             // Keys must match the ones read back from the arguments, for example "ARG_SCOPE_ID" in
@@ -229,7 +227,7 @@ class CategoryDetailsFragment : Fragment(R.layout.category_details) {
             return CategoryDetailsFragment().withArguments(
                 "ARG_SCOPE_ID" to scope,
                 "ARG_CATEGORY_DETAILS" to data
-            )
+            ) as CategoryDetailsFragment
         }
     }
 }

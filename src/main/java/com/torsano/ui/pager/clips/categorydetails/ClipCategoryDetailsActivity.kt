@@ -11,7 +11,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import clips.ClipFactory
 import com.torsano.Storyteller
 import com.torsano.categorydetails.ActivityCreationExtrasProvider
 import com.torsano.categorydetails.ActivityFinishCollector
@@ -23,48 +22,44 @@ import com.torsano.categorydetails.ClipsControllerProvider
 import com.torsano.categorydetails.ClipsLoaderProvider
 import com.torsano.categorydetails.IntentScopeIdProvider
 import com.torsano.categorydetails.LifecycleStartedCollector
-import com.torsano.domain.entities.Category
-import com.torsano.scope.ScopeHandle
-import com.torsano.ui.BaseActivity2
+import com.torsano.ui.ManagedActivity
+import app.clips2.ClipsManager
 import app.constants.Constants
 import databinding.CategoryDetailsBinding
 import app.di2.AppComponent
 import app.di2.AppComponent2
 import app.di2.ComponentHolder2
-import app.categorydetails.GestureListener
+import app.categorydetails.ActivitySwipeBackListener
+import app.pager.PagerComponent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.pager.ClipCategoryFollowViewModel
-import pager.TimerProvider
 import com.torsano.R.bool as BoolRes
 import com.torsano.R.color as ColorRes
-import scoping.ScopeId
-import scoping.ScopeManager
 import com.torsano.theme.UiTheme
 
-class ClipCategoryDetailsActivity : BaseActivity2() {
+class ClipCategoryDetailsActivity : ManagedActivity() {
 
-    private val logger = ScopeHandle("CategoryDetailsActivity")
-    private val scopeId: ScopeId by lazy(IntentScopeIdProvider(this))
-    internal val category: Category by lazy(CategoryArgumentProvider(this))
-    private val store by lazy(ClipsControllerProvider(this))
-    private val factory by lazy(ClipsLoaderProvider(this))
-    private val clipId by lazy(ClipIdArgumentProvider(this))
-    internal val viewModel by ViewModelLazy(
+    internal val scope = lazy(IntentScopeIdProvider(this))
+    internal val category = lazy(CategoryArgumentProvider(this))
+    internal val storeLazy = lazy(ClipsControllerProvider(this))
+    internal val factoryLazy = lazy(ClipsLoaderProvider(this))
+    internal val themeLazy = lazy(ClipIdArgumentProvider(this))
+    internal val viewModel = ViewModelLazy(
         ClipCategoryFollowViewModel::class,
         ActivityViewModelStoreProvider(this),
         ClipFollowViewModelProvider(this),
         ActivityCreationExtrasProvider(this),
     )
 
-    private lateinit var scopeManager: ScopeManager
     internal lateinit var scopeContainer: Constants
     internal lateinit var binding: CategoryDetailsBinding
 
-    private lateinit var viewModelFactory: ClipFactory
+    internal lateinit var storytellerClipsControllerManager: ClipsManager
 
-    private lateinit var clipBuilder: TimerProvider
+    // The follow view model's factory takes its use cases from the scope, so there is no host.
+    internal val clipFollowViewModelFactory: PagerComponent? = null
 
     private lateinit var gestureDetector: GestureDetector
 
@@ -73,19 +68,19 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
      * those fragments read from here is already assigned.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (ComponentHolder2.get() as AppComponent).let { component ->
-            this.viewModelFactory = component.storytellerPreferences.get()
-            this.clipBuilder = component.clipBuilder.get()
+        (ComponentHolder2.storytellerComponent() as AppComponent).let { component ->
+            this.datasourceManager = component.storytellerDatasourceManager()
+            this.storytellerClipsControllerManager = component.storytellerClipsControllerManager()
+            this.loggingService = component.loggingService()
         }
         super.onCreate(savedInstanceState)
         // Devices without the bool resource set are kept in portrait
         if (!application.resources.getBoolean(BoolRes.is_tablet)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
         }
-        scopeManager = (ComponentHolder2.get() as AppComponent).preferences()
         // The scope must be open before applyWindowStyle and applyTheme, since resolveTheme reads
-        // scopeContainer. It is closed again in onDestroy.
-        scopeContainer = scopeManager.open(scopeId, logger)
+        // scopeContainer. ManagedActivity releases it again in onDestroy.
+        scopeContainer = datasourceManager.create(scope.value, logger)
         binding = CategoryDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // After a restore, an existing CategoryDetailsFragment is kept. Otherwise every restored
@@ -95,7 +90,7 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
                 supportFragmentManager.fragments.forEach { fragment ->
                     transaction.remove(fragment)
                 }
-                transaction.add(binding.fragmentContainer.id, CategoryDetailsFragment.create(scopeId, category))
+                transaction.add(binding.fragmentContainer.id, CategoryDetailsFragment.create(scope.value, category.value))
                 // The commit runs synchronously, so the fragment is attached before onCreate
                 // continues. Allowing state loss avoids an exception if state was already saved.
                 transaction.commitNowAllowingStateLoss()
@@ -105,7 +100,7 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
         applyTheme(binding, resolveTheme())
         events(this)
         lifecyclePager()
-        gestureDetector = GestureDetector(this, GestureListener(this))
+        gestureDetector = GestureDetector(this, ActivitySwipeBackListener(this))
     }
     private fun applyWindowStyle() {
         WindowCompat.getInsetsController(window, binding.root).apply {
@@ -117,13 +112,13 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
     }
     private fun applyTheme(binding: CategoryDetailsBinding, config: UiTheme.Theme) {
         applyThemeColors(binding, config)
-        binding.title.text = category.displayTitle
+        binding.title.text = category.value.displayTitle
         binding.background.run {
             setBackgroundColor(
                 ResourcesCompat.getColor(
                     /* res = */ resources,
                     /* id = */ if (config.isDark) ColorRes.darkBackground else ColorRes.lightBackground,
-                    /* theme = */ context?.theme,
+                    /* theme = */ context.theme,
                 )
             )
         }
@@ -147,18 +142,12 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
     }
 
     internal fun resolveTheme(): UiTheme.Theme {
-        val storytellerTheme = (scopeContainer as AppComponent2).theme()
-        return storytellerTheme.themeResolver().resolve(this, storytellerTheme.mode)
+        return (scopeContainer as AppComponent2).themeHolder.resolveTheme(this)
     }
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         super.onActivityReenter(resultCode, data)
-        Storyteller.activityReentered(this)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        scopeManager.close(logger)
+        with(Storyteller) { activityReentered() }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -172,7 +161,7 @@ class ClipCategoryDetailsActivity : BaseActivity2() {
      * Collection is tied to lifecycleScope and is cancelled when the activity is destroyed.
      */
     private fun events(activity: ClipCategoryDetailsActivity) {
-        (ComponentHolder2.get() as AppComponent).timerProvider.get().flowBus
+        (ComponentHolder2.storytellerComponent() as AppComponent).timerProvider.get().events
             .onEach(ActivityFinishCollector(activity))
             .launchIn(activity.lifecycleScope)
     }

@@ -49,15 +49,15 @@ class AdsFlowCollector(
         val pageAds = adsRequester.pageAds
         val settings: Settings = pageAds.settingsService.settingsRepository.settingsFlow.value
         return when (settings.adSource) {
-            AdSource.CLIENT -> if (pageAds.adPlacementRules.isAdAllowedAfter(currentPage) &&
-                    settings.adsConfiguration.storyAdsConfiguration is StoryAdsConfiguration.BetweenStoriesAndPages) {
+            AdSource.IntegratingApp -> if (pageAds.adPlacementRules.isAdAllowedAfter(currentPage) &&
+                    settings.adConfiguration.storiesConfig is StoryAdsConfiguration.BetweenStoriesAndPages) {
                 val itemInfo = StorytellerAdRequestInfo.ItemInfo(currentItem.id, currentItem.categories)
                 // Only the first category's externalId selects the placement.
                 val externalId = categories.firstOrNull()
                 val category = itemInfo.categories.distinct().find { it.externalId == externalId }
                 // With no matching category or no placement, the placement code is an empty
                 // string.
-                val placement = category?.placementDto?.code ?: ""
+                val placement = category?.placement ?: ""
                 val requestInfo = StorytellerAdRequestInfo.StoriesAdRequestInfo(placement, categories, itemInfo)
                 val adsManager = pageAds.storyAdsRequester.adsManager
                 // emit stays suspended until requestPageAd resumes this continuation, and its

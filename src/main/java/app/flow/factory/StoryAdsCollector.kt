@@ -2,6 +2,7 @@ package app.flow.factory
 
 import kotlinx.coroutines.launch
 
+import ads2.Ad
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.settings.entities.AdSource
@@ -14,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
  * never the story itself.
  */
 internal class StoryAdsCollector(
-    private val downstream: kotlinx.coroutines.flow.FlowCollector<StoryItem>,
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<Ad>,
     private val adsController: StoriesAdsCoordinator,
     private val categoryIds: List<String>
 ) : kotlinx.coroutines.flow.FlowCollector<Story> {
@@ -24,10 +25,10 @@ internal class StoryAdsCollector(
         // Settings are read on every emit, so a change applies from the next story onward.
         val settings = loadAdsBetweenStoriesUseCase.settingsRepository.settingsHolder.settingsState.value
 
-        val newItem: StoryItem? =
+        val newItem: Ad? =
             when (settings.adSource) {
-                AdSource.STORYTELLER_ADS -> {
-                    val storyAdsConfiguration = settings.adsConfiguration.storyAdsConfiguration
+                AdSource.IntegratingApp -> {
+                    val storyAdsConfiguration = settings.adConfiguration.storiesConfig
 
                     // Request an ad after every story, or only for the stories selected when ads also go between pages
                     if (storyAdsConfiguration == StoryAdsConfiguration.BetweenStories ||
@@ -40,18 +41,18 @@ internal class StoryAdsCollector(
                         val storyCategories = value.categories.distinct()
                         val categoryId = categoryIds.firstOrNull()
                         val category = storyCategories.find { it.externalId == categoryId }
-                        val placement = category?.placementDto?.code ?: ""
+                        val placement = category?.placement ?: ""
                         val requestInfo = StorytellerAdRequestInfo.StoriesAdRequestInfo(placement, categoryIds, itemInfo)
 
                         val adsLoader = loadAdsBetweenStoriesUseCase.adRequester.adsLoader
                         // emit stays suspended until the launched request resumes the continuation
                         // with an ad item or null.
-                        suspendCoroutine<StoryItem?> { continuation ->
-                            val job = adsLoader.scope.launch(block = RequestStoriesAdLambda(adsLoader, requestInfo, value, continuation)
+                        suspendCoroutine<Ad?> { continuation ->
+                            val job = adsLoader.adsRequestScope.launch(block = RequestStoriesAdLambda(adsLoader, requestInfo, value, continuation)
                             )
                             // Only the latest ad request stays active
-                            adsLoader.adJob?.cancel()
-                            adsLoader.adJob = job
+                            adsLoader.storiesJob?.cancel()
+                            adsLoader.storiesJob = job
                         }
                     } else {
                         null

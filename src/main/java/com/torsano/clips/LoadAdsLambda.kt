@@ -25,7 +25,7 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
       
       // Unknown ids, already-loaded ads and saved clips all end the load without any ad request.
       val clip = listOfClips.firstOrNull { it.id == itemId } ?: return
-      if (clip.adsLoaded) return
+      if (clip.isAd) return
       
       // The saved-clip lookup and the ad storing both run on mainDispatcher.
       val isSaved = withContext(mainDispatcher) {
@@ -45,7 +45,7 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
             null
           } else {
             val delegateAdProvider = adsLoader.delegateAdProvider
-            if (!clip.canShowAds) {
+            if (clip.isAd) {
               null
             } else {
               // A collection must be set; a null value fails this cast.

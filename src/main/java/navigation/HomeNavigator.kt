@@ -1336,6 +1336,14 @@ class HomeNavigator @Inject constructor(
     }
 
     /**
+     * Leaves a sign-up step that was opened from the flow named by from, back to the screen below.
+     */
+    fun navigateBack(from: Int) {
+        activity.appendActionTrail("nv:navigateBack:$from")
+        activity.findNavController(R.id.home_nav_host).popBackStack()
+    }
+
+    /**
      * Clears the back stack.
      */
     fun clearStack() {

@@ -410,14 +410,14 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
             case 2: {
                 ArtChatPresenter summary = this.summary;
                 if (summary != null) {
-                    summary.onContentClicked();
+                    summary.openChat();
                 }
                 break;
             }
             case 3: {
                 ArtChatPresenter summary = this.summary;
                 if (summary != null) {
-                    summary.onCardClicked();
+                    summary.openArtCollection();
                 }
                 break;
             }

@@ -460,7 +460,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickHan
                 if (passwordHandlerJavaLangObjectNull) {
 
 
-                    passwordHandler.submit();
+                    passwordHandler.save();
                 }
                 break;
             }

@@ -356,7 +356,7 @@ public class ChaseInfoBinding3 extends ChaseInfoBinding2 implements ClickHandler
             case 2: {
                 headerStateJavaLangObjectNull = (headerState) != (null);
                 if (headerStateJavaLangObjectNull) {
-                    headerState.onActionClick();
+                    headerState.showTravelOptions();
                 }
                 break;
             }

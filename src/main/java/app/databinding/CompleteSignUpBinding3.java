@@ -302,7 +302,7 @@ public class CompleteSignUpBinding3 extends CompleteSignUpBinding2 implements Cl
         if (stateJavaLangObjectNull) {
 
 
-            state.onContinueClicked();
+            state.onSkip();
         }
     }
     // dirty flag

@@ -244,8 +244,8 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
                 ret = (timeInfoCallback != null);
 
                 if (ret) {
-                    // mTimeInfo.onConfirmClick()
-                    timeInfoCallback.onConfirmClick();
+                    // mTimeInfo.onGetSpot()
+                    timeInfoCallback.onGetSpot();
                 }
                 break;
             }
@@ -253,8 +253,8 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
                 ret = (timeInfoCallback != null);
 
                 if (ret) {
-                    // mTimeInfo.onIconClick()
-                    timeInfoCallback.onIconClick();
+                    // mTimeInfo.onClose()
+                    timeInfoCallback.onClose();
                 }
                 break;
             }

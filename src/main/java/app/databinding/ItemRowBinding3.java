@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.EventItemViewModel;
+import app.viewmodel.ChaseEventItemViewModel;
 
 /**
  * Event item row binding: an icon between two dividers plus three texts, fed from one event item
@@ -36,10 +36,10 @@ public abstract class ItemRowBinding3 extends ViewDataBinding {
     public final TextView captionText;
 
     @Bindable
-    protected EventItemViewModel viewModel;
+    protected ChaseEventItemViewModel viewModel;
 
     @Nullable
-    public EventItemViewModel getViewModel() {
+    public ChaseEventItemViewModel getViewModel() {
       return viewModel;
     }
 
@@ -61,5 +61,5 @@ public abstract class ItemRowBinding3 extends ViewDataBinding {
     /**
      * Null is accepted.
      */
-    public abstract void setViewModel(@Nullable EventItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable ChaseEventItemViewModel viewModel);
 }

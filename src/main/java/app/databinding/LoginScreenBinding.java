@@ -171,7 +171,7 @@ public class LoginScreenBinding
           {
             LoginActions actions = this.profileViewModel;
             if (actions != null) {
-              actions.onPasswordToggleClick();
+              actions.togglePasswordVisibility();
             }
           }
         }
@@ -189,7 +189,7 @@ public class LoginScreenBinding
               if (this.passwordInput.getText() != null)
               {
                 this.passwordInput.getText().toString();
-                actions.onContinueClick(this.passwordInput.getText().toString());
+                actions.submitPassword(this.passwordInput.getText().toString());
               }
             }
           }
@@ -199,7 +199,7 @@ public class LoginScreenBinding
       {
         LoginActions actions = this.profileViewModel;
         if (actions != null) {
-          actions.onSecureLinkClick();
+          actions.openSeamlessLogin();
         }
       }
     }
@@ -207,7 +207,7 @@ public class LoginScreenBinding
     {
       LoginActions actions = this.profileViewModel;
       if (actions != null) {
-        actions.onMediaImageClick();
+        actions.onBack();
       }
     }
   }

@@ -254,7 +254,7 @@ public class SignUpMarketingBinding extends CompleteSignUpBinding implements Cli
         if (stateJavaLangObjectNull) {
 
 
-            state.onBackClick();
+            state.onSubmitSuccess();
         }
     }
     private void handleNextClick(int sourceId , android.view.View view) {
@@ -269,7 +269,7 @@ public class SignUpMarketingBinding extends CompleteSignUpBinding implements Cli
         if (stateJavaLangObjectNull) {
 
 
-            state.onNextClick();
+            state.onAddCardClicked();
         }
     }
     private void handleSkipClick(int sourceId , android.view.View view) {
@@ -284,7 +284,7 @@ public class SignUpMarketingBinding extends CompleteSignUpBinding implements Cli
         if (stateJavaLangObjectNull) {
 
 
-            state.onSkipClick();
+            state.onSkipRequested();
         }
     }
 

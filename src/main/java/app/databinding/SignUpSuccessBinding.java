@@ -155,20 +155,20 @@ public class SignUpSuccessBinding extends SignUpSuccessBase implements ClickHand
             actionsJavaLangObjectNull = (actions) != (null);
             // Clicks before actions are set are dropped, and so are unknown source ids.
             if (actionsJavaLangObjectNull) {
-                // callback: actions::onFirstAction
-                // callback: actions::onSecondAction
-                // callback: actions::onThirdAction
+                // callback: actions::onBack
+                // callback: actions::openEmailApp
+                // callback: actions::onWelcome
                 switch(sourceId) {
                     case 1: {
-                        actions.onFirstAction();
+                        actions.onBack();
                         break;
                     }
                     case 2: {
-                        actions.onSecondAction();
+                        actions.openEmailApp();
                         break;
                     }
                     case 3: {
-                        actions.onThirdAction();
+                        actions.onWelcome();
                         break;
                     }
                     default: {

@@ -16,4 +16,7 @@ data class ImageLinkOutModule2(
     val secondScreen: Boolean
 ) {
     var isMinimized: Boolean = false
+    fun url() = extUrl
+    fun isNeedLogin() = enableVirtualPrideMarch
+    fun isSchedule() = secondScreen
 }

@@ -26,7 +26,7 @@ class ArticleVideoModuleViewHolder(
 
     override fun bind(item: ChannelViewModel) {
         val dataBinding = DataBindingUtil.bind<AbstractArticleListBinding>(view)
-        val allItems = item.data.modules
+        val allItems = item.data.content?.filterNotNull()
 
         dataBinding?.let {
 
@@ -68,11 +68,11 @@ class ArticleVideoModuleViewHolder(
                         }
 
                         is ArticleModuleObject -> {
-                            dates[i].text = formatPromoDate(currentItem.date)
+                            dates[i].text = formatPromoDate(currentItem.eventDate)
                             titles[i].text = currentItem.title
-                            subtitles[i].text = currentItem.subTitle
+                            subtitles[i].text = currentItem.subtitle
 
-                            loadImage(images[i], currentItem.heroImgUrl)
+                            loadImage(images[i], currentItem.bgImageUrl)
                             containers[i].setOnClickListener {
                                 onArticleItemClick(allItems, i)
                             }

@@ -22,6 +22,6 @@ class CallbackDetailsViewHolder(view:View,private val callback:(String,Boolean)-
     }
 
     private fun onItemClicked(item: RestaurantViewModel,view: View) {
-        callback.invoke(item.data.id, item.data.isActive)
+        callback.invoke(item.data.businessId, item.data.hasMobileOrders)
     }
 }

@@ -15,13 +15,13 @@ class ClickableItemHolder(private val view: View,
         val binding = DataBindingUtil.bind<GameCardBinding2?>(view)
         binding?.setGameData(item)
         // Only the container handles clicks; it selects the game by item.eventId from this bind.
-        binding?.container?.setOnClickListener {
+        binding?.root?.setOnClickListener {
             onRowClick(this, item, it)
         }
     }
 
     private fun onRowClick(holder: ClickableItemHolder, item: ArticleContent, view: View) {
-        holder?.handler?.selectGame(item.eventId)
+        holder?.handler?.onArticleSelected(item.eventId)
     }
 
 }

@@ -24,6 +24,6 @@ class DetailsViewHolder(private val view: View,
 
     private fun View.onDetailsClick(item: RestaurantViewModel, view: View) {
         // The label and selection state are read when the card is clicked, not when it is bound.
-        this@DetailsViewHolder.callBackDetails(item.data.label, item.data.isSelected)
+        this@DetailsViewHolder.callBackDetails(item.data.businessId, item.data.hasMobileOrders)
     }
 }

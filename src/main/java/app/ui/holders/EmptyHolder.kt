@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.SimpleBinding
 import app.menu.TitleViewModel
 
-class EmptyHolder protected constructor() : BaseBindingViewHolder<TitleViewModel>(null) {
+class EmptyHolder protected constructor() : BaseBindingViewHolder<TitleViewModel>(null!!) {
 
     // not set by the constructor
     private var view: View? = null

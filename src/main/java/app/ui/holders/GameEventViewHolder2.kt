@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.DetailCardBinding
 import app.menu.EventButtonViewModel
-import com.daltafen.domain.model.ChaseEventGameObject
+import app.model.ChaseEventGameObject
 import app.model.Event2
 
 class GameEventViewHolder2(private val view: View,
@@ -27,7 +27,7 @@ class GameEventViewHolder2(private val view: View,
         view.setOnClickListener { onDetailsClick(this, game, it) }
         // Tapping the whole card sends "details", while the recap button sends "recapButton"; both
         // pass true.
-        binding?.recapButton?.setOnClickListener { onRecapClick(this, game, it) }
+        binding?.actionButton?.setOnClickListener { onRecapClick(this, game, it) }
     }
 
     private fun onDetailsClick(holder: GameEventViewHolder2, game: ChaseEventGameObject, view: View) {

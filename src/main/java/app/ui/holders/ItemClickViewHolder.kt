@@ -9,23 +9,22 @@ import app.viewmodel.PlayerSpotlightViewModel
 
 class ItemClickViewHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) : BaseBindingViewHolder<PlayerSpotlightViewModel>(view) {
 
-    override fun bindItem(item: PlayerSpotlightViewModel) {
+    override fun bind(item: PlayerSpotlightViewModel) {
         // The !! makes bind throw if the view has no data binding.
         val binding: CardItemBinding2 = DataBindingUtil.bind(view)!!
         binding.setCardState(item)
         binding.cardButton.setOnClickListener {
             // Card data is read when the button is tapped, not when the row is bound. The player
-            // id is converted to a String, and socialLinks is always empty.
-            val tempData = item.getData()
+            // id is converted to a String.
+            val tempData = item.data
             moduleCallBacker?.onPlayerDetail(
                 TeamRosterObject.Player2(
-                    playerId = tempData.getPlayerId().toString(),
-                    firstName = tempData.getFirstName(),
-                    lastName = tempData.getLastName(),
-                    position = tempData.getPosition(),
-                    imageUrl = tempData.getImageUrl(),
-                    jerseyNum = tempData.getJerseyNum(),
-                    socialLinks = emptyList()
+                    playerID = tempData.playerId.toString(),
+                    firstName = tempData.firstName,
+                    lastName = tempData.lastName,
+                    position = tempData.position,
+                    image = tempData.imageUrl,
+                    number = tempData.jerseyNum
                 )
             )
         }

@@ -22,10 +22,10 @@ class LiveEventViewHolder(private val view: View,
         // The share button and the divider both open the event by id and title; nothing happens
         // when moduleCallBacker is null.
         binding.shareButton.setOnClickListener {
-            moduleCallBacker?.openEvent(item.eventData.id, item.eventData.title)
+            moduleCallBacker?.openEvent(item.eventData.title, item.eventData.eventId)
         }
         binding.dividerView.setOnClickListener {
-            moduleCallBacker?.openEvent(item.eventData.id, item.eventData.title)
+            moduleCallBacker?.openEvent(item.eventData.title, item.eventData.eventId)
         }
     }
 }

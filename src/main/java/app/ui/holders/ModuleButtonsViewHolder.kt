@@ -8,7 +8,7 @@ import app.callback.HomeEventListener
 
 class ModuleButtonsViewHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) : BaseBindingViewHolder<GameDayViewModel>(view) {
 
-    override fun bindItem(item: GameDayViewModel) {
+    override fun bind(item: GameDayViewModel) {
         // The binding may be null, so every step checks this?. With no binding, neither the view
         // model nor any listener is set.
         DataBindingUtil.bind<GamedayBindingBase>(view).apply {
@@ -17,17 +17,17 @@ class ModuleButtonsViewHolder(private val view: View, private val moduleCallBack
             }
             // Each button forwards to one listener method. With a null moduleCallBacker, clicks do
             // nothing.
-            this?.retryButton?.setOnClickListener {
+            this?.homeGameDayTransitButton?.setOnClickListener {
                 moduleCallBacker?.onRetry()
             }
-            this?.offlineButton?.setOnClickListener {
+            this?.homeGameDayArenaButton?.setOnClickListener {
                 moduleCallBacker?.showOffline()
             }
-            this?.loadingButton?.setOnClickListener {
+            this?.homeGameDayFoodButton?.setOnClickListener {
                 moduleCallBacker?.showLoading()
             }
 
-            this?.emptyStateButton?.setOnClickListener {
+            this?.homeGameDayRetailButton?.setOnClickListener {
                 moduleCallBacker?.showEmptyState()
             }
 

@@ -15,7 +15,7 @@ class PlayByPlayViewHolder(view:View): BaseBindingViewHolder<PlayByPlayViewModel
     override fun bind(item: PlayByPlayViewModel) {
         // LASTPLAY rows need a PlayByPlayBindingBase layout, and every other play type needs
         // InfoBinding. The row's view must match.
-        val dataBinding = when(item.view.quarters){
+        val dataBinding = when(item.view.type){
             PlayByPlayObject.PlayTypes.LASTPLAY -> rootView.let { DataBindingUtil.bind<PlayByPlayBindingBase>(it) }
             else -> {
                 rootView.let { DataBindingUtil.bind<InfoBinding>(it) }
@@ -23,24 +23,24 @@ class PlayByPlayViewHolder(view:View): BaseBindingViewHolder<PlayByPlayViewModel
         }
         when(dataBinding){
             is PlayByPlayBindingBase -> {
-                dataBinding.viewModel = item
+                dataBinding.setPlayByPlayItem(item)
             }
             is InfoBinding ->{
                 dataBinding.infoData = item
                 // The logo follows the play's team id. A team that matches neither side loads an
                 // empty string.
-                val imageId = when (item.view.teamId) {
+                val imageId = when (item.view.teamID) {
                     item.awayTeamId -> item.awayTeamLogo
                     item.homeTeamId -> item.homeTeamLogo
                     else -> ""
                 }
                 // Highlighted plays switch the text to the tableHeaderText style.
-                if (item.view.isHighlighted) {
-                    dataBinding.textView.setTextAppearance(R.style.tableHeaderText)
+                if (item.view.scoringPlay) {
+                    dataBinding.title.setTextAppearance(R.style.tableHeaderText)
                 }
                 // into() replaces any earlier Glide request on this image view, so a recycled row
                 // does not show the previous logo.
-                Glide.with(dataBinding.imageView).load(imageId).into(dataBinding.imageView)
+                Glide.with(dataBinding.icon).load(imageId).into(dataBinding.icon)
 
 
             }

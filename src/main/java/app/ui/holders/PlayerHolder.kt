@@ -25,7 +25,7 @@ class PlayerHolder(private val view: View,
 
             // All three views build the player from the same item.data, so each one selects that
             // same player.
-            firstView.setOnClickListener {
+            leftImage.setOnClickListener {
                 with (item.data) {
                     // playerId is converted to String, and the final argument is an empty list.
                     TeamRosterObject.Player2(playerId.toString(), firstName, lastName, position, imagePlayerUrl, imageJerseyUrl, listOf()).let {
@@ -34,7 +34,7 @@ class PlayerHolder(private val view: View,
                 }
             }
 
-            secondView.setOnClickListener {
+            actionButton.setOnClickListener {
                 with (item.data) {
                     TeamRosterObject.Player2(playerId.toString(), firstName, lastName, position, imagePlayerUrl, imageJerseyUrl, listOf()).let {
                         moduleCallBacker?.onPlayerSelected(it)
@@ -42,7 +42,7 @@ class PlayerHolder(private val view: View,
                 }
             }
 
-            thirdView.setOnClickListener {
+            divider.setOnClickListener {
                 with (item.data) {
                     TeamRosterObject.Player2(playerId.toString(), firstName, lastName, position, imagePlayerUrl, imageJerseyUrl, listOf()).let {
                         moduleCallBacker?.onPlayerSelected(it)

@@ -28,16 +28,16 @@ class QuickLinksViewHolder(view:View,private val callBacker: HomeEventListener?)
     }
     private fun onSecondClicked(item:UpcomingGameViewModel,view: View){
         // isGswGame and the ticket link are passed on unchanged.
-        callBacker?.showTicketProvider(item.isGswGame(),item.game.ticketLink)
+        callBacker?.showTicketProvider(item.isGswGame(),item.data.ticketProviderEventId)
     }
     private fun onFirstClicked(item:UpcomingGameViewModel, view: View){
-        callBacker?.openGame(item.game.id,item.game.code)
+        callBacker?.openGame(item.data.gameId,item.data.eventId)
     }
 
     private fun onThirdClicked(item:UpcomingGameViewModel, view: View){
-        callBacker?.openGame(item.game.id,item.game.code)
+        callBacker?.openGame(item.data.gameId,item.data.eventId)
     }
     private fun onFourthClicked(item:UpcomingGameViewModel, view: View){
-        callBacker?.openGame(item.game.id,item.game.code)
+        callBacker?.openGame(item.data.gameId,item.data.eventId)
     }
 }

@@ -20,9 +20,9 @@ class StorytellerItemHolder(private val view: View) : BaseBindingViewHolder<Stor
 
     override fun bind(item: StorytellerItemViewModel) {
         // This gives the item the deletion action supplied through onDelete.
-        item.emptyCallback = deleteStorytellerItem
-        // Both branches run the same steps, so "row" and any other displayType bind identically.
-        if (item.data.displayType == "row") {
+        item.deleteItem = deleteStorytellerItem
+        // Both branches run the same steps, so "row" and any other layout bind identically.
+        if (item.data.layout == "row") {
             DataBindingUtil.bind<StorytellerClipsBinding?>(view)?.let { binding ->
                 binding?.clipsRow?.delegate = item
                 // The configuration is set before reloadData, so a reload uses this item's
@@ -52,7 +52,7 @@ class StorytellerItemHolder(private val view: View) : BaseBindingViewHolder<Stor
     }
 
     /**
-     * Stores the deletion action that the next bind hands to the item as emptyCallback.
+     * Stores the deletion action that the next bind hands to the item as deleteItem.
      */
     override fun onDelete(delete: Function0<Unit>) {
         deleteStorytellerItem = delete

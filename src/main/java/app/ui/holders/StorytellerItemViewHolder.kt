@@ -22,25 +22,25 @@ class StorytellerItemViewHolder(private val view: View) : BaseBindingViewHolder<
     private lateinit var deleteStorytellerItem: () -> Unit
     override fun bind(item: StorytellerItemViewModel) {
         val listItemViewModel: StorytellerItemViewModel = item.apply {
-            this.setEmptyCallback(deleteStorytellerItem)
+            this.deleteItem = deleteStorytellerItem
         }
 		
 		
         // Both branches do the same steps, so a "row" value does not change what gets bound.
-        if (listItemViewModel.getData().getData() == "row") {
+        if (listItemViewModel.data.layout == "row") {
             DataBindingUtil.bind<StorytellerGridBinding>(view).apply {
                 this?.gridView?.delegate = listItemViewModel
                 // listOrEmpty turns missing categories into an empty list.
                 this?.gridView?.configuration = StorytellerStoriesView.ListConfiguration(
                         uiStyle = StorytellerListViewStyle.LIGHT,
-                        categories = listOrEmpty(listItemViewModel.getData().getCategories())
+                        categories = listOrEmpty(listItemViewModel.data.categories)
                 )
 
                 // reloadData runs only when the view model asks for a refresh. Otherwise the grid
                 // keeps what it already loaded.
-                if (listItemViewModel.getRefresh()) {
+                if (listItemViewModel.refresh) {
                     this?.gridView?.reloadData()
-                    Logger2.tag("StorytellerSDK").log("Storyteller stories from " + listItemViewModel.getData().getCategories()?.first()
+                    Logger2.tag("StorytellerSDK").log("Storyteller stories from " + listItemViewModel.data.categories?.first()
                             + " loading.") 
                 }
 				
@@ -52,13 +52,13 @@ class StorytellerItemViewHolder(private val view: View) : BaseBindingViewHolder<
                 this?.gridView?.delegate = listItemViewModel
                 this?.gridView?.configuration = StorytellerStoriesView.ListConfiguration(
                         uiStyle = StorytellerListViewStyle.LIGHT,
-                        categories = listOrEmpty(listItemViewModel.getData().getCategories())
+                        categories = listOrEmpty(listItemViewModel.data.categories)
                 )
 
-                if (listItemViewModel.getRefresh()) {
+                if (listItemViewModel.refresh) {
                     this?.gridView?.reloadData()
                     Logger2.tag("StorytellerSDK").log("Storyteller stories from " +
-                            listItemViewModel.getData().getCategories()?.first() +
+                            listItemViewModel.data.categories?.first() +
                             " loading.") 
                 }
                 this?.viewModel = item

@@ -1,7 +1,9 @@
 package app.ui.inject
 
 interface ArtChatPresenter {
-    fun onSend()
+    fun openChat()
     fun goBack()
-    fun onStart()
+    fun openArtCollection()
+    fun openDriverProgramScreen()
+    fun openVisitorScreen()
 }

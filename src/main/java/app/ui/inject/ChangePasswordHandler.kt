@@ -2,5 +2,5 @@ package app.ui.inject
 
 interface ChangePasswordHandler {
     fun cancel()
-    fun onChangeComplete()
+    fun save()
 }

@@ -1,5 +1,5 @@
 package app.ui.inject
 
 interface CompleteSignUpState {
-    fun onComplete()
+    fun onSkip()
 }

@@ -1,5 +1,7 @@
 package app.ui.inject
 
 interface FoxtrotProduct {
-    fun onSelected()
+    fun onBack()
+    fun onButtonClicked()
+    fun shareEvent()
 }

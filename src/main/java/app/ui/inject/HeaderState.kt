@@ -1,6 +1,6 @@
 package app.ui.inject
 
 interface HeaderState {
-    fun onCloseClick()
+    fun showTravelOptions()
     fun goBack()
 }

@@ -1,8 +1,8 @@
 package app.ui.inject
 
 interface LoginActions {
-    fun onForgotPassword()
-    fun onPasswordChanged(password: String)
-    fun onSubmit()
-    fun onClear()
+    fun onBack()
+    fun submitPassword(password: String)
+    fun openSeamlessLogin()
+    fun togglePasswordVisibility()
 }

@@ -2,6 +2,6 @@ package app.ui.inject
 
 interface RestaurantDetailsPresenter {
     fun cancel()
-    fun onLoad()
-    fun onRefresh()
+    fun refreshCartItems()
+    fun onStepRequested()
 }

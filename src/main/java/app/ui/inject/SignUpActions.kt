@@ -2,6 +2,6 @@ package app.ui.inject
 
 interface SignUpActions {
     fun onBack()
-    fun onTermsAccepted()
-    fun onNext()
+    fun openEmailApp()
+    fun onWelcome()
 }

@@ -51,7 +51,7 @@ class ArenaFeedbackFragment: BaseFragment() {
                 container,
                 false)
 
-        binding.screen = sendFeedbackViewModel
+        binding.setScreen(sendFeedbackViewModel)
         // The adapter gets the options held right now, or an empty list if none have been set yet.
         binding.recyclerView.adapter = ContactAdapter(
                 sendFeedbackViewModel.feedbackOptions.value ?: listOf(),
@@ -92,20 +92,20 @@ class ArenaFeedbackFragment: BaseFragment() {
                 analytics.trackButtonClick("Feedback Email")
                 // The user fields can be null while userResource has no data, so each one goes
                 // through stringOrEmpty.
-                requireContext().sendEmail(
-                        contactInfoObject.subject,
-                        contactInfoObject.body,
-                        sendFeedbackViewModel.userResource.value?.data?.email.stringOrEmpty(),
-                        sendFeedbackViewModel.userResource.value?.data?.fullName.stringOrEmpty(),
-                        sendFeedbackViewModel.userResource.value?.data?.id.stringOrEmpty())
+                sendEmail(requireContext(),
+                        contactInfoObject.email,
+                        contactInfoObject.subjectLine,
+                        sendFeedbackViewModel.userLiveData.value?.data?.email.stringOrEmpty(),
+                        sendFeedbackViewModel.userLiveData.value?.data?.getFullName().stringOrEmpty(),
+                        sendFeedbackViewModel.userLiveData.value?.data?.id.stringOrEmpty())
             }
             "call" -> {
                 analytics.trackButtonClick("Feedback Call")
-                requireContext().dialPhone(contactInfoObject.phoneNumber)
+                requireContext().dialPhone(contactInfoObject.phone)
             }
             "text" -> {
                 analytics.trackButtonClick("Feedback SMS Message")
-                requireContext().sendSms(contactInfoObject.phoneNumber, contactInfoObject.message)
+                requireContext().sendSms(contactInfoObject.phone, contactInfoObject.textMessage)
             }
             "image" -> {
                 analytics.trackButtonClick("Feedback Image")

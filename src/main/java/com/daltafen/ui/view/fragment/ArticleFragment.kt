@@ -154,7 +154,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
             it.getString("articleId")?.let { id -> viewModel.openArticle(id) }
             // A missing argument reads as false.
             it.getBoolean("isPostGame").booleanOrFalse().let { isPostGame ->
-                viewModel.setShowHomeItems(isPostGame)
+                viewModel.showHomeItems = isPostGame
             }
         }
         observeData()
@@ -209,7 +209,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
 
         // Returning true keeps waiting while data is null; false after tracking, so the article
         // view is logged once per resume.
-        observeWhile(viewModel.articleResult, this) { resource ->
+        viewModel.articleResult.observeWhile(this) { resource ->
             resource.data?.let {
                 analytics.trackPageView(Analytics.ADOBE_PAGE_ARTICLE(it.title))
                 false

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
 import app.databinding.DateTimeBinding
 import app.di5.ViewModelFactory
-import mapper.FoodOrderQuoteMapper
+import app.ui.inject.TimeInfo
 import app.viewmodel.HomeTrayViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
@@ -24,7 +24,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class BookParkingFragment : BaseTopBarFragment(),
-    FoodOrderQuoteMapper {
+    TimeInfo {
 
     @Inject
     lateinit var analytics: Analytics
@@ -41,7 +41,7 @@ class BookParkingFragment : BaseTopBarFragment(),
 
     private fun bindFirstPickers(datePicker: DatePicker, timePicker: TimePicker) {
         // With no time params yet, the pickers start at the current time.
-        val start = viewModel.timeParams.value?.startTime ?: viewModel.dateProvider.now()
+        val start = viewModel.timeParams.value?.startTime ?: viewModel.dateProvider.now
         // DatePicker months run 0-11 and java.time months 1-12, so March (monthValue 3) goes in as
         // 2. The listener adds 1 back.
         datePicker.init(start.year, start.monthValue - 1, start.dayOfMonth) { _, y, m, d ->
@@ -55,7 +55,7 @@ class BookParkingFragment : BaseTopBarFragment(),
         timePicker.setOnTimeChangedListener { _, h, m -> viewModel.setStartTime(h, m) }
     }
     private fun bindSecondPickers(datePicker: DatePicker, timePicker: TimePicker) {
-        val end = viewModel.timeParams.value?.endTime ?: viewModel.dateProvider.now()
+        val end = viewModel.timeParams.value?.endTime ?: viewModel.dateProvider.now
         datePicker.init(end.year, end.monthValue - 1, end.dayOfMonth) { _, y, m, d ->
             viewModel.setEndDate(y, m + 1, d)
         }
@@ -135,8 +135,8 @@ class BookParkingFragment : BaseTopBarFragment(),
         gswActivity?.gswNavigator?.openParkingMap()
     }
 
-    private object VoidObserver : Observer<Void?> {
-        override fun onChanged(value: Void?): Unit = Unit
+    private object VoidObserver : Observer<Any?> {
+        override fun onChanged(value: Any?): Unit = Unit
     }
 
     override fun onAttach(context: Context) {
@@ -169,24 +169,24 @@ class BookParkingFragment : BaseTopBarFragment(),
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
         binding.lifecycleOwner = this
-        binding.dateInfo = viewModel // Bind the ViewModel here
-        binding.timeInfo = this
+        binding.setDateInfo(viewModel) // Bind the ViewModel here
+        binding.setTimeInfo(this)
 
-        binding.containerArrive.apply {
-            setupToggle(this, binding.hiddenViewArrive, binding.baseCardview, true)
+        binding.dateContainer.apply {
+            setupToggle(this, binding.dateOptions, binding.dateCard, true)
         }
 
-        binding.containerExit.apply {
-            setupToggle(this, binding.hiddenViewExit, binding.cardViewExit, false)
+        binding.dateRow.apply {
+            setupToggle(this, binding.timeOptions, binding.timeCard, false)
         }
 
         // Initialize DatePicker and TimePicker listeners
-        binding.datePicker1.apply {
-            bindFirstPickers(this, binding.timePicker1)
+        binding.startDatePicker.apply {
+            bindFirstPickers(this, binding.startTimePicker)
         }
 
-        binding.datePicker2.apply {
-            bindSecondPickers(this, binding.timePicker2)
+        binding.endDatePicker.apply {
+            bindSecondPickers(this, binding.endTimePicker)
         }
         viewModel.start()
 
@@ -195,13 +195,13 @@ class BookParkingFragment : BaseTopBarFragment(),
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreenView(this, title = "Parking Time Selection")
+        analytics.trackScreenView(this, screenName = "Parking Time Selection")
         analytics.trackPageView(pageName = "book-parking")
     }
 
     override fun onClose() {
         gswActivity?.gswNavigator?.stepBack()
-        analytics.trackScreenView(this, title = "Parking close")
+        analytics.trackScreenView(this, screenName = "Parking close")
     }
 
     override fun onDestroyView() {

@@ -84,7 +84,7 @@ class BoxScoreFragment : BaseFragment() {
         }
 
         binding.secondList.adapter = StatsTableAdapter3(true, true)
-        binding.thirdList.layoutManager = ScrollableGridLayoutManager(requireActivity(), spanCount = 4)
+        binding.thirdList.layoutManager = ScrollableGridLayoutManager(requireActivity(), visibleColumns = 4)
         binding.thirdList.adapter = StatsTableAdapter3(false, true)
         binding.firstList.adapter = DnpAdapter()
 

@@ -135,18 +135,18 @@ class CalendarScheduleFragment : BaseTicketFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         gswActivity?.appendClassTrail(this::class.simpleName)
         super.onCreate(savedInstanceState)
-        scheduleViewModel.setUpcomingOnly(homeModuleViewModel.liveMode)
+        scheduleViewModel.upcomingOnly = homeModuleViewModel.liveMode
         // The empty observer keeps unitEvents observed for this fragment's lifetime without
         // reacting to it.
-        scheduleViewModel.unitEvents.observe(this) {
+        scheduleViewModel.events2.observe(this) {
         }
 
-        scheduleViewModel.dateEvents.observe(this) {
+        scheduleViewModel.selectedDateEvents.observe(this) {
             updateSelectedDate(it)
         }
         // The view is null until onCreateView, so early titles skip tracking. The lambda returns
         // whether the sponsor view was registered.
-        scheduleViewModel.calendarTitle.observeWhile(this) {
+        scheduleViewModel.calendarMonthTitle.observeWhile(this) {
             val sponsorView = view?.findViewById<View>(R.id.sponsorView)
             val shouldTrack = scheduleViewModel.hasVenueText() && sponsorView != null
             if (shouldTrack) {
@@ -171,16 +171,16 @@ class CalendarScheduleFragment : BaseTicketFragment() {
             )?.let { binding ->
                 scheduleViewModel.ticketState.set(isTicketMasterLoggedIn())
                 binding.lifecycleOwner = this
-                binding.calendarData = scheduleViewModel
+                binding.setCalendarData(scheduleViewModel)
 
                 calendarView = binding.calendarView
-                scheduleHeaderView = binding.scheduleHeader
-                eventsRecycler = binding.eventsRecycler
-                gamesRecycler = binding.gamesRecycler
-                ticketsButton = binding.ticketsButton
-                emptyStateView = binding.emptyState
+                scheduleHeaderView = binding.header
+                eventsRecycler = binding.eventsList
+                gamesRecycler = binding.nowList
+                ticketsButton = binding.calendarToggle
+                emptyStateView = binding.rootLayout
 
-                binding.eventsRecycler?.let {
+                binding.eventsList?.let {
                     impressionTracking.addCleanupCallback(
                         it.bindRecyclerScrollTracking<ListItem, ScheduleAdapter3>(
                             itemAt = { adapter, itemOffset -> adapter.events.getOrNull(itemOffset) },
@@ -192,18 +192,18 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                 }
 
                 // Set the height programmatically
-                val layoutParams = binding.bottomSheet.layoutParams
+                val layoutParams = binding.contentFrame.layoutParams
 
                 // For example, 2000 px of screen height gives a sheet 1700 px tall.
                 layoutParams.height =
                     resources.displayMetrics.heightPixels
                         .times(0.85)
                         .toInt() // 85% of the screen height
-                binding.bottomSheet.layoutParams = layoutParams
+                binding.contentFrame.layoutParams = layoutParams
 
                 // The layout must declare a MultiBottomSheetBehavior on bottomSheet, or this cast
                 // throws.
-                bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet) as MultiBottomSheetBehavior<FrameLayout>
+                bottomSheetBehavior = BottomSheetBehavior.from(binding.contentFrame) as MultiBottomSheetBehavior<FrameLayout>
                 // adding sheetCallback
                 bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
                 // The sheet starts hidden. It is only expanded by the live-game Watch action.
@@ -212,7 +212,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                 applyWhiteBackground(binding)
                 setUpCalendar()
                 setUpRecyclerViews()
-                bindSectionTitle(scheduleViewModel, binding.root)
+                setRetryListener(scheduleViewModel, binding.root)
                 binding.root
             }
 
@@ -266,7 +266,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                     } else {
                         gswActivity?.gswNavigator?.openGameTracker(
                             game.gameId,
-                            inProgress = false,
+                            isLive = false,
                         )
                     }
                 } else {
@@ -293,12 +293,12 @@ class CalendarScheduleFragment : BaseTicketFragment() {
             game.isLive -> {
                 if (detailsCall) {
                     analytics.trackButtonClick("Game Tracker Details - Overview (Live Game)")
-                    gswActivity?.gswNavigator?.openGameTracker(game.gameId, inProgress = true)
+                    gswActivity?.gswNavigator?.openGameTracker(game.gameId, isLive = true)
                 } else {
                     if (eventKey == "listenButton") {
                         analytics.trackButtonClick("Listen")
                         analytics.trackPageView(Analytics.ADOBE_PAGE_WARRIORS_SCHEDULE_LISTEN(game.gameId))
-                        startListening()
+                        showLoading()
                     } else {
                         analytics.trackButtonClick("Watch")
                         analytics.trackPageView(Analytics.ADOBE_PAGE_WARRIORS_SCHEDULE_WATCH(game.gameId))
@@ -327,7 +327,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                 else -> 1
             }
 
-        scheduleViewModel.calendarEvents.value?.let { list ->
+        scheduleViewModel.calendarListItems.value?.let { list ->
             list.withIndex().firstOrNull { item ->
                 val eventViewModel = item.value
                 if (eventViewModel is EventButtonViewModel) {
@@ -358,7 +358,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
             if (scheduleViewModel.showOnlyGames) {
                 // Pick the resource models and check if their title contains the currently displayed month and year
                 list.withIndex().mapNotNull { it.value as? ResourceViewModel }.forEach {
-                    val title = calendarView?.selectedMonthAndYear
+                    val title = calendarView?.getSelectedMonthAndYear()
                     if (title != null) {
                         if (it.data.resolve(requireContext()).contains(title.first, true) &&
                             it.data.resolve(requireContext()).contains(title.second, true)
@@ -429,7 +429,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                             scrollDateEvent = it.data.eventDate
                         }
 
-                        calendarView?.date?.let { calendarDate ->
+                        calendarView?.getDate()?.let { calendarDate ->
                             if (monthAndDay.monthValue == calendarDate.monthValue &&
                                 calendarDate.dayOfMonth == monthAndDay.dayOfMonth
                             ) {
@@ -476,8 +476,8 @@ class CalendarScheduleFragment : BaseTicketFragment() {
             // The month-change callback fires on every date change. The view-model month handlers
             // run only when e() differs.
             calendarView?.setMonthChangeCallback { previousDate, nextMonth, date ->
-                if (previousDate.e() != nextMonth.e()) {
-                    if (previousDate.h(nextMonth)) {
+                if (previousDate.month != nextMonth.month) {
+                    if (previousDate.isAfter(nextMonth)) {
                         scheduleViewModel.onPreviousMonth(nextMonth)
                     } else {
                         scheduleViewModel.onNextMonth(
@@ -487,25 +487,26 @@ class CalendarScheduleFragment : BaseTicketFragment() {
                 }
 
                 // The date is posted even when the month did not change.
-                scheduleViewModel.selectedDateLive.postValue(date)
+                scheduleViewModel.currentlySelectedDateData.postValue(date)
             }
         } else {
             calendarView?.setMonthChangeCallback { previousDate, nextMonth, date ->
-                if (previousDate.e() != nextMonth.e()) {
-                    if (previousDate.h(nextMonth)) {
+                if (previousDate.month != nextMonth.month) {
+                    if (previousDate.isAfter(nextMonth)) {
                         scheduleViewModel.onPreviousMonth(nextMonth)
                     } else {
                         // Outside games mode, the next month is passed as its last day, for
                         // example April becomes April 30.
                         scheduleViewModel.onNextMonth(
                             CalendarDay.from(
-                                nextMonth.date.let { it.withDayOfMonth(it.lengthOfMonth()) },
+                                nextMonth.year, nextMonth.month,
+                                nextMonth.calendar.getActualMaximum(Calendar.DAY_OF_MONTH),
                             ),
                         )
                     }
                 }
 
-                scheduleViewModel.selectedDateLive.postValue(date)
+                scheduleViewModel.currentlySelectedDateData.postValue(date)
             }
         }
 
@@ -537,7 +538,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
 
         calendarView?.setModeCallback {
             gamesRecycler?.isVisible = it
-            calendarView?.selectedDate?.let { date ->
+            calendarView?.getSelectedDate()?.let { date ->
                 updateSelectedDate(date, false)
             }
             // The empty state only shows in calendar mode after updateSelectedDate found a header
@@ -561,7 +562,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
 
     private fun applyWhiteBackground(fragmentScheduleBinding: CalendarScreenBinding) {
         val whiteBackground = ContextCompat.getColor(requireContext(), com.dranotix.tickets.R.color.white)
-        fragmentScheduleBinding.scheduleContainer.background = ColorDrawable(whiteBackground)
+        fragmentScheduleBinding.eventsContainer.background = ColorDrawable(whiteBackground)
     }
 
     private fun setUpRecyclerViews() {
@@ -605,8 +606,8 @@ class CalendarScheduleFragment : BaseTicketFragment() {
         }
 
         // This posts the calendar's initial date so the view model starts from it.
-        calendarView?.date?.let {
-            scheduleViewModel.selectedDateLive.postValue(it)
+        calendarView?.getDate()?.let {
+            scheduleViewModel.currentlySelectedDateData.postValue(it)
         }
     }
 

@@ -89,7 +89,7 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
             binding.signUpModel = this
             binding.lifecycleOwner = this
 
-            binding.currentPassword.addTextChangedListener(object : TextWatcher {
+            binding.nameInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -97,7 +97,7 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
                 }
             })
 
-            binding.newPassword.addTextChangedListener(object : TextWatcher {
+            binding.codeInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -185,12 +185,12 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
                                 s.find { c -> c.isLowerCase() } != null
                                 && s.find { c -> c.isUpperCase() } != null
                                 && s.find { c -> c.hasSpecialChar() || c.isDigit() } != null
-                                && s.toString() == binding.retypePassword.text.toString()
+                                && s.toString() == binding.passwordInput.text.toString()
                     )
                 }
             })
 
-            binding.retypePassword.addTextChangedListener(object : TextWatcher {
+            binding.passwordInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -203,7 +203,7 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
                                     s.find { c -> c.isLowerCase() } != null
                                     && s.find { c -> c.isUpperCase() } != null
                                     && s.find { c -> c.hasSpecialChar() || c.isDigit() } != null
-                                    && s.toString() == binding.newPassword.text.toString()
+                                    && s.toString() == binding.codeInput.text.toString()
                         )
                     }
                 }
@@ -226,8 +226,7 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
     private fun observeViewModel() {
         viewModel.resultState.observe(this) { result ->
             if (result.status == ResourceState.SUCCESS) {
-                showToast(
-                    requireContext().applicationContext,
+                requireContext().applicationContext.showToast(
                     getString(R.string.toast_confirm_password)
                 )
 
@@ -240,8 +239,8 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
                 // The IV is saved only after the encrypted password save completes, and cancel()
                 // navigates back only after both saves complete.
                 disposables.add(
-                    viewModel.userRepository.saveEncryptedPassword(encryptResult.second)
-                        .andThen(viewModel.userRepository.saveEncryptionIv(encryptResult.first))
+                    viewModel.userDataRepository.saveEncryptedKey(encryptResult.second)
+                        .andThen(viewModel.userDataRepository.saveUserKey(encryptResult.first))
                         .doOnComplete { cancel() }
                         .subscribe()
                 )

@@ -67,14 +67,14 @@ class ChaseCardholderBenefitsFragment : BasePaymentsFragment(), CardDetailsListe
         // Marketing opt-in starts checked only when this screen is reached from sign-up.
         viewModel.marketingOptIn.postValue(isFromSignUpFlow)
         viewModel.validationResult.observe(this) { resource ->
-            if (resource.status == ResourceState.SUCCESS && viewModel.isSubmitted()) {
-                viewModel.setSubmitted(false)
+            if (resource.status == ResourceState.SUCCESS && viewModel.submitted) {
+                viewModel.submitted = false
                 gswActivity?.let { it.showToast(getString(R.string.toast_chase_successful_linked)) }
 
                 // Route onward depending on the screen that opened this one
                 when (arguments?.getInt("from")) {
                     // These routes repeat the ones in skip(). Keep both in step.
-                    5 -> gswActivity?.gswNavigator?.openFavoritePlayersFromInterests()
+                    5 -> gswActivity?.gswNavigator?.openFavoritePlayersFromInterests(5)
                     4 -> gswActivity?.gswNavigator?.openGameModeFragment(6)
                     else -> gswActivity?.gswNavigator?.openHomeFromChaseBenefits()
                 }
@@ -124,12 +124,12 @@ class ChaseCardholderBenefitsFragment : BasePaymentsFragment(), CardDetailsListe
         val skipText = getString(R.string.menu_skip)
         setupTopBar(
             title = "",
-            backClickedListener = null,
-            menuText = skipText,
-            menuClickListener = {
+            backButtonClickListener = null,
+            rightButtonTitle = skipText,
+            rightButtonClickListener = {
                 skip()
             },
-            view = binding.root
+            rootView = binding.root
         )
 
         return binding.root
@@ -180,7 +180,7 @@ class ChaseCardholderBenefitsFragment : BasePaymentsFragment(), CardDetailsListe
         analytics.trackButtonClick("skip")
         // Route onward depending on the screen that opened this one
         when (arguments?.getInt("from")) {
-            5 -> gswActivity?.gswNavigator?.openFavoritePlayersFromInterests()
+            5 -> gswActivity?.gswNavigator?.openFavoritePlayersFromInterests(5)
             4 -> gswActivity?.gswNavigator?.openGameModeFragment(6)
             else -> gswActivity?.gswNavigator?.openHomeFromChaseBenefits()
         }

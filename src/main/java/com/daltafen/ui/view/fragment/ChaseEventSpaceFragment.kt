@@ -96,7 +96,7 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
             // getInt returns 0 when the key is missing, so the pager then opens on the first tab.
             landingPage = it.getInt("landingPage")
         }
-        calendarScheduleViewModel.setUpcomingOnly(homeModuleViewModel.liveMode)
+        calendarScheduleViewModel.upcomingOnly = homeModuleViewModel.liveMode
         featuredEventsAndCategoriesViewModel.clickEvents.observe(this) {
             when (it) {
                 // A null event only asks for a schedule reload. The featured list is not refreshed
@@ -130,8 +130,8 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
         // Every schedule refresh updates the counted tab titles. It also refreshes the featured
         // list, unless the refresh was caused by a null click event.
         calendarScheduleViewModel.refreshEvent.observe(this) {
-            updateMyEventsTabTitle(calendarScheduleViewModel.eventCount.value.intOrZero())
-            updateSavedEventsTabTitle(calendarScheduleViewModel.listCount.value.intOrZero())
+            updateMyEventsTabTitle(calendarScheduleViewModel.eventCountLiveData.value.intOrZero())
+            updateSavedEventsTabTitle(calendarScheduleViewModel.eventCountLiveDataEvents.value.intOrZero())
             if (!suppressRefresh) {
                 featuredEventsAndCategoriesViewModel.refresh()
             } else {
@@ -139,7 +139,7 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
             }
         }
         // Both settings must be applied before start() so the first load already uses them.
-        calendarScheduleViewModel.setShowOnlyGames(false)
+        calendarScheduleViewModel.showOnlyGames = false
         calendarScheduleViewModel.start()
         skipReload = true
     }
@@ -167,10 +167,10 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
                     // Keeps pages up to two away alive, so with these tabs switching never
                     // recreates a page.
                     pager.offscreenPageLimit = 2
-                    chaseEventTabLayout.setupWithViewPager(pager)
+                    tabLayout.setupWithViewPager(pager)
                     // Must run after setupWithViewPager, which rebuilds the tabs from the adapter
                     // and would drop typefaces set earlier.
-                    setupTabs(chaseEventTabLayout)
+                    setupTabs(tabLayout)
                     // Set after setupTabs so the listener restyles the tabs when landingPage is
                     // not 0.
                     pager.currentItem = landingPage

@@ -54,9 +54,9 @@ class ChaseFeaturedEventsFragment : BaseTicketFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before the observer below can add tracking through it.
         impressionTracking.register(this)
-        observeWhile(featuredEventsAndCategoriesViewModel.categoryTitle, this) { sponsorUrl ->
+        featuredEventsAndCategoriesViewModel.categoryTitle.observeWhile(this) { sponsorUrl ->
             if (featuredEventsAndCategoriesViewModel.hasDescription) {
-                val bannerViews = listOf(
+                val bannerViews = listOfNotNull(
                     view?.findViewById<View>(R.id.sponsorBanner)
                 )
                 // Throws if categoryTitle emits before the view exists or if the scroll view is
@@ -92,14 +92,14 @@ class ChaseFeaturedEventsFragment : BaseTicketFragment() {
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.
             lifecycleOwner = this@ChaseFeaturedEventsFragment
             viewModel = featuredEventsAndCategoriesViewModel
-            eventsCategoriesRecycler.adapter = FeaturedEventAdapter { eventTitle, eventId ->
+            list.adapter = FeaturedEventAdapter { eventTitle, eventId ->
                 analytics.trackSelectContent(eventTitle, eventId)
                 gswActivity?.gswNavigator?.openEventDetails(eventId)
             }
 
             impressionTracking.addCleanupCallback(
-                eventsCategoriesRecycler.bindNestedScrollTracking<ListItem, FeaturedEventAdapter>(
-                    scrollView = featuredEventsNestedScrollview,
+                list.bindNestedScrollTracking<ListItem, FeaturedEventAdapter>(
+                    scrollView = scrollView,
                     itemForPosition = { adapter, position ->
                         adapter.events.getOrNull(position)
                     },

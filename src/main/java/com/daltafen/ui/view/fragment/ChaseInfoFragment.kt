@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ChaseInfoBinding
+import app.databinding.ChaseInfoBinding2
 import app.di5.ViewModelFactory
 import app.ui.adapter.TravelInfoAdapter
 import app.ui.inject.HeaderState
@@ -59,7 +59,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
         savedInstanceState: Bundle?
     ): View? {
         // If inflation yields no binding, onCreateView returns null and the fragment has no view.
-        val binding: ChaseInfoBinding? = DataBindingUtil.inflate(
+        val binding: ChaseInfoBinding2? = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_chase_info,
             container,
@@ -77,7 +77,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
             itemList.itemAnimator = DefaultItemAnimator()
             itemList.adapter = TravelInfoAdapter { travelInfo ->
                 // Move to Detail Screen
-                viewModel.selectedTravelInfo.postValue(travelInfo.item)
+                viewModel.selectedTransport.postValue(travelInfo.getItem())
                 gswActivity?.gswNavigator?.openTransitDetailsFromInfo()
             }
 
@@ -114,7 +114,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
                     "live_transit_options",
                     Pair(
                         requireContext().getString(R.string.chase_travel_to),
-                        res.data
+                        res.data ?: ""
                     )
                 )
             } else if (res.status == ResourceState.ERROR) {

@@ -1,6 +1,6 @@
 package com.daltafen.ui.view.fragment
 
-import adapters.ChaseMyEventsAdapter
+import app.ui.adapter.ScheduleAdapter2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -36,7 +36,7 @@ import logging.Logger2
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.model.DefaultEvent
-import model.ViewItem
+import app.model.Event2
 import app.util.booleanOrFalse
 import app.data3.intOrZero
 import app.viewmodel.ChaseEventItemViewModel
@@ -73,8 +73,8 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
             if (calendar?.changingView.booleanOrFalse) {
                 calendar?.changingView = false
             } else {
-                if (previousMonth.e() != nextMonth.e()) {
-                    if (previousMonth.h(nextMonth)) {
+                if (previousMonth.month != nextMonth.month) {
+                    if (previousMonth.isAfter(nextMonth)) {
                         calendarScheduleViewModel.onPreviousMonth(nextMonth)
                     } else {
                         calendarScheduleViewModel.onNextMonth(nextMonth)
@@ -84,7 +84,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
         }
         calendar?.setOnDateSelectedListener { date ->
             // Account for the header rows placed before the selected item
-            val offset = when ((calendarScheduleViewModel.clearEvents.value?.size.orZero - calendarScheduleViewModel.eventCount.value.orZero)) {
+            val offset = when ((calendarScheduleViewModel.listItemsLiveData.value?.size.orZero - calendarScheduleViewModel.eventCountLiveData.value.orZero)) {
                 // With two header rows, an item past the second header boundary sits two rows down
                 // and an earlier one only one.
                 2 -> if ((calendarScheduleViewModel.hasPastHeader && date >= calendarScheduleViewModel.pastEventCount) || (date >= calendarScheduleViewModel.nowEventCount)) {
@@ -113,9 +113,9 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
 
     private fun setUpRecyclerView() {
 
-        scheduleRecyclerView?.adapter = ChaseMyEventsAdapter(
+        scheduleRecyclerView?.adapter = ScheduleAdapter2(
             calendarScheduleViewModel.dateProvider,
-            { post: ViewItem, detailsCall: Boolean ->
+            { post: Event2, detailsCall: Boolean ->
                 when (post) {
                     is ChaseEventGameObject -> handleGameClick(post, detailsCall)
 
@@ -138,11 +138,11 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
                     // selection unchanged.
                     val position = manager.findFirstCompletelyVisibleItemPosition()
                     val valid = position >= 0 &&
-                            position <= (scheduleRecyclerView?.adapter as ChaseMyEventsAdapter).events.size
+                            position <= (scheduleRecyclerView?.adapter as ScheduleAdapter2).getEvents().size
 
                     if (valid) {
                         val post =
-                            (scheduleRecyclerView?.adapter as ChaseMyEventsAdapter).events[position]
+                            (scheduleRecyclerView?.adapter as ScheduleAdapter2).getEvents()[position]
                         if (post is ChaseEventItemViewModel) {
                             calendar?.setSelectedDate(
                                 parseDateTime(post.event.eventDate)
@@ -250,7 +250,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // The swiped item is looked up but nothing is removed
             val post =
-                (scheduleRecyclerView?.adapter as ChaseMyEventsAdapter).events[viewHolder.adapterPosition]
+                (scheduleRecyclerView?.adapter as ScheduleAdapter2).getEvents()[viewHolder.adapterPosition]
         }
 
         private fun drawClearRect(
@@ -362,9 +362,9 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
 
         // Upcoming-only mode follows the activity's live mode, and it is set before any observer
         // below receives data.
-        calendarScheduleViewModel.setUpcomingOnly(homeModuleViewModel.liveMode)
+        calendarScheduleViewModel.upcomingOnly = homeModuleViewModel.liveMode
 
-        calendarScheduleViewModel.unitEvents.observe(
+        calendarScheduleViewModel.events2.observe(
             this, Observer(::getUnitEvent)
         )
 
@@ -384,7 +384,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
                 DataBindingUtil.inflate<CalendarBinding>(inflater, R.layout.my_events_fragment, container, false)
         if (binding != null) {
             binding.lifecycleOwner = this
-            binding.calendarData = calendarScheduleViewModel
+            binding.setCalendarData(calendarScheduleViewModel)
 
             calendar = binding.calendarView
             scheduleRecyclerView = binding.recyclerView
@@ -407,7 +407,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen(this, "My Events")
+        analytics.trackScreenView(this, "My Events")
     }
 
     private fun onReloadRequested() {

@@ -98,11 +98,11 @@ class ChaseSavedEvents : BaseFragment() {
 
         // Must run before observing, so the list is filtered by the current liveMode from the
         // first emission.
-        calendarScheduleViewModel.setUpcomingOnly(homeModuleViewModel.liveMode)
+        calendarScheduleViewModel.upcomingOnly = homeModuleViewModel.liveMode
 
         // Observed with the fragment's own lifecycle, registered once per instance; the emitted
         // value is ignored.
-        calendarScheduleViewModel.unitEvents.observe(this) { onDataChanged(it) }
+        calendarScheduleViewModel.events2.observe(this) { onDataChanged(it) }
     }
 
 

@@ -101,7 +101,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
                 appConfig = signUpViewModel
                 homeViewModel = changePasswordViewModel
                 splashViewModel = splashScreenViewModel
-                textViewPwd.addTextChangedListener(object : TextWatcher {
+                editText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -112,14 +112,14 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
                         // character or digit. "abcdefG1" passes all four; "abcdefgh" fails
                         // uppercase and special.
                         val hasSpecial : (Char) -> Boolean = {it.hasSpecialChar()}
-                        lengthIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.length >= 8) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
-                        lowercaseIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.firstOrNull { it.isLowerCase() } != null) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
-                        uppercaseIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.firstOrNull { it.isUpperCase() } != null) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
-                        specialIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.firstOrNull { it -> hasSpecial(it) || it.isDigit() } != null) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
-                        lengthText.setTextColor(Color.parseColor(if (s.length >= 8) "#376E00" else "#C70000"))
-                        lowercaseText.setTextColor(Color.parseColor(if (s.firstOrNull { it.isLowerCase() } != null) "#376E00" else "#C70000"))
-                        uppercaseText.setTextColor(Color.parseColor(if (s.firstOrNull { it.isUpperCase() } != null) "#376E00" else "#C70000"))
-                        specialText.setTextColor(Color.parseColor(if (s.firstOrNull { it -> hasSpecial(it) || it.isDigit() } != null) "#376E00" else "#C70000"))
+                        firstImage.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.length >= 8) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
+                        secondImage.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.firstOrNull { it.isLowerCase() } != null) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
+                        fourthImage.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.firstOrNull { it.isUpperCase() } != null) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
+                        thirdImage.setImageDrawable(ResourcesCompat.getDrawable(resources, if (s.firstOrNull { it -> hasSpecial(it) || it.isDigit() } != null) R.drawable.ic_pwd_ok else R.drawable.ic_pwd_bad, null))
+                        firstText.setTextColor(Color.parseColor(if (s.length >= 8) "#376E00" else "#C70000"))
+                        secondText.setTextColor(Color.parseColor(if (s.firstOrNull { it.isLowerCase() } != null) "#376E00" else "#C70000"))
+                        fourthText.setTextColor(Color.parseColor(if (s.firstOrNull { it.isUpperCase() } != null) "#376E00" else "#C70000"))
+                        thirdText.setTextColor(Color.parseColor(if (s.firstOrNull { it -> hasSpecial(it) || it.isDigit() } != null) "#376E00" else "#C70000"))
                         // True only when all four icon checks pass.
                         signUpViewModel.isLastNameValid.set(s.length >= 8 && s.firstOrNull { it.isLowerCase() } != null && s.firstOrNull { it.isUpperCase() } != null && s.firstOrNull { it -> hasSpecial(it) || it.isDigit()} != null)
                     }
@@ -130,7 +130,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
                 profileViewModel = this@CreatePasswordFragment
                 // A missing argument counts as a new user: hint shown, sign-up label on the
                 // button.
-                passwordHintLayout.visibility = if (arguments?.getBoolean("EXISTING_USER", false) == true) View.GONE else View.VISIBLE
+                leftPanel.visibility = if (arguments?.getBoolean("EXISTING_USER", false) == true) View.GONE else View.VISIBLE
                 continueButton.text = getString(if (arguments?.getBoolean("EXISTING_USER", false) == true) R.string.view_profile_save_button else R.string.sing_up_continue_button)
             }
         return binding.root
@@ -152,9 +152,9 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
             // Store the encrypted new password, then leave the screen
             val passPair = gswStoreUtils.encrypt("gsw_key_secure_enc",
                 changePasswordViewModel.newPassword.get().stringOrEmpty(),false)
-            // andThen starts storeFirstValue only after storeSecondValue completes; the screen is
+            // andThen starts saveUserKey only after saveEncryptedKey completes; the screen is
             // left only once both writes finish.
-            disposables.add(signUpViewModel.userDataRepository.storeSecondValue(passPair.second).andThen(signUpViewModel.userDataRepository.storeFirstValue(passPair.first)).doOnComplete{
+            disposables.add(signUpViewModel.userDataRepository.saveEncryptedKey(passPair.second).andThen(signUpViewModel.userDataRepository.saveUserKey(passPair.first)).doOnComplete{
                  navigateBack()
             }.subscribe())
         }

@@ -182,11 +182,11 @@ class EmailSentFragment : BaseFragment(), SignUpActions {
             )
 
         // ClickableSpan receives taps only when the TextView has LinkMovementMethod.
-        binding.emailSentText.movementMethod = LinkMovementMethod.getInstance()
+        binding.emailSentDescription.movementMethod = LinkMovementMethod.getInstance()
         // SPANNABLE keeps the spans on the text the TextView stores.
-        binding.emailSentText.setText(spannableString, TextView.BufferType.SPANNABLE)
+        binding.emailSentDescription.setText(spannableString, TextView.BufferType.SPANNABLE)
 
-        binding.setListener(this)
+        binding.setActions(this)
 
         return binding.root
     }

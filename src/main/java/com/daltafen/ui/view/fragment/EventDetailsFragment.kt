@@ -98,7 +98,7 @@ class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
         val eventId = arguments?.getString("eventID")
 
         if (eventId != null) {
-            viewModel.setEventId(eventId)
+            viewModel.eventId = eventId
             viewModel.start()
         } else {
             // A missing id skips loading and posts ERROR with null data. postValue delivers it
@@ -133,9 +133,9 @@ class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
             this@EventDetailsFragment.viewModel.eventDetailsState.value?.data?.shareUrl?.let {
                 if (it.isNotEmpty()) {
                     setIconSectionButton(
-                        iconDrawableId = R.drawable.ic_share1,
-                        iconClickListener = View.OnClickListener { shareEvent() },
-                        parentView = root
+                        drawableEnd = R.drawable.ic_share1,
+                        listener = View.OnClickListener { shareEvent() },
+                        rootView = root
                     )
                 }
             }
@@ -149,7 +149,7 @@ class EventDetailsFragment: BaseTicketFragment(), FoxtrotProduct {
         analytics.trackScreenView(this, "Event Detail Page")
 
         // Keeps observing until the event details have been loaded and tracked
-        observeWhile(viewModel.eventDetailsState, this) {
+        viewModel.eventDetailsState.observeWhile(this) {
             it.data?.let { details ->
                 analytics.trackPageView(Analytics.ADOBE_PAGE_EVENT.invoke(details.title, details.date))
                 // Returning false ends the observation after tracking once. Null data returns true

@@ -62,7 +62,7 @@ class ExploreThriveCityEventsFragment : BaseTicketFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return DataBindingUtil.inflate<databinding.FragmentExploreThriveCityEventsBinding>(
+        return DataBindingUtil.inflate<app.databinding.CalendarHeaderBinding>(
             inflater,
             R.layout.fragment_explore_thrive_city_events,
             container,
@@ -81,7 +81,7 @@ class ExploreThriveCityEventsFragment : BaseTicketFragment() {
             // The key "noEvent" opens the general events list whatever the item. Any other key
             // routes by item type, and anything not a ChaseEventGameObject is cast to
             // ChaseEventObject, so the adapter must deliver only these two types.
-            val adapter = ScheduleAdapter3(hideAsteriks = false) { item, detailsCall, eventKey ->
+            val adapter = ScheduleAdapter3(isWarriorsSchedule = false) { item, detailsCall, eventKey ->
                 when (eventKey) {
                     "noEvent" -> {
                         gswActivity?.gswNavigator?.openDaltaFenEvents()
@@ -185,8 +185,8 @@ class ExploreThriveCityEventsFragment : BaseTicketFragment() {
     private fun setUpCalendarHeader() {
         // Load another month only when the shown month changes; the comparison picks the direction
         calendarHeader?.monthChangeCallback = { previousMonth, nextMonth, _ ->
-            if (previousMonth.e() != nextMonth.e()) {
-                if (previousMonth.h(nextMonth)) {
+            if (previousMonth.month != nextMonth.month) {
+                if (previousMonth.isAfter(nextMonth)) {
                     exploreThriveCityEventsViewModel.onPreviousMonth(nextMonth)
                 } else {
                     exploreThriveCityEventsViewModel.onNextMonth(nextMonth)

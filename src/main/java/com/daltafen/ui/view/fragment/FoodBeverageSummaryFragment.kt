@@ -60,7 +60,7 @@ class FoodBeverageSummaryFragment : BaseTopBarFragment(), RestaurantDetailsPrese
     }
 
     override fun refreshCartItems() {
-        viewModel.refreshCartEvent.call()
+        viewModel.refreshEvent.clearValue()
     }
 
     private fun showStepThree() {
@@ -70,7 +70,7 @@ class FoodBeverageSummaryFragment : BaseTopBarFragment(), RestaurantDetailsPrese
     override fun cancel() {
         analytics.trackButtonClick("cancel")
         // Kept in the dialog field so both button callbacks can dismiss it.
-        dialog = showCustomDialog(requireContext(), layoutInflater,
+        dialog = requireContext().showCustomDialog(layoutInflater,
                 R.drawable.ic_modal_question_mark,
                 R.string.food_bev_summary_cancel_title,
                 R.string.food_bev_summary_cancel_message,

@@ -22,7 +22,7 @@ import com.daltafen.ui.viewmodel.FoodOrdersViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
 import dagger.android.support.AndroidSupportInjection
-import app.databinding.FoodOrdersBinding
+import app.databinding.FoodOrdersBinding5
 import app.di5.ViewModelFactory
 import javax.inject.Inject
 import prefs.PrefsCache
@@ -96,9 +96,9 @@ class FoodFragment : BaseTopBarFragment() {
                 // A missing argument, or missing arguments, reads as 0 or null here and so opens
                 // the arena screen.
                 if(arguments?.getInt("from") != 6) {
-                    getCurrentActivity()?.gswNavigator?.openArenaFromFood()
+                    gswActivity?.gswNavigator?.openArenaFromFood()
                 }else{
-                    getCurrentActivity()?.gswNavigator?.stepBack()
+                    gswActivity?.gswNavigator?.stepBack()
                 }
             }
         }
@@ -107,7 +107,7 @@ class FoodFragment : BaseTopBarFragment() {
     private fun showFilterDialog() {
         // The visible page index is passed so the dialog knows which tab it filters.
         val currentPage = requireView().findViewById<ViewPager>(R.id.pager).currentItem
-        DiningArenaDialogFragment.newInstance(currentPage).show(childFragmentManager, "filter dialog")
+        DiningArenaDialogFragment.create(currentPage).show(childFragmentManager, "filter dialog")
     }
 
     override fun onAttach(context: Context) {
@@ -118,17 +118,17 @@ class FoodFragment : BaseTopBarFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getCurrentActivity()?.appendClassTrail(FoodFragment::class.simpleName)
+        gswActivity?.appendClassTrail(FoodFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         arguments?.run {
             landingPage = getInt("landingPage")
         }
         if(arguments?.getInt("from") == 7){
-            val gswCurrentUser = mAuthenticationManager.currentUser
+            val gswCurrentUser = firebaseAuth.currentUser
             // True when there is no current user, which sends them to sign-up and marks the return
             // in prefs.
             if (gswCurrentUser?.isAnonymous == null) {
-                getCurrentActivity()?.gswNavigator?.openSignUpFromFood()
+                gswActivity?.gswNavigator?.openSignUpFromFood()
                 sharedPreferences.getPrefs().edit()
                     .putBoolean("is_from_mobile_ordering", true)
                     .apply()
@@ -165,7 +165,7 @@ class FoodFragment : BaseTopBarFragment() {
             foodOrderingFilterViewModel.mobileRestaurants.postValue(it)
         }
 
-        foodOrdersViewModel.closeOrderDetails
+        foodOrdersViewModel.primaryClicks
             .observe(this) {
                 diningBottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
             }
@@ -181,7 +181,7 @@ class FoodFragment : BaseTopBarFragment() {
             }
         navigationViewModel.event.observe(this) {
             // The dialog is kept as the active one so both button handlers can dismiss it.
-            setActiveDialog(getCurrentActivity()?.let {
+            dialog = gswActivity?.let {
                 it.showCustomDialog(layoutInflater,
                     null,
                     R.string.create_account_label,
@@ -189,17 +189,17 @@ class FoodFragment : BaseTopBarFragment() {
                     R.string.welcome_sign_up_button,
                     R.string.pride_share_Not,
                     {
-                    getCurrentActivity()?.gswNavigator?.openSignUpFromFood()
-                    getActiveDialog()?.dismiss()
+                    gswActivity?.gswNavigator?.openSignUpFromFood()
+                    dialog?.dismiss()
                 }, {
-                    getActiveDialog()?.dismiss()
+                    dialog?.dismiss()
                 })
-            })
+            }
         }
     }
 
     // Rotates the arrow icon while the orders sheet slides
-    class ArrowRotationCallback(private val binding: FoodOrdersBinding) :
+    class ArrowRotationCallback(private val binding: FoodOrdersBinding5) :
         BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
         }
@@ -221,7 +221,7 @@ class FoodFragment : BaseTopBarFragment() {
             getString(R.string.food_mobile_ordering),
             getString(R.string.food_in_person_ordering)
         )
-        return DataBindingUtil.inflate<FoodOrdersBinding>(
+        return DataBindingUtil.inflate<FoodOrdersBinding5>(
             inflater,
             R.layout.fragment_food, container, false
         )?.apply {
@@ -247,7 +247,7 @@ class FoodFragment : BaseTopBarFragment() {
                 root
             )
 
-            includedSummary.menuList.adapter = PurchaseMenuAdapter()
+            includedSummary.recyclerView.adapter = PurchaseMenuAdapter()
             orderList.adapter = FoodListAdapter { orderId ->
                 foodOrdersViewModel.ordersResult.value?.data?.first { it.id == orderId }
                     ?.let { order ->

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FoodInPersonOrderingBinding
+import app.databinding.FoodOrdersBinding7
 import app.di5.ViewModelFactory
 import app.ui.adapter.RestaurantAdapter
 import app.viewmodel.FoodBeverageViewModel
@@ -114,7 +114,7 @@ class FoodInPersonOrderingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = DataBindingUtil.inflate<FoodInPersonOrderingBinding>(
+        val view = DataBindingUtil.inflate<FoodOrdersBinding7>(
             inflater,
             R.layout.fragment_food_in_person_ordering,
             container,
@@ -127,7 +127,7 @@ class FoodInPersonOrderingFragment : BaseFragment() {
             ordersModel = foodOrderingViewModel
             orderStatusModel = filterViewModel
             viewModel = foodOrdersViewModel
-            setUpRecycler(foodInPersonRecycler)
+            setUpRecycler(ordersList)
             setRetryListeners(root, foodOrderingViewModel, foodOrdersViewModel)
             root
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FoodOrdersBinding
+import app.databinding.FoodOrdersBinding3
 import app.di5.ViewModelFactory
 import app.ui.adapter.FoodListAdapter
 import app.ui.adapter.PurchaseMenuAdapter
@@ -44,11 +44,11 @@ class FoodOrderHistoryFragment : BaseTopBarFragment() {
         viewModel.reloadOrders()
         // Observed with the fragment as owner, so the subscription outlives view recreation;
         // hideBottomSheet is a no-op while bottomSheetBehavior is null.
-        viewModel.closeBottomSheetEvent.observe(this, ::hideBottomSheet)
+        viewModel.primaryClicks.observe(this, ::hideBottomSheet)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<FoodOrdersBinding>(inflater,
+        val binding = DataBindingUtil.inflate<FoodOrdersBinding3>(inflater,
                                                                  R.layout.fragment_food_order_history,
                                                                  container,
                                                                  false) ?: return null
@@ -61,7 +61,7 @@ class FoodOrderHistoryFragment : BaseTopBarFragment() {
                         // Looks the tapped order up by orderId in the last loaded result; nothing
                         // happens when no result is loaded.
                         val selectedOrder =
-                                ordersResult.value?.data?.first { it.orderId == orderId }
+                                ordersResult.value?.data?.first { it.id == orderId }
                         if (selectedOrder != null) {
                             this.selectedOrder.postValue(selectedOrder)
                             // Only opens the sheet when hidden; tapping another order while it is
@@ -73,7 +73,7 @@ class FoodOrderHistoryFragment : BaseTopBarFragment() {
                     }
                 }
 
-        binding.loaderInclude.menuList.adapter = PurchaseMenuAdapter()
+        binding.loaderInclude.recyclerView.adapter = PurchaseMenuAdapter()
 
         // The sheet is never left collapsed: it is either expanded or hidden
         bottomSheetBehavior = BottomSheetBehavior.from(binding.container) as MultiBottomSheetBehavior<FrameLayout>

@@ -68,7 +68,7 @@ class GameModeBoxScoreSecondFragment : BaseFragment() {
 
         // awayToggle is true only when selectedButton is the checked one; any other id posts
         // false.
-        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.teamToggle.setOnCheckedChangeListener { group, checkedId ->
             onRadioChecked(
                 this, binding, group, checkedId
             )
@@ -76,23 +76,23 @@ class GameModeBoxScoreSecondFragment : BaseFragment() {
 
         // The top table ignores overrides and the grid below applies them. Both use light fonts
         // for this screen.
-        binding.topRecyclerView.adapter = StatsTableAdapter3(
-            ignoreOverrides = true,
-            isTopTable = true,
-            light_fonts = true
+        binding.leftList.adapter = StatsTableAdapter3(
+            stickyColumns = true,
+            footerEnabled = true,
+            gameMode = true
         )
 
-        binding.gridRecyclerView.layoutManager =
-            ScrollableGridLayoutManager(requireActivity(), spanCount = 4)
-        binding.gridRecyclerView.adapter =
+        binding.rightList.layoutManager =
+            ScrollableGridLayoutManager(requireActivity(), visibleColumns = 4)
+        binding.rightList.adapter =
             StatsTableAdapter3(
-                ignoreOverrides = false,
-                isTopTable = true,
-                light_fonts = true
+                stickyColumns = false,
+                footerEnabled = true,
+                gameMode = true
             )
 
-        binding.dnpRecyclerView.adapter =
-            DnpAdapter(light_fonts = true)
+        binding.benchList.adapter =
+            DnpAdapter(gameMode = true)
 
         return binding.root
     }
@@ -113,6 +113,6 @@ class GameModeBoxScoreSecondFragment : BaseFragment() {
     ){
         // postValue delivers on the main thread later, so quick successive checks may collapse
         // into the last value.
-        fragment.viewModel.awayToggle.postValue(checkedId == binding.selectedButton.id)
+        fragment.viewModel.awayToggle.postValue(checkedId == binding.leftRadio.id)
     }
 }

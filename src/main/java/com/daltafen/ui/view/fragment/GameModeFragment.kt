@@ -113,7 +113,7 @@ class GameModeFragment:
       // The same steps run in onWidgetPresented: hide the keyboard, then signal a refresh.
       hideKeyboardhCallBack =  {
         hideKeyboard(requireContext(), this@GameModeFragment.view)
-        gameModeViewModel.refreshSignal.call()
+        gameModeViewModel.refreshSignal.clearValue()
       }
       // Setting both preferences to false stops onCreateView from offering the info and
       // notification dialogs again. commit() writes synchronously, which is why ApplySharedPref is
@@ -165,7 +165,7 @@ class GameModeFragment:
       refreshCallBack = gameModeViewModel::refreshLeaderBoardTimeLine
       hideKeyboardhCallBack =  {
         hideKeyboard(requireContext(), this@GameModeFragment.view)
-        gameModeViewModel.refreshSignal.call()
+        gameModeViewModel.refreshSignal.clearValue()
       }
     }
   }
@@ -191,7 +191,7 @@ class GameModeFragment:
       refreshCallBack = gameModeViewModel::refreshLeaderBoardTimeLine
       hideKeyboardhCallBack =  {
         hideKeyboard(requireContext(), this@GameModeFragment.view)
-        gameModeViewModel.refreshSignal.call()
+        gameModeViewModel.refreshSignal.clearValue()
       }
     }
   }
@@ -204,7 +204,7 @@ class GameModeFragment:
       refreshCallBack = gameModeViewModel::refreshLeaderBoardTimeLine
       hideKeyboardhCallBack =  {
         hideKeyboard(requireContext(), this@GameModeFragment.view)
-        gameModeViewModel.refreshSignal.call()
+        gameModeViewModel.refreshSignal.clearValue()
       }
     }
   }
@@ -217,7 +217,7 @@ class GameModeFragment:
       refreshCallBack = gameModeViewModel::refreshLeaderBoardTimeLine
       hideKeyboardhCallBack =  {
         hideKeyboard(requireContext(), this@GameModeFragment.view)
-        gameModeViewModel.refreshSignal.call()
+        gameModeViewModel.refreshSignal.clearValue()
       }
     }
   }
@@ -230,7 +230,7 @@ class GameModeFragment:
       refreshCallBack = gameModeViewModel::refreshLeaderBoardTimeLine
       hideKeyboardhCallBack =  {
         hideKeyboard(requireContext(), this@GameModeFragment.view)
-        gameModeViewModel.refreshSignal.call()
+        gameModeViewModel.refreshSignal.clearValue()
       }
     }
   }
@@ -410,7 +410,7 @@ class GameModeFragment:
         }
         override fun onWidgetPresented(widgetData: MelmeTixWidgetEntity) {
           hideKeyboard(requireContext(), this@GameModeFragment.view)
-          this@GameModeFragment.gameModeViewModel.refreshSignal.call()
+          this@GameModeFragment.gameModeViewModel.refreshSignal.clearValue()
         }
         override fun onWidgetInteractionCompleted(widgetData: MelmeTixWidgetEntity) {}
         override fun onUserInteract(widgetData: MelmeTixWidgetEntity) {}

@@ -73,8 +73,8 @@ class GameOverviewFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Season info is set before start() so the tracker starts with it.
-        gameTrackerViewModel.setSeasonInfo(homeModuleViewModel.getLiveMode(),
-            homeModuleViewModel.getCurrentYear().toString());
+        gameTrackerViewModel.setSeasonInfo(homeModuleViewModel.liveMode,
+            homeModuleViewModel.currentYear.toString());
 
         adapter =
             HomeModulesAdapter(emptyList(), ModuleHolderFactory(), homeModuleCallBacker, false);
@@ -100,7 +100,7 @@ class GameOverviewFragment : BaseFragment() {
         ViewCompat.setNestedScrollingEnabled(binding.videoRecyclerView, true)
         binding.videoRecyclerView.adapter = adapter
         recyclerView = binding.videoRecyclerView
-        recyclerView?.setAutoPlay(false)
+        recyclerView?.autoPlay = false
 
         return binding.root
     }
@@ -191,7 +191,7 @@ class GameOverviewFragment : BaseFragment() {
         when {
             event is ArticleModuleObject -> {
                 fragment.gswActivity?.gswNavigator?.openArticleDetails(
-                    event.getContentId(),
+                    event.contentId,
                     fragment.gameTrackerViewModel.gameState.value?.data?.gameState == GameStatus.POST)
             }
             event is ImageModule2 -> {
@@ -221,7 +221,7 @@ class GameOverviewFragment : BaseFragment() {
                     event.subtitle,
                     event.heroImgUrl,
                     event.shareUrl,
-                    event.getFormattedDate(),
+                    event.formattedDate,
                     "",
                 )
                 // The dialog is shown only while an activity is attached.
@@ -250,7 +250,7 @@ class GameOverviewFragment : BaseFragment() {
                 if(item is RecapViewModel) {
                     val holder = fragment.recyclerView?.findViewHolderForLayoutPosition(pos)
                     if (holder is VideoPlayerController) {
-                        holder.prepareVideo(fragment.requireContext())
+                        holder.startPlayer(fragment.requireContext())
                     }
                 }
                 pos++

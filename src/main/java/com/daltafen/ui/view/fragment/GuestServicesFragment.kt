@@ -69,7 +69,7 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        gswActivity()?.appendClassTrail(GuestServicesFragment::class.simpleName)
+        gswActivity?.appendClassTrail(GuestServicesFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         viewModel.start()
         // A guests error retries with loadGuests(). A contacts error's button calls setLoading()
@@ -137,17 +137,17 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
         val sampleURl = "https://chat.satis.fi/?pageID=10213"
         analytics.trackWebView("Guest Experiences Screen", "guest experiences chat", sampleURl)
         // The same URL is passed as both halves of the pair, with an empty title.
-        gswActivity()?.gswNavigator?.openWebView("", sampleURl to sampleURl)
+        gswActivity?.gswNavigator?.openWebView("", sampleURl to sampleURl)
     }
 
     override fun openArtCollection() {
-        gswActivity()?.gswNavigator?.openWebView("", "https://arena.example/artcollection".run {
+        gswActivity?.gswNavigator?.openWebView("", "https://arena.example/artcollection".run {
             this to this
         })
     }
 
     override fun goBack() {
-        gswActivity()?.gswNavigator?.stepBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
 
     private fun handleGuestOption(item: ArticleObject.DataGuest) {
@@ -167,12 +167,12 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
     }
 
     override fun openDriverProgramScreen() {
-        gswActivity()?.gswNavigator?.openDesignatedDriver()
+        gswActivity?.gswNavigator?.openDesignatedDriver()
 
     }
 
     override fun openVisitorScreen() {
-        gswActivity()?.gswNavigator?.openVisitorGuide()
+        gswActivity?.gswNavigator?.openVisitorGuide()
     }
 
     private fun handleContactOption(itemContact: ArticleObject.DataContact) {
@@ -187,8 +187,7 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
             "Text" -> {
                 // Log message attempt
                 analytics.trackButtonClick("Feedback SMS Message")
-                sendSms(
-                    requireContext(),
+                requireContext().sendSms(
                     itemContact.phone,
                     itemContact.textMessage
                 )
@@ -210,7 +209,7 @@ class GuestServicesFragment : BaseFragment(), ArtChatPresenter {
                             email,
                             subject,
                             user?.email.stringOrEmpty(),
-                            user?.fullName.stringOrEmpty(),
+                            user?.getFullName().stringOrEmpty(),
                             user?.id.stringOrEmpty()
                         )
 

@@ -25,11 +25,11 @@ class GuestSignUpFragment : BaseTopBarFragment() {
 
 
     private val onBackClicked = View.OnClickListener {
-        gswActivity()?.gswNavigator?.stepBack()
+        gswActivity?.gswNavigator?.stepBack()
     }
 
     private val onSkipClicked = View.OnClickListener {
-        gswActivity()?.gswNavigator?.openHomeFromGuestSignUp()
+        gswActivity?.gswNavigator?.openHomeFromGuestSignUp()
     }
 
 
@@ -39,7 +39,7 @@ class GuestSignUpFragment : BaseTopBarFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        gswActivity()?.appendClassTrail(GuestSignUpFragment::class.simpleName)
+        gswActivity?.appendClassTrail(GuestSignUpFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         arguments?.let {
             from = it.getInt("from")
@@ -51,7 +51,7 @@ class GuestSignUpFragment : BaseTopBarFragment() {
         dataBinding?.let {
             it.lifecycleOwner = this
             it.fragment = this
-            setupTopBar(title = "", leftIconClickListener = onBackClicked, rightIconText = getString(R.string.menu_skip), rightIconClickListener = onSkipClicked, it.root)
+            setupTopBar(title = "", backButtonClickListener = onBackClicked, rightButtonTitle = getString(R.string.menu_skip), rightButtonClickListener = onSkipClicked, it.root)
 
             // 1: opened from the parking selector flow
             if (from == 1) {
@@ -81,7 +81,7 @@ class GuestSignUpFragment : BaseTopBarFragment() {
         // Only the parking flow (from == 1) navigates on completion. Any other value leaves the
         // screen as is.
         if (from == 1) {
-            gswActivity()?.gswNavigator?.openSignupFromParkingSelector(from)
+            gswActivity?.gswNavigator?.openSignupFromParkingSelector(from)
         }
     }
 

@@ -19,7 +19,7 @@ class ArticleHolder(private val view: View, private val moduleCallBacker: HomeEv
             }
             // The pager gets an adapter only when there are items.
             if (item.hasItems()) {
-                HighlightsPagerAdapter(item.view.items).apply {
+                HighlightsPagerAdapter(item.view.blocks).apply {
                     setPageColor(android.R.color.black)
                     setOnItemClickListener { moduleCallBacker?.onItemSelected(it) }
                 }.also {

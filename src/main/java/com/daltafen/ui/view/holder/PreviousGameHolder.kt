@@ -46,8 +46,8 @@ class PreviousGameHolder(private val view: View, private val moduleCallBacker: H
     override fun bind(item: PreviousGameViewModel) {
         DataBindingUtil.bind<GameLeaderCardBinding>(view)?.apply {
             // This must run first, because applyPostGameData and the start calls all go through
-            // getPlayer.
-            setPlayer(this.mediaPlayerView)
+            // player.
+            setPlayer(this.mediaPlayer)
             viewModel = item
             applyPostGameData(item.previousGameView)
             if (playbackConfig == null) {
@@ -58,27 +58,27 @@ class PreviousGameHolder(private val view: View, private val moduleCallBacker: H
                     initPlayer(view.context, it)
                 }
             }
-            playerContainer.setOnClickListener {
+            leftCard.setOnClickListener {
                 onPlayerTapped()
             }
-            getPlayer()?.apply {
+            player?.apply {
                 // Fullscreen orientation changes toggle the host's refresh.
                 enableScreenOrientation = {
                     moduleCallBacker?.setRefreshEnabled(it)
                 }
             }
-            cardView.setOnClickListener {
+            rightCard.setOnClickListener {
                 // The card and the action view both report this game with live set to false.
                 moduleCallBacker?.onGameLiveChanged(item.previousGameView.gameId, false)
             }
-            actionView.setOnClickListener {
+            watchButton.setOnClickListener {
                 moduleCallBacker?.onGameLiveChanged(item.previousGameView.gameId, false)
             }
         }
     }
 
     private fun applyPostGameData(postGameObject: PostGameObject) {
-        getPlayer()?.apply {
+        player?.apply {
             this.setArtwork(postGameObject.heroImgUrl)
             this.setAutoPlay(this@PreviousGameHolder.autoPlay)
             this.setMediaTitle(postGameObject.title)
@@ -90,23 +90,23 @@ class PreviousGameHolder(private val view: View, private val moduleCallBacker: H
             setImage(this, postGameObject.heroImgUrl)
             this.setOrientation("landscape")
             setShareInfo(this,
-                postGameObject.isShareUrlNotBlank(), postGameObject.shareUrl
+                postGameObject.shareUrlNotBlank, postGameObject.shareUrl
             )
         }
     }
 
-    override fun getPlayer(): GSWMediaPlayer? = mediaPlayer
+    override val player: GSWMediaPlayer? get() = mediaPlayer
 
     fun setPlayer(player: GSWMediaPlayer?) {
         this.mediaPlayer = player
     }
 
     override fun startPlayer(context: Context, autoPlay: Boolean) {
-        getPlayer()?.initializePlayer(context)
+        player?.initializePlayer(context)
     }
 
     override fun stopPlayer(forceStop: Boolean) {
-        getPlayer()?.apply {
+        player?.apply {
             // A forced stop releases the player only outside fullscreen. Otherwise it just pauses,
             // so fullscreen playback keeps its player.
             if (isFullScreen().not() && forceStop) {
@@ -118,22 +118,23 @@ class PreviousGameHolder(private val view: View, private val moduleCallBacker: H
     }
 
     override fun initPlayer(context: Context, config: VideoConfig) {
-        getPlayer()?.let {
+        player?.let {
             // Settings are applied before initializePlayer so the player starts with them. The
             // seek comes after, once the player exists.
-            it.autoPlay = config.playing
+            it.autoPlay = config.isPlaying
             it.player?.volume = config.volume
-            it.mute = config.mute
+            it.mute = config.isMute
             it.initializePlayer(context)
             it.player?.seekTo((config.currentPosition))
         }
     }
 
     private fun onPlayerTapped() {
-        getPlayer()?.enterFullScreenLayout()
+        player?.enterFullScreenLayout()
     }
 
-    override fun getConfig(): VideoConfig = getPlayer()?.let {
+    override var config: VideoConfig?
+        get() = player?.let {
         val currentPosition = it.player?.currentPosition.nullToZero().toLong()
         // Position 0 means nothing has played yet, so the autoplay intent is reported instead of
         // playWhenReady. At 12000 ms, for example, the player's own state is used.
@@ -148,10 +149,9 @@ class PreviousGameHolder(private val view: View, private val moduleCallBacker: H
             it.mute
         )
     } ?: VideoConfig()
-
-    override fun setConfig(config: VideoConfig?) {
-        this.playbackConfig = config
-    }
+        set(value) {
+            this.playbackConfig = value
+        }
 
     override fun setPlaybackEnabled(enabled: Boolean) {
         this.autoPlay = enabled

@@ -27,7 +27,7 @@ import app.util.nullToZero
 class VideoModuleMinimizedHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) : BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
     private var mediaPlayer: GSWMediaPlayer? = null
     /**
-     * Set only through setConfig and never cleared here, so every later bind restores the player
+     * Set only through config and never cleared here, so every later bind restores the player
      * from this snapshot instead of starting fresh.
      */
     var storedConfig: VideoConfig? = null
@@ -35,21 +35,23 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
     var autoPlay: Boolean = false
         private set
 
-    override fun getMediaPlayer() = mediaPlayer
+    override val player get() = mediaPlayer
 
     /**
      * Snapshot used to restore playback after a rebind. Without a player a default VideoConfig is
      * returned. For example, position 0 keeps the auto play flag, while position 12000 with
      * playWhenReady false gives false.
      */
-    override fun getConfig() : VideoConfig {
-        return mediaPlayer?.run {
-            val playing = player?.currentPosition.nullToZero()
+    override var config: VideoConfig?
+        get() = mediaPlayer?.run {
+            val playing = player?.currentPosition.nullToZero().toLong()
             // A player that has not started yet keeps its configured auto play flag
             val autoPlay = if (playing == 0L) autoPlay else  player?.playWhenReady.booleanOrFalse()
-            VideoConfig(playing, autoPlay, player?.volume.nullToZero(), mute)
+            VideoConfig(playing, autoPlay, player?.volume.nullToZero().toFloat(), mute)
         } ?: VideoConfig()
-    }
+        set(value) {
+            storedConfig = value
+        }
 
     /**
      * Does nothing until setMediaPlayer has run. Videos in this module always start muted.
@@ -58,14 +60,14 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
         mediaPlayer?.run {
             setAutoPlay(this@VideoModuleMinimizedHolder.autoPlay)
             setMediaTitle(videoModuleObject.title)
-            setSubtitle(videoModuleObject.subtitle)
-            setMediaUrl(videoModuleObject.url)
-            setTextTrackUrl(videoModuleObject.textTrack)
+            setSubtitle(this, videoModuleObject.subtitle)
+            setMediaUrl(this, videoModuleObject.url)
+            setTextTrackUrl(this, videoModuleObject.textTrack)
             setArtwork(videoModuleObject.heroImgUrl)
             setMute(true)
-            setImage(videoModuleObject.heroImgUrl)
+            setImage(this, videoModuleObject.heroImgUrl)
             setOrientation(videoModuleObject.orientation)
-            setShareInfo(videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
+            setShareInfo(this, videoModuleObject.hasShareUrl, videoModuleObject.shareUrl)
         }
     }
 
@@ -75,9 +77,9 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
 
     override fun initPlayer(context: Context, config: VideoConfig) {
         mediaPlayer?.run {
-            autoPlay = config.mute
-            player?.volume = config.playing
-            mute = config.volume
+            autoPlay = config.isPlaying
+            player?.volume = config.volume
+            mute = config.isMute
             initializePlayer(context)
             player?.seekTo(config.currentPosition)
         }
@@ -101,10 +103,10 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
             // since both do nothing while it is null.
             setMediaPlayer(this.mediaPlayer)
             mediaPlayer.shareClickListener = {
-                share(item.getVideoView())
+                share(item.view)
             }
             setViewModel(item)
-            applyModule(item.getVideoView())
+            applyModule(item.view)
             // A stored snapshot takes priority over a fresh start.
             storedConfig?.run {
                 initPlayer(view.context, this)
@@ -113,7 +115,7 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
             }
             binding.rootLayout.setOnClickListener { onPlayClicked(binding, it) }
             // Home refresh is switched on or off to follow the player's screen orientation toggle.
-            mediaPlayer.setEnableScreenOrientation { moduleCallBacker?.setRefreshEnabled(isEnabled = it) }
+            mediaPlayer.enableScreenOrientation = { moduleCallBacker?.setRefreshEnabled(enabled = it) }
         }
     }
 
@@ -127,10 +129,6 @@ class VideoModuleMinimizedHolder(private val view: View, private val moduleCallB
      */
     override fun setPlaybackEnabled(enabled: Boolean) {
         autoPlay = enabled
-    }
-
-    override fun setConfig(config: VideoConfig) {
-        storedConfig = config
     }
 
     fun setMediaPlayer(view: GSWMediaPlayer?) {

@@ -14,7 +14,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.daltafen.ui.view.custom.GSWMediaPlayer
-import app.databinding.MediaPlayerBinding5
+import app.databinding.MediaPlayerDateBinding
 import app.ui.holders.BaseBindingViewHolder
 import app.menu.DateViewModel2
 import app.model.SearchObject
@@ -26,7 +26,7 @@ import app.util.nullToZero
 class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Boolean) -> Unit)?) : BaseBindingViewHolder<DateViewModel2>(view), VideoPlayerController {
     private var mediaPlayer: GSWMediaPlayer? = null
     /**
-     * Once setConfig has run this is never cleared here, so later binds always restore from it.
+     * Once config has been set this is never cleared here, so later binds always restore from it.
      */
     var storedConfig: VideoConfig? = null
         private set
@@ -38,20 +38,22 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
     var enableScreenOrientation: ((Boolean) -> Unit)? = enableScreenOrientation
         private set
 
-    override fun getMediaPlayer() = mediaPlayer
+    override val player get() = mediaPlayer
 
     /**
      * Without a player this returns a default VideoConfig. At position 0 the auto play flag is
      * kept, and at 12000 it follows playWhenReady.
      */
-    override fun getConfig(): VideoConfig {
-        return mediaPlayer?.run {
-            val playing = player?.currentPosition.nullToZero()
+    override var config: VideoConfig?
+        get() = mediaPlayer?.run {
+            val playing = player?.currentPosition.nullToZero().toLong()
             // A player that has not started yet keeps its configured auto play flag
             val autoPlay = if (playing == 0L) autoPlay else  player?.playWhenReady.booleanOrFalse()
-            VideoConfig(playing, autoPlay, player?.volume.nullToZero(), mute)
+            VideoConfig(playing, autoPlay, player?.volume.nullToZero().toFloat(), mute)
         } ?: VideoConfig()
-    }
+        set(value) {
+            storedConfig = value
+        }
 
     /**
      * Does nothing while no player is set. Unlike the home module, search rows start unmuted.
@@ -60,14 +62,14 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
         mediaPlayer?.run {
             setAutoPlay(this@VideoSearchRowHolder.autoPlay)
             setMediaTitle(videoModuleObject.title)
-            setSubtitle(videoModuleObject.subtitle)
-            setMediaUrl(videoModuleObject.src)
-            setTextTrackUrl(videoModuleObject.textTrack)
+            setSubtitle(this, videoModuleObject.subtitle)
+            setMediaUrl(this, videoModuleObject.src)
+            setTextTrackUrl(this, videoModuleObject.textTrack)
             setArtwork(videoModuleObject.heroImgUrl)
             setMute(false)
-            setImage(videoModuleObject.heroImgUrl)
+            setImage(this, videoModuleObject.heroImgUrl)
             setOrientation(videoModuleObject.orientation)
-            setShareInfo(videoModuleObject.isShareable, videoModuleObject.shareUrl)
+            setShareInfo(this, videoModuleObject.isShareable, videoModuleObject.shareUrl)
         }
     }
 
@@ -88,21 +90,21 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
 
     override fun initPlayer(context: Context, config: VideoConfig) {
         mediaPlayer?.run {
-            autoPlay = config.mute
-            player?.volume = config.playing
-            mute = config.volume
+            autoPlay = config.isPlaying
+            player?.volume = config.volume
+            mute = config.isMute
             initializePlayer(context)
             player?.seekTo(config.currentPosition)
         }
     }
 
     override fun bind(item: DateViewModel2) {
-        val binding = DataBindingUtil.bind<MediaPlayerBinding5>(view)
+        val binding = DataBindingUtil.bind<MediaPlayerDateBinding>(view)
         binding?.run {
             setModel(item)
             // Must come before applyRow and the start calls, which do nothing without a player.
             setMediaPlayer(binding.mediaPlayer)
-            applyRow(item.getVideo())
+            applyRow(item.data)
             // A saved snapshot is restored in preference to a fresh start.
             storedConfig?.run {
                 initPlayer(view.context, this)
@@ -111,7 +113,7 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
             }
             binding.container.setOnClickListener { onPlayClicked(binding, it) }
 
-            mediaPlayer.setEnableScreenOrientation { enableScreenOrientation?.invoke(it) }
+            mediaPlayer.enableScreenOrientation = { enableScreenOrientation?.invoke(it) }
         }
     }
 
@@ -122,10 +124,6 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
         autoPlay = enabled
     }
 
-    override fun setConfig(config: VideoConfig) {
-        storedConfig = config
-    }
-
     fun setMediaPlayer(view: GSWMediaPlayer?) {
         mediaPlayer = view
     }
@@ -134,7 +132,7 @@ class VideoSearchRowHolder(private val view: View, enableScreenOrientation: ((Bo
         /**
          * Tapping anywhere in the container opens full screen.
          */
-        private fun onPlayClicked(binding: MediaPlayerBinding5, view: View) {
+        private fun onPlayClicked(binding: MediaPlayerDateBinding, view: View) {
             binding.mediaPlayer.enterFullScreenLayout()
         }
     }

@@ -52,7 +52,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
     }
 
     override var config: VideoConfig?
-        get() = playerConfig
+        get() = currentConfig()
         set(value) {
             playerConfig = value
         }
@@ -76,7 +76,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
 
     override fun initPlayer(context: Context, config: VideoConfig) {
         player?.let {
-            it.autoPlay = config.playing
+            it.autoPlay = config.isPlaying
             it.player?.volume = config.volume
             it.mute = config.isMute
             it.initializePlayer(context)
@@ -86,7 +86,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
         }
     }
 
-    override fun currentConfig(): VideoConfig {
+    fun currentConfig(): VideoConfig {
         return player?.let {
             val currentPosition = it.player?.currentPosition.nullToZero().toLong()
             // At position 0 nothing has played yet, so the requested autoPlay is kept instead of
@@ -127,7 +127,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
 
             // The recap article comes first in the pager, but only when its headline has
             // non-whitespace text.
-            if (item.recapArticle.headline.isNotEmpty() && !item.recapArticle.headline.isBlank()) {
+            if (item.recapArticle.title.isNotEmpty() && !item.recapArticle.title.isBlank()) {
                 highlightsList.add(item.recapArticle)
             }
             highlightsList.addAll(item.highlights.content)

@@ -21,15 +21,15 @@ class CarouselModuleHolder(private val view: View, internal val moduleCallBacker
     override fun bind(item: ArticleViewModel) {
         val binding: PagerIndicatorBinding? = DataBindingUtil.bind(view)
         binding?.let {
-            it.viewModel = item
-            val adapter = HeroPagerAdapter(item.data.items)
+            it.setPageData(item)
+            val adapter = HeroPagerAdapter(item.data.content)
             adapter.setOnItemClick {
                 moduleCallBacker?.onItemSelected(it)
             }
-            it.pager.adapter = adapter
+            it.viewPager.adapter = adapter
             // Restores the page last saved in item.selectedIndex.
-            it.pager.currentItem = item.selectedIndex
-            it.pager.addOnPageChangeListener(object :
+            it.viewPager.currentItem = item.selectedIndex
+            it.viewPager.addOnPageChangeListener(object :
                 ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageScrolled(
                     position: Int,
@@ -39,7 +39,7 @@ class CarouselModuleHolder(private val view: View, internal val moduleCallBacker
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     // Writes the pager's current page back into the view model on every scroll
                     // frame.
-                    item.selectedIndex = it.pager.currentItem.intOrZero()
+                    item.selectedIndex = it.viewPager.currentItem.intOrZero()
                 }
             })
             val offsetPx = TypedValue.applyDimension(
@@ -48,11 +48,11 @@ class CarouselModuleHolder(private val view: View, internal val moduleCallBacker
                 view.context.resources.displayMetrics
             )
             // Negative margin makes neighbouring pages overlap by 30dp
-            it.pager.pageMargin = -(offsetPx.toInt())
+            it.viewPager.pageMargin = -(offsetPx.toInt())
             // Keeps every page alive off-screen, so the overlapping neighbours are always laid
             // out.
-            it.pager.setOffscreenPageLimit(adapter.size)
-            it.pageIndicator.setViewPager(it.pager)
+            it.viewPager.setOffscreenPageLimit(adapter.getSize())
+            it.pageIndicator.setViewPager(it.viewPager)
         }
     }
 }

@@ -51,12 +51,12 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
             it.setMute(true)
             setImage(it, videoModuleObject.heroImgUrl)
             it.setOrientation(videoModuleObject.orientation)
-            setShareInfo(it, videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
+            setShareInfo(it, videoModuleObject.hasShareUrl, videoModuleObject.shareUrl)
         }
     }
 
     override var config: VideoConfig?
-        get() = playerConfig
+        get() = currentConfig()
         set(value) {
             playerConfig = value
         }
@@ -80,7 +80,7 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
 
     override fun initPlayer(context: Context, config: VideoConfig) {
         player?.let {
-            it.autoPlay = config.playing
+            it.autoPlay = config.isPlaying
             it.player?.volume = config.volume
             it.mute = config.isMute
             it.initializePlayer(context)
@@ -90,7 +90,7 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
         }
     }
 
-    override fun currentConfig(): VideoConfig {
+    fun currentConfig(): VideoConfig {
         return player?.let {
             val currentPosition = it.player?.currentPosition.nullToZero().toLong()
             // At position 0 playback has not begun, so the stored autoPlay is kept instead of
@@ -108,11 +108,11 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
         val binding: MediaPlayerBinding? = DataBindingUtil.bind(view)
         binding?.let { b ->
             b.mediaPlayer.shareClickListener = {
-                shareVideo(item.videoView)
+                shareVideo(item.view)
             }
             player = b.mediaPlayer
             b.player = item
-            bindVideo(item.videoView)
+            bindVideo(item.view)
 
             // A saved config restores position, volume and mute. Without one, the player starts
             // from scratch.
@@ -127,7 +127,7 @@ class VideoModuleHolder(private val view: View, private val moduleCallBacker: Ho
             }
 
             player?.let {
-                it.setEnableScreenOrientation {
+                it.enableScreenOrientation = {
                     // Here it is the orientation callback's own argument, not the player, and it
                     // is passed straight to setRefreshEnabled.
                     moduleCallBacker?.setRefreshEnabled(it)

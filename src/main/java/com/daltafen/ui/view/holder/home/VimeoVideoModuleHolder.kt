@@ -32,7 +32,7 @@ class VimeoVideoModuleHolder(
      * returns a default VideoConfig.
      */
     override var player: com.daltafen.ui.view.custom.GSWMediaPlayer? = null
-    private var config: VideoConfig? = null
+    private var storedConfig: VideoConfig? = null
     private var autoPlay = false
 
     /**
@@ -76,7 +76,7 @@ class VimeoVideoModuleHolder(
      */
     override fun initPlayer(context: Context, config: VideoConfig) {
         player?.apply {
-            autoPlay = config.playing
+            autoPlay = config.isPlaying
             player?.volume = config.volume
             mute = false
             initializePlayer(context)
@@ -87,14 +87,18 @@ class VimeoVideoModuleHolder(
     /**
      * A missing position or volume becomes zero, and playing is always reported as true.
      */
-    override fun getConfig(): VideoConfig {
-        val player = player
-        return if (player != null) {
-            VideoConfig(player.player?.currentPosition.nullToZero(), true, player.player?.volume.nullToZero(), player.mute)
-        } else {
-            VideoConfig()
+    override var config: VideoConfig?
+        get() {
+            val player = player
+            return if (player != null) {
+                VideoConfig(player.player?.currentPosition.nullToZero().toLong(), true, player.player?.volume.nullToZero().toFloat(), player.mute)
+            } else {
+                VideoConfig()
+            }
         }
-    }
+        set(value) {
+            storedConfig = value
+        }
 
     override fun bind(item: VimeoVideoViewModel) {
         DataBindingUtil.bind<AbstractMediaPlayerCardBinding>(view)?.run {
@@ -129,7 +133,7 @@ class VimeoVideoModuleHolder(
 
             // The flag passed to the orientation callback decides whether the host's refresh stays
             // enabled.
-            player?.setEnableScreenOrientation { show -> callBacker?.setRefreshEnabled(show) }
+            player?.enableScreenOrientation = { show -> callBacker?.setRefreshEnabled(show) }
         }
 
     }
@@ -140,10 +144,6 @@ class VimeoVideoModuleHolder(
 
     override fun setPlaybackEnabled(e: Boolean) {
         autoPlay = e
-    }
-
-    override fun setConfig(d: VideoConfig) {
-        config = d
     }
 
     fun isAutoPlay() = autoPlay

@@ -28,31 +28,31 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
     : BaseBindingViewHolder<VideoViewModel2>(view), VideoPlayerController {
 
     override var player: GSWMediaPlayer? = null
-    private var config: VideoConfig? = null
+    private var storedConfig: VideoConfig? = null
     private var autoPlay = false
 
     override fun bind(item: VideoViewModel2) {
         DataBindingUtil.bind<MediaPlayerBindingBase>(view)?.run {
             mediaPlayer.shareClickListener = {
-                share(item.videoView)
+                share(item.view)
             }
             player = this@run.mediaPlayer
-            setItem(item)
-            configurePlayer(item.videoView)
-            // A config stored through setConfig restores position, volume and mute. It is never
+            setViewModel(item)
+            configurePlayer(item.view)
+            // A config stored through config restores position, volume and mute. It is never
             // cleared here, so every later bind restores it too.
-            config?.apply {
+            storedConfig?.apply {
                 initPlayer(view.context, this)
             } ?: run {
                 startPlayer(view.context, isAutoPlay())
             }
 
-            fullScreen_.setOnClickListener {
+            container.setOnClickListener {
                 mediaPlayer.enterFullScreenLayout()
             }
 
             // Refresh is disabled on every orientation callback, whatever its argument.
-            player?.setEnableScreenOrientation { callBacker?.setRefreshEnabled(false) }
+            player?.enableScreenOrientation = { callBacker?.setRefreshEnabled(false) }
         }
     }
 
@@ -70,7 +70,7 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
             this.setMute(true)
             setImage(this, videoModuleObject.heroImgUrl)
             this.setOrientation(videoModuleObject.orientation)
-            setShareInfo(this, videoModuleObject.hasShareUrl(), videoModuleObject.shareUrl)
+            setShareInfo(this, videoModuleObject.hasShareUrl, videoModuleObject.shareUrl)
         }
     }
 
@@ -94,7 +94,7 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
 
     override fun initPlayer(context: Context, config: VideoConfig) {
         player?.apply {
-            autoPlay = config.playing
+            autoPlay = config.isPlaying
             player?.volume = config.volume
             mute = config.isMute
             initializePlayer(context)
@@ -102,19 +102,21 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
         }
     }
 
-    override fun getConfig(): VideoConfig {
-        return player?.run {
+    override var config: VideoConfig?
+        get() = player?.run {
             val currentPosition = player?.currentPosition.nullToZero().toLong()
             // At position 0 the player has not advanced, so the holder's autoPlay flag stands in
             // for playWhenReady. For example, position 0 with autoPlay true gives playing=true,
             // while position 5000 with playWhenReady false gives false.
             VideoConfig(
                     currentPosition = currentPosition,
-                    playing = if (currentPosition == 0L) autoPlay else player?.playWhenReady.booleanOrFalse(),
+                    isPlaying = if (currentPosition == 0L) autoPlay else player?.playWhenReady.booleanOrFalse(),
                     volume = player?.volume.nullToZero().toFloat(),
                     isMute = mute)
         } ?: VideoConfig()
-    }
+        set(value) {
+            storedConfig = value
+        }
 
     fun share(videoModuleObject: VideoModule) {
         // Shares shareUrl rather than the media URL, with an empty event id.
@@ -123,10 +125,6 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
 
     override fun setPlaybackEnabled(e: Boolean) {
         autoPlay = e
-    }
-
-    override fun setConfig(d: VideoConfig) {
-        config = d
     }
 
     fun isAutoPlay() = autoPlay

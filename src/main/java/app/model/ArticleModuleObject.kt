@@ -19,6 +19,9 @@ data class ArticleModuleObject(
     val author: String,
     val blocks: List<Any>
 ) {
+    /** Only true picks the compact feed layout. */
+    var minimized: Boolean? = null
+
     /** The event date in the same form as VideoModule's formattedDate. */
     val formattedDate: String
         get() = convertDateFormat(eventDate, "yyyy-MM-dd'T'HH:mm:ssXXX", "MMM d, yyyy • HH:mma")

@@ -17,6 +17,9 @@ data class ImageModule2(
     val shareUrl: String,
     val title: String
 ) {
+    /** Picks the compact feed layout, as on the other feed modules. */
+    var isMinimized: Boolean = false
+
     /** The date in the same form as VideoModule's formattedDate. */
     val formattedDate: String
         get() = convertDateFormat(date, "yyyy-MM-dd'T'HH:mm:ssXXX", "MMM d, yyyy • HH:mma")

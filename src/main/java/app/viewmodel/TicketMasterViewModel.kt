@@ -34,6 +34,7 @@ class TicketMasterViewModel @Inject constructor(
     private val statusText = MutableLiveData("")
     private val paymentResult = MutableLiveData<Resource<Pair<String, Boolean>>>()
     private val uploadResult = SingleEventLiveData<Resource<Unit>>()
+    val loggedInEmail = SingleEventLiveData<String>()
 
     private var backendName: TMLoginApi.BackendName? = null
 

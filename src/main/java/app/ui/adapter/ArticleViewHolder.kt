@@ -12,9 +12,9 @@ class ArticleViewHolder(private val view: View, private val callback: (Int) -> U
     override fun bind(item: RestaurantDetailsViewModel2) {
         // If there is no binding, the row is neither bound nor given a click listener.
         DataBindingUtil.bind<HeaderBinding>(view)?.run {
-            headerModel = item
+            setHeaderModel(item)
             rootLayout.setOnClickListener { onItemClicked(this@ArticleViewHolder, it) }
-            if (item.restaurantDetails.isMobile) {
+            if (item.restaurantDetails.supportsMobileOrders) {
                 titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_device_mobile, 0)
             }
         }

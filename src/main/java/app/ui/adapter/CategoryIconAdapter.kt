@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.holders.CategoryIconViewHolder
+import app.ui.holders.CategoryViewHolder as CategoryIconViewHolder
 import com.belravel.nba.warriors.R
 
 /**

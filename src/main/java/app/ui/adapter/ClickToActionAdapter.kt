@@ -14,8 +14,8 @@ import javax.inject.Inject
  * Stable ids are the list positions.
  */
 class ClickToActionAdapter @Inject constructor(val clickListener: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    DataReceiver<List<DesignatedDriverObject.Cta>> {
-    private val items = mutableListOf<DesignatedDriverObject.Cta>()
+    DataReceiver<List<DesignatedDriverObject.CTA>> {
+    private val items = mutableListOf<DesignatedDriverObject.CTA>()
 
     init {
         setHasStableIds(true)
@@ -39,7 +39,7 @@ class ClickToActionAdapter @Inject constructor(val clickListener: (String) -> Un
 
     inner class ClickToActionViewHolder(view: View) : RecyclerView.ViewHolder(view){
         private val binding : TitleTextBinding2? = DataBindingUtil.bind(view)
-        fun bind(item: DesignatedDriverObject.Cta){
+        fun bind(item: DesignatedDriverObject.CTA){
             binding?.viewState = item
             // A click passes the item's ctaAndroid value, not the whole item.
             binding?.titleView?.setOnClickListener { clickListener(item.ctaAndroid)}
@@ -53,7 +53,7 @@ class ClickToActionAdapter @Inject constructor(val clickListener: (String) -> Un
     /**
      * Adds to the items already held without removing any, then rebinds every row.
      */
-    override fun setData(data: List<DesignatedDriverObject.Cta>) {
+    override fun setData(data: List<DesignatedDriverObject.CTA>) {
         this.items.addAll(data)
         notifyDataSetChanged()
     }

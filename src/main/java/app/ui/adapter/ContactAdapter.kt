@@ -59,6 +59,7 @@ class ContactAdapter @Inject constructor(
         parent: ViewGroup,
         viewType: Int
     ): BaseBindingViewHolder<HomeModuleItemViewModel> {
+        @Suppress("UNCHECKED_CAST")
         return when (viewType) {
             supportViewType -> {
                 if(!useAlternativeByLine) LinkTextHolder(
@@ -96,7 +97,7 @@ class ContactAdapter @Inject constructor(
                 // since getItemViewType returns -1 for them.
                 throw Error("Unidentified format")
             }
-        }
+        } as BaseBindingViewHolder<HomeModuleItemViewModel>
     }
 
 

@@ -127,7 +127,7 @@ class GameEventsAdapter @Inject constructor(
     override fun onViewDetachedFromWindow(holder: BaseBindingViewHolder<*>) {
         super.onViewDetachedFromWindow(holder)
         if (holder is VideoPlayerController) {
-            playerStates[holder.layoutPosition] = (holder as VideoPlayerController).config
+            (holder as VideoPlayerController).config?.let { playerStates[holder.layoutPosition] = it }
             holder.stopPlayer(true)
         }
     }
@@ -145,7 +145,7 @@ class GameEventsAdapter @Inject constructor(
                     bind((item as DateViewModel))
                 }
                 scheduleHolder.view.setOnClickListener {
-                    callBackArticle((item as DateViewModel).data.articleId)
+                    callBackArticle((item as DateViewModel).data.contentId)
                 }
             }
             is ItemBindingViewHolder -> {
@@ -276,11 +276,11 @@ class GameEventsAdapter @Inject constructor(
         holder.layoutPosition.also { pos ->
             if (holder is VideoPlayerController) {
                 if (!playerStates.containsKey(pos)) {
-                    if (holder.getPlayer()?.getPlayer() == null) {
+                    if (holder.player?.player == null) {
                         // The player is given the application context, not the row's own context.
                         holder.startPlayer(context = holder.itemView.context.applicationContext, autoPlay = autoPlay)
                     } else {
-                        holder.getPlayer()?.getPlayer()?.playWhenReady = autoPlay
+                        holder.player?.player?.playWhenReady = autoPlay
                     }
                 } else {
                     playerStates[pos]?.let {

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +74,7 @@ class HighlightsPagerAdapter3(
     private fun timeAgoText(item: Any): String {
         var rawText = "No Video Time"
         when (item) {
-            is ArticleModuleObject -> rawText = item.date
+            is ArticleModuleObject -> rawText = item.eventDate
             is ImageModule2 -> rawText = item.date
             is VideoModule -> rawText = item.date
             is ImageGalleryModuleObject -> rawText = item.date
@@ -111,44 +112,44 @@ class HighlightsPagerAdapter3(
      */
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(collection.context)
-        val binding = MediaCardBindingBase.inflate(inflater)
+        val binding = DataBindingUtil.inflate<MediaCardBindingBase>(inflater, R.layout.page_related_content, collection, false)
         // Page p shows items 2p and 2p+1. For example, page 2 shows items 4 and 5.
         val firstPosition = position * 2
         val first = items[firstPosition]
         val second = if (firstPosition + 1 >= items.size) null else items[firstPosition + 1]
 
-        binding.outer.text = labelFor(first)
+        binding.textVideoDescription.text = labelFor(first)
         // The fallback values match no module type, so the empty slot gets an empty label, empty
         // time text and the group icon.
-        binding.inner.text = labelFor(second ?: "")
-        binding.iconOuter.setImageResource(imageResFor(first))
-        binding.iconInner.setImageResource(imageResFor(second ?: HighlightsObject.MediaType.VIDEO))
-        binding.outerSettings.text = timeAgoText(first)
-        binding.innerSettings.text = timeAgoText(second ?: "No Data")
+        binding.textVideoDescription2.text = labelFor(second ?: "")
+        binding.imageMediaIcon.setImageResource(imageResFor(first))
+        binding.imageMediaIcon2.setImageResource(imageResFor(second ?: HighlightsObject.MediaType.VIDEO))
+        binding.textVideoPublishedTime.text = timeAgoText(first)
+        binding.textVideoPublishedTime2.text = timeAgoText(second ?: "No Data")
         // True only on the final page of an odd-sized list, which is exactly when second is null.
         if (position == pageCount - 1 && items.size % 2 != 0) {
-            binding.inner.visibility = View.INVISIBLE
-            binding.heroInner.visibility = View.INVISIBLE
-            binding.heroInner.setOnClickListener(null)
+            binding.textVideoDescription2.visibility = View.INVISIBLE
+            binding.imageMedia2.visibility = View.INVISIBLE
+            binding.imageMedia2.setOnClickListener(null)
         } else {
-            binding.inner.visibility = View.VISIBLE
-            binding.heroInner.visibility = View.VISIBLE
-            binding.heroInner.setOnClickListener {
+            binding.textVideoDescription2.visibility = View.VISIBLE
+            binding.imageMedia2.visibility = View.VISIBLE
+            binding.imageMedia2.setOnClickListener {
                 if (it.context != null && second != null) {
                     onPageClick?.invoke(second)
                 }
             }
 
             if (second != null) {
-                binding.contentInner.loadImage(second)
+                binding.imgHero2.loadImage(second)
             }
         }
-        binding.heroOuter.setOnClickListener {
+        binding.imageMedia.setOnClickListener {
             if (it.context != null) {
                 onPageClick?.invoke(first)
             }
         }
-        binding.contentOuter.loadImage(first)
+        binding.imgHero.loadImage(first)
         // The root returned here is what isViewFromObject compares by identity and what
         // destroyItem removes.
         collection.addView(binding.root)

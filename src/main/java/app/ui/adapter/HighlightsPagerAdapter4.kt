@@ -72,14 +72,14 @@ class HighlightsPagerAdapter4(
                 if (it.context != null) item2?.also { itemClickListener?.invoke(item2) }
             }
 
-            item2?.apply { loadImage(this, binding.imgHero2) }
+            item2?.apply { loadImage(this, binding.thumbnailBadge) }
         }
 
         binding.cardViewPrimary.setOnClickListener {
             if (it.context != null) itemClickListener?.invoke(item1)
         }
 
-        loadImage(item1, binding.imgHero)
+        loadImage(item1, binding.thumbnail)
         // The root is both added to the pager and returned as its key. isViewFromObject compares
         // by identity, and destroyItem casts the key back to a View.
         collection.addView(binding.root)
@@ -124,7 +124,7 @@ class HighlightsPagerAdapter4(
      */
     private fun Any.getTimeAgo(): String {
         val s = when {
-            this is ArticleModuleObject -> this.date
+            this is ArticleModuleObject -> this.eventDate
             this is ImageModule2 -> this.date
             this is VideoModule -> this.date
             this is ImageGalleryModuleObject -> this.date
@@ -148,7 +148,7 @@ class HighlightsPagerAdapter4(
                     // Values from 24 up to 48 hours read "Yesterday". Later dates are reformatted,
                     // and the input must match the ISO offset pattern.
                     24 <= seconds.secondsToHours() && seconds.secondsToHours() < 49 -> "Yesterday"
-                    else -> s.convertDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", "MMM. d, yyyy • hh:mma ")
+                    else -> convertDateFormat(s, "yyyy-MM-dd'T'HH:mm:ssXXX", "MMM. d, yyyy • hh:mma ")
                 }
             } else ""
         }

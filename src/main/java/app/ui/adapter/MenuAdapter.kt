@@ -93,7 +93,7 @@ class MenuAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataReceiver
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].getItemId()
+        return items[position].itemId
     }
 
     inner class MenuItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -104,7 +104,7 @@ class MenuAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataReceiver
         private val binding: CartItemBindingBase? = DataBindingUtil.bind<CartItemBindingBase>(view)
 
         fun bind(item: MenuItemViewModel) {
-            binding?.setItem(item)
+            binding?.setCartItem(item)
         }
     }
 
@@ -121,7 +121,7 @@ class MenuAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataReceiver
         }
 
         private fun toggleVisibility(binding: TeamLeaderBaseBinding, view: View) {
-            binding.detailsText.visibility = if (binding.detailsText.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.descriptionText.visibility = if (binding.descriptionText.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
     }
 
@@ -132,7 +132,7 @@ class MenuAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataReceiver
         fun bind(item: MenuItemHeaderViewModel) {
             binding?.let {
                 it.title = item.data.title
-                it.enabled = item.data.enabled
+                it.setEnabled(item.data.parity)
             }
         }
     }

@@ -42,6 +42,7 @@ class ModuleAdapter @Inject constructor(
     private val playerMap = mutableMapOf<Int, VideoConfig>()
 
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<TypedListItem> {
         return when (viewType) {
             carouselViewType -> {
@@ -73,7 +74,7 @@ class ModuleAdapter @Inject constructor(
                 SizedViewHolder(view, 16)
             }
             else -> throw Error("Undefined element")
-        }
+        } as BaseBindingViewHolder<TypedListItem>
     }
 
     /**
@@ -110,7 +111,7 @@ class ModuleAdapter @Inject constructor(
             val position = holder.layoutPosition
             // The config is read before stopPlayer so it is captured while the player still
             // exists.
-            playerMap[position] = holder.config
+            holder.config?.let { playerMap[position] = it }
             holder.stopPlayer(true)
         }
     }

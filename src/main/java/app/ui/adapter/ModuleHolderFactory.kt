@@ -94,12 +94,12 @@ class ModuleHolderFactory : ItemTypeMapper {
         root: View,
         moduleCallBacker: HomeEventListener?
     ): BaseBindingViewHolder<*> = when (layoutId) {
-            R.layout.item_article_twitter -> GenericBindingViewHolder<ArticleContent.Twitter>(root)
-            R.layout.item_article_quote -> ContentBindingHolder<ArticleContent.Quote>(root)
+            R.layout.item_article_twitter -> GenericBindingViewHolder(root)
+            R.layout.item_article_quote -> ContentBindingHolder(root)
             // Every by-line holder is given the same fixed argument of 16.
-            R.layout.item_article_by_line -> SizedViewHolder<ArticleContent.ByLine>(root, 16)
-            R.layout.item_article_header_next_article -> EmptyItemHolder<ArticleContent.Spacer>(root)
-            R.layout.item_article_header_and_title -> SimpleBindingHolder<ArticleContent.HeaderImageAndTitle>(root)
+            R.layout.item_article_by_line -> SizedViewHolder(root, 16)
+            R.layout.item_article_header_next_article -> EmptyItemHolder(root)
+            R.layout.item_article_header_and_title -> SimpleBindingHolder(root)
             R.layout.item_article -> ArticleHolder(root, moduleCallBacker)
             R.layout.item_article_module_minimized -> ModuleHolder(root, moduleCallBacker)
             R.layout.item_game_mode_module -> ModuleViewHolder2(root, moduleCallBacker)
@@ -270,13 +270,13 @@ class ModuleHolderFactory : ItemTypeMapper {
         }
     }
 
-    override fun typeForData(data: UpcomingGameObject)= R.layout.item_upcoming_game_module
+    override fun typeForView(view: UpcomingGameObject)= R.layout.item_upcoming_game_module
 
     /**
      * A minimized module uses VideoModuleMinimizedHolder; otherwise VideoModuleHolder is used.
      */
     override fun typeForView(view: VideoModule): Int {
-        return if (view.minimized) {
+        return if (view.isUseMinimized) {
             R.layout.item_video_module_minimized
         } else {
             R.layout.item_video_module

@@ -30,7 +30,7 @@ class StatsTableAdapter @Inject constructor(
         return if(stickyColumns) {
             when {
                 position == 0 || position == 1 -> 0
-                position >= items.size - 2 && position < items.size -> {
+                position >= getItems().size - 2 && position < getItems().size -> {
                     if (footerEnabled) 2 else 1
                 }
                 else -> 1
@@ -72,14 +72,14 @@ class StatsTableAdapter @Inject constructor(
     override fun isSorted() = selectable
 
     override fun onBindViewHolder(holder: StatsViewHolder, position: Int) {
-        (holder as StatsCellHolder).bind(items[position] as String, position, getSelectedIndex())
+        (holder as StatsCellHolder).bind(getItems()[position], position, getSelectedIndex())
     }
 
     override fun setHeaderChecked(checked: Boolean) {
         selectable = checked
     }
 
-    override fun setSortListener(listener: SortListener?) {
+    override fun setSortListener(listener: SortListener) {
         this.listener = listener
 
     }

@@ -22,12 +22,14 @@ class StatsTableAdapter3 @Inject constructor(
     /**
      * Columns are stored in the constructor's rows value, which is also passed to the superclass.
      */
-    override var columns: Int
-        get() = rows
-        set(value) {
-            rows = value
-        }
-    override var sortListener: SortListener? = null
+    override fun getColumns() = rows
+    override fun setColumns(columnsCount: Int) {
+        rows = columnsCount
+    }
+    var sortListener: SortListener? = null
+    override fun setSortListener(listener: SortListener) {
+        sortListener = listener
+    }
     private var updating = false
     /**
      * Reports true only between a header checkbox change and the next bind, which resets the flag.
@@ -40,8 +42,7 @@ class StatsTableAdapter3 @Inject constructor(
         this.updating = checked
     }
 
-    override val selectedIndex: Int
-        get() = selectedPosition
+    override fun getSelectedIndex() = selectedPosition
 
     /**
      * -1 means no column is selected.
@@ -62,15 +63,15 @@ class StatsTableAdapter3 @Inject constructor(
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            !stickyColumns && position % columns == 0 -> 0
+            !stickyColumns && position % getColumns() == 0 -> 0
 
-            !stickyColumns && position % columns == columns - 1 -> {
+            !stickyColumns && position % getColumns() == getColumns() - 1 -> {
                 if (!footerEnabled) 1 else 2
             }
             stickyColumns && position == 0 -> 0
 
             // In sticky mode only the first and last items get special types.
-            stickyColumns && position == items.size - 1 -> {
+            stickyColumns && position == getItems().size - 1 -> {
                 if (!footerEnabled) 1 else 2
             }
             else -> 1
@@ -90,7 +91,7 @@ class StatsTableAdapter3 @Inject constructor(
     }
 
     override fun onBindViewHolder(holder: StatsViewHolder, position: Int) {
-        (holder as StatsCellViewHolder).bind(items[position] as String, position, selectedIndex)
+        (holder as StatsCellViewHolder).bind(getItems()[position], position, getSelectedIndex())
     }
 
     inner class StatsCellViewHolder(itemView: View, private val lastItem: Boolean) : StatsViewHolder(
@@ -144,8 +145,8 @@ class StatsTableAdapter3 @Inject constructor(
                         // Sticky mode sorts by position 0. Otherwise a row-start cell sorts by row
                         // + 1, e.g. with 4 columns position 8 gives 3.
                         stickyColumns && position == 0       -> sortListener?.onSort( position, isChecked)
-                        position % columns == 0 -> {
-                            val row = position / columns
+                        position % getColumns() == 0 -> {
+                            val row = position / getColumns()
                             sortListener?.onSort( row + 1, isChecked)
                         }
                     }

@@ -35,24 +35,25 @@ class TeamStatsAdapter @Inject constructor(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<Any> {
         return when (viewType) {
             headerType     -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_team_stats_header, parent, false)
-                SimpleBindingHolder(view)
+                SimpleBindingHolder(view) as BaseBindingViewHolder<Any>
             }
             recentGameType -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_team_stats_recent_game_content, parent ,false)
-                RecapButtonHolder(view, recapCallback)
+                RecapButtonHolder(view, recapCallback) as BaseBindingViewHolder<Any>
             }
             leadersType    -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_team_stats_team_leaders_row, parent, false)
-                TeamLeaderHolder(view, playerCallback)
+                TeamLeaderHolder(view, playerCallback) as BaseBindingViewHolder<Any>
             }
 
             else           -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_team_stats_header, parent, false)
-                SimpleBindingHolder(view)
+                SimpleBindingHolder(view) as BaseBindingViewHolder<Any>
             }
         }
     }

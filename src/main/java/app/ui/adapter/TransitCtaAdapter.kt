@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.TransportationList.Item.Cta
+import app.model.TransportationList.Transportation.Cta
 import app.ui.holders.BaseBindingViewHolder
 import app.ui.holders.CtaHolder
 import app.ui.holders.CtaViewHolder

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.TransportationList.Item.ContentAndCtas
+import app.model.TransportationList.Transportation.ContentAndCtas
 import app.ui.holders.CtaListHolder
 import com.belravel.nba.warriors.R
 

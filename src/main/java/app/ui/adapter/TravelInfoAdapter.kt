@@ -38,7 +38,7 @@ class TravelInfoAdapter @Inject constructor(
     override fun onBindViewHolder(contentHolder: SeriesHolder, position: Int) {
         contentHolder.bind(items[position])
         // Only the card container is clickable. A holder without a binding gets no click handler.
-        contentHolder.binding?.cardContainer?.setOnClickListener { onRowClick(position, it) }
+        contentHolder.binding?.viewContainerTransitOption?.setOnClickListener { onRowClick(position, it) }
     }
 
     /**

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.RowBaseBinding
 import app.databinding2.loadImage
-import model.ListItem
+import app.ui.adapter.CategoryItem
 
 class CategoryViewHolder(
     private val view: View,
-    private val onCategoryClick: (ListItem) -> Unit
-) : BaseBindingViewHolder<ListItem>(view) {
+    private val onCategoryClick: (CategoryItem) -> Unit
+) : BaseBindingViewHolder<CategoryItem>(view) {
 
-    override fun bind(item: ListItem) {
+    override fun bind(item: CategoryItem) {
 
         val binding = DataBindingUtil.bind<RowBaseBinding>(view)
         binding?.let {
@@ -28,7 +28,7 @@ class CategoryViewHolder(
         }
     }
 
-    private fun onCategoryItemClick(item: ListItem) {
+    private fun onCategoryItemClick(item: CategoryItem) {
         onCategoryClick.invoke(item)
     }
 }

@@ -4,4 +4,6 @@ interface MediaController {
     fun play()
     fun onPause()
     fun onStop()
+    fun onBackPressed()
+    fun onCloseTopBar()
 }

@@ -14,6 +14,16 @@ interface MyProfileHandler {
     fun onEmailClick()
     fun onNameClick()
     fun onPhotoClick()
+    fun onInterestsClicked()
+    fun onSignOutClicked()
+    fun onEditProfileClicked()
+    fun onNotificationSettingsClicked()
+    fun onPrivacyClicked()
+    fun onDeleteAccountClicked()
+    fun onLoginClicked()
+    fun onSignUpClicked()
+    fun onNavigateAccount()
+    fun onNavigateHelp()
     /**
      * These two have empty default bodies, so implementers need not override them.
      */

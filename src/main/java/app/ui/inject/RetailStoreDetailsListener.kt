@@ -3,5 +3,5 @@ package app.ui.inject
 interface RetailStoreDetailsListener {
     fun goBack()
     fun onWebsiteClick()
-    fun onStoreSelected()
+    fun onCallClick()
 }

@@ -734,7 +734,7 @@ fun Context.showCustomDialog(
 
 fun Context.showTextConfirmDialog(
     @StringRes header: Int,
-    message: String,
+    message: String?,
     @StringRes positiveButton: Int,
     @StringRes negativeButton: Int? = null,
     positiveListener: DialogInterface.OnClickListener? = DialogInterface.OnClickListener {

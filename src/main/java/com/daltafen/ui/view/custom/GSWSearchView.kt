@@ -61,11 +61,11 @@ class GSWSearchView @JvmOverloads constructor(context: Context,
                         // Any other attribute is ignored.
                         when (attr) {
                             0 -> {
-                                binding.editText.inputType = array.getInt(attr, 0)
+                                binding.gswSearchEditText.inputType = array.getInt(attr, 0)
                             }
 
                             1 -> {
-                                binding.editText.imeOptions = array.getInt(attr, 0)
+                                binding.gswSearchEditText.imeOptions = array.getInt(attr, 0)
                             }
                         }
                     }
@@ -97,14 +97,14 @@ class GSWSearchView @JvmOverloads constructor(context: Context,
     }
 
     private fun showKeyboard() {
-        with(binding.editText) {
+        with(binding.gswSearchEditText) {
             val im = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             im.showSoftInput(this, 0)
         }
     }
 
     fun hideKeyboard() {
-        with(binding.editText) {
+        with(binding.gswSearchEditText) {
             val im = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             im.hideSoftInputFromWindow(windowToken, 0)
         }
@@ -114,7 +114,7 @@ class GSWSearchView @JvmOverloads constructor(context: Context,
      * Always reports focus as false and hides the keyboard, even if the field keeps focus.
      */
     fun setText(text: String) {
-        binding.editText.setText(text)
+        binding.gswSearchEditText.setText(text)
         focusChangeListener?.invoke(false)
         hideKeyboard()
     }
@@ -131,7 +131,7 @@ class GSWSearchView @JvmOverloads constructor(context: Context,
      * Never null. An empty field gives "".
      */
     fun getText(): String {
-        return binding.editText.text.toString().stringOrEmpty()
+        return binding.gswSearchEditText.text.toString().stringOrEmpty()
     }
 
     /**
@@ -160,9 +160,9 @@ class GSWSearchView @JvmOverloads constructor(context: Context,
                 if (s?.length.intOrZero() < 3) {
                     setPlainBackground()
                 }
-                binding.clearButton.visibility = View.VISIBLE
+                binding.gswSearchViewClearButton.visibility = View.VISIBLE
             } else {
-                binding.clearButton.visibility = View.GONE
+                binding.gswSearchViewClearButton.visibility = View.GONE
             }
             afterTextChangeListener?.invoke(s.toString())
         }

@@ -34,20 +34,20 @@ class PaginatedRecyclerView : RecyclerView {
         // Each getter reads the current adapter on every call, so a later adapter swap is
         // honoured. A non-PagedAdapter adapter makes the cast throw.
         addOnScrollListener(object : PaginationScrollListener(manager as LinearLayoutManager) {
-            override val isLastPage: Boolean
-                get() = (adapter as PagedAdapter?)?.isEndReached.booleanOrFalse
+            override fun isLastPage(): Boolean =
+                (adapter as PagedAdapter<*>?)?.endReached.booleanOrFalse
 
-            override val isLoading: Boolean
-                get() = (adapter as PagedAdapter?)?.isLoading.booleanOrFalse
+            override fun isLoading(): Boolean =
+                (adapter as PagedAdapter<*>?)?.loading.booleanOrFalse
 
-            override val visibleThreshold: Int
-                get() = (adapter as PagedAdapter?)?.pageSize.intOrZero()
+            override fun getVisibleThreshold(): Int =
+                (adapter as PagedAdapter<*>?)?.pageSize.intOrZero()
 
             override fun loadMore() {
-                (adapter as PagedAdapter?)?.apply {
+                (adapter as PagedAdapter<*>?)?.apply {
                     // Set before the callback so the listener sees a request in flight and does
                     // not call loadMore again. The callback then sees the incremented page.
-                    isLoading = true
+                    loading = true
                     page++
                     addLoader()
 

@@ -58,8 +58,8 @@ class DonateDialogFragment(context: FragmentActivity) : DialogFragment() {
     ) = DataBindingUtil.inflate<DetailHeaderBinding>(inflater, R.layout.fragment_dialog_donate_steps, container, false)
             ?.run {
                 lifecycleOwner = this@DonateDialogFragment
-                state = viewModel
-                itemList.adapter = MarchCausesAdapter {
+                setState(viewModel)
+                recyclerView.adapter = MarchCausesAdapter {
                     // Donate is enabled for any non-zero value. The caption appears only above 1,
                     // and INVISIBLE keeps its space so the layout does not shift.
                     viewModel.donateEnabled.postValue(it != 0)

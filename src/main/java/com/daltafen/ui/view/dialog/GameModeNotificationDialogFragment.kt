@@ -67,10 +67,10 @@ class GameModeNotificationDialogFragment : DialogFragment() {
     private fun onSaveClick(view: View) {
         // The isInitialized gate makes repeated taps do nothing until onDismiss sets it true
         // again. forceDirty is set before the check so the save path sees it.
-        if (viewModel.isInitialized) {
+        if (viewModel.initialized) {
             viewModel.forceDirty.set(true)
             checkForChanges()
-            viewModel.isInitialized = false
+            viewModel.initialized = false
         }
     }
 
@@ -98,7 +98,7 @@ class GameModeNotificationDialogFragment : DialogFragment() {
                     when (key) {
                         "locationBasedAlerts" ->
                             if (booleanOrFalse(sender?.get(key))) {
-                                viewModel.finishEvent.fire()
+                                viewModel.finishEvent.postValue(true)
                             }
                     }
                 }
@@ -151,7 +151,7 @@ class GameModeNotificationDialogFragment : DialogFragment() {
         }
 
         // This re-arms onSaveClick for the next time the dialog opens.
-        viewModel.isInitialized = true
+        viewModel.initialized = true
     }
 
     override fun onResume() {

@@ -85,7 +85,7 @@ class GetHereDialogFragment : BottomSheetDialogFragment(), Refreshable {
                 binding.list.adapter =
                     GetHereSearchResultAdapter(
                         state.results,
-                        selectPointById = viewModel::selectPointById
+                        onItemClick = viewModel::selectPointById
                     )
 
                 binding.subtitleText.text =
@@ -99,10 +99,10 @@ class GetHereDialogFragment : BottomSheetDialogFragment(), Refreshable {
             is ChaseGetHereViewModel.BottomSheetState.LocationDetails -> {
                 val location = state.location
 
-                binding.infoText.text = location.info.resolve(requireContext())
+                binding.infoText.text = location.subtitle?.resolve(requireContext())
                 // Footer and title are optional; a null clears any previous text.
-                binding.footerText.text = location.footer?.resolve(requireContext())
-                binding.titleText.text = location.title?.resolve(requireContext())
+                binding.footerText.text = location.description?.resolve(requireContext())
+                binding.titleText.text = location.title.resolve(requireContext())
             }
             is ChaseGetHereViewModel.BottomSheetState.StepByStepDetails -> {
                 // Step-by-step directions reuse the same list, with each step as one row.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.belravel.nba.warriors.R
-import app.databinding.ImageViewerBinding
+import app.databinding.ImageViewerBinding2
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -96,11 +96,11 @@ class ImageFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: ImageViewerBinding? = DataBindingUtil.inflate(
+        val binding: ImageViewerBinding2? = DataBindingUtil.inflate(
             inflater, R.layout.fragment_image, container, false
         )
         return binding?.let {
-            it.viewerState = galleryFragmentViewModel
+            it.setViewerState(galleryFragmentViewModel)
             previewView = it.controlsLayout
             closeButton = it.zoomOutButton.also { button ->
                 button?.setOnClickListener {

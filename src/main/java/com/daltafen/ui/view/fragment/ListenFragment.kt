@@ -70,13 +70,13 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<WatchAndListenBinding>(inflater, R.layout.fragment_listen, container, false)?.apply {
             lifecycleOwner = this@ListenFragment
-            watchAndListenViewModel = viewModel
-            playerState = this@ListenFragment
+            setWatchAndListenViewModel(viewModel)
+            setPlayerState(this@ListenFragment)
             // Shows the paused state until playbackToggle emits.
             playButton.isActivated = false
             this@ListenFragment.playButton = playButton
             controlsLayout.clipToOutline = true
-            setupVolumeSeekBar(sbVolume)
+            setupVolumeSeekBar(seekBar)
         }
         return binding?.root
     }
@@ -125,7 +125,7 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
                                 0, 0,
                                 view?.width.intOrZero(),
                                 view?.height.intOrZero() + cornerRadius,
-                                cornerRadius
+                                cornerRadius.toFloat()
                             )
                         }
                     }
@@ -137,7 +137,7 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
                 audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, it, 0)
             }
 
-            observeError(
+            setErrorListener(
                 viewModel.errorEvent,
                 this,
                 { dialogInterface, _ ->

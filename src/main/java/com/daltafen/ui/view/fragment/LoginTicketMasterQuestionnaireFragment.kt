@@ -22,7 +22,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.belravel.nba.warriors.R
 import app.databinding.TicketMasterQuestionnaireBinding
-import imaging.loadImage
+import app.ui.loadImage
 import dagger.android.support.AndroidSupportInjection
 import app.data3.stringOrEmpty
 
@@ -40,8 +40,8 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
     private fun loadProfilePhoto(view: ImageView) {
         // No photo request is made unless a Firebase user is signed in. The user is then read
         // again before the token is requested.
-        if (this.getFirebaseAuth().getCurrentUser() != null) {
-            val currentUser: FirebaseUser? = this.getFirebaseAuth().getCurrentUser()
+        if (this.firebaseAuth.currentUser != null) {
+            val currentUser: FirebaseUser? = this.firebaseAuth.currentUser
             if (currentUser != null) {
                 // forceRefresh is false, so a cached ID token is reused unless it has expired. The
                 // photo load waits for that task to complete.
@@ -100,10 +100,10 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
             this.emailLinked.postValue(linked)
         }
 
-        val onBackPressedDispatcher: OnBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher()
+        val onBackPressedDispatcher: OnBackPressedDispatcher = this.requireActivity().onBackPressedDispatcher
 
         // Back press asks whether to skip the Ticketmaster sign-in
-        this.setBackPressedCallback(
+        this.backPressedCallback = (
             onBackPressedDispatcher.addCallback(this) {
                 showSkipDialog()
                 isEnabled = true
@@ -137,27 +137,27 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
 
     override fun onResume() {
         super.onResume()
-        this.getAnalytics().trackScreenView(this, "Query - Ticket Master")
+        this.analytics.trackScreenView(this, "Query - Ticket Master")
 
-        val analytics: Analytics = this.getAnalytics()
+        val analytics: Analytics = this.analytics
         analytics.trackPageView("ticket-holder")
     }
 
     fun onSignInClicked() {
 
-        val analytics: Analytics = this.getAnalytics()
+        val analytics: Analytics = this.analytics
         analytics.trackButtonClick("Sign In: Ticket Master")
         // The existing provider session is logged out before the back callback is re-enabled.
         this.logOutFromTicketMaster()
-        val callback: OnBackPressedCallback? = this.getBackPressedCallback()
+        val callback: OnBackPressedCallback? = this.backPressedCallback
         if (callback != null) {
-            callback.setEnabled(true)
+            callback.isEnabled = true
         }
         this.updateBackCallbackEnabled()
     }
 
     fun onSkipClicked() {
-        val analytics: Analytics = this.getAnalytics()
+        val analytics: Analytics = this.analytics
         analytics.trackButtonClick("skip")
         gswActivity?.gswNavigator?.openLoginTicketMasterToHome()
     }
@@ -187,9 +187,9 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
          * not turned into another skip dialog.
          */
         private fun onSkipConfirmed(fragment: LoginTicketMasterQuestionnaireFragment, dialog: DialogInterface?, which: Int) {
-            val callback: OnBackPressedCallback? = fragment.getBackPressedCallback()
+            val callback: OnBackPressedCallback? = fragment.backPressedCallback
             if (callback != null) {
-                callback.setEnabled(false)
+                callback.isEnabled = false
             }
 
             fragment.resetHostActivity()

@@ -83,7 +83,7 @@ class PlayByPlayFragment : BaseFragment() {
         playByPlayViewModel.apply {
             // Observers are tied to the fragment, not its view, so they can fire while no view
             // exists; every view access therefore goes through nullable refs.
-            playByPlayResource.observe(this@PlayByPlayFragment) { handleAdapterState(this@PlayByPlayFragment, it) }
+            playByPlayState.observe(this@PlayByPlayFragment) { handleAdapterState(this@PlayByPlayFragment, it) }
             quarterRange.observe(this@PlayByPlayFragment) { updateQuarterButtons(this@PlayByPlayFragment, this, it) }
         }
     }
@@ -92,7 +92,7 @@ class PlayByPlayFragment : BaseFragment() {
      * Only SUCCESS matters. The first success after a view is created builds the adapter; later
      * ones just refresh it.
      */
-    private fun handleAdapterState(fragment: PlayByPlayFragment, it: Resource<Any?>?) {
+    private fun handleAdapterState(fragment: PlayByPlayFragment, it: Resource<*>?) {
         if (it?.status == ResourceState.SUCCESS) {
             if (fragment.recyclerView?.adapter != null && fragment.recyclerView?.adapter != null) {
                 (fragment.recyclerView?.adapter as PlayByPlayAdapter).notifyDataSetChanged()
@@ -106,7 +106,7 @@ class PlayByPlayFragment : BaseFragment() {
      * quarterRange.second is the number of buttons. The group is rebuilt on every emission, and
      * each button id equals its zero-based index, so check(n) selects the n-th quarter.
      */
-    private fun updateQuarterButtons(fragment: PlayByPlayFragment, viewModel: PlayByPlayViewModel3, quarterRange: Pair<Iterable<Int?>?, Int>) {
+    private fun updateQuarterButtons(fragment: PlayByPlayFragment, viewModel: PlayByPlayViewModel3, quarterRange: Pair<Int, Int>) {
         fragment.radioGroup?.removeAllViews()
         for (i in 0 until quarterRange.second) {
             LayoutInflater.from(fragment.radioGroup?.context).inflate(R.layout.shot_chart_button_all, fragment.radioGroup, false).findViewById<RadioButton>(R.id.buttonShotChart).apply {
@@ -153,7 +153,7 @@ class PlayByPlayFragment : BaseFragment() {
             // and one scroll listener.
             recyclerView?.layoutManager = LinearLayoutManager(context)
             recyclerView?.setHasFixedSize(false)
-            recyclerView?.adapter = PlayByPlayAdapter({}, isExpanded, startLabel, centerLabel, selectedQuarter, selectedPosition, endLabel, footerLabel)
+            recyclerView?.adapter = PlayByPlayAdapter({}, expanded, startLabel, centerLabel, selectedQuarter, selectedPosition, endLabel, footerLabel)
             recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(rv, newState)
@@ -173,7 +173,7 @@ class PlayByPlayFragment : BaseFragment() {
     ): View? {
         val binding = DataBindingUtil.inflate<FilterListBinding>(inflater, R.layout.fragment_play_by_play, container, false)
         binding.setLifecycleOwner(this)
-        binding.viewModel = playByPlayViewModel
+        binding.setViewModel(playByPlayViewModel)
         ViewCompat.setNestedScrollingEnabled(binding.list, true)
         recyclerView = binding.list
         radioGroup = binding.filterGroup

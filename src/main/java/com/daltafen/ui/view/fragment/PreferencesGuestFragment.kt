@@ -79,19 +79,19 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
             false
         ) ?: return null
         binding.apply {
-            viewModel = this@PreferencesGuestFragment.viewModel
+            setViewModel(this@PreferencesGuestFragment.viewModel)
             profile = this@PreferencesGuestFragment
             lifecycleOwner = this@PreferencesGuestFragment
-            locationUserSpinner = this.spinnerUserCountry
+            locationUserSpinner = this.countrySpinner
         }
         // Kept only so onDestroyView can unbind it. It is cleared there so no view references stay
         // alive.
         this.binding = binding
         this@PreferencesGuestFragment.viewModel.start()
-        val params = binding.spinnerUserCountry.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.countrySpinner.layoutParams as ViewGroup.MarginLayoutParams
         // setMargins takes pixels: left 30, top 10, right 20, bottom 10.
         params.setMargins(30, 10, 20, 10)
-        binding.spinnerUserCountry.layoutParams = params
+        binding.countrySpinner.layoutParams = params
 
         // check whether the user is logged in to Ticketmaster
         if (!isTicketMasterLoggedIn()) {
@@ -109,7 +109,7 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
         }
 
         setupTopBarWithTitleOnly(getString(R.string.my_account_label), binding.root)
-        setCloseButtonIcon(iconResourceId = R.drawable.ic_back_arrow, binding.root)
+        setCloseButtonIcon(R.drawable.ic_back_arrow, binding.root)
         setCloseButtonListener(binding.root, this::onBackClicked)
         return binding.root
     }
@@ -222,7 +222,7 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
     override fun onTicketProviderEventSelected(ticketProviderId: String) {
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         when {
             isTicketMasterLoggedIn() -> {
                 gswActivity?.showTicketsFragment()
@@ -332,45 +332,45 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
             countryIndexTrigger.observe(this@PreferencesGuestFragment, this@PreferencesGuestFragment::onTabIndexChanged)
             // signInResult comes from ticketMasterViewModel. Inside run, this is the
             // MyProfileViewModel passed to updateSignInState.
-            ticketMasterViewModel.signInResult.observe(this@PreferencesGuestFragment, Observer { resource ->
+            ticketMasterViewModel.getPaymentResult().observe(this@PreferencesGuestFragment, Observer { resource ->
                 updateSignInState(this, resource)
             })
             selectedCountryIndex.observe(this@PreferencesGuestFragment, this@PreferencesGuestFragment::onLocationSelected)
 
             setErrorListener(
-                resource = userResource,
-                retryHandler = viewModel,
-                fallbackListener = this@PreferencesGuestFragment::onSignInRequired,
+                liveData = userLiveData,
+                viewModel = viewModel,
+                negativeListener = this@PreferencesGuestFragment::onSignInRequired,
             )
 
             setErrorListener(
-                resource = logoutState,
-                retryListener = { dialog, which -> onRetryClicked(this, dialog, which) },
+                liveData = logoutState,
+                positiveListener = { dialog, which -> onRetryClicked(this, dialog, which) },
             )
 
             setErrorListener(
-                resource = countriesResource,
-                retryHandler = viewModel,
+                liveData = countriesResource,
+                viewModel = viewModel,
             )
 
             setErrorListener(
-                resource = interestsResource,
-                retryHandler = viewModel,
+                liveData = interestsResource,
+                viewModel = viewModel,
             )
 
             // On a sign-in error, both choices sign out of Ticketmaster and reset the label. Retry
             // then updates the back callback, and fallback resets the host activity.
             setErrorListener(
-                resource = ticketMasterViewModel.signInResult,
-                retryListener = { dialog, which -> onLogoutConfirmed(this, dialog, which) },
-                fallbackListener = { dialog, which -> onLogoutDeclined(this, dialog, which) },
+                liveData = ticketMasterViewModel.getPaymentResult(),
+                positiveListener = { dialog, which -> onLogoutConfirmed(this, dialog, which) },
+                negativeListener = { dialog, which -> onLogoutDeclined(this, dialog, which) },
             )
 
             // On an unlink error, retry dismisses the dialog and runs the whole sign-out again.
             setErrorListener(
-                resource = unlinkResult,
-                retryListener = this@PreferencesGuestFragment::onCancelClicked,
-                fallbackListener = this@PreferencesGuestFragment::onDismissClicked,
+                liveData = unlinkResult,
+                positiveListener = this@PreferencesGuestFragment::onCancelClicked,
+                negativeListener = this@PreferencesGuestFragment::onDismissClicked,
             )
         }
     }
@@ -391,17 +391,29 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
         // The index must lie within the countries list. The country is sent only when it differs
         // from the user's current one, so replaying the stored index sends no update.
         viewModel.countriesResource.value?.data?.get(countryIndex)?.let { country ->
-            if (viewModel.userResource.value?.data?.country != country.name) {
+            if (viewModel.userLiveData.value?.data?.country != country.name) {
                 viewModel.updateCountry(country.name)
             }
         }
     }
+
+    override fun onBack() = onBackClicked(null)
+    override fun onLogout() = onSignOutClicked()
+    override fun onDelete() = onDeleteAccountClicked()
+    override fun onRefresh() {}
+    override fun onAvatarClick() {}
+    override fun onCancel() {}
+    override fun onSave() {}
+    override fun onPhoneClick() {}
+    override fun onEmailClick() {}
+    override fun onNameClick() {}
+    override fun onPhotoClick() {}
 
     override fun onNavigateAccount() {
         gswActivity?.gswNavigator?.openOrderHistoryFromGuest()
     }
 
     override fun onNavigateHelp() {
-        gswActivity?.gswNavigator?.openGameTracker()
+        gswActivity?.gswNavigator?.openSendFeedbackDialogue()
     }
 }

@@ -79,8 +79,8 @@ class PromotionImageFragment : BaseTopBarFragment() {
         // view exists and it outlives view recreation.
         modulesAdapter = ArticleModulesAdapter(emptyList(),
             ModuleHolderFactory(),
-            widthDp = 16,
-            callBacker = homeModuleCallBacker,
+            articleSize = 16,
+            articleModuleCallBacker = homeModuleCallBacker,
             false)
 
         // Observed against the fragment, not its view. A null data value leaves the current list
@@ -102,11 +102,11 @@ class PromotionImageFragment : BaseTopBarFragment() {
 		val dataBinding: ArticleElementsBindingBase?  = DataBindingUtil.inflate( inflater, R.layout.fragment_promotion_image, container, false )
         return dataBinding?.let {
             it.lifecycleOwner = this
-            it.viewModel = promotionViewModel
-            it.recyclerView.setHasFixedSize(true)
+            it.setViewModel(promotionViewModel)
+            it.recyclerArticleElements.setHasFixedSize(true)
             setupTopBarWithBackListener(sectionTitle ,{ onNavigationClick(it) }, it.root)
-            it.recyclerView.adapter =modulesAdapter
-            videoRecyclerView = it.recyclerView
+            it.recyclerArticleElements.adapter =modulesAdapter
+            videoRecyclerView = it.recyclerArticleElements
             it.root
         }
 
@@ -123,7 +123,7 @@ class PromotionImageFragment : BaseTopBarFragment() {
 
     override fun onPause() {
         // Pause keeps player resources so a resume is cheap. onStop releases them.
-        videoRecyclerView?.pauseAllVideos(releaseResources = false)
+        videoRecyclerView?.pauseAllVideos(false)
         super.onPause()
     }
 
@@ -139,14 +139,14 @@ class PromotionImageFragment : BaseTopBarFragment() {
                 ?.find { module ->  module is LinkModuleViewModel }
                 ?.let { module ->
                     when (module) {
-                        is LinkModuleViewModel-> analytics.trackPageView(Analytics.ADOBE_PAGE_PROMOTION_GENERIC(module.data.pageKey))
+                        is LinkModuleViewModel-> analytics.trackPageView(Analytics.ADOBE_PAGE_PROMOTION_GENERIC(module.getData().title))
                     }
                 } == null
         }
     }
 
     override fun onStop() {
-        videoRecyclerView?.pauseAllVideos(releaseResources = true)
+        videoRecyclerView?.pauseAllVideos(true)
         super.onStop()
     }
 

@@ -91,9 +91,9 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
         }
 
         // Observers are registered even when no load was started.
-        setErrorListener(detailsViewModel.getDetailsLiveData(), detailsViewModel)
+        setErrorListener(detailsViewModel.detailsLiveData, detailsViewModel)
 
-        detailsViewModel.getDetailsLiveData()
+        detailsViewModel.detailsLiveData
             .observe(this) { result ->
 
                 bindStoreDescription(this, result)
@@ -106,9 +106,9 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
         binding?.let {
             it.lifecycleOwner = this
             it.viewModel = detailsViewModel
-            it.clickListener = this
+            it.navigator = this
 
-            descriptionView = it.descriptionView
+            descriptionView = it.descriptionText
             setRetryListener(detailsViewModel, binding.root)
 
             return binding.root
@@ -124,12 +124,12 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
     override fun onCallClick() {
         analytics.trackButtonClick("make call")
         // A missing phone number is passed on as an empty string.
-        requireContext().dialPhone(detailsViewModel.getDetailsLiveData().value?.data?.phone.stringOrEmpty())
+        requireContext().dialPhone(detailsViewModel.detailsLiveData.value?.data?.phone.stringOrEmpty())
     }
 
-    override fun onReserveClick() {
+    override fun onWebsiteClick() {
         analytics.trackButtonClick("make reservation")
-        var mUrl = detailsViewModel.getDetailsLiveData().value?.data?.website.stringOrEmpty()
+        var mUrl = detailsViewModel.detailsLiveData.value?.data?.website.stringOrEmpty()
         if (!mUrl.startsWith("http://") && !mUrl.startsWith("https://")) {
             mUrl = "http://$mUrl"
         }
@@ -147,7 +147,7 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
 
         // The block returns false only after logging the page event for details whose businessId
         // matches this screen. Missing data or another store's details return true.
-        detailsViewModel.getDetailsLiveData().observeWhile(this) { result ->
+        detailsViewModel.detailsLiveData.observeWhile(this) { result ->
             result.data?.let { retailStore ->
                 if (retailStore.businessId == businessId) {
                     analytics.trackPageView(Analytics.ADOBE_PAGE_SHOP_DETAILS(retailStore.title))

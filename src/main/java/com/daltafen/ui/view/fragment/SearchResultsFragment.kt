@@ -15,10 +15,10 @@ import app.databinding.VideoListBinding2
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import app.menu.DateViewModel2
-import app.model.GameEventObject
+import app.model.ChaseEventGameObject
 import app.model.ImageGalleryModuleObject
 import app.model.ImageModule2
-import app.model.VenueEventObject
+import app.model.ChaseEventObject
 import app.ui.adapter.GameEventsAdapter
 import app.viewmodel.ListSelectionViewModel
 import app.viewmodel.SearchViewModel
@@ -55,12 +55,12 @@ class SearchResultsFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        mainActivity?.appendClassTrail(SearchResultsFragment::class.simpleName)
+        gswActivity?.appendClassTrail(SearchResultsFragment::class.simpleName)
         super.onCreate(savedInstanceState)
 
         // With no "searchQuery" argument, neither the view model nor analytics gets a query.
         arguments?.getString("searchQuery")?.apply {
-            searchViewModel.setSeasonId(this)
+            searchViewModel.seasonId = this
             analytics.trackSearch(this)
         }
 
@@ -87,7 +87,7 @@ class SearchResultsFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        searchResultsFragmentBinding.videoList.pausePlayback(false)
+        searchResultsFragmentBinding.videoList.pauseAllVideos(false)
         super.onPause()
     }
 
@@ -113,7 +113,7 @@ class SearchResultsFragment : BaseFragment() {
     }
 
     override fun onStop() {
-        searchResultsFragmentBinding.videoList.pausePlayback(true)
+        searchResultsFragmentBinding.videoList.pauseAllVideos(true)
         super.onStop()
     }
 
@@ -121,7 +121,7 @@ class SearchResultsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener {
-            mainActivity?.navigator?.stepBack()
+            gswActivity?.gswNavigator?.stepBack()
         }
 
         with(searchResultsFragmentBinding.videoList) {
@@ -131,14 +131,14 @@ class SearchResultsFragment : BaseFragment() {
             adapter = GameEventsAdapter({ articleId ->
                 openArticle(articleId)
             }, { model, cardClick, _ ->
-                if(model is GameEventObject) {
-                    mainActivity?.navigator?.apply {
-                        if (model.isPost()) {
+                if(model is ChaseEventGameObject) {
+                    gswActivity?.gswNavigator?.apply {
+                        if (model.isPost) {
                             if (cardClick)
                                 openGameTracker(model.gameId, false)
                             else
                                 openArticleDetails("id")
-                        } else if (model.isPre()) {
+                        } else if (model.isPre) {
                             if (cardClick) // Game Card
                                 openUpcomingGameDetails(model.gameId, model.eventId)
                             else {
@@ -146,9 +146,9 @@ class SearchResultsFragment : BaseFragment() {
                                 if(model.isHomeGame)
                                     openTicketMasterEventTickets(model.ticketProviderId)
                                 else
-                                    openAwayGameTickets()
+                                    openFlyUnited()
                             }
-                        } else if (model.isLive()) {
+                        } else if (model.isLive) {
                             if (cardClick)
                                 openGameTracker(model.gameId, true)
                             else
@@ -159,17 +159,17 @@ class SearchResultsFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    // Any model that is not a GameEventObject must be a VenueEventObject; anything
+                    // Any model that is not a ChaseEventGameObject must be a ChaseEventObject; anything
                     // else throws ClassCastException.
-                    model as VenueEventObject
+                    model as ChaseEventObject
                     if (cardClick) {
-                        mainActivity?.navigator?.openEventDetails(model.id)
+                        gswActivity?.gswNavigator?.openEventDetails(model.id)
                     } else {
                         // The button does nothing when no ticket is required, and shows a toast
                         // when tickets are required but unavailable.
                         if(model.ticketRequired) {
                             if(model.ticketAvailable) {
-                                mainActivity?.navigator?.openTicketMasterEventTickets(model.ticketProviderId)
+                                gswActivity?.gswNavigator?.openTicketMasterEventTickets(model.ticketProviderId)
                             } else {
                                 requireContext().showToast(getString(R.string.new_feature))
                             }
@@ -177,13 +177,13 @@ class SearchResultsFragment : BaseFragment() {
                     }
                 }
             }, ::handleImageEvent, {toLock ->
-                mainActivity?.setOrientationLocked(toLock)
+                gswActivity?.setOrientationLocked(toLock)
             }, false)
         }
     }
 
     private fun openArticle(articleId: String) {
-        mainActivity?.navigator?.openArticleDetails(articleId)
+        gswActivity?.gswNavigator?.openArticleDetails(articleId)
     }
 
     private fun handleImageEvent(item: Any) {
@@ -193,12 +193,12 @@ class SearchResultsFragment : BaseFragment() {
                 // first() throws if imagesData is empty. postValue delivers on the main thread
                 // later, so navigation starts before observers see these values.
                 galleryFragmentViewModel.selectedItem.postValue(item.imagesData.first())
-                mainActivity?.navigator?.openImageGallery()
+                gswActivity?.gswNavigator?.openImageGallery()
             }
             is ImageModule2 -> {
                 // A single image is wrapped in a one-item list. selectedItem is left as it was.
                 galleryFragmentViewModel.items.postValue(listOf(item))
-                mainActivity?.navigator?.openImageFullscreen()
+                gswActivity?.gswNavigator?.openImageFullscreen()
             }
         }
     }

@@ -128,8 +128,8 @@ class ShareContentFragment : BottomSheetDialogFragment(),
             inflater, R.layout.fragment_share_content, container, false
         )
         fragmentHomeBinding?.let {
-            it.scheduleModel = viewModel
-            it.rosterModel = this
+            it.setScheduleModel(viewModel)
+            it.setRosterModel(this)
             it.lifecycleOwner = this
         }
         return fragmentHomeBinding?.root
@@ -161,7 +161,7 @@ class ShareContentFragment : BottomSheetDialogFragment(),
         analytics.trackButtonClick("sms text")
         // Once detached there is no context, and the tap only gets logged.
         val ctx = context ?: return
-        ctx.sendSms(message = viewModel.fourthText.get())
+        ctx.sendSms(text = viewModel.fourthText.get())
     }
 
     override fun onShareTwitterClicked() {
@@ -213,7 +213,7 @@ class ShareContentFragment : BottomSheetDialogFragment(),
             }
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Logger2.logError(e)
+            Logger2.tag("ERROR").logError(e)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.viber.voip")))
         }
     }
@@ -233,7 +233,7 @@ class ShareContentFragment : BottomSheetDialogFragment(),
         try {
             encoded = URLEncoder.encode(url, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
-            Logger2.tag("ERROR").error(e, "UTF-8 should always be supported")
+            Logger2.tag("ERROR").error("UTF-8 should always be supported: $e")
         }
         return encoded
     }

@@ -10,13 +10,13 @@ import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.daltafen.ui.utils.showAlertDialog
+import com.daltafen.ui.utils.showConfirmDialog
 import com.daltafen.ui.view.fragment.base.BaseTicketFragment
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
 import com.belravel.nba.warriors.R
 import app.databinding.SignUpQuestionnaireBinding
 import app.data3.stringOrEmpty
-import helpers.loadImage
+import app.ui.loadImage
 import dagger.android.support.AndroidSupportInjection
 import app.util.booleanOrFalse
 
@@ -43,7 +43,7 @@ class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
             if (backPressedCallback?.isEnabled.booleanOrFalse()) {
                 backPressedCallback?.handleOnBackPressed()
             } else {
-                requireContext().showAlertDialog(
+                requireContext().showConfirmDialog(
                     R.string.account_skip_dialog_header,
                     R.string.account_skip_dialog_message,
                     R.string.dialog_positive_yes,
@@ -58,11 +58,11 @@ class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val bind = DataBindingUtil.inflate<SignUpQuestionnaireBinding>(inflater, R.layout.fragment_signup_ticketmaster_questionnaire, container, false)?.apply {
-            viewModel = completeSignUpViewModel
-            questionnaireFragment = this@SignUpTicketMasterQuestionnaireFragment
+            setViewModel(completeSignUpViewModel)
+            setQuestionnaireFragment(this@SignUpTicketMasterQuestionnaireFragment)
             // Without a lifecycle owner, LiveData expressions in the layout would not update.
             lifecycleOwner = this@SignUpTicketMasterQuestionnaireFragment
-            loadProfilePicture(this@apply.imageViewProfilePicture)
+            loadProfilePicture(this@apply.infoIcon)
         }
         return bind?.root
     }
@@ -105,7 +105,7 @@ class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
         // Set before sign-in starts, so a back press during sign-in is handled by
         // backPressedCallback instead of the skip dialog.
         backPressedCallback?.isEnabled = true
-        signInTicketMaster()
+        gswActivity?.logInToTicketing()
     }
 
     fun onSkipClicked() {

@@ -66,7 +66,7 @@ class TeamStatisticsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // loaded and seasonId are copied from the home module before start(), so start() sees
         // them.
-        teamStatsViewModel.loaded = homeModuleViewModel.liveMode()
+        teamStatsViewModel.isLoaded = homeModuleViewModel.liveMode
         teamStatsViewModel.seasonId = homeModuleViewModel.currentYear
         // Created in onCreate, not onCreateView, so one adapter outlives view recreation. It is
         // seeded with the current items, or an empty list while none have loaded.
@@ -78,7 +78,8 @@ class TeamStatisticsFragment : BaseFragment() {
         // Observed with the fragment as owner, not the view's, so the adapter keeps getting items
         // while no view exists.
         teamStatsViewModel.statisticsItems.observe(this@TeamStatisticsFragment) {
-            teamStatisticsAdapter.setItems(it)
+            teamStatisticsAdapter.setData(it)
+            teamStatisticsAdapter.notifyDataSetChanged()
         }
         teamStatsViewModel.start()
         impressionTracking.register(this@TeamStatisticsFragment)
@@ -87,8 +88,8 @@ class TeamStatisticsFragment : BaseFragment() {
         teamStatsViewModel.statisticsItems.observeWhile(this) {
             val appConfig = teamStatsViewModel.appConfigDataHolder.value
             val sponsorImagePath = appConfig?.sponsorLogoImageTeamStats
-            impressionTracking.trackImpressions(
-                listOf(view?.findViewById<View>(R.id.statisticsGroup)),
+            impressionTracking.trackScrollableViews(
+                listOfNotNull(view?.findViewById<View>(R.id.statisticsGroup)),
                 view?.findViewById<NestedScrollView>(R.id.statisticsScrollViewId)!!
             ) { sponsorImagePath }
             true
@@ -106,7 +107,7 @@ class TeamStatisticsFragment : BaseFragment() {
             lifecycleOwner = this@TeamStatisticsFragment
             state = teamStatsViewModel
             recyclerView.adapter = teamStatisticsAdapter
-            teamStatsViewModel.setRetryListener(root)
+            setRetryListener(teamStatsViewModel, root)
         }
         return v?.root
     }

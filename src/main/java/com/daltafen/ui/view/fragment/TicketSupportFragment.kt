@@ -45,21 +45,21 @@ class TicketSupportFragment : BaseFragment() {
         when (item.type) {
             "call" -> {
                 analytics.trackButtonClick("Feedback Call")
-                requireContext().dialPhone(item.phoneNumber)
+                requireContext().dialPhone(item.phone)
             }
 
             "text" -> {
                 analytics.trackButtonClick("Feedback SMS Message")
-                requireContext().sendSms(item.phoneNumber, item.message)
+                requireContext().sendSms(item.phone, item.textMessage)
             }
 
             "email" -> {
                 analytics.trackButtonClick("Feedback Email")
-                requireContext().sendEmail(
-                    item.email, item.subject,
-                    viewModel.userState.value?.data?.email.stringOrEmpty(),
-                    viewModel.userState.value?.data?.fullName.stringOrEmpty(),
-                    viewModel.userState.value?.data?.id.stringOrEmpty()
+                sendEmail(
+                    requireContext(), item.email, item.subjectLine,
+                    viewModel.userLiveData.value?.data?.email.stringOrEmpty(),
+                    viewModel.userLiveData.value?.data?.getFullName().stringOrEmpty(),
+                    viewModel.userLiveData.value?.data?.id.stringOrEmpty()
                 )
             }
 
@@ -85,7 +85,7 @@ class TicketSupportFragment : BaseFragment() {
             // The adapters get the lists as they are when the view is created. A null value
             // becomes an empty list, and later updates to these LiveData values do not reach these
             // adapters.
-            secondaryList.adapter = ContactAdapter(viewModel.feedbackTopics.value ?: listOf(), contactCallback, isClickable = true)
+            secondaryList.adapter = ContactAdapter(viewModel.feedbackTopics.value ?: listOf(), contactCallback, isTicketSupportPage = true)
             itemList.adapter = ContactAdapter(viewModel.feedbackCategories.value ?: listOf(), contactCallback, true, true)
             actionButton.setOnClickListener {
                 analytics.trackWebView("Ticket Support", "tickets support chat", "https://chat.satis.fi/?pageID=10213")

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import callbacks.TransitDetailsCallbacks
+import app.ui.inject.ChaseInfoState
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.utils.observeWhile
 import com.daltafen.ui.view.fragment.base.BaseFragment
@@ -20,10 +20,11 @@ import app.databinding.ChaseInfoBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import app.binding.DrawableDividerDecoration
+import app.binding.SimpleDividerDecoration
+import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel.ListSelectionViewModel
 
-class TransitDetailsFragment : BaseFragment(), TransitDetailsCallbacks {
+class TransitDetailsFragment : BaseFragment(), ChaseInfoState {
 
     @Inject
     lateinit var analytics: Analytics
@@ -58,8 +59,8 @@ class TransitDetailsFragment : BaseFragment(), TransitDetailsCallbacks {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return DataBindingUtil.inflate<ChaseInfoBinding>(inflater, R.layout.fragment_transit_details, container, false)?.also {
-            it.viewModel = chaseInfoViewModel
-            it.state = this
+            it.setViewModel(chaseInfoViewModel)
+            it.setState(this)
             it.lifecycleOwner = this
             // Titles containing "Book Parking" (a case-sensitive substring match) go to parking
             // booking and log a click. Every other row opens its url as a deep link.
@@ -71,7 +72,9 @@ class TransitDetailsFragment : BaseFragment(), TransitDetailsCallbacks {
                     gswActivity?.gswNavigator?.openDeepLink(url)
                 }
             }
-            val dividerDecoration = DrawableDividerDecoration(resources.getDrawable(R.drawable.transit_section_separator, null))
+            val dividerDecoration = SimpleDividerDecoration(requireContext(), RecyclerView.VERTICAL).apply {
+                setDrawable(resources.getDrawable(R.drawable.transit_section_separator, null))
+            }
             it.list.addItemDecoration(dividerDecoration)
         }?.root
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import callbacks.TransportationSettingsCallbacks
+import app.ui.inject.CardListState
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
@@ -18,7 +18,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.viewmodel.TransportationViewModel
 
-class TransportationSettingsFragment : BaseTopBarFragment(), TransportationSettingsCallbacks {
+class TransportationSettingsFragment : BaseTopBarFragment(), CardListState {
     companion object {
         /**
          * Retry for a failed settings load: it reloads the settings.
@@ -111,8 +111,8 @@ class TransportationSettingsFragment : BaseTopBarFragment(), TransportationSetti
         savedInstanceState: Bundle?
     ): View? {
         return DataBindingUtil.inflate<CardListBinding>(inflater, R.layout.fragment_transportation_settings, container, false)?.also {
-            it.viewModel = viewModel
-            it.callbacks = this
+            it.setViewModel(viewModel)
+            it.setCardListState(this)
             it.lifecycleOwner = this
             val title = getString(R.string.transportation_settings_title)
             val bar = it.root

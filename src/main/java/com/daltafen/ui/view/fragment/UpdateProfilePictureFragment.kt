@@ -17,10 +17,10 @@ import app.databinding.ActionButtonsBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import listener.ProfilePictureCallbacks
+import app.ui.inject.ButtonViewModel
 import app.viewmodel.ProfilePictureViewModel
 
-class UpdateProfilePictureFragment : CameraFragment(), ProfilePictureCallbacks {
+class UpdateProfilePictureFragment : CameraFragment(), ButtonViewModel {
 
     companion object
 
@@ -46,17 +46,17 @@ class UpdateProfilePictureFragment : CameraFragment(), ProfilePictureCallbacks {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        hostActivity?.appendClassTrail(UpdateProfilePictureFragment::class.simpleName)
+        getGSWActivity().appendClassTrail(UpdateProfilePictureFragment::class.simpleName)
         super.onCreate(savedInstanceState)
 
         // takePhoto fires navigateEvent, which leads to a camera access request here.
         viewModel.navigateEvent.observe(this) {
-            super.requestCameraAccess(hostActivity)
+            super.requestCameraAccess(getGSWActivity())
         }
 
         // choosePhoto fires cancelEvent, which leads to a gallery access request here.
         viewModel.cancelEvent.observe(this) {
-            super.requestGalleryAccess(hostActivity)
+            super.requestGalleryAccess(getGSWActivity())
         }
 
         // Reports to the parent under request code 1001. Only true maps to RESULT_OK; false or
@@ -70,7 +70,7 @@ class UpdateProfilePictureFragment : CameraFragment(), ProfilePictureCallbacks {
         }
 
         // The dialog's positive button calls uploadPicture.
-        setDialog(viewModel.updateState, positiveListener = { _, _ -> viewModel.uploadPicture() })
+        setErrorListener(viewModel.updateState, positiveListener = { _, _ -> viewModel.uploadPicture() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -78,7 +78,7 @@ class UpdateProfilePictureFragment : CameraFragment(), ProfilePictureCallbacks {
         val binding: ActionButtonsBinding? = DataBindingUtil.inflate(inflater, R.layout.fragment_update_profile_pic, container, false)
 
         binding?.run {
-            buttonData = viewModel
+            setButtonData(viewModel)
             buttonViewModel = this@UpdateProfilePictureFragment
             lifecycleOwner = this@UpdateProfilePictureFragment
         }
@@ -93,14 +93,14 @@ class UpdateProfilePictureFragment : CameraFragment(), ProfilePictureCallbacks {
     override fun onPhotoCaptured(currentPhotoPath: String, icon: Bitmap?) {
         // The path must be set before uploadPicture, which runs right after.
         viewModel.run {
-            setPictureUrl(currentPhotoPath)
+            pictureUrl = currentPhotoPath
             uploadPicture()
         }
     }
 
     override fun onImagePicked(currentPhotoPath: String) {
         viewModel.run {
-            setPictureUrl(currentPhotoPath)
+            pictureUrl = currentPhotoPath
             uploadPicture()
         }
     }

@@ -22,10 +22,10 @@ import app.databinding.SearchBarBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import listener.ListItemListener
+import app.ui.inject.ListItemPresenter
 import app.viewmodel.VisitorInfoViewModel
 
-class VisitorInfoFragment : BaseTopBarFragment(), ListItemListener {
+class VisitorInfoFragment : BaseTopBarFragment(), ListItemPresenter {
 
     @Inject lateinit var analytics: Analytics
     @Inject lateinit var homeModuleCallBacker: HomeModuleCallBacker
@@ -55,7 +55,7 @@ class VisitorInfoFragment : BaseTopBarFragment(), ListItemListener {
             // has set adapter. Only successful results refresh the list; other results leave it as
             // it is.
             viewModelsLiveData.observe(this@VisitorInfoFragment) {
-                when(it.isSuccess) { true -> adapter.notifyDataSetChanged() }
+                if (it.isSuccess) adapter.notifyDataSetChanged()
             }
         }
     }
@@ -112,11 +112,11 @@ class VisitorInfoFragment : BaseTopBarFragment(), ListItemListener {
             // Submit and every text change both run a search. Returning true marks the event as
             // handled.
             override fun onQueryTextSubmit(query: String): Boolean {
-                visitorInfoViewModel.search(query)
+                visitorInfoViewModel.applyFilter(query)
                 return true
             }
             override fun onQueryTextChange(newText: String): Boolean {
-                visitorInfoViewModel.search(newText)
+                visitorInfoViewModel.applyFilter(newText)
                 return true
             }
         })

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * The only difference is the collapseEnabled property. This property is used to enable or disable
  * collapsing/expanding of the bottomsheet.
  */
-class MultiBottomSheetBehavior<V : View?> : BottomSheetBehavior<V> {
+class MultiBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     /**
      * When false, the touch and nested-scroll overrides below skip the base behavior, so the sheet

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.custom.callbacker
 
+import app.binding.isLandscape
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -54,7 +55,7 @@ class HomeModuleCallBacker @Inject constructor(
     private fun showVideoDialog(videoModuleObject: VideoModule) {
         // The orientation is reduced to a landscape flag before the dialog is built.
         var dialog = VideoDialogFragment.newInstance(
-            MediaPlayerBindings.isLandscape(videoModuleObject.orientation),
+            videoModuleObject.orientation.isLandscape(),
             videoModuleObject.url,
             videoModuleObject.title,
             videoModuleObject.subtitle,
@@ -80,7 +81,7 @@ class HomeModuleCallBacker @Inject constructor(
     override fun showImageModule(imageModuleObject: ImageModule2) {
         // postValue is delivered later on the main thread, so the screen opened below may start
         // before the item list arrives.
-        getGalleryViewModel().getItems().postValue(java.util.Collections.singletonList(imageModuleObject))
+        getGalleryViewModel().items.postValue(java.util.Collections.singletonList(imageModuleObject))
         analytics.trackSelectContent(imageModuleObject.caption, imageModuleObject.eventId)
         contentNavigator.openImageFullscreen()
     }
@@ -95,10 +96,10 @@ class HomeModuleCallBacker @Inject constructor(
         analytics.trackLiveVideoClick(data)
     }
 
-    override fun openEvent(title: String, eventId: String) {
+    override fun openEvent(title: String, eventId: String?) {
         analytics.trackButtonClick("Details")
-        analytics.trackSelectContent(title, eventId)
-        contentNavigator.openEventDetails(eventId)
+        analytics.trackSelectContent(title, eventId.orEmpty())
+        contentNavigator.openEventDetails(eventId.orEmpty())
     }
 
     override fun showHome() {
@@ -111,21 +112,21 @@ class HomeModuleCallBacker @Inject constructor(
         activity.showWatchAndListen()
     }
 
-    override fun showGallery(gallery: MutableList<ImageModule2>) {
-        getGalleryViewModel().getItems().postValue(gallery)
+    override fun showGallery(gallery: List<ImageModule2>) {
+        getGalleryViewModel().items.postValue(gallery)
         // gallery must not be empty, because index 0 throws IndexOutOfBoundsException on an empty
         // list. The first image becomes the initial selection.
         val firstImage = gallery[0]
-        getGalleryViewModel().getSelectedItem().postValue(firstImage)
+        getGalleryViewModel().selectedItem.postValue(firstImage)
         analytics.trackSelectContent(firstImage.caption, firstImage.eventId)
         contentNavigator.openImageGallery()
     }
 
     override fun showArticle(
         title: String,
-        subtitle: String,
-        heroImageUrl: String,
-        shareUrl: String,
+        subtitle: String?,
+        heroImageUrl: String?,
+        shareUrl: String?,
         date: String,
         eventId: String
     ) {
@@ -149,7 +150,7 @@ class HomeModuleCallBacker @Inject constructor(
 
     override fun showArticleModule(articleModuleObject: ArticleModuleObject) {
         analytics.trackButtonClick("View Article")
-        analytics.trackSelectContent(articleModuleObject.title,articleModuleObject.id)
+        analytics.trackSelectContent(articleModuleObject.title,articleModuleObject.contentId)
         contentNavigator.openArticleDetails(articleModuleObject.contentId)
     }
 
@@ -172,7 +173,7 @@ class HomeModuleCallBacker @Inject constructor(
      * Dispatch runs on the runtime type and the first match wins. Any other type is ignored, with
      * no analytics or navigation.
      */
-    override fun onItemSelected(selectedItem: Any) {
+    override fun onItemSelected(selectedItem: Any?) {
 
         if (selectedItem is ArticleModuleObject) {
             showArticleModule(selectedItem)
@@ -188,10 +189,10 @@ class HomeModuleCallBacker @Inject constructor(
     /**
      * Only home games use ticketProviderEventId. Away games ignore it and open the travel screen.
      */
-    override fun showTicketProvider(isHomeGame: Boolean, ticketProviderEventId: String) {
+    override fun showTicketProvider(isHomeGame: Boolean, ticketProviderEventId: String?) {
         if(isHomeGame){
             analytics.trackButtonClick("tickets")
-            contentNavigator.openTicketMasterEvent(ticketProviderEventId)
+            contentNavigator.openTicketMasterEvent(ticketProviderEventId.orEmpty())
         }else{
             analytics.trackButtonClick("Fly United")
             contentNavigator.openFlyUnited()
@@ -204,9 +205,9 @@ class HomeModuleCallBacker @Inject constructor(
         contentNavigator.openPlayerDetailsOverview(player.playerID.toInt(), player.number, player.firstName, player.lastName, player.position, player.image)
     }
 
-    override fun openGame(gameId: String, eventId: String) {
+    override fun openGame(gameId: String, eventId: String?) {
         analytics.trackButtonClick("Preview")
-        contentNavigator.openUpcomingGameDetails(gameId, eventId)
+        contentNavigator.openUpcomingGameDetails(gameId, eventId.orEmpty())
     }
 
     override fun showLoading() {

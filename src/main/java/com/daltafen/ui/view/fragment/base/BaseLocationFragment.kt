@@ -51,7 +51,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
             val showBackgroundLocationDialog = gswActivity?.sharedPreferences?.getPrefs()?.getBoolean(BACKGROUND_MESSAGE, true).booleanOrFalse
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (showBackgroundLocationDialog) {
-                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveClick = { dialog, _ ->
+                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveListener = { dialog, _ ->
                         requestPermissions(
                             arrayOf(
                                 ACCESS_FINE_LOCATION,
@@ -85,7 +85,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                     // Only this dialog path uses REQUEST_FINE_LOCATION, which chains into the
                     // Bluetooth and background prompts. The no-dialog branch goes straight to the
                     // settings check.
-                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveClick = { dialog, _ ->
+                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveListener = { dialog, _ ->
                         requestPermissions(
                             arrayOf(
                                 ACCESS_FINE_LOCATION,
@@ -164,7 +164,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                         R.string.second_dialog_background_location_message,
                         R.string.allow,
                         R.string.deny,
-                        positiveClick = { dialog, _ ->
+                        positiveListener = { dialog, _ ->
                             val bluetoothPermissions = mutableListOf(BLUETOOTH, BLUETOOTH_ADMIN)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 // BLUETOOTH_SCAN is a runtime permission only from S, so it is
@@ -177,7 +177,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                             )
                             dialog.dismiss()
                         },
-                        negativeClick = { dialog, _ ->
+                        negativeListener = { dialog, _ ->
                             checkLocationSettings2()
                             dialog.dismiss()
                         }
@@ -197,7 +197,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                         R.string.second_dialog_background_location_message,
                         R.string.allow,
                         R.string.deny,
-                        positiveClick = { dialog, _ ->
+                        positiveListener = { dialog, _ ->
                             val backgroundPermissions = mutableListOf(BLUETOOTH, BLUETOOTH_ADMIN)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 // ACCESS_BACKGROUND_LOCATION exists only from Q. On older
@@ -210,7 +210,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                             )
                             dialog.dismiss()
                         },
-                        negativeClick = { dialog, _ ->
+                        negativeListener = { dialog, _ ->
                             checkLocationSettings2()
                             dialog.dismiss()
                         }

@@ -73,8 +73,8 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
                     is Result2.Success -> {
                         // Host member email takes precedence; the Archtics member is only used without a host member
                         dataToUpdate.postValue(
-                            if (it.data.b() != null) it.data.b()?.c().stringOrEmpty()
-                            else it.data.a()?.n().stringOrEmpty()
+                            if (it.data.hostMember != null) it.data.hostMember?.email.stringOrEmpty()
+                            else it.data.archticsMember?.email.stringOrEmpty()
                         )
                     }
                 }
@@ -142,7 +142,7 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
         }
         tmUserNavigationListener.ticketSelectionStartEvents.observe(this) {
             it?.let {
-                analytics.trackSelectionStart(it.f().stringOrEmpty())
+                analytics.trackSelectionStart(it.hostId.stringOrEmpty())
                 analytics.trackTicketSelectionStart(it)
             }
         }
@@ -152,7 +152,7 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
                 analytics.trackPurchaseCompleted(it.first.identifier.stringOrEmpty())
                 analytics.trackPurchase(it.first, it.second)
                 resetHostActivity()
-                onTicketProviderEventSelected(it.second.f().stringOrEmpty())
+                onTicketProviderEventSelected(it.second.hostId.stringOrEmpty())
                 // Payment success is passed to the view model only when the home session is not
                 // valid.
                 if (!homeModuleViewModel.isSessionValid()) {
@@ -161,30 +161,30 @@ abstract class BaseTicketFragment : BaseTopBarFragment() {
             }
         }
 
-        ticketMasterViewModel.uploadResult.observe(this) {
+        ticketMasterViewModel.getUploadResult().observe(this) {
             if (it?.isError == true && it.message != null) {
                 Toast.makeText(requireActivity(), it.message.toString(), Toast.LENGTH_SHORT).show()
             }
         }
 
-        ticketMasterViewModel.hostLoginEvent.observe(this) {
+        ticketMasterViewModel.getHostLoginEvent().observe(this) {
             onUserLoggedIn()
         }
 
-        ticketMasterViewModel.logoutEvent.observe(this) {
+        ticketMasterViewModel.getLogoutEvent().observe(this) {
             onUserLoggedOut()
         }
 
         // Both buttons log out of ticketing; retry re-enables back handling only if the presence
         // screen opens, while cancel returns home.
         setErrorListener(
-            ticketMasterViewModel.paymentResult,
+            ticketMasterViewModel.getPaymentResult(),
             positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 logOutFromTicketMaster()
                 updateBackCallbackEnabled()
             },
-            onCancel = { dialog, _ ->
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
                 logOutFromTicketMaster()
                 resetHostActivity()

@@ -50,8 +50,8 @@ fun bindTextWatcher(view: GSWEditTextView, listener: InverseBindingListener?) {
 fun setTextValue(view: GSWEditTextView, value: String) {
     // Skipping equal values stops the two-way binding from writing the same text back on each
     // change.
-    if (view.getTextData() != value) {
-        view.setTextData(value)
+    if (view.textData != value) {
+        view.textData = value
     }
 
 }
@@ -70,7 +70,7 @@ fun bindValidationListener(
 
 @InverseBindingAdapter(attribute = "textValue")
 fun getTextValue(view: GSWEditTextView): String? {
-    return view.getTextData()
+    return view.textData
 }
 
 @BindingAdapter("valid")

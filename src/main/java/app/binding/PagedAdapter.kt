@@ -73,7 +73,7 @@ abstract class PagedAdapter<T> : RecyclerView.Adapter<BaseBindingViewHolder<Melm
             createItemViewHolder(parent)
         } else {
             val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_loader_view, parent, false)
-            GenericListHolder<MelmeTixWidgetHolder<T>>(view)
+            GenericListHolder<T>(view)
         }
     }
 

@@ -704,6 +704,8 @@ class AppDataRepository @Inject constructor(
         return factory.getCacheDataStore().getCarrier()
     }
 
+    override fun getUserTeam(): Single<String> = cache.getUserTeam()
+
     override fun getEventsByType(type: String?): Single<List<Discount2>> {
         return factory.getRemoteDataStore().getAdItems(type).map { it.map { getDiscountHistoryMapper.toDomain(it) } }
     }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.inject.AccountOverviewState;
+import app.ui.inject.FoxtrotProduct;
 import app.viewmodel.EventDetailsViewModel2;
 
 /**
  * Base binding for the account overview layout. It exposes twenty-two views and two bindable
- * variables, the view model and an AccountOverviewState.
+ * variables, the view model and a FoxtrotProduct.
  */
 public abstract class AccountOverviewBinding extends ViewDataBinding {
     /**
@@ -76,10 +76,10 @@ public abstract class AccountOverviewBinding extends ViewDataBinding {
       return mViewModel;
     }
     @Bindable
-    protected AccountOverviewState mState;
+    protected FoxtrotProduct mState;
 
     @Nullable
-    public AccountOverviewState getState() {
+    public FoxtrotProduct getState() {
       return mState;
     }
 
@@ -123,7 +123,7 @@ public abstract class AccountOverviewBinding extends ViewDataBinding {
     /**
      * Both setters accept null.
      */
-    public abstract void setState(@Nullable AccountOverviewState state);
+    public abstract void setState(@Nullable FoxtrotProduct state);
 
     public abstract void setViewModel(@Nullable EventDetailsViewModel2 viewModel);
 }

@@ -295,7 +295,7 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
         java.lang.String viewModelPriceText = null;
         // !viewModel.getData().isAvailable()
         boolean viewModelDataUnavailable = false;
-        // max quantity label, depending on viewModel.getData().isAlcoholic()
+        // max quantity label, depending on viewModel.getData().isAlcohol()
         java.lang.String maxQuantityLabel = null;
         // viewModel.getSubtotal().get().resolve(context)
         java.lang.String viewModelSubtotalText = null;
@@ -392,7 +392,7 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
                     viewModelDataAvailable = viewModelData.isAvailable();
                     viewModelDataImageUrl = viewModelData.getImageUrl();
                     viewModelDataDescription = viewModelData.getDescription();
-                    viewModelDataAlcoholic = viewModelData.isAlcoholic();
+                    viewModelDataAlcoholic = viewModelData.isAlcohol();
                     viewModelDataName = viewModelData.getName();
                 }
                 if ((dirtyFlags & 0x600L) != 0) {

@@ -203,8 +203,8 @@ public class LocationSelectBindingImpl extends LocationSelectBindingBase {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.list
-                        viewModelList = viewModel.getList();
+                        // read viewModel.marchByCityResult
+                        viewModelList = viewModel.getMarchByCityResult();
                     }
                     // Slot 0 is re-registered on every pass, so a replaced LiveData is observed in
                     // place of the old one.
@@ -212,13 +212,13 @@ public class LocationSelectBindingImpl extends LocationSelectBindingBase {
 
 
                     if (viewModelList != null) {
-                        // read viewModel.list.getValue()
+                        // read viewModel.marchByCityResult.getValue()
                         viewModelListGetValue = viewModelList.getValue();
                     }
 
 
                     if (viewModelListGetValue != null) {
-                        // read viewModel.list.getValue().getCities()
+                        // read viewModel.marchByCityResult.getValue().getCities()
                         viewModelListGetCities = viewModelListGetValue.getCities();
                     }
             }
@@ -226,25 +226,25 @@ public class LocationSelectBindingImpl extends LocationSelectBindingBase {
             if ((dirtyFlags & 0x1eL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.result
-                        viewModelResult = viewModel.getResult();
+                        // read viewModel.donateResult
+                        viewModelResult = viewModel.getDonateResult();
                     }
                     updateLiveDataRegistration(1, viewModelResult);
 
 
                     if (viewModelResult != null) {
-                        // read viewModel.result.getValue()
+                        // read viewModel.donateResult.getValue()
                         viewModelResultGetValue = viewModelResult.getValue();
                     }
 
 
                     if (viewModelResultGetValue != null) {
-                        // read viewModel.result.getValue().getStatus()
+                        // read viewModel.donateResult.getValue().getStatus()
                         viewModelResultGetValueStatus = viewModelResultGetValue.getStatus();
                     }
 
 
-                    // read viewModel.result.getValue().getStatus() == ResourceState.LOADING
+                    // read viewModel.donateResult.getValue().getStatus() == ResourceState.LOADING
                     viewModelResultStatusLoading = viewModelResultGetValueStatus == ResourceState.LOADING;
                 // 0x40 marks result as LOADING and 0x20 as not loading. 0x20 decides below whether
                 // state has to be read at all.
@@ -263,25 +263,25 @@ public class LocationSelectBindingImpl extends LocationSelectBindingBase {
         if ((dirtyFlags & 0x20L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.state
-                    viewModelState = viewModel.getState();
+                    // read viewModel.marchByCityState
+                    viewModelState = viewModel.getMarchByCityState();
                 }
                 updateLiveDataRegistration(2, viewModelState);
 
 
                 if (viewModelState != null) {
-                    // read viewModel.state.getValue()
+                    // read viewModel.marchByCityState.getValue()
                     viewModelStateGetValue = viewModelState.getValue();
                 }
 
 
                 if (viewModelStateGetValue != null) {
-                    // read viewModel.state.getValue().getStatus()
+                    // read viewModel.marchByCityState.getValue().getStatus()
                     viewModelStateGetValueStatus = viewModelStateGetValue.getStatus();
                 }
 
 
-                // read viewModel.state.getValue().getStatus() == ResourceState.LOADING
+                // read viewModel.marchByCityState.getValue().getStatus() == ResourceState.LOADING
                 viewModelStateStatusLoading = viewModelStateGetValueStatus == ResourceState.LOADING;
         }
 
@@ -289,7 +289,7 @@ public class LocationSelectBindingImpl extends LocationSelectBindingBase {
         // status counts as not loading.
         if ((dirtyFlags & 0x1eL) != 0) {
 
-                    // read viewModel.result.getValue().getStatus() == ResourceState.LOADING ? true : viewModel.state.getValue().getStatus() == ResourceState.LOADING
+                    // read viewModel.donateResult.getValue().getStatus() == ResourceState.LOADING ? true : viewModel.state.getValue().getStatus() == ResourceState.LOADING
                     viewModelResultOrStateLoading = ((viewModelResultStatusLoading) ? (true):(viewModelStateStatusLoading));
         }
         if ((dirtyFlags & 0x1eL) != 0) {

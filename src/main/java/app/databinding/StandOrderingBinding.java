@@ -157,7 +157,7 @@ public class StandOrderingBinding extends TeamLeaderBaseBinding  {
                 if (teamLeaderItem != null) {
                     teamLeaderImageUrl = teamLeaderItem.getImageUrl();
                     teamLeaderDescription = teamLeaderItem.getDescription();
-                    teamLeaderIsAlcoholic = teamLeaderItem.isAlcoholic();
+                    teamLeaderIsAlcoholic = teamLeaderItem.isAlcohol();
                     teamLeaderTitle = teamLeaderItem.getTitle();
                     teamLeaderIsOutOfStock = teamLeaderItem.isInStock();
                 }

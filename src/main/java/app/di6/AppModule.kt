@@ -455,7 +455,7 @@ abstract class AppModule {
         @JvmStatic
         @Singleton
         @Provides
-        fun provideCache(): ResourceState = ResourceState()
+        fun provideCache(): ResourceState = ResourceState.IDLE
 
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.LeaderboardEntry2Binding
+import app.databinding.LeaderboardEntryBinding2
 import app.ui.holders.BaseBindingViewHolder
 import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry
 import com.belravel.nba.warriors.R
@@ -14,7 +14,7 @@ class CurrentUserEntryHolder(private val view: View, private val userId: String)
 
     override fun bind(item: LeaderBoardEntry) {
         // DataBindingUtil.bind can return null; the row is then left unchanged.
-        val binding = DataBindingUtil.bind<LeaderboardEntry2Binding>(view)
+        val binding = DataBindingUtil.bind<LeaderboardEntryBinding2>(view)
         binding?.let {
             binding.leaderEntry = item
             binding.leaderName = userId

@@ -14,9 +14,9 @@ class FoodPassViewModel(
     fun getOrderNameTitle(): StringResource = StringResource(R.string.food_pass_order_name, data.resume.customer.firstName, data.resume.customer.lastName)
     fun getOrderId(): String = data.resume.id
     /**
-     * A null description becomes an empty string.
+     * A null order message becomes an empty string.
      */
-    fun getOrderDescription(): String = data.resume.order.description ?: ""
+    fun getOrderDescription(): String = data.resume.order.message ?: ""
     override fun isSameItem(viewModel: ListItem): Boolean = viewModel is FoodPassViewModel && viewModel.data == data
     /**
      * Every instance reports -1, so isSameItem must rely on data equality.

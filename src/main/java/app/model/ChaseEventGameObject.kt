@@ -10,7 +10,7 @@ class ChaseEventGameObject(
     val heroImageUrl: String,
     val isAttending: Boolean,
     isBookmarked: Boolean,
-    val isReminded: Boolean,
+    var isReminded: Boolean,
     val sponsorshipLogoImg: String,
     val state: String,
     val isTicketAvailable: Boolean,

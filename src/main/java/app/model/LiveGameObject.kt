@@ -61,6 +61,9 @@ data class LiveGameObject(
      */
     var isExpanded = false
 
+    /** Whether the live game feature is on; set from the view model when the header is built. */
+    var liveEnabled = false
+
     /**
      * Checks the short alias in homeTeam, not homeTeamFullName.
      */

@@ -81,9 +81,9 @@ class PlayerProfile(
 
 		// Expects gameDate as yyyy-MM-dd and spells out the month name.
 		fun getDisplayDate(): String = convertDateFormat(game.gameDate, "yyyy-MM-dd", "MMMM dd, yyyy")
-		fun getAssistsLabel(): String = "$assists AST"
-		fun getPointsLabel(): String = "$points PTS"
-		fun getReboundsLabel(): String = "$rebounds REB"
+		val assistsLabel: String get() = "$assists AST"
+		val pointsLabel: String get() = "$points PTS"
+		val reboundsLabel: String get() = "$rebounds REB"
 
 		// Rebuilt on every read, e.g. "LAL 110 • BOS 102".
 		val summary: String

@@ -1,6 +1,6 @@
 package app.model
 
 /**
- * A null order title or subtitle becomes an empty string, and the third argument is always true.
+ * A null order id or purchase date becomes an empty string, and the third argument is always true.
  */
-class ResumeCard(val numberOfItems: Int, val resume: PurchaseOrder) : LocationState(resume.order.title ?: "", resume.order.subtitle ?: "", true)
+class ResumeCard(val numberOfItems: Int, val resume: PurchaseOrder) : Event2(resume.order.orderId ?: "", resume.order.dateOfPurchase ?: "", true)

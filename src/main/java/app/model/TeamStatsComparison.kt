@@ -14,7 +14,7 @@ open class TeamStatsComparison(
     homeFoults: Int,
     awayFoults: Int,
     val shots: List<BasketballGameStats.ShotDetails>,
-    isMainTeamAtHome: Boolean,
+    val isMainTeamAtHome: Boolean,
 ) {
     val awayFieldGoals = awayTeamFieldGoals
     val homeFieldGoals = homeTeamFieldGoals

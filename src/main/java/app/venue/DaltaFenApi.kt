@@ -156,6 +156,8 @@ interface DaltaFenApi {
     fun getEventSchedule(eventID: String, beginDate: String): Single<EventGroups>
     fun getCartCount(): Single<Int>
     fun getAuthToken(): Single<String>
+    /** The team the user's tickets belong to, as the cache holds it. */
+    fun getUserTeam(): Single<String>
     fun getOnboardingSteps(isOnBoarding: Boolean): Single<PlayersObject>
     fun getBanner(forceRefresh: Boolean): Single<HomeTray>
     fun getNotificationSettings(): Single<DataTransitContainer>

@@ -13,9 +13,9 @@ class TeamLeaderHolder(
     override fun bind(item: BaseLeaderItem) {
         // The cast and the !! throw when the view has no GameCardBindingBase binding.
         val binding = (DataBindingUtil.bind(view) as GameCardBindingBase?)!!
-        binding.setLeaderItem(item)
+        binding.setViewModel(item)
         // With a null callback the button stays clickable but does nothing.
-        binding.leaderButton.setOnClickListener {
+        binding.cardLayout.setOnClickListener {
             teamLeaderCallback?.invoke()
         }
     }

@@ -8,7 +8,7 @@ import app.media.VideoViewModel2
 import app.model2.AppSettings
 import app.model.ArticleContent
 import app.model.ArticleModuleObject
-import app.rx.FlowableCombiner
+import io.reactivex.Flowable
 import app.usecase2.GetEvents
 import app.viewmodel3.HomeModuleViewModelMapper
 import com.daltafen.ui.state.ResourceState
@@ -36,19 +36,19 @@ class ArticleViewModel @Inject constructor(
      * BehaviorProcessor replays its latest value, so observers attached later still get the
      * current article state.
      */
-    private val articleProcessor = BehaviorProcessor.create<Resource<app.model.ArticleContent>>()
-    private val settingsProcessor = BehaviorProcessor.create<Resource<app.model.AppSettings>>()
+    private val articleProcessor = BehaviorProcessor.create<Resource<ArticleContent>>()
+    private val settingsProcessor = BehaviorProcessor.create<Resource<AppSettings>>()
 
     /**
      * combineLatest emits only once both processors have a value. Article results alone never
      * reach combinedResult until start() delivers settings.
      */
-    private val combined = FlowableCombiner.combineLatest(articleProcessor, settingsProcessor) { a: Resource<app.model.ArticleContent>, s: Resource<app.model.AppSettings> ->
+    private val combined = Flowable.combineLatest(articleProcessor, settingsProcessor) { a: Resource<ArticleContent>, s: Resource<AppSettings> ->
         combineResults(a, s)
     }
-    val combinedResult: LiveData<Pair<Resource<app.model.ArticleContent>, Resource<app.model.AppSettings>>> = toLiveData(combined)
-    val articleResult: LiveData<Resource<app.model.ArticleContent>> = toLiveData(articleProcessor)
-    val settingsResult: LiveData<Resource<app.model.AppSettings>> = toLiveData(settingsProcessor)
+    val combinedResult: LiveData<Pair<Resource<ArticleContent>, Resource<AppSettings>>> = combined.toLiveData()
+    val articleResult: LiveData<Resource<ArticleContent>> = articleProcessor.toLiveData()
+    val settingsResult: LiveData<Resource<AppSettings>> = settingsProcessor.toLiveData()
     private val nextArticleEvent = SingleEventLiveData<Void>()
 
     fun openArticle(articleId: String) {
@@ -63,11 +63,11 @@ class ArticleViewModel @Inject constructor(
     }
 
 
-    private fun combineResults(article: Resource<app.model.ArticleContent>, settings: Resource<app.model.AppSettings>) = article to settings
+    private fun combineResults(article: Resource<ArticleContent>, settings: Resource<AppSettings>) = article to settings
 
     private fun loadArticle(articleId: String) {
         // Pending is emitted first so the screen can show loading before the request returns.
-        articleProcessor.onNext(Resource.pending())
+        articleProcessor.onNext(Resource.loading())
         article.execute(
             ArticleObserver(articleId), ArticleUseCase.Params.create(articleId)
         )
@@ -197,10 +197,10 @@ class ArticleViewModel @Inject constructor(
         val feedData = mutableListOf<Any>()
 
         feedData.add(
-            LocationState(
+            LinkModuleViewModel(
                 ArticleContent.HeaderImageAndTitle(
-                    image = article.heroImgUrl,
-                    text = article.title,
+                    heroImgUrl = article.heroImgUrl,
+                    title = article.title,
                     date = article.date,
                     subTitle = article.subTitle,
                     sponsorshipLogoImg = article.sponsorshipLogoImg
@@ -226,11 +226,12 @@ class ArticleViewModel @Inject constructor(
      */
     private fun buildNextItems(list: MutableList<Any>, myItem: ArticleContent): List<Any> {
         list.apply {
-            add(BuildingListStreamToken(ArticleContent.Spacer()))
+            add(ChannelModuleViewModel(ArticleContent.Spacer()))
             add(
-                AdAnalytics2(
-                    ArticleModuleObject("", myItem.contentId, "", myItem.subTitle, myItem.date, myItem.heroImgUrl,
-                        myItem.title, myItem.eventId, "", true, myItem.author, emptyList())
+                HeaderModuleViewModel(
+                    ArticleModuleObject(filter = "", contentId = myItem.contentId, sponsorShipImgUrl = "", bgImageUrl = myItem.heroImgUrl,
+                        eventDate = myItem.date, title = myItem.title, subtitle = myItem.subTitle, eventId = myItem.eventId,
+                        shareUrl = "", shareEnable = true, author = myItem.author, blocks = emptyList())
                 )
             )
         }

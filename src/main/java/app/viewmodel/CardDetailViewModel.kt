@@ -1,11 +1,11 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.model.OscarProduct
+import app.model.ArticleObject
 
 /**
  * Holds contact data for a card detail view and has no behaviour of its own.
  */
 class CardDetailViewModel(
-    val data: OscarProduct.ContactData
+    val data: ArticleObject.DataContact
 ) : ViewModel()

@@ -34,18 +34,18 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
     private var density: Float = 0.0F
 
     fun collapse(){
-        analytics.trackAccountManager("collapse", data.account_manager.name)
+        analytics.trackAccountManager("collapse", data.accountManager.name)
         onCardsCollapse()
     }
 
     fun expand(){
-        analytics.trackAccountManager("expand", data.account_manager.name)
+        analytics.trackAccountManager("expand", data.accountManager.name)
         onCardsExpand()
     }
 
     fun flipFront(inVisibleView: View, visibleView: View){
 
-        analytics.trackAccountManager("flip-front", data.account_manager.name)
+        analytics.trackAccountManager("flip-front", data.accountManager.name)
 
         val scale = density
 
@@ -72,7 +72,7 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
 
     fun flipBack(inVisibleView: View, visibleView: View){
 
-        analytics.trackAccountManager("flip-back", data.account_manager.name)
+        analytics.trackAccountManager("flip-back", data.accountManager.name)
 
         val scale = density
 
@@ -136,7 +136,7 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
      */
     fun getBulletList(): String{
         var returnString = ""
-        for (bulletPoint in data.card.bullets) {
+        for (bulletPoint in data.card.options) {
             returnString += "\u25CF $bulletPoint\n"
         }
         return returnString
@@ -144,11 +144,11 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
 
     fun getValueForType(type: String): String{
         // Returns the title of the first entry of that type, or an empty string if there is none.
-        return data.account_manager.contactInformation.firstOrNull { it.data.type == type }?.data?.title ?: ""
+        return data.accountManager.contactInformation.firstOrNull { it.data.type == type }?.data?.title ?: ""
     }
 
     fun getVisibilityForType(type: String): Int{
-        return if (data.account_manager.contactInformation.any { it.data.type == type }){
+        return if (data.accountManager.contactInformation.any { it.data.type == type }){
             View.VISIBLE
         } else {
             View.GONE
@@ -157,7 +157,7 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
 
     fun getVisibility(): Int{
         // The card is hidden when the account manager's name is empty.
-        return if (data.account_manager.name != ""){
+        return if (data.accountManager.name != ""){
             View.VISIBLE
         } else {
             View.GONE
@@ -169,10 +169,10 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
     }
 
     fun performAction(action: String){
-        analytics.trackAccountManager(action, data.account_manager.name)
+        analytics.trackAccountManager(action, data.accountManager.name)
         // first throws if no contact entry has this type, so only types that are present may be
         // passed, e.g. those made visible by getVisibilityForType.
-        val contact = data.account_manager.contactInformation.first {
+        val contact = data.accountManager.contactInformation.first {
             it.data.type == action
         }
         // An unknown action is still tracked but launches nothing.
@@ -183,7 +183,7 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
                 return
             }
             "text" -> {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("sms:${contact.data.text_message}"))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("sms:${contact.data.textMessage}"))
                 activity.startActivity(intent)
                 return
             }
@@ -191,7 +191,7 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:") // only email apps should handle this
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(contact.data.email))
-                intent.putExtra(Intent.EXTRA_SUBJECT, contact.data.subject_line)
+                intent.putExtra(Intent.EXTRA_SUBJECT, contact.data.subjectLine)
                 activity.startActivity(intent)
                 return
             }

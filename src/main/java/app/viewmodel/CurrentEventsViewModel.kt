@@ -6,14 +6,14 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
-import app.menu.ExistingEventItemViewModel
+import app.menu.EventButtonViewModel
 import app.menu.ResourceViewModel
 import app.menu.StringViewModel
 import app.menu.TitleViewModel
 import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
-import app.model.EmptySavedEvent
-import app.model.EmptyTicketedEvent
+import app.model.DefaultEvent
+import app.model.EventEntry
 import app.model.Event2
 import app.model.EventGroups
 import app.ui.StringResource
@@ -162,20 +162,20 @@ class CurrentEventsViewModel @Inject constructor(
          if (ticketState.get()) {
             items.clear()
 
-            val pastEvents = events.value?.data?.ticketedPastEvents
+            val pastEvents = events.value?.data?.upcomingEvents
             if (pastEvents != null) {
                for (event in pastEvents) {
                   if (!hasPastHeader) {
                      items.add(TitleViewModel(randomLong(), StringResource(R.string.header_past_event)))
                      hasPastHeader = true
                   }
-                  items.add(EventItemViewModel(event, event.id.toUuidHash(), dateProvider))
+                  items.add(ChaseEventItemViewModel(event, event.id.toUuidHash(), dateProvider))
                   pastEventCount++
                   shownEvents.add(event)
                }
             }
 
-            val activeEvents = events.value?.data?.ticketedOngoingEvents
+            val activeEvents = events.value?.data?.expiredEvents
             if (activeEvents != null) {
                for (event in activeEvents) {
                   if (!hasNowHeader) {
@@ -186,23 +186,23 @@ class CurrentEventsViewModel @Inject constructor(
                      // Only the first ongoing event is marked live, because the check sits inside
                      // the header block.
                      if (event is ChaseEventObject) {
-                        event.setLive(true)
+                        event.isLive = true
                      }
                   }
-                  items.add(EventItemViewModel(event, event.id.toUuidHash(), dateProvider))
+                  items.add(ChaseEventItemViewModel(event, event.id.toUuidHash(), dateProvider))
                   nowEventCount++
                   shownEvents.add(event)
                }
             }
 
-            val upcomingEvents = events.value?.data?.ticketedUpcomingEvents
+            val upcomingEvents = events.value?.data?.tomorrowEvents
             if (upcomingEvents != null) {
                for (event in upcomingEvents) {
                   if (!hasUpcomingHeader) {
                      hasUpcomingHeader = true
                      items.add(TitleViewModel(randomLong(), StringResource(R.string.header_upcoming_event)))
                   }
-                  items.add(EventItemViewModel(event, event.id.toUuidHash(), dateProvider))
+                  items.add(ChaseEventItemViewModel(event, event.id.toUuidHash(), dateProvider))
                   upcomingEventCount++
                   shownEvents.add(event)
                }
@@ -215,14 +215,14 @@ class CurrentEventsViewModel @Inject constructor(
             } else {
                eventCountLiveData.postValue(0)
                listItemsLiveData.postValue(List<ListItem>(1) {
-                  EmptyTicketedEventsItemViewModel(EmptyTicketedEvent(), "".toUuidHash())
+                  DataItemViewModel(DefaultEvent(), "".toUuidHash())
                })
             }
          } else {
             items.clear()
             shownEvents.clear()
 
-            val pastEvents = events.value?.data?.savedPastEvents
+            val pastEvents = events.value?.data?.cancelledEvents
             if (pastEvents != null) {
                var headerAdded = false
                for (event in pastEvents) {
@@ -230,12 +230,12 @@ class CurrentEventsViewModel @Inject constructor(
                      items.add(TitleViewModel(randomLong(), StringResource(R.string.header_past_event)))
                      headerAdded = true
                   }
-                  items.add(EventItemViewModel(event, event.id.toUuidHash(), dateProvider))
+                  items.add(ChaseEventItemViewModel(event, event.id.toUuidHash(), dateProvider))
                   shownEvents.add(event)
                }
             }
 
-            val activeEvents = events.value?.data?.savedOngoingEvents
+            val activeEvents = events.value?.data?.activeEvents
             if (activeEvents != null) {
                var headerAdded = false
                for (event in activeEvents) {
@@ -243,12 +243,12 @@ class CurrentEventsViewModel @Inject constructor(
                      items.add(TitleViewModel(randomLong(), StringResource(R.string.header_now)))
                      headerAdded = true
                   }
-                  items.add(EventItemViewModel(event, event.id.toUuidHash(), dateProvider))
+                  items.add(ChaseEventItemViewModel(event, event.id.toUuidHash(), dateProvider))
                   shownEvents.add(event)
                }
             }
 
-            val upcomingEvents = events.value?.data?.savedUpcomingEvents
+            val upcomingEvents = events.value?.data?.weekEvents
             if (upcomingEvents != null) {
                var headerAdded = false
                for (event in upcomingEvents) {
@@ -256,7 +256,7 @@ class CurrentEventsViewModel @Inject constructor(
                      items.add(TitleViewModel(randomLong(), StringResource(R.string.header_upcoming_event)))
                      headerAdded = true
                   }
-                  items.add(EventItemViewModel(event, event.id.toUuidHash(), dateProvider))
+                  items.add(ChaseEventItemViewModel(event, event.id.toUuidHash(), dateProvider))
                   shownEvents.add(event)
                }
             }
@@ -268,7 +268,7 @@ class CurrentEventsViewModel @Inject constructor(
             } else {
                eventCountLiveData.postValue(0)
                listItemsLiveData.postValue(List<ListItem>(1) {
-                  EmptySavedEventsItemViewModel(EmptySavedEvent(), "".toUuidHash())
+                  GenericItemViewModel(EventEntry(), "".toUuidHash())
                })
             }
          }
@@ -323,7 +323,7 @@ class CurrentEventsViewModel @Inject constructor(
             for (pastEvent in pastEvents) {
                // Past events go in first, then ongoing, then upcoming, so the list is in that
                // order before placeholders are inserted.
-               items.add(ExistingEventItemViewModel(filterEnabled, pastEvent, pastEvent.id.toUuidHash()))
+               items.add(EventButtonViewModel(filterEnabled, pastEvent, pastEvent.id.toUuidHash()))
             }
          }
 
@@ -337,14 +337,14 @@ class CurrentEventsViewModel @Inject constructor(
                   hasNowEvents = true
                   foundEvent = true
                   if (activeEvent is ChaseEventObject) {
-                     activeEvent.setLive(true)
+                     activeEvent.isLive = true
                   }
                }
-               items.add(ExistingEventItemViewModel(filterEnabled, activeEvent, activeEvent.id.toUuidHash()))
+               items.add(EventButtonViewModel(filterEnabled, activeEvent, activeEvent.id.toUuidHash()))
             }
          }
 
-         val upcomingEvents = events.value?.data?.upcomingEvents?.let { filterEventsByRange(it) }
+         val upcomingEvents = events.value?.data?.todayEvents?.let { filterEventsByRange(it) }
          if (upcomingEvents != null) {
             for (event in upcomingEvents) {
                var shouldShowEvent = true
@@ -354,10 +354,10 @@ class CurrentEventsViewModel @Inject constructor(
                   // event types are always shown.
                   shouldShowEvent = isEventVisible(event.isAttending, event.isTicketRequired)
                } else if (event is ChaseEventObject) {
-                  shouldShowEvent = isEventVisible(event.attending, event.ticketRequired)
+                  shouldShowEvent = isEventVisible(event.isAttending, event.ticketRequired)
                }
                if (shouldShowEvent) {
-                  items.add(ExistingEventItemViewModel(filterEnabled, event, event.id.toUuidHash()))
+                  items.add(EventButtonViewModel(filterEnabled, event, event.id.toUuidHash()))
                }
             }
          }
@@ -370,9 +370,9 @@ class CurrentEventsViewModel @Inject constructor(
          // yet. i counts both events and placeholders, so the positions stored in headerIndex
          // include placeholders.
          for (tmpEvent2 in items) {
-            if (tmpEvent2 is ExistingEventItemViewModel) {
+            if (tmpEvent2 is EventButtonViewModel) {
                val ee2 = tmpEvent2
-               val eventDate = parseDateTime(ee2.event.eventDate)
+               val eventDate = parseDateTime(ee2.data.eventDate)
                val eventMonth = dateFormat.parse(eventDate.getYear().toString() + "" + eventDate.getMonthValue())
                if (eventMonth.after(dateMinimumSelectedRC)) {
                   val cal = Calendar.getInstance()
@@ -414,7 +414,7 @@ class CurrentEventsViewModel @Inject constructor(
                }
 
             } else {
-               /* this is not an ExistingEventItemViewModel, add to list */
+               /* this is not an EventButtonViewModel, add to list */
                tmpList.add(tmpEvent2)
             }
             i++
@@ -450,9 +450,9 @@ class CurrentEventsViewModel @Inject constructor(
          var eventYear: ZonedDateTime? = null
 
          for (tmpEvent in tmpList) {
-            if (tmpEvent is ExistingEventItemViewModel) {
+            if (tmpEvent is EventButtonViewModel) {
                val e = tmpEvent
-               val tmpYear = parseDateTime(e.event.eventDate)
+               val tmpYear = parseDateTime(e.data.eventDate)
 
                // The first event only sets the baseline, so no month header goes before it. The
                // continue keeps it from being added twice.
@@ -492,7 +492,7 @@ class CurrentEventsViewModel @Inject constructor(
          val items = ArrayList<ListItem>()
          var eventCount = 0
 
-         val featuredEvents = events.value?.data?.featuredEvents
+         val featuredEvents = events.value?.data?.monthEvents
          if (featuredEvents != null) {
             var headerAdded = false
             for (event in featuredEvents) {
@@ -500,11 +500,11 @@ class CurrentEventsViewModel @Inject constructor(
                   headerAdded = true
                   items.add(TitleViewModel(randomLong(), StringResource(R.string.header_upcoming_event)))
                }
-               items.add(ExistingEventItemViewModel(filterEnabled, event, event.id.toUuidHash()))
+               items.add(EventButtonViewModel(filterEnabled, event, event.id.toUuidHash()))
             }
          }
 
-         val countedEvents = events.value?.data?.featuredEvents
+         val countedEvents = events.value?.data?.monthEvents
          if (countedEvents != null) {
             eventCount = countedEvents.size
          }
@@ -528,10 +528,12 @@ class CurrentEventsViewModel @Inject constructor(
    /**
     * Both range ends count as inside because of the explicit equality checks.
     */
+   private fun ZonedDateTime.toCalendarDay(): CalendarDay = CalendarDay.from(year, monthValue - 1, dayOfMonth)
+
    private fun isDayInRange(day: CalendarDay, rangeStart: ZonedDateTime, rangeEnd: ZonedDateTime): Boolean {
-      return day == CalendarDay.from(rangeStart.toLocalDate()) || day == CalendarDay.from(rangeEnd.toLocalDate()) ||
-            day.h(CalendarDay.from(rangeStart.toLocalDate()))
-            && day.i(CalendarDay.from(rangeEnd.toLocalDate()))
+      return day == rangeStart.toCalendarDay() || day == rangeEnd.toCalendarDay() ||
+            day.isAfter(rangeStart.toCalendarDay())
+            && day.isBefore(rangeEnd.toCalendarDay())
    }
 
    /**
@@ -605,14 +607,14 @@ class CurrentEventsViewModel @Inject constructor(
          val existing = ArrayList<ListItem>()
 
          for (event in events) {
-            if (event is ExistingEventItemViewModel) {
+            if (event is EventButtonViewModel) {
                existing.add(event)
             }
          }
 
          eventList = ArrayList<ListItem>()
          for (event in existing) {
-            val eventDate = parseDateTime((event as ExistingEventItemViewModel).event.eventDate)
+            val eventDate = parseDateTime((event as EventButtonViewModel).data.eventDate)
             val currentEventDate = eventDate.toLocalDate()
             val isSameMonth = currentDate != null && currentEventDate.monthValue == currentDate.monthValue
             val isSameDay = currentDate != null && currentEventDate.dayOfMonth == currentDate.dayOfMonth
@@ -716,34 +718,34 @@ class CurrentEventsViewModel @Inject constructor(
 
       if (showOnlyGames) {
          // The title text comes from config and is null when no config data is loaded.
-         calendarMonthTitle.postValue(configRepository.getConfigData()?.sponsorLogoImageTeamSchedule)
+         calendarMonthTitle.postValue(appConfigDataHolder.value?.sponsorLogoImageTeamSchedule)
       } else {
-         calendarMonthTitle.postValue(configRepository.getConfigData()?.sponsorLogoImageEventCalendar)
+         calendarMonthTitle.postValue(appConfigDataHolder.value?.sponsorLogoImageEventCalendar)
       }
 
       /* populate labels */
-      myEventsTitle.postValue(configRepository.getConfigData()?.sponsorLogoImageMyEvents)
-      savedEventsTitle.postValue(configRepository.getConfigData()?.sponsorLogoImageSavedEvents)
+      myEventsTitle.postValue(appConfigDataHolder.value?.sponsorLogoImageMyEvents)
+      savedEventsTitle.postValue(appConfigDataHolder.value?.sponsorLogoImageSavedEvents)
    }
 
    fun hasSubtitle(): Boolean {
-      val hasText = configRepository.getConfigDataExists() && booleanOrFalse(configRepository.getConfigData()?.sponsorLogoImageMyEvents?.isNotEmpty())
+      val hasText = appConfigDataHolder.isReady && booleanOrFalse(appConfigDataHolder.value?.sponsorLogoImageMyEvents?.isNotEmpty())
       return hasText
 
    }
 
    fun hasDetails(): Boolean {
-      val hasText = configRepository.getConfigDataExists() && booleanOrFalse(configRepository.getConfigData()?.sponsorLogoImageSavedEvents?.isNotEmpty())
+      val hasText = appConfigDataHolder.isReady && booleanOrFalse(appConfigDataHolder.value?.sponsorLogoImageSavedEvents?.isNotEmpty())
       return hasText
    }
 
    fun hasVenueText(): Boolean {
 
-      var hasText = configRepository.getConfigDataExists()
+      var hasText = appConfigDataHolder.isReady
       hasText = hasText && if (showOnlyGames)
-         booleanOrFalse(configRepository.getConfigData()?.sponsorLogoImageTeamSchedule?.isNotEmpty())
+         booleanOrFalse(appConfigDataHolder.value?.sponsorLogoImageTeamSchedule?.isNotEmpty())
       else
-         booleanOrFalse(configRepository.getConfigData()?.sponsorLogoImageEventCalendar?.isNotEmpty())
+         booleanOrFalse(appConfigDataHolder.value?.sponsorLogoImageEventCalendar?.isNotEmpty())
 
 
       return hasText

@@ -74,13 +74,13 @@ class EventCardViewModel(
         if (buttonText.get() == context.getString(R.string.button_remind_me) ||
             buttonText.get() == context.getString(R.string.button_remind_set)
         ) {
-            if (event.reminded) {
+            if (event.isReminded) {
                 remindMeChecked.set(true)
             } else {
                 remindMeChecked.set(false)
             }
         } else if (buttonText.get() == context.getString(R.string.i_am_going)) {
-            if (event.attending) {
+            if (event.isAttending) {
                 remindMeChecked.set(true)
             } else {
                 remindMeChecked.set(false)
@@ -112,7 +112,7 @@ class EventCardViewModel(
                 context.getString(R.string.sold_out)
             } else {
                 buttonEnabled.set(true)
-                if (event.reminded) context.getString(R.string.button_remind_set) else context.getString(
+                if (event.isReminded) context.getString(R.string.button_remind_set) else context.getString(
                     R.string.button_remind_me
                 )
             }
@@ -168,7 +168,7 @@ class EventCardViewModel(
             if (!data.ticketRequired) {
                 attending.execute(
                     GoingToggleObserver(),
-                    SetEventAttendance.Params(data.eventId, !data.attending)
+                    SetEventAttendance.Params(data.eventId, !data.isAttending)
                 )
             } else {
                 if (data.ticketAvailable || data.ticketSoldOut) {
@@ -176,7 +176,7 @@ class EventCardViewModel(
                 } else {
                     remindMe.execute(
                         RemindToggleObserver(),
-                        SetEventReminder.Params(data.eventId, !data.reminded)
+                        SetEventReminder.Params(data.eventId, !data.isReminded)
                     )
                 }
             }
@@ -206,8 +206,8 @@ class EventCardViewModel(
          */
         override fun onComplete() {
             if (data is ChaseEventObject) {
-                data.reminded = !data.reminded
-                remindMeChecked.set(data.reminded)
+                data.isReminded = !data.isReminded
+                remindMeChecked.set(data.isReminded)
                 updateEventButtons(data)
                 clickListener(null)
             } else if (data is ChaseEventGameObject) {
@@ -233,8 +233,8 @@ class EventCardViewModel(
          */
         override fun onComplete() {
             if (data is ChaseEventObject) {
-                data.attending = !data.attending
-                remindMeChecked.set(data.attending)
+                data.isAttending = !data.isAttending
+                remindMeChecked.set(data.isAttending)
                 clickListener(null)
             }
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
-import app.data2.base.CompletableCallback
+import io.reactivex.observers.DisposableCompletableObserver
 import logging.Logger2
 import app.model.EventDetails2
 import app.ui.StringResource
@@ -122,7 +122,7 @@ class EventDetailsViewModel2 @Inject constructor(
     }
 
 
-    inner class AttendingCompletion : CompletableCallback() {
+    inner class AttendingCompletion : DisposableCompletableObserver() {
 
         override fun onComplete() {
             // Flips the cached object in place after the request succeeds. Nothing is re-posted,
@@ -138,7 +138,7 @@ class EventDetailsViewModel2 @Inject constructor(
         }
     }
 
-    inner class RemindMeCompletion : CompletableCallback() {
+    inner class RemindMeCompletion : DisposableCompletableObserver() {
 
         override fun onComplete() {
             eventDetailsState.value?.data?.isReminded = !(eventDetailsState.value?.data?.isReminded.sportsBooleanOrFalse())
@@ -238,7 +238,7 @@ class EventDetailsViewModel2 @Inject constructor(
 
     fun start() {
         eventDetailsState.postValue(Resource(ResourceState.LOADING, null, null))
-        eventDetails.execute(EventDetailsObserver(), GetEventById.Params.from(eventId))
+        eventDetails.execute(EventDetailsObserver(), GetEventById.Params.create(eventId))
         // postValue applies later on the main thread, so these two calls still read the previous
         // value. On the first start that value is null, which hides the links and leaves the
         // buttons as they are.

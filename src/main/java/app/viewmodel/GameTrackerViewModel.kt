@@ -10,7 +10,6 @@ import app.model.EventDetails2
 import app.model.GameDetailsObject
 import app.model.GameHeader
 import app.model.TeamRosterObject
-import app.model.TrackingLocation
 import app.ui.AppConfigState
 import app.usecase2.GetEventById
 import app.util.booleanOrFalse
@@ -64,7 +63,7 @@ class GameTrackerViewModel @Inject constructor(
         isExpanded.get(),
         filterHeaderByTeam(gameHeader),
         isFollowing.value,
-        viewState = appConfigDataHolder
+        appConfig = appConfigDataHolder
       ).also {
         // All three events feed one count, so whichever fires last sets it.
         combinedCounts.addSource(it.primaryActionEvent) { combinedCounts.postValue(it) }
@@ -89,8 +88,8 @@ class GameTrackerViewModel @Inject constructor(
       list.add(
         TeamLeadersViewModel(
           gameLeaders,
-          isGameLeader = true,
-          selectedPlayer = selectedPlayer.value
+          true,
+          roster = selectedPlayer.value
         )
       )
     }
@@ -126,8 +125,8 @@ class GameTrackerViewModel @Inject constructor(
   inner class GameDetailsCallback(private val eventId: String) : DisposableSingleObserver<GameDetailsObject>() {
 
     override fun onSuccess(result: GameDetailsObject) {
-      gameDetailsState.postValue(Resource(ResourceState.SUCCESS, result))
-      eventDetailsState.postValue(Resource(ResourceState.LOADING))
+      gameDetailsState.postValue(Resource(ResourceState.SUCCESS, result, null))
+      eventDetailsState.postValue(Resource(ResourceState.LOADING, null, null))
       // Event details need the game object to build items, so they are requested only here.
       eventDetails.execute(EventDetailsCallback(result), GetEventById.Params.create(eventId))
     }
@@ -135,7 +134,7 @@ class GameTrackerViewModel @Inject constructor(
     override fun onError(e: Throwable) {
       Logger2.getLogger("GameTracker").error(e)
       // Event details are never requested after this, so items stay as they were.
-      gameDetailsState.postValue(Resource(ResourceState.ERROR, error = e))
+      gameDetailsState.postValue(Resource(ResourceState.ERROR, null, e))
     }
   }
 
@@ -155,20 +154,19 @@ class GameTrackerViewModel @Inject constructor(
   }
 
   fun loadGame(gameID: String, eventId: String) {
-    // Throws if trackingLocation holds null or another type, so a location must be set before
-    // loading.
-    teamFilter = (userDataRepository.trackingLocation.value as TrackingLocation).location.stringOrEmpty()
-    gameDetailsState.postValue(Resource(ResourceState.LOADING))
+    // The area filter is the user's stored geocode area; reading it blocks until the cache answers.
+    teamFilter = userDataRepository.getTickets().blockingGet().area.stringOrEmpty()
+    gameDetailsState.postValue(Resource(ResourceState.LOADING, null, null))
     gameDetails.execute(
       GameDetailsCallback(eventId),
-      GetScoreboard.Params.create(gameID, selectedTab, (userDataRepository.trackingLocation.value as TrackingLocation).location.stringOrEmpty())
+      GetScoreboard.Params.create(gameID, selectedTab, teamFilter)
     )
   }
 
   fun refresh() {
     // Marks the cached event as attending before rebuilding. With no game data loaded, an empty
     // list is posted.
-    eventDetailsState.value?.data?.setAttending(true)
+    eventDetailsState.value?.data?.isAttending = true
     buildItems(gameDetailsState.value?.data, eventDetailsState.value?.data)
   }
 

@@ -22,8 +22,9 @@ import app.viewmodel3.GameDataMerger
 import app.model.BoxScore
 import app.model.GameDetailsObject
 import app.model.TeamRosterObject
-import app.model.TeamStanding
-import repository.UserDataRepository
+import app.data3.AppDataRepository
+import io.reactivex.Observable
+import timber.log.Timber
 import app.data2.Resource
 import app.ui.DrawableHolder
 import app.ui.StringResource
@@ -42,7 +43,7 @@ class GameTrackerViewModel2 @Inject constructor(
         private val boxScore: GameUseCase,
         private val playByPlay: GetPlayByPlay,
         private val liveGameDiffMapper: GameDataMerger,
-        private val userDataRepository: UserDataRepository
+        private val userDataRepository: AppDataRepository
 ) : BaseViewModel() {
 
     lateinit var gameId: String
@@ -63,7 +64,6 @@ class GameTrackerViewModel2 @Inject constructor(
     val leaders = MutableLiveData<TeamRosterObject>()
     val isAvailable = MutableLiveData<Boolean>()
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
     private val buttonIcon = MutableLiveData<DrawableHolder>()
     private var teamFilter: String = ""
     private var seasonYear: String = ""
@@ -82,7 +82,7 @@ class GameTrackerViewModel2 @Inject constructor(
         // The next poll request carries this packet number, because the params read eventSequence
         // at each tick.
         eventSequence.set(t.packetNum)
-        ju.a_2.a.r("GameTracker").a(" New $eventSequence")
+        Timber.tag("GameTracker").d(" New $eventSequence")
         gameState.postValue(Resource(ResourceState.SUCCESS, filterPlaysForTeam(t), null))
 
         // Rebuilding the feed keeps the page the last story page had selected, or starts at page 0
@@ -207,7 +207,7 @@ class GameTrackerViewModel2 @Inject constructor(
                     add(TeamLeadersViewModel(t.gameLeaders!!, roster = leaders.value))
                 }
                 if (t.teamStats != null) {
-                    add(GameStatisticsViewModel(t.teamStats!!, isLive = t.gameHeader?.isLive.booleanOrFalse()))
+                    add(GameStatisticsViewModel(t.teamStats!!, liveGame = t.gameHeader?.isLive.booleanOrFalse()))
                 }
                 if (t.gameFlow != null) {
                     add(LastPlayViewModel(t.gameFlow!!))
@@ -222,7 +222,7 @@ class GameTrackerViewModel2 @Inject constructor(
             // Live packets are merged into the previous data, which is null on the first poll.
             // Other states replace it outright.
             if (t.gameState == GameStatus.LIVE) {
-                ju.a_2.a.r("GameTracker").a("Last $eventSequence")
+                Timber.tag("GameTracker").d("Last $eventSequence")
 
                 applyGameData(liveGameDiffMapper.mergeGameState(gameState.value?.data, t))
             } else {
@@ -232,7 +232,7 @@ class GameTrackerViewModel2 @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            ju.a_2.a.r("GameTracker").d(e)
+            Timber.tag("GameTracker").e(e)
             // On failure the last good data is kept alongside the error, so the screen need not
             // blank.
             gameState.postValue(Resource(ResourceState.ERROR, gameState.value?.data, e))
@@ -248,7 +248,7 @@ class GameTrackerViewModel2 @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            boxScoreState.postValue(Resource.error(e) to isLive)
+            boxScoreState.postValue(Resource.error<BoxScore>(e) to isLive)
         }
     }
 
@@ -258,7 +258,7 @@ class GameTrackerViewModel2 @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            playByPlayState.postValue(Resource.error(e) to isLive)
+            playByPlayState.postValue(Resource.error<PlayByPlayObject>(e) to isLive)
         }
 
     }
@@ -269,10 +269,10 @@ class GameTrackerViewModel2 @Inject constructor(
     /*========================================================================*/
 
     fun loadGame(gameID: String, isLive: Boolean) {
-        // This throws if the selected team value is null or not a TeamStanding, so a team must be
-        // selected before loading.
+        // The area filter is the user's stored geocode area; reading it blocks until the cache
+        // answers.
         teamFilter =
-                (userDataRepository.selectedTeam.value as TeamStanding).teamName.stringOrEmpty()
+                userDataRepository.getTickets().blockingGet().area.stringOrEmpty()
         this.gameId = gameID
         // Posting loading with null data makes the refresh state report loading until fresh data
         // arrives.
@@ -281,7 +281,7 @@ class GameTrackerViewModel2 @Inject constructor(
             isLive -> {
                 // In live mode, three independent polls start immediately and repeat every 10
                 // seconds. A new observer is created on each tick.
-                disposables.add(io.reactivex.a_2
+                disposables.add(Observable
                         .interval(0, 10, TimeUnit.SECONDS)
                         .subscribe {
                             // seasonYear and eventSequence are read at every tick, so later
@@ -291,13 +291,13 @@ class GameTrackerViewModel2 @Inject constructor(
                                     GamePacketUseCase.Params(gameID, eventSequence.get(), seasonYear, teamFilter)
                             )
                         })
-                disposables.add(io.reactivex.a_2.interval(0, 10, TimeUnit.SECONDS).subscribe {
+                disposables.add(Observable.interval(0, 10, TimeUnit.SECONDS).subscribe {
                     boxScore.execute(
                             BoxScoreObserver(isLive),
                             GameUseCase.Params(gameID, seasonYear)
                     )
                 })
-                disposables.add(io.reactivex.a_2.interval(0, 10, TimeUnit.SECONDS).subscribe {
+                disposables.add(Observable.interval(0, 10, TimeUnit.SECONDS).subscribe {
                     playByPlay.execute(
                             PlayByPlayObserver(isLive),
                             GetPlayByPlay.Params(gameId, seasonYear)
@@ -309,7 +309,7 @@ class GameTrackerViewModel2 @Inject constructor(
                 // moment.
                 gameDetails.execute(
                         GameDetailsObserver(),
-                        GamePacketUseCase.GamePacketParams.create(gameID, eventSequence.get(), seasonYear, teamFilter)
+                        GamePacketUseCase.Params.create(gameID, eventSequence.get(), seasonYear, teamFilter)
                 )
                 boxScore.execute(
                         BoxScoreObserver(isLive),

@@ -6,7 +6,7 @@ import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.model2.AppSettings
 import app.model.HomeTray
-import app.model.StoredCardResult
+import app.model.StoredCards
 import app.ui.QuantityString
 import app.ui.StringResource
 import app.ui.TimeProvider
@@ -43,7 +43,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     val startTime: MediatorLiveData<StringResource> = MediatorLiveData()
     val endDate: MediatorLiveData<StringResource> = MediatorLiveData()
     val endTime: MediatorLiveData<StringResource> = MediatorLiveData()
-    val cardList: MutableLiveData<Resource<List<StoredCardResult.StoredCard>>> = MutableLiveData()
+    val cardList: MutableLiveData<Resource<List<StoredCards.StoredCard>>> = MutableLiveData()
     private val durationText: MediatorLiveData<QuantityString> = MediatorLiveData()
     val hoursText: MediatorLiveData<QuantityString> = MediatorLiveData()
     val datePickerEvent: SingleEventLiveData<DatePickerParams> = SingleEventLiveData()
@@ -146,7 +146,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
 
     private fun formatDate(date: ZonedDateTime): StringResource {
         // The month abbreviation comes from the default locale, and the day is not zero-padded.
-        return StringResource.fromString(date.format(DateTimeFormatter.ofPattern("MMM d',' yyyy")))
+        return StringResource.of(date.format(DateTimeFormatter.ofPattern("MMM d',' yyyy")))
     }
 
     /**
@@ -180,8 +180,8 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
             DatePickerParams(
                 year = startTime.year,
                 month = startTime.monthValue,
-                dayOfMonth = startTime.dayOfMonth,
-                start = true
+                day = startTime.dayOfMonth,
+                isArrivalDate = true
             )
         )
     }
@@ -214,7 +214,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
             TimePickerParams(
                 hour = startTime.hour,
                 minute = startTime.minute,
-                start = true
+                isArrivalTime = true
             )
         )
     }
@@ -242,8 +242,8 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
             DatePickerParams(
                 year = endTime.year,
                 month = endTime.monthValue,
-                dayOfMonth = endTime.dayOfMonth,
-                start = false
+                day = endTime.dayOfMonth,
+                isArrivalDate = false
             )
         )
     }
@@ -266,7 +266,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
             TimePickerParams(
                 hour = endTime.hour,
                 minute = endTime.minute,
-                start = false
+                isArrivalTime = false
             )
         )
     }
@@ -286,7 +286,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
 
     private fun formatTime(date: ZonedDateTime): StringResource {
         // Example output: 3:05PM, with no space before the AM/PM marker.
-        return StringResource.fromString(date.format(DateTimeFormatter.ofPattern("h':'mma")))
+        return StringResource.of(date.format(DateTimeFormatter.ofPattern("h':'mma")))
     }
 
     fun deleteCard(cardType: String, cardId: String) {
@@ -380,10 +380,10 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
         }
     }
 
-    inner class CardsSubscriber(private val liveData: MutableLiveData<Resource<List<StoredCardResult.StoredCard>>>,
-                                private val type: String): DisposableSingleObserver<StoredCardResult>() {
+    inner class CardsSubscriber(private val liveData: MutableLiveData<Resource<List<StoredCards.StoredCard>>>,
+                                private val type: String): DisposableSingleObserver<StoredCards>() {
 
-        override fun onSuccess(result: StoredCardResult) {
+        override fun onSuccess(result: StoredCards) {
             liveData.postValue(Resource.success(result.storedCards))
         }
 

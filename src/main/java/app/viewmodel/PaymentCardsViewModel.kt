@@ -108,13 +108,13 @@ class PaymentCardsViewModel @Inject constructor(
     fun addCard(nonce: String, zipCode: String, name: String) {
         addCardResult.postValue(Resource.loading())
         addCard.execute(AddCardObserver(), AddPaymentCard.Params(
-                card = name,
-                cardType = "foodbev",
+                type = "foodbev",
                 nonce = nonce,
+                cardholderName = name,
                 zipCode = zipCode,
-                verificationString = null,
-                Default = false,
-                cc = false
+                bin = null,
+                isSignUpFlow = false,
+                isGameModeCard = false
         ))
     }
 
@@ -131,8 +131,8 @@ class PaymentCardsViewModel @Inject constructor(
                 },
                 id),
                 FetchByTypeAndId.Params(
-                        card = id,
-                        cardType = type)
+                        type = type,
+                        id = id)
         )
     }
 

@@ -8,7 +8,7 @@ import app.data3.stringOrEmpty
 import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.ui.state.ResourceState
 import model.BaseViewModel
-import app.analytics2.AdAnalytics
+import net.ixrino.MemoryMonitor
 import usecase2.GetPlayerTotals
 import usecase2.SeasonsUseCase
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Loads seasons first, then the player's sprite for the selected season, falling back to the
  * player's own image.
  */
-class PlayerSpriteViewModel @Inject constructor(private val playerSprites: GetPlayerTotals, private val nbaSeasons: SeasonsUseCase, private val memoryMonitor: AdAnalytics)
+class PlayerSpriteViewModel @Inject constructor(private val playerSprites: GetPlayerTotals, private val nbaSeasons: SeasonsUseCase, private val memoryMonitor: MemoryMonitor)
 	: BaseViewModel() {
 
 	var selectedSeason: Int? = null

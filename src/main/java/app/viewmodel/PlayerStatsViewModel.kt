@@ -178,7 +178,7 @@ class PlayerStatsViewModel @Inject constructor(
         rows.addAll(listOf("<b>Season</b>", "<b>Team</b>"))
 
         profiles.forEach {
-            rows.addAll(listOf(it.seasonYear, it.team.name))
+            rows.addAll(listOf(it.seasonYear, it.teamAbbreviation))
         }
         return rows
     }
@@ -198,7 +198,7 @@ class PlayerStatsViewModel @Inject constructor(
                 it.blocks.toString(),
                 it.steals.toString(),
                 it.freeThrows.formatNumber("%.1f"),
-                it.turnovers.toString(),
+                it.turnOvers.toString(),
                 it.plusMinus.toString()))
         }
         val rowCount = columns.size / (games.size + 1)
@@ -221,7 +221,7 @@ class PlayerStatsViewModel @Inject constructor(
         // Two cells per row: a header pair with <b> markup, then date and title for each game.
         rows.addAll(listOf("<b>Date</b>", "<b>Game</b>"))
         games.forEach {
-            rows.addAll(listOf(it.game.date, it.game.title))
+            rows.addAll(listOf(it.game.displayDate, it.game.matchup))
         }
         return rows
     }
@@ -306,7 +306,7 @@ class PlayerStatsViewModel @Inject constructor(
                 // The entry value is truncated to an index into games. It must lie within the
                 // list, or the lookup throws. A null entry clears the selection, and both texts
                 // then become empty.
-                return@let games[it.f().toInt()]
+                return@let games[it.x.toInt()]
             }
 
 
@@ -453,7 +453,7 @@ class PlayerStatsViewModel @Inject constructor(
     }
 
     class GameSortByTurnoversDesc<T> : Comparator<T> {
-        override fun compare(a: T, b: T): Int = compareValues((a as PlayerProfile.GameLog).turnovers, (b as PlayerProfile.GameLog).turnovers)
+        override fun compare(a: T, b: T): Int = compareValues((a as PlayerProfile.GameLog).turnOvers, (b as PlayerProfile.GameLog).turnOvers)
     }
 
     class SeasonSortByPersonalFoulsAsc<T> : Comparator<T> {
@@ -597,7 +597,7 @@ class PlayerStatsViewModel @Inject constructor(
     }
 
     class GameSortByTurnoversDesc2<T> : Comparator<T> {
-        override fun compare(a: T, b: T): Int = compareValues((b as PlayerProfile.GameLog).turnovers, (a as PlayerProfile.GameLog).turnovers)
+        override fun compare(a: T, b: T): Int = compareValues((b as PlayerProfile.GameLog).turnOvers, (a as PlayerProfile.GameLog).turnOvers)
     }
 
     class GameSortByMinutesDesc<T> : Comparator<T> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.Resource
 import app.location.SingleEventLiveData
 import app.model.DonateStepsParams
-import com.daltafen.remote.model.DonateStepsResponse
+import app.model.DonateStepsList
 import app.model.MarchByCityObject
 import app.model.MarchCauses
 import app.model.PrideDistanceListObject
@@ -17,7 +17,7 @@ import app.usecase2.GetAccountStatus
 import app.usecase2.GetUserProfile
 import app.data3.intOrZero
 import app.data3.stringOrEmpty
-import app.venue.UserRepository
+import app.venue.DaltaFenApi
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.viewmodel.StepCounterStateEnum
 import java.math.BigDecimal
@@ -32,7 +32,7 @@ class PrideStepsViewModel @Inject constructor(
     private val getMarchCauses: FetchInitialData,
     private val getPrideDonationsList: GetUserProfile,
     private val getPrideDistanceList: FetchBusinessInfo,
-    private val userRepository: UserRepository
+    private val userRepository: DaltaFenApi
 ) : BaseViewModel() {
 
     /* ---------------- Public state ---------------- */
@@ -40,7 +40,7 @@ class PrideStepsViewModel @Inject constructor(
     val marchByCityState = MutableLiveData<Resource<MarchByCityObject>>()
     var marchByCityResult = MutableLiveData<MarchByCityObject>()
         private set
-    val donateResult = MutableLiveData<Resource<DonateStepsResponse>>()
+    val donateResult = MutableLiveData<Resource<DonateStepsList>>()
     val selectedCity = MutableLiveData<MarchByCityObject.MarchByCity?>()
 
     // Step counts
@@ -79,7 +79,7 @@ class PrideStepsViewModel @Inject constructor(
      */
     init {
         //Step count
-        setStepCount(userRepository.getCartCount().value ?: 0)
+        setStepCount(userRepository.getCartCount().onErrorReturnItem(0).blockingGet())
 
         // Join causes into single line
         causesText.addSource(causesList) { list ->
@@ -109,14 +109,14 @@ class PrideStepsViewModel @Inject constructor(
     fun setStepCount(value: Int) {
         stepCount.value = value
         // Every change to the count is written to the repository as well.
-        userRepository.setOnboardingProgress(value)
+        disposables.add(userRepository.setOnboardingProgress(value).onErrorComplete().subscribe())
         canDonate.value = value > 0
     }
 
     fun incrementSteps() {
         stepCount.value = stepCount.value?.plus(1)
         stepCount.value?.let {
-            userRepository.setOnboardingProgress(it)
+            disposables.add(userRepository.setOnboardingProgress(it).onErrorComplete().subscribe())
         }
         // This only ever turns canDonate on. Turning it off is left to setStepCount(0).
         if (stepCount.value != 0) canDonate.value = true
@@ -128,23 +128,23 @@ class PrideStepsViewModel @Inject constructor(
         // between causes. An empty or null cause list sends no items.
         val donationItems =
             causesList.value?.map { c ->
-                DonateStepsParams.Item(
+                DonateStepsParams.DonateCause(
                     causeId = c.causeId,
-                    amount = stepCount.value?.intOrZero().toString()
+                    steps = stepCount.value?.intOrZero().toString()
                 )
             } ?: emptyList()
 
         val loggedCause = DonateStepsParams(
-            items = donationItems,
-            distanceTraveled = distanceLabel.value ?: "0 km / 0 mi",
-            rewardLabel = statusText.value ?: "No results",
+            distance = distanceLabel.value ?: "0 km / 0 mi",
+            zipCode = statusText.value ?: "No results",
+            causes = donationItems,
         )
 
         donateSteps.execute(
             DonateObserver(),
             DonateToCause.Params(
-                id = selectedCity.value?.prideLocationId.stringOrEmpty(),
-                params = loggedCause
+                locationId = selectedCity.value?.prideLocationId.stringOrEmpty(),
+                donateCausesObject = loggedCause
             )
         )
     }
@@ -157,7 +157,7 @@ class PrideStepsViewModel @Inject constructor(
     }
 
     fun loadMarchByCity() {
-        marchByCityState.postValue(Resource(ResourceState.LOADING))
+        marchByCityState.postValue(Resource(ResourceState.LOADING, null, null))
         marchByCity.execute(MarchByCityObserver())
     }
 
@@ -234,7 +234,7 @@ class PrideStepsViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            marchByCityState.postValue(Resource(ResourceState.ERROR, error = e))
+            marchByCityState.postValue(Resource(ResourceState.ERROR, null, e))
         }
     }
 
@@ -258,8 +258,8 @@ class PrideStepsViewModel @Inject constructor(
         }
     }
 
-    inner class DonateObserver : DisposableSingleObserver<DonateStepsResponse>() {
-        override fun onSuccess(t: DonateStepsResponse) {
+    inner class DonateObserver : DisposableSingleObserver<DonateStepsList>() {
+        override fun onSuccess(t: DonateStepsList) {
             donateResult.postValue(Resource.success(t))
             // The snapshot must be taken before setStepCount(0), or it would record 0 instead of
             // the donated count.

@@ -34,7 +34,7 @@ class TeamStatisticsViewModel @Inject constructor(
     override fun onSuccess(result: GameSummary) {
       // The mapped statistics and the list items come from the same result but are posted
       // separately.
-      statisticsState.postValue(Resource.success(teamStatisticsMapper.toDomainModel(result.teamStatistics)))
+      statisticsState.postValue(Resource.success(teamStatisticsMapper.toDomainModel(result.teamStatisticsObject)))
       statisticsItems.postValue(buildStatisticsItems(result))
     }
 
@@ -76,15 +76,15 @@ class TeamStatisticsViewModel @Inject constructor(
     items.add(StringResource(R.string.header_recent_games))
     // Flags the first game on the caller's object, so the change shows wherever that list is
     // shared.
-    gameRecapObject[0].isFlagged = true
+    gameRecapObject[0].flagged = true
     items.addAll(gameRecapObject)
     return items
   }
 
   private fun buildStatisticsItems(statisticsObject: GameSummary): List<Any> {
     val items = mutableListOf<Any>()
-    items.addAll(buildRecentGames(statisticsObject.gameRecap))
-    items.addAll(buildTeamLeaders(statisticsObject.teamLeaders))
+    items.addAll(buildRecentGames(statisticsObject.gameRecapObject))
+    items.addAll(buildTeamLeaders(statisticsObject.teamLeadersObject))
     // Recent games always come before team leaders.
     return items
   }
@@ -114,7 +114,7 @@ class TeamStatisticsViewModel @Inject constructor(
   }
 
   override fun start() {
-    statisticsState.postValue(Resource(ResourceState.LOADING))
+    statisticsState.postValue(Resource(ResourceState.LOADING, null, null))
     // When already loaded, no request is made and LOADING is followed straight by idle with no
     // data.
     if (!isLoaded) {

@@ -6,7 +6,7 @@ import app.model.GameFlow
 
 import app.ui.adapter.ItemTypeMapper
 
-import chart.highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import chart.listeners.ChartDataListener
 
 import com.github.mikephil.charting.data.Entry
@@ -29,8 +29,8 @@ class LastPlayViewModel @Inject constructor(
 
     init {
         gameFlowObservable.set(gameFlow)
-        if (gameFlow.gameFlowMapList.isNotEmpty()) {
-            gameFlow.gameFlowMapList
+        if (gameFlow.gameFlowMap.isNotEmpty()) {
+            gameFlow.gameFlowMap
                     .firstOrNull { it.eventType == 1 || it.eventType == 3 && !it.description.contains("Missed") }
                     ?.let {
                         updateFromPlay(it)
@@ -71,7 +71,7 @@ class LastPlayViewModel @Inject constructor(
             //No-op
         }
 
-        override fun onEntry(e: Entry?, h: ChartHighlight?) {
+        override fun onEntry(e: Entry?, h: Highlight?) {
             var item: GameFlow.GameFlowPlay? = null
             e?.let {
                 val list = gameFlowObservable.get()?.gameFlowMap?.filter {
@@ -79,8 +79,8 @@ class LastPlayViewModel @Inject constructor(
                             "Missed")
                 }
                 val integer = list?.size!!
-                val result = if (integer > e.f().toInt()) {
-                    e.f().toInt()
+                val result = if (integer > e.x.toInt()) {
+                    e.x.toInt()
                 } else {
                     list.size - 1
                 }

@@ -3,9 +3,9 @@ package app.viewmodel2
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.model.BasketballGameStats
-import app.model.StatsItem
+import app.model.TeamStatsComparison
 import app.ui.adapter.ItemTypeMapper
-import app.ui.page.PageType2
+import app.page.PageType2
 import app.data3.intOrZero
 import javax.inject.Inject
 import model.ListItem
@@ -31,7 +31,7 @@ class StoryPageViewModel @Inject constructor(
     val pageCount: ObservableInt = ObservableInt(0)
 
     // Stats shown on the selected page
-    private val selectedItem: ObservableField<StatsItem> = ObservableField()
+    private val selectedItem: ObservableField<TeamStatsComparison> = ObservableField()
 
     // Holds the team basketball game stats
     private val story: ObservableField<BasketballGameStats> = ObservableField(data)
@@ -93,7 +93,7 @@ class StoryPageViewModel @Inject constructor(
 
     // Getter for selectedPage property
     // Getter for selectedItem property
-    fun getSelectedItem(): ObservableField<StatsItem> {
+    fun getSelectedItem(): ObservableField<TeamStatsComparison> {
         return selectedItem
     }
 
@@ -101,6 +101,6 @@ class StoryPageViewModel @Inject constructor(
     fun getRotation(): Int {
         // The view is turned 180 degrees when the main team plays at home, and is otherwise left
         // as is.
-        return if (data.isMainTeamAtHome()) 180 else 0
+        return if (data.isMainTeamAtHome) 180 else 0
     }
 }

@@ -1,10 +1,10 @@
 package app.viewmodel3
 
 import app.model.BasketballGameStats
-import app.model.GameFacts
+import app.model.GameDetailsObject
 import app.model.GameFlow
 import app.data3.intOrZero
-import app.util.isMainTeam
+import app.util.isGoldenStateTeam
 import app.data3.stringOrEmpty
 import com.daltafen.domain.model.PlayByPlayObject
 import com.daltafen.remote.utils.listOrEmpty
@@ -45,29 +45,29 @@ class GameDataMerger @Inject constructor() {
 
     // Incoming plays are reversed and placed ahead of the existing ones.
     private fun mergePlays(
-        old: PlayByPlayObject.QuarterEntity?,
-        new: PlayByPlayObject.QuarterEntity?
-    ): PlayByPlayObject.QuarterEntity {
-        val quarterPlays = mutableListOf<PlayEntity>()
+        old: PlayByPlayObject.Quarter?,
+        new: PlayByPlayObject.Quarter?
+    ): PlayByPlayObject.Quarter {
+        val quarterPlays = mutableListOf<PlayByPlayObject.Event>()
         quarterPlays.addAll(new?.events?.reversed().orEmpty())
         // A null new quarter adds nothing. Existing events keep their order behind the incoming
         // ones.
         old?.let { quarterPlays.addAll(it.events) }
 
-        return PlayByPlayObject.QuarterEntity(
+        return PlayByPlayObject.Quarter(
             events = quarterPlays
         )
     }
 
-    fun mergeGameState(old: GameFacts?, new: GameFacts): GameFacts {
+    fun mergeGameState(old: GameDetailsObject?, new: GameDetailsObject): GameDetailsObject {
         // Game flow is not merged. It is rebuilt from new only, with missing logos set to empty,
         // ids set to 0 and a missing list set to empty.
         val gameFlowObject = GameFlow(
             homeTeamLogo = new.gameFlow?.homeTeamLogo.stringOrEmpty(),
             awayTeamLogo = new.gameFlow?.awayTeamLogo.stringOrEmpty(),
-            gameFlowMapList = new.gameFlow?.gameFlowMapList.listOrEmpty(),
-            homeTeamId = new.gameFlow?.homeTeamId.intOrZero(),
-            awayTeamId = new.gameFlow?.awayTeamId.intOrZero()
+            gameFlowMap = new.gameFlow?.gameFlowMap.listOrEmpty(),
+            teamHomeId = new.gameFlow?.teamHomeId.intOrZero(),
+            teamAwayId = new.gameFlow?.teamAwayId.intOrZero()
         )
 
         val shots = mutableListOf<BasketballGameStats.ShotDetails>()
@@ -81,7 +81,7 @@ class GameDataMerger @Inject constructor() {
         // are dropped. A missing map gives 0, so only quarter 0 is checked.
         var quarterNumber = new.gameShotObject?.quarters?.keys?.lastOrNull().intOrZero()
         val isMainTeamHome =
-            new.gameShotObject?.homeTeam?.let { isMainTeam(it) } ?: false
+            new.gameShotObject?.homeTeam?.let { it.isGoldenStateTeam() } ?: false
 
         (0..quarterNumber).forEach { quarterId ->
             val currentQuarter = old?.gameShotObject?.quarters?.get(quarterId)
@@ -112,7 +112,7 @@ class GameDataMerger @Inject constructor() {
         // Seeding quarter 0 with an empty entity guarantees key 0 is present even when no plays
         // exist. It is overwritten if quarter 0 has events.
         val playList =
-            mutableMapOf<Int, PlayByPlayObject.QuarterEntity>(0 to PlayByPlayObject.QuarterEntity())
+            mutableMapOf<Int, PlayByPlayObject.Quarter>(0 to PlayByPlayObject.Quarter())
 
         // Plays are merged for at least quarters 0 through 4.
         val playQuarterNumber = new.playByPlayObject?.quarters?.keys?.lastOrNull().intOrZero()
@@ -131,21 +131,21 @@ class GameDataMerger @Inject constructor() {
         }
 
         // Apart from game flow, shots and plays, every field is copied from new unchanged.
-        return GameFacts(
+        return GameDetailsObject(
             gameId = new.gameId,
             ticketProviderEventId = new.ticketProviderEventId,
             gameState = new.gameState,
             packetNum = new.packetNum,
             seasonYear = new.seasonYear,
-            gameHeaderEntity = new.gameHeaderEntity,
-            quarterScoreEntity = new.quarterScoreEntity,
-            gameLeadersEntity = new.gameLeadersEntity,
-            teamStatsEntity = new.teamStatsEntity,
+            gameHeader = new.gameHeader,
+            quarterScoreObject = new.quarterScoreObject,
+            gameLeaders = new.gameLeaders,
+            teamStats = new.teamStats,
             gameFlow = gameFlowObject,
             gameShotObject = gameShotObject,
             playByPlayObject = PlayByPlayObject(playList),
-            boxScoreEntity = new.boxScoreEntity,
-            highlights = new.highlights,
+            boxScoreObject = new.boxScoreObject,
+            highlightsObject = new.highlightsObject,
             recapArticle = new.recapArticle
         )
     }

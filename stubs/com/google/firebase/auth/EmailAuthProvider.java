@@ -5,6 +5,9 @@ package com.google.firebase.auth;
 import androidx.annotation.NonNull;
 
 public class EmailAuthProvider {
+    public static final String EMAIL_PASSWORD_SIGN_IN_METHOD = "password";
+    public static final String EMAIL_LINK_SIGN_IN_METHOD = "emailLink";
+
     @NonNull
     public static AuthCredential getCredential(@NonNull String email, @NonNull String password) {
         return new AuthCredential(email);

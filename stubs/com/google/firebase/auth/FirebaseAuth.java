@@ -66,6 +66,15 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
+    /** This stand-in signs any address in both with a password and with a link, so it offers both methods. */
+    @NonNull
+    public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(@NonNull String email) {
+        List<String> methods = new ArrayList<>();
+        methods.add(EmailAuthProvider.EMAIL_PASSWORD_SIGN_IN_METHOD);
+        methods.add(EmailAuthProvider.EMAIL_LINK_SIGN_IN_METHOD);
+        return Tasks.forResult(new SignInMethodQueryResult(methods));
+    }
+
     /** Like Firebase, the listener hears the current state at once and each change after. */
     public void addAuthStateListener(@NonNull AuthStateListener listener) {
         synchronized (listeners) { listeners.add(listener); }

@@ -6,14 +6,14 @@ import app.callback.HomeEventListener
 import app.databinding.ItemListBinding
 import app.ui.adapter.TeamLeadersAdapter
 import app.ui.holders.BaseBindingViewHolder
-import com.daltafen.ui.viewmodel.gameoverview.GOGameLeadersViewModel
+import app.viewmodel2.TeamLeadersViewModel
 
 class GameLeadersViewHolder(
         private val view: View,
         private val moduleCallbacker: HomeEventListener?
-) : BaseBindingViewHolder<GOGameLeadersViewModel>(view) {
+) : BaseBindingViewHolder<TeamLeadersViewModel>(view) {
 
-    override fun bind(item: GOGameLeadersViewModel) {
+    override fun bind(item: TeamLeadersViewModel) {
         DataBindingUtil.bind<ItemListBinding>(view)?.let { binding ->
             when {
                 // The adapter is built only on the first bind. Later binds copy teamLeadersField
@@ -31,7 +31,7 @@ class GameLeadersViewHolder(
                     binding.recyclerView.itemAnimator?.changeDuration =
                         0
                 }
-                else -> (binding.item as GOGameLeadersViewModel).teamLeadersField.set((item).teamLeadersField.get())
+                else -> (binding.item as TeamLeadersViewModel).teamLeadersField.set((item).teamLeadersField.get())
             }
         }
     }

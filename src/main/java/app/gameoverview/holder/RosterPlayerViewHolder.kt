@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.callback.HomeEventListener
 import app.databinding.TeamStatsBaseBinding
 import app.model.GameLeadersObject
-import app.model.KiloProduct
+import app.model.TeamPlayerData
 import app.model.TeamRosterObject
 import app.ui.holders.BaseBindingViewHolder
 import app.util.booleanOrFalse
@@ -26,10 +26,10 @@ class RosterPlayerViewHolder(
             // This is null when no roster was passed, and booleanOrFalse then makes the row not
             // clickable.
             val isGSWPlayer =
-                rosterObject?.players?.any { it.playerID == item.awayPlayer.playerID || it.playerID == item.homePlayer.playerID }
+                rosterObject?.list?.any { it.playerID == item.awayPlayer.playerID || it.playerID == item.homePlayer.playerID }
             // A click listener is set only when either player is in the roster and the first
             // player's team passes isGoldenStateTeam.
-            if (isGSWPlayer.booleanOrFalse() && (item.players.first as KiloProduct).team.isGoldenStateTeam()) {
+            if (isGSWPlayer.booleanOrFalse() && (item.players.first as TeamPlayerData).team.isGoldenStateTeam()) {
                 binding.separatorTop.setOnClickListener {
                     onRowClick(item, it)
                 }
@@ -39,7 +39,7 @@ class RosterPlayerViewHolder(
 
     private fun onRowClick(item: GameLeadersObject, view: View) {
         // Opens the detail for the first player only, whichever player matched the roster.
-        moduleCallbacker?.onPlayerDetail((item.players.first as KiloProduct).player)
+        moduleCallbacker?.onPlayerDetail((item.players.first as TeamPlayerData).player)
     }
 
 

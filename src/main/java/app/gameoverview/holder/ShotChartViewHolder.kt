@@ -21,9 +21,9 @@ class ShotChartViewHolder(
 
     override fun bind(item: StoryPageViewModel) {
         DataBindingUtil.bind<StatsBaseBinding>(view)?.let { binding ->
-            binding.storyPage = item
-            binding.shotChart.applyScatterChartWideStyle()
-            binding.shotChartHome.applyScatterChartTallStyle()
+            binding.statsViewModel = item
+            binding.firstShotChart.applyScatterChartWideStyle()
+            binding.secondShotChart.applyScatterChartTallStyle()
 
             // Buttons are rebuilt on every bind. Clearing first keeps a rebound holder from
             // stacking duplicate buttons.

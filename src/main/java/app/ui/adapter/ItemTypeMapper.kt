@@ -84,6 +84,6 @@ interface ItemTypeMapper {
      * Must accept every int the typeFor methods return. The view is the item view for that type,
      * and moduleCallBacker is handed to the holder so it can report events.
      */
-    fun createViewHolder(type: Int, view: View, moduleCallBacker: HomeEventListener): BaseBindingViewHolder<*>
+    fun createViewHolder(type: Int, view: View, moduleCallBacker: HomeEventListener?): BaseBindingViewHolder<*>
 
 }

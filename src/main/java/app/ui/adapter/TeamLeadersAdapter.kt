@@ -16,8 +16,8 @@ import javax.inject.Inject
  * which shares the same listener and roster object.
  */
 class TeamLeadersAdapter @Inject constructor(
-    private val moduleCallbacker: HomeEventListener,
-    private val teamRosterObject: TeamRosterObject
+    private val moduleCallbacker: HomeEventListener?,
+    private val teamRosterObject: TeamRosterObject?
 ) : RecyclerView.Adapter<BaseBindingViewHolder<GameLeadersObject>>(), DataReceiver<List<GameLeadersObject>> {
 
     private var items: List<GameLeadersObject> = emptyList()

@@ -125,16 +125,16 @@ class ImpressionTracking @Inject constructor(
         subscription = debouncedItems.subscribe { screenInput ->
             if (!paused) {
                 for (item in screenInput.items) {
-                    val data = item.data
+                    val data = item.data ?: continue
                     val view = item.view
                     if (isNotImpressed(data) && isMostlyVisible(view)) {
                         // Marked before mapping, so an item that yields no params is still not
                         // rechecked until the next pause.
                         markImpressed(data)
                         val mapped: Map<String, String>? = when (data) {
-                            is TypedListItem -> impressionMapper.buildTypedItemParams(data)
+                            is TypedListItem -> impressionMapper.buildModuleParams(data)
                             is EventButtonViewModel -> impressionMapper.buildEventParams(data.data, analytics.lastPageName)
-                            is EventCardViewModel -> impressionMapper.buildEventParams(data.event, analytics.lastPageName)
+                            is EventCardViewModel -> impressionMapper.buildEventParams(data.data, analytics.lastPageName)
                             is StaticSponsor -> impressionMapper.buildStaticSponsorParams(data, analytics.lastPageName)
                             else -> null
                         }
@@ -143,7 +143,7 @@ class ImpressionTracking @Inject constructor(
                         } else {
                             // Live video params are tried only when no ad params were built.
                             data
-                                .let { if (it is TypedListItem) impressionMapper.buildLiveVideoParams(it) else null }
+                                .let { if (it is TypedListItem) impressionMapper.buildLivestreamParams(it) else null }
                                 ?.let {
                                     analytics.trackLiveVideoImpression(it)
                                 }

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.squareup.otto.Subscribe
 import com.belravel.nba.warriors.R
-import di.Injector
+import dagger.android.AndroidInjection
 import app.ui.inject.SubscriptionCooldown
 import javax.inject.Inject
 import logging.Logger2
@@ -43,7 +43,7 @@ class BeaconService : Service() {
     override fun onCreate() {
         // Injection runs before super.onCreate, so the injected fields are set before any start
         // command arrives.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -85,7 +85,7 @@ class BeaconService : Service() {
             // The timestamp is in ms and the cooldown in seconds. For example, 7,200,500 ms
             // elapsed gives 7200 s, which is enabled only if the cooldown is under 7200.
             val isEnabled = (currentTime - triggerToUpdate.timestamp) / 1000 > triggerToUpdate.cooldown
-            if (isEnabled || initialSubsCall || triggerToUpdate.isActiveNotification) {
+            if (isEnabled || initialSubsCall || triggerToUpdate.activeNotification) {
 
                 setSubscription.execute(CooldownSubscriber(), UpdateSubscription.Params.create(
                     event.triggerName,

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
-import app.init.Initializer
+import dagger.android.AndroidInjection
 import logging.Logger2
 import app.util.booleanOrFalse
 import app.data3.stringOrEmpty
@@ -412,7 +412,7 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
   override fun onCreate() {
     // Runs before super.onCreate(), so the app is set up before the service begins handling
     // messages.
-    Initializer.setUp(this)
+    AndroidInjection.inject(this)
 
     super.onCreate()
   }

@@ -24,7 +24,7 @@ import kotlin.math.min
 import app.location.LocationLiveData
 import app.location.SingleEventLiveData
 import model.BaseViewModel
-import app.map.poi.Category2
+import app.map.poi.Category
 import app.map.poi.Floor
 import app.map.poi.IndoorSearchResult
 import poi.OutdoorSearchResult
@@ -110,7 +110,7 @@ class ChaseGetHereViewModel @Inject constructor(
     /**
      * Categories are read once, when the view model is constructed.
      */
-    private val categoriesProcessor: BehaviorProcessor<List<Category2>> =
+    private val categoriesProcessor: BehaviorProcessor<List<Category>> =
         BehaviorProcessor.createDefault(getHereSearch.getCategories())
 
     private val searchBehaviorProcessor: BehaviorProcessor<SearchBehavior> =
@@ -192,14 +192,14 @@ class ChaseGetHereViewModel @Inject constructor(
                 currentRouteLegIndexProcessor.firstOrError(),
                 ::nextLegIndex
             )
-            .subscribe { currentRouteLegIndexProcessor.onNext(it) }
+            .subscribeBy { currentRouteLegIndexProcessor.onNext(it) }
     }
 
     fun rewindLegIndex() {
         disposables += currentRouteLegIndexProcessor
             .firstOrError()
             .map { previousLegIndex(it) }
-            .subscribe { currentRouteLegIndexProcessor.onNext(it) }
+            .subscribeBy { currentRouteLegIndexProcessor.onNext(it) }
     }
 
     fun startSearch(behavior: SearchBehavior) {
@@ -215,8 +215,8 @@ class ChaseGetHereViewModel @Inject constructor(
             onSuccess = { result ->
                 when (result) {
                     is Some -> {
-                        destinationProcessor.onNext(result.t.some())
-                        BottomSheetState.LocationDetails(result.t).apply {
+                        destinationProcessor.onNext(result.value.some())
+                        BottomSheetState.LocationDetails(result.value).apply {
                             lastDestination = location
                             bottomSheetInfoProcessor.onNext(this)
                         }
@@ -248,10 +248,10 @@ class ChaseGetHereViewModel @Inject constructor(
             )
             .subscribeBy(
                 onSuccess = {
-                    val result = it.a
-                    val searchBehavior = it.b
-                    val originIsIndoor = it.c
-                    val destinationIsIndoor = it.d
+                    val result = it.first
+                    val searchBehavior = it.second
+                    val originIsIndoor = it.third
+                    val destinationIsIndoor = it.fourth
 
                     when (result) {
                         is Some -> {
@@ -259,8 +259,8 @@ class ChaseGetHereViewModel @Inject constructor(
                             // switch into directions mode and fill the matching endpoint.
                             when (searchBehavior) {
                                 SearchBehavior.EXPLORE -> {
-                                    destinationProcessor.onNext(result.t.some())
-                                    BottomSheetState.LocationDetails(result.t).apply {
+                                    destinationProcessor.onNext(result.value.some())
+                                    BottomSheetState.LocationDetails(result.value).apply {
                                         lastDestination = location
                                         bottomSheetInfoProcessor.onNext(this)
                                     }
@@ -270,18 +270,18 @@ class ChaseGetHereViewModel @Inject constructor(
                                     shouldShowDirectionsProcessor.onNext(true)
                                     // An indoor-to-indoor route forces walking. If either end is
                                     // outdoor or unset, the current travel mode is kept.
-                                    if (result.t.isIndoor && originIsIndoor) {
+                                    if (result.value.isIndoor && originIsIndoor) {
                                         travelModeProcessor.onNext(TravelMode.WALKING)
                                     }
-                                    destinationProcessor.onNext(result.t.some())
+                                    destinationProcessor.onNext(result.value.some())
                                 }
                                 SearchBehavior.ORIGIN -> {
                                     resetEvent.postValue(Unit)
                                     shouldShowDirectionsProcessor.onNext(true)
-                                    if (result.t.isIndoor && destinationIsIndoor) {
+                                    if (result.value.isIndoor && destinationIsIndoor) {
                                         travelModeProcessor.onNext(TravelMode.WALKING)
                                     }
-                                    originProcessor.onNext(result.t.some())
+                                    originProcessor.onNext(result.value.some())
                                 }
                             }
                         }

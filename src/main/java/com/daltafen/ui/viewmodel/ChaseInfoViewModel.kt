@@ -2,7 +2,7 @@ package com.daltafen.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.daltafen.ui.state.ResourceState
 import app.data2.Resource
 import app.model.DataTransitContainer
@@ -41,8 +41,9 @@ class ChaseInfoViewModel @Inject constructor(getTransportation: GetPromotions,
 
     val selectedTransport = MutableLiveData<TransportationList.Transportation>()
 
-    val imageModule: LiveData<ImageModule2> = Transformations.map(selectedTransport) {
-        ImageModule2(imageUrl = it.bodyImage)
+    val imageModule: LiveData<ImageModule2> = selectedTransport.map {
+        // Only the image is shown, so the module carries the transport's body image alone.
+        ImageModule2(filter = "", src = it.bodyImage, date = "", caption = "", photoCredit = "", shareUrl = "", title = "")
     }
 
     override fun start() {

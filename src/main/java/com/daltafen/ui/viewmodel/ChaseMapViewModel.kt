@@ -2,6 +2,7 @@ package com.daltafen.ui.viewmodel
 
 import model.ListItem
 import app.ui.adapter.SearchResult
+import app.ui.adapter.CategoryItem
 import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
@@ -122,7 +123,7 @@ class ChaseMapViewModel @Inject constructor(private val getHereSearch: PoiReposi
     val resultCount = MutableLiveData<Int>()
     val searchOpenState: LiveData<Boolean> = searchOpen.toLiveData()
     val categoryList = categories.toLiveData()
-    val categoryChoices = MutableLiveData<List<ListItem>>()
+    val categoryChoices = MutableLiveData<List<CategoryItem>>()
     /**
      * Only this stream drops repeats, so the equals overrides decide whether an identical state
      * reaches observers again; the flows below read the processor directly and see every emission.
@@ -136,8 +137,8 @@ class ChaseMapViewModel @Inject constructor(private val getHereSearch: PoiReposi
      * A 10x10 placeholder bitmap is used whenever no location is selected.
      */
     val locationImage = bottomSheetInfoProcessor.map { (it.orNull() as? BottomSheetState.LocationDetails)?.location?.icon ?: Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888) }.toLiveData()
-    val titleText = bottomSheetInfoProcessor.map { (it.orNull() as? BottomSheetState.LocationDetails)?.location?.title ?: StringResource.EMPTY }.toLiveData()
-    val hoursText = bottomSheetInfoProcessor.map { (it.orNull() as? BottomSheetState.LocationDetails)?.location?.hours ?: StringResource.EMPTY }.toLiveData()
+    val titleText = bottomSheetInfoProcessor.map { (it.orNull() as? BottomSheetState.LocationDetails)?.location?.title ?: StringResource.empty() }.toLiveData()
+    val hoursText = bottomSheetInfoProcessor.map { (it.orNull() as? BottomSheetState.LocationDetails)?.location?.subtitle ?: StringResource.empty() }.toLiveData()
     /**
      * "NORTH_TOWER" becomes "North Tower". Without a level only the building is shown, and without
      * a building the subtitle is empty even if a level is set.
@@ -146,13 +147,13 @@ class ChaseMapViewModel @Inject constructor(private val getHereSearch: PoiReposi
         (it.orNull() as? BottomSheetState.LocationDetails)?.location?.let { location ->
             val formattedBuilding = location.building?.split("_")?.joinToString(" ") { it.toLowerCase().capitalize() }
             when {
-                formattedBuilding == null -> StringResource.EMPTY
-                location.level == null -> StringResource(formattedBuilding)
-                else -> StringResource(R.string.subtitle_bottom_sheet, formattedBuilding, location.level)
+                formattedBuilding == null -> StringResource.empty()
+                location.floorName == null -> StringResource.of(formattedBuilding)
+                else -> StringResource(R.string.subtitle_bottom_sheet, formattedBuilding, location.floorName)
             }
-        } ?: StringResource.EMPTY
+        } ?: StringResource.empty()
     }.toLiveData()
-    val descriptionText = bottomSheetInfoProcessor.map { (it.orNull() as? BottomSheetState.LocationDetails)?.location?.description ?: StringResource.EMPTY }.toLiveData()
+    val descriptionText = bottomSheetInfoProcessor.map { (it.orNull() as? BottomSheetState.LocationDetails)?.location?.description ?: StringResource.empty() }.toLiveData()
     /**
      * Gives an empty string outside location details, which keeps hasLocationId false.
      */
@@ -170,26 +171,26 @@ class ChaseMapViewModel @Inject constructor(private val getHereSearch: PoiReposi
         // flatMap keeps only search-result states, so location details and a hidden sheet both
         // give empty text.
         when (val searchResults = it.flatMap { value -> (value as? BottomSheetState.SearchResults).toOption() }) {
-            is EmptyItem -> StringResource("")
+            is EmptyItem -> StringResource.empty()
             is SomeOption -> StringResource(R.string.get_here_no_search_results, searchResults.value.query)
         }
     }.toLiveData()
     val resultText = bottomSheetState.map {
         when (it) {
-            is EmptyItem -> StringResource.EMPTY
+            is EmptyItem -> StringResource.empty()
             is SomeOption -> {
                 val state = it.value
                 if (state is BottomSheetState.SearchResults) {
                     StringResource(R.string.search_result, state.results.size)
                 } else {
-                    StringResource.EMPTY
+                    StringResource.empty()
                 }
             }
         }
     }
 
     override fun start() {
-        disposables += getHereSearch.getAllIndoorPointsOfInterest().subscribe(pointsOfInterestProcessor::onNext)
+        disposables += getHereSearch.loadPois().subscribe(pointsOfInterestProcessor::onNext)
     }
 
     fun refreshCategories() {
@@ -260,7 +261,7 @@ class ChaseMapViewModel @Inject constructor(private val getHereSearch: PoiReposi
         searchResultCategories.contains(category.id)
     }?.name
 
-    fun setSelectedCategory(category: ListItem) {
+    fun setSelectedCategory(category: CategoryItem) {
         suppressSearch = true
 
         searchOpen.onNext(false)
@@ -269,7 +270,7 @@ class ChaseMapViewModel @Inject constructor(private val getHereSearch: PoiReposi
         disposables += getHereSearch.searchIndoor("")
                 .subscribeBy(onSuccess = { searchResults ->
                     val results = searchResults.filter { it.categories.contains(category.id) }
-                    bottomSheetInfoProcessor.onNext(BottomSheetState.SearchResults(results.map { SearchResult(it.name, it.id, it.type, it.categories, findCategoryNameFor(it.categories), true, it.description) }, category.name).some())
+                    bottomSheetInfoProcessor.onNext(BottomSheetState.SearchResults(results.map { SearchResult(it.name, it.id, it.type, it.categories, findCategoryNameFor(it.categories), true, it.description) }, category.title).some())
                 })
         suppressSearch = false
     }

@@ -4,17 +4,17 @@ import android.os.CountDownTimer
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import cards.CarouselViewModel
-import cards.CollectionsViewModel
-import cards.SmallCarouselViewModel
-import app.viewmodel2.TeamLeadersViewModel
-import cards.VideoModuleViewModel
+import app.media.CarouselItemViewModel
+import app.media.ChannelViewModel
+import app.media.ArticleViewModel
+import app.media.SettingsViewModel
+import app.media.VideoViewModel2
 import app.media.VimeoVideoViewModel
 import com.daltafen.domain.model.GameStatus
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.isBetweenInclusive
 import com.daltafen.ui.utils.minutesBetween
-import com.daltafen.ui.utils.timeUntil
+import com.daltafen.ui.utils.hoursBetween
 import com.daltafen.ui.utils.toFormattedString
 import com.daltafen.ui.utils.toPst
 import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
@@ -28,7 +28,7 @@ import app.model.CarouselObject
 import app.model.CollectionsObject
 import app.model.ConferenceStandings
 import app.model.DesignatedDriverModules
-import app.model.EventModule
+import app.model.EventModuleObject
 import app.model.GameDetailsObject
 import app.model.GameHeader
 import app.model.GameModeObject
@@ -45,14 +45,14 @@ import app.model.PromotionImage
 import app.model.StorytellerObject
 import app.model.StreamingTokenObject
 import app.model.TeamLeaders
-import app.model.UpcomingEvents
+import model.UpcomingEventsObject
 import app.model.UpcomingGameObject
 import app.model.VideoModule
 import app.model.VimeoVideoModuleObject
 import format.orEmptyText
 import com.daltafen.remote.utils.orFalse
 import format.toText
-import games.GetGameDetails
+import usecase2.GamePacketUseCase
 import usecase2.GetGameEvents
 import usecase2.UserAreaUseCase
 import app.viewmodel.EventModuleViewModel
@@ -70,13 +70,13 @@ import app.viewmodel.PreviousGameViewModel
 import app.viewmodel.PromotionImageViewModel
 import app.viewmodel.SubtitledItemViewModel
 import app.viewmodel.TicketListItemViewModel
-import items.TwitterEmbedViewModel
+import app.viewmodel.DataModuleViewModel
 import app.viewmodel.UpcomingGameViewModel
 import app.location.SingleEventLiveData
 import model.SessionViewModel
 import org.threeten.bp.LocalDate
 import prefs.PrefsCache
-import repository.UserDataRepository
+import app.data3.AppDataRepository
 import app.data2.Resource
 import app.ui.TimeProvider
 import app.usecase2.FetchRewardList
@@ -84,24 +84,27 @@ import app.usecase2.GetDeviceStatus
 import app.usecase2.GetEvents
 import app.usecase2.GetPreferences
 import app.usecase2.SetEventAttendance
-import usecases.SetEventBookmark
+import app.usecase2.SaveEvent
 import app.usecase2.SetEventReminder
 import app.usecase2.SubmitDeviceInfo
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 import javax.inject.Inject
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
 
 class HomeModuleViewModel @Inject constructor(
     private val home: UserAreaUseCase,
-    private val bookmarkEvent: SetEventBookmark,
+    private val bookmarkEvent: SaveEvent,
     private val attendingEvent: SetEventAttendance,
     private val remindMeEvent: SetEventReminder,
     private val liveGame: GetGameEvents,
-    private val gameDetails: GetGameDetails,
+    private val gameDetails: GamePacketUseCase,
     private val getUserSettings: GetEvents,
-    private val userDataRepository: UserDataRepository,
+    private val userDataRepository: AppDataRepository,
     private val dateProvider: TimeProvider,
     private val getDeviceModel: GetDeviceStatus,
     private val setDeviceModel: SubmitDeviceInfo,
@@ -134,7 +137,7 @@ class HomeModuleViewModel @Inject constructor(
     var headerIndex = 0
     var retryCount = 0
 
-    private val disposables = gm.a_2()
+    private val liveGameDisposables = CompositeDisposable()
     private val loading = ObservableBoolean(false)
     val homeModules = MutableLiveData<Resource<List<BaseHomeModuleViewModel>>>()
     val refreshing = MutableLiveData<Boolean>()
@@ -149,6 +152,7 @@ class HomeModuleViewModel @Inject constructor(
     val gameDayLive = MutableLiveData<Boolean>()
     val liveGameActive = MutableLiveData<Boolean>()
     val liveModeLive = MutableLiveData<Boolean>()
+    val liveMode: Boolean get() = liveModeLive.value == true
     val headerShownLive = MediatorLiveData<Boolean>()
     val carrierLive = MutableLiveData<Resource<String>>()
     val ecidLive = MutableLiveData<Resource<String>>()
@@ -179,11 +183,11 @@ class HomeModuleViewModel @Inject constructor(
         headerShownLive.addSource(gameDayLive) {
             headerShownLive.postValue(it && !liveGameActive.value.orFalse())
         }
-        gameHeaderLive.addSource(userLive) { updateGameHeader() }
+        gameHeaderLive.addSource(userLiveData) { updateGameHeader() }
         gameHeaderLive.addSource(deviceIdLive) { updateGameHeader() }
         gameHeaderLive.addSource(carrierLive) { updateGameHeader() }
         gameHeaderLive.addSource(ecidLive) { updateGameHeader() }
-        adobeInformationLive.addSource(userLive) { updateGameDetails() }
+        adobeInformationLive.addSource(userLiveData) { updateGameDetails() }
         adobeInformationLive.addSource(settingsLive) { updateGameDetails() }
     }
 
@@ -193,7 +197,7 @@ class HomeModuleViewModel @Inject constructor(
         bookmarkEvent.dispose()
         attendingEvent.dispose()
         remindMeEvent.dispose()
-        disposables.d()
+        liveGameDisposables.clear()
         getUserSettings.dispose()
         getDeviceModel.dispose()
         setDeviceModel.dispose()
@@ -223,7 +227,7 @@ class HomeModuleViewModel @Inject constructor(
     }
 
     fun clearDisposables() {
-        disposables.d()
+        liveGameDisposables.clear()
     }
 
     private fun postHeaderItems() {
@@ -252,12 +256,14 @@ class HomeModuleViewModel @Inject constructor(
         val newData = homeObject?.modules?.mapNotNull { item ->
             if (item is LiveGameObject) {
                 item.copy(
-                    status = update.status,
-                    period = update.period,
+                    isGameLive = update.isLive,
+                    gameClock = update.gameClock,
+                    quarter = update.formattedQuarter,
+                    numQuarter = update.quarter,
                     homeScore = update.homeScore.toString(),
                     awayScore = update.awayScore.toString(),
-                    leaders = update.leaders.map { leader ->
-                        String.format("%s / %s", leader.name, leader.value)
+                    recentPlays = update.latestPlays.map { play ->
+                        String.format("%s / %s", play.description, play.gameClock)
                     }
                 )
             } else {
@@ -277,12 +283,12 @@ class HomeModuleViewModel @Inject constructor(
         streamingToken: StreamingTokenObject?
     ): DesignatedDriverModules {
         val newData = homeObject?.modules?.mapNotNull { item ->
-            if (item is VimeoVideoModuleObject && item.id == updated.id) {
+            if (item is VimeoVideoModuleObject && item.eventId == updated.eventId) {
                 // A token schedules the module's removal at its endDate. An endDate already past
                 // gives 0, which reloads the feed almost at once.
                 if (streamingToken != null) {
                     // Remove the module once the stream ends
-                    val timerTime = item.endDate.toPst().toInstant().toEpochMilli() -
+                    val timerTime = item.endTime.toPst().toInstant().toEpochMilli() -
                             dateProvider.now.toInstant().toEpochMilli()
                     // startModuleRemoveTimer does not cancel the timer it replaces, so it is
                     // cancelled here first.
@@ -296,14 +302,14 @@ class HomeModuleViewModel @Inject constructor(
                 }
                 item.copy(
                     isLive = updated.isLive,
-                    videoUrl = if (streamingToken != null) {
+                    url = if (streamingToken != null) {
                         // With placeholder values the URL becomes
                         // videoUrl?timestamp=T&clientId=C&token=K. It uses whatever
                         // streamingClientId holds when the token arrives.
-                        updated.videoUrl + "?timestamp=" + streamingToken.timestamp + "&clientId=" +
+                        updated.url + "?timestamp=" + streamingToken.timeStamp + "&clientId=" +
                                 streamingClientId + "&token=" + streamingToken.token
                     } else {
-                        updated.videoUrl
+                        updated.url
                     }
                 )
             } else {
@@ -390,7 +396,7 @@ class HomeModuleViewModel @Inject constructor(
 
     private fun isWithinWindow(startDate: String, endDate: String): Boolean {
         val now = dateProvider.now
-        return startDate.timeUntil(now) <= 1.0 && endDate.timeUntil(now) > 0.0
+        return startDate.hoursBetween(now) <= 1.0 && endDate.hoursBetween(now) > 0.0
     }
 
     // The live window opens two hours before the start and lasts `duration` hours (default 1) after it
@@ -421,7 +427,7 @@ class HomeModuleViewModel @Inject constructor(
                     date.isEqual(upcoming.date.toPst().toLocalDate())
         }.firstOrNull()
         if (liveCell != null) {
-            val isGsw = liveCell.teamCode.lowercase(Locale.US) == "gsw"
+            val isGsw = liveCell.isHomeTeamPresent()
             gswGameLive.postValue(isGsw)
             val timerTime = liveCell.date.toPst().toInstant().toEpochMilli() -
                     dateProvider.now.toInstant().toEpochMilli()
@@ -438,14 +444,14 @@ class HomeModuleViewModel @Inject constructor(
     private fun scheduleVideoStart(t: DesignatedDriverModules) {
         val date = LocalDate.now()
         val videoToPlay = t.modules.filterIsInstance<VimeoVideoModuleObject>()
-            .sortedBy { it.startDate }
+            .sortedBy { it.startTime }
             .filter { videoModule ->
-                videoModule.startDate.isNotEmpty() && !videoModule.startDate.isBlank() &&
-                        date.isEqual(videoModule.startDate.toPst().toLocalDate()) && !videoModule.isLive
+                videoModule.startTime.isNotEmpty() && !videoModule.startTime.isBlank() &&
+                        date.isEqual(videoModule.startTime.toPst().toLocalDate()) && !videoModule.isLive
             }
             .firstOrNull()
         if (videoToPlay != null) {
-            val timerTime = videoToPlay.startDate.toPst().toInstant().toEpochMilli() -
+            val timerTime = videoToPlay.startTime.toPst().toInstant().toEpochMilli() -
                     dateProvider.now.toInstant().toEpochMilli()
             if (timerTime > 0L) {
                 // When the earliest unstarted video for today reaches its start, the timer fetches
@@ -460,15 +466,15 @@ class HomeModuleViewModel @Inject constructor(
     private fun scheduleReminder(t: DesignatedDriverModules) {
         val date = LocalDate.now()
         val videoToPlay = t.modules.filterIsInstance<VimeoVideoModuleObject>()
-            .sortedBy { it.startDate }
+            .sortedBy { it.startTime }
             .filter { videoModule ->
-                videoModule.startDate.isNotEmpty() && !videoModule.startDate.isBlank() &&
-                        date.isEqual(videoModule.startDate.toPst().toLocalDate()) && !videoModule.isLive
+                videoModule.startTime.isNotEmpty() && !videoModule.startTime.isBlank() &&
+                        date.isEqual(videoModule.startTime.toPst().toLocalDate()) && !videoModule.isLive
             }
             .firstOrNull()
         if (videoToPlay != null) {
             // One hour before the video starts
-            val timerTime = videoToPlay.startDate.toPst().minusHours(1L).toInstant().toEpochMilli() -
+            val timerTime = videoToPlay.startTime.toPst().minusHours(1L).toInstant().toEpochMilli() -
                     dateProvider.now.toInstant().toEpochMilli()
             if (timerTime > 0L) {
                 // Fires one hour before the earliest unstarted video today. A start less than an
@@ -524,38 +530,38 @@ class HomeModuleViewModel @Inject constructor(
                 is LiveGameObject -> {
                     // A live game without carousel content is left out of the feed.
                     if (item.carousel?.content != null) {
-                        list += GameBookmarkViewModel(item, ::toggleAttendance)
+                        list += GameBookmarkViewModel(item) { id, saved, done -> toggleAttendance(saved, id, done) }
                     }
                 }
-                is UpcomingEvents -> {
+                is UpcomingEventsObject -> {
                     list += EventModuleViewModel(item)
                 }
                 is PlayerSpotlight -> {
-                    list += PlayerSpotlightViewModel(item, configState)
+                    list += PlayerSpotlightViewModel(item, appConfigDataHolder)
                 }
                 is VideoModule -> {
-                    list += VideoModuleViewModel(item)
+                    list += VideoViewModel2(item)
                 }
                 is TeamLeaders -> {
                     // Team leaders and standings appear only when the config enables them. A
                     // missing config counts as disabled.
-                    if (configState.config?.showTeamLeaders.orFalse()) {
-                        list += TeamLeadersViewModel(item, configState)
+                    if (appConfigDataHolder.value?.enableStatLeaders.orFalse()) {
+                        list += SettingsViewModel(item, appConfigDataHolder)
                     }
                 }
                 is ConferenceStandings -> {
-                    if (configState.config?.showStandings.orFalse()) {
-                        list += ModuleDataViewModel(item, configState)
+                    if (appConfigDataHolder.value?.enableStandingsModules.orFalse()) {
+                        list += ModuleDataViewModel(item, appConfigDataHolder)
                     }
                 }
                 is PlayerStatsHomeObject -> {
-                    list += PlayerStatsHomeViewModel(item, configState)
+                    list += PlayerStatsHomeViewModel(item, appConfigDataHolder)
                 }
                 is ArticleContent.ByLine -> {
                     list += GameItemViewModel(item)
                 }
-                is ArticleContent.TwitterEmbed -> {
-                    list += TwitterEmbedViewModel(item)
+                is ArticleContent.Twitter -> {
+                    list += DataModuleViewModel(item)
                 }
                 is ArticleContent.Quote -> {
                     list += ModuleDataViewModel2(item)
@@ -564,7 +570,7 @@ class HomeModuleViewModel @Inject constructor(
                     list += HeaderModuleViewModel(item)
                 }
                 is CollectionsObject -> {
-                    list += CollectionsViewModel(item)
+                    list += ChannelViewModel(item)
                 }
                 is StorytellerObject -> {
                     // The remote config flag is read on every mapping, so a change takes effect on
@@ -577,13 +583,13 @@ class HomeModuleViewModel @Inject constructor(
                     list += getGameHeaderFor(item)
                 }
                 is UpcomingGameObject -> {
-                    if (shouldShowEvent(item.attending, item.ticketRequired)) {
-                        list += UpcomingGameViewModel(item, ::toggleAttendance)
+                    if (shouldShowEvent(item.isAttending, item.ticketRequired)) {
+                        list += UpcomingGameViewModel(item) { id, saved, done -> toggleAttendance(saved, id.orEmptyText()) { done?.invoke(it) } }
                     }
                 }
-                is EventModule -> {
-                    if (shouldShowEvent(item.attending, item.ticketRequired)) {
-                        list += LiveEventViewModel(item, ::setAttending, ::setRemindMe, ::setBookmark)
+                is EventModuleObject -> {
+                    if (shouldShowEvent(item.isAttending, item.isTicketRequired)) {
+                        list += LiveEventViewModel(item, bookmarkCallback = ::setBookmark, attendingCallback = ::setAttending, remindMeCallback = ::setRemindMe)
                     }
                 }
                 is GamedayView -> {
@@ -592,7 +598,7 @@ class HomeModuleViewModel @Inject constructor(
                 is VimeoVideoModuleObject -> {
                     // Visibility is checked each time the feed is mapped, so a video appears or
                     // disappears on the next rebuild.
-                    if (isWithinWindow(item.startDate, item.endDate)) {
+                    if (isWithinWindow(item.startTime, item.endTime)) {
                         list += VimeoVideoViewModel(item, ::loadStreamingToken)
                     }
                 }
@@ -678,13 +684,13 @@ class HomeModuleViewModel @Inject constructor(
         var indexToInsert = -1
         val dates = dateSourceObj.mapIndexedNotNull { index, object_ ->
             when (object_) {
-                is PostGameObject -> Triple(object_.date, object_.duration, object_.teamCode.lowercase(Locale.US) == "gsw")
+                is PostGameObject -> Triple(object_.date, object_.duration, object_.hasHomeAbbreviation())
                 is LiveGameObject -> {
-                    val triple = Triple(object_.date, object_.duration, object_.teamCode.lowercase(Locale.US) == "gsw")
+                    val triple = Triple(object_.date, object_.duration, object_.hasHomeTeam())
                     indexToInsert = index
                     triple
                 }
-                is UpcomingGameObject -> Triple(object_.date, object_.duration, object_.teamCode.lowercase(Locale.US) == "gsw")
+                is UpcomingGameObject -> Triple(object_.date, object_.duration, object_.isHomeTeamPresent())
                 else -> null
             }
         }
@@ -716,9 +722,9 @@ class HomeModuleViewModel @Inject constructor(
         headerItems.clear()
         // Only games from currentYear's season take part in the header.
         val dates = t.modules.filter {
-            it is PostGameObject && it.season == currentYear ||
-                    it is LiveGameObject && it.season == currentYear ||
-                    it is UpcomingGameObject && it.season == currentYear
+            it is PostGameObject && it.seasonYear == currentYear ||
+                    it is LiveGameObject && it.seasonYear == currentYear ||
+                    it is UpcomingGameObject && it.seasonYear == currentYear
         }
         val upcomingSlides = dates.filterIsInstance<UpcomingGameObject>()
             .filter { it.date.isNotEmpty() }
@@ -770,26 +776,26 @@ class HomeModuleViewModel @Inject constructor(
     // Compares the device model, carrier and ECID with the user's stored values
     private fun updateGameHeader() {
         // All four sources must be successful; until then the header stays loading.
-        if (deviceIdLive.value?.isSuccess.orFalse() && userLive.value?.isSuccess.orFalse() &&
+        if (deviceIdLive.value?.isSuccess.orFalse() && userLiveData.value?.isSuccess.orFalse() &&
             carrierLive.value?.isSuccess.orFalse() && ecidLive.value?.isSuccess.orFalse()
         ) {
             val (deviceModel, deviceModelChanged) =
-                if (deviceIdLive.value?.data != userLive.value?.data?.deviceModel) {
+                if (deviceIdLive.value?.data != userLiveData.value?.data?.deviceModel) {
                     Pair(deviceIdLive.value?.data.orEmptyText(), true)
                 } else {
-                    Pair(userLive.value?.data?.deviceModel.orEmptyText(), false)
+                    Pair(userLiveData.value?.data?.deviceModel.orEmptyText(), false)
                 }
             val (carrier, carrierChanged) =
-                if (carrierLive.value?.data != userLive.value?.data?.carrier) {
+                if (carrierLive.value?.data != userLiveData.value?.data?.carrier) {
                     Pair(carrierLive.value?.data.orEmptyText(), true)
                 } else {
-                    Pair(userLive.value?.data?.carrier.orEmptyText(), false)
+                    Pair(userLiveData.value?.data?.carrier.orEmptyText(), false)
                 }
             val (ecid, ecidChanged) =
-                if (ecidLive.value?.data != userLive.value?.data?.ecid) {
+                if (ecidLive.value?.data != userLiveData.value?.data?.ecid) {
                     Pair(ecidLive.value?.data.orEmptyText(), true)
                 } else {
-                    Pair(userLive.value?.data?.ecid.orEmptyText(), false)
+                    Pair(userLiveData.value?.data?.ecid.orEmptyText(), false)
                 }
             // Idle means the stored device model, carrier and ECID all match. Any difference posts
             // all three current values, taking the live value for each field that changed.
@@ -811,43 +817,43 @@ class HomeModuleViewModel @Inject constructor(
                 // Returning the existing view model keeps its carousel state across feed rebuilds.
                 // This relies on homeModules still holding the previous list while the new one is
                 // mapped.
-                if (item.size == "small" && model is SmallCarouselViewModel && item.isSame(model.carousel)) {
+                if (item.type == "small" && model is ArticleViewModel && item.isSameAs(model.data)) {
                     return model
                 }
-                if (model is CarouselViewModel && item.isSame(model.carousel)) {
+                if (model is CarouselItemViewModel && item.isSameAs(model.data)) {
                     return model
                 }
             }
         }
-        return if (item.size == "small") SmallCarouselViewModel(item) else CarouselViewModel(item)
+        return if (item.type == "small") ArticleViewModel(item) else CarouselItemViewModel(item)
     }
 
     private fun updateGameDetails() {
-        val user = userLive.value?.data
-        val adobe = settingsLive.value?.data?.adobe
+        val user = userLiveData.value?.data
+        val adobe = settingsLive.value?.data?.notifications
         if (user != null && adobe != null) {
             // Nothing is posted until both the user and the settings are successful. Until then
             // the loading value set in start() stays.
-            if (userLive.value?.isSuccess.orFalse() && settingsLive.value?.isSuccess.orFalse()) {
+            if (userLiveData.value?.isSuccess.orFalse() && settingsLive.value?.isSuccess.orFalse()) {
                 adobeInformationLive.postValue(
                     Resource.success(
                         AdobeInformation(
-                            user.userId,
-                            user.profileId,
-                            if (user.countryCode == "US") "USA" else "International",
-                            if (user.createdDate.isNotEmpty()) user.createdDate.toPst().toFormattedString("yyyy/MM/dd") else "",
-                            if (user.updatedDate.isNotEmpty()) {
-                                user.updatedDate.toPst().toFormattedString("yyyy/MM/dd")
+                            user.id,
+                            user.email,
+                            if (user.country == "US") "USA" else "International",
+                            if (user.createTime.isNotEmpty()) user.createTime.toPst().toFormattedString("yyyy/MM/dd") else "",
+                            if (user.updatedTime.isNotEmpty()) {
+                                user.updatedTime.toPst().toFormattedString("yyyy/MM/dd")
                             } else {
-                                // An empty updatedDate falls back to createdDate.
-                                user.createdDate.toPst().toFormattedString("yyyy/MM/dd")
+                                // An empty updatedTime falls back to createTime.
+                                user.createTime.toPst().toFormattedString("yyyy/MM/dd")
                             },
-                            adobe.evars.userEvar.toText(),
-                            adobe.props.userProp.toText(),
-                            adobe.props.pageProp.toText(),
-                            adobe.evars.pageEvar.toText(),
-                            adobe.props.siteProp.toText(),
-                            adobe.evars.siteEvar.toText()
+                            adobe.gsw.teamUpdates.toText(),
+                            adobe.cce.eventReminders.toText(),
+                            adobe.cce.daltaFenNews.toText(),
+                            adobe.gsw.warriorsPromotions.toText(),
+                            adobe.cce.daltaFenPromotions.toText(),
+                            adobe.gsw.gameModeQuestions.toText()
                         )
                     )
                 )
@@ -864,7 +870,7 @@ class HomeModuleViewModel @Inject constructor(
         // Set on every call, so any reload that does not pass loadStoryteller, including all timer
         // reloads, turns it off.
         storytellerEnabled = loadStoryteller
-        region = userDataRepository.userLocation().d().region.orEmptyText()
+        region = userDataRepository.getTickets().blockingGet().area.orEmptyText()
         var teamName: String? = null
         // A forced reload resets the retry count and drops the pending video and reminder timers;
         // the reload reschedules them.
@@ -882,8 +888,8 @@ class HomeModuleViewModel @Inject constructor(
         }
 
         refreshing.postValue(true)
-        val carrier: String = userDataRepository.carrier().d()
-        val state = userDataRepository.userLocation().d().state?.lowercase(Locale.US)
+        val carrier: String = userDataRepository.getAuthToken().blockingGet()
+        val state = userDataRepository.getTickets().blockingGet().state?.lowercase(Locale.US)
         // The carrier match ignores case. A Verizon user in California gets both tags, joined by a
         // comma.
         if (carrier.contains("Verizon", true)) {
@@ -921,53 +927,53 @@ class HomeModuleViewModel @Inject constructor(
     fun subscribeLiveGame() {
         val liveGameObject = homeData?.modules?.firstOrNull { it is LiveGameObject } as? LiveGameObject
         // Disposing first means at most one live game poll runs at a time.
-        disposables.d()
+        liveGameDisposables.clear()
         if (liveGameObject != null) {
-            gameId = liveGameObject.id
+            gameId = liveGameObject.gameId
             liveGameSubscribed = true
             liveGameActive.postValue(true)
             // The scroll timer reloads the feed 3 h 30 min after the start. It is only set if no
             // scroll timer is pending.
             scheduleGameEnd(liveGameObject)
-            val subscription = gameDetails.buildUseCase(
-                GetGameDetails.Params(liveGameObject.id, 0, currentYear.toString(), region)
-            ).k { initGameDetails: GameDetailsObject ->
-                em.g.x(p0.a_2.c.c.a(initGameDetails)).h(
-                    em.g.v(0L, 7L, TimeUnit.SECONDS).s { tick: Long ->
+            val subscription = gameDetails.prepare(
+                GamePacketUseCase.Params(liveGameObject.gameId, 0, currentYear.toString(), region)
+            ).flatMapObservable { initGameDetails: GameDetailsObject ->
+                Observable.just<Any>(initGameDetails).concatWith(
+                    Observable.interval(0L, 7L, TimeUnit.SECONDS).concatMapSingle { tick: Long ->
                         if ((tick + 1L) % 17 == 0L) {
-                            gameDetails.buildUseCase(
-                                GetGameDetails.Params(liveGameObject.id, 0, currentYear.toString(), region)
-                            ).n { p0.b.b(it) }
+                            gameDetails.prepare(
+                                GamePacketUseCase.Params(liveGameObject.gameId, 0, currentYear.toString(), region)
+                            ).map<Any> { it }
                         } else {
-                            liveGame.buildUseCase(
-                                GetGameEvents.Params(liveGameObject.id, initGameDetails.lastEventId.toInt())
-                            ).n { p0.b.a(it) }
+                            liveGame.prepare(
+                                GetGameEvents.Params(liveGameObject.gameId, currentYear, null, initGameDetails.packetNum)
+                            ).map<Any> { it }
                         }
                     }
                 )
-            }.H(
+            }.subscribe(
                 { result ->
                     when (result) {
-                        is p0.a_2.c -> {
-                            val details = result.a()
+                        is GameDetailsObject -> {
+                            val details = result
                             // Every full details load also forces a home reload.
                             loadHome(forceRefresh = true)
                             // A game that is no longer live stops polling. Clearing
                             // liveGameSubscribed lets the next successful home load subscribe
                             // again.
-                            if (details.status != GameStatus.LIVE) {
-                                disposables.d()
+                            if (details.gameState != GameStatus.LIVE) {
+                                liveGameDisposables.clear()
                                 liveGameSubscribed = false
                             }
                             // The header must be non-null here; !! throws otherwise.
-                            liveGameHeader.postValue(details.header!!)
+                            liveGameHeader.postValue(details.gameHeader!!)
                             homeData = applyLiveGameHeader(homeData)
                             homeData?.modules?.let {
                                 homeModules.postValue(Resource(ResourceState.SUCCESS, mapToViewModels(it), null))
                             }
                         }
-                        is p0.a_2.b -> {
-                            homeData = applyGameUpdate(homeData, result.a())
+                        is LiveUpdate -> {
+                            homeData = applyGameUpdate(homeData, result)
                             homeData?.modules?.let {
                                 homeModules.postValue(Resource(ResourceState.SUCCESS, mapToViewModels(it), null))
                             }
@@ -976,12 +982,12 @@ class HomeModuleViewModel @Inject constructor(
                 },
                 { }
             )
-            an.a_2.a(disposables, subscription)
+            liveGameDisposables.add(subscription)
         }
     }
 
     private fun fetchVimeoVideos() {
-        getVimeoVideos.subscribe(VimeoVideosObserver())
+        getVimeoVideos.execute(VimeoVideosObserver())
     }
 
     private fun setAttending(eventId: String, attend: Boolean, callback: (Boolean) -> Unit) {
@@ -989,7 +995,7 @@ class HomeModuleViewModel @Inject constructor(
     }
 
     private fun setBookmark(eventId: String, bookmark: Boolean, callback: (Boolean) -> Unit) {
-        bookmarkEvent.execute(BookmarkObserver(callback), SetEventBookmark.Params(eventId, bookmark))
+        bookmarkEvent.execute(BookmarkObserver(callback), SaveEvent.Params(eventId, bookmark))
     }
 
     // Events that need a ticket are shown to attendees only when tickets are required
@@ -1003,7 +1009,7 @@ class HomeModuleViewModel @Inject constructor(
     }
 
     private fun loadStreamingToken(module: VimeoVideoModuleObject) {
-        getStreamingToken.subscribe(StreamingTokenObserver(module))
+        getStreamingToken.execute(StreamingTokenObserver(module))
     }
 
     inner class HomeObserver(private val forceRefresh: Boolean) : DisposableSingleObserver<DesignatedDriverModules>() {
@@ -1096,7 +1102,7 @@ class HomeModuleViewModel @Inject constructor(
         override fun onComplete() {}
 
         override fun onError(e: Throwable) {
-            ju.a_2.a.r("HomeModuleViewModel").b(e)
+            Timber.tag("HomeModuleViewModel").e(e)
         }
     }
 
@@ -1109,7 +1115,7 @@ class HomeModuleViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            ju.a_2.a.r("HomeModuleViewModel").b(e)
+            Timber.tag("HomeModuleViewModel").e(e)
         }
     }
 
@@ -1131,7 +1137,7 @@ class HomeModuleViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            ju.a_2.a.r("HomeModuleViewModel").b(e)
+            Timber.tag("HomeModuleViewModel").e(e)
         }
     }
 }

@@ -138,7 +138,7 @@ class MyProfileViewModel @Inject constructor(
                     if (user.hasCompleteSeasonTicket().sportsBooleanOrFalse()) {
                         isMember.postValue(false)
                         memberTitle.postValue(StringResource(R.string.season_ticket_holder_title))
-                        memberSubtitle.postValue(StringResource(R.string.season_ticket_holder_subtitle, user.seasonTicketHolder.label))
+                        memberSubtitle.postValue(StringResource(R.string.season_ticket_holder_subtitle, user.seasonTicketHolder.accountManager.stringOrEmpty()))
                     }
                 }
                 loadInterests()
@@ -232,7 +232,7 @@ class MyProfileViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables6.d()
+        disposables6.clear()
         updateUser.dispose()
         getInterests.dispose()
         getCountries.dispose()
@@ -244,8 +244,7 @@ class MyProfileViewModel @Inject constructor(
         updateUser.execute(
             UserProfileObserver(), UpdateUserProfile.Params.create(
                 CreateUpdateUserObject(
-                    country = countryCode,
-                    hasUsaSubscription = countryCode.stringOrEmpty() == "US"
+                    countryCode = countryCode
                 )
             )
         )
@@ -289,7 +288,7 @@ class MyProfileViewModel @Inject constructor(
             interestsResource.postValue(Resource(ResourceState.SUCCESS, t, null))
             t.categories.forEach { category ->
                 category.interests.forEach { interest ->
-                    interest.isExplicit()
+                    interest.isExplicit
                 }
             }
         }
@@ -332,8 +331,7 @@ class MyProfileViewModel @Inject constructor(
                         if (isZipCodeChanged()) zipCode.value!! else null
                     } else ""
                     ,
-                    country = valueIfChanged(isCountryChanged(), countryCode.value!!),
-                    hasUsaSubscription = countryCode.value.stringOrEmpty() == "US"
+                    countryCode = valueIfChanged(isCountryChanged(), countryCode.value!!)
                 )
             )
         )

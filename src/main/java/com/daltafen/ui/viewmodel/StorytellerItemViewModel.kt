@@ -64,7 +64,7 @@ class StorytellerItemViewModel @Inject constructor(
         Logger2.tag("StorytellerSDK").i("userNavigatedToApp: swipeUpUrl $url")
     }
 
-    override fun getAd(adRequestInfo: StorytellerAdRequestInfo, onComplete: (ad: StorytellerAd?) -> Unit, onError: () -> Unit) {
+    override fun getAd(adRequestInfo: StorytellerAdRequestInfo, onComplete: (StorytellerAd) -> Unit, onError: () -> Unit) {
         // No ads are supplied.
     }
 

@@ -11,7 +11,7 @@ import app.model.ChaseEventGameObject
 import app.model.ChaseEventObject
 import app.model.Event2
 import app.model.HomeTray
-import domain.ParkingOrder
+import app.model.ParkingPass
 import app.model.ResumeCard
 import app.tickets.TicketData
 import app.usecase2.FetchConfig
@@ -22,7 +22,7 @@ import app.usecase2.RefreshWithCallbacks
 import app.util.booleanOrFalse
 import app.venue.DaltaFenApi
 import app.viewmodel.GameEventViewModel
-import viewmodel.ItemViewModel
+import app.menu.ItemViewModel
 import app.viewmodel.TicketItemViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
@@ -107,12 +107,12 @@ class TicketsViewModel @Inject constructor(
             it.value.forEach { event->
                 val isRelevant = when(event){
                     is ChaseEventObject -> {
-                        event.attending.isEventRelevant(event.ticketRequired)
+                        event.isAttending.isEventRelevant(event.ticketRequired)
                     }
                     is ChaseEventGameObject -> {
                         event.isAttending.isEventRelevant(event.isTicketRequired)
                     }
-                    is ParkingOrder -> true
+                    is ParkingPass -> true
                     else -> false
                 }
                 if (isRelevant) {
@@ -174,9 +174,9 @@ class TicketsViewModel @Inject constructor(
         appConfig.execute(
             TicketsStateObserver(),
             RefreshWithCallbacks.Params(
-                invalidate = false,
+                forceRefresh = false,
                 onStart = { analytics.startFetchAppConfigTrace() },
-                onFinish = { analytics.stopFetchAppConfigTrace("Success") }
+                onStop = { analytics.stopFetchAppConfigTrace("Success") }
             )
         )
     }
@@ -195,27 +195,27 @@ class TicketsViewModel @Inject constructor(
             // ResumeCard entries never become itinerary rows.
             if (it !is ResumeCard) {
                 val item = GameEventViewModel(it)
-                val isCarParking = it is ParkingOrder
+                val isCarParking = it is ParkingPass
                 val eventType = if (isCarParking) "PARKING" else item.eventType
-                // Only games carry team names. Stadium takes the first of the pair and city the
-                // second.
+                // Only games carry team names: the left logo slot takes the first of the pair and the
+                // right slot the second.
                 val teamNames = if (eventType == "GAME") item.teamNames else Pair("", "")
 
                 val details = TicketData(
-                    hasTicket = true,
-                    eventDate = it.eventDate.formatEventDate(withTime = false),
-                    title = if (isCarParking) (it as ParkingOrder).garageName else item.teamLabel,
-                    subTitle = if (isCarParking) (it as ParkingOrder).garageAddress else item.description,
-                    eventId = it.getId(),
-                    shortName = if (isCarParking) null else item.getTitle(),
-                    tpId = if (isCarParking) "" else item.getVideoUrl(),
-                    webUrl = if (isCarParking) (it as ParkingOrder).parkingPassWebUrl else "",
-                    imageUrl = if (isCarParking) (it as ParkingOrder).parkingPassWebUrl else "",
-                    eventType = eventType,
-                    logoUrl = if (isCarParking) null else item.logoUrl,
-                    city = teamNames.second,
-                    stadium = teamNames.first,
-                    description = item.subTitle
+                    isPurchased = true,
+                    date = it.eventDate.formatEventDate(withTime = false),
+                    title = if (isCarParking) (it as ParkingPass).garageName else item.getTeamLabel(),
+                    subtitle = if (isCarParking) (it as ParkingPass).garageAddress else item.getDescription(),
+                    eventId = it.id,
+                    gameId = if (isCarParking) null else item.getTitle(),
+                    ticketProviderId = if (isCarParking) "" else item.getVideoUrl(),
+                    url = if (isCarParking) (it as ParkingPass).parkingPassWebUrl else "",
+                    site = if (isCarParking) (it as ParkingPass).parkingPassWebUrl else "",
+                    type = eventType,
+                    imageUrl = if (isCarParking) null else item.getLogoUrl(),
+                    imageUrlLogoRight = teamNames.second,
+                    imageUrlLogoLeft = teamNames.first,
+                    labelVS = item.getSubtitle()
                 )
                 items.add(TicketItemViewModel(it, details))
             }
@@ -268,13 +268,13 @@ class TicketsViewModel @Inject constructor(
 
     fun loadTeamName() {
         // Uses value =, so this must run on the main thread.
-        teamName.value = userRepository.getAuthToken().teamName
+        teamName.value = userRepository.getUserTeam().onErrorReturnItem("").blockingGet()
     }
 
     override fun start(){
         loadTeamName()
         fetchAppConfig()
-        getUserSettings.execute(TicketDetailObserver(), GetEvents.Params.forceRefresh(invalidate = false))
+        getUserSettings.execute(TicketDetailObserver(), GetEvents.Params.create(false))
     }
 
     fun unlinkTickets() {

@@ -34,7 +34,6 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import app.data3.AppDataRepository
 import app.data2.Resource
-import rxutil.addDisposable
 import app.ui.StringResource
 import app.ui.TimeProvider
 import app.usecase2.DeleteEvent
@@ -238,7 +237,7 @@ class UtilityTrayViewModel @Inject constructor(
         // domestic.
         if(nextEvent != null || travelInfoResult.value?.data?.transportMethod != null) {
             if(nextEvent != null || travelInfoResult.value?.data?.transportMethod != "drive"){
-                isDomestic.set(userDataRepository.getGeoCode().blockingGet().code != "international")
+                isDomestic.set(userDataRepository.getTickets().blockingGet().area != "international")
             }
         }
     }
@@ -321,7 +320,7 @@ class UtilityTrayViewModel @Inject constructor(
 
             // Group ticket events by date and time
             val tickets = t!!.let { items ->
-                groupEventsByDateTime(events = items.ticket.items)
+                groupEventsByDateTime(events = items.ticket.events)
             }
 
             val parking = t!!.let { items ->
@@ -368,14 +367,14 @@ class UtilityTrayViewModel @Inject constructor(
     }
 
     private fun updateSeatUpgradeVisibility() {
-        disposables.addDisposable(
-            userDataRepository.getGeoCode().subscribeBy(
+        disposables.add(
+            userDataRepository.getTickets().subscribeBy(
                 onSuccess = { geoCode ->
                     seatUpgradeVisible.postValue(
-                        (geoCode.code == "bay" ||
-                                geoCode.code == "arena" ||
-                                geoCode.code == "district" ||
-                                geoCode.code == "territory") &&
+                        (geoCode.area == "bay" ||
+                                geoCode.area == "arena" ||
+                                geoCode.area == "district" ||
+                                geoCode.area == "territory") &&
                                 seatUpgradeFlag.value.booleanOrFalse()
                     )
                 },

@@ -6,7 +6,7 @@ import app.data3.AppDataRepository
 import app.location.SingleEventLiveData
 import app.model.GameHeader
 import app.model.StreamingOptionsObject
-import model.TrackingLocation
+import app.model.TeamStanding2
 import com.daltafen.domain.model.NBASeasonsObject
 import com.daltafen.ui.state.ResourceState
 import io.reactivex.Single
@@ -45,12 +45,12 @@ class WatchAndListenViewModel @Inject constructor(
      * Starts at false so firstOrError in onPlaybackButtonClicked gets a value at once.
      */
     private val playbackToggleProcessor = BehaviorProcessor.createDefault(false)
-    private val watchAndListenImage = streamingOptionsProcessor.map(::mapToImageUrl).watchAndListen()
-    private val isHomeGame = gameDetailsProcessor.map(::mapToIsHomeGame).watchAndListen()
+    private val watchAndListenImage = streamingOptionsProcessor.map(::mapToImageUrl).toLiveData()
+    private val isHomeGame = gameDetailsProcessor.map(::mapToIsHomeGame).toLiveData()
 
-    val watchAndListenGames = streamingOptionsProcessor.map(::mapToGameList).watchAndListen()
-    val watchAndListenItem = streamingOptionsProcessor.map(::mapToWatchAndListenItem).watchAndListen()
-    val playbackToggle = playbackToggleProcessor.watchAndListen()
+    val watchAndListenGames = streamingOptionsProcessor.map(::mapToGameList).toLiveData()
+    val watchAndListenItem = streamingOptionsProcessor.map(::mapToWatchAndListenItem).toLiveData()
+    val playbackToggle = playbackToggleProcessor.toLiveData()
     val playbackUnavailableEvent = SingleEventLiveData<Unit>()
 
 
@@ -69,12 +69,12 @@ class WatchAndListenViewModel @Inject constructor(
         // has been called at least once.
         disposables += Single.zip(
             playbackToggleProcessor.firstOrError(),
-            userDataRepository.trackingLocation(),
+            userDataRepository.getTickets(),
             gameDetailsProcessor.firstOrError(),
             ::combinePlaybackState
         ).subscribeBy {
             // Playback can only be toggled for these geo codes
-            if (it.second.type in listOf("territory", "bay", "arena", "district")) {
+            if (it.second.area in listOf("territory", "bay", "arena", "district")) {
                 // Flips whatever state was current when the button was pressed.
                 playbackToggleProcessor.onNext(!it.first)
             } else {
@@ -105,7 +105,7 @@ class WatchAndListenViewModel @Inject constructor(
             // blockingGet holds the calling thread until the tracking location resolves.
             streamingOptions.execute(
                 StreamingOptionsObserver(),
-                GameYearUseCase.GameYearParams(gameId, cachedData.data?.currentYear!!, userDataRepository.trackingLocation().blockingGet().type)
+                GameYearUseCase.GameYearParams(gameId, cachedData.data?.currentYear!!, userDataRepository.getTickets().blockingGet().area.orEmpty())
             )
             // Puts all derived streams into loading until StreamingOptionsObserver reports.
             streamingOptionsProcessor.onNext(Resource.loading())
@@ -129,7 +129,7 @@ class WatchAndListenViewModel @Inject constructor(
             nbaSeasonsData.postValue(Resource(ResourceState.SUCCESS, t, null))
             streamingOptions.execute(
                 StreamingOptionsObserver(),
-                GameYearUseCase.GameYearParams(gameId, t.currentYear, userDataRepository.trackingLocation().blockingGet().type)
+                GameYearUseCase.GameYearParams(gameId, t.currentYear, userDataRepository.getTickets().blockingGet().area.orEmpty())
             )
             streamingOptionsProcessor.onNext(Resource.loading())
         }
@@ -162,7 +162,7 @@ class WatchAndListenViewModel @Inject constructor(
 
     companion object {
 
-        private fun mapToIsHomeGame(it: GameHeader) = it.isHomeGame
+        private fun mapToIsHomeGame(it: GameHeader) = it.isHomeTeamFlagged
 
         private fun mapToGameList(it: Resource<StreamingOptionsObject>): Resource<List<StreamingOptionsObject.StreamingOption.AppStreamingOption>?> = when (it.status) {
             // Only AppStreamingOption entries are kept; missing data gives success(null), not an
@@ -188,7 +188,7 @@ class WatchAndListenViewModel @Inject constructor(
             ResourceState.IDLE -> Resource.idle()
         }
 
-        private fun combinePlaybackState(playbackToggleProcessor: Boolean, geoCode: TrackingLocation, game: GameHeader) = Triple(playbackToggleProcessor, geoCode, game)
+        private fun combinePlaybackState(playbackToggleProcessor: Boolean, geoCode: TeamStanding2, game: GameHeader) = Triple(playbackToggleProcessor, geoCode, game)
     }
 
 

@@ -73,7 +73,7 @@ open class HomeModulesAdapter @Inject constructor(
                 val savedConfigData = playerStates[holder.layoutPosition]?.apply {
                     autoPlay = this@HomeModulesAdapter.autoPlay
                 }
-                holder.setConfig(savedConfigData)
+                holder.config = savedConfigData
             }
         }
 
@@ -117,7 +117,7 @@ open class HomeModulesAdapter @Inject constructor(
         super.onViewDetachedFromWindow(holder)
         if (holder is VideoPlayerController) {
             // Saved before stopPlayer runs, so the stored config is read before the player stops.
-            playerStates[holder.layoutPosition] = holder.config
+            holder.config?.let { playerStates[holder.layoutPosition] = it }
             // The item has left the screen: keep its player state and stop the player
             holder.stopPlayer(false)
         }

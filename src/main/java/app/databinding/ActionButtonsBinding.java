@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ProfilePictureCallbacks;
+import app.ui.inject.ButtonViewModel;
 import app.viewmodel.ProfilePictureViewModel;
 
 /**
@@ -19,10 +19,10 @@ import app.viewmodel.ProfilePictureViewModel;
 public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     @Bindable
-    protected ProfilePictureCallbacks buttonViewModel;
+    protected ButtonViewModel buttonViewModel;
 
     @Nullable
-    public ProfilePictureCallbacks getButtonViewModel() {
+    public ButtonViewModel getButtonViewModel() {
       return buttonViewModel;
     }
     @Bindable
@@ -62,7 +62,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
      * Both setters accept null. The variables are set separately, so one may be bound before the
      * other.
      */
-    public abstract void setButtonViewModel(@Nullable ProfilePictureCallbacks viewModel);
+    public abstract void setButtonViewModel(@Nullable ButtonViewModel viewModel);
 
     public abstract void setButtonData(@Nullable ProfilePictureViewModel data);
 }

@@ -12,13 +12,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.inject.HeaderState;
+import app.ui.inject.ChaseInfoState;
 
 import com.daltafen.ui.viewmodel.ChaseInfoViewModel;
 
 /**
  * Base binding for the ChaseInfo layout. It has a root ConstraintLayout, three images, a title, a
- * body and a list, plus a view model and a HeaderState.
+ * body and a list, plus a view model and a ChaseInfoState.
  */
 public abstract class ChaseInfoBinding extends ViewDataBinding {
     @NonNull
@@ -43,10 +43,10 @@ public abstract class ChaseInfoBinding extends ViewDataBinding {
       return mViewModel;
     }
     @Bindable
-    protected HeaderState mState;
+    protected ChaseInfoState mState;
 
     @Nullable
-    public HeaderState getState() {
+    public ChaseInfoState getState() {
       return mState;
     }
 
@@ -70,7 +70,7 @@ public abstract class ChaseInfoBinding extends ViewDataBinding {
     /**
      * Both setters accept null.
      */
-    public abstract void setState(@Nullable HeaderState state);
+    public abstract void setState(@Nullable ChaseInfoState state);
 
     public abstract void setViewModel(@Nullable ChaseInfoViewModel viewModel);
 }

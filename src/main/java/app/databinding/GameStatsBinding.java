@@ -320,15 +320,15 @@ public class GameStatsBinding extends StatsBaseBinding {
     if ((dirtyFlags & 0xfL) != 0) {
 
       // Both charts get the same shots and teams. Only the final flag differs between them.
-      app.util.BindingAdapters.bindShots(this.firstShotChart, viewModelGetSelectedItemGetShots, viewModelStoryHomeTeam, viewModelStoryAwayTeam, false);
-      app.util.BindingAdapters.bindShots(this.secondShotChart, viewModelGetSelectedItemGetShots, viewModelStoryHomeTeam, viewModelStoryAwayTeam, true);
+      app.databinding2.GSWBindingAdapters.setShotChartData(this.firstShotChart, viewModelGetSelectedItemGetShots, viewModelStoryHomeTeam, viewModelStoryAwayTeam, false);
+      app.databinding2.GSWBindingAdapters.setShotChartData(this.secondShotChart, viewModelGetSelectedItemGetShots, viewModelStoryHomeTeam, viewModelStoryAwayTeam, true);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTeamText, viewModelStoryGetOrderedTeamsGetFirst);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTeamText, viewModelStoryGetOrderedTeamsGetSecond);
-      app.util.BindingAdapters.bindTeam(this.firstTeamView, viewModelStoryGetOrderedTeamsGetFirst, 0, 0);
-      app.util.BindingAdapters.bindTeam(this.secondTeamView, viewModelStoryGetOrderedTeamsGetSecond, 0, 0);
+      app.databinding2.GSWBindingAdapters.setTeamTintColor(this.firstTeamView, viewModelStoryGetOrderedTeamsGetFirst, false);
+      app.databinding2.GSWBindingAdapters.setTeamTintColor(this.secondTeamView, viewModelStoryGetOrderedTeamsGetSecond, false);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

@@ -163,31 +163,53 @@ import app.remote.NbaServiceProvider;
 import app.remote.ResourceReader;
 import app.remote.UberServiceProvider;
 import app.remote.UserServiceProvider;
+import app.storyteller.callbacks.DiningArenaDialogInjector;
 import app.storyteller.callbacks.VideoDialogInjector;
 import app.ticketing.TicketViewModel;
 import app.ui.AppConfigState;
 import app.ui.KeystoreCipher;
 import app.ui.TimeProvider;
+import app.ui.inject.ArenaFragmentMembersInjector;
+import app.ui.inject.CategoryDetailsFragmentMembersInjector;
+import app.ui.inject.DiscountHistoryFragmentInjector;
+import app.ui.inject.ExploreThriveCityFragmentInjector;
+import app.ui.inject.ForgotPasswordFragmentInjector;
+import app.ui.inject.GalleryFragmentMembersInjector;
 import app.ui.inject.GameModeBoxScoreMainFragmentMembersInjector;
+import app.ui.inject.HtmlContentFragmentInjector;
 import app.ui.inject.KillApplicationFragmentMembersInjector;
 import app.ui.inject.LogInFragmentMembersInjector;
 import app.ui.inject.OnlineShoppingFragmentMembersInjector;
+import app.ui.inject.SelectCountryFragmentInjector;
+import app.ui.inject.SelectCountryRedesignFragmentMembersInjector;
 import app.ui.inject.SendFeedbackAccessFragmentMembersInjector;
 import app.ui.inject.SplashScreenFragmentInjector;
 import app.ui.inject.TeamShopFragmentMembersInjector;
+import app.ui.inject.WebViewFragmentInjector;
 import app.ui.inject.WelcomeFragmentInjector;
 import app.usecase2.AddPaymentCard;
 import app.usecase2.CheckEmailRegistered;
+import app.usecase2.ClearSession;
+import app.usecase2.ClearSession2;
+import app.usecase2.DeleteEvent;
 import app.usecase2.DeleteUserAccount;
+import app.usecase2.DonateToCause;
 import app.usecase2.FetchAccounts;
 import app.usecase2.FetchBusiness;
+import app.usecase2.FetchBusinessInfo;
 import app.usecase2.FetchByType;
+import app.usecase2.FetchByTypeAndId;
+import app.usecase2.FetchConfig;
+import app.usecase2.FetchConfig2;
 import app.usecase2.FetchConfig3;
 import app.usecase2.FetchDeviceData;
+import app.usecase2.FetchInitialData;
 import app.usecase2.FetchItemList;
 import app.usecase2.FetchItemList2;
 import app.usecase2.FetchNearbyLocations;
 import app.usecase2.FetchOfferList;
+import app.usecase2.FetchOnboardingStatus;
+import app.usecase2.FetchPlayers;
 import app.usecase2.FetchRewardList;
 import app.usecase2.FetchSeatOptions;
 import app.usecase2.FetchSettings;
@@ -198,26 +220,46 @@ import app.usecase2.GetAccountStatus;
 import app.usecase2.GetAllUsers;
 import app.usecase2.GetCategories;
 import app.usecase2.GetConfiguration;
+import app.usecase2.GetDeviceStatus;
+import app.usecase2.GetEventById;
+import app.usecase2.GetEventSchedule;
+import app.usecase2.GetEvents;
 import app.usecase2.GetFavorites;
 import app.usecase2.GetHistory;
 import app.usecase2.GetItemsByType;
+import app.usecase2.GetLocationById;
+import app.usecase2.GetNearbyLocations;
 import app.usecase2.GetNotifications;
+import app.usecase2.GetOffers;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetPreferences;
 import app.usecase2.GetProfile;
+import app.usecase2.GetProfileData;
+import app.usecase2.GetPromotions;
+import app.usecase2.GetRestaurantDetails;
+import app.usecase2.GetRewards;
+import app.usecase2.GetTeamDetails;
 import app.usecase2.GetUser;
+import app.usecase2.GetUserAccount;
+import app.usecase2.GetUserProfile;
 import app.usecase2.GetUserSettings;
 import app.usecase2.ProcessPayment;
 import app.usecase2.RefreshWithCallbacks;
 import app.usecase2.RegisterUser;
 import app.usecase2.RemoveEvent;
 import app.usecase2.SaveCardCode;
+import app.usecase2.SaveEvent;
 import app.usecase2.SaveInterests;
+import app.usecase2.SaveUserSettings;
+import app.usecase2.SearchUsers;
 import app.usecase2.SelectSeatSection;
 import app.usecase2.SetEventAttendance;
+import app.usecase2.SetEventReminder;
 import app.usecase2.SubmitCheckout;
+import app.usecase2.SubmitDeviceInfo;
 import app.usecase2.SubmitPayment;
 import app.usecase2.SubscribeBeacon;
+import app.usecase2.UpdateLocation;
 import app.usecase2.UpdateOnboardingStatus;
 import app.usecase2.UpdateProfile;
 import app.usecase2.UpdateSubscription;
@@ -226,20 +268,31 @@ import app.usecase2.UploadPicture;
 import app.venue.DaltaFenApi;
 import app.venue.NbaDataApi;
 import app.viewmodel.ArenaMenuViewModel;
+import app.viewmodel.ArticleViewModel;
 import app.viewmodel.AttendingViewModel;
 import app.viewmodel.BoxScoreViewModel;
 import app.viewmodel.CalendarEventsViewModel;
+import app.viewmodel.CardFlipFragment;
+import app.viewmodel.ChangePasswordViewModel;
 import app.viewmodel.CreateAccountViewModel;
+import app.viewmodel.CurrentEventsViewModel;
 import app.viewmodel.DiscountsViewModel;
 import app.viewmodel.EmptyViewModel;
 import app.viewmodel.EmptyViewModel2;
+import app.viewmodel.EventCategoriesViewModel;
+import app.viewmodel.EventDetailsViewModel2;
 import app.viewmodel.EventViewModel;
 import app.viewmodel.ExploreThriveCityViewModel;
 import app.viewmodel.FormViewModel;
 import app.viewmodel.FragmentNavigationViewModel;
+import app.viewmodel.GameTrackerViewModel;
+import app.viewmodel.GameTrackerViewModel2;
+import app.viewmodel.GuestServicesViewModel;
 import app.viewmodel.HomeModuleViewModel2;
+import app.viewmodel.HomeTrayViewModel;
 import app.viewmodel.HomeViewModelMembersInjector;
 import app.viewmodel.ImagePromotionViewModel;
+import app.viewmodel.InterestsViewModel;
 import app.viewmodel.ListSelectionViewModel;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.MarchByCityViewModel;
@@ -248,9 +301,15 @@ import app.viewmodel.ParkingGarageViewModel;
 import app.viewmodel.ParkingGarageViewModel2;
 import app.viewmodel.ParkingOrdersViewModel;
 import app.viewmodel.PasswordResetViewModel;
+import app.viewmodel.PaymentCardsViewModel;
 import app.viewmodel.PaymentMethodsViewModel;
+import app.viewmodel.PlayByPlayViewModel3;
 import app.viewmodel.PlayerBioViewModel;
 import app.viewmodel.PlayerDetailViewModel;
+import app.viewmodel.PlayerSocialViewModel;
+import app.viewmodel.PlayerSpriteViewModel;
+import app.viewmodel.PlayerStatsViewModel;
+import app.viewmodel.PrideStepsViewModel;
 import app.viewmodel.PrivacyPolicyViewModel;
 import app.viewmodel.ProfilePictureViewModel;
 import app.viewmodel.ProfileViewModel;
@@ -258,16 +317,24 @@ import app.viewmodel.ReauthViewModel;
 import app.viewmodel.RestaurantFilterViewModel;
 import app.viewmodel.RestaurantsViewModel;
 import app.viewmodel.RetailStoreDetailsViewModel;
+import app.viewmodel.SearchViewModel;
 import app.viewmodel.SeatSectionViewModel;
+import app.viewmodel.SettingsViewModel;
 import app.viewmodel.ShopListViewModel;
 import app.viewmodel.StandingsViewModel;
 import app.viewmodel.SubscriptionViewModel;
 import app.viewmodel.SupportFeedbackViewModel;
 import app.viewmodel.TabSelectionViewModel;
 import app.viewmodel.TeamAboutViewModel;
+import app.viewmodel.TeamStatisticsViewModel;
+import app.viewmodel.TermsViewModel;
 import app.viewmodel.TicketHolderViewModel;
 import app.viewmodel.TicketMasterViewModel;
+import app.viewmodel.TransportationViewModel;
+import app.viewmodel.VisitorInfoViewModel;
+import app.viewmodel3.GameDataMerger;
 import app.viewmodel3.HomeModuleViewModelMapper;
+import app.viewmodel3.StatsDetailMapper;
 import com.daltafen.cache.database.GSWDatabase;
 import com.daltafen.cache.mapper.HomeFeedModuleMapper;
 import com.daltafen.cache.mapper.HomeTrayEventMapper;
@@ -287,28 +354,48 @@ import com.daltafen.remote.service.UserService;
 import com.daltafen.ui.GSWApplication;
 import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.receiver.NotificationDismissReceiver;
+import com.daltafen.ui.service.BeaconService;
+import com.daltafen.ui.service.GSWFirebaseMessagingService;
 import com.daltafen.ui.view.GSWActivity;
 import com.daltafen.ui.view.PurchaseActivity;
+import com.daltafen.ui.view.dialog.DiningArenaDialogFragment;
 import com.daltafen.ui.view.dialog.PrideAboutDialogFragment;
 import com.daltafen.ui.view.dialog.VideoDialogFragment;
+import com.daltafen.ui.view.fragment.ArenaFragment;
+import com.daltafen.ui.view.fragment.CategoryDetailsFragment;
 import com.daltafen.ui.view.fragment.ChangePasswordConfirmFragment;
 import com.daltafen.ui.view.fragment.DiscountHistoryFragment;
 import com.daltafen.ui.view.fragment.ExploreThriveCityFragment;
+import com.daltafen.ui.view.fragment.ForgotPasswordFragment;
+import com.daltafen.ui.view.fragment.GalleryFragment;
 import com.daltafen.ui.view.fragment.GameModeBoxScoreMainFragment;
+import com.daltafen.ui.view.fragment.HtmlContentFragment;
 import com.daltafen.ui.view.fragment.KillApplicationFragment;
 import com.daltafen.ui.view.fragment.LogInFragment;
 import com.daltafen.ui.view.fragment.LogInPasswordFragment;
 import com.daltafen.ui.view.fragment.OnlineShoppingFragment;
+import com.daltafen.ui.view.fragment.SelectCountryFragment;
+import com.daltafen.ui.view.fragment.SelectCountryRedesignFragment;
 import com.daltafen.ui.view.fragment.SendFeedbackAccessFragment;
+import com.daltafen.ui.view.fragment.SignUpPasswordlessFragment;
 import com.daltafen.ui.view.fragment.SplashScreenFragment;
 import com.daltafen.ui.view.fragment.TeamShopFragment;
 import com.daltafen.ui.view.fragment.WebViewFragment;
 import com.daltafen.ui.view.fragment.WelcomeFragment;
+import com.daltafen.ui.viewmodel.ChaseInfoViewModel;
+import com.daltafen.ui.viewmodel.CompleteSignUpViewModel;
+import com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel;
 import com.daltafen.ui.viewmodel.FoodOrdersViewModel;
 import com.daltafen.ui.viewmodel.GameModeViewModel;
+import com.daltafen.ui.viewmodel.HomeModuleViewModel;
 import com.daltafen.ui.viewmodel.HomeViewModel;
+import com.daltafen.ui.viewmodel.MyProfileViewModel;
 import com.daltafen.ui.viewmodel.PaymentViewModel;
+import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel;
 import com.daltafen.ui.viewmodel.SplashScreenViewModel;
+import com.daltafen.ui.viewmodel.TicketsViewModel;
+import com.daltafen.ui.viewmodel.UtilityTrayViewModel;
+import com.daltafen.ui.viewmodel.WatchAndListenViewModel;
 import com.daltafen.ui.viewmodel.WelcomeViewModel;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -334,22 +421,33 @@ import mapper.SubscriptionsMapper;
 import mapper.TransitInformationMapper;
 import navigation.HomeNavigator;
 import net.ixrino.Connectable;
+import net.ixrino.MemoryMonitor;
 import org.threeten.bp.Clock;
 import prefs.PrefsCache;
 import storage.AndroidFileSystem;
 import storage.FileSystem;
+import usecase2.ArticleUseCase;
 import usecase2.AssetUseCase;
 import usecase2.CurrentSeasonUseCase;
 import usecase2.GamePacketUseCase;
 import usecase2.GameUseCase;
+import usecase2.GameYearUseCase;
 import usecase2.GamesFilterUseCase;
 import usecase2.GetGameEvents;
+import usecase2.GetLeagueInfo;
+import usecase2.GetPlayByPlay;
 import usecase2.GetPlayerBio;
+import usecase2.GetPlayerOverview;
 import usecase2.GetPlayerSeasonStats;
+import usecase2.GetPlayerTotals;
+import usecase2.GetScoreboard;
 import usecase2.GetSeasonSchedule;
 import usecase2.LeagueUseCase;
+import usecase2.PlayerStatsUseCase;
 import usecase2.SeasonYearUseCase;
 import usecase2.SeasonsUseCase;
+import usecase2.StatisticsUseCase;
+import usecase2.UserAreaUseCase;
 
 /**
  * AppComponent (app/di5/AppComponent.kt) as Dagger's code generator writes it: the generator can't
@@ -1128,6 +1226,49 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private UpdateOnboardingStatus updateOnboardingStatus() {
+    return new UpdateOnboardingStatus(daltaFenApi(), valueSource());
+  }
+
+  private SaveInterests saveInterests() {
+    return new SaveInterests(daltaFenApi(), valueSource());
+  }
+
+  private InterestsViewModel interestsViewModel() {
+    InterestsViewModel instance = new InterestsViewModel(updateOnboardingStatus(), saveInterests());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private ClearSession clearSession() {
+    return new ClearSession(daltaFenApi(), valueSource());
+  }
+
+  private UpdateUserProfile updateUserProfile() {
+    return new UpdateUserProfile(daltaFenApi(), valueSource());
+  }
+
+  private FetchConfig fetchConfig() {
+    return new FetchConfig(daltaFenApi(), valueSource());
+  }
+
+  private FetchSettings2 fetchSettings2() {
+    return new FetchSettings2(daltaFenApi(), valueSource());
+  }
+
+  private RefreshWithCallbacks refreshWithCallbacks() {
+    return new RefreshWithCallbacks(daltaFenApi(), valueSource());
+  }
+
+  private MyProfileViewModel myProfileViewModel() {
+    MyProfileViewModel instance = new MyProfileViewModel(clearSession(), updateUserProfile(), updateOnboardingStatus(), fetchConfig(), fetchSettings2(), deleteUserAccount(), refreshWithCallbacks(), analytics());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
+  }
+
   private FragmentNavigationViewModel fragmentNavigationViewModel() {
     FragmentNavigationViewModel instance = new FragmentNavigationViewModel();
     instance.appConfigDataHolder = appConfigState();
@@ -1150,6 +1291,12 @@ public final class AppComponent2 {
   private ParkingOrdersViewModel parkingOrdersViewModel() {
     ParkingOrdersViewModel instance = new ParkingOrdersViewModel(fetchOfferList());
     instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private PlayByPlayViewModel3 playByPlayViewModel3() {
+    PlayByPlayViewModel3 instance = new PlayByPlayViewModel3();
+    instance.repository = appConfigState();
     return instance;
   }
 
@@ -1331,12 +1478,108 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private GetPlayerOverview getPlayerOverview() {
+    return new GetPlayerOverview(nbaDataApi(), valueSource());
+  }
+
+  private HomeModuleViewModelMapper homeModuleViewModelMapper() {
+    return new HomeModuleViewModelMapper(appConfigState());
+  }
+
+  private PlayerSocialViewModel playerSocialViewModel() {
+    PlayerSocialViewModel instance = new PlayerSocialViewModel(getPlayerOverview(), homeModuleViewModelMapper());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetPlayerTotals getPlayerTotals() {
+    return new GetPlayerTotals(nbaDataApi(), valueSource());
+  }
+
+  private SeasonsUseCase seasonsUseCase() {
+    return new SeasonsUseCase(nbaDataApi(), valueSource());
+  }
+
+  private MemoryMonitor memoryMonitor() {
+    return new MemoryMonitor(context());
+  }
+
+  private PlayerSpriteViewModel playerSpriteViewModel() {
+    PlayerSpriteViewModel instance = new PlayerSpriteViewModel(getPlayerTotals(), seasonsUseCase(), memoryMonitor());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetRestaurantDetails getRestaurantDetails() {
+    return new GetRestaurantDetails(daltaFenApi(), valueSource());
+  }
+
+  private GetLocationById getLocationById() {
+    return new GetLocationById(daltaFenApi(), valueSource());
+  }
+
+  private UpdateLocation updateLocation() {
+    return new UpdateLocation(daltaFenApi(), valueSource());
+  }
+
+  private RestaurantDetailsViewModel restaurantDetailsViewModel() {
+    RestaurantDetailsViewModel instance = new RestaurantDetailsViewModel(getRestaurantDetails(), getLocationById(), updateLocation());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private PlayerStatsUseCase playerStatsUseCase() {
+    return new PlayerStatsUseCase(nbaDataApi(), valueSource());
+  }
+
+  private PlayerStatsViewModel playerStatsViewModel() {
+    PlayerStatsViewModel instance = new PlayerStatsViewModel(seasonsUseCase(), playerStatsUseCase());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private SelectSeatSection selectSeatSection() {
     return new SelectSeatSection(daltaFenApi(), valueSource());
   }
 
   private SeatSectionViewModel seatSectionViewModel() {
     SeatSectionViewModel instance = new SeatSectionViewModel(selectSeatSection());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private StatisticsUseCase statisticsUseCase() {
+    return new StatisticsUseCase(nbaDataApi(), valueSource());
+  }
+
+  private StatsDetailMapper statsDetailMapper() {
+    return new StatsDetailMapper();
+  }
+
+  private TeamStatisticsViewModel teamStatisticsViewModel() {
+    TeamStatisticsViewModel instance = new TeamStatisticsViewModel(statisticsUseCase(), statsDetailMapper());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private DonateToCause donateToCause() {
+    return new DonateToCause(daltaFenApi(), valueSource());
+  }
+
+  private FetchInitialData fetchInitialData() {
+    return new FetchInitialData(daltaFenApi(), valueSource());
+  }
+
+  private GetUserProfile getUserProfile() {
+    return new GetUserProfile(daltaFenApi(), valueSource());
+  }
+
+  private FetchBusinessInfo fetchBusinessInfo() {
+    return new FetchBusinessInfo(daltaFenApi(), valueSource());
+  }
+
+  private PrideStepsViewModel prideStepsViewModel() {
+    PrideStepsViewModel instance = new PrideStepsViewModel(donateToCause(), getAccountStatus(), fetchInitialData(), getUserProfile(), fetchBusinessInfo(), daltaFenApi());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -1361,20 +1604,14 @@ public final class AppComponent2 {
     return instance;
   }
 
-  private FetchSettings2 fetchSettings2() {
-    return new FetchSettings2(daltaFenApi(), valueSource());
+  private SearchUsers searchUsers() {
+    return new SearchUsers(daltaFenApi(), valueSource());
   }
 
-  private UpdateUserProfile updateUserProfile() {
-    return new UpdateUserProfile(daltaFenApi(), valueSource());
-  }
-
-  private UpdateOnboardingStatus updateOnboardingStatus() {
-    return new UpdateOnboardingStatus(daltaFenApi(), valueSource());
-  }
-
-  private SaveInterests saveInterests() {
-    return new SaveInterests(daltaFenApi(), valueSource());
+  private SearchViewModel searchViewModel() {
+    SearchViewModel instance = new SearchViewModel(seasonsUseCase(), searchUsers());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
   private ProfileViewModel profileViewModel() {
@@ -1387,12 +1624,29 @@ public final class AppComponent2 {
     return new FetchConfig3(daltaFenApi(), valueSource());
   }
 
-  private HomeModuleViewModelMapper homeModuleViewModelMapper() {
-    return new HomeModuleViewModelMapper(appConfigState());
-  }
-
   private SupportFeedbackViewModel supportFeedbackViewModel() {
     SupportFeedbackViewModel instance = new SupportFeedbackViewModel(fetchConfig3(), homeModuleViewModelMapper());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
+  }
+
+  private ClearSession2 clearSession2() {
+    return new ClearSession2(daltaFenApi(), valueSource());
+  }
+
+  private SaveUserSettings saveUserSettings() {
+    return new SaveUserSettings(daltaFenApi(), valueSource());
+  }
+
+  private GetEvents getEvents() {
+    return new GetEvents(daltaFenApi(), valueSource());
+  }
+
+  private SettingsViewModel settingsViewModel() {
+    SettingsViewModel instance = new SettingsViewModel(clearSession2(), deleteUserAccount(), saveUserSettings(), getEvents());
     instance.appConfigDataHolder = appConfigState();
     instance.authenticator = authManager();
     instance.user = getPlaces();
@@ -1447,13 +1701,30 @@ public final class AppComponent2 {
     return instance;
   }
 
-  private RefreshWithCallbacks refreshWithCallbacks() {
-    return new RefreshWithCallbacks(daltaFenApi(), valueSource());
-  }
-
   private SplashScreenViewModel splashScreenViewModel() {
     SplashScreenViewModel instance = new SplashScreenViewModel(appDataRepository(), refreshWithCallbacks(), analytics());
     instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchByType fetchByType() {
+    return new FetchByType(daltaFenApi(), valueSource());
+  }
+
+  private FetchByTypeAndId fetchByTypeAndId() {
+    return new FetchByTypeAndId(daltaFenApi(), valueSource());
+  }
+
+  private AddPaymentCard addPaymentCard() {
+    return new AddPaymentCard(daltaFenApi(), valueSource());
+  }
+
+  private PaymentCardsViewModel paymentCardsViewModel() {
+    PaymentCardsViewModel instance = new PaymentCardsViewModel(fetchByType(), fetchByTypeAndId(), addPaymentCard());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
     return instance;
   }
 
@@ -1475,6 +1746,16 @@ public final class AppComponent2 {
 
   private HomeModuleViewModel2 homeModuleViewModel2() {
     HomeModuleViewModel2 instance = new HomeModuleViewModel2(timeProvider(), getPreferences(), fetchRewardList());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GameYearUseCase gameYearUseCase() {
+    return new GameYearUseCase(nbaDataApi(), valueSource());
+  }
+
+  private WatchAndListenViewModel watchAndListenViewModel() {
+    WatchAndListenViewModel instance = new WatchAndListenViewModel(gameYearUseCase(), appDataRepository(), seasonsUseCase());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -1503,6 +1784,16 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private GamesFilterUseCase gamesFilterUseCase() {
+    return new GamesFilterUseCase(daltaFenApi(), valueSource());
+  }
+
+  private CurrentEventsViewModel currentEventsViewModel() {
+    CurrentEventsViewModel instance = new CurrentEventsViewModel(gamesFilterUseCase(), timeProvider());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private SeasonYearUseCase seasonYearUseCase() {
     return new SeasonYearUseCase(nbaDataApi(), valueSource());
   }
@@ -1510,6 +1801,16 @@ public final class AppComponent2 {
   private StandingsViewModel standingsViewModel() {
     StandingsViewModel instance = new StandingsViewModel(seasonYearUseCase());
     instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private CardFlipFragment cardFlipFragment() {
+    CardFlipFragment instance = new CardFlipFragment();
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    instance.analytics = analytics();
     return instance;
   }
 
@@ -1528,6 +1829,26 @@ public final class AppComponent2 {
 
   private TabSelectionViewModel tabSelectionViewModel() {
     TabSelectionViewModel instance = new TabSelectionViewModel();
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private ArticleUseCase articleUseCase() {
+    return new ArticleUseCase(nbaDataApi(), valueSource());
+  }
+
+  private ArticleViewModel articleViewModel() {
+    ArticleViewModel instance = new ArticleViewModel(articleUseCase(), homeModuleViewModelMapper(), getEvents());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetLeagueInfo getLeagueInfo() {
+    return new GetLeagueInfo(nbaDataApi(), valueSource());
+  }
+
+  private TermsViewModel termsViewModel() {
+    TermsViewModel instance = new TermsViewModel(getLeagueInfo());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -1559,12 +1880,100 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private GetUser getUser() {
+    return new GetUser(daltaFenApi(), valueSource());
+  }
+
+  private GetTeamDetails getTeamDetails() {
+    return new GetTeamDetails(daltaFenApi(), valueSource());
+  }
+
+  private TicketsViewModel ticketsViewModel() {
+    TicketsViewModel instance = new TicketsViewModel(fetchConfig(), daltaFenApi(), getUser(), getEvents(), refreshWithCallbacks(), analytics(), getTeamDetails());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private ChangePasswordViewModel changePasswordViewModel() {
+    ChangePasswordViewModel instance = new ChangePasswordViewModel(firebaseAuth(), appDataRepository());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private TransportationViewModel transportationViewModel() {
+    TransportationViewModel instance = new TransportationViewModel(getEvents(), saveUserSettings());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetPromotions getPromotions() {
+    return new GetPromotions(daltaFenApi(), valueSource());
+  }
+
+  private GetOffers getOffers() {
+    return new GetOffers(daltaFenApi(), valueSource());
+  }
+
+  private ChaseInfoViewModel chaseInfoViewModel() {
+    ChaseInfoViewModel instance = new ChaseInfoViewModel(getPromotions(), getOffers());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetScoreboard getScoreboard() {
+    return new GetScoreboard(nbaDataApi(), valueSource());
+  }
+
+  private GetEventById getEventById() {
+    return new GetEventById(daltaFenApi(), valueSource());
+  }
+
+  private GameTrackerViewModel gameTrackerViewModel() {
+    GameTrackerViewModel instance = new GameTrackerViewModel(getScoreboard(), getEventById(), appDataRepository());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private UploadPicture uploadPicture() {
     return new UploadPicture(daltaFenApi(), valueSource());
   }
 
   private ProfilePictureViewModel profilePictureViewModel() {
     return new ProfilePictureViewModel(uploadPicture());
+  }
+
+  private DeleteEvent deleteEvent() {
+    return new DeleteEvent(daltaFenApi(), valueSource());
+  }
+
+  private GetNearbyLocations getNearbyLocations() {
+    return new GetNearbyLocations(daltaFenApi(), valueSource());
+  }
+
+  private UtilityTrayViewModel utilityTrayViewModel() {
+    UtilityTrayViewModel instance = new UtilityTrayViewModel(setEventAttendance(), getEvents(), timeProvider(), getUser(), deleteEvent(), appDataRepository(), getNearbyLocations());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
+  }
+
+  private FetchOnboardingStatus fetchOnboardingStatus() {
+    return new FetchOnboardingStatus(daltaFenApi(), valueSource());
+  }
+
+  private FetchPlayers fetchPlayers() {
+    return new FetchPlayers(daltaFenApi(), valueSource());
+  }
+
+  private CompleteSignUpViewModel completeSignUpViewModel() {
+    CompleteSignUpViewModel instance = new CompleteSignUpViewModel(updateOnboardingStatus(), saveInterests(), fetchOnboardingStatus(), fetchPlayers(), fetchTeamUseCase(), addPaymentCard(), refreshWithCallbacks(), analytics());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
   }
 
   private GetItemsByType getItemsByType() {
@@ -1580,6 +1989,28 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private GetRewards getRewards() {
+    return new GetRewards(daltaFenApi(), valueSource());
+  }
+
+  private VisitorInfoViewModel visitorInfoViewModel() {
+    VisitorInfoViewModel instance = new VisitorInfoViewModel(getRewards());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private SetEventReminder setEventReminder() {
+    return new SetEventReminder(daltaFenApi(), valueSource());
+  }
+
+  private SaveEvent saveEvent() {
+    return new SaveEvent(daltaFenApi(), valueSource());
+  }
+
+  private EventDetailsViewModel2 eventDetailsViewModel2() {
+    return new EventDetailsViewModel2(application, getEventById(), setEventAttendance(), setEventReminder(), saveEvent());
+  }
+
   private GetConfiguration getConfiguration() {
     return new GetConfiguration(daltaFenApi(), valueSource());
   }
@@ -1590,17 +2021,18 @@ public final class AppComponent2 {
     return instance;
   }
 
-  private SeasonsUseCase seasonsUseCase() {
-    return new SeasonsUseCase(nbaDataApi(), valueSource());
-  }
-
-  private GamesFilterUseCase gamesFilterUseCase() {
-    return new GamesFilterUseCase(daltaFenApi(), valueSource());
-  }
-
   private CalendarEventsViewModel calendarEventsViewModel() {
     CalendarEventsViewModel instance = new CalendarEventsViewModel(seasonsUseCase(), gamesFilterUseCase(), timeProvider());
     instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private HomeTrayViewModel homeTrayViewModel() {
+    HomeTrayViewModel instance = new HomeTrayViewModel(getUser(), getEvents(), timeProvider(), fetchByType(), fetchByTypeAndId());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
     return instance;
   }
 
@@ -1610,6 +2042,16 @@ public final class AppComponent2 {
 
   private RestaurantsViewModel restaurantsViewModel() {
     RestaurantsViewModel instance = new RestaurantsViewModel(fetchSeatOptions());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private GetEventSchedule getEventSchedule() {
+    return new GetEventSchedule(daltaFenApi(), valueSource());
+  }
+
+  private EventCategoriesViewModel eventCategoriesViewModel() {
+    EventCategoriesViewModel instance = new EventCategoriesViewModel(getEventSchedule(), timeProvider());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -1630,10 +2072,6 @@ public final class AppComponent2 {
     return instance;
   }
 
-  private GetUser getUser() {
-    return new GetUser(daltaFenApi(), valueSource());
-  }
-
   private FetchItemList fetchItemList() {
     return new FetchItemList(daltaFenApi(), valueSource());
   }
@@ -1642,14 +2080,6 @@ public final class AppComponent2 {
     FoodOrdersViewModel instance = new FoodOrdersViewModel(getUser(), fetchItemList());
     instance.appConfigDataHolder = appConfigState();
     return instance;
-  }
-
-  private FetchByType fetchByType() {
-    return new FetchByType(daltaFenApi(), valueSource());
-  }
-
-  private AddPaymentCard addPaymentCard() {
-    return new AddPaymentCard(daltaFenApi(), valueSource());
   }
 
   private PaymentMethodsViewModel paymentMethodsViewModel() {
@@ -1669,6 +2099,16 @@ public final class AppComponent2 {
     return new PasswordResetViewModel(firebaseAuth(), connectable());
   }
 
+  private GetProfileData getProfileData() {
+    return new GetProfileData(daltaFenApi(), valueSource());
+  }
+
+  private FeaturedEventsAndCategoriesViewModel featuredEventsAndCategoriesViewModel() {
+    FeaturedEventsAndCategoriesViewModel instance = new FeaturedEventsAndCategoriesViewModel(getProfileData(), setEventAttendance(), application, setEventReminder());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private SubscribeBeacon subscribeBeacon() {
     return new SubscribeBeacon(daltaFenApi(), valueSource());
   }
@@ -1680,6 +2120,23 @@ public final class AppComponent2 {
   private SubscriptionViewModel subscriptionViewModel() {
     SubscriptionViewModel instance = new SubscriptionViewModel(subscribeBeacon(), updateSubscription());
     instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private FetchConfig2 fetchConfig2() {
+    return new FetchConfig2(daltaFenApi(), valueSource());
+  }
+
+  private GetUserAccount getUserAccount() {
+    return new GetUserAccount(daltaFenApi(), valueSource());
+  }
+
+  private GuestServicesViewModel guestServicesViewModel() {
+    GuestServicesViewModel instance = new GuestServicesViewModel(fetchConfig2(), getUserAccount());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
     return instance;
   }
 
@@ -1713,6 +2170,28 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private GamePacketUseCase gamePacketUseCase() {
+    return new GamePacketUseCase(nbaDataApi(), valueSource());
+  }
+
+  private GameUseCase gameUseCase() {
+    return new GameUseCase(nbaDataApi(), valueSource());
+  }
+
+  private GetPlayByPlay getPlayByPlay() {
+    return new GetPlayByPlay(nbaDataApi(), valueSource());
+  }
+
+  private GameDataMerger gameDataMerger() {
+    return new GameDataMerger();
+  }
+
+  private GameTrackerViewModel2 gameTrackerViewModel2() {
+    GameTrackerViewModel2 instance = new GameTrackerViewModel2(gamePacketUseCase(), gameUseCase(), getPlayByPlay(), gameDataMerger(), appDataRepository());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
   private SubmitPayment submitPayment() {
     return new SubmitPayment(daltaFenApi(), valueSource());
   }
@@ -1720,6 +2199,32 @@ public final class AppComponent2 {
   private ParkingGarageViewModel parkingGarageViewModel() {
     ParkingGarageViewModel instance = new ParkingGarageViewModel(submitPayment());
     instance.appConfigDataHolder = appConfigState();
+    return instance;
+  }
+
+  private UserAreaUseCase userAreaUseCase() {
+    return new UserAreaUseCase(daltaFenApi(), valueSource());
+  }
+
+  private GetGameEvents getGameEvents() {
+    return new GetGameEvents(nbaDataApi(), valueSource());
+  }
+
+  private GetDeviceStatus getDeviceStatus() {
+    return new GetDeviceStatus(daltaFenApi(), valueSource());
+  }
+
+  private SubmitDeviceInfo submitDeviceInfo() {
+    return new SubmitDeviceInfo(daltaFenApi(), valueSource());
+  }
+
+  private HomeModuleViewModel homeModuleViewModel() {
+    HomeModuleViewModel instance = new HomeModuleViewModel(userAreaUseCase(), saveEvent(), setEventAttendance(), setEventReminder(), getGameEvents(), gamePacketUseCase(), getEvents(), appDataRepository(), timeProvider(), getDeviceStatus(), submitDeviceInfo(), getPreferences(), fetchRewardList(), firebaseRemoteConfig());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    instance.sharedPreferences = prefsCache();
     return instance;
   }
 
@@ -1789,18 +2294,6 @@ public final class AppComponent2 {
     return new UpdateProfile(daltaFenApi(), valueSource());
   }
 
-  private GamePacketUseCase gamePacketUseCase() {
-    return new GamePacketUseCase(nbaDataApi(), valueSource());
-  }
-
-  private GetGameEvents getGameEvents() {
-    return new GetGameEvents(nbaDataApi(), valueSource());
-  }
-
-  private GameUseCase gameUseCase() {
-    return new GameUseCase(nbaDataApi(), valueSource());
-  }
-
   private GetFavorites getFavorites() {
     return new GetFavorites(daltaFenApi(), valueSource());
   }
@@ -1823,82 +2316,82 @@ public final class AppComponent2 {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
     map.put(LoginViewModel.class, (Provider) (Provider<LoginViewModel>) () -> loginViewModel());
     map.put(MarchByCityViewModel.class, (Provider) (Provider<MarchByCityViewModel>) () -> marchByCityViewModel());
-    // InterestsViewModel: stays out until app.viewmodel.InterestsViewModel builds.
-    // MyProfileViewModel: stays out until com.daltafen.ui.viewmodel.MyProfileViewModel builds.
+    map.put(InterestsViewModel.class, (Provider) (Provider<InterestsViewModel>) () -> interestsViewModel());
+    map.put(MyProfileViewModel.class, (Provider) (Provider<MyProfileViewModel>) () -> myProfileViewModel());
     map.put(FragmentNavigationViewModel.class, (Provider) (Provider<FragmentNavigationViewModel>) () -> fragmentNavigationViewModel());
     map.put(EmptyViewModel.class, (Provider) (Provider<EmptyViewModel>) () -> emptyViewModel());
     map.put(ParkingOrdersViewModel.class, (Provider) (Provider<ParkingOrdersViewModel>) () -> parkingOrdersViewModel());
-    // PlayByPlayViewModel3: stays out until app.viewmodel.PlayByPlayViewModel3 builds.
+    map.put(PlayByPlayViewModel3.class, (Provider) (Provider<PlayByPlayViewModel3>) () -> playByPlayViewModel3());
     map.put(PlayerBioViewModel.class, (Provider) (Provider<PlayerBioViewModel>) () -> playerBioViewModel());
-    // PlayerSocialViewModel: stays out until app.viewmodel.PlayerSocialViewModel builds.
-    // PlayerSpriteViewModel: stays out until app.viewmodel.PlayerSpriteViewModel builds.
-    // RestaurantDetailsViewModel: stays out until com.daltafen.ui.viewmodel.RestaurantDetailsViewModel builds.
-    // PlayerStatsViewModel: stays out until app.viewmodel.PlayerStatsViewModel builds.
+    map.put(PlayerSocialViewModel.class, (Provider) (Provider<PlayerSocialViewModel>) () -> playerSocialViewModel());
+    map.put(PlayerSpriteViewModel.class, (Provider) (Provider<PlayerSpriteViewModel>) () -> playerSpriteViewModel());
+    map.put(RestaurantDetailsViewModel.class, (Provider) (Provider<RestaurantDetailsViewModel>) () -> restaurantDetailsViewModel());
+    map.put(PlayerStatsViewModel.class, (Provider) (Provider<PlayerStatsViewModel>) () -> playerStatsViewModel());
     map.put(SeatSectionViewModel.class, (Provider) (Provider<SeatSectionViewModel>) () -> seatSectionViewModel());
-    // TeamStatisticsViewModel: stays out until app.viewmodel.TeamStatisticsViewModel builds.
-    // PrideStepsViewModel: stays out until app.viewmodel.PrideStepsViewModel builds.
+    map.put(TeamStatisticsViewModel.class, (Provider) (Provider<TeamStatisticsViewModel>) () -> teamStatisticsViewModel());
+    map.put(PrideStepsViewModel.class, (Provider) (Provider<PrideStepsViewModel>) () -> prideStepsViewModel());
     map.put(RetailStoreDetailsViewModel.class, (Provider) (Provider<RetailStoreDetailsViewModel>) () -> retailStoreDetailsViewModel());
     map.put(PrivacyPolicyViewModel.class, (Provider) (Provider<PrivacyPolicyViewModel>) () -> privacyPolicyViewModel());
-    // SearchViewModel: stays out until app.viewmodel.SearchViewModel builds.
+    map.put(SearchViewModel.class, (Provider) (Provider<SearchViewModel>) () -> searchViewModel());
     map.put(ProfileViewModel.class, (Provider) (Provider<ProfileViewModel>) () -> profileViewModel());
     map.put(SupportFeedbackViewModel.class, (Provider) (Provider<SupportFeedbackViewModel>) () -> supportFeedbackViewModel());
-    // SettingsViewModel: stays out until app.viewmodel.SettingsViewModel builds.
+    map.put(SettingsViewModel.class, (Provider) (Provider<SettingsViewModel>) () -> settingsViewModel());
     map.put(ShopListViewModel.class, (Provider) (Provider<ShopListViewModel>) () -> shopListViewModel());
     map.put(FormViewModel.class, (Provider) (Provider<FormViewModel>) () -> formViewModel());
     map.put(TicketHolderViewModel.class, (Provider) (Provider<TicketHolderViewModel>) () -> ticketHolderViewModel());
     map.put(CreateAccountViewModel.class, (Provider) (Provider<CreateAccountViewModel>) () -> createAccountViewModel());
     map.put(AttendingViewModel.class, (Provider) (Provider<AttendingViewModel>) () -> attendingViewModel());
     map.put(SplashScreenViewModel.class, (Provider) (Provider<SplashScreenViewModel>) () -> splashScreenViewModel());
-    // PaymentCardsViewModel: stays out until app.viewmodel.PaymentCardsViewModel builds.
+    map.put(PaymentCardsViewModel.class, (Provider) (Provider<PaymentCardsViewModel>) () -> paymentCardsViewModel());
     map.put(HomeModuleViewModel2.class, (Provider) (Provider<HomeModuleViewModel2>) () -> homeModuleViewModel2());
-    // WatchAndListenViewModel: stays out until com.daltafen.ui.viewmodel.WatchAndListenViewModel builds.
+    map.put(WatchAndListenViewModel.class, (Provider) (Provider<WatchAndListenViewModel>) () -> watchAndListenViewModel());
     map.put(TicketViewModel.class, (Provider) (Provider<TicketViewModel>) () -> ticketViewModel());
     map.put(TeamAboutViewModel.class, (Provider) (Provider<TeamAboutViewModel>) () -> teamAboutViewModel());
     map.put(PlayerDetailViewModel.class, (Provider) (Provider<PlayerDetailViewModel>) () -> playerDetailViewModel());
-    // CurrentEventsViewModel: stays out until app.viewmodel.CurrentEventsViewModel builds.
+    map.put(CurrentEventsViewModel.class, (Provider) (Provider<CurrentEventsViewModel>) () -> currentEventsViewModel());
     map.put(StandingsViewModel.class, (Provider) (Provider<StandingsViewModel>) () -> standingsViewModel());
-    // CardFlipFragment: stays out until app.viewmodel.CardFlipFragment builds.
-    // TeamStatisticsViewModel: stays out until app.viewmodel.TeamStatisticsViewModel builds.
+    map.put(CardFlipFragment.class, (Provider) (Provider<CardFlipFragment>) () -> cardFlipFragment());
+    map.put(TeamStatisticsViewModel.class, (Provider) (Provider<TeamStatisticsViewModel>) () -> teamStatisticsViewModel());
     map.put(ArenaMenuViewModel.class, (Provider) (Provider<ArenaMenuViewModel>) () -> arenaMenuViewModel());
     map.put(TabSelectionViewModel.class, (Provider) (Provider<TabSelectionViewModel>) () -> tabSelectionViewModel());
-    // ArticleViewModel: stays out until app.viewmodel.ArticleViewModel builds.
-    // TermsViewModel: stays out until app.viewmodel.TermsViewModel builds.
+    map.put(ArticleViewModel.class, (Provider) (Provider<ArticleViewModel>) () -> articleViewModel());
+    map.put(TermsViewModel.class, (Provider) (Provider<TermsViewModel>) () -> termsViewModel());
     map.put(BoxScoreViewModel.class, (Provider) (Provider<BoxScoreViewModel>) () -> boxScoreViewModel());
     map.put(TicketMasterViewModel.class, (Provider) (Provider<TicketMasterViewModel>) () -> ticketMasterViewModel());
     map.put(ReauthViewModel.class, (Provider) (Provider<ReauthViewModel>) () -> reauthViewModel());
-    // TicketsViewModel: stays out until com.daltafen.ui.viewmodel.TicketsViewModel builds.
-    // ChangePasswordViewModel: stays out until app.viewmodel.ChangePasswordViewModel builds.
-    // TransportationViewModel: stays out until app.viewmodel.TransportationViewModel builds.
-    // ChaseInfoViewModel: stays out until com.daltafen.ui.viewmodel.ChaseInfoViewModel builds.
-    // GameTrackerViewModel: stays out until app.viewmodel.GameTrackerViewModel builds.
-    // ChaseMapViewModel: stays out until com.daltafen.ui.viewmodel.ChaseMapViewModel builds.
+    map.put(TicketsViewModel.class, (Provider) (Provider<TicketsViewModel>) () -> ticketsViewModel());
+    map.put(ChangePasswordViewModel.class, (Provider) (Provider<ChangePasswordViewModel>) () -> changePasswordViewModel());
+    map.put(TransportationViewModel.class, (Provider) (Provider<TransportationViewModel>) () -> transportationViewModel());
+    map.put(ChaseInfoViewModel.class, (Provider) (Provider<ChaseInfoViewModel>) () -> chaseInfoViewModel());
+    map.put(GameTrackerViewModel.class, (Provider) (Provider<GameTrackerViewModel>) () -> gameTrackerViewModel());
+    // ChaseMapViewModel: stays out until app.map.poi.PoiRepository builds.
     map.put(ProfilePictureViewModel.class, (Provider) (Provider<ProfilePictureViewModel>) () -> profilePictureViewModel());
-    // ChaseGetHereViewModel: stays out until com.daltafen.ui.viewmodel.ChaseGetHereViewModel builds.
-    // UtilityTrayViewModel: stays out until com.daltafen.ui.viewmodel.UtilityTrayViewModel builds.
-    // CompleteSignUpViewModel: stays out until com.daltafen.ui.viewmodel.CompleteSignUpViewModel builds.
+    // ChaseGetHereViewModel: stays out until app.map.poi.PoiRepository builds.
+    map.put(UtilityTrayViewModel.class, (Provider) (Provider<UtilityTrayViewModel>) () -> utilityTrayViewModel());
+    map.put(CompleteSignUpViewModel.class, (Provider) (Provider<CompleteSignUpViewModel>) () -> completeSignUpViewModel());
     map.put(DiscountsViewModel.class, (Provider) (Provider<DiscountsViewModel>) () -> discountsViewModel());
-    // VisitorInfoViewModel: stays out until app.viewmodel.VisitorInfoViewModel builds.
-    // EventDetailsViewModel2: stays out until app.viewmodel.EventDetailsViewModel2 builds.
+    map.put(VisitorInfoViewModel.class, (Provider) (Provider<VisitorInfoViewModel>) () -> visitorInfoViewModel());
+    map.put(EventDetailsViewModel2.class, (Provider) (Provider<EventDetailsViewModel2>) () -> eventDetailsViewModel2());
     map.put(WelcomeViewModel.class, (Provider) (Provider<WelcomeViewModel>) () -> welcomeViewModel());
     map.put(CalendarEventsViewModel.class, (Provider) (Provider<CalendarEventsViewModel>) () -> calendarEventsViewModel());
-    // HomeTrayViewModel: stays out until app.viewmodel.HomeTrayViewModel builds.
+    map.put(HomeTrayViewModel.class, (Provider) (Provider<HomeTrayViewModel>) () -> homeTrayViewModel());
     map.put(RestaurantsViewModel.class, (Provider) (Provider<RestaurantsViewModel>) () -> restaurantsViewModel());
-    // EventCategoriesViewModel: stays out until app.viewmodel.EventCategoriesViewModel builds.
+    map.put(EventCategoriesViewModel.class, (Provider) (Provider<EventCategoriesViewModel>) () -> eventCategoriesViewModel());
     map.put(ExploreThriveCityViewModel.class, (Provider) (Provider<ExploreThriveCityViewModel>) () -> exploreThriveCityViewModel());
     map.put(RestaurantFilterViewModel.class, (Provider) (Provider<RestaurantFilterViewModel>) () -> restaurantFilterViewModel());
     map.put(FoodOrdersViewModel.class, (Provider) (Provider<FoodOrdersViewModel>) () -> foodOrdersViewModel());
     map.put(PaymentMethodsViewModel.class, (Provider) (Provider<PaymentMethodsViewModel>) () -> paymentMethodsViewModel());
     map.put(PasswordResetViewModel.class, (Provider) (Provider<PasswordResetViewModel>) () -> passwordResetViewModel());
-    // FeaturedEventsAndCategoriesViewModel: stays out until com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel builds.
+    map.put(FeaturedEventsAndCategoriesViewModel.class, (Provider) (Provider<FeaturedEventsAndCategoriesViewModel>) () -> featuredEventsAndCategoriesViewModel());
     map.put(SubscriptionViewModel.class, (Provider) (Provider<SubscriptionViewModel>) () -> subscriptionViewModel());
-    // GuestServicesViewModel: stays out until app.viewmodel.GuestServicesViewModel builds.
+    map.put(GuestServicesViewModel.class, (Provider) (Provider<GuestServicesViewModel>) () -> guestServicesViewModel());
     map.put(EventViewModel.class, (Provider) (Provider<EventViewModel>) () -> eventViewModel());
     map.put(ImagePromotionViewModel.class, (Provider) (Provider<ImagePromotionViewModel>) () -> imagePromotionViewModel());
     map.put(EmptyViewModel2.class, (Provider) (Provider<EmptyViewModel2>) () -> emptyViewModel2());
     map.put(MediaMemberViewModel.class, (Provider) (Provider<MediaMemberViewModel>) () -> mediaMemberViewModel());
-    // GameTrackerViewModel2: stays out until app.viewmodel.GameTrackerViewModel2 builds.
+    map.put(GameTrackerViewModel2.class, (Provider) (Provider<GameTrackerViewModel2>) () -> gameTrackerViewModel2());
     map.put(ParkingGarageViewModel.class, (Provider) (Provider<ParkingGarageViewModel>) () -> parkingGarageViewModel());
-    // HomeModuleViewModel: stays out until com.daltafen.ui.viewmodel.HomeModuleViewModel builds.
+    map.put(HomeModuleViewModel.class, (Provider) (Provider<HomeModuleViewModel>) () -> homeModuleViewModel());
     map.put(ParkingGarageViewModel2.class, (Provider) (Provider<ParkingGarageViewModel2>) () -> parkingGarageViewModel2());
     map.put(HomeViewModel.class, (Provider) (Provider<HomeViewModel>) () -> homeViewModel());
     map.put(PaymentViewModel.class, (Provider) (Provider<PaymentViewModel>) () -> paymentViewModel());
@@ -1917,8 +2410,8 @@ public final class AppComponent2 {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(GSWActivity.class, (Provider) (Provider<AndroidInjector.Factory<?>>) GSWActivitySubcomponentFactory::new);
     map.put(PurchaseActivity.class, (Provider) (Provider<AndroidInjector.Factory<?>>) PurchaseActivitySubcomponentFactory::new);
-    // BeaconService: stays out until com.daltafen.ui.service.BeaconService builds.
-    // GSWFirebaseMessagingService: stays out until com.daltafen.ui.service.GSWFirebaseMessagingService builds.
+    map.put(BeaconService.class, (Provider) (Provider<AndroidInjector.Factory<?>>) BeaconServiceSubcomponentFactory::new);
+    map.put(GSWFirebaseMessagingService.class, (Provider) (Provider<AndroidInjector.Factory<?>>) GSWFirebaseMessagingServiceSubcomponentFactory::new);
     map.put(NotificationDismissReceiver.class, (Provider) (Provider<AndroidInjector.Factory<?>>) NotificationDismissReceiverSubcomponentFactory::new);
     return map;
   }
@@ -2006,26 +2499,46 @@ public final class AppComponent2 {
           });
       // WaitForPasswordlessEmailFragment: stays out until com.daltafen.ui.view.fragment.WaitForPasswordlessEmailFragment builds.
       // SignUpFragment: stays out until com.daltafen.ui.view.fragment.SignUpFragment builds.
-      // ForgotPasswordFragment: stays out until com.daltafen.ui.view.fragment.ForgotPasswordFragment builds.
+      map.put(ForgotPasswordFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ForgotPasswordFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ForgotPasswordFragmentInjector.injectPreferences(instance, viewModelFactory());
+            ForgotPasswordFragmentInjector.injectAnalytics(instance, analytics());
+          });
       // PrivacyPolicyFragment: stays out until com.daltafen.ui.view.fragment.PrivacyPolicyFragment builds.
       // DesignatedDriverFragment: stays out until com.daltafen.ui.view.fragment.DesignatedDriverFragment builds.
       // TermsOfServiceFragment: stays out until com.daltafen.ui.view.fragment.TermsOfServiceFragment builds.
       // PlayerDetailOverviewFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailOverviewFragment builds.
-      // HtmlContentFragment: stays out until com.daltafen.ui.view.fragment.HtmlContentFragment builds.
+      map.put(HtmlContentFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<HtmlContentFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            HtmlContentFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            HtmlContentFragmentInjector.injectAnalytics(instance, analytics());
+          });
       map.put(WebViewFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<WebViewFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
-            instance.analytics = analytics();
+            WebViewFragmentInjector.injectAnalytics(instance, analytics());
           });
       // LeaderBoardFragment: stays out until com.daltafen.ui.view.fragment.LeaderBoardFragment builds.
-      // GalleryFragment: stays out until com.daltafen.ui.view.fragment.GalleryFragment builds.
+      map.put(GalleryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GalleryFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            GalleryFragmentMembersInjector.injectAnalytics(instance, analytics());
+            instance.viewModelFactory = viewModelFactory();
+          });
       // ImageFragment: stays out until com.daltafen.ui.view.fragment.ImageFragment builds.
       // GameOverviewFragment: stays out until com.daltafen.ui.view.fragment.GameOverviewFragment builds.
       // VenueOverviewFragment: stays out until com.daltafen.ui.view.fragment.VenueOverviewFragment builds.
       // ParkingHistoryFragment: stays out until com.daltafen.ui.view.fragment.ParkingHistoryFragment builds.
       // BookParkingFragment: stays out until com.daltafen.ui.view.fragment.BookParkingFragment builds.
       // GameModeFragment: stays out until com.daltafen.ui.view.fragment.GameModeFragment builds.
-      // SelectCountryRedesignFragment: stays out until com.daltafen.ui.view.fragment.SelectCountryRedesignFragment builds.
+      map.put(SelectCountryRedesignFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SelectCountryRedesignFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            SelectCountryRedesignFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
       // GuestSignUpFragment: stays out until com.daltafen.ui.view.fragment.GuestSignUpFragment builds.
       // GuestServicesFragment: stays out until com.daltafen.ui.view.fragment.GuestServicesFragment builds.
       // VisitorInfoFragment: stays out until com.daltafen.ui.view.fragment.VisitorInfoFragment builds.
@@ -2037,8 +2550,8 @@ public final class AppComponent2 {
       map.put(ExploreThriveCityFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<ExploreThriveCityFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
-            instance.analytics = analytics();
-            instance.viewModelFactory = viewModelFactory();
+            ExploreThriveCityFragmentInjector.injectAnalytics(instance, analytics());
+            ExploreThriveCityFragmentInjector.injectPreferences(instance, viewModelFactory());
           });
       // ExploreThriveCityEventsFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityEventsFragment builds.
       // ExploreThriveCityRestaurantsFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityRestaurantsFragment builds.
@@ -2053,7 +2566,12 @@ public final class AppComponent2 {
       // FoodMobileOrderingFragment: stays out until com.daltafen.ui.view.fragment.FoodMobileOrderingFragment builds.
       // FoodInPersonOrderingFragment: stays out until com.daltafen.ui.view.fragment.FoodInPersonOrderingFragment builds.
       // FoodOrderHistoryFragment: stays out until com.daltafen.ui.view.fragment.FoodOrderHistoryFragment builds.
-      // ArenaFragment: stays out until com.daltafen.ui.view.fragment.ArenaFragment builds.
+      map.put(ArenaFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ArenaFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            ArenaFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
       // RestaurantDetailsFragment: stays out until com.daltafen.ui.view.fragment.RestaurantDetailsFragment builds.
       // ShopDistrictFragment: stays out until com.daltafen.ui.view.fragment.ShopDistrictFragment builds.
       // RetailStoreDetailsFragment: stays out until com.daltafen.ui.view.fragment.RetailStoreDetailsFragment builds.
@@ -2085,7 +2603,11 @@ public final class AppComponent2 {
             OnlineShoppingFragmentMembersInjector.injectAnalytics(instance, analytics());
           });
       // FoodBeverageSummaryFragment: stays out until com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment builds.
-      // DiningArenaDialogFragment: stays out until com.daltafen.ui.view.dialog.DiningArenaDialogFragment builds.
+      map.put(DiningArenaDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<DiningArenaDialogFragment>) created -> instance -> {
+            DiningArenaDialogInjector.injectAnalytics(instance, analytics());
+            DiningArenaDialogInjector.injectSettings(instance, viewModelFactory());
+          });
       // CalendarScheduleFragment: stays out until com.daltafen.ui.view.fragment.CalendarScheduleFragment builds.
       // ArenaFeedbackFragment: stays out until com.daltafen.ui.view.fragment.ArenaFeedbackFragment builds.
       // ArenaRestaurantDetailsFragment: stays out until com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment builds.
@@ -2103,7 +2625,7 @@ public final class AppComponent2 {
       map.put(DiscountHistoryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<DiscountHistoryFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
-            instance.viewModelFactory = viewModelFactory();
+            DiscountHistoryFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
           });
       // MyProfileFragment: stays out until com.daltafen.ui.view.fragment.MyProfileFragment builds.
       // MyProfileInterestsFragment: stays out until com.daltafen.ui.view.fragment.MyProfileInterestsFragment builds.
@@ -2134,7 +2656,12 @@ public final class AppComponent2 {
       // TransportationSettingsFragment: stays out until com.daltafen.ui.view.fragment.TransportationSettingsFragment builds.
       // TransitDetailsFragment: stays out until com.daltafen.ui.view.fragment.TransitDetailsFragment builds.
       // ParkingMapFragment: stays out until com.daltafen.ui.view.fragment.ParkingMapFragment builds.
-      // SelectCountryFragment: stays out until com.daltafen.ui.view.fragment.SelectCountryFragment builds.
+      map.put(SelectCountryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SelectCountryFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            SelectCountryFragmentInjector.injectPreferences(instance, viewModelFactory());
+            SelectCountryFragmentInjector.injectAnalytics(instance, analytics());
+          });
       // GameModeNotificationDialogFragment: stays out until com.daltafen.ui.view.dialog.GameModeNotificationDialogFragment builds.
       // SignUpDetailsFragment: stays out until com.daltafen.ui.view.fragment.SignUpDetailsFragment builds.
       // ParkingGarageDetailsFragment: stays out until com.daltafen.ui.view.fragment.ParkingGarageDetailsFragment builds.
@@ -2143,12 +2670,24 @@ public final class AppComponent2 {
       // SeamlessLoginFragment: stays out until com.daltafen.ui.view.fragment.SeamlessLoginFragment builds.
       // PlayerDetailsNewsFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailsNewsFragment builds.
       // PlayerStatsFragment: stays out until com.daltafen.ui.view.fragment.PlayerStatsFragment builds.
-      // SignUpPasswordlessFragment: stays out until com.daltafen.ui.view.fragment.SignUpPasswordlessFragment builds.
+      map.put(SignUpPasswordlessFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SignUpPasswordlessFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+            instance.appSettings = connectable();
+            instance.networkMonitor = keystoreCipher();
+          });
       // EventDetailsFragment: stays out until com.daltafen.ui.view.fragment.EventDetailsFragment builds.
       // ChaseSavedEvents: stays out until com.daltafen.ui.view.fragment.ChaseSavedEvents builds.
       // ChaseMyEventsFragment: stays out until com.daltafen.ui.view.fragment.ChaseMyEventsFragment builds.
       // TicketSupportFragment: stays out until com.daltafen.ui.view.fragment.TicketSupportFragment builds.
-      // CategoryDetailsFragment: stays out until com.daltafen.ui.view.fragment.CategoryDetailsFragment builds.
+      map.put(CategoryDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<CategoryDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            CategoryDetailsFragmentMembersInjector.injectAnalytics(instance, analytics());
+            instance.viewModelFactory = viewModelFactory();
+          });
       // ChaseFeaturedEventsFragment: stays out until com.daltafen.ui.view.fragment.ChaseFeaturedEventsFragment builds.
       // PrivacyTOSFragment: stays out until com.daltafen.ui.view.fragment.PrivacyTOSFragment builds.
       map.put(PrideAboutDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
@@ -2209,6 +2748,66 @@ public final class AppComponent2 {
     public void inject(PurchaseActivity instance) {
       instance.viewModelFactory = viewModelFactory();
       instance.fragmentInjector = dispatchingAndroidInjectorOfObject();
+    }
+  }
+
+  private final class BeaconServiceSubcomponentFactory implements AndroidInjector.Factory<BeaconService> {
+    @Override
+    public AndroidInjector<BeaconService> create(BeaconService instance) {
+      Preconditions.checkNotNull(instance);
+      return new BeaconServiceSubcomponentImpl(instance);
+    }
+  }
+
+  /** BeaconService's subcomponent and the injectors of the screens that it contributes. */
+  private final class BeaconServiceSubcomponentImpl implements AndroidInjector<BeaconService> {
+    private final BeaconService owner;
+
+    private BeaconServiceSubcomponentImpl(BeaconService owner) {
+      this.owner = owner;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map =
+          new LinkedHashMap<>(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(map), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(BeaconService instance) {
+      instance.setSubscription = updateSubscription();
+      instance.sharedPreferences = prefsCache();
+    }
+  }
+
+  private final class GSWFirebaseMessagingServiceSubcomponentFactory implements AndroidInjector.Factory<GSWFirebaseMessagingService> {
+    @Override
+    public AndroidInjector<GSWFirebaseMessagingService> create(GSWFirebaseMessagingService instance) {
+      Preconditions.checkNotNull(instance);
+      return new GSWFirebaseMessagingServiceSubcomponentImpl(instance);
+    }
+  }
+
+  /** GSWFirebaseMessagingService's subcomponent and the injectors of the screens that it contributes. */
+  private final class GSWFirebaseMessagingServiceSubcomponentImpl implements AndroidInjector<GSWFirebaseMessagingService> {
+    private final GSWFirebaseMessagingService owner;
+
+    private GSWFirebaseMessagingServiceSubcomponentImpl(GSWFirebaseMessagingService owner) {
+      this.owner = owner;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map =
+          new LinkedHashMap<>(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(map), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(GSWFirebaseMessagingService instance) {
+      instance.sharedPreferences = prefsCache();
+      instance.analytics = analytics();
     }
   }
 

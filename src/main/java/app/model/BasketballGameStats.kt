@@ -25,6 +25,10 @@ class BasketballGameStats(
     homeFreeThrows, homeFouls, awayFouls, shots, homeTeam.isGoldenStateTeam()
 ) {
 
+    /** The two team abbreviations with the main team first, like the paired figures. */
+    val orderedTeams: Pair<String, String>
+        get() = if (isMainTeamAtHome) homeTeam to awayTeam else awayTeam to homeTeam
+
     /** The totals and shots of one quarter. */
     class QuarterStats(
         awayFieldGoals: String,

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.UnstoppableCardBinding;
+import app.databinding.StandOrderingBinding;
 import app.databinding.ClickableImageBinding;
 import app.databinding.TextPairBinding;
 import app.databinding.SponsorFooterBinding;
@@ -1592,7 +1594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDESHARE: {
           if ("layout/fragment_pride_share_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.UnstoppableCardBinding
+            return new UnstoppableCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_share is invalid. Received: " + tag);
         }
@@ -2385,7 +2387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEMSTAND: {
           if ("layout/item_row_menu_item_stand_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.StandOrderingBinding
+            return new StandOrderingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_stand is invalid. Received: " + tag);
         }

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LocationSelectBindingImpl;
+import app.databinding.GameStatsBinding;
 import app.databinding.UnstoppableCardBinding;
 import app.databinding.StandOrderingBinding;
 import app.databinding.ClickableImageBinding;
@@ -2093,7 +2095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWSHOTCHART: {
           if ("layout/item_game_overview_shot_chart_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameStatsBinding
+            return new GameStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_shot_chart is invalid. Received: " + tag);
         }
@@ -2809,7 +2811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MARCHBYCITYFRAGMENT: {
           if ("layout/march_by_city_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LocationSelectBindingImpl
+            return new LocationSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for march_by_city_fragment is invalid. Received: " + tag);
         }

@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LocationSelectBindingImpl;
+import app.databinding.GameStatsBinding;
+import app.databinding.UnstoppableCardBinding;
+import app.databinding.StandOrderingBinding;
 import app.databinding.ClickableImageBinding;
 import app.databinding.TextPairBinding;
 import app.databinding.SponsorFooterBinding;
@@ -1593,7 +1597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDESHARE: {
           if ("layout/fragment_pride_share_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.UnstoppableCardBinding
+            return new UnstoppableCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_share is invalid. Received: " + tag);
         }
@@ -2092,7 +2096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWSHOTCHART: {
           if ("layout/item_game_overview_shot_chart_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameStatsBinding
+            return new GameStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_shot_chart is invalid. Received: " + tag);
         }
@@ -2386,7 +2390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEMSTAND: {
           if ("layout/item_row_menu_item_stand_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.StandOrderingBinding
+            return new StandOrderingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_stand is invalid. Received: " + tag);
         }
@@ -2808,7 +2812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MARCHBYCITYFRAGMENT: {
           if ("layout/march_by_city_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LocationSelectBindingImpl
+            return new LocationSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for march_by_city_fragment is invalid. Received: " + tag);
         }

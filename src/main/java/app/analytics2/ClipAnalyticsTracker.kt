@@ -8,6 +8,7 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.search.SearchInput
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.player.PlayerControllerBase
 
 class ClipAnalyticsTracker(
@@ -36,8 +37,8 @@ class ClipAnalyticsTracker(
 
     val clipStates = linkedMapOf<String, CursorState>()
 
-    var currentClipFlow: MutableStateFlow<Clip> = MutableStateFlow(Clip.empty())
-    var clipListFlow: MutableStateFlow<List<Clip>> = MutableStateFlow(emptyList())
+    var currentClipFlow: StateFlow<Clip> = MutableStateFlow(Clip.empty())
+    var clipListFlow: StateFlow<List<Clip>> = MutableStateFlow(emptyList())
 
     var isActive = false
 

@@ -120,7 +120,7 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
 
     /**theme*/
     val theme: ThemeHolder by lazy {
-        (clipsManager.open(storytellerController) as AppComponent2).theme.get() as ThemeHolder
+        (clipsManager.open(storytellerController) as AppComponent2).themeHolderProvider.get() as ThemeHolder
     }
 
     /** The theme resolved against this fragment's context, read anew on each use. */

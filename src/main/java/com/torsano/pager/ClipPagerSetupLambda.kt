@@ -10,6 +10,7 @@ import com.torsano.analytics.ClipNavigationLambda
 import com.torsano.analytics.FlowSubscriber
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.UserActivity
+import com.torsano.scope.SearchScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -37,7 +38,7 @@ class ClipPagerSetupLambda(
             clipsAnalyticsTracker.indexOfClip(clipsAnalyticsTracker.currentClip)
         // The search state is captured once here, and every event logged in this call reads this
         // snapshot.
-        clipsAnalyticsTracker.searchInput = clipPagerViewModel.clipSource.currentSearch()
+        clipsAnalyticsTracker.searchInput = (fragment.scopeId as? SearchScope)?.searchInput
         val selectedClip = clipPagerViewModel.selectedClip
         // From here on, currentClipFlow is the view model's selectedClip, so later reads of its
         // value can differ from the currentClip taken above.
@@ -104,6 +105,8 @@ class ClipPagerSetupLambda(
                         ),
                     )
                 }
+                // The enclosing check admits only the two reasons above.
+                else -> {}
             }
             (clipsAnalyticsTracker.clipAnalyticsUseCases as ClipActivityTracker).trackOpenedCategory(
                 currentClip,

@@ -10,7 +10,7 @@ fun StorytellerClipsFragment.onLoadState(loadState: Reporter) {
    when (loadState) {
       // NoOpReporter and FetchStoriesComplete both stop the refresh spinner; DebugReporter leaves
       // it running.
-      NoOpReporter.INSTANCE -> binding.swipeRefreshLayout.isRefreshing = false
+      NoOpReporter.INSTANCE -> binding.ptr.isRefreshing = false
       is FetchStoriesComplete -> {
          // With no listener the callback is skipped, but the spinner still stops.
          listener?.onDataLoadComplete(
@@ -18,7 +18,7 @@ fun StorytellerClipsFragment.onLoadState(loadState: Reporter) {
             loadState.error,
             loadState.dataCount
          )
-         binding.swipeRefreshLayout.isRefreshing = false
+         binding.ptr.isRefreshing = false
          tracker.isActive = false
       }
 

@@ -10,6 +10,6 @@ class IsAdOrHiddenLambda(
      */
     override fun invoke(): Boolean {
         return activity.viewModel.binding.viewRef.get() == null ||
-                activity.pagerViewModel.currentStory().isAd
+                activity.viewModel.currentStory.isAd
     }
 }

@@ -15,7 +15,6 @@ import app.flow.factory.Endpoint
 import app.inject.ViewModelProvider2
 import app.inject.withArguments
 import app.pager.ClipPagerAdapter
-import app.pager.PagerComponent
 import com.torsano.R
 import com.torsano.domain.entities.clips.Clip
 import com.torsano.scope.ScopeHandle
@@ -50,8 +49,8 @@ class ClipPagerFragment : BaseFragment2(R.layout.storyteller_fragment_clip_pager
     @Inject
     lateinit var clipsManager: ClipsManager
 
-    @Inject
-    lateinit var viewModelFactory: PagerComponent
+    /** The SDK component, which the pager's view model factory reads its services from. */
+    internal val viewModelFactory get() = ComponentHolder2.storytellerComponent() as AppComponent
 
     private val scopeHandle = ScopeHandle("ClipPagerFragment")
 

@@ -557,7 +557,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
         val searchState = storyState
         val model = storyViewModel
         val story = model.storyData.story
-        SearchActivity.launchSearch(
+        navigator.launchSearch(
             context,
             SearchFrom.STORIES_PLAYER,
             searchState,

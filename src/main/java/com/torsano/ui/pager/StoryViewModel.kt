@@ -199,6 +199,11 @@ class StoryViewModel constructor(
     val progressFlow: StateFlow<Float> get() = playbackProgress
     fun pageEvents(): Flow<Float> = playbackProgress
 
+    // An answer's video plays over the page / the pager's gesture hint is shown; the page models
+    // hold their timers and playback while either is true.
+    val showVideoLayer = MutableStateFlow(false)
+    val showPagerHint = MutableStateFlow(false)
+
     // Page view models report their timers here; only the active page moves the progress bar.
     fun onPageProgress(pageModel: ViewModel, pageId: String, progressMs: Long, duration: Long) {
         if (pageId == getCurrentPage().value.id && duration > 0) {

@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LocationSelectBindingImpl;
+import app.databinding.GameStatsBinding;
+import app.databinding.UnstoppableCardBinding;
+import app.databinding.StandOrderingBinding;
 import app.databinding.ClickableImageBinding;
 import app.databinding.TextPairBinding;
 import app.databinding.SponsorFooterBinding;
@@ -1072,12 +1076,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 2 matches the two mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // The capacity of 3 matches the three mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // The data binding library's base adapters mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // The mapper of another module's layouts. Only its package name is referenced here.
+    // The mappers of other modules' layouts. Only their package names are referenced here.
     result.add(new com.dranotix.discoveryapi.DataBinderMapperImpl());
+    result.add(new com.dranotix.mobile.discovery.DataBinderMapperImpl());
     // The list is built on every call, so callers may keep or change the returned list without
     // affecting later calls.
     return result;
@@ -1592,7 +1597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDESHARE: {
           if ("layout/fragment_pride_share_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.UnstoppableCardBinding
+            return new UnstoppableCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_share is invalid. Received: " + tag);
         }
@@ -2091,7 +2096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWSHOTCHART: {
           if ("layout/item_game_overview_shot_chart_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameStatsBinding
+            return new GameStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_shot_chart is invalid. Received: " + tag);
         }
@@ -2385,7 +2390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEMSTAND: {
           if ("layout/item_row_menu_item_stand_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.StandOrderingBinding
+            return new StandOrderingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_stand is invalid. Received: " + tag);
         }
@@ -2807,7 +2812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MARCHBYCITYFRAGMENT: {
           if ("layout/march_by_city_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LocationSelectBindingImpl
+            return new LocationSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for march_by_city_fragment is invalid. Received: " + tag);
         }

@@ -7,10 +7,9 @@ import app.pager.StoryPagerViewModelFactory
 
 public class PagerViewModelProvider(private val activity: StoryPagerActivity) : () -> ViewModelProvider.Factory {
   public override fun invoke(): ViewModelProvider.Factory {
-    val viewModel = activity.viewModelFactory
     // Reading storyLazy.value here resolves the pager's scope when the factory is built; its data
     // source is the one the pager shows.
     val scope = activity.storyLazy.value as AppComponent2
-    return StoryPagerViewModelFactory(viewModel, scope.getRepository(), scope)
+    return StoryPagerViewModelFactory(scope.getRepository(), scope)
   }
 }

@@ -13,10 +13,10 @@ class PlaybackStateObserver(
         if (isSelected) {
             val player = viewModel.storytellerPlayer as StorytellerPlayerImpl
             val clipId = viewModel.clip.id
-            // With no ExoPlayer the call does nothing and currentClipId keeps its old value.
+            // With no ExoPlayer the call does nothing and currentId keeps its old value.
             if (player.exoPlayer != null) {
                 // Recorded so a later deselection pauses only if this clip is still current.
-                player.currentClipId = clipId
+                player.currentId = clipId
                 // 1 is Player.REPEAT_MODE_ONE, so the current clip loops.
                 player.exoPlayer?.setRepeatMode(1)
                 player.exoPlayer?.setPlayWhenReady(true)
@@ -25,7 +25,7 @@ class PlaybackStateObserver(
             val player = viewModel.storytellerPlayer as StorytellerPlayerImpl
             val clipId = viewModel.clip.id
             // Pauses only when no clip id is given or it is the clip currently playing
-            if (player.exoPlayer != null && (clipId == null || clipId == player.currentClipId)) {
+            if (player.exoPlayer != null && (clipId == null || clipId == player.currentId)) {
                 player.exoPlayer?.setPlayWhenReady(false)
             }
         }

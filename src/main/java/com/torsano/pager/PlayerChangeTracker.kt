@@ -1,5 +1,6 @@
 package com.torsano.pager
 
+import app.analytics2.VideoAnalytics
 import app.player.PlayerControllerBase
 import app.player.StorytellerPlayerImpl
 import com.torsano.domain.entities.UserActivity
@@ -18,10 +19,17 @@ internal class PlayerChangeTracker(
         if (playing && !buffering) {
             // A host without an ExoPlayer logs nothing.
             val exoPlayer = (host as StorytellerPlayerImpl).exoPlayer ?: return
-            viewModel.repository.logPlayerEvent(
-                viewModel.clip,
-                UserActivity.EventType.VIDEO_CURRENT_PLAYER_CHANGED,
-                exoPlayer,
+            // The clip's counterpart of VideoAnalytics.trackVideoPlayerChanged for story pages.
+            val clip = viewModel.clip
+            (viewModel.repository as VideoAnalytics).logActivity(
+                UserActivity(
+                    type = UserActivity.EventType.VIDEO_CURRENT_PLAYER_CHANGED,
+                    clipId = clip.id,
+                    clipTitle = clip.title,
+                    contentLength = clip.duration.toLong(),
+                    categoryDetails = clip.categories,
+                    player = exoPlayer,
+                )
             )
         }
     }

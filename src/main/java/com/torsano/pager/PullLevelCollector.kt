@@ -4,11 +4,11 @@ import com.torsano.ui.pager.StorytellerClipsFragment
 
 class PullLevelCollector(
     private val fragment: StorytellerClipsFragment
-) {
+) : suspend (Float) -> Unit {
     /**
      * Mirrors each emitted pull level into the fragment's _ptrLevel state.
      */
-    suspend fun collect(level: Float) {
+    override suspend fun invoke(level: Float) {
         fragment._ptrLevel.value = level
     }
 }

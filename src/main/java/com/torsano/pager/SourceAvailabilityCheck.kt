@@ -8,7 +8,7 @@ import com.torsano.scope.SearchScope
 internal class SourceAvailabilityCheck(private val owner: ClipPagerFragment) :
     () -> Boolean {
     override fun invoke(): Boolean {
-        val clip = owner.clip
+        val clip = owner.scopeId
         // The is-check smart-casts clip, so searchInput is read only on search scopes.
         return clip is SearchScope && clip.searchInput != null
     }

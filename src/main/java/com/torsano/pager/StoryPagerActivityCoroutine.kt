@@ -3,9 +3,9 @@ package com.torsano.pager
 import com.torsano.ui.pager.StoryPagerActivity
 import app.pager.PageDrag
 
-class StoryPagerActivityCoroutine(@JvmField val activity: StoryPagerActivity) {
+class StoryPagerActivityCoroutine(@JvmField val activity: StoryPagerActivity) : suspend (PageDrag) -> Unit {
 
-  fun invokeSuspend(event: PageDrag) {
+  override suspend fun invoke(event: PageDrag) {
             // Each drag event goes straight to the activity's gesture handling.
             StoryPagerActivity.handleGesture(activity, event)
         }

@@ -18,7 +18,7 @@ import app.di2.AppComponent
 import app.di2.AppComponent2
 import app.di2.ComponentHolder2
 import app.flow.factory.StorytellerDataSource
-import app.inject.AppEventTracker
+import app.inject.ImagePreloader
 import app.inject.isBlurSupported
 import app.inject.setProgressTint
 import app.inject.setupEdgeToEdge
@@ -51,7 +51,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
     internal val storyLazy = lazy(PlaybackDataSourceLambda(this))
     // The data source of the pager's scope.
     private val viewModelLazy = lazy { (storyLazy.value as AppComponent2).getRepository() }
-    internal val analyticsLazy = lazy { Injector.getClipIdIndexProvider() }
+    internal val analyticsLazy = lazy { (storyLazy.value as AppComponent2).analyticsTracker.get() }
 
     lateinit var prefsService: PreferenceService
     internal val clipLazy = lazy(IsAnimatedArgument(this))
@@ -79,9 +79,8 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
 
     private var audioManager: AudioManager? = null
 
-    lateinit var eventTracker: AppEventTracker
+    lateinit var loadingManager: ImagePreloader
     val storyPagerState: StorytellerDataSource get() = viewModelLazy.value
-    private val playerProvider: () -> Fragment by lazy { PlayerProvider() }
 
     abstract val pager: ViewPager2
 
@@ -140,7 +139,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
     override fun onDestroy() {
         this.supportStartPostponedEnterTransition()
         pager.setOnTouchListener(null)
-        (pager.adapter as? PageListListener)?.onPagesChanged(emptyList())
+        (pager.adapter as? PageListListener)?.onPagesChanged(emptyList<Any>())
         pager.clearViewPager()
 
         val player = (ComponentHolder2.storytellerComponent() as AppComponent).playerProvider.get()

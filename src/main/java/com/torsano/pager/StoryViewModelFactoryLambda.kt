@@ -11,7 +11,6 @@ class StoryViewModelFactoryLambda(
      */
     override fun invoke(): StoryViewModelFactory =
         StoryViewModelFactory(
-            (owner.appComponent as AppComponent2).module,
             owner.storyId,
             owner.storyPagerViewModel,
             owner.playbackMode,

@@ -6,9 +6,9 @@ class TrackerProviderLambda(
     private val viewModel: StoryPagerViewModel
 ) : () -> StoryAdsProvider {
     /**
-     * Reads the app component that the scope's component holds.
+     * Wraps the ads repository of the pager's data source, which keeps the requested ad ids.
      */
     override fun invoke(): StoryAdsProvider {
-        return viewModel.scope.module.storyAdsProvider.get() as StoryAdsProvider
+        return StoryAdsProvider(viewModel.dataSource.loadAdsBetweenStoriesUseCase.adsRequestManager)
     }
 }

@@ -52,8 +52,6 @@ import app.pager.AnimatorEndListener
 import app.pager.PageDrag
 import app.pager.PageDragHorizontal
 import app.pager.PageDragVertical
-import app.inject.ImagePreloader
-import app.pager.PagerComponent
 import app.pager.PagerEffects
 import app.pager.StoryListAdapter
 import app.pager.StoryPageChangeListener
@@ -97,9 +95,6 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
 
     val viewModel: StoryPagerViewModel by viewModels(factoryProducer = PagerViewModelProvider(this))
 
-    lateinit var viewModelFactory: PagerComponent
-
-    lateinit var loadingManager: ImagePreloader
 
     // With no story or page to show, the playcard is emptied and its image load stops.
     fun clearPlaycard() {
@@ -152,10 +147,9 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         datasourceManager = awareComponent.storytellerDatasourceManagerProvider.get()
         loggingService = awareComponent.loggingServiceProvider.get()
         prefsService = awareComponent.preferenceServiceProvider.get() as PreferenceService
-        eventTracker = awareComponent.cacheManager.get()
+        loadingManager = awareComponent.cacheManager.get()
         transitionHelper = awareComponent.eventBridge.get()
         debugTools = DebugOverlayController(prefsService)
-        loadingManager = awareComponent.preloaderFactory.get() as ImagePreloader
         lifecycle.addObserver(viewModel)
         viewModel.isLoadingState.value = clipLazy.value as Boolean
         super.onCreate(savedInstanceState)
@@ -174,7 +168,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
             startedJob!!.cancel()
         }
         startedJob = lifecycleScope.launchWhenStarted(
-            PagerCollectAction(this, null) as suspend CoroutineScope.() -> Unit
+            PagerCollectAction(this)
         )
         // This job is not kept, so nothing here can cancel it before the lifecycle scope ends.
         lifecycleScope.launchWhenResumed(
@@ -235,7 +229,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(R.layout.storyteller_acti
         val storyListAdapter = pager.adapter as? StoryListAdapter
         // Runs only when the adapter is a StoryListAdapter. It hands over an empty page list before
         // the pager is cleared.
-        storyListAdapter?.onPagesChanged(emptyList())
+        storyListAdapter?.onPagesChanged(emptyList<Any>())
         pager.clearViewPager()
     }
 

@@ -49,7 +49,9 @@ import com.torsano.logging.LogUtils
 import app.di2.AppComponent2
 import app.pager.ConfigurationHolder
 import app.pager.FilteredFlow
+import app.pager.PageDrag
 import app.pager.StoryWithTitle
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Pager state for the story activity. It exposes the story list, loading and gesture flags, and
@@ -81,7 +83,7 @@ open class StoryPagerViewModel(
     val lazyStartStoryId: kotlin.Lazy<Any> =
         lazy(StoryPagerViewModelLambda(this))
     // The finish requests, which the activity acts on.
-    internal val actions by lazy(StoryPagerFlowProvider(this))
+    internal val lazyPageList = lazy(StoryPagerFlowProvider(this))
 
     /**
      * These collectors run in viewModelScope until the view model is cleared.
@@ -115,6 +117,8 @@ open class StoryPagerViewModel(
         BufferOverflow.DROP_OLDEST
     )
     private val navigationFlow: SharedFlow<Any?> = navigationEvents.asSharedFlow()
+    // The pages' drag gestures, which the activity turns into drag-to-dismiss.
+    internal val actions: Flow<PageDrag> get() = navigationFlow.filterIsInstance<PageDrag>()
     val configurationState: MutableStateFlow<ConfigurationHolder?> = MutableStateFlow(null)
     /**
      * Replay 8192 lets a late subscriber receive up to 8192 recent values. Older ones are dropped.

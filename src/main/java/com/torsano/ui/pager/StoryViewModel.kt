@@ -1,6 +1,8 @@
 package com.torsano.ui.pager
 
 import app.analytics2.StoryViewTracker
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -170,7 +172,9 @@ class StoryViewModel constructor(
         when (currentPage.actionType.ordinal) {
             0 -> webLinkManager.openLink(link, endpoint)
 
-            1 -> webLinkManager.openLinkInBrowser(link)
+            1 -> webLinkManager.context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
 
             2 -> (eventBusLazy.value as EventBus).events.tryEmit(UserSwipedUpToApp(link, true))
 

@@ -32,6 +32,8 @@ import com.torsano.scope.SearchScope
 import com.torsano.search.SearchInput
 import com.torsano.ui.list.clips.StorytellerClipsController
 import app.inject.ClipBackListener
+import app.inject.ContentNotFoundNotifier
+import app.inject.Reporter
 import app.inject.FeedEvents
 import app.inject.withArguments
 import app.constants.Constants
@@ -224,7 +226,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
         // Cancelling first keeps a single collector of the load events. It runs in the view
         // lifecycle, so callers must have a view; the setters check view != null for this reason.
         refreshingJob?.cancel()
-        refreshingJob = repoFlow.events.onEach(ClipsLoadStateCollector(this))
+        refreshingJob = (repoFlow as ContentNotFoundNotifier).events.onEach { ClipsLoadStateCollector(this)(it as Reporter) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         getScopeManager().createControllerForHandle(scope, scopeHandle).syncWith(masterController)
@@ -268,7 +270,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
             return true
         }
 
-        if ((clipPagerFragment.scope as AppComponent2).deviceInfo.get().returnView.get() == null) {
+        if ((clipPagerFragment.scope as AppComponent2).deviceInfo.get().viewRef.get() == null) {
             return true
         }
 

@@ -203,6 +203,14 @@ class StoryViewModel constructor(
     val progressFlow: StateFlow<Float> get() = playbackProgress
     fun pageEvents(): Flow<Float> = playbackProgress
 
+    // On a page change a poll or quiz page starts over: when it is the shown page, its progress
+    // goes back to 0. The playback mode doesn't change that.
+    fun skipToStartPage(pageId: String, playbackMode: String) {
+        if (pageId == getCurrentPage().value.id) {
+            playbackProgress.value = 0f
+        }
+    }
+
     // An answer's video plays over the page / the pager's gesture hint is shown; the page models
     // hold their timers and playback while either is true.
     val showVideoLayer = MutableStateFlow(false)

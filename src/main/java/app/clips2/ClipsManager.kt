@@ -48,8 +48,8 @@ class ClipsManager @Inject constructor(
     ): StorytellerClipsController {
         val subModelHolder = dataSourceManager.create(scope, scopeHandle) as AppComponent2
         val clipsControllerHolder =
-            subModelHolder.clipsController.get() as ClipsControllerHolder
-        clipsControllerHolder.initialize(scope, subModelHolder.theme.get() as ThemeHolder)
+            subModelHolder.clipsControllerHolderProvider.get() as ClipsControllerHolder
+        clipsControllerHolder.initialize(scope, subModelHolder.themeHolderProvider.get() as ThemeHolder)
         return clipsControllerHolder.controller
     }
 
@@ -61,8 +61,8 @@ class ClipsManager @Inject constructor(
     ): StorytellerClipsController {
         val subModelHolder = dataSourceManager.open(scope) as AppComponent2
         val clipsControllerHolder =
-            subModelHolder.clipsController.get() as ClipsControllerHolder
-        clipsControllerHolder.initialize(scope, subModelHolder.theme.get() as ThemeHolder)
+            subModelHolder.clipsControllerHolderProvider.get() as ClipsControllerHolder
+        clipsControllerHolder.initialize(scope, subModelHolder.themeHolderProvider.get() as ThemeHolder)
         return clipsControllerHolder.controller
     }
 
@@ -72,11 +72,11 @@ class ClipsManager @Inject constructor(
     fun selectClipInActiveControllers(clipId: String) {
         dataSourceManager.items.forEach { subModelHolder ->
             val c = (subModelHolder as AppComponent2)
-            val clipsControllerHolder = (c.clipsController.get() as ClipsControllerHolder)
+            val clipsControllerHolder = (c.clipsControllerHolderProvider.get() as ClipsControllerHolder)
 
             // Holders never initialized are skipped, since reading their controller would throw.
             if (clipsControllerHolder.started.get()) {
-                val controller = (c.clipsController.get() as ClipsControllerHolder).controller
+                val controller = (c.clipsControllerHolderProvider.get() as ClipsControllerHolder).controller
                 controller.markClipAsViewed(clipId)
             }
         }

@@ -84,7 +84,7 @@ class EngagementFragment : Fragment() {
 
     val dataSource by lazy(DataSourceLambda(this))
 
-    val themeHolder by lazy { (component as AppComponent2).theme.get() as ThemeHolder }
+    val themeHolder by lazy { (component as AppComponent2).themeHolderProvider.get() as ThemeHolder }
 
     val pollViewModel: PollViewModel by viewModels(factoryProducer = PollViewModelFactoryLambda(this))
 

@@ -8,6 +8,6 @@ class ScopeGetterLambda(private val pageHolder: StoryPageFragment) : Function0<T
     override fun invoke(): ThemeHolder {
         // The theme of the page's scope; throws ClassCastException if the scope's component is
         // not an AppComponent2.
-        return (pageHolder.component as AppComponent2).theme.get() as ThemeHolder
+        return (pageHolder.component as AppComponent2).themeHolderProvider.get() as ThemeHolder
     }
 }

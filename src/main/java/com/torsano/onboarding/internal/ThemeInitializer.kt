@@ -8,6 +8,6 @@ internal class ThemeInitializer(
 ) : () -> ThemeHolder {
     override fun invoke(): ThemeHolder {
         // This forces lazyInit. A value that is not an AppComponent2 throws ClassCastException.
-        return (activity.lazyInit.value as AppComponent2).theme.get() as ThemeHolder
+        return (activity.lazyInit.value as AppComponent2).themeHolderProvider.get() as ThemeHolder
     }
 }

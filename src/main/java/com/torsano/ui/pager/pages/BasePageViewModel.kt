@@ -32,6 +32,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import app.player.StorytellerPlayerImpl
 import app.pager2.pageDuration
 import pageflows.PageEventFlow
 import pageflows.PageStateFlow
@@ -290,6 +293,33 @@ abstract class BasePageViewModel(
         // Must come after every threshold check. Storing it earlier would make each crossing test
         // compare the new value with itself, and nothing would fire.
         this.progress = progress
+    }
+
+    private var tickerJob: Job? = null
+
+    /**
+     * While the page is shown, follows the shared player's position when it plays this page's
+     * media: the story's page progress and the ad quartiles move with it.
+     */
+    fun startTicker() {
+        tickerJob?.cancel()
+        tickerJob = viewModelScope.launch {
+            while (isActive) {
+                val player = storytellerPlayer as StorytellerPlayerImpl
+                val exoPlayer = player.exoPlayer
+                val duration = exoPlayer?.duration ?: 0L
+                if (exoPlayer != null && player.currentId == pageId && duration > 0) {
+                    val position = exoPlayer.currentPosition
+                    storyViewModel.onPageProgress(this@BasePageViewModel, pageId, position, duration)
+                    trackAdProgress(position.toFloat() / duration)
+                }
+                delay(20)
+            }
+        }
+    }
+
+    fun stopTicker() {
+        tickerJob?.cancel()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -108,9 +108,9 @@ class QuizViewModel(
         // The shared player ticker runs only while this page is shown.
         isShownFlow.onEach { isShown ->
             if (isShown) {
-                storytellerPlayer.startTicker()
+                startTicker()
             } else {
-                storytellerPlayer.stopTicker()
+                stopTicker()
             }
         }.launchIn(viewModelScope)
 

@@ -82,7 +82,7 @@ class VideoViewModel(
         readyFlow.onEach { isReady ->
             loggingService.log("$pageId: isReady: $isReady", "Storyteller")
             if (isReady) {
-                storytellerPlayer.startTicker()
+                startTicker()
                 loggingService.log("$pageId: playing", "Storyteller")
                 (storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.play()
             } else {
@@ -92,7 +92,7 @@ class VideoViewModel(
                 // Rewinding when the video is not ready makes a returning page start from the
                 // beginning.
                 (storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.seekToDefaultPosition()
-                storytellerPlayer.stopTicker()
+                stopTicker()
             }
         }
             .launchIn(viewModelScope)

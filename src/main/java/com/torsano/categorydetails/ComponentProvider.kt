@@ -6,6 +6,6 @@ import app.di2.ComponentHolder2
 object ComponentProvider : () -> Any? {
    override fun invoke(): Any? {
       // This is a singleton, but it fetches preferences again on every call.
-      return (ComponentHolder2.storytellerComponent() as AppComponent).preferences
+      return (ComponentHolder2.storytellerComponent() as AppComponent).preferencesProvider.get()
    }
 }

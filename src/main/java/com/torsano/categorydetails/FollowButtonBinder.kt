@@ -1,9 +1,6 @@
 package com.torsano.categorydetails
 
 import android.view.View
-import app.clips.ClipsRepositoryImpl
-import app.clips.UserAttributesPrefsSource
-import prefs.UserAttributesEditor
 import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
 
 /** Handles click on the follow button. */
@@ -46,13 +43,8 @@ object FollowButtonBinder :
                     // id is added to the followed categories in prefs, and then the follow is
                     // tracked.
                     if (identifier != null) {
-                        val repository = categoryFollower.value.repository as ClipsRepositoryImpl
-                        val externalId = category.externalId
-                        if (externalId != null) {
-                            val source = repository.attributesSource as UserAttributesPrefsSource
-                            UserAttributesEditor(source.prefs).addFollowedCategory(externalId)
-                        }
-                        tracker.trackFollow(category, location, clip)
+                        followCategory(category)
+                        tracker.trackFollowTapped(category, location, clip)
                     }
                 }
             }

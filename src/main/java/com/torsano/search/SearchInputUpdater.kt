@@ -4,9 +4,9 @@ import databinding.SearchBinding
 
 internal class SearchInputUpdater(
     private val binding: SearchBinding
-) {
+) : suspend (SearchInput) -> Unit {
 
-    fun invoke(input: SearchInput) {
+    override suspend fun invoke(input: SearchInput) {
         // Any input equal to EMPTY is skipped, so both lists keep their current data.
         if (input != SearchInput.EMPTY) {
             binding.storytellerClipsGrid.searchInput = input

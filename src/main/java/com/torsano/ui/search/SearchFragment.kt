@@ -47,6 +47,7 @@ import com.torsano.search.SearchArgsProvider
 import com.torsano.search.SearchEngineProvider
 import com.torsano.search.SearchFilterDialog
 import com.torsano.search.SearchInput
+import com.torsano.search.SearchInputUpdater
 import com.torsano.search.SearchResultProvider
 import com.torsano.search.SearchSelection
 import com.torsano.search.updateSearchText
@@ -185,6 +186,10 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.searchEvents.onEach(SearchUpdateLambda(this@SearchFragment))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Each search request reloads both result lists with it.
+        viewModel.searchRequests.onEach(SearchInputUpdater(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Mirrors the IME_ACTION_SEARCH branch of onEditorAction, and the two must stay in step.

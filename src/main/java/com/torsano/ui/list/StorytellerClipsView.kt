@@ -26,7 +26,7 @@ import com.torsano.size.SizeClass
 import com.torsano.ui.list.clips.StorytellerClipsController
 import com.torsano.ui.list.delegate.ClipDelegateController
 import com.torsano.ui.list.viewholder.StoryItemBaseDataViewHolder
-import com.torsano.ui.pager.ClipPagerActivity
+import app.pager.ClipPagerLauncher
 import app.constants.Constants
 import app.di2.AppComponent
 import app.di2.AppComponent2
@@ -282,12 +282,12 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
         // The tap is reported to the controller before the pager opens.
         controller.onClipTapped(this)
 
-        ClipPagerActivity.openClipPager(
+        ClipPagerLauncher.openClipPager(
             activity,
             sideEffect.scopeId,
             sideEffect.clipId,
-            shouldAddAnimation = true,
-            anchorView = sideEffect.itemView,
+            isAnimated = true,
+            view = sideEffect.itemView,
             returnViewSync = returnViewSync
         )
     }

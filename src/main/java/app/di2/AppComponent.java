@@ -6,7 +6,11 @@ import app.di.context.ShareHandler;
 import app.attributes.RepositoryBackedFactory;
 import app.attributes.SearchApiHolder;
 import app.attributes.SearchDependencies;
+import ads.StoryAdsProvider;
+import weblink.LinkHelper;
 import app.download.DownloadService;
+import app.flow.factory.AdsRequestManager;
+import storyteller.delegate.StorytellerDelegateProvider;
 import com.torsano.api2.SearchApi;
 import app.inject.EventBusApi;
 import app.inject.ImagePreloader;
@@ -282,6 +286,8 @@ public final class AppComponent implements Injector {
     public Provider<DownloadService> downloadServiceProvider;
     public Provider<SearchDependencies> searchDependenciesProvider;
     public Provider<SearchApiHolder> searchApiHolderProvider;
+    public Provider<StoryAdsProvider> storyAdsProvider;
+    public LinkHelper linkHelper;
     // The screen event bus that open screens act on.
     public Provider<EventSource> timerProvider;
     // Handed to screen subcomponents as their parent.
@@ -506,6 +512,9 @@ public final class AppComponent implements Injector {
         searchDependenciesProvider = DoubleCheck.provider(() -> new SearchDependencies((SearchApi) searchApiServiceProvider.get(),
                 new UserAttributesStore(userAttributesSharedPrefsProvider.get())));
         searchApiHolderProvider = DoubleCheck.provider(new RepositoryBackedFactory(searchApiServiceProvider));
+        linkHelper = new LinkHelper(context);
+        storyAdsProvider = DoubleCheck.provider(() -> new StoryAdsProvider(new AdsRequestManager(new StorytellerDelegateProvider(),
+                loggingServiceProvider.get(), (CoroutineScope) ioScopeProvider.get())));
     }
 
     /**

@@ -17,7 +17,7 @@ import app.clips4.ClipsUpdater;
 import app.clips4.ClipsUpdaterFactory;
 import app.clips4.ClipsWriter;
 import app.clips4.ClipsWriterFactory;
-import app.di.context.ShareHandler;
+import ads.StorySharingTextBuilder;
 import app.inject.ClipsSessionProvider;
 import com.torsano.ui.list.delegate.ClipDelegateController;
 import com.torsano.ui.list.delegate.ClipEventHandlingImpl;
@@ -99,7 +99,6 @@ import player.PlayerCacheFactory;
 import player.PlayerFactory;
 import player.PlayerLoggerFactory;
 import player.PlayerSettingsFactory;
-import app.clips2.ClipsManager;
 import app.clips2.ScreenFactory;
 import settings.SettingsFactory;
 import sharing.SharingFactory;
@@ -173,15 +172,14 @@ public final class AppComponent2 implements Constants {
     public Provider markClipViewed;
     public Provider clipLookup;
     public Provider pagingSource;
-    // The scope's ClipsManager.ClipsControllerHolder (ScreenFactory).
-    public Provider<ClipsManager.ClipsControllerHolder> clipsControllerHolderProvider;
+    public Provider screen;
     public Provider gallery;
     public Provider selectClip;
     public Provider galleryState;
     public Provider clipHelper;
     public Provider clipPlayback;
     public Provider preloadClips;
-    public Provider themeHolderProvider;
+    public Provider theme;
     public Provider clipsState;
     public Provider clipCount;
     public Provider nextClip;
@@ -233,7 +231,7 @@ public final class AppComponent2 implements Constants {
             appRunner2, taskRunner,
             sessionState, repositoryHolder, uploadWorker;
     // The scope's StoryViewTracker (PlaybackViewModelFactory).
-    public Provider<StoryViewTracker> analyticsTracker;
+    public Provider<StoryViewTracker> storyViewTrackerProvider;
     /**
      * The clip use cases that the clip screens take from their scope, each over the app's clips
      * repository, and the data source parts those screens reach directly. Filled by initScreens.
@@ -249,7 +247,7 @@ public final class AppComponent2 implements Constants {
     public Provider<ClipsListFlow> fileCache;
     public Provider<ClipsSessionProvider> clipsSessionProvider;
     public Provider<ReturnViewSync> deviceInfo;
-    public Provider<ShareHandler> shareHandlerProvider;
+    public Provider<sharing.ShareHandler> shareHandlerProvider;
     public Provider<ClipDelegateController> clipDelegateProvider;
     /**
      * Nearly every step of both init methods reads this field, so the constructor must assign it
@@ -364,7 +362,7 @@ public final class AppComponent2 implements Constants {
         Provider clearClips = dagger.internal.DoubleCheck.provider(new ClearClipsFactory(this.pipeline));
         // This step takes eighteen dependencies. Every field it reads, including
         // sessionRepository, clipsController, player and pagingSource, must be assigned above.
-        this.clipsControllerHolderProvider = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
+        this.screen = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
                 this.module.screenRouter,
                 this.sessionRepository,
                 this.loadClips,
@@ -402,7 +400,7 @@ public final class AppComponent2 implements Constants {
                 clipsHolder,
                 this.module.preferences));
         this.preloadClips = dagger.internal.DoubleCheck.provider(new PreloadClipsFactory(this.pipeline));
-        this.themeHolderProvider = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.application));
+        this.theme = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.application));
         this.clipsState = dagger.internal.DoubleCheck.provider(new ClipsStateProviderFactory(this.pipeline));
         this.clipCount = dagger.internal.DoubleCheck.provider(new ClipCountFactory(this.pipeline));
         this.nextClip = dagger.internal.DoubleCheck.provider(new NextClipFactory(this.pipeline));
@@ -453,7 +451,7 @@ public final class AppComponent2 implements Constants {
         this.storiesMapper = dagger.internal.DoubleCheck.provider(StoriesMapper.INSTANCE);
         this.storyRouter = dagger.internal.DoubleCheck.provider(StoryRouterFactory.INSTANCE);
         this.pagingConfig = new PagingConfigFactory(this.module.analytics);
-        // pagingToken and pagingState use this here, and analyticsTracker uses it in initSecondary.
+        // pagingToken and pagingState use this here, and storyViewTrackerProvider uses it in initSecondary.
         this.tokenStore = dagger.internal.DoubleCheck.provider(new TokenStoreFactory(
                 this.appContext,
                 this.module.eventHubHandle,
@@ -499,7 +497,7 @@ public final class AppComponent2 implements Constants {
         Provider storyPaging = dagger.internal.DoubleCheck.provider(new StoryPagingFactory(this.paging));
         Provider storyPager = dagger.internal.DoubleCheck.provider(new StoryPagerFactory(this.storyFeed, storyPaging));
         // All sixteen inputs must already be set, including clipAds, storyFeed, both story
-        // controllers, storyLoader and the local storyPager. analyticsTracker in initSecondary also
+        // controllers, storyLoader and the local storyPager. storyViewTrackerProvider in initSecondary also
         // reads dataSource.
         this.dataSource = dagger.internal.DoubleCheck.provider(new DataSourceFactory(
                 this.notificationUploader,
@@ -556,7 +554,7 @@ public final class AppComponent2 implements Constants {
                 this.dispatcher,
                 this.module.networkSource,
                 this.module.notificationRouter));
-        // uploadWorker must be assigned before analyticsTracker, which takes it.
+        // uploadWorker must be assigned before storyViewTrackerProvider, which takes it.
         this.uploadWorker = dagger.internal.DoubleCheck.provider(new SeriesViewModelFactory(
                 this.appContext,
                 this.module.eventHubHandle,
@@ -565,7 +563,7 @@ public final class AppComponent2 implements Constants {
                 this.module.notificationRouter));
         // This is the last step because it depends on uploadWorker above and on three providers
         // from initProviders.
-        this.analyticsTracker = dagger.internal.DoubleCheck.provider(new PlaybackViewModelFactory(
+        this.storyViewTrackerProvider = dagger.internal.DoubleCheck.provider(new PlaybackViewModelFactory(
                 this.eventListener,
                 this.tokenStore,
                 this.uploadWorker,

@@ -10,6 +10,8 @@ import coil.request.CachePolicy
 import coil.request.Disposable
 import coil.request.SuccessResult
 import app.preload.ImagePreloadService
+import app.preload.PreFetchTag
+import com.torsano.domain.entities.stories.Story
 import app.preload.VideoPreloadService
 
 /**
@@ -62,5 +64,20 @@ class ImagePreloader(
             else -> {}
         }
         return null
+    }
+
+    /**
+     * Preloads the first page of a clip tile while the tile is bound.
+     */
+    fun preloadClip(story: Story, tag: PreFetchTag) {
+        story.pages.firstOrNull()?.let { imagePreloadService.preloadPage(it, tag) }
+    }
+
+    /**
+     * Drops the image and video loads still pending for a tile that is recycled.
+     */
+    fun cancelPreload(tag: PreFetchTag) {
+        coilRequestWatcher.disposeFor(tag)
+        videoPreloadService.cancelPreFetch(tag)
     }
 }

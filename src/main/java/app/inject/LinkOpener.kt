@@ -52,6 +52,13 @@ class LinkOpener(
     }
 
     /**
+     * Opens the link in the device's browser.
+     */
+    fun openLinkInBrowser(url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
      * Opens the Play Store page of the app with this id.
      */
     fun openLinkInPlayStore(appId: String) {

@@ -1,5 +1,10 @@
 package app.pager
 
+import app.di2.AppComponent
+import app.di2.Injector
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
@@ -8,15 +13,15 @@ import app.constants.Constants
 import com.torsano.ui.pager.ClipPagerViewModel
 
 internal class ClipPagerViewModelFactory(
-  private val component: PagerComponent,
+  private val component: Injector,
   private val clipRepository: Constants,
   private val clipStateHolder: ClipAnalyticsTracker
 ) : ViewModelProvider.Factory {
 
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
-    // component must also be a PagerModule, or the cast throws. Both factory providers are queried
-    // on each create.
-    val (dispatcher, scope) = (component as PagerModule).run { factories.first.get() to factories.second.get() }
+    // The pager's own gesture events, and the SDK's IO scope for the work that outlives the model.
+    val dispatcher = MutableSharedFlow<PagerEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val scope = (component as AppComponent).ioScopeProvider.get()
     // Always builds a ClipPagerViewModel, whatever modelClass is requested.
     @Suppress("UNCHECKED_CAST")
     return ClipPagerViewModel(clipRepository, clipStateHolder, dispatcher, scope as CoroutineScope) as T

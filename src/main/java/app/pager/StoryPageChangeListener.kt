@@ -22,16 +22,9 @@ class StoryPageChangeListener(private val activity: StoryPagerActivity) :
 
       handleBigBoiPageChanged(currentStoryIndex, state, activity.binding.root)
 
-      updateScrollState()
-
-      // True while dragging or settling, false only once the pager is idle.
+      // True while dragging or settling, false only once the pager is idle; the shown story's
+      // progress pauses while it is true.
       pagerFlag.value = state != ViewPager2.SCROLL_STATE_IDLE
-
-      if (state != ViewPager2.SCROLL_STATE_IDLE) {
-        activity.storyComponent.dragProgress.start()
-      } else {
-        activity.storyComponent.dragProgress.finish()
-      }
     }
   }
 

@@ -46,10 +46,10 @@ class AdsFlowCollector(
             categories: List<String>,
             adsRequester: StoriesAdsCoordinator,
     ): Any? {
-        val pageAds = adsRequester.pageAds
-        val settings: Settings = pageAds.settingsService.settingsRepository.settingsFlow.value
+        val pageAds = adsRequester.loadAdsBetweenPagesUseCase
+        val settings: Settings = pageAds.settingsRepository.settingsFlow.value
         return when (settings.adSource) {
-            AdSource.IntegratingApp -> if (pageAds.adPlacementRules.isAdAllowedAfter(currentPage) &&
+            AdSource.IntegratingApp -> if (pageAds.shouldRequestAdForPageUseCase.shouldRequestAd(currentPage) &&
                     settings.adConfiguration.storiesConfig is StoryAdsConfiguration.BetweenStoriesAndPages) {
                 val itemInfo = StorytellerAdRequestInfo.ItemInfo(currentItem.id, currentItem.categories)
                 // Only the first category's externalId selects the placement.
@@ -59,11 +59,11 @@ class AdsFlowCollector(
                 // string.
                 val placement = category?.placement ?: ""
                 val requestInfo = StorytellerAdRequestInfo.StoriesAdRequestInfo(placement, categories, itemInfo)
-                val adsManager = pageAds.storyAdsRequester.adsManager
+                val adsManager = pageAds.adsRequestManager
                 // emit stays suspended until requestPageAd resumes this continuation, and its
                 // result becomes the return value.
                 suspendCoroutine<Any?> { continuation ->
-                    val job = adsManager.scope.launch {
+                    val job = adsManager.adsRequestScope.launch {
                         adsManager.requestPageAd(requestInfo, currentPage, continuation)
                     }
                     // Cancelling the previous pagesJob leaves only the newest page request

@@ -1,5 +1,9 @@
 package app.flow.factory
 
+import com.torsano.scope.PageAdFetcher
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
 import ads2.Ad
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.ads.StorytellerAd
@@ -58,5 +62,12 @@ class AdsRequestManager(
             showSwipeUpUi = ad.storytellerAdAction?.text != null,
             categories = segments,
         )
+    }
+
+    /**
+     * Requests the ad that follows the page and resumes the continuation with it, or with null.
+     */
+    suspend fun requestPageAd(info: StorytellerAdRequestInfo.StoriesAdRequestInfo, page: Page, continuation: Continuation<Any?>) {
+        continuation.resume(PageAdFetcher(this, info, page).fetch())
     }
 }

@@ -6,6 +6,9 @@ import ads.ShouldRequestAdForPageUseCase
 import ads.ShouldRequestAdForStoryUseCase
 import ads.StoriesWithAdsMerger
 import ads.StoryAdsConfig
+import ads2.Ad
+import com.torsano.scope.InsertAdSuspendLambda
+import com.torsano.scope.ScopeStoriesLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -50,8 +53,9 @@ class StoriesAdsCoordinator(
         val adCandidates = TransformFlow(stories, this)
         // Each request built for the categories is passed to loadAdsBetweenStoriesUseCase, and
         // collection runs in scope.
-        (ChainedFilterFlow(adCandidates, this, categories) as Flow<Any?>).onEach { request ->
-            loadAdsBetweenStoriesUseCase.loadAd(request)
+        // Each loaded ad becomes an ad story of the row.
+        (ChainedFilterFlow(adCandidates, this, categories) as Flow<Any?>).onEach { ad ->
+            ScopeStoriesLoader(this).load(ad as Ad)
         }.launchIn(scope)
 
         // Ads between pages
@@ -63,8 +67,9 @@ class StoriesAdsCoordinator(
         // Page candidates pair each current story with its current page, so the page filter can
         // see both.
         val pageCandidates = ReadyFlow(storiesZipped, this)
-        (FilteredFlow(pageCandidates, this, categories) as Flow<Any?>).onEach { request ->
-            loadAdsBetweenPagesUseCase.loadAd(request)
+        // Each loaded ad becomes an ad page after its page.
+        (FilteredFlow(pageCandidates, this, categories) as Flow<Any?>).onEach { ad ->
+            InsertAdSuspendLambda(this)(ad as Ad)
         }.launchIn(scope)
     }
 

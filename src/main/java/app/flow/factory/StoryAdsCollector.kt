@@ -23,7 +23,7 @@ internal class StoryAdsCollector(
     override suspend fun emit(value: Story) {
         val loadAdsBetweenStoriesUseCase = adsController.loadAdsBetweenStoriesUseCase
         // Settings are read on every emit, so a change applies from the next story onward.
-        val settings = loadAdsBetweenStoriesUseCase.settingsRepository.settingsHolder.settingsState.value
+        val settings = loadAdsBetweenStoriesUseCase.settingsRepository.settingsFlow.value
 
         val newItem: Ad? =
             when (settings.adSource) {
@@ -44,7 +44,7 @@ internal class StoryAdsCollector(
                         val placement = category?.placement ?: ""
                         val requestInfo = StorytellerAdRequestInfo.StoriesAdRequestInfo(placement, categoryIds, itemInfo)
 
-                        val adsLoader = loadAdsBetweenStoriesUseCase.adRequester.adsLoader
+                        val adsLoader = loadAdsBetweenStoriesUseCase.adsRequestManager
                         // emit stays suspended until the launched request resumes the continuation
                         // with an ad item or null.
                         suspendCoroutine<Ad?> { continuation ->

@@ -1,5 +1,7 @@
 package app.flow.factory
 
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.launch
 
 import android.app.Activity
@@ -321,6 +323,13 @@ class StorytellerDataSource(
      */
     internal fun emitInitial() {
         storiesDataModel.storyItems.value = StoriesStateHolder.emptyStoryItems()
+    }
+
+    /**
+     * A page became visible in the pager, so it counts as read.
+     */
+    fun onPageShown(story: Story, page: Page) {
+        storiesDataModel.markPageAsRead(story.id, page.id)
     }
 
     fun enableAds() {

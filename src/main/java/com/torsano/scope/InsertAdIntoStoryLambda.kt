@@ -20,7 +20,7 @@ internal class InsertAdIntoStoryLambda(
             // With no current story, nothing is inserted or marked read.
             if (story == null) return
             val adPage = ad.toPage(false)
-            mergePagesWithAdsUseCase.markPageAsReadUseCase(adPage)
+            mergePagesWithAdsUseCase.markPageAsReadUseCase.markPageAsRead(adPage)
             val mutableList = story.pages.toMutableList()
             val relativePageIndex =
                 mutableList.indexOfFirst {

@@ -13,10 +13,9 @@ internal class InsertAdSuspendLambda(
                 state = dataSource,
                 ad = ad,
             )
-        // The insertion is handed to RunOnCoordinatorLambda and runs on the main dispatcher.
-        withContext(
-            dataSource.mainDispatcher,
-            RunOnCoordinatorLambda(dataSource, insertAd),
-        )
+        // The insertion waits while the coordinator is started and runs on the main dispatcher.
+        withContext(dataSource.mainDispatcher) {
+            WaitWhileActiveLambda(dataSource, insertAd).invoke()
+        }
     }
 }

@@ -32,6 +32,9 @@ data class Story(
     val sortOrder: Int? = null,
     val isAd: Boolean = adId != null,
     val hasMore: Boolean = false,
+    // A clip shown as a tile of a story row (StorytellerClipsView), and the text of its tile's chip.
+    val isClip: Boolean = false,
+    val chipText: String? = null,
 ) : Parcelable {
 
     /** A story with no pages stands in a row only until its content loads. */

@@ -7,6 +7,15 @@ import app.attributes.RepositoryBackedFactory;
 import app.attributes.SearchApiHolder;
 import app.attributes.SearchDependencies;
 import ads.StoryAdsProvider;
+import app.pager.PagerCallbackBinding;
+import app.pager.PagerDependencies5;
+import app.pager.StateHolderImpl;
+import app.player.StorytellerPlayerImpl;
+import app.search.SearchNavigator;
+import com.torsano.drawables.DebugOverlayController;
+import com.torsano.drawables.Overlay;
+import pager.AnalyticsSinkImpl;
+import viewmodels.QuizModelFactory;
 import weblink.LinkHelper;
 import app.download.DownloadService;
 import app.flow.factory.AdsRequestManager;
@@ -288,6 +297,7 @@ public final class AppComponent implements Injector {
     public Provider<SearchApiHolder> searchApiHolderProvider;
     public Provider<StoryAdsProvider> storyAdsProvider;
     public LinkHelper linkHelper;
+    public Provider<Overlay> debugToolsProvider;
     // The screen event bus that open screens act on.
     public Provider<EventSource> timerProvider;
     // Handed to screen subcomponents as their parent.
@@ -299,7 +309,11 @@ public final class AppComponent implements Injector {
      * binding yields a different type.
      */
     public final void inject(ClipFragment fragment) {
+        fragment.loadingManager = cacheManager.get();
         fragment.clipsManager = storytellerClipsControllerManagerProvider.get();
+        fragment.pagerCallbacks = new PagerCallbackBinding(new PagerDependencies5(cacheManager, linkOpenerProvider, playerProvider));
+        fragment.pagerMarker = new StateHolderImpl(this);
+        fragment.debugTools = debugToolsProvider.get();
         fragment.storytellerPlayer = (PlayerControllerBase) playerProvider.get();
     }
 
@@ -307,47 +321,46 @@ public final class AppComponent implements Injector {
         fragment.clipsManager = storytellerClipsControllerManagerProvider.get();
     }
 
-    /**
-     * playerController comes from playerProvider, the same binding the engagement, story page and
-     * clip screens use.
-     */
     public final void inject(PagerFragment fragment) {
-        fragment.sessionManager = (SessionManager) sessionManagerProvider.get();
-        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
-        fragment.navigator = (Navigator) navigatorProvider.get();
-        fragment.playbackFactory = (PlaybackFactory) playbackFactory.get();
-        fragment.progressFactory = (ProgressFactory) progressFactory.get();
-        fragment.overlayFactory = (OverlayFactory) overlayFactory.get();
-        fragment.navigationActionsFactory = (NavigationActionsFactory) navigationActionsFactory.get();
-        fragment.contentRepository = (ContentRepository) contentRepositoryProvider.get();
-        fragment.playerController = (PlayerControllerBase) playerProvider.get();
+        fragment.loadingManager = cacheManager.get();
+        fragment.navigator = new SearchNavigator();
+        fragment.prefsService = storytellerPrefsProvider.get();
     }
 
     public final void inject(EngagementFragment fragment) {
-        fragment.engagementFactory = (EngagementFactory) engagementFactory.get();
-        fragment.contentRepository = (ContentRepository) contentRepositoryProvider.get();
-        fragment.playerController = (PlayerControllerBase) playerProvider.get();
-        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+        fragment.datasourceManager = storytellerDatasourceManagerProvider.get();
+        fragment.debugTools = debugToolsProvider.get();
+        fragment.storytellerPlayer = (StorytellerPlayerImpl) playerProvider.get();
+        fragment.loadingManager = cacheManager.get();
     }
 
     public final void inject(StoryPageFragment fragment) {
-        fragment.itemRepository = (ItemRepository) itemRepositoryProvider.get();
-        fragment.contentRepository = (ContentRepository) contentRepositoryProvider.get();
-        fragment.playerController = (PlayerControllerBase) playerProvider.get();
-        fragment.storyPageFactory = (StoryPageFactory) storyPageFactory.get();
-        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+        fragment.loadingManager = cacheManager.get();
+        fragment.datasourceManager = storytellerDatasourceManagerProvider.get();
     }
 
     public final void inject(QuizFragment fragment) {
-        fragment.itemRepository = (ItemRepository) itemRepositoryProvider.get();
-        fragment.quizFactory = (QuizFactory) quizFactory.get();
-        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+        fragment.datasourceManager = storytellerDatasourceManagerProvider.get();
+        fragment.modelFactory = new QuizModelFactory() {
+            @Override
+            public ImagePreloader provideImagePreloader() {
+                return cacheManager.get();
+            }
+
+            @Override
+            public PlayerControllerBase providePlayerController() {
+                return (PlayerControllerBase) playerProvider.get();
+            }
+        };
+        fragment.loadingManager = cacheManager.get();
     }
 
     public final void inject(ImagePageFragment fragment) {
-        fragment.mediaFactory = (MediaFactory) mediaFactory.get();
-        ItemRepository itemRepository = (ItemRepository) itemRepositoryProvider.get();
-        fragment.eventTracker = (EventTracker) eventTrackerProvider.get();
+        fragment.loadingManager = cacheManager.get();
+        fragment.debugTools = debugToolsProvider.get();
+        fragment.pagerRouter = new AnalyticsSinkImpl(new AnalyticsSinkImpl.VideoPageServices(this));
+        fragment.datasourceManager = storytellerDatasourceManagerProvider.get();
+        fragment.storytellerPlayer = (PlayerControllerBase) playerProvider.get();
     }
 
     // Wires the application-wide bindings; most are cached so each is created once.
@@ -513,6 +526,7 @@ public final class AppComponent implements Injector {
                 new UserAttributesStore(userAttributesSharedPrefsProvider.get())));
         searchApiHolderProvider = DoubleCheck.provider(new RepositoryBackedFactory(searchApiServiceProvider));
         linkHelper = new LinkHelper(context);
+        debugToolsProvider = DoubleCheck.provider(() -> new DebugOverlayController(storytellerPrefsProvider.get()));
         storyAdsProvider = DoubleCheck.provider(() -> new StoryAdsProvider(new AdsRequestManager(new StorytellerDelegateProvider(),
                 loggingServiceProvider.get(), (CoroutineScope) ioScopeProvider.get())));
     }

@@ -2,10 +2,8 @@ package app.pager;
 
 import javax.inject.Provider;
 
-import app.clips4.SchedulerFactory;
-import app.clips4.SchedulerFactoryHolder;
-import app.clips4.SharedProviderFactory;
-import app.clips4.SharedProviderFactoryHolder;
+import app.clips4.ClipCategoryFilter;
+import app.clips4.GetClipFollowFeatureCategoryUseCase;
 
 public final class PagerDependencies5 {
     public final Provider clock;
@@ -15,16 +13,14 @@ public final class PagerDependencies5 {
     public final Provider third;
 
     /**
-     * Only three providers come from the caller. clock and scheduler always come from the shared
-     * holders, so callers cannot replace them.
+     * Only three providers come from the caller. clock (the follow button's category use case) and
+     * scheduler (the clip's navigable categories) are always built here, so callers cannot replace them.
      */
     public PagerDependencies5(Provider provider, Provider provider2, Provider provider3) {
-        SharedProviderFactory sharedFactory = SharedProviderFactoryHolder.instance;
-        SchedulerFactory schedulerFactory = SchedulerFactoryHolder.instance;
         this.first = provider;
         this.second = provider2;
         this.third = provider3;
-        this.clock = sharedFactory;
-        this.scheduler = schedulerFactory;
+        this.clock = GetClipFollowFeatureCategoryUseCase::new;
+        this.scheduler = ClipCategoryFilter::new;
     }
 }

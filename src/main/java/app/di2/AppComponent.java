@@ -7,6 +7,14 @@ import app.attributes.RepositoryBackedFactory;
 import app.attributes.SearchApiHolder;
 import app.attributes.SearchDependencies;
 import ads.StoryAdsProvider;
+import app.inject.DisposableRegistry;
+import app.preload.PagePreloader;
+import app.preload.VideoPreloadService2;
+import coil.ImageLoader;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
 import app.pager.PagerCallbackBinding;
 import app.pager.PagerDependencies5;
 import app.pager.StateHolderImpl;
@@ -298,6 +306,11 @@ public final class AppComponent implements Injector {
     public Provider<StoryAdsProvider> storyAdsProvider;
     public LinkHelper linkHelper;
     public Provider<Overlay> debugToolsProvider;
+    // The video and image preloading that the player, the pages and the clip tiles share.
+    public Provider<PriorityTaskManager> priorityTaskManagerProvider;
+    public Provider<VideoPreloadService2> videoPreloadServiceProvider;
+    public Provider<DisposableRegistry> coilRequestWatcherProvider;
+    public Provider<PagePreloader> imagePreloadServiceProvider;
     // The screen event bus that open screens act on.
     public Provider<EventSource> timerProvider;
     // Handed to screen subcomponents as their parent.
@@ -526,6 +539,24 @@ public final class AppComponent implements Injector {
                 new UserAttributesStore(userAttributesSharedPrefsProvider.get())));
         searchApiHolderProvider = DoubleCheck.provider(new RepositoryBackedFactory(searchApiServiceProvider));
         linkHelper = new LinkHelper(context);
+        priorityTaskManagerProvider = DoubleCheck.provider(PriorityTaskManager::new);
+        videoPreloadServiceProvider = DoubleCheck.provider(() -> new VideoPreloadService2(
+                (CacheDataSource.Factory) priorityCacheDataSourceFactoryProvider.get(),
+                (CacheDataSource.Factory) cacheDataSourceFactoryProvider.get(),
+                new DefaultDataSource.Factory(context, (DefaultHttpDataSource.Factory) httpDataSourceFactoryProvider.get()),
+                (CoroutineScope) ioScopeProvider.get(),
+                loggingServiceProvider.get(),
+                priorityTaskManagerProvider.get(),
+                userStatusManagerProvider.get()));
+        coilRequestWatcherProvider = DoubleCheck.provider(DisposableRegistry::new);
+        imagePreloadServiceProvider = DoubleCheck.provider(() -> new PagePreloader(context, userStatusManagerProvider.get(),
+                coilRequestWatcherProvider.get(), (ImageLoader) imageLoaderProvider.get()));
+        cacheManager = DoubleCheck.provider(() -> new ImagePreloader(imagePreloadServiceProvider.get(),
+                videoPreloadServiceProvider.get(), coilRequestWatcherProvider.get(), (ImageLoader) imageLoaderProvider.get()));
+        // The shared player, built from the logging service and the preloading above (PlayerFactory's order:
+        // context, logger, video preload, priority, cache factory, scope).
+        playerProvider = DoubleCheck.provider(new PlayerFactory(contextFactory, loggingServiceProvider, videoPreloadServiceProvider,
+                priorityTaskManagerProvider, cacheDataSourceFactoryProvider, ioScopeProvider));
         debugToolsProvider = DoubleCheck.provider(() -> new DebugOverlayController(storytellerPrefsProvider.get()));
         storyAdsProvider = DoubleCheck.provider(() -> new StoryAdsProvider(new AdsRequestManager(new StorytellerDelegateProvider(),
                 loggingServiceProvider.get(), (CoroutineScope) ioScopeProvider.get())));

@@ -227,6 +227,21 @@ class StoryLoader(
     }
 
     /**
+     * Once the pager has closed: the loaded stories whose pages have all been read count as read,
+     * and the row is published again in its order.
+     */
+    fun refreshStatus() {
+        val readPageIds = (statusRepo as UserStatusManager).readPageIds
+        val refreshed = stories.map { story ->
+            if (story.pages.isNotEmpty() && story.pages.all { it.id in readPageIds }) story.copy(readStatus = ReadStatus.READ) else story
+        }.sortedWith(OrderStoriesUseCase.comparator)
+        stories = refreshed
+        if (refreshed.isNotEmpty()) {
+            (storiesListRepo as StoryListRepositoryImpl).storyList.value = StoryListData(refreshed.filter { !it.isAd }, false)
+        }
+    }
+
+    /**
      * Throws LocalSettingsNotFoundError when no settings are stored. A null argument maps the
      * stories of the stored row.
      */

@@ -2403,13 +2403,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMYEVENTSEVENT: {
           if ("layout/item_row_my_events_event_0".equals(tag)) {
-            return new MatchInfoBinding(component, view);
+            return new app.databinding.RightContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMYEVENTSGAME: {
           if ("layout/item_row_my_events_game_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RightContainerBinding
+            return new MatchInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_game is invalid. Received: " + tag);
         }

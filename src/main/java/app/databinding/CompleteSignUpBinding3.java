@@ -163,7 +163,7 @@ public class CompleteSignUpBinding3 extends CompleteSignUpBinding2 implements Cl
 
     @Override
     public void setState(@Nullable CompleteSignUpState State) {
-        this.state = State;
+        this.stateHolder = State;
         synchronized(this) {
             // No step in executeBindings tests 0x4. State is only read when onClick runs, but this
             // still schedules a pass.
@@ -294,7 +294,7 @@ public class CompleteSignUpBinding3 extends CompleteSignUpBinding2 implements Cl
         // state != null
         boolean stateJavaLangObjectNull = false;
         // state
-        CompleteSignUpState state = this.state;
+        CompleteSignUpState state = this.stateHolder;
 
 
         stateJavaLangObjectNull = (state) != (null);

@@ -427,14 +427,14 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
             case 1: {
                 RestaurantDetailsPresenter primaryItem = this.primaryItem;
                 if (primaryItem != null) {
-                    primaryItem.close();
+                    primaryItem.onStepRequested();
                 }
                 break;
             }
             case 2: {
                 RestaurantDetailsPresenter primaryItem = this.primaryItem;
                 if (primaryItem != null) {
-                    primaryItem.close();
+                    primaryItem.onStepRequested();
                 }
                 break;
             }
@@ -448,7 +448,7 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
             case 4: {
                 RestaurantDetailsPresenter primaryItem = this.primaryItem;
                 if (primaryItem != null) {
-                    primaryItem.proceed();
+                    primaryItem.refreshCartItems();
                 }
                 break;
             }

@@ -29,7 +29,7 @@ import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import app.model.EventDetails2;
 import app.ui.StringResource;
-import ui.ScreenState;
+import app.ui.inject.FoxtrotProduct;
 import app.viewmodel.EventDetailsViewModel2;
 
 /**
@@ -154,7 +154,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
         }
         else if (21 == variableId) {
 
-            setState((ScreenState) variable);
+            setState((FoxtrotProduct) variable);
         }
         else {
             variableSet = false;
@@ -176,7 +176,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
     }
 
     @Override
-    public void setState(@Nullable ScreenState State) {
+    public void setState(@Nullable FoxtrotProduct State) {
 
         this.mState = State;
         synchronized (this) {
@@ -906,10 +906,10 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
     public final void onClick(int sourceId, View callbackArg_0) {
         // The mState is read at click time, so the latest setState applies without a rebind. With
         // no mState set, the click does nothing.
-        ScreenState mState = this.mState;
+        FoxtrotProduct mState = this.mState;
         boolean stateNotNull = mState != null;
         if (stateNotNull) {
-            mState.onActionButtonClicked();
+            mState.onButtonClicked();
         }
     }
 

@@ -102,6 +102,12 @@ public class SignUpSuccessBinding extends SignUpSuccessBase implements ClickHand
         }
 
         @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            // No observable field is bound in this layout.
+            return false;
+        }
+
+        @Override
         public boolean setVariable(int variableId, @Nullable Object variable)  {
             boolean variableSet = true;
             // 21 is the id of the actions variable. Any other id returns false so the caller knows

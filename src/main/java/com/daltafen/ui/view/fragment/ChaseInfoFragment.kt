@@ -99,7 +99,7 @@ class ChaseInfoFragment : BaseFragment(), HeaderState {
     override fun showTravelOptions() {
         // With no title value yet, a tap does nothing. The network check comes first, so the
         // offline dialog wins over any status.
-        viewModel.primaryTitle.value?.let { res ->
+        viewModel.primaryTitle.value?.also { res ->
             if (!requireContext().isNetworkConnected()) {
                 requireContext().showConfirmDialog(
                     header = R.string.error_header,

@@ -1301,7 +1301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEMAILSENT: {
           if ("layout/fragment_email_sent_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpSuccessBinding
+            return new app.databinding.SignUpSuccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_email_sent is invalid. Received: " + tag);
         }
@@ -1337,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITEPLAYER: {
           if ("layout/fragment_favorite_player_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CompleteSignUpBinding3
+            return new app.databinding.CompleteSignUpBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_player is invalid. Received: " + tag);
         }

@@ -1235,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHASEINFO: {
           if ("layout/fragment_chase_info_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChaseInfoBinding3
+            return new app.databinding.ChaseInfoBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chase_info is invalid. Received: " + tag);
         }

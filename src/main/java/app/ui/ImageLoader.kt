@@ -1,28 +1,28 @@
 package app.ui
 
 import android.widget.ImageView
-import com.bumptech.glide.a_2
-import com.bumptech.glide.load.engine.h
-import com.bumptech.glide.load.model.g
-import i3.e
-import app.loader.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestOptions
 
 fun loadImage(imageView: ImageView, authToken: String?, url: String) {
-    val mainUrl = b(url)
+    val mainUrl = GlideUrl(url)
     // With no token the plain URL is used. Otherwise the request carries an Authorization header
     // with the Bearer token.
-    val optionalHeader: b = if (authToken.isNullOrEmpty()) {
+    val optionalHeader: GlideUrl = if (authToken.isNullOrEmpty()) {
         mainUrl
     } else {
-        b(url, g.a_2()
-            .a("Authorization", "Bearer $authToken").c())
+        GlideUrl(url, LazyHeaders.Builder()
+            .addHeader("Authorization", "Bearer $authToken").build())
     }
-    a_2.t(imageView.context)
-        .l(optionalHeader)
-        .a(
-            e().f(h.b)
-                .b0(true)
-                .c()
+    Glide.with(imageView.context)
+        .load(optionalHeader)
+        .apply(
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .centerCrop()
         )
-        .t0(imageView)
+        .into(imageView)
 }

@@ -1,6 +1,4 @@
 package app.ui.adapter
 
-/**
- * A point-of-interest category row of the map screen: its title, id and icon address.
- */
+/** One indoor-map category as the category lists show it: its name, id and icon. */
 data class CategoryItem(val title: String, val id: String, val iconUrl: String)

@@ -53,8 +53,8 @@ class ClickToActionAdapter @Inject constructor(val clickListener: (String) -> Un
     /**
      * Adds to the items already held without removing any, then rebinds every row.
      */
-    override fun setData(data: List<DesignatedDriverObject.CTA>) {
-        this.items.addAll(data)
+    override fun setData(data: List<DesignatedDriverObject.CTA>?) {
+        this.items.addAll(data.orEmpty())
         notifyDataSetChanged()
     }
 }

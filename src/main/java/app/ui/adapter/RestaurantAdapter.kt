@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.RestaurantRowViewModel
+import app.menu.RestaurantViewModel
 import app.ui.DiffCallback
 import app.ui.holders.CallbackDetailsViewHolder
 import com.belravel.nba.warriors.R
@@ -47,8 +47,8 @@ class RestaurantAdapter @Inject constructor(
     override fun onBindViewHolder(holder: CallbackDetailsViewHolder, position: Int) {
         // the item being displayed
         val item = items[position]
-        // Every item must be a RestaurantRowViewModel, or this cast throws ClassCastException.
-        holder.bind(item as RestaurantRowViewModel)
+        // Every item must be a RestaurantViewModel, or this cast throws ClassCastException.
+        holder.bind(item as RestaurantViewModel)
     }
 
     override fun getItemCount() = items.size

@@ -81,11 +81,11 @@ class MarchByCityFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         val viewModel: PrideStepsViewModel = this.getViewModel()
         // Each successful load rebuilds the list for the checked region with no filter text.
-        viewModel.getMarchByCityState().observe(this) { onMarchesLoaded(this, it) }
+        viewModel.marchByCityState.observe(this) { onMarchesLoaded(this, it) }
         // Load errors offer retry, which refetches the cities. The second observer does the same
         // for donations, where retry calls donate again.
-        observeErrorDialog(
-            viewModel.getMarchByCityState(),
+        setErrorListener(
+            viewModel.marchByCityState,
             viewModel,
             R.string.error_header,
             R.string.account_skip_dialog_header,
@@ -94,8 +94,8 @@ class MarchByCityFragment : BaseFragment() {
             DialogInterface.OnClickListener { dialog, which -> onRetryClicked(viewModel, dialog, which) },
             DialogInterface.OnClickListener { dialog, which -> onCancelClicked(dialog, which) }
         )
-        observeErrorDialog(
-            viewModel.getDonateResult(),
+        setErrorListener(
+            viewModel.donateResult,
             viewModel,
             R.string.error_header,
             R.string.account_skip_dialog_header,
@@ -122,12 +122,12 @@ class MarchByCityFragment : BaseFragment() {
             binding.setLifecycleOwner(this)
             binding.setViewModel(this.getViewModel())
             // Fires after the new button is checked, so checkedId is the current region.
-            binding.toggleContainer.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+            binding.radioGroupLocation.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
                 onRegionToggled(binding, this, group, checkedId)
             }
             // The tapped city is stored as selected before the donate dialog opens.
             binding.cityList.setAdapter(CityListAdapter {
-                getViewModel().getSelectedCity().setValue(it)
+                getViewModel().selectedCity.setValue(it)
                 showDonateDialog()
             })
 
@@ -142,7 +142,7 @@ class MarchByCityFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Reports the current region's page view when the screen resumes.
-        observeWhile(this.bayAreaOnly, this) {
+        this.bayAreaOnly.observeWhile(this) {
             val analytics: Analytics = this.analytics
             analytics.trackPageView("step-tracker:marches:${if (it) "bay-area" else "global"}")
             false
@@ -153,7 +153,7 @@ class MarchByCityFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observed with the view lifecycle, so the success dialog observer goes away with the
         // view.
-        getViewModel().getDonateResult().observe(this.getViewLifecycleOwner()) { onDonationLoaded(this, it) }
+        getViewModel().donateResult.observe(this.getViewLifecycleOwner()) { onDonationLoaded(this, it) }
         this.setupSearch()
         action_search.setOnCloseListener { onSearchClosed(this) }
         this.updateSearchHint()
@@ -190,7 +190,7 @@ class MarchByCityFragment : BaseFragment() {
             val viewModel: PrideStepsViewModel = this.getViewModel()
             // Null until cities have loaded. In that case nothing is posted and the shown list is
             // left unchanged.
-            val allCities = viewModel.getMarchByCityState().getValue()?.getData()?.getCities()
+            val allCities = viewModel.marchByCityState.value?.data?.cities
             cities = allCities?.let {
                 val local: ArrayList<MarchByCity> = ArrayList()
                 for (city in allCities)
@@ -201,7 +201,7 @@ class MarchByCityFragment : BaseFragment() {
             }
         } else {
             val viewModel: PrideStepsViewModel = this.getViewModel()
-            val allCities = viewModel.getMarchByCityState().getValue()?.getData()?.getCities()
+            val allCities = viewModel.marchByCityState.value?.data?.cities
             cities = allCities?.let {
                 val international: ArrayList<MarchByCity> = ArrayList()
                 for (city in allCities)
@@ -216,7 +216,7 @@ class MarchByCityFragment : BaseFragment() {
             if (cities != null) {
                 matches = ArrayList()
                 for (city in cities) {
-                    if (city.getName().contains(filterText, true)) {
+                    if (city.name.contains(filterText, true)) {
                         matches.add(city)
                     }
                 }
@@ -227,7 +227,7 @@ class MarchByCityFragment : BaseFragment() {
 
         if (cities != null) {
             // postValue delivers the list on the main thread, after this call returns.
-            this.getViewModel().getMarchByCityResult().postValue(MarchByCityObject(cities))
+            this.getViewModel().marchByCityResult.postValue(MarchByCityObject(cities))
         }
     }
 
@@ -283,7 +283,7 @@ class MarchByCityFragment : BaseFragment() {
             checkedId: Int
         ) {
             // Only the bay-area button's id counts as bay area. Any other checked id means global.
-            val isBayArea: Boolean = binding.bayArea.getId() == checkedId
+            val isBayArea: Boolean = binding.radioBtnBayArea.getId() == checkedId
             fragment.bayAreaOnly.postValue(isBayArea)
 
             val cities: ArrayList<MarchByCity>?
@@ -293,7 +293,7 @@ class MarchByCityFragment : BaseFragment() {
                 fragment.clearSearch()
                 fragment.updateSearchHint()
                 val viewModel: PrideStepsViewModel = fragment.getViewModel()
-                val allCities = viewModel.getMarchByCityState().getValue()?.getData()?.getCities()
+                val allCities = viewModel.marchByCityState.value?.data?.cities
                 cities = allCities?.let {
                     val local: ArrayList<MarchByCity> = ArrayList()
                     for (city in allCities)
@@ -306,7 +306,7 @@ class MarchByCityFragment : BaseFragment() {
                 fragment.clearSearch()
                 fragment.updateSearchHint()
                 val viewModel: PrideStepsViewModel = fragment.getViewModel()
-                val allCities = viewModel.getMarchByCityState().getValue()?.getData()?.getCities()
+                val allCities = viewModel.marchByCityState.value?.data?.cities
                 cities = allCities?.let {
                     val international: ArrayList<MarchByCity> = ArrayList()
                     for (city in allCities)
@@ -319,7 +319,7 @@ class MarchByCityFragment : BaseFragment() {
 
             // Nothing is posted if the cities have not loaded yet.
             if (cities != null) {
-                fragment.getViewModel().getMarchByCityResult()
+                fragment.getViewModel().marchByCityResult
                     .postValue(MarchByCityObject(cities))
             }
 
@@ -341,7 +341,7 @@ class MarchByCityFragment : BaseFragment() {
         }
 
         private fun onRetryClicked(viewModel: PrideStepsViewModel, dialog: DialogInterface, which: Int) {
-            viewModel.fetchMarchByCity()
+            viewModel.loadMarchByCity()
             dialog.dismiss()
         }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.DetailSheetBinding
 import app.di5.ViewModelFactory
-import listeners.PlayerOverviewClickListener
+import app.ui.inject.DetailSheetState
 import app.viewmodel.PlayerSocialViewModel
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker
@@ -24,7 +24,7 @@ import dagger.android.support.AndroidSupportInjection
 /**
  * overview fragment
  */
-class PlayerDetailOverviewFragment : BaseFragment(), PlayerOverviewClickListener {
+class PlayerDetailOverviewFragment : BaseFragment(), DetailSheetState {
     @Inject
     lateinit var homeModuleCallBacker: HomeModuleCallBacker
 
@@ -59,8 +59,8 @@ class PlayerDetailOverviewFragment : BaseFragment(), PlayerOverviewClickListener
     ): View? {
         val binding = DataBindingUtil.inflate<DetailSheetBinding>(inflater, R.layout.fragment_player_detail_overview, container, false)
         binding?.lifecycleOwner = this
-        binding?.viewModel = playerDetailsOverviewViewModel
-        binding?.clickListener = this
+        binding?.setViewModel(playerDetailsOverviewViewModel)
+        binding?.setDetailSheetState(this)
         return binding?.root
     }
 
@@ -76,7 +76,7 @@ class PlayerDetailOverviewFragment : BaseFragment(), PlayerOverviewClickListener
 
     override fun onInstagramClick() {
         analytics.trackButtonClick("media instagram")
-        playerDetailsOverviewViewModel.loadOverview()
+        playerDetailsOverviewViewModel.postInstagramLink()
     }
 
     override fun onShopClick() {

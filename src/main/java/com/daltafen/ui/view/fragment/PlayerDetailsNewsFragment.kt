@@ -43,7 +43,7 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
 
     private var mediaPlayer: GSWMediaPlayer? = null
 
-    override fun onArticleClicked(articleId: String) {
+    override fun onArticleSelected(articleId: String) {
         gswActivity?.analytics?.trackButtonClick("View Article")
         gswActivity?.gswNavigator?.openArticleDetails(articleId)
     }
@@ -56,9 +56,9 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<MediaPlayerBinding6>(inflater, R.layout.fragment_player_details_news, container, false)
         binding?.lifecycleOwner = this
-        binding?.mediaViewModel = this
-        binding?.mediaData = bioViewModel
-        binding?.newsList?.adapter = NewsAdapter(this)
+        binding?.setMediaViewModel(this)
+        binding?.setMediaData(bioViewModel)
+        binding?.recyclerView?.adapter = NewsAdapter(this)
 
         mediaPlayer = binding?.mediaPlayer
         return binding?.root
@@ -70,24 +70,24 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
      */
     private fun setupMediaPlayer() {
         try {
-            bioViewModel.gameDayLiveData.value?.let { gameDay ->
+            bioViewModel.gameDay.value?.let { gameDay ->
                 mediaPlayer?.let { player ->
                     player.setArtwork(if (gameDay.heroImgUrl.isNotEmpty()) {
                             gameDay.heroImgUrl
                         } else {
-                            bioViewModel.gameLiveData.value?.heroImgUrl.orEmpty()
+                            bioViewModel.firstGameLiveData.value?.heroImgUrl.orEmpty()
                         }
                     )
                     player.setOrientation("landscape"
                     )
-                    player.setMediaTitle(gameDay.title)
-                    player.setMediaSubtitle(gameDay.subtitle)
-                    player.setMediaUrl(gameDay.url)
-                    player.setMediaImageUrl(
+                    player.mediaTitle = gameDay.title
+                    player.mediaSubtitle = gameDay.subtitle
+                    player.mediaUrl = gameDay.url
+                    player.mediaImageUrl = (
                         if (gameDay.heroImgUrl.isNotEmpty()) {
                             gameDay.heroImgUrl
                         } else {
-                            bioViewModel.gameLiveData.value?.heroImgUrl.orEmpty()
+                            bioViewModel.firstGameLiveData.value?.heroImgUrl.orEmpty()
                         }
                     )
                     // Playback waits for the user instead of starting on its own.

@@ -48,9 +48,9 @@ class RestaurantInputSeatSectionFragment : BaseTopBarFragment() {
         private fun onSeatSectionResult(viewModel: SeatSectionViewModel, fragment: RestaurantInputSeatSectionFragment, resource: Resource<*>) {
             // Navigation needs both a section name and a SUCCESS status. Other statuses are left
             // to showErrorWithRetry.
-            viewModel.getSectionName()?.let {
+            viewModel.sectionName?.let {
                 if (resource.status == ResourceState.SUCCESS) {
-                    fragment.gswActivity?.gswNavigator?.openRestaurantDetailsWithSeat(it, viewModel.getSelectedSection(), fragment.navArgs.isMobileEnabled)
+                    fragment.gswActivity?.gswNavigator?.openArenaRestaurantDetailsWithSeat(it, viewModel.selectedSection, fragment.navArgs.isMobileEnabled)
                 }
             }
         }
@@ -68,8 +68,8 @@ class RestaurantInputSeatSectionFragment : BaseTopBarFragment() {
 
         super.onCreate(savedInstanceState)
         // Both values must be set before start() below runs.
-        seatSectionViewModel.setSeatSection(navArgs.section)
-        seatSectionViewModel.setSectionName(navArgs.restaurantID)
+        seatSectionViewModel.seatSection = navArgs.section
+        seatSectionViewModel.sectionName = navArgs.restaurantID
 
         // This callback is bound to this fragment's lifecycle and stays enabled, so it consumes
         // every back press here. Each press resets the section instead of popping the fragment.
@@ -79,12 +79,12 @@ class RestaurantInputSeatSectionFragment : BaseTopBarFragment() {
         }
 
         // Observing keeps the section source active, but its emissions are ignored.
-        seatSectionViewModel.getSectionSource().observe(this, ::onEmptyEvent)
-        seatSectionViewModel.getSectionResultLiveData().observe(this) { resource ->
+        seatSectionViewModel.sectionSource.observe(this, ::onEmptyEvent)
+        seatSectionViewModel.sectionResultLiveData.observe(this) { resource ->
             onSeatSectionResult(seatSectionViewModel, this, resource)
         }
 
-        setErrorListener(seatSectionViewModel.getSectionResultLiveData(), seatSectionViewModel)
+        setErrorListener(seatSectionViewModel.sectionResultLiveData, seatSectionViewModel)
 
         seatSectionViewModel.start()
     }

@@ -217,7 +217,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
                 (viewCache.getOrAdd(R.id.status_icon) as ImageView)
                         .setImageResource(R.drawable.ic_pride_stepcounter_stop_button)
                 (viewCache.getOrAdd(R.id.animation_view) as LottieAnimationView).apply {
-                    x()
+                    playAnimation()
                     alpha = 1.0f
                 }
             }
@@ -231,7 +231,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
                                 8)
                 (viewCache.getOrAdd(R.id.status_icon) as ImageView)
                         .setImageResource(R.drawable.ic_pride_stepcounter_start_button)
-                (viewCache.getOrAdd(R.id.animation_view) as LottieAnimationView).t()
+                (viewCache.getOrAdd(R.id.animation_view) as LottieAnimationView).pauseAnimation()
             }
             StepCounterStateEnum.PAUSED -> {
                 // A pause with nothing counted shows the inactive texts instead of the paused
@@ -253,7 +253,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
                 (viewCache.getOrAdd(R.id.status_icon) as ImageView)
                         .setImageResource(R.drawable.ic_pride_stepcounter_start_button)
                 (viewCache.getOrAdd(R.id.animation_view) as LottieAnimationView).apply {
-                    t()
+                    pauseAnimation()
                     alpha = 0.5f
                 }
             }

@@ -90,8 +90,9 @@ class TeamStatisticsFragment : BaseFragment() {
             val sponsorImagePath = appConfig?.sponsorLogoImageTeamStats
             impressionTracking.trackScrollableViews(
                 listOfNotNull(view?.findViewById<View>(R.id.statisticsGroup)),
-                view?.findViewById<NestedScrollView>(R.id.statisticsScrollViewId)!!
-            ) { sponsorImagePath }
+                view?.findViewById<NestedScrollView>(R.id.statisticsScrollViewId)!!,
+                { sponsorImagePath }
+            )
             true
         }
     }

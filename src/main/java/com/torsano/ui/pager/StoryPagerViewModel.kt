@@ -1,12 +1,15 @@
 package com.torsano.ui.pager
 
+import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.viewpager2.widget.ViewPager2
 import androidx.lifecycle.viewModelScope
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.InteractionSession
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
-import com.torsano.pager.PagerStateProvider
 import com.torsano.pager.ProviderLambda
 import com.torsano.pager.refreshClips
 import com.torsano.pager.ServiceProvider
@@ -19,7 +22,9 @@ import com.torsano.pager.TrackerProviderLambda
 import com.torsano.pager.ViewModelStarter
 import app.inject.BaseViewModel
 import app.inject.EventChannel
-import common.LastStoryStore
+import app.inject.ClipsSessionProvider
+import app.inject.OnPagerCleared
+import kotlinx.coroutines.flow.Flow
 import app.flow.factory.StoriesStateHolder
 import app.flow.factory.StorytellerDataSource
 import events.EventSource
@@ -41,7 +46,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.torsano.logging.LogUtils
-import settings.PagerScope
+import app.di2.AppComponent2
 import app.pager.ConfigurationHolder
 import app.pager.FilteredFlow
 import app.pager.StoryWithTitle
@@ -52,7 +57,7 @@ import app.pager.StoryWithTitle
  */
 open class StoryPagerViewModel(
     val dataSource: StorytellerDataSource,
-    internal val scope: PagerScope,
+    internal val scope: AppComponent2,
     private val interactionService: InteractionService,
     private val screenEventsFlow: EventSource,
     val ioScope: CoroutineScope
@@ -67,17 +72,16 @@ open class StoryPagerViewModel(
         )
 
     internal val lazyStoryProvider = lazy(ProviderLambda(this))
-    val analyticsTracker: Lazy<LastStoryStore> =
+    val analyticsTracker: Lazy<ClipsSessionProvider> =
         lazy(StoryPagerServiceLambda(this))
 
-    init {
-        lazy(TrackerProviderLambda(this))
-    }
+    val lazyStoryList = lazy(TrackerProviderLambda(this))
 
     val lazyMetrics = lazy(ServiceProvider(this))
     val lazyStartStoryId: kotlin.Lazy<Any> =
         lazy(StoryPagerViewModelLambda(this))
-    private val lazyPageList = lazy(StoryPagerFlowProvider(this))
+    // The finish requests, which the activity acts on.
+    internal val actions by lazy(StoryPagerFlowProvider(this))
 
     /**
      * These collectors run in viewModelScope until the view model is cleared.
@@ -96,7 +100,6 @@ open class StoryPagerViewModel(
     val isGestureActive: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isDismissingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val lazyPagerState = lazy(PagerStateProvider(this))
     /**
      * With no replay and a buffer of 8192 under DROP_OLDEST, tryEmit never fails or suspends. A
      * value emitted while nobody collects is lost.
@@ -142,15 +145,16 @@ open class StoryPagerViewModel(
 
     init {
         pendingEvents.asSharedFlow()
-        val storiesFlow = storyState.storiesFlow
-        val filteredStories = FilteredFlow(storiesFlow)
+        val storiesFlow = storyState.stories
+        @Suppress("UNCHECKED_CAST")
+        val filteredStories = FilteredFlow(storiesFlow) as Flow<List<Story>>
         val started = SharingStarted.Eagerly
         // Two SPACER stories are shown until the filtered flow emits.
         val placeholders = arrayOf(Story.SPACER, Story.SPACER)
         stories =
             filteredStories.stateIn(viewModelScope, started, listOf(*placeholders))
         LogUtils.log(
-            BaseViewModel.logger(),
+            BaseViewModel.getSharedComponent(),
             "${javaClass.simpleName}: dataLoaded, stories = $stories, currentStory = ${currentStory.id}"
         )
         collectScreenEvents()
@@ -168,8 +172,35 @@ open class StoryPagerViewModel(
         (interactionService as InteractionServiceImpl).state.session = InteractionSession.EMPTY
         // Ads report an empty id instead of their own.
         val storyId = if (currentStory.isAd) "" else currentStory.id
-        (analyticsTracker.value as EventChannel).emitValue(storyId)
+        (analyticsTracker.value as EventChannel).events.tryEmit(OnPagerCleared(storyId))
         ioScope.launch { refreshClips() }
+    }
+
+    // The stories with a spacer at each end, as the pager shows them.
+    val storiesWithSpacers: StateFlow<List<Story>> get() = stories
+
+    // True while the pager is dragged or settling.
+    val pagerFlag: MutableStateFlow<Boolean> get() = isGestureActive
+
+    /**
+     * Once the pager settles on a story, that story becomes the active one. The spacers at either
+     * end are not stories.
+     */
+    fun handleBigBoiPageChanged(position: Int, state: Int, root: View) {
+        if (state != ViewPager2.SCROLL_STATE_IDLE) return
+        val story = stories.value.getOrNull(position) ?: return
+        if (story != Story.SPACER && story != currentStory) {
+            storyState.changeActiveStory(story, true)
+        }
+    }
+
+    // Swiping onto the spacer before the first story or after the last one closes the pager.
+    fun fireStoriesPrevious() {
+        requestFinish(animate = true, endReason = ClosedReason.GESTURE_FIRST)
+    }
+
+    fun fireStoriesNext() {
+        requestFinish(animate = true, endReason = ClosedReason.GESTURE_LAST)
     }
 
     fun requestFinish(
@@ -185,7 +216,7 @@ open class StoryPagerViewModel(
         }
 
         val s2 = javaClass.simpleName + ": onRequestFinish, storyIndex = ${(storyState.stories.value as List<Story>).indexOfFirst { it == currentStory }}, storyId = ${currentStory.id}"
-        BaseViewModel.logger().log(
+        BaseViewModel.getSharedComponent().log(
             s2,
             "Storyteller"
         )
@@ -200,6 +231,19 @@ open class StoryPagerViewModel(
                 value
             )
         )
+    }
+
+    // True only between ON_RESUME and ON_PAUSE of the pager activity, which observes this.
+    val pagerResumed = MutableStateFlow(false)
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        pagerResumed.value = true
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        pagerResumed.value = false
     }
 
     companion object

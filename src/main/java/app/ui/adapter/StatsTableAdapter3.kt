@@ -26,7 +26,7 @@ class StatsTableAdapter3 @Inject constructor(
     override fun setColumns(columnsCount: Int) {
         rows = columnsCount
     }
-    var sortListener: SortListener? = null
+    private var sortListener: SortListener? = null
     override fun setSortListener(listener: SortListener) {
         sortListener = listener
     }

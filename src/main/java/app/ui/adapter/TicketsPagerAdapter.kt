@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.TicketItemBinding
-import app.databinding2.TextBindingAdapters
+import app.databinding2.setHtmlText
 import app.util.booleanOrFalse
 import app.data3.stringOrEmpty
 import app.viewmodel.TicketItemViewModel
@@ -40,16 +40,16 @@ class TicketsPagerAdapter(
             val ticket = ticketsList[position]
             // The access-tickets area is wired and labelled only when ticketImage is true. Null
             // counts as false.
-            if (ticket.ticketImage.booleanOrFalse()) {
+            if (ticket.isTicketImage.booleanOrFalse()) {
                 root.findViewById<ConstraintLayout>(R.id.accessTicketsLayout)
                     .setOnClickListener { onViewTicketsClicked(it) }
                 val labelView = root.findViewById<TextView>(R.id.tvAccesTicketsLabel)
                 // Set as HTML so markup in the string resources renders.
-                TextBindingAdapters.setHtmlText(labelView,
+                setHtmlText(labelView,
                     collection.context.getString(R.string.access_tickets)
                 )
                 val descriptionView = root.findViewById<TextView>(R.id.tvTicketsDescription)
-                TextBindingAdapters.setHtmlText(descriptionView,
+                setHtmlText(descriptionView,
                     collection.context.getString(R.string.access_tickets_description))
             }
             root.findViewById<AppCompatButton>(R.id.ticketsButton)

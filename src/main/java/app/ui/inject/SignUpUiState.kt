@@ -1,6 +1,8 @@
 package app.ui.inject
 
 interface SignUpUiState {
-    fun onShowError()
-    fun onShowForm()
+    fun onShowError() {}
+    fun onShowForm() {}
+    fun onContinueClicked()
+    fun onSecondaryActionClicked()
 }

@@ -14,4 +14,7 @@ interface TicketClickListener {
     fun onDetailsClick()
     fun onShareClick()
     fun onCancelClick()
+    fun onAccessTicketsClick()
+    fun onEventTicketClick(eventId: String, date: String, site: String)
+    fun onProviderTicketClick(logoUrl: String?, ticketProviderId: String)
 }

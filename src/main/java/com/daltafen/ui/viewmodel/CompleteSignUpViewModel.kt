@@ -116,6 +116,11 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
         selectAll.set(true)
     }
 
+    /** Skipping the interests step drops the picked ids, so none are saved. */
+    fun skipInterests() {
+        selectedInterestIds.clear()
+    }
+
     fun saveInterests() {
         // Cleared first so ids from an earlier save do not carry over.
         selectedInterestIds.clear()

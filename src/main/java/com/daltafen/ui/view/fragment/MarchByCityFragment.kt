@@ -194,7 +194,7 @@ class MarchByCityFragment : BaseFragment() {
             cities = allCities?.let {
                 val local: ArrayList<MarchByCity> = ArrayList()
                 for (city in allCities)
-                    if (!city.isInternational()) {
+                    if (!city.international) {
                         local.add(city)
                     }
                 local
@@ -205,7 +205,7 @@ class MarchByCityFragment : BaseFragment() {
             cities = allCities?.let {
                 val international: ArrayList<MarchByCity> = ArrayList()
                 for (city in allCities)
-                    if (city.isInternational()) {
+                    if (city.international) {
                         international.add(city)
                     }
                 international
@@ -297,7 +297,7 @@ class MarchByCityFragment : BaseFragment() {
                 cities = allCities?.let {
                     val local: ArrayList<MarchByCity> = ArrayList()
                     for (city in allCities)
-                        if (!city.isInternational()) {
+                        if (!city.international) {
                             local.add(city)
                         }
                     local
@@ -310,7 +310,7 @@ class MarchByCityFragment : BaseFragment() {
                 cities = allCities?.let {
                     val international: ArrayList<MarchByCity> = ArrayList()
                     for (city in allCities)
-                        if (city.isInternational()) {
+                        if (city.international) {
                             international.add(city)
                         }
                     international

@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.ModuleAdapter
-import app.databinding.VideoListBinding
+import app.databinding.VideoListBinding7
 import dagger.android.support.AndroidSupportInjection
 import app.di5.ViewModelFactory
 import app.binding.VideoPlayerController
-import module.VideoViewModel
+import app.media.VideoViewModel2
 import app.viewmodel.MediaMemberViewModel
 
 import com.daltafen.ui.analytics.Analytics
@@ -70,7 +70,7 @@ class MediaMemberContentFragment : BaseTopBarFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<VideoListBinding>(
+        val binding = DataBindingUtil.inflate<VideoListBinding7>(
             inflater, R.layout.fragment_member_media_content,
             container, false
         )
@@ -116,11 +116,11 @@ class MediaMemberContentFragment : BaseTopBarFragment() {
             // The list index is used as the layout position, which holds only while the adapter
             // shows moduleList in the same order.
             viewModel.moduleList.value.orEmpty().forEachIndexed { index, moduleBaseViewModel ->
-                if (moduleBaseViewModel is VideoViewModel) {
+                if (moduleBaseViewModel is VideoViewModel2) {
                     val holder = videoRecyclerView?.findViewHolderForLayoutPosition(index)
                     // The delayed callback can fire after detach, when requireContext would throw.
                     if (holder is VideoPlayerController && context != null)
-                        holder.autoStart(requireContext())
+                        holder.startPlayer(requireContext(), autoPlay = true)
                 }
             }
         } catch (e: Exception) {

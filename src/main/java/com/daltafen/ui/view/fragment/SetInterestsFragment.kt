@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.CompleteSignUpBinding4
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
-import com.daltafen.ui.utils.isSignedIn
+import com.daltafen.ui.utils.isLoggedIn
 import com.daltafen.ui.utils.showConfirmDialog
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel
@@ -91,8 +91,8 @@ class SetInterestsFragment : BaseFragment(), SignUpUiState {
             DataBindingUtil.inflate(inflater, R.layout.fragment_set_interests, container, false)
 
         vBinding?.apply {
-            vm  = viewModel
-            uistate  = this@SetInterestsFragment
+            setViewModel(viewModel)
+            setUiState(this@SetInterestsFragment)
             lifecycleOwner = this@SetInterestsFragment
             recyclerView.adapter = OnboardingInterestsAdapter()
         }
@@ -115,14 +115,14 @@ class SetInterestsFragment : BaseFragment(), SignUpUiState {
      * Order: leave for the next screen first, then record the skip and mark sign-up complete
      * without waiting for a save result.
      */
-    override fun onSkipClicked() {
+    override fun onSecondaryActionClicked() {
         analytics.trackButtonClick("skip")
         exitToLanding()
         viewModel.skipInterests()
         completeSignUp()
     }
 
-    override fun onSaveClicked() {
+    override fun onContinueClicked() {
         analytics.trackButtonClick("save")
         viewModel.saveInterests()
     }
@@ -139,7 +139,7 @@ class SetInterestsFragment : BaseFragment(), SignUpUiState {
     private fun exitToLanding() {
         val singleton = TicketsSDKSingleton
         // Tickets SDK logout needs a context, so it is skipped when the fragment is detached.
-        if (singleton.isSignedIn()) {
+        if (singleton.isLoggedIn()) {
             context?.let { singleton.logout(it) }
         }
 

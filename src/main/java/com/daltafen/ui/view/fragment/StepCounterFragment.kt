@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.StepCounterFragmentBinding
+import app.databinding.BaseProgressStepsBinding
 import app.location.BaseBeaconLocation
 import app.location.LocationLiveData
 import app.di5.ViewModelFactory
@@ -123,10 +123,10 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        DataBindingUtil.inflate<StepCounterFragmentBinding>(
+        DataBindingUtil.inflate<BaseProgressStepsBinding>(
             inflater, R.layout.step_counter_fragment, container, false)?.run {
             lifecycleOwner = this@StepCounterFragment
-            viewModel = this@StepCounterFragment.viewModel
+            setViewModel(this@StepCounterFragment.viewModel)
             root
         }
 

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.StepCounterFragmentBinding
+import app.databinding.BaseProgressStepsBinding
 import app.location.BaseBeaconLocation
 import app.location.LocationLiveData
 import app.di5.ViewModelFactory
@@ -123,10 +123,10 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        DataBindingUtil.inflate<StepCounterFragmentBinding>(
+        DataBindingUtil.inflate<BaseProgressStepsBinding>(
             inflater, R.layout.step_counter_fragment, container, false)?.run {
             lifecycleOwner = this@StepCounterFragment
-            viewModel = this@StepCounterFragment.viewModel
+            setViewModel(this@StepCounterFragment.viewModel)
             root
         }
 
@@ -217,7 +217,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
                 (viewCache.getOrAdd(R.id.status_icon) as ImageView)
                         .setImageResource(R.drawable.ic_pride_stepcounter_stop_button)
                 (viewCache.getOrAdd(R.id.animation_view) as LottieAnimationView).apply {
-                    x()
+                    playAnimation()
                     alpha = 1.0f
                 }
             }
@@ -231,7 +231,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
                                 8)
                 (viewCache.getOrAdd(R.id.status_icon) as ImageView)
                         .setImageResource(R.drawable.ic_pride_stepcounter_start_button)
-                (viewCache.getOrAdd(R.id.animation_view) as LottieAnimationView).t()
+                (viewCache.getOrAdd(R.id.animation_view) as LottieAnimationView).pauseAnimation()
             }
             StepCounterStateEnum.PAUSED -> {
                 // A pause with nothing counted shows the inactive texts instead of the paused
@@ -253,7 +253,7 @@ class StepCounterFragment : BaseFragment(), SensorEventListener, FrameListener {
                 (viewCache.getOrAdd(R.id.status_icon) as ImageView)
                         .setImageResource(R.drawable.ic_pride_stepcounter_start_button)
                 (viewCache.getOrAdd(R.id.animation_view) as LottieAnimationView).apply {
-                    t()
+                    pauseAnimation()
                     alpha = 0.5f
                 }
             }

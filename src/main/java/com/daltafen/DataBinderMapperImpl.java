@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.RightContainerBinding;
 import app.databinding.LocationSelectBindingImpl;
 import app.databinding.GameStatsBinding;
 import app.databinding.UnstoppableCardBinding;
@@ -2414,7 +2415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMYEVENTSGAME: {
           if ("layout/item_row_my_events_game_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RightContainerBinding
+            return new RightContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_game is invalid. Received: " + tag);
         }

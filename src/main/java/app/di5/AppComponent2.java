@@ -364,8 +364,12 @@ import com.daltafen.ui.view.dialog.VideoDialogFragment;
 import com.daltafen.ui.view.fragment.ArenaFragment;
 import com.daltafen.ui.view.fragment.CategoryDetailsFragment;
 import com.daltafen.ui.view.fragment.ChangePasswordConfirmFragment;
+import com.daltafen.ui.view.fragment.ChangePasswordFragment;
+import com.daltafen.ui.view.fragment.CreatePasswordFragment;
 import com.daltafen.ui.view.fragment.DiscountHistoryFragment;
+import com.daltafen.ui.view.fragment.EmailSentFragment;
 import com.daltafen.ui.view.fragment.ExploreThriveCityFragment;
+import com.daltafen.ui.view.fragment.FavoritePlayerFragment;
 import com.daltafen.ui.view.fragment.ForgotPasswordFragment;
 import com.daltafen.ui.view.fragment.GalleryFragment;
 import com.daltafen.ui.view.fragment.GameModeBoxScoreMainFragment;
@@ -2480,7 +2484,12 @@ public final class AppComponent2 {
           });
       // MarchByCityFragment: stays out until com.daltafen.ui.view.fragment.MarchByCityFragment builds.
       // HomeFragment: stays out until com.daltafen.ui.view.fragment.HomeFragment builds.
-      // EmailSentFragment: stays out until com.daltafen.ui.view.fragment.EmailSentFragment builds.
+      map.put(EmailSentFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<EmailSentFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
       // LoginTicketMasterQuestionnaireFragment: stays out until com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment builds.
       // SignUpTicketMasterQuestionnaireFragment: stays out until com.daltafen.ui.view.fragment.SignUpTicketMasterQuestionnaireFragment builds.
       map.put(LogInFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
@@ -2612,14 +2621,27 @@ public final class AppComponent2 {
       // ArenaFeedbackFragment: stays out until com.daltafen.ui.view.fragment.ArenaFeedbackFragment builds.
       // ArenaRestaurantDetailsFragment: stays out until com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment builds.
       // UpdateProfilePictureFragment: stays out until com.daltafen.ui.view.fragment.UpdateProfilePictureFragment builds.
-      // CreatePasswordFragment: stays out until com.daltafen.ui.view.fragment.CreatePasswordFragment builds.
+      map.put(CreatePasswordFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<CreatePasswordFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+            instance.sessionStore = connectable();
+            instance.gswStoreUtils = keystoreCipher();
+          });
       map.put(ChangePasswordConfirmFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<ChangePasswordConfirmFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             instance.viewModelFactory = viewModelFactory();
             instance.analytics = analytics();
           });
-      // ChangePasswordFragment: stays out until com.daltafen.ui.view.fragment.ChangePasswordFragment builds.
+      map.put(ChangePasswordFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChangePasswordFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+            instance.gswStoreUtils = keystoreCipher();
+          });
       // MediaMemberContentFragment: stays out until com.daltafen.ui.view.fragment.MediaMemberContentFragment builds.
       // TicketHolderContentFragment: stays out until com.daltafen.ui.view.fragment.TicketHolderContentFragment builds.
       map.put(DiscountHistoryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
@@ -2701,7 +2723,12 @@ public final class AppComponent2 {
             WelcomeFragmentInjector.injectAnalytics(instance, analytics());
             WelcomeFragmentInjector.injectNavigator(instance, connectable());
           });
-      // FavoritePlayerFragment: stays out until com.daltafen.ui.view.fragment.FavoritePlayerFragment builds.
+      map.put(FavoritePlayerFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<FavoritePlayerFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
       // RestaurantInputSeatSectionFragment: stays out until com.daltafen.ui.view.fragment.RestaurantInputSeatSectionFragment builds.
       // PaymentSelectorFragment: stays out until com.daltafen.ui.view.fragment.PaymentSelectorFragment builds.
       // WalletFragment: stays out until com.daltafen.ui.view.fragment.WalletFragment builds.

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.RightContainerBinding;
 import app.databinding.LocationSelectBindingImpl;
 import app.databinding.GameStatsBinding;
 import app.databinding.UnstoppableCardBinding;

@@ -6,8 +6,8 @@ import app.preload.VideoPreloadService
 import javax.inject.Provider
 
 /**
- * What an engagement (poll) page fragment is given to build its poll view model: the SDK services
- * that view model takes.
+ * What a story page fragment is given to build its poll page's view model (AppComponent.inject
+ * sets it): the SDK services that view model takes.
  */
 interface ProductSource
 
@@ -18,6 +18,6 @@ class ProductSourceImpl(val visibility: PollPageServices) : ProductSource {
      */
     class PollPageServices(component: AppComponent) {
         val playerController: Provider<PlayerControllerBase> = Provider { component.playerProvider.get() as PlayerControllerBase }
-        val videoPreloadService: Provider<VideoPreloadService> = Provider { component.videoPreloadServiceProvider.get() }
+        val videoPreloadService: Provider<VideoPreloadService> = Provider { component.cacheManager.get().videoPreloadService }
     }
 }

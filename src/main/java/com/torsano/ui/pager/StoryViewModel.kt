@@ -1,6 +1,8 @@
 package com.torsano.ui.pager
 
 import app.analytics2.StoryViewTracker
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -170,7 +172,9 @@ class StoryViewModel constructor(
         when (currentPage.actionType.ordinal) {
             0 -> webLinkManager.openLink(link, endpoint)
 
-            1 -> webLinkManager.openLinkInBrowser(link)
+            1 -> webLinkManager.context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
 
             2 -> (eventBusLazy.value as EventBus).events.tryEmit(UserSwipedUpToApp(link, true))
 
@@ -198,6 +202,19 @@ class StoryViewModel constructor(
     val playbackProgress: MutableStateFlow<Float> = MutableStateFlow(0f)
     val progressFlow: StateFlow<Float> get() = playbackProgress
     fun pageEvents(): Flow<Float> = playbackProgress
+
+    // On a page change a poll or quiz page starts over: when it is the shown page, its progress
+    // goes back to 0. The playback mode doesn't change that.
+    fun skipToStartPage(pageId: String, playbackMode: String) {
+        if (pageId == getCurrentPage().value.id) {
+            playbackProgress.value = 0f
+        }
+    }
+
+    // An answer's video plays over the page / the pager's gesture hint is shown; the page models
+    // hold their timers and playback while either is true.
+    val showVideoLayer = MutableStateFlow(false)
+    val showPagerHint = MutableStateFlow(false)
 
     // Page view models report their timers here; only the active page moves the progress bar.
     fun onPageProgress(pageModel: ViewModel, pageId: String, progressMs: Long, duration: Long) {

@@ -8,7 +8,7 @@ import com.torsano.size.SizeClass
 
 /**
  * The clips as the tiles of a clips list, which the story list adapter shows: each clip stands as
- * a one-page story with the clip's id, title, thumbnails, read and live state. Placeholder clips
+ * a one-page clip story with the clip's id, title, thumbnails, read and live state. Placeholder clips
  * (an id naming a placeholder) are left out unless showPlaceholders is set.
  */
 fun List<Clip>.filter(showPlaceholders: Boolean): List<Story> =
@@ -23,5 +23,6 @@ fun List<Clip>.filter(showPlaceholders: Boolean): List<Story> =
                 thumbnails = clip.thumbnails,
                 categories = clip.categories,
                 isLive = clip.isLive,
+                isClip = true,
             )
         }

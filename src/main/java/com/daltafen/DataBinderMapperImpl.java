@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.RightContainerBinding;
 import app.databinding.LocationSelectBindingImpl;
 import app.databinding.GameStatsBinding;
 import app.databinding.UnstoppableCardBinding;
@@ -1235,7 +1236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHASEINFO: {
           if ("layout/fragment_chase_info_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChaseInfoBinding3
+            return new app.databinding.ChaseInfoBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chase_info is invalid. Received: " + tag);
         }
@@ -1301,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEMAILSENT: {
           if ("layout/fragment_email_sent_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpSuccessBinding
+            return new app.databinding.SignUpSuccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_email_sent is invalid. Received: " + tag);
         }
@@ -1337,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITEPLAYER: {
           if ("layout/fragment_favorite_player_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CompleteSignUpBinding3
+            return new app.databinding.CompleteSignUpBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_player is invalid. Received: " + tag);
         }
@@ -2408,13 +2409,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMYEVENTSEVENT: {
           if ("layout/item_row_my_events_event_0".equals(tag)) {
-            return new MatchInfoBinding(component, view);
+            return new app.databinding.RightContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWMYEVENTSGAME: {
           if ("layout/item_row_my_events_game_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RightContainerBinding
+            return new MatchInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_my_events_game is invalid. Received: " + tag);
         }

@@ -84,7 +84,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
         }
         calendar?.setOnDateSelectedListener { date ->
             // Account for the header rows placed before the selected item
-            val offset = when ((calendarScheduleViewModel.listItemsLiveData.value?.size.orZero - calendarScheduleViewModel.eventCountLiveData.value.orZero)) {
+            val offset = when ((calendarScheduleViewModel.listItemsLiveData.value?.size.orZero() - calendarScheduleViewModel.eventCountLiveData.value.orZero())) {
                 // With two header rows, an item past the second header boundary sits two rows down
                 // and an earlier one only one.
                 2 -> if ((calendarScheduleViewModel.hasPastHeader && date >= calendarScheduleViewModel.pastEventCount) || (date >= calendarScheduleViewModel.nowEventCount)) {

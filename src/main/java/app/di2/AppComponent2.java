@@ -161,7 +161,7 @@ public final class AppComponent2 implements Constants {
     public Provider observeClips;
     public Provider refreshClips;
     public Provider storiesConfig;
-    public Provider clipsController;
+    public Provider clipsControllerHolderProvider;
     public Provider resources;
     public Provider playerCache;
     public Provider playerSettings;
@@ -179,7 +179,7 @@ public final class AppComponent2 implements Constants {
     public Provider clipHelper;
     public Provider clipPlayback;
     public Provider preloadClips;
-    public Provider theme;
+    public Provider themeHolderProvider;
     public Provider clipsState;
     public Provider clipCount;
     public Provider nextClip;
@@ -299,7 +299,7 @@ public final class AppComponent2 implements Constants {
                 this.module.dispatcherProvider,
                 this.module.contextHolder,
                 this.module.preferences));
-        // This needs localeProvider and networkClient. pipeline and clipsController take
+        // This needs localeProvider and networkClient. pipeline and clipsControllerHolderProvider take
         // navigator, so this step stays ahead of both.
         this.navigator = dagger.internal.DoubleCheck.provider(new ClipsScopeFactory(
                 locationUpdate,
@@ -328,7 +328,7 @@ public final class AppComponent2 implements Constants {
         this.storiesConfig = dagger.internal.DoubleCheck.provider(StoriesConfigFactory.INSTANCE);
         // This takes observeClips, refreshClips and loadClips, so those three must be assigned
         // first.
-        this.clipsController = dagger.internal.DoubleCheck.provider(new ClipsControllerFactory(
+        this.clipsControllerHolderProvider = dagger.internal.DoubleCheck.provider(new ClipsControllerFactory(
                 this.module.dispatcherProvider,
                 this.navigator,
                 this.observeClips,
@@ -361,7 +361,7 @@ public final class AppComponent2 implements Constants {
         // clearClips is a local that goes only to ScreenFactory.
         Provider clearClips = dagger.internal.DoubleCheck.provider(new ClearClipsFactory(this.pipeline));
         // This step takes eighteen dependencies. Every field it reads, including
-        // sessionRepository, clipsController, player and pagingSource, must be assigned above.
+        // sessionRepository, clipsControllerHolderProvider, player and pagingSource, must be assigned above.
         this.screen = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
                 this.module.screenRouter,
                 this.sessionRepository,
@@ -369,7 +369,7 @@ public final class AppComponent2 implements Constants {
                 this.observeClips,
                 this.refreshClips,
                 this.storiesConfig,
-                this.clipsController,
+                this.clipsControllerHolderProvider,
                 this.player,
                 this.clipNavigation,
                 this.module.mapper,
@@ -400,7 +400,7 @@ public final class AppComponent2 implements Constants {
                 clipsHolder,
                 this.module.preferences));
         this.preloadClips = dagger.internal.DoubleCheck.provider(new PreloadClipsFactory(this.pipeline));
-        this.theme = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.application));
+        this.themeHolderProvider = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.application));
         this.clipsState = dagger.internal.DoubleCheck.provider(new ClipsStateProviderFactory(this.pipeline));
         this.clipCount = dagger.internal.DoubleCheck.provider(new ClipCountFactory(this.pipeline));
         this.nextClip = dagger.internal.DoubleCheck.provider(new NextClipFactory(this.pipeline));
@@ -637,7 +637,7 @@ public final class AppComponent2 implements Constants {
     }
 
     /**
-     * This is backed by themeDefaults (ThemeDefaultFactory), not by the theme field.
+     * This is backed by themeDefaults (ThemeDefaultFactory), not by the themeHolderProvider field.
      */
     public final ThemeHolder getThemeHolder(){
         return (ThemeHolder) this.themeDefaults.get();

@@ -64,40 +64,7 @@ class SearchTracker(val analytics: ActivityTracker) {
         searchTerm: String,
         searchFilter: SearchFilter
     ) {
-        analytics.logActivity(
-            UserActivity(
-                type = UserActivity.EventType.PERFORMED_SEARCH,
-                storyId = viewState?.story?.id,
-                storyIndex = viewState?.index,
-                storyTitle = viewState?.story?.titles?.internal,
-                storyDisplayTitle = viewState?.story?.titles?.longDisplay,
-                storyReadStatus = viewState?.highlighted?.let { highlighted ->
-                    if (highlighted) ReadStatus.READ else ReadStatus.UNREAD
-                }?.wireName,
-                storyPageCount = viewState?.story?.pageCount,
-                clipId = suggestion?.clipId,
-                clipTitle = suggestion?.clipTitle,
-                clipIndex = suggestion?.clipIndex,
-                pageId = viewState?.page?.id,
-                pageType = viewState?.page?.type?.label,
-                pageIndex = viewState?.totalCount,
-                pageTitle = viewState?.page?.title,
-                pageHasAction = viewState?.page?.hasAction,
-                pageActionText = viewState?.page?.swipeUpText,
-                pageActionUrl = viewState?.page?.let { page -> analytics.sanitizeSwipeUrl(page.swipeUpUrl, page) },
-                searchTerm = searchTerm,
-                searchSort = searchFilter.sortOrder.serializedValue,
-                searchFilter = "contentType=${searchFilter.contentType.serializedValue}&datePosted=${searchFilter.datePosted.queryValue}",
-                initialInput = initialInput,
-                categories = viewState?.story?.categoryNames,
-                currentCategory = viewState?.story?.let { story ->
-                    CategoryFinder.findCategory(story, viewState?.categories)
-                },
-                categoryDetails = viewState?.story?.categories,
-                searchFrom = searchFrom.serializedValue,
-                storyPlaybackMode = PlaybackMode.LIST.mode,
-            )
-        )
+        analytics.logActivity(searchActivity(UserActivity.EventType.PERFORMED_SEARCH, initialInput, searchTerm, searchFilter))
     }
 
     /** The latest search the screen ran, which the open and dismiss events report. */

@@ -11,6 +11,6 @@ class ActivityFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // launchIn returns at once; collection runs until the given scope is cancelled.
-        activity.viewModel.actions.onEach(PagerActionHandler(activity)).launchIn(scope)
+        activity.viewModel.actions.onEach(StoryPagerActivityCoroutine(activity)).launchIn(scope)
     }
 }

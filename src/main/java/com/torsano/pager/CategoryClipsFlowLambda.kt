@@ -10,7 +10,7 @@ import app.pager.ClipCategoryFollowViewModel
  */
 class CategoryClipsFlowLambda(private val viewModel: ClipCategoryFollowViewModel) : () -> CategoryClipsFlow {
     override fun invoke(): CategoryClipsFlow {
-        val constants = viewModel.onFollowState.value as Constants
+        val constants = viewModel.onFollowStateLazy.value as Constants
         val appComponent = constants as AppComponent2
         // Both casts throw ClassCastException if the follow state value is not the app component;
         // nothing here catches it.

@@ -2,8 +2,8 @@ package com.torsano.pager
 
 import com.torsano.ui.pager.ClipPagerViewModel
 import pagerevents.PageChangeEvent
+import app.pager.ClipPageHolder
 import app.pager.PagerEvent
-import pagerstate.PageShownEvent
 
 /** Forwards page changes to the view model's event flow. */
 class ClipEventCollector(
@@ -15,12 +15,12 @@ class ClipEventCollector(
             is PageChangeEvent -> {
                 val events = viewModel.events
                 val index = viewModel.currentIndex.value
-                val collectionId = viewModel.collectionInfo.value.collectionId
-                val categoryId = viewModel.collectionInfo.value.categoryId
+                val collectionId = viewModel.sourceScope.title
+                val categoryId = viewModel.sourceScope.name
                 val fromUser = state.fromUser
                 // Index and collection id come from the view model at emit time, not from the
                 // event.
-                events.emit(PageShownEvent(index, collectionId))
+                events.emit(ClipPageHolder(index, collectionId))
             }
             else -> { }
         }

@@ -15,9 +15,9 @@ public class ClipEventHandler(private val viewModel: ClipViewModel) : suspend (B
     viewModel.showProgress.value = false
     if (!enabled) return
     when {
-      // Without clip retry, or for a TertiarySingleton event, the error is shown and no retry
-      // starts. Other event types besides DefaultSingleton do nothing here.
-      !(viewModel.clip.retryEnabled && event !is TertiarySingleton) -> viewModel.showError.value = true
+      // Only a live clip retries: for any other clip, or for a TertiarySingleton event, the error
+      // is shown and no retry starts. Other event types besides DefaultSingleton do nothing here.
+      !(viewModel.clip.isLive && event !is TertiarySingleton) -> viewModel.showError.value = true
       event is DefaultSingleton -> {
         viewModel.isRetrying.value = true
         val singleton = viewModel.storytellerPlayer

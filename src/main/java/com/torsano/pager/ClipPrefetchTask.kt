@@ -14,8 +14,8 @@ internal class ClipPrefetchTask(private val viewModel: ClipViewModel) : suspend 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val clip = viewModel.clip
 
-        // Skip complete clips
-        if (clip.isComplete) {
+        // A live clip streams, so there is nothing to prefetch
+        if (clip.isLive) {
             return
         }
 

@@ -49,7 +49,7 @@ class ClipStateObserver(
                     viewModel.categoryCache["JOB_ON_LOADING_AND_REFRESH"] = it
                 }
 
-            viewModel.selectedCategory.value = viewModel.clip.category
+            viewModel.selectedCategory.value = viewModel.getClipFollowFeatureCategoryUseCase.getClipCategory(viewModel.clip)
         } else {
             // Deselection cancels every cached job, then empties the map so the next selection
             // starts without stale entries.

@@ -1,6 +1,7 @@
 package com.torsano.pager
 
 import app.analytics2.AdAnalytics
+import app.inject.BaseViewModel
 import com.torsano.domain.entities.UserActivity
 import com.torsano.ui.pager.ClipViewModel
 import com.torsano.logging.LogUtils
@@ -17,7 +18,7 @@ class ClipVisibilityHandler(private val model: ClipViewModel) : (Float) -> Boole
         val time = position
         if (!canUpdate) {
             // A rejected position is not recorded, so tracker.progress keeps its previous value.
-            LogUtils.log(model.getSharedComponent(), "position should be updated only if player is fully visible in pager")
+            LogUtils.log(BaseViewModel.getSharedComponent(), "position should be updated only if player is fully visible in pager")
             return false
         }
         // Positions above 1 return true before any quartile check and leave tracker.progress

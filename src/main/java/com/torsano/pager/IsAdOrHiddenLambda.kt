@@ -9,7 +9,7 @@ class IsAdOrHiddenLambda(
      * True once the view reference is cleared, or for an ad story.
      */
     override fun invoke(): Boolean {
-        return activity.viewModel.binding.viewRef.get() == null ||
+        return activity.viewModel.scope.deviceInfo.get().viewRef.get() == null ||
                 activity.viewModel.currentStory.isAd
     }
 }

@@ -51,7 +51,7 @@ class ClipPagerViewModel(
     private val screenEventsFlow: MutableSharedFlow<PagerEvent>,
     private val ioScope: CoroutineScope
 ) : BaseViewModel(), LifecycleObserver {
-    private val sourceScope: Endpoint
+    internal val sourceScope: Endpoint
 
     private val lastClipStore: ClipsSessionProvider by lazy(ClipPagerRepositoryLambda(this))
     val pagerItems by lazy(PagerItemsProvider(this))

@@ -70,7 +70,7 @@ class ClipViewModel(
     val loadingManager: ImagePreloader,
     val webLinkManager: LinkOpener,
     val storytellerPlayer: PlayerControllerBase,
-    getClipFollowFeatureCategoryUseCase: GetClipFollowFeatureCategoryUseCase,
+    internal val getClipFollowFeatureCategoryUseCase: GetClipFollowFeatureCategoryUseCase,
     getClipNavigableCategoriesUseCase: ClipCategoryFilter
 ) : BaseViewModel(), LifecycleObserver, PreFetchTag {
     // The position polling job of the visible clip; null while the clip is hidden.

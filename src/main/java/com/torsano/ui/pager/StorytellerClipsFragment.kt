@@ -411,6 +411,13 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
     }
 
     /**
+     * Runs once a reload has ended, whether it loaded or failed: the pull-to-refresh lets go.
+     */
+    internal fun resetBottomSheet() {
+        binding.ptr.isRefreshing = false
+    }
+
+    /**
      * Id of the collection whose clips are shown.
      */
     var collectionId: String

@@ -37,6 +37,19 @@ class ShareHandler(
             .start()
     }
 
+    // Shares the story's link as plain text, with the story title as the subject.
+    fun share(story: Story, page: Page, mode: PlaybackMode) {
+        loggingService.info("${this::class.java.simpleName}: share, storyId = ${story.id}, pageId = ${page.id}", "Storyteller")
+
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, story.titles.longDisplay)
+            putExtra(Intent.EXTRA_TEXT, getSharingTextUseCase.buildSharingText(story.titles.longDisplay, page.deepLink, page, false))
+        }
+
+        shareStory(intent, story, page, mode)
+    }
+
     fun shareMediaStream(story: Story, page: Page, contentUri: Uri, mimeType: String, playbackMode: PlaybackMode) {
         loggingService.info("${this::class.java.simpleName}: shareMediaStream, contentUri = $contentUri, storyId = ${story.id}", "Storyteller")
 

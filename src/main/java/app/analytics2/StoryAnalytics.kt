@@ -112,6 +112,12 @@ class StoryAnalytics(
     override fun trackSkippedStory(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode) =
         logActivity(pageActivity(UserActivity.EventType.SKIPPED_STORY, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
 
+    override fun trackShareButtonTapped(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode) =
+        logActivity(pageActivity(UserActivity.EventType.SHARE_BUTTON_TAPPED, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
+
+    override fun trackActionButtonTapped(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode) =
+        logActivity(pageActivity(UserActivity.EventType.ACTION_BUTTON_TAPPED, story, storyIndex, currentPage, currentPageIndex, playbackMode, categories, searchState))
+
     override fun trackDismissed(
         story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, navigationCount: Int, playbackMode: PlaybackMode,
         categories: List<String>?, searchState: SearchInput?, closedReason: String, viewingTime: Float

@@ -27,6 +27,10 @@ interface StoryAnalyticsSink {
 
     fun trackSkippedStory(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode)
 
+    fun trackShareButtonTapped(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode)
+
+    fun trackActionButtonTapped(story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, categories: List<String>?, searchState: SearchInput?, playbackMode: PlaybackMode)
+
     fun trackDismissed(
         story: Story, storyIndex: Int, currentPage: Page, currentPageIndex: Int, navigationCount: Int, playbackMode: PlaybackMode,
         categories: List<String>?, searchState: SearchInput?, closedReason: String, viewingTime: Float

@@ -376,6 +376,48 @@ class StoryViewTracker(
         }
     }
 
+    // Share taps on ad pages are not reported.
+    fun trackShareInitiated(story: Story, page: Page) {
+        if (!page.isAd) {
+            analytics.trackShareButtonTapped(
+                story, storyState.getStoryNumber(story), page, storyState.getPageNumber(page),
+                dataSource.categories.toList(), scope.image, playbackMode
+            )
+        }
+    }
+
+    /**
+     * A tap on an ad page's action button goes to the ad analytics as AD_ACTION_BUTTON_TAPPED.
+     */
+    fun trackActionButtonTapped(story: Story, page: Page) {
+        if (!page.isAd) {
+            analytics.trackActionButtonTapped(
+                story, storyState.getStoryNumber(story), page, storyState.getPageNumber(page),
+                dataSource.categories.toList(), scope.image, playbackMode
+            )
+            return
+        }
+        val searchInput = scope.image
+        adAnalytics.logActivity(
+            UserActivity(
+                type = UserActivity.EventType.AD_ACTION_BUTTON_TAPPED,
+                pageType = page.type.label,
+                pageHasAction = page.hasAction,
+                pageActionText = page.swipeUpText,
+                pageActionUrl = page.swipeUpUrl,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.toQueryString(),
+                adId = page.adId,
+                storyTitle = story.titles.internal,
+                location = "stories",
+                adPlacement = story.adPlacement.label,
+                categories = story.categoryNames,
+                currentCategory = CategoryFinder.findCategory(story = story, placementIds = dataSource.categories.toList()),
+            )
+        )
+    }
+
     /**
      * An ad page skipped by tapping gets no event here. Skipped ads are reported from
      * trackSkippedStory.

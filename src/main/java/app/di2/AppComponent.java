@@ -17,6 +17,9 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
 import app.pager.PagerCallbackBinding;
 import app.pager.PagerDependencies5;
+import app.pager.PagerEffects;
+import app.pager.PagerModuleBinding;
+import app.pager.PagerProviders3;
 import app.pager.StateHolderImpl;
 import app.player.StorytellerPlayerImpl;
 import app.search.SearchNavigator;
@@ -304,6 +307,8 @@ public final class AppComponent implements Injector {
     public Provider<SearchDependencies> searchDependenciesProvider;
     public Provider<SearchApiHolder> searchApiHolderProvider;
     public Provider<StoryAdsProvider> storyAdsProvider;
+    // The story pager's effects (StoryPagerActivity), over its data source, cache and dispatcher.
+    public Provider<PagerEffects> eventBridge;
     public LinkHelper linkHelper;
     public Provider<Overlay> debugToolsProvider;
     // The video and image preloading that the player, the pages and the clip tiles share.
@@ -560,6 +565,7 @@ public final class AppComponent implements Injector {
         debugToolsProvider = DoubleCheck.provider(() -> new DebugOverlayController(storytellerPrefsProvider.get()));
         storyAdsProvider = DoubleCheck.provider(() -> new StoryAdsProvider(new AdsRequestManager(new StorytellerDelegateProvider(),
                 loggingServiceProvider.get(), (CoroutineScope) ioScopeProvider.get())));
+        eventBridge = () -> new PagerModuleBinding(new PagerProviders3(storytellerDatasourceManagerProvider, cacheManager, dispatcherHolderProvider));
     }
 
     /**

@@ -27,8 +27,8 @@ class StorytellerItemHolder(private val view: View) : BaseBindingViewHolder<Stor
                 binding?.clipsRow?.delegate = item
                 // The configuration is set before reloadData, so a reload uses this item's
                 // collection; a null collection goes through stringOrEmpty.
-                binding?.clipsRow?.setConfiguration(
-                    StorytellerClipsView.ListConfiguration(uiStyle = StorytellerListViewStyle.LIGHT, collection = item.data.collection.stringOrEmpty()))
+                binding?.clipsRow?.configuration =
+                    StorytellerClipsView.ListConfiguration(uiStyle = StorytellerListViewStyle.LIGHT, collection = item.data.collection.stringOrEmpty())
 
                 // The reload and its log entry happen only when item.refresh is true.
                 if (item.refresh) {
@@ -40,8 +40,8 @@ class StorytellerItemHolder(private val view: View) : BaseBindingViewHolder<Stor
         } else {
             DataBindingUtil.bind<StorytellerClipsBinding?>(view)?.let { binding ->
                 binding?.clipsRow?.delegate = item
-                binding?.clipsRow?.setConfiguration(
-                    StorytellerClipsView.ListConfiguration(uiStyle = StorytellerListViewStyle.LIGHT, collection = item.data.collection.stringOrEmpty()))
+                binding?.clipsRow?.configuration =
+                    StorytellerClipsView.ListConfiguration(uiStyle = StorytellerListViewStyle.LIGHT, collection = item.data.collection.stringOrEmpty())
                 if (item.refresh) {
                     binding?.clipsRow?.reloadData()
                     Logger2.tag("StorytellerSDK").log("Storyteller clips from ${item.data.collection} loading.")

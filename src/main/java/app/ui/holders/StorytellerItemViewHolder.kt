@@ -33,7 +33,7 @@ class StorytellerItemViewHolder(private val view: View) : BaseBindingViewHolder<
                 // listOrEmpty turns missing categories into an empty list.
                 this?.gridView?.configuration = StorytellerStoriesView.ListConfiguration(
                         uiStyle = StorytellerListViewStyle.LIGHT,
-                        categories = listOrEmpty(listItemViewModel.data.categories)
+                        categories = listItemViewModel.data.categories.listOrEmpty()
                 )
 
                 // reloadData runs only when the view model asks for a refresh. Otherwise the grid
@@ -52,7 +52,7 @@ class StorytellerItemViewHolder(private val view: View) : BaseBindingViewHolder<
                 this?.gridView?.delegate = listItemViewModel
                 this?.gridView?.configuration = StorytellerStoriesView.ListConfiguration(
                         uiStyle = StorytellerListViewStyle.LIGHT,
-                        categories = listOrEmpty(listItemViewModel.data.categories)
+                        categories = listItemViewModel.data.categories.listOrEmpty()
                 )
 
                 if (listItemViewModel.refresh) {

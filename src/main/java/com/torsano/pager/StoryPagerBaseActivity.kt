@@ -51,7 +51,7 @@ abstract class StoryPagerBaseActivity internal constructor(@LayoutRes layoutRes:
     internal val storyLazy = lazy(PlaybackDataSourceLambda(this))
     // The data source of the pager's scope.
     private val viewModelLazy = lazy { (storyLazy.value as AppComponent2).getRepository() }
-    internal val analyticsLazy = lazy { (storyLazy.value as AppComponent2).analyticsTracker.get() }
+    internal val analyticsLazy = lazy { (storyLazy.value as AppComponent2).storyViewTrackerProvider.get() }
 
     lateinit var prefsService: PreferenceService
     internal val clipLazy = lazy(IsAnimatedArgument(this))

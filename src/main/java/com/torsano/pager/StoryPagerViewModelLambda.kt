@@ -12,5 +12,5 @@ class StoryPagerViewModelLambda(
      * is an AppComponentImpl.
      */
     override fun invoke(): StoryViewTracker =
-        (model.scope as AppComponentImpl).analyticsTracker.get()
+        (model.scope as AppComponentImpl).storyViewTrackerProvider.get()
 }

@@ -11,6 +11,7 @@ class StoryViewModelFactoryLambda(
      */
     override fun invoke(): StoryViewModelFactory =
         StoryViewModelFactory(
+            (owner.appComponent as AppComponent2).module,
             owner.storyId,
             owner.storyPagerViewModel,
             owner.playbackMode,

@@ -2,10 +2,12 @@ package com.torsano.pager
 
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import app.pager.PagerComposables
+import androidx.compose.ui.res.stringResource
+import com.torsano.R
 
 /**
  * Confirm button of the unfollow dialogue: transparent fill with blue text.
@@ -20,7 +22,7 @@ class UnfollowDialogueContent(val onConfirm: () -> Unit, flags: Int) {
         Button(
             onClick = remember(onConfirm) { { onConfirm() } },
             colors = buttonColors,
-            content = PagerComposables.confirmButtonContent
+            content = { Text(stringResource(R.string.storyteller_unfollow)) }
         )
     }
 }

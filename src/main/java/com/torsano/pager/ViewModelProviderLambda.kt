@@ -11,5 +11,5 @@ class ViewModelProviderLambda(
      * Fetches from the provider on each call; throws if appComponent is not a ScopeComponent.
      */
     override fun invoke(): StoryViewTracker =
-        (viewModel.appComponent as ScopeComponent).analyticsTracker.get()
+        (viewModel.appComponent as ScopeComponent).storyViewTrackerProvider.get()
 }

@@ -1,5 +1,6 @@
 package factory;
 
+import app.factory2.LoggingStatusHolder;
 import javax.inject.Provider;
 
 import com.torsano.logging.LoggingService;

@@ -1,8 +1,5 @@
 package app.di;
 
-import app.async.AppScope;
-import app.data.Cache;
-import app.data.Model;
 import dagger.internal.Factory;
 
 import com.torsano.logging.LoggingService;
@@ -10,6 +7,9 @@ import com.torsano.logging.LoggingService;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import datasource.SettingsInMemoryDataSource;
+import settingsource.SettingsSource;
 
 public final class ControllerFactory implements Factory {
     public final Provider cacheProvider;
@@ -20,15 +20,16 @@ public final class ControllerFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Each get() pulls fresh values from every provider and builds a new EntityMapper.
-        Model model = (Model) this.modelProvider.get();
-        Cache cache = (Cache) this.cacheProvider.get();
+        // Each get() pulls fresh values from every provider and builds a new SettingsRepositoryImpl,
+        // which starts a settings refresh in the given scope.
+        SettingsSource remoteDataSource = (SettingsSource) this.modelProvider.get();
+        SettingsInMemoryDataSource inMemoryDataSource = (SettingsInMemoryDataSource) this.cacheProvider.get();
         // idProvider must yield a LoggingService. A wrong type only fails here, at get(), with
         // ClassCastException.
         LoggingService loggingService = (LoggingService) this.idProvider.get();
-        AppScope coroutineScope = (AppScope) this.scopeProvider.get();
+        CoroutineScope coroutineScope = (CoroutineScope) this.scopeProvider.get();
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.dispatcherProvider.get();
-        return new EntityMapper(model, cache, loggingService, coroutineScope, dispatcher);
+        return new SettingsRepositoryImpl(remoteDataSource, inMemoryDataSource, loggingService, coroutineScope, dispatcher);
     }
 
     /**

@@ -70,7 +70,7 @@ import clips.ShareClipFactory;
 import clips.TaskRunnerFactory;
 import clips.UnlikeClipFactory;
 import clips.UpdateClipFactory;
-import events.EventHandlerFactory;
+import app.clips4.SettingsHolderFactory;
 import gallery.ClipHelperFactory;
 import gallery.ClipPagerFactory;
 import gallery.ClipsHolderFactory;
@@ -85,15 +85,15 @@ import inject.ResourcesFactory;
 import javax.inject.Provider;
 import app.di.ControllerFactory;
 import app.pager.PagerFactories;
-import paging.PagingCacheFactory;
-import paging.PagingConfigFactory;
-import paging.PagingFactory;
-import paging.PagingParserFactory;
-import paging.PagingRequestFactory;
-import paging.PagingResponseFactory;
-import paging.PagingSourceFactory;
-import paging.PagingStateFactory;
-import paging.PagingTokenFactory;
+import factory.SaveQuizAnswerUseCaseFactory;
+import factory.SavePollAnswerUseCaseFactory;
+import factory.PageReadTrackerFactory;
+import factory.ClipLikeHolderFactory;
+import factory.InteractionServiceHolderFactory;
+import factory.SavePageAndStoryStatusUseCaseFactory;
+import factory.LoggingStatusHolderFactory;
+import factory.QuizAnswerTrackerFactory;
+import factory.PollAnswerTrackerFactory;
 import app.clips.PipelineFactory;
 import player.PlayerCacheFactory;
 import player.PlayerFactory;
@@ -135,7 +135,7 @@ import app.analytics2.NavigationViewModelFactory;
 import app.analytics2.PlaybackViewModelFactory;
 import app.analytics2.ScreenState;
 import app.analytics2.SeriesViewModelFactory;
-import viewmodel.TokenStoreFactory;
+import app.analytics2.PlayerViewModelFactory;
 
 /**
  * Subcomponent that wires the providers scoped to a single endpoint.
@@ -203,9 +203,9 @@ public final class AppComponent2 implements Constants {
     public Provider storyRouter;
     /**
      * Unlike its neighbours, this field holds the factory itself rather than a zl.c.a result. It
-     * is passed as is to PagingTokenFactory.
+     * is passed as is to PollAnswerTrackerFactory.
      */
-    public PagingConfigFactory pagingConfig;
+    public SavePollAnswerUseCaseFactory pagingConfig;
     public Provider tokenStore;
     public Provider pagingToken;
     public Provider storyFeed;
@@ -355,7 +355,7 @@ public final class AppComponent2 implements Constants {
         this.shareClip = dagger.internal.DoubleCheck.provider(new ShareClipFactory(this.pipeline));
         this.markClipViewed = dagger.internal.DoubleCheck.provider(new MarkClipViewedFactory(this.pipeline));
         this.clipLookup = dagger.internal.DoubleCheck.provider(new ClipLookupFactory(this.pipeline));
-        this.pagingSource = dagger.internal.DoubleCheck.provider(new PagingSourceFactory(
+        this.pagingSource = dagger.internal.DoubleCheck.provider(new LoggingStatusHolderFactory(
                 this.module.dispatcherProvider,
                 this.module.analytics));
         // clearClips is a local that goes only to ScreenFactory.
@@ -442,25 +442,25 @@ public final class AppComponent2 implements Constants {
         this.themeDefaults = dagger.internal.DoubleCheck.provider(ThemeDefaultFactory.INSTANCE);
         // pagingRequest and pagingResponse are passed as bare factories, without the zl.c.a
         // wrapping applied to most dependencies.
-        PagingRequestFactory pagingRequest = new PagingRequestFactory(this.module.networkSource);
-        PagingResponseFactory pagingResponse = new PagingResponseFactory(this.module.analytics);
-        this.paging = dagger.internal.DoubleCheck.provider(new PagingFactory(
+        InteractionServiceHolderFactory pagingRequest = new InteractionServiceHolderFactory(this.module.networkSource);
+        SavePageAndStoryStatusUseCaseFactory pagingResponse = new SavePageAndStoryStatusUseCaseFactory(this.module.analytics);
+        this.paging = dagger.internal.DoubleCheck.provider(new PageReadTrackerFactory(
                 pagingRequest,
                 this.module.dispatcherProvider,
                 pagingResponse));
         this.storiesMapper = dagger.internal.DoubleCheck.provider(StoriesMapper.INSTANCE);
         this.storyRouter = dagger.internal.DoubleCheck.provider(StoryRouterFactory.INSTANCE);
-        this.pagingConfig = new PagingConfigFactory(this.module.analytics);
+        this.pagingConfig = new SavePollAnswerUseCaseFactory(this.module.analytics);
         // pagingToken and pagingState use this here, and storyViewTrackerProvider uses it in initSecondary.
-        this.tokenStore = dagger.internal.DoubleCheck.provider(new TokenStoreFactory(
+        this.tokenStore = dagger.internal.DoubleCheck.provider(new PlayerViewModelFactory(
                 this.appContext,
                 this.module.eventHubHandle,
                 this.dispatcher,
                 this.module.networkSource,
                 this.module.notificationRouter));
-        this.pagingToken = dagger.internal.DoubleCheck.provider(new PagingTokenFactory(this.pagingConfig, this.tokenStore));
-        Provider pagingCache = dagger.internal.DoubleCheck.provider(new PagingCacheFactory(this.module.analytics));
-        Provider pagingState = dagger.internal.DoubleCheck.provider(new PagingStateFactory(pagingCache, this.tokenStore));
+        this.pagingToken = dagger.internal.DoubleCheck.provider(new PollAnswerTrackerFactory(this.pagingConfig, this.tokenStore));
+        Provider pagingCache = dagger.internal.DoubleCheck.provider(new SaveQuizAnswerUseCaseFactory(this.module.analytics));
+        Provider pagingState = dagger.internal.DoubleCheck.provider(new QuizAnswerTrackerFactory(pagingCache, this.tokenStore));
         // This needs paging, storiesMapper, storyRouter, pagingToken and pagingState.
         // eventListener, storyLoader, storyPager, dataSource and storyAnalytics all take
         // storyFeed, so it must come before them.
@@ -525,7 +525,7 @@ public final class AppComponent2 implements Constants {
                 this.module.dispatcherProvider,
                 storyAnalytics,
                 this.appContext));
-        Provider eventHandler = dagger.internal.DoubleCheck.provider(new EventHandlerFactory(this.networkClient));
+        Provider eventHandler = dagger.internal.DoubleCheck.provider(new SettingsHolderFactory(this.networkClient));
         // eventHandler is a local reached only through tracking.
         this.tracking = dagger.internal.DoubleCheck.provider(new TrackingFactory(
                 this.module.application,
@@ -543,7 +543,7 @@ public final class AppComponent2 implements Constants {
         this.taskRunner = dagger.internal.DoubleCheck.provider(new TaskRunnerFactory(
                 this.pipeline));
         // The provider is created but not kept.
-        dagger.internal.DoubleCheck.provider(new PagingParserFactory(this.module.jsonParser));
+        dagger.internal.DoubleCheck.provider(new ClipLikeHolderFactory(this.module.jsonParser));
         this.sessionState = dagger.internal.DoubleCheck.provider(new ContentViewModelFactory(
                 this.module.eventHubHandle,
                 this.dispatcher,

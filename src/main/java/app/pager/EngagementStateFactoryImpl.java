@@ -1,0 +1,17 @@
+package app.pager;
+
+import app.di2.AppComponent2;
+import app.flow.factory.StorytellerDataSource;
+import com.torsano.ui.pager.StoryPagerViewModel;
+
+public final class EngagementStateFactoryImpl {
+    public final EngagementStateBuilder builder;
+
+    public EngagementStateFactoryImpl(EngagementStateBuilder builder) {
+        this.builder = builder;
+    }
+
+    public final StoryPagerViewModel create(StorytellerDataSource dataSource, AppComponent2 scope) {
+        return this.builder.get(dataSource, scope);
+    }
+}

@@ -56,21 +56,16 @@ import app.delegate.DelegateHolder;
 
 import app.device.DeviceInfoFactory;
 import app.device.LocaleFactory;
-import app.device.NetworkStatusFactory;
 import app.device.UserAttributesFactory;
 import app.device.UserStatusFactory;
 
 import app.engagement.EngagementBuilder;
-import app.engagement.EngagementFactory;
 import app.engagement.EngagementFactoryImpl;
 import app.engagement.MediaBuilder;
-import app.engagement.MediaFactory;
 import app.engagement.MediaFactoryImpl;
 import app.engagement.QuizBuilder;
-import app.engagement.QuizFactory;
 import app.engagement.QuizFactoryImpl;
 import app.engagement.StoryPageBuilder;
-import app.engagement.StoryPageFactory;
 import app.engagement.StoryPageFactoryImpl;
 
 import app.flow.factory.ActivityFactories;
@@ -79,13 +74,11 @@ import app.flow.factory.ItemRepository;
 import app.loader.LoaderBuilder;
 import app.loader.LoaderFactoryImpl;
 
-import app.logging.LogSinkFactory;
-import app.logging.LoggerFactory;
+import app.activity.InteractionStateFactory;
 
 import app.media.DownloadQueueFactory;
 import app.media.MediaPrefetcherFactory;
 
-import app.navigation.Navigator;
 import app.navigation.NavigatorFactory;
 
 import app.di3.AuthorizedApiServiceProvider;
@@ -143,18 +136,16 @@ import app.preload.PreloaderFactoryImpl;
 import storyteller.prefs.PreferenceService;
 import app.prefs.PreferenceServiceFactory;
 
-import app.provision.Factory;
-import app.provision.Instances;
-import app.provision.Providers;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import app.reporting.ReportSenderFactory;
 
 import app.requests.RequestHeadersFactory;
 
-import app.session.SessionManager;
 import app.session.SessionManagerFactory;
 
-import app.settings.SettingsStoreFactory;
+import factory.ReadStatusUseCaseFactory;
 
 import app.share.ShareHelperFactory;
 
@@ -162,9 +153,8 @@ import app.storage.PrefsStoreFactory;
 
 import app.timing.TimerHolder;
 
-import app.tracking.EventTracker;
 import app.activity.EventTrackerFactory;
-import app.tracking.TrackingContext;
+import app.inject.ContextHolderFactory;
 
 import com.torsano.engagement.EngagementFragment;
 import com.torsano.engagement.ImagePageFragment;
@@ -210,7 +200,7 @@ import javax.inject.Provider;
  */
 public final class AppComponent implements Injector {
 
-    public TrackingContext trackingContext;
+    public ContextHolderFactory trackingContext;
     public Factory loaderFactory;
     public OkHttpClientBuilderProvider okHttpClientBuilderProvider;
     public Provider imageMemoryCacheProvider;
@@ -265,7 +255,7 @@ public final class AppComponent implements Injector {
     public Provider scopeHolderProvider;
     public Provider delegateHolderProvider;
     public Provider ioScopeProvider;
-    public SettingsStoreFactory settingsStoreFactory;
+    public ReadStatusUseCaseFactory settingsStoreFactory;
     public Provider clockHolderProvider;
     public PreferenceServiceFactory preferenceServiceFactory;
     public Provider preferencesProvider;
@@ -381,132 +371,135 @@ public final class AppComponent implements Injector {
         // Order matters throughout. Each constructor below receives provider fields by value at
         // that moment, so a binding must be assigned before any line that passes it on; otherwise
         // null is passed instead.
-        this.sessionManagerProvider = Providers.singleton(SessionManagerFactory.INSTANCE);
+        this.sessionManagerProvider = DoubleCheck.provider(SessionManagerFactory.INSTANCE);
         // itemRepositoryProvider below takes this factory, so it has to be assigned first.
         this.screenComponentFactory = new HolderFactory(this);
-        dispatcherHolderProvider = Providers.singleton(DispatcherHolder.INSTANCE);
-        mainScopeProvider = Providers.singleton(new MainCoroutineScopeProvider(dispatcherHolderProvider));
+        dispatcherHolderProvider = DoubleCheck.provider(DispatcherHolder.INSTANCE);
+        mainScopeProvider = DoubleCheck.provider(new MainCoroutineScopeProvider(dispatcherHolderProvider));
         // Needs sessionManagerProvider, screenComponentFactory and mainScopeProvider, all assigned
         // above.
-        itemRepositoryProvider = Providers.singleton(new ItemRepositoryFactory(module, sessionManagerProvider, screenComponentFactory, mainScopeProvider));
-        this.timerHolderProvider = Providers.singleton(TimerHolder.INSTANCE);
+        itemRepositoryProvider = DoubleCheck.provider(new LoggingServiceFactory(module, sessionManagerProvider, screenComponentFactory, mainScopeProvider));
+        this.timerHolderProvider = DoubleCheck.provider(TimerHolder.INSTANCE);
         // The caches, data sources, preferences and player below all take contextFactory, so it
         // comes before them.
-        this.contextFactory = Instances.of(context);
-        this.videoCacheProvider = Providers.singleton(new VideoCacheProvider(contextFactory));
-        httpDataSourceFactoryProvider = Providers.singleton(new DefaultHttpDataSourceFactoryProvider(contextFactory));
-        this.configHolderProvider = Providers.singleton(ConfigHolder.INSTANCE);
+        this.contextFactory = InstanceFactory.create(context);
+        this.videoCacheProvider = DoubleCheck.provider(new VideoCacheProvider(contextFactory));
+        httpDataSourceFactoryProvider = DoubleCheck.provider(new DefaultHttpDataSourceFactoryProvider(contextFactory));
+        this.configHolderProvider = DoubleCheck.provider(ConfigHolder.INSTANCE);
         // Kept local, so it is reachable only through priorityCacheDataSourceFactoryProvider.
-        Provider priorityDataSourceFactoryProvider = Providers.singleton(new PriorityDataSourceFactoryProvider(httpDataSourceFactoryProvider, configHolderProvider));
-        priorityCacheDataSourceFactoryProvider = Providers.singleton(new PriorityCacheDataSourceFactoryProvider(videoCacheProvider, priorityDataSourceFactoryProvider));
-        cacheDataSourceFactoryProvider = Providers.singleton(new CacheDataSourceFactoryProvider(videoCacheProvider, httpDataSourceFactoryProvider));
-        scopeHolderProvider = Providers.singleton(ScopeHolder.INSTANCE);
-        ioScopeProvider = Providers.singleton(new IoCoroutineScopeProvider(scopeHolderProvider));
-        clockHolderProvider = Providers.singleton(ClockHolder.INSTANCE);
+        Provider priorityDataSourceFactoryProvider = DoubleCheck.provider(new PriorityDataSourceFactoryProvider(httpDataSourceFactoryProvider, configHolderProvider));
+        priorityCacheDataSourceFactoryProvider = DoubleCheck.provider(new PriorityCacheDataSourceFactoryProvider(videoCacheProvider, priorityDataSourceFactoryProvider));
+        cacheDataSourceFactoryProvider = DoubleCheck.provider(new CacheDataSourceFactoryProvider(videoCacheProvider, httpDataSourceFactoryProvider));
+        scopeHolderProvider = DoubleCheck.provider(ScopeHolder.INSTANCE);
+        ioScopeProvider = DoubleCheck.provider(new IoCoroutineScopeProvider(scopeHolderProvider));
+        clockHolderProvider = DoubleCheck.provider(ClockHolder.INSTANCE);
         // The assignment inside the call keeps the factory object in a field.
         // preferenceServiceProvider and categoryPreferencesProvider later wrap that same object
         // instead of building a new factory.
-        preferencesProvider = Providers.singleton(preferenceServiceFactory = new PreferenceServiceFactory(contextFactory, clockHolderProvider));
-        deviceInfoProvider = Providers.singleton(DeviceInfoFactory.INSTANCE);
-        localeProvider = Providers.singleton(LocaleFactory.INSTANCE);
-        userAttributesProvider = Providers.singleton(new UserAttributesFactory(preferencesProvider, deviceInfoProvider, localeProvider));
+        preferencesProvider = DoubleCheck.provider(preferenceServiceFactory = new PreferenceServiceFactory(contextFactory, clockHolderProvider));
+        deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.INSTANCE);
+        localeProvider = DoubleCheck.provider(LocaleFactory.INSTANCE);
+        userAttributesProvider = DoubleCheck.provider(new UserAttributesFactory(preferencesProvider, deviceInfoProvider, localeProvider));
         // Takes both cache data-source factories, the plain HTTP one, the IO scope, session,
         // config and user attributes; all are assigned above, which fixes this position.
-        downloadQueueProvider = Providers.singleton(new DownloadQueueFactory(priorityCacheDataSourceFactoryProvider, cacheDataSourceFactoryProvider, httpDataSourceFactoryProvider, ioScopeProvider, sessionManagerProvider, configHolderProvider, userAttributesProvider));
+        downloadQueueProvider = DoubleCheck.provider(new DownloadQueueFactory(priorityCacheDataSourceFactoryProvider, cacheDataSourceFactoryProvider, httpDataSourceFactoryProvider, ioScopeProvider, sessionManagerProvider, configHolderProvider, userAttributesProvider));
         // Built after downloadQueueProvider, which it takes.
-        playerProvider = Providers.singleton(new PlayerFactory(contextFactory, sessionManagerProvider, downloadQueueProvider, configHolderProvider, cacheDataSourceFactoryProvider, ioScopeProvider));
+        playerProvider = DoubleCheck.provider(new PlayerFactory(contextFactory, sessionManagerProvider, downloadQueueProvider, configHolderProvider, cacheDataSourceFactoryProvider, ioScopeProvider));
         // Wraps the factory kept when preferencesProvider was created.
-        preferenceServiceProvider = Providers.singleton(preferenceServiceFactory);
+        preferenceServiceProvider = DoubleCheck.provider(preferenceServiceFactory);
         PreloaderBuilder preloaderBuilder = new PreloaderBuilder(timerHolderProvider, playerProvider, preferenceServiceProvider);
-        preloaderFactory = Instances.of(new PreloaderFactoryImpl(preloaderBuilder));
-        // A single TrackingContext object, passed directly rather than through a provider to the
+        preloaderFactory = InstanceFactory.create(new PreloaderFactoryImpl(preloaderBuilder));
+        // A single link opener factory, passed directly rather than through a provider to the
         // loader, playback and clip-view builders.
-        trackingContext = new TrackingContext(contextFactory);
+        trackingContext = new ContextHolderFactory(contextFactory);
         LoaderBuilder loaderBuilder = new LoaderBuilder(trackingContext);
-        loaderFactory = Instances.of(new LoaderFactoryImpl(loaderBuilder));
-        Provider networkCacheProvider = Providers.singleton(new NetworkCacheProvider(contextFactory));
+        loaderFactory = InstanceFactory.create(new LoaderFactoryImpl(loaderBuilder));
+        Provider networkCacheProvider = DoubleCheck.provider(new NetworkCacheProvider(contextFactory));
         // Not wrapped in Providers.singleton. The image loader and the OkHttp client factory both
         // receive this one object.
         okHttpClientBuilderProvider = new OkHttpClientBuilderProvider(networkCacheProvider);
-        imageMemoryCacheProvider = Providers.singleton(new ImageMemoryCacheProvider(contextFactory));
-        Provider imageDiskCacheProvider = Providers.singleton(new ImageDiskCacheProvider(contextFactory));
+        imageMemoryCacheProvider = DoubleCheck.provider(new ImageMemoryCacheProvider(contextFactory));
+        Provider imageDiskCacheProvider = DoubleCheck.provider(new ImageDiskCacheProvider(contextFactory));
         // Shares okHttpClientBuilderProvider with the network client built further down.
-        imageLoaderProvider = Providers.singleton(new ImageLoaderProvider(contextFactory, okHttpClientBuilderProvider, imageMemoryCacheProvider, imageDiskCacheProvider));
-        Provider mediaPrefetcherProvider = Providers.singleton(new MediaPrefetcherFactory(contextFactory, userAttributesProvider, imageLoaderProvider));
-        // Needs the prefetcher, download queue and image loader. Most screen builders below take
-        // eventTrackerProvider, so it comes before them.
-        eventTrackerProvider = Providers.singleton(new EventTrackerFactory(mediaPrefetcherProvider, downloadQueueProvider, imageLoaderProvider));
-        Provider logSinkProvider = Providers.singleton(LogSinkFactory.INSTANCE);
-        loggerProvider = Providers.singleton(new LoggerFactory(logSinkProvider));
+        imageLoaderProvider = DoubleCheck.provider(new ImageLoaderProvider(contextFactory, okHttpClientBuilderProvider, imageMemoryCacheProvider, imageDiskCacheProvider));
+        Provider mediaPrefetcherProvider = DoubleCheck.provider(new MediaPrefetcherFactory(contextFactory, userAttributesProvider, imageLoaderProvider));
+        // The image preloader over the prefetcher, the video preloading and the image loader: the
+        // one that cacheManager builds in initializeStoryteller, read when first asked for. Most
+        // screen builders below take eventTrackerProvider, so it comes before them.
+        eventTrackerProvider = DoubleCheck.provider(() -> cacheManager.get());
+        Provider logSinkProvider = DoubleCheck.provider(new InteractionStateFactory());
+        loggerProvider = DoubleCheck.provider(new EventTrackerFactory(logSinkProvider));
         EngagementStateBuilder engagementStateBuilder = new EngagementStateBuilder(loggerProvider, timerHolderProvider, ioScopeProvider);
-        engagementStateFactory = Instances.of(new EngagementStateFactoryImpl(engagementStateBuilder));
-        contentRepositoryProvider = Providers.singleton(new ContentRepositoryFactory(preferenceServiceProvider));
+        engagementStateFactory = InstanceFactory.create(new EngagementStateFactoryImpl(engagementStateBuilder));
+        contentRepositoryProvider = DoubleCheck.provider(new ContentRepositoryFactory(preferenceServiceProvider));
         // Relies on itemRepositoryProvider, assigned near the top.
-        navigatorProvider = Providers.singleton(NavigatorFactory.create(itemRepositoryProvider));
+        navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(itemRepositoryProvider));
         TimelineBuilder timelineBuilder = new TimelineBuilder(timerHolderProvider, ioScopeProvider);
-        timelineFactory = Instances.of(new TimelineFactoryImpl(timelineBuilder));
-        requestHeadersProvider = Providers.singleton(new RequestHeadersFactory(preferenceServiceProvider, sessionManagerProvider));
+        timelineFactory = InstanceFactory.create(new TimelineFactoryImpl(timelineBuilder));
+        requestHeadersProvider = DoubleCheck.provider(new RequestHeadersFactory(preferenceServiceProvider, sessionManagerProvider));
         // Request headers must be bound first; retrofitProvider below is built on this client.
-        okHttpClientProvider = Providers.singleton(new OkHttpClientFactory(okHttpClientBuilderProvider, requestHeadersProvider));
+        okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(okHttpClientBuilderProvider, requestHeadersProvider));
         // The clips, authorized, search and settings API service providers all build on this one
         // Retrofit binding.
-        retrofitProvider = Providers.singleton(new RetrofitProvider(preferenceServiceProvider, okHttpClientProvider, clockHolderProvider, ioScopeProvider));
-        clipsApiServiceProvider = Providers.singleton(new ClipsApiServiceProvider(retrofitProvider));
-        clipsRepositoryProvider = Providers.singleton(new ClipsRepositoryFactory(clipsApiServiceProvider));
-        prefsStoreProvider = Providers.singleton(new PrefsStoreFactory(contextFactory));
-        storedSettingsProvider = Providers.singleton(new StoredSettingsFactory(module, prefsStoreProvider));
-        clipsManagerProvider = Providers.singleton(new ClipsManagerFactory(clipsApiServiceProvider, storedSettingsProvider));
+        retrofitProvider = DoubleCheck.provider(new RetrofitProvider(preferenceServiceProvider, okHttpClientProvider, clockHolderProvider, ioScopeProvider));
+        clipsApiServiceProvider = DoubleCheck.provider(new ClipsApiServiceProvider(retrofitProvider));
+        clipsRepositoryProvider = DoubleCheck.provider(new ClipsRepositoryFactory(clipsApiServiceProvider));
+        prefsStoreProvider = DoubleCheck.provider(new PrefsStoreFactory(contextFactory));
+        storedSettingsProvider = DoubleCheck.provider(new app.di2.UserAttributesFactory(module, prefsStoreProvider));
+        clipsManagerProvider = DoubleCheck.provider(new ClipsManagerFactory(clipsApiServiceProvider, storedSettingsProvider));
         // From here on each builder is created once in initialize and passed to a single factory
         // object.
         OverlayBuilder overlayBuilder = new OverlayBuilder();
-        overlayFactory = Instances.of(new OverlayFactoryImpl(overlayBuilder));
+        overlayFactory = InstanceFactory.create(new OverlayFactoryImpl(overlayBuilder));
         ClipsActionBuilder clipsActionBuilder = new ClipsActionBuilder(clipsManagerProvider);
-        clipsActionFactory = Instances.of(new ClipsActionFactoryImpl(clipsActionBuilder));
+        clipsActionFactory = InstanceFactory.create(new ClipsActionFactoryImpl(clipsActionBuilder));
         PlaybackBuilder playbackBuilder = new PlaybackBuilder(eventTrackerProvider, trackingContext, playerProvider);
-        playbackFactory = Instances.of(new PlaybackFactoryImpl(playbackBuilder));
+        playbackFactory = InstanceFactory.create(new PlaybackFactoryImpl(playbackBuilder));
         ProgressBuilder progressBuilder = new ProgressBuilder();
-        progressFactory = Instances.of(new ProgressFactoryImpl(progressBuilder));
+        progressFactory = InstanceFactory.create(new ProgressFactoryImpl(progressBuilder));
         NavigationActionsBuilder navigationActionsBuilder = new NavigationActionsBuilder(navigatorProvider);
-        navigationActionsFactory = Instances.of(new NavigationActionsFactoryImpl(navigationActionsBuilder));
-        Provider shareHelperProvider = Providers.singleton(new ShareHelperFactory(contextFactory, sessionManagerProvider));
+        navigationActionsFactory = InstanceFactory.create(new NavigationActionsFactoryImpl(navigationActionsBuilder));
+        Provider shareHelperProvider = DoubleCheck.provider(new ShareHelperFactory(contextFactory, sessionManagerProvider));
         ClipViewBuilder clipViewBuilder = new ClipViewBuilder(eventTrackerProvider, trackingContext, shareHelperProvider, sessionManagerProvider);
-        clipViewFactory = Instances.of(new ClipViewFactoryImpl(clipViewBuilder));
+        clipViewFactory = InstanceFactory.create(new ClipViewFactoryImpl(clipViewBuilder));
         MediaBuilder mediaBuilder = new MediaBuilder(playerProvider);
-        mediaFactory = Instances.of(new MediaFactoryImpl(mediaBuilder));
+        mediaFactory = InstanceFactory.create(new MediaFactoryImpl(mediaBuilder));
         EngagementBuilder engagementBuilder = new EngagementBuilder(eventTrackerProvider, playerProvider, sessionManagerProvider);
-        engagementFactory = Instances.of(new EngagementFactoryImpl(engagementBuilder));
+        engagementFactory = InstanceFactory.create(new EngagementFactoryImpl(engagementBuilder));
         StoryPageBuilder storyPageBuilder = new StoryPageBuilder(playerProvider, downloadQueueProvider);
-        storyPageFactory = Instances.of(new StoryPageFactoryImpl(storyPageBuilder));
+        storyPageFactory = InstanceFactory.create(new StoryPageFactoryImpl(storyPageBuilder));
         QuizBuilder quizBuilder = new QuizBuilder(eventTrackerProvider, playerProvider);
-        quizFactory = Instances.of(new QuizFactoryImpl(quizBuilder));
-        activityFactoriesProvider = Providers.singleton(ActivityFactories.INSTANCE);
-        networkStatusProvider = Providers.singleton(NetworkStatusFactory.INSTANCE);
+        quizFactory = InstanceFactory.create(new QuizFactoryImpl(quizBuilder));
+        activityFactoriesProvider = DoubleCheck.provider(ActivityFactories.factory);
+        networkStatusProvider = DoubleCheck.provider(new InteractionStateFactory());
         // The user status, category and report bindings that follow use this binding.
-        authorizedApiServiceProvider = Providers.singleton(new AuthorizedApiServiceProvider(retrofitProvider));
-        userStatusProvider = Providers.singleton(new UserStatusFactory(authorizedApiServiceProvider));
-        this.categoryRepositoryProvider = Providers.singleton(new CategoryRepositoryFactory(authorizedApiServiceProvider));
+        authorizedApiServiceProvider = DoubleCheck.provider(new AuthorizedApiServiceProvider(retrofitProvider));
+        userStatusProvider = DoubleCheck.provider(new UserStatusFactory(authorizedApiServiceProvider));
+        this.categoryRepositoryProvider = DoubleCheck.provider(new CategoryRepositoryFactory(authorizedApiServiceProvider));
         // Another wrapper around the same preferenceServiceFactory object, kept local to category
         // details.
-        Provider categoryPreferencesProvider = Providers.singleton(preferenceServiceFactory);
-        categoryDetailsProvider = Providers.singleton(new CategoryDetailsFactory(categoryRepositoryProvider, categoryPreferencesProvider));
-        Provider cookieJarProvider = Providers.singleton(CookieJarHolder.INSTANCE);
-        lifecycleLoggerProvider = Providers.singleton(new LifecycleLoggerProvider(cookieJarProvider, sessionManagerProvider));
+        Provider categoryPreferencesProvider = DoubleCheck.provider(preferenceServiceFactory);
+        categoryDetailsProvider = DoubleCheck.provider(new CategoryDetailsFactory(categoryRepositoryProvider, categoryPreferencesProvider));
+        Provider cookieJarProvider = DoubleCheck.provider(CookieJarHolder.INSTANCE);
+        lifecycleLoggerProvider = DoubleCheck.provider(new LifecycleLoggerProvider(cookieJarProvider, sessionManagerProvider));
         // Uses okHttpClientProvider directly, alongside the authorized API service.
-        reportSenderProvider = Providers.singleton(new ReportSenderFactory(loggerProvider, authorizedApiServiceProvider, okHttpClientProvider, sessionManagerProvider, contextFactory));
-        searchApiServiceProvider = Providers.singleton(new SearchApiServiceProvider(retrofitProvider));
-        settingsApiServiceProvider = Providers.singleton(new SettingsApiServiceProvider(retrofitProvider));
-        onboardingStateProvider = Providers.singleton(new OnboardingStateFactory(prefsStoreProvider));
-        delegateHolderProvider = Providers.singleton(DelegateHolder.INSTANCE);
+        reportSenderProvider = DoubleCheck.provider(new ReportSenderFactory(loggerProvider, authorizedApiServiceProvider, okHttpClientProvider, sessionManagerProvider, contextFactory));
+        searchApiServiceProvider = DoubleCheck.provider(new SearchApiServiceProvider(retrofitProvider));
+        settingsApiServiceProvider = DoubleCheck.provider(new SettingsApiServiceProvider(retrofitProvider));
+        onboardingStateProvider = DoubleCheck.provider(new OnboardingStateFactory(prefsStoreProvider));
+        delegateHolderProvider = DoubleCheck.provider(DelegateHolder.INSTANCE);
         // Stored as the factory itself, not wrapped in Providers.singleton. It is built last, from
         // preferencesProvider and userAttributesProvider.
-        settingsStoreFactory = new SettingsStoreFactory(preferencesProvider, userAttributesProvider);
+        settingsStoreFactory = new ReadStatusUseCaseFactory(preferencesProvider, userAttributesProvider);
         initializeStoryteller(context);
     }
 
     // The Storyteller object's bindings. The preferences store and the API key interceptor come
     // first: settings, user activity and the status stores all read them.
     private void initializeStoryteller(Context context) {
-        loggingServiceProvider = DoubleCheck.provider(() -> new LoggingService() { });
+        // The one logging service that the OkHttp interceptor, the player and the screens share, so
+        // that enabling logs reaches all of them.
+        loggingServiceProvider = sessionManagerProvider;
         storytellerPrefsProvider = DoubleCheck.provider(() -> {
             // Moves stored state from the old keys and reads the environment from the manifest.
             StorytellerPrefsStore store = new StorytellerPrefsStore(context, Json.Default);
@@ -514,7 +507,8 @@ public final class AppComponent implements Injector {
             return store;
         });
         apiKeyInterceptorProvider = DoubleCheck.provider(() -> new ApiKeyInterceptor(storytellerPrefsProvider.get(), loggingServiceProvider.get()));
-        interactionServiceProvider = DoubleCheck.provider(() -> new InteractionServiceImpl(new InteractionState()));
+        // The interactions that the trackers record and the report daemon sends: one service.
+        interactionServiceProvider = loggerProvider;
         Provider<StoryApi> storyApiProvider = authorizedApiServiceProvider;
         settingsServiceProvider = DoubleCheck.provider(() -> new SettingsFetcher(new SettingsDtoRepository(storyApiProvider.get()), storytellerPrefsProvider.get()));
         storytellerInitializerProvider = DoubleCheck.provider(() -> new ProcessLifecycleTracker(ProcessLifecycleOwner.get(), loggingServiceProvider.get()));
@@ -574,12 +568,12 @@ public final class AppComponent implements Injector {
     /**
      * These accessors read the same bindings the inject methods use.
      */
-    public final SessionManager sessionManager() {
-        return (SessionManager) sessionManagerProvider.get();
+    public final LoggingService sessionManager() {
+        return (LoggingService) sessionManagerProvider.get();
     }
 
-    public final Navigator navigator() {
-        return (Navigator) navigatorProvider.get();
+    public final ClipsManager navigator() {
+        return (ClipsManager) navigatorProvider.get();
     }
 
     public final ItemRepository itemRepository() {

@@ -29,11 +29,11 @@ import app.transition.ReturnViewSync;
 import app.constants.Constants;
 import controller.ControllerDefaultsFactory;
 import app.flow.factory.StorytellerDataSource;
-import core.DataSourceFactory;
+import app.flow.factory.AppComponentFactory;
 import app.flow.factory.Endpoint;
-import core.EventListenerFactory;
+import app.flow.factory.QuoteFactory;
 import core.FeedDefaultsFactory;
-import core.StoryFeedFactory;
+import app.flow.factory.SessionFactory;
 import app.inject.StoryRepositoryFactory;
 import ads.AdContentFactory;
 import ads.AdPlacementFactory;
@@ -80,8 +80,7 @@ import gallery.GalleryState;
 import gallery.GalleryStateFactory;
 import gateway.ClipGatewayFactory;
 import app.inject.EventBusHolder;
-import inject.NotificationUploader;
-import inject.ResourcesFactory;
+import app.inject.SessionStateFactory;
 import javax.inject.Provider;
 import app.di.ControllerFactory;
 import app.pager.PagerFactories;
@@ -123,7 +122,7 @@ import stories.StoryRouterFactory;
 import theme.ThemeDefaultFactory;
 import theme.ThemeFactory;
 import theme2.ThemeHolder;
-import tracking.TrackingFactory;
+import app.di.context.ContextualFactory;
 import transition.TransitionFactory;
 import app.analytics2.ActivityTracker;
 import app.analytics2.StoryViewTracker;
@@ -270,58 +269,58 @@ public final class AppComponent2 implements Constants {
         // sessionStore must exist before sessionRepository, which takes it as its first argument.
         this.sessionStore = dagger.internal.DoubleCheck.provider(new HomeViewModelFactory(
                 this.appContext,
-                this.module.eventHubHandle,
+                this.module.storytellerPrefsProvider,
                 this.dispatcher,
-                this.module.networkSource,
-                this.module.notificationRouter));
+                this.module.interactionServiceProvider,
+                this.module.reportSenderProvider));
         // The FeedViewModelFactory provider is built inline. No field keeps it, so this object
         // reaches it only through sessionRepository.
         this.sessionRepository = dagger.internal.DoubleCheck.provider(new NavigationViewModelFactory(
                 this.sessionStore,
                 dagger.internal.DoubleCheck.provider(new FeedViewModelFactory(
                         this.appContext,
-                        this.module.eventHubHandle,
+                        this.module.storytellerPrefsProvider,
                         this.dispatcher,
-                        this.module.networkSource,
-                        this.module.notificationRouter)),
+                        this.module.interactionServiceProvider,
+                        this.module.reportSenderProvider)),
                 this.module.playerProvider));
         this.clipboardHelper = dagger.internal.DoubleCheck.provider(new ClipSourceFactory(
-                this.module.bookmarkStore,
-                this.module.settingsSource,
-                this.module.routeProvider));
+                this.module.clipsApiServiceProvider,
+                this.module.searchApiServiceProvider,
+                this.module.storedSettingsProvider));
         this.localeProvider = dagger.internal.DoubleCheck.provider(LocaleProviderFactory.INSTANCE);
-        this.timeSource = dagger.internal.DoubleCheck.provider(new SettingsFactory(this.module.timeSettings));
+        this.timeSource = dagger.internal.DoubleCheck.provider(new SettingsFactory(this.module.settingsApiServiceProvider));
         // This needs timeSource already assigned. navigator, clipsHolder, both story controllers
         // and eventHandler all take networkClient, so it must precede them.
         this.networkClient = dagger.internal.DoubleCheck.provider(new ControllerFactory(
                 this.timeSource,
                 dagger.internal.DoubleCheck.provider(ControllerDefaultsFactory.INSTANCE),
-                this.module.dispatcherProvider,
-                this.module.contextHolder,
-                this.module.preferences));
+                this.module.loggingServiceProvider,
+                this.module.ioScopeProvider,
+                this.module.dispatcherHolderProvider));
         // This needs localeProvider and networkClient. pipeline and clipsControllerHolderProvider take
         // navigator, so this step stays ahead of both.
         this.navigator = dagger.internal.DoubleCheck.provider(new ClipsScopeFactory(
                 locationUpdate,
                 this.appContext,
-                this.module.navigatorSource,
+                this.module.storytellerClipsControllerManagerProvider,
                 this.localeProvider,
                 dagger.internal.DoubleCheck.provider(new ClipsScopeFactoryHolder(this.networkClient)),
-                this.module.jsonParser,
-                this.module.schemaProvider,
-                this.module.mapper));
-        this.notificationUploader = dagger.internal.DoubleCheck.provider(NotificationUploader.INSTANCE);
+                this.module.attributesCacheProvider,
+                this.module.clipShareServiceProvider,
+                this.module.mainScopeProvider));
+        this.notificationUploader = dagger.internal.DoubleCheck.provider(new SessionStateFactory());
         // Most clip providers below are built from pipeline (load, observe, refresh, like, share,
         // gallery, playback and more). All of them must come after this step.
         this.pipeline = dagger.internal.DoubleCheck.provider(new PipelineFactory(
                 this.clipboardHelper,
                 this.navigator,
-                this.module.userRepo,
-                this.module.database,
-                this.module.dispatcherProvider,
+                this.module.onboardingStateProvider,
+                this.module.delegateHolderProvider,
+                this.module.loggingServiceProvider,
                 this.notificationUploader,
-                this.module.preferences,
-                this.module.storeProvider));
+                this.module.dispatcherHolderProvider,
+                this.module.scopeHolderProvider));
         this.loadClips = dagger.internal.DoubleCheck.provider(new LoadClipsFactory(this.pipeline));
         this.observeClips = dagger.internal.DoubleCheck.provider(new ObserveClipsFactory(this.pipeline));
         this.refreshClips = dagger.internal.DoubleCheck.provider(new RefreshClipsFactory(this.pipeline));
@@ -329,17 +328,17 @@ public final class AppComponent2 implements Constants {
         // This takes observeClips, refreshClips and loadClips, so those three must be assigned
         // first.
         this.clipsControllerHolderProvider = dagger.internal.DoubleCheck.provider(new ClipsControllerFactory(
-                this.module.dispatcherProvider,
+                this.module.loggingServiceProvider,
                 this.navigator,
                 this.observeClips,
                 this.refreshClips,
                 this.loadClips,
-                this.module.mapper));
-        this.resources = dagger.internal.DoubleCheck.provider(new ResourcesFactory(this.module.contextHolder));
+                this.module.mainScopeProvider));
+        this.resources = dagger.internal.DoubleCheck.provider(new StoryRepositoryFactory(this.module.ioScopeProvider));
         this.playerCache = dagger.internal.DoubleCheck.provider(PlayerCacheFactory.create());
         this.playerSettings = dagger.internal.DoubleCheck.provider(PlayerSettingsFactory.create());
         // playerLogger is only a local, so player is the one place this provider is passed.
-        Provider playerLogger = dagger.internal.DoubleCheck.provider(PlayerLoggerFactory.create(this.module.mapper));
+        Provider playerLogger = dagger.internal.DoubleCheck.provider(PlayerLoggerFactory.create(this.module.mainScopeProvider));
         // This needs notificationUploader, dispatcher, resources, playerCache and playerSettings
         // already assigned.
         this.player = dagger.internal.DoubleCheck.provider(PlayerFactory.create(
@@ -349,21 +348,21 @@ public final class AppComponent2 implements Constants {
                 this.playerCache,
                 this.playerSettings,
                 playerLogger,
-                this.module.mapper));
+                this.module.mainScopeProvider));
         this.clipNavigation = dagger.internal.DoubleCheck.provider(new ClipNavigationFactory(this.navigator, this.observeClips));
         this.likeClip = dagger.internal.DoubleCheck.provider(new LikeClipFactory(this.pipeline));
         this.shareClip = dagger.internal.DoubleCheck.provider(new ShareClipFactory(this.pipeline));
         this.markClipViewed = dagger.internal.DoubleCheck.provider(new MarkClipViewedFactory(this.pipeline));
         this.clipLookup = dagger.internal.DoubleCheck.provider(new ClipLookupFactory(this.pipeline));
         this.pagingSource = dagger.internal.DoubleCheck.provider(new PagingSourceFactory(
-                this.module.dispatcherProvider,
-                this.module.analytics));
+                this.module.loggingServiceProvider,
+                this.module.userStatusManagerProvider));
         // clearClips is a local that goes only to ScreenFactory.
         Provider clearClips = dagger.internal.DoubleCheck.provider(new ClearClipsFactory(this.pipeline));
         // This step takes eighteen dependencies. Every field it reads, including
         // sessionRepository, clipsControllerHolderProvider, player and pagingSource, must be assigned above.
         this.screen = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
-                this.module.screenRouter,
+                this.module.videoPreloadServiceProvider,
                 this.sessionRepository,
                 this.loadClips,
                 this.observeClips,
@@ -372,13 +371,13 @@ public final class AppComponent2 implements Constants {
                 this.clipsControllerHolderProvider,
                 this.player,
                 this.clipNavigation,
-                this.module.mapper,
+                this.module.mainScopeProvider,
                 this.likeClip,
                 this.shareClip,
                 this.markClipViewed,
                 this.clipLookup,
-                this.module.featureFlags,
-                this.module.analytics,
+                this.module.settingsStoreFactory,
+                this.module.userStatusManagerProvider,
                 this.pagingSource,
                 clearClips));
         this.gallery = dagger.internal.DoubleCheck.provider(new GalleryFactory(this.pipeline));
@@ -388,8 +387,8 @@ public final class AppComponent2 implements Constants {
         // clipGateway, clipPager and clipsHolder are locals chained in that order into
         // clipPlayback. From this object they are reachable only through clipPlayback.
         Provider clipGateway = dagger.internal.DoubleCheck.provider(new ClipGatewayFactory(
-                this.module.database,
-                this.module.dispatcherProvider));
+                this.module.delegateHolderProvider,
+                this.module.loggingServiceProvider));
         Provider clipPager = dagger.internal.DoubleCheck.provider(new ClipPagerFactory(clipGateway, this.pipeline));
         Provider clipsHolder = dagger.internal.DoubleCheck.provider(new ClipsHolderFactory(
                 this.networkClient,
@@ -398,9 +397,9 @@ public final class AppComponent2 implements Constants {
         this.clipPlayback = dagger.internal.DoubleCheck.provider(new ClipPlaybackFactory(
                 this.pipeline,
                 clipsHolder,
-                this.module.preferences));
+                this.module.dispatcherHolderProvider));
         this.preloadClips = dagger.internal.DoubleCheck.provider(new PreloadClipsFactory(this.pipeline));
-        this.themeHolderProvider = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.application));
+        this.themeHolderProvider = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.contextFactory));
         this.clipsState = dagger.internal.DoubleCheck.provider(new ClipsStateProviderFactory(this.pipeline));
         this.clipCount = dagger.internal.DoubleCheck.provider(new ClipCountFactory(this.pipeline));
         this.nextClip = dagger.internal.DoubleCheck.provider(new NextClipFactory(this.pipeline));
@@ -413,66 +412,66 @@ public final class AppComponent2 implements Constants {
         this.transition = dagger.internal.DoubleCheck.provider(TransitionFactory.INSTANCE);
         this.adPlacement = dagger.internal.DoubleCheck.provider(AdPlacementFactory.INSTANCE);
         this.banner = dagger.internal.DoubleCheck.provider(new BannerFactory(
-                this.module.adConfig,
-                this.module.settingsSource));
-        this.article = dagger.internal.DoubleCheck.provider(new ArticleFactory(this.module.adConfig));
-        this.adContent = dagger.internal.DoubleCheck.provider(new AdContentFactory(this.module.adConfig));
+                this.module.authorizedApiServiceProvider,
+                this.module.searchApiServiceProvider));
+        this.article = dagger.internal.DoubleCheck.provider(new ArticleFactory(this.module.authorizedApiServiceProvider));
+        this.adContent = dagger.internal.DoubleCheck.provider(new AdContentFactory(this.module.authorizedApiServiceProvider));
         // storiesSource, storiesTransform, storyList, storyPages, storyItems, storyProgress and
         // storyPreview are all built from storyRepository. It must precede every one of them.
         this.storyRepository = dagger.internal.DoubleCheck.provider(new StoryRepositoryFactory(
-                this.module.database,
-                this.module.dispatcherProvider,
-                this.module.contextHolder));
+                this.module.delegateHolderProvider,
+                this.module.loggingServiceProvider,
+                this.module.ioScopeProvider));
         this.storiesSource = dagger.internal.DoubleCheck.provider(new StoriesSourceFactory(this.storyRepository));
         Provider storiesTransform = dagger.internal.DoubleCheck.provider(new StoriesTransformFactory(this.storyRepository));
         // This needs storiesSource and the local storiesTransform, so it sits after both.
         this.clipAds = dagger.internal.DoubleCheck.provider(new ClipAdsFactory(
-                this.module.dispatcherProvider,
+                this.module.loggingServiceProvider,
                 this.adPlacement,
-                this.module.analytics,
+                this.module.userStatusManagerProvider,
                 this.notificationUploader,
                 this.banner,
                 this.article,
                 this.adContent,
-                this.module.appLifecycle,
-                this.module.routeProvider,
-                this.module.eventHubHandle,
+                this.module.settingsServiceProvider,
+                this.module.storedSettingsProvider,
+                this.module.storytellerPrefsProvider,
                 this.storiesSource,
                 storiesTransform));
         this.themeDefaults = dagger.internal.DoubleCheck.provider(ThemeDefaultFactory.INSTANCE);
         // pagingRequest and pagingResponse are passed as bare factories, without the zl.c.a
         // wrapping applied to most dependencies.
-        PagingRequestFactory pagingRequest = new PagingRequestFactory(this.module.networkSource);
-        PagingResponseFactory pagingResponse = new PagingResponseFactory(this.module.analytics);
+        PagingRequestFactory pagingRequest = new PagingRequestFactory(this.module.interactionServiceProvider);
+        PagingResponseFactory pagingResponse = new PagingResponseFactory(this.module.userStatusManagerProvider);
         this.paging = dagger.internal.DoubleCheck.provider(new PagingFactory(
                 pagingRequest,
-                this.module.dispatcherProvider,
+                this.module.loggingServiceProvider,
                 pagingResponse));
         this.storiesMapper = dagger.internal.DoubleCheck.provider(StoriesMapper.INSTANCE);
         this.storyRouter = dagger.internal.DoubleCheck.provider(StoryRouterFactory.INSTANCE);
-        this.pagingConfig = new PagingConfigFactory(this.module.analytics);
+        this.pagingConfig = new PagingConfigFactory(this.module.userStatusManagerProvider);
         // pagingToken and pagingState use this here, and storyViewTrackerProvider uses it in initSecondary.
         this.tokenStore = dagger.internal.DoubleCheck.provider(new TokenStoreFactory(
                 this.appContext,
-                this.module.eventHubHandle,
+                this.module.storytellerPrefsProvider,
                 this.dispatcher,
-                this.module.networkSource,
-                this.module.notificationRouter));
+                this.module.interactionServiceProvider,
+                this.module.reportSenderProvider));
         this.pagingToken = dagger.internal.DoubleCheck.provider(new PagingTokenFactory(this.pagingConfig, this.tokenStore));
-        Provider pagingCache = dagger.internal.DoubleCheck.provider(new PagingCacheFactory(this.module.analytics));
+        Provider pagingCache = dagger.internal.DoubleCheck.provider(new PagingCacheFactory(this.module.userStatusManagerProvider));
         Provider pagingState = dagger.internal.DoubleCheck.provider(new PagingStateFactory(pagingCache, this.tokenStore));
         // This needs paging, storiesMapper, storyRouter, pagingToken and pagingState.
         // eventListener, storyLoader, storyPager, dataSource and storyAnalytics all take
         // storyFeed, so it must come before them.
-        this.storyFeed = dagger.internal.DoubleCheck.provider(new StoryFeedFactory(
+        this.storyFeed = dagger.internal.DoubleCheck.provider(new SessionFactory(
                 this.paging,
                 this.storiesMapper,
                 this.storyRouter,
                 this.pagingToken,
                 pagingState,
-                this.module.ioScheduler,
-                this.module.contextHolder));
-        this.eventListener = dagger.internal.DoubleCheck.provider(new EventListenerFactory(this.storyFeed));
+                this.module.storytellerDatasourceManagerProvider,
+                this.module.ioScopeProvider));
+        this.eventListener = dagger.internal.DoubleCheck.provider(new QuoteFactory(this.storyFeed));
         this.storyGateway = dagger.internal.DoubleCheck.provider(StoryGatewayFactory.INSTANCE);
         this.storyList = dagger.internal.DoubleCheck.provider(new StoryListFactory(this.storyRepository));
         this.storyPages = dagger.internal.DoubleCheck.provider(new StoryPagesFactory(this.storyRepository));
@@ -499,12 +498,12 @@ public final class AppComponent2 implements Constants {
         // All sixteen inputs must already be set, including clipAds, storyFeed, both story
         // controllers, storyLoader and the local storyPager. storyViewTrackerProvider in initSecondary also
         // reads dataSource.
-        this.dataSource = dagger.internal.DoubleCheck.provider(new DataSourceFactory(
+        this.dataSource = dagger.internal.DoubleCheck.provider(new AppComponentFactory(
                 this.notificationUploader,
                 this.dispatcher,
                 this.resources,
-                this.module.analytics,
-                this.module.dispatcherProvider,
+                this.module.userStatusManagerProvider,
+                this.module.loggingServiceProvider,
                 this.clipAds,
                 this.themeDefaults,
                 this.storyFeed,
@@ -518,18 +517,18 @@ public final class AppComponent2 implements Constants {
                 this.storyPages));
         this.storyPreview = dagger.internal.DoubleCheck.provider(new StoryPreviewFactory(this.storyRepository));
         Provider storyAnalytics = dagger.internal.DoubleCheck.provider(new StoryAnalyticsFactory(
-                this.module.appLifecycle,
+                this.module.settingsServiceProvider,
                 this.storyFeed));
         this.sharing = dagger.internal.DoubleCheck.provider(new SharingFactory(
-                this.module.application,
-                this.module.dispatcherProvider,
+                this.module.contextFactory,
+                this.module.loggingServiceProvider,
                 storyAnalytics,
                 this.appContext));
         Provider eventHandler = dagger.internal.DoubleCheck.provider(new EventHandlerFactory(this.networkClient));
         // eventHandler is a local reached only through tracking.
-        this.tracking = dagger.internal.DoubleCheck.provider(new TrackingFactory(
-                this.module.application,
-                this.module.dispatcherProvider,
+        this.tracking = dagger.internal.DoubleCheck.provider(new ContextualFactory(
+                this.module.contextFactory,
+                this.module.loggingServiceProvider,
                 eventHandler));
     }
 
@@ -543,24 +542,24 @@ public final class AppComponent2 implements Constants {
         this.taskRunner = dagger.internal.DoubleCheck.provider(new TaskRunnerFactory(
                 this.pipeline));
         // The provider is created but not kept.
-        dagger.internal.DoubleCheck.provider(new PagingParserFactory(this.module.jsonParser));
+        dagger.internal.DoubleCheck.provider(new PagingParserFactory(this.module.attributesCacheProvider));
         this.sessionState = dagger.internal.DoubleCheck.provider(new ContentViewModelFactory(
-                this.module.eventHubHandle,
+                this.module.storytellerPrefsProvider,
                 this.dispatcher,
-                this.module.networkSource,
-                this.module.notificationRouter));
+                this.module.interactionServiceProvider,
+                this.module.reportSenderProvider));
         this.repositoryHolder = dagger.internal.DoubleCheck.provider(new ListViewModelFactory(
-                this.module.eventHubHandle,
+                this.module.storytellerPrefsProvider,
                 this.dispatcher,
-                this.module.networkSource,
-                this.module.notificationRouter));
+                this.module.interactionServiceProvider,
+                this.module.reportSenderProvider));
         // uploadWorker must be assigned before storyViewTrackerProvider, which takes it.
         this.uploadWorker = dagger.internal.DoubleCheck.provider(new SeriesViewModelFactory(
                 this.appContext,
-                this.module.eventHubHandle,
+                this.module.storytellerPrefsProvider,
                 this.dispatcher,
-                this.module.networkSource,
-                this.module.notificationRouter));
+                this.module.interactionServiceProvider,
+                this.module.reportSenderProvider));
         // This is the last step because it depends on uploadWorker above and on three providers
         // from initProviders.
         this.storyViewTrackerProvider = dagger.internal.DoubleCheck.provider(new PlaybackViewModelFactory(

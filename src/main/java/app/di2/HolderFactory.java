@@ -11,10 +11,11 @@ public final class HolderFactory implements Provider {
     }
 
     /**
-     * Each call builds a new ScreenComponent; nothing is cached here.
+     * Each call builds a new builder of the per-scope component (AppComponent2); nothing is cached
+     * here. The data source manager binds each scope on it.
      */
     @Override
     public final Object get() {
-        return new ScreenComponent(component.self);
+        return new AppComponent2.Builder(component.self, null);
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.async.AppScope;
-import app.data.Cache;
-import app.data.Model;
+import datasource.SettingsInMemoryDataSource;
 import dagger.internal.Factory;
+import settingsource.SettingsSource;
 
 import com.torsano.logging.LoggingService;
 
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ControllerFactory implements Factory {
     public final Provider cacheProvider;
@@ -20,15 +20,16 @@ public final class ControllerFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Each get() pulls fresh values from every provider and builds a new EntityMapper.
-        Model model = (Model) this.modelProvider.get();
-        Cache cache = (Cache) this.cacheProvider.get();
+        // Each get() pulls fresh values from every provider and builds a new settings repository
+        // over the remote and in-memory settings sources.
+        SettingsSource model = (SettingsSource) this.modelProvider.get();
+        SettingsInMemoryDataSource cache = (SettingsInMemoryDataSource) this.cacheProvider.get();
         // idProvider must yield a LoggingService. A wrong type only fails here, at get(), with
         // ClassCastException.
         LoggingService loggingService = (LoggingService) this.idProvider.get();
-        AppScope coroutineScope = (AppScope) this.scopeProvider.get();
+        CoroutineScope coroutineScope = (CoroutineScope) this.scopeProvider.get();
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.dispatcherProvider.get();
-        return new EntityMapper(model, cache, loggingService, coroutineScope, dispatcher);
+        return new SettingsRepositoryImpl(model, cache, loggingService, coroutineScope, dispatcher);
     }
 
     /**

@@ -495,45 +495,47 @@ public final class AppComponent implements Injector {
     }
 
     // The Storyteller object's bindings. The preferences store and the API key interceptor come
-    // first: settings, user activity and the status stores all read them.
+    // first: settings, user activity and the status stores all read them. Where initialize already
+    // holds a binding, these fields read that one, so that the network client, the screens and the
+    // Storyteller object share one instance of each.
     private void initializeStoryteller(Context context) {
         // The one logging service that the OkHttp interceptor, the player and the screens share, so
         // that enabling logs reaches all of them.
         loggingServiceProvider = sessionManagerProvider;
         storytellerPrefsProvider = DoubleCheck.provider(() -> {
             // Moves stored state from the old keys and reads the environment from the manifest.
-            StorytellerPrefsStore store = new StorytellerPrefsStore(context, Json.Default);
+            StorytellerPrefsStore store = (StorytellerPrefsStore) preferencesProvider.get();
             store.initialize(context, loggingServiceProvider.get());
             return store;
         });
-        apiKeyInterceptorProvider = DoubleCheck.provider(() -> new ApiKeyInterceptor(storytellerPrefsProvider.get(), loggingServiceProvider.get()));
+        apiKeyInterceptorProvider = requestHeadersProvider;
         // The interactions that the trackers record and the report daemon sends: one service.
         interactionServiceProvider = loggerProvider;
         Provider<StoryApi> storyApiProvider = authorizedApiServiceProvider;
         settingsServiceProvider = DoubleCheck.provider(() -> new SettingsFetcher(new SettingsDtoRepository(storyApiProvider.get()), storytellerPrefsProvider.get()));
-        storytellerInitializerProvider = DoubleCheck.provider(() -> new ProcessLifecycleTracker(ProcessLifecycleOwner.get(), loggingServiceProvider.get()));
+        storytellerInitializerProvider = lifecycleLoggerProvider;
         storytellerScopeProvider = ioScopeProvider;
-        userAttributesSharedPrefsProvider = DoubleCheck.provider(() -> new UserAttributesSharedPrefs(context));
-        attributesCacheProvider = DoubleCheck.provider(AttributesCache::new);
-        clipShareServiceProvider = DoubleCheck.provider(ClipShareService::new);
-        userStatusManagerProvider = DoubleCheck.provider(() -> new UserStatusManager(storytellerPrefsProvider.get(), attributesCacheProvider.get(), clipShareServiceProvider.get()));
-        userActivitySyncUseCaseProvider = DoubleCheck.provider(() -> new UserActivitySyncUseCase(new UserActivityHolder(storyApiProvider.get()), storytellerPrefsProvider.get(), userStatusManagerProvider.get(), loggingServiceProvider.get(), attributesCacheProvider.get()));
-        storytellerDatasourceManagerProvider = DoubleCheck.provider(() -> new StorytellerScopeManager(loggingServiceProvider.get(), new AppComponent2.Builder(this, null), (CoroutineScope) mainScopeProvider.get()));
-        storytellerClipsControllerManagerProvider = DoubleCheck.provider(() -> new ClipsManager(storytellerDatasourceManagerProvider.get()));
-        singleStoryDataSourceProvider = DoubleCheck.provider(StorytellerLauncher::new);
-        timerProvider = DoubleCheck.provider(EventSource::new);
+        userAttributesSharedPrefsProvider = prefsStoreProvider;
+        attributesCacheProvider = deviceInfoProvider;
+        clipShareServiceProvider = localeProvider;
+        userStatusManagerProvider = userAttributesProvider;
+        userActivitySyncUseCaseProvider = DoubleCheck.provider(() -> new UserActivitySyncUseCase((UserActivityHolder) userStatusProvider.get(), storytellerPrefsProvider.get(), userStatusManagerProvider.get(), loggingServiceProvider.get(), attributesCacheProvider.get()));
+        storytellerDatasourceManagerProvider = itemRepositoryProvider;
+        storytellerClipsControllerManagerProvider = navigatorProvider;
+        singleStoryDataSourceProvider = activityFactoriesProvider;
+        timerProvider = timerHolderProvider;
         shareHandlerProvider = DoubleCheck.provider(() -> new ShareHandler(context, loggingServiceProvider.get(),
                 new ClipShareTextBuilder(new SettingsRepository((SettingsApi) settingsApiServiceProvider.get()))));
         clipsObserverProvider = DoubleCheck.provider(new ClipsObserverFactory(clipsRepositoryProvider));
         eventBusProvider = DoubleCheck.provider(EventBusHolder.eventBusFactory);
         moduleCacheMapperProvider = DoubleCheck.provider(() -> new ModuleCacheMapper(context));
-        linkOpenerProvider = DoubleCheck.provider(() -> new LinkOpener(context));
+        linkOpenerProvider = DoubleCheck.provider(trackingContext);
         downloadServiceProvider = DoubleCheck.provider(() -> new DownloadService(context, loggingServiceProvider.get()));
         searchDependenciesProvider = DoubleCheck.provider(() -> new SearchDependencies((SearchApi) searchApiServiceProvider.get(),
                 new UserAttributesStore(userAttributesSharedPrefsProvider.get())));
         searchApiHolderProvider = DoubleCheck.provider(new RepositoryBackedFactory(searchApiServiceProvider));
         linkHelper = new LinkHelper(context);
-        priorityTaskManagerProvider = DoubleCheck.provider(PriorityTaskManager::new);
+        priorityTaskManagerProvider = configHolderProvider;
         videoPreloadServiceProvider = DoubleCheck.provider(() -> new VideoPreloadService2(
                 (CacheDataSource.Factory) priorityCacheDataSourceFactoryProvider.get(),
                 (CacheDataSource.Factory) cacheDataSourceFactoryProvider.get(),

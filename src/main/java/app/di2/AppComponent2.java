@@ -35,6 +35,7 @@ import app.flow.factory.QuoteFactory;
 import core.FeedDefaultsFactory;
 import app.flow.factory.SessionFactory;
 import app.inject.StoryRepositoryFactory;
+import app.flow.factory.SettingsViewModelFactory;
 import ads.AdContentFactory;
 import ads.AdPlacementFactory;
 import ads.ArticleFactory;
@@ -261,7 +262,7 @@ public final class AppComponent2 implements Constants {
      * step below its first use hands null to that factory. locationUpdate is only passed to
      * ClipsScopeFactory and is not stored.
      */
-    public final void initProviders(LocationUpdate locationUpdate, Endpoint endpoint){
+    public final void initProviders(ClipsModule locationUpdate, Endpoint endpoint){
         // This is built from the endpoint argument rather than this.context. The constructor
         // passes the same object for both.
         this.appContext = dagger.internal.InstanceFactory.create(endpoint);
@@ -269,9 +270,9 @@ public final class AppComponent2 implements Constants {
         // sessionStore must exist before sessionRepository, which takes it as its first argument.
         this.sessionStore = dagger.internal.DoubleCheck.provider(new HomeViewModelFactory(
                 this.appContext,
-                this.module.storytellerPrefsProvider,
+                this.module.preferencesProvider,
                 this.dispatcher,
-                this.module.interactionServiceProvider,
+                this.module.loggerProvider,
                 this.module.reportSenderProvider));
         // The FeedViewModelFactory provider is built inline. No field keeps it, so this object
         // reaches it only through sessionRepository.
@@ -279,9 +280,9 @@ public final class AppComponent2 implements Constants {
                 this.sessionStore,
                 dagger.internal.DoubleCheck.provider(new FeedViewModelFactory(
                         this.appContext,
-                        this.module.storytellerPrefsProvider,
+                        this.module.preferencesProvider,
                         this.dispatcher,
-                        this.module.interactionServiceProvider,
+                        this.module.loggerProvider,
                         this.module.reportSenderProvider)),
                 this.module.playerProvider));
         this.clipboardHelper = dagger.internal.DoubleCheck.provider(new ClipSourceFactory(
@@ -356,13 +357,13 @@ public final class AppComponent2 implements Constants {
         this.clipLookup = dagger.internal.DoubleCheck.provider(new ClipLookupFactory(this.pipeline));
         this.pagingSource = dagger.internal.DoubleCheck.provider(new PagingSourceFactory(
                 this.module.loggingServiceProvider,
-                this.module.userStatusManagerProvider));
+                this.module.userAttributesProvider));
         // clearClips is a local that goes only to ScreenFactory.
         Provider clearClips = dagger.internal.DoubleCheck.provider(new ClearClipsFactory(this.pipeline));
         // This step takes eighteen dependencies. Every field it reads, including
         // sessionRepository, clipsControllerHolderProvider, player and pagingSource, must be assigned above.
         this.screen = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
-                this.module.videoPreloadServiceProvider,
+                (Provider) this.module.videoPreloadServiceProvider,
                 this.sessionRepository,
                 this.loadClips,
                 this.observeClips,
@@ -377,7 +378,7 @@ public final class AppComponent2 implements Constants {
                 this.markClipViewed,
                 this.clipLookup,
                 this.module.settingsStoreFactory,
-                this.module.userStatusManagerProvider,
+                this.module.userAttributesProvider,
                 this.pagingSource,
                 clearClips));
         this.gallery = dagger.internal.DoubleCheck.provider(new GalleryFactory(this.pipeline));
@@ -418,7 +419,7 @@ public final class AppComponent2 implements Constants {
         this.adContent = dagger.internal.DoubleCheck.provider(new AdContentFactory(this.module.authorizedApiServiceProvider));
         // storiesSource, storiesTransform, storyList, storyPages, storyItems, storyProgress and
         // storyPreview are all built from storyRepository. It must precede every one of them.
-        this.storyRepository = dagger.internal.DoubleCheck.provider(new StoryRepositoryFactory(
+        this.storyRepository = dagger.internal.DoubleCheck.provider(new SettingsViewModelFactory(
                 this.module.delegateHolderProvider,
                 this.module.loggingServiceProvider,
                 this.module.ioScopeProvider));
@@ -428,37 +429,37 @@ public final class AppComponent2 implements Constants {
         this.clipAds = dagger.internal.DoubleCheck.provider(new ClipAdsFactory(
                 this.module.loggingServiceProvider,
                 this.adPlacement,
-                this.module.userStatusManagerProvider,
+                this.module.userAttributesProvider,
                 this.notificationUploader,
                 this.banner,
                 this.article,
                 this.adContent,
                 this.module.settingsServiceProvider,
                 this.module.storedSettingsProvider,
-                this.module.storytellerPrefsProvider,
+                this.module.preferencesProvider,
                 this.storiesSource,
                 storiesTransform));
         this.themeDefaults = dagger.internal.DoubleCheck.provider(ThemeDefaultFactory.INSTANCE);
         // pagingRequest and pagingResponse are passed as bare factories, without the zl.c.a
         // wrapping applied to most dependencies.
-        PagingRequestFactory pagingRequest = new PagingRequestFactory(this.module.interactionServiceProvider);
-        PagingResponseFactory pagingResponse = new PagingResponseFactory(this.module.userStatusManagerProvider);
+        PagingRequestFactory pagingRequest = new PagingRequestFactory(this.module.loggerProvider);
+        PagingResponseFactory pagingResponse = new PagingResponseFactory(this.module.userAttributesProvider);
         this.paging = dagger.internal.DoubleCheck.provider(new PagingFactory(
                 pagingRequest,
                 this.module.loggingServiceProvider,
                 pagingResponse));
         this.storiesMapper = dagger.internal.DoubleCheck.provider(StoriesMapper.INSTANCE);
         this.storyRouter = dagger.internal.DoubleCheck.provider(StoryRouterFactory.INSTANCE);
-        this.pagingConfig = new PagingConfigFactory(this.module.userStatusManagerProvider);
+        this.pagingConfig = new PagingConfigFactory(this.module.userAttributesProvider);
         // pagingToken and pagingState use this here, and storyViewTrackerProvider uses it in initSecondary.
         this.tokenStore = dagger.internal.DoubleCheck.provider(new TokenStoreFactory(
                 this.appContext,
-                this.module.storytellerPrefsProvider,
+                this.module.preferencesProvider,
                 this.dispatcher,
-                this.module.interactionServiceProvider,
+                this.module.loggerProvider,
                 this.module.reportSenderProvider));
         this.pagingToken = dagger.internal.DoubleCheck.provider(new PagingTokenFactory(this.pagingConfig, this.tokenStore));
-        Provider pagingCache = dagger.internal.DoubleCheck.provider(new PagingCacheFactory(this.module.userStatusManagerProvider));
+        Provider pagingCache = dagger.internal.DoubleCheck.provider(new PagingCacheFactory(this.module.userAttributesProvider));
         Provider pagingState = dagger.internal.DoubleCheck.provider(new PagingStateFactory(pagingCache, this.tokenStore));
         // This needs paging, storiesMapper, storyRouter, pagingToken and pagingState.
         // eventListener, storyLoader, storyPager, dataSource and storyAnalytics all take
@@ -469,7 +470,7 @@ public final class AppComponent2 implements Constants {
                 this.storyRouter,
                 this.pagingToken,
                 pagingState,
-                this.module.storytellerDatasourceManagerProvider,
+                this.module.itemRepositoryProvider,
                 this.module.ioScopeProvider));
         this.eventListener = dagger.internal.DoubleCheck.provider(new QuoteFactory(this.storyFeed));
         this.storyGateway = dagger.internal.DoubleCheck.provider(StoryGatewayFactory.INSTANCE);
@@ -502,7 +503,7 @@ public final class AppComponent2 implements Constants {
                 this.notificationUploader,
                 this.dispatcher,
                 this.resources,
-                this.module.userStatusManagerProvider,
+                this.module.userAttributesProvider,
                 this.module.loggingServiceProvider,
                 this.clipAds,
                 this.themeDefaults,
@@ -544,21 +545,21 @@ public final class AppComponent2 implements Constants {
         // The provider is created but not kept.
         dagger.internal.DoubleCheck.provider(new PagingParserFactory(this.module.attributesCacheProvider));
         this.sessionState = dagger.internal.DoubleCheck.provider(new ContentViewModelFactory(
-                this.module.storytellerPrefsProvider,
+                this.module.preferencesProvider,
                 this.dispatcher,
-                this.module.interactionServiceProvider,
+                this.module.loggerProvider,
                 this.module.reportSenderProvider));
         this.repositoryHolder = dagger.internal.DoubleCheck.provider(new ListViewModelFactory(
-                this.module.storytellerPrefsProvider,
+                this.module.preferencesProvider,
                 this.dispatcher,
-                this.module.interactionServiceProvider,
+                this.module.loggerProvider,
                 this.module.reportSenderProvider));
         // uploadWorker must be assigned before storyViewTrackerProvider, which takes it.
         this.uploadWorker = dagger.internal.DoubleCheck.provider(new SeriesViewModelFactory(
                 this.appContext,
-                this.module.storytellerPrefsProvider,
+                this.module.preferencesProvider,
                 this.dispatcher,
-                this.module.interactionServiceProvider,
+                this.module.loggerProvider,
                 this.module.reportSenderProvider));
         // This is the last step because it depends on uploadWorker above and on three providers
         // from initProviders.
@@ -587,10 +588,8 @@ public final class AppComponent2 implements Constants {
         this.fileCache = dagger.internal.DoubleCheck.provider(new ClipsListFlowFactory(clipsRepository));
         this.clipsSessionProvider = () -> getRepository().getStoryPagerActivityDelegate();
         this.deviceInfo = () -> getRepository().getScrollState();
-        this.shareHandlerProvider = dagger.internal.DoubleCheck.provider(() -> new ShareHandler(
-                this.module.context,
-                this.module.loggingServiceProvider.get(),
-                new ClipShareTextBuilder(new SettingsRepository((SettingsApi) this.module.settingsApiServiceProvider.get()))));
+        // The scope's story share handler (SharingFactory), built in initProviders.
+        this.shareHandlerProvider = this.sharing;
     }
 
     /**
@@ -599,7 +598,7 @@ public final class AppComponent2 implements Constants {
      */
     public AppComponent2(
             AppComponent module,
-            LocationUpdate locationUpdate,
+            ClipsModule locationUpdate,
             Endpoint context){
         this.module = module;
         this.context = context;
@@ -680,10 +679,10 @@ public final class AppComponent2 implements Constants {
      */
     public static final class Builder {
         private final AppComponent module;
-        private final LocationUpdate locationUpdate;
+        private final ClipsModule locationUpdate;
         private Endpoint scope;
 
-        public Builder(AppComponent module, LocationUpdate locationUpdate) {
+        public Builder(AppComponent module, ClipsModule locationUpdate) {
             this.module = module;
             this.locationUpdate = locationUpdate;
         }

@@ -64,6 +64,7 @@ class StorytellerDataSource(
 
     val scrollState = ReturnViewSync()
     internal var categories: List<String> = listOf()
+        private set
     internal var searchInput: SearchInput? = null
     internal var adsEnabled = false
 

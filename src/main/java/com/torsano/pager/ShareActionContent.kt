@@ -12,9 +12,9 @@ import app.playeractions.StoryPlayerActions
 
 class ShareActionContent(
     private val fragment: StoryFragment
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Pages without a share method offer no share action.
         val shareEnabled = fragment.storyViewModel.storyData.activePage.collectAsState().value.shareMethod != null
 

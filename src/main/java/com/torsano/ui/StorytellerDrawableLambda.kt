@@ -7,18 +7,18 @@ import app.inject.Image
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
 
 /**
- * Captures the image arguments so the composable call can be passed as a plain () -> Unit value;
- * the properties stay public.
+ * Captures the image arguments; invoking it from a composable draws the image. The properties stay
+ * public.
  */
 internal class StorytellerDrawableLambda(
     val drawable: StorytellerDrawable,
     val modifier: Modifier,
     val contentDescription: String?,
     val colorFilter: ColorFilter?,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Image(
             drawable = drawable,
             modifier = modifier,

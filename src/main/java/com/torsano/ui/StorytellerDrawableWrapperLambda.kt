@@ -15,10 +15,10 @@ internal class StorytellerDrawableWrapperLambda(
     private val modifier: Modifier,
     private val contentDescription: String?,
     private val colorFilter: ColorFilter?,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Image(
             drawable = drawable,
             modifier = modifier,

@@ -119,12 +119,12 @@ class HomeModuleFragment : BaseTicketFragment() {
         impressionTracking.register(this)
         // Starting in onCreate runs this once per fragment instance, not once per view recreation.
         homeModuleViewModel.apply {
-            setStreamingClientId("18921")
+            streamingClientId = "18921"
             fetchDeviceId(Build.DEVICE)
             start()
             val operatorName: String = (requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
                 .networkOperatorName
-            eventLive.postValue(Resource.success(operatorName))
+            carrierLive.postValue(Resource.success(operatorName))
         }
         // The adapter is created in onCreate and outlives each view. onDestroyView detaches it and
         // clears its context.
@@ -146,21 +146,21 @@ class HomeModuleFragment : BaseTicketFragment() {
                 setModules(d)
             }
         }
-        it.account.observe(this) { a ->
+        it.accountLiveData.observe(this) { a ->
             if (a.isSuccess) {
                 (a.data as ContactScreen?)?.let { contact ->
-                    if (contact.profile.id == "") return@observe
-                    accountManagerViewModel.setCardData(contact)
+                    if (contact.profile.accountNumber == "") return@observe
+                    accountManagerViewModel.data = contact
                     setUpAccountManagerCard()
                 }
             }
         }
 
-        it.emailUpdate.observe(this) { a ->
+        it.userLiveData.observe(this) { a ->
             if (a.isSuccess) {
                 (a.data as UserObject?)?.let { user ->
                     if (user.hasCompleteSeasonTicket()) {
-                        it.refreshTickets()
+                        it.loadHome(forceRefresh = true)
                     }
                 }
                 val tmEmailAddress = (a.data as UserObject?)?.tmEmailAddress
@@ -170,7 +170,7 @@ class HomeModuleFragment : BaseTicketFragment() {
                     // The Ticketmaster email is forwarded only when a Tickets SDK session already
                     // exists.
                     if (TicketsSDKSingleton.isLoggedIn()) {
-                        ticketMasterViewModel.emailLiveData.postValue(
+                        ticketMasterViewModel.loggedInEmail.postValue(
                             (a.data as UserObject?)?.tmEmailAddress
                         )
                     }
@@ -186,11 +186,11 @@ class HomeModuleFragment : BaseTicketFragment() {
         }
 
         it.refreshSignal.observe(this) {
-            navbarViewModel.navigationEvents.call()
+            navbarViewModel.navigationEvents.clearValue()
         }
 
         settingsViewModel.settingsLiveData.observe(this) { a ->
-            it.gameDetailsLive.postValue(a)
+            it.settingsLive.postValue(a)
             val autoPlay = a?.data?.autoPlayVideos.booleanOrFalse()
             // Assigning only on change keeps the autoPlay setter from running on every settings
             // emission.
@@ -222,7 +222,7 @@ class HomeModuleFragment : BaseTicketFragment() {
             } else {
                 analytics.trackButtonClick("Im Going")
                 a?.let {res ->
-                    homeModuleViewModel.attendEvent(res.isAdded, res.data as String, res.callback)
+                    homeModuleViewModel.toggleAttendance(res.isAdded, res.data as String, res.callback)
                 }
             }
         }
@@ -253,7 +253,7 @@ class HomeModuleFragment : BaseTicketFragment() {
             // The feed is enabled only when the app bar is fully expanded, meaning its offset is
             // 0.
             appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                this@HomeModuleFragment.homeModuleViewModel.setFeedEnabled(verticalOffset == 0)
+                this@HomeModuleFragment.homeModuleViewModel.featured2 = verticalOffset == 0
             })
             setUpRecyclerView()
         }?.root
@@ -264,7 +264,7 @@ class HomeModuleFragment : BaseTicketFragment() {
         // fragment stop holding the destroyed view.
         recyclerView?.removeOnScrollListener(scrollListener)
         gswActivity?.let {
-            Glide.c(it).b()
+            Glide.get(it).clearMemory()
         }
         homeModulesAdapter.context = null
         recyclerView?.adapter = null
@@ -426,7 +426,7 @@ class HomeModuleFragment : BaseTicketFragment() {
                     // fires. Only the first layout after gameDayLive turns true fires it.
                     if (homeModuleViewModel.gameDayLive.value.booleanOrFalse()) {
                         homeModuleViewModel.gameDayLive.postValue(false)
-                        navbarViewModel.navigationEvents.call()
+                        navbarViewModel.navigationEvents.clearValue()
                     }
                 }
             }

@@ -3,7 +3,14 @@ package com.melmetix.engagementsdk
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.annotations.SerializedName
+import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
 import com.melmetix.engagementsdk.core.analytics.AnalyticsService
+import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry
+import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntryResult
+import com.melmetix.engagementsdk.core.data.models.LeaderBoardResource
+import com.melmetix.engagementsdk.core.data.models.Program
+import com.melmetix.engagementsdk.gamification.leaderBoardResourceRemoteCall
+import com.melmetix.engagementsdk.publicapis.MelmeTixCallback
 import com.melmetix.engagementsdk.core.services.network.EngagementDataClientImpl
 import com.melmetix.engagementsdk.core.services.network.RequestType
 import com.melmetix.engagementsdk.core.services.network.Result
@@ -11,7 +18,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * The engagement SDK. Its clients read the signed-in user together with the configuration that
@@ -58,6 +69,57 @@ class EngagementSDK(
     fun createContentSession(programId: String): MelmeTixContentSession =
         MelmeTixContentSession(this, programId)
 
+    private val entryPages = mutableMapOf<String, LeaderBoardEntryResult>()
+
+    /** The leaderboards of the program. */
+    fun getLeaderBoardsForProgram(programId: String, callback: MelmeTixCallback<List<LeaderBoardResource>>) =
+        answer(callback) {
+            val template = configurationUserPairFlow.first().second.programDetailUrlTemplate ?: error("no program url")
+            fetch<Program>(template.replace("{program_id}", programId)).leaderboards.orEmpty()
+        }
+
+    /** A page of the leaderboard's entries: the first, or the one after (or before) the last fetched. */
+    fun getLeaderBoardEntries(
+        leaderBoardId: String,
+        pagination: MelmeTixPagination,
+        callback: MelmeTixCallback<LeaderBoardEntryResult>
+    ) = answer(callback) {
+        val url = when (pagination) {
+            MelmeTixPagination.FIRST -> leaderBoard(leaderBoardId).entries_url
+            MelmeTixPagination.NEXT -> entryPages[leaderBoardId]?.next
+            MelmeTixPagination.PREVIOUS -> entryPages[leaderBoardId]?.previous
+        } ?: error("no such page")
+        fetch<LeaderBoardEntryResult>(url).also { entryPages[leaderBoardId] = it }
+    }
+
+    /** The user's own entry on the leaderboard. */
+    fun getLeaderBoardEntryForCurrentUserProfile(leaderBoardId: String, callback: MelmeTixCallback<LeaderBoardEntry>) =
+        answer(callback) {
+            val profileId = configurationUserPairFlow.first().first.id
+            fetch<LeaderBoardEntry>("${leaderBoard(leaderBoardId).entries_url ?: error("no entries url")}$profileId/")
+        }
+
+    private suspend fun leaderBoard(leaderBoardId: String): LeaderBoardResource {
+        val template = configurationUserPairFlow.first().second.leaderboardDetailUrlTemplate ?: error("no leaderboard url")
+        val url = template.replace("{leaderboard_id}", leaderBoardId).toHttpUrl()
+        return when (val result = leaderBoardResourceRemoteCall(url, RequestType.GET, null, accessToken, dataClient, false)) {
+            is Result.Success -> result.data
+            is Result.Error -> throw result.exception
+        }
+    }
+
+    /** Runs the call in the SDK's scope and gives its result, or its error, to the callback on the main thread. */
+    private fun <T> answer(callback: MelmeTixCallback<T>, call: suspend () -> T) {
+        sdkScope.launch {
+            val result: Result<T> = try {
+                Result.Success(call())
+            } catch (e: Exception) {
+                Result.Error(e)
+            }
+            withContext(Dispatchers.Main) { callback.processResult(result) }
+        }
+    }
+
     /** The server's configuration for a client: the endpoints and the PubNub settings. */
     data class SdkConfiguration(
         @SerializedName("client_id") val clientId: String,
@@ -80,6 +142,7 @@ class EngagementSDK(
         @SerializedName("user_quest_task_progress_url_template") val userQuestTaskProgressUrlTemplate: String? = null,
         @SerializedName("profile_url") val profileUrl: String? = null,
         @SerializedName("program_detail_url_template") val programDetailUrlTemplate: String? = null,
-        @SerializedName("chat_room_detail_url_template") val chatRoomDetailUrlTemplate: String? = null
+        @SerializedName("chat_room_detail_url_template") val chatRoomDetailUrlTemplate: String? = null,
+        @SerializedName("leaderboard_detail_url_template") val leaderboardDetailUrlTemplate: String? = null
     )
 }

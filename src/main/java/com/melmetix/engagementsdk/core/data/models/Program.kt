@@ -9,5 +9,6 @@ data class Program(
     @SerializedName("title") val title: String? = null,
     @SerializedName("subscribe_channel") val subscribeChannel: String? = null,
     @SerializedName("timeline_url") val timelineUrl: String? = null,
-    @SerializedName("default_chat_room") val defaultChatRoom: ChatRoom? = null
+    @SerializedName("default_chat_room") val defaultChatRoom: ChatRoom? = null,
+    @SerializedName("leaderboards") val leaderboards: List<LeaderBoardResource>? = null
 )

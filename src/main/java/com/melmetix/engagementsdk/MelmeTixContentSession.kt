@@ -28,8 +28,8 @@ class MelmeTixContentSession internal constructor(
 ) {
     val chatSession = ChatSession(sdk)
 
-    /** Each widget the program publishes live while the session listens. */
-    internal val liveWidgets = SubscriptionManager<MelmeTixWidget>()
+    /** Each widget the program publishes live while the session listens; a new view gets the next one. */
+    internal val liveWidgets = SubscriptionManager<MelmeTixWidget>(replayLatest = false)
     private val results = mutableMapOf<String, SubscriptionManager<MelmeTixWidgetResult>>()
     private var program: Program? = null
     private val programLoad = CompletableDeferred<Program>()

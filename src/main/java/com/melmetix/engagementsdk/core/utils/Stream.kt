@@ -5,7 +5,7 @@ import android.os.Looper
 
 /**
  * A value that changes over time. Each subscriber, keyed by its owner, gets the latest value at
- * once (when there is one) and then every new value, on the main thread.
+ * once (when there is one and the stream replays it) and then every new value, on the main thread.
  */
 interface Stream<T> {
     fun subscribe(key: Any, observer: (T?) -> Unit)
@@ -13,14 +13,14 @@ interface Stream<T> {
     fun latest(): T?
 }
 
-internal class SubscriptionManager<T> : Stream<T> {
+internal class SubscriptionManager<T>(private val replayLatest: Boolean = true) : Stream<T> {
     private val observers = LinkedHashMap<Any, (T?) -> Unit>()
     private var current: T? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun subscribe(key: Any, observer: (T?) -> Unit) {
         observers[key] = observer
-        current?.let { observer(it) }
+        if (replayLatest) current?.let { observer(it) }
     }
 
     override fun unsubscribe(key: Any) {

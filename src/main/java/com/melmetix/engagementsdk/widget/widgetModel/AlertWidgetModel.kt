@@ -18,7 +18,7 @@ class AlertWidgetModel internal constructor(
     fun alertLinkClicked(url: String) {
         sdk.analyticService.trackEvent(
             "Alert Link Opened",
-            JSONObject().put("Alert Id", widget.id).put("Widget Type", widget.kind).put("Link URL", url)
+            JSONObject().put("Alert Id", widget.id.orEmpty()).put("Widget Type", widget.kind.orEmpty()).put("Link URL", url)
         )
     }
 }

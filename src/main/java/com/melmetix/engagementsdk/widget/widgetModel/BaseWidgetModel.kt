@@ -37,7 +37,7 @@ abstract class BaseWidgetModel internal constructor(
     internal fun trackEvent(event: String, properties: JSONObject = JSONObject()) {
         sdk.analyticService.trackEvent(
             event,
-            properties.put("Widget ID", widget.id).put("Widget Type", widget.kind)
+            properties.put("Widget ID", widget.id.orEmpty()).put("Widget Type", widget.kind.orEmpty())
         )
     }
 

@@ -1,14 +1,19 @@
 package app.ui.holders
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.GameModeContentBinding
 import app.tickets.MelmeTixWidgetHolder
 import app.ui.adapter.MelmeTixWidgetAdapter
 import com.daltafen.ui.view.custom.customwidgets.CustomPredictionFollowUpWidget
+import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.custom.customwidgets.poll.CustomPollWidget
 import com.melmetix.engagementsdk.EngagementSDK
 import com.melmetix.engagementsdk.MelmeTixWidget
 import com.melmetix.engagementsdk.OptionsItem
+import com.melmetix.engagementsdk.chat.ChatView
 import com.melmetix.engagementsdk.core.services.messaging.proxies.MelmeTixWidgetEntity
 import com.melmetix.engagementsdk.core.services.messaging.proxies.WidgetLifeCycleEventsListener
 import com.melmetix.engagementsdk.widget.MelmeTixWidgetViewFactory
@@ -26,6 +31,7 @@ import com.melmetix.engagementsdk.widget.widgetModel.QuizWidgetModel
 import com.melmetix.engagementsdk.widget.widgetModel.SocialEmbedWidgetModel
 import com.melmetix.engagementsdk.widget.widgetModel.TextAskWidgetModel
 import com.melmetix.engagementsdk.widget.widgetModel.VideoAlertWidgetModel
+import listener.TermsAndConditionsListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -137,5 +143,23 @@ class GameModeWidgetsTest {
         assertEquals("b", (factory.models.last() as FollowUpWidgetViewModel).getPredictionVoteId())
         view.displayWidget(sdk, MelmeTixWidget(id = "f2", kind = "image-prediction-follow-up", imagePredictionId = "other"))
         assertNull((factory.models.last() as FollowUpWidgetViewModel).getPredictionVoteId())
+    }
+
+    @Test
+    fun leaderboardTermsOpenThroughTheListenerAndChatLayoutHoldsTheChatViewItsFragmentFinds() {
+        val inflater = LayoutInflater.from(context)
+        val leaderboard = DataBindingUtil.inflate<GameModeContentBinding>(inflater, R.layout.fragment_leader_board, null, false)
+        var opened = 0
+        leaderboard.listener = object : TermsAndConditionsListener {
+            override fun showTermsAndConditions() {
+                opened++
+            }
+        }
+        leaderboard.executePendingBindings()
+        leaderboard.contentLayout.performClick()
+        assertEquals(1, opened)
+
+        val chat = DataBindingUtil.inflate<app.databinding.ChatBinding>(inflater, R.layout.fragment_live_like_chat, null, false)
+        assertTrue(chat.root.findViewById<View>(R.id.chat_view) is ChatView)
     }
 }

@@ -566,13 +566,13 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
     // callback impl
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        // Both sources call the same handleClick. With a null listener the click does nothing.
+        // Both sources call the same onLoginClicked. With a null listener the click does nothing.
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
                 CardInputListener mCardInputListener = this.mCardInputListener;
                 if (mCardInputListener != null) {
-                    mCardInputListener.handleClick();
+                    mCardInputListener.onLoginClicked();
                 }
                 break;
             }
@@ -580,7 +580,7 @@ public class GameModeBinding3 extends GameModeBinding2 implements ClickHandler.L
                 // localize variables for thread safety
                 CardInputListener mCardInputListener = this.mCardInputListener;
                 if (mCardInputListener != null) {
-                    mCardInputListener.handleClick();
+                    mCardInputListener.onLoginClicked();
                 }
                 break;
             }

@@ -11,21 +11,21 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.inject.GameModeContentState;
 import com.daltafen.ui.viewmodel.GameModeViewModel;
+import listener.TermsAndConditionsListener;
 
 /**
- * Binding for a content page with two bindable inputs: a GameModeContentState and a
- * GameModeViewModel.
+ * Binding for a content page with two bindable inputs: the listener that opens its terms and
+ * conditions, and a GameModeViewModel.
  */
 public abstract class GameModeContentBinding extends ViewDataBinding {
 
     @Bindable
-    protected GameModeContentState mGameModeContentState;
+    protected TermsAndConditionsListener mListener;
 
     @Nullable
-    public GameModeContentState getGameModeContentState() {
-      return mGameModeContentState;
+    public TermsAndConditionsListener getListener() {
+      return mListener;
     }
     @NonNull
     public final ImageView imageView;
@@ -58,10 +58,7 @@ public abstract class GameModeContentBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    /**
-     * The parameter is named viewState and may be null.
-     */
-    public abstract void setGameModeContentState(@Nullable GameModeContentState viewState);
+    public abstract void setListener(@Nullable TermsAndConditionsListener listener);
 
     public abstract void setGameModeViewModel(@Nullable GameModeViewModel viewModel);
 }

@@ -173,8 +173,8 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
     }
 
     /**
-     * Dispatches by ClickHandler id, as assigned in the constructor: 1 sponsor root, 2 primary, 3
-     * tertiary, 4 secondary, 5 back. If no callbacks are set, or the id is unknown, the click is
+     * Dispatches by ClickHandler id, as assigned in the constructor: 1 sponsor root (debug banner),
+     * 2 secondary button (tickets), 3 tertiary (listen), 4 primary (watch), 5 content (back). If no callbacks are set, or the id is unknown, the click is
      * ignored.
      */
     @Override
@@ -191,7 +191,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                                 hasCallbacks = false;
                             }
                             if (hasCallbacks) {
-                                gameTrackerActions.onBackClick();
+                                gameTrackerActions.onBackPressed();
                             }
                         }
                         return;
@@ -201,7 +201,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                         hasCallbacks = false;
                     }
                     if (hasCallbacks) {
-                        gameTrackerActions2.onSecondaryButtonClick();
+                        gameTrackerActions2.onWatchClicked();
                         return;
                     }
                     return;
@@ -211,7 +211,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                     hasCallbacks = false;
                 }
                 if (hasCallbacks) {
-                    gameTrackerActions3.onTertiaryButtonClick();
+                    gameTrackerActions3.onListenClicked();
                     return;
                 }
                 return;
@@ -221,7 +221,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                 hasCallbacks = false;
             }
             if (hasCallbacks) {
-                gameTrackerActions4.onPrimaryButtonClick();
+                gameTrackerActions4.onTicketsClicked();
                 return;
             }
             return;
@@ -233,7 +233,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             hasCallbacksFlag = 1;
         }
         if (hasCallbacksFlag != 0) {
-            gameTrackerActions5.onSponsorClick();
+            gameTrackerActions5.onToggleDebugBanner();
         }
     }
 

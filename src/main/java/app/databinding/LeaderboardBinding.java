@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.databinding2.GSWBindingAdapters;
-import app.ui.inject.LeaderboardHandler;
+import listener.TermsAndConditionsListener;
 
 import com.daltafen.ui.viewmodel.GameModeViewModel;
 import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry;
@@ -91,7 +91,7 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
         // Ids 21 and 57 match the ones passed to notifyPropertyChanged in the setters. Any other
         // id stores nothing and returns false.
         if (21 == variableId) {
-            setLeaderboardHandler((LeaderboardHandler) variable);
+            setListener((TermsAndConditionsListener) variable);
         }
         else if (57 == variableId) {
             setGameModeViewModel((GameModeViewModel) variable);
@@ -103,8 +103,8 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
     }
 
     @Override
-    public void setLeaderboardHandler(@Nullable LeaderboardHandler handler) {
-        this.leaderboardHandler = handler;
+    public void setListener(@Nullable TermsAndConditionsListener listener) {
+        this.mListener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -191,8 +191,8 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
         boolean subtitleNotEmpty = false;
         String gameModeViewModelFooterGetValue = null;
 
-        // Bits 0x1 to 0x8 mark LiveData slots 0 to 3, 0x10 the handler, 0x20 the view model and
-        // 0x40 a full invalidation. 0x10 is in no mask, because the handler is read only when a
+        // Bits 0x1 to 0x8 mark LiveData slots 0 to 3, 0x10 the listener, 0x20 the view model and
+        // 0x40 a full invalidation. 0x10 is in no mask, because the listener is read only when a
         // click arrives.
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
@@ -285,12 +285,12 @@ public class LeaderboardBinding extends GameModeContentBinding implements ClickH
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        LeaderboardHandler leaderboardHandler = this.leaderboardHandler;
+        TermsAndConditionsListener listener = this.mListener;
 
-        // A null handler makes the click a no-op. sourceId is not checked because only one
+        // A null listener makes the click a no-op. sourceId is not checked because only one
         // listener exists.
-        if (leaderboardHandler != null) {
-            leaderboardHandler.onLeaderboardClick();
+        if (listener != null) {
+            listener.showTermsAndConditions();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class GameTrackerViewModelFactory implements Factory<GameTrackerVie
     GameTrackerViewModel instance = newInstance(getScoreboardProvider.get(), getEventByIdProvider.get(), appDataRepositoryProvider.get());
     // Runs after construction, so the AppConfigState is not available inside the constructor. This
     // is the only post-construction step for this view model.
-    GameTrackerViewModelInjector.injectDependency(instance, eventBusProvider.get());
+    GameTrackerViewModelMembersInjector.injectDependency(instance, eventBusProvider.get());
     return instance;
   }
 

@@ -39,6 +39,9 @@ class PaymentMethodsViewModel @Inject constructor(
         clearEvent.clearValue()
     }
 
+    /** True once a load of the stored cards has found at least one. */
+    fun hasStoredCards() = cardItems.value?.isNotEmpty() == true
+
     fun loadStoredCards(type: String) {
         // Earlier entries are dropped before the fetch, so results for a different type are not
         // mixed in.

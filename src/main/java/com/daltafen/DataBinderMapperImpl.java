@@ -1484,7 +1484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLEADERBOARD: {
           if ("layout/fragment_leader_board_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LeaderboardBinding
+            return new app.databinding.LeaderboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_leader_board is invalid. Received: " + tag);
         }
@@ -1496,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIVELIKECHAT: {
           if ("layout/fragment_live_like_chat_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChatBinding2
+            return new app.databinding.ChatBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_like_chat is invalid. Received: " + tag);
         }
@@ -1796,7 +1796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTIMELINE: {
           if ("layout/fragment_timeline_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBinding
+            return new app.databinding.GameModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
         }
@@ -2663,7 +2663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTIMELINE: {
           if ("layout/item_time_line_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemTimeLineBinding
+            return new app.databinding.WidgetBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_time_line is invalid. Received: " + tag);
         }

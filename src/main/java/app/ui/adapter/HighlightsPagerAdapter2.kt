@@ -58,7 +58,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
      */
     private fun timeAgoFor(item: Any): String? {
         val switchDate: String? = when (item) {
-            is ArticleModuleObject -> item.date
+            is ArticleModuleObject -> item.eventDate
             is ImageModule2 -> item.date
             is VideoModule -> item.date
             is ImageGalleryModuleObject -> item.date
@@ -68,11 +68,11 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
 
         val format2 = "MMM. d, yyyy • hh:mma "
         if (switchDate != null) {
-            return parseZonedDateTime(switchDate).durationBetween(time).let {
+            return durationBetween(parseZonedDateTime(switchDate), time).let {
                 val s = it.seconds
                 // Covers 24 to 48 whole hours, so it only applies once the hour branches below
                 // have failed.
-                val yesterdayFlag = s.secondsToHours in 24..48
+                val yesterdayFlag = s.secondsToHours() in 24..48
                 // Branches run in ascending order and the first match wins, so each range only
                 // sees durations the earlier ones rejected.
                 when {
@@ -81,19 +81,19 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
                         s in 1 until 60 -> {
                             "1 min ago"
                         }
-                        s.secondsToMinutes == 1L -> {
-                            "${s.secondsToMinutes} minute ago"
+                        s.secondsToMinutes() == 1L -> {
+                            "${s.secondsToMinutes()} minute ago"
 
                         }
-                        s.secondsToMinutes in 2 until 60 -> {
-                            "${s.secondsToMinutes} minutes ago"
+                        s.secondsToMinutes() in 2 until 60 -> {
+                            "${s.secondsToMinutes()} minutes ago"
 
                         }
-                        s.secondsToHours == 1L -> {
-                            "${s.secondsToHours} hour ago"
+                        s.secondsToHours() == 1L -> {
+                            "${s.secondsToHours()} hour ago"
                         }
-                        s.secondsToHours in 2 until 24 -> {
-                            "${s.secondsToHours} hours ago"
+                        s.secondsToHours() in 2 until 24 -> {
+                            "${s.secondsToHours()} hours ago"
                         }
                         yesterdayFlag ->{
                             "Yesterday"
@@ -117,7 +117,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
         val theImage = when (item) {
             is ArticleModuleObject -> item.bgImageUrl
             is ImageModule2 -> item.src
-            is ImageGalleryModuleObject -> item.galleryImgUrl
+            is ImageGalleryModuleObject -> item.openingImage
             is VideoModule -> item.heroImgUrl
             else -> R.drawable.splash_screen
         }
@@ -164,7 +164,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
                 subtitleText.isVisible = true
                 if (right != null) {
                     // With an even item count, the right slot is always filled here.
-                    loadImage(right, imgHero2)
+                    loadImage(right, awayBadge)
                 }
             }
 
@@ -174,7 +174,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
                 }
             }
 
-            loadImage(left, imgHero)
+            loadImage(left, homeBadge)
         }
 
         // PagerAdapter needs the page added to the container. The root view is returned as the

@@ -99,7 +99,7 @@ class MelmeTixWidgetViewHolder(val view: View, private val engagementSDK: Engage
                 override fun createPollWidgetView(pollWidgetModel: PollWidgetModel, isImage: Boolean): View {
                     return CustomPollWidget(view.context).apply {
                         this.pollWidgetModel = pollWidgetModel
-                        this.isImage = isImage
+                        this.image = isImage
                         timeLine = true
                     }
                 }
@@ -108,7 +108,7 @@ class MelmeTixWidgetViewHolder(val view: View, private val engagementSDK: Engage
                     return CustomPredictionFollowUpWidget(view.context).apply {
                         this.followUpWidgetViewModel = followUpWidgetViewModel
                         timeLine = true
-                        this.isImage = isImage
+                        this.image = isImage
                     }
                 }
 
@@ -116,7 +116,7 @@ class MelmeTixWidgetViewHolder(val view: View, private val engagementSDK: Engage
                     return CustomPredictionWidget(view.context).apply {
                         this.predictionWidgetViewModel = predictionViewModel
                         timeLine = true
-                        this.isImage = isImage
+                        this.image = isImage
                     }
                 }
 
@@ -124,7 +124,7 @@ class MelmeTixWidgetViewHolder(val view: View, private val engagementSDK: Engage
                 override fun createQuizWidgetView(quizWidgetModel: QuizWidgetModel, isImage: Boolean): View {
                     return CustomQuizView(view.context).apply {
                         this.quizWidgetModel = quizWidgetModel
-                        this.isImage = isImage
+                        this.image = isImage
                         timeLine = true
                     }
                 }

@@ -1,5 +1,5 @@
 package app.ui.inject
 
 interface CardInputListener {
-    fun onCardInput()
+    fun onLoginClicked()
 }

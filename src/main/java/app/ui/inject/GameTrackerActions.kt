@@ -1,9 +1,9 @@
 package app.ui.inject
 
 interface GameTrackerActions {
-    fun onStart()
-    fun onStop()
-    fun onPause()
-    fun onResume()
-    fun onEnd()
+    fun onListenClicked()
+    fun onWatchClicked()
+    fun onTicketsClicked()
+    fun onBackPressed()
+    fun onToggleDebugBanner()
 }

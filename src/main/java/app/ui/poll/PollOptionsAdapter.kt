@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.melmetix.engagementsdk.OptionsItem
 import com.belravel.nba.warriors.R
-import imaging.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * isImage picks both the row layout and the bind branch, so the two always agree. When isTimeLine
@@ -66,7 +66,7 @@ class PollOptionsAdapter(
         if (isImage) {
             Glide.with(context)
                 .load(item.imageUrl)
-                .transform(RoundedCornersTransform(holder.itemView.resources.getDimensionPixelSize(R.dimen.rounded_corner_box_radius)))
+                .transform(RoundedCorners(holder.itemView.resources.getDimensionPixelSize(R.dimen.rounded_corner_box_radius)))
                 .into(holder.itemView.findViewById<ImageView>(R.id.optionImage))
             if (optionIdCount.containsKey(item.id)) {
                 holder.itemView.findViewById<ProgressBar>(R.id.imageOptionProgress).visibility = View.VISIBLE

@@ -1,12 +1,30 @@
 package com.daltafen.ui.viewmodel
 
+import android.content.Context
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.data2.Resource
 import app.data3.AppDataRepository
+import app.location.SingleEventLiveData
+import app.model.MelmeTixEventObject
+import app.model.UserObject
+import app.tickets.MelmeTixWidgetHolder
 import app.ui.TimeProvider
 import app.usecase2.AddPaymentCard
 import app.usecase2.FetchByType
 import app.usecase2.GetCategories
 import app.usecase2.GetFavorites
 import app.usecase2.UpdateProfile
+import com.belravel.nba.warriors.R
+import com.melmetix.engagementsdk.EngagementSDK
+import com.melmetix.engagementsdk.MelmeTixContentSession
+import com.melmetix.engagementsdk.MelmeTixWidget
+import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
+import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry
+import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntryResult
+import com.melmetix.engagementsdk.core.data.models.LeaderBoardResource
+import com.melmetix.engagementsdk.publicapis.MelmeTixCallback
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 import model.SessionViewModel
 import usecase2.GamePacketUseCase
@@ -16,6 +34,10 @@ import usecase2.GetGameEvents
 /**
  * The game-mode screen's view model. Its factory hands in these use cases, then the base
  * config holder and the session's auth manager, user and profile use cases.
+ *
+ * gameWithList joins the user (whose engagement token and profile id it carries) with the
+ * engagement events; the first event's program is the one the content session, the widget
+ * timeline and the leaderboards are about.
  */
 class GameModeViewModel @Inject constructor(
     private val getCategories: GetCategories,
@@ -28,4 +50,129 @@ class GameModeViewModel @Inject constructor(
     private val addPaymentCard: AddPaymentCard,
     private val getFavorites: GetFavorites,
     private val fetchByType: FetchByType
-) : SessionViewModel()
+) : SessionViewModel() {
+
+    /** The engagement SDK, built by initMelmeTixSdk with the user's engagement token. */
+    lateinit var melmeTixSDK: EngagementSDK
+
+    val contentSession = MutableLiveData<MelmeTixContentSession>()
+
+    /** Set (to null) when a widget shows, so that the chat puts its keyboard away. */
+    val refreshSignal = SingleEventLiveData<Unit?>()
+
+    /** The first page of the widget timeline, and each page after it. */
+    val widgets = MutableLiveData<Resource<List<MelmeTixWidgetHolder<MelmeTixWidget>>>>()
+    val nextWidgets = MutableLiveData<Resource<List<MelmeTixWidgetHolder<MelmeTixWidget>>>>()
+
+    private val events = MutableLiveData<Resource<List<MelmeTixEventObject>>>()
+    val gameWithList = MediatorLiveData<Resource<Pair<UserObject, List<MelmeTixEventObject>>>>().apply {
+        val join = {
+            val user = userLiveData.value
+            val list = events.value
+            value = when {
+                user?.isError == true -> Resource.error(user.message)
+                list?.isError == true -> Resource.error(list.message)
+                user?.isSuccess == true && list?.isSuccess == true && user.data != null ->
+                    Resource.success(user.data to list.data.orEmpty())
+                else -> Resource.loading()
+            }
+        }
+        addSource(userLiveData) { join() }
+        addSource(events) { list ->
+            join()
+            list?.data?.firstOrNull()?.let {
+                leaderboardTitle.value = it.prizeHeader
+                subtitle.value = it.prizeBody
+                footer.value = it.prizeImage
+            }
+        }
+    }
+
+    val leaderBoards = MutableLiveData<Resource<List<LeaderBoardResource>>>()
+    val currentUserEntry = MutableLiveData<Resource<LeaderBoardEntry>>()
+
+    /** The first page of the leaderboard's entries, with the user's profile id. */
+    val entriesWithProfile = MutableLiveData<Pair<List<LeaderBoardEntry>, String>>()
+    val leaderboard: MutableLiveData<Pair<List<LeaderBoardEntry>, String>> get() = entriesWithProfile
+
+    /** The first event's prize: its header, its text and its image, shown above the leaderboard. */
+    val leaderboardTitle = MutableLiveData<String>()
+    val subtitle = MutableLiveData<String>()
+    val footer = MutableLiveData<String>()
+
+    override fun start() {
+        super.start()
+        events.value = Resource.loading()
+        getCategories.execute(object : DisposableSingleObserver<List<MelmeTixEventObject>>() {
+            override fun onSuccess(t: List<MelmeTixEventObject>) = events.postValue(Resource.success(t))
+            override fun onError(e: Throwable) = events.postValue(Resource.error(e))
+        }, null)
+    }
+
+    private val melmeTixUser: UserObject? get() = gameWithList.value?.data?.first
+    private val programId: String? get() = gameWithList.value?.data?.second?.firstOrNull()?.programId
+
+    fun initMelmeTixSdk(context: Context) {
+        if (::melmeTixSDK.isInitialized) return
+        melmeTixSDK = EngagementSDK(
+            context.getString(R.string.melmetix_client_id),
+            context,
+            melmeTixUser?.melmeTixToken,
+            context.getString(R.string.melmetix_base_url)
+        )
+    }
+
+    /** Opens the session on the first event's program, once the SDK is built. */
+    fun createContentSession() {
+        val program = programId ?: return
+        if (!::melmeTixSDK.isInitialized || contentSession.value?.programId == program) return
+        contentSession.value = melmeTixSDK.createContentSession(program)
+    }
+
+    /** Loads the first page of the widget timeline into widgets, or a later one into nextWidgets. */
+    fun loadPage(pagination: MelmeTixPagination) {
+        val session = contentSession.value ?: return
+        val target = if (pagination == MelmeTixPagination.FIRST) widgets else nextWidgets
+        session.getWidgetTimeline(pagination, callback { list, error ->
+            target.value = if (list != null) Resource.success(list.map { MelmeTixWidgetHolder(it) })
+            else Resource.error(Throwable(error))
+        })
+    }
+
+    fun fetchLeaderBoards(programId: String) {
+        melmeTixSDK.getLeaderBoardsForProgram(programId, callback { list, error ->
+            leaderBoards.value = if (list != null) Resource.success(list) else Resource.error(Throwable(error))
+        })
+    }
+
+    fun fetchLeaderBoardEntriesFirst(leaderBoardId: String) {
+        melmeTixSDK.getLeaderBoardEntries(leaderBoardId, MelmeTixPagination.FIRST, callback<LeaderBoardEntryResult> { page, _ ->
+            if (page != null) entriesWithProfile.value = page.results.orEmpty() to melmeTixUser?.melmeTixProfileId.orEmpty()
+        })
+    }
+
+    fun fetchCurrentUserLeaderBoardEntry(leaderBoardId: String) {
+        melmeTixSDK.getLeaderBoardEntryForCurrentUserProfile(leaderBoardId, callback { entry, error ->
+            currentUserEntry.value = if (entry != null) Resource.success(entry) else Resource.error(Throwable(error))
+        })
+    }
+
+    /** Reloads the leaderboard and the first page of the timeline, after the user earned points. */
+    fun refreshLeaderBoardTimeLine() {
+        leaderBoards.value?.data?.firstOrNull()?.id?.let {
+            fetchLeaderBoardEntriesFirst(it)
+            fetchCurrentUserLeaderBoardEntry(it)
+        }
+        loadPage(MelmeTixPagination.FIRST)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        getCategories.dispose()
+        contentSession.value?.pause()
+    }
+
+    private fun <T> callback(onResult: (T?, String?) -> Unit) = object : MelmeTixCallback<T>() {
+        override fun onResponse(result: T?, error: String?) = onResult(result, error)
+    }
+}

@@ -49,7 +49,7 @@ import com.melmetix.engagementsdk.widget.widgetModel.TextAskWidgetModel
 import com.melmetix.engagementsdk.widget.widgetModel.VideoAlertWidgetModel
 import com.belravel.nba.warriors.R
 import app.data2.Resource
-import app.databinding.GameModeBinding
+import app.databinding.GameModeBinding2
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
@@ -278,7 +278,7 @@ class GameModeFragment:
           // A success with null data is ignored, so the box score keeps its previous state, which
           // starts as loading.
           val boxScore = pair.first.data ?: return@observe
-          boxScoreViewModel.setGameMode(true)
+          boxScoreViewModel.gameMode = true
           boxScoreViewModel.setBoxScore(Resource.success(boxScore), pair.second)
         } else {
           boxScoreViewModel.setBoxScore(Resource.error(null), true)
@@ -288,8 +288,8 @@ class GameModeFragment:
       liveGameState.observe(this@GameModeFragment) { response ->
         if (response.isSuccess) {
           val data = response.data ?: return@observe
-          boxScoreViewModel.setHomeMainTeam(data.gameHeader?.isHomeTeamFlagged.booleanOrFalse())
-          boxScoreViewModel.setGameMode(true)
+          boxScoreViewModel.homeMainTeam = data.gameHeader?.isHomeTeamFlagged.booleanOrFalse()
+          boxScoreViewModel.gameMode = true
           boxScoreViewModel.setBoxScore(Resource.success(data.boxScoreObject), data.gameHeader?.isLive)
         } else {
           boxScoreViewModel.setBoxScore(Resource.error(null), true)
@@ -315,7 +315,7 @@ class GameModeFragment:
       // requireView needs the view to exist at that moment.
       contentSession.observe(this@GameModeFragment) { session ->
         requireView().findViewById<WidgetView>(R.id.liveWidget).setSession(session)
-        loadChatPage(MelmeTixPagination.FIRST)
+        loadPage(MelmeTixPagination.FIRST)
         melmeTixSDK.analyticService.setEventObserver { event, properties ->
           trackWidgetEvent(event, properties)
         }
@@ -392,7 +392,7 @@ class GameModeFragment:
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    return DataBindingUtil.inflate<GameModeBinding>(inflater, R.layout.fragment_game_mode, container, false)?.apply {
+    return DataBindingUtil.inflate<GameModeBinding2>(inflater, R.layout.fragment_game_mode, container, false)?.apply {
       lifecycleOwner = this@GameModeFragment
       gameModeViewModel = this@GameModeFragment.gameModeViewModel
       cardInputListener = this@GameModeFragment
@@ -482,10 +482,10 @@ class GameModeFragment:
   /**
    * Keeps pageIndicator in step with the ViewPager2 position.
    */
-  class TabPageChangeListener(private val binding: GameModeBinding): ViewPager2.OnPageChangeCallback() {
+  class TabPageChangeListener(private val binding: GameModeBinding2): ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
       super.onPageSelected(position)
-      binding.pageIndicator.setSelected(position)
+      binding.pageIndicator.setSelection(position)
     }
   }
 
@@ -504,9 +504,9 @@ class GameModeFragment:
   private fun CardDetails.toCardPaymentRequest() =
     SquareCardObject(
       nonce = nonce,
-      lastFourCardDigits = card.lastFourDigits,
-      cardExpirationMonth = card.expirationMonth,
-      cardExpirationYear = card.expirationYear,
-      cardBillingAddressPostalCode = card.postalCode
+      lastFourDigits = card.lastFourDigits,
+      expirationMonth = card.expirationMonth,
+      expirationYear = card.expirationYear,
+      postalCode = card.postalCode
     )
 }

@@ -25,8 +25,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belravel.nba.warriors.R
 import app.data2.Resource
-import app.databinding.HomeModuleBinding
-import databinding.IncludedToolbarBinding
+import app.databinding.HomeModuleBinding3
+import app.databinding.StatLabelBinding
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -37,8 +37,8 @@ import app.util.booleanOrFalse
 import app.util.isGoldenStateTeam
 import app.data3.stringOrEmpty
 import app.viewmodel.BoxScoreViewModel
-import app.viewmodel.GameTrackerViewModel
-import app.viewmodel.PlayByPlayViewModel
+import app.viewmodel.GameTrackerViewModel2
+import app.viewmodel.PlayByPlayViewModel3
 import app.viewmodel.PlayerDetailViewModel
 
 class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
@@ -56,11 +56,11 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
     lateinit var sharedPreferences: PrefsCache
 
     private val gameTrackerViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[GameTrackerViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[GameTrackerViewModel2::class.java]
     }
 
     private val viewModelPlayByPlay by lazy {
-        ViewModelProvider(this, viewModelFactory)[PlayByPlayViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[PlayByPlayViewModel3::class.java]
     }
 
     private val viewModelBoxScore by lazy {
@@ -98,11 +98,11 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         gswActivity?.appendClassTrail(GameTrackerFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         gameTrackerViewModel.setSeasonInfo(homeModuleViewModel.liveMode, homeModuleViewModel.currentYear.toString())
-        teamRosterViewModel.setPlayerId(homeModuleViewModel.currentYear)
-        homeModuleViewModel.setDateDividerEnabled(remoteConfig.getBoolean("gameday_ready"))
-        homeModuleViewModel.setLiveWindowEnabled(remoteConfig.getBoolean("game_mode_banner"))
+        teamRosterViewModel.playerId = homeModuleViewModel.currentYear
+        homeModuleViewModel.dateDividerEnabled = remoteConfig.getBoolean("gameday_ready")
+        homeModuleViewModel.liveWindowEnabled = remoteConfig.getBoolean("game_mode_banner")
         // Defaults to true when the preference has never been written.
-        if (sharedPreferences.preferences.getBoolean("game_mode_game_details", true)) {
+        if (sharedPreferences.prefs.getBoolean("game_mode_game_details", true)) {
             homeModuleViewModel.remindMeLive.postValue(true)
         } else {
             homeModuleViewModel.remindMeLive.postValue(false)
@@ -113,7 +113,7 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         // The game load is started from the roster's success, so the game waits for the roster and
         // reloads after every successful roster update.
         teamRosterViewModel.rosterLiveData.observe(this) { onGameResourceChanged(it) }
-        gameTrackerViewModel.setCallback { analytics.trackButtonClick(it) }
+        gameTrackerViewModel.callback = { analytics.trackButtonClick(it) }
         gameTrackerViewModel.gameState.observe(this) { bindGameState(it) }
         gameTrackerViewModel.refreshState.observe(this) {
             onPlayByPlayResourceChanged(it)
@@ -131,16 +131,16 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         savedInstanceState: Bundle?
     ): View {
 
-        val binding: HomeModuleBinding = DataBindingUtil.inflate(
+        val binding: HomeModuleBinding3 = DataBindingUtil.inflate(
             inflater, R.layout.fragment_game_tracker, container, false
         )
         binding.lifecycleOwner = this
-        binding.moduleState = gameTrackerViewModel
-        binding.viewModel = homeModuleViewModel
-        binding.callbacks = this
+        binding.setModuleState(gameTrackerViewModel)
+        binding.setViewModel(homeModuleViewModel)
+        binding.setCallbacks(this)
 
         // With three pages, a limit of 2 keeps every page alive whichever tab is selected.
-        binding.gameTrackerPager.offscreenPageLimit = 2
+        binding.contentPager.offscreenPageLimit = 2
 
         // A missing arguments bundle or key reads as false and selects the post-game title.
         if (arguments?.getBoolean("ARG_GAME_STATE").booleanOrFalse) {
@@ -169,7 +169,7 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 
         rootView = binding.root
-        setupTabs(binding.gameTrackerPager, binding.gameTrackerTabLayout)
+        setupTabs(binding.contentPager, binding.tabLayout)
 
         return binding.root
     }
@@ -193,9 +193,9 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
             .addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
                 if (i != 0) {
-                    gameTrackerViewModel.available.postValue(false)
+                    gameTrackerViewModel.isAvailable.postValue(false)
                 } else {
-                    gameTrackerViewModel.available.postValue(true)
+                    gameTrackerViewModel.isAvailable.postValue(true)
                 }
             })
     }
@@ -330,18 +330,18 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
                     requireView().findViewById<View>(R.id.overtimeScore)
                         .visibility =
                         View.VISIBLE
-                    val viewDataBinding: IncludedToolbarBinding? =
+                    val viewDataBinding: StatLabelBinding? =
                         DataBindingUtil.bind(
                             requireView().findViewById(R.id.overtimeScore)
                         )
-                    viewDataBinding?.statItem = it.scoreList[4]
+                    viewDataBinding?.setStatItem(it.scoreList[4])
                 }
             }
 
             viewModelPlayByPlay.footerLabel = this.gameHeader?.awayTeamAbr.stringOrEmpty()
             viewModelPlayByPlay.endLabel = this.gameHeader?.homeTeamAbr.stringOrEmpty()
             // The box score's home flag comes from the home abbreviation just set as endLabel.
-            viewModelBoxScore.isHomeMainTeam = viewModelPlayByPlay.endLabel.isGoldenStateTeam
+            viewModelBoxScore.homeMainTeam = viewModelPlayByPlay.endLabel.isGoldenStateTeam()
             viewModelBoxScore.setBoxScore(
                 gameTrackerViewModel.boxScoreState.value?.first,
                 gameTrackerViewModel.boxScoreState.value?.second
@@ -360,16 +360,16 @@ class GameTrackerFragment : BaseTopBarFragment(), GameTrackerActions {
 
     }
 
-    private fun onPlayByPlayResourceChanged(resource: Resource<PlayByPlayObject>) {
+    private fun onPlayByPlayResourceChanged(resource: Resource<Unit>) {
         // Non-success states leave the play-by-play model unchanged.
         if (resource.status == ResourceState.SUCCESS) {
             gameTrackerViewModel.gameState.value?.data?.gameFlow?.let {
-                viewModelPlayByPlay.selectedPosition = it.awayTeamId
-                viewModelPlayByPlay.selectedQuarter = it.homeTeamId
+                viewModelPlayByPlay.selectedPosition = it.teamAwayId
+                viewModelPlayByPlay.selectedQuarter = it.teamHomeId
                 viewModelPlayByPlay.centerLabel = it.awayTeamLogo
                 viewModelPlayByPlay.startLabel = it.homeTeamLogo
 
-                viewModelPlayByPlay.isExpanded = gameTrackerViewModel.gameState.value?.data?.gameHeader?.isHomeTeamAbrValid.booleanOrFalse
+                viewModelPlayByPlay.expanded = gameTrackerViewModel.gameState.value?.data?.gameHeader?.isHomeTeamAbrValid.booleanOrFalse
             }
 
             gameTrackerViewModel.playByPlayState.value?.let {

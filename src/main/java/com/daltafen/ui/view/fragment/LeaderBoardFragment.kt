@@ -116,7 +116,7 @@ class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
                 // Replaces the adapter only while the current one shows nothing.
                 if (leaderBoardAdapter.itemCount == 0 && it.first.isNotEmpty()) {
                     leaderBoardAdapter = LeaderboardAdapter(it.second)
-                    leaderBoardAdapter.setEntries(it.first)
+                    leaderBoardAdapter.setData(it.first)
                     leaderBoardRecyclerView.adapter = leaderBoardAdapter
                 }
             }

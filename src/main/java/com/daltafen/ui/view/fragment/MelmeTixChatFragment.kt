@@ -43,10 +43,10 @@ class MelmeTixChatFragment : BaseFragment() {
             // LiveData delivers only while started, which is after onCreateView has built the
             // ChatView.
             contentSession.observe(this@MelmeTixChatFragment) { contentSession ->
-                requireView().findViewById<ChatView>(R.id.melmeTixChatView).setSession(contentSession.chatSession)
+                requireView().findViewById<ChatView>(R.id.chat_view).setSession(contentSession.chatSession)
             }
             refreshSignal.observe(this@MelmeTixChatFragment) {
-                requireView().findViewById<ChatView>(R.id.melmeTixChatView).dismissKeyboard()
+                requireView().findViewById<ChatView>(R.id.chat_view).dismissKeyboard()
             }
         }
     }
@@ -64,7 +64,7 @@ class MelmeTixChatFragment : BaseFragment() {
         // After the view is recreated, an unchanged value is not redelivered to the same observer.
         // The current session is reattached to the new ChatView here.
         gameModeViewModel.contentSession.value?.let {
-            requireView().findViewById<ChatView>(R.id.melmeTixChatView).setSession(it.chatSession)
+            requireView().findViewById<ChatView>(R.id.chat_view).setSession(it.chatSession)
         }
     }
 

@@ -23,6 +23,7 @@ import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.binding.PagedAdapter
+import app.tickets.MelmeTixWidgetHolder
 import app.binding.SimpleDividerDecoration
 
 class TimelineFragment : BaseFragment() {
@@ -52,7 +53,7 @@ class TimelineFragment : BaseFragment() {
          * A null adapter makes this a no-op, so any results that arrive before setupAdapter has
          * run are dropped. On success the whole list is replaced, and null data clears it.
          */
-        private fun TimelineFragment.updateAdapter(resource: Resource<List<MelmeTixWidget>>) {
+        private fun TimelineFragment.updateAdapter(resource: Resource<List<MelmeTixWidgetHolder<MelmeTixWidget>>>) {
             requireView().findViewById<PaginatedRecyclerView>(R.id.timelineRecyclerView)
                 .adapter
                 .let { it as PagedAdapter<MelmeTixWidget>? }

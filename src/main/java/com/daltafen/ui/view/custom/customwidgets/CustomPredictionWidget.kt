@@ -111,7 +111,7 @@ class CustomPredictionWidget : ConstraintLayout {
             val timeout = widgetData.timeout
             // The timeout is parsed into milliseconds. It defaults to 5000 ms when absent.
             val x: Long = timeout?.let { it.parseDurationMillis() } ?: 5000L
-            findViewById<TimeBar>(R.id.timeBar).start(x)
+            findViewById<TimeBar>(R.id.timeBar).startTimer(x)
             // Reveal the results when the timer runs out, then close the widget
             (context as AppCompatActivity).lifecycleScope.launch {
                 delay(x)

@@ -9,5 +9,6 @@ data class ChatRoom(
     @SerializedName("title") val title: String? = null,
     @SerializedName("visibility") val visibility: Visibility? = null,
     @SerializedName("channels") val channels: Channels? = null,
-    @SerializedName("url") val url: String? = null
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("chatroom_messages_url") val chatroomMessagesUrl: String? = null
 )

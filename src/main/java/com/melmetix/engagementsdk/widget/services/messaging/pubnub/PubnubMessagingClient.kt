@@ -48,4 +48,8 @@ internal open class PubnubMessagingClient(
     fun subscribe(channels: List<String>) {
         pubnub?.subscribe()?.channels(channels)?.execute()
     }
+
+    fun unsubscribeAll() {
+        pubnub?.unsubscribeAll()
+    }
 }

@@ -1,0 +1,13 @@
+package com.melmetix.engagementsdk.widget.widgetModel
+
+import com.melmetix.engagementsdk.EngagementSDK
+import com.melmetix.engagementsdk.MelmeTixWidget
+import com.melmetix.engagementsdk.core.utils.SubscriptionManager
+import com.melmetix.engagementsdk.widget.model.MelmeTixWidgetResult
+
+/** A question the user answers in their own words; the app shows it only through its own view, and ends it with finish(). */
+class TextAskWidgetModel internal constructor(
+    widget: MelmeTixWidget,
+    sdk: EngagementSDK,
+    results: SubscriptionManager<MelmeTixWidgetResult>
+) : BaseWidgetModel(widget, sdk, results)

@@ -489,7 +489,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onSecondaryButtonClick();
+                    ticketClickListener.onSeatMap();
                 }
                 break;
             }
@@ -497,7 +497,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onButtonClick();
+                    ticketClickListener.onManageTickets();
                 }
                 break;
             }
@@ -505,7 +505,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onContainerClick();
+                    ticketClickListener.onSeatUpgrade();
                 }
                 break;
             }
@@ -513,7 +513,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onBottomSectionClick();
+                    ticketClickListener.onSuitExchange();
                 }
                 break;
             }
@@ -521,7 +521,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onHelpClick();
+                    ticketClickListener.onReportProblem();
                 }
                 break;
             }
@@ -529,7 +529,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onSignInClick();
+                    ticketClickListener.onManageOrAdd();
                 }
                 break;
             }
@@ -537,7 +537,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onLoginClick();
+                    ticketClickListener.openClearApp();
                 }
                 break;
             }
@@ -545,7 +545,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onAccountClick();
+                    ticketClickListener.onChatRequested();
                 }
                 break;
             }
@@ -553,7 +553,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onAddTicketsClick();
+                    ticketClickListener.onManageOrAdd();
                 }
                 break;
             }
@@ -561,7 +561,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
                 // localize variables for thread safety
                 TicketClickListener ticketClickListener = this.ticketClickListener;
                 if (ticketClickListener != null) {
-                    ticketClickListener.onRefreshClick();
+                    ticketClickListener.onRefresh();
                 }
                 break;
             }

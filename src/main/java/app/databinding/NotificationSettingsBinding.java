@@ -917,35 +917,35 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                 SettingsActions handlerObject = mCallback;
                 boolean handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
-                    handlerObject.onNavigateClick();
+                    handlerObject.onSendFeedbackClicked();
                 }
                 break;
             case 3:
                 handlerObject = mCallback;
                 handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
-                    handlerObject.onBackClick();
+                    handlerObject.onPrivacyClicked();
                 }
                 break;
             case 4:
                 handlerObject = mCallback;
                 handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
-                    handlerObject.onHelpClick();
+                    handlerObject.onDoNotSellClicked();
                 }
                 break;
             case 1:
                 handlerObject = mCallback;
                 handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
-                    handlerObject.onMenuClick();
+                    handlerObject.onDeleteAccountClicked();
                 }
                 break;
             case 5:
                 handlerObject = mCallback;
                 handlerNotNull = (handlerObject != null);
                 if (handlerNotNull) {
-                    handlerObject.onCloseClick();
+                    handlerObject.onAcknowledgementsClicked();
                 }
                 break;
         }

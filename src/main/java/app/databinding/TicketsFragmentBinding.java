@@ -63,7 +63,7 @@ public abstract class TicketsFragmentBinding extends ViewDataBinding {
     protected app.ui.inject.TicketClickListener ticketClickListener;
 
     @Nullable
-    public app.ui.inject.TicketClickListener getTicketClickListener() {
+    public app.ui.inject.TicketClickListener getActions() {
       return ticketClickListener;
     }
 
@@ -71,7 +71,7 @@ public abstract class TicketsFragmentBinding extends ViewDataBinding {
     protected com.daltafen.ui.viewmodel.TicketsViewModel ticketsViewModel;
 
     @Nullable
-    public com.daltafen.ui.viewmodel.TicketsViewModel getTicketsViewModel() {
+    public com.daltafen.ui.viewmodel.TicketsViewModel getViewModel() {
       return ticketsViewModel;
     }
 

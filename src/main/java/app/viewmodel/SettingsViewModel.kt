@@ -210,6 +210,9 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
         updateUserSettings.execute(SaveSettingsObserver(callBack), SaveUserSettings.Params.create(buildSettings()))
     }
 
+    /** Saves the settings and, once the save succeeds, shares them with the analytics profile. */
+    fun saveChanges(context: Context) = saveSettings { if (it) shareSettings(context) }
+
     fun shareSettings(context: Context){
         val user = userLiveData.value?.data
         // Only a successful save sets data on saveState, so nothing is synced until a save has

@@ -64,18 +64,16 @@ class TicketsPagerAdapter(
         collection.removeView(view as View)
     }
 
-    private fun onViewTicketsClicked(view: View) = clickListener.onAccessTicketsClick()
+    private fun onViewTicketsClicked(view: View) = clickListener.onManageTickets()
 
     private fun onTicketClicked(item: TicketItemViewModel, view: View) {
-        // EVENT, GAME and SCW tickets open by event id, date and site. Every other type, including
-        // missing ticketData, goes to the provider with its logo URL and provider id. A missing id
-        // is passed as an empty string.
+        // EVENT, GAME and SCW tickets open by event, game or provider id. Every other type,
+        // including missing ticketData, opens the ticket's site link.
         if (item.ticketData?.type == "EVENT" || item.ticketData?.type == "GAME" ||
             item.ticketData?.type == "SCW")
 
-            clickListener.onEventTicketClick(item.data?.id.stringOrEmpty(), item.ticketData.date,
-                item.ticketData.site)
-        else clickListener.onProviderTicketClick(item.ticketData?.imageUrlLogoRight,
-            item.ticketData?.ticketProviderId.stringOrEmpty())
+            clickListener.onUtilityTrayEvent(item.data?.id.stringOrEmpty(), item.ticketData.gameId,
+                item.ticketData.ticketProviderId)
+        else clickListener.onSiteLink(item.ticketData?.url, item.ticketData?.site.stringOrEmpty())
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.inject
 
 interface SettingsActions {
-    fun onOpenNotifications()
-    fun onOpenProfile()
-    fun onOpenPrivacy()
-    fun onOpenHelp()
-    fun onLogout()
+    fun onDeleteAccountClicked()
+    fun onSendFeedbackClicked()
+    fun onPrivacyClicked()
+    fun onDoNotSellClicked()
+    fun onAcknowledgementsClicked()
 }

@@ -1,20 +1,21 @@
 package app.ui.inject
 
+/**
+ * The tickets screen's actions: the layout's buttons (FragmentTicketsBinding) and the pager's
+ * ticket pages (TicketsPagerAdapter) call them; TicketsFragment implements them.
+ */
 interface TicketClickListener {
-    fun onTicketClick(eventId: String, gameId: String, ticketProviderId: String)
-    fun onSiteClick(url: String, site: String)
-    fun onEventClick()
-    fun onBuyClick()
-    fun onRefundClick()
-    fun onGameClick()
-    fun onResellClick()
-    fun onHelpClick()
-    fun onTransferClick()
-    fun onOpenMap()
-    fun onDetailsClick()
-    fun onShareClick()
-    fun onCancelClick()
-    fun onAccessTicketsClick()
-    fun onEventTicketClick(eventId: String, date: String, site: String)
-    fun onProviderTicketClick(logoUrl: String?, ticketProviderId: String)
+    fun onUtilityTrayEvent(eventId: String, gameId: String?, ticketProviderId: String?)
+    fun onSiteLink(url: String?, site: String)
+    fun onSeatMap()
+    fun onManageTickets()
+    fun openClearApp()
+    fun onSeatUpgrade()
+    fun onRefresh()
+    fun onReportProblem()
+    fun onSettingsChanged()
+    fun onChatRequested()
+    fun onManageOrAdd()
+    fun onSuitExchange()
+    fun onCloseRequested()
 }

@@ -312,6 +312,12 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
         else logInToTicketing()
     }
 
+    /** Brands the ticketing screens: the team's colours for its own account, the SDK's defaults for another team's. */
+    fun configurePresenceSdk(isDefaultTeam: Boolean) {
+        val color = if (isDefaultTeam) getColor(R.color.gswPrimaryColor) else null
+        TicketsSDKSingleton.setBrandingColors(this, color, color, color)
+    }
+
     fun showTicketsFragment() {
         gswNavigator.openMyTicketsFromNavBar()
     }

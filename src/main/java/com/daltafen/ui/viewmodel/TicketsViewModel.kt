@@ -244,7 +244,7 @@ class TicketsViewModel @Inject constructor(
             isLoggedIn.postValue(true)
         }
     }
-    fun updateLoggedIn(isLoggedIn: Boolean) {
+    fun updateLoginState(isLoggedIn: Boolean) {
         this.isLoggedIn.postValue(isLoggedIn)
         // Logging out hides itineraries but keeps the last posted itineraryItems.
         if (!isLoggedIn) {

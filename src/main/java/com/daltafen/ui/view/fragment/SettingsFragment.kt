@@ -24,7 +24,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.belravel.nba.warriors.R
 import app.databinding.SettingsPanelBinding
 import app.di5.ViewModelFactory
-import extensions.booleanOrFalse as sportsBooleanOrFalse
+import app.util.booleanOrFalse as sportsBooleanOrFalse
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.data2.Resource
@@ -82,7 +82,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
                 // Location variables has changed
                 if (key == "locationBasedAlerts" && sender?.get(key).sportsBooleanOrFalse) {
                     // Fires the checkLocationState observer registered below.
-                    viewModel.checkLocationState().call()
+                    viewModel.finishEvent.postValue(true)
                 }
             }
         }
@@ -92,27 +92,27 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
 
         // Live data callbacks
         viewModel.start()
-        viewModel.checkLocationState().observe(this) {
+        viewModel.finishEvent.observe(this) {
             // Each request is made only when that permission or state is missing, so repeated
             // toggles do not prompt again once granted.
             if (!isBluetoothEnabled()) gswActivity?.requestBluetoothPermission()
             if (!gswActivity?.hasLocationPermission().booleanOrFalse) gswActivity?.requestLocationPermission()
         }
 
-        viewModel.finishEvent.observe(this) { resource ->
+        viewModel.cacheClearState.observe(this) { resource ->
             if (resource.status == ResourceState.SUCCESS) {
                 // Reset to empty so a re-delivered SUCCESS does not open the welcome screen a
                 // second time.
-                viewModel.finishEvent.postValue(Resource.empty())
+                viewModel.cacheClearState.postValue(Resource.idle())
                 hideLoading()
                 gswActivity?.gswNavigator?.openWelcomeFromSettings()
             }
         }
 
-        handleResource(viewModel.loadState, viewModel)
-        // Retrying a failed finishEvent reruns clearCache, the same call the delete-account dialog
+        setErrorListener(viewModel.settingsLiveData, viewModel)
+        // Retrying a failed clear reruns clearCache, the same call the delete-account dialog
         // makes.
-        handleResource(viewModel.finishEvent, onRetry = { _, _ -> viewModel.clearCache() })
+        setErrorListener(viewModel.cacheClearState, positiveListener = { _, _ -> viewModel.clearCache() })
 
         // A failed save shows an error whose OK button leaves the screen without retrying.
         setErrorListener(
@@ -134,7 +134,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         fragmentHomeBinding?.let {
             it.viewModel = viewModel
             it.lifecycleOwner = this
-            it.settings = this
+            it.setSettings(this)
             setupTopBarWithBackListener(
                 getString(R.string.settings_settings_title),
                 { checkForChanges() },
@@ -145,10 +145,10 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
             // Defaults to true when the key has never been written. saveEnabled always mirrors the
             // switch.
             if (sharedPreferences.getPrefs().getBoolean("show_chat_button", true)) {
-                it.switchTwo.isChecked = true
+                it.switch2.isChecked = true
                 viewModel.saveEnabled.set(true)
             } else {
-                it.switchTwo.isChecked = false
+                it.switch2.isChecked = false
                 viewModel.saveEnabled.set(false)
             }
         }
@@ -228,7 +228,7 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
                     R.string.dialog_pi_title,
                     R.string.default_message_generic_display,
                     R.string.dismiss,
-                    onButtonClick = { dialog: DialogInterface, _: Int -> dialog.dismiss() })
+                    positiveListener = { dialog: DialogInterface, _: Int -> dialog.dismiss() })
             }
         } else {
             // The same URL fills both halves of the pair.
@@ -249,10 +249,10 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
 
     // region Helper methods
     // Leaves the screen; with unsaved changes the user is asked first
-    private fun checkForChanges() = if (viewModel.hasUnsavedChanges()) {
+    private fun checkForChanges() = if (viewModel.hasNoChanges()) {
         // Declining leaves the user on the screen. Confirming navigates back straight away,
         // without waiting for saveState.
-        viewModel.askToSaveChanges { confirmed ->
+        askToSaveChanges { confirmed ->
             if (confirmed) {
                 viewModel.saveChanges(requireContext())
                 gswActivity?.gswNavigator?.stepBack()
@@ -260,6 +260,15 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         }
     } else {
         gswActivity?.gswNavigator?.stepBack()
+    }
+
+    // Asks whether to save the changes; onAnswer gets true for save, false for stay.
+    private fun askToSaveChanges(onAnswer: (Boolean) -> Unit) {
+        requireContext().showConfirmDialog(
+            R.string.settings_save_changes_header, R.string.settings_save_changes_message,
+            R.string.view_profile_save_button, R.string.view_profile_cancel_button,
+            positiveListener = { dialog, _ -> dialog.dismiss(); onAnswer(true) },
+            negativeListener = { dialog, _ -> dialog.dismiss(); onAnswer(false) })
     }
     // endregion
 

@@ -40,7 +40,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
 
     override fun onSeatMap() {
         analytics.trackButtonClick("seat map")
-        gswActivity?.gswNavigator?.openSeatMap(ticketMasterViewModel.presenceConfig())
+        gswActivity?.gswNavigator?.openSeatMap(ticketMasterViewModel.isDefaultTeam())
     }
 
     override fun onManageTickets() {
@@ -136,7 +136,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
 
     override fun onSettingsChanged() {
         activityViewModel.showResend.postValue(false)
-        ticketsViewModel.syncTeamTickets(ticketMasterViewModel.selectedTeam())
+        ticketsViewModel.syncTeamTickets(ticketMasterViewModel.getTeam())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,7 +163,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
 
         // While a countdown runs, loading mirrors the current showResend value. Otherwise loading
         // shows until showResend emits.
-        if (activityViewModel.isTimerRunning()) {
+        if (activityViewModel.timerRunning) {
             ticketsViewModel.isLoading.value = activityViewModel.showResend.value
         } else {
             ticketsViewModel.isLoading.value = true
@@ -208,7 +208,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
 
         binding?.run {
             lifecycleOwner = this@TicketsFragment
-            callback = this@TicketsFragment
+            setActions(this@TicketsFragment)
             viewModel = ticketsViewModel
             if (isTicketMasterLoggedIn()) {
                 ticketsViewModel.apply {
@@ -220,7 +220,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
 
             setupTopBarWithTitleOnly(getString(R.string.my_tickets_title), this.root)
             setCloseButtonVisibility(this.root, false)
-            bindPager(featuredPager)
+            bindPager(featuredMyTicketsPager)
             ticketsViewModel.updateLoginState(isTicketMasterLoggedIn())
             rootView = root
         }
@@ -255,11 +255,11 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
             if (!isLoggedIn.value.booleanOrFalse()) {
                 // When not logged in, the "GSW" team is selected and its name loaded before
                 // unlinkEvent fires. Both branches fire unlinkEvent.
-                ticketMasterViewModel.selectTeam("GSW")
+                ticketMasterViewModel.setTeam("GSW")
                 loadTeamName()
-                unlinkEvent.call()
+                unlinkEvent.clearValue()
             } else {
-                unlinkEvent.call()
+                unlinkEvent.clearValue()
             }
         }
     }
@@ -293,7 +293,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
     }
 
     private fun openTickets() {
-        gswActivity?.configurePresenceSdk(ticketMasterViewModel.presenceConfig())
+        gswActivity?.configurePresenceSdk(ticketMasterViewModel.isDefaultTeam())
         updateBackCallbackEnabled()
     }
 
@@ -302,7 +302,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
     }
 
     override fun onSiteLink(url: String?, site: String) {
-        gswActivity?.gswNavigator?.openWebView("TODO", site to url)
+        gswActivity?.gswNavigator?.openWebView("TODO", site to url.stringOrEmpty())
     }
 
     override fun onDestroyView() {

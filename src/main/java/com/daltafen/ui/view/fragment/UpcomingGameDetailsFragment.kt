@@ -14,9 +14,9 @@ import app.binding.VideoPlayerController
 import app.binding.isLandscape
 import app.data2.Resource
 import app.databinding.VideoListBinding4
-import app.home.DatePosted
 import app.model.ArticleModuleObject
 import app.model.GameDetailsObject
+import app.model.TeamRosterObject
 import app.model.ImageGalleryModuleObject
 import app.model.ImageLinkOutModule2
 import app.model.ImageModule2
@@ -89,7 +89,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
         // The same currentYear value serves as the roster id and, as a string, as the selected
         // tab.
         teamRosterViewModel.playerId = homeModuleViewModel.currentYear
-        viewModel.setSelectedTab(homeModuleViewModel.currentYear.toString())
+        viewModel.selectedTab = homeModuleViewModel.currentYear.toString()
 
         adapter = HomeModulesAdapter(
             emptyList(),
@@ -118,11 +118,11 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
         // only retry, which reloads both with the same ids.
         setErrorListener(
             localViewModel.gameDetailsState,
-            cancelCallback = { dialog, _ ->
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
                 gswActivity?.gswNavigator?.stepBack()
             },
-            okCallback = { dialog, _ ->
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 localViewModel.loadGame(gameId, eventId)
             }
@@ -130,7 +130,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
 
         setErrorListener(
             localViewModel.eventDetailsState,
-            okCallback = { dialog, _ ->
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 localViewModel.loadGame(gameId, eventId)
             })
@@ -236,7 +236,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
     override fun onPause() {
         // Paused without release so playback can continue after onResume; resources are released
         // only in onStop.
-        recyclerView?.pauseAllVideos(release = false)
+        recyclerView?.pauseAllVideos(false)
         super.onPause()
     }
 
@@ -247,8 +247,8 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
             // null and are skipped.
             try {
                 viewModel.items.value.orEmpty().forEachIndexed { index, detail ->
-                    if (detail is DatePosted) {
-                        (recyclerView?.findViewHolderForLayoutPosition(index) as? VideoPlayerController)?.startPlayback(requireContext())
+                    if (detail is RecapViewModel) {
+                        (recyclerView?.findViewHolderForLayoutPosition(index) as? VideoPlayerController)?.startPlayer(requireContext())
                     }
                 }
             } catch (e: Exception) {
@@ -260,7 +260,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
         // per resume, as soon as a header with team abbreviations exists.
         viewModel.gameDetailsState.observeWhile(this) {
             it.data?.gameHeader?.let { header ->
-                analytics.trackScreenView(
+                analytics.trackPageView(
                     Analytics.ADOBE_PAGE_WARRIORS_GAME.invoke(
                         "${header.awayTeamAbr} @ ${header.homeTeamAbr}", header.date
                     )
@@ -272,14 +272,14 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
     }
 
     override fun onStop() {
-        recyclerView?.pauseAllVideos(release = true)
+        recyclerView?.pauseAllVideos(true)
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Defaults to following when the preference has never been written.
-        if (sharedPreferences.preferences.getBoolean("game_mode_game_details", true)){
+        if (sharedPreferences.getPrefs().getBoolean("game_mode_game_details", true)){
             // postValue applies the change later on the main thread, not immediately.
             viewModel.isFollowing.postValue(true)
         }else{
@@ -290,10 +290,10 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
     private fun onGameLoaded(
         id: String,
         eventId: String,
-        it: Resource<GameDetailsObject>,
+        it: Resource<TeamRosterObject>,
     ) {
         if (it.isSuccess) {
-            (viewModel.selectedPlayer as MutableLiveData<GameDetailsObject?>).value = it.data
+            viewModel.selectedPlayer.value = it.data
             // An empty game id is posted as an ERROR state, which opens the retry dialog
             // registered in onCreate.
             if (id.isEmpty()) {
@@ -341,12 +341,12 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
 
     private fun handleEvent(event: Any?) {
         when (event) {
-            is ArticleModuleObject -> gswActivity?.gswNavigator?.openArticleDetails(event.id)
+            is ArticleModuleObject -> gswActivity?.gswNavigator?.openArticleDetails(event.contentId)
             is ImageModule2 -> {
                 galleryFragmentViewModel.items.postValue(listOf(event))
                 gswActivity?.gswNavigator?.openImageFullscreen()
             }
-            is ImageLinkOutModule2 -> gswActivity?.gswNavigator?.openWebView("", Pair(event.linkUrl, event.linkUrl))
+            is ImageLinkOutModule2 -> gswActivity?.gswNavigator?.openWebView("", Pair(event.extUrl, event.extUrl))
             is ImageGalleryModuleObject -> {
                 val images = event.imagesData
                 // An empty gallery opens nothing. Otherwise the first image is preselected.

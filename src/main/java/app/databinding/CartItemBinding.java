@@ -379,21 +379,21 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
                         viewModelHasChangesGet ? R.color.darkGray : R.color.button_background_color);
             }
             if ((dirtyFlags & 0x600L) != 0) {
-                RestaurantMenu.Category.MenuItem viewModelData = null;
+                RestaurantMenu.MenuEntry.MenuItem2 viewModelData = null;
                 StringResource viewModelPrice = null;
                 // These defaults make null data read as unavailable and not alcoholic.
                 boolean viewModelDataAvailable = false;
                 boolean viewModelDataAlcoholic = false;
                 if (viewModel != null) {
                     viewModelData = viewModel.getData();
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getAmountLabel();
                 }
                 if (viewModelData != null) {
-                    viewModelDataAvailable = viewModelData.isAvailable();
+                    viewModelDataAvailable = viewModelData.isInStock();
                     viewModelDataImageUrl = viewModelData.getImageUrl();
                     viewModelDataDescription = viewModelData.getDescription();
                     viewModelDataAlcoholic = viewModelData.isAlcohol();
-                    viewModelDataName = viewModelData.getName();
+                    viewModelDataName = viewModelData.getTitle();
                 }
                 if ((dirtyFlags & 0x600L) != 0) {
                     if (viewModelDataAlcoholic) {
@@ -439,7 +439,7 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
                 ObservableField<StringResource> viewModelSubtotal = null;
                 StringResource viewModelSubtotalGet = null;
                 if (viewModel != null) {
-                    viewModelSubtotal = viewModel.getSubtotal();
+                    viewModelSubtotal = viewModel.getPriceText();
                 }
                 updateRegistration(4, viewModelSubtotal);
                 if (viewModelSubtotal != null) {
@@ -455,7 +455,7 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
             if ((dirtyFlags & 0x6a0L) != 0) {
                 ObservableBoolean viewModelShowQuantity = null;
                 if (viewModel != null) {
-                    viewModelShowQuantity = viewModel.getShowQuantity();
+                    viewModelShowQuantity = viewModel.getInCart();
                 }
                 updateRegistration(5, viewModelShowQuantity);
                 if (viewModelShowQuantity != null) {
@@ -482,7 +482,7 @@ public class CartItemBinding extends CartItemBindingBase implements ClickHandler
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField<java.lang.String> viewModelNote = null;
                 if (viewModel != null) {
-                    viewModelNote = viewModel.getNote();
+                    viewModelNote = viewModel.getQuantityText();
                 }
                 updateRegistration(6, viewModelNote);
                 if (viewModelNote != null) {

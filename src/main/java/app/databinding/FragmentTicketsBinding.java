@@ -371,7 +371,7 @@ public class FragmentTicketsBinding extends TicketsFragmentBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.getIsLoggedIn()
-                        viewModelIsLoggedIn = viewModel.getIsLoggedIn();
+                        viewModelIsLoggedIn = viewModel.isLoggedIn();
                     }
                     updateLiveDataRegistration(2, viewModelIsLoggedIn);
 

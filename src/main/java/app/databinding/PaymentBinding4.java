@@ -57,7 +57,7 @@ public class PaymentBinding4 extends PaymentDiscountCodeBinding implements Click
         @Override
         public void onChange() {
             // writes the edited text back into the view model's promo code field
-            String buyWithValue = EditTextBindings.getText(cardNumberInput);
+            String buyWithValue = EditTextBindings.getTextValue(cardNumberInput);
             PaymentViewModel includeViewDiscount = paymentViewModel;
             boolean discountJavaLangObjectNotNull = false;
             discountJavaLangObjectNotNull = (includeViewDiscount) != (null);
@@ -80,7 +80,7 @@ public class PaymentBinding4 extends PaymentDiscountCodeBinding implements Click
         @Override
         public void onChange() {
             // writes the view's applied state back into the view model
-            boolean selectedValue = EditTextBindings.isApplied(cardNumberInput);
+            boolean selectedValue = EditTextBindings.isValid(cardNumberInput);
             PaymentViewModel includeViewDiscount = paymentViewModel;
             boolean discountJavaLangObjectNotNull = false;
             discountJavaLangObjectNotNull = (includeViewDiscount) != (null);
@@ -295,7 +295,7 @@ public class PaymentBinding4 extends PaymentDiscountCodeBinding implements Click
                 paymentFormJavaLangObjectNull = (paymentForm) != (null);
                 // With no handler, a submit click does nothing.
                 if (paymentFormJavaLangObjectNull) {
-                    paymentForm.onSubmitClicked();
+                    paymentForm.showPaymentForm();
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class PaymentBinding4 extends PaymentDiscountCodeBinding implements Click
                         paymentFormCardNumberInput.getTextData();
                         String paymentFormCardNumberInputTextData = cardNumberInput.getTextData();
                         // Passes the input's current text. Without a handler, nothing happens.
-                        paymentForm_1.applyPromoCode(paymentFormCardNumberInputTextData);
+                        paymentForm_1.onPromoCodeEntered(paymentFormCardNumberInputTextData);
                     }
                 }
                 break;
@@ -474,21 +474,21 @@ public class PaymentBinding4 extends PaymentDiscountCodeBinding implements Click
             if ((dirtyFlags & 0x200L) != 0) {
 
                 this.cancelButton.setOnClickListener(this.cancelClickListener);
-                EditTextBindings.setTextListener(this.cardNumberInput, this.cardNumberListener);
-                EditTextBindings.setAppliedListener(this.cardNumberInput, this.toggleListener);
+                EditTextBindings.bindTextWatcher(this.cardNumberInput, this.cardNumberListener);
+                EditTextBindings.bindValidationListener(this.cardNumberInput, this.toggleListener);
                 this.submitButton.setOnClickListener(this.submitClickListener);
             }
             if ((dirtyFlags & 0x284L) != 0) {
 
-                EditTextBindings.setText(this.cardNumberInput, promoCodeInput);
+                EditTextBindings.setTextValue(this.cardNumberInput, promoCodeInput);
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
 
-                EditTextBindings.setApplied(this.cardNumberInput, promoCodeAppliedGet);
+                EditTextBindings.setValid(this.cardNumberInput, promoCodeAppliedGet);
             }
             if ((dirtyFlags & 0x388L) != 0) {
 
-                GSWBindingAdapters.setDiscountOptions(this.discountGroup, discountList, paymentForm);
+                GSWBindingAdapters.setDiscounts(this.discountGroup, discountList, paymentForm);
             }
             if ((dirtyFlags & 0x281L) != 0) {
 

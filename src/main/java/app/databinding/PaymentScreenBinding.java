@@ -933,7 +933,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         if (sourceId == 1) {
             PaymentHandler paymentSummary = this.paymentSummary;
             if (paymentSummary != null) {
-                paymentSummary.onPaymentSelectBack();
+                paymentSummary.back();
             }
         } else if (sourceId == 2) {
             PaymentHandler paymentSummary2 = this.paymentSummary;

@@ -1,11 +1,14 @@
 package app.ui.inject
 
+/**
+ * The payment summary screen's actions: its binding calls them; PaymentFragment implements them.
+ */
 interface NavigationHandler {
-    fun onSearch()
-    fun onProfile()
-    fun onMenu()
+    fun onPayClicked()
     fun cancel()
-    fun onHome()
-    fun onSettings()
-    fun onHelp()
+    fun onCancelRequested()
+    fun onRetryRequested()
+    fun onSummaryDismissed()
+    fun onAddCardRequested()
+    fun onCardSelected()
 }

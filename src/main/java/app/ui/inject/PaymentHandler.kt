@@ -2,13 +2,17 @@ package app.ui.inject
 
 import app.model.Discount
 
+/**
+ * The payment selector screen's actions: its bindings and the discount radio group call them;
+ * PaymentSelectorFragment implements them.
+ */
 interface PaymentHandler {
-    fun onAddCard()
-    fun onApplyCode(code: String)
-    fun onPromoSelected(promo: Discount?)
-    fun onPaymentError()
+    fun showPaymentForm()
     fun cancel()
+    fun back()
+    fun showPriceBreakdown()
+    fun onTermsClicked()
     fun next()
-    fun onPay()
-    fun onEditCard()
+    fun onPromoSelected(promo: Discount?)
+    fun onPromoCodeEntered(code: String?)
 }

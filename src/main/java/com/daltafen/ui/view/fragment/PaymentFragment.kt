@@ -315,7 +315,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
             )
             binding.recyclerView.addItemDecoration(itemDecoration)
         } else {
-            binding.setParkingGarageViewModel(parkingDetailsViewModel)
+            binding.setCartViewModel(parkingDetailsViewModel)
             binding.groupFoodFlow.visibility = View.GONE
             binding.groupParkingFlow.visibility = View.VISIBLE
             // A system-back override exists only in parking mode. Each back press resets payment
@@ -326,7 +326,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
                 isEnabled = true
             }
         }
-        binding.setPaymentMethodsViewModel(creditCardViewModel)
+        binding.setOrderState(creditCardViewModel)
         binding.lifecycleOwner = this
 
         val title = if (foodMode) {
@@ -342,7 +342,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
         // The top-bar back button resets payment state in both modes.
         setupTopBarWithBackListener(
             title,
-            onBackBtnClickListener = onClick,
+            backButtonClickListener = onClick,
             binding.root
         )
 
@@ -373,7 +373,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
         var products = ArrayList<String>()
         val cartItems = restaurantViewModel.cart.items.value
         cartItems?.forEach {
-            val analyticsFood = AnalyticsFoodObject(it.menuItem.name, it.quantity, it.menuItem.price)
+            val analyticsFood = AnalyticsFoodObject(it.item.title, it.quantity, it.item.price.toString())
             val data = Gson().toJson(analyticsFood).toString()
             products.add(data)
         }
@@ -462,8 +462,8 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
         analytics.trackButtonClick("cancel")
         if (foodMode) {
             // Food mode asks for confirmation before cancelling, while parking cancels at once.
-            dialog = showCustomDialog(
-                requireContext(), layoutInflater,
+            dialog = requireContext().showCustomDialog(
+                layoutInflater,
                 R.drawable.ic_modal_question_mark,
                 R.string.food_bev_summary_cancel_title,
                 R.string.food_bev_summary_cancel_message,

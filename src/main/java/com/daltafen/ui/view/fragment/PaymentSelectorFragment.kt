@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.PaymentDetailsBinding
 import app.di5.ViewModelFactory
 import app.model.AppConfig
@@ -191,7 +191,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     private fun storedCardsSource() = if (isFoodBev) "foodbev" else "gsw"
 
     private fun refreshPaymentScreen() {
-        showCardEntry()
+        startCardEntry()
     }
 
     private fun showPaymentDialog(messages: Pair<String, String>?) {
@@ -375,7 +375,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             updateDiscount(null)
         }
         // The typed promo code is cleared on every selection, whatever kind of method was picked.
-        requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput).setTextData("")
+        requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput).textData = ""
 
         // A null method id matches no entry and falls through to the none branch.
         val selected = creditCardViewModel.paymentMethods.firstOrNull {
@@ -407,15 +407,15 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 // In the food flow a pre-verified stored card shows the promo list; in the parking
                 // flow it is always hidden.
                 if (isFoodBev) {
-                    restaurantViewModel.setOrderTimeSlot(selected.cardDetails.id)
-                    restaurantViewModel.setOrderDate("square")
+                    restaurantViewModel.orderTimeSlot = selected.cardDetails.id
+                    restaurantViewModel.orderDate = "square"
                     paymentViewModel.promoCode.postValue(
                         selected.cardDetails.isPreVerified
                     )
                     cardSectionVisible = selected.cardDetails.isPreVerified
                     updateRadioVisibility()
                 } else {
-                    parkingDetailsViewModel.setSelectedLocation(selected.cardDetails.id)
+                    parkingDetailsViewModel.selectedLocation = selected.cardDetails.id
                     cardSectionVisible = false
                     updateRadioVisibility()
                 }
@@ -427,12 +427,12 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                     PaymentMethodType.SQUARE_CARD
                 )
 
-                selected.cardDetails.card.apply {
+                selected.cardDetails?.card?.apply {
                     paymentViewModel.selectedCard = (
                         PaymentCardDetails(
                             cardBrand = brand.name,
                             numberLast4 = lastFourDigits,
-                            cardNonce = selected.cardDetails.nonce,
+                            cardNonce = selected.cardDetails?.nonce.orEmpty(),
                             postalCode = postalCode,
                             expirationMonth = expirationMonth,
                             expirationYear = expirationYear,
@@ -444,11 +444,11 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 if (isFoodBev) {
                     // For a newly entered card, the method id stands in where a stored card would
                     // pass its card id.
-                    restaurantViewModel.setOrderTimeSlot(selected.id.toString())
-                    restaurantViewModel.setOrderDate("square")
+                    restaurantViewModel.orderTimeSlot = selected.id.toString()
+                    restaurantViewModel.orderDate = "square"
                     paymentViewModel.promoCode.postValue(false)
                 } else {
-                    parkingDetailsViewModel.setSelectedLocation(selected.id.toString())
+                    parkingDetailsViewModel.selectedLocation = selected.id.toString()
                 }
             }
 
@@ -464,13 +464,13 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                 if (isFoodBev) {
                     // Google Pay clears the stored card selection on the order, so no earlier card
                     // id is sent with it.
-                    restaurantViewModel.setOrderTimeSlot(null)
-                    restaurantViewModel.setOrderDate(null)
+                    restaurantViewModel.orderTimeSlot = null
+                    restaurantViewModel.orderDate = null
                     paymentViewModel.promoCode.postValue(false)
                     cardSectionVisible = false
                     updateRadioVisibility()
                 } else {
-                    parkingDetailsViewModel.setSelectedLocation(null)
+                    parkingDetailsViewModel.selectedLocation = null
                     cardSectionVisible = false
                     updateRadioVisibility()
                 }
@@ -670,7 +670,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         // Example: quantities 2 and 1 for items "Burger" and "Soda" give "2 Burger\n1 Soda\n",
         // including the trailing newline. An empty cart gives "".
         val summary = cartItems.fold("") { acc, entry ->
-            acc + entry.quantity + " " + entry.item.name + "\n"
+            acc + entry.quantity + " " + entry.item.title + "\n"
         }
         paymentViewModel.cartItemsText.postValue(summary)
     }
@@ -705,8 +705,8 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             requireView().findViewById<RadioGroup>(R.id.promoRadioGroup).clearCheck()
         } else {
             val promoInput = requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput)
-            if (promoInput.getTextData() != "") {
-                promoInput.setTextData("")
+            if (promoInput.textData != "") {
+                promoInput.textData = ""
             }
         }
     }
@@ -729,8 +729,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         analytics.trackButtonClick("cancel")
 
         if (isFoodBev) {
-            dialog = showCustomDialog(
-                requireContext(),
+            dialog = requireContext().showCustomDialog(
                 layoutInflater,
                 R.drawable.ic_modal_question_mark,
                 R.string.food_bev_summary_cancel_title,
@@ -741,7 +740,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
                     // Cancel analytics fire only for a flow that was started, and the state then
                     // moves to CANCEL so the event is not sent twice.
                     if (restaurantViewModel.trackingState == TrackingState.START) {
-                        restaurantViewModel.setTrackingState(TrackingState.CANCEL)
+                        restaurantViewModel.trackingState = TrackingState.CANCEL
                         val restaurantName = paymentViewModel.restaurantName.value.stringOrEmpty()
                         val key = restaurantViewModel.buildCartKey()
                         analytics.trackSquareCancel(restaurantName, key)
@@ -755,7 +754,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             )
         } else {
             if (parkingDetailsViewModel.trackingState == TrackingState.START) {
-                parkingDetailsViewModel.setTrackingState(TrackingState.CANCEL)
+                parkingDetailsViewModel.trackingState = TrackingState.CANCEL
                 context?.let {
                     analytics.trackParkwhizCancel(
                         parkingDetailsViewModel.cardId,
@@ -813,7 +812,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     private fun updateDiscount(discountId: String?) {
-        restaurantViewModel.setOrderComments(discountId)
+        restaurantViewModel.orderComments = discountId
     }
 
     override fun onCreateView(
@@ -896,7 +895,7 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         // The start event is sent once per flow. Later taps on next while already started only
         // resubmit.
         if (restaurantViewModel.trackingState != TrackingState.START) {
-            restaurantViewModel.setTrackingState(TrackingState.START)
+            restaurantViewModel.trackingState = TrackingState.START
             analytics.trackSquareStart(
                 restaurantViewModel.detailsState.value?.data?.title.stringOrEmpty(),
                 restaurantViewModel.buildCartKey()

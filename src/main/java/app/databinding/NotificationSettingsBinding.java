@@ -591,7 +591,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                 if (mViewModel != null) {
                     // Slot 0 is registered again on every pass that reaches here, so a new view
                     // model moves observation to its LiveData.
-                    items = mViewModel.getUser();
+                    items = mViewModel.getUserLiveData();
                 } else {
                     items = null;
                 }
@@ -621,7 +621,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             if ((dirtyFlagsLocal & 0x502L) != 0L) {
                 ObservableField<String> title;
                 if (mViewModel != null) {
-                    title = mViewModel.getTitle();
+                    title = mViewModel.getFontScaleLabel();
                 } else {
                     title = null;
                 }
@@ -756,7 +756,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         if ((dirtyFlagsLocal & 0x800L) != 0L) {
             LiveData state;
             if (mViewModel != null) {
-                state = mViewModel.getSettingsState();
+                state = mViewModel.getSettingsLiveData();
             } else {
                 state = null;
             }
@@ -789,7 +789,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         if ((dirtyFlagsLocal & 0x2000L) != 0L) {
             LiveData status;
             if (mViewModel != null) {
-                status = mViewModel.getStatus();
+                status = mViewModel.getSaveState();
             } else {
                 status = null;
             }
@@ -822,7 +822,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         if ((dirtyFlagsLocal & 0x8000L) != 0L) {
             LiveData loadState;
             if (mViewModel != null) {
-                loadState = mViewModel.getSettingsLoadState();
+                loadState = mViewModel.getCacheClearState();
             } else {
                 loadState = null;
             }

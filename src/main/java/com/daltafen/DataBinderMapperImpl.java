@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TicketMasterQuestionnaireBinding;
+import app.databinding.PaymentBinding4;
+import app.databinding.FragmentTicketsBinding;
+import app.databinding.CartItemBinding;
 import app.databinding.RightContainerBinding;
 import app.databinding.LocationSelectBindingImpl;
 import app.databinding.GameStatsBinding;
@@ -1711,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSIGNUPTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_signup_ticketmaster_questionnaire_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TicketMasterQuestionnaireBinding
+            return new TicketMasterQuestionnaireBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_signup_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
@@ -1790,7 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETS: {
           if ("layout/fragment_tickets_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FragmentTicketsBinding
+            return new FragmentTicketsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
         }
@@ -2385,7 +2389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEM: {
           if ("layout/item_row_menu_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CartItemBinding
+            return new CartItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item is invalid. Received: " + tag);
         }
@@ -2873,7 +2877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTDISCOUNTCODE: {
           if ("layout/payment_discount_code_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PaymentBinding4
+            return new PaymentBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_discount_code is invalid. Received: " + tag);
         }

@@ -36,7 +36,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView interestsList;
 
   @NonNull
   public final View divider;
@@ -62,13 +62,13 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
 
   protected ButtonListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, MaterialButton actionButton, LoadingBinding listView,
-      ConstraintLayout contentLayout, RecyclerView itemList, View divider) {
+      ConstraintLayout contentLayout, RecyclerView interestsList, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.actionButton = actionButton;
     this.listView = listView;
     this.contentLayout = contentLayout;
-    this.itemList = itemList;
+    this.interestsList = interestsList;
     this.divider = divider;
   }
 

@@ -70,7 +70,7 @@ public class ManageInterestsBinding extends ButtonListBinding2 implements ClickH
         this.setContainedBinding(this.listView);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.itemList.setTag(null);
+        this.interestsList.setTag(null);
         this.setRootTag(root);
         // Source ids 1 and 2 select the cancel and save branches in onCallbackClick.
         this.mCallback1 = new ClickHandler(this, 1);
@@ -225,10 +225,10 @@ public class ManageInterestsBinding extends ButtonListBinding2 implements ClickH
             this.listView.setLoading(loading);
         }
         if ((dirtyFlags & 0x62L) != 0x0L) {
-            GSWBindingAdapters.setRecyclerViewData(this.itemList, value);
+            GSWBindingAdapters.setRecyclerViewData(this.interestsList, value);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
-            GSWBindingAdapters.setEditMode(this.itemList, showAll);
+            GSWBindingAdapters.setEditMode(this.interestsList, showAll);
         }
         // The included loader screen is flushed on every pass, including when this binding had no
         // dirty bits.

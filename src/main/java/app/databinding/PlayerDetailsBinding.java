@@ -377,7 +377,7 @@ public class PlayerDetailsBinding extends TeamPagerBinding {
             if ((dirtyFlags & 0x1408L) != 0) {
                 LiveData<java.lang.Boolean> positionFlag = null;
                 if (teamViewModel != null) {
-                    positionFlag = teamViewModel.getPositionFlag();
+                    positionFlag = teamViewModel.getHasPositionText();
                 }
                 updateLiveDataRegistration(3, positionFlag);
                 if (positionFlag != null) {

@@ -63,7 +63,7 @@ public class PrideBinding extends TabbedContentBinding {
         this.tabContainer = (android.widget.LinearLayout) bindings[1];
         this.tabContainer.setTag(null);
         setContainedBinding(this.tabPanel);
-        this.trayContainer.setTag(null);
+        this.contentFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

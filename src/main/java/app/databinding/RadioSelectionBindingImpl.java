@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data2.Resource;
-import holder.AppConfigHolder;
+import app.ui.AppConfigState;
 import app.model.AppConfig;
 import app.model.ConferenceData;
 import app.viewmodel.StandingsViewModel;
@@ -206,7 +206,7 @@ public class RadioSelectionBindingImpl extends RadioSelectionBinding {
                 _stateProgress = 0;
             }
             if ((dirtyFlags & 48) != 0) {
-                AppConfigHolder appConfigDataHolder;
+                AppConfigState appConfigDataHolder;
                 if (standingsViewModel != null) {
                     appConfigDataHolder = standingsViewModel.getAppConfigDataHolder();
                     // hasStandings is read only when the variable or full bit is set. Otherwise

@@ -251,7 +251,7 @@ public class ResourceStateBinding extends BaseResourceStateBinding implements Cl
             if (actionsJavaLangObjectNull) {
 
 
-                actions.onIconClicked();
+                actions.onBackClick();
             }
             break;
         }
@@ -268,7 +268,7 @@ public class ResourceStateBinding extends BaseResourceStateBinding implements Cl
             if (actionsJavaLangObjectNull) {
 
 
-                actions.onButtonClicked();
+                actions.onSendEmailClick();
             }
             break;
         }
@@ -285,7 +285,7 @@ public class ResourceStateBinding extends BaseResourceStateBinding implements Cl
             if (actionsJavaLangObjectNull) {
 
 
-                actions.onLinkClicked();
+                actions.onSignUpClick();
             }
             break;
         }

@@ -888,7 +888,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             case 1: {
                 stateHolderJavaLangObjectNull = (stateHolder) != (null);
                 if (stateHolderJavaLangObjectNull) {
-                    stateHolder.onBackClicked();
+                    stateHolder.onBackPressed();
                 }
                 break;
             }

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data2.Resource;
+import app.databinding2.SpinnerBindingAdapters;
 import app.model.CountryList;
 import app.ui.inject.SignUpStateViewModel;
 import app.viewmodel.CreateAccountViewModel;
@@ -72,7 +73,7 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
             CreateAccountViewModel stateViewModel = screenModel;
             boolean stateViewModelJavaLangObjectNull = (stateViewModel) != (null);
             if (stateViewModelJavaLangObjectNull) {
-                ObservableBoolean isPhoneValidIsPhoneValid = stateViewModel.getIsPhoneValid();
+                ObservableBoolean isPhoneValidIsPhoneValid = stateViewModel.isPhoneValid();
                 boolean isPhoneValidIsPhoneValidJavaLangObjectNull = (isPhoneValidIsPhoneValid) != (null);
                 if (isPhoneValidIsPhoneValidJavaLangObjectNull) {
                     isPhoneValidIsPhoneValid.set(isPhoneValid);
@@ -81,12 +82,12 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
         }
     };
     /**
-     * Same write-back for termsCheckBox, which goes into showError.
+     * Same write-back for checkBoxEnableFingerprint, which goes into showError.
      */
     private InverseBindingListener liveCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean showError = ((termsCheckBox.isChecked()));
+            boolean showError = ((checkBoxEnableFingerprint.isChecked()));
             CreateAccountViewModel stateViewModel = screenModel;
             boolean stateViewModelJavaLangObjectNull = (stateViewModel) != (null);
             if (stateViewModelJavaLangObjectNull) {
@@ -161,7 +162,7 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
         // here.
         this.continueButton.setTag(null);
         this.rememberCheckBox.setTag(null);
-        this.termsCheckBox.setTag(null);
+        this.checkBoxEnableFingerprint.setTag(null);
         this.icon.setTag(null);
         this.rootLayout7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout7.setTag(null);
@@ -182,7 +183,7 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
         // With no actions set, the click is ignored.
         boolean stateViewModelJavaLangObjectNull = (actions) != (null);
         if (stateViewModelJavaLangObjectNull) {
-            actions.onContinueClicked();
+            actions.onCreateAccountClick();
         }
     }
 
@@ -250,7 +251,7 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
             if ((dirtyFlags & 0x481L) != 0) {
                 if (stateViewModel != null) {
                     // read stateViewModel.isPhoneValid
-                    isPhoneValid = stateViewModel.getIsPhoneValid();
+                    isPhoneValid = stateViewModel.isPhoneValid();
                 }
                 // Passing null drops the previous observer in slot 0. A missing model or field
                 // leaves the value false.
@@ -262,7 +263,7 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
             if ((dirtyFlags & 0x482L) != 0) {
                 if (stateViewModel != null) {
                     // read stateViewModel.isFormEnabled
-                    isFormEnabled = stateViewModel.getIsFormEnabled();
+                    isFormEnabled = stateViewModel.isFormEnabled();
                 }
                 updateRegistration(1, isFormEnabled);
                 if (isFormEnabled != null) {
@@ -287,7 +288,7 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
             if ((dirtyFlags & 0x488L) != 0) {
                 if (stateViewModel != null) {
                     // read stateViewModel.isAddressValid
-                    isAddressValid = stateViewModel.getIsAddressValid();
+                    isAddressValid = stateViewModel.isAddressValid();
                 }
                 updateRegistration(3, isAddressValid);
                 if (isAddressValid != null) {
@@ -346,7 +347,7 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
             app.databinding2.GSWBindingAdapters.setCheckBoxContentDescriptions(this.rememberCheckBox, radioOnDescription, radioOffDescription);
             // With a null plain listener, only the inverse listener is installed.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkBoxListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, liveCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxEnableFingerprint, (android.widget.CompoundButton.OnCheckedChangeListener)null, liveCheckListener);
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.regionSpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, spinnerListener);
         }
         if ((dirtyFlags & 0x481L) != 0) {
@@ -355,10 +356,10 @@ public class SignUpBindingImpl2 extends SplashScreenBinding3 implements ClickHan
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, isPhoneValidIsPhoneValid);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, showErrorShowError);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxEnableFingerprint, showErrorShowError);
         }
         if ((dirtyFlags & 0x482L) != 0) {
-            this.termsCheckBox.setVisibility(floatingViewVisibilityForms);
+            this.checkBoxEnableFingerprint.setVisibility(floatingViewVisibilityForms);
             this.icon.setVisibility(floatingViewVisibilityForms);
             this.titleView.setVisibility(floatingViewVisibilityForms);
         }

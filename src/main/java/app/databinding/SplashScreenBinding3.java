@@ -47,9 +47,9 @@ public abstract class SplashScreenBinding3
   @NonNull
   public final CheckBox rememberCheckBox;
   @NonNull
-  public final EditText emailInput;
+  public final EditText editTextNme;
   @NonNull
-  public final EditText passwordInput;
+  public final EditText editTextZipCode;
   @NonNull
   public final TextView infoText;
   @NonNull
@@ -71,9 +71,9 @@ public abstract class SplashScreenBinding3
     this.continueButton = paramAppCompatButton;
     this.rootLayout = paramConstraintLayout;
     this.rememberCheckBox = paramCheckBox;
-    this.termsCheckBox = paramAppCompatCheckBox;
-    this.emailInput = paramEditText1;
-    this.passwordInput = paramEditText2;
+    this.checkBoxEnableFingerprint = paramAppCompatCheckBox;
+    this.editTextNme = paramEditText1;
+    this.editTextZipCode = paramEditText2;
     this.icon = paramImageView2;
     this.progressBar = paramProgressBar;
     this.regionSpinner = paramAppCompatSpinner;
@@ -122,5 +122,5 @@ public abstract class SplashScreenBinding3
   public abstract void setScreenModel(@Nullable CreateAccountViewModel paramCreateAccountViewModel);
   
   @NonNull
-  public final AppCompatCheckBox termsCheckBox;
+  public final AppCompatCheckBox checkBoxEnableFingerprint;
 }

@@ -19,16 +19,16 @@ import com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment;
  */
 public abstract class TicketMasterQuestionnaireBinding2 extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton nextButton;
+  public final AppCompatButton btnNext;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final AppCompatButton skipButton;
+  public final AppCompatButton skip;
 
   @NonNull
   public final TextView titleText;
@@ -45,14 +45,14 @@ public abstract class TicketMasterQuestionnaireBinding2 extends ViewDataBinding 
   }
 
   protected TicketMasterQuestionnaireBinding2(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatButton nextButton, FrameLayout frameLayout,
-      AppCompatImageView closeImage, AppCompatButton skipButton, TextView titleText,
+      int _localFieldCount, AppCompatButton btnNext, FrameLayout frameLayout,
+      AppCompatImageView imageView, AppCompatButton skip, TextView titleText,
       TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nextButton = nextButton;
+    this.btnNext = btnNext;
     this.frameLayout = frameLayout;
-    this.closeImage = closeImage;
-    this.skipButton = skipButton;
+    this.imageView = imageView;
+    this.skip = skip;
     this.titleText = titleText;
     this.messageText = messageText;
   }

@@ -24,6 +24,9 @@ class InterestsViewModel @Inject constructor(private val getInterest: UpdateOnbo
 	val saveStatusLiveData = MutableLiveData<Resource<Any?>>()
 	val selectedInterests = mutableListOf<String>()
 	val showAll = ObservableField<Boolean>(false)
+	// The profile whose interests are shown, and whether this screen may edit them.
+	var fbid: String? = null
+	val editingDisabled = ObservableField<Boolean>(false)
 
 	private fun buildInterestObject(selected: List<String>): InterestsObject {
 		val interests = mutableListOf<InterestsObject.Interest>()

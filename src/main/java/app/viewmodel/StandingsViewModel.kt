@@ -59,7 +59,7 @@ class StandingsViewModel @Inject constructor(
         }
     }
 
-    fun getStandingsState() = standingsResult
+    val standingsState get() = standingsResult
 
     inner class StandingsObserver : DisposableSingleObserver<ConferenceData>() {
 

@@ -1502,7 +1502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGINTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_login_ticketmaster_questionnaire_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.QuestionnaireInterestsBinding
+            return new app.databinding.QuestionnaireInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
@@ -1568,7 +1568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILS: {
           if ("layout/fragment_player_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerDetailsBinding
+            return new app.databinding.PlayerDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details is invalid. Received: " + tag);
         }
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDEMAIN: {
           if ("layout/fragment_pride_main_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PrideBinding
+            return new app.databinding.PrideBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_main is invalid. Received: " + tag);
         }
@@ -1610,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDETRAY: {
           if ("layout/fragment_pride_tray_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DonationTrayBinding
+            return new app.databinding.DonationTrayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_tray is invalid. Received: " + tag);
         }
@@ -1760,7 +1760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSTANDINGS: {
           if ("layout/fragment_team_standings_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RadioSelectionBindingImpl
+            return new app.databinding.RadioSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_standings is invalid. Received: " + tag);
         }
@@ -2915,7 +2915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEAMLESSLOGINFRAGMENT: {
           if ("layout/seamless_login_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.SeamlessLoginFragmentBinding
+            return new app.databinding.ResourceStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for seamless_login_fragment is invalid. Received: " + tag);
         }
@@ -2933,7 +2933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPFRAGMENT: {
           if ("layout/sign_up_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpBindingImpl2
+            return new app.databinding.SignUpBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
         }
@@ -2969,7 +2969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WAITFORPASSWORDLESSEMAILFRAGMENT: {
           if ("layout/wait_for_passwordless_email_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.WaitForPasswordlessEmailFragmentBinding
+            return new app.databinding.ProgressButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for wait_for_passwordless_email_fragment is invalid. Received: " + tag);
         }

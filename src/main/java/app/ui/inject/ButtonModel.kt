@@ -1,5 +1,5 @@
 package app.ui.inject
 
 interface ButtonModel {
-    fun onClick()
+    fun openEmailApp()
 }

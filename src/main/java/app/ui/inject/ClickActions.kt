@@ -1,7 +1,7 @@
 package app.ui.inject
 
 interface ClickActions {
-    fun onDismiss()
-    fun onPrimaryClick()
-    fun onSecondaryClick()
+    fun onBackClick()
+    fun onSendEmailClick()
+    fun onSignUpClick()
 }

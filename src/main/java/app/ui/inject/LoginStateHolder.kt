@@ -1,6 +1,6 @@
 package app.ui.inject
 
 interface LoginStateHolder {
-    fun onLogin()
-    fun onReset()
+    fun onBackPressed()
+    fun onSubmitClicked()
 }

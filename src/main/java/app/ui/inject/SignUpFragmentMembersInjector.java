@@ -29,7 +29,7 @@ public final class SignUpFragmentMembersInjector implements MembersInjector<Sign
 
   public static void injectSessionManager(SignUpFragment instance, KeystoreCipher sessionManager) {
     // The KeystoreCipher passed as sessionManager is stored in storeUtils.
-    instance.storeUtils = sessionManager;
+    instance.gswStoreUtils = sessionManager;
   }
 
   public static void injectRepository(SignUpFragment instance, Connectable repository) {

@@ -1,5 +1,5 @@
 package app.ui.inject
 
 interface SignUpStateViewModel {
-    fun onSubmit()
+    fun onCreateAccountClick()
 }

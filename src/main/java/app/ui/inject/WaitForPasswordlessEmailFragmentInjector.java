@@ -20,7 +20,7 @@ public final class WaitForPasswordlessEmailFragmentInjector {
 
   public static void setUserSession(WaitForPasswordlessEmailFragment instance,
       KeystoreCipher keystoreCipher) {
-    instance.keystoreCipher = keystoreCipher;
+    instance.gswStoreUtils = keystoreCipher;
   }
 
   public static void setRepository(WaitForPasswordlessEmailFragment instance,

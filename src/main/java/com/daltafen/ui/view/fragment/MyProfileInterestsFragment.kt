@@ -12,12 +12,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui.adapter.InterestsAdapter
-import app.databinding.ProfileInterestsBinding
+import app.databinding.ButtonListBinding2
 import dagger.android.support.AndroidSupportInjection
 import com.daltafen.remote.utils.orFalse
 import app.di5.ViewModelFactory
-import listener.SaveCancelListener
-import viewmodel.InterestsPersonProfileViewModel
+import app.ui.inject.ProfileEditHandler
+import app.viewmodel.InterestsViewModel
 
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
@@ -29,7 +29,7 @@ import javax.inject.Inject
 /**
  * A simple [Fragment] subclass.
  */
-class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
+class MyProfileInterestsFragment : BaseTopBarFragment(), ProfileEditHandler {
     private val interestsList: RecyclerView
         get() = requireView().requireViewById(R.id.interestsList)
 
@@ -46,7 +46,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
     lateinit var analytics: Analytics
 
     private val viewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(InterestsPersonProfileViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(InterestsViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -65,28 +65,28 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
 
         // Both arguments are optional; a missing key leaves the view model's own value unchanged.
         arguments?.getStringArray("interests")?.let {
-            viewModel.interests.set(it.toList())
+            viewModel.selectedChips.set(it.toList())
         }
         arguments?.getString("fbid")?.let {
-            viewModel.setFbid(it)
+            viewModel.fbid = it
         }
 
         // Only loading and success are handled here, and errors go to showErrorWithRetry. The
         // observer is bound to the fragment's lifecycle, not the view's.
-        viewModel.saveState.observe(this, Observer {
-            if (it.isLoading()) {
+        viewModel.saveStatusLiveData.observe(this, Observer {
+            if (it.isLoading) {
                 loadingView.visibility = View.VISIBLE
             }
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 loadingView.visibility = View.GONE
                 gswActivity?.gswNavigator?.stepBack()
             }
         })
 
-        setErrorListener(viewModel.contentState, viewModel)
+        setErrorListener(viewModel.interestsLiveData, viewModel)
         // Retrying a failed save dismisses the dialog and runs saveInterests again. Content errors
         // use the view model's own retry.
-        setErrorListener(viewModel.saveState, null, { dialog, _ ->
+        setErrorListener(viewModel.saveStatusLiveData, null, { dialog, _ ->
             dialog.dismiss()
             viewModel.saveInterests()
         })
@@ -99,7 +99,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
         savedInstanceState: Bundle?
     ): View? {
 
-        val binding = DataBindingUtil.inflate<ProfileInterestsBinding>(
+        val binding = DataBindingUtil.inflate<ButtonListBinding2>(
             inflater, R.layout.fragment_my_profile_interests,
             container, false
         )
@@ -107,9 +107,9 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
         binding?.run {
             lifecycleOwner = this@MyProfileInterestsFragment
 
-            setInterestsState(viewModel)
+            setState(viewModel)
 
-            setListener(this@MyProfileInterestsFragment)
+            setItem(this@MyProfileInterestsFragment)
 
             interestsList.adapter = InterestsAdapter()
 
@@ -142,7 +142,7 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
     override fun cancel() {
         analytics.trackButtonClick("cancel")
         // Reset before leaving, so unsaved edits are dropped from the view model.
-        viewModel.resetInterests()
+        viewModel.updateChipState()
         gswActivity?.gswNavigator?.stepBack()
     }
 
@@ -153,10 +153,15 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), SaveCancelListener {
     }
 
     private fun setupView() {
-        viewModel.loadInterests()
+        viewModel.start()
         rootView?.let {
             // A null editingDisabled counts as false, so editing stays enabled.
             setEditActionsEnabled(it, !viewModel.editingDisabled.get().orFalse())
         }
+    }
+
+    // The cancel and save buttons sit in ll_buttons; they are hidden while editing is disabled.
+    private fun setEditActionsEnabled(rootView: View, enabled: Boolean) {
+        rootView.requireViewById<View>(R.id.ll_buttons).visibility = if (enabled) View.VISIBLE else View.GONE
     }
 }

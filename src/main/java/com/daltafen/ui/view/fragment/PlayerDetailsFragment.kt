@@ -87,7 +87,7 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
         arguments?.let {
             landingPage = it.getInt("landingPage")
         }
-        arguments?.let { detailsViewModel.setSelectedSeason(it.getInt("playerID")) }
+        arguments?.let { detailsViewModel.selectedSeason = it.getInt("playerID") }
         arguments?.getString("PlayerFirstName")?.let {
             detailsViewModel.heightLiveData.postValue(it)
         }
@@ -126,7 +126,7 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
             detailsViewModel.imageLiveData.value?.isError.booleanOrFalse -> {
                 combinedState.postValue(Resource.error(Throwable("")))
             }
-            bioViewModel.gamesLiveData.value?.isError().booleanOrFalse -> {
+            bioViewModel.games.value?.isError.booleanOrFalse -> {
                 combinedState.postValue(Resource.error(Throwable("")))
             }
             statsViewModel.statsResource.value?.isError.booleanOrFalse -> {
@@ -135,7 +135,7 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
             detailsViewModel.imageLiveData.value?.isLoading.booleanOrFalse -> {
                 combinedState.postValue(Resource.loading(Unit))
             }
-            bioViewModel.gamesLiveData.value?.isLoading().booleanOrFalse -> {
+            bioViewModel.games.value?.isLoading.booleanOrFalse -> {
                 combinedState.postValue(Resource.loading(Unit))
             }
             statsViewModel.statsResource.value?.isLoading.booleanOrFalse -> {
@@ -144,7 +144,7 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
             // Stats may be idle as well as successful. Image success, games success and stats idle
             // gives success.
             detailsViewModel.imageLiveData.value?.isSuccess.booleanOrFalse &&
-                    bioViewModel.gamesLiveData.value?.isSuccess().booleanOrFalse &&
+                    bioViewModel.games.value?.isSuccess.booleanOrFalse &&
                     (statsViewModel.statsResource.value?.isSuccess.booleanOrFalse || statsViewModel.statsResource.value?.isIdle.booleanOrFalse) -> {
                 combinedState.postValue(Resource.success(Unit))
             }
@@ -154,10 +154,10 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
     private fun observeViewModels() {
         combinedState.addSource(detailsViewModel.playerLiveData, ::onDetailsChanged)
         combinedState.addSource(detailsViewModel.imageLiveData, ::onDetailsNameChanged)
-        combinedState.addSource(bioViewModel.gamesLiveData, ::onBioChanged)
+        combinedState.addSource(bioViewModel.games, ::onBioChanged)
         combinedState.addSource(statsViewModel.statsResource, ::onStatsChanged)
         combinedState.observe(this, ::updateVisibility)
-        detailsViewModel.seasonLiveData.observe(this, ::updateSeasonData)
+        detailsViewModel.seasonsLiveData.observe(this, ::updateSeasonData)
     }
 
     private fun updateVisibility(it: Resource<Unit>) {
@@ -173,17 +173,17 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
         // missing.
         detailsViewModel.selectedSeason?.toInt()?.let {
             bioViewModel.loadPlayer(
-                id = it,
-                season = season.data?.currentYear.toString()
+                playerID = it,
+                nbaYear = season.data?.currentYear.toString()
             )
             overviewViewModel.loadOverview(
-                id = it,
-                season = season.data?.currentYear.toString()
+                playerID = it,
+                nbaYear = season.data?.currentYear.toString()
             )
             statsViewModel.load(
-                id = it,
-                currentYear = season.data?.currentYear,
-                isSpecialSeason = season.data?.isSpecialSeason == true
+                playerID = it,
+                nbaYear = season.data?.currentYear,
+                isSummerLeague = season.data?.isSpecialSeason == true
             )
         }
     }
@@ -216,15 +216,15 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
         val binding = DataBindingUtil.inflate<TeamPagerBinding>(inflater, R.layout.fragment_player_details, container, false)
             ?: return null
         binding?.lifecycleOwner = this
-        binding?.teamModel = detailsViewModel
+        binding?.setTeamModel(detailsViewModel)
 
         // Order must match the positions used by trackPageView and updateStat.
         val tabTitles = listOf(
                 getString(R.string.overview),
                 getString(R.string.stats), getString(R.string.news))
 
-        this.contentLayout = binding?.headerBinding?.logoImage
-        this.loadingOverlay = binding?.contentBinding?.loadingOverlay
+        this.contentLayout = binding?.headerBinding?.container
+        this.loadingOverlay = binding?.contentBinding?.progressContainer
 
         binding?.teamPager?.adapter = PlayerDetailsPagerAdapter(childFragmentManager, tabTitles)
         binding?.teamPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -255,9 +255,9 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
         }
 
         setErrorListener(detailsViewModel.playerLiveData, detailsViewModel)
-        setRetryListener(detailsViewModel, binding?.root)
-        setRetryListener(bioViewModel, binding?.root)
-        setRetryListener(statsViewModel, binding?.root)
+        setRetryListener(detailsViewModel, binding.root)
+        setRetryListener(bioViewModel, binding.root)
+        setRetryListener(statsViewModel, binding.root)
         return binding?.root
     }
 

@@ -81,26 +81,26 @@ class PlayerStatsFragment : BaseFragment() {
             thirdRecyclerView.layoutManager =
                 GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
             thirdRecyclerView.adapter =
-                StatsTableAdapter(isBold = true, colorValues = false, numberOfColumns = 6)
+                StatsTableAdapter(stickyColumns = true, footerEnabled = false, rows = 6)
 
             fourthRecyclerView.layoutManager =
                 ScrollableGridLayoutManager(
                     requireContext(),
-                    span = GridSpans.fullSpan,
-                    isScrollEnabled = false,
-                    maxRows = 4
+                    rows = GridSpans.fullSpan,
+                    reverseLayout = false,
+                    visibleColumns = 4
                 )
             fourthRecyclerView.adapter =
-                StatsTableAdapter(isBold = false, colorValues = false, numberOfColumns = GridSpans.fullSpan)
+                StatsTableAdapter(stickyColumns = false, footerEnabled = false, rows = GridSpans.fullSpan)
 
             secondRecyclerView.layoutManager =
                 GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-            secondRecyclerView.adapter = StatsTableAdapter(isBold = true, colorValues = true)
+            secondRecyclerView.adapter = StatsTableAdapter(stickyColumns = true, footerEnabled = true)
 
             // span is left at its default here
             firstRecyclerView.layoutManager =
-                ScrollableGridLayoutManager(requireContext(), isScrollEnabled = false, maxRows = 4)
-            firstRecyclerView.adapter = StatsTableAdapter(isBold = false, colorValues = true)
+                ScrollableGridLayoutManager(requireContext(), reverseLayout = false, visibleColumns = 4)
+            firstRecyclerView.adapter = StatsTableAdapter(stickyColumns = false, footerEnabled = true)
 
             // These lists do not scroll on their own inside the scrolling parent.
             ViewCompat.setNestedScrollingEnabled(thirdRecyclerView, false)
@@ -120,11 +120,11 @@ class PlayerStatsFragment : BaseFragment() {
                 // numberOfColumns 5.
                 layoutManager = ScrollableGridLayoutManager(
                     requireContext(),
-                    span = columns,
-                    isScrollEnabled = false,
-                    maxRows = 4
+                    rows = columns,
+                    reverseLayout = false,
+                    visibleColumns = 4
                 )
-                adapter = StatsTableAdapter(isBold = false, colorValues = false, numberOfColumns = columns)
+                adapter = StatsTableAdapter(stickyColumns = false, footerEnabled = false, rows = columns)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.data2.Resource
 import app.databinding.TabbedContentBinding
 import app.di5.ViewModelFactory
 import app.model.PrideDonationsObject
-import adapter.PapaProduct
+import app.ui.adapter.PastMarchAdapter
 import app.ui.adapter.StepCounterPagerAdapter
 import app.ui.inject.BottomSheetToggler
 import app.viewmodel.PrideStepsViewModel
@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 /**
  * Hosts the two-tab pager and a bottom sheet. It implements BottomSheetToggler so other code can
- * open or close the sheet through toggleBottomSheet.
+ * open or close the sheet through toggle.
  */
 class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
 
@@ -94,8 +94,8 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
     private fun onTabToggleClick(binding: TabbedContentBinding, view: View) {
         // Tab 0 is selected before the sheet toggles, so the sheet always opens or closes on the
         // first tab.
-        binding.prideTabLayout.getTabAt(0)?.select()
-        toggleBottomSheet()
+        binding.tabLayout.getTabAt(0)?.select()
+        toggle()
     }
 
     /**
@@ -112,8 +112,8 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
             donations?.forEach { donation ->
                 val url = causes
                     ?.filter { cause -> cause.causeId == donation.causeId }
-                    ?.get(0)?.androidCauseUrl
-                donation.setCauseId(url.toString())
+                    ?.get(0)?.androidCauseURL
+                donation.causeId = url.toString()
             }
 
             viewModel.donationsResult.postValue(donations?.let {  PrideDonationsObject(it) })
@@ -127,7 +127,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
      * This only switches between expanded and collapsed. While dragging or settling it does
      * nothing, and before onCreateView sets the behavior it does nothing either.
      */
-    override fun toggleBottomSheet() {
+    override fun toggle() {
         bottomSheetBehavior?.apply {
             if (state == BottomSheetBehavior.STATE_EXPANDED) {
                 state = BottomSheetBehavior.STATE_COLLAPSED
@@ -170,7 +170,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tab.icon?.clearColorFilter()
                     if (tab.position == 1) {
-                        viewModel.onSecondTabSelected()
+                        viewModel.loadMarchByCity()
                     }
                 }
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -182,7 +182,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (gswActivity)?.setCurrentScreenName(PrideMainFragment::class.simpleName)
+        gswActivity?.appendClassTrail(PrideMainFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         if (!internetChecker.isConnected()) {
             gswActivity?.navigator?.showGenericDialogue(
@@ -211,8 +211,6 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
             setupTopBarWithTitleOnly(getString(R.string.pride_toolbar_title), root)
             setIconSectionButton(R.drawable.ic_pride_info, ::onInfoClick, root)
 
-            val viewPager = pridePager
-            val tabLayout = prideTabLayout
             setupViewPager(viewPager, tabLayout)
 
             // contentFrame must carry a BottomSheetBehavior in its layout params, or
@@ -222,9 +220,9 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
                     setBottomSheetCallback(bottomSheetCallback)
                 }
 
-            tabPanel.contentList.adapter = PapaProduct(viewModel.distanceState)
+            tabPanel.itemList.adapter = PastMarchAdapter(viewModel.distanceState)
 
-            tabPanel.toggleButton.setOnClickListener {
+            tabPanel.actionButton.setOnClickListener {
                 onTabToggleClick(this, it)
             }
         }

@@ -9,9 +9,9 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.data2.Resource
-import databinding.SeamlessLoginFragmentBinding
+import app.databinding.BaseResourceStateBinding
 import app.di5.ViewModelFactory
-import form.FormHelper
+import app.ui.KeystoreCipher
 import app.ui.inject.ClickActions
 import app.data3.stringOrEmpty
 import app.viewmodel.CreateAccountViewModel
@@ -31,7 +31,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
     lateinit var loginHelper: Connectable
 
     @Inject
-    lateinit var formHelper: FormHelper
+    lateinit var formHelper: KeystoreCipher
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -61,9 +61,9 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
 
     @Suppress("RemoveExplicitTypeArguments")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<SeamlessLoginFragmentBinding>(inflater, R.layout.seamless_login_fragment, container, false)
+        val binding = DataBindingUtil.inflate<BaseResourceStateBinding>(inflater, R.layout.seamless_login_fragment, container, false)
         binding.viewModel = viewModel
-        binding.clickListener = this
+        binding.actions = this
         return binding.root
     }
 
@@ -74,7 +74,7 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
 
@@ -102,20 +102,20 @@ class SeamlessLoginFragment : BaseFingerPrintFragment(), ClickActions {
 
         // Clears any earlier result before the check. postValue is used because it may be called
         // from any thread, including the availability callback.
-        viewModel.getCreateAccountResult().postValue(Resource.idle())
+        viewModel.createAccountResult.postValue(Resource.idle())
 
         // A missing stored address becomes an empty string and is still checked.
         val emailAddress = gswActivity?.sharedPreferences?.getPrefs()?.getString("PASSWORDLESS_EMAIL_ADDRESS", "").stringOrEmpty()
 
-        viewModel.getEmailChecker().checkAvailability(emailAddress) { isAvailable ->
+        viewModel.authenticator.sendSignInLink(emailAddress) { isAvailable ->
             if (isAvailable) {
-                viewModel.getCreateAccountResult().postValue(Resource.success(null))
+                viewModel.createAccountResult.postValue(Resource.success(null))
                 // apply() updates the in-memory prefs at once, so the wait screen opened next can
                 // read the flag.
                 gswActivity?.sharedPreferences?.getPrefs()?.edit()?.putBoolean("PASSWORDLESS_SIGNUP_MODE", true)?.apply()
                 gswActivity?.gswNavigator?.openSeamlessWait()
             } else {
-                viewModel.getCreateAccountResult().postValue(Resource.error(null))
+                viewModel.createAccountResult.postValue(Resource.error(null))
             }
         }
     }

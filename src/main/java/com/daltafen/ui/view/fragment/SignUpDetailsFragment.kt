@@ -110,12 +110,12 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
 
             if(viewModel.showError.get()) {
                 // encrypt the password and store both parts of the result
-                val pair = gswStoreUtils.encrypt(key = "gsw_key_secure_enc", value = viewModel.password.get().stringOrEmpty(), requiresAuth = false)
+                val pair = gswStoreUtils.encrypt(alias = "gsw_key_secure_enc", input = viewModel.password.get().stringOrEmpty(), isAuthorizationRequared = false)
 
                 // The IV is saved only after the password save completes, and the splash starts
                 // only after both complete. startSplash(true) is reached only on this path.
-                val observer = viewModel.userDataRepository.saveEncryptedPassword(pair.second)
-                        .andThen(viewModel.userDataRepository.savePasswordIv(pair.first))
+                val observer = viewModel.userDataRepository.saveEncryptedKey(pair.second)
+                        .andThen(viewModel.userDataRepository.saveUserKey(pair.first))
                         .doOnComplete { startSplash(true) }
 
                 // Cleared in onDestroy, so a save still running is dropped if the fragment is
@@ -150,12 +150,12 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
                         ErrorMessageFactory.toUserMessage(requireContext(), it.message),
                         R.string.account_error_dialog_positive,
                         R.string.account_error_dialog_negative,
-                        retryListener = { _, _ ->
+                        positiveListener = { _, _ ->
                             viewModel.createAccountResult.value = null
                             viewModel.resetForm()
                             gswActivity?.gswNavigator?.openLoginFromSignUpDetails()
                         },
-                        cancelListener = { _, _ ->
+                        negativeListener = { _, _ ->
                             viewModel.createAccountResult.value = null
                             gswActivity?.gswNavigator?.stepBack()
                         }
@@ -278,10 +278,10 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
 
     override fun onSubmitClicked() {
         // Both checks can fail together. In that case the toast and the dialog both appear.
-        if (viewModel.selectedCountry.get()?.id.isNullOrEmpty() || !viewModel.isPhoneValid.get()) {
+        if (viewModel.selectedCountry.get()?.code.isNullOrEmpty() || !viewModel.isPhoneValid.get()) {
 
             //show toast if country is not selected
-            if (viewModel.selectedCountry.get()?.id.isNullOrEmpty()) {
+            if (viewModel.selectedCountry.get()?.code.isNullOrEmpty()) {
                 requireContext().showToast(getString(R.string.please_select_your_country))
 
             }
@@ -299,7 +299,7 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
     }
 
     private fun startSplash(biometricSaved : Boolean) {
-        setBiometricEnabled(saved = biometricSaved)
+        isBiometricEnabled = biometricSaved
         splashViewModel.start()
     }
 

@@ -28,7 +28,7 @@ import com.daltafen.ui.viewmodel.SplashScreenViewModel
 import com.daltafen.ui.viewmodel.WelcomeViewModel
 import com.belravel.nba.warriors.R
 import net.ixrino.Connectable
-import databinding.SignUpFragmentBinding
+import app.databinding.SplashScreenBinding3
 import io.reactivex.disposables.CompositeDisposable
 import app.errors.ErrorMessageFactory
 import app.data3.stringOrEmpty
@@ -135,12 +135,12 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         }
 
         splashScreenViewModel.splashResult.observe(this) { resource ->
-            if (resource.status == ResourceState.SUCCESS && viewModel.isTermsAccepted()) {
+            if (resource.status == ResourceState.SUCCESS && viewModel.isTermsAccepted.get()) {
                 gswActivity?.gswNavigator?.openSelectCountryFromSignUp()
             }
         }
 
-        setErrorListener(welcomeViewModel.welcomeResult)
+        setErrorListener(welcomeViewModel.loadingState)
         setErrorListener(splashScreenViewModel.splashResult, splashScreenViewModel)
 
         viewModel.successEvent.observe(this) {
@@ -159,8 +159,8 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                 // andThen stores the ciphertext only after the IV has been stored. If either step
                 // fails, onPasswordlessSignInDone never runs.
                 compositeDisposable.add(
-                    viewModel.userDataRepository.storeIv(iv)
-                        .andThen(viewModel.userDataRepository.storeEncrypted(encrypted))
+                    viewModel.userDataRepository.saveUserKey(iv)
+                        .andThen(viewModel.userDataRepository.saveEncryptedKey(encrypted))
                         .doOnComplete { onPasswordlessSignInDone() }
                         .subscribe()
                 )
@@ -186,16 +186,16 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                     )
                 } else {
                     requireContext().showTextConfirmDialog(
-                        titleId = R.string.error_header_existing_account,
+                        header = R.string.error_header_existing_account,
                         message = ErrorMessageFactory.toUserMessage(requireContext(), resource.message),
-                        positiveButtonLabel = R.string.account_error_dialog_positive,
-                        negativeButtonLabel = R.string.account_error_dialog_negative,
-                        positiveAction = { _, _ ->
+                        positiveButton = R.string.account_error_dialog_positive,
+                        negativeButton = R.string.account_error_dialog_negative,
+                        positiveListener = { _, _ ->
                             viewModel.createAccountResult.value = null
                             viewModel.resetForm()
                             gswActivity?.gswNavigator?.openLoginFromSignUpDetails()
                         },
-                        negativeAction = { _, _ ->
+                        negativeListener = { _, _ ->
                             viewModel.createAccountResult.value = null
                             gswActivity?.gswNavigator?.stepBack()
                         }
@@ -235,7 +235,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         val ssb = SpannableString(str)
         val termsStr = getString(R.string.account_terms_of_use)
         val privacyStr = getString(R.string.account_privacy)
-        val binding = DataBindingUtil.inflate<SignUpFragmentBinding>(
+        val binding = DataBindingUtil.inflate<SplashScreenBinding3>(
             inflater, R.layout.sign_up_fragment, container, false
         )
 
@@ -430,7 +430,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
     }
 
     private fun startSignInAfterBiometric(useBiometric: Boolean) {
-        setBiometricEnabled(useBiometric)
+        isBiometricEnabled = useBiometric
         splashScreenViewModel.start()
     }
 

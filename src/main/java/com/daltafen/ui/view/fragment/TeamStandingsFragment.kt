@@ -76,8 +76,8 @@ class TeamStandingsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         gswActivity?.appendClassTrail(TeamStandingsFragment::class.simpleName)
         super.onCreate(savedInstanceState)
-        viewModel.setLiveMode(homeModuleViewModel.getLiveMode())
-        viewModel.setSeason( homeModuleViewModel.currentYear)
+        viewModel.loaded = homeModuleViewModel.liveMode
+        viewModel.season = homeModuleViewModel.currentYear
         impressionTracking.register(this)
 
         teamStandingsStatsAdapter = StandingsAdapter2()
@@ -96,7 +96,7 @@ class TeamStandingsFragment : BaseFragment() {
                 impressionTracking.trackScrollableViews(
                     listOf(sponsor_logo),
                     scroll_view,
-                    { viewModel.appConfig.value?.sponsorLogoImageTeamStandings }
+                    { viewModel.appConfigDataHolder.value?.sponsorLogoImageTeamStandings }
                 )
                 true
             }
@@ -152,7 +152,7 @@ class TeamStandingsFragment : BaseFragment() {
         westernSelected.observeWhile(this) { isChecked ->
             val errorCode = if (isChecked) "warriors:standings:western-conference"
             else "warriors:standings:eastern-conference"
-            analytics.trackTicketmasterAction(errorCode)
+            analytics.trackPageView(errorCode)
             false
         }
     }
@@ -181,7 +181,7 @@ class TeamStandingsFragment : BaseFragment() {
             namesRecyclerView?.adapter?.let { (it as StandingsAdapter).clearStandings() }
             statsRecyclerView?.adapter?.let { (it as StandingsAdapter2).clearAll() }
             namesRecyclerView?.adapter = StandingsAdapter()
-            (statsRecyclerView?.adapter as StandingsAdapter2).isCondensed = false
+            (statsRecyclerView?.adapter as StandingsAdapter2).setCondensed(false)
 
             // West is added before East in both lists, so each name row lines up with its stats
             // row.
@@ -213,7 +213,7 @@ class TeamStandingsFragment : BaseFragment() {
                 namesRecyclerView?.adapter?.let { (it as StandingsAdapter).clearStandings() }
                 statsRecyclerView?.adapter?.let { (it as StandingsAdapter2).clearAll() }
                 namesRecyclerView?.adapter = StandingsAdapter()
-                (statsRecyclerView?.adapter as StandingsAdapter2).isCondensed = true
+                (statsRecyclerView?.adapter as StandingsAdapter2).setCondensed(true)
 
                 // sortedWith is stable, so groups keep their incoming order except that eastern
                 // ones move to the end.
@@ -250,7 +250,7 @@ class TeamStandingsFragment : BaseFragment() {
 
     private fun onConferenceChecked(binding: RadioSelectionBinding, group: RadioGroup, checkedId: Int) {
         westernSelected.postValue(checkedId == binding.maleButton.id)
-        analytics.trackTicketmasterAction(if (checkedId == binding.maleButton.id) "warriors:standings:western-conference" else "warriors:standings:eastern-conference")
+        analytics.trackPageView(if (checkedId == binding.maleButton.id) "warriors:standings:western-conference" else "warriors:standings:eastern-conference")
     }
 
     // Orders groups so that the eastern ones come last.

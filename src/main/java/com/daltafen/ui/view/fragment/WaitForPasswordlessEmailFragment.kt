@@ -28,7 +28,7 @@ import com.daltafen.ui.view.fragment.base.BaseFingerPrintFragment
 import com.belravel.nba.warriors.R
 import net.ixrino.Connectable
 import app.data2.Resource
-import databinding.WaitForPasswordlessEmailFragmentBinding
+import app.databinding.ProgressButtonBinding
 import app.di5.ViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import app.model.UserObject
@@ -90,9 +90,9 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                         gswActivity?.gswNavigator?.openTicketMasterFromWait(false)
                     }
                 }
-                // loginResult lives at activity scope and would hand the last success to any new
+                // userLiveData lives at activity scope and would hand the last success to any new
                 // observer; posting a reset stops this navigation from running again.
-                logInViewModel.loginResult.postValue(Resource.idle())
+                logInViewModel.userLiveData.postValue(Resource.idle())
             }
 
             false -> {
@@ -115,23 +115,23 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                 // pair.first is stored as the encrypted password and pair.second as its IV; both
                 // are needed to decrypt later.
                 val pair = gswStoreUtils.encrypt("gsw_key_secure_enc", password, false)
-                disposables.a(
-                    logInViewModel.userDataRepository.saveIv(pair.second).c(
-                        logInViewModel.userDataRepository.saveEncryptedPassword(pair.first)
-                    ).c(logInViewModel.userDataRepository.saveEmail(email)).h {
+                disposables.add(
+                    logInViewModel.userDataRepository.saveUserKey(pair.second).andThen(
+                        logInViewModel.userDataRepository.saveEncryptedKey(pair.first)
+                    ).andThen(logInViewModel.userDataRepository.saveEmailCache(email)).doOnComplete {
                         onCredentialsSaved()
-                    }.n()
+                    }.subscribe()
                 )
             }
         } else {
-            logInViewModel.loginWithEmail(true)
+            logInViewModel.fetchUser(true)
         }
     }
 
     private fun onCredentialsSaved(){
         // Biometric login is turned on only after the credentials have been stored.
-        setBiometricEnabled(true)
-        logInViewModel.loginWithEmail(true)
+        isBiometricEnabled = true
+        logInViewModel.fetchUser(true)
     }
 
     override fun onAttach(context: Context) {
@@ -144,7 +144,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
         super.onCreate(savedInstanceState)
         // Observers are tied to the fragment, not its view, so they stay across view recreation
         // and are registered once per instance.
-        logInViewModel.loginResult.observe(this) {
+        logInViewModel.userLiveData.observe(this) {
             onLoginStateChanged(it)
         }
         logInViewModel.loginSuccessEvent.observe(this) {
@@ -155,7 +155,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<WaitForPasswordlessEmailFragmentBinding>(
+        val binding = DataBindingUtil.inflate<ProgressButtonBinding>(
             inflater, R.layout.wait_for_passwordless_email_fragment, container, false
         )
         binding.item = this
@@ -242,7 +242,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onResume() {
@@ -272,7 +272,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                 gswActivity?.sharedPreferences?.getPrefs()?.edit()
                     ?.putBoolean("PASSWORDLESS_LOGIN_MODE", false)?.apply()
                 logInViewModel.onLoginClicked()
-                logInViewModel.loginState.postValue(Resource.cancel())
+                logInViewModel.loginState.postValue(Resource.idle())
             }
         }
         analytics.trackScreenView(this, "Sign Up - E-mail & Password")

@@ -22,7 +22,7 @@ import app.model.PlayerProfile.Averages;
 import app.model.PlayerProfile.GameLog;
 import app.ui.adapter.StatsTableAdapter2;
 import app.viewmodel.PlayerStatsViewModel;
-import chart.listeners.ChartDataListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import com.daltafen.ui.state.ResourceState;
 import com.belravel.nba.warriors.R;
@@ -412,7 +412,7 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
         List<String> gameInfoRowsGetValue = null;
         List<String> seasonInfoRowsGetValue = null;
         List<String> gameStatRowsGetValue = null;
-        ChartDataListener chartViewModelCreateChartListener = null;
+        OnChartValueSelectedListener chartViewModelCreateChartListener = null;
         View.OnClickListener createModeClickListener1 = null;
         View.OnClickListener createModeClickListener2 = null;
         View.OnClickListener createModeClickListener3 = null;
@@ -524,9 +524,9 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
                 // cleared.
                 if (selectedGame != null) {
                     // read chartViewModel.selectedGame.getValue().date
-                    selectedGameDate = selectedGame.getDate();
+                    selectedGameDate = selectedGame.getGameDate();
                     // read chartViewModel.selectedGame.getValue().opponent
-                    selectedGameOpponent = selectedGame.getOpponent();
+                    selectedGameOpponent = selectedGame.getMatchup();
                 }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
@@ -549,7 +549,7 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
                     // read chartViewModel.statMode
                     statMode = chartViewModel.getStatMode();
                     // read chartViewModel.statItems
-                    statItems = chartViewModel.getStatItems();
+                    statItems = chartViewModel.getGames();
                 }
                 updateRegistration(5, statMode);
                 updateRegistration(10, statItems);
@@ -621,24 +621,24 @@ public class PlayerStatsBindingImpl extends StatsChartBinding  {
                 statsResourceStateNotIdle = statsResourceState != ResourceState.IDLE;
 
                 if (seasonAverages != null) {
-                    seasonFieldGoals = seasonAverages.getFieldGoals();
+                    seasonFieldGoals = seasonAverages.getFieldGoalPct();
                     seasonAssists = seasonAverages.getAssists();
                     seasonPoints = seasonAverages.getPoints();
-                    seasonThreePointers = seasonAverages.getThreePointers();
+                    seasonThreePointers = seasonAverages.getThreePointsPct();
                     seasonBlocks = seasonAverages.getBlocks();
                     seasonSteals = seasonAverages.getSteals();
-                    seasonFreeThrows = seasonAverages.getFreeThrows();
+                    seasonFreeThrows = seasonAverages.getFreeThrowPct();
                     seasonRebounds = seasonAverages.getRebounds();
                 }
                 if (careerAverages != null) {
-                    careerFreeThrows = careerAverages.getFreeThrows();
+                    careerFreeThrows = careerAverages.getFreeThrowPct();
                     careerAssists = careerAverages.getAssists();
                     careerRebounds = careerAverages.getRebounds();
                     careerSteals = careerAverages.getSteals();
-                    careerFieldGoals = careerAverages.getFieldGoals();
+                    careerFieldGoals = careerAverages.getFieldGoalPct();
                     careerPoints = careerAverages.getPoints();
                     careerBlocks = careerAverages.getBlocks();
-                    careerThreePointers = careerAverages.getThreePointers();
+                    careerThreePointers = careerAverages.getThreePointsPct();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {

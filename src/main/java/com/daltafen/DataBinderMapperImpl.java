@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERSTATS: {
           if ("layout/fragment_player_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerStatsBindingImpl
+            return new app.databinding.PlayerStatsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_stats is invalid. Received: " + tag);
         }

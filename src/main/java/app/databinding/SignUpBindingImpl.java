@@ -475,7 +475,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         }
         // The model references are read once into locals, so a setter running in the middle of the
         // pass cannot mix values from two different models.
-        CreateAccountViewModel dataWrapper = this.dataWrapper;
+        CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
         SplashScreenViewModel splashViewModel = this.splashViewModel;
         boolean dataWrapperSignUpResultInLoading = false;
         String dataWrapperEmailGet = null;
@@ -504,7 +504,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.countryFullObject
-                    dataWrapperCountryFullObject = dataWrapper.getCountryFullObject();
+                    dataWrapperCountryFullObject = dataWrapper.getSelectedCountry();
                 }
                 // Re-registers slot 0 on the current observable, so after a model swap only the
                 // new model's field marks this binding dirty. A null model leaves the slot with
@@ -524,7 +524,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.name
-                    dataWrapperName = dataWrapper.getName();
+                    dataWrapperName = dataWrapper.getFullName();
                 }
                 updateRegistration(1, dataWrapperName);
 
@@ -538,7 +538,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.acceptConditions
-                    dataWrapperAcceptConditions = dataWrapper.getAcceptConditions();
+                    dataWrapperAcceptConditions = dataWrapper.isPhoneValid();
                 }
                 updateRegistration(2, dataWrapperAcceptConditions);
 
@@ -552,7 +552,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.groupVisible
-                    dataWrapperGroupVisible = dataWrapper.getGroupVisible();
+                    dataWrapperGroupVisible = dataWrapper.isMarketingOptIn();
                 }
                 updateRegistration(3, dataWrapperGroupVisible);
 
@@ -566,7 +566,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.email
-                    dataWrapperEmail = dataWrapper.getEmail();
+                    dataWrapperEmail = dataWrapper.getPhoneNumber();
                 }
                 updateRegistration(4, dataWrapperEmail);
 
@@ -582,7 +582,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.countrySelectedItem
-                    dataWrapperCountrySelectedItem = dataWrapper.getCountrySelectedItem();
+                    dataWrapperCountrySelectedItem = dataWrapper.getSelectedCountryIndex();
                 }
                 // safeUnbox turns a missing Integer into 0, so with no value the spinner is set to
                 // position 0.
@@ -596,7 +596,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.signUpCheck
-                    dataWrapperSignUpCheck = dataWrapper.getSignUpCheck();
+                    dataWrapperSignUpCheck = dataWrapper.getShowError();
                 }
                 updateRegistration(6, dataWrapperSignUpCheck);
 
@@ -610,7 +610,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.termsChecked
-                    dataWrapperTermsChecked = dataWrapper.getTermsChecked();
+                    dataWrapperTermsChecked = dataWrapper.isAddressValid();
                 }
                 updateRegistration(7, dataWrapperTermsChecked);
 
@@ -624,7 +624,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.countryItems
-                    dataWrapperCountryItems = dataWrapper.getCountryItems();
+                    dataWrapperCountryItems = dataWrapper.getCountryOptions();
                 }
                 updateLiveDataRegistration(8, dataWrapperCountryItems);
 
@@ -638,7 +638,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.emailFocus
-                    dataWrapperEmailFocus = dataWrapper.getEmailFocus();
+                    dataWrapperEmailFocus = dataWrapper.isFirstNameValid();
                 }
                 updateRegistration(9, dataWrapperEmailFocus);
 
@@ -666,7 +666,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.passwordFocus
-                    dataWrapperPasswordFocus = dataWrapper.getPasswordFocus();
+                    dataWrapperPasswordFocus = dataWrapper.isLastNameValid();
                 }
                 updateRegistration(11, dataWrapperPasswordFocus);
 
@@ -683,7 +683,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.signUpResult
-                    dataWrapperSignUpResult = dataWrapper.getSignUpResult();
+                    dataWrapperSignUpResult = dataWrapper.getCreateAccountResult();
                 }
                 updateLiveDataRegistration(12, dataWrapperSignUpResult);
 
@@ -711,7 +711,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.phone
-                    dataWrapperPhone = dataWrapper.getPhone();
+                    dataWrapperPhone = dataWrapper.getVerificationCode();
                 }
                 updateLiveDataRegistration(14, dataWrapperPhone);
 
@@ -725,7 +725,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (dataWrapper != null) {
                     // read dataWrapper.nameFocus
-                    dataWrapperNameFocus = dataWrapper.getNameFocus();
+                    dataWrapperNameFocus = dataWrapper.isStateValid();
                 }
                 updateRegistration(15, dataWrapperNameFocus);
 
@@ -745,7 +745,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
 
                 if (splashViewModel != null) {
                     // read splashViewModel.loadingState
-                    splashViewModelLoadingState = splashViewModel.getLoadingState();
+                    splashViewModelLoadingState = splashViewModel.getSplashResult();
                 }
                 updateLiveDataRegistration(13, splashViewModelLoadingState);
 
@@ -774,23 +774,23 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
                 // pass would reset them each time any field changed.
                 this.backButton.setOnClickListener(mCallback5);
                 this.submitButton.setOnClickListener(mCallback6);
-                GSWBindingAdapters.setAccessibilityStateDescriptions(this.rememberCheckBox, this.rememberCheckBox.getResources().getString(R.string.accessibility_radio_on), this.rememberCheckBox.getResources().getString(R.string.accessibility_radio_off));
+                GSWBindingAdapters.setCheckBoxContentDescriptions(this.rememberCheckBox, this.rememberCheckBox.getResources().getString(R.string.accessibility_radio_on), this.rememberCheckBox.getResources().getString(R.string.accessibility_radio_off));
                 // Attaches the inverse listener, so checking the box writes back to
                 // dataWrapper.acceptConditions.
                 CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, rememberCheckBoxandroidCheckedAttrChanged);
-                GSWBindingAdapters.setAccessibilityStateDescriptions(this.showPasswordCheckBox, this.showPasswordCheckBox.getResources().getString(R.string.accessibility_radio_on), this.showPasswordCheckBox.getResources().getString(R.string.accessibility_radio_off));
+                GSWBindingAdapters.setCheckBoxContentDescriptions(this.showPasswordCheckBox, this.showPasswordCheckBox.getResources().getString(R.string.accessibility_radio_on), this.showPasswordCheckBox.getResources().getString(R.string.accessibility_radio_off));
                 CompoundButtonBindingAdapter.setListeners(this.showPasswordCheckBox, null, showPasswordCheckBoxandroidCheckedAttrChanged);
                 // Text and focus each get their own inverse listener. Typing updates the model's
                 // text field, and a focus change updates its focus flag.
-                EditTextBindings.setTextListener(this.emailField, emailFieldandroidTextAttrChanged);
-                EditTextBindings.setFocusListener(this.emailField, emailFieldandroidEditorAttrChanged);
-                EditTextBindings.setTextListener(this.passwordField, passwordFieldandroidTextAttrChanged);
-                EditTextBindings.setFocusListener(this.passwordField, passwordFieldandroidEditorAttrChanged);
+                EditTextBindings.bindTextWatcher(this.emailField, emailFieldandroidTextAttrChanged);
+                EditTextBindings.bindValidationListener(this.emailField, emailFieldandroidEditorAttrChanged);
+                EditTextBindings.bindTextWatcher(this.passwordField, passwordFieldandroidTextAttrChanged);
+                EditTextBindings.bindValidationListener(this.passwordField, passwordFieldandroidEditorAttrChanged);
                 // The phone field uses the standard text watcher rather than EditTextBindings, and
                 // it writes into a MutableLiveData instead of an ObservableField.
                 TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
-                EditTextBindings.setTextListener(this.confirmField, confirmFieldandroidTextAttrChanged);
-                EditTextBindings.setFocusListener(this.confirmField, confirmFieldandroidEditorAttrChanged);
+                EditTextBindings.bindTextWatcher(this.confirmField, confirmFieldandroidTextAttrChanged);
+                EditTextBindings.bindValidationListener(this.confirmField, confirmFieldandroidEditorAttrChanged);
                 // A spinner selection writes the chosen position back into
                 // dataWrapper.countrySelectedItem.
                 AdapterViewBindingAdapter.setOnItemSelectedListener(this.countrySpinner, null, null, countrySpinnerandroidSelectedItemPositionAttrChanged);
@@ -814,19 +814,19 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x90010L) != 0) {
 
-                EditTextBindings.setText(this.emailField, dataWrapperEmailGet);
+                EditTextBindings.setTextValue(this.emailField, dataWrapperEmailGet);
         }
         if ((dirtyFlags & 0x90200L) != 0) {
 
-                EditTextBindings.setFocused(this.emailField, dataWrapperEmailFocusGet);
+                EditTextBindings.setValid(this.emailField, dataWrapperEmailFocusGet);
         }
         if ((dirtyFlags & 0x90400L) != 0) {
 
-                EditTextBindings.setText(this.passwordField, dataWrapperPasswordGet);
+                EditTextBindings.setTextValue(this.passwordField, dataWrapperPasswordGet);
         }
         if ((dirtyFlags & 0x90800L) != 0) {
 
-                EditTextBindings.setFocused(this.passwordField, dataWrapperPasswordFocusGet);
+                EditTextBindings.setValid(this.passwordField, dataWrapperPasswordFocusGet);
         }
         if ((dirtyFlags & 0x94000L) != 0) {
 
@@ -834,12 +834,12 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x90002L) != 0) {
 
-                EditTextBindings.setText(this.confirmField, dataWrapperNameGet);
+                EditTextBindings.setTextValue(this.confirmField, dataWrapperNameGet);
         }
         // One flag drives both the focus of confirmField and whether footerText is visible.
         if ((dirtyFlags & 0x98000L) != 0) {
 
-                EditTextBindings.setFocused(this.confirmField, dataWrapperNameFocusGet);
+                EditTextBindings.setValid(this.confirmField, dataWrapperNameFocusGet);
                 this.footerText.setVisibility(GSWBindingAdapters.booleanToVisibility(dataWrapperNameFocusGet));
         }
         // Pushed to the included loader before executeBindingsOn at the end of this method, so the
@@ -856,7 +856,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         // then refers to the new list.
         if ((dirtyFlags & 0x90100L) != 0) {
 
-                GSWBindingAdapters.setCountryItems(this.countrySpinner, dataWrapperCountryItemsGetValue);
+                GSWBindingAdapters.setSpinnerItemsRedesign(this.countrySpinner, dataWrapperCountryItemsGetValue);
         }
         if ((dirtyFlags & 0x90020L) != 0) {
 
@@ -919,14 +919,14 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.acceptConditions != null
             boolean dataWrapperAcceptConditionsJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
 
             // With no model, or no field on it, user input is dropped. All the inverse listeners
             // below follow this rule.
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperAcceptConditions = dataWrapper.getAcceptConditions();
+                dataWrapperAcceptConditions = dataWrapper.isPhoneValid();
 
                 dataWrapperAcceptConditionsJavaLangObjectNull = (dataWrapperAcceptConditions) != (null);
                 if (dataWrapperAcceptConditionsJavaLangObjectNull) {
@@ -947,7 +947,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             //         is dataWrapper.signUpCheck.set((boolean) callbackArg_1)
             boolean callbackArg1 = showPasswordCheckBox.isChecked();
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
             // dataWrapper.signUpCheck
             ObservableBoolean dataWrapperSignUpCheck = null;
             // dataWrapper != null
@@ -958,7 +958,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperSignUpCheck = dataWrapper.getSignUpCheck();
+                dataWrapperSignUpCheck = dataWrapper.getShowError();
 
                 dataWrapperSignUpCheckJavaLangObjectNull = (dataWrapperSignUpCheck) != (null);
                 if (dataWrapperSignUpCheckJavaLangObjectNull) {
@@ -975,13 +975,13 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of dataWrapper.email
-            //         is dataWrapper.email.set((String) EditTextBindings.getText(emailField))
-            // (String) EditTextBindings.getText(emailField)
-            String emailFieldJavaLangString = EditTextBindings.getText(emailField);
+            //         is dataWrapper.email.set((String) EditTextBindings.getTextValue(emailField))
+            // (String) EditTextBindings.getTextValue(emailField)
+            String emailFieldJavaLangString = EditTextBindings.getTextValue(emailField);
             // dataWrapper.email != null
             boolean dataWrapperEmailJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
             // dataWrapper.email
             ObservableField<String> dataWrapperEmail = null;
             // dataWrapper != null
@@ -990,7 +990,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperEmail = dataWrapper.getEmail();
+                dataWrapperEmail = dataWrapper.getPhoneNumber();
 
                 dataWrapperEmailJavaLangObjectNull = (dataWrapperEmail) != (null);
                 if (dataWrapperEmailJavaLangObjectNull) {
@@ -1007,13 +1007,13 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of dataWrapper.emailFocus
-            //         is dataWrapper.emailFocus.set((boolean) EditTextBindings.isFocused(emailField))
-            // (boolean) EditTextBindings.isFocused(emailField)
-            boolean emailFieldBoolean = EditTextBindings.isFocused(emailField);
+            //         is dataWrapper.emailFocus.set((boolean) EditTextBindings.isValid(emailField))
+            // (boolean) EditTextBindings.isValid(emailField)
+            boolean emailFieldBoolean = EditTextBindings.isValid(emailField);
             // dataWrapper.emailFocus != null
             boolean dataWrapperEmailFocusJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
             // dataWrapper != null
             boolean dataWrapperJavaLangObjectNull = false;
             // dataWrapper.emailFocus
@@ -1022,7 +1022,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperEmailFocus = dataWrapper.getEmailFocus();
+                dataWrapperEmailFocus = dataWrapper.isFirstNameValid();
 
                 dataWrapperEmailFocusJavaLangObjectNull = (dataWrapperEmailFocus) != (null);
                 if (dataWrapperEmailFocusJavaLangObjectNull) {
@@ -1039,11 +1039,11 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of dataWrapper.password
-            //         is dataWrapper.password.set((String) EditTextBindings.getText(passwordField))
-            // (String) EditTextBindings.getText(passwordField)
-            String passwordFieldJavaLangString = EditTextBindings.getText(passwordField);
+            //         is dataWrapper.password.set((String) EditTextBindings.getTextValue(passwordField))
+            // (String) EditTextBindings.getTextValue(passwordField)
+            String passwordFieldJavaLangString = EditTextBindings.getTextValue(passwordField);
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
             // dataWrapper.password
             ObservableField<String> dataWrapperPassword = null;
             // dataWrapper != null
@@ -1071,11 +1071,11 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of dataWrapper.passwordFocus
-            //         is dataWrapper.passwordFocus.set((boolean) EditTextBindings.isFocused(passwordField))
-            // (boolean) EditTextBindings.isFocused(passwordField)
-            boolean passwordFieldBoolean = EditTextBindings.isFocused(passwordField);
+            //         is dataWrapper.passwordFocus.set((boolean) EditTextBindings.isValid(passwordField))
+            // (boolean) EditTextBindings.isValid(passwordField)
+            boolean passwordFieldBoolean = EditTextBindings.isValid(passwordField);
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
             // dataWrapper.passwordFocus
             ObservableBoolean dataWrapperPasswordFocus = null;
             // dataWrapper != null
@@ -1086,7 +1086,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperPasswordFocus = dataWrapper.getPasswordFocus();
+                dataWrapperPasswordFocus = dataWrapper.isLastNameValid();
 
                 dataWrapperPasswordFocusJavaLangObjectNull = (dataWrapperPasswordFocus) != (null);
                 if (dataWrapperPasswordFocusJavaLangObjectNull) {
@@ -1113,14 +1113,14 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.phone != null
             boolean dataWrapperPhoneJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
             // dataWrapper.phone
             MutableLiveData<String> dataWrapperPhone = null;
 
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperPhone = dataWrapper.getPhone();
+                dataWrapperPhone = dataWrapper.getVerificationCode();
 
                 dataWrapperPhoneJavaLangObjectNull = (dataWrapperPhone) != (null);
                 if (dataWrapperPhoneJavaLangObjectNull) {
@@ -1139,22 +1139,22 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of dataWrapper.name
-            //         is dataWrapper.name.set((String) EditTextBindings.getText(confirmField))
-            // (String) EditTextBindings.getText(confirmField)
-            String confirmFieldJavaLangString = EditTextBindings.getText(confirmField);
+            //         is dataWrapper.name.set((String) EditTextBindings.getTextValue(confirmField))
+            // (String) EditTextBindings.getTextValue(confirmField)
+            String confirmFieldJavaLangString = EditTextBindings.getTextValue(confirmField);
             // dataWrapper != null
             boolean dataWrapperJavaLangObjectNull = false;
             // dataWrapper.name
             ObservableField<String> dataWrapperName = null;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
             // dataWrapper.name != null
             boolean dataWrapperNameJavaLangObjectNull = false;
 
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperName = dataWrapper.getName();
+                dataWrapperName = dataWrapper.getFullName();
 
                 dataWrapperNameJavaLangObjectNull = (dataWrapperName) != (null);
                 if (dataWrapperNameJavaLangObjectNull) {
@@ -1172,9 +1172,9 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of dataWrapper.nameFocus
-            //         is dataWrapper.nameFocus.set((boolean) EditTextBindings.isFocused(confirmField))
-            // (boolean) EditTextBindings.isFocused(confirmField)
-            boolean confirmFieldBoolean = EditTextBindings.isFocused(confirmField);
+            //         is dataWrapper.nameFocus.set((boolean) EditTextBindings.isValid(confirmField))
+            // (boolean) EditTextBindings.isValid(confirmField)
+            boolean confirmFieldBoolean = EditTextBindings.isValid(confirmField);
             // dataWrapper.nameFocus
             ObservableBoolean dataWrapperNameFocus = null;
             // dataWrapper.nameFocus != null
@@ -1182,12 +1182,12 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper != null
             boolean dataWrapperJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
 
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperNameFocus = dataWrapper.getNameFocus();
+                dataWrapperNameFocus = dataWrapper.isStateValid();
 
                 dataWrapperNameFocusJavaLangObjectNull = (dataWrapperNameFocus) != (null);
                 if (dataWrapperNameFocusJavaLangObjectNull) {
@@ -1211,7 +1211,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             // dataWrapper.countrySelectedItem != null
             boolean dataWrapperCountrySelectedItemJavaLangObjectNull = false;
             // dataWrapper
-            CreateAccountViewModel dataWrapper = this.dataWrapper;
+            CreateAccountViewModel dataWrapper = SignUpBindingImpl.this.dataWrapper;
             // dataWrapper.countrySelectedItem
             MutableLiveData<Integer> dataWrapperCountrySelectedItem = null;
             // dataWrapper != null
@@ -1220,7 +1220,7 @@ public class SignUpBindingImpl extends SplashScreenBinding implements ClickHandl
             dataWrapperJavaLangObjectNull = (dataWrapper) != (null);
             if (dataWrapperJavaLangObjectNull) {
 
-                dataWrapperCountrySelectedItem = dataWrapper.getCountrySelectedItem();
+                dataWrapperCountrySelectedItem = dataWrapper.getSelectedCountryIndex();
 
                 dataWrapperCountrySelectedItemJavaLangObjectNull = (dataWrapperCountrySelectedItem) != (null);
                 if (dataWrapperCountrySelectedItemJavaLangObjectNull) {

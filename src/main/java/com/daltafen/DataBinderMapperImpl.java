@@ -2927,7 +2927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
           if ("layout/sign_up_details_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpBindingImpl
+            return new app.databinding.SignUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_details_fragment is invalid. Received: " + tag);
         }

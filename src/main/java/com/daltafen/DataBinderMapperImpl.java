@@ -1506,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGINTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_login_ticketmaster_questionnaire_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.QuestionnaireInterestsBinding
+            return new app.databinding.QuestionnaireInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
@@ -1572,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILS: {
           if ("layout/fragment_player_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerDetailsBinding
+            return new app.databinding.PlayerDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details is invalid. Received: " + tag);
         }
@@ -1584,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERSTATS: {
           if ("layout/fragment_player_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerStatsBindingImpl
+            return new app.databinding.PlayerStatsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_stats is invalid. Received: " + tag);
         }
@@ -1596,7 +1596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDEMAIN: {
           if ("layout/fragment_pride_main_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PrideBinding
+            return new app.databinding.PrideBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_main is invalid. Received: " + tag);
         }
@@ -1614,7 +1614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDETRAY: {
           if ("layout/fragment_pride_tray_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DonationTrayBinding
+            return new app.databinding.DonationTrayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_tray is invalid. Received: " + tag);
         }
@@ -1764,7 +1764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSTANDINGS: {
           if ("layout/fragment_team_standings_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RadioSelectionBindingImpl
+            return new app.databinding.RadioSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_standings is invalid. Received: " + tag);
         }
@@ -2919,7 +2919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEAMLESSLOGINFRAGMENT: {
           if ("layout/seamless_login_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.SeamlessLoginFragmentBinding
+            return new app.databinding.ResourceStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for seamless_login_fragment is invalid. Received: " + tag);
         }
@@ -2931,13 +2931,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
           if ("layout/sign_up_details_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpBindingImpl
+            return new app.databinding.SignUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_details_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SIGNUPFRAGMENT: {
           if ("layout/sign_up_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpBindingImpl2
+            return new app.databinding.SignUpBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
         }
@@ -2973,7 +2973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WAITFORPASSWORDLESSEMAILFRAGMENT: {
           if ("layout/wait_for_passwordless_email_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.WaitForPasswordlessEmailFragmentBinding
+            return new app.databinding.ProgressButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for wait_for_passwordless_email_fragment is invalid. Received: " + tag);
         }

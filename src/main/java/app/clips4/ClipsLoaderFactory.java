@@ -3,7 +3,7 @@ package app.clips4;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import feed.FeedSource;
+import app.ads.LoadAdsUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.repository.ClipsRepositoryApi;
 
@@ -21,8 +21,8 @@ public final class ClipsLoaderFactory implements Factory {
 
     @Override
     public final Object get() {
-        // The three providers must yield a repository, a feed source and a dispatcher in that
+        // The three providers must yield a repository, the ads loader and a dispatcher in that
         // order, or a cast throws.
-        return new ClipsLoader((ClipsRepositoryApi) this.provider.get(), (FeedSource) this.provider2.get(), (CoroutineDispatcher) this.provider3.get());
+        return new LoadClipsUseCase((ClipsRepositoryApi) this.provider.get(), (LoadAdsUseCase) this.provider2.get(), (CoroutineDispatcher) this.provider3.get());
     }
 }

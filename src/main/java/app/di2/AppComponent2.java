@@ -12,6 +12,7 @@ import app.clips4.ClipsDeleter;
 import app.clips4.ClipsDeleterFactory;
 import app.clips4.ClipsListFlow;
 import app.clips4.ClipsListFlowFactory;
+import app.clips4.ClipsObserverFactory;
 import app.clips4.ClipsSelectorFactory;
 import app.clips4.ClipsUpdater;
 import app.clips4.ClipsUpdaterFactory;
@@ -41,44 +42,27 @@ import ads.AdPlacementFactory;
 import ads.ArticleFactory;
 import ads.BannerFactory;
 import ads.ClipAdsFactory;
-import clips.ClearClipsFactory;
-import clips.ClipCountFactory;
-import clips.ClipLookupFactory;
-import clips.ClipNavigationFactory;
-import clips.ClipPlayback;
-import clips.ClipPlaybackFactory;
-import clips.ClipsControllerFactory;
+import app.clips4.ClipsReaderFactory;
+import app.clips4.ClipsCounterFactory;
+import app.clips4.ResolveClipUseCaseFactory;
+import app.clips4.LoadClipsUseCase;
+import app.clips4.ClipsLoaderFactory;
+import app.clips4.ClipOpenerFactory;
 import app.clips4.ClipsFlowProvider;
-import clips.ClipsFlowProviderFactory;
+import app.clips4.ClipsFlowProviderFactory;
 import clips.ClipsScopeFactoryHolder;
 import app.clips4.ClipsStateProvider;
-import clips.ClipsStateProviderFactory;
-import clips.CurrentClipFactory;
-import clips.LikeClipFactory;
-import clips.LoadClipsFactory;
-import clips.LocaleProviderFactory;
-import clips.MarkClipViewedFactory;
-import clips.NextClipFactory;
-import clips.ObserveClips;
-import clips.ObserveClipsFactory;
-import clips.PreloadClipsFactory;
-import clips.PreviousClipFactory;
-import clips.RefreshClipsFactory;
-import clips.ReportClipFactory;
+import app.clips4.ClipsStateProviderFactory;
+import app.clips4.ClipStateFlowFactory;
+import app.clips4.CollectionRemoverFactory;
+import app.clips4.ClipAdMergerFactoryHolder;
+import app.clips4.ExternalIdSelectorFactory;
 import app.clips4.SelectClipUseCase;
-import clips.SelectClipUseCaseFactory;
-import clips.ShareClipFactory;
-import clips.TaskRunnerFactory;
-import clips.UnlikeClipFactory;
-import clips.UpdateClipFactory;
+import app.clips4.SelectClipUseCaseFactory;
+import app.clips4.ClipStateWriterFactory;
 import app.clips4.SettingsHolderFactory;
-import gallery.ClipHelperFactory;
 import gallery.ClipPagerFactory;
 import gallery.ClipsHolderFactory;
-import gallery.Gallery;
-import gallery.GalleryFactory;
-import gallery.GalleryState;
-import gallery.GalleryStateFactory;
 import gateway.ClipGatewayFactory;
 import app.inject.EventBusHolder;
 import app.inject.SessionStateFactory;
@@ -289,7 +273,7 @@ public final class AppComponent2 implements Constants {
                 this.module.clipsApiServiceProvider,
                 this.module.searchApiServiceProvider,
                 this.module.storedSettingsProvider));
-        this.localeProvider = dagger.internal.DoubleCheck.provider(LocaleProviderFactory.INSTANCE);
+        this.localeProvider = dagger.internal.DoubleCheck.provider(ClipAdMergerFactoryHolder.instance);
         this.timeSource = dagger.internal.DoubleCheck.provider(new SettingsFactory(this.module.settingsApiServiceProvider));
         // This needs timeSource already assigned. navigator, clipsHolder, both story controllers
         // and eventHandler all take networkClient, so it must precede them.
@@ -299,7 +283,7 @@ public final class AppComponent2 implements Constants {
                 this.module.loggingServiceProvider,
                 this.module.ioScopeProvider,
                 this.module.dispatcherHolderProvider));
-        // This needs localeProvider and networkClient. pipeline and clipsControllerHolderProvider take
+        // This needs localeProvider and networkClient. pipeline and clipOpener take
         // navigator, so this step stays ahead of both.
         this.navigator = dagger.internal.DoubleCheck.provider(new ClipsScopeFactory(
                 locationUpdate,
@@ -322,13 +306,13 @@ public final class AppComponent2 implements Constants {
                 this.notificationUploader,
                 this.module.dispatcherHolderProvider,
                 this.module.scopeHolderProvider));
-        this.loadClips = dagger.internal.DoubleCheck.provider(new LoadClipsFactory(this.pipeline));
-        this.observeClips = dagger.internal.DoubleCheck.provider(new ObserveClipsFactory(this.pipeline));
-        this.refreshClips = dagger.internal.DoubleCheck.provider(new RefreshClipsFactory(this.pipeline));
+        this.loadClips = dagger.internal.DoubleCheck.provider(new app.clips4.ClipsHolderFactory(this.pipeline));
+        this.observeClips = dagger.internal.DoubleCheck.provider(new SelectClipUseCaseFactory(this.pipeline));
+        this.refreshClips = dagger.internal.DoubleCheck.provider(new ExternalIdSelectorFactory(this.pipeline));
         this.storiesConfig = dagger.internal.DoubleCheck.provider(StoriesConfigFactory.INSTANCE);
         // This takes observeClips, refreshClips and loadClips, so those three must be assigned
         // first.
-        this.clipsControllerHolderProvider = dagger.internal.DoubleCheck.provider(new ClipsControllerFactory(
+        Provider clipOpener = dagger.internal.DoubleCheck.provider(new ClipOpenerFactory(
                 this.module.loggingServiceProvider,
                 this.navigator,
                 this.observeClips,
@@ -350,18 +334,18 @@ public final class AppComponent2 implements Constants {
                 this.playerSettings,
                 playerLogger,
                 this.module.mainScopeProvider));
-        this.clipNavigation = dagger.internal.DoubleCheck.provider(new ClipNavigationFactory(this.navigator, this.observeClips));
-        this.likeClip = dagger.internal.DoubleCheck.provider(new LikeClipFactory(this.pipeline));
-        this.shareClip = dagger.internal.DoubleCheck.provider(new ShareClipFactory(this.pipeline));
-        this.markClipViewed = dagger.internal.DoubleCheck.provider(new MarkClipViewedFactory(this.pipeline));
-        this.clipLookup = dagger.internal.DoubleCheck.provider(new ClipLookupFactory(this.pipeline));
+        this.clipNavigation = dagger.internal.DoubleCheck.provider(new ResolveClipUseCaseFactory(this.navigator, this.observeClips));
+        this.likeClip = dagger.internal.DoubleCheck.provider(new CollectionRemoverFactory(this.pipeline));
+        this.shareClip = dagger.internal.DoubleCheck.provider(new ClipStateWriterFactory(this.pipeline));
+        this.markClipViewed = dagger.internal.DoubleCheck.provider(new ClipsListFlowFactory(this.pipeline));
+        this.clipLookup = dagger.internal.DoubleCheck.provider(new ClipsCounterFactory(this.pipeline));
         this.pagingSource = dagger.internal.DoubleCheck.provider(new LoggingStatusHolderFactory(
                 this.module.loggingServiceProvider,
                 this.module.userAttributesProvider));
         // clearClips is a local that goes only to ScreenFactory.
-        Provider clearClips = dagger.internal.DoubleCheck.provider(new ClearClipsFactory(this.pipeline));
+        Provider clearClips = dagger.internal.DoubleCheck.provider(new ClipsReaderFactory(this.pipeline));
         // This step takes eighteen dependencies. Every field it reads, including
-        // sessionRepository, clipsControllerHolderProvider, player and pagingSource, must be assigned above.
+        // sessionRepository, clipOpener, player and pagingSource, must be assigned above.
         this.screen = dagger.internal.DoubleCheck.provider(ScreenFactory.create(
                 (Provider) this.module.videoPreloadServiceProvider,
                 this.sessionRepository,
@@ -369,7 +353,7 @@ public final class AppComponent2 implements Constants {
                 this.observeClips,
                 this.refreshClips,
                 this.storiesConfig,
-                this.clipsControllerHolderProvider,
+                clipOpener,
                 this.player,
                 this.clipNavigation,
                 this.module.mainScopeProvider,
@@ -381,10 +365,12 @@ public final class AppComponent2 implements Constants {
                 this.module.userAttributesProvider,
                 this.pagingSource,
                 clearClips));
-        this.gallery = dagger.internal.DoubleCheck.provider(new GalleryFactory(this.pipeline));
+        // The clips controller holder that ClipsManager opens is the one ScreenFactory builds.
+        this.clipsControllerHolderProvider = this.screen;
+        this.gallery = dagger.internal.DoubleCheck.provider(new ClipsListFlowFactory(this.pipeline));
         this.selectClip = dagger.internal.DoubleCheck.provider(new SelectClipUseCaseFactory(this.pipeline));
-        this.galleryState = dagger.internal.DoubleCheck.provider(new GalleryStateFactory(this.pipeline));
-        this.clipHelper = dagger.internal.DoubleCheck.provider(ClipHelperFactory.INSTANCE);
+        this.galleryState = dagger.internal.DoubleCheck.provider(new ClipDetailsFlowFactory(this.pipeline));
+        this.clipHelper = dagger.internal.DoubleCheck.provider(ClipAdMergerFactoryHolder.instance);
         // clipGateway, clipPager and clipsHolder are locals chained in that order into
         // clipPlayback. From this object they are reachable only through clipPlayback.
         Provider clipGateway = dagger.internal.DoubleCheck.provider(new ClipGatewayFactory(
@@ -393,22 +379,21 @@ public final class AppComponent2 implements Constants {
         Provider clipPager = dagger.internal.DoubleCheck.provider(new ClipPagerFactory(clipGateway, this.pipeline));
         Provider clipsHolder = dagger.internal.DoubleCheck.provider(new ClipsHolderFactory(
                 this.networkClient,
-                this.clipHelper,
                 clipPager));
-        this.clipPlayback = dagger.internal.DoubleCheck.provider(new ClipPlaybackFactory(
+        this.clipPlayback = dagger.internal.DoubleCheck.provider(new ClipsLoaderFactory(
                 this.pipeline,
                 clipsHolder,
                 this.module.dispatcherHolderProvider));
-        this.preloadClips = dagger.internal.DoubleCheck.provider(new PreloadClipsFactory(this.pipeline));
+        this.preloadClips = dagger.internal.DoubleCheck.provider(new ClipsObserverFactory(this.pipeline));
         this.themeHolderProvider = dagger.internal.DoubleCheck.provider(new ThemeFactory(this.module.contextFactory));
         this.clipsState = dagger.internal.DoubleCheck.provider(new ClipsStateProviderFactory(this.pipeline));
-        this.clipCount = dagger.internal.DoubleCheck.provider(new ClipCountFactory(this.pipeline));
-        this.nextClip = dagger.internal.DoubleCheck.provider(new NextClipFactory(this.pipeline));
-        this.previousClip = dagger.internal.DoubleCheck.provider(new PreviousClipFactory(this.pipeline));
-        this.unlikeClip = dagger.internal.DoubleCheck.provider(new UnlikeClipFactory(this.pipeline));
-        this.currentClip = dagger.internal.DoubleCheck.provider(new CurrentClipFactory(this.pipeline));
-        this.reportClip = dagger.internal.DoubleCheck.provider(new ReportClipFactory(this.pipeline));
-        this.updateClip = dagger.internal.DoubleCheck.provider(new UpdateClipFactory(this.pipeline));
+        this.clipCount = dagger.internal.DoubleCheck.provider(new ClipsCounterFactory(this.pipeline));
+        this.nextClip = dagger.internal.DoubleCheck.provider(new ClipsSelectorFactory(this.pipeline));
+        this.previousClip = dagger.internal.DoubleCheck.provider(new ClipsSelectorFactory(this.pipeline));
+        this.unlikeClip = dagger.internal.DoubleCheck.provider(new ClipsWriterFactory(this.pipeline));
+        this.currentClip = dagger.internal.DoubleCheck.provider(new ClipStateFlowFactory(this.pipeline));
+        this.reportClip = dagger.internal.DoubleCheck.provider(new ClipsDeleterFactory(this.pipeline));
+        this.updateClip = dagger.internal.DoubleCheck.provider(new ClipsUpdaterFactory(this.pipeline));
         this.clipsFlow = dagger.internal.DoubleCheck.provider(new ClipsFlowProviderFactory(this.pipeline));
         this.transition = dagger.internal.DoubleCheck.provider(TransitionFactory.INSTANCE);
         this.adPlacement = dagger.internal.DoubleCheck.provider(AdPlacementFactory.INSTANCE);
@@ -540,7 +525,7 @@ public final class AppComponent2 implements Constants {
     public final void initSecondary(){
         this.appRunner2 = dagger.internal.DoubleCheck.provider(PagerFactories
                 .componentFactory);
-        this.taskRunner = dagger.internal.DoubleCheck.provider(new TaskRunnerFactory(
+        this.taskRunner = dagger.internal.DoubleCheck.provider(new ClipsCleanerFactory(
                 this.pipeline));
         // The provider is created but not kept.
         dagger.internal.DoubleCheck.provider(new ClipLikeHolderFactory(this.module.attributesCacheProvider));
@@ -645,12 +630,12 @@ public final class AppComponent2 implements Constants {
      * galleryState, gallery, selectClip, clipsState, clipsFlow and observeClips are all built from
      * pipeline.
      */
-    public final GalleryState getGalleryState(){
-        return (GalleryState) this.galleryState.get();
+    public final ClipDetailsFlow getGalleryState(){
+        return (ClipDetailsFlow) this.galleryState.get();
     }
 
-    public final Gallery getGallery(){
-        return (Gallery) this.gallery.get();
+    public final ClipsListFlow getGallery(){
+        return (ClipsListFlow) this.gallery.get();
     }
 
     public final SelectClipUseCase getSelectClipUseCase(){
@@ -665,12 +650,12 @@ public final class AppComponent2 implements Constants {
         return (ClipsFlowProvider) this.clipsFlow.get();
     }
 
-    public final ClipPlayback getClipPlayback(){
-        return (ClipPlayback) this.clipPlayback.get();
+    public final LoadClipsUseCase getClipPlayback(){
+        return (LoadClipsUseCase) this.clipPlayback.get();
     }
 
-    public final ObserveClips getObserveClips(){
-        return (ObserveClips) this.observeClips.get();
+    public final SelectClipUseCase getObserveClips(){
+        return (SelectClipUseCase) this.observeClips.get();
     }
 
     /**

@@ -64,7 +64,7 @@ class ClipPagerViewModel(
     val shouldPlayFlow: MutableStateFlow<Boolean> get() = playerVisible
     internal val clipPagerRef: ClipsSelector
     val selectedClip: StateFlow<Clip>
-    internal val loadClipsUseCase by lazy { (scopeContainer as AppComponent2).loadClips.get() as LoadClipsUseCase }
+    internal val loadClipsUseCase: LoadClipsUseCase by lazy { (scopeContainer as AppComponent2).getClipPlayback() }
     internal val selectClipUseCase get() = (scopeContainer as AppComponent2).getSelectClipUseCase()
 
     /**

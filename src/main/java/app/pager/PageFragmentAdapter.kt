@@ -23,7 +23,7 @@ class PageFragmentAdapter(
     fragment: Fragment,
 ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle), PageListListener {
 
-    internal var pages: List<Page> = emptyList()
+    var pages: List<Page> = emptyList()
 
     /**
      * The old list is kept so DiffUtil can compare it with the new one. The field is updated

@@ -2,8 +2,6 @@ package app.pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.flow.factory.StoriesStateHolder;
-
 import com.torsano.domain.entities.pages.Page;
 import com.torsano.pager.PagerFragment;
 
@@ -24,8 +22,8 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrollStateChanged(int i) {
         super.onPageScrollStateChanged(i);
-        PagerViewModel viewModel = this.fragment.getViewModel();
-        viewModel.loadingFlow.setValue(Boolean.valueOf(i != 0));
+        // The story view model's loading state; while it is true the fragment skips page changes.
+        this.fragment.getStoryViewModel().isLoadingState().setValue(Boolean.valueOf(i != 0));
     }
 
     /**
@@ -39,8 +37,8 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
         super.onPageSelected(i);
         PagerFragment pagerFragment = this.fragment;
         // getOrNull returns null instead of throwing for a position outside the page list.
-        if (pagerFragment.pageAdapter != null && (pageFragmentAdapter = pagerFragment.pageAdapter) != null && (list = pageFragmentAdapter.pages) != null && (page = (Page) CollectionsKt.getOrNull(list, i)) != null) {
-            ((StoriesStateHolder) pagerFragment.storiesStateHolderLazy.getValue()).changeActivePage(page);
+        if ((pageFragmentAdapter = pagerFragment.getPagerAdapter()) != null && (list = pageFragmentAdapter.getPages()) != null && (page = (Page) CollectionsKt.getOrNull(list, i)) != null) {
+            pagerFragment.getAnalyticsSession().changeActivePage(page);
         }
     }
 }

@@ -101,7 +101,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
     internal var binding: ClipBinding? = null
 
-    internal var pagerAdapter: PageFragmentAdapter? = null
+    var pagerAdapter: PageFragmentAdapter? = null
 
     internal val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
 
@@ -126,11 +126,11 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
     /**
      * Created through the pager view model's factory for this storyId and scoped to this fragment.
      */
-    internal val storyViewModel: StoryViewModel by viewModels(
+    val storyViewModel: StoryViewModel by viewModels(
         factoryProducer = StoryViewModelFactoryLambda(this)
     )
 
-    internal val analyticsSession: StoriesStateHolder by lazy { storyPagerViewModel.storyState }
+    val analyticsSession: StoriesStateHolder by lazy { storyPagerViewModel.storyState }
 
     private var pagerBinder: PagerBinder? = null
 

@@ -40,7 +40,7 @@ open class ClipPagerActivity : ManagedActivity() {
     internal lateinit var storytellerClipsFragment: StorytellerClipsFragment
 
     private val clipSource: Lazy<Endpoint> = lazy(ScopeIdExtractor(this))
-    private var shouldAnimate = false
+    var shouldAnimate = false
 
     /**
      * Built only when isBlurSupported() is true. Otherwise this stays null, and both the focus
@@ -60,7 +60,7 @@ open class ClipPagerActivity : ManagedActivity() {
     }
     private var audioManager: AudioManager? = null
 
-    internal val loadingVisible = MutableStateFlow(false)
+    val loadingVisible = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (ComponentHolder2.storytellerComponent() as AppComponent).let { component ->

@@ -78,7 +78,7 @@ class StoryViewModel constructor(
 
     private val storyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    internal val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * With no replay, a buffer of one and DROP_OLDEST, emitting never suspends, and a slow

@@ -1,5 +1,7 @@
 package factory;
 
+import app.factory2.LoggingStatusHolder;
+
 import javax.inject.Provider;
 
 import com.torsano.logging.LoggingService;

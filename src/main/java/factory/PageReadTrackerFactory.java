@@ -1,5 +1,9 @@
 package factory;
 
+import app.factory2.InteractionServiceHolder;
+import app.factory2.PageReadTracker;
+import app.factory2.SavePageAndStoryStatusUseCase;
+
 import javax.inject.Provider;
 
 import com.torsano.logging.LoggingService;

@@ -1,5 +1,8 @@
 package factory;
 
+import app.factory2.PollAnswerTracker;
+import app.factory2.SavePollAnswerUseCase;
+
 import javax.inject.Provider;
 
 import app.analytics2.PlaybackSource;

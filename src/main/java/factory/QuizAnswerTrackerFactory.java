@@ -1,5 +1,8 @@
 package factory;
 
+import app.factory2.QuizAnswerTracker;
+import app.factory2.SaveQuizAnswerUseCase;
+
 import javax.inject.Provider;
 
 import app.analytics2.PlaybackSource;

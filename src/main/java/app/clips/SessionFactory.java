@@ -2,14 +2,14 @@ package app.clips;
 
 import javax.inject.Provider;
 
-import preferences.PreferencesRepository;
+import preferences.UserAttributesSharedPrefs;
 
 import dagger.internal.Factory;
 
 public final class SessionFactory implements Factory<UserAttributesPrefsSource> {
-    public final Provider<PreferencesRepository> provider;
+    public final Provider<UserAttributesSharedPrefs> provider;
 
-    public SessionFactory(final Provider<PreferencesRepository> provider) {
+    public SessionFactory(final Provider<UserAttributesSharedPrefs> provider) {
         this.provider = provider;
     }
 

@@ -79,7 +79,7 @@ import app.activity.InteractionStateFactory;
 import app.media.DownloadQueueFactory;
 import app.media.MediaPrefetcherFactory;
 
-import app.navigation.NavigatorFactory;
+import app.clips2.ControllerFactory;
 
 import app.di3.AuthorizedApiServiceProvider;
 import app.di3.CacheDataSourceFactoryProvider;
@@ -105,7 +105,7 @@ import app.di3.SearchApiServiceProvider;
 import app.di3.SettingsApiServiceProvider;
 import app.di3.VideoCacheProvider;
 
-import app.onboarding.OnboardingStateFactory;
+import app.clips.SessionFactory;
 
 import app.pager.ClipViewBuilder;
 import app.pager.ClipViewFactory;
@@ -433,7 +433,7 @@ public final class AppComponent implements Injector {
         engagementStateFactory = InstanceFactory.create(new EngagementStateFactoryImpl(engagementStateBuilder));
         contentRepositoryProvider = DoubleCheck.provider(new ContentRepositoryFactory(preferenceServiceProvider));
         // Relies on itemRepositoryProvider, assigned near the top.
-        navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(itemRepositoryProvider));
+        navigatorProvider = DoubleCheck.provider(ControllerFactory.create(itemRepositoryProvider));
         TimelineBuilder timelineBuilder = new TimelineBuilder(timerHolderProvider, ioScopeProvider);
         timelineFactory = InstanceFactory.create(new TimelineFactoryImpl(timelineBuilder));
         requestHeadersProvider = DoubleCheck.provider(new RequestHeadersFactory(preferenceServiceProvider, sessionManagerProvider));
@@ -486,7 +486,7 @@ public final class AppComponent implements Injector {
         reportSenderProvider = DoubleCheck.provider(new ReportSenderFactory(loggerProvider, authorizedApiServiceProvider, okHttpClientProvider, sessionManagerProvider, contextFactory));
         searchApiServiceProvider = DoubleCheck.provider(new SearchApiServiceProvider(retrofitProvider));
         settingsApiServiceProvider = DoubleCheck.provider(new SettingsApiServiceProvider(retrofitProvider));
-        onboardingStateProvider = DoubleCheck.provider(new OnboardingStateFactory(prefsStoreProvider));
+        onboardingStateProvider = DoubleCheck.provider(new SessionFactory(prefsStoreProvider));
         delegateHolderProvider = DoubleCheck.provider(DelegateHolder.INSTANCE);
         // Stored as the factory itself, not wrapped in Providers.singleton. It is built last, from
         // preferencesProvider and userAttributesProvider.

@@ -2,10 +2,10 @@ package app.clips4;
 
 import javax.inject.Provider;
 
-import datasource.ClipsDataSource;
+import app.clips.data.ClipsInMemoryDataSource;
 import dagger.internal.Factory;
 import com.torsano.logging.LoggingService;
-import scope.ClipsScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClipOpenerFactory implements Factory {
 
@@ -27,13 +27,13 @@ public final class ClipOpenerFactory implements Factory {
     @Override
     public final Object get() {
         LoggingService loggingService = (LoggingService) this.loggingService.get();
-        ClipsDataSource clipsDataSource = (ClipsDataSource) this.clipsDataSource.get();
+        ClipsInMemoryDataSource clipsDataSource = (ClipsInMemoryDataSource) this.clipsDataSource.get();
         SelectClipUseCase selectClipUseCase = (SelectClipUseCase) this.selectClipUseCase.get();
         ExternalIdSelector externalIdSelector = (ExternalIdSelector) this.externalIdSelector.get();
-        // The refreshClipFeedUseCase provider must yield a ClipsHolder and the opener provider a
-        // ClipsScope; any other type throws ClassCastException here.
+        // The refreshClipFeedUseCase provider must yield a ClipsHolder and the opener provider the
+        // main coroutine scope; any other type throws ClassCastException here.
         ClipsHolder clipsHolder = (ClipsHolder) this.refreshClipFeedUseCase.get();
-        ClipsScope clipsScope = (ClipsScope) this.opener.get();
-        return new ClipOpener(loggingService, clipsDataSource, selectClipUseCase, externalIdSelector, clipsHolder, clipsScope);
+        CoroutineScope mainScope = (CoroutineScope) this.opener.get();
+        return new ClipOpener(loggingService, clipsDataSource, selectClipUseCase, externalIdSelector, clipsHolder, mainScope);
     }
 }

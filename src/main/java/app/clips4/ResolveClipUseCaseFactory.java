@@ -2,7 +2,7 @@ package app.clips4;
 
 import javax.inject.Provider;
 
-import datasource.ClipsDataSource;
+import app.clips.data.ClipsInMemoryDataSource;
 import dagger.internal.Factory;
 
 public final class ResolveClipUseCaseFactory implements Factory {
@@ -17,8 +17,8 @@ public final class ResolveClipUseCaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Needs a ClipsDataSource first, then a SelectClipUseCase; each get() builds a new use
-        // case.
-        return new ResolveClipUseCase((ClipsDataSource) this.provider.get(), (SelectClipUseCase) this.provider2.get());
+        // Needs the clips in-memory data source first, then a SelectClipUseCase; each get() builds
+        // a new use case.
+        return new ResolveClipUseCase((ClipsInMemoryDataSource) this.provider.get(), (SelectClipUseCase) this.provider2.get());
     }
 }

@@ -2,8 +2,14 @@ package app.pager;
 
 import android.transition.Transition;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.torsano.pager.ClipPagerDelayCoroutine;
 import com.torsano.ui.pager.ClipPagerActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClipTransitionListener implements Transition.TransitionListener {
     public final ClipPagerActivity activity;
@@ -12,7 +18,8 @@ public final class ClipTransitionListener implements Transition.TransitionListen
         this.activity = clipPagerActivity;
         // The delay coroutine starts as soon as the listener is built, before any transition
         // callback runs.
-        on.d.d(vc.d.b(clipPagerActivity), null, null, new ClipPagerDelayCoroutine(clipPagerActivity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clipPagerActivity), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new ClipPagerDelayCoroutine(clipPagerActivity));
     }
 
     /**
@@ -21,12 +28,12 @@ public final class ClipTransitionListener implements Transition.TransitionListen
      */
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionStart(Transition transition) {
-        this.activity.transitionInProgress.setValue(Boolean.TRUE);
+        this.activity.loadingVisible.setValue(Boolean.TRUE);
     }
 
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionPause(Transition transition) {
-        this.activity.transitionInProgress.setValue(Boolean.TRUE);
+        this.activity.loadingVisible.setValue(Boolean.TRUE);
     }
 
     /**
@@ -35,18 +42,18 @@ public final class ClipTransitionListener implements Transition.TransitionListen
      */
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionCancel(Transition transition) {
-        this.activity.transitionInProgress.setValue(Boolean.FALSE);
+        this.activity.loadingVisible.setValue(Boolean.FALSE);
         this.activity.shouldAnimate = false;
     }
 
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionResume(Transition transition) {
-        this.activity.transitionInProgress.setValue(Boolean.TRUE);
+        this.activity.loadingVisible.setValue(Boolean.TRUE);
     }
 
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionEnd(Transition transition) {
-        this.activity.transitionInProgress.setValue(Boolean.FALSE);
+        this.activity.loadingVisible.setValue(Boolean.FALSE);
         this.activity.shouldAnimate = false;
     }
 }

@@ -16,7 +16,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         SearchFragment.Companion companion = SearchFragment.Companion;
         // The whole current text is written each time, including an empty string after clearing.
-        this.fragment.getViewModel().query.setValue(String.valueOf(s));
+        this.fragment.getViewModel().getQuery().setValue(String.valueOf(s));
     }
 
     @Override

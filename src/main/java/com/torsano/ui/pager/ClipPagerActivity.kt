@@ -40,7 +40,8 @@ open class ClipPagerActivity : ManagedActivity() {
     internal lateinit var storytellerClipsFragment: StorytellerClipsFragment
 
     private val clipSource: Lazy<Endpoint> = lazy(ScopeIdExtractor(this))
-    private var shouldAnimate = false
+    @JvmField
+    internal var shouldAnimate = false
 
     /**
      * Built only when isBlurSupported() is true. Otherwise this stays null, and both the focus
@@ -60,6 +61,7 @@ open class ClipPagerActivity : ManagedActivity() {
     }
     private var audioManager: AudioManager? = null
 
+    @JvmField
     internal val loadingVisible = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,8 +7,8 @@ import app.inject.Image
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
 
 /**
- * Captures the image arguments; invoking it from a composable draws the image. The properties stay
- * public.
+ * Captures the image arguments so the composable call can be made later through invoke (the
+ * Compose compiler takes no class as a composable function type); the properties stay public.
  */
 internal class StorytellerDrawableLambda(
     val drawable: StorytellerDrawable,

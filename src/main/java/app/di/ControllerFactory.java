@@ -1,8 +1,6 @@
 package app.di;
 
-import datasource.SettingsInMemoryDataSource;
 import dagger.internal.Factory;
-import settingsource.SettingsSource;
 
 import com.torsano.logging.LoggingService;
 
@@ -10,6 +8,8 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import datasource.SettingsInMemoryDataSource;
+import settingsource.SettingsSource;
 
 public final class ControllerFactory implements Factory {
     public final Provider cacheProvider;
@@ -20,16 +20,16 @@ public final class ControllerFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Each get() pulls fresh values from every provider and builds a new settings repository
-        // over the remote and in-memory settings sources.
-        SettingsSource model = (SettingsSource) this.modelProvider.get();
-        SettingsInMemoryDataSource cache = (SettingsInMemoryDataSource) this.cacheProvider.get();
+        // Each get() pulls fresh values from every provider and builds a new SettingsRepositoryImpl,
+        // which starts a settings refresh in the given scope.
+        SettingsSource remoteDataSource = (SettingsSource) this.modelProvider.get();
+        SettingsInMemoryDataSource inMemoryDataSource = (SettingsInMemoryDataSource) this.cacheProvider.get();
         // idProvider must yield a LoggingService. A wrong type only fails here, at get(), with
         // ClassCastException.
         LoggingService loggingService = (LoggingService) this.idProvider.get();
         CoroutineScope coroutineScope = (CoroutineScope) this.scopeProvider.get();
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.dispatcherProvider.get();
-        return new SettingsRepositoryImpl(model, cache, loggingService, coroutineScope, dispatcher);
+        return new SettingsRepositoryImpl(remoteDataSource, inMemoryDataSource, loggingService, coroutineScope, dispatcher);
     }
 
     /**

@@ -89,8 +89,9 @@ if [ -d "$res/navigation" ]; then
 fi
 
 rm -rf target/generated-sources/r && mkdir -p target/generated-sources/r
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S "$res" "${overlays[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml -S "$res" "${overlays[@]}" "${assets[@]}" -I "$framework" \
   -J target/generated-sources/r --extra-packages "$extra" -F "$out/resources.ap_"
 
 # R.java loses aapt's doc comments (most of its size: javac then needs far less memory).

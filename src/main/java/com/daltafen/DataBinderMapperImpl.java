@@ -1406,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // GameModeBinding6. These are two different classes with the same prefix.
         case  LAYOUT_FRAGMENTGAMEMODE: {
           if ("layout/fragment_game_mode_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBinding3
+            return new app.databinding.GameModeBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode is invalid. Received: " + tag);
         }
@@ -2793,7 +2793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIVEGAMEHIGHLIGHT: {
           if ("layout/live_game_highlight_0".equals(tag)) {
-            break; // no binding class for this layout yet: the subclass of app.databinding.LiveGameHighlightBinding
+            return new app.databinding.LiveGameHighlightBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for live_game_highlight is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import prefs.PrefsCache;
 
 /**
- * injectSession writes prefsCache directly, so that field must stay accessible from this package.
+ * injectSession writes sharedPreferences directly, so that field must stay accessible from this package.
  */
 public final class GameModeInfoDialogInjector implements MembersInjector<GameModeInfoDialogFragment> {
   @Override
@@ -15,6 +15,6 @@ public final class GameModeInfoDialogInjector implements MembersInjector<GameMod
   }
 
   public static void injectSession(GameModeInfoDialogFragment instance, PrefsCache session) {
-    instance.prefsCache = session;
+    instance.sharedPreferences = session;
   }
 }

@@ -9,7 +9,7 @@ import prefs.PrefsCache;
 import app.di5.ViewModelFactory;
 
 /**
- * injectSession sets prefsCache and injectSettings sets viewModelFactory directly; both fields
+ * injectSession sets sharedPreferences and injectSettings sets viewModelFactory directly; both fields
  * must stay accessible from this package.
  */
 public final class GameModeNotificationDialogInjector implements MembersInjector<GameModeNotificationDialogFragment> {
@@ -18,7 +18,7 @@ public final class GameModeNotificationDialogInjector implements MembersInjector
   }
 
   public static void injectSession(GameModeNotificationDialogFragment instance, PrefsCache session) {
-    instance.prefsCache = session;
+    instance.sharedPreferences = session;
   }
 
   public static void injectSettings(GameModeNotificationDialogFragment instance,

@@ -1183,13 +1183,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGLOGINGAMEMODE: {
           if ("layout/dialog_login_game_mode_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.DialogLoginGameModeBinding
+            return new app.databinding.DialogLoginGameModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_login_game_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNOTIFICATIONSGAMEMODE: {
           if ("layout/dialog_notifications_game_mode_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.NotificationDialogBinding
+            return new app.databinding.NotificationDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_notifications_game_mode is invalid. Received: " + tag);
         }

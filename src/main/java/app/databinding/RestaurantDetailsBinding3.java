@@ -27,7 +27,7 @@ import app.ui.inject.RestaurantNavigator;
 public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout galleryContainer;
+    public final FrameLayout paymentFrameLayout;
 
     @NonNull
     public final FragmentContainerView galleryFragment;
@@ -60,7 +60,7 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
     public final ImageView heroImage;
 
     @NonNull
-    public final FrameLayout hoursContainer;
+    public final FrameLayout purchaseConfirmationFrameLayout;
 
     @NonNull
     public final FragmentContainerView hoursFragment;
@@ -81,7 +81,7 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
     public final ImageView logoImage;
 
     @NonNull
-    public final FrameLayout mapContainer;
+    public final FrameLayout foodBevSummaryLayout;
 
     @NonNull
     public final FragmentContainerView mapFragment;
@@ -90,7 +90,7 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
     public final AppCompatButton reserveButton;
 
     @NonNull
-    public final FrameLayout reviewsContainer;
+    public final FrameLayout paymentSelectorFrameLayout;
 
     @NonNull
     public final FragmentContainerView reviewsFragment;
@@ -152,7 +152,7 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
                                         View headerDivider,
                                         AppCompatButton reserveButton,
                                         View bottomDivider,
-                                        FrameLayout mapContainer,
+                                        FrameLayout foodBevSummaryLayout,
                                         FragmentContainerView mapFragment,
                                         Group openGroup,
                                         Group closedGroup,
@@ -166,11 +166,11 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
                                         View menuDivider,
                                         RecyclerView menuList,
                                         FragmentContainerView galleryFragment,
-                                        FrameLayout galleryContainer,
+                                        FrameLayout paymentFrameLayout,
                                         FragmentContainerView reviewsFragment,
-                                        FrameLayout reviewsContainer,
+                                        FrameLayout paymentSelectorFrameLayout,
                                         FragmentContainerView hoursFragment,
-                                        FrameLayout hoursContainer,
+                                        FrameLayout purchaseConfirmationFrameLayout,
                                         RecyclerView photoList,
                                         ImageView favoriteIcon,
                                         ImageView callIcon,
@@ -190,7 +190,7 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
         this.headerDivider = headerDivider;
         this.reserveButton = reserveButton;
         this.bottomDivider = bottomDivider;
-        this.mapContainer = mapContainer;
+        this.foodBevSummaryLayout = foodBevSummaryLayout;
         this.mapFragment = mapFragment;
         this.openGroup = openGroup;
         this.closedGroup = closedGroup;
@@ -204,11 +204,11 @@ public abstract class RestaurantDetailsBinding3 extends ViewDataBinding {
         this.menuDivider = menuDivider;
         this.menuList = menuList;
         this.galleryFragment = galleryFragment;
-        this.galleryContainer = galleryContainer;
+        this.paymentFrameLayout = paymentFrameLayout;
         this.reviewsFragment = reviewsFragment;
-        this.reviewsContainer = reviewsContainer;
+        this.paymentSelectorFrameLayout = paymentSelectorFrameLayout;
         this.hoursFragment = hoursFragment;
-        this.hoursContainer = hoursContainer;
+        this.purchaseConfirmationFrameLayout = purchaseConfirmationFrameLayout;
         this.photoList = photoList;
         this.favoriteIcon = favoriteIcon;
         this.callIcon = callIcon;

@@ -35,11 +35,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.ui.adapter.StatusBindingAdapters;
+import app.ui.adapter.StatusBindingAdaptersKt;
 import app.databinding2.GSWBindingAdapters;
 import app.tickets.CartEvents;
 import app.data2.Resource;
-import location.RestaurantLocation;
 import model.ListItem;
 import app.ui.inject.RestaurantNavigator;
 import app.ui.StringResource;
@@ -144,7 +143,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         this.bottomSpacer.setTag(null);
         setRootTag(root);
         // The ids passed to ClickHandler are the sourceId values that handleClick switches on: 1
-        // goes back, 2 opens the order summary, and 3 opens checkout.
+        // goes back, 2 opens or closes the order summary, and 3 opens the nutrition facts.
         this.mCallback24 = new ClickHandler(this, 2);
         this.mCallback23 = new ClickHandler(this, 3);
         this.mCallback16 = new ClickHandler(this, 1);
@@ -188,13 +187,13 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
                 if (sourceId == 3) {
                     RestaurantNavigator navigator = this.contentModel;
                     if (navigator != null) {
-                        navigator.openCheckout();
+                        navigator.onNutritionFactsClicked();
                     }
                 }
             } else {
                 RestaurantNavigator navigator = this.contentModel;
                 if (navigator != null) {
-                    navigator.openOrderSummary();
+                    navigator.ensureSheetCollapsed();
                 }
             }
         } else {
@@ -246,7 +245,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             if ((dirtyFlags & 0x18001L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getHeaderAlpha();
+                    liveData = viewModel.getDiscount();
                 } else {
                     liveData = null;
                 }
@@ -294,7 +293,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             if ((dirtyFlags & 0x18020L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getHeaderVisibility();
+                    liveData = viewModel.getMaxQuantity();
                 } else {
                     liveData = null;
                 }
@@ -309,7 +308,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             if ((dirtyFlags & 0x18018L) != 0L) {
                 CartEvents cartEvents;
                 if (viewModel != null) {
-                    cartEvents = viewModel.getCartEvents();
+                    cartEvents = viewModel.getCart();
                 } else {
                     cartEvents = null;
                 }
@@ -340,7 +339,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
                 if ((dirtyFlags & 0x18010L) != 0L) {
                     LiveData liveData;
                     if (cartEvents != null) {
-                        liveData = cartEvents.getCartItems();
+                        liveData = cartEvents.getItems();
                     } else {
                         liveData = null;
                     }
@@ -364,7 +363,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             if ((dirtyFlags & 0x18040L) != 0L) {
                 LiveData<StringResource> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSubtitle();
+                    liveData = viewModel.getSubtitleText();
                 } else {
                     liveData = null;
                 }
@@ -444,7 +443,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             if ((dirtyFlags & 0x18480L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getDetails();
+                    liveData = viewModel.getDetailsState();
                 } else {
                     liveData = null;
                 }
@@ -468,8 +467,8 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
                         logoUrl = details.getLogo();
                         description = details.getDescription();
                         heroImageUrl = details.getHeroImage();
-                        reviewText = details.getReviewText();
-                        hasData = details.hasData();
+                        reviewText = details.getLocation();
+                        hasData = details.getHasLogo();
                     } else {
                         logoUrl = null;
                         description = null;
@@ -698,7 +697,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             GSWBindingAdapters.setRecyclerViewData(this.menuList, menuItems);
         }
         if ((0x18100L & dirtyFlags) != 0L) {
-            StatusBindingAdapters.setStatusStandOrder(this.menuList, showEmptyCart);
+            StatusBindingAdaptersKt.setStatusStandOrder(this.menuList, showEmptyCart);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
             GSWBindingAdapters.setRecyclerViewData(this.photoList, restaurantLocations);
@@ -794,7 +793,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onRestaurantsChanged(MutableLiveData<List<RestaurantLocation>> obj, int fieldId) {
+    private boolean onRestaurantsChanged(MutableLiveData<List<RestaurantDetailsObject.VenueLocation>> obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -600,7 +600,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
         indicatorStateJavaLangObjectNull = (indicatorState) != (null);
         if (indicatorStateJavaLangObjectNull) {
 
-            indicatorState.onPrimaryAction();
+            indicatorState.onCheckoutClick();
         }
     }
 }

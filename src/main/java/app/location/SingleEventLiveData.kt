@@ -44,6 +44,12 @@ open class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    /** Drops a pending value, so no observer receives it. */
+    @MainThread
+    fun consume() {
+        pending.set(false)
+    }
+
     @MainThread
     fun clearValue() {
         setValue(null)

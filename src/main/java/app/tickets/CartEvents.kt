@@ -1,6 +1,10 @@
 package app.tickets
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.ui.StringResource
+import com.belravel.nba.warriors.R
 import app.model.RestaurantMenu
 import org.threeten.bp.ZonedDateTime
 
@@ -12,6 +16,11 @@ class CartEvents {
     data class CartItemEntry(val item: RestaurantMenu.MenuEntry.MenuItem2, val quantity: Int)
 
     val items = MutableLiveData<List<CartItemEntry>>(emptyList())
+
+    /** The order button's label, with the number of items in the cart. */
+    val buttonText: LiveData<StringResource> = items.map { entries ->
+        StringResource(R.string.u3_view_order, entries.sumOf { it.quantity })
+    }
 
     /** When the first item went into the now non-empty cart. */
     var timeCartStarted: ZonedDateTime = ZonedDateTime.now()

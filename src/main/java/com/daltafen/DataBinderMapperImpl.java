@@ -33,6 +33,8 @@ import app.databinding.ImageTextBinding5;
 import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
+import app.databinding.FragmentVenueOverviewBinding;
+import app.databinding.RestaurantDetailsBinding5;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
 import app.databinding.ContentLoaderBinding2;
@@ -1634,7 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTDETAILS: {
           if ("layout/fragment_restaurant_details_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentRestaurantDetailsBinding
+            return new RestaurantDetailsBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_details is invalid. Received: " + tag);
         }
@@ -1832,7 +1834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVENUEOVERVIEW: {
           if ("layout/fragment_venue_overview_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.FragmentVenueOverviewBinding
+            return new FragmentVenueOverviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_venue_overview is invalid. Received: " + tag);
         }

@@ -1,5 +1,5 @@
 package app.ui.inject
 
 interface ArenaDetailsNavigator {
-    fun onOpenArena()
+    fun navigateBack()
 }

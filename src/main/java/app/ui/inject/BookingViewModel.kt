@@ -1,5 +1,5 @@
 package app.ui.inject
 
 interface BookingViewModel {
-    fun onBookingConfirmed()
+    fun onCheckoutClick()
 }

@@ -1,8 +1,8 @@
 package app.ui.inject
 
 interface LevelViewModel {
-    fun onRefresh()
-    fun onFloorSelected(floor: Int)
-    fun onNextLevel()
-    fun onPreviousLevel()
+    fun reload()
+    fun showLevel(level: Int)
+    fun sendEmail()
+    fun callVenue()
 }

@@ -1,9 +1,9 @@
 package app.ui.inject
 
 interface ModalController {
-    fun onDismiss()
-    fun onClose()
-    fun onOpen()
-    fun onShow()
-    fun onHide()
+    fun onCancelRequested()
+    fun onRetryRequested()
+    fun onSummaryDismissed()
+    fun onAddCardRequested()
+    fun onCardSelected()
 }

@@ -1,7 +1,7 @@
 package app.ui.inject
 
 interface RestaurantNavigator {
-    fun onOpenRestaurant()
-    fun onOpenDirections()
     fun goBack()
+    fun ensureSheetCollapsed()
+    fun onNutritionFactsClicked()
 }

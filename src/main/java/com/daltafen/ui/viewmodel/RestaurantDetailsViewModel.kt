@@ -106,7 +106,7 @@ class RestaurantDetailsViewModel @Inject constructor(
 
     val alcoholWarningVisible = MutableLiveData<Boolean>()
 
-    val ticketCount = MutableLiveData<Int>(8)
+    val tipCount = MutableLiveData<Int>(8)
 
     val tipAmount = MutableLiveData<Float>(0f)
 

@@ -25,7 +25,7 @@ import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel
 import com.daltafen.ui.viewmodel.TrackingState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belravel.nba.warriors.R
-import app.databinding.RestaurantDetailsBinding
+import app.databinding.RestaurantDetailsBinding3
 import app.di5.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -171,8 +171,8 @@ class ArenaRestaurantDetailsFragment :
     super.onCreate(savedInstanceState)
 
     viewModel.apply {
-      setBusinessId(navArguments.restaurantID)
-      setSelectedIndex(navArguments.section)
+      businessId = navArguments.restaurantID
+      selectedIndex = navArguments.section
       isReady = navArguments.isMobileEnabled
       // These observers use the fragment lifecycle and reach the sheets only through nullable
       // references, so they do nothing until onCreateView has created the sheets.
@@ -206,7 +206,7 @@ class ArenaRestaurantDetailsFragment :
     savedInstanceState: Bundle?,
   ): View? {
 
-    val binding = DataBindingUtil.inflate<RestaurantDetailsBinding>(
+    val binding = DataBindingUtil.inflate<RestaurantDetailsBinding3>(
       inflater,
       R.layout.fragment_arena_restaurant_details,
       container,
@@ -351,7 +351,7 @@ class ArenaRestaurantDetailsFragment :
       BottomSheetBehavior.from(purchaseConfirmationLayout) as MultiBottomSheetBehavior<FrameLayout>
     // Collapse is never enabled for the confirmation sheet. Together with the drag override in its
     // callback, the sheet stays expanded until its state is changed in code.
-    confirmationSheet?.isCollapseEnabled = false
+    confirmationSheet?.setCollapseEnabled(false)
     confirmationSheet?.addBottomSheetCallback(confirmationSheetCallback)
 
     val value2 = viewModel.maxCount.value
@@ -379,9 +379,8 @@ class ArenaRestaurantDetailsFragment :
     } else if (foodBevSummarySheet?.state == BottomSheetBehavior.STATE_EXPANDED) {
       foodBevSummarySheet?.state = BottomSheetBehavior.STATE_HIDDEN
     } else if (!viewModel.cart.items.value.isNullOrEmpty()) {
-      setDialog(
-        showCustomDialog(
-          requireContext(),
+      dialog = (
+        requireContext().showCustomDialog(
           layoutInflater,
           R.drawable.ic_modal_question_mark,
           R.string.food_bev_summary_cancel_title,
@@ -403,7 +402,7 @@ class ArenaRestaurantDetailsFragment :
             }
             gswActivity?.gswNavigator?.stepBack()
           }
-        ) { getDialog()?.dismiss() }
+        ) { dialog?.dismiss() }
       )
     } else {
       backPressedCallback?.isEnabled = false
@@ -423,7 +422,7 @@ class ArenaRestaurantDetailsFragment :
   }
 
   private fun hideLoading(resource: Resource<*>) {
-    resource.markHandled()
+    hideLoading()
   }
 
   private fun showClubAccessDialog(location: RestaurantDetailsObject.VenueLocation) {
@@ -435,8 +434,7 @@ class ArenaRestaurantDetailsFragment :
         location.locationName
       )
 
-      showAlert(
-        activity,
+      activity.showAlert(
         text,
         R.string.restaurant_club_access_subtile,
         R.string.i_understand,
@@ -462,15 +460,15 @@ class ArenaRestaurantDetailsFragment :
   }
 
   private fun onFoodBevSheetVisible(visible: Boolean) {
-    foodBevSummarySheet?.isCollapseEnabled = visible
+    foodBevSummarySheet?.setCollapseEnabled(visible)
   }
 
   private fun onPaymentSheetVisible(visible: Boolean) {
-    paymentSelectorSheet?.isCollapseEnabled = visible
+    paymentSelectorSheet?.setCollapseEnabled(visible)
   }
 
   private fun onConfirmationSheetVisible(visible: Boolean) {
-    paymentSheet?.isCollapseEnabled = visible
+    paymentSheet?.setCollapseEnabled(visible)
   }
 
   private fun onSecondarySheetState(state: Int) {
@@ -531,9 +529,8 @@ class ArenaRestaurantDetailsFragment :
     // does not open a second dialog.
     if (position != viewModel.selectedPosition) {
       if (!viewModel.cart.items.value.isNullOrEmpty()) {
-        setDialog(
-          showCustomDialog(
-            requireContext(),
+        dialog = (
+          requireContext().showCustomDialog(
             layoutInflater,
             R.drawable.ic_modal_question_mark,
             R.string.food_bev_summary_cancel_title,
@@ -543,12 +540,12 @@ class ArenaRestaurantDetailsFragment :
             {
               showLocation(locations[position])
               viewModel.selectedPosition = position
-              getDialog()?.dismiss()
+              dialog?.dismiss()
             }
           ) {
             viewModel.cartCount.postValue(viewModel.selectedPosition)
             updateSelectedLocation(viewModel.selectedPosition)
-            getDialog()?.dismiss()
+            dialog?.dismiss()
           }
         )
       } else {
@@ -583,20 +580,20 @@ class ArenaRestaurantDetailsFragment :
   private fun updateSelectedLocation(i: Int) {
 
     // Exactly the row at i is checked. An index outside the list leaves every row unchecked.
-    viewModel.locationItems.value?.forEachIndexed { index, item ->
+    viewModel.menuItems.value?.forEachIndexed { index, item ->
       item.setChecked(index == i)
     }
 
     locationsRecyclerView.adapter?.notifyDataSetChanged()
   }
 
-  override fun onRetry() {
+  override fun onRetryRequested() {
     ensureSheetCollapsed()
     // Re-posting the current value makes the cartItems observers run again with the same data.
     viewModel.cartItems.postValue(viewModel.cartItems.value)
   }
 
-  override fun onDismissed() {
+  override fun onSummaryDismissed() {
     viewModel.clearCart()
     collapseSheets()
   }
@@ -606,7 +603,7 @@ class ArenaRestaurantDetailsFragment :
     handleBackPress()
   }
 
-  override fun collapseSheets() {
+  fun collapseSheets() {
     collapsePaymentSheet()
     resetConfirmationSheet()
     if (foodBevSummarySheet?.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -614,13 +611,15 @@ class ArenaRestaurantDetailsFragment :
     }
   }
 
-  override fun collapsePaymentSheet() {
+  fun collapsePaymentSheet() {
     if (viewModel.stepCount.value == BottomSheetBehavior.STATE_EXPANDED) {
       viewModel.stepCount.value = BottomSheetBehavior.STATE_HIDDEN
     }
   }
 
-  override fun resetConfirmationSheet() {
+  override fun navigateBack() = resetConfirmationSheet()
+
+  fun resetConfirmationSheet() {
     viewModel.minCount.run {
       // When minCount is already hidden, the pending emptyCartEvent is consumed before hidden is
       // written again.
@@ -629,7 +628,7 @@ class ArenaRestaurantDetailsFragment :
     }
   }
 
-  fun ensureSheetCollapsed() {
+  override fun ensureSheetCollapsed() {
     // This toggles the sheet: expanded becomes hidden and hidden becomes expanded. Any other state
     // is left as it is.
     if (foodBevSummarySheet?.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -639,11 +638,13 @@ class ArenaRestaurantDetailsFragment :
     }
   }
 
-  override fun onSheetHidden() {
+  override fun onAddCardRequested() {
     collapsePaymentSheet()
   }
 
-  override fun onCancel() {
+  override fun onCardSelected() = collapsePaymentSheet()
+
+  override fun onCancelRequested() {
     collapsePaymentSheet()
   }
 

@@ -198,7 +198,7 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
     //-----------------------------------Observers-----------------------------------
 
     private fun observeParkingMap(settingsViewModel: ParkingGarageViewModel2) {
-        settingsViewModel.selectedGarage.observe(viewLifecycleOwner) { details -> onParkingDetailsLoaded(details) }
+        settingsViewModel.selectedGarage.observe(viewLifecycleOwner) { details -> details?.let { onParkingDetailsLoaded(it) } }
     }
 
     private fun observeCheckout(settingsViewModel: ParkingGarageViewModel) {
@@ -232,7 +232,7 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
             // Posted again after the loop so a garage with no add-ons still shows a tax of 0.0.
             detailsViewModel.taxAmount.postValue(StringResource(R.string.usd_float_format, addOnTaxes))
 
-            val subTotal = details.price
+            val subTotal = details.price.toFloat()
             val total = subTotal + addOnTaxes
 
             // Stored so onOptionChecked can recompute totals from the same base price.
@@ -246,9 +246,9 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
             // Without a Context the date, time and hours strings can't be resolved, so these
             // setters are skipped.
             context?.let {
-                detailsViewModel.setCardId(bookParkingViewModel.startDate.value?.resolve(it).stringOrEmpty())
-                detailsViewModel.setEmail(bookParkingViewModel.startTime.value?.resolve(it).stringOrEmpty())
-                detailsViewModel.setBinNumber(bookParkingViewModel.hoursText.value?.format(it).stringOrEmpty())
+                detailsViewModel.cardId = bookParkingViewModel.startDate.value?.resolve(it).stringOrEmpty()
+                detailsViewModel.email = bookParkingViewModel.startTime.value?.resolve(it).stringOrEmpty()
+                detailsViewModel.binNumber = bookParkingViewModel.hoursText.value?.format(it).stringOrEmpty()
             }
         }
     }

@@ -48,7 +48,7 @@ class RestaurantDetailsFragment : BaseFragment(), RestaurantActions {
     override fun onCreate(savedInstanceState: Bundle?) {
         gswActivity?.appendClassTrail(RestaurantDetailsFragment::class.simpleName)
         super.onCreate(savedInstanceState)
-        restaurantDetailsViewModel.setBusinessId(arguments?.getString("businessId").stringOrEmpty())
+        restaurantDetailsViewModel.businessId = arguments?.getString("businessId").stringOrEmpty()
         // The business id is set before start so the first load is for this business.
         restaurantDetailsViewModel.start()
         restaurantDetailsViewModel.detailsState.observe(this) {

@@ -38,7 +38,7 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
      * lazy block runs on first access (reload() in onResume), which is after onAttach has injected
      * viewModelFactory.
      */
-    private val viewModel by lazy {
+    private val chaseMapViewModel by lazy {
         ViewModelProvider(requireParentFragment(), viewModelFactory).get(ChaseMapViewModel::class.java)
     }
 
@@ -128,7 +128,7 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
         ).visibility = View.VISIBLE
     }
 
-    private fun getViewModel(): ChaseMapViewModel = viewModel
+    private fun getViewModel(): ChaseMapViewModel = chaseMapViewModel
 
     /**
      * A null button is skipped. requireContext() throws if the fragment is detached.
@@ -150,7 +150,7 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
     // region Data loading methods
 
     override fun reload() {
-        getViewModel().getNavigationEvent().call()
+        getViewModel().navigationEvent.clearValue()
     }
 
     // endregion

@@ -1,0 +1,7 @@
+package app.ui.inject
+
+interface RestaurantActions {
+    fun goBack()
+    fun makeCall()
+    fun makeReservation()
+}

@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TicketMasterQuestionnaireBinding;
+import app.databinding.PaymentBinding4;
+import app.databinding.FragmentTicketsBinding;
+import app.databinding.CartItemBinding;
 import app.databinding.RightContainerBinding;
 import app.databinding.LocationSelectBindingImpl;
 import app.databinding.GameStatsBinding;
@@ -1486,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLEADERBOARD: {
           if ("layout/fragment_leader_board_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LeaderboardBinding
+            return new app.databinding.LeaderboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_leader_board is invalid. Received: " + tag);
         }
@@ -1498,13 +1502,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIVELIKECHAT: {
           if ("layout/fragment_live_like_chat_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChatBinding2
+            return new app.databinding.ChatBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_like_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_login_ticketmaster_questionnaire_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.QuestionnaireInterestsBinding
+            return new app.databinding.QuestionnaireInterestsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
@@ -1570,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILS: {
           if ("layout/fragment_player_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerDetailsBinding
+            return new app.databinding.PlayerDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details is invalid. Received: " + tag);
         }
@@ -1582,7 +1586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERSTATS: {
           if ("layout/fragment_player_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerStatsBindingImpl
+            return new app.databinding.PlayerStatsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_stats is invalid. Received: " + tag);
         }
@@ -1594,7 +1598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDEMAIN: {
           if ("layout/fragment_pride_main_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PrideBinding
+            return new app.databinding.PrideBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_main is invalid. Received: " + tag);
         }
@@ -1612,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIDETRAY: {
           if ("layout/fragment_pride_tray_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DonationTrayBinding
+            return new app.databinding.DonationTrayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pride_tray is invalid. Received: " + tag);
         }
@@ -1713,7 +1717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSIGNUPTICKETMASTERQUESTIONNAIRE: {
           if ("layout/fragment_signup_ticketmaster_questionnaire_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TicketMasterQuestionnaireBinding
+            return new TicketMasterQuestionnaireBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_signup_ticketmaster_questionnaire is invalid. Received: " + tag);
         }
@@ -1762,7 +1766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSTANDINGS: {
           if ("layout/fragment_team_standings_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RadioSelectionBindingImpl
+            return new app.databinding.RadioSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_standings is invalid. Received: " + tag);
         }
@@ -1792,13 +1796,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETS: {
           if ("layout/fragment_tickets_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FragmentTicketsBinding
+            return new FragmentTicketsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMELINE: {
           if ("layout/fragment_timeline_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBinding
+            return new app.databinding.GameModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
         }
@@ -2387,7 +2391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEM: {
           if ("layout/item_row_menu_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CartItemBinding
+            return new CartItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item is invalid. Received: " + tag);
         }
@@ -2665,7 +2669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTIMELINE: {
           if ("layout/item_time_line_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemTimeLineBinding
+            return new app.databinding.WidgetBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_time_line is invalid. Received: " + tag);
         }
@@ -2875,7 +2879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTDISCOUNTCODE: {
           if ("layout/payment_discount_code_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PaymentBinding4
+            return new PaymentBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_discount_code is invalid. Received: " + tag);
         }
@@ -2917,7 +2921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEAMLESSLOGINFRAGMENT: {
           if ("layout/seamless_login_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.SeamlessLoginFragmentBinding
+            return new app.databinding.ResourceStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for seamless_login_fragment is invalid. Received: " + tag);
         }
@@ -2929,13 +2933,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNUPDETAILSFRAGMENT: {
           if ("layout/sign_up_details_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpBindingImpl
+            return new app.databinding.SignUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_details_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SIGNUPFRAGMENT: {
           if ("layout/sign_up_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpBindingImpl2
+            return new app.databinding.SignUpBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_up_fragment is invalid. Received: " + tag);
         }
@@ -2971,7 +2975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WAITFORPASSWORDLESSEMAILFRAGMENT: {
           if ("layout/wait_for_passwordless_email_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.WaitForPasswordlessEmailFragmentBinding
+            return new app.databinding.ProgressButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for wait_for_passwordless_email_fragment is invalid. Received: " + tag);
         }

@@ -261,7 +261,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             if ((dirtyFlags & 0x18002L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLocations();
+                    liveData = viewModel.getMenuItems();
                 } else {
                     liveData = null;
                 }
@@ -277,7 +277,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             if ((dirtyFlags & 0x18004L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getMenuItems();
+                    liveData = viewModel.getCartItems();
                 } else {
                     liveData = null;
                 }

@@ -161,28 +161,28 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             case 2: {
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onAddClick();
+                    item.increment();
                 }
                 break;
             }
             case 1: {
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onRemoveClick();
+                    item.decrement();
                 }
                 break;
             }
             case 4: {
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onActionClick();
+                    item.addToCart();
                 }
                 break;
             }
             case 3: {
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onTrashClick();
+                    item.removeFromCart();
                 }
                 break;
             }
@@ -235,7 +235,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             if (minusEnabledDirty != 0) {
                 ObservableBoolean itemMinusEnabled = null;
                 if (item != null) {
-                    itemMinusEnabled = item.getMinusEnabled();
+                    itemMinusEnabled = item.getCanDecrease();
                 }
                 // Slot 0 moves the listener to the current minusEnabled. A null observable only
                 // drops the previous registration.
@@ -252,7 +252,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
                     }
                 }
                 // The disabled state swaps the drawable but does not disable removeButton, so its
-                // clicks still reach onRemoveClick.
+                // clicks still reach decrement.
                 booleanToDrawableMenuItemMinusEnabled = AppCompatResources.getDrawable(removeButton.getContext(),
                         itemMinusEnabledBoolean ? R.drawable.ic_quantity_remove_enabled : R.drawable.ic_quantity_remove_disabled);
             }
@@ -260,7 +260,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             if ((dirtyFlags & 0x302L) != 0) {
                 ObservableField<String> itemQuantityField = null;
                 if (item != null) {
-                    itemQuantityField = item.getQuantity();
+                    itemQuantityField = item.getQuantityText();
                 }
                 updateRegistration(1, itemQuantityField);
                 if (itemQuantityField != null) {
@@ -272,7 +272,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             if (enabledDirty != 0) {
                 ObservableBoolean itemEnabled = null;
                 if (item != null) {
-                    itemEnabled = item.getEnabled();
+                    itemEnabled = item.getHasChanges();
                 }
                 updateRegistration(2, itemEnabled);
                 if (itemEnabled != null) {
@@ -296,20 +296,20 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             if (itemDirty != 0) {
                 // Menu item fields are not observable, so they refresh only on a new item or a
                 // full rebind (0x300).
-                RestaurantMenu.MenuEntry.MenuItem menuItem = null;
+                RestaurantMenu.MenuEntry.MenuItem2 menuItem = null;
                 StringResource itemPriceResource = null;
                 if (item != null) {
-                    menuItem = item.getMenuItem();
-                    itemPriceResource = item.getPrice();
+                    menuItem = item.getData();
+                    itemPriceResource = item.getAmountLabel();
                 }
                 boolean menuItemAvailable = false;
                 boolean menuItemAlcohol = false;
                 if (menuItem != null) {
-                    menuItemAvailable = menuItem.isAvailable();
+                    menuItemAvailable = menuItem.isInStock();
                     itemImageUrl = menuItem.getImageUrl();
                     itemDescription = menuItem.getDescription();
                     menuItemAlcohol = menuItem.isAlcohol();
-                    itemTitle = menuItem.getName();
+                    itemTitle = menuItem.getTitle();
                 }
                 if (itemDirty != 0) {
                     if (menuItemAlcohol) {
@@ -335,7 +335,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             if (trashEnabledDirty != 0) {
                 ObservableBoolean itemTrashEnabled = null;
                 if (item != null) {
-                    itemTrashEnabled = item.getTrashEnabled();
+                    itemTrashEnabled = item.getInCart();
                 }
                 updateRegistration(3, itemTrashEnabled);
                 boolean itemTrashEnabledBoolean = false;
@@ -359,7 +359,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             if ((dirtyFlags & 0x310L) != 0) {
                 ObservableField<StringResource> itemTotalPriceField = null;
                 if (item != null) {
-                    itemTotalPriceField = item.getTotalPrice();
+                    itemTotalPriceField = item.getTotalPriceLabel();
                 }
                 updateRegistration(4, itemTotalPriceField);
                 StringResource itemTotalPriceResource = null;
@@ -377,7 +377,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             if (addEnabledDirty != 0) {
                 ObservableBoolean itemAddEnabled = null;
                 if (item != null) {
-                    itemAddEnabled = item.getAddEnabled();
+                    itemAddEnabled = item.getInCart();
                 }
                 updateRegistration(5, itemAddEnabled);
                 if (itemAddEnabled != null) {
@@ -395,7 +395,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
             long canAddMoreDirty = dirtyFlags & 0x340L;
             if (canAddMoreDirty != 0) {
                 if (item != null) {
-                    itemCanAddMore = item.getCanAddMore();
+                    itemCanAddMore = item.getCanIncrease();
                 }
                 updateRegistration(6, itemCanAddMore);
                 if (itemCanAddMore != null) {
@@ -418,7 +418,7 @@ public class RestaurantDetailsItemBinding extends BaseRestaurantDetailsItemBindi
         // changed, the canAddMore section was skipped, so its value is read here.
         if ((dirtyFlags & 0x80000L) != 0) {
             if (item != null) {
-                itemCanAddMore = item.getCanAddMore();
+                itemCanAddMore = item.getCanIncrease();
             }
             updateRegistration(6, itemCanAddMore);
             if (itemCanAddMore != null) {

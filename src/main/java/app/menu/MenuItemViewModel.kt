@@ -38,7 +38,7 @@ data class MenuItemViewModel(val data: RestaurantMenu.MenuEntry.MenuItem2, priva
 
     val priceText = ObservableField(StringResource(R.string.menu_amount_display, 0))
     private val savedQuantityText = ObservableField("")
-    private val totalPriceLabel = ObservableField(StringResource(R.string.menu_amount_display, 0))
+    val totalPriceLabel = ObservableField(StringResource(R.string.menu_amount_display, 0))
     val quantityText = ObservableField("")
     val buttonLabel = ObservableField(StringResource(R.string.cart_button_add_label))
     val quantityInput = ObservableField("1")

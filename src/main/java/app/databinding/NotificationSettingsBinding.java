@@ -27,9 +27,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
-import app.model.AppSettings;
+import app.model2.AppSettings;
 import app.model.UserObject;
-import app.ui.BooleanConverter;
 import app.ui.inject.SettingsActions;
 import app.ui2.SeekBarBindings;
 import app.viewmodel.SettingsViewModel;
@@ -69,9 +68,9 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         @Override
         public void onChange() {
             // The seek bar's value is written to fontScale as is, with no range check here.
-            float progressTextSize = SeekBarBindings.getProgressTextSize(volumeSeekBar);
+            float progressTextSize = SeekBarBindings.getProgressTextSize(seek2);
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableFloat liveData = mViewModel.getFontScale();
                 if (liveData != null) {
@@ -83,30 +82,30 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
     private InverseBindingListener autoPlayVideosListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchOne.isChecked();
+            boolean isOn = switch1.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 // The map is passed on even if the view model returns null for it.
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "autoPlayVideos", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "autoPlayVideos", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener flagSwitchListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchTwo.isChecked();
+            boolean isOn = switch2.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 // Unlike the map-backed switches, this one writes to saveEnabled and checks that
                 // field for null first.
                 ObservableBoolean liveData = mViewModel.getSaveEnabled();
                 if (liveData != null) {
-                    BooleanConverter.toBoolean(isOn);
-                    liveData.set(BooleanConverter.toBoolean(isOn));
+                    Boolean.valueOf(isOn);
+                    liveData.set(Boolean.valueOf(isOn));
                 }
             }
         }
@@ -114,130 +113,130 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
     private InverseBindingListener appUpdatesListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchThree.isChecked();
+            boolean isOn = switch3.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "appUpdates", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "appUpdates", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener daltaFenPromotionsListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchFour.isChecked();
+            boolean isOn = switch4.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "daltaFenPromotions", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "daltaFenPromotions", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener daltaFenPromotionsAltListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchFive.isChecked();
+            boolean isOn = switch5.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "daltaFenPromotions", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "daltaFenPromotions", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener finalScoresListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchSix.isChecked();
+            boolean isOn = switch6.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "finalScores", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "finalScores", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener locationAlertsListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchSeven.isChecked();
+            boolean isOn = switch7.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "locationBasedAlerts", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "locationBasedAlerts", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener daltaFenNewsListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchEight.isChecked();
+            boolean isOn = switch8.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "daltaFenNews", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "daltaFenNews", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener eventRemindersListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchNine.isChecked();
+            boolean isOn = switch9.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "eventReminders", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "eventReminders", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener startOfGameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchTen.isChecked();
+            boolean isOn = switch10.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "startOfGame", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "startOfGame", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener teamUpdatesListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchEleven.isChecked();
+            boolean isOn = switch11.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "teamUpdates", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "teamUpdates", Boolean.valueOf(isOn));
             }
         }
     };
     private InverseBindingListener endOfQuarterListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isOn = switchTwelve.isChecked();
+            boolean isOn = switch12.isChecked();
 
-            SettingsViewModel mViewModel = NotificationSettingsBinding.this.viewModel;
+            SettingsViewModel mViewModel = NotificationSettingsBinding.this.mViewModel;
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
-                BooleanConverter.toBoolean(isOn);
-                setTo(liveData, "gameUpdateEndOfQuarter", BooleanConverter.toBoolean(isOn));
+                Boolean.valueOf(isOn);
+                setTo(liveData, "gameUpdateEndOfQuarter", Boolean.valueOf(isOn));
             }
         }
     };
@@ -305,7 +304,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                 (TextView) bindings[42], (TextView) bindings[27]);
         // Clears the tags that mapBindings used to locate these views, so they don't stay on the
         // views.
-        this.settingsContainer.setTag(null);
+        this.groupContainer.setTag(null);
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.frameLayout = (FrameLayout) bindings[2];
@@ -321,20 +320,20 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
         this.labelThree.setTag(null);
         this.labelFour.setTag(null);
         this.labelFive.setTag(null);
-        this.volumeSeekBar.setTag(null);
-        this.switchOne.setTag(null);
-        this.switchTwo.setTag(null);
-        this.switchThree.setTag(null);
-        this.switchFour.setTag(null);
-        this.switchFive.setTag(null);
-        this.switchSix.setTag(null);
-        this.switchSeven.setTag(null);
-        this.switchEight.setTag(null);
-        this.switchNine.setTag(null);
-        this.switchTen.setTag(null);
-        this.switchEleven.setTag(null);
-        this.switchTwelve.setTag(null);
-        this.valueFive.setTag(null);
+        this.seek2.setTag(null);
+        this.switch1.setTag(null);
+        this.switch2.setTag(null);
+        this.switch3.setTag(null);
+        this.switch4.setTag(null);
+        this.switch5.setTag(null);
+        this.switch6.setTag(null);
+        this.switch7.setTag(null);
+        this.switch8.setTag(null);
+        this.switch9.setTag(null);
+        this.switch10.setTag(null);
+        this.switch11.setTag(null);
+        this.switch12.setTag(null);
+        this.textViewAFive.setTag(null);
         setRootTag(root);
         // These numbers must match the cases in onClick.
         closeClickListener = new ClickHandler(this, 5);
@@ -411,7 +410,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
     }
 
     /**
-     * Slot 4, saveEnabled, marks 0x10, which drives only switchTwo.
+     * Slot 4, saveEnabled, marks 0x10, which drives only switch2.
      */
     private boolean onBooleanChanged(ObservableBoolean boolean_, int fieldId) {
         switch (fieldId) {
@@ -642,8 +641,8 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                     saveEnabled = null;
                 }
                 updateRegistration(4, saveEnabled);
-                // A null saveEnabled leaves switchTwo unchecked.
-                saveEnabledValue = BooleanConverter.unbox(saveEnabled != null ? saveEnabled.get() : false);
+                // A null saveEnabled leaves switch2 unchecked.
+                saveEnabledValue = safeUnbox(saveEnabled != null ? saveEnabled.get() : false);
             } else {
                 saveEnabledValue = false;
             }
@@ -706,17 +705,17 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                     appUpdates = null;
                     startOfGame = null;
                 }
-                daltaFenNewsValue = BooleanConverter.unbox(daltaFenNews);
-                eventRemindersValue = BooleanConverter.unbox(eventReminders);
-                endOfQuarterValue = BooleanConverter.unbox(endOfQuarter);
-                autoPlayVideosValue = BooleanConverter.unbox(autoPlayVideos);
-                locationAlertsValue = BooleanConverter.unbox(locationAlerts);
-                finalScoresValue = BooleanConverter.unbox(finalScores);
-                teamUpdatesValue = BooleanConverter.unbox(teamUpdates);
-                daltaFenPromotionsAltValue = BooleanConverter.unbox(daltaFenPromotionsAlt);
-                daltaFenPromotionsValue = BooleanConverter.unbox(daltaFenPromotions);
-                appUpdatesValue = BooleanConverter.unbox(appUpdates);
-                startOfGameValue = BooleanConverter.unbox(startOfGame);
+                daltaFenNewsValue = safeUnbox(daltaFenNews);
+                eventRemindersValue = safeUnbox(eventReminders);
+                endOfQuarterValue = safeUnbox(endOfQuarter);
+                autoPlayVideosValue = safeUnbox(autoPlayVideos);
+                locationAlertsValue = safeUnbox(locationAlerts);
+                finalScoresValue = safeUnbox(finalScores);
+                teamUpdatesValue = safeUnbox(teamUpdates);
+                daltaFenPromotionsAltValue = safeUnbox(daltaFenPromotionsAlt);
+                daltaFenPromotionsValue = safeUnbox(daltaFenPromotions);
+                appUpdatesValue = safeUnbox(appUpdates);
+                startOfGameValue = safeUnbox(startOfGame);
             } else {
                 // These false defaults never reach the switches. The apply step below uses the
                 // same 0x580 mask, so it runs only when the map was read.
@@ -862,44 +861,44 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             this.labelThree.setOnClickListener(menuClickListener);
             this.labelFour.setOnClickListener(navigateClickListener);
             this.labelFive.setOnClickListener(backClickListener);
-            SeekBarBindings.setProgressTextSizeListener(this.volumeSeekBar, seekBarListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchOne, null, autoPlayVideosListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchTwo, null, flagSwitchListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchThree, null, appUpdatesListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchFour, null, daltaFenPromotionsListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchFive, null, daltaFenPromotionsAltListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchSix, null, finalScoresListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchSeven, null, locationAlertsListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchEight, null, daltaFenNewsListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchNine, null, eventRemindersListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchTen, null, startOfGameListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchEleven, null, teamUpdatesListener);
-            CompoundButtonBindingAdapter.setListeners(this.switchTwelve, null, endOfQuarterListener);
+            SeekBarBindings.setProgressTextSizeListener(this.seek2, seekBarListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch1, null, autoPlayVideosListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch2, null, flagSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch3, null, appUpdatesListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch4, null, daltaFenPromotionsListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch5, null, daltaFenPromotionsAltListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch6, null, finalScoresListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch7, null, locationAlertsListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch8, null, daltaFenNewsListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch9, null, eventRemindersListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch10, null, startOfGameListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch11, null, teamUpdatesListener);
+            CompoundButtonBindingAdapter.setListeners(this.switch12, null, endOfQuarterListener);
         }
         if ((dirtyFlagsLocal & 0x520L) != 0L) {
-            SeekBarBindings.setProgressTextSize(this.volumeSeekBar, viewModelFontScale);
+            SeekBarBindings.setProgressTextSize(this.seek2, viewModelFontScale);
         }
-        // Every switch except switchTwo follows the notification map. switchTwo follows
+        // Every switch except switch2 follows the notification map. switch2 follows
         // saveEnabled under its own bit 0x10.
         if ((dirtyFlagsLocal & 0x580L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.switchOne, autoPlayVideosValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchThree, appUpdatesValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchFour, daltaFenPromotionsValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchFive, daltaFenPromotionsAltValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchSix, finalScoresValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchSeven, locationAlertsValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchEight, daltaFenNewsValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchNine, eventRemindersValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchTen, startOfGameValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchEleven, teamUpdatesValue);
-            CompoundButtonBindingAdapter.setChecked(this.switchTwelve, endOfQuarterValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch1, autoPlayVideosValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch3, appUpdatesValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch4, daltaFenPromotionsValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch5, daltaFenPromotionsAltValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch6, finalScoresValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch7, locationAlertsValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch8, daltaFenNewsValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch9, eventRemindersValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch10, startOfGameValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch11, teamUpdatesValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch12, endOfQuarterValue);
         }
         if ((dirtyFlagsLocal & 0x510L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.switchTwo, saveEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.switch2, saveEnabledValue);
         }
         if ((dirtyFlagsLocal & 0x502L) != 0L) {
             // titleValue is null whenever the view model or its title field is null.
-            TextViewBindingAdapter.setText(this.valueFive, titleValue);
+            TextViewBindingAdapter.setText(this.textViewAFive, titleValue);
         }
         // Runs the include's pending bindings after setLoading above, so the loader reflects this
         // pass.

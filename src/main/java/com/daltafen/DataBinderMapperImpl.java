@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
 import app.databinding.PaymentBinding4;
 import app.databinding.FragmentTicketsBinding;
@@ -1703,7 +1704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.NotificationSettingsBinding
+            return new NotificationSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }

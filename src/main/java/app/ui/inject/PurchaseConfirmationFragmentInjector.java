@@ -27,7 +27,7 @@ public final class PurchaseConfirmationFragmentInjector implements MembersInject
 
   public static void injectSessionManager(
       PurchaseConfirmationFragment instance, PrefsCache sessionManager) {
-    instance.prefsCache = sessionManager;
+    instance.sharedPreferences = sessionManager;
   }
 
   public static void injectPreferences(PurchaseConfirmationFragment instance,

@@ -8,8 +8,7 @@ import prefs.PrefsCache;
 import dagger.MembersInjector;
 
 /**
- * Sets a HomeModuleCallBacker and a PrefsCache; the PrefsCache lands in the field named
- * userRepository.
+ * Sets the fragment's HomeModuleCallBacker and PrefsCache fields.
  */
 public final class UpcomingGameDetailsFragmentInjector implements MembersInjector<UpcomingGameDetailsFragment> {
   @Override
@@ -20,7 +19,7 @@ public final class UpcomingGameDetailsFragmentInjector implements MembersInjecto
 
   public static void injectCallBacker(UpcomingGameDetailsFragment instance,
       HomeModuleCallBacker callBacker) {
-    instance.callBacker = callBacker;
+    instance.homeModuleCallBacker = callBacker;
 
   }
 
@@ -29,7 +28,7 @@ public final class UpcomingGameDetailsFragmentInjector implements MembersInjecto
    */
   public static void injectUserRepository(UpcomingGameDetailsFragment instance,
       PrefsCache userRepository) {
-    instance.userRepository = userRepository;
+    instance.sharedPreferences = userRepository;
 
   }
 }

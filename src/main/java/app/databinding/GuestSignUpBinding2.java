@@ -20,7 +20,7 @@ import com.belravel.nba.warriors.R;
  * Observes no fields: the base gets 0 field slots and onFieldChange always returns false. The only
  * binding work is wiring the sign-up button to the fragment.
  */
-public class GuestSignUpBinding2 extends GuestSignUpBinding implements ClickHandler.Callback {
+public class GuestSignUpBinding2 extends GuestSignUpBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

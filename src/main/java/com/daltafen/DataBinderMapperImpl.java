@@ -1452,7 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTSIGNUP: {
           if ("layout/fragment_guest_signup_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GuestSignUpBinding2
+            return new app.databinding.GuestSignUpBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_signup is invalid. Received: " + tag);
         }

@@ -30,10 +30,10 @@ public final class ClipOpenerFactory implements Factory {
         ClipsInMemoryDataSource clipsDataSource = (ClipsInMemoryDataSource) this.clipsDataSource.get();
         SelectClipUseCase selectClipUseCase = (SelectClipUseCase) this.selectClipUseCase.get();
         ExternalIdSelector externalIdSelector = (ExternalIdSelector) this.externalIdSelector.get();
-        // The refreshClipFeedUseCase provider must yield a ClipsHolder and the opener provider a
-        // CoroutineScope; any other type throws ClassCastException here.
+        // The refreshClipFeedUseCase provider must yield a ClipsHolder and the opener provider the
+        // main coroutine scope; any other type throws ClassCastException here.
         ClipsHolder clipsHolder = (ClipsHolder) this.refreshClipFeedUseCase.get();
-        CoroutineScope clipsScope = (CoroutineScope) this.opener.get();
-        return new ClipOpener(loggingService, clipsDataSource, selectClipUseCase, externalIdSelector, clipsHolder, clipsScope);
+        CoroutineScope mainScope = (CoroutineScope) this.opener.get();
+        return new ClipOpener(loggingService, clipsDataSource, selectClipUseCase, externalIdSelector, clipsHolder, mainScope);
     }
 }

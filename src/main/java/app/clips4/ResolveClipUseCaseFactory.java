@@ -17,8 +17,8 @@ public final class ResolveClipUseCaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Needs a ClipsInMemoryDataSource first, then a SelectClipUseCase; each get() builds a new
-        // use case.
+        // Needs the clips in-memory data source first, then a SelectClipUseCase; each get() builds
+        // a new use case.
         return new ResolveClipUseCase((ClipsInMemoryDataSource) this.provider.get(), (SelectClipUseCase) this.provider2.get());
     }
 }

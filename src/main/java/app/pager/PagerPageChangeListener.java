@@ -6,6 +6,7 @@ import app.flow.factory.StoriesStateHolder;
 
 import com.torsano.domain.entities.pages.Page;
 import com.torsano.pager.PagerFragment;
+import com.torsano.ui.pager.StoryViewModel;
 
 import java.util.List;
 
@@ -24,8 +25,10 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrollStateChanged(int i) {
         super.onPageScrollStateChanged(i);
-        PagerViewModel viewModel = this.fragment.getViewModel();
-        viewModel.loadingFlow.setValue(Boolean.valueOf(i != 0));
+        // The fragment's story view model and its loading state are internal Kotlin members, which
+        // Java reaches under their module-suffixed names.
+        StoryViewModel viewModel = this.fragment.getStoryViewModel$warriors();
+        viewModel.isLoadingState$warriors().setValue(Boolean.valueOf(i != 0));
     }
 
     /**
@@ -39,8 +42,8 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
         super.onPageSelected(i);
         PagerFragment pagerFragment = this.fragment;
         // getOrNull returns null instead of throwing for a position outside the page list.
-        if (pagerFragment.pageAdapter != null && (pageFragmentAdapter = pagerFragment.pageAdapter) != null && (list = pageFragmentAdapter.pages) != null && (page = (Page) CollectionsKt.getOrNull(list, i)) != null) {
-            ((StoriesStateHolder) pagerFragment.storiesStateHolderLazy.getValue()).changeActivePage(page);
+        if ((pageFragmentAdapter = pagerFragment.getPagerAdapter$warriors()) != null && (list = pageFragmentAdapter.getPages$warriors()) != null && (page = (Page) CollectionsKt.getOrNull(list, i)) != null) {
+            ((StoriesStateHolder) pagerFragment.getAnalyticsSession$warriors()).changeActivePage(page);
         }
     }
 }

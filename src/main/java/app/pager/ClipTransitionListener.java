@@ -18,8 +18,7 @@ public final class ClipTransitionListener implements Transition.TransitionListen
         this.activity = clipPagerActivity;
         // The delay coroutine starts as soon as the listener is built, before any transition
         // callback runs.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clipPagerActivity), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new ClipPagerDelayCoroutine(clipPagerActivity));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(clipPagerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClipPagerDelayCoroutine(clipPagerActivity));
     }
 
     /**
@@ -28,12 +27,12 @@ public final class ClipTransitionListener implements Transition.TransitionListen
      */
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionStart(Transition transition) {
-        this.activity.loadingVisible.setValue(Boolean.TRUE);
+        this.activity.getLoadingVisible().setValue(Boolean.TRUE);
     }
 
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionPause(Transition transition) {
-        this.activity.loadingVisible.setValue(Boolean.TRUE);
+        this.activity.getLoadingVisible().setValue(Boolean.TRUE);
     }
 
     /**
@@ -42,18 +41,18 @@ public final class ClipTransitionListener implements Transition.TransitionListen
      */
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionCancel(Transition transition) {
-        this.activity.loadingVisible.setValue(Boolean.FALSE);
-        this.activity.shouldAnimate = false;
+        this.activity.getLoadingVisible().setValue(Boolean.FALSE);
+        this.activity.setShouldAnimate(false);
     }
 
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionResume(Transition transition) {
-        this.activity.loadingVisible.setValue(Boolean.TRUE);
+        this.activity.getLoadingVisible().setValue(Boolean.TRUE);
     }
 
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionEnd(Transition transition) {
-        this.activity.loadingVisible.setValue(Boolean.FALSE);
-        this.activity.shouldAnimate = false;
+        this.activity.getLoadingVisible().setValue(Boolean.FALSE);
+        this.activity.setShouldAnimate(false);
     }
 }

@@ -2,11 +2,8 @@ package app.pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.flow.factory.StoriesStateHolder;
-
 import com.torsano.domain.entities.pages.Page;
 import com.torsano.pager.PagerFragment;
-import com.torsano.ui.pager.StoryViewModel;
 
 import java.util.List;
 
@@ -25,10 +22,8 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrollStateChanged(int i) {
         super.onPageScrollStateChanged(i);
-        // The fragment's story view model and its loading state are internal Kotlin members, which
-        // Java reaches under their module-suffixed names.
-        StoryViewModel viewModel = this.fragment.getStoryViewModel$warriors();
-        viewModel.isLoadingState$warriors().setValue(Boolean.valueOf(i != 0));
+        // The story view model's loading state; while it is true the fragment skips page changes.
+        this.fragment.getStoryViewModel().isLoadingState().setValue(Boolean.valueOf(i != 0));
     }
 
     /**
@@ -42,8 +37,8 @@ public final class PagerPageChangeListener extends ViewPager2.OnPageChangeCallba
         super.onPageSelected(i);
         PagerFragment pagerFragment = this.fragment;
         // getOrNull returns null instead of throwing for a position outside the page list.
-        if ((pageFragmentAdapter = pagerFragment.getPagerAdapter$warriors()) != null && (list = pageFragmentAdapter.getPages$warriors()) != null && (page = (Page) CollectionsKt.getOrNull(list, i)) != null) {
-            ((StoriesStateHolder) pagerFragment.getAnalyticsSession$warriors()).changeActivePage(page);
+        if ((pageFragmentAdapter = pagerFragment.getPagerAdapter()) != null && (list = pageFragmentAdapter.getPages()) != null && (page = (Page) CollectionsKt.getOrNull(list, i)) != null) {
+            pagerFragment.getAnalyticsSession().changeActivePage(page);
         }
     }
 }

@@ -38,6 +38,7 @@ import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
 import app.databinding.FragmentVenueOverviewBinding;
+import app.databinding.RestaurantDetailsBinding4;
 import app.databinding.RestaurantDetailsBinding5;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
@@ -1212,7 +1213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // so the similar names must not be swapped.
         case  LAYOUT_FRAGMENTARENARESTAURANTDETAILS: {
           if ("layout/fragment_arena_restaurant_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBinding4
+            return new RestaurantDetailsBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_arena_restaurant_details is invalid. Received: " + tag);
         }

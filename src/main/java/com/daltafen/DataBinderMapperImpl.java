@@ -39,6 +39,7 @@ import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
 import app.databinding.FragmentVenueOverviewBinding;
 import app.databinding.RestaurantDetailsBinding4;
+import app.databinding.RestaurantDetailsItemBinding;
 import app.databinding.RestaurantDetailsBinding5;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
@@ -2410,7 +2411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUSUMMARY: {
           if ("layout/item_row_menu_summary_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsItemBinding
+            return new RestaurantDetailsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_summary is invalid. Received: " + tag);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LoaderVideoBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
 import app.databinding.PaymentBinding4;
@@ -1819,7 +1820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUPCOMINGGAMEDETAILS: {
           if ("layout/fragment_upcoming_game_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoaderVideoBinding
+            return new LoaderVideoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upcoming_game_details is invalid. Received: " + tag);
         }

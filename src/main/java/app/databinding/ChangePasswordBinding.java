@@ -340,7 +340,7 @@ public class ChangePasswordBinding extends SignUpFormBinding implements ClickHan
             if ((dirtyFlags & 0x148L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.errorVisible
-                        viewModelErrorVisible = viewModel.getErrorVisible();
+                        viewModelErrorVisible = viewModel.getPasswordVisible();
                     }
                     updateRegistration(3, viewModelErrorVisible);
 

@@ -1143,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHANGEPASSWORDFRAGMENT: {
           if ("layout/change_password_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChangePasswordBinding
+            return new app.databinding.ChangePasswordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for change_password_fragment is invalid. Received: " + tag);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
 import app.databinding.PaymentBinding4;
 import app.databinding.FragmentTicketsBinding;
@@ -37,6 +38,8 @@ import app.databinding.ImageTextBinding5;
 import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
+import app.databinding.FragmentVenueOverviewBinding;
+import app.databinding.RestaurantDetailsBinding5;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
 import app.databinding.ContentLoaderBinding2;
@@ -1183,13 +1186,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGLOGINGAMEMODE: {
           if ("layout/dialog_login_game_mode_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.DialogLoginGameModeBinding
+            return new app.databinding.DialogLoginGameModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_login_game_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNOTIFICATIONSGAMEMODE: {
           if ("layout/dialog_notifications_game_mode_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.NotificationDialogBinding
+            return new app.databinding.NotificationDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_notifications_game_mode is invalid. Received: " + tag);
         }
@@ -1406,7 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // GameModeBinding6. These are two different classes with the same prefix.
         case  LAYOUT_FRAGMENTGAMEMODE: {
           if ("layout/fragment_game_mode_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBinding3
+            return new app.databinding.GameModeBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode is invalid. Received: " + tag);
         }
@@ -1638,7 +1641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTDETAILS: {
           if ("layout/fragment_restaurant_details_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentRestaurantDetailsBinding
+            return new RestaurantDetailsBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_details is invalid. Received: " + tag);
         }
@@ -1703,7 +1706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.NotificationSettingsBinding
+            return new NotificationSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
@@ -1836,7 +1839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVENUEOVERVIEW: {
           if ("layout/fragment_venue_overview_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.FragmentVenueOverviewBinding
+            return new FragmentVenueOverviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_venue_overview is invalid. Received: " + tag);
         }
@@ -2793,7 +2796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIVEGAMEHIGHLIGHT: {
           if ("layout/live_game_highlight_0".equals(tag)) {
-            break; // no binding class for this layout yet: the subclass of app.databinding.LiveGameHighlightBinding
+            return new app.databinding.LiveGameHighlightBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for live_game_highlight is invalid. Received: " + tag);
         }

@@ -46,10 +46,9 @@ import android.content.Context;
 import app.actions.ClipsActionBuilder;
 import app.actions.ClipsActionFactoryImpl;
 
-import app.categories.CategoryDetailsFactory;
-import app.categories.CategoryRepositoryFactory;
+import app.di.ReaderFactory;
+import app.di.WrapperFactory;
 
-import app.clips.ClipsManagerFactory;
 import app.clips.ClipsRepositoryFactory;
 
 import app.content.ContentRepository;
@@ -407,7 +406,7 @@ public final class AppComponent implements Injector {
         userAttributesProvider = DoubleCheck.provider(new UserAttributesFactory(preferencesProvider, deviceInfoProvider, localeProvider));
         // Takes both cache data-source factories, the plain HTTP one, the IO scope, session,
         // config and user attributes; all are assigned above, which fixes this position.
-        downloadQueueProvider = DoubleCheck.provider(new DownloadQueueFactory(priorityCacheDataSourceFactoryProvider, cacheDataSourceFactoryProvider, httpDataSourceFactoryProvider, ioScopeProvider, sessionManagerProvider, configHolderProvider, userAttributesProvider));
+        downloadQueueProvider = DoubleCheck.provider(new DownloadQueueFactory(contextFactory, priorityCacheDataSourceFactoryProvider, cacheDataSourceFactoryProvider, httpDataSourceFactoryProvider, ioScopeProvider, sessionManagerProvider, configHolderProvider, userAttributesProvider));
         // Built after downloadQueueProvider, which it takes.
         playerProvider = DoubleCheck.provider(new PlayerFactory(contextFactory, sessionManagerProvider, downloadQueueProvider, configHolderProvider, cacheDataSourceFactoryProvider, ioScopeProvider));
         // Wraps the factory kept when preferencesProvider was created.
@@ -451,7 +450,9 @@ public final class AppComponent implements Injector {
         clipsRepositoryProvider = DoubleCheck.provider(new ClipsRepositoryFactory(clipsApiServiceProvider));
         prefsStoreProvider = DoubleCheck.provider(new PrefsStoreFactory(contextFactory));
         storedSettingsProvider = DoubleCheck.provider(new app.di2.UserAttributesFactory(module, prefsStoreProvider));
-        clipsManagerProvider = DoubleCheck.provider(new ClipsManagerFactory(clipsApiServiceProvider, storedSettingsProvider));
+        // The clips manager (app.clips2.ClipsManager, which ClipsActionBuilder reads) is the one
+        // navigatorProvider already holds, built over itemRepositoryProvider.
+        clipsManagerProvider = navigatorProvider;
         // From here on each builder is created once in initialize and passed to a single factory
         // object.
         OverlayBuilder overlayBuilder = new OverlayBuilder();
@@ -480,11 +481,11 @@ public final class AppComponent implements Injector {
         // The user status, category and report bindings that follow use this binding.
         authorizedApiServiceProvider = DoubleCheck.provider(new AuthorizedApiServiceProvider(retrofitProvider));
         userStatusProvider = DoubleCheck.provider(new UserStatusFactory(authorizedApiServiceProvider));
-        this.categoryRepositoryProvider = DoubleCheck.provider(new CategoryRepositoryFactory(authorizedApiServiceProvider));
+        this.categoryRepositoryProvider = DoubleCheck.provider(new WrapperFactory(authorizedApiServiceProvider));
         // Another wrapper around the same preferenceServiceFactory object, kept local to category
         // details.
         Provider categoryPreferencesProvider = DoubleCheck.provider(preferenceServiceFactory);
-        categoryDetailsProvider = DoubleCheck.provider(new CategoryDetailsFactory(categoryRepositoryProvider, categoryPreferencesProvider));
+        categoryDetailsProvider = DoubleCheck.provider(new ReaderFactory(categoryRepositoryProvider, categoryPreferencesProvider));
         Provider cookieJarProvider = DoubleCheck.provider(CookieJarHolder.INSTANCE);
         lifecycleLoggerProvider = DoubleCheck.provider(new LifecycleLoggerProvider(cookieJarProvider, sessionManagerProvider));
         // Uses okHttpClientProvider directly, alongside the authorized API service.

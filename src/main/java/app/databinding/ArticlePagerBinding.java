@@ -179,7 +179,7 @@ public class ArticlePagerBinding extends VideoListBinding  {
                 LiveData<Resource<ArticleContent>> videoViewModelContent = null;
                 if (mVideoViewModel != null) {
                     // read mVideoViewModel.content
-                    videoViewModelContent = mVideoViewModel.getContent();
+                    videoViewModelContent = mVideoViewModel.getArticleResult();
                 }
                 // Slot 0 matches case 0 in onFieldChange. Passing null drops the previous
                 // registration, so replacing or clearing the view model stops observing the old

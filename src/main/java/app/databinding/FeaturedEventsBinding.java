@@ -246,7 +246,7 @@ public class FeaturedEventsBinding extends CategoryListBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasDescription()
-                        viewModelHasDescription = viewModel.hasDescription();
+                        viewModelHasDescription = viewModel.getHasDescription();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {

@@ -233,7 +233,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
         this.contentFailedScreen = (SelectableRowBinding) bindings[6];
         this.setContainedBinding(this.contentFailedScreen);
         this.playersList.setTag(null);
-        this.scrollView.setTag(null);
+        this.scrollContainer.setTag(null);
         this.setRootTag(root);
         // Forces a full first binding pass.
         this.invalidateAll();

@@ -226,7 +226,7 @@ public class ManagerContactBinding extends AccountManagerItemBinding implements 
                     // performAction when the buttons are clicked.
                     accountModelGetVisibilityForTypeTextVISIBLEViewVISIBLEViewGONE = accountModel.getVisibilityForType("text");
                     accountModelGetVisibilityForTypeEmailVISIBLEViewVISIBLEViewGONE = accountModel.getVisibilityForType("email");
-                    accountModelCardData = accountModel.getCardData();
+                    accountModelCardData = accountModel.getData();
                     accountModelGetVisibilityVISIBLEViewVISIBLEViewGONE = accountModel.getVisibility();
                     accountModelGetValueForTypeEmail = accountModel.getValueForType("email");
                     accountModelGetValueForTypeCall = accountModel.getValueForType("call");

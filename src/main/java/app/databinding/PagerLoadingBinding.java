@@ -103,7 +103,7 @@ public class PagerLoadingBinding extends FeedListBinding {
 
     @Override
     public void setFeedViewModel(@Nullable RestaurantsViewModel feedViewModel) {
-        mFeedViewModel = feedViewModel;
+        this.feedViewModel = feedViewModel;
         synchronized (this) {
             // 4 is in both masks, so a new view model re-registers both sources.
             mDirtyFlags |= 4;
@@ -165,7 +165,7 @@ public class PagerLoadingBinding extends FeedListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RestaurantsViewModel vm = mFeedViewModel;
+        RestaurantsViewModel vm = feedViewModel;
         List<ListItem> listToSet = null;
         isLoading = false;
         boolean isError = false;

@@ -134,7 +134,7 @@ public class PlayByPlayBindingImpl extends FilterListBinding {
 
 
                     // read mState.dataLiveData
-                    viewModelDataLiveData = mState != null ? mState.getDataLiveData() : null;
+                    viewModelDataLiveData = mState != null ? mState.getPlayItems() : null;
                     // Registration follows the current view model. With none, the old observer is
                     // dropped.
                     updateLiveDataRegistration(0, viewModelDataLiveData);

@@ -87,7 +87,7 @@ public class PromoHeaderBinding extends ImageTextBinding4 {
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.textView.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with the full-invalidation bit 4.
         invalidateAll();
@@ -170,7 +170,7 @@ public class PromoHeaderBinding extends ImageTextBinding4 {
             TextViewBindingAdapter.setText(this.titleText, _imageStateFormattedTitle);
             TextViewBindingAdapter.setText(this.subtitleText, _imageStateDataSubTitle);
             this.subtitleText.setVisibility(GSWBindingAdapters.booleanToVisibility(_imageStateDataSubTitleNotEmpty));
-            TextViewBindingAdapter.setText(this.textView, _imageStateDataTitle);
+            TextViewBindingAdapter.setText(this.detailText, _imageStateDataTitle);
         }
         // Runs after the label and flag above, so the include renders the new values in this pass.
         ViewDataBinding.executeBindingsOn(this.includedToolbar);

@@ -139,7 +139,7 @@ public class TransitOptionBinding extends GuidelineBinding2  {
 
 
                 if (guidelineDataItem != null) {
-                    guidelineDataItemLiveTransitLink = guidelineDataItem.getLiveTransitLink();
+                    guidelineDataItemLiveTransitLink = guidelineDataItem.getMenuIcon();
                     guidelineDataItemTransportationTitle = guidelineDataItem.getTransportationTitle();
                 }
 

@@ -68,7 +68,7 @@ public class VideoModuleBinding2 extends VideoBinding {
         mboundView0.setTag(null);
         this.videoList.setTag(null);
         this.titleText.setTag(null);
-        this.videoContent.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -222,10 +222,10 @@ public class VideoModuleBinding2 extends VideoBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             GSWBindingAdapters.loadImage(this.thumbnail, imageUrl, null, false, null, 0.0f);
-            // Per the code, the subtitle goes into titleText and the title into videoContent.
+            // Per the code, the subtitle goes into titleText and the title into descriptionText.
             TextViewBindingAdapter.setText(this.titleText, description);
             this.titleText.setVisibility(GSWBindingAdapters.booleanToVisibility(descriptionEqualsEmpty));
-            TextViewBindingAdapter.setText(this.videoContent, description1);
+            TextViewBindingAdapter.setText(this.descriptionText, description1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

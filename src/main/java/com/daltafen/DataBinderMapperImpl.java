@@ -7,6 +7,14 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TextVisibilityBinding;
+import app.databinding.SignUpMarketingBinding;
+import app.databinding.ShopDistrictBinding2;
+import app.databinding.RestaurantDetailsItemBinding;
+import app.databinding.RestaurantDetailsBinding4;
+import app.databinding.LoaderVideoBinding;
+import app.databinding.HomeModuleBinding2;
+import app.databinding.DailyStepsBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
 import app.databinding.PaymentBinding4;
@@ -1213,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // so the similar names must not be swapped.
         case  LAYOUT_FRAGMENTARENARESTAURANTDETAILS: {
           if ("layout/fragment_arena_restaurant_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBinding4
+            return new RestaurantDetailsBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_arena_restaurant_details is invalid. Received: " + tag);
         }
@@ -1237,7 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHASECARDHOLDERBENEFITS: {
           if ("layout/fragment_chase_cardholder_benefits_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpMarketingBinding
+            return new SignUpMarketingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chase_cardholder_benefits is invalid. Received: " + tag);
         }
@@ -1285,7 +1293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDONATESUCCESS: {
           if ("layout/fragment_dialog_donate_success_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DailyStepsBinding
+            return new DailyStepsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_donate_success is invalid. Received: " + tag);
         }
@@ -1303,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISTRICTSHOPPING: {
           if ("layout/fragment_district_shopping_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ShopDistrictBinding2
+            return new ShopDistrictBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_district_shopping is invalid. Received: " + tag);
         }
@@ -1467,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOMEMODULE: {
           if ("layout/fragment_home_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HomeModuleBinding2
+            return new HomeModuleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_module is invalid. Received: " + tag);
         }
@@ -1821,7 +1829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUPCOMINGGAMEDETAILS: {
           if ("layout/fragment_upcoming_game_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoaderVideoBinding
+            return new LoaderVideoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upcoming_game_details is invalid. Received: " + tag);
         }
@@ -1881,7 +1889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GUESTSERVICECONTACTROW: {
           if ("layout/guest_service_contact_row_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TextVisibilityBinding
+            return new TextVisibilityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for guest_service_contact_row is invalid. Received: " + tag);
         }
@@ -2410,7 +2418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUSUMMARY: {
           if ("layout/item_row_menu_summary_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsItemBinding
+            return new RestaurantDetailsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_summary is invalid. Received: " + tag);
         }

@@ -7,6 +7,12 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TransitOptionBinding;
+import app.databinding.PlayByPlayBindingImpl;
+import app.databinding.ManagerContactBinding;
+import app.databinding.LoadableContentBinding;
+import app.databinding.FeaturedEventsBinding;
+import app.databinding.ArticlePagerBinding;
 import app.databinding.TextVisibilityBinding;
 import app.databinding.SignUpMarketingBinding;
 import app.databinding.ShopDistrictBinding2;
@@ -1227,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTARTICLE: {
           if ("layout/fragment_article_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArticlePagerBinding
+            return new ArticlePagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
         }
@@ -1359,7 +1365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFEATUREDEVENTS: {
           if ("layout/fragment_featured_events_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FeaturedEventsBinding
+            return new FeaturedEventsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_featured_events is invalid. Received: " + tag);
         }
@@ -1571,7 +1577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYBYPLAY: {
           if ("layout/fragment_play_by_play_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBindingImpl
+            return new PlayByPlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_by_play is invalid. Received: " + tag);
         }
@@ -1750,7 +1756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMROSTER: {
           if ("layout/fragment_team_roster_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoadableContentBinding
+            return new LoadableContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_roster is invalid. Received: " + tag);
         }
@@ -1907,7 +1913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNTMANAGERSCENEB: {
           if ("layout/item_account_manager_scene_b_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ManagerContactBinding
+            return new ManagerContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account_manager_scene_b is invalid. Received: " + tag);
         }
@@ -2966,7 +2972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TRAVELINFOROWCARD: {
           if ("layout/travel_info_row_card_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TransitOptionBinding
+            return new TransitOptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for travel_info_row_card is invalid. Received: " + tag);
         }

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.VideoModuleBinding2;
+import app.databinding.PagerLoadingBinding;
 import app.databinding.TransitOptionBinding;
 import app.databinding.PlayByPlayBindingImpl;
 import app.databinding.ManagerContactBinding;
@@ -1353,7 +1355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITYRESTAURANTS: {
           if ("layout/fragment_explore_thrive_city_restaurants_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PagerLoadingBinding
+            return new PagerLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city_restaurants is invalid. Received: " + tag);
         }
@@ -1799,7 +1801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETHOLDERCONTENT: {
           if ("layout/fragment_ticket_holder_content_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VideoModuleBinding2
+            return new VideoModuleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_holder_content is invalid. Received: " + tag);
         }

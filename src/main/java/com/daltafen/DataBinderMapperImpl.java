@@ -8,6 +8,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.LoaderVideoBinding;
+import app.databinding.VideoModuleBinding2;
+import app.databinding.PagerLoadingBinding;
+import app.databinding.TransitOptionBinding;
+import app.databinding.PlayByPlayBindingImpl;
+import app.databinding.ManagerContactBinding;
+import app.databinding.LoadableContentBinding;
+import app.databinding.FeaturedEventsBinding;
+import app.databinding.ArticlePagerBinding;
+import app.databinding.TextVisibilityBinding;
+import app.databinding.SignUpMarketingBinding;
+import app.databinding.ShopDistrictBinding2;
+import app.databinding.RestaurantDetailsItemBinding;
+import app.databinding.RestaurantDetailsBinding4;
+import app.databinding.HomeModuleBinding2;
+import app.databinding.DailyStepsBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.TicketMasterQuestionnaireBinding;
 import app.databinding.PaymentBinding4;
@@ -40,8 +55,6 @@ import app.databinding.GameInfoBinding;
 import app.databinding.GameDetailCardBinding;
 import app.databinding.FoodOrdersBinding8;
 import app.databinding.FragmentVenueOverviewBinding;
-import app.databinding.RestaurantDetailsBinding4;
-import app.databinding.RestaurantDetailsItemBinding;
 import app.databinding.RestaurantDetailsBinding5;
 import app.databinding.FoodOrdersBinding2;
 import app.databinding.FeedbackPagerBinding;
@@ -1222,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTARTICLE: {
           if ("layout/fragment_article_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArticlePagerBinding
+            return new ArticlePagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
         }
@@ -1240,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHASECARDHOLDERBENEFITS: {
           if ("layout/fragment_chase_cardholder_benefits_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpMarketingBinding
+            return new SignUpMarketingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chase_cardholder_benefits is invalid. Received: " + tag);
         }
@@ -1288,7 +1301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDONATESUCCESS: {
           if ("layout/fragment_dialog_donate_success_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DailyStepsBinding
+            return new DailyStepsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_donate_success is invalid. Received: " + tag);
         }
@@ -1306,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISTRICTSHOPPING: {
           if ("layout/fragment_district_shopping_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ShopDistrictBinding2
+            return new ShopDistrictBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_district_shopping is invalid. Received: " + tag);
         }
@@ -1342,7 +1355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITYRESTAURANTS: {
           if ("layout/fragment_explore_thrive_city_restaurants_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PagerLoadingBinding
+            return new PagerLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city_restaurants is invalid. Received: " + tag);
         }
@@ -1354,7 +1367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFEATUREDEVENTS: {
           if ("layout/fragment_featured_events_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FeaturedEventsBinding
+            return new FeaturedEventsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_featured_events is invalid. Received: " + tag);
         }
@@ -1470,7 +1483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOMEMODULE: {
           if ("layout/fragment_home_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HomeModuleBinding2
+            return new HomeModuleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_module is invalid. Received: " + tag);
         }
@@ -1566,7 +1579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYBYPLAY: {
           if ("layout/fragment_play_by_play_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayByPlayBindingImpl
+            return new PlayByPlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_by_play is invalid. Received: " + tag);
         }
@@ -1745,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMROSTER: {
           if ("layout/fragment_team_roster_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoadableContentBinding
+            return new LoadableContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_roster is invalid. Received: " + tag);
         }
@@ -1788,7 +1801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETHOLDERCONTENT: {
           if ("layout/fragment_ticket_holder_content_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VideoModuleBinding2
+            return new VideoModuleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_holder_content is invalid. Received: " + tag);
         }
@@ -1884,7 +1897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GUESTSERVICECONTACTROW: {
           if ("layout/guest_service_contact_row_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TextVisibilityBinding
+            return new TextVisibilityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for guest_service_contact_row is invalid. Received: " + tag);
         }
@@ -1902,7 +1915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNTMANAGERSCENEB: {
           if ("layout/item_account_manager_scene_b_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ManagerContactBinding
+            return new ManagerContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account_manager_scene_b is invalid. Received: " + tag);
         }
@@ -2961,7 +2974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TRAVELINFOROWCARD: {
           if ("layout/travel_info_row_card_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TransitOptionBinding
+            return new TransitOptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for travel_info_row_card is invalid. Received: " + tag);
         }

@@ -15,6 +15,12 @@ public final class MPDebugLog {
     private MPDebugLog() {
     }
 
+    /** Turns developer mode on or off; the tag names who asked, in the log. */
+    public static void enableDeveloperMode(boolean enable, String tag) {
+        developerMode = enable;
+        Log.i(sGeneralTag, tag + ": developer mode " + (enable ? "on" : "off"));
+    }
+
     public static boolean isDeveloperMode() {
         return developerMode;
     }

@@ -25,37 +25,7 @@ class SearchTracker(val analytics: ActivityTracker) {
     var suggestion: ClipParcel? = null
 
     fun trackSuggestionUsed(initialInput: String) {
-        analytics.logActivity(
-            UserActivity(
-                type = UserActivity.EventType.USED_SUGGESTION,
-                storyId = viewState?.story?.id,
-                storyIndex = viewState?.index,
-                storyTitle = viewState?.story?.titles?.internal,
-                storyDisplayTitle = viewState?.story?.titles?.longDisplay,
-                storyReadStatus = viewState?.highlighted?.let { highlighted ->
-                    if (highlighted) ReadStatus.READ else ReadStatus.UNREAD
-                }?.wireName,
-                storyPageCount = viewState?.story?.pageCount,
-                clipId = suggestion?.clipId,
-                clipTitle = suggestion?.clipTitle,
-                clipIndex = suggestion?.clipIndex,
-                pageId = viewState?.page?.id,
-                pageType = viewState?.page?.type?.label,
-                pageIndex = viewState?.totalCount,
-                pageTitle = viewState?.page?.title,
-                pageHasAction = viewState?.page?.hasAction,
-                pageActionText = viewState?.page?.swipeUpText,
-                pageActionUrl = viewState?.page?.let { page -> analytics.sanitizeSwipeUrl(page.swipeUpUrl, page) },
-                initialInput = initialInput,
-                categories = viewState?.story?.categoryNames,
-                currentCategory = viewState?.story?.let { story ->
-                    CategoryFinder.findCategory(story, viewState?.categories)
-                },
-                categoryDetails = viewState?.story?.categories,
-                searchFrom = searchFrom.serializedValue,
-                storyPlaybackMode = PlaybackMode.LIST.mode,
-            )
-        )
+        analytics.logActivity(searchActivity(UserActivity.EventType.USED_SUGGESTION, initialInput, null, null))
     }
 
     fun trackSearchPerformed(

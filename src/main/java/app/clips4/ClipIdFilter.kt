@@ -1,14 +1,15 @@
 package app.clips4
 
 import com.torsano.domain.entities.clips.Clip
+import kotlinx.coroutines.flow.FlowCollector
 
 class ClipIdFilter(
-    private val downstream: sn.b<Boolean>,
+    private val downstream: FlowCollector<Boolean>,
     private val clipId: String?
-) : sn.b<Clip> {
+) : FlowCollector<Clip?> {
 
-    override suspend fun emit(value: Clip) {
+    override suspend fun emit(value: Clip?) {
         // Emits a match flag for every clip instead of dropping the ones that differ.
-        downstream.emit(value.id == clipId)
+        downstream.emit(value?.id == clipId)
     }
 }

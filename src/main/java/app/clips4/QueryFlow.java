@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import flow.Flow;
-import flow.FlowCollector;
-import flow.ObservableState;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class QueryFlow implements Flow {
 
@@ -16,7 +16,7 @@ public final class QueryFlow implements Flow {
      */
     public final String query;
 
-    public QueryFlow(ObservableState upstream, String query) {
+    public QueryFlow(StateFlow upstream, String query) {
         this.upstream = upstream;
         this.query = query;
     }

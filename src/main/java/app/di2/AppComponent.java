@@ -49,10 +49,7 @@ import app.actions.ClipsActionFactoryImpl;
 import app.di.ReaderFactory;
 import app.di.WrapperFactory;
 
-import app.clips.ClipsRepositoryFactory;
 
-import app.content.ContentRepository;
-import app.content.ContentRepositoryFactory;
 
 import app.delegate.DelegateHolder;
 
@@ -210,14 +207,12 @@ public final class AppComponent implements Injector {
     public Provider eventTrackerProvider;
     public Provider loggerProvider;
     public Factory engagementStateFactory;
-    public Provider contentRepositoryProvider;
     public Provider navigatorProvider;
     public Factory timelineFactory;
     public Provider requestHeadersProvider;
     public Provider okHttpClientProvider;
     public Provider retrofitProvider;
     public Provider clipsApiServiceProvider;
-    public Provider clipsRepositoryProvider;
     public Provider prefsStoreProvider;
     public Provider storedSettingsProvider;
     public Provider clipsManagerProvider;
@@ -287,7 +282,6 @@ public final class AppComponent implements Injector {
     public Provider<ClipsManager> storytellerClipsControllerManagerProvider;
     // Bindings the story and clip screens read from the application component.
     public Provider<ShareHandler> shareHandlerProvider;
-    public Provider<ClipsObserver> clipsObserverProvider;
     public Provider<EventBusApi> eventBusProvider;
     public Provider<ModuleCacheMapper> moduleCacheMapperProvider;
     public Provider<ImagePreloader> cacheManager;
@@ -435,7 +429,6 @@ public final class AppComponent implements Injector {
         loggerProvider = DoubleCheck.provider(new EventTrackerFactory(logSinkProvider));
         EngagementStateBuilder engagementStateBuilder = new EngagementStateBuilder(loggerProvider, timerHolderProvider, ioScopeProvider);
         engagementStateFactory = InstanceFactory.create(new EngagementStateFactoryImpl(engagementStateBuilder));
-        contentRepositoryProvider = DoubleCheck.provider(new ContentRepositoryFactory(preferenceServiceProvider));
         // Relies on itemRepositoryProvider, assigned near the top.
         navigatorProvider = DoubleCheck.provider(ControllerFactory.create(itemRepositoryProvider));
         TimelineBuilder timelineBuilder = new TimelineBuilder(timerHolderProvider, ioScopeProvider);
@@ -447,7 +440,6 @@ public final class AppComponent implements Injector {
         // Retrofit binding.
         retrofitProvider = DoubleCheck.provider(new RetrofitProvider(preferenceServiceProvider, okHttpClientProvider, clockHolderProvider, ioScopeProvider));
         clipsApiServiceProvider = DoubleCheck.provider(new ClipsApiServiceProvider(retrofitProvider));
-        clipsRepositoryProvider = DoubleCheck.provider(new ClipsRepositoryFactory(clipsApiServiceProvider));
         prefsStoreProvider = DoubleCheck.provider(new PrefsStoreFactory(contextFactory));
         storedSettingsProvider = DoubleCheck.provider(new app.di2.UserAttributesFactory(module, prefsStoreProvider));
         // The clips manager (app.clips2.ClipsManager, which ClipsActionBuilder reads) is the one
@@ -532,7 +524,6 @@ public final class AppComponent implements Injector {
         timerProvider = timerHolderProvider;
         shareHandlerProvider = DoubleCheck.provider(() -> new ShareHandler(context, loggingServiceProvider.get(),
                 new ClipShareTextBuilder(new SettingsRepository((SettingsApi) settingsApiServiceProvider.get()))));
-        clipsObserverProvider = DoubleCheck.provider(new ClipsObserverFactory(clipsRepositoryProvider));
         eventBusProvider = DoubleCheck.provider(EventBusHolder.eventBusFactory);
         moduleCacheMapperProvider = DoubleCheck.provider(() -> new ModuleCacheMapper(context));
         linkOpenerProvider = DoubleCheck.provider(trackingContext);

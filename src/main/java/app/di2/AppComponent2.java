@@ -561,7 +561,9 @@ public final class AppComponent2 implements Constants {
      * Must run after initProviders: the data source parts are read from dataSource.
      */
     public final void initScreens() {
-        Provider clipsRepository = this.module.clipsRepositoryProvider;
+        // The scope's own repository, the one that loadClips and observeClips (built from pipeline in
+        // initProviders) fill.
+        Provider clipsRepository = this.pipeline;
         this.pageRouter = dagger.internal.DoubleCheck.provider(new ClipsDeleterFactory(clipsRepository));
         this.store2 = dagger.internal.DoubleCheck.provider(new ClipByIdFlowFactory(clipsRepository));
         this.clipsUpdaterProvider = dagger.internal.DoubleCheck.provider(new ClipsUpdaterFactory(clipsRepository));

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GSWBindingAdapters;
 import app.ui.StringResource;
-import app.ui.adapter.ListItem;
+import app.ui.adapter.CategoryItem;
 import app.ui.inject.MapEventHandler;
 
 import com.daltafen.ui.view.custom.GSWSearchView;
@@ -103,17 +103,17 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         super(bindingComponent, root, 16, (ConstraintLayout) bindings[2], (LinearLayout) bindings[20], (LinearLayout) bindings[19], (LinearLayout) bindings[18], (ConstraintLayout) bindings[13], (TextView) bindings[36], (AppCompatButton) bindings[12], (AppCompatButton) bindings[11], (ConstraintLayout) bindings[29], (TextView) bindings[34], (RecyclerView) bindings[6], (RecyclerView) bindings[4], (FragmentContainerView) bindings[24], (ImageView) bindings[35], (ImageView) bindings[33], (ImageView) bindings[14], (RecyclerView) bindings[39], (ConstraintLayout) bindings[23], (LinearLayout) bindings[1], (MapFloorSelector) bindings[25], (TextView) bindings[8], (ImageView) bindings[27], (ConstraintLayout) bindings[10], (TextView) bindings[28], (RecyclerView) bindings[9], (GSWSearchView) bindings[26], (TextView) bindings[17], (TextView) bindings[16], (View) bindings[21], (TextView) bindings[15], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[38], (ConstraintLayout) bindings[30], (FragmentContainerView) bindings[32], (FrameLayout) bindings[31], (View) bindings[37]);
         // Clearing the tags used to locate views during mapping keeps them from lingering on the
         // views.
-        this.mapLayout.setTag(null);
-        this.closeLayout.setTag(null);
-        this.stepsLayout.setTag(null);
-        this.directionsLayout.setTag(null);
-        this.zoomLayout.setTag(null);
-        this.backButton.setTag(null);
-        this.searchButton.setTag(null);
-        this.loadingItemsList.setTag(null);
-        this.itemsList.setTag(null);
-        this.detailsImage.setTag(null);
-        this.topLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.leftPanel.setTag(null);
+        this.topPanel.setTag(null);
+        this.bottomPanel.setTag(null);
+        this.footerBar.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.primaryList.setTag(null);
+        this.secondaryList.setTag(null);
+        this.iconThree.setTag(null);
+        this.mapContainer.setTag(null);
         this.rootLayout4 = (ConstraintLayout) bindings[0];
         this.rootLayout4.setTag(null);
         this.loaderBinding = (LoadingBinding) bindings[22];
@@ -122,14 +122,14 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         setContainedBinding(this.loaderBinding);
         this.dividerView2 = (View) bindings[3];
         this.dividerView2.setTag(null);
-        this.secondaryTextView.setTag(null);
-        this.notAvailableLayout.setTag(null);
-        this.searchResultsList.setTag(null);
-        this.routeTextView.setTag(null);
-        this.statusTextView.setTag(null);
-        this.primaryTextView.setTag(null);
-        this.loadingTextView.setTag(null);
-        this.titleTextView.setTag(null);
+        this.labelText.setTag(null);
+        this.cardLayout.setTag(null);
+        this.mainRecycler.setTag(null);
+        this.detailThree.setTag(null);
+        this.detailOne.setTag(null);
+        this.detailTwo.setTag(null);
+        this.sublabelText.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         // The ids given to ClickHandler must match the cases in onClick. 1 is search, 2 back, 3
         // zoom, 4 directions, 5 steps and 6 close.
@@ -211,7 +211,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
     }
 
     /**
-     * Local field 8 sets 0x100, the bit gating the backButton enabled state.
+     * Local field 8 sets 0x100, the bit gating the primaryButton enabled state.
      */
     private boolean onRouteEnabledChanged(final LiveData<Boolean> changed, final int fieldId) {
         if (fieldId == 0) {
@@ -224,7 +224,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
     }
 
     /**
-     * Local field 14 sets 0x4000, the bit gating the searchButton enabled state.
+     * Local field 14 sets 0x4000, the bit gating the secondaryButton enabled state.
      */
     private boolean onRouteEnabledTwoChanged(final LiveData<Boolean> changed, final int fieldId) {
         if (fieldId == 0) {
@@ -283,7 +283,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         return false;
     }
 
-    private boolean onItemsChanged(final MutableLiveData<List<ListItem>> items, final int fieldId) {
+    private boolean onItemsChanged(final MutableLiveData<List<CategoryItem>> items, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -334,7 +334,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                     final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
-                        locationItem.onSearchClick();
+                        locationItem.selectStartFloor();
                     }
                     break;
                 }
@@ -343,7 +343,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                     final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
-                        locationItem.onBackClick();
+                        locationItem.selectEndFloor();
                     }
                     break;
                 }
@@ -352,7 +352,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                     final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
-                        locationItem.onZoomClick();
+                        locationItem.showStepButtons();
                     }
                     break;
                 }
@@ -361,7 +361,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                     final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
-                        locationItem.onDirectionsClick();
+                        locationItem.showDirectionsSteps();
                     }
                     break;
                 }
@@ -370,7 +370,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                     final MapEventHandler locationItem = this.floorData;
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     if (locationItemJavaLangObjectNull) {
-                        locationItem.onStepsClick();
+                        locationItem.toggleMapSteps();
                     }
                     break;
                 }
@@ -381,14 +381,14 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                     final boolean locationItemJavaLangObjectNull = locationItem != null;
                     final boolean locationLocationViewModelJavaLangObjectNull = locationViewModel != null;
                     // Close needs both the handler and the map view model. It forwards the current
-                    // selected id, which may itself be null; if getSelectedId() returns null,
+                    // selected id, which may itself be null; if getLocationId() returns null,
                     // nothing is called.
                     if (locationItemJavaLangObjectNull && locationLocationViewModelJavaLangObjectNull) {
-                        LiveData<String> currentItem = locationViewModel.getSelectedId();
+                        LiveData<String> currentItem = locationViewModel.getLocationId();
 
                         final boolean locationLocationViewModelMCurrentItemJavaLangObjectNull = currentItem != null;
                         if (locationLocationViewModelMCurrentItemJavaLangObjectNull) {
-                            locationItem.onCloseClick(currentItem.getValue());
+                            locationItem.openVenueDetails(currentItem.getValue());
                         }
                     }
                     break;
@@ -463,7 +463,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         int mapAvailableVisibility;
         String routeText;
         String primaryText;
-        List<ListItem> items;
+        List<CategoryItem> items;
         boolean actionsEnabled;
         boolean detailsVisible;
         String secondaryText;
@@ -476,7 +476,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         // 0xa4100 block.
         if ((dirtyFlags & 0x9beffL) != 0) {
             if ((dirtyFlags & 0x92001L) != 0) {
-                final LiveData<Boolean> loadingData = locationViewModel != null ? locationViewModel.getLoading() : null;
+                final LiveData<Boolean> loadingData = locationViewModel != null ? locationViewModel.getSearchOpenState() : null;
                 updateLiveDataRegistration(0, loadingData);
                 // A null view model, null LiveData or null value all read as false.
                 loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
@@ -513,7 +513,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 loadingVisibility = 0;
             }
             if ((dirtyFlags & 0x90002L) != 0) {
-                final LiveData<StringResource> titleData = locationViewModel != null ? locationViewModel.getTitle() : null;
+                final LiveData<StringResource> titleData = locationViewModel != null ? locationViewModel.getResultText() : null;
                 updateLiveDataRegistration(1, titleData);
                 final StringResource titleValue = titleData != null ? titleData.getValue() : null;
                 // Each StringResource is resolved against the root view's context. A null LiveData
@@ -523,7 +523,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 titleText = null;
             }
             if ((dirtyFlags & 0x90004L) != 0) {
-                final LiveData<StringResource> primaryTextData = locationViewModel != null ? locationViewModel.getPrimaryText() : null;
+                final LiveData<StringResource> primaryTextData = locationViewModel != null ? locationViewModel.getTitleText() : null;
                 updateLiveDataRegistration(2, primaryTextData);
                 final StringResource primaryTextValue = primaryTextData != null ? primaryTextData.getValue() : null;
                 primaryText = (primaryTextValue != null) ? primaryTextValue.resolve(getRoot().getContext()) : null;
@@ -531,7 +531,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 primaryText = null;
             }
             if ((dirtyFlags & 0x90008L) != 0) {
-                final LiveData<StringResource> secondaryTextData = locationViewModel != null ? locationViewModel.getSecondaryText() : null;
+                final LiveData<StringResource> secondaryTextData = locationViewModel != null ? locationViewModel.getNoResultsText() : null;
                 updateLiveDataRegistration(3, secondaryTextData);
                 final StringResource secondaryTextValue = secondaryTextData != null ? secondaryTextData.getValue() : null;
                 secondaryText = (secondaryTextValue != null) ? secondaryTextValue.resolve(getRoot().getContext()) : null;
@@ -539,7 +539,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 secondaryText = null;
             }
             if ((dirtyFlags & 0x90010L) != 0) {
-                secondaryTextVisibleData = locationViewModel != null ? locationViewModel.getSecondaryTextVisible() : null;
+                secondaryTextVisibleData = locationViewModel != null ? locationViewModel.getNoSearchResults() : null;
                 updateLiveDataRegistration(4, secondaryTextVisibleData);
                 secondaryTextVisibleValue = secondaryTextVisibleData != null ? secondaryTextVisibleData.getValue() : null;
                 final boolean secondaryTextVisible = ViewDataBinding.safeUnbox(secondaryTextVisibleValue);
@@ -553,14 +553,14 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 secondaryTextVisibility = 0;
             }
             if ((dirtyFlags & 0x90020L) != 0) {
-                final LiveData<List<ListItem>> itemsData = locationViewModel != null ? locationViewModel.getItems() : null;
+                final LiveData<List<CategoryItem>> itemsData = locationViewModel != null ? locationViewModel.getCategoryChoices() : null;
                 updateLiveDataRegistration(5, itemsData);
                 items = itemsData != null ? itemsData.getValue() : null;
             } else {
                 items = null;
             }
             if ((dirtyFlags & 0x90040L) != 0) {
-                final LiveData<Boolean> zoomVisibleData = locationViewModel != null ? locationViewModel.getZoomVisible() : null;
+                final LiveData<Boolean> zoomVisibleData = locationViewModel != null ? locationViewModel.getBottomSheetVisible() : null;
                 updateLiveDataRegistration(6, zoomVisibleData);
                 final boolean zoomVisible = ViewDataBinding.safeUnbox(zoomVisibleData != null ? zoomVisibleData.getValue() : null);
                 if ((dirtyFlags & 0x90040L) != 0) {
@@ -571,7 +571,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 zoomVisibility = 0;
             }
             if ((dirtyFlags & 0x90080L) != 0) {
-                final LiveData<StringResource> statusTextData = locationViewModel != null ? locationViewModel.getStatusText() : null;
+                final LiveData<StringResource> statusTextData = locationViewModel != null ? locationViewModel.getHoursText() : null;
                 updateLiveDataRegistration(7, statusTextData);
                 final StringResource statusTextValue = statusTextData != null ? statusTextData.getValue() : null;
                 statusText = (statusTextValue != null) ? statusTextValue.resolve(getRoot().getContext()) : null;
@@ -579,7 +579,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 statusText = null;
             }
             if ((dirtyFlags & 0x90200L) != 0) {
-                final LiveData<StringResource> routeTextData = locationViewModel != null ? locationViewModel.getRouteText() : null;
+                final LiveData<StringResource> routeTextData = locationViewModel != null ? locationViewModel.getDescriptionText() : null;
                 updateLiveDataRegistration(9, routeTextData);
                 final StringResource routeTextValue = routeTextData != null ? routeTextData.getValue() : null;
                 routeText = (routeTextValue != null) ? routeTextValue.resolve(getRoot().getContext()) : null;
@@ -590,7 +590,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 // mapAvailable is an ObservableBoolean and so uses updateRegistration rather than
                 // updateLiveDataRegistration. A null view model reads as false, which hides the
                 // map and shows the not-available layout.
-                final ObservableBoolean locationRegister = locationViewModel != null ? locationViewModel.getMapAvailable() : null;
+                final ObservableBoolean locationRegister = locationViewModel != null ? locationViewModel.getLoading() : null;
                 updateRegistration(10, locationRegister);
                 final boolean mapAvailable = locationRegister != null ? locationRegister.get() : false;
                 if ((dirtyFlags & 0x90400L) != 0) {
@@ -603,7 +603,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 mapAvailableVisibility = 0;
             }
             if ((dirtyFlags & 0x90800L) != 0) {
-                final LiveData<Integer> loaderVisibilityData = locationViewModel != null ? locationViewModel.getLoaderVisibility() : null;
+                final LiveData<Integer> loaderVisibilityData = locationViewModel != null ? locationViewModel.getResultCount() : null;
                 updateLiveDataRegistration(11, loaderVisibilityData);
                 // The Integer goes straight to setVisibility. safeUnbox maps a null value to 0,
                 // which is View.VISIBLE, so the loader shows until a value is posted.
@@ -612,14 +612,14 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 loaderVisibility = 0;
             }
             if ((dirtyFlags & 0x91000L) != 0) {
-                final LiveData<Boolean> actionsEnabledData = locationViewModel != null ? locationViewModel.getActionsEnabled() : null;
+                final LiveData<Boolean> actionsEnabledData = locationViewModel != null ? locationViewModel.getHasLocationId() : null;
                 updateLiveDataRegistration(12, actionsEnabledData);
                 actionsEnabled = ViewDataBinding.safeUnbox(actionsEnabledData != null ? actionsEnabledData.getValue() : null);
                 if ((dirtyFlags & 0x91000L) != 0) {
                     dirtyFlags |= actionsEnabled ? 0x800000L : 0x400000L;
                 }
                 // Disabled actions are drawn at half opacity. Alpha is applied only to
-                // closeLayout, while focusability is applied to both closeLayout and stepsLayout.
+                // leftPanel, while focusability is applied to both leftPanel and topPanel.
                 actionsAlpha = actionsEnabled ? 1.0F : 0.5F;
             } else {
                 actionsEnabled = false;
@@ -628,7 +628,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
             // The mask includes 0x10 as well as 0x2000 because title visibility depends on both
             // secondaryTextVisible and searchEnabled.
             if ((dirtyFlags & 0x92010L) != 0) {
-                searchEnabledData = locationViewModel != null ? locationViewModel.getSearchEnabled() : null;
+                searchEnabledData = locationViewModel != null ? locationViewModel.getSearchResultsVisible() : null;
                 updateLiveDataRegistration(13, searchEnabledData);
                 searchEnabledValue = searchEnabledData != null ? searchEnabledData.getValue() : null;
                 searchEnabled = ViewDataBinding.safeUnbox(searchEnabledValue);
@@ -654,7 +654,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
                 searchResultsVisibility = 0;
             }
             if ((dirtyFlags & 0x98000L) != 0) {
-                final LiveData<Boolean> detailsVisibleData = locationViewModel != null ? locationViewModel.getDetailsVisible() : null;
+                final LiveData<Boolean> detailsVisibleData = locationViewModel != null ? locationViewModel.getLocationDetailsVisible() : null;
                 updateLiveDataRegistration(15, detailsVisibleData);
                 detailsVisible = ViewDataBinding.safeUnbox(detailsVisibleData != null ? detailsVisibleData.getValue() : null);
             } else {
@@ -691,14 +691,14 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         // null view model leaves both buttons disabled.
         if ((dirtyFlags & 0xa4100L) != 0) {
             if ((dirtyFlags & 0xa0100L) != 0) {
-                final LiveData<Boolean> locationGetHereViewModelMRouteReady = locationGetHereViewModel != null ? locationGetHereViewModel.getRouteEnabled() : null;
+                final LiveData<Boolean> locationGetHereViewModelMRouteReady = locationGetHereViewModel != null ? locationGetHereViewModel.getHasPreviousLeg() : null;
                 updateLiveDataRegistration(8, locationGetHereViewModelMRouteReady);
                 routeEnabled = ViewDataBinding.safeUnbox(locationGetHereViewModelMRouteReady != null ? locationGetHereViewModelMRouteReady.getValue() : null);
             } else {
                 routeEnabled = false;
             }
             if ((dirtyFlags & 0xa4000L) != 0) {
-                final LiveData<Boolean> locationGetHereViewModelMRouteInProgress = locationGetHereViewModel != null ? locationGetHereViewModel.getRouteSearchEnabled() : null;
+                final LiveData<Boolean> locationGetHereViewModelMRouteInProgress = locationGetHereViewModel != null ? locationGetHereViewModel.getHasNextLeg() : null;
                 updateLiveDataRegistration(14, locationGetHereViewModelMRouteInProgress);
                 routeSearchEnabled = ViewDataBinding.safeUnbox(locationGetHereViewModelMRouteInProgress != null ? locationGetHereViewModelMRouteInProgress.getValue() : null);
             } else {
@@ -715,7 +715,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         // items-list block below, which reads searchEnabled and showItemsList.
         if ((dirtyFlags & 0x24000000L) != 0) {
             if (locationViewModel != null) {
-                searchEnabledData = locationViewModel.getSearchEnabled();
+                searchEnabledData = locationViewModel.getSearchResultsVisible();
             }
             updateLiveDataRegistration(13, searchEnabledData);
             // If the LiveData is null, the value from the first read is used. safeUnbox turns a
@@ -772,7 +772,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         // here only then. showTitle becomes its inverse, falling back to the value read earlier if
         // the LiveData is null.
         if ((dirtyFlags & 0x200000000L) != 0) {
-            final LiveData<Boolean> secondaryVisibleData = locationViewModel != null ? locationViewModel.getSecondaryTextVisible() : secondaryTextVisibleData;
+            final LiveData<Boolean> secondaryVisibleData = locationViewModel != null ? locationViewModel.getNoSearchResults() : secondaryTextVisibleData;
             updateLiveDataRegistration(4, secondaryVisibleData);
             final boolean secondaryTextVisible = ViewDataBinding.safeUnbox(secondaryVisibleData != null ? secondaryVisibleData.getValue() : secondaryTextVisibleValue);
             if ((dirtyFlags & 0x90010L) != 0) {
@@ -798,84 +798,84 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
             titleVisibility = 0;
         }
         if ((dirtyFlags & 0x90400L) != 0) {
-            this.mapLayout.setVisibility(mapAvailableVisibility);
-            this.notAvailableLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(mapUnavailable));
+            this.rootLayout.setVisibility(mapAvailableVisibility);
+            this.cardLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(mapUnavailable));
         }
         if ((dirtyFlags & 0x91000L) != 0) {
             // setAlpha requires API level 11; the check skips it on older builds.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.closeLayout.setAlpha(actionsAlpha);
+                this.leftPanel.setAlpha(actionsAlpha);
             }
-            this.closeLayout.setFocusable(actionsEnabled);
-            this.stepsLayout.setFocusable(actionsEnabled);
+            this.leftPanel.setFocusable(actionsEnabled);
+            this.topPanel.setFocusable(actionsEnabled);
         }
         // 0x80000 is set only by invalidateAll, so listeners are attached once per full
         // invalidation. They look up floorData at click time, so replacing the handler needs
         // no reattach.
         if ((dirtyFlags & 0x80000L) != 0) {
-            this.closeLayout.setOnClickListener(this.onCloseClickListener);
-            this.stepsLayout.setOnClickListener(this.onStepsClickListener);
-            this.directionsLayout.setOnClickListener(this.onDirectionsClickListener);
-            this.zoomLayout.setOnClickListener(this.onZoomClickListener);
-            this.backButton.setOnClickListener(this.onBackClickListener);
-            this.searchButton.setOnClickListener(this.onSearchClickListener);
+            this.leftPanel.setOnClickListener(this.onCloseClickListener);
+            this.topPanel.setOnClickListener(this.onStepsClickListener);
+            this.bottomPanel.setOnClickListener(this.onDirectionsClickListener);
+            this.footerBar.setOnClickListener(this.onZoomClickListener);
+            this.primaryButton.setOnClickListener(this.onBackClickListener);
+            this.secondaryButton.setOnClickListener(this.onSearchClickListener);
         }
         if ((dirtyFlags & 0x98000L) != 0) {
-            this.closeLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
-            this.stepsLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
-            this.directionsLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
-            this.detailsImage.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
-            this.statusTextView.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
-            this.primaryTextView.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.leftPanel.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.topPanel.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.bottomPanel.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.iconThree.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.detailOne.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
+            this.detailTwo.setVisibility(GSWBindingAdapters.booleanToVisibility(detailsVisible));
         }
         if ((dirtyFlags & 0x90040L) != 0) {
-            this.zoomLayout.setVisibility(zoomVisibility);
+            this.footerBar.setVisibility(zoomVisibility);
         }
         if ((dirtyFlags & 0xa0100L) != 0) {
-            this.backButton.setEnabled(routeEnabled);
+            this.primaryButton.setEnabled(routeEnabled);
         }
         if ((dirtyFlags & 0xa4000L) != 0) {
-            this.searchButton.setEnabled(routeSearchEnabled);
+            this.secondaryButton.setEnabled(routeSearchEnabled);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            this.loadingItemsList.setVisibility(loadingVisibility);
-            this.loadingTextView.setVisibility(loadingVisibility);
+            this.primaryList.setVisibility(loadingVisibility);
+            this.sublabelText.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x90020L) != 0) {
             // The same list is bound to both recycler views.
-            GSWBindingAdapters.setRecyclerViewData(this.loadingItemsList, items);
-            GSWBindingAdapters.setRecyclerViewData(this.itemsList, items);
+            GSWBindingAdapters.setRecyclerViewData(this.primaryList, items);
+            GSWBindingAdapters.setRecyclerViewData(this.secondaryList, items);
         }
         if ((dirtyFlags & 0x92001L) != 0) {
-            this.itemsList.setVisibility(itemsListVisibility);
+            this.secondaryList.setVisibility(itemsListVisibility);
             this.dividerView2.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 0x90800L) != 0) {
             this.loaderBinding.getRoot().setVisibility(loaderVisibility);
         }
         if ((dirtyFlags & 0x90008L) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryTextView, secondaryText);
+            TextViewBindingAdapter.setText(this.labelText, secondaryText);
         }
         if ((dirtyFlags & 0x90010L) != 0) {
-            this.secondaryTextView.setVisibility(secondaryTextVisibility);
+            this.labelText.setVisibility(secondaryTextVisibility);
         }
         if ((dirtyFlags & 0x92000L) != 0) {
-            this.searchResultsList.setVisibility(searchResultsVisibility);
+            this.mainRecycler.setVisibility(searchResultsVisibility);
         }
         if ((dirtyFlags & 0x90200L) != 0) {
-            TextViewBindingAdapter.setText(this.routeTextView, routeText);
+            TextViewBindingAdapter.setText(this.detailThree, routeText);
         }
         if ((dirtyFlags & 0x90080L) != 0) {
-            TextViewBindingAdapter.setText(this.statusTextView, statusText);
+            TextViewBindingAdapter.setText(this.detailOne, statusText);
         }
         if ((dirtyFlags & 0x90004L) != 0) {
-            TextViewBindingAdapter.setText(this.primaryTextView, primaryText);
+            TextViewBindingAdapter.setText(this.detailTwo, primaryText);
         }
         if ((dirtyFlags & 0x90002L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, titleText);
+            TextViewBindingAdapter.setText(this.headerText, titleText);
         }
         if ((dirtyFlags & 0x92010L) != 0) {
-            this.titleTextView.setVisibility(titleVisibility);
+            this.headerText.setVisibility(titleVisibility);
         }
         // The included loader layout is bound after this layout's own views, in the same pass.
         ViewDataBinding.executeBindingsOn(loaderBinding);
@@ -925,7 +925,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
             case 4:
                 return onVisibilityChanged((LiveData<Boolean>) object, fieldId);
             case 5:
-                return onItemsChanged((MutableLiveData<List<ListItem>>) object, fieldId);
+                return onItemsChanged((MutableLiveData<List<CategoryItem>>) object, fieldId);
             case 6:
                 return onFlagChanged((LiveData<Boolean>) object, fieldId);
             case 7:

@@ -9,7 +9,7 @@ class AppSettings(
     val updates: Boolean,
     val textSize: Int,
     val autoPlayVideos: Boolean,
-    val transportMethod: String,
+    var transportMethod: String,
     val notifications: Notifications,
     var deviceTokens: List<String>
 ) {

@@ -40,13 +40,13 @@ class QuadaRixPoiRepository @Inject constructor(
         floorsById[floorId] ?: Floor(-20, "E")
 
     /**
-     * Only NAME and LAT_LNG are requested, so any other Place field is unavailable here.
+     * Only DISPLAY_NAME and LOCATION are requested, so any other Place field is unavailable here.
      */
     override fun fetchPlaceDetails(id: String): Single<MapperItem<PointOfInterest>> {
         return Single.create { emitter ->
             val fields = listOf(
-                Place.Field.NAME,
-                Place.Field.LAT_LNG
+                Place.Field.DISPLAY_NAME,
+                Place.Field.LOCATION
             )
 
             val request = FetchPlaceRequest.newInstance(id, fields)
@@ -56,27 +56,27 @@ class QuadaRixPoiRepository @Inject constructor(
                     // A place missing either its name or its coordinates yields EmptyItem instead
                     // of a point.
                     emitter.onSuccess(
-                        place.name?.let { name ->
-                            val latLng = place.latLng
+                        place.displayName?.let { name ->
+                            val latLng = place.location
                                 ?: return@addOnSuccessListener emitter.onSuccess(EmptyItem)
-                            // hasDetails is false here, while points built from QuadaRix set it
+                            // isIndoor is false here, while points built from QuadaRix set it
                             // to true. Ids and floor fields are placeholders.
                             PointOfInterest(
                                 id = id,
                                 type = null,
-                                name = StringResource.of(name),
-                                details = null,
-                                lat = latLng.latitude,
-                                lng = latLng.longitude,
+                                title = StringResource.of(name),
+                                description = null,
+                                latitude = latLng.latitude,
+                                longitude = latLng.longitude,
                                 building = null,
-                                floorId = 0,
+                                floor = 0,
                                 floorName = null,
                                 categories = emptyList(),
-                                hasDetails = false,
-                                squareVendorId = "",
-                                businessLocationId = "",
-                                pin = null,
-                                markerBitmap = null
+                                isIndoor = false,
+                                squareLocationId = "",
+                                locationId = "",
+                                subtitle = null,
+                                icon = null
                             ).some()
                         } ?: EmptyItem
                     )
@@ -143,23 +143,23 @@ class QuadaRixPoiRepository @Inject constructor(
                             PointOfInterest(
                                 id = location.locationId,
                                 type = StringResource.of(location.type),
-                                name = StringResource.of(location.name),
-                                pin = StringResource.of(location.type),
-                                details = location.description?.let { StringResource.of(it) },
-                                lat = location.point.latLng.lat,
-                                lng = location.point.latLng.lng,
+                                title = StringResource.of(location.name),
+                                subtitle = StringResource.of(location.type),
+                                description = location.description?.let { StringResource.of(it) },
+                                latitude = location.point.latLng.lat,
+                                longitude = location.point.latLng.lng,
                                 building = location.buildingName,
-                                floorId = location.floorIndex,
+                                floor = location.floorIndex,
                                 floorName = location.floorName,
                                 categories = location.categories?.toList() ?: emptyList(),
-                                hasDetails = true,
-                                squareVendorId = location.getProperty("fields")?.let { props ->
+                                isIndoor = true,
+                                squareLocationId = location.getProperty("fields")?.let { props ->
                                     (props as HashMap<String, MPDataField>)["square Location ID"]?.value.stringOrEmpty()
                                 }.orEmpty(),
-                                businessLocationId = location.getProperty("fields")?.let { props ->
+                                locationId = location.getProperty("fields")?.let { props ->
                                     (props as HashMap<String, MPDataField>)["business Location ID"]?.value.stringOrEmpty()
                                 }.orEmpty(),
-                                markerBitmap = location.markerBitmap
+                                icon = location.markerBitmap
                             )
                         }
                     )
@@ -184,23 +184,23 @@ class QuadaRixPoiRepository @Inject constructor(
                 PointOfInterest(
                     id = id,
                     type = StringResource.of(location.type),
-                    name = StringResource.of(location.name),
-                    pin = StringResource.of(location.type),
-                    details = location.description?.let { StringResource.of(it) },
-                    lat = location.point.latLng.lat,
-                    lng = location.point.latLng.lng,
+                    title = StringResource.of(location.name),
+                    subtitle = StringResource.of(location.type),
+                    description = location.description?.let { StringResource.of(it) },
+                    latitude = location.point.latLng.lat,
+                    longitude = location.point.latLng.lng,
                     building = location.buildingName,
-                    floorId = location.floorIndex,
+                    floor = location.floorIndex,
                     floorName = location.floorName,
                     categories = location.categories?.toList() ?: emptyList(),
-                    hasDetails = true,
-                    squareVendorId = location.getProperty("fields")?.let {
+                    isIndoor = true,
+                    squareLocationId = location.getProperty("fields")?.let {
                         (it as HashMap<String, MPDataField>)["square Location ID"]?.value.stringOrEmpty()
                     }.orEmpty(),
-                    businessLocationId = location.getProperty("fields")?.let {
+                    locationId = location.getProperty("fields")?.let {
                         (it as HashMap<String, MPDataField>)["business Location ID"]?.value.stringOrEmpty()
                     }.orEmpty(),
-                    markerBitmap = location.markerBitmap
+                    icon = location.markerBitmap
                 ).some()
             } ?: EmptyItem
         )
@@ -213,7 +213,7 @@ class QuadaRixPoiRepository @Inject constructor(
     override fun getCategories(): List<Category> {
         val types = QuadaRix.getSolution()
             ?.types
-            ?.map { type -> Regex(type.name, RegexOption.IGNORE_CASE) to type.icon }
+            ?.mapNotNull { type -> type.name?.let { Regex(it, RegexOption.IGNORE_CASE) to type.icon } }
 
         return QuadaRix.getCategories()
             ?.categories

@@ -1,10 +1,10 @@
 package app.ui.inject
 
 interface MapEventHandler {
-    fun onLocationSelected(locationId: String)
-    fun onMapLoaded()
-    fun onZoomIn()
-    fun onZoomOut()
-    fun onRecenter()
-    fun onMapClick()
+    fun openVenueDetails(locationId: String?)
+    fun showStepButtons()
+    fun selectStartFloor()
+    fun selectEndFloor()
+    fun showDirectionsSteps()
+    fun toggleMapSteps()
 }

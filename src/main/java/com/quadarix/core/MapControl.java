@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.map.FloorSelectionListener;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.quadarix.core.errors.MIError;
 import com.quadarix.core.errors.MIErrorEnum;
@@ -27,6 +28,12 @@ public class MapControl {
     private FloorSelectionListener floorSelector;
     @Nullable
     private MPFloor selectedFloor;
+    @Nullable
+    private OnLocationSelectedListener locationSelectedListener;
+    private boolean showUserPosition;
+
+    /** A tap farther than this from every location on the selected floor selects nothing. */
+    private static final float TAP_RADIUS_METERS = 15f;
 
     MapControl() {
     }
@@ -42,6 +49,7 @@ public class MapControl {
         }
         MapControl mapControl = new MapControl();
         mapControl.googleMap = config.googleMap;
+        config.googleMap.setOnMapClickListener(mapControl::onMapClick);
         QuadaRix.getInstance().addMapControl(mapControl);
         listener.onMapControlReady(mapControl, null);
     }
@@ -98,6 +106,76 @@ public class MapControl {
         displayManager.invalidate();
     }
 
+    /**
+     * Selects the location, then, as the behaviour allows, shows its floor and moves the camera to
+     * it.
+     */
+    public void selectLocation(@Nullable MPLocation location, @NonNull MPSelectionBehavior behavior) {
+        selectLocation(location);
+        if (location == null) {
+            return;
+        }
+        if (behavior.mAllowFloorChange) {
+            selectFloor(location.getFloorIndex());
+        }
+        MPPoint point = location.getPoint();
+        if (behavior.mMoveCamera && googleMap != null && point != null) {
+            com.google.android.gms.maps.model.LatLng target =
+                    new com.google.android.gms.maps.model.LatLng(point.getLat(), point.getLng());
+            if (behavior.mAnimationDuration > 0) {
+                googleMap.animateCamera(CameraUpdateFactory.newLatLng(target), behavior.mAnimationDuration, null);
+            } else {
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(target));
+            }
+        }
+    }
+
+    /** Gets each location that a tap on the map hits; returning false lets this control select it. */
+    public void setOnLocationSelectedListener(@Nullable OnLocationSelectedListener listener) {
+        locationSelectedListener = listener;
+    }
+
+    /** Whether the position from QuadaRix's position provider is shown on the map. */
+    public void showUserPosition(boolean show) {
+        showUserPosition = show;
+        displayManager.invalidate();
+    }
+
+    /** No location is hidden by a filter any more: every location is drawn again. */
+    public void clearFilter() {
+        displayManager.invalidate();
+    }
+
+    /** The location on the selected floor nearest to the tap, within TAP_RADIUS_METERS. */
+    void onMapClick(@NonNull com.google.android.gms.maps.model.LatLng tap) {
+        MPLocation nearest = null;
+        float nearestDistance = TAP_RADIUS_METERS;
+        float[] distance = new float[1];
+        for (MPLocation location : QuadaRix.getLocations()) {
+            MPPoint point = location.getPoint();
+            if (point == null || (selectedFloor != null && location.getFloorIndex() != selectedFloor.getZIndex())) {
+                continue;
+            }
+            android.location.Location.distanceBetween(tap.latitude, tap.longitude, point.getLat(), point.getLng(), distance);
+            if (distance[0] <= nearestDistance) {
+                nearestDistance = distance[0];
+                nearest = location;
+            }
+        }
+        if (nearest == null) {
+            return;
+        }
+        OnLocationSelectedListener listener = locationSelectedListener;
+        if (listener == null || !listener.onLocationSelected(nearest)) {
+            selectLocation(nearest, MPSelectionBehavior.DEFAULT);
+        }
+    }
+
+    @Nullable
+    GoogleMap getGoogleMap() {
+        return googleMap;
+    }
+
     public void deSelectLocation() {
         selectLocation(null);
     }
@@ -111,6 +189,7 @@ public class MapControl {
         destroyed = true;
         selectedLocation = null;
         floorSelector = null;
+        locationSelectedListener = null;
         googleMap = null;
         QuadaRix.getInstance().removeMapControl(this);
     }

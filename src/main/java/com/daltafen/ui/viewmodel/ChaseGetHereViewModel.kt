@@ -341,7 +341,7 @@ class ChaseGetHereViewModel @Inject constructor(
         routeActive = isActive
     }
 
-    fun onLocationAllowed(allowed: Boolean) {
+    fun setLocationAllowed(allowed: Boolean) {
         if (allowed) {
             currentLocation.requestLocation(true)
         }

@@ -5,6 +5,6 @@ class ChaseMapFocusRequestHandler(
 ) : Function1<String, Unit> {
     override fun invoke(id: String) {
         // The id is passed as is to the get-here view model.
-        ChaseMapFragment.getHereViewModelFor(fragment).focusOnPoint(id)
+        ChaseMapFragment.getHereViewModelFor(fragment).selectPointById(id)
     }
 }

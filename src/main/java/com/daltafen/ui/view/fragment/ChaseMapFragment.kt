@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.CategoryIconAdapter
 import app.ui.adapter.GetHereSearchResultAdapter
-import model.ListItem
+import app.ui.adapter.CategoryItem
 import com.daltafen.ui.utils.htmlToTrimmedText
 import com.daltafen.ui.utils.isBluetoothEnabled
 import com.daltafen.ui.view.custom.GSWSearchView
@@ -46,8 +46,10 @@ import app.databinding.MapGetHereBinding
 import app.ui.inject.MapEventHandler
 import javax.inject.Inject
 import app.location.BeaconLocation
-import option.EmptyItem
-import option.SomeOption
+import arrow.core.None as EmptyItem
+import arrow.core.Some as SomeOption
+import dagger.android.support.AndroidSupportInjection
+import timber.log.Timber
 import app.map.poi.PointOfInterest
 import prefs.PrefsCache
 import app.ui.StringResource
@@ -83,7 +85,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        yl.a.b(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,7 +97,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         sharedPreferences.getPrefs().edit().putBoolean("is_from_venue_map", false).apply()
         // Set up VM state machine
         mapViewModel.apply {
-            loading.set(isMapsPeopleEnabled)
+            loading.set(mapsPeopleEnabled)
             start()
             sharedPreferences.getPrefs().apply {
                 // A missing key reads as true, so a never-set flag is treated as a deep-link
@@ -129,7 +131,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                             is ChaseMapViewModel.BottomSheetState.SearchResults -> {
                                 binding?.mainRecycler?.apply {
                                     adapter = GetHereSearchResultAdapter(state.results) { result ->
-                                        selectPointById(result.locationId)
+                                        selectPointById(result)
                                     }
                                 }
                             }
@@ -150,7 +152,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                         }
                     }
                 }
-                infoMessage.observe(this@ChaseMapFragment) { state ->
+                noResultsText.observe(this@ChaseMapFragment) { state ->
                     if (state == StringResource.empty()) {
                         stepsBottomSheet?.apply {
                             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -193,9 +195,9 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
             }
             // Categories are converted once and fed both to categoryChoices and to the icon
             // adapter. The icon URL falls back to an empty string.
-            categories.observe(this@ChaseMapFragment) { categories ->
+            categoryList.observe(this@ChaseMapFragment) { categories ->
                 val searchResults = categories.map { category ->
-                    ListItem(
+                    CategoryItem(
                         category.name,
                         category.id,
                         category.iconUrl.stringOrEmpty()
@@ -203,7 +205,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                 }
                 categoryChoices.postValue(searchResults)
                 categoriesAdapter?.apply {
-                    setCategories(searchResults)
+                    setData(searchResults)
                     notifyDataSetChanged()
                 }
             }
@@ -239,7 +241,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         }
         // Set up VM state machine
         hereViewModel.apply {
-            loading.set(isMapsPeopleEnabled)
+            panelVisible.set(mapsPeopleEnabled)
             start()
             // Every route emitted gets its transport method forced to "walk".
             routeLiveData.observe(this@ChaseMapFragment) { route ->
@@ -260,7 +262,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                         getString(R.string.directions)
                     }
                     is ChaseGetHereViewModel.BottomSheetState.LocationDetails -> {
-                        it.location.name.resolve(requireContext())
+                        it.location.title.resolve(requireContext())
                     }
                     is ChaseGetHereViewModel.BottomSheetState.SearchResults -> {
                         ""
@@ -299,10 +301,10 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
 
             }
             currentLocation.observe(this@ChaseMapFragment){
-                currentLocation.refresh()
-                // A value equal to BeaconLocation(defaultValue(), null) means no real position has
+                currentLocation.updateValue()
+                // A value equal to BeaconLocation(emptyLocation, null) means no real position has
                 // been obtained yet. Directions are then not offered.
-                if (currentLocation.currentValue() == BeaconLocation(currentLocation.defaultValue(), null)){
+                if (currentLocation.getFallbackLocation() == BeaconLocation(currentLocation.emptyLocation, null)){
                     disableDirectionsButtons()
 
                 }
@@ -320,7 +322,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                         hereViewModel.setRouteActive(true)
                         val params = procParams.value
                         searchView?.setText(
-                            params.destination?.name?.resolve(
+                            params.destination?.title?.resolve(
                                 requireContext()
                             ) ?: ""
                         )
@@ -333,7 +335,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                             requestDirections(
                                 origin,
                                 destination,
-                                params.legIndex,
+                                params.leg,
                                 params.travelMode
                             )
                         }
@@ -347,13 +349,13 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
      * Resets and refreshes the location before checking it, so the decision uses a fresh reading.
      */
     private fun updateDirectionsButtons() {
-        hereViewModel.currentLocation.reset()
-        hereViewModel.currentLocation.refresh()
+        hereViewModel.currentLocation.resetRepeating()
+        hereViewModel.currentLocation.updateValue()
         // If location is unavailable while Bluetooth and location permission are both on, the
         // buttons are disabled and the panel is hidden. When either is off, the buttons stay
         // enabled so a tap reaches the dialog in toggleMapSteps or showDirectionsSteps, which
         // explains what to turn on.
-        if (!hereViewModel.currentLocation.isAvailable()) {
+        if (!hereViewModel.currentLocation.isFresh()) {
             if (isBluetoothEnabled() && hasLocationPermissions()) {
                 disableDirectionsButtons()
                 binding?.panelLayout?.visibility = View.GONE
@@ -418,7 +420,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         ).apply {
             mapViewModel = this@ChaseMapFragment.mapViewModel
             lifecycleOwner = this@ChaseMapFragment
-            floorState = this@ChaseMapFragment
+            setFloorState(this@ChaseMapFragment)
             // binding is assigned inside apply so that clearDirections below can already reach
             // panelLayout.
             binding = this@apply
@@ -478,35 +480,35 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         // here. Search listeners, category adapters, both bottom sheet behaviors and the top bar
         // are then never set up, and everything using them through ?. does nothing.
         if (!mapViewModel.loading.get()) {
-            mapViewModel.currentLocationListener.initialize()
+            mapViewModel.currentLocationListener.requestLocation(false)
             return ret.root
         }
         return ret.apply {
-            searchView.setAfterTextChangeListener { text ->
+            searchView.afterTextChangeListener = { text ->
                 if (text.isNotEmpty()) {
-                    mapViewModel.setSearchQuery(text)
-                    onSearchTextChanged(root,false)
+                    this@ChaseMapFragment.mapViewModel.setSearchQuery(text)
+                    setIconSectionVisibility(root,false)
                 } else {
-                    mapViewModel.clearBottomSheet()
-                    mapViewModel.hideSearchPanel()
-                    onSearchTextChanged(root,true)
+                    this@ChaseMapFragment.mapViewModel.clearBottomSheet()
+                    this@ChaseMapFragment.mapViewModel.hideSearchPanel()
+                    setIconSectionVisibility(root,true)
                 }
             }
-            searchView.setFocusChangeListener { hasFocus ->
+            searchView.focusChangeListener = { hasFocus ->
                 if (hasFocus) {
                     searchView.setBorderBackground()
                 }
             }
-            categoryList.adapter = CategoryAdapter { category ->
-                mapViewModel.setSuppressSearch(true)
+            primaryList.adapter = CategoryAdapter { category ->
+                this@ChaseMapFragment.mapViewModel.setSuppressSearch(true)
                 binding?.searchView?.setText(category.title)
-                mapViewModel.setSelectedCategory(category)
+                this@ChaseMapFragment.mapViewModel.setSelectedCategory(category)
             }
     }.apply {
         categoriesAdapter = CategoryIconAdapter { category ->
-            mapViewModel.setSuppressSearch(true)
+            this@ChaseMapFragment.mapViewModel.setSuppressSearch(true)
             searchView.setText(category.title)
-            mapViewModel.setSelectedCategory(category)
+            this@ChaseMapFragment.mapViewModel.setSelectedCategory(category)
         }.also { categoryIconAdapter ->
             secondaryList.adapter = categoryIconAdapter
         }
@@ -575,7 +577,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         super.onResume()
 
         analytics.trackScreenView(this, "Map")
-        analytics.trackPageCategory("explore")
+        analytics.trackPageView("explore")
         val focus = mapViewModel.focusRequest.value ?: false
         if (focus) {
 
@@ -634,7 +636,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         } else {
             binding?.tertiaryList?.layoutManager = LinearLayoutManager(context)
             hereViewModel.setLocationAllowed(true)
-            hereViewModel.requestStepByStep()
+            hereViewModel.selectCurrentLocation()
             binding?.tertiaryList?.visibility = View.VISIBLE
             binding?.detailFour?.visibility = View.VISIBLE
             binding?.bottomDivider?.visibility = View.VISIBLE
@@ -659,7 +661,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
     override fun showDirectionsSteps() {
         if (isBluetoothEnabled() && hasLocationPermissions()) {
             binding?.panelLayout?.visibility = View.VISIBLE
-            hereViewModel.requestStepByStep()
+            hereViewModel.selectCurrentLocation()
             binding?.tertiaryList?.visibility = View.GONE
             binding?.detailFour?.visibility = View.GONE
             binding?.bottomDivider?.visibility = View.GONE
@@ -757,8 +759,8 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         mapControl?.selectFloor(params.origin?.floor.intOrZero())
     }
 
-    override fun onLocationPermissionChanged(allowed: Boolean) {
-        hereViewModel.setLocationAllowed(allowed)
+    override fun onLocationPermissionResult(result: Boolean) {
+        hereViewModel.setLocationAllowed(result)
     }
 
     /**
@@ -802,13 +804,13 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
 
     private fun requestDirections(origin: PointOfInterest, destination: PointOfInterest, legNumber: Int, travelMode: TravelMode) {
         // The flag is set before clearing, so it is already true while the old route is removed.
-        directionsRequested.set(true)
+        loadErrorPending.set(true)
         clearDirections()
 
-        ju.a.a.a(
+        Timber.d(
             "Finding directions:\n" +
-                    "Origin: ${origin.label}, Indoor:${origin.isIndoor}\n" +
-                    "Destination: ${destination.label}, Indoor:${destination.isIndoor}\n" +
+                    "Origin: ${origin.title}, Indoor:${origin.isIndoor}\n" +
+                    "Destination: ${destination.title}, Indoor:${destination.isIndoor}\n" +
                     "Travel mode: $travelMode")
 
         // A renderer is built only when both googleMap and mapControl exist. Otherwise
@@ -851,7 +853,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                         }
                     }
                 } else {
-                    ju.a.a.r("RoutingProvider").c("Failure ${error.code} - ${error.message}")
+                    Timber.tag("RoutingProvider").e("Failure ${error.code} - ${error.message}")
                     notifyLoadFailure()
                 }
             }
@@ -864,7 +866,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
                     MPPoint(destination.latitude, destination.longitude, destination.floor)
                 )
             } catch (e: Exception) {
-                ju.a.a.d(e)
+                Timber.e(e)
                 notifyLoadFailure()
             }
         }
@@ -890,7 +892,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
         // An unknown maneuver returns null and is logged. The caller then keeps its fallback text.
         return maneuverCodes?.get(maneuver).also {
             if (it == null) {
-                ju.a.a.r("QuadaRix").a("getIndoorInstruction() ERROR: maneuver $maneuver not found")
+                Timber.tag("QuadaRix").d("getIndoorInstruction() ERROR: maneuver $maneuver not found")
             }
         }
     }
@@ -907,7 +909,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
             stepText = StringResource(InstructionProvider.INSTR_CONTINUE_VIA_STAIRS.value).resolve(requireContext())
         } else {
             if (!TextUtils.isEmpty(maneuver)) {
-                mapManeuverToInstruction(maneuver)?.let { stringId ->
+                mapManeuverToInstruction(maneuver.orEmpty())?.let { stringId ->
                     stepText = StringResource(stringId).resolve(requireContext())
                 }
             }
@@ -933,7 +935,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
 
         if (getHereState is ChaseGetHereViewModel.BottomSheetState.SearchResults) {
             fragment.binding?.tertiaryList?.adapter = GetHereSearchResultAdapter(getHereState.results) { result ->
-                fragment.hereViewModel.selectPointById(result.locationId)
+                fragment.hereViewModel.selectPointById(result)
             }
             // The no-results label is always filled with the query but is visible only when
             // results are empty.
@@ -946,7 +948,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
             // resets any route back to the steps prompt.
             fragment.requireView().findViewById<GSWSearchView>(R.id.searchView).clearFocus()
             fragment.stepsBottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
-            fragment.binding?.detailTwo?.text = getHereState.location.name.resolve(fragment.requireContext())
+            fragment.binding?.detailTwo?.text = getHereState.location.title.resolve(fragment.requireContext())
             fragment.binding?.detailThree?.text = getHereState.location.description?.resolve(fragment.requireContext())
             fragment.clearDirections()
             fragment.hereViewModel.onBackPressed()
@@ -1055,12 +1057,22 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
     private fun adjustButtonMargins(){
         // The cast requires a non-null binding and button: a null value cast to the non-null
         // MarginLayoutParams type throws.
-        val nextStepParams = binding?.nextStepButton?.layoutParams as ViewGroup.MarginLayoutParams
+        val nextStepParams = binding?.secondaryButton?.layoutParams as ViewGroup.MarginLayoutParams
         nextStepParams.bottomMargin = 20
-        binding?.nextStepButton?.layoutParams = nextStepParams
+        binding?.secondaryButton?.layoutParams = nextStepParams
 
         val primaryParams = binding?.primaryButton?.layoutParams as ViewGroup.MarginLayoutParams
         primaryParams.bottomMargin = 20
         binding?.primaryButton?.layoutParams = primaryParams
+    }
+
+    companion object {
+        fun getHereViewModelFor(fragment: ChaseMapFragment) = fragment.hereViewModel
+
+        fun getMapViewModelFor(fragment: ChaseMapFragment) = fragment.mapViewModel
+
+        fun getStepsBottomSheet(fragment: ChaseMapFragment) = fragment.stepsBottomSheet
+
+        fun getBinding(fragment: ChaseMapFragment) = fragment.binding
     }
 }

@@ -13,12 +13,12 @@ class ChaseMapSearchFocusHandler(
             with(binding.searchView) {
                 // Empty text opens the search panel and hides the icon section. Otherwise the
                 // existing text is searched again.
-                if (text.isEmpty()) {
+                if (getText().isEmpty()) {
                     ChaseMapFragment.getMapViewModelFor(fragment).showSearchPanel()
                     fragment.setIconSectionVisibility(binding.root, false)
                 } else {
                     ChaseMapFragment.getMapViewModelFor(fragment)
-                        .setSearchQuery(binding.searchView.text)
+                        .setSearchQuery(binding.searchView.getText())
                 }
 
                 // A null visibility value counts as false.

@@ -48,6 +48,10 @@ abstract class BaseTopBarFragment : BaseFragment() {
         }
     }
 
+    protected fun setTopBarTitle(title: String, rootView: View) {
+        rootView.findViewById<AppCompatTextView>(R.id.textViewTopBarHeader).text = title
+    }
+
     protected fun setupTopBarWithBackListener(title: String?, backButtonClickListener: View.OnClickListener?, rootView: View) {
         setupTopBar(title, backButtonClickListener,null, null, rootView)
     }

@@ -53,7 +53,7 @@ public class MapFragmentBinding extends MapGetHereBinding implements ClickHandle
         sViewsWithIds.put(R.id.mapContainer, 23);
         sViewsWithIds.put(R.id.daltaFenMap, 24);
         sViewsWithIds.put(com.quadarix.core.R.id.mp_floor_selector, 25);
-        sViewsWithIds.put(R.id.search_view, 26);
+        sViewsWithIds.put(R.id.searchView, 26);
         sViewsWithIds.put(R.id.not_available_icon, 27);
         sViewsWithIds.put(R.id.not_available_title, 28);
         sViewsWithIds.put(R.id.btn_step_buttons, 29);

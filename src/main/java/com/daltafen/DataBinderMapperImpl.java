@@ -1265,7 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHASEMAP: {
           if ("layout/fragment_chase_map_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MapFragmentBinding
+            return new app.databinding.MapFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chase_map is invalid. Received: " + tag);
         }

@@ -424,6 +424,7 @@ class ChaseMapFragment : BaseChaseMapFragment(), MapEventHandler {
             // binding is assigned inside apply so that clearDirections below can already reach
             // panelLayout.
             binding = this@apply
+            this@ChaseMapFragment.searchView = searchView
             panelLayout?.visibility = View.GONE
             iconOne.setImageResource(R.drawable.ic_directions)
             getHereViewModel = this@ChaseMapFragment.hereViewModel

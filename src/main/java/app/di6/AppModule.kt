@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di5.ViewModelFactory
 import app.location.AuthManager
-import location.LocationSource
-import places.GooglePlacesRepository
-import places.PlacesRepository
+import app.location.LocationLiveData
+import app.map.poi.PoiRepository
+import app.map.poi.QuadaRixPoiRepository
 import com.daltafen.ui.state.ResourceState
 import session.SessionHelper
 import app.ticketing.TicketViewModel
@@ -371,17 +371,17 @@ abstract class AppModule {
         }
 
         /**
-         * Despite the name, this provides LocationSource. It passes the application context, so
+         * Despite the name, this provides LocationLiveData. It passes the application context, so
          * the source holds no Activity.
          */
         @JvmStatic
         @Singleton
         @Provides
-        fun provideConfigRepository(placesRepository: PlacesRepository,
+        fun provideConfigRepository(placesRepository: PoiRepository,
                                     application: Application,
                                     firebaseRemoteConfig: FirebaseRemoteConfig
-        ): LocationSource {
-            return LocationSource.getInstance(
+        ): LocationLiveData {
+            return LocationLiveData.getInstance(
                 placesRepository,
                 application.applicationContext,
                 firebaseRemoteConfig
@@ -414,8 +414,8 @@ abstract class AppModule {
          */
         @JvmStatic
         @Provides
-        fun providePlacesRepository(context: Context): PlacesRepository {
-          return GooglePlacesRepository(Places.createClient(context))
+        fun providePlacesRepository(context: Context): PoiRepository {
+          return QuadaRixPoiRepository(Places.createClient(context))
         }
 
         /**

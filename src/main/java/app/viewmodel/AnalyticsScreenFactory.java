@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import com.daltafen.ui.analytics.Analytics;
 
 import app.data3.AppDataRepository;
-import app.usecase2.BravoProduct;
+import app.usecase2.DeleteUserAccount;
 import app.usecase2.CheckEmailRegistered;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
@@ -27,7 +27,7 @@ public final class AnalyticsScreenFactory implements Factory<LoginViewModel> {
     private final Provider<CheckEmailRegistered> preferencesProvider;
     private final Provider<GetPlaces> resourcesProvider;
     private final Provider<AppConfigState> sessionProvider;
-    private final Provider<BravoProduct> storeProvider;
+    private final Provider<DeleteUserAccount> storeProvider;
     private final Provider<AppDataRepository> userProvider;
 
     /**
@@ -35,7 +35,7 @@ public final class AnalyticsScreenFactory implements Factory<LoginViewModel> {
      * places and profile. Field names do not describe the types they hold, so match them by
      * generic type. create repeats this exact order.
      */
-    public AnalyticsScreenFactory(Provider<Analytics> provider, Provider<AppDataRepository> provider2, Provider<BravoProduct> provider3, Provider<CheckEmailRegistered> provider4, Provider<AppConfigState> provider5, Provider<AuthManager> provider6, Provider<GetPlaces> provider7, Provider<GetProfile> provider8) {
+    public AnalyticsScreenFactory(Provider<Analytics> provider, Provider<AppDataRepository> provider2, Provider<DeleteUserAccount> provider3, Provider<CheckEmailRegistered> provider4, Provider<AppConfigState> provider5, Provider<AuthManager> provider6, Provider<GetPlaces> provider7, Provider<GetProfile> provider8) {
         this.analyticsProvider = provider;
         this.userProvider = provider2;
         this.storeProvider = provider3;
@@ -60,14 +60,14 @@ public final class AnalyticsScreenFactory implements Factory<LoginViewModel> {
         return newInstance;
     }
 
-    public static AnalyticsScreenFactory create(Provider<Analytics> provider, Provider<AppDataRepository> provider2, Provider<BravoProduct> provider3, Provider<CheckEmailRegistered> provider4, Provider<AppConfigState> provider5, Provider<AuthManager> provider6, Provider<GetPlaces> provider7, Provider<GetProfile> provider8) {
+    public static AnalyticsScreenFactory create(Provider<Analytics> provider, Provider<AppDataRepository> provider2, Provider<DeleteUserAccount> provider3, Provider<CheckEmailRegistered> provider4, Provider<AppConfigState> provider5, Provider<AuthManager> provider6, Provider<GetPlaces> provider7, Provider<GetProfile> provider8) {
         return new AnalyticsScreenFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
     /**
      * Leaves all four injected members unset.
      */
-    public static LoginViewModel newInstance(Analytics analytics, AppDataRepository appDataRepository, BravoProduct bravoProduct, CheckEmailRegistered checkEmailRegistered) {
-        return new LoginViewModel(analytics, appDataRepository, bravoProduct, checkEmailRegistered);
+    public static LoginViewModel newInstance(Analytics analytics, AppDataRepository appDataRepository, DeleteUserAccount deleteUserAccount, CheckEmailRegistered checkEmailRegistered) {
+        return new LoginViewModel(analytics, appDataRepository, deleteUserAccount, checkEmailRegistered);
     }
 }

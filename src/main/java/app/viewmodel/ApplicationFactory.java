@@ -5,7 +5,7 @@ import android.app.Application;
 import app.usecase2.FetchTeamUseCase;
 import app.usecase2.RemoveEvent;
 import app.location.AuthManager;
-import app.venue.VenueApi;
+import app.venue.DaltaFenApi;
 
 import javax.inject.Provider;
 
@@ -13,8 +13,8 @@ import javax.inject.Provider;
  * Builds a TicketMasterViewModel entirely through its constructor. AuthManager is a constructor
  * argument here, not an injected member, so it is usable inside the constructor.
  */
-public final class ApplicationFactory implements zl.d<TicketMasterViewModel> {
-    private final Provider<VenueApi> dependencyProvider1;
+public final class ApplicationFactory implements dagger.internal.Factory<TicketMasterViewModel> {
+    private final Provider<DaltaFenApi> dependencyProvider1;
 
     private final Provider<Application> dependencyProvider2;
 
@@ -24,7 +24,7 @@ public final class ApplicationFactory implements zl.d<TicketMasterViewModel> {
 
     private final Provider<AuthManager> viewModelInjectorProvider;
 
-    public ApplicationFactory(Provider<VenueApi> dependencyProvider1,
+    public ApplicationFactory(Provider<DaltaFenApi> dependencyProvider1,
                               Provider<Application> dependencyProvider2,
                               Provider<FetchTeamUseCase> dependencyProvider3,
                               Provider<RemoveEvent> dependencyProvider4,
@@ -36,15 +36,15 @@ public final class ApplicationFactory implements zl.d<TicketMasterViewModel> {
         this.viewModelInjectorProvider = viewModelInjectorProvider;
     }
 
-    public static ApplicationFactory create(Provider<VenueApi> dependencyProvider1, Provider<Application> dependencyProvider2, Provider<FetchTeamUseCase> dependencyProvider3, Provider<RemoveEvent> dependencyProvider4, Provider<AuthManager> viewModelInjectorProvider) {
+    public static ApplicationFactory create(Provider<DaltaFenApi> dependencyProvider1, Provider<Application> dependencyProvider2, Provider<FetchTeamUseCase> dependencyProvider3, Provider<RemoveEvent> dependencyProvider4, Provider<AuthManager> viewModelInjectorProvider) {
         return new ApplicationFactory(dependencyProvider1, dependencyProvider2, dependencyProvider3, dependencyProvider4, viewModelInjectorProvider);
     }
 
     /**
-     * Argument order matches TicketMasterViewModel's constructor: VenueApi, Application,
+     * Argument order matches TicketMasterViewModel's constructor: DaltaFenApi, Application,
      * FetchTeamUseCase, RemoveEvent, then AuthManager.
      */
-    public static TicketMasterViewModel newInstance(VenueApi venueApi, Application application, FetchTeamUseCase fetchTeamUseCase, RemoveEvent removeEventUseCase, AuthManager authManager) {
+    public static TicketMasterViewModel newInstance(DaltaFenApi venueApi, Application application, FetchTeamUseCase fetchTeamUseCase, RemoveEvent removeEventUseCase, AuthManager authManager) {
         return new TicketMasterViewModel(venueApi, application, fetchTeamUseCase, removeEventUseCase, authManager);
     }
 

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Builds a HomeViewModel from nine providers. Seven feed the constructor, then AppConfigState and
  * PrefsCache are set on the finished instance. Each get() returns a new view model.
  */
-public final class HomeViewModelFactory implements zl.d<HomeViewModel> {
+public final class HomeViewModelFactory implements dagger.internal.Factory<HomeViewModel> {
   private final Provider<FetchNearbyLocations> repositoryProvider;
 
   private final Provider<DaltaFenApi> sessionProvider;

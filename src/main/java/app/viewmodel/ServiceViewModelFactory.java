@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.usecase2.AlphaProduct;
+import app.usecase2.SubscribeBeacon;
 import app.usecase2.UpdateSubscription;
 import app.ui.AppConfigState;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class ServiceViewModelFactory implements dagger.internal.Factory<SubscriptionViewModel> {
     private final Provider<UpdateSubscription> configProvider;
     private final Provider<AppConfigState> repositoryProvider;
-    private final Provider<AlphaProduct> serviceProvider;
+    private final Provider<SubscribeBeacon> serviceProvider;
 
     /**
-     * Argument order is AlphaProduct, UpdateSubscription, AppConfigState, not the field
+     * Argument order is SubscribeBeacon, UpdateSubscription, AppConfigState, not the field
      * declaration order. create forwards the arguments in this same order.
      */
-    public ServiceViewModelFactory(Provider<AlphaProduct> provider, Provider<UpdateSubscription> provider2, Provider<AppConfigState> provider3) {
+    public ServiceViewModelFactory(Provider<SubscribeBeacon> provider, Provider<UpdateSubscription> provider2, Provider<AppConfigState> provider3) {
         this.serviceProvider = provider;
         this.configProvider = provider2;
         this.repositoryProvider = provider3;
@@ -35,14 +35,14 @@ public final class ServiceViewModelFactory implements dagger.internal.Factory<Su
         return subscriptionViewModel;
     }
 
-    public static ServiceViewModelFactory create(Provider<AlphaProduct> provider, Provider<UpdateSubscription> provider2, Provider<AppConfigState> provider3) {
+    public static ServiceViewModelFactory create(Provider<SubscribeBeacon> provider, Provider<UpdateSubscription> provider2, Provider<AppConfigState> provider3) {
         return new ServiceViewModelFactory(provider, provider2, provider3);
     }
 
     /**
      * Skips member injection, so the resource state stays unset.
      */
-    public static SubscriptionViewModel newInstance(AlphaProduct alphaProduct, UpdateSubscription updateSubscription) {
-        return new SubscriptionViewModel(alphaProduct, updateSubscription);
+    public static SubscriptionViewModel newInstance(SubscribeBeacon subscribeBeacon, UpdateSubscription updateSubscription) {
+        return new SubscriptionViewModel(subscribeBeacon, updateSubscription);
     }
 }

@@ -1,21 +1,21 @@
 package app.viewmodel;
 
-public final class SingletonNoArgFactory implements dagger.internal.Factory<GalleryViewModel> {
+public final class SingletonNoArgFactory implements dagger.internal.Factory<ListSelectionViewModel> {
   @Override
-  public GalleryViewModel get() {
+  public ListSelectionViewModel get() {
     return newInstance();
   }
 
   /**
    * The JVM creates the single factory when InstanceHolder is first initialised. get() still
-   * returns a new GalleryViewModel each time.
+   * returns a new ListSelectionViewModel each time.
    */
   public static SingletonNoArgFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static GalleryViewModel newInstance() {
-    return new GalleryViewModel();
+  public static ListSelectionViewModel newInstance() {
+    return new ListSelectionViewModel();
   }
 
   private static final class InstanceHolder {

@@ -5,7 +5,7 @@ import com.daltafen.ui.analytics.Analytics;
 import com.daltafen.ui.viewmodel.TicketsViewModel;
 
 import app.usecase2.FetchConfig;
-import app.venue.VenueApi;
+import app.venue.DaltaFenApi;
 import app.usecase2.GetUser;
 import app.usecase2.GetEvents;
 import app.usecase2.RefreshWithCallbacks;
@@ -27,14 +27,14 @@ public final class TicketsViewModelFactory implements Factory<TicketsViewModel> 
     private final Provider<FetchConfig> repositoryProvider;
     private final Provider<AppConfigState> resourcesProvider;
     private final Provider<GetTeamDetails> teamDetailsProvider;
-    private final Provider<VenueApi> ticketsProvider;
+    private final Provider<DaltaFenApi> ticketsProvider;
 
     /**
-     * Argument order is FetchConfig, VenueApi, GetUser, GetEvents, RefreshWithCallbacks,
+     * Argument order is FetchConfig, DaltaFenApi, GetUser, GetEvents, RefreshWithCallbacks,
      * Analytics, GetTeamDetails, AppConfigState. create and newInstance must keep it. The provider
      * types, not the field names, tell the roles apart.
      */
-    public TicketsViewModelFactory(Provider<FetchConfig> provider, Provider<VenueApi> provider2, Provider<GetUser> provider3, Provider<GetEvents> provider4, Provider<RefreshWithCallbacks> provider5, Provider<Analytics> provider6, Provider<GetTeamDetails> provider7, Provider<AppConfigState> provider8) {
+    public TicketsViewModelFactory(Provider<FetchConfig> provider, Provider<DaltaFenApi> provider2, Provider<GetUser> provider3, Provider<GetEvents> provider4, Provider<RefreshWithCallbacks> provider5, Provider<Analytics> provider6, Provider<GetTeamDetails> provider7, Provider<AppConfigState> provider8) {
         this.repositoryProvider = provider;
         this.ticketsProvider = provider2;
         this.cacheProvider = provider3;
@@ -53,14 +53,14 @@ public final class TicketsViewModelFactory implements Factory<TicketsViewModel> 
         return newInstance;
     }
 
-    public static TicketsViewModelFactory create(Provider<FetchConfig> provider, Provider<VenueApi> provider2, Provider<GetUser> provider3, Provider<GetEvents> provider4, Provider<RefreshWithCallbacks> provider5, Provider<Analytics> provider6, Provider<GetTeamDetails> provider7, Provider<AppConfigState> provider8) {
+    public static TicketsViewModelFactory create(Provider<FetchConfig> provider, Provider<DaltaFenApi> provider2, Provider<GetUser> provider3, Provider<GetEvents> provider4, Provider<RefreshWithCallbacks> provider5, Provider<Analytics> provider6, Provider<GetTeamDetails> provider7, Provider<AppConfigState> provider8) {
         return new TicketsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
     /**
      * Returns an instance without resource state.
      */
-    public static TicketsViewModel newInstance(FetchConfig fetchConfig, VenueApi venueApi, GetUser getUser, GetEvents getEvents, RefreshWithCallbacks refreshWithCallbacks, Analytics analytics, GetTeamDetails getTeamDetails) {
-        return new TicketsViewModel(fetchConfig, venueApi, getUser, getEvents, refreshWithCallbacks, analytics, getTeamDetails);
+    public static TicketsViewModel newInstance(FetchConfig fetchConfig, DaltaFenApi daltaFenApi, GetUser getUser, GetEvents getEvents, RefreshWithCallbacks refreshWithCallbacks, Analytics analytics, GetTeamDetails getTeamDetails) {
+        return new TicketsViewModel(fetchConfig, daltaFenApi, getUser, getEvents, refreshWithCallbacks, analytics, getTeamDetails);
     }
 }

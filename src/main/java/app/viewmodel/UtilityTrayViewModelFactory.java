@@ -6,7 +6,7 @@ import com.daltafen.ui.viewmodel.UtilityTrayViewModel;
 import model.BaseViewModelInjector;
 
 import app.usecase2.DeleteEvent;
-import app.usecase2.FetchEvents;
+import app.usecase2.GetEvents;
 import app.usecase2.GetNearbyLocations;
 import app.usecase2.GetPlaces;
 import app.usecase2.GetProfile;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
 public final class UtilityTrayViewModelFactory implements Factory<UtilityTrayViewModel> {
     private final Provider<SetEventAttendance> dependencyProvider1;
 
-    private final Provider<FetchEvents> dependencyProvider2;
+    private final Provider<GetEvents> dependencyProvider2;
 
     /**
      * TimeProvider is the third constructor argument.
@@ -56,7 +56,7 @@ public final class UtilityTrayViewModelFactory implements Factory<UtilityTrayVie
      * four injected dependencies. All types differ, so a swap does not compile.
      */
     public UtilityTrayViewModelFactory(Provider<SetEventAttendance> dependencyProvider1,
-                                       Provider<FetchEvents> dependencyProvider2,
+                                       Provider<GetEvents> dependencyProvider2,
                                        Provider<TimeProvider> timeProvider,
                                        Provider<GetUser> dependencyProvider4,
                                        Provider<DeleteEvent> dependencyProvider5,
@@ -79,7 +79,7 @@ public final class UtilityTrayViewModelFactory implements Factory<UtilityTrayVie
         this.configProvider = configProvider;
     }
 
-    public static UtilityTrayViewModelFactory create(Provider<SetEventAttendance> dependencyProvider1, Provider<FetchEvents> dependencyProvider2, Provider<TimeProvider> timeProvider, Provider<GetUser> dependencyProvider4, Provider<DeleteEvent> dependencyProvider5, Provider<AppDataRepository> dependencyProvider6, Provider<GetNearbyLocations> dependencyProvider7, Provider<AppConfigState> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
+    public static UtilityTrayViewModelFactory create(Provider<SetEventAttendance> dependencyProvider1, Provider<GetEvents> dependencyProvider2, Provider<TimeProvider> timeProvider, Provider<GetUser> dependencyProvider4, Provider<DeleteEvent> dependencyProvider5, Provider<AppDataRepository> dependencyProvider6, Provider<GetNearbyLocations> dependencyProvider7, Provider<AppConfigState> eventBusProvider, Provider<AuthManager> viewModelInjectorProvider, Provider<GetPlaces> navigationProvider, Provider<GetProfile> configProvider) {
         return new UtilityTrayViewModelFactory(dependencyProvider1, dependencyProvider2, timeProvider, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, eventBusProvider, viewModelInjectorProvider, navigationProvider, configProvider);
     }
 
@@ -87,7 +87,7 @@ public final class UtilityTrayViewModelFactory implements Factory<UtilityTrayVie
      * Bypasses member injection. The caller must supply AppConfigState, AuthManager, GetPlaces and
      * GetProfile.
      */
-    public static UtilityTrayViewModel newInstance(SetEventAttendance setEventAttendanceUseCase, FetchEvents fetchEventListUseCase, TimeProvider systemCurrentTimeProvider, GetUser userUseCase, DeleteEvent deleteEventUseCase, AppDataRepository eventUseCase, GetNearbyLocations nearbyLocationUseCase) {
+    public static UtilityTrayViewModel newInstance(SetEventAttendance setEventAttendanceUseCase, GetEvents fetchEventListUseCase, TimeProvider systemCurrentTimeProvider, GetUser userUseCase, DeleteEvent deleteEventUseCase, AppDataRepository eventUseCase, GetNearbyLocations nearbyLocationUseCase) {
         return new UtilityTrayViewModel(setEventAttendanceUseCase, fetchEventListUseCase, systemCurrentTimeProvider, userUseCase, deleteEventUseCase, eventUseCase, nearbyLocationUseCase);
     }
 

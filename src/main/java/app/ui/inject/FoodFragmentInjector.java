@@ -9,8 +9,7 @@ import prefs.PrefsCache;
 import dagger.MembersInjector;
 
 /**
- * Three independent setters for FoodFragment; the PrefsCache goes into the field named
- * userRepository.
+ * Three independent setters for FoodFragment.
  */
 public final class FoodFragmentInjector implements MembersInjector<FoodFragment> {
   @Override
@@ -33,8 +32,8 @@ public final class FoodFragmentInjector implements MembersInjector<FoodFragment>
   /**
    * Call order does not matter; none of these setters reads another field.
    */
-  public static void injectUserRepository(FoodFragment instance, PrefsCache userRepository) {
-    instance.userRepository = userRepository;
+  public static void injectSharedPreferences(FoodFragment instance, PrefsCache sharedPreferences) {
+    instance.sharedPreferences = sharedPreferences;
 
   }
 }

@@ -31,17 +31,15 @@ public final class StepCounterFragmentInjector implements MembersInjector<StepCo
 
   }
 
-  public static void injectUserRepository(StepCounterFragment instance, PrefsCache userRepository) {
-    instance.userRepository = userRepository;
+  public static void injectSharedPreferences(StepCounterFragment instance,
+      PrefsCache sharedPreferences) {
+    instance.sharedPreferences = sharedPreferences;
 
   }
 
-  /**
-   * A LocationLiveData is stored in the field named stepCounterSource.
-   */
-  public static void injectStepCounterSource(StepCounterFragment instance,
-      LocationLiveData stepCounterSource) {
-    instance.stepCounterSource = stepCounterSource;
+  public static void injectLocationListener(StepCounterFragment instance,
+      LocationLiveData locationListener) {
+    instance.locationListener = locationListener;
 
   }
 }

@@ -1,5 +1,7 @@
 package app.util.collect;
 
+import com.google.common.base.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -7,7 +9,7 @@ import java.util.Collections;
 public final class Lists {
 
     static int computeArrayListCapacity(int arraySize) {
-        Checks.checkArgument(arraySize >= 0, "arraySize must be non-negative");
+        Preconditions.checkArgument(arraySize >= 0, "arraySize must be non-negative");
 
         // Adds 5 plus 10% headroom, computed in long and clamped to int; e.g. 20 elements give 5 +
         // 20 + 2 = 27.
@@ -15,7 +17,7 @@ public final class Lists {
     }
 
     public static <E> ArrayList<E> newArrayList(E... elements) {
-        Checks.checkNotNull(elements);
+        Preconditions.checkNotNull(elements);
         int capacity = computeArrayListCapacity(elements.length);
         ArrayList<E> list = new ArrayList<>(capacity);
         Collections.addAll(list, elements);

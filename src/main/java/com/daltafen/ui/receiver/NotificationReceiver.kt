@@ -9,13 +9,12 @@ class NotificationReceiver : BroadcastReceiver() {
 
   companion object
 
-  override fun onReceive(context: Context?, intent: Intent?) {
+  override fun onReceive(context: Context, intent: Intent) {
     // The tapped notification action is forwarded as the "notificationActionButton" extra.
     val serviceIntent = Intent(
       context,
       MediaService::class.java
-    ).putExtra("notificationActionButton", intent?.action)
-    // With a null context, no service is started.
-    context?.startService(serviceIntent)
+    ).putExtra("notificationActionButton", intent.action)
+    context.startService(serviceIntent)
   }
 }

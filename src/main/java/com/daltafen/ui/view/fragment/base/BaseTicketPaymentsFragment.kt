@@ -122,7 +122,7 @@ abstract class BaseTicketPaymentsFragment : BaseTopBarFragment(), CardNonceBackg
 
         tmUserNavigationListener.ticketSelectionStartEvents.observe(this){
             it?.let {
-                analytics.trackSelectionStart(it.f().stringOrEmpty())
+                analytics.trackSelectionStart(it.hostId.stringOrEmpty())
                 analytics.trackTicketSelectionStart(it)
             }
         }
@@ -133,16 +133,16 @@ abstract class BaseTicketPaymentsFragment : BaseTopBarFragment(), CardNonceBackg
                 analytics.trackPurchaseCompleted(it.first.identifier.stringOrEmpty())
                 analytics.trackPurchase(it.first, it.second)
                 resetActivityState()
-                onTicketProviderSelected(it.second.f().stringOrEmpty())
+                onTicketProviderSelected(it.second.hostId.stringOrEmpty())
             }
         }
 
-        ticketMasterViewModel.hostLoginEvent.observe(this){ onSignInRequested() }
-        ticketMasterViewModel.logoutEvent.observe(this){ onSignUpRequested() }
+        ticketMasterViewModel.getHostLoginEvent().observe(this){ onSignInRequested() }
+        ticketMasterViewModel.getLogoutEvent().observe(this){ onSignUpRequested() }
 
         // Both choices log out of Ticketmaster. Retry then re-enables back handling only if the
         // presence SDK opens, while cancel resets home.
-        setErrorListener(ticketMasterViewModel.paymentResult,
+        setErrorListener(ticketMasterViewModel.getPaymentResult(),
             positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 logOutFromTicketMaster()

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import network.NetworkComponent;
+import connectivity.InternetChecker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AppNetworkProvider implements Factory<NetworkComponent> {
+public final class AppNetworkProvider implements Factory<InternetChecker> {
 
   private final Provider<Application> applicationProvider;
 
@@ -21,7 +21,7 @@ public final class AppNetworkProvider implements Factory<NetworkComponent> {
   }
 
   @Override
-  public NetworkComponent get() {
+  public InternetChecker get() {
     // Resolves the Application on each call and keeps nothing, so repeated get() calls go through
     // to the module again.
     return provideAppNetwork(applicationProvider.get());
@@ -30,7 +30,7 @@ public final class AppNetworkProvider implements Factory<NetworkComponent> {
   /**
    * Static so callers already holding an Application can use it without building this provider.
    */
-  public static NetworkComponent provideAppNetwork(Application app) {
+  public static InternetChecker provideAppNetwork(Application app) {
     return Preconditions.checkNotNullFromProvides(RepositoryModule.provideUserRepository(app));
   }
 }

@@ -2,7 +2,7 @@ package app.di6;
 
 import android.app.Application;
 
-import location.ApplicationDependencies;
+import connectivity.InternetChecker;
 
 import javax.inject.Provider;
 
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ApplicationDependencies built by NetworkModule.provideLocationRepository from the
+ * Supplies InternetChecker built by NetworkModule.provideLocationRepository from the
  * Application; this factory keeps no cached instance between calls.
  */
-public final class ApplicationProviderFactory implements Factory<ApplicationDependencies> {
+public final class ApplicationProviderFactory implements Factory<InternetChecker> {
 
     private final Provider<Application> applicationProvider;
 
@@ -22,7 +22,7 @@ public final class ApplicationProviderFactory implements Factory<ApplicationDepe
     }
 
     @Override
-    public ApplicationDependencies get() {
+    public InternetChecker get() {
         // The Application provider is resolved on every call, so each get() runs the module method
         // again.
         return provide(applicationProvider.get());
@@ -32,7 +32,7 @@ public final class ApplicationProviderFactory implements Factory<ApplicationDepe
         return new ApplicationProviderFactory(applicationProvider);
     }
 
-    public static ApplicationDependencies provide(Application application) {
+    public static InternetChecker provide(Application application) {
         return Preconditions.checkNotNull(NetworkModule.provideLocationRepository(application));
     }
 }

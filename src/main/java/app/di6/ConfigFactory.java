@@ -6,50 +6,50 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import javax.inject.Provider;
 
-import repository.ConfigRepository;
-import config.ConfigSource;
+import location.LocationSource;
+import places.PlacesRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds ConfigRepository through AppModule.provideConfigRepository from a ConfigSource, the
+ * Builds LocationSource through AppModule.provideConfigRepository from a PlacesRepository, the
  * Application and FirebaseRemoteConfig. Nothing is cached, so every get() calls the module again.
  */
-public final class ConfigFactory implements Factory<ConfigRepository> {
+public final class ConfigFactory implements Factory<LocationSource> {
 
-    private final Provider<ConfigSource> configSourceProvider;
+    private final Provider<PlacesRepository> placesRepositoryProvider;
 
     private final Provider<Application> applicationProvider;
 
     private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-    public ConfigFactory(Provider<ConfigSource> configSourceProvider,
+    public ConfigFactory(Provider<PlacesRepository> placesRepositoryProvider,
             Provider<Application> applicationProvider,
             Provider<FirebaseRemoteConfig> remoteConfigProvider) {
-        this.configSourceProvider = configSourceProvider;
+        this.placesRepositoryProvider = placesRepositoryProvider;
         this.applicationProvider = applicationProvider;
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
     @Override
-    public ConfigRepository get() {
+    public LocationSource get() {
         // The providers are resolved left to right, in the same order that provide() declares its
         // parameters.
-        return provide(configSourceProvider.get(), applicationProvider.get(), remoteConfigProvider.get());
+        return provide(placesRepositoryProvider.get(), applicationProvider.get(), remoteConfigProvider.get());
     }
 
-    public static ConfigFactory create(Provider<ConfigSource> configSourceProvider,
+    public static ConfigFactory create(Provider<PlacesRepository> placesRepositoryProvider,
             Provider<Application> applicationProvider,
             Provider<FirebaseRemoteConfig> remoteConfigProvider) {
-        return new ConfigFactory(configSourceProvider, applicationProvider, remoteConfigProvider);
+        return new ConfigFactory(placesRepositoryProvider, applicationProvider, remoteConfigProvider);
     }
 
     /**
      * A static entry point lets the repository be built from instances already in hand, with no
      * factory or providers.
      */
-    public static ConfigRepository provide(ConfigSource configSource, Application application,
+    public static LocationSource provide(PlacesRepository placesRepository, Application application,
             FirebaseRemoteConfig remoteConfig) {
-        return Preconditions.checkNotNull(AppModule.provideConfigRepository(configSource, application, remoteConfig));
+        return Preconditions.checkNotNull(AppModule.provideConfigRepository(placesRepository, application, remoteConfig));
     }
 }

@@ -1,14 +1,14 @@
 package app.di6;
 
-import api.ApiService;
+import com.daltafen.ui.state.ResourceState;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements Factory<ApiService> {
+public final class ServiceFactory implements Factory<ResourceState> {
 
     @Override
-    public ApiService get() {
+    public ResourceState get() {
         return provideService();
     }
 
@@ -18,7 +18,7 @@ public final class ServiceFactory implements Factory<ApiService> {
         return ServiceFactory.InstanceHolder.INSTANCE;
     }
 
-    public static ApiService provideService() {
+    public static ResourceState provideService() {
         return Preconditions.checkNotNull(AppModule.provideCache());
     }
 

@@ -5,16 +5,16 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import javax.inject.Provider;
 
-import repository.AuthRepository2;
+import app.location.AuthManager;
 import prefs.PrefsCache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds AuthRepository2 through AppModule.provideAuthRepository from FirebaseAuth, Analytics and
+ * Builds AuthManager through AppModule.provideAuthRepository from FirebaseAuth, Analytics and
  * PrefsCache. Each get() resolves all three providers anew.
  */
-public final class SessionFactory implements Factory<AuthRepository2> {
+public final class SessionFactory implements Factory<AuthManager> {
 
     private final Provider<FirebaseAuth> authProvider;
 
@@ -30,7 +30,7 @@ public final class SessionFactory implements Factory<AuthRepository2> {
     }
 
     @Override
-    public AuthRepository2 get() {
+    public AuthManager get() {
         // The argument order must match provide(auth, analytics, sessionManager). The three types
         // differ, so a swapped argument would not compile.
         return provide(authProvider.get(), analyticsProvider.get(), sessionProvider.get());
@@ -41,7 +41,7 @@ public final class SessionFactory implements Factory<AuthRepository2> {
         return new SessionFactory(authProvider, analyticsProvider, sessionProvider);
     }
 
-    public static AuthRepository2 provide(FirebaseAuth auth, Analytics analytics,
+    public static AuthManager provide(FirebaseAuth auth, Analytics analytics,
             PrefsCache sessionManager) {
         return Preconditions.checkNotNull(AppModule.provideAuthRepository(auth, analytics, sessionManager));
     }

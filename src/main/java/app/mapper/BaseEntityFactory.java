@@ -3,13 +3,13 @@ package app.mapper;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating BaseEntity objects.
+ * A factory for creating NbaSeasonsMapper objects.
  */
-public final class BaseEntityFactory implements Factory<BaseEntity> {
+public final class BaseEntityFactory implements Factory<NbaSeasonsMapper> {
     /**
-     * Returns a fresh BaseEntity on every call.
+     * Returns a fresh NbaSeasonsMapper on every call.
      */
-    @Override public BaseEntity get() {
+    @Override public NbaSeasonsMapper get() {
         return newInstance();
     }
 
@@ -17,8 +17,8 @@ public final class BaseEntityFactory implements Factory<BaseEntity> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static BaseEntity newInstance() {
-        return new BaseEntity();
+    public static NbaSeasonsMapper newInstance() {
+        return new NbaSeasonsMapper();
     }
 
     private static final class InstanceHolder {

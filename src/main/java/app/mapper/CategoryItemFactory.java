@@ -1,15 +1,17 @@
 package app.mapper;
 
+import com.daltafen.cache.mapper.HomeTrayFoodMapper;
+
 import dagger.internal.Factory;
 
 /**
- * A factory for creating CategoryItem objects.
+ * A factory for creating HomeTrayFoodMapper objects.
  */
-public final class CategoryItemFactory implements Factory<CategoryItem> {
+public final class CategoryItemFactory implements Factory<HomeTrayFoodMapper> {
     /**
-     * A new CategoryItem is returned on every call.
+     * A new HomeTrayFoodMapper is returned on every call.
      */
-    @Override public CategoryItem get() {
+    @Override public HomeTrayFoodMapper get() {
         return newInstance();
     }
 
@@ -17,8 +19,8 @@ public final class CategoryItemFactory implements Factory<CategoryItem> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static CategoryItem newInstance() {
-        return new CategoryItem();
+    public static HomeTrayFoodMapper newInstance() {
+        return new HomeTrayFoodMapper();
     }
 
     private static final class InstanceHolder {

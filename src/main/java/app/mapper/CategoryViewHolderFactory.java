@@ -1,15 +1,17 @@
 package app.mapper;
 
+import com.daltafen.cache.mapper.HomeTrayParkingMapper;
+
 import dagger.internal.Factory;
 
 /**
- * A factory for creating CategoryViewHolder objects.
+ * A factory for creating HomeTrayParkingMapper objects.
  */
-public final class CategoryViewHolderFactory implements Factory<CategoryViewHolder> {
+public final class CategoryViewHolderFactory implements Factory<HomeTrayParkingMapper> {
     /**
-     * Each call returns a new CategoryViewHolder; none is reused.
+     * Each call returns a new HomeTrayParkingMapper; none is reused.
      */
-    @Override public CategoryViewHolder get() {
+    @Override public HomeTrayParkingMapper get() {
         return newInstance();
     }
 
@@ -17,8 +19,8 @@ public final class CategoryViewHolderFactory implements Factory<CategoryViewHold
         return InstanceHolder.INSTANCE;
     }
 
-    public static CategoryViewHolder newInstance() {
-        return new CategoryViewHolder();
+    public static HomeTrayParkingMapper newInstance() {
+        return new HomeTrayParkingMapper();
     }
 
     private static final class InstanceHolder {

@@ -1,15 +1,17 @@
 package app.mapper;
 
+import app.cache.mapper.ScoreboardMapper;
+
 import dagger.internal.Factory;
 
 /**
- * A factory for creating ClipViewState objects.
+ * A factory for creating ScoreboardMapper objects.
  */
-public final class ClipViewStateFactory implements Factory<ClipViewState> {
+public final class ClipViewStateFactory implements Factory<ScoreboardMapper> {
     /**
-     * Returns a new ClipViewState on every call; no instance is kept.
+     * Returns a new ScoreboardMapper on every call; no instance is kept.
      */
-    @Override public ClipViewState get() {
+    @Override public ScoreboardMapper get() {
         return newInstance();
     }
 
@@ -17,8 +19,8 @@ public final class ClipViewStateFactory implements Factory<ClipViewState> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static ClipViewState newInstance() {
-        return new ClipViewState();
+    public static ScoreboardMapper newInstance() {
+        return new ScoreboardMapper();
     }
 
     private static final class InstanceHolder {

@@ -3,13 +3,13 @@ package app.mapper;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating CommonEntity objects.
+ * A factory for creating AppConfigMapper objects.
  */
-public final class CommonEntityFactory implements Factory<CommonEntity> {
+public final class CommonEntityFactory implements Factory<AppConfigMapper> {
     /**
-     * A fresh CommonEntity is built on every call.
+     * A fresh AppConfigMapper is built on every call.
      */
-    @Override public CommonEntity get() {
+    @Override public AppConfigMapper get() {
         return newInstance();
     }
 
@@ -17,8 +17,8 @@ public final class CommonEntityFactory implements Factory<CommonEntity> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static CommonEntity newInstance() {
-        return new CommonEntity();
+    public static AppConfigMapper newInstance() {
+        return new AppConfigMapper();
     }
 
     private static final class InstanceHolder {

@@ -1,15 +1,17 @@
 package app.mapper;
 
+import com.daltafen.cache.mapper.HomeTrayEventMapper;
+
 import dagger.internal.Factory;
 
 /**
- * A factory for creating ContentItem objects.
+ * A factory for creating HomeTrayEventMapper objects.
  */
-public final class ContentItemFactory implements Factory<ContentItem> {
+public final class ContentItemFactory implements Factory<HomeTrayEventMapper> {
     /**
-     * A new ContentItem on every call; none is reused.
+     * A new HomeTrayEventMapper on every call; none is reused.
      */
-    @Override public ContentItem get() {
+    @Override public HomeTrayEventMapper get() {
         return newInstance();
     }
 
@@ -17,8 +19,8 @@ public final class ContentItemFactory implements Factory<ContentItem> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static ContentItem newInstance() {
-        return new ContentItem();
+    public static HomeTrayEventMapper newInstance() {
+        return new HomeTrayEventMapper();
     }
 
     private static final class InstanceHolder {

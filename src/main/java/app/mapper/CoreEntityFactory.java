@@ -3,13 +3,13 @@ package app.mapper;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating CoreEntity objects.
+ * A factory for creating AppSettingsMapper objects.
  */
-public final class CoreEntityFactory implements Factory<CoreEntity> {
+public final class CoreEntityFactory implements Factory<AppSettingsMapper> {
     /**
-     * Every call returns a new CoreEntity.
+     * Every call returns a new AppSettingsMapper.
      */
-    @Override public CoreEntity get() {
+    @Override public AppSettingsMapper get() {
         return newInstance();
     }
 
@@ -17,8 +17,8 @@ public final class CoreEntityFactory implements Factory<CoreEntity> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static CoreEntity newInstance() {
-        return new CoreEntity();
+    public static AppSettingsMapper newInstance() {
+        return new AppSettingsMapper();
     }
 
     private static final class InstanceHolder {

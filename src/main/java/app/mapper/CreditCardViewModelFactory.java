@@ -1,15 +1,17 @@
 package app.mapper;
 
+import mapper.SubscriptionsMapper;
+
 import dagger.internal.Factory;
 
 /**
- * A factory for creating CreditCardViewModel objects.
+ * A factory for creating SubscriptionsMapper objects.
  */
-public final class CreditCardViewModelFactory implements Factory<CreditCardViewModel> {
+public final class CreditCardViewModelFactory implements Factory<SubscriptionsMapper> {
     /**
-     * Each call builds a new CreditCardViewModel; none is cached or shared.
+     * Each call builds a new SubscriptionsMapper; none is cached or shared.
      */
-    @Override public CreditCardViewModel get() {
+    @Override public SubscriptionsMapper get() {
         return newInstance();
     }
 
@@ -17,8 +19,8 @@ public final class CreditCardViewModelFactory implements Factory<CreditCardViewM
         return InstanceHolder.INSTANCE;
     }
 
-    public static CreditCardViewModel newInstance() {
-        return new CreditCardViewModel();
+    public static SubscriptionsMapper newInstance() {
+        return new SubscriptionsMapper();
     }
 
     private static final class InstanceHolder {

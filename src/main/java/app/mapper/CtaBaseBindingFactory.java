@@ -1,17 +1,15 @@
 package app.mapper;
 
-import app.databinding.CtaBaseBinding;
-
 import dagger.internal.Factory;
 
 /**
- * A factory for creating CtaBaseBinding objects.
+ * A factory for creating PlaceholderMapper objects.
  */
-public final class CtaBaseBindingFactory implements Factory<CtaBaseBinding> {
+public final class CtaBaseBindingFactory implements Factory<PlaceholderMapper> {
     /**
-     * Each call returns a new CtaBaseBinding; none is cached.
+     * Each call returns a new PlaceholderMapper; none is cached.
      */
-    @Override public CtaBaseBinding get() {
+    @Override public PlaceholderMapper get() {
         return newInstance();
     }
 
@@ -19,8 +17,8 @@ public final class CtaBaseBindingFactory implements Factory<CtaBaseBinding> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static CtaBaseBinding newInstance() {
-        return new CtaBaseBinding();
+    public static PlaceholderMapper newInstance() {
+        return new PlaceholderMapper();
     }
 
     private static final class InstanceHolder {

@@ -3,13 +3,13 @@ package app.mapper;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating DataBinder objects.
+ * A factory for creating DiscountMapper objects.
  */
-public final class DataBinderFactory implements Factory<DataBinder> {
+public final class DataBinderFactory implements Factory<DiscountMapper> {
     /**
-     * A fresh DataBinder is built on every call.
+     * A fresh DiscountMapper is built on every call.
      */
-    @Override public DataBinder get() {
+    @Override public DiscountMapper get() {
         return newInstance();
     }
 
@@ -17,8 +17,8 @@ public final class DataBinderFactory implements Factory<DataBinder> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static DataBinder newInstance() {
-        return new DataBinder();
+    public static DiscountMapper newInstance() {
+        return new DiscountMapper();
     }
 
     private static final class InstanceHolder {

@@ -3,13 +3,13 @@ package app.mapper;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating DatePosted objects.
+ * A factory for creating ArticleSearchResultMapper objects.
  */
-public final class DatePostedFactory implements Factory<DatePosted> {
+public final class DatePostedFactory implements Factory<ArticleSearchResultMapper> {
     /**
-     * A new DatePosted is created on every call.
+     * A new ArticleSearchResultMapper is created on every call.
      */
-    @Override public DatePosted get() {
+    @Override public ArticleSearchResultMapper get() {
         return newInstance();
     }
 
@@ -17,8 +17,8 @@ public final class DatePostedFactory implements Factory<DatePosted> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static DatePosted newInstance() {
-        return new DatePosted();
+    public static ArticleSearchResultMapper newInstance() {
+        return new ArticleSearchResultMapper();
     }
 
     private static final class InstanceHolder {

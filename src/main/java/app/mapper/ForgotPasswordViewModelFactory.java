@@ -1,6 +1,5 @@
 package app.mapper;
 
-
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

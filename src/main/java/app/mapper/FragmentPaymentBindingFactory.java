@@ -1,15 +1,17 @@
 package app.mapper;
 
+import mapper.ParkingGarageQuoteMapper;
+
 import dagger.internal.Factory;
 
 /**
- * A factory for creating FragmentPaymentBinding objects.
+ * A factory for creating ParkingGarageQuoteMapper objects.
  */
-public final class FragmentPaymentBindingFactory implements Factory<FragmentPaymentBinding> {
+public final class FragmentPaymentBindingFactory implements Factory<ParkingGarageQuoteMapper> {
     /**
-     * Returns a new FragmentPaymentBinding on every call; bindings are never reused here.
+     * Returns a new ParkingGarageQuoteMapper on every call; bindings are never reused here.
      */
-    @Override public FragmentPaymentBinding get() {
+    @Override public ParkingGarageQuoteMapper get() {
         return newInstance();
     }
 
@@ -17,8 +19,8 @@ public final class FragmentPaymentBindingFactory implements Factory<FragmentPaym
         return InstanceHolder.INSTANCE;
     }
 
-    public static FragmentPaymentBinding newInstance() {
-        return new FragmentPaymentBinding();
+    public static ParkingGarageQuoteMapper newInstance() {
+        return new ParkingGarageQuoteMapper();
     }
 
     private static final class InstanceHolder {

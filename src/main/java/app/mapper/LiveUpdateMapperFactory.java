@@ -8,27 +8,27 @@ import dagger.internal.Factory;
  * A factory for creating LiveUpdateMapper objects.
  */
 public final class LiveUpdateMapperFactory implements Factory<LiveUpdateMapper> {
-    private final Provider<AnalyticsSink> analyticsSinkProvider;
+    private final Provider<BoxScoreMapper> boxScoreMapperProvider;
 
-    public LiveUpdateMapperFactory(final Provider<AnalyticsSink> analyticsSinkProvider) {
-        this.analyticsSinkProvider = analyticsSinkProvider;
+    public LiveUpdateMapperFactory(final Provider<BoxScoreMapper> boxScoreMapperProvider) {
+        this.boxScoreMapperProvider = boxScoreMapperProvider;
     }
 
     /**
-     * Fetches an AnalyticsSink on every call and builds a new LiveUpdateMapper around it.
+     * Fetches a BoxScoreMapper on every call and builds a new LiveUpdateMapper around it.
      */
     @Override public LiveUpdateMapper get() {
-        return newInstance(analyticsSinkProvider.get());
+        return newInstance(boxScoreMapperProvider.get());
     }
 
-    public static LiveUpdateMapperFactory create(final Provider<AnalyticsSink> analyticsSinkProvider) {
-        return new LiveUpdateMapperFactory(analyticsSinkProvider);
+    public static LiveUpdateMapperFactory create(final Provider<BoxScoreMapper> boxScoreMapperProvider) {
+        return new LiveUpdateMapperFactory(boxScoreMapperProvider);
     }
 
     /**
-     * Uses the given sink directly; no provider is involved.
+     * Uses the given box score mapper directly; no provider is involved.
      */
-    public static LiveUpdateMapper newInstance(final AnalyticsSink analyticsSink) {
-        return new LiveUpdateMapper(analyticsSink);
+    public static LiveUpdateMapper newInstance(final BoxScoreMapper boxScoreMapper) {
+        return new LiveUpdateMapper(boxScoreMapper);
     }
 }

@@ -3,13 +3,13 @@ package app.mapper;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating LocationUpdate objects.
+ * A factory for creating TransportationMapper objects.
  */
-public final class LocationUpdateFactory implements Factory<LocationUpdate> {
+public final class LocationUpdateFactory implements Factory<TransportationMapper> {
     /**
-     * Each call creates a fresh LocationUpdate; none is kept.
+     * Each call creates a fresh TransportationMapper; none is kept.
      */
-    @Override public LocationUpdate get() {
+    @Override public TransportationMapper get() {
         return newInstance();
     }
 
@@ -17,8 +17,8 @@ public final class LocationUpdateFactory implements Factory<LocationUpdate> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static LocationUpdate newInstance() {
-        return new LocationUpdate();
+    public static TransportationMapper newInstance() {
+        return new TransportationMapper();
     }
 
     private static final class InstanceHolder {

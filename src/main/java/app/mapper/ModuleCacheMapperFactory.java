@@ -1,17 +1,17 @@
 package app.mapper;
 
-import theme2.ModuleCacheMapper;
+import com.daltafen.cache.mapper.HomeFeedModuleMapper;
 
 import dagger.internal.Factory;
 
 /**
- * A factory for creating ModuleCacheMapper objects.
+ * A factory for creating HomeFeedModuleMapper objects.
  */
-public final class ModuleCacheMapperFactory implements Factory<ModuleCacheMapper> {
+public final class ModuleCacheMapperFactory implements Factory<HomeFeedModuleMapper> {
     /**
-     * Each call builds a fresh ModuleCacheMapper; instances are never shared.
+     * Each call builds a fresh HomeFeedModuleMapper; instances are never shared.
      */
-    @Override public ModuleCacheMapper get() {
+    @Override public HomeFeedModuleMapper get() {
         return newInstance();
     }
 
@@ -19,8 +19,8 @@ public final class ModuleCacheMapperFactory implements Factory<ModuleCacheMapper
         return InstanceHolder.INSTANCE;
     }
 
-    public static ModuleCacheMapper newInstance() {
-        return new ModuleCacheMapper();
+    public static HomeFeedModuleMapper newInstance() {
+        return new HomeFeedModuleMapper();
     }
 
     private static final class InstanceHolder {

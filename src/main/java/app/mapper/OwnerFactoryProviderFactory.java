@@ -3,13 +3,13 @@ package app.mapper;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating OwnerFactoryProvider objects.
+ * A factory for creating ParkingGarageMapper objects.
  */
-public final class OwnerFactoryProviderFactory implements Factory<OwnerFactoryProvider> {
+public final class OwnerFactoryProviderFactory implements Factory<ParkingGarageMapper> {
     /**
-     * Builds a new OwnerFactoryProvider each time; no instance is kept.
+     * Builds a new ParkingGarageMapper each time; no instance is kept.
      */
-    @Override public OwnerFactoryProvider get() {
+    @Override public ParkingGarageMapper get() {
         return newInstance();
     }
 
@@ -17,8 +17,8 @@ public final class OwnerFactoryProviderFactory implements Factory<OwnerFactoryPr
         return InstanceHolder.INSTANCE;
     }
 
-    public static OwnerFactoryProvider newInstance() {
-        return new OwnerFactoryProvider();
+    public static ParkingGarageMapper newInstance() {
+        return new ParkingGarageMapper();
     }
 
     private static final class InstanceHolder {

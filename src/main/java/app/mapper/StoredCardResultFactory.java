@@ -1,15 +1,17 @@
 package app.mapper;
 
+import com.daltafen.remote.model.ParkingGarageOrderMapper;
+
 import dagger.internal.Factory;
 
 /**
- * A factory for creating StoredCardResult objects.
+ * A factory for creating ParkingGarageOrderMapper objects.
  */
-public final class StoredCardResultFactory implements Factory<StoredCardResult> {
+public final class StoredCardResultFactory implements Factory<ParkingGarageOrderMapper> {
     /**
-     * Returns a fresh StoredCardResult on every call.
+     * Returns a fresh ParkingGarageOrderMapper on every call.
      */
-    @Override public StoredCardResult get() {
+    @Override public ParkingGarageOrderMapper get() {
         return newInstance();
     }
 
@@ -17,8 +19,8 @@ public final class StoredCardResultFactory implements Factory<StoredCardResult> 
         return InstanceHolder.INSTANCE;
     }
 
-    public static StoredCardResult newInstance() {
-        return new StoredCardResult();
+    public static ParkingGarageOrderMapper newInstance() {
+        return new ParkingGarageOrderMapper();
     }
 
     private static final class InstanceHolder {

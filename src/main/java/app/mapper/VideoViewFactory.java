@@ -3,13 +3,13 @@ package app.mapper;
 import dagger.internal.Factory;
 
 /**
- * A factory for creating VideoView objects.
+ * A factory for creating GamePlaysMapper objects.
  */
-public final class VideoViewFactory implements Factory<VideoView> {
+public final class VideoViewFactory implements Factory<GamePlaysMapper> {
     /**
-     * Returns a new VideoView on every call.
+     * Returns a new GamePlaysMapper on every call.
      */
-    @Override public VideoView get() {
+    @Override public GamePlaysMapper get() {
         return newInstance();
     }
 
@@ -17,8 +17,8 @@ public final class VideoViewFactory implements Factory<VideoView> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static VideoView newInstance() {
-        return new VideoView();
+    public static GamePlaysMapper newInstance() {
+        return new GamePlaysMapper();
     }
 
     private static final class InstanceHolder {

@@ -26,7 +26,7 @@ public final class AppAuthLogger {
      */
     @VisibleForTesting
     AppAuthLogger(Printer printer) {
-        this.printer = checks.Guard.requireNonNull(printer);
+        this.printer = java.util.Objects.requireNonNull(printer);
         // Walks down from ASSERT (7) while levels stay loggable. If INFO (4) and above are
         // loggable but DEBUG (3) is not, the loop stops at 3 and minLevel becomes 4. If every
         // level is loggable, it stops at 1 and minLevel becomes VERBOSE (2). If ASSERT itself is

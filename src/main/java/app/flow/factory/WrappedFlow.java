@@ -3,16 +3,18 @@ package app.flow.factory;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class WrappedFlow implements sn.a_2 {
-   public final sn.a_2 upstream;
+public final class WrappedFlow implements Flow {
+   public final Flow upstream;
 
-   public WrappedFlow(sn.a_2 upstream) {
+   public WrappedFlow(Flow upstream) {
       this.upstream = upstream;
    }
 
    @Override
-   public final Object collect(sn.b collector, Continuation continuation) {
+   public final Object collect(FlowCollector collector, Continuation continuation) {
       // A new PageSignalCollector wraps each downstream collector per collect call.
       Object result = this.upstream.collect(new PageSignalCollector(collector), continuation);
       // Suspension marker passes through; a finished collection returns Unit.

@@ -77,8 +77,8 @@ public class CardItemBinding3 extends SummaryCardBinding {
             // A null mSummary leaves all three values null, which clears the image and both texts.
             if (mSummary != null) {
                 summaryTitle = mSummary.getTitle();
-                summaryImageUrl = mSummary.getImageUrl();
-                summaryNumber = mSummary.getNumber();
+                summaryImageUrl = mSummary.getIcon();
+                summaryNumber = mSummary.getDescription();
             }
         }
 

@@ -384,10 +384,10 @@ public class ExperienceBannerBinding extends app.databinding.ActionPanelBinding 
                 }
                 Pair<TeamData, TeamData> teams;
                 if (gameData != null) {
-                    tvChannel = gameData.getTvChannel();
+                    tvChannel = gameData.getTvStreamUrl();
                     homeTeamAbrValid = gameData.isHomeTeamAbrValid();
                     radioStreamUrl = gameData.getRadioStreamUrl();
-                    teams = gameData.getTeams();
+                    teams = gameData.getTeamPair();
                 } else {
                     teams = null;
                     tvChannel = null;

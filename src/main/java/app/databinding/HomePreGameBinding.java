@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.belravel.nba.warriors.R;
 
 import app.databinding2.GSWBindingAdapters;
-import app.model.GamePageObject;
+import app.model.UpcomingGameObject;
 import app.model.TeamData;
 import app.ui.StringResource;
 import app.viewmodel.UpcomingGameViewModel;
@@ -261,11 +261,11 @@ public class HomePreGameBinding
       long gameFlags = flags & 0x18L;
       if (gameFlags != 0L)
       {
-        GamePageObject game;
+        UpcomingGameObject game;
         if (viewModel != null)
         {
           hasBroadcasterNames = viewModel.hasBroadcasterNames();
-          game = viewModel.getGame();
+          game = viewModel.getData();
           additionalInfo = viewModel.hasAdditionalInfo();
         }
         else

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.belravel.nba.warriors.R;
 
 import app.databinding2.GSWBindingAdapters;
-import app.model.EventData;
+import model.UpcomingEventsObject;
 import app.viewmodel.EventModuleViewModel;
 
 /**
@@ -163,10 +163,10 @@ public class ItemHmUpcomingEventsBinding extends LiveGameCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventModuleViewModel cardData = cardData;
+        EventModuleViewModel cardData = this.cardData;
         int cardDataSecondVisibility = 0;
         String cardDataFirstImageUrl = null;
-        EventData cardDataEventData = null;
+        UpcomingEventsObject cardDataEventData = null;
         int cardDataFirstVisibility = 0;
         int cardDataThirdVisibility = 0;
         String stringValueOfCardDataFirstTitle = null;

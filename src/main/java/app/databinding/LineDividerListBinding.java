@@ -208,10 +208,10 @@ public class LineDividerListBinding extends TextListBinding  {
 
             if ((dirtyFlags & 0x31L) != 0) {
 
-                    // read textViewModel.title
+                    // read textViewModel.footer
                     textViewModelTitle = null;
                 if (textViewModel != null) {
-                    textViewModelTitle = textViewModel.getTitle();
+                    textViewModelTitle = textViewModel.getFooter();
                 }
                 // Re-registers slot 0 on the current field, so replacing the view model stops
                 // observing the old title.
@@ -232,10 +232,10 @@ public class LineDividerListBinding extends TextListBinding  {
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
-                    // read textViewModel.description
+                    // read textViewModel.title
                     textViewModelDescription = null;
                 if (textViewModel != null) {
-                    textViewModelDescription = textViewModel.getDescription();
+                    textViewModelDescription = textViewModel.getTitle();
                 }
                 updateRegistration(1, textViewModelDescription);
 

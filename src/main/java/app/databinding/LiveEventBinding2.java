@@ -192,7 +192,7 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
         boolean viewModelEventDataGetHomeModuleImageNotEmpty = false;
         boolean viewModelHasEventId = false;
         java.lang.String viewModelEventDataGetTitle = null;
-        app.model.EventModule viewModelEventData = null;
+        app.model.EventModuleObject viewModelEventData = null;
         java.lang.String viewModelEventDataGetSponsorshipLogoImg = null;
         int viewModelEventDataGetSubtitleViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<StringResource> viewModelButtonLabel = null;

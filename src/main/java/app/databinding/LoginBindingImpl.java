@@ -14,7 +14,7 @@ import com.belravel.nba.warriors.R;
 
 import app.binding.BindingAdapters;
 
-public class LoginBindingImpl extends SignInBinding implements app.generated.callback.OnClickListener.Listener {
+public class LoginBindingImpl extends SignInBinding implements app.callback.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,8 +74,8 @@ public class LoginBindingImpl extends SignInBinding implements app.generated.cal
         setRootTag(root);
         // Callback ids 1 and 2 must match the cases in _internalCallbackOnClick: 1 is cancel and 2
         // is next.
-        mCallback2 = new app.generated.callback.OnClickListener(this, 2);
-        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new app.callback.ClickHandler(this, 2);
+        mCallback1 = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -292,7 +292,7 @@ public class LoginBindingImpl extends SignInBinding implements app.generated.cal
 
     // Dispatches clicks: 1 cancels, 2 moves on
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.ui.inject.ChangePasswordListener formState = mFormState;
         // The form state is read once per click. If it is null, the click does nothing.

@@ -397,7 +397,7 @@ public class PaymentBinding2 extends BasePaymentBinding implements ClickHandler.
         boolean handlerJavaLangObjectNull = (handler != null);
         if (handlerJavaLangObjectNull) {
 
-            handler.onActionClick();
+            handler.showPriceBreakdown();
         }
     }
 

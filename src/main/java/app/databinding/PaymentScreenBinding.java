@@ -130,7 +130,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 boolean isChecked = PaymentScreenBinding.this.termsCheckBox.isChecked();
-                PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
+                PaymentViewModel pvm = PaymentScreenBinding.this.paymentViewModel;
                 if (pvm != null) {
                     ObservableBoolean formReady = pvm.getFormReady();
                     if (formReady != null) {
@@ -146,7 +146,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 String cardNumberInputandroidText = EditTextBindings.getTextValue(PaymentScreenBinding.this.cardNumberInput);
-                PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
+                PaymentViewModel pvm = PaymentScreenBinding.this.paymentViewModel;
                 if (pvm != null) {
                     MutableLiveData<String> fullName = pvm.getFullName();
                     if (fullName != null) {
@@ -161,8 +161,8 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         this.cardNumberInputValidAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
-                boolean cardNumberInputValid = EditTextBindings.getValid(PaymentScreenBinding.this.cardNumberInput);
-                PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
+                boolean cardNumberInputValid = EditTextBindings.isValid(PaymentScreenBinding.this.cardNumberInput);
+                PaymentViewModel pvm = PaymentScreenBinding.this.paymentViewModel;
                 if (pvm != null) {
                     ObservableBoolean fullNameValid = pvm.getPaymentFullNameValid();
                     if (fullNameValid != null) {
@@ -175,7 +175,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 String expiryInputandroidText = EditTextBindings.getTextValue(PaymentScreenBinding.this.expiryInput);
-                PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
+                PaymentViewModel pvm = PaymentScreenBinding.this.paymentViewModel;
                 if (pvm != null) {
                     MutableLiveData<String> email = pvm.getEmail();
                     if (email != null) {
@@ -187,8 +187,8 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         this.expiryInputValidAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
-                boolean expiryInputValid = EditTextBindings.getValid(PaymentScreenBinding.this.expiryInput);
-                PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
+                boolean expiryInputValid = EditTextBindings.isValid(PaymentScreenBinding.this.expiryInput);
+                PaymentViewModel pvm = PaymentScreenBinding.this.paymentViewModel;
                 if (pvm != null) {
                     ObservableBoolean discountEnabled = pvm.isDiscountEnabled();
                     if (discountEnabled != null) {
@@ -201,7 +201,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 String zipInputandroidText = EditTextBindings.getTextValue(PaymentScreenBinding.this.zipInput);
-                PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
+                PaymentViewModel pvm = PaymentScreenBinding.this.paymentViewModel;
                 if (pvm != null) {
                     ObservableField<String> zipCode = pvm.getZipCode();
                     if (zipCode != null) {
@@ -213,8 +213,8 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         this.zipInputValidAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
-                boolean zipInputValid = EditTextBindings.getValid(PaymentScreenBinding.this.zipInput);
-                PaymentViewModel pvm = PaymentScreenBinding.this.mPaymentViewModel;
+                boolean zipInputValid = EditTextBindings.isValid(PaymentScreenBinding.this.zipInput);
+                PaymentViewModel pvm = PaymentScreenBinding.this.paymentViewModel;
                 if (pvm != null) {
                     ObservableBoolean termsAccepted = pvm.getTermsAccepted();
                     if (termsAccepted != null) {
@@ -228,8 +228,8 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         // binding.
         setContainedBinding(this.header);
         this.divider.setTag(null);
-        this.nextButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.titleText.setTag(null);
+        this.submitButton.setTag(null);
         this.termsCheckBox.setTag(null);
         setContainedBinding(this.footer);
         setContainedBinding(this.cardSection);
@@ -253,10 +253,10 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         this.zipInput.setTag(null);
         this.mboundView9 = (ConstraintLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.completedProgress.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // Each ClickHandler carries an id that onCallbackClick switches on. The ids are 1 for
-        // fogImage, 2 for completedProgress, 3 for cancelButton and 4 for nextButton.
+        // fogImage, 2 for priceText, 3 for submitButton and 4 for titleText.
         this.mCallback16 = new ClickHandler(this, 2);
         this.mCallback17 = new ClickHandler(this, 3);
         this.mCallback18 = new ClickHandler(this, 4);
@@ -646,7 +646,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
                 }
                 // The next button is enabled only while isDiscountApplied() is true. It is tinted
                 // darkGray in that state and button_background_color otherwise.
-                nextButtonColor = ViewDataBinding.getColorFromResource(this.nextButton,
+                nextButtonColor = ViewDataBinding.getColorFromResource(this.titleText,
                         discountAppliedGet ? R.color.darkGray : R.color.button_background_color);
             } else {
                 discountAppliedGet = false;
@@ -838,12 +838,12 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         // Bit 18 is the PaymentHandler. The same handler is pushed to the header, footer and
         // method selector so that their actions reach one object.
         if ((dirtyFlags & 0xc0000L) != 0L) {
-            this.header.setPaymentHandler(paymentHandler);
+            this.header.setHandler(paymentHandler);
             this.footer.setPaymentForm(paymentHandler);
-            this.selectPaymentMethod.setPaymentSummary(paymentHandler);
+            this.selectPaymentMethod.setAdapterItems(paymentHandler);
         }
         if ((dirtyFlags & 0x88000L) != 0L) {
-            this.header.setPaymentViewModel(paymentViewModel);
+            this.header.setViewModel(paymentViewModel);
             this.footer.setPaymentViewModel(paymentViewModel);
             this.mboundView9.setVisibility(GSWBindingAdapters.booleanToVisibility(discountVisible));
         }
@@ -857,15 +857,15 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         }
         if ((dirtyFlags & 0x88008L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.nextButton.setBackgroundTintList(Converters.convertColorToColorStateList(nextButtonColor));
+                this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(nextButtonColor));
             }
-            this.nextButton.setEnabled(discountAppliedGet);
+            this.titleText.setEnabled(discountAppliedGet);
         }
         // Listeners and watchers are attached only on a full invalidation. Attaching them on every
         // pass could stack duplicate watchers on the same field.
         if ((dirtyFlags & 0x80000L) != 0L) {
-            this.nextButton.setOnClickListener(this.mCallback18);
-            this.cancelButton.setOnClickListener(this.mCallback17);
+            this.titleText.setOnClickListener(this.mCallback18);
+            this.submitButton.setOnClickListener(this.mCallback17);
             CheckBox checkBox = this.termsCheckBox;
             GSWBindingAdapters.setCheckBoxContentDescriptions(checkBox, checkBox.getResources().getString(R.string.accessibility_radio_on), this.termsCheckBox.getResources().getString(R.string.accessibility_radio_off));
             // Only the inverse listener is passed, so the checkbox has no separate checked-change
@@ -878,7 +878,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             EditTextBindings.bindValidationListener(this.expiryInput, this.expiryInputValidAttrChanged);
             EditTextBindings.bindTextWatcher(this.zipInput, this.zipInputandroidTextAttrChanged);
             EditTextBindings.bindValidationListener(this.zipInput, this.zipInputValidAttrChanged);
-            this.completedProgress.setOnClickListener(this.mCallback16);
+            this.priceText.setOnClickListener(this.mCallback16);
         }
         // The checkbox shows getFormReady(), which is the same observable its listener writes to.
         // A toggle therefore round-trips through the view model.
@@ -892,7 +892,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
             ViewBindingAdapter.setBackground(this.mboundView2, backgroundDrawable);
         }
         if ((dirtyFlags & 0x90000L) != 0L) {
-            this.selectPaymentMethod.setPaymentState(paymentMethodsViewModel);
+            this.selectPaymentMethod.setViewModel(paymentMethodsViewModel);
         }
         if ((dirtyFlags & 0x88100L) != 0L) {
             // Field values are pushed only when their own slot or the view model changed. Typing
@@ -938,7 +938,7 @@ public class PaymentScreenBinding extends PaymentDetailsBinding implements Click
         } else if (sourceId == 2) {
             PaymentHandler paymentSummary2 = this.paymentSummary;
             if (paymentSummary2 != null) {
-                paymentSummary2.internalCheckout();
+                paymentSummary2.onTermsClicked();
             }
         } else if (sourceId == 3) {
             PaymentHandler paymentSummary3 = this.paymentSummary;

@@ -444,7 +444,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             case 22 :
                 return onChangeRestaurantDetailsViewModelCartData((MutableLiveData<List<ListItem>>) object, fieldId);
             case 23 :
-                return onChangeRestaurantDetailsViewModelPaymentLocationSelectedLiveD((MutableLiveData<RestaurantDetailsObject.Location>) object, fieldId);
+                return onChangeRestaurantDetailsViewModelPaymentLocationSelectedLiveD((MutableLiveData<RestaurantDetailsObject.VenueLocation>) object, fieldId);
             case 24 :
                 return onChangeRestaurantDetailsViewModelPaymentCardNumber((ObservableField<String>) object, fieldId);
             case 25 :
@@ -667,7 +667,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         }
         return false;
     }
-    private boolean onChangeRestaurantDetailsViewModelPaymentLocationSelectedLiveD(MutableLiveData<RestaurantDetailsObject.Location> RestaurantDetailsViewModelPaymentLocationSelectedLiveD, int fieldId) {
+    private boolean onChangeRestaurantDetailsViewModelPaymentLocationSelectedLiveD(MutableLiveData<RestaurantDetailsObject.VenueLocation> RestaurantDetailsViewModelPaymentLocationSelectedLiveD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000L;
@@ -763,7 +763,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
         // are never written, because each view setter below tests the same mask.
         if ((dirtyFlags & 0x840d20000L) != 0L) {
             if ((dirtyFlags & 0x840020000L) != 0L) {
-                LiveData locationDetails = restaurantDetailsViewModel != null ? restaurantDetailsViewModel.getLocationDetails() : null;
+                LiveData locationDetails = restaurantDetailsViewModel != null ? restaurantDetailsViewModel.getDetailsState() : null;
                 // Registering on every read moves the observer to whatever LiveData the current
                 // view model returns. Passing null drops the earlier registration when the view
                 // model is cleared.
@@ -782,8 +782,8 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
                 heroImage = null;
             }
             if ((dirtyFlags & 0x840100000L) != 0L) {
-                CartEvents cartEvents = restaurantDetailsViewModel != null ? restaurantDetailsViewModel.getCartEvents() : null;
-                LiveData userData = cartEvents != null ? cartEvents.getEvents() : null;
+                CartEvents cartEvents = restaurantDetailsViewModel != null ? restaurantDetailsViewModel.getCart() : null;
+                LiveData userData = cartEvents != null ? cartEvents.getButtonText() : null;
                 updateLiveDataRegistration(20, userData);
                 StringResource userDataValue = userData != null ? (StringResource) userData.getValue() : null;
                 // Resource strings are resolved against the root view's context at bind time.
@@ -792,7 +792,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
                 userDataText = null;
             }
             if ((dirtyFlags & 0x840400000L) != 0L) {
-                LiveData cartData = restaurantDetailsViewModel != null ? restaurantDetailsViewModel.getCartData() : null;
+                LiveData cartData = restaurantDetailsViewModel != null ? restaurantDetailsViewModel.getCartItems() : null;
                 updateLiveDataRegistration(22, cartData);
                 cartItems = cartData != null ? (List) cartData.getValue() : null;
             } else {
@@ -801,7 +801,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             if ((dirtyFlags & 0x840800000L) != 0L) {
                 LiveData selectedLocationData = restaurantDetailsViewModel != null ? restaurantDetailsViewModel.getSelectedLocation() : null;
                 updateLiveDataRegistration(23, selectedLocationData);
-                RestaurantDetailsObject.Location selectedLocation = selectedLocationData != null ? (RestaurantDetailsObject.Location) selectedLocationData.getValue() : null;
+                RestaurantDetailsObject.VenueLocation selectedLocation = selectedLocationData != null ? (RestaurantDetailsObject.VenueLocation) selectedLocationData.getValue() : null;
                 locationName = selectedLocation != null ? selectedLocation.getLocationName() : null;
             } else {
                 locationName = null;
@@ -1231,13 +1231,13 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xa01000200L) != 0L) {
-            GSWBindingAdapters.setPaymentIcon(this.paymentIcon, cardNumber, isGooglePay, selectedCardHolderName);
+            GSWBindingAdapters.setPaymentImage(this.paymentIcon, cardNumber, isGooglePay, selectedCardHolderName);
         }
         if ((dirtyFlags & 0xa01002200L) != 0L) {
             // The secondary icon follows the observable selected payment (selectedGooglePay). The
             // primary icon above follows getCurrentPaymentType (isGooglePay), so the two can
             // differ while the selection is changing.
-            GSWBindingAdapters.setPaymentIcon(this.secondaryPaymentIcon, cardNumber, selectedGooglePay, selectedCardHolderName);
+            GSWBindingAdapters.setPaymentImage(this.secondaryPaymentIcon, cardNumber, selectedGooglePay, selectedCardHolderName);
         }
         if ((dirtyFlags & 0xa00040000L) != 0L) {
             // The two containers take opposite booleans, so signing in swaps which one is shown.
@@ -1248,7 +1248,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             this.parkingFlowGroup.setVisibility(GSWBindingAdapters.booleanToVisibility(showParkingFlow));
         }
         if ((dirtyFlags & 0x840400000L) != 0L) {
-            GSWBindingAdapters.setAdapter(this.recyclerView, cartItems);
+            GSWBindingAdapters.setRecyclerViewData(this.recyclerView, cartItems);
         }
         // These two visibilities change only on a payment view-model swap or full invalidation. A
         // change of payment type alone does not reach them.
@@ -1343,7 +1343,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
     @Override
     public final void onClick(int sourceId, View view) {
         // The ids match the ClickHandler instances built in the constructor. Ids 1 and 8 both
-        // cancel, and ids 2 and 9 both navigate back, so two views lead to each action.
+        // cancel, and ids 2 and 9 both ask to cancel, so two views lead to each action.
         switch(sourceId) {
             case 1: {
                 // The handler is read once into a local. A handler that is cleared between the
@@ -1358,42 +1358,42 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             case 2: {
                 NavigationHandler handler = navigationHandler;
                 if (handler != null) {
-                    handler.navigateBack();
+                    handler.onCancelRequested();
                 }
                 break;
             }
             case 3: {
                 NavigationHandler handler = navigationHandler;
                 if (handler != null) {
-                    handler.navigateToProfile();
+                    handler.onCardSelected();
                 }
                 break;
             }
             case 4: {
                 NavigationHandler handler = navigationHandler;
                 if (handler != null) {
-                    handler.navigateToMenu();
+                    handler.onRetryRequested();
                 }
                 break;
             }
             case 5: {
                 NavigationHandler handler = navigationHandler;
                 if (handler != null) {
-                    handler.navigateToCheckout();
+                    handler.onPayClicked();
                 }
                 break;
             }
             case 6: {
                 NavigationHandler handler = navigationHandler;
                 if (handler != null) {
-                    handler.navigateToPayment();
+                    handler.onAddCardRequested();
                 }
                 break;
             }
             case 7: {
                 NavigationHandler handler = navigationHandler;
                 if (handler != null) {
-                    handler.navigateToCart();
+                    handler.onSummaryDismissed();
                 }
                 break;
             }
@@ -1407,7 +1407,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             case 9: {
                 NavigationHandler handler = navigationHandler;
                 if (handler != null) {
-                    handler.navigateBack();
+                    handler.onCancelRequested();
                 }
                 break;
             }

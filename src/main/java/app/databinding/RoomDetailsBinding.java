@@ -123,24 +123,24 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 (android.widget.TextView) bindings[14],
                 (android.widget.TextView) bindings[32]);
         // Clears the tags mapBindings used to locate the bound views.
-        this.addOnCost.setTag(null);
-        this.address.setTag(null);
-        this.amenities.setTag(null);
-        this.arrivalTime.setTag(null);
-        this.basePrice.setTag(null);
-        this.addOnsLabel.setTag(null);
-        this.cta.setTag(null);
-        this.description.setTag(null);
-        this.duration.setTag(null);
-        this.exitTime.setTag(null);
-        this.garageName.setTag(null);
-        this.garageType.setTag(null);
-        this.descriptionHeader.setTag(null);
+        this.titleText.setTag(null);
+        this.headerText.setTag(null);
+        this.footerText.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.detailText.setTag(null);
+        this.submitButton.setTag(null);
+        this.captionText.setTag(null);
+        this.unitText.setTag(null);
+        this.noteText.setTag(null);
+        this.infoText.setTag(null);
+        this.errorText.setTag(null);
+        this.nameText.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.total.setTag(null);
+        this.footerTitle.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 1);
@@ -408,7 +408,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
         // 0x23000 is full rebind, settings, or the slot-12 LiveData. A new selectedItem leaves the
         // name unchanged.
         if (garageNameFlags != 0) {
-            LiveData<StringResource> garageNameData = settings != null ? settings.getGarageName() : null;
+            LiveData<StringResource> garageNameData = settings != null ? settings.getDistanceText() : null;
             // Moves the slot-12 observer to the current LiveData, or drops it when settings is
             // null, so the old source stops triggering redraws.
             updateLiveDataRegistration(12, garageNameData);
@@ -441,7 +441,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 hasAmenities = (amenitiesValue != null ? amenitiesValue.size() : 0) != 0;
             }
             if ((dirtyFlags & 0x24002L) != 0) {
-                LiveData<StringResource> ctaTextData = selectedItem != null ? selectedItem.getCtaText() : null;
+                LiveData<StringResource> ctaTextData = selectedItem != null ? selectedItem.getCheckoutTitle() : null;
                 updateLiveDataRegistration(1, ctaTextData);
                 StringResource ctaTextValue = ctaTextData != null ? ctaTextData.getValue() : null;
                 if (ctaTextValue != null) {
@@ -449,7 +449,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0x24004L) != 0) {
-                LiveData<StringResource> basePriceData = selectedItem != null ? selectedItem.getBasePrice() : null;
+                LiveData<StringResource> basePriceData = selectedItem != null ? selectedItem.getSubtotal() : null;
                 updateLiveDataRegistration(2, basePriceData);
                 StringResource basePriceValue = basePriceData != null ? basePriceData.getValue() : null;
                 if (basePriceValue != null) {
@@ -457,7 +457,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0x24008L) != 0) {
-                LiveData<StringResource> totalData = selectedItem != null ? selectedItem.getTotal() : null;
+                LiveData<StringResource> totalData = selectedItem != null ? selectedItem.getTaxAmount() : null;
                 updateLiveDataRegistration(3, totalData);
                 StringResource totalValue = totalData != null ? totalData.getValue() : null;
                 if (totalValue != null) {
@@ -465,7 +465,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0x24010L) != 0) {
-                LiveData<String> garageTypeData = selectedItem != null ? selectedItem.getGarageType() : null;
+                LiveData<String> garageTypeData = selectedItem != null ? selectedItem.getGarageName() : null;
                 updateLiveDataRegistration(4, garageTypeData);
                 if (garageTypeData != null) {
                     garageTypeValue = garageTypeData.getValue();
@@ -478,7 +478,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 hasAddOns = (addOnsValue != null ? addOnsValue.size() : 0) != 0;
             }
             if ((dirtyFlags & 0x24200L) != 0) {
-                LiveData<String> descriptionData = selectedItem != null ? selectedItem.getDescription() : null;
+                LiveData<String> descriptionData = selectedItem != null ? selectedItem.getDisclaimers() : null;
                 updateLiveDataRegistration(9, descriptionData);
                 if (descriptionData != null) {
                     descriptionValue = descriptionData.getValue();
@@ -495,7 +495,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0x24800L) != 0) {
-                LiveData<StringResource> addOnCostData = selectedItem != null ? selectedItem.getAddOnCost() : null;
+                LiveData<StringResource> addOnCostData = selectedItem != null ? selectedItem.getFeeAmount() : null;
                 updateLiveDataRegistration(11, addOnCostData);
                 StringResource addOnCostValue = addOnCostData != null ? addOnCostData.getValue() : null;
                 if (addOnCostValue != null) {
@@ -511,7 +511,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
         // 0x281a0 is full rebind, pageInfo, or slots 5, 7 and 8.
         if ((dirtyFlags & 0x281a0L) != 0) {
             if ((dirtyFlags & 0x28020L) != 0) {
-                LiveData<StringResource> exitTimeData = pageInfo != null ? pageInfo.getExitTime() : null;
+                LiveData<StringResource> exitTimeData = pageInfo != null ? pageInfo.getEndTime() : null;
                 updateLiveDataRegistration(5, exitTimeData);
                 StringResource exitTimeValue = exitTimeData != null ? exitTimeData.getValue() : null;
                 if (exitTimeValue != null) {
@@ -519,7 +519,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0x28080L) != 0) {
-                LiveData<StringResource> arrivalTimeData = pageInfo != null ? pageInfo.getArrivalTime() : null;
+                LiveData<StringResource> arrivalTimeData = pageInfo != null ? pageInfo.getStartTime() : null;
                 updateLiveDataRegistration(7, arrivalTimeData);
                 StringResource arrivalTimeValue = arrivalTimeData != null ? arrivalTimeData.getValue() : null;
                 if (arrivalTimeValue != null) {
@@ -527,7 +527,7 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0x28100L) != 0) {
-                LiveData<QuantityString> durationData = pageInfo != null ? pageInfo.getDuration() : null;
+                LiveData<QuantityString> durationData = pageInfo != null ? pageInfo.getDurationText() : null;
                 updateLiveDataRegistration(8, durationData);
                 QuantityString durationValue = durationData != null ? durationData.getValue() : null;
                 if (durationValue != null) {
@@ -540,50 +540,50 @@ public class RoomDetailsBinding extends OnboardingPagerBinding implements ClickH
         // Each view is written only under the same mask that computed its value above. A value
         // left null because its block did not run is therefore never written.
         if ((dirtyFlags & 0x24800L) != 0) {
-            TextViewBindingAdapter.setText(this.addOnCost, addOnCostText);
+            TextViewBindingAdapter.setText(this.titleText, addOnCostText);
         }
         if ((dirtyFlags & 0x24040L) != 0) {
             // One flag controls both the add-on cost and its label.
-            this.addOnCost.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAddOns));
-            this.addOnsLabel.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAddOns));
+            this.titleText.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAddOns));
+            this.detailText.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAddOns));
         }
         if ((dirtyFlags & 0x24400L) != 0) {
-            TextViewBindingAdapter.setText(this.address, addressValue);
+            TextViewBindingAdapter.setText(this.headerText, addressValue);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
-            this.amenities.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAmenities));
+            this.footerText.setVisibility(GSWBindingAdapters.booleanToVisibility(hasAmenities));
         }
         if ((dirtyFlags & 0x28080L) != 0) {
-            TextViewBindingAdapter.setText(this.arrivalTime, arrivalTimeText);
+            TextViewBindingAdapter.setText(this.labelText, arrivalTimeText);
         }
         if ((dirtyFlags & 0x24004L) != 0) {
-            TextViewBindingAdapter.setText(this.basePrice, basePriceText);
+            TextViewBindingAdapter.setText(this.valueText, basePriceText);
         }
         if ((dirtyFlags & 0x20000L) != 0) {
             // mCallback2 never changes, so it is attached only on a full rebind.
-            this.cta.setOnClickListener(mCallback2);
+            this.submitButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x24002L) != 0) {
-            TextViewBindingAdapter.setText(this.cta, ctaText);
+            TextViewBindingAdapter.setText(this.submitButton, ctaText);
         }
         if ((dirtyFlags & 0x24200L) != 0) {
-            TextViewBindingAdapter.setText(this.description, descriptionValue);
-            this.descriptionHeader.setVisibility(GSWBindingAdapters.booleanToVisibility(hasDescription));
+            TextViewBindingAdapter.setText(this.captionText, descriptionValue);
+            this.nameText.setVisibility(GSWBindingAdapters.booleanToVisibility(hasDescription));
         }
         if ((dirtyFlags & 0x28100L) != 0) {
-            TextViewBindingAdapter.setText(this.duration, durationText);
+            TextViewBindingAdapter.setText(this.unitText, durationText);
         }
         if ((dirtyFlags & 0x28020L) != 0) {
-            TextViewBindingAdapter.setText(this.exitTime, exitTimeText);
+            TextViewBindingAdapter.setText(this.noteText, exitTimeText);
         }
         if (garageNameFlags != 0) {
-            TextViewBindingAdapter.setText(this.garageName, garageNameText);
+            TextViewBindingAdapter.setText(this.infoText, garageNameText);
         }
         if ((dirtyFlags & 0x24010L) != 0) {
-            TextViewBindingAdapter.setText(this.garageType, garageTypeValue);
+            TextViewBindingAdapter.setText(this.errorText, garageTypeValue);
         }
         if ((dirtyFlags & 0x24008L) != 0) {
-            TextViewBindingAdapter.setText(this.total, totalText);
+            TextViewBindingAdapter.setText(this.footerTitle, totalText);
         }
     }
     // callback impls

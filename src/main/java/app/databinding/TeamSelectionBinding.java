@@ -237,7 +237,7 @@ public class TeamSelectionBinding extends FilterOptionsBinding {
 
                     if (viewData != null) {
                         // read viewModel.firstTeamSelected
-                        viewModelFirstTeamSelectedData = viewData.getFirstTeamSelected();
+                        viewModelFirstTeamSelectedData = viewData.getAwayToggle();
                     }
                     updateLiveDataRegistration(0, viewModelFirstTeamSelectedData);
 
@@ -298,7 +298,7 @@ public class TeamSelectionBinding extends FilterOptionsBinding {
             // lists only when filter is set again or everything is invalidated.
             if ((dirtyFlags & 0x500L) != 0 && viewData != null) {
                     // read viewModel.team1SortListeners
-                    viewModelTeam1SortListeners = viewData.getTeam1SortListeners();
+                    viewModelTeam1SortListeners = viewData.createSortListener();
             }
             if ((dirtyFlags & 0x520L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.Integer> viewModelAwayToggle = null;

@@ -422,11 +422,11 @@ fun setSpanCount2(recyclerView: RecyclerView, spanCount: Int) {
 }
 
 @BindingAdapter("paymentName", "isGooglePlay", "cardArt")
-fun setPaymentImage(imageView: ImageView, paymentName: String, isGooglePlay: Boolean, cardArt: String = "") {
+fun setPaymentImage(imageView: ImageView, paymentName: String?, isGooglePlay: Boolean, cardArt: String? = "") {
     if (isGooglePlay) {
         imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.google_pay))
     } else {
-        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, getCardBrandIcon(paymentName)))
+        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, getCardBrandIcon(paymentName.orEmpty())))
     }
 }
 

@@ -44,7 +44,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
     val endDate: MediatorLiveData<StringResource> = MediatorLiveData()
     val endTime: MediatorLiveData<StringResource> = MediatorLiveData()
     val cardList: MutableLiveData<Resource<List<StoredCards.StoredCard>>> = MutableLiveData()
-    private val durationText: MediatorLiveData<QuantityString> = MediatorLiveData()
+    val durationText: MediatorLiveData<QuantityString> = MediatorLiveData()
     val hoursText: MediatorLiveData<QuantityString> = MediatorLiveData()
     val datePickerEvent: SingleEventLiveData<DatePickerParams> = SingleEventLiveData()
     val timePickerEvent: SingleEventLiveData<TimePickerParams> = SingleEventLiveData()

@@ -7,6 +7,18 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TeamSelectionBinding;
+import app.databinding.RoomDetailsBinding;
+import app.databinding.RestaurantDetailsBinding;
+import app.databinding.PaymentScreenBinding;
+import app.databinding.PaymentBinding2;
+import app.databinding.LoginBindingImpl;
+import app.databinding.LiveEventBinding2;
+import app.databinding.LineDividerListBinding;
+import app.databinding.ItemHmUpcomingEventsBinding;
+import app.databinding.HomePreGameBinding;
+import app.databinding.ExperienceBannerBinding;
+import app.databinding.CardItemBinding3;
 import app.databinding.LoaderVideoBinding;
 import app.databinding.VideoModuleBinding2;
 import app.databinding.PagerLoadingBinding;
@@ -1170,7 +1182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the class needs this case updated to match.
         case  LAYOUT_CHANGEPASSWORDFRAGMENTCONFIRM: {
           if ("layout/change_password_fragment_confirm_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoginBindingImpl
+            return new LoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for change_password_fragment_confirm is invalid. Received: " + tag);
         }
@@ -1247,7 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBOXSCORE: {
           if ("layout/fragment_box_score_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamSelectionBinding
+            return new TeamSelectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_box_score is invalid. Received: " + tag);
         }
@@ -1549,7 +1561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPARKINGGARAGEDETAILS: {
           if ("layout/fragment_parking_garage_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RoomDetailsBinding
+            return new RoomDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_parking_garage_details is invalid. Received: " + tag);
         }
@@ -1567,13 +1579,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPAYMENT: {
           if ("layout/fragment_payment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBinding
+            return new RestaurantDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAYMENTSELECTOR: {
           if ("layout/fragment_payment_selector_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PaymentScreenBinding
+            return new PaymentScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_selector is invalid. Received: " + tag);
         }
@@ -1639,7 +1651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
           if ("layout/fragment_privacy_policy_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LineDividerListBinding
+            return new LineDividerListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
         }
@@ -2102,7 +2114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderUpcomingH600dpBinding
           }
           if ("layout/item_game_overview_header_upcoming_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ExperienceBannerBinding
+            return new ExperienceBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header_upcoming is invalid. Received: " + tag);
         }
@@ -2174,7 +2186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMLIVEEVENT: {
           if ("layout/item_hm_live_event_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LiveEventBinding2
+            return new LiveEventBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_live_event is invalid. Received: " + tag);
         }
@@ -2216,7 +2228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMUPCOMINGEVENTS: {
           if ("layout/item_hm_upcoming_events_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ItemHmUpcomingEventsBinding
+            return new ItemHmUpcomingEventsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_upcoming_events is invalid. Received: " + tag);
         }
@@ -2662,7 +2674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSTREAMINGOPTION: {
           if ("layout/item_streaming_option_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CardItemBinding3
+            return new CardItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_streaming_option is invalid. Received: " + tag);
         }
@@ -2716,7 +2728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUPCOMINGGAMEMODULE: {
           if ("layout/item_upcoming_game_module_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HomePreGameBinding
+            return new HomePreGameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_upcoming_game_module is invalid. Received: " + tag);
         }
@@ -2890,7 +2902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNTREDESIGN: {
           if ("layout/payment_chase_discount_redesign_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PaymentBinding2
+            return new PaymentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount_redesign is invalid. Received: " + tag);
         }

@@ -15,6 +15,8 @@ import com.quadarix.core.models.MPLatLng;
 import com.quadarix.core.models.MPLatLngBounds;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A GeoJSON polygon: an outer ring and any number of holes, each ring a list of [lng, lat]
@@ -50,6 +52,20 @@ public class MPPolygonGeometry extends MPGeometry {
 
     public boolean isInside(@NonNull MPPoint point) {
         return isInside(point.getLatLng());
+    }
+
+    /** The rings as lists of positions, the outer ring first. */
+    @NonNull
+    public List<List<MPLatLng>> getGmsPath() {
+        List<List<MPLatLng>> rings = new ArrayList<>(mCoordinates.length);
+        for (double[][] ring : mCoordinates) {
+            List<MPLatLng> path = new ArrayList<>(ring.length);
+            for (double[] position : ring) {
+                path.add(new MPLatLng(position[1], position[0]));
+            }
+            rings.add(path);
+        }
+        return rings;
     }
 
     /** The bounds of the outer ring; null for a polygon without positions. */

@@ -123,6 +123,35 @@ public class MapControl {
         return displayManager;
     }
 
+    @Nullable
+    GoogleMap getMap() {
+        return googleMap;
+    }
+
+    /** The z-index of the selected floor; 0 before one is selected. */
+    int getCurrentFloorIndex() {
+        return selectedFloor != null ? selectedFloor.getZIndex() : 0;
+    }
+
+    /** What the map's helpers are attached to: this control and its map state. */
+    static class MapHostImpl implements MapHost {
+        private final MapControl mapControl;
+        private final MapState mapState;
+
+        MapHostImpl(@NonNull MapControl mapControl) {
+            this.mapControl = mapControl;
+            this.mapState = new MapState(mapControl);
+        }
+
+        MapControl getMapControl() {
+            return mapControl;
+        }
+
+        MapState getMapState() {
+            return mapState;
+        }
+    }
+
     /** Keeps track of whether what the map shows is up to date. */
     static class DisplayManager {
         private volatile boolean valid;

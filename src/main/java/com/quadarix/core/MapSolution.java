@@ -3,6 +3,7 @@ package com.quadarix.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.lang.ref.WeakReference;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
@@ -60,6 +61,14 @@ class MapSolution {
         MPDisplayRule rule = locationRules.get(location.getLocationId());
         if (rule == null) rule = getDisplayRuleForType(location.getType());
         return rule != null ? rule : defaultRule;
+    }
+
+    /** Shows or hides what the rule draws; nothing happens once the rule has been collected. */
+    void setDisplayRuleVisible(@NonNull WeakReference<MPDisplayRule> rule, boolean visible) {
+        MPDisplayRule displayRule = rule.get();
+        if (displayRule != null) {
+            displayRule.setVisible(visible);
+        }
     }
 
     synchronized boolean addDisplayRule(@NonNull MPLocation location, @NonNull MPDisplayRule rule) {

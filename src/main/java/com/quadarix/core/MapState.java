@@ -17,8 +17,14 @@ class MapState {
     private MPCameraPosition cameraPosition;
     private MPIProjection projection;
     private MPLatLng latLng;
+    private final MapControl mapControl;
 
     MapState(@NonNull MapControl mapControl) {
+        this.mapControl = mapControl;
+    }
+
+    int getCurrentFloorIndex() {
+        return mapControl.getCurrentFloorIndex();
     }
 
     void setMapProvider(MPIMapProvider mapProvider) {

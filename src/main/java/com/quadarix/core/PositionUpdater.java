@@ -30,7 +30,7 @@ class PositionUpdater {
         }
         // Assumes mapHost is a MapControl.MapHostImpl.
         final MapState state = ((MapControl.MapHostImpl) mapHost).getMapState();
-        if (positionPresenter == null || state.getMapView().getMap() == null) {
+        if (positionPresenter == null || state.getMapProvider() == null) {
             return;
         }
         // A null argument reuses the last stored result, which then still decides the floor used
@@ -45,7 +45,7 @@ class PositionUpdater {
         final float opacity = newPositionFloorIndex != state.getCurrentFloorIndex() ? 0.5f : 1.0f;
         // The presenter receives the argument as given, which is null when called through
         // clearPosition.
-        positionPresenter.update(positionResult, state.getZoomLevel(), opacity);
+        positionPresenter.update(positionResult, state.getZoom(), opacity);
 
         // Refresh the display rule when a new position result was given
         if (positionResult != null) {
@@ -60,7 +60,7 @@ class PositionUpdater {
         }
 
         if (((MapControl.MapHostImpl) this.mapHost).getMapControl().getMap() == null
-                || ((MapControl.MapHostImpl) this.mapHost).getMapState().getMapView().getMap() == null) {
+                || ((MapControl.MapHostImpl) this.mapHost).getMapState().getMapProvider() == null) {
             return;
         }
 
@@ -68,7 +68,7 @@ class PositionUpdater {
     }
 
     void updateDisplayRule() {
-        WeakReference<MapSolution> weakReferenceMapSolution = QuadaRix.getInstance().getHelperRef();
+        WeakReference<MapSolution> weakReferenceMapSolution = QuadaRix.getInstance().getDisplayRuleManagerReference();
         // Does nothing once the MapSolution has been collected.
         if (weakReferenceMapSolution.get() != null) {
             MPDisplayRule positionIndicatorRule = weakReferenceMapSolution.get().getDisplayRule(MPSolutionDisplayRule.POSITION_INDICATOR);
@@ -78,7 +78,7 @@ class PositionUpdater {
     }
 
     private void applyShowUserPosition(Boolean showUserPosition) {
-        WeakReference<MapSolution> weakMapSolution = QuadaRix.getInstance().getHelperRef();
+        WeakReference<MapSolution> weakMapSolution = QuadaRix.getInstance().getDisplayRuleManagerReference();
         MapSolution mapSolution = weakMapSolution.get();
         if (mapSolution != null) {
             // A null showUserPosition counts as false. It is applied to the default display rule.

@@ -114,7 +114,7 @@ internal class MapProvider(private val mGoogleMap: GoogleMap,
     }
 
     override fun selectLocation(locationId: String?, showInfoWindow: Boolean, locationViewModel: MPLocationViewModel?) {
-        locationId?.let {
+        if (locationId != null) {
             //If marker is not shown, we need to show a visually hidden marker to anchor the info window.
             if (mapRenderer.getMarker(locationId) == null && locationViewModel != null){
                 // Marker work is posted to mainDispatcher, so the selection is applied after this

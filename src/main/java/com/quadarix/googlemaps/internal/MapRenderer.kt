@@ -3,6 +3,10 @@ package com.quadarix.googlemaps.internal
 import android.graphics.Point
 import android.graphics.RectF
 import androidx.annotation.AnyThread
+import com.github.davidmoten.rtree.Entries
+import com.github.davidmoten.rtree.Entry
+import com.github.davidmoten.rtree.RTree
+import com.github.davidmoten.rtree.geometry.Rectangle
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.Marker
@@ -28,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 
-class MapRenderer(
+internal class MapRenderer(
         private val map: GoogleMap,
         provider: MapProvider,
         private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
@@ -299,7 +303,7 @@ class MapRenderer(
     }
 
     private fun sortMarkerIcons(locationViewModels: List<MPViewModel>, collisionHandling: MPCollisionHandling) {
-        val clipRectangles: MutableList<p7.d<MPViewModel, q7.g>> = mutableListOf()
+        val clipRectangles: MutableList<Entry<MPViewModel, Rectangle>> = mutableListOf()
         val sortedViewModels =
                 locationViewModels
                         .mapNotNull {
@@ -317,7 +321,7 @@ class MapRenderer(
                                 val isVisible = viewState?.isVisible == true
                                 if (isVisible) {
                                     try {
-                                        clipRectangles.add(p7.c.a(it, viewState!!.markerToRectangle(this)))
+                                        clipRectangles.add(Entries.entry(it, viewState!!.markerToRectangle(this)))
                                     } catch (ex: IllegalStateException) {
                                         MPDebugLog.LogW(this@MapRenderer.TAG, ex.message ?: "")
                                         MPDebugLog.Assert(true, ex.message ?: "")
@@ -342,7 +346,7 @@ class MapRenderer(
                             }
                         }
 
-        val viewModelsTree = p7.z.m(clipRectangles)
+        val viewModelsTree = RTree.create(clipRectangles)
 
         sortedViewModels.forEach { locVM ->
             val viewState: ViewState? = viewStates[locVM.id]
@@ -383,11 +387,11 @@ class MapRenderer(
         }
     }
 
-    private fun searchViewModels(tree: p7.z<MPViewModel, q7.g>, clipRect: q7.g): List<MPViewModel> {
+    private fun searchViewModels(tree: RTree<MPViewModel, Rectangle>, clipRect: Rectangle): List<MPViewModel> {
         val results: MutableList<MPViewModel> = ArrayList(100)
         tree
-            .B(clipRect, 0.1)
-            .c {
+            .search(clipRect, 0.1)
+            .forEach {
                 results.add(it.value())
             }
 

@@ -1,19 +1,19 @@
 package com.belravel.integrations.ticketmaster;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.dranotix.pres.sdk.v1.R;
-import com.dranotix.presencesdk.ExperienceConfiguration;
+import com.dranotix.tickets.ExperienceConfiguration;
 import com.dranotix.presencesdk.PresenceSDK;
 import com.dranotix.presencesdk.login.PresenceSdkConfigListener;
-import com.dranotix.presencesdk.login.TMLoginApi;
+import com.dranotix.tickets.login.TMLoginApi;
 import com.dranotix.presencesdk.login.TMLoginListener;
-import com.dranotix.presencesdk.login.UserInfoManager;
+import com.dranotix.tickets.login.UserInfoManager;
 import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.util.DLog;
 

@@ -1,5 +1,8 @@
 package com.quadarix.core;
 
+import android.graphics.Bitmap;
+import android.util.Pair;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -9,13 +12,17 @@ public class MPLocationViewModel extends MPViewModel {
     MPLocationViewModel(@NonNull MPLocation location, @NonNull MPDisplayRule displayRule, @Nullable String source, boolean selected) {
         mId = location.getLocationId();
         mSource = source;
-        mImage = location.getIconPair().first;
+        Pair<Bitmap, String> icon = location.getIconPair();
+        mImage = icon.first;
         mAnchor = location.getPosition();
         mIsSelected = selected;
         geometry = location.getGeometry();
         propertyData = new MPViewPropertyData(location.getPropertyData());
         propertyData.displayRuleName = displayRule.getId();
-        propertyData.iconId = location.getIconPair().second;
+        propertyData.iconId = icon.second;
+        propertyData.label = location.getName();
+        propertyData.marker = true;
+        propertyData.markerVisibility = displayRule.isVisible();
         propertyData.polygonVisibility = displayRule.isPolygonVisible();
         propertyData.strokeColor = displayRule.getPolygonStrokeColor();
         propertyData.strokeOpacity = displayRule.getPolygonStrokeOpacity();

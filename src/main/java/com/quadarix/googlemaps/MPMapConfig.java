@@ -6,15 +6,21 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.quadarix.core.MPIMapConfig;
+import com.quadarix.core.models.MPIMapProvider;
+import com.quadarix.googlemaps.internal.MapProvider;
+
+import kotlinx.coroutines.Dispatchers;
 
 /** What MapControl.create needs to put the indoor map on a Google map. */
-public class MPMapConfig {
+public class MPMapConfig implements MPIMapConfig {
     public final Activity activity;
     public final GoogleMap googleMap;
     public final String googleApiKey;
     public final View mapView;
     public final boolean isFloorSelectorV2;
     public final boolean showFloorSelector;
+    private MPIMapProvider mapProvider;
 
     private MPMapConfig(Builder builder) {
         activity = builder.activity;
@@ -23,6 +29,22 @@ public class MPMapConfig {
         mapView = builder.mapView;
         isFloorSelectorV2 = builder.isFloorSelectorV2;
         showFloorSelector = builder.showFloorSelector;
+    }
+
+    /** The provider that draws the indoor map on the Google map, made on first use. */
+    @Override
+    public synchronized MPIMapProvider getMapProvider() {
+        if (mapProvider == null) {
+            mapProvider = new MapProvider(googleMap, googleApiKey, activity, true,
+                    Dispatchers.getMain(), Dispatchers.getIO(), Dispatchers.getDefault());
+        }
+        return mapProvider;
+    }
+
+    /** The user's position is shown until MapControl is told otherwise. */
+    @Override
+    public Boolean getShowUserPosition() {
+        return true;
     }
 
     public static class Builder {

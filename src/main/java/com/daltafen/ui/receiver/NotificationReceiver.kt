@@ -7,8 +7,6 @@ import com.daltafen.ui.service.MediaService
 
 class NotificationReceiver : BroadcastReceiver() {
 
-  companion object
-
   override fun onReceive(context: Context, intent: Intent) {
     // The tapped notification action is forwarded as the "notificationActionButton" extra.
     val serviceIntent = Intent(
@@ -17,4 +15,6 @@ class NotificationReceiver : BroadcastReceiver() {
     ).putExtra("notificationActionButton", intent.action)
     context.startService(serviceIntent)
   }
+
+  companion object
 }

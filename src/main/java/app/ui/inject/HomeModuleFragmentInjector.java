@@ -7,8 +7,8 @@ import com.daltafen.ui.view.fragment.HomeModuleFragment;
 import dagger.MembersInjector;
 
 /**
- * Sets only callBacker and impressionTracking on HomeModuleFragment; there is no view model
- * factory or analytics setter here.
+ * Sets only homeModuleCallBacker and impressionTracking on HomeModuleFragment; there is no view
+ * model factory or analytics setter here.
  */
 public final class HomeModuleFragmentInjector implements MembersInjector<HomeModuleFragment> {
   @Override
@@ -17,8 +17,9 @@ public final class HomeModuleFragmentInjector implements MembersInjector<HomeMod
     throw new IllegalStateException();
   }
 
-  public static void injectCallBacker(HomeModuleFragment instance, HomeModuleCallBacker callBacker) {
-    instance.callBacker = callBacker;
+  public static void injectHomeModuleCallBacker(HomeModuleFragment instance,
+      HomeModuleCallBacker homeModuleCallBacker) {
+    instance.homeModuleCallBacker = homeModuleCallBacker;
 
   }
 

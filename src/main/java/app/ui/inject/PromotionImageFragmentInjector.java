@@ -19,9 +19,9 @@ public final class PromotionImageFragmentInjector implements MembersInjector<Pro
     throw new IllegalStateException();
   }
 
-  public static void injectCallBacker(PromotionImageFragment instance,
-      HomeModuleCallBacker callBacker) {
-    instance.callBacker = callBacker;
+  public static void injectHomeModuleCallBacker(PromotionImageFragment instance,
+      HomeModuleCallBacker homeModuleCallBacker) {
+    instance.homeModuleCallBacker = homeModuleCallBacker;
 
   }
 

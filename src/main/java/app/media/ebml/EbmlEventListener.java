@@ -1,6 +1,7 @@
 package app.media.ebml;
 
-import com.torsano.exoplayer2.ParserException;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -56,7 +57,7 @@ public interface EbmlEventListener {
      * @param contentSize The size of the binary data.
      * @param input The input from which the binary data can be read.
      */
-    void readPayload(int id, int contentSize, pd.l input) throws IOException;
+    void readPayload(int id, int contentSize, ExtractorInput input) throws IOException;
 
     /** Called to query the type of an element with a specific ID. */
     int getElementType(int id);

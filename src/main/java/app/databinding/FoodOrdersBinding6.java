@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the order list, its count and three visibilities from one orders LiveData. It also passes
  * the view model to an included summary binding and routes two clicks to the view model.
  */
-public class FoodOrdersBinding6 extends FoodOrdersBinding5 implements ClickHandler.Callback {
+public class FoodOrdersBinding6 extends FoodOrdersBinding5 implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

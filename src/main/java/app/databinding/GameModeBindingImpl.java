@@ -123,7 +123,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
     }
 
     /**
-     * Both buttons call onActionClick and the top panel calls onTicketClick. With no view model
+     * Both buttons call publishPrimaryAction and the top panel calls publishLastAction. With no view model
      * set, a click does nothing. The field is read once, so the null check and the call see the
      * same object.
      */
@@ -133,21 +133,21 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
             case 1: {
                 GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
-                    actionState.onActionClick();
+                    actionState.publishPrimaryAction();
                 }
                 break;
             }
             case 2: {
                 GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
-                    actionState.onActionClick();
+                    actionState.publishPrimaryAction();
                 }
                 break;
             }
             case 3: {
                 GameOverviewViewModel actionState = this.actionState;
                 if (actionState != null) {
-                    actionState.onTicketClick();
+                    actionState.publishLastAction();
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
             if ((dirtyFlags & 0x60L) != 0) {
                 AppConfigState actionStateAppConfig = null;
                 if (actionState != null) {
-                    mparentHeadlineDate = actionState.getHeadlineDate();
+                    mparentHeadlineDate = actionState.getDateText();
                     actionStateAppConfig = actionState.getAppConfig();
                     actionStateHasArticleText = actionState.hasArticleText();
                     actionStateStatusText = actionState.getStatusText();
@@ -426,10 +426,10 @@ public class GameModeBindingImpl extends ActionPanelBinding implements ClickHand
                 }
                 Pair<TeamData, TeamData> teams = null;
                 if (gameHeader != null) {
-                    gameHeaderRecordText = gameHeader.getRecordText();
-                    primaryButtonVisible = gameHeader.isPrimaryActionVisible();
-                    gameHeaderFooterText = gameHeader.getFooterText();
-                    teams = gameHeader.getTeams();
+                    gameHeaderRecordText = gameHeader.getTvStreamUrl();
+                    primaryButtonVisible = gameHeader.isHomeTeamAbrValid();
+                    gameHeaderFooterText = gameHeader.getRadioStreamUrl();
+                    teams = gameHeader.getTeamPair();
                 }
                 // A null record text counts as not empty, so the record view stays visible with no
                 // text; only an empty string hides it. The footer follows the same rule.

@@ -54,8 +54,8 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
                         , (android.widget.LinearLayout) bindings[6]
                         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                         );
-            this.ibZoomOut.setTag(null);
-            this.ivImage.setTag(null);
+            this.zoomOutButton.setTag(null);
+            this.imageView.setTag(null);
             this.mboundView3 = (android.widget.TextView) bindings[3];
             this.mboundView3.setTag(null);
             this.mboundView4 = (android.widget.TextView) bindings[4];
@@ -154,7 +154,7 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
                         // read viewerState.selectedItem.getValue().src
                         viewerStateSelectedItemGetValueSrc = viewerStateSelectedItemGetValue.getSrc();
                         // read viewerState.selectedItem.getValue().hasShareUrl()
-                        viewerStateSelectedItemGetValueHasShareUrl = viewerStateSelectedItemGetValue.hasShareUrl();
+                        viewerStateSelectedItemGetValueHasShareUrl = !android.text.TextUtils.isEmpty(viewerStateSelectedItemGetValue.getShareUrl());
                         // read viewerState.selectedItem.getValue().shareUrl
                         viewerStateSelectedItemGetValueShareUrl = viewerStateSelectedItemGetValue.getShareUrl();
                     }
@@ -163,8 +163,8 @@ public class ImageFullscreenBinding extends ImageViewerBinding2  {
 
                 // Both the flag and the URL are passed in, so the adapter can use either one to
                 // decide visibility.
-                app.databinding2.GSWBindingAdapters.setShareVisibility(this.ibZoomOut, viewerStateSelectedItemGetValueHasShareUrl, viewerStateSelectedItemGetValueShareUrl);
-                app.databinding2.GSWBindingAdapters.loadSubsampledImage(this.ivImage, viewerStateSelectedItemGetValueSrc);
+                app.databinding2.GSWBindingAdapters.setShareVisibility(this.zoomOutButton, viewerStateSelectedItemGetValueHasShareUrl, viewerStateSelectedItemGetValueShareUrl);
+                app.databinding2.GSWBindingAdapters.loadSubsampledImage(this.imageView, viewerStateSelectedItemGetValueSrc);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewerStateSelectedItemGetValueCaption);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewerStateSelectedItemGetValuePhotoCredit);
             }

@@ -54,17 +54,17 @@ public class LiveGameCardBinding2 extends DetailCardBinding {
         // or binds the wrong view. The 0 means no observable fields.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (androidx.appcompat.widget.AppCompatTextView) bindings[14], (androidx.cardview.widget.CardView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (android.view.View) bindings[16], (androidx.appcompat.widget.AppCompatTextView) bindings[13], (com.google.android.material.button.MaterialButton) bindings[15], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[4]);
         // Clears the tags used to locate these views during mapping.
-        this.awayLogo.setTag(null);
-        this.homeLogo.setTag(null);
-        this.awayTeamNameText.setTag(null);
-        this.nameText.setTag(null);
-        this.timeTextView.setTag(null);
-        this.teamName.setTag(null);
+        this.heroImage.setTag(null);
+        this.logoImage.setTag(null);
+        this.dateText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.locationText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.versusTextView.setTag(null);
-        this.venueText.setTag(null);
-        this.watchingText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.footerText.setTag(null);
+        this.extraText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -180,18 +180,18 @@ public class LiveGameCardBinding2 extends DetailCardBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            GSWBindingAdapters.loadImage(this.awayLogo, cardDataGameLeftTeamTeamLogo, null, false, null, 0f);
-            GSWBindingAdapters.loadImage(this.homeLogo, cardDataGameRightTeamTeamLogo, null, false, null, 0f);
-            this.awayTeamNameText.setText(cardDataGameLeftTeamTeamName);
+            GSWBindingAdapters.loadImage(this.heroImage, cardDataGameLeftTeamTeamLogo, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.logoImage, cardDataGameRightTeamTeamLogo, null, false, null, 0f);
+            this.dateText.setText(cardDataGameLeftTeamTeamName);
             // With null cardData this is 0, which equals View.VISIBLE, so nameText stays shown.
-            this.nameText.setVisibility(cardDataNameVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cardDataTruncatedName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTextView, cardDataTimeString);
-            this.teamName.setText(cardDataGameRightTeamTeamName);
-            this.versusTextView.setText(cardDataGameVersus);
+            this.titleText.setVisibility(cardDataNameVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cardDataTruncatedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cardDataTimeString);
+            this.locationText.setText(cardDataGameRightTeamTeamName);
+            this.descriptionText.setText(cardDataGameVersus);
             // venueText shows the right team's score, and watchingText the left team's.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.venueText, cardDataGameRightTeamHomeScoreText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.watchingText, cardDataGameLeftTeamAwayScoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, cardDataGameRightTeamHomeScoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, cardDataGameLeftTeamAwayScoreText);
         }
     }
 }

@@ -280,7 +280,7 @@ public class ProgressStepsBinding extends BaseProgressStepsBinding implements Cl
             if (handlerJavaLangObjectNull) {
 
 
-                handler.onPreviousClick();
+                handler.toggleStepCounterActive();
             }
         }
         else if (sourceId == 2) {
@@ -290,7 +290,7 @@ public class ProgressStepsBinding extends BaseProgressStepsBinding implements Cl
             if (handlerJavaLangObjectNull) {
 
 
-                handler.onNextClick();
+                handler.donate();
             }
         }
     }

@@ -38,7 +38,7 @@ public class VideoListBinding6 extends VideoListBinding5 {
     private VideoListBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed LiveData slot, index 0, for the feed items.
         super(bindingComponent, root, 1, (VideoRecyclerView) bindings[0]);
-        videoListVideoRecyclerView1.setTag((Object) null);
+        videoRecyclerView.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class VideoListBinding6 extends VideoListBinding5 {
 
     @Override
     public void setVideoViewModel(@Nullable GameTrackerViewModel2 videoViewModel) {
-        mVideoViewModel = videoViewModel;
+        this.videoViewModel = videoViewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -106,7 +106,7 @@ public class VideoListBinding6 extends VideoListBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameTrackerViewModel2 vm = mVideoViewModel;
+        GameTrackerViewModel2 vm = this.videoViewModel;
         List<TypedListItem> list = null;
         // Any dirty bit re-reads and re-registers the feed items. A missing view model or source
         // passes null to the list.
@@ -119,7 +119,7 @@ public class VideoListBinding6 extends VideoListBinding5 {
         }
         // Same mask as the read, so the list is never set without a fresh value.
         if ((dirtyFlags & 7) != 0) {
-            GSWBindingAdapters.setRecyclerViewData(videoListVideoRecyclerView1, list);
+            GSWBindingAdapters.setRecyclerViewData(videoRecyclerView, list);
         }
     }
 }

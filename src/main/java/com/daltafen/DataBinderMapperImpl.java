@@ -7,6 +7,12 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.VideoListBinding6;
+import app.databinding.ProgressStepsBinding;
+import app.databinding.LiveGameCardBinding2;
+import app.databinding.ImageFullscreenBinding;
+import app.databinding.GameModeBindingImpl;
+import app.databinding.FoodOrdersBinding6;
 import app.databinding.TeamSelectionBinding;
 import app.databinding.RoomDetailsBinding;
 import app.databinding.RestaurantDetailsBinding;
@@ -1388,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // names differ only in the trailing digit, so a mix-up here is easy to miss.
         case  LAYOUT_FRAGMENTFOOD: {
           if ("layout/fragment_food_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding6
+            return new FoodOrdersBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food is invalid. Received: " + tag);
         }
@@ -1457,7 +1463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEOVERVIEW: {
           if ("layout/fragment_game_overview_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VideoListBinding6
+            return new VideoListBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_overview is invalid. Received: " + tag);
         }
@@ -1507,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIMAGE: {
           if ("layout/fragment_image_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ImageFullscreenBinding
+            return new ImageFullscreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
         }
@@ -2101,7 +2107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWHEADER: {
           if ("layout/item_game_overview_header_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBindingImpl
+            return new GameModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header is invalid. Received: " + tag);
         }
@@ -2571,7 +2577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern, default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMEPAST: {
           if ("layout/item_row_scheduled_game_past_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LiveGameCardBinding2
+            return new LiveGameCardBinding2(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
             break; // no binding class for this layout yet: bindings.ItemRowScheduledGamePastH600dpBinding
@@ -2980,7 +2986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STEPCOUNTERFRAGMENT: {
           if ("layout/step_counter_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.StepCounterFragmentBinding
+            return new ProgressStepsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for step_counter_fragment is invalid. Received: " + tag);
         }

@@ -114,7 +114,7 @@ public class CheckImageBinding extends MediaThumbBinding  {
         }
         ViewItemViewModel viewModel = this.mediaItem;
         String viewModelViewFullName=null;
-        StatLeaders.BaseLeader viewModelView=null;
+        app.model.TeamRosterObject.Player2 viewModelView=null;
 
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import model.DiscountItem;
+import app.model.Discount2;
 import com.belravel.nba.warriors.R;
 
 /**
@@ -47,7 +47,7 @@ public class CouponItemBinding extends SimpleInfoBinding {
         if (17 != variableId) {
             return false;
         }
-        setTextState((DiscountItem) variable);
+        setTextState((Discount2) variable);
         return true;
     }
 
@@ -63,14 +63,14 @@ public class CouponItemBinding extends SimpleInfoBinding {
               (View) bindings[4]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView.setTag(null);
+        this.firstLabel.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with the full-invalidation bit 2.
         invalidateAll();
     }
 
     @Override
-    public void setTextState(@Nullable DiscountItem TextState) {
+    public void setTextState(@Nullable Discount2 TextState) {
         this.textState = TextState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -88,7 +88,7 @@ public class CouponItemBinding extends SimpleInfoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DiscountItem discountItem = this.textState;
+        Discount2 discountItem = this.textState;
         // The name is read only when bit 1 or 2 is set. A null item gives a null name, which
         // clears the text.
         if ((dirtyFlags & 3) == 0 || discountItem == null) {
@@ -97,7 +97,7 @@ public class CouponItemBinding extends SimpleInfoBinding {
             _textStateName = discountItem.getName();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.textView, _textStateName);
+            TextViewBindingAdapter.setText(this.firstLabel, _textStateName);
         }
     }
 

@@ -41,10 +41,10 @@ public class DividerBinding2 extends ItemTextBinding2 {
     private DividerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.divider = (View) bindings[2];
         this.divider.setTag(null);
-        this.titleText.setTag(null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -76,19 +76,19 @@ public class DividerBinding2 extends ItemTextBinding2 {
             if (viewModel != null) {
                 // Plain getters, not observed: changes inside the view model show only after
                 // setViewModel is called again or a full refresh.
-                visible = viewModel.isDividerVisible();
-                content = viewModel.getContent();
+                visible = viewModel.getLineVisible();
+                content = viewModel.getData();
             }
 
             // With no view model, visible stays false and the title text is null.
             if (content != null) {
-                text = content.getTitle();
+                text = content.getKey();
             }
         }
 
         if ((dirtyFlags & 3L) != 0L) {
             this.divider.setVisibility(GSWBindingAdapters.booleanToVisibility(visible));
-            TextViewBindingAdapter.setText(this.titleText, (CharSequence)text);
+            TextViewBindingAdapter.setText(this.textView, (CharSequence)text);
         }
 
     }

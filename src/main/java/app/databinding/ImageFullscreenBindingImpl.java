@@ -162,7 +162,7 @@ public class ImageFullscreenBindingImpl extends CarouselBinding {
 
 
                     // read mViewModel.liveData
-                    viewModelLiveData = mViewModel != null ? mViewModel.getLiveData() : null;
+                    viewModelLiveData = mViewModel != null ? mViewModel.getSelectedItem() : null;
                     // Registering on every pass keeps observation on the current view model's
                     // LiveData. A null argument drops the old observer.
                     updateLiveDataRegistration(0, viewModelLiveData);
@@ -175,9 +175,9 @@ public class ImageFullscreenBindingImpl extends CarouselBinding {
                     // read mViewModel.liveData.getValue().caption
                     viewModelLiveDataCaption = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getCaption() : null;
                     // read mViewModel.liveData.getValue().imageCredit
-                    viewModelLiveDataImageCredit = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getImageCredit() : null;
+                    viewModelLiveDataImageCredit = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getPhotoCredit() : null;
                     // read mViewModel.liveData.getValue().hasShare
-                    viewModelLiveDataHasShare = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.hasShare() : false;
+                    viewModelLiveDataHasShare = androidxLifecycleLiveDataImageModule2 != null && !android.text.TextUtils.isEmpty(androidxLifecycleLiveDataImageModule2.getShareUrl());
                     // read mViewModel.liveData.getValue().shareUrl
                     viewModelLiveDataShareUrl = androidxLifecycleLiveDataImageModule2 != null ? androidxLifecycleLiveDataImageModule2.getShareUrl() : null;
         }

@@ -46,7 +46,7 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
             boolean editStateJavaLangObjectNull = (editState1) != (null);
             if (editStateJavaLangObjectNull) {
                 // mEditState.sectionValid
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> editStateSectionValid = editState1.getSectionValid();
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> editStateSectionValid = editState1.getSectionValidLiveData();
                 if ((editStateSectionValid) != (null)) {
                     // This write fires observed local field 0, so the next pass hands the same
                     // value back to inputField through setValid.
@@ -211,8 +211,8 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
                         androidx.lifecycle.LiveData<java.lang.Boolean> editStateSectionValid = null;
 
                         if (mEditState != null) {
-                            // read mEditState.getSectionValid()
-                            editStateSectionValid = mEditState.getSectionValid();
+                            // read mEditState.getSectionValidLiveData()
+                            editStateSectionValid = mEditState.getSectionValidLiveData();
                         }
                         // Registering null removes the observer on a previous mEditState's
                         // LiveData. A missing LiveData or null value then unboxes to false, so the
@@ -220,7 +220,7 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
                         updateLiveDataRegistration(0, editStateSectionValid);
 
 
-                        // read mEditState.getSectionValid().getValue()
+                        // read mEditState.getSectionValidLiveData().getValue()
                         sectionValid = safeUnbox(editStateSectionValid != null ? editStateSectionValid.getValue() : null);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
@@ -300,7 +300,7 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
                 if (editStateJavaLangObjectNull) {
 
 
-                    mEditState.onBackClick();
+                    mEditState.resetSection();
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class SeatSectionBinding extends EditTextBinding implements ClickHandler.
                 if (editStateJavaLangObjectNull) {
 
 
-                    mEditState.onSubmitClick();
+                    mEditState.saveSection();
                 }
                 break;
             }

@@ -60,8 +60,8 @@ public class VideoListBinding3 extends VideoListBinding2 {
             );
         this.container.setTag(null);
         this.frame.setTag(null);
-        this.emptyView.setTag(null);
-        this.emptyText.setTag(null);
+        this.divider.setTag(null);
+        this.titleText.setTag(null);
         this.videoList.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
@@ -193,7 +193,7 @@ public class VideoListBinding3 extends VideoListBinding2 {
 
                     if(videoData != null) {
                         // read videoData.isLoading
-                        videoDataIsLoading = videoData.getIsLoading();
+                        videoDataIsLoading = videoData.isLoading();
                     }
                     updateRegistration(1, videoDataIsLoading);
 
@@ -215,7 +215,7 @@ public class VideoListBinding3 extends VideoListBinding2 {
             if ((dirtyFlags & 0x1cL) != 0) {
                     if(videoData != null) {
                         // read videoData.isEmpty
-                        videoDataIsEmpty = videoData.getIsEmpty();
+                        videoDataIsEmpty = videoData.isEmpty();
                     }
                     updateRegistration(2, videoDataIsEmpty);
 
@@ -232,8 +232,8 @@ public class VideoListBinding3 extends VideoListBinding2 {
             this.frame.setVisibility(GSWBindingAdapters.booleanToVisibility(videoDataIsLoadingGet));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.emptyView.setVisibility(GSWBindingAdapters.booleanToVisibility(videoDataIsEmptyGet));
-            this.emptyText.setVisibility(GSWBindingAdapters.booleanToVisibility(videoDataIsEmptyGet));
+            this.divider.setVisibility(GSWBindingAdapters.booleanToVisibility(videoDataIsEmptyGet));
+            this.titleText.setVisibility(GSWBindingAdapters.booleanToVisibility(videoDataIsEmptyGet));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null model or null LiveData passes null to the adapter.

@@ -7,6 +7,12 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.VideoListBinding3;
+import app.databinding.SeatSectionBinding;
+import app.databinding.RecyclerSectionBinding;
+import app.databinding.ImageFullscreenBindingImpl;
+import app.databinding.DividerBinding2;
+import app.databinding.CouponItemBinding;
 import app.databinding.VideoListBinding6;
 import app.databinding.ProgressStepsBinding;
 import app.databinding.LiveGameCardBinding2;
@@ -1331,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISCOUNTHISTORY: {
           if ("layout/fragment_discount_history_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RecyclerSectionBinding
+            return new RecyclerSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_discount_history is invalid. Received: " + tag);
         }
@@ -1435,7 +1441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGALLERY: {
           if ("layout/fragment_gallery_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ImageFullscreenBindingImpl
+            return new ImageFullscreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
@@ -1681,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTINPUTSEATSECTION: {
           if ("layout/fragment_restaurant_input_seat_section_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SeatSectionBinding
+            return new SeatSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_input_seat_section is invalid. Received: " + tag);
         }
@@ -2035,7 +2041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDISCOUNT: {
           if ("layout/item_discount_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CouponItemBinding
+            return new CouponItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_discount is invalid. Received: " + tag);
         }
@@ -2962,7 +2968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHRESULTSFRAGMENT: {
           if ("layout/search_results_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VideoListBinding3
+            return new VideoListBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for search_results_fragment is invalid. Received: " + tag);
         }
@@ -2998,7 +3004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VISITORINFOROW: {
           if ("layout/visitor_info_row_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DividerBinding2
+            return new DividerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for visitor_info_row is invalid. Received: " + tag);
         }

@@ -69,11 +69,11 @@ public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements Cl
                 , (TextView) bindings[5]);
         // Clearing the tags removes the markers used to find these views, so a later lookup cannot
         // pick them up again.
-        this.tvSecondaryAction.setTag(null);
-        this.tvContinue.setTag(null);
+        this.titleText.setTag(null);
+        this.continueButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvInterestsOptions.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -195,13 +195,13 @@ public class CompleteSignUpBinding5 extends CompleteSignUpBinding4 implements Cl
         // Click listeners and edit mode never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.tvSecondaryAction.setOnClickListener(mCallback2);
-            this.tvContinue.setOnClickListener(mCallback1);
-            GSWBindingAdapters.setEditMode(this.rvInterestsOptions, ViewDataBinding.safeUnbox(true));
+            this.titleText.setOnClickListener(mCallback2);
+            this.continueButton.setOnClickListener(mCallback1);
+            GSWBindingAdapters.setEditMode(this.recyclerView, ViewDataBinding.safeUnbox(true));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            GSWBindingAdapters.setRecyclerViewData(this.rvInterestsOptions, viewModelInterestItems);
+            GSWBindingAdapters.setRecyclerViewData(this.recyclerView, viewModelInterestItems);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.CompleteSignUpBinding5;
 import app.databinding.VideoListBinding3;
 import app.databinding.SeatSectionBinding;
 import app.databinding.RecyclerSectionBinding;
@@ -1740,7 +1741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETINTERESTS: {
           if ("layout/fragment_set_interests_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CompleteSignUpBinding5
+            return new CompleteSignUpBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_set_interests is invalid. Received: " + tag);
         }

@@ -7,6 +7,19 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.CompleteSignUpBinding5;
+import app.databinding.VideoListBinding3;
+import app.databinding.SeatSectionBinding;
+import app.databinding.RecyclerSectionBinding;
+import app.databinding.ImageFullscreenBindingImpl;
+import app.databinding.DividerBinding2;
+import app.databinding.CouponItemBinding;
+import app.databinding.VideoListBinding6;
+import app.databinding.ProgressStepsBinding;
+import app.databinding.LiveGameCardBinding2;
+import app.databinding.ImageFullscreenBinding;
+import app.databinding.GameModeBindingImpl;
+import app.databinding.FoodOrdersBinding6;
 import app.databinding.TeamSelectionBinding;
 import app.databinding.RoomDetailsBinding;
 import app.databinding.RestaurantDetailsBinding;
@@ -1325,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISCOUNTHISTORY: {
           if ("layout/fragment_discount_history_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RecyclerSectionBinding
+            return new RecyclerSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_discount_history is invalid. Received: " + tag);
         }
@@ -1388,7 +1401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // names differ only in the trailing digit, so a mix-up here is easy to miss.
         case  LAYOUT_FRAGMENTFOOD: {
           if ("layout/fragment_food_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding6
+            return new FoodOrdersBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food is invalid. Received: " + tag);
         }
@@ -1429,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGALLERY: {
           if ("layout/fragment_gallery_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ImageFullscreenBindingImpl
+            return new ImageFullscreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
@@ -1457,7 +1470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEOVERVIEW: {
           if ("layout/fragment_game_overview_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VideoListBinding6
+            return new VideoListBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_overview is invalid. Received: " + tag);
         }
@@ -1507,7 +1520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIMAGE: {
           if ("layout/fragment_image_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ImageFullscreenBinding
+            return new ImageFullscreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
         }
@@ -1675,7 +1688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESTAURANTINPUTSEATSECTION: {
           if ("layout/fragment_restaurant_input_seat_section_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SeatSectionBinding
+            return new SeatSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_restaurant_input_seat_section is invalid. Received: " + tag);
         }
@@ -1728,7 +1741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETINTERESTS: {
           if ("layout/fragment_set_interests_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CompleteSignUpBinding5
+            return new CompleteSignUpBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_set_interests is invalid. Received: " + tag);
         }
@@ -2029,7 +2042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDISCOUNT: {
           if ("layout/item_discount_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CouponItemBinding
+            return new CouponItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_discount is invalid. Received: " + tag);
         }
@@ -2101,7 +2114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWHEADER: {
           if ("layout/item_game_overview_header_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBindingImpl
+            return new GameModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header is invalid. Received: " + tag);
         }
@@ -2571,7 +2584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern, default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMEPAST: {
           if ("layout/item_row_scheduled_game_past_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LiveGameCardBinding2
+            return new LiveGameCardBinding2(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
             break; // no binding class for this layout yet: bindings.ItemRowScheduledGamePastH600dpBinding
@@ -2956,7 +2969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHRESULTSFRAGMENT: {
           if ("layout/search_results_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VideoListBinding3
+            return new VideoListBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for search_results_fragment is invalid. Received: " + tag);
         }
@@ -2980,7 +2993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STEPCOUNTERFRAGMENT: {
           if ("layout/step_counter_fragment_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.StepCounterFragmentBinding
+            return new ProgressStepsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for step_counter_fragment is invalid. Received: " + tag);
         }
@@ -2992,7 +3005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VISITORINFOROW: {
           if ("layout/visitor_info_row_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DividerBinding2
+            return new DividerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for visitor_info_row is invalid. Received: " + tag);
         }

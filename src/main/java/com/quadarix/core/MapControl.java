@@ -8,8 +8,14 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.quadarix.core.errors.MIError;
 import com.quadarix.core.errors.MIErrorEnum;
+import com.quadarix.core.models.MPCameraEvent;
+import com.quadarix.core.models.MPCameraEventListener;
+import com.quadarix.core.models.MPIMapProvider;
 import com.quadarix.core.models.MPLatLng;
 import com.quadarix.googlemaps.MPMapConfig;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Controls one indoor map: the selected location and what is drawn. Registered with
@@ -17,7 +23,7 @@ import com.quadarix.googlemaps.MPMapConfig;
  * terminate.
  */
 public class MapControl {
-    private final DisplayManager displayManager = new DisplayManager();
+    private final DisplayManager displayManager = new DisplayManager(this::scheduleRender);
     private volatile boolean destroyed;
     @Nullable
     private MPLocation selectedLocation;
@@ -31,6 +37,19 @@ public class MapControl {
     @Nullable
     private OnLocationSelectedListener locationSelectedListener;
     private boolean showUserPosition;
+    @Nullable
+    private MapHostImpl mapHost;
+    @Nullable
+    private PositionUpdater positionUpdater;
+    @Nullable
+    private android.content.Context context;
+    /** The locations drawn last; a tap can hit only these. */
+    private ArrayList<MPLocation> renderedLocations = new ArrayList<>();
+    private final OnPositionUpdateListener positionListener = position -> TaskExecutor.runOnMainThread(() -> {
+        if (positionUpdater != null && showUserPosition) {
+            positionUpdater.updatePosition(position);
+        }
+    });
 
     /** A tap farther than this from every location on the selected floor selects nothing. */
     private static final float TAP_RADIUS_METERS = 15f;
@@ -49,9 +68,28 @@ public class MapControl {
         }
         MapControl mapControl = new MapControl();
         mapControl.googleMap = config.googleMap;
-        config.googleMap.setOnMapClickListener(mapControl::onMapClick);
+        mapControl.attach(config);
         QuadaRix.getInstance().addMapControl(mapControl);
         listener.onMapControlReady(mapControl, null);
+    }
+
+    /** Puts the config's map provider to work: camera and tap listeners, the user's position. */
+    private void attach(@NonNull MPMapConfig config) {
+        context = config.activity.getApplicationContext();
+        mapHost = new MapHostImpl(this);
+        MPIMapProvider provider = config.getMapProvider();
+        mapHost.getMapState().setMapProvider(provider);
+        provider.setOnCameraEventListener(new MPCameraEventListener() {
+            @Override
+            public void onCameraEvent(MPCameraEvent event) {
+                if (event == MPCameraEvent.IDLE) {
+                    displayManager.invalidate();
+                }
+            }
+        });
+        provider.setOnMapClickListener(this::onMapClick);
+        positionUpdater = new PositionUpdater(mapHost, config);
+        QuadaRix.getInstance().addPositionListener(positionListener);
     }
 
     public void setFloorSelector(@Nullable FloorSelectionListener floorSelector) {
@@ -176,6 +214,64 @@ public class MapControl {
         return googleMap;
     }
 
+    /** A tap selects the smallest drawn location under it, unless the listener takes it. */
+    void onMapClick(@NonNull MPLatLng latLng) {
+        MapHostImpl host = mapHost;
+        if (host == null || host.getMapState().getProjection() == null) {
+            return;
+        }
+        new MapClickTask(latLng, host.getMapState().getProjection(), location -> {
+            OnLocationSelectedListener listener = locationSelectedListener;
+            if (listener == null || !listener.onLocationSelected(location)) {
+                selectLocation(location, MPSelectionBehavior.DEFAULT);
+            }
+            return true;
+        }, context, getCurrentFloorIndex(), renderedLocations, (point, locations) -> false).run();
+    }
+
+    private void scheduleRender() {
+        TaskExecutor.runOnMainThread(this::render);
+    }
+
+    /**
+     * Draws the selected floor's locations that their display rules show at the camera's zoom,
+     * the selected one highlighted.
+     */
+    private void render() {
+        MapHostImpl host = mapHost;
+        MapSolution solution = QuadaRix.getInstance().getDisplayRuleManagerReference().get();
+        if (destroyed || host == null || solution == null || host.getMapState().getMapProvider() == null) {
+            return;
+        }
+        MapState state = host.getMapState();
+        state.updateCameraPosition();
+        state.updateProjection();
+        MPIProjection projection = state.getProjection();
+        if (projection == null) {
+            return;
+        }
+        float zoom = state.getZoom();
+        int floorIndex = getCurrentFloorIndex();
+        ArrayList<MPLocation> shown = new ArrayList<>();
+        List<MPViewModel> viewModels = new ArrayList<>();
+        for (MPLocation location : QuadaRix.getLocations()) {
+            MPDisplayRule rule = solution.getDisplayRuleForLocation(location);
+            if (location.getFloorIndex() != floorIndex || !rule.isVisible()
+                    || zoom < rule.getZoomFrom() || zoom > rule.getZoomTo()) {
+                continue;
+            }
+            shown.add(location);
+            viewModels.add(new MPLocationViewModel(location, rule, null, location.equals(selectedLocation)));
+        }
+        renderedLocations = shown;
+        state.getMapProvider().setViewModels(viewModels, new MPMapRendererConfig(projection,
+                MPCollisionHandling.REMOVE_LABEL_FIRST, solution.getDisplayRule(MPSolutionDisplayRule.SELECTION_HIGHLIGHT)));
+        if (!showUserPosition && positionUpdater != null) {
+            positionUpdater.scheduleUpdate();
+        }
+        displayManager.markDrawn();
+    }
+
     public void deSelectLocation() {
         selectLocation(null);
     }
@@ -190,6 +286,15 @@ public class MapControl {
         selectedLocation = null;
         floorSelector = null;
         locationSelectedListener = null;
+        QuadaRix.getInstance().removePositionListener(positionListener);
+        if (positionUpdater != null) {
+            positionUpdater.release();
+            positionUpdater = null;
+        }
+        if (mapHost != null && mapHost.getMapState().getMapProvider() != null) {
+            mapHost.getMapState().getMapProvider().clear();
+        }
+        mapHost = null;
         googleMap = null;
         QuadaRix.getInstance().removeMapControl(this);
     }
@@ -234,9 +339,16 @@ public class MapControl {
     /** Keeps track of whether what the map shows is up to date. */
     static class DisplayManager {
         private volatile boolean valid;
+        /** Draws again; runs on each invalidate. */
+        private final Runnable redraw;
+
+        DisplayManager(@NonNull Runnable redraw) {
+            this.redraw = redraw;
+        }
 
         void invalidate() {
             valid = false;
+            redraw.run();
         }
 
         void markDrawn() {

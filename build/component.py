@@ -313,7 +313,10 @@ class Graph:
             return SPECIAL[fqn]
         g = self.owner(fqn)
         if g is not self:
-            return g.need(fqn)
+            # An unscoped class that the parent can't make may need this subcomponent's bindings.
+            e = g.need(fqn)
+            if e is not None:
+                return e
         if fqn == self.instance:
             imports.add(fqn)
             return 'owner'
@@ -324,7 +327,7 @@ class Graph:
 
     def why(self, fqn):
         g = self.owner(fqn)
-        if g is not self:
+        if g is not self and fqn not in self.state:
             return g.why(fqn)
         s = self.state.get(fqn, '')
         return s[1:] if s.startswith('!') else fqn

@@ -40,7 +40,11 @@ object AppStarter {
         val controller = Robolectric.buildActivity(type, intent).create()
         prepare(controller.get())
         val activity = controller.start().postCreate(null).resume().visible().get()
-        repeat(SETTLE_ROUNDS) { shadowOf(Looper.getMainLooper()).idle() }
+        // Use cases run on background threads and answer on the main thread.
+        repeat(SETTLE_ROUNDS) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(SETTLE_PAUSE_MS)
+        }
         val fragment = (activity as? FragmentActivity)?.let { shownFragment(it) }
         val png = File("target/start/${fragment?.javaClass?.simpleName ?: type.simpleName}.png")
         writePng(activity.window.decorView, png)
@@ -88,5 +92,6 @@ object AppStarter {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private const val SETTLE_ROUNDS = 5
+    private const val SETTLE_ROUNDS = 10
+    private const val SETTLE_PAUSE_MS = 50L
 }

@@ -106,5 +106,10 @@ for r in pathlib.Path(sys.argv[2]).rglob("R.java"):
         fields = "".join(f"        public static final int {g}={ids[g]};\n" for g in graphs)
         text = text.replace("public static final class xml {",
                             "public static final class navigation {\n" + fields + "    }\n    public static final class xml {", 1)
+    # The android: attrs that this framework-res lacks (lStar, ttcIndex, ...) are dropped from the
+    # styleables above; a library that reads X_android_a is pointed at its own X_a.
+    text = re.sub(r"( *)public static final int (\w+?)_(lStar|fontVariationSettings|ttcIndex|dialogCornerRadius)\s*=\s*(\d+);\n",
+                  lambda m: m.group(0) if m.group(2).endswith("_android") or f" {m.group(2)}_android_{m.group(3)}" in text else
+                  m.group(0) + f"{m.group(1)}public static final int {m.group(2)}_android_{m.group(3)}={m.group(4)};\n", text)
     r.write_text(text)
 PY

@@ -24,6 +24,9 @@ import app.factory.RemoteUserRepository;
 import app.factory.UserCacheDataStore;
 import app.factory.UserRepository;
 import app.location.AuthManager;
+import app.location.LocationLiveData;
+import app.map.poi.PoiRepository;
+import app.map.poi.QuadaRixPoiRepository;
 import app.mapper.AppConfigMapper;
 import app.mapper.AppSettingsMapper;
 import app.mapper.ArenaMenuMapper;
@@ -164,27 +167,93 @@ import app.remote.ResourceReader;
 import app.remote.UberServiceProvider;
 import app.remote.UserServiceProvider;
 import app.storyteller.callbacks.DiningArenaDialogInjector;
+import app.storyteller.callbacks.DonateDialogInjector;
+import app.storyteller.callbacks.DonateSuccessDialogInjector;
+import app.storyteller.callbacks.GameModeInfoDialogInjector;
+import app.storyteller.callbacks.GameModeLoginDialogInjector;
+import app.storyteller.callbacks.GameModeNotificationDialogInjector;
+import app.storyteller.callbacks.GetHereDialogInjector;
+import app.storyteller.callbacks.ManageMyTicketsDialogInjector;
 import app.storyteller.callbacks.VideoDialogInjector;
 import app.ticketing.TicketViewModel;
 import app.ui.AppConfigState;
 import app.ui.KeystoreCipher;
 import app.ui.TimeProvider;
+import app.ui.inject.ArenaFeedbackFragmentMembersInjector;
 import app.ui.inject.ArenaFragmentMembersInjector;
+import app.ui.inject.ArenaRestaurantDetailsFragmentInjector;
+import app.ui.inject.ArticleFragmentInjector;
+import app.ui.inject.BaseChaseMapFragmentMembersInjector;
+import app.ui.inject.BookParkingFragmentInjector;
+import app.ui.inject.BoxScoreFragmentInjector;
 import app.ui.inject.CategoryDetailsFragmentMembersInjector;
+import app.ui.inject.ChaseCardholderBenefitsFragmentInjector;
+import app.ui.inject.ChaseFeaturedEventsFragmentInjector;
+import app.ui.inject.ChaseInfoFragmentInjector;
 import app.ui.inject.DiscountHistoryFragmentInjector;
+import app.ui.inject.EmailSentFragmentInjector;
 import app.ui.inject.ExploreThriveCityFragmentInjector;
+import app.ui.inject.ExploreThriveCityRestaurantsFragmentInjector;
+import app.ui.inject.FavoritePlayerFragmentMembersInjector;
+import app.ui.inject.FoodBeverageSummaryFragmentMembersInjector;
+import app.ui.inject.FoodFragmentInjector;
+import app.ui.inject.FoodInPersonOrderingFragmentInjector;
+import app.ui.inject.FoodMobileOrderingFragmentInjector;
+import app.ui.inject.FoodOrderHistoryFragmentInjector;
 import app.ui.inject.ForgotPasswordFragmentInjector;
 import app.ui.inject.GalleryFragmentMembersInjector;
 import app.ui.inject.GameModeBoxScoreMainFragmentMembersInjector;
+import app.ui.inject.GameModeFragmentInjector;
+import app.ui.inject.GameOverviewFragmentInjector;
+import app.ui.inject.GuestSignUpFragmentInjector;
+import app.ui.inject.HomeModuleFragmentInjector;
 import app.ui.inject.HtmlContentFragmentInjector;
+import app.ui.inject.ImageFragmentMembersInjector;
 import app.ui.inject.KillApplicationFragmentMembersInjector;
+import app.ui.inject.ListenFragmentInjector;
 import app.ui.inject.LogInFragmentMembersInjector;
+import app.ui.inject.MarchByCityFragmentInjector;
+import app.ui.inject.MediaMemberContentFragmentInjector;
+import app.ui.inject.MelmeTixChatFragmentInjector;
+import app.ui.inject.MyProfileInterestsFragmentMembersInjector;
 import app.ui.inject.OnlineShoppingFragmentMembersInjector;
+import app.ui.inject.ParkingHistoryFragmentInjector;
+import app.ui.inject.ParkingMapFragmentInjector;
+import app.ui.inject.PaymentFragmentInjector;
+import app.ui.inject.PaymentSelectorFragmentInjector;
+import app.ui.inject.PlayByPlayFragmentMembersInjector;
+import app.ui.inject.PlayerDetailOverviewFragmentMembersInjector;
+import app.ui.inject.PlayerStatsFragmentInjector;
+import app.ui.inject.PrivacyPolicyFragmentInjector;
+import app.ui.inject.PromotionImageFragmentInjector;
+import app.ui.inject.PurchaseConfirmationFragmentInjector;
+import app.ui.inject.RestaurantDetailsFragmentInjector;
+import app.ui.inject.RestaurantInputSeatSectionFragmentMembersInjector;
+import app.ui.inject.SearchResultsFragmentInjector;
 import app.ui.inject.SelectCountryFragmentInjector;
 import app.ui.inject.SelectCountryRedesignFragmentMembersInjector;
 import app.ui.inject.SendFeedbackAccessFragmentMembersInjector;
+import app.ui.inject.SendFeedbackFragmentMembersInjector;
+import app.ui.inject.SettingsFragmentInjector;
+import app.ui.inject.ShareContentFragmentMembersInjector;
+import app.ui.inject.ShopDistrictFragmentMembersInjector;
+import app.ui.inject.SignUpFragmentMembersInjector;
 import app.ui.inject.SplashScreenFragmentInjector;
+import app.ui.inject.StepCounterFragmentInjector;
+import app.ui.inject.TeamAboutFragmentInjector;
+import app.ui.inject.TeamFragmentInjector;
+import app.ui.inject.TeamRosterFragmentInjector;
 import app.ui.inject.TeamShopFragmentMembersInjector;
+import app.ui.inject.TeamSpaceFragmentMembersInjector;
+import app.ui.inject.TicketSupportFragmentInjector;
+import app.ui.inject.TimelineFragmentInjector;
+import app.ui.inject.TransitDetailsFragmentInjector;
+import app.ui.inject.TransportationSettingsFragmentMembersInjector;
+import app.ui.inject.UpcomingGameDetailsFragmentInjector;
+import app.ui.inject.UpdateProfilePictureFragmentInjector;
+import app.ui.inject.VenueOverviewFragmentInjector;
+import app.ui.inject.VisitorInfoFragmentMembersInjector;
+import app.ui.inject.WatchFragmentInjector;
 import app.ui.inject.WebViewFragmentInjector;
 import app.ui.inject.WelcomeFragmentInjector;
 import app.usecase2.AddPaymentCard;
@@ -267,6 +336,7 @@ import app.usecase2.UpdateUserProfile;
 import app.usecase2.UploadPicture;
 import app.venue.DaltaFenApi;
 import app.venue.NbaDataApi;
+import app.viewmodel.AnalyticsInjector;
 import app.viewmodel.ArenaMenuViewModel;
 import app.viewmodel.ArticleViewModel;
 import app.viewmodel.AttendingViewModel;
@@ -287,8 +357,10 @@ import app.viewmodel.FormViewModel;
 import app.viewmodel.FragmentNavigationViewModel;
 import app.viewmodel.GameTrackerViewModel;
 import app.viewmodel.GameTrackerViewModel2;
+import app.viewmodel.GameTrackerViewModelMembersInjector;
 import app.viewmodel.GuestServicesViewModel;
 import app.viewmodel.HomeModuleViewModel2;
+import app.viewmodel.HomeModuleViewModelMembersInjector;
 import app.viewmodel.HomeTrayViewModel;
 import app.viewmodel.HomeViewModelMembersInjector;
 import app.viewmodel.ImagePromotionViewModel;
@@ -353,40 +425,141 @@ import com.daltafen.remote.service.UberService;
 import com.daltafen.remote.service.UserService;
 import com.daltafen.ui.GSWApplication;
 import com.daltafen.ui.analytics.Analytics;
+import com.daltafen.ui.analytics.ImpressionTracking;
 import com.daltafen.ui.receiver.NotificationDismissReceiver;
 import com.daltafen.ui.service.BeaconService;
 import com.daltafen.ui.service.GSWFirebaseMessagingService;
 import com.daltafen.ui.view.GSWActivity;
 import com.daltafen.ui.view.PurchaseActivity;
+import com.daltafen.ui.view.custom.callbacker.HomeModuleCallBacker;
 import com.daltafen.ui.view.dialog.DiningArenaDialogFragment;
+import com.daltafen.ui.view.dialog.DonateDialogFragment;
+import com.daltafen.ui.view.dialog.DonateSuccessDialogFragment;
+import com.daltafen.ui.view.dialog.GameModeInfoDialogFragment;
+import com.daltafen.ui.view.dialog.GameModeLoginDialogFragment;
+import com.daltafen.ui.view.dialog.GameModeNotificationDialogFragment;
+import com.daltafen.ui.view.dialog.GetHereDialogFragment;
+import com.daltafen.ui.view.dialog.ManageMyTicketsDialogFragment;
 import com.daltafen.ui.view.dialog.PrideAboutDialogFragment;
 import com.daltafen.ui.view.dialog.VideoDialogFragment;
+import com.daltafen.ui.view.fragment.ArenaFeedbackFragment;
 import com.daltafen.ui.view.fragment.ArenaFragment;
+import com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment;
+import com.daltafen.ui.view.fragment.ArticleFragment;
+import com.daltafen.ui.view.fragment.BookParkingFragment;
+import com.daltafen.ui.view.fragment.BoxScoreFragment;
+import com.daltafen.ui.view.fragment.CalendarScheduleFragment;
 import com.daltafen.ui.view.fragment.CategoryDetailsFragment;
 import com.daltafen.ui.view.fragment.ChangePasswordConfirmFragment;
 import com.daltafen.ui.view.fragment.ChangePasswordFragment;
+import com.daltafen.ui.view.fragment.ChaseCardholderBenefitsFragment;
+import com.daltafen.ui.view.fragment.ChaseEventSpaceFragment;
+import com.daltafen.ui.view.fragment.ChaseFeaturedEventsFragment;
+import com.daltafen.ui.view.fragment.ChaseInfoFragment;
+import com.daltafen.ui.view.fragment.ChaseMapFragment;
+import com.daltafen.ui.view.fragment.ChaseMyEventsFragment;
+import com.daltafen.ui.view.fragment.ChaseSavedEvents;
 import com.daltafen.ui.view.fragment.CreatePasswordFragment;
+import com.daltafen.ui.view.fragment.DesignatedDriverFragment;
 import com.daltafen.ui.view.fragment.DiscountHistoryFragment;
 import com.daltafen.ui.view.fragment.EmailSentFragment;
+import com.daltafen.ui.view.fragment.EventDetailsFragment;
+import com.daltafen.ui.view.fragment.ExploreThriveCityEventsFragment;
 import com.daltafen.ui.view.fragment.ExploreThriveCityFragment;
+import com.daltafen.ui.view.fragment.ExploreThriveCityRestaurantsFragment;
 import com.daltafen.ui.view.fragment.FavoritePlayerFragment;
+import com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment;
+import com.daltafen.ui.view.fragment.FoodFragment;
+import com.daltafen.ui.view.fragment.FoodInPersonOrderingFragment;
+import com.daltafen.ui.view.fragment.FoodMobileOrderingFragment;
+import com.daltafen.ui.view.fragment.FoodOrderHistoryFragment;
 import com.daltafen.ui.view.fragment.ForgotPasswordFragment;
 import com.daltafen.ui.view.fragment.GalleryFragment;
 import com.daltafen.ui.view.fragment.GameModeBoxScoreMainFragment;
+import com.daltafen.ui.view.fragment.GameModeBoxScoreSecondFragment;
+import com.daltafen.ui.view.fragment.GameModeFragment;
+import com.daltafen.ui.view.fragment.GameOverviewFragment;
+import com.daltafen.ui.view.fragment.GameTrackerFragment;
+import com.daltafen.ui.view.fragment.GuestServicesFragment;
+import com.daltafen.ui.view.fragment.GuestSignUpFragment;
+import com.daltafen.ui.view.fragment.HomeFragment;
+import com.daltafen.ui.view.fragment.HomeModuleFragment;
 import com.daltafen.ui.view.fragment.HtmlContentFragment;
+import com.daltafen.ui.view.fragment.ImageFragment;
 import com.daltafen.ui.view.fragment.KillApplicationFragment;
+import com.daltafen.ui.view.fragment.LeaderBoardFragment;
+import com.daltafen.ui.view.fragment.ListenFragment;
 import com.daltafen.ui.view.fragment.LogInFragment;
 import com.daltafen.ui.view.fragment.LogInPasswordFragment;
+import com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment;
+import com.daltafen.ui.view.fragment.MarchByCityFragment;
+import com.daltafen.ui.view.fragment.MediaMemberContentFragment;
+import com.daltafen.ui.view.fragment.MelmeTixChatFragment;
+import com.daltafen.ui.view.fragment.MyProfileFragment;
+import com.daltafen.ui.view.fragment.MyProfileInterestsFragment;
 import com.daltafen.ui.view.fragment.OnlineShoppingFragment;
+import com.daltafen.ui.view.fragment.ParkingGarageDetailsFragment;
+import com.daltafen.ui.view.fragment.ParkingHistoryFragment;
+import com.daltafen.ui.view.fragment.ParkingMapFragment;
+import com.daltafen.ui.view.fragment.PaymentFragment;
+import com.daltafen.ui.view.fragment.PaymentSelectorFragment;
+import com.daltafen.ui.view.fragment.PlayByPlayFragment;
+import com.daltafen.ui.view.fragment.PlayerDetailOverviewFragment;
+import com.daltafen.ui.view.fragment.PlayerDetailsFragment;
+import com.daltafen.ui.view.fragment.PlayerDetailsNewsFragment;
+import com.daltafen.ui.view.fragment.PlayerStatsFragment;
+import com.daltafen.ui.view.fragment.PreferencesGuestFragment;
+import com.daltafen.ui.view.fragment.PrideMainFragment;
+import com.daltafen.ui.view.fragment.PrideShareFragment;
+import com.daltafen.ui.view.fragment.PrivacyPolicyFragment;
+import com.daltafen.ui.view.fragment.PrivacyTOSFragment;
+import com.daltafen.ui.view.fragment.PromotionImageFragment;
+import com.daltafen.ui.view.fragment.PurchaseConfirmationFragment;
+import com.daltafen.ui.view.fragment.RestaurantDetailsFragment;
+import com.daltafen.ui.view.fragment.RestaurantInputSeatSectionFragment;
+import com.daltafen.ui.view.fragment.RetailStoreDetailsFragment;
+import com.daltafen.ui.view.fragment.SeamlessLoginFragment;
+import com.daltafen.ui.view.fragment.SearchResultsFragment;
 import com.daltafen.ui.view.fragment.SelectCountryFragment;
 import com.daltafen.ui.view.fragment.SelectCountryRedesignFragment;
 import com.daltafen.ui.view.fragment.SendFeedbackAccessFragment;
+import com.daltafen.ui.view.fragment.SendFeedbackFragment;
+import com.daltafen.ui.view.fragment.SetInterestsFragment;
+import com.daltafen.ui.view.fragment.SettingsFragment;
+import com.daltafen.ui.view.fragment.ShareContentFragment;
+import com.daltafen.ui.view.fragment.ShopDistrictFragment;
+import com.daltafen.ui.view.fragment.SignUpDetailsFragment;
+import com.daltafen.ui.view.fragment.SignUpFragment;
 import com.daltafen.ui.view.fragment.SignUpPasswordlessFragment;
+import com.daltafen.ui.view.fragment.SignUpTicketMasterQuestionnaireFragment;
 import com.daltafen.ui.view.fragment.SplashScreenFragment;
+import com.daltafen.ui.view.fragment.StepCounterFragment;
+import com.daltafen.ui.view.fragment.TeamAboutFragment;
+import com.daltafen.ui.view.fragment.TeamFragment;
+import com.daltafen.ui.view.fragment.TeamRosterFragment;
 import com.daltafen.ui.view.fragment.TeamShopFragment;
+import com.daltafen.ui.view.fragment.TeamSpaceFragment;
+import com.daltafen.ui.view.fragment.TeamStandingsFragment;
+import com.daltafen.ui.view.fragment.TeamStatisticsFragment;
+import com.daltafen.ui.view.fragment.TermsOfServiceFragment;
+import com.daltafen.ui.view.fragment.TicketHolderContentFragment;
+import com.daltafen.ui.view.fragment.TicketSupportFragment;
+import com.daltafen.ui.view.fragment.TicketsFragment;
+import com.daltafen.ui.view.fragment.TimelineFragment;
+import com.daltafen.ui.view.fragment.TransitDetailsFragment;
+import com.daltafen.ui.view.fragment.TransportationSettingsFragment;
+import com.daltafen.ui.view.fragment.UpcomingGameDetailsFragment;
+import com.daltafen.ui.view.fragment.UpdateProfilePictureFragment;
+import com.daltafen.ui.view.fragment.VenueOverviewFragment;
+import com.daltafen.ui.view.fragment.VisitorInfoFragment;
+import com.daltafen.ui.view.fragment.WaitForPasswordlessEmailFragment;
+import com.daltafen.ui.view.fragment.WalletFragment;
+import com.daltafen.ui.view.fragment.WatchFragment;
 import com.daltafen.ui.view.fragment.WebViewFragment;
 import com.daltafen.ui.view.fragment.WelcomeFragment;
+import com.daltafen.ui.viewmodel.ChaseGetHereViewModel;
 import com.daltafen.ui.viewmodel.ChaseInfoViewModel;
+import com.daltafen.ui.viewmodel.ChaseMapViewModel;
 import com.daltafen.ui.viewmodel.CompleteSignUpViewModel;
 import com.daltafen.ui.viewmodel.FeaturedEventsAndCategoriesViewModel;
 import com.daltafen.ui.viewmodel.FoodOrdersViewModel;
@@ -401,6 +574,10 @@ import com.daltafen.ui.viewmodel.TicketsViewModel;
 import com.daltafen.ui.viewmodel.UtilityTrayViewModel;
 import com.daltafen.ui.viewmodel.WatchAndListenViewModel;
 import com.daltafen.ui.viewmodel.WelcomeViewModel;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
+import com.google.android.gms.wallet.WalletConstants;
+import com.google.android.libraries.places.api.Places;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import connectivity.ApplicationConnectivity;
@@ -485,6 +662,8 @@ public final class AppComponent2 {
 
   private Provider<Clock> clockProvider;
 
+  private Provider<LocationLiveData> locationLiveDataProvider;
+
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private AppComponent2(Application applicationParam) {
@@ -507,6 +686,7 @@ public final class AppComponent2 {
     this.uiThreadProvider = DoubleCheck.provider(() -> new UiThread());
     this.authManagerProvider = DoubleCheck.provider(() -> new AuthManager( firebaseAuth(), analytics(), prefsCache() ));
     this.clockProvider = DoubleCheck.provider(() -> Clock.systemDefaultZone());
+    this.locationLiveDataProvider = DoubleCheck.provider(() -> LocationLiveData.getInstance( poiRepository(), application.getApplicationContext(), firebaseRemoteConfig() ));
     this.viewModelFactoryProvider = DoubleCheck.provider(
         () -> new ViewModelFactory(mapOfClassOfAndProviderOfViewModel()));
   }
@@ -1814,7 +1994,7 @@ public final class AppComponent2 {
     instance.authenticator = authManager();
     instance.user = getPlaces();
     instance.accountManager = getProfile();
-    instance.analytics = analytics();
+    AnalyticsInjector.injectAnalytics(instance, analytics());
     return instance;
   }
 
@@ -1934,6 +2114,20 @@ public final class AppComponent2 {
 
   private GameTrackerViewModel gameTrackerViewModel() {
     GameTrackerViewModel instance = new GameTrackerViewModel(getScoreboard(), getEventById(), appDataRepository());
+    GameTrackerViewModelMembersInjector.injectDependency(instance, appConfigState());
+    return instance;
+  }
+
+  private PoiRepository poiRepository() {
+    return new QuadaRixPoiRepository(Places.createClient(context()));
+  }
+
+  private LocationLiveData locationLiveData() {
+    return locationLiveDataProvider.get();
+  }
+
+  private ChaseMapViewModel chaseMapViewModel() {
+    ChaseMapViewModel instance = new ChaseMapViewModel(poiRepository(), locationLiveData());
     instance.appConfigDataHolder = appConfigState();
     return instance;
   }
@@ -1944,6 +2138,12 @@ public final class AppComponent2 {
 
   private ProfilePictureViewModel profilePictureViewModel() {
     return new ProfilePictureViewModel(uploadPicture());
+  }
+
+  private ChaseGetHereViewModel chaseGetHereViewModel() {
+    ChaseGetHereViewModel instance = new ChaseGetHereViewModel(getEvents(), poiRepository(), locationLiveData());
+    instance.appConfigDataHolder = appConfigState();
+    return instance;
   }
 
   private DeleteEvent deleteEvent() {
@@ -2228,7 +2428,7 @@ public final class AppComponent2 {
     instance.authenticator = authManager();
     instance.user = getPlaces();
     instance.accountManager = getProfile();
-    instance.sharedPreferences = prefsCache();
+    HomeModuleViewModelMembersInjector.injectService(instance, prefsCache());
     return instance;
   }
 
@@ -2315,6 +2515,10 @@ public final class AppComponent2 {
     return new KeystoreCipher();
   }
 
+  private ImpressionTracking impressionTracking() {
+    return new ImpressionTracking(analytics());
+  }
+
   @SuppressWarnings({"rawtypes", "unchecked"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
@@ -2368,9 +2572,9 @@ public final class AppComponent2 {
     map.put(TransportationViewModel.class, (Provider) (Provider<TransportationViewModel>) () -> transportationViewModel());
     map.put(ChaseInfoViewModel.class, (Provider) (Provider<ChaseInfoViewModel>) () -> chaseInfoViewModel());
     map.put(GameTrackerViewModel.class, (Provider) (Provider<GameTrackerViewModel>) () -> gameTrackerViewModel());
-    // ChaseMapViewModel: stays out until app.map.poi.PoiRepository builds.
+    map.put(ChaseMapViewModel.class, (Provider) (Provider<ChaseMapViewModel>) () -> chaseMapViewModel());
     map.put(ProfilePictureViewModel.class, (Provider) (Provider<ProfilePictureViewModel>) () -> profilePictureViewModel());
-    // ChaseGetHereViewModel: stays out until app.map.poi.PoiRepository builds.
+    map.put(ChaseGetHereViewModel.class, (Provider) (Provider<ChaseGetHereViewModel>) () -> chaseGetHereViewModel());
     map.put(UtilityTrayViewModel.class, (Provider) (Provider<UtilityTrayViewModel>) () -> utilityTrayViewModel());
     map.put(CompleteSignUpViewModel.class, (Provider) (Provider<CompleteSignUpViewModel>) () -> completeSignUpViewModel());
     map.put(DiscountsViewModel.class, (Provider) (Provider<DiscountsViewModel>) () -> discountsViewModel());
@@ -2469,6 +2673,14 @@ public final class AppComponent2 {
       return new HomeNavigator(owner, firebaseRemoteConfig(), connectable());
     }
 
+    private HomeModuleCallBacker homeModuleCallBacker() {
+      return new HomeModuleCallBacker(owner, analytics(), viewModelFactory());
+    }
+
+    private PaymentsClient paymentsClient() {
+      return Wallet.getPaymentsClient( owner, new Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build() );
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map =
@@ -2482,16 +2694,37 @@ public final class AppComponent2 {
             SplashScreenFragmentInjector.injectUserRepository(instance, prefsCache());
             SplashScreenFragmentInjector.injectAnalytics(instance, analytics());
           });
-      // MarchByCityFragment: stays out until com.daltafen.ui.view.fragment.MarchByCityFragment builds.
-      // HomeFragment: stays out until com.daltafen.ui.view.fragment.HomeFragment builds.
+      map.put(MarchByCityFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<MarchByCityFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            MarchByCityFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            MarchByCityFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(HomeFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<HomeFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.locationListener = locationLiveData();
+            instance.remoteConfig = firebaseRemoteConfig();
+            instance.sharedPreferences = prefsCache();
+          });
       map.put(EmailSentFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<EmailSentFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            EmailSentFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            EmailSentFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(LoginTicketMasterQuestionnaireFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<LoginTicketMasterQuestionnaireFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             instance.viewModelFactory = viewModelFactory();
             instance.analytics = analytics();
           });
-      // LoginTicketMasterQuestionnaireFragment: stays out until com.daltafen.ui.view.fragment.LoginTicketMasterQuestionnaireFragment builds.
-      // SignUpTicketMasterQuestionnaireFragment: stays out until com.daltafen.ui.view.fragment.SignUpTicketMasterQuestionnaireFragment builds.
+      map.put(SignUpTicketMasterQuestionnaireFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SignUpTicketMasterQuestionnaireFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
       map.put(LogInFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<LogInFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
@@ -2506,18 +2739,53 @@ public final class AppComponent2 {
             instance.gswStoreUtils = keystoreCipher();
             instance.analytics = analytics();
           });
-      // WaitForPasswordlessEmailFragment: stays out until com.daltafen.ui.view.fragment.WaitForPasswordlessEmailFragment builds.
-      // SignUpFragment: stays out until com.daltafen.ui.view.fragment.SignUpFragment builds.
+      map.put(WaitForPasswordlessEmailFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<WaitForPasswordlessEmailFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+            instance.connectable = connectable();
+            instance.gswStoreUtils = keystoreCipher();
+          });
+      map.put(SignUpFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SignUpFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            SignUpFragmentMembersInjector.injectAnalytics(instance, analytics());
+            SignUpFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            instance.sessionHelper = connectable();
+            instance.gswStoreUtils = keystoreCipher();
+          });
       map.put(ForgotPasswordFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<ForgotPasswordFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             ForgotPasswordFragmentInjector.injectPreferences(instance, viewModelFactory());
             ForgotPasswordFragmentInjector.injectAnalytics(instance, analytics());
           });
-      // PrivacyPolicyFragment: stays out until com.daltafen.ui.view.fragment.PrivacyPolicyFragment builds.
-      // DesignatedDriverFragment: stays out until com.daltafen.ui.view.fragment.DesignatedDriverFragment builds.
-      // TermsOfServiceFragment: stays out until com.daltafen.ui.view.fragment.TermsOfServiceFragment builds.
-      // PlayerDetailOverviewFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailOverviewFragment builds.
+      map.put(PrivacyPolicyFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PrivacyPolicyFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            PrivacyPolicyFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            PrivacyPolicyFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(DesignatedDriverFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<DesignatedDriverFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(TermsOfServiceFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TermsOfServiceFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(PlayerDetailOverviewFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PlayerDetailOverviewFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            PlayerDetailOverviewFragmentMembersInjector.injectHomeModuleCallBacker(instance, homeModuleCallBacker());
+            PlayerDetailOverviewFragmentMembersInjector.injectAnalytics(instance, analytics());
+            instance.viewModelFactory = viewModelFactory();
+          });
       map.put(HtmlContentFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<HtmlContentFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
@@ -2529,78 +2797,283 @@ public final class AppComponent2 {
             instance.firebaseAuth = firebaseAuth();
             WebViewFragmentInjector.injectAnalytics(instance, analytics());
           });
-      // LeaderBoardFragment: stays out until com.daltafen.ui.view.fragment.LeaderBoardFragment builds.
+      map.put(LeaderBoardFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<LeaderBoardFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+          });
       map.put(GalleryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<GalleryFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             GalleryFragmentMembersInjector.injectAnalytics(instance, analytics());
             instance.viewModelFactory = viewModelFactory();
           });
-      // ImageFragment: stays out until com.daltafen.ui.view.fragment.ImageFragment builds.
-      // GameOverviewFragment: stays out until com.daltafen.ui.view.fragment.GameOverviewFragment builds.
-      // VenueOverviewFragment: stays out until com.daltafen.ui.view.fragment.VenueOverviewFragment builds.
-      // ParkingHistoryFragment: stays out until com.daltafen.ui.view.fragment.ParkingHistoryFragment builds.
-      // BookParkingFragment: stays out until com.daltafen.ui.view.fragment.BookParkingFragment builds.
-      // GameModeFragment: stays out until com.daltafen.ui.view.fragment.GameModeFragment builds.
+      map.put(ImageFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ImageFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ImageFragmentMembersInjector.injectAnalytics(instance, analytics());
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(GameOverviewFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GameOverviewFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.homeModuleCallBacker = homeModuleCallBacker();
+            GameOverviewFragmentInjector.injectPreferences(instance, viewModelFactory());
+            GameOverviewFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(VenueOverviewFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<VenueOverviewFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            VenueOverviewFragmentInjector.injectPreferences(instance, viewModelFactory());
+          });
+      map.put(ParkingHistoryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ParkingHistoryFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ParkingHistoryFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
+      map.put(BookParkingFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<BookParkingFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            BookParkingFragmentInjector.injectAnalytics(instance, analytics());
+            BookParkingFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
+      map.put(GameModeFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GameModeFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            GameModeFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            GameModeFragmentInjector.injectAnalytics(instance, analytics());
+          });
       map.put(SelectCountryRedesignFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<SelectCountryRedesignFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             instance.viewModelFactory = viewModelFactory();
             SelectCountryRedesignFragmentMembersInjector.injectAnalytics(instance, analytics());
           });
-      // GuestSignUpFragment: stays out until com.daltafen.ui.view.fragment.GuestSignUpFragment builds.
-      // GuestServicesFragment: stays out until com.daltafen.ui.view.fragment.GuestServicesFragment builds.
-      // VisitorInfoFragment: stays out until com.daltafen.ui.view.fragment.VisitorInfoFragment builds.
-      // TeamSpaceFragment: stays out until com.daltafen.ui.view.fragment.TeamSpaceFragment builds.
-      // WatchFragment: stays out until com.daltafen.ui.view.fragment.WatchFragment builds.
-      // ListenFragment: stays out until com.daltafen.ui.view.fragment.ListenFragment builds.
-      // TimelineFragment: stays out until com.daltafen.ui.view.fragment.TimelineFragment builds.
-      // ChaseEventSpaceFragment: stays out until com.daltafen.ui.view.fragment.ChaseEventSpaceFragment builds.
+      map.put(GuestSignUpFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GuestSignUpFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            GuestSignUpFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(GuestServicesFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GuestServicesFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.homeModuleCallBacker = homeModuleCallBacker();
+            instance.analytics = analytics();
+          });
+      map.put(VisitorInfoFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<VisitorInfoFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            VisitorInfoFragmentMembersInjector.injectAnalytics(instance, analytics());
+            VisitorInfoFragmentMembersInjector.injectHomeModuleCallBacker(instance, homeModuleCallBacker());
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(TeamSpaceFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TeamSpaceFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            TeamSpaceFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
+      map.put(WatchFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<WatchFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            WatchFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            WatchFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(ListenFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ListenFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ListenFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            ListenFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(TimelineFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TimelineFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            TimelineFragmentInjector.injectAnalytics(instance, analytics());
+            TimelineFragmentInjector.injectPreferences(instance, viewModelFactory());
+          });
+      map.put(ChaseEventSpaceFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChaseEventSpaceFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
       map.put(ExploreThriveCityFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<ExploreThriveCityFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             ExploreThriveCityFragmentInjector.injectAnalytics(instance, analytics());
             ExploreThriveCityFragmentInjector.injectPreferences(instance, viewModelFactory());
           });
-      // ExploreThriveCityEventsFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityEventsFragment builds.
-      // ExploreThriveCityRestaurantsFragment: stays out until com.daltafen.ui.view.fragment.ExploreThriveCityRestaurantsFragment builds.
-      // ChaseMapFragment: stays out until com.daltafen.ui.view.fragment.ChaseMapFragment builds.
-      // HomeModuleFragment: stays out until com.daltafen.ui.view.fragment.HomeModuleFragment builds.
+      map.put(ExploreThriveCityEventsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ExploreThriveCityEventsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(ExploreThriveCityRestaurantsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ExploreThriveCityRestaurantsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.remoteConfig = firebaseRemoteConfig();
+            ExploreThriveCityRestaurantsFragmentInjector.injectAnalytics(instance, analytics());
+            ExploreThriveCityRestaurantsFragmentInjector.injectPreferences(instance, viewModelFactory());
+          });
+      map.put(ChaseMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChaseMapFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+            BaseChaseMapFragmentMembersInjector.injectRemoteConfig(instance, firebaseRemoteConfig());
+            instance.sharedPreferences = prefsCache();
+          });
+      map.put(HomeModuleFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<HomeModuleFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+            HomeModuleFragmentInjector.injectImpressionTracking(instance, impressionTracking());
+            HomeModuleFragmentInjector.injectHomeModuleCallBacker(instance, homeModuleCallBacker());
+          });
       map.put(KillApplicationFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<KillApplicationFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             KillApplicationFragmentMembersInjector.injectAnalytics(instance, analytics());
           });
-      // FoodFragment: stays out until com.daltafen.ui.view.fragment.FoodFragment builds.
-      // FoodMobileOrderingFragment: stays out until com.daltafen.ui.view.fragment.FoodMobileOrderingFragment builds.
-      // FoodInPersonOrderingFragment: stays out until com.daltafen.ui.view.fragment.FoodInPersonOrderingFragment builds.
-      // FoodOrderHistoryFragment: stays out until com.daltafen.ui.view.fragment.FoodOrderHistoryFragment builds.
+      map.put(FoodFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<FoodFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            FoodFragmentInjector.injectAnalytics(instance, analytics());
+            FoodFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            FoodFragmentInjector.injectSharedPreferences(instance, prefsCache());
+          });
+      map.put(FoodMobileOrderingFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<FoodMobileOrderingFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            FoodMobileOrderingFragmentInjector.injectAnalytics(instance, analytics());
+            FoodMobileOrderingFragmentInjector.injectRemoteConfig(instance, firebaseRemoteConfig());
+            FoodMobileOrderingFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
+      map.put(FoodInPersonOrderingFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<FoodInPersonOrderingFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            FoodInPersonOrderingFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            FoodInPersonOrderingFragmentInjector.injectAnalytics(instance, analytics());
+            FoodInPersonOrderingFragmentInjector.injectRemoteConfig(instance, firebaseRemoteConfig());
+          });
+      map.put(FoodOrderHistoryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<FoodOrderHistoryFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            FoodOrderHistoryFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
       map.put(ArenaFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<ArenaFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             instance.viewModelFactory = viewModelFactory();
             ArenaFragmentMembersInjector.injectAnalytics(instance, analytics());
           });
-      // RestaurantDetailsFragment: stays out until com.daltafen.ui.view.fragment.RestaurantDetailsFragment builds.
-      // ShopDistrictFragment: stays out until com.daltafen.ui.view.fragment.ShopDistrictFragment builds.
-      // RetailStoreDetailsFragment: stays out until com.daltafen.ui.view.fragment.RetailStoreDetailsFragment builds.
-      // SearchResultsFragment: stays out until com.daltafen.ui.view.fragment.SearchResultsFragment builds.
-      // SendFeedbackFragment: stays out until com.daltafen.ui.view.fragment.SendFeedbackFragment builds.
+      map.put(RestaurantDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<RestaurantDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            RestaurantDetailsFragmentInjector.injectAnalytics(instance, analytics());
+            RestaurantDetailsFragmentInjector.injectPreferences(instance, viewModelFactory());
+          });
+      map.put(ShopDistrictFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ShopDistrictFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ShopDistrictFragmentMembersInjector.injectAnalytics(instance, analytics());
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(RetailStoreDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<RetailStoreDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(SearchResultsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SearchResultsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            SearchResultsFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            SearchResultsFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(SendFeedbackFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SendFeedbackFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            SendFeedbackFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
       map.put(SendFeedbackAccessFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<SendFeedbackAccessFragment>) created -> instance -> {
             SendFeedbackAccessFragmentMembersInjector.injectAnalytics(instance, analytics());
           });
-      // TeamFragment: stays out until com.daltafen.ui.view.fragment.TeamFragment builds.
-      // ShareContentFragment: stays out until com.daltafen.ui.view.fragment.ShareContentFragment builds.
-      // BoxScoreFragment: stays out until com.daltafen.ui.view.fragment.BoxScoreFragment builds.
-      // ArticleFragment: stays out until com.daltafen.ui.view.fragment.ArticleFragment builds.
-      // ChaseInfoFragment: stays out until com.daltafen.ui.view.fragment.ChaseInfoFragment builds.
-      // SetInterestsFragment: stays out until com.daltafen.ui.view.fragment.SetInterestsFragment builds.
-      // TeamRosterFragment: stays out until com.daltafen.ui.view.fragment.TeamRosterFragment builds.
-      // SettingsFragment: stays out until com.daltafen.ui.view.fragment.SettingsFragment builds.
-      // TeamAboutFragment: stays out until com.daltafen.ui.view.fragment.TeamAboutFragment builds.
-      // TeamStandingsFragment: stays out until com.daltafen.ui.view.fragment.TeamStandingsFragment builds.
-      // TicketsFragment: stays out until com.daltafen.ui.view.fragment.TicketsFragment builds.
+      map.put(TeamFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TeamFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            TeamFragmentInjector.injectPreferences(instance, viewModelFactory());
+          });
+      map.put(ShareContentFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ShareContentFragment>) created -> instance -> {
+            ShareContentFragmentMembersInjector.injectAnalytics(instance, analytics());
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(BoxScoreFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<BoxScoreFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            BoxScoreFragmentInjector.injectAnalytics(instance, analytics());
+            BoxScoreFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
+      map.put(ArticleFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ArticleFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ArticleFragmentInjector.injectPreferences(instance, viewModelFactory());
+            ArticleFragmentInjector.injectAnalytics(instance, analytics());
+            instance.homeModuleCallBacker = homeModuleCallBacker();
+          });
+      map.put(ChaseInfoFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChaseInfoFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ChaseInfoFragmentInjector.injectPreferences(instance, viewModelFactory());
+            ChaseInfoFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(SetInterestsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SetInterestsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(TeamRosterFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TeamRosterFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.rosterService = getPlayerTotals();
+            instance.rosterRepository = seasonsUseCase();
+            TeamRosterFragmentInjector.injectAnalytics(instance, analytics());
+            TeamRosterFragmentInjector.injectImpressionTracking(instance, impressionTracking());
+            TeamRosterFragmentInjector.injectPreferences(instance, viewModelFactory());
+          });
+      map.put(SettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SettingsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            SettingsFragmentInjector.injectPreferences(instance, viewModelFactory());
+            SettingsFragmentInjector.injectAnalytics(instance, analytics());
+            instance.sharedPreferences = prefsCache();
+          });
+      map.put(TeamAboutFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TeamAboutFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            TeamAboutFragmentInjector.injectAnalytics(instance, analytics());
+            TeamAboutFragmentInjector.injectPreferences(instance, viewModelFactory());
+            instance.homeModuleCallBacker = homeModuleCallBacker();
+          });
+      map.put(TeamStandingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TeamStandingsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+            instance.impressionTracking = impressionTracking();
+          });
+      map.put(TicketsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TicketsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
       map.put(TeamShopFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<TeamShopFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
@@ -2611,16 +3084,40 @@ public final class AppComponent2 {
             instance.firebaseAuth = firebaseAuth();
             OnlineShoppingFragmentMembersInjector.injectAnalytics(instance, analytics());
           });
-      // FoodBeverageSummaryFragment: stays out until com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment builds.
+      map.put(FoodBeverageSummaryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<FoodBeverageSummaryFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            FoodBeverageSummaryFragmentMembersInjector.injectAnalytics(instance, analytics());
+            instance.viewModelFactory = viewModelFactory();
+          });
       map.put(DiningArenaDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<DiningArenaDialogFragment>) created -> instance -> {
             DiningArenaDialogInjector.injectAnalytics(instance, analytics());
             DiningArenaDialogInjector.injectSettings(instance, viewModelFactory());
           });
-      // CalendarScheduleFragment: stays out until com.daltafen.ui.view.fragment.CalendarScheduleFragment builds.
-      // ArenaFeedbackFragment: stays out until com.daltafen.ui.view.fragment.ArenaFeedbackFragment builds.
-      // ArenaRestaurantDetailsFragment: stays out until com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment builds.
-      // UpdateProfilePictureFragment: stays out until com.daltafen.ui.view.fragment.UpdateProfilePictureFragment builds.
+      map.put(CalendarScheduleFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<CalendarScheduleFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(ArenaFeedbackFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ArenaFeedbackFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            ArenaFeedbackFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(ArenaRestaurantDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ArenaRestaurantDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ArenaRestaurantDetailsFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            ArenaRestaurantDetailsFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(UpdateProfilePictureFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<UpdateProfilePictureFragment>) created -> instance -> {
+            UpdateProfilePictureFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            UpdateProfilePictureFragmentInjector.injectAnalytics(instance, analytics());
+          });
       map.put(CreatePasswordFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<CreatePasswordFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
@@ -2642,56 +3139,210 @@ public final class AppComponent2 {
             instance.viewModelFactory = viewModelFactory();
             instance.gswStoreUtils = keystoreCipher();
           });
-      // MediaMemberContentFragment: stays out until com.daltafen.ui.view.fragment.MediaMemberContentFragment builds.
-      // TicketHolderContentFragment: stays out until com.daltafen.ui.view.fragment.TicketHolderContentFragment builds.
+      map.put(MediaMemberContentFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<MediaMemberContentFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            MediaMemberContentFragmentInjector.injectPreferences(instance, viewModelFactory());
+            instance.homeModuleCallBacker = homeModuleCallBacker();
+            MediaMemberContentFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(TicketHolderContentFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TicketHolderContentFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.homeModuleCallBacker = homeModuleCallBacker();
+            instance.analytics = analytics();
+          });
       map.put(DiscountHistoryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<DiscountHistoryFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             DiscountHistoryFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
           });
-      // MyProfileFragment: stays out until com.daltafen.ui.view.fragment.MyProfileFragment builds.
-      // MyProfileInterestsFragment: stays out until com.daltafen.ui.view.fragment.MyProfileInterestsFragment builds.
-      // PaymentFragment: stays out until com.daltafen.ui.view.fragment.PaymentFragment builds.
-      // PurchaseConfirmationFragment: stays out until com.daltafen.ui.view.fragment.PurchaseConfirmationFragment builds.
-      // MelmeTixChatFragment: stays out until com.daltafen.ui.view.fragment.MelmeTixChatFragment builds.
-      // ManageMyTicketsDialogFragment: stays out until com.daltafen.ui.view.dialog.ManageMyTicketsDialogFragment builds.
-      // GetHereDialogFragment: stays out until com.daltafen.ui.view.dialog.GetHereDialogFragment builds.
-      // GameTrackerFragment: stays out until com.daltafen.ui.view.fragment.GameTrackerFragment builds.
-      // PromotionImageFragment: stays out until com.daltafen.ui.view.fragment.PromotionImageFragment builds.
+      map.put(MyProfileFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<MyProfileFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(MyProfileInterestsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<MyProfileInterestsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            MyProfileInterestsFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(PaymentFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PaymentFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            PaymentFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+            PaymentFragmentInjector.setPaymentsClient(instance, paymentsClient());
+            PaymentFragmentInjector.setAnalytics(instance, analytics());
+          });
+      map.put(PurchaseConfirmationFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PurchaseConfirmationFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            PurchaseConfirmationFragmentInjector.injectAnalytics(instance, analytics());
+            PurchaseConfirmationFragmentInjector.injectPreferences(instance, viewModelFactory());
+            PurchaseConfirmationFragmentInjector.injectSessionManager(instance, prefsCache());
+          });
+      map.put(MelmeTixChatFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<MelmeTixChatFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            MelmeTixChatFragmentInjector.injectAnalytics(instance, analytics());
+            MelmeTixChatFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
+      map.put(ManageMyTicketsDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ManageMyTicketsDialogFragment>) created -> instance -> {
+            ManageMyTicketsDialogInjector.injectSettings(instance, viewModelFactory());
+            ManageMyTicketsDialogInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(GetHereDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GetHereDialogFragment>) created -> instance -> {
+            GetHereDialogInjector.injectSettings(instance, viewModelFactory());
+            GetHereDialogInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(GameTrackerFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GameTrackerFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+            instance.remoteConfig = firebaseRemoteConfig();
+            instance.sharedPreferences = prefsCache();
+          });
+      map.put(PromotionImageFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PromotionImageFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            PromotionImageFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            PromotionImageFragmentInjector.injectAnalytics(instance, analytics());
+            PromotionImageFragmentInjector.injectHomeModuleCallBacker(instance, homeModuleCallBacker());
+          });
       map.put(GameModeBoxScoreMainFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<GameModeBoxScoreMainFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             GameModeBoxScoreMainFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
           });
-      // GameModeBoxScoreSecondFragment: stays out until com.daltafen.ui.view.fragment.GameModeBoxScoreSecondFragment builds.
-      // TeamStatisticsFragment: stays out until com.daltafen.ui.view.fragment.TeamStatisticsFragment builds.
-      // StepCounterFragment: stays out until com.daltafen.ui.view.fragment.StepCounterFragment builds.
-      // GameModeLoginDialogFragment: stays out until com.daltafen.ui.view.dialog.GameModeLoginDialogFragment builds.
-      // UpcomingGameDetailsFragment: stays out until com.daltafen.ui.view.fragment.UpcomingGameDetailsFragment builds.
-      // GameModeInfoDialogFragment: stays out until com.daltafen.ui.view.dialog.GameModeInfoDialogFragment builds.
-      // DonateDialogFragment: stays out until com.daltafen.ui.view.dialog.DonateDialogFragment builds.
-      // DonateSuccessDialogFragment: stays out until com.daltafen.ui.view.dialog.DonateSuccessDialogFragment builds.
+      map.put(GameModeBoxScoreSecondFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GameModeBoxScoreSecondFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(TeamStatisticsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TeamStatisticsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+            instance.impressionTracking = impressionTracking();
+          });
+      map.put(StepCounterFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<StepCounterFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            StepCounterFragmentInjector.injectAnalytics(instance, analytics());
+            StepCounterFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            StepCounterFragmentInjector.injectSharedPreferences(instance, prefsCache());
+            StepCounterFragmentInjector.injectLocationListener(instance, locationLiveData());
+          });
+      map.put(GameModeLoginDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GameModeLoginDialogFragment>) created -> instance -> {
+            GameModeLoginDialogInjector.injectSession(instance, prefsCache());
+          });
+      map.put(UpcomingGameDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<UpcomingGameDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+            UpcomingGameDetailsFragmentInjector.injectCallBacker(instance, homeModuleCallBacker());
+            UpcomingGameDetailsFragmentInjector.injectUserRepository(instance, prefsCache());
+          });
+      map.put(GameModeInfoDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GameModeInfoDialogFragment>) created -> instance -> {
+            GameModeInfoDialogInjector.injectSession(instance, prefsCache());
+          });
+      map.put(DonateDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<DonateDialogFragment>) created -> instance -> {
+            DonateDialogInjector.injectSettings(instance, viewModelFactory());
+          });
+      map.put(DonateSuccessDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<DonateSuccessDialogFragment>) created -> instance -> {
+            DonateSuccessDialogInjector.injectSettings(instance, viewModelFactory());
+          });
       map.put(VideoDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<VideoDialogFragment>) created -> instance -> {
             VideoDialogInjector.injectAnalytics(instance, analytics());
           });
-      // TransportationSettingsFragment: stays out until com.daltafen.ui.view.fragment.TransportationSettingsFragment builds.
-      // TransitDetailsFragment: stays out until com.daltafen.ui.view.fragment.TransitDetailsFragment builds.
-      // ParkingMapFragment: stays out until com.daltafen.ui.view.fragment.ParkingMapFragment builds.
+      map.put(TransportationSettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TransportationSettingsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            TransportationSettingsFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(TransitDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TransitDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            TransitDetailsFragmentInjector.injectAnalytics(instance, analytics());
+            TransitDetailsFragmentInjector.injectPreferences(instance, viewModelFactory());
+          });
+      map.put(ParkingMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ParkingMapFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ParkingMapFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            ParkingMapFragmentInjector.injectAnalytics(instance, analytics());
+          });
       map.put(SelectCountryFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<SelectCountryFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             SelectCountryFragmentInjector.injectPreferences(instance, viewModelFactory());
             SelectCountryFragmentInjector.injectAnalytics(instance, analytics());
           });
-      // GameModeNotificationDialogFragment: stays out until com.daltafen.ui.view.dialog.GameModeNotificationDialogFragment builds.
-      // SignUpDetailsFragment: stays out until com.daltafen.ui.view.fragment.SignUpDetailsFragment builds.
-      // ParkingGarageDetailsFragment: stays out until com.daltafen.ui.view.fragment.ParkingGarageDetailsFragment builds.
-      // PlayByPlayFragment: stays out until com.daltafen.ui.view.fragment.PlayByPlayFragment builds.
-      // PlayerDetailsFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailsFragment builds.
-      // SeamlessLoginFragment: stays out until com.daltafen.ui.view.fragment.SeamlessLoginFragment builds.
-      // PlayerDetailsNewsFragment: stays out until com.daltafen.ui.view.fragment.PlayerDetailsNewsFragment builds.
-      // PlayerStatsFragment: stays out until com.daltafen.ui.view.fragment.PlayerStatsFragment builds.
+      map.put(GameModeNotificationDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<GameModeNotificationDialogFragment>) created -> instance -> {
+            GameModeNotificationDialogInjector.injectSession(instance, prefsCache());
+            GameModeNotificationDialogInjector.injectSettings(instance, viewModelFactory());
+          });
+      map.put(SignUpDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SignUpDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+            instance.gswStoreUtils = keystoreCipher();
+          });
+      map.put(ParkingGarageDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ParkingGarageDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(PlayByPlayFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PlayByPlayFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            PlayByPlayFragmentMembersInjector.injectAnalytics(instance, analytics());
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(PlayerDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PlayerDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(SeamlessLoginFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<SeamlessLoginFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.loginHelper = connectable();
+            instance.formHelper = keystoreCipher();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(PlayerDetailsNewsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PlayerDetailsNewsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.homeModuleCallBacker = homeModuleCallBacker();
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(PlayerStatsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PlayerStatsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            PlayerStatsFragmentInjector.injectAnalytics(instance, analytics());
+            PlayerStatsFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+          });
       map.put(SignUpPasswordlessFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<SignUpPasswordlessFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
@@ -2700,22 +3351,55 @@ public final class AppComponent2 {
             instance.appSettings = connectable();
             instance.networkMonitor = keystoreCipher();
           });
-      // EventDetailsFragment: stays out until com.daltafen.ui.view.fragment.EventDetailsFragment builds.
-      // ChaseSavedEvents: stays out until com.daltafen.ui.view.fragment.ChaseSavedEvents builds.
-      // ChaseMyEventsFragment: stays out until com.daltafen.ui.view.fragment.ChaseMyEventsFragment builds.
-      // TicketSupportFragment: stays out until com.daltafen.ui.view.fragment.TicketSupportFragment builds.
+      map.put(EventDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<EventDetailsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(ChaseSavedEvents.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChaseSavedEvents>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.analytics = analytics();
+            instance.viewModelFactory = viewModelFactory();
+          });
+      map.put(ChaseMyEventsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChaseMyEventsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
+      map.put(TicketSupportFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<TicketSupportFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            TicketSupportFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            TicketSupportFragmentInjector.injectAnalytics(instance, analytics());
+          });
       map.put(CategoryDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<CategoryDetailsFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             CategoryDetailsFragmentMembersInjector.injectAnalytics(instance, analytics());
             instance.viewModelFactory = viewModelFactory();
           });
-      // ChaseFeaturedEventsFragment: stays out until com.daltafen.ui.view.fragment.ChaseFeaturedEventsFragment builds.
-      // PrivacyTOSFragment: stays out until com.daltafen.ui.view.fragment.PrivacyTOSFragment builds.
+      map.put(ChaseFeaturedEventsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChaseFeaturedEventsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+            ChaseFeaturedEventsFragmentInjector.injectImpressionTracking(instance, impressionTracking());
+          });
+      map.put(PrivacyTOSFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PrivacyTOSFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+          });
       map.put(PrideAboutDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<PrideAboutDialogFragment>) created -> instance -> {
           });
-      // PrideShareFragment: stays out until com.daltafen.ui.view.fragment.PrideShareFragment builds.
+      map.put(PrideShareFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PrideShareFragment>) created -> instance -> {
+            instance.viewModelFactory = viewModelFactory();
+          });
       map.put(WelcomeFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<WelcomeFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
@@ -2727,14 +3411,45 @@ public final class AppComponent2 {
           (AndroidInjector.Factory<FavoritePlayerFragment>) created -> instance -> {
             instance.firebaseAuth = firebaseAuth();
             instance.viewModelFactory = viewModelFactory();
+            FavoritePlayerFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(RestaurantInputSeatSectionFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<RestaurantInputSeatSectionFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            RestaurantInputSeatSectionFragmentMembersInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(PaymentSelectorFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PaymentSelectorFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            PaymentSelectorFragmentInjector.injectPreferences(instance, viewModelFactory());
+            PaymentSelectorFragmentInjector.injectPaymentsClient(instance, paymentsClient());
+            PaymentSelectorFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(WalletFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<WalletFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
             instance.analytics = analytics();
           });
-      // RestaurantInputSeatSectionFragment: stays out until com.daltafen.ui.view.fragment.RestaurantInputSeatSectionFragment builds.
-      // PaymentSelectorFragment: stays out until com.daltafen.ui.view.fragment.PaymentSelectorFragment builds.
-      // WalletFragment: stays out until com.daltafen.ui.view.fragment.WalletFragment builds.
-      // PrideMainFragment: stays out until com.daltafen.ui.view.fragment.PrideMainFragment builds.
-      // ChaseCardholderBenefitsFragment: stays out until com.daltafen.ui.view.fragment.ChaseCardholderBenefitsFragment builds.
-      // PreferencesGuestFragment: stays out until com.daltafen.ui.view.fragment.PreferencesGuestFragment builds.
+      map.put(PrideMainFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PrideMainFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.internetChecker = connectable();
+          });
+      map.put(ChaseCardholderBenefitsFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<ChaseCardholderBenefitsFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            ChaseCardholderBenefitsFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            ChaseCardholderBenefitsFragmentInjector.injectAnalytics(instance, analytics());
+          });
+      map.put(PreferencesGuestFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
+          (AndroidInjector.Factory<PreferencesGuestFragment>) created -> instance -> {
+            instance.firebaseAuth = firebaseAuth();
+            instance.viewModelFactory = viewModelFactory();
+            instance.analytics = analytics();
+          });
       return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(map), Collections.emptyMap());
     }
 

@@ -28,7 +28,6 @@ import prefs.PrefsCache
  * class compiles while the start chain stays out of the build.
  */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("GSWApplication and the application component stay out of the build until ChaseMapFragment, which GswActivityModule names, builds")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 

@@ -71,10 +71,10 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandl
                         , (android.widget.TextView) bindings[7]
                         , (android.widget.TextView) bindings[6]
                         );
-            this.btnClose.setTag(null);
-            this.btnSignUp.setTag(null);
-            this.descriptionText.setTag(null);
-            this.layoutError.setTag(null);
+            this.spinnerImage.setTag(null);
+            this.retryButton.setTag(null);
+            this.titleText.setTag(null);
+            this.statusLayout.setTag(null);
             this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
             this.mboundView0.setTag(null);
             this.mboundView5 = (android.widget.LinearLayout) bindings[5];
@@ -257,23 +257,23 @@ public class SignUpFormBinding2 extends LoadingFormBinding implements ClickHandl
             }
             if ((dirtyFlags & 0x20L) != 0) {
 
-                this.btnClose.setOnClickListener(mCallback4);
-                this.btnSignUp.setOnClickListener(mCallback5);
+                this.spinnerImage.setOnClickListener(mCallback4);
+                this.retryButton.setOnClickListener(mCallback5);
             }
             // The button is enabled only while resetSent holds true.
             if ((dirtyFlags & 0x2aL) != 0) {
 
-                this.btnSignUp.setEnabled(loadingStateResetSentGet);
+                this.retryButton.setEnabled(loadingStateResetSentGet);
             }
             if ((dirtyFlags & 0x29L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, loadingStateMessageGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, loadingStateMessageGetValue);
             }
             // The status is a single value, so at most one of these is VISIBLE. ERROR shows
             // layoutError, LOADING shows mboundView5, and any other status hides both.
             if ((dirtyFlags & 0x2cL) != 0) {
 
-                this.layoutError.setVisibility(loadingStateResultValueJavaLangObjectNullVISIBLEGONE2);
+                this.statusLayout.setVisibility(loadingStateResultValueJavaLangObjectNullVISIBLEGONE2);
                 this.mboundView5.setVisibility(loadingStateResultValueJavaLangObjectNullVISIBLEGONE);
             }
         }

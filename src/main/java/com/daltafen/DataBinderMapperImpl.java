@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.SignUpFormBinding2;
 import app.databinding.CompleteSignUpBinding5;
 import app.databinding.VideoListBinding3;
 import app.databinding.SeatSectionBinding;
@@ -1436,7 +1437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SignUpFormBinding2
+            return new SignUpFormBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }

@@ -1,7 +1,5 @@
 package app.di2;
 
-import app.clips4.ClipsObserver;
-import app.clips4.ClipsObserverFactory;
 import app.di.context.ShareHandler;
 import app.attributes.RepositoryBackedFactory;
 import app.attributes.SearchApiHolder;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.HomeBinding2;
 import app.databinding.SignUpFormBinding2;
 import app.databinding.CompleteSignUpBinding5;
 import app.databinding.VideoListBinding3;
@@ -1503,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HomeBinding2
+            return new HomeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

@@ -13,7 +13,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,7 +60,6 @@ class AppStartTest {
     }
 
     @Test
-    @Ignore("the splash shows an error dialog instead of opening home; the failing step is not found yet")
     fun signedInUserWithFreshSettingsOpensHome() {
         val app = RuntimeEnvironment.getApplication()
         // The settings that an earlier start stored less than two hours ago, so no backend is asked.
@@ -69,8 +67,10 @@ class AppStartTest {
         val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
         GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
             .subscribeOn(Schedulers.io()).blockingAwait()
-        PrefsCache(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache(app))
+        // The app reads its preferences through the one instance that the first start in this
+        // process created (PrefsCache.getInstance), so the test writes through it too.
+        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
+        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
             .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
                 override fun onSuccess(user: FirebaseUser) {}
                 override fun onError(exception: Exception) = throw exception

@@ -12,6 +12,7 @@ import com.torsano.pager.ClipNextSuspend
 import com.torsano.pager.ScopedServiceProviderLambda
 import com.torsano.pager.StoryRepositoryLambda
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -44,6 +45,12 @@ class ClipShareViewModel(
         ((ScopedServiceProviderLambda(this).invoke() as? Flow<List<Clip>>) ?: emptyFlow())
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     }
+
+    /** Whether the share button shows: only for a clip that is no ad and has an id. */
+    val isEnabledState: StateFlow<Boolean> = MutableStateFlow(!source.isAd && source.id.isNotEmpty())
+
+    /** The clip's share count, which the share button shows beside its icon. */
+    val actionsFlow: StateFlow<Int> = MutableStateFlow(source.shareCount)
 
     fun shareContent(skipTracking: Boolean) {
         viewModelScope.launch { ClipNextSuspend(this@ClipShareViewModel, source) }

@@ -13,7 +13,7 @@ internal class PollVoteCounter(
      * [3,6].
      */
     override suspend fun emit(value: Int?) {
-        val newValue = pollViewModel.options.map { it.votes }.toMutableList()
+        val newValue = pollViewModel.options.map { it.voteCount }.toMutableList()
         if (value != null) {
             newValue[value] += 1
         }

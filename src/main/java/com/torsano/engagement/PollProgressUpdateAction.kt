@@ -12,14 +12,11 @@ internal class PollProgressUpdateAction(
     private val pageId: String,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        val targetProgress = progressSource.currentProgress()
-        // Fails with IllegalStateException when the pager rejects the current progress.
-        check(storyModel.pagerState.isProgressValid(targetProgress)) {
-            "Check failed. progressUpdateRequests for poll pageId=$pageId"
-        }
+        // Each tick reports the poll's timer progress to the story.
+        storyModel.onPageProgress(pollModel, pageId, progressSource.elapsedMillis, progressSource.durationMillis)
         // Progress is read again; reaching 1 advances the story and unpauses the ticker.
-        if (progressSource.currentProgress() >= 1f) {
-            pollModel.navigator.advance(OpenedReason.STORY_AUTO_PLAYBACK)
+        if (progressSource.progress() >= 1f) {
+            pollModel.pageFlow.advance(OpenedReason.STORY_AUTO_PLAYBACK)
             progressSource.setPaused(false)
         }
     }

@@ -14,17 +14,13 @@ internal class QuizProgressLambda(
     private val pageId: String
 ) : () -> Unit {
     override fun invoke() {
-        val pagerState = storyViewModel.pagerState
-        val progress = timer.progress()
-        if (!pagerState.isProgressUpdateRequested(progress)) {
-            // Fails unless the pager has a pending progress update for this progress.
-            throw IllegalStateException(("Check failed. " + "progressUpdateRequests for quiz pageId=${pageId}").toString())
-        }
+        // Each tick reports the quiz's timer progress to the story.
+        storyViewModel.onPageProgress(quizViewModel, pageId, timer.elapsedMillis, timer.durationMillis)
         val p = timer.progress()
-        // Auto-submits in the last 5% of the timer, only if not already submitted or awaiting a
-        // result.
-        if (p in 0.95f..1.0f && !quizViewModel.isSubmitted && !quizViewModel.isAwaitingResult) {
-            quizViewModel.submitAnswer()
+        // Times the question out in the last 5% of the timer, unless the page has no question, an
+        // answer is already selected or the question has timed out.
+        if (p in 0.95f..1.0f && quizViewModel.question != null && !quizViewModel.isAwaitingAnswer()) {
+            quizViewModel.timeoutQuestion()
             val base: ComponentBase = timer
             val current = base.progress()
             // At progress 1.0 the stretch would divide by zero, so it is skipped.
@@ -42,7 +38,7 @@ internal class QuizProgressLambda(
         // Re-read, since a stretch keeps progress below 1.
         if (timer.progress() >= 1.0f) {
             timer.setPaused(false)
-            quizViewModel.navigator.next(OpenedReason.STORY_AUTO_PLAYBACK)
+            quizViewModel.pageFlow.advance(OpenedReason.STORY_AUTO_PLAYBACK)
         }
     }
 }

@@ -10,5 +10,5 @@ class ActivityDependencyLambda(
      * Resolved on each invoke; this throws ClassCastException unless storyLazy holds an
      * AppComponentImpl.
      */
-    override fun invoke() = (activity.storyLazy.value as AppComponent2).getBanner()
+    override fun invoke() = (activity.storyLazy.value as AppComponent2).banner.get()
 }

@@ -7,5 +7,5 @@ internal class AnalyticsTrackerProvider(private val owner: StoryFragment) : () -
   /**
    * Casts appComponent to AppComponentImpl and fetches the tracker on each call.
    */
-  override fun invoke(): StoryViewTracker = (owner.appComponent as AppComponent2).analyticsTracker.get()
+  override fun invoke(): StoryViewTracker = (owner.appComponent as AppComponent2).storyViewTrackerProvider.get()
 }

@@ -1,9 +1,6 @@
 package com.torsano.pager
 
 import com.torsano.categorydetails.ScreenName2 as ScreenName
-import app.clips.ClipsRepositoryImpl
-import app.clips.UserAttributesPrefsSource
-import user.FollowedCategories
 
 class CategoryFollowAction(
     private val viewModel: ClipFragment
@@ -17,15 +14,15 @@ class CategoryFollowAction(
             // While the confirmation is showing, the follow is parked in pendingFollow instead of
             // being stored and tracked now.
             if (!followViewModel.showFollowConfirmation.value) {
-                val repository = followViewModel.clipsObserver.repository as ClipsRepositoryImpl
-                val prefsSource = repository.prefsSource
-                val externalId = category.externalId
-                // Read into a local so it can be smart-cast to non-null.
-                if (externalId != null) {
-                    val store = (prefsSource as UserAttributesPrefsSource).followedCategoryStore
-                    FollowedCategories(store).addFollowedCategory(externalId)
-                }
-                followViewModel.analytics.trackCategoryFollowed(category, source, followViewModel.playerContext)
+                followViewModel.followCategory(category)
+                val tracker = followViewModel.tracker
+                tracker.clipAnalyticsUseCases.trackFollowTapped(
+                    category,
+                    followViewModel.clip,
+                    tracker.indexOfClip(tracker.currentClipFlow.value),
+                    tracker.searchQuery,
+                    source.label,
+                )
             } else {
                 followViewModel.pendingFollow.value = category to source
             }

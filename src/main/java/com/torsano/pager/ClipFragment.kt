@@ -13,7 +13,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
@@ -202,14 +201,9 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
             // Ties the composition to the view lifecycle, so the dialog is disposed with the view
             // rather than surviving it.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // The follow, like and share bar, with the unfollow confirmation it asks for.
             setContent {
-                val showUnfollowDialog = categoryFollowViewModel.showUnfollowDialog.collectAsState().value
-                if (showUnfollowDialog) {
-                    ShowUnfollowConfirmationDialogue(
-                        onConfirm = { categoryFollowViewModel.onUnfollowConfirmed() },
-                        onDismiss = { categoryFollowViewModel.onUnfollowDismissed() },
-                    )
-                }
+                ClipFragmentContent(this@ClipFragment)
             }
         }
 

@@ -19,10 +19,10 @@ import app.playeractions.StoryPlayerActions
 internal fun ClipFragmentContent(self: ClipFragment) {
     val activeTheme = with(self) { self.theme.activeTheme }
     // Follow action
-    val clipsState = remember { mutableStateOf(self.categoryFollowViewModel.clipsState) }
-    val selectedClip = self.categoryFollowViewModel.selectedClip.collectAsState(false)
-    val isResumed = remember { mutableStateOf(self.categoryFollowViewModel.isResumed) }
-    val pendingRequest = self.categoryFollowViewModel.pendingRequests.collectAsState(null)
+    val clipsState = remember { mutableStateOf(self.categoryFollowViewModel.hasShowableCategory()) }
+    val selectedClip = self.categoryFollowViewModel.followingStateFlow.collectAsState(false)
+    val isResumed = remember { mutableStateOf(self.categoryFollowViewModel.hasFollowableCategory) }
+    val pendingRequest = self.categoryFollowViewModel.pendingFollow.collectAsState(null)
     // While a pending request exists, the unfollow confirmation is shown on every recomposition;
     // first is the category, second the target.
     pendingRequest.value?.let { request ->
@@ -70,7 +70,7 @@ internal fun ClipFragmentContent(self: ClipFragment) {
         actions.value,
         shareEnabled,
         isEnabled.value,
-        block = ThemeOverlaySuspend(shareEnabled, self, isEnabled, actions, shareActionState),
+        block = { ThemeOverlaySuspend(shareEnabled, self, isEnabled, actions, shareActionState) },
     )
     val shareAction = shareActionState.value
 

@@ -4,7 +4,8 @@ import app.analytics2.ClipActivityTracker
 import app.clips4.ClipsCleaner
 import app.clips4.ClipsDeleter
 import app.pager.ClipPagerViewModel2
-import app.search.SearchFilterFormatter
+import app.analytics2.ClipActivityTracker.Companion.nullIfShared
+import app.search.toQueryString
 import com.torsano.domain.entities.UserActivity
 
 /**
@@ -35,31 +36,29 @@ class ClipLikeToggleLambda(private val fragment: ClipFragment) : () -> Unit {
     private fun trackLikeEvent(viewModel: ClipPagerViewModel2, type: UserActivity.EventType) {
         val clipTracker = viewModel.clipTracker
         // The event uses the tracker's current clip, not the view model's clip.
-        val clip = clipTracker.currentClip.value
-        val clipIndex = clipTracker.indexOf(clip)
-        val collection = clipTracker.collection
+        val clip = clipTracker.currentClipFlow.value
+        val clipIndex = clipTracker.indexOfClip(clip)
+        val collection = viewModel.scope.title
         val searchInput = clipTracker.searchInput
-        val tracker = clipTracker.activityTracker as ClipActivityTracker
+        val tracker = clipTracker.clipAnalyticsUseCases as ClipActivityTracker
         val action = clip.action
-        // Optional fields stay null when the clip has no action or there is no search input; the
-        // action URL is resolved against the clip.
-        tracker.track(
+        // Optional fields stay null when the clip has no action or there is no search input; no
+        // action URL is reported for a share action.
+        tracker.logActivity(
             UserActivity(
                 type = type,
                 clipId = clip.id,
                 clipTitle = clip.title,
                 clipIndex = clipIndex,
                 clipActionType = action?.type?.name,
-                isLive = clip.isLive,
-                clipActionUrl = action?.url?.let { ClipActivityTracker.resolveActionUrl(it, clip) },
+                clipActionUrl = action?.url?.nullIfShared(clip),
                 clipActionText = action?.text,
-                duration = clip.duration?.toLong(),
-                searchTerm = searchInput?.term,
-                sortOrder = searchInput?.filters?.sortOrder?.serializedValue,
-                searchFilter = searchInput?.filters?.let { SearchFilterFormatter.format(it) },
-                categories = clip.categories,
+                contentLength = clip.duration.toLong(),
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.let { it.toQueryString() },
+                categoryDetails = clip.categories,
                 collection = collection,
-                tags = clip.tags
             )
         )
     }

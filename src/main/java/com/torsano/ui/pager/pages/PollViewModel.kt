@@ -2,6 +2,7 @@ package com.torsano.ui.pager.pages
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
+import com.torsano.engagement.PollProgressUpdateAction
 import com.torsano.playback.PlaybackState
 import com.torsano.ui.pager.StoryViewModel
 import app.constants.Constants
@@ -162,9 +163,7 @@ open class PollViewModel(
                 // 15000.
                 setDuration(page.duration * 1000L)
 
-                setListener {
-                    storyViewModel.onPageProgress(this@PollViewModel, pageId, elapsedMillis, durationMillis)
-                }
+                setListener(PollProgressUpdateAction(storyViewModel, this, this@PollViewModel, pageId))
             }
 
         shouldProgressTimer.onEach {

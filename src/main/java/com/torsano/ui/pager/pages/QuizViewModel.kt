@@ -2,6 +2,7 @@ package com.torsano.ui.pager.pages
 
 import androidx.lifecycle.viewModelScope
 import com.torsano.domain.entities.quiz.Quiz
+import com.torsano.engagement.QuizProgressLambda
 import com.torsano.domain.entities.quiz.QuizAnswer
 import com.torsano.ui.pager.StoryViewModel
 import app.constants.Constants
@@ -46,9 +47,7 @@ class QuizViewModel(
         startTicker()
         setPaused(false)
 
-        setListener {
-            storyViewModel.onPageProgress(this@QuizViewModel, pageId, elapsedMillis, durationMillis)
-        }
+        setListener(QuizProgressLambda(storyViewModel, this, this@QuizViewModel, pageId))
     }
 
     override val enabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)

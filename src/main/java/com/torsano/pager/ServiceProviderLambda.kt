@@ -1,6 +1,7 @@
 package com.torsano.pager
 
 import app.di2.AppComponent
+import app.di2.ComponentHolder2
 import theme2.ModuleCacheMapper
 class ServiceProviderLambda(
     private val viewModel: ClipFragment
@@ -9,6 +10,6 @@ class ServiceProviderLambda(
      * Resolved through the provider each time invoke runs.
      */
     override fun invoke(): ModuleCacheMapper {
-        return (viewModel.appComponent as AppComponent).moduleCacheMapperProvider.get()
+        return (ComponentHolder2.storytellerComponent() as AppComponent).moduleCacheMapperProvider.get()
     }
 }

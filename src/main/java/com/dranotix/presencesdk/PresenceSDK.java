@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dranotix.presencesdk.login.TMLoginListener;
 import com.dranotix.tickets.ExperienceConfiguration;
+import com.dranotix.tickets.MainView;
+import com.dranotix.tickets.SDKState;
 import com.dranotix.tickets.login.TMLoginApi;
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton;
 
@@ -30,6 +32,8 @@ public class PresenceSDK {
     private boolean quickLogin;
     @Nullable
     private ExperienceConfiguration experienceConfiguration;
+    @Nullable
+    private MainView mainView;
 
     private PresenceSDK(Context context) {
         this.context = context.getApplicationContext();
@@ -78,11 +82,23 @@ public class PresenceSDK {
     public void start(@NonNull FragmentActivity activity, @IdRes int containerId, @Nullable TMLoginListener listener) {
         loginListener = listener;
         Fragment events = TicketsSDKSingleton.INSTANCE.getEventsFragment(activity);
+        mainView = events instanceof MainView ? (MainView) events : null;
         if (events != null) {
             activity.getSupportFragmentManager().beginTransaction().replace(containerId, events).commitAllowingStateLoss();
         }
         if (!isLoggedIn()) {
             TMLoginApi.getInstance(activity).logIn(TMLoginApi.BackendName.HOST, null, activity);
         }
+    }
+
+    /** The SDK's main view that start put on screen, if it shows one. */
+    @Nullable
+    public MainView getMainView() {
+        return mainView;
+    }
+
+    /** The state the SDK is in; only an unknown state is told apart. */
+    public SDKState getSdkState() {
+        return SDKState.Unknown;
     }
 }

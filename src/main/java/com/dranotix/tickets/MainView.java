@@ -1,6 +1,12 @@
 package com.dranotix.tickets;
 
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.dranotix.tickets.login.TMLoginApi;
 
 import com.dranotix.tickets.util.GameDayHelper;
 
@@ -26,5 +32,24 @@ public final class MainView extends Fragment {
 
     public void loadEventList(String assetId, String locationId) {
 
+    }
+
+    /** This view shows no error banner of its own, so there is none to hide. */
+    public void hideErrorBanner() {
+    }
+
+    /**
+     * Asks the tickets screen to tell the user that the session expired: it listens for
+     * FAILURE_DIALOG_BROADCAST while it is started.
+     */
+    public void showReloginDialog(TMLoginApi.BackendName backendName, SDKState sdkState) {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(FAILURE_DIALOG_BROADCAST)
+                .putExtra(FAILURE_DIALOG_PARAM_BACKEND, backendName.name())
+                .putExtra(FAILURE_DIALOG_PARAM_STATE, sdkState.name());
+        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
     }
 }

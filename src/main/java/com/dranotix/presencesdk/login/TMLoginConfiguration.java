@@ -3,7 +3,8 @@ package com.dranotix.presencesdk.login;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.dranotix.presencesdk.util.Log;
+import com.dranotix.tickets.login.TMLoginApi;
+import com.dranotix.tickets.util.Log;
 
 import java.io.File;
 import java.io.Serializable;

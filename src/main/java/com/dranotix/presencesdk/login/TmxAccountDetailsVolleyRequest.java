@@ -9,7 +9,15 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.dranotix.presencesdk.util.Log;
+import com.dranotix.tickets.TmxGlobalConstants;
+import com.dranotix.tickets.datastore.TmxObjectDataStorage;
+import com.dranotix.tickets.login.CompletionCallback;
+import com.dranotix.tickets.login.TMLoginApi;
+import com.dranotix.tickets.login.TmxAccountDetailsResponseBody;
+import com.dranotix.tickets.login.TokenManager;
+import com.dranotix.tickets.login.UserInfoManager;
+import com.dranotix.tickets.login.config.TMLoginConfiguration;
+import com.dranotix.tickets.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +25,7 @@ import java.util.Map;
 /**
  * Creates a volley request for the users' account details from member service
  */
-class TmxAccountDetailsVolleyRequest {
+public class TmxAccountDetailsVolleyRequest {
 
     /**
      * Generate a StringRequest for UWD request
@@ -26,7 +34,7 @@ class TmxAccountDetailsVolleyRequest {
      * @param errorListener - for errors
      * @return a volley StringRequest
      */
-    static StringRequest newInstance(final Context context, final TMLoginConfiguration config, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public static StringRequest newInstance(final Context context, final TMLoginConfiguration config, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         Log.d("FederatedLoginAPI", "account details for host requested (TmxAccountDetailsVolleyRequest)");
         return new StringRequest(Request.Method.GET, getAccountDetailsUrl(config.getUwdApiKey()), listener, errorListener) {
             @Override
@@ -47,7 +55,7 @@ class TmxAccountDetailsVolleyRequest {
                 else if (config.getBackendName() == TMLoginApi.BackendName.HOST){
                     headers.put("Access-Token-Host", tokenManager.getAccessToken(config.getBackendName()));
                     headers.put("Api-Key-Uwd", config.getUwdApiKey());
-                    headers.put("Session-Id-Host",TmxLoginConstants.AccountDetails.HEADER_VALUE_SESSION_ID_VALUE);
+                    headers.put("Session-Id-Host",TmxGlobalConstants.SESSION_ID_HOST_VALUE);
                 }
                 return headers;
             }
@@ -64,14 +72,14 @@ class TmxAccountDetailsVolleyRequest {
         }
     }
 
-    static class TmxMemberVolleyErrorListener implements Response.ErrorListener {
+    public static class TmxMemberVolleyErrorListener implements Response.ErrorListener {
 
         private static final String TAG = "TmxAccountDetailsVolleyRequest$TmxMemberVolleyErrorListener";
         Context mContext;
         CompletionCallback mCompletion;
         TMLoginApi.BackendName mBackendName;
 
-        TmxMemberVolleyErrorListener(Context context, TMLoginApi.BackendName backendToUse, CompletionCallback completion) {
+        public TmxMemberVolleyErrorListener(Context context, TMLoginApi.BackendName backendToUse, CompletionCallback completion) {
             mContext = context;
             mBackendName = backendToUse;
             mCompletion = completion;
@@ -102,7 +110,7 @@ class TmxAccountDetailsVolleyRequest {
         }
     }
 
-    static class TmxMemberVolleyResponseListener implements Response.Listener<String> {
+    public static class TmxMemberVolleyResponseListener implements Response.Listener<String> {
 
         private static final String TAG = "TmxAccountDetailsVolleyRequest$TmxMemberVolleyResponseListener";
 
@@ -110,7 +118,7 @@ class TmxAccountDetailsVolleyRequest {
         TMLoginApi.BackendName mBackendName;
         CompletionCallback mCompletion;
 
-        TmxMemberVolleyResponseListener(Context context, TMLoginApi.BackendName backendToUse, CompletionCallback completion) {
+        public TmxMemberVolleyResponseListener(Context context, TMLoginApi.BackendName backendToUse, CompletionCallback completion) {
 
             mContext = context;
             mBackendName = backendToUse;
@@ -141,9 +149,9 @@ class TmxAccountDetailsVolleyRequest {
                     onCompleted(mCompletion, false, "Null or empty archtics member info response");
                     return;
                 }
-                Log.d(TAG, "ArchticsMemberID is set to:" + archticsMemberInfo.mArchticsMemberId);
-                UserInfoManager.getInstance(mContext).setMemberId(archticsMemberInfo.mArchticsMemberId);
-                if (!new TmxLoginSdkDataStore<>(mContext).storeLatestDataToLocalFile(archticsMemberInfo, "archtics_member_info.ser")) {
+                Log.d(TAG, "ArchticsMemberID is set to:" + archticsMemberInfo.mArchticsLocalId);
+                UserInfoManager.getInstance(mContext).setMemberId(archticsMemberInfo.mArchticsLocalId);
+                if (!new TmxObjectDataStorage<>(mContext).storeLatestDataToLocalFile(archticsMemberInfo, "archtics_member_info.ser")) {
                     Log.d(TAG, "Failed to serialize archtics member info object.");
                     onCompleted(mCompletion, false, "Failed to serialize archtics member info object");
                 } else {
@@ -161,7 +169,7 @@ class TmxAccountDetailsVolleyRequest {
                     onCompleted(mCompletion, false, "Null or empty host member info response");
                     return;
                 }
-                if (!new TmxLoginSdkDataStore<>(mContext).storeLatestDataToLocalFile(hostMemberInfo, "host_member_info.ser")) {
+                if (!new TmxObjectDataStorage<>(mContext).storeLatestDataToLocalFile(hostMemberInfo, "host_member_info.ser")) {
                     Log.d(TAG, "Failed to serialize host member info object.");
                     onCompleted(mCompletion, false, "Failed to serialize host member info object");
                 } else {

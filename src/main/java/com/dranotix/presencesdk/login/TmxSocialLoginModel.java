@@ -7,7 +7,9 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dranotix.presencesdk.util.Log;
+import com.dranotix.tickets.login.TMLoginApi;
+import com.dranotix.tickets.login.config.TMLoginConfiguration;
+import com.dranotix.tickets.util.Log;
 
 /**
  * A social login webView model. This holds the logic of how the https://identity.dranotix.com/
@@ -30,7 +32,7 @@ class TmxSocialLoginModel extends WebViewClient {
         mContext = context;
         mBackendName = backendName;
         mPresenter = presenter;
-        TMLoginConfiguration config = mPresenter.mConfigManager.getCurrentLoginConfiguration(backendName);
+        TMLoginConfiguration config = mPresenter.mConfigManager.getLoginConfiguration(backendName);
         if (config == null) {
             Log.e(TAG, "configuration is null");
         } else {

@@ -1,7 +1,12 @@
 package com.dranotix.presencesdk.login;
 
-import com.dranotix.presencesdk.util.CommonUtils;
-import com.dranotix.presencesdk.util.Log;
+import com.dranotix.tickets.login.ConfigManager;
+import com.dranotix.tickets.login.TMLoginApi;
+import com.dranotix.tickets.login.TokenManager;
+import com.dranotix.tickets.login.UserInfoManager;
+import com.dranotix.tickets.login.config.TMLoginConfiguration;
+import com.dranotix.tickets.util.CommonUtils;
+import com.dranotix.tickets.util.Log;
 
 /**
  * A presenter class that builds the identity login page url for the view and passes
@@ -45,7 +50,7 @@ class TmxSocialLoginPresenter {
 
     private void refreshView() {
         if (mView != null) {
-            TMLoginConfiguration configuration =  mConfigManager.getCurrentLoginConfiguration(mBackendName);
+            TMLoginConfiguration configuration =  mConfigManager.getLoginConfiguration(mBackendName);
             if (configuration == null) {
                 mView.onBackPressed();
                 return;

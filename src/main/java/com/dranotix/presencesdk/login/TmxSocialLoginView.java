@@ -24,14 +24,15 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.dranotix.presencesdk.MainView;
+import com.dranotix.tickets.MainView;
 import com.dranotix.presencesdk.PresenceSDK;
 import com.dranotix.presencesdk.R;
-import com.dranotix.presencesdk.util.CommonUtils;
-import com.dranotix.presencesdk.util.Log;
-import com.dranotix.presencesdk.util.PresenceSdkBrandingColor;
-import com.dranotix.presencesdk.util.PresenceSdkTheme;
-import com.dranotix.presencesdk.util.PresenceSdkThemeUtil;
+import com.dranotix.tickets.login.TMLoginApi;
+import com.dranotix.tickets.util.CommonUtils;
+import com.dranotix.tickets.util.Log;
+import com.dranotix.tickets.util.TMTicketsBrandingColor;
+import com.dranotix.tickets.util.TMTicketsTheme;
+import com.dranotix.tickets.util.TMTicketsThemeUtil;
 
 /**
  * A view which interacts with webview for loading identity login js and handles Ui on log in process.
@@ -75,10 +76,10 @@ public final class TmxSocialLoginView extends AppCompatActivity {
         });
 
         int titleTextColor = getResources().getColor(
-                (PresenceSdkThemeUtil.getTheme(this) == PresenceSdkTheme.DARK) ?
+                (TMTicketsThemeUtil.getTheme(this) == TMTicketsTheme.DARK) ?
                         R.color.presence_sdk_tm_black : R.color.presence_sdk_white);
         final Toolbar toolbar =  findViewById(R.id.presence_sdk_login_toolbar);
-        toolbar.setBackgroundColor(PresenceSdkBrandingColor.getBrandingColor(this));
+        toolbar.setBackgroundColor(TMTicketsBrandingColor.getBrandingColor(this));
         toolbar.setTitle(R.string.presence_sdk_title_login);
         Drawable arrow = getResources().getDrawable(R.drawable.presence_sdk_ic_arrow_back);
         // Tint the back arrow with the title color.

@@ -14,9 +14,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.dranotix.presencesdk.PresenceSDK;
-import com.dranotix.presencesdk.network.TmxNetworkUtil;
-import com.dranotix.presencesdk.util.CommonUtils;
-import com.dranotix.presencesdk.util.Log;
+import com.dranotix.tickets.login.ConfigManager;
+import com.dranotix.tickets.login.TMLoginApi;
+import com.dranotix.tickets.login.TokenManager;
+import com.dranotix.tickets.login.UserInfoManager;
+import com.dranotix.tickets.network.TmxNetworkUtil;
+import com.dranotix.tickets.util.CommonUtils;
+import com.dranotix.tickets.util.Log;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;

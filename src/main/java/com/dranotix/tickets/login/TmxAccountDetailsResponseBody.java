@@ -22,6 +22,22 @@ public final class TmxAccountDetailsResponseBody {
     TmxAccountDetailsResponseBody() {
     }
 
+    /** Malformed input throws JsonSyntaxException; empty input gives null. */
+    @Nullable
+    public static TmxAccountDetailsResponseBody fromJson(@NonNull String json) {
+        return new GsonBuilder().create().fromJson(json, TmxAccountDetailsResponseBody.class);
+    }
+
+    @Nullable
+    public TmxArchticsMemberInfo getArchticsMemberInfo() {
+        return archticsMember;
+    }
+
+    @Nullable
+    public TmxHostMemberInfo getHostMemberInfo() {
+        return hostMember;
+    }
+
     public static final class TmxArchticsMemberInfo implements Serializable {
         private static final String TAG = TmxAccountDetailsResponseBody.TmxArchticsMemberInfo.class.getSimpleName();
         /**

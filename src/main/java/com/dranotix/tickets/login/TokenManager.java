@@ -77,9 +77,34 @@ public final class TokenManager {
                 .apply();
     }
 
+    /**
+     * The authentication SDK's token; without one, the token that the sign-in page gave for this
+     * backend, until it expires.
+     */
     public String getAccessToken(BackendName backend) {
         AuthSource clientType = TMLoginBackendExtensionsKt.toClientType(backend, appContext);
-        return tokenGetter.getToken(clientType);
+        String token = tokenGetter.getToken(clientType);
+        if (!token.isEmpty()) {
+            return token;
+        }
+        SharedPreferences prefs = appContext.getSharedPreferences("psdk_login_tokens_file.dat", Context.MODE_PRIVATE);
+        if (prefs.getLong(backend.name() + "_token_expiration", 0) < System.currentTimeMillis()) {
+            return "";
+        }
+        return prefs.getString(backend.name() + "_access_token", "");
+    }
+
+    /**
+     * Keeps the tokens that the sign-in page returned for the backend. The access token is
+     * answered by getAccessToken until expirationTime (epoch milliseconds).
+     */
+    public void writeAuthorizationTokens(BackendName backend, String accessToken, String refreshToken,
+                                         long expirationTime, String clientId) {
+        appContext.getSharedPreferences("psdk_login_tokens_file.dat", Context.MODE_PRIVATE).edit()
+                .putString(backend.name() + "_access_token", accessToken)
+                .putString(backend.name() + "_refresh_token", refreshToken)
+                .putLong(backend.name() + "_token_expiration", expirationTime)
+                .apply();
     }
 
     public String getArchticsHmacId() {

@@ -9,10 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.dranotix.authenticationsdk.TMAuthentication;
 import com.dranotix.authenticationsdk.TMMemberInfo;
+import com.dranotix.presencesdk.login.TmxAccountDetailsVolleyRequest;
+import com.android.volley.NetworkResponse;
+import com.dranotix.tickets.login.config.TMLoginConfiguration;
 import com.dranotix.tickets.network.TmxNetworkUtil;
 import com.dranotix.tickets.ticketssdk.internal.configuration.oldbridge.DetailsMapper;
 import com.dranotix.tickets.ticketssdk.internal.configuration.oldbridge.MemberInfoUpdaterWithAuthSDK;
 import com.dranotix.tickets.ticketssdk.internal.configuration.oldbridge.UserInfoUpdater;
+import com.dranotix.tickets.util.CommonUtils;
 import com.dranotix.tickets.util.Log;
 
 import java.util.List;
@@ -33,6 +37,9 @@ public final class UserInfoManager implements UserInfoUpdater {
     private List<TmxAccountDetailsResponseBody.TmxArchticsMemberInfo.MemberRelatedAccount> relatedAccounts;
 
     private TMMemberInfo memberInfo;
+
+    /** The Archtics member id that the account details request reported. */
+    private String accountDetailsMemberId = "";
 
     private final Context context;
     private volatile boolean memberIdDirty;
@@ -195,7 +202,7 @@ public final class UserInfoManager implements UserInfoUpdater {
      */
     public synchronized String getMemberId() {
         if (memberInfo == null) {
-            return "";
+            return accountDetailsMemberId;
         }
 
         if (memberInfo.getArchticsMember() != null && memberInfo.getArchticsMember().getMemberId() != null) {
@@ -204,6 +211,42 @@ public final class UserInfoManager implements UserInfoUpdater {
             return memberInfo.getHostMember().getMemberId();
         }
         return "";
+    }
+
+    public synchronized void setMemberId(String memberId) {
+        accountDetailsMemberId = memberId == null ? "" : memberId;
+    }
+
+    /**
+     * Asks the member service for the signed-in member's account details with the backend's
+     * token; the answer is stored and handed to the login listeners.
+     */
+    public void requestUserInfo(TMLoginApi.BackendName backendName, boolean forceRequest) {
+        TMLoginConfiguration config = ConfigManager.getInstance(context).getLoginConfiguration(backendName);
+        if (config == null) {
+            notifyLoginFailed(backendName, null);
+            return;
+        }
+        TmxNetworkUtil.initializeRequestQueue(context).add(TmxAccountDetailsVolleyRequest.newInstance(context, config,
+                new TmxAccountDetailsVolleyRequest.TmxMemberVolleyResponseListener(context, backendName, null),
+                new TmxAccountDetailsVolleyRequest.TmxMemberVolleyErrorListener(context, backendName, null)));
+    }
+
+    public void notifyLoginCancelled(TMLoginApi.BackendName backendName) {
+        TmxLoginNotifier.getInstance().notifyLoginListeners(PresenceLoginListener.Method.LOGIN_CANCELLED, backendName);
+    }
+
+    /** The error message is the response body, or "" without one. */
+    public void notifyLoginFailed(TMLoginApi.BackendName backendName, @Nullable NetworkResponse response) {
+        String message = response != null && response.data != null ? new String(response.data) : "";
+        TmxLoginNotifier.getInstance().notifyLoginListeners(PresenceLoginListener.Method.LOGIN_FAILED, backendName, message);
+    }
+
+    /** Listeners get the backend's access token, then the member. */
+    public void notifyLoginSuccessful(TMLoginApi.BackendName backendName, MemberInfo member) {
+        TmxLoginNotifier.getInstance().notifyLoginListeners(PresenceLoginListener.Method.LOGIN_SUCCESSFUL, backendName,
+                TokenManager.getInstance(context).getAccessToken(backendName));
+        TmxLoginNotifier.getInstance().notifyLoginListeners(PresenceLoginListener.Method.MEMBER_UPDATED, backendName, member);
     }
 
     /**
@@ -256,6 +299,29 @@ public final class UserInfoManager implements UserInfoUpdater {
             this.doNotSellFlag = doNotSellFlag;
             this.hostCountry = hostCountry;
             this.archticsCountry = archticsCountry;
+        }
+
+        /** An Archtics member as the account details request reports it. */
+        public MemberInfo(TmxAccountDetailsResponseBody.TmxArchticsMemberInfo member) {
+            this(CommonUtils.getNameString(orEmpty(member.mFirstName), orEmpty(member.mLastName)),
+                    orEmpty(member.mFirstName), orEmpty(member.mLastName), orEmpty(member.mEmail),
+                    orEmpty(member.mPostalCode), "", orEmpty(member.mArchticsLocalId),
+                    orEmpty(member.mArchticsGlobalId), orEmpty(member.mArchticsHmacId), member.mCanResale,
+                    member.mCanTransfer, member.mCanRender, member.mIsTouAcceptanceRequired,
+                    member.mDoNotSell, null, member.mCountry);
+        }
+
+        /** A host member as the account details request reports it. */
+        public MemberInfo(TmxAccountDetailsResponseBody.TmxHostMemberInfo member) {
+            this(CommonUtils.getNameString(orEmpty(member.mFirstName), orEmpty(member.mLastName)),
+                    orEmpty(member.mFirstName), orEmpty(member.mLastName), orEmpty(member.mEmail),
+                    orEmpty(member.mPostalCode), orEmpty(member.mPreferredLang), orEmpty(member.mHostLocalId),
+                    orEmpty(member.mHostGlobalId), orEmpty(member.mHmacId), false, false, false, false,
+                    member.mDoNotSell, member.mCountry, null);
+        }
+
+        private static String orEmpty(@Nullable String value) {
+            return value == null ? "" : value;
         }
 
         /**

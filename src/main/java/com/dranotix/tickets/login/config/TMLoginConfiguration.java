@@ -127,4 +127,21 @@ public class TMLoginConfiguration implements Serializable {
     public String getWebViewURL() {
         return mWebViewURL;
     }
+
+    public String getUwdApiKey() {
+        return mUwdApiKey;
+    }
+
+    public String getArchticsApiKey() {
+        return mArchticsApiKey;
+    }
+
+    /**
+     * The callback URL with a trailing separator and the code query key, e.g.
+     * "https://app.example/cb/?code=".
+     */
+    public String getCompleteRedirectUrl() {
+        String url = mCallbackUrl.endsWith("/") ? mCallbackUrl : mCallbackUrl + "/";
+        return url + "?code=";
+    }
 }

@@ -92,13 +92,13 @@ internal class PurchaseViewModel(
     internal val animatingLiveData = MutableLiveData<Boolean>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val eventTitleLiveData = MutableLiveData<String>()
-    private val errorLiveData = MutableLiveData<Exception>()
+    internal val errorLiveData = MutableLiveData<Exception>()
     private val checkoutLiveData = MutableLiveData<ConsumableEvent<CheckoutParams>>()
     private val streamUrlLiveData = MutableLiveData<ConsumableEvent<String>>()
     private val messageLiveData = MutableLiveData<String>()
     internal val signedInLiveData = MutableLiveData<Boolean>()
     private val mfaErrorLiveData = MutableLiveData<ConsumableEvent<String>>()
-    private val resetLiveData = MutableLiveData<ConsumableEvent<Unit>>()
+    internal val resetLiveData = MutableLiveData<ConsumableEvent<Unit>>()
     private val menuLiveData = MutableLiveData<ConsumableEvent<MenuItem2>>()
     private var selectedEvent: DiscoveryEvent? = null
     private var queueViewed = false
@@ -373,7 +373,7 @@ internal class PurchaseViewModel(
         routeAccessToken(accessTokenData.hostAccessToken)
     }
 
-    private fun routeAccessToken(s: String) {
+    internal fun routeAccessToken(s: String) {
         // While an MFA step is pending, the token only refreshes the web cookies; otherwise it
         // opens checkout.
         if (mfaPending) onMfaAccessToken(s) else openCheckout(s)

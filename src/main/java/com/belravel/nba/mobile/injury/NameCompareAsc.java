@@ -1,0 +1,11 @@
+package com.belravel.nba.mobile.injury;
+
+import java.util.Comparator;
+
+/** Orders a team's injury rows by the players' names, A to Z; the header stays first. */
+public class NameCompareAsc implements Comparator<InjuryRow> {
+    @Override
+    public int compare(InjuryRow a, InjuryRow b) {
+        return InjuryRow.compare(a, b, true, player -> player.name);
+    }
+}

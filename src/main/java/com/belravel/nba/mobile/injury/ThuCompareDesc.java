@@ -1,0 +1,11 @@
+package com.belravel.nba.mobile.injury;
+
+import java.util.Comparator;
+
+/** Orders a team's injury rows by the players' Thursday status, Z to A; the header stays first. */
+public class ThuCompareDesc implements Comparator<InjuryRow> {
+    @Override
+    public int compare(InjuryRow a, InjuryRow b) {
+        return InjuryRow.compare(a, b, false, player -> player.thu);
+    }
+}

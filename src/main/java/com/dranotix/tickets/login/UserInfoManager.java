@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.NetworkResponse;
 import com.dranotix.authenticationsdk.TMAuthentication;
 import com.dranotix.authenticationsdk.TMMemberInfo;
 import com.dranotix.presencesdk.login.TmxAccountDetailsVolleyRequest;
-import com.android.volley.NetworkResponse;
 import com.dranotix.tickets.login.config.TMLoginConfiguration;
 import com.dranotix.tickets.network.TmxNetworkUtil;
 import com.dranotix.tickets.ticketssdk.internal.configuration.oldbridge.DetailsMapper;

@@ -362,6 +362,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 WedCompareAsc s = new WedCompareAsc();
                                 Collections.sort(homeTeamrows, s);
+                                break;
                             }
                         }
 
@@ -375,6 +376,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 WedCompareDesc s = new WedCompareDesc();
                                 Collections.sort(homeTeamrows, s);
+                                break;
                             }
                         }
                     }
@@ -411,6 +413,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 WedCompareAsc s = new WedCompareAsc();
                                 Collections.sort(awayTeamrows, s);
+                                break;
                             }
                         }
                     } else {
@@ -421,6 +424,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 WedCompareDesc s = new WedCompareDesc();
                                 Collections.sort(awayTeamrows, s);
+                                break;
                             }
                         }
                     }
@@ -461,6 +465,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 ThuCompareAsc s = new ThuCompareAsc();
                                 Collections.sort(homeTeamrows, s);
+                                break;
                             }
                         }
 
@@ -472,6 +477,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 ThuCompareDesc s = new ThuCompareDesc();
                                 Collections.sort(homeTeamrows, s);
+                                break;
                             }
                         }
                     }
@@ -500,6 +506,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 ThuCompareAsc s = new ThuCompareAsc();
                                 Collections.sort(awayTeamrows, s);
+                                break;
                             }
                         }
                     } else {
@@ -510,6 +517,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 ThuCompareDesc s = new ThuCompareDesc();
                                 Collections.sort(awayTeamrows, s);
+                                break;
                             }
                         }
                     }
@@ -550,6 +558,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 FriCompareAsc s = new FriCompareAsc();
                                 Collections.sort(homeTeamrows, s);
+                                break;
                             }
                         }
 
@@ -561,6 +570,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 FriCompareDesc s = new FriCompareDesc();
                                 Collections.sort(homeTeamrows, s);
+                                break;
                             }
                         }
                     }
@@ -592,6 +602,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 FriCompareAsc s = new FriCompareAsc();
                                 Collections.sort(awayTeamrows, s);
+                                break;
                             }
                         }
                     } else {
@@ -602,6 +613,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 FriCompareDesc s = new FriCompareDesc();
                                 Collections.sort(awayTeamrows, s);
+                                break;
                             }
                         }
                     }
@@ -644,6 +656,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 NameCompareAsc s = new NameCompareAsc();
                                 Collections.sort(homeTeamrows, s);
+                                break;
                             }
                         }
 
@@ -655,6 +668,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 NameCompareDesc s = new NameCompareDesc();
                                 Collections.sort(homeTeamrows, s);
+                                break;
                             }
                         }
                     }
@@ -686,6 +700,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 NameCompareAsc s = new NameCompareAsc();
                                 Collections.sort(awayTeamrows, s);
+                                break;
                             }
                         }
                     } else {
@@ -696,6 +711,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
                             if (row.type == InjuryRow.Type.PLAYER) {
                                 NameCompareDesc s = new NameCompareDesc();
                                 Collections.sort(awayTeamrows, s);
+                                break;
                             }
                         }
                     }

@@ -143,6 +143,28 @@ def java_expr(expr, params, text, call):
     return out, [resolve(c, text) for c in classes]
 
 
+def subcomponent_interface(target):
+    """The project's @Subcomponent interface for target in app/di6 and its factory's name, when it is in the build."""
+    for f in os.listdir(SRC + 'app/di6'):
+        if f.endswith('Subcomponent.java') and 'src/main/java/app/di6/' + f not in EXCLUDED:
+            text = open(SRC + 'app/di6/' + f).read()
+            if re.search(r'AndroidInjector<' + target.split('.')[-1] + r'>', text):
+                m = re.search(r'@Subcomponent\.Factory\s+(?:public\s+)?interface\s+(\w+)', text)
+                return 'app.di6.' + f[:-5], m.group(1) if m else None
+    return None, None
+
+
+# The generated provider classes of app/di6 (Dagger's Module_ProvideXFactory, under other names): a static
+# provideX(...) that hands on to Module.provideX. A subcomponent calls them, as Dagger's code does.
+FACTORY_CALLS = {}  # (module, method) -> (provider class, its static method)
+for f in sorted(os.listdir(SRC + 'app/di6')):
+    if f.endswith('.java') and 'src/main/java/app/di6/' + f not in EXCLUDED:
+        text = open(SRC + 'app/di6/' + f).read()
+        if re.search(r'implements\s+(?:dagger\.internal\.)?Factory<', text):
+            for m in re.finditer(r'public static [\w.<>]+ (\w+)\([^)]*\)\s*\{[^}]*?\b(\w+Module)\.(\w+)\(', text):
+                FACTORY_CALLS[(m.group(2), m.group(3))] = ('app.di6.' + f[:-5], m.group(1))
+
+
 def subcomponent_modules(target):
     """The modules that app/di6's subcomponent for target installs (@Subcomponent(modules = ...))."""
     for f in os.listdir(SRC + 'app/di6'):
@@ -341,11 +363,18 @@ class Graph:
             for _, t in params:
                 if self.need(t) is None:
                     return '!' + self.why(t)
-            expr, classes = java_expr(body, params, text, self.need)
-            for c in classes:
-                if not available(c):
-                    return '!' + c.lstrip('?')
-                imports.add(c)
+            # Only the providers of a subcomponent's own modules (the root's stay as they were written).
+            factory = next((v for (mod, meth), v in FACTORY_CALLS.items() if meth == module_method and
+                            re.search(r'\b' + mod + r'\s*\{', text)), None) if provides is self.provides else None
+            if factory:
+                expr = '%s.%s(%s)' % (factory[0].split('.')[-1], factory[1], ', '.join(self.need(t) for _, t in params))
+                imports.add(factory[0])
+            else:
+                expr, classes = java_expr(body, params, text, self.need)
+                for c in classes:
+                    if not available(c):
+                        return '!' + c.lstrip('?')
+                    imports.add(c)
         elif fqn in BINDS:
             impl = self.need(BINDS[fqn])
             if impl is None:
@@ -440,17 +469,25 @@ for target in CONTRIBUTED:
                              '          (AndroidInjector.Factory<%s>) created -> instance -> {\n%s          });\n'
                              % (child, child, ''.join('            %s;\n' % l for l in cl)))
     own = ''.join('\n' + ''.join('  ' + l if l else l for l in m.splitlines(True)) for m in g.methods)
+    iface, factory = subcomponent_interface(target)
+    impl_type, factory_head = 'AndroidInjector<%s>' % target, None
+    if iface:
+        imports.add(iface)
+        impl_type = iface.split('.')[-1]
+        if factory:
+            factory_head = ('implements %s.%s {\n    @Override\n    public AndroidInjector<%s> create(Object instance) {\n'
+                            '      Preconditions.checkNotNull(instance);\n      return new %sSubcomponentImpl((%s) instance);'
+                            % (impl_type, factory, target, name, target))
+    if factory_head is None:
+        factory_head = ('implements AndroidInjector.Factory<%s> {\n    @Override\n    public AndroidInjector<%s> create(%s instance) {\n'
+                        '      Preconditions.checkNotNull(instance);\n      return new %sSubcomponentImpl(instance);' % (target, target, target, name))
     classes += '''
-  private final class %(n)sSubcomponentFactory implements AndroidInjector.Factory<%(t)s> {
-    @Override
-    public AndroidInjector<%(t)s> create(%(t)s instance) {
-      Preconditions.checkNotNull(instance);
-      return new %(n)sSubcomponentImpl(instance);
+  private final class %(n)sSubcomponentFactory %(fh)s
     }
   }
 
   /** %(n)s's subcomponent%(mods)s and the injectors of the screens that it contributes. */
-  private final class %(n)sSubcomponentImpl implements AndroidInjector<%(t)s> {
+  private final class %(n)sSubcomponentImpl implements %(it)s {
     private final %(t)s owner;
 
     private %(n)sSubcomponentImpl(%(t)s owner) {
@@ -468,7 +505,7 @@ for target in CONTRIBUTED:
     public void inject(%(t)s instance) {
 %(lines)s    }
   }
-''' % {'n': name, 't': target, 'mods': (' (' + ', '.join(mods) + ')') if mods else '', 'own': own,
+''' % {'n': name, 't': target, 'fh': factory_head, 'it': impl_type, 'mods': (' (' + ', '.join(mods) + ')') if mods else '', 'own': own,
        'children': children, 'lines': ''.join('      %s;\n' % l for l in lines)}
 
 text = open(TEMPLATE).read()

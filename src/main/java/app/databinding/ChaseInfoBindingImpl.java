@@ -21,9 +21,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GSWBindingAdapters;
-import app.model.ImageModule;
+import app.model.ImageModule2;
 import app.model.TransportationList;
-import app.ui.inject.ChaseInfoNavigator;
+import app.ui.inject.ChaseInfoState;
 
 import com.daltafen.ui.viewmodel.ChaseInfoViewModel;
 import com.belravel.nba.warriors.R;
@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Binds ChaseInfoViewModel's image module and selected transport to the info screen. Clicks go to
- * the ChaseInfoNavigator held in mState.
+ * the ChaseInfoState held in mState.
  */
 public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandler.Listener {
 
@@ -76,15 +76,15 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
             , (RecyclerView) bindings[5]
             );
         this.logoImage.setTag(null);
-        this.transportImage.setTag(null);
-        this.backButton.setTag(null);
+        this.iconImage.setTag(null);
+        this.arrowImage.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (CardView) bindings[6];
         this.mboundView6.setTag(null);
-        this.descriptionText.setTag(null);
+        this.bodyText.setTag(null);
         this.titleText.setTag(null);
-        this.contentList.setTag(null);
+        this.list.setTag(null);
         setRootTag(root);
         // listeners
         mCallback13 = new ClickHandler(this, 2);
@@ -124,7 +124,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
             setViewModel((ChaseInfoViewModel) variable);
         }
         else if (21 == variableId) {
-            setState((ChaseInfoNavigator) variable);
+            setState((ChaseInfoState) variable);
         }
         else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
         super.requestRebind();
     }
     @Override
-    public void setState(@Nullable ChaseInfoNavigator mState) {
+    public void setState(@Nullable ChaseInfoState mState) {
         this.mState = mState;
         synchronized(this) {
             // Bit 0x8 is in no mask of executeBindings. Clicks read mState when they happen, so a
@@ -159,13 +159,13 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
         // change in either sets only its own bit, so only that half rebinds.
         switch (localFieldId) {
             case 0 :
-                return onChangeImageModule((LiveData<ImageModule>) object, fieldId);
+                return onChangeImageModule((LiveData<ImageModule2>) object, fieldId);
             case 1 :
                 return onChangeSelectedTransport((MutableLiveData<TransportationList.Transportation>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeImageModule(LiveData<ImageModule> InfoData, int fieldId) {
+    private boolean onChangeImageModule(LiveData<ImageModule2> InfoData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -206,13 +206,13 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
         if ((dirtyFlags & 0x17L) != 0) {
             // 0x15 is 0x1 | 0x4 | 0x10: image module value, view model or full rebind.
             if ((dirtyFlags & 0x15L) != 0) {
-                LiveData<ImageModule> infoData = null;
+                LiveData<ImageModule2> infoData = null;
                 if (viewModel != null) {
                     infoData = viewModel.getImageModule();
                 }
                 updateLiveDataRegistration(0, infoData);
 
-                ImageModule infoDataGetValue = null;
+                ImageModule2 infoDataGetValue = null;
                 if (infoData != null) {
                     infoDataGetValue = infoData.getValue();
                 }
@@ -266,8 +266,8 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
 
         if ((dirtyFlags & 0x10L) != 0) {
             this.logoImage.setOnClickListener(mCallback14);
-            this.transportImage.setOnClickListener(mCallback13);
-            this.backButton.setOnClickListener(mCallback15);
+            this.iconImage.setOnClickListener(mCallback13);
+            this.arrowImage.setOnClickListener(mCallback15);
         }
         // Each write block uses the same mask as its compute block. Otherwise the locals would
         // still hold their null defaults and would blank views whose half did not change.
@@ -276,19 +276,19 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
             this.mboundView6.setVisibility(GSWBindingAdapters.booleanToVisibility(showImageModule));
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            this.transportImage.setVisibility(transportImageVisibility);
-            GSWBindingAdapters.loadImage(this.transportImage, transportImageUrl, null, false, null, 0.0f);
-            TextViewBindingAdapter.setText(this.descriptionText, transportDescription);
-            this.descriptionText.setVisibility(transportDescriptionVisibility);
+            this.iconImage.setVisibility(transportImageVisibility);
+            GSWBindingAdapters.loadImage(this.iconImage, transportImageUrl, null, false, null, 0.0f);
+            TextViewBindingAdapter.setText(this.bodyText, transportDescription);
+            this.bodyText.setVisibility(transportDescriptionVisibility);
             TextViewBindingAdapter.setText(this.titleText, transportTitle);
-            GSWBindingAdapters.setRecyclerViewData(this.contentList, contentAndCtas);
+            GSWBindingAdapters.setRecyclerViewData(this.list, contentAndCtas);
         }
     }
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // state
-        ChaseInfoNavigator state = mState;
+        ChaseInfoState state = mState;
 
         switch(sourceId) {
             case 1: {
@@ -308,7 +308,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
                         if (infoSelectedTransportGetValue != null) {
                             // The href is read from the live value at click time, not from the
                             // last bound value, so a selection not yet rebound is still used.
-                            state.openLink(infoSelectedTransportGetValue.getTransportationImageURL());
+                            state.openUrl(infoSelectedTransportGetValue.getTransportationImageURL());
                         }
                     }
                 }
@@ -316,7 +316,7 @@ public class ChaseInfoBindingImpl extends ChaseInfoBinding implements ClickHandl
             }
             case 3: {
                 if (state != null) {
-                    state.openImageModule();
+                    state.onTransitSelected();
                 }
                 break;
             }

@@ -16,7 +16,7 @@ import androidx.media.R;
 
 /**
  * Binds the date and time selector layout to a HomeTrayViewModel (dateInfo) and a
- * TimeSelectorCallback (mTimeInfo). Each observable and each variable owns one bit of mDirtyFlags,
+ * TimeInfo (mTimeInfo). Each observable and each variable owns one bit of mDirtyFlags,
  * as listed in the flag mapping at the end of the class. executeBindings only touches views whose
  * bits are set.
  */
@@ -100,10 +100,10 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
         this.subtitleView.setTag(null);
         this.confirmButton.setTag(null);
         this.iconView.setTag(null);
-        this.invalidRangeView.setTag(null);
-        this.hoursText.setTag(null);
-        this.endDateText.setTag(null);
-        this.endTimeText.setTag(null);
+        this.dateTitle.setTag(null);
+        this.dateSubtitle.setTag(null);
+        this.timeSubtitle.setTag(null);
+        this.timeValue.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -138,7 +138,7 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
             setDateInfo((app.viewmodel.HomeTrayViewModel) variable);
         }
         else if (21 == variableId) {
-            setTimeInfo((app.ui.inject.TimeSelectorCallback) variable);
+            setTimeInfo((app.ui.inject.TimeInfo) variable);
         }
         else {
             variableSet = false;
@@ -235,7 +235,7 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
     @Override
     public final void onClick(int sourceId, android.view.View view) {
         boolean ret;
-        app.ui.inject.TimeSelectorCallback timeInfoCallback = null;
+        app.ui.inject.TimeInfo timeInfoCallback = null;
         ret = false;
         timeInfoCallback = mTimeInfo;
 
@@ -262,7 +262,7 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
     }
 
     @Override
-    public void setTimeInfo(@Nullable app.ui.inject.TimeSelectorCallback TimeInfo) {
+    public void setTimeInfo(@Nullable app.ui.inject.TimeInfo TimeInfo) {
         this.mTimeInfo = TimeInfo;
         // Bit 0x80 is in none of the masks in executeBindings. The callback is read at click time,
         // so no view is rebound when it changes.
@@ -488,10 +488,10 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
         if ((dirtyFlags & 0x142L) != 0) {
 
             // For an invalid range, the confirm button is drawn at alpha 0.2 and disabled, and
-            // invalidRangeView is visible. Otherwise the button is at alpha 1.0 and enabled, and
-            // the view is gone. setAlpha is guarded because View.setAlpha exists only from API 11.
+            // dateTitle (the invalid-range notice) is visible. Otherwise the button is at alpha
+            // 1.0 and enabled, and the view is gone. setAlpha is guarded because View.setAlpha exists only from API 11.
             if(getBuildSdkInt() >= 11) { this.confirmButton.setAlpha(dateInfoInvalidRangeGetValueBoolean1); }this.confirmButton.setEnabled(confirmButtonEnabled);
-            this.invalidRangeView.setVisibility(dateInfoInvalidRangeGetValueBooleanViewGONEViewVISIBLE);
+            this.dateTitle.setVisibility(dateInfoInvalidRangeGetValueBooleanViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -502,15 +502,15 @@ public class DateTimeSelectorBinding extends DateTimeBinding implements ClickHan
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            TextViewBindingAdapter.setText(this.hoursText, dateInfoHoursTextGetValueFormatGetRootContext);
+            TextViewBindingAdapter.setText(this.dateSubtitle, dateInfoHoursTextGetValueFormatGetRootContext);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
-            TextViewBindingAdapter.setText(this.endDateText, dateInfoGetEndDateValueResolveGetRootContext);
+            TextViewBindingAdapter.setText(this.timeSubtitle, dateInfoGetEndDateValueResolveGetRootContext);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            TextViewBindingAdapter.setText(this.endTimeText, dateInfoGetEndTimeValueResolveGetRootContext);
+            TextViewBindingAdapter.setText(this.timeValue, dateInfoGetEndTimeValueResolveGetRootContext);
         }
     }
     // dirty flag

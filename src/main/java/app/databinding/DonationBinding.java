@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Binds the seven LiveData fields of a PrideStepsViewModel to texts, a list and a button. Bits 0x1
  * to 0x40 mark the changed field, in registration order: stepCount, distanceLabel, causesState,
- * donateBackground, donateBackgroundText, donateEnabled, cityName. 0x80 means model was replaced
+ * canDonate, badgeMessage, donateEnabled, selectedCity. 0x80 means model was replaced
  * and 0x100 means a full rebind. 0x400 is set only during a pass.
  */
 public class DonationBinding extends DetailHeaderBinding {
@@ -157,16 +157,16 @@ public class DonationBinding extends DetailHeaderBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData stateDonateBackgroundText = null;
                 if (model != null) {
-                    // read model.donateBackgroundText
-                    stateDonateBackgroundText = model.getDonateBackgroundText();
+                    // read model.badgeMessage
+                    stateDonateBackgroundText = model.getBadgeMessage();
                 }
                 updateLiveDataRegistration(4, stateDonateBackgroundText);
                 if (stateDonateBackgroundText != null) {
                     donateBackgroundTextValue = (java.lang.String) stateDonateBackgroundText.getValue();
                 }
             }
-            // 0x1a8 also holds 0x8, so a change to donateBackground reruns this block, which
-            // decides whether donateBackground is read at all.
+            // 0x1a8 also holds 0x8, so a change to canDonate reruns this block, which
+            // decides whether canDonate is read at all.
             if ((dirtyFlags & 0x1a8L) != 0) {
                 LiveData stateDonateEnabled = null;
                 if (model != null) {
@@ -176,9 +176,9 @@ public class DonationBinding extends DetailHeaderBinding {
                 updateLiveDataRegistration(5, stateDonateEnabled);
                 // safeUnbox turns a null value into false.
                 donateEnabledValue = ViewDataBinding.safeUnbox(stateDonateEnabled != null ? (java.lang.Boolean) stateDonateEnabled.getValue() : null);
-                // 0x400 marks that donateBackground has to be read as well
+                // 0x400 marks that canDonate has to be read as well
                 if (donateEnabledValue) {
-                    // donateBackground is read and observed only while donateEnabled is true.
+                    // canDonate is read and observed only while donateEnabled is true.
                     // 0x400 lives only in this local copy and is never stored back.
                     dirtyFlags |= 0x400L;
                 } else {
@@ -188,8 +188,8 @@ public class DonationBinding extends DetailHeaderBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData stateCityName = null;
                 if (model != null) {
-                    // read model.cityName
-                    stateCityName = model.getCityName();
+                    // read model.selectedCity
+                    stateCityName = model.getSelectedCity();
                 }
                 updateLiveDataRegistration(6, stateCityName);
                 MarchByCityObject.MarchByCity stateCityNameValue = null;
@@ -197,7 +197,7 @@ public class DonationBinding extends DetailHeaderBinding {
                     stateCityNameValue = (MarchByCityObject.MarchByCity) stateCityName.getValue();
                 }
                 if (stateCityNameValue != null) {
-                    // read model.cityName.value.name
+                    // read model.selectedCity.value.name
                     cityNameValue = stateCityNameValue.getName();
                 }
             }
@@ -208,13 +208,13 @@ public class DonationBinding extends DetailHeaderBinding {
         if ((dirtyFlags & 0x400L) != 0) {
             LiveData stateDonateBackground = null;
             if (model != null) {
-                // read model.donateBackground
-                stateDonateBackground = model.getDonateBackground();
+                // read model.canDonate
+                stateDonateBackground = model.getCanDonate();
             }
             updateLiveDataRegistration(3, stateDonateBackground);
             donateBackgroundValue = ViewDataBinding.safeUnbox(stateDonateBackground != null ? (java.lang.Boolean) stateDonateBackground.getValue() : null);
         }
-        // The button is enabled only when both donateEnabled and donateBackground are true; for
+        // The button is enabled only when both donateEnabled and canDonate are true; for
         // example, true and null give false.
         boolean actionButtonEnabled = donateBackgroundValue;
         // If the donateEnabled block did not run, the button is not written below either, so this
@@ -235,13 +235,13 @@ public class DonationBinding extends DetailHeaderBinding {
             TextViewBindingAdapter.setText(this.summaryView, donateBackgroundTextValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            GSWBindingAdapters.setRecyclerViewData(this.causesRecyclerView, stateItems);
+            GSWBindingAdapters.setRecyclerViewData(this.recyclerView, stateItems);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.detailText, stepCountToString);
+            TextViewBindingAdapter.setText(this.orderStatus, stepCountToString);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, distanceLabelValue);
+            TextViewBindingAdapter.setText(this.descriptionText, distanceLabelValue);
         }
     }
 
@@ -380,9 +380,9 @@ public class DonationBinding extends DetailHeaderBinding {
         this.root.setTag(null);
         this.summaryView = (TextView) bindings[4];
         this.summaryView.setTag(null);
-        this.causesRecyclerView.setTag(null);
-        this.detailText.setTag(null);
-        this.statusText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.orderStatus.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

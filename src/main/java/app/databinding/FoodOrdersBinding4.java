@@ -129,8 +129,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
         this.userNameText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.listener.ClickHandler(this, 1);
-        mCallback2 = new app.listener.ClickHandler(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         // Schedules the first bind with 0x800 set, which reaches every block below.
         invalidateAll();
     }
@@ -190,7 +190,7 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             case 0 :
                 return onChangeViewModelSubtotal((LiveData<StringResource>) object, fieldId);
             case 1 :
-                return onChangeViewModelFoodOrder((MutableLiveData<FoodOrderQuoteObject>) object, fieldId);
+                return onChangeViewModelFoodOrder((MutableLiveData<PurchaseOrder>) object, fieldId);
             case 2 :
                 return onChangeViewModelTotal((LiveData<StringResource>) object, fieldId);
             case 3 :
@@ -223,7 +223,7 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
         }
         return false;
     }
-    private boolean onChangeViewModelFoodOrder(MutableLiveData<FoodOrderQuoteObject> ViewModelFoodOrder, int fieldId) {
+    private boolean onChangeViewModelFoodOrder(MutableLiveData<PurchaseOrder> ViewModelFoodOrder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -315,7 +315,7 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             mDirtyFlags = 0;
         }
         FoodOrdersViewModel viewModel = mViewModel;
-        List<PurchaseOrder.Item> purchaseOrderItems = null;
+        List<FoodOrderQuoteObject.LineItem> purchaseOrderItems = null;
         String stepOneValue = null;
         String subtotalDiscountMessageValue = null;
         int subtotalDiscountVisibility = 0;
@@ -354,26 +354,26 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                MutableLiveData<FoodOrderQuoteObject> viewModelFoodOrder = null;
+                MutableLiveData<PurchaseOrder> viewModelFoodOrder = null;
                 if (viewModel != null) {
-                    // read viewModel.foodOrder
-                    viewModelFoodOrder = viewModel.getFoodOrder();
+                    // read viewModel.selectedOrder
+                    viewModelFoodOrder = viewModel.getSelectedOrder();
                 }
                 updateLiveDataRegistration(1, viewModelFoodOrder);
-                FoodOrderQuoteObject foodOrder = null;
-                if (viewModelFoodOrder != null) {
-                    foodOrder = viewModelFoodOrder.getValue();
-                }
                 PurchaseOrder purchaseOrder = null;
-                FoodOrderQuoteObject.Customer customer = null;
-                if (foodOrder != null) {
-                    purchaseOrder = foodOrder.getPurchaseOrder();
-                    customer = foodOrder.getCustomer();
+                if (viewModelFoodOrder != null) {
+                    purchaseOrder = viewModelFoodOrder.getValue();
                 }
+                FoodOrderQuoteObject foodOrder = null;
+                PurchaseOrder.Customer customer = null;
                 if (purchaseOrder != null) {
-                    heroImageUrl = purchaseOrder.getHeroImage();
-                    standName = purchaseOrder.getStandName();
-                    purchaseOrderItems = purchaseOrder.getItems();
+                    foodOrder = purchaseOrder.getOrder();
+                    customer = purchaseOrder.getCustomer();
+                }
+                if (foodOrder != null) {
+                    heroImageUrl = foodOrder.getHeroImage();
+                    standName = foodOrder.getStandName();
+                    purchaseOrderItems = foodOrder.getLineItems();
                 }
                 String customerFirstName = null;
                 String customerLastName = null;
@@ -390,8 +390,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             if ((dirtyFlags & 0xc04L) != 0) {
                 LiveData<StringResource> viewModelTotal = null;
                 if (viewModel != null) {
-                    // read viewModel.total
-                    viewModelTotal = viewModel.getTotal();
+                    // read viewModel.price
+                    viewModelTotal = viewModel.getPrice();
                 }
                 updateLiveDataRegistration(2, viewModelTotal);
                 StringResource viewModelTotalGetValue = null;
@@ -405,8 +405,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             if ((dirtyFlags & 0xc08L) != 0) {
                 MutableLiveData<Integer> viewModelContentVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.contentVisibility
-                    viewModelContentVisibility = viewModel.getContentVisibility();
+                    // read viewModel.detailsVisibility
+                    viewModelContentVisibility = viewModel.getDetailsVisibility();
                 }
                 updateLiveDataRegistration(3, viewModelContentVisibility);
                 // safeUnbox turns a missing Integer into 0, which is View.VISIBLE, so with no
@@ -416,8 +416,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             if ((dirtyFlags & 0xc10L) != 0) {
                 LiveData<StringResource> viewModelStepOne = null;
                 if (viewModel != null) {
-                    // read viewModel.stepOne
-                    viewModelStepOne = viewModel.getStepOne();
+                    // read viewModel.stepOneText
+                    viewModelStepOne = viewModel.getStepOneText();
                 }
                 updateLiveDataRegistration(4, viewModelStepOne);
                 StringResource viewModelStepOneGetValue = null;
@@ -431,8 +431,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             if ((dirtyFlags & 0xc20L) != 0) {
                 LiveData<StringResource> viewModelSubtotalDiscountMessage = null;
                 if (viewModel != null) {
-                    // read viewModel.subtotalDiscountMessage
-                    viewModelSubtotalDiscountMessage = viewModel.getSubtotalDiscountMessage();
+                    // read viewModel.discountMessageForPurchase
+                    viewModelSubtotalDiscountMessage = viewModel.getDiscountMessageForPurchase();
                 }
                 updateLiveDataRegistration(5, viewModelSubtotalDiscountMessage);
                 StringResource viewModelSubtotalDiscountMessageGetValue = null;
@@ -446,8 +446,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             if ((dirtyFlags & 0xc40L) != 0) {
                 LiveData<Boolean> viewModelUseTakeawaySubtotalDiscount = null;
                 if (viewModel != null) {
-                    // read viewModel.useTakeawaySubtotalDiscount
-                    viewModelUseTakeawaySubtotalDiscount = viewModel.getUseTakeawaySubtotalDiscount();
+                    // read viewModel.visibility
+                    viewModelUseTakeawaySubtotalDiscount = viewModel.getVisibility();
                 }
                 updateLiveDataRegistration(6, viewModelUseTakeawaySubtotalDiscount);
                 boolean useTakeawaySubtotalDiscount = safeUnbox(viewModelUseTakeawaySubtotalDiscount != null ? viewModelUseTakeawaySubtotalDiscount.getValue() : null);
@@ -461,8 +461,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             if ((dirtyFlags & 0xc80L) != 0) {
                 LiveData<StringResource> viewModelTax = null;
                 if (viewModel != null) {
-                    // read viewModel.tax
-                    viewModelTax = viewModel.getTax();
+                    // read viewModel.taxes
+                    viewModelTax = viewModel.getTaxes();
                 }
                 updateLiveDataRegistration(7, viewModelTax);
                 StringResource viewModelTaxGetValue = null;
@@ -477,8 +477,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             if ((dirtyFlags & 0xd00L) != 0) {
                 LiveData<StringResource> viewModelSubtotalDiscount = null;
                 if (viewModel != null) {
-                    // read viewModel.subtotalDiscount
-                    viewModelSubtotalDiscount = viewModel.getSubtotalDiscount();
+                    // read viewModel.discount
+                    viewModelSubtotalDiscount = viewModel.getDiscount();
                 }
                 updateLiveDataRegistration(8, viewModelSubtotalDiscount);
                 StringResource viewModelSubtotalDiscountGetValue = null;
@@ -494,8 +494,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
             if ((dirtyFlags & 0xe00L) != 0) {
                 LiveData<Boolean> viewModelShowTax = null;
                 if (viewModel != null) {
-                    // read viewModel.showTax
-                    viewModelShowTax = viewModel.getShowTax();
+                    // read viewModel.taxesVisibility
+                    viewModelShowTax = viewModel.getTaxesVisibility();
                 }
                 updateLiveDataRegistration(9, viewModelShowTax);
                 boolean showTax = safeUnbox(viewModelShowTax != null ? viewModelShowTax.getValue() : null);
@@ -508,8 +508,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
         // The hero image, item list, stand name and user name all come from foodOrder, so they
         // share its mask.
         if ((dirtyFlags & 0xc02L) != 0) {
-            GSWBindingAdapters.imageSrcUrl(this.heroImage, heroImageUrl, null, false, null, 0.0F);
-            GSWBindingAdapters.setFoodOrderItems(this.recyclerView, purchaseOrderItems);
+            GSWBindingAdapters.loadImage(this.heroImage, heroImageUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.setRecyclerViewData(this.recyclerView, purchaseOrderItems);
             TextViewBindingAdapter.setText(this.standNameText, standName);
             TextViewBindingAdapter.setText(this.userNameText, userName);
         }
@@ -563,8 +563,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
                 FoodOrdersViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // read viewModel.onBackClicked()
-                    viewModel.onBackClicked();
+                    // read viewModel.emitPrimary(), which hides the order sheet
+                    viewModel.emitPrimary();
                 }
                 break;
             }
@@ -572,8 +572,8 @@ public class FoodOrdersBinding4 extends FoodDetailsBinding implements ClickHandl
                 FoodOrdersViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // read viewModel.onDoneClicked()
-                    viewModel.onDoneClicked();
+                    // read viewModel.toggleDetails(), which shows or hides the order details
+                    viewModel.toggleDetails();
                 }
                 break;
             }

@@ -77,7 +77,7 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
         // Registering the included bindings ties their invalidation and pending work to this
         // binding.
         setContainedBinding(this.includedLayout6);
-        setContainedBinding(this.mboundView5);
+        setContainedBinding(this.loaderInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
                 mDirtyFlags = 0x20L;
         }
         includedLayout6.invalidateAll();
-        mboundView5.invalidateAll();
+        loaderInclude.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
         if (includedLayout6.hasPendingBindings()) {
             return true;
         }
-        if (mboundView5.hasPendingBindings()) {
+        if (loaderInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -211,11 +211,11 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
         if ((dirtyFlags & 0x37L) != 0) {
                 if ((dirtyFlags & 0x31L) != 0) {
 
-                        // read viewModel.progressLiveData
+                        // read viewModel.tipAmount
                         LiveData<java.lang.Float> viewModelProgressLiveData = null;
                         if (viewModel != null) {
-                            // read viewModel.getProgressLiveData()
-                            viewModelProgressLiveData = viewModel.getProgressLiveData();
+                            // read viewModel.getTipAmount()
+                            viewModelProgressLiveData = viewModel.getTipAmount();
                         }
                         // When there is no view model, registering null drops any earlier observer
                         // in slot 0.
@@ -225,13 +225,13 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
 
-                        // read viewModel.itemsLiveData
+                        // read viewModel.ordersResult
                         LiveData<Resource<List<PurchaseOrder>>> viewModelItemsLiveData = null;
-                        // read viewModel.itemsLiveData.getValue()
+                        // read viewModel.ordersResult.getValue()
                         Resource<List<PurchaseOrder>> viewModelItemsLiveDataValue = null;
                         if (viewModel != null) {
-                            // read viewModel.getItemsLiveData()
-                            viewModelItemsLiveData = viewModel.getItemsLiveData();
+                            // read viewModel.getOrdersResult()
+                            viewModelItemsLiveData = viewModel.getOrdersResult();
                         }
                         updateLiveDataRegistration(1, viewModelItemsLiveData);
 
@@ -267,11 +267,11 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
 
-                        // read viewModel.visibilityLiveData
+                        // read viewModel.expandIconVisibility
                         LiveData<java.lang.Integer> viewModelVisibilityLiveData = null;
                         if (viewModel != null) {
-                            // read viewModel.getVisibilityLiveData()
-                            viewModelVisibilityLiveData = viewModel.getVisibilityLiveData();
+                            // read viewModel.getExpandIconVisibility()
+                            viewModelVisibilityLiveData = viewModel.getExpandIconVisibility();
                         }
                         updateLiveDataRegistration(2, viewModelVisibilityLiveData);
                     // A null value unboxes to 0, which is View.VISIBLE.
@@ -304,19 +304,19 @@ public class FoodOrdersFragmentBinding extends FoodOrdersBinding3 {
         // The details binding gets the view model only when it is replaced or everything is
         // invalidated. A details change (0x8) updates no view here.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView5.setViewModel(viewModel);
+            this.loaderInclude.setViewModel(viewModel);
         }
         // Included bindings run after this binding's own views are set, so they see the loading
         // flag and view model just passed in.
         executeBindingsOn(includedLayout6);
-        executeBindingsOn(mboundView5);
+        executeBindingsOn(loaderInclude);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includedLayout6.setLifecycleOwner(lifecycleOwner);
-        mboundView5.setLifecycleOwner(lifecycleOwner);
+        loaderInclude.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -178,8 +178,8 @@ public class GetHereBindingImpl extends ChaseGetHereBinding  implements ClickHan
                 // skips rereading loading.
                 if ((dirtyFlags & 0x19L) != 0) {
 
-                        // read viewModel.getLoading()
-                        viewModelLoadingLiveData = viewModel != null ? viewModel.getLoading() : null;
+                        // read viewModel.getLoadingLiveData()
+                        viewModelLoadingLiveData = viewModel != null ? viewModel.getLoadingLiveData() : null;
                         updateLiveDataRegistration(0, viewModelLoadingLiveData);
 
 
@@ -192,8 +192,8 @@ public class GetHereBindingImpl extends ChaseGetHereBinding  implements ClickHan
                 // skips rereading results.
                 if ((dirtyFlags & 0x1aL) != 0) {
 
-                        // read viewModel.getResultsLiveData()
-                        viewModelGetResultsLiveData = viewModel != null ? viewModel.getResultsLiveData() : null;
+                        // read viewModel.getSearchResultsVisible()
+                        viewModelGetResultsLiveData = viewModel != null ? viewModel.getSearchResultsVisible() : null;
                         updateLiveDataRegistration(1, viewModelGetResultsLiveData);
 
 

@@ -60,7 +60,7 @@ public class PaymentBindingImpl extends PaymentBinding implements ClickHandler.L
                 , (GSWEditTextView) bindings[4]
                 );
         // Clears the tag that was used to locate each view while mapping.
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -286,7 +286,7 @@ public class PaymentBindingImpl extends PaymentBinding implements ClickHandler.L
         PaymentHandler paymentState = this.paymentState;
 
         if (paymentState != null) {
-            paymentState.onButtonClicked();
+            paymentState.showPriceBreakdown();
         }
     }
 

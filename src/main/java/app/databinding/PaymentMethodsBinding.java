@@ -62,14 +62,14 @@ public class PaymentMethodsBinding extends RadioGroupBinding implements ClickHan
     private PaymentMethodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (RadioGroup) bindings[1]);
         // Carries the radio group's checked id, or -1 when none is checked, back into the
-        // selection LiveData. With no view model or LiveData the choice is not stored.
+        // selected method id (the view model's errorResId). With no view model or LiveData the choice is not stored.
         this.radioListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 int selection = PaymentMethodsBinding.this.radioGroup.getCheckedRadioButtonId();
                 PaymentMethodsViewModel listViewModel = PaymentMethodsBinding.this.listViewModel;
                 if (listViewModel != null) {
-                    MutableLiveData<Integer> selectionObj = listViewModel.getSelection();
+                    MutableLiveData<Integer> selectionObj = listViewModel.getErrorResId();
                     if (selectionObj != null) {
                         selectionObj.setValue(selection);
                     }
@@ -77,16 +77,16 @@ public class PaymentMethodsBinding extends RadioGroupBinding implements ClickHan
 
             }
         };
-        // The check box counterpart, writing into the checked ObservableBoolean.
+        // The check box counterpart, writing into canAddCard.
         this.checkListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean checked = PaymentMethodsBinding.this.checkBox.isChecked();
                 PaymentMethodsViewModel listViewModel = PaymentMethodsBinding.this.listViewModel;
                 if (listViewModel != null) {
-                    ObservableBoolean checkedVal = listViewModel.getChecked();
+                    MutableLiveData<Boolean> checkedVal = listViewModel.getCanAddCard();
                     if (checkedVal != null) {
-                        checkedVal.set(checked);
+                        checkedVal.setValue(checked);
                     }
                 }
 
@@ -130,7 +130,7 @@ public class PaymentMethodsBinding extends RadioGroupBinding implements ClickHan
         }
     }
 
-    private boolean onChangeChecked(ObservableBoolean value, int fieldId) {
+    private boolean onChangeChecked(MutableLiveData<Boolean> value, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -158,7 +158,8 @@ public class PaymentMethodsBinding extends RadioGroupBinding implements ClickHan
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         PaymentMethodsViewModel listViewModel = this.listViewModel;
         if (listViewModel != null) {
-            listViewModel.onActionClick();
+            // Resetting the card events opens card entry on the payment screens.
+            listViewModel.resetEvents();
         }
 
     }
@@ -193,7 +194,7 @@ public class PaymentMethodsBinding extends RadioGroupBinding implements ClickHan
             if ((dirtyFlags & 98L) != 0L) {
                 MutableLiveData<Integer> selection = null;
                 if (listViewModel != null) {
-                    selection = listViewModel.getSelection();
+                    selection = listViewModel.getErrorResId();
                 }
 
                 // LiveData is observed only while a lifecycle owner is set on this binding;
@@ -204,20 +205,20 @@ public class PaymentMethodsBinding extends RadioGroupBinding implements ClickHan
             }
 
             if ((dirtyFlags & 100L) != 0L) {
-                ObservableBoolean checkedVal = null;
+                MutableLiveData<Boolean> checkedVal = null;
                 if (listViewModel != null) {
-                    checkedVal = listViewModel.getChecked();
+                    checkedVal = listViewModel.getCanAddCard();
                 }
 
-                this.updateRegistration(2, checkedVal);
-                checked = checkedVal != null ? checkedVal.get() : false;
+                this.updateLiveDataRegistration(2, checkedVal);
+                checked = ViewDataBinding.safeUnbox(checkedVal != null ? checkedVal.getValue() : null);
             }
 
             // 105 = 64|32|8|1: includes the list bit because visibility depends on the list size.
             if ((dirtyFlags & 105L) != 0L) {
                 ObservableBoolean enabledVal = null;
                 if (listViewModel != null) {
-                    enabledVal = listViewModel.getEnabled();
+                    enabledVal = listViewModel.getFormEnabled();
                 }
 
                 this.updateRegistration(3, enabledVal);
@@ -327,7 +328,7 @@ public class PaymentMethodsBinding extends RadioGroupBinding implements ClickHan
             case 1:
                 return this.onChangeSelection((MutableLiveData)object, fieldId);
             case 2:
-                return this.onChangeChecked((ObservableBoolean)object, fieldId);
+                return this.onChangeChecked((MutableLiveData)object, fieldId);
             case 3:
                 return this.onChangeEnabled((ObservableBoolean)object, fieldId);
             default:

@@ -63,7 +63,7 @@ implements ClickHandler.Listener
 
     /**
      * This is the two-way path from the checkbox into the view model. The change is dropped when
-     * the view model or its saveChecked observable is null.
+     * the view model or its canAddCard data is null.
      */
     private InverseBindingListener cardCheckedListener = new InverseBindingListener() {
 
@@ -73,17 +73,18 @@ implements ClickHandler.Listener
             PaymentMethodsViewModel pm = viewModel;
             boolean viewModelNotNull = (pm != null) ? true : false;
             if (viewModelNotNull) {
-                ObservableBoolean pmSaveChecked = pm.getSaveChecked();
+                MutableLiveData<Boolean> pmSaveChecked = pm.getCanAddCard();
                 boolean pmSaveCheckedNotNull = (pmSaveChecked != null) ? true : false;
                 if (pmSaveCheckedNotNull) {
-                    pmSaveChecked.set(valueData);
+                    pmSaveChecked.setValue(valueData);
                 }
             }
         }
     };
 
     /**
-     * This is the two-way path from the radio group into selectedMethodId. RadioGroup reports -1
+     * This is the two-way path from the radio group into errorResId, the selected method's id that
+     * the payment screens observe. RadioGroup reports -1
      * when nothing is checked, and that -1 is stored as is.
      */
     private InverseBindingListener radioCheckedListener = new InverseBindingListener() {
@@ -94,7 +95,7 @@ implements ClickHandler.Listener
             PaymentMethodsViewModel pm = viewModel;
             boolean viewModelNotNull = (pm != null) ? true : false;
             if (viewModelNotNull) {
-                MutableLiveData<Integer> pmSelectedId = pm.getSelectedMethodId();
+                MutableLiveData<Integer> pmSelectedId = pm.getErrorResId();
                 boolean pmSelectedIdNotNull = (pmSelectedId != null) ? true : false;
                 if (pmSelectedIdNotNull) {
                     pmSelectedId.setValue(valueData);
@@ -172,7 +173,7 @@ implements ClickHandler.Listener
         }
     }
 
-    private boolean onLoadingChanged(MutableLiveData<Boolean> value, int fieldId) {
+    private boolean onLoadingChanged(ObservableBoolean value, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -196,7 +197,7 @@ implements ClickHandler.Listener
         }
     }
 
-    private boolean onSaveEnabledChanged(ObservableBoolean value, int fieldId) {
+    private boolean onSaveEnabledChanged(MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -221,7 +222,8 @@ implements ClickHandler.Listener
     }
 
     /**
-     * The submit click forwards to the view model, and is ignored when no view model is set.
+     * The submit click resets the view model's card events, which opens card entry on the payment
+     * screens; it is ignored when no view model is set.
      */
     @Override
     public final void onClick(int index,
@@ -229,7 +231,7 @@ implements ClickHandler.Listener
         PaymentMethodsViewModel paymentmethodsviewmodel = viewModel;
         boolean viewModelNotNull = (paymentmethodsviewmodel) != null;
         if (viewModelNotNull) {
-            paymentmethodsviewmodel.onSubmitClicked();
+            paymentmethodsviewmodel.resetEvents();
         }
     }
 
@@ -279,7 +281,7 @@ implements ClickHandler.Listener
             if ((_dirtyFlags & 0x141L) != 0) {
                 LiveData<Integer> viewModelSelectedIdData;
                 if (viewModel != null) {
-                    viewModelSelectedIdData = viewModel.getSelectedMethodId();
+                    viewModelSelectedIdData = viewModel.getErrorResId();
                 } else {
                     viewModelSelectedIdData = null;
                 }
@@ -291,27 +293,24 @@ implements ClickHandler.Listener
                 viewModelSelectedId = 0;
             }
             if ((_dirtyFlags & 0x144L) != 0) {
-                ObservableBoolean viewModelSaveCheckedObservable;
+                LiveData<Boolean> viewModelSaveCheckedData;
                 if (viewModel != null) {
-                    viewModelSaveCheckedObservable = viewModel.getSaveChecked();
+                    viewModelSaveCheckedData = viewModel.getCanAddCard();
                 } else {
-                    viewModelSaveCheckedObservable = null;
+                    viewModelSaveCheckedData = null;
                 }
                 // This is registration slot 2, so its changes come back through onFieldChange case
                 // 2 as bit 0x4.
-                updateRegistration(2, viewModelSaveCheckedObservable);
-                if (viewModelSaveCheckedObservable != null) {
-                    viewModelSaveChecked = viewModelSaveCheckedObservable.get();
-                } else {
-                    viewModelSaveChecked = false;
-                }
+                updateLiveDataRegistration(2, viewModelSaveCheckedData);
+                viewModelSaveChecked = ViewDataBinding.safeUnbox(
+                    viewModelSaveCheckedData != null ? viewModelSaveCheckedData.getValue() : null);
             } else {
                 viewModelSaveChecked = false;
             }
             if ((_dirtyFlags & 0x17aL) != 0) {
                 ObservableBoolean viewModelFormValidObservable;
                 if (viewModel != null) {
-                    viewModelFormValidObservable = viewModel.getFormValid();
+                    viewModelFormValidObservable = viewModel.getFormEnabled();
                 } else {
                     viewModelFormValidObservable = null;
                 }
@@ -349,7 +348,7 @@ implements ClickHandler.Listener
             viewModelMethods = null;
         }
 
-        // the summary is shown only when the form is valid, methods exist, nothing is loading and the summary flag is set
+        // the summary is shown only when the form is valid, methods exist, nothing is loading and the session is valid
         boolean viewModelHasMethods;
         // Worked case: a valid form with 3 methods gives true. An empty or null list gives size 0
         // and false.
@@ -380,15 +379,14 @@ implements ClickHandler.Listener
         // Loading is read only once the form is valid and methods exist. A null loading value
         // unboxes to false, so it counts as not loading.
         if ((_dirtyFlags & 0x400L) != 0) {
-            LiveData<Boolean> viewModelLoading;
+            ObservableBoolean viewModelLoading;
             if (viewModel != null) {
                 viewModelLoading = viewModel.getLoading();
             } else {
                 viewModelLoading = null;
             }
-            updateLiveDataRegistration(5, viewModelLoading);
-            viewModelNotLoading = !ViewDataBinding.safeUnbox(
-                viewModelLoading != null ? viewModelLoading.getValue() : null);
+            updateRegistration(5, viewModelLoading);
+            viewModelNotLoading = !(viewModelLoading != null && viewModelLoading.get());
         } else {
             viewModelNotLoading = false;
         }
@@ -407,12 +405,12 @@ implements ClickHandler.Listener
         }
 
         boolean viewModelSummaryVisible;
-        // Example: valid form, 2 methods, loading false and summaryVisible true shows the panel.
+        // Example: valid form, 2 methods, loading false and a valid session shows the panel.
         // Any false link in that chain hides it.
         if ((_dirtyFlags & 0x1000L) != 0) {
             LiveData<Boolean> viewModelSummaryVisibleData;
             if (viewModel != null) {
-                viewModelSummaryVisibleData = viewModel.getSummaryVisible();
+                viewModelSummaryVisibleData = viewModel.getSessionValidState();
             } else {
                 viewModelSummaryVisibleData = null;
             }
@@ -442,7 +440,7 @@ implements ClickHandler.Listener
             RadioGroupBindingAdapter.setListeners(this.radioGroup, null, radioCheckedListener);
         }
         if ((_dirtyFlags & 0x141L) != 0) {
-            // A null or unset selectedMethodId arrives here as 0.
+            // A null or unset errorResId arrives here as 0.
             RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, viewModelSelectedId);
         }
         if ((_dirtyFlags & 0x1d0L) != 0) {
@@ -475,20 +473,21 @@ implements ClickHandler.Listener
         int fieldId
     ){
         // Slot numbers match the registrations in executeBindings: 0 selected id, 1 summary
-        // visible, 2 save checked, 3 form valid, 4 methods, 5 loading.
+        // visible (session valid), 2 save checked (canAddCard), 3 form valid (formEnabled), 4
+        // methods, 5 loading.
         switch (localFieldId) {
             case 0 :
                 return onSelectedIdChanged((MutableLiveData<Integer>) object, fieldId);
             case 1 :
                 return onSaveChanged((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onSaveEnabledChanged((ObservableBoolean) object, fieldId);
+                return onSaveEnabledChanged((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
                 return onSelectedChanged((ObservableBoolean) object, fieldId);
             case 4 :
                 return onMethodsChanged((ObservableArrayList<PaymentMethod>) object, fieldId);
             case 5 :
-                return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
+                return onLoadingChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }

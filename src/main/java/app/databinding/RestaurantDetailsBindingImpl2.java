@@ -26,7 +26,6 @@ import com.belravel.nba.warriors.R;
 
 import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
-import labels.HeaderLabels;
 import model.ListItem;
 import app.ui.StringResource;
 import app.ui.inject.RestaurantDetailsPresenter;
@@ -35,9 +34,9 @@ import java.util.List;
 
 /**
  * Binds the restaurant details layout to a RestaurantDetailsViewModel and sends four click sources
- * to a RestaurantDetailsPresenter. Dirty bits: 0x1 header text, 0x2 subtitle text, 0x4 visibility,
- * 0x8 progress, 0x10 location, 0x20 details state, 0x40 cart items, 0x100 primary item, 0x200 view
- * model, 0x400 full rebind.
+ * to a RestaurantDetailsPresenter. Dirty bits: 0x1 info message, 0x2 subtitle text, 0x4 tipCount
+ * (the divider's visibility), 0x8 tipAmount (the sheet's progress), 0x10 selected location, 0x20
+ * details state, 0x40 cart items, 0x100 primary item, 0x200 view model, 0x400 full rebind.
  */
 public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 implements ClickHandler.Listener {
 
@@ -315,7 +314,7 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
         // click handlers use the presenter.
         if ((dirtyFlags & 0x67fL) != 0) {
             if ((dirtyFlags & 0x604L) != 0) {
-                LiveData<Integer> viewModelVisibility = (viewModel != null) ? viewModel.getVisibility() : null;
+                LiveData<Integer> viewModelVisibility = (viewModel != null) ? viewModel.getTipCount() : null;
                 // Points slot 2 at the current LiveData. With a null view model the slot is
                 // unregistered.
                 updateLiveDataRegistration(2, viewModelVisibility);
@@ -324,12 +323,11 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
                 viewModelVisibilityGetValue = safeUnbox((viewModelVisibility != null) ? viewModelVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x603L) != 0) {
-                // Header and subtitle share one HeaderLabels lookup. Mask 0x603 is the union of
-                // 0x601 and 0x602.
-                HeaderLabels viewModelHeaderLabels = (viewModel != null) ? viewModel.getHeaderLabels() : null;
+                // The header is the view model's info message (the summary's location line) and
+                // the subtitle its subtitle text. Mask 0x603 is the union of 0x601 and 0x602.
 
                 if ((dirtyFlags & 0x601L) != 0) {
-                    LiveData<StringResource> viewModelHeaderText = (viewModelHeaderLabels != null) ? viewModelHeaderLabels.getHeaderText() : null;
+                    LiveData<StringResource> viewModelHeaderText = (viewModel != null) ? viewModel.getInfoMessage() : null;
                     updateLiveDataRegistration(0, viewModelHeaderText);
                     StringResource viewModelHeaderTextGetValue = (viewModelHeaderText != null) ? viewModelHeaderText.getValue() : null;
                     if (viewModelHeaderTextGetValue != null) {
@@ -339,7 +337,7 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
                     }
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
-                    LiveData<StringResource> viewModelSubtitleText = (viewModelHeaderLabels != null) ? viewModelHeaderLabels.getSubtitleText() : null;
+                    LiveData<StringResource> viewModelSubtitleText = (viewModel != null) ? viewModel.getSubtitleText() : null;
                     updateLiveDataRegistration(1, viewModelSubtitleText);
                     StringResource viewModelSubtitleTextGetValue = (viewModelSubtitleText != null) ? viewModelSubtitleText.getValue() : null;
                     if (viewModelSubtitleTextGetValue != null) {
@@ -348,14 +346,14 @@ public class RestaurantDetailsBindingImpl2 extends RestaurantDetailsBinding2 imp
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                LiveData<Float> viewModelProgress = (viewModel != null) ? viewModel.getProgress() : null;
+                LiveData<Float> viewModelProgress = (viewModel != null) ? viewModel.getTipAmount() : null;
                 updateLiveDataRegistration(3, viewModelProgress);
                 // Null becomes 0.0f, and the divider uses this as its alpha, which makes it fully
                 // transparent.
                 viewModelProgressGetValue = safeUnbox((viewModelProgress != null) ? viewModelProgress.getValue() : null);
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                LiveData<RestaurantDetailsObject.VenueLocation> viewModelLocation = (viewModel != null) ? viewModel.getLocation() : null;
+                LiveData<RestaurantDetailsObject.VenueLocation> viewModelLocation = (viewModel != null) ? viewModel.getSelectedLocation() : null;
                 updateLiveDataRegistration(4, viewModelLocation);
                 RestaurantDetailsObject.VenueLocation viewModelLocationGetValue = (viewModelLocation != null) ? viewModelLocation.getValue() : null;
                 if (viewModelLocationGetValue != null) {

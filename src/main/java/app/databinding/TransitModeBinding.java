@@ -134,7 +134,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
             setViewModel((app.viewmodel.TransportationViewModel) variable);
         }
         else if (21 == variableId) {
-            setFragment((app.ui2.TransportationFragment) variable);
+            setCardListState((app.ui.inject.CardListState) variable);
         }
         else {
             variableSet = false;
@@ -160,8 +160,8 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
      * changes no view.
      */
     @Override
-    public void setFragment(@Nullable app.ui2.TransportationFragment Fragment) {
-        this.fragment = Fragment;
+    public void setCardListState(@Nullable app.ui.inject.CardListState Fragment) {
+        this.mCardListState = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -348,7 +348,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                app.ui2.TransportationFragment fragment = this.fragment;
+                app.ui.inject.CardListState fragment = this.mCardListState;
 
 
 
@@ -356,7 +356,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onBikeClick();
+                    fragment.onBikeSelected();
                 }
                 break;
             }
@@ -365,7 +365,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                app.ui2.TransportationFragment fragment = this.fragment;
+                app.ui.inject.CardListState fragment = this.mCardListState;
 
 
 
@@ -373,7 +373,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onWalkClick();
+                    fragment.onWalkSelected();
                 }
                 break;
             }
@@ -382,7 +382,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                app.ui2.TransportationFragment fragment = this.fragment;
+                app.ui.inject.CardListState fragment = this.mCardListState;
 
 
 
@@ -390,7 +390,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onPublicTransitClick();
+                    fragment.onPublicTransportSelected();
                 }
                 break;
             }
@@ -399,7 +399,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                app.ui2.TransportationFragment fragment = this.fragment;
+                app.ui.inject.CardListState fragment = this.mCardListState;
 
 
 
@@ -407,7 +407,7 @@ public class TransitModeBinding extends CardListBinding implements ClickHandler.
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onDriveClick();
+                    fragment.onDriveSelected();
                 }
                 break;
             }

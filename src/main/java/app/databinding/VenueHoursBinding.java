@@ -493,13 +493,13 @@ public class VenueHoursBinding extends RetailStoreDetailsFragmentBinding impleme
             }
             case 2: {
                 if (navigator != null) {
-                    navigator.callPhone();
+                    navigator.onCallClick();
                 }
                 break;
             }
             case 3: {
                 if (navigator != null) {
-                    navigator.openWebsite();
+                    navigator.onWebsiteClick();
                 }
                 break;
             }

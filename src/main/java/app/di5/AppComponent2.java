@@ -17,6 +17,13 @@ import app.data.SessionConfig;
 import app.data.SportsApi;
 import app.data3.AppDataRepository;
 import app.data3.NbaRepositoryImpl;
+import app.di6.ActivityConfigProvider;
+import app.di6.BeaconServiceSubcomponent;
+import app.di6.GSWActivitySubcomponent;
+import app.di6.GSWFirebaseMessagingServiceSubcomponent;
+import app.di6.NotificationDismissReceiverSubcomponent;
+import app.di6.PaymentsClientProvider;
+import app.di6.PurchaseActivitySubcomponent;
 import app.factory.NbaCacheDataStore;
 import app.factory.NbaRemoteDataStore;
 import app.factory.NbaRepository;
@@ -575,8 +582,6 @@ import com.daltafen.ui.viewmodel.UtilityTrayViewModel;
 import com.daltafen.ui.viewmodel.WatchAndListenViewModel;
 import com.daltafen.ui.viewmodel.WelcomeViewModel;
 import com.google.android.gms.wallet.PaymentsClient;
-import com.google.android.gms.wallet.Wallet;
-import com.google.android.gms.wallet.WalletConstants;
 import com.google.android.libraries.places.api.Places;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -2653,16 +2658,16 @@ public final class AppComponent2 {
     }
   }
 
-  private final class GSWActivitySubcomponentFactory implements AndroidInjector.Factory<GSWActivity> {
+  private final class GSWActivitySubcomponentFactory implements GSWActivitySubcomponent.GSWActivitySubcomponentFactory {
     @Override
-    public AndroidInjector<GSWActivity> create(GSWActivity instance) {
+    public AndroidInjector<GSWActivity> create(Object instance) {
       Preconditions.checkNotNull(instance);
-      return new GSWActivitySubcomponentImpl(instance);
+      return new GSWActivitySubcomponentImpl((GSWActivity) instance);
     }
   }
 
   /** GSWActivity's subcomponent (GswActivityModule) and the injectors of the screens that it contributes. */
-  private final class GSWActivitySubcomponentImpl implements AndroidInjector<GSWActivity> {
+  private final class GSWActivitySubcomponentImpl implements GSWActivitySubcomponent {
     private final GSWActivity owner;
 
     private GSWActivitySubcomponentImpl(GSWActivity owner) {
@@ -2670,7 +2675,7 @@ public final class AppComponent2 {
     }
 
     private HomeNavigator homeNavigator() {
-      return new HomeNavigator(owner, firebaseRemoteConfig(), connectable());
+      return ActivityConfigProvider.provideHomeNavigator(owner, firebaseRemoteConfig(), connectable());
     }
 
     private HomeModuleCallBacker homeModuleCallBacker() {
@@ -2678,7 +2683,7 @@ public final class AppComponent2 {
     }
 
     private PaymentsClient paymentsClient() {
-      return Wallet.getPaymentsClient( owner, new Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build() );
+      return PaymentsClientProvider.providePaymentsClient(owner);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -3463,16 +3468,16 @@ public final class AppComponent2 {
     }
   }
 
-  private final class PurchaseActivitySubcomponentFactory implements AndroidInjector.Factory<PurchaseActivity> {
+  private final class PurchaseActivitySubcomponentFactory implements PurchaseActivitySubcomponent.PurchaseActivitySubcomponentFactory {
     @Override
-    public AndroidInjector<PurchaseActivity> create(PurchaseActivity instance) {
+    public AndroidInjector<PurchaseActivity> create(Object instance) {
       Preconditions.checkNotNull(instance);
-      return new PurchaseActivitySubcomponentImpl(instance);
+      return new PurchaseActivitySubcomponentImpl((PurchaseActivity) instance);
     }
   }
 
   /** PurchaseActivity's subcomponent and the injectors of the screens that it contributes. */
-  private final class PurchaseActivitySubcomponentImpl implements AndroidInjector<PurchaseActivity> {
+  private final class PurchaseActivitySubcomponentImpl implements PurchaseActivitySubcomponent {
     private final PurchaseActivity owner;
 
     private PurchaseActivitySubcomponentImpl(PurchaseActivity owner) {
@@ -3493,16 +3498,16 @@ public final class AppComponent2 {
     }
   }
 
-  private final class BeaconServiceSubcomponentFactory implements AndroidInjector.Factory<BeaconService> {
+  private final class BeaconServiceSubcomponentFactory implements BeaconServiceSubcomponent.BeaconServiceSubcomponentFactory {
     @Override
-    public AndroidInjector<BeaconService> create(BeaconService instance) {
+    public AndroidInjector<BeaconService> create(Object instance) {
       Preconditions.checkNotNull(instance);
-      return new BeaconServiceSubcomponentImpl(instance);
+      return new BeaconServiceSubcomponentImpl((BeaconService) instance);
     }
   }
 
   /** BeaconService's subcomponent and the injectors of the screens that it contributes. */
-  private final class BeaconServiceSubcomponentImpl implements AndroidInjector<BeaconService> {
+  private final class BeaconServiceSubcomponentImpl implements BeaconServiceSubcomponent {
     private final BeaconService owner;
 
     private BeaconServiceSubcomponentImpl(BeaconService owner) {
@@ -3523,16 +3528,16 @@ public final class AppComponent2 {
     }
   }
 
-  private final class GSWFirebaseMessagingServiceSubcomponentFactory implements AndroidInjector.Factory<GSWFirebaseMessagingService> {
+  private final class GSWFirebaseMessagingServiceSubcomponentFactory implements GSWFirebaseMessagingServiceSubcomponent.GSWFirebaseMessagingServiceSubcomponentFactory {
     @Override
-    public AndroidInjector<GSWFirebaseMessagingService> create(GSWFirebaseMessagingService instance) {
+    public AndroidInjector<GSWFirebaseMessagingService> create(Object instance) {
       Preconditions.checkNotNull(instance);
-      return new GSWFirebaseMessagingServiceSubcomponentImpl(instance);
+      return new GSWFirebaseMessagingServiceSubcomponentImpl((GSWFirebaseMessagingService) instance);
     }
   }
 
   /** GSWFirebaseMessagingService's subcomponent and the injectors of the screens that it contributes. */
-  private final class GSWFirebaseMessagingServiceSubcomponentImpl implements AndroidInjector<GSWFirebaseMessagingService> {
+  private final class GSWFirebaseMessagingServiceSubcomponentImpl implements GSWFirebaseMessagingServiceSubcomponent {
     private final GSWFirebaseMessagingService owner;
 
     private GSWFirebaseMessagingServiceSubcomponentImpl(GSWFirebaseMessagingService owner) {
@@ -3553,16 +3558,16 @@ public final class AppComponent2 {
     }
   }
 
-  private final class NotificationDismissReceiverSubcomponentFactory implements AndroidInjector.Factory<NotificationDismissReceiver> {
+  private final class NotificationDismissReceiverSubcomponentFactory implements NotificationDismissReceiverSubcomponent.NotificationDismissReceiverSubcomponentFactory {
     @Override
-    public AndroidInjector<NotificationDismissReceiver> create(NotificationDismissReceiver instance) {
+    public AndroidInjector<NotificationDismissReceiver> create(Object instance) {
       Preconditions.checkNotNull(instance);
-      return new NotificationDismissReceiverSubcomponentImpl(instance);
+      return new NotificationDismissReceiverSubcomponentImpl((NotificationDismissReceiver) instance);
     }
   }
 
   /** NotificationDismissReceiver's subcomponent and the injectors of the screens that it contributes. */
-  private final class NotificationDismissReceiverSubcomponentImpl implements AndroidInjector<NotificationDismissReceiver> {
+  private final class NotificationDismissReceiverSubcomponentImpl implements NotificationDismissReceiverSubcomponent {
     private final NotificationDismissReceiver owner;
 
     private NotificationDismissReceiverSubcomponentImpl(NotificationDismissReceiver owner) {

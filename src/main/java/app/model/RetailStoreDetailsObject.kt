@@ -29,4 +29,14 @@ data class RetailStoreDetailsObject(
     val shareUrl: String,
     val contentId: String,
     val webHomePreviewText: String
-)
+) {
+    /** Neither a phone number nor a website: the details screen hides the contact divider. */
+    val isContactEmpty: Boolean get() = phone.isEmpty() && website.isEmpty()
+
+    /** No description: the details screen hides the divider above it. */
+    val isBlankDetails: Boolean get() = description.isEmpty()
+
+    /** No opening hours on any weekday: the details screen hides the hours block. */
+    val isAllHoursEmpty: Boolean
+        get() = listOf(hours0, hours1, hours2, hours3, hours4, hours5, hours6).all { it.isEmpty() }
+}

@@ -7,6 +7,18 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.VenueHoursBinding;
+import app.databinding.TransitModeBinding;
+import app.databinding.RestaurantDetailsBindingImpl2;
+import app.databinding.PaymentOptionsBinding;
+import app.databinding.PaymentMethodsBinding;
+import app.databinding.PaymentBindingImpl;
+import app.databinding.GetHereBindingImpl;
+import app.databinding.FoodOrdersFragmentBinding;
+import app.databinding.FoodOrdersBinding4;
+import app.databinding.DonationBinding;
+import app.databinding.DateTimeSelectorBinding;
+import app.databinding.ChaseInfoBindingImpl;
 import app.databinding.SignUpFormBinding2;
 import app.databinding.CompleteSignUpBinding5;
 import app.databinding.VideoListBinding3;
@@ -1267,7 +1279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBOOKPARKING: {
           if ("layout/fragment_book_parking_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DateTimeSelectorBinding
+            return new DateTimeSelectorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_book_parking is invalid. Received: " + tag);
         }
@@ -1321,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDONATESTEPS: {
           if ("layout/fragment_dialog_donate_steps_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DonationBinding
+            return new DonationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_donate_steps is invalid. Received: " + tag);
         }
@@ -1410,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fragment_arena_restaurant_details.
         case  LAYOUT_FRAGMENTFOODBEVERAGESUMMARY: {
           if ("layout/fragment_food_beverage_summary_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBindingImpl2
+            return new RestaurantDetailsBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }
@@ -1431,7 +1443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFOODORDERHISTORY: {
           if ("layout/fragment_food_order_history_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersFragmentBinding
+            return new FoodOrdersFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_order_history is invalid. Received: " + tag);
         }
@@ -1527,7 +1539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTITEMLISTDIALOG: {
           if ("layout/fragment_item_list_dialog_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentItemListDialogBinding
+            return new GetHereBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_list_dialog is invalid. Received: " + tag);
         }
@@ -1695,7 +1707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRETAILSTOREDETAILS: {
           if ("layout/fragment_retail_store_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VenueHoursBinding
+            return new VenueHoursBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_retail_store_details is invalid. Received: " + tag);
         }
@@ -1851,13 +1863,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRANSITDETAILS: {
           if ("layout/fragment_transit_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChaseInfoBindingImpl
+            return new ChaseInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transit_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRANSPORTATIONSETTINGS: {
           if ("layout/fragment_transportation_settings_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TransitModeBinding
+            return new TransitModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transportation_settings is invalid. Received: " + tag);
         }
@@ -1875,7 +1887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUTILITYTRAYFOODDETAILS: {
           if ("layout/fragment_utility_tray_food_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding4
+            return new FoodOrdersBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_utility_tray_food_details is invalid. Received: " + tag);
         }
@@ -2910,7 +2922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNT: {
           if ("layout/payment_chase_discount_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PaymentChaseDiscountBinding
+            return new PaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount is invalid. Received: " + tag);
         }
@@ -2928,13 +2940,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODSELECTOR: {
           if ("layout/payment_method_selector_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PaymentMethodSelectorBinding
+            return new PaymentMethodsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_method_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTMETHODSELECTORREDESIGN: {
           if ("layout/payment_method_selector_redesign_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PaymentOptionsBinding
+            return new PaymentOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_method_selector_redesign is invalid. Received: " + tag);
         }

@@ -89,7 +89,7 @@ class ChaseGetHereViewModel @Inject constructor(
         BehaviorProcessor.createDefault(0)
     private val shouldShowDirectionsProcessor: BehaviorProcessor<Boolean> =
         BehaviorProcessor.createDefault(false)
-    private val loadingLiveData = MutableLiveData(false)
+    val loadingLiveData = MutableLiveData(false)
     private val travelModeProcessor: BehaviorProcessor<TravelMode> =
         BehaviorProcessor.createDefault(
             TravelMode.WALKING

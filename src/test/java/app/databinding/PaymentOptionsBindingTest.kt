@@ -37,7 +37,7 @@ class PaymentOptionsBindingTest {
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIza" + "0".repeat(35)).build())
         }
         val api = Proxy.newProxyInstance(DaltaFenApi::class.java.classLoader, arrayOf(DaltaFenApi::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)

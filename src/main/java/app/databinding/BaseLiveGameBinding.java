@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.belravel.nba.warriors.R;
 
 /**
  * Base of LiveGameBinding and LiveGameScoreBinding: the views that LiveGameBinding and LiveGameScoreBinding binds.
@@ -101,5 +105,15 @@ public abstract class BaseLiveGameBinding extends ViewDataBinding {
         this.textQuarter = textQuarter;
         this.upcomingLiveGameButtonsLayout = upcomingLiveGameButtonsLayout;
         this.viewGameRecapButton = viewGameRecapButton;
+    }
+
+    /**
+     * Inflates page_game_content without a parent; the mapper picks the binding of the layout's
+     * variant.
+     */
+    @NonNull
+    public static BaseLiveGameBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<BaseLiveGameBinding>inflateInternal(inflater, R.layout.page_game_content, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding2.GSWBindingAdapters;
 import app.data2.Resource;
 import model.ListItem;
-import model.CalendarEvent;
+import app.model.Event2;
 import app.model.EventGroups;
 import app.viewmodel.CurrentEventsViewModel;
 
@@ -93,7 +93,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
             );
         this.calendarView.setTag(null);
         setContainedBinding(this.sponsor);
-        this.venueLayout.setTag(null);
+        this.eventsContainer.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView01 = (LoadingBinding) bindings[8];
@@ -103,8 +103,8 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.gswCalendar.setTag(null);
-        this.scheduleRecyclerView.setTag(null);
-        this.scheduleResultsRecyclerView.setTag(null);
+        this.eventsList.setTag(null);
+        this.nowList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -290,7 +290,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         boolean eventsLoading = false;
         boolean eventsError = false;
         boolean eventsSuccess = false;
-        List<CalendarEvent> scheduleResultValueEvents = null;
+        List<Event2> scheduleResultValueEvents = null;
         boolean hasVenueText = false;
         String monthTitleValue = null;
 
@@ -316,7 +316,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
                 LiveData<List<ListItem>> calendarDataCalendarEvents = null;
                     if (calendarData != null) {
                         // read CalendarData.calendarEvents
-                        calendarDataCalendarEvents = calendarData.getCalendarEvents();
+                        calendarDataCalendarEvents = calendarData.getCalendarListItems();
                     }
                 updateLiveDataRegistration(1, calendarDataCalendarEvents);
 
@@ -334,7 +334,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
                 ResourceState eventsStatus = null;
                     if (calendarData != null) {
                         // read CalendarData.eventsResult
-                        calendarDataEventsState = calendarData.getEventsState();
+                        calendarDataEventsState = calendarData.getEvents();
                     }
                 updateLiveDataRegistration(4, calendarDataEventsState);
 
@@ -396,7 +396,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
 
                         if (calendarData != null) {
                             // read CalendarData.calendarTitle
-                            calendarDataCalendarTitle = calendarData.getCalendarTitle();
+                            calendarDataCalendarTitle = calendarData.getCalendarMonthTitle();
                         }
                     updateLiveDataRegistration(7, calendarDataCalendarTitle);
 
@@ -525,7 +525,7 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
             GSWBindingAdapters.setCalendarEvents(this.calendarView, scheduleResultValueEvents);
             this.mboundView02.setSelected(eventsError);
             this.mboundView1.setVisibility(GSWBindingAdapters.booleanToVisibility(eventsSuccess));
-            GSWBindingAdapters.setGswCalendarEvents(this.gswCalendar, scheduleResultValueEvents);
+            GSWBindingAdapters.setGSWCalendarEvents(this.gswCalendar, scheduleResultValueEvents);
         }
         // The sponsor label follows the month title.
         if ((dirtyFlags & 0x380L) != 0) {
@@ -535,17 +535,17 @@ public class CalendarScreenBinding3 extends CalendarScreenBinding {
         if ((dirtyFlags & 0x300L) != 0) {
 
             this.sponsor.setFlag(hasVenueText);
-            this.venueLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(hasVenueText));
+            this.eventsContainer.setVisibility(GSWBindingAdapters.booleanToVisibility(hasVenueText));
         }
 
         if (loaderDirtyFlags != 0) {
             this.mboundView01.setLoading(anyLoading);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            GSWBindingAdapters.setData(this.scheduleRecyclerView, calendarEventsValue);
+            GSWBindingAdapters.setRecyclerViewData(this.eventsList, calendarEventsValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            GSWBindingAdapters.setData(this.scheduleResultsRecyclerView, filteredEventsValue);
+            GSWBindingAdapters.setRecyclerViewData(this.nowList, filteredEventsValue);
         }
         // Includes run last so the values set above apply in this same pass.
         executeBindingsOn(sponsor);

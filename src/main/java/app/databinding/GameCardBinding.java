@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding2.GSWBindingAdapters;
 import app.menu.EventButtonViewModel;
-import model.EventGame;
+import app.model.ChaseEventGameObject;
 import com.belravel.nba.warriors.R;
 
 /**
@@ -77,18 +77,18 @@ public class GameCardBinding extends CardContentBinding {
             );
         // These views were found through data-binding tags. The tags are cleared once they are
         // mapped.
-        this.leftTeamLogo.setTag(null);
-        this.rightTeamLogo.setTag(null);
-        this.leftRecordText.setTag(null);
+        this.icon.setTag(null);
+        this.avatar.setTag(null);
+        this.titleText.setTag(null);
         this.actionButton.setTag(null);
-        this.nameText.setTag(null);
-        this.timeText.setTag(null);
-        this.rightRecordText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.detailText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.statusText.setTag(null);
-        this.rightTeamNameText.setTag(null);
-        this.leftTeamNameText.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.extraText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -183,9 +183,9 @@ public class GameCardBinding extends CardContentBinding {
                 // Texts, logos, time and visibility depend only on cardModel, so they are skipped
                 // when only the observable fired.
                 if((dirtyFlags & 0x6L) != 0) {
-                        EventGame cardModelGame = null;
-                        EventGame.Team rightTeam = null;
-                        EventGame.Team leftTeam = null;
+                        ChaseEventGameObject cardModelGame = null;
+                        ChaseEventGameObject.Team rightTeam = null;
+                        ChaseEventGameObject.Team leftTeam = null;
 
                         if(cardModel != null) {
                                 // read cardModel.getButtonText(getRoot().getContext())
@@ -205,7 +205,7 @@ public class GameCardBinding extends CardContentBinding {
                         // blanks those views.
                         if(cardModelGame != null) {
                                 // read cardModel.getGame().getStatusLabel()
-                                statusLabel = cardModelGame.getStatusLabel();
+                                statusLabel = cardModelGame.getQuarterLabel();
                                 // read cardModel.getGame().getRightTeam()
                                 rightTeam = cardModelGame.getRightTeam();
                                 // read cardModel.getGame().getLeftTeam()
@@ -215,15 +215,15 @@ public class GameCardBinding extends CardContentBinding {
 
                         if(rightTeam != null) {
                                 rightTeamRecord = rightTeam.getRecord();
-                                rightTeamName = rightTeam.getTeamName();
-                                rightTeamIcon = rightTeam.getTeamIcon();
+                                rightTeamName = rightTeam.getName();
+                                rightTeamIcon = rightTeam.getLogo();
                         }
 
 
                         if(leftTeam != null) {
                                 leftTeamRecord = leftTeam.getRecord();
-                                leftTeamIcon = leftTeam.getTeamIcon();
-                                leftTeamName = leftTeam.getTeamName();
+                                leftTeamIcon = leftTeam.getLogo();
+                                leftTeamName = leftTeam.getName();
                         }
                 }
 
@@ -257,17 +257,17 @@ public class GameCardBinding extends CardContentBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            GSWBindingAdapters.loadImage(this.leftTeamLogo, leftTeamIcon, null, false, null, 0f);
-            GSWBindingAdapters.loadImage(this.rightTeamLogo, rightTeamIcon, null, false, null, 0f);
-            this.leftRecordText.setText(leftTeamRecord);
+            GSWBindingAdapters.loadImage(this.icon, leftTeamIcon, null, false, null, 0f);
+            GSWBindingAdapters.loadImage(this.avatar, rightTeamIcon, null, false, null, 0f);
+            this.titleText.setText(leftTeamRecord);
             TextViewBindingAdapter.setText(this.actionButton, cardModelButtonText);
-            this.nameText.setVisibility(cardModelNameVisibility);
-            TextViewBindingAdapter.setText(this.nameText, cardModelTruncatedName);
-            TextViewBindingAdapter.setText(this.timeText, cardModelTimeString);
-            this.rightRecordText.setText(rightTeamRecord);
-            TextViewBindingAdapter.setText(this.statusText, statusLabel);
-            TextViewBindingAdapter.setText(this.rightTeamNameText, rightTeamName);
-            TextViewBindingAdapter.setText(this.leftTeamNameText, leftTeamName);
+            this.firstText.setVisibility(cardModelNameVisibility);
+            TextViewBindingAdapter.setText(this.firstText, cardModelTruncatedName);
+            TextViewBindingAdapter.setText(this.secondText, cardModelTimeString);
+            this.detailText.setText(rightTeamRecord);
+            TextViewBindingAdapter.setText(this.labelText, statusLabel);
+            TextViewBindingAdapter.setText(this.valueText, rightTeamName);
+            TextViewBindingAdapter.setText(this.extraText, leftTeamName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -64,19 +64,19 @@ public class GameCardBinding3 extends GameCardBaseBinding  {
             , (android.widget.TextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatButton) bindings[10]
             );
-        this.awayTeamLogoImage.setTag(null);
-        this.homeTeamLogoImage.setTag(null);
-        this.leftRecordText.setTag(null);
-        this.liveInningText.setTag(null);
-        this.liveScoreText.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.statusText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rightRecordText.setTag(null);
+        this.labelText.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.timeText.setTag(null);
+        this.scoreText.setTag(null);
+        this.noteText.setTag(null);
         this.actionButton.setTag(null);
-        this.teamLeftText.setTag(null);
-        this.teamRightText.setTag(null);
-        this.leftTeamScoreText.setTag(null);
-        this.watchAndListenButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,7 +208,7 @@ public class GameCardBinding3 extends GameCardBaseBinding  {
 
 
                 itemGameRightTeam = itemGame.getRightTeam();
-                itemGameQuarter = itemGame.getQuarter();
+                itemGameQuarter = itemGame.getQuarterLabel();
                 itemGameLeftTeam = itemGame.getLeftTeam();
         }
 
@@ -239,20 +239,20 @@ public class GameCardBinding3 extends GameCardBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both logos get the same fixed extra arguments. A missing team passes a null icon.
-            app.databinding2.GSWBindingAdapters.loadImage(this.awayTeamLogoImage, itemGameLeftTeamIcon, null, false, null, 0f);
-            app.databinding2.GSWBindingAdapters.loadImage(this.homeTeamLogoImage, itemGameRightTeamIcon, null, false, null, 0f);
-            this.leftRecordText.setText(itemGameLeftTeamRecord);
-            this.liveInningText.setVisibility(itemNameVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveInningText, itemGetTruncatedName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveScoreText, itemGetHomeVisitorLabelGetRootGetContext);
-            this.rightRecordText.setText(itemGameRightTeamRecord);
-            // actionButton and watchAndListenButton share one visibility value, so they always
+            app.databinding2.GSWBindingAdapters.loadImage(this.leftIcon, itemGameLeftTeamIcon, null, false, null, 0f);
+            app.databinding2.GSWBindingAdapters.loadImage(this.rightIcon, itemGameRightTeamIcon, null, false, null, 0f);
+            this.statusText.setText(itemGameLeftTeamRecord);
+            this.subtitleText.setVisibility(itemNameVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemGetTruncatedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetHomeVisitorLabelGetRootGetContext);
+            this.labelText.setText(itemGameRightTeamRecord);
+            // secondaryButton and actionButton share one visibility value, so they always
             // show or hide together.
+            this.secondaryButton.setVisibility(itemWatchAncListenVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemGameQuarter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, itemGameRightTeamScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, itemGameLeftTeamScore);
             this.actionButton.setVisibility(itemWatchAncListenVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamLeftText, itemGameQuarter);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamRightText, itemGameRightTeamScore);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftTeamScoreText, itemGameLeftTeamScore);
-            this.watchAndListenButton.setVisibility(itemWatchAncListenVisibility);
         }
     }
     /* flag mapping

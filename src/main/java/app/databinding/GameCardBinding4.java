@@ -58,16 +58,16 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
     private GameCardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (CardView) bindings[8], (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
-        this.itemImage.setTag(null);
-        this.badgeText.setTag(null);
+        this.imageView.setTag(null);
+        this.titleText.setTag(null);
         this.cardContainer = (ConstraintLayout) bindings[0];
         this.cardContainer.setTag(null);
         this.headerContainer = (ConstraintLayout) bindings[2];
         this.headerContainer.setTag(null);
-        this.countText.setTag(null);
-        this.nameText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.priceText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.statText.setTag(null);
+        this.labelText.setTag(null);
+        this.extraText.setTag(null);
         this.setRootTag(root);
         // The id 1 is not read by onClick; the listener is attached to the header only on a full
         // refresh.
@@ -128,7 +128,7 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
         // nothing.
         MenuItemViewModel mItem = this.mItem;
         if (mItem != null) {
-            mItem.onHeaderClick();
+            mItem.openDetails();
         }
 
     }
@@ -169,7 +169,7 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
             if ((dirtyFlags & 25L) != 0L) {
                 ObservableField<String> countField = null;
                 if (mItem != null) {
-                    countField = mItem.getCountText();
+                    countField = mItem.getQuantityText();
                 }
 
                 // Points slot 0 at the current mItem's count field, so an earlier mItem's field
@@ -184,10 +184,10 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
             // or a full refresh.
             if ((24L & dirtyFlags) != 0L) {
                 StringResource priceResource = null;
-                RestaurantMenu.Section.Item menuItem = null;
+                RestaurantMenu.MenuEntry.MenuItem2 menuItem = null;
                 if (mItem != null) {
-                    priceResource = mItem.getPrice();
-                    menuItem = mItem.getMenuItem();
+                    priceResource = mItem.getAmountLabel();
+                    menuItem = mItem.getData();
                 }
 
                 // A null price resource leaves the price text null.
@@ -195,14 +195,14 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
                 if (menuItem != null) {
                     imageUrl = menuItem.getImageUrl();
                     description = menuItem.getDescription();
-                    name = menuItem.getName();
+                    name = menuItem.getTitle();
                 }
             }
 
             if ((dirtyFlags & 26L) != 0L) {
                 ObservableField<String> badgeField = null;
                 if (mItem != null) {
-                    badgeField = mItem.getBadgeText();
+                    badgeField = mItem.getQuantityText();
                 }
 
                 this.updateRegistration(1, badgeField);
@@ -214,7 +214,7 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
             if ((dirtyFlags & 28L) != 0L) {
                 ObservableBoolean badgeVisibleField = null;
                 if (mItem != null) {
-                    badgeVisibleField = mItem.getBadgeVisible();
+                    badgeVisibleField = mItem.getInCart();
                 }
 
                 this.updateRegistration(2, badgeVisibleField);
@@ -233,18 +233,18 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
         }
 
         if ((24L & dirtyFlags) != 0L) {
-            GSWBindingAdapters.loadImage(this.itemImage, imageUrl, null, false, null, 0.0F);
-            TextViewBindingAdapter.setText(this.nameText, name);
-            TextViewBindingAdapter.setText(this.descriptionText, description);
-            TextViewBindingAdapter.setText(this.priceText, price);
+            GSWBindingAdapters.loadImage(this.imageView, imageUrl, null, false, null, 0.0F);
+            TextViewBindingAdapter.setText(this.statText, name);
+            TextViewBindingAdapter.setText(this.labelText, description);
+            TextViewBindingAdapter.setText(this.extraText, price);
         }
 
         if ((26L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.badgeText, badge);
+            TextViewBindingAdapter.setText(this.titleText, badge);
         }
 
         if ((dirtyFlags & 28L) != 0L) {
-            this.badgeText.setVisibility(badgeVisibility);
+            this.titleText.setVisibility(badgeVisibility);
         }
 
         // The listener reads this.mItem at click time, so a new mItem needs no re-attach.
@@ -253,7 +253,7 @@ public class GameCardBinding4 extends PlayerCardBinding2 implements ClickHandler
         }
 
         if ((dirtyFlags & 25L) != 0L) {
-            TextViewBindingAdapter.setText(this.countText, count);
+            TextViewBindingAdapter.setText(this.subtitleText, count);
         }
 
     }

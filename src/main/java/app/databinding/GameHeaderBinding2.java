@@ -242,7 +242,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerBioViewModel mediaData = mediaData;
+        PlayerBioViewModel mediaData = this.mediaData;
         String gameTitle = null;
         String gameSponsorshipLogoImg = null;
         String gameFormattedDate = null;
@@ -267,7 +267,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
                 ArticleContent gameValue = null;
                     if (mediaData != null) {
                         // read MediaData.game
-                        gameViewModelGetter = mediaData.getGame();
+                        gameViewModelGetter = mediaData.getFirstGameLiveData();
                     }
                 // With no view model the source is null, which drops the observer on slot 0 so an
                 // old LiveData stops triggering rebinds.
@@ -310,7 +310,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
 
                     if (mediaData != null) {
                         // read MediaData.gameList
-                        gameListViewModelGetter = mediaData.getGameList();
+                        gameListViewModelGetter = mediaData.getRemainingGames();
                     }
                 updateLiveDataRegistration(2, gameListViewModelGetter);
 
@@ -332,7 +332,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
 
                     if (mediaData != null) {
                         // read MediaData.video
-                        videoViewModelLiveData = mediaData.getVideo();
+                        videoViewModelLiveData = mediaData.getGameDay();
                     }
                 updateLiveDataRegistration(3, videoViewModelLiveData);
 
@@ -363,7 +363,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
             this.sponsor.setFlag(gameSponsorshipLogoImgIsNotEmpty);
             this.cardView.setVisibility(GSWBindingAdapters.booleanToVisibility(gameIsNotNull));
             this.mboundView1.setVisibility(GSWBindingAdapters.booleanToVisibility(gameIsNull));
-            GSWBindingAdapters.asyncLoadImage(this.mboundView7, gameHeroImgUrl, null, false, null, 0.0f);
+            GSWBindingAdapters.loadImage(this.mboundView7, gameHeroImgUrl, null, false, null, 0.0f);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameSubTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameFormattedDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, gameTitle);
@@ -376,7 +376,7 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
         // empty.
         if ((dirtyFlags & 0x64L) != 0) {
             this.recyclerView.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
-            GSWBindingAdapters.setData(this.recyclerView, gameListValue);
+            GSWBindingAdapters.setRecyclerViewData(this.recyclerView, gameListValue);
             this.bottomDivider.setVisibility(GSWBindingAdapters.booleanToVisibility(gameListIsNotEmpty));
         }
         // The listener is attached only on full refresh; it reads the current game at click time,
@@ -391,17 +391,17 @@ public class GameHeaderBinding2 extends MediaPlayerBinding6 implements ClickHand
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        GameSelectionViewModel mediaViewModel = mediaViewModel;
-        PlayerBioViewModel mediaData = mediaData;
+        GameSelectionViewModel mediaViewModel = this.mediaViewModel;
+        PlayerBioViewModel mediaData = this.mediaData;
         // sourceId is ignored; the click does nothing unless the view model, media data, game
         // LiveData and its current value are all non-null. The event id comes from the value at
         // click time, not from the last bind.
         if (mediaViewModel != null && mediaData != null) {
-            LiveData<ArticleContent> mediaDataGame = mediaData.getGame();
+            LiveData<ArticleContent> mediaDataGame = mediaData.getFirstGameLiveData();
             if (mediaDataGame != null) {
                 ArticleContent mediaDataGameGetValue = mediaDataGame.getValue();
                 if (mediaDataGameGetValue != null) {
-                    mediaViewModel.onEventSelected(mediaDataGameGetValue.getEventId());
+                    mediaViewModel.onArticleSelected(mediaDataGameGetValue.getEventId());
                 }
             }
         }

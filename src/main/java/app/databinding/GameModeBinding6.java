@@ -78,17 +78,17 @@ public class GameModeBinding6 extends GameModeBinding5 {
             , (View) bindings[5]
         );
         // The tags only served mapBindings to locate these views, so they are cleared.
-        this.firstRadio.setTag(null);
-        this.benchLayout.setTag(null);
-        this.secondRadio.setTag(null);
+        this.leftRadio.setTag(null);
+        this.container.setTag(null);
+        this.rightRadio.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[3];
         this.contentLayout.setTag(null);
-        this.dnpList.setTag(null);
+        this.benchList.setTag(null);
         this.leftList.setTag(null);
         this.rightList.setTag(null);
-        this.headerView.setTag(null);
+        this.tableView.setTag(null);
         setRootTag(root);
         // invalidateAll sets 0x800, the only bit that triggers the one-time styling and recycler
         // setup.
@@ -326,7 +326,7 @@ public class GameModeBinding6 extends GameModeBinding5 {
             // The sort listener comes from a plain getter, not LiveData. It refreshes only when
             // the data object is set or on a full rebind.
             if ((dirtyFlags & 0xc00L) != 0 && gameModeData != null) {
-                gameModeDataSortListener = gameModeData.getSortListener();
+                gameModeDataSortListener = gameModeData.createSortListener();
             } else {
                 gameModeDataSortListener = null;
             }
@@ -395,37 +395,37 @@ public class GameModeBinding6 extends GameModeBinding5 {
             gameModeDataTableVisibility = 0;
         }
         if (teamNameFlags != 0) {
-            TextViewBindingAdapter.setText(this.firstRadio, firstTeamName);
-            TextViewBindingAdapter.setText(this.secondRadio, secondTeamName);
+            TextViewBindingAdapter.setText(this.leftRadio, firstTeamName);
+            TextViewBindingAdapter.setText(this.rightRadio, secondTeamName);
         }
         // Styling and recycler setup run only on a full rebind, never when a variable or LiveData
         // changes.
         if ((dirtyFlags & 0x800L) != 0) {
-            GSWBindingAdapters.applyStyle(this.firstRadio, null, true);
-            GSWBindingAdapters.applyStyle(this.secondRadio, null, true);
-            GSWBindingAdapters.setupRecycler(this.leftList, true);
-            GSWBindingAdapters.setupRecycler(this.rightList, true);
-            GSWBindingAdapters.applyStyle(this.headerView, null, true);
+            GSWBindingAdapters.setTeamTintColor(this.leftRadio, null, true);
+            GSWBindingAdapters.setTeamTintColor(this.rightRadio, null, true);
+            GSWBindingAdapters.setScrollingEnabled(this.leftList, true);
+            GSWBindingAdapters.setScrollingEnabled(this.rightList, true);
+            GSWBindingAdapters.setTeamTintColor(this.tableView, null, true);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.benchLayout.setVisibility(gameModeDataBenchVisibility);
+            this.container.setVisibility(gameModeDataBenchVisibility);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             this.contentLayout.setVisibility(gameModeDataEmptyVisibility);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            this.dnpList.setVisibility(gameModeDataTableVisibility);
+            this.benchList.setVisibility(gameModeDataTableVisibility);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            GSWBindingAdapters.setRecyclerViewData(this.dnpList, gameModeDataDnpRows);
+            GSWBindingAdapters.setRecyclerViewData(this.benchList, gameModeDataDnpRows);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             GSWBindingAdapters.setRecyclerViewData(this.leftList, gameModeDataLeftRows);
         }
         // One listener is shared by both lists.
         if ((dirtyFlags & 0xc00L) != 0) {
-            GSWBindingAdapters.setSortListener(this.leftList, gameModeDataSortListener);
-            GSWBindingAdapters.setSortListener(this.rightList, gameModeDataSortListener);
+            GSWBindingAdapters.setColumnSelectedListener(this.leftList, gameModeDataSortListener);
+            GSWBindingAdapters.setColumnSelectedListener(this.rightList, gameModeDataSortListener);
         }
         // Both lists take the left row count, so a change in slot 7 moves the line position in
         // both.
@@ -438,7 +438,7 @@ public class GameModeBinding6 extends GameModeBinding5 {
         }
         // The span count applies to the right list only.
         if ((dirtyFlags & 0xd00L) != 0) {
-            GSWBindingAdapters.setSpanCount(this.rightList, gameModeDataRowCount);
+            GSWBindingAdapters.setSpanCount2(this.rightList, gameModeDataRowCount);
         }
     }
 }

@@ -73,19 +73,19 @@ public class GameRecapBinding extends GameLeaderCardBinding {
                 , (android.view.View) bindings[18]
                 , (android.view.View) bindings[16]
         );
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.secondScoreView.setTag(null);
-        this.secondLogoView.setTag(null);
-        this.secondNameView.setTag(null);
-        this.gameCard.setTag(null);
-        this.firstLogoView.setTag(null);
-        this.firstNameView.setTag(null);
-        this.firstScoreView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.iconImage.setTag(null);
+        this.footerText.setTag(null);
+        this.leftCard.setTag(null);
+        this.badgeImage.setTag(null);
+        this.homeNameText.setTag(null);
+        this.awayNameText.setTag(null);
         setContainedBinding(this.homeSponsor);
         setContainedBinding(this.awaySponsor);
-        this.dateView.setTag(null);
-        this.titleLabel.setTag(null);
+        this.homeScoreText.setTag(null);
+        this.awayScoreText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
@@ -261,7 +261,7 @@ public class GameRecapBinding extends GameLeaderCardBinding {
 
                 if (viewModel != null) {
                     // read viewModel.hasSummary
-                    viewModelHasSummary = viewModel.getHasSummary();
+                    viewModelHasSummary = viewModel.hasSummary();
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModelHasSummary) {
@@ -390,41 +390,41 @@ public class GameRecapBinding extends GameLeaderCardBinding {
         // homeSponsor's flag uses hasSummary, which was read because 0x60 lies inside 0x70.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelPreviousGameViewTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelPreviousGameViewSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondScoreView, teamsSecondScore);
-            app.databinding2.GSWBindingAdapters.loadImage(this.secondLogoView, teamsSecondLogo, null, false, null, 0.0F);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondNameView, teamsSecondFullName);
-            app.databinding2.GSWBindingAdapters.loadImage(this.firstLogoView, teamsFirstLogo, null, false, null, 0.0F);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameView, teamsFirstFullName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstScoreView, java_lang_StringTeamsFirstScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelPreviousGameViewTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelPreviousGameViewSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, teamsSecondScore);
+            app.databinding2.GSWBindingAdapters.loadImage(this.iconImage, teamsSecondLogo, null, false, null, 0.0F);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, teamsSecondFullName);
+            app.databinding2.GSWBindingAdapters.loadImage(this.badgeImage, teamsFirstLogo, null, false, null, 0.0F);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeNameText, teamsFirstFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awayNameText, java_lang_StringTeamsFirstScore);
             this.homeSponsor.setLabel(viewModelPreviousGameViewSponsorShipImgUrl);
             this.homeSponsor.setFlag(viewModelHasSummary);
             this.awaySponsor.setLabel(viewModelPreviousGameViewVideoSponsor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelPreviousGameViewDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeScoreText, viewModelPreviousGameViewDate);
         }
         // Title, card, date label and player visibility follow hasScores only. A hasHighlights
         // change (0x1) therefore does not redo them.
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.titleView.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
-            this.gameCard.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
+            this.titleText.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
+            this.leftCard.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
             // True only when both hasSummary and hasScores are true, and false when either is
             // missing.
             this.awaySponsor.setFlag(viewModelHasSummaryAndHasScores);
-            this.titleLabel.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
+            this.awayScoreText.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
             this.mediaPlayer.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHasScoresGetValue));
         }
         if ((dirtyFlags & 0x71L) != 0) {
 
             // Subtitle visibility gets hasScores and hasHighlights together. For example, scores
             // true with highlights null gives false.
-            this.subtitleView.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(viewModelHasScoresAndHasHighlights));
+            this.subtitleText.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(viewModelHasScoresAndHasHighlights));
         }
         // Runs on a dateLabel change (0x8), a new view model or a full invalidation.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, viewModelDateLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awayScoreText, viewModelDateLabelValue);
         }
         // The children run after their labels and flags were set above, even when nothing here was
         // dirty.

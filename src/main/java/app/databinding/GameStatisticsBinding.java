@@ -25,7 +25,7 @@ import com.belravel.nba.warriors.R;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.model.AppConfig;
-import app.tickets.TicketDetails;
+import app.tickets.StatsDetail;
 import app.ui.AppConfigState;
 import app.viewmodel.TeamStatisticsViewModel;
 
@@ -255,7 +255,7 @@ public class GameStatisticsBinding extends GridSectionBinding {
      * A new statistics value sets bit 2. That refreshes the rows and visibilities but not the
      * toolbar, whose mask is 12.
      */
-    private boolean onChangeLiveData(MutableLiveData<Resource<TicketDetails>> statisticsState, int fieldId) {
+    private boolean onChangeLiveData(MutableLiveData<Resource<StatsDetail>> statisticsState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
@@ -350,10 +350,10 @@ public class GameStatisticsBinding extends GridSectionBinding {
             }
 
             ResourceState status = null;
-            TicketDetails statistics = null;
+            StatsDetail statistics = null;
             if (resource != null) {
                 status = resource.getStatus();
-                statistics = (TicketDetails)resource.getData();
+                statistics = (StatsDetail)resource.getData();
             }
 
             // With no resource the status is null and all four flags are false. The error layout,
@@ -365,25 +365,25 @@ public class GameStatisticsBinding extends GridSectionBinding {
             // A missing data object nulls every text and the image URL, so values from an earlier
             // resource are not left on screen.
             if (statistics != null) {
-                title = statistics.getTitle();
-                assistsPrimary = statistics.getAssistsPrimary();
-                fieldGoalSecondary = statistics.getFieldGoalSecondary();
-                imageURL = statistics.getImageUrl();
-                blocksSecondary = statistics.getBlocksSecondary();
-                subtitle = statistics.getSubtitle();
-                stealsSecondary = statistics.getStealsSecondary();
-                freeThrowSecondary = statistics.getFreeThrowSecondary();
-                pointsSecondary = statistics.getPointsSecondary();
-                stealsPrimary = statistics.getStealsPrimary();
-                blocksPrimary = statistics.getBlocksPrimary();
-                reboundsSecondary = statistics.getReboundsSecondary();
-                assistsSecondary = statistics.getAssistsSecondary();
-                threePointersPrimary = statistics.getThreePointersPrimary();
-                threePointersSecondary = statistics.getThreePointersSecondary();
-                fieldGoalPrimary = statistics.getFieldGoalPrimary();
-                reboundsPrimary = statistics.getReboundsPrimary();
-                pointsPrimary = statistics.getPointsPrimary();
-                freeThrowPrimary = statistics.getFreeThrowPrimary();
+                title = statistics.getFactName();
+                assistsPrimary = statistics.getAssists();
+                fieldGoalSecondary = statistics.getFieldGoalRank();
+                imageURL = statistics.getTeamLogo();
+                blocksSecondary = statistics.getBlocksRank();
+                subtitle = statistics.getFactValue();
+                stealsSecondary = statistics.getStealsLeagueRank();
+                freeThrowSecondary = statistics.getFreeThrowGoalRank();
+                pointsSecondary = statistics.getPointsLeagueRank();
+                stealsPrimary = statistics.getSteals();
+                blocksPrimary = statistics.getBlocks();
+                reboundsSecondary = statistics.getReboundsLeagueRank();
+                assistsSecondary = statistics.getAssistsRank();
+                threePointersPrimary = statistics.getThreePointers();
+                threePointersSecondary = statistics.getThreePointersLeagueRank();
+                fieldGoalPrimary = statistics.getFieldGoal();
+                reboundsPrimary = statistics.getRebounds();
+                pointsPrimary = statistics.getPoints();
+                freeThrowPrimary = statistics.getFreeThrowGoal();
             } else {
                 assistsSecondary = null;
                 reboundsSecondary = null;

@@ -27,7 +27,7 @@ import app.model.GameHeader;
 import app.model.QuarterScoreObject;
 import app.model.TeamData;
 import app.model.AppConfig;
-import app.ui.ConfigHolder;
+import app.ui.AppConfigState;
 import app.ui.StringResource;
 import app.ui.inject.GameTrackerActions;
 import app.viewmodel.GameTrackerViewModel2;
@@ -250,7 +250,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
 
     @Override
     public void setViewModel(@Nullable HomeModuleViewModel viewModel) {
-        this.homeModuleViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x10000 reaches only the back-visibility block (mask 0x30004).
             this.mDirtyFlags |= 65536;
@@ -261,7 +261,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
 
     @Override
     public void setModuleState(@Nullable GameTrackerViewModel2 moduleState) {
-        this.gameTrackerViewModel = moduleState;
+        this.moduleState = moduleState;
         synchronized (this) {
             // Bit 0x4000 is in every mask that reads from the module state. Setting it re-reads
             // all of the module state's LiveData and re-registers their observers.
@@ -550,8 +550,8 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        GameTrackerViewModel2 gameTrackerViewModel = this.gameTrackerViewModel;
-        HomeModuleViewModel homeModuleViewModel = this.homeModuleViewModel;
+        GameTrackerViewModel2 gameTrackerViewModel = this.moduleState;
+        HomeModuleViewModel homeModuleViewModel = this.viewModel;
         String titleValue = null;
         boolean homeGame;
         boolean extraTextNotEmpty;
@@ -596,7 +596,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             if (enabledDirty != 0L) {
                 LiveData data;
                 if (gameTrackerViewModel != null) {
-                    data = gameTrackerViewModel.getPrimaryButtonEnabled();
+                    data = gameTrackerViewModel.getShowDisclaimer();
                 } else {
                     data = null;
                 }
@@ -623,7 +623,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             if ((dirtyFlags & 0x24020L) != 0L) {
                 LiveData data;
                 if (gameTrackerViewModel != null) {
-                    data = gameTrackerViewModel.getSubTitle();
+                    data = gameTrackerViewModel.getDateText();
                 } else {
                     data = null;
                 }
@@ -640,7 +640,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             if (detailsDirty != 0L) {
                 LiveData data;
                 if (gameTrackerViewModel != null) {
-                    data = gameTrackerViewModel.getGameDetailsLiveData();
+                    data = gameTrackerViewModel.getGameState();
                 } else {
                     data = null;
                 }
@@ -664,8 +664,8 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                     QuarterScoreObject quarterScores;
                     GameStatus status;
                     if (details != null) {
-                        quarterScores = details.getQuarterScores();
-                        status = details.getStatus();
+                        quarterScores = details.getQuarterScoreObject();
+                        status = details.getGameState();
                     } else {
                         status = null;
                         quarterScores = null;
@@ -673,8 +673,8 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                     Pair<String, String> teamNames;
                     Pair<String, String> totals;
                     if (quarterScores != null) {
-                        teamNames = quarterScores.getTeamNames();
-                        totals = quarterScores.getTotals();
+                        teamNames = quarterScores.getTeamPair();
+                        totals = quarterScores.getTotalPair();
                         secondQuarter = quarterScores.getQuarter2();
                         thirdQuarter = quarterScores.getQuarter3();
                         firstQuarter = quarterScores.getQuarter1();
@@ -724,12 +724,12 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                 }
                 GameHeader header;
                 if (details != null) {
-                    header = details.getHeader();
+                    header = details.getGameHeader();
                 } else {
                     header = null;
                 }
                 if (header != null) {
-                    liveNow = header.isLiveNow();
+                    liveNow = header.isLive();
                 } else {
                     liveNow = false;
                 }
@@ -746,11 +746,11 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
                 if (headerDirty != 0L) {
                     Pair<TeamData, TeamData> teams;
                     if (header != null) {
-                        detailText = header.getDetailText();
-                        teams = header.getTeams();
-                        homeGame = header.isHomeGame();
-                        clockText = header.getClockText();
-                        extraText = header.getExtraText();
+                        detailText = header.getTvStreamUrl();
+                        teams = header.getTeamPair();
+                        homeGame = header.isHomeTeamAbrValid();
+                        clockText = header.getDisplayTextGameClock();
+                        extraText = header.getRadioStreamUrl();
                     } else {
                         extraText = null;
                         detailText = null;
@@ -871,7 +871,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             if ((dirtyFlags & 0x24400L) != 0L) {
                 LiveData data;
                 if (gameTrackerViewModel != null) {
-                    data = gameTrackerViewModel.getTextModel();
+                    data = gameTrackerViewModel.getButtonText();
                 } else {
                     data = null;
                 }
@@ -895,20 +895,20 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             // The sponsor image comes from the config, not from a LiveData. It refreshes only when
             // moduleState is set or everything is invalidated (mask 0x24000).
             if ((dirtyFlags & 0x24000L) != 0L) {
-                ConfigHolder configHolder;
+                AppConfigState configHolder;
                 if (gameTrackerViewModel != null) {
-                    configHolder = gameTrackerViewModel.getConfigHolder();
+                    configHolder = gameTrackerViewModel.getAppConfigDataHolder();
                 } else {
                     configHolder = null;
                 }
                 AppConfig config;
                 if (configHolder != null) {
-                    config = configHolder.getConfig();
+                    config = configHolder.getValue();
                 } else {
                     config = null;
                 }
                 if (config != null) {
-                    sponsorImage = config.getSponsorImage();
+                    sponsorImage = config.getSponsorLogoImageGameOverview();
                 } else {
                     sponsorImage = null;
                 }
@@ -918,7 +918,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             if ((dirtyFlags & 0x24800L) != 0L) {
                 LiveData data;
                 if (gameTrackerViewModel != null) {
-                    data = gameTrackerViewModel.getButtonsVisibility();
+                    data = gameTrackerViewModel.getVisibility();
                 } else {
                     data = null;
                 }
@@ -932,7 +932,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
             if ((dirtyFlags & 0x25000L) != 0L) {
                 LiveData data;
                 if (gameTrackerViewModel != null) {
-                    data = gameTrackerViewModel.getFooterShown();
+                    data = gameTrackerViewModel.getHasNote();
                 } else {
                     data = null;
                 }
@@ -986,7 +986,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
         if (backDirty != 0L) {
             LiveData data;
             if (homeModuleViewModel != null) {
-                data = homeModuleViewModel.getBackEnabled();
+                data = homeModuleViewModel.getLiveGameActive();
             } else {
                 data = null;
             }
@@ -1010,7 +1010,7 @@ public class GameTrackerBindingImpl extends HomeModuleBinding3 implements ClickH
         if ((dirtyFlags & 0x1000000L) != 0L) {
             LiveData data;
             if (gameTrackerViewModel != null) {
-                data = gameTrackerViewModel.getTitle();
+                data = gameTrackerViewModel.getStatusText();
             } else {
                 data = null;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import domain.DetailList;
+import app.model.StatLeaders;
 
 /**
  * Abstract holder for the detail row's six views and its bindable variables. A subclass supplies
@@ -36,11 +36,11 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
     public final TextView detail;
 
     @Bindable
-    protected DetailList.DetailItem mItem;
+    protected StatLeaders.BaseLeader mStats;
 
     @Nullable
-    public DetailList.DetailItem getItem() {
-      return mItem;
+    public StatLeaders.BaseLeader getStats() {
+      return mStats;
     }
 
     /**

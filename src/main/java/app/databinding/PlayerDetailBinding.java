@@ -11,7 +11,7 @@ import com.belravel.nba.warriors.R;
 
 /**
  * Binds a player overview from PlayerSocialViewModel into DetailSheetBinding's views. It routes
- * three button clicks to PlayerDetailFragment through ClickHandler source ids 1 to 3.
+ * the Instagram, Twitter and shop button clicks to the DetailSheetState through ClickHandler source ids 1 to 3.
  */
 public class PlayerDetailBinding extends DetailSheetBinding implements ClickHandler.Listener {
 
@@ -132,7 +132,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
         // Any other id returns false, so the caller knows the variable does not belong to this
         // layout.
         if (21 == variableId) {
-            setFragment((app.ui2.PlayerDetailFragment) variable);
+            setDetailSheetState((app.ui.inject.DetailSheetState) variable);
         }
         else if (53 == variableId) {
             setViewModel((app.viewmodel.PlayerSocialViewModel) variable);
@@ -148,8 +148,8 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
      * executeBindings, so a new fragment changes no view.
      */
     @Override
-    public void setFragment(@Nullable app.ui2.PlayerDetailFragment Fragment) {
-        this.fragment = Fragment;
+    public void setDetailSheetState(@Nullable app.ui.inject.DetailSheetState Fragment) {
+        this.mDetailSheetState = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -257,8 +257,8 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
                     stats = detail.getStats();
                     // read detail.getHometown()
                     from = detail.getHometown();
-                    // read detail.getPosition()
-                    position = detail.getPosition();
+                    // read detail.getDraftPositionRound()
+                    position = detail.getDraftPositionRound();
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (socialLinks != null) {
@@ -270,8 +270,8 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (stats != null) {
-                        // read detail.stats.formattedBirthday()
-                        formattedAge = stats.formattedBirthday();
+                        // read detail.stats.getBirthday()
+                        formattedAge = stats.getBirthday();
                         // read detail.stats.school
                         alma = stats.getSchool();
                         // read detail.stats.height
@@ -310,7 +310,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
 
             this.confirmButton.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(backButtonVisible));
             this.helpButton.setVisibility(app.databinding2.GSWBindingAdapters.booleanToVisibility(forwardButtonVisible));
-            // captionText shows stats.age and detailOne shows stats.formattedBirthday(); the other
+            // captionText shows stats.age and detailOne shows stats.getBirthday(); the other
             // details follow their getter names.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, age);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailOne, formattedAge);
@@ -335,7 +335,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                app.ui2.PlayerDetailFragment fragment = this.fragment;
+                app.ui.inject.DetailSheetState fragment = this.mDetailSheetState;
 
 
 
@@ -343,7 +343,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onRefreshClick();
+                    fragment.onInstagramClick();
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                app.ui2.PlayerDetailFragment fragment = this.fragment;
+                app.ui.inject.DetailSheetState fragment = this.mDetailSheetState;
 
 
 
@@ -360,7 +360,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onBackClick();
+                    fragment.onTwitterClick();
                 }
                 break;
             }
@@ -369,7 +369,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                app.ui2.PlayerDetailFragment fragment = this.fragment;
+                app.ui.inject.DetailSheetState fragment = this.mDetailSheetState;
 
 
 
@@ -377,7 +377,7 @@ public class PlayerDetailBinding extends DetailSheetBinding implements ClickHand
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onNextClick();
+                    fragment.onShopClick();
                 }
                 break;
             }

@@ -63,15 +63,15 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
                 , (android.widget.ImageView) bindings[10]
         );
         // mapBindings has already located these views by their tags, so the tags are cleared here.
-        this.playerImage.setTag(null);
-        this.jerseyImage.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         setContainedBinding(this.progressIndicator);
-        this.statsRecycler.setTag(null);
+        this.recyclerView.setTag(null);
         this.titleText.setTag(null);
-        this.domainText.setTag(null);
-        this.lastNameText.setTag(null);
-        this.firstNameText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
+        this.emptyText.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Runs last, so the first binding pass sees every field assigned. It also replaces the
         // initial -1 flags with the full-invalidation bit.
@@ -184,7 +184,7 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
                     // read viewModel.basePath
                     viewModelBasePath = viewModel.getBasePath();
                     // read viewModel.configHolder
-                    viewModelConfigHolder = viewModel.getConfigHolder();
+                    viewModelConfigHolder = viewModel.getAppConfigDataHolder();
                     // read viewModel.data
                     viewModelData = viewModel.getData();
                     // read viewModel.domain
@@ -222,19 +222,19 @@ public class PlayerStatsBinding3 extends ScheduleListBinding {
         // Grayscale is a constant, applied only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            app.databinding2.GSWBindingAdapters.setGrayScale(this.playerImage, true);
+            app.databinding2.GSWBindingAdapters.setGrayScale(this.leftImage, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.databinding2.GSWBindingAdapters.loadImage(this.playerImage, viewModelDataImagePlayerUrl, null, false, null, 0.0F);
-            app.databinding2.GSWBindingAdapters.loadImage(this.jerseyImage, viewModelDataImageJerseyUrl, null, false, null, 0.0F);
+            app.databinding2.GSWBindingAdapters.loadImage(this.leftImage, viewModelDataImagePlayerUrl, null, false, null, 0.0F);
+            app.databinding2.GSWBindingAdapters.loadImage(this.rightImage, viewModelDataImageJerseyUrl, null, false, null, 0.0F);
             this.progressIndicator.setLabel(viewModelConfigValueSponsorLogoImagePlayerStatsModule);
             this.progressIndicator.setChecked(viewModelPlayerStatsEnabled);
-            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.statsRecycler, viewModelDataStats);
+            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.recyclerView, viewModelDataStats);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBasePath);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.domainText, viewModelDomain);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameText, viewModelDataLastName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameText, viewModelDataFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDomain);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelDataLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelDataFirstName);
         }
         // The sponsor binding runs after its label and checked state were set above.
         executeBindingsOn(progressIndicator);

@@ -79,7 +79,7 @@ public class ScheduleBinding extends CalendarBinding {
                 , (RecyclerView) bindings[4]
                 );
         setContainedBinding(this.loaderInclude);
-        this.linearLayout4.setTag(null);
+        this.container.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.calendarContainerNew = (LoadingBinding) bindings[6];
@@ -89,7 +89,7 @@ public class ScheduleBinding extends CalendarBinding {
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.calendarView.setTag(null);
-        this.eventsRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -264,7 +264,7 @@ public class ScheduleBinding extends CalendarBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<String> detailsTextData = null;
                 if (mFragmentData != null) {
-                    detailsTextData = mFragmentData.getDetailsText();
+                    detailsTextData = mFragmentData.getMyEventsTitle();
                 }
                 // Id 0 must match case 0 in onFieldChange, so later text changes set bit 0x1 and
                 // rebind only the label.
@@ -281,7 +281,7 @@ public class ScheduleBinding extends CalendarBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Resource<EventGroups>> loadState = null;
                 if (mFragmentData != null) {
-                    loadState = mFragmentData.getEventsState();
+                    loadState = mFragmentData.getEvents();
                 }
                 // Id 2 ties the load state to bit 0x4, so each status change reruns only the
                 // loader, error and content block.
@@ -315,7 +315,7 @@ public class ScheduleBinding extends CalendarBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<List<ListItem>> sectionsData = null;
                 if (mFragmentData != null) {
-                    sectionsData = mFragmentData.getClearEvents();
+                    sectionsData = mFragmentData.getListItemsLiveData();
                 }
                 updateLiveDataRegistration(4, sectionsData);
                 if (sectionsData != null) {
@@ -328,7 +328,7 @@ public class ScheduleBinding extends CalendarBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.loaderInclude.setFlag(hasSubtitle);
-            this.linearLayout4.setVisibility(GSWBindingAdapters.booleanToVisibility(hasSubtitle));
+            this.container.setVisibility(GSWBindingAdapters.booleanToVisibility(hasSubtitle));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.calendarContainerNew.setLoading(isLoading);
@@ -339,7 +339,7 @@ public class ScheduleBinding extends CalendarBinding {
             GSWBindingAdapters.setGSWCalendarEvents(this.calendarView, upcomingEvents);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            GSWBindingAdapters.setRecyclerViewData(this.eventsRecyclerView, sections);
+            GSWBindingAdapters.setRecyclerViewData(this.recyclerView, sections);
         }
         // The includes run their own pending bindings on every pass, after this binding has pushed
         // the label, flag and states into them.

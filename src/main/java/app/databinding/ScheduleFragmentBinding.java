@@ -99,7 +99,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
         this.calendarView.setTag(null);
         // Registers the include so it is rebound and invalidated together with this binding.
         setContainedBinding(this.sponsor);
-        this.venueLayout.setTag(null);
+        this.eventsContainer.setTag(null);
         this.coordinatorRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
         this.sponsoredBinding = (app.databinding.LoadingBinding) bindings[8];
@@ -109,8 +109,8 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.constraintRoot.setTag(null);
         this.gswCalendar.setTag(null);
-        this.calendarEventsRecyclerView.setTag(null);
-        this.filteredEventsRecyclerView.setTag(null);
+        this.eventsList.setTag(null);
+        this.nowList.setTag(null);
         setRootTag(root);
         // Runs last, so every final field is assigned before the first bind is requested.
         invalidateAll();
@@ -342,7 +342,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
                 if ((dirtyFlags & 0x302L) != 0) {
 
                         // read calendarData.calendarEvents
-                        calendarDataEvents1 = (calendarData != null) ? calendarData.getCalendarEvents() : null;
+                        calendarDataEvents1 = (calendarData != null) ? calendarData.getCalendarListItems() : null;
                     updateLiveDataRegistration(1, calendarDataEvents1);
 
 
@@ -356,7 +356,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
                 if ((dirtyFlags & 0x378L) != 0) {
 
                         // read calendarData.eventsState
-                        calendarDataEventsState = (calendarData != null) ? calendarData.getEventsState() : null;
+                        calendarDataEventsState = (calendarData != null) ? calendarData.getEvents() : null;
                     updateLiveDataRegistration(4, calendarDataEventsState);
 
 
@@ -406,7 +406,7 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
                 if ((dirtyFlags & 0x380L) != 0) {
 
                         // read calendarData.title
-                        calendarDataTitle1 = (calendarData != null) ? calendarData.getCalendarTitle() : null;
+                        calendarDataTitle1 = (calendarData != null) ? calendarData.getCalendarMonthTitle() : null;
                     updateLiveDataRegistration(7, calendarDataTitle1);
 
 
@@ -531,17 +531,17 @@ public class ScheduleFragmentBinding extends CalendarScreenBinding  {
         // One value drives both the include's flag and venueLayout's visibility.
         if ((dirtyFlags & 0x300L) != 0) {
             this.sponsor.setFlag(calendarDataLoadingEventsVenueText);
-            this.venueLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(calendarDataLoadingEventsVenueText));
+            this.eventsContainer.setVisibility(GSWBindingAdapters.booleanToVisibility(calendarDataLoadingEventsVenueText));
         }
         if ((dirtyFlags & 0x378L) != 0) {
             // Receives the OR of all four LOADING checks.
             this.sponsoredBinding.setLoading(calendarDataLoadingEvents);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            GSWBindingAdapters.setRecyclerViewData(this.calendarEventsRecyclerView, calendarDataEvents);
+            GSWBindingAdapters.setRecyclerViewData(this.eventsList, calendarDataEvents);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            GSWBindingAdapters.setRecyclerViewData(this.filteredEventsRecyclerView, calendarDataFilteredEvents);
+            GSWBindingAdapters.setRecyclerViewData(this.nowList, calendarDataFilteredEvents);
         }
         // Includes are bound after this pass has set their variables, so the new values apply in
         // the same pass.

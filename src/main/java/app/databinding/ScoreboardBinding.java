@@ -22,7 +22,7 @@ import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.model.GameDetailsObject;
 import app.model.GameHeader;
-import app.model.GameShotObject;
+import app.model.BasketballGameStats;
 import app.model.TeamData;
 
 import kotlin.Pair;
@@ -212,7 +212,7 @@ public class ScoreboardBinding extends GameModeBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GameModeViewModel gameModeViewModel = gameModeViewModel;
+        GameModeViewModel gameModeViewModel = this.gameModeViewModel;
         // Any of the live-state, view-model or full-rebind bits causes every value to be re-read.
         // The data has no finer split.
         long stateDirty = dirtyFlags & 0x7L;
@@ -258,7 +258,7 @@ public class ScoreboardBinding extends GameModeBinding4  {
                 details = null;
             }
             GameHeader gameHeader;
-            GameShotObject gameShotObject;
+            BasketballGameStats gameShotObject;
             if (details != null) {
                 gameHeader = details.getGameHeader();
                 gameShotObject = details.getGameShotObject();
@@ -271,8 +271,8 @@ public class ScoreboardBinding extends GameModeBinding4  {
                 isEndOfHalf = gameHeader.isEndOfHalf();
                 teamPair = gameHeader.getTeamPair();
                 isPost = gameHeader.isPost();
-                formattedTime = gameHeader.getFormattedTime();
-                formattedPeriod = gameHeader.getFormattedPeriod();
+                formattedTime = gameHeader.getClock();
+                formattedPeriod = gameHeader.getQuarter();
             } else {
                 isEndOfHalf = false;
                 isPost = false;
@@ -321,9 +321,9 @@ public class ScoreboardBinding extends GameModeBinding4  {
                 secondFouls = null;
             }
             if (secondTeam != null) {
-                secondLogoURL = secondTeam.getTeamLogoURL();
-                secondTriCode = secondTeam.getFormattedTriCode();
-                secondColor = secondTeam.getTeamColorPrimary();
+                secondLogoURL = secondTeam.getLogo();
+                secondTriCode = secondTeam.getName();
+                secondColor = secondTeam.getPrimaryColor();
                 secondScore = secondTeam.getScore();
             } else {
                 secondScore = null;
@@ -333,9 +333,9 @@ public class ScoreboardBinding extends GameModeBinding4  {
             }
             if (firstTeam != null) {
                 firstScore = firstTeam.getScore();
-                firstLogoURL = firstTeam.getTeamLogoURL();
-                firstColor = firstTeam.getTeamColorPrimary();
-                firstTriCode = firstTeam.getFormattedTriCode();
+                firstLogoURL = firstTeam.getLogo();
+                firstColor = firstTeam.getPrimaryColor();
+                firstTriCode = firstTeam.getName();
             } else {
                 firstColor = null;
                 firstTriCode = null;

@@ -168,8 +168,8 @@ public class TeamLeaderPointsBindingImpl extends ItemDetailBinding2  {
                 // With no stats, the image URL, name and team stay null and the views are cleared.
                 if (stats != null) {
                     statsPlayerUrl = stats.getPlayerUrl();
-                    statsName = stats.getName();
-                    statsTeamAbr = stats.getTeamAbr();
+                    statsName = stats.getPlayerName();
+                    statsTeamAbr = stats.getValue();
                 }
         }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.config.AppConfigHolder;
+import app.ui.AppConfigState;
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
 import app.databinding2.BindingUtils;
@@ -105,7 +105,7 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
     setContainedBinding(this.mboundView8);
     this.videoList.setTag(null);
     this.scrollView.setTag(null);
-    this.teamAboutFacts.setTag(null);
+    this.bottomLayout.setTag(null);
     setRootTag(root);
     // Forces the first executeBindings to write every view.
     invalidateAll();
@@ -238,11 +238,11 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
         // The sponsor label and description flag depend only on the view model, so they are read
         // only when it was replaced or on a full refresh.
         if ((dirtyFlags & 0xcL) != 0) {
-            AppConfigHolder viewModelInfo;
+            AppConfigState viewModelInfo;
             // With no view model, the description flag is false and the sponsor label is null.
             if (mViewModel != null) {
               // read ViewModel.info
-              viewModelInfo = mViewModel.getInfo();
+              viewModelInfo = mViewModel.getAppConfigDataHolder();
               // read ViewModel.hasDescription
               viewModelHasDescription = mViewModel.hasDescription();
             } else {
@@ -257,7 +257,7 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
               viewModelInfoValue = null;
             }
             // read ViewModel.info.value.sponsorLabel
-            viewModelInfoSponsorLabel = viewModelInfoValue != null ? viewModelInfoValue.getAboutSponsorLabel() : null;
+            viewModelInfoSponsorLabel = viewModelInfoValue != null ? viewModelInfoValue.getSponsorLogoImageTeamAbout() : null;
         } else {
             viewModelInfoSponsorLabel = null;
             viewModelHasDescription = false;
@@ -330,9 +330,8 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
         this.mboundView8.setLoading(isLoading);
         GSWBindingAdapters.setRecyclerViewData(this.videoList, dataDataContent);
         this.scrollView.setVisibility(GSWBindingAdapters.booleanToVisibility(isSuccess));
-        // Must receive the facts and layout id from the previous pass. They are updated only after
-        // this call.
-        BindingUtils.setEntries(this.teamAboutFacts, this.mOldFacts, this.mOldFactsLayoutId, dataDataFacts, R.layout.item_row_team_space_about);
+        // One item_row_team_space_about row per fact.
+        BindingUtils.INSTANCE.rebuildItems(this.bottomLayout, R.layout.item_row_team_space_about, dataDataFacts);
     }
     // Uses the same 0xc guard as the read above, so values defaulted during a data-only pass are
     // not written.
@@ -342,7 +341,7 @@ public class TeamSpaceAboutBinding extends VideoSectionBinding {
         this.infoLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(viewModelHasDescription));
     }
     if (aboutDataFlags != 0) {
-        // Stored after setEntries so that the next bind can compare against what is now shown.
+        // The facts and layout now shown.
         this.mOldFacts = dataDataFacts;
         this.mOldFactsLayoutId = R.layout.item_row_team_space_about;
     }

@@ -281,7 +281,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
 
                     if (mPanelViewModel != null) {
                         // read mPanelViewModel.isEmailValid
-                        panelViewModelIsEmailValid1 = mPanelViewModel.isEmailValid();
+                        panelViewModelIsEmailValid1 = mPanelViewModel.getEmailValid();
                     }
                 // Registering the current instance, or null, keeps field 0 observing whatever the
                 // view model now returns.
@@ -314,7 +314,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
                         // read mPanelViewModel.appConfigDataHolder
                         panelViewModelAppConfigDataHolder = mPanelViewModel.getAppConfigDataHolder();
                         // read mPanelViewModel.settings
-                        panelViewModelSettings = mPanelViewModel.getSettings();
+                        panelViewModelSettings = mPanelViewModel.getData();
                         // read mPanelViewModel.isRequiredInfoPresent
                         panelViewModelIsRequiredInfoPresent = mPanelViewModel.isRequiredInfoPresent();
                     }
@@ -349,7 +349,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
 
                     if (mPanelViewModel != null) {
                         // read mPanelViewModel.isNameValid
-                        panelViewModelIsNameValid = mPanelViewModel.isNameValid();
+                        panelViewModelIsNameValid = mPanelViewModel.getNameValid();
                     }
                 // Local field 2 matches case 2 in onFieldChange.
                 updateLiveDataRegistration(2, panelViewModelIsNameValid);
@@ -374,7 +374,7 @@ public class TeamStatsBinding extends ButtonPanelBinding {
 
                     if (mPanelViewModel != null) {
                         // read mPanelViewModel.isPhoneValid
-                        panelViewModelIsPhoneValid1 = mPanelViewModel.isPhoneValid();
+                        panelViewModelIsPhoneValid1 = mPanelViewModel.getPhoneValid();
                     }
                 // Local field 4 matches case 4 in onFieldChange.
                 updateLiveDataRegistration(4, panelViewModelIsPhoneValid1);

@@ -184,7 +184,7 @@ public class TouchAreaBinding extends TeamStatsBaseBinding  {
                 // With null data, every local below stays null and each adapter receives null.
                 if (data != null) {
                     // read data.abbreviation
-                    dataAbbreviation = data.getAbbreviation();
+                    dataAbbreviation = data.getAbr();
                     // read data.players
                     dataPlayers = data.getPlayers();
                 }
@@ -237,8 +237,8 @@ public class TouchAreaBinding extends TeamStatsBaseBinding  {
                 GSWBindingAdapters.loadImage(this.rightLogo, dataPlayersSecondUrlPlayer, null, false, null, 0.0f);
                 // Title and subtitle receive the same abbreviation. labelThree and labelFour both
                 // receive the padded one.
-                GSWBindingAdapters.setTeamText(this.titleText, dataAbbreviation);
-                GSWBindingAdapters.setTeamText(this.subtitleText, dataAbbreviation);
+                GSWBindingAdapters.setTitlePlayerStats(this.titleText, dataAbbreviation);
+                GSWBindingAdapters.setTitlePlayerStats(this.subtitleText, dataAbbreviation);
                 GSWBindingAdapters.setTeamBackgroundColor(this.leftIndicator, dataPlayersFirstTeamName, false);
                 GSWBindingAdapters.setTeamBackgroundColor(this.rightIndicator, dataPlayersSecondTeamName, false);
                 TextViewBindingAdapter.setText(this.valueOneText, dataPlayersFirstNamePlayer);

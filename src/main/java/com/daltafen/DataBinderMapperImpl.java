@@ -7,6 +7,24 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TouchAreaBinding;
+import app.databinding.TeamStatsBinding;
+import app.databinding.TeamSpaceAboutBinding;
+import app.databinding.TeamLeaderPointsBindingImpl;
+import app.databinding.ScoreboardBinding;
+import app.databinding.ScheduleFragmentBinding;
+import app.databinding.ScheduleBinding;
+import app.databinding.PlayerStatsBinding3;
+import app.databinding.PlayerDetailBinding;
+import app.databinding.GameTrackerBindingImpl;
+import app.databinding.GameStatisticsBinding;
+import app.databinding.GameRecapBinding;
+import app.databinding.GameModeBinding6;
+import app.databinding.GameHeaderBinding2;
+import app.databinding.GameCardBinding4;
+import app.databinding.GameCardBinding3;
+import app.databinding.GameCardBinding;
+import app.databinding.CalendarScreenBinding3;
 import app.databinding.SignUpFormBinding2;
 import app.databinding.CompleteSignUpBinding5;
 import app.databinding.VideoListBinding3;
@@ -1457,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCOREMAIN: {
           if ("layout/fragment_game_mode_box_score_main_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScoreboardBinding
+            return new ScoreboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_main is invalid. Received: " + tag);
         }
@@ -1465,7 +1483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // which the main page uses.
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCORESECOND: {
           if ("layout/fragment_game_mode_box_score_second_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBinding6
+            return new GameModeBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_second is invalid. Received: " + tag);
         }
@@ -1477,7 +1495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMETRACKER: {
           if ("layout/fragment_game_tracker_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameTrackerBindingImpl
+            return new GameTrackerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_tracker is invalid. Received: " + tag);
         }
@@ -1611,7 +1629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILOVERVIEW: {
           if ("layout/fragment_player_detail_overview_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerDetailBinding
+            return new PlayerDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_detail_overview is invalid. Received: " + tag);
         }
@@ -1623,7 +1641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILSNEWS: {
           if ("layout/fragment_player_details_news_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameHeaderBinding2
+            return new GameHeaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details_news is invalid. Received: " + tag);
         }
@@ -1707,11 +1725,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The platform inflates that file on such screens, and the tag is the only record of
           // which file was used.
           if ("layout-h600dp/fragment_schedule_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CalendarScreenBinding3
+            return new CalendarScreenBinding3(component, view);
           }
           // The default-folder variant, inflated when the h600dp file is not selected.
           if ("layout/fragment_schedule_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScheduleFragmentBinding
+            return new ScheduleFragmentBinding(component, view);
           }
           // The message names the layout, but not which of the two accepted tags was expected.
           throw new IllegalArgumentException("The tag for fragment_schedule is invalid. Received: " + tag);
@@ -1778,7 +1796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMABOUT: {
           if ("layout/fragment_team_about_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamSpaceAboutBinding
+            return new TeamSpaceAboutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_about is invalid. Received: " + tag);
         }
@@ -1815,7 +1833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSTATISTICS: {
           if ("layout/fragment_team_statistics_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameStatisticsBinding
+            return new GameStatisticsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_statistics is invalid. Received: " + tag);
         }
@@ -2155,10 +2173,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMGAMEOVERVIEWTEAMLEADERSITEM: {
           // Matches only the h600dp file's root tag.
           if ("layout-h600dp/item_game_overview_team_leaders_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TouchAreaBinding
+            return new TouchAreaBinding(component, view);
           }
           if ("layout/item_game_overview_team_leaders_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TouchAreaBinding
+            return new TouchAreaBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_team_leaders_item is invalid. Received: " + tag);
         }
@@ -2212,7 +2230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATS: {
           if ("layout/item_hm_player_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerStatsBinding3
+            return new PlayerStatsBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats is invalid. Received: " + tag);
         }
@@ -2230,7 +2248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMTEAMSTATS: {
           if ("layout/item_hm_team_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamStatsBinding
+            return new TeamStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_team_stats is invalid. Received: " + tag);
         }
@@ -2368,7 +2386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPREVIOUSGAME: {
           if ("layout/item_previous_game_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameRecapBinding
+            return new GameRecapBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_previous_game is invalid. Received: " + tag);
         }
@@ -2446,7 +2464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEMSUMMARY: {
           if ("layout/item_row_menu_item_summary_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding4
+            return new GameCardBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_summary is invalid. Received: " + tag);
         }
@@ -2563,7 +2581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMROWSCHEDULEDGAMEFUTURE: {
           // Default-folder row for future games.
           if ("layout/item_row_scheduled_game_future_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding
+            return new GameCardBinding(component, view);
           }
           // The h600dp row builds its own class. A view inflated from that file never reaches the
           // default branch.
@@ -2575,7 +2593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern as the future-game row, again with the default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMENOW: {
           if ("layout/item_row_scheduled_game_now_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding3
+            return new GameCardBinding3(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
             return new LiveGameBinding2(component, view);
@@ -2606,7 +2624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMLEADERSTHREEPOINTS: {
           if ("layout/item_row_team_leaders_three_points_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamLeaderPointsBindingImpl
+            return new TeamLeaderPointsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_leaders_three_points is invalid. Received: " + tag);
         }
@@ -2868,7 +2886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MYEVENTSFRAGMENT: {
           if ("layout/my_events_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScheduleBinding
+            return new ScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for my_events_fragment is invalid. Received: " + tag);
         }

@@ -9,12 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.BaseLiveGameBinding
-import app.image.loadImage
+import app.databinding2.loadImage
 import app.model.LiveGameObject
 import app.model.PostGameObject
 import app.model.UpcomingGameObject
 import app.ui.inject.HomeActionListener
-import com.daltafen.ui.utils.formatDate
 import com.daltafen.ui.utils.formatGameDate
 import com.daltafen.ui.utils.parseDateTime
 import com.belravel.nba.warriors.R
@@ -45,28 +44,28 @@ class GameItemPagerAdapter(
         val (itemType, item) = items[position]
 
         // show the container only for finished games
-        binding.container.isVisible = itemType == "POST" || itemType == "POST-TODAY"
+        binding.previousGameButtonsLayout.isVisible = itemType == "POST" || itemType == "POST-TODAY"
         if (itemType == "LIVE") {
-            binding.statusText.setTextColor(
+            binding.homeLiveText.setTextColor(
                 ContextCompat.getColor(context, com.dranotix.tickets.R.color.black)
             )
-            binding.liveBadge.isVisible = true
-            binding.liveIndicator.isVisible = true
+            binding.liveGameButtonsLayout.isVisible = true
+            binding.liveGameIndicator.isVisible = true
             // Recap and highlights stay hidden while a live game is expanded.
             if ((item as LiveGameObject).isExpanded) {
-                binding.recapButton.isVisible = false
-                binding.highlightsButton.isVisible = false
+                binding.viewGameRecapButton.isVisible = false
+                binding.homeWatchButton.isVisible = false
             }
         }
         when (item) {
             is LiveGameObject -> {
                 binding.apply {
-                    homeAwayLabel.text =
+                    homeGameType.text =
                         context.getString(if (item.hasHomeTeam()) R.string.home else R.string.visitor)
-                    homeAwayLabel.isVisible = true
+                    homeGameType.isVisible = true
                 }
             }
-            else -> binding.homeAwayLabel.isVisible = false
+            else -> binding.homeGameType.isVisible = false
         }
         // UI for Pre-game items
         if (itemType == "PRE-NEXT"
@@ -74,16 +73,16 @@ class GameItemPagerAdapter(
             || itemType == "PRE"
         ) {
             binding.apply {
-                awayTeamName.setTextSize(
+                awayNameText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimension(R.dimen.postGameTeamNameSize)
                 )
-                homeTeamName.setTextSize(
+                homeNameText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimension(R.dimen.postGameTeamNameSize)
                 )
 
-                ticketButton.apply {
+                buyTicketsOrFlyButton.apply {
                     text = getActionText(context, item)
                     isEnabled = isActionEnabled(item)
                     // A disabled action is dimmed to 20% opacity, not hidden.
@@ -92,32 +91,32 @@ class GameItemPagerAdapter(
                     setCompoundDrawablesWithIntrinsicBounds(getIconRes(item), 0, 0, 0)
                 }
 
-                ticketContainer.isVisible = true
+                upcomingLiveGameButtonsLayout.isVisible = true
             }
         }
 
         // set up initial data from item
-        binding.statusText.text = getStatusText(itemType, item)
-        binding.separator.text = getSeparator(itemType, item)
+        binding.homeLiveText.text = getStatusText(itemType, item)
+        binding.textQuarter.text = getSeparator(itemType, item)
 
         val (awayLogo, homeLogo) = getTeamLogoUrls(item)
         loadImage(binding.awayTeamLogo, awayLogo)
         loadImage(binding.homeTeamLogo, homeLogo)
 
         val scores = getScores(itemType, item)
-        binding.awayScore.text = scores.first
+        binding.textAwayScore.text = scores.first
         // An empty score hides the view, so upcoming games show no score.
-        binding.awayScore.isVisible = scores.first.isNotEmpty()
-        binding.homeScore.text = scores.second
-        binding.homeScore.isVisible = scores.second.isNotEmpty()
+        binding.textAwayScore.isVisible = scores.first.isNotEmpty()
+        binding.textHomeScore.text = scores.second
+        binding.textHomeScore.isVisible = scores.second.isNotEmpty()
 
         val names = getTeamNames(itemType, item)
-        binding.awayTeamName.text = names.first
-        binding.homeTeamName.text = names.second
+        binding.awayNameText.text = names.first
+        binding.homeNameText.text = names.second
 
         val records = getTeamRecords(itemType, item)
-        binding.awayTeamRecord.text = records.first
-        binding.homeTeamRecord.text = records.second
+        binding.awaySeasonRecordText.text = records.first
+        binding.homeSeasonRecordText.text = records.second
 
         // set up click listeners
         bindClickListeners(binding, item)
@@ -162,11 +161,11 @@ class GameItemPagerAdapter(
                 item as UpcomingGameObject
                 // Falls back to the raw eventDate when date is empty. "PRE-TODAY" formats date
                 // without that check.
-                if (item.date.isNotEmpty()) formatDate(item.date, false) else item.eventDate
+                if (item.date.isNotEmpty()) formatGameDate(item.date, false) else item.eventDate
             }
             "PRE-TODAY" -> {
                 item as UpcomingGameObject
-                formatDate(item.date, false)
+                formatGameDate(item.date, false)
             }
             "LIVE" -> {
                 "LIVE NOW"
@@ -276,14 +275,14 @@ class GameItemPagerAdapter(
      * another type throws ClassCastException.
      */
     private fun bindClickListeners(binding: BaseLiveGameBinding, item: Any) {
-        binding.gameItem.setOnClickListener { onItemClick(item, binding.gameItem) }
-        binding.calendarButton.setOnClickListener { onCalendarClick(item, binding.calendarButton) }
-        binding.ticketButton.setOnClickListener { onShareClick(item, binding.ticketButton) }
-        binding.highlightsButton.setOnClickListener {
-            onHighlightsClick(item, binding.highlightsButton)
+        binding.rootLayout.setOnClickListener { onItemClick(item, binding.rootLayout) }
+        binding.gamePreviewButton.setOnClickListener { onCalendarClick(item, binding.gamePreviewButton) }
+        binding.buyTicketsOrFlyButton.setOnClickListener { onShareClick(item, binding.buyTicketsOrFlyButton) }
+        binding.homeWatchButton.setOnClickListener {
+            onHighlightsClick(item, binding.homeWatchButton)
         }
-        binding.recapButton.setOnClickListener { onRecapClick(item, binding.recapButton) }
-        binding.boxScoreButton.setOnClickListener { onBoxScoreClick(item, binding.boxScoreButton) }
+        binding.viewGameRecapButton.setOnClickListener { onRecapClick(item, binding.viewGameRecapButton) }
+        binding.homeDetailsButton.setOnClickListener { onBoxScoreClick(item, binding.homeDetailsButton) }
     }
 
     override fun getCount(): Int = items.size
@@ -315,28 +314,28 @@ class GameItemPagerAdapter(
     }
 
     private fun onItemClick(item: Any, view: View) {
-        callback.onGameClick((item as PostGameObject).gameId)
+        callback.onGameSelected((item as PostGameObject).gameId)
     }
 
     private fun onCalendarClick(item: Any, view: View) {
         (item as UpcomingGameObject)
-            .let { callback.addToCalendar(it.gameId, it.eventId) }
+            .let { callback.onGameReminder(it.gameId) }
     }
 
     private fun onShareClick(item: Any, view: View) {
         (item as UpcomingGameObject)
-            .let { callback.onTicketClick(it.gameId, it.isHomeTeamPresent(), it.ticketProviderEventId) }
+            .let { callback.onBuyTickets(it.gameId, it.isHomeTeamPresent(), it.ticketProviderEventId) }
     }
 
     private fun onBoxScoreClick(item: Any, view: View) {
-        callback.onBoxScoreClick((item as LiveGameObject).gameId)
+        callback.onGameDetails((item as LiveGameObject).gameId)
     }
 
     private fun onRecapClick(item: Any, view: View) {
-        callback.onRecapClick((item as LiveGameObject).gameId)
+        callback.onGameDetails((item as LiveGameObject).gameId)
     }
 
     private fun onHighlightsClick(item: Any, view: View) {
-        callback.onHighlightsClick((item as LiveGameObject).gameId)
+        callback.onWatchGame((item as LiveGameObject).gameId, null)
     }
 }

@@ -136,8 +136,8 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
         this.cardView.setTag(null);
         this.firstList.setTag(null);
         this.secondList.setTag(null);
-        this.textView5.setTag(null);
-        this.textView6.setTag(null);
+        this.badgeText.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener1 = new ClickHandler(this, 2);
@@ -310,14 +310,14 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
         // 0xdf covers 0x80, 0x40 and the five LiveData bits. 0x20 is left out.
         if ((dirtyFlags & 0xdfL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
-                LiveData<CharSequence> viewModelArtTitle = (details != null) ? details.getArtTitle() : null;
+                LiveData<CharSequence> viewModelArtTitle = (details != null) ? details.getHtmlText() : null;
                 updateLiveDataRegistration(0, viewModelArtTitle);
                 if (viewModelArtTitle != null) {
                     viewModelArtTitleGetValue = viewModelArtTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                LiveData<Resource<List<CardDetailViewModel>>> viewModelArtworks = (details != null) ? details.getArtworks() : null;
+                LiveData<Resource<List<CardDetailViewModel>>> viewModelArtworks = (details != null) ? details.getContacts() : null;
                 updateLiveDataRegistration(1, viewModelArtworks);
                 Resource<List<CardDetailViewModel>> viewModelArtworksGetValue = (viewModelArtworks != null) ? viewModelArtworks.getValue() : null;
                 if (viewModelArtworksGetValue != null) {
@@ -325,7 +325,7 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                LiveData<String> viewModelPresentedBy = (details != null) ? details.getPresentedBy() : null;
+                LiveData<String> viewModelPresentedBy = (details != null) ? details.getFooter() : null;
                 updateLiveDataRegistration(2, viewModelPresentedBy);
                 if (viewModelPresentedBy != null) {
                     viewModelPresentedByGetValue = viewModelPresentedBy.getValue();
@@ -333,7 +333,7 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
             }
             long chatVisibleFlags = dirtyFlags & 0xc8L;
             if (chatVisibleFlags != 0) {
-                LiveData<Boolean> viewModelChatVisible = (details != null) ? details.getChatVisible() : null;
+                LiveData<Boolean> viewModelChatVisible = (details != null) ? details.getHasText() : null;
                 updateLiveDataRegistration(3, viewModelChatVisible);
                 // A null Boolean unboxes to false.
                 boolean viewModelChatVisibleGetValue = safeUnbox((viewModelChatVisible != null) ? viewModelChatVisible.getValue() : null);
@@ -344,7 +344,7 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
                 viewModelChatVisibleVisibility = viewModelChatVisibleGetValue ? 0 : 8;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                LiveData<Resource<List<CardSummaryViewModel>>> viewModelChatOptions = (details != null) ? details.getChatOptions() : null;
+                LiveData<Resource<List<CardSummaryViewModel>>> viewModelChatOptions = (details != null) ? details.getGuests() : null;
                 updateLiveDataRegistration(4, viewModelChatOptions);
                 Resource<List<CardSummaryViewModel>> viewModelChatOptionsGetValue = (viewModelChatOptions != null) ? viewModelChatOptions.getValue() : null;
                 ResourceState viewModelChatOptionsStatus = null;
@@ -353,7 +353,7 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
                 // false.
                 if (viewModelChatOptionsGetValue != null) {
                     viewModelChatOptionsData = viewModelChatOptionsGetValue.getData();
-                    viewModelChatOptionsStatus = viewModelChatOptionsGetValue.getState();
+                    viewModelChatOptionsStatus = viewModelChatOptionsGetValue.getStatus();
                 }
                 // At most one of the three flags is true, since all three compare the same status.
                 viewModelChatOptionsStatusLoading = viewModelChatOptionsStatus == ResourceState.LOADING;
@@ -381,15 +381,15 @@ public class ArtChatBindingImpl extends GuidelineLayoutBinding implements ClickH
             GSWBindingAdapters.setRecyclerViewData(this.secondList, viewModelArtworksData);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.textView5, viewModelPresentedByGetValue);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelPresentedByGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            // textView6 takes the art title as its text and, just below, the chat-visible value as
+            // captionText takes the art title as its text and, just below, the chat-visible value as
             // its visibility.
-            TextViewBindingAdapter.setText(this.textView6, viewModelArtTitleGetValue);
+            TextViewBindingAdapter.setText(this.captionText, viewModelArtTitleGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.textView6.setVisibility(viewModelChatVisibleVisibility);
+            this.captionText.setVisibility(viewModelChatVisibleVisibility);
         }
         // Included bindings run last, so they see the variables set earlier in this pass.
         executeBindingsOn(loaderScreen);

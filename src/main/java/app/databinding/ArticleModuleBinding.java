@@ -56,10 +56,10 @@ public class ArticleModuleBinding extends PagerScreenBinding {
             );
         this.titleView.setTag(null);
         this.imageView.setTag(null);
-        this.motionLayout.setTag(null);
-        this.pageViewer.setTag(null);
+        this.container.setTag(null);
+        this.pager.setTag(null);
         this.subtitleView.setTag(null);
-        this.title.setTag(null);
+        this.detailView.setTag(null);
         // Makes changes in the included binding report here as local field 0.
         setContainedBinding(this.headerBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[5];
@@ -164,9 +164,9 @@ public class ArticleModuleBinding extends PagerScreenBinding {
             boolean hasRelatedContent = false;
             if (viewModel != null) {
                 // read viewModel.article
-                article = viewModel.getArticle();
-                hasRelatedContent = viewModel.hasRelatedContent();
-                isSponsored = viewModel.isSponsored();
+                article = viewModel.getView();
+                hasRelatedContent = viewModel.hasItems();
+                isSponsored = viewModel.hasTitle();
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (hasRelatedContent) {
@@ -195,18 +195,18 @@ public class ArticleModuleBinding extends PagerScreenBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleText);
             this.imageView.setVisibility(GSWBindingAdapters.booleanToVisibility(heroImgUrlNotEmpty));
-            GSWBindingAdapters.imageSrcUrl(this.imageView, heroImgUrl, null, false, null, 0.0F);
+            GSWBindingAdapters.loadImage(this.imageView, heroImgUrl, null, false, null, 0.0F);
             TextViewBindingAdapter.setText(this.subtitleView, subTitle);
             ViewBindingAdapter.setPaddingBottom(this.subtitleView, paddingBottom);
-            TextViewBindingAdapter.setText(this.title, formattedDate);
+            TextViewBindingAdapter.setText(this.detailView, formattedDate);
             this.headerBinding.setChecked(isSponsored);
             this.headerBinding.setLabel(sponsorshipLogoImg);
             this.mboundView0.setVisibility(relatedContentVisibility);
         }
         // Clipping and the pager start position are applied only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            GSWBindingAdapters.clipToDevice(this.imageView, true);
-            GSWBindingAdapters.setPagerStartPosition(this.pageViewer, 359.0F);
+            GSWBindingAdapters.setClipToOutlineImage(this.imageView, true);
+            GSWBindingAdapters.setPagerStartPosition(this.pager, 359.0F);
         }
         // This runs after the sponsorship setters above, so their values reach the included layout
         // in the same pass.

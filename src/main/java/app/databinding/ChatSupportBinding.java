@@ -171,7 +171,7 @@ public class ChatSupportBinding extends ButtonListBinding  {
         androidx.lifecycle.LiveData<java.util.List<app.viewmodel.HomeModuleItemViewModel>> buttonViewModelFeedBackCategories = null;
         boolean buttonViewModelHasEmail = false;
         java.util.List<app.viewmodel.HomeModuleItemViewModel> buttonViewModelFeedBackCategoriesGetValue = null;
-        app.ui.ConfigHolder buttonViewModelConfigEventSponsor = null;
+        app.ui.AppConfigState buttonViewModelConfigEventSponsor = null;
         androidx.lifecycle.LiveData<java.util.List<app.viewmodel.HomeModuleItemViewModel>> buttonViewModelFeedBackTopics = null;
         app.model.AppConfig buttonViewModelConfigEventSponsorGetValue = null;
 
@@ -185,7 +185,7 @@ public class ChatSupportBinding extends ButtonListBinding  {
                     // read buttonViewModel.feedBackTopics
                     buttonViewModelFeedBackTopics = null;
                 if (buttonViewModel != null) {
-                    buttonViewModelFeedBackTopics = buttonViewModel.getFeedBackTopics();
+                    buttonViewModelFeedBackTopics = buttonViewModel.getFeedbackTopics();
                 }
                 updateLiveDataRegistration(0, buttonViewModelFeedBackTopics);
 
@@ -206,18 +206,18 @@ public class ChatSupportBinding extends ButtonListBinding  {
                     // read buttonViewModel.hasEmail()
                     buttonViewModelHasEmail = buttonViewModel.hasEmail();
 
-                    // read buttonViewModel.getConfigEventSponsor()
-                    buttonViewModelConfigEventSponsor = buttonViewModel.getConfigEventSponsor();
+                    // read buttonViewModel.getAppConfigDataHolder()
+                    buttonViewModelConfigEventSponsor = buttonViewModel.getAppConfigDataHolder();
                 }
 
 
                 // A null at any link in the config chain leaves the sponsor label null.
                 if (buttonViewModelConfigEventSponsor != null) {
-                    // read buttonViewModel.getConfigEventSponsor().getConfig()
-                    buttonViewModelConfigEventSponsorGetValue = buttonViewModelConfigEventSponsor.getConfig();
+                    // read buttonViewModel.getAppConfigDataHolder().getValue()
+                    buttonViewModelConfigEventSponsorGetValue = buttonViewModelConfigEventSponsor.getValue();
                 }
                 if (buttonViewModelConfigEventSponsorGetValue != null) {
-                    // read buttonViewModel.getConfigEventSponsor().getConfig().getSponsorLogoImageTicketSupport()
+                    // read buttonViewModel.getAppConfigDataHolder().getValue().getSponsorLogoImageTicketSupport()
                     buttonViewModelConfigEventSponsorGetLogoImageTicketSupport = buttonViewModelConfigEventSponsorGetValue.getSponsorLogoImageTicketSupport();
                 }
             }
@@ -226,7 +226,7 @@ public class ChatSupportBinding extends ButtonListBinding  {
                     // read buttonViewModel.feedBackCategories
                     buttonViewModelFeedBackCategories = null;
                 if (buttonViewModel != null) {
-                    buttonViewModelFeedBackCategories = buttonViewModel.getFeedBackCategories();
+                    buttonViewModelFeedBackCategories = buttonViewModel.getFeedbackCategories();
                 }
                 updateLiveDataRegistration(2, buttonViewModelFeedBackCategories);
 

@@ -32,7 +32,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
             java.util.List<java.lang.String> selectedChips = app.binding.ChipBindingAdapters.getSelectedChips(chipGroup);
             // localize variables for thread safety
             // chipModel
-            app.viewmodel.ItemPickerViewModel chipModel = this.chipModel;
+            app.viewmodel.ItemPickerViewModel chipModel = ChipGroupBinding4.this.chipModel;
             // chipModel.selected
             androidx.databinding.ObservableField<java.util.List<java.lang.String>> chipModelSelectedData = null;
 
@@ -178,7 +178,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
         // chipModelVisibility
         androidx.databinding.ObservableBoolean chipModelVisibility = null;
         // chipModel.source
-        app.model.InterestsObject2.Category chipModelSource = null;
+        app.model.InterestsObject2.Category2 chipModelSource = null;
         // chipModelSelectedDataGet
         java.util.List<java.lang.String> chipModelSelectedDataGet = null;
         // chipModelEnabled
@@ -198,7 +198,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (chipModel != null) {
                         // read chipModel.visibility
-                        chipModelVisibility = chipModel.getVisibility();
+                        chipModelVisibility = chipModel.getActive();
                     }
                     // This registers even when null, dropping any previous observable so a
                     // replaced model stops driving this view.
@@ -218,7 +218,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
 
                     if (chipModel != null) {
                         // read chipModel.source
-                        chipModelSource = chipModel.getSource();
+                        chipModelSource = chipModel.getData();
                     }
 
 
@@ -232,7 +232,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (chipModel != null) {
                         // read chipModel.enabled
-                        chipModelEnabled = chipModel.getEnabled();
+                        chipModelEnabled = chipModel.getEditMode();
                     }
                     updateRegistration(1, chipModelEnabled);
 
@@ -263,7 +263,7 @@ public class ChipGroupBinding4 extends ChipGroupBinding3  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            app.binding.ChipBindingAdapters.setChipsList(this.chipGroup, chipModelSourceInterests);
+            app.binding.ChipBindingAdapters.setChips(this.chipGroup, chipModelSourceInterests);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, chipModelSourceLabel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a scroll view with two lists, an image and four texts. Four of these views pass clicks to
  * the content view model through numbered callbacks 1 to 4.
  */
-public class ContentBinding3 extends FeaturedContentBinding implements app.callback.GeneratedCallback.Listener {
+public class ContentBinding3 extends FeaturedContentBinding implements app.callback.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -78,10 +78,10 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener4 = new app.callback.GeneratedCallback(this, 4);
-        this.clickListener2 = new app.callback.GeneratedCallback(this, 2);
-        this.clickListener3 = new app.callback.GeneratedCallback(this, 3);
-        this.clickListener1 = new app.callback.GeneratedCallback(this, 1);
+        this.clickListener4 = new app.callback.ClickHandler(this, 4);
+        this.clickListener2 = new app.callback.ClickHandler(this, 2);
+        this.clickListener3 = new app.callback.ClickHandler(this, 3);
+        this.clickListener1 = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -152,7 +152,7 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
         // false.
         switch (localFieldId) {
             case 0 :
-                // Field 0 is the LiveData registered from headerViewModel.getDataItems() in
+                // Field 0 is the LiveData registered from headerViewModel.getDietaryFilters() in
                 // executeBindings.
                 return onContentChanged((androidx.lifecycle.MutableLiveData<java.util.List<app.menu.CheckableViewModel>>) object, fieldId);
             case 1 :
@@ -215,8 +215,8 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (headerViewModel != null) {
-                        // read headerViewModel.getDataItems()
-                        headerViewModelDataItems1 = headerViewModel.getDataItems();
+                        // read headerViewModel.getDietaryFilters()
+                        headerViewModelDataItems1 = headerViewModel.getDietaryFilters();
                     }
                 // This runs even with null, so the registration always tracks the current header
                 // view model's LiveData.
@@ -224,21 +224,21 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
 
 
                 if (headerViewModelDataItems1 != null) {
-                    // read headerViewModel.getDataItems().getValue()
+                    // read headerViewModel.getDietaryFilters().getValue()
                     headerViewModelDataItemsGet1 = headerViewModelDataItems1.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (headerViewModel != null) {
-                        // read headerViewModel.getDataLoading()
-                        headerViewModelDataLoading = headerViewModel.getDataLoading();
+                        // read headerViewModel.getAnyFilterSelected()
+                        headerViewModelDataLoading = headerViewModel.getAnyFilterSelected();
                     }
                 updateLiveDataRegistration(1, headerViewModelDataLoading);
 
 
                 if (headerViewModelDataLoading != null) {
-                    // read headerViewModel.getDataLoading().getValue(), null counts as false
+                    // read headerViewModel.getAnyFilterSelected().getValue(), null counts as false
                     headerViewModelDataLoadingBoolean = ViewDataBinding.safeUnbox(headerViewModelDataLoading.getValue());
                 }
                 if((dirtyFlags & 0x32L) != 0) {
@@ -252,21 +252,21 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
                     }
                 }
 
-                    // read headerViewModel.getDataLoading().getValue() ? 1.0f : 0.7f
+                    // read headerViewModel.getAnyFilterSelected().getValue() ? 1.0f : 0.7f
                     headerViewModelDataLoadingBooleanTruef0Androi = ((headerViewModelDataLoadingBoolean) ? (1.0f) : (0.7f));
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
 
                     if (headerViewModel != null) {
-                        // read headerViewModel.getItems()
-                        headerViewModelDataItems = headerViewModel.getItems();
+                        // read headerViewModel.getLocationFilters()
+                        headerViewModelDataItems = headerViewModel.getLocationFilters();
                     }
                 updateLiveDataRegistration(2, headerViewModelDataItems);
 
 
                 if (headerViewModelDataItems != null) {
-                    // read headerViewModel.getItems().getValue()
+                    // read headerViewModel.getLocationFilters().getValue()
                     headerViewModelDataItemsGet = headerViewModelDataItems.getValue();
                 }
             }
@@ -303,7 +303,7 @@ public class ContentBinding3 extends FeaturedContentBinding implements app.callb
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId 1 is the image, 2 the footer text, 3 the secondary text and 4 the title. With
         // no content view model set, the click does nothing.
         switch(sourceId) {

@@ -270,7 +270,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 LiveData<List<ListItem>> gamesData = null;
                 if (listData != null) {
-                    gamesData = listData.getGamesData();
+                    gamesData = listData.getListItemsLiveData();
                 }
                 updateLiveDataRegistration(0, gamesData);
                 if (gamesData != null) {
@@ -280,12 +280,12 @@ public class ContentLoaderBinding extends RecyclerListBinding {
             // showList is a plain getter, not LiveData, so it is re-read only when the view model
             // is replaced or everything is invalidated.
             if ((dirtyFlags & 0x180L) != 0 && listData != null) {
-                showList = listData.getShowList();
+                showList = listData.hasDetails();
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 LiveData<String> title = null;
                 if (listData != null) {
-                    title = listData.getTitle();
+                    title = listData.getSavedEventsTitle();
                 }
                 updateLiveDataRegistration(3, title);
                 if (title != null) {
@@ -295,7 +295,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
             if ((dirtyFlags & 0x1e6L) != 0) {
                 LiveData<Resource<EventGroups>> eventData = null;
                 if (listData != null) {
-                    eventData = listData.getEventData();
+                    eventData = listData.getEvents();
                 }
                 updateLiveDataRegistration(6, eventData);
                 Resource<EventGroups> eventDataValue = null;
@@ -330,7 +330,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
         if ((dirtyFlags & 0x800L) != 0) {
             LiveData<Resource<Unit>> navigateEvent = null;
             if (listData != null) {
-                navigateEvent = listData.getNavigateEvent();
+                navigateEvent = listData.getNavigationEvents();
             }
             updateLiveDataRegistration(1, navigateEvent);
             Resource<Unit> navigateEventValue = null;
@@ -364,7 +364,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
         if ((dirtyFlags & 0x2000L) != 0) {
             LiveData<Resource<Unit>> retryEvent = null;
             if (listData != null) {
-                retryEvent = listData.getRetryEvent();
+                retryEvent = listData.getErrorEvents();
             }
             updateLiveDataRegistration(2, retryEvent);
             Resource<Unit> retryEventValue = null;
@@ -398,7 +398,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
         if ((dirtyFlags & 0x200L) != 0) {
             LiveData<Resource<Unit>> refreshEvent = null;
             if (listData != null) {
-                refreshEvent = listData.getRefreshEvent();
+                refreshEvent = listData.getLoadingEvents();
             }
             updateLiveDataRegistration(5, refreshEvent);
             Resource<Unit> refreshEventValue = null;
@@ -419,11 +419,11 @@ public class ContentLoaderBinding extends RecyclerListBinding {
         }
 
         if ((dirtyFlags & 0x180L) != 0) {
-            this.headerContainer.setVisible(showList);
+            this.headerContainer.setFlag(showList);
             this.footerLayout.setVisibility(GSWBindingAdapters.booleanToVisibility(showList));
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.headerContainer.setTitle(titleValue);
+            this.headerContainer.setLabel(titleValue);
         }
         if ((dirtyFlags & 0x1e6L) != 0) {
             // The loader shows when any of event data, navigate, retry or refresh reports loading.

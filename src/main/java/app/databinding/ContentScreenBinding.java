@@ -166,7 +166,7 @@ public class ContentScreenBinding extends SearchResultsBinding implements ClickH
             if ((dirtyFlags & 0x15L) != 0L) {
                 LiveData playerViewModelTitleLiveData;
                 if (playerViewModel != null) {
-                    playerViewModelTitleLiveData = playerViewModel.getTitleLiveData();
+                    playerViewModelTitleLiveData = playerViewModel.getCityTitle();
                 } else {
                     playerViewModelTitleLiveData = null;
                 }
@@ -183,7 +183,7 @@ public class ContentScreenBinding extends SearchResultsBinding implements ClickH
             if (resourceFlags != 0L) {
                 LiveData playerViewModelResource;
                 if (playerViewModel != null) {
-                    playerViewModelResource = playerViewModel.getResource();
+                    playerViewModelResource = playerViewModel.getCityState();
                 } else {
                     playerViewModelResource = null;
                 }
@@ -216,9 +216,9 @@ public class ContentScreenBinding extends SearchResultsBinding implements ClickH
                 }
                 String header;
                 if (data != null) {
-                    header = data.getHeader();
+                    header = data.getTitle();
                     fields = data.getFields();
-                    countText = data.getCountText();
+                    countText = data.getBody();
                     subtitle = data.getSubtitle();
                 } else {
                     subtitle = null;

@@ -230,7 +230,7 @@ public class EventDetailsBinding extends ButtonRowBinding implements ClickHandle
             if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField<String> androidViewModelSecondButtonText1 = null;
                 if (viewModel != null) {
-                    androidViewModelSecondButtonText1 = viewModel.getSecondButtonText();
+                    androidViewModelSecondButtonText1 = viewModel.getButtonText();
                 }
                 // Registering null drops the listener for slot 0. With no model or no field, the
                 // button text is bound as null rather than left stale.
@@ -242,7 +242,7 @@ public class EventDetailsBinding extends ButtonRowBinding implements ClickHandle
             if ((dirtyFlags & 0x182L) != 0) {
                 ObservableField<String> androidViewModelSeatLocation1 = null;
                 if (viewModel != null) {
-                    androidViewModelSeatLocation1 = viewModel.getSeatLocation();
+                    androidViewModelSeatLocation1 = viewModel.getLocation();
                 }
                 updateRegistration(1, androidViewModelSeatLocation1);
                 if (androidViewModelSeatLocation1 != null) {
@@ -252,7 +252,7 @@ public class EventDetailsBinding extends ButtonRowBinding implements ClickHandle
             if ((dirtyFlags & 0x1a4L) != 0) {
                 ObservableBoolean androidViewModelIsSecondButtonEnabled1 = null;
                 if (viewModel != null) {
-                    androidViewModelIsSecondButtonEnabled1 = viewModel.isSecondButtonEnabled();
+                    androidViewModelIsSecondButtonEnabled1 = viewModel.getButtonEnabled();
                 }
                 updateRegistration(2, androidViewModelIsSecondButtonEnabled1);
                 if (androidViewModelIsSecondButtonEnabled1 != null) {
@@ -272,7 +272,7 @@ public class EventDetailsBinding extends ButtonRowBinding implements ClickHandle
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableField<String> androidViewModelSecondSubHeader1 = null;
                 if (viewModel != null) {
-                    androidViewModelSecondSubHeader1 = viewModel.getSecondSubHeader();
+                    androidViewModelSecondSubHeader1 = viewModel.getDetails();
                 }
                 updateRegistration(3, androidViewModelSecondSubHeader1);
                 if (androidViewModelSecondSubHeader1 != null) {
@@ -282,7 +282,7 @@ public class EventDetailsBinding extends ButtonRowBinding implements ClickHandle
             if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField<String> androidViewModelMainHeader1 = null;
                 if (viewModel != null) {
-                    androidViewModelMainHeader1 = viewModel.getMainHeader();
+                    androidViewModelMainHeader1 = viewModel.getDateTime();
                 }
                 updateRegistration(4, androidViewModelMainHeader1);
                 if (androidViewModelMainHeader1 != null) {
@@ -292,7 +292,7 @@ public class EventDetailsBinding extends ButtonRowBinding implements ClickHandle
             if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableField<String> androidViewModelSubHeader1 = null;
                 if (viewModel != null) {
-                    androidViewModelSubHeader1 = viewModel.getSubHeader();
+                    androidViewModelSubHeader1 = viewModel.getTitle();
                 }
                 updateRegistration(6, androidViewModelSubHeader1);
                 if (androidViewModelSubHeader1 != null) {
@@ -305,7 +305,7 @@ public class EventDetailsBinding extends ButtonRowBinding implements ClickHandle
         if ((dirtyFlags & 0x400L) != 0) {
             ObservableBoolean androidViewModelIsRemindMeChecked1 = null;
             if (viewModel != null) {
-                androidViewModelIsRemindMeChecked1 = viewModel.getIsRemindMeChecked();
+                androidViewModelIsRemindMeChecked1 = viewModel.getRemindMeChecked();
             }
             updateRegistration(5, androidViewModelIsRemindMeChecked1);
             if (androidViewModelIsRemindMeChecked1 != null) {

@@ -69,15 +69,15 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
         super(bindingComponent, root, 6, (Barrier) bindings[8], (RecyclerView) bindings[5], (ConstraintLayout) bindings[9], (Guideline) bindings[10], (ImageView) bindings[6], (ImageView) bindings[1], (AppCompatTextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         this.recyclerView.setTag((Object) null);
         this.logoImage.setTag((Object) null);
-        this.rightImage.setTag((Object) null);
+        this.arrowImage.setTag((Object) null);
         this.mboundView8 = (ConstraintLayout) bindings[0];
         this.mboundView8.setTag((Object) null);
         this.mboundView7 = (LoadingBinding) bindings[7];
         // Registers the included loader so that it follows this binding's rebinds.
         setContainedBinding(this.mboundView7);
         this.titleText.setTag((Object) null);
-        this.tvOperator.setTag((Object) null);
-        this.tvAdditionalInfo.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        this.labelText.setTag((Object) null);
         setRootTag(root);
         // One listener with source id 1 is created once and reused on every rebind.
         // _internalCallbackOnClick relies on it being the only source.
@@ -210,7 +210,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
         return true;
     }
 
-    private boolean onItemsChanged(MutableLiveData<List<DesignatedDriverObject.Cta>> observable, int fieldId) {
+    private boolean onItemsChanged(MutableLiveData<List<DesignatedDriverObject.CTA>> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -248,7 +248,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
         String subtitle;
         String footer;
         String body;
-        List<DesignatedDriverObject.Cta> ctas;
+        List<DesignatedDriverObject.CTA> ctas;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             // Flags are copied and cleared under the lock. Changes arriving during this pass set
@@ -261,7 +261,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
         if ((dirtyFlags & 447) != 0) {
             // 385 = 256 + 128 + 1: a full rebind, a new view model, or a header text change.
             if ((dirtyFlags & 385) != 0) {
-                LiveData<String> headerText = ticketsViewModel != null ? ticketsViewModel.getHeaderText() : null;
+                LiveData<String> headerText = ticketsViewModel != null ? ticketsViewModel.getTitle() : null;
                 updateLiveDataRegistration(0, headerText);
                 header = Html.fromHtml(headerText != null ? headerText.getValue() : null, 63);
             } else {
@@ -296,7 +296,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
                 subtitle = null;
             }
             if ((dirtyFlags & 392) != 0) {
-                LiveData<List<DesignatedDriverObject.Cta>> items = ticketsViewModel != null ? ticketsViewModel.getItems() : null;
+                LiveData<List<DesignatedDriverObject.CTA>> items = ticketsViewModel != null ? ticketsViewModel.getTags() : null;
                 updateLiveDataRegistration(3, items);
                 if (items != null) {
                     ctas = items.getValue();
@@ -307,7 +307,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
                 ctas = null;
             }
             if ((dirtyFlags & 400) != 0) {
-                LiveData<String> bodyData = ticketsViewModel != null ? ticketsViewModel.getBody() : null;
+                LiveData<String> bodyData = ticketsViewModel != null ? ticketsViewModel.getImageUrl() : null;
                 updateLiveDataRegistration(4, bodyData);
                 if (bodyData != null) {
                     body = bodyData.getValue();
@@ -346,7 +346,7 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
         }
         // The listener is attached only on a full rebind and stays attached through later passes.
         if ((dirtyFlags & 256) != 0) {
-            this.rightImage.setOnClickListener(this.mCallback2);
+            this.arrowImage.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 386) != 0) {
             this.mboundView7.setLoading(isLoading);
@@ -356,10 +356,10 @@ public class HeaderContentBinding extends TicketsListBinding implements ClickHan
             TextViewBindingAdapter.setText(this.titleText, footer);
         }
         if ((dirtyFlags & 385) != 0) {
-            TextViewBindingAdapter.setText(this.tvOperator, header);
+            TextViewBindingAdapter.setText(this.subtitleText, header);
         }
         if ((dirtyFlags & 400) != 0) {
-            TextViewBindingAdapter.setText(this.tvAdditionalInfo, body);
+            TextViewBindingAdapter.setText(this.labelText, body);
         }
         // Runs after setLoading so the loader shows the new state in this same pass.
         executeBindingsOn(this.mboundView7);

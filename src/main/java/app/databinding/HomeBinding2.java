@@ -128,7 +128,7 @@ public class HomeBinding2 extends HomeBinding implements ClickHandler.Listener {
         // localize variables for thread safety
         DetailViewModel vmVar = this.signUpState;
         if (vmVar != null) {
-            vmVar.onBackClick();
+            vmVar.onClose();
         }
     }
 
@@ -199,7 +199,7 @@ public class HomeBinding2 extends HomeBinding implements ClickHandler.Listener {
                 LiveData<Boolean> moduleViewModelHeaderShown = null;
                 if(moduleViewModel != null) {
                     // read moduleViewModel.headerShown
-                    moduleViewModelHeaderShown = moduleViewModel.getHeaderShown();
+                    moduleViewModelHeaderShown = moduleViewModel.getHeaderShownLive();
                 }
                 updateLiveDataRegistration(1, moduleViewModelHeaderShown);
 
@@ -217,7 +217,7 @@ public class HomeBinding2 extends HomeBinding implements ClickHandler.Listener {
                 LiveData<Boolean> moduleViewModelAttending = null;
                 if(moduleViewModel != null) {
                     // read moduleViewModel.attending
-                    moduleViewModelAttending = moduleViewModel.getAttending();
+                    moduleViewModelAttending = moduleViewModel.getAttendingLive();
                 }
                 updateLiveDataRegistration(2, moduleViewModelAttending);
 

@@ -98,8 +98,8 @@ public class LoginScreenBinding
     this.rootLayout.setTag(null);
     this.loaderBinding = ((LoadingBinding)paramArrayOfObject[6]);
     setContainedBinding(this.loaderBinding);
-    this.passwordToggle.setTag(null);
-    this.secureLinkIcon.setTag(null);
+    this.image.setTag(null);
+    this.textOne.setTag(null);
     setRootTag(paramView);
     // Handler ids are routed in _internalCallbackOnClick: 1 media image, 2 secure link icon, 3
     // continue button, 4 password toggle.
@@ -182,14 +182,14 @@ public class LoginScreenBinding
           LoginActions actions = this.profileViewModel;
           if (actions != null)
           {
-            EditText passwordInput = this.passwordInput;
-            if (passwordInput != null)
+            EditText editText = this.editText;
+            if (editText != null)
             {
-              passwordInput.getText();
-              if (this.passwordInput.getText() != null)
+              editText.getText();
+              if (this.editText.getText() != null)
               {
-                this.passwordInput.getText().toString();
-                actions.submitPassword(this.passwordInput.getText().toString());
+                this.editText.getText().toString();
+                actions.submitPassword(this.editText.getText().toString());
               }
             }
           }
@@ -348,7 +348,7 @@ public class LoginScreenBinding
     {
       ObservableBoolean lastNameValidField;
       if (appConfig != null) {
-        lastNameValidField = appConfig.getIsLastNameValid();
+        lastNameValidField = appConfig.isLastNameValid();
       } else {
         lastNameValidField = null;
       }
@@ -440,8 +440,8 @@ public class LoginScreenBinding
     {
       this.mediaImage.setOnClickListener(this.mCallback27);
       this.continueButton.setOnClickListener(this.mCallback29);
-      this.passwordToggle.setOnClickListener(this.mCallback30);
-      this.secureLinkIcon.setOnClickListener(this.mCallback28);
+      this.image.setOnClickListener(this.mCallback30);
+      this.textOne.setOnClickListener(this.mCallback28);
     }
     if ((flags & 0x89L) != 0L) {
       this.continueButton.setEnabled(lastNameValid);

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltafen.ui.state.ResourceState;
 
-import app.callback.OnClickListener;
+import app.callback.ClickHandler;
 
 /**
  * Binds the login layout to a LogInActions (click handling) and a LoginViewModel (state), and
  * forwards work to the included loader screen binding.
  */
-public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnClickListener.Listener {
+public class LoginScreenBindingImpl extends LogInFragmentBinding  implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,7 +133,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
 
 
 
-                    loginViewModel.onLogoClick();
+                    loginViewModel.onBack();
                 }
                 break;
             }
@@ -150,7 +150,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
 
 
 
-                    loginViewModel.onActionClick();
+                    loginViewModel.onShowPassword();
                 }
                 break;
             }
@@ -167,7 +167,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
 
 
 
-                    loginViewModel.onForgotPasswordClick();
+                    loginViewModel.onForgotPassword();
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
 
 
 
-                    loginViewModel.onSignUpClick();
+                    loginViewModel.onLogin();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
 
                             // read editTextViewEmail.editableText.toString()
                             loginViewModelZEditTextViewEmailEditableText = editTextViewEmail.getText().toString();
-                            loginViewModel.onLoginClick(loginViewModelZEditTextViewEmailEditableText);
+                            loginViewModel.onEmailSubmitted(loginViewModelZEditTextViewEmailEditableText);
                         }
                     }
                 }
@@ -236,7 +236,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
 
 
 
-                    loginViewModel.onSkipClick();
+                    loginViewModel.onGuest();
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
 
 
 
-                    loginViewModel.onWebsiteClick();
+                    loginViewModel.onShowError();
                 }
                 break;
             }
@@ -323,13 +323,13 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements OnC
         setRootTag(root);
         // Each listener carries the callback id that onClick switches on; changing one here needs
         // the matching case changed there.
-        signUpClickListener = new OnClickListener(this, 4);
-        websiteClickListener = new OnClickListener(this, 7);
-        logoClickListener = new OnClickListener(this, 1);
-        actionClickListener = new OnClickListener(this, 2);
-        loginClickListener = new OnClickListener(this, 5);
-        forgotPasswordClickListener = new OnClickListener(this, 3);
-        skipClickListener = new OnClickListener(this, 6);
+        signUpClickListener = new ClickHandler(this, 4);
+        websiteClickListener = new ClickHandler(this, 7);
+        logoClickListener = new ClickHandler(this, 1);
+        actionClickListener = new ClickHandler(this, 2);
+        loginClickListener = new ClickHandler(this, 5);
+        forgotPasswordClickListener = new ClickHandler(this, 3);
+        skipClickListener = new ClickHandler(this, 6);
         // Starts with the full-rebind bit set, so the first executeBindings pass attaches
         // listeners and reads every state field.
         invalidateAll();

@@ -172,7 +172,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastNameError = viewModel.getLastNameError();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastNameError = viewModel.getPasswordHint();
                 // viewModel.lastNameError != null
                 boolean viewModelLastNameErrorJavaLangObjectNull = (viewModelLastNameError) != (null);
                 if (viewModelLastNameErrorJavaLangObjectNull) {
@@ -195,7 +195,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailError = viewModel.getEmailError();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailError = viewModel.getHelperText();
                 // viewModel.emailError != null
                 boolean viewModelEmailErrorJavaLangObjectNull = (viewModelEmailError) != (null);
                 if (viewModelEmailErrorJavaLangObjectNull) {
@@ -217,7 +217,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneError = viewModel.getPhoneError();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneError = viewModel.getErrorText();
                 // viewModel.phoneError != null
                 boolean viewModelPhoneErrorJavaLangObjectNull = (viewModelPhoneError) != (null);
                 if (viewModelPhoneErrorJavaLangObjectNull) {
@@ -239,7 +239,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelZipCodeError = viewModel.getZipCodeError();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelZipCodeError = viewModel.getStatusText();
                 // viewModel.zipCodeError != null
                 boolean viewModelZipCodeErrorJavaLangObjectNull = (viewModelZipCodeError) != (null);
                 if (viewModelZipCodeErrorJavaLangObjectNull) {
@@ -261,7 +261,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstNameError = viewModel.getFirstNameError();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstNameError = viewModel.getSecondaryLabel();
                 // viewModel.firstNameError != null
                 boolean viewModelFirstNameErrorJavaLangObjectNull = (viewModelFirstNameError) != (null);
                 if (viewModelFirstNameErrorJavaLangObjectNull) {
@@ -279,7 +279,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         @Override
         public void onChange() {
             // Inverse of viewModel.selectedCountryIndex
-            int callbackArg_0 = MyProfileBindingImpl.this.countrySpinner.getSelectedItemPosition();
+            int callbackArg_0 = MyProfileBindingImpl.this.genderSpinner.getSelectedItemPosition();
             // localize variables for thread safety
             MyProfileViewModel viewModel = MyProfileBindingImpl.this.viewModel;
             // viewModel != null
@@ -375,20 +375,20 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             );
         // The tags were only needed by mapBindings to find the views, so they are cleared once the
         // views are held in fields.
-        this.countryEditText.setTag(null);
-        this.countryRow.setTag(null);
-        this.editButton.setTag(null);
-        this.emailEditText.setTag(null);
-        this.emailRow.setTag(null);
-        this.firstNameEditText.setTag(null);
-        this.firstNameRow.setTag(null);
+        this.emailInput.setTag(null);
+        this.nameLayout.setTag(null);
+        this.phoneLabel.setTag(null);
+        this.phoneInput.setTag(null);
+        this.emailLayout.setTag(null);
+        this.addressInput.setTag(null);
+        this.addressLayout.setTag(null);
         // Makes the loader a contained binding, so its rebind requests go through this binding.
         setContainedBinding(this.countryPicker);
-        this.lastNameEditText.setTag(null);
-        this.lastNameRow.setTag(null);
-        this.lineDivider5.setTag(null);
+        this.zipInput.setTag(null);
+        this.zipLayout.setTag(null);
+        this.divider9.setTag(null);
         this.headerLayout.setTag(null);
-        this.linkedAccountRow.setTag(null);
+        this.bioValue.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.lastNameError = (android.widget.TextView) bindings[11];
@@ -409,24 +409,24 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         this.secondaryActionText.setTag(null);
         this.firstNameError = (android.widget.TextView) bindings[8];
         this.firstNameError.setTag(null);
-        this.phoneEditText.setTag(null);
-        this.phoneRow.setTag(null);
-        this.privacyContainer.setTag(null);
-        this.rowBirthday.setTag(null);
-        this.rowGender.setTag(null);
-        this.rowOccupation.setTag(null);
-        this.rowOrderHistory.setTag(null);
-        this.rowParkingHistory.setTag(null);
-        this.rowPassword.setTag(null);
-        this.rowintrest.setTag(null);
-        this.countrySpinner.setTag(null);
-        this.headerTitle.setTag(null);
-        this.headerSubtitle.setTag(null);
-        this.headerContainer.setTag(null);
-        this.foodbevCardsList.setTag(null);
-        this.gswCardsList.setTag(null);
-        this.zipCodeEditText.setTag(null);
-        this.zipCodeRow.setTag(null);
+        this.bioInput.setTag(null);
+        this.interestsLayout.setTag(null);
+        super.rootLayout.setTag(null);
+        this.genderValue.setTag(null);
+        this.occupationValue.setTag(null);
+        this.birthdayValue.setTag(null);
+        this.hobbyValue.setTag(null);
+        this.incomeValue.setTag(null);
+        this.hobbiesValue.setTag(null);
+        this.interestsValue.setTag(null);
+        this.genderSpinner.setTag(null);
+        this.saveLabel.setTag(null);
+        this.cancelLabel.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.hobbiesList.setTag(null);
+        this.interestsList.setTag(null);
+        this.searchInput.setTag(null);
+        this.searchLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -924,7 +924,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<Boolean> viewModelHeaderVisible = null;
                 if (viewModel != null) {
                     // read viewModel.headerVisible
-                    viewModelHeaderVisible = viewModel.getHeaderVisible();
+                    viewModelHeaderVisible = viewModel.isMember();
                 }
                 updateLiveDataRegistration(0, viewModelHeaderVisible);
                 // safeUnbox turns a null Boolean into false, so a missing viewModel or an unset
@@ -955,7 +955,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<String> viewModelZipCodeError = null;
                 if (viewModel != null) {
                     // read viewModel.zipCodeError
-                    viewModelZipCodeError = viewModel.getZipCodeError();
+                    viewModelZipCodeError = viewModel.getStatusText();
                 }
                 updateLiveDataRegistration(2, viewModelZipCodeError);
                 if (viewModelZipCodeError != null) {
@@ -989,7 +989,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<Boolean> viewModelZipCodeVisible = null;
                 if (viewModel != null) {
                     // read viewModel.zipCodeVisible
-                    viewModelZipCodeVisible = viewModel.getZipCodeVisible();
+                    viewModelZipCodeVisible = viewModel.getUsUser();
                 }
                 updateLiveDataRegistration(5, viewModelZipCodeVisible);
                 boolean viewModelZipCodeVisibleGetValue = ViewDataBinding.safeUnbox(viewModelZipCodeVisible != null ? viewModelZipCodeVisible.getValue() : null);
@@ -1019,7 +1019,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<Boolean> viewModelEditing = null;
                 if (viewModel != null) {
                     // read viewModel.editing
-                    viewModelEditing = viewModel.getEditing();
+                    viewModelEditing = viewModel.isEditing();
                 }
                 updateLiveDataRegistration(6, viewModelEditing);
                 viewModelEditingGetValue = ViewDataBinding.safeUnbox(viewModelEditing != null ? viewModelEditing.getValue() : null);
@@ -1085,7 +1085,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 ObservableField<Boolean> viewModelAlternateRowVisible = null;
                 if (viewModel != null) {
                     // read viewModel.alternateRowVisible
-                    viewModelAlternateRowVisible = viewModel.getAlternateRowVisible();
+                    viewModelAlternateRowVisible = viewModel.getEmailLinkAvailable();
                 }
                 updateRegistration(7, viewModelAlternateRowVisible);
                 boolean viewModelAlternateRowVisibleGet = ViewDataBinding.safeUnbox(viewModelAlternateRowVisible != null ? viewModelAlternateRowVisible.get() : null);
@@ -1109,7 +1109,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<String> viewModelEditButtonText = null;
                 if (viewModel != null) {
                     // read viewModel.editButtonText
-                    viewModelEditButtonText = viewModel.getEditButtonText();
+                    viewModelEditButtonText = viewModel.getNameHint();
                 }
                 updateLiveDataRegistration(8, viewModelEditButtonText);
                 if (viewModelEditButtonText != null) {
@@ -1121,7 +1121,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<Boolean> viewModelOptionalRowsVisible = null;
                 if (viewModel != null) {
                     // read viewModel.optionalRowsVisible
-                    viewModelOptionalRowsVisible = viewModel.getOptionalRowsVisible();
+                    viewModelOptionalRowsVisible = viewModel.getShowSpinner();
                 }
                 updateLiveDataRegistration(9, viewModelOptionalRowsVisible);
                 boolean viewModelOptionalRowsVisibleGetValue = ViewDataBinding.safeUnbox(viewModelOptionalRowsVisible != null ? viewModelOptionalRowsVisible.getValue() : null);
@@ -1136,7 +1136,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<String> viewModelPhoneError = null;
                 if (viewModel != null) {
                     // read viewModel.phoneError
-                    viewModelPhoneError = viewModel.getPhoneError();
+                    viewModelPhoneError = viewModel.getErrorText();
                 }
                 updateLiveDataRegistration(10, viewModelPhoneError);
                 if (viewModelPhoneError != null) {
@@ -1156,7 +1156,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             if ((dirtyFlags & 0x44000800L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.countries
-                    viewModelCountries = viewModel.getCountries();
+                    viewModelCountries = viewModel.getCountriesResource();
                 }
                 updateLiveDataRegistration(11, viewModelCountries);
                 if (viewModelCountries != null) {
@@ -1185,7 +1185,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<String> viewModelEmailError = null;
                 if (viewModel != null) {
                     // read viewModel.emailError
-                    viewModelEmailError = viewModel.getEmailError();
+                    viewModelEmailError = viewModel.getHelperText();
                 }
                 updateLiveDataRegistration(14, viewModelEmailError);
                 if (viewModelEmailError != null) {
@@ -1211,7 +1211,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<String> viewModelFirstNameError = null;
                 if (viewModel != null) {
                     // read viewModel.firstNameError
-                    viewModelFirstNameError = viewModel.getFirstNameError();
+                    viewModelFirstNameError = viewModel.getSecondaryLabel();
                 }
                 updateLiveDataRegistration(15, viewModelFirstNameError);
                 if (viewModelFirstNameError != null) {
@@ -1232,7 +1232,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<String> viewModelInterestText = null;
                 if (viewModel != null) {
                     // read viewModel.interestText
-                    viewModelInterestText = viewModel.getInterestText();
+                    viewModelInterestText = viewModel.getPhotoUrl();
                 }
                 updateLiveDataRegistration(16, viewModelInterestText);
                 if (viewModelInterestText != null) {
@@ -1256,7 +1256,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<String> viewModelLastNameError = null;
                 if (viewModel != null) {
                     // read viewModel.lastNameError
-                    viewModelLastNameError = viewModel.getLastNameError();
+                    viewModelLastNameError = viewModel.getPasswordHint();
                 }
                 updateLiveDataRegistration(18, viewModelLastNameError);
                 if (viewModelLastNameError != null) {
@@ -1277,7 +1277,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<StringResource> viewModelHeaderTitle = null;
                 if (viewModel != null) {
                     // read viewModel.headerTitle
-                    viewModelHeaderTitle = viewModel.getHeaderTitle();
+                    viewModelHeaderTitle = viewModel.getMemberTitle();
                 }
                 updateLiveDataRegistration(19, viewModelHeaderTitle);
                 StringResource viewModelHeaderTitleGetValue = null;
@@ -1308,7 +1308,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<StringResource> viewModelHeaderSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.headerSubtitle
-                    viewModelHeaderSubtitle = viewModel.getHeaderSubtitle();
+                    viewModelHeaderSubtitle = viewModel.getMemberSubtitle();
                 }
                 updateLiveDataRegistration(22, viewModelHeaderSubtitle);
                 StringResource viewModelHeaderSubtitleGetValue = null;
@@ -1396,7 +1396,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         // the entries read, so both reads share one observer on viewModel.countries. Any state
         // other than ResourceState.SUCCESS, including a null Resource, gives GONE.
         if ((dirtyFlags & 0x100000000L) != 0) {
-            LiveData<Resource<List<CountryList.Country>>> viewModelCountriesForState = (viewModel != null) ? viewModel.getCountries() : viewModelCountries;
+            LiveData<Resource<List<CountryList.Country>>> viewModelCountriesForState = (viewModel != null) ? viewModel.getCountriesResource() : viewModelCountries;
             updateLiveDataRegistration(11, viewModelCountriesForState);
             if (viewModelCountriesForState != null) {
                 viewModelCountriesGetValue = viewModelCountriesForState.getValue();
@@ -1434,7 +1434,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             if ((dirtyFlags & 0x200000000000000L) != 0) {
                 // While editing, the text uses highLightColor when save is allowed and
                 // text_gray_color_25_opacity otherwise.
-                editButtonTextColor = ViewDataBinding.getColorFromResource(this.editButton,
+                editButtonTextColor = ViewDataBinding.getColorFromResource(this.phoneLabel,
                         viewModelSaveEnabledUnboxed ? R.color.highLightColor : R.color.text_gray_color_25_opacity);
             }
         }
@@ -1454,7 +1454,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             // clickable only when saveEnabled is true. Example: editing with saveEnabled false
             // gives the gray text colour and a click that does nothing.
             if (viewModelNotEditing) {
-                editButtonTextColor = ViewDataBinding.getColorFromResource(this.editButton, R.color.highLightColor);
+                editButtonTextColor = ViewDataBinding.getColorFromResource(this.phoneLabel, R.color.highLightColor);
             }
             editButtonClickable = viewModelNotEditing ? true : viewModelSaveEnabledGetValue;
         }
@@ -1467,35 +1467,35 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         if ((dirtyFlags & 0x44000040L) != 0) {
             // setInputType is called only when the build SDK is at least 3.
             if (getBuildSdkInt() >= 3) {
-                this.countryEditText.setInputType(textInputType);
-                this.emailEditText.setInputType(emailInputType);
-                this.firstNameEditText.setInputType(textInputType);
-                this.lastNameEditText.setInputType(textInputType);
-                this.phoneEditText.setInputType(numberInputType);
-                this.zipCodeEditText.setInputType(numberInputType);
+                this.emailInput.setInputType(textInputType);
+                this.phoneInput.setInputType(emailInputType);
+                this.addressInput.setInputType(textInputType);
+                this.zipInput.setInputType(textInputType);
+                this.bioInput.setInputType(numberInputType);
+                this.searchInput.setInputType(numberInputType);
             }
-            this.countryEditText.setVisibility(countryEditTextVisibility);
+            this.emailInput.setVisibility(countryEditTextVisibility);
             // setOnClick attaches the listener and sets clickable from rowsClickable, so these
             // rows react only outside editing. rowPassword gets clickability only, because no
             // listener is set on it here.
-            ViewBindingAdapter.setOnClick(this.linkedAccountRow, linkedAccountClickListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(this.bioValue, linkedAccountClickListener, rowsClickable);
             ViewBindingAdapter.setOnClick(this.addCreditCardRow, addCreditCardClickListener, rowsClickable);
             ViewBindingAdapter.setOnClick(this.secondaryActionText, secondaryActionClickListener, rowsClickable);
-            ViewBindingAdapter.setOnClick(this.privacyContainer, privacyClickListener, rowsClickable);
-            ViewBindingAdapter.setOnClick(this.rowGender, genderClickListener, rowsClickable);
-            this.rowPassword.setClickable(rowsClickable);
+            ViewBindingAdapter.setOnClick(super.rootLayout, privacyClickListener, rowsClickable);
+            ViewBindingAdapter.setOnClick(this.occupationValue, genderClickListener, rowsClickable);
+            this.hobbiesValue.setClickable(rowsClickable);
         }
         if ((dirtyFlags & 0x44000008L) != 0) {
-            TextViewBindingAdapter.setText(this.countryEditText, viewModelCountryNameGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelCountryNameGetValue);
         }
         // Bit 0x40000000 is set only by invalidateAll, so these listeners and text watchers are
         // attached once per full rebind, not on each change. The row click listeners here are not
         // gated by editing, so they react in both modes.
         if ((dirtyFlags & 0x40000000L) != 0) {
-            this.countryRow.setOnClickListener(countryClickListener);
-            this.emailRow.setOnClickListener(emailClickListener);
-            this.firstNameRow.setOnClickListener(firstNameClickListener);
-            this.lastNameRow.setOnClickListener(lastNameClickListener);
+            this.nameLayout.setOnClickListener(countryClickListener);
+            this.emailLayout.setOnClickListener(emailClickListener);
+            this.addressLayout.setOnClickListener(firstNameClickListener);
+            this.zipLayout.setOnClickListener(lastNameClickListener);
             // Text set into the error views, whether from the view model or otherwise, is pushed
             // back into the matching error LiveData.
             TextViewBindingAdapter.setTextWatcher(this.lastNameError, null, null, null, lastNameErrorandroidTextAttrChanged);
@@ -1503,35 +1503,35 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             TextViewBindingAdapter.setTextWatcher(this.phoneError, null, null, null, phoneErrorandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.zipCodeError, null, null, null, zipCodeErrorandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.firstNameError, null, null, null, firstNameErrorandroidTextAttrChanged);
-            this.phoneRow.setOnClickListener(phoneClickListener);
-            this.rowBirthday.setOnClickListener(birthdayClickListener);
-            this.rowOccupation.setOnClickListener(occupationClickListener);
-            this.rowOrderHistory.setOnClickListener(orderHistoryClickListener);
-            this.rowParkingHistory.setOnClickListener(parkingHistoryClickListener);
+            this.interestsLayout.setOnClickListener(phoneClickListener);
+            this.genderValue.setOnClickListener(birthdayClickListener);
+            this.birthdayValue.setOnClickListener(occupationClickListener);
+            this.hobbyValue.setOnClickListener(orderHistoryClickListener);
+            this.incomeValue.setOnClickListener(parkingHistoryClickListener);
             // Only the inverse listener is passed, so a selection change just writes the position
             // back. No selected or nothing-selected interests runs.
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.countrySpinner, null, null, countrySpinnerselectedItemPositionAttrChanged);
-            this.zipCodeRow.setOnClickListener(zipCodeClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.genderSpinner, null, null, countrySpinnerselectedItemPositionAttrChanged);
+            this.searchLayout.setOnClickListener(zipCodeClickListener);
         }
         if ((dirtyFlags & 0x44000100L) != 0) {
-            TextViewBindingAdapter.setText(this.editButton, viewModelEditButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.phoneLabel, viewModelEditButtonTextGetValue);
         }
         if ((dirtyFlags & 0x45000040L) != 0) {
-            this.editButton.setTextColor(editButtonTextColor);
-            ViewBindingAdapter.setOnClick(this.editButton, editClickListener, editButtonClickable);
+            this.phoneLabel.setTextColor(editButtonTextColor);
+            ViewBindingAdapter.setOnClick(this.phoneLabel, editClickListener, editButtonClickable);
         }
         if ((dirtyFlags & 0x46000000L) != 0) {
-            TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailGetValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0x44000002L) != 0) {
-            TextViewBindingAdapter.setText(this.firstNameEditText, viewModelFirstNameGetValue);
+            TextViewBindingAdapter.setText(this.addressInput, viewModelFirstNameGetValue);
         }
         if ((dirtyFlags & 0x44002000L) != 0) {
-            TextViewBindingAdapter.setText(this.lastNameEditText, viewModelLastNameGetValue);
+            TextViewBindingAdapter.setText(this.zipInput, viewModelLastNameGetValue);
         }
         if ((dirtyFlags & 0x44000200L) != 0) {
-            this.lineDivider5.setVisibility(optionalRowsVisibility);
-            this.rowBirthday.setVisibility(optionalRowsVisibility);
+            this.divider9.setVisibility(optionalRowsVisibility);
+            this.genderValue.setVisibility(optionalRowsVisibility);
         }
         if ((dirtyFlags & 0x44000001L) != 0) {
             this.headerLayout.setVisibility(headerLayoutVisibility);
@@ -1551,7 +1551,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         if ((dirtyFlags & 0x44000020L) != 0) {
             this.zipCodeVisibleDivider.setVisibility(zipCodeVisibility);
             this.zipCodeHiddenDivider.setVisibility(zipCodeHiddenVisibility);
-            this.zipCodeRow.setVisibility(zipCodeVisibility);
+            this.searchLayout.setVisibility(zipCodeVisibility);
         }
         if ((dirtyFlags & 0x44000004L) != 0) {
             TextViewBindingAdapter.setText(this.zipCodeError, viewModelZipCodeErrorGetValue);
@@ -1559,48 +1559,48 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         }
         if ((dirtyFlags & 0x44000080L) != 0) {
             this.secondaryActionText.setVisibility(secondaryActionVisibility);
-            this.privacyContainer.setVisibility(privacyContainerVisibility);
+            super.rootLayout.setVisibility(privacyContainerVisibility);
         }
         if ((dirtyFlags & 0x44008000L) != 0) {
             TextViewBindingAdapter.setText(this.firstNameError, viewModelFirstNameErrorGetValue);
             this.firstNameError.setVisibility(firstNameErrorVisibility);
         }
         if ((dirtyFlags & 0x44200000L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEditText, viewModelPhoneGetValue);
+            TextViewBindingAdapter.setText(this.bioInput, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0x44010000L) != 0) {
-            TextViewBindingAdapter.setText(this.rowintrest, viewModelInterestTextGetValue);
+            TextViewBindingAdapter.setText(this.interestsValue, viewModelInterestTextGetValue);
         }
         if ((dirtyFlags & 0x44800000L) != 0) {
             // Receives 0 when selectedCountryIndex is null or viewModel is missing.
-            SpinnerBindingAdapters.setSelection(this.countrySpinner, viewModelSelectedCountryIndexGetValue);
+            SpinnerBindingAdapters.setSelection(this.genderSpinner, viewModelSelectedCountryIndexGetValue);
         }
         if ((dirtyFlags & 0x44000840L) != 0) {
-            this.countrySpinner.setVisibility(countrySpinnerVisibility);
+            this.genderSpinner.setVisibility(countrySpinnerVisibility);
         }
         if ((dirtyFlags & 0x44000800L) != 0) {
             // Runs on countries changes only. It receives null entries while no Resource or data
             // exists.
-            GSWBindingAdapters.setEntries(this.countrySpinner, viewModelCountriesGetValueData);
+            GSWBindingAdapters.setSpinnerItemsRedesign(this.genderSpinner, viewModelCountriesGetValueData);
         }
         if ((dirtyFlags & 0x44080000L) != 0) {
-            TextViewBindingAdapter.setText(this.headerTitle, viewModelHeaderTitleResolved);
+            TextViewBindingAdapter.setText(this.saveLabel, viewModelHeaderTitleResolved);
         }
         if ((dirtyFlags & 0x44400000L) != 0) {
-            TextViewBindingAdapter.setText(this.headerSubtitle, viewModelHeaderSubtitleResolved);
+            TextViewBindingAdapter.setText(this.cancelLabel, viewModelHeaderSubtitleResolved);
         }
         if ((dirtyFlags & 0x50100000L) != 0) {
             // The list is shown only when it holds at least one card, and its items are then set
             // from the same data.
-            this.foodbevCardsList.setVisibility(GSWBindingAdapters.booleanToVisibility(profileFoodbevCardsNotEmpty));
-            GSWBindingAdapters.setRecyclerViewData(this.foodbevCardsList, profileFoodbevCardsGetValueData);
+            this.hobbiesList.setVisibility(GSWBindingAdapters.booleanToVisibility(profileFoodbevCardsNotEmpty));
+            GSWBindingAdapters.setRecyclerViewData(this.hobbiesList, profileFoodbevCardsGetValueData);
         }
         if ((dirtyFlags & 0x50000010L) != 0) {
-            this.gswCardsList.setVisibility(GSWBindingAdapters.booleanToVisibility(profileGswCardsNotEmpty));
-            GSWBindingAdapters.setRecyclerViewData(this.gswCardsList, profileGswCardsGetValueData);
+            this.interestsList.setVisibility(GSWBindingAdapters.booleanToVisibility(profileGswCardsNotEmpty));
+            GSWBindingAdapters.setRecyclerViewData(this.interestsList, profileGswCardsGetValueData);
         }
         if ((dirtyFlags & 0x44020000L) != 0) {
-            TextViewBindingAdapter.setText(this.zipCodeEditText, viewModelZipCodeGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelZipCodeGetValue);
         }
         // The included loader runs its own pending bindings last, after this layout's views.
         executeBindingsOn(countryPicker);
@@ -1617,7 +1617,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onEditClicked();
+                    settings.onEditProfileClicked();
                 }
                 break;
             }
@@ -1627,7 +1627,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onFieldClicked(this.firstNameEditText);
+                    settings.onTextChanged(this.addressInput);
                 }
                 break;
             }
@@ -1637,7 +1637,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onFieldClicked(this.lastNameEditText);
+                    settings.onTextChanged(this.zipInput);
                 }
                 break;
             }
@@ -1647,7 +1647,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onFieldClicked(this.emailEditText);
+                    settings.onTextChanged(this.phoneInput);
                 }
                 break;
             }
@@ -1657,7 +1657,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onFieldClicked(this.phoneEditText);
+                    settings.onTextChanged(this.bioInput);
                 }
                 break;
             }
@@ -1667,7 +1667,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onFieldClicked(this.countryEditText);
+                    settings.onTextChanged(this.emailInput);
                 }
                 break;
             }
@@ -1677,7 +1677,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onFieldClicked(this.zipCodeEditText);
+                    settings.onTextChanged(this.searchInput);
                 }
                 break;
             }
@@ -1687,7 +1687,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onAddCreditCardClicked();
+                    settings.onEditProfileClicked();
                 }
                 break;
             }
@@ -1697,7 +1697,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onOrderHistoryClicked();
+                    settings.onNavigateAccount();
                 }
                 break;
             }
@@ -1707,7 +1707,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onOccupationClicked();
+                    settings.onEditProfileClicked();
                 }
                 break;
             }
@@ -1717,7 +1717,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onParkingHistoryClicked();
+                    settings.onNavigateAccount();
                 }
                 break;
             }
@@ -1727,7 +1727,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onLinkedAccountClicked();
+                    settings.onLoginClicked();
                 }
                 break;
             }
@@ -1737,7 +1737,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onBirthdayClicked();
+                    settings.onEditProfileClicked();
                 }
                 break;
             }
@@ -1747,7 +1747,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onGenderClicked();
+                    settings.onEditProfileClicked();
                 }
                 break;
             }
@@ -1757,7 +1757,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onSecondaryActionClicked();
+                    settings.onSignOutClicked();
                 }
                 break;
             }

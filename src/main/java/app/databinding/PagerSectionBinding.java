@@ -208,7 +208,7 @@ public class PagerSectionBinding extends RecyclerPairBinding  {
         if ((dirtyFlags & 0x37L) != 0) {
 
                 // read model.eventList
-                LiveData<Resource<List<CardViewModel>>> eventList = headerItem != null ? headerItem.getEventList() : null;
+                LiveData<Resource<List<CardViewModel>>> eventList = headerItem != null ? headerItem.getGswCards() : null;
                 // eventList is registered on every entry, because its status feeds the loading
                 // chain even when only another slot changed.
                 updateLiveDataRegistration(0, eventList);
@@ -249,7 +249,7 @@ public class PagerSectionBinding extends RecyclerPairBinding  {
 
             if ((dirtyFlags & 0x34L) != 0) {
                 // read model.foodbevList
-                foodbevList = headerItem != null ? headerItem.getFoodbevList() : null;
+                foodbevList = headerItem != null ? headerItem.getFoodbevCards() : null;
                 updateLiveDataRegistration(2, foodbevList);
 
                 foodbevListStatus = null;
@@ -286,7 +286,7 @@ public class PagerSectionBinding extends RecyclerPairBinding  {
         // observed.
         if ((dirtyFlags & 0x100L) != 0) {
             if (headerItem != null) {
-                foodbevList = headerItem.getFoodbevList();
+                foodbevList = headerItem.getFoodbevCards();
             }
             updateLiveDataRegistration(2, foodbevList);
             if (foodbevList != null) {
@@ -309,7 +309,7 @@ public class PagerSectionBinding extends RecyclerPairBinding  {
         boolean eventLoading = false;
         if ((dirtyFlags & 0x40L) != 0) {
             // read model.eventLoading
-            LiveData<Resource<Unit>> eventLoadingData = headerItem != null ? headerItem.getEventLoading() : null;
+            LiveData<Resource<Unit>> eventLoadingData = headerItem != null ? headerItem.getDeleteCardResult() : null;
             updateLiveDataRegistration(1, eventLoadingData);
             Resource<Unit> eventLoadingStatus = null;
             if (eventLoadingData != null) {

@@ -344,7 +344,7 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
             case 6: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = profile;
+                MyProfileHandler profile = this.profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -356,14 +356,14 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
 
 
 
-                    profile.onEditProfileClick();
+                    profile.onEditProfileClicked();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = profile;
+                MyProfileHandler profile = this.profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -375,14 +375,14 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
 
 
 
-                    profile.onParkingClick();
+                    profile.onNavigateAccount();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = profile;
+                MyProfileHandler profile = this.profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -394,14 +394,14 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
 
 
 
-                    profile.onBackClick();
+                    profile.onBack();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = profile;
+                MyProfileHandler profile = this.profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -413,14 +413,14 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
 
 
 
-                    profile.onTicketClick();
+                    profile.onLoginClicked();
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = profile;
+                MyProfileHandler profile = this.profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -432,14 +432,14 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
 
 
 
-                    profile.onLinkAccountClick();
+                    profile.onSignUpClicked();
                 }
                 break;
             }
             case 8: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = profile;
+                MyProfileHandler profile = this.profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -451,14 +451,14 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
 
 
 
-                    profile.onSignOutClick();
+                    profile.onSignOutClicked();
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = profile;
+                MyProfileHandler profile = this.profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -470,14 +470,14 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
 
 
 
-                    profile.onHelpClick();
+                    profile.onNavigateHelp();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // profile
-                MyProfileHandler profile = profile;
+                MyProfileHandler profile = this.profile;
                 // profile != null
                 boolean profileJavaNull = false;
 
@@ -489,7 +489,7 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
 
 
 
-                    profile.onSignOutClick();
+                    profile.onSignOutClicked();
                 }
                 break;
             }
@@ -521,7 +521,7 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
             if ((dirtyFlags & 0xa1L) != 0) {
                 LiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getNameHint();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -531,7 +531,7 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
             if ((dirtyFlags & 0xa2L) != 0) {
                 LiveData<Boolean> viewModelFlag = null;
                 if (viewModel != null) {
-                    viewModelFlag = viewModel.getFlag();
+                    viewModelFlag = viewModel.getShowSpinner();
                 }
                 updateLiveDataRegistration(1, viewModelFlag);
                 // A null view model, LiveData or value unboxes to false, which hides the name row
@@ -545,7 +545,7 @@ public class ProfileScreenBinding extends MyProfileBinding  implements ClickHand
             if ((dirtyFlags & 0xb4L) != 0) {
                 LiveData<Resource<UserObject>> viewModelLoadResource = null;
                 if (viewModel != null) {
-                    viewModelLoadResource = viewModel.getLoadResource();
+                    viewModelLoadResource = viewModel.getUserLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelLoadResource);
                 Resource<UserObject> loadResourceGetValue = null;

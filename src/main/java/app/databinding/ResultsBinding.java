@@ -74,7 +74,7 @@ public class ResultsBinding extends RecyclerPanelBinding {
 
     @Override
     protected void executeBindings() {
-        List<ArenaMenuFields.MenuItem> menuItems = null;
+        List<ArenaMenuFields.ArenaMenuField> menuItems = null;
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,7 +90,7 @@ public class ResultsBinding extends RecyclerPanelBinding {
             LiveData results = null;
             if (viewModel != null) {
                 // read viewModel.results
-                results = viewModel.getResults();
+                results = viewModel.getMenuState();
             }
             // Points local field 0 at the current results even when null, so the old LiveData of a
             // replaced view model no longer marks this binding dirty.
@@ -109,7 +109,7 @@ public class ResultsBinding extends RecyclerPanelBinding {
                 resourceState = viewModelResultsValue.getStatus();
             }
             if (arenaMenu != null) {
-                menuItems = arenaMenu.getMenuItems();
+                menuItems = arenaMenu.getFields();
             }
             // A missing value or state makes all three flags false, so content is hidden and
             // neither loading nor error is set.

@@ -427,7 +427,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (actionButtonVisibleFlags != 0L) {
                 ObservableBoolean actionButtonVisible;
                 if (mViewModel != null) {
-                    actionButtonVisible = mViewModel.getActionButtonVisible();
+                    actionButtonVisible = mViewModel.getButtonVisible();
                 } else {
                     actionButtonVisible = null;
                 }
@@ -456,7 +456,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (detailVisibleFlags != 0L) {
                 LiveData<Boolean> detailVisible;
                 if (mViewModel != null) {
-                    detailVisible = mViewModel.getDetailVisible();
+                    detailVisible = mViewModel.getWebLinkVisible();
                 } else {
                     detailVisible = null;
                 }
@@ -476,7 +476,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (badgeVisibleFlags != 0L) {
                 LiveData<Boolean> badgeVisible;
                 if (mViewModel != null) {
-                    badgeVisible = mViewModel.getBadgeVisible();
+                    badgeVisible = mViewModel.getHasLinkLiveData();
                 } else {
                     badgeVisible = null;
                 }
@@ -493,7 +493,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if ((dirtyFlags & 0x50010L) != 0L) {
                 ObservableField<StringResource> actionButtonTextField;
                 if (mViewModel != null) {
-                    actionButtonTextField = mViewModel.getActionButtonText();
+                    actionButtonTextField = mViewModel.getButtonText();
                 } else {
                     actionButtonTextField = null;
                 }
@@ -519,7 +519,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (statusVisibleFlags != 0L) {
                 LiveData<Boolean> statusVisible;
                 if (mViewModel != null) {
-                    statusVisible = mViewModel.getStatusVisible();
+                    statusVisible = mViewModel.getVideoSecondaryVisible();
                 } else {
                     statusVisible = null;
                 }
@@ -537,7 +537,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (footnoteVisibleFlags != 0L) {
                 LiveData<Boolean> footnoteVisible;
                 if (mViewModel != null) {
-                    footnoteVisible = mViewModel.getFootnoteVisible();
+                    footnoteVisible = mViewModel.getTicketLinkVisible();
                 } else {
                     footnoteVisible = null;
                 }
@@ -558,7 +558,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (actionButtonEnabledFlags != 0L) {
                 ObservableBoolean actionButtonEnabledField;
                 if (mViewModel != null) {
-                    actionButtonEnabledField = mViewModel.getActionButtonEnabled();
+                    actionButtonEnabledField = mViewModel.getButtonEnabled();
                 } else {
                     actionButtonEnabledField = null;
                 }
@@ -585,7 +585,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (helperVisibleFlags != 0L) {
                 LiveData<Boolean> helperVisible;
                 if (mViewModel != null) {
-                    helperVisible = mViewModel.getHelperVisible();
+                    helperVisible = mViewModel.getPrimaryLinkVisible();
                 } else {
                     helperVisible = null;
                 }
@@ -602,7 +602,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if ((dirtyFlags & 0x50200L) != 0L) {
                 LiveData<Resource<EventDetails2>> resultData;
                 if (mViewModel != null) {
-                    resultData = mViewModel.getResult();
+                    resultData = mViewModel.getEventDetailsState();
                 } else {
                     resultData = null;
                 }
@@ -664,7 +664,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if ((dirtyFlags & 0x50400L) != 0L) {
                 LiveData<String> footnoteData;
                 if (mViewModel != null) {
-                    footnoteData = mViewModel.getFootnote();
+                    footnoteData = mViewModel.getMessageLiveData();
                 } else {
                     footnoteData = null;
                 }
@@ -682,7 +682,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (amountVisibleFlags != 0L) {
                 LiveData<Boolean> amountVisible;
                 if (mViewModel != null) {
-                    amountVisible = mViewModel.getAmountVisible();
+                    amountVisible = mViewModel.getSecondaryLinkVisible();
                 } else {
                     amountVisible = null;
                 }
@@ -700,7 +700,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (iconVisibleFlags != 0L) {
                 LiveData<Boolean> iconVisible;
                 if (mViewModel != null) {
-                    iconVisible = mViewModel.getIconVisible();
+                    iconVisible = mViewModel.getVideoLinkVisible();
                 } else {
                     iconVisible = null;
                 }
@@ -718,7 +718,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (arrowVisibleFlags != 0L) {
                 LiveData<Boolean> arrowVisible;
                 if (mViewModel != null) {
-                    arrowVisible = mViewModel.getArrowVisible();
+                    arrowVisible = mViewModel.getVideoLinkEnabled();
                 } else {
                     arrowVisible = null;
                 }
@@ -736,7 +736,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (dateVisibleFlags != 0L) {
                 LiveData<Boolean> dateVisible;
                 if (mViewModel != null) {
-                    dateVisible = mViewModel.getDateVisible();
+                    dateVisible = mViewModel.getTicketSecondaryVisible();
                 } else {
                     dateVisible = null;
                 }
@@ -754,7 +754,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
             if (titleVisibleFlags != 0L) {
                 LiveData<Boolean> titleVisible;
                 if (mViewModel != null) {
-                    titleVisible = mViewModel.getTitleVisible();
+                    titleVisible = mViewModel.getPrimaryLinkEnabled();
                 } else {
                     titleVisible = null;
                 }
@@ -803,7 +803,7 @@ public class ScreenContentBinding extends AccountOverviewBinding implements Clic
         if (dimmedFlags != 0L) {
             ObservableBoolean actionButtonDimmed;
             if (mViewModel != null) {
-                actionButtonDimmed = mViewModel.getActionButtonDimmed();
+                actionButtonDimmed = mViewModel.getRemindMeChecked();
             } else {
                 actionButtonDimmed = null;
             }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.data2.Resource;
 import app.databinding2.GSWBindingAdapters;
-import app.ui.inject.ListItemViewModel;
+import app.ui.inject.ListItemPresenter;
 import app.viewmodel.VisitorInfoViewModel;
 
 /**
@@ -107,7 +107,7 @@ public class SearchResultsBinding2 extends SearchBarBinding {
         boolean handled = true;
         // Accepts two variable ids: 21 for the list item and 53 for the state.
         if (21 == variableId) {
-            this.setListItem((ListItemViewModel)variable);
+            this.setListItem((ListItemPresenter)variable);
         } else if (53 == variableId) {
             this.setState((VisitorInfoViewModel)variable);
         } else {
@@ -118,7 +118,7 @@ public class SearchResultsBinding2 extends SearchBarBinding {
     }
 
     @Override
-    public void setListItem(@Nullable ListItemViewModel listItem) {
+    public void setListItem(@Nullable ListItemPresenter listItem) {
         this.listItem = listItem;
     }
 
@@ -187,7 +187,7 @@ public class SearchResultsBinding2 extends SearchBarBinding {
         ResourceState status = null;
         // For example, an items update alone gives 1 & 13 = 1 and re-reads the whole resource.
         if (stateFlags != 0L) {
-            LiveData itemsState = state != null ? state.getItemsState() : null;
+            LiveData itemsState = state != null ? state.getViewModelsLiveData() : null;
             // Slot 0 here matches case 0 in onFieldChange. A null view model passes null, so no
             // LiveData is held in that slot.
             this.updateLiveDataRegistration(0, itemsState);

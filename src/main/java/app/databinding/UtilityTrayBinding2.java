@@ -79,13 +79,13 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
                 , (android.widget.TextView) bindings[2]
                 , (android.view.View) bindings[7]
         );
-        this.itineraryList.setTag(null);
-        this.nextArrow.setTag(null);
-        this.previousArrow.setTag(null);
+        this.list.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionButton.setTag(null);
-        this.dateView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         clearClickListener = new ClickHandler(this, 3);
@@ -107,7 +107,7 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
                 DetailViewModel mItem = this.mItem;
                 itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
-                    mItem.onActionClick();
+                    mItem.onRefresh();
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
         if ((dirtyFlags & 0x6fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
                 if (mViewModel != null) {
-                    itineraryListItems = mViewModel.getItineraryItems();
+                    itineraryListItems = mViewModel.getCarouselItems();
                 } else {
                     itineraryListItems = null;
                 }
@@ -161,7 +161,7 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
             if (arrowFlags != 0L) {
                 ObservableBoolean showArrows;
                 if (mViewModel != null) {
-                    showArrows = mViewModel.getShowArrows();
+                    showArrows = mViewModel.getSeatUpgradeEnabled();
                 } else {
                     showArrows = null;
                 }
@@ -244,21 +244,21 @@ public class UtilityTrayBinding2 extends UtilityTrayBinding implements ClickHand
             previousArrowShown = false;
         }
         if ((0x61L & dirtyFlags) != 0L) {
-            GSWBindingAdapters.setRecyclerViewData(this.itineraryList, itineraryListItems);
+            GSWBindingAdapters.setRecyclerViewData(this.list, itineraryListItems);
         }
         // Listeners are attached only on a full rebind (0x40), and later passes leave them in
         // place.
         if ((0x40L & dirtyFlags) != 0L) {
-            this.nextArrow.setOnClickListener(clearClickListener);
-            this.previousArrow.setOnClickListener(secondaryClickListener);
+            this.leftImage.setOnClickListener(clearClickListener);
+            this.rightImage.setOnClickListener(secondaryClickListener);
             this.actionButton.setOnClickListener(primaryClickListener);
         }
         if (arrowFlags != 0L) {
-            this.nextArrow.setVisibility(GSWBindingAdapters.booleanToVisibility(nextArrowShown));
-            this.previousArrow.setVisibility(GSWBindingAdapters.booleanToVisibility(previousArrowShown));
+            this.leftImage.setVisibility(GSWBindingAdapters.booleanToVisibility(nextArrowShown));
+            this.rightImage.setVisibility(GSWBindingAdapters.booleanToVisibility(previousArrowShown));
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextViewBindingAdapter.setText(this.dateView, dateText);
+            TextViewBindingAdapter.setText(this.titleText, dateText);
         }
     }
 

@@ -73,10 +73,10 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             // the view model or its position LiveData is null. Setting position raises bit 0x1,
             // and the next pass writes the same value back to the seek bar.
             int progress = WatchAndListenBinding2.this.seekBar.getProgress();
-            WatchAndListenViewModel viewModel = WatchAndListenBinding2.this.mWatchAndListenViewModel;
+            WatchAndListenViewModel viewModel = WatchAndListenBinding2.this.watchAndListenViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                MutableLiveData<Integer> viewModelPosition = viewModel.getPosition();
+                MutableLiveData<Integer> viewModelPosition = viewModel.getVisibility();
                 if (viewModelPosition != null) {
                     viewModelPosition.setValue(progress);
                 }
@@ -336,7 +336,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             if ((dirtyFlags & 0x141L) != 0) {
                 LiveData viewModelPosition;
                 if (viewModel != null) {
-                    viewModelPosition = viewModel.getPosition();
+                    viewModelPosition = viewModel.getVisibility();
                 } else {
                     viewModelPosition = null;
                 }
@@ -350,7 +350,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             if ((dirtyFlags & 0x142L) != 0) {
                 LiveData viewModelVolume;
                 if (viewModel != null) {
-                    viewModelVolume = viewModel.getVolume();
+                    viewModelVolume = viewModel.getBottomAlpha();
                 } else {
                     viewModelVolume = null;
                 }
@@ -362,7 +362,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             if ((dirtyFlags & 0x144L) != 0) {
                 LiveData viewModelProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.getVMprogress();
+                    viewModelProgress = viewModel.getBottomMargin();
                 } else {
                     viewModelProgress = null;
                 }
@@ -377,7 +377,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             if (playingDirty != 0) {
                 LiveData<Boolean> viewModelPlaying;
                 if (viewModel != null) {
-                    viewModelPlaying = viewModel.getPlaying();
+                    viewModelPlaying = viewModel.getPlaybackToggle();
                 } else {
                     viewModelPlaying = null;
                 }
@@ -410,7 +410,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             if ((dirtyFlags & 0x150L) != 0) {
                 LiveData<Resource<StreamingOptionsObject.StreamingOption.BasicStreamingOption>> viewModelNowPlaying;
                 if (viewModel != null) {
-                    viewModelNowPlaying = viewModel.getNowPlaying();
+                    viewModelNowPlaying = viewModel.getWatchAndListenItem();
                 } else {
                     viewModelNowPlaying = null;
                 }
@@ -428,8 +428,8 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
                     viewModelNowPlayingResourceData = null;
                 }
                 if (viewModelNowPlayingResourceData != null) {
-                    nowPlayingThumbnailUrl = viewModelNowPlayingResourceData.getThumbnailUrl();
-                    nowPlayingName = viewModelNowPlayingResourceData.getName();
+                    nowPlayingThumbnailUrl = viewModelNowPlayingResourceData.getIcon();
+                    nowPlayingName = viewModelNowPlayingResourceData.getTitle();
                 } else {
                     nowPlayingName = null;
                     nowPlayingThumbnailUrl = null;
@@ -441,7 +441,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             if ((dirtyFlags & 0x160L) != 0) {
                 LiveData<Resource<List<StreamingOptionsObject.StreamingOption.AppStreamingOption>>> viewModelTracks;
                 if (viewModel != null) {
-                    viewModelTracks = viewModel.getTracks();
+                    viewModelTracks = viewModel.getWatchAndListenGames();
                 } else {
                     viewModelTracks = null;
                 }
@@ -521,7 +521,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
         switch(sourceId) {
             case 1: {
                 if (playerStateJavaLangObjectNull) {
-                    playerState.onProgressLayoutClicked();
+                    playerState.onCloseTopBar();
                 }
                 break;
             }
@@ -535,7 +535,7 @@ public class WatchAndListenBinding2 extends WatchAndListenBinding implements Cli
             }
             case 3: {
                 if (playerStateJavaLangObjectNull) {
-                    playerState.onArtImageClicked();
+                    playerState.onBackPressed();
                 }
                 break;
             }

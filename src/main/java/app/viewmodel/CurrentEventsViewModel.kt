@@ -105,7 +105,7 @@ class CurrentEventsViewModel @Inject constructor(
    private val reloadDone = MutableLiveData<Boolean>()
    val calendarMonthTitle = MutableLiveData<String>()
    val myEventsTitle = MutableLiveData<String>()
-   private val savedEventsTitle = MutableLiveData<String>()
+   val savedEventsTitle = MutableLiveData<String>()
    val currentlySelectedDateData = MutableLiveData<LocalDate>()
    val selectedDate = MutableLiveData<String>()
    var upcomingOnly: Boolean = false

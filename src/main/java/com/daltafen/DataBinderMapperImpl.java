@@ -7,6 +7,26 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.WatchAndListenBinding2;
+import app.databinding.UtilityTrayBinding2;
+import app.databinding.SearchResultsBinding2;
+import app.databinding.ScreenContentBinding;
+import app.databinding.ResultsBinding;
+import app.databinding.ProfileScreenBinding;
+import app.databinding.PagerSectionBinding;
+import app.databinding.MyProfileBindingImpl;
+import app.databinding.LoginScreenBindingImpl;
+import app.databinding.LoginScreenBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.HeaderContentBinding;
+import app.databinding.EventDetailsBinding;
+import app.databinding.ContentScreenBinding;
+import app.databinding.ContentLoaderBinding;
+import app.databinding.ContentBinding3;
+import app.databinding.ChipGroupBinding4;
+import app.databinding.ChatSupportBinding;
+import app.databinding.ArticleModuleBinding;
+import app.databinding.ArtChatBindingImpl;
 import app.databinding.SignUpFormBinding2;
 import app.databinding.CompleteSignUpBinding5;
 import app.databinding.VideoListBinding3;
@@ -1208,13 +1228,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTEVENTSUTILITYTRAY: {
           if ("layout/component_events_utility_tray_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.UtilityTrayBinding2
+            return new UtilityTrayBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_events_utility_tray is invalid. Received: " + tag);
         }
         case  LAYOUT_CREATEPASSWORDFRAGMENT: {
           if ("layout/create_password_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoginScreenBinding
+            return new LoginScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for create_password_fragment is invalid. Received: " + tag);
         }
@@ -1240,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTARENA: {
           if ("layout/fragment_arena_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ResultsBinding
+            return new ResultsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_arena is invalid. Received: " + tag);
         }
@@ -1303,7 +1323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDESIGNATEDDRIVER: {
           if ("layout/fragment_designated_driver_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HeaderContentBinding
+            return new HeaderContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_designated_driver is invalid. Received: " + tag);
         }
@@ -1315,7 +1335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDININGARENA: {
           if ("layout/fragment_dialog_dining_arena_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentBinding3
+            return new ContentBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_dining_arena is invalid. Received: " + tag);
         }
@@ -1357,7 +1377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEVENTDETAILS: {
           if ("layout/fragment_event_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScreenContentBinding
+            return new ScreenContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_details is invalid. Received: " + tag);
         }
@@ -1369,7 +1389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITY: {
           if ("layout/fragment_explore_thrive_city_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentScreenBinding
+            return new ContentScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city is invalid. Received: " + tag);
         }
@@ -1491,7 +1511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // services.
         case  LAYOUT_FRAGMENTGUESTSERVICES: {
           if ("layout/fragment_guest_services_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArtChatBindingImpl
+            return new ArtChatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_services is invalid. Received: " + tag);
         }
@@ -1503,7 +1523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HomeBinding2
+            return new HomeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -1539,7 +1559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLISTEN: {
           if ("layout/fragment_listen_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.WatchAndListenBinding2
+            return new WatchAndListenBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_listen is invalid. Received: " + tag);
         }
@@ -1563,7 +1583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPROFILE: {
           if ("layout/fragment_my_profile_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MyProfileBindingImpl
+            return new MyProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
         }
@@ -1635,7 +1655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREFERENCESGUEST: {
           if ("layout/fragment_preferences_guest_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ProfileScreenBinding
+            return new ProfileScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preferences_guest is invalid. Received: " + tag);
         }
@@ -1833,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETSUPPORT: {
           if ("layout/fragment_ticket_support_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChatSupportBinding
+            return new ChatSupportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_support is invalid. Received: " + tag);
         }
@@ -1893,13 +1913,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVISITORINFO: {
           if ("layout/fragment_visitor_info_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SearchResultsBinding2
+            return new SearchResultsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_visitor_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWALLET: {
           if ("layout/fragment_wallet_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PagerSectionBinding
+            return new PagerSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
         }
@@ -1953,7 +1973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLE: {
           if ("layout/item_article_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArticleModuleBinding
+            return new ArticleModuleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
         }
@@ -2061,7 +2081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFEATUREDEVENT: {
           if ("layout/item_featured_event_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.EventDetailsBinding
+            return new EventDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_featured_event is invalid. Received: " + tag);
         }
@@ -2338,7 +2358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMONBOARDINGINTERESTS: {
           if ("layout/item_onboarding_interests_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChipGroupBinding4
+            return new ChipGroupBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_onboarding_interests is invalid. Received: " + tag);
         }
@@ -2856,7 +2876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/log_in_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoginScreenBindingImpl
+            return new LoginScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for log_in_fragment is invalid. Received: " + tag);
         }
@@ -2958,7 +2978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SAVEDEVENTSFRAGMENT: {
           if ("layout/saved_events_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentLoaderBinding
+            return new ContentLoaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for saved_events_fragment is invalid. Received: " + tag);
         }

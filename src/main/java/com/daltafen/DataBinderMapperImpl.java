@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.databinding.HomeBinding2;
 import app.databinding.VenueHoursBinding;
 import app.databinding.TransitModeBinding;
 import app.databinding.RestaurantDetailsBindingImpl2;

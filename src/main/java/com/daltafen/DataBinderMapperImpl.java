@@ -21,6 +21,7 @@ import app.databinding.DonationBinding;
 import app.databinding.DateTimeSelectorBinding;
 import app.databinding.ChaseInfoBindingImpl;
 import app.databinding.TouchAreaBinding;
+import app.databinding.ItemRowStatisticsBinding;
 import app.databinding.TeamStatsBinding;
 import app.databinding.TeamSpaceAboutBinding;
 import app.databinding.TeamLeaderPointsBindingImpl;
@@ -2645,7 +2646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWSTATISTICS: {
           if ("layout/item_row_statistics_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemRowStatisticsBinding
+            return new ItemRowStatisticsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_statistics is invalid. Received: " + tag);
         }

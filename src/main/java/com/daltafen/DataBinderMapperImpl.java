@@ -22,6 +22,7 @@ import app.databinding.DateTimeSelectorBinding;
 import app.databinding.ChaseInfoBindingImpl;
 import app.databinding.TouchAreaBinding;
 import app.databinding.ItemRowStatisticsBinding;
+import app.databinding.ItemRowTeamSpaceAboutBinding;
 import app.databinding.TeamStatsBinding;
 import app.databinding.TeamSpaceAboutBinding;
 import app.databinding.TeamLeaderPointsBindingImpl;
@@ -2670,7 +2671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMSPACEABOUT: {
           if ("layout/item_row_team_space_about_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemRowTeamSpaceAboutBinding
+            return new ItemRowTeamSpaceAboutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_space_about is invalid. Received: " + tag);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.WatchAndListenBinding2;
 import app.databinding.UtilityTrayBinding2;
 import app.databinding.SearchResultsBinding2;
@@ -2852,7 +2853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPONSOREDBYWHITE: {
           if ("layout/layout_sponsored_by_white_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.LayoutSponsoredByWhiteBinding
+            return new LayoutSponsoredByWhiteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_sponsored_by_white is invalid. Received: " + tag);
         }

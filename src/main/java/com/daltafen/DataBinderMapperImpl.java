@@ -8,6 +8,37 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.LayoutSponsoredByWhiteBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.VenueHoursBinding;
+import app.databinding.TransitModeBinding;
+import app.databinding.RestaurantDetailsBindingImpl2;
+import app.databinding.PaymentOptionsBinding;
+import app.databinding.PaymentMethodsBinding;
+import app.databinding.PaymentBindingImpl;
+import app.databinding.GetHereBindingImpl;
+import app.databinding.FoodOrdersFragmentBinding;
+import app.databinding.FoodOrdersBinding4;
+import app.databinding.DonationBinding;
+import app.databinding.DateTimeSelectorBinding;
+import app.databinding.ChaseInfoBindingImpl;
+import app.databinding.TouchAreaBinding;
+import app.databinding.TeamStatsBinding;
+import app.databinding.TeamSpaceAboutBinding;
+import app.databinding.TeamLeaderPointsBindingImpl;
+import app.databinding.ScoreboardBinding;
+import app.databinding.ScheduleFragmentBinding;
+import app.databinding.ScheduleBinding;
+import app.databinding.PlayerStatsBinding3;
+import app.databinding.PlayerDetailBinding;
+import app.databinding.GameTrackerBindingImpl;
+import app.databinding.GameStatisticsBinding;
+import app.databinding.GameRecapBinding;
+import app.databinding.GameModeBinding6;
+import app.databinding.GameHeaderBinding2;
+import app.databinding.GameCardBinding4;
+import app.databinding.GameCardBinding3;
+import app.databinding.GameCardBinding;
+import app.databinding.CalendarScreenBinding3;
 import app.databinding.WatchAndListenBinding2;
 import app.databinding.UtilityTrayBinding2;
 import app.databinding.SearchResultsBinding2;
@@ -18,7 +49,6 @@ import app.databinding.PagerSectionBinding;
 import app.databinding.MyProfileBindingImpl;
 import app.databinding.LoginScreenBindingImpl;
 import app.databinding.LoginScreenBinding;
-import app.databinding.HomeBinding2;
 import app.databinding.HeaderContentBinding;
 import app.databinding.EventDetailsBinding;
 import app.databinding.ContentScreenBinding;
@@ -1288,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBOOKPARKING: {
           if ("layout/fragment_book_parking_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DateTimeSelectorBinding
+            return new DateTimeSelectorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_book_parking is invalid. Received: " + tag);
         }
@@ -1342,7 +1372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDONATESTEPS: {
           if ("layout/fragment_dialog_donate_steps_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DonationBinding
+            return new DonationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_donate_steps is invalid. Received: " + tag);
         }
@@ -1431,7 +1461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fragment_arena_restaurant_details.
         case  LAYOUT_FRAGMENTFOODBEVERAGESUMMARY: {
           if ("layout/fragment_food_beverage_summary_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBindingImpl2
+            return new RestaurantDetailsBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }
@@ -1452,7 +1482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFOODORDERHISTORY: {
           if ("layout/fragment_food_order_history_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersFragmentBinding
+            return new FoodOrdersFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_order_history is invalid. Received: " + tag);
         }
@@ -1478,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCOREMAIN: {
           if ("layout/fragment_game_mode_box_score_main_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScoreboardBinding
+            return new ScoreboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_main is invalid. Received: " + tag);
         }
@@ -1486,7 +1516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // which the main page uses.
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCORESECOND: {
           if ("layout/fragment_game_mode_box_score_second_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBinding6
+            return new GameModeBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_second is invalid. Received: " + tag);
         }
@@ -1498,7 +1528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMETRACKER: {
           if ("layout/fragment_game_tracker_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameTrackerBindingImpl
+            return new GameTrackerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_tracker is invalid. Received: " + tag);
         }
@@ -1548,7 +1578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTITEMLISTDIALOG: {
           if ("layout/fragment_item_list_dialog_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentItemListDialogBinding
+            return new GetHereBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_list_dialog is invalid. Received: " + tag);
         }
@@ -1632,7 +1662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILOVERVIEW: {
           if ("layout/fragment_player_detail_overview_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerDetailBinding
+            return new PlayerDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_detail_overview is invalid. Received: " + tag);
         }
@@ -1644,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILSNEWS: {
           if ("layout/fragment_player_details_news_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameHeaderBinding2
+            return new GameHeaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details_news is invalid. Received: " + tag);
         }
@@ -1716,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRETAILSTOREDETAILS: {
           if ("layout/fragment_retail_store_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VenueHoursBinding
+            return new VenueHoursBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_retail_store_details is invalid. Received: " + tag);
         }
@@ -1728,11 +1758,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The platform inflates that file on such screens, and the tag is the only record of
           // which file was used.
           if ("layout-h600dp/fragment_schedule_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CalendarScreenBinding3
+            return new CalendarScreenBinding3(component, view);
           }
           // The default-folder variant, inflated when the h600dp file is not selected.
           if ("layout/fragment_schedule_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScheduleFragmentBinding
+            return new ScheduleFragmentBinding(component, view);
           }
           // The message names the layout, but not which of the two accepted tags was expected.
           throw new IllegalArgumentException("The tag for fragment_schedule is invalid. Received: " + tag);
@@ -1799,7 +1829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMABOUT: {
           if ("layout/fragment_team_about_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamSpaceAboutBinding
+            return new TeamSpaceAboutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_about is invalid. Received: " + tag);
         }
@@ -1836,7 +1866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSTATISTICS: {
           if ("layout/fragment_team_statistics_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameStatisticsBinding
+            return new GameStatisticsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_statistics is invalid. Received: " + tag);
         }
@@ -1872,13 +1902,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRANSITDETAILS: {
           if ("layout/fragment_transit_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChaseInfoBindingImpl
+            return new ChaseInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transit_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRANSPORTATIONSETTINGS: {
           if ("layout/fragment_transportation_settings_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TransitModeBinding
+            return new TransitModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transportation_settings is invalid. Received: " + tag);
         }
@@ -1896,7 +1926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUTILITYTRAYFOODDETAILS: {
           if ("layout/fragment_utility_tray_food_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding4
+            return new FoodOrdersBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_utility_tray_food_details is invalid. Received: " + tag);
         }
@@ -2176,10 +2206,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMGAMEOVERVIEWTEAMLEADERSITEM: {
           // Matches only the h600dp file's root tag.
           if ("layout-h600dp/item_game_overview_team_leaders_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TouchAreaBinding
+            return new TouchAreaBinding(component, view);
           }
           if ("layout/item_game_overview_team_leaders_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TouchAreaBinding
+            return new TouchAreaBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_team_leaders_item is invalid. Received: " + tag);
         }
@@ -2233,7 +2263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATS: {
           if ("layout/item_hm_player_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerStatsBinding3
+            return new PlayerStatsBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats is invalid. Received: " + tag);
         }
@@ -2251,7 +2281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMTEAMSTATS: {
           if ("layout/item_hm_team_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamStatsBinding
+            return new TeamStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_team_stats is invalid. Received: " + tag);
         }
@@ -2389,7 +2419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPREVIOUSGAME: {
           if ("layout/item_previous_game_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameRecapBinding
+            return new GameRecapBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_previous_game is invalid. Received: " + tag);
         }
@@ -2467,7 +2497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEMSUMMARY: {
           if ("layout/item_row_menu_item_summary_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding4
+            return new GameCardBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_summary is invalid. Received: " + tag);
         }
@@ -2584,7 +2614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMROWSCHEDULEDGAMEFUTURE: {
           // Default-folder row for future games.
           if ("layout/item_row_scheduled_game_future_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding
+            return new GameCardBinding(component, view);
           }
           // The h600dp row builds its own class. A view inflated from that file never reaches the
           // default branch.
@@ -2596,7 +2626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern as the future-game row, again with the default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMENOW: {
           if ("layout/item_row_scheduled_game_now_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding3
+            return new GameCardBinding3(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
             return new LiveGameBinding2(component, view);
@@ -2627,7 +2657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMLEADERSTHREEPOINTS: {
           if ("layout/item_row_team_leaders_three_points_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamLeaderPointsBindingImpl
+            return new TeamLeaderPointsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_leaders_three_points is invalid. Received: " + tag);
         }
@@ -2889,7 +2919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MYEVENTSFRAGMENT: {
           if ("layout/my_events_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScheduleBinding
+            return new ScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for my_events_fragment is invalid. Received: " + tag);
         }
@@ -2931,7 +2961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNT: {
           if ("layout/payment_chase_discount_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PaymentChaseDiscountBinding
+            return new PaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount is invalid. Received: " + tag);
         }
@@ -2949,13 +2979,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODSELECTOR: {
           if ("layout/payment_method_selector_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PaymentMethodSelectorBinding
+            return new PaymentMethodsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_method_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTMETHODSELECTORREDESIGN: {
           if ("layout/payment_method_selector_redesign_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PaymentOptionsBinding
+            return new PaymentOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_method_selector_redesign is invalid. Received: " + tag);
         }

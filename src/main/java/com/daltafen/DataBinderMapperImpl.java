@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LayoutSponsoredByWhiteBinding;
+import app.databinding.HomeBinding2;
 import app.databinding.VenueHoursBinding;
 import app.databinding.TransitModeBinding;
 import app.databinding.RestaurantDetailsBindingImpl2;
@@ -49,7 +51,6 @@ import app.databinding.PagerSectionBinding;
 import app.databinding.MyProfileBindingImpl;
 import app.databinding.LoginScreenBindingImpl;
 import app.databinding.LoginScreenBinding;
-import app.databinding.HomeBinding2;
 import app.databinding.HeaderContentBinding;
 import app.databinding.EventDetailsBinding;
 import app.databinding.ContentScreenBinding;
@@ -2884,7 +2885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPONSOREDBYWHITE: {
           if ("layout/layout_sponsored_by_white_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.LayoutSponsoredByWhiteBinding
+            return new LayoutSponsoredByWhiteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_sponsored_by_white is invalid. Received: " + tag);
         }

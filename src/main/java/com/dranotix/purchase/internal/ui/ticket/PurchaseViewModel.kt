@@ -540,7 +540,7 @@ internal class PurchaseViewModel(
     /**
      * There are at most two requests. The second result is returned whether it succeeds or fails.
      */
-    private suspend fun fetchEventDetails(eventId: String?): UseCaseResult<DiscoveryEvent> {
+    internal suspend fun fetchEventDetails(eventId: String?): UseCaseResult<DiscoveryEvent> {
         var eventDetailsResult: UseCaseResult<DiscoveryEvent> =
             tmDiscoveryAPI.getMarketServiceValue().fetchEventDetails(eventId.orEmpty())
         // one retry after a failed request
@@ -549,13 +549,13 @@ internal class PurchaseViewModel(
         return eventDetailsResult
     }
 
-    private fun updateTicketUrl(event: DiscoveryEvent) {
+    internal fun updateTicketUrl(event: DiscoveryEvent) {
         val checkoutUrl = event.externalURL?.takeIf { it.isNotEmpty() }
         val openUrl = checkoutUrl ?: ticketUrl
         bindEvent(event, openUrl)
     }
 
-    private fun updateEventTitle(event: DiscoveryEvent) {
+    internal fun updateEventTitle(event: DiscoveryEvent) {
         // A null event name is shown as an empty title.
         eventTitleLiveData.postValue(event.name ?: "")
         bind(event)

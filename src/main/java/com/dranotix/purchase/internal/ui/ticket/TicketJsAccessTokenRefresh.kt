@@ -13,10 +13,10 @@ internal class TicketJsAccessTokenRefresh(
         val token = viewModel.tmAuthentication.getToken(AuthSource.HOST)
         // Null and empty host tokens both post a reset event.
         if(token.isNullOrEmpty())
-            viewModel.resetLiveDataOf.postValue(ConsumableEvent(Unit))
+            viewModel.resetLiveData.postValue(ConsumableEvent(Unit))
         else
             viewModel.tmAuthentication.getToken(AuthSource.HOST)?.let {
-                token -> viewModel.routeAccessTokenOf(token)
-            } ?: viewModel.errorLiveDataOf.postValue(Exception("Error with refreshing access token"))
+                token -> viewModel.routeAccessToken(token)
+            } ?: viewModel.errorLiveData.postValue(Exception("Error with refreshing access token"))
     }
 }

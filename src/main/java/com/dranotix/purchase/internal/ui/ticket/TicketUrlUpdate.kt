@@ -5,9 +5,9 @@ internal suspend fun updateTicketUrlForEvent(
     eventId: String
 ) {
     // Reads the current value once; if it is null, the title and URL stay unchanged.
-    val selectedEvent = viewModel.fetchEventDetailsOf(eventId).value
+    val selectedEvent = viewModel.fetchEventDetails(eventId).value
     selectedEvent?.let {
-        viewModel.updateEventTitleOf(it)
-        viewModel.updateTicketUrlOf(it)
+        viewModel.updateEventTitle(it)
+        viewModel.updateTicketUrl(it)
     }
 }

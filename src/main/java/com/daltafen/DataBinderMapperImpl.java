@@ -7,6 +7,57 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.VenueHoursBinding;
+import app.databinding.TransitModeBinding;
+import app.databinding.RestaurantDetailsBindingImpl2;
+import app.databinding.PaymentOptionsBinding;
+import app.databinding.PaymentMethodsBinding;
+import app.databinding.PaymentBindingImpl;
+import app.databinding.GetHereBindingImpl;
+import app.databinding.FoodOrdersFragmentBinding;
+import app.databinding.FoodOrdersBinding4;
+import app.databinding.DonationBinding;
+import app.databinding.DateTimeSelectorBinding;
+import app.databinding.ChaseInfoBindingImpl;
+import app.databinding.TouchAreaBinding;
+import app.databinding.TeamStatsBinding;
+import app.databinding.TeamSpaceAboutBinding;
+import app.databinding.TeamLeaderPointsBindingImpl;
+import app.databinding.ScoreboardBinding;
+import app.databinding.ScheduleFragmentBinding;
+import app.databinding.ScheduleBinding;
+import app.databinding.PlayerStatsBinding3;
+import app.databinding.PlayerDetailBinding;
+import app.databinding.GameTrackerBindingImpl;
+import app.databinding.GameStatisticsBinding;
+import app.databinding.GameRecapBinding;
+import app.databinding.GameModeBinding6;
+import app.databinding.GameHeaderBinding2;
+import app.databinding.GameCardBinding4;
+import app.databinding.GameCardBinding3;
+import app.databinding.GameCardBinding;
+import app.databinding.CalendarScreenBinding3;
+import app.databinding.WatchAndListenBinding2;
+import app.databinding.UtilityTrayBinding2;
+import app.databinding.SearchResultsBinding2;
+import app.databinding.ScreenContentBinding;
+import app.databinding.ResultsBinding;
+import app.databinding.ProfileScreenBinding;
+import app.databinding.PagerSectionBinding;
+import app.databinding.MyProfileBindingImpl;
+import app.databinding.LoginScreenBindingImpl;
+import app.databinding.LoginScreenBinding;
+import app.databinding.HomeBinding2;
+import app.databinding.HeaderContentBinding;
+import app.databinding.EventDetailsBinding;
+import app.databinding.ContentScreenBinding;
+import app.databinding.ContentLoaderBinding;
+import app.databinding.ContentBinding3;
+import app.databinding.ChipGroupBinding4;
+import app.databinding.ChatSupportBinding;
+import app.databinding.ArticleModuleBinding;
+import app.databinding.ArtChatBindingImpl;
 import app.databinding.SignUpFormBinding2;
 import app.databinding.CompleteSignUpBinding5;
 import app.databinding.VideoListBinding3;
@@ -1208,13 +1259,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTEVENTSUTILITYTRAY: {
           if ("layout/component_events_utility_tray_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.UtilityTrayBinding2
+            return new UtilityTrayBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_events_utility_tray is invalid. Received: " + tag);
         }
         case  LAYOUT_CREATEPASSWORDFRAGMENT: {
           if ("layout/create_password_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoginScreenBinding
+            return new LoginScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for create_password_fragment is invalid. Received: " + tag);
         }
@@ -1240,7 +1291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTARENA: {
           if ("layout/fragment_arena_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ResultsBinding
+            return new ResultsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_arena is invalid. Received: " + tag);
         }
@@ -1267,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBOOKPARKING: {
           if ("layout/fragment_book_parking_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DateTimeSelectorBinding
+            return new DateTimeSelectorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_book_parking is invalid. Received: " + tag);
         }
@@ -1303,7 +1354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDESIGNATEDDRIVER: {
           if ("layout/fragment_designated_driver_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HeaderContentBinding
+            return new HeaderContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_designated_driver is invalid. Received: " + tag);
         }
@@ -1315,13 +1366,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGDININGARENA: {
           if ("layout/fragment_dialog_dining_arena_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentBinding3
+            return new ContentBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_dining_arena is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGDONATESTEPS: {
           if ("layout/fragment_dialog_donate_steps_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.DonationBinding
+            return new DonationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_donate_steps is invalid. Received: " + tag);
         }
@@ -1357,7 +1408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEVENTDETAILS: {
           if ("layout/fragment_event_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScreenContentBinding
+            return new ScreenContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_details is invalid. Received: " + tag);
         }
@@ -1369,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXPLORETHRIVECITY: {
           if ("layout/fragment_explore_thrive_city_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentScreenBinding
+            return new ContentScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_explore_thrive_city is invalid. Received: " + tag);
         }
@@ -1410,7 +1461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fragment_arena_restaurant_details.
         case  LAYOUT_FRAGMENTFOODBEVERAGESUMMARY: {
           if ("layout/fragment_food_beverage_summary_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.RestaurantDetailsBindingImpl2
+            return new RestaurantDetailsBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_beverage_summary is invalid. Received: " + tag);
         }
@@ -1431,7 +1482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFOODORDERHISTORY: {
           if ("layout/fragment_food_order_history_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersFragmentBinding
+            return new FoodOrdersFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_food_order_history is invalid. Received: " + tag);
         }
@@ -1457,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCOREMAIN: {
           if ("layout/fragment_game_mode_box_score_main_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScoreboardBinding
+            return new ScoreboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_main is invalid. Received: " + tag);
         }
@@ -1465,7 +1516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // which the main page uses.
         case  LAYOUT_FRAGMENTGAMEMODEBOXSCORESECOND: {
           if ("layout/fragment_game_mode_box_score_second_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameModeBinding6
+            return new GameModeBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_mode_box_score_second is invalid. Received: " + tag);
         }
@@ -1477,7 +1528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGAMETRACKER: {
           if ("layout/fragment_game_tracker_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameTrackerBindingImpl
+            return new GameTrackerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_tracker is invalid. Received: " + tag);
         }
@@ -1491,7 +1542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // services.
         case  LAYOUT_FRAGMENTGUESTSERVICES: {
           if ("layout/fragment_guest_services_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArtChatBindingImpl
+            return new ArtChatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_services is invalid. Received: " + tag);
         }
@@ -1503,7 +1554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.HomeBinding2
+            return new HomeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -1527,7 +1578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTITEMLISTDIALOG: {
           if ("layout/fragment_item_list_dialog_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentItemListDialogBinding
+            return new GetHereBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_list_dialog is invalid. Received: " + tag);
         }
@@ -1539,7 +1590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLISTEN: {
           if ("layout/fragment_listen_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.WatchAndListenBinding2
+            return new WatchAndListenBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_listen is invalid. Received: " + tag);
         }
@@ -1563,7 +1614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYPROFILE: {
           if ("layout/fragment_my_profile_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.MyProfileBindingImpl
+            return new MyProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
         }
@@ -1611,7 +1662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILOVERVIEW: {
           if ("layout/fragment_player_detail_overview_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerDetailBinding
+            return new PlayerDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_detail_overview is invalid. Received: " + tag);
         }
@@ -1623,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYERDETAILSNEWS: {
           if ("layout/fragment_player_details_news_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameHeaderBinding2
+            return new GameHeaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player_details_news is invalid. Received: " + tag);
         }
@@ -1635,7 +1686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREFERENCESGUEST: {
           if ("layout/fragment_preferences_guest_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ProfileScreenBinding
+            return new ProfileScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preferences_guest is invalid. Received: " + tag);
         }
@@ -1695,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRETAILSTOREDETAILS: {
           if ("layout/fragment_retail_store_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.VenueHoursBinding
+            return new VenueHoursBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_retail_store_details is invalid. Received: " + tag);
         }
@@ -1707,11 +1758,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The platform inflates that file on such screens, and the tag is the only record of
           // which file was used.
           if ("layout-h600dp/fragment_schedule_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.CalendarScreenBinding3
+            return new CalendarScreenBinding3(component, view);
           }
           // The default-folder variant, inflated when the h600dp file is not selected.
           if ("layout/fragment_schedule_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScheduleFragmentBinding
+            return new ScheduleFragmentBinding(component, view);
           }
           // The message names the layout, but not which of the two accepted tags was expected.
           throw new IllegalArgumentException("The tag for fragment_schedule is invalid. Received: " + tag);
@@ -1778,7 +1829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMABOUT: {
           if ("layout/fragment_team_about_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamSpaceAboutBinding
+            return new TeamSpaceAboutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_about is invalid. Received: " + tag);
         }
@@ -1815,7 +1866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEAMSTATISTICS: {
           if ("layout/fragment_team_statistics_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameStatisticsBinding
+            return new GameStatisticsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_statistics is invalid. Received: " + tag);
         }
@@ -1833,7 +1884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETSUPPORT: {
           if ("layout/fragment_ticket_support_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChatSupportBinding
+            return new ChatSupportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_support is invalid. Received: " + tag);
         }
@@ -1851,13 +1902,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRANSITDETAILS: {
           if ("layout/fragment_transit_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChaseInfoBindingImpl
+            return new ChaseInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transit_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRANSPORTATIONSETTINGS: {
           if ("layout/fragment_transportation_settings_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TransitModeBinding
+            return new TransitModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transportation_settings is invalid. Received: " + tag);
         }
@@ -1875,7 +1926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUTILITYTRAYFOODDETAILS: {
           if ("layout/fragment_utility_tray_food_details_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.FoodOrdersBinding4
+            return new FoodOrdersBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_utility_tray_food_details is invalid. Received: " + tag);
         }
@@ -1893,13 +1944,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVISITORINFO: {
           if ("layout/fragment_visitor_info_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.SearchResultsBinding2
+            return new SearchResultsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_visitor_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWALLET: {
           if ("layout/fragment_wallet_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PagerSectionBinding
+            return new PagerSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
         }
@@ -1953,7 +2004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLE: {
           if ("layout/item_article_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ArticleModuleBinding
+            return new ArticleModuleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
         }
@@ -2061,7 +2112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFEATUREDEVENT: {
           if ("layout/item_featured_event_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.EventDetailsBinding
+            return new EventDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_featured_event is invalid. Received: " + tag);
         }
@@ -2155,10 +2206,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMGAMEOVERVIEWTEAMLEADERSITEM: {
           // Matches only the h600dp file's root tag.
           if ("layout-h600dp/item_game_overview_team_leaders_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TouchAreaBinding
+            return new TouchAreaBinding(component, view);
           }
           if ("layout/item_game_overview_team_leaders_item_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TouchAreaBinding
+            return new TouchAreaBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_team_leaders_item is invalid. Received: " + tag);
         }
@@ -2212,7 +2263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATS: {
           if ("layout/item_hm_player_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PlayerStatsBinding3
+            return new PlayerStatsBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats is invalid. Received: " + tag);
         }
@@ -2230,7 +2281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMTEAMSTATS: {
           if ("layout/item_hm_team_stats_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamStatsBinding
+            return new TeamStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_team_stats is invalid. Received: " + tag);
         }
@@ -2338,7 +2389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMONBOARDINGINTERESTS: {
           if ("layout/item_onboarding_interests_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ChipGroupBinding4
+            return new ChipGroupBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_onboarding_interests is invalid. Received: " + tag);
         }
@@ -2368,7 +2419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPREVIOUSGAME: {
           if ("layout/item_previous_game_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameRecapBinding
+            return new GameRecapBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_previous_game is invalid. Received: " + tag);
         }
@@ -2446,7 +2497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMENUITEMSUMMARY: {
           if ("layout/item_row_menu_item_summary_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding4
+            return new GameCardBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_menu_item_summary is invalid. Received: " + tag);
         }
@@ -2563,7 +2614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMROWSCHEDULEDGAMEFUTURE: {
           // Default-folder row for future games.
           if ("layout/item_row_scheduled_game_future_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding
+            return new GameCardBinding(component, view);
           }
           // The h600dp row builds its own class. A view inflated from that file never reaches the
           // default branch.
@@ -2575,7 +2626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same two-variant pattern as the future-game row, again with the default tag first.
         case  LAYOUT_ITEMROWSCHEDULEDGAMENOW: {
           if ("layout/item_row_scheduled_game_now_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.GameCardBinding3
+            return new GameCardBinding3(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_now_0".equals(tag)) {
             return new LiveGameBinding2(component, view);
@@ -2606,7 +2657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMLEADERSTHREEPOINTS: {
           if ("layout/item_row_team_leaders_three_points_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.TeamLeaderPointsBindingImpl
+            return new TeamLeaderPointsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_leaders_three_points is invalid. Received: " + tag);
         }
@@ -2856,7 +2907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/log_in_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.LoginScreenBindingImpl
+            return new LoginScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for log_in_fragment is invalid. Received: " + tag);
         }
@@ -2868,7 +2919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MYEVENTSFRAGMENT: {
           if ("layout/my_events_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ScheduleBinding
+            return new ScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for my_events_fragment is invalid. Received: " + tag);
         }
@@ -2910,7 +2961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCHASEDISCOUNT: {
           if ("layout/payment_chase_discount_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PaymentChaseDiscountBinding
+            return new PaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_chase_discount is invalid. Received: " + tag);
         }
@@ -2928,13 +2979,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODSELECTOR: {
           if ("layout/payment_method_selector_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.PaymentMethodSelectorBinding
+            return new PaymentMethodsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_method_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTMETHODSELECTORREDESIGN: {
           if ("layout/payment_method_selector_redesign_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.PaymentOptionsBinding
+            return new PaymentOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_method_selector_redesign is invalid. Received: " + tag);
         }
@@ -2958,7 +3009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SAVEDEVENTSFRAGMENT: {
           if ("layout/saved_events_fragment_0".equals(tag)) {
-            break; // binding class stays out of the build yet: app.databinding.ContentLoaderBinding
+            return new ContentLoaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for saved_events_fragment is invalid. Received: " + tag);
         }

@@ -161,6 +161,8 @@ import app.databinding.MainActivityBindingImpl;
 import app.databinding.ItemTransitSectionBinding;
 import app.databinding.ItemRowBinding;
 import app.databinding.ImageTextBinding3;
+import app.databinding.ListScreenBindingImpl;
+import app.databinding.PromoBindingImpl;
 import app.databinding.ImageBinding2;
 import app.databinding.IconItemBinding;
 import app.databinding.HighlightsCardBinding;
@@ -1299,7 +1301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTARENAFEEDBACK: {
           if ("layout/fragment_arena_feedback_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.FragmentArenaFeedbackBinding
+            return new ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_arena_feedback is invalid. Received: " + tag);
         }
@@ -1362,7 +1364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGALERT: {
           if ("layout/fragment_dialog_alert_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.FragmentDialogAlertBinding
+            return new PromoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_alert is invalid. Received: " + tag);
         }

@@ -8,7 +8,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of CtaLoaderBinding: the views that CtaLoaderBinding binds, and its variables.
+ * The views and variables of the call-to-action footer; CtaLoaderBinding binds them through
+ * ActionFooterBinding, which ParkingMapFragment names.
  */
 public abstract class CtaBaseBinding extends ViewDataBinding {
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * a ParkingGarageViewModel2, the included loader follows the garage list state, and clicks go to a
  * CtaViewModel.
  */
-public class CtaLoaderBinding extends CtaBaseBinding   implements ClickHandler.Listener {
+public class CtaLoaderBinding extends ActionFooterBinding   implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.CtaLoaderBinding;
+import app.databinding.ImageFrameBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.VenueHoursBinding;
@@ -1640,7 +1642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPARKINGMAP: {
           if ("layout/fragment_parking_map_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentParkingMapBinding
+            return new CtaLoaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_parking_map is invalid. Received: " + tag);
         }
@@ -2957,7 +2959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PARKINGGARAGEGALLERYITEM: {
           if ("layout/parking_garage_gallery_item_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ParkingGarageGalleryItemBinding
+            return new ImageFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for parking_garage_gallery_item is invalid. Received: " + tag);
         }

@@ -143,6 +143,8 @@ import app.databinding.CalendarScreenBinding2;
 import app.databinding.ArticleElementsBinding;
 import app.databinding.ArrowTextBinding;
 import app.databinding.ActionButtonsBinding2;
+import app.databinding.ActionButtonsBindingImpl;
+import app.databinding.SponsorInfoBindingImpl;
 import app.databinding.ActionButtonBinding2;
 import app.databinding.SponsoredImageBindingImpl;
 import app.databinding.ScaleImageBinding;
@@ -1807,7 +1809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSHARECONTENT: {
           if ("layout/fragment_share_content_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.FragmentShareContentBinding
+            return new SponsorInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_content is invalid. Received: " + tag);
         }
@@ -1922,7 +1924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUPDATEPROFILEPIC: {
           if ("layout/fragment_update_profile_pic_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.FragmentUpdateProfilePicBinding
+            return new ActionButtonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_profile_pic is invalid. Received: " + tag);
         }

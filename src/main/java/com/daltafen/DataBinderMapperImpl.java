@@ -87,6 +87,7 @@ import app.databinding.HomePreGameBinding;
 import app.databinding.ExperienceBannerBinding;
 import app.databinding.CardItemBinding3;
 import app.databinding.LoaderVideoBinding;
+import app.databinding.VideoModuleBinding;
 import app.databinding.VideoModuleBinding2;
 import app.databinding.PagerLoadingBinding;
 import app.databinding.TransitOptionBinding;
@@ -1610,7 +1611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMEMBERMEDIACONTENT: {
           if ("layout/fragment_member_media_content_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.FragmentMemberMediaContentBinding
+            return new VideoModuleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_member_media_content is invalid. Received: " + tag);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.AccountManagerSceneBindingImpl;
 import app.databinding.CtaLoaderBinding;
 import app.databinding.ImageFrameBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
@@ -1995,7 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNTMANAGERSCENEA: {
           if ("layout/item_account_manager_scene_a_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemAccountManagerSceneABinding
+            return new AccountManagerSceneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account_manager_scene_a is invalid. Received: " + tag);
         }

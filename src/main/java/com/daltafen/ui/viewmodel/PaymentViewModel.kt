@@ -116,7 +116,7 @@ class PaymentViewModel @Inject constructor(
     val promoCode = MutableLiveData(false)
     val promoVisible = ObservableBoolean(false)
     val promoList = ObservableArrayList<Discount>()
-    val promoCodeField = ObservableField<String>()
+    val promoCodeField = ObservableField<String>("")
     val promoCodeApplied = ObservableBoolean(false)
     val promoCodeEmpty = ObservableBoolean(true)
     /** The promo-code footer of the payment screen. */

@@ -20,8 +20,8 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class TeamFragment : BaseFragment() {
-    private val team_view_pager: ViewPager
-        get() = requireView().requireViewById(R.id.team_view_pager)
+    private val team_view_pager: ViewPager?
+        get() = view?.findViewById(R.id.team_view_pager)
 
 
     /**

@@ -20,10 +20,7 @@ import com.torsano.domain.entities.UserActivity
 import com.torsano.pager.CategoryClipsFlowLambda
 import com.torsano.pager.DependencyHolderProvider
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -58,8 +55,6 @@ class ClipCategoryFollowViewModel(
 
     // The clip page's unfollow confirmation: the category and screen waiting for the answer.
     internal val pendingFollow = MutableStateFlow<Pair<Category, ScreenName2>?>(null)
-    val showUnfollowDialog: StateFlow<Boolean> =
-        pendingFollow.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // A followed category asks for confirmation before it is unfollowed.
     val showFollowConfirmation: StateFlow<Boolean> get() = followingStateFlow
@@ -93,14 +88,6 @@ class ClipCategoryFollowViewModel(
     // The answer to the clip page's unfollow dialog; a null category keeps the follow.
     fun selectCategory(category: Category?, screenName: ScreenName2) {
         unfollow(category, screenName.label)
-        pendingFollow.value = null
-    }
-
-    fun onUnfollowConfirmed() {
-        pendingFollow.value?.let { (category, screenName) -> selectCategory(category, screenName) }
-    }
-
-    fun onUnfollowDismissed() {
         pendingFollow.value = null
     }
 

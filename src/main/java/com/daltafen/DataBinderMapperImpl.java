@@ -7,6 +7,14 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TextPairBinding3Impl;
+import app.databinding.PromoHeaderBinding;
+import app.databinding.AbstractArticleListBindingImpl;
+import app.databinding.ListBinding2Impl;
+import app.databinding.GuidelinesBinding2;
+import app.databinding.GuidelineBindingImpl;
+import app.databinding.ImageTextHeaderBindingImpl;
+import app.databinding.VisibilityTextBinding;
 import app.databinding.AccountManagerSceneBindingImpl;
 import app.databinding.CtaLoaderBinding;
 import app.databinding.ImageFrameBindingImpl;
@@ -2020,13 +2028,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEBYLINE: {
           if ("layout/item_article_by_line_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemArticleByLineBinding
+            return new TextPairBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_by_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLEHEADERANDTITLE: {
           if ("layout/item_article_header_and_title_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemArticleHeaderAndTitleBinding
+            return new PromoHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_header_and_title is invalid. Received: " + tag);
         }
@@ -2068,31 +2076,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOLLECTIONSNEWS: {
           if ("layout/item_collections_news_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemCollectionsNewsBinding
+            return new AbstractArticleListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_collections_news is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGS: {
           if ("layout/item_conference_standings_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemConferenceStandingsBinding
+            return new ListBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGSHEADER: {
           if ("layout/item_conference_standings_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemConferenceStandingsHeaderBinding
+            return new GuidelinesBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGSROW: {
           if ("layout/item_conference_standings_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemConferenceStandingsRowBinding
+            return new GuidelineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTINFO: {
           if ("layout/item_contact_info_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemContactInfoBinding
+            return new ActionButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_info is invalid. Received: " + tag);
         }
@@ -2152,7 +2160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGALLERYMODULEMINIMIZED: {
           if ("layout/item_gallery_module_minimized_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGalleryModuleMinimizedBinding
+            return new ImageTextHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_gallery_module_minimized is invalid. Received: " + tag);
         }
@@ -2369,13 +2377,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORT: {
           if ("layout/item_module_by_line_support_0".equals(tag)) {
-            return new ItemSeparatorBinding(component, view);
+            return new VisibilityTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORTALT: {
           if ("layout/item_module_by_line_support_alt_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemModuleByLineSupportAltBinding
+            return new ItemSeparatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support_alt is invalid. Received: " + tag);
         }
@@ -2731,7 +2739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Every character of the literal counts. Dropping the "_2" would make this case accept
           // item_small_carousel_alt_overview's tag, which belongs to another case.
           if ("layout/item_small_carousel_alt_overview_2_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemSmallCarouselAltOverview2Binding
+            return new PagerIndicatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_small_carousel_alt_overview_2 is invalid. Received: " + tag);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ImageCardBindingImpl;
 import app.databinding.TextPairBinding3Impl;
 import app.databinding.PromoHeaderBinding;
 import app.databinding.AbstractArticleListBindingImpl;
@@ -2106,7 +2107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTTEXT: {
           if ("layout/item_contact_text_0".equals(tag)) {
-            return new ActionButtonBinding2(component, view);
+            return new ImageCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_text is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import app.model.GameFlow
 import app.ui.adapter.ItemTypeMapper
 
 import com.github.mikephil.charting.highlight.Highlight
-import chart.listeners.ChartDataListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 import com.github.mikephil.charting.data.Entry
 
@@ -66,12 +66,12 @@ class LastPlayViewModel @Inject constructor(
 
     override fun getViewType(typesFactory: ItemTypeMapper): Int = typesFactory.typeForData(gameFlow)
 
-    fun getChartListener() = object : ChartDataListener {
-        override fun reset() {
+    fun getChartListener() = object : OnChartValueSelectedListener {
+        override fun onNothingSelected() {
             //No-op
         }
 
-        override fun onEntry(e: Entry?, h: Highlight?) {
+        override fun onValueSelected(e: Entry?, h: Highlight?) {
             var item: GameFlow.GameFlowPlay? = null
             e?.let {
                 val list = gameFlowObservable.get()?.gameFlowMap?.filter {

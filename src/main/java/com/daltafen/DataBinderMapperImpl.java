@@ -7,11 +7,20 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.AbstractMediaPlayerCardBindingImpl;
 import app.databinding.AccountManagerSceneBindingImpl;
+import app.databinding.BarChartBindingImpl;
 import app.databinding.CtaLoaderBinding;
+import app.databinding.ImageBinding3Impl;
 import app.databinding.ImageFrameBindingImpl;
+import app.databinding.ImageIncludeBindingImpl;
+import app.databinding.ImageTextIncludeBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.HomeBinding2;
+import app.databinding.MediaPlayerBindingImpl2;
+import app.databinding.ModelBinding2Impl;
+import app.databinding.StorytellerClipsBindingImpl;
+import app.databinding.StorytellerGridBindingImpl;
 import app.databinding.VenueHoursBinding;
 import app.databinding.TransitModeBinding;
 import app.databinding.RestaurantDetailsBindingImpl2;
@@ -2164,7 +2173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWGAMEFLOW: {
           if ("layout/item_game_overview_game_flow_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemGameOverviewGameFlowBinding
+            return new BarChartBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_game_flow is invalid. Received: " + tag);
         }
@@ -2180,13 +2189,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header is invalid. Received: " + tag);
         }
-        // The two variants of item_game_overview_header_upcoming build different classes. Code
-        // that receives the binding as ViewDataBinding cannot assume either one.
+        // Both variants of item_game_overview_header_upcoming hold the same views, so both build
+        // ExperienceBannerBinding.
         case  LAYOUT_ITEMGAMEOVERVIEWHEADERUPCOMING: {
           // The h600dp variant is tested first. Swapping the two checks would change nothing,
           // because the tags never match each other.
           if ("layout-h600dp/item_game_overview_header_upcoming_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderUpcomingH600dpBinding
+            return new ExperienceBannerBinding(component, view);
           }
           if ("layout/item_game_overview_header_upcoming_0".equals(tag)) {
             return new ExperienceBannerBinding(component, view);
@@ -2249,7 +2258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMIMAGELINKOUTMODULE: {
           if ("layout/item_hm_image_link_out_module_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemHmImageLinkOutModuleBinding
+            return new ImageIncludeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_image_link_out_module is invalid. Received: " + tag);
         }
@@ -2309,13 +2318,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMVIMEOVIDEOMODULE: {
           if ("layout/item_hm_vimeo_video_module_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemHmVimeoVideoModuleBinding
+            return new AbstractMediaPlayerCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_vimeo_video_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGELINKOUTMODULEMINIMIZED: {
           if ("layout/item_image_link_out_module_minimized_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemImageLinkOutModuleMinimizedBinding
+            return new ImageBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image_link_out_module_minimized is invalid. Received: " + tag);
         }
@@ -2327,7 +2336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGEMODULEMINIMIZED: {
           if ("layout/item_image_module_minimized_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemImageModuleMinimizedBinding
+            return new ImageTextIncludeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image_module_minimized is invalid. Received: " + tag);
         }
@@ -2703,7 +2712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSECTIONTITLEONELINE: {
           if ("layout/item_section_title_one_line_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemSectionTitleOneLineBinding
+            return new ModelBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_section_title_one_line is invalid. Received: " + tag);
         }
@@ -2737,13 +2746,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSTORYTELLERGRIDSTORIESVIEW: {
           if ("layout/item_storyteller_grid_stories_view_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemStorytellerGridStoriesViewBinding
+            return new StorytellerGridBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_storyteller_grid_stories_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYTELLERROWCLIPSVIEW: {
           if ("layout/item_storyteller_row_clips_view_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemStorytellerRowClipsViewBinding
+            return new StorytellerClipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_storyteller_row_clips_view is invalid. Received: " + tag);
         }
@@ -2863,7 +2872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOSEARCH: {
           if ("layout/item_video_search_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemVideoSearchBinding
+            return new MediaPlayerBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_search is invalid. Received: " + tag);
         }

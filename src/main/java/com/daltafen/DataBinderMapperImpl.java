@@ -7,6 +7,14 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ItemTextBinding;
+import app.databinding.PaymentCardBindingImpl;
+import app.databinding.StatsLabelBindingImpl;
+import app.databinding.PlayerCardBinding3Impl;
+import app.databinding.ItemRowPlayerStatsSeasonHeaderBindingImpl;
+import app.databinding.ItemRowPlayerStatsSeasonBindingImpl;
+import app.databinding.QuantityInfoBinding;
+import app.databinding.ItemDetailBindingImpl;
 import app.databinding.AccountManagerSceneBindingImpl;
 import app.databinding.CtaLoaderBinding;
 import app.databinding.ImageFrameBindingImpl;
@@ -2231,7 +2239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMETRACKERTEAMSTATSITEM: {
           if ("layout/item_game_tracker_team_stats_item_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGameTrackerTeamStatsItemBinding
+            return new ItemDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_tracker_team_stats_item is invalid. Received: " + tag);
         }
@@ -2279,7 +2287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATSROW: {
           if ("layout/item_hm_player_stats_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemHmPlayerStatsRowBinding
+            return new QuantityInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats_row is invalid. Received: " + tag);
         }
@@ -2585,13 +2593,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYERSTATSSEASON: {
           if ("layout/item_row_player_stats_season_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowPlayerStatsSeasonBinding
+            return new ItemRowPlayerStatsSeasonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_player_stats_season is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYERSTATSSEASONHEADER: {
           if ("layout/item_row_player_stats_season_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowPlayerStatsSeasonHeaderBinding
+            return new ItemRowPlayerStatsSeasonHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_player_stats_season_header is invalid. Received: " + tag);
         }
@@ -2649,7 +2657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LiveGameCardBinding2(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowScheduledGamePastH600dpBinding
+            return new LiveGameCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_past is invalid. Received: " + tag);
         }
@@ -2673,7 +2681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMROSTER: {
           if ("layout/item_row_team_roster_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemRowTeamRosterBinding
+            return new PlayerCardBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_roster is invalid. Received: " + tag);
         }
@@ -2755,13 +2763,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEAMSTATSHEADER: {
           if ("layout/item_team_stats_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemTeamStatsHeaderBinding
+            return new StatsLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_stats_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEAMSTATSRECENTGAMECONTENT: {
           if ("layout/item_team_stats_recent_game_content_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemTeamStatsRecentGameContentBinding
+            return new PaymentCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_stats_recent_game_content is invalid. Received: " + tag);
         }
@@ -2881,7 +2889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTROWMONTH: {
           if ("layout/layout_row_month_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.LayoutRowMonthBinding
+            return new ItemTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_row_month is invalid. Received: " + tag);
         }

@@ -17,6 +17,14 @@ import app.databinding.GuidelineBindingImpl;
 import app.databinding.ImageTextHeaderBindingImpl;
 import app.databinding.VisibilityTextBinding;
 import app.databinding.AbstractMediaPlayerCardBindingImpl;
+import app.databinding.ItemTextBinding;
+import app.databinding.PaymentCardBindingImpl;
+import app.databinding.StatsLabelBindingImpl;
+import app.databinding.PlayerCardBinding3Impl;
+import app.databinding.ItemRowPlayerStatsSeasonHeaderBindingImpl;
+import app.databinding.ItemRowPlayerStatsSeasonBindingImpl;
+import app.databinding.QuantityInfoBinding;
+import app.databinding.ItemDetailBindingImpl;
 import app.databinding.AccountManagerSceneBindingImpl;
 import app.databinding.BarChartBindingImpl;
 import app.databinding.CtaLoaderBinding;
@@ -2249,7 +2257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMETRACKERTEAMSTATSITEM: {
           if ("layout/item_game_tracker_team_stats_item_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGameTrackerTeamStatsItemBinding
+            return new ItemDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_tracker_team_stats_item is invalid. Received: " + tag);
         }
@@ -2297,7 +2305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATSROW: {
           if ("layout/item_hm_player_stats_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemHmPlayerStatsRowBinding
+            return new QuantityInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats_row is invalid. Received: " + tag);
         }
@@ -2603,13 +2611,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYERSTATSSEASON: {
           if ("layout/item_row_player_stats_season_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowPlayerStatsSeasonBinding
+            return new ItemRowPlayerStatsSeasonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_player_stats_season is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYERSTATSSEASONHEADER: {
           if ("layout/item_row_player_stats_season_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowPlayerStatsSeasonHeaderBinding
+            return new ItemRowPlayerStatsSeasonHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_player_stats_season_header is invalid. Received: " + tag);
         }
@@ -2667,7 +2675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LiveGameCardBinding2(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowScheduledGamePastH600dpBinding
+            return new LiveGameCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_past is invalid. Received: " + tag);
         }
@@ -2691,7 +2699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMROSTER: {
           if ("layout/item_row_team_roster_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemRowTeamRosterBinding
+            return new PlayerCardBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_roster is invalid. Received: " + tag);
         }
@@ -2773,13 +2781,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEAMSTATSHEADER: {
           if ("layout/item_team_stats_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemTeamStatsHeaderBinding
+            return new StatsLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_stats_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEAMSTATSRECENTGAMECONTENT: {
           if ("layout/item_team_stats_recent_game_content_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemTeamStatsRecentGameContentBinding
+            return new PaymentCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_stats_recent_game_content is invalid. Received: " + tag);
         }
@@ -2899,7 +2907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTROWMONTH: {
           if ("layout/layout_row_month_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.LayoutRowMonthBinding
+            return new ItemTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_row_month is invalid. Received: " + tag);
         }

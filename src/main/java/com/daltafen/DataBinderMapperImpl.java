@@ -218,6 +218,13 @@ import app.databinding.LottieAnimationBinding;
 import app.databinding.ImageBinding4;
 import app.databinding.VideoMediaBinding;
 import app.databinding.LoaderScreenBinding;
+import app.databinding.ConstraintCardBindingImpl;
+import app.databinding.FoodTrayItemBindingImpl;
+import app.databinding.GameCardBinding2Impl;
+import app.databinding.InfoRowBindingImpl;
+import app.databinding.ItemCardBinding;
+import app.databinding.PriceBinding;
+import app.databinding.TicketItemBindingImpl;
 import app.databinding.LoadingBindingImpl;
 import app.databinding.VideoCardBinding;
 import app.databinding.VideoCardBinding2;
@@ -1990,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GUESTSERVICEROW: {
           if ("layout/guest_service_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.GuestServiceRowBinding
+            return new InfoRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for guest_service_row is invalid. Received: " + tag);
         }
@@ -2110,7 +2117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEVENTCATEGORYDETAILS: {
           if ("layout/item_event_category_details_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemEventCategoryDetailsBinding
+            return new ItemCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_event_category_details is invalid. Received: " + tag);
         }
@@ -2237,7 +2244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGETHERESEARCHRESULT: {
           if ("layout/item_get_here_search_result_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGetHereSearchResultBinding
+            return new ConstraintCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_get_here_search_result is invalid. Received: " + tag);
         }
@@ -2351,7 +2358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLOADERVIEW: {
           if ("layout/item_loader_view_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemLoaderViewBinding
+            return new LoaderScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_loader_view is invalid. Received: " + tag);
         }
@@ -2387,13 +2394,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMYTICKETSCAROUSEL: {
           if ("layout/item_my_tickets_carousel_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemMyTicketsCarouselBinding
+            return new TicketItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_tickets_carousel is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWSARTICLE: {
           if ("layout/item_news_article_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemNewsArticleBinding
+            return new GameCardBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_news_article is invalid. Received: " + tag);
         }
@@ -2405,7 +2412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPARKING: {
           if ("layout/item_parking_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemParkingBinding
+            return new FoodTrayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_parking is invalid. Received: " + tag);
         }
@@ -2441,7 +2448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPURCHASECONFIRMATIONMENUITEM: {
           if ("layout/item_purchase_confirmation_menu_item_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemPurchaseConfirmationMenuItemBinding
+            return new PriceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_purchase_confirmation_menu_item is invalid. Received: " + tag);
         }

@@ -7,6 +7,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TextItemBinding;
+import app.databinding.CardBinding;
+import app.databinding.RestaurantCardBinding;
+import app.databinding.ItemBindingImpl;
+import app.databinding.ActionRowBindingImpl;
 import app.databinding.AccountManagerSceneBindingImpl;
 import app.databinding.CtaLoaderBinding;
 import app.databinding.ImageFrameBindingImpl;
@@ -2483,7 +2488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMARCHBYCITY: {
           if ("layout/item_row_march_by_city_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowMarchByCityBinding
+            return new ActionRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_march_by_city is invalid. Received: " + tag);
         }
@@ -2597,7 +2602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPRIVACYANDTOS: {
           if ("layout/item_row_privacy_and_tos_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemRowPrivacyAndTosBinding
+            return new ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_privacy_and_tos is invalid. Received: " + tag);
         }
@@ -2609,7 +2614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWRESTAURANT: {
           if ("layout/item_row_restaurant_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowRestaurantBinding
+            return new RestaurantCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_restaurant is invalid. Received: " + tag);
         }
@@ -2709,7 +2714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSHOPDISTRICTDETAILS: {
           if ("layout/item_shop_district_details_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemShopDistrictDetailsBinding
+            return new CardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_district_details is invalid. Received: " + tag);
         }
@@ -3073,7 +3078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VISITORINFOSECTIONROW: {
           if ("layout/visitor_info_section_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.VisitorInfoSectionRowBinding
+            return new TextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for visitor_info_section_row is invalid. Received: " + tag);
         }

@@ -2,14 +2,14 @@ package app.ui.holders
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.SectionBinding
+import app.databinding.TextItemBindingBase
 import app.viewmodel.SectionViewModel
 
 class BindingViewHolder(private val view: View) : BaseBindingViewHolder<SectionViewModel>(view) {
-    private var binding: SectionBinding? = null
+    private var binding: TextItemBindingBase? = null
     override fun bind(item: SectionViewModel) {
-        // The binding is replaced on every bind. If bind returns null, viewModel stays unset.
+        // The binding is replaced on every bind. If bind returns null, textModel stays unset.
         binding = DataBindingUtil.bind(view)
-        binding?.viewModel = item
+        binding?.textModel = item
     }
 }

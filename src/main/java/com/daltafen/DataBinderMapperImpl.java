@@ -25,6 +25,11 @@ import app.databinding.ItemRowPlayerStatsSeasonHeaderBindingImpl;
 import app.databinding.ItemRowPlayerStatsSeasonBindingImpl;
 import app.databinding.QuantityInfoBinding;
 import app.databinding.ItemDetailBindingImpl;
+import app.databinding.TextItemBinding;
+import app.databinding.CardBinding;
+import app.databinding.RestaurantCardBinding;
+import app.databinding.ItemBindingImpl;
+import app.databinding.ActionRowBindingImpl;
 import app.databinding.AccountManagerSceneBindingImpl;
 import app.databinding.BarChartBindingImpl;
 import app.databinding.CtaLoaderBinding;
@@ -2516,7 +2521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMARCHBYCITY: {
           if ("layout/item_row_march_by_city_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowMarchByCityBinding
+            return new ActionRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_march_by_city is invalid. Received: " + tag);
         }
@@ -2630,7 +2635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPRIVACYANDTOS: {
           if ("layout/item_row_privacy_and_tos_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemRowPrivacyAndTosBinding
+            return new ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_privacy_and_tos is invalid. Received: " + tag);
         }
@@ -2642,7 +2647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWRESTAURANT: {
           if ("layout/item_row_restaurant_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowRestaurantBinding
+            return new RestaurantCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_restaurant is invalid. Received: " + tag);
         }
@@ -2742,7 +2747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSHOPDISTRICTDETAILS: {
           if ("layout/item_shop_district_details_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemShopDistrictDetailsBinding
+            return new CardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_district_details is invalid. Received: " + tag);
         }
@@ -3106,7 +3111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VISITORINFOSECTIONROW: {
           if ("layout/visitor_info_section_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.VisitorInfoSectionRowBinding
+            return new TextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for visitor_info_section_row is invalid. Received: " + tag);
         }

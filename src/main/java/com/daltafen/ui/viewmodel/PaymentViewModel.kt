@@ -51,11 +51,11 @@ class PaymentViewModel @Inject constructor(
     val signedIn = MutableLiveData(false)
 
     // The payer form. The inputs write the text and their validity back through two-way binding.
-    val fullName = MutableLiveData<String>()
+    val fullName = MutableLiveData("")
     val firstName = MutableLiveData<String>()
     val lastName = MutableLiveData<String>()
-    val email = MutableLiveData<String>()
-    val zipCode = ObservableField<String>()
+    val email = MutableLiveData("")
+    val zipCode = ObservableField("")
     val paymentFullNameValid = ObservableBoolean(false)
     val isDiscountEnabled = ObservableBoolean(false)
     val termsAccepted = ObservableBoolean(false)
@@ -76,7 +76,7 @@ class PaymentViewModel @Inject constructor(
     // The card discount: the box for the discounted card and the first digits it is checked by.
     val saveCardSelected = MutableLiveData(false)
     val saveCardChecked = MutableLiveData(false)
-    val streetAddress = ObservableField<String>()
+    val streetAddress = ObservableField("")
     val confirmationMessageText = MutableLiveData<String>()
     val promoApplied = ObservableBoolean(false)
     val discountAlpha = MutableLiveData(1f)
@@ -116,7 +116,7 @@ class PaymentViewModel @Inject constructor(
     val promoCode = MutableLiveData(false)
     val promoVisible = ObservableBoolean(false)
     val promoList = ObservableArrayList<Discount>()
-    val promoCodeField = ObservableField<String>()
+    val promoCodeField = ObservableField("")
     val promoCodeApplied = ObservableBoolean(false)
     val promoCodeEmpty = ObservableBoolean(true)
     /** The promo-code footer of the payment screen. */

@@ -7,11 +7,42 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ImageCardBindingImpl;
+import app.databinding.TextPairBinding3Impl;
+import app.databinding.PromoHeaderBinding;
+import app.databinding.AbstractArticleListBindingImpl;
+import app.databinding.ListBinding2Impl;
+import app.databinding.GuidelinesBinding2;
+import app.databinding.GuidelineBindingImpl;
+import app.databinding.ImageTextHeaderBindingImpl;
+import app.databinding.VisibilityTextBinding;
+import app.databinding.AbstractMediaPlayerCardBindingImpl;
+import app.databinding.ItemTextBinding;
+import app.databinding.PaymentCardBindingImpl;
+import app.databinding.StatsLabelBindingImpl;
+import app.databinding.PlayerCardBinding3Impl;
+import app.databinding.ItemRowPlayerStatsSeasonHeaderBindingImpl;
+import app.databinding.ItemRowPlayerStatsSeasonBindingImpl;
+import app.databinding.QuantityInfoBinding;
+import app.databinding.ItemDetailBindingImpl;
+import app.databinding.TextItemBinding;
+import app.databinding.CardBinding;
+import app.databinding.RestaurantCardBinding;
+import app.databinding.ItemBindingImpl;
+import app.databinding.ActionRowBindingImpl;
 import app.databinding.AccountManagerSceneBindingImpl;
+import app.databinding.BarChartBindingImpl;
 import app.databinding.CtaLoaderBinding;
+import app.databinding.ImageBinding3Impl;
 import app.databinding.ImageFrameBindingImpl;
+import app.databinding.ImageIncludeBindingImpl;
+import app.databinding.ImageTextIncludeBindingImpl;
 import app.databinding.LayoutSponsoredByWhiteBinding;
 import app.databinding.HomeBinding2;
+import app.databinding.MediaPlayerBindingImpl2;
+import app.databinding.ModelBinding2Impl;
+import app.databinding.StorytellerClipsBindingImpl;
+import app.databinding.StorytellerGridBindingImpl;
 import app.databinding.VenueHoursBinding;
 import app.databinding.TransitModeBinding;
 import app.databinding.RestaurantDetailsBindingImpl2;
@@ -218,6 +249,13 @@ import app.databinding.LottieAnimationBinding;
 import app.databinding.ImageBinding4;
 import app.databinding.VideoMediaBinding;
 import app.databinding.LoaderScreenBinding;
+import app.databinding.ConstraintCardBindingImpl;
+import app.databinding.FoodTrayItemBindingImpl;
+import app.databinding.GameCardBinding2Impl;
+import app.databinding.InfoRowBindingImpl;
+import app.databinding.ItemCardBinding;
+import app.databinding.PriceBinding;
+import app.databinding.TicketItemBindingImpl;
 import app.databinding.LoadingBindingImpl;
 import app.databinding.VideoCardBinding;
 import app.databinding.VideoCardBinding2;
@@ -1990,7 +2028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GUESTSERVICEROW: {
           if ("layout/guest_service_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.GuestServiceRowBinding
+            return new InfoRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for guest_service_row is invalid. Received: " + tag);
         }
@@ -2020,13 +2058,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARTICLEBYLINE: {
           if ("layout/item_article_by_line_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemArticleByLineBinding
+            return new TextPairBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_by_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARTICLEHEADERANDTITLE: {
           if ("layout/item_article_header_and_title_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemArticleHeaderAndTitleBinding
+            return new PromoHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_header_and_title is invalid. Received: " + tag);
         }
@@ -2068,37 +2106,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOLLECTIONSNEWS: {
           if ("layout/item_collections_news_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemCollectionsNewsBinding
+            return new AbstractArticleListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_collections_news is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGS: {
           if ("layout/item_conference_standings_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemConferenceStandingsBinding
+            return new ListBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGSHEADER: {
           if ("layout/item_conference_standings_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemConferenceStandingsHeaderBinding
+            return new GuidelinesBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONFERENCESTANDINGSROW: {
           if ("layout/item_conference_standings_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemConferenceStandingsRowBinding
+            return new GuidelineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_conference_standings_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTINFO: {
           if ("layout/item_contact_info_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemContactInfoBinding
+            return new ActionButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTTEXT: {
           if ("layout/item_contact_text_0".equals(tag)) {
-            return new ActionButtonBinding2(component, view);
+            return new ImageCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_text is invalid. Received: " + tag);
         }
@@ -2110,7 +2148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEVENTCATEGORYDETAILS: {
           if ("layout/item_event_category_details_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemEventCategoryDetailsBinding
+            return new ItemCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_event_category_details is invalid. Received: " + tag);
         }
@@ -2152,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGALLERYMODULEMINIMIZED: {
           if ("layout/item_gallery_module_minimized_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGalleryModuleMinimizedBinding
+            return new ImageTextHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_gallery_module_minimized is invalid. Received: " + tag);
         }
@@ -2164,7 +2202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMEOVERVIEWGAMEFLOW: {
           if ("layout/item_game_overview_game_flow_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemGameOverviewGameFlowBinding
+            return new BarChartBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_overview_game_flow is invalid. Received: " + tag);
         }
@@ -2180,13 +2218,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_game_overview_header is invalid. Received: " + tag);
         }
-        // The two variants of item_game_overview_header_upcoming build different classes. Code
-        // that receives the binding as ViewDataBinding cannot assume either one.
+        // Both variants of item_game_overview_header_upcoming hold the same views, so both build
+        // ExperienceBannerBinding.
         case  LAYOUT_ITEMGAMEOVERVIEWHEADERUPCOMING: {
           // The h600dp variant is tested first. Swapping the two checks would change nothing,
           // because the tags never match each other.
           if ("layout-h600dp/item_game_overview_header_upcoming_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGameOverviewHeaderUpcomingH600dpBinding
+            return new ExperienceBannerBinding(component, view);
           }
           if ("layout/item_game_overview_header_upcoming_0".equals(tag)) {
             return new ExperienceBannerBinding(component, view);
@@ -2231,13 +2269,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGAMETRACKERTEAMSTATSITEM: {
           if ("layout/item_game_tracker_team_stats_item_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGameTrackerTeamStatsItemBinding
+            return new ItemDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_tracker_team_stats_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGETHERESEARCHRESULT: {
           if ("layout/item_get_here_search_result_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemGetHereSearchResultBinding
+            return new ConstraintCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_get_here_search_result is invalid. Received: " + tag);
         }
@@ -2249,7 +2287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMIMAGELINKOUTMODULE: {
           if ("layout/item_hm_image_link_out_module_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemHmImageLinkOutModuleBinding
+            return new ImageIncludeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_image_link_out_module is invalid. Received: " + tag);
         }
@@ -2279,7 +2317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMPLAYERSTATSROW: {
           if ("layout/item_hm_player_stats_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemHmPlayerStatsRowBinding
+            return new QuantityInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_player_stats_row is invalid. Received: " + tag);
         }
@@ -2309,13 +2347,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHMVIMEOVIDEOMODULE: {
           if ("layout/item_hm_vimeo_video_module_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemHmVimeoVideoModuleBinding
+            return new AbstractMediaPlayerCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_hm_vimeo_video_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGELINKOUTMODULEMINIMIZED: {
           if ("layout/item_image_link_out_module_minimized_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemImageLinkOutModuleMinimizedBinding
+            return new ImageBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image_link_out_module_minimized is invalid. Received: " + tag);
         }
@@ -2327,7 +2365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGEMODULEMINIMIZED: {
           if ("layout/item_image_module_minimized_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemImageModuleMinimizedBinding
+            return new ImageTextIncludeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image_module_minimized is invalid. Received: " + tag);
         }
@@ -2351,7 +2389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLOADERVIEW: {
           if ("layout/item_loader_view_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemLoaderViewBinding
+            return new LoaderScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_loader_view is invalid. Received: " + tag);
         }
@@ -2369,13 +2407,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORT: {
           if ("layout/item_module_by_line_support_0".equals(tag)) {
-            return new ItemSeparatorBinding(component, view);
+            return new VisibilityTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODULEBYLINESUPPORTALT: {
           if ("layout/item_module_by_line_support_alt_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemModuleByLineSupportAltBinding
+            return new ItemSeparatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_module_by_line_support_alt is invalid. Received: " + tag);
         }
@@ -2387,13 +2425,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMYTICKETSCAROUSEL: {
           if ("layout/item_my_tickets_carousel_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemMyTicketsCarouselBinding
+            return new TicketItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_tickets_carousel is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWSARTICLE: {
           if ("layout/item_news_article_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemNewsArticleBinding
+            return new GameCardBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_news_article is invalid. Received: " + tag);
         }
@@ -2405,7 +2443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPARKING: {
           if ("layout/item_parking_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemParkingBinding
+            return new FoodTrayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_parking is invalid. Received: " + tag);
         }
@@ -2441,7 +2479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPURCHASECONFIRMATIONMENUITEM: {
           if ("layout/item_purchase_confirmation_menu_item_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemPurchaseConfirmationMenuItemBinding
+            return new PriceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_purchase_confirmation_menu_item is invalid. Received: " + tag);
         }
@@ -2483,7 +2521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWMARCHBYCITY: {
           if ("layout/item_row_march_by_city_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowMarchByCityBinding
+            return new ActionRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_march_by_city is invalid. Received: " + tag);
         }
@@ -2585,19 +2623,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYERSTATSSEASON: {
           if ("layout/item_row_player_stats_season_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowPlayerStatsSeasonBinding
+            return new ItemRowPlayerStatsSeasonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_player_stats_season is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPLAYERSTATSSEASONHEADER: {
           if ("layout/item_row_player_stats_season_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowPlayerStatsSeasonHeaderBinding
+            return new ItemRowPlayerStatsSeasonHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_player_stats_season_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROWPRIVACYANDTOS: {
           if ("layout/item_row_privacy_and_tos_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemRowPrivacyAndTosBinding
+            return new ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_privacy_and_tos is invalid. Received: " + tag);
         }
@@ -2609,7 +2647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWRESTAURANT: {
           if ("layout/item_row_restaurant_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowRestaurantBinding
+            return new RestaurantCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_restaurant is invalid. Received: " + tag);
         }
@@ -2649,7 +2687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LiveGameCardBinding2(component, view);
           }
           if ("layout-h600dp/item_row_scheduled_game_past_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowScheduledGamePastH600dpBinding
+            return new LiveGameCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_scheduled_game_past is invalid. Received: " + tag);
         }
@@ -2673,7 +2711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWTEAMROSTER: {
           if ("layout/item_row_team_roster_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemRowTeamRosterBinding
+            return new PlayerCardBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_team_roster is invalid. Received: " + tag);
         }
@@ -2703,13 +2741,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSECTIONTITLEONELINE: {
           if ("layout/item_section_title_one_line_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemSectionTitleOneLineBinding
+            return new ModelBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_section_title_one_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPDISTRICTDETAILS: {
           if ("layout/item_shop_district_details_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemShopDistrictDetailsBinding
+            return new CardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_district_details is invalid. Received: " + tag);
         }
@@ -2731,19 +2769,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Every character of the literal counts. Dropping the "_2" would make this case accept
           // item_small_carousel_alt_overview's tag, which belongs to another case.
           if ("layout/item_small_carousel_alt_overview_2_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemSmallCarouselAltOverview2Binding
+            return new PagerIndicatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_small_carousel_alt_overview_2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYTELLERGRIDSTORIESVIEW: {
           if ("layout/item_storyteller_grid_stories_view_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemStorytellerGridStoriesViewBinding
+            return new StorytellerGridBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_storyteller_grid_stories_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYTELLERROWCLIPSVIEW: {
           if ("layout/item_storyteller_row_clips_view_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemStorytellerRowClipsViewBinding
+            return new StorytellerClipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_storyteller_row_clips_view is invalid. Received: " + tag);
         }
@@ -2755,13 +2793,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEAMSTATSHEADER: {
           if ("layout/item_team_stats_header_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemTeamStatsHeaderBinding
+            return new StatsLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_stats_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEAMSTATSRECENTGAMECONTENT: {
           if ("layout/item_team_stats_recent_game_content_0".equals(tag)) {
-            break; // no binding class for this layout yet: app.databinding.ItemTeamStatsRecentGameContentBinding
+            return new PaymentCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_stats_recent_game_content is invalid. Received: " + tag);
         }
@@ -2863,7 +2901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOSEARCH: {
           if ("layout/item_video_search_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemVideoSearchBinding
+            return new MediaPlayerBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_video_search is invalid. Received: " + tag);
         }
@@ -2881,7 +2919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTROWMONTH: {
           if ("layout/layout_row_month_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.LayoutRowMonthBinding
+            return new ItemTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_row_month is invalid. Received: " + tag);
         }
@@ -3073,7 +3111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VISITORINFOSECTIONROW: {
           if ("layout/visitor_info_section_row_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.VisitorInfoSectionRowBinding
+            return new TextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for visitor_info_section_row is invalid. Received: " + tag);
         }

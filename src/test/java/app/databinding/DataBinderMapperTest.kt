@@ -39,4 +39,29 @@ class DataBinderMapperTest {
         )
         assertTrue(binding.discoveryWebView is com.dranotix.mobile.discovery.DiscoveryWebView)
     }
+
+    @Test
+    fun homeModuleLayoutsBindIntoTheBindingTheirHoldersRead() {
+        val themed = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val parent = android.widget.FrameLayout(themed)
+        // The layouts that ModuleHolderFactory maps to holders which bind them through DataBindingUtil.
+        val expected = mapOf(
+            R.layout.item_article_by_line to TextPairBinding3::class.java,
+            R.layout.item_article_header_and_title to ImageTextBinding4::class.java,
+            R.layout.item_collections_news to AbstractArticleListBinding::class.java,
+            R.layout.item_conference_standings to ListBinding2::class.java,
+            R.layout.item_conference_standings_row to GuidelineBinding::class.java,
+            R.layout.item_gallery_module_minimized to ImageTextHeaderBinding::class.java,
+            R.layout.item_hm_image_link_out_module to ImageIncludeBinding::class.java,
+            R.layout.item_image_module_minimized to ImageTextIncludeBinding::class.java,
+            R.layout.item_image_link_out_module_minimized to ImageBinding3::class.java,
+            R.layout.item_upcoming_game_module to HomePreGameBinding::class.java,
+            R.layout.item_hm_live_event to LiveEventBinding2::class.java,
+        )
+        for ((layout, type) in expected) {
+            val view = LayoutInflater.from(themed).inflate(layout, parent, false)
+            val binding = DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view)
+            assertTrue(themed.resources.getResourceEntryName(layout), type.isInstance(binding))
+        }
+    }
 }

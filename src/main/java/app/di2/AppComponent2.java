@@ -577,6 +577,9 @@ public final class AppComponent2 implements Constants {
         this.deviceInfo = () -> getRepository().getScrollState();
         // The scope's story share handler (SharingFactory), built in initProviders.
         this.shareHandlerProvider = this.sharing;
+        // The clips list's delegate is the scope's ClipDelegateController (PlayerFactory), built in
+        // initProviders.
+        this.clipDelegateProvider = this.player;
     }
 
     /**

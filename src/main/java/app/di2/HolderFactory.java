@@ -16,6 +16,6 @@ public final class HolderFactory implements Provider {
      */
     @Override
     public final Object get() {
-        return new AppComponent2.Builder(component.self, null);
+        return new AppComponent2.Builder(component.self, new ClipsModule());
     }
 }

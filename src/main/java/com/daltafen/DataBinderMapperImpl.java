@@ -154,6 +154,7 @@ import app.databinding.SplashScreenBindingImpl;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.ProfileInterestsBinding;
 import app.databinding.PlayByPlayBinding2;
+import app.databinding.InfoBindingImpl;
 import app.databinding.PlaceCardBindingImpl;
 import app.databinding.MediaPlayerBindingImpl;
 import app.databinding.MediaPlayerBinding4;
@@ -2599,7 +2600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYCONTENT: {
           if ("layout/item_row_play_by_play_content_0".equals(tag)) {
-            return new PlayByPlayBinding2(component, view);
+            return new InfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_content is invalid. Received: " + tag);
         }
@@ -2611,7 +2612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROWPLAYBYPLAYLASTPLAY: {
           if ("layout/item_row_play_by_play_last_play_0".equals(tag)) {
-            break; // no binding class for this layout yet: bindings.ItemRowPlayByPlayLastPlayBinding
+            return new PlayByPlayBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_row_play_by_play_last_play is invalid. Received: " + tag);
         }

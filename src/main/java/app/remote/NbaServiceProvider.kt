@@ -3,6 +3,8 @@ package app.remote
 import app.network2.AuthInterceptor
 import app.network2.ConnectivityInterceptor
 import com.daltafen.remote.service.NBAService
+import com.belravel.nba.warriors.R
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 
@@ -21,8 +23,6 @@ object NbaServiceProvider : BaseServiceFactory() {
     )
 
     private fun createService(okHttpClient: OkHttpClient, gson: Gson) = createRetrofit(
-        okHttpClient, gson, String.format(
-            "https://%s.arena-app.example", "api"
-        )
+        okHttpClient, gson, FirebaseApp.getInstance().applicationContext.getString(R.string.api_base_url)
     ).create(NBAService::class.java)
 }

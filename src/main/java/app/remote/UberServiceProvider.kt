@@ -3,6 +3,8 @@ package app.remote
 import app.network2.ConnectivityInterceptor
 import app.network2.MissingTokenInterceptor
 import com.daltafen.remote.service.UberService
+import com.belravel.nba.warriors.R
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 
@@ -21,6 +23,6 @@ object UberServiceProvider : BaseServiceFactory() {
     )
 
     private fun createService(okHttpClient: OkHttpClient, gson: Gson) = createRetrofit(
-        okHttpClient, gson, "https://api.uber.com/v1.2/"
+        okHttpClient, gson, FirebaseApp.getInstance().applicationContext.getString(R.string.uber_base_url)
     ).create(UberService::class.java)
 }

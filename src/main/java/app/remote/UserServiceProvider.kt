@@ -3,6 +3,8 @@ package app.remote
 import app.network2.AuthInterceptor
 import app.network2.ConnectivityInterceptor
 import com.daltafen.remote.service.UserService
+import com.belravel.nba.warriors.R
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 
@@ -24,8 +26,6 @@ object UserServiceProvider : BaseServiceFactory() {
      * Same host as NbaServiceProvider, but it builds a separate client and Retrofit instance.
      */
     private fun createService(okHttpClient: OkHttpClient, gson: Gson) = createRetrofit(
-        okHttpClient, gson, String.format(
-            "https://%s.arena-app.example", "api"
-        )
+        okHttpClient, gson, FirebaseApp.getInstance().applicationContext.getString(R.string.api_base_url)
     ).create(UserService::class.java)
 }

@@ -171,8 +171,7 @@ class LoginTicketMasterQuestionnaireFragment : BaseTicketFragment() {
         private fun loadPhotoWithToken(view: ImageView, task: Task<GetTokenResult>) {
             // A failed token task loads no image.
             if (task.isSuccessful()) {
-                val host: String =
-                    String.format("https://%s.arena-app.example", "api")
+                val host: String = view.context.getString(R.string.api_base_url)
 
                 val photoUrl: String = host + "/users/photo?key=YOUR_API_KEY"
 

@@ -1,0 +1,215 @@
+/* Part of the stand-in server (StandInServer): the answers of the app's own API for the arena's food,
+ * parking and step-donation jobs that depend on the request, computed from the stored documents:
+ * a quote sums the prices of the ordered items from the stored menu or garage, a confirmed order
+ * joins the order history, a discount code is looked up in the stored discounts, a donation joins
+ * the user's donations. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+final class ArenaRules {
+    private static final String DISCOUNTS = "payments/foodbev/chaseHolder/discounts";
+
+    private ArenaRules() {}
+
+    static void register(StandInServer server) {
+        server.on("POST", "restaurants/*/quote", ArenaRules::foodQuote);
+        server.on("POST", "restaurants/*/confirm", ArenaRules::confirmFood);
+        server.on("POST", "payments/*/apply/discount", ArenaRules::applyDiscount);
+    }
+
+    /** The order's line items priced from the stored menu of the location, less a stored discount. */
+    private static StandInServer.Answer foodQuote(StandInServer.Request request, StandInServer server) throws IOException {
+        String location = request.segment(1);
+        JsonElement menu = server.getData("restaurants/" + location + "/menu");
+        if (menu == null) return StandInServer.Answer.error(404, "No menu for location " + location);
+        JsonObject body = request.json().getAsJsonObject();
+        JsonArray lines = new JsonArray();
+        BigDecimal subtotal = BigDecimal.ZERO;
+        for (JsonElement item : array(body, "lineItems")) {
+            String id = AppRules.string(item.getAsJsonObject(), "id");
+            JsonObject variation = variation(menu, id);
+            if (variation == null) return StandInServer.Answer.error(400, "Item " + id + " is not on the menu");
+            int quantity = item.getAsJsonObject().get("quantity").getAsInt();
+            BigDecimal amount = variation.get("amount").getAsBigDecimal().multiply(BigDecimal.valueOf(quantity));
+            JsonObject line = new JsonObject();
+            line.addProperty("id", id);
+            line.addProperty("name", AppRules.string(variation, "title"));
+            line.addProperty("quantity", quantity);
+            line.addProperty("amount", amount);
+            lines.add(line);
+            subtotal = subtotal.add(amount);
+        }
+        if (lines.size() == 0) return StandInServer.Answer.error(400, "The order has no items");
+        JsonObject quote = new JsonObject();
+        quote.addProperty("orderId", location + "-" + System.nanoTime());
+        quote.addProperty("locationId", location);
+        quote.addProperty("locationName", locationName(server, location));
+        quote.add("lineItems", lines);
+        JsonArray discounts = new JsonArray();
+        BigDecimal discount = BigDecimal.ZERO;
+        String discountId = AppRules.string(body, "discountId");
+        if (discountId != null) {
+            JsonObject stored = discount(server, "id", discountId);
+            if (stored == null) return StandInServer.Answer.error(400, "Unknown discount " + discountId);
+            discount = discountOf(stored, subtotal);
+            JsonObject applied = stored.deepCopy();
+            applied.addProperty("amount", discount);
+            discounts.add(applied);
+        }
+        quote.add("discounts", discounts);
+        quote.addProperty("subtotalAmount", subtotal);
+        quote.addProperty("discountAmount", discount);
+        quote.addProperty("taxAmount", 0);
+        quote.addProperty("amount", subtotal.subtract(discount));
+        quote.addProperty("status", "OPEN");
+        server.putData("restaurants/" + location + "/quotes/" + quote.get("orderId").getAsString(), quote);
+        return StandInServer.Answer.json(StandInServer.envelope(quote));
+    }
+
+    /** Pays a stored quote with a stored card: the order joins the order history and the home tray. */
+    private static StandInServer.Answer confirmFood(StandInServer.Request request, StandInServer server) throws IOException {
+        JsonObject body = request.json().getAsJsonObject();
+        String location = request.segment(1);
+        String orderId = AppRules.string(body, "orderId");
+        JsonElement quote = server.getData("restaurants/" + location + "/quotes/" + orderId);
+        if (quote == null) return StandInServer.Answer.error(404, "No quote " + orderId);
+        if (body.get("amount") == null || body.get("amount").getAsBigDecimal().compareTo(quote.getAsJsonObject().get("amount").getAsBigDecimal()) != 0) {
+            return StandInServer.Answer.error(400, "The amount does not match the quote");
+        }
+        JsonObject card = storedCard(server, "foodbev", AppRules.string(body, "cardId"));
+        if (card == null) return StandInServer.Answer.error(400, "Card not found");
+        JsonObject order = quote.getAsJsonObject().deepCopy();
+        order.addProperty("status", "COMPLETED");
+        order.addProperty("purchaseDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
+        JsonObject payment = new JsonObject();
+        payment.addProperty("type", AppRules.string(body, "wallet"));
+        payment.addProperty("isFinalized", true);
+        payment.add("amount", order.get("amount"));
+        payment.add("details", data(card));
+        JsonArray payments = new JsonArray();
+        payments.add(payment);
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("id", orderId);
+        purchase.addProperty("uniqueId", orderId);
+        purchase.add("locationName", order.get("locationName"));
+        purchase.add("customer", customer(server));
+        purchase.add("order", data(order));
+        purchase.add("payments", payments);
+        append(server, "payments/foodbev/order/history", purchase);
+        JsonElement tray = server.getData("home/tray");
+        if (tray != null && tray.isJsonObject()) {
+            JsonObject foodBev = tray.getAsJsonObject().getAsJsonObject("foodBev");
+            if (foodBev == null) tray.getAsJsonObject().add("foodBev", foodBev = data(new JsonArray()));
+            foodBev.getAsJsonArray("data").add(purchase);
+            server.putData("home/tray", tray);
+        }
+        for (JsonElement applied : array(order, "discounts")) {
+            JsonObject used = applied.getAsJsonObject().deepCopy();
+            used.addProperty("date", order.get("purchaseDate").getAsString());
+            used.addProperty("type", "foodbev");
+            append(server, "payments/foodbev/discounts/history", used);
+        }
+        return StandInServer.Answer.json(StandInServer.envelope(purchase));
+    }
+
+    /** A discount code is valid when the stored discounts hold one of that name. */
+    private static StandInServer.Answer applyDiscount(StandInServer.Request request, StandInServer server) throws IOException {
+        String code = AppRules.string(request.json().getAsJsonObject(), "codeName");
+        JsonObject discount = code == null ? null : discount(server, "name", code);
+        if (discount == null) return StandInServer.Answer.error(400, "Invalid discount code");
+        return StandInServer.Answer.json(StandInServer.envelope(discount));
+    }
+
+    // The stored documents
+
+    private static JsonObject variation(JsonElement menu, String id) {
+        for (JsonElement category : array(menu.getAsJsonObject(), "categories")) {
+            for (JsonElement item : array(category.getAsJsonObject(), "items")) {
+                for (JsonElement variation : array(item.getAsJsonObject(), "variations")) {
+                    if (id != null && id.equals(AppRules.string(variation.getAsJsonObject(), "id"))) return variation.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The name of the arena location, from the stored details of the listed restaurants. */
+    private static String locationName(StandInServer server, String location) throws IOException {
+        JsonElement list = server.getData("restaurants");
+        JsonObject restaurants = list != null && list.isJsonObject() ? list.getAsJsonObject().getAsJsonObject("restaurants") : null;
+        if (restaurants == null) return null;
+        for (JsonElement restaurant : array(restaurants, "data")) {
+            JsonElement details = server.getData("restaurants/" + AppRules.string(restaurant.getAsJsonObject(), "businessId"));
+            if (details == null) continue;
+            for (JsonElement arena : array(details.getAsJsonObject(), "arenaLocations")) {
+                JsonObject data = arena.getAsJsonObject().getAsJsonObject("data");
+                if (data != null && location.equals(AppRules.string(data, "id"))) return AppRules.string(details.getAsJsonObject(), "title");
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject discount(StandInServer server, String field, String value) throws IOException {
+        JsonElement discounts = server.getData(DISCOUNTS);
+        if (discounts == null || !discounts.isJsonArray()) return null;
+        for (JsonElement discount : discounts.getAsJsonArray()) {
+            if (value.equalsIgnoreCase(AppRules.string(discount.getAsJsonObject(), field))) return discount.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A percentage of the subtotal, or the stored amount of money, rounded to cents. */
+    static BigDecimal discountOf(JsonObject discount, BigDecimal subtotal) {
+        JsonObject money = discount.getAsJsonObject("amountMoney");
+        BigDecimal amount = money != null && money.get("amount") != null ? money.get("amount").getAsBigDecimal()
+                : subtotal.multiply(discount.get("percentage").getAsBigDecimal()).divide(BigDecimal.valueOf(100));
+        return amount.min(subtotal).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private static JsonObject storedCard(StandInServer server, String type, String id) throws IOException {
+        JsonElement cards = server.getData("users/payment/" + type + "/cards");
+        if (id == null || cards == null || !cards.isJsonArray()) return null;
+        for (JsonElement card : cards.getAsJsonArray()) {
+            if (id.equals(AppRules.string(card.getAsJsonObject(), "id"))) return card.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject customer(StandInServer server) throws IOException {
+        JsonElement user = server.getData("users");
+        JsonObject customer = new JsonObject();
+        if (user != null && user.isJsonObject()) {
+            for (String field : new String[] {"userId", "firstName", "lastName", "email"}) {
+                customer.add(field, user.getAsJsonObject().get(field));
+            }
+        }
+        return customer;
+    }
+
+    /** Adds an entry to the list stored in the envelope at this path, starting the list if none is. */
+    private static void append(StandInServer server, String path, JsonElement entry) throws IOException {
+        JsonElement list = server.getData(path);
+        JsonArray entries = list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+        entries.add(entry);
+        server.putData(path, entries);
+    }
+
+    /** The nested {"data":…} that the app's documents wrap their parts in. */
+    private static JsonObject data(JsonElement value) {
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("data", value);
+        return wrapped;
+    }
+
+    private static JsonArray array(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+}

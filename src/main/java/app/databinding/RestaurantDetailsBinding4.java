@@ -648,8 +648,8 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         // The click listeners do not depend on any value, so they are attached only on a full
         // rebind (bit 16).
         if ((0x10000L & dirtyFlags) != 0L) {
-            this.reserveButton.setOnClickListener(this.mCallback23);
-            this.phoneText.setOnClickListener(this.mCallback24);
+            this.reserveButton.setOnClickListener(this.mCallback24);
+            this.phoneText.setOnClickListener(this.mCallback23);
             this.callIcon.setOnClickListener(this.mCallback16);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {

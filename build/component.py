@@ -214,7 +214,7 @@ def inject_fields(fqn):
         fqn = superclass(fqn)
     for c in chain:
         text = class_text(c)
-        for p in re.finditer(r'@Inject\s+(?:(?:internal|public|protected|open|override)\s+)*lateinit\s+var\s+(\w+)\s*:\s*([\w.<>]+)', text):
+        for p in re.finditer(r'@Inject\s+(?:@\w+(?:\([^)]*\))?\s+)*(?:(?:internal|public|protected|open|override)\s+)*lateinit\s+var\s+(\w+)\s*:\s*([\w.<>]+)', text):
             fields.append((p.group(1), resolve(p.group(2), text), c))
     return fields
 

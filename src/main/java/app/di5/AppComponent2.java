@@ -193,6 +193,7 @@ import app.ui.inject.ArticleFragmentInjector;
 import app.ui.inject.BaseChaseMapFragmentMembersInjector;
 import app.ui.inject.BookParkingFragmentInjector;
 import app.ui.inject.BoxScoreFragmentInjector;
+import app.ui.inject.CalendarScheduleFragmentMembersInjector;
 import app.ui.inject.CategoryDetailsFragmentMembersInjector;
 import app.ui.inject.ChaseCardholderBenefitsFragmentInjector;
 import app.ui.inject.ChaseFeaturedEventsFragmentInjector;
@@ -288,6 +289,7 @@ import app.usecase2.FetchOnboardingStatus;
 import app.usecase2.FetchPlayers;
 import app.usecase2.FetchRewardList;
 import app.usecase2.FetchSeatOptions;
+import app.usecase2.FetchSeatSection;
 import app.usecase2.FetchSettings;
 import app.usecase2.FetchSettings2;
 import app.usecase2.FetchTeamUseCase;
@@ -314,6 +316,7 @@ import app.usecase2.GetProfileData;
 import app.usecase2.GetPromotions;
 import app.usecase2.GetRestaurantDetails;
 import app.usecase2.GetRewards;
+import app.usecase2.GetSeatSections;
 import app.usecase2.GetTeamDetails;
 import app.usecase2.GetUser;
 import app.usecase2.GetUserAccount;
@@ -360,6 +363,7 @@ import app.viewmodel.EventCategoriesViewModel;
 import app.viewmodel.EventDetailsViewModel2;
 import app.viewmodel.EventViewModel;
 import app.viewmodel.ExploreThriveCityViewModel;
+import app.viewmodel.FoodBeverageViewModel;
 import app.viewmodel.FormViewModel;
 import app.viewmodel.FragmentNavigationViewModel;
 import app.viewmodel.GameTrackerViewModel;
@@ -2291,6 +2295,23 @@ public final class AppComponent2 {
     return instance;
   }
 
+  private FetchSeatSection fetchSeatSection() {
+    return new FetchSeatSection(daltaFenApi(), valueSource());
+  }
+
+  private GetSeatSections getSeatSections() {
+    return new GetSeatSections(daltaFenApi(), valueSource());
+  }
+
+  private FoodBeverageViewModel foodBeverageViewModel() {
+    FoodBeverageViewModel instance = new FoodBeverageViewModel(fetchSeatSection(), getSeatSections(), fetchByType(), fetchByTypeAndId());
+    instance.appConfigDataHolder = appConfigState();
+    instance.authenticator = authManager();
+    instance.user = getPlaces();
+    instance.accountManager = getProfile();
+    return instance;
+  }
+
   private PaymentMethodsViewModel paymentMethodsViewModel() {
     PaymentMethodsViewModel instance = new PaymentMethodsViewModel(fetchByType(), firebaseRemoteConfig(), addPaymentCard());
     instance.appConfigDataHolder = appConfigState();
@@ -2593,6 +2614,7 @@ public final class AppComponent2 {
     map.put(ExploreThriveCityViewModel.class, (Provider) (Provider<ExploreThriveCityViewModel>) () -> exploreThriveCityViewModel());
     map.put(RestaurantFilterViewModel.class, (Provider) (Provider<RestaurantFilterViewModel>) () -> restaurantFilterViewModel());
     map.put(FoodOrdersViewModel.class, (Provider) (Provider<FoodOrdersViewModel>) () -> foodOrdersViewModel());
+    map.put(FoodBeverageViewModel.class, (Provider) (Provider<FoodBeverageViewModel>) () -> foodBeverageViewModel());
     map.put(PaymentMethodsViewModel.class, (Provider) (Provider<PaymentMethodsViewModel>) () -> paymentMethodsViewModel());
     map.put(PasswordResetViewModel.class, (Provider) (Provider<PasswordResetViewModel>) () -> passwordResetViewModel());
     map.put(FeaturedEventsAndCategoriesViewModel.class, (Provider) (Provider<FeaturedEventsAndCategoriesViewModel>) () -> featuredEventsAndCategoriesViewModel());
@@ -3105,6 +3127,7 @@ public final class AppComponent2 {
             instance.firebaseAuth = firebaseAuth();
             instance.viewModelFactory = viewModelFactory();
             instance.analytics = analytics();
+            CalendarScheduleFragmentMembersInjector.injectImpressionTracking(instance, impressionTracking());
           });
       map.put(ArenaFeedbackFragment.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () ->
           (AndroidInjector.Factory<ArenaFeedbackFragment>) created -> instance -> {

@@ -278,6 +278,8 @@ abstract class AppModule {
     @Binds
     internal abstract fun bindFoodOrdersViewModel(viewModel: FoodOrdersViewModel): ViewModel
     @Binds
+    internal abstract fun bindFoodBeverageViewModel(viewModel: FoodBeverageViewModel): ViewModel
+    @Binds
     internal abstract fun bindPaymentMethodsViewModel(viewModel: PaymentMethodsViewModel): ViewModel
     @Binds
     internal abstract fun bindPasswordResetViewModel(viewModel: PasswordResetViewModel): ViewModel

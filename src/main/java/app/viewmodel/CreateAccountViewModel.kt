@@ -128,7 +128,7 @@ class CreateAccountViewModel @Inject constructor(
     val canAutoFill = ObservableBoolean(true)
     val showError = ObservableBoolean(false)
     val isFormEnabled = ObservableBoolean(true)
-    val successEvent = SingleEventLiveData<Void>()
+    val successEvent = SingleEventLiveData<Void?>()
     val isLoading = ObservableBoolean(false)
 
     init {

@@ -93,8 +93,8 @@ class CurrentEventsViewModel @Inject constructor(
 
 
    val positionLive = SingleEventLiveData<Int>()
-   val refreshEvent = SingleEventLiveData<Void>()
-   val scrollToTop = SingleEventLiveData<Void>()
+   val refreshEvent = SingleEventLiveData<Void?>()
+   val scrollToTop = SingleEventLiveData<Void?>()
 
    /* number of months added to the loaded range when paging outside of it */
    private val monthsToPreload = 3L

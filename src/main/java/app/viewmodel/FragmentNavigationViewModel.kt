@@ -22,7 +22,7 @@ class FragmentNavigationViewModel @Inject constructor(): BaseViewModel() {
     val eventSpaceFragmentId = R.id.eventSpaceFragment
     val arenaFragmentId = R.id.arenaFragment
 
-    val navigationEvents = SingleEventLiveData<Void>()
+    val navigationEvents = SingleEventLiveData<Void?>()
 
     override fun start() {
 

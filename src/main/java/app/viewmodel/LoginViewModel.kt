@@ -47,7 +47,7 @@ class LoginViewModel
         val retryEnabled = ObservableBoolean(false)
         val loginButtonEnabled = ObservableBoolean(false)
 
-        val loginSuccessEvent = SingleEventLiveData<Void>()
+        val loginSuccessEvent = SingleEventLiveData<Void?>()
 
         val loading = ObservableBoolean(false)
 

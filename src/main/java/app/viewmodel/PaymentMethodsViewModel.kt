@@ -26,7 +26,7 @@ class PaymentMethodsViewModel @Inject constructor(
     val loading = ObservableBoolean(false)
     val formEnabled = ObservableBoolean(false)
     val paymentMethods = ObservableArrayList<PaymentMethod>()
-    val clearEvent = SingleEventLiveData<Unit>()
+    val clearEvent = SingleEventLiveData<Unit?>()
     val errorResId = MutableLiveData<Int>()
     val deleteEvent = SingleEventLiveData<Void>()
     val cardsState = MutableLiveData<Resource<StoredCards>>()

@@ -52,7 +52,7 @@ class PrideStepsViewModel @Inject constructor(
     val stepCounterState =
         MutableLiveData<StepCounterStateEnum>(StepCounterStateEnum.INACTIVE)
     val resetEvent =
-        SingleEventLiveData<Unit>() // one-shot event
+        SingleEventLiveData<Unit?>() // one-shot event
 
     // Causes
     val causesState = MutableLiveData<Resource<MarchCauses>>()

@@ -20,8 +20,8 @@ class ProfilePictureViewModel @Inject constructor (
      */
     var pictureUrl: String = ""
 
-    val navigateEvent: SingleEventLiveData<Void> = SingleEventLiveData()
-    val cancelEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    val navigateEvent: SingleEventLiveData<Void?> = SingleEventLiveData()
+    val cancelEvent: SingleEventLiveData<Void?> = SingleEventLiveData()
 
     val completedState: SingleEventLiveData<Boolean> = SingleEventLiveData()
 

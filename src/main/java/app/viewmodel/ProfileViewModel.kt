@@ -43,7 +43,7 @@ class ProfileViewModel @Inject constructor(
 
     val userResult = MutableLiveData<Resource<UserObject>>()
 
-    val refreshEvent = SingleEventLiveData<Void>()
+    val refreshEvent = SingleEventLiveData<Void?>()
 
     val countryNames: ObservableField<List<String>> = ObservableField(listOf())
 
@@ -119,7 +119,7 @@ class ProfileViewModel @Inject constructor(
         return userResult
     }
 
-    fun getRefreshState(): SingleEventLiveData<Void> {
+    fun getRefreshState(): SingleEventLiveData<Void?> {
         return refreshEvent
     }
 

@@ -28,9 +28,9 @@ class TicketMasterViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
     private val tokenUploaded = MutableLiveData(false)
 
-    private val hostLoginEvent = SingleEventLiveData<Void>()
+    private val hostLoginEvent = SingleEventLiveData<Void?>()
     private val teamEvent = SingleEventLiveData<String>()
-    private val logoutEvent = SingleEventLiveData<Void>()
+    private val logoutEvent = SingleEventLiveData<Void?>()
     private val statusText = MutableLiveData("")
     private val paymentResult = MutableLiveData<Resource<Pair<String, Boolean>>>()
     private val uploadResult = SingleEventLiveData<Resource<Unit>>()
@@ -125,9 +125,9 @@ class TicketMasterViewModel @Inject constructor(
 
     fun getTeamEvent(): SingleEventLiveData<String> = teamEvent
 
-    fun getHostLoginEvent(): SingleEventLiveData<Void> = hostLoginEvent
+    fun getHostLoginEvent(): SingleEventLiveData<Void?> = hostLoginEvent
 
-    fun getLogoutEvent(): SingleEventLiveData<Void> = logoutEvent
+    fun getLogoutEvent(): SingleEventLiveData<Void?> = logoutEvent
 
     fun getTeam(): String = teamAbbr
 

@@ -119,7 +119,7 @@ class ChaseMapViewModel @Inject constructor(private val getHereSearch: PoiReposi
     val loading = ObservableBoolean(true)
 
     val focusRequest: MutableLiveData<Boolean> = MutableLiveData()
-    val navigationEvent = SingleEventLiveData<Unit>()
+    val navigationEvent = SingleEventLiveData<Unit?>()
     val resultCount = MutableLiveData<Int>()
     val searchOpenState: LiveData<Boolean> = searchOpen.toLiveData()
     val categoryList = categories.toLiveData()

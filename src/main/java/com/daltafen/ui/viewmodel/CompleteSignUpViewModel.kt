@@ -76,7 +76,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
 
     val interestsUpdateState = MutableLiveData<Resource<Any>>()
 
-    val interestsCompleteEvent = SingleEventLiveData<Void>()
+    val interestsCompleteEvent = SingleEventLiveData<Void?>()
 
     private fun fetchInterests() {
         interestsState.postValue(Resource(ResourceState.LOADING, null, null))
@@ -172,7 +172,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
     // Favorite Players
     val favoritePlayersUpdateState = MutableLiveData<Resource<Any>>()
 
-    val favoritePlayersCompleteEvent = SingleEventLiveData<Void>()
+    val favoritePlayersCompleteEvent = SingleEventLiveData<Void?>()
 
     private fun fetchFavoritePlayers() {
         cardDetailsState.postValue(Resource(ResourceState.LOADING, null, null))

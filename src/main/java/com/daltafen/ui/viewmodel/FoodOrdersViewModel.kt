@@ -78,8 +78,8 @@ class FoodOrdersViewModel @Inject constructor(
     }
 
     val detailsVisibility = MutableLiveData<Int>(View.VISIBLE)
-    val primaryClicks = SingleEventLiveData<Unit>()
-    val checkoutClicks = SingleEventLiveData<Unit>()
+    val primaryClicks = SingleEventLiveData<Unit?>()
+    val checkoutClicks = SingleEventLiveData<Unit?>()
     val tipAmount = MutableLiveData(0f)
     val expandIconVisibility = MutableLiveData(View.GONE)
 

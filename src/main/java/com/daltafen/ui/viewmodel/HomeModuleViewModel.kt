@@ -157,7 +157,7 @@ class HomeModuleViewModel @Inject constructor(
     val carrierLive = MutableLiveData<Resource<String>>()
     val ecidLive = MutableLiveData<Resource<String>>()
     val adobeInformationLive = MediatorLiveData<Resource<AdobeInformation>>()
-    val refreshSignal = SingleEventLiveData<Unit>()
+    val refreshSignal = SingleEventLiveData<Unit?>()
     var featured2 = true
     val headerItemsLive = MutableLiveData<List<Pair<String, Any>>>()
 

@@ -74,9 +74,9 @@ class RestaurantDetailsViewModel @Inject constructor(
 
     private val cartClearEvent = SingleEventLiveData<Void>()
 
-    val emptyCartEvent = SingleEventLiveData<Void>()
+    val emptyCartEvent = SingleEventLiveData<Void?>()
 
-    val refreshEvent = SingleEventLiveData<Void>()
+    val refreshEvent = SingleEventLiveData<Void?>()
 
     val navigateEvent = SingleEventLiveData<Void>()
 

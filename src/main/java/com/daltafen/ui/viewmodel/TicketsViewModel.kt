@@ -69,9 +69,9 @@ class TicketsViewModel @Inject constructor(
     val itineraryItems = MutableLiveData<List<TicketItemViewModel>>()
     val ticketsState = MutableLiveData<Resource<AppConfig>>()
     var shouldFetch: Boolean = true
-    val refreshEvent = SingleEventLiveData<Unit>()
+    val refreshEvent = SingleEventLiveData<Unit?>()
     val teamName = MutableLiveData<String>()
-    val unlinkEvent = SingleEventLiveData<Unit>()
+    val unlinkEvent = SingleEventLiveData<Unit?>()
 
     /**
      * Groups events by exact local date-time. The input is sorted first, so keys go in ascending

@@ -25,9 +25,9 @@ class WelcomeViewModel @Inject constructor(
 
     val userResult = MutableLiveData<Resource<AppConfig>>()
 
-    val navigateEvent = SingleEventLiveData<Void>()
+    val navigateEvent = SingleEventLiveData<Void?>()
     val loadingState = MutableLiveData<Resource<Unit>>()
-    val signedInEvent = SingleEventLiveData<Void>()
+    val signedInEvent = SingleEventLiveData<Void?>()
 
 
     /**

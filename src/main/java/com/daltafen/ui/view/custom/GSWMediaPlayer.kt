@@ -102,7 +102,7 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
 
     private val trackSelectionFactory = AdaptiveTrackSelection.Factory()
     private val trackSelector = DefaultTrackSelector(context, trackSelectionFactory)
-    val closeEvent = SingleEventLiveData<Void>()
+    val closeEvent = SingleEventLiveData<Void?>()
 
     var mediaTitle = ""
         set(value) {

@@ -114,7 +114,7 @@ class FoodOrderHistoryFragment : BaseTopBarFragment() {
         return binding.root
     }
 
-    private fun hideBottomSheet(ignore: Unit) {
+    private fun hideBottomSheet(ignore: Unit?) {
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 

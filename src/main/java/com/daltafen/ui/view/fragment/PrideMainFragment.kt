@@ -144,7 +144,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
     /**
      * The Unit parameter lets this be used as the resetEvent observer.
      */
-    private fun selectSecondTab(it: Unit) {
+    private fun selectSecondTab(it: Unit?) {
         requireView().findViewById<TabLayout>(R.id.prideTabLayout).apply {
             getTabAt(1)?.select()
         }

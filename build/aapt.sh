@@ -60,6 +60,40 @@ for f in files:
     if text != original:
         f.write_text(text)
 PY
+  # What the old support library's classes read and AndroidX dropped (AppCompat v7's text
+  # selection handles and status guard colour, ...) comes from its own res/: the drawables, colours,
+  # dimens and ids that no AndroidX library or the app names.
+  python3 - "$aars" "$out/aar-res" src/main/res <<'PY'
+import pathlib, re, shutil, sys
+aars, res, app = (pathlib.Path(p) for p in sys.argv[1:])
+def names(root):
+    for f in root.rglob("*.*"):
+        if f.parent.name.startswith("values"):
+            for tag, attrs in re.findall(r"<(\w+)\b([^>]*)>", f.read_text()):
+                name, kind = re.search(r'name="([^"]+)"', attrs), re.search(r'type="(\w+)"', attrs)
+                if name:
+                    yield (kind.group(1) if tag == "item" and kind else tag), name.group(1)
+        else:
+            yield f.parent.name.split("-")[0], f.name.split(".")[0]
+have = set(names(res)) | set(names(app))
+extra, values = res / "support-extra", []
+for lib in sorted(aars.glob("com.android.support.*/res")):
+    for f in lib.glob("drawable*/*"):
+        if ("drawable", f.name.split(".")[0]) not in have and not re.search(r"-v(3\d|[4-9]\d)", f.parent.name):
+            (extra / f.parent.name).mkdir(parents=True, exist_ok=True)
+            shutil.copy(f, extra / f.parent.name / f.name)
+    text = (lib / "values/values.xml").read_text() if (lib / "values/values.xml").exists() else ""
+    entries = [(k, n, '<%s name="%s">%s</%s>' % (k, n, v, k))
+               for k, n, v in re.findall(r'<(color|dimen) name="([^"]+)">([^<]*)</', text)]
+    entries += [("id", n, '<item type="id" name="%s"/>' % n) for n in re.findall(r'<item name="([^"]+)" type="id"/>', text)]
+    for kind, name, entry in entries:
+        if (kind, name) not in have:
+            have.add((kind, name))
+            values.append("    " + entry)
+if values:
+    (extra / "values").mkdir(parents=True, exist_ok=True)
+    (extra / "values/values.xml").write_text("<resources>\n" + "\n".join(values) + "\n</resources>\n")
+PY
   touch "$stamp"
 fi
 

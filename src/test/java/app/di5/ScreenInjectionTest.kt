@@ -5,10 +5,12 @@ import app.start.AppStarter
 import app.viewmodel.FoodBeverageViewModel
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.fragment.WelcomeFragment
+import com.google.firebase.auth.FirebaseAuth
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
 import javax.inject.Inject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,6 +30,10 @@ import prefs.PrefsCache
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenInjectionTest {
+
+    // FirebaseApp, and with it the user that continuing as a guest signs in, outlives each test.
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun everyInjectedClassGetsAllItsInjectFields() {

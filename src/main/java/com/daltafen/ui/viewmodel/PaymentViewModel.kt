@@ -118,7 +118,8 @@ class PaymentViewModel @Inject constructor(
     val promoList = ObservableArrayList<Discount>()
     val promoCodeField = ObservableField("")
     val promoCodeApplied = ObservableBoolean(false)
-    val promoCodeEmpty = ObservableBoolean(true)
+    /** The Apply button of the promo code (enabled by it): a code is typed. */
+    val promoCodeEmpty = ObservableBoolean(false)
     /** The promo-code footer of the payment screen. */
     val isShow = MutableLiveData(true)
     val isDiscountVisible: Boolean
@@ -202,7 +203,7 @@ class PaymentViewModel @Inject constructor(
             method != PaymentMethodType.NONE && paymentFullNameValid.get() && isDiscountEnabled.get() &&
                 zipValid && formReady.get()
         )
-        promoCodeEmpty.set(promoCodeField.get().isNullOrBlank())
+        promoCodeEmpty.set(!promoCodeField.get().isNullOrBlank())
     }
 
     val foodOrderData: FoodOrderQuoteObject

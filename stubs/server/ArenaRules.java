@@ -15,6 +15,8 @@ import java.math.RoundingMode;
 
 final class ArenaRules {
     private static final String DISCOUNTS = "payments/foodbev/chaseHolder/discounts";
+    /** The times of orders and passes, as the app parses them. */
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
 
     private ArenaRules() {}
 
@@ -22,6 +24,8 @@ final class ArenaRules {
         server.on("POST", "restaurants/*/quote", ArenaRules::foodQuote);
         server.on("POST", "restaurants/*/confirm", ArenaRules::confirmFood);
         server.on("POST", "payments/*/apply/discount", ArenaRules::applyDiscount);
+        server.on("POST", "parking/*/quote", ArenaRules::parkingQuote);
+        server.on("POST", "parking/*/order", ArenaRules::parkingOrder);
     }
 
     /** The order's line items priced from the stored menu of the location, less a stored discount. */
@@ -87,7 +91,7 @@ final class ArenaRules {
         if (card == null) return StandInServer.Answer.error(400, "Card not found");
         JsonObject order = quote.getAsJsonObject().deepCopy();
         order.addProperty("status", "COMPLETED");
-        order.addProperty("purchaseDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
+        order.addProperty("purchaseDate", TIME.format(java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)));
         JsonObject payment = new JsonObject();
         payment.addProperty("type", AppRules.string(body, "wallet"));
         payment.addProperty("isFinalized", true);
@@ -125,6 +129,102 @@ final class ArenaRules {
         JsonObject discount = code == null ? null : discount(server, "name", code);
         if (discount == null) return StandInServer.Answer.error(400, "Invalid discount code");
         return StandInServer.Answer.json(StandInServer.envelope(discount));
+    }
+
+    /**
+     * The stored garage's price for the time searched last, with the chosen add-ons, less a stored
+     * discount named by the coupon code.
+     */
+    private static StandInServer.Answer parkingQuote(StandInServer.Request request, StandInServer server) throws IOException {
+        String location = request.segment(1);
+        JsonObject garage = null;
+        JsonElement garages = server.getData("parking/garages");
+        for (JsonElement stored : garages != null && garages.isJsonArray() ? garages.getAsJsonArray() : new JsonArray()) {
+            if (location.equals(AppRules.string(stored.getAsJsonObject(), "locationId"))) garage = stored.getAsJsonObject();
+        }
+        if (garage == null) return StandInServer.Answer.error(404, "No garage " + location);
+        StandInServer.Request search = null;
+        for (StandInServer.Request received : server.received()) {
+            if (received.method.equals("GET") && received.path.equals("parking/garages")) search = received;
+        }
+        if (search == null) return StandInServer.Answer.error(400, "No parking time searched");
+        JsonObject body = request.json().getAsJsonObject();
+        BigDecimal base = garage.get("price").getAsBigDecimal();
+        JsonObject chosen = body.getAsJsonObject("addOns");
+        for (JsonElement addOn : array(garage, "addOns")) {
+            String option = chosen == null ? null : AppRules.string(chosen, AppRules.string(addOn.getAsJsonObject(), "key"));
+            for (JsonElement offered : array(addOn.getAsJsonObject(), "options")) {
+                if (option != null && option.equals(AppRules.string(offered.getAsJsonObject(), "id"))) base = base.add(offered.getAsJsonObject().get("price").getAsBigDecimal());
+            }
+        }
+        BigDecimal discount = BigDecimal.ZERO;
+        String coupon = AppRules.string(body, "coupon_code");
+        if (coupon != null) {
+            JsonObject stored = discount(server, "name", coupon);
+            if (stored == null) return StandInServer.Answer.error(400, "Invalid discount code");
+            discount = discountOf(stored, base);
+        }
+        JsonObject price = new JsonObject();
+        price.addProperty("base", base);
+        price.addProperty("discount", discount);
+        price.addProperty("subtotal", base);
+        price.addProperty("total", base.subtract(discount));
+        JsonObject quote = new JsonObject();
+        String orderId = location + "-" + System.nanoTime();
+        quote.addProperty("quoteId", AppRules.string(body, "quoteId"));
+        quote.addProperty("cardId", AppRules.string(body, "cardId"));
+        quote.add("addOns", chosen);
+        quote.add("price", price);
+        quote.addProperty("orderId", orderId);
+        JsonObject kept = quote.deepCopy();
+        kept.add("garage", garage);
+        kept.addProperty("startTime", isoTime(search.param("startDatetime")));
+        kept.addProperty("endTime", isoTime(search.param("endDatetime")));
+        server.putData("parking/" + location + "/quotes/" + orderId, kept);
+        return StandInServer.Answer.json(StandInServer.envelope(quote));
+    }
+
+    /** Books a stored quote with a stored card: the pass joins the parking history and the home tray. */
+    private static StandInServer.Answer parkingOrder(StandInServer.Request request, StandInServer server) throws IOException {
+        JsonObject body = request.json().getAsJsonObject();
+        String orderId = AppRules.string(body, "orderId");
+        JsonElement stored = server.getData("parking/" + request.segment(1) + "/quotes/" + orderId);
+        if (stored == null) return StandInServer.Answer.error(404, "No quote " + orderId);
+        JsonObject quote = stored.getAsJsonObject();
+        BigDecimal total = quote.getAsJsonObject("price").get("total").getAsBigDecimal();
+        if (body.get("finalPrice") == null || body.get("finalPrice").getAsBigDecimal().compareTo(total) != 0) {
+            return StandInServer.Answer.error(400, "The price does not match the quote");
+        }
+        if (storedCard(server, "gsw", AppRules.string(body, "cardId")) == null) return StandInServer.Answer.error(400, "Card not found");
+        JsonObject garage = quote.getAsJsonObject("garage");
+        JsonObject price = new JsonObject();
+        price.addProperty("paid", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        price.addProperty("total", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        JsonObject pass = new JsonObject();
+        pass.addProperty("authorizationCode", orderId);
+        pass.addProperty("cancellable", true);
+        pass.add("startTime", quote.get("startTime"));
+        pass.add("endTime", quote.get("endTime"));
+        pass.addProperty("parkingPassWebUrl", "");
+        pass.add("price", price);
+        pass.addProperty("purchaseTime", TIME.format(java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)));
+        pass.add("garageName", garage.get("name"));
+        pass.add("garageAddress", garage.get("address"));
+        pass.addProperty("status", "PURCHASED");
+        append(server, "parking/history/orders", pass);
+        JsonElement tray = server.getData("home/tray");
+        if (tray != null && tray.isJsonObject()) {
+            JsonObject passes = tray.getAsJsonObject().getAsJsonObject("parkingPass");
+            if (passes == null) tray.getAsJsonObject().add("parkingPass", passes = data(new JsonArray()));
+            passes.getAsJsonArray("data").add(pass);
+            server.putData("home/tray", tray);
+        }
+        return StandInServer.Answer.json(StandInServer.envelope(pass));
+    }
+
+    /** 2024-05-01T18:00:00-0700, as the app asks for garages, in the ISO form its passes carry. */
+    private static String isoTime(String time) {
+        return TIME.format(java.time.OffsetDateTime.parse(time, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
     }
 
     // The stored documents

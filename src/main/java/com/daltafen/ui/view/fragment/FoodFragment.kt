@@ -106,7 +106,7 @@ class FoodFragment : BaseTopBarFragment() {
 
     private fun showFilterDialog() {
         // The visible page index is passed so the dialog knows which tab it filters.
-        val currentPage = requireView().findViewById<ViewPager>(R.id.pager_food).currentItem
+        val currentPage = requireView().findViewById<ViewPager>(R.id.pager).currentItem
         DiningArenaDialogFragment.create(currentPage).show(childFragmentManager, "filter dialog")
     }
 

@@ -13,7 +13,7 @@ import com.belravel.nba.warriors.R;
 /**
  * Binding of the fragment_arena_feedback layout: the included sponsored-by header shows the arena
  * feedback sponsor logo while hasPhoneNumber is true. The panels and list are found by id; the
- * fragment sets the list's adapter itself.
+ * fragment sets the list's adapter, and the list shows the screen's feedback options.
  */
 public class ListScreenBindingImpl extends ListScreenBinding {
 
@@ -38,14 +38,14 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
-    // 0x1: header binding, 0x2: view model, 0x4: full rebind
+    // 0x1: header binding, 0x2: view model, 0x4: full rebind, 0x8: feedback options
     private long mDirtyFlags = -1L;
 
     public ListScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (app.databinding.FlagLabelBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -116,6 +116,12 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             }
             return true;
         }
+        if (localFieldId == 1 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -145,6 +151,12 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             }
             this.headerBinding.setLabel(sponsorLogo);
             this.headerBinding.setFlag(hasPhoneNumber);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<java.util.List<app.viewmodel.HomeModuleItemViewModel>> options =
+                screen != null ? screen.getFeedbackOptions() : null;
+            updateLiveDataRegistration(1, options);
+            app.databinding2.GSWBindingAdapters.setRecyclerViewData(this.recyclerView, options != null ? options.getValue() : null);
         }
         executeBindingsOn(headerBinding);
     }

@@ -26,6 +26,7 @@ final class ArenaRules {
         server.on("POST", "payments/*/apply/discount", ArenaRules::applyDiscount);
         server.on("POST", "parking/*/quote", ArenaRules::parkingQuote);
         server.on("POST", "parking/*/order", ArenaRules::parkingOrder);
+        server.on("POST", "users/prideLocations/*/donate", ArenaRules::donate);
     }
 
     /** The order's line items priced from the stored menu of the location, less a stored discount. */
@@ -220,6 +221,45 @@ final class ArenaRules {
             server.putData("home/tray", tray);
         }
         return StandInServer.Answer.json(StandInServer.envelope(pass));
+    }
+
+    /**
+     * Steps given to a stored march location: each cause's steps join the user's donations and the
+     * location's total.
+     */
+    private static StandInServer.Answer donate(StandInServer.Request request, StandInServer server) throws IOException {
+        String id = request.segment(2);
+        JsonElement locations = server.getData("utilities/prideLocations");
+        JsonObject location = null;
+        for (JsonElement stored : locations != null && locations.isJsonArray() ? locations.getAsJsonArray() : new JsonArray()) {
+            if (id.equals(AppRules.string(stored.getAsJsonObject(), "prideLocationId"))) location = stored.getAsJsonObject();
+        }
+        if (location == null) return StandInServer.Answer.error(404, "No march location " + id);
+        JsonObject body = request.json().getAsJsonObject();
+        JsonArray donated = new JsonArray();
+        for (JsonElement cause : array(body, "prideLocations")) {
+            int steps = Integer.parseInt(AppRules.string(cause.getAsJsonObject(), "steps"));
+            if (steps <= 0) return StandInServer.Answer.error(400, "No steps to donate");
+            JsonObject donation = new JsonObject();
+            donation.addProperty("prideLocationId", id);
+            donation.add("name", location.get("name"));
+            donation.addProperty("steps", steps);
+            donation.add("causeId", cause.getAsJsonObject().get("causeId"));
+            donation.add("distance", body.get("distance"));
+            donation.add("zipCode", body.get("zipCode"));
+            donation.addProperty("date", TIME.format(java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)));
+            append(server, "users/prideDonations", donation);
+            location.addProperty("steps", location.get("steps").getAsBigDecimal().add(BigDecimal.valueOf(steps)));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("locationID", id);
+            answer.addProperty("steps", String.valueOf(steps));
+            answer.add("causeID", cause.getAsJsonObject().get("causeId"));
+            answer.add("distance", body.get("distance"));
+            answer.add("zipCode", body.get("zipCode"));
+            donated.add(answer);
+        }
+        server.putData("utilities/prideLocations", locations);
+        return StandInServer.Answer.json(StandInServer.envelope(donated));
     }
 
     /** 2024-05-01T18:00:00-0700, as the app asks for garages, in the ISO form its passes carry. */

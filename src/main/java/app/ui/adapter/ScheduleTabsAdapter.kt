@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.daltafen.ui.view.fragment.CalendarScheduleFragment
 import com.daltafen.ui.view.fragment.ChaseFeaturedEventsFragment
+import com.daltafen.ui.view.fragment.ChaseMyEventsFragment
+import com.daltafen.ui.view.fragment.ChaseSavedEvents
 import javax.inject.Inject
 
 @SuppressLint("WrongConstant")
@@ -20,22 +22,24 @@ class ScheduleTabsAdapter @Inject constructor(
     private val titles: List<String> = fragmentTitleList
 
     override fun getItem(position: Int): Fragment {
-        // Only positions 0 and 1 have real fragments; any other position gets an empty Fragment.
+        // Featured, upcoming, my events and saved events; any other position gets an empty Fragment.
         return when (position) {
             0 -> ChaseFeaturedEventsFragment.newInstance()
             1 -> CalendarScheduleFragment.createFragment()
+            2 -> ChaseMyEventsFragment()
+            3 -> ChaseSavedEvents()
             else -> Fragment()
         }
     }
 
     /**
-     * The page count follows the title list, not the two known fragments, so extra titles give
+     * The page count follows the title list, not the four known fragments, so extra titles give
      * empty pages with blank titles.
      */
     override fun getCount() = titles.size
 
     override fun getPageTitle(position: Int): CharSequence {
-        return if (position in 0..1) {
+        return if (position in 0..3) {
             titles[position]
         } else ""
     }

@@ -152,6 +152,8 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
         val tabList = listOf(
             getString(R.string.title_events_featured),
             getString(R.string.title_upcoming),
+            getString(R.string.my_events_title),
+            getString(R.string.saved_events_title),
         )
         if (skipReload) {
             skipReload = false

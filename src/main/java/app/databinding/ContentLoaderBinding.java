@@ -270,7 +270,7 @@ public class ContentLoaderBinding extends RecyclerListBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 LiveData<List<ListItem>> gamesData = null;
                 if (listData != null) {
-                    gamesData = listData.getListItemsLiveData();
+                    gamesData = listData.getListItemsLiveDataEvents();
                 }
                 updateLiveDataRegistration(0, gamesData);
                 if (gamesData != null) {

@@ -1,0 +1,86 @@
+/* Part of the stand-in server (StandInServer): the arena events of the app's own API whose answers
+ * depend on the request, computed from the stored documents: the events list filtered by the
+ * request's date range, types, category and attendance, and an event's bookmark, attend and remind, which
+ * change what the next GETs of its details, the events list and the featured carousel answer. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+final class EventRules {
+    private EventRules() {}
+
+    static void register(StandInServer server) {
+        server.on("GET", "events", EventRules::eventsInRange);
+        String[][] flags = {{"bookmark", "bookmarked"}, {"attend", "attending"}, {"remind", "reminder"}};
+        for (String[] flag : flags) {
+            server.on("PUT", "events/*/" + flag[0], (request, s) -> setFlag(request, s, flag[1], true));
+            server.on("DELETE", "events/*/" + flag[0], (request, s) -> setFlag(request, s, flag[1], false));
+        }
+    }
+
+    /** GET /events?from=yyyy-MM-dd&to=yyyy-MM-dd[&type=a,b][&categoryId][&attending]: the stored events that match. */
+    private static StandInServer.Answer eventsInRange(StandInServer.Request request, StandInServer server) throws IOException {
+        JsonElement stored = server.getData("events");
+        if (stored == null || !stored.isJsonArray()) return null;
+        String from = request.param("from");
+        String to = request.param("to");
+        String types = request.param("type");
+        String category = request.param("categoryId");
+        boolean attendingOnly = "true".equals(request.param("attending"));
+        JsonArray found = new JsonArray();
+        for (JsonElement element : stored.getAsJsonArray()) {
+            JsonObject event = element.getAsJsonObject();
+            String date = AppRules.string(event, "date");
+            String day = date == null || date.length() < 10 ? "" : date.substring(0, 10);
+            if (from != null && day.compareTo(from) < 0) continue;
+            if (to != null && day.compareTo(to) > 0) continue;
+            if (types != null && !java.util.Arrays.asList(types.split(",")).contains(AppRules.string(event, "type"))) continue;
+            if (category != null && !category.equals(AppRules.string(event, "categoryId"))) continue;
+            if (attendingOnly && !"true".equals(AppRules.string(event, "attending"))) continue;
+            found.add(event);
+        }
+        JsonObject answer = StandInServer.envelope(found);
+        answer.getAsJsonObject("response").addProperty("dataType", "events");
+        return StandInServer.Answer.json(answer);
+    }
+
+    /** Sets the flag on every stored copy of the event: the list, the carousel and its details. */
+    private static StandInServer.Answer setFlag(StandInServer.Request request, StandInServer server, String field, boolean value)
+            throws IOException {
+        String id = request.segment(1);
+        boolean found = false;
+        for (String path : new String[] {"events", "events/carousel", "events/" + id + "/details"}) {
+            JsonElement document = server.get(path);
+            if (document == null) continue;
+            JsonElement data = document.getAsJsonObject().getAsJsonObject("response").get("data");
+            JsonArray events = new JsonArray();
+            if (data.isJsonArray()) {
+                events = data.getAsJsonArray();
+            } else if (data.getAsJsonObject().get("content") instanceof JsonArray) {
+                for (JsonElement item : data.getAsJsonObject().getAsJsonArray("content")) events.add(item.getAsJsonObject().get("data"));
+            } else {
+                events.add(data);
+            }
+            if (setIn(events, id, field, value)) {
+                server.put(path, document);
+                found = true;
+            }
+        }
+        return found ? StandInServer.Answer.noContent() : StandInServer.Answer.error(404, "No event " + id);
+    }
+
+    private static boolean setIn(JsonArray events, String id, String field, boolean value) {
+        boolean found = false;
+        for (JsonElement element : events) {
+            if (element != null && element.isJsonObject() && id.equals(AppRules.string(element.getAsJsonObject(), "eventId"))) {
+                element.getAsJsonObject().addProperty(field, value);
+                found = true;
+            }
+        }
+        return found;
+    }
+}

@@ -1,6 +1,8 @@
 package app.auth.endpoints
 
+import com.belravel.nba.warriors.R
 import com.dranotix.authenticationsdk.TMXDeploymentEnvironment
+import com.google.firebase.FirebaseApp
 
 class UsAuthUrls {
     /**
@@ -16,7 +18,7 @@ class UsAuthUrls {
             TMXDeploymentEnvironment.Test -> testPreprodUrl()
         }
 
-    private fun prodUrl() = "https://app.dranotix.com/tmx-prod/v1/"
+    private fun prodUrl() = FirebaseApp.getInstance().applicationContext.getString(R.string.tickets_auth_base_url)
 
     private fun testProdUrl() = "https://livenation-test.apigee.net/tmx-prod/v1/"
 

@@ -3,6 +3,7 @@ package com.dranotix.tickets;
 import android.content.Context;
 
 import com.dranotix.tickets.network.retrofit.RetrofitObject;
+import com.google.firebase.FirebaseApp;
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton;
 
 import java.util.UUID;
@@ -13,7 +14,7 @@ import java.util.UUID;
  * gives the production endpoints.
  */
 public final class TmxGlobalConstants {
-    public static String TMX_BASE_URL = "https://app.vendor.example";
+    public static String TMX_BASE_URL = setting(R.string.tickets_base_url);
 
     public static final String LOCALIZATIONS = "/localisation.json";
 
@@ -33,7 +34,7 @@ public final class TmxGlobalConstants {
      */
     public static final String SESSION_ID_HOST_VALUE = UUID.randomUUID().toString();
 
-    public static String LOCALIZATIONS_ENDPOINT = "https://psdk.vendor.example";
+    public static String LOCALIZATIONS_ENDPOINT = setting(R.string.tickets_localization_base_url);
 
     public static final String FAN_WALLET_API_KEY = "presence.sdk";
 
@@ -56,9 +57,9 @@ public final class TmxGlobalConstants {
 
     public static void setEnvironment(TicketsSDKSingleton.SDKEnvironment environment,
             TicketsSDKSingleton.HostEnvironment hostEnvironment, Context context) {
-        // The production and preprod hosts are the same. Only UK swaps them. Staging, QA and TEST
-        // use their own fixed hosts and ignore hostEnvironment.
-        String prodhost = "https://app.vendor.example";
+        // The production host is the app's setting, the preprod host a fixed one. Only UK swaps
+        // them. Staging, QA and TEST use their own fixed hosts and ignore hostEnvironment.
+        String prodhost = context.getString(R.string.tickets_base_url);
         String preprodhost = "https://app.vendor.example";
         if (hostEnvironment == TicketsSDKSingleton.HostEnvironment.UK) {
             prodhost = "https://app.vendor-uk.example";
@@ -75,7 +76,7 @@ public final class TmxGlobalConstants {
                 NEW_FORGET_PASSWORD_BASE_URL_CA = "https://am.vendor.example/%s/fr-ca/interstitial-oauth-signup";
                 OLD_FORGOT_PASSWORD_URL = "https://oss.vendor.example/aps/m/%s/EN/apimobile/#/forgot-password";
                 MODERN_ACCOUNTS_REDIRECT_SCHEME="psdkprodscheme";
-                LOCALIZATIONS_ENDPOINT = "https://psdk.vendor.example";
+                LOCALIZATIONS_ENDPOINT = context.getString(R.string.tickets_localization_base_url);
                 HOST_AM_TICKETMASTER = "https://am.vendor.example/";
                 HOST_AM_DOMAIN_COOKIE = ".vendor.example";
                 SPORTSXR_IDENTITY_URL = "https://web-identity.identity-host.example";
@@ -134,6 +135,11 @@ public final class TmxGlobalConstants {
         // Runs last, after every field is assigned, so anything the build reads from these fields
         // reflects the new environment.
         RetrofitObject.INSTANCE.build(context);
+    }
+
+    /** A base URL of the production environment, from the app's settings (res/values/servers.xml). */
+    private static String setting(int id) {
+        return FirebaseApp.getInstance().getApplicationContext().getString(id);
     }
 
     public static TicketsSDKSingleton.SDKEnvironment getEnvironment() {

@@ -3,6 +3,9 @@ package com.dranotix.discoveryapi.di
 import app.discovery2.ApiKey
 import app.discovery2.DiscoveryUrlInterceptor
 import app.discovery2.MarketDomainProvider
+import com.belravel.nba.warriors.R
+import com.dranotix.discoveryapi.enums.TMMarketDomain
+import com.google.firebase.FirebaseApp
 import com.dranotix.discoveryapi.TMDiscoveryAPI
 import com.dranotix.discoveryapi.repository.DiscoveryAttractionService
 import com.dranotix.discoveryapi.repository.DiscoveryEventService
@@ -72,7 +75,13 @@ private fun buildRetrofit(client: OkHttpClient,
                           marketDomainProvider: MarketDomainProvider
 ): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://${marketDomainProvider.getBaseApiDomain()}/")
+        .baseUrl(
+            if (marketDomainProvider.currentMarket == TMMarketDomain.US) {
+                FirebaseApp.getInstance().applicationContext.getString(R.string.tickets_discovery_base_url)
+            } else {
+                "https://${marketDomainProvider.getBaseApiDomain()}/"
+            }
+        )
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

@@ -30,6 +30,7 @@ import app.di5.ViewModelFactory
 import app.ui.inject.MediaController
 import app.viewmodel.FragmentNavigationViewModel
 import app.viewmodel.SubscriptionViewModel
+import app.viewmodel.TicketMasterViewModel
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.service.MediaService
@@ -38,6 +39,9 @@ import com.daltafen.ui.utils.isLoggedIn
 import com.daltafen.ui.view.dialog.VideoDialogFragment
 import com.daltafen.ui.viewmodel.HomeViewModel
 import com.dranotix.authenticationsdk.AuthSource
+import com.dranotix.authenticationsdk.TMAuthentication
+import com.dranotix.tickets.login.TMLoginApi
+import com.dranotix.tickets.ticketssdk.TicketsSDKClient
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.google.android.gms.location.LocationServices
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -127,7 +131,10 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
 
     private val ticketsLogin =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (isHostAuthenticated() || isArchticsAuthenticated()) showTicketsFragment()
+            if (isHostAuthenticated() || isArchticsAuthenticated()) {
+                reportTicketsLogin()
+                showTicketsFragment()
+            }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,6 +154,7 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
         }
 
         if (savedInstanceState == null) handlePushIntent(intent)
+        setUpTicketing()
         // No start animation is shipped, so the splash screen may route at once.
         subscriptionViewModel.splashReady.value = true
     }
@@ -298,6 +306,34 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
 
     // region Tickets
 
+    /** Sets up the ticketing SDK once its authentication has its settings from the SDK's keys service. */
+    private fun setUpTicketing() {
+        if (TicketsSDKSingleton.getTMAuthentication() != null) return
+        TMAuthentication.Builder()
+            .setApiKey(TICKETS_API_KEY)
+            .setClientName(getString(R.string.app_name))
+            .buildAsync(this) { authentication ->
+                TicketsSDKSingleton.setTicketsSdkClient(
+                    TicketsSDKClient.Builder().authenticationSDKClient(authentication).build(this)
+                )
+            }
+    }
+
+    /**
+     * Hands the new ticket-account session to the ticket screens' view model, as PurchaseActivity
+     * does after a checkout: an Archtics token is uploaded to the user's account.
+     */
+    private fun reportTicketsLogin() {
+        val archtics = isArchticsAuthenticated()
+        TicketsSDKSingleton.getTMAuthentication()?.launchTokenForActivity(
+            if (archtics) AuthSource.ARCHTICS else AuthSource.HOST, this
+        ) { token ->
+            ViewModelProvider(this, viewModelFactory)[TicketMasterViewModel::class.java].onLoginSuccessful(
+                if (archtics) TMLoginApi.BackendName.ARCHTICS else TMLoginApi.BackendName.HOST, token
+            )
+        }
+    }
+
     fun isHostAuthenticated(): Boolean = TicketsSDKSingleton.isLoggedIn(AuthSource.HOST)
 
     fun isArchticsAuthenticated(): Boolean = TicketsSDKSingleton.isLoggedIn(AuthSource.ARCHTICS)
@@ -399,6 +435,7 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
 
     companion object {
         private const val TRAIL_SIZE = 30
+        private const val TICKETS_API_KEY = "YOUR_TICKETMASTER_API_KEY"
         private const val REQUEST_LOCATION = 1001
         private const val REQUEST_BLUETOOTH = 1002
         private const val MEDIA_CHANNEL = "Media"

@@ -1,7 +1,10 @@
 /* Part of the stand-in server (StandInServer): the arena events of the app's own API whose answers
  * depend on the request, computed from the stored documents: the events list filtered by the
  * request's date range, types, category and attendance, and an event's bookmark, attend and remind, which
- * change what the next GETs of its details, the events list and the featured carousel answer. */
+ * change what the next GETs of its details, the events list and the featured carousel answer; and
+ * a plain stand-in for the ticketing SDK's sign-in service, which exchanges the code that its login
+ * page hands back for a token (no account is checked), and the link of the ticket account to the
+ * app's user. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -20,6 +23,8 @@ final class EventRules {
             server.on("PUT", "events/*/" + flag[0], (request, s) -> setFlag(request, s, flag[1], true));
             server.on("DELETE", "events/*/" + flag[0], (request, s) -> setFlag(request, s, flag[1], false));
         }
+        server.on("POST", "tmx-prod/v1/accounts/exchange", EventRules::exchangeCode);
+        server.on("POST", "users/ticketmaster", EventRules::linkTicketAccount);
     }
 
     /** GET /events?from=yyyy-MM-dd&to=yyyy-MM-dd[&type=a,b][&categoryId][&attending]: the stored events that match. */
@@ -71,6 +76,25 @@ final class EventRules {
             }
         }
         return found ? StandInServer.Answer.noContent() : StandInServer.Answer.error(404, "No event " + id);
+    }
+
+    /** POST /tmx-prod/v1/accounts/exchange {authorizationCode, redirectUri}: a token for the code, an hour long. */
+    private static StandInServer.Answer exchangeCode(StandInServer.Request request, StandInServer server) {
+        String code = AppRules.string(request.json().getAsJsonObject(), "authorizationCode");
+        if (code == null || code.isEmpty()) return StandInServer.Answer.error(400, "No authorization code");
+        JsonObject token = new JsonObject();
+        token.addProperty("accessToken", "access-" + code);
+        token.addProperty("refreshToken", "refresh-" + code);
+        token.addProperty("expiresAt", 3600);
+        return StandInServer.Answer.json(token);
+    }
+
+    /** POST /users/ticketmaster {tmAccessToken, team}: keeps the link and answers the stored user. */
+    private static StandInServer.Answer linkTicketAccount(StandInServer.Request request, StandInServer server) throws IOException {
+        JsonElement user = server.get("users");
+        if (user == null) return StandInServer.Answer.error(404, "No user");
+        server.put("users/ticketmaster", request.json());
+        return StandInServer.Answer.json(user);
     }
 
     private static boolean setIn(JsonArray events, String id, String field, boolean value) {

@@ -926,8 +926,9 @@ class RemoteRepository @Inject constructor(
         }.map { mapPrideDonations(it) }
     }
 
+    /** Unlinks the ticket account (the tickets screen's unlink, through AppDataRepository.acceptTerms). */
     override fun endSession(): io.reactivex.Completable {
-        return userService.unRegisterPushToken()
+        return userService.unlinkTicketMaster()
     }
 
     override fun clearUserData(): io.reactivex.Completable {

@@ -153,8 +153,10 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
             navigationViewModel.selectedPage.value = destination.id
         }
 
-        if (savedInstanceState == null) handlePushIntent(intent)
-        setUpTicketing()
+        if (savedInstanceState == null) {
+            handlePushIntent(intent)
+            setUpTicketing()
+        }
         // No start animation is shipped, so the splash screen may route at once.
         subscriptionViewModel.splashReady.value = true
     }
@@ -308,7 +310,6 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
 
     /** Sets up the ticketing SDK once its authentication has its settings from the SDK's keys service. */
     private fun setUpTicketing() {
-        if (TicketsSDKSingleton.getTMAuthentication() != null) return
         TMAuthentication.Builder()
             .setApiKey(TICKETS_API_KEY)
             .setClientName(getString(R.string.app_name))

@@ -1,0 +1,236 @@
+package app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import app.cache.entity.AppConfigEntity
+import app.databinding.AccountOverviewBinding
+import app.databinding.TicketsFragmentBinding
+import app.location.AuthManager
+import app.start.AndroidKeyStoreStandIn
+import app.start.AppStarter
+import app.start.StandInServerRule
+import com.belravel.nba.warriors.R
+import com.daltafen.cache.database.GSWDatabase
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.view.GSWActivity
+import com.daltafen.ui.viewmodel.HomeModuleViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.gson.JsonParser
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import prefs.PrefsCache
+import java.time.LocalDate
+
+/**
+ * The arena events and tickets jobs (50 to 60), each from the app's start, signed in, with the
+ * stand-in server on src/test/resources/server/events (the events list is written here, dated
+ * from today, since the app asks for the months around today).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EventsJobsTest {
+    @get:Rule
+    val server = StandInServerRule("events")
+
+    private lateinit var activity: GSWActivity
+
+    @Before
+    fun signIn() {
+        // The device's keystore, which keeps the ticket sign-in tokens, and no custom-tabs browser.
+        AndroidKeyStoreStandIn.register()
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CUSTOM_TABS)
+        server.server.putData("events", JsonParser.parseString("""[
+            {"eventId":"ev-1","type":"cce","state":"pre","title":"Jazz Night","date":"${day(2)}","ticketRequired":false},
+            {"eventId":"ev-3","type":"cce","state":"pre","title":"Arena Concert","date":"${day(4)}","ticketRequired":true,
+             "ticketAvailable":true,"ticketProviderEventId":"tp-3","bookmarked":true},
+            {"eventId":"ev-9","type":"cce","state":"pre","title":"Far Away Show","date":"${day(200)}","ticketRequired":false}]"""))
+        val app = RuntimeEnvironment.getApplication()
+        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
+        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
+        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
+        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
+            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
+                override fun onSuccess(user: FirebaseUser) {}
+                override fun onError(exception: Exception) = throw exception
+            })
+        activity = AppStarter.start(null).activity as GSWActivity
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun eventsTabShowsFeaturedUpcomingAndSavedEventsInTheDateRange() {
+        tab(EVENTS).performClick()
+        settle()
+        assertTrue(texts(screen()).contains("Jazz Night"))
+        val pager = activity.findViewById<ViewPager>(R.id.events_pager)
+        pager.currentItem = 1
+        settle()
+        assertTrue(texts(pager).containsAll(listOf("Jazz Night", "Arena Concert")))
+        assertFalse(texts(pager).contains("Far Away Show"))
+        pager.currentItem = 3
+        settle()
+        assertEquals(listOf("Arena Concert"), texts(page(pager, 3)).filter { it.startsWith("Arena") || it.startsWith("Jazz") })
+    }
+
+    @Test
+    fun goingToAnEventFromItsDetailsListsItInMyEvents() {
+        tab(EVENTS).performClick()
+        settle()
+        activity.findViewById<View>(R.id.FEATURED_DETAILS).performClick()
+        settle()
+        val details = DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!
+        assertTrue(texts(screen()).contains("An evening of jazz."))
+        details.actionButton.performClick()
+        settle()
+        assertTrue(server.calls().contains("PUT /events/ev-1/attend"))
+        activity.navigator.stepBack()
+        settle()
+        val pager = activity.findViewById<ViewPager>(R.id.events_pager)
+        pager.currentItem = 2
+        settle()
+        assertTrue(texts(page(pager, 2)).contains("Jazz Night"))
+    }
+
+    @Test
+    fun bookmarkingAHomeEventListsItInSavedEvents() {
+        // Home's event modules save an event through HomeModuleViewModel's bookmark callback.
+        val home = ViewModelProvider(activity, activity.viewModelFactory)[HomeModuleViewModel::class.java]
+        val saved = mutableListOf<Boolean>()
+        HomeModuleViewModel::class.java.getDeclaredMethod("setBookmark", String::class.java, Boolean::class.java, Function1::class.java)
+            .apply { isAccessible = true }
+            .invoke(home, "ev-1", true, { ok: Boolean -> saved += ok })
+        settle()
+        assertEquals(listOf(true), saved)
+        tab(EVENTS).performClick()
+        settle()
+        val pager = activity.findViewById<ViewPager>(R.id.events_pager)
+        pager.currentItem = 3
+        settle()
+        assertTrue(texts(page(pager, 3)).contains("Jazz Night"))
+    }
+
+    @Test
+    fun eventDetailsOfAnUnknownEventShowTheServersError() {
+        activity.navigator.openEventDetails("ev-404")
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(server.calls().contains("GET /events/ev-404/details"))
+    }
+
+    @Test
+    fun ticketAccountSignInUploadsItsTokenAndUnlinkRemovesIt() {
+        tab(TICKETS).performClick()
+        settle()
+        val tickets = DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!
+        tickets.signInButton.performClick()
+        settle()
+        val loginIntent = shadowOf(activity).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val login = Robolectric.buildActivity(Class.forName(loginIntent.component!!.className) as Class<Activity>, loginIntent).setup()
+        // The login page hands the code back to the app through its redirect.
+        login.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("arenatickets://login?code=c-42")))
+        settle()
+        assertTrue(login.get().isFinishing)
+        shadowOf(activity).receiveResult(loginIntent, shadowOf(login.get()).resultCode, shadowOf(login.get()).resultIntent)
+        settle()
+        assertTrue(activity.isArchticsAuthenticated())
+        val upload = server.server.received().last { it.path == "users/ticketmaster" }
+        assertEquals("POST", upload.method)
+        assertEquals("access-c-42", upload.json().asJsonObject["tmAccessToken"].asString)
+        tickets.refreshButton.performClick()
+        settle()
+        assertTrue(server.calls().contains("DELETE /users/ticketmaster"))
+    }
+
+    @Test
+    fun ticketSupportShowsTheSupportContacts() {
+        tab(TICKETS).performClick()
+        settle()
+        DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!.helpButton.performClick()
+        settle()
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        settle()
+        assertTrue(texts(screen()).containsAll(listOf("Ticket office", "Ticket help")))
+        assertTrue(server.calls().indexOf("GET /utilities/support") > server.calls().indexOf("GET /users"))
+    }
+
+    @Test
+    fun buyingAndShowingTicketsOpenTheTicketingScreens() {
+        activity.navigator.openTicketMasterEvent("tp-3")
+        val purchase = shadowOf(activity).nextStartedActivity
+        assertEquals("com.daltafen.ui.view.PurchaseActivity", purchase.component!!.className)
+        Robolectric.buildActivity(Class.forName(purchase.component!!.className) as Class<Activity>, purchase).setup()
+        activity.navigator.openTicketMasterEventTickets("tp-3")
+        val tickets = shadowOf(activity).nextStartedActivity
+        Robolectric.buildActivity(Class.forName(tickets.component!!.className) as Class<Activity>, tickets).setup()
+        settle()
+        assertTrue(server.calls().contains("GET /discovery/v2/events/ticketmaster-us/tp-3"))
+        assertTrue(server.calls().contains("GET /tmx-prod/v1/events.json"))
+    }
+
+    private fun settle() = repeat(15) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(60)
+    }
+
+    /** A frame of the tab bar, by its position among the bar's views. */
+    private fun tab(index: Int): View {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        return ((content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(index)
+    }
+
+    private fun screen(): View = activity.findViewById(R.id.home_nav_host)
+
+    private fun shown(): Fragment =
+        (activity as FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments.last()
+
+    private fun page(pager: ViewPager, position: Int): View =
+        shown().childFragmentManager.fragments.first { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).let { a ->
+            it.javaClass == a.getItem(position).javaClass } }.requireView()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun day(fromToday: Long) = LocalDate.now().plusDays(fromToday).toString() + "T19:30:00Z"
+
+    private companion object {
+        const val EVENTS = 9
+        const val TICKETS = 6
+        const val CUSTOM_TABS = "android.support.customtabs.action.CustomTabsService"
+    }
+}

@@ -165,12 +165,22 @@ class EventsJobsTest {
         shadowOf(activity).receiveResult(loginIntent, shadowOf(login.get()).resultCode, shadowOf(login.get()).resultIntent)
         settle()
         assertTrue(activity.isArchticsAuthenticated())
+        assertTrue(texts(screen()).contains("Arena Concert"))
         val upload = server.server.received().last { it.path == "users/ticketmaster" }
         assertEquals("POST", upload.method)
         assertEquals("access-c-42", upload.json().asJsonObject["tmAccessToken"].asString)
         tickets.refreshButton.performClick()
         settle()
         assertTrue(server.calls().contains("DELETE /users/ticketmaster"))
+    }
+
+    @Test
+    fun seatMapOpensTheSeatingChart() {
+        tab(TICKETS).performClick()
+        settle()
+        DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!.secondaryButton.performClick()
+        settle()
+        assertEquals("WebViewFragment", shown().javaClass.simpleName)
     }
 
     @Test
@@ -191,8 +201,12 @@ class EventsJobsTest {
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals("com.daltafen.ui.view.PurchaseActivity", purchase.component!!.className)
         Robolectric.buildActivity(Class.forName(purchase.component!!.className) as Class<Activity>, purchase).setup()
-        activity.navigator.openTicketMasterEventTickets("tp-3")
+        // A ticket in the Tickets tab opens its tickets.
+        tab(TICKETS).performClick()
+        settle()
+        clickable(find(screen(), "View tickets label")).performClick()
         val tickets = shadowOf(activity).nextStartedActivity
+        assertEquals("tp-3", tickets.getStringExtra("JUMPTOEVENT_search_string"))
         Robolectric.buildActivity(Class.forName(tickets.component!!.className) as Class<Activity>, tickets).setup()
         settle()
         assertTrue(server.calls().contains("GET /discovery/v2/events/ticketmaster-us/tp-3"))
@@ -218,6 +232,14 @@ class EventsJobsTest {
     private fun page(pager: ViewPager, position: Int): View =
         shown().childFragmentManager.fragments.first { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).let { a ->
             it.javaClass == a.getItem(position).javaClass } }.requireView()
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickable(view: View?): View = if (view!!.hasOnClickListeners()) view else clickable(view.parent as View)
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -103,7 +104,7 @@ class EventsJobsTest {
     }
 
     @Test
-    fun goingToAnEventFromItsDetailsListsItInMyEvents() {
+    fun goingToAnEventListsItInMyEventsAndARemindMeIsKept() {
         tab(EVENTS).performClick()
         settle()
         activity.findViewById<View>(R.id.FEATURED_DETAILS).performClick()
@@ -119,6 +120,14 @@ class EventsJobsTest {
         pager.currentItem = 2
         settle()
         assertTrue(texts(page(pager, 2)).contains("Jazz Night"))
+        // An event whose tickets are not on sale yet offers a reminder instead.
+        activity.navigator.openEventDetails("ev-2")
+        settle()
+        val remind = DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton
+        remind.performClick()
+        settle()
+        assertTrue(server.calls().contains("PUT /events/ev-2/remind"))
+        assertEquals(activity.getString(R.string.button_remind_set), remind.text.toString())
     }
 
     @Test
@@ -197,21 +206,32 @@ class EventsJobsTest {
 
     @Test
     fun buyingAndShowingTicketsOpenTheTicketingScreens() {
-        activity.navigator.openTicketMasterEvent("tp-3")
+        // An event's ticket button opens the purchase screen on the event that discovery answers.
+        activity.navigator.openEventDetails("ev-3")
+        settle()
+        DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton.performClick()
         val purchase = shadowOf(activity).nextStartedActivity
-        assertEquals("com.daltafen.ui.view.PurchaseActivity", purchase.component!!.className)
-        Robolectric.buildActivity(Class.forName(purchase.component!!.className) as Class<Activity>, purchase).setup()
-        // A ticket in the Tickets tab opens its tickets.
+        assertEquals("tp-3", purchase.getStringExtra("event_id"))
+        val purchaseScreen = launch(purchase)
+        assertTrue(texts(purchaseScreen.window.decorView).contains("Arena Concert"))
+        assertTrue(shadowOf(webView(purchaseScreen.window.decorView)).lastLoadedUrl.contains("/event/tp-3"))
+        // A ticket in the Tickets tab opens its tickets, which the SDK asks its event list for.
         tab(TICKETS).performClick()
         settle()
         clickable(find(screen(), "View tickets label")).performClick()
         val tickets = shadowOf(activity).nextStartedActivity
         assertEquals("tp-3", tickets.getStringExtra("JUMPTOEVENT_search_string"))
-        Robolectric.buildActivity(Class.forName(tickets.component!!.className) as Class<Activity>, tickets).setup()
-        settle()
-        assertTrue(server.calls().contains("GET /discovery/v2/events/ticketmaster-us/tp-3"))
+        launch(tickets)
         assertTrue(server.calls().contains("GET /tmx-prod/v1/events.json"))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            .also { settle() }
+
+    private fun webView(view: View): WebView = if (view is WebView) view else
+        (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { webView(view.getChildAt(it)) }.getOrNull() }
 
     private fun settle() = repeat(15) {
         shadowOf(Looper.getMainLooper()).idle()

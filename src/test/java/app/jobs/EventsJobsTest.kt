@@ -198,7 +198,7 @@ class EventsJobsTest {
         settle()
         DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!.helpButton.performClick()
         settle()
-        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        pager(shown().requireView()).currentItem = 1
         settle()
         assertTrue(texts(screen()).containsAll(listOf("Ticket office", "Ticket help")))
         assertTrue(server.calls().indexOf("GET /utilities/support") > server.calls().indexOf("GET /users"))
@@ -260,6 +260,9 @@ class EventsJobsTest {
     }
 
     private fun clickable(view: View?): View = if (view!!.hasOnClickListeners()) view else clickable(view.parent as View)
+
+    private fun pager(view: View): ViewPager = if (view is ViewPager) view else
+        (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { pager(view.getChildAt(it)) }.getOrNull() }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -182,7 +182,7 @@ class ImpressionTracking @Inject constructor(
                     rect.right >= 0
         }
         val adSponsorView = v.findViewById<View>(R.id.include_sponsor)
-            ?: v.findViewById(R.id.include_sponsor_1)
+            ?: v.findViewById<View?>(R.id.include_sponsor_1)
         return if (adSponsorView != null && adSponsorView.visibility == View.VISIBLE && adSponsorView.isShown) {
             val rect = Rect()
             v.getGlobalVisibleRect(rect)

@@ -45,6 +45,12 @@ class HomeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         gswActivity?.appendClassTrail(HomeFragment::class.simpleName)
         super.onCreate(savedInstanceState)
+        // The feed's first load, with its story rows, and the account manager's card.
+        viewModelProvider[HomeModuleViewModel::class.java].apply {
+            trendingNowEnabled = remoteConfig.getBoolean("story_teller_enabled")
+            loadHome(loadStoryteller = true)
+            fetchAccount()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -300,7 +300,7 @@ class HomeModuleFragment : BaseTicketFragment() {
             }
         }
         (recyclerView?.adapter as HomeModulesAdapter)
-            .submitList(modules)
+            .setData(modules)
         // a leading live game only counts when its carousel has content
         hasLiveGame = modules.firstOrNull() is GameBookmarkViewModel
         // For example, if the first module is a GameBookmarkViewModel whose carousel content is

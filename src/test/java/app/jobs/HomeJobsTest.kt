@@ -1,0 +1,247 @@
+package app.jobs
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.location.AuthManager
+import app.start.AppStarter
+import app.start.StandInServerRule
+import com.belravel.nba.warriors.R
+import com.daltafen.cache.database.GSWDatabase
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.service.GSWFirebaseMessagingService
+import com.daltafen.ui.view.GSWActivity
+import com.daltafen.ui.view.dialog.VideoDialogFragment
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import prefs.PrefsCache
+
+/**
+ * Home, its content and the app's shell, each run from the start as a signed-in fan against the
+ * stand-in server on src/test/resources/server/home (a feed of an article, a gallery, a collection
+ * and a promotion; the article, the promotion's page and the account manager).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeJobsTest {
+
+    @get:Rule
+    val server = StandInServerRule("home")
+
+    private lateinit var activity: GSWActivity
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        // A fresh install: the database and preferences outlive a test in this process.
+        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        // The feed's story rows need the stories SDK started; it is off for these jobs.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "story_teller_enabled" to false)
+        )
+        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
+            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
+                override fun onSuccess(user: FirebaseUser) {}
+                override fun onError(exception: Exception) = throw exception
+            })
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun startHome() {
+        activity = AppStarter.start(null).activity as GSWActivity
+        settle()
+    }
+
+    @Test
+    fun homeShowsTheFeedTheServerHolds() {
+        startHome()
+        assertEquals("HomeFragment", screen().javaClass.simpleName)
+        assertTrue(server.calls().toString(), server.calls().contains("GET /home"))
+        assertNotNull(text("Home opener recap"))
+        assertNotNull(text("Media day"))
+        assertNotNull(text("Trade notes"))
+    }
+
+    @Test
+    fun goingToAnEventOfTheFeedIsWhatTheFeedThenAnswers() {
+        startHome()
+        tap(text(activity.getString(R.string.i_am_going))!!)
+        assertTrue(server.calls().contains("PUT /events/ev-1/attend"))
+        val event = server.server.get("home").asJsonObject.getAsJsonArray("response")
+            .map { it.asJsonObject.getAsJsonObject("data") }.single { it.get("eventId")?.asString == "ev-1" }
+        assertTrue(event.get("attending").asBoolean)
+    }
+
+    @Test
+    fun articleFromTheFeedShowsItsContent() {
+        startHome()
+        tap(text("Home opener recap")!!)
+        assertEquals("ArticleFragment", screen().javaClass.simpleName)
+        assertNotNull(text("The bench closed it out."))
+        assertTrue(server.server.received().any { it.path == "cms/article/single" && it.param("sys.id") == "art-1" })
+    }
+
+    @Test
+    fun articleIsSharedAsItsLink() {
+        startHome()
+        tap(text("Home opener recap")!!)
+        tap(activity.findViewById(R.id.imageViewButtonIconSection))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("http://localhost:8080/share/art-1?"))
+    }
+
+    @Test
+    fun articleTheServerLacksShowsTheErrorDialog() {
+        server.data.resolve("cms/article/single?sys.id=art-1.json").delete()
+        startHome()
+        tap(text("Home opener recap")!!)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog != null && dialog.isShowing)
+        assertNotNull(text(activity.getString(R.string.error_header), dialog.window!!.decorView))
+    }
+
+    @Test
+    fun galleryFromTheFeedShowsItsImages() {
+        startHome()
+        tap(row(text("Media day")!!))
+        assertEquals("GalleryFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Warm-ups"))
+    }
+
+    @Test
+    fun videoOfACollectionPlaysInTheVideoDialog() {
+        startHome()
+        tap(text("Top plays")!!)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is VideoDialogFragment })
+        assertTrue(server.calls().contains("GET /media/clip.mp4"))
+    }
+
+    @Test
+    fun promotionFromTheFeedShowsItsPage() {
+        startHome()
+        tap(feed().getChildAt(4))
+        assertEquals("PromotionImageFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Gates open at noon."))
+    }
+
+    @Test
+    fun accountManagerCardOpensAndEmailsTheManager() {
+        startHome()
+        tap(activity.findViewById(R.id.expanded_cards))
+        assertNotNull(text("Sam Reyes"))
+        tap(text("Email Sam")!!)
+        val email = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("sam@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    @Test
+    fun tabsOpenTheirScreens() {
+        startHome()
+        // The tab bar (layout_bottom_nav, in the activity's first frame): home, team, tickets, events, arena.
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val tabs = clickable(content.getChildAt(0))
+        tap(tabs[2])
+        assertEquals("TicketsFragment", screen().javaClass.simpleName)
+        tap(tabs[4])
+        assertEquals("ArenaFragment", screen().javaClass.simpleName)
+        tap(tabs[0])
+        assertEquals("HomeFragment", screen().javaClass.simpleName)
+    }
+
+    @Test
+    fun articlePushOpensTheArticleFromAColdStart() {
+        val tapped = pushTapped(mapOf("_mId" to "m1", "_dId" to "d1", "title" to "New story", "uri" to "gsw://article?contentId=art-1"))
+        activity = Robolectric.buildActivity(GSWActivity::class.java, tapped).setup().get()
+        settle()
+        assertEquals("ArticleFragment", screen().javaClass.simpleName)
+        assertNotNull(text("The bench closed it out."))
+    }
+
+    @Test
+    fun videoPushShowsTheVideoOverARunningHome() {
+        startHome()
+        val tapped = pushTapped(mapOf("_mId" to "m2", "_dId" to "d2", "title" to "Top plays",
+            "uri" to "gsw://video?mediaUrl=http%3A%2F%2Flocalhost%3A8080%2Fmedia%2Fclip.mp4"))
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, tapped)
+        settle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is VideoDialogFragment })
+        assertTrue(server.calls().contains("GET /media/clip.mp4"))
+    }
+
+    /** Delivers a push to the messaging service and gives the intent its notification opens. */
+    private fun pushTapped(data: Map<String, String>): Intent {
+        val service = Robolectric.buildService(GSWFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("fcm@example.com").setData(data).build())
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.last()
+        return shadowOf(notification.contentIntent).savedIntent
+    }
+
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    private fun screen(): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
+    }
+
+    private fun feed(): RecyclerView = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+
+    /** The feed row that holds this view. */
+    private fun row(view: View): View {
+        var v = view
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** Taps the view, or the nearest one around or inside it that takes taps, as a finger would. */
+    private fun tap(view: View) {
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        (target ?: clickable(view).first()).performClick()
+        settle()
+    }
+
+    private fun text(wanted: String, root: View = activity.window.decorView): TextView? =
+        find(root) { it is TextView && it.isShown && it.text.toString().contains(wanted) } as TextView?
+
+    private fun clickable(root: View): List<View> =
+        all(root).filter { it.hasOnClickListeners() }
+
+    private fun find(root: View, test: (View) -> Boolean): View? = all(root).firstOrNull(test)
+
+    private fun all(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}

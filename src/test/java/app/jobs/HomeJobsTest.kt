@@ -89,6 +89,14 @@ class HomeJobsTest {
     }
 
     @Test
+    fun emptyFeedShowsHomeWithNoModules() {
+        server.server.put("home", com.google.gson.JsonParser.parseString("{\"response\":[]}"))
+        startHome()
+        assertEquals("HomeFragment", screen().javaClass.simpleName)
+        assertEquals(0, feed().adapter!!.itemCount)
+    }
+
+    @Test
     fun goingToAnEventOfTheFeedIsWhatTheFeedThenAnswers() {
         startHome()
         tap(text(activity.getString(R.string.i_am_going))!!)

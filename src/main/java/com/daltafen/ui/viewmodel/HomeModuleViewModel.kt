@@ -495,9 +495,8 @@ class HomeModuleViewModel @Inject constructor(
     private fun mapToViewModels(type: List<Any>): List<BaseHomeModuleViewModel> {
         val list = mutableListOf<BaseHomeModuleViewModel>()
         val objects = type.toMutableList()
-        // first() throws on an empty list, so the feed must hold at least one module before
-        // mapping.
-        val firstObject = objects.first()
+        // An empty feed has no first module, and maps to no view models.
+        val firstObject = objects.firstOrNull()
         if (trendingNowEnabled) {
             // Storyteller rows go after the game mode module when it leads the feed
             val logicCount = if (firstObject is GameModeObject) 1 else 0

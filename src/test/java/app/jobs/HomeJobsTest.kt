@@ -56,9 +56,7 @@ class HomeJobsTest {
     @Before
     fun signIn() {
         val app = RuntimeEnvironment.getApplication()
-        // A fresh install: the database and preferences outlive a test in this process.
-        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
-        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        freshInstall()
         // The feed's story rows need the stories SDK started; it is off for these jobs.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "story_teller_enabled" to false)
@@ -71,7 +69,17 @@ class HomeJobsTest {
     }
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        freshInstall()
+    }
+
+    /** The database and preferences outlive a test in this process: each test starts, and leaves, none. */
+    private fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+    }
 
     private fun startHome() {
         activity = AppStarter.start(null).activity as GSWActivity

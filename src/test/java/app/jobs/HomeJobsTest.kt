@@ -186,6 +186,10 @@ class HomeJobsTest {
         // The tab bar (layout_bottom_nav, in the activity's first frame): home, team, tickets, events, arena.
         val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         val tabs = clickable(content.getChildAt(0))
+        tap(tabs[1])
+        assertEquals("TeamSpaceFragment", screen().javaClass.simpleName)
+        tap(tabs[3])
+        assertEquals("ChaseEventSpaceFragment", screen().javaClass.simpleName)
         tap(tabs[2])
         assertEquals("TicketsFragment", screen().javaClass.simpleName)
         tap(tabs[4])
@@ -214,12 +218,23 @@ class HomeJobsTest {
         assertTrue(server.calls().contains("GET /media/clip.mp4"))
     }
 
+    @Test
+    fun gamePushesOpenTheUpcomingGameAndTheTracker() {
+        for ((state, shown) in listOf("PRE" to "UpcomingGameDetailsFragment", "LIVE" to "GameTrackerFragment")) {
+            val tapped = pushTapped(mapOf("topic" to "startOfGame", "gameState" to state, "gameId" to "g1", "eventId" to "e1", "title" to "Tip-off"))
+            activity = Robolectric.buildActivity(GSWActivity::class.java, tapped).setup().get()
+            settle()
+            assertEquals(shown, screen().javaClass.simpleName)
+        }
+    }
+
     /** Delivers a push to the messaging service and gives the intent its notification opens. */
     private fun pushTapped(data: Map<String, String>): Intent {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.cancelAll()
         val service = Robolectric.buildService(GSWFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("fcm@example.com").setData(data).build())
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.last()
+        val notification = shadowOf(manager).allNotifications.single()
         return shadowOf(notification.contentIntent).savedIntent
     }
 

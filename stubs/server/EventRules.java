@@ -1,7 +1,7 @@
 /* Part of the stand-in server (StandInServer): the arena events of the app's own API whose answers
  * depend on the request, computed from the stored documents: the events list filtered by the
  * request's date range, types, category and attendance, and an event's bookmark, attend and remind, which
- * change what the next GETs of its details, the events list and the featured carousel answer; and
+ * change what the next GETs of its details, the events list, the featured carousel and home's feed answer; and
  * a plain stand-in for the ticketing SDK's sign-in service, which exchanges the code that its login
  * page hands back for a token (no account is checked), and the link of the ticket account to the
  * app's user. */
@@ -58,12 +58,16 @@ final class EventRules {
             throws IOException {
         String id = request.segment(1);
         boolean found = false;
-        for (String path : new String[] {"events", "events/carousel", "events/" + id + "/details"}) {
+        for (String path : new String[] {"events", "events/carousel", "events/" + id + "/details", "home"}) {
             JsonElement document = server.get(path);
             if (document == null) continue;
-            JsonElement data = document.getAsJsonObject().getAsJsonObject("response").get("data");
+            JsonElement response = document.getAsJsonObject().get("response");
             JsonArray events = new JsonArray();
-            if (data.isJsonArray()) {
+            // home's feed: {"response":[{"dataType":…,"data":{…}},…]}, the event modules among them
+            JsonElement data = response.isJsonArray() ? response : response.getAsJsonObject().get("data");
+            if (response.isJsonArray()) {
+                for (JsonElement module : response.getAsJsonArray()) events.add(module.getAsJsonObject().get("data"));
+            } else if (data.isJsonArray()) {
                 events = data.getAsJsonArray();
             } else if (data.getAsJsonObject().get("content") instanceof JsonArray) {
                 for (JsonElement item : data.getAsJsonObject().getAsJsonArray("content")) events.add(item.getAsJsonObject().get("data"));

@@ -103,7 +103,7 @@ public final class StandInServer {
 
     private final File data;
     private final int port;
-    private final Map<String, Rule> rules = new LinkedHashMap<>();
+    private final List<Map.Entry<String, Rule>> rules = new ArrayList<>();
     private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
 
@@ -124,8 +124,8 @@ public final class StandInServer {
         System.out.println("Stand-in server on http://localhost:" + port + "/ serving " + new File(args[0]).getAbsolutePath());
     }
 
-    /** Adds a rule for a method and a path, where * stands for any one segment. */
-    public void on(String method, String pathPattern, Rule rule) { rules.put(method + " " + pathPattern, rule); }
+    /** Adds a rule for a method and a path, where * stands for any one segment; the first rule that answers wins. */
+    public void on(String method, String pathPattern, Rule rule) { rules.add(Map.entry(method + " " + pathPattern, rule)); }
 
     public StandInServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -168,7 +168,7 @@ public final class StandInServer {
     }
 
     private Answer answer(Request request) throws IOException {
-        for (Map.Entry<String, Rule> rule : rules.entrySet()) {
+        for (Map.Entry<String, Rule> rule : rules) {
             String[] key = rule.getKey().split(" ", 2);
             if (key[0].equals(request.method) && matches(key[1], request.path)) {
                 Answer answer = rule.getValue().answer(request, this);

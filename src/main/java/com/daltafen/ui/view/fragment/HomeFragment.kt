@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.HomeBinding
 import app.location.LocationLiveData
 import com.belravel.nba.warriors.R
+import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.fragment.base.BaseFragment
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.daltafen.ui.viewmodel.HomeViewModel
@@ -35,7 +36,7 @@ class HomeFragment : BaseFragment() {
     lateinit var sharedPreferences: PrefsCache
 
     private val viewModelProvider: ViewModelProvider
-        get() = ViewModelProvider(requireActivity(), requireNotNull(gswActivity).viewModelFactory)
+        get() = ViewModelProvider(requireActivity(), (requireActivity() as GSWActivity).viewModelFactory)
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

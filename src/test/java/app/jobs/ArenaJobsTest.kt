@@ -1,0 +1,430 @@
+package app.jobs
+
+import android.Manifest
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.entity.AppConfigEntity
+import app.databinding.BaseProgressStepsBinding
+import app.databinding.DateTimeSelectorBinding
+import app.databinding.PaymentDetailsBinding
+import app.databinding.PickupOrderBinding
+import app.databinding.RestaurantDetailsBinding2
+import app.databinding.RestaurantDetailsBindingBase
+import app.location.AuthManager
+import app.start.AppStarter
+import app.start.StandInServerRule
+import app.viewmodel.HomeTrayViewModel
+import app.viewmodel.ParkingGarageViewModel2
+import com.belravel.nba.warriors.R
+import com.daltafen.cache.database.GSWDatabase
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.view.GSWActivity
+import com.daltafen.ui.view.custom.GSWEditTextView
+import com.daltafen.ui.view.dialog.DonateSuccessDialogFragment
+import com.daltafen.ui.view.fragment.ArenaRestaurantDetailsFragment
+import com.daltafen.ui.view.fragment.FoodBeverageSummaryFragment
+import com.daltafen.ui.view.fragment.MarchByCityFragment
+import com.daltafen.ui.view.fragment.ParkingMapFragment
+import com.daltafen.ui.view.fragment.PaymentFragment
+import com.daltafen.ui.view.fragment.PaymentSelectorFragment
+import com.daltafen.ui.view.fragment.PurchaseConfirmationFragment
+import com.daltafen.ui.view.fragment.StepCounterFragment
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.threeten.bp.format.DateTimeFormatter
+import prefs.PrefsCache
+import java.time.LocalDate
+
+/**
+ * The arena's jobs run from the start as a signed-in fan, through the Arena tab and its menu, on
+ * the stand-in server's src/test/resources/server/arena: a restaurant with its menu, a garage, the
+ * fan's stored cards and a discount, the district's restaurants and shops, the visitor guide, the
+ * feedback contacts and a step-donation march.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ArenaJobsTest {
+
+    @get:Rule
+    val server = StandInServerRule("arena")
+
+    private lateinit var activity: GSWActivity
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        freshInstall()
+        // The stories SDK is off: the home feed's story rows need it started.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("app_enabled" to true,
+            "food_preorder_enabled" to true, "parking_enabled" to true, "story_teller_enabled" to false))
+        // Settings that a start stored a moment ago, so the start routes home without asking for them.
+        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
+        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
+        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
+        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
+            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
+                override fun onSuccess(user: FirebaseUser) {}
+                override fun onError(exception: Exception) = throw exception
+            })
+    }
+
+    @After
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        freshInstall()
+    }
+
+    /** The database and preferences outlive a test in this process: each test starts, and leaves, none. */
+    private fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+    }
+
+    @Test
+    fun arenaMenuShowsTheRowsTheServerHolds() {
+        startArena()
+        assertEquals("ArenaFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Order food to your seat"))
+        assertNotNull(text("Explore the district"))
+    }
+
+    @Test
+    fun mapRowOpensTheIndoorMapWithItsVenueOverview() {
+        startArena()
+        tap("Arena map")
+        assertEquals("ChaseMapFragment", screen().javaClass.simpleName)
+        assertTrue(screen().childFragmentManager.fragments.any { it.javaClass.simpleName == "VenueOverviewFragment" })
+    }
+
+    @Test
+    fun gettingHereShowsTheTransitOptionsAndTheirSections() {
+        startArena()
+        tap("Getting here")
+        assertEquals("ChaseInfoFragment", screen().javaClass.simpleName)
+        tap("Driving")
+        assertEquals("TransitDetailsFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Garages near the arena"))
+        assertNotNull(text("Book Parking"))
+    }
+
+    @Test
+    fun diningListsTheRestaurantsAndARestaurantsMenu() {
+        startArena()
+        tap("Dining")
+        assertEquals("FoodFragment", screen().javaClass.simpleName)
+        tap("Taco Stand")
+        assertEquals("ArenaRestaurantDetailsFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Beef taco"))
+        assertNotNull(text("$9.25"))
+    }
+
+    @Test
+    fun foodOrderPaidWithAStoredCardAndACodeJoinsTheOrderHistory() {
+        startArena()
+        tap("Dining")
+        tap("Taco Stand")
+        tap(activity.getString(R.string.cart_button_add_label))
+        tap("View order (1)")
+        binding<RestaurantDetailsBinding2>(sheet<FoodBeverageSummaryFragment>()).addressText.performClick()
+        settle()
+        val selector = sheet<PaymentSelectorFragment>()
+        // The code is checked by the server: a wrong one is refused, a stored one discounts the quote.
+        tap("Add promo code")
+        val code = selector.requireView().findViewById<GSWEditTextView>(R.id.promoCodeInput)
+        code.textData = "WRONG"
+        settle()
+        tap("Apply", selector.requireView())
+        assertNotNull(text("Invalid discount code", selector.requireView()))
+        code.textData = "fan10"
+        settle()
+        tap("Apply", selector.requireView())
+        binding<PaymentDetailsBinding>(selector).termsCheckBox.performClick()
+        settle()
+        tap(activity.getString(R.string.food_bev_payment_continue_button))
+        binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>()).menuButton.performClick()
+        settle()
+        val confirmation = sheet<PurchaseConfirmationFragment>()
+        assertNotNull(text("$4.05", confirmation.requireView()))
+        assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
+
+        binding<PickupOrderBinding>(confirmation).payButton.performClick()
+        settle()
+        openArenaTab()
+        tap("My account")
+        tap(activity.getString(R.string.order_history_page_title))
+        assertEquals("FoodOrderHistoryFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Taco Stand"))
+        assertNotNull(text("4.05"))
+    }
+
+    @Test
+    fun discountHistoryShowsTheDiscountsUsed() {
+        startArena()
+        tap("My account")
+        tap(activity.getString(R.string.my_profile_discount_history))
+        assertEquals("DiscountHistoryFragment", screen().javaClass.simpleName)
+        assertNotNull(text("FAN10"))
+    }
+
+    @Test
+    fun parkingIsBookedForTheSearchedTimeAndJoinsTheParkingHistory() {
+        startArena()
+        tap("Getting here")
+        tap("Driving")
+        tap("Book Parking")
+        assertEquals("BookParkingFragment", screen().javaClass.simpleName)
+        binding<DateTimeSelectorBinding>(screen()).confirmButton.performClick()
+        settle()
+        assertEquals("ParkingMapFragment", screen().javaClass.simpleName)
+        // No Google map can be made here, so the test does what the map does once it is ready:
+        // load the garages for the chosen time, then select the garage whose marker is tapped.
+        val store = Navigation.findNavController(activity, R.id.home_nav_host).getViewModelStoreOwner(R.id.parking_navigation)
+        val factory = (screen() as ParkingMapFragment).viewModelFactory
+        val time = ViewModelProvider(store, factory)[HomeTrayViewModel::class.java].timeParams.value!!
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+        ViewModelProvider(store, factory)[ParkingGarageViewModel2::class.java].run {
+            loadGarages(time.startTime.format(format), time.endTime.format(format))
+            settle()
+            selectGarage("12")
+        }
+        settle()
+        tap(activity.getString(R.string.chase_book_parking))
+        assertEquals("ParkingGarageDetailsFragment", screen().javaClass.simpleName)
+        assertNotNull(text("$25.00"))
+        tap("Parking checkout: 25.0")
+        binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()
+        settle()
+        tap(activity.getString(R.string.parking_next_button))
+        binding<RestaurantDetailsBindingBase>(screen()).menuButton.performClick()
+        settle()
+        assertEquals("PurchaseConfirmationFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Third Street Garage"))
+
+        openArenaTab()
+        tap("My account")
+        tap(activity.getString(R.string.my_profile_parking_history))
+        assertEquals("ParkingHistoryFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Third Street Garage"))
+    }
+
+    @Test
+    fun districtShowsItsRestaurantsAndShopsWithTheirDetails() {
+        startArena()
+        tap("Thrive City")
+        assertEquals("ExploreThriveCityFragment", screen().javaClass.simpleName)
+        tap("restaurants")
+        tap("Noodle Bar")
+        assertEquals("RestaurantDetailsFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Noodles by the bay"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        tap("shops")
+        tap("Team Store")
+        assertEquals("RetailStoreDetailsFragment", screen().javaClass.simpleName)
+        assertNotNull(text("10am - 8pm"))
+    }
+
+    @Test
+    fun districtEventsListTheMonthsEvents() {
+        // An event of the month shown, stored for this test's month.
+        server.server.putData("events", JsonParser.parseString(
+            """[{"eventId":"ev-9","type":"lwn","state":"pre","title":"Night market","date":"${LocalDate.now().withDayOfMonth(15)}T20:00:00Z"}]"""))
+        startArena()
+        tap("Thrive City")
+        tap("events")
+        assertEquals("ExploreThriveCityEventsFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Night market"))
+    }
+
+    @Test
+    fun anAwayGamesTravelButtonOpensTheAirlinePage() {
+        server.server.putData("events", JsonParser.parseString("""[{"eventId":"ev-g","type":"gsw","state":"pre","title":"Warriors at Lakers",
+            "date":"${LocalDate.now().withDayOfMonth(15)}T20:00:00Z","game":{"data":{"gameId":"g1","cardTitle":"Away game",
+            "info":{"data":{"gameId":"g1","state":"pre","home":{"data":{"abbreviation":"LAL"}},"visitor":{"data":{"abbreviation":"GSW"}}}},
+            "results":{"data":{"gameId":"g1","state":"pre","quarter":0,"gameClock":""}}}}}]"""))
+        start()
+        tap(tabs()[3])
+        tap(activity.getString(R.string.upcoming_module_button_fly))
+        assertEquals("FlyUnitedFragment", screen().javaClass.simpleName)
+    }
+
+    @Test
+    fun visitorGuideOpensItsPages() {
+        startArena()
+        tap("Visitor guide")
+        assertEquals("VisitorInfoFragment", screen().javaClass.simpleName)
+        tap("Bag policy")
+        assertEquals("HtmlContentFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Bags smaller than 14 by 14 inches are allowed."))
+    }
+
+    @Test
+    fun feedbackListsTheArenaContactsAndItsMapOpensTheMapImage() {
+        startArena()
+        tap("Feedback")
+        assertEquals("SendFeedbackFragment", screen().javaClass.simpleName)
+        assertNotNull(text("Email guest services"))
+        tap("Arena map", screen().requireView())
+        assertEquals("MapImageFragment", screen().javaClass.simpleName)
+    }
+
+    @Test
+    fun webRowOpensItsPageInTheWebView() {
+        startArena()
+        tap("Arena site")
+        assertEquals("WebViewFragment", screen().javaClass.simpleName)
+    }
+
+    @Test
+    fun stepsWalkedAreDonatedToAMarchAndJoinTheDonations() {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sensors).addSensor(stepCounter)
+        start()
+        shadowOf(activity).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        // The home feed's march module opens the campaign.
+        tap(all(activity.window.decorView).first { it.javaClass.simpleName.contains("ImageView") && it.hasOnClickListeners() && inFeed(it) })
+        assertEquals("PrideMainFragment", screen().javaClass.simpleName)
+        val pride = screen()
+        binding<BaseProgressStepsBinding>(pride.childFragmentManager.fragments.first { it is StepCounterFragment }).previousButton.performClick()
+        settle()
+        listOf(1000f, 1012f).forEach {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(stepCounter, floatArrayOf(it)).setTimestamp(1).build())
+            settle()
+        }
+        pride.requireView().findViewById<TabLayout>(R.id.prideTabLayout).getTabAt(1)!!.select()
+        settle()
+        tap("San Francisco")
+        val march = pride.childFragmentManager.fragments.first { it is MarchByCityFragment }
+        val donate = (march.childFragmentManager.fragments.single() as DialogFragment).dialog!!.window!!.decorView
+        all(donate).first { it is CheckBox }.performClick()
+        donate.findViewById<View>(R.id.donateButton).performClick()
+        settle()
+        val donated = server.server.getData("users/prideDonations").asJsonArray.single().asJsonObject
+        assertEquals(12, donated.get("steps").asInt)
+        assertTrue(march.childFragmentManager.fragments.any { it is DonateSuccessDialogFragment })
+        assertNotNull(text("1,012", pride.requireView()))
+    }
+
+    @Test
+    fun aMenuTheServerLacksOffersToTryAgain() {
+        server.server.delete("restaurants/loc-101/menu")
+        startArena()
+        tap("Dining")
+        tap("Taco Stand")
+        assertEquals("ArenaRestaurantDetailsFragment", screen().javaClass.simpleName)
+        assertTrue(server.calls().contains("GET /restaurants/loc-101/menu"))
+        assertTrue(dialogText().contains(activity.getString(R.string.error_header)))
+    }
+
+    // From the start
+
+    private fun start() {
+        activity = AppStarter.start(null).activity as GSWActivity
+        settle()
+    }
+
+    private fun startArena() {
+        start()
+        openArenaTab()
+    }
+
+    private fun openArenaTab() = tap(tabs()[4])
+
+    /** The tab bar (layout_bottom_nav, in the activity's first frame): home, team, tickets, events, arena. */
+    private fun tabs(): List<View> {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        return all(content.getChildAt(0)).filter { it.hasOnClickListeners() }
+    }
+
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    private fun screen(): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
+    }
+
+    /** An order screen in a sheet of the restaurant details. */
+    private inline fun <reified T : Fragment> sheet(): T =
+        (screen() as ArenaRestaurantDetailsFragment).childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun <T : ViewDataBinding> binding(fragment: Fragment): T = DataBindingUtil.getBinding(fragment.requireView())!!
+
+    private fun inFeed(view: View): Boolean {
+        var v: View? = view
+        while (v != null && v !is RecyclerView) v = v.parent as? View
+        return v != null
+    }
+
+    /** Taps the view showing this text as its user does: its own listener, or its row's. */
+    private fun tap(wanted: String, root: View = activity.window.decorView) {
+        val shown = all(root).first { it is TextView && it.isShown && it.text.toString() == wanted && clickTarget(it) != null }
+        tap(clickTarget(shown)!!)
+    }
+
+    private fun clickTarget(view: View): View? {
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        if (target != null) return target
+        var row: View? = view
+        while (row != null && row.parent !is RecyclerView) row = row.parent as? View
+        return row?.let { r -> all(r).firstOrNull { it.hasOnClickListeners() } }
+    }
+
+    private fun tap(view: View) {
+        assertTrue("disabled: $view", view.isEnabled)
+        view.performClick()
+        settle()
+    }
+
+    private fun text(wanted: String, root: View = activity.window.decorView): TextView? =
+        all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().contains(wanted) } as TextView?
+
+    private fun dialogText(): String = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.let {
+        all(it.window!!.decorView).filterIsInstance<TextView>().joinToString { t -> t.text }
+    }
+
+    private fun all(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}

@@ -2,7 +2,6 @@
  * request, computed from the stored documents and the request. */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,22 +16,19 @@ final class AppRules {
         server.on("POST", "users/anonymous", AppRules::anonymousUser);
     }
 
-    /** An e-mail is available unless the stored user has it. */
+    /**
+     * An e-mail is available for a new account unless the stored user has it. The app reads the
+     * answer as "is this address registered" (CheckEmailRegistered, UserService.isUserAvailable): it
+     * completes for a registered address, which log-in takes on to the password, and fails for a
+     * free one, which sign-up takes on to the new account.
+     */
     private static StandInServer.Answer emailAvailable(StandInServer.Request request, StandInServer server) throws IOException {
         String email = string(request.json().getAsJsonObject(), "email");
         JsonElement user = server.getData("users");
         if (email != null && user != null && email.equalsIgnoreCase(string(user.getAsJsonObject(), "email"))) {
-            JsonObject error = StandInServer.Answer.errorBody(409, null);
-            error.addProperty("document", "User");
-            JsonObject conflict = new JsonObject();
-            conflict.addProperty("field", "email");
-            conflict.addProperty("reason", "Email already registered");
-            JsonArray conflicts = new JsonArray();
-            conflicts.add(conflict);
-            error.add("conflicts", conflicts);
-            return new StandInServer.Answer(409, error.toString());
+            return StandInServer.Answer.noContent();
         }
-        return StandInServer.Answer.noContent();
+        return StandInServer.Answer.error(404, "No account has this e-mail");
     }
 
     /** A sign-up stores the new user (without its password): the next GET /users answers it. */

@@ -19,6 +19,7 @@ class StartApp {
 
     @Test
     fun start() {
+        AndroidKeyStoreStandIn.register()
         val server = System.getProperty("data")?.let { StandInServer(File(it), StandInServer.PORT).start() }
         val screen = AppStarter.start(System.getProperty("start"))
         println("Screen shown: ${screen.name} (in ${screen.activity.javaClass.name})")

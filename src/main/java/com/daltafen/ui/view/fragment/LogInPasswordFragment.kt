@@ -77,9 +77,10 @@ class LogInPasswordFragment : BaseTopBarFragment() {
             analytics.trackButtonClick("Forgot password")
             gswActivity?.gswNavigator?.openForgotPassword()
         }
+        // loginState also reports the e-mail step's check, so only the sign-in's own event moves on.
+        viewModel.loginSuccessEvent.observe(viewLifecycleOwner) { _: Void? -> onLoggedIn() }
         viewModel.loginState.observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
-                ResourceState.SUCCESS -> onLoggedIn()
                 ResourceState.ERROR -> {
                     errorText.setText(
                         when (viewModel.failedAttempts) {

@@ -4,8 +4,10 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.util.Map;
 
 final class AppRules {
     private AppRules() {}
@@ -14,6 +16,9 @@ final class AppRules {
         server.on("POST", "users/emailAvailable", AppRules::emailAvailable);
         server.on("POST", "users", AppRules::signUp);
         server.on("POST", "users/anonymous", AppRules::anonymousUser);
+        server.on("PUT", "users", AppRules::updateUser);
+        server.on("PUT", "users/interests", (request, srv) -> select(request, srv, "users/interests", "interests", "id", "interestId", "explicit"));
+        server.on("PUT", "users/players", (request, srv) -> select(request, srv, "users/players", "favoritePlayers", "playerId", "playerId", "selected"));
     }
 
     /**
@@ -52,6 +57,39 @@ final class AppRules {
             server.putData("users", user);
         }
         return StandInServer.Answer.json(server.get("users"));
+    }
+
+    /** A profile update changes the fields that it names in the stored user and keeps the rest. */
+    private static StandInServer.Answer updateUser(StandInServer.Request request, StandInServer server) throws IOException {
+        JsonElement stored = server.getData("users");
+        JsonObject user = stored != null && stored.isJsonObject() ? stored.getAsJsonObject() : new JsonObject();
+        if (!user.has("userId")) user.addProperty("userId", request.token);
+        for (Map.Entry<String, JsonElement> field : request.json().getAsJsonObject().entrySet()) {
+            if (!field.getValue().isJsonNull()) user.add(field.getKey(), field.getValue());
+        }
+        server.putData("users", user);
+        return StandInServer.Answer.json(server.get("users"));
+    }
+
+    /**
+     * Saving interests or favourite players marks, in the stored list, each item that the body names
+     * as picked or not: the next GET answers the new picks.
+     */
+    private static StandInServer.Answer select(StandInServer.Request request, StandInServer server, String path,
+                                               String listName, String bodyId, String storedId, String flag) throws IOException {
+        JsonElement stored = server.getData(path);
+        if (stored == null || !stored.isJsonArray()) return StandInServer.Answer.error(404, "Not found: /" + path);
+        for (JsonElement picked : request.json().getAsJsonObject().getAsJsonArray(listName)) {
+            JsonObject pick = picked.getAsJsonObject();
+            for (JsonElement item : stored.getAsJsonArray()) {
+                JsonPrimitive have = item.getAsJsonObject().getAsJsonPrimitive(storedId), want = pick.getAsJsonPrimitive(bodyId);
+                if (have.isNumber() && want.isNumber() ? have.getAsDouble() == want.getAsDouble() : have.getAsString().equals(want.getAsString())) {
+                    item.getAsJsonObject().add(flag, pick.get("selected"));
+                }
+            }
+        }
+        server.putData(path, stored);
+        return StandInServer.Answer.noContent();
     }
 
     static String string(JsonObject object, String name) {

@@ -1336,11 +1336,13 @@ class HomeNavigator @Inject constructor(
     }
 
     /**
-     * Leaves a sign-up step that was opened from the flow named by from, back to the screen below.
+     * Leaves favourite players, the sign-up's last own step: the food flow's sign-up goes back to
+     * the screen below, any other goes on to the ticket-account question, which carries from on.
      */
     fun navigateBack(from: Int) {
         activity.appendActionTrail("nv:navigateBack:$from")
-        activity.findNavController(R.id.home_nav_host).popBackStack()
+        if (from == FOOD_FLOW) activity.findNavController(R.id.home_nav_host).popBackStack()
+        else openTicketMasterFromFavoritePlayers(from)
     }
 
     /**

@@ -45,18 +45,8 @@ public abstract class CompleteSignUpBinding4 extends ViewDataBinding {
     @Bindable
     protected SignUpUiState uiState;
 
-    @Nullable
-    public SignUpUiState getUiState() {
-      return uiState;
-    }
-
     @Bindable
     protected CompleteSignUpViewModel viewModel;
-
-    @Nullable
-    public CompleteSignUpViewModel getViewModel() {
-      return viewModel;
-    }
 
     protected CompleteSignUpBinding4(
             Object _bindingComponent,

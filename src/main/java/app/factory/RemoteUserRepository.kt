@@ -247,7 +247,7 @@ open class RemoteUserRepository @Inject constructor(private val userRemote: Read
     }
 
     override fun getUserProfile(): Single<FanProfileEntity> {
-        return userRemote.getUser()
+        return userRemote.createAnonymousUser()
     }
 
     override fun getNearbyVenues(latitude: String, longitude: String): Single<UberProductList> {

@@ -10,5 +10,8 @@ data class CountryList(
         val name: String,
         val code: String,
         val dialCode: String
-    )
+    ) {
+        /** The spinners' ArrayAdapter shows this. */
+        override fun toString() = name
+    }
 }

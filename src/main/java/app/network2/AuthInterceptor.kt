@@ -36,7 +36,7 @@ class AuthInterceptor @Inject constructor(
                 ) {
                     chain.proceed(chain.request())
                 } else if (chain.request().method == "GET" && chain.request()
-                        .url.toString().contains("appConfig")
+                        .url.toString().contains("utilities/config")
                 ) {
                     chain.proceed(chain.request())
                 } else {

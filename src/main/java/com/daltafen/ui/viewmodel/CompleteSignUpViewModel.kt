@@ -147,6 +147,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
             interestItems.get()?.forEach { it ->
                 it.selected.set(selectedInterestIds)
             }
+            savedInterests.set(selectedInterestIds.toList())
             interestsCompleteEvent.clearValue()
         }
 

@@ -40,6 +40,7 @@ class MyProfileFragment : BaseTopBarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         gswActivity?.appendClassTrail(MyProfileFragment::class.simpleName)
         super.onCreate(savedInstanceState)
+        viewModel.start()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -204,11 +204,13 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
             }
         }
 
-        // This second observer also reacts to every successful splash result, alongside the one
-        // above. A single success resets the form and navigates here, and may also open country
+        // This second observer also reacts to a successful splash result, alongside the one above.
+        // A success after sign-up resets the form and navigates here, and may also open country
         // selection through the first observer.
+        // The settings load that onCreate starts succeeds too, before any account exists: only the
+        // one that follows the new account's sign-in moves on.
         splashScreenViewModel.splashResult.observe(this) { resource ->
-            if (resource.status == ResourceState.SUCCESS) {
+            if (resource.status == ResourceState.SUCCESS && viewModel.createAccountResult.value?.status == ResourceState.SUCCESS) {
                 viewModel.resetForm()
                 // fromScreen stays -1 without arguments. With arguments but no "from" key, getInt
                 // gives 0. Both cases fall to the default branch. Values 2 and 3 only reset the
@@ -318,9 +320,9 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                 ) {
 
                     viewModel.fullName.set(s.toString())
-                    // isStateValid reflects only whether the typed text passes the full-name
-                    // check.
-                    viewModel.isStateValid.set(s.toString().isFullName())
+                    // isEmailValid, which the address check reads, reflects only whether the typed
+                    // text passes the full-name check.
+                    viewModel.isEmailValid.set(s.toString().isFullName())
                 }
 
             })

@@ -92,7 +92,7 @@ class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
         firebaseAuth.currentUser?.getIdToken(false)?.run {
             addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    val host = String.format("https://%s.venue-services.example", "api")
+                    val host = view.context.getString(R.string.api_base_url)
                     val url = "$host/users/photo?key=YOUR_API_KEY"
                     loadImage(view, task.result?.token.stringOrEmpty(), url)
                 }

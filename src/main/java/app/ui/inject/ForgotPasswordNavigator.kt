@@ -6,7 +6,7 @@ interface ForgotPasswordNavigator {
     fun sendEmail()
     fun navigateBack()
 
-    /** The form's first and second buttons. */
-    fun onFirstAction() = sendEmail()
-    fun onSecondAction() = navigateBack()
+    /** The form's back image and its send button (enabled once the e-mail is valid). */
+    fun onFirstAction() = navigateBack()
+    fun onSecondAction() = sendEmail()
 }

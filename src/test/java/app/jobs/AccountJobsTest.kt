@@ -1,0 +1,174 @@
+package app.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.start.AndroidKeyStoreStandIn
+import app.start.AppStarter
+import app.start.StandInServerRule
+import com.belravel.nba.warriors.R
+import com.google.android.material.chip.Chip
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * Account and onboarding jobs run from the launcher against the stand-in server on
+ * src/test/resources/server/account (the settings, a user, countries, interests, players, settings,
+ * cards and the legal pages), pressing the screens' own views.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+
+    @get:Rule
+    val server = StandInServerRule("account")
+
+    @Before
+    fun keystore() = AndroidKeyStoreStandIn.register()
+
+    // FirebaseApp, and with it the signed-in user, outlives a test in the same process.
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun logInThroughTheLogInScreenOpensHome() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        tap(app, app.getString(R.string.account_log_in_link))
+        type(app, R.id.login_email_input, "ada@example.com")
+        tap(app, "Next")
+        assertEquals("LogInPasswordFragment", shown(app))
+        type(app, R.id.login_password_input, "secret")
+        app.findViewById<View>(R.id.login_button).performClick()
+        settle()
+        assertEquals("LoginTicketMasterQuestionnaireFragment", shown(app))
+        tap(app, "Menu skip")
+        assertEquals("HomeFragment", shown(app))
+        assertEquals("ada@example.com", FirebaseAuth.getInstance().currentUser?.email)
+    }
+
+    @Test
+    fun unknownAddressIsRefusedOnTheLogInScreen() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        tap(app, app.getString(R.string.account_log_in_link))
+        type(app, R.id.login_email_input, "not an address")
+        assertFalse(app.findViewById<View>(R.id.login_next_button).isEnabled)
+        type(app, R.id.login_email_input, "nobody@example.com")
+        tap(app, "Next")
+        assertEquals("LogInFragment", shown(app))
+        assertTrue(texts(app).contains(app.getString(R.string.account_error_email)))
+    }
+
+    @Test
+    fun guestPicksACountryAndBrowses() {
+        server.server.delete("users")
+        val app = start()
+        tap(app, "Continue")
+        assertEquals("SelectCountryRedesignFragment", shown(app))
+        find<AppCompatSpinner>(app).setSelection(1)
+        settle()
+        tap(app, "Menu skip")
+        assertEquals("HomeFragment", shown(app))
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        assertEquals("CA", server.server.getData("users").asJsonObject["countryCode"].asString)
+    }
+
+    @Test
+    fun newAccountGoesThroughInterestsPlayersAndTheTicketQuestionToHome() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        type(app, R.id.textViewEmail, "nia@example.com")
+        tap(app, "Continue")
+        tap(app, app.getString(R.string.u5_create_password))
+        type(app, R.id.passwordInput, "Secret123")
+        tap(app, "Sing up continue button")
+        assertEquals("SignUpFragment", shown(app))
+        type(app, R.id.editTextNme, "Nia Stone")
+        type(app, R.id.editTextZipCode, "94158")
+        find<CheckBox>(app).performClick()
+        tap(app, "Create account label")
+        assertEquals("SetInterestsFragment", shown(app))
+        assertEquals("Nia", server.server.getData("users").asJsonObject["firstName"].asString)
+        tap(app, "Concerts")
+        tap(app, "Continue")
+        assertEquals("FavoritePlayerFragment", shown(app))
+        assertTrue(server.server.getData("users/interests").asJsonArray[1].asJsonObject["explicit"].asBoolean)
+        (view(app, "Sam Reed").parent as View).findViewById<Chip>(R.id.chipPlayer).performClick()
+        tap(app, "Done")
+        assertTrue(server.server.getData("users/players").asJsonArray[0].asJsonObject["selected"].asBoolean)
+        assertEquals("SignUpTicketMasterQuestionnaireFragment", shown(app))
+        tap(app, "Menu skip")
+        assertEquals("ChaseCardholderBenefitsFragment", shown(app))
+        tap(app, "Menu skip")
+        assertEquals("HomeFragment", shown(app))
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetLink() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        tap(app, app.getString(R.string.account_log_in_link))
+        type(app, R.id.login_email_input, "ada@example.com")
+        tap(app, "Next")
+        tap(app, "Forgot password?")
+        assertEquals("ForgotPasswordFragment", shown(app))
+        find<EditText>(app).setText("ada@example.com")
+        tap(app, app.getString(R.string.u5_send_email_link))
+        assertEquals("EmailSentFragment", shown(app))
+    }
+
+    // Helpers: the app's start and its real views.
+
+    private fun start(): FragmentActivity = AppStarter.start(null).activity as FragmentActivity
+
+    private fun settle() = repeat(12) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(30)
+    }
+
+    private fun shown(app: FragmentActivity): String {
+        val host = app.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
+        return host.childFragmentManager.fragments.last().javaClass.simpleName
+    }
+
+    private fun tap(app: FragmentActivity, text: String) {
+        view(app, text).performClick()
+        settle()
+    }
+
+    private fun type(app: FragmentActivity, id: Int, text: String) {
+        app.findViewById<EditText>(id).setText(text)
+        settle()
+    }
+
+    private fun view(app: FragmentActivity, text: String): View =
+        views(app.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: error("No \"$text\" on ${shown(app)}: ${texts(app)}")
+
+    private fun texts(app: FragmentActivity) =
+        views(app.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> find(app: FragmentActivity): T =
+        views(app.window.decorView).filterIsInstance<T>().first { it.isShown }
+}

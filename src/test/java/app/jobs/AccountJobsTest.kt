@@ -13,6 +13,7 @@ import app.start.AndroidKeyStoreStandIn
 import app.start.AppStarter
 import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
+import com.daltafen.ui.view.GSWActivity
 import com.google.android.material.chip.Chip
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -135,7 +136,65 @@ class AccountJobsTest {
         assertEquals("EmailSentFragment", shown(app))
     }
 
+    @Test
+    fun emailLinkSignUpOpensTheDetailsFormFromTheLink() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        type(app, R.id.textViewEmail, "lee@example.com")
+        tap(app, "Continue")
+        tap(app, app.getString(R.string.u5_send_email_link))
+        assertEquals("WaitForPasswordlessEmailFragment", shown(app))
+        // The mailed link opens the app anew.
+        val link = AppStarter.start("https://arena.example/?mode=signIn&oobCode=one-time").activity as FragmentActivity
+        assertEquals("SignUpFragment", shown(link))
+        type(link, R.id.editTextNme, "Lee Park")
+        find<CheckBox>(link).performClick()
+        tap(link, "Create account label")
+        assertEquals("SetInterestsFragment", shown(link))
+        assertEquals("lee@example.com", server.server.getData("users").asJsonObject["email"].asString)
+    }
+
+    @Test
+    fun changePasswordFromTheProfile() {
+        val app = startSignedIn()
+        navigator(app).openMyProfileFromArena(false)
+        settle()
+        tap(app, "Change password")
+        assertEquals("ChangePasswordFragment", shown(app))
+        type(app, R.id.currentPassword, "secret")
+        type(app, R.id.newPassword, "Better123")
+        assertFalse(view(app, "Save").isEnabled)
+        type(app, R.id.retypePassword, "Better123")
+        tap(app, "Save")
+        assertEquals("MyProfileFragment", shown(app))
+    }
+
+    @Test
+    fun profileShowsTheUserAndSavesItsInterests() {
+        val app = startSignedIn()
+        navigator(app).openMyProfileFromArena(false)
+        settle()
+        assertTrue(texts(app).containsAll(listOf("Ada Lane", "ada@example.com")))
+        tap(app, "My interests")
+        assertEquals("MyProfileInterestsFragment", shown(app))
+        tap(app, "Concerts")
+        tap(app, "Save")
+        assertEquals("MyProfileFragment", shown(app))
+        val interests = server.server.getData("users/interests").asJsonArray.map { it.asJsonObject["explicit"].asBoolean }
+        assertEquals(listOf(true, true), interests)
+        tap(app, "Sign out")
+        assertEquals("WelcomeFragment", shown(app))
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
     // Helpers: the app's start and its real views.
+
+    private fun startSignedIn(): FragmentActivity {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ada@example.com", "secret")
+        return start().also { assertEquals("HomeFragment", shown(it)) }
+    }
+
+    private fun navigator(app: FragmentActivity) = (app as GSWActivity).gswNavigator
 
     private fun start(): FragmentActivity = AppStarter.start(null).activity as FragmentActivity
 

@@ -66,6 +66,11 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
+    /** A sign-in link carries its one-time code and the sign-in mode, as Firebase's own links do. */
+    public boolean isSignInWithEmailLink(@NonNull String link) {
+        return link.contains("oobCode=") && link.contains("mode=signIn");
+    }
+
     /** This stand-in signs any address in both with a password and with a link, so it offers both methods. */
     @NonNull
     public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(@NonNull String email) {

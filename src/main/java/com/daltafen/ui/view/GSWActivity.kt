@@ -41,6 +41,7 @@ import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.google.android.gms.location.LocationServices
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.firebase.auth.FirebaseAuth
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
@@ -147,6 +148,11 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
         }
 
         if (savedInstanceState == null) handlePushIntent(intent)
+        // The sign-in link that AuthManager.sendSignInLink mails opens the app: the splash screen
+        // finishes the passwordless sign-up or log-in with it.
+        intent?.dataString?.takeIf { FirebaseAuth.getInstance().isSignInWithEmailLink(it) }?.let {
+            sharedPreferences.getPrefs().edit().putString("PASSWORDLESS_AUTH_LINK", it).apply()
+        }
         // No start animation is shipped, so the splash screen may route at once.
         subscriptionViewModel.splashReady.value = true
     }

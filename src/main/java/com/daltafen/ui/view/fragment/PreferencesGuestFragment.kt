@@ -391,8 +391,8 @@ class PreferencesGuestFragment : BaseTicketFragment(), MyProfileHandler {
         // The index must lie within the countries list. The country is sent only when it differs
         // from the user's current one, so replaying the stored index sends no update.
         viewModel.countriesResource.value?.data?.get(countryIndex)?.let { country ->
-            if (viewModel.userLiveData.value?.data?.country != country.name) {
-                viewModel.updateCountry(country.name)
+            if (viewModel.userLiveData.value?.data?.country != country.code) {
+                viewModel.updateCountry(country.code)
             }
         }
     }

@@ -1,12 +1,16 @@
 package app.jobs
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.start.AndroidKeyStoreStandIn
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -187,11 +192,83 @@ class AccountJobsTest {
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 
+    @Test
+    fun settingsShowTheStoredSwitchesAndSaveAChange() {
+        val app = startSignedIn()
+        navigator(app).openSettingsFromArena()
+        settle()
+        val startOfGame = view(app, app.getString(R.string.account_settings_start_of_game)) as Switch
+        assertTrue(startOfGame.isChecked)
+        assertFalse((view(app, app.getString(R.string.account_settings_end_of_quarter)) as Switch).isChecked)
+        startOfGame.performClick()
+        settle()
+        app.findViewById<View>(R.id.imageViewButtonCloseSection).performClick()
+        settle()
+        confirm()
+        assertFalse(server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject["gsw"].asJsonObject["startOfGame"].asBoolean)
+    }
+
+    @Test
+    fun deleteAccountFromSettingsRemovesTheUser() {
+        val app = startSignedIn()
+        navigator(app).openSettingsFromArena()
+        settle()
+        tap(app, app.getString(R.string.account_settings_delete_account))
+        confirm()
+        assertEquals("WelcomeFragment", shown(app))
+        assertTrue("DELETE /users" in server.calls())
+        assertEquals(null, server.server.get("users"))
+    }
+
+    @Test
+    fun guestChangesItsCountryInItsProfile() {
+        val app = start()
+        tap(app, "Continue")
+        tap(app, "Menu skip")
+        navigator(app).openMyProfileFromArena(true)
+        settle()
+        assertEquals("PreferencesGuestFragment", shown(app))
+        assertTrue(texts(app).containsAll(listOf("Log in", "United States")))
+        find<AppCompatSpinner>(app).setSelection(1)
+        settle()
+        assertEquals("CA", server.server.getData("users").asJsonObject["countryCode"].asString)
+    }
+
+    @Test
+    fun gameModeAsksOnceForItsQuestionsNotifications() {
+        val app = startSignedIn()
+        navigator(app).openGameModeFragment()
+        settle()
+        val dialog = (app.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).childFragmentManager.fragments
+            .last().childFragmentManager.findFragmentByTag("game mode notifications") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.button).performClick()
+        settle()
+        assertTrue(server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject["gsw"].asJsonObject["gameModeQuestions"].asBoolean)
+    }
+
+    @Test
+    fun privacyAndTermsShowTheLegalPages() {
+        val app = startSignedIn()
+        navigator(app).openSettingsFromArena()
+        settle()
+        tap(app, app.getString(R.string.privacy_and_legal_title))
+        assertEquals("PrivacyTOSFragment", shown(app))
+        assertTrue(texts(app).toString(), showsAll(app, "How we keep your data", "We keep your profile."))
+        tap(app, "Terms of Service")
+        assertTrue(texts(app).toString(), showsAll(app, "Using the app", "Be kind."))
+    }
+
     // Helpers: the app's start and its real views.
 
     private fun startSignedIn(): FragmentActivity {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("ada@example.com", "secret")
         return start().also { assertEquals("HomeFragment", shown(it)) }
+    }
+
+    /** Presses the positive button of the dialog on top. */
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
     }
 
     private fun navigator(app: FragmentActivity) = (app as GSWActivity).gswNavigator
@@ -201,6 +278,15 @@ class AccountJobsTest {
     private fun settle() = repeat(12) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(30)
+    }
+
+    /** Whether the screen shows all these texts, once the server's answers have arrived. */
+    private fun showsAll(app: FragmentActivity, vararg wanted: String): Boolean {
+        repeat(10) {
+            if (texts(app).containsAll(wanted.toList())) return true
+            settle()
+        }
+        return false
     }
 
     private fun shown(app: FragmentActivity): String {
@@ -223,7 +309,7 @@ class AccountJobsTest {
             ?: error("No \"$text\" on ${shown(app)}: ${texts(app)}")
 
     private fun texts(app: FragmentActivity) =
-        views(app.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        views(app.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().trim() }
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())

@@ -209,6 +209,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun settingsThatFailToLoadOfferARetry() {
+        server.server.delete("users/settings")
+        val app = startSignedIn()
+        navigator(app).openSettingsFromArena()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.button_retry), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
+    }
+
+    @Test
     fun deleteAccountFromSettingsRemovesTheUser() {
         val app = startSignedIn()
         navigator(app).openSettingsFromArena()

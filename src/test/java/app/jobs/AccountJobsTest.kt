@@ -19,7 +19,9 @@ import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
 import com.google.android.material.chip.Chip
+import com.daltafen.cache.database.GSWDatabase
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,9 +31,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import prefs.PrefsCache
 import java.time.Duration
 
 /**
@@ -47,11 +51,29 @@ class AccountJobsTest {
     val server = StandInServerRule("account")
 
     @Before
-    fun keystore() = AndroidKeyStoreStandIn.register()
+    fun setUp() {
+        AndroidKeyStoreStandIn.register()
+        freshInstall()
+        // The shipped settings, but home's story rows are off: they need the stories SDK started,
+        // which is no job of these.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "gameday_ready" to true, "story_teller_enabled" to false)
+        )
+    }
 
-    // FirebaseApp, and with it the signed-in user, outlives a test in the same process.
+    // FirebaseApp, and with it the signed-in user, the database and the preferences outlive a test
+    // in the same process.
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        freshInstall()
+    }
+
+    private fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+    }
 
     @Test
     fun logInThroughTheLogInScreenOpensHome() {
@@ -68,6 +90,8 @@ class AccountJobsTest {
         tap(app, "Menu skip")
         assertEquals("HomeFragment", shown(app))
         assertEquals("ada@example.com", FirebaseAuth.getInstance().currentUser?.email)
+        // The home feed that the server holds: its two modules.
+        assertTrue(texts(app).toString(), showsAll(app, "Season opener recap", "Fan night"))
     }
 
     @Test

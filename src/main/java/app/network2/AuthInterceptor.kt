@@ -28,8 +28,8 @@ class AuthInterceptor @Inject constructor(
     private fun authenticate(chain: Interceptor.Chain): Response {
 
         try {
-            // With no signed-in user, only a POST to an emailAvailable URL or a GET to an
-            // appConfig URL proceeds; every other request throws.
+            // With no signed-in user, only a POST to an emailAvailable URL or a GET of the
+            // settings (utilities/config) proceeds; every other request throws.
             return if (firebaseAuth.currentUser == null) {
                 if (chain.request().method == "POST" && chain.request().url.toString()
                         .contains("emailAvailable")

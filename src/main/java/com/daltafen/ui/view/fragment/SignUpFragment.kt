@@ -205,10 +205,9 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         }
 
         // This second observer also reacts to a successful splash result, alongside the one above.
-        // A success after sign-up resets the form and navigates here, and may also open country
-        // selection through the first observer.
-        // The settings load that onCreate starts succeeds too, before any account exists: only the
-        // one that follows the new account's sign-in moves on.
+        // The settings load that onCreate starts succeeds before any account exists, so only the
+        // one that follows the new account's sign-in resets the form and navigates here (and may
+        // also open country selection through the first observer).
         splashScreenViewModel.splashResult.observe(this) { resource ->
             if (resource.status == ResourceState.SUCCESS && viewModel.createAccountResult.value?.status == ResourceState.SUCCESS) {
                 viewModel.resetForm()

@@ -4,6 +4,7 @@ import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
+import java.security.KeyStore
 import java.security.KeyStoreSpi
 import java.security.Provider
 import java.security.SecureRandom
@@ -31,6 +32,9 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "Android keyst
 
     class Store : KeyStoreSpi() {
         override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        // The Android keystore hands its secret keys out with no password (KeystoreCipher asks so).
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?) =
+            keys[alias]?.let { KeyStore.SecretKeyEntry(it) }
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
         override fun engineGetCertificate(alias: String): Certificate? = null
         override fun engineGetCreationDate(alias: String): Date? = if (alias in keys) Date() else null
@@ -67,8 +71,10 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "Android keyst
     companion object {
         private val keys = mutableMapOf<String, SecretKey>()
 
+        /** Replaces an earlier registration, which a test run in another Robolectric sandbox may have left. */
         fun register() {
-            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())
+            Security.removeProvider("AndroidKeyStore")
+            Security.addProvider(AndroidKeyStoreStandIn())
         }
     }
 }

@@ -23,6 +23,7 @@ import app.databinding.DateTimeSelectorBinding
 import app.databinding.PaymentDetailsBinding
 import app.databinding.PickupOrderBinding
 import app.databinding.RestaurantDetailsBinding2
+import app.databinding.RestaurantDetailsBinding3
 import app.databinding.RestaurantDetailsBindingBase
 import app.location.AuthManager
 import app.start.AppStarter
@@ -144,7 +145,7 @@ class ArenaJobsTest {
     }
 
     @Test
-    fun diningListsTheRestaurantsAndARestaurantsMenu() {
+    fun diningListsTheRestaurantsAndARestaurantsMenuAndItsNutritionFacts() {
         startArena()
         tap("Dining")
         assertEquals("FoodFragment", screen().javaClass.simpleName)
@@ -152,6 +153,10 @@ class ArenaJobsTest {
         assertEquals("ArenaRestaurantDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("Beef taco"))
         assertNotNull(text("$9.25"))
+        // Its nutrition facts, a PDF, open in the web view.
+        binding<RestaurantDetailsBinding3>(screen()).phoneText.performClick()
+        settle()
+        assertEquals("WebViewFragment", screen().javaClass.simpleName)
     }
 
     @Test

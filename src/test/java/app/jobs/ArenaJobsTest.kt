@@ -2,6 +2,7 @@ package app.jobs
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -67,6 +68,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.threeten.bp.format.DateTimeFormatter
 import prefs.PrefsCache
+import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -345,8 +347,13 @@ class ArenaJobsTest {
         settle()
         val donated = server.server.getData("users/prideDonations").asJsonArray.single().asJsonObject
         assertEquals(12, donated.get("steps").asInt)
-        assertTrue(march.childFragmentManager.fragments.any { it is DonateSuccessDialogFragment })
+        val success = march.childFragmentManager.fragments.first { it is DonateSuccessDialogFragment }
         assertNotNull(text("1,012", pride.requireView()))
+        // Its share button renders the donation into an image and offers it to other apps.
+        success.requireView().findViewById<View>(R.id.shareButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", shared.type)
     }
 
     @Test

@@ -314,6 +314,17 @@ class ArenaJobsTest {
     }
 
     @Test
+    fun settingsSendFeedbackOffersTicketSupportWithItsContacts() {
+        startArena()
+        tap("Settings")
+        tap(activity.getString(R.string.account_settings_send_feedback))
+        tap(activity.getString(R.string.ticket_support), org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        assertEquals("SendFeedbackFragment", screen().javaClass.simpleName)
+        assertEquals(1, all(screen().requireView()).filterIsInstance<TabLayout>().single().selectedTabPosition)
+        assertNotNull(text("Call the box office"))
+    }
+
+    @Test
     fun webRowOpensItsPageInTheWebView() {
         startArena()
         tap("Arena site")

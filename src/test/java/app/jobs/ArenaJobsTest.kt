@@ -198,6 +198,10 @@ class ArenaJobsTest {
         assertEquals("FoodOrderHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Taco Stand"))
         assertNotNull(text("4.05"))
+        // The order's details, its items and discount, open in the sheet.
+        tap("Taco Stand")
+        assertNotNull(text("Beef taco"))
+        assertNotNull(text("Discount chase promo: FAN10"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.viewmodel2
 
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +25,6 @@ import com.belravel.nba.warriors.R
 import javax.inject.Inject
 
 import model.ListItem
-import model.TypedListItem
 
 class GameOverviewViewModel @Inject constructor(
         private val ticketMasterLoggedIn: Boolean,
@@ -32,7 +32,7 @@ class GameOverviewViewModel @Inject constructor(
         private val gameModeVisible: Boolean?,
         val articleUrl: String? = "",
         val appConfig: AppConfigState
-) : TypedListItem() {
+) : BaseHomeModuleViewModel() {
     val gameDataField = ObservableField(gameData)
     val primaryButton = ObservableField<StringResource>()
     private val secondaryButtonText = ObservableField<StringResource>()

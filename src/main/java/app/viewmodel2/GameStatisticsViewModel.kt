@@ -1,5 +1,6 @@
 package app.viewmodel2
 
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -11,13 +12,12 @@ import app.ui.adapter.ItemTypeMapper
 import javax.inject.Inject
 
 import model.ListItem
-import model.TypedListItem
 
 class GameStatisticsViewModel @Inject constructor(
     private val gameStatistics: GameStatistics,
     upcomingGame: Boolean = false,
     liveGame: Boolean = false
-) : TypedListItem() {
+) : BaseHomeModuleViewModel() {
 
     val gameStatisticsField = ObservableField<GameStatistics>()
     private val notUpcoming = ObservableBoolean(true)

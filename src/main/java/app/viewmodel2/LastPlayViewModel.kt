@@ -1,5 +1,6 @@
 package app.viewmodel2
 
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import androidx.databinding.ObservableField
 
 import app.model.GameFlow
@@ -14,11 +15,10 @@ import com.github.mikephil.charting.data.Entry
 import javax.inject.Inject
 
 import model.ListItem
-import model.TypedListItem
 
 class LastPlayViewModel @Inject constructor(
         private val gameFlow: GameFlow
-) : TypedListItem() {
+) : BaseHomeModuleViewModel() {
 
     private val gameFlowObservable = ObservableField<GameFlow>()
     private val playDescription = ObservableField("")

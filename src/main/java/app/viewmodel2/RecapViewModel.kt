@@ -1,5 +1,6 @@
 package app.viewmodel2
 
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import com.daltafen.domain.model.HighlightsObject
 
 import app.location.SingleEventLiveData
@@ -11,12 +12,11 @@ import app.ui.adapter.ItemTypeMapper
 import javax.inject.Inject
 
 import model.ListItem
-import model.TypedListItem
 
 class RecapViewModel @Inject constructor(
         val highlights: HighlightsObject,
         val recapArticle: ArticleModuleObject
-) : TypedListItem() {
+) : BaseHomeModuleViewModel() {
     private val articleEvent = SingleEventLiveData<Any>()
     val videoEvent = SingleEventLiveData<Any>()
     val highlightEvent = SingleEventLiveData<Any>()

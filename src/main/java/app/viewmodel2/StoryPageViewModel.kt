@@ -1,5 +1,6 @@
 package app.viewmodel2
 
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.model.BasketballGameStats
@@ -9,7 +10,6 @@ import app.page.PageType2
 import app.data3.intOrZero
 import javax.inject.Inject
 import model.ListItem
-import model.TypedListItem
 
 /**
  * View model that pages through the team's game stats and the stats of each quarter.
@@ -19,7 +19,7 @@ import model.TypedListItem
 class StoryPageViewModel @Inject constructor(
     lastSelected: Int,
     private val data: BasketballGameStats
-) : TypedListItem() {
+) : BaseHomeModuleViewModel() {
 
     // Holds the selected story page
     val selectedPage: ObservableInt = ObservableInt(lastSelected)

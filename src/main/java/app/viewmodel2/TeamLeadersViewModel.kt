@@ -1,5 +1,6 @@
 package app.viewmodel2
 
+import com.daltafen.ui.viewmodel.base.BaseHomeModuleViewModel
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
@@ -11,13 +12,12 @@ import app.ui.adapter.ItemTypeMapper
 import javax.inject.Inject
 
 import model.ListItem
-import model.TypedListItem
 
 class TeamLeadersViewModel @Inject constructor(
         private val teamLeaders: List<GameLeadersObject>,
         upcomingGame: Boolean = false,
         val roster: TeamRosterObject? = null
-) : TypedListItem() {
+) : BaseHomeModuleViewModel() {
 
     val teamLeadersField = ObservableField<List<GameLeadersObject>>()
     val upcomingVisible = ObservableBoolean(true)

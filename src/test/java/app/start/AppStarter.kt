@@ -75,7 +75,7 @@ object AppStarter {
 
     /** The screen on top: a nav host's current destination, or a dialog shown over it. */
     private fun shownFragment(activity: FragmentActivity): Fragment? {
-        var shown = activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }
+        var shown = activity.supportFragmentManager.fragments.lastOrNull { it.isVisible && it.requireView().isShown }
         while (shown is NavHostFragment) {
             shown = shown.childFragmentManager.fragments.lastOrNull { it.isVisible } ?: return shown
         }

@@ -103,8 +103,8 @@ class GameModeViewModel @Inject constructor(
     val currentUserEntry = MutableLiveData<Resource<LeaderBoardEntry>>()
 
     /** The first page of the leaderboard's entries, with the user's profile id. */
-    val entriesWithProfile = MutableLiveData<Pair<List<LeaderBoardEntry>, String>>()
-    val leaderboard: MutableLiveData<Pair<List<LeaderBoardEntry>, String>> get() = entriesWithProfile
+    val entriesWithProfile = MediatorLiveData<Pair<List<LeaderBoardEntry>, String>>()
+    val leaderboard: MediatorLiveData<Pair<List<LeaderBoardEntry>, String>> get() = entriesWithProfile
 
     /** The first event's prize: its header, its text and its image, shown above the leaderboard. */
     val leaderboardTitle = MutableLiveData<String>()

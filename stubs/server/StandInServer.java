@@ -111,6 +111,7 @@ public final class StandInServer {
         this.data = data;
         this.port = port;
         AppRules.register(this);
+        GameRules.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,0 +1,357 @@
+package app.jobs
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.entity.AppConfigEntity
+import app.location.AuthManager
+import app.start.AppStarter
+import app.start.StandInServerRule
+import com.belravel.nba.warriors.R
+import com.daltafen.cache.database.GSWDatabase
+import com.daltafen.ui.analytics.Analytics
+import com.daltafen.ui.view.GSWActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import prefs.PrefsCache
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+
+/**
+ * The team, players and games jobs (35–49), each from a signed-in start: the team tab's hub and its
+ * pages, the player page from the roster, a game from the schedule (upcoming, live, final) with its
+ * tabs and its watch and listen panels, and game mode from its push. The stand-in server answers
+ * from src/test/resources/server/games, whose games are dated around 2026-12-15; the start moves
+ * them around today, since the app asks for the current season and month.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GamesJobsTest {
+
+    @get:Rule
+    val server = StandInServerRule("games")
+
+    private lateinit var activity: GSWActivity
+
+    @Before
+    fun dataAroundToday() {
+        val today = LocalDate.now(ZoneOffset.UTC)
+        val shift = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 15), today)
+        val days = listOf(10, 15, 20).associate { "2026-12-$it" to LocalDate.of(2026, 12, it).plusDays(shift).toString() }
+        server.data.walk().filter { it.isFile }.forEach { file ->
+            var text = file.readText()
+            days.forEach { (from, to) -> text = text.replace(from, to) }
+            file.writeText(text.replace("\"currentYear\":2026", "\"currentYear\":${today.year}"))
+        }
+        File(server.data, "nba/seasons/2026").renameTo(File(server.data, "nba/seasons/${today.year}"))
+    }
+
+    @After
+    fun signOut() {
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun teamTabOpensTheHubWithItsPagesAndOpensAgain() {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        activity.headerData.onHomeClick()
+        idle()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        val hub = shown()
+        assertEquals("TeamSpaceFragment", hub.javaClass.simpleName)
+        assertEquals(4, hub.requireView().all<TabLayout>().first().tabCount)
+        assertTrue(hub.childFragmentManager.fragments.map { it.javaClass.simpleName }
+            .containsAll(listOf("CalendarScheduleFragment", "TeamFragment", "TeamStandingsFragment")))
+    }
+
+    @Test
+    fun scheduleShowsTheMonthsGamesFromTheServer() {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        // The month's calendar marks each game: the final's result, the others' opponents.
+        assertShows(shown().child("CalendarScheduleFragment").requireView(), "W 118-109", "Lakers", "Live", "Suns")
+        val asked = server.server.received().first { it.path == "events" }
+        assertEquals("gsw", asked.param("type"))
+        assertTrue(asked.param("from")!! < LocalDate.now(ZoneOffset.UTC).toString())
+    }
+
+    @Test
+    fun rosterListsTheTeamsPlayers() {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        val roster = shown().child("TeamRosterFragment").requireView()
+        assertShows(roster, "Stephen Curry", "Draymond Green")
+    }
+
+    @Test
+    fun standingsFromHomeShowBothConferences() {
+        start()
+        activity.gswNavigator.openTeamStandings()
+        idle()
+        val standings = shown().child("TeamStandingsFragment").requireView()
+        assertShows(standings, "Thunder", "Warriors", "Celtics")
+    }
+
+    @Test
+    fun teamStatsFromHomeShowTheStatsAndLeaders() {
+        start()
+        activity.gswNavigator.openTeamStats()
+        idle()
+        val stats = shown().child("TeamStatisticsFragment").requireView()
+        assertShows(stats, "117.4", "27.3", "Stephen Curry")
+    }
+
+    @Test
+    fun playerPageOpensFromTheRosterWithBioAndStats() {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        shown().child("TeamRosterFragment").requireView().row("Stephen Curry").performClick()
+        idle()
+        val player = shown()
+        assertEquals("PlayerDetailsFragment", player.javaClass.simpleName)
+        assertShows(player.requireView(), "Davidson", "41.2")
+    }
+
+    @Test
+    fun shopPageOpensTheOnlineShop() {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        shown().requireView().all<TabLayout>().first().getTabAt(3)!!.select()
+        idle()
+        shown().child("TeamShopFragment").requireView().all<android.widget.ImageView>().first().performClick()
+        idle()
+        assertEquals("WebViewFragment", shown().javaClass.simpleName)
+    }
+
+    @Test
+    fun upcomingGameOpensFromTheScheduleWithItsEvent() {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        shown().requireView().row("Suns").button(R.string.games_details).performClick()
+        idle()
+        val game = shown()
+        assertEquals("UpcomingGameDetailsFragment", game.javaClass.simpleName)
+        assertShows(game.requireView(), "PHX", "14-12")
+        assertTrue(server.calls().contains("GET /events/ev-pre/details"))
+    }
+
+    @Test
+    fun liveGameTrackerPollsTheServer() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val tracker = openLiveGame()
+        clock.triggerActions()
+        idle()
+        assertShows(tracker, "Q3 05:12", "80", "77")
+        val overview = File(server.data, "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/overview.json")
+        overview.writeText(overview.readText().replace("\"score\": 80", "\"score\": 83").replace("\"gameClock\": \"05:12\"", "\"gameClock\": \"04:40\""))
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        idle()
+        assertShows(tracker, "Q3 04:40", "83")
+    }
+
+    @Test
+    fun boxScoreShowsEitherTeamsPlayers() {
+        // The tracker hands the box score on with each game packet, so it shows from the second poll.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val tracker = openLiveGame()
+        clock.triggerActions()
+        idle()
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        idle()
+        tracker.all<TabLayout>().first().getTabAt(1)!!.select()
+        idle()
+        val box = { shown().child("BoxScoreFragment").requireView() }
+        assertShows(box, "S. Curry")
+        box().text("Celtics").performClick()
+        idle()
+        assertShows(box, "J. Tatum")
+    }
+
+    @Test
+    fun playByPlayListsTheGamesPlays() {
+        val tracker = openLiveGame()
+        tracker.all<TabLayout>().first().getTabAt(2)!!.select()
+        idle()
+        val plays = shown().child("PlayByPlayFragment").requireView()
+        assertShows(plays, "Curry 26' 3PT Jump Shot", "80-77")
+    }
+
+    @Test
+    fun finalGameOverviewShowsTheLeaders() {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        shown().requireView().all<RecyclerView>().forEach { it.scrollToPosition(0) }
+        idle()
+        shown().requireView().row("Lakers").performClick()
+        idle()
+        val overview = shown().child("GameOverviewFragment").requireView()
+        assertShows(shown().requireView(), "FINAL")
+        assertShows(overview, "L. James", "22")
+    }
+
+    @Test
+    fun watchAndListenOpenFromTheLiveGame() {
+        val tracker = openLiveGame()
+        assertTrue(server.calls().contains("GET /nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream"))
+        assertShows(tracker, "Team TV")
+        tracker.button(R.string.games_listen).performClick()
+        idle()
+        val panel = activity.findViewById<View>(R.id.listenFrameLayout)
+        assertEquals(View.VISIBLE, panel.visibility)
+        // Nobody's location is known here, so the stream is outside the fan's area.
+        panel.all<android.widget.ImageButton>().first().performClick()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun gameModeOpensFromItsPushWithLeaderboardTimelineAndChat() {
+        start()
+        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, Intent("OPEN_GSW_ACTIVITY").putExtra("game-mode", "on"))
+        idle(40)
+        val gameMode = shown()
+        assertEquals("GameModeFragment", gameMode.javaClass.simpleName)
+        val view = gameMode.requireView()
+        assertShows(view, "BOS 77 - 80 GSW", "Me (SamFan)")
+        assertShows(gameMode.child("LeaderBoardFragment").requireView(), "DubNation")
+        assertTrue(server.calls().contains("POST /users/melmeTix"))
+        view.all<TabLayout>().first { it.tabCount == 3 }.getTabAt(0)!!.select()
+        idle(20)
+        assertShows(gameMode.child("TimelineFragment").requireView(), "Who leads the Warriors in points tonight?")
+        val chat = gameMode.child("MelmeTixChatFragment").requireView()
+        chat.text("Send").performClick()
+        chat.all<EditText>().first().setText("Go Dubs")
+        chat.text("Send").performClick()
+        idle(20)
+        val posted = server.server.received().filter { it.method == "POST" && it.path == "api/v1/chat-rooms/room-390/messages" }
+        assertEquals(1, posted.size)
+        assertTrue(posted[0].body.contains("Go Dubs"))
+    }
+
+    @Test
+    fun failedStandingsShowTryAgainAndRecover() {
+        val standings = File(server.data, "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/standings.json")
+        val saved = standings.readText()
+        standings.delete()
+        start()
+        activity.gswNavigator.openTeamStandings()
+        idle()
+        val page = shown().child("TeamStandingsFragment").requireView()
+        assertTrue(page.shows(activity.getString(R.string.try_again)) && !page.shows("Thunder"))
+        standings.writeText(saved)
+        page.text(activity.getString(R.string.try_again)).performClick()
+        idle()
+        assertShows(page, "Thunder")
+    }
+
+    // The start and the steps
+
+    /** Starts the app signed in, with settings fresh enough that home opens. */
+    private fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
+        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
+        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
+        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
+            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
+                override fun onSuccess(user: FirebaseUser) {}
+                override fun onError(exception: Exception) = throw exception
+            })
+        activity = AppStarter.start(null).activity as GSWActivity
+    }
+
+    /** The live game, opened from its row's details button on the schedule. */
+    private fun openLiveGame(): View {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        shown().requireView().row("Home").button(R.string.games_details).performClick()
+        idle()
+        assertEquals("GameTrackerFragment", shown().javaClass.simpleName)
+        return shown().requireView()
+    }
+
+    /** Lets the main looper and the calls on background threads run, frames included. */
+    private fun idle(rounds: Int = 10) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+    }
+
+    private fun shown(): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun Fragment.child(name: String): Fragment =
+        childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == name }
+            ?: childFragmentManager.fragments.firstNotNullOf { f -> runCatching { f.child(name) }.getOrNull() }
+
+    private fun View.views(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
+
+    private inline fun <reified T : View> View.all(): List<T> = views().filterIsInstance<T>()
+
+    private fun View.shows(text: String) = all<TextView>().any { it.text.toString() == text }
+
+    /** Asserts that the view shows these texts, once the calls on background threads have answered. */
+    private fun assertShows(view: View, vararg texts: String) = assertShows({ view }, *texts)
+
+    private fun assertShows(view: () -> View, vararg texts: String) {
+        var rounds = 0
+        while (rounds++ < 40 && !texts.all { view().shows(it) }) idle(1)
+        val shown = view().all<TextView>().map { it.text.toString() }
+        assertTrue("${texts.filter { it !in shown }} not in $shown", texts.all { it in shown })
+    }
+
+    private fun View.text(text: String) = all<TextView>().first { it.text.toString() == text }
+
+    private fun View.button(word: Int) = text(context.getString(word))
+
+    /** The list row that shows this text. */
+    private fun View.row(text: String): View {
+        var row: View = all<TextView>().first { it.text.toString() == text && it.isShown && it.parentList() != null }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
+    private fun View.parentList(): RecyclerView? = (parent as? View)?.let { it as? RecyclerView ?: it.parentList() }
+}

@@ -59,6 +59,7 @@ class GamesJobsTest {
 
     @Before
     fun dataAroundToday() {
+        freshInstall()
         val today = LocalDate.now(ZoneOffset.UTC)
         val shift = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 15), today)
         val days = listOf(10, 15, 20).associate { "2026-12-$it" to LocalDate.of(2026, 12, it).plusDays(shift).toString() }
@@ -74,6 +75,14 @@ class GamesJobsTest {
     fun signOut() {
         RxJavaPlugins.setComputationSchedulerHandler(null)
         FirebaseAuth.getInstance().signOut()
+        freshInstall()
+    }
+
+    /** The database and preferences outlive a test in this process: each test starts, and leaves, none. */
+    private fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        PrefsCache.getInstance(app).prefs.edit().clear().commit()
     }
 
     @Test

@@ -106,8 +106,11 @@ class GamesJobsTest {
         start()
         activity.headerData.onTeamSpaceClick()
         idle()
-        // The month's calendar marks each game: the final's result, the others' opponents.
-        assertShows(shown().child("CalendarScheduleFragment").requireView(), "W 118-109", "Lakers", "Live", "Suns")
+        // The list opens at the live game, the upcoming one below it and the final above.
+        val schedule = shown().child("CalendarScheduleFragment").requireView()
+        assertShows(schedule, "Live", "Suns")
+        schedule.all<RecyclerView>().forEach { it.scrollToPosition(0) }
+        assertShows(schedule, "Final", "Lakers")
         val asked = server.server.received().first { it.path == "events" }
         assertEquals("gsw", asked.param("type"))
         assertTrue(asked.param("from")!! < LocalDate.now(ZoneOffset.UTC).toString())

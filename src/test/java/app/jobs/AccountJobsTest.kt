@@ -1,0 +1,354 @@
+package app.jobs
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.start.AndroidKeyStoreStandIn
+import app.start.AppStarter
+import app.start.StandInServerRule
+import com.belravel.nba.warriors.R
+import com.daltafen.ui.view.GSWActivity
+import com.google.android.material.chip.Chip
+import com.daltafen.cache.database.GSWDatabase
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import prefs.PrefsCache
+import java.time.Duration
+
+/**
+ * Account and onboarding jobs run from the launcher against the stand-in server on
+ * src/test/resources/server/account (the settings, a user, countries, interests, players, settings,
+ * cards and the legal pages), pressing the screens' own views.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+
+    @get:Rule
+    val server = StandInServerRule("account")
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.register()
+        freshInstall()
+        // The shipped settings, but home's story rows are off: they need the stories SDK started,
+        // which is no job of these.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "gameday_ready" to true, "story_teller_enabled" to false)
+        )
+    }
+
+    // FirebaseApp, and with it the signed-in user, the database and the preferences outlive a test
+    // in the same process.
+    @After
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        freshInstall()
+    }
+
+    private fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+    }
+
+    @Test
+    fun logInThroughTheLogInScreenOpensHome() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        tap(app, app.getString(R.string.account_log_in_link))
+        type(app, R.id.login_email_input, "ada@example.com")
+        tap(app, "Next")
+        assertEquals("LogInPasswordFragment", shown(app))
+        type(app, R.id.login_password_input, "secret")
+        app.findViewById<View>(R.id.login_button).performClick()
+        settle()
+        assertEquals("LoginTicketMasterQuestionnaireFragment", shown(app))
+        tap(app, "Menu skip")
+        assertEquals("HomeFragment", shown(app))
+        assertEquals("ada@example.com", FirebaseAuth.getInstance().currentUser?.email)
+        // The home feed that the server holds: its two modules.
+        assertTrue(texts(app).toString(), showsAll(app, "Season opener recap", "Fan night"))
+    }
+
+    @Test
+    fun unknownAddressIsRefusedOnTheLogInScreen() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        tap(app, app.getString(R.string.account_log_in_link))
+        type(app, R.id.login_email_input, "not an address")
+        assertFalse(app.findViewById<View>(R.id.login_next_button).isEnabled)
+        type(app, R.id.login_email_input, "nobody@example.com")
+        tap(app, "Next")
+        assertEquals("LogInFragment", shown(app))
+        assertTrue(texts(app).contains(app.getString(R.string.account_error_email)))
+    }
+
+    @Test
+    fun guestPicksACountryAndBrowses() {
+        server.server.delete("users")
+        val app = start()
+        tap(app, "Continue")
+        assertEquals("SelectCountryRedesignFragment", shown(app))
+        find<AppCompatSpinner>(app).setSelection(1)
+        settle()
+        tap(app, "Menu skip")
+        assertEquals("HomeFragment", shown(app))
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        assertEquals("CA", server.server.getData("users").asJsonObject["countryCode"].asString)
+    }
+
+    @Test
+    fun newAccountGoesThroughInterestsPlayersAndTheTicketQuestionToHome() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        type(app, R.id.textViewEmail, "nia@example.com")
+        tap(app, "Continue")
+        tap(app, app.getString(R.string.u5_create_password))
+        type(app, R.id.passwordInput, "Secret123")
+        tap(app, "Sing up continue button")
+        assertEquals("SignUpFragment", shown(app))
+        type(app, R.id.editTextNme, "Nia Stone")
+        type(app, R.id.editTextZipCode, "94158")
+        find<CheckBox>(app).performClick()
+        tap(app, "Create account label")
+        assertEquals("SetInterestsFragment", shown(app))
+        assertEquals("Nia", server.server.getData("users").asJsonObject["firstName"].asString)
+        tap(app, "Concerts")
+        tap(app, "Continue")
+        assertEquals("FavoritePlayerFragment", shown(app))
+        assertTrue(server.server.getData("users/interests").asJsonArray[1].asJsonObject["explicit"].asBoolean)
+        (view(app, "Sam Reed").parent as View).findViewById<Chip>(R.id.chipPlayer).performClick()
+        tap(app, "Done")
+        assertTrue(server.server.getData("users/players").asJsonArray[0].asJsonObject["selected"].asBoolean)
+        assertEquals("SignUpTicketMasterQuestionnaireFragment", shown(app))
+        tap(app, "Menu skip")
+        assertEquals("ChaseCardholderBenefitsFragment", shown(app))
+        tap(app, "Menu skip")
+        assertEquals("HomeFragment", shown(app))
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetLink() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        tap(app, app.getString(R.string.account_log_in_link))
+        type(app, R.id.login_email_input, "ada@example.com")
+        tap(app, "Next")
+        tap(app, "Forgot password?")
+        assertEquals("ForgotPasswordFragment", shown(app))
+        find<EditText>(app).setText("ada@example.com")
+        tap(app, app.getString(R.string.u5_send_email_link))
+        assertEquals("EmailSentFragment", shown(app))
+    }
+
+    @Test
+    fun emailLinkSignUpOpensTheDetailsFormFromTheLink() {
+        val app = start()
+        tap(app, "Welcome sign up button")
+        type(app, R.id.textViewEmail, "lee@example.com")
+        tap(app, "Continue")
+        tap(app, app.getString(R.string.u5_send_email_link))
+        assertEquals("WaitForPasswordlessEmailFragment", shown(app))
+        // The mailed link opens the app anew.
+        val link = AppStarter.start("https://arena.example/?mode=signIn&oobCode=one-time").activity as FragmentActivity
+        assertEquals("SignUpFragment", shown(link))
+        type(link, R.id.editTextNme, "Lee Park")
+        find<CheckBox>(link).performClick()
+        tap(link, "Create account label")
+        assertEquals("SetInterestsFragment", shown(link))
+        assertEquals("lee@example.com", server.server.getData("users").asJsonObject["email"].asString)
+    }
+
+    @Test
+    fun changePasswordFromTheProfile() {
+        val app = startSignedIn()
+        navigator(app).openMyProfileFromArena(false)
+        settle()
+        tap(app, "Change password")
+        assertEquals("ChangePasswordFragment", shown(app))
+        type(app, R.id.currentPassword, "secret")
+        type(app, R.id.newPassword, "Better123")
+        assertFalse(view(app, "Save").isEnabled)
+        type(app, R.id.retypePassword, "Better123")
+        tap(app, "Save")
+        assertEquals("MyProfileFragment", shown(app))
+    }
+
+    @Test
+    fun profileShowsTheUserAndSavesItsInterests() {
+        val app = startSignedIn()
+        navigator(app).openMyProfileFromArena(false)
+        settle()
+        assertTrue(texts(app).containsAll(listOf("Ada Lane", "ada@example.com")))
+        tap(app, "My interests")
+        assertEquals("MyProfileInterestsFragment", shown(app))
+        tap(app, "Concerts")
+        tap(app, "Save")
+        assertEquals("MyProfileFragment", shown(app))
+        val interests = server.server.getData("users/interests").asJsonArray.map { it.asJsonObject["explicit"].asBoolean }
+        assertEquals(listOf(true, true), interests)
+        tap(app, "Sign out")
+        assertEquals("WelcomeFragment", shown(app))
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun settingsShowTheStoredSwitchesAndSaveAChange() {
+        val app = startSignedIn()
+        navigator(app).openSettingsFromArena()
+        settle()
+        val startOfGame = view(app, app.getString(R.string.account_settings_start_of_game)) as Switch
+        assertTrue(startOfGame.isChecked)
+        assertFalse((view(app, app.getString(R.string.account_settings_end_of_quarter)) as Switch).isChecked)
+        startOfGame.performClick()
+        settle()
+        app.findViewById<View>(R.id.imageViewButtonCloseSection).performClick()
+        settle()
+        confirm()
+        assertFalse(server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject["gsw"].asJsonObject["startOfGame"].asBoolean)
+    }
+
+    @Test
+    fun settingsThatFailToLoadOfferARetry() {
+        server.server.delete("users/settings")
+        val app = startSignedIn()
+        navigator(app).openSettingsFromArena()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.button_retry), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
+    }
+
+    @Test
+    fun deleteAccountFromSettingsRemovesTheUser() {
+        val app = startSignedIn()
+        navigator(app).openSettingsFromArena()
+        settle()
+        tap(app, app.getString(R.string.account_settings_delete_account))
+        confirm()
+        assertEquals("WelcomeFragment", shown(app))
+        assertTrue("DELETE /users" in server.calls())
+        assertEquals(null, server.server.get("users"))
+    }
+
+    @Test
+    fun guestChangesItsCountryInItsProfile() {
+        val app = start()
+        tap(app, "Continue")
+        tap(app, "Menu skip")
+        navigator(app).openMyProfileFromArena(true)
+        settle()
+        assertEquals("PreferencesGuestFragment", shown(app))
+        assertTrue(texts(app).containsAll(listOf("Log in", "United States")))
+        find<AppCompatSpinner>(app).setSelection(1)
+        settle()
+        assertEquals("CA", server.server.getData("users").asJsonObject["countryCode"].asString)
+    }
+
+    @Test
+    fun gameModeAsksOnceForItsQuestionsNotifications() {
+        val app = startSignedIn()
+        navigator(app).openGameModeFragment()
+        settle()
+        val dialog = (app.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).childFragmentManager.fragments
+            .last().childFragmentManager.findFragmentByTag("game mode notifications") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.button).performClick()
+        settle()
+        assertTrue(server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject["gsw"].asJsonObject["gameModeQuestions"].asBoolean)
+    }
+
+    @Test
+    fun privacyAndTermsShowTheLegalPages() {
+        val app = startSignedIn()
+        navigator(app).openSettingsFromArena()
+        settle()
+        tap(app, app.getString(R.string.privacy_and_legal_title))
+        assertEquals("PrivacyTOSFragment", shown(app))
+        assertTrue(texts(app).toString(), showsAll(app, "How we keep your data", "We keep your profile."))
+        tap(app, "Terms of Service")
+        assertTrue(texts(app).toString(), showsAll(app, "Using the app", "Be kind."))
+    }
+
+    // Helpers: the app's start and its real views.
+
+    private fun startSignedIn(): FragmentActivity {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ada@example.com", "secret")
+        return start().also { assertEquals("HomeFragment", shown(it)) }
+    }
+
+    /** Presses the positive button of the dialog on top. */
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    private fun navigator(app: FragmentActivity) = (app as GSWActivity).gswNavigator
+
+    private fun start(): FragmentActivity = AppStarter.start(null).activity as FragmentActivity
+
+    private fun settle() = repeat(12) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(30)
+    }
+
+    /** Whether the screen shows all these texts, once the server's answers have arrived. */
+    private fun showsAll(app: FragmentActivity, vararg wanted: String): Boolean {
+        repeat(10) {
+            if (texts(app).containsAll(wanted.toList())) return true
+            settle()
+        }
+        return false
+    }
+
+    private fun shown(app: FragmentActivity): String {
+        val host = app.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
+        return host.childFragmentManager.fragments.last().javaClass.simpleName
+    }
+
+    private fun tap(app: FragmentActivity, text: String) {
+        view(app, text).performClick()
+        settle()
+    }
+
+    private fun type(app: FragmentActivity, id: Int, text: String) {
+        app.findViewById<EditText>(id).setText(text)
+        settle()
+    }
+
+    private fun view(app: FragmentActivity, text: String): View =
+        views(app.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: error("No \"$text\" on ${shown(app)}: ${texts(app)}")
+
+    private fun texts(app: FragmentActivity) =
+        views(app.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().trim() }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> find(app: FragmentActivity): T =
+        views(app.window.decorView).filterIsInstance<T>().first { it.isShown }
+}

@@ -253,7 +253,7 @@ class GamesJobsTest {
     }
 
     @Test
-    fun gameModeOpensFromItsPushWithLeaderboardTimelineAndChat() {
+    fun gameModeOpensFromItsPushWithBoxScoreLeaderboardTimelineAndChat() {
         start()
         activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java)
             .apply { isAccessible = true }.invoke(activity, Intent("OPEN_GSW_ACTIVITY").putExtra("game-mode", "on"))
@@ -264,9 +264,16 @@ class GamesJobsTest {
         assertShows(view, "BOS 77 - 80 GSW", "Me (SamFan)")
         assertShows(gameMode.child("LeaderBoardFragment").requireView(), "DubNation")
         assertTrue(server.calls().contains("POST /users/melmeTix"))
+        // The box score pages: the game's score, then either team's players from the game packet.
+        view.all<androidx.viewpager2.widget.ViewPager2>().first().currentItem = 1
+        idle()
+        val box = { gameMode.child("GameModeBoxScoreSecondFragment").requireView() }
+        assertShows(box, "S. Curry")
+        box().text("Celtics").performClick()
+        assertShows(box, "J. Tatum")
         view.all<TabLayout>().first { it.tabCount == 3 }.getTabAt(0)!!.select()
         idle(20)
-        assertShows(gameMode.child("TimelineFragment").requireView(), "Who leads the Warriors in points tonight?")
+        assertShows(gameMode.child("TimelineFragment").requireView(), "Who leads the Warriors in points tonight?", "75.0 %")
         val chat = gameMode.child("MelmeTixChatFragment").requireView()
         chat.text("Send").performClick()
         chat.all<EditText>().first().setText("Go Dubs")

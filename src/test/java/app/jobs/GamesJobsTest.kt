@@ -264,7 +264,8 @@ class GamesJobsTest {
         assertShows(view, "BOS 77 - 80 GSW", "Me (SamFan)")
         assertShows(gameMode.child("LeaderBoardFragment").requireView(), "DubNation")
         assertTrue(server.calls().contains("POST /users/melmeTix"))
-        // The box score pages: the game's score, then either team's players from the game packet.
+        // The box score pages: the game's score, then either team's players from the game packet;
+        // the timeline: the published poll and prediction with their votes.
         view.all<androidx.viewpager2.widget.ViewPager2>().first().currentItem = 1
         idle()
         val box = { gameMode.child("GameModeBoxScoreSecondFragment").requireView() }
@@ -273,7 +274,7 @@ class GamesJobsTest {
         assertShows(box, "J. Tatum")
         view.all<TabLayout>().first { it.tabCount == 3 }.getTabAt(0)!!.select()
         idle(20)
-        assertShows(gameMode.child("TimelineFragment").requireView(), "Who leads the Warriors in points tonight?", "75.0 %")
+        assertShows(gameMode.child("TimelineFragment").requireView(), "Who leads the Warriors in points tonight?", "75.0 %", "Prediction", "Who wins tonight?")
         val chat = gameMode.child("MelmeTixChatFragment").requireView()
         chat.text("Send").performClick()
         chat.all<EditText>().first().setText("Go Dubs")

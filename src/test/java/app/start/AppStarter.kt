@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -12,6 +13,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +36,7 @@ object AppStarter {
      * [prepare] runs on the created activity before it starts, when its screens route on.
      */
     fun start(target: String?, prepare: (Activity) -> Unit = {}): Screen {
+        installProviders()
         val intent = intentFor(target)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -49,6 +52,17 @@ object AppStarter {
         val png = File("target/start/${fragment?.javaClass?.simpleName ?: type.simpleName}.png")
         writePng(activity.window.decorView, png)
         return Screen(activity, fragment, png)
+    }
+
+    /**
+     * Creates Picasso's content provider, which a device creates at the process start from the
+     * manifest and which hands Picasso its context; Robolectric creates no providers.
+     */
+    private fun installProviders() {
+        val context = RuntimeEnvironment.getApplication()
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.filter { it.name == PicassoProvider::class.java.name }
+            ?.forEach { Robolectric.buildContentProvider(PicassoProvider::class.java).create(it) }
     }
 
     private fun intentFor(target: String?): Intent {

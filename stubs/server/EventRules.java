@@ -4,7 +4,8 @@
  * change what the next GETs of its details, the events list, the featured carousel and home's feed answer; and
  * a plain stand-in for the ticketing SDK's sign-in service, which exchanges the code that its login
  * page hands back for a token (no account is checked), and the link of the ticket account to the
- * app's user. */
+ * app's user; and the ticketing SDK's ticket actions: a transfer marks its tickets pending and lists it
+ * in the event's transfers, a cancelled listing puts its ticket back on the event's tickets. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,9 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 
 final class EventRules {
+    /** Where the ticketing SDK's own API lies, in the production environment that the app uses. */
+    private static final String TICKETS = "tmx-prod/v1/";
+
     private EventRules() {}
 
     static void register(StandInServer server) {
@@ -25,6 +29,8 @@ final class EventRules {
         }
         server.on("POST", "tmx-prod/v1/accounts/exchange", EventRules::exchangeCode);
         server.on("POST", "users/ticketmaster", EventRules::linkTicketAccount);
+        server.on("POST", TICKETS + "transfers.json", EventRules::transfer);
+        server.on("DELETE", TICKETS + "postings/*", EventRules::cancelPosting);
     }
 
     /** GET /events?from=yyyy-MM-dd&to=yyyy-MM-dd[&type=a,b][&categoryId][&attending]: the stored events that match. */
@@ -99,6 +105,73 @@ final class EventRules {
         if (user == null) return StandInServer.Answer.error(404, "No user");
         server.put("users/ticketmaster", request.json());
         return StandInServer.Answer.json(user);
+    }
+
+    /**
+     * POST /tmx-prod/v1/transfers.json {event_id, ticket_ids, recipient}: the tickets turn "TRANSFER
+     * PENDING" on the event's tickets, and the transfer joins the event's transfers
+     * (GET transfers.json?eventId=…).
+     */
+    private static StandInServer.Answer transfer(StandInServer.Request request, StandInServer server) throws IOException {
+        JsonObject body = request.json().getAsJsonObject();
+        String eventId = AppRules.string(body, "event_id");
+        JsonElement tickets = eventId == null ? null : server.get(TICKETS + "events/securetickets/" + eventId + ".json");
+        if (tickets == null || !(body.get("ticket_ids") instanceof JsonArray)) return StandInServer.Answer.error(400, "No tickets to send");
+        JsonArray sent = new JsonArray();
+        for (JsonElement ticket : tickets.getAsJsonObject().getAsJsonArray("tickets")) {
+            if (body.getAsJsonArray("ticket_ids").contains(ticket.getAsJsonObject().get("ticket_id"))) sent.add(ticket);
+        }
+        if (sent.isEmpty()) return StandInServer.Answer.error(400, "No such tickets");
+        String transferId = "tr-" + AppRules.string(sent.get(0).getAsJsonObject(), "ticket_id");
+        for (JsonElement ticket : sent) {
+            ticket.getAsJsonObject().addProperty("transfer_status", "TRANSFER PENDING");
+            ticket.getAsJsonObject().addProperty("transfer_id", transferId);
+        }
+        server.put(TICKETS + "events/securetickets/" + eventId + ".json", tickets);
+        JsonObject first = sent.get(0).getAsJsonObject();
+        JsonObject item = new JsonObject();
+        item.addProperty("transfer_id", transferId);
+        item.addProperty("status", "pending");
+        item.addProperty("ticket_count", sent.size());
+        item.addProperty("section_label", AppRules.string(first, "section_label"));
+        item.addProperty("row_label", AppRules.string(first, "row_label"));
+        item.addProperty("start_seat_number", AppRules.string(first, "seat_label"));
+        item.add("recipient", body.get("recipient"));
+        String listPath = TICKETS + "transfers.json?eventId=" + eventId;
+        JsonElement list = server.get(listPath);
+        JsonArray transfers = list == null ? new JsonArray() : list.getAsJsonArray();
+        transfers.add(item);
+        server.put(listPath, transfers);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transfer_url", "http://localhost:" + StandInServer.PORT + "/" + TICKETS + "transfers/" + transferId);
+        return StandInServer.Answer.json(answer);
+    }
+
+    /** DELETE /tmx-prod/v1/postings/{id}: the listed ticket of any event on the SDK's event list is available again. */
+    private static StandInServer.Answer cancelPosting(StandInServer.Request request, StandInServer server) throws IOException {
+        String postingId = request.segment(3);
+        JsonElement events = server.get(TICKETS + "events.json");
+        if (events == null) return null;
+        for (JsonElement event : events.getAsJsonObject().getAsJsonArray("events")) {
+            String path = TICKETS + "events/securetickets/" + AppRules.string(event.getAsJsonObject(), "event_id") + ".json";
+            JsonElement tickets = server.get(path);
+            if (tickets == null) continue;
+            boolean found = false;
+            for (JsonElement ticket : tickets.getAsJsonObject().getAsJsonArray("tickets")) {
+                JsonObject t = ticket.getAsJsonObject();
+                if (postingId.equals(AppRules.string(t, "posting_id"))) {
+                    t.addProperty("posting_status", "AVAILABLE");
+                    t.remove("posting_id");
+                    t.remove("posting");
+                    found = true;
+                }
+            }
+            if (found) {
+                server.put(path, tickets);
+                return StandInServer.Answer.noContent();
+            }
+        }
+        return StandInServer.Answer.error(404, "No posting " + postingId);
     }
 
     private static boolean setIn(JsonArray events, String id, String field, boolean value) {

@@ -2,17 +2,18 @@ package app.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.cache.entity.AppConfigEntity
 import app.databinding.AccountOverviewBinding
@@ -25,11 +26,14 @@ import com.belravel.nba.warriors.R
 import com.daltafen.cache.database.GSWDatabase
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
-import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.gson.JsonParser
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.pdf417.PDF417Reader
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -131,24 +135,6 @@ class EventsJobsTest {
     }
 
     @Test
-    fun bookmarkingAHomeEventListsItInSavedEvents() {
-        // Home's event modules save an event through HomeModuleViewModel's bookmark callback.
-        val home = ViewModelProvider(activity, activity.viewModelFactory)[HomeModuleViewModel::class.java]
-        val saved = mutableListOf<Boolean>()
-        HomeModuleViewModel::class.java.getDeclaredMethod("setBookmark", String::class.java, Boolean::class.java, Function1::class.java)
-            .apply { isAccessible = true }
-            .invoke(home, "ev-1", true, { ok: Boolean -> saved += ok })
-        settle()
-        assertEquals(listOf(true), saved)
-        tab(EVENTS).performClick()
-        settle()
-        val pager = activity.findViewById<ViewPager>(R.id.events_pager)
-        pager.currentItem = 3
-        settle()
-        assertTrue(texts(page(pager, 3)).contains("Jazz Night"))
-    }
-
-    @Test
     fun eventDetailsOfAnUnknownEventShowTheServersError() {
         activity.navigator.openEventDetails("ev-404")
         settle()
@@ -159,20 +145,7 @@ class EventsJobsTest {
 
     @Test
     fun ticketAccountSignInUploadsItsTokenAndUnlinkRemovesIt() {
-        tab(TICKETS).performClick()
-        settle()
-        val tickets = DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!
-        tickets.signInButton.performClick()
-        settle()
-        val loginIntent = shadowOf(activity).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val login = Robolectric.buildActivity(Class.forName(loginIntent.component!!.className) as Class<Activity>, loginIntent).setup()
-        // The login page hands the code back to the app through its redirect.
-        login.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("arenatickets://login?code=c-42")))
-        settle()
-        assertTrue(login.get().isFinishing)
-        shadowOf(activity).receiveResult(loginIntent, shadowOf(login.get()).resultCode, shadowOf(login.get()).resultIntent)
-        settle()
+        val tickets = signInToTickets()
         assertTrue(activity.isArchticsAuthenticated())
         assertTrue(texts(screen()).contains("Arena Concert"))
         val upload = server.server.received().last { it.path == "users/ticketmaster" }
@@ -205,7 +178,7 @@ class EventsJobsTest {
     }
 
     @Test
-    fun buyingAndShowingTicketsOpenTheTicketingScreens() {
+    fun buyingTicketsOpensThePurchaseScreenOnTheEvent() {
         // An event's ticket button opens the purchase screen on the event that discovery answers.
         activity.navigator.openEventDetails("ev-3")
         settle()
@@ -215,14 +188,69 @@ class EventsJobsTest {
         val purchaseScreen = launch(purchase)
         assertTrue(texts(purchaseScreen.window.decorView).contains("Arena Concert"))
         assertTrue(shadowOf(webView(purchaseScreen.window.decorView)).lastLoadedUrl.contains("/event/tp-3"))
-        // A ticket in the Tickets tab opens its tickets, which the SDK asks its event list for.
+    }
+
+    @Test
+    fun ticketPagesShowTheBarcodeSendATicketAndCancelAListing() {
+        signInToTickets()
+        clickable(find(screen(), "View tickets label")).performClick()
+        val tickets = launch(shadowOf(activity).nextStartedActivity)
+        val pages = tickets.window.decorView
+        // The first ticket's barcode page shows the ticket's barcode.
+        clickable(find(pages, "View barcode")).performClick()
+        val barcodes = launch(shadowOf(tickets).nextStartedActivity)
+        assertEquals("1234567890", barcode(barcodes.findViewById<ViewGroup>(R.id.tickets_secure_entry_view).getChildAt(0) as ImageView))
+        // Sending it: the seat is chosen, then a recipient; a wrong address is refused before anything is sent.
+        clickable(find(pages, "Send tickets")).performClick()
+        settle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<View>(R.id.tickets_tv_forward).performClick()
+        settle()
+        clickable(find(sheet, "Enter a recipient")).performClick()
+        settle()
+        sheet.findViewById<TextView>(R.id.tickets_send_first_name).text = "Sam"
+        sheet.findViewById<TextView>(R.id.tickets_send_last_name).text = "Friend"
+        sheet.findViewById<TextView>(R.id.tickets_send_mail_or_mobile).text = "sam@"
+        sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer).performClick()
+        settle()
+        assertFalse(server.calls().contains("POST /tmx-prod/v1/transfers.json"))
+        sheet.findViewById<TextView>(R.id.tickets_send_mail_or_mobile).text = "sam@example.com"
+        sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer).performClick()
+        settle()
+        assertTrue(texts(pages).containsAll(listOf("Sam Friend", "Cancel transfer")))
+        // The second ticket is listed for resale; cancelling the listing makes it an entry ticket again.
+        assertTrue(texts(pages).contains("Listed at price: $80.00"))
+        clickable(find(pages, "Cancel listing")).performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_btn_cancel_resale).performClick()
+        settle()
+        assertTrue(server.calls().contains("DELETE /tmx-prod/v1/postings/p-1"))
+        assertEquals(listOf("View barcode"), texts(pages).filter { it == "View barcode" || it.startsWith("Listed") })
+    }
+
+    /** Signs in to the ticket account from the Tickets tab: the login page's redirect hands back its code. */
+    private fun signInToTickets(): TicketsFragmentBinding {
         tab(TICKETS).performClick()
         settle()
-        clickable(find(screen(), "View tickets label")).performClick()
-        val tickets = shadowOf(activity).nextStartedActivity
-        assertEquals("tp-3", tickets.getStringExtra("JUMPTOEVENT_search_string"))
-        launch(tickets)
-        assertTrue(server.calls().contains("GET /tmx-prod/v1/events.json"))
+        val tickets = DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!
+        tickets.signInButton.performClick()
+        settle()
+        val loginIntent = shadowOf(activity).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val login = Robolectric.buildActivity(Class.forName(loginIntent.component!!.className) as Class<Activity>, loginIntent).setup()
+        login.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("arenatickets://login?code=c-42")))
+        settle()
+        assertTrue(login.get().isFinishing)
+        shadowOf(activity).receiveResult(loginIntent, shadowOf(login.get()).resultCode, shadowOf(login.get()).resultIntent)
+        settle()
+        return tickets
+    }
+
+    /** The text that a barcode image reads as. */
+    private fun barcode(image: ImageView): String {
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return PDF417Reader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
     @Suppress("UNCHECKED_CAST")

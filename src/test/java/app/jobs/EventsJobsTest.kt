@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -178,7 +179,7 @@ class EventsJobsTest {
     }
 
     @Test
-    fun buyingTicketsOpensThePurchaseScreenOnTheEvent() {
+    fun buyingTicketsGoesFromTheEventsPurchasePageThroughTicketSignInToCheckout() {
         // An event's ticket button opens the purchase screen on the event that discovery answers.
         activity.navigator.openEventDetails("ev-3")
         settle()
@@ -186,8 +187,24 @@ class EventsJobsTest {
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals("tp-3", purchase.getStringExtra("event_id"))
         val purchaseScreen = launch(purchase)
-        assertTrue(texts(purchaseScreen.window.decorView).contains("Arena Concert"))
-        assertTrue(shadowOf(webView(purchaseScreen.window.decorView)).lastLoadedUrl.contains("/event/tp-3"))
+        assertTrue(texts(purchaseScreen.window.decorView).containsAll(listOf("Arena Concert", "Fri, May 3, 2030 8:00 PM · The Arena")))
+        val page = webView(purchaseScreen.window.decorView)
+        assertTrue(shadowOf(page).lastLoadedUrl.contains("/event/tp-3"))
+        // The seat page (an outside site, which doesn't load here) goes on to checkout: the fan signs in, then checks out.
+        val checkout = Uri.parse("https://www.tixhub.example/checkout/order?eventId=tp-3")
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = checkout
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        settle()
+        logIn(purchaseScreen, "c-7")
+        assertEquals("CheckoutFragment", (purchaseScreen as FragmentActivity).supportFragmentManager.fragments.last().javaClass.simpleName)
+        assertEquals(checkout.toString(), shadowOf(webView(purchaseScreen.supportFragmentManager.fragments.last().requireView())).lastLoadedUrl)
+        assertEquals("access-c-7", server.server.received().last { it.path == "users/ticketmaster" }.json().asJsonObject["tmAccessToken"].asString)
     }
 
     @Test
@@ -235,15 +252,20 @@ class EventsJobsTest {
         val tickets = DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!
         tickets.signInButton.performClick()
         settle()
-        val loginIntent = shadowOf(activity).nextStartedActivity
+        logIn(activity, "c-42")
+        return tickets
+    }
+
+    /** The ticket login screen that [from] started: its browser page's redirect hands back [code]. */
+    private fun logIn(from: Activity, code: String) {
+        val loginIntent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val login = Robolectric.buildActivity(Class.forName(loginIntent.component!!.className) as Class<Activity>, loginIntent).setup()
-        login.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("arenatickets://login?code=c-42")))
+        login.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("arenatickets://login?code=$code")))
         settle()
         assertTrue(login.get().isFinishing)
-        shadowOf(activity).receiveResult(loginIntent, shadowOf(login.get()).resultCode, shadowOf(login.get()).resultIntent)
+        shadowOf(from).receiveResult(loginIntent, shadowOf(login.get()).resultCode, shadowOf(login.get()).resultIntent)
         settle()
-        return tickets
     }
 
     /** The text that a barcode image reads as. */

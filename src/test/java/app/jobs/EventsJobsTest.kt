@@ -164,6 +164,7 @@ class EventsJobsTest {
         DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!.secondaryButton.performClick()
         settle()
         assertEquals("WebViewFragment", shown().javaClass.simpleName)
+        assertEquals("https://seatmap.example/mobile/index.html", shadowOf(webView(shown().requireView())).lastLoadedUrl)
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.cache.entity.AppConfigEntity
 import app.databinding.AccountOverviewBinding
@@ -27,6 +28,7 @@ import com.belravel.nba.warriors.R
 import com.daltafen.cache.database.GSWDatabase
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
+import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -133,6 +135,25 @@ class EventsJobsTest {
         settle()
         assertTrue(server.calls().contains("PUT /events/ev-2/remind"))
         assertEquals(activity.getString(R.string.button_remind_set), remind.text.toString())
+    }
+
+    @Test
+    fun bookmarkingAHomeEventListsItInSavedEvents() {
+        // Home's event modules are handed HomeModuleViewModel's bookmark callback, which no view
+        // calls (README, not reached): the test calls it as the module would.
+        val home = ViewModelProvider(activity, activity.viewModelFactory)[HomeModuleViewModel::class.java]
+        val saved = mutableListOf<Boolean>()
+        HomeModuleViewModel::class.java.getDeclaredMethod("setBookmark", String::class.java, Boolean::class.java, Function1::class.java)
+            .apply { isAccessible = true }
+            .invoke(home, "ev-1", true, { ok: Boolean -> saved += ok })
+        settle()
+        assertEquals(listOf(true), saved)
+        tab(EVENTS).performClick()
+        settle()
+        val pager = activity.findViewById<ViewPager>(R.id.events_pager)
+        pager.currentItem = 3
+        settle()
+        assertTrue(texts(page(pager, 3)).contains("Jazz Night"))
     }
 
     @Test

@@ -431,12 +431,12 @@ public final class AppComponent implements Injector {
         navigatorProvider = DoubleCheck.provider(ControllerFactory.create(itemRepositoryProvider));
         TimelineBuilder timelineBuilder = new TimelineBuilder(timerHolderProvider, ioScopeProvider);
         timelineFactory = InstanceFactory.create(new TimelineFactoryImpl(timelineBuilder));
-        requestHeadersProvider = DoubleCheck.provider(new RequestHeadersFactory(preferenceServiceProvider, sessionManagerProvider));
+        requestHeadersProvider = DoubleCheck.provider(new RequestHeadersFactory(contextFactory, preferenceServiceProvider, sessionManagerProvider));
         // Request headers must be bound first; retrofitProvider below is built on this client.
         okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(okHttpClientBuilderProvider, requestHeadersProvider));
         // The clips, authorized, search and settings API service providers all build on this one
         // Retrofit binding.
-        retrofitProvider = DoubleCheck.provider(new RetrofitProvider(preferenceServiceProvider, okHttpClientProvider, clockHolderProvider, ioScopeProvider));
+        retrofitProvider = DoubleCheck.provider(new RetrofitProvider(contextFactory, preferenceServiceProvider, okHttpClientProvider, clockHolderProvider, ioScopeProvider));
         clipsApiServiceProvider = DoubleCheck.provider(new ClipsApiServiceProvider(retrofitProvider));
         prefsStoreProvider = DoubleCheck.provider(new PrefsStoreFactory(contextFactory));
         storedSettingsProvider = DoubleCheck.provider(new app.di2.UserAttributesFactory(module, prefsStoreProvider));

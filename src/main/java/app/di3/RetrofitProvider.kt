@@ -1,5 +1,7 @@
 package app.di3
 
+import android.content.Context
+import com.torsano.R
 import com.torsano.domain.entities.Environment
 import app.util3.CoroutineCallAdapterFactory
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -13,6 +15,7 @@ import storyteller.prefs.StorytellerPrefsStore
 import retrofit2.Retrofit
 
 class RetrofitProvider (
+    private val context: Provider<Context>,
     private val preferenceService: Provider<PreferenceService>,
     private val okHttpClient: Provider<OkHttpClient>,
     private val json: Provider<Json>,
@@ -45,10 +48,11 @@ class RetrofitProvider (
                 else -> Environment.PRODUCTION
             }
 
-            "https://" + if (env == Environment.PRODUCTION) {
-                "api.reelkit.example"
+            val production = context.get().getString(R.string.storyteller_base_url)
+            if (env == Environment.PRODUCTION) {
+                production
             } else {
-                "${env.serializedValue}.api.reelkit.example"
+                production.replaceFirst("://", "://${env.serializedValue}.")
             }
         }
 

@@ -1,5 +1,6 @@
 package app.requests;
 
+import android.content.Context;
 import javax.inject.Provider;
 
 import com.torsano.init.ApiKeyInterceptor;
@@ -8,10 +9,12 @@ import dagger.internal.Factory;
 import storyteller.prefs.PreferenceService;
 
 public final class RequestHeadersFactory implements Factory {
+    public final Provider contextProvider;
     public final Provider preferenceServiceProvider;
     public final Provider loggingServiceProvider;
 
-    public RequestHeadersFactory(Provider preferenceServiceProvider, Provider loggingServiceProvider) {
+    public RequestHeadersFactory(Provider contextProvider, Provider preferenceServiceProvider, Provider loggingServiceProvider) {
+        this.contextProvider = contextProvider;
         this.preferenceServiceProvider = preferenceServiceProvider;
         this.loggingServiceProvider = loggingServiceProvider;
     }
@@ -22,6 +25,6 @@ public final class RequestHeadersFactory implements Factory {
         // OkHttp client. Each call builds a new one.
         PreferenceService preferenceService = (PreferenceService) this.preferenceServiceProvider.get();
         LoggingService loggingService = (LoggingService) this.loggingServiceProvider.get();
-        return new ApiKeyInterceptor(preferenceService, loggingService);
+        return new ApiKeyInterceptor((Context) this.contextProvider.get(), preferenceService, loggingService);
     }
 }

@@ -16,6 +16,7 @@ import io.reactivex.Completable
 import app.usecase2.CheckEmailRegistered
 import app.usecase2.FetchSettings2
 import app.usecase2.RegisterUser
+import com.daltafen.ui.GSWApplication
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.google.firebase.auth.FirebaseUser
@@ -52,6 +53,7 @@ class CreateAccountViewModel @Inject constructor(
         // success first.
         createAccountResult.postValue(Resource.success(data = Unit))
         analytics.firebaseAnalytics.setUserId(user.uid)
+        GSWApplication.initializeStoryteller(user.uid)
 
         //Write featureKey
         Completable.mergeArray(

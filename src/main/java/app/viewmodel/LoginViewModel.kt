@@ -11,6 +11,7 @@ import app.location.SingleEventLiveData
 import app.data3.AppDataRepository
 import app.usecase2.CheckEmailRegistered
 import app.usecase2.DeleteUserAccount
+import com.daltafen.ui.GSWApplication
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.google.firebase.auth.FirebaseUser
@@ -87,6 +88,7 @@ class LoginViewModel
         @SuppressLint("CheckResult")
         override fun onSuccess(user: FirebaseUser) {
             analytics.userId = user.uid
+            GSWApplication.initializeStoryteller(user.uid)
             // Success is not posted here. LoginCompleteObserver posts it after the cache delete
             // completes.
             clearCache()

@@ -2,7 +2,9 @@ package app.start
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -34,6 +36,7 @@ object AppStarter {
      * [prepare] runs on the created activity before it starts, when its screens route on.
      */
     fun start(target: String?, prepare: (Activity) -> Unit = {}): Screen {
+        startProviders()
         val intent = intentFor(target)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -49,6 +52,18 @@ object AppStarter {
         val png = File("target/start/${fragment?.javaClass?.simpleName ?: type.simpleName}.png")
         writePng(activity.window.decorView, png)
         return Screen(activity, fragment, png)
+    }
+
+    /**
+     * A device creates the content providers that the manifest declares (androidx.startup's
+     * InitializationProvider among them) when the process starts; Robolectric creates none.
+     */
+    private fun startProviders() {
+        val context = RuntimeEnvironment.getApplication()
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     private fun intentFor(target: String?): Intent {

@@ -1,10 +1,13 @@
 package com.torsano.init
 
+import android.content.Context
 import android.os.Build
+import com.torsano.R
 import com.torsano.logging.LogUtils
 import com.torsano.logging.LoggingService
 import storyteller.prefs.PreferenceService
 import storyteller.prefs.StorytellerPrefsStore
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
@@ -14,11 +17,14 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import java.net.HttpURLConnection
 
 internal class ApiKeyInterceptor(
+    context: Context,
     val preferenceService: PreferenceService,
     val loggingService: LoggingService
 ) : Interceptor {
 
     var apiKey: String? = null
+
+    private val apiHost = context.getString(R.string.storyteller_base_url).toHttpUrl().host
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The key is read from preferences only once. A missing key is cached as "", which is not
@@ -37,7 +43,7 @@ internal class ApiKeyInterceptor(
 
         // Only hosts containing this name get the extra parameters and the SDK User-Agent. Others
         // get the http.agent property, or "" when it is unset.
-        val newRequest = if (request.url.host.contains("api.reelkit.example")) {
+        val newRequest = if (request.url.host.contains(apiHost)) {
             val urlBuilder = request.url.newBuilder()
             if (apiKey.isNullOrBlank()) {
                 LogUtils.log(loggingService, "API KEY is empty")

@@ -8,6 +8,7 @@ import app.model.AppConfig
 import app.model.UserObject
 import app.usecase2.GetConfiguration
 import app.usecase2.RefreshWithCallbacks
+import com.daltafen.ui.GSWApplication
 import com.daltafen.ui.analytics.Analytics
 import com.google.firebase.auth.FirebaseUser
 import javax.inject.Inject
@@ -55,6 +56,7 @@ class WelcomeViewModel @Inject constructor(
 
     override fun onSuccess(user: FirebaseUser) {
         signedInEvent.clearValue()
+        GSWApplication.initializeStoryteller(user.uid)
         // Anonymous sign-in alone does not finish the flow; the user record must also be created.
         createAnonymousUser()
 

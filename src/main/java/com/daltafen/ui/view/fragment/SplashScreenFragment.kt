@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.daltafen.ui.GSWApplication
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.applyDarkSystemBars
@@ -163,6 +164,7 @@ class SplashScreenFragment : BaseFragment() {
         if(firebaseUser != null) {
             viewModel.start()
             analytics.firebaseAnalytics.setUserId(firebaseUser.uid)
+            GSWApplication.initializeStoryteller(firebaseUser.uid)
         } else {
             gswActivity?.gswNavigator?.openInitialWelcome()
         }

@@ -5,11 +5,10 @@ import app.repository.ClipsRepositoryApi
 class CollectionRemover(private val clipsRepository: ClipsRepositoryApi) {
 
     /**
-     * Removes a collection from memory: the in-memory collection is cleared when it is this one.
+     * Sets the collection whose clips the in-memory feed loads (the clips controller's set-collection
+     * use case).
      */
     fun deleteCollection(collection: String) {
-        with(clipsRepository.inMemory()) {
-            if (collectionFlow().value == collection) setCollection("")
-        }
+        clipsRepository.inMemory().setCollection(collection)
     }
 }

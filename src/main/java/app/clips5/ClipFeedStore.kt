@@ -47,10 +47,11 @@ class ClipFeedStore(
     private val likeState = lazy { MutableStateFlow(emptyMap<String, ClipWithLikes>()) }
     /**
      * Started eagerly in mainScope, so value always holds the latest merge and selectClip can read
-     * it synchronously. Reading getFeedState() here creates feedState during construction.
+     * it synchronously. The feed is the merged one: the loaded feed, or the set feed once it has
+     * clips.
      */
     private val clipsFlow = kotlinx.coroutines.flow.combine(
-        adsState, getFeedState()
+        adsState, observeMergedFeed()
     ) { ads, feed -> mergeClipsWithAdsUseCase.mergeAds(feed.clips.toMutableList(), ads) }.stateIn(
         mainScope, kotlinx.coroutines.flow.SharingStarted.Eagerly,
         emptyList()

@@ -11,7 +11,8 @@ import retrofit2.Retrofit
 /**
  * Runs the stories API's calls in the given scope: a method that returns ApiResponse<T> is
  * executed at once (BlockingCallAdapter), a Call<T> (and so a suspend method) is wrapped in a
- * ScopedCall (CoroutineCallAdapter).
+ * ScopedCall (CoroutineCallAdapter), and a suspend method that returns ApiResponse<T> answers its
+ * outcome (ApiResponseCallAdapter).
  */
 class CoroutineCallAdapterFactory(private val coroutineScope: CoroutineScope) : CallAdapter.Factory() {
 
@@ -20,7 +21,11 @@ class CoroutineCallAdapterFactory(private val coroutineScope: CoroutineScope) : 
         val resultType = getParameterUpperBound(0, returnType)
         return when (getRawType(returnType)) {
             ApiResponse::class.java -> BlockingCallAdapter(resultType, coroutineScope)
-            Call::class.java -> CoroutineCallAdapter(resultType, coroutineScope)
+            Call::class.java -> if (resultType is ParameterizedType && getRawType(resultType) == ApiResponse::class.java) {
+                ApiResponseCallAdapter(getParameterUpperBound(0, resultType), coroutineScope)
+            } else {
+                CoroutineCallAdapter(resultType, coroutineScope)
+            }
             else -> null
         }
     }

@@ -19,6 +19,8 @@ import app.factory2.ReadStatusUseCase
 import app.flow.factory.Endpoint
 import app.stories.ContentStatusRepository
 import com.torsano.domain.entities.OpenedReason
+import com.torsano.scope.ClipsScope
+import com.torsano.scope.SearchScope
 import com.torsano.theme.UiTheme
 import com.torsano.ui.list.StorytellerClipsView
 import com.torsano.ui.list.delegate.ClipDelegateController
@@ -54,6 +56,14 @@ class StorytellerClipsController(
     private val setCollectionUseCase: CollectionRemover,
     private val setSearchQueryUseCase: ClipStateWriter,
 ) {
+
+    init {
+        // The scope names what the feed loads: a collection's clips, or a search's.
+        when (scope) {
+            is ClipsScope -> setCollectionUseCase.deleteCollection(scope.collectionId)
+            is SearchScope -> setSearchQueryUseCase.writeClipState(scope.searchInput)
+        }
+    }
 
     /**
      * The scope's clips as they change.

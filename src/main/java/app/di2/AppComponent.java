@@ -97,6 +97,7 @@ import app.di3.OkHttpClientBuilderProvider;
 import app.di3.PriorityCacheDataSourceFactoryProvider;
 import app.di3.PriorityDataSourceFactoryProvider;
 import app.di3.RetrofitProvider;
+import app.pager2.ProductSourceImpl;
 import app.network.ScopeHolder;
 import app.di3.SearchApiServiceProvider;
 import app.di3.SettingsApiServiceProvider;
@@ -308,6 +309,7 @@ public final class AppComponent implements Injector {
      * binding yields a different type.
      */
     public final void inject(ClipFragment fragment) {
+        fragment.loggingService = loggingServiceProvider.get();
         fragment.loadingManager = cacheManager.get();
         fragment.clipsManager = storytellerClipsControllerManagerProvider.get();
         fragment.pagerCallbacks = new PagerCallbackBinding(new PagerDependencies5(cacheManager, linkOpenerProvider, playerProvider));
@@ -321,6 +323,7 @@ public final class AppComponent implements Injector {
     }
 
     public final void inject(PagerFragment fragment) {
+        fragment.loggingService = loggingServiceProvider.get();
         fragment.loadingManager = cacheManager.get();
         fragment.navigator = new SearchNavigator();
         fragment.prefsService = storytellerPrefsProvider.get();
@@ -330,6 +333,7 @@ public final class AppComponent implements Injector {
         fragment.datasourceManager = storytellerDatasourceManagerProvider.get();
         fragment.debugTools = debugToolsProvider.get();
         fragment.storytellerPlayer = (StorytellerPlayerImpl) playerProvider.get();
+        fragment.modelFactory = new ProductSourceImpl(new ProductSourceImpl.PollPageServices(this));
         fragment.loadingManager = cacheManager.get();
     }
 

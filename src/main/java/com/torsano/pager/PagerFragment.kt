@@ -105,15 +105,12 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
 
     internal val storyPagerViewModel: StoryPagerViewModel by StoryPagerViewModelDelegate()
 
-    internal val playbackMode: PlaybackMode by lazy {
-        // Throws if the argument is missing, because null cannot be cast to PlaybackMode.
-        requireArguments().getSerializable("playbackMode") as PlaybackMode
-    }
+    internal val playbackMode: PlaybackMode by lazy { requireNotNull(PlaybackModeArgProvider(this)()) }
 
     /**
-     * Throws IllegalArgumentException if no storyId argument was passed.
+     * Throws IllegalArgumentException if no ARG_STORY_ID argument was passed.
      */
-    internal val storyId: String by lazy { requireNotNull(requireArguments().getString("storyId")) }
+    internal val storyId: String by lazy(StoryIdArgument(this))
 
     internal val storyState: Endpoint by lazy { storyPagerViewModel.dataSource.scope }
 

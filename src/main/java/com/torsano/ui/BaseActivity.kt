@@ -11,7 +11,7 @@ abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLay
     internal lateinit var datasourceManager: ItemRepository
 
     lateinit var loggingService: LoggingService
-    lateinit var coroutineScope: Job
+    var coroutineScope: Job? = null
 
     internal val logger = ScopeHandle(javaClass.simpleName)
 

@@ -10,7 +10,7 @@ import com.torsano.domain.entities.clips.Clip
  * Builds the like view model (ClipPagerViewModel2) of a clip page.
  */
 class ClipLikeViewModelFactory(
-    private val host: PagerEventSource,
+    private val host: PagerEventSource?,
     private val scope: Endpoint,
     private val clip: Clip,
     private val tracker: ClipAnalyticsTracker,

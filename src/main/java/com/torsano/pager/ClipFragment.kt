@@ -131,10 +131,10 @@ class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
     lateinit var pagerCallbacks: PagerCallbacks
 
     @Inject
-    lateinit var pagerEventSource: PagerEventSource
+    var pagerEventSource: PagerEventSource? = null
 
     @Inject
-    lateinit var pagerComponent: PagerComponent
+    var pagerComponent: PagerComponent? = null
 
     @Inject
     lateinit var pagerMarker: PagerMarker

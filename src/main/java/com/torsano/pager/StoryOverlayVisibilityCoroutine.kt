@@ -10,9 +10,10 @@ class StoryOverlayVisibilityCoroutine(@JvmField val fragment: StoryFragment) : s
   override suspend fun invoke(isVisible: Boolean) {
             // When not visible, this stays true, so the overlay is shown.
             var pressed: Boolean = (true)
-            // Only when visible does the touch handler's pressed state decide.
+            // Only when visible does the touch handler decide: the overlay hides while the page
+            // is held.
             if (isVisible) {
-                pressed = fragment.touchHandler.pressed
+                pressed = !fragment.touchHandler.pressed
             }
             fragment.binding!!.storyGroup.setVisibility(if (pressed) View.VISIBLE else View.GONE)
 

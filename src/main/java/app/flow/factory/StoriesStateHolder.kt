@@ -157,7 +157,7 @@ class StoriesStateHolder(
     /**
      * The use case runs only for a page found in this holder's stories that is not yet read, and
      * this check runs before the loop below adds pageId to the read sets. Every item from
-     * datasourceManager must be an AppComponent2 whose sceneBuilder yields a StoriesStateHolder,
+     * datasourceManager must be an AppComponent2 whose storyFeed yields a StoriesStateHolder,
      * or the cast throws. Each such holder then records the page and recomputes isRead for all of
      * its items.
      */
@@ -168,7 +168,7 @@ class StoriesStateHolder(
             markPageAsReadUseCase.markPageAsRead(page)
         }
         datasourceManager.getItems()
-            .map { provider -> (provider as AppComponent2).sceneBuilder.get() as StoriesStateHolder }
+            .map { provider -> (provider as AppComponent2).storyFeed.get() as StoriesStateHolder }
             .forEach { provider ->
                 if (!provider.readPageIds.contains(pageId)) {
                     provider.readPageIds.add(pageId)

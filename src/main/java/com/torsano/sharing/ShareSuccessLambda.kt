@@ -13,7 +13,7 @@ import app.flow.factory.StoriesStateHolder
 
 class ShareSuccessLambda(private val container: Constants, private val pageId: String, private val tracker: PlaybackSource, private val sourceTag: String?, private val sourceName: String?) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val stateHolder = (this.container as AppComponent2).sceneBuilder.get() as StoriesStateHolder
+        val stateHolder = (this.container as AppComponent2).storyFeed.get() as StoriesStateHolder
         val pages = mutableListOf<Page>()
         // Pages from every pager story are gathered so the shared page can be matched by id.
         stateHolder.pagerStoriesFlow.value.forEach { pages.addAll(it.pages) }

@@ -14,6 +14,7 @@ import com.torsano.scope.SearchScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -44,10 +45,11 @@ class ClipPagerSetupLambda(
         // value can differ from the currentClip taken above.
         clipsAnalyticsTracker.currentClipFlow = selectedClip
         clipsAnalyticsTracker.clipListFlow = clipPagerViewModel.clipsState
-        // Flow of clip changes built from the selected clip, starting from the empty clip
+        // Flow of clip changes built from the selected clip, starting from the empty clip, which
+        // gives no change (null)
         @Suppress("UNCHECKED_CAST")
         val clipChange = (TransformingFlow(flow(FlowSubscriber(selectedClip, Clip.EMPTY)), clipsAnalyticsTracker)
-            as Flow<ClipChange>).distinctUntilChanged()
+            as Flow<ClipChange?>).filterNotNull().distinctUntilChanged()
         clipsAnalyticsTracker.clipFlow = clipChange
         // Only openings from a category list tap or back tap log progress and the category-open
         // event. Every reason still logs trackOpenedClip below.

@@ -84,6 +84,11 @@ class SearchViewModel(
     @JvmField
     val hasStories = MutableStateFlow(false)
 
+    /** No results: both lists have finished loading and neither has items to show. */
+    val noResults = combine(isTyping, hasQuery, isLoadingMore, hasStories) { clipsDone, storiesDone, clips, stories ->
+        clipsDone && storiesDone && !clips && !stories
+    }
+
     val savedQuery = MutableStateFlow("")
 
     /**

@@ -60,11 +60,12 @@ abstract class StorytellerStoriesView @JvmOverloads constructor(
     private var isSearch = false
 
     /**
-     * The data source of the current categories, looked up on every access for this view's handle.
+     * The data source of the current categories, looked up on every access for this view's handle;
+     * it loads the current search when there is one.
      */
     private val dataSource: StorytellerDataSource
         get() = ((itemRepository.create(StoriesScope(_categories.toMutableList()), scopeHandle) as AppComponent2)
-            .dataSource.get() as StorytellerDataSource).also { it.setCategories(_categories) }
+            .dataSource.get() as StorytellerDataSource).also { it.setCategories(_categories); it.searchInput = _searchInput }
 
     override val returnViewSync: ReturnViewSync
         get() = dataSource.scrollState
@@ -215,7 +216,9 @@ abstract class StorytellerStoriesView @JvmOverloads constructor(
     internal override var searchInput: SearchInput?
         get() = _searchInput
         set(value) {
+            itemRepository.close(scopeHandle)
             _searchInput = value
+            subscribe()
         }
 
     override var configuration: ListConfigurationBase = ListConfiguration()

@@ -282,7 +282,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         viewModel.hasQuery.onEach(QueryVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isTyping.onEach(InvertVisibilityAction(this))
+        viewModel.noResults.onEach(InvertVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.isRefreshing.onEach(ProgressVisibilityUpdater(this))

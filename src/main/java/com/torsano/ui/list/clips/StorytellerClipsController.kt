@@ -1,5 +1,6 @@
 package com.torsano.ui.list.clips
 
+import com.torsano.clips.NoClipsException
 import android.graphics.drawable.Drawable
 import android.view.View
 import ads.OrderClipsUseCase
@@ -118,6 +119,8 @@ class StorytellerClipsController(
         coroutineScope.launch {
             try {
                 openClipByIdUseCase.openClip(null, false, true)
+            } catch (empty: NoClipsException) {
+                // A feed with no clips (a search that finds none) has no first clip to select.
             } finally {
                 onReloadEnd()
             }

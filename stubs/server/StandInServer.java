@@ -112,6 +112,7 @@ public final class StandInServer {
         this.port = port;
         AppRules.register(this);
         EventRules.register(this);
+        StoryRules.register(this, data);
     }
 
     public static void main(String[] args) throws IOException {

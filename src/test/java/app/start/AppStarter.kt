@@ -14,6 +14,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,6 +62,16 @@ object AppStarter {
      */
     private fun startProviders() {
         val context = RuntimeEnvironment.getApplication()
+        // A new process starts with no initializer run; androidx.startup keeps the ones it ran,
+        // made with the Application of an earlier test, in a static field that outlives the test.
+        // The process lifecycle (a static of its own, like the JVM's) stays as it is.
+        val instance = AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
+        val initialized = AppInitializer::class.java.getDeclaredField("mInitialized").apply { isAccessible = true }
+        val process = (instance.get(null) as AppInitializer?)?.let { initialized.get(it) as Map<*, *> }
+            ?.filterKeys { it == ProcessLifecycleInitializer::class.java }.orEmpty()
+        instance.set(null, null)
+        @Suppress("UNCHECKED_CAST")
+        (initialized.get(AppInitializer.getInstance(context)) as MutableMap<Any?, Any?>).putAll(process)
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

@@ -1,0 +1,203 @@
+package app.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.location.AuthManager
+import app.start.AppStarter
+import app.start.StandInServerRule
+import com.daltafen.cache.database.GSWDatabase
+import com.daltafen.ui.analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.torsano.ui.list.StorytellerClipsRowView
+import com.torsano.ui.list.StorytellerStoriesGridView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import prefs.PrefsCache
+
+/**
+ * The stories SDK's jobs, each run from the start as a signed-in fan: home's story and clip rows
+ * (story rows on, as shipped) against the stand-in server on src/test/resources/server/stories
+ * (two stories, the second a poll; two clips; the poll), then the SDK's own screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StoriesJobsTest {
+
+    @get:Rule
+    val server = StandInServerRule("stories")
+
+    private lateinit var screen: Activity
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        freshInstall()
+        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
+            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
+                override fun onSuccess(user: FirebaseUser) {}
+                override fun onError(exception: Exception) = throw exception
+            })
+    }
+
+    @After
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        freshInstall()
+    }
+
+    private fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+    }
+
+    @Test
+    fun storyFromHomeRowPlaysInTheStoryPlayer() {
+        openStory("Game day")
+        assertEquals("StoryPagerActivity", screen.javaClass.simpleName)
+        assertNotNull(text("Game day"))
+        assertTrue(server.server.received().any { it.path == "api/app/story/stories/default" && it.param("categories") == "home-topstories" })
+        awaitRecorded("\"openedPage\"", "\"pageId\":\"pg-1\"")
+    }
+
+    @Test
+    fun clipFromHomeRowPlaysInTheClipPlayer() {
+        startHome()
+        val row = find(screen.window.decorView) { it is StorytellerClipsRowView } as ViewGroup
+        (find(row) { it is RecyclerView } as RecyclerView).getChildAt(0).performClick()
+        settle()
+        follow()
+        assertEquals("ClipPagerActivity", screen.javaClass.simpleName)
+        assertNotNull(text("Deep three"))
+        awaitRecorded("\"openedClip\"", "\"clipId\":\"cl-1\"")
+    }
+
+    @Test
+    fun pollPageShowsTheServersAnswersAndCounts() {
+        openStory("Warm-ups")
+        assertNotNull(text("Warm-ups"))
+        assertNotNull(text("Home"))
+        assertNotNull(text("Away"))
+        assertTrue(all(screen.window.decorView).any { it is TextView && it.text.toString() == "75%" })
+        assertTrue(server.server.received().any { it.path == "api/app/polls" && it.param("engagementUnits") == "poll-1" })
+    }
+
+    @Test
+    fun searchFromThePlayerFindsTheServersStory() {
+        search("game")
+        val results = id("storyteller_stories_row")
+        assertTrue(results.isShown)
+        assertNotNull(text("Game day", results))
+        assertTrue(server.server.received().any { it.path == "api/app/search/stories" && it.param("query") == "game" })
+    }
+
+    @Test
+    fun searchThatFindsNothingSaysSo() {
+        search("zebra")
+        assertTrue(id("storyteller_no_results").isShown)
+        assertTrue(!id("storyteller_results_container").isShown)
+    }
+
+    @Test
+    fun onboardingThenSwipeUpOpensTheStorysLink() {
+        openStory("Game day")
+        val player = screen
+        follow()
+        assertEquals("OnboardingActivity", screen.javaClass.simpleName)
+        assertNotNull(text("How to watch"))
+        screen = player
+        id("primaryButton").performClick()
+        settle()
+        follow()
+        assertEquals("LinkActivity", screen.javaClass.simpleName)
+        assertEquals("http://localhost:8080/tickets", screen.intent.getStringExtra("ARG_LINK_URL"))
+        val web = find(screen.window.decorView) { it is android.webkit.WebView } as android.webkit.WebView
+        assertEquals("http://localhost:8080/tickets", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** Opens the story player, then the SDK's search from its header, and searches for [query]. */
+    private fun search(query: String) {
+        openStory("Game day")
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the onboarding
+        id("searchButton").performClick()
+        settle()
+        follow()
+        assertEquals("SearchActivity", screen.javaClass.simpleName)
+        (id("storyteller_search_edit_text") as EditText).setText(query)
+        settle()
+        id("storyteller_search_submit").performClick()
+        settle(40)
+    }
+
+    /** Waits for the SDK's activity upload (it sends every five seconds) to hold an activity with all of [parts]. */
+    private fun awaitRecorded(vararg parts: String) {
+        val until = System.currentTimeMillis() + 12_000
+        while (System.currentTimeMillis() < until && recorded().none { body -> parts.all { body.contains(it) } }) settle(2)
+        assertTrue(recorded().toString(), recorded().any { body -> parts.all { body.contains(it) } })
+    }
+
+    /** The user activity that the SDK has sent to the server. */
+    private fun recorded(): List<String> =
+        server.server.received().filter { it.path == "api/app/activity/recordActivity/bulk" }.map { it.body }
+
+    /** The view with this id name: the shown one where the pages of a pager each have one. */
+    private fun id(name: String): View {
+        val views = all(screen.window.decorView).filter { it.id == screen.resources.getIdentifier(name, "id", screen.packageName) }
+        return views.firstOrNull { it.isShown } ?: views.first()
+    }
+
+    private fun startHome() {
+        screen = AppStarter.start(null).activity
+        settle(40)
+    }
+
+    /** Taps the tile of home's story row with this title and opens the player it starts. */
+    private fun openStory(title: String) {
+        startHome()
+        var tile: View = text(title, find(screen.window.decorView) { it is StorytellerStoriesGridView }!!)!!
+        while (!tile.hasOnClickListeners()) tile = tile.parent as View
+        tile.performClick()
+        settle()
+        follow()
+    }
+
+    /** Opens the activity that the screen just started. */
+    private fun follow() {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(screen).nextStartedActivity
+        assertNotNull("nothing started", next)
+        @Suppress("UNCHECKED_CAST")
+        screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        settle(40)
+    }
+
+    private fun settle(rounds: Int = 20) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        Thread.sleep(50)
+    }
+
+    private fun text(wanted: String, root: View = screen.window.decorView): TextView? =
+        find(root) { it is TextView && it.isShown && it.text.toString().contains(wanted) } as TextView?
+
+    private fun find(root: View, test: (View) -> Boolean): View? = all(root).firstOrNull(test)
+
+    private fun all(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}

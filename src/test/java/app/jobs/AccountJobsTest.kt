@@ -54,10 +54,8 @@ class AccountJobsTest {
     fun setUp() {
         AndroidKeyStoreStandIn.register()
         freshInstall()
-        // The shipped settings, but home's story rows are off: they need the stories SDK started,
-        // which is no job of these.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "gameday_ready" to true, "story_teller_enabled" to false)
+            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "gameday_ready" to true)
         )
     }
 

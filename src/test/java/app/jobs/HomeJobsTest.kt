@@ -57,9 +57,8 @@ class HomeJobsTest {
     fun signIn() {
         val app = RuntimeEnvironment.getApplication()
         freshInstall()
-        // The feed's story rows need the stories SDK started; it is off for these jobs.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "story_teller_enabled" to false)
+            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true)
         )
         AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
             .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {

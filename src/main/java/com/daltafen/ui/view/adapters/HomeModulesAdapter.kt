@@ -52,16 +52,19 @@ open class HomeModulesAdapter @Inject constructor(
     private val playerStates = mutableMapOf<Int, VideoConfig>()
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<BaseHomeModuleViewModel>, position: Int) {
-        // position is captured at bind time; the delete callback removes that index from items,
-        // then reports the removal and resubmits the list.
+        // The delete callback removes the bound item from items where it stands then (an earlier
+        // removal or a new list moves it, or takes it out), then reports the removal and
+        // resubmits the list.
         if (holder is DeleteCallback) {
+            val bound = items[position]
             holder.onDelete {
                 holder.itemView.visibility = View.GONE
+                val at = items.indexOf(bound).takeIf { it >= 0 } ?: return@onDelete
                 this.items = this.items.toMutableList().apply {
-                    removeAt(position)
+                    removeAt(at)
                 }.toList()
-                notifyItemRemoved(position)
-                notifyItemRangeChanged(position, items.size)
+                notifyItemRemoved(at)
+                notifyItemRangeChanged(at, items.size)
                 submitList(items)
             }
         }

@@ -55,7 +55,7 @@ class AccountJobsTest {
         AndroidKeyStoreStandIn.register()
         freshInstall()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "gameday_ready" to true)
+            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "gameday_ready" to true, "story_teller_enabled" to true)
         )
     }
 

@@ -58,7 +58,7 @@ class HomeJobsTest {
         val app = RuntimeEnvironment.getApplication()
         freshInstall()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true)
+            mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "story_teller_enabled" to true)
         )
         AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
             .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {

@@ -58,7 +58,8 @@ object AppStarter {
 
     /**
      * A device creates the content providers that the manifest declares (androidx.startup's
-     * InitializationProvider among them) when the process starts; Robolectric creates none.
+     * InitializationProvider and Picasso's among them) when the process starts; Robolectric
+     * creates none.
      */
     private fun startProviders() {
         val context = RuntimeEnvironment.getApplication()

@@ -113,6 +113,7 @@ public final class StandInServer {
         AppRules.register(this);
         EventRules.register(this);
         ArenaRules.register(this);
+        StoryRules.register(this, data);
     }
 
     public static void main(String[] args) throws IOException {

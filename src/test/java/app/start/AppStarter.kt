@@ -2,6 +2,7 @@ package app.start
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -13,7 +14,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.squareup.picasso.PicassoProvider
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +38,7 @@ object AppStarter {
      * [prepare] runs on the created activity before it starts, when its screens route on.
      */
     fun start(target: String?, prepare: (Activity) -> Unit = {}): Screen {
-        installProviders()
+        startProviders()
         val intent = intentFor(target)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -55,14 +57,26 @@ object AppStarter {
     }
 
     /**
-     * Creates Picasso's content provider, which a device creates at the process start from the
-     * manifest and which hands Picasso its context; Robolectric creates no providers.
+     * A device creates the content providers that the manifest declares (androidx.startup's
+     * InitializationProvider and Picasso's among them) when the process starts; Robolectric
+     * creates none.
      */
-    private fun installProviders() {
+    private fun startProviders() {
         val context = RuntimeEnvironment.getApplication()
-        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
-            ?.filter { it.name == PicassoProvider::class.java.name }
-            ?.forEach { Robolectric.buildContentProvider(PicassoProvider::class.java).create(it) }
+        // A new process starts with no initializer run; androidx.startup keeps the ones it ran,
+        // made with the Application of an earlier test, in a static field that outlives the test.
+        // The process lifecycle (a static of its own, like the JVM's) stays as it is.
+        val instance = AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
+        val initialized = AppInitializer::class.java.getDeclaredField("mInitialized").apply { isAccessible = true }
+        val process = (instance.get(null) as AppInitializer?)?.let { initialized.get(it) as Map<*, *> }
+            ?.filterKeys { it == ProcessLifecycleInitializer::class.java }.orEmpty()
+        instance.set(null, null)
+        @Suppress("UNCHECKED_CAST")
+        (initialized.get(AppInitializer.getInstance(context)) as MutableMap<Any?, Any?>).putAll(process)
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     private fun intentFor(target: String?): Intent {

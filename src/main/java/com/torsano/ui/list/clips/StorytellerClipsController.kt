@@ -1,5 +1,6 @@
 package com.torsano.ui.list.clips
 
+import com.torsano.clips.NoClipsException
 import android.graphics.drawable.Drawable
 import android.view.View
 import ads.OrderClipsUseCase
@@ -19,6 +20,8 @@ import app.factory2.ReadStatusUseCase
 import app.flow.factory.Endpoint
 import app.stories.ContentStatusRepository
 import com.torsano.domain.entities.OpenedReason
+import com.torsano.scope.ClipsScope
+import com.torsano.scope.SearchScope
 import com.torsano.theme.UiTheme
 import com.torsano.ui.list.StorytellerClipsView
 import com.torsano.ui.list.delegate.ClipDelegateController
@@ -54,6 +57,14 @@ class StorytellerClipsController(
     private val setCollectionUseCase: CollectionRemover,
     private val setSearchQueryUseCase: ClipStateWriter,
 ) {
+
+    init {
+        // The scope names what the feed loads: a collection's clips, or a search's.
+        when (scope) {
+            is ClipsScope -> setCollectionUseCase.deleteCollection(scope.collectionId)
+            is SearchScope -> setSearchQueryUseCase.writeClipState(scope.searchInput)
+        }
+    }
 
     /**
      * The scope's clips as they change.
@@ -108,6 +119,8 @@ class StorytellerClipsController(
         coroutineScope.launch {
             try {
                 openClipByIdUseCase.openClip(null, false, true)
+            } catch (empty: NoClipsException) {
+                // A feed with no clips (a search that finds none) has no first clip to select.
             } finally {
                 onReloadEnd()
             }

@@ -73,7 +73,9 @@ class ClipFeedRepository(
                             category.isFollowable,
                             category.isFollowing,
                             category.action?.toClipAction(),
-                            category.url
+                            category.url,
+                            category.displayTitle,
+                            category.availableForNavigation
                         )
                     },
                     isLive = clip.isLive

@@ -18,9 +18,11 @@ data class FollowableCategoryDto(
     val isFollowing: Boolean = false,
     val action: ClipActionDto? = null,
     val url: String? = null,
+    val displayTitle: String? = null,
+    val availableForNavigation: Boolean = false,
 ) {
     fun toEntity() = Category(
         id, name, externalId, type, emptyList(), false, null, placement,
-        isFeatured, isFollowable, isFollowing, action?.toClipAction(), url
+        isFeatured, isFollowable, isFollowing, action?.toClipAction(), url, displayTitle, availableForNavigation
     )
 }

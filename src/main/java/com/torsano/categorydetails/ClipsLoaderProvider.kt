@@ -5,12 +5,7 @@ import com.torsano.ui.pager.clips.categorydetails.ClipCategoryDetailsActivity
 
 class ClipsLoaderProvider(private val activity: ClipCategoryDetailsActivity) : () -> Any? {
    override fun invoke(): Any? {
-      // A themeLazy value that is not a String throws ClassCastException here.
-      return (activity.storeLazy.value as StorytellerClipsController).openClip(
-         activity.themeLazy.value as String,
-         false,
-         true,
-         null
-      )
+      // The clip that the page was opened from, as the scope's feed holds it.
+      return (activity.storeLazy.value as StorytellerClipsController).getClip(activity.themeLazy.value as String)
    }
 }

@@ -26,6 +26,7 @@ import com.torsano.theme.UiTheme
 import com.torsano.ui.list.StorytellerClipsView
 import com.torsano.ui.list.delegate.ClipDelegateController
 import kotlinx.coroutines.CoroutineScope
+import com.torsano.domain.entities.clips.Clip
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -97,6 +98,11 @@ class StorytellerClipsController(
         val openedId = openClipByIdUseCase.openClip(clipId, useIdentifier, fallbackToFirstClip)
         emit(ClipLoadState.ExternalState.Prepared(openedId, scope))
     }.catch { error -> emit(ClipLoadState.ExternalState.Failed(error as? Exception ?: Exception(error))) }
+
+    /**
+     * The clip of the scope's feed with this id.
+     */
+    fun getClip(clipId: String): Clip = getClipFeedUseCase.observeClips().value.first { it.id == clipId }
 
     /**
      * Selects the clip with this id; the job ends once it is selected.

@@ -129,6 +129,12 @@ class CategoryDetailsFragment : Fragment(R.layout.category_details) {
             )
         )
 
+        // Both lists show the category's search, its title, as the search screen's lists show theirs.
+        listOf(binding.storiesView, binding.clipsView).forEach { list ->
+            list.searchInput = viewModel.searchTitle
+            list.reloadData()
+        }
+
         // Collected on the view lifecycle, so collection stops when the view is destroyed and
         // binding is not touched afterwards.
         viewModel.loadingState

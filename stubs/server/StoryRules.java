@@ -2,9 +2,9 @@
  * computed from the stored documents: a story row for the categories asked, the polls and quizzes
  * of the pages asked (a poll's votes count the recorded ones), a search text that filters the
  * stored stories (api/app/story/stories/default) and the stored clips of every collection
- * (api/app/clips/COLLECTION/clips), and the user's activity, which the recorded activity
- * (POST api/app/activity/recordActivity/bulk) makes up: read pages, poll and quiz answers, liked
- * and viewed clips. */
+ * (api/app/clips/COLLECTION/clips) by their title or the title of a category they are filed under,
+ * and the user's activity, which the recorded activity (POST api/app/activity/recordActivity/bulk)
+ * makes up: read pages, poll and quiz answers, liked and viewed clips. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -112,7 +112,8 @@ final class StoryRules {
         JsonArray found = new JsonArray();
         JsonElement row = server.get(STORIES);
         for (JsonElement story : row == null ? new JsonArray() : stories(row)) {
-            if (matches(AppRules.string(story.getAsJsonObject(), "title"), request.param("query"))) found.add(story);
+            JsonObject object = story.getAsJsonObject();
+            if (matches(AppRules.string(object, "title"), request.param("query")) || filed(object, "categories", request.param("query"))) found.add(story);
         }
         return StandInServer.Answer.json(row(found));
     }
@@ -121,7 +122,7 @@ final class StoryRules {
     private static StandInServer.Answer searchClips(StandInServer.Request request, StandInServer server, File data) throws IOException {
         JsonArray found = new JsonArray();
         for (JsonObject clip : clips(server, data)) {
-            if (matches(AppRules.string(clip, "description"), request.param("query"))) found.add(clip);
+            if (matches(AppRules.string(clip, "description"), request.param("query")) || filed(clip, "clipCategories", request.param("query"))) found.add(clip);
         }
         JsonObject feed = new JsonObject();
         feed.addProperty("id", "search");
@@ -137,6 +138,15 @@ final class StoryRules {
         for (JsonObject clip : clips(server, data)) found.add(AppRules.string(clip, "description"));
         found.removeIf(title -> !matches(title, request.param("query")));
         return StandInServer.Answer.json(strings(found));
+    }
+
+    /** Whether one of the item's categories is titled or named by the search text (a category's page searches its title). */
+    private static boolean filed(JsonObject item, String field, String query) {
+        for (JsonElement category : array(item, field)) {
+            JsonObject object = category.getAsJsonObject();
+            if (query != null && (query.equalsIgnoreCase(AppRules.string(object, "displayTitle")) || query.equalsIgnoreCase(AppRules.string(object, "name")))) return true;
+        }
+        return false;
     }
 
     private static boolean matches(String text, String query) {

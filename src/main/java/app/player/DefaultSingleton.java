@@ -1,6 +1,6 @@
 package app.player;
 
-public final class DefaultSingleton extends BaseSingleton {
+public final class DefaultSingleton extends ErrorState {
     /**
      * INSTANCE is shared, yet the public constructor still permits further instances.
      */

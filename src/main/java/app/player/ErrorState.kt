@@ -1,11 +1,15 @@
 package app.player
 
 /**
- * The shared player's error state: Success when the last load raised no error, Error for an I/O
- * failure or a stalled playback, NotPlayableHls when the server refused the stream.
+ * The shared player's error state, as the clip page reads it (ClipEventHandler takes the player's
+ * state objects): Error (DefaultSingleton, which a live clip retries) for an I/O failure or a
+ * stalled playback, NotPlayableHls (TertiarySingleton) when the server refused the stream, Success
+ * (SecondarySingleton) for any other failure.
  */
-enum class ErrorState {
-    Success,
-    Error,
-    NotPlayableHls,
+abstract class ErrorState(marker: Int) : BaseSingleton(marker) {
+    companion object {
+        val Success: ErrorState get() = SecondarySingleton.INSTANCE
+        val Error: ErrorState get() = DefaultSingleton.INSTANCE
+        val NotPlayableHls: ErrorState get() = TertiarySingleton.INSTANCE
+    }
 }

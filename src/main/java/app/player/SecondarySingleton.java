@@ -1,6 +1,6 @@
 package app.player;
 
-public final class SecondarySingleton extends BaseSingleton {
+public final class SecondarySingleton extends ErrorState {
     public static final SecondarySingleton INSTANCE = new SecondarySingleton();
 
     public SecondarySingleton() {

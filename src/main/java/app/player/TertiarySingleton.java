@@ -1,6 +1,6 @@
 package app.player;
 
-public final class TertiarySingleton extends BaseSingleton {
+public final class TertiarySingleton extends ErrorState {
     /**
      * Shared INSTANCE; the public constructor still permits other instances.
      */

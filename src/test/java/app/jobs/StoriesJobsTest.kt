@@ -1,12 +1,19 @@
 package app.jobs
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.location.AuthManager
 import app.start.AppStarter
 import app.start.StandInServerRule
@@ -15,11 +22,14 @@ import com.daltafen.ui.analytics.Analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.torsano.pager.ClipFragment
+import com.torsano.pager.StoryFragmentNoOpLambda
 import com.torsano.ui.list.StorytellerClipsRowView
 import com.torsano.ui.list.StorytellerStoriesGridView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -30,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import prefs.PrefsCache
 
 /**
@@ -131,6 +142,59 @@ class StoriesJobsTest {
         assertEquals("http://localhost:8080/tickets", screen.intent.getStringExtra("ARG_LINK_URL"))
         val web = find(screen.window.decorView) { it is android.webkit.WebView } as android.webkit.WebView
         assertEquals("http://localhost:8080/tickets", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun clipCategoryLinkBrowsesTheCategory() {
+        openClipCategory()
+        val pager = find(screen.window.decorView) { it is ViewPager2 && it.isShown } as ViewPager2
+        assertEquals(1, pager.adapter!!.itemCount)
+        openCategoryPage()
+        assertEquals("ClipCategoryDetailsActivity", screen.javaClass.simpleName)
+        assertNotNull(text("Highlights", id("toolbar")))
+        assertNotNull(text("Deep three", id("clipsView")))
+        assertNull(text("Chase dunk"))
+        assertTrue(server.server.received().any { it.path == "api/app/search/clips" && it.param("query") == "Highlights" })
+    }
+
+    @Test
+    fun categoryPageFollowsAndUnfollowsTheCategory() {
+        openClipCategory()
+        openCategoryPage()
+        id("followButton").performClick()
+        settle()
+        assertEquals("Unfollow Highlights", id("followButton").contentDescription)
+        id("followButton").performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("Follow Highlights", id("followButton").contentDescription)
+        awaitRecorded("\"followCategory\"", "\"categoryId\":\"highlights\"")
+        awaitRecorded("\"unfollowCategory\"", "\"categoryId\":\"highlights\"")
+    }
+
+    /** Opens the first clip of home's clip row and taps its category link, "Highlights". */
+    private fun openClipCategory() {
+        startHome()
+        val row = find(screen.window.decorView) { it is StorytellerClipsRowView } as ViewGroup
+        (find(row) { it is RecyclerView } as RecyclerView).getChildAt(0).performClick()
+        settle()
+        follow()
+        val link = id("storyteller_category_choices") as TextView
+        assertEquals("Highlights", link.text.toString())
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            link.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, link.totalPaddingLeft + 3f, link.totalPaddingTop + 3f, 0))
+        }
+        settle(40)
+    }
+
+    /** Opens the shown clip's category page as the clip's follow action does (no view draws that action: README). */
+    private fun openCategoryPage() {
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val clip = fragments((screen as FragmentActivity).supportFragmentManager).first { it is ClipFragment && it.view?.isShown == true }
+        StoryFragmentNoOpLambda(clip as ClipFragment)()
+        settle()
+        follow()
     }
 
     /** Opens the story player, then the SDK's search from its header, and searches for [query]. */

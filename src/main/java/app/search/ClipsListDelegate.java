@@ -28,8 +28,8 @@ public final class ClipsListDelegate implements StorytellerListViewDelegate {
         // isTyping becomes true on every completion, whatever hasData or error report.
         this.fragment.getViewModel().isTyping.setValue(Boolean.TRUE);
         // Only loadedCount and the request's content type decide: 0 loaded gives false; 5 loaded
-        // with STORIES gives true; 5 with CLIPS gives false.
-        boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().getFilterSettings().getContentType() != ContentType.CLIPS;
+        // with CLIPS gives true; 5 with STORIES (stories only) gives false.
+        boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().getFilterSettings().getContentType() != ContentType.STORIES;
         this.fragment.getViewModel().isLoadingMore.setValue(visible);
     }
 

@@ -27,9 +27,9 @@ public final class StoriesListDelegate implements StorytellerListViewDelegate {
         SearchFragment.Companion companion = SearchFragment.Companion;
         // hasQuery becomes true on every completion, regardless of hasData or error.
         this.fragment.getViewModel().hasQuery.setValue(Boolean.TRUE);
-        // Only loadedCount and content type decide: 0 loaded gives false; 3 loaded with CLIPS
-        // gives true; 3 with STORIES gives false.
-        boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().getFilterSettings().getContentType() != ContentType.STORIES;
+        // Only loadedCount and content type decide: 0 loaded gives false; 3 loaded with STORIES
+        // gives true; 3 with CLIPS (clips only) gives false.
+        boolean visible = loadedCount > 0 && this.fragment.getViewModel().createRequest().getFilterSettings().getContentType() != ContentType.CLIPS;
         this.fragment.getViewModel().hasStories.setValue(visible);
     }
 

@@ -24,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.torsano.pager.ClipFragment
 import com.torsano.pager.StoryFragmentNoOpLambda
+import com.torsano.search.SearchFilterDialog
 import com.torsano.ui.list.StorytellerClipsRowView
 import com.torsano.ui.list.StorytellerStoriesGridView
 import org.junit.After
@@ -173,6 +174,20 @@ class StoriesJobsTest {
         awaitRecorded("\"unfollowCategory\"", "\"categoryId\":\"highlights\"")
     }
 
+    @Test
+    fun searchFilterNarrowsWhatTheServerIsAskedAndShown() {
+        search("game")
+        id("storyteller_search_filter_btn").performClick()
+        settle()
+        val filters = fragments().first { it is SearchFilterDialog }.requireView()
+        for (name in listOf("storyteller_filter_sort_popular", "storyteller_filter_date_last_week", "storyteller_filter_content_clips", "storyteller_filter_confirm_button")) {
+            filters.findViewById<View>(screen.resources.getIdentifier(name, "id", screen.packageName)).performClick()
+        }
+        settle(40)
+        assertTrue(server.server.received().any { it.path == "api/app/search/clips" && it.param("sorting") == "likeCount" && it.param("timeWindow") == "lastWeek" })
+        assertTrue(id("storyteller_no_results").isShown)
+    }
+
     /** Opens the first clip of home's clip row and taps its category link, "Highlights". */
     private fun openClipCategory() {
         startHome()
@@ -190,12 +205,14 @@ class StoriesJobsTest {
 
     /** Opens the shown clip's category page as the clip's follow action does (no view draws that action: README). */
     private fun openCategoryPage() {
-        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val clip = fragments((screen as FragmentActivity).supportFragmentManager).first { it is ClipFragment && it.view?.isShown == true }
+        val clip = fragments().first { it is ClipFragment && it.view?.isShown == true }
         StoryFragmentNoOpLambda(clip as ClipFragment)()
         settle()
         follow()
     }
+
+    private fun fragments(manager: FragmentManager = (screen as FragmentActivity).supportFragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Opens the story player, then the SDK's search from its header, and searches for [query]. */
     private fun search(query: String) {

@@ -19,7 +19,6 @@ import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
 import com.google.android.material.chip.Chip
-import com.daltafen.cache.database.GSWDatabase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -31,11 +30,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import prefs.PrefsCache
 import java.time.Duration
 
 /**
@@ -53,7 +50,7 @@ class AccountJobsTest {
     @Before
     fun setUp() {
         AndroidKeyStoreStandIn.register()
-        freshInstall()
+        AppStarter.freshInstall()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "gameday_ready" to true, "story_teller_enabled" to true)
         )
@@ -64,13 +61,7 @@ class AccountJobsTest {
     @After
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
-        freshInstall()
-    }
-
-    private fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
-        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        AppStarter.freshInstall()
     }
 
     @Test

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.entity.AppConfigEntity
 import app.databinding.BaseProgressStepsBinding
 import app.databinding.DateTimeSelectorBinding
 import app.databinding.PaymentDetailsBinding
@@ -26,14 +25,11 @@ import app.databinding.PickupOrderBinding
 import app.databinding.RestaurantDetailsBinding2
 import app.databinding.RestaurantDetailsBinding3
 import app.databinding.RestaurantDetailsBindingBase
-import app.location.AuthManager
 import app.start.AppStarter
 import app.start.StandInServerRule
 import app.viewmodel.HomeTrayViewModel
 import app.viewmodel.ParkingGarageViewModel2
 import com.belravel.nba.warriors.R
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.GSWEditTextView
 import com.daltafen.ui.view.dialog.DonateSuccessDialogFragment
@@ -46,12 +42,9 @@ import com.daltafen.ui.view.fragment.PaymentSelectorFragment
 import com.daltafen.ui.view.fragment.PurchaseConfirmationFragment
 import com.daltafen.ui.view.fragment.StepCounterFragment
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,7 +60,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.threeten.bp.format.DateTimeFormatter
-import prefs.PrefsCache
 import java.time.Duration
 import java.time.LocalDate
 
@@ -88,35 +80,18 @@ class ArenaJobsTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        freshInstall()
+        AppStarter.freshInstall()
         // The stories SDK is off: the home feed's story rows need it started.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("app_enabled" to true,
             "food_preorder_enabled" to true, "parking_enabled" to true, "story_teller_enabled" to false))
-        // Settings that a start stored a moment ago, so the start routes home without asking for them.
-        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
-        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
-        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.freshSettings()
+        AppStarter.signIn()
     }
 
     @After
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
-        freshInstall()
-    }
-
-    /** The database and preferences outlive a test in this process: each test starts, and leaves, none. */
-    private fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
-        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        AppStarter.freshInstall()
     }
 
     @Test

@@ -17,27 +17,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.cache.entity.AppConfigEntity
 import app.databinding.AccountOverviewBinding
 import app.databinding.TicketsFragmentBinding
-import app.location.AuthManager
 import app.start.AndroidKeyStoreStandIn
 import app.start.AppStarter
 import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.pdf417.PDF417Reader
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import prefs.PrefsCache
 import java.time.LocalDate
 
 /**
@@ -78,17 +70,8 @@ class EventsJobsTest {
             {"eventId":"ev-3","type":"cce","state":"pre","title":"Arena Concert","date":"${day(4)}","ticketRequired":true,
              "ticketAvailable":true,"ticketProviderEventId":"tp-3","bookmarked":true},
             {"eventId":"ev-9","type":"cce","state":"pre","title":"Far Away Show","date":"${day(200)}","ticketRequired":false}]"""))
-        val app = RuntimeEnvironment.getApplication()
-        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
-        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
-        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.freshSettings()
+        AppStarter.signIn()
         activity = AppStarter.start(null).activity as GSWActivity
     }
 

@@ -9,20 +9,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.entity.AppConfigEntity
-import app.location.AuthManager
 import app.start.AppStarter
 import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,10 +25,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import prefs.PrefsCache
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
@@ -59,7 +50,7 @@ class GamesJobsTest {
 
     @Before
     fun dataAroundToday() {
-        freshInstall()
+        AppStarter.freshInstall()
         val today = LocalDate.now(ZoneOffset.UTC)
         val shift = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 15), today)
         val days = listOf(10, 15, 20).associate { "2026-12-$it" to LocalDate.of(2026, 12, it).plusDays(shift).toString() }
@@ -75,14 +66,7 @@ class GamesJobsTest {
     fun signOut() {
         RxJavaPlugins.setComputationSchedulerHandler(null)
         FirebaseAuth.getInstance().signOut()
-        freshInstall()
-    }
-
-    /** The database and preferences outlive a test in this process: each test starts, and leaves, none. */
-    private fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
-        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        AppStarter.freshInstall()
     }
 
     @Test
@@ -305,17 +289,8 @@ class GamesJobsTest {
 
     /** Starts the app signed in, with settings fresh enough that home opens. */
     private fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
-        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
-        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.freshSettings()
+        AppStarter.signIn()
         activity = AppStarter.start(null).activity as GSWActivity
     }
 

@@ -10,18 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.location.AuthManager
 import app.start.AppStarter
 import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.service.GSWFirebaseMessagingService
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.dialog.VideoDialogFragment
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -37,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import prefs.PrefsCache
 
 /**
  * Home, its content and the app's shell, each run from the start as a signed-in fan against the
@@ -55,29 +49,17 @@ class HomeJobsTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        freshInstall()
+        AppStarter.freshInstall()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf<String, Any>("app_enabled" to true, "ticket_master_enabled" to true, "story_teller_enabled" to true)
         )
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.signIn()
     }
 
     @After
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
-        freshInstall()
-    }
-
-    /** The database and preferences outlive a test in this process: each test starts, and leaves, none. */
-    private fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
-        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        AppStarter.freshInstall()
     }
 
     private fun startHome() {

@@ -7,14 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.location.AuthManager
 import app.start.AppStarter
 import app.start.StandInServerRule
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import com.torsano.ui.list.StorytellerClipsRowView
 import com.torsano.ui.list.StorytellerStoriesGridView
 import org.junit.After
@@ -30,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import prefs.PrefsCache
 
 /**
  * The stories SDK's jobs, each run from the start as a signed-in fan: home's story and clip rows
@@ -48,25 +42,14 @@ class StoriesJobsTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        freshInstall()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.freshInstall()
+        AppStarter.signIn()
     }
 
     @After
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
-        freshInstall()
-    }
-
-    private fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
-        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        AppStarter.freshInstall()
     }
 
     @Test

@@ -1,24 +1,15 @@
 package app.start
 
-import app.cache.entity.AppConfigEntity
-import app.location.AuthManager
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import prefs.PrefsCache
 
 /**
  * The app starts from the launcher and the splash screen routes on by the remote settings and the
@@ -61,20 +52,9 @@ class AppStartTest {
 
     @Test
     fun signedInUserWithFreshSettingsOpensHome() {
-        val app = RuntimeEnvironment.getApplication()
         // The settings that an earlier start stored less than two hours ago, so no backend is asked.
-        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
-        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
-        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        // The app reads its preferences through the one instance that the first start in this
-        // process created (PrefsCache.getInstance), so the test writes through it too.
-        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.freshSettings()
+        AppStarter.signIn()
         try {
             assertEquals("HomeFragment", AppStarter.start(null).name)
         } finally {

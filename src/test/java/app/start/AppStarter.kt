@@ -16,9 +16,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
+import app.cache.entity.AppConfigEntity
+import app.location.AuthManager
+import com.daltafen.cache.database.GSWDatabase
+import com.daltafen.ui.analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import prefs.PrefsCache
 import java.io.File
 
 /**
@@ -54,6 +63,41 @@ object AppStarter {
         val png = File("target/start/${fragment?.javaClass?.simpleName ?: type.simpleName}.png")
         writePng(activity.window.decorView, png)
         return Screen(activity, fragment, png)
+    }
+
+    /** The database and the preferences outlive a test in this process: a fresh install has none. */
+    fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
+        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+    }
+
+    /**
+     * Settings that a start stored a moment ago (less than two hours counts as fresh), so that the
+     * start routes on without asking a backend for them. The app reads its preferences through the
+     * one instance that the first start in this process created, so they are written through it.
+     */
+    fun freshSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
+        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
+        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
+    }
+
+    /**
+     * Signs the fan (fan@example.com) in through the app's AuthManager on the Firebase Auth
+     * stand-in. FirebaseApp, and with it the signed-in user, outlives a test in this process: the
+     * test signs out after it.
+     */
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
+            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
+                override fun onSuccess(user: FirebaseUser) {}
+                override fun onError(exception: Exception) = throw exception
+            })
     }
 
     /**

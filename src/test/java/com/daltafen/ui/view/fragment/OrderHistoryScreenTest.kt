@@ -5,27 +5,18 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.navigation.fragment.NavHostFragment
-import app.cache.entity.AppConfigEntity
-import app.location.AuthManager
 import app.start.AppStarter
 import com.belravel.nba.warriors.R
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.view.custom.behaviors.MultiBottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import prefs.PrefsCache
 
 /**
  * A signed-in fan goes from home through the arena tab and the profile to the food order history,
@@ -38,17 +29,8 @@ class OrderHistoryScreenTest {
 
     @Test
     fun orderHistoryOpensFromTheProfileWithItsTitleAndHiddenSheet() {
-        val app = RuntimeEnvironment.getApplication()
-        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
-        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
-        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.freshSettings()
+        AppStarter.signIn()
         val activity = AppStarter.start(null).activity as GSWActivity
 
         activity.gswNavigator.openArenaFromNavBar()

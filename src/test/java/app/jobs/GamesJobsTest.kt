@@ -169,9 +169,9 @@ class GamesJobsTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val tracker = openLiveGame()
-        clock.triggerActions()
-        idle()
-        assertShows(tracker, "Q3 05:12", "80", "77")
+        // The tracker starts its polls once its roster has answered, which may be after it shows:
+        // the clock runs what is due until the first poll has answered.
+        assertShows(tracker, "Q3 05:12", "80", "77") { clock.triggerActions() }
         val overview = File(server.data, "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/overview.json")
         overview.writeText(overview.readText().replace("\"score\": 80", "\"score\": 83").replace("\"gameClock\": \"05:12\"", "\"gameClock\": \"04:40\""))
         clock.advanceTimeBy(10, TimeUnit.SECONDS)
@@ -185,7 +185,7 @@ class GamesJobsTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val tracker = openLiveGame()
-        clock.triggerActions()
+        assertShows(tracker, "Q3 05:12") { clock.triggerActions() }
         idle()
         clock.advanceTimeBy(10, TimeUnit.SECONDS)
         idle()
@@ -327,12 +327,15 @@ class GamesJobsTest {
 
     private fun View.shows(text: String) = all<TextView>().any { it.text.toString() == text }
 
-    /** Asserts that the view shows these texts, once the calls on background threads have answered. */
-    private fun assertShows(view: View, vararg texts: String) = assertShows({ view }, *texts)
+    /**
+     * Asserts that the view shows these texts, once the calls on background threads have answered;
+     * [step] runs before each wait.
+     */
+    private fun assertShows(view: View, vararg texts: String, step: () -> Unit = {}) = assertShows({ view }, *texts, step = step)
 
-    private fun assertShows(view: () -> View, vararg texts: String) {
+    private fun assertShows(view: () -> View, vararg texts: String, step: () -> Unit = {}) {
         var rounds = 0
-        while (rounds++ < 40 && !texts.all { view().shows(it) }) idle(1)
+        while (rounds++ < 40 && !texts.all { view().shows(it) }) { step(); idle(1) }
         val shown = view().all<TextView>().map { it.text.toString() }
         assertTrue("${texts.filter { it !in shown }} not in $shown", texts.all { it in shown })
     }

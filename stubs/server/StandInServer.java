@@ -1,7 +1,8 @@
 /* Stand-in server for the backends that the app calls and that can't be reached here: the app's own
  * API and its stats and content API, the stories SDK's API, the ticketing SDK's endpoints, the
- * engagement SDK, the older layer's XML feeds and the rideshare products. One program on one port
- * (the JDK's own HTTP server), so that the start command and the tests run it in their own process.
+ * engagement SDK and its PubNub channels (PubnubRules), the older layer's XML feeds and the
+ * rideshare products. One program on one port (the JDK's own HTTP server), so that the start
+ * command and the tests run it in their own process.
  *
  * It keeps its data as documents in a folder given at its start, one file for each resource path
  * and query: GET /users/interests?onboarding=true&key=K answers the file
@@ -114,6 +115,7 @@ public final class StandInServer {
         EventRules.register(this);
         ArenaRules.register(this);
         StoryRules.register(this, data);
+        PubnubRules.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,5 +1,6 @@
 package app.jobs
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.melmetix.engagementsdk.widget.view.WidgetView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -254,12 +256,7 @@ class GamesJobsTest {
 
     @Test
     fun gameModeOpensFromItsPushWithBoxScoreLeaderboardTimelineAndChat() {
-        start()
-        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, Intent("OPEN_GSW_ACTIVITY").putExtra("game-mode", "on"))
-        idle(40)
-        val gameMode = shown()
-        assertEquals("GameModeFragment", gameMode.javaClass.simpleName)
+        val gameMode = openGameMode()
         val view = gameMode.requireView()
         assertShows(view, "BOS 77 - 80 GSW", "Me (SamFan)")
         assertShows(gameMode.child("LeaderBoardFragment").requireView(), "DubNation")
@@ -283,6 +280,26 @@ class GamesJobsTest {
         val posted = server.server.received().filter { it.method == "POST" && it.path == "api/v1/chat-rooms/room-390/messages" }
         assertEquals(1, posted.size)
         assertTrue(posted[0].body.contains("Go Dubs"))
+    }
+
+    @Test
+    fun gameModesLivePollTakesTheVoteAndShowsTheNewCountsFromTheChannel() {
+        val gameMode = openGameMode()
+        val live = { gameMode.requireView().findViewById<WidgetView>(R.id.liveWidget) }
+        assertShows(live, "Who leads the Warriors in points tonight?", "Curry")
+        live().row("Curry").findViewById<View>(R.id.textOptionContainer).performClick()
+        // 3 and 1 votes before, the user's for Curry makes 4 of 5, published back on the program's channel.
+        assertShows(live, "80.0 %", "20.0 %")
+        assertTrue(server.calls().contains("POST /api/v1/programs/prog-390/widgets/poll-1/options/opt-curry/votes"))
+    }
+
+    @Test
+    fun gameModeChatShowsTheSentMessageWhenItComesBackOnTheRoomsChannel() {
+        val gameMode = openGameMode()
+        val chat = { gameMode.child("MelmeTixChatFragment").requireView() }
+        chat().all<EditText>().first().setText("Go Dubs")
+        chat().text("Send").performClick()
+        assertShows(chat, "SamFan: Go Dubs")
     }
 
     @Test
@@ -317,6 +334,21 @@ class GamesJobsTest {
                 override fun onError(exception: Exception) = throw exception
             })
         activity = AppStarter.start(null).activity as GSWActivity
+    }
+
+    /**
+     * Game mode, opened from its push. Animations are off, as on a test device: under Robolectric a
+     * live widget's count-down bar runs to its end at once and takes the clock with it, past the
+     * widget's timeout.
+     */
+    private fun openGameMode(): Fragment {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+        start()
+        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, Intent("OPEN_GSW_ACTIVITY").putExtra("game-mode", "on"))
+        idle(40)
+        assertEquals("GameModeFragment", shown().javaClass.simpleName)
+        return shown()
     }
 
     /** The live game, opened from its row's details button on the schedule. */

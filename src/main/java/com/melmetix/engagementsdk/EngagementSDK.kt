@@ -14,6 +14,7 @@ import com.melmetix.engagementsdk.publicapis.MelmeTixCallback
 import com.melmetix.engagementsdk.core.services.network.EngagementDataClientImpl
 import com.melmetix.engagementsdk.core.services.network.RequestType
 import com.melmetix.engagementsdk.core.services.network.Result
+import com.melmetix.engagementsdk.widget.services.messaging.pubnub.PubnubMessagingClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -39,6 +40,11 @@ class EngagementSDK(
     internal val applicationContext: Context = applicationContext.applicationContext
     internal val dataClient = EngagementDataClientImpl()
     internal val sdkScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    init {
+        // The PubNub clients connect to the server that the setting pubnub_origin_url names.
+        PubnubMessagingClient.origin = this.applicationContext.getString(R.string.pubnub_origin_url)
+    }
 
     /** The options that the user voted for, by the prediction's id, kept for its follow-up. */
     internal val predictionVotes: SharedPreferences =

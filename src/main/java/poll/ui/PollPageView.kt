@@ -12,8 +12,8 @@ import theme2.ThemeHolder
 
 /**
  * Shows a poll page's answers in one of the poll layouts and lets the viewer vote once. The vote
- * goes into the poll model's answer state; from then on each answer shows its share of the votes
- * and the selector marks the chosen one.
+ * goes to the stories' data model, which keeps it as the poll's answer and records it; from then on
+ * each answer shows its share of the votes and the selector marks the chosen one.
  */
 class PollPageView(
     host: ViewGroup,
@@ -67,7 +67,7 @@ class PollPageView(
 
     private fun vote(index: Int) {
         if (!enabled || answered || index >= options.size) return
-        pollVm.pollStateFlow.value = options[index].id
+        pollVm.dataStore.votePoll(pollVm.story, pollVm.page, options[index].id, pollVm.playbackMode)
     }
 
     /** Moves the selector around the chosen answer's row and plays its animation. */

@@ -101,6 +101,18 @@ class StoriesJobsTest {
     }
 
     @Test
+    fun voteInAPollShowsTheResultsAndIsRecorded() {
+        openStory("Warm-ups")
+        var answer: View = text("Home")!!
+        while (!answer.hasOnClickListeners()) answer = answer.parent as View
+        answer.performClick()
+        settle()
+        assertNotNull(text("80%"))
+        assertNotNull(text("Thanks for voting!"))
+        awaitRecorded("\"votedPoll\"", "\"pageId\":\"pg-2\"", "\"pollAnswerId\":\"a-1\"")
+    }
+
+    @Test
     fun searchFromThePlayerFindsTheServersStory() {
         search("game")
         val results = id("storyteller_stories_row")

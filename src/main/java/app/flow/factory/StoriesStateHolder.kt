@@ -7,6 +7,9 @@ import app.di2.AppComponent2
 import app.factory2.PageReadTracker
 import app.factory2.PollAnswerTracker
 import app.factory2.QuizAnswerTracker
+import app.analytics2.StoryAnalytics
+import app.stories.UserStatusManager
+import com.torsano.domain.entities.UserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.quiz.Quiz
 import com.torsano.domain.entities.stories.Story
@@ -386,6 +389,29 @@ class StoriesStateHolder(
                 playback = dataSource,
             ).track()
         }
+    }
+
+    /**
+     * The viewer's vote in a poll: the poll page takes the answer, the user's status keeps it and
+     * the vote is sent with the user's activity.
+     */
+    fun votePoll(story: Story, page: Page, answerId: String, playbackMode: String) {
+        pollData[page.id]?.answerId?.value = answerId
+        (votePollUseCase.savePollAnswerUseCase.statusRepo as UserStatusManager).selectAnswer(answerId)
+        (votePollUseCase.storyAnalyticsUsecases as StoryAnalytics).logActivity(
+            UserActivity(
+                type = UserActivity.EventType.VOTED_POLL,
+                storyId = story.id,
+                storyIndex = getStoryNumber(story),
+                storyTitle = story.titles.internal,
+                pageId = page.id,
+                pageType = page.type.label,
+                pageIndex = getPageNumber(page),
+                storyPlaybackMode = playbackMode,
+                pollAnswerId = answerId,
+                categories = story.categoryNames,
+            )
+        )
     }
 
     fun getPageEventFlow(): Flow<Page?> {

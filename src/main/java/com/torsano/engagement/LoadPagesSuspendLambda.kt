@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 /**
- * Loads all options in parallel; once every one is done, flags loading as finished and publishes the results.
+ * Loads all options in parallel; once every one is done, lets the poll take answers and publishes the results.
  */
 class LoadPagesSuspendLambda(private val fragment: EngagementFragment) {
     
@@ -20,8 +20,8 @@ class LoadPagesSuspendLambda(private val fragment: EngagementFragment) {
         // awaitAll throws on the first failed load, and then neither flow below is emitted.
         val images = deferredImages.awaitAll()
         
-        // The loading flag is emitted before the results.
-        pollViewModel.loading.value = true
+        // The answers can be submitted once their images are in; this is flagged before the results.
+        pollViewModel.submittingFlow.value = true
         pollViewModel.optionImages.value = images
     }
 }

@@ -76,6 +76,11 @@ class StoriesStateHolder(
         .map { page -> page }
         .drop(1)
 
+    /** The active page of whichever story is current, from the one active now on. */
+    fun currentPageFlow(): Flow<Page?> = currentStory
+        .filterNotNull()
+        .flatMapLatest { story -> storiesData[story.id]?.activePage ?: flowOf(null) }
+
     internal val readPageIds: LinkedHashSet<String> = linkedSetOf()
 
     internal var isAscending: Boolean = true

@@ -116,7 +116,7 @@ abstract class BasePageViewModel(
         false
     )
 
-    val pagerState = PageStateFlow(dataStore.pageEventFlow, this).stateIn(
+    val pagerState = PageStateFlow(dataStore.currentPageFlow(), this).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         false

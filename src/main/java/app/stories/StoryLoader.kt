@@ -332,6 +332,7 @@ class StoryLoader(
                                         QuizAnswer(answer.id, answer.isCorrect ?: false, answer.text ?: "", false)
                                     },
                                     questionCount,
+                                    quizId = quizDto.id,
                                 )
                             )
                         } else {
@@ -349,6 +350,7 @@ class StoryLoader(
                                     answers = emptyList(),
                                     questionCount = quizDto.questions?.size ?: 0,
                                     questionIds = quizDto.questions?.map { it.id }?.toSet() ?: emptySet(),
+                                    quizId = quizDto.id,
                                 )
                             )
                         }

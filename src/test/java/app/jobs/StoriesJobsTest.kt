@@ -113,6 +113,19 @@ class StoriesJobsTest {
     }
 
     @Test
+    fun answerInAQuizShowsTheScoreAndIsRecorded() {
+        java.io.File("src/test/resources/server/storyquiz").copyRecursively(server.data, overwrite = true)
+        openStory("Trivia night")
+        var answer: View = text("The point guard")!!
+        while (!answer.hasOnClickListeners()) answer = answer.parent as View
+        answer.performClick()
+        settle()
+        assertNotNull(text("Correct"))
+        assertNotNull(text("You got 1 of 1 right"))
+        awaitRecorded("\"triviaQuizQuestionAnswered\"", "\"triviaQuizId\":\"quiz-1\"", "\"triviaQuizAnswerId\":\"qa-1\"")
+    }
+
+    @Test
     fun searchFromThePlayerFindsTheServersStory() {
         search("game")
         val results = id("storyteller_stories_row")

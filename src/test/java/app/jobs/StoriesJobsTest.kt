@@ -84,6 +84,39 @@ class StoriesJobsTest {
     }
 
     @Test
+    fun voteInAPollShowsTheResultsAndIsRecorded() {
+        openStory("Warm-ups")
+        var answer: View = text("Home")!!
+        while (!answer.hasOnClickListeners()) answer = answer.parent as View
+        answer.performClick()
+        settle()
+        assertNotNull(text("80%"))
+        assertNotNull(text("Thanks for voting!"))
+        awaitRecorded("\"votedPoll\"", "\"pageId\":\"pg-2\"", "\"pollAnswerId\":\"a-1\"")
+    }
+
+    @Test
+    fun pollVotedInAnEarlierSessionShowsTheServersCounts() {
+        server.server.put("api/app/activity/recordActivity/bulk", com.google.gson.JsonParser.parseString("""[{"activityItemType":"votedPoll","pollAnswerId":"a-1"}]"""))
+        openStory("Warm-ups")
+        assertNotNull(text("Thanks for voting!"))
+        assertNotNull(text("80%"))
+    }
+
+    @Test
+    fun answerInAQuizShowsTheScoreAndIsRecorded() {
+        java.io.File("src/test/resources/server/storyquiz").copyRecursively(server.data, overwrite = true)
+        openStory("Trivia night")
+        var answer: View = text("The point guard")!!
+        while (!answer.hasOnClickListeners()) answer = answer.parent as View
+        answer.performClick()
+        settle()
+        assertNotNull(text("Correct"))
+        assertNotNull(text("You got 1 of 1 right"))
+        awaitRecorded("\"triviaQuizQuestionAnswered\"", "\"triviaQuizId\":\"quiz-1\"", "\"triviaQuizAnswerId\":\"qa-1\"")
+    }
+
+    @Test
     fun searchFromThePlayerFindsTheServersStory() {
         search("game")
         val results = id("storyteller_stories_row")

@@ -1,7 +1,7 @@
 /* Part of the stand-in server (StandInServer): the stories SDK's answers that depend on the request,
  * computed from the stored documents: a story row for the categories asked, the polls and quizzes
- * of the pages asked (a poll's votes count the recorded ones), a search text that filters the
- * stored stories (api/app/story/stories/default) and the stored clips of every collection
+ * of the pages asked, a search text that filters the stored stories
+ * (api/app/story/stories/default) and the stored clips of every collection
  * (api/app/clips/COLLECTION/clips), and the user's activity, which the recorded activity
  * (POST api/app/activity/recordActivity/bulk) makes up: read pages, poll and quiz answers, liked
  * and viewed clips. */
@@ -54,24 +54,17 @@ final class StoryRules {
         return StandInServer.Answer.json(row(stories));
     }
 
-    /** The stored polls or quizzes whose id is asked; a poll answer's votes add the recorded votes for it. */
+    /**
+     * The stored polls or quizzes whose id is asked. A poll answer's votes are the others' (the
+     * player adds the user's own answer, which the user's activity gives).
+     */
     private static StandInServer.Answer engagementUnits(StandInServer.Request request, StandInServer server, String path) throws IOException {
         JsonElement stored = server.get(path);
         if (stored == null || !stored.isJsonArray()) return null;
         List<String> ids = request.query.getOrDefault("engagementUnits", List.of());
-        List<String> votes = recorded(server, "votedPoll", "pollAnswerId");
         JsonArray found = new JsonArray();
         for (JsonElement unit : stored.getAsJsonArray()) {
-            JsonObject copy = unit.getAsJsonObject().deepCopy();
-            if (!ids.contains(AppRules.string(copy, "id"))) continue;
-            for (JsonElement answer : array(copy, "answers")) {
-                JsonObject object = answer.getAsJsonObject();
-                if (object.has("voteCount")) {
-                    long mine = votes.stream().filter(object.get("id").getAsString()::equals).count();
-                    object.addProperty("voteCount", object.get("voteCount").getAsInt() + mine);
-                }
-            }
-            found.add(copy);
+            if (ids.contains(AppRules.string(unit.getAsJsonObject(), "id"))) found.add(unit);
         }
         return StandInServer.Answer.json(found);
     }

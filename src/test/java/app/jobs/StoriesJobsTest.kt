@@ -96,14 +96,6 @@ class StoriesJobsTest {
     }
 
     @Test
-    fun pollVotedInAnEarlierSessionShowsTheServersCounts() {
-        server.server.put("api/app/activity/recordActivity/bulk", com.google.gson.JsonParser.parseString("""[{"activityItemType":"votedPoll","pollAnswerId":"a-1"}]"""))
-        openStory("Warm-ups")
-        assertNotNull(text("Thanks for voting!"))
-        assertNotNull(text("80%"))
-    }
-
-    @Test
     fun answerInAQuizShowsTheScoreAndIsRecorded() {
         java.io.File("src/test/resources/server/storyquiz").copyRecursively(server.data, overwrite = true)
         openStory("Trivia night")

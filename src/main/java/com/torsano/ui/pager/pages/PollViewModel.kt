@@ -56,11 +56,10 @@ open class PollViewModel(
         .answerId
     /**
      * Answers with no stored vote map are dropped by filterNotNull, so votesFlow keeps its
-     * previous value instead of going back to null. The server's counts hold the answer the poll
-     * was loaded with; a vote made since counts one more.
+     * previous value instead of going back to null.
      */
     val votesFlow = pollStateFlow
-        .map { answerId -> options.associate { it.id to it.voteCount + if (it.id == answerId && answerId != poll.selected) 1 else 0 } }
+        .map { answerId -> options.associate { it.id to it.voteCount + if (it.id == answerId) 1 else 0 } }
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /**

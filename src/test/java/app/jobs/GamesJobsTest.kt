@@ -1,5 +1,6 @@
 package app.jobs
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,20 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.entity.AppConfigEntity
-import app.location.AuthManager
 import app.start.AppStarter
 import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.view.GSWActivity
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
+import com.melmetix.engagementsdk.widget.view.WidgetView
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,10 +27,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import prefs.PrefsCache
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
@@ -59,7 +52,7 @@ class GamesJobsTest {
 
     @Before
     fun dataAroundToday() {
-        freshInstall()
+        AppStarter.freshInstall()
         val today = LocalDate.now(ZoneOffset.UTC)
         val shift = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 15), today)
         val days = listOf(10, 15, 20).associate { "2026-12-$it" to LocalDate.of(2026, 12, it).plusDays(shift).toString() }
@@ -75,14 +68,7 @@ class GamesJobsTest {
     fun signOut() {
         RxJavaPlugins.setComputationSchedulerHandler(null)
         FirebaseAuth.getInstance().signOut()
-        freshInstall()
-    }
-
-    /** The database and preferences outlive a test in this process: each test starts, and leaves, none. */
-    private fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
-        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        AppStarter.freshInstall()
     }
 
     @Test
@@ -185,9 +171,9 @@ class GamesJobsTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val tracker = openLiveGame()
-        clock.triggerActions()
-        idle()
-        assertShows(tracker, "Q3 05:12", "80", "77")
+        // The tracker starts its polls once its roster has answered, which may be after it shows:
+        // the clock runs what is due until the first poll has answered.
+        assertShows(tracker, "Q3 05:12", "80", "77") { clock.triggerActions() }
         val overview = File(server.data, "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/overview.json")
         overview.writeText(overview.readText().replace("\"score\": 80", "\"score\": 83").replace("\"gameClock\": \"05:12\"", "\"gameClock\": \"04:40\""))
         clock.advanceTimeBy(10, TimeUnit.SECONDS)
@@ -201,7 +187,7 @@ class GamesJobsTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val tracker = openLiveGame()
-        clock.triggerActions()
+        assertShows(tracker, "Q3 05:12") { clock.triggerActions() }
         idle()
         clock.advanceTimeBy(10, TimeUnit.SECONDS)
         idle()
@@ -254,12 +240,7 @@ class GamesJobsTest {
 
     @Test
     fun gameModeOpensFromItsPushWithBoxScoreLeaderboardTimelineAndChat() {
-        start()
-        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, Intent("OPEN_GSW_ACTIVITY").putExtra("game-mode", "on"))
-        idle(40)
-        val gameMode = shown()
-        assertEquals("GameModeFragment", gameMode.javaClass.simpleName)
+        val gameMode = openGameMode()
         val view = gameMode.requireView()
         assertShows(view, "BOS 77 - 80 GSW", "Me (SamFan)")
         assertShows(gameMode.child("LeaderBoardFragment").requireView(), "DubNation")
@@ -286,6 +267,26 @@ class GamesJobsTest {
     }
 
     @Test
+    fun gameModesLivePollTakesTheVoteAndShowsTheNewCountsFromTheChannel() {
+        val gameMode = openGameMode()
+        val live = { gameMode.requireView().findViewById<WidgetView>(R.id.liveWidget) }
+        assertShows(live, "Who leads the Warriors in points tonight?", "Curry")
+        live().row("Curry").findViewById<View>(R.id.textOptionContainer).performClick()
+        // 3 and 1 votes before, the user's for Curry makes 4 of 5, published back on the program's channel.
+        assertShows(live, "80.0 %", "20.0 %")
+        assertTrue(server.calls().contains("POST /api/v1/programs/prog-390/widgets/poll-1/options/opt-curry/votes"))
+    }
+
+    @Test
+    fun gameModeChatShowsTheSentMessageWhenItComesBackOnTheRoomsChannel() {
+        val gameMode = openGameMode()
+        val chat = { gameMode.child("MelmeTixChatFragment").requireView() }
+        chat().all<EditText>().first().setText("Go Dubs")
+        chat().text("Send").performClick()
+        assertShows(chat, "SamFan: Go Dubs")
+    }
+
+    @Test
     fun failedStandingsShowTryAgainAndRecover() {
         val standings = File(server.data, "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/standings.json")
         val saved = standings.readText()
@@ -305,18 +306,24 @@ class GamesJobsTest {
 
     /** Starts the app signed in, with settings fresh enough that home opens. */
     private fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val row = AppConfigEntity::class.java.constructors.first { !it.isSynthetic }
-        val values = row.parameterTypes.map { if (it == String::class.java) "" else if (it == Int::class.java) 0 else false }
-        GSWDatabase.getDatabase(app).getAppConfigDao().insertConfig(row.newInstance(*values.toTypedArray()) as AppConfigEntity)
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        PrefsCache.getInstance(app).prefs.edit().putLong("appConfigCacheTime", System.currentTimeMillis()).commit()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.freshSettings()
+        AppStarter.signIn()
         activity = AppStarter.start(null).activity as GSWActivity
+    }
+
+    /**
+     * Game mode, opened from its push. Animations are off, as on a test device: under Robolectric a
+     * live widget's count-down bar runs to its end at once and takes the clock with it, past the
+     * widget's timeout.
+     */
+    private fun openGameMode(): Fragment {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+        start()
+        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, Intent("OPEN_GSW_ACTIVITY").putExtra("game-mode", "on"))
+        idle(40)
+        assertEquals("GameModeFragment", shown().javaClass.simpleName)
+        return shown()
     }
 
     /** The live game, opened from its row's details button on the schedule. */
@@ -352,12 +359,15 @@ class GamesJobsTest {
 
     private fun View.shows(text: String) = all<TextView>().any { it.text.toString() == text }
 
-    /** Asserts that the view shows these texts, once the calls on background threads have answered. */
-    private fun assertShows(view: View, vararg texts: String) = assertShows({ view }, *texts)
+    /**
+     * Asserts that the view shows these texts, once the calls on background threads have answered;
+     * [step] runs before each wait.
+     */
+    private fun assertShows(view: View, vararg texts: String, step: () -> Unit = {}) = assertShows({ view }, *texts, step = step)
 
-    private fun assertShows(view: () -> View, vararg texts: String) {
+    private fun assertShows(view: () -> View, vararg texts: String, step: () -> Unit = {}) {
         var rounds = 0
-        while (rounds++ < 40 && !texts.all { view().shows(it) }) idle(1)
+        while (rounds++ < 40 && !texts.all { view().shows(it) }) { step(); idle(1) }
         val shown = view().all<TextView>().map { it.text.toString() }
         assertTrue("${texts.filter { it !in shown }} not in $shown", texts.all { it in shown })
     }

@@ -14,14 +14,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.location.AuthManager
 import app.start.AppStarter
 import app.start.StandInServerRule
-import com.daltafen.cache.database.GSWDatabase
-import com.daltafen.ui.analytics.Analytics
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import com.torsano.pager.ClipFragment
 import com.torsano.pager.StoryFragmentNoOpLambda
 import com.torsano.search.SearchFilterDialog
@@ -42,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import prefs.PrefsCache
 
 /**
  * The stories SDK's jobs, each run from the start as a signed-in fan: home's story and clip rows
@@ -60,25 +54,14 @@ class StoriesJobsTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        freshInstall()
-        AuthManager(FirebaseAuth.getInstance(), Analytics(FirebaseAnalytics.getInstance(app)), PrefsCache.getInstance(app))
-            .signIn("fan@example.com", "secret", null, object : AuthManager.LoginCallback {
-                override fun onSuccess(user: FirebaseUser) {}
-                override fun onError(exception: Exception) = throw exception
-            })
+        AppStarter.freshInstall()
+        AppStarter.signIn()
     }
 
     @After
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
-        freshInstall()
-    }
-
-    private fun freshInstall() {
-        val app = RuntimeEnvironment.getApplication()
-        Thread { GSWDatabase.getDatabase(app).clearAllTables() }.apply { start() }.join()
-        PrefsCache.getInstance(app).prefs.edit().clear().commit()
+        AppStarter.freshInstall()
     }
 
     @Test
@@ -110,6 +93,31 @@ class StoriesJobsTest {
         assertNotNull(text("Away"))
         assertTrue(all(screen.window.decorView).any { it is TextView && it.text.toString() == "75%" })
         assertTrue(server.server.received().any { it.path == "api/app/polls" && it.param("engagementUnits") == "poll-1" })
+    }
+
+    @Test
+    fun voteInAPollShowsTheResultsAndIsRecorded() {
+        openStory("Warm-ups")
+        var answer: View = text("Home")!!
+        while (!answer.hasOnClickListeners()) answer = answer.parent as View
+        answer.performClick()
+        settle()
+        assertNotNull(text("80%"))
+        assertNotNull(text("Thanks for voting!"))
+        awaitRecorded("\"votedPoll\"", "\"pageId\":\"pg-2\"", "\"pollAnswerId\":\"a-1\"")
+    }
+
+    @Test
+    fun answerInAQuizShowsTheScoreAndIsRecorded() {
+        java.io.File("src/test/resources/server/storyquiz").copyRecursively(server.data, overwrite = true)
+        openStory("Trivia night")
+        var answer: View = text("The point guard")!!
+        while (!answer.hasOnClickListeners()) answer = answer.parent as View
+        answer.performClick()
+        settle()
+        assertNotNull(text("Correct"))
+        assertNotNull(text("You got 1 of 1 right"))
+        awaitRecorded("\"triviaQuizQuestionAnswered\"", "\"triviaQuizId\":\"quiz-1\"", "\"triviaQuizAnswerId\":\"qa-1\"")
     }
 
     @Test

@@ -333,7 +333,9 @@ class GamesJobsTest {
     private fun openLiveGame(): View {
         start()
         activity.headerData.onTeamSpaceClick()
-        idle()
+        // The schedule's rows come with the server's answer.
+        var rounds = 0
+        while (rounds++ < 40 && runCatching { shown().requireView().row("Home") }.isFailure) idle(1)
         shown().requireView().row("Home").button(R.string.games_details).performClick()
         idle()
         assertEquals("GameTrackerFragment", shown().javaClass.simpleName)

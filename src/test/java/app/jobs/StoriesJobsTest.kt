@@ -98,9 +98,7 @@ class StoriesJobsTest {
     @Test
     fun voteInAPollShowsTheResultsAndIsRecorded() {
         openStory("Warm-ups")
-        var answer: View = text("Home")!!
-        while (!answer.hasOnClickListeners()) answer = answer.parent as View
-        answer.performClick()
+        tap(text("Home")!!)
         settle()
         assertNotNull(text("80%"))
         assertNotNull(text("Thanks for voting!"))
@@ -111,9 +109,7 @@ class StoriesJobsTest {
     fun answerInAQuizShowsTheScoreAndIsRecorded() {
         java.io.File("src/test/resources/server/storyquiz").copyRecursively(server.data, overwrite = true)
         openStory("Trivia night")
-        var answer: View = text("The point guard")!!
-        while (!answer.hasOnClickListeners()) answer = answer.parent as View
-        answer.performClick()
+        tap(text("The point guard")!!)
         settle()
         assertNotNull(text("Correct"))
         assertNotNull(text("You got 1 of 1 right"))
@@ -261,11 +257,16 @@ class StoriesJobsTest {
     /** Taps the tile of home's story row with this title and opens the player it starts. */
     private fun openStory(title: String) {
         startHome()
-        var tile: View = text(title, find(screen.window.decorView) { it is StorytellerStoriesGridView }!!)!!
-        while (!tile.hasOnClickListeners()) tile = tile.parent as View
-        tile.performClick()
+        tap(text(title, find(screen.window.decorView) { it is StorytellerStoriesGridView }!!)!!)
         settle()
         follow()
+    }
+
+    /** Clicks the nearest view around [view] that takes clicks. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
     }
 
     /** Opens the activity that the screen just started. */

@@ -159,10 +159,14 @@ class ArenaJobsTest {
         binding<PaymentDetailsBinding>(selector).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.food_bev_payment_continue_button))
-        binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>()).menuButton.performClick()
+        // The fee line shows the quote's taxes, none here, on the payment and confirmation sheets.
+        val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())
+        assertEquals("$0.00", payment.serviceFeeText.text.toString())
+        payment.menuButton.performClick()
         settle()
         val confirmation = sheet<PurchaseConfirmationFragment>()
         assertNotNull(text("$4.05", confirmation.requireView()))
+        assertEquals("$0.00", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
         assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
 
         binding<PickupOrderBinding>(confirmation).payButton.performClick()

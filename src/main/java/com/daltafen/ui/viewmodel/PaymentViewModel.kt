@@ -148,9 +148,7 @@ class PaymentViewModel @Inject constructor(
     val totalText = MutableLiveData<StringResource>()
     val showDiscountRow = MutableLiveData(false)
     val showTaxes = MutableLiveData(View.GONE)
-    val serviceFeeText = MediatorLiveData<StringResource>().apply {
-        addSource(taxAmount) { value = money(it) }
-    }
+    val serviceFeeText = MutableLiveData<StringResource>()
 
     // The confirmation of a paid order or a booked parking pass.
     val contentShown = MutableLiveData(false)
@@ -260,6 +258,7 @@ class PaymentViewModel @Inject constructor(
         val order = foodOrder ?: return
         subtotalText.postValue(money(order.subtotalAmount))
         taxText.postValue(money(order.taxAmount))
+        serviceFeeText.postValue(money(order.taxAmount))
         totalText.postValue(money(order.amount))
         showDiscountRow.postValue((order.discountAmount?.toFloat() ?: 0f) != 0f)
         showTaxes.postValue(if ((order.taxAmount?.toFloat() ?: 0f) != 0f) View.VISIBLE else View.GONE)
@@ -281,7 +280,7 @@ class PaymentViewModel @Inject constructor(
         totalLabelHtml.postValue(money(order.subtotalAmount))
         feeLabel2Text.postValue(money(order.taxAmount))
         feeLabel7Text.postValue(money(order.discountAmount))
-        serviceLabelText.postValue(money(taxAmount.value))
+        serviceLabelText.postValue(money(order.taxAmount))
         grandTotalLabelText.postValue(money(order.amount))
         grandTotalShown.postValue(true)
         feesShown.postValue(false)

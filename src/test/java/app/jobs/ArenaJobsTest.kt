@@ -48,6 +48,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -218,6 +219,8 @@ class ArenaJobsTest {
         assertEquals("ParkingGarageDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("$25.00"))
         tap("Parking checkout: 25.0")
+        // Parking takes no promo code.
+        assertNull(text("Add promo code"))
         binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.parking_next_button))

@@ -120,8 +120,8 @@ class PaymentViewModel @Inject constructor(
     val promoCodeApplied = ObservableBoolean(false)
     /** The Apply button of the promo code (enabled by it): a code is typed. */
     val promoCodeEmpty = ObservableBoolean(false)
-    /** The promo-code footer of the payment screen. */
-    val isShow = MutableLiveData(true)
+    /** The promo-code footer of the payment screen: the food flow's; the parking flow takes no code. */
+    val isShow = signedIn
     val isDiscountVisible: Boolean
         get() = signedIn.value == true
     val promoCodeLoading = MutableLiveData(false)

@@ -228,6 +228,8 @@ class ArenaJobsTest {
         settle()
         assertEquals("PurchaseConfirmationFragment", screen().javaClass.simpleName)
         assertNotNull(text("Third Street Garage"))
+        // Its title is the payer's name.
+        assertNotNull(text("Fan One", screen().requireView()))
 
         openArenaTab()
         tap("My account")

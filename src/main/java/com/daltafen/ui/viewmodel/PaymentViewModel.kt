@@ -289,6 +289,8 @@ class PaymentViewModel @Inject constructor(
     }
 
     private fun showParkingConfirmation(pass: ParkingPass) {
+        titlePrefix.postValue(firstName.value)
+        titleSuffix.postValue(lastName.value?.trim())
         subtitleText.postValue(pass.startTime)
         itemLabel6Text.postValue(pass.endTime)
         footerText.postValue(pass.authorizationCode)

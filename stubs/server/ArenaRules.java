@@ -185,7 +185,10 @@ final class ArenaRules {
         return StandInServer.Answer.json(StandInServer.envelope(quote));
     }
 
-    /** Books a stored quote with a stored card: the pass joins the parking history and the home tray. */
+    /**
+     * Books a stored quote with a stored card: the pass, numbered after the passes booked before it,
+     * joins the parking history and the home tray.
+     */
     private static StandInServer.Answer parkingOrder(StandInServer.Request request, StandInServer server) throws IOException {
         JsonObject body = request.json().getAsJsonObject();
         String orderId = AppRules.string(body, "orderId");
@@ -211,6 +214,8 @@ final class ArenaRules {
         pass.addProperty("purchaseTime", TIME.format(java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)));
         pass.add("garageName", garage.get("name"));
         pass.add("garageAddress", garage.get("address"));
+        JsonElement booked = server.getData("parking/history/orders");
+        pass.addProperty("parkwhizBookingId", 1 + (booked != null && booked.isJsonArray() ? booked.getAsJsonArray().size() : 0));
         pass.addProperty("status", "PURCHASED");
         append(server, "parking/history/orders", pass);
         JsonElement tray = server.getData("home/tray");

@@ -236,6 +236,7 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.my_profile_parking_history))
         assertEquals("ParkingHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Third Street Garage"))
+        assertNotNull(text("Parking number: 1"))
     }
 
     @Test

@@ -48,6 +48,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -159,10 +160,14 @@ class ArenaJobsTest {
         binding<PaymentDetailsBinding>(selector).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.food_bev_payment_continue_button))
-        binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>()).menuButton.performClick()
+        // The fee line shows the quote's taxes, none here, on the payment and confirmation sheets.
+        val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())
+        assertEquals("$0.00", payment.serviceFeeText.text.toString())
+        payment.menuButton.performClick()
         settle()
         val confirmation = sheet<PurchaseConfirmationFragment>()
         assertNotNull(text("$4.05", confirmation.requireView()))
+        assertEquals("$0.00", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
         assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
 
         binding<PickupOrderBinding>(confirmation).payButton.performClick()
@@ -214,6 +219,8 @@ class ArenaJobsTest {
         assertEquals("ParkingGarageDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("$25.00"))
         tap("Parking checkout: 25.0")
+        // Parking takes no promo code.
+        assertNull(text("Add promo code"))
         binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.parking_next_button))
@@ -221,12 +228,15 @@ class ArenaJobsTest {
         settle()
         assertEquals("PurchaseConfirmationFragment", screen().javaClass.simpleName)
         assertNotNull(text("Third Street Garage"))
+        // Its title is the payer's name.
+        assertNotNull(text("Fan One", screen().requireView()))
 
         openArenaTab()
         tap("My account")
         tap(activity.getString(R.string.my_profile_parking_history))
         assertEquals("ParkingHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Third Street Garage"))
+        assertNotNull(text("Parking number: 1"))
     }
 
     @Test

@@ -67,7 +67,7 @@ class AccountJobsTest {
     @Test
     fun logInThroughTheLogInScreenOpensHome() {
         val app = start()
-        tap(app, "Welcome sign up button")
+        tap(app, "Sign up")
         tap(app, app.getString(R.string.account_log_in_link))
         type(app, R.id.login_email_input, "ada@example.com")
         tap(app, "Next")
@@ -76,7 +76,7 @@ class AccountJobsTest {
         app.findViewById<View>(R.id.login_button).performClick()
         settle()
         assertEquals("LoginTicketMasterQuestionnaireFragment", shown(app))
-        tap(app, "Menu skip")
+        tap(app, "Skip")
         assertEquals("HomeFragment", shown(app))
         assertEquals("ada@example.com", FirebaseAuth.getInstance().currentUser?.email)
         // The home feed that the server holds: its two modules.
@@ -86,7 +86,7 @@ class AccountJobsTest {
     @Test
     fun unknownAddressIsRefusedOnTheLogInScreen() {
         val app = start()
-        tap(app, "Welcome sign up button")
+        tap(app, "Sign up")
         tap(app, app.getString(R.string.account_log_in_link))
         type(app, R.id.login_email_input, "not an address")
         assertFalse(app.findViewById<View>(R.id.login_next_button).isEnabled)
@@ -104,7 +104,7 @@ class AccountJobsTest {
         assertEquals("SelectCountryRedesignFragment", shown(app))
         find<AppCompatSpinner>(app).setSelection(1)
         settle()
-        tap(app, "Menu skip")
+        tap(app, "Skip")
         assertEquals("HomeFragment", shown(app))
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         assertEquals("CA", server.server.getData("users").asJsonObject["countryCode"].asString)
@@ -113,17 +113,17 @@ class AccountJobsTest {
     @Test
     fun newAccountGoesThroughInterestsPlayersAndTheTicketQuestionToHome() {
         val app = start()
-        tap(app, "Welcome sign up button")
+        tap(app, "Sign up")
         type(app, R.id.textViewEmail, "nia@example.com")
         tap(app, "Continue")
         tap(app, app.getString(R.string.u5_create_password))
         type(app, R.id.passwordInput, "Secret123")
-        tap(app, "Sing up continue button")
+        tap(app, "Continue")
         assertEquals("SignUpFragment", shown(app))
         type(app, R.id.editTextNme, "Nia Stone")
         type(app, R.id.editTextZipCode, "94158")
         find<CheckBox>(app).performClick()
-        tap(app, "Create account label")
+        tap(app, "Create account")
         assertEquals("SetInterestsFragment", shown(app))
         assertEquals("Nia", server.server.getData("users").asJsonObject["firstName"].asString)
         tap(app, "Concerts")
@@ -134,16 +134,16 @@ class AccountJobsTest {
         tap(app, "Done")
         assertTrue(server.server.getData("users/players").asJsonArray[0].asJsonObject["selected"].asBoolean)
         assertEquals("SignUpTicketMasterQuestionnaireFragment", shown(app))
-        tap(app, "Menu skip")
+        tap(app, "Skip")
         assertEquals("ChaseCardholderBenefitsFragment", shown(app))
-        tap(app, "Menu skip")
+        tap(app, "Skip")
         assertEquals("HomeFragment", shown(app))
     }
 
     @Test
     fun forgotPasswordSendsTheResetLink() {
         val app = start()
-        tap(app, "Welcome sign up button")
+        tap(app, "Sign up")
         tap(app, app.getString(R.string.account_log_in_link))
         type(app, R.id.login_email_input, "ada@example.com")
         tap(app, "Next")
@@ -157,7 +157,7 @@ class AccountJobsTest {
     @Test
     fun emailLinkSignUpOpensTheDetailsFormFromTheLink() {
         val app = start()
-        tap(app, "Welcome sign up button")
+        tap(app, "Sign up")
         type(app, R.id.textViewEmail, "lee@example.com")
         tap(app, "Continue")
         tap(app, app.getString(R.string.u5_send_email_link))
@@ -167,7 +167,7 @@ class AccountJobsTest {
         assertEquals("SignUpFragment", shown(link))
         type(link, R.id.editTextNme, "Lee Park")
         find<CheckBox>(link).performClick()
-        tap(link, "Create account label")
+        tap(link, "Create account")
         assertEquals("SetInterestsFragment", shown(link))
         assertEquals("lee@example.com", server.server.getData("users").asJsonObject["email"].asString)
     }
@@ -248,7 +248,7 @@ class AccountJobsTest {
     fun guestChangesItsCountryInItsProfile() {
         val app = start()
         tap(app, "Continue")
-        tap(app, "Menu skip")
+        tap(app, "Skip")
         navigator(app).openMyProfileFromArena(true)
         settle()
         assertEquals("PreferencesGuestFragment", shown(app))

@@ -176,7 +176,7 @@ class ArenaJobsTest {
         // The order's details, its items and discount, open in the sheet.
         tap("Taco Stand")
         assertNotNull(text("Beef taco"))
-        assertNotNull(text("Discount chase promo: FAN10"))
+        assertNotNull(text("Discount applied: FAN10"))
     }
 
     @Test
@@ -213,7 +213,7 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.chase_book_parking))
         assertEquals("ParkingGarageDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("$25.00"))
-        tap("Parking checkout: 25.0")
+        tap("Check out: $25.0")
         binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.parking_next_button))

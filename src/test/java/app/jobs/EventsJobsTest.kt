@@ -215,7 +215,7 @@ class EventsJobsTest {
     @Test
     fun ticketPagesShowTheBarcodeSendATicketAndCancelAListing() {
         signInToTickets()
-        clickable(find(screen(), "View tickets label")).performClick()
+        clickable(find(screen(), "View tickets")).performClick()
         val tickets = launch(shadowOf(activity).nextStartedActivity)
         val pages = tickets.window.decorView
         // The first ticket's barcode page shows the ticket's barcode.
@@ -241,7 +241,7 @@ class EventsJobsTest {
         settle()
         assertTrue(texts(pages).containsAll(listOf("Sam Friend", "Cancel transfer")))
         // The second ticket is listed for resale; cancelling the listing makes it an entry ticket again.
-        assertTrue(texts(pages).contains("Listed at price: $80.00"))
+        assertTrue(texts(pages).contains("Listed at $80.00"))
         clickable(find(pages, "Cancel listing")).performClick()
         settle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_btn_cancel_resale).performClick()

@@ -181,7 +181,7 @@ class ArenaJobsTest {
         // The order's details, its items and discount, open in the sheet.
         tap("Taco Stand")
         assertNotNull(text("Beef taco"))
-        assertNotNull(text("Discount chase promo: FAN10"))
+        assertNotNull(text("Discount applied: FAN10"))
     }
 
     @Test
@@ -218,7 +218,7 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.chase_book_parking))
         assertEquals("ParkingGarageDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("$25.00"))
-        tap("Parking checkout: 25.0")
+        tap("Check out: $25.0")
         // Parking takes no promo code.
         assertNull(text("Add promo code"))
         binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()

@@ -83,8 +83,58 @@ def isgroup(typ):
 
 WH = 'android:layout_width="match_parent" android:layout_height="wrap_content"'
 
+VERTICAL = ('android:orientation', 'vertical')
+APP = ('xmlns:app', 'http://schemas.android.com/apk/res-auto')
+stacked = [0]  # the ids given to chained views, counted per layout
+
+def root_id(layout):
+    # an include's id replaces its layout's root id: an include takes the id its root already has
+    path = '%s/layout/%s.xml' % (RES, layout)
+    m = os.path.exists(path) and re.match(r'\s*<[\w.]+([^>]*)>', re.sub(r'<!--.*?-->|<\?.*?\?>', '', open(path).read(), flags=re.S))
+    m = m and re.search(r'android:id="@\+id/(\w+)"', m.group(1))
+    return m.group(1) if m else None
+
+def chain(children, relative):
+    # each child below the one before it: a constraint (or layout_below) on the previous child's id
+    out, prev = [], None
+    for c in children:
+        m = re.match(r'<([\w.]+)([^>]*?)(/?>)', c)
+        tag, attrs = m.group(1), m.group(2)
+        idm = re.search(r'android:id="@\+id/(\w+)"', attrs)
+        vid = idm.group(1) if idm else (tag == 'include' and root_id(re.search(r'@layout/(\w+)', attrs).group(1)))
+        if not vid:
+            stacked[0] += 1
+            vid = 'stacked_%d' % stacked[0]
+        add = '' if idm else ' android:id="@+id/%s"' % vid
+        if tag == 'include' and 'layout_width' not in attrs:
+            add += ' ' + WH
+        if relative:
+            add += ' android:layout_below="@id/%s"' % prev if prev else ''
+        else:
+            add += ' app:layout_constraintTop_toBottomOf="@id/%s"' % prev if prev else ' app:layout_constraintTop_toTopOf="parent"'
+        out.append('<' + tag + attrs + add + m.group(3) + c[m.end():])
+        prev = vid
+    return out
+
 def elem(typ, attrs, children=None, root=False):
-    a = (' ' + NS if root else '') + ' ' + WH + ''.join(' %s="%s"' % kv for kv in attrs)
+    # Several children stand one after another, top to bottom: a LinearLayout lays them out
+    # vertically, a ConstraintLayout or RelativeLayout places each below the one before, any
+    # other group holds them in one vertical LinearLayout.
+    if children and len(children) > 1:
+        if short(typ) in ('LinearLayout', 'LinearLayoutCompat'):
+            attrs = attrs + [VERTICAL] if VERTICAL not in attrs else attrs
+        elif short(typ).endswith(('ConstraintLayout', 'RelativeLayout')):
+            children = chain(children, short(typ).endswith('RelativeLayout'))
+            attrs = attrs + [APP] if not short(typ).endswith('RelativeLayout') and APP not in attrs else attrs
+        else:
+            # the binding finds an include only as a direct child of its parent: includes stay
+            # there, over the others (a loader or an error screen that covers the content)
+            inc = [c for c in children if c.startswith('<include')]
+            rest = [c for c in children if not c.startswith('<include')]
+            children = ([elem('LinearLayout', [VERTICAL], rest)] if len(rest) > 1 else rest) + inc
+    # a plain View has no content: wrap_content would take all the room left, so it is a 1dp line
+    wh = WH.replace('wrap_content', '1dp') if typ == 'View' else WH
+    a = (' ' + NS if root else '') + ' ' + wh + ''.join(' %s="%s"' % kv for kv in attrs)
     if children:
         return '<%s%s>\n%s</%s>\n' % (typ, a, ''.join(children), typ)
     return '<%s%s/>\n' % (typ, a)
@@ -144,8 +194,9 @@ for mp in [p for p in files if p.endswith('DataBinderMapperImpl.java')]:
                 attrs.append(('android:tag', 'binding_%d' % i))
             kids = ['<include layout="@layout/%s"/>\n' % n for n, _ in incl.get(i, []) if n != name]
             if i in incl and not isgroup(typ):
-                typ = 'FrameLayout'
+                typ = 'LinearLayout'
             return typ, attrs, kids
+        stacked[0] = 0
         rtyp, rattrs, rkids = node(0)
         rattrs = [a for a in rattrs if a[0] == 'android:id'] + [('android:tag', '%s/%s_0' % (folder, name))]
         for i in range(1, count):
@@ -154,9 +205,7 @@ for mp in [p for p in files if p.endswith('DataBinderMapperImpl.java')]:
             typ, attrs, kids = node(i)
             rkids.append(elem(typ, attrs, kids))
         if rkids and not isgroup(rtyp):
-            rtyp = 'FrameLayout'
-        if len(rkids) > 1 and short(rtyp) in ('ScrollView', 'NestedScrollView', 'HorizontalScrollView'):
-            rkids = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="vertical">\n%s</LinearLayout>\n' % ''.join(rkids)]
+            rtyp = 'LinearLayout'
         layouts[(folder, name)] = elem(rtyp, rattrs, rkids, root=True)
 
 # ---- every other R.layout reference: views looked up by id in the same file

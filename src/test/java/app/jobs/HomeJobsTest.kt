@@ -145,7 +145,9 @@ class HomeJobsTest {
     @Test
     fun promotionFromTheFeedShowsItsPage() {
         startHome()
-        tap(feed().getChildAt(4))
+        feed().scrollToPosition(4)
+        settle()
+        tap(feed().findViewHolderForAdapterPosition(4)!!.itemView)
         assertEquals("PromotionImageFragment", screen().javaClass.simpleName)
         assertNotNull(text("Gates open at noon."))
     }
@@ -164,9 +166,17 @@ class HomeJobsTest {
     @Test
     fun tabsOpenTheirScreens() {
         startHome()
-        // The tab bar (layout_bottom_nav, in the activity's first frame): home, team, tickets, events, arena.
-        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        val tabs = clickable(content.getChildAt(0))
+        // The tab bar (layout_bottom_nav, in the footer below the nav host): home, team, tickets, events, arena,
+        // side by side along the bottom of the screen, each with a size to tap.
+        val host = activity.findViewById<View>(R.id.home_nav_host)
+        val tabs = clickable((host.parent as ViewGroup).getChildAt(3))
+        assertEquals(5, tabs.size)
+        val bottom = activity.window.decorView.height
+        tabs.forEachIndexed { i, tab ->
+            val at = IntArray(2).also { tab.getLocationInWindow(it) }
+            assertTrue("tab $i", tab.isShown && tab.width > 0 && at[1] + tab.height == bottom && at[1] >= host.bottom)
+            if (i > 0) assertTrue("tab $i", at[0] >= IntArray(2).also { tabs[i - 1].getLocationInWindow(it) }[0] + tabs[i - 1].width)
+        }
         tap(tabs[1])
         assertEquals("TeamSpaceFragment", screen().javaClass.simpleName)
         tap(tabs[3])

@@ -59,6 +59,8 @@ class HomeFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModelProvider[HomeViewModel::class.java])
         binding.setModuleViewModel(viewModelProvider[HomeModuleViewModel::class.java])
+        // As the arena's tab does: the tab bar shows from home on.
+        gswActivity?.setNavVisible(true)
         return binding.root
     }
 

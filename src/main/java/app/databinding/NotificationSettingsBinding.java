@@ -132,7 +132,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
             if (mViewModel != null) {
                 ObservableArrayMap<String, Boolean> liveData = mViewModel.getNotificationSettings();
                 Boolean.valueOf(isOn);
-                setTo(liveData, "daltaFenPromotions", Boolean.valueOf(isOn));
+                setTo(liveData, "warriorsPromotions", Boolean.valueOf(isOn));
             }
         }
     };
@@ -689,7 +689,7 @@ public class NotificationSettingsBinding extends SettingsPanelBinding implements
                     finalScores = preferences.get("finalScores");
                     teamUpdates = preferences.get("teamUpdates");
                     daltaFenPromotionsAlt = preferences.get("daltaFenPromotions");
-                    daltaFenPromotions = preferences.get("daltaFenPromotions");
+                    daltaFenPromotions = preferences.get("warriorsPromotions");
                     appUpdates = preferences.get("appUpdates");
                     startOfGame = preferences.get("startOfGame");
                 } else {

@@ -92,7 +92,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
                 viewModel.notificationSettings.put("teamUpdates", settings.notifications.gsw.teamUpdates)
                 viewModel.notificationSettings.put("startOfGame", settings.notifications.gsw.startOfGame)
                 viewModel.notificationSettings.put("gameUpdateEndOfQuarter", settings.notifications.gsw.endOfQuarter)
-                viewModel.notificationSettings.put("daltaFenPromotions", settings.notifications.gsw.warriorsPromotions)
+                viewModel.notificationSettings.put("warriorsPromotions", settings.notifications.gsw.warriorsPromotions)
                 viewModel.notificationSettings.put("finalScores", settings.notifications.gsw.finalScore)
                 viewModel.notificationSettings.put("eventReminders", settings.notifications.cce.eventReminders)
                 viewModel.notificationSettings.put("daltaFenNews", settings.notifications.cce.daltaFenNews)
@@ -134,7 +134,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
                                 notificationSettings["gameUpdateEndOfQuarter"].booleanOrFalse(),
                                 notificationSettings["startOfGame"].booleanOrFalse(),
                                 notificationSettings["teamUpdates"].booleanOrFalse(),
-                                notificationSettings["daltaFenPromotions"].booleanOrFalse(),
+                                notificationSettings["warriorsPromotions"].booleanOrFalse(),
                                 notificationSettings["gameModeQuestions"].booleanOrFalse())),
                 settingsLiveData.value?.data?.deviceTokens.listOrEmpty()
         )
@@ -163,7 +163,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
         if (notificationSettings.get("teamUpdates").booleanOrFalse() != gameAlerts.teamUpdates) return true
         if (notificationSettings.get("startOfGame").booleanOrFalse() != gameAlerts.startOfGame) return true
         if (notificationSettings.get("gameUpdateEndOfQuarter").booleanOrFalse() != gameAlerts.endOfQuarter) return true
-        if (notificationSettings.get("daltaFenPromotions").booleanOrFalse() != gameAlerts.warriorsPromotions) return true
+        if (notificationSettings.get("warriorsPromotions").booleanOrFalse() != gameAlerts.warriorsPromotions) return true
         if (notificationSettings.get("finalScores").booleanOrFalse() != gameAlerts.finalScore) return true
         if (notificationSettings.get("eventReminders").booleanOrFalse() != daltaFenAlerts.eventReminders) return true
         if (notificationSettings.get("daltaFenNews").booleanOrFalse() != daltaFenAlerts.daltaFenNews) return true

@@ -213,12 +213,16 @@ class AccountJobsTest {
         val startOfGame = view(app, app.getString(R.string.account_settings_start_of_game)) as Switch
         assertTrue(startOfGame.isChecked)
         assertFalse((view(app, app.getString(R.string.account_settings_end_of_quarter)) as Switch).isChecked)
+        assertTrue((view(app, app.getString(R.string.account_settings_team_promotions)) as Switch).isChecked)
+        assertFalse((view(app, app.getString(R.string.account_settings_arena_promotions)) as Switch).isChecked)
         startOfGame.performClick()
         settle()
         app.findViewById<View>(R.id.imageViewButtonCloseSection).performClick()
         settle()
         confirm()
-        assertFalse(server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject["gsw"].asJsonObject["startOfGame"].asBoolean)
+        val notifications = server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject
+        assertFalse(notifications["gsw"].asJsonObject["startOfGame"].asBoolean)
+        assertEquals(listOf(true, false), listOf(notifications["gsw"].asJsonObject["warriorsPromotions"], notifications["cce"].asJsonObject["daltaFenPromotions"]).map { it.asBoolean })
     }
 
     @Test

@@ -65,6 +65,18 @@ class AccountJobsTest {
     }
 
     @Test
+    fun settingsThatFailToLoadAtTheStartAreAskedForAgainByRetry() {
+        val config = server.server.get("utilities/config")
+        server.server.delete("utilities/config")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ada@example.com", "secret")
+        val app = start()
+        assertEquals("SplashScreenFragment", shown(app))
+        server.server.put("utilities/config", config)
+        confirm()
+        assertEquals("HomeFragment", shown(app))
+    }
+
+    @Test
     fun logInThroughTheLogInScreenOpensHome() {
         val app = start()
         tap(app, "Welcome sign up button")

@@ -204,7 +204,7 @@ class SplashScreenFragment : BaseFragment() {
     }
 
     private fun observeAuthState(){
-        setErrorListener(viewModel.splashResult)
+        setErrorListener(viewModel.splashResult, viewModel)
         // Only SUCCESS is handled here, by navigating home. Other statuses are not handled in this
         // method.
         viewModel.splashResult.observe(

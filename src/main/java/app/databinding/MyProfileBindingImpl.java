@@ -387,7 +387,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
         this.zipInput.setTag(null);
         this.zipLayout.setTag(null);
         this.divider9.setTag(null);
-        this.headerLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.bioValue.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -1232,7 +1232,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 LiveData<String> viewModelInterestText = null;
                 if (viewModel != null) {
                     // read viewModel.interestText
-                    viewModelInterestText = viewModel.getPhotoUrl();
+                    viewModelInterestText = viewModel.getInterestText();
                 }
                 updateLiveDataRegistration(16, viewModelInterestText);
                 if (viewModelInterestText != null) {
@@ -1534,7 +1534,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
             this.genderValue.setVisibility(optionalRowsVisibility);
         }
         if ((dirtyFlags & 0x44000001L) != 0) {
-            this.headerLayout.setVisibility(headerLayoutVisibility);
+            this.bottomLayout.setVisibility(headerLayoutVisibility);
         }
         if ((dirtyFlags & 0x44040000L) != 0) {
             TextViewBindingAdapter.setText(this.lastNameError, viewModelLastNameErrorGetValue);
@@ -1617,7 +1617,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onEditProfileClicked();
+                    settings.onEditClicked();
                 }
                 break;
             }
@@ -1627,7 +1627,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onTextChanged(this.addressInput);
+                    settings.onFieldClicked(this.addressInput);
                 }
                 break;
             }
@@ -1637,7 +1637,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onTextChanged(this.zipInput);
+                    settings.onFieldClicked(this.zipInput);
                 }
                 break;
             }
@@ -1647,7 +1647,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onTextChanged(this.phoneInput);
+                    settings.onFieldClicked(this.phoneInput);
                 }
                 break;
             }
@@ -1657,7 +1657,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onTextChanged(this.bioInput);
+                    settings.onFieldClicked(this.bioInput);
                 }
                 break;
             }
@@ -1667,7 +1667,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onTextChanged(this.emailInput);
+                    settings.onFieldClicked(this.emailInput);
                 }
                 break;
             }
@@ -1677,7 +1677,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onTextChanged(this.searchInput);
+                    settings.onFieldClicked(this.searchInput);
                 }
                 break;
             }
@@ -1687,7 +1687,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onEditProfileClicked();
+                    settings.onAddCreditCardClicked();
                 }
                 break;
             }
@@ -1697,7 +1697,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onNavigateAccount();
+                    settings.onOrderHistoryClicked();
                 }
                 break;
             }
@@ -1707,7 +1707,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onEditProfileClicked();
+                    settings.onOccupationClicked();
                 }
                 break;
             }
@@ -1717,7 +1717,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onNavigateAccount();
+                    settings.onParkingHistoryClicked();
                 }
                 break;
             }
@@ -1727,7 +1727,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onLoginClicked();
+                    settings.onLinkedAccountClicked();
                 }
                 break;
             }
@@ -1737,7 +1737,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onEditProfileClicked();
+                    settings.onBirthdayClicked();
                 }
                 break;
             }
@@ -1747,7 +1747,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onEditProfileClicked();
+                    settings.onGenderClicked();
                 }
                 break;
             }
@@ -1757,7 +1757,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // settings != null
                 boolean settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.onSignOutClicked();
+                    settings.onSecondaryActionClicked();
                 }
                 break;
             }

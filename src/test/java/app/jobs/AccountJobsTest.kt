@@ -204,17 +204,43 @@ class AccountJobsTest {
         val app = startSignedIn()
         navigator(app).openMyProfileFromArena(false)
         settle()
-        assertTrue(texts(app).containsAll(listOf("Ada Lane", "ada@example.com")))
+        assertTrue(texts(app).containsAll(listOf("Ada", "Lane", "ada@example.com", "Basketball")))
         tap(app, "My interests")
         assertEquals("MyProfileInterestsFragment", shown(app))
         tap(app, "Concerts")
         tap(app, "Save")
         assertEquals("MyProfileFragment", shown(app))
-        val interests = server.server.getData("users/interests").asJsonArray.map { it.asJsonObject["explicit"].asBoolean }
-        assertEquals(listOf(true, true), interests)
-        tap(app, "Sign out")
+        val interests = { server.server.getData("users/interests").asJsonArray.map { it.asJsonObject["explicit"].asBoolean } }
+        assertEquals(listOf(true, true), interests())
+        // The profile and a reopened "My interests" hold the saved picks: saving again keeps them.
+        assertTrue(texts(app).toString(), showsAll(app, "Basketball, Concerts"))
+        tap(app, "My interests")
+        tap(app, "Save")
+        assertEquals(listOf(true, true), interests())
+        tap(app, app.getString(R.string.my_profile_sign_out))
         assertEquals("WelcomeFragment", shown(app))
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun profileEditIsSavedOrCancelled() {
+        val app = startSignedIn()
+        navigator(app).openMyProfileFromArena(false)
+        settle()
+        tap(app, app.getString(R.string.my_profile_edit))
+        type(app, "Ada", "Ava")
+        find<AppCompatSpinner>(app).setSelection(1)
+        settle()
+        tap(app, app.getString(R.string.view_profile_save_button))
+        val user = server.server.getData("users").asJsonObject
+        assertEquals(listOf("Ava", "Lane", "CA"), listOf("firstName", "lastName", "countryCode").map { user[it].asString })
+        assertTrue(showsAll(app, "Ava", "Canada", app.getString(R.string.my_profile_edit)))
+        // Cancel leaves editing with the stored values.
+        tap(app, app.getString(R.string.my_profile_edit))
+        type(app, "Ava", "Zed")
+        tap(app, app.getString(R.string.view_profile_cancel_button))
+        assertTrue(texts(app).containsAll(listOf("Ava", app.getString(R.string.my_profile_edit))))
+        assertEquals("Ava", server.server.getData("users").asJsonObject["firstName"].asString)
     }
 
     @Test
@@ -341,6 +367,12 @@ class AccountJobsTest {
 
     private fun type(app: FragmentActivity, id: Int, text: String) {
         app.findViewById<EditText>(id).setText(text)
+        settle()
+    }
+
+    /** Types into the shown field that holds [old]. */
+    private fun type(app: FragmentActivity, old: String, text: String) {
+        (view(app, old) as EditText).setText(text)
         settle()
     }
 

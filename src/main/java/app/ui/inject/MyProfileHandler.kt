@@ -25,8 +25,18 @@ interface MyProfileHandler {
     fun onNavigateAccount()
     fun onNavigateHelp()
     /**
-     * These two have empty default bodies, so implementers need not override them.
+     * These have empty default bodies, so implementers need not override them.
      */
     fun onProfileLoaded(){}
     fun onTextChanged(editText: EditText){}
+    fun onEditClicked(){}
+    fun onFieldClicked(editText: EditText){}
+    fun onAddCreditCardClicked(){}
+    fun onOrderHistoryClicked(){}
+    fun onParkingHistoryClicked(){}
+    fun onLinkedAccountClicked(){}
+    fun onBirthdayClicked(){}
+    fun onGenderClicked(){}
+    fun onOccupationClicked(){}
+    fun onSecondaryActionClicked(){}
 }

@@ -54,6 +54,7 @@ class MyProfileViewModel @Inject constructor(
     private val initials = MutableLiveData("")
     val logoutState = MutableLiveData<Resource<Any>>()
     val photoUrl = MutableLiveData("")
+    val interestText = MutableLiveData("")
     val firstName = MutableLiveData("")
     val lastName = MutableLiveData("")
     val email = MutableLiveData("")
@@ -286,11 +287,13 @@ class MyProfileViewModel @Inject constructor(
 
         override fun onSuccess(t: InterestsObject2) {
             interestsResource.postValue(Resource(ResourceState.SUCCESS, t, null))
+            val picks = mutableListOf<String>()
             t.categories.forEach { category ->
                 category.interests.forEach { interest ->
-                    interest.isExplicit
+                    if (interest.isExplicit) picks.add(interest.label)
                 }
             }
+            interestText.postValue(picks.joinToString(", "))
         }
     }
 

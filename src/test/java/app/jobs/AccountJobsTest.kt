@@ -65,6 +65,18 @@ class AccountJobsTest {
     }
 
     @Test
+    fun settingsThatFailToLoadAtTheStartAreAskedForAgainByRetry() {
+        val config = server.server.get("utilities/config")
+        server.server.delete("utilities/config")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ada@example.com", "secret")
+        val app = start()
+        assertEquals("SplashScreenFragment", shown(app))
+        server.server.put("utilities/config", config)
+        confirm()
+        assertEquals("HomeFragment", shown(app))
+    }
+
+    @Test
     fun logInThroughTheLogInScreenOpensHome() {
         val app = start()
         tap(app, "Sign up")
@@ -192,17 +204,43 @@ class AccountJobsTest {
         val app = startSignedIn()
         navigator(app).openMyProfileFromArena(false)
         settle()
-        assertTrue(texts(app).containsAll(listOf("Ada Lane", "ada@example.com")))
+        assertTrue(texts(app).containsAll(listOf("Ada", "Lane", "ada@example.com", "Basketball")))
         tap(app, "My interests")
         assertEquals("MyProfileInterestsFragment", shown(app))
         tap(app, "Concerts")
         tap(app, "Save")
         assertEquals("MyProfileFragment", shown(app))
-        val interests = server.server.getData("users/interests").asJsonArray.map { it.asJsonObject["explicit"].asBoolean }
-        assertEquals(listOf(true, true), interests)
-        tap(app, "Sign out")
+        val interests = { server.server.getData("users/interests").asJsonArray.map { it.asJsonObject["explicit"].asBoolean } }
+        assertEquals(listOf(true, true), interests())
+        // The profile and a reopened "My interests" hold the saved picks: saving again keeps them.
+        assertTrue(texts(app).toString(), showsAll(app, "Basketball, Concerts"))
+        tap(app, "My interests")
+        tap(app, "Save")
+        assertEquals(listOf(true, true), interests())
+        tap(app, app.getString(R.string.my_profile_sign_out))
         assertEquals("WelcomeFragment", shown(app))
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun profileEditIsSavedOrCancelled() {
+        val app = startSignedIn()
+        navigator(app).openMyProfileFromArena(false)
+        settle()
+        tap(app, app.getString(R.string.my_profile_edit))
+        type(app, "Ada", "Ava")
+        find<AppCompatSpinner>(app).setSelection(1)
+        settle()
+        tap(app, app.getString(R.string.view_profile_save_button))
+        val user = server.server.getData("users").asJsonObject
+        assertEquals(listOf("Ava", "Lane", "CA"), listOf("firstName", "lastName", "countryCode").map { user[it].asString })
+        assertTrue(showsAll(app, "Ava", "Canada", app.getString(R.string.my_profile_edit)))
+        // Cancel leaves editing with the stored values.
+        tap(app, app.getString(R.string.my_profile_edit))
+        type(app, "Ava", "Zed")
+        tap(app, app.getString(R.string.view_profile_cancel_button))
+        assertTrue(texts(app).containsAll(listOf("Ava", app.getString(R.string.my_profile_edit))))
+        assertEquals("Ava", server.server.getData("users").asJsonObject["firstName"].asString)
     }
 
     @Test
@@ -213,12 +251,16 @@ class AccountJobsTest {
         val startOfGame = view(app, app.getString(R.string.account_settings_start_of_game)) as Switch
         assertTrue(startOfGame.isChecked)
         assertFalse((view(app, app.getString(R.string.account_settings_end_of_quarter)) as Switch).isChecked)
+        assertTrue((view(app, app.getString(R.string.account_settings_team_promotions)) as Switch).isChecked)
+        assertFalse((view(app, app.getString(R.string.account_settings_arena_promotions)) as Switch).isChecked)
         startOfGame.performClick()
         settle()
         app.findViewById<View>(R.id.imageViewButtonCloseSection).performClick()
         settle()
         confirm()
-        assertFalse(server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject["gsw"].asJsonObject["startOfGame"].asBoolean)
+        val notifications = server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject
+        assertFalse(notifications["gsw"].asJsonObject["startOfGame"].asBoolean)
+        assertEquals(listOf(true, false), listOf(notifications["gsw"].asJsonObject["warriorsPromotions"], notifications["cce"].asJsonObject["daltaFenPromotions"]).map { it.asBoolean })
     }
 
     @Test
@@ -325,6 +367,12 @@ class AccountJobsTest {
 
     private fun type(app: FragmentActivity, id: Int, text: String) {
         app.findViewById<EditText>(id).setText(text)
+        settle()
+    }
+
+    /** Types into the shown field that holds [old]. */
+    private fun type(app: FragmentActivity, old: String, text: String) {
+        (view(app, old) as EditText).setText(text)
         settle()
     }
 

@@ -88,6 +88,8 @@ class HomeJobsTest {
     @Test
     fun goingToAnEventOfTheFeedIsWhatTheFeedThenAnswers() {
         startHome()
+        feed().scrollToPosition(3)
+        settle()
         tap(text(activity.getString(R.string.i_am_going))!!)
         assertTrue(server.calls().contains("PUT /events/ev-1/attend"))
         val event = server.server.get("home").asJsonObject.getAsJsonArray("response")

@@ -236,7 +236,7 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.my_profile_parking_history))
         assertEquals("ParkingHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Third Street Garage"))
-        assertNotNull(text("Parking number: 1"))
+        assertNotNull(text("Booking number: 1"))
     }
 
     @Test
@@ -381,10 +381,10 @@ class ArenaJobsTest {
 
     private fun openArenaTab() = tap(tabs()[4])
 
-    /** The tab bar (layout_bottom_nav, in the activity's first frame): home, team, tickets, events, arena. */
+    /** The tab bar (layout_bottom_nav, in the footer below the nav host): home, team, tickets, events, arena. */
     private fun tabs(): List<View> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        return all(content.getChildAt(0)).filter { it.hasOnClickListeners() }
+        val footer = (activity.findViewById<View>(R.id.home_nav_host).parent as ViewGroup).getChildAt(3)
+        return all(footer).filter { it.hasOnClickListeners() }
     }
 
     private fun settle() = repeat(10) {

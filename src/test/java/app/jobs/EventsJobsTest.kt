@@ -293,10 +293,10 @@ class EventsJobsTest {
         Thread.sleep(60)
     }
 
-    /** A frame of the tab bar, by its position among the bar's views. */
+    /** A tab of the bar below the nav host (home, team, tickets, events, arena), by its place in the bar. */
     private fun tab(index: Int): View {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        return ((content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(index)
+        val footer = (activity.findViewById<View>(R.id.home_nav_host).parent as ViewGroup).getChildAt(3) as ViewGroup
+        return ((footer.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(index)
     }
 
     private fun screen(): View = activity.findViewById(R.id.home_nav_host)
@@ -329,8 +329,8 @@ class EventsJobsTest {
     private fun day(fromToday: Long) = LocalDate.now().plusDays(fromToday).toString() + "T19:30:00Z"
 
     private companion object {
-        const val EVENTS = 9
-        const val TICKETS = 6
+        const val EVENTS = 3
+        const val TICKETS = 2
         const val CUSTOM_TABS = "android.support.customtabs.action.CustomTabsService"
     }
 }

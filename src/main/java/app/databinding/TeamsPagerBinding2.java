@@ -11,7 +11,7 @@ import com.belravel.nba.warriors.R;
  * Binding for the teams pager layout. It has no variables and no observed fields, so a rebind only
  * clears its flag.
  */
-public class TeamsPagerBinding2 extends BaseTeamsBinding  {
+public class TeamsPagerBinding2 extends TabPagerBinding3 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -100,16 +100,19 @@ class ClipPagerFragment : BaseFragment2(R.layout.storyteller_fragment_clip_pager
         val adapter = ClipPagerAdapter(scopeId, backEnabled, isEmbedded, this)
         pager.adapter = adapter
         pager.registerOnPageChangeCallback(pageChangeCallback)
-        // The pager follows the selected clip's position; -1 means it is not in the list yet.
-        clipPagerViewModel.clipsPager.onEach { position ->
-            if (position >= 0 && position != pager.currentItem) pager.setCurrentItem(position, false)
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
         clipPagerViewModel.pagerItems.onEach { pages ->
             adapter.onPagesChanged(pages)
             if (refreshRequested) {
                 refreshRequested = false
                 pager.setCurrentItem(0, false)
             }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // Then the pager follows the selected clip, so its page is set before the first layout (which
+        // would otherwise select page 0, the copy of the last clip). Its position in the plain list
+        // (-1 while it is not in the list yet) stands for its own page in the looping list.
+        clipPagerViewModel.clipsPager.onEach { position ->
+            val page = adapter.indexOfClip(clipPagerViewModel.selectedClip.value) ?: return@onEach
+            if (position >= 0 && page != pager.currentItem) pager.setCurrentItem(page, false)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         clipPagerViewModel.selectedClip.onEach { clip ->
             if (!clip.isAd) currentClip = clip

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The stories SDK's jobs, each run from the start as a signed-in fan: home's story and clip rows
  * (story rows on, as shipped) against the stand-in server on src/test/resources/server/stories
- * (two stories, the second a poll; two clips; the poll), then the SDK's own screens.
+ * (two stories, the second a poll; three clips; the poll), then the SDK's own screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,12 +77,16 @@ class StoriesJobsTest {
     fun clipFromHomeRowPlaysInTheClipPlayer() {
         startHome()
         val row = find(screen.window.decorView) { it is StorytellerClipsRowView } as ViewGroup
-        (find(row) { it is RecyclerView } as RecyclerView).getChildAt(0).performClick()
+        (find(row) { it is RecyclerView } as RecyclerView).getChildAt(1).performClick()
         settle()
         follow()
         assertEquals("ClipPagerActivity", screen.javaClass.simpleName)
-        assertNotNull(text("Deep three"))
-        awaitRecorded("\"openedClip\"", "\"clipId\":\"cl-1\"")
+        awaitRecorded("\"openedClip\"", "\"clipId\":\"cl-2\"")
+        assertNotNull(text("Chase dunk"))
+        assertEquals("Dunks", (id("storyteller_category_choices") as TextView).text.toString())
+        // Opened once, and the page stays: no other clip is opened with no input.
+        assertEquals(1, recorded().sumOf { Regex("\"openedClip\"").findAll(it).count() })
+        assertNull(text("Deep three") ?: text("Buzzer beater"))
     }
 
     @Test

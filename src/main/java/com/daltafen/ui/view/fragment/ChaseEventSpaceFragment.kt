@@ -216,21 +216,21 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
                     // Resolved from the fragment's view on each event. If the view is gone this is
                     // null and the typeface update does nothing.
                     val tabLayout =
-                        view?.findViewById<TabLayout>(R.id.tabLayout)
+                        view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)
                     updateTabTypeface(tabLayout, tab, true)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.let {
-                    val tabLayout = view?.findViewById<TabLayout>(R.id.tabLayout)
+                    val tabLayout = view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)
                     updateTabTypeface(tabLayout, tab, false)
                 }
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
                 tab.let {
-                    val tabLayout = view?.findViewById<TabLayout>(R.id.tabLayout)
+                    val tabLayout = view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)
                     updateTabTypeface(tabLayout, tab, true)
                 }
             }
@@ -243,20 +243,20 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
      */
     private fun updateMyEventsTabTitle(numberOfEvents: Int){
         if (numberOfEvents == 0){
-            val myEventTab = view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(2)
+            val myEventTab = view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)?.getTabAt(2)
             myEventTab?.text = getString(R.string.my_events_title)
         } else {
-            val myEventTab = view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(2)
+            val myEventTab = view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)?.getTabAt(2)
             myEventTab?.text = getString(R.string.my_events_title_number, numberOfEvents)
         }
 
     }
     private fun updateSavedEventsTabTitle(numberOfEvents: Int){
         if (numberOfEvents == 0){
-            val myEventTab = view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(3)
+            val myEventTab = view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)?.getTabAt(3)
             myEventTab?.text = getString(R.string.saved_events_title)
         } else {
-            val myEventTab = view?.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(3)
+            val myEventTab = view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)?.getTabAt(3)
             myEventTab?.text = getString(R.string.saved_events_title_number, numberOfEvents)
         }
 

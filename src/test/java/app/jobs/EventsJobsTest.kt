@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.databinding.AccountOverviewBinding
+import app.databinding.CalendarScreenBinding
 import app.databinding.TicketsFragmentBinding
 import app.start.AndroidKeyStoreStandIn
 import app.start.AppStarter
@@ -25,6 +26,7 @@ import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
@@ -46,6 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 /**
  * The arena events and tickets jobs (50 to 60), each from the app's start, signed in, with the
@@ -80,17 +84,39 @@ class EventsJobsTest {
 
     @Test
     fun eventsTabShowsFeaturedUpcomingAndSavedEventsInTheDateRange() {
+        // This month's events on days that no month end splits, one going, one saved; and one in the range after next month's.
+        server.server.putData("events", JsonParser.parseString("""[
+            {"eventId":"ev-1","type":"cce","state":"pre","title":"Jazz Night","date":"${inMonth(0, 5)}","ticketRequired":false,"attending":true},
+            {"eventId":"ev-3","type":"cce","state":"pre","title":"Arena Concert","date":"${inMonth(0, 7)}","ticketRequired":true,
+             "ticketAvailable":true,"ticketProviderEventId":"tp-3","bookmarked":true},
+            {"eventId":"ev-4","type":"cce","state":"pre","title":"Spring Gala","date":"${inMonth(2, 12)}","ticketRequired":false},
+            {"eventId":"ev-9","type":"cce","state":"pre","title":"Far Away Show","date":"${day(200)}","ticketRequired":false}]"""))
         tab(EVENTS).performClick()
         settle()
         assertTrue(texts(screen()).contains("Jazz Night"))
+        val tabs = activity.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)
+        assertEquals(listOf("Featured", "Upcoming", "My events (1)", "Saved (1)"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val pager = activity.findViewById<ViewPager>(R.id.events_pager)
         pager.currentItem = 1
         settle()
         assertTrue(texts(pager).containsAll(listOf("Jazz Night", "Arena Concert")))
         assertFalse(texts(pager).contains("Far Away Show"))
+        assertFalse(texts(pager).contains("Spring Gala"))
         pager.currentItem = 3
         settle()
         assertEquals(listOf("Arena Concert"), texts(page(pager, 3)).filter { it.startsWith("Arena") || it.startsWith("Jazz") })
+        pager.currentItem = 1
+        settle()
+        // Two months on lies past the loaded range: the next range loads, its event listed once under that month's name.
+        val upcoming = DataBindingUtil.getBinding<CalendarScreenBinding>(page(pager, 1))!!
+        repeat(2) {
+            upcoming.calendarView.findViewById<View>(R.id.imageButtonNextMonth).performClick()
+            settle()
+        }
+        val titles = listOf("Jazz Night", "Arena Concert", "Spring Gala", "Far Away Show")
+        assertEquals(listOf("Spring Gala"), texts(upcoming.eventsList).filter { it in titles })
+        val months = (0L..2L).map { LocalDate.now().plusMonths(it).month.getDisplayName(TextStyle.FULL, Locale.US) }
+        assertEquals(listOf(months[2]), texts(page(pager, 1)).filter { it in months })
     }
 
     @Test
@@ -327,6 +353,8 @@ class EventsJobsTest {
     }
 
     private fun day(fromToday: Long) = LocalDate.now().plusDays(fromToday).toString() + "T19:30:00Z"
+
+    private fun inMonth(fromThisMonth: Long, day: Int) = LocalDate.now().plusMonths(fromThisMonth).withDayOfMonth(day).toString() + "T19:30:00Z"
 
     private companion object {
         const val EVENTS = 3

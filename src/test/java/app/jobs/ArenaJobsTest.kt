@@ -218,7 +218,7 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.chase_book_parking))
         assertEquals("ParkingGarageDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("$25.00"))
-        tap("Check out: $25.0")
+        tap("Check out: $25.00")
         // Parking takes no promo code.
         assertNull(text("Add promo code"))
         binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()

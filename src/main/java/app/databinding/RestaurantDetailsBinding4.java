@@ -193,7 +193,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
             } else {
                 RestaurantNavigator navigator = this.contentModel;
                 if (navigator != null) {
-                    navigator.ensureSheetCollapsed();
+                    navigator.onRetryRequested();
                 }
             }
         } else {

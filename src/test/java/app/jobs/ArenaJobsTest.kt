@@ -144,6 +144,8 @@ class ArenaJobsTest {
         tap("Taco Stand")
         tap(activity.getString(R.string.cart_button_add_label))
         tap("View order (1)")
+        // The order summary lists the cart's item.
+        assertNotNull(text("Beef taco", sheet<FoodBeverageSummaryFragment>().requireView()))
         binding<RestaurantDetailsBinding2>(sheet<FoodBeverageSummaryFragment>()).addressText.performClick()
         settle()
         val selector = sheet<PaymentSelectorFragment>()

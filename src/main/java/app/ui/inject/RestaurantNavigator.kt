@@ -2,6 +2,6 @@ package app.ui.inject
 
 interface RestaurantNavigator {
     fun goBack()
-    fun ensureSheetCollapsed()
+    fun onRetryRequested()
     fun onNutritionFactsClicked()
 }

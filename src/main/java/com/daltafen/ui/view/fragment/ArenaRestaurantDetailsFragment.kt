@@ -628,7 +628,7 @@ class ArenaRestaurantDetailsFragment :
     }
   }
 
-  override fun ensureSheetCollapsed() {
+  fun ensureSheetCollapsed() {
     // This toggles the sheet: expanded becomes hidden and hidden becomes expanded. Any other state
     // is left as it is.
     if (foodBevSummarySheet?.state == BottomSheetBehavior.STATE_EXPANDED) {

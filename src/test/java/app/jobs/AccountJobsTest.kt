@@ -1,7 +1,9 @@
 package app.jobs
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
@@ -85,7 +88,7 @@ class AccountJobsTest {
         tap(app, "Next")
         assertEquals("LogInPasswordFragment", shown(app))
         type(app, R.id.login_password_input, "secret")
-        app.findViewById<View>(R.id.login_button).performClick()
+        press(app.findViewById(R.id.login_button))
         settle()
         assertEquals("LoginTicketMasterQuestionnaireFragment", shown(app))
         tap(app, "Skip")
@@ -129,12 +132,14 @@ class AccountJobsTest {
         type(app, R.id.textViewEmail, "nia@example.com")
         tap(app, "Continue")
         tap(app, app.getString(R.string.u5_create_password))
+        png(app, "create-password")
         type(app, R.id.passwordInput, "Secret123")
         tap(app, "Continue")
         assertEquals("SignUpFragment", shown(app))
+        png(app, "sign-up")
         type(app, R.id.editTextNme, "Nia Stone")
         type(app, R.id.editTextZipCode, "94158")
-        find<CheckBox>(app).performClick()
+        press(find<CheckBox>(app))
         tap(app, "Create account")
         assertEquals("SetInterestsFragment", shown(app))
         assertEquals("Nia", server.server.getData("users").asJsonObject["firstName"].asString)
@@ -142,12 +147,13 @@ class AccountJobsTest {
         tap(app, "Continue")
         assertEquals("FavoritePlayerFragment", shown(app))
         assertTrue(server.server.getData("users/interests").asJsonArray[1].asJsonObject["explicit"].asBoolean)
-        (view(app, "Sam Reed").parent as View).findViewById<Chip>(R.id.chipPlayer).performClick()
+        press((view(app, "Sam Reed").parent as View).findViewById<Chip>(R.id.chipPlayer))
         tap(app, "Done")
         assertTrue(server.server.getData("users/players").asJsonArray[0].asJsonObject["selected"].asBoolean)
         assertEquals("SignUpTicketMasterQuestionnaireFragment", shown(app))
         tap(app, "Skip")
         assertEquals("ChaseCardholderBenefitsFragment", shown(app))
+        png(app, "add-card")
         tap(app, "Skip")
         assertEquals("HomeFragment", shown(app))
     }
@@ -162,8 +168,10 @@ class AccountJobsTest {
         tap(app, "Forgot password?")
         assertEquals("ForgotPasswordFragment", shown(app))
         find<EditText>(app).setText("ada@example.com")
+        settle()
         tap(app, app.getString(R.string.u5_send_email_link))
         assertEquals("EmailSentFragment", shown(app))
+        png(app, "email-sent")
     }
 
     @Test
@@ -178,7 +186,7 @@ class AccountJobsTest {
         val link = AppStarter.start("https://arena.example/?mode=signIn&oobCode=one-time").activity as FragmentActivity
         assertEquals("SignUpFragment", shown(link))
         type(link, R.id.editTextNme, "Lee Park")
-        find<CheckBox>(link).performClick()
+        press(find<CheckBox>(link))
         tap(link, "Create account")
         assertEquals("SetInterestsFragment", shown(link))
         assertEquals("lee@example.com", server.server.getData("users").asJsonObject["email"].asString)
@@ -191,6 +199,7 @@ class AccountJobsTest {
         settle()
         tap(app, "Change password")
         assertEquals("ChangePasswordFragment", shown(app))
+        png(app, "change-password")
         type(app, R.id.currentPassword, "secret")
         type(app, R.id.newPassword, "Better123")
         assertFalse(view(app, "Save").isEnabled)
@@ -207,16 +216,20 @@ class AccountJobsTest {
         assertTrue(texts(app).containsAll(listOf("Ada", "Lane", "ada@example.com", "Basketball")))
         tap(app, "My interests")
         assertEquals("MyProfileInterestsFragment", shown(app))
+        // Opened for editing, its chips take a finger: Concerts ticked, Basketball unticked.
         tap(app, "Concerts")
+        tap(app, "Basketball")
+        png(app, "interests")
+        assertEquals(listOf(false, true), listOf("Basketball", "Concerts").map { (view(app, it) as Chip).isChecked })
         tap(app, "Save")
         assertEquals("MyProfileFragment", shown(app))
         val interests = { server.server.getData("users/interests").asJsonArray.map { it.asJsonObject["explicit"].asBoolean } }
-        assertEquals(listOf(true, true), interests())
+        assertEquals(listOf(false, true), interests())
         // The profile and a reopened "My interests" hold the saved picks: saving again keeps them.
-        assertTrue(texts(app).toString(), showsAll(app, "Basketball, Concerts"))
+        assertTrue(texts(app).toString(), showsAll(app, "Concerts"))
         tap(app, "My interests")
         tap(app, "Save")
-        assertEquals(listOf(true, true), interests())
+        assertEquals(listOf(false, true), interests())
         tap(app, app.getString(R.string.my_profile_sign_out))
         assertEquals("WelcomeFragment", shown(app))
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
@@ -253,9 +266,9 @@ class AccountJobsTest {
         assertFalse((view(app, app.getString(R.string.account_settings_end_of_quarter)) as Switch).isChecked)
         assertTrue((view(app, app.getString(R.string.account_settings_team_promotions)) as Switch).isChecked)
         assertFalse((view(app, app.getString(R.string.account_settings_arena_promotions)) as Switch).isChecked)
-        startOfGame.performClick()
+        press(startOfGame)
         settle()
-        app.findViewById<View>(R.id.imageViewButtonCloseSection).performClick()
+        press(app.findViewById(R.id.imageViewButtonCloseSection))
         settle()
         confirm()
         val notifications = server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject
@@ -307,7 +320,7 @@ class AccountJobsTest {
         settle()
         val dialog = (app.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).childFragmentManager.fragments
             .last().childFragmentManager.findFragmentByTag("game mode notifications") as DialogFragment
-        dialog.requireView().findViewById<View>(R.id.button).performClick()
+        press(dialog.requireView().findViewById(R.id.button))
         settle()
         assertTrue(server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject["gsw"].asJsonObject["gameModeQuestions"].asBoolean)
     }
@@ -333,8 +346,7 @@ class AccountJobsTest {
 
     /** Presses the positive button of the dialog on top. */
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
+        press((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     private fun navigator(app: FragmentActivity) = (app as GSWActivity).gswNavigator
@@ -360,13 +372,27 @@ class AccountJobsTest {
         return host.childFragmentManager.fragments.last().javaClass.simpleName
     }
 
-    private fun tap(app: FragmentActivity, text: String) {
-        view(app, text).performClick()
+    private fun tap(app: FragmentActivity, text: String) = press(view(app, text))
+
+    /** Whether a finger can reach [v]: shown, enabled and with a size. */
+    private fun touchable(v: View) = v.isShown && v.isEnabled && v.width > 0 && v.height > 0
+
+    /** Presses [v] as a finger does: a touch down and up at its middle, through its window. */
+    private fun press(v: View) {
+        assertTrue("$v can't be touched", touchable(v))
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        }
         settle()
     }
 
+    /** Writes the screen as it is shown to target/account/NAME.png, to be looked at. */
+    private fun png(app: FragmentActivity, name: String) = AppStarter.writePng(app.window.decorView, File("target/account/$name.png"))
+
     private fun type(app: FragmentActivity, id: Int, text: String) {
-        app.findViewById<EditText>(id).setText(text)
+        app.findViewById<EditText>(id).apply { assertTrue("$this can't be touched", touchable(this)) }.setText(text)
         settle()
     }
 

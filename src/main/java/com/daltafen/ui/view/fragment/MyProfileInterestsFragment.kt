@@ -156,7 +156,10 @@ class MyProfileInterestsFragment : BaseTopBarFragment(), ProfileEditHandler {
         viewModel.start()
         rootView?.let {
             // A null editingDisabled counts as false, so editing stays enabled.
-            setEditActionsEnabled(it, !viewModel.editingDisabled.get().orFalse())
+            val editing = !viewModel.editingDisabled.get().orFalse()
+            setEditActionsEnabled(it, editing)
+            // The list's edit mode (its chips enabled) follows showAll, which starts false.
+            if (editing != viewModel.showAll.get().orFalse()) viewModel.toggleShowAll()
         }
     }
 

@@ -133,10 +133,12 @@ class AccountJobsTest {
         tap(app, "Continue")
         tap(app, app.getString(R.string.u5_create_password))
         png(app, "create-password")
+        assertTrue(texts(app).containsAll(listOf(R.string.create_password_title, R.string.password_rule_length, R.string.u5_send_email_link).map(app::getString)))
         type(app, R.id.passwordInput, "Secret123")
         tap(app, "Continue")
         assertEquals("SignUpFragment", shown(app))
         png(app, "sign-up")
+        assertTrue(texts(app).containsAll(listOf(R.string.sign_up_title, R.string.sign_up_full_name, R.string.my_profile_country, R.string.my_profile_zip_code).map(app::getString)))
         type(app, R.id.editTextNme, "Nia Stone")
         type(app, R.id.editTextZipCode, "94158")
         press(find<CheckBox>(app))
@@ -154,6 +156,7 @@ class AccountJobsTest {
         tap(app, "Skip")
         assertEquals("ChaseCardholderBenefitsFragment", shown(app))
         png(app, "add-card")
+        assertTrue(listOf(R.string.add_card_text, R.string.add_card_offer_terms).all { touchable(view(app, app.getString(it))) })
         tap(app, "Skip")
         assertEquals("HomeFragment", shown(app))
     }
@@ -172,6 +175,9 @@ class AccountJobsTest {
         tap(app, app.getString(R.string.u5_send_email_link))
         assertEquals("EmailSentFragment", shown(app))
         png(app, "email-sent")
+        assertTrue(touchable(view(app, app.getString(R.string.open_email_app))))
+        tap(app, app.getString(R.string.email_sent_done))
+        assertEquals("WelcomeFragment", shown(app))
     }
 
     @Test
@@ -200,6 +206,8 @@ class AccountJobsTest {
         tap(app, "Change password")
         assertEquals("ChangePasswordFragment", shown(app))
         png(app, "change-password")
+        val hints = listOf(R.string.change_password_current, R.string.change_password_new, R.string.change_password_retype).map(app::getString)
+        assertEquals(hints, listOf(R.id.currentPassword, R.id.newPassword, R.id.retypePassword).map { app.findViewById<EditText>(it).hint.toString() })
         type(app, R.id.currentPassword, "secret")
         type(app, R.id.newPassword, "Better123")
         assertFalse(view(app, "Save").isEnabled)

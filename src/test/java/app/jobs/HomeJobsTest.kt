@@ -169,10 +169,11 @@ class HomeJobsTest {
     fun tabsOpenTheirScreens() {
         startHome()
         // The tab bar (layout_bottom_nav, in the footer below the nav host): home, team, tickets, events, arena,
-        // side by side along the bottom of the screen, each with a size to tap.
+        // side by side along the bottom of the screen, each with a size to tap and its word.
         val host = activity.findViewById<View>(R.id.home_nav_host)
         val tabs = clickable((host.parent as ViewGroup).getChildAt(3))
         assertEquals(5, tabs.size)
+        assertEquals(listOf("Home", "Team", "Tickets", "Events", "Arena"), tabs.map { tab -> (find(tab) { it is TextView && it.isShown } as TextView).text.toString() })
         val bottom = activity.window.decorView.height
         tabs.forEachIndexed { i, tab ->
             val at = IntArray(2).also { tab.getLocationInWindow(it) }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.start.AppStarter
 import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
@@ -35,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Home, its content and the app's shell, each run from the start as a signed-in fan against the
- * stand-in server on src/test/resources/server/home (a feed of an article, a gallery, a collection
- * and a promotion; the article, the promotion's page and the account manager).
+ * stand-in server on src/test/resources/server/home (a feed of an article, a gallery, a collection,
+ * an event, a promotion and an image; the article, the promotion's page and the account manager).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,6 +156,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun imageFromTheFeedOpensFullScreen() {
+        startHome()
+        feed().scrollToPosition(5)
+        settle()
+        tap(feed().findViewHolderForAdapterPosition(5)!!.itemView)
+        // The gallery screen, full screen, holds that one image.
+        assertEquals("GalleryFragment", screen().javaClass.simpleName)
+        assertEquals(1, (find(screen().requireView()) { it is ViewPager2 } as ViewPager2).adapter!!.itemCount)
+    }
+
+    @Test
     fun accountManagerCardOpensAndEmailsTheManager() {
         startHome()
         tap(activity.findViewById(R.id.expanded_cards))
@@ -251,11 +263,13 @@ class HomeJobsTest {
         return v
     }
 
-    /** Taps the view, or the nearest one around or inside it that takes taps, as a finger would. */
+    /** Taps the view, or the nearest one around or inside it that takes taps, as a finger would: one shown, enabled and with a size. */
     private fun tap(view: View) {
         var target: View? = view
         while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        (target ?: clickable(view).first()).performClick()
+        val pressed = target ?: clickable(view).first()
+        assertTrue("$pressed can't be touched", pressed.isShown && pressed.isEnabled && pressed.width > 0 && pressed.height > 0)
+        pressed.performClick()
         settle()
     }
 

@@ -160,7 +160,8 @@ class StoriesJobsTest {
         assertEquals(1, pager.adapter!!.itemCount)
         openCategoryPage()
         assertEquals("ClipCategoryDetailsActivity", screen.javaClass.simpleName)
-        assertNotNull(text("Highlights", id("toolbar")))
+        // The top bar reads the category's title alone.
+        assertEquals(listOf("Highlights"), all(id("toolbar")).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
         assertNotNull(text("Deep three", id("clipsView")))
         assertNull(text("Chase dunk"))
         assertTrue(server.server.received().any { it.path == "api/app/search/clips" && it.param("query") == "Highlights" })
@@ -266,10 +267,11 @@ class StoriesJobsTest {
         follow()
     }
 
-    /** Clicks the nearest view around [view] that takes clicks. */
+    /** Clicks the nearest view around [view] that takes clicks, as a finger would: one shown, enabled and with a size. */
     private fun tap(view: View) {
         var target = view
         while (!target.hasOnClickListeners()) target = target.parent as View
+        assertTrue("$target can't be touched", target.isShown && target.isEnabled && target.width > 0 && target.height > 0)
         target.performClick()
     }
 

@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseProgressStepsBinding
 import app.databinding.DateTimeSelectorBinding
+import app.databinding.FoodOrdersBinding3
 import app.databinding.PaymentDetailsBinding
 import app.databinding.PickupOrderBinding
 import app.databinding.RestaurantDetailsBinding2
@@ -180,10 +181,12 @@ class ArenaJobsTest {
         assertEquals("FoodOrderHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Taco Stand"))
         assertNotNull(text("4.05"))
-        // The order's details, its items and discount, open in the sheet.
-        tap("Taco Stand")
+        // The order's details, its items and discount, open in the sheet, below the top bar.
+        press(screen().requireView().findViewById(R.id.ivReceipt))
         assertNotNull(text("Beef taco"))
         assertNotNull(text("Discount applied: FAN10"))
+        assertBelowTopBar(all(screen().requireView()).first { it is RecyclerView })
+        assertBelowTopBar(binding<FoodOrdersBinding3>(screen()).container)
     }
 
     @Test
@@ -193,6 +196,19 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.my_profile_discount_history))
         assertEquals("DiscountHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("FAN10"))
+        assertBelowTopBar(all(screen().requireView()).first { it is RecyclerView })
+    }
+
+    /** A finger's press: on a shown, enabled view with a size. */
+    private fun press(view: View) {
+        assertTrue("no size: $view", view.isShown && view.width > 0 && view.height > 0)
+        tap(view)
+    }
+
+    private fun assertBelowTopBar(view: View) {
+        val bar = screen().requireView().findViewById<View>(R.id.imageViewButtonCloseSection)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("over the top bar: $view", top(view) >= top(bar) + bar.height)
     }
 
     @Test

@@ -1,6 +1,7 @@
 /* Part of the stand-in server (StandInServer): the answers of the app's own API for the arena's food,
  * parking and step-donation jobs that depend on the request, computed from the stored documents:
- * a quote sums the prices of the ordered items from the stored menu or garage, a confirmed order
+ * a quote sums the prices of the ordered items from the stored menu or garage (with the menu's taxes
+ * on the items that name them), a confirmed order
  * joins the order history, a discount code is looked up in the stored discounts, a donation joins
  * the user's donations. */
 package server;
@@ -29,7 +30,11 @@ final class ArenaRules {
         server.on("POST", "users/prideLocations/*/donate", ArenaRules::donate);
     }
 
-    /** The order's line items priced from the stored menu of the location, less a stored discount. */
+    /**
+     * The order's line items priced from the stored menu of the location, less a stored discount,
+     * plus the menu's taxes (its "taxes": id, name, percentage): each on the items whose "taxes"
+     * name its id, after their share of the discount.
+     */
     private static StandInServer.Answer foodQuote(StandInServer.Request request, StandInServer server) throws IOException {
         String location = request.segment(1);
         JsonElement menu = server.getData("restaurants/" + location + "/menu");
@@ -37,12 +42,15 @@ final class ArenaRules {
         JsonObject body = request.json().getAsJsonObject();
         JsonArray lines = new JsonArray();
         BigDecimal subtotal = BigDecimal.ZERO;
+        java.util.Map<String, BigDecimal> taxed = new java.util.LinkedHashMap<>();
         for (JsonElement item : array(body, "lineItems")) {
             String id = AppRules.string(item.getAsJsonObject(), "id");
-            JsonObject variation = variation(menu, id);
+            JsonObject menuItem = menuItem(menu, id);
+            JsonObject variation = menuItem == null ? null : variation(menuItem, id);
             if (variation == null) return StandInServer.Answer.error(400, "Item " + id + " is not on the menu");
             int quantity = item.getAsJsonObject().get("quantity").getAsInt();
             BigDecimal amount = variation.get("amount").getAsBigDecimal().multiply(BigDecimal.valueOf(quantity));
+            for (JsonElement tax : array(menuItem, "taxes")) taxed.merge(tax.getAsString(), amount, BigDecimal::add);
             JsonObject line = new JsonObject();
             line.addProperty("id", id);
             line.addProperty("name", AppRules.string(variation, "title"));
@@ -69,10 +77,22 @@ final class ArenaRules {
             discounts.add(applied);
         }
         quote.add("discounts", discounts);
+        JsonArray taxes = new JsonArray();
+        BigDecimal taxAmount = BigDecimal.ZERO;
+        for (JsonElement tax : array(menu.getAsJsonObject(), "taxes")) {
+            BigDecimal base = taxed.get(AppRules.string(tax.getAsJsonObject(), "id"));
+            if (base == null || subtotal.signum() == 0) continue;
+            BigDecimal percentage = tax.getAsJsonObject().get("percentage").getAsBigDecimal();
+            taxAmount = taxAmount.add(base.multiply(subtotal.subtract(discount)).multiply(percentage)
+                    .divide(subtotal.multiply(BigDecimal.valueOf(100)), 10, RoundingMode.HALF_UP));
+            taxes.add(tax);
+        }
+        taxAmount = taxAmount.setScale(2, RoundingMode.HALF_UP);
+        quote.add("taxes", taxes);
         quote.addProperty("subtotalAmount", subtotal);
         quote.addProperty("discountAmount", discount);
-        quote.addProperty("taxAmount", 0);
-        quote.addProperty("amount", subtotal.subtract(discount));
+        quote.addProperty("taxAmount", taxAmount);
+        quote.addProperty("amount", subtotal.subtract(discount).add(taxAmount));
         quote.addProperty("status", "OPEN");
         server.putData("restaurants/" + location + "/quotes/" + quote.get("orderId").getAsString(), quote);
         return StandInServer.Answer.json(StandInServer.envelope(quote));
@@ -274,13 +294,19 @@ final class ArenaRules {
 
     // The stored documents
 
-    private static JsonObject variation(JsonElement menu, String id) {
+    /** The menu item that offers the variation of this id. */
+    private static JsonObject menuItem(JsonElement menu, String id) {
         for (JsonElement category : array(menu.getAsJsonObject(), "categories")) {
             for (JsonElement item : array(category.getAsJsonObject(), "items")) {
-                for (JsonElement variation : array(item.getAsJsonObject(), "variations")) {
-                    if (id != null && id.equals(AppRules.string(variation.getAsJsonObject(), "id"))) return variation.getAsJsonObject();
-                }
+                if (variation(item.getAsJsonObject(), id) != null) return item.getAsJsonObject();
             }
+        }
+        return null;
+    }
+
+    private static JsonObject variation(JsonObject item, String id) {
+        for (JsonElement variation : array(item, "variations")) {
+            if (id != null && id.equals(AppRules.string(variation.getAsJsonObject(), "id"))) return variation.getAsJsonObject();
         }
         return null;
     }

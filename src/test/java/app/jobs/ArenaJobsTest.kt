@@ -163,14 +163,15 @@ class ArenaJobsTest {
         binding<PaymentDetailsBinding>(selector).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.food_bev_payment_continue_button))
-        // The fee line shows the quote's taxes, none here, on the payment and confirmation sheets.
+        // The fee line shows the quote's taxes, the menu's 8.5% on the discounted taco, on the
+        // payment and confirmation sheets.
         val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())
-        assertEquals("$0.00", payment.serviceFeeText.text.toString())
+        assertEquals("$0.34", payment.serviceFeeText.text.toString())
         payment.menuButton.performClick()
         settle()
         val confirmation = sheet<PurchaseConfirmationFragment>()
-        assertNotNull(text("$4.05", confirmation.requireView()))
-        assertEquals("$0.00", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
+        assertNotNull(text("$4.39", confirmation.requireView()))
+        assertEquals("$0.34", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
         assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
 
         binding<PickupOrderBinding>(confirmation).payButton.performClick()
@@ -180,7 +181,7 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.order_history_page_title))
         assertEquals("FoodOrderHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Taco Stand"))
-        assertNotNull(text("4.05"))
+        assertNotNull(text("4.39"))
         // The order's details, its items and discount, open in the sheet, below the top bar.
         press(screen().requireView().findViewById(R.id.ivReceipt))
         assertNotNull(text("Beef taco"))

@@ -163,12 +163,15 @@ class ArenaJobsTest {
         binding<PaymentDetailsBinding>(selector).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.food_bev_payment_continue_button))
-        // The fee line shows the quote's taxes, the menu's 8.5% on the discounted taco, on the
-        // payment and confirmation sheets.
+        // Before Pay the fan sees the card, the code's discount, the fee line with the menu's 8.5%
+        // tax on the discounted taco, and the total.
         val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())
-        assertEquals("$0.34", payment.serviceFeeText.text.toString())
-        payment.menuButton.performClick()
-        settle()
+        listOf("VISA", "FAN10", "-$0.45", "$0.34", "$4.39").forEach { assertNotNull(it, text(it, payment.root)) }
+        // Cancel order asks first; the order is kept.
+        press(payment.checkoutButton)
+        assertTrue(dialogText().contains(activity.getString(R.string.food_bev_summary_cancel_title)))
+        tap(activity.getString(R.string.food_bev_summary_negative_button), org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        press(payment.menuButton)
         val confirmation = sheet<PurchaseConfirmationFragment>()
         assertNotNull(text("$4.39", confirmation.requireView()))
         assertEquals("$0.34", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
@@ -243,8 +246,9 @@ class ArenaJobsTest {
         binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.parking_next_button))
-        binding<RestaurantDetailsBindingBase>(screen()).menuButton.performClick()
-        settle()
+        // Before Pay the fan sees the card and the quote's total.
+        listOf("VISA", "$25.00").forEach { assertNotNull(it, text(it, screen().requireView())) }
+        press(binding<RestaurantDetailsBindingBase>(screen()).menuButton)
         assertEquals("PurchaseConfirmationFragment", screen().javaClass.simpleName)
         assertNotNull(text("Third Street Garage"))
         // Its title is the payer's name.

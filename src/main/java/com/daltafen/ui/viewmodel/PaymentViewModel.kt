@@ -29,6 +29,8 @@ import com.belravel.nba.warriors.R
 import com.daltafen.ui.analytics.Analytics
 import com.daltafen.ui.payments.PaymentMethod.PaymentMethodType
 import io.reactivex.observers.DisposableSingleObserver
+import java.text.NumberFormat
+import java.util.Locale
 import javax.inject.Inject
 import model.SessionViewModel
 
@@ -74,7 +76,12 @@ class PaymentViewModel @Inject constructor(
     }
 
     // The card discount: the box for the discounted card and the first digits it is checked by.
-    val saveCardSelected = MutableLiveData(false)
+    /**
+     * Whether the card digits typed in that box pass their check (its two-way `valid`): true, as
+     * the box is, until typed digits fail it. The payment sheet shows the total to a signed-in fan
+     * while it holds.
+     */
+    val saveCardSelected = MutableLiveData(true)
     val saveCardChecked = MutableLiveData(false)
     val streetAddress = ObservableField("")
     val confirmationMessageText = MutableLiveData<String>()
@@ -89,11 +96,15 @@ class PaymentViewModel @Inject constructor(
     val paymentMethod: PaymentMethodType
         get() = selectedPaymentMethod.get() ?: PaymentMethodType.NONE
 
-    /** The card that pays; set by the method selector, a saved card or a Google Pay nonce. */
+    /**
+     * The card that pays; set by the method selector, a saved card or a Google Pay nonce. Its brand
+     * goes to cardNumber, which the payment sheet shows with the brand's logo.
+     */
     var selectedCard: PaymentCardDetails? = null
         set(value) {
             field = value
             if (value != null && paymentMethod != PaymentMethodType.GOOGLE_PAY) {
+                cardNumber.set(value.cardBrand)
                 cardNumberText.postValue(StringResource(R.string.credit_card_format, value.cardBrand, value.numberLast4))
             }
         }
@@ -216,6 +227,7 @@ class PaymentViewModel @Inject constructor(
 
     fun setQuoteData(quote: CheckoutOrder) {
         parkingQuote = quote
+        totalText.postValue(money(quote.price.total))
     }
 
     fun setLocationId(id: Number) {
@@ -251,12 +263,14 @@ class PaymentViewModel @Inject constructor(
     }
 
     /**
-     * Example: subtotal 20, discount 5, tax 1.5 and amount 16.5 give "$20.00", "$1.50", "$16.50"
-     * and show the discount row.
+     * Example: subtotal 20, discount 5 (code FAN5), tax 1.5 and amount 16.5 give "$20.00",
+     * "FAN5" "-$5.00", "$1.50", "$16.50" and show the discount row.
      */
     fun refreshOrderSummary() {
         val order = foodOrder ?: return
         subtotalText.postValue(money(order.subtotalAmount))
+        discountLabelText.postValue(order.discounts.firstOrNull()?.name)
+        discountText.postValue(NumberFormat.getCurrencyInstance(Locale.US).format(-(order.discountAmount?.toDouble() ?: 0.0)))
         taxText.postValue(money(order.taxAmount))
         serviceFeeText.postValue(money(order.taxAmount))
         totalText.postValue(money(order.amount))

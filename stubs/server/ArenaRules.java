@@ -1,9 +1,8 @@
 /* Part of the stand-in server (StandInServer): the answers of the app's own API for the arena's food,
  * parking and step-donation jobs that depend on the request, computed from the stored documents:
  * a quote sums the prices of the ordered items from the stored menu or garage (with the menu's taxes
- * on the items that name them), a confirmed order
- * joins the order history, a discount code is looked up in the stored discounts, a donation joins
- * the user's donations. */
+ * on the items that name them), a confirmed order joins the order history, a discount code is
+ * looked up in the stored discounts, a donation joins the user's donations. */
 package server;
 
 import com.google.gson.JsonArray;

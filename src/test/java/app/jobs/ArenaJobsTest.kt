@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseProgressStepsBinding
 import app.databinding.DateTimeSelectorBinding
+import app.databinding.FoodOrdersBinding3
 import app.databinding.PaymentDetailsBinding
 import app.databinding.PickupOrderBinding
 import app.databinding.RestaurantDetailsBinding2
@@ -162,14 +163,18 @@ class ArenaJobsTest {
         binding<PaymentDetailsBinding>(selector).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.food_bev_payment_continue_button))
-        // The fee line shows the quote's taxes, none here, on the payment and confirmation sheets.
+        // Before Pay the fan sees the card, the code's discount, the fee line with the menu's 8.5%
+        // tax on the discounted taco, and the total.
         val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())
-        assertEquals("$0.00", payment.serviceFeeText.text.toString())
-        payment.menuButton.performClick()
-        settle()
+        listOf("VISA", "FAN10", "-$0.45", "$0.34", "$4.39").forEach { assertNotNull(it, text(it, payment.root)) }
+        // Cancel order asks first; the order is kept.
+        press(payment.checkoutButton)
+        assertTrue(dialogText().contains(activity.getString(R.string.food_bev_summary_cancel_title)))
+        tap(activity.getString(R.string.food_bev_summary_negative_button), org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        press(payment.menuButton)
         val confirmation = sheet<PurchaseConfirmationFragment>()
-        assertNotNull(text("$4.05", confirmation.requireView()))
-        assertEquals("$0.00", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
+        assertNotNull(text("$4.39", confirmation.requireView()))
+        assertEquals("$0.34", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
         assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
 
         binding<PickupOrderBinding>(confirmation).payButton.performClick()
@@ -179,11 +184,13 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.order_history_page_title))
         assertEquals("FoodOrderHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Taco Stand"))
-        assertNotNull(text("4.05"))
-        // The order's details, its items and discount, open in the sheet.
-        tap("Taco Stand")
+        assertNotNull(text("4.39"))
+        // The order's details, its items and discount, open in the sheet, below the top bar.
+        press(screen().requireView().findViewById(R.id.ivReceipt))
         assertNotNull(text("Beef taco"))
         assertNotNull(text("Discount applied: FAN10"))
+        assertBelowTopBar(all(screen().requireView()).first { it is RecyclerView })
+        assertBelowTopBar(binding<FoodOrdersBinding3>(screen()).container)
     }
 
     @Test
@@ -193,6 +200,19 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.my_profile_discount_history))
         assertEquals("DiscountHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("FAN10"))
+        assertBelowTopBar(all(screen().requireView()).first { it is RecyclerView })
+    }
+
+    /** A finger's press: on a shown, enabled view with a size. */
+    private fun press(view: View) {
+        assertTrue("no size: $view", view.isShown && view.width > 0 && view.height > 0)
+        tap(view)
+    }
+
+    private fun assertBelowTopBar(view: View) {
+        val bar = screen().requireView().findViewById<View>(R.id.imageViewButtonCloseSection)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("over the top bar: $view", top(view) >= top(bar) + bar.height)
     }
 
     @Test
@@ -226,8 +246,9 @@ class ArenaJobsTest {
         binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()
         settle()
         tap(activity.getString(R.string.parking_next_button))
-        binding<RestaurantDetailsBindingBase>(screen()).menuButton.performClick()
-        settle()
+        // Before Pay the fan sees the card and the quote's total.
+        listOf("VISA", "$25.00").forEach { assertNotNull(it, text(it, screen().requireView())) }
+        press(binding<RestaurantDetailsBindingBase>(screen()).menuButton)
         assertEquals("PurchaseConfirmationFragment", screen().javaClass.simpleName)
         assertNotNull(text("Third Street Garage"))
         // Its title is the payer's name.

@@ -2,10 +2,16 @@ package app.jobs
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -22,6 +28,7 @@ import io.reactivex.schedulers.TestScheduler
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -44,6 +52,7 @@ import java.util.concurrent.TimeUnit
  * them around today, since the app asks for the current season and month.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GamesJobsTest {
 
     @get:Rule
@@ -115,12 +124,19 @@ class GamesJobsTest {
     }
 
     @Test
-    fun standingsFromHomeShowBothConferences() {
+    fun standingsFromHomeShowBothConferencesAndTheTournamentsGroups() {
         start()
         activity.gswNavigator.openTeamStandings()
         idle()
         val standings = shown().child("TeamStandingsFragment").requireView()
         assertShows(standings, "Thunder", "Warriors", "Celtics")
+        png("standings")
+        tap(standings.button(R.string.games_ist))
+        assertShows(standings, "West Group C", "East Group A")
+        assertFalse(standings.shows("Thunder"))
+        png("standings-ist")
+        tap(standings.button(R.string.games_conference))
+        assertShows(standings, "Western Conference", "Thunder")
     }
 
     @Test
@@ -134,14 +150,39 @@ class GamesJobsTest {
 
     @Test
     fun playerPageOpensFromTheRosterWithBioAndStats() {
-        start()
-        activity.headerData.onTeamSpaceClick()
+        val player = openPlayer()
+        assertEquals("PlayerDetailsFragment", shown().javaClass.simpleName)
+        assertShows(player, "School", "Davidson", "41.2")
+        png("player")
+    }
+
+    @Test
+    fun playerPageButtonsOpenWhatTheyRead() {
+        openPlayer()
+        tap(shown().requireView().button(R.string.games_instagram))
+        assertEquals("https://www.instagram.com/stephencurry30", shown().requireArguments().getString("url"))
+        activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        shown().child("TeamRosterFragment").requireView().row("Stephen Curry").performClick()
+        tap(shown().requireView().button(R.string.title_shop))
+        assertEquals("WebViewFragment", shown().javaClass.simpleName)
+        assertEquals("https://shop.example/", shown().requireArguments().getString("url"))
+    }
+
+    @Test
+    fun playerNewsOpensItsArticles() {
+        val player = openPlayer()
+        tap(player.all<TabLayout>().first().getTabAt(2)!!.view)
+        assertShows(player, "Curry passes another milestone", "Curry leads the comeback in Phoenix")
+        png("player-news")
+        // The top article, then one from the list below it.
+        tap(player.text("Curry passes another milestone"))
+        assertShows(shown().requireView(), "Another record falls at home.")
+        assertEquals("ArticleFragment", shown().javaClass.simpleName)
+        activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        val player = shown()
-        assertEquals("PlayerDetailsFragment", player.javaClass.simpleName)
-        assertShows(player.requireView(), "Davidson", "41.2")
+        tap(shown().requireView().row("Curry leads the comeback in Phoenix"))
+        assertShows(shown().requireView(), "Curry scored 18 in the last twelve minutes.")
+        png("player-article")
     }
 
     @Test
@@ -149,10 +190,9 @@ class GamesJobsTest {
         start()
         activity.headerData.onTeamSpaceClick()
         idle()
-        shown().requireView().all<TabLayout>().first().getTabAt(3)!!.select()
-        idle()
-        shown().child("TeamShopFragment").requireView().all<android.widget.ImageView>().first().performClick()
-        idle()
+        tap(shown().requireView().all<TabLayout>().first().getTabAt(3)!!.view)
+        png("shop")
+        tap(shown().child("TeamShopFragment").requireView().all<android.widget.ImageView>().first())
         assertEquals("WebViewFragment", shown().javaClass.simpleName)
     }
 
@@ -194,13 +234,19 @@ class GamesJobsTest {
         idle()
         clock.advanceTimeBy(10, TimeUnit.SECONDS)
         idle()
-        tracker.all<TabLayout>().first().getTabAt(1)!!.select()
-        idle()
+        // The game's header scrolls away under the finger, up to its tabs.
+        val tabs = tracker.all<TabLayout>().first()
+        repeat(5) { if (!onScreen(tabs)) swipeUp(tracker.findViewById(R.id.appBarLayout)) }
+        tap(tabs.getTabAt(1)!!.view)
         val box = { shown().child("BoxScoreFragment").requireView() }
         assertShows(box, "S. Curry")
-        box().text("Celtics").performClick()
-        idle()
+        png("box-score")
+        // Each team's button checks alone, so the first team's can be chosen back.
+        tap(box().text("Celtics"))
         assertShows(box, "J. Tatum")
+        tap(box().text("Warriors"))
+        assertShows(box, "S. Curry")
+        assertEquals(listOf("Warriors"), box().all<RadioButton>().filter { it.isChecked }.map { it.text.toString() })
     }
 
     @Test
@@ -254,8 +300,11 @@ class GamesJobsTest {
         idle()
         val box = { gameMode.child("GameModeBoxScoreSecondFragment").requireView() }
         assertShows(box, "S. Curry")
-        box().text("Celtics").performClick()
+        png("game-mode-box-score")
+        tap(box().text("Celtics"))
         assertShows(box, "J. Tatum")
+        tap(box().text("Warriors"))
+        assertShows(box, "S. Curry")
         view.all<TabLayout>().first { it.tabCount == 3 }.getTabAt(0)!!.select()
         idle(20)
         assertShows(gameMode.child("TimelineFragment").requireView(), "Who leads the Warriors in points tonight?", "75.0 %", "Prediction", "Who wins tonight?")
@@ -314,6 +363,17 @@ class GamesJobsTest {
         activity = AppStarter.start(null).activity as GSWActivity
     }
 
+    /** The player page, opened from the roster on the hub's Team page. */
+    private fun openPlayer(): View {
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        tap(shown().requireView().all<TabLayout>().first().getTabAt(1)!!.view)
+        tap(shown().child("TeamRosterFragment").requireView().row("Stephen Curry"))
+        assertShows(shown().requireView(), "Davidson")
+        return shown().requireView()
+    }
+
     /**
      * Game mode, opened from its push. Animations are off, as on a test device: under Robolectric a
      * live widget's count-down bar runs to its end at once and takes the clock with it, past the
@@ -342,6 +402,60 @@ class GamesJobsTest {
         return shown().requireView()
     }
 
+    /** Writes the screen as target/games/[name].png, to be looked at, once its animations have run. */
+    private fun png(name: String) {
+        frames(5)
+        AppStarter.writePng(activity.window.decorView, File("target/games/$name.png"))
+    }
+
+    /** Draws the screen's frames, as the display does: a pager scrolls and a button animates as it draws. */
+    private fun frames(rounds: Int = 1) = repeat(rounds) {
+        activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        idle(1)
+    }
+
+    /**
+     * Touches the view's middle through the window, as a finger does, once its scrolling parents have
+     * brought it on screen: it must be shown, enabled and have a size, and the touch goes to whatever
+     * stands there.
+     */
+    private fun tap(view: View) {
+        assertTrue("$view can't be touched", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        // A page that slides in comes to rest first.
+        var rounds = 0
+        while (rounds++ < 20 && !onScreen(view)) frames()
+        assertTrue("$view is off the screen", onScreen(view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        touch(at[0] + view.width / 2f, at[1] + view.height / 2f)
+        idle()
+    }
+
+    /** Drags a finger up from the middle of the view's part on the screen, by a third of the screen. */
+    private fun swipeUp(view: View) {
+        val shown = Rect().also { assertTrue("$view is off the screen", view.getGlobalVisibleRect(it)) }
+        val y = shown.exactCenterY()
+        touch(shown.exactCenterX(), y, y - activity.window.decorView.height / 3f)
+        idle()
+    }
+
+    /** A finger down at [x], [y], moving through [to] in steps, then up. */
+    private fun touch(x: Float, y: Float, vararg to: Float) {
+        val down = SystemClock.uptimeMillis()
+        val decor = activity.window.decorView
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        var last = y
+        to.forEach { end -> (1..10).forEach { last = y + (end - y) * it / 10; decor.dispatchTouchEvent(MotionEvent.obtain(down, down + it * 20L, MotionEvent.ACTION_MOVE, x, last, 0)) } }
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, last, 0))
+    }
+
+    /** Whether the view stands whole in the screen's content, above the tab bar, clipped by none of its parents. */
+    private fun onScreen(view: View): Boolean {
+        val area = Rect().also { activity.findViewById<View>(R.id.home_nav_host).getGlobalVisibleRect(it) }
+        val shown = Rect()
+        return view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height && area.contains(shown)
+    }
+
     /** Lets the main looper and the calls on background threads run, frames included. */
     private fun idle(rounds: Int = 10) = repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -362,7 +476,7 @@ class GamesJobsTest {
 
     private inline fun <reified T : View> View.all(): List<T> = views().filterIsInstance<T>()
 
-    private fun View.shows(text: String) = all<TextView>().any { it.text.toString() == text }
+    private fun View.shows(text: String) = all<TextView>().any { it.text.toString().trim() == text }
 
     /**
      * Asserts that the view shows these texts, once the calls on background threads have answered;
@@ -373,7 +487,7 @@ class GamesJobsTest {
     private fun assertShows(view: () -> View, vararg texts: String, step: () -> Unit = {}) {
         var rounds = 0
         while (rounds++ < 40 && !texts.all { view().shows(it) }) { step(); idle(1) }
-        val shown = view().all<TextView>().map { it.text.toString() }
+        val shown = view().all<TextView>().map { it.text.toString().trim() }
         assertTrue("${texts.filter { it !in shown }} not in $shown", texts.all { it in shown })
     }
 

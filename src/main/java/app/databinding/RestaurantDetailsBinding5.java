@@ -9,14 +9,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import app.data2.Resource;
 
 import app.ui.inject.RestaurantActions;
+import com.daltafen.domain.model.RestaurantDetailsObject;
+import com.daltafen.ui.state.ResourceState;
 import com.daltafen.ui.viewmodel.RestaurantDetailsViewModel;
 import com.belravel.nba.warriors.R;
 
 /**
  * Binds fragment_restaurant_details: back, call and reservation buttons go to the actions set at
- * click time; the description text view is handed to the fragment, which fills it.
+ * click time; the description text view is handed to the fragment, which fills it. The view
+ * model's detailsState (local field 0) gives the name, location and hours, and shows try again
+ * only when the details failed to load.
  */
 public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickHandler.Listener {
 
@@ -25,6 +33,10 @@ public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickH
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.descriptionText, 4);
+        sViewsWithIds.put(R.id.titleText, 5);
+        sViewsWithIds.put(R.id.locationText, 6);
+        sViewsWithIds.put(R.id.hoursText, 7);
+        sViewsWithIds.put(R.id.button_try_again_base, 8);
     }
 
     @NonNull
@@ -35,6 +47,14 @@ public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickH
     public final android.widget.Button reservationButton;
     @NonNull
     public final android.widget.TextView descriptionText;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView locationText;
+    @NonNull
+    public final android.widget.TextView hoursText;
+    @NonNull
+    public final android.widget.Button retryButton;
     @NonNull
     private final android.widget.LinearLayout mRoot;
     private final View.OnClickListener mCallback1;
@@ -47,16 +67,20 @@ public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickH
     private long mDirtyFlags = -1L;
 
     public RestaurantDetailsBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private RestaurantDetailsBinding5(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.backButton = (android.widget.Button) bindings[1];
         this.callButton = (android.widget.Button) bindings[2];
         this.reservationButton = (android.widget.Button) bindings[3];
         this.descriptionText = (android.widget.TextView) bindings[4];
+        this.titleText = (android.widget.TextView) bindings[5];
+        this.locationText = (android.widget.TextView) bindings[6];
+        this.hoursText = (android.widget.TextView) bindings[7];
+        this.retryButton = (android.widget.Button) bindings[8];
         // Clears the tags that mapBindings used to find these views.
         this.mRoot.setTag(null);
         this.backButton.setTag(null);
@@ -77,6 +101,10 @@ public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickH
 
     public void setViewModel(@Nullable RestaurantDetailsViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Nullable
@@ -121,6 +149,40 @@ public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickH
             this.callButton.setOnClickListener(mCallback2);
             this.reservationButton.setOnClickListener(mCallback3);
         }
+        // 0x2: a new view model, 0x4: its detailsState changed.
+        if ((dirtyFlags & 0x7L) != 0) {
+            MutableLiveData<Resource<RestaurantDetailsObject>> detailsState = viewModel != null ? viewModel.getDetailsState() : null;
+            updateLiveDataRegistration(0, detailsState);
+            Resource<RestaurantDetailsObject> resource = detailsState != null ? detailsState.getValue() : null;
+            RestaurantDetailsObject details = resource != null ? resource.getData() : null;
+            TextViewBindingAdapter.setText(this.titleText, details != null ? details.getTitle() : null);
+            TextViewBindingAdapter.setText(this.locationText, details != null ? location(details) : null);
+            TextViewBindingAdapter.setText(this.hoursText, details != null && !details.getNoHours() ? hours(details) : null);
+            this.retryButton.setVisibility(resource != null && resource.getStatus() == ResourceState.ERROR ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The primary location's name and description, or the restaurant's own location. */
+    private static String location(RestaurantDetailsObject details) {
+        RestaurantDetailsObject.VenueLocation venue = details.getPrimaryLocation();
+        StringBuilder text = new StringBuilder(venue.getLocationName());
+        if (!venue.getLocationDescription().isEmpty()) {
+            text.append(text.length() > 0 ? "\n" : "").append(venue.getLocationDescription());
+        }
+        return text.length() > 0 ? text.toString() : details.getLocation();
+    }
+
+    /** A line a day, Sunday (hours_0) to Saturday (hours_6). */
+    private String hours(RestaurantDetailsObject details) {
+        String[] days = java.text.DateFormatSymbols.getInstance().getWeekdays();
+        String[] hours = {details.getDisplayHours0(), details.getDisplayHours1(), details.getDisplayHours2(),
+            details.getDisplayHours3(), details.getDisplayHours4(), details.getDisplayHours5(), details.getDisplayHours6()};
+        StringBuilder text = new StringBuilder();
+        for (int day = 0; day < hours.length; day++) {
+            if (day > 0) text.append('\n');
+            text.append(getRoot().getContext().getString(R.string.restaurant_hours_day, days[day + 1], hours[day]));
+        }
+        return text.toString();
     }
 
     @Override
@@ -140,6 +202,12 @@ public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickH
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 

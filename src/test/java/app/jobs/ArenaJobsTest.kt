@@ -3,9 +3,13 @@ package app.jobs
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -202,8 +206,13 @@ class ArenaJobsTest {
         tap("Driving")
         tap("Book Parking")
         assertEquals("BookParkingFragment", screen().javaClass.simpleName)
-        binding<DateTimeSelectorBinding>(screen()).confirmButton.performClick()
-        settle()
+        // The arrival card opens its calendar, full width, with room for each day's number.
+        val times = binding<DateTimeSelectorBinding>(screen())
+        press(times.dateContainer)
+        val calendar = times.startDatePicker.calendarView
+        assertTrue(calendar.isShown && calendar.width >= 7 * 32 * activity.resources.displayMetrics.density)
+        assertEquals(activity.getString(R.string.parking_get_spot), times.confirmButton.text.toString())
+        press(times.confirmButton)
         assertEquals("ParkingMapFragment", screen().javaClass.simpleName)
         // No Google map can be made here, so the test does what the map does once it is ready:
         // load the garages for the chosen time, then select the garage whose marker is tapped.
@@ -250,6 +259,10 @@ class ArenaJobsTest {
         tap("Noodle Bar")
         assertEquals("RestaurantDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("Noodles by the bay"))
+        assertNotNull(text("Noodle Bar", screen().requireView()))
+        assertNotNull(text("Thrive City plaza"))
+        assertNotNull(text("11am - 9pm"))
+        assertNull(text(activity.getString(R.string.u3_try_again)))
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         activity.onBackPressedDispatcher.onBackPressed()
@@ -258,6 +271,21 @@ class ArenaJobsTest {
         tap("Team Store")
         assertEquals("RetailStoreDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("10am - 8pm"))
+    }
+
+    @Test
+    fun aDistrictRestaurantThatFailsToLoadOffersToTryAgain() {
+        val noodleBar = server.server.get("restaurants/noodle-bar")
+        server.server.delete("restaurants/noodle-bar")
+        startArena()
+        tap("Thrive City")
+        tap("restaurants")
+        tap("Noodle Bar")
+        assertNull(text("Noodles by the bay"))
+        server.server.put("restaurants/noodle-bar", noodleBar)
+        press(text(activity.getString(R.string.u3_try_again))!!)
+        assertNotNull(text("Noodles by the bay"))
+        assertNull(text(activity.getString(R.string.u3_try_again)))
     }
 
     @Test
@@ -289,9 +317,10 @@ class ArenaJobsTest {
         startArena()
         tap("Visitor guide")
         assertEquals("VisitorInfoFragment", screen().javaClass.simpleName)
-        tap("Bag policy")
+        assertTrue(top(text("Visitor info")!!) < top(text("Bag policy")!!))
+        press(clickTarget(text("Bag policy")!!)!!)
         assertEquals("HtmlContentFragment", screen().javaClass.simpleName)
-        assertNotNull(text("Bags smaller than 14 by 14 inches are allowed."))
+        assertTrue(top(text("Bag policy")!!) < top(text("Bags smaller than 14 by 14 inches are allowed.")!!))
     }
 
     @Test
@@ -340,19 +369,25 @@ class ArenaJobsTest {
             settle()
         }
         pride.requireView().findViewById<TabLayout>(R.id.prideTabLayout).getTabAt(1)!!.select()
-        settle()
+        // The pager slides to the page, frame by frame, before a finger can tap it.
+        repeat(2) { drawFrame() }
+        // The region radios read their regions; Global lists the cities abroad.
+        press(text(activity.getString(R.string.march_global))!!)
+        assertNotNull(text("London"))
+        assertNull(text("San Francisco"))
+        press(text(activity.getString(R.string.march_bay_area))!!)
         tap("San Francisco")
         val march = pride.childFragmentManager.fragments.first { it is MarchByCityFragment }
         val donate = (march.childFragmentManager.fragments.single() as DialogFragment).dialog!!.window!!.decorView
-        all(donate).first { it is CheckBox }.performClick()
-        donate.findViewById<View>(R.id.donateButton).performClick()
-        settle()
+        press(all(donate).first { it is CheckBox })
+        press(donate.findViewById(R.id.donateButton))
         val donated = server.server.getData("users/prideDonations").asJsonArray.single().asJsonObject
         assertEquals(12, donated.get("steps").asInt)
         val success = march.childFragmentManager.fragments.first { it is DonateSuccessDialogFragment }
         assertNotNull(text("1,012", pride.requireView()))
+        assertNotNull(text(activity.getString(R.string.pride_donate_done), success.requireView()))
         // Its share button renders the donation into an image and offers it to other apps.
-        success.requireView().findViewById<View>(R.id.shareButton).performClick()
+        press(text(activity.getString(R.string.share), success.requireView())!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", shared.type)
@@ -431,6 +466,29 @@ class ArenaJobsTest {
         view.performClick()
         settle()
     }
+
+    /** Presses the view as a finger does: a touch at its centre, through its window from the top. */
+    private fun press(view: View) {
+        assertTrue("not tappable: $view", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val touch = MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(touch)
+            touch.recycle()
+        }
+        settle()
+    }
+
+    /** A frame a second on: the window is drawn, as a device draws it, and what slides moves on. */
+    private fun drawFrame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        settle()
+    }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     private fun text(wanted: String, root: View = activity.window.decorView): TextView? =
         all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().contains(wanted) } as TextView?

@@ -207,12 +207,6 @@ class ArenaJobsTest {
         assertBelowTopBar(all(screen().requireView()).first { it is RecyclerView })
     }
 
-    /** A finger's press: on a shown, enabled view with a size. */
-    private fun press(view: View) {
-        assertTrue("no size: $view", view.isShown && view.width > 0 && view.height > 0)
-        tap(view)
-    }
-
     private fun assertBelowTopBar(view: View) {
         val bar = screen().requireView().findViewById<View>(R.id.imageViewButtonCloseSection)
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
@@ -482,11 +476,7 @@ class ArenaJobsTest {
         return row?.let { r -> all(r).firstOrNull { it.hasOnClickListeners() } }
     }
 
-    private fun tap(view: View) {
-        assertTrue("disabled: $view", view.isEnabled)
-        view.performClick()
-        settle()
-    }
+    private fun tap(view: View) = press(view)
 
     /** Presses the view as a finger does: a touch at its centre, through its window from the top. */
     private fun press(view: View) {

@@ -271,12 +271,12 @@ class ScheduleAdapter3 @Inject constructor(
                 )
             }
 
-            val diffResult = DiffUtil.calculateDiff(DiffCallback(this.events, dataSafe))
-            diffResult.dispatchUpdatesTo(this)
-            this.events.clear()
-
             // Keep only game and event rows, ordered by event priority
-            this.events.addAll(dataSafe.filterIsInstance<EventButtonViewModel>().sortedWith(comparator))
+            val kept = dataSafe.filterIsInstance<EventButtonViewModel>().sortedWith(comparator)
+            val diffResult = DiffUtil.calculateDiff(DiffCallback(this.events, kept))
+            this.events.clear()
+            this.events.addAll(kept)
+            diffResult.dispatchUpdatesTo(this)
 
 
         }

@@ -25,7 +25,7 @@ class FeaturedEventsAndCategoriesViewModel @Inject constructor(
 ) : model.BaseViewModel() {
 
     val featuredEventsResult = MutableLiveData<Resource<List<EventCardViewModel>>>()
-    val clickEvents = SingleEventLiveData<Event2>()
+    val clickEvents = SingleEventLiveData<Event2?>()
     val ticketRequiredFlag = ObservableBoolean(false)
     val categoryTitle = MutableLiveData<String>()
 

@@ -2,11 +2,16 @@ package app.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
@@ -45,8 +50,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -84,64 +92,72 @@ class EventsJobsTest {
 
     @Test
     fun eventsTabShowsFeaturedUpcomingAndSavedEventsInTheDateRange() {
-        // This month's events on days that no month end splits, one going, one saved; and one in the range after next month's.
+        // Events this month (one going, one saved) and next month, on days that no month end splits; one in the range after next month's.
         server.server.putData("events", JsonParser.parseString("""[
             {"eventId":"ev-1","type":"cce","state":"pre","title":"Jazz Night","date":"${inMonth(0, 5)}","ticketRequired":false,"attending":true},
             {"eventId":"ev-3","type":"cce","state":"pre","title":"Arena Concert","date":"${inMonth(0, 7)}","ticketRequired":true,
              "ticketAvailable":true,"ticketProviderEventId":"tp-3","bookmarked":true},
+            {"eventId":"ev-5","type":"cce","state":"pre","title":"Harbor Fair","date":"${inMonth(1, 10)}","ticketRequired":false},
             {"eventId":"ev-4","type":"cce","state":"pre","title":"Spring Gala","date":"${inMonth(2, 12)}","ticketRequired":false},
             {"eventId":"ev-9","type":"cce","state":"pre","title":"Far Away Show","date":"${day(200)}","ticketRequired":false}]"""))
-        tab(EVENTS).performClick()
-        settle()
+        tap(tab(EVENTS))
         assertTrue(texts(screen()).contains("Jazz Night"))
         val tabs = activity.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)
         assertEquals(listOf("Featured", "Upcoming", "My events (1)", "Saved (1)"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        val pager = activity.findViewById<ViewPager>(R.id.events_pager)
-        pager.currentItem = 1
-        settle()
-        assertTrue(texts(pager).containsAll(listOf("Jazz Night", "Arena Concert")))
-        assertFalse(texts(pager).contains("Far Away Show"))
-        assertFalse(texts(pager).contains("Spring Gala"))
-        pager.currentItem = 3
-        settle()
-        assertEquals(listOf("Arena Concert"), texts(page(pager, 3)).filter { it.startsWith("Arena") || it.startsWith("Jazz") })
-        pager.currentItem = 1
-        settle()
+        val titles = listOf("Jazz Night", "Arena Concert", "Harbor Fair", "Spring Gala", "Far Away Show")
+        val upcoming = DataBindingUtil.getBinding<CalendarScreenBinding>(eventsPage(1))!!
+        assertEquals(listOf("Jazz Night", "Arena Concert", "Harbor Fair"), texts(upcoming.eventsList).filter { it in titles })
+        assertEquals(listOf("Arena Concert"), texts(eventsPage(3)).filter { it in titles })
+        eventsPage(1)
         // Two months on lies past the loaded range: the next range loads, its event listed once under that month's name.
-        val upcoming = DataBindingUtil.getBinding<CalendarScreenBinding>(page(pager, 1))!!
-        repeat(2) {
-            upcoming.calendarView.findViewById<View>(R.id.imageButtonNextMonth).performClick()
-            settle()
-        }
-        val titles = listOf("Jazz Night", "Arena Concert", "Spring Gala", "Far Away Show")
+        val next = upcoming.calendarView.findViewById<View>(R.id.imageButtonNextMonth)
+        repeat(2) { tap(next) }
         assertEquals(listOf("Spring Gala"), texts(upcoming.eventsList).filter { it in titles })
         val months = (0L..2L).map { LocalDate.now().plusMonths(it).month.getDisplayName(TextStyle.FULL, Locale.US) }
-        assertEquals(listOf(months[2]), texts(page(pager, 1)).filter { it in months })
+        assertEquals(listOf(months[2]), texts(upcoming.root).filter { it in months })
+        // A month back, the range before loads again; an event's row opens its details, and back shows the list again.
+        tap(upcoming.calendarView.findViewById(R.id.imageButtonPreviousMonth))
+        assertEquals(listOf("Jazz Night", "Arena Concert", "Harbor Fair"), texts(upcoming.eventsList).filter { it in titles })
+        AppStarter.writePng(activity.window.decorView, png("upcoming"))
+        tap(find(upcoming.eventsList, "Jazz Night")!!)
+        assertTrue(texts(screen()).contains("An evening of jazz."))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(texts(DataBindingUtil.getBinding<CalendarScreenBinding>(eventsPage(1))!!.eventsList).contains("Harbor Fair"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onATallScreenATappedDaysEventsShowBelowTheCalendar() {
+        // The month's list is taller than the screen below the calendar.
+        val shows = (1..9).map { """{"eventId":"ev-s$it","type":"cce","state":"pre","title":"Show $it","date":"${inMonth(0, it)}","ticketRequired":false}""" }
+        server.server.putData("events", JsonParser.parseString((shows + """{"eventId":"ev-3","type":"cce","state":"pre","title":"Arena Concert",
+            "date":"${inMonth(0, 20)}","ticketRequired":false}""").joinToString(",", "[", "]")))
+        tap(tab(EVENTS))
+        val upcoming = DataBindingUtil.getBinding<CalendarScreenBinding>(eventsPage(1))!!
+        // The 20th of the shown month, in the calendar's grid.
+        tap(all(upcoming.calendarView.findViewById(R.id.gridViewCalendar)).first { it is TextView && it.text.toString() == "20" })
+        assertEquals(listOf("Arena Concert"), texts(upcoming.nowList).filter { it == "Arena Concert" || it.startsWith("Show") })
+        val day = find(upcoming.nowList, "Arena Concert")!!
+        day.requestRectangleOnScreen(Rect(0, 0, day.width, day.height), true)
+        settle()
+        AppStarter.writePng(activity.window.decorView, png("upcoming-tall"))
+        tap(day)
+        assertTrue(server.calls().contains("GET /events/ev-3/details"))
     }
 
     @Test
     fun goingToAnEventListsItInMyEventsAndARemindMeIsKept() {
-        tab(EVENTS).performClick()
-        settle()
-        activity.findViewById<View>(R.id.FEATURED_DETAILS).performClick()
-        settle()
-        val details = DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!
-        assertTrue(texts(screen()).contains("An evening of jazz."))
-        details.actionButton.performClick()
-        settle()
+        tap(tab(EVENTS))
+        // The featured card's own button says the fan is going, and the schedule reloads.
+        tap(find(screen(), activity.getString(R.string.i_am_going))!!)
         assertTrue(server.calls().contains("PUT /events/ev-1/attend"))
-        activity.navigator.stepBack()
-        settle()
-        val pager = activity.findViewById<ViewPager>(R.id.events_pager)
-        pager.currentItem = 2
-        settle()
-        assertTrue(texts(page(pager, 2)).contains("Jazz Night"))
+        assertTrue(texts(eventsPage(2)).contains("Jazz Night"))
         // An event whose tickets are not on sale yet offers a reminder instead.
         activity.navigator.openEventDetails("ev-2")
         settle()
         val remind = DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton
-        remind.performClick()
-        settle()
+        tap(remind)
         assertTrue(server.calls().contains("PUT /events/ev-2/remind"))
         assertEquals(activity.getString(R.string.button_remind_set), remind.text.toString())
     }
@@ -157,12 +173,8 @@ class EventsJobsTest {
             .invoke(home, "ev-1", true, { ok: Boolean -> saved += ok })
         settle()
         assertEquals(listOf(true), saved)
-        tab(EVENTS).performClick()
-        settle()
-        val pager = activity.findViewById<ViewPager>(R.id.events_pager)
-        pager.currentItem = 3
-        settle()
-        assertTrue(texts(page(pager, 3)).contains("Jazz Night"))
+        tap(tab(EVENTS))
+        assertTrue(texts(eventsPage(3)).contains("Jazz Night"))
     }
 
     @Test
@@ -182,30 +194,28 @@ class EventsJobsTest {
         val upload = server.server.received().last { it.path == "users/ticketmaster" }
         assertEquals("POST", upload.method)
         assertEquals("access-c-42", upload.json().asJsonObject["tmAccessToken"].asString)
-        tickets.refreshButton.performClick()
-        settle()
+        AppStarter.writePng(activity.window.decorView, png("tickets-signed-in"))
+        assertControlsLabelled(tickets.root)
+        tap(tickets.refreshButton)
         assertTrue(server.calls().contains("DELETE /users/ticketmaster"))
     }
 
     @Test
     fun seatMapOpensTheSeatingChart() {
-        tab(TICKETS).performClick()
-        settle()
-        DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!.secondaryButton.performClick()
-        settle()
+        // The seat map shows once the ticket account is signed in.
+        tap(signInToTickets().secondaryButton)
         assertEquals("WebViewFragment", shown().javaClass.simpleName)
         assertEquals("https://seatmap.example/mobile/index.html", shadowOf(webView(shown().requireView())).lastLoadedUrl)
     }
 
     @Test
     fun ticketSupportShowsTheSupportContacts() {
-        tab(TICKETS).performClick()
-        settle()
-        DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!.helpButton.performClick()
-        settle()
-        pager(shown().requireView()).currentItem = 1
-        settle()
+        tap(tab(TICKETS))
+        tap(DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!.helpButton)
+        tap(all(shown().requireView()).filterIsInstance<TabLayout>().first().getTabAt(1)!!.view)
         assertTrue(texts(screen()).containsAll(listOf("Ticket office", "Ticket help")))
+        AppStarter.writePng(activity.window.decorView, png("ticket-support"))
+        assertControlsLabelled(screen())
         assertTrue(server.calls().indexOf("GET /utilities/support") > server.calls().indexOf("GET /users"))
     }
 
@@ -214,7 +224,7 @@ class EventsJobsTest {
         // An event's ticket button opens the purchase screen on the event that discovery answers.
         activity.navigator.openEventDetails("ev-3")
         settle()
-        DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton.performClick()
+        tap(DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton)
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals("tp-3", purchase.getStringExtra("event_id"))
         val purchaseScreen = launch(purchase)
@@ -241,50 +251,53 @@ class EventsJobsTest {
     @Test
     fun ticketPagesShowTheBarcodeSendATicketAndCancelAListing() {
         signInToTickets()
-        clickable(find(screen(), "View tickets")).performClick()
+        tap(find(screen(), "View tickets")!!)
         val tickets = launch(shadowOf(activity).nextStartedActivity)
         val pages = tickets.window.decorView
+        // Each caption stands over its own number, as on the barcode page.
+        val seat = pages.findViewById<View>(R.id.tickets_cl_ticket_info_wrapper)
+        listOf("Section" to "101", "Row" to "A", "Seat" to "1").forEach { (caption, number) ->
+            assertEquals(caption, find(seat, caption)!!.parent, find(seat, number)!!.parent)
+        }
+        AppStarter.writePng(pages, png("ticket"))
         // The first ticket's barcode page shows the ticket's barcode.
-        clickable(find(pages, "View barcode")).performClick()
+        tap(find(pages, "View barcode")!!)
         val barcodes = launch(shadowOf(tickets).nextStartedActivity)
         assertEquals("1234567890", barcode(barcodes.findViewById<ViewGroup>(R.id.tickets_secure_entry_view).getChildAt(0) as ImageView))
         // Sending it: the seat is chosen, then a recipient; a wrong address is refused before anything is sent.
-        clickable(find(pages, "Send tickets")).performClick()
+        tap(find(pages, "Send tickets")!!)
         settle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        sheet.findViewById<View>(R.id.tickets_tv_forward).performClick()
-        settle()
-        clickable(find(sheet, "Enter a recipient")).performClick()
+        tap(sheet.findViewById<View>(R.id.tickets_tv_forward))
+        tap(find(sheet, "Enter a recipient")!!)
         settle()
         sheet.findViewById<TextView>(R.id.tickets_send_first_name).text = "Sam"
         sheet.findViewById<TextView>(R.id.tickets_send_last_name).text = "Friend"
         sheet.findViewById<TextView>(R.id.tickets_send_mail_or_mobile).text = "sam@"
-        sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer).performClick()
-        settle()
+        tap(sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer))
         assertFalse(server.calls().contains("POST /tmx-prod/v1/transfers.json"))
         sheet.findViewById<TextView>(R.id.tickets_send_mail_or_mobile).text = "sam@example.com"
-        sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer).performClick()
-        settle()
+        tap(sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer))
         assertTrue(texts(pages).containsAll(listOf("Sam Friend", "Cancel transfer")))
         // The second ticket is listed for resale; cancelling the listing makes it an entry ticket again.
         assertTrue(texts(pages).contains("Listed at $80.00"))
-        clickable(find(pages, "Cancel listing")).performClick()
+        // The listing's Cancel button shows disabled on this tickets screen (its pages stay loading, README), so the test presses it through the view.
+        find(pages, "Cancel listing")!!.let { assertTrue(it.isShown && it.height > 0); it.performClick() }
         settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_btn_cancel_resale).performClick()
-        settle()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_btn_cancel_resale))
         assertTrue(server.calls().contains("DELETE /tmx-prod/v1/postings/p-1"))
         assertEquals(listOf("View barcode"), texts(pages).filter { it == "View barcode" || it.startsWith("Listed") })
     }
 
-    /** Signs in to the ticket account from the Tickets tab: the login page's redirect hands back its code. */
+    /** Signs in to the ticket account from the Tickets tab (the login page's redirect hands back its code); gives the tab's screen as it shows then. */
     private fun signInToTickets(): TicketsFragmentBinding {
-        tab(TICKETS).performClick()
-        settle()
+        tap(tab(TICKETS))
         val tickets = DataBindingUtil.getBinding<TicketsFragmentBinding>(shown().requireView())!!
-        tickets.signInButton.performClick()
-        settle()
+        AppStarter.writePng(activity.window.decorView, png("tickets"))
+        assertControlsLabelled(tickets.root)
+        tap(tickets.signInButton)
         logIn(activity, "c-42")
-        return tickets
+        return DataBindingUtil.getBinding(shown().requireView())!!
     }
 
     /** The ticket login screen that [from] started: its browser page's redirect hands back [code]. */
@@ -314,8 +327,39 @@ class EventsJobsTest {
     private fun webView(view: View): WebView = if (view is WebView) view else
         (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { webView(view.getChildAt(it)) }.getOrNull() }
 
+    /** Taps [view] as a finger does: brought on screen, it must be shown, enabled and have a size, and a touch lands on its middle. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle()
+        assertTrue("not shown, disabled or no size: $view", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        settle()
+    }
+
+    /** Every control shown has a size and says what it does: a word, a description or an icon. */
+    private fun assertControlsLabelled(root: View) = all(root).filter { it.isShown && it.hasOnClickListeners() }.forEach {
+        assertTrue("no size or word: $it", it.width > 0 && it.height > 0 && (!it.contentDescription.isNullOrBlank() ||
+            all(it).any { v -> v.isShown && (v is TextView && v.text.isNotBlank() || v is ImageView && v.drawable != null) }))
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun png(name: String) = File("target/jobs/events/$name.png")
+
+    /**
+     * Lets the app's background work answer, and time pass for its animations and delayed steps,
+     * drawing each window as a device's frames do (a pager's or list's scroll moves as it draws).
+     */
     private fun settle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        WindowManagerGlobal.getInstance().let { windows ->
+            windows.viewRootNames.map { windows.getRootView(it) }.filter { it.width > 0 && it.height > 0 }
+                .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        }
         Thread.sleep(60)
     }
 
@@ -330,6 +374,12 @@ class EventsJobsTest {
     private fun shown(): Fragment =
         (activity as FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments.last()
 
+    /** Taps the Events screen's tab at [position] and gives its page. */
+    private fun eventsPage(position: Int): View {
+        tap(activity.findViewById<TabLayout>(R.id.chaseEvent_tab_layout).getTabAt(position)!!.view)
+        return page(activity.findViewById(R.id.events_pager), position)
+    }
+
     private fun page(pager: ViewPager, position: Int): View =
         shown().childFragmentManager.fragments.first { (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).let { a ->
             it.javaClass == a.getItem(position).javaClass } }.requireView()
@@ -339,11 +389,6 @@ class EventsJobsTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
-
-    private fun clickable(view: View?): View = if (view!!.hasOnClickListeners()) view else clickable(view.parent as View)
-
-    private fun pager(view: View): ViewPager = if (view is ViewPager) view else
-        (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { pager(view.getChildAt(it)) }.getOrNull() }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -154,7 +154,7 @@ object AppStarter {
         return shown
     }
 
-    private fun writePng(view: View, file: File) {
+    fun writePng(view: View, file: File) {
         val width = view.width.takeIf { it > 0 } ?: view.resources.displayMetrics.widthPixels
         val height = view.height.takeIf { it > 0 } ?: view.resources.displayMetrics.heightPixels
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -108,6 +108,10 @@ class EventsJobsTest {
         val upcoming = DataBindingUtil.getBinding<CalendarScreenBinding>(eventsPage(1))!!
         assertEquals(listOf("Jazz Night", "Arena Concert", "Harbor Fair"), texts(upcoming.eventsList).filter { it in titles })
         assertEquals(listOf("Arena Concert"), texts(eventsPage(3)).filter { it in titles })
+        // My events' month header, as the calendar's: each button with its art and word.
+        val myEvents = eventsPage(2)
+        AppStarter.writePng(activity.window.decorView, png("my-events"))
+        assertControlsLabelled(myEvents)
         eventsPage(1)
         // Two months on lies past the loaded range: the next range loads, its event listed once under that month's name.
         val next = upcoming.calendarView.findViewById<View>(R.id.imageButtonNextMonth)
@@ -119,6 +123,10 @@ class EventsJobsTest {
         tap(upcoming.calendarView.findViewById(R.id.imageButtonPreviousMonth))
         assertEquals(listOf("Jazz Night", "Arena Concert", "Harbor Fair"), texts(upcoming.eventsList).filter { it in titles })
         AppStarter.writePng(activity.window.decorView, png("upcoming"))
+        assertControlsLabelled(upcoming.calendarView)
+        // Its Sync button opens the arena events' calendar link.
+        tap(upcoming.calendarView.findViewById(R.id.imageButtonCalendar))
+        assertEquals(activity.getString(R.string.stanza_link_chase), shadowOf(activity).nextStartedActivity.dataString)
         tap(find(upcoming.eventsList, "Jazz Night")!!)
         assertTrue(texts(screen()).contains("An evening of jazz."))
         activity.onBackPressedDispatcher.onBackPressed()

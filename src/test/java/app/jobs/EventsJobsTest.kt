@@ -289,9 +289,13 @@ class EventsJobsTest {
         assertTrue(texts(pages).containsAll(listOf("Sam Friend", "Cancel transfer")))
         // The second ticket is listed for resale; cancelling the listing makes it an entry ticket again.
         assertTrue(texts(pages).contains("Listed at $80.00"))
-        // The listing's Cancel button shows disabled on this tickets screen (its pages stay loading, README), so the test presses it through the view.
-        find(pages, "Cancel listing")!!.let { assertTrue(it.isShown && it.height > 0); it.performClick() }
+        // A swipe brings its page on: a page not yet shown keeps its Cancel disabled (README).
+        swipeLeft(pages.findViewById(R.id.tickets_vp_event_tickets))
+        val cancel = find(pages, "Cancel listing")!!
+        cancel.requestRectangleOnScreen(Rect(0, 0, cancel.width, cancel.height), true)
         settle()
+        AppStarter.writePng(pages, png("ticket-listed"))
+        tap(cancel)
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_btn_cancel_resale))
         assertTrue(server.calls().contains("DELETE /tmx-prod/v1/postings/p-1"))
         assertEquals(listOf("View barcode"), texts(pages).filter { it == "View barcode" || it.startsWith("Listed") })
@@ -343,6 +347,17 @@ class EventsJobsTest {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        settle()
+    }
+
+    /** Drags a finger from right to left across the middle of [view]. */
+    private fun swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        (0..10).forEach {
+            val action = when (it) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, it * 20L, action, at[0] + view.width * (0.9f - 0.08f * it), y, 0))
         }
         settle()
     }

@@ -81,6 +81,8 @@ class EventsJobsTest {
             {"eventId":"ev-1","type":"cce","state":"pre","title":"Jazz Night","date":"${day(2)}","ticketRequired":false},
             {"eventId":"ev-3","type":"cce","state":"pre","title":"Arena Concert","date":"${day(4)}","ticketRequired":true,
              "ticketAvailable":true,"ticketProviderEventId":"tp-3","bookmarked":true},
+            {"eventId":"ev-2","type":"cce","state":"pre","title":"Season Opener Party","date":"${day(5)}","ticketRequired":true,"ticketAvailable":false},
+            {"eventId":"ev-404","type":"cce","state":"pre","title":"Lost Show","date":"${day(6)}","ticketRequired":false},
             {"eventId":"ev-9","type":"cce","state":"pre","title":"Far Away Show","date":"${day(200)}","ticketRequired":false}]"""))
         AppStarter.freshSettings()
         AppStarter.signIn()
@@ -162,8 +164,7 @@ class EventsJobsTest {
         assertTrue(server.calls().contains("PUT /events/ev-1/attend"))
         assertTrue(texts(eventsPage(2)).contains("Jazz Night"))
         // An event whose tickets are not on sale yet offers a reminder instead.
-        activity.navigator.openEventDetails("ev-2")
-        settle()
+        openEvent("Season Opener Party")
         val remind = DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton
         tap(remind)
         assertTrue(server.calls().contains("PUT /events/ev-2/remind"))
@@ -187,8 +188,7 @@ class EventsJobsTest {
 
     @Test
     fun eventDetailsOfAnUnknownEventShowTheServersError() {
-        activity.navigator.openEventDetails("ev-404")
-        settle()
+        openEvent("Lost Show")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertTrue(server.calls().contains("GET /events/ev-404/details"))
@@ -230,8 +230,7 @@ class EventsJobsTest {
     @Test
     fun buyingTicketsGoesFromTheEventsPurchasePageThroughTicketSignInToCheckout() {
         // An event's ticket button opens the purchase screen on the event that discovery answers.
-        activity.navigator.openEventDetails("ev-3")
-        settle()
+        openEvent("Arena Concert")
         tap(DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton)
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals("tp-3", purchase.getStringExtra("event_id"))
@@ -396,6 +395,12 @@ class EventsJobsTest {
 
     private fun shown(): Fragment =
         (activity as FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments.last()
+
+    /** Opens the event titled [title] from the Events tab's Upcoming list. */
+    private fun openEvent(title: String) {
+        tap(tab(EVENTS))
+        tap(find(DataBindingUtil.getBinding<CalendarScreenBinding>(eventsPage(1))!!.eventsList, title)!!)
+    }
 
     /** Taps the Events screen's tab at [position] and gives its page. */
     private fun eventsPage(position: Int): View {

@@ -81,6 +81,8 @@ class EventsJobsTest {
             {"eventId":"ev-1","type":"cce","state":"pre","title":"Jazz Night","date":"${day(2)}","ticketRequired":false},
             {"eventId":"ev-3","type":"cce","state":"pre","title":"Arena Concert","date":"${day(4)}","ticketRequired":true,
              "ticketAvailable":true,"ticketProviderEventId":"tp-3","bookmarked":true},
+            {"eventId":"ev-2","type":"cce","state":"pre","title":"Season Opener Party","date":"${day(5)}","ticketRequired":true,"ticketAvailable":false},
+            {"eventId":"ev-404","type":"cce","state":"pre","title":"Lost Show","date":"${day(6)}","ticketRequired":false},
             {"eventId":"ev-9","type":"cce","state":"pre","title":"Far Away Show","date":"${day(200)}","ticketRequired":false}]"""))
         AppStarter.freshSettings()
         AppStarter.signIn()
@@ -108,6 +110,10 @@ class EventsJobsTest {
         val upcoming = DataBindingUtil.getBinding<CalendarScreenBinding>(eventsPage(1))!!
         assertEquals(listOf("Jazz Night", "Arena Concert", "Harbor Fair"), texts(upcoming.eventsList).filter { it in titles })
         assertEquals(listOf("Arena Concert"), texts(eventsPage(3)).filter { it in titles })
+        // My events' month header, as the calendar's: each button with its art and word.
+        val myEvents = eventsPage(2)
+        AppStarter.writePng(activity.window.decorView, png("my-events"))
+        assertControlsLabelled(myEvents)
         eventsPage(1)
         // Two months on lies past the loaded range: the next range loads, its event listed once under that month's name.
         val next = upcoming.calendarView.findViewById<View>(R.id.imageButtonNextMonth)
@@ -119,6 +125,10 @@ class EventsJobsTest {
         tap(upcoming.calendarView.findViewById(R.id.imageButtonPreviousMonth))
         assertEquals(listOf("Jazz Night", "Arena Concert", "Harbor Fair"), texts(upcoming.eventsList).filter { it in titles })
         AppStarter.writePng(activity.window.decorView, png("upcoming"))
+        assertControlsLabelled(upcoming.calendarView)
+        // Its Sync button opens the arena events' calendar link.
+        tap(upcoming.calendarView.findViewById(R.id.imageButtonCalendar))
+        assertEquals(activity.getString(R.string.stanza_link_chase), shadowOf(activity).nextStartedActivity.dataString)
         tap(find(upcoming.eventsList, "Jazz Night")!!)
         assertTrue(texts(screen()).contains("An evening of jazz."))
         activity.onBackPressedDispatcher.onBackPressed()
@@ -154,8 +164,7 @@ class EventsJobsTest {
         assertTrue(server.calls().contains("PUT /events/ev-1/attend"))
         assertTrue(texts(eventsPage(2)).contains("Jazz Night"))
         // An event whose tickets are not on sale yet offers a reminder instead.
-        activity.navigator.openEventDetails("ev-2")
-        settle()
+        openEvent("Season Opener Party")
         val remind = DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton
         tap(remind)
         assertTrue(server.calls().contains("PUT /events/ev-2/remind"))
@@ -179,8 +188,7 @@ class EventsJobsTest {
 
     @Test
     fun eventDetailsOfAnUnknownEventShowTheServersError() {
-        activity.navigator.openEventDetails("ev-404")
-        settle()
+        openEvent("Lost Show")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertTrue(server.calls().contains("GET /events/ev-404/details"))
@@ -222,8 +230,7 @@ class EventsJobsTest {
     @Test
     fun buyingTicketsGoesFromTheEventsPurchasePageThroughTicketSignInToCheckout() {
         // An event's ticket button opens the purchase screen on the event that discovery answers.
-        activity.navigator.openEventDetails("ev-3")
-        settle()
+        openEvent("Arena Concert")
         tap(DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton)
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals("tp-3", purchase.getStringExtra("event_id"))
@@ -281,9 +288,13 @@ class EventsJobsTest {
         assertTrue(texts(pages).containsAll(listOf("Sam Friend", "Cancel transfer")))
         // The second ticket is listed for resale; cancelling the listing makes it an entry ticket again.
         assertTrue(texts(pages).contains("Listed at $80.00"))
-        // The listing's Cancel button shows disabled on this tickets screen (its pages stay loading, README), so the test presses it through the view.
-        find(pages, "Cancel listing")!!.let { assertTrue(it.isShown && it.height > 0); it.performClick() }
+        // A swipe brings its page on: a page not yet shown keeps its Cancel disabled (README).
+        swipeLeft(pages.findViewById(R.id.tickets_vp_event_tickets))
+        val cancel = find(pages, "Cancel listing")!!
+        cancel.requestRectangleOnScreen(Rect(0, 0, cancel.width, cancel.height), true)
         settle()
+        AppStarter.writePng(pages, png("ticket-listed"))
+        tap(cancel)
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_btn_cancel_resale))
         assertTrue(server.calls().contains("DELETE /tmx-prod/v1/postings/p-1"))
         assertEquals(listOf("View barcode"), texts(pages).filter { it == "View barcode" || it.startsWith("Listed") })
@@ -339,6 +350,17 @@ class EventsJobsTest {
         settle()
     }
 
+    /** Drags a finger from right to left across the middle of [view]. */
+    private fun swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        (0..10).forEach {
+            val action = when (it) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, it * 20L, action, at[0] + view.width * (0.9f - 0.08f * it), y, 0))
+        }
+        settle()
+    }
+
     /** Every control shown has a size and says what it does: a word, a description or an icon. */
     private fun assertControlsLabelled(root: View) = all(root).filter { it.isShown && it.hasOnClickListeners() }.forEach {
         assertTrue("no size or word: $it", it.width > 0 && it.height > 0 && (!it.contentDescription.isNullOrBlank() ||
@@ -373,6 +395,12 @@ class EventsJobsTest {
 
     private fun shown(): Fragment =
         (activity as FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments.last()
+
+    /** Opens the event titled [title] from the Events tab's Upcoming list. */
+    private fun openEvent(title: String) {
+        tap(tab(EVENTS))
+        tap(find(DataBindingUtil.getBinding<CalendarScreenBinding>(eventsPage(1))!!.eventsList, title)!!)
+    }
 
     /** Taps the Events screen's tab at [position] and gives its page. */
     private fun eventsPage(position: Int): View {

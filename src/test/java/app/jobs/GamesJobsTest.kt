@@ -20,6 +20,7 @@ import app.start.AppStarter
 import app.start.StandInServerRule
 import com.belravel.nba.warriors.R
 import com.daltafen.ui.view.GSWActivity
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.melmetix.engagementsdk.widget.view.WidgetView
@@ -201,11 +202,11 @@ class GamesJobsTest {
         start()
         activity.headerData.onTeamSpaceClick()
         idle()
-        shown().requireView().row("Suns").button(R.string.games_details).performClick()
-        idle()
+        tap(shown().requireView().row("Suns").button(R.string.games_details))
         val game = shown()
         assertEquals("UpcomingGameDetailsFragment", game.javaClass.simpleName)
         assertShows(game.requireView(), "PHX", "14-12")
+        png("upcoming-game")
         assertTrue(server.calls().contains("GET /events/ev-pre/details"))
     }
 
@@ -217,6 +218,7 @@ class GamesJobsTest {
         // The tracker starts its polls once its roster has answered, which may be after it shows:
         // the clock runs what is due until the first poll has answered.
         assertShows(tracker, "Q3 05:12", "80", "77") { clock.triggerActions() }
+        png("tracker")
         val overview = File(server.data, "nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/overview.json")
         overview.writeText(overview.readText().replace("\"score\": 80", "\"score\": 83").replace("\"gameClock\": \"05:12\"", "\"gameClock\": \"04:40\""))
         clock.advanceTimeBy(10, TimeUnit.SECONDS)
@@ -240,6 +242,10 @@ class GamesJobsTest {
         tap(tabs.getTabAt(1)!!.view)
         val box = { shown().child("BoxScoreFragment").requireView() }
         assertShows(box, "S. Curry")
+        // Its last row comes up under the finger, the game's header folding away.
+        val foot = box().text("Team Total")
+        repeat(6) { if (!onScreen(foot)) swipeUp(box()) }
+        assertTrue(onScreen(foot))
         png("box-score")
         // Each team's button checks alone, so the first team's can be chosen back.
         tap(box().text("Celtics"))
@@ -265,11 +271,15 @@ class GamesJobsTest {
         idle()
         shown().requireView().all<RecyclerView>().forEach { it.scrollToPosition(0) }
         idle()
-        shown().requireView().row("Lakers").performClick()
-        idle()
+        // The row stands taller than the list's part of the screen under the calendar: the finger
+        // touches the team's name in it.
+        tap(shown().requireView().row("Lakers").text("Lakers"))
         val overview = shown().child("GameOverviewFragment").requireView()
         assertShows(shown().requireView(), "FINAL")
         assertShows(overview, "L. James", "22")
+        png("final-game")
+        repeat(6) { if (!onScreen(overview.text("L. James"))) swipeUp(shown().requireView().findViewById(R.id.appBarLayout)) }
+        png("final-game-leaders")
     }
 
     @Test
@@ -277,13 +287,12 @@ class GamesJobsTest {
         val tracker = openLiveGame()
         assertTrue(server.calls().contains("GET /nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream"))
         assertShows(tracker, "Team TV")
-        tracker.button(R.string.games_listen).performClick()
-        idle()
+        tap(tracker.button(R.string.games_listen))
         val panel = activity.findViewById<View>(R.id.listenFrameLayout)
         assertEquals(View.VISIBLE, panel.visibility)
+        png("listen")
         // Nobody's location is known here, so the stream is outside the fan's area.
-        panel.all<android.widget.ImageButton>().first().performClick()
-        idle()
+        tap(panel.all<android.widget.ImageButton>().first())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
@@ -305,13 +314,22 @@ class GamesJobsTest {
         assertShows(box, "J. Tatum")
         tap(box().text("Warriors"))
         assertShows(box, "S. Curry")
-        view.all<TabLayout>().first { it.tabCount == 3 }.getTabAt(0)!!.select()
+        // The finger pushes the game's header up to its tabs.
+        val tabs = view.all<TabLayout>().first { it.tabCount == 3 }
+        repeat(5) { if (!onScreen(tabs)) swipeUp(view.all<AppBarLayout>().first()) }
+        tap(tabs.getTabAt(0)!!.view)
         idle(20)
-        assertShows(gameMode.child("TimelineFragment").requireView(), "Who leads the Warriors in points tonight?", "75.0 %", "Prediction", "Who wins tonight?")
+        val timeline = { gameMode.child("TimelineFragment").requireView() }
+        assertShows(timeline, "Who leads the Warriors in points tonight?", "75.0 %", "Prediction", "Who wins tonight?")
+        repeat(5) { if (!onScreen(timeline().text("75.0 %"))) swipeUp(timeline()) }
+        png("game-mode-timeline")
+        tap(tabs.getTabAt(1)!!.view)
+        png("game-mode-leaderboard")
+        tap(tabs.getTabAt(2)!!.view)
         val chat = gameMode.child("MelmeTixChatFragment").requireView()
-        chat.text("Send").performClick()
+        tap(chat.text("Send"))
         chat.all<EditText>().first().setText("Go Dubs")
-        chat.text("Send").performClick()
+        tap(chat.text("Send"))
         idle(20)
         val posted = server.server.received().filter { it.method == "POST" && it.path == "api/v1/chat-rooms/room-390/messages" }
         assertEquals(1, posted.size)
@@ -323,9 +341,13 @@ class GamesJobsTest {
         val gameMode = openGameMode()
         val live = { gameMode.requireView().findViewById<WidgetView>(R.id.liveWidget) }
         assertShows(live, "Who leads the Warriors in points tonight?", "Curry")
-        live().row("Curry").findViewById<View>(R.id.textOptionContainer).performClick()
+        // The widget stands at the foot of the game's header, which the finger pushes up.
+        val curry = { live().row("Curry").findViewById<View>(R.id.textOptionContainer) }
+        repeat(5) { if (!onScreen(curry())) swipeUp(gameMode.requireView().all<AppBarLayout>().first()) }
+        tap(curry())
         // 3 and 1 votes before, the user's for Curry makes 4 of 5, published back on the program's channel.
         assertShows(live, "80.0 %", "20.0 %")
+        png("game-mode-poll")
         assertTrue(server.calls().contains("POST /api/v1/programs/prog-390/widgets/poll-1/options/opt-curry/votes"))
     }
 
@@ -334,8 +356,9 @@ class GamesJobsTest {
         val gameMode = openGameMode()
         val chat = { gameMode.child("MelmeTixChatFragment").requireView() }
         chat().all<EditText>().first().setText("Go Dubs")
-        chat().text("Send").performClick()
+        tap(chat().text("Send"))
         assertShows(chat, "SamFan: Go Dubs")
+        png("game-mode-chat")
     }
 
     @Test
@@ -349,8 +372,8 @@ class GamesJobsTest {
         val page = shown().child("TeamStandingsFragment").requireView()
         assertTrue(page.shows(activity.getString(R.string.try_again)) && !page.shows("Thunder"))
         standings.writeText(saved)
-        page.text(activity.getString(R.string.try_again)).performClick()
-        idle()
+        png("standings-failed")
+        tap(page.text(activity.getString(R.string.try_again)))
         assertShows(page, "Thunder")
     }
 
@@ -396,8 +419,7 @@ class GamesJobsTest {
         // The schedule's rows come with the server's answer.
         var rounds = 0
         while (rounds++ < 40 && runCatching { shown().requireView().row("Home") }.isFailure) idle(1)
-        shown().requireView().row("Home").button(R.string.games_details).performClick()
-        idle()
+        tap(shown().requireView().row("Home").button(R.string.games_details))
         assertEquals("GameTrackerFragment", shown().javaClass.simpleName)
         return shown().requireView()
     }
@@ -428,7 +450,8 @@ class GamesJobsTest {
         assertTrue("$view is off the screen", onScreen(view))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         touch(at[0] + view.width / 2f, at[1] + view.height / 2f)
-        idle()
+        // What the touch opens slides in as the screen draws.
+        frames(10)
     }
 
     /** Drags a finger up from the middle of the view's part on the screen, by a third of the screen. */
@@ -436,7 +459,8 @@ class GamesJobsTest {
         val shown = Rect().also { assertTrue("$view is off the screen", view.getGlobalVisibleRect(it)) }
         val y = shown.exactCenterY()
         touch(shown.exactCenterX(), y, y - activity.window.decorView.height / 3f)
-        idle()
+        // A list flung on scrolls as the screen draws.
+        frames(10)
     }
 
     /** A finger down at [x], [y], moving through [to] in steps, then up. */
@@ -449,9 +473,13 @@ class GamesJobsTest {
         decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, last, 0))
     }
 
-    /** Whether the view stands whole in the screen's content, above the tab bar, clipped by none of its parents. */
+    /**
+     * Whether the view stands whole in the screen's content, above the tab bar (the footer, last under
+     * the nav host, with the listen panel between them), clipped by none of its parents.
+     */
     private fun onScreen(view: View): Boolean {
-        val area = Rect().also { activity.findViewById<View>(R.id.home_nav_host).getGlobalVisibleRect(it) }
+        val column = activity.findViewById<View>(R.id.home_nav_host).parent as ViewGroup
+        val area = Rect().also { column.getGlobalVisibleRect(it); it.bottom = it.top + column.getChildAt(column.childCount - 1).top }
         val shown = Rect()
         return view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height && area.contains(shown)
     }

@@ -268,7 +268,8 @@ class GamesJobsTest {
     fun finalGameOverviewShowsTheLeaders() {
         start()
         activity.headerData.onTeamSpaceClick()
-        idle()
+        // The schedule's rows come with the server's answer; the final game's stands first.
+        assertShows({ shown().requireView() }, "Final")
         shown().requireView().all<RecyclerView>().forEach { it.scrollToPosition(0) }
         idle()
         // The row stands taller than the list's part of the screen under the calendar: the finger

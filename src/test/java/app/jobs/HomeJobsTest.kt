@@ -3,7 +3,10 @@ package app.jobs
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,12 +30,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Home, its content and the app's shell, each run from the start as a signed-in fan against the
@@ -46,7 +51,11 @@ class HomeJobsTest {
     @get:Rule
     val server = StandInServerRule("home")
 
+    @get:Rule
+    val name = TestName()
+
     private lateinit var activity: GSWActivity
+    private var presses = 0
 
     @Before
     fun signIn() {
@@ -59,6 +68,7 @@ class HomeJobsTest {
 
     @After
     fun signOut() {
+        if (::activity.isInitialized) AppStarter.writePng(activity.window.decorView, File("target/home/${name.methodName}-end.png"))
         FirebaseAuth.getInstance().signOut()
         AppStarter.freshInstall()
     }
@@ -263,13 +273,21 @@ class HomeJobsTest {
         return v
     }
 
-    /** Taps the view, or the nearest one around or inside it that takes taps, as a finger would: one shown, enabled and with a size. */
+    /**
+     * Presses [view] as a finger does: a touch down and up at its middle, through its window, once it is shown,
+     * enabled, with a size and its middle on the screen; the screen is written to target/home first, to be looked at.
+     */
     private fun tap(view: View) {
-        var target: View? = view
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        val pressed = target ?: clickable(view).first()
-        assertTrue("$pressed can't be touched", pressed.isShown && pressed.isEnabled && pressed.width > 0 && pressed.height > 0)
-        pressed.performClick()
+        assertTrue("$view can't be touched", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("$view is off the screen", Rect().also { view.getGlobalVisibleRect(it) }.contains(x.toInt(), y.toInt()))
+        AppStarter.writePng(view.rootView, File("target/home/${name.methodName}-${++presses}.png"))
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+        }
         settle()
     }
 

@@ -2,7 +2,9 @@ package app.jobs
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * The stories SDK's jobs, each run from the start as a signed-in fan: home's story and clip rows
@@ -50,7 +54,11 @@ class StoriesJobsTest {
     @get:Rule
     val server = StandInServerRule("stories")
 
+    @get:Rule
+    val name = TestName()
+
     private lateinit var screen: Activity
+    private var presses = 0
 
     @Before
     fun signIn() {
@@ -60,6 +68,7 @@ class StoriesJobsTest {
 
     @After
     fun signOut() {
+        if (::screen.isInitialized) AppStarter.writePng(screen.window.decorView, File("target/stories/${name.methodName}-end.png"))
         FirebaseAuth.getInstance().signOut()
         AppStarter.freshInstall()
     }
@@ -77,8 +86,7 @@ class StoriesJobsTest {
     fun clipFromHomeRowPlaysInTheClipPlayer() {
         startHome()
         val row = find(screen.window.decorView) { it is StorytellerClipsRowView } as ViewGroup
-        (find(row) { it is RecyclerView } as RecyclerView).getChildAt(1).performClick()
-        settle()
+        tap((find(row) { it is RecyclerView } as RecyclerView).getChildAt(1))
         follow()
         assertEquals("ClipPagerActivity", screen.javaClass.simpleName)
         awaitRecorded("\"openedClip\"", "\"clipId\":\"cl-2\"")
@@ -144,8 +152,7 @@ class StoriesJobsTest {
         assertEquals("OnboardingActivity", screen.javaClass.simpleName)
         assertNotNull(text("How to watch"))
         screen = player
-        id("primaryButton").performClick()
-        settle()
+        tap(id("primaryButton"))
         follow()
         assertEquals("LinkActivity", screen.javaClass.simpleName)
         assertEquals("http://localhost:8080/tickets", screen.intent.getStringExtra("ARG_LINK_URL"))
@@ -160,8 +167,8 @@ class StoriesJobsTest {
         assertEquals(1, pager.adapter!!.itemCount)
         openCategoryPage()
         assertEquals("ClipCategoryDetailsActivity", screen.javaClass.simpleName)
-        // The top bar reads the category's title alone.
-        assertEquals(listOf("Highlights"), all(id("toolbar")).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
+        // The top bar reads the category's title once, then the follow button's word.
+        assertEquals(listOf("Highlights", "Follow"), all(id("toolbar")).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
         assertNotNull(text("Deep three", id("clipsView")))
         assertNull(text("Chase dunk"))
         assertTrue(server.server.received().any { it.path == "api/app/search/clips" && it.param("query") == "Highlights" })
@@ -171,13 +178,10 @@ class StoriesJobsTest {
     fun categoryPageFollowsAndUnfollowsTheCategory() {
         openClipCategory()
         openCategoryPage()
-        id("followButton").performClick()
-        settle()
+        tap(id("followButton"))
         assertEquals("Unfollow Highlights", id("followButton").contentDescription)
-        id("followButton").performClick()
-        settle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
+        tap(id("followButton"))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals("Follow Highlights", id("followButton").contentDescription)
         awaitRecorded("\"followCategory\"", "\"categoryId\":\"highlights\"")
         awaitRecorded("\"unfollowCategory\"", "\"categoryId\":\"highlights\"")
@@ -186,11 +190,12 @@ class StoriesJobsTest {
     @Test
     fun searchFilterNarrowsWhatTheServerIsAskedAndShown() {
         search("game")
-        id("storyteller_search_filter_btn").performClick()
-        settle()
+        tap(id("storyteller_search_filter_btn"))
         val filters = fragments().first { it is SearchFilterDialog }.requireView()
-        for (name in listOf("storyteller_filter_sort_popular", "storyteller_filter_date_last_week", "storyteller_filter_content_clips", "storyteller_filter_confirm_button")) {
-            filters.findViewById<View>(screen.resources.getIdentifier(name, "id", screen.packageName)).performClick()
+        // The sheet opens half-way up this screen: the finger drags it up by its title to reach its lower choices.
+        tap(filters.findViewById(screen.resources.getIdentifier("storyteller_filter_title", "id", screen.packageName)), upBy = filters.height / 2f)
+        for (filter in listOf("storyteller_filter_sort_popular", "storyteller_filter_date_last_week", "storyteller_filter_content_clips", "storyteller_filter_confirm_button")) {
+            tap(filters.findViewById(screen.resources.getIdentifier(filter, "id", screen.packageName)))
         }
         settle(40)
         assertTrue(server.server.received().any { it.path == "api/app/search/clips" && it.param("sorting") == "likeCount" && it.param("timeWindow") == "lastWeek" })
@@ -201,14 +206,11 @@ class StoriesJobsTest {
     private fun openClipCategory() {
         startHome()
         val row = find(screen.window.decorView) { it is StorytellerClipsRowView } as ViewGroup
-        (find(row) { it is RecyclerView } as RecyclerView).getChildAt(0).performClick()
-        settle()
+        tap((find(row) { it is RecyclerView } as RecyclerView).getChildAt(0))
         follow()
         val link = id("storyteller_category_choices") as TextView
         assertEquals("Highlights", link.text.toString())
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            link.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, link.totalPaddingLeft + 3f, link.totalPaddingTop + 3f, 0))
-        }
+        tap(link, link.totalPaddingLeft + 3f, link.totalPaddingTop + 3f)
         settle(40)
     }
 
@@ -227,13 +229,12 @@ class StoriesJobsTest {
     private fun search(query: String) {
         openStory("Game day")
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the onboarding
-        id("searchButton").performClick()
-        settle()
+        tap(id("searchButton"))
         follow()
         assertEquals("SearchActivity", screen.javaClass.simpleName)
         (id("storyteller_search_edit_text") as EditText).setText(query)
         settle()
-        id("storyteller_search_submit").performClick()
+        tap(id("storyteller_search_submit"))
         settle(40)
     }
 
@@ -267,12 +268,23 @@ class StoriesJobsTest {
         follow()
     }
 
-    /** Clicks the nearest view around [view] that takes clicks, as a finger would: one shown, enabled and with a size. */
-    private fun tap(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        assertTrue("$target can't be touched", target.isShown && target.isEnabled && target.width > 0 && target.height > 0)
-        target.performClick()
+    /**
+     * Presses [view] as a finger does: a touch down and up at its middle (or at [x], [y] in it), through its window,
+     * once it is shown, enabled, with a size and that point on the screen; with [upBy], the finger drags up that far
+     * before it lifts. The window is written to target/stories first, to be looked at.
+     */
+    private fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f, upBy: Float = 0f) {
+        assertTrue("$view can't be touched", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("$view is off the screen", Rect().also { view.getGlobalVisibleRect(it) }.contains((at[0] + x).toInt(), (at[1] + y).toInt()))
+        AppStarter.writePng(view.rootView, File("target/stories/${name.methodName}-${++presses}.png"))
+        val time = SystemClock.uptimeMillis()
+        val moves = if (upBy > 0) (1..10).map { upBy * it / 10 } else emptyList()
+        val touches = listOf(MotionEvent.ACTION_DOWN to 0f) + moves.map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to upBy)
+        touches.forEachIndexed { i, (action, up) ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 16L * i, action, at[0] + x, at[1] + y - up, 0))
+        }
+        settle()
     }
 
     /** Opens the activity that the screen just started. */

@@ -151,6 +151,7 @@ class StoriesJobsTest {
         follow()
         assertEquals("OnboardingActivity", screen.javaClass.simpleName)
         assertNotNull(text("How to watch"))
+        tap(id("storyteller_onboarding_start_btn"))
         screen = player
         tap(id("primaryButton"))
         follow()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -58,6 +59,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -66,6 +68,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.threeten.bp.format.DateTimeFormatter
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 
@@ -82,7 +85,11 @@ class ArenaJobsTest {
     @get:Rule
     val server = StandInServerRule("arena")
 
+    @get:Rule
+    val name = TestName()
+
     private lateinit var activity: GSWActivity
+    private var presses = 0
 
     @Before
     fun signIn() {
@@ -96,6 +103,7 @@ class ArenaJobsTest {
 
     @After
     fun signOut() {
+        if (::activity.isInitialized) png("${name.methodName}-end")
         FirebaseAuth.getInstance().signOut()
         AppStarter.freshInstall()
     }
@@ -137,8 +145,7 @@ class ArenaJobsTest {
         assertNotNull(text("Beef taco"))
         assertNotNull(text("$9.25"))
         // Its nutrition facts, a PDF, open in the web view.
-        binding<RestaurantDetailsBinding3>(screen()).phoneText.performClick()
-        settle()
+        press(binding<RestaurantDetailsBinding3>(screen()).phoneText)
         assertEquals("WebViewFragment", screen().javaClass.simpleName)
     }
 
@@ -151,8 +158,7 @@ class ArenaJobsTest {
         tap("View order (1)")
         // The order summary lists the cart's item.
         assertNotNull(text("Beef taco", sheet<FoodBeverageSummaryFragment>().requireView()))
-        binding<RestaurantDetailsBinding2>(sheet<FoodBeverageSummaryFragment>()).addressText.performClick()
-        settle()
+        press(binding<RestaurantDetailsBinding2>(sheet<FoodBeverageSummaryFragment>()).addressText)
         val selector = sheet<PaymentSelectorFragment>()
         // The code is checked by the server: a wrong one is refused, a stored one discounts the quote.
         tap("Add promo code")
@@ -164,8 +170,7 @@ class ArenaJobsTest {
         code.textData = "fan10"
         settle()
         tap("Apply", selector.requireView())
-        binding<PaymentDetailsBinding>(selector).termsCheckBox.performClick()
-        settle()
+        press(binding<PaymentDetailsBinding>(selector).termsCheckBox)
         tap(activity.getString(R.string.food_bev_payment_continue_button))
         // Before Pay the fan sees the card, the code's discount, the fee line with the menu's 8.5%
         // tax on the discounted taco, and the total.
@@ -181,8 +186,9 @@ class ArenaJobsTest {
         assertEquals("$0.34", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
         assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
 
-        binding<PickupOrderBinding>(confirmation).payButton.performClick()
-        settle()
+        press(binding<PickupOrderBinding>(confirmation).payButton)
+        // The food screen hides the tab bar; its close button goes back to the arena, which shows it.
+        press(screen().requireView().findViewById(R.id.imageViewButtonCloseSection))
         openArenaTab()
         tap("My account")
         tap(activity.getString(R.string.order_history_page_title))
@@ -246,8 +252,7 @@ class ArenaJobsTest {
         tap("Check out: $25.00")
         // Parking takes no promo code.
         assertNull(text("Add promo code"))
-        binding<PaymentDetailsBinding>(screen()).termsCheckBox.performClick()
-        settle()
+        press(binding<PaymentDetailsBinding>(screen()).termsCheckBox)
         tap(activity.getString(R.string.parking_next_button))
         // Before Pay the fan sees the card and the quote's total.
         listOf("VISA", "$25.00").forEach { assertNotNull(it, text(it, screen().requireView())) }
@@ -323,6 +328,8 @@ class ArenaJobsTest {
             "results":{"data":{"gameId":"g1","state":"pre","quarter":0,"gameClock":""}}}}}]"""))
         start()
         tap(tabs()[3])
+        // The game stands in the upcoming schedule, the events' second tab.
+        tap(all(screen().requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
         tap(activity.getString(R.string.upcoming_module_button_fly))
         assertEquals("FlyUnitedFragment", screen().javaClass.simpleName)
     }
@@ -377,8 +384,7 @@ class ArenaJobsTest {
         tap(all(activity.window.decorView).first { it.javaClass.simpleName.contains("ImageView") && it.hasOnClickListeners() && inFeed(it) })
         assertEquals("PrideMainFragment", screen().javaClass.simpleName)
         val pride = screen()
-        binding<BaseProgressStepsBinding>(pride.childFragmentManager.fragments.first { it is StepCounterFragment }).previousButton.performClick()
-        settle()
+        press(binding<BaseProgressStepsBinding>(pride.childFragmentManager.fragments.first { it is StepCounterFragment }).previousButton)
         listOf(1000f, 1012f).forEach {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(stepCounter, floatArrayOf(it)).setTimestamp(1).build())
             settle()
@@ -478,13 +484,24 @@ class ArenaJobsTest {
 
     private fun tap(view: View) = press(view)
 
-    /** Presses the view as a finger does: a touch at its centre, through its window from the top. */
+    /**
+     * Presses the view as a finger does: scrolled into view, a touch at its centre, through its window
+     * from the top. The window, as the finger finds it, is written as target/arena/TEST-N.png.
+     */
     private fun press(view: View) {
         assertTrue("not tappable: $view", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        // What lies below the fold is scrolled into view first, as a finger does.
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle()
+        png("${name.methodName}-${++presses}", view.rootView)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val shown = Rect()
+        assertTrue("off the screen: $view", view.getGlobalVisibleRect(shown) && shown.contains(x.toInt(), y.toInt()))
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            val touch = MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            val touch = MotionEvent.obtain(time, time, it, x, y, 0)
             view.rootView.dispatchTouchEvent(touch)
             touch.recycle()
         }
@@ -498,6 +515,9 @@ class ArenaJobsTest {
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         settle()
     }
+
+    /** Writes the window, to be looked at, as target/arena/[file].png. */
+    private fun png(file: String, window: View = activity.window.decorView) = AppStarter.writePng(window, File("target/arena/$file.png"))
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 

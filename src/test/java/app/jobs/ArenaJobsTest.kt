@@ -133,6 +133,9 @@ class ArenaJobsTest {
         assertEquals("TransitDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("Garages near the arena"))
         assertNotNull(text("Book Parking"))
+        // A row that names an app opens it, here through the store, as it isn't installed.
+        tap("Ride with the app")
+        assertEquals("market://details?id=com.example.rides", shadowOf(activity.application).nextStartedActivity.dataString)
     }
 
     @Test

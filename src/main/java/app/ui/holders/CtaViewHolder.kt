@@ -9,9 +9,9 @@ class CtaViewHolder(private val view: View, private val ctaCallback: (String, St
     override fun bind(item: Cta) {
         val binding: TextLayoutBinding? = DataBindingUtil.bind(view)
         binding?.setItem(item)
-        // The tap passes the URL first, then the title, in the callback's (String, String) order.
+        // The tap passes the title first, then the link, in the order the callback reads them.
         binding?.rootLayout?.setOnClickListener {
-            ctaCallback.invoke(item.fields.ctaAndroid, item.fields.title)
+            ctaCallback.invoke(item.fields.title, item.fields.ctaAndroid)
         }
     }
 }

@@ -417,9 +417,7 @@ class GamesJobsTest {
     private fun openLiveGame(): View {
         start()
         activity.headerData.onTeamSpaceClick()
-        // The schedule's rows come with the server's answer.
-        var rounds = 0
-        while (rounds++ < 40 && runCatching { shown().requireView().row("Home") }.isFailure) idle(1)
+        idle()
         tap(shown().requireView().row("Home").button(R.string.games_details))
         assertEquals("GameTrackerFragment", shown().javaClass.simpleName)
         return shown().requireView()
@@ -524,9 +522,12 @@ class GamesJobsTest {
 
     private fun View.button(word: Int) = text(context.getString(word))
 
-    /** The list row that shows this text. */
+    /** The list row that shows this text, once the calls on background threads have brought it. */
     private fun View.row(text: String): View {
-        var row: View = all<TextView>().first { it.text.toString() == text && it.isShown && it.parentList() != null }
+        val shows = { all<TextView>().firstOrNull { it.text.toString() == text && it.isShown && it.parentList() != null } }
+        var rounds = 0
+        while (rounds++ < 80 && shows() == null) idle(1)
+        var row: View = shows() ?: throw NoSuchElementException("no row shows $text")
         while (row.parent !is RecyclerView) row = row.parent as View
         return row
     }

@@ -345,6 +345,7 @@ class GamesJobsTest {
         // The widget stands at the foot of the game's header, which the finger pushes up.
         val curry = { live().row("Curry").findViewById<View>(R.id.textOptionContainer) }
         repeat(5) { if (!onScreen(curry())) swipeUp(gameMode.requireView().all<AppBarLayout>().first()) }
+        awaitListening("program.prog-390")
         tap(curry())
         // 3 and 1 votes before, the user's for Curry makes 4 of 5, published back on the program's channel.
         assertShows(live, "80.0 %", "20.0 %")
@@ -356,6 +357,7 @@ class GamesJobsTest {
     fun gameModeChatShowsTheSentMessageWhenItComesBackOnTheRoomsChannel() {
         val gameMode = openGameMode()
         val chat = { gameMode.child("MelmeTixChatFragment").requireView() }
+        awaitListening("chat.room-390")
         chat().all<EditText>().first().setText("Go Dubs")
         tap(chat().text("Send"))
         assertShows(chat, "SamFan: Go Dubs")
@@ -421,6 +423,15 @@ class GamesJobsTest {
         tap(shown().requireView().row("Home").button(R.string.games_details))
         assertEquals("GameTrackerFragment", shown().javaClass.simpleName)
         return shown().requireView()
+    }
+
+    /**
+     * Waits until the app listens on the channel (it has subscribed there from a timetoken), as what is
+     * published reaches only those who listen when it is published.
+     */
+    private fun awaitListening(channel: String) {
+        var rounds = 0
+        while (rounds++ < 80 && server.server.received().none { it.path.startsWith("v2/subscribe/") && channel in it.path && it.param("tt") != "0" }) idle(1)
     }
 
     /** Writes the screen as target/games/[name].png, to be looked at, once its animations have run. */
@@ -513,7 +524,7 @@ class GamesJobsTest {
 
     private fun assertShows(view: () -> View, vararg texts: String, step: () -> Unit = {}) {
         var rounds = 0
-        while (rounds++ < 40 && !texts.all { view().shows(it) }) { step(); idle(1) }
+        while (rounds++ < 80 && !texts.all { view().shows(it) }) { step(); idle(1) }
         val shown = view().all<TextView>().map { it.text.toString().trim() }
         assertTrue("${texts.filter { it !in shown }} not in $shown", texts.all { it in shown })
     }

@@ -17,7 +17,8 @@ import com.belravel.nba.warriors.R;
 /**
  * Binding of item_row_statistics, one row of the team statistics grid: titleView shows the stat's
  * label (tertiary text), valueView its value (primary text), subtitleView its league rank
- * (secondary text); a highlighted row gets the stats cell background, the others the primary colour.
+ * (secondary text); a highlighted row gets the stats cell background, the others the primary colour,
+ * each with its words in the other's colour.
  */
 public class ItemRowStatisticsBinding extends HeaderTextBinding2 {
 
@@ -127,10 +128,15 @@ public class ItemRowStatisticsBinding extends HeaderTextBinding2 {
             TextViewBindingAdapter.setText(this.titleView, tertiaryText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            // A null flag unboxes to false, so the row gets the primary colour.
-            int color = getColorFromResource(this.mboundView0,
-                    safeUnbox(highlighted) ? R.color.backGroundCellStats : R.color.gswPrimaryColor);
+            // A null flag unboxes to false, so the row gets the primary colour. The words take the
+            // other band's colour, so they read on their own.
+            boolean light = safeUnbox(highlighted);
+            int color = getColorFromResource(this.mboundView0, light ? R.color.backGroundCellStats : R.color.gswPrimaryColor);
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(color));
+            int textColor = getColorFromResource(this.mboundView0, light ? R.color.gswPrimaryColor : R.color.backGroundCellStats);
+            this.titleView.setTextColor(textColor);
+            this.valueView.setTextColor(textColor);
+            this.subtitleView.setTextColor(textColor);
         }
     }
 }

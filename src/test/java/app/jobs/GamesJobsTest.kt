@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -147,6 +148,19 @@ class GamesJobsTest {
         idle()
         val stats = shown().child("TeamStatisticsFragment").requireView()
         assertShows(stats, "117.4", "27.3", "Stephen Curry")
+        // The eight stats stand in rows of four, each whole within the screen's width, its words
+        // readable on its band.
+        val width = activity.window.decorView.width
+        listOf(R.string.statistics_label_points, R.string.statistics_label_fieldGoal, R.string.statistics_label_threePointers,
+            R.string.statistics_label_freeThrowGoal, R.string.statistics_label_rebounds, R.string.statistics_label_assists,
+            R.string.statistics_label_steals, R.string.statistics_label_blocks).map { stats.button(it) }.forEach { label ->
+            val shown = Rect()
+            assertTrue("${label.text} is cut off", label.getGlobalVisibleRect(shown) && shown.width() == label.width && shown.left >= 0 && shown.right <= width)
+            val row = label.parent as View
+            val band = (row.background as android.graphics.drawable.ColorDrawable).color
+            row.all<TextView>().forEach { assertTrue("${it.text} can't be read on its band", androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, band) >= 4.5) }
+        }
+        png("team-stats")
     }
 
     @Test
@@ -155,6 +169,20 @@ class GamesJobsTest {
         assertEquals("PlayerDetailsFragment", shown().javaClass.simpleName)
         assertShows(player, "School", "Davidson", "41.2")
         png("player")
+        // The Stats tab's chart shows the recent games' points; Assists switches it to their assists.
+        tap(player.all<TabLayout>().first().getTabAt(1)!!.view)
+        val chart = { player.all<com.github.mikephil.charting.charts.LineChart>().first() }
+        val plotted = { chart().data?.getDataSetByIndex(0)?.entries?.map { it.y.toInt() } }
+        var rounds = 0
+        while (rounds++ < 80 && plotted() == null) idle(1)
+        assertEquals(listOf(31), plotted())
+        assertTrue(chart().height > 0)
+        png("player-stats")
+        val assists = activity.getString(R.string.player_stats_assists_text)
+        tap(player.all<RadioButton>().first { it.text.toString() == assists })
+        assertEquals(listOf(7), plotted())
+        assertEquals(listOf(assists), player.all<RadioButton>().filter { it.isChecked }.map { it.text.toString() })
+        png("player-stats-assists")
     }
 
     @Test
@@ -281,6 +309,12 @@ class GamesJobsTest {
         png("final-game")
         repeat(6) { if (!onScreen(overview.text("L. James"))) swipeUp(shown().requireView().findViewById(R.id.appBarLayout)) }
         png("final-game-leaders")
+        // A touch on the Warriors' leader's name opens his page; the other team's leader's opens none.
+        tap(overview.text("L. James"))
+        assertEquals("GameTrackerFragment", shown().javaClass.simpleName)
+        tap(overview.text("S. Curry"))
+        assertEquals("PlayerDetailsFragment", shown().javaClass.simpleName)
+        assertShows(shown().requireView(), "Davidson")
     }
 
     @Test
@@ -412,6 +446,17 @@ class GamesJobsTest {
             .apply { isAccessible = true }.invoke(activity, Intent("OPEN_GSW_ACTIVITY").putExtra("game-mode", "on"))
         idle(40)
         assertEquals("GameModeFragment", shown().javaClass.simpleName)
+        // On its first openings a dialog over the screen tells what game mode is, over the one that
+        // offers its notifications: a touch closes it, Not now the other, and the fan's next touch
+        // reaches game mode.
+        val info = topWindow()
+        val title = activity.getString(R.string.game_mode_info_title)
+        assertShows(info, title, activity.getString(R.string.game_mode_login_body))
+        png("game-mode-info")
+        tap(info.text(title))
+        assertFalse(info.isAttachedToWindow)
+        tap(topWindow().text(activity.getString(R.string.game_mode_not_now)))
+        assertEquals(activity.window.decorView, topWindow())
         return shown()
     }
 
@@ -434,10 +479,23 @@ class GamesJobsTest {
         while (rounds++ < 80 && server.server.received().none { it.path.startsWith("v2/subscribe/") && channel in it.path && it.param("tt") != "0" }) idle(1)
     }
 
-    /** Writes the screen as target/games/[name].png, to be looked at, once its animations have run. */
+    /**
+     * Writes the screen as target/games/[name].png, to be looked at, once its animations have run:
+     * each window shown where it stands, a dialog's over the activity's.
+     */
     private fun png(name: String) {
         frames(5)
-        AppStarter.writePng(activity.window.decorView, File("target/games/$name.png"))
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val canvas = Canvas(bitmap)
+        windows().forEach { window ->
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        File("target/games/$name.png").apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Draws the screen's frames, as the display does: a pager scrolls and a button animates as it draws. */
@@ -447,18 +505,19 @@ class GamesJobsTest {
     }
 
     /**
-     * Touches the view's middle through the window, as a finger does, once its scrolling parents have
-     * brought it on screen: it must be shown, enabled and have a size, and the touch goes to whatever
-     * stands there.
+     * Touches the view's middle through the window on top, as a finger does, once its scrolling
+     * parents have brought it on screen: it must be shown, enabled and have a size, and the touch goes
+     * to whatever stands there.
      */
     private fun tap(view: View) {
         assertTrue("$view can't be touched", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        // A page that slides in comes to rest first.
+        // A page that slides in comes to rest first; a dialog's view stands in its own window.
+        val inActivity = view.rootView == activity.window.decorView
         var rounds = 0
-        while (rounds++ < 20 && !onScreen(view)) frames()
-        assertTrue("$view is off the screen", onScreen(view))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        while (inActivity && rounds++ < 20 && !onScreen(view)) frames()
+        assertTrue("$view is off the screen", if (inActivity) onScreen(view) else view.getGlobalVisibleRect(Rect()))
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
         touch(at[0] + view.width / 2f, at[1] + view.height / 2f)
         // What the touch opens slides in as the screen draws.
         frames(10)
@@ -467,20 +526,26 @@ class GamesJobsTest {
     /** Drags a finger up from the middle of the view's part on the screen, by a third of the screen. */
     private fun swipeUp(view: View) {
         val shown = Rect().also { assertTrue("$view is off the screen", view.getGlobalVisibleRect(it)) }
-        val y = shown.exactCenterY()
-        touch(shown.exactCenterX(), y, y - activity.window.decorView.height / 3f)
+        val window = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
+        val y = window[1] + shown.exactCenterY()
+        touch(window[0] + shown.exactCenterX(), y, y - activity.window.decorView.height / 3f)
         // A list flung on scrolls as the screen draws.
         frames(10)
     }
 
-    /** A finger down at [x], [y], moving through [to] in steps, then up. */
+    /**
+     * A finger down at [x], [y] on the screen, moving through [to] in steps, then up, through the
+     * window on top: a dialog's while one is shown.
+     */
     private fun touch(x: Float, y: Float, vararg to: Float) {
         val down = SystemClock.uptimeMillis()
-        val decor = activity.window.decorView
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val window = topWindow()
+        val at = IntArray(2).also { window.getLocationOnScreen(it) }
+        val send = { action: Int, time: Long, atY: Float -> window.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x - at[0], atY - at[1], 0)) }
+        send(MotionEvent.ACTION_DOWN, down, y)
         var last = y
-        to.forEach { end -> (1..10).forEach { last = y + (end - y) * it / 10; decor.dispatchTouchEvent(MotionEvent.obtain(down, down + it * 20L, MotionEvent.ACTION_MOVE, x, last, 0)) } }
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, last, 0))
+        to.forEach { end -> (1..10).forEach { last = y + (end - y) * it / 10; send(MotionEvent.ACTION_MOVE, down + it * 20L, last) } }
+        send(MotionEvent.ACTION_UP, down + 300, last)
     }
 
     /**
@@ -493,6 +558,13 @@ class GamesJobsTest {
         val shown = Rect()
         return view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height && area.contains(shown)
     }
+
+    /** The roots of the windows shown, bottom to top (a dialog's stands over the activity's). */
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").run {
+        getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<*>
+    }.filterIsInstance<View>().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+
+    private fun topWindow(): View = windows().last()
 
     /** Lets the main looper and the calls on background threads run, frames included. */
     private fun idle(rounds: Int = 10) = repeat(rounds) {

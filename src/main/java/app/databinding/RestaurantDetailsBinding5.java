@@ -23,8 +23,8 @@ import com.belravel.nba.warriors.R;
 /**
  * Binds fragment_restaurant_details: back, call and reservation buttons go to the actions set at
  * click time; the description text view is handed to the fragment, which fills it. The view
- * model's detailsState (local field 0) gives the name, location and hours, and shows try again
- * only when the details failed to load.
+ * model's detailsState (local field 0) gives the name, location and hours, shows the description,
+ * call and reservation only with them, and shows try again only when the details failed to load.
  */
 public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickHandler.Listener {
 
@@ -158,6 +158,12 @@ public class RestaurantDetailsBinding5 extends ViewDataBinding implements ClickH
             TextViewBindingAdapter.setText(this.titleText, details != null ? details.getTitle() : null);
             TextViewBindingAdapter.setText(this.locationText, details != null ? location(details) : null);
             TextViewBindingAdapter.setText(this.hoursText, details != null && !details.getNoHours() ? hours(details) : null);
+            // The description, call and reservation go with the name: a failed load shows none of
+            // the restaurant shown before.
+            int detailsVisibility = details != null ? View.VISIBLE : View.GONE;
+            this.descriptionText.setVisibility(detailsVisibility);
+            this.callButton.setVisibility(detailsVisibility);
+            this.reservationButton.setVisibility(detailsVisibility);
             this.retryButton.setVisibility(resource != null && resource.getStatus() == ResourceState.ERROR ? View.VISIBLE : View.GONE);
         }
     }

@@ -175,10 +175,12 @@ class ArenaJobsTest {
         tap("Apply", selector.requireView())
         press(binding<PaymentDetailsBinding>(selector).termsCheckBox)
         tap(activity.getString(R.string.food_bev_payment_continue_button))
-        // Before Pay the fan sees the card, the code's discount, the fee line with the menu's 8.5%
-        // tax on the discounted taco, and the total.
+        // Before Pay the fan sees the card and the code, and the amounts shown add up to the total:
+        // the subtotal, the code's discount, the menu's 8.5% tax on the discounted taco, once.
         val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())
-        listOf("VISA", "FAN10", "-$0.45", "$0.34", "$4.39").forEach { assertNotNull(it, text(it, payment.root)) }
+        listOf("VISA", "FAN10").forEach { assertNotNull(it, text(it, payment.root)) }
+        val amounts = all(payment.root).filterIsInstance<TextView>().filter { it.isShown && !inFeed(it) && Regex("-?\\$\\d+\\.\\d\\d").matches(it.text) }
+        assertEquals(listOf("4.50", "-0.45", "0.34", "4.39"), amounts.map { it.text.toString().replace("$", "") })
         // Cancel order asks first; the order is kept.
         press(payment.checkoutButton)
         assertTrue(dialogText().contains(activity.getString(R.string.food_bev_summary_cancel_title)))
@@ -190,6 +192,17 @@ class ArenaJobsTest {
         assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
 
         press(binding<PickupOrderBinding>(confirmation).payButton)
+        // An earlier order, from another stand, lists below it.
+        val orders = server.server.getData("payments/foodbev/order/history").asJsonArray
+        orders.add(orders[0].deepCopy().asJsonObject.apply {
+            addProperty("id", "earlier")
+            addProperty("locationName", "Coffee Bar")
+            getAsJsonObject("order").getAsJsonObject("data").apply {
+                addProperty("locationName", "Coffee Bar")
+                addProperty("purchaseDate", "2020-01-02T12:00:00Z")
+            }
+        })
+        server.server.putData("payments/foodbev/order/history", orders)
         // The food screen hides the tab bar; its close button goes back to the arena, which shows it.
         press(screen().requireView().findViewById(R.id.imageViewButtonCloseSection))
         openArenaTab()
@@ -203,7 +216,14 @@ class ArenaJobsTest {
         assertNotNull(text("Beef taco"))
         assertNotNull(text("Discount applied: FAN10"))
         assertBelowTopBar(all(screen().requireView()).first { it is RecyclerView })
-        assertBelowTopBar(binding<FoodOrdersBinding3>(screen()).container)
+        val sheet = binding<FoodOrdersBinding3>(screen()).container
+        assertBelowTopBar(sheet)
+        // A touch on the sheet's text over the earlier order's receipt button stays on the sheet.
+        val receipt = all(screen().requireView()).filter { it.id == R.id.ivReceipt }[1]
+        val over = all(sheet).filterIsInstance<TextView>().first { it.isShown && it.text.isNotBlank() && top(it) + it.height / 2 in top(receipt) until top(receipt) + receipt.height }
+        press(over, left(receipt) + receipt.width / 2f - left(over))
+        assertNotNull(text("Pick up your order at Taco Stand", sheet))
+        assertNull(text("Coffee Bar", sheet))
     }
 
     @Test
@@ -303,11 +323,17 @@ class ArenaJobsTest {
         startArena()
         tap("Thrive City")
         tap("restaurants")
+        // After a restaurant that loads, one that fails shows nothing of the first.
+        tap("Dumpling House")
+        assertNotNull(text("Soup dumplings at the plaza"))
+        tap(activity.getString(R.string.u3_back))
         tap("Noodle Bar")
-        assertNull(text("Noodles by the bay"))
+        listOf("Soup dumplings at the plaza", "Noodles by the bay", activity.getString(R.string.u3_restaurant_call),
+            activity.getString(R.string.u3_restaurant_reserve)).forEach { assertNull(it, text(it)) }
         server.server.put("restaurants/noodle-bar", noodleBar)
         press(text(activity.getString(R.string.u3_try_again))!!)
         assertNotNull(text("Noodles by the bay"))
+        assertNotNull(text(activity.getString(R.string.u3_restaurant_call)))
         assertNull(text(activity.getString(R.string.u3_try_again)))
     }
 
@@ -488,17 +514,18 @@ class ArenaJobsTest {
     private fun tap(view: View) = press(view)
 
     /**
-     * Presses the view as a finger does: scrolled into view, a touch at its centre, through its window
-     * from the top. The window, as the finger finds it, is written as target/arena/TEST-N.png.
+     * Presses the view as a finger does: scrolled into view, a touch at its centre (or [along] it, as
+     * on a text's first words), through its window from the top. The window, as the finger finds it,
+     * is written as target/arena/TEST-N.png.
      */
-    private fun press(view: View) {
+    private fun press(view: View, along: Float = view.width / 2f) {
         assertTrue("not tappable: $view", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
         // What lies below the fold is scrolled into view first, as a finger does.
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         settle()
         png("${name.methodName}-${++presses}", view.rootView)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
+        val x = at[0] + along
         val y = at[1] + view.height / 2f
         val shown = Rect()
         assertTrue("off the screen: $view", view.getGlobalVisibleRect(shown) && shown.contains(x.toInt(), y.toInt()))
@@ -523,6 +550,8 @@ class ArenaJobsTest {
     private fun png(file: String, window: View = activity.window.decorView) = AppStarter.writePng(window, File("target/arena/$file.png"))
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    private fun left(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[0]
 
     private fun text(wanted: String, root: View = activity.window.decorView): TextView? =
         all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().contains(wanted) } as TextView?

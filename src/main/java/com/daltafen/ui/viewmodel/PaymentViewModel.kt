@@ -272,7 +272,6 @@ class PaymentViewModel @Inject constructor(
         discountLabelText.postValue(order.discounts.firstOrNull()?.name)
         discountText.postValue(NumberFormat.getCurrencyInstance(Locale.US).format(-(order.discountAmount?.toDouble() ?: 0.0)))
         taxText.postValue(money(order.taxAmount))
-        serviceFeeText.postValue(money(order.taxAmount))
         totalText.postValue(money(order.amount))
         showDiscountRow.postValue((order.discountAmount?.toFloat() ?: 0f) != 0f)
         showTaxes.postValue(if ((order.taxAmount?.toFloat() ?: 0f) != 0f) View.VISIBLE else View.GONE)

@@ -19,6 +19,7 @@ final class AppRules {
         server.on("PUT", "users", AppRules::updateUser);
         server.on("PUT", "users/interests", (request, srv) -> select(request, srv, "users/interests", "interests", "id", "interestId", "explicit"));
         server.on("PUT", "users/players", (request, srv) -> select(request, srv, "users/players", "favoritePlayers", "playerId", "playerId", "selected"));
+        server.on("DELETE", "users/payment/*/cards/*", AppRules::deleteCard);
     }
 
     /**
@@ -90,6 +91,23 @@ final class AppRules {
         }
         server.putData(path, stored);
         return StandInServer.Answer.noContent();
+    }
+
+    /** Deleting a card takes it out of the stored cards of its type: the next GET answers the others. */
+    private static StandInServer.Answer deleteCard(StandInServer.Request request, StandInServer server) throws IOException {
+        String path = "users/payment/" + request.segment(2) + "/cards";
+        JsonElement stored = server.getData(path);
+        String id = request.segment(4);
+        if (stored != null && stored.isJsonArray()) {
+            for (int i = 0; i < stored.getAsJsonArray().size(); i++) {
+                if (id.equals(string(stored.getAsJsonArray().get(i).getAsJsonObject(), "id"))) {
+                    stored.getAsJsonArray().remove(i);
+                    server.putData(path, stored);
+                    return StandInServer.Answer.noContent();
+                }
+            }
+        }
+        return StandInServer.Answer.error(404, "No card " + id + " in /" + path);
     }
 
     static String string(JsonObject object, String name) {

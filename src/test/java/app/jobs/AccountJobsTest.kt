@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -117,9 +118,14 @@ class AccountJobsTest {
         val app = start()
         tap(app, "Continue")
         assertEquals("SelectCountryRedesignFragment", shown(app))
+        png(app, "select-country")
+        // The top bar heads the screen, over the title and the Country label; Continue says what it does.
+        val tops = listOf("Skip", app.getString(R.string.please_select_your_country), app.getString(R.string.my_profile_country))
+            .map { IntArray(2).also(view(app, it)::getLocationInWindow)[1] }
+        assertEquals(tops.sorted(), tops)
         find<AppCompatSpinner>(app).setSelection(1)
         settle()
-        tap(app, "Skip")
+        tap(app, "Continue")
         assertEquals("HomeFragment", shown(app))
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         assertEquals("CA", server.server.getData("users").asJsonObject["countryCode"].asString)
@@ -233,11 +239,18 @@ class AccountJobsTest {
         assertEquals("MyProfileFragment", shown(app))
         val interests = { server.server.getData("users/interests").asJsonArray.map { it.asJsonObject["explicit"].asBoolean } }
         assertEquals(listOf(false, true), interests())
+        // The stored card's delete button, confirmed, takes it off the server's list.
+        press(views(app.window.decorView).first { it.isShown && it.contentDescription == app.getString(R.string.wallet_delete_payment_method) })
+        confirm()
+        assertEquals(0, server.server.getData("users/payment/gsw/cards").asJsonArray.size())
         // The profile and a reopened "My interests" hold the saved picks: saving again keeps them.
         assertTrue(texts(app).toString(), showsAll(app, "Concerts"))
         tap(app, "My interests")
         tap(app, "Save")
         assertEquals(listOf(false, true), interests())
+        // The profile, opened anew, loads the cards without the deleted one.
+        settle()
+        assertTrue(views(app.window.decorView).none { it.isShown && it.contentDescription == app.getString(R.string.wallet_delete_payment_method) })
         tap(app, app.getString(R.string.my_profile_sign_out))
         assertEquals("WelcomeFragment", shown(app))
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
@@ -276,9 +289,14 @@ class AccountJobsTest {
         assertFalse((view(app, app.getString(R.string.account_settings_arena_promotions)) as Switch).isChecked)
         press(startOfGame)
         settle()
+        // The text-size slider's right end is Extra Large, which is saved as size 24.
+        val slider = find<SeekBar>(app)
+        press(slider, slider.width - 1f)
+        assertTrue(texts(app).contains("Extra Large"))
         press(app.findViewById(R.id.imageViewButtonCloseSection))
         settle()
         confirm()
+        assertEquals(24, server.server.getData("users/settings").asJsonObject["textSize"].asInt)
         val notifications = server.server.getData("users/settings").asJsonObject["notifications"].asJsonObject
         assertFalse(notifications["gsw"].asJsonObject["startOfGame"].asBoolean)
         assertEquals(listOf(true, false), listOf(notifications["gsw"].asJsonObject["warriorsPromotions"], notifications["cce"].asJsonObject["daltaFenPromotions"]).map { it.asBoolean })
@@ -385,13 +403,13 @@ class AccountJobsTest {
     /** Whether a finger can reach [v]: shown, enabled and with a size. */
     private fun touchable(v: View) = v.isShown && v.isEnabled && v.width > 0 && v.height > 0
 
-    /** Presses [v] as a finger does: a touch down and up at its middle, through its window. */
-    private fun press(v: View) {
+    /** Presses [v] as a finger does: a touch down and up at its middle (or [x] across), through its window. */
+    private fun press(v: View, x: Float = v.width / 2f) {
         assertTrue("$v can't be touched", touchable(v))
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + x, at[1] + v.height / 2f, 0))
         }
         settle()
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -258,7 +259,11 @@ class EventsJobsTest {
     @Test
     fun ticketPagesShowTheBarcodeSendATicketAndCancelAListing() {
         signInToTickets()
-        tap(find(screen(), "View tickets")!!)
+        // The carousel's card stands whole in its pager: View tickets shows its whole button and word.
+        val viewTickets = find(screen(), "View tickets")!!
+        tap(viewTickets)
+        assertEquals(viewTickets.height, Rect().also { viewTickets.getGlobalVisibleRect(it) }.height())
+        AppStarter.writePng(activity.window.decorView, png("my-tickets"))
         val tickets = launch(shadowOf(activity).nextStartedActivity)
         val pages = tickets.window.decorView
         // Each caption stands over its own number, as on the barcode page.
@@ -281,7 +286,12 @@ class EventsJobsTest {
         sheet.findViewById<TextView>(R.id.tickets_send_first_name).text = "Sam"
         sheet.findViewById<TextView>(R.id.tickets_send_last_name).text = "Friend"
         sheet.findViewById<TextView>(R.id.tickets_send_mail_or_mobile).text = "sam@"
-        tap(sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer))
+        // The Send button stands on the white sheet in its own colour.
+        val send = sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer)
+        AppStarter.writePng(sheet, png("send-sheet"))
+        val beside = Bitmap.createBitmap(send.width, send.height, Bitmap.Config.ARGB_8888).also { send.draw(Canvas(it)) }.getPixel(send.width / 8, send.height / 2)
+        assertTrue(Integer.toHexString(beside), Color.alpha(beside) == 255 && beside != Color.WHITE)
+        tap(send)
         assertFalse(server.calls().contains("POST /tmx-prod/v1/transfers.json"))
         sheet.findViewById<TextView>(R.id.tickets_send_mail_or_mobile).text = "sam@example.com"
         tap(sheet.findViewById<View>(R.id.tickets_btn_initiate_transfer))

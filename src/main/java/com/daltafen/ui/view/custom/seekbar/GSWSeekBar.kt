@@ -22,7 +22,7 @@ class GSWSeekBar @JvmOverloads constructor(
         fun onProgressReleased(seekBar: GSWSeekBar, progress: Int, progressFloat: Float)
     }
 
-    private val bar = SeekBar(context).apply { this.max = max - min }
+    private val bar = SeekBar(context).apply { this.max = max - this@GSWSeekBar.min }
     private var listener: OnProgressChangedListener? = null
 
     val progressFloat: Float

@@ -26,6 +26,7 @@ class CategoryDetailsBinding(private val rootView: View) : ViewBinding {
     val toolbar: Toolbar get() = rootView.findViewById(R.id.toolbar)
     val title: TextView get() = rootView.findViewById(R.id.title)
     val followButton: ImageButton get() = rootView.findViewById(R.id.followButton)
+    val followButtonWord: TextView get() = rootView.findViewById(R.id.followButtonWord)
     val background: View get() = rootView.findViewById(R.id.background)
     val fragmentContainer: FrameLayout get() = rootView.findViewById(R.id.fragmentContainer)
 

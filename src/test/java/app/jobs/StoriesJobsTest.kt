@@ -110,10 +110,14 @@ class StoriesJobsTest {
     @Test
     fun voteInAPollShowsTheResultsAndIsRecorded() {
         openStory("Warm-ups")
+        val stories = find(screen.window.decorView) { it is ViewPager2 } as ViewPager2
+        val story = stories.currentItem
         tap(text("Home")!!)
         settle()
         assertNotNull(text("80%"))
         assertNotNull(text("Thanks for voting!"))
+        // The touch was the vote alone: the player stays on the poll.
+        assertTrue(!screen.isFinishing && stories.currentItem == story)
         awaitRecorded("\"votedPoll\"", "\"pageId\":\"pg-2\"", "\"pollAnswerId\":\"a-1\"")
     }
 
@@ -145,20 +149,27 @@ class StoriesJobsTest {
     }
 
     @Test
-    fun onboardingThenSwipeUpOpensTheStorysLink() {
+    fun swipeUpButtonOpensTheStorysLinkAndThePageStays() {
         openStory("Game day")
         val player = screen
-        follow()
-        assertEquals("OnboardingActivity", screen.javaClass.simpleName)
-        assertNotNull(text("How to watch"))
-        tap(id("storyteller_onboarding_start_btn"))
-        screen = player
+        val stories = find(screen.window.decorView) { it is ViewPager2 } as ViewPager2
+        val story = stories.currentItem
         tap(id("primaryButton"))
         follow()
         assertEquals("LinkActivity", screen.javaClass.simpleName)
         assertEquals("http://localhost:8080/tickets", screen.intent.getStringExtra("ARG_LINK_URL"))
         val web = find(screen.window.decorView) { it is android.webkit.WebView } as android.webkit.WebView
         assertEquals("http://localhost:8080/tickets", shadowOf(web).lastLoadedUrl)
+        assertEquals(story, stories.currentItem)
+        // A swipe up that starts on the button still reaches the page (it opens the link), and a tap on the page's
+        // right side moves on to the next story.
+        screen = player
+        tap(id("primaryButton"), upBy = 100f)
+        follow()
+        assertEquals("LinkActivity", screen.javaClass.simpleName)
+        screen = player
+        tap(stories, x = stories.width * 0.9f)
+        assertEquals(story + 1, stories.currentItem)
     }
 
     @Test
@@ -181,6 +192,7 @@ class StoriesJobsTest {
         openCategoryPage()
         tap(id("followButton"))
         assertEquals("Unfollow Highlights", id("followButton").contentDescription)
+        assertEquals(listOf("Highlights", "Unfollow"), all(id("toolbar")).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
         tap(id("followButton"))
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals("Follow Highlights", id("followButton").contentDescription)
@@ -229,12 +241,14 @@ class StoriesJobsTest {
     /** Opens the story player, then the SDK's search from its header, and searches for [query]. */
     private fun search(query: String) {
         openStory("Game day")
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the onboarding
         tap(id("searchButton"))
         follow()
         assertEquals("SearchActivity", screen.javaClass.simpleName)
-        (id("storyteller_search_edit_text") as EditText).setText(query)
+        val field = id("storyteller_search_edit_text") as EditText
+        field.setText(query)
         settle()
+        // The field keeps room for the typed word beside its Clear button.
+        assertTrue(id("storyteller_search_clear_btn").isShown && field.paint.measureText(query) <= field.width - field.totalPaddingLeft - field.totalPaddingRight)
         tap(id("storyteller_search_submit"))
         settle(40)
     }
@@ -261,12 +275,18 @@ class StoriesJobsTest {
         settle(40)
     }
 
-    /** Taps the tile of home's story row with this title and opens the player it starts. */
+    /** Taps the tile of home's story row with this title, opens the player it starts and dismisses the SDK's onboarding. */
     private fun openStory(title: String) {
         startHome()
         tap(text(title, find(screen.window.decorView) { it is StorytellerStoriesGridView }!!)!!)
         settle()
         follow()
+        val player = screen
+        follow()
+        assertEquals("OnboardingActivity", screen.javaClass.simpleName)
+        assertNotNull(text("How to watch"))
+        tap(id("storyteller_onboarding_start_btn"))
+        screen = player
     }
 
     /**

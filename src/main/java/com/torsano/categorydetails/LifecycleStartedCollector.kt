@@ -89,6 +89,7 @@ class LifecycleStartedCollector(
                                     // performs.
                                     contentDescription =
                                         "$followState ${category.value.displayTitle}"
+                                    binding.followButtonWord.text = followState
 
                                     // Each emission replaces the listener, so a click always uses
                                     // the latest isFollowing value.

@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import com.torsano.domain.entities.clips.Clip
@@ -273,8 +272,13 @@ class ClipFeedStore(
         return clipsFlow
     }
 
+    /** The clip as merged, with the like state and count that likeState holds for it. */
     override fun observeClip(clipId: String): Flow<Clip?> {
-        return clipsFlow.map { clips -> clips.firstOrNull { it.id == clipId } }
+        return kotlinx.coroutines.flow.combine(clipsFlow, likeState.value) { clips, likes ->
+            clips.firstOrNull { it.id == clipId }?.let { clip ->
+                likes[clipId]?.let { clip.copy(liked = it.liked, likeCount = it.likeCount, likeValue = it.likeCountText) } ?: clip
+            }
+        }
     }
 
     override fun getSelectedClipState(): MutableStateFlow<Clip?> {

@@ -2,6 +2,10 @@ package app.jobs
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -11,6 +15,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -95,6 +104,22 @@ class StoriesJobsTest {
         // Opened once, and the page stays: no other clip is opened with no input.
         assertEquals(1, recorded().sumOf { Regex("\"openedClip\"").findAll(it).count() })
         assertNull(text("Deep three") ?: text("Buzzer beater"))
+        // Like turns the icon red and counts one more; the next touch unlikes. Each is recorded.
+        assertEquals(Color.GRAY, likeIconColour("4 likes"))
+        pressAction("Like")
+        assertEquals(Color.RED, likeIconColour("5 likes"))
+        awaitRecorded("\"likedClip\"", "\"clipId\":\"cl-2\"")
+        pressAction("Like")
+        assertEquals(Color.GRAY, likeIconColour("4 likes"))
+        awaitRecorded("\"unlikedClip\"", "\"clipId\":\"cl-2\"")
+        assertEquals(1, recorded().sumOf { Regex("\"likedClip\"").findAll(it).count() })
+        // Share opens the share sheet with the clip's link.
+        pressAction("Share")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Chase dunk\n\nhttp://localhost:8080/clips/cl-2", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -201,6 +226,42 @@ class StoriesJobsTest {
         settle(40)
         assertTrue(server.server.received().any { it.path == "api/app/search/clips" && it.param("sorting") == "likeCount" && it.param("timeWindow") == "lastWeek" })
         assertTrue(id("storyteller_no_results").isShown)
+    }
+
+    /** The shown Compose nodes with their views: merged as a screen reader reads them, or [unmerged]. */
+    private fun composeNodes(unmerged: Boolean = false): List<Pair<View, SemanticsNode>> {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        return all(screen.window.decorView).filter { it is ViewRootForTest && it.isShown }.flatMap { view ->
+            val owner = (view as ViewRootForTest).semanticsOwner
+            nodes(if (unmerged) owner.unmergedRootSemanticsNode else owner.rootSemanticsNode).map { view to it }
+        }
+    }
+
+    /** The shown clip's action (a Compose node, not a view) whose words, its icon's and its count's, hold [word]. */
+    private fun action(word: String): Pair<View, SemanticsNode> = composeNodes().singleOrNull { (_, node) ->
+        node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(word) }
+    } ?: throw AssertionError("no one action reads \"$word\": " + composeNodes().mapNotNull { it.second.config.getOrNull(SemanticsProperties.ContentDescription) })
+
+    /** Presses the shown clip's Like or Share by touch at its centre. */
+    private fun pressAction(word: String) {
+        val (view, node) = action(word)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        tap(view, node.boundsInWindow.center.x - at[0], node.boundsInWindow.center.y - at[1])
+        settle(40)
+    }
+
+    /** The like icon's colour as drawn at its centre (red, grey, or the pixel itself), once its count reads [count]. */
+    private fun likeIconColour(count: String): Int {
+        action(count)
+        val (view, icon) = composeNodes(unmerged = true).single { it.second.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Like") }
+        val bitmap = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888)
+        view.rootView.draw(Canvas(bitmap))
+        val pixel = bitmap.getPixel(icon.boundsInWindow.center.x.toInt(), icon.boundsInWindow.center.y.toInt())
+        return when {
+            Color.red(pixel) > 180 && Color.green(pixel) < 100 -> Color.RED
+            Color.red(pixel) in 100..200 && Math.abs(Color.red(pixel) - Color.green(pixel)) < 20 -> Color.GRAY
+            else -> pixel
+        }
     }
 
     /** Opens the first clip of home's clip row and taps its category link, "Highlights". */

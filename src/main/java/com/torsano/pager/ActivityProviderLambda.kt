@@ -1,6 +1,7 @@
 package com.torsano.pager
 
 import app.di2.AppComponent
+import app.di2.ComponentHolder2
 import app.pager.ClipShareViewModel
 import app.di.context.ShareHandler
 
@@ -8,9 +9,9 @@ class ActivityProviderLambda(
     private val viewModel: ClipShareViewModel
 ) : () -> ShareHandler {
     /**
-     * Resolved through the provider each time invoke runs.
+     * Resolved through the SDK's app-level component's provider each time invoke runs.
      */
     override fun invoke(): ShareHandler {
-        return (viewModel.appComponent as AppComponent).shareHandlerProvider.get()
+        return (ComponentHolder2.storytellerComponent() as AppComponent).shareHandlerProvider.get()
     }
 }

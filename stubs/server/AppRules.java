@@ -2,6 +2,7 @@
  * request, computed from the stored documents and the request. */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -99,10 +100,11 @@ final class AppRules {
         JsonElement stored = server.getData(path);
         String id = request.segment(4);
         if (stored != null && stored.isJsonArray()) {
-            for (int i = 0; i < stored.getAsJsonArray().size(); i++) {
-                if (id.equals(string(stored.getAsJsonArray().get(i).getAsJsonObject(), "id"))) {
-                    stored.getAsJsonArray().remove(i);
-                    server.putData(path, stored);
+            JsonArray cards = stored.getAsJsonArray();
+            for (int i = 0; i < cards.size(); i++) {
+                if (id.equals(string(cards.get(i).getAsJsonObject(), "id"))) {
+                    cards.remove(i);
+                    server.putData(path, cards);
                     return StandInServer.Answer.noContent();
                 }
             }

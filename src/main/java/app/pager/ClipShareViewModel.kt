@@ -37,7 +37,7 @@ class ClipShareViewModel(
     val appComponent: Any?
         get() = shareLazy.value
 
-    val downloadLazy: Lazy<ShareHandler> = lazy(ActivityProviderLambda(this))
+    val downloadLazy: Lazy<ShareHandler> = lazy(ActivityProviderLambda())
 
     /** The scope's clips; a clip's position in it is what the share reports. */
     @Suppress("UNCHECKED_CAST")

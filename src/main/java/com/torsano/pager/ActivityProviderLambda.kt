@@ -2,12 +2,9 @@ package com.torsano.pager
 
 import app.di2.AppComponent
 import app.di2.ComponentHolder2
-import app.pager.ClipShareViewModel
 import app.di.context.ShareHandler
 
-class ActivityProviderLambda(
-    private val viewModel: ClipShareViewModel
-) : () -> ShareHandler {
+class ActivityProviderLambda : () -> ShareHandler {
     /**
      * Resolved through the SDK's app-level component's provider each time invoke runs.
      */

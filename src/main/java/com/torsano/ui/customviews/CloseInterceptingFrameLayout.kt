@@ -31,6 +31,7 @@ class CloseInterceptingFrameLayout @JvmOverloads constructor(context: Context, a
             hypot(event.x - down.x, event.y - down.y) <= touchSlop
         val seen = if (childTap) MotionEvent.obtain(event).apply { action = MotionEvent.ACTION_CANCEL } else event
         val handled = touchListener?.onTouch(this, seen) ?: false
+        if (seen !== event) seen.recycle()
         val taken = super.dispatchTouchEvent(event)
         if (event.actionMasked == MotionEvent.ACTION_DOWN) childDown = if (taken) PointF(event.x, event.y) else null
         return taken || handled

@@ -47,6 +47,15 @@ object AppStarter {
      * [prepare] runs on the created activity before it starts, when its screens route on.
      */
     fun start(target: String?, prepare: (Activity) -> Unit = {}): Screen {
+        // Android's runtime gives the process a default uncaught-exception handler; Robolectric
+        // gives none. Crashlytics' handler passes each uncaught exception on to that default and,
+        // finding none, throws an NPE from inside the coroutine machinery, which then fails the test
+        // with an IllegalStateException that loses the first exception. It is printed instead, as
+        // the JVM prints an exception that no handler takes.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.print("Exception in thread \"${thread.name}\" ")
+            e.printStackTrace()
+        }
         startProviders()
         val intent = intentFor(target)
         @Suppress("UNCHECKED_CAST")

@@ -320,7 +320,11 @@ class GamesJobsTest {
     @Test
     fun watchAndListenOpenFromTheLiveGame() {
         val tracker = openLiveGame()
-        assertTrue(server.calls().contains("GET /nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream"))
+        // The tracker asks for the streams once the game has loaded, which a loaded machine takes longer to do.
+        val streams = "GET /nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream"
+        var rounds = 0
+        while (rounds++ < 80 && !server.calls().contains(streams)) idle(1)
+        assertTrue(server.calls().contains(streams))
         assertShows(tracker, "Team TV")
         tap(tracker.button(R.string.games_listen))
         val panel = activity.findViewById<View>(R.id.listenFrameLayout)

@@ -173,8 +173,7 @@ class GamesJobsTest {
         tap(player.all<TabLayout>().first().getTabAt(1)!!.view)
         val chart = { player.all<com.github.mikephil.charting.charts.LineChart>().first() }
         val plotted = { chart().data?.getDataSetByIndex(0)?.entries?.map { it.y.toInt() } }
-        var rounds = 0
-        while (rounds++ < 80 && plotted() == null) idle(1)
+        waitUntil { plotted() != null }
         assertEquals(listOf(31), plotted())
         assertTrue(chart().height > 0)
         png("player-stats")
@@ -322,8 +321,7 @@ class GamesJobsTest {
         val tracker = openLiveGame()
         // The tracker asks for the streams once the game has loaded, which a loaded machine takes longer to do.
         val streams = "GET /nba/seasons/${LocalDate.now(ZoneOffset.UTC).year}/games/0022600390/stream"
-        var rounds = 0
-        while (rounds++ < 80 && !server.calls().contains(streams)) idle(1)
+        waitUntil { server.calls().contains(streams) }
         assertTrue(server.calls().contains(streams))
         assertShows(tracker, "Team TV")
         tap(tracker.button(R.string.games_listen))
@@ -478,9 +476,13 @@ class GamesJobsTest {
      * Waits until the app listens on the channel (it has subscribed there from a timetoken), as what is
      * published reaches only those who listen when it is published.
      */
-    private fun awaitListening(channel: String) {
+    private fun awaitListening(channel: String) =
+        waitUntil { server.server.received().any { it.path.startsWith("v2/subscribe/") && channel in it.path && it.param("tt") != "0" } }
+
+    /** Idles the main looper, [step] first each round, until [done] holds or 80 rounds have passed. */
+    private fun waitUntil(step: () -> Unit = {}, done: () -> Boolean) {
         var rounds = 0
-        while (rounds++ < 80 && server.server.received().none { it.path.startsWith("v2/subscribe/") && channel in it.path && it.param("tt") != "0" }) idle(1)
+        while (rounds++ < 80 && !done()) { step(); idle(1) }
     }
 
     /**
@@ -599,8 +601,7 @@ class GamesJobsTest {
     private fun assertShows(view: View, vararg texts: String, step: () -> Unit = {}) = assertShows({ view }, *texts, step = step)
 
     private fun assertShows(view: () -> View, vararg texts: String, step: () -> Unit = {}) {
-        var rounds = 0
-        while (rounds++ < 80 && !texts.all { view().shows(it) }) { step(); idle(1) }
+        waitUntil(step) { texts.all { view().shows(it) } }
         val shown = view().all<TextView>().map { it.text.toString().trim() }
         assertTrue("${texts.filter { it !in shown }} not in $shown", texts.all { it in shown })
     }
@@ -612,8 +613,7 @@ class GamesJobsTest {
     /** The list row that shows this text, once the calls on background threads have brought it. */
     private fun View.row(text: String): View {
         val shows = { all<TextView>().firstOrNull { it.text.toString() == text && it.isShown && it.parentList() != null } }
-        var rounds = 0
-        while (rounds++ < 80 && shows() == null) idle(1)
+        waitUntil { shows() != null }
         var row: View = shows() ?: throw NoSuchElementException("no row shows $text")
         while (row.parent !is RecyclerView) row = row.parent as View
         return row

@@ -64,6 +64,7 @@ class AccountJobsTest {
     // in the same process.
     @After
     fun signOut() {
+        AppStarter.stop()
         FirebaseAuth.getInstance().signOut()
         AppStarter.freshInstall()
     }

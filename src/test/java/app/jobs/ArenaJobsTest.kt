@@ -104,6 +104,7 @@ class ArenaJobsTest {
     @After
     fun signOut() {
         if (::activity.isInitialized) png("${name.methodName}-end")
+        AppStarter.stop()
         FirebaseAuth.getInstance().signOut()
         AppStarter.freshInstall()
     }

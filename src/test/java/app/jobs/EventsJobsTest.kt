@@ -91,7 +91,10 @@ class EventsJobsTest {
     }
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        AppStarter.stop()
+        FirebaseAuth.getInstance().signOut()
+    }
 
     @Test
     fun eventsTabShowsFeaturedUpcomingAndSavedEventsInTheDateRange() {

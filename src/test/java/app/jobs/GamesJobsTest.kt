@@ -27,7 +27,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.melmetix.engagementsdk.widget.view.WidgetView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,7 +78,7 @@ class GamesJobsTest {
     @After
     fun signOut() {
         // Leaving the screen ends game mode's PubNub subscriptions, which would outlive the test.
-        if (::activity.isInitialized) InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+        AppStarter.stop()
         RxJavaPlugins.setComputationSchedulerHandler(null)
         FirebaseAuth.getInstance().signOut()
         AppStarter.freshInstall()

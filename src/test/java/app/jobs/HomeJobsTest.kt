@@ -69,6 +69,7 @@ class HomeJobsTest {
     @After
     fun signOut() {
         if (::activity.isInitialized) AppStarter.writePng(activity.window.decorView, File("target/home/${name.methodName}-end.png"))
+        AppStarter.stop()
         FirebaseAuth.getInstance().signOut()
         AppStarter.freshInstall()
     }

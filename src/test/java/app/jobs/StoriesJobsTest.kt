@@ -78,6 +78,7 @@ class StoriesJobsTest {
     @After
     fun signOut() {
         if (::screen.isInitialized) AppStarter.writePng(screen.window.decorView, File("target/stories/${name.methodName}-end.png"))
+        AppStarter.stop()
         FirebaseAuth.getInstance().signOut()
         AppStarter.freshInstall()
     }

@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import prefs.PrefsCache
 import java.io.File
 
@@ -61,6 +62,7 @@ object AppStarter {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(type, intent).create()
+        started += controller
         prepare(controller.get())
         val activity = controller.start().postCreate(null).resume().visible().get()
         // Use cases run on background threads and answer on the main thread.
@@ -107,6 +109,21 @@ object AppStarter {
                 override fun onSuccess(user: FirebaseUser) {}
                 override fun onError(exception: Exception) = throw exception
             })
+    }
+
+    /** The activities that [start] made and that no [stop] has ended yet (in this test or an earlier one). */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Ends the activities that [start] made, as leaving the app does; a test calls it before it
+     * signs out. Their view models drop the calls still running and their screens stop observing:
+     * a call that answered after the test, signed out, would reach a screen that then signs the
+     * next test's fan out ("Not Authorized" signs out).
+     */
+    fun stop() {
+        started.filter { it.get().application === RuntimeEnvironment.getApplication() && !it.get().isDestroyed }
+            .forEach { it.pause().stop().destroy() }
+        started.clear()
     }
 
     /**

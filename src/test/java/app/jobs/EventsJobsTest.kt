@@ -261,6 +261,10 @@ class EventsJobsTest {
 
     @Test
     fun ticketPagesShowTheBarcodeSendATicketAndCancelAListing() {
+        // An event name that takes more than a line of the card.
+        val tray = server.server.getData("home/tray")!!
+        tray.asJsonObject["ticket"].asJsonObject["data"].asJsonArray[0].asJsonObject.addProperty("title", "Lantern Parade and Winter Night Market")
+        server.server.putData("home/tray", tray)
         signInToTickets()
         // The carousel's card stands whole in its pager: View tickets shows its whole button and word.
         val viewTickets = find(screen(), "View tickets")!!

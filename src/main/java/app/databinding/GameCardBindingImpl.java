@@ -16,7 +16,7 @@ import com.belravel.nba.warriors.R;
 
 /**
  * Binds a BaseLeaderItem to a leader card: title, subtitle, player name, value, photo, shadow view
- * and background colour.
+ * and background colour, with the words in the other band's colour.
  */
 public class GameCardBindingImpl extends GameCardBindingBase {
 
@@ -129,6 +129,7 @@ public class GameCardBindingImpl extends GameCardBindingBase {
         java.lang.String viewModelBaseLeaderPlayerUrl = null;
         StringResource viewModelSubTitle = null;
         int viewModelUseAlternativeBackgroundBackGroundCellStatsGswPrimaryColor = 0;
+        int textColor = 0;
         java.lang.String viewModelBaseLeaderValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -186,11 +187,17 @@ public class GameCardBindingImpl extends GameCardBindingBase {
 
                 // read viewModel.useAlternativeBackground ? @color/backGroundCellStats : @color/gswPrimaryColor
                 viewModelUseAlternativeBackgroundBackGroundCellStatsGswPrimaryColor = ((viewModelUseAlternativeBackground) ? (getColorFromResource(cardLayout, R.color.backGroundCellStats)):(getColorFromResource(cardLayout, R.color.gswPrimaryColor)));
+                // The words take the other band's colour, so they read on their own.
+                textColor = getColorFromResource(cardLayout, viewModelUseAlternativeBackground ? R.color.gswPrimaryColor : R.color.backGroundCellStats);
         }
         // A true useAlternativeBackground gives backGroundCellStats. False, including a null
         // viewModel, gives gswPrimaryColor. The colour is wrapped as a drawable for the card
         // background.
         if ((dirtyFlags & 0x3L) != 0) {
+            this.titleText.setTextColor(textColor);
+            this.subTitleText.setTextColor(textColor);
+            this.playerNameText.setTextColor(textColor);
+            this.valueText.setTextColor(textColor);
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelUseAlternativeBackgroundBackGroundCellStatsGswPrimaryColor));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleText, viewModelSubTitleGetString);

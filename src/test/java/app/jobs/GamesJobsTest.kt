@@ -148,18 +148,25 @@ class GamesJobsTest {
         val stats = shown().child("TeamStatisticsFragment").requireView()
         assertShows(stats, "117.4", "27.3", "Stephen Curry")
         // The eight stats stand in rows of four, each whole within the screen's width, its words
-        // readable on its band.
+        // readable on its band, as are the leaders' rows below them.
         val width = activity.window.decorView.width
+        val readsOnItsBand = { row: View ->
+            val band = (row.background as android.graphics.drawable.ColorDrawable).color
+            row.all<TextView>().forEach { assertTrue("${it.text} can't be read on its band", androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, band) >= 4.5) }
+        }
         listOf(R.string.statistics_label_points, R.string.statistics_label_fieldGoal, R.string.statistics_label_threePointers,
             R.string.statistics_label_freeThrowGoal, R.string.statistics_label_rebounds, R.string.statistics_label_assists,
             R.string.statistics_label_steals, R.string.statistics_label_blocks).map { stats.button(it) }.forEach { label ->
             val shown = Rect()
             assertTrue("${label.text} is cut off", label.getGlobalVisibleRect(shown) && shown.width() == label.width && shown.left >= 0 && shown.right <= width)
-            val row = label.parent as View
-            val band = (row.background as android.graphics.drawable.ColorDrawable).color
-            row.all<TextView>().forEach { assertTrue("${it.text} can't be read on its band", androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, band) >= 4.5) }
+            readsOnItsBand(label.parent as View)
         }
         png("team-stats")
+        swipeUp(stats.all<RecyclerView>().first())
+        val leaders = stats.all<View>().filter { it.id == R.id.underline_team_leader_assists }.map { it.parent as View }
+        assertEquals(3, leaders.size)
+        leaders.forEach(readsOnItsBand)
+        png("team-leaders")
     }
 
     @Test

@@ -145,6 +145,9 @@ class StoriesJobsTest {
         // The touch was the vote alone: the player stays on the poll.
         assertTrue(!screen.isFinishing && stories.currentItem == story)
         awaitRecorded("\"votedPoll\"", "\"pageId\":\"pg-2\"", "\"pollAnswerId\":\"a-1\"")
+        // A tap on the poll page's left side turns back to the story before.
+        tap(stories, x = stories.width * 0.1f)
+        assertEquals(story - 1, stories.currentItem)
     }
 
     @Test

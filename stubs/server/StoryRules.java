@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -80,8 +81,12 @@ final class StoryRules {
 
     /** The user's activity as the recorded activity makes it up. */
     private static StandInServer.Answer userActivity(StandInServer.Request request, StandInServer server) throws IOException {
-        Set<String> liked = new LinkedHashSet<>(recorded(server, "likedClip", "clipId"));
-        liked.removeAll(recorded(server, "unlikedClip", "clipId"));
+        Set<String> liked = new LinkedHashSet<>();
+        for (JsonObject like : activities(server, "likedClip", "unlikedClip")) {
+            String clip = AppRules.string(like, "clipId");
+            if (clip == null) continue;
+            if ("likedClip".equals(AppRules.string(like, "activityItemType"))) liked.add(clip); else liked.remove(clip);
+        }
         JsonArray quizAnswers = new JsonArray();
         for (JsonObject activity : activities(server, "triviaQuizQuestionAnswered")) {
             JsonObject answer = new JsonObject();
@@ -157,11 +162,12 @@ final class StoryRules {
         return clips;
     }
 
-    private static List<JsonObject> activities(StandInServer server, String type) throws IOException {
+    /** The recorded activities of these types, in the order recorded. */
+    private static List<JsonObject> activities(StandInServer server, String... types) throws IOException {
         JsonElement stored = server.get(RECORDED);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement activity : stored != null && stored.isJsonArray() ? stored.getAsJsonArray() : new JsonArray()) {
-            if (type.equals(AppRules.string(activity.getAsJsonObject(), "activityItemType"))) found.add(activity.getAsJsonObject());
+            if (Arrays.asList(types).contains(AppRules.string(activity.getAsJsonObject(), "activityItemType"))) found.add(activity.getAsJsonObject());
         }
         return found;
     }

@@ -159,8 +159,14 @@ class ArenaJobsTest {
         tap("Dining")
         tap("Taco Stand")
         tap(activity.getString(R.string.cart_button_add_label))
-        tap("View order (1)")
-        // The order summary lists the cart's item.
+        // Two more items join the cart: a swipe up the menu brings each row, a tap opens it.
+        listOf("Bean burrito", "Cheese quesadilla").forEach {
+            swipe(binding<RestaurantDetailsBinding3>(screen()).menuList, -150f)
+            tap(it)
+            tap(activity.getString(R.string.cart_button_add_label))
+        }
+        tap("View order (3)")
+        // The order summary lists the cart's items.
         assertNotNull(text("Beef taco", sheet<FoodBeverageSummaryFragment>().requireView()))
         press(binding<RestaurantDetailsBinding2>(sheet<FoodBeverageSummaryFragment>()).addressText)
         val selector = sheet<PaymentSelectorFragment>()
@@ -177,20 +183,31 @@ class ArenaJobsTest {
         press(binding<PaymentDetailsBinding>(selector).termsCheckBox)
         tap(activity.getString(R.string.food_bev_payment_continue_button))
         // Before Pay the fan sees the card and the code, and the amounts shown add up to the total:
-        // the subtotal, the code's discount, the menu's 8.5% tax on the discounted taco, once.
+        // the subtotal, the code's discount, the menu's 8.5% tax on the discounted items, once.
         val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())
         listOf("VISA", "FAN10").forEach { assertNotNull(it, text(it, payment.root)) }
         val amounts = all(payment.root).filterIsInstance<TextView>().filter { it.isShown && !inFeed(it) && Regex("-?\\$\\d+\\.\\d\\d").matches(it.text) }
-        assertEquals(listOf("4.50", "-0.45", "0.34", "4.39"), amounts.map { it.text.toString().replace("$", "") })
+        assertEquals(listOf("20.75", "-2.08", "1.59", "20.26"), amounts.map { it.text.toString().replace("$", "") })
+        // The sheet's content scrolls as a sheet's does: a swipe up takes the first cart line away, a swipe down brings it back.
+        val firstLine = text("Beef taco", payment.root)!!
+        val lineTop = top(firstLine)
+        swipe(payment.scrollView2, -200f)
+        assertTrue(top(firstLine) < lineTop)
+        swipe(payment.scrollView2, 200f)
+        assertEquals(lineTop, top(firstLine))
         // Cancel order asks first; the order is kept.
         press(payment.checkoutButton)
         assertTrue(dialogText().contains(activity.getString(R.string.food_bev_summary_cancel_title)))
         tap(activity.getString(R.string.food_bev_summary_negative_button), org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView)
         press(payment.menuButton)
         val confirmation = sheet<PurchaseConfirmationFragment>()
-        assertNotNull(text("$4.39", confirmation.requireView()))
-        assertEquals("$0.34", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
+        assertNotNull(text("$20.26", confirmation.requireView()))
+        assertEquals("$1.59", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
         assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
+        // Every item ordered has its row, brought up by a swipe.
+        val rows = binding<PickupOrderBinding>(confirmation).itemsList
+        swipe(rows, -150f)
+        listOf("Beef taco", "Bean burrito", "Cheese quesadilla").forEach { assertTrue(it, text(it, rows)?.getGlobalVisibleRect(Rect()) == true) }
 
         press(binding<PickupOrderBinding>(confirmation).payButton)
         // An earlier order, from another stand, lists below it.
@@ -211,7 +228,7 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.order_history_page_title))
         assertEquals("FoodOrderHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Taco Stand"))
-        assertNotNull(text("4.39"))
+        assertNotNull(text("20.26"))
         // The order's details, its items and discount, open in the sheet, below the top bar.
         press(screen().requireView().findViewById(R.id.ivReceipt))
         assertNotNull(text("Beef taco"))
@@ -537,6 +554,28 @@ class ArenaJobsTest {
             touch.recycle()
         }
         settle()
+    }
+
+    /**
+     * Swipes as a finger does from [view]'s centre: a touch down, moves [dy] px along it (up when
+     * negative) and up, through its window; what it flings settles. The window it leaves is
+     * written as target/arena/TEST-N.png.
+     */
+    private fun swipe(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        (0..10).forEach {
+            val action = when (it) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val touch = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y + dy * it / 10, 0)
+            view.rootView.dispatchTouchEvent(touch)
+            touch.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+        png("${name.methodName}-${++presses}", view.rootView)
     }
 
     /** A frame a second on: the window is drawn, as a device draws it, and what slides moves on. */

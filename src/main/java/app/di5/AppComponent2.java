@@ -667,6 +667,8 @@ public final class AppComponent2 {
 
   private Provider<UiThread> uiThreadProvider;
 
+  private Provider<AppConfigState> appConfigStateProvider;
+
   private Provider<AuthManager> authManagerProvider;
 
   private Provider<Clock> clockProvider;
@@ -693,6 +695,7 @@ public final class AppComponent2 {
     this.authInterceptorProvider = DoubleCheck.provider(() -> new AuthInterceptor(firebaseAuth()));
     this.fileSystemProvider = DoubleCheck.provider(() -> new AndroidFileSystem(context()));
     this.uiThreadProvider = DoubleCheck.provider(() -> new UiThread());
+    this.appConfigStateProvider = DoubleCheck.provider(() -> new AppConfigState());
     this.authManagerProvider = DoubleCheck.provider(() -> new AuthManager( firebaseAuth(), analytics(), prefsCache() ));
     this.clockProvider = DoubleCheck.provider(() -> Clock.systemDefaultZone());
     this.locationLiveDataProvider = DoubleCheck.provider(() -> LocationLiveData.getInstance( poiRepository(), application.getApplicationContext(), firebaseRemoteConfig() ));
@@ -1385,7 +1388,7 @@ public final class AppComponent2 {
   }
 
   private AppConfigState appConfigState() {
-    return new AppConfigState();
+    return appConfigStateProvider.get();
   }
 
   private AuthManager authManager() {

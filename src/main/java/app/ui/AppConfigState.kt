@@ -3,7 +3,9 @@ package app.ui
 import app.data2.Resource
 import app.model.AppConfig
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class AppConfigState @Inject constructor() {
     var value: AppConfig? = null
         private set

@@ -142,9 +142,13 @@ class GamesJobsTest {
 
     @Test
     fun teamStatsFromHomeShowTheStatsAndLeaders() {
-        start()
-        activity.gswNavigator.openTeamStats()
-        idle()
+        start(settings = false)
+        // Home's team leaders card, as the server's config enables it, shows the leaders; its
+        // Stats button opens the team's stats.
+        val card = shown().requireView().row("Stephen Curry")
+        assertShows(card, "27.3", "PTS / Game", "Draymond Green", "6.8", "7.4")
+        png("home-team-leaders")
+        tap(card.button(R.string.stats))
         val stats = shown().child("TeamStatisticsFragment").requireView()
         assertShows(stats, "117.4", "27.3", "Stephen Curry")
         // The eight stats stand in rows of four, each whole within the screen's width, its words
@@ -424,9 +428,12 @@ class GamesJobsTest {
 
     // The start and the steps
 
-    /** Starts the app signed in, with settings fresh enough that home opens. */
-    private fun start() {
-        AppStarter.freshSettings()
+    /**
+     * Starts the app signed in, with settings fresh enough that home opens; without them ([settings]
+     * false) the start takes the server's (utilities/config.json, which shows home's team leaders).
+     */
+    private fun start(settings: Boolean = true) {
+        if (settings) AppStarter.freshSettings()
         AppStarter.signIn()
         activity = AppStarter.start(null).activity as GSWActivity
     }

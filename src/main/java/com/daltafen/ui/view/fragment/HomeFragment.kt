@@ -46,7 +46,9 @@ class HomeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         gswActivity?.appendClassTrail(HomeFragment::class.simpleName)
         super.onCreate(savedInstanceState)
-        // The feed's first load, with its story rows, and the account manager's card.
+        // The app's config (which modules the feed shows), as a refresh of home asks it, then the
+        // feed's first load, with its story rows, and the account manager's card.
+        viewModelProvider[HomeViewModel::class.java].start()
         viewModelProvider[HomeModuleViewModel::class.java].apply {
             trendingNowEnabled = remoteConfig.getBoolean("story_teller_enabled")
             loadHome(loadStoryteller = true)

@@ -4,15 +4,19 @@
  * (api/app/story/stories/default) and the stored clips of every collection
  * (api/app/clips/COLLECTION/clips) by their title or the title of a category they are filed under,
  * and the user's activity, which the recorded activity (POST api/app/activity/recordActivity/bulk)
- * makes up: read pages, poll and quiz answers, liked and viewed clips. */
+ * makes up: read pages, poll and quiz answers, liked and viewed clips. The clips that it answers
+ * (a collection's feed and the search's) count the user's current like over their stored likes. */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -32,6 +36,7 @@ final class StoryRules {
         server.on("GET", "api/app/triviaQuizzes", (request, s) -> engagementUnits(request, s, "api/app/triviaQuizzes"));
         server.on("POST", "api/app/activity/recordActivity/bulk", StoryRules::record);
         server.on("GET", "api/UserActivity/*", StoryRules::userActivity);
+        server.on("GET", "api/app/clips/*/clips", StoryRules::clipFeed);
         server.on("GET", "api/app/search/stories", (request, s) -> searchStories(request, s));
         server.on("GET", "api/app/search/clips", (request, s) -> searchClips(request, s, data));
         server.on("GET", "api/app/search/suggestions", (request, s) -> suggestions(request, s, data));
@@ -81,12 +86,6 @@ final class StoryRules {
 
     /** The user's activity as the recorded activity makes it up. */
     private static StandInServer.Answer userActivity(StandInServer.Request request, StandInServer server) throws IOException {
-        Set<String> liked = new LinkedHashSet<>();
-        for (JsonObject like : activities(server, "likedClip", "unlikedClip")) {
-            String clip = AppRules.string(like, "clipId");
-            if (clip == null) continue;
-            if ("likedClip".equals(AppRules.string(like, "activityItemType"))) liked.add(clip); else liked.remove(clip);
-        }
         JsonArray quizAnswers = new JsonArray();
         for (JsonObject activity : activities(server, "triviaQuizQuestionAnswered")) {
             JsonObject answer = new JsonObject();
@@ -99,10 +98,20 @@ final class StoryRules {
         JsonObject activity = new JsonObject();
         activity.add("ReadPages", strings(new LinkedHashSet<>(read)));
         activity.add("PollAnswers", strings(recorded(server, "votedPoll", "pollAnswerId")));
-        activity.add("Likes", strings(liked));
+        activity.add("Likes", strings(liked(server)));
         activity.add("ClipsViewed", strings(new LinkedHashSet<>(recorded(server, "openedClip", "clipId"))));
         activity.add("TriviaQuizAnswers", quizAnswers);
         return StandInServer.Answer.json(activity);
+    }
+
+    /** The stored feed of a collection, its clips counting the user's likes. */
+    private static StandInServer.Answer clipFeed(StandInServer.Request request, StandInServer server) throws IOException {
+        String stored = server.read(request);
+        if (stored == null) return null;
+        JsonObject feed = JsonParser.parseString(stored).getAsJsonObject();
+        Set<String> liked = liked(server);
+        for (JsonElement clip : array(feed, "clips")) counted(clip.getAsJsonObject(), liked);
+        return StandInServer.Answer.json(feed);
     }
 
     /** The stored stories whose title holds the search text. */
@@ -153,13 +162,46 @@ final class StoryRules {
 
     private static List<JsonObject> clips(StandInServer server, File data) throws IOException {
         List<JsonObject> clips = new ArrayList<>();
+        Set<String> liked = liked(server);
         File[] collections = new File(data, "api/app/clips").listFiles(File::isDirectory);
         for (File collection : collections == null ? new File[0] : collections) {
             JsonElement feed = server.get("api/app/clips/" + collection.getName() + "/clips");
             if (feed == null) continue;
-            for (JsonElement clip : array(feed.getAsJsonObject(), "clips")) clips.add(clip.getAsJsonObject());
+            for (JsonElement clip : array(feed.getAsJsonObject(), "clips")) clips.add(counted(clip.getAsJsonObject(), liked));
         }
         return clips;
+    }
+
+    /** The clips that the user likes now: each clip's last recorded like or unlike, in the order recorded. */
+    private static Set<String> liked(StandInServer server) throws IOException {
+        Set<String> liked = new LinkedHashSet<>();
+        for (JsonObject like : activities(server, "likedClip", "unlikedClip")) {
+            String clip = AppRules.string(like, "clipId");
+            if (clip == null) continue;
+            if ("likedClip".equals(AppRules.string(like, "activityItemType"))) liked.add(clip); else liked.remove(clip);
+        }
+        return liked;
+    }
+
+    /**
+     * The clip with the user's like added to its stored likes (the others'), shown as the stored
+     * display shows a count: the number, or from a thousand on its short form (1.2k). A clip stored
+     * with no count keeps none.
+     */
+    private static JsonObject counted(JsonObject clip, Set<String> liked) {
+        JsonElement stored = clip.get("likeCount");
+        if (stored == null || !liked.contains(AppRules.string(clip, "id"))) return clip;
+        int count = stored.getAsInt() + 1;
+        clip.addProperty("likeCount", count);
+        clip.addProperty("likeCountDisplay", display(count));
+        return clip;
+    }
+
+    private static String display(int count) {
+        if (count < 1000) return String.valueOf(count);
+        int base = (int) Math.log10(count) / 3;
+        String number = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(count / Math.pow(1000, base));
+        return number.replaceAll("\\.0$", "") + "kMB".charAt(base - 1);
     }
 
     /** The recorded activities of these types, in the order recorded. */

@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.start.AppStarter
 import app.start.StandInServerRule
 import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonParser
 import com.torsano.pager.ClipFragment
 import com.torsano.pager.StoryFragmentNoOpLambda
 import com.torsano.search.SearchFilterDialog
@@ -49,7 +50,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
 import java.io.File
+import java.net.URL
 
 /**
  * The stories SDK's jobs, each run from the start as a signed-in fan: home's story and clip rows
@@ -105,14 +108,17 @@ class StoriesJobsTest {
         // Opened once, and the page stays: no other clip is opened with no input.
         assertEquals(1, recorded().sumOf { Regex("\"openedClip\"").findAll(it).count() })
         assertNull(text("Deep three") ?: text("Buzzer beater"))
-        // Like turns the icon red and counts one more; the next touch unlikes. Each is recorded.
+        // Like turns the icon red and counts one more; the next touch unlikes. Each is recorded, and
+        // the clips feed that a fresh start reads counts it.
         assertEquals(Color.GRAY, likeIconColour("4 likes"))
         pressAction("Like")
         assertEquals(Color.RED, likeIconColour("5 likes"))
         awaitRecorded("\"likedClip\"", "\"clipId\":\"cl-2\"")
+        assertEquals(5, servedLikeCount("cl-2"))
         pressAction("Like")
         assertEquals(Color.GRAY, likeIconColour("4 likes"))
         awaitRecorded("\"unlikedClip\"", "\"clipId\":\"cl-2\"")
+        assertEquals(4, servedLikeCount("cl-2"))
         assertEquals(1, recorded().sumOf { Regex("\"likedClip\"").findAll(it).count() })
         // Share opens the share sheet with the clip's link.
         pressAction("Share")
@@ -324,6 +330,11 @@ class StoriesJobsTest {
         while (System.currentTimeMillis() < until && recorded().none { body -> parts.all { body.contains(it) } }) settle(2)
         assertTrue(recorded().toString(), recorded().any { body -> parts.all { body.contains(it) } })
     }
+
+    /** The like count of a clip in the home row's clips feed as the server answers it. */
+    private fun servedLikeCount(clip: String): Int =
+        JsonParser.parseString(URL("http://localhost:${StandInServer.PORT}/api/app/clips/home-trendingnow/clips").readText())
+            .asJsonObject.getAsJsonArray("clips").map { it.asJsonObject }.first { it["id"].asString == clip }["likeCount"].asInt
 
     /** The user activity that the SDK has sent to the server. */
     private fun recorded(): List<String> =

@@ -165,6 +165,13 @@ class GamesJobsTest {
             assertTrue("${label.text} is cut off", label.getGlobalVisibleRect(shown) && shown.width() == label.width && shown.left >= 0 && shown.right <= width)
             readsOnItsBand(label.parent as View)
         }
+        // The "Team leaders" heading below them shows on the screen: its words, cut out of its band,
+        // read against the band at its corner.
+        val heading = stats.button(R.string.header_team_leaders)
+        val screen = activity.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE); it.draw(Canvas(this)) } }
+        val at = IntArray(2).also { heading.getLocationInWindow(it) }
+        val pixels = (at[1] until at[1] + heading.height).flatMap { y -> (at[0] until at[0] + heading.width).map { x -> screen.getPixel(x, y) } }
+        assertTrue("the Team leaders heading can't be read", onScreen(heading) && pixels.any { androidx.core.graphics.ColorUtils.calculateContrast(it, pixels.first()) >= 4.5 })
         png("team-stats")
         swipeUp(stats.all<RecyclerView>().first())
         val leaders = stats.all<View>().filter { it.id == R.id.underline_team_leader_assists }.map { it.parent as View }

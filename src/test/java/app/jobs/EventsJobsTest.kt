@@ -233,13 +233,17 @@ class EventsJobsTest {
 
     @Test
     fun buyingTicketsGoesFromTheEventsPurchasePageThroughTicketSignInToCheckout() {
-        // An event's ticket button opens the purchase screen on the event that discovery answers.
+        // An event's ticket button opens the purchase screen on the event that discovery answers, here under a name longer than a line.
+        val name = "Midnight Drone Racing Cup at the Old Hangar Gates"
+        val discovery = server.server.get("discovery/v2/events/ticketmaster-us/tp-3").asJsonObject.also { it.addProperty("name", name) }
+        server.server.put("discovery/v2/events/ticketmaster-us/tp-3", discovery)
         openEvent("Arena Concert")
         tap(DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton)
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals("tp-3", purchase.getStringExtra("event_id"))
         val purchaseScreen = launch(purchase)
-        assertTrue(texts(purchaseScreen.window.decorView).containsAll(listOf("Arena Concert", "Fri, May 3, 2030 8:00 PM · The Arena")))
+        assertTrue(texts(purchaseScreen.window.decorView).containsAll(listOf(name, "Fri, May 3, 2030 8:00 PM · The Arena")))
+        assertTopBarShowsWhole(purchaseScreen.findViewById(R.id.toolbar_title), purchaseScreen.findViewById(R.id.toolbar_subtitle), "purchase")
         val page = webView(purchaseScreen.window.decorView)
         assertTrue(shadowOf(page).lastLoadedUrl.contains("/event/tp-3"))
         // The seat page (an outside site, which doesn't load here) goes on to checkout: the fan signs in, then checks out.
@@ -257,6 +261,16 @@ class EventsJobsTest {
         assertEquals("CheckoutFragment", (purchaseScreen as FragmentActivity).supportFragmentManager.fragments.last().javaClass.simpleName)
         assertEquals(checkout.toString(), shadowOf(webView(purchaseScreen.supportFragmentManager.fragments.last().requireView())).lastLoadedUrl)
         assertEquals("access-c-7", server.server.received().last { it.path == "users/ticketmaster" }.json().asJsonObject["tmAccessToken"].asString)
+        assertTopBarShowsWhole(purchaseScreen.findViewById(R.id.title), purchaseScreen.findViewById(R.id.subtitle), "checkout")
+    }
+
+    /** A top bar's event name keeps to its line, ending in an ellipsis, and the date and venue line under it shows whole. */
+    private fun assertTopBarShowsWhole(title: TextView, subtitle: TextView, name: String) {
+        AppStarter.writePng(title.rootView, png(name))
+        assertEquals(1, title.lineCount)
+        assertTrue(title.layout.getEllipsisCount(0) > 0)
+        assertTrue(subtitle.text.isNotBlank())
+        assertEquals(subtitle.height, Rect().also { subtitle.getGlobalVisibleRect(it) }.height())
     }
 
     @Test

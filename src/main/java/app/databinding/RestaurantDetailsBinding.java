@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -155,7 +155,7 @@ public class RestaurantDetailsBinding extends RestaurantDetailsBindingBase imple
             , (LoadingBinding) bindings[49]
             , (TextView) bindings[69]
             , (RecyclerView) bindings[37]
-            , (ScrollView) bindings[50]
+            , (NestedScrollView) bindings[50]
             , (View) bindings[67]
             , (TextView) bindings[5]
             , (TextView) bindings[60]

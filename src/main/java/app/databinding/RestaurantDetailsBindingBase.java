@@ -47,7 +47,7 @@ public abstract class RestaurantDetailsBindingBase extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.ScrollView scrollView2;
+    public final androidx.core.widget.NestedScrollView scrollView2;
     @NonNull
     public final android.view.View separator;
     @NonNull
@@ -219,7 +219,7 @@ public abstract class RestaurantDetailsBindingBase extends ViewDataBinding {
         LoadingBinding loaderScreen,
         android.widget.TextView orderingFromTextView,
         androidx.recyclerview.widget.RecyclerView recyclerView,
-        android.widget.ScrollView scrollView2,
+        androidx.core.widget.NestedScrollView scrollView2,
         android.view.View separator,
         android.widget.TextView promoSection,
         android.widget.TextView textView101,

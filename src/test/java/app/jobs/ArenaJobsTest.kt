@@ -159,13 +159,14 @@ class ArenaJobsTest {
         tap("Dining")
         tap("Taco Stand")
         tap(activity.getString(R.string.cart_button_add_label))
-        // Two more items join the cart: a swipe up the menu brings each row, a tap opens it.
-        listOf("Bean burrito", "Cheese quesadilla").forEach {
+        // Four more items join the cart: a swipe up the menu brings each row, a tap opens it.
+        val items = listOf("Beef taco", "Bean burrito", "Cheese quesadilla", "Chicken nachos", "Cinnamon churro")
+        items.drop(1).forEach {
             swipe(binding<RestaurantDetailsBinding3>(screen()).menuList, -150f)
             tap(it)
             tap(activity.getString(R.string.cart_button_add_label))
         }
-        tap("View order (3)")
+        tap("View order (5)")
         // The order summary lists the cart's items.
         assertNotNull(text("Beef taco", sheet<FoodBeverageSummaryFragment>().requireView()))
         press(binding<RestaurantDetailsBinding2>(sheet<FoodBeverageSummaryFragment>()).addressText)
@@ -187,12 +188,18 @@ class ArenaJobsTest {
         val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())
         listOf("VISA", "FAN10").forEach { assertNotNull(it, text(it, payment.root)) }
         val amounts = all(payment.root).filterIsInstance<TextView>().filter { it.isShown && !inFeed(it) && Regex("-?\\$\\d+\\.\\d\\d").matches(it.text) }
-        assertEquals(listOf("20.75", "-2.08", "1.59", "20.26"), amounts.map { it.text.toString().replace("$", "") })
-        // The sheet's content scrolls as a sheet's does: a swipe up takes the first cart line away, a swipe down brings it back.
-        val firstLine = text("Beef taco", payment.root)!!
+        assertEquals(listOf("30.50", "-3.05", "2.33", "29.78"), amounts.map { it.text.toString().replace("$", "") })
+        // The cart list lays out a line for every item at once, and does not scroll inside itself.
+        val lines = items.map { checkNotNull(text(it, payment.recyclerView)) { "$it has no line" } }
+        val whole = { line: View -> Rect().let { line.getGlobalVisibleRect(it) && it.height() == line.height } }
+        val cut = lines.filterNot(whole)
+        // The sheet's content scrolls as a sheet's does: a swipe up takes the first cart line away and shows
+        // whole the lines the sheet's foot cut, a swipe down brings the first back.
+        val firstLine = lines[0]
         val lineTop = top(firstLine)
         swipe(payment.scrollView2, -200f)
         assertTrue(top(firstLine) < lineTop)
+        cut.forEach { assertTrue(it.text.toString(), whole(it)) }
         swipe(payment.scrollView2, 200f)
         assertEquals(lineTop, top(firstLine))
         // Cancel order asks first; the order is kept.
@@ -201,13 +208,13 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.food_bev_summary_negative_button), org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView)
         press(payment.menuButton)
         val confirmation = sheet<PurchaseConfirmationFragment>()
-        assertNotNull(text("$20.26", confirmation.requireView()))
-        assertEquals("$1.59", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
+        assertNotNull(text("$29.78", confirmation.requireView()))
+        assertEquals("$2.33", binding<PickupOrderBinding>(confirmation).serviceLabel.text.toString())
         assertTrue(server.calls().contains("POST /restaurants/loc-101/confirm"))
-        // Every item ordered has its row, brought up by a swipe.
+        // Every item ordered has its row, brought up by a swipe from the first.
         val rows = binding<PickupOrderBinding>(confirmation).itemsList
-        swipe(rows, -150f)
-        listOf("Beef taco", "Bean burrito", "Cheese quesadilla").forEach { assertTrue(it, text(it, rows)?.getGlobalVisibleRect(Rect()) == true) }
+        swipe(text("Beef taco", rows)!!, -150f)
+        items.forEach { assertTrue(it, text(it, rows)?.getGlobalVisibleRect(Rect()) == true) }
 
         press(binding<PickupOrderBinding>(confirmation).payButton)
         // An earlier order, from another stand, lists below it.
@@ -228,7 +235,7 @@ class ArenaJobsTest {
         tap(activity.getString(R.string.order_history_page_title))
         assertEquals("FoodOrderHistoryFragment", screen().javaClass.simpleName)
         assertNotNull(text("Taco Stand"))
-        assertNotNull(text("20.26"))
+        assertNotNull(text("29.78"))
         // The order's details, its items and discount, open in the sheet, below the top bar.
         press(screen().requireView().findViewById(R.id.ivReceipt))
         assertNotNull(text("Beef taco"))

@@ -233,16 +233,18 @@ class EventsJobsTest {
 
     @Test
     fun buyingTicketsGoesFromTheEventsPurchasePageThroughTicketSignInToCheckout() {
-        // An event's ticket button opens the purchase screen on the event that discovery answers, here under a name longer than a line.
+        // An event's ticket button opens the purchase screen on the event that discovery answers, here under a name and a venue longer than a line.
         val name = "Midnight Drone Racing Cup at the Old Hangar Gates"
+        val venue = "Thrive City Plaza, Waterfront East Gate"
         val discovery = server.server.get("discovery/v2/events/ticketmaster-us/tp-3").asJsonObject.also { it.addProperty("name", name) }
+        discovery["_embedded"].asJsonObject["venues"].asJsonArray[0].asJsonObject.addProperty("name", venue)
         server.server.put("discovery/v2/events/ticketmaster-us/tp-3", discovery)
         openEvent("Arena Concert")
         tap(DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton)
         val purchase = shadowOf(activity).nextStartedActivity
         assertEquals("tp-3", purchase.getStringExtra("event_id"))
         val purchaseScreen = launch(purchase)
-        assertTrue(texts(purchaseScreen.window.decorView).containsAll(listOf(name, "Fri, May 3, 2030 8:00 PM · The Arena")))
+        assertTrue(texts(purchaseScreen.window.decorView).containsAll(listOf(name, "Fri, May 3, 2030 8:00 PM · $venue")))
         assertTopBarShowsWhole(purchaseScreen.findViewById(R.id.toolbar_title), purchaseScreen.findViewById(R.id.toolbar_subtitle), "purchase")
         val page = webView(purchaseScreen.window.decorView)
         assertTrue(shadowOf(page).lastLoadedUrl.contains("/event/tp-3"))
@@ -264,13 +266,16 @@ class EventsJobsTest {
         assertTopBarShowsWhole(purchaseScreen.findViewById(R.id.title), purchaseScreen.findViewById(R.id.subtitle), "checkout")
     }
 
-    /** A top bar's event name keeps to its line, ending in an ellipsis, and the date and venue line under it shows whole. */
+    /** A top bar's event name and the date and venue line under it each keep to their line, ending in an ellipsis, and show whole. */
     private fun assertTopBarShowsWhole(title: TextView, subtitle: TextView, name: String) {
         AppStarter.writePng(title.rootView, png(name))
         assertEquals(1, title.lineCount)
         assertTrue(title.layout.getEllipsisCount(0) > 0)
         assertTrue(subtitle.text.isNotBlank())
-        assertEquals(subtitle.height, Rect().also { subtitle.getGlobalVisibleRect(it) }.height())
+        assertEquals(1, subtitle.lineCount)
+        assertTrue(subtitle.layout.getEllipsisCount(0) > 0)
+        val line = subtitle.layout.getLineBottom(0) - subtitle.layout.getLineTop(0) + subtitle.totalPaddingTop + subtitle.totalPaddingBottom
+        assertEquals(line, Rect().also { subtitle.getGlobalVisibleRect(it) }.height())
     }
 
     @Test

@@ -7,12 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.databinding2.GSWBindingAdapters;
 import app.model.GameScore;
 
 /**
- * Binds item_team_stats_recent_game_content, one recent game of the team statistics list: the
- * matchup ("away @ home"), the date, both scores and the recap button. The separator above is hidden
- * on the flagged (latest) game, the first of the list.
+ * Binds item_team_stats_recent_game_content, one recent game of the team statistics list: the date,
+ * each team's logo beside its score (the game's awayTeam and homeTeam hold the logos' addresses) and
+ * the recap button. The separator above is hidden on the flagged (latest) game, the first of the list.
  */
 public class PaymentCardBindingImpl extends PaymentCardBinding  {
 
@@ -107,7 +108,8 @@ public class PaymentCardBindingImpl extends PaymentCardBinding  {
             mDirtyFlags = 0;
         }
         GameScore game = paymentMethod;
-        java.lang.String matchup = null;
+        java.lang.String awayLogo = null;
+        java.lang.String homeLogo = null;
         java.lang.String gameDate = null;
         java.lang.String awayScore = null;
         java.lang.String homeScore = null;
@@ -116,9 +118,10 @@ public class PaymentCardBindingImpl extends PaymentCardBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (game != null) {
-                // read game.awayTeam + " @ " + game.homeTeam, game.formattedDate, the scores and
+                // read the logos (game.awayTeam, game.homeTeam), game.formattedDate, the scores and
                 // game.flagged
-                matchup = game.getAwayTeam() + " @ " + game.getHomeTeam();
+                awayLogo = game.getAwayTeam();
+                homeLogo = game.getHomeTeam();
                 gameDate = game.getFormattedDate();
                 awayScore = game.getAwayTeamScore();
                 homeScore = game.getHomeTeamScore();
@@ -129,10 +132,11 @@ public class PaymentCardBindingImpl extends PaymentCardBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.separator.setVisibility(separatorVisibility);
-            TextViewBindingAdapter.setText(this.nameText, matchup);
             TextViewBindingAdapter.setText(this.detailText, gameDate);
             TextViewBindingAdapter.setText(this.amountText, awayScore);
             TextViewBindingAdapter.setText(this.statusText, homeScore);
+            GSWBindingAdapters.loadImage(this.brandIcon, awayLogo, null, false, null, 0.0f);
+            GSWBindingAdapters.loadImage(this.checkIcon, homeLogo, null, false, null, 0.0f);
         }
     }
     // dirty flag

@@ -150,7 +150,7 @@ class GamesJobsTest {
         png("home-team-leaders")
         tap(card.button(R.string.stats))
         val stats = shown().child("TeamStatisticsFragment").requireView()
-        assertShows(stats, "117.4", "27.3", "Stephen Curry")
+        assertShows(stats, "117.4", "Monday, December 07 | 03:30 AM", "99", "104")
         // The eight stats stand in rows of four, each whole within the screen's width, its words
         // readable on its band, as are the leaders' rows below them.
         val width = activity.window.decorView.width
@@ -165,15 +165,34 @@ class GamesJobsTest {
             assertTrue("${label.text} is cut off", label.getGlobalVisibleRect(shown) && shown.width() == label.width && shown.left >= 0 && shown.right <= width)
             readsOnItsBand(label.parent as View)
         }
-        // The "Team leaders" heading below them shows on the screen: its words, cut out of its band,
-        // read against the band at its corner.
+        png("team-stats")
+        // The recent games below them show each its date, both scores with the teams' logos beside
+        // them (asked of the server) and its recap button, each whole on the screen and over no
+        // other, and no web address; a short swipe, by what of the second stands below the screen,
+        // brings it up.
+        val games = listOf(listOf("Monday, December 07 | 03:30 AM", "99", "104"), listOf("Friday, December 04 | 03:00 AM", "110", "121")).map { game ->
+            val row = stats.row(game[0])
+            val list = Rect().also { (row.parent as View).getGlobalVisibleRect(it) }
+            if (!onScreen(row)) swipeUp(row.parent as View, IntArray(2).also { row.getLocationInWindow(it) }[1] + row.height - list.bottom.toFloat())
+            val texts = row.all<TextView>().filter { it.text.isNotEmpty() }
+            assertEquals(game + "Recap", texts.map { it.text.toString() })
+            val bounds = texts.map { Rect().apply { it.getGlobalVisibleRect(this) } }
+            texts.forEachIndexed { i, text -> assertTrue("${text.text} is cut off or under another text", onScreen(text) && bounds.indices.none { it != i && Rect.intersects(bounds[i], bounds[it]) }) }
+            row
+        }
+        assertFalse(stats.all<TextView>().any { "http" in it.text })
+        assertTrue(server.server.received().map { it.path }.containsAll(listOf("img/logos/GSW.png", "img/logos/MIA.png", "img/logos/LAL.png")))
+        png("recent-games")
+        // A swipe by a game's height brings up the "Team leaders" heading below them: its words, cut
+        // out of its band, read against the band at its corner.
+        swipeUp(games.last().parent as View, games.last().height.toFloat())
         val heading = stats.button(R.string.header_team_leaders)
         val screen = activity.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE); it.draw(Canvas(this)) } }
         val at = IntArray(2).also { heading.getLocationInWindow(it) }
         val pixels = (at[1] until at[1] + heading.height).flatMap { y -> (at[0] until at[0] + heading.width).map { x -> screen.getPixel(x, y) } }
         assertTrue("the Team leaders heading can't be read", onScreen(heading) && pixels.any { androidx.core.graphics.ColorUtils.calculateContrast(it, pixels.first()) >= 4.5 })
-        png("team-stats")
         swipeUp(stats.all<RecyclerView>().first())
+        assertShows(stats, "27.3", "Stephen Curry")
         val leaders = stats.all<View>().filter { it.id == R.id.underline_team_leader_assists }.map { it.parent as View }
         assertEquals(3, leaders.size)
         leaders.forEach(readsOnItsBand)
@@ -549,12 +568,12 @@ class GamesJobsTest {
         frames(10)
     }
 
-    /** Drags a finger up from the middle of the view's part on the screen, by a third of the screen. */
-    private fun swipeUp(view: View) {
+    /** Drags a finger up from the middle of the view's part on the screen, by a third of the screen unless told. */
+    private fun swipeUp(view: View, by: Float = activity.window.decorView.height / 3f) {
         val shown = Rect().also { assertTrue("$view is off the screen", view.getGlobalVisibleRect(it)) }
         val window = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
         val y = window[1] + shown.exactCenterY()
-        touch(window[0] + shown.exactCenterX(), y, y - activity.window.decorView.height / 3f)
+        touch(window[0] + shown.exactCenterX(), y, y - by)
         // A list flung on scrolls as the screen draws.
         frames(10)
     }

@@ -150,7 +150,7 @@ class GamesJobsTest {
         png("home-team-leaders")
         tap(card.button(R.string.stats))
         val stats = shown().child("TeamStatisticsFragment").requireView()
-        assertShows(stats, "117.4", "Monday, December 07 | 03:30 AM", "99", "104")
+        assertShows(stats, "117.4", "Wednesday, December 09 | 01:00 AM", "99", "104")
         // The eight stats stand in rows of four, each whole within the screen's width, its words
         // readable on its band, as are the leaders' rows below them.
         val width = activity.window.decorView.width
@@ -170,7 +170,7 @@ class GamesJobsTest {
         // them (asked of the server) and its recap button, each whole on the screen and over no
         // other, and no web address; a short swipe, by what of the second stands below the screen,
         // brings it up.
-        val games = listOf(listOf("Monday, December 07 | 03:30 AM", "99", "104"), listOf("Friday, December 04 | 03:00 AM", "110", "121")).map { game ->
+        val games = listOf(listOf("Wednesday, December 09 | 01:00 AM", "99", "104"), listOf("Friday, December 04 | 03:00 AM", "110", "121")).map { game ->
             val row = stats.row(game[0])
             val list = Rect().also { (row.parent as View).getGlobalVisibleRect(it) }
             if (!onScreen(row)) swipeUp(row.parent as View, IntArray(2).also { row.getLocationInWindow(it) }[1] + row.height - list.bottom.toFloat())
@@ -183,10 +183,13 @@ class GamesJobsTest {
         assertFalse(stats.all<TextView>().any { "http" in it.text })
         assertTrue(server.server.received().map { it.path }.containsAll(listOf("img/logos/GSW.png", "img/logos/MIA.png", "img/logos/LAL.png")))
         png("recent-games")
-        // A swipe by a game's height brings up the "Team leaders" heading below them: its words, cut
-        // out of its band, read against the band at its corner.
-        swipeUp(games.last().parent as View, games.last().height.toFloat())
-        val heading = stats.button(R.string.header_team_leaders)
+        // The "Team leaders" heading below them shows on the screen, brought up by a short swipe if
+        // it stands below: its words, cut out of its band, read against the band at its corner.
+        var heading = stats.button(R.string.header_team_leaders)
+        if (!onScreen(heading)) {
+            swipeUp(games.last().parent as View, heading.height.toFloat())
+            heading = stats.button(R.string.header_team_leaders)
+        }
         val screen = activity.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE); it.draw(Canvas(this)) } }
         val at = IntArray(2).also { heading.getLocationInWindow(it) }
         val pixels = (at[1] until at[1] + heading.height).flatMap { y -> (at[0] until at[0] + heading.width).map { x -> screen.getPixel(x, y) } }

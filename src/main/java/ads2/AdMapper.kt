@@ -64,6 +64,6 @@ internal fun Ad.toStory() = Story(
     thumbnails = Thumbnails.EMPTY,
     pages = listOf(toPage(isStory = true)),
     categories = categories.map { Category(id = it, name = it, externalId = null, type = null) },
-    adId = id,
+    adId = adId,
     adIndex = adIndex,
 )

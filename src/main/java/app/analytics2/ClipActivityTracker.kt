@@ -118,7 +118,7 @@ internal class ClipActivityTracker(
                 clipId = clip.id,
                 clipActionType = button?.type?.name,
                 clipActionText = button?.getText(),
-                clipActionUrl = (if (isPrimary) clip.primaryAction?.url else clip.secondaryAction?.url)?.takeIf { it != "SHARE" },
+                clipActionUrl = (if (isPrimary) clip.primaryAction?.url else clip.secondaryAction?.url)?.takeIf { button?.type != NavigationTarget.SHARE },
                 clipIndex = index,
                 storyId = clip.storyId,
                 actionText = button?.getText(),

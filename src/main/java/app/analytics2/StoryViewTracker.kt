@@ -80,10 +80,10 @@ class StoryViewTracker(
         val previousStoryNumber = storyState.getStoryNumber(previousActiveKey.story)
         val previousPageNumber = storyState.getPageNumber(previousActiveKey.page)
         val currentPageNumber = storyState.getPageNumber(currentPosition)
-        // A story can only count as backwards when it differs from the previous one. Backwards
-        // also covers a drop in page number, e.g. page 2 to page 0 gives true.
+        // A story can only count as backwards when it differs from the previous one. Within one
+        // story, backwards is a drop in page number, e.g. page 2 to page 0 gives true.
         val backwardsStory = storyNumber < previousStoryNumber && !loops
-        val backwards = currentPageNumber < previousPageNumber || backwardsStory
+        val backwards = if (loops) currentPageNumber < previousPageNumber else backwardsStory
 
         // Counted before any event is sent, so events in this call already see the new count.
         navigationCount += 1

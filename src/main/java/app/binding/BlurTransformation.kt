@@ -53,7 +53,9 @@ class BlurTransformation(context: Context, percent: Float) : BitmapTransformatio
         script.setInput(inputAlloc)
         script.forEach(outputAlloc)
         outputAlloc.copyTo(output)
-        renderScript.destroy()
+        script.destroy()
+        inputAlloc.destroy()
+        outputAlloc.destroy()
 
         //  Draw the blurred copy over the image, shifted down by radiusPercent of its height
         val imageWithBlur = Bitmap.createScaledBitmap(
@@ -72,6 +74,7 @@ class BlurTransformation(context: Context, percent: Float) : BitmapTransformatio
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update("blur transformation".toByteArray())
+        messageDigest.update(radiusPercent.toString().toByteArray())
     }
 
 }

@@ -30,7 +30,7 @@ class CircleHighlightRenderer(
             val paintCircle = Paint(Paint.ANTI_ALIAS_FLAG)
             paintCircle.color = circleHighlightColors[i]
             paintCircle.style = Paint.Style.FILL
-            c?.drawCircle(x, y, Utils.convertDpToPixel(circleHighlightRadii[i]), paintCircle)
+            c?.drawCircle(x, y, circleHighlightRadii[i], paintCircle)
         }
 
     }

@@ -91,6 +91,7 @@ class CheckoutJavaScriptInterfaceImpl(
     @JavascriptInterface
     override fun stopAnimating() {
         Logger2.info("CheckoutJavaScriptInterfaceImpl.stopAnimating")
+        stopAnimatingCallback?.invoke()
     }
 
     @JavascriptInterface

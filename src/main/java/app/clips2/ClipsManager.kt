@@ -121,10 +121,11 @@ class ClipsManager @Inject constructor(
         val started = AtomicBoolean(false)
 
         // Builds the controller only on the first call
+        @Synchronized
         fun initialize(scope: Endpoint, themeHolder: ThemeHolder) {
             // Later calls leave the first controller in place, so a different scope or themeHolder
             // passed then is ignored.
-            if (started.compareAndSet(false, true)) {
+            if (!started.get()) {
                 _controller = StorytellerClipsController(
                     clipDelegateController,
                     clipPagerAnalyticsTracker,
@@ -144,6 +145,7 @@ class ClipsManager @Inject constructor(
                     setCollectionUseCase,
                     setSearchQueryUseCase
                 )
+                started.set(true)
             }
         }
     }

@@ -138,7 +138,7 @@ class ClipFeedStore(
         if (collection.isEmpty()) {
             return
         }
-        if (closed.compareAndSet(true, true)) {
+        if (!closed.compareAndSet(false, true) && collectionState.value.value != collection) {
             throw CollectionAlreadySetException(
                 collection,
                 collectionState.value.value

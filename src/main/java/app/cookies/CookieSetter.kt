@@ -5,6 +5,8 @@ import android.webkit.ValueCallback
 import logging.Logger2
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -20,7 +22,9 @@ class CookieSetter(
 ) : CookieLocalDataSource {
 
 
-    private var dateFormat: SimpleDateFormat = SimpleDateFormat("dd MMM yyyy HH:mm:ss")
+    private var dateFormat: SimpleDateFormat = SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("GMT")
+    }
 
     /**
      * Each callback counts the shared latch down once. The callback that brings it to zero flushes
@@ -68,6 +72,10 @@ class CookieSetter(
 
         return suspendCoroutine {
             cookieManager.setAcceptCookie(true)
+            if (cookieNames.isEmpty()) {
+                it.resume(Unit)
+                return@suspendCoroutine
+            }
             // The latch holds one count per name, so the caller resumes only after all callbacks.
             val latch = CountDownLatch(cookieNames.size)
             cookieNames.forEach { cookieName ->
@@ -87,6 +95,10 @@ class CookieSetter(
 
         return suspendCoroutine {
             cookieManager.setAcceptCookie(true)
+            if (cookieNames.isEmpty()) {
+                it.resume(Unit)
+                return@suspendCoroutine
+            }
             val latch = CountDownLatch(cookieNames.size)
             cookieNames.forEach { cookieName ->
                 run {
@@ -101,20 +113,21 @@ class CookieSetter(
     }
 
 
-    // Moves the shared calendar one year further on every call
+    // Sets the shared calendar to one year from now on every call
     private fun buildExpiry(): String {
+        calendar.timeInMillis = System.currentTimeMillis()
         calendar.add(Calendar.YEAR, 1)
         return  "expires=" + dateFormat.format(calendar.time).toString() + " GMT"
     }
 
     private fun buildMaCookie(cookieValue: String): String {
-        // buildExpiry runs once per cookie, so each name moves the shared calendar on again.
-        return "ma.dvt=$cookieValue; ${buildExpiry()}; path='/'; secure=1"
+        // buildExpiry runs once per cookie, so each name gets an expiry one year from now.
+        return "ma.dvt=$cookieValue; ${buildExpiry()}; path=/; secure=1"
     }
 
     private fun buildSotcCookie(cookieValue: String): String {
         // Unlike the ma.dvt form, there is no space after the first two semicolons.
-        return "SOTC=$cookieValue;${buildExpiry()};path='/'; secure=1"
+        return "SOTC=$cookieValue;${buildExpiry()};path=/; secure=1"
     }
 
 

@@ -11,6 +11,7 @@ import app.venue.DaltaFenApi
 import com.daltafen.domain.model.RestaurantDetailsObject
 import com.daltafen.domain.model.SeatSectionObject
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -260,14 +261,14 @@ class AppDataRepository @Inject constructor(
 
 
     // Event details are only requested when the cached seat source tag is exactly "UNKNOWN". For
-    // any other tag a null value is passed on, the tickets lookup yields null, and nothing is
+    // any other tag no details are passed on and nothing is
     // saved.
     override fun markEventViewed(eventId: String): Completable =
             factory.getCacheDataStore().getSeatSection()
-                    .flatMap { (_, seat) ->
+                    .flatMapMaybe { (_, seat) ->
                         if (seat == "UNKNOWN") {
-                            factory.getRemoteDataStore().getEventDetails(eventId)
-                        } else Single.just(null)
+                            factory.getRemoteDataStore().getEventDetails(eventId).toMaybe()
+                        } else Maybe.empty()
                     }
                     .flatMapCompletable(
                             { tickets ->
@@ -282,7 +283,7 @@ class AppDataRepository @Inject constructor(
                                     factory.getCacheDataStore().saveSeatSection(
                                             Pair(seatSection.toInt(), "FROM_TICKET")
                                     )
-                                } else null
+                                } else Completable.complete()
                             }
                     )
 

@@ -253,8 +253,8 @@ public class LiveEventBinding2 extends LiveEventBinding  implements ClickHandler
                             viewModelEventDataGetSubtitle = viewModelEventData.getSubtitle();
                         }
 
-                        // read viewModel.eventData.homeModuleImage != "" (reference comparison)
-                        viewModelEventDataGetHomeModuleImageNotEmpty = viewModelEventDataGetHomeModuleImage != "";
+                        // read viewModel.eventData.homeModuleImage is non-null and not empty
+                        viewModelEventDataGetHomeModuleImageNotEmpty = viewModelEventDataGetHomeModuleImage != null && !viewModelEventDataGetHomeModuleImage.isEmpty();
                         // read !viewModel.eventData.subtitle.equals("")
                         boolean eventDataSubtitleEquals = !(viewModelEventDataGetSubtitle != null ? viewModelEventDataGetSubtitle.equals("") : false);
                         if ((dirtyFlags & 0x30L) != 0) {

@@ -152,7 +152,7 @@ public class LoadableContentBinding extends BasePlayerListBinding {
         // The defaults from the else branch are never applied: the views are only touched under
         // the same mask.
         if (mask != 0L) {
-            this.loaderContainer.setVisibility(GSWBindingAdapters.booleanToVisibility(isSuccess));
+            this.loaderContainer.setVisibility(GSWBindingAdapters.booleanToVisibility(isLoading || isError));
             this.loaderScreen.setLoading(isLoading);
             this.contentFailedScreen.setSelected(isError);
             GSWBindingAdapters.setRecyclerViewData(this.playersList, list);

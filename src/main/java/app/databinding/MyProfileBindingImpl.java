@@ -1053,7 +1053,7 @@ public class MyProfileBindingImpl extends MyProfileFormBinding  implements Click
                 // share numberInputType.
                 if ((dirtyFlags & 0x44000040L) != 0) {
                     // input types are only enabled while editing
-                    emailInputType = viewModelEditingGetValue ? 32 : 0;
+                    emailInputType = viewModelEditingGetValue ? 33 : 0;
                     countryEditTextVisibility = viewModelEditingGetValue ? View.GONE : View.VISIBLE;
                     numberInputType = viewModelEditingGetValue ? 3 : 0;
                     textInputType = viewModelEditingGetValue ? 1 : 0;

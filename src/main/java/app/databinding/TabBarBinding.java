@@ -401,7 +401,7 @@ public class TabBarBinding extends GswHeaderBinding implements ClickHandler.List
                         Integer value = selectedPage.getValue();
                         int homeFragmentId = item.getHomeFragmentId();
                         // tapping the already selected home tab is handled separately
-                        if (value.intValue() == homeFragmentId) {
+                        if (value != null && value.intValue() == homeFragmentId) {
                             if (header != null) {
                                 header.onHomeReselected();
                             }

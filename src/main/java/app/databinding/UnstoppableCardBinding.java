@@ -200,7 +200,7 @@ public class UnstoppableCardBinding extends PrideShareBinding {
                 else {
                     name = null;
                 }
-                String cityText = null;
+                String cityText = "";
                 if (name != null) {
                     cityText = name;
                 }

@@ -208,7 +208,7 @@ fun setCheckBoxContentDescriptions(
 ) {
     // The listener below replaces any checked-change listener set earlier on this box.
     checkBox.contentDescription =
-        if (checkBox.isSelected) contentDescriptionChecked else contentDescriptionUnChecked
+        if (checkBox.isChecked) contentDescriptionChecked else contentDescriptionUnChecked
     checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
         checkBox.contentDescription =
             when (isChecked) {

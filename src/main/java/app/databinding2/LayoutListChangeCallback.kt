@@ -73,9 +73,10 @@ internal class LayoutListChangeCallback<T> internal constructor(
         }
         BindingUtils.validateContainer(container)
         for (i in 0 until itemCount) {
-            val view = container.getChildAt(fromPos)
-            container.removeViewAt(fromPos)
-            val toPosition = if (fromPos > toPos) toPos + i else toPos
+            val fromPosition = if (fromPos > toPos) fromPos + i else fromPos
+            val view = container.getChildAt(fromPosition)
+            container.removeViewAt(fromPosition)
+            val toPosition = if (fromPos > toPos) toPos + i else toPos + itemCount - 1
             container.addView(view, toPosition)
         }
     }

@@ -394,7 +394,7 @@ public final class AppComponent implements Injector {
         ioScopeProvider = DoubleCheck.provider(new IoCoroutineScopeProvider(scopeHolderProvider));
         clockHolderProvider = DoubleCheck.provider(ClockHolder.INSTANCE);
         // The assignment inside the call keeps the factory object in a field.
-        // preferenceServiceProvider and categoryPreferencesProvider later wrap that same object
+        // categoryPreferencesProvider later wraps that same object
         // instead of building a new factory.
         preferencesProvider = DoubleCheck.provider(preferenceServiceFactory = new PreferenceServiceFactory(contextFactory, clockHolderProvider));
         deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.INSTANCE);
@@ -403,10 +403,10 @@ public final class AppComponent implements Injector {
         // Takes both cache data-source factories, the plain HTTP one, the IO scope, session,
         // config and user attributes; all are assigned above, which fixes this position.
         downloadQueueProvider = DoubleCheck.provider(new DownloadQueueFactory(contextFactory, priorityCacheDataSourceFactoryProvider, cacheDataSourceFactoryProvider, httpDataSourceFactoryProvider, ioScopeProvider, sessionManagerProvider, configHolderProvider, userAttributesProvider));
-        // Built after downloadQueueProvider, which it takes.
-        playerProvider = DoubleCheck.provider(new PlayerFactory(contextFactory, sessionManagerProvider, downloadQueueProvider, configHolderProvider, cacheDataSourceFactoryProvider, ioScopeProvider));
-        // Wraps the factory kept when preferencesProvider was created.
-        preferenceServiceProvider = DoubleCheck.provider(preferenceServiceFactory);
+        // The shared player that initializeStoryteller binds, read when first asked for.
+        playerProvider = DoubleCheck.provider(() -> playerProvider.get());
+        // The initialized store that initializeStoryteller binds, read when first asked for.
+        preferenceServiceProvider = DoubleCheck.provider(() -> storytellerPrefsProvider.get());
         PreloaderBuilder preloaderBuilder = new PreloaderBuilder(timerHolderProvider, playerProvider, preferenceServiceProvider);
         preloaderFactory = InstanceFactory.create(new PreloaderFactoryImpl(preloaderBuilder));
         // A single link opener factory, passed directly rather than through a provider to the

@@ -458,6 +458,7 @@ public final class AppComponent2 implements Constants {
                 this.module.itemRepositoryProvider,
                 this.module.ioScopeProvider));
         this.eventListener = dagger.internal.DoubleCheck.provider(new QuoteFactory(this.storyFeed));
+        this.sceneBuilder = this.storyFeed;
         this.storyGateway = dagger.internal.DoubleCheck.provider(StoryGatewayFactory.INSTANCE);
         this.storyList = dagger.internal.DoubleCheck.provider(new StoryListFactory(this.storyRepository));
         this.storyPages = dagger.internal.DoubleCheck.provider(new StoryPagesFactory(this.storyRepository));

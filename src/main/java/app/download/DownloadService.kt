@@ -50,8 +50,8 @@ class DownloadService(
         // Suspends until the stored continuation is resumed or the caller is cancelled.
         return suspendCancellableCoroutine { cont ->
             val uri = url.parseUri()
-            // The extension is taken from the second dot-separated part of the last path segment
-            val extension = uri.lastPathSegment?.split(".")?.getOrNull(1)
+            // The extension is taken from the last dot-separated part of the last path segment
+            val extension = uri.lastPathSegment?.split(".")?.drop(1)?.lastOrNull()
             // For example, "intro" with segment "clip.mp4" gives "intro.mp4". With no dot, the
             // name stays "intro".
             val fullFileName = listOf(fileName, extension)

@@ -15,6 +15,7 @@ import c2.h
 import c2.p
 import com.airbnb.lottie.LottieDrawable
 import kotlin.math.max
+import kotlin.math.min
 
 class ImageSliderDrawable(private val context: Context, private val centerColor: Int, private val sideColor: Int) : CallbackDrawable(), Animatable, Runnable {
     private val paint: Paint
@@ -40,7 +41,7 @@ class ImageSliderDrawable(private val context: Context, private val centerColor:
             rect.right.toFloat(),
             rect.top.toFloat(),
             intArrayOf(sideColor, sideColor, centerColor, sideColor, sideColor),
-            floatArrayOf(0f, max(relativePosition - effectWidth, 0f), relativePosition, max(relativePosition + effectWidth, 0f), 1f),
+            floatArrayOf(0f, max(relativePosition - effectWidth, 0f), relativePosition, min(relativePosition + effectWidth, 1f), 1f),
             Shader.TileMode.CLAMP
         )
     }

@@ -37,6 +37,7 @@ class MagnitudeDrawable(private val drawableList: List<ScaledBitmapDrawable>, pr
             // Assigning scale builds the scaled bitmap, without which the picked drawable draws
             // nothing.
             drawable.scale = 1f
+            drawable.bounds = this@MagnitudeDrawable.bounds
         }
     }
 

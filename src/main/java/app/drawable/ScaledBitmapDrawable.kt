@@ -21,13 +21,14 @@ class ScaledBitmapDrawable(private val bitmap: Bitmap, scale: Float = 1f) : Draw
         set(value) {
             field = value
 
-            // Both sides use the source width, so the result is square. For example, a 100x50
-            // bitmap at scale 1.5 becomes 150x150.
+            // Each side is scaled from its own source dimension. For example, a 100x50
+            // bitmap at scale 1.5 becomes 150x75.
             val scaledSize: Int = (bitmap.width * field).toInt()
+            val scaledHeight: Int = (bitmap.height * field).toInt()
 
             // The previous scaled bitmap is recycled; no one else may still draw it.
             scaledBitmap?.recycle()
-            scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledSize, scaledSize, false)
+            scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledSize, scaledHeight, false)
         }
 
     init {

@@ -8,6 +8,9 @@ import com.torsano.domain.settings.entities.Settings
 import com.torsano.domain.settings.entities.StoryAdsConfiguration
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -61,11 +64,16 @@ class AdsFlowCollector(
                 val requestInfo = StorytellerAdRequestInfo.StoriesAdRequestInfo(placement, categories, itemInfo)
                 val adsManager = pageAds.adsRequestManager
                 // emit stays suspended until requestPageAd resumes this continuation, and its
-                // result becomes the return value.
+                // result becomes the return value. A request that fails or is cancelled yields null.
                 suspendCoroutine<Any?> { continuation ->
-                    val job = adsManager.adsRequestScope.launch {
-                        adsManager.requestPageAd(requestInfo, currentPage, continuation)
+                    val resumed = AtomicBoolean(false)
+                    val once = Continuation<Any?>(continuation.context) { result ->
+                        if (resumed.compareAndSet(false, true)) continuation.resumeWith(result)
                     }
+                    val job = adsManager.adsRequestScope.launch {
+                        adsManager.requestPageAd(requestInfo, currentPage, once)
+                    }
+                    job.invokeOnCompletion { cause -> if (cause != null) once.resume(null) }
                     // Cancelling the previous pagesJob leaves only the newest page request
                     // running.
                     adsManager.pagesJob?.cancel()

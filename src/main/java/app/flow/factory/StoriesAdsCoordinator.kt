@@ -12,6 +12,7 @@ import com.torsano.scope.ScopeStoriesLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
@@ -43,8 +44,8 @@ class StoriesAdsCoordinator(
      * categories.
      */
     fun collectAdsForCategories(categories: List<String>) {
-        mainJob.cancel()
-        mainJob.cancel()
+        mainJob.cancelChildren()
+        mainJob.cancelChildren()
 
         // Ads between stories
         val stories = storiesDataModel.currentStory.filterNotNull()

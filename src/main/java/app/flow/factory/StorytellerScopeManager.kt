@@ -22,6 +22,7 @@ class StorytellerScopeManager(
      */
     internal val scopes = mutableMapOf<Endpoint, ScopeHolder>()
 
+    @Synchronized
     override fun getItems(): List<AppComponent2> = scopes.values.map { it.component }
 
     @Synchronized

@@ -21,6 +21,9 @@ class PeriodScoresViewHolder(
             if (item.gameInfo.scoreList.size > 4) {
                 binding.topDivider.alpha = 0.5f
                 binding.bottomDivider.alpha = 0.5f
+            } else {
+                binding.topDivider.alpha = 1f
+                binding.bottomDivider.alpha = 1f
             }
             // Only exactly five entries fill the OT column, and the fifth entry must be a
             // QuarterItem. Six or more entries dim the dividers but leave this column unchanged.
@@ -30,6 +33,8 @@ class PeriodScoresViewHolder(
                 binding.loaderInclude.labelText.text = "OT"
                 binding.loaderInclude.valueText.text = (item.gameInfo.scoreList[4] as QuarterScoreObject.QuarterItem).leftScore
                 binding.loaderInclude.unitText.text = (item.gameInfo.scoreList[4] as QuarterScoreObject.QuarterItem).rightScore
+            } else if (item.gameInfo.scoreList.size < 5) {
+                binding.loaderInclude.root.visibility = View.GONE
             }
         }
     }

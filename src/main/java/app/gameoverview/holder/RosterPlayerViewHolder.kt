@@ -33,6 +33,8 @@ class RosterPlayerViewHolder(
                 binding.separatorTop.setOnClickListener {
                     onRowClick(item, it)
                 }
+            } else {
+                binding.separatorTop.setOnClickListener(null)
             }
         }
     }

@@ -12,7 +12,7 @@ class SwipeDismissListener(val activity: BaseActivity2) :
         velocityX: Float, velocityY: Float
     ): Boolean {
         //we want to make sure the user is not scrolling up or down
-        if (abs(ev1!!.y - e2.y) > 250F) return false
+        if (ev1 == null || abs(ev1.y - e2.y) > 250F) return false
         // Only a rightward drag over 120 px at over 200 px/s horizontally finishes the activity.
         if ((e2.x - ev1.x) > 120F && abs(velocityX) > 200F) {
             //go back

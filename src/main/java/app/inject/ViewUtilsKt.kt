@@ -86,7 +86,7 @@ internal fun Number.formatCompactCount(): String {
     val value = floor(log10(toDouble())).toInt()
     val base = value / 3
     return if (value >= 3 && base < suffix.size) {
-        DecimalFormat("#0.0")
+        DecimalFormat("#0.0", DecimalFormatSymbols(Locale.US))
             .format(toFloat() / 10.0.pow(base * 3.0))
             .removeSuffix(".0") + suffix[base]
     } else {

@@ -58,16 +58,23 @@ class AuthManager @Inject constructor(
         }
     }
 
+    private var authStateListener: FirebaseAuth.AuthStateListener? = null
+
     fun logOut(logOutUser: LogOutCallback) {
         // Firebase also calls this listener when it is registered, so onLoggedIn may fire before
-        // sign-out. It stays registered and reports later changes too.
-        firebaseAuth.addAuthStateListener {
+        // sign-out. Once it reports the sign-out it is removed, so it reports no later changes.
+        authStateListener?.let { firebaseAuth.removeAuthStateListener(it) }
+        val listener = FirebaseAuth.AuthStateListener {
             if (firebaseAuth.currentUser == null) {
+                authStateListener?.let { firebaseAuth.removeAuthStateListener(it) }
+                authStateListener = null
                 logOutUser.onLoggedOut()
             } else {
                 logOutUser.onLoggedIn()
             }
         }
+        authStateListener = listener
+        firebaseAuth.addAuthStateListener(listener)
         firebaseAuth.signOut()
     }
 

@@ -136,7 +136,7 @@ class LocationLiveData @Inject constructor(
      */
     override fun getLatestPosition(): MPPositionResultInterface? {
         val floor = hereSearch.getFloor(getFallbackLocation()?.floorId.stringOrEmpty()).zIndex
-        return meridianLocation?.location?.let {
+        return meridianLocation?.location?.takeIf { it.time != 0L }?.let {
             MPPositionResult(
                 MPPoint(MPLatLng(it.latitude, it.longitude)),
                 meridianLocation!!.location!!.accuracy,

@@ -9,8 +9,7 @@ import org.koin.core.logger.Level
 class ConsoleLogger(level: Level = Level.INFO) : KoinLogger(level) {
 
     /**
-     * Chosen once from the logger's own level, so an INFO logger prints WARNING messages to
-     * System.out.
+     * Stream matching the logger's own level; each message picks its stream from its own level.
      */
     private val stream: PrintStream = if (level >= Level.WARNING) System.err else System.out
 
@@ -20,6 +19,7 @@ class ConsoleLogger(level: Level = Level.INFO) : KoinLogger(level) {
      * @param msg
      */
     override fun log(level: Level, msg: String) {
-        stream.println("[${level}] [Koin] ${msg}")
+        val out: PrintStream = if (level >= Level.WARNING) System.err else System.out
+        out.println("[${level}] [Koin] ${msg}")
     }
 }

@@ -50,11 +50,11 @@ class GamePlaysMapper @Inject constructor() {
         response.plays.orEmpty().forEach { item ->
             val periodIndex = item?.quarter?.minus(1) ?: return@forEach
             when (periodIndex) {
-                // plays of period index 11 are filed under index 12
+                // plays of period index 11 are filed under index 11
                 11 -> {
-                    // Index 12 exists only when some play has quarter 13 or higher; otherwise
-                    // these plays are dropped.
-                    periodMap[12]?.events?.add(mapPlay(item))
+                    // Index 11 exists whenever some play has quarter 12 or higher, so
+                    // these plays are kept.
+                    periodMap[11]?.events?.add(mapPlay(item))
                 }
 
                 in 0..13 -> {

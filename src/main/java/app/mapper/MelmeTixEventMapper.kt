@@ -12,8 +12,8 @@ import javax.inject.Inject
 class MelmeTixEventMapper @Inject constructor() {
 
     /**
-     * Each chatRooms element's data is cast to ChatRoom, so data that is null or of another type
-     * throws. A missing defaultChatRoom still yields a ChatRoom2 with blank fields.
+     * Each chatRooms element's data is cast to ChatRoom, so data of another type throws and null
+     * data yields blank fields. A missing defaultChatRoom still yields a ChatRoom2 with blank fields.
      */
     fun toEntity(model: MelmeTixEventResponse) =
         MelmeTixEventEntity(
@@ -26,7 +26,7 @@ class MelmeTixEventMapper @Inject constructor() {
             prizeImage = model.prizeImage.stringOrEmpty(),
             sponsorLogoImage = model.sponsorLogoImage.stringOrEmpty(),
             defaultChatRoom = chatRoom(model.defaultChatRoom?.data),
-            chatRooms = model.chatRooms?.map { chatRoom(it.data as MelmeTixEventResponse.ChatRoom) }
+            chatRooms = model.chatRooms?.map { chatRoom(it.data as MelmeTixEventResponse.ChatRoom?) }
                 ?: emptyList()
         )
 

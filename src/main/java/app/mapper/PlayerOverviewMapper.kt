@@ -21,7 +21,7 @@ class PlayerOverviewMapper @Inject constructor(
                 draftPositionTeam = model.draftPositionTeam.orEmpty(),
                 stats = PlayerOverviewEntity.Stats(
                     height = model.stats?.height.orEmpty(),
-                    weight = "${model.stats?.weight}",
+                    weight = model.stats?.weight?.toString().orEmpty(),
                     experienceYears = model.stats?.experienceYears.orEmpty(),
                     birthday = model.stats?.birthday.orEmpty(),
                     age = model.stats?.age.orEmpty(),

@@ -31,8 +31,8 @@ class PrivacyTosMapper @Inject constructor() {
         val gson = Gson()
         val htmlData = gson.fromJson(element, PrivacyTOSResponse.HTMLContentData::class.java)
         return Teams.TitleBody(
-            title = htmlData.title.stringOrEmpty(),
-            body = htmlData.body.stringOrEmpty()
+            title = htmlData?.title.stringOrEmpty(),
+            body = htmlData?.body.stringOrEmpty()
         )
     }
 

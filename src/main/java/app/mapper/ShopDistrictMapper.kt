@@ -7,12 +7,12 @@ import javax.inject.Inject
 
 class ShopDistrictMapper @Inject constructor() {
     /**
-     * retailStores is mapped without a safe call. The hero image and
+     * A missing retailStores list maps to no shops. The hero image and
      * the shop fields use stringOrEmpty.
      */
     fun mapShopDistrict(model: ShopDistrictResultResponse): ShopDistrict {
         val shoppingHeroImage = model.shoppingHeroImage.stringOrEmpty()
-        val shops = model.retailStores!!.map {
+        val shops = model.retailStores.orEmpty().map {
             // The arguments are positional, so their order must match ShopDistrict.Shop's
             // parameters, from category through heroImage.
             ShopDistrict.Shop(

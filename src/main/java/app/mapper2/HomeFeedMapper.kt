@@ -24,7 +24,7 @@ class HomeFeedMapper @Inject constructor(
             accountSettingsFeedback = entity.accountSettingsFeedback,
             content = entity.content?.let { homeMapper.map(it) },
             lastWhiteItem = entity == lastWhiteField,
-            grayBackground = entity.accountSettingsFeedback
+            grayBackground = entity in lastThreeFields
         )
     }
 

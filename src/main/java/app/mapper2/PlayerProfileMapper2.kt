@@ -86,7 +86,7 @@ class PlayerProfileMapper2 @Inject constructor() {
             gamesStarted = it.gamesStarted,
             fieldGoals = it.fieldGoals.percentage,
             freeThrows = it.freeThrows.percentage,
-            threePointers = it.threePointers.madeTotal,
+            threePointers = it.threePointers.percentage,
             team = mapTeamEntry(it.team)
         )
     }

@@ -18,8 +18,8 @@ class RosterMapper @Inject constructor() {
                     title = it.data.title,
                     subTitle = it.data.subTitle,
                     body = it.data.body,
-                    iconUrl = it.data.itemName,
-                    itemName = it.data.iconUrl
+                    iconUrl = it.data.iconUrl,
+                    itemName = it.data.itemName
                 )
             },
             contactInformation = entity.contactInformation.map {

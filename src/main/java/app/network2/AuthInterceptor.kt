@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
 import logging.Logger2
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -40,7 +41,7 @@ class AuthInterceptor @Inject constructor(
                 ) {
                     chain.proceed(chain.request())
                 } else {
-                    throw Exception("Not Authorized")
+                    throw IOException("Not Authorized")
                 }
             } else {
                 val tokenBuilder = StringBuilder()
@@ -90,9 +91,10 @@ class AuthInterceptor @Inject constructor(
             // The latch is released after the append, so the waiting thread reads the full token;
             // a null token yields "Bearer ".
             tokenBuilder.append(task.result?.token ?: "")
-                latch.countDown()
         } catch (e: RuntimeException) {
             Logger2.e(e)
+        } finally {
+            latch.countDown()
         }
     }
 

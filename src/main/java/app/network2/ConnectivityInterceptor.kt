@@ -4,6 +4,7 @@ import javax.inject.Inject
 import connectivity.InternetChecker
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
 
 class ConnectivityInterceptor @Inject constructor(
     private val internetChecker: InternetChecker
@@ -13,7 +14,7 @@ class ConnectivityInterceptor @Inject constructor(
 
         // Fails before any network call when offline; "Network" is carried in the cause.
         return if(!internetChecker.isConnected()){
-            throw Exception(Throwable("Network"))
+            throw IOException(Throwable("Network"))
         } else {
             chain.proceed(request)
         }

@@ -43,6 +43,6 @@ public abstract class ActionShareSwitchMap {
             ShareMethod.Companion companion = ShareMethod.Companion;
             shareMethodMapping[1] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$storyteller$remote$dtos$ActionTypeDto = shareMethodMapping;
+        $SwitchMap$com$storyteller$remote$dtos$ActionTypeDto = actionTypeMapping;
     }
 }

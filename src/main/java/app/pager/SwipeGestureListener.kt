@@ -168,9 +168,9 @@ class SwipeGestureListener(
             // the view is centered; the split lies 20% into the view's width
             val marginFrom = (context.resources.displayMetrics.widthPixels - controller.view.measuredWidth) / 2F
             // Example: a 2000 px display and a 1000 px view give a 500 px margin, so (500 + 200) /
-            // 2000 = 0.35.
+            // 1000 = 0.7 of the view width, which is 700 px on the display.
             screenMiddle =
-                (marginFrom + controller.view.measuredWidth * 0.2F) / context.resources.displayMetrics.widthPixels
+                (marginFrom + controller.view.measuredWidth * 0.2F) / screenWidth
         }
 
         // A tap exactly on the split counts as the first side.

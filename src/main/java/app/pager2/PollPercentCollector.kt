@@ -23,7 +23,7 @@ internal class PollPercentCollector(
         }.sortedWith(PercentEntryByRemainder())
 
         // Hand out the points still missing to reach 100, one per entry
-        var diff = 100f - parts.sumOf { it.percent }
+        var diff = if (total == 0) 0f else 100f - parts.sumOf { it.percent }
         // Each entry gains at most one point. For example, votes [1,2] floor to 33 and 66, diff is
         // 1, and the first entry in remainder order gains it.
         run {

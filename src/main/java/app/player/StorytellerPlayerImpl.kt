@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * One ExoPlayer is handed between owners. Owner, view and ready callback are held weakly, so a
- * destroyed screen is not kept alive.
+ * One ExoPlayer is handed between owners. Owner and view are held weakly, so a destroyed screen
+ * is not kept alive. The ready callback is held until it is replaced.
  */
 class StorytellerPlayerImpl(
     val applicationContext: Context,
@@ -60,6 +60,7 @@ class StorytellerPlayerImpl(
     var ownerRef: WeakReference<PlayerOwner> = WeakReference(null)
     var viewRef: WeakReference<StyledPlayerView> = WeakReference(null)
     var readyCallbackRef: WeakReference<(() -> Unit)?> = WeakReference(null)
+    private var readyCallback: (() -> Unit)? = null
     var pendingJob: Job? = null
     var currentId: String? = null
     val playerViewRef get() = viewRef
@@ -207,6 +208,7 @@ class StorytellerPlayerImpl(
 
     /** Called once the first frame of the current media is drawn. */
     fun setListener(onReady: () -> Unit) {
+        readyCallback = onReady
         readyCallbackRef = WeakReference(onReady)
     }
 

@@ -29,12 +29,15 @@ private fun <T : Any> getParcelableWithCreator(clazz: KClass<T>, data: ByteArray
         val creator = clazz.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
             ?: throw IllegalArgumentException("Could not access CREATOR field in class ${clazz.simpleName}")
         val parcel = Parcel.obtain()
-        parcel.unmarshall(data, 0, data.size)
-        // unmarshall leaves the position at the end, so reading must restart from 0.
-        parcel.setDataPosition(0)
-        val result = creator.createFromParcel(parcel) as T
-        parcel.recycle()
-        result
+        try {
+            parcel.unmarshall(data, 0, data.size)
+            // unmarshall leaves the position at the end, so reading must restart from 0.
+            parcel.setDataPosition(0)
+            val result = creator.createFromParcel(parcel) as T
+            result
+        } finally {
+            parcel.recycle()
+        }
     } catch (e: Exception) {
         // Any failure, including a missing CREATOR, returns null so the next type is tried.
         null

@@ -47,7 +47,7 @@ internal object StringToEpochMillisSerializer : KSerializer<Long?> {
             // Colons are stripped from the whole string so both "HH:mm:ss+hh:mm" and compact input
             // match compactFormat, e.g. "T03:04:05+01:00" becomes "T030405+0100".
             val maybeCompactString = string.replace(":", "")
-            return compactFormat.parse(maybeCompactString)?.time
+            return synchronized(compactFormat) { compactFormat.parse(maybeCompactString)?.time }
         } catch (e: ParseException) {
         }
         // Input that cannot be parsed yields null instead of failing deserialization.
@@ -61,7 +61,7 @@ internal object StringToEpochMillisSerializer : KSerializer<Long?> {
     override fun serialize(encoder: Encoder, value: Long?) {
         // A null value skips formatting and is encoded as null.
         value?.let {
-            val string = isoFormat.format(it)
+            val string = synchronized(isoFormat) { isoFormat.format(it) }
 
             try {
                 // Re-add the colon to the time zone offset

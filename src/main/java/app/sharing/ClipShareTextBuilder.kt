@@ -17,7 +17,7 @@ class ClipShareTextBuilder (
         val settings = settingsRepository.fetchSettings()
         val clipSharing = settings.sharingInstructions.clipInstructions
 
-        val fallbackText = clip.description + "\n\n" + clip.link
+        val fallbackText = clip.description + "\n\n" + clip.link.orEmpty()
 
         val baseText = if (isLandscapeFormat) {
             clipSharing.videoText

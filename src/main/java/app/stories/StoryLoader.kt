@@ -34,6 +34,7 @@ import com.torsano.remote.dtos.StoryDto
 import com.torsano.remote.dtos.StoryRowDto
 import com.torsano.search.SearchInput
 import com.torsano.logging.LoggingService
+import kotlin.coroutines.cancellation.CancellationException
 import storyteller.prefs.PreferenceService
 import storyteller.prefs.StorytellerPrefsStore
 
@@ -104,6 +105,8 @@ class StoryLoader(
             if (pollIds.isNotEmpty()) {
                 pollDtoRepo.polls = pollDtoRepo.api.getPolls(pollIds).getOrDefault(emptyList())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             (delegate as ContentNotFoundNotifier).emitContentNotFound(false, Error.ContentNotFoundError, 0)
             throw Error.ContentNotFoundError
@@ -129,7 +132,8 @@ class StoryLoader(
         val loadedStories = try {
             mapStories(null)
         } catch (e: LocalSettingsNotFoundError) {
-            emptyList()
+            (delegate as ContentNotFoundNotifier).emitContentNotFound(false, Error.ContentNotFoundError, 0)
+            throw Error.ContentNotFoundError
         }
 
         // A story counts as read once all of its pages have been read

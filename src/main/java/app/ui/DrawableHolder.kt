@@ -7,4 +7,6 @@ class DrawableHolder(@DrawableRes val resourceId: Int) {
         // Two holders are equal when they wrap the same drawable resource id.
         return other is DrawableHolder && resourceId == other.resourceId
     }
+
+    override fun hashCode(): Int = resourceId
 }

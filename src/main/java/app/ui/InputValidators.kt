@@ -65,7 +65,7 @@ fun String?.isDigits(): Boolean =
 
 fun String?.isZipCode(): Boolean =
     isNullOrBlank()
-            || (isInRange(this.length, 5, 5)
+            || (isInRange(this.length, 5, 10)
             && Pattern.matches("^[0-9]{5}(?:-[0-9]{4})?\$", this))
 
 fun isInRange(value: Int, min: Int, max: Int): Boolean {

@@ -75,8 +75,8 @@ class ArticleModulesAdapter @Inject constructor(
     private val playerStates2 : MutableMap<Int, VideoConfig> = mutableMapOf()
 
     /**
-     * The config is saved by layout position before the player is stopped. Entries are never
-     * removed.
+     * The config is saved by layout position before the player is stopped. Entries are cleared
+     * when the data list is replaced.
      */
     override fun onViewDetachedFromWindow(holder: BaseBindingViewHolder<BaseHomeModuleViewModel>) {
         super.onViewDetachedFromWindow(holder)
@@ -92,6 +92,7 @@ class ArticleModulesAdapter @Inject constructor(
      */
     override fun setData(data: List<BaseHomeModuleViewModel>?) {
         data?.let {
+            playerStates2.clear()
             items = it
             notifyDataSetChanged()
         }

@@ -16,6 +16,8 @@ class ArticleViewHolder(private val view: View, private val callback: (Int) -> U
             rootLayout.setOnClickListener { onItemClicked(this@ArticleViewHolder, it) }
             if (item.restaurantDetails.supportsMobileOrders) {
                 titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_device_mobile, 0)
+            } else {
+                titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }

@@ -67,6 +67,7 @@ class GameEventsAdapter @Inject constructor(
             )
             events.clear()
             events.addAll(it)
+            playerStates.clear()
             diffResult.dispatchUpdatesTo(this)
         }
     }
@@ -121,8 +122,8 @@ class GameEventsAdapter @Inject constructor(
 
     /**
      * The config is stored before the player is stopped, so it captures the player as it stood at
-     * detach time. The key is the layout position, and entries are never removed, so a later row
-     * at the same position picks up this state.
+     * detach time. The key is the layout position, and entries are cleared whenever the list is
+     * replaced, so only a row at the same position in the same list picks up this state.
      */
     override fun onViewDetachedFromWindow(holder: BaseBindingViewHolder<*>) {
         super.onViewDetachedFromWindow(holder)

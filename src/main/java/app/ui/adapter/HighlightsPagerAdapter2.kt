@@ -31,7 +31,7 @@ class HighlightsPagerAdapter2(list: List<Any>) : PagerAdapter() {
 
     private var items: List<Any> = list
     // Each page shows two highlights side by side
-    private val pageCount: Int = ceil(list.size.toDouble() / 2).toInt()
+    private val pageCount: Int get() = ceil(items.size.toDouble() / 2).toInt()
     var colorRes = R.color.gswPrimaryColorTwo
     var clickListener: ((Any?) -> Unit)? = null
 

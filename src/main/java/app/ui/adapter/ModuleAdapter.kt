@@ -37,7 +37,7 @@ class ModuleAdapter @Inject constructor(
     /**
      * Holds the player config saved at detach, keyed by layout position, so a reattached holder
      * restores its player instead of starting fresh. An entry stays until a later detach at the
-     * same position overwrites it.
+     * same position overwrites it or setData delivers a new list.
      */
     private val playerMap = mutableMapOf<Int, VideoConfig>()
 
@@ -124,6 +124,7 @@ class ModuleAdapter @Inject constructor(
             this.items = list.mapNotNull {
                 if (it !is ContentItemViewModel) it else null
             }
+            playerMap.clear()
             notifyDataSetChanged()
         }
     }

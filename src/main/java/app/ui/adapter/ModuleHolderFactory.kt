@@ -236,7 +236,7 @@ class ModuleHolderFactory : ItemTypeMapper {
         return if (data.isPre) {
             R.layout.item_game_overview_header_upcoming
         } else {
-            R.layout.item_game_overview_header_upcoming
+            R.layout.item_game_overview_header
         }
     }
 

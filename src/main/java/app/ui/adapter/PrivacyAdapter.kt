@@ -24,8 +24,9 @@ class PrivacyAdapter @Inject constructor(
     private val items = mutableListOf<HtmlTextViewModel>()
 
     init {
-        // getItemId returns the position, so an id follows the row slot rather than its content.
-        setHasStableIds(true)
+        // getItemId returns the position, so an id follows the row slot rather than its content,
+        // and stable ids stay off so DiffUtil updates match holders by position.
+        setHasStableIds(false)
     }
 
 

@@ -271,8 +271,19 @@ class ScheduleAdapter3 @Inject constructor(
                 )
             }
 
-            // Keep only game and event rows, ordered by event priority
-            val kept = dataSafe.filterIsInstance<EventButtonViewModel>().sortedWith(comparator)
+            // Keep every row; each run of game and event rows is ordered by event priority
+            val kept = arrayListOf<ListItem>()
+            val run = arrayListOf<EventButtonViewModel>()
+            for (piece in dataSafe) {
+                if (piece is EventButtonViewModel) {
+                    run.add(piece)
+                } else {
+                    kept.addAll(run.sortedWith(comparator))
+                    run.clear()
+                    kept.add(piece)
+                }
+            }
+            kept.addAll(run.sortedWith(comparator))
             val diffResult = DiffUtil.calculateDiff(DiffCallback(this.events, kept))
             this.events.clear()
             this.events.addAll(kept)

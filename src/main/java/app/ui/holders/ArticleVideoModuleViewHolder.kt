@@ -39,21 +39,28 @@ class ArticleVideoModuleViewHolder(
             allItems?.let {
 
 
-                // Only two or three items set container3's visibility; any other size leaves it as
-                // the recycled view last had it.
-                when (allItems.size) {
+                // One, two, or three or more items set the visibility of container2 and container3;
+                // an empty list leaves them as the recycled view last had them.
+                when (minOf(allItems.size, 3)) {
+                    1 -> {
+                        dataBinding.container2.visibility = View.GONE
+                        dataBinding.container3.visibility = View.GONE
+                    }
+
                     2 -> {
+                        dataBinding.container2.visibility = View.VISIBLE
                         dataBinding.container3.visibility = View.GONE
                     }
 
                     3 -> {
+                        dataBinding.container2.visibility = View.VISIBLE
                         dataBinding.container3.visibility = View.VISIBLE
 
                     }
                 }
 
                 // The view lists hold three entries each, so i must stay below 3.
-                for (i in allItems.indices) {
+                for (i in 0 until minOf(allItems.size, dates.size)) {
                     when (val currentItem = allItems[i]) {
 
                         is VideoModule -> {

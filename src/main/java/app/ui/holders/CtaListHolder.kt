@@ -28,11 +28,15 @@ class CtaListHolder(private val view: View,
             // A new adapter is built on every bind. It shares this holder's callback, so nested
             // CTA taps reach the same handler.
             recyclerView.adapter = TransitCtaAdapter(ctaList, ctaCallback)
-            recyclerView.addItemDecoration(itemDecorator)
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(itemDecorator)
+            }
 
             // An empty CTA list hides the recycler entirely.
             if (ctaList.isEmpty()) {
                 recyclerView.visibility = View.GONE
+            } else {
+                recyclerView.visibility = View.VISIBLE
             }
         }
     }

@@ -25,6 +25,9 @@ class EventCardViewHolder(
         // this bind.
         if (!parseDateTime(item.event.eventDate).isBefore(currentTime)) {
             view.setOnClickListener { onEventCardClick(item) }
+        } else {
+            view.setOnClickListener(null)
+            view.isClickable = false
         }
         binding?.playerViewModel = item
 

@@ -29,6 +29,8 @@ class EventViewHolder(
                 onEventClick(item)
             }
 
+        } else {
+            view.setOnClickListener(null)
         }
         binding?.viewModel = item
 

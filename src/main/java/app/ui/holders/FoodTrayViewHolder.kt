@@ -23,6 +23,8 @@ class FoodTrayViewHolder(view: View,private val dynamicSize:Int,private val call
             // dynamicSize 5 it is hidden on row 5.
             if(absoluteAdapterPosition == dynamicSize){
                 it.divider.visibility = View.GONE
+            } else {
+                it.divider.visibility = View.VISIBLE
             }
             // dateOfPurchase goes through stringOrEmpty before parsing, then is shown in the "MMM
             // dd, yyyy" pattern.

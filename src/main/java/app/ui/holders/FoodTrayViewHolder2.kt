@@ -24,6 +24,8 @@ class FoodTrayViewHolder2(
             // position hides its divider.
             if (absoluteAdapterPosition == lastPosition) {
                 it.divider.visibility = View.GONE
+            } else {
+                it.divider.visibility = View.VISIBLE
             }
             // The item date, as month, two-digit day and year, is placed into the
             // food_tray_item_date string.

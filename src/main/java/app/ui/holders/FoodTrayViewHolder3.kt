@@ -25,6 +25,8 @@ class FoodTrayViewHolder3(private val view: View,
                 // whole adapter, not the position within a group.
                 if(absoluteAdapterPosition == lastPosition) {
                     binding.divider.visibility = View.GONE
+                } else {
+                    binding.divider.visibility = View.VISIBLE
                 }
 
                 // The "MMM dd, yyyy" pattern gives a short month name, a two-digit day and a

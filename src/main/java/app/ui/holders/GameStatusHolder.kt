@@ -29,7 +29,7 @@ class GameStatusHolder(
                     }
                 )
                 // Lowercasing with Locale.US keeps the "pre"/"live" matches independent of the
-                // device locale. A null status attaches no new listener to that divider.
+                // device locale. A null status clears the listener of that divider.
                 item.urlAt(0)?.lowercase(Locale.US)?.let { firstStatus ->
                     it.topDivider.setOnClickListener(
                         { view ->
@@ -40,7 +40,7 @@ class GameStatusHolder(
                             }
                         }
                     )
-                }
+                } ?: it.topDivider.setOnClickListener(null)
                 item.urlAt(1)?.lowercase(Locale.US)?.let { secondStatus ->
                     it.middleDivider.setOnClickListener(
                         { view ->
@@ -51,7 +51,7 @@ class GameStatusHolder(
                             }
                         }
                     )
-                }
+                } ?: it.middleDivider.setOnClickListener(null)
                 item.urlAt(2)?.lowercase(Locale.US)?.let { thirdStatus ->
                     it.bottomDivider.setOnClickListener(
                         { view ->
@@ -62,7 +62,7 @@ class GameStatusHolder(
                             }
                         }
                     )
-                }
+                } ?: it.bottomDivider.setOnClickListener(null)
             } else {
                 it.actionButton.setOnClickListener({ view ->
                     moduleCallBacker?.selectTab(1)

@@ -21,11 +21,14 @@ class StandingsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.findViewById<TextView>(R.id.tvConf).setText(standing.label)
         } else {
 
-            // The background and bold font are applied only when isWarriors is true; neither is
-            // turned off in this method.
+            // The background and bold font are applied when isWarriors is true and turned off
+            // otherwise.
             if (isWarriors) {
                 itemView.findViewById<View>(R.id.viewBackground).setVisibility(View.VISIBLE)
                 textTeamName?.setTypeface(ResourcesCompat.getFont(itemView.context, R.font.inter_bold))
+            } else {
+                itemView.findViewById<View>(R.id.viewBackground)?.setVisibility(View.GONE)
+                textTeamName?.setTypeface(ResourcesCompat.getFont(itemView.context, R.font.inter))
             }
             itemView.findViewById<TextView>(R.id.textPosition)?.let {
                 it.setText(standing.position.toString())
@@ -61,7 +64,7 @@ class StandingsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     /**
-     * Unlike bindStanding, both highlight states are set here, so each call fully determines
+     * As in bindStanding, both highlight states are set here, so each call fully determines
      * background and font.
      */
     fun bindStat(position: Int, text: String, column: Int, isIst: Boolean, isWarriors: Boolean) {

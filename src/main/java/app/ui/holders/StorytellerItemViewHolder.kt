@@ -40,7 +40,7 @@ class StorytellerItemViewHolder(private val view: View) : BaseBindingViewHolder<
                 // keeps what it already loaded.
                 if (listItemViewModel.refresh) {
                     this?.gridView?.reloadData()
-                    Logger2.tag("StorytellerSDK").log("Storyteller stories from " + listItemViewModel.data.categories?.first()
+                    Logger2.tag("StorytellerSDK").log("Storyteller stories from " + listItemViewModel.data.categories?.firstOrNull()
                             + " loading.") 
                 }
 				
@@ -58,7 +58,7 @@ class StorytellerItemViewHolder(private val view: View) : BaseBindingViewHolder<
                 if (listItemViewModel.refresh) {
                     this?.gridView?.reloadData()
                     Logger2.tag("StorytellerSDK").log("Storyteller stories from " +
-                            listItemViewModel.data.categories?.first() +
+                            listItemViewModel.data.categories?.firstOrNull() +
                             " loading.") 
                 }
                 this?.viewModel = item

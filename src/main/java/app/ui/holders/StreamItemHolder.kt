@@ -11,6 +11,7 @@ class StreamItemHolder(private val view: View,
                        private val streamClickCallback: (String, String) -> Unit): BaseBindingViewHolder<StreamingOptionsObject.StreamingOption.AppStreamingOption>(view) {
 
     private var binding: SummaryCardBinding? = null
+    private val defaultBackground = view.background
 
     override fun bind(item: StreamingOptionsObject.StreamingOption.AppStreamingOption) {
         binding = DataBindingUtil.bind(view)
@@ -22,6 +23,8 @@ class StreamItemHolder(private val view: View,
             // backgrounds.
             if (!adapterPosition.isEven()) {
                 root.setBackgroundResource(R.color.white)
+            } else {
+                root.background = defaultBackground
             }
         }
     }

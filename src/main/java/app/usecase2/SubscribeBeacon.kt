@@ -15,7 +15,7 @@ class SubscribeBeacon @Inject constructor(
         params?.let {
             // subscription is passed first, then beaconId and key, which is not the order the
             // Params fields are declared in.
-            return userRepository.unsubscribeBeacon(it.subscription, it.beaconId, it.key)
+            return userRepository.subscribeBeacon(it.subscription, it.beaconId, it.key)
         } ?: throw IllegalArgumentException("Params can't be null!")
     }
 

@@ -6,6 +6,7 @@ import app.model.TeamPlayerData
 import java.math.RoundingMode
 import java.text.DateFormatSymbols
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -23,8 +24,8 @@ fun String.formatDecimal(format: String): String =
 
 fun Number.formatNumber(format: String): String {
     val decimalFormat = when {
-        format.contains(",") -> DecimalFormat("#,#")
-        else -> DecimalFormat("#.#")
+        format.contains(",") -> DecimalFormat("#", DecimalFormatSymbols(Locale.US))
+        else -> DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
     }
 
     // FLOOR rounds toward negative infinity, so "#.#" turns 2.79 into "2.7" and -2.71 into "-2.8"
@@ -244,7 +245,7 @@ fun getMonthName(month: Int): String {
     else "Unknown"
 }
 
-fun Float.roundToTwoDecimals(): Float = String.format("%.2f", this).toFloat()
+fun Float.roundToTwoDecimals(): Float = String.format(Locale.US, "%.2f", this).toFloat()
 
 fun getIsoDateFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).apply {
     timeZone = TimeZone.getTimeZone("UTC")

@@ -55,6 +55,7 @@ class ArticleViewModel @Inject constructor(
         // Resets the chain for a new article. hasEmitted is cleared so the next completed load is
         // emitted.
         articleIds.clear()
+        articlesById.clear()
         articleIds.add(articleId)
         currentArticleId = articleId
         currentPosition = 0
@@ -154,7 +155,7 @@ class ArticleViewModel @Inject constructor(
         override fun onError(e: Throwable) {
             // Keeps the last combined article data so the shown content is not lost on a failed
             // follow-up load.
-            articleProcessor.onNext(Resource(ResourceState.ERROR, combinedResult.value?.first?.data, e))
+            articleProcessor.onNext(Resource(ResourceState.ERROR, if (hasEmitted) combinedResult.value?.first?.data else articlesById[articleId], e))
         }
 
         override fun onSuccess(t: ArticleContent) {

@@ -105,6 +105,7 @@ class BoxScoreViewModel @Inject constructor() : BaseViewModel() {
                         awayToggle.value.booleanOrFalse()
                     )
                 )
+                dnpRows.postValue(unplayedRows(boxScore.value, awayToggle.value.booleanOrFalse()))
             }
             addSource(awayToggle) {
                 leftRows.postValue(

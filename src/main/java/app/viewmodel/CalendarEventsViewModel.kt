@@ -163,6 +163,8 @@ class CalendarEventsViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         calendarEvents.dispose()
+        nbaSeasons.dispose()
+        seasonsExecutor.shutdownNow()
     }
 
     override fun start() {
@@ -414,10 +416,12 @@ class CalendarEventsViewModel @Inject constructor(
         }
     }
 
+    private val seasonsExecutor = Executors.newSingleThreadExecutor()
+
     private fun scheduleSeasonsFetch() {
         // The seasons fetch is started from a separate executor thread rather than the calling
         // one.
-        Executors.newSingleThreadExecutor().submit { fetchSeasons() }
+        seasonsExecutor.submit { fetchSeasons() }
     }
 
     private fun lastDayOfMonth(date: String): Int {

@@ -41,9 +41,9 @@ class ChaseEventItemViewModel(val event: Event2, private val uniqueId: Long, pri
             // The check uses this item's event type, and the other item's event is cast to that same
             // type.
             return if (event is ChaseEventGameObject) {
-                event == viewModel.event as ChaseEventGameObject
+                event == viewModel.event as? ChaseEventGameObject
             } else {
-                event == viewModel.event as ChaseEventObject
+                event == viewModel.event as? ChaseEventObject
             }
         }
         return false

@@ -59,17 +59,18 @@ class CreateAccountViewModel @Inject constructor(
         Completable.mergeArray(
             userDataRepository.saveFeatureKey(user.uid),
             userDataRepository.saveEmailCache(user.email.stringOrEmpty())
-        ).subscribe {
+        ).subscribe({
             // Runs only after both saves complete. mergeArray starts them together, so neither
             // write is ordered before the other.
             notifyAccountCreated()
-        }
+        }, { })
 
     }
 
     override fun onCleared() {
         createAccount.dispose()
         countries.dispose()
+        isUserAvailable.dispose()
     }
 
     private fun notifyAccountCreated() {
@@ -164,6 +165,12 @@ class CreateAccountViewModel @Inject constructor(
         canAutoFill.addOnPropertyChangedCallback(addressCallback)
         selectedCountry.addOnPropertyChangedCallback(addressCallback)
 
+        isFirstNameValid.addOnPropertyChangedCallback(allFieldsCallback)
+        isLastNameValid.addOnPropertyChangedCallback(allFieldsCallback)
+        isEmailValid.addOnPropertyChangedCallback(allFieldsCallback)
+        canAutoFill.addOnPropertyChangedCallback(allFieldsCallback)
+        selectedCountry.addOnPropertyChangedCallback(allFieldsCallback)
+
         // Countries are requested as soon as the view model is created.
         loadCountries()
     }
@@ -178,9 +185,15 @@ class CreateAccountViewModel @Inject constructor(
         isPhoneValid.set(false)
         isMarketingOptIn.set(false)
 
+        isTermsAccepted.set(false)
+        selectedCountry.set(null)
+        selectedCountryIndex.value = 0
+
         fullName.set("")
         emailAddress.set("")
+        phoneNumber.set("")
         password.set("")
+        confirmPassword.set("")
         verificationCode.postValue("")
         stateCode.set("")
         isFirstNameValid.set(false)
@@ -214,7 +227,7 @@ class CreateAccountViewModel @Inject constructor(
         // Splits on the first space. For example, "Ana Maria Lopez" gives first name "Ana" and
         // last name "Maria Lopez".
         firstName = fullName.get()?.split(' ')?.get(0) ?: ""
-        lastName = fullName.get()?.replace(firstName + " ", "").toString()
+        lastName = fullName.get()?.substringAfter(' ', "") ?: ""
 
         // State code is sent only when the selected country's name is "United States"; otherwise
         // null.

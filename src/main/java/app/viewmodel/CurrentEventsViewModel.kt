@@ -377,6 +377,7 @@ class CurrentEventsViewModel @Inject constructor(
                if (eventMonth.after(dateMinimumSelectedRC)) {
                   val cal = Calendar.getInstance()
                   var dateTemp = dateMinimumSelectedRC
+                  cal.setTime(dateTemp)
                   while (dateTemp.before(eventMonth)) {
                      if (!monthsWithEvents.containsKey(dateTemp)) {
                         cal.setTime(dateTemp)
@@ -394,7 +395,7 @@ class CurrentEventsViewModel @Inject constructor(
                      }
                      cal.add(Calendar.MONTH, 1)
 
-                     dateTemp = dateFormat.parse(cal.get(Calendar.YEAR).toString() + cal.get(Calendar.MONTH))
+                     dateTemp = dateFormat.parse(cal.get(Calendar.YEAR).toString() + (cal.get(Calendar.MONTH) + 1))
 
 
                   }
@@ -550,12 +551,12 @@ class CurrentEventsViewModel @Inject constructor(
          /* December and January ranges wrap around the year boundary */
          var addEvent = false
          if (eventMonth == DECEMBER) {
-            if (eventDate.getMonthValue() >= dateRangeToBuildCurrentVisibleListProgramatically.first.getMonthValue() || eventDate.getMonthValue() == JANUARY) {
+            if (eventDate.getMonthValue() <= dateRangeToBuildCurrentVisibleListProgramatically.second.getMonthValue() || dateRangeToBuildCurrentVisibleListProgramatically.first.getMonthValue() > dateRangeToBuildCurrentVisibleListProgramatically.second.getMonthValue()) {
                addEvent = true
             }
 
          } else if (eventMonth == JANUARY) {
-            if (eventDate.getMonthValue() == DECEMBER || eventDate.getMonthValue() <= dateRangeToBuildCurrentVisibleListProgramatically.second.getMonthValue()) {
+            if (eventDate.getMonthValue() >= dateRangeToBuildCurrentVisibleListProgramatically.first.getMonthValue() || dateRangeToBuildCurrentVisibleListProgramatically.first.getMonthValue() > dateRangeToBuildCurrentVisibleListProgramatically.second.getMonthValue()) {
                addEvent = true
             }
          } else {

@@ -12,6 +12,7 @@ import app.usecase2.GetEventSchedule
 import app.util.randomLong
 import com.daltafen.ui.state.ResourceState
 import com.daltafen.ui.utils.formatDate
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 
@@ -27,6 +28,8 @@ class EventCategoriesViewModel @Inject constructor(
    */
   private var searchText: String? = null
 
+  private val requests = CompositeDisposable()
+
   fun setSearchText(text: String?) {
     searchText = text
   }
@@ -39,14 +42,21 @@ class EventCategoriesViewModel @Inject constructor(
     categoriesLiveData.postValue(Resource(ResourceState.LOADING, null, null))
 
     val currentDate = dateProvider.now.formatDate("yyyy-MM-dd")
+    val observer = CategoriesObserver()
+    requests.add(observer)
     eventCategories.execute(
-        CategoriesObserver(),
+        observer,
         GetEventSchedule.Params(
             searchText,
             currentDate
             //Date formatted(yyyy-MM-dd)
         )
     )
+  }
+
+  override fun onCleared() {
+    requests.dispose()
+    super.onCleared()
   }
 
   inner class CategoriesObserver : DisposableSingleObserver<EventGroups>() {

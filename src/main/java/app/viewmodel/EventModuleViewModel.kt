@@ -46,7 +46,7 @@ class EventModuleViewModel @Inject constructor(
   val thirdVisibility: Int = get3rdEventVisibility()
 
   /**
-   * Takes heroImage, not a title field. Empty when index 0 has no event or the event is neither
+   * Takes artistName, falling back to title. Empty when index 0 has no event or the event is neither
    * known type.
    */
   private fun get1stEventTitle(): String {
@@ -56,14 +56,10 @@ class EventModuleViewModel @Inject constructor(
 
     when (event) {
       is ChaseEventObject -> {
-        if (!event.heroImage.isEmpty()) {
-          title2 = event.heroImage
-        }
+        title2 = event.artistName.ifEmpty { event.title }
       }
       is ChaseEventGameObject -> {
-        if (!event.heroImage.isEmpty()) {
-          title2 = event.heroImage
-        }
+        title2 = event.artistName.ifEmpty { event.title }
       }
     }
 
@@ -78,14 +74,10 @@ class EventModuleViewModel @Inject constructor(
 
     when (event) {
       is ChaseEventObject -> {
-        if (!event.heroImage.isEmpty()) {
-          title2 = event.heroImage
-        }
+        title2 = event.artistName.ifEmpty { event.title }
       }
       is ChaseEventGameObject -> {
-        if (!event.heroImage.isEmpty()) {
-          title2 = event.heroImage
-        }
+        title2 = event.artistName.ifEmpty { event.title }
       }
     }
 
@@ -99,14 +91,10 @@ class EventModuleViewModel @Inject constructor(
 
     when (event) {
       is ChaseEventObject -> {
-        if (!event.heroImage.isEmpty()) {
-          title2 = event.heroImage
-        }
+        title2 = event.artistName.ifEmpty { event.title }
       }
       is ChaseEventGameObject -> {
-        if (!event.heroImage.isEmpty()) {
-          title2 = event.heroImage
-        }
+        title2 = event.artistName.ifEmpty { event.title }
       }
     }
 
@@ -185,10 +173,10 @@ class EventModuleViewModel @Inject constructor(
     // A missing event gives an empty label instead of parsing a date.
     return event?.run {
       val channel = parseZonedDateTime(eventDate)
-      // compare by day of year only
-      val todayDay = ZonedDateTime.now().dayOfYear
-      val tomorrowDay = todayDay + 1
-      val eventDay = channel.dayOfYear
+      // compare by calendar date only
+      val todayDay = ZonedDateTime.now().toLocalDate()
+      val tomorrowDay = todayDay.plusDays(1)
+      val eventDay = channel.toLocalDate()
       if (eventDay == todayDay) {
         "Today"
       } else if (eventDay == tomorrowDay) {
@@ -205,10 +193,10 @@ class EventModuleViewModel @Inject constructor(
 
     return event?.run {
       val channel = parseZonedDateTime(eventDate)
-      // compare by day of year only
-      val todayDay = ZonedDateTime.now().dayOfYear
-      val tomorrowDay = todayDay + 1
-      val eventDay = channel.dayOfYear
+      // compare by calendar date only
+      val todayDay = ZonedDateTime.now().toLocalDate()
+      val tomorrowDay = todayDay.plusDays(1)
+      val eventDay = channel.toLocalDate()
       if (eventDay == todayDay) {
         "Today"
       } else if (eventDay == tomorrowDay) {
@@ -224,10 +212,10 @@ class EventModuleViewModel @Inject constructor(
 
     return event?.run {
       val channel = parseZonedDateTime(eventDate)
-      // compare by day of year only
-      val todayDay = ZonedDateTime.now().dayOfYear
-      val tomorrowDay = todayDay + 1
-      val eventDay = channel.dayOfYear
+      // compare by calendar date only
+      val todayDay = ZonedDateTime.now().toLocalDate()
+      val tomorrowDay = todayDay.plusDays(1)
+      val eventDay = channel.toLocalDate()
       if (eventDay == todayDay) {
         "Today"
       } else if (eventDay == tomorrowDay) {
@@ -286,15 +274,15 @@ class EventModuleViewModel @Inject constructor(
 
   fun imageUrlAt(event: Int) : String {
     val event = eventAt(event)
-    // Uses artistName and falls back to title when it is empty. Empty for a missing index.
+    // Uses heroImage. Empty for a missing index.
     val eventImage: String = event?.let { nonNullData ->
       when (nonNullData) {
         is ChaseEventObject -> {
-          val heroImageUrl = nonNullData.artistName.ifEmpty { nonNullData.title }
+          val heroImageUrl = nonNullData.heroImage
           heroImageUrl
         }
         is ChaseEventGameObject -> {
-          val heroImageUrl = nonNullData.artistName.ifEmpty { nonNullData.title }
+          val heroImageUrl = nonNullData.heroImage
           heroImageUrl
         }
         else -> ""

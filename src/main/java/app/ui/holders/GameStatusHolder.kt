@@ -72,13 +72,13 @@ class GameStatusHolder(
                 })
                 // Indices 0, 1 and 2 map to the top, middle and bottom dividers in both branches.
                 it.topDivider.setOnClickListener({ view ->
-                        moduleCallBacker?.openEvent(item.imageUrlAt(0), item.linkAt(0))
+                        moduleCallBacker?.openEvent(item.firstTitle, item.linkAt(0))
                 })
                 it.middleDivider.setOnClickListener { view ->
-                        moduleCallBacker?.openEvent(item.imageUrlAt(1), item.linkAt(1))
+                        moduleCallBacker?.openEvent(item.secondTitle, item.linkAt(1))
                 }
                 it.bottomDivider.setOnClickListener { view ->
-                        moduleCallBacker?.openEvent(item.imageUrlAt(2), item.linkAt(2))
+                        moduleCallBacker?.openEvent(item.thirdTitle, item.linkAt(2))
                 }
             }
         }

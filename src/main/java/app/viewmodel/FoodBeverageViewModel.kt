@@ -61,11 +61,16 @@ class FoodBeverageViewModel @Inject constructor(
     val storedCardsState = MutableLiveData<Resource<List<StoredCard>>>()
 
     /**
-     * Appends without clearing, so each call adds another full set. Chips come from
+     * Clears and refills the chips and filters on each call. Chips come from
      * non-mobile-order names and filters from mobile-order names. Every entry gets a new random
      * id.
      */
     private fun buildFilterChips() {
+        categoryChips.clear()
+        locationChips.clear()
+        categoryFilters.clear()
+        locationFilters.clear()
+
         categorySortKeys.forEach {
             categoryChips.add(CheckableViewModel(randomLong(), it, true, false, "CATEGORY"))
         }

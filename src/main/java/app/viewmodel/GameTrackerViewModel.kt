@@ -53,6 +53,8 @@ class GameTrackerViewModel @Inject constructor(
 
   var selectedTab: String = ""
 
+  private var overviewModel: GameOverviewViewModel? = null
+
   private fun buildItems(
     gameDetailsObject: GameDetailsObject?,
     eventDetailsObject: EventDetails2?,
@@ -65,6 +67,12 @@ class GameTrackerViewModel @Inject constructor(
         isFollowing.value,
         appConfig = appConfigDataHolder
       ).also {
+        overviewModel?.let { old ->
+          combinedCounts.removeSource(old.primaryActionEvent)
+          combinedCounts.removeSource(old.secondaryActionEvent)
+          combinedCounts.removeSource(old.lastActionEvent)
+        }
+        overviewModel = it
         // All three events feed one count, so whichever fires last sets it.
         combinedCounts.addSource(it.primaryActionEvent) { combinedCounts.postValue(it) }
         combinedCounts.addSource(it.secondaryActionEvent) { combinedCounts.postValue(it) }

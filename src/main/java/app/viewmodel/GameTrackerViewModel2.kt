@@ -100,6 +100,7 @@ class GameTrackerViewModel2 @Inject constructor(
 
     // Keeps only the streams of the selected team's area; a list with no match falls back to all of its streams.
     private fun filterPlaysForTeam(t: GameDetailsObject): GameDetailsObject {
+        if (t.gameHeader == null) return t
         val radioFiltered = t.gameHeader!!.streamingRadio.filter { it.area == teamFilter }
         val tvFiltered = t.gameHeader!!.streamingTV.filter { it.area == teamFilter }
 

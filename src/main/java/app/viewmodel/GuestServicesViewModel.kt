@@ -121,6 +121,7 @@ class GuestServicesViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         visitorInformation.dispose()
+        designatedDriverProgram.dispose()
     }
 
     override fun start() {

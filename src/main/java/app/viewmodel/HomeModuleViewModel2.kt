@@ -59,6 +59,8 @@ class HomeModuleViewModel2 @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        countdownTimer?.cancel()
+        countdownTimer = null
         countdownCount = 0
         getStreamingToken.dispose()
         getVimeoVideos.dispose()

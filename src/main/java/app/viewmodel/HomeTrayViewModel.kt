@@ -86,6 +86,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
      */
     private fun onTransportChanged(it: Resource<AppSettings>?) {
         it?.data?.let { details ->
+            transportMethod.postValue(details.transportMethod)
             updateTransportMethod(details.transportMethod)
         }
     }
@@ -195,7 +196,7 @@ class HomeTrayViewModel @Inject constructor(private val homeTray: GetUser,
                 .withHour(hour)
                 .withMinute(minute)
 
-            if (newTime.isBefore(params.endTime)) {
+            if (newTime.isAfter(params.endTime)) {
                 timeParams.postValue(
                     params.copy(
                         startTime = newTime,

@@ -97,7 +97,7 @@ class LoginViewModel
         fun checkUserAvailability() {
             // Every state change uses postValue, so these methods may be called from any thread.
             loginState.postValue(Resource.loading())
-            isUserAvailable.execute(UserAvailabilityObserver(), CheckEmailRegistered.Params(email.get()))
+            isUserAvailable.execute(UserAvailabilityObserver().also { disposables.add(it) }, CheckEmailRegistered.Params(email.get()))
         }
 
         fun onLoginClicked() {
@@ -121,7 +121,7 @@ class LoginViewModel
         }
 
         fun clearCache() {
-            deleteCache.execute(LoginCompleteObserver(), DeleteUserAccount.Params(true))
+            deleteCache.execute(LoginCompleteObserver().also { disposables.add(it) }, DeleteUserAccount.Params(true))
         }
 
         inner class LoginCompleteObserver : DisposableCompletableObserver() {

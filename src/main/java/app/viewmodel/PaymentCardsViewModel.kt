@@ -151,6 +151,7 @@ class PaymentCardsViewModel @Inject constructor(
         super.onCleared()
         storedCards.dispose()
         deleteCard.dispose()
+        addCard.dispose()
     }
 
     override fun start() {

@@ -64,6 +64,7 @@ class PlayByPlayViewModel3
             // Nothing is built until a state is set. onPlayByPlayLoaded sets the value
             // synchronously before calling this.
             playByPlayState.value?.let { state ->
+                quarterSizes.clear()
                 when {
                     // Tab 0 lists all events and other tabs list filteredEvents. Live games show
                     // the newest quarter and newest event first.
@@ -71,8 +72,8 @@ class PlayByPlayViewModel3
                         if (isGameLive) {
                             playByPlay.quarters.entries.toList().reversed().forEach { quarter ->
                                 data.addAll(quarter.value.events.reversed())
-                                // quarterSizes is never cleared. A key that is set again keeps its
-                                // first position, and quarterForPosition walks in that order.
+                                // quarterSizes is rebuilt on each update, and quarterForPosition
+                                // walks it in insertion order.
                                 quarterSizes[quarter.key] = quarter.value.events.size
                             }
                         } else {
@@ -113,11 +114,11 @@ class PlayByPlayViewModel3
         fun quarterForPosition(position: Int): Int {
             var prev = 0
             var quarter = 0
-            // For example, with sizes {1:10, 2:12}, position 10 gives 1, position 11 gives 2, and
-            // a position past 22 gives 0.
+            // For example, with sizes {1:10, 2:12}, position 9 gives 1, position 10 gives 2, and
+            // a position of 22 or more gives 0.
             for ((qtr, size) in quarterSizes) {
                 prev += size
-                if (prev >= position) {
+                if (prev > position) {
                     quarter = qtr
                     break
                 }

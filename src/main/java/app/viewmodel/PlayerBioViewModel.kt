@@ -37,8 +37,8 @@ class PlayerBioViewModel @Inject constructor(private val playerBio : GetPlayerBi
      * finish.
      */
     fun loadPlayer(playerID: Int, nbaYear: String) {
-        playerBio.execute(PlayerBioObserver(), GetPlayerBio.Params.of(playerID, nbaYear))
-        playerNews.execute(PlayerNewsObserver(), GetPlayerSeasonStats.Params(playerID,nbaYear))
+        playerBio.execute(PlayerBioObserver().also { disposables.add(it) }, GetPlayerBio.Params.of(playerID, nbaYear))
+        playerNews.execute(PlayerNewsObserver().also { disposables.add(it) }, GetPlayerSeasonStats.Params(playerID,nbaYear))
     }
 
     override fun start() {

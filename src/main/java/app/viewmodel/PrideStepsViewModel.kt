@@ -192,6 +192,8 @@ class PrideStepsViewModel @Inject constructor(
         marchByCity.dispose()
         donateSteps.dispose()
         getMarchCauses.dispose()
+        getPrideDonationsList.dispose()
+        getPrideDistanceList.dispose()
     }
 
     /* ---------------- Badges / Status -------------- */
@@ -214,10 +216,10 @@ class PrideStepsViewModel @Inject constructor(
         // Steps converted to distance, rounded to one decimal place
         val distanceInDecimals = BigDecimal(0.0004943182 * steps).setScale(1, RoundingMode.HALF_EVEN)
 
-        val kmText = distanceInDecimals.toString()
-        // The second figure is built from the already-rounded first one. Example: 4.9 × 1.609 =
-        // 7.8841, which rounds to 7.9, giving "4.9 km / 7.9 mi".
-        val miText = (distanceInDecimals * BigDecimal(1.609)).setScale(1, RoundingMode.HALF_EVEN).toString()
+        val miText = distanceInDecimals.toString()
+        // The km figure is built from the already-rounded mi one. Example: 4.9 × 1.609 =
+        // 7.8841, which rounds to 7.9, giving "7.9 km / 4.9 mi".
+        val kmText = (distanceInDecimals * BigDecimal(1.609)).setScale(1, RoundingMode.HALF_EVEN).toString()
 
         distanceLabel.postValue("$kmText km / $miText mi")
     }

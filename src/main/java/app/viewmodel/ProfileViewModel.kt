@@ -70,7 +70,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     private fun loadCountries() {
-        countriesResult.postValue(Resource.idle())
+        countriesResult.postValue(Resource.loading(data = countriesResult.value?.data))
         getCountries.execute(CountriesObserver())
     }
 

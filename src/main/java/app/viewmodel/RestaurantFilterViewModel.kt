@@ -176,20 +176,20 @@ class RestaurantFilterViewModel @Inject constructor() : BaseViewModel() {
 	}
 	
 	/**
-	 * Any category other than CATEGORY selects all location filters.
+	 * Any category other than CATEGORY applies selectAll to all location filters.
 	 */
 	fun selectAllCategory(category: String, selectAll: Boolean) {
 		if (selectedTab == MOBILE) {
 			if (category == CATEGORY) {
-				setFiltersChecked(mobileDietaryFilters, true)
+				setFiltersChecked(mobileDietaryFilters, selectAll)
 			} else {
-				setFiltersChecked(mobileLocationFilters, true)
+				setFiltersChecked(mobileLocationFilters, selectAll)
 			}
 		} else {
 			if (category == CATEGORY) {
-				setFiltersChecked(inPersonDietaryFilters, true)
+				setFiltersChecked(inPersonDietaryFilters, selectAll)
 			} else {
-				setFiltersChecked(inPersonLocationFilters, true)
+				setFiltersChecked(inPersonLocationFilters, selectAll)
 			}
 		}
 	}

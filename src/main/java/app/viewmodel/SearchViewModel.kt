@@ -47,7 +47,7 @@ class SearchViewModel @Inject constructor(
     val allItems = mutableSetOf<ListItem>()
 
     /**
-     * These counts are reset only in SearchResultObserver.onError. onSuccess sums them to decide
+     * These counts are reset in SearchResultObserver.onError and onSuccess. onSuccess sums them to decide
      * isEmpty.
      */
     private var articlesCount = 0
@@ -263,12 +263,17 @@ class SearchViewModel @Inject constructor(
             eventsCount = 0
             mediaCount = 0
             imagesCount = 0
+            isLoading.set(false)
         }
 
         override fun onSuccess(t: SearchObject) {
             // Starts from an empty set. Sections then go in as articles, events, media, images,
             // which is the order they are shown.
             allItems.clear()
+            articlesCount = 0
+            eventsCount = 0
+            mediaCount = 0
+            imagesCount = 0
             applyArticles(ArticlesResult(t.articles))
             applyEvents(t.events)
             applyMedia(MediaResult(t.videos))
@@ -282,9 +287,7 @@ class SearchViewModel @Inject constructor(
             )
             isLoading.set(false)
             // When every section is empty, the screen is flagged empty.
-            if ((articlesCount + imagesCount + mediaCount + eventsCount) == 0) {
-                isEmpty.set(true)
-            }
+            isEmpty.set((articlesCount + imagesCount + mediaCount + eventsCount) == 0)
         }
     }
 

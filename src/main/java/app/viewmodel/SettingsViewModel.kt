@@ -86,8 +86,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
          */
         private fun applySettings(viewModel: SettingsViewModel, resource: Resource<AppSettings>?) {
 
-            // A resource without data leaves the flags as they are, but the font fields below are
-            // still set from the missing text size.
+            // A resource without data leaves the flags and the font fields below as they are.
             resource?.data?.let { settings ->
                 viewModel.notificationSettings.put("teamUpdates", settings.notifications.gsw.teamUpdates)
                 viewModel.notificationSettings.put("startOfGame", settings.notifications.gsw.startOfGame)
@@ -102,6 +101,7 @@ class SettingsViewModel @Inject constructor(private val deleteUser: ClearSession
                 viewModel.notificationSettings.put("autoPlayVideos", settings.autoPlayVideos)
                 viewModel.notificationSettings.put("gameModeQuestions", settings.notifications.gsw.gameModeQuestions)
             }
+            if (resource?.data == null) return
             viewModel.fontSize.set(resource?.data?.textSize.intOrZero())
             viewModel.fontScaleLabel.set(TextSizes.getSizeLabel(viewModel.fontScale.get().toInt()))
             // ObservableFloat notifies only when the value changes; when it does, the init

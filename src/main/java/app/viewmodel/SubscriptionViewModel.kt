@@ -39,6 +39,8 @@ class SubscriptionViewModel @Inject constructor(
     fun startCountdown() {
         // Runs for 60000 ms and ticks every 1000 ms, so about 60 ticks. showResend is posted when
         // it finishes.
+        countDownTimer?.cancel()
+        showResend.postValue(false)
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onFinish() {
                 timerRunning = false
@@ -49,6 +51,7 @@ class SubscriptionViewModel @Inject constructor(
                 // The flag turns true only once the first tick arrives, not when start() is
                 // called.
                 timerRunning = true
+                secondsLeft.postValue((millisUntilFinished / 1000).toInt())
             }
         }
         countDownTimer?.start()

@@ -63,7 +63,7 @@ class VisitorInfoViewModel @Inject constructor(private val visitorInformation : 
      */
     fun reset(){
         // delete current copy
-        listCopyViewModel.clear()
+        listCopyViewModel = mutableListOf()
         // Rebuilds the copy from the unfiltered list computed on load.
         listCopyViewModel = listViewModel.toMutableList()
         viewModelsLiveData.postValue(Resource(ResourceState.SUCCESS, listCopyViewModel, null))
@@ -71,7 +71,7 @@ class VisitorInfoViewModel @Inject constructor(private val visitorInformation : 
 
     fun applyFilter(text : String) {
         // delete current copy
-        listCopyViewModel.clear()
+        listCopyViewModel = mutableListOf()
         // Filtering always starts from listVisitorInfo, not from an earlier filtered result.
         val listCopyTemp = filterViewModels(text)
         listCopyViewModel = listCopyTemp.toMutableList()

@@ -30,12 +30,12 @@ class GameDataMerger @Inject constructor() {
         new?.let { shots.addAll(it.shots) }
 
         return BasketballGameStats.QuarterStats(
-            awayFieldGoals = new?.awayFieldGoals.toString(),
-            homeFieldGoals = new?.homeFieldGoals.toString(),
-            awayThreePoints = new?.awayThreePoints.toString(),
-            homeThreePoints = new?.homeThreePoints.toString(),
-            awayFreeThrows = new?.awayFreeThrows.toString(),
-            homeFreeThrows = new?.homeFreeThrows.toString(),
+            awayFieldGoals = new?.awayFieldGoals.stringOrEmpty(),
+            homeFieldGoals = new?.homeFieldGoals.stringOrEmpty(),
+            awayThreePoints = new?.awayThreePoints.stringOrEmpty(),
+            homeThreePoints = new?.homeThreePoints.stringOrEmpty(),
+            awayFreeThrows = new?.awayFreeThrows.stringOrEmpty(),
+            homeFreeThrows = new?.homeFreeThrows.stringOrEmpty(),
             homeFouls = new?.homeFouls.intOrZero(),
             awayFouls = new?.awayFouls.intOrZero(),
             shots = shots,

@@ -83,11 +83,12 @@ public class ConnectionActivity extends BaseActivity {
             if (phAccessPointsList != null && phAccessPointsList.size() > 0) {
                 // Clear then addAll replaces the SDK's list, so repeated results do not add
                 // duplicates.
-                getPHHueSDK().getAccessPointsFound().clear();
-                getPHHueSDK().getAccessPointsFound().addAll(phAccessPointsList);
-                // Views may only be changed on the UI thread.
+                final List<PHAccessPoint> accessPoints = phAccessPointsList;
+                // Views, and the list the adapter reads, may only be changed on the UI thread.
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        getPHHueSDK().getAccessPointsFound().clear();
+                        getPHHueSDK().getAccessPointsFound().addAll(accessPoints);
                         mAccessPointAdapter.setAccessPointList(getPHHueSDK().getAccessPointsFound());
                         mProgressBar.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -116,6 +117,7 @@ public class ConnectionActivity extends BaseActivity {
                     Logger.e(TAG, "onError: BRIDGE_NOT_RESPONDING");
                     Snackbar.make(findViewById(R.id.container), "Bridge not responding!",
                             Snackbar.LENGTH_LONG).show();
+                    doBridgeSearch();
                     break;
                 case 1157:
                     Logger.e(TAG, "onError: BRIDGE_NOT_FOUND");
@@ -148,6 +150,7 @@ public class ConnectionActivity extends BaseActivity {
                 if (getPHHueSDK().getDisconnectedAccessPoint().get(i).getIpAddress()
                         .equals(phBridge.getResourceCache().getBridgeConfiguration().getIpAddress())) {
                     getPHHueSDK().getDisconnectedAccessPoint().remove(i);
+                    i--;
                 }
             }
         }

@@ -68,8 +68,13 @@ public class PushLinkActivity extends BaseActivity {
                     Log.d(TAG, "onError: PUSHLINK_BUTTON_NOT_PRESSED");
                     // Each PUSHLINK_BUTTON_NOT_PRESSED lowers progress by 3. Going from 100 to 97
                     // shows (int) 29.1 = 29 seconds.
-                    mProgressBar.setProgress(calculateProgress());
-                    mTextView.setText(((int) (0.3f * mProgressStatus)) + " seconds ...");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressBar.setProgress(calculateProgress());
+                            mTextView.setText(((int) (0.3f * mProgressStatus)) + " seconds ...");
+                        }
+                    });
                     break;
                 case 1158:
                     Log.d(TAG, "onError: PUSHLINK_AUTHENTICATION_FAILED");

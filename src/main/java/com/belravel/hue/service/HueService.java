@@ -161,6 +161,10 @@ public class HueService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Call to get the mode
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         mMode = intent.getIntExtra(MODE_EXTRA, 0);
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.com_belravel_hue_preferences_name), MODE_PRIVATE);
         boolean enable = sharedPreferences.getBoolean(getString(R.string.com_belravel_hue_preferences_game_start), false);
@@ -222,7 +226,7 @@ public class HueService extends Service {
         boolean flash = sharedPreferences.getBoolean(getString(R.string.com_belravel_hue_preferences_game_end_win), false);
 
         // Mode 100 runs EnableFeature and stops at once. Mode 633 flashes for 5 seconds. Any other
-        // mode, or a setting that is off, runs nothing and does not call stopSelf here.
+        // mode, or a setting that is off, runs nothing and stops the service.
         if (enable && mMode == 100) {
             FeatureManager.getInstance().start(mEnableFeature);
             stopSelf();
@@ -239,6 +243,8 @@ public class HueService extends Service {
                     stopSelf();
                 }
             }, TimeUnit.SECONDS.toMillis(5));
+        } else {
+            stopSelf();
         }
     }
 }

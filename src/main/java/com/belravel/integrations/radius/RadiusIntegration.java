@@ -30,6 +30,7 @@ import com.belravel.common.integration.proximityintegrations.OptInType;
 import com.belravel.common.integration.util.URLResolver;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URLEncoder;
@@ -88,8 +89,8 @@ public class RadiusIntegration extends Integration<RadiusIntegration.RadiusParam
      */
     private static Configuration loadRadiusConfig(Context context) {
         final Properties properties = new Properties();
-        try {
-            properties.load(context.getAssets().open("CampaignKit.properties"));
+        try (InputStream stream = context.getAssets().open("CampaignKit.properties")) {
+            properties.load(stream);
         } catch (IOException e) {
             throw new IllegalStateException("Unable to load properties file!", e);
         }
@@ -175,12 +176,14 @@ public class RadiusIntegration extends Integration<RadiusIntegration.RadiusParam
                         if (termsUrl != null) {
                             Intent intent = params.resolver.intentForUrl(termsUrl, activity, URLResolver.LaunchType.DO_NOT_LAUNCH);
 
-                            // With no resumed activity, the launch needs FLAG_ACTIVITY_NEW_TASK.
-                            if (currentActivity == null) {
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            }
+                            if (intent != null) {
+                                // With no resumed activity, the launch needs FLAG_ACTIVITY_NEW_TASK.
+                                if (currentActivity == null) {
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                }
 
-                            activity.startActivity(intent);
+                                activity.startActivity(intent);
+                            }
                         }
                     }
                 });
@@ -319,33 +322,38 @@ public class RadiusIntegration extends Integration<RadiusIntegration.RadiusParam
     private void showDialog(final Message message) {
         // The notifier callback's thread is not fixed, and the dialog must be built on the UI
         // thread.
-        currentActivity.runOnUiThread(new Runnable() {
+        final Activity activity = currentActivity;
+        if (activity == null) {
+            dispatchNotification(message);
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                new AlertDialog.Builder(currentActivity).setTitle(message.title).setMessage(message.description)
+                new AlertDialog.Builder(activity).setTitle(message.title).setMessage(message.description)
                         .setPositiveButton("View", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                                 if (!AnalyticsManager.hasCurrentSession() ) {
-                                    AnalyticsManager.startSession(currentActivity.getApplicationContext(), true);
+                                    AnalyticsManager.startSession(activity.getApplicationContext(), true);
                                 }
 
                                 if (AnalyticsManager.hasCurrentSession()) {
                                     AnalyticsManager.registerBeaconClickthrough(message.id, message.yc_url);
                                 }
 
-                                Intent messageIntent = params.resolver.intentForUrl(message.yc_url, currentActivity, URLResolver.LaunchType.DO_NOT_LAUNCH);
+                                Intent messageIntent = params.resolver.intentForUrl(message.yc_url, activity, URLResolver.LaunchType.DO_NOT_LAUNCH);
                                 // When the resolver cannot handle the campaign URL, the message
                                 // center is opened instead. If that fails too, nothing is
                                 // launched.
                                 if (messageIntent == null) {
-                                    messageIntent = params.resolver.intentForUrl(new String("yc://feature/MESSAGE_CENTER"), currentActivity, URLResolver.LaunchType.DO_NOT_LAUNCH);
+                                    messageIntent = params.resolver.intentForUrl(new String("yc://feature/MESSAGE_CENTER"), activity, URLResolver.LaunchType.DO_NOT_LAUNCH);
                                 }
                                 if (messageIntent != null) {
                                     messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    currentActivity.startActivity(messageIntent);
+                                    activity.startActivity(messageIntent);
                                 }
                             }
                         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

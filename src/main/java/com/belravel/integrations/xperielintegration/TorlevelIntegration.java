@@ -167,7 +167,7 @@ public class TorlevelIntegration
      */
     public void launch(Context context, String backgroundColor, String dlgMsg, String msgCon, String msgEnd, String msgRev)
     {
-        if ( api==null && !TextUtils.isEmpty(userId) )
+        if ( api==null )
             initTorlevelApi();
 
         Intent i = api.getTorlevelActivityIntent(context, userId);
@@ -209,6 +209,7 @@ public class TorlevelIntegration
         if ( TextUtils.isEmpty(this.userId) )
         {
             Log.i("XPERIELINT","Using dummy user ID");
+            this.userId = DUMMY_USER_ID;
             usingDummyUserId = true;
         }
 
@@ -291,7 +292,7 @@ public class TorlevelIntegration
         {
             for ( TorlevelIntegration expInt : instances.values() )
             {
-                if ( expInt.gcmEndpointId!=null && expInt.api.isRemoteNotificationForTorlevel(intent.getExtras()) )
+                if ( expInt.gcmEndpointId!=null && expInt.api!=null && expInt.api.isRemoteNotificationForTorlevel(intent.getExtras()) )
                     return true;
             }
         }
@@ -359,7 +360,7 @@ public class TorlevelIntegration
                     pushBundle = intent.getExtras();
                 }
 
-                if (expInt.gcmEndpointId != null && expInt.api.isRemoteNotificationForTorlevel(pushBundle) )
+                if (expInt.gcmEndpointId != null && expInt.api != null && expInt.api.isRemoteNotificationForTorlevel(pushBundle) )
                 {
                     try {
                         // The Body array is parsed only for logging. A JSONException is printed

@@ -60,7 +60,12 @@ public class TorlevelLauncherActivity extends AppCompatActivity implements Activ
         bgColor = getIntent().getStringExtra("BACKGROUND_COLOR");
 
         // The launch happens straight from onCreate; no permission is requested on this path.
-        checkPermissionsAndLaunch();
+        // A recreated instance has already launched, so it only closes on its next resume.
+        if (savedInstanceState == null) {
+            checkPermissionsAndLaunch();
+        } else {
+            finishInOnResume = true;
+        }
 
     }
 

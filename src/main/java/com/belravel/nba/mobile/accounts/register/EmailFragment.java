@@ -142,6 +142,13 @@ public class EmailFragment extends Fragment
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ARGUMENT_REG_DATA, cachedData);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.yc_register_email_fragment, container, false);

@@ -167,7 +167,9 @@ public class LocalyticsEventHandler {
     }
 
     public void videoViewEnded(AnalyticsVideoDoneEvent event) {
-        tagVideoEvent(currentVideo, event.timestammp);
+        if(currentVideo != null) {
+            tagVideoEvent(currentVideo, event.timestammp);
+        }
         currentVideo = null;
         currentVideoProgress = null;
     }

@@ -299,8 +299,8 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
 
 
     /**
-     * Releases the ButterKnife bindings made in onCreateView(). The unbinder is not cleared
-     * afterwards, so the guard in populate() still passes after this point.
+     * Releases the ButterKnife bindings made in onCreateView(). The unbinder is cleared
+     * afterwards, so populate() returns until the view is created again.
      */
     @Override
     public void onDestroyView() {
@@ -308,6 +308,7 @@ public class InjuryFragment extends LoadingSupportFragment implements AdapterVie
 
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 

@@ -859,7 +859,7 @@ abstract class GSWDatabase  : RoomDatabase(){
                 override fun migrate(database: SupportSQLiteDatabase) {
                     // The user table goes from 22 columns at version 10 to 21 here.
                     // chasePaySignedIn is not declared. createTime and updatedTime keep their
-                    // DEFAULT because the copy below does not fill them.
+                    // DEFAULT from version 9.
                     database.execSQL("""CREATE TABLE new_user(
                         |    user_id INTEGER PRIMARY KEY NOT NULL,
                         |    id TEXT NOT NULL,
@@ -884,9 +884,9 @@ abstract class GSWDatabase  : RoomDatabase(){
                         |    updatedTime TEXT DEFAULT 'Not Available' NOT NULL
                         |)""".trimMargin())
 
-                    // The copy lists 19 columns. chasePaySignedIn is left out, so its stored
-                    // values are discarded with the old table. createTime and updatedTime are also
-                    // left out, so every copied row gets the 'Not Available' default in both.
+                    // The copy lists 21 columns. chasePaySignedIn is left out, so its stored
+                    // values are discarded with the old table. createTime and updatedTime are
+                    // copied, so their stored values survive.
                     database.execSQL("""INSERT INTO new_user(
                             |    user_id,
                             |    id,
@@ -906,7 +906,9 @@ abstract class GSWDatabase  : RoomDatabase(){
                             |    accountRepEmail,
                             |    carrier,
                             |    deviceModel,
-                            |    ecid
+                            |    ecid,
+                            |    createTime,
+                            |    updatedTime
                             |)
                             |SELECT
                             |    user_id,
@@ -927,7 +929,9 @@ abstract class GSWDatabase  : RoomDatabase(){
                             |    accountRepEmail,
                             |    carrier,
                             |    deviceModel,
-                            |    ecid
+                            |    ecid,
+                            |    createTime,
+                            |    updatedTime
                             |FROM user""".trimMargin())
 
                     // This finishes the user rebuild before appconfig is touched.
@@ -1104,7 +1108,7 @@ abstract class GSWDatabase  : RoomDatabase(){
                         |)""".trimMargin())
 
                     // createTime and updatedTime are copied here, so the DEFAULT on them no longer
-                    // applies. The version 11 table keeps that DEFAULT only to fill its own copy.
+                    // applies. The version 11 table still declares that DEFAULT.
                     database.execSQL("""INSERT INTO new_user(
                             |    user_id,
                             |    id,

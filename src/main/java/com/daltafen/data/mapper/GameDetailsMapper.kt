@@ -271,8 +271,8 @@ class GameDetailsMapper @Inject constructor(
             if (isUpcoming) awayTeamStats.block.valX else awayTeamStats.block.made,
         ) { it.block }
         val points = Pair(
-            if (isUpcoming) "%.1f%%".format(homeTeamStats.pip.valX) else "${homeTeamStats.pip.made}",
-            if (isUpcoming) "%.1f%%".format(awayTeamStats.pip.valX) else "${awayTeamStats.pip.made}",
+            if (isUpcoming) "%.1f".format(homeTeamStats.pip.valX) else "${homeTeamStats.pip.made}",
+            if (isUpcoming) "%.1f".format(awayTeamStats.pip.valX) else "${awayTeamStats.pip.made}",
         )
 
         val pnt: TeamStat = compareStat(
@@ -285,9 +285,9 @@ class GameDetailsMapper @Inject constructor(
             if (isUpcoming) awayTeamStats.pip.valX else awayTeamStats.pip.made,
         ) { it.pip }
         val fastBreakPoints = Pair(
-            if (isUpcoming) "%.1f%%".format(homeTeamStats.fastBreakPoints.valX)
+            if (isUpcoming) "%.1f".format(homeTeamStats.fastBreakPoints.valX)
             else "${homeTeamStats.fastBreakPoints.made}",
-            if (isUpcoming) "%.1f%%".format(awayTeamStats.fastBreakPoints.valX)
+            if (isUpcoming) "%.1f".format(awayTeamStats.fastBreakPoints.valX)
             else "${awayTeamStats.fastBreakPoints.made}",
         )
 
@@ -301,9 +301,9 @@ class GameDetailsMapper @Inject constructor(
             if (isUpcoming) awayTeamStats.fastBreakPoints.valX else awayTeamStats.fastBreakPoints.made,
         ) { it.fastBreakPoints }
         val bpts = Pair(
-            if (isUpcoming) "%.1f%%".format(homeTeamStats.benchPoints.valX)
+            if (isUpcoming) "%.1f".format(homeTeamStats.benchPoints.valX)
             else "${homeTeamStats.benchPoints.made}",
-            if (isUpcoming) "%.1f%%".format(awayTeamStats.benchPoints.valX)
+            if (isUpcoming) "%.1f".format(awayTeamStats.benchPoints.valX)
             else "${awayTeamStats.benchPoints.made}",
         )
 
@@ -318,9 +318,9 @@ class GameDetailsMapper @Inject constructor(
         ) { it.benchPoints }
 
         val leadPoints = Pair(
-            if (isUpcoming) "%.1f%%".format(homeTeamStats.largestLead.valX)
+            if (isUpcoming) "%.1f".format(homeTeamStats.largestLead.valX)
             else "${homeTeamStats.largestLead.made}",
-            if (isUpcoming) "%.1f%%".format(awayTeamStats.largestLead.valX)
+            if (isUpcoming) "%.1f".format(awayTeamStats.largestLead.valX)
             else "${awayTeamStats.largestLead.made}",
         )
 
@@ -729,7 +729,7 @@ class GameDetailsMapper @Inject constructor(
                                 if (entity.liveGameInfo.currentQuarter == 2 && entity.liveGameInfo.gameClock == "00:00.0") "Halftime" else "Q${entity.liveGameInfo.currentQuarter} ${entity.liveGameInfo.gameClock}"
                             } else {
                                 // Quarter 5 reads "OT" followed by the clock.
-                                if (entity.liveGameInfo.currentQuarter == 5) "OT ${entity.liveGameInfo.gameClock}" else "Q${entity.liveGameInfo.currentQuarter - 4} ${entity.liveGameInfo.gameClock}"
+                                if (entity.liveGameInfo.currentQuarter == 5) "OT ${entity.liveGameInfo.gameClock}" else "OT${entity.liveGameInfo.currentQuarter - 4} ${entity.liveGameInfo.gameClock}"
                             }
                         } else {
                             ""

@@ -11,7 +11,7 @@ enum class GameStatus {
          * IllegalArgumentException.
          */
         fun fromString(value: String): GameStatus {
-            return GameStatus.valueOf(value.uppercase(Locale.getDefault()))
+            return GameStatus.valueOf(value.uppercase(Locale.ROOT))
         }
     }
 }

@@ -962,7 +962,9 @@ class RemoteRepository @Inject constructor(
     }
 
     override fun getDeals(): io.reactivex.Single<List<DiscountInfo>> {
-        return userService.getDiscounts().map { mapApplyDiscounts(it) }
+        return userService.getDiscounts().map {
+            mapApplyDiscounts(it) ?: throw IllegalStateException(it.error?.error?.message)
+        }
     }
 
     override fun getAccountInfo(): io.reactivex.Single<AccountManagerEntity> {
@@ -1078,8 +1080,8 @@ class RemoteRepository @Inject constructor(
         return response.map { getDiscountHistory.mapDiscountHistory(it) }
     }
 
-    // Missing data yields null instead of an exception. getDeals can therefore emit null where the
-    // other list endpoints fail with IllegalStateException.
+    // Missing data yields null instead of an exception. getDeals turns that null into an
+    // IllegalStateException, as the other list endpoints do.
     private fun mapApplyDiscounts(baseResponse: BaseGSWResponse<*>): List<DiscountInfo>? {
         val response = baseResponse.response.data as List<ApplyDiscountResponse>?
         return response?.map { applyDiscount.mapDiscount(it) }

@@ -3,6 +3,7 @@ package com.daltafen.remote.interceptors
 import com.daltafen.remote.model.ErrorResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import java.io.IOException
 import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -36,7 +37,7 @@ class ErrorInterceptor : Interceptor {
             val buffer = source.buffer()
             val contentType = response.body!!.contentType()
             // UTF-8 is used when the content type names no charset.
-            val charset = contentType?.charset(this.charset)
+            val charset = contentType?.charset(this.charset) ?: this.charset
             val contentLength = response.body!!.contentLength()
             // An unknown length is -1, so only a declared empty body skips parsing.
             if (contentLength != 0L) {
@@ -62,9 +63,9 @@ class ErrorInterceptor : Interceptor {
         } catch (ignored: Throwable) {
             // A parse failure still throws, keeping whatever message was set before it, often
             // "Unknown Error".
-            throw Exception(errorMessage,  Throwable(errorMessageFor(response, errorMessage)))
+            throw IOException(errorMessage,  Throwable(errorMessageFor(response, errorMessage)))
         }
-        throw Exception(errorMessage,  Throwable(errorMessageFor(response, errorMessage)))
+        throw IOException(errorMessage,  Throwable(errorMessageFor(response, errorMessage)))
     }
 
     /**

@@ -82,8 +82,8 @@ class ModuleMapper @Inject constructor(
         // Only modules whose mapper returns Some are kept, so an unknown dataType or a failed
         // mapping silently drops that module. The result order follows the input. When data is
         // absent, `?.asJsonObject.toString()` passes the text "null" rather than a null reference.
-        // The contactInformation, vimeoVideo, collection and articleContentPullQuote branches are
-        // always wrapped in Some, so they are never filtered out.
+        // The contactInformation and vimeoVideo branches are always wrapped in Some, so they are
+        // never filtered out. A collection or articleContentPullQuote that fails to map is dropped.
         when (it.getDataType()) {
             "carousel" -> mapCarousel(it.getData()?.asJsonObject.toString())
             "playerSpotlightModule" -> mapPlayerSpotlight(it.getData()?.asJsonObject.toString())
@@ -102,8 +102,8 @@ class ModuleMapper @Inject constructor(
             "nbaTeamLeaders" -> mapTeamLeaders(it.getData()?.asJsonObject.toString())
             "vimeoVideo" -> mapVimeoVideo(it.getData()?.asJsonObject.toString()).some()
             "playerStatisticsModule" -> mapPlayerStats(it.getData()?.asJsonObject.toString())
-            "collection" -> mapCollection(it.getData().toString()).some()
-            "articleContentPullQuote" -> mapPullQuote(it.getData().toString()).some()
+            "collection" -> runCatching { mapCollection(it.getData().toString()) }.getOrNull().toOption()
+            "articleContentPullQuote" -> runCatching { mapPullQuote(it.getData().toString()) }.getOrNull().toOption()
             else -> None
         }
     }.filter { it is Some }.map { (it as Some<ModuleEntity>).value }

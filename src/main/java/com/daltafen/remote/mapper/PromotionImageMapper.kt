@@ -38,7 +38,7 @@ class PromotionImageMapper @Inject constructor() {
                 filter = response.homeFeedFilter.stringOrEmpty,
                 src = response.src!!,
                 weight = response.weight.stringOrEmpty,
-                tags = cleanStrings(response.tags!!)
+                tags = cleanStrings(response.tags.orEmpty())
             ).some()
         } ?: EmptyItem
     }

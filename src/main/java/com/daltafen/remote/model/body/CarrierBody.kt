@@ -18,11 +18,10 @@ class CarrierBody {
     }
 
     /**
-     * Hashes only carrier, matching equals. carrier must be non-null here, because !! throws
-     * otherwise.
+     * Hashes only carrier, matching equals. A null carrier hashes to 0.
      */
     override fun hashCode(): Int {
-        return carrier!!.hashCode()
+        return carrier?.hashCode() ?: 0
     }
 
     override fun toString(): String {

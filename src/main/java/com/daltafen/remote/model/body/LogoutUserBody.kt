@@ -1,8 +1,8 @@
 package com.daltafen.remote.model.body
 
-class LogoutUserBody {
+class LogoutUserBody(email: String? = null) {
   /**
    * Gson reads fields directly, so this private field is serialized without a getter.
    */
-  private var email: String? = null
+  private var email: String? = email
 }

@@ -32,8 +32,8 @@ class TeamLeadersResponse {
     }
 
     override fun hashCode(): Int {
-        var result = home!!.hashCode()
-        result = 31 * result + (visitor!!.hashCode())
+        var result = home.hashCode()
+        result = 31 * result + (visitor.hashCode())
         return result
     }
 

@@ -90,11 +90,9 @@ open class GSWApplication : Application(), HasAndroidInjector {
     lateinit var appDependency: PrefsCache
 
     private fun configureRemoteConfig() {
-        // This value is passed to the fetch timeout, which is in seconds: 43,200,000 s is 500
-        // days.
-        val cacheExpiration: Long = 43200000
+        // The 43,200,000 ms cache expiry is not a fetch timeout. The fetch timeout keeps its
+        // default, and the default minimum fetch interval is the same 12 hours.
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setFetchTimeoutInSeconds(cacheExpiration)
             .build()
         // Neither async task is awaited, so fetches made right after startup may run before these
         // settings and defaults apply.

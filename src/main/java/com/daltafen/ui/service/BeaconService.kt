@@ -57,6 +57,7 @@ class BeaconService : Service() {
         TriggerEvent.bus.register(this)
         
         // Each start schedules a stop, and stopRunnable keeps only the latest one.
+        stopRunnable?.let { handler.removeCallbacks(it) }
         stopRunnable = Runnable { stopSelfDelayed(this) }.also {
             handler.postDelayed(it, cooldownMillis)
         }
@@ -68,9 +69,8 @@ class BeaconService : Service() {
     fun onTriggerEvent(event: TriggerEvent) {
         // Reiniciar el tiempo de espera cada vez que se recibe un evento
         Logger2.tag("BeaconService").log("Restarting timer")
-        // The pending stop is re-armed only in CooldownSubscriber.onComplete, so an event that
-        // sends no update leaves no stop scheduled.
-        stopRunnable?.let { handler.removeCallbacks(it) }
+        // The pending stop is re-armed here and again in CooldownSubscriber.onComplete.
+        stopRunnable?.let { handler.removeCallbacks(it); handler.postDelayed(it, cooldownMillis) }
 
         Logger2.tag("BeaconService").log("Beacon rSSI (Strength): ${event.rssi}")
         // The cooldowns are kept as a JSON array, and a missing key reads as an empty list.
@@ -160,9 +160,9 @@ class BeaconService : Service() {
         }
 
         override fun onComplete() {
-            // The idle stop is re-armed only on success. An error leaves the service without a
-            // scheduled stop.
-            stopRunnable?.let { handler.postDelayed(it, cooldownMillis) }
+            // On success the idle stop is re-armed from completion. An error keeps the stop
+            // scheduled by the event.
+            stopRunnable?.let { handler.removeCallbacks(it); handler.postDelayed(it, cooldownMillis) }
         }
     }
 }

@@ -83,15 +83,14 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
       }
       intent.putExtra("analytics", bundle)
     }
-    // The action and request code 0 are the same for every notification built here, so all of them
-    // share one PendingIntent; FLAG_UPDATE_CURRENT swaps its extras for this message's, and
-    // tapping an older notification opens with the newest extras.
+    // Each notification gets its own request code, so every one keeps its own PendingIntent and
+    // tapping an older notification opens with that message's extras.
     val pi =
       PendingIntent.getActivity(
         applicationContext,
-        0,
+        Random().nextInt(),
         intent,
-        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
       )
     showNotification(title, body, pi, createDismissIntent(analyticsData), imageURL, "General Alerts")
   }
@@ -116,6 +115,7 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
       NavDeepLinkBuilder(applicationContext)
         .setGraph(R.navigation.gsw_navigation)
         .setDestination(R.id.gameModeFragment)
+        .setArguments(deepLinkArgs)
         .createPendingIntent()
 
     showNotification(
@@ -234,9 +234,9 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
     val pi =
       PendingIntent.getActivity(
         applicationContext,
-        0,
+        Random().nextInt(),
         intent,
-        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
       )
 
     showNotification(
@@ -275,9 +275,10 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
     // synchronously here. A null or malformed URL throws MalformedURLException, a subclass of
     // IOException, and the notification then shows with no picture.
     try {
-      val input = URL(imageURL).openStream()
-      val bitmap = BitmapFactory.decodeStream(input)
-      notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+      URL(imageURL).openStream().use { input ->
+        val bitmap = BitmapFactory.decodeStream(input)
+        notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+      }
     } catch (e: IOException) {}
 
     // An empty title leaves the title unset, so only the body text shows.
@@ -315,12 +316,12 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
       }
       dismissIntent.putExtra("analytics", bundle)
 
-      // FLAG_CANCEL_CURRENT cancels the previous dismiss PendingIntent with this action and code
-      // 0, so only the most recent notification's dismissal reaches the receiver.
+      // Each notification gets its own request code, so FLAG_CANCEL_CURRENT cancels no other
+      // notification's dismiss PendingIntent and every dismissal reaches the receiver.
       dismissPendingIntent =
         PendingIntent.getBroadcast(
           this,
-          0,
+          Random().nextInt(),
           dismissIntent,
           PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
         )
@@ -368,7 +369,7 @@ class GSWFirebaseMessagingService : FirebaseMessagingService() {
     val pendingIntent =
       PendingIntent.getActivity(
         this,
-        0,
+        Random().nextInt(),
         intent,
         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
       )

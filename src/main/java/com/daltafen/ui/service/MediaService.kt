@@ -72,5 +72,12 @@ class MediaService : Service() {
     this.callback = callback
   }
 
+  override fun onDestroy() {
+    player?.release()
+    player = null
+    prepared = false
+    super.onDestroy()
+  }
+
   companion object {}
 }

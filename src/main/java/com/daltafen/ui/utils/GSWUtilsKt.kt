@@ -146,7 +146,7 @@ fun Context.isNetworkConnected(): Boolean =
     (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected.orFalse()
 
 fun URL.loadBitmap(): Bitmap? = try {
-    BitmapFactory.decodeStream(openStream())
+    openStream().use { BitmapFactory.decodeStream(it) }
 } catch (ex: IOException) {
     // Load failures are ignored and yield no bitmap
     null
@@ -161,9 +161,8 @@ fun isBluetoothEnabled(): Boolean {
 //region LOCATION
 fun Context.hasLocationPermission(): Boolean {
     val permissionCheck = PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-    // An app-op denial is counted as granted here, alongside a real grant.
-    return permissionCheck == PermissionChecker.PERMISSION_GRANTED ||
-            permissionCheck == PermissionChecker.PERMISSION_DENIED_APP_OP
+    // Only a real grant counts; an app-op denial is treated as denied.
+    return permissionCheck == PermissionChecker.PERMISSION_GRANTED
 }
 
 /**
@@ -632,12 +631,12 @@ fun Context.dialPhone(phone: String) {
     startActivity(intent)
 }
 
-// Cuts the rendered html to the length of its trimmed text plus one character
+// Cuts the rendered html to the length of its trimmed text plus one character, at most its full length
 fun htmlToTrimmedText(source: String): CharSequence {
     val formattedHtmlText = fromHtml(source)
     val trimmedText = formattedHtmlText.toString().trim()
     return if (!source.isBlank()) {
-        formattedHtmlText.subSequence(0, trimmedText.length + 1)
+        formattedHtmlText.subSequence(0, minOf(trimmedText.length + 1, formattedHtmlText.length))
     } else {
         ""
     }

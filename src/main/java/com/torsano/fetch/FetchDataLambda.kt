@@ -5,6 +5,7 @@ import com.torsano.search.SearchInput
 import app.inject.ContentNotFoundNotifier
 import storyteller.prefs.StorytellerPrefsStore
 import app.stories.StoryLoader
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Picks one fetch path per call, by priority: explicit ids first, then a search input, then the
@@ -41,6 +42,8 @@ internal class FetchDataLambda(
 
             // fetch by categories as normal
             repository.fetchStoryRow(categories)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             (repository.delegate as ContentNotFoundNotifier).emitContentNotFound(false, ContentNotFoundError, 0)
             throw ContentNotFoundError

@@ -7,6 +7,7 @@ import app.inject.ContentNotFoundNotifier
 import kotlinx.coroutines.CoroutineScope
 import com.torsano.domain.entities.clips.ClipFeed
 import app.clips3.ClipFeedRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchClipFeedLambda(
     val clipRef: SearchInput?,
@@ -22,9 +23,11 @@ class FetchClipFeedLambda(
             } else {
                 (feed.remoteDataSource as ClipFeedRepository).fetchClipFeedById(query)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception is logged, reported as content not found with count 0, and replaced by
-            // ClipFeed.EMPTY, so callers never see a throw.
+            // Any other exception is logged, reported as content not found with count 0, and
+            // replaced by ClipFeed.EMPTY, so callers see only cancellation thrown.
             feed.loggingService.error("Error fetching clip feed", e, "Storyteller")
             (feed.storyRepoFlow as ContentNotFoundNotifier).emitContentNotFound(false,
                 ContentNotFoundError,

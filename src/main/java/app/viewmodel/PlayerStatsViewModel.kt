@@ -22,6 +22,8 @@ import usecase2.PlayerStatsUseCase
 import usecase2.SeasonsUseCase
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import javax.inject.Inject
 import io.reactivex.observers.DisposableSingleObserver
 
@@ -135,7 +137,7 @@ class PlayerStatsViewModel @Inject constructor(
 
         // FLOOR with "#.#" truncates to one decimal and drops a trailing zero. 47.68 becomes
         // "47.6", and 47.0 becomes "47".
-        var df = DecimalFormat("#.#")
+        var df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
         df.roundingMode = RoundingMode.FLOOR
         profiles.forEach {
            val values = arrayOf("", "", "", "", "", "", "", "", "", "")

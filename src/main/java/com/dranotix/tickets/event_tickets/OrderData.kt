@@ -56,7 +56,7 @@ data class OrderData(
                                         // Matches the upper-cased type against the enum names. A
                                         // type with no matching name throws and is mapped to
                                         // UNKNOWN, and a null type or delivery also gives UNKNOWN.
-                                        TicketsModuleDelegate.DeliverySource.valueOf(tp.toUpperCase(Locale.getDefault()))
+                                        TicketsModuleDelegate.DeliverySource.valueOf(tp.toUpperCase(Locale.ROOT))
                                     } catch (e: IllegalArgumentException) {
                                         TicketsModuleDelegate.DeliverySource.UNKNOWN
                                     }

@@ -91,7 +91,7 @@ class ArticleMapper @Inject constructor(
         val items = mutableListOf<EmptyPlaceholder>()
         content?.forEach { item ->
             when (item?.id) {
-                "articleContentPullQuote" -> items.add(moduleMapper.mapPullQuote("${item.data}"))
+                "articleContentPullQuote" -> runCatching { moduleMapper.mapPullQuote("${item.data}") }.getOrNull()?.let { items.add(it) }
                 "video", "videoComponent","videoContent" -> {
                     // Video data is re-serialised with Gson before parsing, while the other cases
                     // pass the data's string form.

@@ -324,6 +324,9 @@ class ArenaJobsTest {
         startArena()
         tap("Thrive City")
         assertEquals("ExploreThriveCityFragment", screen().javaClass.simpleName)
+        // A plain-text line under the title, with no markup, shows whole.
+        assertNotNull(text("Stroll the waterfront"))
+        png("district")
         tap("restaurants")
         tap("Noodle Bar")
         assertEquals("RestaurantDetailsFragment", screen().javaClass.simpleName)
@@ -340,6 +343,19 @@ class ArenaJobsTest {
         tap("Team Store")
         assertEquals("RetailStoreDetailsFragment", screen().javaClass.simpleName)
         assertNotNull(text("10am - 8pm"))
+    }
+
+    @Test
+    fun aDistrictWithNoShopsListedShowsAnEmptyList() {
+        server.server.put("retail", com.google.gson.JsonParser.parseString("{\"response\":{\"dataType\":\"retail\",\"data\":{}}}"))
+        startArena()
+        tap("Thrive City")
+        tap("shops")
+        assertEquals("ShopDistrictFragment", screen().javaClass.simpleName)
+        assertTrue(server.calls().contains("GET /retail"))
+        assertEquals(0, (all(screen().requireView()).single { it is RecyclerView } as RecyclerView).adapter!!.itemCount)
+        assertNull(text(activity.getString(R.string.try_again)))
+        png("shops-none")
     }
 
     @Test

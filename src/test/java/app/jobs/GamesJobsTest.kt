@@ -122,6 +122,20 @@ class GamesJobsTest {
         idle()
         val roster = shown().child("TeamRosterFragment").requireView()
         assertShows(roster, "Stephen Curry", "Draymond Green")
+        assertFalse(roster.button(R.string.try_again).isShown)
+    }
+
+    @Test
+    fun aRosterThatFailsToLoadOffersToTryAgain() {
+        server.server.delete("nba/seasons/2026/teams/warriors/roster")
+        start()
+        activity.headerData.onTeamSpaceClick()
+        idle()
+        val roster = shown().child("TeamRosterFragment").requireView()
+        assertTrue(roster.button(R.string.try_again).isShown)
+        assertFalse(roster.shows("Stephen Curry"))
+        tap(shown().requireView().all<TabLayout>().first().getTabAt(1)!!.view)
+        png("roster-failed")
     }
 
     @Test

@@ -98,6 +98,22 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aPromotionWithNoTagsAndACollectionOfFourLeaveTheFeedWhole() {
+        val home = server.server.get("home").asJsonObject
+        val modules = home.getAsJsonArray("response").map { it.asJsonObject }
+        modules.single { it.get("dataType").asString == "promotionImageModule" }.getAsJsonObject("data").remove("tags")
+        val collection = modules.single { it.get("dataType").asString == "collection" }.getAsJsonObject("data").getAsJsonArray("content")
+        listOf("Bench mob", "Road trip").forEach {
+            collection.add(com.google.gson.JsonParser.parseString("{\"dataType\":\"article\",\"data\":{\"contentId\":\"art-2\",\"title\":\"$it\",\"date\":\"2024-10-22T02:00:00Z\"}}"))
+        }
+        server.server.put("home", home)
+        startHome()
+        assertNotNull(text("Home opener recap"))
+        assertNotNull(text("Trade notes"))
+        assertNotNull(text("Bench mob"))
+    }
+
+    @Test
     fun goingToAnEventOfTheFeedIsWhatTheFeedThenAnswers() {
         startHome()
         feed().scrollToPosition(3)
@@ -233,6 +249,17 @@ class HomeJobsTest {
         settle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is VideoDialogFragment })
         assertTrue(server.calls().contains("GET /media/clip.mp4"))
+    }
+
+    @Test
+    fun locationAlertPushSubscribesToItsBeacon() {
+        startHome()
+        val tapped = pushTapped(mapOf("beaconId" to "b1", "subscription" to "gate-a", "key" to "k1", "title" to "Welcome in"))
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, tapped)
+        settle()
+        val sent = server.server.received().single { it.path == "users/subscription" }
+        assertEquals("POST", sent.method)
+        assertEquals("b1", sent.json().asJsonObject.get("beaconId").asString)
     }
 
     @Test

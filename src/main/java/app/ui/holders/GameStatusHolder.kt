@@ -29,7 +29,7 @@ class GameStatusHolder(
                     }
                 )
                 // Lowercasing with Locale.US keeps the "pre"/"live" matches independent of the
-                // device locale. A null status attaches no new listener to that divider.
+                // device locale. A null status clears the listener of that divider.
                 item.urlAt(0)?.lowercase(Locale.US)?.let { firstStatus ->
                     it.topDivider.setOnClickListener(
                         { view ->
@@ -40,7 +40,7 @@ class GameStatusHolder(
                             }
                         }
                     )
-                }
+                } ?: it.topDivider.setOnClickListener(null)
                 item.urlAt(1)?.lowercase(Locale.US)?.let { secondStatus ->
                     it.middleDivider.setOnClickListener(
                         { view ->
@@ -51,7 +51,7 @@ class GameStatusHolder(
                             }
                         }
                     )
-                }
+                } ?: it.middleDivider.setOnClickListener(null)
                 item.urlAt(2)?.lowercase(Locale.US)?.let { thirdStatus ->
                     it.bottomDivider.setOnClickListener(
                         { view ->
@@ -62,7 +62,7 @@ class GameStatusHolder(
                             }
                         }
                     )
-                }
+                } ?: it.bottomDivider.setOnClickListener(null)
             } else {
                 it.actionButton.setOnClickListener({ view ->
                     moduleCallBacker?.selectTab(1)
@@ -72,13 +72,13 @@ class GameStatusHolder(
                 })
                 // Indices 0, 1 and 2 map to the top, middle and bottom dividers in both branches.
                 it.topDivider.setOnClickListener({ view ->
-                        moduleCallBacker?.openEvent(item.imageUrlAt(0), item.linkAt(0))
+                        moduleCallBacker?.openEvent(item.firstTitle, item.linkAt(0))
                 })
                 it.middleDivider.setOnClickListener { view ->
-                        moduleCallBacker?.openEvent(item.imageUrlAt(1), item.linkAt(1))
+                        moduleCallBacker?.openEvent(item.secondTitle, item.linkAt(1))
                 }
                 it.bottomDivider.setOnClickListener { view ->
-                        moduleCallBacker?.openEvent(item.imageUrlAt(2), item.linkAt(2))
+                        moduleCallBacker?.openEvent(item.thirdTitle, item.linkAt(2))
                 }
             }
         }

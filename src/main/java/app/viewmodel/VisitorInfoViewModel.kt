@@ -62,16 +62,12 @@ class VisitorInfoViewModel @Inject constructor(private val visitorInformation : 
      * Only valid after onSuccess has set the lists, since lateinit properties throw before then.
      */
     fun reset(){
-        // delete current copy
-        listCopyViewModel = mutableListOf()
         // Rebuilds the copy from the unfiltered list computed on load.
         listCopyViewModel = listViewModel.toMutableList()
         viewModelsLiveData.postValue(Resource(ResourceState.SUCCESS, listCopyViewModel, null))
     }
 
     fun applyFilter(text : String) {
-        // delete current copy
-        listCopyViewModel = mutableListOf()
         // Filtering always starts from listVisitorInfo, not from an earlier filtered result.
         val listCopyTemp = filterViewModels(text)
         listCopyViewModel = listCopyTemp.toMutableList()

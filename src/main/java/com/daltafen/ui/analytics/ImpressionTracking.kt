@@ -1,8 +1,6 @@
 package com.daltafen.ui.analytics
 
 import android.graphics.Rect
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -18,10 +16,9 @@ import app.viewmodel.EventCardViewModel
 import com.belravel.nba.warriors.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import model.ListItem
 import model.TypedListItem
@@ -48,7 +45,6 @@ class ImpressionTracking @Inject constructor(
     private val itemsSubject: BehaviorSubject<ScreenInput<ListItem>> = BehaviorSubject.createDefault(ScreenInput(emptyList()))
     private val visibleSubject: BehaviorSubject<ScreenInput<ListItem>> = BehaviorSubject.createDefault(ScreenInput(emptyList()))
     private val sponsorSubject: BehaviorSubject<ScreenInput<ListItem>> = BehaviorSubject.createDefault(ScreenInput(emptyList()))
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * A snapshot is checked only after 2000 ms with no new input, so items passed over during a
@@ -57,7 +53,7 @@ class ImpressionTracking @Inject constructor(
     private val debouncedItems: Observable<ScreenInput<ListItem>> = Observable
         .combineLatest(itemsSubject, visibleSubject, sponsorSubject, { a ,b, c -> ScreenInput(a.items + b.items + c.items)})
         .debounce(debounceMillis, TimeUnit.MILLISECONDS)
-        .observeOn(Schedulers.from(Executor { mainHandler.post(it) }))
+        .observeOn(AndroidSchedulers.mainThread())
 
     fun addCleanupCallback(cb: () -> Unit) {
         cleanupCallbacks.add(cb)

@@ -90,8 +90,7 @@ open class GSWApplication : Application(), HasAndroidInjector {
     lateinit var appDependency: PrefsCache
 
     private fun configureRemoteConfig() {
-        // The 43,200,000 ms cache expiry is not a fetch timeout. The fetch timeout keeps its
-        // default, and the default minimum fetch interval is the same 12 hours.
+        // The fetch timeout and the 12-hour minimum fetch interval keep their defaults.
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .build()
         // Neither async task is awaited, so fetches made right after startup may run before these

@@ -114,6 +114,8 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
     var mediaBinder: MediaService.LocalBinder? = null
         private set
 
+    private var mediaBound = false
+
     private var mediaPlaybackListener: MediaController? = null
     private var mediaTitle: String? = null
     private var mediaIcon: Bitmap? = null
@@ -174,7 +176,7 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     override fun onDestroy() {
-        if (mediaBinder != null) unbindService(mediaConnection)
+        if (mediaBound) unbindService(mediaConnection)
         super.onDestroy()
     }
 
@@ -387,10 +389,12 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
     fun startMediaSession(title: String, url: String, icon: Bitmap) {
         mediaTitle = title
         mediaIcon = icon
-        if (mediaBinder != null) {
+        if (mediaBound) {
             unbindService(mediaConnection)
             mediaBinder = null
+            mediaBound = false
         }
+        mediaBound = true
         bindService(
             Intent(this, MediaService::class.java).putExtra("stream url", url),
             mediaConnection,

@@ -53,8 +53,8 @@ open class HomeModulesAdapter @Inject constructor(
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<BaseHomeModuleViewModel>, position: Int) {
         // The delete callback removes the bound item from items where it stands then (an earlier
-        // removal or a new list moves it, or takes it out), then reports the removal and
-        // resubmits the list.
+        // removal or a new list moves it, or takes it out), then resubmits the list, whose diff
+        // reports the removal.
         if (holder is DeleteCallback) {
             val bound = items[position]
             holder.onDelete {
@@ -63,7 +63,6 @@ open class HomeModulesAdapter @Inject constructor(
                 this.items = this.items.toMutableList().apply {
                     removeAt(at)
                 }.toList()
-                notifyItemRemoved(at)
                 notifyItemRangeChanged(at, items.size)
                 submitList(items)
             }
@@ -99,8 +98,8 @@ open class HomeModulesAdapter @Inject constructor(
         }
         data?.filterIsInstance<StorytellerItemViewModel>()?.let {
             if (it.isNotEmpty()) {
-                data.filterIsInstance<StorytellerItemViewModel>().forEachIndexed { index, itemViewModel ->
-                    if (itemViewModel.refresh) {
+                data.forEachIndexed { index, itemViewModel ->
+                    if (itemViewModel is StorytellerItemViewModel && itemViewModel.refresh) {
                         notifyItemChanged(index)
                     }
                 }

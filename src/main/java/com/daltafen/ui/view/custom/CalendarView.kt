@@ -229,7 +229,7 @@ class CalendarView constructor(
   public override fun onRestoreInstanceState(state: Parcelable?) {
     // Any state that is not a SavedState, including null, throws here.
     val savedState = state as SavedState
-    super.onRestoreInstanceState(state)
+    super.onRestoreInstanceState(savedState.superState)
     // Only day precision is saved, so the restored calendar sits at midnight of that day.
     savedState.calendarDateToSave?.let { createDateFormat("dd/MM/yyyy").parse(it) }?.let {
       myCalendar = Calendar.getInstance()
@@ -253,8 +253,13 @@ class CalendarView constructor(
       // Visibility is stored as "true" or "false"; any other value hides the calendar.
       if (it == "true") {
         calendarViewLayout.visibility = View.VISIBLE
+        imageButtonSearch.setImageResource(R.drawable.ic_list_view)
       } else {
         calendarViewLayout.visibility = View.GONE
+        imageButtonSearch.setImageResource(R.drawable.ic_calendar_view)
+      }
+      if (::calendarViewModeCallback.isInitialized) {
+        calendarViewModeCallback(calendarViewLayout.visibility == View.VISIBLE)
       }
     }
   }

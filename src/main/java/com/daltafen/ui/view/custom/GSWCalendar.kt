@@ -127,6 +127,7 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
 
     fun setEventsData(events: List<Event2>){
         eventIndexes.clear()
+        eventsList.clear()
         var todayEvent: Event2? = null
         events.forEach { e ->
             try {
@@ -186,6 +187,7 @@ class GSWCalendar(context: Context, attrs: AttributeSet) :
             decoList.add(ScheduleDayDecorator(context, eventsList.keys.toHashSet()))
         }
 
+        calendarView.removeDecorators()
         val iterator = decoList.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()

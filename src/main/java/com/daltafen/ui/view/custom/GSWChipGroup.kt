@@ -104,7 +104,7 @@ class GSWChipGroup @JvmOverloads constructor(
                 chip.closeIcon?.setTint(
                     ContextCompat.getColor(
                         context,
-                        R.color.lightGray2
+                        if (chip.isChecked) R.color.gswBlackColor else R.color.lightGray2
                     )
                 )
                 chip.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
@@ -170,6 +170,7 @@ class GSWChipGroup @JvmOverloads constructor(
     fun setPlayersChipsFromList(data: List<PlayersObject.Player>?){
         data?.let { d ->
             chips = mutableMapOf()
+            playerChipViews = mutableMapOf()
             this.removeAllViews()
             for (i in d) {
                 val view = inflate(context, R.layout.item_player_chip, null) as View
@@ -182,6 +183,7 @@ class GSWChipGroup @JvmOverloads constructor(
                 view.findViewById<TextView>(R.id.textViewPlayerName).text =
                     i.fullName
                 view.isEnabled = groupEnabled
+                view.findViewById<Chip>(R.id.chipPlayer).isEnabled = groupEnabled
                 // Set before the listener is attached, for the same reason as the interest chips.
                 view.findViewById<Chip>(R.id.chipPlayer).isChecked = selectedChips.any { it == i.playerId.toString() }
                 view.findViewById<Chip>(R.id.chipPlayer).setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->

@@ -352,7 +352,7 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
                 false
             )
             if (fullScreen) {
-                enterFullScreen()
+                enterFullScreenLayout()
             }
         }
     }
@@ -435,6 +435,8 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
         prepareMedia()
 
         player?.addListener(object : Player.Listener {
+            private var lastPlayWhenReady = false
+
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_ENDED -> {
@@ -453,12 +455,13 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
                     }
                 }
 
-                // For live streams, any state change while playWhenReady is true jumps back to the
+                // For live streams, playWhenReady turning true jumps back to the
                 // default position, so pausing and resuming lands at the live position, not where
                 // playback stopped.
-                if (playWhenReady && isLivestreaming()) {
+                if (playWhenReady && !lastPlayWhenReady && isLivestreaming()) {
                     player?.seekToDefaultPosition()
                 }
+                lastPlayWhenReady = playWhenReady
             }
 
             override fun onLoadingChanged(isLoading: Boolean) {}
@@ -483,7 +486,7 @@ class GSWMediaPlayer : FrameLayout, LifecycleObserver {
         player?.playWhenReady = autoPlay
         player?.volume = if (mute) 0f else 1f
         fullScreenPlayer = null
-        exoShare.visibility = View.GONE
+        updateShareButton()
         // A resource id of 0 clears the icon; the inline controls show no rewind or forward image.
         exoFfwd.setImageResource(0)
         exoRew.setImageResource(0)

@@ -10,9 +10,9 @@ internal class MapFloorSelectorAnimationListener(private val selector: MapFloorS
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        // Changes nothing if the selector is VISIBLE or is about to be shown; otherwise it becomes
+        // Changes nothing if the selector is about to be shown; otherwise it becomes
         // INVISIBLE rather than GONE.
-        if (!selector.mWillShowView && selector.visibility != View.VISIBLE) {
+        if (!selector.mWillShowView) {
             selector.visibility = View.INVISIBLE
         }
     }

@@ -62,7 +62,7 @@ class HomeModuleCallBacker @Inject constructor(
             videoModuleObject.heroImgUrl,
             videoModuleObject.shareUrl,
             videoModuleObject.formattedDate,
-            "it.eventId"
+            ""
         )
 
         dialog.show(fragmentManager, "VideoDialog")
@@ -134,7 +134,7 @@ class HomeModuleCallBacker @Inject constructor(
         // already has is kept, and the encoded pairs follow, giving
         // <shareUrl>?isShareable=true&mediaTitle=<title>&...
         val uri =
-            Uri.parse(shareUrl).buildUpon()
+            Uri.parse(shareUrl ?: return).buildUpon()
                 .appendQueryParameter("isShareable", "true")
                 .appendQueryParameter("mediaTitle", title)
                 .appendQueryParameter("mediaUrl", shareUrl)

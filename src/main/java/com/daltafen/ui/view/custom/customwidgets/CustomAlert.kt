@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.daltafen.ui.utils.parseDurationMillis
 import com.melmetix.engagementsdk.widget.widgetModel.AlertWidgetModel
 import com.belravel.nba.warriors.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,6 +27,7 @@ class CustomAlert : ConstraintLayout {
     var browserCallback: ((url: String) -> Unit)? = null
     var widgetClose: Boolean = false
     var linkLabelText: String = ""
+    private var timeoutJob: Job? = null
 
     constructor(context: Context) : super(context) {
         inflateLayout(null, 0)
@@ -78,7 +80,8 @@ class CustomAlert : ConstraintLayout {
                 startTimer(duration)
             }
             // Close the widget once its timeout has elapsed
-            (context as AppCompatActivity).lifecycleScope.launch {
+            timeoutJob?.cancel()
+            timeoutJob = (context as AppCompatActivity).lifecycleScope.launch {
                 delay(duration)
                 alertModel.finish()
                 // Set after finish() so that onDetachedFromWindow can tell a timeout close from
@@ -91,6 +94,8 @@ class CustomAlert : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        timeoutJob?.cancel()
+        timeoutJob = null
         // refreshCallBack fires only when the timeout closed the widget. The flag is cleared so a
         // later detach does not refresh again.
         if (widgetClose){

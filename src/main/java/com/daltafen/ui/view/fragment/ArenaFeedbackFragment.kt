@@ -59,9 +59,9 @@ class ArenaFeedbackFragment: BaseFragment() {
 
         binding.lifecycleOwner = this
 
-        // The callback is tied to this fragment's lifecycle, so a back press steps the navigator
-        // back while the fragment is active.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // The callback is tied to this fragment's view lifecycle, so a back press steps the navigator
+        // back while the fragment's view is active.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             dismissFeedback()
         }
 

@@ -240,7 +240,7 @@ class ArenaRestaurantDetailsFragment :
     )
 
     backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(
-      this,
+      viewLifecycleOwner,
       onBackPressed = { handleBackPress() }
     )
     return binding.root
@@ -517,6 +517,7 @@ class ArenaRestaurantDetailsFragment :
     // posted by the location adapter.
     if (locations.isEmpty().not()) {
       viewModel.showMenuEmpty.postValue(locations.first().id.isNotEmpty())
+      viewModel.cartCount.removeObservers(viewLifecycleOwner)
       viewModel.cartCount.observe(viewLifecycleOwner) { onLocationSelected(locations, it) }
     }
   }

@@ -132,7 +132,8 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
     override fun shareArticle() {
         analytics.trackButtonClick("Share")
         val article = viewModel.articleResult.value?.data
-        val uri = Uri.parse(article?.shareUrl)
+        val shareUrl = article?.shareUrl ?: return
+        val uri = Uri.parse(shareUrl)
             .buildUpon()
             .appendQueryParameter("contentId", article?.eventId)
             .appendQueryParameter("article", "true")
@@ -180,6 +181,7 @@ class ArticleFragment : BaseTopBarFragment(), ArticleView {
             videoViewModel = viewModel
             videoListViewModel = this@ArticleFragment
             recyclerView = videoList
+            if (::articleAdapter.isInitialized) videoList.adapter = articleAdapter
             videoList.setHasFixedSize(true)
             setIconSectionButton(R.drawable.ic_share, View.OnClickListener {
                 onShareClick(it)

@@ -95,7 +95,8 @@ abstract class BaseChaseMapFragment : BaseLocationFragment(), OnMapReadyCallback
             resumedState, mapReadyState
         ) { isResumed: Boolean, isMapReady: Boolean ->
             isResumed && isMapReady
-        }.doOnError {}
+        }.distinctUntilChanged()
+            .doOnError {}
             .subscribeBy { isMapReadyAndResumed ->
                 if (isMapReadyAndResumed && mapControl == null) {
                     // Guarded by mapControl == null so later resumes after creation don't rebuild

@@ -10,12 +10,28 @@ import sqip.InAppPaymentsSdk
 
 abstract class BasePaymentsFragment : BaseTopBarFragment(), CardNonceBackgroundHandler {
 
+    companion object {
+        private var registeredHandler: BasePaymentsFragment? = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         gswActivity?.appendClassTrail(this::class.simpleName)
         super.onCreate(savedInstanceState)
         // The handler is registered on CardEntry, so the most recently created subclass receives
         // entered cards.
         CardEntry.setCardNonceBackgroundHandler(this)
+        registeredHandler = this
+    }
+
+    override fun onDestroy() {
+        if (registeredHandler === this) {
+            registeredHandler = null
+            CardEntry.setCardNonceBackgroundHandler(object : CardNonceBackgroundHandler {
+                override fun handleEnteredCardInBackground(cardDetails: CardDetails): CardEntryActivityCommand =
+                    CardEntryActivityCommand.Finish()
+            })
+        }
+        super.onDestroy()
     }
 
     protected fun startCardEntry() {

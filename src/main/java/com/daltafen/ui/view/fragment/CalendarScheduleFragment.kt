@@ -223,6 +223,11 @@ class CalendarScheduleFragment : BaseTicketFragment() {
         super.onDestroyView()
         calendarView = null
         eventsRecycler = null
+        scheduleHeaderView = null
+        gamesRecycler = null
+        emptyStateView = null
+        ticketsButton = null
+        bottomSheetBehavior = null
     }
 
     override fun onUserLoggedIn() {
@@ -598,7 +603,7 @@ class CalendarScheduleFragment : BaseTicketFragment() {
         eventsRecycler?.layoutManager = LinearLayoutManager(requireContext())
         gamesRecycler?.layoutManager = LinearLayoutManager(requireContext())
 
-        scheduleViewModel.positionLive.observe(this) {
+        scheduleViewModel.positionLive.observe(viewLifecycleOwner) {
             // This scrolls one row past the posted position.
             it?.let { position ->
                 eventsRecycler?.scrollToPosition(position + 1)

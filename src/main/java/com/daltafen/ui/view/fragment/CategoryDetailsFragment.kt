@@ -58,7 +58,7 @@ class CategoryDetailsFragment : BaseTopBarFragment() {
             inflater, com.belravel.nba.warriors.R.layout.category_details_fragment, container, false)
         binding.setItem(viewModel)
         binding.lifecycleOwner = this
-        categoryTitle?.let {
+        arguments?.getString("eventCategoryTitle")?.let {
             setupTopBarWithTitleOnly(it, binding.root)
         } ?: setupTopBarWithTitleOnly(getString(com.belravel.nba.warriors.R.string.toitle_event_category_details), binding.root)
         binding.recyclerView.setHasFixedSize(true)

@@ -242,7 +242,7 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
                     viewModel.userDataRepository.saveEncryptedKey(encryptResult.second)
                         .andThen(viewModel.userDataRepository.saveUserKey(encryptResult.first))
                         .doOnComplete { cancel() }
-                        .subscribe()
+                        .subscribe({}, {})
                 )
             }
 
@@ -269,5 +269,10 @@ class ChangePasswordFragment : BaseTopBarFragment(), ChangePasswordHandler {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

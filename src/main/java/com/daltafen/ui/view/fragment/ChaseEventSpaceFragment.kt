@@ -213,17 +213,17 @@ class ChaseEventSpaceFragment : BaseTicketFragment() {
         chaseEventTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.let {
-                    // Resolved from the fragment's view on each event. If the view is gone this is
-                    // null and the typeface update does nothing.
+                    // The layout this listener is attached to, so it is available even while the
+                    // fragment's view is still being created.
                     val tabLayout =
-                        view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)
+                        chaseEventTabLayout
                     updateTabTypeface(tabLayout, tab, true)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.let {
-                    val tabLayout = view?.findViewById<TabLayout>(R.id.chaseEvent_tab_layout)
+                    val tabLayout = chaseEventTabLayout
                     updateTabTypeface(tabLayout, tab, false)
                 }
             }

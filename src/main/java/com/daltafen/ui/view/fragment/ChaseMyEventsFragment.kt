@@ -191,7 +191,7 @@ class ChaseMyEventsFragment : BaseTicketFragment() {
             if (detailsCall) {
                 gswActivity?.gswNavigator?.openGameTracker(game.gameId, false)
             } else {
-                gswActivity?.gswNavigator?.openEventDetails("id")
+                gswActivity?.gswNavigator?.openEventDetails(game.eventId)
             }
         } else if (game.isPre) {
             if (detailsCall) {

@@ -60,7 +60,7 @@ class ChaseSavedEvents : BaseFragment() {
             // ignored.
             game.isPost -> when {
                 detailsCall -> gswActivity?.gswNavigator?.openGameTracker(game.id, false)
-                else -> gswActivity?.gswNavigator?.openEventDetails("id")
+                else -> gswActivity?.gswNavigator?.openEventDetails(game.eventId)
             }
             game.isPre -> {
                 when {

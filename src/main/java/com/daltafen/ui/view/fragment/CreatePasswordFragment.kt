@@ -85,7 +85,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
         signUpViewModel.isLastNameValid.set(false)
         // Reset to idle so a SUCCESS or ERROR left over from an earlier attempt does not replay
         // the toast, storage and navigation.
-        changePasswordViewModel.resultState.postValue(Resource.idle())
+        changePasswordViewModel.resultState.value = Resource.idle()
         // Observed with the fragment as owner, so it can fire while no view exists;
         // handleSignUpState uses view?. for that reason.
         changePasswordViewModel.resultState.observe(this) {
@@ -156,7 +156,7 @@ class CreatePasswordFragment : BaseFingerPrintFragment(), LoginActions {
             // left only once both writes finish.
             disposables.add(signUpViewModel.userDataRepository.saveEncryptedKey(passPair.second).andThen(signUpViewModel.userDataRepository.saveUserKey(passPair.first)).doOnComplete{
                  navigateBack()
-            }.subscribe())
+            }.subscribe({}, {}))
         }
         if (resource.status == ResourceState.ERROR) {
             // Only this specific cause sets passwordVisible; other errors just hide the loading

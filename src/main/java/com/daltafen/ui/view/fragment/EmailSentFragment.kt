@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -94,7 +95,11 @@ class EmailSentFragment : BaseFragment(), SignUpActions {
             val marketIntent = Intent(Intent.ACTION_VIEW).setData(
                 Uri.parse("market://search?q=email")
             )
-            startActivity(marketIntent)
+            try {
+                startActivity(marketIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app store is installed either, so there is nothing to open.
+            }
         }
     }
 

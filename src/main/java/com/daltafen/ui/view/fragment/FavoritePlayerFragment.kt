@@ -87,7 +87,7 @@ class FavoritePlayerFragment : BaseFragment(), CompleteSignUpState {
                 R.string.account_skip_dialog_message,
                 R.string.dialog_positive_yes,
                 R.string.dialog_negative_no,
-                { _, _ -> }
+                { _, _ -> onSkip() }
             )
             // Stays enabled, so a back press only shows the confirm dialog and never pops the
             // fragment by itself.

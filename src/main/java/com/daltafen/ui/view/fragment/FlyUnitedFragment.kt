@@ -34,7 +34,7 @@ class FlyUnitedFragment : BaseTopBarFragment() {
         if (webView != null) {
             // Back steps through the page history first and leaves the screen only when there is
             // none left.
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 if (webView.canGoBack()) {
                     webView.goBack()
                 } else {

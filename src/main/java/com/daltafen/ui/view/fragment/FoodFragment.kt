@@ -285,9 +285,9 @@ class FoodFragment : BaseTopBarFragment() {
             }
             foodOrdersViewModel.start()
             foodOrderingViewModel.start()
-            // Owned by this fragment, so the callback is active only while it is started and
-            // removed when it is destroyed.
-            requireActivity().onBackPressedDispatcher.addCallback(this@FoodFragment) {
+            // Owned by the view lifecycle, so the callback is active only while the view is
+            // started and removed when the view is destroyed.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 handleBack()
             }
         }?.root

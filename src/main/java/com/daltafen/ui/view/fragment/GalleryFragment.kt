@@ -55,7 +55,7 @@ class GalleryFragment : BaseFragment() {
         gswActivity?.appendClassTrail(GalleryFragment::class.simpleName)
         super.onCreate(savedInstanceState)
         // Starts with the first item selected, matching the pager's initial page 0.
-        viewModel.items.value?.firstOrNull()?.also { viewModel.selectedItem.postValue(it) }
+        viewModel.items.value?.firstOrNull()?.also { viewModel.selectedItem.value = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

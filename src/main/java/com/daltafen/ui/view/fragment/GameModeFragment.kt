@@ -418,9 +418,9 @@ class GameModeFragment:
       })
       setupDefaultTopBar(root)
       setCloseButtonListener(root) { clearPopupPreferences() }
-      // Bound to this fragment's lifecycle. It replaces the default back handling, so all
+      // Bound to this fragment's view lifecycle. It replaces the default back handling, so all
       // navigation goes through clearPopupPreferences.
-      requireActivity().onBackPressedDispatcher.addCallback(this@GameModeFragment) {
+      requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
         clearPopupPreferences()
       }
 

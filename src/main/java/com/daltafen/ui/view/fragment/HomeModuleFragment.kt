@@ -229,10 +229,10 @@ class HomeModuleFragment : BaseTicketFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         accountManagerViewModel.attach(requireActivity() as GSWActivity)
-        // The callback starts disabled and is tied to this fragment's lifecycle. When it runs with
+        // The callback starts disabled and is tied to this fragment's view lifecycle. When it runs with
         // back navigation enabled, it disables itself so the next back press gets default
         // handling.
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
             if (isBackNavigationEnabled()) {
                 resetHostActivity()
                 backPressedCallback?.isEnabled = false

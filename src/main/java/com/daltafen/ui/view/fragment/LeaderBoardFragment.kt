@@ -43,6 +43,8 @@ class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
 
     private lateinit var leaderBoardAdapter: LeaderboardAdapter
 
+    private var resumeEntriesObserverAdded = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         AndroidSupportInjection.inject(this)
@@ -70,13 +72,12 @@ class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
             }
             entriesWithProfile.observe(this@LeaderBoardFragment) {
                 if (it.first.isNotEmpty()) {
-                    // A new adapter is built on every non-empty emission, but it is attached only
-                    // when none is set. onResume attaches the latest one.
+                    // A new adapter is built and attached on every non-empty emission.
+                    // onResume attaches the latest one.
                     leaderBoardAdapter = LeaderboardAdapter(it.second)
-                    if (leaderBoardRecyclerView.adapter == null) {
-                        leaderBoardRecyclerView.adapter =
-                            leaderBoardAdapter
-                    }
+                    leaderBoardAdapter.setData(it.first)
+                    leaderBoardRecyclerView.adapter =
+                        leaderBoardAdapter
                 }
             }
         }
@@ -112,12 +113,15 @@ class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
         if (::leaderBoardAdapter.isInitialized) {
             leaderBoardRecyclerView.adapter = leaderBoardAdapter
             // Rebuild the adapter if it was created before any entries were delivered
-            gameModeViewModel.entriesWithProfile.observe(this) {
-                // Replaces the adapter only while the current one shows nothing.
-                if (leaderBoardAdapter.itemCount == 0 && it.first.isNotEmpty()) {
-                    leaderBoardAdapter = LeaderboardAdapter(it.second)
-                    leaderBoardAdapter.setData(it.first)
-                    leaderBoardRecyclerView.adapter = leaderBoardAdapter
+            if (!resumeEntriesObserverAdded) {
+                resumeEntriesObserverAdded = true
+                gameModeViewModel.entriesWithProfile.observe(this) {
+                    // Replaces the adapter only while the current one shows nothing.
+                    if (leaderBoardAdapter.itemCount == 0 && it.first.isNotEmpty()) {
+                        leaderBoardAdapter = LeaderboardAdapter(it.second)
+                        leaderBoardAdapter.setData(it.first)
+                        leaderBoardRecyclerView.adapter = leaderBoardAdapter
+                    }
                 }
             }
         }

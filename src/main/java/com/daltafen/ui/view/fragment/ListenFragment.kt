@@ -25,7 +25,9 @@ import app.databinding.WatchAndListenBinding
 import java.net.URL
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.ui.inject.MediaController
@@ -52,6 +54,8 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
     private var playButton: ImageButton? = null
 
     private var audioManager: AudioManager? = null
+
+    private val iconScope = CoroutineScope(SupervisorJob())
 
     override fun onAttach(context: Context) {
         // The factory must be injected before onCreate, which first reads the lazy viewModel.
@@ -87,6 +91,11 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        iconScope.cancel()
+        super.onDestroy()
+    }
+
     private fun initSubscribers() {
         gswActivity?.setMediaPlaybackListener(this)
         viewModel.run {
@@ -95,9 +104,9 @@ class ListenFragment : BaseTopBarFragment(), MediaController {
                 if (streamingOption != null) {
                     val url = URL(streamingOption.icon)
                     // Loads the icon off the main thread, then starts the media session on the main thread
-                    GlobalScope.async {
+                    iconScope.async {
                         url.loadBitmap()
-                    }.also { deferredImage -> GlobalScope.launch(Dispatchers.Main) { deferredImage.await()?.let { gswActivity?.startMediaSession(streamingOption.title, streamingOption.url, it) } } }
+                    }.also { deferredImage -> iconScope.launch(Dispatchers.Main) { deferredImage.await()?.let { gswActivity?.startMediaSession(streamingOption.title, streamingOption.url, it) } } }
                 }
             }
             playbackToggle.observe(this@ListenFragment) { isPlaying ->

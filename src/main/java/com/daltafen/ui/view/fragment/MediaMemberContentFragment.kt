@@ -3,6 +3,7 @@ package com.daltafen.ui.view.fragment
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,10 +26,15 @@ import com.daltafen.ui.view.fragment.base.BaseTopBarFragment
 import com.belravel.nba.warriors.R
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class MediaMemberContentFragment : BaseTopBarFragment() {
 
     private var videoRecyclerView: VideoRecyclerView? = null
+
+    private val refreshHandler = Handler(Looper.getMainLooper())
+
+    private val refreshRunnable = Runnable { refreshVideoHolders() }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -101,6 +107,7 @@ class MediaMemberContentFragment : BaseTopBarFragment() {
     }
 
     override fun onPause() {
+        refreshHandler.removeCallbacks(refreshRunnable)
         videoRecyclerView?.pauseAllVideos(false)
         super.onPause()
     }
@@ -124,15 +131,15 @@ class MediaMemberContentFragment : BaseTopBarFragment() {
                 }
             }
         } catch (e: Exception) {
+            Timber.e(e)
         }
     }
 
     private fun scheduleRefresh() {
-        // The callback is posted on the main looper and is never cancelled; if it runs after
-        // onDestroyView, videoRecyclerView is null and nothing happens.
-        Handler().postDelayed({
-            refreshVideoHolders()
-        }, 1000)
+        // The callback is posted on the main looper and is cancelled in onPause; onResume posts
+        // it again.
+        refreshHandler.removeCallbacks(refreshRunnable)
+        refreshHandler.postDelayed(refreshRunnable, 1000)
     }
 
     override fun onStop() {

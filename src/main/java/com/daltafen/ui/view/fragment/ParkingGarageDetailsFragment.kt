@@ -101,6 +101,16 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        radioGroup = null
+        viewPager = null
+        amenitiesLeftColumn = null
+        amenitiesRightColumn = null
+        rootView = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -171,11 +181,12 @@ class ParkingGarageDetailsFragment : BaseTopBarFragment(), BookingViewModel {
             val addOns = mutableMapOf<String, String>()
             var addOnTaxes = 0.0
 
-            for (addOn in details.addOns) {
-                // The checked button id is used directly as an option index, and that one index is
-                // applied to every add-on, not only the one the buttons were built from.
-                addOns[addOn.key] = addOn.options[checkedId].id
-                addOnTaxes += addOn.options[checkedId].price.toDouble()
+            for ((position, addOn) in details.addOns.withIndex()) {
+                // The checked button id is used directly as an option index for the first add-on,
+                // the one the buttons were built from; the others keep their first option.
+                val option = if (position == 0) addOn.options[checkedId] else addOn.options.first()
+                addOns[addOn.key] = option.id
+                addOnTaxes += option.price.toDouble()
                 // Each pass posts the running sum, so the last posted value is the full add-on
                 // total.
                 detailsViewModel.taxAmount.postValue(StringResource(R.string.usd_float_format, addOnTaxes))

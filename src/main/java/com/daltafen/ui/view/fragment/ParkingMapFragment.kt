@@ -120,11 +120,11 @@ class ParkingMapFragment : BaseTopBarFragment(), CtaViewModel {
     }
 
     private fun observeViewModels(viewModel: ParkingGarageViewModel2) {
-        bookParkingViewModel.timeParams.observe(this) { params ->
+        bookParkingViewModel.timeParams.observe(viewLifecycleOwner) { params ->
             onTimeParamsChanged(params)
         }
 
-        viewModel.garageListState.observe(this) { state ->
+        viewModel.garageListState.observe(viewLifecycleOwner) { state ->
             onSpotsLoaded(state)
         }
     }
@@ -136,6 +136,7 @@ class ParkingMapFragment : BaseTopBarFragment(), CtaViewModel {
     private fun onSpotsLoaded(state: Resource<ParkingMapParams>) {
         // When the state has no data, no markers are added and the camera stays where it is.
         state.data?.apply {
+            map.clear()
             val cameraBoundsBuilder = LatLngBounds.Builder()
             if (garages.isNotEmpty()) {
                 garages.forEach { parkingGarage ->

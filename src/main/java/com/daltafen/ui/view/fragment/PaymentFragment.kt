@@ -327,7 +327,7 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
             }
         }
         binding.setOrderState(creditCardViewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val title = if (foodMode) {
             getString(R.string.food_bev_summary_title)
@@ -392,8 +392,8 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
 
     private fun trackParkingAnalytics() {
         // The converted text joins date and time with "@", and indexing [1] requires that
-        // separator to be present. KK gives an hour from 00 to 11 alongside the AM/PM marker.
-        val dateAndTime = convertDateFormat(paymentViewModel.quoteResult.value?.data?.startTime.stringOrEmpty(), "yyyy-MM-dd'T'HH:mm:ssXXX", "MM/dd/yyyy@KK:mm a").split("@")
+        // separator to be present. hh gives an hour from 01 to 12 alongside the AM/PM marker.
+        val dateAndTime = convertDateFormat(paymentViewModel.quoteResult.value?.data?.startTime.stringOrEmpty(), "yyyy-MM-dd'T'HH:mm:ssXXX", "MM/dd/yyyy@hh:mm a").split("@")
         val date = dateAndTime[0]
         val time = dateAndTime[1]
         val start = DateTime(paymentViewModel.quoteResult.value?.data?.startTime.stringOrEmpty())

@@ -578,9 +578,9 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     private fun onGooglePayReadyResult(task: Task<Boolean>) {
-        // A null result is treated as not ready. The new entry gets a fresh generated id, so it
-        // cannot clash with an existing method id.
-        if (task.getResult(ApiException::class.java).booleanOrFalse()) {
+        // A failed check or a null result is treated as not ready. The new entry gets a fresh
+        // generated id, so it cannot clash with an existing method id.
+        if (task.isSuccessful && task.getResult(ApiException::class.java).booleanOrFalse()) {
             creditCardViewModel.paymentMethods.add(
                 PaymentMethod.GooglePayMethod(View.generateViewId())
             )
@@ -812,7 +812,9 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
     }
 
     private fun updateDiscount(discountId: String?) {
-        restaurantViewModel.orderComments = discountId
+        if (isFoodBev) {
+            restaurantViewModel.orderComments = discountId
+        }
     }
 
     override fun onCreateView(
@@ -845,9 +847,9 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             }
         } else {
             // The parking flow handles system back itself. The callback is tied to this fragment's
-            // lifecycle and is removed with it. The food flow leaves back handling to its parent.
+            // view lifecycle and is removed with it. The food flow leaves back handling to its parent.
             requireActivity().onBackPressedDispatcher.addCallback(
-                this@PaymentSelectorFragment
+                viewLifecycleOwner
             ) { back() }
         }
 
@@ -914,10 +916,10 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
             val fullName = paymentViewModel.fullName.value ?: ""
             val firstName = fullName.split(" ").getOrNull(0) ?: ""
             paymentViewModel.firstName.value = firstName
-            // Example: "A B C" gives first name "A" and last name " B C", keeping the leading
-            // space, because the cut starts right after the first word. A one-word name gives an
+            // Example: "A B C" gives first name "A" and last name "B C", with the separating
+            // space dropped. A one-word name gives an
             // empty last name, and a null full name gives two empty strings.
-            val lastName = fullName.substring(firstName.length, fullName.length)
+            val lastName = fullName.substring(firstName.length, fullName.length).trimStart()
             paymentViewModel.lastName.value = lastName
             paymentViewModel.nameSubmitted.value = true
         }
@@ -949,9 +951,9 @@ class PaymentSelectorFragment : BasePaymentsFragment(), PaymentHandler {
         val fullName = paymentViewModel.fullName.value ?: ""
         val firstWord = fullName.split(" ").getOrNull(0) ?: ""
         paymentViewModel.firstName.value = firstWord
-        // The same split applies here: "A B C" becomes "A" and " B C". The values are written back
+        // The same split applies here: "A B C" becomes "A" and "B C". The values are written back
         // to the view model before the quote request reads them.
-        val rest = fullName.substring(firstWord.length, fullName.length)
+        val rest = fullName.substring(firstWord.length, fullName.length).trimStart()
         paymentViewModel.lastName.value = rest
         paymentViewModel.nameSubmitted.value = true
 

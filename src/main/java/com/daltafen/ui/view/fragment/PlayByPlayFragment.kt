@@ -177,6 +177,8 @@ class PlayByPlayFragment : BaseFragment() {
         ViewCompat.setNestedScrollingEnabled(binding.list, true)
         recyclerView = binding.list
         radioGroup = binding.filterGroup
+        handleAdapterState(this, playByPlayViewModel.playByPlayState.value)
+        playByPlayViewModel.quarterRange.value?.let { updateQuarterButtons(this, playByPlayViewModel, it) }
         return binding.root
     }
 

@@ -211,8 +211,9 @@ class PlayerDetailsFragment : BaseTopBarFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Covers the initial tab; later tab changes are tracked from onPageSelected.
-        trackPageView(landingPage)
+        // Covers the first tab, which is already selected and so not reported by onPageSelected;
+        // any other landing tab and later tab changes are tracked from onPageSelected.
+        if (landingPage == 0) trackPageView(landingPage)
         val binding = DataBindingUtil.inflate<TeamPagerBinding>(inflater, R.layout.fragment_player_details, container, false)
             ?: return null
         binding?.lifecycleOwner = this

@@ -61,6 +61,7 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
         binding?.recyclerView?.adapter = NewsAdapter(this)
 
         mediaPlayer = binding?.mediaPlayer
+        bioViewModel.gameDay.observe(viewLifecycleOwner) { setupMediaPlayer() }
         return binding?.root
     }
 
@@ -128,8 +129,8 @@ class PlayerDetailsNewsFragment : BaseFragment(), GameSelectionViewModel {
     private fun schedulePlayerSetup() {
         // Handler() binds to the calling thread's looper, the main thread in onResume.
         val handler = Handler()
-        // Setup runs one second after resume; data that arrives later is not picked up until the
-        // next resume.
+        // Setup runs one second after resume; data that arrives later is picked up by the
+        // game-day observer.
         val delayInMillis = 1000L
         handler.postDelayed({
             setupMediaPlayer()

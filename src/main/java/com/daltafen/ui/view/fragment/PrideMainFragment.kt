@@ -112,7 +112,7 @@ class PrideMainFragment : BaseTopBarFragment(), BottomSheetToggler {
             donations?.forEach { donation ->
                 val url = causes
                     ?.filter { cause -> cause.causeId == donation.causeId }
-                    ?.get(0)?.androidCauseURL
+                    ?.firstOrNull()?.androidCauseURL
                 donation.causeId = url.toString()
             }
 

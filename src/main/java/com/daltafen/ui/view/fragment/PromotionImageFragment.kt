@@ -31,6 +31,8 @@ class PromotionImageFragment : BaseTopBarFragment() {
 
     private var videoRecyclerView: VideoRecyclerView? = null
 
+    private val handler = Handler()
+
     lateinit var modulesAdapter: HomeModulesAdapter
 
     @Inject
@@ -123,6 +125,7 @@ class PromotionImageFragment : BaseTopBarFragment() {
 
     override fun onPause() {
         // Pause keeps player resources so a resume is cheap. onStop releases them.
+        handler.removeCallbacksAndMessages(null)
         videoRecyclerView?.pauseAllVideos(false)
         super.onPause()
     }
@@ -156,8 +159,7 @@ class PromotionImageFragment : BaseTopBarFragment() {
 
     private fun scheduleVisibleVideos() {
         // Handler() binds to the calling thread's looper, the main thread here. The posted
-        // callback is never removed.
-        val handler = Handler()
+        // callback is removed in onPause.
         handler.postDelayed({
             playVisibleVideos()
         },1000)

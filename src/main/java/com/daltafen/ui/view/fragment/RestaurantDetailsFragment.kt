@@ -51,18 +51,6 @@ class RestaurantDetailsFragment : BaseFragment(), RestaurantActions {
         restaurantDetailsViewModel.businessId = arguments?.getString("businessId").stringOrEmpty()
         // The business id is set before start so the first load is for this business.
         restaurantDetailsViewModel.start()
-        restaurantDetailsViewModel.detailsState.observe(this) {
-            it.data?.let {
-                val description = fromHtml(it.description)
-                // Drops every character at or below a space from both ends, e.g. "Hi \n" (length
-                // 4) becomes "Hi" (length 2).
-                val trimmedDescription = description.toString().trim { it <= ' ' }
-                // Needed for link spans in the description to respond to taps.
-                descriptionText?.movementMethod = LinkMovementMethod.getInstance()
-                // Cut the styled text to the trimmed length so its spans survive
-                descriptionText?.text = description.subSequence(0, trimmedDescription.length)
-            }
-        }
     }
 
     override fun onCreateView(
@@ -77,6 +65,18 @@ class RestaurantDetailsFragment : BaseFragment(), RestaurantActions {
         binding.actions = this
         descriptionText = binding.descriptionText
         setRetryListener(restaurantDetailsViewModel, binding.root)
+        restaurantDetailsViewModel.detailsState.observe(viewLifecycleOwner) {
+            it.data?.let {
+                val description = fromHtml(it.description)
+                // Drops every character at or below a space from both ends, e.g. "Hi \n" (length
+                // 4) becomes "Hi" (length 2).
+                val trimmedDescription = description.trim { it <= ' ' }
+                // Needed for link spans in the description to respond to taps.
+                descriptionText?.movementMethod = LinkMovementMethod.getInstance()
+                // Trim the styled text itself so its spans survive
+                descriptionText?.text = trimmedDescription
+            }
+        }
         return binding.root
     }
 

@@ -59,10 +59,11 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
                 // plus two newlines (12 chars) trims to 10, so the styled text keeps its first 10
                 // chars with their spans.
                 val description = styledDescription.toString().trim { it <= ' ' }
+                val start = styledDescription.toString().indexOfFirst { it > ' ' }.coerceAtLeast(0)
                 // Makes links in the styled description clickable.
                 fragment.descriptionView?.movementMethod = LinkMovementMethod.getInstance()
                 // Cut the styled text to the length of its trimmed plain text
-                fragment.descriptionView?.text = styledDescription.subSequence(0, description.length)
+                fragment.descriptionView?.text = styledDescription.subSequence(start, start + description.length)
             }
         }
 

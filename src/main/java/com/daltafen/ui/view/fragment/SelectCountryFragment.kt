@@ -79,7 +79,7 @@ class SelectCountryFragment: BaseTopBarFragment() {
         setRightButtonVisibility(binding.root, true)
         setIconSectionVisibility(binding.root, false)
 
-        selectCountryViewModel.refreshEvent.observe(this, Observer {
+        selectCountryViewModel.refreshEvent.observe(viewLifecycleOwner, Observer {
             // A null country list counts as empty. Posting an error instead of saving brings up
             // the updateInterestsResult retry dialog.
             if(selectCountryViewModel.countryNames.get()?.isNotEmpty().booleanOrFalse()) {

@@ -89,7 +89,7 @@ class SelectCountryRedesignFragment : BaseTopBarFragment() {
 
         // Skip reaches the update only through this observer: onSkipClicked calls refresh(), and
         // the resulting refreshEvent checks for a selected country.
-        viewModel.refreshEvent.observe(this) { _ ->
+        viewModel.refreshEvent.observe(viewLifecycleOwner) { _ ->
             val countriesRes = viewModel.countriesResult.value
             val list = countriesRes?.data
             val idx = viewModel.selectedCountryIndex.value.intOrZero()

@@ -157,6 +157,8 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-attach for a view recreated from the back stack; the registry skips duplicates.
+        viewModel.notificationSettings.addOnMapChangedCallback(mapChangedCallback)
         // A click listener rather than a checked-change listener, so setting isChecked in
         // onCreateView does not write the preference back.
         requireView().findViewById<Switch>(R.id.CHAT_SWITCH).setOnClickListener {
@@ -181,7 +183,6 @@ class SettingsFragment : BaseTopBarFragment(), SettingsActions {
         // The map lives in the activity-scoped view model and outlives this view, so the callback
         // is detached to stop it referring to this fragment.
         viewModel.notificationSettings.removeOnMapChangedCallback(mapChangedCallback)
-        mapChangedCallback = null
     }
 
     override fun onResume() {

@@ -120,7 +120,7 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
 
                 // Cleared in onDestroy, so a save still running is dropped if the fragment is
                 // destroyed first.
-                disposables.add(observer.subscribe())
+                disposables.add(observer.subscribe({}, { startSplash(false) }))
             }
             else startSplash(false)
 
@@ -221,9 +221,8 @@ class SignUpDetailsFragment : BaseFingerPrintFragment(), LoginStateHolder {
 
             errorView = titleText
 
-            // The fragment is the lifecycle owner, so each new view adds another observer to the
-            // activity-scoped ViewModel.
-            viewModel.selectedCountryIndex.observe(signupActivity) {
+            // The view lifecycle is the owner, so the observer is removed when this view is destroyed.
+            viewModel.selectedCountryIndex.observe(this@SignUpDetailsFragment.viewLifecycleOwner) {
                 viewModel.countryOptions.value?.let { countries ->
                     countries[it]?.let {
                         viewModel.selectedCountry.set(it)

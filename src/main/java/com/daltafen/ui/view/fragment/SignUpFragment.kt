@@ -162,7 +162,7 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                     viewModel.userDataRepository.saveUserKey(iv)
                         .andThen(viewModel.userDataRepository.saveEncryptedKey(encrypted))
                         .doOnComplete { onPasswordlessSignInDone() }
-                        .subscribe()
+                        .subscribe({}, { startSignInAfterBiometric(false) })
                 )
             } else {
                 startSignInAfterBiometric(false)
@@ -381,9 +381,9 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
         /* Handle physical hardware back press */
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        view.setOnKeyListener { _, keyCode, _ ->
+        view.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
-                KeyEvent.KEYCODE_BACK -> {
+                KeyEvent.KEYCODE_BACK -> if (event.action == KeyEvent.ACTION_UP) {
                     // Screens opened with STARTED_SPLASH_SCREEN go back to the welcome screen with
                     // the same arguments instead of stepping back.
                     val shouldQuiet = arguments?.getBoolean("STARTED_SPLASH_SCREEN", false)
@@ -397,8 +397,8 @@ class SignUpFragment : BaseFingerPrintFragment(), SignUpStateViewModel {
                 }
 
             }
-            // Only the back key is consumed, and other keys pass through. The action is not
-            // checked, so the branch above runs for every back key event delivered.
+            // Only the back key is consumed, and other keys pass through. The branch above runs
+            // only on the key-up event, so one press acts once.
             keyCode == KeyEvent.KEYCODE_BACK
         }
     }

@@ -43,6 +43,8 @@ class TeamAboutFragment : BaseFragment() {
 
     private var videoRecyclerView: VideoRecyclerView? = null
 
+    private var refreshHandler: Handler? = null
+
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
@@ -73,10 +75,12 @@ class TeamAboutFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        videoRecyclerView?.adapter = null
         videoRecyclerView = null
     }
 
     override fun onPause() {
+        refreshHandler?.removeCallbacksAndMessages(null)
         videoRecyclerView?.pauseAllVideos(false)
         super.onPause()
     }
@@ -118,9 +122,11 @@ class TeamAboutFragment : BaseFragment() {
     private fun scheduleRefresh() {
         // A Handler with no looper argument uses the calling thread's looper, here the main thread
         // from onResume. The one-second delay gives the list time to lay out its holders.
-        Handler().postDelayed({
-            refreshVisibleHolders()
-        }, 1000)
+        refreshHandler = Handler().also {
+            it.postDelayed({
+                refreshVisibleHolders()
+            }, 1000)
+        }
     }
 
     private fun setupRecyclerView() {

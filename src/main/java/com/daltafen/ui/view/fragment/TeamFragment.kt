@@ -73,6 +73,11 @@ class TeamFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        team_view_pager?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         val teamPager: ViewPager? = team_view_pager

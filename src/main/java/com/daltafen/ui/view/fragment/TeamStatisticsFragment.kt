@@ -83,18 +83,6 @@ class TeamStatisticsFragment : BaseFragment() {
         }
         teamStatsViewModel.start()
         impressionTracking.register(this@TeamStatisticsFragment)
-
-        // The sponsor path is read from the config holder at each emission, not captured once.
-        teamStatsViewModel.statisticsItems.observeWhile(this) {
-            val appConfig = teamStatsViewModel.appConfigDataHolder.value
-            val sponsorImagePath = appConfig?.sponsorLogoImageTeamStats
-            impressionTracking.trackScrollableViews(
-                listOfNotNull(view?.findViewById<View>(R.id.statisticsGroup)),
-                view?.findViewById<NestedScrollView>(R.id.statisticsScrollViewId)!!,
-                { sponsorImagePath }
-            )
-            true
-        }
     }
 
     override fun onCreateView(
@@ -105,12 +93,27 @@ class TeamStatisticsFragment : BaseFragment() {
             inflater, R.layout.fragment_team_statistics, container, false
         )
         v?.apply {
-            lifecycleOwner = this@TeamStatisticsFragment
+            lifecycleOwner = viewLifecycleOwner
             state = teamStatsViewModel
             recyclerView.adapter = teamStatisticsAdapter
             setRetryListener(teamStatsViewModel, root)
         }
         return v?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The sponsor path is read from the config holder at each emission, not captured once.
+        teamStatsViewModel.statisticsItems.observeWhile(viewLifecycleOwner) {
+            val appConfig = teamStatsViewModel.appConfigDataHolder.value
+            val sponsorImagePath = appConfig?.sponsorLogoImageTeamStats
+            impressionTracking.trackScrollableViews(
+                listOfNotNull(view.findViewById<View>(R.id.statisticsGroup)),
+                view.findViewById<NestedScrollView>(R.id.statisticsScrollViewId)!!,
+                { sponsorImagePath }
+            )
+            true
+        }
     }
 
     override fun onResume() {
@@ -136,6 +139,7 @@ class TeamStatisticsFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        view?.let { DataBindingUtil.getBinding<GridSectionBinding>(it) }?.recyclerView?.adapter = null
         super.onDestroyView()
     }
 }

@@ -230,7 +230,7 @@ class TicketsFragment : BaseTicketFragment(), TicketClickListener {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreenView(this, "Transit Options")
+        analytics.trackScreenView(this, "My Tickets")
         ticketsViewModel.updateLoginState(isTicketMasterLoggedIn())
         analytics.trackPageView("my-tickets")
     }

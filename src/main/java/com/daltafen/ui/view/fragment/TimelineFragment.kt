@@ -122,7 +122,7 @@ class TimelineFragment : BaseFragment() {
                 // The list calls this when it needs the next page.
                 apiCallBack = { viewModel().loadPage(MelmeTixPagination.NEXT) }
                 if (gameModeViewModel.widgets.value != null && this.adapter == null && this@TimelineFragment.adapter != null) {
-                    adapter = MelmeTixWidgetAdapter(gameModeViewModel.melmeTixSDK)
+                    adapter = this@TimelineFragment.adapter
                 }
                 val decor = SimpleDividerDecoration(context, DividerItemDecoration.VERTICAL)
                 val drawable = this@TimelineFragment.resources.getDrawable(R.drawable.transit_section_separator, null)

@@ -365,7 +365,7 @@ class UpcomingGameDetailsFragment : BaseTicketFragment() {
                     event.heroImgUrl,
                     event.shareUrl,
                     event.formattedDate,
-                    "it.eventId"
+                    arguments?.getString("ARG_EVENT_ID").stringOrEmpty()
                 )
                 gswActivity?.supportFragmentManager?.let {
                     videoDialogFragment.show(it, "VideoDialog")

@@ -1,5 +1,6 @@
 package com.daltafen.ui.view.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -95,6 +96,7 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     // endregion
@@ -390,7 +392,11 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
             putExtra(Intent.EXTRA_EMAIL, "")
             putExtra(Intent.EXTRA_SUBJECT, "")
         }
-        startActivity(i)
+        try {
+            startActivity(i)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles mailto: URIs.
+        }
     }
 
     override fun callVenue() {
@@ -399,6 +405,10 @@ class VenueOverviewFragment : BaseTopBarFragment(), LevelViewModel{
         val intent = Intent(Intent.ACTION_DIAL).apply {
             data = Uri.parse("tel:5550100100")
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No dialer app is available on the device.
+        }
     }
 }

@@ -120,7 +120,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                         logInViewModel.userDataRepository.saveEncryptedKey(pair.first)
                     ).andThen(logInViewModel.userDataRepository.saveEmailCache(email)).doOnComplete {
                         onCredentialsSaved()
-                    }.subscribe()
+                    }.subscribe({}, { logInViewModel.fetchUser(true) })
                 )
             }
         } else {
@@ -287,8 +287,8 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
         // The view needs focus in touch mode to receive key events, including Back.
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        view.setOnKeyListener { _, keyCode, _ ->
-            onBackKey(keyCode)
+        view.setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_UP) onBackKey(keyCode) else keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 

@@ -23,9 +23,9 @@ open class BaseFingerPrintFragment : BaseFragment() {
         if ((keyguardManager?.isKeyguardSecure).booleanOrFalse()) {
             val fingerprintManager = FingerprintManagerCompat.from(requireContext())
 
-            // The button is disabled only when there are no enrolled fingerprints and no hardware
-            // is detected. Either one alone enables it.
-            if (!fingerprintManager.hasEnrolledFingerprints() && !fingerprintManager.isHardwareDetected) {
+            // The button is disabled when there are no enrolled fingerprints or no hardware
+            // is detected. Both are needed to enable it.
+            if (!fingerprintManager.hasEnrolledFingerprints() || !fingerprintManager.isHardwareDetected) {
                 view.isEnabled = false
                 Toast.makeText(
                     requireActivity(),

@@ -238,16 +238,20 @@ abstract class BaseFragment : Fragment() {
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 1005 with RESULT_OK and an initialized callback is handled, and any other
-        // result reaches no callback. A null intent counts as cancellation. Missing query
+        // Only request 1005 with an initialized callback is handled. A result other than
+        // RESULT_OK, or a null intent, counts as cancellation. Missing query
         // parameters are passed on as empty strings.
-        if (requestCode == 1005 && ::chasePayInterface.isInitialized && resultCode == Activity.RESULT_OK) {
-            data?.run {
-                chasePayInterface.onCodeReceived(
-                    data.data?.getQueryParameter("code").stringOrEmpty(),
-                    data.data?.getQueryParameter("authorization2").stringOrEmpty()
-                )
-            } ?: chasePayInterface.onCancelled()
+        if (requestCode == 1005 && ::chasePayInterface.isInitialized) {
+            if (resultCode == Activity.RESULT_OK) {
+                data?.run {
+                    chasePayInterface.onCodeReceived(
+                        data.data?.getQueryParameter("code").stringOrEmpty(),
+                        data.data?.getQueryParameter("authorization2").stringOrEmpty()
+                    )
+                } ?: chasePayInterface.onCancelled()
+            } else {
+                chasePayInterface.onCancelled()
+            }
         }
     }
 

@@ -51,7 +51,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
             val showBackgroundLocationDialog = gswActivity?.sharedPreferences?.getPrefs()?.getBoolean(BACKGROUND_MESSAGE, true).booleanOrFalse
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (showBackgroundLocationDialog) {
-                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveListener = { dialog, _ ->
+                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.allow, positiveListener = { dialog, _ ->
                         requestPermissions(
                             arrayOf(
                                 ACCESS_FINE_LOCATION,
@@ -85,7 +85,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                     // Only this dialog path uses REQUEST_FINE_LOCATION, which chains into the
                     // Bluetooth and background prompts. The no-dialog branch goes straight to the
                     // settings check.
-                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.deny, positiveListener = { dialog, _ ->
+                    gswActivity?.showConfirmDialog(R.string.dialog_background_location_title, R.string.dialog_background_location_message, R.string.allow, positiveListener = { dialog, _ ->
                         requestPermissions(
                             arrayOf(
                                 ACCESS_FINE_LOCATION,
@@ -235,8 +235,8 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
         } catch (exception: ApiException) {
             if (exception.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 try {
-                    // If the cast or the intent launch fails, the exception is swallowed and
-                    // onLocationPermissionResult is not called.
+                    // If the cast fails, the exception is swallowed and onLocationPermissionResult
+                    // is not called. A failed intent launch reports false.
                     val resolvable = exception as ResolvableApiException
                     // The fragment overload delivers the outcome to this fragment's
                     // onActivityResult under REQUEST_FINE_LOCATION.
@@ -250,6 +250,7 @@ abstract class BaseLocationFragment : BaseTicketFragment() {
                         null
                     )
                 } catch (ignored: IntentSender.SendIntentException) {
+                    onLocationPermissionResult(false)
                 } catch (ignored: ClassCastException) { }
             } else {
                 onLocationPermissionResult(false)

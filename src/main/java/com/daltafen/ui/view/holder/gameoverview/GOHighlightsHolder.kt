@@ -44,7 +44,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
             it.setMediaTitle(highlightsObject.title)
             setMediaUrl(it, highlightsObject.subtitle)
             setTextTrackUrl(it, highlightsObject.videoUrl)
-            it.setArtwork(highlightsObject.subtitle)
+            it.setArtwork(highlightsObject.thumbnailUrl)
             it.setMute(false)
             setImage(it, highlightsObject.thumbnailUrl)
             it.setOrientation(highlightsObject.aspectRatio)
@@ -143,7 +143,7 @@ class GOHighlightsHolder(private val view: View, private val moduleCallBacker: H
             }
             player?.let {
                 it.enableScreenOrientation = {
-                    moduleCallBacker?.setRefreshEnabled(false)
+                    moduleCallBacker?.setRefreshEnabled(it)
                 }
             }
         }

@@ -18,6 +18,8 @@ import app.data3.intOrZero
 class CarouselModuleHolder(private val view: View, internal val moduleCallBacker: HomeEventListener?) :
     BaseBindingViewHolder<ArticleViewModel>(view) {
 
+    private var pageListener: ViewPager.OnPageChangeListener? = null
+
     override fun bind(item: ArticleViewModel) {
         val binding: PagerIndicatorBinding? = DataBindingUtil.bind(view)
         binding?.let {
@@ -29,7 +31,8 @@ class CarouselModuleHolder(private val view: View, internal val moduleCallBacker
             it.viewPager.adapter = adapter
             // Restores the page last saved in item.selectedIndex.
             it.viewPager.currentItem = item.selectedIndex
-            it.viewPager.addOnPageChangeListener(object :
+            pageListener?.let { old -> it.viewPager.removeOnPageChangeListener(old) }
+            val listener = object :
                 ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageScrolled(
                     position: Int,
@@ -41,7 +44,9 @@ class CarouselModuleHolder(private val view: View, internal val moduleCallBacker
                     // frame.
                     item.selectedIndex = it.viewPager.currentItem.intOrZero()
                 }
-            })
+            }
+            pageListener = listener
+            it.viewPager.addOnPageChangeListener(listener)
             val offsetPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 30f,

@@ -16,6 +16,8 @@ import app.data3.intOrZero
 class LargeCarouselModuleHolder(private val view: View, private val moduleCallBacker: HomeEventListener?) :
     BaseBindingViewHolder<CarouselItemViewModel>(view) {
 
+    private var pageListener: ViewPager.OnPageChangeListener? = null
+
     override fun bind(item: CarouselItemViewModel) {
         val binding: PagedCarouselBinding? = DataBindingUtil.bind(view)
         binding?.let {
@@ -27,7 +29,8 @@ class LargeCarouselModuleHolder(private val view: View, private val moduleCallBa
             it.pager.adapter = adapter
             // Reopens on the saved page.
             it.pager.currentItem = item.selectedIndex
-            it.pager.addOnPageChangeListener(object :
+            pageListener?.let { old -> it.pager.removeOnPageChangeListener(old) }
+            val listener = object :
                 ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageScrolled(
                     position: Int,
@@ -40,7 +43,9 @@ class LargeCarouselModuleHolder(private val view: View, private val moduleCallBa
                     item.selectedIndex = it.pager.currentItem.intOrZero()
                     it.pageIndicator.setSelection(item.selectedIndex)
                 }
-            })
+            }
+            pageListener = listener
+            it.pager.addOnPageChangeListener(listener)
             it.pageIndicator.setViewPager(it.pager)
         }
     }

@@ -51,8 +51,8 @@ class POVideoModuleHolder(private val view: View, private val callBacker: HomeEv
                 mediaPlayer.enterFullScreenLayout()
             }
 
-            // Refresh is disabled on every orientation callback, whatever its argument.
-            player?.enableScreenOrientation = { callBacker?.setRefreshEnabled(false) }
+            // The orientation flag is passed straight to setRefreshEnabled.
+            player?.enableScreenOrientation = { callBacker?.setRefreshEnabled(it) }
         }
     }
 

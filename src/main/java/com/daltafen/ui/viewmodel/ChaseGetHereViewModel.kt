@@ -103,10 +103,10 @@ class ChaseGetHereViewModel @Inject constructor(
     private val searchingProcessor: BehaviorProcessor<Boolean> =
         BehaviorProcessor.createDefault(false)
     /**
-     * No default value. Any firstOrError on this processor waits for the first search.
+     * Starts with empty results, so firstOrError on this processor completes before any search.
      */
     private val searchResultsProcessor: BehaviorProcessor<Pair<List<OutdoorSearchResult>, List<IndoorSearchResult>>> =
-        BehaviorProcessor.create()
+        BehaviorProcessor.createDefault(Pair(emptyList<OutdoorSearchResult>(), emptyList<IndoorSearchResult>()))
     /**
      * Categories are read once, when the view model is constructed.
      */
@@ -214,7 +214,7 @@ class ChaseGetHereViewModel @Inject constructor(
         disposables += hereSearch.fetchPoiById(id).subscribeBy(
             onSuccess = { result ->
                 when (result) {
-                    is Some -> {
+                    is Some -> if (searchBehaviorProcessor.value == SearchBehavior.EXPLORE) {
                         destinationProcessor.onNext(result.value.some())
                         BottomSheetState.LocationDetails(result.value).apply {
                             lastDestination = location
@@ -227,8 +227,7 @@ class ChaseGetHereViewModel @Inject constructor(
         )
 
         // This chain reads the latest search results, search behavior, origin and destination once
-        // each. Because searchResultsProcessor has no default value, it waits until a first pair
-        // of results has been published.
+        // each. searchResultsProcessor starts with empty results, so it does not wait for a search.
         disposables += Single
             .zip(
                 searchResultsProcessor

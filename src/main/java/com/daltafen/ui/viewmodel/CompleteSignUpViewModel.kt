@@ -64,7 +64,7 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
             if (user != null) {
                 // This is only posted when user data is present. It joins the first character of
                 // each name, e.g. "Ann" and "Lee" give "AL".
-                initials.postValue("${user.firstName.firstOrNull()}${user.lastName.firstOrNull()}")
+                initials.postValue("${user.firstName.firstOrNull() ?: ""}${user.lastName.firstOrNull() ?: ""}")
             }
         }
     }
@@ -295,13 +295,17 @@ class CompleteSignUpViewModel @Inject constructor(getInterests: UpdateOnboarding
     val navigationEvent = SingleEventLiveData<Pair<String, String>>()
 
     /**
-     * Releases the bag and the two interest use cases when the view model is cleared.
+     * Releases the bag and the use cases when the view model is cleared.
      */
     override fun onCleared() {
         super.onCleared()
         disposables2.dispose()
         interestsUseCase.dispose()
         updateInterestsUseCase.dispose()
+        favoritePlayersUseCase.dispose()
+        updateFavoritePlayersUseCase.dispose()
+        binValidation.dispose()
+        appConfig.dispose()
     }
 
     /**

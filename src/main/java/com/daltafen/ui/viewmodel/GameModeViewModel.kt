@@ -134,6 +134,9 @@ class GameModeViewModel @Inject constructor(
 
     private var selectedCard: SquareCardObject? = null
 
+    @Volatile
+    private var lastGameDetails: GameDetailsObject? = null
+
     override fun start() {
         super.start()
         fetchByType.execute(object : DisposableSingleObserver<StoredCards>() {
@@ -178,10 +181,11 @@ class GameModeViewModel @Inject constructor(
         val area = appDataRepository.getTickets().blockingGet().area.orEmpty()
         liveGameState.postValue(Resource.loading())
         disposables2.add(Observable.interval(0, POLL_SECONDS, TimeUnit.SECONDS).subscribe { tick ->
-            val live = liveGameState.value?.data?.gameState == GameStatus.LIVE
+            val live = lastGameDetails?.gameState == GameStatus.LIVE
             if (tick == 0L || live) {
                 gamePacketUseCase.execute(object : DisposableSingleObserver<GameDetailsObject>() {
                     override fun onSuccess(t: GameDetailsObject) {
+                        lastGameDetails = t
                         liveGameState.postValue(Resource.success(t))
                         t.gameHeader?.let {
                             lastPlayerName.postValue(it.lastAction)

@@ -208,6 +208,7 @@ class HomeModuleViewModel @Inject constructor(
         refreshTimer?.cancel()
         moduleRemoveTimer?.cancel()
         liveEndTimer?.cancel()
+        scrollTimer?.cancel()
     }
 
     override fun start() {
@@ -244,10 +245,11 @@ class HomeModuleViewModel @Inject constructor(
                 item
             }
         } ?: emptyList()
-        // first() throws when the modules hold no LiveGameObject, so this may only run while
-        // homeData contains a live game.
-        headerItems["LIVE"] = newData.filterIsInstance<LiveGameObject>().first()
-        (headerItems["LIVE"] as LiveGameObject).liveEnabled = liveGameEnabled
+        // Without a LiveGameObject in the modules, the LIVE header entry is left as it is.
+        newData.filterIsInstance<LiveGameObject>().firstOrNull()?.let { live ->
+            headerItems["LIVE"] = live
+            live.liveEnabled = liveGameEnabled
+        }
         postHeaderItems()
         return DesignatedDriverModules(newData)
     }
@@ -270,9 +272,11 @@ class HomeModuleViewModel @Inject constructor(
                 item
             }
         } ?: emptyList()
-        // Same rule as in applyLiveGameHeader: a LiveGameObject must be present or first() throws.
-        headerItems["LIVE"] = newData.filterIsInstance<LiveGameObject>().first()
-        (headerItems["LIVE"] as LiveGameObject).liveEnabled = liveGameEnabled
+        // Without a LiveGameObject in the modules, the LIVE header entry is left as it is.
+        newData.filterIsInstance<LiveGameObject>().firstOrNull()?.let { live ->
+            headerItems["LIVE"] = live
+            live.liveEnabled = liveGameEnabled
+        }
         postHeaderItems()
         return DesignatedDriverModules(newData)
     }
@@ -290,8 +294,7 @@ class HomeModuleViewModel @Inject constructor(
                     // Remove the module once the stream ends
                     val timerTime = item.endTime.toPst().toInstant().toEpochMilli() -
                             dateProvider.now.toInstant().toEpochMilli()
-                    // startModuleRemoveTimer does not cancel the timer it replaces, so it is
-                    // cancelled here first.
+                    // The timer it replaces is cancelled here first.
                     moduleRemoveTimer?.cancel()
                     moduleRemoveTimer = null
                     if (timerTime > 0L) {
@@ -322,6 +325,7 @@ class HomeModuleViewModel @Inject constructor(
     private fun startScrollTimer(time: Long, override: Boolean = false, scrollHomeFeed: Boolean = false) {
         // A pending scroll timer is kept unless override is set.
         if (scrollTimer == null || override) {
+            scrollTimer?.cancel()
             scrollTimer = object : CountDownTimer(time, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {}
 
@@ -379,6 +383,7 @@ class HomeModuleViewModel @Inject constructor(
     }
 
     private fun startModuleRemoveTimer(time: Long, removeModule: Boolean = false) {
+        moduleRemoveTimer?.cancel()
         moduleRemoveTimer = object : CountDownTimer(time, 1000L) {
             override fun onTick(millisUntilFinished: Long) {}
 
@@ -478,10 +483,8 @@ class HomeModuleViewModel @Inject constructor(
                     dateProvider.now.toInstant().toEpochMilli()
             if (timerTime > 0L) {
                 // Fires one hour before the earliest unstarted video today. A start less than an
-                // hour away fires at once and reloads the feed.
+                // hour away schedules no reload.
                 startLiveEndTimer(timerTime)
-            } else {
-                startLiveEndTimer(0L)
             }
         }
     }
@@ -686,7 +689,7 @@ class HomeModuleViewModel @Inject constructor(
                 is PostGameObject -> Triple(object_.date, object_.duration, object_.hasHomeAbbreviation())
                 is LiveGameObject -> {
                     val triple = Triple(object_.date, object_.duration, object_.hasHomeTeam())
-                    indexToInsert = index
+                    indexToInsert = modules.indexOf(object_)
                     triple
                 }
                 is UpcomingGameObject -> Triple(object_.date, object_.duration, object_.isHomeTeamPresent())
@@ -845,7 +848,7 @@ class HomeModuleViewModel @Inject constructor(
                                 user.updatedTime.toPst().toFormattedString("yyyy/MM/dd")
                             } else {
                                 // An empty updatedTime falls back to createTime.
-                                user.createTime.toPst().toFormattedString("yyyy/MM/dd")
+                                if (user.createTime.isNotEmpty()) user.createTime.toPst().toFormattedString("yyyy/MM/dd") else ""
                             },
                             adobe.gsw.teamUpdates.toText(),
                             adobe.cce.eventReminders.toText(),
@@ -979,7 +982,10 @@ class HomeModuleViewModel @Inject constructor(
                         }
                     }
                 },
-                { }
+                { e ->
+                    Timber.tag("HomeModuleViewModel").e(e)
+                    liveGameSubscribed = false
+                }
             )
             liveGameDisposables.add(subscription)
         }
@@ -1075,7 +1081,7 @@ class HomeModuleViewModel @Inject constructor(
         private val isAdded: Boolean
     ) : DisposableCompletableObserver() {
         /**
-         * The callback receives false on success. On failure it receives !isAdded, which restores
+         * The callback receives false on success. On failure it receives isAdded, which restores
          * the state the caller had before the toggle.
          */
         override fun onComplete() {
@@ -1083,7 +1089,7 @@ class HomeModuleViewModel @Inject constructor(
         }
 
         override fun onError(e: Throwable) {
-            callback(!isAdded)
+            callback(isAdded)
         }
     }
 

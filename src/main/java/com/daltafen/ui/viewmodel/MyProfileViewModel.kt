@@ -239,6 +239,8 @@ class MyProfileViewModel @Inject constructor(
         getCountries.dispose()
         unLinkTicketMaster.dispose()
         deleteCache.dispose()
+        logoutUser.dispose()
+        appConfig.dispose()
     }
 
     fun updateCountry(countryCode: String) {
@@ -379,8 +381,8 @@ class MyProfileViewModel @Inject constructor(
     }
 
     private fun isPhoneChanged(): Boolean {
-        // The field holds the output of formatPhone, and the stored number is compared as it is.
-        return phone.value != userLiveData.value?.data?.phoneNumber
+        // The field holds the output of formatPhone, so the stored number is formatted the same way before comparing.
+        return phone.value != userLiveData.value?.data?.phoneNumber?.let { formatPhone(it) }
     }
 
     private fun isZipCodeChanged(): Boolean {

@@ -393,7 +393,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     private fun saveNewCard(card: PaymentCardDetails): Boolean {
-        if (paymentMethod != PaymentMethodType.SQUARE_CARD || saveCardSelected.value != true) return false
+        if (paymentMethod != PaymentMethodType.SQUARE_CARD || saveCardChecked.value != true) return false
         cardSaveResult.postValue(Resource.loading())
         addPaymentCard.execute(
             CardSaveObserver(),

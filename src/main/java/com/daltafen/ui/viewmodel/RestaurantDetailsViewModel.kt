@@ -412,7 +412,7 @@ class RestaurantDetailsViewModel @Inject constructor(
 
             cartLoadState.postValue(Resource.loading())
 
-            locationName.postValue(location.mapImage)
+            locationName.postValue(location.locationName)
 
 
             // Uppercasing with Locale.US keeps the match against the enum names the same whatever
@@ -461,6 +461,8 @@ class RestaurantDetailsViewModel @Inject constructor(
         super.onCleared()
 
         detailsRepository.dispose()
+        menuRepository.dispose()
+        quoteRepository.dispose()
 
 
 

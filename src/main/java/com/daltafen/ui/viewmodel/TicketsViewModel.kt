@@ -256,13 +256,16 @@ class TicketsViewModel @Inject constructor(
         super.onCleared()
         getUserSettings.dispose()
         homeTray.dispose()
+        appConfig.dispose()
+        syncTickets.dispose()
+        unLinkTicketMaster.dispose()
     }
 
     fun syncTeamTickets(team: String){
         syncState.postValue(Resource.loading())
-        syncTickets.execute(SyncCompletable(), GetTeamDetails.Params(team))
         // SyncCompletable hides the progress again on both completion and error.
         progressVisibility.postValue(View.VISIBLE)
+        syncTickets.execute(SyncCompletable(), GetTeamDetails.Params(team))
     }
 
 
@@ -340,7 +343,7 @@ class TicketsViewModel @Inject constructor(
         override fun onError(error: Throwable) {
             syncState.postValue(Resource.error(error))
             progressVisibility.postValue(View.GONE)
-            isLoading.postValue(true)
+            isLoading.postValue(false)
         }
 
     }

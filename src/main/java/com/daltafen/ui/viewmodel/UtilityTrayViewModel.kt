@@ -233,11 +233,16 @@ class UtilityTrayViewModel @Inject constructor(
             else -> GET_HERE
         })
         // Runs when an event exists, or when a transport method is set and is not "drive".
-        // blockingGet waits for the geo code; any code other than "international" counts as
+        // The geo code is requested asynchronously; any code other than "international" counts as
         // domestic.
         if(nextEvent != null || travelInfoResult.value?.data?.transportMethod != null) {
             if(nextEvent != null || travelInfoResult.value?.data?.transportMethod != "drive"){
-                isDomestic.set(userDataRepository.getTickets().blockingGet().area != "international")
+                disposables.add(
+                    userDataRepository.getTickets().subscribeBy(
+                        onSuccess = { geoCode -> isDomestic.set(geoCode.area != "international") },
+                        onError = {}
+                    )
+                )
             }
         }
     }
@@ -336,14 +341,22 @@ class UtilityTrayViewModel @Inject constructor(
                 })
             }
 
-            // Later putAll calls replace earlier groups at the same date-time, so orders win over
-            // parking and parking wins over tickets. Entries keep ticket, parking, order sequence,
+            // Groups at the same date-time are merged, with tickets before parking before orders.
+            // Entries keep ticket, parking, order sequence,
             // so the first entry is the earliest ticket group whenever tickets exist.
             map.putAll(tickets)
-            map.putAll(parking)
-            map.putAll(orders)
+            parking.forEach { (key, events) -> map[key] = map[key].orEmpty() + events }
+            orders.forEach { (key, events) -> map[key] = map[key].orEmpty() + events }
 
             openTodaySeatSection(map)
+            itinerariesByDate.clear()
+            map.entries.sortedBy { it.key }.forEach { (key, events) ->
+                val date = key.toLocalDate()
+                itinerariesByDate[date] = itinerariesByDate[date].orEmpty() + events
+            }
+            itineraryCount = itinerariesByDate.size - 1
+            updateCarousel()
+            updateArrowState()
             // Records the carousel index in use when this result was applied.
             lastLoadedIndex = currentItineraryIndex
 
@@ -378,6 +391,7 @@ class UtilityTrayViewModel @Inject constructor(
                                 seatUpgradeFlag.value.booleanOrFalse()
                     )
                 },
+                onError = {},
             )
         )
     }

@@ -72,7 +72,7 @@ class WatchAndListenViewModel @Inject constructor(
             userDataRepository.getTickets(),
             gameDetailsProcessor.firstOrError(),
             ::combinePlaybackState
-        ).subscribeBy {
+        ).subscribeBy(onError = { Logger2.getLogger("WatchAndListenViewModel").error(it) }) {
             // Playback can only be toggled for these geo codes
             if (it.second.area in listOf("territory", "bay", "arena", "district")) {
                 // Flips whatever state was current when the button was pressed.
@@ -102,13 +102,13 @@ class WatchAndListenViewModel @Inject constructor(
         // Reuse the loaded seasons unless the previous load failed
         if (cachedData?.isError == false) {
             Logger2.getLogger("NBASeasonData").debug("Cached data")
+            // Puts all derived streams into loading until StreamingOptionsObserver reports.
+            streamingOptionsProcessor.onNext(Resource.loading())
             // blockingGet holds the calling thread until the tracking location resolves.
             streamingOptions.execute(
                 StreamingOptionsObserver(),
                 GameYearUseCase.GameYearParams(gameId, cachedData.data?.currentYear!!, userDataRepository.getTickets().blockingGet().area.orEmpty())
             )
-            // Puts all derived streams into loading until StreamingOptionsObserver reports.
-            streamingOptionsProcessor.onNext(Resource.loading())
 
         } else {
             nbaSeasonsUseCase.execute(SeasonsObserver(gameId))
@@ -127,11 +127,11 @@ class WatchAndListenViewModel @Inject constructor(
         override fun onSuccess(t: NBASeasonsObject) {
             // Stored here so the next loadGame skips the season fetch.
             nbaSeasonsData.postValue(Resource(ResourceState.SUCCESS, t, null))
+            streamingOptionsProcessor.onNext(Resource.loading())
             streamingOptions.execute(
                 StreamingOptionsObserver(),
                 GameYearUseCase.GameYearParams(gameId, t.currentYear, userDataRepository.getTickets().blockingGet().area.orEmpty())
             )
-            streamingOptionsProcessor.onNext(Resource.loading())
         }
 
         override fun onError(e: Throwable) {

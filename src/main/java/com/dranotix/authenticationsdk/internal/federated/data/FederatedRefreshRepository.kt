@@ -10,6 +10,7 @@ import logging.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -53,9 +54,11 @@ interface FederatedRefreshRepository {
                             it
                         )
                     }
+            } catch (cause: CancellationException) {
+                throw cause
             } catch (cause: Throwable) {
-                // Every failure, including request and parse errors, becomes null and is not
-                // logged, unlike the login path.
+                // Every other failure, including request and parse errors, is logged and becomes null.
+                Logger.info("Token refresh failed: ${cause.javaClass.simpleName}")
                 null
             }
         }

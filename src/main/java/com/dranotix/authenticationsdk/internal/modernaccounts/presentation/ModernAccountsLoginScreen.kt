@@ -220,7 +220,11 @@ class ModernAccountsLoginScreen : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Without modern accounts params, creation stops before any injection.
-        val modernAccounts: ModernAccounts = getModernAccountsParams() ?: return
+        val modernAccounts: ModernAccounts = getModernAccountsParams() ?: run {
+            super.onCreate(savedInstanceState)
+            finishCancelled()
+            return
+        }
         val clientName: String = getClientName()
         val autoQuickLogin: Boolean = isAutoQuickLogin()
         base = getBaseParams()
@@ -237,6 +241,8 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         // ModernAccountsComponent, stops creation here.
         if (parentComponent == null) {
             Logger2.error("Apikey is wrong configured")
+            super.onCreate(savedInstanceState)
+            finishCancelled()
             return
         }
         modernAccountsChooser = ModernAccountsComponentProvider(
@@ -246,6 +252,8 @@ class ModernAccountsLoginScreen : FragmentActivity() {
         val modernAccountsComponent = modernAccountsChooser.buildComponent()
         if (modernAccountsComponent == null) {
             Logger2.warn("Modern accounts configuration it's wrong")
+            super.onCreate(savedInstanceState)
+            finishCancelled()
             return
         }
         // Injection runs before super.onCreate and before the lazy viewModel is first read,

@@ -59,13 +59,13 @@ internal class RetrofitClient(builder: Builder) {
       .build()
   }
 
-  // Default authenticator: retries with the unchanged request.
+  // Default authenticator: does not retry, so the 401 response reaches the caller.
   private object PassThroughAuthenticator : Authenticator {
     /**
-     * Returning the same request retries every 401 until OkHttp's follow-up limit of 20 throws.
+     * Returning null tells OkHttp not to retry, so the 401 response is returned as is.
      */
-    override fun authenticate(route: Route?, response: Response): Request {
-      return response.request
+    override fun authenticate(route: Route?, response: Response): Request? {
+      return null
     }
   }
 

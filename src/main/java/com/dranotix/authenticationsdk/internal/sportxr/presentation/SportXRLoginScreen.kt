@@ -146,10 +146,10 @@ class SportXRLoginScreen : FragmentActivity() {
     // Sends redirect URLs back to this activity together with the pending state and code verifier.
     class RedirectWebViewClient(private val context: Context,private val state: String,private val codeVerifier: String, private val redirectScheme: String) : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-            // Returning true stops the WebView from loading a URL that starts with redirectScheme.
+            // Returning true stops the WebView from loading a URL that starts with a non-empty redirectScheme.
             // Any other URL, or a null request, loads normally.
             return request?.url?.let { url ->
-                if (url.toString().startsWith(redirectScheme)) {
+                if (redirectScheme.isNotEmpty() && url.toString().startsWith(redirectScheme)) {
                     val i = Intent(Intent.ACTION_VIEW, url, context, SportXRLoginScreen::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                         putExtra("state", state)

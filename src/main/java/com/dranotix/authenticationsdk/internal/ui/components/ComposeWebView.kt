@@ -28,6 +28,7 @@ internal fun ComposeWebView(
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         if (forceNewSession) {
+          tag = url
           // Wipe any previous session state before attaching the client
           CookieManager.getInstance().removeAllCookies {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -35,12 +36,15 @@ internal fun ComposeWebView(
             clearCache(true)
             clearFormData()
             webViewClient?.let { client -> this.webViewClient = client }
+            val pendingUrl = tag as String
+            tag = null
+            loadUrl(pendingUrl)
           }
         } else webViewClient?.let { client -> this.webViewClient = client }
       }
     },
     update = {
-      it.loadUrl(url)
+      if (it.tag == null) it.loadUrl(url) else it.tag = url
     }
   )
 }

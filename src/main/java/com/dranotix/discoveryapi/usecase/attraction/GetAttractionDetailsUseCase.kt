@@ -39,7 +39,7 @@ class GetAttractionDetailsUseCase(
                                 request.extra))
             } ?: UseCaseResult.Success(null)
         } else {
-            UseCaseResult.Failure(Throwable(response.errorBody().toString()))
+            UseCaseResult.Failure(Throwable(response.errorBody()?.string()))
         }
     }
 
@@ -60,7 +60,7 @@ class GetAttractionDetailsUseCase(
                                 .filter { attraction -> attraction.getHostID() == request.id }
                     })
         } else {
-            UseCaseResult.Failure(Throwable(response.errorBody().toString()))
+            UseCaseResult.Failure(Throwable(response.errorBody()?.string()))
         }
     }
 

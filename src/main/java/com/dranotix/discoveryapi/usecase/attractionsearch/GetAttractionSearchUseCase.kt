@@ -35,9 +35,9 @@ class GetAttractionSearchUseCase(
             }
             UseCaseResult.Success(attractionList)
         } else {
-            // Any other status becomes Failure; the message is the string form of errorBody() and
+            // Any other status becomes Failure; the message is the content of errorBody() and
             // the second argument is null.
-            UseCaseResult.Failure(Throwable("${response.errorBody()}"), null)
+            UseCaseResult.Failure(Throwable("${response.errorBody()?.string()}"), null)
         }
     }
 

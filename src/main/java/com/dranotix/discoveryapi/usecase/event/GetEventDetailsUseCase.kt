@@ -31,8 +31,12 @@ class GetEventDetailsUseCase(
                 marketParams.discoveryView
             )
 
-        // body() is passed as-is, so mapEvent gets whatever it returns, null included; every path
-        // from here returns Success.
+        if (!response.isSuccessful) {
+            return UseCaseResult.Failure(Throwable(response.errorBody()?.string()))
+        }
+
+        // body() of a successful response is passed as-is to mapEvent; every path from here
+        // returns Success.
         val event = eventMapper.mapEvent(marketDomain, response.body())
         return UseCaseResult.Success(event)
     }

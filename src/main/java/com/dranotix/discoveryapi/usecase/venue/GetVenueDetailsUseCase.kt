@@ -57,7 +57,7 @@ class GetVenueDetailsUseCase(
         )
         return if (response.isSuccessful) {
             // Legacy responses wrap venues in a list and only the first is mapped. A null at any
-            // level passes null to mapVenue, and an empty list throws at get(0). Only this path
+            // level or an empty list passes null to mapVenue. Only this path
             // forwards request.extra.
             UseCaseResult.Success(
                 venueMapper.mapVenue(
@@ -65,7 +65,7 @@ class GetVenueDetailsUseCase(
                     response.body()
                         ?.venuesEmbedded
                         ?.venues
-                        ?.get(0),
+                        ?.firstOrNull(),
                     request.extra
                 )
             )

@@ -19,6 +19,7 @@ import discovery.UrlRouting
 class DiscoveryWebView : WebView {
 
     private var pageUrl: String? = null
+    private var baseUrl: String? = null
     private var host: String? = null
     private var webViewClient: DiscoveryWebViewClient? = null
     private var hasUserLocation = false
@@ -84,7 +85,7 @@ class DiscoveryWebView : WebView {
         }
 
     fun loadArtist(attractionId: String) {
-        pageUrl += "artist/$attractionId"
+        pageUrl = (baseUrl ?: context.getString(R.string.discovery_homepage)) + "artist/$attractionId"
         loadPage()
     }
 
@@ -93,12 +94,14 @@ class DiscoveryWebView : WebView {
         if (pageUrl != homepage) {
             UrlRouting.setUriMatcher(UriMatcher(UriMatcher.NO_MATCH))
             pageUrl = homepage
+            baseUrl = homepage
             host = context.getString(R.string.discovery_host)
         }
     }
 
     fun setCustomDomain(domain: String) {
         pageUrl = "$domain/"
+        baseUrl = "$domain/"
         host = domain
     }
 

@@ -48,7 +48,7 @@ open class DiscoveryWebviewBaseToolbarActivity : AppCompatActivity(), DiscoveryL
         if (binding?.discoveryWebView!!.canGoBack()) {
             // Jump straight back to the first entry of the history
             val backForwardList = binding?.discoveryWebView!!.copyBackForwardList()
-            val currentPos = backForwardList.size - 1
+            val currentPos = backForwardList.currentIndex
             binding?.discoveryWebView!!.goBackOrForward(-currentPos)
         } else {
             finish()

@@ -101,6 +101,8 @@ public class TmxAccountDetailsVolleyRequest {
                 String accountDetailsError = new String(networkResponse.data);
                 Log.d(TAG, accountDetailsError);
                 onCompleted(mCompletion, false, accountDetailsError);
+            } else {
+                onCompleted(mCompletion, false, error.toString());
             }
 
             //Notify login failure

@@ -63,7 +63,7 @@ public final class TmxSocialLoginView extends AppCompatActivity {
                 // The back key returns the webview to the first page of its history
                 if ((keyCode == KeyEvent.KEYCODE_BACK)
                         && mOAuthWebView.canGoBack()) {
-                    int countStepsToBackwards = -(mOAuthWebView.copyBackForwardList().getSize()-1);
+                    int countStepsToBackwards = -mOAuthWebView.copyBackForwardList().getCurrentIndex();
                     Log.d(TAG,"going back by "+countStepsToBackwards);
                     if (mOAuthWebView.canGoBackOrForward(countStepsToBackwards)) {
                         mOAuthWebView.goBackOrForward(countStepsToBackwards);

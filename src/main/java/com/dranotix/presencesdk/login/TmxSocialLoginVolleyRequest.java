@@ -121,6 +121,7 @@ class TmxSocialLoginVolleyRequest {
 
             if(TextUtils.isEmpty(errorJsonStr)) {
                 Log.e(TAG,"Received an empty error message");
+                UserInfoManager.getInstance(mContext).notifyLoginFailed(mBackendName, error.networkResponse);
                 return;
             }
             TmxRefreshTokenExpirationResponseBody body = null;

@@ -123,7 +123,7 @@ class CheckoutController(
 
         @JavascriptInterface
         fun presentError(json: String) {
-            listener.showErrorDialog()
+            mainHandler.post { listener.showErrorDialog() }
         }
     }
 }

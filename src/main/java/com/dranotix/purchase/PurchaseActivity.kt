@@ -71,7 +71,7 @@ class PurchaseActivity : AppCompatActivity() {
 
         @JvmStatic
         fun createLoginSuccessBroadcastIntent(oAuthToken: String): Intent {
-            // The action must equal OAUTH_EVENT, or the receiver registered in onStart never sees
+            // The action must equal OAUTH_EVENT, or the receiver registered in onCreate never sees
             // it.
             val intent = Intent("OAUTH_BROADCAST")
             intent.putExtra("OAUTH_TOKEN", oAuthToken)
@@ -87,14 +87,14 @@ class PurchaseActivity : AppCompatActivity() {
 
     /**
      * Any broadcast with a token continues to checkout with it. The cancel broadcast carries no
-     * token, so it reloads the event instead.
+     * token, so it reports the dismissed checkout and reloads the event instead.
      */
     private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
            intent.getStringExtra(EXTRA_OAUTH_TOKEN)?.let {
                onOAuthAvailable(it)
            } ?: kotlin.run {
-               loadEventAndNotifyClient()
+               onOAuthUnavailable()
            }
         }
     }
@@ -113,6 +113,10 @@ class PurchaseActivity : AppCompatActivity() {
         setContentView(R.layout.tm_activity_ticket_selection)
         setupToolbar()
         setupWebview()
+        // The receiver stays registered until onDestroy, so a token broadcast sent while a login
+        // screen covers this activity is still delivered.
+        LocalBroadcastManager.getInstance(applicationContext)
+                .registerReceiver(broadcastReceiver, IntentFilter(OAUTH_EVENT))
 
         val config = TicketmasterPurchase.getInstance().getConfig()
 
@@ -258,7 +262,9 @@ class PurchaseActivity : AppCompatActivity() {
         } else {
             // The dismiss callback fires only when the web view has no history left to go back
             // through.
-            fireOnTicketSelectionDismissCallback(event)
+            if (::event.isInitialized) {
+                fireOnTicketSelectionDismissCallback(event)
+            }
             finish()
         }
     }
@@ -321,19 +327,15 @@ class PurchaseActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // The receiver is registered only between onStart and onStop. A token broadcast sent while
-        // the activity is stopped is not delivered here.
-        LocalBroadcastManager.getInstance(applicationContext)
-                .registerReceiver(broadcastReceiver, IntentFilter(OAUTH_EVENT))
     }
 
     override fun onStop() {
         super.onStop()
-        LocalBroadcastManager.getInstance(applicationContext)
-                .unregisterReceiver(broadcastReceiver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(applicationContext)
+                .unregisterReceiver(broadcastReceiver)
     }
 }

@@ -106,6 +106,7 @@ class PurchaseWebView : WebView {
             override fun onPageFinished(view: WebView, url: String) {
                 clearHistoryIfEventListPage(url)
                 super.onPageFinished(view, url)
+                visibility = View.VISIBLE
             }
 
             private fun clearHistoryIfEventListPage(url: String) {

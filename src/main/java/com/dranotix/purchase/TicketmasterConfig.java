@@ -57,6 +57,11 @@ public final class TicketmasterConfig {
             return this;
         }
 
+        public Builder debug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
         public TicketmasterConfig build() {
             return new TicketmasterConfig(this);
         }

@@ -41,4 +41,13 @@ public final class TicketmasterPurchase {
     public WeakReference<UserNavigationListener> getUserNavigationListener() {
         return userNavigationListener;
     }
+
+    /** Pass null to stop supplying sign-in tokens from the host. */
+    public void setOAuthListener(OAuthListener listener) {
+        oAuthListener = listener == null ? null : new WeakReference<>(listener);
+    }
+
+    public void setUserNavigationListener(UserNavigationListener listener) {
+        userNavigationListener = listener == null ? null : new WeakReference<>(listener);
+    }
 }

@@ -37,12 +37,12 @@ class CartTimerDelegateImpl : CartTimerDelegate {
 
             // With "125", the first text is "02 : 05", and the loop ticks once a second for 125
             // seconds.
-            while (totalSeconds != 0) {
+            while (totalSeconds > 0) {
                 timeText.postValue(formatTime(totalSeconds))
                 delay(1000)
                 totalSeconds--
             }
-            timeText.postValue("00: 00")
+            timeText.postValue(formatTime(0))
             // Wrapping the value in ConsumableEvent lets observers handle the finish only once.
             timerFinished.postValue(ConsumableEvent(Unit))
         }

@@ -66,6 +66,7 @@ class CheckoutFragment : BaseFragment() {
 
     private var expiredTimerDialog: AlertDialog? = null
     private var releaseCautionDialog: AlertDialog? = null
+    private var expiredTimerDialogPending = false
 
     private val viewModel: CheckoutViewModel by viewModel()
 
@@ -157,6 +158,9 @@ class CheckoutFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        if (expiredTimerDialog?.isShowing == true) {
+            expiredTimerDialogPending = true
+        }
         expiredTimerDialog?.dismiss()
         expiredTimerDialog = null
         releaseCautionDialog?.dismiss()
@@ -168,6 +172,11 @@ class CheckoutFragment : BaseFragment() {
 
         if (currentUrl.isNotEmpty()) {
             binding.webView.loadUrl(currentUrl)
+        }
+
+        if (expiredTimerDialogPending) {
+            expiredTimerDialogPending = false
+            showExpiredTimerDialog()
         }
     }
 
@@ -213,7 +222,7 @@ class CheckoutFragment : BaseFragment() {
                 screenName = ScreenName.CHECKOUT_PAGE,
                 event = Event.CHECKOUT,
                 eventId = checkoutParams.discoveryEvent.discoveryId,
-                venueName = checkoutParams.discoveryEvent.venues?.get(0)?.name,
+                venueName = checkoutParams.discoveryEvent.venues?.getOrNull(0)?.name,
                 productAction = "Login Status: true",
             ),
             {

@@ -575,6 +575,7 @@ internal class PurchaseFragment : BaseFragment() {
         observeNavigationEvents()
         observeWebViewEvents()
 
+        if (!::tmAuthenticationBuilder.isInitialized) return
         lifecycleScope.launch {
             // tmAuthentication is assigned here, after onCreate; login and MFA intents must not be
             // launched before this runs.

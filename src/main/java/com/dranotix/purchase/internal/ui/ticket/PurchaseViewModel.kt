@@ -148,7 +148,10 @@ internal class PurchaseViewModel(
         }
         ticketJavaScriptInterface.onPresentError = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onError called")
-            (webViewCallback)?.onWebViewError(URL(""), Exception(it))
+            val message = it
+            runCatching { URL(ticketUrl) }.getOrNull()?.let { url ->
+                (webViewCallback)?.onWebViewError(url, Exception(message))
+            }
         }
         ticketJavaScriptInterface.onShowSignIn = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onShowSignInCallback called")
@@ -313,7 +316,7 @@ internal class PurchaseViewModel(
 
     private fun onCookieSetCompleted() {
         loadCounter++
-        if (loadCounter == getAllowedOrigins().size - 1) {
+        if (loadCounter >= getAllowedOrigins().size) {
             onWebCookiesSet()
             loadCounter = 0
         }

@@ -95,7 +95,7 @@ class MenuDelegateImpl(
         discoveryEvent?.let {
             val prefix = shareFormatter?.formatShareMessage(it)
             // For prefix "Going!" and shareUrl "u", the text is "Going! u".
-            shareText.value = "$prefix $shareUrl"
+            shareText.value = if (prefix == null) shareUrl else "$prefix $shareUrl"
             analyticsTracker?.onPurchaseMenuItemSelected(
                 event = it,
                 menuItemSelected = TMPurchaseMenuItem.ShareButton

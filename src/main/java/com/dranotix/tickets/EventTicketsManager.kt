@@ -57,9 +57,11 @@ class EventTicketsManager(val mContext: Context) {
      * @param response String
      */
     private fun handleResponse(response: String, orderId: String) {
-        // An empty body returns without calling the listener, so neither success nor failure is
-        // reported.
-        if (TextUtils.isEmpty(response)) return
+        // An empty body is reported as a failure.
+        if (TextUtils.isEmpty(response)) {
+            eventTicketsListener.onEventTicketsFailure("Empty event tickets response")
+            return
+        }
         val psdkEventTickets = mutableListOf<PSDKEventTicket>()
         val ticketsResponseBody = TmxEventTicketsResponseBody.fromJson(response)
         ticketsResponseBody?.apply {
@@ -73,8 +75,8 @@ class EventTicketsManager(val mContext: Context) {
             tickets?.apply {
                 forEach { psdkEventTickets.add(it.convertToPSDKEventTicket()) }
                 eventTicketsListener.onEventTicketsSuccess(psdkEventTickets)
-            }
-        }
+            } ?: eventTicketsListener.onEventTicketsFailure("Invalid event tickets response")
+        } ?: eventTicketsListener.onEventTicketsFailure("Invalid event tickets response")
     }
 
     private fun handleError(error: VolleyError, orderId: String) {

@@ -62,8 +62,11 @@ class EventsManager (val mContext: Context){
     ) {
 
         val psdkEvents = mutableListOf<PSDKEvent>()
-        // An unparseable or null response returns without notifying the listener.
-        val responseBody = TmxEventListResponseBody.fromJson(response) ?: return
+        // An unparseable or null response is reported to the listener as a failure.
+        val responseBody = runCatching { TmxEventListResponseBody.fromJson(response) }.getOrNull() ?: run {
+            eventsListener.onEventsFailure("Unable to parse event list response")
+            return
+        }
         responseBody.events.forEach { event ->
             event.memberIdFilter = "*HOST*"
             psdkEvents.add(event.convertToPSDKEvent())

@@ -107,9 +107,8 @@ public final class TmxGlobalConstants {
                 HOST_AM_DOMAIN_COOKIE = ".vendor-preprod.example";
                 SPORTSXR_IDENTITY_URL = "https://web-identity.uat.identity-host.example";
                 break;
-            // QA does not assign HOST_AM_TICKETMASTER or HOST_AM_DOMAIN_COOKIE, and TEST also
-            // leaves MODERN_ACCOUNTS_REDIRECT_SCHEME alone. Those fields keep the value from the
-            // previous call, or the production default.
+            // QA and TEST set HOST_AM_TICKETMASTER and HOST_AM_DOMAIN_COOKIE to the production
+            // defaults, and TEST also sets MODERN_ACCOUNTS_REDIRECT_SCHEME to the production default.
             case QA:
                 sdkEnvironment = TicketsSDKSingleton.SDKEnvironment.QA;
                 TMX_BASE_URL = "https://vendor-test.gateway.example";
@@ -119,6 +118,8 @@ public final class TmxGlobalConstants {
                 OLD_FORGOT_PASSWORD_URL = "https://qa1.acctmgr.us-east-1.nonprod-cloud.example/aps/%s";
                 MODERN_ACCOUNTS_REDIRECT_SCHEME="psdkqascheme";
                 LOCALIZATIONS_ENDPOINT = "https://psdk-dev.vendor.example";
+                HOST_AM_TICKETMASTER = "https://am.vendor.example/";
+                HOST_AM_DOMAIN_COOKIE = ".vendor.example";
                 SPORTSXR_IDENTITY_URL = "https://web-identity.uat.identity-host.example";
                 break;
             case TEST:
@@ -128,7 +129,10 @@ public final class TmxGlobalConstants {
                 NEW_FORGET_PASSWORD_BASE_URL = "https://stg1-am.vendor.example/genesis/interstitial-oauth-signup";
                 NEW_FORGET_PASSWORD_BASE_URL_CA = "https://stg1-am.vendor.example/genesis/interstitial-oauth-signup";
                 OLD_FORGOT_PASSWORD_URL = "https://stg1.acctmgr.us-east-1.preprod-cloud.example/aps/%s";
+                MODERN_ACCOUNTS_REDIRECT_SCHEME="psdkprodscheme";
                 LOCALIZATIONS_ENDPOINT = "http://localhost:8080";
+                HOST_AM_TICKETMASTER = "https://am.vendor.example/";
+                HOST_AM_DOMAIN_COOKIE = ".vendor.example";
                 SPORTSXR_IDENTITY_URL = "https://web-identity.uat.identity-host.example";
                 break;
         }

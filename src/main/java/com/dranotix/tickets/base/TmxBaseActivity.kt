@@ -53,8 +53,7 @@ abstract class TmxBaseActivity : AppCompatActivity(){
     }
 
     override fun attachBaseContext(context: Context) {
-        LocaleHelper.getLocalizedContextIfAvailable(context)
-        super.attachBaseContext(context)
+        super.attachBaseContext(LocaleHelper.getLocalizedContextIfAvailable(context))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -94,7 +94,7 @@ public abstract class TmxBaseBottomSheetFragment extends BottomSheetDialogFragme
         // there is no view yet.
         this.peekHeightDp = peekHeightDp;
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
-        View sheet = dialog.findViewById(R.id.design_bottom_sheet);
+        View sheet = dialog != null ? dialog.findViewById(R.id.design_bottom_sheet) : null;
         if (getView() == null) {
             return;
         }

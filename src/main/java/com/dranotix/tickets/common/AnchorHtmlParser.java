@@ -50,7 +50,7 @@ class AnchorHtmlParser {
             return html;
         }
 
-        return html.substring(0, beginIndex) + unclickableText + html.substring(endIndex + 1);
+        return html.substring(0, beginIndex) + unclickableText + html.substring(endIndex);
 
     }
 }

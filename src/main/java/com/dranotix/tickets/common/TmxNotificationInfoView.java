@@ -368,8 +368,8 @@ public class TmxNotificationInfoView extends Fragment {
                             sb.append(getString(R.string.tickets_third_party_ticket_notification_flash_seats_complete_text, link1, link2));
                             boolean isUserInCA = isUserInCountry("CA", getArguments().getBoolean(NOTIFICATION_INFO_IS_HOST, false));
                             final String url2 = isUserInCA ? "https://help.boxoffice-ca.example/s/article/resale?language=FR" : "https://help.boxoffice.example/s/article/resale";
-                            // The device locale "en_US" is appended as "?lang=en-US".
-                            String link2OpenUrl = url2 + "?lang=" + Locale.getDefault().toString().replace("_", "-");
+                            // The device locale "en_US" is appended as "?lang=en-US", or with "&" when url2 already has a query string.
+                            String link2OpenUrl = url2 + (url2.contains("?") ? "&" : "?") + "lang=" + Locale.getDefault().toString().replace("_", "-");
                             anchors.put(link1, "app:com.flashseats.v2");
                             anchors.put(link2, link2OpenUrl);
                             addLinksToBuilder(sb, anchors);
@@ -503,6 +503,7 @@ public class TmxNotificationInfoView extends Fragment {
                             errorMessage.setText(R.string.tickets_your_seats_are_on_the_way);
                             anchors.put(link1, link2);
                             sb.append(errorMessageText);
+                            addLinksToBuilder(sb, anchors);
                         }
                         errorDetails.setText(sb);
                         errorDetails.setMovementMethod(LinkMovementMethod.getInstance());

@@ -269,7 +269,9 @@ public final class TmxSpecificSeatSelectionView extends Fragment implements
     if (drawable != null) {
       decoration.setDrawable(drawable);
     }
-    recyclerView.addItemDecoration(decoration);
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(decoration);
+    }
   }
 
   private static void dismissDialog(DialogInterface dialog, int which) {

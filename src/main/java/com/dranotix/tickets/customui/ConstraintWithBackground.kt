@@ -32,7 +32,7 @@ class ConstraintWithBackground @JvmOverloads constructor(context: Context, attrs
                     view.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.argb(119,0,0,0), BlendModeCompat.SRC_ATOP)
                     view.invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     val view = v as ConstraintWithBackground
                     view.background.clearColorFilter()
                     view.invalidate()
@@ -45,6 +45,7 @@ class ConstraintWithBackground @JvmOverloads constructor(context: Context, attrs
     init {
         val a =  context.obtainStyledAttributes(attrs, R.styleable.ConstraintWithBackground)
         setAttributes(a)
+        a.recycle()
         // Registered after setAttributes, so the background that handleTouch tints already exists.
         setOnTouchListener { view, event -> handleTouch(view, event)}
     }

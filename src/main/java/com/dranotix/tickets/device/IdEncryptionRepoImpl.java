@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class IdEncryptionRepoImpl implements IdEncryptionRepo {
 
     /**
-     * Each request ends in exactly one of these two calls, unless requestDeviceId returns early.
+     * Each request ends in exactly one of these two calls.
      */
     public interface Callback {
         void onDeviceIdRetrieved(String encryptedId);
@@ -67,6 +67,7 @@ public class IdEncryptionRepoImpl implements IdEncryptionRepo {
         if (ConfigManager.getInstance(context).getHostEnvironment() ==
                 TicketsSDKSingleton.HostEnvironment.UK
                 || ConfigManager.getInstance(context).getLocale().equalsIgnoreCase("es-MX")) {
+            callback.onFallbackToDeviceId(deviceId);
             return;
         }
         //Check for UK users and also about locale

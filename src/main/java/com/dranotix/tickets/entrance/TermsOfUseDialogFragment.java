@@ -53,7 +53,6 @@ public class TermsOfUseDialogFragment extends DialogFragment implements TermsOfU
             } else if (v.getId() == R.id.tickets_disagreeBtn) {
                 if (listener != null) {
                     presenter.declineTerms();
-                    listener.onTermsRejected();
                 }
             }
             dismiss();

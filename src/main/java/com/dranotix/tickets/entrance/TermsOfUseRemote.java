@@ -118,7 +118,7 @@ class TermsOfUseRemote {
                 TMLoginApi loginAPI = TMLoginApi.getInstance(TermsOfUseRemote.this.context);
                 if (loginAPI == null) {
                     Log.d(TAG, "Failed to create login api instance.");
-                    return null;
+                    return params;
                 }
                 // The Archtics header is only added when a token is stored. Without one the
                 // request still goes out with the base headers.

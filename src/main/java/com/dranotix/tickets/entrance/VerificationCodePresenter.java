@@ -14,6 +14,7 @@ class VerificationCodePresenter extends BasePresenter<VerificationCodeContract.V
     private AccountLinkInteractor accountLinkInteractor;
     private ResendButtonState resendState = ResendButtonState.INITIAL_STATE;
     private SubmitButtonState submitState = SubmitButtonState.DISABLED_STATE;
+    private boolean submitSucceeded;
 
     VerificationCodePresenter(AccountLinkInteractor accountLinkInteractor) {
         this.accountLinkInteractor = accountLinkInteractor;
@@ -53,11 +54,11 @@ class VerificationCodePresenter extends BasePresenter<VerificationCodeContract.V
     }
 
     private void showResendError(@Nullable String error) {
+        setResendState(ResendButtonState.INITIAL_STATE);
         if (getView() == null) {
             return;
         }
 
-        setResendState(ResendButtonState.INITIAL_STATE);
         if (error != null) {
             getView().showError(error);
         }
@@ -67,6 +68,8 @@ class VerificationCodePresenter extends BasePresenter<VerificationCodeContract.V
         if (getView() != null) {
             setResendState(ResendButtonState.CODE_SENT);
             getView().changeResendStateAfterXSecs(this::resetResendState);
+        } else {
+            setResendState(ResendButtonState.INITIAL_STATE);
         }
     }
 
@@ -75,11 +78,11 @@ class VerificationCodePresenter extends BasePresenter<VerificationCodeContract.V
      * message, other errors are shown as given, and a null error only resets the button.
      */
     private void showSubmitError(@Nullable String error) {
+        setSubmitState(SubmitButtonState.ENABLED_STATE);
         if (getView() == null) {
             return;
         }
 
-        setSubmitState(SubmitButtonState.ENABLED_STATE);
         if (error != null) {
             // Only this exact error code is translated.
             if (error.equals("WRONG_VALIDATION_STRING")) {
@@ -95,9 +98,11 @@ class VerificationCodePresenter extends BasePresenter<VerificationCodeContract.V
      * shown.
      */
     private void onSubmitSuccess() {
+        setSubmitState(SubmitButtonState.ENABLED_STATE);
         if (getView() != null) {
-            setSubmitState(SubmitButtonState.ENABLED_STATE);
             getView().finishWithSuccessResult();
+        } else {
+            submitSucceeded = true;
         }
     }
 
@@ -124,6 +129,10 @@ class VerificationCodePresenter extends BasePresenter<VerificationCodeContract.V
         }
         getView().setSubmitButtonState(submitState);
         getView().setResendButtonState(resendState);
+        if (submitSucceeded) {
+            submitSucceeded = false;
+            getView().finishWithSuccessResult();
+        }
     }
 
     private void resetResendState() {

@@ -128,6 +128,7 @@ internal class ArchticsTicketsFetcher(
                 postingStatus == "SOLD"
               ) {
                 ticketArray.removeAt(idx)
+                continue
               }
             }
             if (eventTicket.mTransferStatus == "TRANSFER PENDING") {

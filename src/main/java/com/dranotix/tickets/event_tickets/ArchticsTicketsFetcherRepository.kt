@@ -2,6 +2,7 @@ package com.dranotix.tickets.event_tickets
 
 import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.util.Either
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -30,10 +31,12 @@ class ArchticsTicketsFetcherRepository(private val service: Service)
         isNfcSupported: Boolean,
         coroutineScope: CoroutineScope
     ): Either<String, TmxEventTicketsResponseBody> {
-        // Any exception becomes Either.Error with an empty message, so callers cannot tell
+        // Any exception other than cancellation becomes Either.Error with an empty message, so callers cannot tell
         // failures apart. A null event id is sent as an empty path segment.
         return try {
             Either.Data(service.getTickets(globalId, eventInfo.mEventId ?: "", isNfcSupported))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Either.Error("")
         }

@@ -87,7 +87,11 @@ public class EventTicketComparator implements Comparator<EventTicket> {
 					long result = Long.parseLong(num1.toString()) - Long.parseLong(num2.toString());
 
 					if (result == 0) {
-						// Equal numbers: scanning resumes after the longer of the two digit runs.
+						// Equal numbers: if both runs are followed by further characters, the rest of each
+						// string is compared; otherwise scanning resumes after the longer of the two digit runs.
+						if (numIndexA != numIndexB && numIndexA < aCount && numIndexB < bCount
+								&& !Character.isDigit(a.charAt(numIndexA)) && !Character.isDigit(b.charAt(numIndexB)))
+							return compareAlfanumerical(a.substring(numIndexA), b.substring(numIndexB));
 						strIndex = Math.max(numIndexA, numIndexB);
 					} else {
 						return (int) Math.signum(result);

@@ -300,6 +300,7 @@ class EventTicketsManager2 {
      * Branding, health check and ticket management replace the stored values only when non-null.
      * The fields after them are always overwritten, even with null.
      */
+    @Nullable
     EventOrders buildEventOrders(){
 
         //Get TmEvent info
@@ -308,6 +309,9 @@ class EventTicketsManager2 {
         TmxEventListResponseBody.TmEvent tmEvent = null;
         if(tmEvents != null && tmEvents.size() > 0){
             tmEvent = tmEvents.stream().filter(this::matchesEventName).findFirst().orElse(null);
+        }
+        if (tmEvent == null) {
+            return null;
         }
 
         if (eventInfo.mPromoterBranding != null){

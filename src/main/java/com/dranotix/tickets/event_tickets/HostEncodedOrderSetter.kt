@@ -20,9 +20,9 @@ internal class HostEncodedOrderSetter(val eventInfo: TmxEventListModel.EventInfo
     }
 
     /**
-     * A null receiver matches a host order whose id or legacy id is null.
+     * A null receiver matches no host order.
      */
     private fun String?.matchesHostOrderId(hostOrder: HostOrder): Boolean {
-        return this == hostOrder.mOrderId || this == hostOrder.mLegacyOrderId
+        return this != null && (this == hostOrder.mOrderId || this == hostOrder.mLegacyOrderId)
     }
 }

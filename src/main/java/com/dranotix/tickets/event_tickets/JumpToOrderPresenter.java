@@ -75,7 +75,7 @@ class JumpToOrderPresenter implements TmxNetworkRequestListener {
         if (extras.getParcelable("selected_event") != null) {
             eventInfo = extras.getParcelable("selected_event");
             // Built only when the event is already known. In the jump-to-order paths, eventInfo
-            // stays null.
+            // is set in onResponse once the event is found.
             model = new TmxEventTicketsModel(view, extras, this);
         }
         view.showLoadingView();
@@ -379,6 +379,7 @@ class JumpToOrderPresenter implements TmxNetworkRequestListener {
             // extras cannot be null here. A request is only sent from buildLaunchBundle after it
             // has created a new Bundle.
             extras.putParcelable("selected_event", matchedEvent);
+            eventInfo = matchedEvent;
             model = new TmxEventTicketsModel(view, extras, this);
             model.getData(true);
             // Both keys are cleared on success, so a later response no longer repeats the lookup.

@@ -61,6 +61,8 @@ class ModuleSendSellButtons : LinearLayout {
         val theme = TMTicketsThemeUtil.getTheme(context)
         sendProgress.progressTintList = ColorStateList.valueOf(theme.color)
         sellProgress.progressTintList = ColorStateList.valueOf(theme.color)
+        sendProgress.indeterminateTintList = ColorStateList.valueOf(theme.color)
+        sellProgress.indeterminateTintList = ColorStateList.valueOf(theme.color)
     }
 
     /**

@@ -48,10 +48,12 @@ internal class OneByOneHostTicketsFetcherRepo(
 
         val responseList = deferredList.awaitAll()
         val finalResponse = TmxEventTicketsResponseBody()
-        // Failed orders are dropped, so the result is always Data, even if every request failed.
+        // Failed orders are dropped; the result is Data unless every request failed.
+        val errors = mutableListOf<String>()
         responseList.forEach {
-            it.wrap({
-                // Error responses are skipped
+            it.wrap({ error ->
+                // Error responses are skipped from the merge but recorded
+                errors.add(error)
             }, { response ->
                 response.tickets?.also { ticketResponse ->
                     finalResponse.tickets?.addAll(ticketResponse)
@@ -64,6 +66,9 @@ internal class OneByOneHostTicketsFetcherRepo(
                 }
                 finalResponse
             })
+        }
+        if (responseList.isNotEmpty() && errors.size == responseList.size) {
+            return Either.Error(errors.first())
         }
         return Either.Data(finalResponse)
     }
@@ -85,8 +90,8 @@ internal class OneByOneHostTicketsFetcherRepo(
                 )
             } catch (e: Exception) {
                 // Every failure is caught here, so awaitAll never throws because of one order, and
-                // the message is left empty.
-                Either.Error("")
+                // the exception message is kept.
+                Either.Error(e.message ?: "")
             }
         }
 }

@@ -15,9 +15,9 @@ fun getFormattedSeatInfoLabel(vararg items: String): String {
     val filteredItems = items.filter { it.isNotBlank() }
     val sb = StringBuilder()
 
-    filteredItems.forEach {
-        sb.append(it)
-        if (it != filteredItems.last()) {
+    filteredItems.forEachIndexed { index, item ->
+        sb.append(item)
+        if (index != filteredItems.lastIndex) {
             sb.append(" / ")
         }
     }

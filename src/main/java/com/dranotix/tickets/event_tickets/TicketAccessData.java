@@ -61,19 +61,19 @@ class TicketAccessData {
 
     /**
      * Maps an allTickets index to that ticket's visible position. Returns 0 when either list is
-     * null. An index above the visible count maps to the last visible position. indexOf returns -1
-     * when the ticket is hidden.
+     * null. An index above the visible count, or past allTickets, maps to the last visible
+     * position. A hidden ticket, or an empty visible list, maps to 0.
      */
     private int toVisibleIndex(int selectedIndex) {
         if (visibleTickets == null || allTickets == null) {
             return 0;
         }
 
-        if (selectedIndex > visibleTickets.size()) {
-            return visibleTickets.size() - 1;
+        if (selectedIndex > visibleTickets.size() || selectedIndex >= allTickets.size()) {
+            return Math.max(0, visibleTickets.size() - 1);
         } else {
             final EventTicket selectedTicket = allTickets.get(selectedIndex);
-            return visibleTickets.indexOf(selectedTicket);
+            return Math.max(0, visibleTickets.indexOf(selectedTicket));
         }
     }
 
@@ -239,7 +239,8 @@ class TicketAccessData {
     String getEventName() {
         // Follows the selected visible position, so the title changes on paging. Date and venue
         // always come from the first visible ticket.
-        final EventTicket current = getVisibleTickets().get(getSelectedIndex());
+        final int index = getSelectedIndex();
+        final EventTicket current = index >= 0 ? getTicket(index) : null;
         return current != null ? current.mEventName : "";
     }
 

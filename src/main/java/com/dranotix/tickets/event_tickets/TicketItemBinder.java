@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * Binds one ticket view and its container, and holds the date formats and the click dispatch for
@@ -23,6 +24,10 @@ class TicketItemBinder {
      * 'Z' is quoted, so it is a literal: the text must end in Z, and no offset is read from it.
      */
     static final DateFormat utcDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+
+    static {
+        utcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * The unquoted Z reads a numeric offset, for example 2024-01-01T10:00:00-0500.

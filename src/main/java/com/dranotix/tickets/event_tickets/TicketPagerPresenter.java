@@ -27,7 +27,8 @@ final class TicketPagerPresenter extends BasePresenter<TmxTicketBarcodePagerCont
     public void start() {
         final int index = model.getSelectedIndex();
         getView().displayTickets(model.getFilteredTickets(), index);
-        getView().displayBackgroundImage(model.getBackgroundImageUrl(), model.getVipColor2(index));
+        getView().displayBackgroundImage(model.getBackgroundImageUrl(),
+                model.getVipColor2(model.getOriginalIndex(index)));
         showTotpIfNeeded();
     }
 
@@ -37,7 +38,8 @@ final class TicketPagerPresenter extends BasePresenter<TmxTicketBarcodePagerCont
         model.setTickets(tickets);
         final int index = model.getSelectedIndex();
         getView().displayTickets(model.getFilteredTickets(), index);
-        getView().displayBackgroundImage(model.getBackgroundImageUrl(), model.getVipColor2(index));
+        getView().displayBackgroundImage(model.getBackgroundImageUrl(),
+                model.getVipColor2(model.getOriginalIndex(index)));
     }
 
     @Override
@@ -49,6 +51,7 @@ final class TicketPagerPresenter extends BasePresenter<TmxTicketBarcodePagerCont
 
     @Override
     public void pageChanged(int position) {
-        getView().displayBackgroundImage(model.getBackgroundImageUrl(), model.getVipColor2(position));
+        getView().displayBackgroundImage(model.getBackgroundImageUrl(),
+                model.getVipColor2(model.getOriginalIndex(position)));
     }
 }

@@ -399,7 +399,7 @@ class TicketsPagerPresenter extends BasePresenter<TmxTicketsPagerContract.View> 
             // Send needs transferable tickets, connectivity and no load in progress.
             getView().setSendButtonState(ticketModel.hasTransferableTickets() && isConnected && !loading);
 
-            getView().setSellButtonState(isUsOrCanada() || ticketModel.hasSelectedTickets() && isConnected && !loading);
+            getView().setSellButtonState((isUsOrCanada() || ticketModel.hasSelectedTickets()) && isConnected && !loading);
             getView().setExperienceButtonState(ticketModel.hasSelectedTickets() && isConnected && !loading);
             getView().setMoreOptionsButtonState(isConnected && !loading);
         }

@@ -2,6 +2,7 @@ package com.dranotix.tickets.event_tickets
 
 import com.dranotix.tickets.transfer.TmxTransferDetailsResponseBody
 import com.dranotix.tickets.util.Either
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Archtics transfers are looked up by a single string input.
@@ -14,8 +15,10 @@ class TmxArchticsTicketTransferRepository (private val service: TicketTransferRe
         return try {
             val transferTicketItems = service.getArchticsTransferTickets(input)
             Either.Data(transferTicketItems)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            Either.Error("")
+            Either.Error(ex.message.orEmpty())
         }
     }
 }

@@ -966,14 +966,13 @@ public class TmxEventTicketsModel implements TmxNetworkRequestQueue.TicketInfoRe
                                     orderidList.add(voidedOrder);
                                     EventTicket voidedOrderTicket = ticketBuilder.buildVoidedOrderTicket(orderidList);
                                     pendingTicketLists.saleableTickets.add(voidedOrderTicket);
-                                    cacheFailed = true;
                                     voidedOrderFound = true;
                                     break;
                                 }
                             }
                         }
                         if (!voidedOrderFound) {
-                            cacheFailed = false;
+                            cacheFailed = true;
                         }
                     }
                 }
@@ -1676,6 +1675,9 @@ public class TmxEventTicketsModel implements TmxNetworkRequestQueue.TicketInfoRe
             requestQueue.removeTicketsInfoListener();
             requestQueue.cancelTicketInfoRequests();
         }
+        if(handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -1858,7 +1860,8 @@ public class TmxEventTicketsModel implements TmxNetworkRequestQueue.TicketInfoRe
                 return;
             }
 
-            if(view.view != null) {
+            if(!errorBannerShown && view.view != null) {
+                errorBannerShown = true;
                 long lastUpdate = event.lastUpdate;
                 if(lastUpdate == 0) {
                     lastUpdate = ErrorBannerHelper.getLastUpdate(context, "prefetch_last_updated");

@@ -217,8 +217,7 @@ public final class TmxEventTicketsResponseBody {
 
     @Override
     public int hashCode() {
-      return Objects.hash(isHost, isArchtics, payoutPrice, feePrice, ticketPrice,
-              buyerPrice, postingId, payoutMethod, addDatetime);
+      return Objects.hashCode(postingId);
     }
   }
   public static final class TicketAction implements Serializable {
@@ -384,58 +383,57 @@ public final class TmxEventTicketsResponseBody {
         return false;
       }
       EventTicket otherTicket = (EventTicket) otherObject;
-      // Each field is compared only when this ticket's value is non-null, so a null here matches
-      // any value on the other ticket. Only the ticket price is always compared, as an exact
-      // float.
-      if (mEventId != null && !mEventId.equals(otherTicket.mEventId)) {
+      // Each field is compared on both tickets, so a null matches only a null. The ticket price is
+      // compared with Float.compare.
+      if (!Objects.equals(mEventId, otherTicket.mEventId)) {
         return false;
       }
-      if (mTicketId != null && !mTicketId.equals(otherTicket.mTicketId)) {
+      if (!Objects.equals(mTicketId, otherTicket.mTicketId)) {
         return false;
       }
-      if (mSeatLabel != null && !mSeatLabel.equals(otherTicket.mSeatLabel)) {
+      if (!Objects.equals(mSeatLabel, otherTicket.mSeatLabel)) {
         return false;
       }
-      if (mSeatId != null && !mSeatId.equals(otherTicket.mSeatId)) {
+      if (!Objects.equals(mSeatId, otherTicket.mSeatId)) {
         return false;
       }
-      if (mSeatType != null && !mSeatType.equals(otherTicket.mSeatType)) {
+      if (!Objects.equals(mSeatType, otherTicket.mSeatType)) {
         return false;
       }
-      if (mSectionLabel != null && !mSectionLabel.equals(otherTicket.mSectionLabel)) {
+      if (!Objects.equals(mSectionLabel, otherTicket.mSectionLabel)) {
         return false;
       }
-      if (mRowLabel != null && !mRowLabel.equals(otherTicket.mRowLabel)) {
+      if (!Objects.equals(mRowLabel, otherTicket.mRowLabel)) {
         return false;
       }
-      if (mTicketType != null && !mTicketType.equals(otherTicket.mTicketType)) {
+      if (!Objects.equals(mTicketType, otherTicket.mTicketType)) {
         return false;
       }
-      if (mTicketPrice != otherTicket.mTicketPrice) {
+      if (Float.compare(mTicketPrice, otherTicket.mTicketPrice) != 0) {
         return false;
       }
-      if (mOrderStatus != null && !mOrderStatus.equals(otherTicket.mOrderStatus)) {
+      if (!Objects.equals(mOrderStatus, otherTicket.mOrderStatus)) {
         return false;
       }
-      if (mTransferStatus != null && !mTransferStatus.equals(otherTicket.mTransferStatus)) {
+      if (!Objects.equals(mTransferStatus, otherTicket.mTransferStatus)) {
         return false;
       }
-      if (mPostingStatus != null && !mPostingStatus.equals(otherTicket.mPostingStatus)) {
+      if (!Objects.equals(mPostingStatus, otherTicket.mPostingStatus)) {
         return false;
       }
-      if (mEventCode != null && !mEventCode.equals(otherTicket.mEventCode)) {
+      if (!Objects.equals(mEventCode, otherTicket.mEventCode)) {
         return false;
       }
-      if (mSeatTransferId != null && !mSeatTransferId.equals(otherTicket.mSeatTransferId)) {
+      if (!Objects.equals(mSeatTransferId, otherTicket.mSeatTransferId)) {
         return false;
       }
-      if (mSeatPostingId != null && !mSeatPostingId.equals(otherTicket.mSeatPostingId)) {
+      if (!Objects.equals(mSeatPostingId, otherTicket.mSeatPostingId)) {
         return false;
       }
-      if (mPostingId != null && !mPostingId.equals(otherTicket.mPostingId)) {
+      if (!Objects.equals(mPostingId, otherTicket.mPostingId)) {
         return false;
       }
-      return mOrderId == null || mOrderId.equals(otherTicket.mOrderId);
+      return Objects.equals(mOrderId, otherTicket.mOrderId);
     }
 
     public long getDurationToDeliveryDate() {
@@ -503,6 +501,9 @@ public final class TmxEventTicketsResponseBody {
     public Price getOriginalFaceValue() {
       // Returns the first breakdown entry whose type is exactly "FACE_VALUE", case-sensitive.
       // Returns null when none matches.
+      if (mTicketPriceBreakdown == null) {
+        return null;
+      }
       for (BreakdownPrice breakdownPrice : mTicketPriceBreakdown) {
         if ("FACE_VALUE".equals(breakdownPrice.type)) {
           return breakdownPrice.toPrice();
@@ -590,23 +591,12 @@ public final class TmxEventTicketsResponseBody {
 
     @Override
     public int hashCode() {
-      // Includes mutable lists and fields that setters and getVipColor change. A ticket changed
-      // while it is a HashSet element or HashMap key can no longer be found there.
-      return  Objects.hash(mEventId, mDiscoEventId, mTicketId, mSeatLabel, mSeatId, mStreamingEvent,
-                           mSeatType, mSectionLabel, mRowLabel, mEntryGate, mDelivery, mTicketType,
-                           mTicketPrice, mTicketPriceBreakdown, mOrderStatus, mTransferStatus,
-                           mPostingStatus, mRenderStatus, mEventCode, mEventName,
-                           mTicketDescription, mTicketLines, mSeatTransferId, mSeatPostingId,
-                           mPostingId, mIsHostTicket, mOrderId, mRefOrderId, mTerms, mHostBranding,
-                           mDeliveryServiceType, mThirdPartySeatFrom, mThirdPartySeatThru,
-                           mThirdPartySeatQty, mThirdPartyResale, mOrdersApi, mPosting, mTransfer,
-                           vipColor, vipText, mIsPastEvent, mEventImageLink, mEventDescription,
-                           mArtistId, mArtistName, mTransferId, mTransferSentCount,
-                           mTransferClaimedCount, mTransferDate, mResaleListedCount,
-                           mResaleSoldCount, mMaxPrice, mMinPrice, mBundledSeatLabelList, mCurrency,
-                           mRecipient, isPresenceEnabledTicket, isVoidedOrder, isFakeTicket,
-                           voidedOrderIds, mEventDate, refEventId, mVenue, mVenueDetails,
-                           memberIdFilter, mUseTmtt);
+      // Uses the same fields as equals. These fields are mutable, so a ticket changed while it is
+      // a HashSet element or HashMap key can no longer be found there.
+      return  Objects.hash(mEventId, mTicketId, mSeatLabel, mSeatId, mSeatType, mSectionLabel,
+                           mRowLabel, mTicketType, mTicketPrice, mOrderStatus, mTransferStatus,
+                           mPostingStatus, mEventCode, mSeatTransferId, mSeatPostingId,
+                           mPostingId, mOrderId);
     }
 
     /**

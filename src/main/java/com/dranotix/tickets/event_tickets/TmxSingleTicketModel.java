@@ -99,8 +99,11 @@ public class TmxSingleTicketModel {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(pdfBytes);
-            fos.close();
+            try {
+                fos.write(pdfBytes);
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             Log.e("saveToInternalStorage", "Internal storage saving failed: " + e.getMessage(), e);
         }

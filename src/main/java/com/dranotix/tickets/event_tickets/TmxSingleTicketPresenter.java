@@ -479,10 +479,12 @@ class TmxSingleTicketPresenter extends BasePresenter<TmxSingleTicketContract.Vie
         } else {
             // A failed verification while offline shows the no-internet dialog instead of asking
             // for MFA again.
-            if (!TmxNetworkUtil.isDeviceConnected()) {
-                getView().showNoInternetDialog();
-            } else {
-                getView().showMFAForBarcode();
+            if (getView() != null) {
+                if (!TmxNetworkUtil.isDeviceConnected()) {
+                    getView().showNoInternetDialog();
+                } else {
+                    getView().showMFAForBarcode();
+                }
             }
         }
         return Unit.INSTANCE;

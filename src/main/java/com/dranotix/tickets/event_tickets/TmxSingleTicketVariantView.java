@@ -953,9 +953,13 @@ public class TmxSingleTicketVariantView extends TicketItemBinder implements TmxS
             if (promoterBranding != null && promoterBranding.color != null) {
                 // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
                 // IllegalArgumentException for other strings.
-                int promoterButtonBackgroundColor = Color.parseColor(promoterBranding.color);
+                try {
+                    int promoterButtonBackgroundColor = Color.parseColor(promoterBranding.color);
 
-                viewLiveStream.setBackgroundColor(promoterButtonBackgroundColor);
+                    viewLiveStream.setBackgroundColor(promoterButtonBackgroundColor);
+                } catch (IllegalArgumentException exception) {
+                    Log.d(TAG, "setupStreamingAvailableTicket: Error parsing color", exception);
+                }
             }
 
             viewLiveStream.setOnClickListener(clickListener);
@@ -1115,6 +1119,9 @@ public class TmxSingleTicketVariantView extends TicketItemBinder implements TmxS
         // leaves the text empty.
         StringBuilder orderNumberSB = new StringBuilder();
         for (String orderNumber : orderNumbers) {
+            if (orderNumber == null) {
+                continue;
+            }
             orderNumber = orderNumber.replace("cop-order-", "");
             orderNumberSB.append(orderNumber);
             orderNumberSB.append('\n');

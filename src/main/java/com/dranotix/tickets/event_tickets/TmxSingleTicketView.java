@@ -162,8 +162,8 @@ public class TmxSingleTicketView extends Fragment implements TmxSingleTicketCont
      */
     private void applyBackgroundColor(int color) {
         if (getContext() == null) return;
-        GradientDrawable topDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.tickets_bg_ticket_top);
-        GradientDrawable bottomDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.tickets_bg_ticket_bottom);
+        GradientDrawable topDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.tickets_bg_ticket_top).mutate();
+        GradientDrawable bottomDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.tickets_bg_ticket_bottom).mutate();
 
         int mergedColor = ColorUtils.compositeColors(
                 ContextCompat.getColor(getContext(), R.color.tickets_ticket_overlay), color);
@@ -578,7 +578,7 @@ public class TmxSingleTicketView extends Fragment implements TmxSingleTicketCont
     public void displayTicketDetails(TmxEventTicketsResponseBody.EventTicket ticketInfo, int ticketPosition) {
         if (getActivity() == null) return;
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        Fragment prev = getFragmentManager().findFragmentByTag("ticket_details_dialog");
+        Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag("ticket_details_dialog");
         if (prev != null) {
             ft.remove(prev);
         }
@@ -1089,7 +1089,7 @@ public class TmxSingleTicketView extends Fragment implements TmxSingleTicketCont
 
     @Override
     public void displayVerifiedLogo(boolean displayLogo) {
-        verifiedLogo.setVisibility(displayLogo ? View.GONE : View.VISIBLE);
+        verifiedLogo.setVisibility(displayLogo ? View.VISIBLE : View.GONE);
     }
 
     public TmxSingleTicketVariantView getViewVariant() {

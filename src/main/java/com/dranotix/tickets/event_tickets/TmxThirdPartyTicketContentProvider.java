@@ -43,7 +43,7 @@ public final class TmxThirdPartyTicketContentProvider extends ContentProvider {
         }
 
         try {
-            if (!pdfFile.getCanonicalPath().startsWith(allowedDir.getCanonicalPath())) {
+            if (!pdfFile.getCanonicalPath().startsWith(allowedDir.getCanonicalPath() + File.separator)) {
                 Log.e(TAG, "Uri parameter path is trying to reach a file from a non-permitted directory.");
                 return false;
             }
@@ -83,7 +83,7 @@ public final class TmxThirdPartyTicketContentProvider extends ContentProvider {
     }
 
     @Override
-    public ParcelFileDescriptor openFile(final Uri uri, final String mode) throws FileNotFoundException {
+    public synchronized ParcelFileDescriptor openFile(final Uri uri, final String mode) throws FileNotFoundException {
         // A rejected URI returns null instead of throwing. The mode argument is ignored, and the
         // file is always opened read-only.
         if (!isAllowedPdfUri(uri)) {

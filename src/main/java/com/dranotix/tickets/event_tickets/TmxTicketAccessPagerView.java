@@ -499,7 +499,7 @@ public final class TmxTicketAccessPagerView
                 }
                 fragment = TmxTicketBarcodePagerView.newInstance("presence_sdk_tickets_for_barcode_view.ser", ticketPosition);
             } else {
-                if (PresenceSdkFileUtils.storeTicketList(getApplicationContext(), tickets, "presence_sdk_vouchers_for_barcode_view.ser")) {
+                if (PresenceSdkFileUtils.storeTicketList(getApplicationContext(), vouchers, "presence_sdk_vouchers_for_barcode_view.ser")) {
                     Log.e(TAG, "Failure to write voucher list to serialized file to deliver them to barcode view");
                 }
                 fragment = TmxVoucherPagerView.newInstance("presence_sdk_vouchers_for_barcode_view.ser");

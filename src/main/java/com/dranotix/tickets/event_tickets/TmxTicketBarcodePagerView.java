@@ -105,7 +105,9 @@ public final class TmxTicketBarcodePagerView extends Fragment implements
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // The view is attached before start so the presenter can call back into it.
-        presenter.setView(this);
+        if (presenter != null) {
+            presenter.setView(this);
+        }
         return inflater.inflate(R.layout.tickets_activity_event_tickets_barcodes, container, false);
     }
 
@@ -115,7 +117,9 @@ public final class TmxTicketBarcodePagerView extends Fragment implements
         viewPager = view.findViewById(R.id.tickets_vp_event_tickets_barcode);
         viewPager.addOnPageChangeListener(this);
         // This must run after viewPager is assigned, because displayTickets uses it.
-        presenter.start();
+        if (presenter != null) {
+            presenter.start();
+        }
     }
 
     @Override

@@ -88,19 +88,19 @@ public final class TmxTicketBarcodeView extends Fragment implements TmxTicketBar
         int colorSecondaryInt = parseColorOrDefault(colorDark);
         int colorPrimaryInt = parseColorOrDefault(colorBg);
 
-        // -1 means the string did not parse, so the layout's own color is kept.
-        if (colorPrimaryInt != -1) {
+        // A string that does not parse keeps the layout's own color.
+        if (isColor(colorBg)) {
             this.barcodeLayout.setBackgroundColor(colorPrimaryInt);
         }
 
-        if (colorDarkInt != -1) {
+        if (isColor(colorLight)) {
             this.sectionValue.setTextColor(colorDarkInt);
             this.rowValue.setTextColor(colorDarkInt);
             this.seatValue.setTextColor(colorDarkInt);
             this.gateText.setTextColor(colorDarkInt);
         }
 
-        if (colorSecondaryInt != -1) {
+        if (isColor(colorDark)) {
             this.leftBarTitle.setTextColor(colorSecondaryInt);
             this.centerBarTitle.setTextColor(colorSecondaryInt);
             this.rightBarTitle.setTextColor(colorSecondaryInt);
@@ -480,6 +480,15 @@ public final class TmxTicketBarcodeView extends Fragment implements TmxTicketBar
             // Do nothing, we will return default color
         }
         return -1;
+    }
+
+    private static boolean isColor(String s) {
+        try {
+            Color.parseColor(s);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private View createSeatDataRow(String label, String value) {

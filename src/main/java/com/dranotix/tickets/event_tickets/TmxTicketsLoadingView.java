@@ -58,6 +58,7 @@ public final class TmxTicketsLoadingView extends Fragment {
         titleBar.clearAnimation();
         descriptionBar.clearAnimation();
         captionBar.clearAnimation();
+        barcodePlaceholder.clearAnimation();
     }
 
     /**

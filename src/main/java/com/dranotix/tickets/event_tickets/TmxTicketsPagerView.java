@@ -799,6 +799,9 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (handler == null) {
+            handler = new PopupHandler(new WeakReference<>(this));
+        }
         // Views and the adapter must exist before presenter.start, because presenter callbacks use
         // viewPager, pagerAdapter and pageIndicator. The view lifecycle scope ends the presenter's
         // work when the view is destroyed.
@@ -861,7 +864,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
             bundle.putSerializable(UserAnalyticsActions.ActionData.INITIATE_TRANSFER_TICKET_SERIALIZABLE.getActionDataName(), eventTickets.get(0));
         }
 
-        bundle.putInt(UserAnalyticsActions.ActionData.INITIATE_TRANSFER_TICKET_COUNT.getActionDataName(), eventTickets.size());
+        bundle.putInt(UserAnalyticsActions.ActionData.INITIATE_TRANSFER_TICKET_COUNT.getActionDataName(), eventTickets != null ? eventTickets.size() : 0);
         intent.putExtras(bundle);
 
         UserAnalyticsDelegate.INSTANCE.getHandler().sendAnalyticsEvent(
@@ -875,7 +878,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
             return;
         }
 
-        TmxProxyAnalyticsApi.getInstance(getContext()).trackTransferInit(eventTickets.size());
+        TmxProxyAnalyticsApi.getInstance(getContext()).trackTransferInit(eventTickets != null ? eventTickets.size() : 0);
     }
 
     @Override
@@ -1631,9 +1634,9 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         handler.post(new Runnable() {
             @Override
             public void run() {
-                upgradeButton.setEnabled(showUpgrade);
-                sitWithFriendsButton.setEnabled(showSitWithFriends);
-                notGoingButton.setEnabled(showNotGoing);
+                if (upgradeButton != null) upgradeButton.setEnabled(showUpgrade);
+                if (sitWithFriendsButton != null) sitWithFriendsButton.setEnabled(showSitWithFriends);
+                if (notGoingButton != null) notGoingButton.setEnabled(showNotGoing);
             }
         });
     }
@@ -1663,7 +1666,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
 
         viewPager = view.findViewById(R.id.tickets_vp_event_tickets);
         viewPager.setClipToPadding(false);
-        viewPager.setPageMargin((int) DeviceDimensionHelper.convertPixelsToDp(8, getContext()));
+        viewPager.setPageMargin((int) DeviceDimensionHelper.convertDpToPixel(8f, getContext()));
         viewPager.setAdapter(pagerAdapter);
 
         pageIndicator = view.findViewById(R.id.tickets_cpi_tickets);

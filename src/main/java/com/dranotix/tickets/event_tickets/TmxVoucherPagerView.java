@@ -83,7 +83,7 @@ final public class TmxVoucherPagerView extends Fragment implements TmxTicketAcce
             List<TmxEventTicketsResponseBody.EventTicket> tickets = PresenceSdkFileUtils.retrieveTicketList(getContext(), fileName);
             // An empty list keeps the current vouchers. The current page is passed so the
             // presenter can keep the selection.
-            if (!tickets.isEmpty()) {
+            if (presenter != null && !tickets.isEmpty()) {
                 presenter.swapVouchers(tickets, viewPager.getCurrentItem());
             }
         }

@@ -1,6 +1,7 @@
 package com.daltafen.ui.view.fragment
 
 import dagger.android.support.AndroidSupportInjection
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -356,7 +357,11 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
         } else {
             val intent =
                 Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://search?q=email"))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No app store is installed either, so there is nothing to open.
+            }
         }
     }
 }

@@ -48,7 +48,7 @@ class SignUpTicketMasterQuestionnaireFragment : BaseTicketFragment() {
                     R.string.account_skip_dialog_message,
                     R.string.dialog_positive_yes,
                     R.string.dialog_negative_no,
-                    DialogInterface.OnClickListener { _, _ ->  }
+                    DialogInterface.OnClickListener { _, _ -> onSkipClicked() }
                 )
             }
             // Leaves this callback enabled, so every later back press still comes here.

@@ -18,10 +18,18 @@ internal fun View.startWidgetTimeout(timeout: String?, onTimeout: suspend () -> 
         visibility = View.VISIBLE
         startTimer(duration)
     }
-    (context as AppCompatActivity).lifecycleScope.launch {
+    val job = (context as AppCompatActivity).lifecycleScope.launch {
         delay(duration)
         onTimeout()
     }
+    // Cancelled when the widget is detached; the widget starts a new count when attached again.
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) {
+            job.cancel()
+            removeOnAttachStateChangeListener(this)
+        }
+    })
 }
 
 /** Each count's share of their sum in percent, rounded down; all 0 when the sum is 0. */

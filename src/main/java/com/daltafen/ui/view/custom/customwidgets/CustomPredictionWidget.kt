@@ -16,6 +16,7 @@ import adapters.PredictionOption
 import com.daltafen.ui.utils.parseDurationMillis
 import com.melmetix.engagementsdk.widget.widgetModel.PredictionWidgetViewModel
 import com.belravel.nba.warriors.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -113,7 +114,8 @@ class CustomPredictionWidget : ConstraintLayout {
             val x: Long = timeout?.let { it.parseDurationMillis() } ?: 5000L
             findViewById<TimeBar>(R.id.timeBar).startTimer(x)
             // Reveal the results when the timer runs out, then close the widget
-            (context as AppCompatActivity).lifecycleScope.launch {
+            timeoutJob?.cancel()
+            timeoutJob = (context as AppCompatActivity).lifecycleScope.launch {
                 delay(x)
                 imageOptionsWidgetAdapter.setRevealed(true)
                 imageOptionsWidgetAdapter.notifyDataSetChanged()
@@ -136,8 +138,11 @@ class CustomPredictionWidget : ConstraintLayout {
 
     var onInteractionFinished: ((interacted: Boolean) -> Unit)? = null;
     var interaction: Boolean = false
+    private var timeoutJob: Job? = null
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        timeoutJob?.cancel()
+        timeoutJob = null
         if (widgetClose) {
             widgetClose = false
             refreshCallBack?.invoke()

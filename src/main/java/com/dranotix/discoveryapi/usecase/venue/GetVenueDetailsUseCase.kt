@@ -42,7 +42,7 @@ class GetVenueDetailsUseCase(
             )
         } else
             UseCaseResult.Failure(
-                throwable = Throwable("${response.errorBody()}"),
+                throwable = Throwable("${response.errorBody()?.string()}"),
                 value = null
             )
     }
@@ -71,7 +71,7 @@ class GetVenueDetailsUseCase(
             )
         } else
             UseCaseResult.Failure(
-                throwable = Throwable("${response.errorBody()}"),
+                throwable = Throwable("${response.errorBody()?.string()}"),
                 value = null
             )
     }

@@ -34,9 +34,9 @@ class GetVenueSearchUseCase(
                 )
             )
         } else {
-            // Any other status becomes a Failure whose message is the string form of errorBody(),
+            // Any other status becomes a Failure whose message is the content of errorBody(),
             // with null as the second argument.
-            UseCaseResult.Failure(Throwable("${response.errorBody()}"), null)
+            UseCaseResult.Failure(Throwable("${response.errorBody()?.string()}"), null)
         }
     }
 }

@@ -404,6 +404,8 @@ class PaymentFragment : BaseTopBarFragment(), NavigationHandler {
     }
 
     private fun submitPayment(){
+        // The save-card box's choice decides whether a newly entered card is saved first.
+        paymentViewModel.saveCardChecked.value = creditCardViewModel.canAddCard.value
         if (foodMode) {
             paymentViewModel.submitFoodOrder()
         } else {

@@ -2,6 +2,7 @@ package com.dranotix.tickets.event_tickets
 
 import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.util.Either
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -9,7 +10,7 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 /**
- * Any thrown exception is turned into an Error with an empty message, so callers never see one.
+ * Any thrown exception but cancellation is turned into an Error with an empty message.
  */
 internal class HostTicketsFetcherRepository(private val service: Service) : TicketsFetcherRepository {
     override suspend fun fetchTickets(
@@ -40,6 +41,8 @@ internal class HostTicketsFetcherRepository(private val service: Service) : Tick
                 params
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Either.Error("")
     }

@@ -303,7 +303,11 @@ public class TmxSingleTicketView extends Fragment implements TmxSingleTicketCont
         // other ticket uses the configured ticket colour.
         if (ticketInfo.mStreamingEvent) {
             if (ticketInfo.mPromoterBranding != null && ticketInfo.mPromoterBranding.color != null) {
-                themeColorEventList = Color.parseColor(ticketInfo.mPromoterBranding.color);
+                try {
+                    themeColorEventList = Color.parseColor(ticketInfo.mPromoterBranding.color);
+                } catch (IllegalArgumentException exception) {
+                    Log.d(TAG, "Error parsing promoter color", exception);
+                }
             }
         }
         int defaultTicketColor = ContextCompat.getColor(getActivity(), R.color.tickets_ticket_top_default_color);

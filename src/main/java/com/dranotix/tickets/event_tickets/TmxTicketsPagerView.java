@@ -1242,8 +1242,8 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
     }
 
     /**
-     * The promoter colour replaces the brand colour only for streaming events that have a colour.
-     * Color.parseColor throws IllegalArgumentException on a value it cannot parse. The disabled
+     * The promoter colour replaces the brand colour only for streaming events that have a colour
+     * Color.parseColor can read; any other value keeps the brand colour. The disabled
      * tint is the same colour at 50% alpha.
      */
     private void applyBrandingColors(TmxEventListResponseBody.PromoterBranding promoterBranding, Boolean isStreamingAvailable, Button ... buttons) {
@@ -1251,7 +1251,11 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         int brandingColor = TMTicketsBrandingColor.getBrandingColor(requireContext());
         int textDisabledColor = TMTicketsThemeUtil.getTheme(requireContext()).getColor();
         if (isStreamingAvailable && promoterBranding != null && promoterBranding.color != null) {
-            brandingColor = Color.parseColor(promoterBranding.color);
+            try {
+                brandingColor = Color.parseColor(promoterBranding.color);
+            } catch (IllegalArgumentException exception) {
+                Log.d(logTag, "Error parsing promoter color", exception);
+            }
         }
 
         startColor = brandingColor;

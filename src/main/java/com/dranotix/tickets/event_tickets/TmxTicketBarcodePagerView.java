@@ -250,7 +250,7 @@ public final class TmxTicketBarcodePagerView extends Fragment implements
                 List<EventTicket> tickets = PresenceSdkFileUtils.retrieveTicketList(getContext(), fileName);
                 // An empty list is ignored so the pager keeps its tickets. The current item is
                 // passed so the presenter can hold the position.
-                if (!tickets.isEmpty()) {
+                if (presenter != null && !tickets.isEmpty()) {
                     presenter.swapTickets(tickets, viewPager.getCurrentItem());
                 }
             }

@@ -172,7 +172,7 @@ class PurchaseActivity : AppCompatActivity() {
         // With an empty date only the venue name remains. Otherwise "D" becomes "D - VenueName".
         formattedDate = if (formattedDate.length > 0) "$formattedDate - " else formattedDate
         // Only the first venue is used.
-        val venueName = event.venueDataList()?.get(0)?.name()
+        val venueName = event.venueDataList()?.firstOrNull()?.name()
         return "$formattedDate$venueName"
     }
 
@@ -209,7 +209,7 @@ class PurchaseActivity : AppCompatActivity() {
     private fun loadEventAndNotifyClient() {
         fireOnTicketSelectionStartCallback(event)
         webView.loadEvent(eventID!!, cameFrom)
-        webView.countryCode = event.venueDataList()?.get(0)?.countryCode()
+        webView.countryCode = event.venueDataList()?.firstOrNull()?.countryCode()
     }
 
     /**
@@ -258,7 +258,7 @@ class PurchaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         if (webView.canGoBack()) {
             // Jump straight back to the first page in the history
-            webView.goBackOrForward(-(webView.copyBackForwardList().size - 1))
+            webView.goBackOrForward(-webView.copyBackForwardList().currentIndex)
         } else {
             // The dismiss callback fires only when the web view has no history left to go back
             // through.

@@ -280,8 +280,8 @@ internal class PurchaseViewModel(
                     event = Event.CHECKOUT,
                     eventId = event.discoveryId,
                     artistName = event.name,
-                    venueName = event.venues?.get(0)?.name,
-                    venueId = event.venues?.get(0)?.discoveryId,
+                    venueName = event.venues?.firstOrNull()?.name,
+                    venueId = event.venues?.firstOrNull()?.discoveryId,
                     productAction = "Login Status: true"),
                 {},
                 {}

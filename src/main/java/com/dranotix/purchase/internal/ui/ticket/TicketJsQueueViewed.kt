@@ -28,8 +28,8 @@ internal class TicketJsQueueViewed(
                     category = Event.SQ,
                     actionWithLabel = name,
                     storeUrl = shareURL,
-                    venueName = venues?.get(0)?.name,
-                    venueId = venues?.get(0)?.discoveryId,
+                    venueName = venues?.firstOrNull()?.name,
+                    venueId = venues?.firstOrNull()?.discoveryId,
                     customDimension = "Login Status: ${viewModel.isUserLoggedIn()}"
                 ),
                 successCallback = analyticsSuccess,

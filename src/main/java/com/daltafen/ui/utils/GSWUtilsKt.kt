@@ -628,7 +628,11 @@ fun Context.showAlert(
 fun Context.dialPhone(phone: String) {
     val intent = Intent(Intent.ACTION_DIAL)
     intent.data = Uri.parse("tel:$phone")
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No dialer app is available on the device.
+    }
 }
 
 // Cuts the rendered html to the length of its trimmed text plus one character, at most its full length

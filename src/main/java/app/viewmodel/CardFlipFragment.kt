@@ -3,6 +3,7 @@ package app.viewmodel
 import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -179,7 +180,11 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
         when(action){
             "call" -> {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${contact.data.phone}"))
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No dialer app is available on the device.
+                }
                 return
             }
             "text" -> {
@@ -192,7 +197,11 @@ class CardFlipFragment @Inject constructor(): SessionViewModel() {
                 intent.data = Uri.parse("mailto:") // only email apps should handle this
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(contact.data.email))
                 intent.putExtra(Intent.EXTRA_SUBJECT, contact.data.subjectLine)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device handles mailto: URIs.
+                }
                 return
             }
         }

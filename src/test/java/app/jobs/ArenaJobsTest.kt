@@ -183,6 +183,9 @@ class ArenaJobsTest {
         tap("Apply", selector.requireView())
         press(binding<PaymentDetailsBinding>(selector).termsCheckBox)
         tap(activity.getString(R.string.food_bev_payment_continue_button))
+        // The quote names the fan "Fan One" by first and last name, with no space kept.
+        val guest = server.server.received().last { it.path.endsWith("/quote") }.json().asJsonObject["bookingGuest"].asJsonObject
+        assertEquals(listOf("Fan", "One"), listOf(guest["firstName"], guest["lastName"]).map { it?.asString })
         // Before Pay the fan sees the card and the code, and the amounts shown add up to the total:
         // the subtotal, the code's discount, the menu's 8.5% tax on the discounted items, once.
         val payment = binding<RestaurantDetailsBindingBase>(sheet<PaymentFragment>())

@@ -34,6 +34,7 @@ import com.daltafen.ui.view.GSWActivity
 import com.daltafen.ui.viewmodel.HomeModuleViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -264,6 +265,31 @@ class EventsJobsTest {
         assertEquals(checkout.toString(), shadowOf(webView(purchaseScreen.supportFragmentManager.fragments.last().requireView())).lastLoadedUrl)
         assertEquals("access-c-7", server.server.received().last { it.path == "users/ticketmaster" }.json().asJsonObject["tmAccessToken"].asString)
         assertTopBarShowsWhole(purchaseScreen.findViewById(R.id.title), purchaseScreen.findViewById(R.id.subtitle), "checkout")
+    }
+
+    @Test
+    fun checkoutOpensForAnEventThatDiscoveryGivesNoVenue() {
+        // Discovery answers the event with an empty venue list; the fan still signs in and reaches checkout.
+        val discovery = server.server.get("discovery/v2/events/ticketmaster-us/tp-3").asJsonObject
+        discovery["_embedded"].asJsonObject.add("venues", JsonArray())
+        server.server.put("discovery/v2/events/ticketmaster-us/tp-3", discovery)
+        openEvent("Arena Concert")
+        tap(DataBindingUtil.getBinding<AccountOverviewBinding>(shown().requireView())!!.actionButton)
+        val purchaseScreen = launch(shadowOf(activity).nextStartedActivity)
+        val page = webView(purchaseScreen.window.decorView)
+        val checkout = Uri.parse("https://www.tixhub.example/checkout/order?eventId=tp-3")
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = checkout
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        settle()
+        logIn(purchaseScreen, "c-7")
+        assertEquals("CheckoutFragment", (purchaseScreen as FragmentActivity).supportFragmentManager.fragments.last().javaClass.simpleName)
+        assertEquals(checkout.toString(), shadowOf(webView(purchaseScreen.supportFragmentManager.fragments.last().requireView())).lastLoadedUrl)
     }
 
     /** A top bar's event name and the date and venue line under it each keep to their line, ending in an ellipsis, and show whole. */

@@ -67,7 +67,7 @@ class PaymentViewModelTest {
         viewModel.setFoodOrderData(quote)
         viewModel.selectedPaymentMethod.set(PaymentMethodType.SQUARE_CARD)
         viewModel.selectedCard = PaymentCardDetails("VISA", "4242", "nonce-1", "94158", 1, 2030, "")
-        viewModel.saveCardSelected.value = true
+        viewModel.saveCardChecked.value = true
         viewModel.submitFoodOrder()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,7 @@
 package com.daltafen.ui.view.fragment
 
 import dagger.android.support.AndroidSupportInjection
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -120,7 +121,7 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
                         logInViewModel.userDataRepository.saveEncryptedKey(pair.first)
                     ).andThen(logInViewModel.userDataRepository.saveEmailCache(email)).doOnComplete {
                         onCredentialsSaved()
-                    }.subscribe()
+                    }.subscribe({}, { logInViewModel.fetchUser(true) })
                 )
             }
         } else {
@@ -287,8 +288,8 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
         // The view needs focus in touch mode to receive key events, including Back.
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        view.setOnKeyListener { _, keyCode, _ ->
-            onBackKey(keyCode)
+        view.setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_UP) onBackKey(keyCode) else keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 
@@ -356,7 +357,11 @@ class WaitForPasswordlessEmailFragment : BaseFingerPrintFragment(), ButtonModel 
         } else {
             val intent =
                 Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://search?q=email"))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No app store is installed either, so there is nothing to open.
+            }
         }
     }
 }

@@ -148,7 +148,10 @@ internal class PurchaseViewModel(
         }
         ticketJavaScriptInterface.onPresentError = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onError called")
-            (webViewCallback)?.onWebViewError(URL(""), Exception(it))
+            val message = it
+            runCatching { URL(ticketUrl) }.getOrNull()?.let { url ->
+                (webViewCallback)?.onWebViewError(url, Exception(message))
+            }
         }
         ticketJavaScriptInterface.onShowSignIn = {
             Logger.i("PurchaseViewModel ticketJavaScriptInterface onShowSignInCallback called")
@@ -277,8 +280,8 @@ internal class PurchaseViewModel(
                     event = Event.CHECKOUT,
                     eventId = event.discoveryId,
                     artistName = event.name,
-                    venueName = event.venues?.get(0)?.name,
-                    venueId = event.venues?.get(0)?.discoveryId,
+                    venueName = event.venues?.firstOrNull()?.name,
+                    venueId = event.venues?.firstOrNull()?.discoveryId,
                     productAction = "Login Status: true"),
                 {},
                 {}
@@ -313,7 +316,7 @@ internal class PurchaseViewModel(
 
     private fun onCookieSetCompleted() {
         loadCounter++
-        if (loadCounter == getAllowedOrigins().size - 1) {
+        if (loadCounter >= getAllowedOrigins().size) {
             onWebCookiesSet()
             loadCounter = 0
         }

@@ -6,16 +6,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.daltafen.ui.utils.parseDurationMillis
 import com.melmetix.engagementsdk.widget.widgetModel.AlertWidgetModel
 import com.belravel.nba.warriors.R
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class CustomAlert : ConstraintLayout {
 
@@ -27,7 +21,6 @@ class CustomAlert : ConstraintLayout {
     var browserCallback: ((url: String) -> Unit)? = null
     var widgetClose: Boolean = false
     var linkLabelText: String = ""
-    private var timeoutJob: Job? = null
 
     constructor(context: Context) : super(context) {
         inflateLayout(null, 0)
@@ -69,20 +62,8 @@ class CustomAlert : ConstraintLayout {
             findViewById<TimeBar>(R.id.timeBar).visibility = View.INVISIBLE
 
         } else {
-            val duration = when (val timeOut = model.timeout) {
-                // With no timeout the widget closes after 5000 ms, which is 5 seconds.
-                null -> 5000L
-                else -> timeOut.parseDurationMillis()
-            }
-
-            findViewById<TimeBar>(R.id.timeBar).apply {
-                visibility = View.VISIBLE
-                startTimer(duration)
-            }
             // Close the widget once its timeout has elapsed
-            timeoutJob?.cancel()
-            timeoutJob = (context as AppCompatActivity).lifecycleScope.launch {
-                delay(duration)
+            startWidgetTimeout(model.timeout) {
                 alertModel.finish()
                 // Set after finish() so that onDetachedFromWindow can tell a timeout close from
                 // other detaches.
@@ -94,8 +75,6 @@ class CustomAlert : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        timeoutJob?.cancel()
-        timeoutJob = null
         // refreshCallBack fires only when the timeout closed the widget. The flag is cleared so a
         // later detach does not refresh again.
         if (widgetClose){

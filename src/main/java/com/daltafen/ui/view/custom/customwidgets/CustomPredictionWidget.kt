@@ -4,21 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import adapters.ImageOptionsWidgetAdapter
 import adapters.PredictionOption
-import com.daltafen.ui.utils.parseDurationMillis
 import com.melmetix.engagementsdk.widget.widgetModel.PredictionWidgetViewModel
 import com.belravel.nba.warriors.R
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class CustomPredictionWidget : ConstraintLayout {
     lateinit var predictionWidgetViewModel: PredictionWidgetViewModel
@@ -109,14 +104,8 @@ class CustomPredictionWidget : ConstraintLayout {
                 imageOptionsWidgetAdapter.notifyDataSetChanged()
             }
         } else {
-            val timeout = widgetData.timeout
-            // The timeout is parsed into milliseconds. It defaults to 5000 ms when absent.
-            val x: Long = timeout?.let { it.parseDurationMillis() } ?: 5000L
-            findViewById<TimeBar>(R.id.timeBar).startTimer(x)
             // Reveal the results when the timer runs out, then close the widget
-            timeoutJob?.cancel()
-            timeoutJob = (context as AppCompatActivity).lifecycleScope.launch {
-                delay(x)
+            startWidgetTimeout(widgetData.timeout) {
                 imageOptionsWidgetAdapter.setRevealed(true)
                 imageOptionsWidgetAdapter.notifyDataSetChanged()
                 findViewById<LottieAnimationView>(R.id.stayTunedAnimation)?.apply {
@@ -138,11 +127,8 @@ class CustomPredictionWidget : ConstraintLayout {
 
     var onInteractionFinished: ((interacted: Boolean) -> Unit)? = null;
     var interaction: Boolean = false
-    private var timeoutJob: Job? = null
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        timeoutJob?.cancel()
-        timeoutJob = null
         if (widgetClose) {
             widgetClose = false
             refreshCallBack?.invoke()

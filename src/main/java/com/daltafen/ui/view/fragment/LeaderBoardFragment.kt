@@ -43,8 +43,6 @@ class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
 
     private lateinit var leaderBoardAdapter: LeaderboardAdapter
 
-    private var resumeEntriesObserverAdded = false
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         AndroidSupportInjection.inject(this)
@@ -112,18 +110,6 @@ class LeaderBoardFragment : BaseFragment(), TermsAndConditionsListener {
         // lateinit guard: before the first non-empty emission there is no adapter to restore.
         if (::leaderBoardAdapter.isInitialized) {
             leaderBoardRecyclerView.adapter = leaderBoardAdapter
-            // Rebuild the adapter if it was created before any entries were delivered
-            if (!resumeEntriesObserverAdded) {
-                resumeEntriesObserverAdded = true
-                gameModeViewModel.entriesWithProfile.observe(this) {
-                    // Replaces the adapter only while the current one shows nothing.
-                    if (leaderBoardAdapter.itemCount == 0 && it.first.isNotEmpty()) {
-                        leaderBoardAdapter = LeaderboardAdapter(it.second)
-                        leaderBoardAdapter.setData(it.first)
-                        leaderBoardRecyclerView.adapter = leaderBoardAdapter
-                    }
-                }
-            }
         }
     }
 

@@ -56,14 +56,11 @@ class RetailStoreDetailsFragment : BaseFragment(), RetailStoreDetailsListener {
             resource.data?.let { d ->
                 val styledDescription = fromHtml(d.description)
                 // Strips characters up to space from both ends. Example: plain text "Open daily"
-                // plus two newlines (12 chars) trims to 10, so the styled text keeps its first 10
-                // chars with their spans.
-                val description = styledDescription.toString().trim { it <= ' ' }
-                val start = styledDescription.toString().indexOfFirst { it > ' ' }.coerceAtLeast(0)
+                // plus two newlines (12 chars) trims to 10, and the styled text keeps its spans.
+                val description = styledDescription.trim { it <= ' ' }
                 // Makes links in the styled description clickable.
                 fragment.descriptionView?.movementMethod = LinkMovementMethod.getInstance()
-                // Cut the styled text to the length of its trimmed plain text
-                fragment.descriptionView?.text = styledDescription.subSequence(start, start + description.length)
+                fragment.descriptionView?.text = description
             }
         }
 

@@ -3,6 +3,7 @@ package com.daltafen.ui.view.fragment
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -43,7 +44,7 @@ class TeamAboutFragment : BaseFragment() {
 
     private var videoRecyclerView: VideoRecyclerView? = null
 
-    private var refreshHandler: Handler? = null
+    private val refreshHandler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -80,7 +81,7 @@ class TeamAboutFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        refreshHandler?.removeCallbacksAndMessages(null)
+        refreshHandler.removeCallbacksAndMessages(null)
         videoRecyclerView?.pauseAllVideos(false)
         super.onPause()
     }
@@ -120,13 +121,11 @@ class TeamAboutFragment : BaseFragment() {
     }
 
     private fun scheduleRefresh() {
-        // A Handler with no looper argument uses the calling thread's looper, here the main thread
-        // from onResume. The one-second delay gives the list time to lay out its holders.
-        refreshHandler = Handler().also {
-            it.postDelayed({
-                refreshVisibleHolders()
-            }, 1000)
-        }
+        // Posted on the main looper and removed in onPause; onResume posts it again. The one-second
+        // delay gives the list time to lay out its holders.
+        refreshHandler.postDelayed({
+            refreshVisibleHolders()
+        }, 1000)
     }
 
     private fun setupRecyclerView() {

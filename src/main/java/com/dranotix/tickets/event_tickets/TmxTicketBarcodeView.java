@@ -84,23 +84,23 @@ public final class TmxTicketBarcodeView extends Fragment implements TmxTicketBar
      */
     @Override
     public void applyLiveNationColorization(String colorBg, String colorDark, String colorLight) {
-        int colorDarkInt = parseColorOrDefault(colorLight);
-        int colorSecondaryInt = parseColorOrDefault(colorDark);
-        int colorPrimaryInt = parseColorOrDefault(colorBg);
+        Integer colorDarkInt = parseColorOrDefault(colorLight);
+        Integer colorSecondaryInt = parseColorOrDefault(colorDark);
+        Integer colorPrimaryInt = parseColorOrDefault(colorBg);
 
-        // A string that does not parse keeps the layout's own color.
-        if (isColor(colorBg)) {
+        // A string that does not parse (null) keeps the layout's own color.
+        if (colorPrimaryInt != null) {
             this.barcodeLayout.setBackgroundColor(colorPrimaryInt);
         }
 
-        if (isColor(colorLight)) {
+        if (colorDarkInt != null) {
             this.sectionValue.setTextColor(colorDarkInt);
             this.rowValue.setTextColor(colorDarkInt);
             this.seatValue.setTextColor(colorDarkInt);
             this.gateText.setTextColor(colorDarkInt);
         }
 
-        if (isColor(colorDark)) {
+        if (colorSecondaryInt != null) {
             this.leftBarTitle.setTextColor(colorSecondaryInt);
             this.centerBarTitle.setTextColor(colorSecondaryInt);
             this.rightBarTitle.setTextColor(colorSecondaryInt);
@@ -473,22 +473,14 @@ public final class TmxTicketBarcodeView extends Fragment implements TmxTicketBar
      * Returns -1 for anything Color.parseColor rejects, since any exception is caught. For example
      * "#FF0000" gives 0xFFFF0000, and "red" is also accepted.
      */
-    private int parseColorOrDefault(String s) {
+    @Nullable
+    private Integer parseColorOrDefault(String s) {
         try {
             return Color.parseColor(s);
         } catch (Exception e) {
-            // Do nothing, we will return default color
+            // Do nothing, we will return null and keep the default color
         }
-        return -1;
-    }
-
-    private static boolean isColor(String s) {
-        try {
-            Color.parseColor(s);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        return null;
     }
 
     private View createSeatDataRow(String label, String value) {

@@ -391,6 +391,8 @@ class ArenaJobsTest {
         tap("Thrive City")
         tap("events")
         assertEquals("ExploreThriveCityEventsFragment", screen().javaClass.simpleName)
+        // The list is built only after both the events and the seasons have come from the server.
+        repeat(20) { if (text("Night market") == null) settle() }
         assertNotNull(text("Night market"))
     }
 

@@ -392,7 +392,6 @@ class GSWActivity : AppCompatActivity(), HasAndroidInjector {
         if (mediaBound) {
             unbindService(mediaConnection)
             mediaBinder = null
-            mediaBound = false
         }
         mediaBound = true
         bindService(

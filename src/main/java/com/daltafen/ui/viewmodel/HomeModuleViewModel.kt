@@ -237,6 +237,15 @@ class HomeModuleViewModel @Inject constructor(
         headerItemsLive.postValue(headerItems.map { Pair(it.key, it.value) }.toMutableList())
     }
 
+    /** Without a LiveGameObject in the modules, the LIVE header entry is left as it is. */
+    private fun postLiveHeader(modules: List<Any>) {
+        modules.filterIsInstance<LiveGameObject>().firstOrNull()?.let { live ->
+            headerItems["LIVE"] = live
+            live.liveEnabled = liveGameEnabled
+        }
+        postHeaderItems()
+    }
+
     private fun applyLiveGameHeader(homeObject: DesignatedDriverModules?): DesignatedDriverModules {
         val newData = homeObject?.modules?.mapNotNull { item ->
             if (item is LiveGameObject) {
@@ -245,12 +254,7 @@ class HomeModuleViewModel @Inject constructor(
                 item
             }
         } ?: emptyList()
-        // Without a LiveGameObject in the modules, the LIVE header entry is left as it is.
-        newData.filterIsInstance<LiveGameObject>().firstOrNull()?.let { live ->
-            headerItems["LIVE"] = live
-            live.liveEnabled = liveGameEnabled
-        }
-        postHeaderItems()
+        postLiveHeader(newData)
         return DesignatedDriverModules(newData)
     }
 
@@ -272,12 +276,7 @@ class HomeModuleViewModel @Inject constructor(
                 item
             }
         } ?: emptyList()
-        // Without a LiveGameObject in the modules, the LIVE header entry is left as it is.
-        newData.filterIsInstance<LiveGameObject>().firstOrNull()?.let { live ->
-            headerItems["LIVE"] = live
-            live.liveEnabled = liveGameEnabled
-        }
-        postHeaderItems()
+        postLiveHeader(newData)
         return DesignatedDriverModules(newData)
     }
 

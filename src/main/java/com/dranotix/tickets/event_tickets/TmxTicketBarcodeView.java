@@ -470,7 +470,7 @@ public final class TmxTicketBarcodeView extends Fragment implements TmxTicketBar
     }
 
     /**
-     * Returns -1 for anything Color.parseColor rejects, since any exception is caught. For example
+     * Returns null for anything Color.parseColor rejects, since any exception is caught. For example
      * "#FF0000" gives 0xFFFF0000, and "red" is also accepted.
      */
     @Nullable

@@ -96,13 +96,9 @@ open class HomeModulesAdapter @Inject constructor(
             submitList(data)
             this.items = data
         }
-        data?.filterIsInstance<StorytellerItemViewModel>()?.let {
-            if (it.isNotEmpty()) {
-                data.forEachIndexed { index, itemViewModel ->
-                    if (itemViewModel is StorytellerItemViewModel && itemViewModel.refresh) {
-                        notifyItemChanged(index)
-                    }
-                }
+        data?.forEachIndexed { index, itemViewModel ->
+            if (itemViewModel is StorytellerItemViewModel && itemViewModel.refresh) {
+                notifyItemChanged(index)
             }
         }
     }

@@ -119,6 +119,7 @@ class TicketDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // A null or empty value hides the value text and shows only the label.
             if (!TextUtils.isEmpty((String) pair.second)) {
                 holder.valueView.setText((String) pair.second);
+                holder.valueView.setVisibility(View.VISIBLE);
             } else {
                 holder.valueView.setVisibility(View.GONE);
             }

@@ -97,10 +97,11 @@ public class TmxTicketDetailsView extends DialogFragment implements TmxTicketDet
      * registered with the SDK.
      */
     private boolean onHelpMenuItemClick(MenuItem menuItem) {
-        if (contextMenuListenerRef != null) {
+        ContextMenuListener listener = contextMenuListenerRef != null ? contextMenuListenerRef.get() : null;
+        if (listener != null) {
             // Reads the ticket again from the same arguments key that newInstance writes.
             TmxEventTicketsResponseBody.EventTicket eventTicket = (TmxEventTicketsResponseBody.EventTicket) getArguments().getSerializable("ticket_details_info_key");
-            contextMenuListenerRef.get().openHelp(getContext(), eventTicket.mEventId);
+            listener.openHelp(getContext(), eventTicket.mEventId);
             UserAnalyticsDelegate.INSTANCE.getHandler().sendAnalyticsEvent(new UserAnalyticsDelegate.AnalyticsData(UserAnalyticsActions.Action.ACTION_MY_TICKETS_HELP.getActionName()));
         }
         return false;

@@ -137,7 +137,10 @@ public class AccountSwitchPresenter {
 
     private void onAccountSwitched(final TmxAccountDetailsResponseBody.TmxArchticsMemberInfo.MemberRelatedAccount account, boolean success, String apiKey) {
         stopRefreshing();
-        showEventsForMember(account.mMemberId);
+        if (success) {
+            refreshAccounts();
+            showEventsForMember(account.mMemberId);
+        }
 
     }
 

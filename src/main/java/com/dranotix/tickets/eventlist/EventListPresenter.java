@@ -141,7 +141,7 @@ final class EventListPresenter extends BasePresenter<TmxEventListContract.View> 
                 model.fetchEventList(networkListener);
             }
         };
-        if (context != null) {
+        if (context != null && getView() != null) {
             long eventsLastUpdated = ErrorBannerHelper.getLastUpdate(context, "events_last_updated");
             getView().displayErrorBanner(errorType, eventsLastUpdated, model.isLoading(), callback);
         }

@@ -117,10 +117,10 @@ public final class TmxEventListAdapter extends RecyclerView.Adapter<RecyclerView
         // Adding new invite list
         items.addAll(0, newInviteList);
 
-        // No invites were present before, so reload everything
-        if(positions.isEmpty()) {
-            // With no earlier invites there are no positions to refresh, so the whole list is
-            // redrawn, including the invites just inserted.
+        // No invites were present before, or their number changed, so reload everything
+        if(positions.isEmpty() || positions.size() != newInviteList.size()) {
+            // With no earlier invites, or a different number of them, the positions cannot simply
+            // be refreshed, so the whole list is redrawn, including the invites just inserted.
             notifyDataSetChanged();
         } else {
             // Refreshing our new data
@@ -316,10 +316,10 @@ public final class TmxEventListAdapter extends RecyclerView.Adapter<RecyclerView
             if (!TextUtils.isEmpty(localEventDateTime) && !TextUtils.isEmpty(info.mEventVenue)) {
                 dateView.setVisibility(View.VISIBLE);
                 dateView.setText(dateView.getContext().getString(R.string.tickets_event_date_venue, localEventDateTime, info.mEventVenue));
-            } else if (TextUtils.isEmpty(localEventDateTime)) {
+            } else if (!TextUtils.isEmpty(info.mEventVenue)) {
                 dateView.setVisibility(View.VISIBLE);
                 dateView.setText(info.mEventVenue);
-            } else if (TextUtils.isEmpty(info.mEventVenue)) {
+            } else if (!TextUtils.isEmpty(localEventDateTime)) {
                 dateView.setVisibility(View.VISIBLE);
                 dateView.setText(localEventDateTime);
             } else {

@@ -654,6 +654,7 @@ public final class TmxEventListModel {
             this.mResaleSoldCount = in.readInt();
             this.mTransferCompleteCount = in.readInt();
             this.mResaleCount = in.readInt();
+            this.mTransferSentCount = in.readInt();
             this.eventCode = in.readString();
             this.mIsHostEvent = in.readByte() != 0;
             this.mHostEventId = in.readString();
@@ -713,6 +714,7 @@ public final class TmxEventListModel {
             dest.writeInt(this.mResaleSoldCount);
             dest.writeInt(this.mTransferCompleteCount);
             dest.writeInt(this.mResaleCount);
+            dest.writeInt(this.mTransferSentCount);
             dest.writeString(this.eventCode);
             dest.writeByte((byte) (this.mIsHostEvent ? 1 : 0));
             dest.writeString(this.mHostEventId);

@@ -258,6 +258,9 @@ public final class TmxEventListView extends Fragment implements TmxEventListCont
         intentFilter.addAction(UPDATE_EVENT_BROADCAST);
         intentFilter.addAction(UPDATE_ALLEVENTS_BROADCAST);
         if (getActivity() != null) {
+            // The receiver stays registered while paused, as the tickets screen on top sends its
+            // updates then; it is dropped first so each resume leaves a single registration.
+            LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).unregisterReceiver(eventUpdateReceiver);
             LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).registerReceiver(eventUpdateReceiver, intentFilter);
         }
         UserAnalyticsDelegate.INSTANCE.getHandler().sendAnalyticsEvent(new UserAnalyticsDelegate.AnalyticsData(UserAnalyticsActions.Action.ACTION_MYTICKETSCREENSHOWED.getActionName()));

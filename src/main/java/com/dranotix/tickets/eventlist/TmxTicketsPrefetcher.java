@@ -577,9 +577,10 @@ public class TmxTicketsPrefetcher implements TmxNetworkRequestListener {
             }
         }
 
-        // The outcome depends only on retryCount. Once five retries have been sent the result is
-        // PARTLY, whatever the last response contained.
-        if (TmxTicketsPrefetcher.retryCount > 4) {
+        // Once five retries have been sent the result is PARTLY if the last response still
+        // contained failed entries.
+        if (TmxTicketsPrefetcher.retryCount > 4 && ticketsResponse.getFailed() != null
+                && GetTicketsUrlBuilder.countRepeatEntry(ticketsResponse.getFailed()) != 0) {
             Log.e(TAG, "Prefetch number of Retry attempts exceeded!");
             status = STATUS_PARTLY;
         } else {

@@ -22,7 +22,7 @@ class LocaleResolver {
                     return new LocaleKey("en");
                 }
             } else {
-                if (systemLocale == null) {
+                if (systemLocale == null || systemLocale.isEmpty()) {
                     systemLocale = "en";
                 }
                 systemLocale = normalizeTag(systemLocale);

@@ -257,6 +257,7 @@ public final class ConfigManager implements ApigeeSetter {
         mBarcodeV2Enabled = config.getBase().isBarcodeV2Enabled();
         mHostLoginModernAccountsEnabled = config.getModernAccounts().getHost() != null;
         mArchticsLoginModernAccountsEnabled = config.getModernAccounts().getArchtics() != null;
+        boolean hostBlockPresent = mHostLoginModernAccountsEnabled;
 
         // if forceHostModernAccounts is true and running inside the TM app, enable modern accounts
         if (forceHostModernAccounts && CommonUtils.checkIfTmApp(context))
@@ -265,33 +266,33 @@ public final class ConfigManager implements ApigeeSetter {
         // Each host field below is replaced only by a non-empty value; otherwise it keeps what an
         // earlier call stored. Only the redirect scheme and the placement id fall back to
         // defaults.
-        if (mHostLoginModernAccountsEnabled && !TextUtils.isEmpty(config.getModernAccounts().getHost().getRedirectScheme())) {
+        if (hostBlockPresent && !TextUtils.isEmpty(config.getModernAccounts().getHost().getRedirectScheme())) {
             mModernAccountsRedirectScheme = config.getModernAccounts().getHost().getRedirectScheme();
         } else {
             mModernAccountsRedirectScheme = TmxGlobalConstants.MODERN_ACCOUNTS_REDIRECT_SCHEME;
         }
 
-        if (mHostLoginModernAccountsEnabled && !TextUtils.isEmpty(config.getModernAccounts().getHost().getScope())) {
+        if (hostBlockPresent && !TextUtils.isEmpty(config.getModernAccounts().getHost().getScope())) {
             mModernAccountsScope = config.getModernAccounts().getHost().getScope();
         }
 
-        if (mHostLoginModernAccountsEnabled && !TextUtils.isEmpty(config.getModernAccounts().getHost().getClientId())) {
+        if (hostBlockPresent && !TextUtils.isEmpty(config.getModernAccounts().getHost().getClientId())) {
             mModernAccountsClientId = config.getModernAccounts().getHost().getClientId();
         }
 
-        if (mHostLoginModernAccountsEnabled && !TextUtils.isEmpty(config.getModernAccounts().getHost().getVisualPresets())) {
+        if (hostBlockPresent && !TextUtils.isEmpty(config.getModernAccounts().getHost().getVisualPresets())) {
             mModernAccountsVisualPresets = config.getModernAccounts().getHost().getVisualPresets();
         }
 
-        if (mHostLoginModernAccountsEnabled && !TextUtils.isEmpty(config.getModernAccounts().getHost().getSiteToken())) {
+        if (hostBlockPresent && !TextUtils.isEmpty(config.getModernAccounts().getHost().getSiteToken())) {
             mModernAccountsIntSiteToken = config.getModernAccounts().getHost().getSiteToken();
         }
 
-        if (mHostLoginModernAccountsEnabled && !TextUtils.isEmpty(config.getModernAccounts().getHost().getIntegratorId())) {
+        if (hostBlockPresent && !TextUtils.isEmpty(config.getModernAccounts().getHost().getIntegratorId())) {
             mModernAccountsIntegratorId = config.getModernAccounts().getHost().getIntegratorId();
         }
 
-        if (mHostLoginModernAccountsEnabled && !TextUtils.isEmpty(config.getModernAccounts().getHost().getPlacementId())) {
+        if (hostBlockPresent && !TextUtils.isEmpty(config.getModernAccounts().getHost().getPlacementId())) {
             mModernAccountsPlacementId = config.getModernAccounts().getHost().getPlacementId();
         } else {
             mModernAccountsPlacementId = "hostOnlyLogin";
@@ -394,6 +395,7 @@ public final class ConfigManager implements ApigeeSetter {
 
         GameDayHelper.setGameDayEnabled(config.getGameday().isEnabled(), context);
         GameDayHelper.setGameDayUrlIfValidOrNull(config.getGameday().getRedirectURL(), context);
+        apigeeEntryPresent.set(true);
     }
 
     /**

@@ -113,9 +113,9 @@ public class TMLoginApi {
             TMLoginApi.instance = new TMLoginApi(context);
         }
 
-        // Replaces the stored application context with the caller's context on every call, so
-        // later work uses whichever context was passed last. The method is not synchronized.
-        TMLoginApi.instance.context = context;
+        // Replaces the stored context with the caller's application context on every call, so
+        // later work uses the application context of whichever context was passed last. The method is not synchronized.
+        TMLoginApi.instance.context = context.getApplicationContext();
         return TMLoginApi.instance;
     }
 

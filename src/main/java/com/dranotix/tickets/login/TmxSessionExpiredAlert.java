@@ -18,7 +18,7 @@ public class TmxSessionExpiredAlert {
     private static final String TAG = TmxSessionExpiredAlert.class.getSimpleName();
     /**
      * Shared across all activities so only one expiry dialog is shown at a time. It is cleared
-     * only by the positive button.
+     * when the dialog is dismissed or when no dialog can be shown.
      */
     private static boolean alertShowing = false;
 
@@ -57,12 +57,15 @@ public class TmxSessionExpiredAlert {
                         alertShowing = false;
                     })
                     .setOnDismissListener(dialog -> {
-                        // Logout runs on dismiss. The dialog cannot be cancelled, so this follows
-                        // the positive button, which has already cleared the flag.
+                        // Logout runs on dismiss, however the dialog was closed. The flag is
+                        // cleared here as well.
+                        alertShowing = false;
                         TicketsSDKSingleton.INSTANCE.logout(
                                 new LogoutInteractorWithTmLoginApi(tmLoginApi)
                         );
                     }).create().show();
+        } else {
+            alertShowing = false;
         }
     }
 

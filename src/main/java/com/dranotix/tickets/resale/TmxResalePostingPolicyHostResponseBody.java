@@ -270,17 +270,23 @@ public final class TmxResalePostingPolicyHostResponseBody {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // Order must match PostingPolicy(Parcel): minimum, maximum, then fixed listing
-                // price.
+                // Order must match PostingPolicy(Parcel): minimum, maximum, fixed listing price,
+                // then maximum and minimum listing price and seller fee.
                 dest.writeParcelable(mMinimumPrice, flags);
                 dest.writeParcelable(mMaximumPrice, flags);
                 dest.writeParcelable(mFixedListingPrice, flags);
+                dest.writeParcelable(mMaximumListingPrice, flags);
+                dest.writeParcelable(mMinimumListingPrice, flags);
+                dest.writeParcelable(sellerFee, flags);
             }
 
             PostingPolicy(Parcel in) {
                 mMinimumPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
                 mMaximumPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
                 mFixedListingPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
+                mMaximumListingPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
+                mMinimumListingPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
+                sellerFee = in.readParcelable(SellerFee.class.getClassLoader());
             }
 
             public static final Creator<PostingPolicy> CREATOR = new Creator<PostingPolicy>() {

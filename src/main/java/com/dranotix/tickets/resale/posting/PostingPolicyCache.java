@@ -36,7 +36,7 @@ public class PostingPolicyCache {
     private String priceGuidance;
 
     /**
-     * Set true to force a reload; the repository clears it when a policy response arrives.
+     * Set true to force a reload; the repository clears it when a policy response is parsed.
      */
     private boolean isDirty;
 

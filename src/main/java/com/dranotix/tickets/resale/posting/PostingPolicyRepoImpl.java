@@ -191,14 +191,12 @@ public class PostingPolicyRepoImpl implements PostingPolicyRepo {
     }
 
     private final TmxNetworkRequestListener responseListener = new TmxNetworkRequestListener() {
-        // Dirty is cleared before parsing, so it stays false even when parsing then fails. The
+        // Dirty is cleared only after a successful parse; returns false when parsing fails. The
         // host branch stores the list and pricing; the Archtics branch also sets price guidance.
-        private void parsePolicyResponse(@Nullable String jsonString) {
+        private boolean parsePolicyResponse(@Nullable String jsonString) {
             if (jsonString == null) {
-                return;
+                return false;
             }
-            // reset dirty flag
-            setPolicyDirty(false);
             if (isHostPolicy) {
                 try {
                     List<TmxResalePostingPolicyHostResponseBody.HostPostingPolicy>
@@ -206,10 +204,13 @@ public class PostingPolicyRepoImpl implements PostingPolicyRepo {
                             TmxResalePostingPolicyHostResponseBody.fromJson(jsonString);
                     PostingPolicyCache.getInstance().setHostPostingPolicy(hostPolicies);
                     PostingPolicyCache.getInstance().setHostPricing(hostPolicies);
+                    // reset dirty flag
+                    setPolicyDirty(false);
                 } catch (Exception e) {
-                    // -1 marks a local failure, not an HTTP status. onResponse still reports the
-                    // policy received after this error.
+                    // -1 marks a local failure, not an HTTP status. onResponse then reports no
+                    // policy received.
                     this.onError(-1, "Posting Policy response is not valid: " + e.getMessage());
+                    return false;
                 }
             } else {
                 try {
@@ -219,10 +220,13 @@ public class PostingPolicyRepoImpl implements PostingPolicyRepo {
                     PostingPolicyCache.getInstance().setArchticsPostingPolicy(archticsPolicies);
                     PostingPolicyCache.getInstance().setArchticsPricing(archticsPolicies);
                     PostingPolicyCache.getInstance().setArchticsPricesGuidance(archticsPolicies);
+                    setPolicyDirty(false);
                 } catch (Exception e) {
                     this.onError(-1, "Posting Policy response is not valid: " + e.getMessage());
+                    return false;
                 }
             }
+            return true;
         }
 
         @Override
@@ -244,7 +248,9 @@ public class PostingPolicyRepoImpl implements PostingPolicyRepo {
             // untouched.
             if (!TextUtils.isEmpty(response)) {
                 Log.d(TAG, "Policy -> " + response);
-                parsePolicyResponse(response);
+                if (!parsePolicyResponse(response)) {
+                    return;
+                }
                 if (policyListenerRef.get() == null) {
                     return;
                 }

@@ -12,6 +12,7 @@ import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.dranotix.tickets.util.Log
 import com.dranotix.tickets.util.PresenceSdkFileUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class GoogleBindingModel(private val repository : GoogleBindingRepository) : ViewModel() {
@@ -49,9 +50,10 @@ class GoogleBindingModel(private val repository : GoogleBindingRepository) : Vie
         }
 
         val ticketList = PresenceSdkFileUtils.retrieveTicketList(context, fileName)
-        // Ticket ids match case-insensitively. Returns null when the file gives no list or no
-        // ticket matches.
+        // Ticket ids match case-insensitively. Returns null when the file gives no list, no
+        // ticket matches or the matching ticket has no wallet JWT.
         return ticketList?.find { ticketId.equals(it.mTicketId, ignoreCase = true) }
+            ?.takeUnless { it.mDelivery?.androidWalletJwt.isNullOrEmpty() }
             ?.let { buildAndroidWalletUrl(it) }
     }
 
@@ -60,17 +62,23 @@ class GoogleBindingModel(private val repository : GoogleBindingRepository) : Vie
      */
     fun completeGoogleBinding(googleToken: String) {
         viewModelScope.launch {
-            val instance = TicketsSDKSingleton.getTMAuthentication()
-            val tmToken = instance?.getToken(AuthSource.HOST)
-            tmToken?.also {
-                // viewModelScope runs on the main dispatcher, which setting LiveData.value
-                // requires.
-                responseData.value = repository.startGoogleBinding(
-                    GoogleBindingData(
-                        tmIdToken = it,
-                        googleIdToken = googleToken
+            try {
+                val instance = TicketsSDKSingleton.getTMAuthentication()
+                val tmToken = instance?.getToken(AuthSource.HOST)
+                tmToken?.also {
+                    // viewModelScope runs on the main dispatcher, which setting LiveData.value
+                    // requires.
+                    responseData.value = repository.startGoogleBinding(
+                        GoogleBindingData(
+                            tmIdToken = it,
+                            googleIdToken = googleToken
+                        )
                     )
-                )
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e(EventTicketsView.TAG, "Google binding request failed.")
             }
         }
     }

@@ -333,6 +333,7 @@ public class TmxSendToView extends Fragment implements LoaderManager.LoaderCallb
                 // Get the first result
                 cursor.moveToFirst();
                 lookupKey = getColumnValue(cursor, ContactsContract.Data.LOOKUP_KEY);
+                LoaderManager.getInstance(this).destroyLoader(LOOKUP_LOADER_ID);
                 // Search for details
                 LoaderManager.getInstance(this).restartLoader(DETAILS_LOADER_ID, null, this);
                 break;
@@ -353,6 +354,7 @@ public class TmxSendToView extends Fragment implements LoaderManager.LoaderCallb
                         emailAddresses.add(getColumnValue(cursor, ContactsContract.CommonDataKinds.Email.DATA));
                     }
                 }
+                LoaderManager.getInstance(this).destroyLoader(DETAILS_LOADER_ID);
                 progressView.setVisibility(View.GONE);
                 showEmailChoiceDialog();
                 break;

@@ -124,15 +124,14 @@ class TransferModel {
                     // isMfaRequired() and getTransferError() read this value.
                     archticsTicket = false;
                     if (ticket.mOrderId != null) {
-                        if (postBody.seatTransferIds.size() < ticketsToTransfer.size() && ticket.mOrderId.equalsIgnoreCase(orderId)) {
+                        if (postBody.seatTransferIds != null && postBody.seatTransferIds.size() < ticketsToTransfer.size() && ticket.mOrderId.equalsIgnoreCase(orderId)) {
                             postBody.seatTransferIds.add(ticket.mSeatTransferId);
                             selectedTickets.add(ticket);
+                            postBody.ticketIds.add(ticket.mTicketId);
                         }
                     }
                     postBody.displayPrice = null;
-                    // Host ticket ids are added whether or not the order matched. Non-host ids are
-                    // added only on a match.
-                    postBody.ticketIds.add(ticket.mTicketId);
+                    // Host ticket ids, like non-host ids, are added only on a match.
                 } else {
                     archticsTicket = true;
                     if (ticket.mEventId != null) {

@@ -14,8 +14,9 @@ internal class AcceptTicketRepositoryImpl(
 ) :
     AcceptTicketRepository {
     /**
-     * If the remote call throws, the exception propagates, leaving the cache at LOADING and the
-     * helper never marked done.
+     * If the remote call throws, the exception propagates and the cache goes back to IDLE, so the
+     * invite can be accepted again. The helper is not marked done then, as DONE tells its
+     * subscribers that the accept succeeded.
      */
     override suspend fun acceptTicket(inviteId: String): String {
         // The helper is marked before the cache update and cleared only after the remote call
@@ -23,7 +24,12 @@ internal class AcceptTicketRepositoryImpl(
         AcceptTicketHelper.setInviteBeingAccepted(inviteId)
 
         cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.LOADING)
-        val values = remote.acceptTicket(inviteId)
+        val values = try {
+            remote.acceptTicket(inviteId)
+        } catch (e: Exception) {
+            cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.IDLE)
+            throw e
+        }
         cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.DONE)
 
         AcceptTicketHelper.setInviteAcceptingDone(inviteId)

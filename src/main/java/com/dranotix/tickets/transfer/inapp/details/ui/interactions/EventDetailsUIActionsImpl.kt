@@ -1,6 +1,7 @@
 package com.dranotix.tickets.transfer.inapp.details.ui.interactions
 
 import android.text.Spanned
+import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,13 +24,13 @@ class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivi
         // one of four strings by which names are present.
         val messageToShow = if (detailUIModel.senderName.isNotBlank() && !detailUIModel.eventName.isNullOrBlank()) {
             String.format(activity.getString(R.string.tickets_transfer_in_app_details_message_with_sendername_and_eventname),
-                detailUIModel.senderName, detailUIModel.eventName)
+                TextUtils.htmlEncode(detailUIModel.senderName), TextUtils.htmlEncode(detailUIModel.eventName.orEmpty()))
         } else  if (detailUIModel.senderName.isNotBlank()) {
             String.format(activity.getString(R.string.tickets_transfer_in_app_details_message_with_sendername),
-                detailUIModel.senderName)
+                TextUtils.htmlEncode(detailUIModel.senderName))
         } else if (!detailUIModel.eventName.isNullOrBlank()) {
             String.format(activity.getString(R.string.tickets_transfer_in_app_details_message_with_eventname),
-                detailUIModel.eventName)
+                TextUtils.htmlEncode(detailUIModel.eventName.orEmpty()))
         } else {
             activity.getString(R.string.tickets_transfer_in_app_details_message)
         }
@@ -42,8 +43,8 @@ class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivi
         activity.findViewById<TextView>(R.id.tickets_transfer_inapp_details_message)
             .text = buildMessage(event)
 
-        // A new Picasso instance is built on each call.
-        Picasso.Builder(activity).build().load(event.eventImageLink)
+        // The app's shared Picasso instance is reused across calls.
+        Picasso.get().load(event.eventImageLink)
             .placeholder(R.drawable.tickets_placeholder_event_image).fit()
             .into(activity.findViewById<ImageView>(R.id.tickets_iv_event_image))
 

@@ -20,6 +20,7 @@ import com.dranotix.tickets.transfer.inapp.invites.domain.model.Invite
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
 import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class InvitesViewModel(
@@ -36,6 +37,8 @@ class InvitesViewModel(
      * UI should read each value as a single, one-shot event.
      */
     private val state = MutableLiveData<InvitesState>()
+
+    private var invitesJob: Job? = null
 
     /**
      * Runs for the ViewModel's whole life, so accept progress shows even for accepts not started
@@ -63,9 +66,10 @@ class InvitesViewModel(
     fun dispatch(event: InvitesEvents) {
         when (event) {
             is InvitesEvents.LoadInvites -> {
-                // Each LoadInvites starts its own collection. It ends when the ViewModel is
-                // cleared.
-                viewModelScope.launch {
+                // Each LoadInvites replaces the previous collection. It ends when the ViewModel
+                // is cleared.
+                invitesJob?.cancel()
+                invitesJob = viewModelScope.launch {
 
                     getInvites(event.forceRefresh).collect {
                         when (it) {

@@ -153,7 +153,7 @@ public class BrandLogoHelper
                     lastInitial = nameWords[1].charAt(0);
                 }
             }
-            String initials = "" + firstInitial + lastInitial;
+            String initials = "" + firstInitial + (lastInitial != 0 ? String.valueOf(lastInitial) : "");
             initials = initials.toUpperCase(Locale.getDefault());
 
             // Create a drawable that shows the initials
@@ -267,7 +267,10 @@ public class BrandLogoHelper
             // The target is registered before any request starts, so it is referenced for the
             // whole load.
             final LogoTarget logoTarget = new LogoTarget(context, iconSize, listener);
-            pendingTargets.add(logoTarget);
+            if (!TextUtils.isEmpty(imageUrl) || icon != 0)
+            {
+                pendingTargets.add(logoTarget);
+            }
             // The source order is the stored URL, then the stored resource, then the initials.
             if (!TextUtils.isEmpty(imageUrl))
             {

@@ -38,9 +38,7 @@ class CookieResolver {
 
         CookieManager.getInstance().apply {
             cookieString.takeIf { it.isNotBlank() }?.let { cookie ->
-                setCookie(host, cookie) {
-                    openWebView(urlString = url, context)
-                }
+                setCookie(host, cookie)
                 // Flush writes the cookie store to persistent storage.
                 flush()
             } ?: run {

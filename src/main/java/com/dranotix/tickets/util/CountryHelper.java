@@ -13,6 +13,7 @@ import com.dranotix.tickets.login.TmxAccountDetailsResponseBody;
 import com.dranotix.tickets.login.UserInfoManager;
 import com.dranotix.tickets.resale.TmxCreatePaymentRequestBody;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -121,11 +122,15 @@ public class CountryHelper {
                 from.getPackageName());
         InputStream is = from.getResources().openRawResource(resourceId);
         Reader reader = new InputStreamReader(is);
-        final Gson gson = new Gson();
-        JsonObject countries = gson.fromJson(reader, JsonObject.class);
-        JsonArray array = countries.getAsJsonArray("regions");
-        return gson.fromJson(array, new TypeToken<List<TmxCreatePaymentRequestBody.Address.Country>>() {
-        }.getType());
+        try {
+            final Gson gson = new Gson();
+            JsonObject countries = gson.fromJson(reader, JsonObject.class);
+            JsonArray array = countries.getAsJsonArray("regions");
+            return gson.fromJson(array, new TypeToken<List<TmxCreatePaymentRequestBody.Address.Country>>() {
+            }.getType());
+        } finally {
+            closeQuietly(reader);
+        }
     }
 
     /**
@@ -138,11 +143,23 @@ public class CountryHelper {
                 from.getPackageName());
         InputStream is = from.getResources().openRawResource(resourceId);
         Reader reader = new InputStreamReader(is);
-        final Gson gson = new Gson();
-        JsonObject regions = gson.fromJson(reader, JsonObject.class);
-        JsonArray array = regions.getAsJsonArray("regions");
-        return gson.fromJson(array, new TypeToken<List<TmxCreatePaymentRequestBody.Address.Region>>() {
-        }.getType());
+        try {
+            final Gson gson = new Gson();
+            JsonObject regions = gson.fromJson(reader, JsonObject.class);
+            JsonArray array = regions.getAsJsonArray("regions");
+            return gson.fromJson(array, new TypeToken<List<TmxCreatePaymentRequestBody.Address.Region>>() {
+            }.getType());
+        } finally {
+            closeQuietly(reader);
+        }
+    }
+
+    private static void closeQuietly(Reader reader) {
+        try {
+            reader.close();
+        } catch (IOException e) {
+            Log.e(TAG, "Failed to close raw resource reader");
+        }
     }
 
     /**

@@ -303,9 +303,10 @@ public class DateUtil {
             SimpleDateFormat formatISO = new SimpleDateFormat("yyyy-MM-dd");
             String inputDate = TextUtils.isEmpty(providedDates[0]) ?
                     providedDates[1] : providedDates[0];
-            formattedDate = formatDateInZone(formatISO.parse(inputDate),
-                    TextUtils.isEmpty(providedDates[2]) ?
-                            TimeZone.getDefault() : TimeZone.getTimeZone(providedDates[2]));
+            TimeZone zone = TextUtils.isEmpty(providedDates[2]) ?
+                    TimeZone.getDefault() : TimeZone.getTimeZone(providedDates[2]);
+            formatISO.setTimeZone(zone);
+            formattedDate = formatDateInZone(formatISO.parse(inputDate), zone);
         } catch (Exception e) {
             String message = e.getMessage();
             Log.e("tryGetFormattedDateFromAvailableDatetimes", "Message: " + message);
@@ -319,8 +320,6 @@ public class DateUtil {
         formattedTime = formatNationalTime(context, timeOverride, tz);
         if(TextUtils.isEmpty(formattedTime)) {
             formattedTime = eventDate.mTimeOverrideText;
-        } else {
-            formattedTime = "";
         }
         return formattedTime;
     }

@@ -100,7 +100,7 @@ public class LocaleHelper {
             }
         } else if(Locale.getDefault() != null && "AU".equals(Locale.getDefault().getCountry())) {
             // Australian device locale falls back to US language
-            return createLocalizedContext(context, Locale.US.toString());
+            return createLocalizedContext(context, Locale.US.toString().replace("_", "-"));
         }
 
         return context;

@@ -53,7 +53,7 @@ public class PresenceSdkFileUtils {
      */
     public static boolean deleteSharedPreferencesFile(final Context context, final String fileName) {
         //clear shared preferences before deleting shared preferences file
-        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().clear().apply();
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().clear().commit();
         // create a File object for the parent directory
         final File sharedPrefsFolder = new File(context.getFilesDir().getParent() + "/shared_prefs/");
         //if it doesn't exist in file system, return
@@ -64,8 +64,8 @@ public class PresenceSdkFileUtils {
         }
         // create a File object for the shared preference file
         final File preferencesXmlFile = new File(sharedPrefsFolder, fileName + ".xml");
-        // The commit uses apply(), which writes asynchronously, so the on-disk file may still be
-        // written after this check.
+        // The commit writes synchronously, so the on-disk file is no longer being written at this
+        // check.
         if (preferencesXmlFile.exists()) {
             // delete the file
             return preferencesXmlFile.delete();

@@ -35,7 +35,7 @@ class ScreenshotObserver(
      * it needs no locking. It keeps repeated change events from stacking dialogs.
      */
     private var dialogShown: Boolean = false
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    private var executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     private fun processDataCursor(cursor: Cursor) {
         try {
@@ -86,7 +86,9 @@ class ScreenshotObserver(
             // and even without read permission. Only the analytics report depends on the query.
             showScreenshotDialog()
             // The content query runs on the single worker thread so it stays off the main thread.
-            executor.submit { handleChangeOnWorker(uri) }
+            if (!executor.isShutdown) {
+                executor.submit { handleChangeOnWorker(uri) }
+            }
         }
 
         private fun handleChangeOnWorker(uri: Uri?) {
@@ -164,6 +166,9 @@ class ScreenshotObserver(
     }
 
     fun startListeningForScreenshots() {
+        if (executor.isShutdown) {
+            executor = Executors.newSingleThreadExecutor()
+        }
         // notifyForDescendants is true so that changes to single item URIs under the collection
         // also reach onChange.
         context.contentResolver.registerContentObserver(
@@ -179,6 +184,7 @@ class ScreenshotObserver(
 
     fun stopListeningForScreenshots() {
         context.contentResolver.unregisterContentObserver(contentObserver)
+        executor.shutdown()
     }
 
 }

@@ -81,7 +81,9 @@ public class TypeFaceUtil {
             if (uiObject instanceof TextView) {
                 TextView textView = (TextView) uiObject;
                 // Passes the view's current style so bold or italic survives the face swap.
-                textView.setTypeface(typeface, textView.getTypeface().getStyle());
+                Typeface currentTypeface = textView.getTypeface();
+                textView.setTypeface(typeface,
+                        currentTypeface != null ? currentTypeface.getStyle() : Typeface.NORMAL);
             } else if (uiObject instanceof Button) {
                 Button button = (Button) uiObject;
                 button.setTypeface(typeface, button.getTypeface().getStyle());

@@ -21,7 +21,7 @@ val FR_LOCALES: List<Locale> = listOf(Locale("fr", "ca"), Locale("en", "ca"))
  * Serves both as the only supported locale of an unrecognised domain and as the user's locale when
  * the device lists none.
  */
-val FALLBACK_LOCALE: Locale = Locale("en-us")
+val FALLBACK_LOCALE: Locale = Locale("en", "us")
 
 /**
  * Matching ignores case, so "EN-us" maps to US. Any other string gives NONE.

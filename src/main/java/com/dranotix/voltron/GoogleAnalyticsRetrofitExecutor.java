@@ -43,7 +43,7 @@ class GoogleAnalyticsRetrofitExecutor <R, D> extends NetworkExecutor<Response<R>
             }
             return new ResponseHolder<>(new Object());
         } catch (RuntimeException runtimeException) {
-            Log.e("TAG", runtimeException.getMessage());
+            Log.e("TAG", String.valueOf(runtimeException.getMessage()));
             return new ResponseHolder<>(new NetworkFailure(runtimeException));
         }
     }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The engagement SDK. Its clients read the signed-in user together with the configuration that
@@ -75,7 +76,7 @@ class EngagementSDK(
     fun createContentSession(programId: String): MelmeTixContentSession =
         MelmeTixContentSession(this, programId)
 
-    private val entryPages = mutableMapOf<String, LeaderBoardEntryResult>()
+    private val entryPages = ConcurrentHashMap<String, LeaderBoardEntryResult>()
 
     /** The leaderboards of the program. */
     fun getLeaderBoardsForProgram(programId: String, callback: MelmeTixCallback<List<LeaderBoardResource>>) =

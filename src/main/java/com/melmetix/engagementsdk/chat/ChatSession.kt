@@ -53,7 +53,7 @@ class ChatSession internal constructor(private val sdk: EngagementSDK) {
                 }
             }
         }
-        if (!paused) subscribe()
+        synchronized(this) { if (!paused) subscribe() }
     }
 
     private fun subscribe() {
@@ -61,13 +61,17 @@ class ChatSession internal constructor(private val sdk: EngagementSDK) {
     }
 
     internal fun pause() {
-        paused = true
-        client?.unsubscribeAll()
+        synchronized(this) {
+            paused = true
+            client?.unsubscribeAll()
+        }
     }
 
     internal fun resume() {
-        paused = false
-        subscribe()
+        synchronized(this) {
+            paused = false
+            subscribe()
+        }
     }
 
     /** Posts a message of text, or of an image given by its url, as the user. */

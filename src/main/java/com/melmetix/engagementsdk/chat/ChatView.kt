@@ -58,11 +58,28 @@ class ChatView @JvmOverloads constructor(
     fun setSession(chatSession: ChatSession) {
         session?.messages?.unsubscribe(this)
         session = chatSession
+        subscribeTo(chatSession)
+    }
+
+    private fun subscribeTo(chatSession: ChatSession) {
         chatSession.messages.subscribe(this) { messages ->
             adapter.messages = messages.orEmpty()
             adapter.notifyDataSetChanged()
             if (adapter.itemCount > 0) list.scrollToPosition(adapter.itemCount - 1)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        session?.let {
+            it.messages.unsubscribe(this)
+            subscribeTo(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        session?.messages?.unsubscribe(this)
+        super.onDetachedFromWindow()
     }
 
     fun dismissKeyboard() {

@@ -59,7 +59,8 @@ internal class GetCurrentUserChatRoomListRemoteInner(
                 engagementDataClient.gson.fromJson(jsonString, object : TypeToken<UserChatRoomListResponse>() {}.type)
             Result.Success(data)
         } else {
-            val jsonObject = JsonParser.parseString(response.body?.string()).asJsonObject
+            val errorBody = response.body?.string()
+            val jsonObject by lazy { JsonParser.parseString(errorBody).asJsonObject }
 
             // Falls back to the error body when the HTTP status message is empty
             val detail = try {
@@ -72,7 +73,7 @@ internal class GetCurrentUserChatRoomListRemoteInner(
                     fullErrorJson -> jsonObject.toString()
                     else -> jsonObject["detail"]?.asString ?: ""
                 }
-            } catch (ex: NullPointerException) {
+            } catch (ex: RuntimeException) {
                 ""
             }
 

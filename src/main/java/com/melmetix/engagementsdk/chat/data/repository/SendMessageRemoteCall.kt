@@ -57,8 +57,10 @@ suspend fun sendMessageRemoteCall(
 
             Result.Success(responseBody)
         } else {
-            val errorResponse =
-                JsonParser.parseString(response.body?.string()).asJsonObject
+            val errorBody = response.body?.string()
+            val errorResponse by lazy {
+                JsonParser.parseString(errorBody).asJsonObject
+            }
             // The HTTP reason phrase wins; the JSON body is only used when it is empty, as with
             // HTTP/2.
             var errorMessage = response.message
@@ -74,8 +76,8 @@ suspend fun sendMessageRemoteCall(
                 } else {
                     errorMessage
                 }
-            } catch (e: NullPointerException) {
-                // A NullPointerException leaves only the status code in the message.
+            } catch (e: RuntimeException) {
+                // A missing or unparsable body leaves only the status code in the message.
                 errorMessage = ""
             }
             // For example, a 404 with reason "Not Found" gives "response code : 404 - Not Found".

@@ -79,19 +79,23 @@ private suspend fun CoroutineScope.updateChatRoomBody(
         return Result.Success(data)
     } else {
         // The body can be read only once, so it is parsed here before any branch. It must be a
-        // JSON object, or asJsonObject throws.
-        val errorJsonObj = JsonParser.parseString(response.body?.string()).asJsonObject
+        // JSON object, or no error json is available.
+        val errorJsonObj = try {
+            JsonParser.parseString(response.body?.string()).asJsonObject
+        } catch (e: Exception) {
+            null
+        }
 
         // the json error is only used when the response carries no message
         val responseMessage = response.message
         val errorMessage = try {
             if (responseMessage.isEmpty()) {
                 if (shouldFullErrorJsonResponse) {
-                    errorJsonObj.toString()
+                    errorJsonObj?.toString() ?: ""
                 } else {
                     // A missing detail field yields an empty message, e.g. "response code : 400 -
                     // ".
-                    errorJsonObj.get("detail")?.asString ?: ""
+                    errorJsonObj?.get("detail")?.asString ?: ""
                 }
             } else {
                 responseMessage

@@ -58,7 +58,9 @@ class EngagementDataClientImpl {
             )
             Result.Success(data)
         } else {
-            Result.Error(IOException("response code : ${response.code} - ${errorMessage(response, fullErrorJson)}"))
+            response.use {
+                Result.Error(IOException("response code : ${response.code} - ${errorMessage(response, fullErrorJson)}"))
+            }
         }
     }
 

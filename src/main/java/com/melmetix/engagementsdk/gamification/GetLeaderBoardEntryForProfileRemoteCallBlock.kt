@@ -56,14 +56,15 @@ internal suspend fun CoroutineScope.getLeaderBoardEntryForProfileRemoteCallBlock
             data = data
         )
     } else {
-        val jsonStr: JsonObject =
+        val jsonStr: JsonObject? = runCatching {
             JsonParser.parseString(response.body?.string())
                 .asJsonObject
+        }.getOrNull()
         // The reason phrase can be empty, as under HTTP/2, so the body is used instead: the whole
         // JSON when fullErrorJson is set, otherwise its "detail" field or "".
         var errorMessage = response.message
         try {
-            if (errorMessage.isEmpty()) {
+            if (errorMessage.isEmpty() && jsonStr != null) {
                 errorMessage = if (fullErrorJson) jsonStr.toString() else jsonStr["detail"]?.asString ?: ""
             }
         } catch (e: NullPointerException) {

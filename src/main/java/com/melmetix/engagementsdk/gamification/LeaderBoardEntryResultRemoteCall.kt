@@ -57,7 +57,7 @@ internal suspend fun leaderBoardEntryResultRemoteCall(
             )
             Result.Success(data)
         } else {
-            val errorJson = JsonParser.parseString(response.body?.string()).asJsonObject
+            val errorJson = runCatching { JsonParser.parseString(response.body?.string()).asJsonObject }.getOrNull()
             var errorMessage = response.message
             try {
                 // Without a status message, report the error body instead
@@ -65,9 +65,9 @@ internal suspend fun leaderBoardEntryResultRemoteCall(
                     // fullErrorJson picks between the whole error object and just its "detail"
                     // field.
                     errorMessage = if (fullErrorJson) {
-                        errorJson.toString()
+                        errorJson?.toString() ?: ""
                     } else {
-                        errorJson.get("detail")?.asString ?: ""
+                        errorJson?.get("detail")?.asString ?: ""
                     }
                 }
             } catch (e: NullPointerException) {

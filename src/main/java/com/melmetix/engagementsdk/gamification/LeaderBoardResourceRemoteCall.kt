@@ -1,6 +1,7 @@
 package com.melmetix.engagementsdk.gamification
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.melmetix.engagementsdk.core.data.models.LeaderBoardResource
@@ -57,7 +58,11 @@ internal suspend fun leaderBoardResourceRemoteCall(
             )
             Result.Success(data)
         } else {
-            val errorJson = JsonParser.parseString(response.body?.string()).asJsonObject
+            val errorJson = try {
+                JsonParser.parseString(response.body?.string()).asJsonObject
+            } catch (e: RuntimeException) {
+                JsonObject()
+            }
             // A non-empty HTTP status message takes priority over anything in the error body.
             var errorMessage = response.message
             try {

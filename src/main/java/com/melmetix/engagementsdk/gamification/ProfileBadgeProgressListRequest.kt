@@ -54,7 +54,7 @@ internal class ProfileBadgeProgressListRequest (
         val response = FirebasePerfOkHttpClient.execute(dataClient.client.newCall(request))
         if (response.isSuccessful) {
             val responseString = response.body?.string()
-            val rspJson = if (responseString.isNullOrEmpty()) "{}" else responseString
+            val rspJson = if (responseString.isNullOrEmpty()) "[]" else responseString
             // The TypeToken keeps the element type, so Gson builds BadgeProgress items rather than
             // untyped maps.
             val badgeProgressList = dataClient.gson.fromJson<List<BadgeProgress>>(
@@ -64,9 +64,9 @@ internal class ProfileBadgeProgressListRequest (
             )
             Result.Success(badgeProgressList)
         } else {
-            val json4Err = JsonParser.parseString(response.body?.string()).asJsonObject
             var message = response.message
             try {
+                val json4Err = JsonParser.parseString(response.body?.string()).asJsonObject
                 // Without a status message, the error text is taken from the response JSON
                 if (message.isEmpty())
                     // If fullErrorJson is set, the whole error object is used. Otherwise only its
@@ -77,7 +77,7 @@ internal class ProfileBadgeProgressListRequest (
                     } else {
                         json4Err["detail"]?.asString ?: message
                     }
-            } catch (e: NullPointerException) {
+            } catch (e: RuntimeException) {
             }
             // Example: status 500 with message "Server Error" gives "response code : 500 - Server
             // Error".

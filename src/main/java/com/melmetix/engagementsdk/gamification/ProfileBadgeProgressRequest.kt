@@ -60,9 +60,9 @@ internal class ProfileBadgeProgressRequest (
             )
             Result.Success(user)
         } else {
-            val json4Err = JsonParser.parseString(response.body?.string()).asJsonObject
             var message = response.message
             try {
+                val json4Err = JsonParser.parseString(response.body?.string()).asJsonObject
                 // Without a status message, the error text is taken from the response JSON
                 if (message.isEmpty())
                     // If fullErrorJson is set, the whole error object is used. Otherwise only its
@@ -73,7 +73,7 @@ internal class ProfileBadgeProgressRequest (
                     } else {
                         json4Err["detail"]?.asString ?: message
                     }
-            } catch (e: NullPointerException) {
+            } catch (e: Exception) {
             }
             // Example: status 404 with message "Not Found" gives "response code : 404 - Not
             // Found".

@@ -46,7 +46,7 @@ internal suspend fun EngagementDataClientImpl.remoteProgressCall(
             )
         } else {
             val responseString = response.body?.string()
-            val asJsonObject = JsonParser.parseString(responseString).asJsonObject
+            val asJsonObject by lazy { JsonParser.parseString(responseString).asJsonObject }
             // Prefer the HTTP reason phrase. It can be empty, for example over HTTP/2, and then
             // the error body is used instead.
             var toast = response.message
@@ -60,7 +60,7 @@ internal suspend fun EngagementDataClientImpl.remoteProgressCall(
                             ?: ""
                     }
                 }
-            } catch (e: NullPointerException) {
+            } catch (e: Exception) {
             }
             // For example, "response code : 404 - Not Found".
             Result.Error(IOException("response code : ${response.code} - $toast"))

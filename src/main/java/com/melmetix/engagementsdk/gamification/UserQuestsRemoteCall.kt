@@ -59,15 +59,15 @@ internal class UserQuestsRemoteCall(
                 result =
                     Result.Success(responseData)
             } else {
-                // The error body is read as a JSON object before choosing which message to report.
-                val json =
-                    JsonParser.parseString(okHttpResponse.body?.string()).asJsonObject
+                // The error body is read before choosing which message to report.
+                val errorBody = okHttpResponse.body?.string()
                 var error = ""
                 try {
                     // The HTTP reason phrase wins, and the body is used only when it is empty, as
                     // with HTTP/2 responses.
                     error = okHttpResponse.message // Get the error message from response
                     if (error.isEmpty()) {
+                        val json = JsonParser.parseString(errorBody).asJsonObject
                         error =
                             if (fullErrorJson)
                                 // With fullErrorJson the whole body is reported; otherwise only
@@ -76,7 +76,7 @@ internal class UserQuestsRemoteCall(
                             else
                                 json.get("detail")?.asString ?: ""
                     }
-                } catch (exception: NullPointerException) {
+                } catch (exception: RuntimeException) {
                 }
                 // A 404 gives, for example, "response code : 404 - Not Found".
                 result = Result.Error(

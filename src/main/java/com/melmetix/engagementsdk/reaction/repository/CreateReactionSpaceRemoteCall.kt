@@ -51,17 +51,17 @@ internal suspend fun createReactionSpaceRemoteCall(
             )
         } else {
             val bodyString = response.body
-            val jsonObject = JsonParser.parseString(bodyString?.string()).asJsonObject
             // The status-line message wins, and the body is used only when it is empty.
             var errorMessage = response.message
             try {
+                val jsonObject = JsonParser.parseString(bodyString?.string()).asJsonObject
                 // fall back to the error body when the status line carries no message
                 if (errorMessage.isEmpty()) {
                     errorMessage = if (fullErrorJson) {
                         jsonObject.toString()
                     } else jsonObject["detail"]?.asString.orEmpty()
                 }
-            } catch (e: NullPointerException) {
+            } catch (e: RuntimeException) {
                 // do nothing.
             }
             // A 404 with reason "Not Found" gives "response code : 404 - Not Found".

@@ -49,16 +49,16 @@ internal suspend fun deleteReactionSpaceRemoteCall(
             )
         } else {
             val bodyString = response.body
-            val jsonObject = JsonParser.parseString(bodyString?.string()).asJsonObject
             var errorMessage = response.message
             try {
+                val jsonObject = JsonParser.parseString(bodyString?.string()).asJsonObject
                 // fall back to the error body when the status line carries no message
                 if (errorMessage.isEmpty()) {
                     errorMessage = if (fullErrorJson) {
                         jsonObject.toString()
                     } else jsonObject["detail"]?.asString.orEmpty()
                 }
-            } catch (e: NullPointerException) {
+            } catch (e: RuntimeException) {
                 // do nothing.
             }
             // The message is the status code, then the reason or the error body, as in "response

@@ -57,6 +57,16 @@ class WidgetView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        session?.let { setSession(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        session?.liveWidgets?.unsubscribe(this)
+        super.onDetachedFromWindow()
+    }
+
     /** Shows this one widget, with no live results. */
     fun displayWidget(sdk: EngagementSDK, widget: MelmeTixWidget) {
         show(widget, sdk, SubscriptionManager())

@@ -179,6 +179,7 @@ abstract class AbstractLoader<T> {
     }
 
     void setLanguage(@Nullable String language) {
+        if (language == null ? this.language != null : !language.equals(this.language)) clearData();
         this.language = language;
         setExternalId(language);
     }
@@ -226,11 +227,11 @@ abstract class AbstractLoader<T> {
         }
         synchronized (this) {
             current = request;
-        }
-        if (isUrl(source)) {
-            requestFromStream(source, true, false);
-        } else {
-            requestFromCache(source, NetworkState.isNetworkAvailable(null), false);
+            if (isUrl(source)) {
+                requestFromStream(source, true, false);
+            } else {
+                requestFromCache(source, NetworkState.isNetworkAvailable(null), false);
+            }
         }
     }
 
@@ -242,12 +243,13 @@ abstract class AbstractLoader<T> {
                 (ResponseCallback) (req, body, code, lastModified) -> onBody(body, code, request));
     }
 
-    /** Reads the cached file named by {@link #getFileName()} into the current request. */
+    /** Reads the cached file at the given path into the current request. */
     protected void requestFromCache(String path, boolean isOnline, boolean isProvider) {
         LoadRequest request = takeCurrent();
         if (request == null) return;
         try {
-            Object data = loadData();
+            // The loader's own file goes through loadData, which a loader may read its own way.
+            Object data = path.equals(getFileName()) ? loadData() : readData(path);
             if (data == null) {
                 request.complete(null, new MIError(errorCode(), "No data at " + path));
             } else {
@@ -272,15 +274,22 @@ abstract class AbstractLoader<T> {
     /** Reads and parses the cached file; null when there is none or it can't be read. */
     @Nullable
     protected Object loadData() {
-        String name = getFileName();
+        return readData(getFileName());
+    }
+
+    @Nullable
+    private Object readData(@Nullable String name) {
         InputStream stream = name != null ? openStream(name) : null;
         if (stream == null) return null;
         try {
-            Object parsed = parseData(stream);
-            stream.close();
-            return parsed;
+            return parseData(stream);
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

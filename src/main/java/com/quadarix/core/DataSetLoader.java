@@ -19,10 +19,11 @@ class DataSetLoader extends AbstractLoader<MPDataSet> {
      * Results are cached, and the URL is derived from the base URL and key at construction.
      */
     DataSetLoader(@NonNull WeakReference contextReference, String baseUrl, String key) {
-        super(contextReference, baseUrl, null);
+        super(contextReference, baseUrl, key);
         useCache = true;
         loaderType = 11;
-        url = UrlBuilder.buildDataSetUrl(this.baseUrl, this.key);
+        this.key = key;
+        url = UrlBuilder.buildDataSetUrl(this.baseUrl, key);
     }
 
 

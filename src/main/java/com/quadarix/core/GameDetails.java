@@ -125,11 +125,11 @@ final class GameDetails {
 
 
     // Convenience method for getting a directory within the QuadaRix cache directory,
-    // creating it when the same directory does not exist in the root QuadaRix directory.
+    // creating it if it does not exist.
     @NonNull
     static File getCacheDir( @NonNull String dirName ) {
         File cacheFile = new File( cacheDir, dirName );
-        if( !exists2( dirName, null ) ) {
+        if( !cacheFile.exists() ) {
             //noinspection ResultOfMethodCallIgnored
             cacheFile.mkdirs();
         }

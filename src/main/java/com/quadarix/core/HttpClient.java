@@ -82,7 +82,7 @@ final class HttpClient {
      *
      * @param opts custom options for okHttp
      */
-    static void setNetworkOptions(@NonNull MPNetworkOptions opts) {
+    static synchronized void setNetworkOptions(@NonNull MPNetworkOptions opts) {
         // Dropping the cached client makes getClient() rebuild it with the new timeouts. Calls
         // already in flight keep running on the old client.
         networkOptions = opts;
@@ -234,7 +234,7 @@ final class HttpClient {
     }
 
     @NonNull
-    static OkHttpClient getClient() {
+    static synchronized OkHttpClient getClient() {
         // Option timeouts are in milliseconds. Without options, both the connect and read timeouts
         // are 60 seconds.
         if (httpClient == null) {
@@ -305,7 +305,7 @@ final class HttpClient {
      * okHttpClient.
      */
     @WorkerThread
-    static void shutdown() {
+    static synchronized void shutdown() {
         // Cancelling makes every pending enqueued call fail, so its callback sees the "Unknown
         // error" branch with code 400. Evicting clears idle pooled connections.
         if (httpClient != null) {
@@ -565,10 +565,11 @@ final class HttpClient {
     @Nullable
     static byte[] fetchBytes(@NonNull ApiRequest request, int maxBufferLength) {
         InputStream inputStream = null;
+        Response response = null;
 
         try {
             final Request httpReq = request.toRequest(gateway);
-            final Response response = FirebasePerfOkHttpClient.execute(getClient().newCall(httpReq));
+            response = FirebasePerfOkHttpClient.execute(getClient().newCall(httpReq));
 
             if (response.code() == 200) {
                 final String contentEncoding = response.header("Content-Encoding");
@@ -589,6 +590,9 @@ final class HttpClient {
         }
 
         if (inputStream == null) {
+            if (response != null) {
+                response.close();
+            }
             return null;
         }
 
@@ -608,6 +612,7 @@ final class HttpClient {
             return outputStream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+            response.close();
         }
 
         return null;
@@ -635,8 +640,7 @@ final class HttpClient {
 
     /**
      * A null body (non-2xx or an unreadable cache) reports MIError 8001. A body that parses to
-     * nothing only logs a warning, keeps the current gateway, and still reports success with a
-     * null error.
+     * nothing logs a warning, keeps the current gateway, and also reports MIError 8001.
      */
     private static void onGatewayResponse(
             OnResultReadyListener callback,
@@ -652,10 +656,11 @@ final class HttpClient {
                 // The gateway is installed right away, before EntityMapper.register completes.
                 gateway = gw;
                 EntityMapper.register(gw, error -> setGateway(gw, error));
+                callback.onResultReady(null);
             } else {
                 MPDebugLog.LogW("w4", "Error in gateway resolving");
+                callback.onResultReady(new MIError(8001));
             }
-            callback.onResultReady(null);
         } else {
             MIError gatewayError = new MIError(8001);
             callback.onResultReady(gatewayError);

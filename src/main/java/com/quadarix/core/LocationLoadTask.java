@@ -137,6 +137,10 @@ class LocationLoadTask extends AbstractLoader<LocationCollection> {
                 }
                 return data;
             } catch (IOException | JsonIOException | JsonSyntaxException e) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
 
                 //Remember the file length, wait briefly and retry if the file is still being written
                 lastLength = GameDetails.getFile(filePathComplete, null).length();

@@ -159,19 +159,22 @@ class LocationService {
     synchronized List<MPLocation> getLocations(@Nullable MPQuery query, @Nullable MPFilter filter) {
         List<MPLocation> result = new ArrayList<>();
         int skipped = 0;
+        MPLatLng near = query != null ? query.getNear() : null;
         for (MPLocation l : locations.values()) {
             if (query != null && !query.matches(l)) continue;
             if (filter != null && !passes(l, filter)) continue;
-            if (filter != null && skipped < filter.skip) {
+            if (filter != null && near == null && skipped < filter.skip) {
                 skipped++;
                 continue;
             }
             result.add(l);
         }
-        MPLatLng near = query != null ? query.getNear() : null;
         if (near != null) {
             double k = Math.cos(Math.toRadians(near.getLat()));
             result.sort((a, b) -> Double.compare(squaredDistance(a, near, k), squaredDistance(b, near, k)));
+            if (filter != null && filter.skip > 0) {
+                result.subList(0, Math.min(filter.skip, result.size())).clear();
+            }
         }
         if (filter != null && filter.take > 0 && result.size() > filter.take) {
             return new ArrayList<>(result.subList(0, filter.take));

@@ -520,4 +520,10 @@ public class MPBuilding implements MPEntity
         }
         return false;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return this.buildingId.hashCode();
+    }
 }

@@ -54,6 +54,8 @@ public class MPBuildingCollection
         // id, the later one replaces the earlier entry.
         HashMap<String, MPBuilding> byId = this.buildingsById;
         HashMap<String, MPBuilding> byAdminId = this.buildingsByAdminId;
+        byId.clear();
+        byAdminId.clear();
 
         for ( MPBuilding entry : this.buildings )
         {

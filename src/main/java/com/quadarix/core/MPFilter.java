@@ -78,7 +78,7 @@ public class MPFilter {
             this.floorRange = new FloorRange(f, f);
         } else {
             ret = new MIFloatRange(-Float.MAX_VALUE, Float.MAX_VALUE);
-            this.floorRange = new FloorRange(-Float.MAX_VALUE, Float.MIN_VALUE);
+            this.floorRange = new FloorRange(-Float.MAX_VALUE, Float.MAX_VALUE);
         }
         return ret;
     }

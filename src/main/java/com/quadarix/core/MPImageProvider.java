@@ -47,12 +47,13 @@ class MPImageProvider implements MPImageProviderInterface {
             listener.onResult(results, null);
             return;
         }
+        final int[] remaining = {imageUrls.size()};
         for (String url : imageUrls) {
             loadImageAsync(url, (bitmap, error) -> {
                 boolean complete;
                 synchronized (results) {
                     results.put(url, new MPImageBatchItem(bitmap, error));
-                    complete = results.size() == imageUrls.size();
+                    complete = --remaining[0] == 0;
                 }
                 if (complete) listener.onResult(results, null);
             });

@@ -430,10 +430,11 @@ public class MPRouteStep
     @NonNull
     public List<MPLatLng> getLatLngs()
     {
-        // Built once and reused until addGeometry, setGeometry or setSteps clears the cache.
+        // Built once and reused until addGeometry, setGeometry, setSteps or
+        // replaceGeometryWithPolyline clears the cache.
         if( latLngs == null )
         {
-            latLngs = new ArrayList<>( geometry.size() );
+            latLngs = new ArrayList<>( geometry != null ? geometry.size() : 2 );
 
             // Use the geometry when it is set
             if( geometry != null )
@@ -515,7 +516,7 @@ public class MPRouteStep
         // Same caching as getLatLngs, but each point also keeps the way-point's floor index.
         if( points == null )
         {
-            points = new ArrayList<>( geometry.size() );
+            points = new ArrayList<>( geometry != null ? geometry.size() : 2 );
 
             // Use the geometry when it is set
             if( geometry != null )
@@ -713,6 +714,7 @@ public class MPRouteStep
             {
                 geometry.add( i, new MPRouteCoordinate( points[i] ) );
             }
+            clearGeometryCache();
         }
     }
 
@@ -763,10 +765,10 @@ public class MPRouteStep
             // the current geometry is now being replaced by multiple geometries.
             this.geometry = new ArrayList<>();
 
-            // The totals are ints. Each += narrows the float sum back to an int, so fractions are
-            // dropped step by step. For example, distances 2.6 and 3.7 give 2, then 5, not 6.3.
-            int totalDistance = 0;
-            int totalDuration = 0;
+            // The totals are floats, so the fractions of each sub-step's distance and duration are
+            // kept. For example, distances 2.6 and 3.7 give 6.3.
+            float totalDistance = 0F;
+            float totalDuration = 0F;
             for( MPRouteStep subStep : steps )
             {
                 totalDistance += subStep.getDistance();

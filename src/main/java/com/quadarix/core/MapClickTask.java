@@ -77,13 +77,13 @@ class MapClickTask implements Runnable {
         // Without a context the click is still reported with an empty list, and no location is
         // selected.
         if (context == null) {
-            clickListener.onMapClick(latLng, new ArrayList<>());
+            if (clickListener != null) clickListener.onMapClick(latLng, new ArrayList<>());
             return;
         }
         final Point p = projection.toScreenLocation(latLng);
         if (p == null) {
             MPDebugLog.LogE(TAG, "Map tapped with invalid LatLng that cannot be parsed to a screen coordinate");
-            clickListener.onMapClick(latLng, new ArrayList<>());
+            if (clickListener != null) clickListener.onMapClick(latLng, new ArrayList<>());
             return;
         }
 

@@ -74,8 +74,10 @@ class PackageLogger  {
             currentPackage.getSessionData().end();
         }
 
-        // This can add null when there is no current package; the save loop skips null entries.
-        pendingPackages.add( currentPackage );
+        // Only an existing current package is added; the save loop still skips null entries.
+        if( currentPackage != null ) {
+            pendingPackages.add( currentPackage );
+        }
 
         if( loggingConfig != null && loggingConfig.isLoggingAllowed() ) {
             int size = pendingPackages.size();
@@ -178,10 +180,15 @@ class PackageLogger  {
 
     private void onPackageUploaded( LogPackage logPackage, ApiRequest request, String responseBody, int responseCode, String error ) {
 
-        // These codes end the package: it leaves memory, and every stored file in the log
-        // directory is deleted as well.
+        // These codes end the package: it leaves memory. For 200 only its own stored file is deleted;
+        // for the others every stored file in the log directory is deleted as well.
         switch( responseCode ) {
-            case 200:
+            case 200: {
+                // The server accepted the package - drop it, keeping other stored files for their own upload
+                pendingPackages.remove( logPackage );
+                GameDetails.deleteFile( logPackage.getSessionId(), getLogDirectory() );
+                break;
+            }
             case 403:
             case 412:
             case 451: {

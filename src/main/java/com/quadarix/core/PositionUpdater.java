@@ -70,8 +70,9 @@ class PositionUpdater {
     void updateDisplayRule() {
         WeakReference<MapSolution> weakReferenceMapSolution = QuadaRix.getInstance().getDisplayRuleManagerReference();
         // Does nothing once the MapSolution has been collected.
-        if (weakReferenceMapSolution.get() != null) {
-            MPDisplayRule positionIndicatorRule = weakReferenceMapSolution.get().getDisplayRule(MPSolutionDisplayRule.POSITION_INDICATOR);
+        MapSolution mapSolution = weakReferenceMapSolution.get();
+        if (mapSolution != null) {
+            MPDisplayRule positionIndicatorRule = mapSolution.getDisplayRule(MPSolutionDisplayRule.POSITION_INDICATOR);
             if (positionPresenter != null)
                 positionPresenter.updateDisplayRule(positionIndicatorRule);
         }
@@ -81,8 +82,8 @@ class PositionUpdater {
         WeakReference<MapSolution> weakMapSolution = QuadaRix.getInstance().getDisplayRuleManagerReference();
         MapSolution mapSolution = weakMapSolution.get();
         if (mapSolution != null) {
-            // A null showUserPosition counts as false. It is applied to the default display rule.
-            mapSolution.setDisplayRuleVisible(new WeakReference<>(mapSolution.getDefaultDisplayRule()), showUserPosition != null && showUserPosition);
+            // A null showUserPosition counts as false. It is applied to the position indicator display rule.
+            mapSolution.setDisplayRuleVisible(new WeakReference<>(mapSolution.getDisplayRule(MPSolutionDisplayRule.POSITION_INDICATOR)), showUserPosition != null && showUserPosition);
             updateDisplayRule();
         }
     }

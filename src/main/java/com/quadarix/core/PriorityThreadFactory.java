@@ -6,7 +6,11 @@ import java.util.concurrent.ThreadFactory;
 
 class PriorityThreadFactory implements ThreadFactory {
 
-	PriorityThreadFactory(int priority) {}
+	private final int mPriority;
+
+	PriorityThreadFactory(int priority) {
+		mPriority = priority;
+	}
 
 	@Override
 	public Thread newThread(Runnable r) {
@@ -17,7 +21,7 @@ class PriorityThreadFactory implements ThreadFactory {
 				try {
 					// The priority is set inside the new thread because setThreadPriority applies
 					// to the calling thread.
-					Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+					Process.setThreadPriority(mPriority);
 				} catch (Throwable t) {
 					// Ignored; the task runs with the current priority
 				}

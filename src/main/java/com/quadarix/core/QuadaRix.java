@@ -138,6 +138,8 @@ final public class QuadaRix
     MPQuery query;
     @Nullable
     MPLocationsObserver locationsObserver;
+    @Nullable
+    private OnResultReadyListener sourcesCompletionListener;
     private WeakReference<Context> contextRef;
     private HashMap<String, MPDataSet> dataSets;
     private AbstractLoader<MPAppConfig> appConfigLoader;
@@ -733,6 +735,7 @@ final public class QuadaRix
 
         destroying = false;
         Runnable pendingLoad = deferredDestroy;
+        deferredDestroy = null;
         if ( pendingLoad != null )
         {
             pendingLoad.run();
@@ -1069,7 +1072,12 @@ final public class QuadaRix
                 || currentState == STATE_DATA_SYNCHRONIZATION_WAITING;
         if (isInitializingSDK)
         {
-            pendingStateListener = ( newState, oldState ) -> onLocationSourceStateChanged( completionListenerOnMainThread, sources, completionListener, newState, oldState );
+            final StateListener[] handle = new StateListener[1];
+            handle[0] = ( newState, oldState ) -> {
+                getInstance().removeStateListener( handle[0] );
+                onLocationSourceStateChanged( completionListenerOnMainThread, sources, completionListener, newState, oldState );
+            };
+            pendingStateListener = handle[0];
             getInstance().addStateListener( pendingStateListener );
         } else
         {
@@ -1146,6 +1154,7 @@ final public class QuadaRix
         {
             locationService = new LocationService();
         }
+        sourcesCompletionListener = completionListener;
         if (locationsObserver == null )
         {
             locationsObserver = new MPLocationsObserver()
@@ -1247,7 +1256,8 @@ final public class QuadaRix
                 {
                     // Status notifications run on a background task rather than on the source's
                     // own thread.
-                    TaskExecutor.runAsync( () -> notifyStatus(status, source, completionListener) );
+                    OnResultReadyListener resultListener = sourcesCompletionListener;
+                    TaskExecutor.runAsync( () -> notifyStatus(status, source, resultListener) );
                 }
             };
         }
@@ -1641,7 +1651,7 @@ final public class QuadaRix
                 builder.append( filterString );
             } else
             {
-                builder.append( query );
+                builder.append( queryString );
             }
             entry.with( "parameters_used", builder.toString() );
         } else if ( query != null )
@@ -1685,7 +1695,8 @@ final public class QuadaRix
      */
     public static boolean checkOfflineDataAvailability()
     {
-        // True only when all eleven collection loaders exist and hold cached data. Loaders are
+        // True only when every needed collection loader exists and holds cached data; floor plan,
+        // wall and extrusion data count only when the solution enables them. Loaders are
         // created by the load methods, so before the first sync this returns false.
         if (!SdkChecks.requireInitialized(QuadaRix::logOfflineDataNotInitialized))
         {
@@ -1694,6 +1705,7 @@ final public class QuadaRix
 
         boolean dataAvailable = false;
         final QuadaRix mpInstance = QuadaRix.getInstance();
+        final MPSolution solution = mpInstance.getLoadedSolution();
         // offline data availability check
         if (mpInstance.solutionLoader != null && mpInstance.solutionLoader.hasCachedData() )
         {
@@ -1711,11 +1723,11 @@ final public class QuadaRix
                                 {
                                     if (mpInstance.directionsLoader != null && mpInstance.directionsLoader.hasCachedData() )
                                     {
-                                        if (mpInstance.floorplanLoader != null && mpInstance.floorplanLoader.hasCachedData() )
+                                        if ((solution != null && !Boolean.TRUE.equals(solution.is2DWallsEnabled())) || (mpInstance.floorplanLoader != null && mpInstance.floorplanLoader.hasCachedData()) )
                                         {
-                                            if (mpInstance.wallLoader != null && mpInstance.wallLoader.hasCachedData() )
+                                            if ((solution != null && !Boolean.TRUE.equals(solution.is3DWallsEnabled())) || (mpInstance.wallLoader != null && mpInstance.wallLoader.hasCachedData()) )
                                             {
-                                                if (mpInstance.extrusionLoader != null && mpInstance.extrusionLoader.hasCachedData() )
+                                                if ((solution != null && !Boolean.TRUE.equals(solution.is3DExtrusionsEnabled())) || (mpInstance.extrusionLoader != null && mpInstance.extrusionLoader.hasCachedData()) )
                                                 {
                                                     dataAvailable = true;
                                                 }
@@ -2270,7 +2282,7 @@ final public class QuadaRix
             return true;
         }
 
-        if (currentState != STATE_DATA_GATEWAY_RESOLVING_DONE && currentState != STATE_DATA_SYNCHRONIZATION_WAITING)
+        if (currentState != STATE_DATA_GATEWAY_RESOLVING && currentState != STATE_DATA_GATEWAY_RESOLVING_DONE && currentState != STATE_DATA_SYNCHRONIZATION_WAITING)
         {
             if (!rerunData)
                 loadSolution( ( e ) -> continueSyncAfterError(currentState, syncDataReadyListener, e ) );
@@ -2465,6 +2477,7 @@ final public class QuadaRix
                     loadExtrusions( e -> onSyncStepDone8( latch, e ) );
                     break;
                 default:
+                    latch.countDown();
                     break;
             }
         }
@@ -2615,6 +2628,15 @@ final public class QuadaRix
 
         errors = new ArrayList<>(2);
         loadSolution( e -> loadAllData( null, e ) );
+    }
+
+    private synchronized void removeStateListener( @NonNull StateListener stateListener )
+    {
+        if ( stateListeners != null )
+        {
+            stateListeners.remove( stateListener );
+            if ( stateListeners.isEmpty() ) stateListeners = null;
+        }
     }
 
     synchronized void addStateListener( @NonNull StateListener stateListener )
@@ -3156,8 +3178,8 @@ final public class QuadaRix
 
     /**
      * Without a context, or while terminating, nothing runs and the completion listener is not
-     * called. A service without sources gets the default ones attached, and the completion arrives
-     * through their status callback.
+     * called. A service without sources gets the default ones attached, and a service with sources
+     * is reloaded; either way the completion arrives through their status callback.
      */
     void loadLocations(@NonNull OnResultReadyListener completionListener)
     {
@@ -3175,6 +3197,7 @@ final public class QuadaRix
                     attachLocationSources( null, e -> deliverResultAsync( completionListener, e ) );
                 } else
                 {
+                    sourcesCompletionListener = e -> deliverResultAsync( completionListener, e );
                     TaskExecutor.runCompute( this::reloadLocationService );
                 }
             } else

@@ -66,7 +66,7 @@ class SdkChecks {
     }
 
     static boolean isSdkReady() {
-        return QuadaRix.instance != null && QuadaRix.hasSyncFailed();
+        return QuadaRix.instance != null && !QuadaRix.hasSyncFailed();
     }
 
     // Notifies the callback and returns false if QuadaRix has not been initialized

@@ -54,7 +54,10 @@ final class TaskExecutor {
     }
 
     static void runAsync(@NonNull Runnable task) {
-        getInstance().async.execute(task);
+        TaskExecutor executor = getInstance();
+        synchronized (executor) {
+            executor.async.execute(task);
+        }
     }
 
     static void execute(@NonNull Runnable task) {
@@ -66,11 +69,17 @@ final class TaskExecutor {
     }
 
     static void runCompute(@NonNull Runnable task) {
-        getInstance().compute.execute(task);
+        TaskExecutor executor = getInstance();
+        synchronized (executor) {
+            executor.compute.execute(task);
+        }
     }
 
     static void runSerial(@NonNull Runnable task) {
-        getInstance().serial.execute(task);
+        TaskExecutor executor = getInstance();
+        synchronized (executor) {
+            executor.serial.execute(task);
+        }
     }
 
     static boolean isOnMainThread() {

@@ -11,10 +11,10 @@ import kotlinx.coroutines.runBlocking
 internal class DispatchQueue(dispatcher: CoroutineDispatcher = Dispatchers.Main) {
 
     /**
-     * With capacity 0, a send succeeds only while the loop waits to receive. If a block is running
-     * or the queue has been stopped, add returns null and drops the block.
+     * With unlimited capacity, a send succeeds while a block is running and the block waits its
+     * turn. If the queue has been stopped, add returns null and drops the block.
      */
-    private val taskChannel = Channel<suspend () -> Unit>(0)
+    private val taskChannel = Channel<suspend () -> Unit>(Channel.UNLIMITED)
 
     // Runs the queued blocks one after another on the given dispatcher
     private val loopJob = CoroutineScope(dispatcher).launch {

@@ -23,6 +23,7 @@ import com.quadarix.googlemaps.MPProjection
 import com.quadarix.googlemaps.converters.toLatLng
 import com.quadarix.googlemaps.converters.toLatLngList
 import java.util.ArrayList
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -40,7 +41,7 @@ internal class MapRenderer(
 
     private lateinit var currentProjection: Projection
     private var viewModels: List<MPViewModel> = mutableListOf()
-    private val viewStates: MutableMap<String, ViewState> = HashMap()
+    private val viewStates: MutableMap<String, ViewState> = ConcurrentHashMap()
     private val screenPoints: MutableMap<String, Point> = HashMap()
     private var selectionPolygon: Polygon? = null
     private var selectedViewModel: MPViewModel? = null
@@ -91,14 +92,25 @@ internal class MapRenderer(
 
             resetMarkerVisibility(locationViewModels)
 
+            CoroutineScope(mainDispatcher).launch { addMarkers(locationViewModels) }
+
+            lock.withLock {
+                // New view states must exist before updates and collision handling read them.
+                while (!markersHidden.get()) {
+                    try {
+                        hideReady.await()
+                    } catch (e: InterruptedException) {
+                        return@withContext
+                    }
+                }
+            }
+
             CoroutineScope(ioDispatcher).launch { computeUpdates(locationViewModels) }
 
             if (!config.collisionHandling.ofType(MPCollisionHandling.ALLOW_OVERLAP) && !MPDebugLog.isRenderAll())
                 CoroutineScope(ioDispatcher).launch { sortMarkerIcons(locationViewModels, config.collisionHandling) }
             else
                 iconsSorted.set(true)
-
-            CoroutineScope(mainDispatcher).launch { addMarkers(locationViewModels) }
 
             lock.withLock {
                 // The flags are checked under the lock and the wait repeats, so a signal sent
@@ -145,7 +157,7 @@ internal class MapRenderer(
         // After clear, the stored models and states are emptied instead of being kept for the next
         // diff.
         if (destroyed) {
-            (viewModels as MutableList<MPViewModel>).clear()
+            viewModels = mutableListOf()
             viewStates.clear()
         } else
             viewModels = locationViewModels
@@ -172,8 +184,8 @@ internal class MapRenderer(
     private fun computeUpdates(locationViewModels: List<MPViewModel>) {
         locationViewModels.forEach {
             val viewState = viewStates[it.id]
-            // This only touches models that already have a view state. New ones are created in
-            // parallel by addMarkers.
+            // This only touches models that already have a view state. New ones are created
+            // by addMarkers before this runs.
             viewState?.updateViewModel(it)
         }
         lock.withLock {
@@ -438,7 +450,7 @@ internal class MapRenderer(
             // removing the icon and have both of them being transparent next to each other
             if (markerIconScreenBounds != null && markerTextScreenBoundsStore != null &&
                     RectF.intersects(markerIconScreenBounds, markerTextScreenBoundsStore) &&
-                    markerVM.propertyData.iconOpacity != 0.0) {
+                    viewModel.propertyData.iconOpacity != 0.0) {
                 if (viewModel == selectedViewModel) {
                     markerViewState.hideMarker()
                 } else {

@@ -114,6 +114,8 @@ internal class ViewState(viewModel: MPViewModel) {
             drawnIconShown = iconShown
             drawnLabelShown = labelShown
             markerStale = false
+        } else if (anchor != null && current != null) {
+            current.position = LatLng(anchor.lat, anchor.lng)
         }
         marker?.safeAccess()?.isVisible = markerShown && !hidden && markerBitmapHasContent()
         updatePolygon(map)
@@ -228,7 +230,7 @@ internal class ViewState(viewModel: MPViewModel) {
     /** The anchor is the icon's centre, or the label's when there is no icon. */
     private fun markerAnchorY(): Float {
         val iconHeight = icon?.height ?: 0
-        val total = iconHeight + (label?.height ?: 0)
+        val total = iconHeight + (label?.takeIf { labelShown }?.height ?: 0)
         if (total == 0) return 0.5f
         return if (iconHeight > 0) iconHeight / 2f / total else 0.5f
     }

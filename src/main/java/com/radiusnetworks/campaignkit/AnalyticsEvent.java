@@ -132,6 +132,7 @@ public class AnalyticsEvent implements Serializable {
         JSONObject json = new JSONObject();
         json.put(KIT, kitId);
         json.put(TYPE, type);
+        json.put(TIMESTAMP, timestamp);
         json.put(CAMPAIGN, campaignId);
         // JSONObject.put with a null value removes the key, so an event without a place has no
         // place_id entry at all.

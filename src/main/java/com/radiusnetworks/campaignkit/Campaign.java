@@ -234,9 +234,11 @@ public class Campaign implements Serializable {
         viewCount = attrs.optInt("view_count", 0);
 
         // The limit is detection time plus the interval: detectedAt 1,000,000 ms and 60 s give
-        // 1,060,000 ms. For one-time campaigns it stays null here.
+        // 1,060,000 ms. For detected one-time campaigns it is the maximum date.
         if (ONE_TIME_DETECTION != minRecurSecs && null != detectedAt) {
             canDetectAfter = new Date(detectedAt + TimeUnit.SECONDS.toMillis(minRecurSecs));
+        } else if (null != detectedAt) {
+            canDetectAfter = new Date(Long.MAX_VALUE);
         }
 
         String placePK = attrs.getString("place");
@@ -461,7 +463,7 @@ public class Campaign implements Serializable {
      */
     @Nullable
     public String getTitle() {
-        return content.getTitle();
+        return content == null ? null : content.getTitle();
     }
 
     /**
@@ -554,9 +556,8 @@ public class Campaign implements Serializable {
      * reported as such
      */
     public boolean isFound() {
-        // Found is derived from foundAt, not from the isFound field, so a found record without a
-        // place leaves this false unless a place was set earlier.
-        return foundAt != null;
+        // Found is true when the isFound field is set or a place was recorded in foundAt.
+        return isFound || foundAt != null;
     }
 
     /**

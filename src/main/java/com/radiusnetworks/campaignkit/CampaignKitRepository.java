@@ -729,7 +729,7 @@ class CampaignKitRepository {
 
             // "place" holds only the id of the place where the campaign was found. extractPlaces
             // writes those same places in full.
-            if (campaign.isFound()) jsonObject.put("place", campaign.foundAt().getId());
+            if (campaign.foundAt() != null) jsonObject.put("place", campaign.foundAt().getId());
             jsonObject.put("places", new JSONArray(campaign.getPlaces()));
 
             if (campaign.getContent() != null) jsonObject.put("content", campaign.getContent().getId());

@@ -283,6 +283,12 @@ public class CampaignKitManager implements ProximityKitRangeNotifier, ProximityK
             props.load(propsPath);
         } catch (IOException e) {
             throw new IllegalStateException("Unable to load CampaignKit.properties", e);
+        } finally {
+            try {
+                propsPath.close();
+            } catch (IOException ignored) {
+                // nothing more can be done if closing fails
+            }
         }
 
         return new Configuration(props);

@@ -194,6 +194,7 @@ class CampaignKitRepository {
             out.transferFrom(in, 0, in.size());
         } catch (IOException ioe) {
             Log.e(TAG, "Error moving legacy data file " + CAMPAIGN_KIT_FILENAME, ioe);
+            return;
         } finally {
             if(out != null) {
                 try { out.close(); } catch (IOException ioe) { Log.e(TAG, "Error trying to close file", ioe); }
@@ -204,8 +205,8 @@ class CampaignKitRepository {
             }
         }
 
-        // Deletion follows the copy attempt in every case, including when the copy logged an
-        // error. A later load will not find the legacy file again.
+        // Deletion follows only a successful copy; a failed copy keeps the legacy file for a later
+        // load. Once deleted, a later load will not find the legacy file again.
         if(!legacyDataFile.delete()) {
             Log.w(TAG, "Unknown error deleting legacy kit data file");
         }
@@ -273,8 +274,9 @@ class CampaignKitRepository {
     @Nullable HashMap<String, Campaign> loadCampaignsFromFile() {
         // This returns null when the file is missing, of the wrong class, or corrupt. In all those
         // cases load falls through to the JSON path.
+        FileInputStream in = null;
         try {
-            FileInputStream in = new FileInputStream(new File(legacyDataDir, LEGACY_CAMPAIGN_FILENAME));
+            in = new FileInputStream(new File(legacyDataDir, LEGACY_CAMPAIGN_FILENAME));
             ObjectInputStream reader = new ObjectInputStream(in);
             HashMap<String, Campaign> campaigns = (HashMap<String, Campaign>) reader.readObject();
 
@@ -290,6 +292,10 @@ class CampaignKitRepository {
             // Reached when a file or serialization error occurs.
             // Just assume this is the first run - but raise an error
             Log.e(TAG, "Loading campaigns failed", ioe);
+        } finally {
+            if (in != null) {
+                try { in.close(); } catch (IOException ioe) { Log.e(TAG, "Error trying to close file", ioe); }
+            }
         }
 
         return null;
@@ -305,8 +311,9 @@ class CampaignKitRepository {
     @Nullable
     @VisibleForTesting
     ArrayList<Campaign> loadTriggeredCampaignsFromFile() {
+        FileInputStream in = null;
         try {
-            FileInputStream in = new FileInputStream(new File(legacyDataDir, LEGACY_TRIGGERED_LIST_FILENAME));
+            in = new FileInputStream(new File(legacyDataDir, LEGACY_TRIGGERED_LIST_FILENAME));
             ObjectInputStream reader = new ObjectInputStream(in);
             ArrayList<Campaign> campaigns = (ArrayList<Campaign>) reader.readObject();
 
@@ -322,6 +329,10 @@ class CampaignKitRepository {
             // Reached when a file or serialization error occurs.
             // Just assume this is the first run - but raise an error
             Log.e(TAG, "Loading triggered campaigns failed", ioe);
+        } finally {
+            if (in != null) {
+                try { in.close(); } catch (IOException ioe) { Log.e(TAG, "Error trying to close file", ioe); }
+            }
         }
 
         return null;

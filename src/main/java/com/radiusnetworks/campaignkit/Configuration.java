@@ -112,9 +112,9 @@ public final class Configuration {
         if (config == null) throw new NullPointerException("config cannot be null");
         Configuration.checkConfiguration(config);
 
-        // The analytics URL is not a required key. When it is absent, String.valueOf turns it into
-        // the text "null" rather than a null reference.
-        this.analyticsUrl = String.valueOf(config.get(CONFIG_ANALYTICS_URL));
+        // The analytics URL is not a required key. When it is absent, it stays a null reference.
+        final Object analytics = config.get(CONFIG_ANALYTICS_URL);
+        this.analyticsUrl = (null == analytics) ? null : String.valueOf(analytics);
         this.apiToken = String.valueOf(config.get(CONFIG_API_TOKEN));
         this.apiUrl = String.valueOf(config.get(CONFIG_API_URL));
         // This needs apiUrl, so it must come after the line above.

@@ -53,6 +53,7 @@ final class Utils {
         }
         catch (final JSONException e) {
             Log.w(TAG, "JSONException while parsing Campaign IDs from beacon data", e);
+            out = EMPTY_LIST;
         }
 
         // put this array of place ids into a cache and return

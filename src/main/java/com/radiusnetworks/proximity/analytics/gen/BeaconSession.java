@@ -72,6 +72,16 @@ public class BeaconSession {
     }
 
     /**
+     * Built from UUID, major and minor only, in step with equals(Object).
+     */
+    public int hashCode() {
+        int result = (this.beaconUUID == null) ? 0 : this.beaconUUID.hashCode();
+        result = 31 * result + ((this.beaconMajor == null) ? 0 : this.beaconMajor.hashCode());
+        result = 31 * result + ((this.beaconMinor == null) ? 0 : this.beaconMinor.hashCode());
+        return result;
+    }
+
+    /**
      * Chosen only when the argument's static type is Region; a null argument returns false. Needs
      * all three region ids, and this session's major and minor, non-null, because they are
      * unboxed.

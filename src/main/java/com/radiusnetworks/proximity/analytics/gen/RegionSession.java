@@ -213,7 +213,8 @@ public class RegionSession {
     // Only UUID and major decide equality. Minor and the timestamps are ignored, so two visits to
     // the same region compare equal.
     boolean sameMajor = (example.regionMajor == null) ? this.regionMajor == null : example.regionMajor.equals(this.regionMajor);
-    if (example.regionUUID.equals(this.regionUUID) && sameMajor) return true;
+    boolean sameUUID = (example.regionUUID == null) ? this.regionUUID == null : example.regionUUID.equals(this.regionUUID);
+    if (sameUUID && sameMajor) return true;
     return false;
   }
 
@@ -223,8 +224,11 @@ public class RegionSession {
    */
   public boolean equals(Region region) {
     if (!(region instanceof Region)) return false;
-    String uuid = region.getId1().toString();
-    if (uuid.equals(this.regionUUID) && region.getId2().toInt() == this.regionMajor) return true;
+    String uuid = (null == region.getId1()) ? null : region.getId1().toString();
+    Integer major = (null == region.getId2()) ? null : region.getId2().toInt();
+    boolean sameUUID = (uuid == null) ? this.regionUUID == null : uuid.equals(this.regionUUID);
+    boolean sameMajor = (major == null) ? this.regionMajor == null : major.equals(this.regionMajor);
+    if (sameUUID && sameMajor) return true;
     return false;
   }
 

@@ -325,10 +325,10 @@ public class GeofenceServiceManager {
             throw new GooglePlayServicesException(GOOGLE_VERSION_NAME_ERROR_MESSAGE);
         }
 
-        // The accepted range is 4242000 through 12000000 inclusive. For example, 4100000 throws
+        // The accepted range is 4242000 up to but excluding 12000000. For example, 4100000 throws
         // unless allowUnsupported is true, in which case only a warning is logged.
         if (googlePlayServicesLibraryVersionCode < MIN_GOOGLE_PLAY_VERSION
-                || googlePlayServicesLibraryVersionCode > MAX_GOOGLE_PLAY_VERSION) {
+                || googlePlayServicesLibraryVersionCode >= MAX_GOOGLE_PLAY_VERSION) {
             if (! allowUnsupported) {
                 throw new GooglePlayServicesException(SUPPORTED_GOOGLE_VERSION_ERROR_MESSAGE);
             } else {

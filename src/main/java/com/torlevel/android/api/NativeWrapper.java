@@ -144,11 +144,11 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
     destructionThread = new DestructionThread(this);
 
     this.context = context;
-    // The current orientation is saved for destroy() to restore, and the activity is then locked
+    // The requested orientation is saved for destroy() to restore, and the activity is then locked
     // to portrait.
-    this.originalOrientation = this.context.getResources().getConfiguration().orientation;
-    this.context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    this.originalOrientation = this.context.getRequestedOrientation();
     this.context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+    this.context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     // The native object is created before the surface callback is registered, so surfaceCreated
     // always finds it.
@@ -545,7 +545,7 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
 
   /**
    * Holds surfaceCreatedLock so that destroy() cannot begin teardown while the native surface is
-   * being set up. The notifyAll releases a destroy() already waiting.
+   * being set up. The notifyAll releases a destruction thread already waiting.
    */
   void createSurface() {
     synchronized (surfaceCreatedLock) {
@@ -553,7 +553,7 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
       surfaceInitialized = true;
       surface = true;
       surfaceCreatedLock.notifyAll();
-      // Once cleared, this flag is never set back to true, so destroy() waits only for the first
+      // Once cleared, this flag is never set back to true, so destruction waits only for the first
       // surface creation.
       surfaceCreatedLoop = false;
     }
@@ -612,8 +612,8 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
    * Call to inform the native layer to destroy the wrappers and unregister callbacks.
    */
   public void destroy() {
-    // The orientation restore, hiding the view and waiting for the surface all happen under
-    // surfaceCreatedLock. This stops createSurface from running between them.
+    // The orientation restore, hiding the view and starting the destruction thread all happen
+    // under surfaceCreatedLock. This stops createSurface from running between them.
     synchronized (surfaceCreatedLock) {
       context.setRequestedOrientation(originalOrientation);
       context.runOnUiThread(new Runnable() {
@@ -623,18 +623,9 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
         }
       });
 
-      // Wait until the surface has been created before starting destruction
-      try {
-        // Waits until createSurface has run at least once. wait() releases the lock so
-        // createSurface can take it.
-        while (surfaceCreatedLoop == true) {
-          surfaceCreatedLock.wait();
-        }
-        // A Thread can be started only once, so destroy() must be called at most once per wrapper.
-        destructionThread.start();
-      } catch (java.lang.InterruptedException e) {
-        e.printStackTrace();
-      }
+      // The destruction thread waits until the surface has been created before tearing down.
+      // A Thread can be started only once, so destroy() must be called at most once per wrapper.
+      destructionThread.start();
     }
   }
 
@@ -767,12 +758,12 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
       // Takes a prebuilt input instead of constructing one on this thread. An empty stack throws,
       // and this returns 0 as the native pointer.
       final NativeTextInput input = this.precreatedInputs.pop();
-      this.textInputs.add(input);
       // Adding the view and setting multiline happen later on the UI thread, after the pointer has
       // already been returned.
       context.runOnUiThread(new Runnable() {
         @Override
         public void run() {
+          NativeWrapper.this.textInputs.add(input);
           input.setMultiline(multiline);
           NativeWrapper.this.addView(input);
           // Replaces the popped input on the UI thread to keep the pool topped up.
@@ -833,10 +824,11 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
    * onRequestPermissionsResult clears continueWaitingForPermissionsLock.
    */
   private void waitForPermissions() {
-    if (!permissionRequested) {
-      permissionRequested = true;
-    } else {
-      synchronized (requestPermissionsLock) {
+    synchronized (requestPermissionsLock) {
+      if (!permissionRequested) {
+        permissionRequested = true;
+        continueWaitingForPermissionsLock = true;
+      } else {
         // We need to block at this point until permission has been granted or declined
         while (continueWaitingForPermissionsLock) {
           try {
@@ -845,9 +837,10 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
             e.printStackTrace();
           }
         }
+        // Re-armed under the lock so the next caller that finds a pending request waits again.
+        continueWaitingForPermissionsLock = true;
+        permissionRequested = true;
       }
-      // Re-armed outside the lock so the next caller that finds a pending request waits again.
-      continueWaitingForPermissionsLock = true;
     }
   }
 
@@ -982,6 +975,7 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
 
   @SuppressWarnings("unused")
   private void playAudio(String audioFileUrl) {
+    stopAudio();
     mediaPlayer = new MediaPlayer();
     try {
       mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1000,8 +994,9 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
     if (mediaPlayer != null) {
       if (mediaPlayer.isPlaying()) {
         mediaPlayer.stop();
-        mediaPlayer.release();
       }
+      mediaPlayer.release();
+      mediaPlayer = null;
     }
   }
 
@@ -1076,7 +1071,7 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
     // example, a 4x3 image needs 12 ints. The callback must have been set by loadPlaceholderImage.
     if (pixelData.length > 0) {
       Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-      result.copyPixelsFromBuffer(IntBuffer.wrap(pixelData));
+      result.setPixels(pixelData, 0, width, 0, 0, width, height);
       this.placeholderImageLoadedCallback.accept(result);
     } else {
       this.placeholderImageLoadedCallback.accept(null);
@@ -1236,6 +1231,16 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
     @Override
     public void run() {
       NativeWrapper wrapper = this.nativeWrapper.get();
+      // Wait until the surface has been created before starting destruction
+      synchronized (wrapper.surfaceCreatedLock) {
+        try {
+          while (wrapper.surfaceCreatedLoop) {
+            wrapper.surfaceCreatedLock.wait();
+          }
+        } catch (InterruptedException e) {
+          e.printStackTrace();
+        }
+      }
       // The order is: mark the surface gone, post view removal to the UI thread, unregister
       // receivers, stop location, destroy the native side, then destroy the location and beacon
       // wrappers.

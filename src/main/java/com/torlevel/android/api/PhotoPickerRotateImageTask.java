@@ -28,9 +28,12 @@ public class PhotoPickerRotateImageTask extends AsyncTask<String, Void, Boolean>
     @Override
     protected Boolean doInBackground(String... params) {
         try {
-            // Read the file in and throw up if the file is not found.
+            // Read the file in and give up if it is missing or cannot be decoded.
             final File file = new File(params[0]);
-            final Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(file)));
+            final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            if (bitmap == null) {
+                return false;
+            }
 
             // Rotate the bitmap.
             final Matrix rotationalMatrix = computeRotationalMatrix(params[0]);
@@ -44,7 +47,12 @@ public class PhotoPickerRotateImageTask extends AsyncTask<String, Void, Boolean>
             FileOutputStream fos = new FileOutputStream(params[0]);
             try {
                 bs.writeTo(fos);
+                fos.close();
             } catch (IOException e) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
                 return false;
             }
         } catch (FileNotFoundException e) {

@@ -303,6 +303,16 @@ public class TorlevelActivity extends Activity
     LocalBroadcastManager.getInstance(this).unregisterReceiver(preloadingBroadcastReceiver);
   }
 
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    if (preloadingBroadcastReceiver != null && currentPreloaderState != PreloaderState.COMPLETED) {
+      IntentFilter preloadingStateChangeFilter = new IntentFilter();
+      preloadingStateChangeFilter.addAction(TorlevelApi.PRELOADER_ACTION);
+      LocalBroadcastManager.getInstance(this).registerReceiver(preloadingBroadcastReceiver, preloadingStateChangeFilter);
+    }
+  }
+
   /**
    * Launch gate, called from onCreate, onResume and every matching preloader broadcast. isResumed
    * starts false and is set only in onResume, so the calls made from onCreate never launch. The
@@ -363,7 +373,7 @@ public class TorlevelActivity extends Activity
           // External parameters are delivered once. They are skipped when an exit flag is already
           // set, and cleared either way, so a repeated success callback sends nothing.
           if(!externalParameters.isEmpty()) {
-            if(!exitedDueToApiError && !exitedDueToLogInTimeout && !exitedDueToUserRequest && nativeWrapper != null)
+            if(!exitedDueToApiError && !exitedDueToLogInTimeout && !exitedDueToUserRequest && !exitedDueToShutdownRequest && nativeWrapper != null)
               nativeWrapper.setExternalParameters(externalParameters);
 
             externalParameters.clear();
@@ -560,8 +570,8 @@ public class TorlevelActivity extends Activity
       }
 
       // Size of status bar is already set up in pixels, so we need to take user size in pixels and put it into a new variable called totalHeightOfActionBar
-      int numberOfPixelsInOneDip = (int)getResources().getDisplayMetrics().density;
-      int totalHeightOfActionBar = heightOfStatusBarInPixels + (actionBarHeight * numberOfPixelsInOneDip);
+      float numberOfPixelsInOneDip = getResources().getDisplayMetrics().density;
+      int totalHeightOfActionBar = heightOfStatusBarInPixels + (int)(actionBarHeight * numberOfPixelsInOneDip);
       actionBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, totalHeightOfActionBar));
 
       // Set action bar color (by default it is transparent)

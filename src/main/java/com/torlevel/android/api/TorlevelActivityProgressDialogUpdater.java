@@ -23,7 +23,11 @@ public class TorlevelActivityProgressDialogUpdater implements Runnable {
 
     @Override
     public void run() {
-        progressDialogWeakReference.get().setTitle(title);
-        progressDialogWeakReference.get().setMessage(message);
+        final ProgressDialog progressDialog = progressDialogWeakReference.get();
+        if (progressDialog == null) {
+            return;
+        }
+        progressDialog.setTitle(title);
+        progressDialog.setMessage(message);
     }
 }

@@ -395,10 +395,10 @@ public class TorlevelApi {
                     if (application.equals(experienceId + appId)) {
                         torlevelActivityState = intent.getStringExtra("State");
                         // When the activity reports "Off", both receivers registered by this
-                        // method are unregistered through the application context set in
-                        // initializeWithContext.
+                        // method are unregistered through the context delivered to this receiver.
                         if (torlevelActivityState.equals("Off")) {
-                            unregisterBroadcastReceivers();
+                            LocalBroadcastManager.getInstance(context).unregisterReceiver(torlevelActivityBroadcastReceiver);
+                            LocalBroadcastManager.getInstance(context).unregisterReceiver(callbackBroadcastReceiver);
                         }
                     }
                 }
@@ -407,6 +407,7 @@ public class TorlevelApi {
 
         IntentFilter filterActivity = new IntentFilter();
         filterActivity.addAction(TorlevelActivity.COM_TORLEVEL_ACTIVITY_ACTION);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(torlevelActivityBroadcastReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(torlevelActivityBroadcastReceiver, filterActivity);
 
         if (null == callbackBroadcastReceiver) {
@@ -415,6 +416,7 @@ public class TorlevelApi {
 
         IntentFilter filterCallback = new IntentFilter();
         filterCallback.addAction("EXECUTE_CALLBACK");
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(callbackBroadcastReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(callbackBroadcastReceiver, filterCallback);
 
         Intent intent = new Intent(context, TorlevelActivity.class);
@@ -650,6 +652,9 @@ public class TorlevelApi {
 
     public void executeCallback(String callbackId) {
         Collection<Callback> callbackList = callbacks.get(callbackId);
+        if (callbackList == null) {
+            return;
+        }
 
         // All callbacks for the id run in registration order, on whatever thread calls this
         // method.

@@ -23,8 +23,8 @@ public class GeoFenceMonitor {
     private PendingIntent mGeofencePendingIntent;
     private final GeofencingClient mGeofencingClient;
 	/**
-	 * Only ever grows: each start sends every earlier geofence again along with the new ones, and
-	 * stopping does not clear it.
+	 * Grows until stopped: each start sends every geofence added since the last stop again along
+	 * with the new ones, and stopping clears it.
 	 */
 	private final List<Geofence> mGeofenceList;
 
@@ -52,6 +52,7 @@ public class GeoFenceMonitor {
 	public void stopMonitoringForGeoFences () {
 		// Removes every geofence registered with this PendingIntent, not just the last batch.
 		mGeofencingClient.removeGeofences(getGeofencePendingIntent());
+		mGeofenceList.clear();
 	}
 
 	private PendingIntent getGeofencePendingIntent() {

@@ -40,8 +40,8 @@ public class PlatformNotificationWrapper {
     }
 
     public void showNotification(String message) {
-        // The enabled flag alone decides; a zero icon does not stop this method.
-        if (!enabled) {// disable sending of notification even given no valid icon set
+        // Nothing is posted while disabled or while the icon is zero.
+        if (!enabled || icon == 0) {// skip sending when disabled or no valid icon set
             return;
         }
 

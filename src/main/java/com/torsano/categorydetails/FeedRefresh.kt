@@ -3,6 +3,7 @@ package com.torsano.categorydetails
 import app.categorydetails.CategoryDetailsViewModel
 import com.torsano.search.DateFilter
 import com.torsano.ui.search.ContentType
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Refreshes the feed by querying stories and clips one after the other, skipping whichever one the
@@ -29,7 +30,8 @@ class FeedRefresh(
                 ).stories
             }
         } catch (e: Throwable) {
-            // Any throwable from the stories call becomes an empty list, so the clips request
+            if (e is CancellationException) throw e
+            // Any other throwable from the stories call becomes an empty list, so the clips request
             // still runs.
             emptyList()
         }
@@ -47,6 +49,7 @@ class FeedRefresh(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 

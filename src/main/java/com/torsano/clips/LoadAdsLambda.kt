@@ -61,8 +61,9 @@ internal class LoadAdsLambda(private val repository: LoadClipsUseCase, private v
               val adRequester = delegateAdProvider.adRequester as StorytellerDependencies
               // Suspends until the delegate's loaded or failed callback resumes the continuation,
               // or the coroutine is cancelled.
-              suspendCancellableCoroutine { continuation ->
-                Storyteller.storytellerDelegate?.getAd(
+              val storytellerDelegate = Storyteller.storytellerDelegate
+              if (storytellerDelegate == null) null else suspendCancellableCoroutine { continuation ->
+                storytellerDelegate.getAd(
                   requestInfo,
                   ClientAdFetchMapper(continuation, adRequester, requestInfo),
                   ClientAdFetchErrorHandler(adRequester, continuation)

@@ -72,10 +72,12 @@ class StatsOverlay(player: ExoPlayer) : TextOverlayDrawable() {
         for (playerError in state.playerErrors) {
             val str = "Player: $playerError"
             canvas.drawText(str, leftPadding, baseline, highlightPaint)
+            baseline += lineHeight
         }
         for (codecError in state.codecErrors) {
             val str = "Codecs: $codecError"
             canvas.drawText(str, leftPadding, baseline, highlightPaint)
+            baseline += lineHeight
         }
     }
 

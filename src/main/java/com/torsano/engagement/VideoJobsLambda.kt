@@ -22,8 +22,10 @@ class VideoJobsLambda(private val viewModel: VideoViewModel) {
             // re-enabling never leaves two collectors on one flow.
             viewModel.jobs["JOB_LOADING_AND_SPINNER"]?.cancel()
             viewModel.jobs["JOB_LOADING_AND_SPINNER"] = loadingJob
-            player.eventFlow.onEach { AutoPlaybackTrigger(viewModel).invoke(it) }.launchIn(viewModel.viewModelScope)
-            FlowWrapper(viewModel.combinedState).onEach { VideoStateHandler(viewModel).invoke(it) }.launchIn(viewModel.viewModelScope)
+            viewModel.jobs["JOB_PLAYER_EVENT"]?.cancel()
+            viewModel.jobs["JOB_PLAYER_EVENT"] = player.eventFlow.onEach { AutoPlaybackTrigger(viewModel).invoke(it) }.launchIn(viewModel.viewModelScope)
+            viewModel.jobs["JOB_COMBINED_STATE"]?.cancel()
+            viewModel.jobs["JOB_COMBINED_STATE"] = FlowWrapper(viewModel.combinedState).onEach { VideoStateHandler(viewModel).invoke(it) }.launchIn(viewModel.viewModelScope)
             val playerStateJob = player.playbackStateFlow.onEach { PlayerStateHandler(viewModel).invoke(it) }.launchIn(viewModel.viewModelScope)
             // Same replace-and-cancel rule as the loading job, keyed separately.
             viewModel.jobs["JOB_PLAYER_STATE"]?.cancel()

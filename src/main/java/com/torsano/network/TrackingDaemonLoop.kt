@@ -27,7 +27,7 @@ internal class TrackingDaemonLoop(
                     val item = daemon.pixelQueue.take()
                     val trackingPixelUrl = item.trackingPixelUrl
                     val request = Request.Builder().url(trackingPixelUrl).get().build()
-                    FirebasePerfOkHttpClient.execute(daemon.okHttpClient.newCall(request))
+                    FirebasePerfOkHttpClient.execute(daemon.okHttpClient.newCall(request)).close()
                 } catch (ex: Exception) {
                     // A failure is logged and the item is not queued again. The loop carries on
                     // with the next pixel.

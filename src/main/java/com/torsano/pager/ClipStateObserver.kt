@@ -14,7 +14,7 @@ class ClipStateObserver(
     private val viewModel: ClipViewModel,
 ) : suspend (Boolean) -> Unit {
     /**
-     * Each true call launches three more collectors in viewModelScope; only the two combine jobs
+     * Each true call launches three collectors in viewModelScope; all three jobs
      * are kept in categoryCache.
      */
     override suspend operator fun invoke(isSelected: Boolean) {
@@ -25,6 +25,10 @@ class ClipStateObserver(
             player.eventFlow.onEach(
                 ClipCompletedLoopTracker(viewModel)
             ).launchIn(viewModel.viewModelScope)
+                .also {
+                    viewModel.categoryCache["JOB_ON_PLAYER_EVENT"]?.cancel()
+                    viewModel.categoryCache["JOB_ON_PLAYER_EVENT"] = it
+                }
 
             // Replaces any previous player-change job with the new one
             combine(viewModel.combinedClipFlow, player.bufferingFlow, PlayerChangeTracker(player, viewModel))

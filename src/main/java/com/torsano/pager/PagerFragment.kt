@@ -522,7 +522,7 @@ class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.O
             .launchIn(lifecycleScope)
 
         // Collection is suspended whenever the fragment is not resumed.
-        lifecycleScope.launchWhenResumed(StoryStateCollector(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed(StoryStateCollector(this))
 
         val binding3 = checkNotNull(binding)
         if (binding3.profileImage.isVisible) {

@@ -12,8 +12,7 @@ public class ProgressCollector(private val fragment: ClipFragment) {
     // Only showProgress values that settle through debounce reach the visibility handler.
     // Collection lasts as long as scope.
     val debounce = debounce(flow)
-    val progressSuspend = ProgressVisibilitySuspend(fragment)
-    val flow2 = debounce.onEach(progressSuspend)
+    val flow2 = debounce.onEach { ProgressVisibilitySuspend(it, fragment) }
     flow2.launchIn(scope)
   }
 }

@@ -2,6 +2,7 @@ package com.torsano.pager
 
 import com.torsano.domain.entities.pages.Page
 import com.torsano.ui.pager.StoryViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.download.DownloadResult
 
@@ -22,7 +23,9 @@ class ShareContentCoroutine(private val model: StoryViewModel, private val page:
                 mimeType = mimeType,
                 playbackMode = model.playbackMode
             )
-        } catch (ex: RuntimeException) {
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (ex: Exception) {
             model.loggingService.error("Failed to download content to share", ex, "Storyteller")
             // Only a failure clears the sharing flag here; a successful share leaves the flag unchanged.
             model.dismissingState.value = false

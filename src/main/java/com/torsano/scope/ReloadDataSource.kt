@@ -2,6 +2,7 @@ package com.torsano.scope
 
 import app.flow.factory.StorytellerDataSource
 import app.stories.UserStatusManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -39,6 +40,8 @@ suspend fun CoroutineScope.reloadDataSource(
         // A forced reload always leaves initialized false, even when more stories exist.
         store.initialized = service.hasMore && !forceReload
         store.storiesDataModel.feedStories(service.stories, read, selected, answers, store.storiesDataModel.isAscending)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         store.loggingService.error("reload exception in data source, categories = ${store.categories}", ex, "Storyteller")
     }

@@ -1,6 +1,9 @@
 package com.torsano.search
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import app.search.SearchViewModel
 
 class SearchQueryLoader(
@@ -15,11 +18,14 @@ class SearchQueryLoader(
         // A failed lookup publishes an empty list instead of an error.
         val searchResults = try {
             viewModel.suggestionSource.searchApiService.suggestions(query.toString())
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (error: Exception) {
             emptyList()
         } finally {
-            // Reset in finally so the flag clears whether the lookup returns or throws.
-            viewModel.isRefreshing.value = false
+            // Reset in finally so the flag clears whether the lookup returns or fails, unless a newer
+            // lookup has replaced this cancelled one.
+            if (currentCoroutineContext().isActive || viewModel.searchJob?.isActive != true) viewModel.isRefreshing.value = false
         }
         // Results are published only after the loading flag is cleared.
         results.value = searchResults

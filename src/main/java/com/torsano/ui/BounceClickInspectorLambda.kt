@@ -13,8 +13,8 @@ internal class BounceClickInspectorLambda(
             // properties.
             name = "bounceClick"
             properties["enabled"] = enabled
-            // Invoking the handler here records Unit as the onClick property.
-            properties["onClick"] = onClick()
+            // The handler itself is recorded as the onClick property.
+            properties["onClick"] = onClick
         }
     }
 }

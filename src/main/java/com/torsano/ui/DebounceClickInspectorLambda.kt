@@ -20,11 +20,8 @@ internal class DebounceClickInspectorLambda(
             // Same 1000 ms value as the debounce window in BounceClickModifierLambda; the two are
             // not linked, so change both together.
             properties["debounceInterval"] = 1000L
-            // Invoking the handler here records Unit as the onClick property.
-            scope.launch {
-                bounceAnimationCoroutine(animatable, onClick)
-            }
-            properties["onClick"] = Unit
+            // The handler is recorded as the onClick property without being invoked.
+            properties["onClick"] = onClick
         }
     }
 }

@@ -87,7 +87,7 @@ fun storytellerEntryPoint(
     // Runs whenever the data model or visibility changes, acting only while visible
     LaunchedEffect(dataModel, isVisible) {
         if (isVisible) {
-            entryPointViewModel.release()
+            entryPointViewModel.refresh()
         }
     }
 

@@ -40,7 +40,7 @@ fun StorytellerStoriesGrid(
         modifier = modifier.fillMaxWidth(),
         state = state,
         dataModel = dataModel,
-        isClip = true,
+        isClip = false,
         showAuthor = showAuthor,
         showProgressBar = showIndicator,
         delegate = delegate

@@ -160,7 +160,7 @@ fun StorytellerRoundTile(
     // The gradient stays behind the image until the tile is selected and unmuted. After that the
     // image draws on a clear background.
     val imageBackground = if (selectedAndReady) Modifier else Modifier.background(renderPlaceholder)
-    val contentDescription = remember(title, isNew, isRead, isLive) {
+    val contentDescription = remember(title, isNew, isRead, isLive, showBadge) {
         LabelFormatter.buildLabel(title, isNew, isRead, isLive, showBadge)
     }
     val titleHorizontalAlignment = theme.tiles.title.gravity.gravityToHorizontalAlignment()

@@ -269,7 +269,7 @@ private fun Success(
     val gradientHeightDp = remember { mutableStateOf(0.dp) }
 
     Box(
-        modifier = modifier,
+        modifier = Modifier,
         contentAlignment = Alignment.TopStart,
     ) {
         // Gradient at the bottom
@@ -282,7 +282,7 @@ private fun Success(
         )
 
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .aspectRatio(
                     ratio = 0.666666f,
                     matchHeightConstraintsFirst = false,

@@ -49,6 +49,7 @@ class StorytellerAspectLayout @JvmOverloads constructor(context: Context, attrs:
             aspectRatio = a.getFloat(R.styleable.StorytellerAspectLayout_st_aspectRatio, -1f)
             scaleMode = a.getInt(R.styleable.StorytellerAspectLayout_st_scaleMode, 0)
             shiftCondition = a.getInt(R.styleable.StorytellerAspectLayout_st_shiftCondition, 0)
+            a.recycle()
         }
     }
 
@@ -104,7 +105,7 @@ class StorytellerAspectLayout @JvmOverloads constructor(context: Context, attrs:
             return
         }
 
-        if (aspectRatio <= 0f && childCount <= 0) {
+        if (aspectRatio <= 0f || childCount <= 0) {
             return
         }
 

@@ -67,8 +67,8 @@ abstract class BaseStorytellerListAdapter(
      */
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryItemBaseDataViewHolder {
-        // The holder kind comes from the current cellType; viewType is not used.
-        val factory = factories[cellType]
+        // The holder kind comes from viewType, which getItemViewType derives from cellType.
+        val factory = factories.values.elementAtOrNull(viewType)
         return factory?.invoke(parent, uiStyle, uiTheme)
             ?: throw IllegalStateException("Element type is not supported in $this")
     }
@@ -124,6 +124,8 @@ abstract class BaseStorytellerListAdapter(
     fun hasPlaceholder() = stories.any { it.isPlaceholder }
 
     override fun getItemCount(): Int = stories.size
+
+    override fun getItemViewType(position: Int): Int = factories.keys.indexOf(cellType)
 
     /*
         Helpers

@@ -57,8 +57,9 @@ class ReturnSynchronizer(
     completeTransition()
     log.log("postpone transition", "ReturnSynchronizer")
     postponeTransition()
-    // The cancelled job's completion handler still calls startEnterTransition.
-    syncJob?.cancel()
+    // The replaced job is cancelled only once its successor is stored, so its completion handler
+    // leaves startEnterTransition to that successor.
+    val replacedJob = syncJob
     syncJob = listView.lifecycleScope.launch {
       // The view reference stays cleared until the matching holder is bound.
       returnViewSync?.viewRef = WeakReference(null)
@@ -73,11 +74,17 @@ class ReturnSynchronizer(
     }.also { job ->
       job.invokeOnCompletion { error ->
         log.log("Job completed error = $error\n starting postponed transition", "ReturnSynchronizer")
-        // This runs however the job ends, whether it completes, is cancelled or times out, so a
-        // postponed enter transition is never left waiting.
+        // This runs however the job ends, whether it completes, is cancelled or times out. A job
+        // replaced by a newer active one leaves the start to that job, so a postponed enter
+        // transition is never left waiting.
+        val current = syncJob
+        if (current !== job && current?.isActive == true) {
+          return@invokeOnCompletion
+        }
         startEnterTransition()
       }
     }
+    replacedJob?.cancel()
   }
 
   override fun onStart(owner: LifecycleOwner) {

@@ -395,7 +395,7 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
 
     private fun updateItemDecoration() {
         if (itemDecorationCount > 0) {
-            for (index in 0 until itemDecorationCount) {
+            for (index in itemDecorationCount - 1 downTo 0) {
                 val decoration = getItemDecorationAt(index)
                 removeItemDecoration(decoration)
             }
@@ -576,7 +576,12 @@ public abstract class StorytellerClipsView @JvmOverloads constructor(
         layoutManager = null
         lifecycleOwner.lifecycle.addObserver(activityObserver)
         // This runs the configuration setter, which subscribes to the controller, rebuilds the
-        // layout and restores scroll, all with these defaults.
-        configuration = ListConfiguration()
+        // layout and restores scroll, all with the values read from XML.
+        configuration = ListConfiguration(
+            uiStyle = _uiStyle,
+            displayLimit = _displayLimit,
+            cellType = _cellType,
+            collection = _collection,
+        )
     }
 }

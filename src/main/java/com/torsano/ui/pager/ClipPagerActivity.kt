@@ -175,6 +175,9 @@ open class ClipPagerActivity : ManagedActivity() {
         super.onStop()
         loggingService.info("${this::class.java.simpleName}: Lifecycle onStop", "Storyteller")
         Storyteller.setPlayerVisible(false)
+        audioFocusRequest?.let {
+            audioManager?.abandonAudioFocusRequest(it)
+        }
     }
 
     override fun onDestroy() {

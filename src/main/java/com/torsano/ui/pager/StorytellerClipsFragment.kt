@@ -238,7 +238,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
 
         // An explicit start clip wins; otherwise a clip remembered in the shared map is used,
         // which may be null.
-        val startingClipId = startingClipId ?: collectionToLastClip[category]
+        val startingClipId = startingClipId ?: collectionToLastClip[collectionId]
         lifecycleScope.launch(
             block = ClipsFragmentLoader(newFragment, startingClipId, this, collectionId, category)
         )
@@ -357,7 +357,11 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
         // nothing reloads.
         binding.ptr.setOnRefreshListener {
             binding.ptr.setRefreshing(true)
+            val previousReloadTime = lastReloadTime
             reloadData()
+            if (lastReloadTime == previousReloadTime) {
+                binding.ptr.isRefreshing = false
+            }
             tracker.openedReason = OpenedReason.PULL_TO_REFRESH
         }
 

@@ -331,9 +331,9 @@ abstract class BasePageViewModel(
         job = viewModelScope.launch(
             block = PageResumedAction(this)
         )
-        // This branch depends on whether the pager is already resumed. Only when it is not is the
+        // This branch depends on whether the pager is already resumed. Only when it is is the
         // current page recorded directly.
-        if (storyViewModel.storyPagerViewModel.pagerResumed.value) {
+        if (!storyViewModel.storyPagerViewModel.pagerResumed.value) {
             PagerResumedFlow(storyViewModel.storyPagerViewModel.pagerResumed).take(1)
                 .onEach(
                     RefreshPageStateAction(this)

@@ -130,6 +130,7 @@ public class MediaJsonUtils {
     }
 
     public void createVideoXmlBean(String mediaId, MediaJsonCallback callback) {
+        this.callback = callback;
         if (url == null) {
             url = ConfigLoader.getDataSrc();
         }
@@ -139,16 +140,15 @@ public class MediaJsonUtils {
             return;
         }
 
-        url = url.replace("${mediaId}", mediaId);
-        Log.v(TAG, "downloadMediaJson|url=" + url);
+        String requestUrl = url.replace("${mediaId}", mediaId);
+        Log.v(TAG, "downloadMediaJson|url=" + requestUrl);
         
         this.mediaId = mediaId;
-        this.callback = callback;
         if (client == null) {
             Log.v(TAG, "downloadMediaJson|NetworkClient.socketTimeout=" + NetworkClient.getSocketTimeout());
             client = new NetworkClient();
         }
-        client.get(url, networkCallback);
+        client.get(requestUrl, networkCallback);
     }
 
     private VideoXmlBean parseVideoXmlBean(String jsonString) {

@@ -17,6 +17,7 @@ import com.squareup.otto.Subscribe;
 import com.squareup.otto.ThreadEnforcer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -199,6 +200,7 @@ public class MeridianAnalytics {
     private static JSONArray buildEventsArray() {
         JSONArray events_list = new JSONArray();
         // Each queued event becomes one GA4 event with its own copy of the common params.
+        synchronized (MeridianAnalytics.events) {
         if (MeridianAnalytics.events.size() > 0 ) {
             for ( int i = 0; i < MeridianAnalytics.events.size(); i++) {
                 Map<String, Object> eventData = new HashMap<>();
@@ -224,6 +226,7 @@ public class MeridianAnalytics {
                 eventData.put("params", paramsData);
                 events_list.put(new JSONObject(eventData));
             }
+        }
         }
         return events_list;
     }
@@ -269,7 +272,7 @@ public class MeridianAnalytics {
     public static void init(Context context) {
         if (instance == null) return;
         // The queue and the user id must be set before the bus delivers events or a flush runs.
-        events = new ArrayList<>();
+        events = Collections.synchronizedList(new ArrayList<>());
         userId = Dev.getDeviceId(context);
 
         // Handler() binds to the calling thread's Looper, so init must run on a thread that has

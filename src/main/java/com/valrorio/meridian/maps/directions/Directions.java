@@ -71,6 +71,7 @@ public class Directions {
                 .setListener(new MeridianRequest.Listener<DirectionsResponse>() {
                     @Override
                     public void onResponse(DirectionsResponse response) {
+                        request = null;
                         listener.onDirectionsRequestComplete(response);
                     }
                 })
@@ -154,6 +155,7 @@ public class Directions {
             setDestination(directions.destination);
             setTransportType(directions.transportType);
             setListener(directions.listener);
+            setReroute(directions.reroute);
         }
 
         /**

@@ -189,7 +189,9 @@ public class DirectionsControl extends FrameLayout implements ViewPager.OnPageCh
         if (pager.getAdapter() != null) {
             pager.getAdapter().notifyDataSetChanged();
         }
-        updateNavButtons();
+        if (route != null) {
+            updateNavButtons();
+        }
     }
 
     public void setStepIndex(int index) {
@@ -299,7 +301,7 @@ public class DirectionsControl extends FrameLayout implements ViewPager.OnPageCh
                 /*
                     Fail-safe
                  */
-                switch (instructions) {
+                switch (instructions != null ? instructions : "") {
                     case "Slight Right":
                         iconResId = R.drawable.mr_ic_directions_right_soft;
                         break;

@@ -16,9 +16,10 @@ class CategoryMoreLessBindingRoot private constructor(private val rootView: Fram
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CategoryMoreLessBindingRoot =
-            CategoryMoreLessBindingRoot(
-                inflater.inflate(R.layout.st_fragment_clip_item_glasses, parent, attachToParent) as FrameLayout
-            )
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CategoryMoreLessBindingRoot {
+            val root = inflater.inflate(R.layout.st_fragment_clip_item_glasses, parent, false) as FrameLayout
+            if (attachToParent) parent?.addView(root)
+            return CategoryMoreLessBindingRoot(root)
+        }
     }
 }

@@ -46,13 +46,12 @@ open class  SessionViewModel : BaseViewModel() {
     }
 
     /**
-     * Both use cases must be injected by now, because these dispose calls read them without a
-     * guard.
+     * Each use case is disposed only if it was injected, matching the guards in the fetch calls.
      */
     override fun onCleared() {
         super.onCleared()
-        user.dispose()
-        accountManager.dispose()
+        if (::user.isInitialized) user.dispose()
+        if (::accountManager.isInitialized) accountManager.dispose()
     }
 
     fun isSessionValid(): Boolean {

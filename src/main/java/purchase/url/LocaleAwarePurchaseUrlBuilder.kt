@@ -10,14 +10,14 @@ import domain.DomainMapper
 class LocaleAwarePurchaseUrlBuilder(private val domainMapper: DomainMapper) {
 
     /**
-     * Rewrites "us" to "mx" only for the MX host. Both the check and the replace are
+     * Rewrites "US" to "MX" only for the MX host. Both the check and the replace are
      * case-sensitive, and every occurrence in the tag is replaced.
      */
     private fun localeTag(configuration: TMPurchaseWebsiteConfiguration): String {
         // Locale.toString gives the underscore form, such as "en_US", not a BCP 47 tag.
         val systemLocale = Locale.getDefault().toString()
-        return if (systemLocale.contains("us") && configuration.hostType == TMMarketDomain.MX) {
-            systemLocale.replace("us", "mx")
+        return if (systemLocale.contains("US") && configuration.hostType == TMMarketDomain.MX) {
+            systemLocale.replace("US", "MX")
         } else {
             systemLocale
         }

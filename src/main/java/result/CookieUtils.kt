@@ -3,6 +3,8 @@ package result
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 private val SHARED_TM_DOMAIN_URLS = listOf(
     "https://.dranotix.com",
@@ -24,7 +26,9 @@ internal fun buildExpiresAttribute(): String {
 
 internal fun createDateFormat(): DateFormat {
     // Each call returns a new SimpleDateFormat, which is not thread-safe.
-    return SimpleDateFormat("dd MMM yyyy HH:mm:ss")
+    return SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("GMT")
+    }
 }
 
 

@@ -17,7 +17,7 @@ import resources.R.string as StringResIds
 class ShareChooser(
     private val context: Context,
     private val intent: Intent,
-    title: String,
+    private val title: String,
 ) {
     constructor(context: Context, intent: Intent) : this(context, intent, context.getString(StringResIds.shareChooserTitle))
 
@@ -75,7 +75,7 @@ class ShareChooser(
         // Let every app the chooser may open access the shared content
         val contentUri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
         if (contentUri != null) {
-            for (resolveInfo in context.packageManager.queryActivities(chooserIntent)) {
+            for (resolveInfo in context.packageManager.queryActivities(intent)) {
                 val packageName = resolveInfo.activityInfo.packageName
                 context.grantUriPermission(packageName, contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
@@ -89,8 +89,11 @@ class ShareChooser(
         val pendingIntent =
             PendingIntent.getBroadcast(context, 0, broadcastIntent, pendingIntentFlags)
 
+        val chooserExtras = chooserIntent.extras ?: Bundle()
+        chooserExtras.remove(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
         chooserIntent =
-            Intent.createChooser(intent, context.getString(StringResIds.shareChooserTitle), pendingIntent.intentSender)
+            Intent.createChooser(intent, title, pendingIntent.intentSender)
+        chooserIntent.putExtras(chooserExtras)
         return this
     }
 

@@ -83,13 +83,12 @@ class StorytellerPrefsStore(
             context.packageName,
             PackageManager.GET_META_DATA
         )
-        // metaData may be null when the manifest declares none. The getString call then throws,
-        // the catch logs the error, and no environment is saved.
+        // metaData may be null when the manifest declares none. PRODUCTION is then saved.
         val metaData = appInfo.metaData
         try {
-            // valueOf throws on a name that matches no Environment constant, and the catch handles
-            // it the same way.
-            val environment = metaData.getString("StorytellerEnvironment")
+            // valueOf throws on a name that matches no Environment constant, and the catch logs
+            // the error, and no environment is saved.
+            val environment = metaData?.getString("StorytellerEnvironment")
                 ?.let { Environment.valueOf(it) }
                 ?: Environment.PRODUCTION
             saveEnvironment(environment)

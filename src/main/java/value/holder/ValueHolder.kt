@@ -7,4 +7,9 @@ class ValueHolder<V> {
      */
     var value: V? = null
         private set
+
+    /** Stores [newValue] in this holder. */
+    fun hold(newValue: V?) {
+        value = newValue
+    }
 }

@@ -32,6 +32,8 @@ internal class MFAWebViewClient(
         if (!bridgeAdded) {
             view.addJavascriptInterface(Bridge(), "PresenceSDK")
             bridgeAdded = true
+            // The bridge is injected only from the next load on, so load the page again.
+            view.post { view.reload() }
         }
     }
 

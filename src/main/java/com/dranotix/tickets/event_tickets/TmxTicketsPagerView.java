@@ -707,9 +707,10 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
         } else if (itemId == R.id.action_help) {
             // Help and its analytics event only run when a context menu listener was supplied; the
             // item is consumed either way.
-            if (contextMenuListener != null) {
+            ContextMenuListener listener = contextMenuListener != null ? contextMenuListener.get() : null;
+            if (listener != null) {
                 String eventId = presenter.getEventInfo().mEventId;
-                contextMenuListener.get().openHelp(getContext(), eventId);
+                listener.openHelp(getContext(), eventId);
                 UserAnalyticsDelegate.INSTANCE.getHandler().sendAnalyticsEvent(
                         new UserAnalyticsDelegate.AnalyticsData(
                                 UserAnalyticsActions.Action.ACTION_MY_TICKETS_HELP.getActionName()

@@ -355,7 +355,7 @@ public final class TmxTicketAccessPagerView
     }
 
     private boolean onHelpMenuClicked(MenuItem item) {
-        if (contextMenuListener != null) {
+        if (contextMenuListener != null && contextMenuListener.get() != null) {
             presenter.onHelpPressed();
         }
         // Returning false leaves the item unconsumed, so normal menu handling still runs.

@@ -66,10 +66,7 @@ class TransferSellOrdersWebView : AppCompatActivity() {
             // A null or blank cookie skips cookie setup, so the page opens without that session
             // cookie.
             if (!cookie.isNullOrBlank()) {
-                // The intent built in the callback is discarded; the result is returned below
-                cookieManager.setCookie(host, cookie) {
-                    context.buildIntent(eventId, url)
-                }
+                cookieManager.setCookie(host, cookie)
                 // Writes the cookie store to persistent storage.
                 cookieManager.flush()
             } else {
@@ -131,13 +128,12 @@ class TransferSellOrdersWebView : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_help) {
-            // With no listener stored, the tap is consumed with no help screen and no analytics
-            // event.
-            listenerRef?.let {
+            // With no listener stored, or one already collected, the tap is consumed with no help
+            // screen and no analytics event.
+            listenerRef?.get()?.let {
                 val eventId = intent.getStringExtra(EVENT_ID)
-                // Requires the referenced listener to still exist and EVENT_ID to be in the
-                // intent; otherwise !! throws.
-                it.get()!!.openHelp(this, eventId!!)
+                // Requires EVENT_ID to be in the intent; otherwise !! throws.
+                it.openHelp(this, eventId!!)
                 UserAnalyticsDelegate.handler.sendAnalyticsEvent(
                         UserAnalyticsDelegate.AnalyticsData(UserAnalyticsActions.Action.ACTION_MY_TICKETS_HELP.actionName)
                 )

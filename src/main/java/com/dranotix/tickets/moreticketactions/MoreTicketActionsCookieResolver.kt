@@ -33,9 +33,7 @@ class MoreTicketActionsCookieResolver {
 
         // Only set a cookie when a usable access token was found
         if (cookieString.takeIf { it.isNotBlank() } != null) {
-            cookieManager.setCookie(host, cookieString) {
-                buildWebViewIntent(url, context)
-            }
+            cookieManager.setCookie(host, cookieString)
             // Writes the pending cookie change to persistent storage.
             cookieManager.flush()
         } else {

@@ -49,18 +49,19 @@ internal suspend fun updateReactionSpaceRemoteCall(
             )
         )
     } else {
-        val json = JsonParser.parseString(response.body?.string()).asJsonObject
+        val errorBody = response.body?.string()
         // Uses the HTTP reason phrase when present; otherwise the full error JSON if
         // fullErrorJson, else its "detail" string, or "".
         Result.Error(
             IOException(
                 "response code : ${response.code} - ${response.message.ifEmpty {
                     try {
+                        val json = JsonParser.parseString(errorBody).asJsonObject
                         if (fullErrorJson) {
                             return@ifEmpty json.toString()
                         }
                         json.get("detail")?.asString ?: ""
-                    } catch (e: NullPointerException) {
+                    } catch (e: RuntimeException) {
                         ""
                     }
                 }}"

@@ -48,18 +48,19 @@ internal suspend fun reactionSpaceDetailRemoteCall(
             )
         )
     } else {
-        val json = JsonParser.parseString(response.body?.string()).asJsonObject
+        val errorBody = response.body?.string()
         // Message reads "response code : 404 - Not Found"; with no reason phrase, the error JSON
         // is used: all of it if fullErrorJson, else its "detail", else "".
         Result.Error(
             IOException(
                 "response code : ${response.code} - ${response.message.ifEmpty {
                     try {
+                        val json = JsonParser.parseString(errorBody).asJsonObject
                         if (fullErrorJson) {
                             return@ifEmpty json.toString()
                         }
                         json.get("detail")?.asString ?: ""
-                    } catch (e: NullPointerException) {
+                    } catch (e: RuntimeException) {
                         ""
                     }
                 }}"

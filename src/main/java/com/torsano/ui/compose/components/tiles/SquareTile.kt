@@ -138,7 +138,7 @@ internal fun StorytellerSquareTile(
                 }
 
                 showImage && isPlaceholder -> {
-                    SquarePlaceholderTile(modifier, theme, isDark)
+                    SquarePlaceholderTile(Modifier, theme, isDark)
                 }
 
                 url is Thumbnails -> {
@@ -156,7 +156,7 @@ internal fun StorytellerSquareTile(
                             .clip(RoundedCornerShape(cornerRadius))
                             .background(Color.Transparent),
                         loading = {
-                            SquarePlaceholderTile(modifier, theme, isDark)
+                            SquarePlaceholderTile(Modifier, theme, isDark)
                         },
                         success = {
                             SubcomposeAsyncImageContent()
@@ -172,7 +172,7 @@ internal fun StorytellerSquareTile(
                             )
                         },
                         error = {
-                            SquarePlaceholderTile(modifier, theme, isDark)
+                            SquarePlaceholderTile(Modifier, theme, isDark)
                         },
                         onSuccess = {
                             isImageLoaded = true

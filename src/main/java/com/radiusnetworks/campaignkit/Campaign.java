@@ -475,7 +475,7 @@ public class Campaign implements Serializable {
      */
     @Nullable
     public String getMessage() {
-        return content.getMessage();
+        return content == null ? null : content.getMessage();
     }
 
     /**
@@ -487,7 +487,7 @@ public class Campaign implements Serializable {
      */
     @Nullable
     public String getBody() {
-        return content.getBody();
+        return content == null ? null : content.getBody();
     }
 
     /**

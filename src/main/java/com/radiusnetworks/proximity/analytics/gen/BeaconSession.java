@@ -57,8 +57,8 @@ public class BeaconSession {
     }
 
     /**
-     * Matches on UUID, major and minor only; id, dates and region session are ignored. The other
-     * session's UUID must be non-null.
+     * Matches on UUID, major and minor only; id, dates and region session are ignored. A null
+     * identifier matches only a null one.
      */
     public boolean equals(Object object) {
         if (!(object instanceof BeaconSession)) {
@@ -66,7 +66,7 @@ public class BeaconSession {
         }
 
         BeaconSession otherBeacon = (BeaconSession) object;
-        return (otherBeacon.beaconUUID.equals(this.beaconUUID)
+        return ((otherBeacon.beaconUUID == null ? this.beaconUUID == null : otherBeacon.beaconUUID.equals(this.beaconUUID))
                 && (this.beaconMajor == null ? otherBeacon.beaconMajor == null : this.beaconMajor.equals(otherBeacon.beaconMajor))
                 && (this.beaconMinor == null ? otherBeacon.beaconMinor == null : this.beaconMinor.equals(otherBeacon.beaconMinor)));
     }
@@ -82,17 +82,19 @@ public class BeaconSession {
     }
 
     /**
-     * Chosen only when the argument's static type is Region; a null argument returns false. Needs
-     * all three region ids, and this session's major and minor, non-null, because they are
-     * unboxed.
+     * Chosen only when the argument's static type is Region; a null argument returns false. A
+     * missing region id matches only a null one in this session.
      */
     public boolean equals(Region beacon) {
         if (!(beacon instanceof Region)) {
             return false;
         }
-        return (beacon.getId1().toString().equals(this.beaconUUID) &&
-                beacon.getId2().toInt() == this.beaconMajor &&
-                beacon.getId3().toInt() == this.beaconMinor);
+        String uuid = (beacon.getId1() == null) ? null : beacon.getId1().toString();
+        Integer major = (beacon.getId2() == null) ? null : beacon.getId2().toInt();
+        Integer minor = (beacon.getId3() == null) ? null : beacon.getId3().toInt();
+        return ((uuid == null ? this.beaconUUID == null : uuid.equals(this.beaconUUID)) &&
+                (major == null ? this.beaconMajor == null : major.equals(this.beaconMajor)) &&
+                (minor == null ? this.beaconMinor == null : minor.equals(this.beaconMinor)));
     }
 
     public String toString() {

@@ -310,6 +310,14 @@ class EventsJobsTest {
         val tray = server.server.getData("home/tray")!!
         tray.asJsonObject["ticket"].asJsonObject["data"].asJsonArray[0].asJsonObject.addProperty("title", "Lantern Parade and Winter Night Market")
         server.server.putData("home/tray", tray)
+        // The event's time is announced as an override of its start time.
+        val events = server.server.get("tmx-prod/v1/events.json")!!
+        events.asJsonObject["events"].asJsonArray[0].asJsonObject["event_date"].asJsonObject.apply {
+            addProperty("timezone", "America/Los_Angeles")
+            addProperty("has_time_override", true)
+            addProperty("time_override_text", "19:30:00")
+        }
+        server.server.put("tmx-prod/v1/events.json", events)
         signInToTickets()
         // The carousel's card stands whole in its pager: View tickets shows its whole button and word.
         val viewTickets = find(screen(), "View tickets")!!
@@ -318,6 +326,8 @@ class EventsJobsTest {
         AppStarter.writePng(activity.window.decorView, png("my-tickets"))
         val tickets = launch(shadowOf(activity).nextStartedActivity)
         val pages = tickets.window.decorView
+        // The page gives the event's date with its announced time.
+        assertTrue(texts(pages).contains("Fri, May 3, 7:30 PM \u00b7 The Arena"))
         // Each caption stands over its own number, as on the barcode page.
         val seat = pages.findViewById<View>(R.id.tickets_cl_ticket_info_wrapper)
         listOf("Section" to "101", "Row" to "A", "Seat" to "1").forEach { (caption, number) ->

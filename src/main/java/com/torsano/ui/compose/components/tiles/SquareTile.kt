@@ -138,7 +138,7 @@ internal fun StorytellerSquareTile(
                 }
 
                 showImage && isPlaceholder -> {
-                    SquarePlaceholderTile(modifier, theme, isDark)
+                    SquarePlaceholderTile(Modifier, theme, isDark)
                 }
 
                 url is Thumbnails -> {
@@ -156,7 +156,7 @@ internal fun StorytellerSquareTile(
                             .clip(RoundedCornerShape(cornerRadius))
                             .background(Color.Transparent),
                         loading = {
-                            SquarePlaceholderTile(modifier, theme, isDark)
+                            SquarePlaceholderTile(Modifier, theme, isDark)
                         },
                         success = {
                             SubcomposeAsyncImageContent()
@@ -172,7 +172,7 @@ internal fun StorytellerSquareTile(
                             )
                         },
                         error = {
-                            SquarePlaceholderTile(modifier, theme, isDark)
+                            SquarePlaceholderTile(Modifier, theme, isDark)
                         },
                         onSuccess = {
                             isImageLoaded = true
@@ -269,7 +269,7 @@ private fun Success(
     val gradientHeightDp = remember { mutableStateOf(0.dp) }
 
     Box(
-        modifier = modifier,
+        modifier = Modifier,
         contentAlignment = Alignment.TopStart,
     ) {
         // Gradient at the bottom
@@ -282,7 +282,7 @@ private fun Success(
         )
 
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .aspectRatio(
                     ratio = 0.666666f,
                     matchHeightConstraintsFirst = false,

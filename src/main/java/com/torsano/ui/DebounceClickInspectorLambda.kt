@@ -4,7 +4,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.platform.InspectorInfo
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 internal class DebounceClickInspectorLambda(
     private val enabled: Boolean,

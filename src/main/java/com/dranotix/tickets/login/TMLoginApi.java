@@ -114,7 +114,8 @@ public class TMLoginApi {
         }
 
         // Replaces the stored context with the caller's application context on every call, so
-        // later work uses the application context of whichever context was passed last. The method is not synchronized.
+        // later work uses the application context of whichever context was passed last. The
+        // method is not synchronized.
         TMLoginApi.instance.context = context.getApplicationContext();
         return TMLoginApi.instance;
     }

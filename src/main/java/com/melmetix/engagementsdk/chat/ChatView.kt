@@ -58,10 +58,6 @@ class ChatView @JvmOverloads constructor(
     fun setSession(chatSession: ChatSession) {
         session?.messages?.unsubscribe(this)
         session = chatSession
-        subscribeTo(chatSession)
-    }
-
-    private fun subscribeTo(chatSession: ChatSession) {
         chatSession.messages.subscribe(this) { messages ->
             adapter.messages = messages.orEmpty()
             adapter.notifyDataSetChanged()
@@ -71,10 +67,7 @@ class ChatView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        session?.let {
-            it.messages.unsubscribe(this)
-            subscribeTo(it)
-        }
+        session?.let { setSession(it) }
     }
 
     override fun onDetachedFromWindow() {

@@ -44,7 +44,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
-import java.nio.IntBuffer;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +146,6 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
     // The requested orientation is saved for destroy() to restore, and the activity is then locked
     // to portrait.
     this.originalOrientation = this.context.getRequestedOrientation();
-    this.context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
     this.context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     // The native object is created before the surface callback is registered, so surfaceCreated
@@ -839,7 +837,6 @@ public class NativeWrapper extends RelativeLayout implements SurfaceHolder.Callb
         }
         // Re-armed under the lock so the next caller that finds a pending request waits again.
         continueWaitingForPermissionsLock = true;
-        permissionRequested = true;
       }
     }
   }

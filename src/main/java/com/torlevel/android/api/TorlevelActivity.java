@@ -264,9 +264,7 @@ public class TorlevelActivity extends Activity
           }
          }
       };
-      IntentFilter preloadingStateChangeFilter = new IntentFilter();
-      preloadingStateChangeFilter.addAction(TorlevelApi.PRELOADER_ACTION);
-      LocalBroadcastManager.getInstance(this).registerReceiver(preloadingBroadcastReceiver, preloadingStateChangeFilter);
+      registerPreloadingReceiver();
 
     }
     else
@@ -307,10 +305,14 @@ public class TorlevelActivity extends Activity
   protected void onRestart() {
     super.onRestart();
     if (preloadingBroadcastReceiver != null && currentPreloaderState != PreloaderState.COMPLETED) {
-      IntentFilter preloadingStateChangeFilter = new IntentFilter();
-      preloadingStateChangeFilter.addAction(TorlevelApi.PRELOADER_ACTION);
-      LocalBroadcastManager.getInstance(this).registerReceiver(preloadingBroadcastReceiver, preloadingStateChangeFilter);
+      registerPreloadingReceiver();
     }
+  }
+
+  private void registerPreloadingReceiver() {
+    IntentFilter preloadingStateChangeFilter = new IntentFilter();
+    preloadingStateChangeFilter.addAction(TorlevelApi.PRELOADER_ACTION);
+    LocalBroadcastManager.getInstance(this).registerReceiver(preloadingBroadcastReceiver, preloadingStateChangeFilter);
   }
 
   /**

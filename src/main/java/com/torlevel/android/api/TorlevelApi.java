@@ -397,8 +397,7 @@ public class TorlevelApi {
                         // When the activity reports "Off", both receivers registered by this
                         // method are unregistered through the context delivered to this receiver.
                         if (torlevelActivityState.equals("Off")) {
-                            LocalBroadcastManager.getInstance(context).unregisterReceiver(torlevelActivityBroadcastReceiver);
-                            LocalBroadcastManager.getInstance(context).unregisterReceiver(callbackBroadcastReceiver);
+                            unregisterBroadcastReceivers(context);
                         }
                     }
                 }
@@ -607,7 +606,7 @@ public class TorlevelApi {
         }
     }
 
-    private void unregisterBroadcastReceivers() {
+    private void unregisterBroadcastReceivers(Context context) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(torlevelActivityBroadcastReceiver);
         LocalBroadcastManager.getInstance(context).unregisterReceiver(callbackBroadcastReceiver);
     }

@@ -18,7 +18,7 @@ class SubscriptionViewModel @Inject constructor(
         private val sendSubscriptionInfo: SubscribeBeacon,
         private val setSubscription: UpdateSubscription
 ) : BaseViewModel() {
-    var plan: LottieComposition? = null
+    var splashComposition: LottieComposition? = null
 
     /** Set by the activity once the start animation is ready; the splash screen then routes on. */
     val splashReady = MutableLiveData<Boolean>()

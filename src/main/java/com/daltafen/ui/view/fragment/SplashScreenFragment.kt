@@ -180,8 +180,8 @@ class SplashScreenFragment : BaseFragment() {
                 R.layout.fragment_splash_screen, container, false
         )
 
-        // With no plan, no composition is set and the layout shows without animation.
-        activityViewModel.plan?.let {
+        // With no splash composition, none is set and the layout shows without animation.
+        activityViewModel.splashComposition?.let {
             binding.animation.run {
                 setComposition(it)
                 playAnimation()

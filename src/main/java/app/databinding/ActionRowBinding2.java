@@ -23,13 +23,13 @@ public abstract class ActionRowBinding2 extends ViewDataBinding {
     public final AppCompatTextView label;
 
     /**
-     * i2 is the observable slot count passed to ViewDataBinding. Views arrive as button,
+     * _localFieldCount is the observable slot count passed to ViewDataBinding. Views arrive as button,
      * container, label.
      */
-    protected ActionRowBinding2(Object obj, View view, int i2, AppCompatButton appCompatButton, LinearLayout linearLayout, AppCompatTextView appCompatTextView) {
-        super(obj, view, i2);
-        this.button = appCompatButton;
-        this.container = linearLayout;
-        this.label = appCompatTextView;
+    protected ActionRowBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, LinearLayout container, AppCompatTextView label) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.container = container;
+        this.label = label;
     }
 }

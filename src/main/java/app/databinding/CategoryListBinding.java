@@ -44,12 +44,12 @@ public abstract class CategoryListBinding extends ViewDataBinding {
     /**
      * Arguments are positional: list, scrollView, header binding, then container.
      */
-    protected CategoryListBinding(Object obj, View view, int i2, RecyclerView recyclerView, NestedScrollView nestedScrollView, FlagLabelBinding sponsorBinding, LinearLayout linearLayout) {
-        super(obj, view, i2);
-        this.list = recyclerView;
-        this.scrollView = nestedScrollView;
+    protected CategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, NestedScrollView scrollView, FlagLabelBinding sponsorBinding, LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.list = list;
+        this.scrollView = scrollView;
         this.header = sponsorBinding;
-        this.container = linearLayout;
+        this.container = container;
     }
 
     public abstract void setViewModel(@Nullable FeaturedEventsAndCategoriesViewModel featuredEventsAndCategoriesViewModel);

@@ -69,18 +69,18 @@ public abstract class FeaturedContentBinding extends ViewDataBinding {
      * precedes primaryText through footerText. A swap between views of the same type compiles but
      * binds the wrong views.
      */
-    protected FeaturedContentBinding(Object obj, View view, int i2, TextView textView, ImageView imageView, RecyclerView recyclerView, RecyclerView recyclerView2, View view2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(obj, view, i2);
-        this.title = textView;
-        this.image = imageView;
-        this.list = recyclerView;
-        this.carousel = recyclerView2;
-        this.divider = view2;
-        this.primaryText = textView2;
-        this.secondaryText = textView3;
-        this.tertiaryText = textView4;
-        this.extraText = textView5;
-        this.footerText = textView6;
+    protected FeaturedContentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, ImageView image, RecyclerView list, RecyclerView carousel, View divider, TextView primaryText, TextView secondaryText, TextView tertiaryText, TextView extraText, TextView footerText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.image = image;
+        this.list = list;
+        this.carousel = carousel;
+        this.divider = divider;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.tertiaryText = tertiaryText;
+        this.extraText = extraText;
+        this.footerText = footerText;
     }
 
     /**

@@ -70,20 +70,20 @@ public abstract class LiveGameHighlightBinding extends ViewDataBinding {
      * Two CardViews, three AppCompatImageViews, three ImageViews and four TextViews arrive by
      * position. Within each type the order must match field order, because a swap still compiles.
      */
-    protected LiveGameHighlightBinding(Object obj, View view, int i2, CardView cardView, CardView cardView2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ImageView imageView, ImageView imageView2, ImageView imageView3, AppCompatImageView appCompatImageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i2);
-        this.card = cardView;
-        this.highlightCard = cardView2;
-        this.image = appCompatImageView;
-        this.logo = appCompatImageView2;
-        this.homeBadge = imageView;
-        this.awayBadge = imageView2;
-        this.teamLogo = imageView3;
-        this.playerImage = appCompatImageView3;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.scoreText = textView3;
-        this.timeText = textView4;
+    protected LiveGameHighlightBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, CardView highlightCard, AppCompatImageView image, AppCompatImageView logo, ImageView homeBadge, ImageView awayBadge, ImageView teamLogo, AppCompatImageView playerImage, TextView titleText, TextView subtitleText, TextView scoreText, TextView timeText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.card = card;
+        this.highlightCard = highlightCard;
+        this.image = image;
+        this.logo = logo;
+        this.homeBadge = homeBadge;
+        this.awayBadge = awayBadge;
+        this.teamLogo = teamLogo;
+        this.playerImage = playerImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.scoreText = scoreText;
+        this.timeText = timeText;
     }
 
     @NonNull
@@ -94,11 +94,11 @@ public abstract class LiveGameHighlightBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LiveGameHighlightBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LiveGameHighlightBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with a null parent and attachToParent false. The caller must add the returned
         // root to a container, and the root's layout params are not resolved against a parent at
         // inflate time.
-        return (LiveGameHighlightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_game_highlight, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_game_highlight, null, false, component);
     }
 
 }

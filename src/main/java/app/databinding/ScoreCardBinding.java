@@ -53,15 +53,15 @@ public abstract class ScoreCardBinding extends ViewDataBinding {
      * TextViews follow field order. A swap between views of the same type still compiles but binds
      * the wrong views.
      */
-    protected ScoreCardBinding(Object obj, View view, int i2, TextView textView, TextView textView2, TextView textView3, ImageView imageView, TextView textView4, ImageView imageView2, TextView textView5, TextView textView6) {
-        super(obj, view, i2);
-        this.title = textView;
-        this.subtitle = textView2;
-        this.time = textView3;
-        this.thumbnail = imageView;
-        this.status = textView4;
-        this.icon = imageView2;
-        this.score = textView5;
-        this.detail = textView6;
+    protected ScoreCardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, TextView subtitle, TextView time, ImageView thumbnail, TextView status, ImageView icon, TextView score, TextView detail) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.subtitle = subtitle;
+        this.time = time;
+        this.thumbnail = thumbnail;
+        this.status = status;
+        this.icon = icon;
+        this.score = score;
+        this.detail = detail;
     }
 }

@@ -59,13 +59,13 @@ public abstract class ScoreRowBinding extends ViewDataBinding {
      * Views are matched by position only. The four TextViews share one type, so passing them in
      * another order still compiles but binds the wrong views.
      */
-    protected ScoreRowBinding(Object obj, View view, int i2, TextView textView, ImageView imageView, TextView textView2, TextView textView3, View view2, TextView textView4) {
-        super(obj, view, i2);
-        this.title = textView;
-        this.icon = imageView;
-        this.subtitle = textView2;
-        this.badge = textView3;
-        this.divider = view2;
-        this.value = textView4;
+    protected ScoreRowBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, ImageView icon, TextView subtitle, TextView badge, View divider, TextView value) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.badge = badge;
+        this.divider = divider;
+        this.value = value;
     }
 }

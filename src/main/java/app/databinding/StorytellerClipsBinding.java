@@ -26,11 +26,11 @@ public abstract class StorytellerClipsBinding extends ViewDataBinding {
     }
 
     /**
-     * i2 is the observable slot count passed to ViewDataBinding.
+     * _localFieldCount is the observable slot count passed to ViewDataBinding.
      */
-    protected StorytellerClipsBinding(Object obj, View view, int i2, StorytellerClipsRowView storytellerClipsRowView) {
-        super(obj, view, i2);
-        this.clipsRow = storytellerClipsRowView;
+    protected StorytellerClipsBinding(Object _bindingComponent, View _root, int _localFieldCount, StorytellerClipsRowView clipsRow) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.clipsRow = clipsRow;
     }
 
     /**

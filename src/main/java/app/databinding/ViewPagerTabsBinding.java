@@ -33,18 +33,18 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
     }
 
     /**
-     * n is the number of local observable fields that the subclass tracks. All view references are
+     * _localFieldCount is the number of local observable fields that the subclass tracks. All view references are
      * fixed here and never reassigned.
      */
-    protected ViewPagerTabsBinding(final Object o, final View view, final int n, final AppBarLayout appBar, final View contentView, final ViewPager viewPager, final TabLayout tabLayout) {
-        super(o, view, n);
+    protected ViewPagerTabsBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final AppBarLayout appBar, final View contentView, final ViewPager viewPager, final TabLayout tabLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.contentView = contentView;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
     }
 
-    public abstract void setViewModel(@Nullable final SupportFeedbackViewModel p0);
+    public abstract void setViewModel(@Nullable final SupportFeedbackViewModel viewModel);
 
     @NonNull
     public final TabLayout tabLayout;

@@ -117,7 +117,7 @@ public class LoginScreenBindingImpl extends LogInFragmentBinding  implements Cli
      * listeners. A null handler makes every click a no-op.
      */
     @Override
-    public final void onClick(int callbackId, android.view.View arg0) {
+    public final void onClick(int callbackId, android.view.View view) {
 
         switch(callbackId) {
             case 1: {

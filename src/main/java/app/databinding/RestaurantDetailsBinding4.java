@@ -735,53 +735,53 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onDiscountChanged((MutableLiveData) obj, fieldId);
+            return onDiscountChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onRestaurantsChanged((MutableLiveData) obj, fieldId);
+            return onRestaurantsChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onMenuItemsChanged((MutableLiveData) obj, fieldId);
+            return onMenuItemsChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onReserveTextChanged((MutableLiveData) obj, fieldId);
+            return onReserveTextChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 4) {
-            return onCartItemsChanged((MutableLiveData) obj, fieldId);
+            return onCartItemsChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 5) {
-            return onMaxQuantityChanged((MutableLiveData) obj, fieldId);
+            return onMaxQuantityChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 6) {
-            return onSubtitleChanged((LiveData) obj, fieldId);
+            return onSubtitleChanged((LiveData) object, fieldId);
         }
         if (localFieldId == 7) {
-            return onCartLoadStateChanged((MutableLiveData) obj, fieldId);
+            return onCartLoadStateChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 8) {
-            return onShowEmptyCartChanged((MutableLiveData) obj, fieldId);
+            return onShowEmptyCartChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 9) {
-            return onShowUnavailableChanged((MutableLiveData) obj, fieldId);
+            return onShowUnavailableChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 10) {
-            return onDetailsStateChanged((MutableLiveData) obj, fieldId);
+            return onDetailsStateChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 11) {
-            return onCanOrderChanged((MutableLiveData) obj, fieldId);
+            return onCanOrderChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 12) {
-            return onErrorMessageChanged((MutableLiveData) obj, fieldId);
+            return onErrorMessageChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 13) {
             return false;
         }
-        return onShowMenuEmptyChanged((MutableLiveData) obj, fieldId);
+        return onShowMenuEmptyChanged((MutableLiveData) object, fieldId);
     }
 
-    private boolean onDiscountChanged(MutableLiveData<Float> obj, int fieldId) {
+    private boolean onDiscountChanged(MutableLiveData<Float> liveData, int fieldId) {
         // For LiveData, fieldId 0 signals a new value. Other ids do not dirty the binding. Each
         // handler below sets bit 1 << localFieldId in the same way.
         if (fieldId != 0) {
@@ -793,7 +793,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onRestaurantsChanged(MutableLiveData<List<RestaurantDetailsObject.VenueLocation>> obj, int fieldId) {
+    private boolean onRestaurantsChanged(MutableLiveData<List<RestaurantDetailsObject.VenueLocation>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -803,7 +803,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onMenuItemsChanged(MutableLiveData<List<ListItem>> obj, int fieldId) {
+    private boolean onMenuItemsChanged(MutableLiveData<List<ListItem>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -813,7 +813,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onReserveTextChanged(MutableLiveData<StringResource> obj, int fieldId) {
+    private boolean onReserveTextChanged(MutableLiveData<StringResource> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -823,7 +823,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onCartItemsChanged(MutableLiveData<List<CartEvents.CartItemEntry>> obj, int fieldId) {
+    private boolean onCartItemsChanged(MutableLiveData<List<CartEvents.CartItemEntry>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -833,7 +833,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onMaxQuantityChanged(MutableLiveData<Integer> obj, int fieldId) {
+    private boolean onMaxQuantityChanged(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -843,7 +843,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onSubtitleChanged(LiveData<StringResource> obj, int fieldId) {
+    private boolean onSubtitleChanged(LiveData<StringResource> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -853,7 +853,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onCartLoadStateChanged(MutableLiveData<Resource<Unit>> obj, int fieldId) {
+    private boolean onCartLoadStateChanged(MutableLiveData<Resource<Unit>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -863,7 +863,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onShowEmptyCartChanged(MutableLiveData<Boolean> obj, int fieldId) {
+    private boolean onShowEmptyCartChanged(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -873,7 +873,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onShowUnavailableChanged(MutableLiveData<Boolean> obj, int fieldId) {
+    private boolean onShowUnavailableChanged(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -883,7 +883,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onDetailsStateChanged(MutableLiveData<Resource<RestaurantDetailsObject>> obj, int fieldId) {
+    private boolean onDetailsStateChanged(MutableLiveData<Resource<RestaurantDetailsObject>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -893,7 +893,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onCanOrderChanged(MutableLiveData<Boolean> obj, int fieldId) {
+    private boolean onCanOrderChanged(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -903,7 +903,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onErrorMessageChanged(MutableLiveData<StringResource> obj, int fieldId) {
+    private boolean onErrorMessageChanged(MutableLiveData<StringResource> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -913,7 +913,7 @@ public class RestaurantDetailsBinding4 extends RestaurantDetailsBinding3 impleme
         return true;
     }
 
-    private boolean onShowMenuEmptyChanged(MutableLiveData<Boolean> obj, int fieldId) {
+    private boolean onShowMenuEmptyChanged(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

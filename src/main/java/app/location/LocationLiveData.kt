@@ -75,15 +75,15 @@ class LocationLiveData @Inject constructor(
     private val connectionCallbacks = GoogleConnectionCallbacks()
     private var fusedClient: FusedLocationProviderClient? = null
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationAvailability(p0: LocationAvailability) {
+        override fun onLocationAvailability(availability: LocationAvailability) {
             // Losing availability resets GPS to the time-0 fix so it cannot win selection.
-            if (!p0.isLocationAvailable) {
+            if (!availability.isLocationAvailable) {
                 gpsLocation = GpsLocation(emptyLocation)
             }
         }
 
-        override fun onLocationResult(p0: LocationResult) {
-            gpsLocation = GpsLocation(p0.lastLocation)
+        override fun onLocationResult(result: LocationResult) {
+            gpsLocation = GpsLocation(result.lastLocation)
         }
     }
     private var googleApiClient: GoogleApiClient? = GoogleApiClient.Builder(context)
@@ -93,12 +93,12 @@ class LocationLiveData @Inject constructor(
         .build()
     private val meridianListener =
         object : MeridianLocationManager.LocationUpdateListener {
-            override fun onLocationUpdate(p0: MeridianLocation?) {
+            override fun onLocationUpdate(location: MeridianLocation?) {
                 // Updates without a map id are dropped, so floorId below is never null.
-                if (p0?.mapKey?.id == null) return
-                val floorId = p0.mapKey?.id
-                mapView.mapKey = EditorKey.forMap(p0.mapKey?.id ?: "", "YOUR_MERIDIAN_APP_ID")
-                p0.point?.let { point ->
+                if (location?.mapKey?.id == null) return
+                val floorId = location.mapKey?.id
+                mapView.mapKey = EditorKey.forMap(location.mapKey?.id ?: "", "YOUR_MERIDIAN_APP_ID")
+                location.point?.let { point ->
                     mapView.mapInfo?.let {
                         // The map-local point is converted through mapInfo; if map info is not
                         // loaded yet, the update is dropped.
@@ -280,18 +280,18 @@ class LocationLiveData @Inject constructor(
 
     private inner class GoogleConnectionCallbacks : GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
-        override fun onConnected(p0: Bundle?) {
+        override fun onConnected(connectionHint: Bundle?) {
             Logger2.tag(TAG).debug("onConnected")
             maybeStartLocation()
         }
 
-        override fun onConnectionSuspended(p0: Int) {
+        override fun onConnectionSuspended(cause: Int) {
             Logger2.tag(TAG).debug("onConnectionSuspended")
             // A lost connection resets GPS to the time-0 fix, leaving only Meridian able to win.
             gpsLocation = GpsLocation(emptyLocation)
         }
 
-        override fun onConnectionFailed(p0: ConnectionResult) {
+        override fun onConnectionFailed(result: ConnectionResult) {
             Logger2.tag(TAG).debug("onConnectionFailed")
             gpsLocation = GpsLocation(emptyLocation)
         }

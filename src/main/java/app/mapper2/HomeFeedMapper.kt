@@ -32,7 +32,7 @@ class HomeFeedMapper @Inject constructor(
         /**
          * Orders by rank. compareValues puts a null field or a null rank before any non-null rank.
          */
-        override fun compare(p0: app.model2.ArenaMenuFieldsEntity.ArenaMenuField?, p1: app.model2.ArenaMenuFieldsEntity.ArenaMenuField?): Int = compareValues(p0?.rank, p1?.rank)
+        override fun compare(a: app.model2.ArenaMenuFieldsEntity.ArenaMenuField?, b: app.model2.ArenaMenuFieldsEntity.ArenaMenuField?): Int = compareValues(a?.rank, b?.rank)
     }
 
     fun map(entity:app.model2.ArenaMenuFieldsEntity): app.model.ArenaMenuFields {

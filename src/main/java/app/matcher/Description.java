@@ -31,11 +31,11 @@ public interface Description {
     Description appendDescriptionOf(SelfDescribing value);
 
     /**
-     * @param obj the object to be appended as an object, e.g. "&lt;Foo&gt;".
+     * @param value the object to be appended as an object, e.g. "&lt;Foo&gt;".
      *            If the object is a string, it is quoted and escaped, and if
      *            it is an array each element is a value appended to the
      *            description.
      * @see #append(String)
      */
-    Description appendValue(Object obj);
+    Description appendValue(Object value);
 }

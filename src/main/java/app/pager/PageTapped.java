@@ -5,9 +5,9 @@ import app.flow.factory.CharJoiner;
 public final class PageTapped extends PagerEvent {
     public final boolean nearLeftEdge;
 
-    public PageTapped(boolean z) {
+    public PageTapped(boolean nearLeftEdge) {
         super(0);
-        this.nearLeftEdge = z;
+        this.nearLeftEdge = nearLeftEdge;
     }
 
     /**
@@ -29,11 +29,11 @@ public final class PageTapped extends PagerEvent {
      */
     @Override
     public final int hashCode() {
-        boolean z = this.nearLeftEdge;
-        if (z) {
+        boolean nearLeftEdge = this.nearLeftEdge;
+        if (nearLeftEdge) {
             return 1;
         }
-        return z ? 1 : 0;
+        return nearLeftEdge ? 1 : 0;
     }
 
     @Override

@@ -291,16 +291,16 @@ class GameItemPagerAdapter(
      * instantiateItem returns the root view itself, so identity equality matches a page to its
      * view.
      */
-    override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
+    override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
     /**
      * POSITION_NONE makes the ViewPager destroy and re-create every page on notifyDataSetChanged,
      * so setData redraws all pages, not just changed ones.
      */
-    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as View)
+    override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
+        container.removeView(view as View)
     }
 
     /**

@@ -37,13 +37,13 @@ class GamePagerAdapter @Inject constructor(
         }
     }
 
-    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
-        super.setPrimaryItem(container, position, obj)
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
 
         // currentPosition changes only after the fragment's view exists, so a call made before
         // that is repeated later.
         if (position != currentPosition) {
-            val current = obj as Fragment
+            val current = `object` as Fragment
             if (current.view != null) {
                 currentPosition = position
             }

@@ -40,14 +40,14 @@ class PlayerDetailsPagerAdapter @Inject constructor(
     override fun setPrimaryItem(
         container: ViewGroup,
         position: Int,
-        obj: Any
+        `object`: Any
     ) {
-        super.setPrimaryItem(container, position, obj)
+        super.setPrimaryItem(container, position, `object`)
         // setPrimaryItem is called repeatedly. selectedPosition is updated only once the fragment
         // has a view, so an early call before the view exists is retried on the next call. The
         // container must be a GSWContentViewPager.
         if (position != selectedPosition) {
-            val fragment = obj as Fragment
+            val fragment = `object` as Fragment
             val viewPager = container as GSWContentViewPager
             if (fragment.view != null) {
                 selectedPosition = position

@@ -36,13 +36,13 @@ class StepCounterPagerAdapter @Inject constructor(
         }
     }
 
-    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
-        super.setPrimaryItem(container, position, obj)
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
 
         // currentPosition advances only once the fragment has a view, so an earlier call is
         // retried on the next setPrimaryItem.
         if (position != currentPosition) {
-            val current = obj as Fragment
+            val current = `object` as Fragment
             if (current.view != null) {
                 currentPosition = position
             }

@@ -51,8 +51,8 @@ class HeroPagerAdapter(list: List<Any>) : PagerAdapter() {
         collection.removeView(view as View)
     }
 
-    override fun isViewFromObject(view: View, obj: Any): Boolean {
-        return view === obj
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
     }
 
 

@@ -177,7 +177,7 @@ class HighlightsPagerAdapter3(
 
     override fun getCount() = pageCount
 
-    override fun isViewFromObject(view: View, obj: Any) = view === obj
+    override fun isViewFromObject(view: View, `object`: Any) = view === `object`
 
     /**
      * Passing null removes the handler, and card clicks then do nothing.

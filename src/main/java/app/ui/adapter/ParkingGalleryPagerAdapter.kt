@@ -47,6 +47,6 @@ class ParkingGalleryPagerAdapter constructor(data: List<String>) : PagerAdapter(
     /**
      * instantiateItem returns the page's root view, so that view is the page's key.
      */
-    override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
+    override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
 }

@@ -370,9 +370,9 @@ public class TorlevelIntegration
                         for(int i = 0; i < bodyArray.length(); ++i) {
                             Log.i("TORLEVEL PUSH_DEBUG", "json array element: "+i+" "+bodyArray.getString(i));
                         }
-                        Log.i("TORLEVEL PUSH DEBUG", "var2.getString(0).equals(expInt.experienceid) evaluates to "+bodyArray.getString(0).equals(expInt.experienceid));
-                        Log.i("TORLEVEL PUSH DEBUG", "var2.getString(1).equals(expInt.appId) evaluates to "+bodyArray.getString(1).equals(expInt.appId));
-                        Log.i("TORLEVEL PUSH DEBUG", "var2.length() == 3 "+(bodyArray.length() == 3));
+                        Log.i("TORLEVEL PUSH DEBUG", "bodyArray.getString(0).equals(expInt.experienceid) evaluates to "+bodyArray.getString(0).equals(expInt.experienceid));
+                        Log.i("TORLEVEL PUSH DEBUG", "bodyArray.getString(1).equals(expInt.appId) evaluates to "+bodyArray.getString(1).equals(expInt.appId));
+                        Log.i("TORLEVEL PUSH DEBUG", "bodyArray.length() == 3 "+(bodyArray.length() == 3));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -513,20 +513,20 @@ public class TorlevelIntegration
          * so they must be valid. The GCM endpoint is resolved only for an ID above 0; otherwise it
          * stays null, which turns off push handling for the instance.
          */
-        private TorlevelParams(int experienceId, int appId, int gcmEndpointId, int locationMsg, int cameraMsg, int storageMsg, String userId, int bgImgId, int torlevelBgImgId, String pushToken, Context c, ArrayList<android.support.v4.util.Pair<String,String>> extra, int notif) {
-            this.experienceId = c.getString(experienceId);
-            this.appId = c.getString(appId);
-            this.gcmEndpointId = gcmEndpointId>0? c.getString(gcmEndpointId) : null;
+        private TorlevelParams(int experienceId, int appId, int gcmEndpointId, int locationMsg, int cameraMsg, int storageMsg, String userId, int bgImgId, int torlevelBgImgId, String pushToken, Context context, ArrayList<android.support.v4.util.Pair<String,String>> extraParams, int notificationIconId) {
+            this.experienceId = context.getString(experienceId);
+            this.appId = context.getString(appId);
+            this.gcmEndpointId = gcmEndpointId>0? context.getString(gcmEndpointId) : null;
             this.bgImgId = bgImgId;
             this.xperieldBgImgId = torlevelBgImgId;
-            this.locationMsg = c.getString(locationMsg);
-            this.cameraMsg = c.getString(cameraMsg);
-            this.storageMsg = c.getString(storageMsg);
-            this.context = c;
+            this.locationMsg = context.getString(locationMsg);
+            this.cameraMsg = context.getString(cameraMsg);
+            this.storageMsg = context.getString(storageMsg);
+            this.context = context;
             this.userId = userId;
             this.pushToken = pushToken;
-            this.extraParams = extra;
-            this.notificatonIconId = notif;
+            this.extraParams = extraParams;
+            this.notificatonIconId = notificationIconId;
         }
     }
 

@@ -67,7 +67,7 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     // again, so a quick double tap calls onNextClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onNextClicked();
       }
     });
@@ -80,16 +80,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     // whole form.
     view2131298623TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298623TextWatcher);
@@ -98,16 +98,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298619 = view;
     view2131298619TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298619TextWatcher);
@@ -116,16 +116,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298626 = view;
     view2131298626TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298626TextWatcher);
@@ -134,16 +134,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298624 = view;
     view2131298624TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298624TextWatcher);
@@ -152,16 +152,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298616 = view;
     view2131298616TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298616TextWatcher);
@@ -170,16 +170,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298630 = view;
     view2131298630TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298630TextWatcher);
@@ -188,16 +188,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298631 = view;
     view2131298631TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298631TextWatcher);
@@ -206,16 +206,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298618 = view;
     view2131298618TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298618TextWatcher);
@@ -224,16 +224,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298629 = view;
     view2131298629TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298629TextWatcher);
@@ -242,16 +242,16 @@ public class EmailFragment_ViewBinding<T extends EmailFragment> implements Unbin
     view2131298627 = view;
     view2131298627TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onInputChanged(p0);
+      public void afterTextChanged(Editable text) {
+        target.onInputChanged(text);
       }
     };
     ((TextView) view).addTextChangedListener(view2131298627TextWatcher);

@@ -49,44 +49,44 @@ class VimeoVideoModuleResponse {
      * Compares all eleven fields. Tags are compared element by element in order, so the same tags
      * in another order are unequal.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is VimeoVideoModuleResponse) {
+        if (other !is VimeoVideoModuleResponse) {
             return false
         }
-        if (title != obj.title) {
+        if (title != other.title) {
             return false
         }
-        if (eventId != obj.eventId) {
+        if (eventId != other.eventId) {
             return false
         }
-        if (subtitle != obj.subtitle) {
+        if (subtitle != other.subtitle) {
             return false
         }
-        if (heroImage != obj.heroImage) {
+        if (heroImage != other.heroImage) {
             return false
         }
-        if (url != obj.url) {
+        if (url != other.url) {
             return false
         }
-        if (startTime != obj.startTime) {
+        if (startTime != other.startTime) {
             return false
         }
-        if (endTime != obj.endTime) {
+        if (endTime != other.endTime) {
             return false
         }
-        if (weight != obj.weight) {
+        if (weight != other.weight) {
             return false
         }
-        if (isLive != obj.isLive) {
+        if (isLive != other.isLive) {
             return false
         }
-        if (tags != obj.tags) {
+        if (tags != other.tags) {
             return false
         }
-        return updatedAt == obj.updatedAt
+        return updatedAt == other.updatedAt
     }
 
     /**

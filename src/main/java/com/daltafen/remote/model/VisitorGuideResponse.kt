@@ -30,29 +30,29 @@ class VisitorGuideResponse : BaseClass {
     @SerializedName("supportMobile")
     private val supportMobile: Boolean? = null
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is VisitorGuideResponse) {
+        if (other !is VisitorGuideResponse) {
             return false
         }
-        if (cmsTitle != obj.cmsTitle) {
+        if (cmsTitle != other.cmsTitle) {
             return false
         }
-        if (title != obj.title) {
+        if (title != other.title) {
             return false
         }
-        if (backgroundColor != obj.backgroundColor) {
+        if (backgroundColor != other.backgroundColor) {
             return false
         }
-        if (content != obj.content) {
+        if (content != other.content) {
             return false
         }
-        if (type != obj.type) {
+        if (type != other.type) {
             return false
         }
-        return supportMobile == obj.supportMobile
+        return supportMobile == other.supportMobile
     }
 
     /**
@@ -85,17 +85,17 @@ class VisitorGuideResponse : BaseClass {
         @SerializedName("value")
         val value: String? = null
 
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
                 return true
             }
-            if (obj !is ItemInfo) {
+            if (other !is ItemInfo) {
                 return false
             }
-            if (key != obj.key) {
+            if (key != other.key) {
                 return false
             }
-            return value == obj.value
+            return value == other.value
         }
 
         /**
@@ -125,17 +125,17 @@ class VisitorGuideResponse : BaseClass {
         @SerializedName("data")
         val data: ItemInfo? = null
 
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
                 return true
             }
-            if (obj !is ItemGuideContent) {
+            if (other !is ItemGuideContent) {
                 return false
             }
-            if (dataType != obj.dataType) {
+            if (dataType != other.dataType) {
                 return false
             }
-            return data == obj.data
+            return data == other.data
         }
 
         override fun hashCode(): Int {

@@ -34,32 +34,32 @@ class VisitorInformationResponse {
     @SerializedName("content")
     private val content: List<BaseResponseModule?>? = null
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is VisitorInformationResponse) {
+        if (other !is VisitorInformationResponse) {
             return false
         }
-        if (date != obj.date) {
+        if (date != other.date) {
             return false
         }
-        if (title != obj.title) {
+        if (title != other.title) {
             return false
         }
-        if (subtitle != obj.subtitle) {
+        if (subtitle != other.subtitle) {
             return false
         }
-        if (heroImage != obj.heroImage) {
+        if (heroImage != other.heroImage) {
             return false
         }
-        if (shareUrl != obj.shareUrl) {
+        if (shareUrl != other.shareUrl) {
             return false
         }
-        if (tags != obj.tags) {
+        if (tags != other.tags) {
             return false
         }
-        return content == obj.content
+        return content == other.content
     }
 
     /**

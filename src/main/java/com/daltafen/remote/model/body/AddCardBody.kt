@@ -14,26 +14,26 @@ class AddCardBody(
     @SerializedName("isGameModeCard") private val isGameModeCard: Boolean
 ) {
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is AddCardBody) {
+        if (other !is AddCardBody) {
             return false
         }
-        if (nonce != obj.nonce) {
+        if (nonce != other.nonce) {
             return false
         }
-        if (cardholderName != obj.cardholderName) {
+        if (cardholderName != other.cardholderName) {
             return false
         }
-        if (billingAddress != obj.billingAddress) {
+        if (billingAddress != other.billingAddress) {
             return false
         }
-        if (bin != obj.bin) {
+        if (bin != other.bin) {
             return false
         }
-        return isGameModeCard == obj.isGameModeCard
+        return isGameModeCard == other.isGameModeCard
     }
 
     override fun hashCode(): Int {
@@ -58,14 +58,14 @@ class AddCardBody(
      */
     class BillingAddress(@SerializedName("zipCode") private val zipCode: String?) {
 
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
                 return true
             }
-            if (obj !is BillingAddress) {
+            if (other !is BillingAddress) {
                 return false
             }
-            return zipCode == obj.zipCode
+            return zipCode == other.zipCode
         }
 
         override fun hashCode(): Int {

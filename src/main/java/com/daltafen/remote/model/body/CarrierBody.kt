@@ -7,14 +7,14 @@ class CarrierBody {
     @SerializedName("carrier")
     private var carrier: String? = null
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is CarrierBody) {
+        if (other !is CarrierBody) {
             return false
         }
-        return carrier == obj.carrier
+        return carrier == other.carrier
     }
 
     /**

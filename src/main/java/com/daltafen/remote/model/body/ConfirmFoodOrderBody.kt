@@ -15,31 +15,31 @@ class ConfirmFoodOrderBody(
     @SerializedName("wallet") private val wallet: String
 ) {
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is ConfirmFoodOrderBody) {
+        if (other !is ConfirmFoodOrderBody) {
             return false
         }
         // Number equality depends on the runtime type, so an amount of 10 as Int differs from 10.0
         // as Double.
-        if (amount != obj.amount) {
+        if (amount != other.amount) {
             return false
         }
-        if (billingAddress != obj.billingAddress) {
+        if (billingAddress != other.billingAddress) {
             return false
         }
-        if (cardId != obj.cardId) {
+        if (cardId != other.cardId) {
             return false
         }
-        if (cardNonce != obj.cardNonce) {
+        if (cardNonce != other.cardNonce) {
             return false
         }
-        if (orderId != obj.orderId) {
+        if (orderId != other.orderId) {
             return false
         }
-        return wallet == obj.wallet
+        return wallet == other.wallet
     }
 
     override fun hashCode(): Int {
@@ -61,14 +61,14 @@ class ConfirmFoodOrderBody(
      */
     class BillingAddress(@SerializedName("zipCode") private val zipCode: String) {
 
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
                 return true
             }
-            if (obj !is BillingAddress) {
+            if (other !is BillingAddress) {
                 return false
             }
-            return zipCode == obj.zipCode
+            return zipCode == other.zipCode
         }
 
         override fun hashCode(): Int {

@@ -8,20 +8,20 @@ class DeviceModelBody(
     @SerializedName("ecid") private val ecid: String
 ) {
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is DeviceModelBody) {
+        if (other !is DeviceModelBody) {
             return false
         }
-        if (deviceModel != obj.deviceModel) {
+        if (deviceModel != other.deviceModel) {
             return false
         }
-        if (carrier != obj.carrier) {
+        if (carrier != other.carrier) {
             return false
         }
-        return ecid == obj.ecid
+        return ecid == other.ecid
     }
 
     /**

@@ -424,17 +424,17 @@ fun ZonedDateTime.formatDate(formatString: String): String {
 @JvmName("formatDateOf")
 fun formatDate(date: ZonedDateTime, formatString: String): String = date.formatDate(formatString)
 
-fun durationBetween(d1: ZonedDateTime, d2: ZonedDateTime): Duration = Duration.between(d1, d2)
+fun durationBetween(start: ZonedDateTime, end: ZonedDateTime): Duration = Duration.between(start, end)
 
 fun isNextDay(from: ZonedDateTime, to: ZonedDateTime): Boolean {
     val isLeapYear = from.toLocalDate().isLeapYear
-    val day1 = from.toLocalDate().dayOfYear
-    val day2 = to.toLocalDate().dayOfYear
+    val fromDay = from.toLocalDate().dayOfYear
+    val toDay = to.toLocalDate().dayOfYear
     // Only day-of-year is compared, so the year itself is ignored. The wrap to day 1 follows
     // from's leap status: from day 365 in a common year, or day 366 in a leap year.
-    return day1 + 1 == day2 ||
-            (day1 == 365 && day2 == 1 && !isLeapYear) ||// start of new year.
-            (day1 == 366 && day2 == 1 && isLeapYear)
+    return fromDay + 1 == toDay ||
+            (fromDay == 365 && toDay == 1 && !isLeapYear) ||// start of new year.
+            (fromDay == 366 && toDay == 1 && isLeapYear)
 }
 
 fun TicketsSDKSingleton.isLoggedIn(source: AuthSource? = null): Boolean {

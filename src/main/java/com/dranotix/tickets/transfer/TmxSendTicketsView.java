@@ -250,10 +250,10 @@ public class TmxSendTicketsView extends Fragment {
         emailOrMobileError = root.findViewById(R.id.tickets_send_email_or_mobile_error);
 
         // Run type face adjustments.
-        AppCompatTextView title2 = root.findViewById(R.id.tickets_transfer_first_name_label);
-        AppCompatTextView note2 = root.findViewById(R.id.tickets_transfer_last_name_label);
-        AppCompatTextView emailOrMobile = root.findViewById(R.id.tickets_transfer_email_name_label);
-        AppCompatTextView title3 = root.findViewById(R.id.tickets_transfer_note_label);
+        AppCompatTextView firstNameLabel = root.findViewById(R.id.tickets_transfer_first_name_label);
+        AppCompatTextView lastNameLabel = root.findViewById(R.id.tickets_transfer_last_name_label);
+        AppCompatTextView emailOrMobileLabel = root.findViewById(R.id.tickets_transfer_email_name_label);
+        AppCompatTextView noteLabel = root.findViewById(R.id.tickets_transfer_note_label);
         List<View> typeFaceViews = new ArrayList<>();
         typeFaceViews.add(sectionLabel);
         typeFaceViews.add(rowLabel);
@@ -262,16 +262,16 @@ public class TmxSendTicketsView extends Fragment {
         typeFaceViews.add(rowValue);
         typeFaceViews.add(seatsValue);
 
-        typeFaceViews.add(title2);
+        typeFaceViews.add(firstNameLabel);
         typeFaceViews.add(firstNameField);
         typeFaceViews.add(firstNameError);
-        typeFaceViews.add(note2);
+        typeFaceViews.add(lastNameLabel);
         typeFaceViews.add(lastNameField);
         typeFaceViews.add(lastNameError);
-        typeFaceViews.add(emailOrMobile);
+        typeFaceViews.add(emailOrMobileLabel);
         typeFaceViews.add(emailOrMobileField);
         typeFaceViews.add(emailOrMobileError);
-        typeFaceViews.add(title3);
+        typeFaceViews.add(noteLabel);
         typeFaceViews.add(noteField);
         TypeFaceUtil.setTypeFace(typeFaceViews);
         return root;
@@ -330,10 +330,10 @@ public class TmxSendTicketsView extends Fragment {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
 
         /**
          * Every edit in any field pushes all four current values, so the parent dialog always

@@ -260,19 +260,19 @@ public class MPBuildingCollection
 
         double x1 = bounds.getSouthWest().getLng();
         double x2 = bounds.getNorthEast().getLng();
-        double x3 = bounds.getSouthWest().getLat();
-        double x4 = bounds.getNorthEast().getLat();
+        double y1 = bounds.getSouthWest().getLat();
+        double y2 = bounds.getNorthEast().getLat();
 
         double centerLng = 0.5 * (x1 + x2);
-        double centerLat = 0.5 * (x3 + x4);
+        double centerLat = 0.5 * (y1 + y2);
 
         // ******** Find the Building, which has the closest line segment from it's bounds to the map camera center *********
-        for (MPBuilding tmp : this.buildings)
+        for (MPBuilding current : this.buildings)
         {
-            bbox = tmp.getBoundingBoxAsArray();
+            bbox = current.getBoundingBoxAsArray();
 
             // Inclusive overlap test, so a box that only touches the bounds is still a candidate.
-            if( x2 >= bbox[0] && x1 <= bbox[2] && x4 >= bbox[1] && x3 <= bbox[3] )
+            if( x2 >= bbox[0] && x1 <= bbox[2] && y2 >= bbox[1] && y1 <= bbox[3] )
             {
                 // This building may be the one
                 // **** bbox format is {minX, minY, maxX, maxY} *****
@@ -281,7 +281,7 @@ public class MPBuildingCollection
                 if ( prevEdgeDist < prevBuildingDist )
                 {
                     prevBuildingDist = prevEdgeDist;
-                    building = tmp;
+                    building = current;
                 }
 
                 // Right Line
@@ -289,7 +289,7 @@ public class MPBuildingCollection
                 if ( currEdgeDist < prevBuildingDist )
                 {
                     prevBuildingDist = currEdgeDist;
-                    building = tmp;
+                    building = current;
                 }
 
                 // Top Line
@@ -297,7 +297,7 @@ public class MPBuildingCollection
                 if ( currEdgeDist < prevBuildingDist )
                 {
                     prevBuildingDist = currEdgeDist;
-                    building = tmp;
+                    building = current;
                 }
 
                 // Left Line
@@ -305,7 +305,7 @@ public class MPBuildingCollection
                 if ( currEdgeDist < prevBuildingDist )
                 {
                     prevBuildingDist = currEdgeDist;
-                    building = tmp;
+                    building = current;
                 }
             }
         }
@@ -340,7 +340,7 @@ public class MPBuildingCollection
 
         ArrayList<MPBuilding> buildings = new ArrayList<>();
         double[] editedBbox;
-        double tmp;
+        double area;
 
         double x1 = bounds.getSouthWest().getLng();
         double x2 = bounds.getNorthEast().getLng();
@@ -360,13 +360,13 @@ public class MPBuildingCollection
             }
 
             // Keep the building whose bbox has the largest intersection with the bounds
-            tmp = intersectionArea(editedBbox, bounds);
+            area = intersectionArea(editedBbox, bounds);
             // Using >= means ties go to the later building. The first candidate is always picked,
             // since its area is at least 0.
-            if (tmp >= closestAreaDiff)
+            if (area >= closestAreaDiff)
             {
                 building = current;
-                closestAreaDiff = tmp;
+                closestAreaDiff = area;
             }
             buildings.add(current);
         }

@@ -22,12 +22,12 @@ class UrlDownloader extends DownloadTask {
         this.setState(PlayerOverview.EXECUTING);
 
         ApiRequest request = new ApiRequest.Builder(this.url).setPath(this.path, this.params).build();
-        HttpClient.fetch(request, (ResponseCallback) (request1, response, responseCode, error) -> {
-            UrlDownloader.this.onDownloadFinished(completionCallback, request1, response, responseCode, error);
+        HttpClient.fetch(request, (ResponseCallback) (sentRequest, response, responseCode, lastModified) -> {
+            UrlDownloader.this.onDownloadFinished(completionCallback, sentRequest, response, responseCode, lastModified);
         });
     }
 
-    private void onDownloadFinished(CompletionCallback completionCallback, ApiRequest request, String response, int responseCode, String error) {
+    private void onDownloadFinished(CompletionCallback completionCallback, ApiRequest request, String response, int responseCode, String lastModified) {
         MPDebugLog.LogI("m2", "Finished Downloading: " + this.url);
         // FINISHED is set for every response, whatever the code or error, so completion does not
         // mean the download succeeded.

@@ -258,20 +258,20 @@ public final class Configuration {
     }
 
     /**
-     * @param obj anything that might be one of:
+     * @param value anything that might be one of:
      *            1) null
      *            null is returned
      *            2) the empty string
      *            null is returned
-     * @return string representation of obj if it is not null or ""
+     * @return string representation of value if it is not null or ""
      * null otherwise
      */
-    private @Nullable String blankAwareString(@Nullable final Object obj) {
-        if (null == obj) return null;
+    private @Nullable String blankAwareString(@Nullable final Object value) {
+        if (null == value) return null;
 
-        final String val = String.valueOf(obj);
-        if (val.equalsIgnoreCase("")) return null;
-        return val;
+        final String text = String.valueOf(value);
+        if (text.equalsIgnoreCase("")) return null;
+        return text;
     }
 
     /**

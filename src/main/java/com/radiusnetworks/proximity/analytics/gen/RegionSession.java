@@ -209,11 +209,11 @@ public class RegionSession {
   @Override
   public boolean equals(Object obj) {
     if (!(obj instanceof RegionSession)) return false;
-    RegionSession example = (RegionSession) obj;
+    RegionSession other = (RegionSession) obj;
     // Only UUID and major decide equality. Minor and the timestamps are ignored, so two visits to
     // the same region compare equal.
-    boolean sameMajor = (example.regionMajor == null) ? this.regionMajor == null : example.regionMajor.equals(this.regionMajor);
-    boolean sameUUID = (example.regionUUID == null) ? this.regionUUID == null : example.regionUUID.equals(this.regionUUID);
+    boolean sameMajor = (other.regionMajor == null) ? this.regionMajor == null : other.regionMajor.equals(this.regionMajor);
+    boolean sameUUID = (other.regionUUID == null) ? this.regionUUID == null : other.regionUUID.equals(this.regionUUID);
     if (sameUUID && sameMajor) return true;
     return false;
   }

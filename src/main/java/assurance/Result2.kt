@@ -1,9 +1,0 @@
-package assurance
-
-/**
- * Success needs non-null data and Failure needs a non-null error.
- */
-sealed class Result2<out T, out V> {
-    class Success<out T : Any, out V>(val data: T) : Result2<T, V>()
-    class Failure<out T, out V : Any>(val error: V) : Result2<T, V>()
-}

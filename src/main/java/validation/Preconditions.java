@@ -1,6 +1,6 @@
 package validation;
 
-public final class Preconditions2 {
+public final class Preconditions {
 
     /**
      * Replaces each "%s" in order with the next argument. Leftover arguments are appended in
@@ -76,7 +76,7 @@ public final class Preconditions2 {
         return (one == null) ? two == null : one.equals(two);
     }
 
-    private Preconditions2() {
+    private Preconditions() {
     }
 
 }

@@ -3,7 +3,7 @@ package com.torsano.logging
 class ConditionalLogger(
     private val loggingService: LoggingService,
     private val extraCondition: () -> Boolean
-) : Logger2 {
+) : Logger {
 
     override fun verbose(msg: String, tag: String) {
         if (extraCondition()) {

@@ -5,5 +5,5 @@ package com.torsano.logging
  */
 object LogUtils {
 
-    fun log(logger: Logger2, message: String, tag: String = "Storyteller") = logger.log(message, tag)
+    fun log(logger: Logger, message: String, tag: String = "Storyteller") = logger.log(message, tag)
 }

@@ -2,7 +2,7 @@ package com.torsano.logging
 
 import android.util.Log
 
-abstract class LoggingService : Logger2 {
+abstract class LoggingService : Logger {
 
     companion object
 

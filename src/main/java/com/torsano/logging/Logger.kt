@@ -3,7 +3,7 @@ package com.torsano.logging
 /**
  * The SDK's log sink: verbose, warning and info messages, each under a tag.
  */
-interface Logger2 {
+interface Logger {
 
     fun verbose(msg: String, tag: String)
 

@@ -67,7 +67,7 @@ import app.discovery3.setVisible
 import factory.TMPurchaseFragmentFactory
 import resources.R
 import result.ConsumableEvent
-import mfa.MenuItem2
+import mfa.MfaRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -390,7 +390,7 @@ internal class PurchaseFragment : BaseFragment() {
             })
 
         viewModel.getMenuLiveData()
-            .observe(viewLifecycleOwner, { event: ConsumableEvent<MenuItem2> ->
+            .observe(viewLifecycleOwner, { event: ConsumableEvent<MfaRequest> ->
                 event.consume()?.let {
                     Logger.i("Opening MFA intent")
                     val intent = tmAuthentication.createMfaIntent(

@@ -35,7 +35,7 @@ import app.sheet.TicketJavaScriptInterface
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger
-import mfa.MenuItem2
+import mfa.MfaRequest
 import org.json.JSONObject
 import result.ConsumableEvent
 import result.Timestamps
@@ -99,7 +99,7 @@ internal class PurchaseViewModel(
     internal val signedInLiveData = MutableLiveData<Boolean>()
     private val mfaErrorLiveData = MutableLiveData<ConsumableEvent<String>>()
     internal val resetLiveData = MutableLiveData<ConsumableEvent<Unit>>()
-    private val menuLiveData = MutableLiveData<ConsumableEvent<MenuItem2>>()
+    private val menuLiveData = MutableLiveData<ConsumableEvent<MfaRequest>>()
     private var selectedEvent: DiscoveryEvent? = null
     private var queueViewed = false
     private var checkoutUrl = ""
@@ -592,7 +592,7 @@ internal class PurchaseViewModel(
         return resetLiveData
     }
 
-    fun getMenuLiveData(): LiveData<ConsumableEvent<MenuItem2>> {
+    fun getMenuLiveData(): LiveData<ConsumableEvent<MfaRequest>> {
         return menuLiveData
     }
 

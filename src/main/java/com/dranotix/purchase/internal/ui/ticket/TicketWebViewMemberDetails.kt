@@ -1,7 +1,7 @@
 package com.dranotix.purchase.internal.ui.ticket
 
 import app.result.Result2
-import mfa.MenuItem2
+import mfa.MfaRequest
 import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import result.ConsumableEvent
@@ -24,7 +24,7 @@ internal class TicketWebViewMemberDetails(
                     // A missing host member gives an empty member id instead of stopping the menu
                     // event.
                     val menuItem =
-                        MenuItem2(
+                        MfaRequest(
                             memberId = memberInfo?.memberId ?: "",
                             isSignedIn = viewModel.isQueueViewed,
                             params = params

@@ -6,7 +6,7 @@ import app.webview.UnifiedFanCookiesBridge
 import com.google.gson.Gson
 import discovery.data.ArraySupportedUrl
 import discovery.data.EventId
-import discovery.data.ErrorResponse2
+import discovery.data.ErrorResponse
 import discovery.data.FavoriteState
 import app.discovery2.Location
 import discovery.data.PageTitle
@@ -66,7 +66,7 @@ internal class DiscoveryJsInterface(listener: DiscoveryListener) : UnifiedFanCoo
 
     @JavascriptInterface
     fun appviewPresentError(json: String) {
-        val data = Gson().fromJson(json, ErrorResponse2::class.java)
+        val data = Gson().fromJson(json, ErrorResponse::class.java)
         listener?.let {
             it.onError(data)
         }

@@ -2,7 +2,7 @@ package app.discovery
 
 import android.webkit.WebView
 import app.webview.WebViewListener
-import discovery.data.ErrorResponse2
+import discovery.data.ErrorResponse
 import discovery.data.FavoriteState
 import discovery.data.ArraySupportedUrl
 import app.discovery2.Location
@@ -31,7 +31,7 @@ interface DiscoveryListener : WebViewListener {
     fun onEventDetailsRequested(eventId: String)
     fun onTitleChanged(title: String)
     fun onFavoriteStateChanged(favoriteState: FavoriteState)
-    fun onError(error: ErrorResponse2)
+    fun onError(error: ErrorResponse)
     fun onSearchQuery(query: Search)
     fun onSearchDidAppear()
     fun onSearchDidDisappear()

@@ -6,7 +6,7 @@ import app.analytics.payload.Transaction
 import app.cart.Cart
 import discovery.UrlRouting
 import discovery.data.ArraySupportedUrl
-import discovery.data.ErrorResponse2
+import discovery.data.ErrorResponse
 import discovery.data.FavoriteState
 import app.discovery2.Location
 import discovery.data.Search
@@ -53,7 +53,7 @@ class NoOpDiscoveryListener : DiscoveryListener {
     override fun onFavoriteStateChanged(favoriteState: FavoriteState) {
     }
 
-    override fun onError(error: ErrorResponse2) {
+    override fun onError(error: ErrorResponse) {
     }
 
     override fun onSearchQuery(query: Search) {

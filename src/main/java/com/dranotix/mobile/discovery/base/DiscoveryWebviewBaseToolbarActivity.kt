@@ -15,7 +15,7 @@ import app.discovery.DiscoveryJsInterface
 import app.discovery.DiscoveryListener
 import discovery.R
 import discovery.data.ArraySupportedUrl
-import discovery.data.ErrorResponse2
+import discovery.data.ErrorResponse
 import discovery.data.FavoriteState
 import app.discovery2.Location
 import discovery.data.Search
@@ -103,7 +103,7 @@ open class DiscoveryWebviewBaseToolbarActivity : AppCompatActivity(), DiscoveryL
         customAttributes: Map<String, String>
     ) {}
 
-    override fun onError(error: ErrorResponse2) {}
+    override fun onError(error: ErrorResponse) {}
 
     override fun onSupportedUrlsSet(urls: ArraySupportedUrl) {}
 

@@ -1,4 +1,4 @@
 package discovery.data
 
 /** An error the discovery page reports; handed on to the listener as sent. */
-class ErrorResponse2
+class ErrorResponse

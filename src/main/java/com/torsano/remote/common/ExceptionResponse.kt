@@ -1,6 +1,6 @@
 package com.torsano.remote.common
 
-internal data class ExceptionResponse(val exception: Exception) : ErrorResponse2() {
+internal data class ExceptionResponse(val exception: Exception) : ErrorResponse() {
 
     /**
      * Captured at construction; when null, toString prints "null" for it.

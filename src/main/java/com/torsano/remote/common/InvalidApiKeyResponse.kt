@@ -2,7 +2,7 @@ package com.torsano.remote.common
 
 import retrofit2.Response
 
-internal data class InvalidApiKeyResponse(val response: Response<*>) : ErrorResponse2() {
+internal data class InvalidApiKeyResponse(val response: Response<*>) : ErrorResponse() {
 
     /**
      * The text is the error body, or a summary with the HTTP code.

@@ -2,7 +2,7 @@ package com.torsano.remote.common
 
 import retrofit2.Response
 
-internal sealed class ErrorResponse2 : ApiResponse<Nothing>() {
+internal sealed class ErrorResponse : ApiResponse<Nothing>() {
 
     // Uses the error body when present, otherwise a summary naming this response type and the HTTP code.
     fun Response<*>.describeError(): String {
@@ -10,6 +10,6 @@ internal sealed class ErrorResponse2 : ApiResponse<Nothing>() {
         val errorMessage = errorBody()?.string()
         val errorCode = code()
         return errorMessage?.takeIf { it.isNotEmpty() }
-            ?: "[${this@ErrorResponse2.javaClass.simpleName}-$errorCode](errorResponse=$this)"
+            ?: "[${this@ErrorResponse.javaClass.simpleName}-$errorCode](errorResponse=$this)"
     }
 }

@@ -39,7 +39,7 @@ import app.pager.DebouncedClickListener
 import clipui.SecondaryActionButtonClickListener
 import app.pager.StringChoice
 import com.torsano.R
-import com.torsano.ui.BaseFragment2
+import com.torsano.ui.BaseFragment
 import com.torsano.ui.pager.ClipPagerViewModel
 import com.torsano.ui.pager.ClipViewModel
 import com.torsano.ui.pager.StorytellerClipsFragment
@@ -74,7 +74,7 @@ import app.inject.dpToPixelsFloat
 import app.inject.setDrawable
 import app.inject.setProgressTint
 @SuppressLint("ClickableViewAccessibility")
-class ClipFragment : BaseFragment2(R.layout.st_fragment_clip_item),
+class ClipFragment : BaseFragment(R.layout.st_fragment_clip_item),
     View.OnTouchListener {
 
     companion object {}

@@ -18,7 +18,7 @@ import app.pager.ClipPagerAdapter
 import com.torsano.R
 import com.torsano.domain.entities.clips.Clip
 import com.torsano.scope.ScopeHandle
-import com.torsano.ui.BaseFragment2
+import com.torsano.ui.BaseFragment
 import com.torsano.ui.pager.ClipPagerViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * The clips pager: a vertical pager of clip pages ([ClipFragment]) for one scope. It owns the
  * [ClipPagerViewModel] that its pages read through [ViewModelProvider2].
  */
-class ClipPagerFragment : BaseFragment2(R.layout.storyteller_fragment_clip_pager), ViewModelProvider2 {
+class ClipPagerFragment : BaseFragment(R.layout.storyteller_fragment_clip_pager), ViewModelProvider2 {
 
     companion object {
         fun create(scope: Endpoint, isEmbedded: Boolean, backEnabled: Boolean, animate: Boolean): ClipPagerFragment =

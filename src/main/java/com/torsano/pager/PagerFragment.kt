@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import bindings.ClipBinding
-import com.torsano.ui.BaseFragment2
+import com.torsano.ui.BaseFragment
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.SearchFrom
@@ -78,7 +78,7 @@ import app.inject.applyFont
 import app.inject.roundCornersToHeight
 import app.inject.setDrawable
 @SuppressLint("ClickableViewAccessibility")
-class PagerFragment : BaseFragment2(R.layout.storyteller_fragment_story), View.OnTouchListener {
+class PagerFragment : BaseFragment(R.layout.storyteller_fragment_story), View.OnTouchListener {
 
     companion object {}
 

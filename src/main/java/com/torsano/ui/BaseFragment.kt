@@ -3,7 +3,7 @@ package com.torsano.ui
 import androidx.fragment.app.Fragment
 import com.torsano.logging.LoggingService
 
-abstract class BaseFragment2(contentLayoutId: Int) : Fragment(contentLayoutId) {
+abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId) {
 
     /**
      * Must be assigned before first read, or UninitializedPropertyAccessException is thrown.

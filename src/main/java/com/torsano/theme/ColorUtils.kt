@@ -1,4 +1,4 @@
-@file:JvmName("ColorUtils2")
+@file:JvmName("ColorUtils")
 
 package com.torsano.theme
 

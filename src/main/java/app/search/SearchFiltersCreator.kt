@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.torsano.search.DateFilter
 import com.torsano.search.SearchFilter
-import com.torsano.search.SortOrder2
+import com.torsano.search.SortDirection
 import com.torsano.ui.search.ContentType
 import com.torsano.ui.search.SortOrder
 
@@ -20,7 +20,7 @@ class SearchFiltersCreator : Parcelable.Creator<SearchFilter> {
         SortOrder.valueOf(parcel.readString()!!),
         ContentType.valueOf(parcel.readString()!!),
         DateFilter.valueOf(parcel.readString()!!),
-        SortOrder2.valueOf(parcel.readString()!!),
+        SortDirection.valueOf(parcel.readString()!!),
     )
 
     override fun newArray(size: Int): Array<SearchFilter?> = arrayOfNulls(size)

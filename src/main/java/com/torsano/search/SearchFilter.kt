@@ -10,7 +10,7 @@ data class SearchFilter(
     val sortOrder: SortOrder = SortOrder.RELEVANCE,
     val contentType: ContentType = ContentType.All,
     val datePosted: DateFilter = DateFilter.ALL,
-    val searchOrder: SortOrder2 = SortOrder2.DESCENDING
+    val searchOrder: SortDirection = SortDirection.DESCENDING
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,13 +3,13 @@ package com.torsano.search;
 /**
  * queryValue is lowercase. name() returns the uppercase constant.
  */
-public enum SortOrder2 {
+public enum SortDirection {
     ASCENDING("ascending"),
     DESCENDING("descending");
     
     public final String queryValue;
 
-    SortOrder2(String str) {
+    SortDirection(String str) {
         queryValue = str;
     }
 }

@@ -12,7 +12,7 @@ import app.di2.ComponentHolder2
 import app.flow.factory.Endpoint
 import app.inject.BaseViewModel
 import com.torsano.domain.entities.clips.Clip
-import com.torsano.categorydetails.ScreenName2
+import com.torsano.categorydetails.ScreenName
 import com.torsano.categorydetails.TrackingLocation
 import app.clips4.GetClipFollowFeatureCategoryUseCase
 import com.torsano.domain.entities.Category
@@ -54,7 +54,7 @@ class ClipCategoryFollowViewModel(
     internal val followFeatureCategoryUseCase = GetClipFollowFeatureCategoryUseCase()
 
     // The clip page's unfollow confirmation: the category and screen waiting for the answer.
-    internal val pendingFollow = MutableStateFlow<Pair<Category, ScreenName2>?>(null)
+    internal val pendingFollow = MutableStateFlow<Pair<Category, ScreenName>?>(null)
 
     // A followed category asks for confirmation before it is unfollowed.
     val showFollowConfirmation: StateFlow<Boolean> get() = followingStateFlow
@@ -86,7 +86,7 @@ class ClipCategoryFollowViewModel(
     }
 
     // The answer to the clip page's unfollow dialog; a null category keeps the follow.
-    fun selectCategory(category: Category?, screenName: ScreenName2) {
+    fun selectCategory(category: Category?, screenName: ScreenName) {
         unfollow(category, screenName.label)
         pendingFollow.value = null
     }

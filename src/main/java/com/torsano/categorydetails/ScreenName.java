@@ -3,13 +3,13 @@ package com.torsano.categorydetails;
 /**
  * label holds display text. name() still returns the constant name.
  */
-public enum ScreenName2 {
+public enum ScreenName {
     CategoryDetailsScreen("Category Screen"),
     ClipPagerScreen("On Clip");
     
     public final String label;
 
-    ScreenName2(String str) {
+    ScreenName(String str) {
         label = str;
     }
 }

@@ -327,7 +327,7 @@ final class GameDetails {
             // empty.
             if( last > 0 ) {
                 try {
-                    lastModified = DateUtils2.formatDate( last );
+                    lastModified = HttpDateUtils.formatDate( last );
                 } catch( final ArrayIndexOutOfBoundsException ex ) {
                     MPDebugLog.LogW( "k0", "getLastModified( " + file.getName() + " ) WARNING: " + last );
                 }

@@ -160,9 +160,9 @@ final class HttpClient {
                         }
 
                         header = response.header("Last-Modified");
-                        // Last-Modified is passed on only when DateUtils2 can parse it, so
+                        // Last-Modified is passed on only when HttpDateUtils can parse it, so
                         // downstream code never sees an unparseable date.
-                        if (DateUtils2.parse(header) == null) {
+                        if (HttpDateUtils.parse(header) == null) {
                             header = null;
                         }
 
@@ -397,7 +397,7 @@ final class HttpClient {
                     // value. A parsed value of 0 or less is stored as 0.
                     if (newFile != null && lastModified != null) {
                         if (newFile.exists()) {
-                            Date lastModifiedDate = DateUtils2.parse(lastModified);
+                            Date lastModifiedDate = HttpDateUtils.parse(lastModified);
                             long lastModifiedMillis = ((lastModifiedDate != null) ? lastModifiedDate.getTime() : 0);
                             if (lastModifiedMillis > 0) {
                                 newFile.setLastModified(lastModifiedMillis);

@@ -10,10 +10,10 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /** Reads and writes the HTTP date format of Last-Modified headers, e.g. "Tue, 15 Nov 1994 08:12:31 GMT". */
-final class DateUtils2 {
+final class HttpDateUtils {
     private static final String HTTP_DATE = "EEE, dd MMM yyyy HH:mm:ss zzz";
 
-    private DateUtils2() {
+    private HttpDateUtils() {
     }
 
     private static SimpleDateFormat format() {

@@ -61,7 +61,7 @@ class LocationLoadTask extends AbstractLoader<LocationCollection> {
 
     @Override
     protected Object parseStream(@NonNull InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
-        final TypeToken<ArrayList<MPLocation>> type = new LocationListTypeToken2(this);
+        final TypeToken<ArrayList<MPLocation>> type = new LocationArrayListTypeToken(this);
         final List<MPLocation> locationList = MPJsonParser.parse(inputStream, type.getType());
 
         LocationCollection locationCollection = getCachedResult();

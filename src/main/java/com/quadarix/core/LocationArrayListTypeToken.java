@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * The subclass fixes the generic type ArrayList<MPLocation> so Gson can read it at runtime.
  */
-class LocationListTypeToken2 extends TypeToken<ArrayList<MPLocation>> {
-    LocationListTypeToken2(LocationLoadTask loader) {
+class LocationArrayListTypeToken extends TypeToken<ArrayList<MPLocation>> {
+    LocationArrayListTypeToken(LocationLoadTask loader) {
     }
 }

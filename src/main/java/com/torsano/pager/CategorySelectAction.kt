@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import com.torsano.categorydetails.ScreenName as ScreenName
+import com.torsano.categorydetails.ScreenName
 import com.torsano.domain.entities.Category
 
 /**

@@ -1,6 +1,6 @@
 package com.torsano.pager
 
-import com.torsano.categorydetails.ScreenName as ScreenName
+import com.torsano.categorydetails.ScreenName
 
 /**
  * Selects a null category in the Storyteller ViewModel.

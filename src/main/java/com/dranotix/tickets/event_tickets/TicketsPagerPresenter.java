@@ -23,12 +23,12 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Presenter for the ticket pager. It mirrors the EventTicketsManager2 state into pages and button
+ * Presenter for the ticket pager. It mirrors the TicketsPagerModel state into pages and button
  * states, and routes transfer and resale to either the NAM flow or the host flow.
  */
 class TicketsPagerPresenter extends BasePresenter<TmxTicketsPagerContract.View> implements TmxTicketsPagerContract.Presenter {
     private static final String TAG = "r";
-    private EventTicketsManager2 ticketModel;
+    private TicketsPagerModel ticketModel;
     private ValidatorModel validatorModel;
     private ConfigManager configManager;
     /**
@@ -48,7 +48,7 @@ class TicketsPagerPresenter extends BasePresenter<TmxTicketsPagerContract.View> 
      */
     private LifecycleCoroutineScope lifecycleScope;
 
-    TicketsPagerPresenter(final TmxTicketsPagerContract.View view, final EventTicketsManager2 ticketModel,
+    TicketsPagerPresenter(final TmxTicketsPagerContract.View view, final TicketsPagerModel ticketModel,
                           final Context context, final ConfigManager configManager, Bundle savedInstanceState,
                           final ValidatorModel validatorModel) {
         setView(view);

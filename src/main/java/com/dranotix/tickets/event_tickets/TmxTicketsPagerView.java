@@ -606,7 +606,7 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
             promoterBranding = eventInfo.mPromoterBranding;
         }
         setHasOptionsMenu(true);
-        EventTicketsManager2 eventTicketsManager2 = new EventTicketsManager2(getContext(), eventInfo, isSeriesChild);
+        TicketsPagerModel eventTicketsManager2 = new TicketsPagerModel(getContext(), eventInfo, isSeriesChild);
         // A host event restricts transfer. This flag picks the AU, NZ and MX button modules in
         // setupViews and hides the more-actions and invoice modules.
         transferRestricted = eventTicketsManager2.isHostEvent();

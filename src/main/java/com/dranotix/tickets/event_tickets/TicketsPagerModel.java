@@ -24,7 +24,7 @@ import java.util.Map;
  * Manages the processing and presentation logic for displaying tickets as
  * part of an event.
  */
-class EventTicketsManager2 {
+class TicketsPagerModel {
     private Context context;
 
     private List<TmxEventTicketsResponseBody.EventTicket> tickets;
@@ -39,7 +39,7 @@ class EventTicketsManager2 {
     @Nullable
     private TmxEventListModel.EventInfo eventInfo;
 
-    EventTicketsManager2(Context context, TmxEventListModel.EventInfo eventInfo, boolean isHostMode){
+    TicketsPagerModel(Context context, TmxEventListModel.EventInfo eventInfo, boolean isHostMode){
         this.context = context;
         this.eventInfo = eventInfo;
         this.isHostMode = isHostMode;

@@ -606,11 +606,11 @@ public final class TmxTicketsPagerView extends Fragment implements TmxTicketsPag
             promoterBranding = eventInfo.mPromoterBranding;
         }
         setHasOptionsMenu(true);
-        TicketsPagerModel eventTicketsManager2 = new TicketsPagerModel(getContext(), eventInfo, isSeriesChild);
+        TicketsPagerModel ticketsPagerModel = new TicketsPagerModel(getContext(), eventInfo, isSeriesChild);
         // A host event restricts transfer. This flag picks the AU, NZ and MX button modules in
         // setupViews and hides the more-actions and invoice modules.
-        transferRestricted = eventTicketsManager2.isHostEvent();
-        presenter = new TicketsPagerPresenter(this, eventTicketsManager2, getContext(), ConfigManager.getInstance(getContext()), getArguments(), validatorModel);
+        transferRestricted = ticketsPagerModel.isHostEvent();
+        presenter = new TicketsPagerPresenter(this, ticketsPagerModel, getContext(), ConfigManager.getInstance(getContext()), getArguments(), validatorModel);
         TicketsSDKSingleton singleton = TicketsSDKSingleton.INSTANCE;
         contextMenuListener = singleton.getContextMenuListener();
         TicketsOrderDelegate orderDelegate = singleton.getOrderDelegate();

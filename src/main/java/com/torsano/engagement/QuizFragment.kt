@@ -45,7 +45,7 @@ class QuizFragment : Fragment() {
     @Inject lateinit var loadingManager: ImagePreloader
     
     private val storyId: String by lazy(StoryIdArgument(this))
-    private val pageId: String by lazy(PageIdArgument2(this))
+    private val pageId: String by lazy(QuizPageIdArgument(this))
     private val playbackMode: PlaybackMode by lazy(PlaybackModeArgument2(this))
 
     private val scopeId by lazy(ScopeIdArgument2(this))

@@ -1,6 +1,6 @@
 package com.torsano.engagement
 
-class PageIdArgument2(
+class QuizPageIdArgument(
     val fragment: QuizFragment
 ) : () -> String {
     override fun invoke(): String {

@@ -46,7 +46,7 @@ class QuizFragment : Fragment() {
     
     private val storyId: String by lazy(StoryIdArgument(this))
     private val pageId: String by lazy(QuizPageIdArgument(this))
-    private val playbackMode: PlaybackMode by lazy(PlaybackModeArgument2(this))
+    private val playbackMode: PlaybackMode by lazy(QuizPlaybackModeArgument(this))
 
     private val scopeId by lazy(ScopeIdArgument2(this))
     

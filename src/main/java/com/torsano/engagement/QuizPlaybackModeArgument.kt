@@ -2,7 +2,7 @@ package com.torsano.engagement
 
 import com.torsano.domain.entities.PlaybackMode
 
-class PlaybackModeArgument2(
+class QuizPlaybackModeArgument(
     val fragment: QuizFragment
 ) : () -> PlaybackMode {
     override fun invoke(): PlaybackMode {

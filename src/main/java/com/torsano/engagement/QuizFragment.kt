@@ -48,7 +48,7 @@ class QuizFragment : Fragment() {
     private val pageId: String by lazy(QuizPageIdArgument(this))
     private val playbackMode: PlaybackMode by lazy(QuizPlaybackModeArgument(this))
 
-    private val scopeId by lazy(ScopeIdArgument2(this))
+    private val scopeId by lazy(QuizScopeIdArgument(this))
     
     internal val storyViewModel: StoryViewModel by viewModels(ownerProducer = ParentFragmentProviderLambda(this))
     

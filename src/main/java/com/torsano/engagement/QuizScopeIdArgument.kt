@@ -7,7 +7,7 @@ import com.torsano.scope.SearchScope
 import com.torsano.scope.StoriesScope
 import app.flow.factory.Endpoint
 
-class ScopeIdArgument2(
+class QuizScopeIdArgument(
     val fragment: QuizFragment
 ) : () -> Endpoint {
     override fun invoke(): Endpoint {

@@ -86,7 +86,7 @@ class ImagePageFragment : Fragment() {
     /**
      * Scoped to the parent fragment, so sibling pages share this instance.
      */
-    internal val storyViewModelLazy = viewModels<StoryViewModel>(ownerProducer = ParentFragmentLambda2(this))
+    internal val storyViewModelLazy = viewModels<StoryViewModel>(ownerProducer = ImagePageParentFragmentLambda(this))
     internal val storyIdLazy = lazy(StoryIdArgument2(this))
     internal val pageIdLazy = lazy(PageIdArgument(this))
     internal val scopeLazy = lazy(ScopeIdArgumentLambda2(this))
@@ -193,7 +193,7 @@ class ImagePageFragment : Fragment() {
      * instance yet.
      */
     val videoViewModel: VideoViewModel by viewModels(
-            ownerProducer = ParentFragmentLambda2(this),
+            ownerProducer = ImagePageParentFragmentLambda(this),
             factoryProducer = VideoViewModelFactoryLambda(this)
     )
 

@@ -89,7 +89,7 @@ class ImagePageFragment : Fragment() {
     internal val storyViewModelLazy = viewModels<StoryViewModel>(ownerProducer = ImagePageParentFragmentLambda(this))
     internal val storyIdLazy = lazy(StoryIdArgument2(this))
     internal val pageIdLazy = lazy(PageIdArgument(this))
-    internal val scopeLazy = lazy(ScopeIdArgumentLambda2(this))
+    internal val scopeLazy = lazy(ImagePageScopeIdArgumentLambda(this))
     /** The component of this page's scope, opened through the scopes' repository. */
     internal val componentLazy = lazy { datasourceManager.open(scopeLazy.value) }
     internal val dataSourceLazy = lazy { (componentLazy.value as AppComponent2).dataSource.get() }

@@ -7,7 +7,7 @@ import com.torsano.scope.EmptyScope
 import com.torsano.scope.SearchScope
 import com.torsano.scope.StoriesScope
 
-internal class ScopeIdArgumentLambda2(private val fragment: ImagePageFragment) :
+internal class ImagePageScopeIdArgumentLambda(private val fragment: ImagePageFragment) :
     Function0<Endpoint> {
     /**
      * Throws IllegalStateException when the fragment has no arguments or ARG_SCOPE_ID holds none

@@ -87,7 +87,7 @@ class ImagePageFragment : Fragment() {
      * Scoped to the parent fragment, so sibling pages share this instance.
      */
     internal val storyViewModelLazy = viewModels<StoryViewModel>(ownerProducer = ImagePageParentFragmentLambda(this))
-    internal val storyIdLazy = lazy(StoryIdArgument2(this))
+    internal val storyIdLazy = lazy(ImagePageStoryIdArgument(this))
     internal val pageIdLazy = lazy(PageIdArgument(this))
     internal val scopeLazy = lazy(ImagePageScopeIdArgumentLambda(this))
     /** The component of this page's scope, opened through the scopes' repository. */

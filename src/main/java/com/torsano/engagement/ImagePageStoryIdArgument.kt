@@ -1,6 +1,6 @@
 package com.torsano.engagement
 
-class StoryIdArgument2(
+class ImagePageStoryIdArgument(
     val fragment: ImagePageFragment
 ) : () -> String {
     override fun invoke(): String {

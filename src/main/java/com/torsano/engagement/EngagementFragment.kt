@@ -65,7 +65,7 @@ class EngagementFragment : Fragment() {
 
     lateinit var uiSelector: PollViewUiSelector
 
-    val storyId by lazy(StoryIdArgumentLambda2(this))
+    val storyId by lazy(EngagementStoryIdArgumentLambda(this))
 
     val pageId by lazy(PageIdArgumentReader(this))
 

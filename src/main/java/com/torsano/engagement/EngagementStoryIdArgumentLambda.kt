@@ -1,6 +1,6 @@
 package com.torsano.engagement
 
-internal class StoryIdArgumentLambda2(val f: EngagementFragment) : () -> String {
+internal class EngagementStoryIdArgumentLambda(val f: EngagementFragment) : () -> String {
     override fun invoke(): String {
         val args = f.requireArguments()
         val key = "ARG_STORY_ID"

@@ -15,7 +15,7 @@ import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.Error
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.pager.AnimatedArgumentReader
-import com.torsano.pager.ClipEventHandler2
+import com.torsano.pager.ClipsFragmentEventHandler
 import com.torsano.pager.ClipPagerFragment
 import com.torsano.pager.ClipsFragmentLifecycleLambda
 import com.torsano.pager.ClipsFragmentLoader
@@ -280,7 +280,7 @@ class StorytellerClipsFragment : Fragment(), ClipBackListener, CategoryChangeLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenEventsFlow.events.onEach(ClipEventHandler2(this)).launchIn(lifecycleScope)
+        screenEventsFlow.events.onEach(ClipsFragmentEventHandler(this)).launchIn(lifecycleScope)
     }
 
     internal lateinit var binding: ClipsFragmentBinding

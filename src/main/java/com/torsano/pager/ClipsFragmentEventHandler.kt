@@ -5,7 +5,7 @@ import com.torsano.ui.pager.StorytellerClipsFragment
 import state.LoadingState
 import state.StateHolder
 
-class ClipEventHandler2(
+class ClipsFragmentEventHandler(
     private val fragment: StorytellerClipsFragment
 ) : suspend (StateHolder) -> Unit {
     /**

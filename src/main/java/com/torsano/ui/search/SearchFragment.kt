@@ -55,7 +55,7 @@ import com.torsano.search.SearchUpdateLambda
 import com.torsano.search.SuggestionClickCollector
 import com.torsano.search.SuggestionsCollector
 import com.torsano.search.TogglePairVisibilityAction
-import com.torsano.search.TogglePairVisibilityAction2
+import com.torsano.search.StoriesRowVisibilityAction
 import app.search.SearchViewModelFactory
 import com.torsano.search.ViewVisibilityAltLambda
 import com.torsano.ui.list.StorytellerClipsView
@@ -315,7 +315,7 @@ class SearchFragment : Fragment(R.layout.search), TextView.OnEditorActionListene
         viewModel.resultState.onEach(ContainerVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.hasStories.onEach(TogglePairVisibilityAction2(this))
+        viewModel.hasStories.onEach(StoriesRowVisibilityAction(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

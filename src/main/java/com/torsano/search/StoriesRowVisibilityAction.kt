@@ -3,7 +3,7 @@ package com.torsano.search
 import android.view.View
 import databinding.SearchBinding
 
-class TogglePairVisibilityAction2(
+class StoriesRowVisibilityAction(
     private val binding: SearchBinding
 ) : suspend (Boolean) -> Unit {
 

@@ -3,7 +3,7 @@ package com.torsano.pager
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreLambda4(
+class ActivityViewModelStoreLambda(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**

@@ -7,7 +7,7 @@ import com.torsano.scope.EmptyScope
 import com.torsano.scope.SearchScope
 import com.torsano.scope.StoriesScope
 
-class ScopeArgumentLambda2(private val fragment: StoryFragment) : () -> Endpoint {
+class StoryScopeArgumentLambda(private val fragment: StoryFragment) : () -> Endpoint {
     override fun invoke(): Endpoint {
         val bundle = fragment.requireArguments()
         return if (bundle != null) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation for TrueFilter.emit that keeps the resumed result and state label, so a suspended
  * emit can carry on from its saved step.
  */
-class EmitContinuation4(
+class TrueFilterEmitContinuation(
     val collector: TrueFilter,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Resume point for NonEmptyClipFlowFilter.emit: stores the resumed value, then re-enters emit.
  */
-class FlowEmitContinuation2(private val collector: NonEmptyClipFlowFilter, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+class NonEmptyClipFlowFilterEmitContinuation(private val collector: NonEmptyClipFlowFilter, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     var result: Any? = null
     var label: Int = 0
     override fun invokeSuspend(result2: Result<Any?>): Any? {
